@@ -1,0 +1,16 @@
+package dm.bean.common;
+
+/**
+ * The IMenuMgrHome defines the # home interface that will accept client requests to construct business session bean
+ * objects. # The class must implement the methods of the javax.ejb.EJBHome interface.
+ * 
+ */
+public interface IMenuMgrHome extends javax.ejb.EJBHome {
+
+  /**
+   * Creates an instance of the Session bean class and returns # an EJB object which is unique to the created bean.
+   * 
+   */
+  public IMenuMgr create() throws java.rmi.RemoteException, javax.ejb.CreateException;
+
+}

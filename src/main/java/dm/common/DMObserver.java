@@ -1,0 +1,8 @@
+package dm.common;
+
+/**
+ * Marker interface with no methods.
+ */
+public abstract interface DMObserver
+{
+}

@@ -1,0 +1,13 @@
+package dm.ejb.accounts;
+
+import java.rmi.RemoteException;
+
+import javax.ejb.CreateException;
+import javax.ejb.EJBHome;
+
+public interface TdCdChangeCtlrHome extends EJBHome {
+    /**
+     * No-argument create, so the bean class needs a matching no-argument ejbCreate().
+     */
+    TdCdChangeCtlr create() throws RemoteException, CreateException, Exception;
+}

@@ -1,0 +1,14 @@
+package dm.ejb.common;
+
+import java.rmi.RemoteException;
+
+import javax.ejb.CreateException;
+import javax.ejb.EJBHome;
+
+public interface TokenCtlrHome extends EJBHome{
+
+  /**
+   * Also declares Exception, so every caller of create must catch it.
+   */
+  public TokenCtlr create()throws RemoteException,CreateException,Exception;
+}

@@ -1,0 +1,12 @@
+package dm.ejb.loans;
+
+import javax.ejb.EJBHome;
+
+public interface LoanCtlrHome extends EJBHome {
+
+	/**
+	 * Each create call returns a new remote reference and may throw any Exception.
+	 */
+	public LoanCtlr create() throws java.rmi.RemoteException,
+			javax.ejb.CreateException, Exception;
+}

@@ -1,0 +1,467 @@
+package dm.ejb.mmaint;
+
+import dm.bean.common.IDataMgr;
+import dm.bean.common.IDataMgrHome;
+import dm.bean.common.QueryByExample;
+import dm.common.DMEjbException;
+import dm.common.ExCode;
+import dm.ejb.common.DataCtlr;
+import dm.ejb.common.DataCtlrHome;
+import dm.ejb.utils.DMServers;
+import dm.ejb.utils.EJBHomeCache;
+import dm.persist.accounts.GeneralLedger;
+
+import java.rmi.RemoteException;
+import java.sql.SQLException;
+import java.util.HashMap;
+
+import javax.ejb.CreateException;
+import javax.sql.RowSet;
+
+public class GL extends Master {
+	private DataCtlr dataCtlr13;
+	private DataCtlrHome dataCtlrHome13;
+	private XMLProcessor xmlProcessor;
+	private MasterXMLProcessor masterXmlProcessor;
+	
+	public String getParameters(String xml) throws Exception {
+		RowSet resultSet = null;
+		HashMap masterElements = null;
+		HashMap childList = null;
+		HashMap masterElements1 = null;
+		String refXML = "";
+		String branchParamsXML = "";
+		String blockParamsXML = "";
+		String referenceListXML = "";
+		String masterAccessXML = "";
+		String loanproductXML="";
+		String loanDetailsXML = "";
+		String parentBranchName="";
+		String buildXMLRecord= "";
+		int count = 0;
+		String txnName = "";
+		String QUERY = "";
+		String elm = "";
+
+		xmlProcessor = new XMLProcessor();
+		masterXmlProcessor = new MasterXMLProcessor();
+		
+		try{
+			dataCtlrHome13 = (DataCtlrHome)EJBHomeCache.getHome("DataCtlr");
+			dataCtlr13 = (DataCtlr)dataCtlrHome13.create();
+		}catch(Exception e){
+			return xmlProcessor.generateExceptionXML(e);
+		}
+
+		try{
+			xmlProcessor.setParseDoc(xml);
+			childList = xmlProcessor.getChildElements("GENERALLEDGER");
+			masterElements = (HashMap)childList.get("NEW");
+			String BANK = "";
+			String BRANCH = "";
+			String DBA = "";
+			if (masterElements.containsKey("BANK"))
+				BANK = (String)masterElements.get("BANK");
+			if (masterElements.containsKey("BRANCH"))
+				BRANCH = (String)masterElements.get("BRANCH");
+			if (masterElements.containsKey("DBA"))
+				DBA = (String)masterElements.get("DBA");
+			QUERY = "";
+			elm = "";
+			count = 0;
+
+			//checking access
+			boolean access = valMasterAccess(BANK, "GENERALLEDGER");
+			if(!access){
+				return xmlProcessor.generateExceptionXML(new Exception("NOMASTERACCESS"));
+			}
+			clearLock(masterElements);
+			HashMap childTables = new HashMap();
+			childTables.put("BNP","BANKPARAMETERS");
+			childTables.put("GL", "GENERALLEDGER");
+			childTables.put("CUR","CURRENCIES");
+			childTables.put("MOD", "MODULETYPES");
+			childTables.put("SCH", "SCHEMEDEFINITIONS");
+			HashMap childLock = checkLock(masterElements, childTables);
+			String groupCode = "";
+
+			String xmlString1 = buildLedgerXML(masterElements);
+
+			xmlProcessor.setDatamateDoc();
+			xmlProcessor.setTransaction("GENERALLEDGER");
+			
+			if(!childLock.containsKey("USERCODE"))
+			{
+				if(DBA.equalsIgnoreCase("SUPER")) {
+					QUERY ="Select * from MasterAccess where Bank='"+BANK+"' AND TableName = 'GENERALLEDGER' AND HOMODIFIABLE='Y'";
+				}
+				if(DBA.equalsIgnoreCase("DBA")) {
+					QUERY ="Select * from MasterAccess where Bank='"+BANK+"' AND TableName = 'GENERALLEDGER' AND HOMODIFIABLE='N'";
+				}
+				
+				resultSet = dataCtlr13.getRowSet(QUERY);
+				String xmlString2 = masterXmlProcessor.generateMasterAccessXML(xmlString1, resultSet);
+				String xmlString3=getCurrenciesXML(masterElements);
+				String xmlString4=getBankCurrencyXML(masterElements);
+				String xmlString5=getBranchParametersXML(masterElements);
+				String xmlString6=getModuleTypesXML(masterElements);
+				String xmlString7=getSchemeDefinitionsXML(masterElements);
+				String xmlString8=getBankCurrencyDetailsXML(masterElements);
+				String resultXML = xmlProcessor.fetchXML(new String[]{xmlString2,xmlString3,xmlString4,xmlString5,xmlString6,xmlString7,xmlString8});
+				createLock(masterElements, new String[]{"BNP","CUR","MOD","SCH"});
+				return resultXML;
+			}
+			else
+			{
+				String LOCKUSER = (String)childLock.get("USERCODE");
+				String LOCKMACHINE = (String)childLock.get("MACHINEID");
+				String LOCKTRANSACTION = (String)childLock.get("TRANSACTION");
+				HashMap masterDocAttrs = new HashMap();
+				masterDocAttrs.put("LOCKUSER",LOCKUSER);
+				masterDocAttrs.put("LOCKMACHINE", LOCKMACHINE);
+				masterDocAttrs.put("LOCKTRANSACTION", LOCKTRANSACTION);
+				xmlProcessor.setMasterAttributes(masterDocAttrs);
+				return xmlProcessor.fetchXML(xmlString1);
+			}
+		}catch(Exception e){
+			e.printStackTrace();
+			return xmlProcessor.generateExceptionXML(e);
+		}finally{
+			dataCtlrHome13 = null;
+			dataCtlr13 = null;
+			xmlProcessor = null;
+			masterXmlProcessor=null;
+		}
+	}
+
+
+	public String setParameters(String xml) throws Exception {
+		String result = "";
+		xmlProcessor = new XMLProcessor();
+		masterXmlProcessor = new MasterXMLProcessor();
+
+		try{
+			dataCtlrHome13 = (DataCtlrHome)EJBHomeCache.getHome("DataCtlr");
+			dataCtlr13 = (DataCtlr)dataCtlrHome13.create();
+		}catch(Exception e){
+			return xmlProcessor.generateExceptionXML(e);
+		}
+		try{
+			xmlProcessor.setParseDoc(xml);
+			HashMap masterElements = (HashMap)xmlProcessor.getChildElements("GENERALLEDGER").get("NEW");
+			String operation = (String)masterElements.get("OPERATION");
+			HashMap childElements = new HashMap();
+			childElements.put("TABLE","GENERALLEDGER");
+			masterElements.put("TABLE", "GENERALLEDGER");
+			if (operation.equalsIgnoreCase("INSERT")){
+				masterElements.remove("OPERATION");
+				masterElements.remove("DBA");
+
+				String QUERY1 = "Select NEXTISN from BranchParameters Where Bank ='"+(String)masterElements.get("BANK")+"' and BRANCH='"+(String)masterElements.get("BRANCH")+"'";
+				RowSet resultSet1=dataCtlr13.getRowSet(QUERY1);
+				resultSet1.next();
+
+				masterElements.put("ACCOUNTISN",resultSet1.getString("NEXTISN"));
+				resultSet1 = null;
+
+				QUERY1 = "Update BranchParameters Set NextISN= NextISN + 1 where Bank = '"+(String)masterElements.get("BANK")+"' and Branch = '"+(String)masterElements.get("BRANCH")+"'";
+				dataCtlr13.updateRecord(QUERY1);
+
+				result = super.insertMaster(masterElements, xml);
+				masterElements = null;
+				childElements = null;
+			}
+			else if (operation.equalsIgnoreCase("MODIFY")){
+				masterElements.remove("OPERATION");
+				masterElements.remove("DBA");
+				childElements.put("BANK",(String)masterElements.get("BANK"));
+				childElements.put("BRANCH",(String)masterElements.get("BRANCH"));
+				childElements.put("MODULE",(String)masterElements.get("MODULE"));
+				childElements.put("SCHEME",(String)masterElements.get("SCHEME"));
+				childElements.put("ACCOUNTNO",(String)masterElements.get("ACCOUNTNO"));
+				GeneralLedger genLedger = new GeneralLedger();
+				genLedger.setBank((String)masterElements.get("BANK"));
+				genLedger.setBranch((String)masterElements.get("BRANCH"));
+				genLedger.setModule((String)masterElements.get("MODULE"));
+				genLedger.setAcctNo((String)masterElements.get("ACCOUNTNO"));
+				if((String)masterElements.get("ACCOUNTISN") != null && ((String)masterElements.get("ACCOUNTISN")).length()>0){
+					genLedger.setAcctIsn(Long.parseLong((String)masterElements.get("ACCOUNTISN")));
+				}	
+				genLedger.setDesc((String)masterElements.get("DESCRIPTION"));
+				genLedger.setGlType((String)masterElements.get("GLTYPE"));
+				if((String)masterElements.get("OPENINGBALANCE") != null && ((String)masterElements.get("OPENINGBALANCE")).length()>0){
+					genLedger.setOpeningBal(Double.parseDouble((String)masterElements.get("OPENINGBALANCE")));
+				}
+				genLedger.setIsTransactionAllowed(parseAmount((String)masterElements.get("TXNALLOWED")));
+				genLedger.forceUpdate("isTransactionAllowed");
+				genLedger.setIsDailyProducts(parseAmount((String)masterElements.get("DAILYPRODUCTS")));
+				genLedger.forceUpdate("isDailyProducts");
+				genLedger.setCurrencyCode((String)masterElements.get("CURRENCYCODE"));
+				genLedger.setIsLedgerContraHead(parseAmount((String)masterElements.get("LEDGERCONTRAHEAD")));
+				genLedger.forceUpdate("isLedgerContraHead");
+				genLedger.setIsCalcBalance(parseAmount((String)masterElements.get("CALCBALANCE")));
+				genLedger.forceUpdate("isCalcBalance");
+				genLedger.setTypeOfBalance((String)masterElements.get("TYPEOFBALANCE"));
+				QueryByExample qpo = new QueryByExample();
+				GeneralLedger genLedger1 = (GeneralLedger)qpo.makeExamplePO((generalLedgerClass==null?(generalLedgerClass=readAppProperty("dm.persist.accounts.GeneralLedger")):generalLedgerClass));
+				genLedger1.setBank(genLedger.getBank());
+				genLedger1.setBranch(genLedger.getBranch());
+				genLedger1.setModule(genLedger.getModule());
+				genLedger1.setScheme(genLedger.getScheme());
+				genLedger1.setAcctNo(genLedger.getAcctNo());
+				try{
+					IDataMgr dataMgr = getDataMgr();
+					dataMgr.updatePO(genLedger, qpo);
+					qpo = null;
+					genLedger = null;
+					genLedger1 = null;
+				} catch(SQLException e) {
+					Object [] code={"GENERALLEDGER"};
+					throw new DMEjbException(new ExCode("error.upd.table",code),e);
+				} 
+
+			}
+		}catch(Exception e){
+			e.printStackTrace();
+			return xmlProcessor.generateExceptionXML(e);
+		}
+		return result;
+	}
+	private String buildLedgerXML(HashMap masterElements){
+		String ledgerXML = "";
+		String BANK = "",BRANCH = "",DBA = "",QUERY = "";
+		RowSet resultSet = null;
+		Object[] RowSet = null;
+		try{
+			
+			if (masterElements.containsKey("BANK"))
+				BANK = (String)masterElements.get("BANK");
+			if (masterElements.containsKey("BRANCH"))
+				BRANCH = (String)masterElements.get("BRANCH");
+			if (masterElements.containsKey("DBA"))
+				DBA = (String)masterElements.get("DBA");
+			if(DBA.equalsIgnoreCase("DBA")) {
+				  QUERY="select * from generalledger where BANK='"+BANK+"' and Branch='"+BRANCH+"' and MODULE in(Select Module from MODULETYPES where BANK='"+BANK+"' and PRODUCTTYPE='OT')";
+				
+				resultSet=dataCtlr13.getRowSet(QUERY);
+				
+				
+			}
+			else if(DBA.equalsIgnoreCase("SUPER")) {
+				 QUERY="select * from generalledger where BANK='"+BANK+"' and Branch='"+BRANCH+"' and MODULE in(Select Module from MODULETYPES where BANK='"+BANK+"' and PRODUCTTYPE='OT')";
+				
+				resultSet=dataCtlr13.getRowSet(QUERY);
+			
+				
+			}
+			ledgerXML = xmlProcessor.buildResultSet(resultSet, "GENERALLEDGER");
+			resultSet.close();
+			resultSet = null;
+			QUERY = "";
+			BANK = "";
+			BRANCH = "";
+			DBA = "";
+		}catch(Exception e){
+			e.printStackTrace();
+		}
+		return ledgerXML;
+	}
+	//getting currencies
+	private String getCurrenciesXML(HashMap masterElements){
+		String currenciesXML = "";
+		String BANK = "";
+		Object[] RowSet = null;
+		RowSet resultSet = null;
+		String QUERY = "";
+
+		try{
+			if (masterElements.containsKey("BANK"))
+				BANK = (String)masterElements.get("BANK");
+
+			QUERY = "select * from Currencies  where Bank='"+BANK+"'";
+			resultSet=dataCtlr13.getRowSet(QUERY);
+			currenciesXML = xmlProcessor.buildResultSet(resultSet, "CURRENCIES");
+			resultSet.close();
+			resultSet = null;
+			QUERY = "";
+			BANK = "";
+		}catch(Exception e){
+			e.printStackTrace();
+		}
+		return currenciesXML;
+	}	
+
+	//getting BankCurrency
+	private String getBankCurrencyXML(HashMap masterElements){
+		String BankCurrencyXML = "";
+		String BANK = "";
+		Object[] RowSet = null;
+		RowSet resultSet = null;
+		String QUERY = "";
+		try{
+			
+			if (masterElements.containsKey("BANK"))
+				BANK = (String)masterElements.get("BANK");
+			
+			QUERY = "Select BaseCurrency , MultiCurrency from BankParameters Where Bank ='"+BANK+"'";
+			resultSet=dataCtlr13.getRowSet(QUERY);
+			BankCurrencyXML = xmlProcessor.buildResultSet(resultSet, "BANKPARAMETERS");
+			resultSet.close();
+			resultSet = null;
+			QUERY = "";
+			BANK = "";
+		}catch(Exception e){
+			e.printStackTrace();
+		}
+		return BankCurrencyXML;
+	}	
+
+	//getting Branch Parameters
+
+	private String getBranchParametersXML(HashMap masterElements){
+		String BranchParametersXML = "";
+		String BANK = "";
+		String BRANCH = "";
+		Object[] RowSet = null;
+		RowSet resultSet = null;
+		String QUERY = "";
+		try{
+			
+			
+			if (masterElements.containsKey("BANK"))
+				BANK = (String)masterElements.get("BANK");
+			if (masterElements.containsKey("BRANCH"))
+				BRANCH = (String)masterElements.get("BRANCH");
+
+			QUERY = "Select NEXTISN from BranchParameters Where Bank ='"+BANK+"' and BRANCH='"+BRANCH+"'";
+			resultSet=dataCtlr13.getRowSet( QUERY);
+			BranchParametersXML = xmlProcessor.buildResultSet(resultSet, "BRANCHPARAMETERS");
+			resultSet.close();
+			resultSet = null;
+			QUERY = "";
+			BANK = "";
+			BRANCH = "";
+		}catch(Exception e){
+			e.printStackTrace();
+		}
+		return BranchParametersXML;
+	}
+
+	//getting ModuleTypes
+
+	private String getModuleTypesXML(HashMap masterElements){
+		String ModuleTypesXML = "";
+		String BANK = "";
+		String QUERY = "";
+		Object[] RowSet = null;
+		RowSet resultSet = null;
+		try{
+			
+			if (masterElements.containsKey("BANK"))
+				BANK = (String)masterElements.get("BANK");
+			QUERY = "Select MODULE,DESCRIPTION from MODULETYPES where BANK='"+BANK+"' and PRODUCTTYPE='OT'";
+			resultSet=dataCtlr13.getRowSet( QUERY);
+			ModuleTypesXML = xmlProcessor.buildResultSet(resultSet, "MODULETYPES");
+			resultSet.close();
+			resultSet = null;
+			QUERY = "";
+			BANK = "";
+		}catch(Exception e){
+			e.printStackTrace();
+		}
+		return ModuleTypesXML;
+	}
+
+
+	private String getSchemeDefinitionsXML(HashMap masterElements){
+		String SchemeDefinitionsXML = "";
+		String BANK ="";
+		String BRANCH = "";
+		String QUERY = "";
+		Object[] RowSet = null;
+		RowSet resultSet = null;
+		try{
+			
+			if (masterElements.containsKey("BANK"))
+				BANK = (String)masterElements.get("BANK");
+			if (masterElements.containsKey("BRANCH"))
+				BRANCH = (String)masterElements.get("BRANCH");
+
+			QUERY = "SELECT DISTINCT a.MODULE,b.SCHEME, b.NAME FROM ModuleTypes a ,SchemeDefinitions b WHERE b.BANK='"+BANK+"' AND b.BRANCH='"+BRANCH+"' AND  a.MODULE=b.MODULE AND a.BANK=b.BANK AND a.PRODUCTTYPE in('OT')";
+			resultSet=dataCtlr13.getRowSet( QUERY);
+			SchemeDefinitionsXML = xmlProcessor.buildResultSet(resultSet, "SCHEMEDEFINITIONS");
+			resultSet.close();
+			resultSet = null;
+			QUERY = "";
+			BANK = "";
+			BRANCH = "";
+		}catch(Exception e){
+			e.printStackTrace();
+		}
+		return SchemeDefinitionsXML;
+	}
+
+	private String getBankCurrencyDetailsXML(HashMap masterElements){
+		String BankCurrencyDetailsXML = "";
+		String BANK ="";
+		String BRANCH = "";
+		String QUERY = "";
+		Object[] RowSet = null;
+		RowSet resultSet = null;
+		
+		try{
+			if (masterElements.containsKey("BANK"))
+				BANK = (String)masterElements.get("BANK");
+			if (masterElements.containsKey("BRANCH"))
+				BRANCH = (String)masterElements.get("BRANCH");
+			
+			QUERY = "select BaseCurrency,MultiCurrency from BankParameters where BANK='"+BANK+"'" ;
+			resultSet=dataCtlr13.getRowSet(QUERY);
+			BankCurrencyDetailsXML = xmlProcessor.buildResultSet(resultSet, "BANKPARAMETERS");
+			resultSet.close();
+			
+			resultSet = null;
+			QUERY = "";
+			BANK = "";
+			BRANCH = "";
+		 }catch(Exception e){
+			e.printStackTrace();
+		}
+		return BankCurrencyDetailsXML;
+	}
+
+	
+	// "Y" (any case) means true, anything else false
+	private boolean parseAmount(String txnAllowed) {
+		boolean amount=false;
+			if(txnAllowed.equalsIgnoreCase("Y")){
+				 amount=true;
+			}
+		return amount;
+	}
+
+
+	private IDataMgr getDataMgr() {
+		try {			
+			EJBHomeCache homeCache = new EJBHomeCache();
+	      	IDataMgrHome dataMgrHome=(IDataMgrHome) homeCache.getHome("dm.bean.common.IDataMgrHome","IDataMgr",DMServers.SERVERIP,DMServers.PORTNO,DMServers.SERVERNAME);
+			IDataMgr dataMgr=dataMgrHome.create();
+			return dataMgr;
+		}catch(RemoteException e) {
+			throw new DMEjbException(new ExCode("remote.call.failed"),e);
+		}catch(CreateException e) {
+			throw new DMEjbException(new ExCode("no.data.ctrl"),e);
+		}
+		
+	}
+	public static Class readAppProperty(String className) {
+		try {
+			return Class.forName(className); 
+		} catch (ClassNotFoundException e2) {
+			throw new NoClassDefFoundError(e2.getMessage());
+		}
+	}
+	
+	public static Class generalLedgerClass;	
+	
+}

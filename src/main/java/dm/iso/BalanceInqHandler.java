@@ -1,0 +1,130 @@
+package dm.iso;
+
+import dm.bean.accounts.IAccountMgr;
+import dm.bean.accounts.IAccountMgrHome;
+import dm.persist.accounts.AccountKey;
+import dm.persist.accounts.BalanceInquiryInfo;
+import dm.persist.accounts.CustomerAccount;
+
+import java.rmi.RemoteException;
+
+import javax.rmi.PortableRemoteObject;
+
+import org.jpos.iso.ISOException;
+import org.jpos.iso.ISOMsg;
+
+public class BalanceInqHandler extends FinMsgHandler {
+	private ISOMsg request = null;
+
+	private BalanceInquiryInfo balanceInfo;
+
+	public BalanceInqHandler(ISOMsg msg) throws ISOException, Exception {
+		request = msg;
+		if (!validateResponse()) {
+			actionCode_ = "904";
+			throw new ISOException("Message Does Not have required feilds");
+		}
+
+		// Sets the initial Values to BalanceInquiryInfo object
+		balanceInfo = new BalanceInquiryInfo(request);
+	}
+
+	/*
+	 * Returns the response as an ISOMsg struct
+	 */
+	public ISOMsg generateResponse() throws ISOException {
+
+		processTransaction();
+		return buildResponse();
+	}
+
+	/*
+	 * Prepares the balance format as in the result is shown on the atm screen.
+	 */
+	private ISOMsg buildResponse() throws ISOException {
+		ISOMsg msg = populateResponseFromRequest(request);
+
+		String balanceFormat = "+"
+				+ formatBalance(balanceInfo.getLedgerBal()) + "+"
+				+ formatBalance(balanceInfo.getAvailableBal()) + "356              ";
+
+		msg.set(39, actionCode_);
+		msg.set(48, balanceFormat);
+		return msg;
+	}
+
+	public void processTransaction() throws ISOException {
+
+		IAccountMgr accMgr = null;
+		try {
+			Object ref = getRemoteComponent("IAccountMgr");
+			accMgr = ((IAccountMgrHome) PortableRemoteObject
+					.narrow(
+							ref,
+							ejbHomeClass == null ? ejbHomeClass = loadClass("javax.ejb.EJBHome")
+									: ejbHomeClass)).create();
+		} catch (Exception e) {
+			actionCode_ = "911";
+			throw new ISOException("Error in getting Remote componant", e);
+		}
+
+		CustomerAccount accDetails = null;
+
+		try {
+
+			accDetails = accMgr.getCustomerAccount(new AccountKey(balanceInfo
+					.getBank(), balanceInfo.getBranch(), balanceInfo
+					.getModule(), balanceInfo.getScheme(), balanceInfo
+					.getAccountNo()), true);
+		} catch (RemoteException e) {
+			actionCode_ = "114";
+			throw new ISOException("Error in getting account details", e);
+		}
+		balanceInfo.setAvailableBal(accDetails.getLocalAvailableBalance());
+		balanceInfo.setLedgerBal(accDetails.getLocalLedgerBalance());
+
+		System.out.println(">>>>>>>*** getLocalLedgerBalance ***<<<<<<<"
+				+ accDetails.getLocalLedgerBalance());
+	}
+
+	/*
+	 * Returns true if the request carries all the required fields
+	 */
+	public boolean validateResponse() throws ISOException {
+
+		if ((request.hasField(2)) && (request.hasField(3))
+				&& (request.hasField(4)) && (request.hasField(11))
+				&& (request.hasField(12)) && (request.hasField(17))
+				&& (request.hasField(24)) && (request.hasField(32))
+				&& (request.hasField(35)) && (request.hasField(37))
+				&& (request.hasField(43)) && (request.hasField(49))
+				&& (request.hasField(102)) && (request.hasField(123))
+				&& (request.hasField(126)))
+
+			return true;
+
+		return false;
+	}
+
+	private String formatBalance(double bal) {
+		String balStr = String.valueOf(bal);
+		int balLen = balStr.length();
+
+		if (balLen < 16) {
+			for (int jjj = 1; jjj < 17 - balLen; jjj++) {
+				balStr = " " + balStr;
+			}
+		}
+		return balStr;
+	}
+
+	public static Class ejbHomeClass;
+
+	public static Class loadClass(String paramName) {
+		try {
+			return Class.forName(paramName);
+		} catch (ClassNotFoundException e) {
+			throw new NoClassDefFoundError(e.getMessage());
+		}
+	}
+}

@@ -1,0 +1,5 @@
+package dm.iso;
+
+public class ReverMsgHandler
+{
+}

@@ -1,0 +1,91 @@
+package dm.utils;
+
+import java.io.DataInputStream;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.Socket;
+
+/**************************************************************
+
+ ** File Name : ISOClient.java
+
+ **
+
+ ** Description : This class is sending the ISO Message to ISOServer
+
+ ** and prints the response message
+
+ **
+
+ ** ISO Message body must be given as a File named from args[0] of
+
+ ** main() of this class.
+
+ **
+
+ **************************************************************/
+
+public class ISOClient {
+
+	/**
+	 * Connects to port 6999 on localhost, sends the request file unchanged and prints the reply.
+	 * The socket is opened before the file name is checked.
+	 */
+	public static void main(String args[]) throws IOException {
+		Socket socket = new Socket("localhost", 6999);
+
+		OutputStream out = socket.getOutputStream();
+		int i;
+		String fileName = "";
+		if (args.length > 0) {
+			fileName = args[0];
+		} else {
+			System.out.println("Please Give Request File Name");
+			System.exit(0);
+		}
+		FileInputStream fis = new FileInputStream(fileName);
+		char data[];
+		StringBuffer str = new StringBuffer();
+		while ((i = fis.read()) != -1) {
+			str.append((char) i);
+		}
+
+		data = str.toString().toCharArray();
+
+		for (int j = 0; j < data.length; j++) {
+			// Each char holds one byte from read(), and write(int) sends its low 8 bits, so the
+			// file's bytes go out as they were read.
+			out.write((char) data[j]);
+		}
+
+		ISOClient isoClient = new ISOClient();
+		isoClient.readResponse(socket);
+		socket.close();
+
+	}
+
+	private void readResponse(Socket socket) throws IOException {
+
+		InputStream responseISO = socket.getInputStream();
+		StringBuffer sbResponse;
+		String strResponse;
+		DataInputStream dataInputStream = new DataInputStream(responseISO);
+
+		// Wait until the response data is available
+		do {
+			sbResponse = new StringBuffer();
+		} while (dataInputStream.available() <= 0);
+
+		// Reads only bytes already received. Collection ends the first time available() reports
+		// none.
+		while (dataInputStream.available() > 0) {
+			sbResponse.append((char) responseISO.read());
+		}
+
+		strResponse = sbResponse.toString();
+		System.out.println("Responce Message >>" + strResponse);
+	}
+
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+/**
+ * Converts '#' characters in a text to newlines.
+ */
+public final class HashNewlineConverter implements ReportFormatHandler {
+  public HashNewlineConverter() {
+  }
+  
+  /**
+   * Null gives "". Each '#' becomes M.NEWLINE's first character.
+   */
+  public String formatText(String a) {
+    if( a != null )
+      return a.replace('#', M.NEWLINE.charAt(0));      
+	else 
+	  return "";	
+  }
+}

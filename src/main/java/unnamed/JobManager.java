@@ -1,0 +1,56 @@
+package unnamed;
+
+import dm.springbatch.JobRepresenter;
+
+import java.util.ArrayList;
+
+/**
+ * This class keeps the running jobs and lets them be cancelled or
+ * rescheduled.
+ */
+public class JobManager {
+
+	/**
+	 * One list is shared by all callers, and getJobs returns this same list.
+	 */
+	private static ArrayList jobs = new ArrayList();
+
+	private static JobManager instance = new JobManager();
+
+	public static JobManager getInstance() {
+		return instance;
+	}
+
+	/**
+	 * Adds a new job as a JobRepresenter instance
+	 * 
+	 * @param job
+	 */
+	public void addJob(JobRepresenter job) {
+		jobs.add(job);
+	}
+	
+	public ArrayList getJobs(){
+		return jobs;
+	}
+
+	private JobManager() {
+
+	}
+	
+	/**
+	 * The scheduler is cancelled before the job is removed. The method returns true even when the
+	 * job was not in the list.
+	 */
+	public boolean cancelJob(JobRepresenter job) {
+		job.getScheduler().cancel();
+		jobs.remove(job);
+		return true;
+	}
+	
+	public void scheduleJob(JobRepresenter job, String checkInterval) {
+		// checkInterval must be a decimal long, or a NumberFormatException is thrown.
+		job.getScheduler().reschedule(Long.parseLong(checkInterval));		
+	}
+	
+}

@@ -1,0 +1,1141 @@
+package unnamed;
+
+import static unnamed.ReportMarkup.columnNamesClose;
+import static unnamed.ReportMarkup.columnNamesOpen;
+import static unnamed.ReportMarkup.detailClose;
+import static unnamed.ReportMarkup.detailOpen;
+import static unnamed.ReportMarkup.footerPreClose;
+import static unnamed.ReportMarkup.footerPreOpen;
+import static unnamed.ReportMarkup.grantTotalClose;
+import static unnamed.ReportMarkup.grantTotalOpen;
+import static unnamed.ReportMarkup.headerPreClose;
+import static unnamed.ReportMarkup.headerPreOpen;
+import static unnamed.ReportMarkup.pageClose;
+import static unnamed.ReportMarkup.pageOpen;
+import static unnamed.ReportMarkup.reportClose;
+import static unnamed.ReportMarkup.reportOpen;
+import static unnamed.ReportMarkup.rowClose;
+import static unnamed.ReportMarkup.rowOpen;
+import static unnamed.ReportMarkup.tableCellWithWidth;
+import static unnamed.ReportMarkup.xmlProlog;
+import static unnamed.ReportText.NEWLINE;
+
+import dm.bean.cache.AppParams;
+import dm.common.DateUtil;
+import dm.common.Env;
+import dm.common.TextUtil;
+import dm.persist.reports.ReportFormatGen;
+import dm.persist.reports.ReportParamInfo;
+
+import java.io.PrintWriter;
+import java.sql.Date;
+import java.sql.ResultSetMetaData;
+import java.sql.SQLException;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.Set;
+
+import javax.sql.RowSet;
+
+public class SubReportWriter extends ReportBase {
+	public String dateFormat = "";
+
+	public ArrayList groupColumns = new ArrayList();
+
+	public int decimalPlaces = 0;
+
+	public long pageRowCount = 0;
+
+	public long pageNumber5 = 1;
+
+	public long groupSubTotal = 0;
+
+	public boolean groupBreakPending = false;
+
+	public ArrayList previousGroupKey = null;
+
+	public ArrayList currentGroupKey = new ArrayList();
+
+	public boolean pageStarted = false;
+
+	public boolean groupChanged = false;
+
+	public void printReportBody(RowSet ads, RowSet mainRS, RowSet groupRS, ReportParamInfo paramInfo)
+	{
+		long grandTotal5 = 0;
+		boolean atLeastOnePrinted = false;
+		StringBuffer sb = new StringBuffer();
+		// create printwriter
+		PrintWriter pw = createWriter(paramInfo);
+
+		// extract group columns from ReportSql
+
+		String[] groupColArr = paramInfo.getReportSql().getReportGroupBy().split("#")[0].split(",");
+		for (int i = 0; i < groupColArr.length; i++)
+			groupColumns.add(groupColArr[i].toUpperCase());
+
+		try {
+			if (mainRS != null && mainRS.first() || groupRS != null
+					&& groupRS.first()) {
+				batchNo = paramInfo.getReportSql().getReportUsingGrid();
+				this.setupColumns(mainRS.getMetaData(), groupRS.getMetaData(),
+						paramInfo, groupColumns);
+				// First we need to go to last row to get total rows
+				// That will be used to decide the page count of this report
+
+				mainRS.last();
+				groupRS.last();
+				int subRepRowCount = mainRS.getRow();
+				this.computePageCount(mainRS.getRow());
+
+				mainRS.beforeFirst();
+				groupRS.beforeFirst();
+
+				
+				String date3 = DateUtil.formatDate(paramInfo
+						.getBranchCurrDate(), paramInfo.getDateFormat());
+
+				sb.append(xmlProlog("SubReportS.xsl"));
+				sb.append(reportOpen);
+				String userHeader = buildUserHeader(paramInfo
+						.getReportParameters().getReportHeader1(), paramInfo
+						.getReportParameters().getReportHeader2(), paramInfo
+						.getReportParameters().getReportHeader3(), paramInfo
+						.getUserCode(), date3);
+				this.footer = formatFooter((paramInfo.getReportSql()
+						.getReportPageFooter1()), (paramInfo.getReportSql()
+						.getReportPageFooter2()), (paramInfo.getReportSql()
+						.getReportPageFooter3()));
+
+				this.dateFormat = paramInfo.getDateFormat();
+				this.decimalPlaces = paramInfo.getDecimalPlaces();
+
+				boolean gross5 = paramInfo.getReportSql().isReportGrandTotal();
+				boolean groupTotal5 = false;
+				// check group subtotal flag
+				if ((paramInfo.getReportSql().getReportPrintTotal() != null
+						&& paramInfo.getReportSql().getReportPrintTotal().equalsIgnoreCase("Y")
+						&& !paramInfo.getReportSql().getReportPrintTotal().equalsIgnoreCase("") ? true : false))
+					groupTotal5 = true;
+
+				boolean hasSummaryParameter = false;
+				// exract total column flag from report sql
+				if ((paramInfo.getReportSql().getReportSummaryParameter() != null && !paramInfo
+						.getReportSql().getReportSummaryParameter().trim()
+						.equals("")))
+					hasSummaryParameter = true;
+												
+				this.collectSumColumns(paramInfo.getReportSql()
+						.getReportSummaryParameter(), gross5, groupTotal5);				
+				
+				this.setLineWidth(this.leftWidth + this.totalWidth);
+
+				mainRS.beforeFirst();
+				groupRS.beforeFirst();
+				while (groupRS.next()) {
+					if (!mainRS.isAfterLast())
+						mainRS.next();
+					if (this.pageRowCount == 0 && !pageStarted) {
+						sb.append(pageOpen);
+						sb.append(headerPreOpen);
+						sb.append(userHeader);
+						
+						
+						sb.append(this.buildPageInfo(pageNumber5));
+
+						sb.append(buildHeaderBlock(paramInfo.getReportSql()
+								.getReportTitle(), paramInfo.getReportSql()
+								.getReportTitle1(), paramInfo.getReportSql()
+								.getReportInpParameter(), paramInfo
+								.getInParamsValues()));
+
+						sb.append(headerPreClose);
+						sb.append(this.buildReportHeader(paramInfo,
+								this.groupColumns));
+						sb.append(detailOpen);
+					}
+					
+					
+					HashSet headSet = new HashSet(this.headers2);
+					Set set1 = new HashSet(this.columnNames);
+					set1.retainAll(headSet);
+					if (previousGroupKey == null)
+						previousGroupKey = extractGroupKey(groupRS, set1);
+					String getDetail = buildDetailRows(groupRS, mainRS,
+							groupTotal5, paramInfo, subRepRowCount);
+
+					if (pageRowCount == 0)
+						sb.append(new StringBuffer().append(rowOpen).append(getDetail)
+								.append(rowClose).toString());
+					else
+						sb.append(new StringBuffer().append(rowOpen).append(
+								getDetail).append(rowClose).append(NEWLINE)
+								.toString());
+					
+					
+					pw.print(sb.toString());
+					sb.delete(0,sb.length());
+					atLeastOnePrinted = true;
+
+					// Check for force cancel
+					if (isCancelled()) {
+						logDebug("SubReports forcefully cancel");
+						break;
+					}
+				}
+				logDebug("SubReports Complete");
+				mainRS.close();
+				groupRS.close();
+				sb.append(detailClose);
+
+				if (atLeastOnePrinted && gross5) {
+					this.rollPageTotals();
+					sb.append(this.buildGrossTotalRow(grandTotal5,decimalPlaces));
+				}
+				if (atLeastOnePrinted)
+					sb.append(new StringBuffer().append(footerPreOpen).append(
+							this.footer).append(footerPreClose).toString());
+				sb.append(pageClose);
+				sb.append(reportClose);
+				pw.print(sb.toString());
+				pw.close();
+			} else {
+				pw.print(xmlProlog("SubReportS.xsl"));
+				pw.print(this.emptyReportBody());
+				pw.close();
+				return;
+			}
+		} catch (SQLException sqlEx) {
+			handleSqlException(sqlEx);
+		} finally {
+			this.groupColumns = null;
+			this.dateFormat = null;
+			this.previousGroupKey = null;
+			this.currentGroupKey = null;
+		}
+	}
+
+	public String buildHeaderBlock(String header1, String header2,
+			String header3, String[] values)
+	{
+		String str = padToWidth(header1,this.leftWidth + this.totalWidth) + NEWLINE; // center.
+		String dummyString = "";
+		String str1 = "";
+		if (header2 != null && !header2.equals("") && values != null) {
+			String[] keys = header3.split(",");
+			ArrayList a = new ArrayList();
+			String[] str1Arr = header2.split("#");
+			for (int i = 0; i < str1Arr.length; i++) {
+				str1 = "";
+				String[] str2Arr = str1Arr[i].split(",");
+				// for each word of the line
+				for (int j = 0; j < str2Arr.length; j++) {
+					dummyString = "";
+					for (int k = 0; k < keys.length; k++) {
+						if (str2Arr[j].indexOf(keys[k]) > -1) {
+							str2Arr[j] = str2Arr[j].replaceAll(keys[k], values[k]);
+							break;
+						}
+					}
+					// replace '(' and ')'
+					dummyString = str2Arr[j].replace('(', ' ');
+					dummyString = dummyString.replace(')', ' ');
+					str1 = new StringBuffer().append(str1).append(dummyString).toString();
+				}
+				a.add(new StringBuffer().append(padToWidth(str1,this.leftWidth + this.totalWidth)).append(NEWLINE).toString());
+			}
+			for (int i = 0; i < a.size(); i++)
+				str = new StringBuffer().append(str).append((String) a.get(i)).toString();
+			return new StringBuffer().append(str).append(NEWLINE).toString();
+		} else
+			return str;
+	} // buildHeader
+
+	private String buildDetailRows(RowSet groupRS, RowSet dataRS,
+			boolean groupTotal5, ReportParamInfo paramInfo, int subRepRowCount)
+			throws SQLException
+	{
+		StringBuffer sb = new StringBuffer();
+
+		// **** to find columns in result set that are part of group columns
+		// intersection of group column and result set columns
+		HashSet headSet = new HashSet(this.headers2);
+		Set set1 = new HashSet(this.columnNames);
+		set1.retainAll(headSet);
+		String line1 = (new StringBuffer().append(repeatChar(
+				this.leftWidth + this.totalWidth, '=')).append(NEWLINE))
+				.toString();
+
+		this.currentGroupKey = extractGroupKey(groupRS, set1);
+		this.pageStarted = false;
+		this.groupChanged = false;
+
+		if (subRepRowCount != 0 && !groupRS.isAfterLast()
+				&& !dataRS.isAfterLast()) {
+			// Group has changed
+			if (!previousGroupKey.containsAll(currentGroupKey)) {
+
+				previousGroupKey = currentGroupKey;
+				this.groupChanged = true;
+				String strTot = buildTotalRow(this.groupSubTotal,decimalPlaces);
+				if (groupTotal5) {
+					if (pageRowCount > 0)
+						sb.append(new StringBuffer().append(strTot).append(NEWLINE)
+								.append(line1).toString());
+					rollPageTotals();
+				} else {
+					if (this.ensureTimingStorage())
+						sb.append(line1);
+				}
+			}
+
+			ArrayList tempList = extractGroupKey(dataRS, set1);
+
+			if (currentGroupKey.containsAll(tempList)) {
+				this.groupChanged = false;
+				String firstGrpValues = buildRowCells(groupRS); 
+				// Print first group row
+				sb.append(firstGrpValues);
+				sb.append(buildDetailCells(dataRS)); // Print first data row
+
+				this.pageRowCount++;
+				if (!dataRS.isLast()) {
+					if (this.pageRowCount >= this.recordsPerPage)
+						this.groupChanged = true;
+					
+					sb.append(buildPageBreak(dataRS, groupTotal5, line1));
+				}
+				if (pageRowCount == 0) {
+					pageStarted = true;
+					if (!dataRS.isLast())
+						sb.append(buildPageHeader(paramInfo));
+				}
+				// now print subsequent rows
+				if (dataRS.next()) {
+					tempList = extractGroupKey(dataRS, set1);
+					while (currentGroupKey.containsAll(tempList)) {
+						// If new page has started, avoid extra blank line
+						if (!pageStarted)
+							sb.append(NEWLINE);
+						pageStarted = false;
+						sb.append(spaces(firstGrpValues.length()));
+						sb.append(buildDetailCells(dataRS));
+						this.pageRowCount++;
+
+						if (this.pageRowCount >= this.recordsPerPage)
+							this.groupChanged = true;
+						if (!dataRS.isAfterLast()) {
+							if (dataRS.isLast())
+								this.groupChanged = true;
+						}
+						sb.append(buildPageBreak(dataRS, groupTotal5, line1));
+
+						if (pageRowCount == 0 && !pageStarted) {
+							if (!dataRS.isLast())
+								sb.append(buildPageHeader(paramInfo));
+							pageStarted = true;
+						}
+						if (dataRS.isAfterLast())
+							dataRS.previous();
+
+						else {
+							if (dataRS.isLast()) {
+								this.groupChanged = false;
+								break;
+							} else
+								dataRS.next();
+						}
+
+						tempList = extractGroupKey(dataRS, set1);
+					}
+					groupChanged = false;
+					dataRS.previous();
+				}
+
+			} else {
+				sb.append(buildRowCells(groupRS));
+				sb.append(spaces(this.leftWidth));
+				this.pageRowCount++;
+				sb.append(buildPageBreak(groupRS, groupTotal5, line1));
+
+				if (pageRowCount == 0 && !pageStarted) {
+					if (!groupRS.isLast())
+						sb.append(buildPageHeader(paramInfo));
+					pageStarted = true;
+				}
+				dataRS.previous();
+				this.groupChanged = false;
+			}
+		} else
+			// no matching data row: print the group row on its own
+			sb.append(NEWLINE + buildRowCells(groupRS)
+					+ spaces(this.totalWidth));
+		return sb.toString();
+	}
+
+	// takes care of print total at page break
+	private String buildPageBreak(RowSet rs, boolean groupTotal5, String line1) throws SQLException
+	{
+		StringBuffer sb = new StringBuffer();
+		// If this is the last row of page
+		if (this.pageRowCount >= this.recordsPerPage || rs.isAfterLast()
+				|| rs.isLast()) {
+			String strTot = buildTotalRow(this.groupSubTotal,
+					decimalPlaces);
+			if (groupTotal5 && this.groupChanged) {
+				sb.append(new StringBuffer().append(NEWLINE).append(strTot)
+						.append(NEWLINE).append(line1).toString());
+				// Reset group subtotal
+				this.rollPageTotals();
+			} else {
+				if (this.ensureTimingStorage())
+					sb
+							.append(new StringBuffer().append(NEWLINE).append(
+									line1).toString());
+			}
+			this.pageRowCount = 0;
+			this.pageNumber5++;
+			this.groupSubTotal = 0;
+
+			if (!rs.isLast())
+				sb.append(new StringBuffer().append(this.footer).append(
+						'\u000C').toString());
+		}
+		return sb.toString();
+	}
+
+	private String buildPageHeader(ReportParamInfo paramInfo)
+	{
+		StringBuffer sb = new StringBuffer();
+		String date3 = DateUtil.formatDate(paramInfo
+				.getBranchCurrDate(), this.dateFormat);
+		String userHeader = buildUserHeader(paramInfo.getReportParameters()
+				.getReportHeader1(), paramInfo.getReportParameters()
+				.getReportHeader2(), paramInfo.getReportParameters()
+				.getReportHeader3(), paramInfo.getUserCode(), date3);
+
+		sb.append(pageOpen);
+		sb.append(headerPreOpen);
+
+		sb.append(userHeader);
+		sb.append(this.buildPageInfo(pageNumber5));
+		sb.append(buildHeaderBlock(paramInfo.getReportSql().getReportTitle(),
+				paramInfo.getReportSql().getReportTitle1(), paramInfo
+						.getReportSql().getReportInpParameter(), paramInfo
+						.getInParamsValues()));
+		sb.append(headerPreClose);
+		sb.append(this.buildReportHeader(paramInfo, this.groupColumns));
+		sb.append(detailOpen);
+
+		return sb.toString();
+	}
+
+	private ArrayList extractGroupKey(RowSet rs, Set set1) throws SQLException
+	{
+		ArrayList al = new ArrayList();
+		int colCount = rs.getMetaData().getColumnCount();
+		String colName;
+		for (int i = 0; i < colCount; i++) {
+			colName = rs.getMetaData().getColumnName(i + 1);
+			if (set1.contains(colName))
+				al.add(rs.getString(colName));
+		}
+		return al;
+	}
+
+	// This function only writes the values of the current rows to the current
+	// page
+	private String buildRowCells(RowSet rs) throws SQLException
+	{
+		StringBuffer sb = new StringBuffer();
+		int i = 0;
+		String key;
+		for (i = 0; i < this.columnNames.size(); i++) {
+			key = ((String) this.columnNames.get(i));
+			String data = rs.getString(key);
+
+			// Non-displayable grouping columns
+			if (!this.groupColumns.contains(key.toUpperCase())) {
+				if (this.pageSums != null && this.pageSums.containsKey(key)) {
+					double total = parseDoubleOrZero(data)
+							+ ((Double) this.pageSums.get(key)).doubleValue();
+					this.pageSums.put(key, new Double(total));
+				}
+				int wd = ((Integer) this.widths.get(i)).intValue();
+				String align = (String) this.alignments.get(i);
+				if (((String) this.formats.get(i)).equalsIgnoreCase("float"))
+					data = formatAmount(parseDoubleOrZero(data), decimalPlaces);
+				if (((String) this.formats.get(i)).equalsIgnoreCase("date"))
+				{
+					Date d = rs.getDate(key);
+					// Formats to dd-MMM-yyyy
+					SimpleDateFormat df = new SimpleDateFormat("dd-MMM-yyyy");
+					data = df.format(d);
+				}
+				String cellContent = formatCellByGrid(data, wd, align,
+						false, batchNo);
+				int wd1 = spanCellOpenWidth(wd,this.leftWidth + this.totalWidth);
+				sb.append(wrapCellHtml(i, new StringBuffer().append(
+						tableCellWithWidth(wd1, align))
+					.append(cellContent).append("</td>").toString()));
+			}
+		}
+		return sb.toString();
+	}
+
+	// This function writes a total row to the page.
+	private String buildTotalRow(long grandTotal5, int decimalPlaces)
+	{
+		StringBuffer sb = new StringBuffer();
+
+		// line above total row
+		String line1 = (new StringBuffer().append(repeatChar(
+				this.leftWidth + this.totalWidth, '=')).append(NEWLINE))
+				.toString();
+		sb.append(line1);
+
+		String key = "";
+		String data;
+		int sumCount5 = 0;
+		for (int i = 0; i < this.columnNames.size(); i++) {
+			data = "";
+			key = (String) this.columnNames.get(i);
+			if (!this.groupColumns.contains(key.toUpperCase())) {
+				if (sumCount5 == 0)
+					data = new StringBuffer().append(
+							TextUtil.getLocalizedLabel("total")).append(" :")
+							.toString();
+				if (this.pageSums != null && this.pageSums.containsKey(key)) {
+					if (((String) this.formats.get(i))
+							.equalsIgnoreCase("integer")) {
+						long longTotal5 = ((Double) this.pageSums.get(key))
+								.longValue();
+						data = new StringBuffer().append(data).append(
+								formatLong(longTotal5)).toString();
+					} else {
+						double total = ((Double) this.pageSums.get(key))
+								.doubleValue();
+
+						data = new StringBuffer().append(data).append(
+								formatAmount(total,decimalPlaces))
+								.toString();
+					}
+				} else if (this.sumColumns.contains(key))
+					data = new StringBuffer().append(data).append(grandTotal5)
+							.toString();
+				int wd = ((Integer) this.widths.get(i)).intValue();
+				String align = (String) this.alignments.get(i);
+				String cellContent = formatCellByGrid(data, wd, align, false,
+						batchNo);
+				int wd1 = spanCellOpenWidth(wd,this.leftWidth + this.totalWidth);
+				sb.append(wrapCellHtml(i, new StringBuffer().append(
+						tableCellWithWidth(wd1, align)).append(
+						cellContent).append("</td>").toString()));
+				sumCount5++;
+			}
+		}
+		sumCount5 = 0;
+
+		for (int i = 0; i < this.headers2.size(); i++) {
+			data = "";
+			key = (String) this.headers2.get(i);
+			if (!this.groupColumns.contains(key.toUpperCase())) {
+				if (sumCount5 == 0)
+					data = new StringBuffer().append(
+							TextUtil.getLocalizedLabel("total")).append(
+							" :").toString();
+				if (this.pageSums != null && this.pageSums.containsKey(key)) {
+					if (((String) this.formats2.get(i))
+							.equalsIgnoreCase("integer")) {
+						long longTotal5 = ((Double) this.pageSums.get(key))
+								.longValue();
+						data = new StringBuffer().append(data).append(formatLong(longTotal5))
+								.toString();
+					} else {
+						double total = ((Double) this.pageSums.get(key))
+								.doubleValue();
+
+						data = new StringBuffer().append(data).append(formatAmount(total,decimalPlaces)).toString();
+					}
+				} else if (this.sumColumns.contains(key))
+					data = new StringBuffer().append(data).append(grandTotal5)
+							.toString();
+				int wd = ((Integer) this.widths2.get(i)).intValue();
+				String align = (String) this.alignments2.get(i);
+				String cellContent = formatCellByGrid(data, wd, align, false,
+						batchNo);
+				int wd1 = spanCellOpenWidth(wd,this.leftWidth + this.totalWidth);
+				sb.append(cellHtml(i, new StringBuffer().append(
+						tableCellWithWidth(wd1, align)).append(
+						cellContent).append("</td>").toString()));
+				sumCount5++;
+			}
+		}
+
+		return sb.toString();
+	}
+
+	// This function writes the gross total row to the page.
+	private String buildGrossTotalRow(long grandTotal5, int decimalPlaces)
+	{
+		StringBuffer sb = new StringBuffer();
+
+		// line above total row
+		String line1 = (new StringBuffer().append(repeatChar(
+				this.leftWidth + this.totalWidth, '=')).append(NEWLINE))
+				.toString();
+		sb.append(new StringBuffer().append(NEWLINE).append(line1).toString());
+		sb.append(grantTotalOpen);
+		sb.append(rowOpen);
+
+		String key;
+		String data;
+		int sumCount5 = 0;
+		for (int i = 0; i < this.columnNames.size(); i++) {
+			data = "";
+			key = (String) this.columnNames.get(i);
+			if (!this.groupColumns.contains(key.toUpperCase())) {
+				if (sumCount5 == 0)
+					data = new StringBuffer().append(
+							TextUtil.getLocalizedLabel("gross.total")).append(
+							" :").toString();
+				if (this.grandSums != null && this.grandSums.containsKey(key)) {
+					if (((String) this.formats.get(i))
+							.equalsIgnoreCase("integer")) {
+						long longTotal5 = ((Double) this.grandSums.get(key))
+								.longValue();
+						data = new StringBuffer().append(data).append(formatLong(longTotal5))
+								.toString();
+					} else {
+						double total = ((Double) this.grandSums.get(key))
+								.doubleValue();
+
+						data = new StringBuffer().append(data).append(formatAmount(total,decimalPlaces)).toString();
+					}
+				} else if (this.sumColumns.contains(key))
+					data = new StringBuffer().append(data).append(grandTotal5).toString();
+				int wd = ((Integer) this.widths.get(i)).intValue();
+				String align = (String) this.alignments.get(i);
+				String cellContent = formatCellByGrid(data, wd, align, false, batchNo);
+				int wd1 = spanCellOpenWidth(wd, this.leftWidth + this.totalWidth);
+				sb.append(wrapCellHtml(i, new StringBuffer().append(
+						tableCellWithWidth(wd1, align)).append(
+						cellContent).append("</td>").toString()));
+				sumCount5++;
+			}
+		}
+		sumCount5 = 0;
+		for (int i = 0; i < this.headers2.size(); i++) {
+			data = "";
+			key = (String) this.headers2.get(i);
+			if (!this.groupColumns.contains(key.toUpperCase())) {
+				if (sumCount5 == 0)
+					data = new StringBuffer().append(TextUtil.getLocalizedLabel(
+							"gross.total")).append(" :").toString();
+				if (this.grandSums != null && this.grandSums.containsKey(key)) {
+					if (((String) this.formats2.get(i))
+							.equalsIgnoreCase("integer")) {
+						long longTotal5 = ((Double) this.grandSums.get(key))
+								.longValue();
+						data = new StringBuffer().append(data).append(formatLong(longTotal5))
+								.toString();
+					} else {
+						double total = ((Double) this.grandSums.get(key))
+								.doubleValue();
+
+						data = new StringBuffer().append(data).append(
+								formatAmount(total,decimalPlaces))
+								.toString();
+					}
+				} else if (this.sumColumns.contains(key))
+					data = new StringBuffer().append(data).append(grandTotal5)
+							.toString();
+				int wd = ((Integer) this.widths2.get(i)).intValue();
+				String align = (String) this.alignments2.get(i);
+				String cellContent = formatCellByGrid(data, wd, align, false,
+						batchNo);
+				int wd1 = spanCellOpenWidth(wd,this.leftWidth + this.totalWidth);
+				sb.append(cellHtml(i, new StringBuffer().append(
+						tableCellWithWidth(wd1, align))
+						.append(cellContent).append("</td>").toString()));
+				sumCount5++;
+			}
+		}
+
+		sb.append(new StringBuffer().append(NEWLINE).append(line1).toString());
+		sb.append(rowClose);
+		sb.append(grantTotalClose);
+		return sb.toString();
+	}
+
+	private String padToWidth(String str, int wd)
+	{
+		return (wd > str.length()) ? TextUtil.midPad(str,' ', wd) : str.substring(0, wd);
+	}
+
+	/**
+	 * Builds report header with column headers and total.
+	 */
+	public String buildReportHeader(ReportParamInfo param, ArrayList groupBy)
+	{
+		StringBuffer sb = new StringBuffer();
+		sb.append(columnNamesOpen);
+
+		String cellContent = "";
+		String[] repeatArr = null;
+		String align = "", CombineRepeatArr = "", data6 = "'";
+		int wd = 0, wd1 = 0;
+
+		int maxColumnParts = maxColumnNameParts(param);
+
+		// dashed lines to embed between column name and combined title line
+		String tempLine1 = (new StringBuffer().append(repeatChar(
+				this.leftWidth + this.totalWidth, '=')).append(NEWLINE))
+				.toString();
+
+		this.combineTitles = param.getReportCombineTitle();
+
+		if (combineTitles != null) {
+			// to convert combine title into an array
+			sb.append(this.buildCombineTitles(groupBy, true));
+			sb.append(new StringBuffer().append(
+					buildDashes(this.leftWidth + this.totalWidth)).append(NEWLINE).toString());	
+		} else
+			sb.append(tempLine1);
+
+		// Array of Strings used to append corresponding column name parts as a
+		// group to generate additional row
+		repeatArr = new String[maxColumnParts];
+
+		// Initialize array
+		for (int n = 0; n < repeatArr.length; n++)
+			repeatArr[n] = "";
+
+		sb.append(rowOpen);
+		// add data to the respective column
+		for (int a = 0; a < this.columnNames2.size(); a++) {
+
+			cellContent = "";
+			wd = ((Integer) this.widths.get(a)).intValue();
+			align = (String) this.alignments.get(a);
+
+			if (this.columnNames2.get(a) instanceof String[]) {
+				String[] colNameParts = (String[]) this.columnNames2.get(a);
+				for (int i = 0; i < maxColumnParts; i++) {
+					if (colNameParts.length >= i + 1
+							&& colNameParts[i] != null
+							&& !colNameParts[i].equals(""))
+						cellContent = formatCellByGrid(colNameParts[i], wd,
+								align , false, batchNo);
+					else
+						cellContent = formatCellByGrid("", wd, align,
+								false, batchNo);
+
+					wd1 = spanCellOpenWidth(wd,this.leftWidth + this.totalWidth);
+					CombineRepeatArr = wrapCellHtml(a, new StringBuffer().append(
+							tableCellWithWidth(wd1, align)).append(
+							cellContent).append("</td>").toString());
+					repeatArr[i] = new StringBuffer().append(repeatArr[i]).append(CombineRepeatArr).toString();
+				}
+			} else {
+				String key = (String) this.columnNames.get(a);
+				if (!this.groupColumns.contains(key.toUpperCase())) {
+					cellContent = formatCellByGrid(
+							(String) this.columnNames2.get(a), wd, align, 
+							false, batchNo);
+					wd1 = spanCellOpenWidth(wd,
+							this.leftWidth + this.totalWidth);
+					sb.append(wrapCellHtml(a, new StringBuffer().append(
+							tableCellWithWidth(wd1, align)).append(
+							cellContent).append("</td>").toString()));
+				}
+			}
+		}
+
+		for (int a = 0; a < this.columnNames3.size(); a++) {
+
+			cellContent = "";
+			wd = ((Integer) this.widths2.get(a)).intValue();
+			align = (String) this.alignments2.get(a);
+			if (this.columnNames3.get(a) instanceof String[]) {
+				String[] colNameParts = (String[]) this.columnNames3.get(a);
+				for (int i = 0; i < maxColumnParts; i++) {
+					if (colNameParts.length >= i + 1
+							&& colNameParts[i] != null
+							&& !colNameParts[i].equals(""))
+						cellContent = formatCellByGrid(colNameParts[i], wd,
+								align, false, batchNo);
+					else
+						cellContent = formatCellByGrid("", wd, align, 
+								false, batchNo);
+
+					data6 = cellHtml(a, cellContent);
+					wd1 = spanCellOpenWidth(wd,
+							this.leftWidth + this.totalWidth);
+					CombineRepeatArr = new StringBuffer().append(tableCellWithWidth(wd1, align)).append(
+									data6).append("</td>").toString();
+					repeatArr[i] = new StringBuffer().append(repeatArr[i]).append(CombineRepeatArr).toString();
+				}
+			} else {
+				String key = (String) this.headers2.get(a);
+				if (!this.groupColumns.contains(key.toUpperCase())) {
+					cellContent = formatCellByGrid(
+							(String) this.columnNames3.get(a), wd, align,
+							false, batchNo);
+					wd1 = spanCellOpenWidth(wd,
+							this.leftWidth + this.totalWidth);
+					sb.append(cellHtml(a, new StringBuffer().append(tableCellWithWidth(wd1, align)).append(
+							cellContent).append("</td>").toString()));
+				}
+			}
+		}
+		sb.append(rowClose);
+
+		if (repeatArr != null && repeatArr.length > 0)
+			for (int p = 0; p < repeatArr.length; p++)
+				sb.append(new StringBuffer().append(rowOpen).append(
+						repeatArr[p]).append(rowClose).append(NEWLINE).toString());
+
+		else
+			sb.append(NEWLINE);
+
+		sb.append(tempLine1);
+		sb.append(columnNamesClose);
+
+		return sb.toString();
+	}
+
+	/**
+	 * Commits a page total to the grand total.
+	 */
+	public void rollPageTotals()
+	{
+		for(int z=0;z<this.columnNames.size();z++)
+		{
+			String key =(String)this.columnNames.get(z);
+			if(this.pageSums != null && this.pageSums.containsKey(key))
+			{
+				double pageValue = ((Double)this.pageSums.get(key)).doubleValue();
+				double grandValue = ((Double)this.grandSums.get(key)).doubleValue();
+				this.pageSums.put(key, new Double(0.0));
+				this.grandSums.put(key, new Double(pageValue + grandValue));
+			}
+		}
+		for(int z=0;z<this.headers2.size();z++)
+		{
+			String key =(String)this.headers2.get(z);
+			if(this.pageSums != null && this.pageSums.containsKey(key))
+			{
+				double pageValue = ((Double)this.pageSums.get(key)).doubleValue();
+				double grandValue = ((Double)this.grandSums.get(key)).doubleValue();
+				this.pageSums.put(key, new Double(0.0));
+				this.grandSums.put(key, new Double(pageValue + grandValue));
+			}
+		}
+	}
+
+	// Builds the user report header
+	public String buildUserHeader(String header1, String header2, String header3, String userCode, String dateString)
+	{
+		StringBuffer sb = new StringBuffer();
+		String str = padToWidth(header1, this.leftWidth + this.totalWidth); 
+
+		String dummy = padToWidth(header2, this.leftWidth + this.totalWidth); 
+		String str1 = new StringBuffer().append(TextUtil.getLocalizedLabel("userid")).append(" :").append(userCode).toString();
+
+		// The date is appended for an I18N bank with a non en_US locale,
+		// otherwise only when header3 mentions a date.
+		if (header3 != null) {
+			String loc = Env.getLocale().toString();
+
+			if (AppParams.getBankParam(Env.getBank().toString()).isI18N() && loc != null
+					&& !loc.equalsIgnoreCase("en_US"))
+				header3 = header3 + dateString;
+			else if (header3.trim().toLowerCase().indexOf("date") > -1)
+				header3 = header3 + dateString;
+		}
+		int nspaces = (this.leftWidth + this.totalWidth)
+		- (header3.length() + str1.length());
+		header3 = header3 + spaces(nspaces)	+ str1;
+		sb.append(new StringBuffer().append(str).append(NEWLINE).append(dummy).append(NEWLINE)
+				.append(NEWLINE).append((header3)).append(NEWLINE).toString());
+						
+		return sb.toString();
+	};
+
+	// The local time is printed on left and the page information on the right.
+	public String buildPageInfo(long pageNumber)
+	{
+		int nspaces = 0;
+		StringBuffer sb = new StringBuffer();
+		String str1 = new StringBuffer().append(TextUtil.getLocalizedLabel("page")).append(" :").append(pageNumber)
+				.append(" / ").append(this.pageCount).toString();
+		String str2 = (new StringBuffer().append(TextUtil.getLocalizedLabel(
+				"time")).append(" :")).toString();
+		java.util.Date currentTime = new java.util.Date();
+		SimpleDateFormat df = new SimpleDateFormat(" HH:mm:ss aaa");
+		str2 = new StringBuffer().append(str2).append(df.format(currentTime)).toString();
+
+		nspaces = (this.leftWidth + this.totalWidth)
+				- (str1.length() + str2.length());
+		if(nspaces > 0)
+			sb.append(new StringBuffer().append(str2).append(
+					spaces(nspaces)).append(str1).append(NEWLINE).append(NEWLINE).toString());
+		else
+			sb.append(new StringBuffer().append(str2)
+					.append(str1).append(NEWLINE).append(NEWLINE).toString());
+
+		return sb.toString();
+	}
+
+	private String buildDetailCells(RowSet rs) throws SQLException
+	{
+		StringBuffer sb = new StringBuffer();
+		for (int i = 0; i < this.headers2.size(); i++) {
+			String data = rs.getString(i + 1);
+			String key = (String) headers2.get(i);
+			// Non-displayable grouping columns
+			if (!this.groupColumns.contains(key.toUpperCase())) {
+				if (this.pageSums != null && this.pageSums.containsKey(key)) {
+					double total = parseDoubleOrZero(data)
+							+ ((Double) this.pageSums.get(key)).doubleValue();
+					this.pageSums.put(key, new Double(total));
+				}
+				int wd = ((Integer) this.widths2.get(i)).intValue();
+				String align = (String) this.alignments2.get(i);
+				if (((String) this.formats2.get(i)).equalsIgnoreCase("float"))
+					data = formatAmount(parseDoubleOrZero(data),
+							decimalPlaces);
+				if (((String) this.formats2.get(i)).equalsIgnoreCase("date"))
+				{
+					Date d = rs.getDate(key);
+					// Formats to dd-MMM-yyyy
+					SimpleDateFormat df = new SimpleDateFormat("dd-MMM-yyyy");
+					data = df.format(d);
+				}
+				String cellContent = formatCellByGrid(data, wd, align, false, batchNo);
+				int wd1 = spanCellOpenWidth(wd, this.leftWidth + this.totalWidth);
+				sb.append(cellHtml(i, new StringBuffer().append(
+						tableCellWithWidth(wd1, align))
+					.append(cellContent).append("</td>").toString()));
+				Thread.yield(); 
+			}
+		} // for columns
+		return sb.toString();
+	}
+
+	private int maxColumnNameParts(ReportParamInfo paramInfo)
+	{
+		int maxColumnParts = 0;
+		String[] names = null;
+		ReportFormatGen[] formatAray = paramInfo.getReportFormatGen();
+		for (int ii = 0; ii < formatAray.length; ii++) {
+			names = new String[0];
+
+			if (formatAray[ii].getReportColumnName() != null
+					&& (!formatAray[ii].getReportColumnName().equalsIgnoreCase(""))) {
+				names = formatAray[ii].getReportColumnName().split("#");
+
+			}
+
+			if (maxColumnParts < names.length)
+				maxColumnParts = names.length;
+		}
+
+		return maxColumnParts;
+	}
+
+	public void setupColumns(ResultSetMetaData sourceMeta, ResultSetMetaData groupMeta, ReportParamInfo paramInfo, ArrayList groupList) throws SQLException
+	{
+		int totalColumns = sourceMeta.getColumnCount();
+		int totalColumns1 = groupMeta.getColumnCount();
+		ReportFormatGen[] formatAray = paramInfo.getReportFormatGen();
+		this.addSecondaryColumns(groupMeta);
+
+		this.addHeaderColumns(sourceMeta); // get columns from this source
+		this.setRecordsPerPage(paramInfo);
+		this.addColumnCollector(new ReportColumnCollector());
+		this.addTotalsCollector(new ReportTotalsCollector());
+		// to check wether dummy group columns are present
+		if (formatAray == null
+				|| ((totalColumns + totalColumns1)
+					- (groupList.size() * 2) != formatAray.length && (totalColumns + totalColumns1) != formatAray.length))
+			{
+			this.addDefaultColumns(groupMeta);
+			this.addTotalColumns(sourceMeta);}
+		else
+			this.addConfiguredColumns(formatAray, totalColumns1);
+	}
+
+	// just adds the column header names.
+	public void addHeaderColumns(ResultSetMetaData sourceMeta) throws SQLException
+	{
+		int totalCols = sourceMeta.getColumnCount();
+		for (int i = 1; i <= totalCols; i++) {
+			String key = sourceMeta.getColumnName(i);
+			key = key.toUpperCase();
+			this.headers2.add(key);
+		}
+	}
+
+	/**
+	 * Adds column definitions by using the data to make educated guesses.
+	 */
+	public void addDefaultColumns(ResultSetMetaData sourceMeta) throws SQLException
+	{
+		int left = 1, cols = sourceMeta.getColumnCount();
+		for (int i = 1; i <= cols; i++) {
+			String key = sourceMeta.getColumnName(i).toUpperCase();
+			this.columnNames2.add(key);
+			int width = sourceMeta.getColumnDisplaySize(i);
+			String format = "varchar";
+			String alignment = "left";
+			String lower = key.trim().toLowerCase();
+			if (lower.indexOf("name") > -1 || lower.indexOf("description") > -1
+					|| lower.indexOf("particular")>-1) {
+				width = 20;
+				format = "varchar";
+				alignment = "left";
+			} else if (lower.indexOf("date") > -1) {
+				width = 12;
+				format = "date";
+				alignment = "left";
+			} else if (lower.indexOf("amt") > -1 || lower.indexOf("amount") > -1
+					|| lower.indexOf("bal") > -1
+					|| lower.indexOf("balance") > -1) {
+				width = 12;
+				format = "float";
+				alignment = "right";
+			} else if (lower.indexOf("bal") > -1
+					|| lower.indexOf("balance") > -1) {
+				width = 12;
+				format = "float";
+				alignment = "right";
+			}
+			if(width < lower.length()) {
+				width = lower.length();
+			}
+			this.alignments.add(alignment);
+			this.formats.add(format);
+			this.widths.add(new Integer(width));
+			this.leftMargins.add(new Integer(left));
+			this.rightMargins.add(new Integer(left));
+			if (!this.groupColumns.contains(((String) this.columnNames.get(i-1)).toUpperCase())) {
+				this.leftWidth += left + width + left;
+				if (this.ensureTimingStorage())
+					this.leftWidth++;
+			}
+		}		
+	}
+
+	// It adds the totals columns representing this source from defult columns
+	public void addTotalColumns(ResultSetMetaData sourceMeta) throws SQLException
+	{
+		int index = 1;
+		int totalColumns = sourceMeta.getColumnCount();
+		for (int i = 1; i <= totalColumns; i++) {
+			String key = sourceMeta.getColumnName(i).toUpperCase();
+			this.columnNames3.add(key);
+			int width = sourceMeta.getColumnDisplaySize(i);
+			String format = "varchar";
+			String alignment = "left";
+			String lower = key.trim().toLowerCase();
+			if (lower.indexOf("name") > -1 || lower.indexOf("description") > -1
+					|| lower.indexOf("particular")>-1) {
+				width = 20;
+				format = "varchar";
+				alignment = "left";
+			}
+			else if (lower.indexOf("date") > -1) {
+				width = 12;
+				format = "date";
+				alignment = "left";
+			} else if (lower.indexOf("amt") > -1 || lower.indexOf("amount") > -1
+					|| lower.indexOf("bal") > -1
+					|| lower.indexOf("balance") > -1) {
+				width = 12;
+				format = "float";
+				alignment = "right";
+			} else if (lower.indexOf("bal") > -1
+					|| lower.indexOf("balance") > -1) {
+				width = 12;
+				format = "float";
+				alignment = "right";
+			}
+
+			if (width < lower.length())
+				width = lower.length();
+
+			this.alignments2.add(alignment);
+			this.widths2.add(new Integer(width));
+			this.formats2.add(format);
+			this.leftMargins3.add(new Integer(index));
+			this.rightMargins3.add(new Integer(index));
+			if (!this.groupColumns.contains(((String) this.headers2.get(i-1)).toUpperCase()))
+			{
+				this.totalWidth += index + width + index;
+				if (this.ensureTimingStorage())
+					this.totalWidth++;
+			}
+		}
+	}
+
+	/**
+	 * Adds column definitions from the configured report formats: the first
+	 * topdat entries describe the first column set, the rest the second one.
+	 */
+	public void addConfiguredColumns(ReportFormatGen[] formats, int topdat)
+	{
+		int leftCount=0,totalCount=0;
+		for (int i = 0; i < formats.length; i++) {			
+			if (topdat > i) {
+				this.columnNames2.add(formats[i].getReportColumnName());
+				this.alignments.add(formats[i].getReportColumnAlign());
+				this.widths.add(new Integer(formats[i].getReportColumnTextSize()));
+				this.formats.add(formats[i].getReportColumnFormat());
+
+				int lmargin = formats[i].getReportLeftMargin();
+				int rmargin = formats[i].getReportRightMargin();
+
+				this.leftMargins.add(new Integer(lmargin));
+				this.rightMargins.add(new Integer(rmargin));
+
+				// group columns do not add to the line width
+				if (this.groupColumns.contains(((String) this.columnNames.get(leftCount)).toUpperCase()))
+				{
+					leftCount++;
+				}
+				else {
+					this.leftWidth += lmargin + formats[i].getReportColumnTextSize() +	rmargin;
+					if (this.ensureTimingStorage())
+						this.leftWidth++;
+					leftCount ++;
+				}
+			} else {
+				this.columnNames3.add(formats[i].getReportColumnName());
+				this.alignments2.add(formats[i].getReportColumnAlign());
+				this.widths2.add(new Integer(formats[i].getReportColumnTextSize()));
+				this.formats2.add(formats[i].getReportColumnFormat());
+
+				int lmargin = formats[i].getReportLeftMargin();
+				int rmargin = formats[i].getReportRightMargin();
+
+				this.leftMargins3.add(new Integer(lmargin));
+				this.rightMargins3.add(new Integer(rmargin));
+
+				// group columns do not add to the line width
+				if (this.groupColumns.contains(((String) this.headers2.get(totalCount)).toUpperCase()))
+				{
+					totalCount++;
+				}
+				else {
+					this.totalWidth += lmargin + formats[i].getReportColumnTextSize() + rmargin;
+					if (this.ensureTimingStorage())
+						this.totalWidth++;
+					totalCount ++;
+				}
+			}
+		}
+	}
+}
