@@ -31,7 +31,7 @@ import java.util.Vector;
 
 import javax.sql.RowSet;
 
-import sun.misc.BASE64Encoder;
+import java.util.Base64;
 
 public class LoginMgrEJB extends DMBean {
   public static Class userClass;
@@ -539,9 +539,9 @@ public class LoginMgrEJB extends DMBean {
     byte[] ret = id.digest();
     ret = sha1.digest(ret);
 
-    BASE64Encoder b64 = new BASE64Encoder();
+    Base64.Encoder b64 = Base64.getEncoder();
     String retStr = null;
-    retStr = b64.encode(ret);
+    retStr = b64.encodeToString(ret);
 
     if (!(dbPwdDecode.equalsIgnoreCase(retStr))) {
       return false;
@@ -796,7 +796,7 @@ public class LoginMgrEJB extends DMBean {
 
   private String hashPassword(String password)
   {
-    BASE64Encoder b64 = null;
+    Base64.Encoder b64 = null;
     MessageDigest id = null;
     MessageDigest sha1 = null;
     String retStr = null;
@@ -813,8 +813,8 @@ public class LoginMgrEJB extends DMBean {
     byte[] ret = id.digest();
     ret = sha1.digest(ret);
 
-    b64 = new BASE64Encoder();
-    retStr = b64.encode(ret);
+    b64 = Base64.getEncoder();
+    retStr = b64.encodeToString(ret);
 
     return retStr;
   }
@@ -1132,7 +1132,7 @@ public class LoginMgrEJB extends DMBean {
     MessageDigest id = null;
     MessageDigest sha1 = null;
     byte[] ret = null;
-    BASE64Encoder b64 = null;
+    Base64.Encoder b64 = null;
     String retStr = null;
 
     try
@@ -1150,8 +1150,8 @@ public class LoginMgrEJB extends DMBean {
 
     ret = sha1.digest(ret);
 
-    b64 = new BASE64Encoder();
-    retStr = b64.encode(ret);
+    b64 = Base64.getEncoder();
+    retStr = b64.encodeToString(ret);
 
     return retStr;
   }
