@@ -30,7 +30,7 @@ public abstract class AbstractReportLayout extends ReportTextBase {
 
     /**
      * Sum over second-set columns of left margin + width + right margin, plus one per column when
-     * ensureTimingStorage() holds. It only ever grows here and is never reset.
+     * isSeparatorOn() holds. It only ever grows here and is never reset.
      */
     public int totalWidth;
 
@@ -62,18 +62,18 @@ public abstract class AbstractReportLayout extends ReportTextBase {
         int count = bodyData.getColumnCount();
         int hcount = headerData.getColumnCount();
         ReportFormatGen[] rsFormatGen = params.getReportFormatGen();
-        setHeaderData(bodyData);
+        collectColumnNames(bodyData);
         // Header titles are collected before the formats, whichever branch runs below.
         constructHeaders(headerData, skipColumns);
         setPerPageRecords(params);
-        setNewlineConverter(new HashNewlineConverter());
-        setNewlineFormatter(new HashNewlineFormatter());
+        setWriter(new HashNewlineConverter());
+        setPager(new HashNewlineFormatter());
         if (rsFormatGen != null && ((count + hcount) - skipColumns.size()) == rsFormatGen.length) {
             // In the explicit branch, the first count formats go to the body lists and the rest go
             // to the second set, so the formats must list body columns first.
             constructFormat(rsFormatGen, count);
         } else {
-            setColumnHeaders(bodyData);
+            addDefaultColumns(bodyData);
             constructFormat(headerData, skipColumns);
         }
     }
@@ -157,11 +157,11 @@ public abstract class AbstractReportLayout extends ReportTextBase {
             leftMargins3.add(new Integer(leftMargin));
             rightMargins3.add(new Integer(leftMargin));
 
-            // With a width of 20 this adds 1 + 20 + 1 = 22, or 23 when ensureTimingStorage() adds
+            // With a width of 20 this adds 1 + 20 + 1 = 22, or 23 when isSeparatorOn() adds
             // a character for the "|" separator.
             totalWidth = totalWidth + leftMargin + size + leftMargin;
 
-            if (ensureTimingStorage()) {
+            if (isSeparatorOn()) {
                  totalWidth++;
             }
         }
@@ -176,7 +176,7 @@ public abstract class AbstractReportLayout extends ReportTextBase {
     public void constructFormat(ReportFormatGen rsFormatGen[], int bodyCount) {
         // Entries below bodyCount fill the inherited body lists and lineWidth. Later entries fill
         // the second-set lists and totalWidth. Each column adds its text size plus both margins,
-        // plus one when ensureTimingStorage() holds.
+        // plus one when isSeparatorOn() holds.
         for (int i = 0; i<rsFormatGen.length; i++) {
             if (bodyCount > i) {
                 String label = rsFormatGen[i].getReportColumnName();
@@ -191,7 +191,7 @@ public abstract class AbstractReportLayout extends ReportTextBase {
                 leftMargins.add(new Integer(leftMargin));
                 this.rightMargins.add(new Integer(rightMargins));
                 lineWidth = lineWidth + leftMargin + rightMargins;
-                if (ensureTimingStorage()) {
+                if (isSeparatorOn()) {
                     lineWidth++;
                 }
             } else {
@@ -206,7 +206,7 @@ public abstract class AbstractReportLayout extends ReportTextBase {
                 leftMargins3.add(new Integer(leftMargin));
                 rightMargins3.add(new Integer(rightMargins));
                 totalWidth = totalWidth + leftMargin + rightMargins;
-                if (ensureTimingStorage()) {
+                if (isSeparatorOn()) {
                     totalWidth++;
                 }
             }
@@ -281,7 +281,7 @@ public abstract class AbstractReportLayout extends ReportTextBase {
                  tableData.append(ReportTags.spanCellOpen(comlist.length));
                  tableData.append(title);
                  tableData.append("</td>");
-                 if (ensureTimingStorage()) {
+                 if (isSeparatorOn()) {
                      tableData.append("|");
                  }
             } else {
@@ -352,7 +352,7 @@ public abstract class AbstractReportLayout extends ReportTextBase {
                 pos  = cno - 1;
                 if (wdt.size() > pos) {
                     w = w + intAt(lm, pos) + ((Integer) wdt.get(pos)).intValue() + intAt(rim, pos);
-                    if (ensureTimingStorage()) {
+                    if (isSeparatorOn()) {
                         if ((i+1) != delimit.length) {
                              w++;
                         }
@@ -379,7 +379,7 @@ public abstract class AbstractReportLayout extends ReportTextBase {
         // title must not be null. Ampersands are escaped before the margins are added, so the
         // padding lengths are unaffected.
         if (title.indexOf("&") != -1)
-            title = escapeAmpersands(title);
+            title = checkKey(title);
         StringBuffer text = new StringBuffer();
         text.append(buildSpaces(leftMargin));
         text.append(title);

@@ -539,7 +539,7 @@ public abstract  class AbstractTextReport extends DMObject implements ReportPrin
 
     }
 
-    private String buildInParamsLine(ReportParamInfo params, int lineWidth) {
+    protected String buildInParamsLine(ReportParamInfo params, int lineWidth) {
 
         return substituteParams(params.getReportSql().getReportTitle1(),
                 params.getInParamsValues(),
@@ -1142,7 +1142,7 @@ public abstract  class AbstractTextReport extends DMObject implements ReportPrin
         return offset;
     }
 
-    public void setOutputType(int outputType) {
+    public void setRowLimit(int outputType) {
         this.outputType = outputType;
     }
 

@@ -8,7 +8,7 @@ import org.springframework.batch.core.launch.support.SimpleJobLauncher;
 import org.springframework.batch.core.repository.JobExecutionAlreadyRunningException;
 import org.springframework.batch.core.repository.JobInstanceAlreadyCompleteException;
 import org.springframework.batch.core.repository.JobRestartException;
-import org.springframework.batch.core.repository.support.SimpleJobRepository;
+import org.springframework.batch.core.repository.JobRepository;
 import org.springframework.beans.factory.config.AutowireCapableBeanFactory;
 import org.springframework.context.ConfigurableApplicationContext;
 import org.springframework.context.support.FileSystemXmlApplicationContext;
@@ -28,8 +28,8 @@ public class BatchJobRunner {
 		ConfigurableApplicationContext appContext = new FileSystemXmlApplicationContext(contextFileName);
 		appContext.getAutowireCapableBeanFactory().autowireBeanProperties( this, AutowireCapableBeanFactory.AUTOWIRE_BY_TYPE, false );
 		Job job=(Job)appContext.getBean(jobId);
-		// The bean named "jobRepository" must be a SimpleJobRepository, or the cast fails.
-		SimpleJobRepository repo=(SimpleJobRepository)appContext.getBean("jobRepository");
+		// Spring Batch 4 factory beans hand out the repository as a JobRepository proxy.
+		JobRepository repo=(JobRepository)appContext.getBean("jobRepository");
 		JobParametersBuilder jobBuilder=new JobParametersBuilder();
 		// Job parameters identify the job instance. Running a completed job again with the same
 		// inParam raises JobInstanceAlreadyCompleteException.

@@ -112,7 +112,7 @@ public class GroupSummary
         HashMap dSummary;
         HashMap iSummary;
         StringBuffer summary = new StringBuffer();
-        summary.append(HtmlTags.totalOpen);
+        summary.append(ReportTags.totalOpen);
 
         if (this.owner.printTotal)  {
         	
@@ -124,14 +124,14 @@ public class GroupSummary
             if(-1 != groupKeys.indexOf(prevKey))
             {
                 int keyDepth = 0;
-                summary.append(ReportGroupSWriter.separatorFor(this.owner, this.owner.lineWidth) + LineSeparators.NEWLINE);
+                summary.append(ReportGroupSWriter.separatorFor(this.owner, this.owner.lineWidth) + ReportPrinter2.NEWLINE);
                 do  {
                 	GroupAccumulator ga = (GroupAccumulator) groupTotals.get(firstKey);
                     dSummary = ga.sums;
                     iSummary = ga.counts;
-                    summary.append(HtmlTags.rowOpen);
+                    summary.append(ReportTags.rowOpen);
                     summary.append(formatTotalRow(firstKey, "total", owner.decimalPlaces));
-                    summary.append(HtmlTags.rowClose);
+                    summary.append(ReportTags.rowClose);
                     String nextKey = previousKey(firstKey);
 
                     resetGroup(nextKey, dSummary, iSummary);
@@ -142,7 +142,7 @@ public class GroupSummary
             }
         }
         
-        summary.append(HtmlTags.totalClose);
+        summary.append(ReportTags.totalClose);
         return summary.toString();
     } //end buildsummary
 
@@ -251,12 +251,12 @@ public class GroupSummary
             int width = ((Integer) this.owner.widths.get(col)).intValue();
             int percentWidth = this.owner.percent(width, this.owner.lineWidth);
             String align = (String) this.owner.alignments.get(col);
-            summary.append(HtmlTags.tableCellWithWidth(percentWidth, align) + ReportGroupSWriter.formatCellFor(this.owner, valBuffer.toString(), col) + "</td>");
+            summary.append(ReportTags.tableCellWithWidth(percentWidth, align) + ReportGroupSWriter.formatCellFor(this.owner, valBuffer.toString(), col) + "</td>");
             
             valBuffer = null;
         } //end for
 
-        summary.append(LineSeparators.NEWLINE + ReportGroupSWriter.separatorFor(this.owner, this.owner.lineWidth) + LineSeparators.NEWLINE);
+        summary.append(ReportPrinter2.NEWLINE + ReportGroupSWriter.separatorFor(this.owner, this.owner.lineWidth) + ReportPrinter2.NEWLINE);
         return summary.toString();
     } //end format total row
 
@@ -315,12 +315,12 @@ public class GroupSummary
             buildSummary(lastTotalKey);
         }
 		
-		sb.append(HtmlTags.totalOpen);
-		sb.append(HtmlTags.rowOpen);
-		sb.append(this.owner.repeatChar(this.owner.lineWidth, '=') + LineSeparators.NEWLINE);
+		sb.append(ReportTags.totalOpen);
+		sb.append(ReportTags.rowOpen);
+		sb.append(this.owner.repeatChar(this.owner.lineWidth, '=') + ReportPrinter2.NEWLINE);
 		sb.append(formatTotalRow("GrantTotal", "grand.total", decimalPlaces));
-		sb.append(HtmlTags.rowClose);
-		sb.append(HtmlTags.totalClose);
+		sb.append(ReportTags.rowClose);
+		sb.append(ReportTags.totalClose);
 		
 		return sb.toString();
 	}

@@ -67,7 +67,7 @@ public class GroupedReportWriter extends AbstractTextReport
                 ResultSetMetaData metaData = rowSet.getMetaData();
                 initFromResultSet(metaData, paramInfo.getReportFormatGen(), paramInfo);
                 String reportHeader = paramInfo.getReportSql().getReportHeader();
-                pageBuffer.append((new StringBuffer()).append(headerFormatter.format(reportHeader)).append(ReportPrinter2.NEWLINE).toString());
+                pageBuffer.append((new StringBuffer()).append(formatHandler.formatText(reportHeader)).append(ReportPrinter2.NEWLINE).toString());
                 // Move to the last row to learn the row count for the page estimate, then rewind
                 // so the first next() returns the first row.
                 rowSet.last();
@@ -132,7 +132,7 @@ public class GroupedReportWriter extends AbstractTextReport
                         // totals and report footer follow the loop.
                         if(!rowSet.isLast())
                         {
-                            pageBuffer.append((new StringBuffer()).append(getWebLogger()).append(ReportPrinter2.NEWLINE).toString());
+                            pageBuffer.append((new StringBuffer()).append(buildDashLine()).append(ReportPrinter2.NEWLINE).toString());
                             pageBuffer.append((new StringBuffer()).append(footerText).append('\f').append(ReportPrinter2.NEWLINE).toString());
                         }
                     }
@@ -184,7 +184,7 @@ public class GroupedReportWriter extends AbstractTextReport
                     pageBuffer.append(TotalsTracker.grandTotalOf(tracker, paramInfo.getDecimalPlaces()));
                 pageBuffer.append((new StringBuffer()).append(ReportPrinter2.NEWLINE).append(footerText).toString());
                 String reportFooter = paramInfo.getReportSql().getReportFooter();
-                pageBuffer.append((new StringBuffer()).append(footerFormatter.format(reportFooter)).append(ReportPrinter2.NEWLINE).toString());
+                pageBuffer.append((new StringBuffer()).append(contextHandler.formatText(reportFooter)).append(ReportPrinter2.NEWLINE).toString());
                 pageBuffer.append('\f');
                 writer.print(pageBuffer.toString());
                 writer.close();
@@ -251,7 +251,7 @@ public class GroupedReportWriter extends AbstractTextReport
         // underline.
         if(printGroupHeader)
         {
-            for(int col = 0; col < columnLabels.size(); col++)
+            for(int col = 0; col < columnTitles.size(); col++)
             {
                 String value = rowSet.getString(col + 1);
                 if(previousGroupValues.contains(value))
@@ -271,18 +271,18 @@ public class GroupedReportWriter extends AbstractTextReport
         {
             out.append(buildUnderline(gridFlag, lineWidth));
         }
-        for(int col = 0; col < columnLabels.size(); col++)
+        for(int col = 0; col < columnTitles.size(); col++)
         {
             String value = rowSet.getString(col + 1);
             // Cells holding a group value print as blanks spanning the column width and margins,
-            // one wider when ensureTimingStorage() is true.
+            // one wider when isGridEnabled() is true.
             if(previousGroupValues.contains(value) && col < currentGroupValues.size())
             {
                 // group columns are left blank on detail lines
                 int width = ((Integer)columnSizes.get(col)).intValue();
                 out.append(spaces(getColumnLeftMargin(col)));
                 int padding = (width + getColumnRightMargin(col)) - 0;
-                if(ensureTimingStorage())
+                if(isGridEnabled())
                     padding++;
                 out.append(spaces(padding));
             } else

@@ -46,13 +46,13 @@ public class GroupedReportWriter2 extends ReportTableBuilder {
      * walked forward once in step, so they must come in the same group-key order. Rows of the
      * second rowset that do not line up with the current main row are never printed.
      */
-    public void writeReport(RowSet rowset, RowSet grouprowset1, RowSet grouprowset2,
+    public void buildReport(RowSet rowset, RowSet grouprowset1, RowSet grouprowset2,
                    ReportParamInfo reportparaminfo) {
         PrintWriter printwriter = createWriter(reportparaminfo);
         StringBuffer stringbuffer = new StringBuffer();
         try {
             if ((rowset != null) && (grouprowset1 != null)) {
-                validatorCtlr = reportparaminfo.getReportSql().
+                gridFlag = reportparaminfo.getReportSql().
                                 getReportUsingGrid();
                 combineTitles = reportparaminfo.getReportCombineTitle();
                 groupByColumns =
@@ -64,7 +64,7 @@ public class GroupedReportWriter2 extends ReportTableBuilder {
                 // The row count comes from jumping to the last row. The cursor must then be
                 // rewound so the first next() lands on row one.
                 rowset.last();
-                setTotalRows(rowset.getRow());
+                computePageCount(rowset.getRow());
                 rowset.beforeFirst();
                 // The cursor is left on the last row here. getRow() below still reports the count,
                 // which is 0 for an empty rowset.
@@ -77,19 +77,19 @@ public class GroupedReportWriter2 extends ReportTableBuilder {
 
                 // The header and page footer are built at the combined width of both parts. The
                 // width field is restored right after, so the column layout keeps the base width.
-                cachedClassA5 = cachedClassA5 + lineWidth2;
-                chqDate = buildHeader(reportparaminfo);
+                lineWidth = lineWidth + lineWidth2;
+                headerText = buildHeader(reportparaminfo);
 
-                lcyEquiv = buildPageFooter(reportparaminfo);
-                cachedClassA5 = cachedClassA5 - lineWidth2;
+                footerText = buildPageFooter(reportparaminfo);
+                lineWidth = lineWidth - lineWidth2;
 
                 String s2 = reportparaminfo.getReportSql().getReportHeader();
-                stringbuffer.append(headerFormatter.format(s2) + ReportPrinter2.NEWLINE);
+                stringbuffer.append(formatHandler.formatText(s2) + ReportPrinter2.NEWLINE);
 
                 boolean flag2 = reportparaminfo.getReportSql().
                                 isReportGrandTotal();
-                crSrNo = isPrintTotal(reportparaminfo);
-                drSrNo = hasSummary(reportparaminfo);
+                printTotalFlag = isPrintTotal(reportparaminfo);
+                summaryFlag = hasSummary(reportparaminfo);
 
                 collectColumnNames(rowset.getMetaData());
 
@@ -103,12 +103,12 @@ public class GroupedReportWriter2 extends ReportTableBuilder {
                                           getReportSummaryParameter());
                 }
 
-                stringbuffer.append(chqDate);
+                stringbuffer.append(headerText);
                 stringbuffer.append(buildPageLine(pageNumber));
-                stringbuffer.append(buildTitleText(reportparaminfo,
-                        cachedClassA5 + lineWidth2));
+                stringbuffer.append(getTitle2(reportparaminfo,
+                        lineWidth + lineWidth2));
                 stringbuffer.append(buildReportBody());
-                buildHeaderLine(cachedClassA5 + lineWidth2);
+                setPrintOffset(lineWidth + lineWidth2);
                 System.out.println("===Row Count in reportData1===" +
                                    grouprowset1.getRow());
                 // This seeds summaryKey with the first group row's key and then rewinds.
@@ -130,8 +130,8 @@ public class GroupedReportWriter2 extends ReportTableBuilder {
                             reportparaminfo,
                             j));
                     stringbuffer.append(ReportPrinter2.NEWLINE +
-                                        formatColumn(validatorCtlr,
-                            cachedClassA5 + lineWidth2));
+                                        buildUnderline(gridFlag,
+                            lineWidth + lineWidth2));
                     pageBreakIfNeeded(stringbuffer);
                     printwriter.print(stringbuffer.toString());
                     stringbuffer.delete(0, stringbuffer.length());
@@ -154,7 +154,7 @@ public class GroupedReportWriter2 extends ReportTableBuilder {
                 }
                 // When totals are off, the subtotal builders return "". This separator then closes
                 // the body instead.
-                if (crSrNo == false) {
+                if (printTotalFlag == false) {
                     stringbuffer.append(separatorLine() + ReportPrinter2.NEWLINE);
                 }
                 if (flag2) {
@@ -162,9 +162,9 @@ public class GroupedReportWriter2 extends ReportTableBuilder {
                     stringbuffer.append(buildGrandTotalFooter());
                 }
 
-                stringbuffer.append(lcyEquiv);
+                stringbuffer.append(footerText);
                 String s3 = reportparaminfo.getReportSql().getReportFooter();
-                stringbuffer.append(footerFormatter.format(s3) +
+                stringbuffer.append(contextHandler.formatText(s3) +
                                     ReportPrinter2.NEWLINE);
                 // A form feed ends the last page.
                 stringbuffer.append('\f');
@@ -235,7 +235,7 @@ public class GroupedReportWriter2 extends ReportTableBuilder {
                         } else {
                             rowsOnPage = rowsOnPage + 1;
                             pageBreakIfNeeded(stringbuffer);
-                            stringbuffer.append(ReportPrinter2.NEWLINE + spaces(cachedClassA5));
+                            stringbuffer.append(ReportPrinter2.NEWLINE + spaces(lineWidth));
                             stringbuffer.append(buildValuesRow(grouprowset,
                                     s, j));
 
@@ -388,7 +388,7 @@ public class GroupedReportWriter2 extends ReportTableBuilder {
             stringbuffer.append(alignCell(s, k));
 
         }
-        return (crSrNo == false ? "" : stringbuffer.toString());
+        return (printTotalFlag == false ? "" : stringbuffer.toString());
     }
 
     /**
@@ -435,7 +435,7 @@ public class GroupedReportWriter2 extends ReportTableBuilder {
 
         stringbuffer.append(ReportPrinter2.NEWLINE + separatorLine() +
                             ReportPrinter2.NEWLINE);
-        return (crSrNo == false ? "" : stringbuffer.toString());
+        return (printTotalFlag == false ? "" : stringbuffer.toString());
     }
 
     private ArrayList readGroupKeys(RowSet rowset) throws SQLException {
@@ -671,52 +671,52 @@ public class GroupedReportWriter2 extends ReportTableBuilder {
         stringbuffer.append(ReportTags.columnNamesOpen);
         if (combineTitles != null) {
             stringbuffer.append(buildCombineTitles());
-            stringbuffer.append(buildDashes(cachedClassA5) + ReportPrinter2.NEWLINE);
+            stringbuffer.append(buildDashes(lineWidth) + ReportPrinter2.NEWLINE);
 
         } else {
-            stringbuffer.append(repeatChar(cachedClassA5, '=') + ReportPrinter2.NEWLINE);
+            stringbuffer.append(repeatChar(lineWidth, '=') + ReportPrinter2.NEWLINE);
 
         }
-        String as[] = new String[countColumns];
+        String as[] = new String[titleLineCount];
         for (int i = 0; i < as.length; i++) {
             as[i] = "";
 
         }
-        for (int j = 0; j < columnValues.size(); j++) {
+        for (int j = 0; j < columnTitles.size(); j++) {
             String s = "";
             int k = ((Integer) columnSizes.get(j)).intValue();
             String s1 = (String) columnAligns.get(j);
-            if (columnValues.get(j) instanceof String[]) {
-                String as1[] = (String[]) columnValues.get(j);
-                for (int l = 0; l < countColumns; l++) {
+            if (columnTitles.get(j) instanceof String[]) {
+                String as1[] = (String[]) columnTitles.get(j);
+                for (int l = 0; l < titleLineCount; l++) {
                     // Short or blank title entries become padded blank cells, so every title line
                     // has a cell for every column.
                     if ((as1.length < l + 1) || (as1[l] == null) ||
                         (as1[l].equals(""))) {
                         s = "";
                         s = formatCellByGrid(s, k, s1, false,
-                                             validatorCtlr);
+                                             gridFlag);
 
                     } else {
                         s = as1[l];
                         s = formatCellByGrid(s, k, s1, false,
-                                             validatorCtlr);
+                                             gridFlag);
 
                     }
-                    String s2 = cellHtml(j, s);
-                    int i1 = percentage(k, cachedClassA5);
+                    String s2 = buildColumnCell(j, s);
+                    int i1 = percentage(k, lineWidth);
                     String s3 = ReportTags.tableCellWithWidth(i1, s1) +
                                 s2 + "</td>";
                     as[l] = as[l] + s3;
 
                 }
             } else {
-                s = (String) columnValues.get(j);
+                s = (String) columnTitles.get(j);
                 s = formatCellByGrid(s, k, s1, false,
-                                     validatorCtlr);
+                                     gridFlag);
 
-                int l1 = percentage(k, cachedClassA5);
-                String s4 = cellHtml(j,
+                int l1 = percentage(k, lineWidth);
+                String s4 = buildColumnCell(j,
                                      ReportTags.tableCellWithWidth(l1, s1) +
                                      s + "</td>");
                 stringbuffer.append(s4);
@@ -724,7 +724,7 @@ public class GroupedReportWriter2 extends ReportTableBuilder {
             }
 
         }
-        // as is never null here. With countColumns of 0 only a newline is written.
+        // as is never null here. With titleLineCount of 0 only a newline is written.
         if ((as == null) || (as.length <= 0)) {
             stringbuffer.append(ReportPrinter2.NEWLINE);
 
@@ -735,7 +735,7 @@ public class GroupedReportWriter2 extends ReportTableBuilder {
 
             }
         }
-        stringbuffer.append(repeatChar(cachedClassA5, '=') +
+        stringbuffer.append(repeatChar(lineWidth, '=') +
                             ReportPrinter2.NEWLINE);
         stringbuffer.append(ReportTags.columnNamesClose);
         cachedHeader = stringbuffer.toString();
@@ -752,7 +752,7 @@ public class GroupedReportWriter2 extends ReportTableBuilder {
         // The time goes on the left and the page number on the right, across the combined width.
         // For example, width 80 with texts of 19 and 20 characters leaves 41 spaces. With no room,
         // the two are joined without a gap.
-        int i = (cachedClassA5 + lineWidth2) - (s.length() + s1.length());
+        int i = (lineWidth + lineWidth2) - (s.length() + s1.length());
 
         if (i > 0) {
             stringbuffer.append(s1 + spaces(i) + s +
@@ -768,29 +768,29 @@ public class GroupedReportWriter2 extends ReportTableBuilder {
 
     private String alignCell(String s, int i) {
         StringBuffer stringbuffer = new StringBuffer();
-        stringbuffer.append(cellHtml(i, formatCellByGrid(s,
+        stringbuffer.append(buildColumnCell(i, formatCellByGrid(s,
                 ((Integer) columnSizes.
                  get(i)).intValue(), (String) columnAligns.get(i), false,
-                validatorCtlr)));
+                gridFlag)));
 
         return stringbuffer.toString();
     }
 
     /**
-     * Second-rowset cells use alignments and footerAligns rather than the main columnSizes and
+     * Second-rowset cells use textSizes and alignments rather than the main columnSizes and
      * columnAligns.
      */
     private String alignFooterCell(String s, int i) {
         StringBuffer stringbuffer = new StringBuffer();
-        stringbuffer.append(padToWidth(i, formatCellByGrid(s,
-                ((Integer) alignments.get(i)).intValue(), (String) footerAligns.get(i),
-                false, validatorCtlr)));
+        stringbuffer.append(padCell(i, formatCellByGrid(s,
+                ((Integer) textSizes.get(i)).intValue(), (String) alignments.get(i),
+                false, gridFlag)));
 
         return stringbuffer.toString();
     }
 
     private String separatorLine() {
-        return repeatChar(cachedClassA5 + lineWidth2, '=');
+        return repeatChar(lineWidth + lineWidth2, '=');
     }
 
     private void pageBreakIfNeeded(StringBuffer stringbuffer) {
@@ -803,9 +803,9 @@ public class GroupedReportWriter2 extends ReportTableBuilder {
             pageNumber += 1;
             stringbuffer.append('\f');
             stringbuffer.append(ReportPrinter2.NEWLINE);
-            stringbuffer.append(chqDate);
+            stringbuffer.append(headerText);
             stringbuffer.append(buildPageLine(pageNumber));
-            stringbuffer.append(columnHeader);
+            stringbuffer.append(cachedTitle);
             stringbuffer.append(buildReportBody());
 
         }

@@ -1,6 +1,6 @@
 package unnamed;
 
-import static unnamed.LineSeparators.NEWLINE;
+import static unnamed.ReportPrinter2.NEWLINE;
 
 import dm.common.DateUtil;
 import dm.common.TextUtil;
@@ -21,7 +21,7 @@ import javax.sql.RowSet;
 * The ReportGroupS class encapsulates the logic to handle reports with Group
 * By clause in th SQL.
 */
-public class GroupedReportWriter3 extends ReportBase {
+public class GroupedReportWriter3 extends AbstractTextReport {
 
    /** Column names to group by as they appear in the SQL */
    public String[] groupByColumns = {""};
@@ -95,7 +95,7 @@ public class GroupedReportWriter3 extends ReportBase {
          // The report header is written once into the first buffer, ahead of the first page
          // header.
          buf.append(
-           headerFormatter.format( contHeader )
+           formatHandler.formatText( contHeader )
            + NEWLINE
          );
 
@@ -189,7 +189,7 @@ public class GroupedReportWriter3 extends ReportBase {
              headerPending = true;
              // (7I4) Page footer
              if (!rs.isLast()) {
-               buf.append(this.getWebLogger() + NEWLINE);
+               buf.append(buildDashLine() + NEWLINE);
                // The form feed ends the page. It is written only when more rows follow, because
                // the last page is closed after the totals.
                buf.append(footerText + '\f');
@@ -273,7 +273,7 @@ public class GroupedReportWriter3 extends ReportBase {
          String contFooter =
                 parm.getReportSql().getReportFooter();
 
-         buf.append(footerFormatter.format(contFooter) + NEWLINE);
+         buf.append(contextHandler.formatText(contFooter) + NEWLINE);
          // This form feed ends the last page.
          buf.append('\f');
 
@@ -301,17 +301,17 @@ public class GroupedReportWriter3 extends ReportBase {
      StringBuffer buf = new StringBuffer();
      // (1) Page header
      buf.append(headerText);
-     if (combineTitles != null && hasCombineTitles( combineTitles )) {
+     if (combineTitles != null && isCombineTitleSequential( combineTitles )) {
        // archive the combined title content for use
        // later in ReportBody
-       titleLine = buildCombinedTitle();
+       titleLine = buildCombineTitles();
      }
 
      // (2) Line containing page number
      buf.append(buildPageLine(groupCount));
 
      // (3) Lines containing user information
-     buf.append(buildPageInfo(parm));
+     buf.append(buildTitle(parm));
 
 
      // (4) Separator
@@ -417,7 +417,7 @@ public class GroupedReportWriter3 extends ReportBase {
                        + dSize
                        + startWidth ;
 
-          if (ensureTimingStorage()) {
+          if (isGridEnabled()) {
              totalWidth++;
            }
        }
@@ -430,7 +430,7 @@ public class GroupedReportWriter3 extends ReportBase {
         totalWidth = totalWidth
                    + gen[i].getReportLeftMargin()
                    + gen[i].getReportRightMargin();
-        if (ensureTimingStorage()) {
+        if (isGridEnabled()) {
            totalWidth++;
          }
       }
@@ -617,7 +617,7 @@ public class GroupedReportWriter3 extends ReportBase {
 
           totalWidth = totalWidth + leftMargin + rightMargin;
 
-          if (ensureTimingStorage()) {
+          if (isGridEnabled()) {
            totalWidth++;
           };
 
@@ -633,7 +633,7 @@ public class GroupedReportWriter3 extends ReportBase {
 
          totalWidth = totalWidth + leftMargin + rightMargin;
 
-         if (ensureTimingStorage()) {
+         if (isGridEnabled()) {
            totalWidth++;
          };
 
@@ -701,7 +701,7 @@ public class GroupedReportWriter3 extends ReportBase {
 
           totalWidth = totalWidth + leftMargin + rightMargin;
 
-          if (ensureTimingStorage()) {
+          if (isGridEnabled()) {
            totalWidth++;
           };
 
@@ -717,7 +717,7 @@ public class GroupedReportWriter3 extends ReportBase {
 
          totalWidth = totalWidth + leftMargin + rightMargin;
 
-         if (ensureTimingStorage()) {
+         if (isGridEnabled()) {
            totalWidth++;
          };
 
@@ -763,7 +763,7 @@ public class GroupedReportWriter3 extends ReportBase {
                      + width
                      + getColumnRightMargin(i);
 
-        if (ensureTimingStorage()) totalWidth++;
+        if (isGridEnabled()) totalWidth++;
 
         String tmpformat = (String)columnFormats.get(i);
 
@@ -868,8 +868,8 @@ public class GroupedReportWriter3 extends ReportBase {
     footerText = buildPageFooter(parm);
 
     // hook up the formatters
-    setHeaderFormatter(new HeaderFormatter());
-    setFooterFormatter(new FooterFormatter());
+    setFormatHandler(new HashNewlineConverter());
+    setContextHandler(new HashNewlineFormatter());
 
     // formatDetailRow reads this when it builds each page header.
     combineTitles = parm.getReportCombineTitle();

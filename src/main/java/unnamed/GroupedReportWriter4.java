@@ -42,7 +42,7 @@ public class GroupedReportWriter4 extends ReportTextBase {
 			// closed.
 			if(rs == null || !rs.first()){
 				pw.print(ReportTags.xmlProlog("reportGroupS.xsl"));
-				pw.print(buildEmptyReport());
+				pw.print(buildStyleHeader());
 				pw.close();
 				return;
 			}
@@ -52,7 +52,7 @@ public class GroupedReportWriter4 extends ReportTextBase {
 			setup(rs.getMetaData(), rqi.getReportFormatGen(), rqi);
 
 			String rptHeader = (rqi.getReportSql()).getReportHeader();
-			buf.append(headerEscaper.escape(rptHeader) + ReportPrinter.NEWLINE);
+			buf.append(writer.formatText(rptHeader) + ReportPrinter.NEWLINE);
 
 			// Moves to the last row only to count rows for the page count. beforeFirst puts the
 			// cursor back so the loop below starts at row one.
@@ -94,7 +94,7 @@ public class GroupedReportWriter4 extends ReportTextBase {
 					buf.append(buildTitle(rqi));
 
 					buf.append(ReportTags.headerPreClose);
-					buf.append(buildStyleHeader());
+					buf.append(renderReport());
 
 					rowsOnPage++;
 					buf.append(ReportTags.detailOpen);
@@ -127,7 +127,7 @@ public class GroupedReportWriter4 extends ReportTextBase {
 					// The last page leaves its footer and page close open; they are written after
 					// the final and grand totals below.
 					if (!rs.isLast()){
-						buf.append(getWebLogger() + ReportPrinter.NEWLINE);
+						buf.append(buildDashLine() + ReportPrinter.NEWLINE);
 						buf.append(ReportTags.detailClose);
 
 						buf.append(ReportTags.footerPreOpen);
@@ -201,7 +201,7 @@ public class GroupedReportWriter4 extends ReportTextBase {
 			buf.append(ReportPrinter.NEWLINE + footer);
 
 			String rptFooter = rqi.getReportSql().getReportFooter();
-			buf.append(footerFormatter.format(rptFooter) + ReportPrinter.NEWLINE);
+			buf.append(pager.formatText(rptFooter) + ReportPrinter.NEWLINE);
 
 			buf.append(ReportTags.footerPreClose);
 			buf.append(ReportTags.pageClose);
@@ -266,7 +266,7 @@ public class GroupedReportWriter4 extends ReportTextBase {
 		buf.append(ReportTags.rowOpen);
 
 		if(firstRowOfGroup){
-			for(int i=0; i < columnLabels.size(); i++){
+			for(int i=0; i < headers.size(); i++){
 				String formattedValue = rs.getString(i+1);
 				// A column counts as a key column when its value equals any current key value, not
 				// by its position.
@@ -289,7 +289,7 @@ public class GroupedReportWriter4 extends ReportTextBase {
 		}
 		else buf.append(buildOptionalUnderline(separatorFlag, lineWidth));
 
-		for(int i=0; i < columnLabels.size(); i++){
+		for(int i=0; i < headers.size(); i++){
 			String colValue = rs.getString(i+1);
 			// Non-key columns are totalled and printed, and key columns become blank cells of the
 			// same width. Totals go to the deepest level only.
@@ -307,14 +307,14 @@ public class GroupedReportWriter4 extends ReportTextBase {
 				Thread.yield();
 			}
 			else{
-				int alignment = ((Integer)alignments.get(i)).intValue();	//	cell width
+				int alignment = ((Integer)widths.get(i)).intValue();	//	cell width
 				buf.append(buildSpaces(getLeftMargin(i)));
 				int trailingMargin = alignment + getRightMargin(i);
 
-				if(ensureTimingStorage())
+				if(isSeparatorOn())
 					trailingMargin++;
 
-				buf.append(ReportTags.tableCellAligned(percent(alignment, lineWidth), "left")
+				buf.append(ReportTags.tableCellWithWidth(percent(alignment, lineWidth), "left")
 						+ buildSpaces(trailingMargin) + "</td>");
 			}
 		}
@@ -354,16 +354,16 @@ public class GroupedReportWriter4 extends ReportTextBase {
 	}
 
 	/**
-	 * Width comes from alignments and justification from justifications, both by column index. The
+	 * Width comes from widths and justification from alignments, both by column index. The
 	 * cell is sized as that width's percentage of lineWidth.
 	 */
 	private String buildCell(String colValue, int i){
 		StringBuffer buf = new StringBuffer();
-		int alignment = ((Integer)alignments.get(i)).intValue();	//	cell width . wrapped value length
-		String format = (String)justifications.get(i);
+		int alignment = ((Integer)widths.get(i)).intValue();	//	cell width . wrapped value length
+		String format = (String)alignments.get(i);
 		colValue = formatCellValue(colValue, alignment, format, false, separatorFlag);
 
-		buf.append(ReportTags.tableCellAligned(percent(alignment, lineWidth), format)
+		buf.append(ReportTags.tableCellWithWidth(percent(alignment, lineWidth), format)
 				+ wrapRow(i, colValue) + "</td>");
 
 		return buf.toString();

@@ -8,11 +8,11 @@ public final class HashNewlineConverter implements ReportFormatHandler {
   }
   
   /**
-   * Null gives "". Each '#' becomes M.NEWLINE's first character.
+   * Null gives "". Each '#' becomes ReportPrinter2.NEWLINE's first character.
    */
   public String formatText(String a) {
     if( a != null )
-      return a.replace('#', M.NEWLINE.charAt(0));      
+      return a.replace('#', ReportPrinter2.NEWLINE.charAt(0));      
 	else 
 	  return "";	
   }

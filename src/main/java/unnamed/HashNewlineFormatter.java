@@ -4,8 +4,8 @@ public class HashNewlineFormatter implements ReportContextHandler {
   public String formatText(String text) {
     if (text != null) {
       char ch = '#';  // find # to convert to newline
-      // Only M.NEWLINE's first character replaces each '#'; null gives "".
-      return text.replace(ch, M.NEWLINE.charAt(0));
+      // Only ReportPrinter2.NEWLINE's first character replaces each '#'; null gives "".
+      return text.replace(ch, ReportPrinter2.NEWLINE.charAt(0));
     };
     return "";
   }

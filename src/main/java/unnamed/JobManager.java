@@ -43,6 +43,7 @@ public class JobManager {
 	 * job was not in the list.
 	 */
 	public boolean cancelJob(JobRepresenter job) {
+		job = own(job);
 		job.getScheduler().cancel();
 		jobs.remove(job);
 		return true;
@@ -50,7 +51,15 @@ public class JobManager {
 	
 	public void scheduleJob(JobRepresenter job, String checkInterval) {
 		// checkInterval must be a decimal long, or a NumberFormatException is thrown.
-		job.getScheduler().reschedule(Long.parseLong(checkInterval));		
+		own(job).getScheduler().reschedule(Long.parseLong(checkInterval));		
+	}
+
+	/**
+	 * The listed job equal to job: a remote caller passes a copy, which has no scheduler.
+	 */
+	private JobRepresenter own(JobRepresenter job) {
+		int i = jobs.indexOf(job);
+		return i < 0 ? job : (JobRepresenter) jobs.get(i);
 	}
 	
 }

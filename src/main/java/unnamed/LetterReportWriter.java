@@ -32,8 +32,8 @@ public class LetterReportWriter extends ReportTextBase {
 			// An empty result still produces a complete document, with the same stylesheet,
 			// holding only "No Records".
 			if (rs != null && rs.first()) {
-				buffer.append(xmlProlog("reportLetter.xsl"));
-				buffer.append(reportOpen);
+				buffer.append(ReportTags.xmlProlog("reportLetter.xsl"));
+				buffer.append(ReportTags.reportOpen);
 
 				String currentDate = DateUtil.formatDate(paramInfo
 						.getBranchCurrDate(), paramInfo
@@ -114,14 +114,14 @@ public class LetterReportWriter extends ReportTextBase {
 					}
 				}
 				logDebug("ReportLetter Complete");
-				os.print(reportClose);
+				os.print(ReportTags.reportClose);
 				os.close();
 				rs.close();
 			} else {
-				os.print(xmlProlog("reportLetter.xsl"));
-				os.print(reportOpen);
+				os.print(ReportTags.xmlProlog("reportLetter.xsl"));
+				os.print(ReportTags.reportOpen);
 				os.print("No Records");
-				os.print(reportClose);
+				os.print(ReportTags.reportClose);
 				os.close();
 			}
 		} catch (SQLException e) {

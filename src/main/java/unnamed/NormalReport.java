@@ -58,7 +58,7 @@ public class NormalReport extends ReportTextBase {
 
                 // add report header
                 str = params.getReportSql().getReportHeader();
-                xml.append(headerFormatter.format(str)).append(ReportPrinter2.NEWLINE);
+                xml.append(writer.formatText(str)).append(ReportPrinter2.NEWLINE);
 
                 // Moving to the last row gives the total row count for paging. The cursor must
                 // then be rewound before rows are read.
@@ -118,7 +118,7 @@ public class NormalReport extends ReportTextBase {
                 xml.append(footer);
 
                 str = params.getReportSql().getReportFooter();
-                xml.append(footerFormatter.format(str)).append(ReportPrinter2.NEWLINE);
+                xml.append(pager.formatText(str)).append(ReportPrinter2.NEWLINE);
                 xml.append(ReportTags.footerPreClose);
                 xml.append(ReportTags.pageClose);
 
@@ -195,7 +195,7 @@ public class NormalReport extends ReportTextBase {
         pageHeader.append(ReportTags.headerPreOpen);
 
         pageHeader.append(header);
-        pageHeader.append(buildPageLine(lPageNo));
+        pageHeader.append(buildPageInfo(lPageNo));
 
         pageHeader.append(buildTitle(params));
 
@@ -279,7 +279,7 @@ public class NormalReport extends ReportTextBase {
         if (pageSize > pageRowCount && !rs.isLast() && !rs.isAfterLast()) {
             // Separator "B" adds a line between rows within a page.
             if (separatorFlag != null && separatorFlag.equalsIgnoreCase("B")) {
-                str.append(getWebLogger()).append(ReportPrinter2.NEWLINE);
+                str.append(buildDashLine()).append(ReportPrinter2.NEWLINE);
             }
         } else {
             pageNumber6++;
@@ -297,10 +297,10 @@ public class NormalReport extends ReportTextBase {
                 // follow.
                 if (rs.isLast()) {
                     if (!printGrandTotal) {
-                        str.append(getWebLogger()).append(ReportPrinter2.NEWLINE);
+                        str.append(buildDashLine()).append(ReportPrinter2.NEWLINE);
                     }
                 } else {
-                    str.append(getWebLogger()).append(ReportPrinter2.NEWLINE);
+                    str.append(buildDashLine()).append(ReportPrinter2.NEWLINE);
                 }
             }
             

@@ -72,7 +72,7 @@ public class ReportGenerator extends AbstractTextReport {
 	/**
 	 * Writes the grouped report for the given rows.
 	 */
-	public void printData(RowSet rSet, ReportParamInfo reportParamInfo) {
+	public void printReport(RowSet rSet, ReportParamInfo reportParamInfo) {
 		PrintWriter pWriter = createWriter(reportParamInfo);
 		try {
 			// If first() returns false there are no rows, and only "No Records" is written.
@@ -82,8 +82,8 @@ public class ReportGenerator extends AbstractTextReport {
 						.getReportFormatGen(), reportParamInfo);
 				String headerTemp = reportParamInfo.getReportSql()
 						.getReportHeader();
-				buffer.append(formatHandler.process(headerTemp)
-						+ LineSeparators.LINE_BREAK);
+				buffer.append(formatHandler.formatText(headerTemp)
+						+ ReportPrinter2.NEWLINE);
 				// Moves to the last row only to learn the row count, then rewinds so that next()
 				// starts on the first row. The rowset must therefore be scrollable.
 				rSet.last();
@@ -105,14 +105,14 @@ public class ReportGenerator extends AbstractTextReport {
 							.getReportSummaryParameter());
 				}
 
-				prepareSeparator(lineWidth);
+				setPrintOffset(lineWidth);
 				while (rSet.next()) {
 					// A rowsInGroup of 0 marks the start of a page, so a header is written first.
 					if (rowsInGroup == 0) {
 						buffer.append(buildGroupHeader(rSet, reportParamInfo));
 					}
 					String rowData = buildRow(rSet, reportParamInfo);
-					buffer.append(rowData + LineSeparators.LINE_BREAK);
+					buffer.append(rowData + ReportPrinter2.NEWLINE);
 					rowsInGroup++;
 					groupRowCount++;
 					// The header takes one slot, so a page holds recordsPerPage rows. With 3, the
@@ -130,7 +130,7 @@ public class ReportGenerator extends AbstractTextReport {
 						// No page-break line is written after the last row, or when
 						// checkGroupBreak has already closed the page.
 						if (!(rSet.isLast() || skipGroupBreak)) {
-							buffer.append(buildPageBreakLine() + LineSeparators.LINE_BREAK);
+							buffer.append(buildDashLine() + ReportPrinter2.NEWLINE);
 							buffer.append(footerText + '\f');
 						}
 					} 
@@ -200,8 +200,8 @@ public class ReportGenerator extends AbstractTextReport {
 				buffer.append(footerText);
 				String footerTemp = reportParamInfo.getReportSql()
 						.getReportFooter();
-				buffer.append(contextHandler.process(footerTemp)
-						+ LineSeparators.LINE_BREAK);
+				buffer.append(contextHandler.formatText(footerTemp)
+						+ ReportPrinter2.NEWLINE);
 				buffer.append('\f');
 				pWriter.print(buffer.toString());
 				pWriter.close();
@@ -244,7 +244,7 @@ public class ReportGenerator extends AbstractTextReport {
 		groupHeader.append(buildTitle(reportParamInfo));
 		groupHeader.append(buildReportBody());
 
-		// The header takes one of the page's slots; see the page check in printData.
+		// The header takes one of the page's slots; see the page check in printReport.
 		rowsInGroup++;
 		return groupHeader.toString();
 	}
@@ -266,11 +266,11 @@ public class ReportGenerator extends AbstractTextReport {
 			// containsAll ignores order and repeats, so group values [A, B] and [B, A] count as
 			// the same group.
 			if (!previousGroupValues.containsAll(tempList)) {
-				// Tells buildRow and printData that this group change and page end have already
+				// Tells buildRow and printReport that this group change and page end have already
 				// been written.
 				skipGroupBreak = true;
 				groupBreakBuffer.append(buildGroupTotals(decimalPlaces));
-				groupBreakBuffer.append(LineSeparators.LINE_BREAK + footerText + '\f');
+				groupBreakBuffer.append(ReportPrinter2.NEWLINE + footerText + '\f');
 			}
 		}
 		rs.previous();
@@ -303,10 +303,10 @@ public class ReportGenerator extends AbstractTextReport {
 		// On a new group, a heading line lists only those cells whose text matches a current group
 		// value.
 		if (pendingGroupBreak) {
-			for (int n = 0; n < printColumns.size(); n++) {
+			for (int n = 0; n < columnTitles.size(); n++) {
 				rowValue = rs.getString(n + 1);
 				if (previousGroupValues.contains(rowValue)) {
-					String killsP = (String) columnTypes.get(n);
+					String killsP = (String) columnFormats.get(n);
 					if (killsP.trim().equalsIgnoreCase("date")) {
 						rowValue = DateUtil.formatDate(rs.getDate(n + 1),
 								dateFormat);
@@ -317,7 +317,7 @@ public class ReportGenerator extends AbstractTextReport {
 					rowBuffer.append(formatCell(rowValue, n));
 				}
 			}
-			rowBuffer.append(LineSeparators.LINE_BREAK
+			rowBuffer.append(ReportPrinter2.NEWLINE
 					+ buildUnderline(gridFlag, lineWidth));
 		} else {
 			rowBuffer
@@ -327,17 +327,17 @@ public class ReportGenerator extends AbstractTextReport {
 		int rsIndex = 1;
 
 		String columnCell = null;
-		for (int i = 0; i < printColumns.size(); i++) {
+		for (int i = 0; i < columnTitles.size(); i++) {
 			rowValue = rs.getString(rsIndex);
 			// A cell is blanked when its text equals any current group value, whatever its column.
-			// The blank covers both margins and the width, plus one when ensureTimingStorage() is
+			// The blank covers both margins and the width, plus one when isGridEnabled() is
 			// true.
 			if (previousGroupValues.contains(rowValue)) {
 				// group values are blanked out
-				int fieldLength = ((Integer) columnWidths.get(i)).intValue();
+				int fieldLength = ((Integer) columnSizes.get(i)).intValue();
 				int totalFieldLen = getColumnLeftMargin(i)
 						+ fieldLength + getColumnRightMargin(i);
-				if (ensureTimingStorage()) {
+				if (isGridEnabled()) {
 					totalFieldLen++;
 				}
 				columnCell = spaces(totalFieldLen);
@@ -345,7 +345,7 @@ public class ReportGenerator extends AbstractTextReport {
 			} else {
 				// Summaries use the raw text, before any date or amount formatting.
 				accumulateSummaries(rowValue, i);
-				String fieldType = (String) columnTypes.get(i);
+				String fieldType = (String) columnFormats.get(i);
 
 				if (fieldType.trim().equalsIgnoreCase("date")) {
 					rowValue = DateUtil
@@ -376,7 +376,7 @@ public class ReportGenerator extends AbstractTextReport {
 		StringBuffer groupBreakBuffer = new StringBuffer();
 		String pageLine = buildPageLine(groupCount);
 		String pageTitle = buildTitle(reportParamInfo);
-		groupBreakBuffer.append(footerText + LineSeparators.LINE_BREAK);
+		groupBreakBuffer.append(footerText + ReportPrinter2.NEWLINE);
 		groupBreakBuffer.append(headerText);
 		groupBreakBuffer.append(pageLine);
 		groupBreakBuffer.append(pageTitle);
@@ -398,7 +398,7 @@ public class ReportGenerator extends AbstractTextReport {
 		// group. Without printTotalFlag only a dashed line is written, and suppressTotals drops it
 		// when grand totals follow.
 		if (printTotalFlag) {
-			totalRowBuffer.append(repeatChar(lineWidth, '=') + LineSeparators.LINE_BREAK); // separator
+			totalRowBuffer.append(repeatChar(lineWidth, '=') + ReportPrinter2.NEWLINE); // separator
 			String footerTotal = "";
 			String headerTotal = "";
 			String totalField = "";
@@ -412,7 +412,7 @@ public class ReportGenerator extends AbstractTextReport {
 					totalFieldValue = ((Double) groupSums.get(kills))
 							.doubleValue();
 					footerTotal = formatAmount(totalFieldValue, decimalPlace);
-					String type = (String) this.columnTypes.get(i);
+					String type = (String) this.columnFormats.get(i);
 					// Integer columns show the sum truncated, so 12.9 prints as 12.
 					if (type.equalsIgnoreCase("integer")) {
 						long integerVal = ((Double) groupSums.get(kills))
@@ -447,15 +447,15 @@ public class ReportGenerator extends AbstractTextReport {
 				}
 				totalRowBuffer.append(formatCell(footerTotal, i));
 			}
-			totalRowBuffer.append(LineSeparators.LINE_BREAK
-					+ repeatChar(lineWidth, '=') + LineSeparators.LINE_BREAK);
+			totalRowBuffer.append(ReportPrinter2.NEWLINE
+					+ repeatChar(lineWidth, '=') + ReportPrinter2.NEWLINE);
 		} else if (this.suppressTotals) {
 			if (!grandTotalFlag) {
 				totalRowBuffer
-						.append(buildDashes(lineWidth) + LineSeparators.LINE_BREAK);// dashes
+						.append(buildDashes(lineWidth) + ReportPrinter2.NEWLINE);// dashes
 			}
 		} else {
-			totalRowBuffer.append(buildDashes(lineWidth) + LineSeparators.LINE_BREAK);// dashes
+			totalRowBuffer.append(buildDashes(lineWidth) + ReportPrinter2.NEWLINE);// dashes
 		}
 		return totalRowBuffer.toString();
 	}
@@ -508,7 +508,7 @@ public class ReportGenerator extends AbstractTextReport {
 		StringBuffer totalRowBuffer = new StringBuffer();
 		// Without printTotalFlag no '=' line comes before this row, so one is added here.
 		if (!printTotalFlag) {
-			totalRowBuffer.append(repeatChar(lineWidth, '=') + LineSeparators.LINE_BREAK);
+			totalRowBuffer.append(repeatChar(lineWidth, '=') + ReportPrinter2.NEWLINE);
 		}
 		String footerTotal = null;
 		for (int i = 0; i < columnNames.size(); i++) {
@@ -517,7 +517,7 @@ public class ReportGenerator extends AbstractTextReport {
 			double totalFieldValue = 0;
 
 			if (sumTotalValues != null && sumTotalValues.containsKey(kills)) {
-				String type = (String) this.columnTypes.get(i);
+				String type = (String) this.columnFormats.get(i);
 				// Integer columns are truncated here, the same as in the group totals.
 				if (type.equalsIgnoreCase("integer")) {
 					long integerVal = ((Double) sumTotalValues.get(kills))
@@ -546,8 +546,8 @@ public class ReportGenerator extends AbstractTextReport {
 			}
 			totalRowBuffer.append(formatCell(footerTotal, i));
 		}
-		totalRowBuffer.append(LineSeparators.LINE_BREAK + repeatChar(lineWidth, '=')
-				+ LineSeparators.LINE_BREAK);
+		totalRowBuffer.append(ReportPrinter2.NEWLINE + repeatChar(lineWidth, '=')
+				+ ReportPrinter2.NEWLINE);
 		return totalRowBuffer.toString();
 	}
 
@@ -625,7 +625,7 @@ public class ReportGenerator extends AbstractTextReport {
 	private String formatCell(String entry, int i) {
 		StringBuffer formatBuffer = new StringBuffer();
 		formatBuffer.append(buildColumnCell(i,
-				formatCellByGrid(entry, ((Integer) columnWidths.get(i))
+				formatCellByGrid(entry, ((Integer) columnSizes.get(i))
 						.intValue(), (String) columnFormats.get(i),
 						false, gridFlag)));
 		return formatBuffer.toString();

@@ -69,7 +69,7 @@ public class ReportGroupSWriter extends ReportTextBase
             if (crs == null ||
                     crs.first() == false)  {
 
-                reportWriter.print(HtmlTags.xmlProlog("reportGroupS.xsl"));
+                reportWriter.print(ReportTags.xmlProlog("reportGroupS.xsl"));
                 reportWriter.print(buildStyleHeader());
                 reportWriter.close();
                 return;
@@ -85,16 +85,16 @@ public class ReportGroupSWriter extends ReportTextBase
             setup(crs.getMetaData(), reportParam.getReportFormatGen(), reportParam);
 
             //Header
-            sb.append(HtmlTags.xmlProlog("reportGroupS.xsl"));
-            sb.append(HtmlTags.reportOpen);
+            sb.append(ReportTags.xmlProlog("reportGroupS.xsl"));
+            sb.append(ReportTags.reportOpen);
 
             String rptHdr = reportParam.getReportSql().getReportHeader();
-            sb.append(dataCtlr.escape(rptHdr) + LineSeparators.NEWLINE);
+            sb.append(writer.formatText(rptHdr) + ReportPrinter2.NEWLINE);
 
             // The row count comes from the last row's number. beforeFirst then rewinds, so the
             // loop's first next() lands on row one.
             crs.last();
-            setRecordCount(crs.getRow());
+            computePageCount(crs.getRow());
             crs.beforeFirst();
 
             groupNumber = 1;
@@ -104,7 +104,7 @@ public class ReportGroupSWriter extends ReportTextBase
             // prevPageRecCount.
             long groupRowCount = 0;
             this.decimalPlaces = reportParam.getDecimalPlaces();
-            applyLineWidth(lineWidth);
+            setCopyCount(lineWidth);
 
             GroupSummary grpSummary = new GroupSummary(this, reportParam.getReportSql().getReportGroupBy(),reportParam.getReportSql().getReportSummaryParameter());
 
@@ -117,7 +117,7 @@ public class ReportGroupSWriter extends ReportTextBase
 
             	String dtlRow = buildGroupRow(crs, grpSummary, reportParam.getDateFormat());
            
-            	sb.append(dtlRow + LineSeparators.NEWLINE);
+            	sb.append(dtlRow + ReportPrinter2.NEWLINE);
            
             	this.groupRowCount++;
             	groupRowCount++;
@@ -139,13 +139,13 @@ public class ReportGroupSWriter extends ReportTextBase
 
                     //not the last record
                     if (!crs.isLast()) {
-                    	sb.append(buildGroupBreak() + LineSeparators.NEWLINE);
+                    	sb.append(buildDashLine() + ReportPrinter2.NEWLINE);
 
-                    	sb.append(HtmlTags.detailClose);
-                    	sb.append(HtmlTags.footerPreOpen);
+                    	sb.append(ReportTags.detailClose);
+                    	sb.append(ReportTags.footerPreOpen);
                     	sb.append(footer);
-                    	sb.append(HtmlTags.footerPreClose);
-                    	sb.append(HtmlTags.pageClose);
+                    	sb.append(ReportTags.footerPreClose);
+                    	sb.append(ReportTags.pageClose);
                     }
                 } //end page break
                 
@@ -162,7 +162,7 @@ public class ReportGroupSWriter extends ReportTextBase
                 }
             }//end while
 
-            sb.append(HtmlTags.detailClose);
+            sb.append(ReportTags.detailClose);
             this.logDebug("ReportGroupS Complete");
 
             crs.close();
@@ -180,23 +180,23 @@ public class ReportGroupSWriter extends ReportTextBase
             	String grandTotal = GroupSummary.grandTotalFor(grpSummary ,reportParam.getDecimalPlaces());
                 if (this.printTotal == false)
                 {
-                    sb.append(LineSeparators.NEWLINE + LineSeparators.NEWLINE +
-                    	separatorFor(this,this.lineWidth) + LineSeparators.NEWLINE);
+                    sb.append(ReportPrinter2.NEWLINE + ReportPrinter2.NEWLINE +
+                    	separatorFor(this,this.lineWidth) + ReportPrinter2.NEWLINE);
                 }
                 sb.append(grandTotal);
             }
-            sb.append(HtmlTags.footerPreOpen);
+            sb.append(ReportTags.footerPreOpen);
             // This is the page footer built in setup. The local declared below shadows it with the
             // report footer.
-            sb.append(LineSeparators.NEWLINE + footer);
+            sb.append(ReportPrinter2.NEWLINE + footer);
 
             //Footer
             String footer = reportParam.getReportSql().getReportFooter();
-            sb.append(this.footerCtlr.escape(footer) + LineSeparators.NEWLINE);
+            sb.append(this.pager.formatText(footer) + ReportPrinter2.NEWLINE);
             
-            sb.append(HtmlTags.footerPreClose);
-            sb.append(HtmlTags.pageClose);
-            sb.append(HtmlTags.reportClose);
+            sb.append(ReportTags.footerPreClose);
+            sb.append(ReportTags.pageClose);
+            sb.append(ReportTags.reportClose);
 
             reportWriter.print(sb.toString());
             reportWriter.close();
@@ -213,23 +213,23 @@ public class ReportGroupSWriter extends ReportTextBase
 	{
     	StringBuffer  sb = new StringBuffer();
     	
-    	sb.append(HtmlTags.pageOpen);
-    	sb.append(HtmlTags.headerPreOpen);
+    	sb.append(ReportTags.pageOpen);
+    	sb.append(ReportTags.headerPreOpen);
 	    sb.append(this.header);
 		
-		if (this.combineTitles != null) this.rowHtml = getCachedTitle();
+		if (this.combineTitles != null) this.rowHtml = buildCombineTitles();
 		
 		sb.append(buildPageInfo(this.groupNumber));
 		sb.append(buildTitle(reportParam));
 		
 		//Header Xml
-		sb.append(HtmlTags.headerPreClose);
+		sb.append(ReportTags.headerPreClose);
 
         String row = renderReport();
 		this.keyLength = computeHeaderOffset();
 		
 		// The '=' rules are as wide as the first line of the rendered column titles.
-		int separatorLength = row.indexOf(LineSeparators.NEWLINE);
+		int separatorLength = row.indexOf(ReportPrinter2.NEWLINE);
 				
 		if (rowBuffer == null || rowBuffer.length() == 0)
 			rowBuffer = buildTitleRow();
@@ -239,28 +239,28 @@ public class ReportGroupSWriter extends ReportTextBase
 		//subtotal row
 		sb.append(buildSubtotalRow(crs));
 		
-		sb.append(HtmlTags.columnNamesOpen);
+		sb.append(ReportTags.columnNamesOpen);
 		
 		// buildRightHeader needs rowCells, which buildLeftHeader sets inside buildColumnHeaders
 		// above, so that call must come first.
 		if (this.rowHtml != null && this.rowHtml.length() > 0)
 			sb.append(buildRightHeader());
 		else
-			sb.append(this.repeatChar(separatorLength, '=') + LineSeparators.NEWLINE);
+			sb.append(this.repeatChar(separatorLength, '=') + ReportPrinter2.NEWLINE);
 				
 		//column detail row
-		sb.append(HtmlTags.rowOpen);
+		sb.append(ReportTags.rowOpen);
 		sb.append(row);
-		sb.append(HtmlTags.rowClose); //end column detail row
+		sb.append(ReportTags.rowClose); //end column detail row
 		
-		sb.append(HtmlTags.columnNamesClose);
-		sb.append(this.repeatChar(separatorLength, '=') + LineSeparators.NEWLINE);
+		sb.append(ReportTags.columnNamesClose);
+		sb.append(this.repeatChar(separatorLength, '=') + ReportPrinter2.NEWLINE);
 		// Counts the header block as one row. With pageSize 50, the header gives 1 and fifty
 		// detail rows give 51. Since 50 < 51 the page breaks, so each page holds pageSize detail
 		// rows.
 		this.groupRowCount++;
 		
-		sb.append(HtmlTags.detailOpen);
+		sb.append(ReportTags.detailOpen);
 		
 		return sb.toString();
 	}
@@ -274,7 +274,7 @@ public class ReportGroupSWriter extends ReportTextBase
 	{
     	StringBuffer  sb = new StringBuffer();
 
-    	this.rowCells = this.rowHtml.split(LineSeparators.NEWLINE);
+    	this.rowCells = this.rowHtml.split(ReportPrinter2.NEWLINE);
     		
     	if (this.cachedLeftHeader == null || this.cachedLeftHeader.length() == 0)
     	{
@@ -284,7 +284,7 @@ public class ReportGroupSWriter extends ReportTextBase
 				try
 				{
 					String leftBuffer = this.rowBuffer.substring(0, this.keyLength);
-			    	sb.append(HtmlTags.columnNamesOpen);
+			    	sb.append(ReportTags.columnNamesOpen);
 			    		    	
 			    	// Cell i is paired with combineTitles[i]. The loop stops once the columns
 			    	// named by the titles seen so far exceed maxLines.
@@ -302,7 +302,7 @@ public class ReportGroupSWriter extends ReportTextBase
 						width+=this.combineTitles[i].getReportComSerialNo().split(",").length; 
 			    	}
 			    	
-			    	sb.append(HtmlTags.columnNamesClose);
+			    	sb.append(ReportTags.columnNamesClose);
 				} catch (Exception e){ return ""; }
 	    		
 				this.cachedLeftHeader = sb.toString();
@@ -335,7 +335,7 @@ public class ReportGroupSWriter extends ReportTextBase
 				// is returned without caching.
 				String rightHeader = this.rowBuffer.substring(this.keyLength-2);
 
-				sb.append(HtmlTags.rowOpen);
+				sb.append(ReportTags.rowOpen);
 
 				for (int i=0; rightHeader.trim().length() > 0 && i < this.rowCells.length; i++)
 				{
@@ -351,7 +351,7 @@ public class ReportGroupSWriter extends ReportTextBase
 					}
 				}
 				
-				sb.append(HtmlTags.rowClose);
+				sb.append(ReportTags.rowClose);
 				this.cachedRightHeader = sb.toString();
 				
 				} catch (Exception e){ return ""; }
@@ -384,7 +384,7 @@ public class ReportGroupSWriter extends ReportTextBase
 		    		int width = computeWidth(this.widths, comSlNo);
 					sb.append(alignText(this.combineTitles[i].getTitle(), width, align));
 		            
-					if (this.hasSeparator())
+					if (this.isSeparatorOn())
 						sb.append("");
 		    	}
 		    	else //one header
@@ -432,7 +432,7 @@ public class ReportGroupSWriter extends ReportTextBase
 			        width = width +  fmt[x].getReportLeftMargin() +
 			                columnTextSize + fmt[x].getReportRightMargin();
 			        
-			        if (this.hasSeparator()) width++;
+			        if (this.isSeparatorOn()) width++;
 			    }
 			}
             else
@@ -472,7 +472,7 @@ public class ReportGroupSWriter extends ReportTextBase
                 // name, gets one pad each side for 14, and becomes 15 with a separator.
                 width = width + leftPad + displaySize + rightPad;
                 
-                if (this.hasSeparator()) width++;
+                if (this.isSeparatorOn()) width++;
             } //end for
         } //end else
 
@@ -517,11 +517,11 @@ public class ReportGroupSWriter extends ReportTextBase
                 // changed group
                 String summaryKey = summaryTotals.findChangedKey(previousKeys, currentKeys);
 
-                sb.append(HtmlTags.detailClose);
+                sb.append(ReportTags.detailClose);
                 sb.append(summaryTotals.buildSummary(summaryKey));
                 // end page
-                sb.append(HtmlTags.pageClose);
-                sb.append(HtmlTags.pageOpen);
+                sb.append(ReportTags.pageClose);
+                sb.append(ReportTags.pageOpen);
 
                 previousKeys = currentKeys;
                 this.headerPending = true;
@@ -539,28 +539,28 @@ public class ReportGroupSWriter extends ReportTextBase
 			sb.append(this.buildSubtotalRow(crs));
 			
         	String rowInfo = renderReport();
-			int separatorLength = rowInfo.lastIndexOf(LineSeparators.NEWLINE);
+			int separatorLength = rowInfo.lastIndexOf(ReportPrinter2.NEWLINE);
 			
-			sb.append(this.repeatChar(separatorLength, '=') + LineSeparators.NEWLINE);
+			sb.append(this.repeatChar(separatorLength, '=') + ReportPrinter2.NEWLINE);
                                     	
-			sb.append(HtmlTags.columnNamesOpen);
+			sb.append(ReportTags.columnNamesOpen);
 			sb.append(this.buildRightHeader());
-			sb.append(HtmlTags.rowOpen);
+			sb.append(ReportTags.rowOpen);
             sb.append(rowInfo);
 
-            sb.append(HtmlTags.rowClose);
-			sb.append(HtmlTags.columnNamesClose);
-			sb.append(HtmlTags.detailOpen);
-			sb.append(this.repeatChar(separatorLength, '=') + LineSeparators.NEWLINE);
+            sb.append(ReportTags.rowClose);
+			sb.append(ReportTags.columnNamesClose);
+			sb.append(ReportTags.detailOpen);
+			sb.append(this.repeatChar(separatorLength, '=') + ReportPrinter2.NEWLINE);
         }
         else if(!this.headerPending)
-        	sb.append(separatorRow(this.separatorFlag,this.lineWidth));
+        	sb.append(buildOptionalUnderline(this.separatorFlag,this.lineWidth));
 
-        sb.append(HtmlTags.rowOpen);
+        sb.append(ReportTags.rowOpen);
         
         /* grouping key values are not repeated in detail rows */
         
-        for(int i = 0; i < this.columnTitles.size(); i++) {
+        for(int i = 0; i < this.headers.size(); i++) {
             String colVal = crs.getString(i + 1);
             int width  = ((Integer) this.widths.get(i)).intValue();
             String align = (String) this.alignments.get(i);
@@ -583,13 +583,13 @@ public class ReportGroupSWriter extends ReportTextBase
                 }
 
                 int percentWidth = percent(width, this.lineWidth);
-                sb.append(HtmlTags.tableCellWithWidth(percentWidth, align) +  buildGroupRowCell(colVal, i ) + "</td>");
+                sb.append(ReportTags.tableCellWithWidth(percentWidth, align) +  buildGroupRowCell(colVal, i ) + "</td>");
             
                 Thread.yield();
             }
         } //end for
 
-        sb.append(HtmlTags.rowClose); //close column detail row
+        sb.append(ReportTags.rowClose); //close column detail row
         
         this.headerPending = false;
 
@@ -607,7 +607,7 @@ public class ReportGroupSWriter extends ReportTextBase
         for (int i = 0; i < groups.length; i++)
         	groups[i] = "";
 
-        for (int x = previousKeys.size(); x < this.columnTitles.size(); x++)  {
+        for (int x = previousKeys.size(); x < this.headers.size(); x++)  {
 
         	String lbuf  = "";
         	int colW  = ((Integer) this.widths.get(x)).intValue();
@@ -615,9 +615,9 @@ public class ReportGroupSWriter extends ReportTextBase
         	
         	String align = (String) this.alignments.get(x);
 
-        	if(this.columnTitles.get(x) instanceof String[]) {
+        	if(this.headers.get(x) instanceof String[]) {
 
-        		String[] vals = (String[]) this.columnTitles.get(x);
+        		String[] vals = (String[]) this.headers.get(x);
 
         		for(int k=0; k < maxLines; k++) {
         			if(vals.length >= k+1 && vals[k] != null && !vals[k].equals(""))
@@ -630,37 +630,37 @@ public class ReportGroupSWriter extends ReportTextBase
         			lbuf = padLine(leftPad, lbuf, rightPad, this.separatorFlag);
 
         			width = width + leftPad + rightPad;
-        			if(this.hasSeparator()) width = width + 1;
+        			if(this.isSeparatorOn()) width = width + 1;
 
         			int percentWidth = percent(colW, this.lineWidth);
-        			lbuf = HtmlTags.tableCellWithWidth(percentWidth, align) + lbuf + "</td>";
+        			lbuf = ReportTags.tableCellWithWidth(percentWidth, align) + lbuf + "</td>";
         			groups[k] += lbuf;
         		}
         	}
         	else {
 
         		lbuf = formatCellValue(
-        				(String) this.columnTitles.get(x),
+        				(String) this.headers.get(x),
         				colW, align, false, this.separatorFlag);
         		
         		leftPad = this.getLeftMargin(x);
         		rightPad = this.getRightMargin(x);
         		width = width + leftPad + rightPad;
         		
-        		if(this.hasSeparator()) width = width + 1;
+        		if(this.isSeparatorOn()) width = width + 1;
 
         		int percentWidth = percent(colW, this.lineWidth);
-        		lbuf = HtmlTags.tableCellWithWidth(percentWidth, align) + padLine(leftPad, lbuf, rightPad, this.separatorFlag) + "</td>";
+        		lbuf = ReportTags.tableCellWithWidth(percentWidth, align) + padLine(leftPad, lbuf, rightPad, this.separatorFlag) + "</td>";
         		sb.append(lbuf);
         	}
         }
 
         if (groups != null && groups.length > 0) {
         	for (int el = 0; el < groups.length; el++)
-        		sb.append(groups[el] + LineSeparators.NEWLINE);
+        		sb.append(groups[el] + ReportPrinter2.NEWLINE);
         }
         else
-        	sb.append(LineSeparators.NEWLINE);
+        	sb.append(ReportPrinter2.NEWLINE);
 
         return sb.toString();
 	}
@@ -687,9 +687,9 @@ public class ReportGroupSWriter extends ReportTextBase
         	
         	String align = (String) this.alignments.get(x);
 
-        	if(this.columnTitles.get(x) instanceof String[]) {
+        	if(this.headers.get(x) instanceof String[]) {
 
-        		String[] vals = (String[]) this.columnTitles.get(x);
+        		String[] vals = (String[]) this.headers.get(x);
 
         		for(int k=0; k < maxLines; k++) {
         			if(vals.length >= k+1 && vals[k] != null && !vals[k].equals(""))
@@ -702,7 +702,7 @@ public class ReportGroupSWriter extends ReportTextBase
         			lbuf = padLine(leftPad, lbuf, rightPad, this.separatorFlag);
 
         			width = width + leftPad + rightPad;
-        			if(this.hasSeparator()) width = width + 1;
+        			if(this.isSeparatorOn()) width = width + 1;
 
         			groups[k] += lbuf;
         		}
@@ -710,14 +710,14 @@ public class ReportGroupSWriter extends ReportTextBase
         	else {
 
         		lbuf = formatCellValue(
-        				(String) this.columnTitles.get(x),
+        				(String) this.headers.get(x),
         				colW, align, false, this.separatorFlag);
         		
         		leftPad = this.getLeftMargin(x);
         		rightPad = this.getRightMargin(x);
         		width = width + leftPad + rightPad;
         		
-        		if(this.hasSeparator()) width = width + 1;
+        		if(this.isSeparatorOn()) width = width + 1;
 
         		lbuf = padLine(leftPad, lbuf, rightPad, this.separatorFlag); 
         		sb.append(lbuf);
@@ -726,12 +726,12 @@ public class ReportGroupSWriter extends ReportTextBase
 
         if (groups != null && groups.length > 0) {
         	for (int el = 0; el < groups.length; el++)
-        		sb.append(groups[el] + LineSeparators.NEWLINE);
+        		sb.append(groups[el] + ReportPrinter2.NEWLINE);
         }
         else
-        	sb.append(LineSeparators.NEWLINE);
+        	sb.append(ReportPrinter2.NEWLINE);
         
-        this.keyLength = sb.toString().lastIndexOf(LineSeparators.NEWLINE);
+        this.keyLength = sb.toString().lastIndexOf(ReportPrinter2.NEWLINE);
 		return this.keyLength;
 	}
     
@@ -749,9 +749,9 @@ public class ReportGroupSWriter extends ReportTextBase
         for (int i = 0; i < groups.length; i++)
         	groups[i] = "";
         
-    	sb.append(HtmlTags.groupHeaderOpen);
+    	sb.append(ReportTags.groupHeaderOpen);
         sb.append(this.buildLeftHeader());
-        sb.append(HtmlTags.columnNamesOpen);
+        sb.append(ReportTags.columnNamesOpen);
 
         for (int x = 0; x < this.previousKeys.size(); x++)  {
 
@@ -761,9 +761,9 @@ public class ReportGroupSWriter extends ReportTextBase
         	
         	String align = (String) this.alignments.get(x);
 
-        	if(this.columnTitles.get(x) instanceof String[]) {
+        	if(this.headers.get(x) instanceof String[]) {
 
-        		String[] vals = (String[]) this.columnTitles.get(x);
+        		String[] vals = (String[]) this.headers.get(x);
 
         		for(int k=0; k < maxLines; k++) {
         			if(vals.length >= k+1 && vals[k] != null && !vals[k].equals(""))
@@ -776,27 +776,27 @@ public class ReportGroupSWriter extends ReportTextBase
         			lbuf = padLine(leftPad, lbuf, rightPad, this.separatorFlag);
 
         			width = width + leftPad + rightPad;
-        			if(this.hasSeparator()) width = width + 1;
+        			if(this.isSeparatorOn()) width = width + 1;
 
         			int percentWidth = percent(colW, this.lineWidth);
-        			lbuf = HtmlTags.tableCellWithWidth(percentWidth, align) + lbuf + "</td>";
+        			lbuf = ReportTags.tableCellWithWidth(percentWidth, align) + lbuf + "</td>";
         			groups[k] += lbuf;
         		}
         	}
         	else {
 
         		lbuf = formatCellValue(
-        				(String) this.columnTitles.get(x),
+        				(String) this.headers.get(x),
         				colW, align, false, this.separatorFlag);
         		
         		leftPad = this.getLeftMargin(x);
         		rightPad = this.getRightMargin(x);
         		width = width + leftPad + rightPad;
         		
-        		if(this.hasSeparator()) width = width + 1;
+        		if(this.isSeparatorOn()) width = width + 1;
 
         		int percentWidth = percent(colW, this.lineWidth);
-        		lbuf = HtmlTags.tableCellWithWidth(percentWidth, align) + padLine(leftPad, lbuf, rightPad, this.separatorFlag) + "</td>";
+        		lbuf = ReportTags.tableCellWithWidth(percentWidth, align) + padLine(leftPad, lbuf, rightPad, this.separatorFlag) + "</td>";
         		sb.append(lbuf);
         	}
         	
@@ -804,11 +804,11 @@ public class ReportGroupSWriter extends ReportTextBase
 
         if (groups != null && groups.length > 0) {
         	for (int el = 0; el < groups.length; el++)
-        		sb.append(groups[el] + LineSeparators.NEWLINE);
+        		sb.append(groups[el] + ReportPrinter2.NEWLINE);
         } else
-        	sb.append(LineSeparators.NEWLINE);
+        	sb.append(ReportPrinter2.NEWLINE);
 
-    	sb.append(HtmlTags.columnNamesClose);
+    	sb.append(ReportTags.columnNamesClose);
 		return sb.toString();
 	}    
 
@@ -818,9 +818,9 @@ public class ReportGroupSWriter extends ReportTextBase
         StringBuffer  sb = new StringBuffer();
     	int width = 0;
         
-        sb.append(HtmlTags.groupDetailsOpen);
+        sb.append(ReportTags.groupDetailsOpen);
 
-        for (int x = 0; x < this.columnTitles.size(); x++)  {
+        for (int x = 0; x < this.headers.size(); x++)  {
 
         	String colVal = crs.getString(x + 1);
     			     
@@ -829,7 +829,7 @@ public class ReportGroupSWriter extends ReportTextBase
 	            int cw  = ((Integer) this.widths.get(x)).intValue();
 	            width = width + this.getLeftMargin(x) + cw + this.getRightMargin(x);
 	            
-	            if(this.hasSeparator()) width++;
+	            if(this.isSeparatorOn()) width++;
 	            
 	            if(this.formats.get(x).equals("float")) {
 	            	double val = this.parseDoubleOrZero(colVal);
@@ -838,16 +838,16 @@ public class ReportGroupSWriter extends ReportTextBase
 
                 int percentWidth = percent(cw, this.lineWidth);
                 String align = (String) this.alignments.get(x);
-                sb.append(HtmlTags.tableCellWithWidth(percentWidth, align) + buildGroupRowCell(colVal, x ) + "</td>");
+                sb.append(ReportTags.tableCellWithWidth(percentWidth, align) + buildGroupRowCell(colVal, x ) + "</td>");
         	}
         } //end for
 
-        sb.append(HtmlTags.groupDetailsClose);
-        sb.append(HtmlTags.groupHeaderClose);
+        sb.append(ReportTags.groupDetailsClose);
+        sb.append(ReportTags.groupHeaderClose);
         
         //header/footer for subtotal
-        sb.insert(0, this.repeatChar(width, '=') + LineSeparators.NEWLINE);
-        sb.append(LineSeparators.NEWLINE + this.repeatChar(width, '=') + LineSeparators.NEWLINE);
+        sb.insert(0, this.repeatChar(width, '=') + ReportPrinter2.NEWLINE);
+        sb.append(ReportPrinter2.NEWLINE + this.repeatChar(width, '=') + ReportPrinter2.NEWLINE);
         return sb.toString();
     }
 
@@ -895,7 +895,7 @@ public class ReportGroupSWriter extends ReportTextBase
     	hasSummary = hasSummaryParam(reportParam);
 		separatorFlag = reportParam.getReportSql().getReportUsingGrid();
         if (fmt != null && cols == fmt.length)  {
-        	setColumnsFromGens(fmt);
+        	addFormatColumns(fmt);
         }
         else  {  //based on jdbc
     	    addDefaultColumns(rsmeta);
@@ -904,8 +904,8 @@ public class ReportGroupSWriter extends ReportTextBase
         this.lineWidth = computeRowWidth(rsmeta, fmt);
         this.header = buildHeader(reportParam);
         this.footer = buildPageFooter(reportParam);
-        setColumnCollector(new ReportColumnCollector());
-        setTotalsCollector(new ReportTotalsCollector());
+        setWriter(new HashNewlineConverter());
+        setPager(new HashNewlineFormatter());
         
         this.combineTitles = reportParam.getReportCombineTitle();
     }

@@ -47,7 +47,7 @@ public class ReportHtmlWriter extends AbstractReportLayout
 			// are written, under a different stylesheet.
 			if ((headerRs == null || !headerRs.first()) && (footerRs == null || !footerRs.first()))
 			{
-				pw2.print(ReportMarkup.xmlProlog("reportOutRun.xsl"));
+				pw2.print(ReportTags.xmlProlog("reportOutRun.xsl"));
 				pw2.print(buildStyleHeader());
 				pw2.close();
 				return;
@@ -55,7 +55,7 @@ public class ReportHtmlWriter extends AbstractReportLayout
 
 			ArrayList excluded = getGroupByColumns(paramInfo);
 
-			gridFlag = paramInfo.getReportSql().getReportUsingGrid();
+			separatorFlag = paramInfo.getReportSql().getReportUsingGrid();
 
 			// header metadata
 			ResultSetMetaData headerMeta = headerRs.getMetaData();
@@ -68,7 +68,7 @@ public class ReportHtmlWriter extends AbstractReportLayout
 			initColumns(headerMeta, dataMeta, reportFormat, excluded);
 
 			// GET LINES PER PAGE
-			setRecordsPerPage(paramInfo);
+			setPerPageRecords(paramInfo);
 
 			// count records
 			rs.last(); // get all the records to count
@@ -81,16 +81,16 @@ public class ReportHtmlWriter extends AbstractReportLayout
 			// and the grand total added below go out with the next flush.
 			sb = new StringBuffer();
 
-			setLineWidth((lineWidth > totalWidth) ? lineWidth : totalWidth);
+			setCopyCount((lineWidth > totalWidth) ? lineWidth : totalWidth);
 
-			sb.append(ReportMarkup.xmlProlog("subReportV.xsl"));
-			sb.append(ReportMarkup.reportOpen);
+			sb.append(ReportTags.xmlProlog("subReportV.xsl"));
+			sb.append(ReportTags.reportOpen);
 
 			String reportHeader = paramInfo.getReportSql().getReportHeader();
-			sb.append(htmlEscaper.format(reportHeader) + ReportConstants.NEWLINE);
+			sb.append(writer.formatText(reportHeader) + ReportPrinter2.NEWLINE);
 
-			headerHtml = buildHeader(paramInfo);
-			footerHtml = buildFooter(paramInfo);
+			header = buildHeader(paramInfo);
+			footer = buildPageFooter(paramInfo);
 			decimalPlaces = paramInfo.getDecimalPlaces();
 			dateFormat = paramInfo.getDateFormat();
 			printGrandTotal = paramInfo.getReportSql().isReportGrandTotal();
@@ -117,40 +117,40 @@ public class ReportHtmlWriter extends AbstractReportLayout
 			// WRITE GRAND TOTAL
 			if (printGrandTotal)	{
 				// rowCounter is still 0 here, so count columns in this row show 0.
-				sb.append(ReportMarkup.grantTotalOpen);
-				sb.append(ReportMarkup.rowOpen);
+				sb.append(ReportTags.grantTotalOpen);
+				sb.append(ReportTags.rowOpen);
 				String row=buildGrossRow(rowCounter, decimalPlaces);
 				sb.append(row);
-				sb.append(ReportMarkup.rowClose);
-				sb.append(ReportMarkup.grantTotalClose);
+				sb.append(ReportTags.rowClose);
+				sb.append(ReportTags.grantTotalClose);
 			}
 
-			sb.append(ReportMarkup.subReportOpen);
+			sb.append(ReportTags.subReportOpen);
 			// REPORT DETAIL
 			writeHorizontalRows( footerRs, paramInfo, titles[1]);
 			
 			// WRITE GRAND TOTAL
 			if (printGrandTotal)	{
-				sb.append(ReportMarkup.grantTotalOpen);
-				sb.append(ReportMarkup.rowOpen);
+				sb.append(ReportTags.grantTotalOpen);
+				sb.append(ReportTags.rowOpen);
 				// Runs after the detail rows, so it shows the grand totals that buildSecondDataRow
 				// added up.
 				String row=buildSecondGrossRow(rowCounter, decimalPlaces);
 				sb.append(row);
-				sb.append(ReportMarkup.rowClose);
-				sb.append(ReportMarkup.grantTotalClose);
+				sb.append(ReportTags.rowClose);
+				sb.append(ReportTags.grantTotalClose);
 			}
-			sb.append(ReportMarkup.subReportClose);
+			sb.append(ReportTags.subReportClose);
 			
 			// REPORT FOOTER
-			sb.append(ReportMarkup.footerPreOpen);
-			sb.append(footerHtml);
+			sb.append(ReportTags.footerPreOpen);
+			sb.append(footer);
 			String reportFooter =
 				paramInfo.getReportSql().getReportFooter();
-			sb.append(footerFormatter.format(reportFooter) + ReportConstants.NEWLINE);
-			sb.append(ReportMarkup.footerPreClose);
-			sb.append(ReportMarkup.pageClose);
-			sb.append(ReportMarkup.reportClose);
+			sb.append(pager.formatText(reportFooter) + ReportPrinter2.NEWLINE);
+			sb.append(ReportTags.footerPreClose);
+			sb.append(ReportTags.pageClose);
+			sb.append(ReportTags.reportClose);
 
 			pw2.print(sb.toString());
 			pw2.close();
@@ -158,15 +158,15 @@ public class ReportHtmlWriter extends AbstractReportLayout
 		}
 		catch (java.sql.SQLException sql)
 		{
-			handleSqlException(sql);
+			throwSqlError(sql);
 		}
 		finally
 		{
-			// Per-run state is cleared even after an SQL error; gridFlag must be set again before
+			// Per-run state is cleared even after an SQL error; separatorFlag must be set again before
 			// the next run, since the row writers call methods on it.
 			pw2 = null;
 			sb = null;
-			gridFlag = null;
+			separatorFlag = null;
 			dateFormat = null;
 		}
 
@@ -196,9 +196,9 @@ public class ReportHtmlWriter extends AbstractReportLayout
 	private String buildGrossRow(long rowCounter, int decimalPlaces){
 		StringBuffer fb = new StringBuffer();
 		String line =
-			ReportConstants.NEWLINE
+			ReportPrinter2.NEWLINE
 				+ repeatChar(lineWidth, '=')
-				+ ReportConstants.NEWLINE;
+				+ ReportPrinter2.NEWLINE;
 
 		// CELL
 		for (int k = 0; k < columnNames.size(); k++)
@@ -207,16 +207,16 @@ public class ReportHtmlWriter extends AbstractReportLayout
 			String temp = "";
 			String key = (String) columnNames.get(k);
 
-			if (grandTotals != null && grandTotals.containsKey(key))
+			if (grandSums != null && grandSums.containsKey(key))
 			{
 				if (((String) formats.get(k)).equalsIgnoreCase("integer"))
 				{
 					// Integer totals are cut to whole numbers toward zero, so 12.9 shows as 12.
-					long wholeNum = ((Double) grandTotals.get(key)).longValue();
+					long wholeNum = ((Double) grandSums.get(key)).longValue();
 					temp += formatLongAmount(wholeNum);
 				}
 				else
-					temp += formatAmount(((Double) grandTotals.get(key)).doubleValue(), decimalPlaces);
+					temp += formatAmount(((Double) grandSums.get(key)).doubleValue(), decimalPlaces);
 			}
 			else if (countColumns.contains(key))
 			{
@@ -239,11 +239,11 @@ public class ReportHtmlWriter extends AbstractReportLayout
 					columnWidth,
 					alignment,
 					false,
-					gridFlag);
+					separatorFlag);
 			leftMargin = percent(columnWidth, lineWidth);
 
 			fb.append(
-				ReportMarkup.tableCellWithWidth(leftMargin, alignment)
+				ReportTags.tableCellWithWidth(leftMargin, alignment)
 					+ wrapRow(k, column)
 					+ "</td>");
 		}
@@ -255,9 +255,9 @@ public class ReportHtmlWriter extends AbstractReportLayout
 	private String buildSecondGrossRow(long rowCounter, int decimalPlaces){
 		StringBuffer fb = new StringBuffer();
 		String line =
-			ReportConstants.NEWLINE
+			ReportPrinter2.NEWLINE
 				+ repeatChar(totalWidth, '=')
-				+ ReportConstants.NEWLINE;
+				+ ReportPrinter2.NEWLINE;
 
 		// CELL
 		for (int k = 0; k < headers2.size(); k++)
@@ -268,15 +268,15 @@ public class ReportHtmlWriter extends AbstractReportLayout
 
 			// Uses the detail-section lists headers2, formats2, widths2 and alignments2 in place
 			// of the header-section lists.
-			if (grandTotals != null && grandTotals.containsKey(key))
+			if (grandSums != null && grandSums.containsKey(key))
 			{
 				if (((String) formats2.get(k)).equalsIgnoreCase("integer"))
 				{
-					long wholeNum = ((Double) grandTotals.get(key)).longValue();
+					long wholeNum = ((Double) grandSums.get(key)).longValue();
 					temp += formatLongAmount(wholeNum);
 				}
 				else
-					temp += formatAmount(((Double) grandTotals.get(key)).doubleValue(), decimalPlaces);
+					temp += formatAmount(((Double) grandSums.get(key)).doubleValue(), decimalPlaces);
 			}
 			else if (countColumns.contains(key))
 			{
@@ -297,11 +297,11 @@ public class ReportHtmlWriter extends AbstractReportLayout
 					columnWidth,
 					alignment,
 					false,
-					gridFlag);
+					separatorFlag);
 			leftMargin = percent(columnWidth, lineWidth);
 
 			fb.append(
-				ReportMarkup.tableCellWithWidth(leftMargin, alignment)
+				ReportTags.tableCellWithWidth(leftMargin, alignment)
 					+ cellHtml(k, column)
 					+ "</td>");
 		}
@@ -327,16 +327,16 @@ public class ReportHtmlWriter extends AbstractReportLayout
 		String total = "";
 		String line =
 			repeatChar(lineWidth, '=')
-				+ ReportConstants.NEWLINE;
+				+ ReportPrinter2.NEWLINE;
 
 		ArrayList excluded = getGroupByColumns(paramInfo);
 
 		if (detail != null)
 		{
-			String subReports = buildSubReportStart(headerHtml, paramInfo);
+			String subReports = buildSubReportStart(header, paramInfo);
 			sb.append(subReports);
-			sb.append(ReportConstants.NEWLINE + buildHeaderRow(paramInfo));
-			sb.append(ReportMarkup.bodyOpen);
+			sb.append(ReportPrinter2.NEWLINE + buildHeaderRow(paramInfo));
+			sb.append(ReportTags.detailOpen);
 			alreadyPrinted = true;
 		}
 		detail.last();
@@ -346,7 +346,7 @@ public class ReportHtmlWriter extends AbstractReportLayout
 		if (headerLevel == 0)
 		{
 			// With no rows, only a rule is written after the section header.
-			sb.append(ReportConstants.NEWLINE + line);
+			sb.append(ReportPrinter2.NEWLINE + line);
 		}
 
 		detail.beforeFirst();
@@ -356,26 +356,26 @@ public class ReportHtmlWriter extends AbstractReportLayout
 			// when rowCounter starts over.
 			if (rowCounter == 0 && alreadyPrinted == false)
 			{
-				String subReports = buildSubReportStart(headerHtml, paramInfo);
+				String subReports = buildSubReportStart(header, paramInfo);
 				sb.append(subReports);
-				sb.append(ReportConstants.NEWLINE + buildHeaderRow(paramInfo));
-				sb.append(ReportMarkup.bodyOpen);
+				sb.append(ReportPrinter2.NEWLINE + buildHeaderRow(paramInfo));
+				sb.append(ReportTags.detailOpen);
 			}
 
-			// Each data row also adds to pageTotals when totals and summaries are on.
+			// Each data row also adds to pageSums when totals and summaries are on.
 			total = buildDataRow(detail, decimalPlaces, printTotal, hasSummary, excluded);
 			sb.append(
-				ReportMarkup.rowOpen
+				ReportTags.rowOpen
 					+ total
-					+ ReportMarkup.rowClose
-					+ ReportConstants.NEWLINE);
+					+ ReportTags.rowClose
+					+ ReportPrinter2.NEWLINE);
 
 			rowCounter++;
 			groupRowCounter++;
 
-			// A group ends after rowsPerGroup rows or at the last row. Between groups it closes
+			// A group ends after pageSize rows or at the last row. Between groups it closes
 			// with an '=' rule; at the last row it closes with the total row or a rule.
-			if (rowsPerGroup <= rowCounter
+			if (pageSize <= rowCounter
 				|| detail.isLast() || detail.isAfterLast())
 			{
 				// TOTAL_PRINT
@@ -405,15 +405,15 @@ public class ReportHtmlWriter extends AbstractReportLayout
 				if (!detail.isLast())
 				{
 					// Every group except the last ends with the page footer and a form feed.
-					sb.append(footerHtml + '\f');
+					sb.append(footer + '\f');
 				}
 			}
 			else
 			{
 				// Grid flag "B" draws a dash line between rows inside a group.
-				if (gridFlag.equalsIgnoreCase("B"))
+				if (separatorFlag.equalsIgnoreCase("B"))
 				{
-					sb.append(repeatChar(lineWidth, '-') + ReportConstants.NEWLINE);
+					sb.append(repeatChar(lineWidth, '-') + ReportPrinter2.NEWLINE);
 				}
 			}
 
@@ -449,18 +449,18 @@ public class ReportHtmlWriter extends AbstractReportLayout
 		String total = "";
 		String line =
 			repeatChar(totalWidth, '=')
-				+ ReportConstants.NEWLINE;
+				+ ReportPrinter2.NEWLINE;
 
 		ArrayList excluded = getGroupByColumns(paramInfo);
 
 		if (detail != null)
 		{
 
-			sb.append(ReportMarkup.headerPreOpen);
-			sb.append(ReportConstants.NEWLINE + ReportConstants.NEWLINE + padOrTrim(title, lineWidth));
-			sb.append(ReportMarkup.headerPreClose);
-			sb.append(ReportConstants.NEWLINE + buildSecondHeaderRow(paramInfo));
-			sb.append(ReportMarkup.bodyOpen);
+			sb.append(ReportTags.headerPreOpen);
+			sb.append(ReportPrinter2.NEWLINE + ReportPrinter2.NEWLINE + padOrTrim(title, lineWidth));
+			sb.append(ReportTags.headerPreClose);
+			sb.append(ReportPrinter2.NEWLINE + buildSecondHeaderRow(paramInfo));
+			sb.append(ReportTags.detailOpen);
 			// This flush also carries anything still pending in sb, such as the header section's
 			// grand total.
 			pw2.print(sb.toString());
@@ -476,21 +476,21 @@ public class ReportHtmlWriter extends AbstractReportLayout
 			if (rowCounter == 0 && alreadyPrinted == false)
 			{
 
-				sb.append(ReportConstants.NEWLINE + ReportConstants.NEWLINE+padOrTrim(title, lineWidth));
-				sb.append(ReportConstants.NEWLINE + buildSecondHeaderRow(paramInfo));
-				sb.append(ReportMarkup.bodyOpen);
+				sb.append(ReportPrinter2.NEWLINE + ReportPrinter2.NEWLINE+padOrTrim(title, lineWidth));
+				sb.append(ReportPrinter2.NEWLINE + buildSecondHeaderRow(paramInfo));
+				sb.append(ReportTags.detailOpen);
 			}
 
 			total = buildSecondDataRow(detail, decimalPlaces, printTotal, hasSummary, excluded);
-			sb.append(ReportMarkup.rowOpen
+			sb.append(ReportTags.rowOpen
 					+ total
-					+ ReportMarkup.rowClose
-					+ ReportConstants.NEWLINE);
+					+ ReportTags.rowClose
+					+ ReportPrinter2.NEWLINE);
 
 			rowCounter++;
 			groupRowCounter++;
 
-			if (rowsPerGroup <= rowCounter
+			if (pageSize <= rowCounter
 				|| detail.isLast() || detail.isAfterLast())
 			{
 				// TOTAL_PRINT
@@ -514,14 +514,14 @@ public class ReportHtmlWriter extends AbstractReportLayout
 				}
 				if (!detail.isLast())
 				{
-					sb.append(footerHtml + '\f');
+					sb.append(footer + '\f');
 				}
 			}
 			else
 			{
-				if (gridFlag.equalsIgnoreCase("B"))
+				if (separatorFlag.equalsIgnoreCase("B"))
 				{
-					sb.append(repeatChar(totalWidth, '-') + ReportConstants.NEWLINE);
+					sb.append(repeatChar(totalWidth, '-') + ReportPrinter2.NEWLINE);
 				}
 			}
 
@@ -541,7 +541,7 @@ public class ReportHtmlWriter extends AbstractReportLayout
 			}
 			else
 			{
-				pw2.print(ReportConstants.NEWLINE + line);
+				pw2.print(ReportPrinter2.NEWLINE + line);
 			}
 		}
 		detail.close();
@@ -586,9 +586,9 @@ public class ReportHtmlWriter extends AbstractReportLayout
 		int maxHeaderLevel = countHeaderLevels(paramInfo);
 		String line =
 			repeatChar(lineWidth, '=')
-				+ ReportConstants.NEWLINE;
+				+ ReportPrinter2.NEWLINE;
 
-		fb.append(ReportMarkup.columnNamesOpen);
+		fb.append(ReportTags.columnNamesOpen);
 		this.combineTitles = paramInfo.getReportCombineTitle();
 		ArrayList excluded = getGroupByColumns(paramInfo);
 		paramInfo.getReportFormatGen();
@@ -596,7 +596,7 @@ public class ReportHtmlWriter extends AbstractReportLayout
 		if (this.combineTitles != null)
 		{
 			fb.append(this.buildTable(excluded, false));
-			fb.append(buildDashes(lineWidth) + ReportConstants.NEWLINE);
+			fb.append(buildDashes(lineWidth) + ReportPrinter2.NEWLINE);
 		}
 		else
 		{
@@ -639,7 +639,7 @@ public class ReportHtmlWriter extends AbstractReportLayout
 								columnWidth,
 								alignment,
 								false,
-								gridFlag);
+								separatorFlag);
 					}
 					else
 					{
@@ -650,7 +650,7 @@ public class ReportHtmlWriter extends AbstractReportLayout
 								columnWidth,
 								alignment,
 								false,
-								gridFlag);
+								separatorFlag);
 					}
 
 					String temp4 = wrapRow(i, column);
@@ -658,7 +658,7 @@ public class ReportHtmlWriter extends AbstractReportLayout
 					int leftMargin =
 						percent(columnWidth, lineWidth);
 					String temp3 =
-						ReportMarkup.tableCellWithWidth(leftMargin, alignment) + temp4 + "</td>";
+						ReportTags.tableCellWithWidth(leftMargin, alignment) + temp4 + "</td>";
 
 					// append to this level
 					temp2[s] += temp3;
@@ -673,13 +673,13 @@ public class ReportHtmlWriter extends AbstractReportLayout
 						columnWidth,
 						alignment,
 						false,
-						gridFlag);
+						separatorFlag);
 				int leftMargin = percent(columnWidth, lineWidth);
 				// Single-string headers are appended directly, ahead of the level rows.
 				fb.append(
 					wrapRow(
 						i,
-						ReportMarkup.tableCellWithWidth(leftMargin, alignment)
+						ReportTags.tableCellWithWidth(leftMargin, alignment)
 							+ column
 							+ "</td>"));
 			}
@@ -690,20 +690,20 @@ public class ReportHtmlWriter extends AbstractReportLayout
 			for (int z = 0; z < temp2.length; z++)
 			{
 				fb.append(
-					ReportMarkup.rowOpen
+					ReportTags.rowOpen
 						+ temp2[z]
-						+ ReportMarkup.rowClose
-						+ ReportConstants.NEWLINE);
+						+ ReportTags.rowClose
+						+ ReportPrinter2.NEWLINE);
 			}
 		}
 		else
 		{
 			// With no header levels only a newline is written between the rules.
-			fb.append(ReportConstants.NEWLINE);
+			fb.append(ReportPrinter2.NEWLINE);
 		}
 
 		fb.append(line);
-		fb.append(ReportMarkup.columnNamesClose);
+		fb.append(ReportTags.columnNamesClose);
 		return fb.toString();
 	}
 
@@ -714,17 +714,17 @@ public class ReportHtmlWriter extends AbstractReportLayout
 		int maxHeaderLevel = countHeaderLevels(paramInfo);
 		String line =
 			repeatChar(totalWidth, '=')
-				+ ReportConstants.NEWLINE;
+				+ ReportPrinter2.NEWLINE;
 		fb.append(line);
-		fb.append(ReportMarkup.columnNamesOpen);
+		fb.append(ReportTags.columnNamesOpen);
 		String temp2[] = new String[maxHeaderLevel];
 		this.combineTitles = paramInfo.getReportCombineTitle();
 		if (this.combineTitles != null && this.sb2 != null)
 		{
 			// sb2 holds the detail-section part of the combined titles left by buildTable, so
 			// buildHeaderRow must run before this method for that row to appear.
-			fb.append(sb2.toString() + ReportConstants.NEWLINE);
-			fb.append(repeatChar(totalWidth, '-') + ReportConstants.NEWLINE);
+			fb.append(sb2.toString() + ReportPrinter2.NEWLINE);
+			fb.append(repeatChar(totalWidth, '-') + ReportPrinter2.NEWLINE);
 		}
 
 		for (int z = 0; z < temp2.length; z++)
@@ -759,7 +759,7 @@ public class ReportHtmlWriter extends AbstractReportLayout
 								columnWidth,
 								alignment,
 								false,
-								gridFlag);
+								separatorFlag);
 					}
 					else
 					{
@@ -770,7 +770,7 @@ public class ReportHtmlWriter extends AbstractReportLayout
 								columnWidth,
 								alignment,
 								false,
-								gridFlag);
+								separatorFlag);
 					}
 
 					String temp4 = cellHtml(j, column);
@@ -778,7 +778,7 @@ public class ReportHtmlWriter extends AbstractReportLayout
 					int leftMargin =
 						percent(columnWidth, lineWidth);
 					String temp3 =
-						ReportMarkup.tableCellWithWidth(leftMargin, alignment) + temp4 + "</td>";
+						ReportTags.tableCellWithWidth(leftMargin, alignment) + temp4 + "</td>";
 
 					// append to this level
 					temp2[s] += temp3;
@@ -793,11 +793,11 @@ public class ReportHtmlWriter extends AbstractReportLayout
 						columnWidth,
 						alignment,
 						false,
-						gridFlag);
+						separatorFlag);
 
 				int leftMargin = percent(columnWidth, lineWidth);
 				fb.append(
-					cellHtml(j, ReportMarkup.tableCellWithWidth(leftMargin, alignment) + column + "</td>"));
+					cellHtml(j, ReportTags.tableCellWithWidth(leftMargin, alignment) + column + "</td>"));
 			}
 		}
 
@@ -806,19 +806,19 @@ public class ReportHtmlWriter extends AbstractReportLayout
 			for (int z = 0; z < temp2.length; z++)
 			{
 				fb.append(
-					ReportMarkup.rowOpen
+					ReportTags.rowOpen
 						+ temp2[z]
-						+ ReportMarkup.rowClose
-						+ ReportConstants.NEWLINE);
+						+ ReportTags.rowClose
+						+ ReportPrinter2.NEWLINE);
 			}
 		}
 		else
 		{
-			fb.append(ReportConstants.NEWLINE);
+			fb.append(ReportPrinter2.NEWLINE);
 		}
 
 		fb.append(line);
-		fb.append(ReportMarkup.columnNamesClose);
+		fb.append(ReportTags.columnNamesClose);
 		return fb.toString();
 
 	}
@@ -828,15 +828,15 @@ public class ReportHtmlWriter extends AbstractReportLayout
 
 		StringBuffer fb = new StringBuffer();
 		String line =
-			ReportConstants.NEWLINE
+			ReportPrinter2.NEWLINE
 				+ repeatChar(lineWidth, '=')
-				+ ReportConstants.NEWLINE;
+				+ ReportPrinter2.NEWLINE;
 
 		fb.append(line);
-		fb.append(ReportMarkup.detailOpen);
+		fb.append(ReportTags.detailOpen);
 		// An empty detail element is written before the total row.
-		fb.append(ReportMarkup.detailClose);
-		fb.append(ReportMarkup.rowOpen);
+		fb.append(ReportTags.detailClose);
+		fb.append(ReportTags.rowOpen);
 
 		// CELL
 		for (int k = 0; k < columnNames.size(); k++)
@@ -845,15 +845,15 @@ public class ReportHtmlWriter extends AbstractReportLayout
 			String temp = "";
 			String key = (String) columnNames.get(k);
 
-			if (pageTotals != null && pageTotals.containsKey(key))
+			if (pageSums != null && pageSums.containsKey(key))
 			{
 				if (((String) formats.get(k)).equalsIgnoreCase("integer"))
 				{
-					long wholeNum = ((Double) pageTotals.get(key)).longValue();
+					long wholeNum = ((Double) pageSums.get(key)).longValue();
 					temp += formatLongAmount(wholeNum);
 				}
 				else
-					temp += formatAmount(((Double) pageTotals.get(key)).doubleValue(), decimalPlaces);
+					temp += formatAmount(((Double) pageSums.get(key)).doubleValue(), decimalPlaces);
 			}
 			else if (countColumns.contains(key))
 			{
@@ -874,16 +874,16 @@ public class ReportHtmlWriter extends AbstractReportLayout
 					columnWidth,
 					alignment,
 					false,
-					gridFlag);
+					separatorFlag);
 
 			fb.append(
-				ReportMarkup.tableCellWithWidth(leftMargin, alignment)
+				ReportTags.tableCellWithWidth(leftMargin, alignment)
 					+ wrapRow(k, column)
 					+ "</td>");
 		}
 		fb.append(line);
-		fb.append(ReportMarkup.rowClose);
-		fb.append(ReportMarkup.totalClose);
+		fb.append(ReportTags.rowClose);
+		fb.append(ReportTags.totalClose);
 		return fb.toString();
 
 	}
@@ -893,14 +893,14 @@ public class ReportHtmlWriter extends AbstractReportLayout
 
 		StringBuffer fb = new StringBuffer();
 		String line =
-			ReportConstants.NEWLINE
+			ReportPrinter2.NEWLINE
 				+ repeatChar(totalWidth, '=')
-				+ ReportConstants.NEWLINE;
+				+ ReportPrinter2.NEWLINE;
 
 		fb.append(line);
-		fb.append(ReportMarkup.detailOpen);
-		fb.append(ReportMarkup.detailClose);
-		fb.append(ReportMarkup.rowOpen);
+		fb.append(ReportTags.detailOpen);
+		fb.append(ReportTags.detailClose);
+		fb.append(ReportTags.rowOpen);
 
 		for (int k = 0; k < headers2.size(); k++)
 		{
@@ -908,15 +908,15 @@ public class ReportHtmlWriter extends AbstractReportLayout
 			String temp = "";
 			String key = (String) headers2.get(k);
 
-			if (pageTotals != null && pageTotals.containsKey(key))
+			if (pageSums != null && pageSums.containsKey(key))
 			{
 				if (((String) formats2.get(k)).equalsIgnoreCase("integer"))
 				{
-					long wholeNum = ((Double) pageTotals.get(key)).longValue();
+					long wholeNum = ((Double) pageSums.get(key)).longValue();
 					temp += formatLongAmount(wholeNum);
 				}
 				else
-					temp += formatAmount(((Double) pageTotals.get(key)).doubleValue(), decimalPlaces);
+					temp += formatAmount(((Double) pageSums.get(key)).doubleValue(), decimalPlaces);
 			}
 			else if (countColumns.contains(key))
 			{
@@ -937,17 +937,17 @@ public class ReportHtmlWriter extends AbstractReportLayout
 					columnWidth,
 					alignment,
 					false,
-					gridFlag);
+					separatorFlag);
 
 			fb.append(
-				ReportMarkup.tableCellWithWidth(leftMargin, alignment)
+				ReportTags.tableCellWithWidth(leftMargin, alignment)
 					+ cellHtml(k, column)
 					+ "</td>");
 		}
 
 		fb.append(line);
-		fb.append(ReportMarkup.rowClose);
-		fb.append(ReportMarkup.totalClose);
+		fb.append(ReportTags.rowClose);
+		fb.append(ReportTags.totalClose);
 
 		return fb.toString();
 	}
@@ -999,14 +999,14 @@ public class ReportHtmlWriter extends AbstractReportLayout
 					isUnique = true;
 				}
 
-				if (isTotal && hasSummary && pageTotals != null)
+				if (isTotal && hasSummary && pageSums != null)
 				{
 					String key = (String) columnNames.get(iterator);
-					if (pageTotals.containsKey(key))
+					if (pageSums.containsKey(key))
 					{
 						double _refamt = parseDoubleOrZero(tempString);
-						_refamt += ((Double) pageTotals.get(key)).doubleValue();
-						pageTotals.put(key, new Double(_refamt));
+						_refamt += ((Double) pageSums.get(key)).doubleValue();
+						pageSums.put(key, new Double(_refamt));
 					}
 				}
 
@@ -1031,11 +1031,11 @@ public class ReportHtmlWriter extends AbstractReportLayout
 						columnWidth,
 						alignment,
 						false,
-						gridFlag);
+						separatorFlag);
 
 				int leftMargin = percent(columnWidth, lineWidth);
 				fb.append(
-					ReportMarkup.tableCellWithWidth(leftMargin, alignment)
+					ReportTags.tableCellWithWidth(leftMargin, alignment)
 						+ wrapRow(i, column)
 						+ "</td>");
 				record++;
@@ -1091,28 +1091,28 @@ public class ReportHtmlWriter extends AbstractReportLayout
 					isUnique = true;
 				}
 
-				if (isTotal && hasSummary && pageTotals != null)
+				if (isTotal && hasSummary && pageSums != null)
 				{
 					String key = (String) headers2.get(iterator);
-					if (pageTotals.containsKey(key))
+					if (pageSums.containsKey(key))
 					{
 						double _refamt = parseDoubleOrZero(tempString);
-						_refamt += ((Double) pageTotals.get(key)).doubleValue();
+						_refamt += ((Double) pageSums.get(key)).doubleValue();
 
-						pageTotals.put(key, new Double(_refamt));
+						pageSums.put(key, new Double(_refamt));
 					}
 				}
 
 				// Grand totals grow only here, from detail-section rows.
-				if (printGrandTotal && hasSummary && grandTotals != null)
+				if (printGrandTotal && hasSummary && grandSums != null)
 				{
 					String key = (String) headers2.get(i);
-					if (grandTotals.containsKey(key))
+					if (grandSums.containsKey(key))
 					{
 						double _refamt = this.parseDoubleOrZero(tempString);
-						_refamt += ((Double) grandTotals.get(key)).doubleValue();
+						_refamt += ((Double) grandSums.get(key)).doubleValue();
 
-						grandTotals.put(key, new Double(_refamt));
+						grandSums.put(key, new Double(_refamt));
 					}
 				}
 
@@ -1128,11 +1128,11 @@ public class ReportHtmlWriter extends AbstractReportLayout
 					tempString = formatAmount(Double.parseDouble(tempString), decimalPlaces);
 
 				String column =
-					formatCellValue(tempString, columnWidth, alignment, false, gridFlag);
+					formatCellValue(tempString, columnWidth, alignment, false, separatorFlag);
 
 				int leftMargin = percent(columnWidth, lineWidth);
 				fb.append(
-					ReportMarkup.tableCellWithWidth(leftMargin, alignment)
+					ReportTags.tableCellWithWidth(leftMargin, alignment)
 						+ cellHtml(i, column)
 						+ "</td>");
 				record++;
@@ -1158,17 +1158,17 @@ public class ReportHtmlWriter extends AbstractReportLayout
 	}
 
 	private String buildSubReportStart(
-		String headerHtml,
+		String header,
 		ReportParamInfo paramInfo)
 	{
 		StringBuffer fb = new StringBuffer();
-		fb.append(ReportMarkup.pageOpen);
-		fb.append(ReportMarkup.headerPreOpen);
-		fb.append(headerHtml);
+		fb.append(ReportTags.pageOpen);
+		fb.append(ReportTags.headerPreOpen);
+		fb.append(header);
 		// groupCount gives the group number shown in the page info.
 		fb.append(buildPageInfo(groupCount));
 		fb.append(buildTitleText(paramInfo, lineWidth));
-		fb.append(ReportMarkup.headerPreClose);
+		fb.append(ReportTags.headerPreClose);
 		return fb.toString();
 	}
 
@@ -1227,7 +1227,7 @@ public class ReportHtmlWriter extends AbstractReportLayout
 				// margins 1 and 1 with width 10 and a separator add 13.
 				lineWidth = lineWidth + leftMargin + reportFormat[f].getReportColumnTextSize() + rightMargin;
 				formats.add(reportFormat[f].getReportColumnFormat());
-				if (hasSeparator())
+				if (isSeparatorOn())
 					lineWidth++;
 			}
 			else
@@ -1258,7 +1258,7 @@ public class ReportHtmlWriter extends AbstractReportLayout
 				widths2.add(new Integer(reportFormat[f].getReportColumnTextSize()));
 				totalWidth = totalWidth + leftMargin + reportFormat[f].getReportColumnTextSize() + rightMargin;
 				formats2.add(reportFormat[f].getReportColumnFormat());
-				if (hasSeparator())
+				if (isSeparatorOn())
 					totalWidth++;
 			}
 			headerColumn++;
@@ -1277,10 +1277,10 @@ public class ReportHtmlWriter extends AbstractReportLayout
 		int headerLength = headerMeta.getColumnCount();
 		int dataLength = dataMeta.getColumnCount();
 		addColumns(headerMeta, excluded);
-		addHeaderColumns(dataMeta, excluded);
+		constructHeaders(dataMeta, excluded);
 
-		this.setColumnCollector(new HashNewlineConverter());
-		this.setTotalsCollector(new HashNewlineFormatter());
+		this.setWriter(new HashNewlineConverter());
+		this.setPager(new HashNewlineFormatter());
 		// Formats are used only when there is exactly one per header and detail column; otherwise
 		// the layout comes from the column names.
 		if (reportFormat != null && (headerLength + dataLength == reportFormat.length))
@@ -1290,7 +1290,7 @@ public class ReportHtmlWriter extends AbstractReportLayout
 		else
 		{
 			addColumns2(headerMeta, excluded);
-			addDataColumns(dataMeta, excluded);
+			constructFormat(dataMeta, excluded);
 		}
 
 	}
@@ -1331,7 +1331,7 @@ public class ReportHtmlWriter extends AbstractReportLayout
 
 			if (excluded == null || !excluded.contains(field))
 			{
-				bahedField = toColumnLabel(field);
+				bahedField = checkKeyExists(field);
 
 				headers.add(bahedField);
 
@@ -1389,7 +1389,7 @@ public class ReportHtmlWriter extends AbstractReportLayout
 				// With margin 1 on both sides, a 12-wide column adds 14 to lineWidth, or 15 with a
 				// separator.
 				lineWidth += leftMargin + colSize + leftMargin;
-				if (hasSeparator())
+				if (isSeparatorOn())
 					lineWidth += 1;
 			}
 		}
@@ -1402,11 +1402,11 @@ public class ReportHtmlWriter extends AbstractReportLayout
 
 		if (inclusive)
 		{
-			line = repeatChar(lineWidth + totalWidth, '=') + ReportConstants.NEWLINE;
+			line = repeatChar(lineWidth + totalWidth, '=') + ReportPrinter2.NEWLINE;
 		}
 		else
 		{
-			line = repeatChar(lineWidth, '=') + ReportConstants.NEWLINE;
+			line = repeatChar(lineWidth, '=') + ReportPrinter2.NEWLINE;
 		}
 		fb.append(line);
 
@@ -1463,7 +1463,7 @@ public class ReportHtmlWriter extends AbstractReportLayout
 			}
 		}
 
-		fb.append(ReportMarkup.rowOpen);
+		fb.append(ReportTags.rowOpen);
 		for (int i = 0; i < this.combineTitles.length; i++)
 		{
 
@@ -1484,7 +1484,7 @@ public class ReportHtmlWriter extends AbstractReportLayout
 						tempRightM,
 						size);
 
-				fb.append(ReportMarkup.spanCellOpen(size.length));
+				fb.append(ReportTags.spanCellOpen(size.length));
 				fb.append(
 					alignText(
 						this.combineTitles[i].getTitle(),
@@ -1492,7 +1492,7 @@ public class ReportHtmlWriter extends AbstractReportLayout
 						"mid"));
 				fb.append("</td>");
 
-				if (this.hasSeparator())
+				if (this.isSeparatorOn())
 					fb.append("|");
 
 				// the span ends at the last column of the first section
@@ -1526,7 +1526,7 @@ public class ReportHtmlWriter extends AbstractReportLayout
 				if (tempWid.size() > w)
 				{
 					Integer ww = (Integer) tempWid.get(w);
-					String aa = integerToString(ww);
+					String aa = buildSpaces(ww);
 
 					column = aa;
 				}
@@ -1536,16 +1536,16 @@ public class ReportHtmlWriter extends AbstractReportLayout
 				int leftM = intAt(tempLeftM, i);
 				int rightM = intAt(tempRightM, i);
 
-				fb.append(padLine(leftM, column, rightM, gridFlag));
+				fb.append(padLine(leftM, column, rightM, separatorFlag));
 			}
 
 		}
 
-		fb.append(ReportMarkup.rowClose);
+		fb.append(ReportTags.rowClose);
 		// sb2 must be set by now, either by the split above or by an earlier call. The
 		// first-section text is returned and sb2 keeps the detail-section part for
 		// buildSecondHeaderRow.
-		sb2.append(ReportConstants.NEWLINE);
+		sb2.append(ReportPrinter2.NEWLINE);
 		String temp = sb2.toString();
 		sb2 = fb;
 		return temp;

@@ -79,16 +79,16 @@ public class ReportLetterWriter extends AbstractTextReport {
 						else
 							tempTitle = tempTitle.substring(0, columnWidth);
 
-						sbLetter.append(LineSeparators.NEWLINE + tempTitle + LineSeparators.NEWLINE);
+						sbLetter.append(ReportPrinter2.NEWLINE + tempTitle + ReportPrinter2.NEWLINE);
 
 						String rowLine = buildRowLine(paramInfo, rsReport, columnWidth);
-						sbLetter.append(rowLine + LineSeparators.NEWLINE);
+						sbLetter.append(rowLine + ReportPrinter2.NEWLINE);
 
 						// The footer closes the letter, and its trailing form feed starts a new
 						// page.
 						sbLetter.append(buildDashes(columnWidth + 2));
-						sbLetter.append(LineSeparators.NEWLINE + pageFooter);
-						sbLetter.append(LineSeparators.NEWLINE + LineSeparators.NEWLINE);
+						sbLetter.append(ReportPrinter2.NEWLINE + pageFooter);
+						sbLetter.append(ReportPrinter2.NEWLINE + ReportPrinter2.NEWLINE);
 
 						report.print(sbLetter.toString());
 						// Cleared after every print, so each print call carries exactly one
@@ -134,7 +134,7 @@ public class ReportLetterWriter extends AbstractTextReport {
 		if ((rFooter1 != null) && (!rFooter1.trim().equals(""))) {
 			sbPageFooter.append(spaces + rFooter1);
 		} else if ((rFooter2 != null) && (!rFooter2.trim().equals(""))) {
-			tempInt = columnWidth - (spaces.length() + rFooter2.length());
+			tempInt = lineWidth - (spaces.length() + rFooter2.length());
 			tempSpace = spaces(tempInt);
 			sbPageFooter.append(spaces + tempSpace + rFooter2);
 		}
@@ -142,11 +142,11 @@ public class ReportLetterWriter extends AbstractTextReport {
 		if ((rFooter3 != null) && (!rFooter3.trim().equals(""))) {
 			String lineParts[] = rFooter3.split("~");
 			for (int i = 0; i < lineParts.length; i++) {
-				sbPageFooter.append(LineSeparators.NEWLINE + spaces + lineParts[i]);
+				sbPageFooter.append(ReportPrinter2.NEWLINE + spaces + lineParts[i]);
 			}
 		}
 
-		sbPageFooter.append(LineSeparators.NEWLINE + "\f");
+		sbPageFooter.append(ReportPrinter2.NEWLINE + "\f");
 
 		return sbPageFooter.toString();
 	}
@@ -164,7 +164,7 @@ public class ReportLetterWriter extends AbstractTextReport {
 		else
 			tempCurrDate = TextUtil.getLocalizedLabel("current.date") + "  : " + currDate;
 
-		buffer.append(rHeader1 + ".," + LineSeparators.NEWLINE + rHeader2 + LineSeparators.NEWLINE + tempCurrDate);
+		buffer.append(rHeader1 + ".," + ReportPrinter2.NEWLINE + rHeader2 + ReportPrinter2.NEWLINE + tempCurrDate);
 		return buffer.toString();
 	}
 
@@ -178,7 +178,7 @@ public class ReportLetterWriter extends AbstractTextReport {
 		SimpleDateFormat sdf = new SimpleDateFormat(" HH:mm:ss aaa");
 		tempTimeStamp += sdf.format(date);
 
-		buffer.append(tempTimeStamp + LineSeparators.NEWLINE);
+		buffer.append(tempTimeStamp + ReportPrinter2.NEWLINE);
 		return buffer.toString();
 	}
 
@@ -298,7 +298,7 @@ public class ReportLetterWriter extends AbstractTextReport {
 			int noOfLines = new Integer(tempColumnValue).intValue();
 
 			for (int i = 0; i < noOfLines; i++) {
-				buffer.append(LineSeparators.NEWLINE);
+				buffer.append(ReportPrinter2.NEWLINE);
 			}
 		} else
 			buffer.append(tempColumnValue);
@@ -334,10 +334,10 @@ public class ReportLetterWriter extends AbstractTextReport {
 		tempAmtInWords = tempAmtInWords.concat(")");
 
 		if (tempAlign.equalsIgnoreCase("p")) {
-			buffer.append(LineSeparators.NEWLINE + "              " + beforeAmt + " Rs. " + tempAmtInWords + " "
+			buffer.append(ReportPrinter2.NEWLINE + "              " + beforeAmt + " Rs. " + tempAmtInWords + " "
 					+ amountToRightOfWords);
 		} else
-			buffer.append(LineSeparators.NEWLINE + beforeAmt + " Rs. " + tempAmtInWords + " " + amountToRightOfWords);
+			buffer.append(ReportPrinter2.NEWLINE + beforeAmt + " Rs. " + tempAmtInWords + " " + amountToRightOfWords);
 
 		return buffer.toString();
 	}
@@ -372,10 +372,10 @@ public class ReportLetterWriter extends AbstractTextReport {
 		tempAmtInWords = tempAmtInWords.concat(")");
 
 		if (tempAlign.equalsIgnoreCase("p"))
-			buffer.append(LineSeparators.NEWLINE + "              " + beforeAmt + " Rs. " + tempAmount + " Rs. " + tempAmtInWords
+			buffer.append(ReportPrinter2.NEWLINE + "              " + beforeAmt + " Rs. " + tempAmount + " Rs. " + tempAmtInWords
 					+ " " + amountToRightOfWords);
 		else
-			buffer.append(LineSeparators.NEWLINE + beforeAmt + " Rs. " + tempAmount + " Rs. " + tempAmtInWords + " " + amountToRightOfWords);
+			buffer.append(ReportPrinter2.NEWLINE + beforeAmt + " Rs. " + tempAmount + " Rs. " + tempAmtInWords + " " + amountToRightOfWords);
 
 		return buffer.toString();
 	}
@@ -402,9 +402,9 @@ public class ReportLetterWriter extends AbstractTextReport {
 			tempAmount += ".00";
 
 		if (tempAlign.equalsIgnoreCase("p"))
-			buffer.append(LineSeparators.NEWLINE + "              " + beforeAmt + " " + tempAmount + " " + amountToRightOfWords);
+			buffer.append(ReportPrinter2.NEWLINE + "              " + beforeAmt + " " + tempAmount + " " + amountToRightOfWords);
 		else
-			buffer.append(LineSeparators.NEWLINE + beforeAmt + " " + tempAmount + " " + amountToRightOfWords);
+			buffer.append(ReportPrinter2.NEWLINE + beforeAmt + " " + tempAmount + " " + amountToRightOfWords);
 
 		return buffer.toString();
 	}
@@ -451,19 +451,19 @@ public class ReportLetterWriter extends AbstractTextReport {
 		if (align.equalsIgnoreCase("p")) {
 			if ((paramInfo.getReportFormatGen() != null)
 					&& (paramInfo.getReportFormatGen().length == rs.getMetaData().getColumnCount())) {
-				buffer.append(LineSeparators.NEWLINE);
+				buffer.append(ReportPrinter2.NEWLINE);
 				for (int index = 0; index > 0; index--)
 					buffer.append(" ");
 			}
-			buffer.append(LineSeparators.NEWLINE + "              " + tempColumnValue);
+			buffer.append(ReportPrinter2.NEWLINE + "              " + tempColumnValue);
 		} else {
 			// Values are trimmed here only when the report format does not cover every result
 			// column.
 			if ((paramInfo.getReportFormatGen() != null)
 					&& (paramInfo.getReportFormatGen().length == rs.getMetaData().getColumnCount())) {
-				buffer.append(LineSeparators.NEWLINE + tempColumnValue);
+				buffer.append(ReportPrinter2.NEWLINE + tempColumnValue);
 			} else
-				buffer.append(LineSeparators.NEWLINE + tempColumnValue.trim());
+				buffer.append(ReportPrinter2.NEWLINE + tempColumnValue.trim());
 		}
 		return buffer.toString();
 	}

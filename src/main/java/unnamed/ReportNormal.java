@@ -49,7 +49,7 @@ public class ReportNormal extends AbstractTextReport
 
         // add report header
         String reportHeader = reportParams.getReportSql().getReportHeader();
-        buff.append(HeaderFormatter.format(reportHeader)+NEWLINE);
+        buff.append(formatHandler.formatText(reportHeader)+NEWLINE);
 
         // compute the no. of pages to print
         printRs.last();
@@ -129,7 +129,7 @@ public class ReportNormal extends AbstractTextReport
         buff.append(footerText);
 
         String reportFooter = reportParams.getReportSql().getReportFooter();
-        buff.append(FooterFormatter2.format(reportFooter)+NEWLINE);
+        buff.append(contextHandler.formatText(reportFooter)+NEWLINE);
 
         buff.append('\f'); // add form feed on last page
 
@@ -259,7 +259,7 @@ public class ReportNormal extends AbstractTextReport
     {
       if (this.gridFlag!=null && this.gridFlag.equalsIgnoreCase("B"))
       {
-      	buff.append(super.getWebLogger()+NEWLINE);
+      	buff.append(buildDashLine()+NEWLINE);
       }
     }
     else
@@ -284,12 +284,12 @@ public class ReportNormal extends AbstractTextReport
         {
           if (!super.grandTotalFlag)
           {
-          	buff.append(super.getWebLogger()+NEWLINE);
+          	buff.append(buildDashLine()+NEWLINE);
           }
         }
         else
         {
-        	buff.append(super.getWebLogger()+NEWLINE);
+        	buff.append(buildDashLine()+NEWLINE);
         }
       }
 

@@ -54,7 +54,7 @@ public class ReportPattiWriter extends ReportTextBase {
       buffLine.append(ReportTags.reportOpen);
 
       String reportHeader = params.getReportSql().getReportHeader();
-      buffLine.append(pager.format(reportHeader) + ReportPrinter2.NEWLINE);
+      buffLine.append(pager.formatText(reportHeader) + ReportPrinter2.NEWLINE);
 
       // Jumping to the last row gives the row count for the page count. beforeFirst() then rewinds
       // so the first next() in the loop lands on row one.
@@ -96,7 +96,7 @@ public class ReportPattiWriter extends ReportTextBase {
         if (pageSize < rowsInGroup ||
             resultData.isLast()) {
           
-        	buffLine.append(getWebLogger() + ReportPrinter2.NEWLINE);
+        	buffLine.append(buildDashLine() + ReportPrinter2.NEWLINE);
           // build Group footer
           buffLine.append(buildGroupEnd(resultData));
 
@@ -112,7 +112,7 @@ public class ReportPattiWriter extends ReportTextBase {
           // When buildGroupEnd has already closed the page for a key change, this extra page break
           // is skipped so two page closes are not written.
           if (!resultData.isLast() && !groupBreakSkipped) {
-        	  buffLine.append(getWebLogger() + ReportPrinter2.NEWLINE);
+        	  buffLine.append(buildDashLine() + ReportPrinter2.NEWLINE);
               buffLine.append(ReportTags.detailClose);              
               buffLine.append(ReportTags.footerPreOpen);
               // The form feed separates pages when the footer text is printed as plain text.
@@ -175,7 +175,7 @@ public class ReportPattiWriter extends ReportTextBase {
       buffLine.append(ReportTags.footerPreOpen);
       buffLine.append(footer);
       String reportFooter = params.getReportSql().getReportFooter();
-      buffLine.append(footerPager.format(reportFooter) + ReportPrinter2.NEWLINE);
+      buffLine.append(pager.formatText(reportFooter) + ReportPrinter2.NEWLINE);
       buffLine.append(ReportTags.footerPreClose);
 
       buffLine.append(ReportTags.pageClose);
@@ -338,8 +338,8 @@ public class ReportPattiWriter extends ReportTextBase {
             getLeftMargin(i) +
             getRightMargin(i);
 
-        // The blank cell is one column wider when ensureTimingStorage() returns true.
-        if (ensureTimingStorage())        	
+        // The blank cell is one column wider when isSeparatorOn() returns true.
+        if (isSeparatorOn())        	
           cellWidth++;
 
         buffer.append(buildSpaces(cellWidth));
@@ -408,7 +408,7 @@ public class ReportPattiWriter extends ReportTextBase {
 
     if (printTotal) {
       // top border
-      buffer.append(multiply(lineWidth, '=') + ReportPrinter2.NEWLINE);
+      buffer.append(repeatChar(lineWidth, '=') + ReportPrinter2.NEWLINE);
 
       for (int i = 0; i < columnNames.size(); i++) {
         String summField = "";
@@ -465,7 +465,7 @@ public class ReportPattiWriter extends ReportTextBase {
       }
 
       // bottom border
-      buffer.append(ReportPrinter2.NEWLINE + multiply(lineWidth, '=') +
+      buffer.append(ReportPrinter2.NEWLINE + repeatChar(lineWidth, '=') +
                     ReportPrinter2.NEWLINE);
     }
     else if (summaryOnly) {
@@ -513,7 +513,7 @@ public class ReportPattiWriter extends ReportTextBase {
     StringBuffer buffer = new StringBuffer();
     // top border
     if (!printTotal)
-      buffer.append(multiply(lineWidth, '=') + ReportPrinter2.NEWLINE);
+      buffer.append(repeatChar(lineWidth, '=') + ReportPrinter2.NEWLINE);
 
     for (int i = 0; i < columnNames.size(); i++) {
 
@@ -558,7 +558,7 @@ public class ReportPattiWriter extends ReportTextBase {
     }
 
     // bottom border
-    buffer.append(ReportPrinter2.NEWLINE + multiply(lineWidth, '=') +
+    buffer.append(ReportPrinter2.NEWLINE + repeatChar(lineWidth, '=') +
                   ReportPrinter2.NEWLINE);
 
     return buffer.toString();

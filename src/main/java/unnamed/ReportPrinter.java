@@ -154,7 +154,7 @@ public class ReportPrinter extends ReportTableBuilder {
 					if (pageRowCount == 0) {
 						buffer.append(details);
 					} else {
-						buffer.append(details + LineSeparators.NEWLINE);
+						buffer.append(details + ReportPrinter2.NEWLINE);
 					}
 
 					// Writing per row keeps the buffer to one primary row with its report rows.
@@ -216,7 +216,7 @@ public class ReportPrinter extends ReportTableBuilder {
 	public String buildSubTitle(String reportTitle, String reportTitle1,
 			String Inpfield, String[] InpValue) {
 		String subTitle = padOrTruncate2(reportTitle, lineWidth + lineWidth2)
-				+ LineSeparators.NEWLINE;
+				+ ReportPrinter2.NEWLINE;
 
 		if (!(reportTitle1 == null || reportTitle1.equals("") || InpValue == null)) {
 			String[] inputName = Inpfield.split(",");
@@ -242,12 +242,12 @@ public class ReportPrinter extends ReportTableBuilder {
 				}
 				subTitles.add(padOrTruncate2(subTitleForea, lineWidth
 						+ lineWidth2)
-						+ LineSeparators.NEWLINE);
+						+ ReportPrinter2.NEWLINE);
 			}
 			for (int i = 0; i < subTitles.size(); i++) {
 				subTitle = subTitle + (String) subTitles.get(i);
 			}
-			subTitle = subTitle + LineSeparators.NEWLINE;
+			subTitle = subTitle + ReportPrinter2.NEWLINE;
 		}
 		return subTitle;
 	}
@@ -262,7 +262,7 @@ public class ReportPrinter extends ReportTableBuilder {
 		Set inter = new HashSet(columnNames);
 		inter.retainAll(set);
 		String separator = repeatChar(lineWidth + lineWidth2, '=')
-				+ LineSeparators.NEWLINE;
+				+ ReportPrinter2.NEWLINE;
 
 		String line;
 		currentGroupKey = extractGroupKey(rsPrimaryKey, inter);
@@ -286,11 +286,11 @@ public class ReportPrinter extends ReportTableBuilder {
 						decimalPlaces);
 				if (totalFlag) {
 					if (pageRowCount > 0) {
-						buffer.append(totalLine + LineSeparators.NEWLINE
+						buffer.append(totalLine + ReportPrinter2.NEWLINE
 								+ separator);
 					}
 					accumulateSums();
-				} else if (ensureTimingStorage()) {
+				} else if (isGridEnabled()) {
 					buffer.append(separator);
 				}
 			}
@@ -330,7 +330,7 @@ public class ReportPrinter extends ReportTableBuilder {
 
 						// Right after a fresh page header no newline is needed before the row.
 						if (!pageBreakPending) {
-							buffer.append(LineSeparators.NEWLINE);
+							buffer.append(ReportPrinter2.NEWLINE);
 						}
 						pageBreakPending = false;
 
@@ -394,7 +394,7 @@ public class ReportPrinter extends ReportTableBuilder {
 			}
 
 		} else {
-			buffer.append(LineSeparators.NEWLINE);
+			buffer.append(ReportPrinter2.NEWLINE);
 			line = formatRow(rsPrimaryKey);
 			buffer.append(line);
 			buffer.append(spaces(lineWidth2));
@@ -419,12 +419,12 @@ public class ReportPrinter extends ReportTableBuilder {
 			// its sums then roll into the grand totals.
 			if (totalFlag && groupBreakPending) {
 				buffer
-						.append(LineSeparators.NEWLINE + totalLine
-								+ LineSeparators.NEWLINE + separator);
+						.append(ReportPrinter2.NEWLINE + totalLine
+								+ ReportPrinter2.NEWLINE + separator);
 				accumulateSums();
-			} else if (ensureTimingStorage()) {
+			} else if (isGridEnabled()) {
 
-				buffer.append(LineSeparators.NEWLINE + separator);
+				buffer.append(ReportPrinter2.NEWLINE + separator);
 			}
 
 			pageRowCount = 0;
@@ -536,7 +536,7 @@ public class ReportPrinter extends ReportTableBuilder {
 
 	/**
 	 * The first non-group column of each area carries the "total" label. Summed columns show the
-	 * group sum, cut to a whole number for "integer" format. Other columns in sumColumnNames show
+	 * group sum, cut to a whole number for "integer" format. Other columns in countColumns show
 	 * rowCount.
 	 */
 	private String formatSubtotalLine(final long rowCount, final int decimalLen) {
@@ -546,7 +546,7 @@ public class ReportPrinter extends ReportTableBuilder {
 		long colValueNoInt;
 		int dataCount = 0;
 		String separator = repeatChar(lineWidth + lineWidth2, '=')
-				+ LineSeparators.NEWLINE;
+				+ ReportPrinter2.NEWLINE;
 		buffer.append(separator);
 		for (int i = 0; i < columnNames.size(); i++) {
 			colValue = "";
@@ -566,7 +566,7 @@ public class ReportPrinter extends ReportTableBuilder {
 						colValueNo = ((Double) sumCurrentValues.get(columnName)).doubleValue();
 						colValue = colValue + formatAmount(colValueNo, decimalLen);
 					}
-				} else if (sumColumnNames.contains(columnName)) {
+				} else if (countColumns.contains(columnName)) {
 					colValue = colValue + rowCount;
 				}
 
@@ -596,10 +596,10 @@ public class ReportPrinter extends ReportTableBuilder {
 						colValueNo = ((Double) sumCurrentValues.get(columnName)).doubleValue();
 						colValue = colValue + formatAmount(colValueNo, decimalLen);
 					}
-				} else if (sumColumnNames.contains(columnName)) {
+				} else if (countColumns.contains(columnName)) {
 					colValue = colValue + rowCount;
 				}
-				buffer.append(padOrTruncate(i, 
+				buffer.append(padCell(i, 
 						formatCellByGrid(colValue, ((Integer) textSizes.get(i)).intValue(), (String) alignments.get(i),false,gridFlag)));
 				dataCount2 = dataCount2 + 1;
 			}
@@ -619,9 +619,9 @@ public class ReportPrinter extends ReportTableBuilder {
 		int i;
 		int dataCount = 0;
 		String separator = repeatChar(lineWidth + lineWidth2, '=')
-				+ LineSeparators.NEWLINE;
+				+ ReportPrinter2.NEWLINE;
 
-		buffer.append(LineSeparators.NEWLINE + separator);
+		buffer.append(ReportPrinter2.NEWLINE + separator);
 		i = 0;
 		while (i < columnNames.size()) {
 			colValue = "";
@@ -643,7 +643,7 @@ public class ReportPrinter extends ReportTableBuilder {
 						colValueNo = ((Double) sumTotalValues.get(columnName)).doubleValue();
 						colValue = colValue + formatAmount(colValueNo, decimalLen);
 					}
-				} else if (sumColumnNames.contains(columnName)) {
+				} else if (countColumns.contains(columnName)) {
 					colValue = colValue + rowCount;
 				}
 
@@ -678,18 +678,18 @@ public class ReportPrinter extends ReportTableBuilder {
 								.doubleValue();
 						colValue = colValue + formatAmount(colValueNo, decimalLen);
 					}
-				} else if (sumColumnNames.contains(columnName)) {
+				} else if (countColumns.contains(columnName)) {
 					colValue = colValue + rowCount;
 				}
 
-				buffer.append(padOrTruncate(i, formatCellByGrid(colValue,
+				buffer.append(padCell(i, formatCellByGrid(colValue,
 						((Integer) textSizes.get(i)).intValue(), (String) alignments.get(i),
 						false,gridFlag)));
 				dataCount2 += 1;
 			}
 		}
 
-		buffer.append(LineSeparators.NEWLINE + separator);
+		buffer.append(ReportPrinter2.NEWLINE + separator);
 		return buffer.toString();
 	}
 
@@ -717,14 +717,14 @@ public class ReportPrinter extends ReportTableBuilder {
 
 		int maxHeaderLine = countHeaderLines(reportParamInfo);
 		String separator = repeatChar(lineWidth + lineWidth2, '=')
-				+ LineSeparators.NEWLINE;
+				+ ReportPrinter2.NEWLINE;
 
-		this.combineTitle = reportParamInfo.getReportCombineTitle();
+		this.combineTitles = reportParamInfo.getReportCombineTitle();
 
-		if (this.combineTitle != null) {
+		if (this.combineTitles != null) {
 			buffer.append(buildHeader(groupByColumns, true));
 			buffer.append(buildDashes(lineWidth + lineWidth2)
-					+ LineSeparators.NEWLINE);
+					+ ReportPrinter2.NEWLINE);
 		} else {
 			buffer.append(separator);
 		}
@@ -786,7 +786,7 @@ public class ReportPrinter extends ReportTableBuilder {
 						value = formatCellByGrid("", width, align, false,gridFlag);
 					}
 
-					line = padOrTruncate(i, value);
+					line = padCell(i, value);
 					data[k] = data[k] + line;
 				}
 			} else {
@@ -794,7 +794,7 @@ public class ReportPrinter extends ReportTableBuilder {
 				if (!(this.groupByColumns.contains(columnName.toUpperCase()))) {
 					String currValue = (String) headerTexts.get(i);
 					currValue = formatCellByGrid(currValue, width, align, false,gridFlag);
-					currValue = padOrTruncate(i, currValue);
+					currValue = padCell(i, currValue);
 					buffer.append(currValue);
 				}
 			}
@@ -803,10 +803,10 @@ public class ReportPrinter extends ReportTableBuilder {
 		// With no multi-line titles, data is empty and a single newline ends the header.
 		if (data != null && data.length > 0) {
 			for (int i = 0; i < data.length; i++) {
-				buffer.append(data[i] + LineSeparators.NEWLINE);
+				buffer.append(data[i] + ReportPrinter2.NEWLINE);
 			}
 		} else {
-			buffer.append(LineSeparators.NEWLINE);
+			buffer.append(ReportPrinter2.NEWLINE);
 		}
 
 		buffer.append(separator);
@@ -880,9 +880,9 @@ public class ReportPrinter extends ReportTableBuilder {
 		total = lineWidth + lineWidth2
 				- (reportHeader3.length() + userBuffer.length());
 		reportHeader3 = reportHeader3 + spaces(total) + userBuffer;
-		buffer.append(lineBuffer1 + LineSeparators.NEWLINE + lineBuffer2
-				+ LineSeparators.NEWLINE + LineSeparators.NEWLINE
-				+ reportHeader3 + LineSeparators.NEWLINE);
+		buffer.append(lineBuffer1 + ReportPrinter2.NEWLINE + lineBuffer2
+				+ ReportPrinter2.NEWLINE + ReportPrinter2.NEWLINE
+				+ reportHeader3 + ReportPrinter2.NEWLINE);
 
 		return buffer.toString();
 	}
@@ -908,10 +908,10 @@ public class ReportPrinter extends ReportTableBuilder {
 		int diff = lineWidth + lineWidth2 - (pageLine.length() + timeLine.length());
 		if (diff > 0) {
 			buffer.append(timeLine + spaces(diff) + pageLine
-					+ LineSeparators.NEWLINE + LineSeparators.NEWLINE);
+					+ ReportPrinter2.NEWLINE + ReportPrinter2.NEWLINE);
 		} else {
-			buffer.append(timeLine + pageLine + LineSeparators.NEWLINE
-					+ LineSeparators.NEWLINE);
+			buffer.append(timeLine + pageLine + ReportPrinter2.NEWLINE
+					+ ReportPrinter2.NEWLINE);
 		}
 		return buffer.toString();
 	}
@@ -956,7 +956,7 @@ public class ReportPrinter extends ReportTableBuilder {
 							.format(date);
 				}
 
-				buffer.append(padOrTruncate(i, formatCellByGrid(columnValue, intWidth,
+				buffer.append(padCell(i, formatCellByGrid(columnValue, intWidth,
 						align, false,gridFlag)));
 				Thread.yield();
 			}
@@ -1007,10 +1007,10 @@ public class ReportPrinter extends ReportTableBuilder {
 
 		collectSecondaryColumns(metaData1);
 
-		initPageParams(reportParameters);
+		setRecordsPerPage(reportParameters);
 
-		registerColumnCollector(new ReportColumnCollector());
-		registerTotalsCollector(new ReportTotalsCollector());
+		setFormatHandler(new HashNewlineConverter());
+		setContextHandler(new HashNewlineFormatter());
 
 
 		final int tmpColumnCount = metaColumnCount1 + metaColumnCount2;
@@ -1100,7 +1100,7 @@ public class ReportPrinter extends ReportTableBuilder {
 			if (!groupByColumns.contains(((String) columnNames.get(i-1))
 					.toUpperCase())) {
 				lineWidth = lineWidth + margin + width + margin;
-				if (ensureTimingStorage()) {
+				if (isGridEnabled()) {
 
 					lineWidth = lineWidth + 1;
 				}
@@ -1165,7 +1165,7 @@ public class ReportPrinter extends ReportTableBuilder {
 			if (!groupByColumns.contains(((String) columnNames2.get(i-1))
 					.toUpperCase())) {
 				lineWidth2 = lineWidth2 + margin + width + margin;
-				if (ensureTimingStorage()) {
+				if (isGridEnabled()) {
 
 					lineWidth2 += 1;
 				}
@@ -1202,11 +1202,11 @@ public class ReportPrinter extends ReportTableBuilder {
 					currentMetaColumnCounter=currentMetaColumnCounter+1;
 				} else {									
 					// Example: margins 1 and 1 with text size 10 widen the line by 12, or by 13
-					// when ensureTimingStorage() is true.
+					// when isGridEnabled() is true.
 					lineWidth = lineWidth + padLeft + reportFormGenInp[k]
 							.getReportColumnTextSize()
 							+ padRight;
-					if (ensureTimingStorage()) {
+					if (isGridEnabled()) {
 
 						lineWidth = lineWidth + 1;
 					}
@@ -1234,7 +1234,7 @@ public class ReportPrinter extends ReportTableBuilder {
 							.getReportColumnTextSize()
 							+ padRight;
 
-					if (ensureTimingStorage()) {
+					if (isGridEnabled()) {
 
 						lineWidth2 = lineWidth2 + 1;
 					}

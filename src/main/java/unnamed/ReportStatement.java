@@ -102,7 +102,7 @@ public class ReportStatement extends ReportTextBase {
                     // values [B, A] do not count as a change.
                     String pending;
                     this.rowsOnPage = 0L;
-                    buffer.append(buildGridLine(this.separatorFlag,
+                    buffer.append(buildOptionalUnderline(this.separatorFlag,
                             this.lineWidth));
                     // The cursor is already on the first row of the new group, so the closing
                     // balance reads the previous row, which is the last row of the finished group.
@@ -140,13 +140,13 @@ public class ReportStatement extends ReportTextBase {
                     buffer.append(ReportTags.pageClose);
                     buffer.append(buildTableStart(rowSet,
                             info, this.header, title));
-                    buffer.append(buildGridLine(this.separatorFlag,
+                    buffer.append(buildOptionalUnderline(this.separatorFlag,
                             this.lineWidth));
                     // This has to be set before formatRow, which skips cells equal to a current
                     // group value.
                     this.previousGroupValues = this.rowValues;
                 } else {
-                    buffer.append(buildGridLine(this.separatorFlag,
+                    buffer.append(buildOptionalUnderline(this.separatorFlag,
                             this.lineWidth));
                 }
 
@@ -185,7 +185,7 @@ public class ReportStatement extends ReportTextBase {
             // so its previous() reaches the final row. After a cancel, the cursor is on the last
             // processed row, and previous() reaches the row before it.
             replacePageNumbers(buffer);
-            buffer.append(buildGridLine(this.separatorFlag,
+            buffer.append(buildOptionalUnderline(this.separatorFlag,
                     this.lineWidth));
             buffer.append(buildClosingBalance(rowSet,
                     info.getReportName(), this.lineWidth));
@@ -223,7 +223,7 @@ public class ReportStatement extends ReportTextBase {
                                             .toString());
 
             String reportFooter = info.getReportSql().getReportFooter();
-            buffer.append(new StringBuffer().append(FooterFormatter.format(
+            buffer.append(new StringBuffer().append(pager.formatText(
                         reportFooter)).append(ReportPrinter2.NEWLINE).toString());
 
             buffer.append(ReportTags.footerPreClose);
@@ -272,14 +272,14 @@ public class ReportStatement extends ReportTextBase {
                     (j >= this.previousGroupValues.size())) {
                 String column;
 
-                if (accumulate && summarize && (this.subtotals != null)) {
+                if (accumulate && summarize && (this.pageSums != null)) {
                     column = (String) this.columnNames.get(j);
 
                     if (!value.equals("") &&
-                            this.subtotals.containsKey(column.toUpperCase())) {
+                            this.pageSums.containsKey(column.toUpperCase())) {
                         double total = Double.parseDouble(value) +
-                            ((Double) this.subtotals.get(column)).doubleValue();
-                        this.subtotals.put(column, new Double(total));
+                            ((Double) this.pageSums.get(column)).doubleValue();
+                        this.pageSums.put(column, new Double(total));
                     }
                 }
 
@@ -317,7 +317,7 @@ public class ReportStatement extends ReportTextBase {
             buffer.append(ReportTags.pageClose);
             buffer.append(ReportTags.rowOpen);
             buffer.append(new StringBuffer().append(ReportPrinter2.NEWLINE)
-                                            .append(buildPageBreak())
+                                            .append(buildDashLine())
                                             .append(ReportPrinter2.NEWLINE).toString());
         }
 
@@ -338,13 +338,12 @@ public class ReportStatement extends ReportTextBase {
         StringBuffer buffer = new StringBuffer();
 
         buffer.append(ReportTags.headerPreOpen);
-        buffer.append(ReportTags.headerPreClose);
         buffer.append(headerText);
         buffer.append(buildPageInfo(this.pageNumber2));
         buffer.append(title);
         buffer.append(buildGroupLabels(rowSet,
                 info));
-        buffer.append(ReportTags.groupLabelsClose);
+        buffer.append(ReportTags.headerPreClose);
         buffer.append(renderReport());
         buffer.append(ReportTags.detailOpen);
         buffer.append(buildOpeningBalance(rowSet,
@@ -452,14 +451,14 @@ public class ReportStatement extends ReportTextBase {
             String column = (String) columns.get(k);
             double d = 0.0D;
 
-            if ((this.subtotals != null) && this.subtotals.containsKey(column)) {
+            if ((this.pageSums != null) && this.pageSums.containsKey(column)) {
                 if (((String) this.formats.get(k + i)).equalsIgnoreCase(
                             "integer")) {
-                    long l = ((Double) this.subtotals.get(column)).longValue();
+                    long l = ((Double) this.pageSums.get(column)).longValue();
                     d = l;
                     text = new StringBuffer().append("").append(l).toString();
                 } else {
-                    d = ((Double) this.subtotals.get(column)).doubleValue();
+                    d = ((Double) this.pageSums.get(column)).doubleValue();
                     text = new StringBuffer().append(text)
                                              .append(formatAmount(d, decimals))
                                              .toString();
@@ -468,7 +467,7 @@ public class ReportStatement extends ReportTextBase {
                 addGrandTotal(column, d);
                 // Zeroing the subtotal after adding it to the grand total lets the next group
                 // start fresh.
-                this.subtotals.put(column, new Double(0.0D));
+                this.pageSums.put(column, new Double(0.0D));
             } else if (this.countColumns.contains(column)) {
                 text = new StringBuffer().append(text).append(count)
                                          .toString();
@@ -518,13 +517,13 @@ public class ReportStatement extends ReportTextBase {
             String column = (String) columns.get(k);
             double d = 0.0D;
 
-            if ((this.grandTotals != null) && this.grandTotals.containsKey(column)) {
+            if ((this.grandSums != null) && this.grandSums.containsKey(column)) {
                 if (((String) this.formats.get(k + i)).equalsIgnoreCase(
                             "integer")) {
-                    long l = ((Double) this.grandTotals.get(column)).longValue();
+                    long l = ((Double) this.grandSums.get(column)).longValue();
                     text = new StringBuffer().append("").append(l).toString();
                 } else {
-                    d = ((Double) this.grandTotals.get(column)).doubleValue();
+                    d = ((Double) this.grandSums.get(column)).doubleValue();
                     text = new StringBuffer().append(text)
                                              .append(formatAmount(d, decimals))
                                              .toString();
@@ -632,8 +631,8 @@ public class ReportStatement extends ReportTextBase {
         this.header = buildHeader(info);
         this.footer = buildPageFooter(info);
 
-        setColumnCollector(new ReportColumnCollector());
-        setTotalsCollector(new ReportTotalsCollector());
+        setWriter(new HashNewlineConverter());
+        setPager(new HashNewlineFormatter());
 
         this.combineTitles = info.getReportCombineTitle();
     }
@@ -681,7 +680,7 @@ public class ReportStatement extends ReportTextBase {
 
                 this.lineWidth = (i + this.lineWidth + width + i);
 
-                if (ensureTimingStorage()) {
+                if (isSeparatorOn()) {
                     this.lineWidth += 1;
                 }
             }
@@ -869,9 +868,9 @@ public class ReportStatement extends ReportTextBase {
      * Only columns already present in grandTotals accumulate; any other column is ignored.
      */
     private void addGrandTotal(String column, double amount) {
-        if ((this.grandTotals != null) && this.grandTotals.containsKey(column)) {
-            double current = ((Double) this.grandTotals.get(column)).doubleValue();
-            this.grandTotals.put(column, new Double(current + amount));
+        if ((this.grandSums != null) && this.grandSums.containsKey(column)) {
+            double current = ((Double) this.grandSums.get(column)).doubleValue();
+            this.grandSums.put(column, new Double(current + amount));
         }
     }
 

@@ -45,8 +45,8 @@ public abstract class ReportTableBuilder extends AbstractTextReport  {
 		collectColumnNames(mainMeta,excludeCols);
 		
 		setRecordsPerPage(paramInfo);
-		setColumnCollector(new ReportColumnCollector());
-		setTotalsCollector(new ReportTotalsCollector());
+		setFormatHandler(new HashNewlineConverter());
+		setContextHandler(new HashNewlineFormatter());
 		
 		// Formats are used only when there is exactly one per shown column. For example, 3 summary
 		// columns plus 5 main columns with 1 excluded needs 7 formats. Any other count falls back
@@ -54,7 +54,7 @@ public abstract class ReportTableBuilder extends AbstractTextReport  {
 		if (formats!=null&&(sumcolCount+maincolCount-excludeCols.size())==formats.length){
 			addFormatColumns(formats,sumcolCount);
 		}else{
-			addDefaultColumns(sumMeta);
+			setColumnsFromMetaData(sumMeta);
 			computeColumnLayout(mainMeta,excludeCols);
 		}
 		
@@ -93,7 +93,7 @@ public abstract class ReportTableBuilder extends AbstractTextReport  {
 			//to translate values and enter 1D array
 			columnTitle=localizeLabels(new String[]{metadata.getColumnName(i)});
 			
-			columnText = columnTitle.toString();
+			columnText = columnTitle[0];
 			if (excludeCols!=null){
 				if(excludeCols.contains(columnText)){
 					continue;
@@ -145,7 +145,7 @@ public abstract class ReportTableBuilder extends AbstractTextReport  {
 			// With margins of 1, a width of 12 and the separator, this adds 15 to the line width.
 			lineWidth2 = leftMargin + lineWidth2 + columnSize + rightMargin;
 			//one extra character for the column separator
-			if (ensureTimingStorage()) {
+			if (isGridEnabled()) {
 				lineWidth2++;
 			}
 		}
@@ -182,7 +182,7 @@ public abstract class ReportTableBuilder extends AbstractTextReport  {
 				
 				lineWidth = leftMargin + lineWidth + rightMargin;
 				//one extra character for the column separator
-				if (ensureTimingStorage()) {
+				if (isGridEnabled()) {
 					lineWidth++;
 				}
 			
@@ -207,7 +207,7 @@ public abstract class ReportTableBuilder extends AbstractTextReport  {
 				
 				lineWidth2 = leftMargin + lineWidth2 + rightMargin;
 				//one extra character for the column separator
-				if (ensureTimingStorage()) {
+				if (isGridEnabled()) {
 					lineWidth2++;
 				}
 				
@@ -225,9 +225,9 @@ public abstract class ReportTableBuilder extends AbstractTextReport  {
 		int columnWidth;
 			if (columnsLoaded){
 				// When columnsLoaded is true, the rule spans both column sets.
-				headerRow.append(repeatChar(lineWidth+lineWidth2, '=') + Constants.NEWLINE);
+				headerRow.append(repeatChar(lineWidth+lineWidth2, '=') + ReportPrinter2.NEWLINE);
 			}else{
-				headerRow.append(repeatChar(lineWidth, '=') + Constants.NEWLINE);
+				headerRow.append(repeatChar(lineWidth, '=') + ReportPrinter2.NEWLINE);
 			}			
 				
 			ArrayList colwidth=new ArrayList();
@@ -271,9 +271,9 @@ public abstract class ReportTableBuilder extends AbstractTextReport  {
 				if (args.length>1){
 					columnWidth =sumColumnWidths(colwidth,leftMargin,rightMargin,args);
 											
-					columnTitle = split(combineTitles[i].getTitle(), columnWidth, "mid");
+					columnTitle = padCell(combineTitles[i].getTitle(), columnWidth, "mid");
 					headerRow.append(columnTitle);
-					if (ensureTimingStorage()) {
+					if (isGridEnabled()) {
 						headerRow.append("|");
 					}
 				}else{
@@ -295,7 +295,7 @@ public abstract class ReportTableBuilder extends AbstractTextReport  {
 				}
 			}
 			
-			headerRow.append(Constants.NEWLINE);
+			headerRow.append(ReportPrinter2.NEWLINE);
 		return headerRow.toString();
 	}
 	/**
@@ -324,7 +324,7 @@ public abstract class ReportTableBuilder extends AbstractTextReport  {
 				
 				sumlength=getIntAt(leftMargins,n)+columnWidth+getIntAt(rightMargins,n);
 				count=count+sumlength;
-				if(ensureTimingStorage()&&(i+1)!=idxArgs.length){
+				if(isGridEnabled()&&(i+1)!=idxArgs.length){
 					count++;
 				}
 			}
@@ -344,7 +344,7 @@ public abstract class ReportTableBuilder extends AbstractTextReport  {
 		extend=extend.append(text);
 		extend=extend.append(spaces(rightMrgn));
 		
-		if (ensureTimingStorage()){
+		if (isGridEnabled()){
 			extend=extend.append("|");
 		}
 		return extend.toString();

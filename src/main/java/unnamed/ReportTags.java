@@ -10,14 +10,14 @@ public class ReportTags
 	 * once during class initialization.
 	 */
 	public static String newLine;
-	public static final String rptOpen;
-	public static final String rptClose;
+	public static final String reportOpen;
+	public static final String reportClose;
 	public static final String pageOpen;
 	public static final String pageClose;
 	public static final String headerPreOpen;
 	public static final String headerPreClose;
-	public static final String colNamesOpen;
-	public static final String colNamesClose;
+	public static final String columnNamesOpen;
+	public static final String columnNamesClose;
 	public static final String rowOpen;
 	public static final String rowClose;
 	public static final String detailOpen;
@@ -43,14 +43,14 @@ public class ReportTags
 	{
 		// Every tag takes ReportPrinter2.NEWLINE as it stands when this class is first loaded.
 		newLine = ReportPrinter2.NEWLINE;
-		rptOpen = (new StringBuffer()).append(newLine).append("<report>").append(newLine).toString();
-		rptClose = (new StringBuffer()).append(newLine).append("</report>").append(newLine).toString();
+		reportOpen = (new StringBuffer()).append(newLine).append("<report>").append(newLine).toString();
+		reportClose = (new StringBuffer()).append(newLine).append("</report>").append(newLine).toString();
 		pageOpen = (new StringBuffer()).append(newLine).append("<page>").append(newLine).toString();
 		pageClose = (new StringBuffer()).append(newLine).append("</page>").append(newLine).toString();
 		headerPreOpen = (new StringBuffer()).append(newLine).append("<headerpre>").append(newLine).toString();
 		headerPreClose = (new StringBuffer()).append(newLine).append("</headerpre>").append(newLine).toString();
-		colNamesOpen = (new StringBuffer()).append(newLine).append("<TableColumnNames>").append(newLine).toString();
-		colNamesClose = (new StringBuffer()).append(newLine).append("</TableColumnNames>").append(newLine).toString();
+		columnNamesOpen = (new StringBuffer()).append(newLine).append("<TableColumnNames>").append(newLine).toString();
+		columnNamesClose = (new StringBuffer()).append(newLine).append("</TableColumnNames>").append(newLine).toString();
 		rowOpen = (new StringBuffer()).append(newLine).append("<row>").append(newLine).toString();
 		rowClose = (new StringBuffer()).append(newLine).append("</row>").append(newLine).toString();
 		detailOpen = (new StringBuffer()).append(newLine).append("<TableDetail>").append(newLine).toString();

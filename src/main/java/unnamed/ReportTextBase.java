@@ -564,7 +564,7 @@ public abstract class ReportTextBase
 		return padToWidth(titlebuf.toString(), rptWidth) + NEWLINE;
 
 	}
-	private String buildInParamLine(ReportParamInfo params, int rptWidth)
+	protected String buildInParamLine(ReportParamInfo params, int rptWidth)
 	{
 		return formatInParams(params.getReportSql().getReportTitle1(), params.getInParamsValues(), params.getReportSql()
 												   .getReportInpParameter(), rptWidth);

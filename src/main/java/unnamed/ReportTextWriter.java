@@ -71,8 +71,8 @@ public class ReportTextWriter extends ReportTableBuilder {
 			rs.beforeFirst();
 			reportBuffer = new StringBuffer();
 			String str3 = reportParams.getReportSql().getReportHeader();
-			reportBuffer.append(headerFormatter.formatText(str3)
-					+ M.NEWLINE);
+			reportBuffer.append(formatHandler.formatText(str3)
+					+ ReportPrinter2.NEWLINE);
 
 			headerText = buildHeader(reportParams);
 			footerText = buildPageFooter(reportParams);
@@ -116,8 +116,8 @@ public class ReportTextWriter extends ReportTableBuilder {
 			reportBuffer.append(footerText);
 			String str = reportParams.getReportSql()
 					.getReportFooter();
-			reportBuffer.append(footerFormatter.formatText(str)
-					+ M.NEWLINE);
+			reportBuffer.append(contextHandler.formatText(str)
+					+ ReportPrinter2.NEWLINE);
 			reportBuffer.append('\f');
 
 			printWriter.print(reportBuffer.toString());
@@ -140,8 +140,8 @@ public class ReportTextWriter extends ReportTableBuilder {
 		long pageCounter = 1;
 		long groupTotalRows = 0;
 		long totalRows = 0;
-		String lineL2 = repeatChar(lineWidth2, '=') + M.NEWLINE;
-		String hr = repeatChar(lineWidth2, '-') + M.NEWLINE;
+		String lineL2 = repeatChar(lineWidth2, '=') + ReportPrinter2.NEWLINE;
+		String hr = repeatChar(lineWidth2, '-') + ReportPrinter2.NEWLINE;
 
 		int totalDecimlaDigits = reportParams.getDecimalPlaces();
 		boolean grossTotalFlag = reportParams.getReportSql()
@@ -155,13 +155,13 @@ public class ReportTextWriter extends ReportTableBuilder {
 				String[] temp = reportParams.getReportSql()
 						.getReportTitle().split("#");
 				if (temp.length > 1 && temp[temp.length - 1] != null)
-					reportBuffer.append(M.NEWLINE
-							+ M.NEWLINE
+					reportBuffer.append(ReportPrinter2.NEWLINE
+							+ ReportPrinter2.NEWLINE
 							+ padOrTruncate3(temp[temp.length - 1], lineWidth2));
 				else {
-					reportBuffer.append(M.NEWLINE);
+					reportBuffer.append(ReportPrinter2.NEWLINE);
 				}
-				reportBuffer.append(M.NEWLINE
+				reportBuffer.append(ReportPrinter2.NEWLINE
 						+ buildSecondaryHeader(reportParams));
 
 			}
@@ -170,7 +170,7 @@ public class ReportTextWriter extends ReportTableBuilder {
 
 			rowCounter++;
 			groupTotalRows++;
-			reportBuffer.append(rowString + M.NEWLINE);
+			reportBuffer.append(rowString + ReportPrinter2.NEWLINE);
 			// A page closes after recordsPerPage rows or at the last row. With 50 per page, rows
 			// 50, 100 and the final row close pages. In grid mode "B", a dashed rule separates the
 			// other rows.
@@ -220,8 +220,8 @@ public class ReportTextWriter extends ReportTableBuilder {
 		long pageCounter = 1;
 		long groupTotalRows = 0;
 		long totalRows = 0;
-		String lineL1 = repeatChar(lineWidth, '=') + M.NEWLINE;
-		String hr = (repeatChar(lineWidth, '-')) + M.NEWLINE;
+		String lineL1 = repeatChar(lineWidth, '=') + ReportPrinter2.NEWLINE;
+		String hr = (repeatChar(lineWidth, '-')) + ReportPrinter2.NEWLINE;
 
 		int totalDecimlaDigits = reportParams.getDecimalPlaces();
 		boolean grossTotalFlag = reportParams.getReportSql()
@@ -231,7 +231,7 @@ public class ReportTextWriter extends ReportTableBuilder {
 		rs.last();
 		int rowSize = rs.getRow();
 		if (rowSize == 0)
-			reportBuffer.append(M.NEWLINE + lineL1);
+			reportBuffer.append(ReportPrinter2.NEWLINE + lineL1);
 
 		rs.beforeFirst();
 		while (rs.next()) {
@@ -240,9 +240,9 @@ public class ReportTextWriter extends ReportTableBuilder {
 
 				// Each page starts with the page header, page number, title and column header.
 				reportBuffer.append(headerText);
-				String pagestr = buildPageInfo(pageCounter);
+				String pagestr = buildPageLine(pageCounter);
 				reportBuffer.append(pagestr);
-				String tmpStr = buildTitleText(reportParams, lineWidth);
+				String tmpStr = getTitle2(reportParams, lineWidth);
 				reportBuffer.append(tmpStr);
 
 				reportBuffer.append(buildColumnHeader(reportParams, groupBys));
@@ -251,7 +251,7 @@ public class ReportTextWriter extends ReportTableBuilder {
 			rowString = formatRow(rs, totalDecimlaDigits, printTotalFlag,
 					summaryFlag, grossTotalFlag);
 
-			reportBuffer.append(rowString + M.NEWLINE);
+			reportBuffer.append(rowString + ReportPrinter2.NEWLINE);
 
 			rowCounter++;
 			groupTotalRows++;
@@ -265,7 +265,7 @@ public class ReportTextWriter extends ReportTableBuilder {
 				if (printTotalFlag) {
 					reportBuffer.append(formatTotalRow(groupTotalRows,
 							totalDecimlaDigits, this.columnNames, this
-									.columnSizes, this.columnFormats));
+									.columnSizes, this.columnAligns));
 					accumulateSums();
 				} else
 					reportBuffer.append(lineL1);
@@ -290,7 +290,7 @@ public class ReportTextWriter extends ReportTableBuilder {
 		// jdbc column starts at 1
 		int rsColumn = 1;
 		String cellContents;
-		for (int j = 0; j < columnValues.size(); j++) {
+		for (int j = 0; j < columnTitles.size(); j++) {
 			cellContents = rs.getString(rsColumn);
 
 			// Sums are taken from the raw column text before any reformatting. With page totals
@@ -316,9 +316,9 @@ public class ReportTextWriter extends ReportTableBuilder {
 
 			int columnWidth = ((Integer) columnSizes.get(j)).intValue();
 
-			String cellFormat = (String) columnFormats.get(j);
+			String cellFormat = (String) columnAligns.get(j);
 
-			String n = (String) columnTypes.get(j);
+			String n = (String) columnFormats.get(j);
 			// Float and double text must parse with Double.parseDouble. Other text throws
 			// NumberFormatException, which is not an SQLException.
 			if (cellContents != null && cellContents.trim().length() > 0
@@ -351,7 +351,7 @@ public class ReportTextWriter extends ReportTableBuilder {
 			throws SQLException {
 		int rsColumn = 1;
 		StringBuffer line = new StringBuffer();
-		for (int j = 0; j < columnValues2.size(); j++) {
+		for (int j = 0; j < headerTexts.size(); j++) {
 			String cellValue = rs.getString(rsColumn);
 
 			// Same summing rule as formatRow, keyed by the secondary column names.
@@ -409,11 +409,11 @@ public class ReportTextWriter extends ReportTableBuilder {
 			ArrayList columnNames, ArrayList columnWidth, ArrayList columnFormat) {
 		StringBuffer retBuffer = new StringBuffer();
 		String tmpStr = "";
-		String lineL1 = M.NEWLINE + repeatChar(lineWidth, '=') + M.NEWLINE;
+		String lineL1 = ReportPrinter2.NEWLINE + repeatChar(lineWidth, '=') + ReportPrinter2.NEWLINE;
 		// The lists are compared by content, so a primary name list equal to columnNames2 is laid
 		// out with the secondary width and padCell.
 		if (columnNames.equals(this.columnNames2))
-			lineL1 = M.NEWLINE + repeatChar(lineWidth2, '=') + M.NEWLINE;
+			lineL1 = ReportPrinter2.NEWLINE + repeatChar(lineWidth2, '=') + ReportPrinter2.NEWLINE;
 		retBuffer.append(lineL1);
 
 		for (int j = 0; j < columnNames.size(); j++) {
@@ -422,7 +422,7 @@ public class ReportTextWriter extends ReportTableBuilder {
 
 			if ((sumCurrentValues != null)
 					&& (sumCurrentValues.containsKey(columnName))) {
-				String n = (String) columnTypes.get(j);
+				String n = (String) columnFormats.get(j);
 				// Integer sums are cut toward zero by longValue before formatting.
 				if (n.equalsIgnoreCase("integer"))
 					tmpStr = formatAmount(((Double) sumCurrentValues.get(columnName))
@@ -431,9 +431,9 @@ public class ReportTextWriter extends ReportTableBuilder {
 					tmpStr = formatAmount(((Double) sumCurrentValues.get(columnName))
 									.doubleValue(), total_decimal_digits);
 			} else {
-				// Columns in totalColumns that are not summed show the row count, e.g. 50 after a
+				// Columns in countColumns that are not summed show the row count, e.g. 50 after a
 				// full page of 50 rows.
-				if (totalColumns.contains(columnName)) {
+				if (countColumns.contains(columnName)) {
 					tmpStr = tmpStr + rows;
 				}
 			}
@@ -459,7 +459,7 @@ public class ReportTextWriter extends ReportTableBuilder {
 	private String formatGrossTotal(long rows, int total_decimal_digits) {
 		StringBuffer retBuffer = new StringBuffer();
 		String tmpStr = "";
-		String lineL1 = M.NEWLINE + repeatChar(lineWidth, '=') + M.NEWLINE;
+		String lineL1 = ReportPrinter2.NEWLINE + repeatChar(lineWidth, '=') + ReportPrinter2.NEWLINE;
 
 		for (int j = 0; j < columnNames.size(); j++) {
 			tmpStr = "";
@@ -467,7 +467,7 @@ public class ReportTextWriter extends ReportTableBuilder {
 
 			if ((sumTotalValues != null)
 					&& (sumTotalValues.containsKey(columnName))) {
-				String n = (String) columnTypes.get(j);
+				String n = (String) columnFormats.get(j);
 				if (n.equalsIgnoreCase("integer"))
 					tmpStr = formatLong(((Double) sumTotalValues.get(columnName))
 									.longValue());
@@ -476,7 +476,7 @@ public class ReportTextWriter extends ReportTableBuilder {
 									.doubleValue(), total_decimal_digits);
 
 			} else {
-				if (totalColumns.contains(columnName)) {
+				if (countColumns.contains(columnName)) {
 					tmpStr = tmpStr + rows;
 				}
 			}
@@ -485,7 +485,7 @@ public class ReportTextWriter extends ReportTableBuilder {
 			}
 
 			tmpStr = formatCellByGrid(tmpStr, ((Integer) columnSizes.get(j))
-							.intValue(), (String) columnFormats.get(j), false,
+							.intValue(), (String) columnAligns.get(j), false,
 					gridFlag);
 			retBuffer.append(buildColumnCell(j, tmpStr));
 		}
@@ -498,8 +498,8 @@ public class ReportTextWriter extends ReportTableBuilder {
 	private String formatSecondaryGrossTotal(long rows, int total_decimal_digits) {
 		StringBuffer retBuffer = new StringBuffer();
 		String tmpStr = "";
-		String lineL2 = M.NEWLINE + repeatChar(lineWidth2, '=')
-				+ M.NEWLINE;
+		String lineL2 = ReportPrinter2.NEWLINE + repeatChar(lineWidth2, '=')
+				+ ReportPrinter2.NEWLINE;
 
 		for (int j = 0; j < columnNames2.size(); j++) {
 			tmpStr = "";
@@ -515,7 +515,7 @@ public class ReportTextWriter extends ReportTableBuilder {
 									.doubleValue(), total_decimal_digits);
 
 			} else {
-				if (totalColumns.contains(columnName)) {
+				if (countColumns.contains(columnName)) {
 					tmpStr = tmpStr + rows;
 				}
 			}
@@ -538,13 +538,13 @@ public class ReportTextWriter extends ReportTableBuilder {
 	// Builds the column header block of the primary table.
 	private String buildColumnHeader(ReportParamInfo listener, ArrayList groupBys) {
 		StringBuffer retBuffer = new StringBuffer();
-		String lineL1 = (repeatChar(lineWidth, '=')) + M.NEWLINE;
+		String lineL1 = (repeatChar(lineWidth, '=')) + ReportPrinter2.NEWLINE;
 
 		// With combined titles, the title line and a dashed rule replace the opening '=' rule.
 		this.combineTitles = listener.getReportCombineTitle();
 		if (this.combineTitles != null) {
 			retBuffer.append(buildCombinedTitle(groupBys, false));
-			retBuffer.append(buildDashes(lineWidth) + M.NEWLINE);
+			retBuffer.append(buildDashes(lineWidth) + ReportPrinter2.NEWLINE);
 		} else {
 			retBuffer.append(lineL1);
 		}
@@ -554,15 +554,15 @@ public class ReportTextWriter extends ReportTableBuilder {
 		String[] sArray = new String[nestedTag];
 		for (int i = 0; i < sArray.length; i++)
 			sArray[i] = "";
-		for (int i = 0; i < columnValues.size(); i++) {
+		for (int i = 0; i < columnTitles.size(); i++) {
 			//header
 			String tmpStrm = "";
 			int columnWidth = ((Integer) columnSizes.get(i)).intValue();
-			String cellFormat = (String) columnFormats.get(i);
+			String cellFormat = (String) columnAligns.get(i);
 			// A String[] entry holds one label per level. A plain String is appended at once,
 			// ahead of the level lines.
-			if (columnValues.get(i) instanceof String[]) {
-				String[] temp = (String[]) columnValues.get(i);
+			if (columnTitles.get(i) instanceof String[]) {
+				String[] temp = (String[]) columnTitles.get(i);
 				for (int j = 0; j < nestedTag; j++) {
 
 					// Columns with fewer levels get blank cells so the level lines stay aligned.
@@ -578,14 +578,14 @@ public class ReportTextWriter extends ReportTableBuilder {
 				}
 			} else
 				retBuffer.append(buildColumnCell(i, formatCellByGrid(
-						(String) columnValues.get(i), columnWidth, cellFormat,
+						(String) columnTitles.get(i), columnWidth, cellFormat,
 						false, gridFlag)));
 		}
 		if (sArray != null && sArray.length > 0)
 			for (int i = 0; i < sArray.length; i++)
-				retBuffer.append(sArray[i] + M.NEWLINE);
+				retBuffer.append(sArray[i] + ReportPrinter2.NEWLINE);
 		else
-			retBuffer.append(M.NEWLINE);
+			retBuffer.append(ReportPrinter2.NEWLINE);
 
 		retBuffer.append(lineL1);
 		return retBuffer.toString();
@@ -612,7 +612,7 @@ public class ReportTextWriter extends ReportTableBuilder {
 	// Builds the column header block of the secondary table.
 	public String buildSecondaryHeader(ReportParamInfo listener) {
 		StringBuffer retBuffer = new StringBuffer();
-		String lineL2 = (repeatChar(lineWidth2, '=')) + M.NEWLINE;
+		String lineL2 = (repeatChar(lineWidth2, '=')) + ReportPrinter2.NEWLINE;
 
 		retBuffer.append(lineL2);
 
@@ -620,14 +620,14 @@ public class ReportTextWriter extends ReportTableBuilder {
 		String[] sArray = new String[nestedTag];
 		for (int i = 0; i < sArray.length; i++)
 			sArray[i] = "";
-		for (int i = 0; i < columnValues2.size(); i++) {
+		for (int i = 0; i < headerTexts.size(); i++) {
 			//header
 			String tmpStrm;
 			int columnWidth = ((Integer) textSizes.get(i)).intValue();
 			String cellFormat = (String) alignments.get(i);
 
-			if (columnValues2.get(i) instanceof String[]) {
-				String[] temp = (String[]) columnValues2.get(i);
+			if (headerTexts.get(i) instanceof String[]) {
+				String[] temp = (String[]) headerTexts.get(i);
 				for (int j = 0; j < nestedTag; j++) {
 					if ((temp.length >= (j + 1)) && (temp[j] != null)
 							&& (!temp[j].equals(""))) {
@@ -640,15 +640,15 @@ public class ReportTextWriter extends ReportTableBuilder {
 				}
 			} else
 				retBuffer.append(padCell(i, formatCellByGrid(
-						(String) columnValues2.get(i), columnWidth, cellFormat,
+						(String) headerTexts.get(i), columnWidth, cellFormat,
 						false, gridFlag)));
 
 		}
 		if (sArray != null && sArray.length > 0)
 			for (int i = 0; i < sArray.length; i++)
-				retBuffer.append(sArray[i] + M.NEWLINE);
+				retBuffer.append(sArray[i] + ReportPrinter2.NEWLINE);
 		else
-			retBuffer.append(M.NEWLINE);
+			retBuffer.append(ReportPrinter2.NEWLINE);
 		retBuffer.append(lineL2);
 		return retBuffer.toString();
 	}
@@ -683,7 +683,7 @@ public class ReportTextWriter extends ReportTableBuilder {
 			throws SQLException {
 		int numColumns = rm.getColumnCount();
 		int numColumns2 = rm2.getColumnCount();
-		addHeaderColumns(rm);
+		collectColumnNames(rm);
 		collectColumnNames(rm2, groupBys);
 		// Both handlers turn '#' in texts into line breaks.
 		setFormatHandler(new HashNewlineConverter());
@@ -697,7 +697,7 @@ public class ReportTextWriter extends ReportTableBuilder {
 			addFormatColumns(formatGen, numColumns);
 			computeColumnLayout(rm2, groupBys);
 		} else {
-			addDefaultColumns(rm);
+			setColumnsFromMetaData(rm);
 			computeColumnLayout(rm2, groupBys);
 		}
 	}
@@ -706,9 +706,9 @@ public class ReportTextWriter extends ReportTableBuilder {
 		StringBuffer retBuffer = new StringBuffer();
 		if (isRelation) {
 			retBuffer.append(repeatChar((lineWidth + lineWidth2), '=')
-					+ M.NEWLINE);
+					+ ReportPrinter2.NEWLINE);
 		} else
-			retBuffer.append(repeatChar(lineWidth, '=') + M.NEWLINE);
+			retBuffer.append(repeatChar(lineWidth, '=') + ReportPrinter2.NEWLINE);
 
 		ArrayList tmpSize = new ArrayList();
 		ArrayList tmpOption = new ArrayList();
@@ -724,8 +724,8 @@ public class ReportTextWriter extends ReportTableBuilder {
 				}
 			else{	 
 			 tmpSize.add(columnSizes.get(i));
-			 tmpOption.add(columnOptions.get(i));
-			 tmpFlag.add(columnFlags.get(i));
+			 tmpOption.add(leftMargins.get(i));
+			 tmpFlag.add(rightMargins.get(i));
 			}	 
 		}
 
@@ -761,10 +761,10 @@ public class ReportTextWriter extends ReportTableBuilder {
 				
 				int tmpLWidth = sumColumnWidths(tmpSize, tmpOption,
 						tmpFlag, temp);
-				retBuffer.append(alignTitle(combineTitles[i].getTitle(),
+				retBuffer.append(padCell(combineTitles[i].getTitle(),
 						tmpLWidth, "mid"));
 				
-				if (useSeparator())
+				if (isGridEnabled())
 					retBuffer.append("|");
 				
 				// A span whose last position equals the primary column count closes the primary
@@ -789,11 +789,11 @@ public class ReportTextWriter extends ReportTableBuilder {
 				if (tmpSize.size() > index)
 					tmpStr = spaces((Integer) tmpSize.get(index));
 
-				retBuffer.append(formatPaddedCell(getIntAt(tmpOption, i), tmpStr, getIntAt(tmpFlag, i), gridFlag));
+				retBuffer.append(wrapColumn(getIntAt(tmpOption, i), tmpStr, getIntAt(tmpFlag, i), gridFlag));
 			}
 		}
 
-		savedBuffer.append(M.NEWLINE);
+		savedBuffer.append(ReportPrinter2.NEWLINE);
 		String returnBuffer = savedBuffer.toString();
 		// Output is handed across calls. This call returns the text stashed when a span ended at
 		// the last primary column, or else what the previous call left. It keeps its own remaining

@@ -1,6 +1,6 @@
 package unnamed;
 
-import static unnamed.ReportConstants.NEWLINE;
+import static unnamed.ReportPrinter2.NEWLINE;
 
 import dm.common.DateUtil;
 import dm.common.TextUtil;
@@ -136,7 +136,7 @@ public class ReportWriter extends AbstractTextReport
          reportBuffer.append(NEWLINE + NEWLINE
                + footerText);
          String reportFooter = paramInfo.getReportSql().getReportFooter();
-         reportBuffer.append(this.contextHandler.formatFooter(reportFooter) + NEWLINE);
+         reportBuffer.append(this.contextHandler.formatText(reportFooter) + NEWLINE);
          reportBuffer.append('\u000c');
          //Write complete buffer contents to writer.
          printWriter.print(reportBuffer.toString());
@@ -208,7 +208,7 @@ public class ReportWriter extends AbstractTextReport
          groupRowCount = 0;
          pageBreakPending = true;
          pageNumber++;
-         frmtRowBuffer.append(NEWLINE + getWebLogger() + NEWLINE + '\u000c');
+         frmtRowBuffer.append(NEWLINE + buildDashLine() + NEWLINE + '\u000c');
       }
       Thread.yield();
       return frmtRowBuffer.toString();
@@ -435,8 +435,8 @@ public class ReportWriter extends AbstractTextReport
       }
       this.headerText = buildHeader(paramInfo);
       this.footerText = buildPageFooter(paramInfo);
-      this.setNewlineConverter(new HashNewlineConverter());
-      this.setNewlineFormatter(new HashNewlineFormatter());
+      this.setFormatHandler(new HashNewlineConverter());
+      this.setContextHandler(new HashNewlineFormatter());
       this.combineTitles = paramInfo.getReportCombineTitle();
    }
    public void computeColumnWidths(ResultSetMetaData rsMetaData)throws SQLException
@@ -474,7 +474,7 @@ public class ReportWriter extends AbstractTextReport
                size = temp.length();
             }
             lineWidth += sep + size + sep;
-            if (this.ensureTimingStorage())
+            if (isGridEnabled())
             {
                lineWidth++;
             }
@@ -490,7 +490,7 @@ public class ReportWriter extends AbstractTextReport
       StringBuffer header = new StringBuffer();
       if (this.combineTitles != null)
       {
-         header.append(getSpringLogger());
+         header.append(buildTopRule());
          header.append(this.buildDashes(lineWidth) + NEWLINE);
       }
       else

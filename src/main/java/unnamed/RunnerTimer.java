@@ -61,6 +61,15 @@ public class RunnerTimer extends java.util.Timer implements IRunner {
 		scheduleRepeating(delay);
 	}	//startRunner
 
+	/**
+	 * Drops the pending task (not the timer, which a cancelled Timer could not reuse) and runs the
+	 * job again after delay.
+	 */
+	public void reschedule(long delay){
+		task.cancel();
+		startRunner(delay);
+	}
+
 	public void run(){
 		System.out.println("In IRunner run");
 		// Registers the job by name, then drops its representer from the manager's list.

@@ -50,7 +50,7 @@ public class SubReportD extends ReportTableBuilder
 
         // add report header
         String reportHeader = reportParams.getReportSql().getReportHeader();
-        buff.append(HeaderFormatter.format(reportHeader)+NEWLINE);
+        buff.append(formatHandler.formatText(reportHeader)+NEWLINE);
 
         // compute the no. of pages to print
         printRs.last();
@@ -138,7 +138,7 @@ public class SubReportD extends ReportTableBuilder
         buff.append(footerText);
 
         String reportFooter = reportParams.getReportSql().getReportFooter();
-        buff.append(FooterFormatter2.format(reportFooter)+NEWLINE);
+        buff.append(contextHandler.formatText(reportFooter)+NEWLINE);
 
         buff.append('\f'); // add form feed on last page
 

@@ -1,6 +1,6 @@
 package unnamed;
 
-import static unnamed.ReportConstants.NEWLINE;
+import static unnamed.ReportPrinter2.NEWLINE;
 
 import dm.common.DateUtil;
 import dm.common.TextUtil;
@@ -60,19 +60,19 @@ public class SubReportHtmlWriter extends AbstractReportLayout{
     public void printReportBody( RowSet reportData , RowSet reportData1 ,
             RowSet reportData2 , ReportParamInfo paramInfo ){
 
-        PrintWriter pw = createWriter( paramInfo );
+        PrintWriter pw = openXmlWriter( paramInfo );
         StringBuffer sb = new StringBuffer();
         int rowCount;
         try{
             if ( reportData != null && reportData1 != null ){
-                this.gridFlag = paramInfo.getReportSql().getReportUsingGrid();
+                this.separatorFlag = paramInfo.getReportSql().getReportUsingGrid();
                 this.combineTitles = paramInfo.getReportCombineTitle();
             
                 // splitGroupBy also stores its result in groupByColumns. Both '#' and ',' separate
                 // names, so "A,B#C" gives [A, B, C].
                 this.groupByColumns = splitGroupBy( (paramInfo.getReportSql()
                         .getReportGroupBy()).split( "#" ) );
-                initColumnLayouts( reportData.getMetaData() , reportData1.getMetaData() ,
+                setupColumns( reportData.getMetaData() , reportData1.getMetaData() ,
                         paramInfo , groupByColumns );
 
                 this.decimalPlaces = paramInfo.getDecimalPlaces();
@@ -100,16 +100,16 @@ public class SubReportHtmlWriter extends AbstractReportLayout{
                 // main cells, which size against lineWidth alone.
                 lineWidth += totalWidth;
                 
-                pageHeader = buildHeader( paramInfo );
+                header = buildHeader( paramInfo );
 
-                pageFooter = buildPageFooter( paramInfo );
+                footer = buildPageFooter( paramInfo );
 
                 lineWidth -= totalWidth;
                 sb.append( ReportTags.xmlProlog( "subReportH.xsl" ) );
                 sb.append( ReportTags.reportOpen );
                 
                 String reportHeader = paramInfo.getReportSql().getReportHeader();
-                sb.append( htmlEscaper.format( reportHeader ) + NEWLINE );
+                sb.append( writer.formatText( reportHeader ) + NEWLINE );
 
                 boolean reportGrandTotal = paramInfo.getReportSql()
                         .isReportGrandTotal();
@@ -128,15 +128,15 @@ public class SubReportHtmlWriter extends AbstractReportLayout{
 
                 sb.append( ReportTags.pageOpen );
                 sb.append( ReportTags.headerPreOpen );
-                sb.append( pageHeader );
+                sb.append( header );
                 sb.append( buildPageInfo( pageNumber4 ) );
-                sb.append( buildInParamsLine( paramInfo , lineWidth
+                sb.append( buildTitleText( paramInfo , lineWidth
                         + totalWidth ) );
                 sb.append( ReportTags.headerPreClose );
                 sb.append( renderReport( ) );
                 sb.append( ReportTags.detailOpen );
                 
-                prepareGrid( lineWidth + totalWidth );
+                setCopyCount( lineWidth + totalWidth );
 
                 System.out.println("===Row Count in reportData1==="+reportData1.getRow());
 
@@ -159,7 +159,7 @@ public class SubReportHtmlWriter extends AbstractReportLayout{
                     sb.append( buildDetailRows( reportData , reportData1 , paramInfo ,
                             summaryRecordCount ) );
                     sb.append( NEWLINE
-                        + buildRowSeparator( gridFlag , lineWidth
+                        + buildOptionalUnderline( separatorFlag , lineWidth
                                 + totalWidth ) );
 
                     appendPageBreak( sb );
@@ -205,10 +205,10 @@ public class SubReportHtmlWriter extends AbstractReportLayout{
 
                 
                 sb.append( ReportTags.footerPreOpen );
-                sb.append( pageFooter );
+                sb.append( footer );
                 
                 String reportFooter = paramInfo.getReportSql().getReportFooter();
-                sb.append( footerFormatter.format( reportFooter ) + NEWLINE );
+                sb.append( pager.formatText( reportFooter ) + NEWLINE );
 
                 sb.append( ReportTags.footerPreClose );
                 sb.append( ReportTags.pageClose );
@@ -231,7 +231,7 @@ public class SubReportHtmlWriter extends AbstractReportLayout{
             // the exception is handled.
             pw.print( sb.toString() );
             pw.close();
-            handleSqlException( sqlEx );
+            throwSqlError( sqlEx );
         }
     }
 
@@ -338,7 +338,7 @@ public class SubReportHtmlWriter extends AbstractReportLayout{
 
         for ( int i = 0 ; i < columnNames.size() ; i++ ){
             w = ( (Integer) widths.get( i ) ).intValue();
-            w = columnWidth( w , lineWidth );
+            w = percent( w , lineWidth );
             sb.append( ReportTags.tableCellWithWidth( w , "left" ) + " "
                     + "</td>" );
         }
@@ -354,7 +354,7 @@ public class SubReportHtmlWriter extends AbstractReportLayout{
 
         for ( int i = 0 ; i < headers2.size() ; i++ ){
             w = ( (Integer) widths2.get( i ) ).intValue();
-            w = columnWidth( w , lineWidth + totalWidth );
+            w = percent( w , lineWidth + totalWidth );
             sb.append( ReportTags.tableCellWithWidth( w , "right" ) + " "
                         + "</td>" );
         }
@@ -400,7 +400,7 @@ public class SubReportHtmlWriter extends AbstractReportLayout{
 
             cell = buildGroupCell( cell , i );
             w = ( (Integer) widths2.get( i ) ).intValue();
-            w = columnWidth( w , lineWidth + totalWidth );
+            w = percent( w , lineWidth + totalWidth );
             sb.append( ReportTags.tableCellWithWidth( w , (String) alignments2.get( i ) )
                     + cell + "</td>" );
         }
@@ -448,7 +448,7 @@ public class SubReportHtmlWriter extends AbstractReportLayout{
             cell = buildMainCell( formatColumnValue( rowSet , (String) formats
                     .get( i ) , i + 1 , dateFormat , decimalPlaces ) , i );
             w = ( (Integer) widths.get( i ) ).intValue();
-            w = columnWidth( w , lineWidth );
+            w = percent( w , lineWidth );
             sb.append( ReportTags.tableCellWithWidth( w , (String) alignments.get( i ) ) + cell
                     + "</td>" );
             // Lets other threads run between cells of a long report.
@@ -516,7 +516,7 @@ public class SubReportHtmlWriter extends AbstractReportLayout{
             
             cell = buildMainCell( value , j );
 
-            w = columnWidth( ( (Integer) widths.get( j ) ).intValue() , lineWidth );
+            w = percent( ( (Integer) widths.get( j ) ).intValue() , lineWidth );
             buffer.append( ReportTags.tableCellWithWidth( w ,
                     (String) alignments.get( j ) ) + cell + "</td>" );
         }
@@ -578,7 +578,7 @@ public class SubReportHtmlWriter extends AbstractReportLayout{
 
             cell = buildGroupCell( value , j );
 
-            w = columnWidth( ( (Integer) widths2.get( j ) ).intValue() , lineWidth + totalWidth );
+            w = percent( ( (Integer) widths2.get( j ) ).intValue() , lineWidth + totalWidth );
             buffer.append( ReportTags.tableCellWithWidth( w ,
                     (String) alignments2.get( j ) ) + cell + "</td>" );
         }
@@ -793,7 +793,7 @@ public class SubReportHtmlWriter extends AbstractReportLayout{
 
             cell = buildMainCell( value , j );
 
-            w = columnWidth( ( (Integer) widths.get( j ) ).intValue() , lineWidth );
+            w = percent( ( (Integer) widths.get( j ) ).intValue() , lineWidth );
             buffer.append( ReportTags.tableCellWithWidth( w ,
                     (String) alignments.get( j ) ) + cell + "</td>" );
         }
@@ -844,7 +844,7 @@ public class SubReportHtmlWriter extends AbstractReportLayout{
 
             cell = buildGroupCell( value , j );
 
-            w = columnWidth( ( (Integer) widths2.get( j ) ).intValue() , lineWidth + totalWidth );
+            w = percent( ( (Integer) widths2.get( j ) ).intValue() , lineWidth + totalWidth );
             buffer.append( ReportTags.tableCellWithWidth( w ,
                     (String) alignments2.get( j ) ) + cell + "</td>" );
         }
@@ -898,10 +898,10 @@ public class SubReportHtmlWriter extends AbstractReportLayout{
         {
             w = ( (Integer) widths.get( i ) ).intValue();
             align = (String) alignments.get( i );
-            cell = formatCell( (String) headers.get( i ) , w , align , false ,
-                    gridFlag );
+            cell = formatCellValue( (String) headers.get( i ) , w , align , false ,
+                    separatorFlag );
             cell = wrapRow( i , cell );
-            w = columnWidth( w , lineWidth );
+            w = percent( w , lineWidth );
             sb.append( wrapRow( i , ReportTags.tableCellWithWidth( w , align ) + cell
                     + "</td>" ) );
         }
@@ -909,10 +909,10 @@ public class SubReportHtmlWriter extends AbstractReportLayout{
         for ( int i = 0 ; i < columnNames3.size() ; i++ ){
             w = ( (Integer)widths2.get( i ) ).intValue();
             align = (String) alignments2.get(i);
-            cell = formatCell( (String) columnNames3.get( i ) , w , 
-                align , false , gridFlag);
+            cell = formatCellValue( (String) columnNames3.get( i ) , w , 
+                align , false , separatorFlag);
             cell = wrapRow(i, cell);
-            w = columnWidth(w, lineWidth + totalWidth);
+            w = percent( w, lineWidth + totalWidth);
             sb.append(cellHtml(i,ReportTags.tableCellWithWidth(w, align) + cell +
                 "</td>"));
         }
@@ -952,9 +952,9 @@ public class SubReportHtmlWriter extends AbstractReportLayout{
     private String buildMainCell( String cell , int index )
     {
         StringBuffer sb = new StringBuffer();
-        sb.append( wrapRow( index , formatCell( cell ,
+        sb.append( wrapRow( index , formatCellValue( cell ,
                 ( (Integer) widths.get( index ) ).intValue() , (String) alignments
-                .get( index ) , false , gridFlag ) ) );
+                .get( index ) , false , separatorFlag ) ) );
 
         return sb.toString();
     }
@@ -962,9 +962,9 @@ public class SubReportHtmlWriter extends AbstractReportLayout{
     private String buildGroupCell( String cell , int index )
     {
         StringBuffer sb = new StringBuffer();
-        sb.append( cellHtml( index , formatCell( cell ,
+        sb.append( cellHtml( index , formatCellValue( cell ,
                 ( (Integer) widths2.get( index ) ).intValue() , (String) alignments2
-                .get( index ) , false , gridFlag ) ) );
+                .get( index ) , false , separatorFlag ) ) );
 
         return sb.toString();
     }
@@ -1014,13 +1014,13 @@ public class SubReportHtmlWriter extends AbstractReportLayout{
             String[] strColSerialNo = combineTitles[i].getReportComSerialNo().split( "," );
             if ( strColSerialNo.length > 1 )
             {
-                w = sumColumnWidths( wOfUsedHeaders , leftMarginsOfUsedHeaders , 
+                w = spanWidth( wOfUsedHeaders , leftMarginsOfUsedHeaders , 
                                      rightMarginsOfUsedHeaders , strColSerialNo );
 
-                cell = formatString( combineTitles[i].getTitle() );
+                cell = checkKey( combineTitles[i].getTitle() );
                 sb.append( ReportTags.spanCellOpen( strColSerialNo.length ) );
 
-                sb.append( buildCell( cell , w , "mid" ) ) ;
+                sb.append( alignText( cell , w , "mid" ) ) ;
                 sb.append( "</td>" );
             }
             else{
@@ -1040,9 +1040,9 @@ public class SubReportHtmlWriter extends AbstractReportLayout{
                     name = buildSpaces( (Integer) wOfUsedHeaders.get( columnIndex ) );
                 }
 
-                cell = marginAt( leftMarginsOfUsedHeaders , i );
-                String cell2 = marginAt( rightMarginsOfUsedHeaders , i );
-                sb.append( buildSingleTitleCell( cell , name , cell2 , gridFlag ) );
+                int leftMargin = intAt( leftMarginsOfUsedHeaders , i );
+                int rightMargin = intAt( rightMarginsOfUsedHeaders , i );
+                sb.append( padLine( leftMargin , name , rightMargin , separatorFlag ) );
             }
         }
 
@@ -1058,7 +1058,7 @@ public class SubReportHtmlWriter extends AbstractReportLayout{
      */
     private void appendPageBreak( StringBuffer sb )
     {
-        if ( recordsPerPage <= rowsOnPage )
+        if ( pageSize <= rowsOnPage )
         {
             sb.append( ReportTags.detailClose );
             sb.append( ReportTags.pageClose );
@@ -1068,7 +1068,7 @@ public class SubReportHtmlWriter extends AbstractReportLayout{
             sb.append( ReportTags.pageOpen );
             sb.append( ReportTags.headerPreOpen );
             sb.append( NEWLINE );
-            sb.append( pageHeader );
+            sb.append( header );
             sb.append( buildPageInfo( pageNumber4 ) );
             sb.append( title );
             sb.append( ReportTags.headerPreClose );

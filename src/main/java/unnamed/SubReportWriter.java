@@ -1,24 +1,24 @@
 package unnamed;
 
-import static unnamed.ReportMarkup.columnNamesClose;
-import static unnamed.ReportMarkup.columnNamesOpen;
-import static unnamed.ReportMarkup.detailClose;
-import static unnamed.ReportMarkup.detailOpen;
-import static unnamed.ReportMarkup.footerPreClose;
-import static unnamed.ReportMarkup.footerPreOpen;
-import static unnamed.ReportMarkup.grantTotalClose;
-import static unnamed.ReportMarkup.grantTotalOpen;
-import static unnamed.ReportMarkup.headerPreClose;
-import static unnamed.ReportMarkup.headerPreOpen;
-import static unnamed.ReportMarkup.pageClose;
-import static unnamed.ReportMarkup.pageOpen;
-import static unnamed.ReportMarkup.reportClose;
-import static unnamed.ReportMarkup.reportOpen;
-import static unnamed.ReportMarkup.rowClose;
-import static unnamed.ReportMarkup.rowOpen;
-import static unnamed.ReportMarkup.tableCellWithWidth;
-import static unnamed.ReportMarkup.xmlProlog;
-import static unnamed.ReportText.NEWLINE;
+import static unnamed.ReportTags.columnNamesClose;
+import static unnamed.ReportTags.columnNamesOpen;
+import static unnamed.ReportTags.detailClose;
+import static unnamed.ReportTags.detailOpen;
+import static unnamed.ReportTags.footerPreClose;
+import static unnamed.ReportTags.footerPreOpen;
+import static unnamed.ReportTags.grantTotalClose;
+import static unnamed.ReportTags.grantTotalOpen;
+import static unnamed.ReportTags.headerPreClose;
+import static unnamed.ReportTags.headerPreOpen;
+import static unnamed.ReportTags.pageClose;
+import static unnamed.ReportTags.pageOpen;
+import static unnamed.ReportTags.reportClose;
+import static unnamed.ReportTags.reportOpen;
+import static unnamed.ReportTags.rowClose;
+import static unnamed.ReportTags.rowOpen;
+import static unnamed.ReportTags.tableCellWithWidth;
+import static unnamed.ReportTags.xmlProlog;
+import static unnamed.ReportPrinter2.NEWLINE;
 
 import dm.bean.cache.AppParams;
 import dm.common.DateUtil;
@@ -38,7 +38,7 @@ import java.util.Set;
 
 import javax.sql.RowSet;
 
-public class SubReportWriter extends ReportBase {
+public class SubReportWriter extends AbstractReportLayout {
 	public String dateFormat = "";
 
 	public ArrayList groupColumns = new ArrayList();
@@ -67,7 +67,7 @@ public class SubReportWriter extends ReportBase {
 		boolean atLeastOnePrinted = false;
 		StringBuffer sb = new StringBuffer();
 		// create printwriter
-		PrintWriter pw = createWriter(paramInfo);
+		PrintWriter pw = openXmlWriter(paramInfo);
 
 		// extract group columns from ReportSql
 
@@ -78,7 +78,7 @@ public class SubReportWriter extends ReportBase {
 		try {
 			if (mainRS != null && mainRS.first() || groupRS != null
 					&& groupRS.first()) {
-				batchNo = paramInfo.getReportSql().getReportUsingGrid();
+				separatorFlag = paramInfo.getReportSql().getReportUsingGrid();
 				this.setupColumns(mainRS.getMetaData(), groupRS.getMetaData(),
 						paramInfo, groupColumns);
 				// First we need to go to last row to get total rows
@@ -103,7 +103,7 @@ public class SubReportWriter extends ReportBase {
 						.getReportParameters().getReportHeader2(), paramInfo
 						.getReportParameters().getReportHeader3(), paramInfo
 						.getUserCode(), date3);
-				this.footer = formatFooter((paramInfo.getReportSql()
+				this.footer = formatFooterLines((paramInfo.getReportSql()
 						.getReportPageFooter1()), (paramInfo.getReportSql()
 						.getReportPageFooter2()), (paramInfo.getReportSql()
 						.getReportPageFooter3()));
@@ -126,10 +126,10 @@ public class SubReportWriter extends ReportBase {
 						.equals("")))
 					hasSummaryParameter = true;
 												
-				this.collectSumColumns(paramInfo.getReportSql()
+				this.addSummaryColumns(paramInfo.getReportSql()
 						.getReportSummaryParameter(), gross5, groupTotal5);				
 				
-				this.setLineWidth(this.leftWidth + this.totalWidth);
+				this.setCopyCount(this.lineWidth + this.totalWidth);
 
 				mainRS.beforeFirst();
 				groupRS.beforeFirst();
@@ -202,12 +202,12 @@ public class SubReportWriter extends ReportBase {
 				pw.close();
 			} else {
 				pw.print(xmlProlog("SubReportS.xsl"));
-				pw.print(this.emptyReportBody());
+				pw.print(this.buildStyleHeader());
 				pw.close();
 				return;
 			}
 		} catch (SQLException sqlEx) {
-			handleSqlException(sqlEx);
+			throwSqlError(sqlEx);
 		} finally {
 			this.groupColumns = null;
 			this.dateFormat = null;
@@ -219,7 +219,7 @@ public class SubReportWriter extends ReportBase {
 	public String buildHeaderBlock(String header1, String header2,
 			String header3, String[] values)
 	{
-		String str = padToWidth(header1,this.leftWidth + this.totalWidth) + NEWLINE; // center.
+		String str = padToWidth(header1,this.lineWidth + this.totalWidth) + NEWLINE; // center.
 		String dummyString = "";
 		String str1 = "";
 		if (header2 != null && !header2.equals("") && values != null) {
@@ -243,7 +243,7 @@ public class SubReportWriter extends ReportBase {
 					dummyString = dummyString.replace(')', ' ');
 					str1 = new StringBuffer().append(str1).append(dummyString).toString();
 				}
-				a.add(new StringBuffer().append(padToWidth(str1,this.leftWidth + this.totalWidth)).append(NEWLINE).toString());
+				a.add(new StringBuffer().append(padToWidth(str1,this.lineWidth + this.totalWidth)).append(NEWLINE).toString());
 			}
 			for (int i = 0; i < a.size(); i++)
 				str = new StringBuffer().append(str).append((String) a.get(i)).toString();
@@ -264,7 +264,7 @@ public class SubReportWriter extends ReportBase {
 		Set set1 = new HashSet(this.columnNames);
 		set1.retainAll(headSet);
 		String line1 = (new StringBuffer().append(repeatChar(
-				this.leftWidth + this.totalWidth, '=')).append(NEWLINE))
+				this.lineWidth + this.totalWidth, '=')).append(NEWLINE))
 				.toString();
 
 		this.currentGroupKey = extractGroupKey(groupRS, set1);
@@ -285,7 +285,7 @@ public class SubReportWriter extends ReportBase {
 								.append(line1).toString());
 					rollPageTotals();
 				} else {
-					if (this.ensureTimingStorage())
+					if (isSeparatorOn())
 						sb.append(line1);
 				}
 			}
@@ -301,7 +301,7 @@ public class SubReportWriter extends ReportBase {
 
 				this.pageRowCount++;
 				if (!dataRS.isLast()) {
-					if (this.pageRowCount >= this.recordsPerPage)
+					if (this.pageRowCount >= this.pageSize)
 						this.groupChanged = true;
 					
 					sb.append(buildPageBreak(dataRS, groupTotal5, line1));
@@ -319,11 +319,11 @@ public class SubReportWriter extends ReportBase {
 						if (!pageStarted)
 							sb.append(NEWLINE);
 						pageStarted = false;
-						sb.append(spaces(firstGrpValues.length()));
+						sb.append(buildSpaces(firstGrpValues.length()));
 						sb.append(buildDetailCells(dataRS));
 						this.pageRowCount++;
 
-						if (this.pageRowCount >= this.recordsPerPage)
+						if (this.pageRowCount >= this.pageSize)
 							this.groupChanged = true;
 						if (!dataRS.isAfterLast()) {
 							if (dataRS.isLast())
@@ -355,7 +355,7 @@ public class SubReportWriter extends ReportBase {
 
 			} else {
 				sb.append(buildRowCells(groupRS));
-				sb.append(spaces(this.leftWidth));
+				sb.append(buildSpaces(this.lineWidth));
 				this.pageRowCount++;
 				sb.append(buildPageBreak(groupRS, groupTotal5, line1));
 
@@ -370,7 +370,7 @@ public class SubReportWriter extends ReportBase {
 		} else
 			// no matching data row: print the group row on its own
 			sb.append(NEWLINE + buildRowCells(groupRS)
-					+ spaces(this.totalWidth));
+					+ buildSpaces(this.totalWidth));
 		return sb.toString();
 	}
 
@@ -379,7 +379,7 @@ public class SubReportWriter extends ReportBase {
 	{
 		StringBuffer sb = new StringBuffer();
 		// If this is the last row of page
-		if (this.pageRowCount >= this.recordsPerPage || rs.isAfterLast()
+		if (this.pageRowCount >= this.pageSize || rs.isAfterLast()
 				|| rs.isLast()) {
 			String strTot = buildTotalRow(this.groupSubTotal,
 					decimalPlaces);
@@ -389,7 +389,7 @@ public class SubReportWriter extends ReportBase {
 				// Reset group subtotal
 				this.rollPageTotals();
 			} else {
-				if (this.ensureTimingStorage())
+				if (isSeparatorOn())
 					sb
 							.append(new StringBuffer().append(NEWLINE).append(
 									line1).toString());
@@ -473,10 +473,10 @@ public class SubReportWriter extends ReportBase {
 					SimpleDateFormat df = new SimpleDateFormat("dd-MMM-yyyy");
 					data = df.format(d);
 				}
-				String cellContent = formatCellByGrid(data, wd, align,
-						false, batchNo);
-				int wd1 = spanCellOpenWidth(wd,this.leftWidth + this.totalWidth);
-				sb.append(wrapCellHtml(i, new StringBuffer().append(
+				String cellContent = formatCellValue(data, wd, align,
+						false, separatorFlag);
+				int wd1 = percent(wd,this.lineWidth + this.totalWidth);
+				sb.append(wrapRow(i, new StringBuffer().append(
 						tableCellWithWidth(wd1, align))
 					.append(cellContent).append("</td>").toString()));
 			}
@@ -491,7 +491,7 @@ public class SubReportWriter extends ReportBase {
 
 		// line above total row
 		String line1 = (new StringBuffer().append(repeatChar(
-				this.leftWidth + this.totalWidth, '=')).append(NEWLINE))
+				this.lineWidth + this.totalWidth, '=')).append(NEWLINE))
 				.toString();
 		sb.append(line1);
 
@@ -512,7 +512,7 @@ public class SubReportWriter extends ReportBase {
 						long longTotal5 = ((Double) this.pageSums.get(key))
 								.longValue();
 						data = new StringBuffer().append(data).append(
-								formatLong(longTotal5)).toString();
+								formatLongAmount(longTotal5)).toString();
 					} else {
 						double total = ((Double) this.pageSums.get(key))
 								.doubleValue();
@@ -521,15 +521,15 @@ public class SubReportWriter extends ReportBase {
 								formatAmount(total,decimalPlaces))
 								.toString();
 					}
-				} else if (this.sumColumns.contains(key))
+				} else if (this.countColumns.contains(key))
 					data = new StringBuffer().append(data).append(grandTotal5)
 							.toString();
 				int wd = ((Integer) this.widths.get(i)).intValue();
 				String align = (String) this.alignments.get(i);
-				String cellContent = formatCellByGrid(data, wd, align, false,
-						batchNo);
-				int wd1 = spanCellOpenWidth(wd,this.leftWidth + this.totalWidth);
-				sb.append(wrapCellHtml(i, new StringBuffer().append(
+				String cellContent = formatCellValue(data, wd, align, false,
+						separatorFlag);
+				int wd1 = percent(wd,this.lineWidth + this.totalWidth);
+				sb.append(wrapRow(i, new StringBuffer().append(
 						tableCellWithWidth(wd1, align)).append(
 						cellContent).append("</td>").toString()));
 				sumCount5++;
@@ -550,7 +550,7 @@ public class SubReportWriter extends ReportBase {
 							.equalsIgnoreCase("integer")) {
 						long longTotal5 = ((Double) this.pageSums.get(key))
 								.longValue();
-						data = new StringBuffer().append(data).append(formatLong(longTotal5))
+						data = new StringBuffer().append(data).append(formatLongAmount(longTotal5))
 								.toString();
 					} else {
 						double total = ((Double) this.pageSums.get(key))
@@ -558,14 +558,14 @@ public class SubReportWriter extends ReportBase {
 
 						data = new StringBuffer().append(data).append(formatAmount(total,decimalPlaces)).toString();
 					}
-				} else if (this.sumColumns.contains(key))
+				} else if (this.countColumns.contains(key))
 					data = new StringBuffer().append(data).append(grandTotal5)
 							.toString();
 				int wd = ((Integer) this.widths2.get(i)).intValue();
 				String align = (String) this.alignments2.get(i);
-				String cellContent = formatCellByGrid(data, wd, align, false,
-						batchNo);
-				int wd1 = spanCellOpenWidth(wd,this.leftWidth + this.totalWidth);
+				String cellContent = formatCellValue(data, wd, align, false,
+						separatorFlag);
+				int wd1 = percent(wd,this.lineWidth + this.totalWidth);
 				sb.append(cellHtml(i, new StringBuffer().append(
 						tableCellWithWidth(wd1, align)).append(
 						cellContent).append("</td>").toString()));
@@ -583,7 +583,7 @@ public class SubReportWriter extends ReportBase {
 
 		// line above total row
 		String line1 = (new StringBuffer().append(repeatChar(
-				this.leftWidth + this.totalWidth, '=')).append(NEWLINE))
+				this.lineWidth + this.totalWidth, '=')).append(NEWLINE))
 				.toString();
 		sb.append(new StringBuffer().append(NEWLINE).append(line1).toString());
 		sb.append(grantTotalOpen);
@@ -605,7 +605,7 @@ public class SubReportWriter extends ReportBase {
 							.equalsIgnoreCase("integer")) {
 						long longTotal5 = ((Double) this.grandSums.get(key))
 								.longValue();
-						data = new StringBuffer().append(data).append(formatLong(longTotal5))
+						data = new StringBuffer().append(data).append(formatLongAmount(longTotal5))
 								.toString();
 					} else {
 						double total = ((Double) this.grandSums.get(key))
@@ -613,13 +613,13 @@ public class SubReportWriter extends ReportBase {
 
 						data = new StringBuffer().append(data).append(formatAmount(total,decimalPlaces)).toString();
 					}
-				} else if (this.sumColumns.contains(key))
+				} else if (this.countColumns.contains(key))
 					data = new StringBuffer().append(data).append(grandTotal5).toString();
 				int wd = ((Integer) this.widths.get(i)).intValue();
 				String align = (String) this.alignments.get(i);
-				String cellContent = formatCellByGrid(data, wd, align, false, batchNo);
-				int wd1 = spanCellOpenWidth(wd, this.leftWidth + this.totalWidth);
-				sb.append(wrapCellHtml(i, new StringBuffer().append(
+				String cellContent = formatCellValue(data, wd, align, false, separatorFlag);
+				int wd1 = percent(wd, this.lineWidth + this.totalWidth);
+				sb.append(wrapRow(i, new StringBuffer().append(
 						tableCellWithWidth(wd1, align)).append(
 						cellContent).append("</td>").toString()));
 				sumCount5++;
@@ -638,7 +638,7 @@ public class SubReportWriter extends ReportBase {
 							.equalsIgnoreCase("integer")) {
 						long longTotal5 = ((Double) this.grandSums.get(key))
 								.longValue();
-						data = new StringBuffer().append(data).append(formatLong(longTotal5))
+						data = new StringBuffer().append(data).append(formatLongAmount(longTotal5))
 								.toString();
 					} else {
 						double total = ((Double) this.grandSums.get(key))
@@ -648,14 +648,14 @@ public class SubReportWriter extends ReportBase {
 								formatAmount(total,decimalPlaces))
 								.toString();
 					}
-				} else if (this.sumColumns.contains(key))
+				} else if (this.countColumns.contains(key))
 					data = new StringBuffer().append(data).append(grandTotal5)
 							.toString();
 				int wd = ((Integer) this.widths2.get(i)).intValue();
 				String align = (String) this.alignments2.get(i);
-				String cellContent = formatCellByGrid(data, wd, align, false,
-						batchNo);
-				int wd1 = spanCellOpenWidth(wd,this.leftWidth + this.totalWidth);
+				String cellContent = formatCellValue(data, wd, align, false,
+						separatorFlag);
+				int wd1 = percent(wd,this.lineWidth + this.totalWidth);
 				sb.append(cellHtml(i, new StringBuffer().append(
 						tableCellWithWidth(wd1, align))
 						.append(cellContent).append("</td>").toString()));
@@ -691,16 +691,16 @@ public class SubReportWriter extends ReportBase {
 
 		// dashed lines to embed between column name and combined title line
 		String tempLine1 = (new StringBuffer().append(repeatChar(
-				this.leftWidth + this.totalWidth, '=')).append(NEWLINE))
+				this.lineWidth + this.totalWidth, '=')).append(NEWLINE))
 				.toString();
 
 		this.combineTitles = param.getReportCombineTitle();
 
 		if (combineTitles != null) {
 			// to convert combine title into an array
-			sb.append(this.buildCombineTitles(groupBy, true));
+			sb.append(this.buildTable(groupBy, true));
 			sb.append(new StringBuffer().append(
-					buildDashes(this.leftWidth + this.totalWidth)).append(NEWLINE).toString());	
+					buildDashes(this.lineWidth + this.totalWidth)).append(NEWLINE).toString());	
 		} else
 			sb.append(tempLine1);
 
@@ -714,26 +714,26 @@ public class SubReportWriter extends ReportBase {
 
 		sb.append(rowOpen);
 		// add data to the respective column
-		for (int a = 0; a < this.columnNames2.size(); a++) {
+		for (int a = 0; a < this.headers.size(); a++) {
 
 			cellContent = "";
 			wd = ((Integer) this.widths.get(a)).intValue();
 			align = (String) this.alignments.get(a);
 
-			if (this.columnNames2.get(a) instanceof String[]) {
-				String[] colNameParts = (String[]) this.columnNames2.get(a);
+			if (this.headers.get(a) instanceof String[]) {
+				String[] colNameParts = (String[]) this.headers.get(a);
 				for (int i = 0; i < maxColumnParts; i++) {
 					if (colNameParts.length >= i + 1
 							&& colNameParts[i] != null
 							&& !colNameParts[i].equals(""))
-						cellContent = formatCellByGrid(colNameParts[i], wd,
-								align , false, batchNo);
+						cellContent = formatCellValue(colNameParts[i], wd,
+								align , false, separatorFlag);
 					else
-						cellContent = formatCellByGrid("", wd, align,
-								false, batchNo);
+						cellContent = formatCellValue("", wd, align,
+								false, separatorFlag);
 
-					wd1 = spanCellOpenWidth(wd,this.leftWidth + this.totalWidth);
-					CombineRepeatArr = wrapCellHtml(a, new StringBuffer().append(
+					wd1 = percent(wd,this.lineWidth + this.totalWidth);
+					CombineRepeatArr = wrapRow(a, new StringBuffer().append(
 							tableCellWithWidth(wd1, align)).append(
 							cellContent).append("</td>").toString());
 					repeatArr[i] = new StringBuffer().append(repeatArr[i]).append(CombineRepeatArr).toString();
@@ -741,12 +741,12 @@ public class SubReportWriter extends ReportBase {
 			} else {
 				String key = (String) this.columnNames.get(a);
 				if (!this.groupColumns.contains(key.toUpperCase())) {
-					cellContent = formatCellByGrid(
-							(String) this.columnNames2.get(a), wd, align, 
-							false, batchNo);
-					wd1 = spanCellOpenWidth(wd,
-							this.leftWidth + this.totalWidth);
-					sb.append(wrapCellHtml(a, new StringBuffer().append(
+					cellContent = formatCellValue(
+							(String) this.headers.get(a), wd, align, 
+							false, separatorFlag);
+					wd1 = percent(wd,
+							this.lineWidth + this.totalWidth);
+					sb.append(wrapRow(a, new StringBuffer().append(
 							tableCellWithWidth(wd1, align)).append(
 							cellContent).append("</td>").toString()));
 				}
@@ -764,15 +764,15 @@ public class SubReportWriter extends ReportBase {
 					if (colNameParts.length >= i + 1
 							&& colNameParts[i] != null
 							&& !colNameParts[i].equals(""))
-						cellContent = formatCellByGrid(colNameParts[i], wd,
-								align, false, batchNo);
+						cellContent = formatCellValue(colNameParts[i], wd,
+								align, false, separatorFlag);
 					else
-						cellContent = formatCellByGrid("", wd, align, 
-								false, batchNo);
+						cellContent = formatCellValue("", wd, align, 
+								false, separatorFlag);
 
 					data6 = cellHtml(a, cellContent);
-					wd1 = spanCellOpenWidth(wd,
-							this.leftWidth + this.totalWidth);
+					wd1 = percent(wd,
+							this.lineWidth + this.totalWidth);
 					CombineRepeatArr = new StringBuffer().append(tableCellWithWidth(wd1, align)).append(
 									data6).append("</td>").toString();
 					repeatArr[i] = new StringBuffer().append(repeatArr[i]).append(CombineRepeatArr).toString();
@@ -780,11 +780,11 @@ public class SubReportWriter extends ReportBase {
 			} else {
 				String key = (String) this.headers2.get(a);
 				if (!this.groupColumns.contains(key.toUpperCase())) {
-					cellContent = formatCellByGrid(
+					cellContent = formatCellValue(
 							(String) this.columnNames3.get(a), wd, align,
-							false, batchNo);
-					wd1 = spanCellOpenWidth(wd,
-							this.leftWidth + this.totalWidth);
+							false, separatorFlag);
+					wd1 = percent(wd,
+							this.lineWidth + this.totalWidth);
 					sb.append(cellHtml(a, new StringBuffer().append(tableCellWithWidth(wd1, align)).append(
 							cellContent).append("</td>").toString()));
 				}
@@ -839,9 +839,9 @@ public class SubReportWriter extends ReportBase {
 	public String buildUserHeader(String header1, String header2, String header3, String userCode, String dateString)
 	{
 		StringBuffer sb = new StringBuffer();
-		String str = padToWidth(header1, this.leftWidth + this.totalWidth); 
+		String str = padToWidth(header1, this.lineWidth + this.totalWidth); 
 
-		String dummy = padToWidth(header2, this.leftWidth + this.totalWidth); 
+		String dummy = padToWidth(header2, this.lineWidth + this.totalWidth); 
 		String str1 = new StringBuffer().append(TextUtil.getLocalizedLabel("userid")).append(" :").append(userCode).toString();
 
 		// The date is appended for an I18N bank with a non en_US locale,
@@ -855,9 +855,9 @@ public class SubReportWriter extends ReportBase {
 			else if (header3.trim().toLowerCase().indexOf("date") > -1)
 				header3 = header3 + dateString;
 		}
-		int nspaces = (this.leftWidth + this.totalWidth)
+		int nspaces = (this.lineWidth + this.totalWidth)
 		- (header3.length() + str1.length());
-		header3 = header3 + spaces(nspaces)	+ str1;
+		header3 = header3 + buildSpaces(nspaces)	+ str1;
 		sb.append(new StringBuffer().append(str).append(NEWLINE).append(dummy).append(NEWLINE)
 				.append(NEWLINE).append((header3)).append(NEWLINE).toString());
 						
@@ -877,11 +877,11 @@ public class SubReportWriter extends ReportBase {
 		SimpleDateFormat df = new SimpleDateFormat(" HH:mm:ss aaa");
 		str2 = new StringBuffer().append(str2).append(df.format(currentTime)).toString();
 
-		nspaces = (this.leftWidth + this.totalWidth)
+		nspaces = (this.lineWidth + this.totalWidth)
 				- (str1.length() + str2.length());
 		if(nspaces > 0)
 			sb.append(new StringBuffer().append(str2).append(
-					spaces(nspaces)).append(str1).append(NEWLINE).append(NEWLINE).toString());
+					buildSpaces(nspaces)).append(str1).append(NEWLINE).append(NEWLINE).toString());
 		else
 			sb.append(new StringBuffer().append(str2)
 					.append(str1).append(NEWLINE).append(NEWLINE).toString());
@@ -914,8 +914,8 @@ public class SubReportWriter extends ReportBase {
 					SimpleDateFormat df = new SimpleDateFormat("dd-MMM-yyyy");
 					data = df.format(d);
 				}
-				String cellContent = formatCellByGrid(data, wd, align, false, batchNo);
-				int wd1 = spanCellOpenWidth(wd, this.leftWidth + this.totalWidth);
+				String cellContent = formatCellValue(data, wd, align, false, separatorFlag);
+				int wd1 = percent(wd, this.lineWidth + this.totalWidth);
 				sb.append(cellHtml(i, new StringBuffer().append(
 						tableCellWithWidth(wd1, align))
 					.append(cellContent).append("</td>").toString()));
@@ -951,12 +951,12 @@ public class SubReportWriter extends ReportBase {
 		int totalColumns = sourceMeta.getColumnCount();
 		int totalColumns1 = groupMeta.getColumnCount();
 		ReportFormatGen[] formatAray = paramInfo.getReportFormatGen();
-		this.addSecondaryColumns(groupMeta);
+		this.collectColumnNames(groupMeta);
 
 		this.addHeaderColumns(sourceMeta); // get columns from this source
-		this.setRecordsPerPage(paramInfo);
-		this.addColumnCollector(new ReportColumnCollector());
-		this.addTotalsCollector(new ReportTotalsCollector());
+		this.setPerPageRecords(paramInfo);
+		this.setWriter(new HashNewlineConverter());
+		this.setPager(new HashNewlineFormatter());
 		// to check wether dummy group columns are present
 		if (formatAray == null
 				|| ((totalColumns + totalColumns1)
@@ -987,7 +987,7 @@ public class SubReportWriter extends ReportBase {
 		int left = 1, cols = sourceMeta.getColumnCount();
 		for (int i = 1; i <= cols; i++) {
 			String key = sourceMeta.getColumnName(i).toUpperCase();
-			this.columnNames2.add(key);
+			this.headers.add(key);
 			int width = sourceMeta.getColumnDisplaySize(i);
 			String format = "varchar";
 			String alignment = "left";
@@ -1022,9 +1022,9 @@ public class SubReportWriter extends ReportBase {
 			this.leftMargins.add(new Integer(left));
 			this.rightMargins.add(new Integer(left));
 			if (!this.groupColumns.contains(((String) this.columnNames.get(i-1)).toUpperCase())) {
-				this.leftWidth += left + width + left;
-				if (this.ensureTimingStorage())
-					this.leftWidth++;
+				this.lineWidth += left + width + left;
+				if (isSeparatorOn())
+					this.lineWidth++;
 			}
 		}		
 	}
@@ -1075,7 +1075,7 @@ public class SubReportWriter extends ReportBase {
 			if (!this.groupColumns.contains(((String) this.headers2.get(i-1)).toUpperCase()))
 			{
 				this.totalWidth += index + width + index;
-				if (this.ensureTimingStorage())
+				if (isSeparatorOn())
 					this.totalWidth++;
 			}
 		}
@@ -1090,7 +1090,7 @@ public class SubReportWriter extends ReportBase {
 		int leftCount=0,totalCount=0;
 		for (int i = 0; i < formats.length; i++) {			
 			if (topdat > i) {
-				this.columnNames2.add(formats[i].getReportColumnName());
+				this.headers.add(formats[i].getReportColumnName());
 				this.alignments.add(formats[i].getReportColumnAlign());
 				this.widths.add(new Integer(formats[i].getReportColumnTextSize()));
 				this.formats.add(formats[i].getReportColumnFormat());
@@ -1107,9 +1107,9 @@ public class SubReportWriter extends ReportBase {
 					leftCount++;
 				}
 				else {
-					this.leftWidth += lmargin + formats[i].getReportColumnTextSize() +	rmargin;
-					if (this.ensureTimingStorage())
-						this.leftWidth++;
+					this.lineWidth += lmargin + formats[i].getReportColumnTextSize() +	rmargin;
+					if (isSeparatorOn())
+						this.lineWidth++;
 					leftCount ++;
 				}
 			} else {
@@ -1131,7 +1131,7 @@ public class SubReportWriter extends ReportBase {
 				}
 				else {
 					this.totalWidth += lmargin + formats[i].getReportColumnTextSize() + rmargin;
-					if (this.ensureTimingStorage())
+					if (isSeparatorOn())
 						this.totalWidth++;
 					totalCount ++;
 				}

@@ -37,10 +37,10 @@ public class SubReportWriter2 extends AbstractReportLayout{
 		RowSet rowsGrand,
 		ReportParamInfo rpi)
 	{
-		out = openWriter(rpi);
-		// A per-page setting of zero or less keeps the current recordsPerPage.
+		out = openXmlWriter(rpi);
+		// A per-page setting of zero or less keeps the current pageSize.
 		if(rpi.getReportParameters().getReportPerPageRecord() > 0) {
-			this.recordsPerPage = rpi.getReportParameters().getReportPerPageRecord();
+			this.pageSize = rpi.getReportParameters().getReportPerPageRecord();
 		}
 
 		// prepare groupByFields
@@ -53,8 +53,8 @@ public class SubReportWriter2 extends AbstractReportLayout{
 				groupByFields.add(tempGroup[j]);
 			}
 		}
-		// prepare gridFlag for cell display
-		gridFlag = rpi.getReportSql().getReportUsingGrid();
+		// prepare separatorFlag for cell display
+		separatorFlag = rpi.getReportSql().getReportUsingGrid();
 		try {
 			prepareColumns(
 					rowsDetail.getMetaData(),
@@ -70,7 +70,7 @@ public class SubReportWriter2 extends AbstractReportLayout{
                 out.close();
 				return;
 			}
-			setRecordsPerPage(rpi);
+			setPerPageRecords(rpi);
 			// Moving to the last row makes getRow() return the row count. rownum keeps the
 			// first-section count for the gross-total count columns, because rowsDetail is closed
 			// before those rows are built. The page count covers both sections, so 12 detail rows
@@ -81,7 +81,7 @@ public class SubReportWriter2 extends AbstractReportLayout{
 			computePageCount(rowsDetail.getRow() + rowsGroup.getRow());
 
 			//preset header width to detail line width if it is lesser
-			setLineWidth(lineWidth > totalWidth ? lineWidth : totalWidth);
+			setCopyCount(lineWidth > totalWidth ? lineWidth : totalWidth);
 			rowsDetail.beforeFirst();
 
 			htmlBuffer = new StringBuffer();
@@ -91,7 +91,7 @@ public class SubReportWriter2 extends AbstractReportLayout{
 			//write the header line of this report
 			String rptHdr =
 				rpi.getReportSql().getReportHeader();
-			htmlBuffer.append(htmlEscaper.escape(rptHdr)+LineSeparators.NEWLINE);
+			htmlBuffer.append(writer.formatText(rptHdr)+ReportPrinter2.NEWLINE);
 			//write the header line of each page
 			header = buildHeader(rpi);
 			footer = buildPageFooter(rpi);
@@ -139,7 +139,7 @@ public class SubReportWriter2 extends AbstractReportLayout{
 		   	//write the footer line of this report
 		   	String rptFtr = rpi.getReportSql().getReportFooter();
 		   	htmlBuffer.append(
-			   	footerFormatter.format(rptFtr)+LineSeparators.NEWLINE);
+			   	pager.formatText(rptFtr)+ReportPrinter2.NEWLINE);
 
 			// This closes the last page of the second section, which writeDetailRows leaves open.
 			htmlBuffer.append(ReportTags.summaryPageClose);
@@ -151,7 +151,7 @@ public class SubReportWriter2 extends AbstractReportLayout{
 
 		}
 		catch (java.sql.SQLException sqle) {
-			handleSqlException(sqle);
+			throwSqlError(sqle);
 		}
 	}
 /**
@@ -172,8 +172,8 @@ private void writeDetailRows(RowSet resultSet, ReportParamInfo rpi)
 	long countInPage = 0;
 
     // Second-section rules use totalWidth, while the first section's rules use lineWidth.
-    String line = repeatChar(totalWidth, '=') + LineSeparators.NEWLINE;
-    String dashLine = repeatChar(totalWidth, '-') + LineSeparators.NEWLINE;
+    String line = repeatChar(totalWidth, '=') + ReportPrinter2.NEWLINE;
+    String dashLine = repeatChar(totalWidth, '-') + ReportPrinter2.NEWLINE;
 
     //to be used in formatDetailRow()
 	int decimalPlaces = rpi.getDecimalPlaces();
@@ -191,16 +191,16 @@ private void writeDetailRows(RowSet resultSet, ReportParamInfo rpi)
 	   		String[] titles = reportTitle.split("#");
 			if (titles.length > 1 && titles[titles.length-1] != null) {
 		   		htmlBuffer.append(
-					LineSeparators.NEWLINE +
-					LineSeparators.NEWLINE +
+					ReportPrinter2.NEWLINE +
+					ReportPrinter2.NEWLINE +
 					padTitle(titles[titles.length - 1], totalWidth));
 		   	} else {
 			   	//write line break to simulate top title of the group
-			   	htmlBuffer.append(LineSeparators.NEWLINE);
+			   	htmlBuffer.append(ReportPrinter2.NEWLINE);
 		   	}
 			htmlBuffer.append(ReportTags.headerPreClose);
 			//write the header line of this report
-			htmlBuffer.append(LineSeparators.NEWLINE + buildDetailHeader(rpi));
+			htmlBuffer.append(ReportPrinter2.NEWLINE + buildDetailHeader(rpi));
 
 			htmlBuffer.append(ReportTags.detailOpen);
  		}
@@ -208,9 +208,9 @@ private void writeDetailRows(RowSet resultSet, ReportParamInfo rpi)
 		String row = formatDetailRow(resultSet, decimalPlaces, printTotal, hasSummary, reportGrandTotal);
 		++ rownumOnPage;
 		countInGroup++;
-		htmlBuffer.append(ReportTags.rowOpen + row + ReportTags.rowClose + LineSeparators.NEWLINE);
+		htmlBuffer.append(ReportTags.rowOpen + row + ReportTags.rowClose + ReportPrinter2.NEWLINE);
 		// close a page
-		if(recordsPerPage <= rownumOnPage || resultSet.isLast() || resultSet.isAfterLast()) {
+		if(pageSize <= rownumOnPage || resultSet.isLast() || resultSet.isAfterLast()) {
 			rownumOnReport++;
 			countInPage += countInGroup;
 			rownumOnPage = 0;
@@ -239,7 +239,7 @@ private void writeDetailRows(RowSet resultSet, ReportParamInfo rpi)
 			}
 		} else {
 			// Grid flag B draws a dash line between rows, never after the last row of a page.
-			if (gridFlag.equalsIgnoreCase("B")) {
+			if (separatorFlag.equalsIgnoreCase("B")) {
 		   		htmlBuffer.append(dashLine);
 			}
 		}
@@ -275,8 +275,8 @@ private void writeSummaryRows(RowSet resultSet, ReportParamInfo rpi, ArrayList g
 	long countInGroup = 0;
 	long countInPage = 0;
 
-    String line = repeatChar(lineWidth, '=') + LineSeparators.NEWLINE;
-    String dashLine = repeatChar(lineWidth, '-') + LineSeparators.NEWLINE;
+    String line = repeatChar(lineWidth, '=') + ReportPrinter2.NEWLINE;
+    String dashLine = repeatChar(lineWidth, '-') + ReportPrinter2.NEWLINE;
 
     //to be used in formatRow()
 	int decimalPlaces = rpi.getDecimalPlaces();
@@ -284,7 +284,7 @@ private void writeSummaryRows(RowSet resultSet, ReportParamInfo rpi, ArrayList g
 
 	//print first double line if no data exist (no need if rpi contains data)
 	resultSet.last();
-	if (resultSet.getRow()==0) htmlBuffer.append(LineSeparators.NEWLINE + line);
+	if (resultSet.getRow()==0) htmlBuffer.append(ReportPrinter2.NEWLINE + line);
 	resultSet.beforeFirst();
 
 	while (resultSet.next()) {
@@ -297,7 +297,7 @@ private void writeSummaryRows(RowSet resultSet, ReportParamInfo rpi, ArrayList g
 			htmlBuffer.append(header);
 			// rownumOnReport starts at 1 and grows by one for each closed page, so here it is the
 			// page number.
-			String pageLine = buildPageLine(rownumOnReport);
+			String pageLine = buildPageInfo(rownumOnReport);
 			htmlBuffer.append(pageLine);
 			String inParamLine = buildInParamLine(rpi, lineWidth);
 			htmlBuffer.append(inParamLine);
@@ -308,13 +308,13 @@ private void writeSummaryRows(RowSet resultSet, ReportParamInfo rpi, ArrayList g
 			htmlBuffer.append(ReportTags.detailOpen);
  		}
 		String row = formatRow(resultSet, decimalPlaces, printTotal, hasSummary, reportGrandTotal);
-		htmlBuffer.append(ReportTags.rowOpen + row + ReportTags.rowClose + LineSeparators.NEWLINE);
+		htmlBuffer.append(ReportTags.rowOpen + row + ReportTags.rowClose + ReportPrinter2.NEWLINE);
 
 		++ rownumOnPage;
 		countInGroup++;
 
 		// close a page
-		if(recordsPerPage <= rownumOnPage || resultSet.isLast() || resultSet.isAfterLast()) {
+		if(pageSize <= rownumOnPage || resultSet.isLast() || resultSet.isAfterLast()) {
 			rownumOnReport++;
 			countInPage += countInGroup;
 			rownumOnPage = 0;
@@ -338,7 +338,7 @@ private void writeSummaryRows(RowSet resultSet, ReportParamInfo rpi, ArrayList g
 				htmlBuffer.append(ReportTags.pageClose);
 			}
 		} else {
-			if (gridFlag.equalsIgnoreCase("B")) {
+			if (separatorFlag.equalsIgnoreCase("B")) {
 		   		htmlBuffer.append(dashLine);
 			}
 		}
@@ -402,11 +402,11 @@ private String formatRow(RowSet resultSet, int decimalPlaces, boolean printTotal
 		}
 
 		//display cell content according to REPORT_USING_GRID value
-		contents = formatCellByGrid(contents, width, align, false, gridFlag);
+		contents = formatCellValue(contents, width, align, false, separatorFlag);
 		int cellPercentage = percent(width, lineWidth);
 		String cellHTML =
 			ReportTags.tableCellWithWidth(cellPercentage, align) + contents + "</td>";
-		rowBuf.append(secondCellHtml(i,cellHTML));
+		rowBuf.append(cellHtml(i,cellHTML));
 		++idx;
 	}
 	return rowBuf.toString();
@@ -460,7 +460,7 @@ private String formatDetailRow(RowSet resultSet, int decimalPlaces, boolean prin
 		}
 
 		//display cell content according to REPORT_USING_GRID value
-		contents = formatCellByGrid(contents, width, align, false, gridFlag);
+		contents = formatCellValue(contents, width, align, false, separatorFlag);
 		// Second-section cells are sized as a share of totalWidth, while first-section cells use
 		// lineWidth.
 		int cellPercentage = percent(width, totalWidth);
@@ -494,11 +494,11 @@ private String buildTotalRow(long grandCount,
 	// The opening total tag goes straight into htmlBuffer, not into the returned text, so the
 	// caller must append the result to htmlBuffer before anything else is added there.
 	htmlBuffer.append(ReportTags.totalOpen);
-	String line =  LineSeparators.NEWLINE + repeatChar(lineWidth, '=') + LineSeparators.NEWLINE;
+	String line =  ReportPrinter2.NEWLINE + repeatChar(lineWidth, '=') + ReportPrinter2.NEWLINE;
 	// ArrayList.equals compares the lists element by element. The second-section layout is chosen
 	// whenever hdgCol holds the same names as headers2, not only when it is the same list.
 	if (hdgCol.equals(headers2)) {
-		line =  LineSeparators.NEWLINE + repeatChar(totalWidth, '=') + LineSeparators.NEWLINE;
+		line =  ReportPrinter2.NEWLINE + repeatChar(totalWidth, '=') + ReportPrinter2.NEWLINE;
 	}
 	lineBuf.append(line);
 	lineBuf.append(ReportTags.rowOpen);
@@ -529,7 +529,7 @@ private String buildTotalRow(long grandCount,
 		int width =((Integer) wdt.get(i)).intValue();
 		String align = ((String) aln.get(i));
 
-		contents = formatCellByGrid(contents, width, align, false, gridFlag);
+		contents = formatCellValue(contents, width, align, false, separatorFlag);
 		int cellPercentage = percent(width, lineWidth);
 		String cellHTML =
 			ReportTags.tableCellWithWidth(cellPercentage, align) + contents + "</td>";
@@ -537,7 +537,7 @@ private String buildTotalRow(long grandCount,
 			lineBuf.append(cellHtml(i,cellHTML));
 		}
 		else{
-			lineBuf.append(secondCellHtml(i,cellHTML));
+			lineBuf.append(cellHtml(i,cellHTML));
 		}
 	}
 
@@ -555,7 +555,7 @@ private String buildTotalRow(long grandCount,
  private String buildGrossTotalRow(long grossCount, int decimalPlaces) {
 
 	StringBuffer lineBuf = new StringBuffer();
-	String line = LineSeparators.NEWLINE + repeatChar(lineWidth, '=') + LineSeparators.NEWLINE;
+	String line = ReportPrinter2.NEWLINE + repeatChar(lineWidth, '=') + ReportPrinter2.NEWLINE;
 	String contents = "";
 	lineBuf.append(ReportTags.totalOpen);
 	lineBuf.append(ReportTags.rowOpen);
@@ -565,7 +565,7 @@ private String buildTotalRow(long grandCount,
 		if (this.grandSums!=null && grandSums.containsKey(hdgData)) {
 			if (((String)formats.get(i)).equalsIgnoreCase("integer")) {
 				//format integer sums to Long value
-				contents += formatLong(((Double) grandSums.get(hdgData)).longValue());
+				contents += formatLongAmount(((Double) grandSums.get(hdgData)).longValue());
 			} else {
 				//format decimal sums to Double value
 				contents += formatAmount(((Double) grandSums.get(hdgData)).doubleValue(), decimalPlaces);
@@ -581,11 +581,11 @@ private String buildTotalRow(long grandCount,
 		int width =((Integer) widths.get(i)).intValue();
 		String align = ((String) alignments.get(i));
 
-		contents = formatCellByGrid(contents, width, align, false, gridFlag);
+		contents = formatCellValue(contents, width, align, false, separatorFlag);
 		int cellPercentage = percent(width, lineWidth);
 		String headerCellHTML =
 			ReportTags.tableCellWithWidth(cellPercentage, align) + contents + "</td>";
-		lineBuf.append(secondCellHtml(i,headerCellHTML));
+		lineBuf.append(cellHtml(i,headerCellHTML));
 	}
 	lineBuf.append(ReportTags.rowClose);
 	lineBuf.append(line);
@@ -602,7 +602,7 @@ private String buildTotalRow(long grandCount,
 	// The opening total tag goes straight into htmlBuffer, not into the returned text, so the
 	// caller must append the result to htmlBuffer before anything else is added there.
 	htmlBuffer.append(ReportTags.totalOpen);
-	String line =  LineSeparators.NEWLINE + repeatChar(totalWidth, '=') + LineSeparators.NEWLINE;
+	String line =  ReportPrinter2.NEWLINE + repeatChar(totalWidth, '=') + ReportPrinter2.NEWLINE;
 	String contents = "";
 	lineBuf.append(ReportTags.rowOpen);
 	for (int i=0;i<headers2.size();i++) {
@@ -611,7 +611,7 @@ private String buildTotalRow(long grandCount,
 		if (this.grandSums!=null && grandSums.containsKey(hdgData)) {
 			if (((String)formats2.get(i)).equalsIgnoreCase("integer")) {
 				//format integer sums to Long value
-				contents += formatLong(((Double) grandSums.get(hdgData)).longValue());
+				contents += formatLongAmount(((Double) grandSums.get(hdgData)).longValue());
 			} else {
 				//format decimal sums to Double value
 				contents += formatAmount(((Double) grandSums.get(hdgData)).doubleValue(), decimalPlaces);
@@ -628,7 +628,7 @@ private String buildTotalRow(long grandCount,
 		int width =((Integer) widths2.get(i)).intValue();
 		String align = ((String) alignments2.get(i));
 
-		contents = formatCellByGrid(contents, width, align, false, gridFlag);
+		contents = formatCellValue(contents, width, align, false, separatorFlag);
 		int cellPercentage = percent(width, lineWidth);
 		String headerCellHTML =
 			ReportTags.tableCellWithWidth(cellPercentage, align) + contents + "</td>";
@@ -644,14 +644,14 @@ private String buildTotalRow(long grandCount,
 private String buildHeaderRow(ReportParamInfo rpi,ArrayList groupedFields){
 	StringBuffer lineBuf = new StringBuffer();
 	lineBuf.append(ReportTags.columnNamesOpen);
-	String line = repeatChar(lineWidth, '=') + LineSeparators.NEWLINE;
+	String line = repeatChar(lineWidth, '=') + ReportPrinter2.NEWLINE;
 	// combineTitles is kept in a field because buildTable reads it.
 	combineTitles = rpi.getReportCombineTitle();
 
 	if (combineTitles!=null){
 		//write the first section of column header if there is
 		lineBuf.append(buildTable(groupedFields,false));
-		lineBuf.append(buildDashes(lineWidth) + LineSeparators.NEWLINE);
+		lineBuf.append(buildDashes(lineWidth) + ReportPrinter2.NEWLINE);
 	} else {
 		lineBuf.append(line);
 	}	
@@ -676,12 +676,12 @@ private String buildHeaderRow(ReportParamInfo rpi,ArrayList groupedFields){
 				String headerCellHTML = "";
 				if (cellContent.length >= j+1 && cellContent[j] != null && !cellContent[j].equals("")){
 					contents = cellContent[j];
-					contents = formatCellByGrid(contents, width, align, false, gridFlag);
-					headerCellHTML = secondCellHtml(j, contents);
+					contents = formatCellValue(contents, width, align, false, separatorFlag);
+					headerCellHTML = cellHtml(j, contents);
 				}else{
 					contents = "";
-					contents = formatCellByGrid(contents, width, align, false, gridFlag);
-					headerCellHTML = secondCellHtml(j, contents);
+					contents = formatCellValue(contents, width, align, false, separatorFlag);
+					headerCellHTML = cellHtml(j, contents);
 				}
 				int cellPercentage = percent(width, lineWidth);
 				headerCellHTML =
@@ -690,19 +690,19 @@ private String buildHeaderRow(ReportParamInfo rpi,ArrayList groupedFields){
 			}
 		}else{
 			//display cell content according to REPORT_USING_GRID value
-			contents = formatCellByGrid((String) headers.get(i), width, align, false, gridFlag);
+			contents = formatCellValue((String) headers.get(i), width, align, false, separatorFlag);
 			int cellPercentage = percent(width, lineWidth);
 			String headerCellHTML =
 				ReportTags.tableCellWithWidth(cellPercentage, align) + contents + "</td>";
-			lineBuf.append(secondCellHtml(i,headerCellHTML));
+			lineBuf.append(cellHtml(i,headerCellHTML));
 		}
 	}
 	if(singleContents!=null && singleContents.length>0){
 		for (int i=0; i<singleContents.length; i++){
-			lineBuf.append(singleContents[i] + LineSeparators.NEWLINE);
+			lineBuf.append(singleContents[i] + ReportPrinter2.NEWLINE);
 		}
 	}else{
-		lineBuf.append(LineSeparators.NEWLINE);
+		lineBuf.append(ReportPrinter2.NEWLINE);
 	}
 	lineBuf.append(ReportTags.rowClose);
 	lineBuf.append(line);
@@ -737,7 +737,7 @@ private int countColumnLines(ReportParamInfo rpi){
 public String buildDetailHeader(ReportParamInfo rpi) {
 	StringBuffer lineBuf = new StringBuffer();
 	lineBuf.append(ReportTags.columnNamesOpen);
-	String line = repeatChar(totalWidth, '=') + LineSeparators.NEWLINE;
+	String line = repeatChar(totalWidth, '=') + ReportPrinter2.NEWLINE;
 	lineBuf.append(line);
 	lineBuf.append(ReportTags.rowOpen);
 	int width=0;
@@ -757,20 +757,20 @@ public String buildDetailHeader(ReportParamInfo rpi) {
 				String headerCellHTML = "";
 				if (cellContent.length >= j+1 && cellContent[j] != null && !cellContent[j].equals("")){
 					contents = cellContent[j];
-					contents = formatCellByGrid(contents, width, align, false, gridFlag);
+					contents = formatCellValue(contents, width, align, false, separatorFlag);
 					headerCellHTML = cellHtml(j, contents);
 				}else{
 					contents = "";
-					contents = formatCellByGrid(contents, width, align, false, gridFlag);
+					contents = formatCellValue(contents, width, align, false, separatorFlag);
 					headerCellHTML = cellHtml(j, contents);
 				}
 				singleContents[j] += headerCellHTML;
 			}
 		}else{
 			//display cell content according to REPORT_USING_GRID value
-			contents = formatCellByGrid(
+			contents = formatCellValue(
 						(String) columnNames3.get(i),
-						width, align, false, gridFlag);
+						width, align, false, separatorFlag);
 			int cellPercentage = percent(width, totalWidth);
 			String headerCellHTML =
 				ReportTags.tableCellWithWidth(cellPercentage, align) + contents + "</td>";
@@ -779,10 +779,10 @@ public String buildDetailHeader(ReportParamInfo rpi) {
 	}
 	if(singleContents!=null && singleContents.length>0){
 		for (int i=0; i<singleContents.length; i++){
-			lineBuf.append(singleContents[i] + LineSeparators.NEWLINE);
+			lineBuf.append(singleContents[i] + ReportPrinter2.NEWLINE);
 		}
 	}else{
-		lineBuf.append(LineSeparators.NEWLINE);
+		lineBuf.append(ReportPrinter2.NEWLINE);
 	}
 	lineBuf.append(ReportTags.rowClose);
 	lineBuf.append(line);
@@ -828,25 +828,25 @@ public void prepareColumns(
 	int lengthDetailData = rsmdDetailData.getColumnCount();
 	//collect column names
 	collectColumnNames(rsmdHeaderData);
-	addHeaderColumns(rsmdDetailData, groupedFields);
-	registerColumnCollector(new ReportColumnCollector());
-	registerTotalsCollector(new ReportTotalsCollector());
+	constructHeaders(rsmdDetailData, groupedFields);
+	setWriter(new HashNewlineConverter());
+	setPager(new HashNewlineFormatter());
 	// If the configuration covers both row sets, it is used for all columns. If it covers only the
 	// first row set, detail columns come from metadata; otherwise defaults come from metadata.
 	// With 3 and 4 columns, a formatGen of length 7 takes the first branch and length 3 the
 	// second.
 	if (formatGen != null &&
 		lengthDetailData + lengthHeaderData == formatGen.length) {
-		addConfiguredColumns(formatGen, lengthHeaderData);
+		constructFormat(formatGen, lengthHeaderData);
 	}
 	else if ((formatGen != null) &&
 		(lengthHeaderData == formatGen.length)) {
-		addConfiguredColumns(formatGen,lengthHeaderData);
-		addDataColumns(rsmdDetailData, groupedFields);
+		constructFormat(formatGen, lengthHeaderData);
+		constructFormat(rsmdDetailData, groupedFields);
 	}
 	else {
 		addDefaultColumns(rsmdHeaderData);
-		addDataColumns(rsmdDetailData, groupedFields);
+		constructFormat(rsmdDetailData, groupedFields);
 	}
 }
 
@@ -855,9 +855,9 @@ public String buildTable(ArrayList groupedFields, boolean countHeader){
 
 	if (countHeader){
 		// A rule spanning both sections is as wide as their two widths added together.
-		headerLine.append(repeatChar(lineWidth + totalWidth, '=') + LineSeparators.NEWLINE);
+		headerLine.append(repeatChar(lineWidth + totalWidth, '=') + ReportPrinter2.NEWLINE);
 	}else{
-		headerLine.append(repeatChar(lineWidth, '=') + LineSeparators.NEWLINE);
+		headerLine.append(repeatChar(lineWidth, '=') + ReportPrinter2.NEWLINE);
 	}
 	ArrayList widthsArray = new ArrayList();
 	ArrayList leftMarginArray = new ArrayList();
@@ -900,7 +900,7 @@ public String buildTable(ArrayList groupedFields, boolean countHeader){
 			//section with one-or-many columns-combine-into-single-title
 			int comWidth = spanWidth(widthsArray,leftMarginArray,rightMarginArray,comSerialNoArray);
 			headerLine.append(alignText(combineTitles[j].getTitle(),comWidth,"mid"));
-			if(isSeparatorEnabled()) headerLine.append("|");
+			if(isSeparatorOn()) headerLine.append("|");
 			// Serial numbers are 1-based column positions. A title ending at the last
 			// first-section column completes that section, so the text built so far moves to
 			// savedHtml and headerLine restarts for the second section. For example, with 3
@@ -923,12 +923,12 @@ public String buildTable(ArrayList groupedFields, boolean countHeader){
 			}
 			colNum = colNum-1;
 			if(widthsArray.size()>colNum) singleSpace = buildSpaces((Integer)widthsArray.get(colNum));
-			headerLine.append(padLine(getIntAt(leftMarginArray,j), singleSpace, getIntAt(rightMarginArray,j), gridFlag));
+			headerLine.append(padLine(intAt(leftMarginArray,j), singleSpace, intAt(rightMarginArray,j), separatorFlag));
 		}
 	}
 	// Only text already moved into savedHtml is returned. Whatever was built after that point
 	// stays in savedHtml and starts the result of the next call.
-	savedHtml.append(LineSeparators.NEWLINE);
+	savedHtml.append(ReportPrinter2.NEWLINE);
 	String toReturn = savedHtml.toString();
 	savedHtml = headerLine;
 	return toReturn;

@@ -45,7 +45,7 @@ public class TabularReportWriter extends AbstractTextReport{
 			initFromResultSet(resSet.getMetaData(), reportParamInfo.getReportFormatGen(),reportParamInfo);
 			// do the report header
 			String alignHeader = reportParamInfo.getReportSql().getReportHeader();
-			reportBuff.append(HeaderFormatter.align(alignHeader)+LineSeparators.NEWLINE);
+			reportBuff.append(formatHandler.formatText(alignHeader)+ReportPrinter2.NEWLINE);
 			// compute the number of pages in the report
 			resSet.last();
 			// At the last row, getRow gives the total row count used for the page count.
@@ -69,7 +69,7 @@ public class TabularReportWriter extends AbstractTextReport{
 					reportBuff.append(this.buildGroupHeader(resSet,reportParamInfo));
 
 				String lineOfText = formatRow(resSet, reportParamInfo.getDateFormat());
-				reportBuff.append(lineOfText+LineSeparators.NEWLINE);
+				reportBuff.append(lineOfText+ReportPrinter2.NEWLINE);
 
  		        // The subtotal check runs before the underline or page break, so the subtotal
  		        // stays on the page it sums. linesOnPage and groupRowCount both reach totalRows on
@@ -95,7 +95,7 @@ public class TabularReportWriter extends AbstractTextReport{
 					// do end of group operations
 					// on the last row, skip the page break
 					if(!resSet.isLast()){
-						if( !printTotalFlag )reportBuff.append(getWebLogger()+LineSeparators.NEWLINE);
+						if( !printTotalFlag )reportBuff.append(buildDashLine()+ReportPrinter2.NEWLINE);
 						// Form feed (ASCII 12) ends the page. It is left off after the last row
 						// because the closing footer and form feed follow the totals.
 						reportBuff.append(footerText + ((char)12));
@@ -117,7 +117,7 @@ public class TabularReportWriter extends AbstractTextReport{
 
 			if( reportParamInfo.isViewReportInHTML()==false)resSet.close();
 			// do the totals
-			if( !printTotalFlag && !grandTotalFlag)reportBuff.append(getWebLogger()+LineSeparators.NEWLINE);
+			if( !printTotalFlag && !grandTotalFlag)reportBuff.append(buildDashLine()+ReportPrinter2.NEWLINE);
 			// Prints the subtotal for a partly filled last page. A full last page was already
 			// subtotalled inside the loop.
 			if(linesOnPage > 0) reportBuff.append(buildSubtotal(decimalPlaces));
@@ -126,7 +126,7 @@ public class TabularReportWriter extends AbstractTextReport{
                         // do the footer
 		    reportBuff.append(footerText);
 			String alignFooter = reportParamInfo.getReportSql().getReportFooter();
-			reportBuff.append(FooterFormatter.align(alignFooter)+LineSeparators.NEWLINE);
+			reportBuff.append(contextHandler.formatText(alignFooter)+ReportPrinter2.NEWLINE);
             // Ascii 12 formfeed
         	reportBuff.append((char)12);
 			out.print(reportBuff.toString());
@@ -197,7 +197,7 @@ public class TabularReportWriter extends AbstractTextReport{
             StringBuffer subTotalBuff = new StringBuffer();
 
             if(printTotalFlag){
-				subTotalBuff.append(repeatChar(this.lineWidth,'=')+LineSeparators.NEWLINE);
+				subTotalBuff.append(repeatChar(this.lineWidth,'=')+ReportPrinter2.NEWLINE);
 	            for (int i = 0;i<columnNames.size();i++){
 					String text=""; 
                     String columnTitle = (String)columnNames.get(i);
@@ -243,7 +243,7 @@ public class TabularReportWriter extends AbstractTextReport{
                     subTotalBuff.append(buildColumnCell(i,formatCellByGrid(text,((Integer)columnSizes.get(i)).intValue(), (String)columnAligns.get(i),false,gridFlag)));
 
 				}
-				subTotalBuff.append(LineSeparators.NEWLINE + repeatChar(this.lineWidth,'=')+LineSeparators.NEWLINE);
+				subTotalBuff.append(ReportPrinter2.NEWLINE + repeatChar(this.lineWidth,'=')+ReportPrinter2.NEWLINE);
 			}
 			else{
 				// With totals not printed, the subtotals are still folded into the grand totals,
@@ -277,7 +277,7 @@ public class TabularReportWriter extends AbstractTextReport{
 	 */
 	private String buildGrandTotal(int decimalPlaces){
 		StringBuffer grandTotalBuff = new StringBuffer();
-			if(!printTotalFlag) grandTotalBuff.append(repeatChar(this.lineWidth,'=')+LineSeparators.NEWLINE);
+			if(!printTotalFlag) grandTotalBuff.append(repeatChar(this.lineWidth,'=')+ReportPrinter2.NEWLINE);
             for (int i = 0;i<columnNames.size();i++){
 				String text = "";
 				String columnTitle = (String)columnNames.get(i);
@@ -303,7 +303,7 @@ public class TabularReportWriter extends AbstractTextReport{
 				}
                 grandTotalBuff.append(buildColumnCell(i,formatCellByGrid(text,((Integer)columnSizes.get(i)).intValue(), (String)columnAligns.get(i),false,gridFlag)));
  		}
-		grandTotalBuff.append(LineSeparators.NEWLINE+repeatChar(this.lineWidth,'=')+LineSeparators.NEWLINE);
+		grandTotalBuff.append(ReportPrinter2.NEWLINE+repeatChar(this.lineWidth,'=')+ReportPrinter2.NEWLINE);
 
 		return grandTotalBuff.toString();
 	}

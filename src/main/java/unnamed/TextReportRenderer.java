@@ -1,6 +1,6 @@
 package unnamed;
 
-import static unnamed.ReportConstants.NEWLINE;
+import static unnamed.ReportPrinter2.NEWLINE;
 
 import dm.common.DateUtil;
 import dm.common.TextUtil;
@@ -33,7 +33,7 @@ public class TextReportRenderer extends ReportTableBuilder {
                 return;
             }
             ArrayList groupByColumns = this.getGroupByColumns(reportParams);
-            this.usingGrid = reportParams.getReportSql().getReportUsingGrid();
+            this.gridFlag = reportParams.getReportSql().getReportUsingGrid();
             this.setupColumns(firstDetailRowSet.getMetaData(), secondDetailRowSet.getMetaData(), reportParams.getReportFormatGen(), groupByColumns);
             this.setRecordsPerPage(reportParams);
             // moving to last makes getRow return the row count, e.g. 45 rows gives 45; only the
@@ -52,7 +52,7 @@ public class TextReportRenderer extends ReportTableBuilder {
             }
             this.setPrintOffset(printWidth);
             String title = reportParams.getReportSql().getReportHeader();
-            this.output.append(new StringBuffer().append(this.headerFormatter.format(title)).append(NEWLINE).toString());
+            this.output.append(new StringBuffer().append(this.formatHandler.formatText(title)).append(NEWLINE).toString());
             this.headerText = this.buildHeader(reportParams);
             this.footerText = this.buildPageFooter(reportParams);
             this.decimalPlaces = reportParams.getDecimalPlaces();
@@ -82,7 +82,7 @@ public class TextReportRenderer extends ReportTableBuilder {
             }
             this.output.append(this.footerText);
             title = reportParams.getReportSql().getReportFooter();
-            this.output.append(new StringBuffer().append(this.footerFormatter.format(title)).append(NEWLINE).toString());
+            this.output.append(new StringBuffer().append(this.contextHandler.formatText(title)).append(NEWLINE).toString());
             // the form feed ends the last page
             this.output.append('\f');
             this.writer.print(this.output.toString());
@@ -94,7 +94,7 @@ public class TextReportRenderer extends ReportTableBuilder {
         } finally {
             this.writer = null;
             this.output = null;
-            this.usingGrid = null;
+            this.gridFlag = null;
             this.dateFormat = null;
         }
     }
@@ -138,8 +138,8 @@ public class TextReportRenderer extends ReportTableBuilder {
             if (i == 0) {
                 value = new StringBuffer().append(TextUtil.getLocalizedLabel("gross")).append(" :").toString();
             }
-            String text = this.formatCellValue(value, ((Integer) this.columnSizes.get(i)).intValue(), (String) this.columnAligns.get(i), false, this.usingGrid);
-            row.append(this.formatColumnCell(i, text));
+            String text = this.formatCellByGrid(value, ((Integer) this.columnSizes.get(i)).intValue(), (String) this.columnAligns.get(i), false, this.gridFlag);
+            row.append(this.buildColumnCell(i, text));
         }
         row.append(border);
         return row.toString();
@@ -166,7 +166,7 @@ public class TextReportRenderer extends ReportTableBuilder {
             if (i == 0) {
                 value = new StringBuffer().append(TextUtil.getLocalizedLabel("gross")).append(" :").toString();
             }
-            String text = this.formatCellValue(value, ((Integer) this.textSizes.get(i)).intValue(), (String) this.alignments.get(i), false, this.usingGrid);
+            String text = this.formatCellByGrid(value, ((Integer) this.textSizes.get(i)).intValue(), (String) this.alignments.get(i), false, this.gridFlag);
             row.append(this.padCell(i, text));
         }
         row.append(border);
@@ -243,7 +243,7 @@ public class TextReportRenderer extends ReportTableBuilder {
                     this.output.append(new StringBuffer().append(this.footerText).append('\f').toString());
                 }
             }
-            else if (this.usingGrid.equalsIgnoreCase("B")) {
+            else if (this.gridFlag.equalsIgnoreCase("B")) {
                 String txt = new StringBuffer().append(repeatChar(this.lineWidth, '-')).append(NEWLINE).toString();
                 this.output.append(txt);
             }
@@ -319,7 +319,7 @@ public class TextReportRenderer extends ReportTableBuilder {
                     this.output.append(new StringBuffer().append(this.footerText).append('\f').toString());
                 }
             }
-            else if (this.usingGrid.equalsIgnoreCase("B")) {
+            else if (this.gridFlag.equalsIgnoreCase("B")) {
                 String txt = new StringBuffer().append(repeatChar(this.lineWidth2, '-')).append(NEWLINE).toString();
                 this.output.append(txt);
             }
@@ -399,16 +399,16 @@ public class TextReportRenderer extends ReportTableBuilder {
                     // parts beyond a column's own count are blank cells of full width, e.g.
                     // "Net#Amount" and "Qty" give a second line with an empty Qty cell
                     if (colParts.length >= j + 1 && colParts[j] != null && !colParts[j].equals("")) {
-                        headerPart = this.formatCellValue(colParts[j], width, align, false, this.usingGrid);
+                        headerPart = this.formatCellByGrid(colParts[j], width, align, false, this.gridFlag);
                     } else {
-                        headerPart = this.formatCellValue("", width, align, false, this.usingGrid);
+                        headerPart = this.formatCellByGrid("", width, align, false, this.gridFlag);
                     }
-                    String partText = this.formatColumnCell(i, headerPart);
+                    String partText = this.buildColumnCell(i, headerPart);
                     headerLines[j] = new StringBuffer().append(headerLines[j]).append(partText).toString();
                 }
             } else {
-                String singleText = this.formatCellValue((String) this.columnTitles.get(i), width, align, false, this.usingGrid);
-                header.append(this.formatColumnCell(i, singleText));
+                String singleText = this.formatCellByGrid((String) this.columnTitles.get(i), width, align, false, this.gridFlag);
+                header.append(this.buildColumnCell(i, singleText));
             }
         }
 
@@ -449,15 +449,15 @@ public class TextReportRenderer extends ReportTableBuilder {
                 for (int j = 0; j < maxParts; ++j) {
                     String headerPart;
                     if (colParts.length >= j + 1 && colParts[j] != null && !colParts[j].equals("")) {
-                        headerPart = this.formatCellValue(colParts[j], width, align, false, this.usingGrid);
+                        headerPart = this.formatCellByGrid(colParts[j], width, align, false, this.gridFlag);
                     } else {
-                        headerPart = this.formatCellValue("", width, align, false, this.usingGrid);
+                        headerPart = this.formatCellByGrid("", width, align, false, this.gridFlag);
                     }
                     String partText = this.padCell(i, headerPart);
                     headerLines[j] = new StringBuffer().append(headerLines[j]).append(partText).toString();
                 }
             } else {
-                String singleText = this.formatCellValue((String) this.headerTexts.get(i), width, align, false, this.usingGrid);
+                String singleText = this.formatCellByGrid((String) this.headerTexts.get(i), width, align, false, this.gridFlag);
                 header.append(this.padCell(i, singleText));
             }
         }
@@ -497,8 +497,8 @@ public class TextReportRenderer extends ReportTableBuilder {
             if (i == 0) {
                 value = new StringBuffer().append(TextUtil.getLocalizedLabel("total")).append(" :").toString();
             }
-            String text = this.formatCellValue(value, ((Integer) this.columnSizes.get(i)).intValue(), (String) this.columnAligns.get(i), false, this.usingGrid);
-            totalRow.append(this.formatColumnCell(i, text));
+            String text = this.formatCellByGrid(value, ((Integer) this.columnSizes.get(i)).intValue(), (String) this.columnAligns.get(i), false, this.gridFlag);
+            totalRow.append(this.buildColumnCell(i, text));
         }
         totalRow.append(border);
         return totalRow.toString();
@@ -525,7 +525,7 @@ public class TextReportRenderer extends ReportTableBuilder {
                 value = new StringBuffer().append(TextUtil.getLocalizedLabel("total")).append(" :").toString();
             }
 
-            String text = this.formatCellValue(value, ((Integer) this.textSizes.get(i)).intValue(), (String) this.alignments.get(i), false, this.usingGrid);
+            String text = this.formatCellByGrid(value, ((Integer) this.textSizes.get(i)).intValue(), (String) this.alignments.get(i), false, this.gridFlag);
             totalRow.append(this.padCell(i, text));
         }
         totalRow.append(border);
@@ -586,8 +586,8 @@ public class TextReportRenderer extends ReportTableBuilder {
                 if (value != null && value.length() > 0 && (fmt.equalsIgnoreCase("float") || fmt.equalsIgnoreCase("double"))) {
                     value = this.formatAmount(Double.parseDouble(value), decimalPlaces);
                 }
-                String text = this.formatCellValue(value, width, align, false, this.usingGrid);
-                row.append(this.formatColumnCell(i, text));
+                String text = this.formatCellByGrid(value, width, align, false, this.gridFlag);
+                row.append(this.buildColumnCell(i, text));
                 ++columnIndex;
                 ++amountIndex;
             }
@@ -644,7 +644,7 @@ public class TextReportRenderer extends ReportTableBuilder {
                 if (value != null && value.length() > 0 && (fmt.equalsIgnoreCase("float") || fmt.equalsIgnoreCase("double"))) {
                     value = this.formatAmount(Double.parseDouble(value), decimalPlaces);
                 }
-                String text = this.formatCellValue(value, width, align, false, this.usingGrid);
+                String text = this.formatCellByGrid(value, width, align, false, this.gridFlag);
                 row.append(this.padCell(i, text));
                 ++columnIndex;
                 ++sumIndex;
@@ -673,8 +673,8 @@ public class TextReportRenderer extends ReportTableBuilder {
     private String buildPageHeader(String headerText, ReportParamInfo reportParams) {
         StringBuffer pageHeader = new StringBuffer();
         pageHeader.append(headerText);
-        pageHeader.append(this.buildPageInfo(this.pageNumber));
-        pageHeader.append(this.buildTitleText(reportParams, this.lineWidth));
+        pageHeader.append(this.buildPageLine(this.pageNumber));
+        pageHeader.append(this.getTitle2(reportParams, this.lineWidth));
         return pageHeader.toString();
     }
 
@@ -718,7 +718,7 @@ public class TextReportRenderer extends ReportTableBuilder {
                 // e.g. margins 1 and 1 with size 10 add 12, plus 1 for the separator
                 this.lineWidth = this.lineWidth + leftMargin + formatGens[i].getReportColumnTextSize() + rightMargin;
                 this.columnFormats.add(formatGens[i].getReportColumnFormat());
-                if (this.hasSeparator()) {
+                if (this.isGridEnabled()) {
                     ++this.lineWidth;
                 }
             }
@@ -746,7 +746,7 @@ public class TextReportRenderer extends ReportTableBuilder {
                 this.textSizes.add(new Integer(formatGens[i].getReportColumnTextSize()));
                 this.lineWidth2 = this.lineWidth2 + leftMargin + formatGens[i].getReportColumnTextSize() + rightMargin;
                 this.formats.add(formatGens[i].getReportColumnFormat());
-                if (this.hasSeparator()) {
+                if (this.isGridEnabled()) {
                     ++this.lineWidth2;
                 }
             }
@@ -767,8 +767,8 @@ public class TextReportRenderer extends ReportTableBuilder {
         int secondColumnCount = secondMeta.getColumnCount();
         this.collectFirstColumnNames(firstMeta, groupByColumns);
         this.collectColumnNames(secondMeta, groupByColumns);
-        this.addColumnCollector(new ReportColumnCollector());
-        this.addTotalsCollector(new ReportTotalsCollector());
+        this.setFormatHandler(new HashNewlineConverter());
+        this.setContextHandler(new HashNewlineFormatter());
         if (formatGens != null && firstColumnCount + secondColumnCount == formatGens.length) {
             this.addFormatColumns(firstMeta, formatGens, firstColumnCount, groupByColumns);
         }
@@ -836,7 +836,7 @@ public class TextReportRenderer extends ReportTableBuilder {
                 this.columnSizes.add(new Integer(width));
                 this.columnFormats.add(format);
                 this.lineWidth = this.lineWidth + margin + width + margin;
-                if (this.hasSeparator()) {
+                if (this.isGridEnabled()) {
                     ++this.lineWidth;
                 }
             }
@@ -888,10 +888,10 @@ public class TextReportRenderer extends ReportTableBuilder {
         for (int i = 0; i < this.combineTitles.length; ++i) {
             String[] combine = this.combineTitles[i].getReportComSerialNo().split(",");
             if (combine.length > 1) {
-                int spanWidth = this.spanWidth(columnSizes, leftMargins, rightMargins, combine);
-                String cellText = this.alignText(this.combineTitles[i].getTitle(), spanWidth, "mid");
+                int spanWidth = this.sumColumnWidths(columnSizes, leftMargins, rightMargins, combine);
+                String cellText = this.padCell(this.combineTitles[i].getTitle(), spanWidth, "mid");
                 header.append(cellText);
-                if (this.hasSeparator()) {
+                if (this.isGridEnabled()) {
                     header.append("|");
                 }
                 // a span ending exactly at the last first-section slot closes the first section's
@@ -919,7 +919,7 @@ public class TextReportRenderer extends ReportTableBuilder {
 
                 // margins are read at the entry's position i in combineTitles, while the width
                 // comes from the slot named by its serial number
-                header.append(this.wrapColumn(this.getIntAt(leftMargins, i), text, this.getIntAt(rightMargins, i), this.usingGrid));
+                header.append(this.wrapColumn(this.getIntAt(leftMargins, i), text, this.getIntAt(rightMargins, i), this.gridFlag));
             }
         }
 

@@ -71,7 +71,7 @@ public class AdminMsgHandler extends ISOMessageHandler {
 	public ISOMsg populateResponseFromRequest() throws ISOException {
 
 		ISOMsg response = new ISOMsg();
-		response.set(0, "1210");
+		response.set(0, ISOConstant.MTI_ADMIN_MSG_RESP);
 		if (request.hasField(2))
 			response.set(2, (String) request.getValue(2));
 		if (request.hasField(3))

@@ -1,5 +1,7 @@
 package dm.iso;
 
+import dm.common.Env;
+
 import java.util.Properties;
 
 import javax.naming.InitialContext;
@@ -150,9 +152,8 @@ public abstract class FinMsgHandler extends ISOMessageHandler implements IFinMsg
             try
             {
                       Properties props = new Properties();
-                      props.setProperty("java.naming.factory.initial", "org.jnp.interfaces.NamingContextFactory");
-                      props.setProperty("java.naming.factory.url.pkgs", "org.jboss.naming:org.jnp.interface");
-                      props.setProperty("java.naming.provider.url", "jnp://localhost:1099");
+                      props.putAll(Env.getInitialContextEnv());
+                      props.setProperty("java.naming.factory.initial", "org.apache.openejb.client.RemoteInitialContextFactory");
                       System.out.println("  - Creating the initial context");
                       InitialContext ctx = new InitialContext(props);
                       obj = ctx.lookup(compName);

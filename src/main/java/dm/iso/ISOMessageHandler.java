@@ -1,5 +1,6 @@
 package dm.iso;
 
+import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -23,10 +24,18 @@ public class ISOMessageHandler implements Serializable
 		try
 		{
 			responseLog = new PrintStream(new FileOutputStream("../logFileMessageXmlResponse.xml",true));
+			FileInputStream settings = new FileInputStream("Statement.properties");
+			property_ = new Properties();
+			property_.load(settings);
+			settings.close();
 		}
 		catch (FileNotFoundException e)
 		{
 			System.out.print("        FileNotFoundException       ");
+			e.printStackTrace();
+		}
+		catch (IOException e)
+		{
 			e.printStackTrace();
 		}
 	}

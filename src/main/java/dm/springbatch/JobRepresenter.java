@@ -31,7 +31,7 @@ public class JobRepresenter extends DMInfo implements Comparable {
 	
 	private String date;
 
-	private RunnerTimer scheduler;
+	private transient RunnerTimer scheduler;
 	
 	public JobRepresenter() {
 		
@@ -144,6 +144,18 @@ public class JobRepresenter extends DMInfo implements Comparable {
 	public void onSkipInWrite(java.lang.Object item, java.lang.Throwable throwable) {
 		
 
+	}
+
+	/**
+	 * A copy that came over a remote call stands for the scheduled job it was made from.
+	 */
+	public boolean equals(Object other) {
+		return other instanceof JobRepresenter && java.util.Objects.equals(xmlName, ((JobRepresenter)other).xmlName)
+			&& java.util.Objects.equals(time, ((JobRepresenter)other).time);
+	}
+
+	public int hashCode() {
+		return java.util.Objects.hash(xmlName, time);
 	}
 
 	public String toString(){

@@ -49,10 +49,10 @@ public class DbSchemaXmlGenerator {
 					.println("\t\nThe contents of the config file should be:\n");
 			System.out.println("\tDbUser = <username> ");
 			System.out.println("\tDbPassword = <password>");
-			System.out.println("\tHostString= <Oracle TNS Names Host String>");
+			System.out.println("\tHostString= <database name>");
 			System.out.println("\tIP = <IP address of Db server>");
 			System.out
-					.println("\tOutputPath =<Path for creating output files> eg.E:\\\\DM_2-0\\\\DMBase\\\\dm\\\\utils");
+					.println("\tOutputPath =<Path for creating output files> eg. /tmp");
 
 			System.exit(0);
 		}
@@ -63,7 +63,7 @@ public class DbSchemaXmlGenerator {
 			prop.load(bis);
 		} catch (Exception e) {
 			System.out
-					.println("\n \tOutputPath =<Path for creating output files> in config file should be like E:\\\\DM_2-0\\\\DMBase\\\\dm\\\\utils");
+					.println("\n \tOutputPath =<Path for creating output files> in config file should be like /tmp");
 			System.exit(0);
 		}
 		bis.close();
@@ -104,19 +104,18 @@ public class DbSchemaXmlGenerator {
 		String ip = null;
 		String temp = "";
 		// File resolves the relative name against the working directory, so the source files are
-		// taken from where the tool is run. The path is cut at the last backslash, so
-		// Windows-style paths are expected.
+		// taken from where the tool is run. The path is cut at the last separator.
 		String strPath = new File("DbSchemaXmlGenerator.java")
 				.getAbsolutePath();
 
-		strPath = strPath.substring(0, strPath.lastIndexOf('\\'));
+		strPath = strPath.substring(0, strPath.lastIndexOf(File.separatorChar));
 		System.out.println("value in inputPath:" + strPath);
 
 		ip = strPath;
 		op = outputPath;
 
-		file = ip + "\\ShowColComment.html";
-		temp = op + "\\ShowColComment.html";
+		file = ip + "/ShowColComment.html";
+		temp = op + "/ShowColComment.html";
 		File in = new File(file);
 		File out = new File(temp);
 		// Copies one character at a time, using the platform default charset for both reading and
@@ -130,8 +129,8 @@ public class DbSchemaXmlGenerator {
 		fwriter.close();
 
 		i = 0;
-		temp = op + "\\ShowTabComment.html";
-		file = ip + "\\ShowTabComment.html";
+		temp = op + "/ShowTabComment.html";
+		file = ip + "/ShowTabComment.html";
 		in = new File(file);
 		out = new File(temp);
 		freader = new FileReader(in);
@@ -143,8 +142,8 @@ public class DbSchemaXmlGenerator {
 		fwriter.close();
 
 		i = 0;
-		temp = op + "\\dbTables.xsl";
-		file = ip + "\\dbTables.xsl";
+		temp = op + "/dbTables.xsl";
+		file = ip + "/dbTables.xsl";
 		in = new File(file);
 		out = new File(temp);
 		freader = new FileReader(in);
@@ -175,7 +174,7 @@ public class DbSchemaXmlGenerator {
 
 		System.out.println("path::" + outputPath);
 
-		String opFile = outputPath + "\\DbSchema.xml";
+		String opFile = outputPath + "/DbSchema.xml";
 
 		File op = new File(opFile);
 		FileOutputStream fos = new FileOutputStream(op);
@@ -326,9 +325,9 @@ public class DbSchemaXmlGenerator {
 			con = null;
 
 			// load the driver
-			Class.forName("oracle.jdbc.driver.OracleDriver");
-			// Thin-driver URL with the port fixed at 1521. hostString is used as the SID.
-			String g_connStr = "jdbc:oracle:thin:@" + IP + ":1521:"
+			Class.forName("org.mariadb.jdbc.Driver");
+			// IP may carry a port (default 3306). hostString is used as the database name.
+			String g_connStr = "jdbc:mariadb://" + IP + "/"
 					+ hostString;
 
 			con = DriverManager.getConnection(g_connStr, user, password);

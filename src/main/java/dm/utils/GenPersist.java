@@ -56,10 +56,10 @@ public class GenPersist {
 	}
 	
 	private static void printConfigHelp() {
-		String configFile = getPersistBaseDir() + "\\" + getPersistConfigDir() + "\\" + "GenPersist.properties";
+		String configFile = getPersistBaseDir() + File.separator + getPersistConfigDir() + File.separator + "GenPersist.properties";
 		System.out.println("Config File ("+ configFile + ") Structure:");
-		System.out.println("\tMappingFile=dm\\utils\\DmDevTabCols.csv");
-		System.out.println("\tHost=10.0.0.249");
+		System.out.println("\tMappingFile=DmDev-Tab-Cols.csv");
+		System.out.println("\tHost=127.0.0.1");
 		System.out.println("\tDbName=<dbname>");
 		System.out.println("\tDbUser=<user>");
 		System.out.println("\tDbPassword=<password>");
@@ -127,7 +127,7 @@ public class GenPersist {
 		if (mappingFile == null || mappingFile.trim().length() == 0) {
 			mappingFile = "DmDev-Tab-Cols.csv";
 		}
-		String mappingFilePath = getPersistBaseDir() + "\\" + getPersistConfigDir() + "\\" + mappingFile;
+		String mappingFilePath = getPersistBaseDir() + File.separator + getPersistConfigDir() + File.separator + mappingFile;
 		buf.append("Mapping File is a CSV File such as " + mappingFilePath + ", with Structure:");
 		buf.append("\tFirst column : Table Name\n");
 		buf.append("\tSecond column : DB Column Name\n");
@@ -143,7 +143,7 @@ public class GenPersist {
 			System.exit(1);
 		}
 		
-		String configFile = getPersistBaseDir() + "\\" + getPersistConfigDir() + "\\" + "GenPersist.properties";
+		String configFile = getPersistBaseDir() + File.separator + getPersistConfigDir() + File.separator + "GenPersist.properties";
 		try {
 			loadConfig(configFile);
 		} catch (java.io.FileNotFoundException ex) {
@@ -162,7 +162,7 @@ public class GenPersist {
 			mappingFile = "DmDev-Tab-Cols.csv";
 		}
 		
-		String mappingFilePath = getPersistBaseDir() + "\\" + getPersistConfigDir() + "\\" + mappingFile;
+		String mappingFilePath = getPersistBaseDir() + File.separator + getPersistConfigDir() + File.separator + mappingFile;
 		try {
 			loadMappingFile(mappingFilePath);
 		} catch (FileNotFoundException ex) {
@@ -1205,8 +1205,8 @@ public class GenPersist {
 
 	private Connection openConnection(String host, String dbName, String user, String password)
 			throws ClassNotFoundException, SQLException {
-		Class.forName("oracle.jdbc.driver.OracleDriver");	
-		Connection dbConn = DriverManager.getConnection("jdbc:oracle:thin:@" + host + ":1521:" + dbName , user, password);
+		Class.forName("org.mariadb.jdbc.Driver");	
+		Connection dbConn = DriverManager.getConnection("jdbc:mariadb://" + host + "/" + dbName , user, password);
 		return dbConn;
 	}
 	/**

@@ -44,13 +44,13 @@ public class GenXMLForDb {
 			inputstream = new FileInputStream("test.prop");
 		} catch (IOException ine) {
 			System.out.println("Usage:");
-			System.out.println("1.Create a file name config.prop");
+			System.out.println("1.Create a file name test.prop");
 			System.out.println("2.Make entry in file as:\n\n ");
-			System.out.println("\tIP=10.0.0.7");
+			System.out.println("\tIP=127.0.0.1");
 			System.out.println("\tschema=testbed");
 			System.out.println("\tusername=demo_user");
 			System.out.println("\tpassword=<password>");
-			System.out.println("\tpath=E:\\");
+			System.out.println("\tpath=/tmp/");
 			System.exit(0);
 		}
 		BufferedInputStream bufstream = new BufferedInputStream(inputstream);
@@ -81,7 +81,7 @@ public class GenXMLForDb {
 		Element global = new Element("DatamateTables");
 		global.setAttribute("name", username);
 		global.setAttribute("hostString", hostString);
-		// The file name is appended directly, so path must end with a separator, as in the E:\ of
+		// The file name is appended directly, so path must end with a separator, as in the /tmp/ of
 		// the usage text.
 		path = path + "DbSchema.xml";
 		File file = new File(path);
@@ -214,14 +214,14 @@ public class GenXMLForDb {
 
 		Connection con = null;
 
-		// Only IP and schema are checked. The port is fixed at 1521 and schema is used as the SID.
-		// For example, ip db1 and schema orcl give jdbc:oracle:thin:@db1:1521:orcl.
+		// Only IP and schema are checked. IP may carry a port (default 3306) and schema is the
+		// database name. For example, ip db1 and schema dm give jdbc:mariadb://db1/dm.
 		if ((ip != null && !ip.equals(""))
 				&& (schema != null && !schema.equals(""))) {
 
-			Class.forName("oracle.jdbc.driver.OracleDriver");
-			con = DriverManager.getConnection("jdbc:oracle:thin:@" + ip
-					+ ":1521:" + schema, user, pwd);
+			Class.forName("org.mariadb.jdbc.Driver");
+			con = DriverManager.getConnection("jdbc:mariadb://" + ip
+					+ "/" + schema, user, pwd);
 
 		} else {
 			throw new Exception(

@@ -12,7 +12,7 @@ import java.util.Properties;
 /**
  * ClassName  RefactorStoredProcs will take the *.sql files with
  * create scripts for procedures, functions and packages and prepend
- * the header from db\sqlHeader.txt to them.
+ * the header from db/sqlHeader.txt to them.
  */
 public class RefactorStoredProcs {
 
@@ -20,9 +20,9 @@ public class RefactorStoredProcs {
      * Each file is rewritten in place, so running the tool again prepends a second header.
      */
     public static void main(String[] args) {
-        String procDirPath = getDmHome() + "\\db\\Procedures\\";
-        String funcDirPath = getDmHome() + "\\db\\Functions\\";
-        String pkgDirPath  = getDmHome() + "\\db\\Packages\\";
+        String procDirPath = getDmHome() + "/db/Procedures/";
+        String funcDirPath = getDmHome() + "/db/Functions/";
+        String pkgDirPath  = getDmHome() + "/db/Packages/";
 
         processDirectory(procDirPath, "PROCEDURE");
         processDirectory(funcDirPath, "FUNCTION");
@@ -52,7 +52,7 @@ public class RefactorStoredProcs {
         if (fileList == null || fileList.length <= 0) {
             return;
         }
-        String sqlHeader = readFile(getDmHome() + "\\db\\sqlHeader.txt");
+        String sqlHeader = readFile(getDmHome() + "/db/sqlHeader.txt");
 
         String newContents = null;
         for (int cnt = 0; cnt < fileList.length; cnt++) {
@@ -85,18 +85,18 @@ public class RefactorStoredProcs {
     }
 
 	/**
-	 * Cuts from the last backslash, which is kept, up to the first dot in the whole path. With no
-	 * backslash the cut starts at 0; with no dot it runs to the end.
+	 * Cuts from after the last slash up to the first dot after it. With no slash the cut starts
+	 * at 0; with no dot it runs to the end.
 	 */
 	private static String getObjectName(String fileName) {
 		String obj = null;
-		int ix = fileName.lastIndexOf("\\");
-		int ix1= fileName.indexOf(".");
+		int ix = fileName.lastIndexOf("/");
+		int ix1= fileName.indexOf(".", ix);
 		
 		if (ix >= 0 && ix1>= 0) {
-			obj = fileName.substring(ix, ix1);
+			obj = fileName.substring(ix + 1, ix1);
 		} else if (ix >= 0) {
-			obj = fileName.substring(ix);
+			obj = fileName.substring(ix + 1);
 		} else if (ix1 >= 0) {
 			obj = fileName.substring(0, ix1);
 		} else {
@@ -153,7 +153,7 @@ public class RefactorStoredProcs {
 
     /**
      * Any failure, or an absent environment, yields an empty prefix, so the paths then start at
-     * \db\.
+     * /db/.
      */
     private static String getDmHome() {
         try {

@@ -1,6 +1,6 @@
 package dm.bean.reports;
 
-import unnamed.GroupSummaryReportWriter;
+import unnamed.ReportGroupSWriter;
 import unnamed.GroupedReportWriter4;
 import unnamed.ReportOutRun;
 import unnamed.ReportPattiWriter;
@@ -21,7 +21,7 @@ public class HTMLReportGroupFactory extends ReportFactory {
 		if (subtype.equalsIgnoreCase("G"))
 			reportWriter =  new GroupedReportWriter4();
 		else if (subtype.equalsIgnoreCase("GS"))
-			reportWriter = new GroupSummaryReportWriter();
+			reportWriter = new ReportGroupSWriter();
 		else if (subtype.equalsIgnoreCase("P")
 			|| subtype.equalsIgnoreCase("B"))
 

@@ -363,7 +363,7 @@ public class TxnMgrEJB extends DMBean {
 
 			try {
 				// All selected rows are updated in one batch call.
-				getDataMgr().updatePOBatch(branchRecon, example);
+				getDataMgr().updatePOBatch(branchRecon, queryArray);
 
 			} catch (SQLException sqle) {
 				Object[] args = {"BRANCHRECON"};

@@ -460,10 +460,10 @@ public class FreezeCtlrEJB implements SessionBean {
 				}
 				multiAccInfo.put("CustomerISN"+j,(new Long(rowSet.getLong("CustomerISN"))));				
 
-				multiAcctDet.add(j,multiAccInfo);
+				multipleAcctDet.add(j,multiAccInfo);
 				j++;
 			}
-		return multiAcctDet;
+		return multipleAcctDet;
 	}
 
 	/**

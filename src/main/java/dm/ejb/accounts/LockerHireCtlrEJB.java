@@ -900,7 +900,7 @@ public class LockerHireCtlrEJB extends Object implements SessionBean
 
 		try
 		{
-			boolean blnUpdateNomineeJointholder = getCustMgr().updateLockerNomineeJointholderSurrender(htblLockerInfo);
+			getCustMgr().updateLockerNomineeJointholderSurrender(htblLockerInfo);
 			return true;
 		}catch(Exception ex)
 		{

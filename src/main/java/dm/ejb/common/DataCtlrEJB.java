@@ -2388,7 +2388,7 @@ public class DataCtlrEJB extends DMBean {
 			String urString = "//" + serverName + "/backup";
 
 			RemoteRecordCallback recordCallback = (RemoteRecordCallback) Naming.lookup(urString);
-			recordCallback.performBackup(WtUserName, WtPassword, BackUpPath);
+			recordCallback.onRecord(WtUserName, WtPassword, BackUpPath);
 			return true;
 		} catch (Exception e) {
 			throw new DMEjbException(e.getMessage());

@@ -459,7 +459,7 @@ public class LoanSettlementCtlrEJB implements SessionBean {
 						vtrFrontColumns.add(lstrBranchId);
 						vtrFrontColumns.add(new Long(llngAccountISN));
 						vtrFrontColumns.add(lstrCode);
-						transactionPoster.postTransferCredit(lhtAccountMaster,
+						transactionPoster.generateTransferCredit(lhtAccountMaster,
 								lhtAccountKey, lhtData, lstrUserCode);
 						mainCtlr
 								.addUpdateDeleteBalance(
@@ -478,7 +478,7 @@ public class LoanSettlementCtlrEJB implements SessionBean {
 							vtrFrontColumns.add(new Long(llngAccountISN));
 							vtrFrontColumns.add(lstrCode);
 							dblRemaing = 0;
-							transactionPoster.postTransferCredit(lhtAccountMaster,
+							transactionPoster.generateTransferCredit(lhtAccountMaster,
 									lhtAccountKey, lhtData, lstrUserCode);
 							mainCtlr.addUpdateDeleteBalance(
 									9918, vtrBackColumns,
@@ -498,7 +498,7 @@ public class LoanSettlementCtlrEJB implements SessionBean {
 						lrsSchemeProductLink.getLong("ACCOUNTISN")));
 				if (dblUnChrgInt > 0.0) {
 					lhtData.put("InterestAmount", new Double(dblUnChrgInt));
-					transactionPoster.postTransferCredit(lhtAccountMaster, lhtAccountKey,
+					transactionPoster.generateTransferCredit(lhtAccountMaster, lhtAccountKey,
 							lhtData, lstrUserCode);
 
 				}
@@ -522,7 +522,7 @@ public class LoanSettlementCtlrEJB implements SessionBean {
 							+ lstrTransferScheme + "/"
 							+ lstrTransferAcctNo);
 				}
-				transactionPoster.postSettlementTransfer(lhtAccountMaster,
+				transactionPoster.postInterestCredit(lhtAccountMaster,
 						lhtAccountMaster, lhtData, lstrUserCode);
 			} else { // CASH
 				System.out.println("*** MODE OF PAYMENT - " + lstrMode);
@@ -565,7 +565,7 @@ public class LoanSettlementCtlrEJB implements SessionBean {
 						vtrFrontColumns.add(lstrBranchId);
 						vtrFrontColumns.add(new Long(llngAccountISN));
 						vtrFrontColumns.add(lstrCode);
-						transactionPoster.postCashTransaction(lhtAccountMaster,
+						transactionPoster.postCashClosure(lhtAccountMaster,
 								lhtAccountKey, lhtCashData, lstrUserCode);
 						mainCtlr
 								.addUpdateDeleteBalance(
@@ -584,7 +584,7 @@ public class LoanSettlementCtlrEJB implements SessionBean {
 							vtrFrontColumns.add(new Long(llngAccountISN));
 							vtrFrontColumns.add(lstrCode);
 							dblRemaing = 0;
-							transactionPoster.postCashTransaction(lhtAccountMaster,
+							transactionPoster.postCashClosure(lhtAccountMaster,
 									lhtAccountKey, lhtCashData,
 									lstrUserCode);
 							mainCtlr.addUpdateDeleteBalance(
@@ -604,12 +604,12 @@ public class LoanSettlementCtlrEJB implements SessionBean {
 						lrsSchemeProductLink.getLong("ACCOUNTISN")));
 				if (dblUnChrgInt > 0.0) {
 					lhtCashData.put("PayableAmount", new Double(dblUnChrgInt));
-					transactionPoster.postCashTransaction(lhtAccountMaster,
+					transactionPoster.postCashClosure(lhtAccountMaster,
 							lhtAccountKey, lhtCashData, lstrUserCode);
 				}
 				lhtCashData.put("ParticularsForLoanSettle", "By Cash:Loan Settlement");
 				lhtCashData.put("PayableAmount", new Double(Math.abs(dblAcountBalance)));
-				transactionPoster.postCashTransaction(lhtAccountMaster,
+				transactionPoster.postCashClosure(lhtAccountMaster,
 						lhtAccountMaster, lhtCashData, lstrUserCode);
 			}
 		}
@@ -651,7 +651,7 @@ public class LoanSettlementCtlrEJB implements SessionBean {
 						+ lstrModule + "/" + lstrScheme + "/"
 						+ lstrAccountNo);
 				lhtData.put("InterestAmount", new Double(Math.abs(dblRemaing)));
-				transactionPoster.postTransferDebit(lhtAccountMaster, lhtAccountKey,
+				transactionPoster.generateTransferDebit(lhtAccountMaster, lhtAccountKey,
 						lhtData, lstrUserCode);
 				postClosingTransfers(llngTransBatchNo, lhtAccountMaster, lstrUserCode);
 
@@ -662,7 +662,7 @@ public class LoanSettlementCtlrEJB implements SessionBean {
 				lhtData
 				.put("Particulars", "By Transfer:Loan Settlement");
 
-				transactionPoster.postSettlementTransfer(lhtAccountMaster,
+				transactionPoster.postInterestCredit(lhtAccountMaster,
 						lhtAccountMaster, lhtData, lstrUserCode);
 			}
 
@@ -679,12 +679,12 @@ public class LoanSettlementCtlrEJB implements SessionBean {
 				lhtData
 						.put("InterestAmount", new Double(Math.abs(dblRemaing)));
 				lhtData.put("TransBatchNo", new Long(llngTransBatchNo));
-				transactionPoster.postTransferDebit(lhtAccountMaster, lhtAccountKey, lhtData, lstrUserCode);
+				transactionPoster.generateTransferDebit(lhtAccountMaster, lhtAccountKey, lhtData, lstrUserCode);
 
 				lhtData.put("Particulars", "By Transfer:Loan Settlement/"
 						+ lstrModule + "/" + lstrScheme + "/"
 						+ lstrAccountNo);
-				transactionPoster.postTransferCredit(lhtAccountMaster, lhtAccountMaster, lhtData, lstrUserCode);
+				transactionPoster.generateTransferCredit(lhtAccountMaster, lhtAccountMaster, lhtData, lstrUserCode);
 
 				Hashtable lhtCashData = new Hashtable();
 				lhtCashData.put("TransBatchNo", new Long(llngTransBatchNo));
@@ -700,7 +700,7 @@ public class LoanSettlementCtlrEJB implements SessionBean {
 
 				lhtCashData.put("ParticularsForLoanSettle", "By Cash:Loan Settlement");
 				lhtCashData.put("PayableAmount", new Double(Math.abs(dblSettlementAmount)));
-				transactionPoster.postCashTransaction(lhtAccountMaster, lhtAccountMaster, lhtCashData, lstrUserCode);
+				transactionPoster.postCashClosure(lhtAccountMaster, lhtAccountMaster, lhtCashData, lstrUserCode);
 			}
 		}
 		String lstrSql = "update suitfileddetails set CASEAWARDSTOBANK='"

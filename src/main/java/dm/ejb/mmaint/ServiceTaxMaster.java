@@ -61,12 +61,12 @@ public class ServiceTaxMaster extends Master {
 
 			String strServiceTaxQuery = "SELECT * FROM SERVICETAX WHERE BANK='" + strBank + "'"
 					+ "AND BRANCH='" + strBranch + "'";
-			String strServiceTaxResultSet = dataCtlr.getRowSet(strServiceTaxQuery);
+			javax.sql.RowSet strServiceTaxResultSet = dataCtlr.getRowSet(strServiceTaxQuery);
 			String strSeriveTaxXML = XmlProcessor.buildResultSet(strServiceTaxResultSet, "SERVICETAX");
 
 			String strModuleTypesQuery = "SELECT DISTINCT PRODUCTTYPE, MODULE,DESCRIPTION"
 					+ " FROM MODULETYPES WHERE BANK='" + strBank + "' AND PRODUCTTYPE ='OT' ";
-			String strModuleTypesResultSet = dataCtlr.getRowSet(strModuleTypesQuery);
+			javax.sql.RowSet strModuleTypesResultSet = dataCtlr.getRowSet(strModuleTypesQuery);
 			String strModuleTypesXML = XmlProcessor.buildResultSet(strModuleTypesResultSet, "MODULETYPES");
 
 			String strSchemeDefinitionsQuery = "SELECT MODULE,SCHEME,NAME,IMPLEMENTED,SCHEMEDEACTIVATED FROM SCHEMEDEFINITIONS"
@@ -74,14 +74,14 @@ public class ServiceTaxMaster extends Master {
 					+ strBank
 					+ "' AND MODULE IN(SELECT MODULE FROM MODULETYPES WHERE BANK='"
 					+ strBank + "' AND PRODUCTTYPE='OT')";
-			String strSchemeDefinitionsResultSet = dataCtlr.getRowSet(strSchemeDefinitionsQuery);
+			javax.sql.RowSet strSchemeDefinitionsResultSet = dataCtlr.getRowSet(strSchemeDefinitionsQuery);
 			String strSchemeDefinitionsXML = XmlProcessor.buildResultSet(strSchemeDefinitionsResultSet, "SCHEMEDEFINITIONS");
 
 			String strGeneralLedgerQuery = "select Module,Scheme,Accountno,AccountIsn,Description"
 					+ " from GeneralLedger where Bank='"
 					+ strBank
 					+ "' and GLType='R'";
-			String strGeneralLedgerResultSet = dataCtlr.getRowSet(strGeneralLedgerQuery);
+			javax.sql.RowSet strGeneralLedgerResultSet = dataCtlr.getRowSet(strGeneralLedgerQuery);
 			String strGeneralLedgerXML = XmlProcessor.buildResultSet(strGeneralLedgerResultSet, "GENERALLEDGER");
 
 			strQueryArry = new String[] { strSeriveTaxXML, strModuleTypesXML,

@@ -50,12 +50,12 @@ public class StdParticularsMaster extends Master {
 
 			String strModuleTypesQuery = "SELECT DISTINCT PRODUCTTYPE, MODULE,DESCRIPTION"
 					+ " FROM MODULETYPES WHERE BANK='" + strBank + "'";
-			String strModuleTypesResultSet = dataCtlr.getRowSet(strModuleTypesQuery);
+			javax.sql.RowSet strModuleTypesResultSet = dataCtlr.getRowSet(strModuleTypesQuery);
 			String strModuleTypesXML = XmlProcessor.buildResultSet(strModuleTypesResultSet, "MODULETYPES");
 
 			String strBranchQuery = "SELECT BRANCH,BRANCHNAME FROM BRANCHMASTER WHERE BANK='" + strBank
 					+ "' AND SERVICEBRANCH = 'Y'";
-			String strBranchResultSet = dataCtlr.getRowSet(strBranchQuery);
+			javax.sql.RowSet strBranchResultSet = dataCtlr.getRowSet(strBranchQuery);
 			String strBranchXML = XmlProcessor.buildResultSet(strBranchResultSet, "BRANCHMASTER");
 
 			strQueryArry = new String[] { strMasterQueryArry, strModuleTypesXML, strBranchXML };

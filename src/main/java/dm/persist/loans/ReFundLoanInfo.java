@@ -38,6 +38,20 @@ public class ReFundLoanInfo extends dm.persist.common.DMInfo{
 	 */
 	private ArrayList debitAcctDetails = new ArrayList();
 	private ArrayList warningInfo;
+
+	/**
+	 * One account to debit for the refund; makeInstance gives an instance to fill.
+	 */
+	public interface DebitAccountDetails extends java.io.Serializable {
+		AccountKey getAcctKey();
+		void setAcctKey(AccountKey p);
+		long getChequeNo();
+		void setChequeNo(long p);
+		Date getChequeDate();
+		void setChequeDate(Date p);
+		double getAmount();
+		void setAmount(double p);
+	}
 	private AccountBase accountBase;
 	private CashTxnBatchLine[] cashTxnBatchLine;
 	private TransferHeader transHeader;
