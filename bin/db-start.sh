@@ -1,8 +1,9 @@
 #!/bin/bash
 # Starts the MariaDB database the server uses (stand-in for Oracle: sql_mode=ORACLE,
 # lower_case_table_names=1), installing it from Debian's packages if missing.
-# The first run (or --reset) creates database "dm" (user dm/dm on 127.0.0.1:3306) from
-# src/main/resources/sql/schema.sql. Data lives in $DM_DB_DIR (default /var/lib/dm-mariadb).
+# The first run (or --reset) creates database "dm" (user dm/dm on 127.0.0.1:3307) from
+# src/main/resources/sql/schema.sql. Data lives in $DM_DB_DIR (default /var/lib/dm-mariadb), apart
+# from any MariaDB the package itself sets up on port 3306.
 set -e
 cd "$(dirname "$0")/.."
 DATA=${DM_DB_DIR:-/var/lib/dm-mariadb}
@@ -22,7 +23,7 @@ socket=$SOCK
 pid-file=/run/mysqld/dm-mariadb.pid
 log-error=$DATA/error.log
 bind-address=127.0.0.1
-port=3306
+port=3307
 sql_mode=ORACLE
 lower_case_table_names=1
 character-set-server=utf8mb4
@@ -52,4 +53,4 @@ if ! sql -e "USE dm" 2> /dev/null; then
   sql dm < src/main/resources/sql/schema.sql || { sql -e "DROP DATABASE dm"; exit 1; }
   echo "database dm loaded from src/main/resources/sql/schema.sql"
 fi
-echo "MariaDB running on 127.0.0.1:3306 (socket $SOCK)"
+echo "MariaDB running on 127.0.0.1:3307 (socket $SOCK)"

@@ -71,7 +71,7 @@ public class ReportPrinter extends ReportTableBuilder {
 				// Row count of rsReport. Zero makes formatDetailRows print every primary row on
 				// its own.
 				primaryKey = rsReport.getRow();
-				buildPageLine(rsReport.getRow());
+				computePageCount(rsReport.getRow());
 				rsReport.beforeFirst();
 				rsPrimaryKey.beforeFirst();
 

@@ -67,7 +67,7 @@ public class ReportStatement extends ReportTextBase {
             // Moves to the last row to read the total row count. beforeFirst then makes the loop's
             // first next() land on row 1.
             rowSet.last();
-            buildPageInfo(rowSet.getRow());
+            computePageCount(rowSet.getRow());
             rowSet.beforeFirst();
             this.decimalPlaces = info.getDecimalPlaces();
 
@@ -337,6 +337,7 @@ public class ReportStatement extends ReportTextBase {
         throws SQLException {
         StringBuffer buffer = new StringBuffer();
 
+        buffer.append(ReportTags.pageOpen);
         buffer.append(ReportTags.headerPreOpen);
         buffer.append(headerText);
         buffer.append(buildPageInfo(this.pageNumber2));

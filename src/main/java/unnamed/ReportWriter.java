@@ -44,7 +44,7 @@ public class ReportWriter extends AbstractTextReport
                paramInfo.getReportSql().getReportGroupBy().split(","));
          initialize(rowSet.getMetaData(), paramInfo, groupByColumns);
          rowSet.last();
-         buildPageLine(rowSet.getRow());
+         computePageCount(rowSet.getRow());
          rowSet.beforeFirst();
          decimalPlaces =
                paramInfo.getDecimalPlaces();

@@ -398,9 +398,10 @@ public class SubReportWriter extends AbstractReportLayout {
 			this.pageNumber5++;
 			this.groupSubTotal = 0;
 
+			// The page ends inside the caller's row: close it here, buildPageHeader opens the next.
 			if (!rs.isLast())
-				sb.append(new StringBuffer().append(this.footer).append(
-						'\u000C').toString());
+				sb.append(new StringBuffer().append(rowClose).append(detailClose).append(footerPreOpen).append(this.footer)
+						.append(footerPreClose).append(pageClose).toString());
 		}
 		return sb.toString();
 	}
@@ -427,6 +428,7 @@ public class SubReportWriter extends AbstractReportLayout {
 		sb.append(headerPreClose);
 		sb.append(this.buildReportHeader(paramInfo, this.groupColumns));
 		sb.append(detailOpen);
+		sb.append(rowOpen);
 
 		return sb.toString();
 	}

@@ -860,7 +860,7 @@ public class GenPersist {
 		buf.append("\t *\n");
 		buf.append("\t * @see dm.persist.common.DMPersist#getGetterMethodFor(java.lang.String)\n");
 		buf.append("\t */\n");
-		buf.append("\tprotected String getGetterMethodFor(String logicalName) {\n");
+		buf.append("\tpublic String getGetterMethodFor(String logicalName) {\n");
 		buf.append("\t\tDbFieldMap map = (DbFieldMap) fieldMap_c.get(logicalName);\n");
 		buf.append("\t\treturn map.getGetterMethodName();\n");
 
@@ -868,7 +868,7 @@ public class GenPersist {
 	}
 
 	private void writeGetReverseMapping(StringBuffer buf) {
-		buf.append("\tprotected HashMap getReverseMapping() {\n" +
+		buf.append("\tpublic HashMap getReverseMapping() {\n" +
 				"\t\tString[] fields = getLogicalFields();\n" +
 				"\t\tif (fields == null) return null;\n\n" +
 				"\t\tif(reverseMap_ == null ) {\n" +

@@ -783,7 +783,7 @@ public class AccountClosingEJBHelper extends DMBean
 				accountKey.getBank(), "A",
 				accountKey.getAcctISN());
 
-		double exRate = getExchangeRateForClosing(bank, branch, baseCurrency,
+		double exRate = fetchExchangeRate(bank, branch, baseCurrency,
 				custAccount.getCurrencyCode(), currDate);
 
 		// set above objects in closing info.
@@ -1029,7 +1029,7 @@ public class AccountClosingEJBHelper extends DMBean
 		long custIsn = custAcct.getCustIsn();
 		long acctISN = acctKey.getAcctISN();
 		boolean isSavingFix  =  custAcct.isSavingFixApplicable();
-		checkAcctStatus(custAcct.getAcctStatus());
+		checkNotInoperative(custAcct.getAcctStatus());
 		checkNoLinkedAgent(acctISN);
 		checkNoPendingVoucher(acctKey);
 		// validateAccount may return null; the add*Warning methods then create a WarningInfo
@@ -2381,7 +2381,7 @@ public class AccountClosingEJBHelper extends DMBean
 			// apply the key of the closed account to the transfer transaction
 			TempXfrTxn oldXferTxn = newAcctCloseInfo.getTempXfrTxn();
 			// The transfer transaction then carries the closed account's key and the narration.
-			TempXfrTxn currentAcctTxn = applyTransferKey(
+			TempXfrTxn currentAcctTxn = setClosedAccountDetails(
 				newAcctCloseInfo, oldXferTxn, custAccount.getAcctKey(), narration
 			);
 			// Uses the amount read before the transfer account was prepared; 1000 at 1.25 gives
@@ -2545,9 +2545,9 @@ public class AccountClosingEJBHelper extends DMBean
 			String errorMessage = getCustomerMismatchMessage(custAccount.getCustId(), customerAcctDetails.getCustId());
 			acctCloseInfo.setMessage(errorMessage);
 			// check for account link
-			checkAccountLink(custAccount.getAcctIsn(), finalXferAcctKey.getAcctISN());
+			checkNotSameAccount(custAccount.getAcctIsn(), finalXferAcctKey.getAcctISN());
 			// check the status of the transfer account
-			checkAcctStatus(customerAcctDetails.getAcctStatus());
+			checkNotInoperative(customerAcctDetails.getAcctStatus());
 		} else {
 			// fetch the details of the GL
 			String finalXferAcctNo = getAccountMgr().padAccountNo(finalXferAcctKey);
@@ -2567,7 +2567,7 @@ public class AccountClosingEJBHelper extends DMBean
 		}
 		// the transfer transaction is appended unless the product type is 0
 		if(!(Module.compareProductType(productType, 0))) {
-			appendTransferTxn(acctCloseInfo.getTempXfrTxns(), tempXfrTxn, seqCounter, lastSeqNo);
+			checkDuplicateTransfer(acctCloseInfo.getTempXfrTxns(), tempXfrTxn, seqCounter, lastSeqNo);
 		}
 		// validate the cheque details of the transfer
 		tempXfrTxn = validateChequeInstrument(
@@ -2577,7 +2577,7 @@ public class AccountClosingEJBHelper extends DMBean
 		acctCloseInfo = applyTransferWarnings(acctCloseInfo, finalXferAcctKey, tempXfrTxn);
 		// Warnings are applied before finishTransferInfo, which gets the same counters as
 		// appendTransferTxn.
-		acctCloseInfo = finishTransferInfo(seqCounter, lastSeqNo, acctCloseInfo);
+		acctCloseInfo = applyWarningInfo(seqCounter, lastSeqNo, acctCloseInfo);
 		acctCloseInfo.setTempXfrTxn(tempXfrTxn);
 		return acctCloseInfo;
 	}
@@ -2715,7 +2715,7 @@ public class AccountClosingEJBHelper extends DMBean
 					}
 					// For TRDR the validation warning, which may be null, is passed to
 					// buildAccountWarning, and its result is the one stored.
-					warnInfo = buildAccountWarning(
+					warnInfo = addAmountWarning(
 						debitWarnInfo, acctCloseInfo, finalXferAcctKey, tempXfrTxn.getTransferAcctName(),
 						transferAmount
 					);
@@ -2739,7 +2739,7 @@ public class AccountClosingEJBHelper extends DMBean
 	) throws RemoteException {
 		// The check uses the GL type, opening balance and contra flag against the transfer amount.
 		GeneralLedger generalLedger = getAccountMgr().getGLAcctDetails(finalXferAcctKey);
-		String errorMsg = getGLBalanceWarning(
+		String errorMsg = checkBalanceDirection(
 			finalXferAcctKey, generalLedger.getGlType(), generalLedger.getOpeningBal(),
 			transferAmount, generalLedger.isLedgerContraHead()
 		);
@@ -3007,7 +3007,7 @@ public class AccountClosingEJBHelper extends DMBean
        if(vouchers != null)
         	closingInfo = addVoucherInfo(closingInfo, vouchers, false);
         saveServiceChargeEntries(closingInfo.getAcctKey(), closingInfo.getServChargeInfo());
-        computeClosingTotals(closingInfo, userCode, 0.0D, 0.0D, 0.0D);
+        insertAcCloseRegister(closingInfo, userCode, 0.0D, 0.0D, 0.0D);
         markAccountClosed(acctKey, closingInfo.getBranchCurrDate());
     	closingInfo.setPenalInterest(0);
     	// The header reads the totals after computeClosingTotals has run. With credits of 1000 and
@@ -3304,7 +3304,7 @@ public class AccountClosingEJBHelper extends DMBean
         long transferBatchNo = Long.parseLong(voucher.getBatchNo());
         boolean batchNo = getTransferMgr().doesBatchExistInTransferHeader(bankCode, branchCode, transferBatchNo, voucher.getBranchCurrDate());
         applyVoucherTypeRules(voucher, acctKey, transCurrency, accntCurrency, rate, batchNo);
-        saveTransferBatchHeader(voucher, transCurrency, batchNo);
+        postTransferHeader(voucher, transCurrency, batchNo);
         double txnAmount = transAmount * exchangeRate;
         updateShadowBalance(bankCode, indicator, module, txnAmount, accntISN);
     }
@@ -3323,7 +3323,7 @@ public class AccountClosingEJBHelper extends DMBean
         boolean batchNoExists = false;
         if(getCashMgr().countBatchNoInCashBatchHdr(bankCode, branchCode, voucher.getBranchCurrDate(), cashBatchNo) > 0)
             batchNoExists = true;
-        applyCashVoucherTypeRules(voucher, acctKey, transCurrency, accntCurrency, rate, batchNoExists);
+        postVoucherTxn(voucher, acctKey, transCurrency, accntCurrency, rate, batchNoExists);
         saveCashTxnBatchHeader(voucher, tokenNo, batchNoExists, recordTxnEntry, transferBatchNo);
         double txnAmount = transAmount * exchangeRate;
         updateShadowBalance(bankCode, indicator, module, txnAmount, accntISN);
@@ -4205,7 +4205,7 @@ public class AccountClosingEJBHelper extends DMBean
 		case 3: {
 
 			// resolve account keys
-			AccountKey[] accountKeys = resolveAccountKeys(key,
+			AccountKey[] accountKeys = buildAccountKeys(key,
 					accountCurrency,
 					voucherCurrency, txnTypMap);
 
@@ -5279,7 +5279,7 @@ public class AccountClosingEJBHelper extends DMBean
 		else{
 			callAuthCloseProcedure(acctKey,officerId,prevAcctStatus,currentDate,"A");
 		}
-		recordClosureAuthoriser(bank, officerId, acctKey.getAcctISN());
+		updateAcCloseRegisterOfficer(bank, officerId, acctKey.getAcctISN());
 		updateAccountMasterOnClose(acctKey,acctModule,currentDate,0.0,0.0);
 		
 		long chequeNo=0;
@@ -5456,11 +5456,11 @@ public class AccountClosingEJBHelper extends DMBean
 		checkAccountBelongsToCustomer(customerId,customerAccount.getCustId());
 		acctKey.setAcctNo(customerAccount.getAcctNo());
 		acctKey.setAcctISN(customerAccount.getAcctIsn());
-		validateAcctStatusForClosing(customerAccount.getAcctStatus());
+		checkNotInoperative(customerAccount.getAcctStatus());
 		// These checks may throw before anything is assembled. checkChargeBalance, setNpaDetails
 		// and checkAccountForClosing may also return a different info object, so their result is
 		// reassigned.
-		accountClosingInfo = checkChargeBalance(accountClosingInfo,acctKey,customerAccount.getChargeBalance());
+		accountClosingInfo = fetchSchemeCharges(accountClosingInfo,acctKey,customerAccount.getChargeBalance());
 		checkNoPendingLien(acctKey.getAcctISN(),customerAccount.getAcctStatus());
 		accountClosingInfo = setNpaDetails(accountClosingInfo,acctKey,currentDay);
 		accountClosingInfo = checkAccountForClosing(accountClosingInfo,customerAccount,acctKey);
@@ -5471,19 +5471,19 @@ public class AccountClosingEJBHelper extends DMBean
 		{
 			termLoansData=getLoanMgr().fetchTermLoanData(bank,branch,acctKey.getAcctISN());
 		}
-		InterestHistory[] unchargedInterestList = fetchUnchargedInterestHistory(acctKey);
+		InterestHistory[] unchargedInterestList = fetchInterestHistories(acctKey);
 		double intRateForMinDaysIntRecovery = getIntRateForMinDaysIntRecovery(acctKey,"014",
 				customerAccount.getDisbursementAmount());
 		// Although this method only gathers closing data, it deletes the account's temporary
 		// transfer rows.
 		getTxnMgr().deleteTempXfrTxn(acctKey);
-		double exRate = getExchangeRateForClosing(bank,branch,baseCurrency,customerAccount.getCurrencyCode(),currentDay);
+		double exRate = fetchExchangeRate(bank,branch,baseCurrency,customerAccount.getCurrencyCode(),currentDay);
 		// The minimum recovery uses the disbursement amount and the rate fetched just above with
 		// rate code "014".
 		int minInterestRecov = calcMinInterestRecovery(acctKey,customerAccount.getOpenDate(),currentDay,
 							customerAccount.getDisbursementAmount(),intRateForMinDaysIntRecovery);
 		boolean needRevert = doCashCreditGold(customerAccount.getReviewDate(), acctKey);
-		ProductInfo productInfo = fetchProductInfo(acctKey,currentDay);
+		ProductInfo productInfo = calculateClosingInterest(acctKey,currentDay);
 		
 		accountClosingInfo.setAcctKey(acctKey);
 		accountClosingInfo.setCustAccount(customerAccount);
@@ -5498,7 +5498,7 @@ public class AccountClosingEJBHelper extends DMBean
 		accountClosingInfo.setExRate(exRate);
 		accountClosingInfo.setMinInterestRecov(minInterestRecov);
 		accountClosingInfo.setNeedRevert(needRevert);
-		accountClosingInfo.setChangesTxnCharges(fetchTxnCharges(bank,branch,customerAccount.getModule(),
+		accountClosingInfo.setChangesTxnCharges(getCashMgr().getChangesTxnDetail(bank,branch,customerAccount.getModule(),
 				customerAccount.getScheme(),customerAccount.getAcctNo()));
 		return accountClosingInfo;
 	}
@@ -5984,7 +5984,7 @@ public class AccountClosingEJBHelper extends DMBean
                     .getBaseAcctNo()));
         }
 
-        checkNoPendingOwEntries2(acctKey.getAcctISN());
+        checkNoPendingOwEntries(acctKey.getAcctISN());
 
         return accountClosingInfo;
     }
@@ -6189,7 +6189,7 @@ public class AccountClosingEJBHelper extends DMBean
         AccountKey acctKey = accountClosingInfo.getAcctKey();
         double interestBalance = accountClosingInfo.getCustAccount().getInterestBalance();
         double penalIntAmt = fetchPenalInterestAmount(acctKey);
-        double normalIntAmt = fetchNormalInterestAmount(acctKey);
+        double normalIntAmt = getUnrecoveredInterestAmount(acctKey);
         double penalAmount;
         double normalAmount;
         // Penal interest is taken first, and normal interest gets only what remains, up to its own
@@ -6343,10 +6343,10 @@ public class AccountClosingEJBHelper extends DMBean
 				}
 			}
 		}
-		findChargeGLKey(acctKey, closingInfo.getTokenNo(), officerId);
+		updateTokenStatus(acctKey, closingInfo.getTokenNo(), officerId);
 
 		// prepareClosing receives the vouchers already re-pointed to the closing branch.
-		tmpClosingInfo = prepareClosing(closingInfo, txns, false);
+		tmpClosingInfo = addVoucherInfo(closingInfo, txns, false);
 
 		// Only vouchers carrying a remote id get a transfer update; the array index goes with
 		// them.
@@ -6396,7 +6396,7 @@ public class AccountClosingEJBHelper extends DMBean
 		tmpClosingInfo = getVouchersOfCashAndTransfer(tmpClosingInfo);
 
 		saveDenomAndUpdateCurrency(tmpClosingInfo, dInfo);
-		saveDenomAndUpdateCurrency(tmpClosingInfo, checkNotFrozen(
+		insertChangesTxnEntries(tmpClosingInfo, fetchChangesTxns(
 				acctKey.getBank(), acctKey.getBranch(), acctKey.getAcctISN()));
 
 		return tmpClosingInfo;
@@ -6772,7 +6772,7 @@ public class AccountClosingEJBHelper extends DMBean
 		checkAccountBelongsToCustomer(custId, acct.getCustId());
 		acctKey.setAcctNo(acct.getAcctNo());
 		acctKey.setAcctISN(acct.getAcctIsn());
-		checkAcctStatus(acct.getAcctStatus());
+		checkNotInoperative(acct.getAcctStatus());
 
 		closingInfo = fetchSchemeCharges(closingInfo, acctKey, acct
 				.getChargeBalance());
@@ -6795,7 +6795,7 @@ public class AccountClosingEJBHelper extends DMBean
 		// worked out.
 		getTxnMgr().deleteTempXfrTxn(acctKey);
 
-		exchangeRate = getExchangeRateForClosing(acctKey.getBank(), acctKey
+		exchangeRate = fetchExchangeRate(acctKey.getBank(), acctKey
 				.getBranch(), baseCurrency, acct.getCurrencyCode(), branchDate);
 
 		needRevert = doCashCreditGold(acct.getReviewDate(), acctKey);
@@ -6849,7 +6849,7 @@ public class AccountClosingEJBHelper extends DMBean
 
 		checkNoAttachedSi(acctKey);
 
-		checkNoPendingOwEntries2(acctKey.getAcctISN());
+		checkNoPendingOwEntries(acctKey.getAcctISN());
 
 		DMPersist[] records = checkAccountBelongsToCustomer(
 				acctKey.getBank(), acctKey.getAcctISN());
@@ -6950,9 +6950,9 @@ public class AccountClosingEJBHelper extends DMBean
 				closingInfo.getBranchCurrDate(),
 				closingInfo.getInstrumentNo());
 
-		findChargeGLKey(acctKey, closingInfo.getTokenNo(), officerId);
+		updateTokenStatus(acctKey, closingInfo.getTokenNo(), officerId);
 
-		tmpClosingInfo = prepareClosing(closingInfo, txns, false);
+		tmpClosingInfo = addVoucherInfo(closingInfo, txns, false);
 
 		updateCashBatchIndicator(acctKey, asandwhenpaid, tmpClosingInfo
 				.getBranchCurrDate(), tmpClosingInfo
@@ -6960,7 +6960,7 @@ public class AccountClosingEJBHelper extends DMBean
 
 		if (tmpClosingInfo.getServChargeInfo().getSumOfActualCharges() > 0) {
 
-			saveAccountClosingCharges(tmpClosingInfo.getAcctKey(),
+			saveServiceChargeEntries(tmpClosingInfo.getAcctKey(),
 					tmpClosingInfo.getServChargeInfo());
 		}
 		// Updates an existing close register row so that a repeated closing of the account adds no
@@ -7013,7 +7013,7 @@ public class AccountClosingEJBHelper extends DMBean
 			}
 		}
 
-		saveDenomAndUpdateCurrency(tmpClosingInfo, checkNotFrozen(
+		insertChangesTxnEntries(tmpClosingInfo, fetchChangesTxns(
 				acctKey.getBank(), acctKey.getBranch(), acctKey.getAcctISN()));
 
 		return tmpClosingInfo;
@@ -7223,7 +7223,7 @@ public class AccountClosingEJBHelper extends DMBean
 
         RangeConstraints[] exRateTypes = this.fetchExchangeRateConstraints();
 
-        acctClosingInfo.setExRate(this.getExchangeRateForClosing(bank, branch, baseCurrency, custAcct.getCurrencyCode(), branchCurrDate));
+        acctClosingInfo.setExRate(this.fetchExchangeRate(bank, branch, baseCurrency, custAcct.getCurrencyCode(), branchCurrDate));
         acctClosingInfo.setRateTypes(exRateTypes);
         acctClosingInfo.setBaseCurrency(baseCurrency);
         acctClosingInfo.setTxnCurrencyCode(baseCurrency);
@@ -7388,7 +7388,7 @@ public class AccountClosingEJBHelper extends DMBean
         }
 
         int totalMonth = this.calculateMonthsElapsed(aCurrentDate, aCustAcctProps.getOpenDate(), lockInPeriod);
-        this.checkNoPendingOwEntries2(aAcctKey.getAcctISN());
+        this.checkNoPendingOwEntries(aAcctKey.getAcctISN());
 
         //Check Whether any collection for agent is pending for processing//
         this.isPygmyAgentsCollForProcess(aCustAcctProps.getBank(), aCustAcctProps.getBranch(), aCustAcctProps.getModule(), aCustAcctProps.getScheme(), aCustAcctProps.getAcctNo(), aAcctClosingInfo.getBranchCurrDate());
@@ -7662,11 +7662,11 @@ public class AccountClosingEJBHelper extends DMBean
     public AccountClosingInfo doPygmyAccountClosing(AccountClosingInfo acctClosingInfo, Voucher[] vouchers) throws RemoteException {
         AccountKey acctKey = acctClosingInfo.getCustAccount().getAcctKey();
         String officerId = acctClosingInfo.getUserCode();
-        this.findChargeGLKey(acctKey, acctClosingInfo.getTokenNo(), officerId);
+        this.updateTokenStatus(acctKey, acctClosingInfo.getTokenNo(), officerId);
         if (vouchers != null) {
             // processClosingVouchers may return a different closing info object, and the steps
             // below use that result.
-            acctClosingInfo = this.processClosingVouchers(acctClosingInfo, vouchers, false);	}
+            acctClosingInfo = this.addVoucherInfo(acctClosingInfo, vouchers, false);	}
 
         this.saveServiceCharges(acctKey, acctClosingInfo.getServChargeInfo());
 
@@ -7701,12 +7701,12 @@ public class AccountClosingEJBHelper extends DMBean
 		if(serviceInfo.getActualStationaryCharges()>0)
 		{
 			serviceCharges = new ArrayList();
-			serviceCharges=buildChargeList(serviceCharges,"STATIONARYCHARGES",serviceInfo.getActualStationaryCharges(), serviceInfo.getStationaryCharges());
+			serviceCharges=addChargeEntry(serviceCharges,"STATIONARYCHARGES",serviceInfo.getActualStationaryCharges(), serviceInfo.getStationaryCharges());
 		}
 		if(serviceInfo.getActualOtherCharges()>0)
 		{
 			if(serviceCharges==null) serviceCharges = new ArrayList();
-			serviceCharges=buildChargeList(serviceCharges,"OTHERCHARGES",serviceInfo.getActualOtherCharges(), serviceInfo.getOtherCharges());
+			serviceCharges=addChargeEntry(serviceCharges,"OTHERCHARGES",serviceInfo.getActualOtherCharges(), serviceInfo.getOtherCharges());
 		}
 		AccountClosingCharges[] acctClosingRecords = null;
 		if(serviceCharges!=null)acctClosingRecords = (AccountClosingCharges[])serviceCharges.toArray(new AccountClosingCharges[0]);
@@ -7725,7 +7725,7 @@ public class AccountClosingEJBHelper extends DMBean
 							acctClosingRecords[i].setWaiverReason(waiverReason);
 						}
 					}
-		this.saveClosingCharges(acctClosingRecords);
+		this.insertClosingCharges(acctClosingRecords);
 		
 		
 	}
@@ -8111,7 +8111,7 @@ public class AccountClosingEJBHelper extends DMBean
 		// A receipt number of 0 means the account number already in acctkey is used. Otherwise it
 		// is replaced by the account number found for that receipt.
 		if (tdReceiptNo != 0){
-			acctkey.setAcctNo(getTdMgr().fetchTDAccount(acctkey, tdReceiptNo).getAcctNo());
+			acctkey.setAcctNo(getTermDepositMgr().fetchTDAccount(acctkey, tdReceiptNo).getAcctNo());
 		}
 		CustomerAccount acct = getAccountMgr().getCustomerAccount(acctkey, true);
 		// Ownership is checked before acctkey takes the account's number and ISN.
@@ -8126,7 +8126,7 @@ public class AccountClosingEJBHelper extends DMBean
 		// Temporary transfer transactions for the account are deleted only after the closing
 		// amounts have been calculated.
 		getTxnMgr().deleteTempXfrTxn(acctkey);
-		double exRate = getExchangeRateForClosing(bank,branch,baseCurrency,acct.getCurrencyCode(),currentDate);
+		double exRate = fetchExchangeRate(bank,branch,baseCurrency,acct.getCurrencyCode(),currentDate);
 		
 		result.setAcctKey(acctkey);
 		result.setRateTypes(constraints);
@@ -8144,7 +8144,7 @@ public class AccountClosingEJBHelper extends DMBean
 		long acctNo = acctkey.getAcctISN();
 		
 		String acctStatus = acct.getAcctStatus();
-		checkAccountStatus(acctStatus);
+		checkNotInoperative(acctStatus);
 		validateNotClosedWithTransfer(acct);
 		WarningInfo wInfo = getMainMgr().validateAccount(acctkey,"C");
 		
@@ -8157,7 +8157,7 @@ public class AccountClosingEJBHelper extends DMBean
 		}
 		wInfo = addMinOpenDaysWarning(wInfo,acctkey,acct.getOpenDate(),currentDate,acct.getNameShort());
 		checkNoPendingBalances(acct);
-		checkNoPendingOwEntries2(acctNo);
+		checkNoPendingOwEntries(acctNo);
 		// This path needs the maturity date reached. An earlier date fails and points to premature
 		// closure.
 		if (!isOnOrAfter(acct.getMaturityDate(),currentDate))
@@ -8166,7 +8166,7 @@ public class AccountClosingEJBHelper extends DMBean
 		} 
 		wInfo = addLockerHireWarnings(wInfo,acctkey,acct.getNameShort());
 		checkLockInPeriod(acct);
-		getTdMgr().validateTDReceipt(acctkey);
+		getTermDepositMgr().validateTDReceipt(acctkey);
 		// Code 62 makes validateGlHeads check the matured deposit head. The TDS receivable decides
 		// whether the recoverable head is checked too.
 		validateGlHeads(acctkey,62,acct.getTdsReceivable());
@@ -8488,7 +8488,7 @@ public class AccountClosingEJBHelper extends DMBean
         double penalIntAmt = getAccountMgr().getRDPenalCharges(custAcct, currentDate, "A", "E", 0L);
         acctClosingInfo.setPenalInterestAmount(getAccountMgr().interestRoundingAmount(sch.getInterestRoundOffFlag(), sch.getInterestRoundingFactor(),
             penalIntAmt));
-        prodInfo = getClosingProductInfo(acctClosingInfo.getAcctKey(), currentDate);
+        prodInfo = calculateClosingInterest(acctClosingInfo.getAcctKey(), currentDate);
       } 
       acctClosingInfo.setTDInterestAmt(tdInterest);
     } 
@@ -8504,7 +8504,7 @@ public class AccountClosingEJBHelper extends DMBean
       tdsOnInt = fetchTdsAmount(custAcct, interestAmount, currentDate, false); 
     if (sch.isTdsApplicable()) {
       int year = DateUtil.getYear(brnParam.getYearBeginDate());
-      tdsRecov = ensureTimingStorage().getCustomerTDSRecoverable(bank, branch, custAcct.getCustIsn(), year);
+      tdsRecov = getTermDepositMgr().getCustomerTDSRecoverable(bank, branch, custAcct.getCustIsn(), year);
       // Recoverable TDS is kept only when it exceeds the TDS on this interest; otherwise nothing
       // is recovered.
       tdsRecov = tdsOnInt < tdsRecov ? tdsRecov : 0.0D;
@@ -9367,12 +9367,12 @@ public class AccountClosingEJBHelper extends DMBean
 		}		
 		
 		String userCode = accountClosingInfo.getUserCode();
-		findChargeGLKey(accounKey, accountClosingInfo.getTokenNo(), userCode);		
+		updateTokenStatus(accounKey, accountClosingInfo.getTokenNo(), userCode);		
 	
 		   // Closing vouchers are applied before the loop below. Only vouchers with a non-blank
 		   // remote transaction id get a transfer update, and each is passed with its array index.
 		   if (txns != null) {
-            accountClosingInfo = applyClosingVouchers(accountClosingInfo, txns, false);
+            accountClosingInfo = addVoucherInfo(accountClosingInfo, txns, false);
 		}
 		
 		for (int i = 0; i < txns.length; i++) {
@@ -9515,7 +9515,7 @@ public class AccountClosingEJBHelper extends DMBean
         // account's own open date, so the two can differ.
         Date openDate = resolveOpenDate(custAcct);
         Date branchCurrDate = acctKey.getBranchCurrDate();
-        int periodPassed = elapsedDays(branchCurrDate, openDate);
+        int periodPassed = daysBetween(branchCurrDate, openDate);
         String unitOfPeriod = "D";
         Date accountOpenDate = custAcct.getOpenDate();
 
@@ -9526,12 +9526,12 @@ public class AccountClosingEJBHelper extends DMBean
         info.setBranchCurrDate(acctKey.getBranchCurrDate());
 
         TDPrematureClosureInfo prClosureInfo1 = getOrgMatIntAmtAndPenalIntAmt(info, scheme, anyWarnings);
-        double totalInterestAmount = chooseByFlag(IsPremature, prClosureInfo1.getInterestAmtWithoutPenal(), 
+        double totalInterestAmount = pickAmount(IsPremature, prClosureInfo1.getInterestAmtWithoutPenal(), 
                 prClosureInfo1.getInterestAmtWithPenal());
         prClosureInfo1.setTotalIntAmt(totalInterestAmount);
 
         TDPrematureClosureInfo prClosureInfo2 = getTDSPayableExcessAmts(prClosureInfo1);
-        prClosureInfo2.setCompletedPeriod(elapsedDays(branchCurrDate, accountOpenDate));
+        prClosureInfo2.setCompletedPeriod(daysBetween(branchCurrDate, accountOpenDate));
         return prClosureInfo2;
     }
 	
@@ -9545,7 +9545,7 @@ public class AccountClosingEJBHelper extends DMBean
 	    final int numOfdecimalPlacesInLC = branchParam.getRoundOffLocalCurrencyFactor();
 	    final String roundOffLC = branchParam.getRoundOffLocalCurrencyFlag();
 	    
-	    final int daysBetweenTheDays = elapsedDays(acctKey.getBranchCurrDate(),custAcct.getOpenDate());
+	    final int daysBetweenTheDays = daysBetween(acctKey.getBranchCurrDate(),custAcct.getOpenDate());
 	    
 	    // Below the scheme's minimum open days no amounts are computed; only a warning is added
 	    // and the info is returned as passed.
@@ -10472,7 +10472,7 @@ public class AccountClosingEJBHelper extends DMBean
 		if (accVouchers != null) {
 			// Vouchers are applied before the header and register are written, so those rows see
 			// the updated closing info.
-			accountClosingInfo = applyVouchers(accountClosingInfo, accVouchers, false);
+			accountClosingInfo = addVoucherInfo(accountClosingInfo, accVouchers, false);
 		}
 
 		accountClosingInfo.setRenAcctKey(info.getRenewalAcctKey());
@@ -10481,7 +10481,7 @@ public class AccountClosingEJBHelper extends DMBean
 
 		insertVoucherHeader(accountClosingInfo, info.getTotalIntAmt(), custAcct.getInterestPayableLocal());
 		insertAcCloseRegister(accountClosingInfo, userCode, 0, info.getTotalIntAmt(), 0);
-		findChargeGLKey(acctKey, accountClosingInfo.getTokenNo(), userCode);
+		updateTokenStatus(acctKey, accountClosingInfo.getTokenNo(), userCode);
 
 		// The account is marked closed before any authorisation. When the scheme needs no separate
 		// authorisation, the batches are checked, locked and authorised straight away with status
@@ -11204,7 +11204,7 @@ public class AccountClosingEJBHelper extends DMBean
   // The caller's key is updated in place with the resolved account number and ISN.
   acctdetails.setAcctNo(currAccount.getAcctNo());
   acctdetails.setAcctISN(currAccount.getAcctIsn());
-  getCustomerMgr().getActiveCustomer(bank, currAccount.getCustId());
+  getCustMgr().getActiveCustomer(bank, currAccount.getCustId());
   // validate the account and populate the closing details
   acctclose = populateClosingInfo(acctclose, currAccount);
   RangeConstraints[] rateTypes=fetchExchangeRateConstraints();
@@ -11213,7 +11213,7 @@ public class AccountClosingEJBHelper extends DMBean
   // delete temp records from transfertxn
   getTxnMgr().deleteTempXfrTxn(acctdetails);
   // get the exchange rate
-  double exRate = getExchangeRateForClosing(bank, branch, localCurrCode,
+  double exRate = fetchExchangeRate(bank, branch, localCurrCode,
                                             currAccount.getCurrencyCode(),
                                             branchCurrDate);
   // The exchange rate is stored without its sign.
@@ -11535,8 +11535,8 @@ public class AccountClosingEJBHelper extends DMBean
   Date currDate = branchInfo.getCurrentDay();
   // Checks run in this order: status, transfer closure, activation, pending balances, maturity,
   // lien. The first failure aborts the rest.
-  checkAccountStatus(acctInfo.getAcctStatus());
-  checkClosedWithTransfer(acctInfo);
+  checkNotInoperative(acctInfo.getAcctStatus());
+  validateNotClosedWithTransfer(acctInfo);
   // check account is activated
   WarningInfo warnInfo = getMainMgr().validateAccount(acctdetails, "");
 
@@ -11832,7 +11832,7 @@ public class AccountClosingEJBHelper extends DMBean
 
   // set all vouchers to acctclose
   if (voucherInformation != null) {
-   acctclose = attachVouchers(acctclose, voucherInformation, false);
+   acctclose = addVoucherInfo(acctclose, voucherInformation, false);
   }
 
   // insert into transfer history
@@ -11933,7 +11933,7 @@ public class AccountClosingEJBHelper extends DMBean
   // The penal rate is used only when the scheme asks for penal interest on closure, and a negative
   // result is clamped to zero.
   if (scheme.isPenalInterestOnClosure()) {
-   intrestRate = calculatePenalInterestRate(rateAccount, branchCurrDate);
+   intrestRate = calculatePenalInterest(rateAccount, branchCurrDate);
   }
   if (intrestRate < 0) {
    intrestRate = 0;

@@ -2651,7 +2651,7 @@ private void authoriseCustomerNews(Customer[] customer) throws RemoteException
         // Passing true makes a status of P fail, along with blank, D, U and F.
         cust = validateActiveCustomer(cust, true);
 
-        RowSet rs = ensureTimingStorage().getCustAccounts(bank, branch, custId, "Unauthorised");
+        ArrayList rs = ensureTimingStorage().getCustAccounts(bank, branch, custId, "Unauthorised");
         cust.setCustAccounts(rs);
         return cust;
     }
@@ -2796,7 +2796,7 @@ private void authoriseCustomerNews(Customer[] customer) throws RemoteException
             RemoteException {
         RowSet rs = null;
         try {
-            rs = fetchAccountRowSet(key, moduleCode, misGroupCode, runType);
+            rs = fetchAccountsWithMisSubCode(key, moduleCode, misGroupCode, runType);
             // An empty result is an error, so buildMisSubInfos always sees at least one row.
             if (rs == null || !rs.first()) {
                 throw new DMEjbException(new ExCode("no.row.selected"));
@@ -4718,14 +4718,14 @@ private CustOtherBankAccount[] assignOtherBankAccounts(CustOtherBankAccount[] ot
 				{
 					throw new DMEjbException(new ExCode("name.exist.in.fraud.list"));
 				}
-		Customer  ActiveCustomer=prepareActiveCustomer(customer,custAccountrequired);
+		Customer  ActiveCustomer=validateActiveCustomer(customer,custAccountrequired);
 		ArrayList custAccounts = new ArrayList();
 		String status ="All";
 		// isLive limits the accounts fetched to status "Live". Otherwise "All" is requested.
 		if(isLive)
 			status = "Live";
 			
-		custAccounts = getAcctMgr().getCustAccounts(bank,branch,custId,status);
+		custAccounts = ensureTimingStorage().getCustAccounts(bank,branch,custId,status);
 		// A null account list leaves the accounts set by prepareActiveCustomer untouched.
 		if (custAccounts !=null)
 			ActiveCustomer.setCustAccounts(custAccounts);
@@ -5428,7 +5428,7 @@ private CustOtherBankAccount[] assignOtherBankAccounts(CustOtherBankAccount[] ot
           Address[] addresses=fetchAddresses(custCustomer.getCustIsn());
           createCustomerInfo.setAddresses(addresses);
 
-          Contact[] contacts = (Contact[])getContactMgr().fetchContactList(custCustomer.getCustIsn(),false);
+          Contact[] contacts = (Contact[])ensureTimingStorage().fetchContactList(custCustomer.getCustIsn(),false);
           createCustomerInfo.setContacts(contacts);
 
           MisSubCode [] misSubCodeArray = fetchMisSubCodes2(bank,custId);
@@ -6030,12 +6030,12 @@ private CustOtherBankAccount[] assignOtherBankAccounts(CustOtherBankAccount[] ot
             Module modType = getMarkableModule(bankCode, module);
             Scheme schemeRec = AppParams.getImplementedScheme(bankCode, branchCode, module, scheme);
 
-            acctBase = getWebLogger().getAccount(acctKey, true, false);
+            acctBase = ensureTimingStorage().getAccount(acctKey, true, false);
             long acctISN = acctBase.getAcctKey().getAcctISN();
             String acctDesc = acctBase.getNameLong();
 
             acctKey.setAcctISN(acctISN);
-            CustomerAccount custAccount = getWebLogger().getCustomerAccount(acctKey, true);
+            CustomerAccount custAccount = ensureTimingStorage().getCustomerAccount(acctKey, true);
             if ( custAccount != null)
             {
             	String acctMemo = custAccount.getAcctMemo();
@@ -6093,7 +6093,7 @@ private CustOtherBankAccount[] assignOtherBankAccounts(CustOtherBankAccount[] ot
         // With a customer ID, the result is null when there are no accounts. With an account key,
         // it is always a one-element array.
         if ((customerID != null) && (customerID.trim().length() != 0)) {
-            ArrayList custAccounts = getWebLogger().getCustAccounts(bankCode, branchCode, customerID, "");
+            ArrayList custAccounts = ensureTimingStorage().getCustAccounts(bankCode, branchCode, customerID, "");
             if ((custAccounts != null) && (custAccounts.size() > 0)) {
                 customerAccounts = (CustomerAccount [])custAccounts.toArray(new CustomerAccount[0]);
             }
@@ -6101,9 +6101,9 @@ private CustOtherBankAccount[] assignOtherBankAccounts(CustOtherBankAccount[] ot
             acctKey = custInfo.getAcctKey();
             // The account ISN is resolved first, because the customer account lookup uses this
             // key.
-            acctKey.setAcctISN(getWebLogger().getAccount(acctKey, true, false).getAcctKey().getAcctISN());
+            acctKey.setAcctISN(ensureTimingStorage().getAccount(acctKey, true, false).getAcctKey().getAcctISN());
             customerAccounts = new CustomerAccount[1];
-            customerAccounts[0] = getWebLogger().getCustomerAccount(acctKey, true);
+            customerAccounts[0] = ensureTimingStorage().getCustomerAccount(acctKey, true);
         }
         return customerAccounts;
     }
@@ -6481,7 +6481,7 @@ private CustOtherBankAccount[] assignOtherBankAccounts(CustOtherBankAccount[] ot
             acctMemos[cntr].setOfficerId(officerId);
             acctMemos[cntr].setEnteredDate(enteredDate);
         }
-        updateAccountMemoBatch(acctMemos, qbes);
+        updateAccountMemos(acctMemos, qbes);
     }
 
     // ---- merged from CustMgrEJB.9.java ----
@@ -6540,7 +6540,7 @@ private CustOtherBankAccount[] assignOtherBankAccounts(CustOtherBankAccount[] ot
 
      // all the accounts are to be frozen
      freezeAccounts( acctKeys);
-     prepareJointHolderMemoUpdates( jointholder,
+     saveJointHolderMemos( jointholder,
                                     custinfo.getNewMemo(),
                                     custinfo.getUserCode(),
                                     custinfo.getBranchCurrDate());
@@ -6566,7 +6566,7 @@ private CustOtherBankAccount[] assignOtherBankAccounts(CustOtherBankAccount[] ot
 
      // all the accounts are to be frozen
      freezeAccounts( acctKeys);
-     preparePartnerMemoUpdates( officials,
+     savePartnerMemos( officials,
                                 custinfo.getNewMemo(),
                                 custinfo.getUserCode(),
                                 custinfo.getBranchCurrDate());
@@ -6752,7 +6752,7 @@ private CustOtherBankAccount[] assignOtherBankAccounts(CustOtherBankAccount[] ot
         throws RemoteException
   {
         CustomerAccount[] custAccounts = null;
-        ArrayList accountList = getDataCtlr().getCustAccounts(bank, "", custid, "");
+        ArrayList accountList = ensureTimingStorage().getCustAccounts(bank, "", custid, "");
         if(accountList != null && accountList.size() > 0)
         {
                 custAccounts = new CustomerAccount[accountList.size()];
@@ -6856,7 +6856,7 @@ private CustOtherBankAccount[] assignOtherBankAccounts(CustOtherBankAccount[] ot
       custInfo.setBusinessTypeDesc(typeofbusiness);
       custInfo.setCustomer(customer);
       custInfo.setAddresses(fetchAddresses(customer.getCustIsn())); // to get addresses
-      custInfo.setContacts((Contact [])getDataCtlr().fetchContactList(customer.getCustIsn(),false)); // to get contacts
+      custInfo.setContacts((Contact [])ensureTimingStorage().fetchContactList(customer.getCustIsn(),false)); // to get contacts
        // fetch mis codes
       custInfo.setMisSubcodes(fetchMisSubCodes2(bankCode, custId));
       // set informations for other tables
@@ -6982,7 +6982,7 @@ private CustOtherBankAccount[] assignOtherBankAccounts(CustOtherBankAccount[] ot
          AuditTrail audit = null;
 
          // create an audit trails object which is to be logged as a part of transaction
-          audit              = createAuditTrail( userID,
+          audit              = createBranchAuditTrail( userID,
                                                  currdate,
                                                  machineId,
                                                  customer,
@@ -7029,7 +7029,7 @@ public void modifyIndividualCustomer( CreateCustomerInfo newCustInfo, CreateCust
          AuditTrail audit = null;
 
          // create an audit trails object which is to be logged as a part of transaction
-          audit              = createAuditTrail( userID,
+          audit              = createBranchAuditTrail( userID,
                                                  currdate,
                                                  machineId,
                                                  customer,
@@ -7121,7 +7121,7 @@ public void modifyIndividualCustomer( CreateCustomerInfo newCustInfo, CreateCust
   {
      ArrayList al = new ArrayList();
      // get all live accounts of the customer
-     al = getDataCtlr().getCustAccounts(newcustomer.getBank(),"",newcustomer.getCustId(),"Live");
+     al = ensureTimingStorage().getCustAccounts(newcustomer.getBank(),"",newcustomer.getCustId(),"Live");
      if( al != null && al.size() > 0)
      {
         for( int j=0; j < al.size(); j++)
@@ -7173,7 +7173,7 @@ public void modifyIndividualCustomer( CreateCustomerInfo newCustInfo, CreateCust
     AuditTrail audit = null;
 
     // create an audit trails object which is to be logged as a part of transaction
-    audit = createAuditTrail( userID,
+    audit = createBranchAuditTrail( userID,
                                currdate,
                                machineId,
                                customer,
@@ -7319,9 +7319,9 @@ public void modifyIndividualCustomer( CreateCustomerInfo newCustInfo, CreateCust
   throws RemoteException
   {
     // The creation audit has action "A" and uses the same user as both operator and authoriser.
-    AuditTrail audit = createActionAuditTrail( customer, userID, currdate, machineID, "A");
+    AuditTrail audit = createAuditTrail( customer, userID, currdate, machineID, "A");
     audit.setColumnTableName("CUSTOMERASSETS");
-    audit.setNewValue(formatShareHolding(shareholding));
+    audit.setNewValue(formatNewValues(shareholding));
     audit.setAuthoriserId(userID);
     getMainMgr().insertAuditTrail(audit);
   }
@@ -7403,7 +7403,7 @@ public void modifyIndividualCustomer( CreateCustomerInfo newCustInfo, CreateCust
             if (probableCusts[i].getActionFlag() == 2) {
                 getMainMgr().insertColumnWiseAuditTrailsForUpdate(probableCusts[i], exProbableCust[i], auditTrail);
             } else if (probableCusts[i].getActionFlag() == 1) {
-                addProbableCustAuditTrail(userCode, machineID, customer, probableCusts[i], currentSystemDate);
+                insertProbableCustAuditTrail(userCode, machineID, customer, probableCusts[i], currentSystemDate);
             }
         }
     }
@@ -8694,7 +8694,7 @@ public void modifyIndividualCustomer( CreateCustomerInfo newCustInfo, CreateCust
 
         AccountKey accountKey = new AccountKey(lockerHire.getBank(), lockerHire.getBranch(), lockerHire.getDebitModule(), lockerHire.getDebitScheme(), lockerHire.getDebitAcctNo());
         String name ="";
-          name = getWebLogger().getAccountName(accountKey, false, false);
+          name = ensureTimingStorage().getAccountName(accountKey, false, false);
           lockerHire.setDebitAcctNoDesc(name);
      }
      return lockerHire;
@@ -8709,7 +8709,7 @@ public void modifyIndividualCustomer( CreateCustomerInfo newCustInfo, CreateCust
        lockerHire.setTdSchemeDesc(AppParams.getImplementedScheme(lockerHire.getBank() , lockerHire.getBranch(),lockerHire.getTdModule() , lockerHire.getTdScheme()).getName());
        AccountKey accountKey = new AccountKey(lockerHire.getBank(), lockerHire.getBranch(), lockerHire.getTdModule(), lockerHire.getTdScheme(), lockerHire.getTdAcctNo());
      String name="";
-        name =  getWebLogger().getAccountName(accountKey, false, false);
+        name =  ensureTimingStorage().getAccountName(accountKey, false, false);
        lockerHire.setTdAcctNoDesc(name);
     }
     return lockerHire;
@@ -9880,8 +9880,8 @@ private LockerHireInfo addJointOperatorInfo(LockerHireInfo lockerHireInfo, Locke
 			throw new DMEjbException(exCode);
 		}
 
-		LockerHire temp = loadLockerHireDetails(lh);
-		LockerHire currLockHire = completeLockerHire(temp);
+		LockerHire temp = fillDebitDescriptions(lh);
+		LockerHire currLockHire = fillTdDescriptions(temp);
 		LockerHireInfo  lhInfo = new LockerHireInfo();
 		// The power of attorney and joint operators are fetched with the keys of the request
 		// object. Nominees use the loaded record's keys plus its date of hire.
@@ -9948,7 +9948,7 @@ private LockerHireInfo addJointOperatorInfo(LockerHireInfo lockerHireInfo, Locke
       // without an account lookup.
       checkDebitAcctModule(actKey);
 
-      CustomerAccount custAccount = getWebLogger().getCustomerAccount(actKey, true);
+      CustomerAccount custAccount = ensureTimingStorage().getCustomerAccount(actKey, true);
       checkAcctStatus(custAccount.getAcctStatus());
       checkAcctBelongsToCustomer(custId, custAccount.getCustId());
       // The account number and ISN are overwritten with the values stored for the account.
@@ -10048,7 +10048,7 @@ private LockerHireInfo addJointOperatorInfo(LockerHireInfo lockerHireInfo, Locke
 
       AppParams.getImplementedScheme(oAcctKey.getBank(), oAcctKey.getBranch(), oAcctKey.getModule(), oAcctKey
           .getScheme());
-      CustomerAccount oCustAccount = getWebLogger().getCustomerAccount(oAcctKey, true);
+      CustomerAccount oCustAccount = ensureTimingStorage().getCustomerAccount(oAcctKey, true);
       checkAcctStatus(oCustAccount.getAcctStatus());
       // The account number is passed as the message argument if the account was processed for
       // maturity.
@@ -10206,7 +10206,7 @@ private LockerHireInfo addJointOperatorInfo(LockerHireInfo lockerHireInfo, Locke
    */
   public Customer getActiveCustomer(String aBank, AccountKey aAccountKey, String aCustId) throws RemoteException {
     if (aCustId == null || aCustId.trim().equals("")) {
-      CustomerAccount aCustAcctEJB = getWebLogger().getCustomerAccount(aAccountKey, true);
+      CustomerAccount aCustAcctEJB = ensureTimingStorage().getCustomerAccount(aAccountKey, true);
       aCustId = aCustAcctEJB.getCustId();
     }
     return getActiveCustomer(aBank, aCustId);
@@ -10218,7 +10218,7 @@ private LockerHireInfo addJointOperatorInfo(LockerHireInfo lockerHireInfo, Locke
    */
   public LockerHire getModeOfJointLink(LockerHire aLockerHire) throws RemoteException {
     String ModeOfOpn = fetchFixedCodeLookup(aLockerHire.getBank(), "MODEOFOPERATION").getMainCode();
-    JointHolderLink aJointHolderLink = getWebLogger().fetchJointHolderAllowed(aLockerHire.getBank(), ModeOfOpn,
+    JointHolderLink aJointHolderLink = ensureTimingStorage().fetchJointHolderAllowed(aLockerHire.getBank(), ModeOfOpn,
         aLockerHire.getModeOfOperation());
 
     if (aJointHolderLink != null) {
@@ -10845,7 +10845,7 @@ private LockerHireInfo addJointOperatorInfo(LockerHireInfo lockerHireInfo, Locke
     //get the details of the user inputed columns and columns that have to be entered
     Column[] columns = fetchAdditionalInfoColumns(info);
     info.setTotalColNo((int)enteredColumnValuesCount);
-    lockerHires = fetchLockerHiresByTypeAndNo(fetchAdditionalInfoColumns2(info), endRow);
+    lockerHires = getMissingMandatoryPositions(fetchAdditionalInfoColumns2(info), endRow);
     //For testing if any value in the string
     if((lockerHires.length() == 2))lockerHires = null;
     boolean isMandatory = false;
@@ -11487,7 +11487,7 @@ private LockerHireInfo addJointOperatorInfo(LockerHireInfo lockerHireInfo, Locke
         accountKey.setModule(rowset.getString("MODULE"));
         accountKey.setScheme(rowset.getString("SCHEME"));
         accountKey.setAcctNo(rowset.getString("ACCOUNTNO"));
-        accountKey.setAcctISN(getWebLogger().getCustomerAccount(accountKey, true).getAcctIsn());
+        accountKey.setAcctISN(ensureTimingStorage().getCustomerAccount(accountKey, true).getAcctIsn());
         acctCustomers[i].setCustId(rowset.getString("CUSTOMERID"));
         acctCustomers[i].setName(rowset.getString("NAMELONG"));
         acctCustomers[i].setAcctKey(accountKey);
@@ -13974,7 +13974,7 @@ public dm.persist.trans.ShareMember fetchShareMemberDetails(String bank,String b
 			// missing account raises no.recs.in.table for ACCOUNTMASTER.
 			if ( (customerId == null) || customerId.equalsIgnoreCase(""))
 			{
-				CustomerAccount customerAcct = getWebLogger().
+				CustomerAccount customerAcct = ensureTimingStorage().
 											   getCustomerAccount(acctKey, true);
 				if (customerAcct == null)
 				{
@@ -14107,7 +14107,7 @@ public dm.persist.trans.ShareMember fetchShareMemberDetails(String bank,String b
 		// master lookup.
 		customerInfo.getAcctKey().setBranch(customerInfo.getLockerHire().getBranch());
 
-		LockerType lockerTypeMaster = fetchLockerTypeMaster(customerInfo.getAcctKey(),
+		LockerType lockerTypeMaster = fetchLockerType(customerInfo.getAcctKey(),
 			customerInfo.getLockerHire().getLockerType());
 
 		// Unlike the other helpers, this one takes the locker number before the locker type.
@@ -14137,7 +14137,7 @@ public dm.persist.trans.ShareMember fetchShareMemberDetails(String bank,String b
 										lockerHire.getTdScheme(),
 										lockerHire.getTdAcctNo());
 
-			CustomerAccount tdCustomerAcct = getWebLogger().
+			CustomerAccount tdCustomerAcct = ensureTimingStorage().
 										 getCustomerAccount(key, true);
 			
 			customerInfo.setTdCustomerAccount(tdCustomerAcct);
@@ -14400,7 +14400,7 @@ public dm.persist.trans.ShareMember fetchShareMemberDetails(String bank,String b
 			
 			
 
-		customer = checkCustomerForModAuth(customer, true);
+		customer = validateActiveCustomer(customer, true);
 		//Get customer accounts
 		customer.setCustAccounts(ensureTimingStorage().getCustAccountsForAccModAuth(bank,
 			branch, custId, 75, authAppDate, accModule,
@@ -14556,7 +14556,7 @@ public dm.persist.trans.ShareMember fetchShareMemberDetails(String bank,String b
 			AppParams.getImplementedScheme(bank, branch, module, scheme);	
 			
 			CustomerAccount customerAccount =
-									getWebLogger().getCustomerAccount(customerAcctKey, true);
+									ensureTimingStorage().getCustomerAccount(customerAcctKey, true);
 			if(customerAccount!=null)
 			{
 				checkAccountLive(customerAccount.getAcctStatus());
@@ -14592,7 +14592,7 @@ public dm.persist.trans.ShareMember fetchShareMemberDetails(String bank,String b
 		String branchCode = custdetails.getBranchCode();
 		String customerID = custdetails.getCustomerID();
 		
-		ArrayList arrlist = getWebLogger().getCustAccounts(bankCode,branchCode,customerID,"Live");		
+		ArrayList arrlist = ensureTimingStorage().getCustAccounts(bankCode,branchCode,customerID,"Live");		
 		
 		if (arrlist != null && arrlist.size() > 0)
 	   		customerAccountsList = (CustomerAccount[])arrlist.toArray(new CustomerAccount[0]);
@@ -14621,7 +14621,7 @@ public dm.persist.trans.ShareMember fetchShareMemberDetails(String bank,String b
 		
 		for(int i = 0; i < customerAccounts.length; i++){			
 			
-			getWebLogger().freezeAcct(customerAccounts[i], "N", 0.0);
+			ensureTimingStorage().freezeAcct(customerAccounts[i], "N", 0.0);
 		}
 		
 		revokeDeathMark(custdetails);
@@ -14762,11 +14762,11 @@ public dm.persist.trans.ShareMember fetchShareMemberDetails(String bank,String b
 
 		// The customer audit row is built first, then pointed at CUSTOMERMISCODES with the whole
 		// code as the new value. The entering user is also recorded as authoriser.
-		auditTrailPO = buildAuditTrail(custPO, userCode, currentDate, machineId, "A");
+		auditTrailPO = createAuditTrail(custPO, userCode, currentDate, machineId, "A");
 		auditTrailPO.setColumnTableName("CUSTOMERMISCODES");
 		auditTrailPO.setColumnName("ALL");
 		auditTrailPO.setOldValue("No old Value ");
-		auditTrailPO.setNewValue(misCodeToString(misCodePo));
+		auditTrailPO.setNewValue(formatNewValues(misCodePo));
 		auditTrailPO.setAuthoriserId(userCode);
 
 		getMainMgr().insertAuditTrail(auditTrailPO);
@@ -14780,11 +14780,11 @@ public dm.persist.trans.ShareMember fetchShareMemberDetails(String bank,String b
 
 		// Same audit pattern as for MIS codes, recording the whole probable-customer entry against
 		// PROBABLECUST.
-		auditTrailPO = buildAuditTrail(custPO, userCode, currentDate, machineId, "A");
+		auditTrailPO = createAuditTrail(custPO, userCode, currentDate, machineId, "A");
 		auditTrailPO.setColumnTableName("PROBABLECUST");
 		auditTrailPO.setColumnName("ALL");
 		auditTrailPO.setOldValue("No old Value ");
-		auditTrailPO.setNewValue(probableCustToString(probableCustPO));
+		auditTrailPO.setNewValue(formatNewValues(probableCustPO));
 		auditTrailPO.setAuthoriserId(userCode);
 
 		getMainMgr().insertAuditTrail(auditTrailPO);

@@ -3311,7 +3311,7 @@ public class LoanMgrEJB  extends DMBean {
     if( (al != null) && (al.size() > 0)) {
       OtherBankLoan[] bankLoans= new OtherBankLoan[al.size()];
       bankLoans = (OtherBankLoan[]) al.toArray(bankLoans);
-      createOtherBankLoanDetails(bankLoans);
+      addOtherBankLoans(bankLoans);
     }
   }
 
@@ -5065,7 +5065,7 @@ public class LoanMgrEJB  extends DMBean {
     public void savePacsLoanAccount(PacsLoanKey pacsLoanKey, AccountKey acctKey) throws RemoteException {
         Pacs pacs = fetchPacsByCode(pacsLoanKey.getPacsCode());
         long custIsn = pacs.getCustIsn();
-        CustomerAccount customerAccount = ensureTimingStorage().getCustomerAccount(acctKey, true);
+        CustomerAccount customerAccount = getAccountMgr().getCustomerAccount(acctKey, true);
         if(customerAccount.getCustIsn() != custIsn) {
             Object[] objs = {pacs.getCustId()};
             throw new DMEjbException(new ExCode("acct.is.not.of.customer", objs));
@@ -5175,11 +5175,11 @@ public class LoanMgrEJB  extends DMBean {
     public void updateMemberLoan(PacsLoanDetail pacsLoanDetail)
             throws
             RemoteException {
-        // For these rows the owner name is taken from getCaseInwardDocs2 for the member,
+        // For these rows the owner name is taken from fetchMemberName for the member,
         // overwriting any name the caller supplied.
         if (pacsLoanDetail.ownerOthers()) {
             String ownerName = new String();
-            ownerName = getCaseInwardDocs2(pacsLoanDetail.getBank(),
+            ownerName = fetchMemberName(pacsLoanDetail.getBank(),
                                            pacsLoanDetail.getBranch(),
                                            pacsLoanDetail.getPacsCode(),
                                            pacsLoanDetail.getMemberNo());
@@ -5507,7 +5507,7 @@ public class LoanMgrEJB  extends DMBean {
                                          creditSubsidyHistory.getAcctNo());
         // Both the credit account and the debit account are padded on the same object, which is
         // then returned. The caller's instance is modified.
-        creditSubsidyHistory.setAcctNo(ensureTimingStorage().
+        creditSubsidyHistory.setAcctNo(getAccountMgr().
                                        padAccountNo(aKey));
 
         aKey = new AccountKey(creditSubsidyHistory.getBank(),
@@ -5516,7 +5516,7 @@ public class LoanMgrEJB  extends DMBean {
                               creditSubsidyHistory.getDebitScheme(),
                               creditSubsidyHistory.getDebitAcctNo());
 
-        creditSubsidyHistory.setDebitAcctNo(ensureTimingStorage().
+        creditSubsidyHistory.setDebitAcctNo(getAccountMgr().
                                             padAccountNo(aKey));
         return creditSubsidyHistory;
     }
@@ -5677,14 +5677,14 @@ public class LoanMgrEJB  extends DMBean {
                                          creditSubsidyHistory.getDebitAcctNo());
         // The padded number is written back before the key below is rebuilt, so the GL lookup uses
         // the padded debit account.
-        creditSubsidyHistory.setDebitAcctNo(ensureTimingStorage().
+        creditSubsidyHistory.setDebitAcctNo(getAccountMgr().
                                             padAccountNo(aKey));
         aKey = new AccountKey(creditSubsidyHistory.getBank(),
                               creditSubsidyHistory.getBranch(),
                               creditSubsidyHistory.getDebitModule(),
                               creditSubsidyHistory.getDebitScheme(),
                               creditSubsidyHistory.getDebitAcctNo());
-        GeneralLedger generalLedger = ensureTimingStorage().getGLAcctDetails(aKey);
+        GeneralLedger generalLedger = getAccountMgr().getGLAcctDetails(aKey);
         if (!generalLedger.isTransactionAllowed()) {
             throw new DMEjbException(new ExCode("no.direct.txn.on.gl"));
         }
@@ -5719,7 +5719,7 @@ public class LoanMgrEJB  extends DMBean {
                                          creditSubsidyHistory.getScheme(),
                                          creditSubsidyHistory.getAcctNo());
 
-        CustomerAccount customerAccount = ensureTimingStorage().
+        CustomerAccount customerAccount = getAccountMgr().
                                           getCustomerAccount(aKey, true);
         interestSubsidyHisArray = findPendingInterests(creditSubsidyHistory,
                 customerAccount.getAcctIsn());
@@ -5809,7 +5809,7 @@ public class LoanMgrEJB  extends DMBean {
                                          creditSubsidyHistory.getScheme(),
                                          creditSubsidyHistory.getAcctNo());
 
-        CustomerAccount customerAccount = ensureTimingStorage().
+        CustomerAccount customerAccount = getAccountMgr().
                                           getCustomerAccount(aKey, true);
         interestSubsidyHisArray = findPendingInterests(creditSubsidyHistory,
                 customerAccount.getAcctIsn());
@@ -6084,7 +6084,7 @@ public class LoanMgrEJB  extends DMBean {
 
   try
   {
-   setCaseInfo(paramString1, paramString2, paramString3);
+   validateCaseExists(paramString1, paramString2, paramString3);
 
    //Set the example PO
    QueryByExample exampleBldr = new QueryByExample();
@@ -6506,7 +6506,7 @@ public class LoanMgrEJB  extends DMBean {
   */
  public ChangesTxn getChargesInformation(ChangesTxn chargeTxn) throws RemoteException {
   new SchemeCharge();
-  SchemeCharge schCharge = fetchSchemeCharge2(chargeTxn);  
+  SchemeCharge schCharge = fetchSchemeChargeWithDescription(chargeTxn);  
   new ChangesTxn();
   ChangesTxn tmpChgsTxn = findChangesTxn(chargeTxn); 
   
@@ -6764,8 +6764,8 @@ public class LoanMgrEJB  extends DMBean {
      //* Update cheque leaf status
   updateChequeLeafStatus(provisionChargesInfo.getChequeLeaf());
      
-     // Get Warning Information
-  getWarningInfo(provisionChargesInfo.getCustDrAcct());
+     // Update the shadow balances of the debit accounts
+  updateShadowBalance(provisionChargesInfo.getCustDrAcct());
   
   return transactionNumber;
  }
@@ -6812,7 +6812,7 @@ public class LoanMgrEJB  extends DMBean {
   // The SchemeCharge is attached in place and the same array is returned. An empty array comes
   // back unchanged.
   for (int i = 0; i < changesTxns.length; i++) {
-   SchemeCharge schCharge = fetchSchemeCharge2(changesTxns[i]);
+   SchemeCharge schCharge = fetchSchemeChargeWithDescription(changesTxns[i]);
    changesTxns[i].setSchemeCharge(schCharge);
   }
   return changesTxns;
@@ -7105,7 +7105,7 @@ public class LoanMgrEJB  extends DMBean {
                 tranDetArr[i].setAcctNo(chTxnArr[i].getSchemeCharge().getGlAcctNo());
                 tranDetArr[i].setAcctIsn(chTxnArr[i].getSchemeCharge().getGlAcctIsn());
                 tranDetArr[i].setParticulars("By " + chTxnArr[i].getSchemeCharge().getDesc());
-                getSecondaryTransferMgr().addTransferDetail(tranDetArr[i]);
+                getTransferMgr().addTransferDetail(tranDetArr[i]);
             }
         }
         return serialNo;
@@ -8113,7 +8113,7 @@ public class LoanMgrEJB  extends DMBean {
     AccountKey acctKey = new AccountKey(intrestSH.getBank(),intrestSH.getBranch(),
                                         intrestSH.getModule(),intrestSH.getScheme(),intrestSH.getAcctNo());
     verifySchemeProduct(acctKey,intrestSH.getProductCode());
-    CustomerAccount dependentAcct = (CustomerAccount) ensureTimingStorage().
+    CustomerAccount dependentAcct = (CustomerAccount) getAccountMgr().
         getAccount(acctKey, true);
     if(!dependentAcct.getAcctStatus().equalsIgnoreCase("L")){
     	 throw new DMEjbException(new ExCode("acct.not.live"));
@@ -9153,7 +9153,7 @@ private int getRowCount(RowSet rowSet) throws SQLException {
         }
         // The flag update runs only when the in-products status differs from oldStatus.
         if (oldStatus != subsidyData.isSubsidyInProducts())
-            updateSubsidyFlag(subsidyData, oldStatus, statusChangeDate, userCode, workstationID);
+            setSubsidyFlag(subsidyData, oldStatus, statusChangeDate, userCode, workstationID);
     }
 
     /**
@@ -9162,7 +9162,7 @@ private int getRowCount(RowSet rowSet) throws SQLException {
      */
     public RepaymentSchedule[] getRepaymentScheduleDetails (double loanAmt, long noOfInst, String frequency, double nominalRate, String repayType) throws RemoteException {
         RepaymentSchedule[] repayScheduleDetails = null;
-        validateRepaymentInputs (loanAmt, noOfInst, frequency, nominalRate, repayType);
+        callCalEmiProcedure (loanAmt, noOfInst, frequency, nominalRate, repayType);
         repayScheduleDetails = fetchRepaymentSchedules();
         if (repayScheduleDetails == null) {
             Object[] arr = new Object[2];
@@ -9194,11 +9194,11 @@ private int getRowCount(RowSet rowSet) throws SQLException {
                 !generateNoticeInfo.getToAcctNo().equalsIgnoreCase("ALL") ) {
             AccountKey accountKeyFrom = new AccountKey(generateNoticeInfo.getBankCode(), generateNoticeInfo.getBranchCode(), 
                 generateNoticeInfo.getModule(), generateNoticeInfo.getScheme(), generateNoticeInfo.getFromAcctNo());
-            CustomerAccount customerAccountFrom = ensureTimingStorage().getCustomerAccount (accountKeyFrom, true);
+            CustomerAccount customerAccountFrom = getAccountMgr().getCustomerAccount (accountKeyFrom, true);
             generateNoticeInfo.setFromAcctNo (customerAccountFrom.getAcctNo());
             AccountKey accountKeyTo = new AccountKey(generateNoticeInfo.getBankCode(), generateNoticeInfo.getBranchCode(), 
                generateNoticeInfo.getModule(), generateNoticeInfo.getScheme(), generateNoticeInfo.getToAcctNo());
-            CustomerAccount customerAccountTo = ensureTimingStorage().getCustomerAccount(accountKeyTo, true);
+            CustomerAccount customerAccountTo = getAccountMgr().getCustomerAccount(accountKeyTo, true);
             generateNoticeInfo.setToAcctNo (customerAccountTo.getAcctNo());
         }
         // The notice code must exist for the bank before any notice detail rows are deleted.
@@ -9364,7 +9364,7 @@ private int getRowCount(RowSet rowSet) throws SQLException {
 		checkAccountStatus(customerAccount.getAcctStatus(), customerAccount.getAcctNo());
 
 		// Fetching existing Customer
-		Customer customer = getCustomerMgr().getCustomer(customerAccount.getBank(), customerAccount.getCustId());
+		Customer customer = getCustMgr().getCustomer(customerAccount.getBank(), customerAccount.getCustId());
 
 		// Validating CustomerID given by user against CustomerID derived from customerAccount object
 		if (customerId != null && !customerId.trim().equals("")
@@ -10005,7 +10005,7 @@ private int getRowCount(RowSet rowSet) throws SQLException {
 		for (int i = 0; i < changesTxn.length; i++) {
 
 			if (changesTxn[i].getModeOfPayment().equalsIgnoreCase("T")) {
-				SchemeCharge charge = fetchSchemeCharge2(changesTxn[i]);
+				SchemeCharge charge = fetchSchemeChargeWithDescription(changesTxn[i]);
 				changesTxn[i].setSchemeCharge(charge);
 			}
 		}
@@ -10037,7 +10037,7 @@ private int getRowCount(RowSet rowSet) throws SQLException {
   public static Class thirdCachedClass;
   public static Class fourthCachedClass;
   /**
-   * Class objects are filled on first use by the "== null ? x = loadClass(...) : x" pattern in the
+   * Class objects are filled on first use by the "== null ? x = loadClassByName(...) : x" pattern in the
    * methods below. Being static, they are shared by every bean instance.
    */
   public static Class drawalHeaderClass;
@@ -10052,7 +10052,7 @@ private int getRowCount(RowSet rowSet) throws SQLException {
     QueryByExample qbe = new QueryByExample();
     ChangesTxn changesTxn = (ChangesTxn) qbe.makeExamplePO(changesTxnClass == null ?
         changesTxnClass =
-        loadClass("dm.persist.accounts.ChangesTxn") : changesTxnClass);
+        loadClassByName("dm.persist.accounts.ChangesTxn") : changesTxnClass);
     ChangesTxn[] changesTxnArray;
     changesTxn.setBank(a);
     changesTxn.setBranch(b);
@@ -10131,7 +10131,7 @@ private int getRowCount(RowSet rowSet) throws SQLException {
   private void updateInspection(Inspection inspection) throws RemoteException {
     QueryByExample qbe = new QueryByExample();
     Inspection poKey = (Inspection) qbe.makeExamplePO(inspectionClass == null
-        ? inspectionClass = loadClass("dm.persist.loans.Inspection") : inspectionClass);
+        ? inspectionClass = loadClassByName("dm.persist.loans.Inspection") : inspectionClass);
     Inspection poUpdate = new Inspection();
 
     poKey.setSecurityCode(inspection.getSecurityCode());
@@ -10154,7 +10154,7 @@ private int getRowCount(RowSet rowSet) throws SQLException {
   private void deleteInspection(Inspection inspection) throws RemoteException {
     QueryByExample qbeInsp = new QueryByExample();
     Inspection poInsp = (Inspection) qbeInsp.makeExamplePO(inspectionClass == null
-        ? inspectionClass = loadClass("dm.persist.loans.Inspection") : inspectionClass);
+        ? inspectionClass = loadClassByName("dm.persist.loans.Inspection") : inspectionClass);
 
     poInsp.setCustIsn(inspection.getCustIsn());
     poInsp.setDateOfInspection(inspection.getDateOfInspection());
@@ -10226,7 +10226,7 @@ private int getRowCount(RowSet rowSet) throws SQLException {
     qbe.setPOFactory(fact);
     tlAcc = (TLAccount) qbe.makeExamplePO(tlAccountClass == null ?
                                           tlAccountClass =
-                                          loadClass(
+                                          loadClassByName(
         "dm.persist.accounts.TLAccount")
                                           : tlAccountClass);
 
@@ -10294,7 +10294,7 @@ private int getRowCount(RowSet rowSet) throws SQLException {
     DrawalHeader drawal =
         (DrawalHeader) qbe.makeExamplePO(drawalHeaderClass == null ?
                                          drawalHeaderClass =
-                                         loadClass(
+                                         loadClassByName(
         "dm.persist.loans.DrawalHeader") :
                                          drawalHeaderClass);
     drawal.setBank(header.getBank());
@@ -10453,7 +10453,7 @@ private int getRowCount(RowSet rowSet) throws SQLException {
     obj = (NPASchemeParam) qbeEmpGrpLnk.makeExamplePO(npaSchemeParamClass == null
         ?
         npaSchemeParamClass =
-        loadClass("dm.persist.loans.NPASchemeParam") :
+        loadClassByName("dm.persist.loans.NPASchemeParam") :
         npaSchemeParamClass);
     obj.setBank(bank);
     obj.setModule(mod);
@@ -10496,7 +10496,7 @@ private int getRowCount(RowSet rowSet) throws SQLException {
     obj = (NPASchemeParam) qbeEmpGrpLnk.makeExamplePO(npaSchemeParamClass == null
         ?
         npaSchemeParamClass =
-        loadClass("dm.persist.loans.NPASchemeParam") :
+        loadClassByName("dm.persist.loans.NPASchemeParam") :
         npaSchemeParamClass);
     obj.setBank(bank);
     obj.setModule(mod);
@@ -10534,7 +10534,7 @@ private int getRowCount(RowSet rowSet) throws SQLException {
     nPASchemeParam = (NPASchemeParam) qbeEmpGrpLnk.makeExamplePO(
         npaSchemeParamClass == null ?
         npaSchemeParamClass =
-        loadClass("dm.persist.loans.NPASchemeParam") :
+        loadClassByName("dm.persist.loans.NPASchemeParam") :
         npaSchemeParamClass);
     nPASchemeParam.setBank(bank);
     nPASchemeParam.setNonPerformingAssetClassCode(nonPerformingAssetClassCode);
@@ -10662,7 +10662,7 @@ private int getRowCount(RowSet rowSet) throws SQLException {
     mis = (MisSecurityLink) qbeEmpGrpLnk.makeExamplePO(
         misSecurityLinkClass == null ?
         misSecurityLinkClass =
-        loadClass("dm.persist.loans.MisSecurityLink") :
+        loadClassByName("dm.persist.loans.MisSecurityLink") :
         misSecurityLinkClass);
 
     mis.setBank(bank);
@@ -10700,7 +10700,7 @@ private int getRowCount(RowSet rowSet) throws SQLException {
       RemoteException {
     try {
       // The link is checked before the insert; if the check throws, nothing is inserted.
-      checkMisSecurityLink(misSecurityLink.getBank(),
+      validateMisSecurityLinkUnique(misSecurityLink.getBank(),
                            misSecurityLink.getMisCode(),
                            misSecurityLink.getMisSubCode(),
                            misSecurityLink.getSecurityCode());
@@ -10719,7 +10719,7 @@ private int getRowCount(RowSet rowSet) throws SQLException {
     MisSecurityLink poKey = (MisSecurityLink) qbeEmpGrpLnk.makeExamplePO(
         misSecurityLinkClass == null ?
         misSecurityLinkClass =
-        loadClass("dm.persist.loans.MisSecurityLink") :
+        loadClassByName("dm.persist.loans.MisSecurityLink") :
         misSecurityLinkClass);
 
     // The delete matches on all four codes of the old link.
@@ -10757,7 +10757,7 @@ private int getRowCount(RowSet rowSet) throws SQLException {
     MisSecurityLink poKey = (MisSecurityLink) qbeEmpGrpLnk.makeExamplePO(
         misSecurityLinkClass == null ?
         misSecurityLinkClass =
-        loadClass("dm.persist.loans.MisSecurityLink") :
+        loadClassByName("dm.persist.loans.MisSecurityLink") :
         misSecurityLinkClass);
 
     // The update matches on bank and MIS code only, not on sub-code or security code.
@@ -10796,7 +10796,7 @@ private int getRowCount(RowSet rowSet) throws SQLException {
     qbeEmpGrpLnk = new QueryByExample();
     mis = (MisCode) qbeEmpGrpLnk.makeExamplePO(misCodeClass == null ?
                                                misCodeClass =
-                                               loadClass(
+                                               loadClassByName(
         "dm.persist.cust.MisCode")
                                                :misCodeClass);
 
@@ -10962,7 +10962,7 @@ private int getRowCount(RowSet rowSet) throws SQLException {
         if (acctNo == null || acctNo.equalsIgnoreCase(""))
         {
             validateReschedulingScheme(reSchdInfo.getInstallmentCalculation(),false);
-            checkDefaultInterestRate(accountKey);
+            checkSchemeDefaultInterestRate(accountKey);
         }
         else
         {
@@ -11079,7 +11079,7 @@ private int getRowCount(RowSet rowSet) throws SQLException {
             limitSanctioned = Math.abs(customerAccount.getLocalLedgerBalance());
         }
         String recoveryIntComponent = "014";
-        double calInterestRate = ensureTimingStorage().getIntRateForMinDaysIntRecovery(accountKey, recoveryIntComponent, limitSanctioned);
+        double calInterestRate = getAccountMgr().getIntRateForMinDaysIntRecovery(accountKey, recoveryIntComponent, limitSanctioned);
         return calInterestRate;
     }
 
@@ -11760,7 +11760,7 @@ private int getRowCount(RowSet rowSet) throws SQLException {
 				.getModule(), fromAcctKey.getScheme());
 		
 		
-		CustomerAccount fromAcctInfo = getTimingStorage()
+		CustomerAccount fromAcctInfo = getAccountMgr()
 				.getCustomerAccount(fromAcctKey, true);
 		return1.setCustomerAccount(fromAcctInfo);
 		
@@ -12396,7 +12396,7 @@ private int getRowCount(RowSet rowSet) throws SQLException {
 		pacsLoanKey.setBankCode(bank);
 		pacsLoanKey.setBranchCode(branch);
 		pacsLoanKey.setPacsCode(pacsCode);
-		Pacs pacs = fetchPacs(pacsLoanKey);
+		Pacs pacs = fetchPacs2(pacsLoanKey);
 		if (pacs == null) {
 			throw new DMEjbException(new ExCode("invalid.society.code"));
 		}
@@ -14062,7 +14062,7 @@ private int getRowCount(RowSet rowSet) throws SQLException {
          AccountKey(bank, branch, module, scheme,
             agriLoanDemandInspecHeader.getAcctNo());
       CustomerAccount customerAccount = 
-         fetchAccountMgr().getCustomerAccount(accountKey, true);
+         getAccountMgr().getCustomerAccount(accountKey, true);
       checkAccountNotClosed(customerAccount);
       validateSocietyCustIds(bank, branch,
          agriLoanDemandInspecHeader.getPacsCode(), 
@@ -14087,7 +14087,7 @@ private int getRowCount(RowSet rowSet) throws SQLException {
       pacsLoanKey.setBankCode(bank);
       pacsLoanKey.setBranchCode(branch);
       pacsLoanKey.setPacsCode(pacsCode);
-      Pacs pacs = this.fetchPacsForKey(pacsLoanKey);
+      Pacs pacs = this.fetchPacs2(pacsLoanKey);
       // The loan account's customer must be the society's own customer, compared ignoring case.
       if(!pacs.getCustId().equalsIgnoreCase(custId)) {
          throw new DMEjbException(new ExCode("loan.acct.not.of.society.cust"));
@@ -14449,7 +14449,7 @@ private int getRowCount(RowSet rowSet) throws SQLException {
             agriLoanDemandInspecHeader.getScheme(), acctNo);
       // Account numbers are matched in padded form, so the number from the header is padded before
       // it goes into the example.
-      String paddedAcctNo = fetchAccountMgr().padAccountNo(accountKey);
+      String paddedAcctNo = getAccountMgr().padAccountNo(accountKey);
       QueryByExample qbe = new QueryByExample();
       AccountFactory accountFactory = new AccountFactory();
       qbe.setPOFactory(accountFactory);
@@ -15715,7 +15715,7 @@ private WarningInfo[] buildWarningInfos(TransferDetail[] transDetails,String use
 				if (!Module.compareProductType(moduleObj.getProductType(),0))
 				{
 					key        = transDetails[i].getAccountKey();
-				    acctDetails= ensureTimingStorage().getCustomerAccount(key,true);
+				    acctDetails= getAccountMgr().getCustomerAccount(key,true);
 
 					// check for amount
 					errs[key2]  = buildAmountWarning(acctDetails,transDetails[i],userROCode);     
@@ -16686,7 +16686,7 @@ private void postTransferDetails( TransferDetail[] transferDetail ) throws Remot
 {
 	for ( int i = 0; i < transferDetail.length; i++ )
 	{
-		postAccountTransaction( transferDetail[ i ].getAccountKey( ),
+		updateAccountShadowBalance( transferDetail[ i ].getAccountKey( ),
 				  transferDetail[ i ].getTransactionAmount( ),
 				  transferDetail[ i ].getTransactionIndicator( ) );
 	}
@@ -17210,7 +17210,7 @@ public boolean isValidateRecoveryCode( int recoveryCode ) throws RemoteException
 		{
 			try
 			{
-				getSpringLogger().getActiveCustomer( bank ,custId); 
+				getCustMgr().getActiveCustomer( bank ,custId); 
 			}
 			catch(DMEjbException dmEjbException)
 			{
@@ -19019,7 +19019,7 @@ public boolean isValidateRecoveryCode( int recoveryCode ) throws RemoteException
     accountKey.setAcctISN(customerAccount.getAcctIsn());
 
     // Validation problems are passed back as a warning on the data rather than thrown.
-    String errorMessage = getMainMgr().validateAccount(accountKey,"");
+    WarningInfo errorMessage = getMainMgr().validateAccount(accountKey,"");
     termLoanData.setWarning(errorMessage);
 
     termLoanData.setAccountDesc(customerAccount.getNameLong());
@@ -20065,7 +20065,7 @@ public boolean isValidateRecoveryCode( int recoveryCode ) throws RemoteException
         arrayList.add(this.buildCreditDetail(transferDetail2, 2, agriLoanDisbursementInfo.getShareAmount(), accountKey2, new StringBuffer().append("BY ").append(string).toString()));
         this.saveTransactions(null, (TransferDetail[])arrayList.toArray(new TransferDetail[0]), transferHeader);
         // Only the debited loan account gets a posting entry here.
-        this.postAccountEntry(accountKey, agriLoanDisbursementInfo.getShareAmount(), "TRDR");
+        this.updateAccountShadowBalance(accountKey, agriLoanDisbursementInfo.getShareAmount(), "TRDR");
         return l2;
     }
 
@@ -20267,7 +20267,7 @@ public boolean isValidateRecoveryCode( int recoveryCode ) throws RemoteException
         Module module = AppParams.getModule(accountKey.getBank(), accountKey.getModule());
         this.validateModuleType(module);
         Scheme scheme = AppParams.getImplementedScheme(accountKey.getBank(), accountKey.getBranch(), accountKey.getModule(), accountKey.getScheme());
-        this.validateScheme(scheme);
+        this.checkAgriScheme(scheme);
         CustomerAccount customerAccount = this.getAccountMgr2().getCustomerAccount(accountKey, true);
         this.validateAccountOpen(customerAccount);
         return customerAccount;
@@ -21184,7 +21184,7 @@ public boolean isValidateRecoveryCode( int recoveryCode ) throws RemoteException
                     && inScharges[i].getGlAcctScheme().trim().length() > 0
                     && inScharges[i].getGlAcctNo() != null
                     && inScharges[i].getGlAcctNo().trim().length() > 0) {
-                    glAcct = ensureTimingStorage().fetchGLAccount(bank, branch, inScharges[i].getGlAcctModule(), inScharges[i].getGlAcctScheme(), inScharges[i].getGlAcctNo());
+                    glAcct = getAccountMgr().fetchGLAccount(bank, branch, inScharges[i].getGlAcctModule(), inScharges[i].getGlAcctScheme(), inScharges[i].getGlAcctNo());
                 }
                 if (glAcct == null) {
                     // error - charge not setup properly
@@ -21212,7 +21212,7 @@ public boolean isValidateRecoveryCode( int recoveryCode ) throws RemoteException
             if (inSCharge.getPyblGlModule() != null
                 && inSCharge.getPyblGlScheme() != null
                 && inSCharge.getPyblGlAcctNo() != null) {
-                payablesGlAcct = ensureTimingStorage().fetchGLAccount(inSCharge.
+                payablesGlAcct = getAccountMgr().fetchGLAccount(inSCharge.
                     getBank(), inSCharge.getBranch(),
                     inSCharge.getPyblGlModule(),
                     inSCharge.getPyblGlScheme(),
@@ -21226,7 +21226,7 @@ public boolean isValidateRecoveryCode( int recoveryCode ) throws RemoteException
             if (inSCharge.getRcblGlModule() != null
                 && inSCharge.getRcblGlScheme() != null
                 && inSCharge.getRcblGlAcctNo() != null) {
-                receivablesGlAcct = ensureTimingStorage().
+                receivablesGlAcct = getAccountMgr().
                     fetchGLAccount(inSCharge.getBank(),
                                    inSCharge.getBranch(),
                                    inSCharge.getRcblGlModule(),
@@ -21400,7 +21400,7 @@ public boolean isValidateRecoveryCode( int recoveryCode ) throws RemoteException
     public TermLoansData[] getTermLoansDataDetails(AccountKey inAcctKey) throws RemoteException {
         // The account lookup runs only when an account number is given.
         if (inAcctKey.getAcctNo() != null && inAcctKey.getAcctNo().trim().length() > 0) {
-            ensureTimingStorage().getCustomerAccount(inAcctKey, true);
+            getAccountMgr().getCustomerAccount(inAcctKey, true);
         }
 
         TermLoansData[] termLoansDataDetails = fetchTermLoansData(inAcctKey);
@@ -21776,7 +21776,7 @@ public boolean isValidateRecoveryCode( int recoveryCode ) throws RemoteException
         // Both scheme entries must be present; a missing "PawnedScheme" or "OverdueInst" value
         // fails with a NullPointerException.
         allowedOverdueInst = ((Integer) schemeInfo.get("OverdueInst")).intValue();
-        noOfInstallmentOverDue = (int) getNoOfInstallmentsOverdue(accKey, effectiveDate);
+        noOfInstallmentOverDue = (int) calculateOverdueInstalmentRatio(accKey, effectiveDate);
         System.out.println("----pawnedScheme : " + isPawnedSchemeStr);
         System.out.println("----allowedOverdueInst : " + allowedOverdueInst);
         System.out.println("----noOfInstallmentOverDue : " + noOfInstallmentOverDue);
@@ -22030,7 +22030,7 @@ public boolean isValidateRecoveryCode( int recoveryCode ) throws RemoteException
             throws RemoteException {
         TransferDetail[] transferDetails = null;
         long[] transactionNos = null;
-        transferDetails = fetchTransferMgr().fetchTransferDetailList(bank, branch, agriDisbInfo.getBranchCurrDate(),
+        transferDetails = getTransferMgr().fetchTransferDetailList(bank, branch, agriDisbInfo.getBranchCurrDate(),
                 agriDisbInfo.getAgriLoanDisbSchedule().getBatchNo());
         // The array has one slot per transfer; slots for transfers whose module is not product
         // type 0 stay 0.
@@ -24141,7 +24141,7 @@ private void auditInstallmentChanges(LoanDisbursement objLoanDisbursemens[],Loan
         accountKey.setModule(module);
         accountKey.setScheme(scheme);
         accountKey.setAcctNo(accountNo);
-        CustomerAccount custAcct = ensureTimingStorage().getCustomerAccount(accountKey, true);
+        CustomerAccount custAcct = getAccountMgr().getCustomerAccount(accountKey, true);
 
         // The amount aliased TRANSACTEDAMT is ENTEREDAMOUNT minus the stored TRANSACTEDAMT, each
         // defaulted to 0, so getDouble("TRANSACTEDAMT") below reads the outstanding part. For
@@ -25260,12 +25260,12 @@ private void auditInstallmentChanges(LoanDisbursement objLoanDisbursemens[],Loan
 			newEMI = loansReSchedulingInfo.getNewEmiAmount();
 
 			if (termLoansHistoryInfo.isWithOverdueFlag() == true) {
-				updateInstallmentWithOverdue(oldCustomerAccount
+				updateTermLoansData(oldCustomerAccount
 						.getBank(), oldCustomerAccount.getAcctIsn(), newEMI,
 						reviewInstallmentMethod, arrearsPrinciple,
 						arrearsInterest);
 			} else {
-				updateInstallment(oldCustomerAccount
+				updateTermLoansData(oldCustomerAccount
 						.getBank(), oldCustomerAccount.getAcctIsn(), newEMI,
 						reviewInstallmentMethod);
 			}
@@ -25274,7 +25274,7 @@ private void auditInstallmentChanges(LoanDisbursement objLoanDisbursemens[],Loan
 					oldCustomerAccount.getBank(), oldCustomerAccount.getBranch(),
 					oldCustomerAccount.getModule(), oldCustomerAccount.getScheme())
 					.getInstallmentCalculation();
-			int installmentCount = calculateInstallmentCount(amount,
+			int installmentCount = calculatePeriod(amount,
 					termLoansData.getEmiInstallmentAmount(),
 					oldCustomerAccount.getInterestPayRepayMode(),
 					newRateOfInterest, installmentCalculation);
@@ -25304,7 +25304,7 @@ private void auditInstallmentChanges(LoanDisbursement objLoanDisbursemens[],Loan
 			termLoansHistoryInfo.setRescheduleAmount(amount);
 		}
 
-		updateTermLoansData(termLoansData,
+		saveRescheduleHistory(termLoansData,
 				oldCustomerAccount, termLoansHistoryInfo);
 
 		Date reviewDate = loansReSchedulingInfo
@@ -25327,7 +25327,7 @@ private void auditInstallmentChanges(LoanDisbursement objLoanDisbursemens[],Loan
 		// carried.
 		termLoansHistoryInfo.setAcctIsn(oldCustomerAccount.getAcctIsn());
 		termLoansHistoryInfo.setCustIsn(oldCustomerAccount.getCustIsn());
-		insertTermLoansHistory(termLoansHistoryInfo, nextDueDate, newEMI,
+		createDisbursementFromHistory(termLoansHistoryInfo, nextDueDate, newEMI,
 				currentDate);
 		return newEMI;
 	}
@@ -25361,7 +25361,7 @@ private void auditInstallmentChanges(LoanDisbursement objLoanDisbursemens[],Loan
 
 		if (oldAccountNo == null || oldAccountNo.equalsIgnoreCase("")) {
 			checkReschedulingAllowed(alreadyInstallmentCalculation, false);
-			checkDefaultInterestRate(acctkey);
+			checkSchemeDefaultInterestRate(acctkey);
 
 		} else {
 			checkReschedulingAllowed(alreadyInstallmentCalculation, true);

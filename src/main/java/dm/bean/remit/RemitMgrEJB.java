@@ -329,8 +329,8 @@ public class RemitMgrEJB extends DMBean {
 		Date statementdate;
 		Date recdate;
 		
-		// Reconciliation infos are validated before any register update is built.
-		checkReconInfos(reconInfoArr,mode);
+		// The advise headers and details are updated before any register update is built.
+		updateRemAdviseStatus(reconInfoArr,mode);
 		for (int i = 0; i < inRemRegisters.length; i++) {
 		
 		
@@ -369,7 +369,7 @@ public class RemitMgrEJB extends DMBean {
 			}
 
 		}
-		updateRegisters(oldRegisters, newRegisters, qbeArr);
+		updateInRemRegisters(oldRegisters, newRegisters, qbeArr);
     
     }
 
@@ -552,7 +552,7 @@ public class RemitMgrEJB extends DMBean {
 			}
 			
 			if (isReconRequired) {
-				applyCancelRecon(remitCancelInfo, mode);
+				updateCancelBranchRecon(remitCancelInfo, mode);
 			}
 
 		} catch (SQLException e) {
@@ -2732,11 +2732,11 @@ public class RemitMgrEJB extends DMBean {
      */
     public void updateOrInertLostInstrument(RemitInstrumentInfo info) throws RemoteException {
         OutRemRegister outrem = info.getOutRemRegister();
-        saveLostInstrument(outrem, info.getUserCode(), info.getReason(), info.getTxnType(),
+        insertOutRemHistory(outrem, info.getUserCode(), info.getReason(), info.getTxnType(),
                 info.getShortDesc());
         if (info.getTxnType() == 1) {
             markInstrumentLost(outrem, info.getReason(), info.getUserCode());
-            updateLostRegister(outrem);
+            markOutRemRegisterLost(outrem);
         } else if (info.getTxnType() == 2) {
             revokeLostInstrument(outrem, info.getUserCode());
         }
@@ -2924,7 +2924,7 @@ public class RemitMgrEJB extends DMBean {
 		QueryByExample qbeForUpdate = new QueryByExample();
 		OutRemRegister qbeExample = (OutRemRegister) qbeForUpdate
 				.makeExamplePO((outRemRegisterClass == null) ? 
-								(outRemRegisterClass = loadClass("dm.persist.remit.OutRemRegister"))
+								(outRemRegisterClass = classForName("dm.persist.remit.OutRemRegister"))
 								: outRemRegisterClass);
 
 		qbeExample.setBank(pOutRemRegister.getBank());
@@ -2956,7 +2956,7 @@ public class RemitMgrEJB extends DMBean {
 		QueryByExample qbeForUpdate = new QueryByExample();
 		LostInstrument qbeExample = (LostInstrument) qbeForUpdate
 				.makeExamplePO((lostInstrumentClass == null) ? 
-								(lostInstrumentClass = loadClass("dm.persist.remit.LostInstrument"))
+								(lostInstrumentClass = classForName("dm.persist.remit.LostInstrument"))
 								: lostInstrumentClass);
 
 		qbeExample.setBank(pOutRemRegister.getBank());
@@ -3006,7 +3006,7 @@ public class RemitMgrEJB extends DMBean {
 
 		tmpPO = (TCGCScheduleMaster) qbeForFetch
 				.makeExamplePO((scheduleMasterClass == null) ? 
-								(scheduleMasterClass = loadClass("dm.persist.remit.TCGCScheduleMaster"))
+								(scheduleMasterClass = classForName("dm.persist.remit.TCGCScheduleMaster"))
 								: scheduleMasterClass);
 		
 		tmpPO.setBank(pBankCode);
@@ -3045,7 +3045,7 @@ public class RemitMgrEJB extends DMBean {
 		QueryByExample qbeForUpdate = new QueryByExample();
 		TCGCScheduleMaster qbeExample = (TCGCScheduleMaster) qbeForUpdate
 				.makeExamplePO((scheduleMasterClass == null) ? 
-								(scheduleMasterClass = loadClass("dm.persist.remit.TCGCScheduleMaster"))
+								(scheduleMasterClass = classForName("dm.persist.remit.TCGCScheduleMaster"))
 								: scheduleMasterClass);
 
 		qbeExample.setBank(pBankCode);
@@ -3101,7 +3101,7 @@ public class RemitMgrEJB extends DMBean {
 
 		tmpPO = (ForeignExchangeAgent) qbeForCount
 				.makeExamplePO((foreignExchangeAgentClass == null) ? 
-								(foreignExchangeAgentClass = loadClass("dm.persist.remit.ForeignExchangeAgent"))
+								(foreignExchangeAgentClass = classForName("dm.persist.remit.ForeignExchangeAgent"))
 								: foreignExchangeAgentClass);
 		
 		tmpPO.setBank(pBankCode);
@@ -3274,7 +3274,7 @@ public class RemitMgrEJB extends DMBean {
 		QueryByExample qbeForUpdate = new QueryByExample();
 		OutRemAIMas qbeExample = (OutRemAIMas) qbeForUpdate
 				.makeExamplePO((outRemAIMasClass == null) ? 
-								(outRemAIMasClass = loadClass("dm.persist.remit.OutRemAIMas"))
+								(outRemAIMasClass = classForName("dm.persist.remit.OutRemAIMas"))
 								: outRemAIMasClass);
 		
 		qbeExample.setBank(pOutRemAIMas.getBank());
@@ -3370,7 +3370,7 @@ public class RemitMgrEJB extends DMBean {
 		instrumentType = (InstrumentType) 
 							qbeForFetch
 							.makeExamplePO((instrumentTypeClass == null) ?
-											(instrumentTypeClass = loadClass("dm.persist.remit.InstrumentType"))
+											(instrumentTypeClass = classForName("dm.persist.remit.InstrumentType"))
 											: instrumentTypeClass);
 		
 		instrumentType.setBank(pBankCode);
@@ -4760,14 +4760,14 @@ sql + " WHERE A.BANK = ? " +
         {
             status = "C";
             // When value is true a new transfer batch is posted and its number returned; otherwise
-            // the batch comes from the existing cancel history for the instrument number and Form
-            // 4 date.
+            // the batch comes from the existing transfer for the instrument number and Form 4
+            // date.
             if ( value == true)
                 batchNo =  postCancellationTransfers(header, operatorId);
             else
             {
                 RemAdviseDetail detail = fetchRemAdviseDetail(header);
-                batchNo = findCancelRequestHistory(header.getBank(),header.getBranch(),header.getInstrumentCode(),detail.getInstrumentNo()
+                batchNo = findTransferBatchNo(header.getBank(),header.getBranch(),header.getInstrumentCode(),detail.getInstrumentNo()
                         ,header.getForm4Date());
             }
         }
@@ -5001,10 +5001,10 @@ sql + " WHERE A.BANK = ? " +
             // Every header must have a detail row or the whole call fails. operation must be
             // non-null here.
             RemAdviseDetail detail = fetchRemAdviseDetail(headers[i]);
-            // For cancellation each header gets its transfer batch from cancel history, which
+            // For cancellation each header gets its existing transfer batch, which
             // authoriseOrRejectCancelStopPayment later passes to the procedure.
             if (operation.equals("C"))
-                headers[i].setTransferBatchNo(findCancelRequestHistory(headers[i].getBank(),headers[i].getBranch(),headers[i].getInstrumentCode(),detail.getInstrumentNo()
+                headers[i].setTransferBatchNo(findTransferBatchNo(headers[i].getBank(),headers[i].getBranch(),headers[i].getInstrumentCode(),detail.getInstrumentNo()
                         ,headers[i].getForm4Date()));
         }
         return headers;
@@ -15132,7 +15132,7 @@ public RemitInstrumentInfo getTCGCIssueEntryDetails(String bank, String branch, 
 
         branchRecon.setOfficerId(remitInfo.getUserCode());
 
-        applyBranchReconAction(branchRecon, remitInfo.getAction(),currDate);
+        processBranchRecon(branchRecon, remitInfo.getAction(),currDate);
     }
 
     private void updateCancelBranchRecon(RemitCancelInfo remitCancelInfo, int action)
@@ -15950,7 +15950,7 @@ private int countLostInstruments (
 		branchRecon.setBranch(branch);
 		branchRecon.setBatchNo(batchNo);
 		branchRecon.setOfficerId(officerId);
-		authorizeBranchRecon(branchRecon, authMode);
+		applyBranchReconAction(branchRecon, authMode);
 	}
 	
 	private void authoriseTransaction(String bank, String branch, String officerId, long batchNo, int authMode) throws RemoteException {

@@ -6311,7 +6311,7 @@ public class InstrumentMgrEJB extends DMBean {
         if (!data.getShortDesc().equalsIgnoreCase("CH")) {
             data.setNumLeaves(1);
         }
-        insertInventoryBookLeaves(buildBookFromLot(data), data.getNumLeaves());
+        splitInventoryBooks(buildBookFromLot(data), data.getNumLeaves());
     }
 
     // ---- merged from InstrumentMgrEJB.9.java ----

@@ -4795,7 +4795,7 @@ public Hashtable insSaviFix1(Hashtable SaviFixPara) throws Exception {
 		String strSQL;
 		String strSQL1 = "";
 
-		AppParams objAppParams = null;
+		dm.persist.common.BankParam objAppParams = null;
 		String sqlBankWise = "N";
 		objAppParams = AppParams.getBankParam(strBank);
 		sqlBankWise = objAppParams.getBankWiseTds();
@@ -5007,7 +5007,7 @@ public Hashtable insSaviFix1(Hashtable SaviFixPara) throws Exception {
 			// the placeholders.
 			Object[] values = {strBank, strBranch, eDate, strBank, strBranch, eDate, strBank, strBranch, eDate};
 
-			objRSet = getStorageHandler().getRowSet(strSQL, values);
+			objRSet = ensureTimingStorage().getRowSet(strSQL, values);
 			
 			objRowSet = objDataCtlr.getRowSet(strSQL2);
 
@@ -5029,15 +5029,15 @@ public Hashtable insSaviFix1(Hashtable SaviFixPara) throws Exception {
 	 */
 	public RowSet getBLBalance(String strBank, String strBranch, String strFromCurr, String strToCurr) 
 			throws Exception {
-		String strSQL = "SELECT SUM(" + getStorageHandler().convertToCase("DECODE(GLTYPE,'A',OPENINGBALANCE,0)")
+		String strSQL = "SELECT SUM(" + ensureTimingStorage().convertToCase("DECODE(GLTYPE,'A',OPENINGBALANCE,0)")
 				+ ") ASSETTOTAL,SUM("
-				+ getStorageHandler().convertToCase("DECODE(GLTYPE,'L',OPENINGBALANCE,0)") + ") LIABILITYTOTAL" + " ,"
-				+ "SUM(" + getStorageHandler().convertToCase("DECODE(GLTYPE,'R',OPENINGBALANCE,0)") + ") PROFITTOTAL,"
-				+ "SUM(" + getStorageHandler().convertToCase("DECODE(GLTYPE,'E',OPENINGBALANCE,0)") + ") LOSSTOTAL,"
-				+ "SUM(" + getStorageHandler().convertToCase("DECODE(GLTYPE,'R',OPENINGBALANCE,0)") + ") + SUM("
-				+ getStorageHandler().convertToCase("DECODE(GLTYPE,'E',OPENINGBALANCE,0)") + ")  PROFITLOSS,"
-				+ "SUM(OPENINGBALANCE) TOTALBALANCE," + "SUM(" + getStorageHandler().convertToCase("DECODE(GLTYPE,'M',OPENINGBALANCE,0)") + ") MISASSET,"
-				+ "SUM(" + getStorageHandler().convertToCase("DECODE(GLTYPE,'T',OPENINGBALANCE,0)") + ") MISLIABILITY "
+				+ ensureTimingStorage().convertToCase("DECODE(GLTYPE,'L',OPENINGBALANCE,0)") + ") LIABILITYTOTAL" + " ,"
+				+ "SUM(" + ensureTimingStorage().convertToCase("DECODE(GLTYPE,'R',OPENINGBALANCE,0)") + ") PROFITTOTAL,"
+				+ "SUM(" + ensureTimingStorage().convertToCase("DECODE(GLTYPE,'E',OPENINGBALANCE,0)") + ") LOSSTOTAL,"
+				+ "SUM(" + ensureTimingStorage().convertToCase("DECODE(GLTYPE,'R',OPENINGBALANCE,0)") + ") + SUM("
+				+ ensureTimingStorage().convertToCase("DECODE(GLTYPE,'E',OPENINGBALANCE,0)") + ")  PROFITLOSS,"
+				+ "SUM(OPENINGBALANCE) TOTALBALANCE," + "SUM(" + ensureTimingStorage().convertToCase("DECODE(GLTYPE,'M',OPENINGBALANCE,0)") + ") MISASSET,"
+				+ "SUM(" + ensureTimingStorage().convertToCase("DECODE(GLTYPE,'T',OPENINGBALANCE,0)") + ") MISLIABILITY "
 				+ "FROM GENERALLEDGER " + "WHERE BANK='" + sqlText(strBank) + "' " + "AND BRANCH='" + sqlText(strBranch) + "' ";
 
 		RowSet objRowSet = null;

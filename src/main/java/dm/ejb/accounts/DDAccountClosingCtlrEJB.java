@@ -1425,7 +1425,7 @@ System.out.println("Inside actualAddition() try 1  ");
                 double dExchangeRateRound = rsTransfer.getDouble("ExchangeRate");
                 double dFCYTransAmt = rsTransfer.getDouble("FCYTrnAmt");
                 String strParticular = rsTransfer.getString("Particulars");
-                Hashtable RSBranchPram = dmGenTransferObj.getRSBranchPram(
+                RowSet RSBranchPram = dmGenTransferObj.getRSBranchPram(
                                                  strBank, 
                                                  strBranch);
                 Date dtPeriodFrom = new Date(-1900, 0, 0);
@@ -15828,7 +15828,7 @@ public void generateDebitIntChrgFor(Hashtable acctIdht, Hashtable interestHt, Ha
                     else
                         hCommonData.put("ExRate", new Double(1.0D));
                     hTransactionDetails.put("dhExep", dhExep);
-                    transGenerator.processDebitAcTransfer(hTransactionDetails, hRollover, hCommonData, strUserCode);
+                    transGenerator.postInterestCredit(hTransactionDetails, hRollover, hCommonData, strUserCode);
                 }
             } else
             if(strModePayment.equals("T"))
@@ -15879,7 +15879,7 @@ public void generateDebitIntChrgFor(Hashtable acctIdht, Hashtable interestHt, Ha
                     else
                         hCommonData.put("ExRate", new Double(1.0D));
                     hTransactionDetails.put("dhExep", dhExep);
-                    transGenerator.processDebitAcTransfer(hTransactionDetails, hRollover, hCommonData, strUserCode);
+                    transGenerator.postInterestCredit(hTransactionDetails, hRollover, hCommonData, strUserCode);
                 }
                 generateClosing(TransBatchNo, hTransactionDetails, strUserCode);
             } else
@@ -15917,7 +15917,7 @@ public void generateDebitIntChrgFor(Hashtable acctIdht, Hashtable interestHt, Ha
                     else
                         hCommonData.put("ExRate", new Double(1.0D));
                     hTransactionDetails.put("dhExep", dhExep);
-                    transGenerator.processDebitAcTransfer(hTransactionDetails, hRollover, hCommonData, strUserCode);
+                    transGenerator.postInterestCredit(hTransactionDetails, hRollover, hCommonData, strUserCode);
                 }
                 Hashtable hCashDetails = new Hashtable();
                 if(dblTDAmountPayable - dblRenewalAmount > 0.0D)

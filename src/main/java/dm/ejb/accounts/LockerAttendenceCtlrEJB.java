@@ -5889,10 +5889,10 @@ as bank,Branch,LockerType,LockerNo,BatchNo */
 				btchHdrCtlr.performTrfrBtchHdr(dhBTransfer1);
 				long BatchNo1 =(Long)hshDRBatch.get("lngTrfrBtchNo");
 
-				// Both posting steps run on the transfer batch after each new header line, A
-				// before B.
-				postTransferAccountsA(BatchNo1,aBank,aBranch,LCKRemoteBranch);
-				postTransferAccountsB(BatchNo1,aBank,aBranch,LCKRemoteBranch);
+				// Both updates run on the transfer batch after each new header line, the remote branch
+				// before the remote txn id.
+				updateTransferDetail(BatchNo1,aBank,aBranch,LCKRemoteBranch);
+				updateRemoteTxnId(BatchNo1,aBank,aBranch,LCKRemoteBranch);
 				String strPenalIntModule= hash.getString("PenalIntModule");
 				String strPenalIntScheme=hash.getString("PenalIntScheme");
 				String strPenalIntAcctNo=hash.getString("PenalIntAcctNo");
@@ -5948,8 +5948,8 @@ as bank,Branch,LockerType,LockerNo,BatchNo */
 					System.out.println("\n*************b4 performTrfrBtchHdr : THIRD"+penalAmount);
 					DHash rsGLDetailsDHS33 =btchHdrCtlr.performTrfrBtchHdr(dhBTransfer2);
 
-					postTransferAccountsA(BatchNo1,aBank,aBranch,LCKRemoteBranch);
-					postTransferAccountsB(BatchNo1,aBank,aBranch,LCKRemoteBranch);
+					updateTransferDetail(BatchNo1,aBank,aBranch,LCKRemoteBranch);
+					updateRemoteTxnId(BatchNo1,aBank,aBranch,LCKRemoteBranch);
 
 					System.out.println("\n*************after performTrfrBtchHdr : THIRD"+rsGLDetailsDHS33);
 				}

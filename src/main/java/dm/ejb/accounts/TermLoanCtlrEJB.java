@@ -11045,9 +11045,9 @@ public RowSet getVoucher(String strBank,String strBranch,long lngAccountISN)thro
 					// So the debit must go first with "To:" and the credit second with "By:". For
 					// example, code C1 with description Stamp gives "To:C1/Stamp" on the loan
 					// account and "By:C1/Stamp" on the ledger account.
-					trans.generateDebitTransfer(htblcrdacct, htblcrdacct, htblTrade, strUser);
+					trans.postInterestDebit(htblcrdacct, htblcrdacct, htblTrade, strUser);
 					htblTrade.put("Particulars", byParticulars);
-					trans.generateCreditTransfer(htblcrdacct, htblGLAcct, htblTrade, strUser);
+					trans.generateTransferCredit(htblcrdacct, htblGLAcct, htblTrade, strUser);
 				}
 			}
 			new Hashtable();
@@ -13839,7 +13839,7 @@ public void deleteSecTypLink(DHash dhis)throws Exception
 				if(dh.getString("Action").equalsIgnoreCase("Modify"))
 				{
 					if(!rs.next()){
-						insertOtherSecurities(dh,al,trdata);
+						insertOtherSec(dh,al,trdata);
 						amCtlr.insertAuditTrial(dhVal,dhfinalold,dhfinalnew,dhColNames);
 					}else{
 						modifySecurity(dh,al,trdata);
@@ -13857,7 +13857,7 @@ public void deleteSecTypLink(DHash dhis)throws Exception
 					{
 						dh.putString("strTypeSec"," ");
 						if(!rs.next()){
-							insertOtherSecurities(dh,al,trdata);
+							insertOtherSec(dh,al,trdata);
 					amCtlr.insertAuditTrial(dhVal,dhfinalold,dhfinalnew,dhColNames);
 
 						}else{
@@ -15558,7 +15558,6 @@ public int addAsNWhenBatchCredit(HashMap data) throws Exception {
 		String user = (String) contents.get("strUser");
 
 		DataCtlr dataCtlr = null;
-		MaintainIntTables maintainInt = null;
 		DDAccountClosingCtlr ddaCtlr = ((dm.ejb.accounts.DDAccountClosingCtlrHome) EJBHomeCache.
 		    getHome("DDAccountClosingCtlr")).create();
 

@@ -8711,7 +8711,7 @@ System.out.println("AFTER 14th block");
         }
 
         try{
-            getDataMgr().updatePO(objTrans,qBePO);
+            getDataMgr().updatePO(objTrans,objQBE);
         }
         catch(SQLException e){
 	    // The table name goes into the error arguments, and the SQLException is kept as the cause.
@@ -16259,7 +16259,7 @@ catch(Exception e)
 			try {
 					// The filter matches bank, branch, transfer batch number, TRCR, batch date and
 					// serial number 1.
-					getDataMgr().updatePO(poLocalBatch, dummyTransLocalBatch);
+					getDataMgr().updatePO(poLocalBatch, qbeDummy);
 			} catch (SQLException e) {
 				Object[] args = { poLocalBatch.getTableName() };
 				throw new DMEjbException(new ExCode("error.upd.table", args), e);
@@ -19869,7 +19869,7 @@ catch(Exception e)
 		// Only SQLException is wrapped, with key "error.ins.table" and the table name. Other
 		// exceptions from the insert propagate unchanged.
 		try{
-			getPersistCtlr().insertPO(register);
+			getDataMgr().insertPO(register);
 			return true;
 
 		} catch(SQLException ex) {
@@ -25484,7 +25484,7 @@ public Vector getGRDetails(DHash dhash) throws Exception {
 
         try
         {
-            int intCheckRowSet = validatorCtlr.valCheckRowSet( rs );
+            boolean intCheckRowSet = validatorCtlr.valCheckRowSet( rs );
         }
         catch( Exception e )
         {
@@ -25628,7 +25628,7 @@ public Vector getGRDetails(DHash dhash) throws Exception {
       try
       {
           rs = dataCtlr.getRowSet( intTxnId, vecClmnTypes, vecClmnVals );
-          int intCheckRowSet;
+          boolean intCheckRowSet;
           try
           {
               intCheckRowSet = validatorCtlr.valCheckRowSet( rs );
@@ -25688,7 +25688,7 @@ public Vector getGRDetails(DHash dhash) throws Exception {
           }
           try
           {
-              int intCheckRowSet = validatorCtlr.valCheckRowSet( rs );
+              boolean intCheckRowSet = validatorCtlr.valCheckRowSet( rs );
           }
           catch(Exception e)
           {

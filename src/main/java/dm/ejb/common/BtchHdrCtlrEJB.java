@@ -945,7 +945,7 @@ public class BtchHdrCtlrEJB implements SessionBean
 		String strInsert               = "" ;
 		String strUpdate               = "" ;
 		batchCreateDate                = ((Date)hshValues.get("dtCurrentday")) ;
-		// The dd-MMM-yyyy string is used only for validateTxnDate. The SQL uses batchCreateDate
+		// The dd-MMM-yyyy string is used only for appendTimestamp. The SQL uses batchCreateDate
 		// directly.
 		SimpleDateFormat marketDateFormatter = new SimpleDateFormat("dd-MMM-yyyy");
 		String strDate                 = marketDateFormatter.format(batchCreateDate);
@@ -992,7 +992,7 @@ public class BtchHdrCtlrEJB implements SessionBean
 					long lngTokenNo                  = ((Long)hshValues.get("lngTokenNo")).longValue() ;
 					String tLReversal                = "N";
 					new SimpleDateFormat("hh:mm:ss a").format(new java.util.Date());
-					validateTxnDate(strDate);
+					appendTimestamp(strDate);
 					// A transfer batch number of 0 means there is no linked transfer batch.
 					if (lngTrfrBatchNo == 0)
 					{
@@ -1244,7 +1244,7 @@ public class BtchHdrCtlrEJB implements SessionBean
 						CRAmount = dblTxnAmount ;
 					}
 
-					validateTxnDate(strDate);
+					appendTimestamp(strDate);
 
 					System.out.println("-----14------------------------------");
 					strInsert  = new StringBuffer("insert into TransferHeader ").append("(BANK, BRANCH, BATCHNO, TotalDebitAmount, TotalCreditAmount, ")
@@ -5285,7 +5285,7 @@ public class BtchHdrCtlrEJB implements SessionBean
     }
     // The record is inserted before any of the linking and updates below, and those steps work on
     // the stored row through this same object.
-    getPersistMgr().insertPO(objTrfrDtl);
+    getDataMgr().insertPO(objTrfrDtl);
 
     // Linking runs only when a block above generated or received a nonblank remote transaction id.
     // The DLBL step can still replace that id from remoteTransID first.
@@ -7307,7 +7307,7 @@ public class BtchHdrCtlrEJB implements SessionBean
 				String enteredDate = sdf1.format(txnTime);
 
 				String txnTime1 = "";
-				checkDateText(currentDate);
+				appendTimestamp(currentDate);
 				SimpleDateFormat sdf = new SimpleDateFormat("dd-MMM-yyyy");
 
 				// The authorisation time is the batch day passed in, not the row's EnteredTime.
@@ -7383,7 +7383,7 @@ public class BtchHdrCtlrEJB implements SessionBean
 				String enteredDate = sdf1.format(txnTime);
 
 				String txnTime1 = "";
-				checkDateText(currentDate);
+				appendTimestamp(currentDate);
 				SimpleDateFormat sdf = new SimpleDateFormat("dd-MMM-yyyy");
 
 				Date  authDate = batchDate;
@@ -7465,7 +7465,7 @@ public class BtchHdrCtlrEJB implements SessionBean
         DataCtlr  dataCtlr = (DataCtlr)dataCtlrHome.create();
 
 		String str="";
-		checkDateText(batchCreateDateText);
+		appendTimestamp(batchCreateDateText);
 
 		// EnteredTime comes from the batch create date, not from the clock at insert time.
 		java.sql.Timestamp  txnSqlTimestamp = DateUtil.getTimestamp(batchCreateDate) ;
@@ -8203,7 +8203,7 @@ vint1.add("String");
      */
     public SimpleDateFormat dateFormat;
     // Inserts one TransferDetail row for the current batch; the serial number advances by two
-    private void insertTransferDetail(String bank, String branch, String module, String scheme, String acctNo, long accountIsn,double lcyEquivalent,double exchangeRate,String txnIndicator) throws Exception
+    private void insertTransferDetailWithType(String bank, String branch, String module, String scheme, String acctNo, long accountIsn,double lcyEquivalent,double exchangeRate,String txnIndicator) throws Exception
     {
     	new dm.ejb.utils.EJBHomeCache();
         dm.ejb.common.DataCtlrHome dataCtlrHome = (dm.ejb.common.DataCtlrHome)dm.ejb.utils.EJBHomeCache.getHome("DataCtlr");
@@ -9095,7 +9095,7 @@ vint1.add("String");
  		String timeDate=strCurrDate+currTime;
  		// Runs before any record is written, so an exception here leaves nothing inserted by this
  		// method.
- 		checkDate(strCurrDate);
+ 		appendTimestamp(strCurrDate);
 
  		// credit leg of the contra entry
  		Vector paramType=new Vector();

@@ -22,7 +22,7 @@ import javax.ejb.SessionBean;
 import javax.ejb.SessionContext;
 import javax.sql.RowSet;
 
-import sun.misc.BASE64Encoder;
+import java.util.Base64;
 import java.util.ArrayList;
 import java.util.Hashtable;
 import dm.ejb.utils.DHash;
@@ -178,8 +178,8 @@ public class MenuSysCtlrEJB implements SessionBean {
         md.update(password.getBytes());
         byte raw[] = md.digest();
         byte raw1[] = md1.digest(raw);
-        BASE64Encoder encoder = new BASE64Encoder();
-        String derivedPassword = encoder.encode(raw1);
+        Base64.Encoder encoder = Base64.getEncoder();
+        String derivedPassword = encoder.encodeToString(raw1);
 
         String maker = AppParams.getBankParam(bankCode).getUserMakerChecker();
         User userPO = new User();
@@ -2667,8 +2667,8 @@ public ArrayList login(String loginID) throws Exception {
 			md.update(strPassword.getBytes());
 			byte raw[] = md.digest();
 			raw = sha.digest(raw);
-			BASE64Encoder encoder = new BASE64Encoder();
-			strPassword = encoder.encode(raw);
+			Base64.Encoder encoder = Base64.getEncoder();
+			strPassword = encoder.encodeToString(raw);
 			if (rsMenuItems.getString("systemlocked").equalsIgnoreCase("Y")) {
 				throw new EJBException("User Locked. Please contact your DBA");
 			}
@@ -3104,10 +3104,10 @@ public ArrayList login(String loginID) throws Exception {
         } catch (NoSuchAlgorithmException e) {e.printStackTrace();}
         md5.update(existPassword.getBytes());      byte raw[] = md5.digest();
         byte[] hash1  = sha.digest(raw);
-        String encryptedoldPswd  = (new BASE64Encoder()).encode(hash1);
+        String encryptedoldPswd  = Base64.getEncoder().encodeToString(hash1);
         md5.update(newPassword.getBytes());      byte raw1[] = md5.digest();
         byte[] hash2  = sha.digest(raw1);
-        String encryptednewPswd  = (new BASE64Encoder()).encode(hash2);
+        String encryptednewPswd  = Base64.getEncoder().encodeToString(hash2);
         String query ="select PARENTBANK,password from usermaster where usercode='"+escapeSql(userCode)+"'";
         DataCtlr ctlr  = ((DataCtlrHome) EJBHomeCache.getHome("DataCtlr")).create();
         try{
@@ -4330,7 +4330,7 @@ public ArrayList login(String loginID) throws Exception {
 			po.setOfficerId(null);
 			po.setOperatorId(operatorId);
 			po.setLoggedInStatus("D");
-			insertHistUser(po);
+			archiveUser(po);
 			QueryByExample qbeNew = new QueryByExample();
 			User userNew = (User) qbeNew.makeExamplePO(userClass == null
 					? (userClass = loadClass("dm.persist.common.User"))

@@ -14590,7 +14590,7 @@ String strOldUnitOfPeriod="";
 			objDataHolderPO.setEmployeeNo(A_strEmpNo);
 			/* update the PO to the DataBase calling updatePO() of DataMgr bean */
 			try {
-				int nUpdatedRow = getDataMgr().updatePO(objDataHolderPO, example);
+				int nUpdatedRow = getDataMgr().updatePO(objDataHolderPO, queryByExample);
 
 				System.out.println("Number of rows Updated  in CustShareHolding:"
 						+ nUpdatedRow);
@@ -17613,6 +17613,14 @@ String strOldUnitOfPeriod="";
       catch (SQLException sqle) {
           Object[] args = {"ACCOUNTSNEW"};
           throw new DMEjbException(new ExCode("error.ins.table", args), sqle);
+      }
+  }
+
+  public static Class classForName(String className) {
+      try {
+          return Class.forName(className);
+      } catch (ClassNotFoundException ex) {
+          throw new NoClassDefFoundError(ex.getMessage());
       }
   }
 

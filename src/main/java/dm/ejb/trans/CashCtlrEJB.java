@@ -5445,9 +5445,9 @@ public DHash addModNewPayTrans(String strBank,String strBranch,String Module,Str
 			ArrayList alstTrans = new ArrayList();
 			alstTrans.add(htblTransDet);
 			htblProcRetn.put("alstTransDet",alstTrans);
-			// The result of processRemoteTransfer goes back to the caller under "htblProcRetn".
+			// The result of processRemoteBatchEntries goes back to the caller under "htblProcRetn".
 			// Only there does a newly generated remote id appear.
-			htblOutPut.put("htblProcRetn",processRemoteTransfer(htblProcRetn));
+			htblOutPut.put("htblProcRetn",processRemoteBatchEntries(htblProcRetn));
 
 			// vType and vObj must match in count and order: eight entries each.
 			int iProcId=9124;
@@ -9635,12 +9635,12 @@ public void checkPayExcessAmount(double excessAmount, double refundAmount, doubl
 
 				double dblPaidDenomTotal = 0;
 				// reverse the denominations already booked for this batch
-				CashTxnDenom[] cashTxnDenoms = getBatchDenoms(strBank, strBranch, lngBatchNo, dtCurrentDay);
+				CashTxnDenom[] cashTxnDenoms = getTxnDenoms(strBank, strBranch, lngBatchNo, dtCurrentDay);
 				if(cashTxnDenoms != null)
 				{
 					for(int i=0;i<cashTxnDenoms.length;i++)
 					{
-						Denominations denomination = getDenomination(cashTxnDenoms[i]);
+						Denominations denomination = getDenominations(cashTxnDenoms[i]);
 						double dblDenomValue;
 						if(cashTxnDenoms[i].getQuantity() != 0 && denomination != null)
 							dblDenomValue = denomination.getDenominationValue() * cashTxnDenoms[i].getQuantity();

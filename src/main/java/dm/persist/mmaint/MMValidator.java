@@ -95,7 +95,7 @@ public class MMValidator implements Serializable {
 		validations.add(lMmValidation);
 	}
 	
-	public void addLookupValidation (MMField$LookupInfo pLookupInfo) {
+	public void addLookupValidation (MMField.LookupInfo pLookupInfo) {
 		MMValidation lMmValidation = new MMValidation(10, fieldClass);
 		lMmValidation.setLookupInfo(pLookupInfo);
 		validations.add(lMmValidation);
@@ -156,4 +156,10 @@ public class MMValidator implements Serializable {
 	private static String dateFormat = "dd-MMM-yyyy";
 	private Class fieldClass;
 	private String fieldLabelKey;
+
+	/**
+	 * Keeps only a reference to its parent validator, fixed at construction.
+	 */
+	public class ValidationType {
+	}
 }

@@ -41,7 +41,7 @@ public class UIElement extends DMInfo {
     private HashMap dependAttribMap;
     private String format;
     private boolean hasLookupInfo;
-    private UIElement$LookupInfo[] lookUpInfo;
+    private LookupInfo[] lookUpInfo;
 
     private String uiType;
     private String disabled;
@@ -268,13 +268,13 @@ public class UIElement extends DMInfo {
         List children = p_lookupEl.getChildren();
         Iterator i = children.iterator();
         int j = 0;
-        this.lookUpInfo = new UIElement$LookupInfo[children.size()];
+        this.lookUpInfo = new LookupInfo[children.size()];
 
         while (i.hasNext()) {
             Element optEl = (Element) i.next();
 
             if (optEl != null) {
-                this.lookUpInfo[j] = new UIElement$LookupInfo(this, null);
+                this.lookUpInfo[j] = new LookupInfo();
                 this.lookUpInfo[j].setHasOption(true);
                 this.lookUpInfo[j].setOptionValue(optEl.getAttributeValue("value")
                                                        .trim());
@@ -829,9 +829,9 @@ public class UIElement extends DMInfo {
 
     /**
      * Returns the lookUpInfo.
-     * @return UIElement$LookupInfo[]
+     * @return LookupInfo[]
      */
-    public UIElement$LookupInfo[] getLookUpInfo() {
+    public LookupInfo[] getLookUpInfo() {
         return lookUpInfo;
     }
 
@@ -839,7 +839,7 @@ public class UIElement extends DMInfo {
      * Sets the lookUpInfo.
      * @param lookUpInfo The lookUpInfo to set
      */
-    public void setLookUpInfo_(UIElement$LookupInfo[] lookUpInfo) {
+    public void setLookUpInfo_(LookupInfo[] lookUpInfo) {
         this.lookUpInfo = lookUpInfo;
     }
 
@@ -1041,4 +1041,104 @@ public class UIElement extends DMInfo {
             }
         }
     }
+
+/**
+ * One option of a static lookup list of a UIElement.
+ */
+public
+class LookupInfo extends DMInfo
+{
+	/**
+	 * Set to true for every option built by loadLookupOptions. buildSelectHtml writes a value
+	 * attribute only when it is true.
+	 */
+	private boolean hasOption;
+	private String displayKey;
+	private String optionValue;
+	/**
+	 * Holds the string "selected" for a preselected option, otherwise null.
+	 */
+	private String selected;
+
+
+	/**
+	 * LookupInfo constructor comment.
+	 */
+	private LookupInfo()
+	{
+		super();
+	}
+
+	/**
+	 * Returns the displayKey.
+	 * @return String
+	 */
+	public String getDisplayKey()
+	{
+		return displayKey;
+	}
+
+	/**
+	 * Sets the displayKey.
+	 * @param displayKey The displayKey to set
+	 */
+	public void setDisplayKey(String displayKey)
+	{
+		this.displayKey = displayKey;
+	}
+
+	/**
+	 * Returns the optionValue.
+	 * @return String
+	 */
+	public String getOptionValue()
+	{
+		return optionValue;
+	}
+
+	/**
+	 * Sets the optionValue.
+	 * @param optionValue The optionValue to set
+	 */
+	public void setOptionValue(String optionValue)
+	{
+		this.optionValue = optionValue;
+	}
+
+	/**
+	 * Returns the hasOption.
+	 * @return boolean
+	 */
+	public boolean isHasOption()
+	{
+		return hasOption;
+	}
+
+	/**
+	 * Sets the hasOption.
+	 * @param hasOption The hasOption to set
+	 */
+	public void setHasOption(boolean hasOption)
+	{
+		this.hasOption = hasOption;
+	}
+
+	/**
+	 * Returns the selected.
+	 * @return String
+	 */
+	public String getSelected()
+	{
+		return selected;
+	}
+
+	/**
+	 * Sets the selected.
+	 * @param selected The selected to set
+	 */
+	public void setSelected(String selected)
+	{
+		this.selected = selected;
+	}
+}
 }

@@ -15,6 +15,7 @@ import java.util.function.BooleanSupplier;
 
 import org.junit.jupiter.api.Test;
 
+import unnamed.JobManager;
 import unnamed.JobRegistry;
 
 /**
@@ -46,7 +47,7 @@ class BatchMgrEJBTest {
 		bean.cancelReadyJob(overTheWire(scheduled[0]));
 		bean.updatedJob(overTheWire(scheduled[1]), "500");
 		assertEquals(1, bean.getScheduleJob().length);
-		waitFor(() -> lines() > before && bean.getScheduleJob().length == 0 && JobRegistry.getJobs().isEmpty());
+		waitFor(() -> lines() > before && JobManager.getInstance().getJobs().isEmpty() && JobRegistry.getJobs().isEmpty());
 		assertEquals(before + 1, lines());
 	}
 

@@ -1,0 +1,209 @@
+package unnamed;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.lowagie.text.pdf.PdfReader;
+
+import dm.bean.cache.AppParams;
+import dm.bean.reports.HTMLReportFactory;
+import dm.bean.reports.ReportFactory;
+import dm.common.Env;
+import dm.persist.common.BankParam;
+import dm.persist.reports.ReportFormatGen;
+import dm.persist.reports.ReportParamInfo;
+import dm.persist.reports.ReportParameters;
+import dm.persist.reports.ReportSql;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.math.BigDecimal;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.sql.Date;
+import java.sql.Types;
+import java.util.HashMap;
+
+import javax.sql.RowSet;
+import javax.sql.rowset.CachedRowSet;
+import javax.sql.rowset.RowSetMetaDataImpl;
+import javax.sql.rowset.RowSetProvider;
+import javax.xml.parsers.DocumentBuilderFactory;
+
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+import org.w3c.dom.Document;
+
+/**
+ * Runs each writer family through its factories as ReportMgrEJB.printReport does: the text (or
+ * PDF) writer at the server path, then the XML writer at serverPath + ".xml", and reads both back.
+ */
+class ReportWritersTest {
+
+	@TempDir
+	Path dir;
+
+	@BeforeAll
+	@SuppressWarnings("unchecked")
+	static void bankParams() throws Exception {
+		// The bank parameters normally come from the main manager bean; put them in its cache.
+		Env.setBank("01");
+		BankParam bank = new BankParam();
+		bank.setDigitFormat("N");
+		bank.setLastReadTime(System.currentTimeMillis());
+		Field cache = AppParams.class.getDeclaredField("bankParams");
+		cache.setAccessible(true);
+		((HashMap) cache.get(null)).put("bkParam01", bank);
+	}
+
+	@Test
+	void normalReportAsTextXmlAndPdf() throws Exception {
+		ReportParamInfo info = info("N", "");
+		String text = generate("N", info, accounts(), null, null);
+		assertTrue(text.contains("ALICE") && text.contains("CAROL"), text);
+		assertTrue(text.contains("Total"), text);
+		Document xml = readXml(info);
+		assertEquals(2, xml.getElementsByTagName("page").getLength());
+		assertTrue(xml.getDocumentElement().getTextContent().contains("BOB"));
+
+		info.setReportFileType(7);
+		generate("N", info, accounts(), null, null);
+		PdfReader pdf = new PdfReader(info.getServerPath());
+		assertEquals(2, pdf.getNumberOfPages());
+		assertEquals("USER1", pdf.getInfo().get("Author"));
+	}
+
+	@Test
+	void groupReportsAsTextAndXml() throws Exception {
+		ReportParamInfo info = info("G", "BRANCH");
+		String text = generate("G", info, accounts(), null, null);
+		assertTrue(text.contains("ALICE") && text.contains("Grand Total"), text);
+		assertTrue(readXml(info).getDocumentElement().getTextContent().contains("CAROL"));
+
+		// "O": the first column carries the rows per page.
+		info = info("O", "");
+		text = generate("G", info, accounts(), null, null);
+		assertTrue(text.contains("BOB") && text.contains("Grand Total"), text);
+		Document xml = readXml(info);
+		assertEquals(2, xml.getElementsByTagName("page").getLength());
+		assertEquals(1, xml.getElementsByTagName("TableGrantTotal").getLength());
+	}
+
+	@Test
+	void subReportsAsTextAndXml() throws Exception {
+		ReportParamInfo info = info("S", "BRANCH");
+		String text = generate("S", info, accounts(), branches(), accounts());
+		assertTrue(text.contains("ALICE") && text.contains("LEEDS"), text);
+		assertTrue(readXml(info).getDocumentElement().getTextContent().contains("BATH"));
+
+		// "D": the balance row comes before the gross total.
+		info = info("D", "");
+		info.getReportSql().setReportSummaryParameter("SUM(CRAMT),SUM(DRAMT)");
+		RowSet entries = rows(new String[] {"DESCRIPTION", "CRAMT", "DRAMT"},
+				new int[] {Types.VARCHAR, Types.NUMERIC, Types.NUMERIC},
+				new Object[] {"DEPOSIT", new BigDecimal("500.00"), new BigDecimal("0.00")},
+				new Object[] {"CHEQUE", new BigDecimal("0.00"), new BigDecimal("120.00")});
+		RowSet balance = rows(new String[] {"CRAMT", "DESCRIPTION", "DRAMT"},
+				new int[] {Types.NUMERIC, Types.VARCHAR, Types.NUMERIC},
+				new Object[] {new BigDecimal("100.00"), "OPENING", new BigDecimal("0.00")});
+		text = generate("S", info, entries, balance, null);
+		assertTrue(text.contains("OPENING") && text.contains("600.00"), text);
+		Document xml = readXml(info);
+		assertTrue(xml.getDocumentElement().getTextContent().contains("OPENING"));
+		assertTrue(xml.getElementsByTagName("TableGrantTotal").item(0).getTextContent().contains("600.00"));
+	}
+
+	/** The steps of ReportMgrEJB.printReport, with viewReportInHTML on; returns the text output. */
+	private static String generate(String key, ReportParamInfo info, RowSet rows, RowSet header, RowSet footer) throws Exception {
+		ReportPrinter2 rp = ReportFactory.makeInstance(key, info.getReportSql().getReportType());
+		rp.setRowLimit(info.getReportFileType());
+		if (key.equals("S"))
+			((ReportTableBuilder) rp).buildReport(rows, header, footer, info);
+		else
+			rp.printReport(rows, info);
+		ReportPrinter2 rp1 = HTMLReportFactory.makeInstance(key, info.getReportSql().getReportType());
+		if (key.equals("S"))
+			((AbstractReportLayout) rp1).printReportBody(rows, header, footer, info);
+		else
+			rp1.printReport(rows, info);
+		return new String(Files.readAllBytes(new File(info.getServerPath()).toPath()), StandardCharsets.UTF_8);
+	}
+
+	private static Document readXml(ReportParamInfo info) throws Exception {
+		return DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(new File(info.getServerPath() + ".xml"));
+	}
+
+	private ReportParamInfo info(String type, String groupBy) {
+		ReportSql sql = new ReportSql();
+		sql.setReportType(type);
+		sql.setReportTitle("Account List on #currentdate");
+		sql.setReportHeader("BANK REPORT");
+		sql.setReportFooter("END OF REPORT");
+		sql.setReportGroupBy(groupBy);
+		sql.setReportSummaryParameter("SUM(BALANCE),COUNT(NAME)");
+		sql.setReportPrintTotal("Y");
+		sql.setIsReportGrandTotal(true);
+		sql.setReportUsingGrid("N");
+		sql.setReportPerPageRecord(2);
+		sql.setIsReportHeaderOnEveryPage(true);
+		ReportParameters params = new ReportParameters();
+		params.setReportHeader1("TEST BANK");
+		params.setReportHeader2("MAIN BRANCH");
+		params.setReportHeader3("Date : ");
+		ReportParamInfo info = new ReportParamInfo();
+		info.setBankCode("01");
+		info.setBranchCode("001");
+		info.setUserCode("USER1");
+		info.setBranchCurrDate(Date.valueOf("2026-12-17"));
+		info.setDateFormat("dd/MM/yyyy");
+		info.setDecimalPlaces(2);
+		info.setReportName("ACCLIST");
+		info.setReportSql(sql);
+		info.setReportParameters(params);
+		// No REPFORMATGEN rows: the column layout comes from the row metadata.
+		info.setReportFormatGen(new ReportFormatGen[0]);
+		info.setServerPath(dir.resolve("report-" + type + ".txt").toString());
+		info.setViewReportInHTML(true);
+		return info;
+	}
+
+	/** Three accounts in two branches; the first column doubles as the page size of type "O". */
+	private static RowSet accounts() throws Exception {
+		return rows(new String[] {"ROWSPERPAGE", "BRANCH", "NAME", "BALANCE"},
+				new int[] {Types.INTEGER, Types.VARCHAR, Types.VARCHAR, Types.NUMERIC},
+				new Object[] {2, "NORTH", "ALICE", new BigDecimal("1500.50")},
+				new Object[] {2, "NORTH", "BOB", new BigDecimal("200.00")},
+				new Object[] {2, "SOUTH", "CAROL", new BigDecimal("75.25")});
+	}
+
+	private static RowSet branches() throws Exception {
+		return rows(new String[] {"BRANCH", "CITY"}, new int[] {Types.VARCHAR, Types.VARCHAR},
+				new Object[] {"NORTH", "LEEDS"}, new Object[] {"SOUTH", "BATH"});
+	}
+
+	private static RowSet rows(String[] names, int[] types, Object[]... data) throws Exception {
+		RowSetMetaDataImpl md = new RowSetMetaDataImpl();
+		md.setColumnCount(names.length);
+		for (int i = 0; i < names.length; i++) {
+			md.setColumnName(i + 1, names[i]);
+			md.setColumnLabel(i + 1, names[i]);
+			md.setColumnType(i + 1, types[i]);
+			md.setColumnDisplaySize(i + 1, 10);
+		}
+		CachedRowSet rs = RowSetProvider.newFactory().createCachedRowSet();
+		rs.setMetaData(md);
+		for (Object[] row : data) {
+			// An inserted row follows the current one, so go to the last row first.
+			rs.last();
+			rs.moveToInsertRow();
+			for (int i = 0; i < row.length; i++)
+				rs.updateObject(i + 1, row[i]);
+			rs.insertRow();
+			rs.moveToCurrentRow();
+		}
+		rs.beforeFirst();
+		return rs;
+	}
+}
