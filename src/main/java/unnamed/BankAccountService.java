@@ -986,6 +986,12 @@ public class BankAccountService {
       return getDataMgr().getRowSet(strQry,args);
 	 }
 	 
+	 public RowSet getGeneralLedgerDescription(String glCode, long glSerial) throws Exception {
+	  String strQry= "select * from GeneralLedger where AccountNo = ? and AccountISN = ? ";
+	  Object args[]={glCode,new Long(glSerial)};
+      return getDataMgr().getRowSet(strQry,args);
+	 }
+	 
 	 private void authoriseRemoteTxn2(DHash actDetails) throws Exception {
 			String bank = actDetails.getString("strBank");
             String branch = actDetails.getString("strBranch");

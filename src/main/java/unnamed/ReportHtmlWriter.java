@@ -833,9 +833,9 @@ public class ReportHtmlWriter extends AbstractReportLayout
 				+ ReportPrinter2.NEWLINE;
 
 		fb.append(line);
-		fb.append(ReportTags.detailOpen);
-		// An empty detail element is written before the total row.
 		fb.append(ReportTags.detailClose);
+		// The detail section ends before the total row.
+		fb.append(ReportTags.totalOpen);
 		fb.append(ReportTags.rowOpen);
 
 		// CELL
@@ -898,8 +898,8 @@ public class ReportHtmlWriter extends AbstractReportLayout
 				+ ReportPrinter2.NEWLINE;
 
 		fb.append(line);
-		fb.append(ReportTags.detailOpen);
 		fb.append(ReportTags.detailClose);
+		fb.append(ReportTags.totalOpen);
 		fb.append(ReportTags.rowOpen);
 
 		for (int k = 0; k < headers2.size(); k++)

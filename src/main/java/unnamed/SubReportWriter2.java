@@ -406,7 +406,7 @@ private String formatRow(RowSet resultSet, int decimalPlaces, boolean printTotal
 		int cellPercentage = percent(width, lineWidth);
 		String cellHTML =
 			ReportTags.tableCellWithWidth(cellPercentage, align) + contents + "</td>";
-		rowBuf.append(cellHtml(i,cellHTML));
+		rowBuf.append(wrapRow(i,cellHTML));
 		++idx;
 	}
 	return rowBuf.toString();
@@ -537,7 +537,7 @@ private String buildTotalRow(long grandCount,
 			lineBuf.append(cellHtml(i,cellHTML));
 		}
 		else{
-			lineBuf.append(cellHtml(i,cellHTML));
+			lineBuf.append(wrapRow(i,cellHTML));
 		}
 	}
 
@@ -585,7 +585,7 @@ private String buildTotalRow(long grandCount,
 		int cellPercentage = percent(width, lineWidth);
 		String headerCellHTML =
 			ReportTags.tableCellWithWidth(cellPercentage, align) + contents + "</td>";
-		lineBuf.append(cellHtml(i,headerCellHTML));
+		lineBuf.append(wrapRow(i,headerCellHTML));
 	}
 	lineBuf.append(ReportTags.rowClose);
 	lineBuf.append(line);
@@ -677,11 +677,11 @@ private String buildHeaderRow(ReportParamInfo rpi,ArrayList groupedFields){
 				if (cellContent.length >= j+1 && cellContent[j] != null && !cellContent[j].equals("")){
 					contents = cellContent[j];
 					contents = formatCellValue(contents, width, align, false, separatorFlag);
-					headerCellHTML = cellHtml(j, contents);
+					headerCellHTML = wrapRow(j, contents);
 				}else{
 					contents = "";
 					contents = formatCellValue(contents, width, align, false, separatorFlag);
-					headerCellHTML = cellHtml(j, contents);
+					headerCellHTML = wrapRow(j, contents);
 				}
 				int cellPercentage = percent(width, lineWidth);
 				headerCellHTML =
@@ -694,7 +694,7 @@ private String buildHeaderRow(ReportParamInfo rpi,ArrayList groupedFields){
 			int cellPercentage = percent(width, lineWidth);
 			String headerCellHTML =
 				ReportTags.tableCellWithWidth(cellPercentage, align) + contents + "</td>";
-			lineBuf.append(cellHtml(i,headerCellHTML));
+			lineBuf.append(wrapRow(i,headerCellHTML));
 		}
 	}
 	if(singleContents!=null && singleContents.length>0){

@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.lowagie.text.pdf.PdfReader;
@@ -113,6 +114,18 @@ class ReportWritersTest {
 		Document xml = readXml(info);
 		assertTrue(xml.getDocumentElement().getTextContent().contains("OPENING"));
 		assertTrue(xml.getElementsByTagName("TableGrantTotal").item(0).getTextContent().contains("600.00"));
+	}
+
+	@Test
+	void cancelNeedsTheKeyOfThisReportRun() {
+		ReportParamInfo info = info("N", "");
+		AbstractTextReport rp = (AbstractTextReport) ReportFactory.makeInstance("N", "N");
+		rp.setParams(info);
+		// LOCKTABLE handle: REP + bank + branch + report name + user + branch date (yyyyMMdd)
+		rp.cancelIfMatches("01", "001", "REP01001ACCLISTUSER120261216", "USER1");
+		assertFalse(rp.checkCancelled());
+		rp.cancelIfMatches("01", "001", "rep01001acclistuser120261217", "user1");
+		assertTrue(rp.checkCancelled());
 	}
 
 	/** The steps of ReportMgrEJB.printReport, with viewReportInHTML on; returns the text output. */

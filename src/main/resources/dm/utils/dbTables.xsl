@@ -6,6 +6,7 @@
     <body>
       <h1>Schema <xsl:value-of select="@name"/> on <xsl:value-of select="@hostString"/></h1>
       <xsl:for-each select="Table">
+        <xsl:sort select="@name"/>
         <h2><a name="{@name}"><xsl:value-of select="@name"/></a></h2>
         <p><xsl:value-of select="ShortComments"/>
           <xsl:if test="LongComments"> <a href="ShowTabComment.html?{@name}">more</a></xsl:if></p>

@@ -6851,7 +6851,7 @@ public class AccountClosingEJBHelper extends DMBean
 
 		checkNoPendingOwEntries(acctKey.getAcctISN());
 
-		DMPersist[] records = checkAccountBelongsToCustomer(
+		DMPersist[] records = fetchBaseAccountLinks(
 				acctKey.getBank(), acctKey.getAcctISN());
 
 		if (records != null) {

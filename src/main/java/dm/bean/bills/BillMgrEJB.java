@@ -7505,7 +7505,7 @@ public class BillMgrEJB extends dm.bean.common.DMBean {
 			if (billsBillChequeType.equalsIgnoreCase("BD")
 				|| billsBillChequeType.equalsIgnoreCase("BP")) { //bill of type BD OR BP
 
-				checkBillProduct(
+				checkInterestSchemeExists(
 					billsRegister.getBank(),
 					billsRegister.getBranch(),
 					Product.BILL_PRODUCT);

@@ -696,7 +696,7 @@ public class MMaintMgrEJB extends DMBean
         }
 
         String[] colNames = poToSearch.getLogicalFields();
-        query.setOrderByFields(buildOrderByFields(fields, poToSearch));
+        query.setOrderByFields(getOrderByColumns(fields, poToSearch));
         for (int i = 0; i < colNames.length; i++)
         {
             Object value = poToSearch.getValue(colNames[i]);

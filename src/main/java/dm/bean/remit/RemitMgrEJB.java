@@ -5878,8 +5878,8 @@ sql + " WHERE A.BANK = ? " +
 			remitInfo = copyRegisterToInstrument(remitInstrumentInfo, rO);  
 		}
 		else{
-			rO = findOutRemRegisterDD(remitInstrumentInfo);
-			remitInfo = copyDdRegisterToInstrument(remitInstrumentInfo, rO);  		
+			rO = findOutRemRegisterForInstrument(remitInstrumentInfo);
+			remitInfo = copyOutRemRegisterDetails(remitInstrumentInfo, rO);  		
 		}	
 		// A register counts as pending issue authorisation when its officer id is null, or when it
 		// is blank and the status is "I".
@@ -5973,7 +5973,7 @@ sql + " WHERE A.BANK = ? " +
                                         );
         // With no matching outward entry, null is returned and no inward lookup is made.
         if (outRemRegister != null) {
-            InRemRegister inRemRegister = fetchInRemRegisterByKey(
+            InRemRegister inRemRegister = fetchInstrumentStatusForPayment(
                                               outRemRegister.getBank(),
                                               outRemRegister.getBranch(),
                                               outRemRegister.getInstrumentCode(),
@@ -5986,7 +5986,7 @@ sql + " WHERE A.BANK = ? " +
             if (!(remitInstrumentInfo.getOutRemRegister().getModeOfPayment()).equals("L")) {
                 if (outRemRegister != null) {
                     checkNotCancelled2(outRemRegister.getInstrumentStatus());
-                    validateInRemRegisterStatus(
+                    checkNotAlreadyPaid(
                         outRemRegister.getInstrumentStatus(), inRemRegister);
                     checkNotLost(outRemRegister.getInstrumentStatus());
                     checkNotStopped(outRemRegister.getInstrumentStatus());
@@ -6287,7 +6287,7 @@ sql + " WHERE A.BANK = ? " +
             remitInstrumentInfo = resolveDraweeBranch(remitInstrumentInfo);
 
         if ((remitInstrumentInfo.getShortDesc()).equalsIgnoreCase("DD"))
-            checkInstrumentNotCancelled(remitInstrumentInfo.getOutRemRegister());
+            checkNotLostOrStopped(remitInstrumentInfo.getOutRemRegister());
 
         // Must run after resolveDraweeBranch, which reads the instrument type as the caller
         // supplied it. From here on the info carries the type fetched from the tables, and
@@ -7461,7 +7461,7 @@ sql + " WHERE A.BANK = ? " +
 		// before generation. Afterwards the transfer header below records that branch as the
 		// remote branch.
 		if (remitInstrumentInfo.isRemoteFlag()) {
-			vouchers = setBranchVouchers(vouchers, remitInstrumentInfo
+			vouchers = assignRemoteTxnIds(vouchers, remitInstrumentInfo
 					.getOutRemRegister().getBranch());
 		}
 		voucherInfo.setVouchers(vouchers);
@@ -7969,7 +7969,7 @@ sql + " WHERE A.BANK = ? " +
 		}
 		if (remitInstr.getRemAdviseDetails() != null) {
 			RemAdviseDetail remAdviseDetails = remitInstr.getRemAdviseDetails();
-			inRemReg.setAdvReferenceNo(fetchAdviseReference(remAdviseDetails.getBank(), remAdviseDetails.getBranch(), remAdviseDetails
+			inRemReg.setAdvReferenceNo(fetchRemAdviseHeader(remAdviseDetails.getBank(), remAdviseDetails.getBranch(), remAdviseDetails
 					.getAdvBatchNo(), remAdviseDetails.getAdvBatchDate()).getAdvReferenceNo());
 			inRemReg.setAdviceRecordDate(remitInstr.getRemAdviseDetails().getAdvBatchDate());
 		}
@@ -8106,7 +8106,7 @@ sql + " WHERE A.BANK = ? " +
 			}
 
 			if (inRemRegister != null) {
-				inRemRegister = fetchInRemRegisterForType(inRemRegister, instrumentType.getInstrumentOfType());
+				inRemRegister = populateInRemRegisterDescs(inRemRegister, instrumentType.getInstrumentOfType());
 				remitInstrument.setInRemRegister(inRemRegister);
 				modeOfPayment = inRemRegister.getModeOfPayment();
 				// Compares the register's creating user with the authorizing user before any batch
@@ -8201,7 +8201,7 @@ sql + " WHERE A.BANK = ? " +
 		// A token number is set only for cash payments whose cash batch header is found; otherwise
 		// it stays as it was.
 		if (remitInstrument.getInRemRegister().getModeOfPayment().equals("C")) {
-			cashTxnBatchHdr = getCashTxnMgr().fetchCashBatchHeader(remitInstrument.getBankCode(),
+			cashTxnBatchHdr = getCashMgr().fetchCashBatchHeader(remitInstrument.getBankCode(),
 					remitInstrument.getBranchCode(), remitInstrument.getInRemRegister().getPaymentBatchNo(),
 					remitInstrument.getCurrentDate());
 			if (cashTxnBatchHdr != null) {
@@ -8343,7 +8343,7 @@ sql + " WHERE A.BANK = ? " +
 			remitInstrument.setBatchNo(batchNo);
 		}
 		if (AppParams.getBankParam(bankCode).isReconRequired()) {
-			reconcileInwardPayment(remitInstrument);
+			updateBranchReconForInRem(remitInstrument);
 		}
 		return remitInstrument;
 	}
@@ -8406,7 +8406,7 @@ sql + " WHERE A.BANK = ? " +
 			long inst = transferDetailsCopy[0].getInstrumentNo();
 			if (inst > 0) {
 				long acctIsn = transferDetailsCopy[0].getAcctIsn();
-				getChequeMgr().modifyChequeStatusOfLeaf(acctIsn, "I", null, inst);
+				getInstrumentMgr().modifyChequeStatusOfLeaf(acctIsn, "I", null, inst);
 			}
 
 		}
@@ -8416,7 +8416,7 @@ sql + " WHERE A.BANK = ? " +
 		getTransferMgr().deleteTransferHeader(bank, branch, batchNo);
 
 		Date currentDay = AppParams.getBranchParam(bank, branch).getCurrentDay();
-		clearBranchRecon(bank, branch, currentDay, batchNo);
+		deleteVoucherHeaderByBatch(bank, branch, currentDay, batchNo);
 
 		// adjust shadow balances to account for deleted transactions
 		adjustShadowBalances(transferDetails);
@@ -8635,7 +8635,7 @@ sql + " WHERE A.BANK = ? " +
         }
         // The cheque leaf is marked "P" only when an instrument number is present.
         if (transferDetail.getInstrumentNo() > 0) {
-            getChequeMgr().updateChequeLeafStatus(transferDetail.getAcctIsn(), transferDetail.getInstrumentNo(), transferDetail.getSeries(),"P");
+            getInstrumentMgr().updateChequeLeafStatus(transferDetail.getAcctIsn(), transferDetail.getInstrumentNo(), transferDetail.getSeries(),"P");
         }
         // Recon details are written after the voucher or line update so that the serial lookup
         // sees the current batch.
@@ -8714,7 +8714,7 @@ sql + " WHERE A.BANK = ? " +
         // The old cheque leaf goes back to "I" before the caller marks the current leaf "P". A
         // changed cheque number therefore releases the old leaf.
         if (oldTransferDetail.getInstrumentNo() > 0) {
-            getChequeMgr().updateChequeLeafStatus(oldTransferDetail.getAcctIsn(), oldTransferDetail.getInstrumentNo(), oldTransferDetail.getSeries(),"I");
+            getInstrumentMgr().updateChequeLeafStatus(oldTransferDetail.getAcctIsn(), oldTransferDetail.getInstrumentNo(), oldTransferDetail.getSeries(),"I");
         }
         if(!remitInfo.isOTProdType()) {
             // The module is looked up again for the new detail, because its module can differ from
@@ -8948,7 +8948,7 @@ sql + " WHERE A.BANK = ? " +
                     instChrgsTxns[z].setDefaultChargeAmount(0.00);
                 }
             }
-            insertInstrumentChargeTxns(instChrgsTxns);
+            saveChargeLinksIfAny(instChrgsTxns);
         }
     }
 
@@ -10693,7 +10693,7 @@ sql + " WHERE A.BANK = ? " +
         // validate the instrument series
         isValidInstrumentSeries(pHR.getBank(), pHR.getBranch(), pHR.getInstrumentCode(), pHR.getInstrumentSeries());
         // validate the instrument number
-        validateInstrumentNumber(pHR.getBank(), pHR.getBranch(), pHR.getInstrumentCode(), pHR.getInstrumentSeries(), pHR.getInstrumentNo());
+        validateBookStartNo(pHR.getBank(), pHR.getBranch(), pHR.getInstrumentCode(), pHR.getInstrumentSeries(), pHR.getInstrumentNo());
         // check if OutRemRegister contains identical instrument for this day....
         assertInstrumentNotIssued(pHR.getBank(), pCurrDate, pHR.getInstrumentCode(), pHR.getInstrumentSeries(), pHR
                 .getInstrumentNo());
@@ -11259,7 +11259,7 @@ sql + " WHERE A.BANK = ? " +
 		String branch = remitInstrInfo.getOutRemRegister().getBranch();
 		long txnId = remitInstrInfo.getTransaction().getTransactionNo();
 		// The transaction is marked "I" before any issue detail or voucher is written.
-		getTxnStatusMgr().updateTransactionStatus(bank,branch,txnId,remitInstrInfo.getCurrentDate(),"I");
+		getTransferMgr().updateTransactionStatus(bank,branch,txnId,remitInstrInfo.getCurrentDate(),"I");
 		// One "B" sequence number serves as the transfer batch for every issue detail and every
 		// voucher of this issue.
 		long transferBatchNo = getMainMgr().getNextSequenceNumber("B",bank,branch);
@@ -12361,7 +12361,7 @@ sql + " WHERE A.BANK = ? " +
 
         // The lost-instrument check uses the branch from the IBR master for accWithBankNo, not
         // obj's own branch. That same branch is handed back in IbrBranch.
-        LostInstrument lostSearch = fetchLostInstrumentByBranch(obj.getBank(), ibrMaster.getBranch(), obj.getInstrumentCode(), obj
+        LostInstrument lostSearch = fetchLostInstrument(obj.getBank(), ibrMaster.getBranch(), obj.getInstrumentCode(), obj
                 .getInstrumentSeries(), obj.getInstrumentNo());
         if (lostSearch != null && lostSearch.getInstrumentStatus().equalsIgnoreCase("S")) {
             throw new DMEjbException(new ExCode("instrument.already.marked.as.stop.payment"));
@@ -12441,7 +12441,7 @@ sql + " WHERE A.BANK = ? " +
         String instrumentSeries = lostInstrument.getInstrumentSeries();
         long instrumentNo = lostInstrument.getInstrumentNo();
         String instrumentStatus = "S";
-        validateBankInstrumentCode(bank, instrumentCode);
+        validateInstrumentCode2(bank, instrumentCode);
 
         // The series is checked on its own first, so an unknown series reports
         // invalid.instru.series rather than invalid.instrument.no.
@@ -12581,7 +12581,7 @@ sql + " WHERE A.BANK = ? " +
         // lost-instrument lookup and the register update below use these values.
         inRemRegister.setBank(inwardBatchDetail.getBank());
         inRemRegister.setBranch(inwardBatchDetail.getBranch());
-        LostInstrument lostInstrument = fetchLostInstrumentByBranch(inRemRegister.getBank(), inRemRegister.getBranch(), inRemRegister
+        LostInstrument lostInstrument = fetchLostInstrument(inRemRegister.getBank(), inRemRegister.getBranch(), inRemRegister
                 .getInstrumentCode(), inRemRegister.getInstrumentSeries(), inRemRegister.getInstrumentNo());
         // Any status other than "L" or "S" on the lost row, or no lost row at all, maps the
         // register back to "I".
@@ -12807,7 +12807,7 @@ sql + " WHERE A.BANK = ? " +
 			Object[] params = { String.valueOf(input.getInstrumentNo()), input.getBranch() } ;
 			throw new DMEjbException(new ExCode("invalid.instrument.code.for.branch", params));
 		}
-		instruments = fetchLostInstrumentByStatus(
+		instruments = fetchLostInstrument(
 			input.getBank(), null, null, 
 			input.getInstrumentNo(), "S");
 		if (instruments == null) 
@@ -12815,7 +12815,7 @@ sql + " WHERE A.BANK = ? " +
 			Object[] params = { String.valueOf(input.getInstrumentNo()) } ;
 			throw new DMEjbException(new ExCode("invalid.instrument.no", params));
 		}
-		instruments = fetchLostInstrumentByStatus(
+		instruments = fetchLostInstrument(
 			input.getBank(), null, input.getInstrumentSeries(), 
 			input.getInstrumentNo(), "S");
 		if (instruments == null) 
@@ -12823,7 +12823,7 @@ sql + " WHERE A.BANK = ? " +
 			Object[] params = { input.getInstrumentSeries() } ;
 			throw new DMEjbException(new ExCode("invalid.instru.series", params));
 		}
-		instruments = fetchLostInstrumentByStatus(
+		instruments = fetchLostInstrument(
 			input.getBank(), input.getInstrumentCode(), 
 			input.getInstrumentSeries(), input.getInstrumentNo(), "S");
 		if (instruments == null) 
@@ -13371,14 +13371,14 @@ sql + " WHERE A.BANK = ? " +
 
 public RemitInstrumentInfo getInstrumentDetailsForInstrumentIssueAuth(String bank,String branch,String regSno,String paymentCode,String userCode,String action) throws RemoteException
 {
-  OutRemRegister outRemRegister =fetchOutRemRegisterForAuth(bank,branch,regSno,paymentCode);
+  OutRemRegister outRemRegister =fetchPendingOutRemRegister(bank,branch,regSno,paymentCode);
   // Creator against authoriser is checked only when action is "A", ignoring case.
   if(action.equalsIgnoreCase("A"))
   {
 	  getMainMgr().isCreatorAuthoriserSame(outRemRegister.getBank(),outRemRegister.getBranch(),outRemRegister.getUserId(),userCode);
   }
 
-  InstrumentChargeTxnLink[] instrumentChargeTxnLink = fetchInstrumentChargeTxnLinks2(bank,branch,outRemRegister.getTransactionNo());
+  InstrumentChargeTxnLink[] instrumentChargeTxnLink = fetchInstrumentChargeTxnLinksWithDesc(bank,branch,outRemRegister.getTransactionNo());
   RemitInstrumentInfo remitInstrumentInfo = new RemitInstrumentInfo();
 
   String countryCode = outRemRegister.getCountryCode();
@@ -13427,7 +13427,7 @@ public RemitInstrumentInfo getTCGCIssueEntryDetails(String bank, String branch, 
 	checkBatchNotAuthorized(tcgcPurchaseHeader.getStatus());
 	TCGCIssueDetails[] tcgcIssueDetails =fetchTcgcIssueDetails(bank,branch,instrumentType,purchaseHeaderNo);
 	validateIssueDetailsExist(tcgcIssueDetails);
-	TransferDetail[] transferDetails =fetchTransferDetails2(bank,branch,purchaseHeaderNo);
+	TransferDetail[] transferDetails =fetchTransferDetailsWithNames(bank,branch,purchaseHeaderNo);
 	RemitInstrumentInfo remitInstrumentInfo = new RemitInstrumentInfo();
 	remitInstrumentInfo.setTCGCInventory(tcgcInventorys);
 	remitInstrumentInfo.setTCGCPurchaseHeader(tcgcPurchaseHeader);
@@ -13483,7 +13483,7 @@ public RemitInstrumentInfo getTCGCIssueEntryDetails(String bank, String branch, 
 		String instrCode = instr.getInstrumentCode();
 		String drwnBank = instr.getDraweeBank();
 		String drwnBranch = instr.getDraweeBranch();
-		AppParams param = AppParams.getBranchParam(bank, branch);
+		BranchParam param = AppParams.getBranchParam(bank, branch);
 		Date currDate = param.getCurrentDay();
 		// The procedure binds these by position, so their order must match its parameter list. The
 		// date is the branch's current business day from AppParams, not the system clock.
@@ -13517,7 +13517,7 @@ public RemitInstrumentInfo getTCGCIssueEntryDetails(String bank, String branch, 
 		String branch = tcgcHeader.getBranch();
 		String instrType = tcgcHeader.getInstrumentCode();
 
-		AppParams param = AppParams.getBranchParam(bank, branch);
+		BranchParam param = AppParams.getBranchParam(bank, branch);
 		Date currDate = param.getCurrentDay();
 
 		Object objArr[] = { bank, branch, currDate, userId, action, instrType,
@@ -13634,7 +13634,7 @@ public RemitInstrumentInfo getTCGCIssueEntryDetails(String bank, String branch, 
 			String branch, String instrType, long scheduleNo, String status)
 			throws RemoteException {
 		TCGCPurchaseHeader purchaseHeader = null;
-		AppParams param = AppParams.getBranchParam(bank, branch);
+		BranchParam param = AppParams.getBranchParam(bank, branch);
 		Date currDate = param.getCurrentDay();
 
 		QueryByExample qByEx = new QueryByExample();
@@ -13815,7 +13815,7 @@ public RemitInstrumentInfo getTCGCIssueEntryDetails(String bank, String branch, 
 	private OutRemRegister[] fetchOutRemRegisters(String bank, String branch,
 			String instrumentCode, String registerSerialNo, String instrStatus)
 			throws RemoteException {
-		AppParams param = AppParams.getBranchParam(bank, branch);
+		BranchParam param = AppParams.getBranchParam(bank, branch);
 		Date currDate = param.getCurrentDay();
 		OutRemRegister[] rrmLines = null;
 		QueryByExample qByEx = new QueryByExample();
@@ -13917,7 +13917,7 @@ public RemitInstrumentInfo getTCGCIssueEntryDetails(String bank, String branch, 
 			String branch, long batchNo, String operatorId)
 			throws RemoteException {
 		TransferHeader transferHeader = null;
-		AppParams param = AppParams.getBranchParam(bank, branch);
+		BranchParam param = AppParams.getBranchParam(bank, branch);
 		Date currDate = param.getCurrentDay();
 		TransferDetail[] transferDetails = null;
 
@@ -14246,7 +14246,7 @@ public RemitInstrumentInfo getTCGCIssueEntryDetails(String bank, String branch, 
 			String action, String reason, TransferHeader transferHeader)
 			throws RemoteException {
 		long txnNoList[] = null;
-		AppParams param = AppParams.getBranchParam(transferHeader.getBank(),
+		BranchParam param = AppParams.getBranchParam(transferHeader.getBank(),
 				transferHeader.getBranch());
 		Date currDate = param.getCurrentDay();
 		Object objArr[] = { transferHeader.getBank(),
@@ -14277,7 +14277,7 @@ public RemitInstrumentInfo getTCGCIssueEntryDetails(String bank, String branch, 
 					transferHeader.getBranch(), currDate, transferHeader
 							.getBatchNo());
 		} else {
-			getBatchMgr().deleteBranchRecon(transferHeader.getBank(), transferHeader
+			getTransferMgr().deleteBranchRecon(transferHeader.getBank(), transferHeader
 					.getBranch(), currDate, "T",
 					transferHeader.getBatchNo());
 		}
@@ -14491,7 +14491,7 @@ public RemitInstrumentInfo getTCGCIssueEntryDetails(String bank, String branch, 
 	 */
 	private void updateTransferStatus(String bank, String branch, long batchNo,
 			long txnNo, boolean updateBatch) throws RemoteException {
-		AppParams param = AppParams.getBranchParam(bank, branch);
+		BranchParam param = AppParams.getBranchParam(bank, branch);
 		Date currDate = param.getCurrentDay();
 		// When the batch is updated, the header is written before the lines. Otherwise only the
 		// transaction status of the batch is set to "I".
@@ -14499,7 +14499,7 @@ public RemitInstrumentInfo getTCGCIssueEntryDetails(String bank, String branch, 
 			updateTransferHeader(bank, branch, batchNo, currDate, txnNo);
 			updateTransferLines(bank, branch, batchNo, currDate, txnNo);
 		} else {
-			getBatchMgr().updateTransactionStatus(bank, branch, batchNo, currDate,
+			getTransferMgr().updateTransactionStatus(bank, branch, batchNo, currDate,
 					"I");
 		}
 	}
@@ -14887,7 +14887,7 @@ public RemitInstrumentInfo getTCGCIssueEntryDetails(String bank, String branch, 
         InRemRegister inRemRegister = null;
         if (outRemRegister != null)
         {
-            inRemRegister = fetchInRemRegisterByKey(
+            inRemRegister = fetchInstrumentStatusForPayment(
               outRemRegister.getBank(), outRemRegister.getBranch(),
               outRemRegister.getInstrumentCode(), outRemRegister.getInstrumentSeries(),
               outRemRegister.getInstrumentNo());
@@ -14899,7 +14899,7 @@ public RemitInstrumentInfo getTCGCIssueEntryDetails(String bank, String branch, 
                      // The first failing check wins: cancelled, then the in-register state, then
                      // lost, then stopped.
                      checkNotCancelled2(outRemRegister.getInstrumentStatus());
-                    verifyInRemRegisterStatus(outRemRegister.getInstrumentStatus(), inRemRegister);
+                    checkNotAlreadyPaid(outRemRegister.getInstrumentStatus(), inRemRegister);
                     checkNotLost(outRemRegister.getInstrumentStatus());
                     checkNotStopped(outRemRegister.getInstrumentStatus());
                 }

@@ -1771,8 +1771,7 @@ public class WireMgrEJB extends DMBean {
         RangeConstraints rConstraints = new RangeConstraints();
         rConstraints.setColumnName(new WiresForGL().getDbColumnFor("SchemeWiseGrouping"));
         rConstraints.setRConsTableName("WIRESFORGL");
-        rConstraints = getMainMgr().fetchRangeConstraints(rConstraints);
-        wireInfo.setRangeConstraints(rConstraints);
+        wireInfo.setRangeConstraints(getMainMgr().fetchRangeConstraints(rConstraints));
         wireInfo.setWiresForGL(wiresForGLForm);
 		wireInfo.setTotalRecs(totalGlCountRow);
 		return wireInfo;
@@ -3388,8 +3387,7 @@ public class WireMgrEJB extends DMBean {
             RangeConstraints rConstraints = new RangeConstraints();
             rConstraints.setColumnName(new WiresForAc().getDbColumnFor("SchemeWiseGrouping"));
             rConstraints.setRConsTableName("WIRESFORAC");
-            rConstraints = getMainMgr().fetchRangeConstraints(rConstraints);
-            wireInfo.setRangeConstraints(rConstraints);
+            wireInfo.setRangeConstraints(getMainMgr().fetchRangeConstraints(rConstraints));
             wireInfo.setWiresForAc(wiresForAcForm);
 			wireInfo.setTotalRecs(totalAcCountRows);
 			return wireInfo;

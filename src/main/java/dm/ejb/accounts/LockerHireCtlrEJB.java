@@ -1667,7 +1667,7 @@ public class LockerHireCtlrEJB extends Object implements SessionBean
 		lckHireForUpdt.setDebitAcctIsn(lngDebitAcctIsn);
 		try
 		{
-			getDataMgr().updatePO(lckHireForUpdt,lckHireQry);
+			getDataMgr().updatePO(lckHireForUpdt,lhqByExample);
 			return true;
 		}catch(SQLException sqlex)
 		{
@@ -1699,7 +1699,7 @@ public class LockerHireCtlrEJB extends Object implements SessionBean
 		lckHireForUpdt.setCustIsn(lngCustIsn);
 		try
 		{
-			getDataMgr().updatePO(lckHireForUpdt,lckHireQry);
+			getDataMgr().updatePO(lckHireForUpdt,lhqByExample);
 			return true;
 		}catch(SQLException sqlex)
 		{
@@ -2092,7 +2092,7 @@ public class LockerHireCtlrEJB extends Object implements SessionBean
 		lckHireForUpdt.setTdaccountisn(lngTDAccIsn);
 		try
 		{
-			getDataMgr().updatePO(lckHireForUpdt,lckHireQry);
+			getDataMgr().updatePO(lckHireForUpdt,lhqByExample);
 
 		}catch(SQLException sqlex)
 		{

@@ -5566,7 +5566,7 @@ public DHash addModNewPayTrans(String strBank,String strBranch,String Module,Str
 		// strRemoteBranch must not be null, since equals is called on it.
 		if(!strRemoteBranch.equals(""))
 		{
-			updateRemoteBranch(strRemoteBranch,strBank,multiBranch);
+			setPanNo(strRemoteBranch,strBank,multiBranch);
 		}
 	}//End of Try
 	catch(SQLException e){
@@ -13339,34 +13339,34 @@ public void checkPayExcessAmount(double excessAmount, double refundAmount, doubl
             strOtherCurr=(String)hshRetVals.get("BASECURRENCY");
             // Credit side is the ATM GL account, debit side the customer account.
             ReportStyle reportStyle = new ReportStyle();
-            reportStyle.batchNo=nTransNo;
+            reportStyle.sequenceNo=nTransNo;
 
-            reportStyle.transDate=dtCurrentDay;
-            reportStyle.crTransCode="TRCR";
-            reportStyle.bank=strBank;
-            reportStyle.branch=strBranch;
-            reportStyle.crModule=strOtherModule;
-            reportStyle.crScheme=strOtherScheme;
-            reportStyle.crAccountNo=strOtherAccountNo;
-            reportStyle.drNarration=strNarration;
+            reportStyle.reportDate=dtCurrentDay;
+            reportStyle.headerRecordCode="TRCR";
+            reportStyle.currencyCode=strBank;
+            reportStyle.branchCode=strBranch;
+            reportStyle.referenceNo=strOtherModule;
+            reportStyle.narrative=strOtherScheme;
+            reportStyle.counterparty=strOtherAccountNo;
+            reportStyle.purposeCode=strNarration;
             // The debit and credit amounts are the same value, so the pair balances.
-            reportStyle.drAmount=dblAmt;
+            reportStyle.balanceAmount=dblAmt;
             // The product type keys follow the account, not the side: CreditProductType belongs to
             // the ATM GL account and DebitProductType to the customer account.
-            reportStyle.crProductType=(String)hshRetVals.get("CreditProductType");
-            reportStyle.source="ATM";
-            reportStyle.superType=strSuperType;
-            reportStyle.drTransCode="TRDR";
-            reportStyle.drModule=strModule;
-            reportStyle.drScheme=strScheme;
-            reportStyle.drAccountNo=strAccountNo;
-            reportStyle.drAccountIsn=lngAcctIsn;
-            reportStyle.crNarration=strOtherNarration;
-            reportStyle.crAccountIsn=lngGLIsn;
+            reportStyle.tellerId=(String)hshRetVals.get("CreditProductType");
+            reportStyle.accountCode="ATM";
+            reportStyle.customerName=strSuperType;
+            reportStyle.detailRecordCode="TRDR";
+            reportStyle.payeeName=strModule;
+            reportStyle.payerName=strScheme;
+            reportStyle.bankName=strAccountNo;
+            reportStyle.batchNo=lngAcctIsn;
+            reportStyle.remarks=strOtherNarration;
+            reportStyle.valueDate=lngGLIsn;
             // The credit currency is the base currency taken from the map.
-            reportStyle.crCurrency=strOtherCurr;
-            reportStyle.crAmount=dblAmt;
-            reportStyle.drProductType=(String)hshRetVals.get("DebitProductType");
+            reportStyle.fileName=strOtherCurr;
+            reportStyle.amount=dblAmt;
+            reportStyle.terminalId=(String)hshRetVals.get("DebitProductType");
             // The contra pair must exist under batchNo before procedure 9002 is called with the
             // same number. If this throws, 9002 is never reached.
             eBtchHdrCtlr.createContraEntriesN(reportStyle);
@@ -13546,33 +13546,33 @@ public void checkPayExcessAmount(double excessAmount, double refundAmount, doubl
             ReportStyle reportStyle = new ReportStyle();
             // Same flow as the withdrawal, with the customer and ATM GL accounts swapped between
             // the debit and credit sides.
-            reportStyle.batchNo=nTransNo;
+            reportStyle.sequenceNo=nTransNo;
 
-            reportStyle.transDate=dtCurrentDay;
-            reportStyle.crTransCode="TRCR";
-            reportStyle.bank=strBank;
-            reportStyle.branch=strBranch;
-            reportStyle.crModule=strModule;
-            reportStyle.crScheme=strScheme;
-            reportStyle.crAccountNo=strAccountNo;
-            reportStyle.drNarration=strNarration;
-            reportStyle.drAmount=dblAmt;
+            reportStyle.reportDate=dtCurrentDay;
+            reportStyle.headerRecordCode="TRCR";
+            reportStyle.currencyCode=strBank;
+            reportStyle.branchCode=strBranch;
+            reportStyle.referenceNo=strModule;
+            reportStyle.narrative=strScheme;
+            reportStyle.counterparty=strAccountNo;
+            reportStyle.purposeCode=strNarration;
+            reportStyle.balanceAmount=dblAmt;
             // DebitProductType always goes with the customer account and CreditProductType with
             // the ATM GL account, in both methods, even though the customer is on the credit side
             // here.
-            reportStyle.crProductType=(String)hshRetVals.get("DebitProductType");
-            reportStyle.source="ATM";
-            reportStyle.superType=strSuperType;
-            reportStyle.drTransCode="TRDR";
-            reportStyle.drModule=strOtherModule;
-            reportStyle.drScheme=strOtherScheme;
-            reportStyle.drAccountNo=strOtherAccountNo;
-            reportStyle.drAccountIsn=lngGLIsn;
-            reportStyle.crNarration=strOtherNarration;
-            reportStyle.crAccountIsn=lngAcctIsn;
-            reportStyle.crCurrency=strOtherCurr;
-            reportStyle.crAmount=dblAmt;
-            reportStyle.drProductType=(String)hshRetVals.get("CreditProductType");
+            reportStyle.tellerId=(String)hshRetVals.get("DebitProductType");
+            reportStyle.accountCode="ATM";
+            reportStyle.customerName=strSuperType;
+            reportStyle.detailRecordCode="TRDR";
+            reportStyle.payeeName=strOtherModule;
+            reportStyle.payerName=strOtherScheme;
+            reportStyle.bankName=strOtherAccountNo;
+            reportStyle.batchNo=lngGLIsn;
+            reportStyle.remarks=strOtherNarration;
+            reportStyle.valueDate=lngAcctIsn;
+            reportStyle.fileName=strOtherCurr;
+            reportStyle.amount=dblAmt;
+            reportStyle.terminalId=(String)hshRetVals.get("CreditProductType");
             eBtchHdrCtlr.createContraEntriesN(reportStyle);
         } catch(Exception ex) {
             ex.printStackTrace();

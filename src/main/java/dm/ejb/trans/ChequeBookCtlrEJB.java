@@ -694,14 +694,14 @@ public class ChequeBookCtlrEJB implements SessionBean
       intrCharges = instrument.getDouble("Charges");   
       instruInventory = instrument.getString("InstruInvent");   
 
-      if( checkChequeStatus(hash, instrument, bookStatus,status) )
+      if( insertChqBookIssue(hash, instrument, bookStatus,status) )
       { 
         if( instruInventory.equalsIgnoreCase( "Y" ) )  //Instrument Inventory Maintained
         {
           bookStatus  = "I"; 
-          markChequeIssued(hash, instrument, bookStatus  );
+          updateInventoryStatus(hash, instrument, bookStatus  );
         }
-         updateInventoryStatus(hash, instrument, bookStatus,  status );      
+         insertChqLeafDetails(hash, instrument, bookStatus,  status );      
          updateSuccess = true;
       }
     }
@@ -7407,7 +7407,7 @@ if (postChequeTransaction(txnValues))
 
 	acntInfo.put("lngTrfrBatchNo",new Long(batchNo));
 
-        if(btchHdrCtlr.updateTrsfrBtchTrns(acntInfo,ht)) 
+        btchHdrCtlr.updateTrsfrBtchTrns(acntInfo,ht);
         {
 
 	}
@@ -7708,7 +7708,7 @@ if (postChequeTransaction(txnValues))
 
 	acntInfo.put("lngTrfrBatchNo",new Long(batchNo));
 
-        if(btchHdrCtlr.updateTrsfrBtchTrns(acntInfo,ht)) 
+        btchHdrCtlr.updateTrsfrBtchTrns(acntInfo,ht);
         {
 
 	}
@@ -8643,17 +8643,17 @@ public boolean authSurrender (Hashtable htblAcctDet,
 				System.out.println("+++++++++++++++ Before call to createTransactionCDNew for credit++++++++" + dhValuesForCharges);
 				boolean blnCRcall = createTransactionCDNew(dhValuesForCharges);
 			}
-			if (validateBookIssue(dhParvalues, dhCheqDetails, strStatus, strUserId)) {
+			if (insertChqBookIssue(dhParvalues, dhCheqDetails, strStatus, strUserId)) {
 				String issuedStatus = "I";
 				// Post Entry Section
 				if (isInstruInvent.equalsIgnoreCase("Y") && blnCheckLeaves) {
 					if (strSingleLeaf.equals("")) 
-						recordIssuedLeaves(dhParvalues, dhCheqDetails, issuedStatus);
+						updateInventoryStatus(dhParvalues, dhCheqDetails, issuedStatus);
 				}
-				// For a single leaf the issue status update is told the count is 1.
+				// For a single leaf the leaf insert is told the count is 1.
 				if (!strSingleLeaf.equals(""))
 					dhParvalues.put("intCount", new Integer(1));
-				updateIssueStatus(dhParvalues, dhCheqDetails, issuedStatus, strUserId);									
+				insertChqLeafDetails(dhParvalues, dhCheqDetails, issuedStatus, strUserId);									
 				// End of Post Entry Section
 			}
 			return lngNextTransNo;
