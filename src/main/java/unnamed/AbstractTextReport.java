@@ -539,7 +539,7 @@ public abstract  class AbstractTextReport extends DMObject implements ReportPrin
 
     }
 
-    protected String buildInParamsLine(ReportParamInfo params, int lineWidth) {
+    private String buildInParamsLine(ReportParamInfo params, int lineWidth) {
 
         return substituteParams(params.getReportSql().getReportTitle1(),
                 params.getInParamsValues(),

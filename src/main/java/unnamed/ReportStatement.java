@@ -640,7 +640,7 @@ public class ReportStatement extends ReportTextBase {
 
     /**
      * lineWidth is the sum, over non-group columns, of the width plus 2, with 1 more each time
-     * ensureTimingStorage returns true. The name tests are substring checks and the first match
+     * isSeparatorOn returns true. The name tests are substring checks and the first match
      * wins. For example, "party_name" gets 20 and "amount" gets 12, giving 22 + 14 = 36.
      */
     public void computeColumnWidths(ResultSetMetaData metaData)

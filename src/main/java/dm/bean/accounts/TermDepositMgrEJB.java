@@ -4685,6 +4685,16 @@ String wClause = whereClause.toString();
     }
 
     /**
+     * Ensures that no interest has been paid on the given account yet.
+     */
+    private void checkInterestNotPaid(AccountKey acctKey) throws RemoteException {
+        if (countInterestPayHist(acctKey) > 0) {
+            throw new DMEjbException
+                    (new ExCode("interest.already.paid.to.the.account"));
+        }
+    }
+
+    /**
      * Ensures that no interest payment is marked on the given account.
      */
     private void ensureNoInterestMarkedOnAccount(String bank, String branch,
@@ -5045,7 +5055,7 @@ String wClause = whereClause.toString();
      */
     private void ensureNoPendingNewEntry(AccountKey acctKey)
             throws RemoteException {
-        if (countPendingNewEntries(acctKey) > 0) {
+        if (countClosureRegisters(acctKey) > 0) {
             throw new DMEjbException
                     (new ExCode("entry.already.pending.for.authorization.new.entry.not.allowed"));
         }
@@ -5059,7 +5069,7 @@ String wClause = whereClause.toString();
     private boolean ensureNoPendingSaviFixEntry(AccountKey acctKey)
             throws RemoteException {
         // This either throws or returns true; it never returns false.
-        if (countPendingSaviFixEntries(acctKey) > 0) {
+        if (countSaviFixSubAccts(acctKey) > 0) {
             throw new DMEjbException
                     (new ExCode("entry.already.pending.for.authorization.new.entry.not.allowed"));
         }

@@ -11491,7 +11491,7 @@ sql + " WHERE A.BANK = ? " +
 			// back.
 			if(acctMastRS != null && acctMastRS.first())
 			{
-				remitInstrInfo = loadRemitInstrumentInfo(remitInstrInfo,acctMastRS);
+				remitInstrInfo = fillCustomerDetails(remitInstrInfo,acctMastRS);
 				remitInstrInfo.setAddressDetailExist(true);
 			}
       acctMastRS.close();
@@ -14496,8 +14496,8 @@ public RemitInstrumentInfo getTCGCIssueEntryDetails(String bank, String branch, 
 		// When the batch is updated, the header is written before the lines. Otherwise only the
 		// transaction status of the batch is set to "I".
 		if (updateBatch == true) {
-			updateTransferHeader(bank, branch, batchNo, currDate, txnNo);
-			updateTransferLines(bank, branch, batchNo, currDate, txnNo);
+			updateTransactionInstrument(bank, branch, batchNo, currDate, txnNo);
+			updateTransferDetailInstrument(bank, branch, batchNo, currDate, txnNo);
 		} else {
 			getTransferMgr().updateTransactionStatus(bank, branch, batchNo, currDate,
 					"I");
@@ -15211,7 +15211,7 @@ public RemitInstrumentInfo getTCGCIssueEntryDetails(String bank, String branch, 
         {
             updateOutRemRegisterStatus(outRemreg, "T");
 
-            insertInstrumentTxnLinkOrLost(buildLostInstrument(
+            insertLostInstrument(buildLostInstrument(
                 outRemreg,
                 "T",
                 sinfo.getUserCode(),
@@ -16517,7 +16517,7 @@ public RemittanceCharge[] fetchRemCharges (
 			  {
 				// Only T and B are accepted, in any case; getTieredOrBanded must not return null.
 				if (charge.getTieredOrBanded().equalsIgnoreCase("T")) {
-					chargeDetails = fetchTieredCharge (bank, branch, instrumentCode,
+					chargeDetails = fetchGlobalCharge2 (bank, branch, instrumentCode,
 					  instrAmount, charge, subTxnType);
 					chargeDetails.setChargeCodeDesc (charge.getDesc()); 
 
@@ -18236,7 +18236,7 @@ private GlobalCharge fetchBandedCharge  (
             for (int i = 0; i < outRemRegister.length; ++i) {
                 boolean flag = true;
                 try {
-                    IBRMaster = this.fetchBankMaster(outRemRegister[i].getDraweeBank());
+                    IBRMaster = this.fetchIbrBankRowSet(outRemRegister[i].getDraweeBank());
                     // No bank master row marks a bank exception.
                     if (IBRMaster == null || !IBRMaster.first()) {
                         flag = false;

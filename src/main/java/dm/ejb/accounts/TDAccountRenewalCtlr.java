@@ -77,7 +77,7 @@ public interface TDAccountRenewalCtlr extends EJBObject {
 	 * @param branchCode
 	 * @param scheme
 	 */
-	public int decideGetTDMaturityValue(String bankCode,String branchCode,String scheme,String currencyCode)throws RemoteException,Exception;
+	public int decideGetTDMaturityValue(String bankCode,String branchCode,String module,String scheme,String currencyCode)throws RemoteException,Exception;
 
 	/** Calls the getMaturityValueForTDs of ITDCalculators and retrieves the
  	  * result and passes on to GetMaturityValue of TDCalculation2 to

@@ -1343,7 +1343,7 @@ public interface BillCtlr extends EJBObject {
 	public DHash addFBPRealiseModify(ArrayList Data) throws RemoteException,
 			Exception;
 
-	public DHash addIBCRealise(DHash Data) throws RemoteException, Exception;
+	public void addIBCRealise(DHash Data) throws RemoteException, Exception;
 
 	public RowSet getIBCBillHist(DHash Data) throws RemoteException, Exception;
 

@@ -43398,7 +43398,7 @@ System.out.println("::::::::::::::::INSIDE::::::::::::::::::::::::::::::::::::::
 	* Posts the realisation entries of every bill held in the super realisation
 	* batch and records its charge and status history.
 	*/
-	public void addIBCRealiseHelp(DHash taDht) throws Exception {
+	public void addIBCRealise(DHash taDht) throws Exception {
 		// taDht must hold dhR, and dhR must hold dhL, which supplies the batch-wide fields.
 		DataHash dataHashbill = (DataHash)taDht.get("dhR");
 		DHash dh = (DHash)dataHashbill.get("dhL");
