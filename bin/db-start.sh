@@ -6,6 +6,7 @@
 # from any MariaDB the package itself sets up on port 3306.
 set -e
 cd "$(dirname "$0")/.."
+export PATH=$PATH:/usr/sbin
 DATA=${DM_DB_DIR:-/var/lib/dm-mariadb}
 SOCK=/run/mysqld/dm-mariadb.sock
 CNF=$DATA.cnf

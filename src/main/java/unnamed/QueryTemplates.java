@@ -16,8 +16,9 @@ public class QueryTemplates
 
 	static
 	{
-		// Login (LoginMgrEJB): the user with the bank, branch and parameter columns that
-		// checkUserStatus and populateLoginInfo read, by user code
+		// Login (LoginMgrEJB): 9575 isUserLoggedIn; 9984 checkKey, the user with the bank, branch and
+		// parameter columns that checkUserStatus and populateLoginInfo read; 9994 updateLoginTimestamp;
+		// 9995 incrementLoginAttempts; 10470 insertLoginHistory
 		templates.put(9575, "SELECT USERCODE FROM USERMASTER WHERE PARENTBANK = ? AND PARENTBRANCH = ? AND USERCODE = ? AND LOGGEDINSTATUS = 'L'");
 		templates.put(9984, "SELECT U.*, BK.NOOFPASSWATTEMPTS MAXPASSWORDATTEMPTSALLOWED, BK.DATEFORMAT, BRP.READYFORDAYEND,"
 				+ " BRP.BRANCHNAME BRPBRANCHNAME, BM.BANK BMBANK, BM.BANKNAME BMBANKNAME, BM.ADDRESS1 BMADDRESS1, BM.CITY BMCITY,"

@@ -357,7 +357,7 @@ public class AccountClosingEJBHelper extends DMBean
 				custAct.getBranch(), custAct.getModule(), custAct.getScheme())
 				.isTdsApplicable())
 		{
-			applyTdsOnCancel(custAct.getBank(), custAct.getBranch(),
+			updateEstimatedInterest(custAct.getBank(), custAct.getBranch(),
 					custAct.getCustId(), custAct.getCustIsn(), custAct.getAcctIsn(), custAct.getCategory());
 		}
 		moduleKey = AppParams.getModule(custAct.getBank(),
@@ -2565,7 +2565,7 @@ public class AccountClosingEJBHelper extends DMBean
 			// Only the GL path checks whether transactions are allowed.
 			checkTransactionAllowed(transactionAllowedForGL, instrCode);
 		}
-		// the transfer transaction is appended unless the product type is 0
+		// the transfer transaction is checked against the others unless the product type is 0
 		if(!(Module.compareProductType(productType, 0))) {
 			checkDuplicateTransfer(acctCloseInfo.getTempXfrTxns(), tempXfrTxn, seqCounter, lastSeqNo);
 		}
@@ -2575,8 +2575,8 @@ public class AccountClosingEJBHelper extends DMBean
 		);
 		// apply warnings to the corresponding account
 		acctCloseInfo = applyTransferWarnings(acctCloseInfo, finalXferAcctKey, tempXfrTxn);
-		// Warnings are applied before finishTransferInfo, which gets the same counters as
-		// appendTransferTxn.
+		// Warnings are applied before applyWarningInfo, which gets the same counters as
+		// checkDuplicateTransfer.
 		acctCloseInfo = applyWarningInfo(seqCounter, lastSeqNo, acctCloseInfo);
 		acctCloseInfo.setTempXfrTxn(tempXfrTxn);
 		return acctCloseInfo;
@@ -2714,7 +2714,7 @@ public class AccountClosingEJBHelper extends DMBean
 						debitWarnInfo.setName(tempXfrTxn.getTransferAcctName());
 					}
 					// For TRDR the validation warning, which may be null, is passed to
-					// buildAccountWarning, and its result is the one stored.
+					// addAmountWarning, and its result is the one stored.
 					warnInfo = addAmountWarning(
 						debitWarnInfo, acctCloseInfo, finalXferAcctKey, tempXfrTxn.getTransferAcctName(),
 						transferAmount
@@ -3010,7 +3010,7 @@ public class AccountClosingEJBHelper extends DMBean
         insertAcCloseRegister(closingInfo, userCode, 0.0D, 0.0D, 0.0D);
         markAccountClosed(acctKey, closingInfo.getBranchCurrDate());
     	closingInfo.setPenalInterest(0);
-    	// The header reads the totals after computeClosingTotals has run. With credits of 1000 and
+    	// The header reads the totals after insertAcCloseRegister has run. With credits of 1000 and
     	// debits of 250, the voucher amount is 750. Penal interest is zeroed first, so the net
     	// amount equals the gross.
     	double voucherAmount = closingInfo.getTotalCreditAmt() - closingInfo.getTotalDebitAmt();
@@ -5457,7 +5457,7 @@ public class AccountClosingEJBHelper extends DMBean
 		acctKey.setAcctNo(customerAccount.getAcctNo());
 		acctKey.setAcctISN(customerAccount.getAcctIsn());
 		checkNotInoperative(customerAccount.getAcctStatus());
-		// These checks may throw before anything is assembled. checkChargeBalance, setNpaDetails
+		// These checks may throw before anything is assembled. fetchSchemeCharges, setNpaDetails
 		// and checkAccountForClosing may also return a different info object, so their result is
 		// reassigned.
 		accountClosingInfo = fetchSchemeCharges(accountClosingInfo,acctKey,customerAccount.getChargeBalance());
@@ -6345,7 +6345,7 @@ public class AccountClosingEJBHelper extends DMBean
 		}
 		updateTokenStatus(acctKey, closingInfo.getTokenNo(), officerId);
 
-		// prepareClosing receives the vouchers already re-pointed to the closing branch.
+		// addVoucherInfo receives the vouchers already re-pointed to the closing branch.
 		tmpClosingInfo = addVoucherInfo(closingInfo, txns, false);
 
 		// Only vouchers carrying a remote id get a transfer update; the array index goes with
@@ -6945,7 +6945,7 @@ public class AccountClosingEJBHelper extends DMBean
 		asandwhenpaid = scheme.getInterestAsAndWhen();
 
 		// The cheque leaf for the instrument number is updated before charges are worked out and
-		// prepareClosing runs.
+		// addVoucherInfo runs.
 		getInstrumentMgr().modifyChequeStatusOfLeaf(acctKey, "I", "U",
 				closingInfo.getBranchCurrDate(),
 				closingInfo.getInstrumentNo());
@@ -7664,7 +7664,7 @@ public class AccountClosingEJBHelper extends DMBean
         String officerId = acctClosingInfo.getUserCode();
         this.updateTokenStatus(acctKey, acctClosingInfo.getTokenNo(), officerId);
         if (vouchers != null) {
-            // processClosingVouchers may return a different closing info object, and the steps
+            // addVoucherInfo may return a different closing info object, and the steps
             // below use that result.
             acctClosingInfo = this.addVoucherInfo(acctClosingInfo, vouchers, false);	}
 
@@ -7686,6 +7686,20 @@ public class AccountClosingEJBHelper extends DMBean
         return acctClsInfo;
     }
 
+    /**
+     * Reads the available balance of the account with the given ISN.
+     */
+    private double fetchAvailableBalance(String bank, String branch, long acctIsn) throws RemoteException {
+        return getAccountMgr().fetchCustomerAccount(bank, branch, acctIsn).getLocalAvailableBalance();
+    }
+
+    /**
+     * Puts the account's available balance on the closing info as its closing balance.
+     */
+    private void applyAvailableBalance(AccountClosingInfo acctClosingInfo, double availBalance) {
+        acctClosingInfo.setClosingBalance(availBalance);
+    }
+
     // ---- merged from AccountClosingEJBHelper.11.java ----
 	public static Class accountProductClass = null;
 	public static Class accountClosingChargesClass = null;
@@ -7697,7 +7711,7 @@ public class AccountClosingEJBHelper extends DMBean
 		String waiverReason = serviceInfo.getWaiverReason();
 		List serviceCharges = null;
 		// A charge is recorded only when its actual amount is positive. When neither is,
-		// acctClosingRecords stays null and null is passed to saveClosingCharges.
+		// acctClosingRecords stays null and null is passed to insertClosingCharges.
 		if(serviceInfo.getActualStationaryCharges()>0)
 		{
 			serviceCharges = new ArrayList();

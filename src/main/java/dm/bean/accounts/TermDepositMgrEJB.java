@@ -7682,7 +7682,7 @@ public void doTdPeriodAuthReject(VoucherHeader voucherHeader, String flag)
                                                               .getScheme());
         // Checks run in a fixed order, and the first one that fails decides the message. The order
         // is product type, bank TDS effective date, scheme TDS flag, renewal type, then
-        // checkAccountRules.
+        // validateAccountStatus.
         if (!Module.compareProductType(tdaSchProductType,
                                        3)) {
             throw new DMEjbException(new ExCode(

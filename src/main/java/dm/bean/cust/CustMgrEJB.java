@@ -4726,7 +4726,7 @@ private CustOtherBankAccount[] assignOtherBankAccounts(CustOtherBankAccount[] ot
 			status = "Live";
 			
 		custAccounts = ensureTimingStorage().getCustAccounts(bank,branch,custId,status);
-		// A null account list leaves the accounts set by prepareActiveCustomer untouched.
+		// A null account list leaves the customer's accounts as they were.
 		if (custAccounts !=null)
 			ActiveCustomer.setCustAccounts(custAccounts);
 		
@@ -11458,7 +11458,7 @@ private LockerHireInfo addJointOperatorInfo(LockerHireInfo lockerHireInfo, Locke
 
   /**
    * Builds one Customer per ACCOUNTMASTER row of the customer id. The first next() only checks
-   * that at least one row exists. Each row also looks up the account ISN through getWebLogger,
+   * that at least one row exists. Each row also looks up the account ISN through ensureTimingStorage,
    * which is one extra call per account.
    */
   public Customer[] fetchCustId(String custId) throws RemoteException {

@@ -8660,7 +8660,7 @@ private int countBudgets(Budget budget) throws RemoteException
 	}
 
 	/**
-	 * The module must be DL, TL or DD type, and the account must pass validateAccountStatus2 for
+	 * The module must be DL, TL or DD type, and the account must pass validateAccountStatus for
 	 * the mandate type and amount. Without a sponsor IIN for the branch, nothing is inserted and
 	 * no.branch.masters is raised.
 	 */
