@@ -35,8 +35,7 @@ class ServerMainTest {
 
 	@BeforeAll
 	static void start() throws Exception {
-		System.setProperty("openejb.embedded.remotable", "false");
-		ctx = ServerMain.start();
+		ctx = TestServer.context();
 		ResourceBundle dm = ResourceBundle.getBundle("config.dm");
 		byte[] hash = MessageDigest.getInstance("SHA-1").digest(MessageDigest.getInstance("MD5").digest("secret".getBytes()));
 		try (Connection c = DriverManager.getConnection(dm.getString("DMDS.JdbcUrl"), dm.getString("DMDS.UserName"), dm.getString("DMDS.Password"));

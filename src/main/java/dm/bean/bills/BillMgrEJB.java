@@ -8330,8 +8330,8 @@ public class BillMgrEJB extends dm.bean.common.DMBean {
             tranBatchNo = rlsnBatchHdr.getTransactionBatchNo();
 
             // now we need to update the deleted realisation record types as well
-            BillsRegister[] allDeletedBillInfo = (BillsRegister[]) obcInfo.getDeletedBillsRegisters().toArray(new BillsRegister[0]);
-            updateBillRegisters(allDeletedBillInfo);
+            ArrayList allDeletedBillInfo = obcInfo.getDeletedBillsRegisters();
+            processRegisterList(allDeletedBillInfo);
             // reverse the OW instrument realisation only if the mode of Transaction is by clearing
             if (rlsnBatchHdr.getModeOfTransaction().equalsIgnoreCase("L")) {
                 reverseRealisation(obcInfo, rlsnBatchNo);

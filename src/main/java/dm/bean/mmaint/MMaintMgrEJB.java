@@ -6182,6 +6182,35 @@ public static Class BudgetClass;
 	
 	}
 	
+	/**
+	 * Fails with no.recs.in.table when the bank has no MODULETYPES row for the module.
+	 */
+	private void checkModuleEntry(String bank, String branch, String module) throws RemoteException
+	{
+		QueryByExample queryByExample = new QueryByExample();
+		Module modulePO = (Module) queryByExample.makeExamplePO(Module.class);
+		modulePO.setBank(bank);
+		modulePO.setModule(module);
+		try
+		{
+			if (getDataMgr().getCountRows(queryByExample) == 0)
+				throw new DMEjbException(new ExCode("no.recs.in.table", new Object[] {modulePO.getTableName()}));
+		}
+		catch (SQLException e)
+		{
+			throw new DMEjbException(new ExCode("error.fetch.table", new Object[] {modulePO.getTableName()}), e);
+		}
+	}
+
+	/**
+	 * The module balance update of a "BL" replication: its rule is not in the tree, so the call
+	 * fails instead of writing balances.
+	 */
+	private void updateModuleBalances(String bank, String branch, String module, String scheme) throws RemoteException
+	{
+		throw new DMEjbException(new ExCode("module.balance.update.not.available", new Object[] {bank, branch, module, scheme}));
+	}
+
 	private void callReplicateProcedure( AccountKey acctKey, String procName, Date procDate, String sysId ) throws RemoteException 
 	{
 	

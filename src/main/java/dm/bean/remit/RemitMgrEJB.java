@@ -2727,8 +2727,8 @@ public class RemitMgrEJB extends DMBean {
     }
 
     /**
-     * The lost entry is saved first for every type. Type 1 then marks the register entry lost and
-     * updates the lost register. Type 2 revokes it. Other types stop after the save.
+     * The history entry is saved first for every type. Type 1 then records the lost entry and
+     * marks the register entry lost. Type 2 revokes it. Other types stop after the save.
      */
     public void updateOrInertLostInstrument(RemitInstrumentInfo info) throws RemoteException {
         OutRemRegister outrem = info.getOutRemRegister();
