@@ -53,6 +53,7 @@ if ! sql -e "USE dm" 2> /dev/null; then
           GRANT ALL ON dm.* TO dm@'127.0.0.1'; GRANT ALL ON dm.* TO dm@localhost;"
   sql dm < src/main/resources/sql/schema.sql || { sql -e "DROP DATABASE dm"; exit 1; }
   sql dm < src/main/resources/sql/dictionary-views.sql
+  sql dm < src/main/resources/sql/oracle-functions.sql
   echo "database dm loaded from src/main/resources/sql/schema.sql"
 fi
 echo "MariaDB running on 127.0.0.1:3307 (socket $SOCK)"

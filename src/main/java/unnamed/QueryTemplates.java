@@ -32,6 +32,591 @@ public class QueryTemplates
 		templates.put(9995, "UPDATE USERMASTER SET NOOFPASSWATTEMPTS = NVL(NOOFPASSWATTEMPTS, 0) + 1 WHERE USERCODE = ?");
 		templates.put(10470, "INSERT INTO USERLOGHIST (USERCODE, NAMELONG, PARENTBANK, PARENTBRANCH, MACHINEID, ACTIONDATE, ACTIONTIME, LOGGEDINSTATUS)"
 				+ " VALUES (?, ?, ?, ?, ?, ?, ?, ?)");
+		// BillCtlrEJB.getRSAcct: the account master row by ISN, account number and module
+		templates.put(111, "SELECT * FROM ACCOUNTMASTER WHERE ACCOUNTISN = ? AND ACCOUNTNO = ? AND MODULE = ?");
+		// InwardClearingCtlrEJB.getTransactionRowSet: one inward clearing transaction of a batch (the day as dd-MMM-yyyy text)
+		templates.put(152, "SELECT * FROM INWARDBATCHDETAIL WHERE BANK = ? AND BRANCH = ? AND CLEARINGTYPE = ? AND BATCHNO = ?"
+				+ " AND BATCHDATE = TO_DATE(?, 'DD-MON-YYYY') AND INWARDTXNNO = ?");
+		// CashCtlrEJB (shadow balances), InwardClearingCtlrEJB.getAccountRowSet: the account master row of an account
+		templates.put(153, "SELECT * FROM ACCOUNTMASTER WHERE BANK = ? AND BRANCH = ? AND MODULE = ? AND SCHEME = ? AND ACCOUNTNO = ?");
+		// BillCtlrEJB.getInstrumentDesc, RemitCtlrEJB (instrument GL heads, stale period): the instrument type of a bank by code
+		templates.put(185, "SELECT * FROM INSTRUMENTTYPES WHERE BANK = ? AND INSTRUMENTCODE = ?");
+		// CashCtlrEJB.validateUser: the teller and cashier flags of a user
+		templates.put(231, "SELECT * FROM USERMASTER WHERE USERCODE = ?");
+		// BillCtlrEJB.getInstrGL, PCDisbCtlrEJB (normal/penal GL rows): the general ledger head by its ISN
+		templates.put(239, "SELECT * FROM GENERALLEDGER WHERE ACCOUNTISN = ?");
+		// MemoCtlrEJB.addMemo: the customer ISN of an account in account master
+		templates.put(263, "SELECT CUSTOMERISN FROM ACCOUNTMASTER WHERE ACCOUNTISN = ?");
+		// BillCtlrEJB.getOBCBillScheme: the bill schemes of a bill/cheque type by implemented flag, bill mode, foreign flag and scheme
+		templates.put(303, "SELECT * FROM BILLSSCHEMEPARA WHERE BANK = ? AND BRANCH = ? AND BILLCHEQUETYPE = ? AND IMPLEMENTED = ?"
+				+ " AND BILLMODEALLOWED = ? AND FOREIGNCURRAPPL = ? AND BILLSCHEME = ?");
+		// ChequeBookCtlrEJB (illiterate account check): the MIS main code and sub code of a lookup identifier
+		templates.put(334, "SELECT * FROM FIXEDCODESLOOKUP WHERE BANK = ? AND LOOKUPIDENTIFIER = ?");
+		// BtchHdrCtlrEJB (mirror transfer batch): the debit/credit indicator and LCY equivalent of each transfer line of a batch
+		templates.put(341, "SELECT TXNINDICATOR, LCYEQUIVALENT FROM TRANSFERDETAIL WHERE BANK = ? AND BRANCH = ? AND BATCHNO = ? AND BATCHCREATEDATE = ?");
+		// PCDisbCtlrEJB.getForceLiquiDetails: the PC register row of a PC (table not in the tree; keys named after the callers)
+		templates.put(352, "SELECT * FROM PCREGISTER WHERE BANK = ? AND BRANCH = ? AND PCSCHEME = ? AND PCSRLNO = ?");
+		// ChequeBookCtlrEJB (illiterate account check): the account's MIS code rows with a main code and sub code
+		templates.put(354, "SELECT * FROM ACMISCODES WHERE ACCOUNTISN = ? AND MAINCODE = ? AND SUBCODE = ?");
+		// ChequeBookCtlrEJB.getAuthoriseInventory: the cheque books of an account in a status
+		templates.put(355, "SELECT * FROM CHQBOOKISSUE WHERE BANK = ? AND BRANCH = ? AND MODULE = ? AND SCHEME = ? AND BOOKSTATUS = ? AND ACCOUNTISN = ?"
+				+ " ORDER BY SERIES, SERIALNOFROM");
+		// BillCtlrEJB.checkDrawerCode: the drawee limit row of a drawer account by serial number
+		templates.put(357, "SELECT * FROM DRAWEELIMITS WHERE ACCOUNTNO = ? AND SRLNO = ?");
+		// PCDisbCtlrEJB.updatePCDisbTrans: the debit total (LCY) of a transfer batch, the day bound as dd-MMM-yyyy text
+		templates.put(396, "SELECT NVL(SUM(LCYEQUIVALENT), 0) FROM TRANSFERDETAIL WHERE BANK = ? AND BRANCH = ? AND BATCHNO = ?"
+				+ " AND BATCHCREATEDATE = TO_DATE(?, 'DD-MON-YYYY') AND TXNINDICATOR = 'TRDR'");
+		// PCDisbCtlrEJB.updatePCDisbTrans: the credit total (LCY) of a transfer batch, the day bound as dd-MMM-yyyy text
+		templates.put(397, "SELECT NVL(SUM(LCYEQUIVALENT), 0) FROM TRANSFERDETAIL WHERE BANK = ? AND BRANCH = ? AND BATCHNO = ?"
+				+ " AND BATCHCREATEDATE = TO_DATE(?, 'DD-MON-YYYY') AND TXNINDICATOR = 'TRCR'");
+		// TDSICtlrEJB (TD SI account details): the account master row of an account ISN of the bank
+		templates.put(1009, "SELECT * FROM ACCOUNTMASTER WHERE BANK = ? AND ACCOUNTISN = ?");
+		// BtchHdrCtlrEJB.getModuleCode: the module type row (PRODUCTTYPE ...) of a bank's module
+		templates.put(1011, "SELECT * FROM MODULETYPES WHERE BANK = ? AND MODULE = ?");
+		// BillCtlrEJB.getStates: the states of a country
+		templates.put(1035, "SELECT * FROM STATES WHERE COUNTRYCODE = ? ORDER BY STATECODE");
+		// BillCtlrEJB.getBillDocument, getBillDocumInfo: the documents recorded for a bill
+		templates.put(2021, "SELECT * FROM BILLSDOCUMENTS WHERE BANK = ? AND BRANCH = ? AND BILLCHEQUETYPE = ? AND BILLSCHEME = ? AND BILLSRLNO = ?");
+		// BillCtlrEJB.getBillDocumInfo: the document types (code, description) of the documents recorded for a bill
+		templates.put(2022, "SELECT DT.DOCUMENTCODE, DT.DESCRIPTION FROM DOCUMENTTYPES DT WHERE DT.BANK = ? AND DT.DOCUMENTCODE IN"
+				+ " (SELECT BD.DOCUMENTCODE FROM BILLSDOCUMENTS BD WHERE BD.BANK = ? AND BD.BRANCH = ? AND BD.BILLCHEQUETYPE = ?"
+				+ " AND BD.BILLSCHEME = ? AND BD.BILLSRLNO = ?)");
+		// BillCtlrEJB.getBillPmtCondition: the payment conditions recorded for a bill
+		templates.put(2024, "SELECT * FROM BILLPMTCONDNDTL WHERE BANK = ? AND BRANCH = ? AND BILLCHEQUETYPE = ? AND BILLSCHEME = ? AND BILLSRLNO = ?");
+		// BillCtlrEJB.getBillChkType, getBillCheque: the bill/cheque types of a branch
+		templates.put(2027, "SELECT * FROM BILLSPARAMETER WHERE BANK = ? AND BRANCH = ? ORDER BY BILLCHEQUETYPE");
+		// BillCtlrEJB.getBillSch, getBillCheque: the bill schemes of a type by implemented flag and bill mode
+		templates.put(2028, "SELECT * FROM BILLSSCHEMEPARA WHERE BANK = ? AND BRANCH = ? AND BILLCHEQUETYPE = ? AND IMPLEMENTED = ? AND BILLMODEALLOWED = ?"
+				+ " ORDER BY BILLSCHEME");
+		// BillMgrEJB / BillCtlrEJB.getBillChequeInfo: the implemented bill schemes of a bill/cheque type for a bill mode and local/foreign flag
+		templates.put(2029, "SELECT * FROM BILLSSCHEMEPARA WHERE BANK = ? AND BRANCH = ? AND BILLCHEQUETYPE = ? AND IMPLEMENTED = ?"
+				+ " AND BILLMODEALLOWED = ? AND FOREIGNCURRAPPL = ?");
+		// BillCtlrEJB.getBillParamInfo: the bills parameter row of a bill/cheque type
+		templates.put(2030, "SELECT * FROM BILLSPARAMETER WHERE BANK = ? AND BRANCH = ? AND BILLCHEQUETYPE = ?");
+		// BillCtlrEJB.getBillParamInfo: the scheme parameters of a bill scheme
+		templates.put(2031, "SELECT * FROM BILLSSCHEMEPARA WHERE BANK = ? AND BRANCH = ? AND BILLCHEQUETYPE = ? AND BILLSCHEME = ?");
+		// BillCtlrEJB.getBillScheme: the bill schemes of a type by implemented flag, foreign flag and bill mode
+		templates.put(2032, "SELECT * FROM BILLSSCHEMEPARA WHERE BANK = ? AND BRANCH = ? AND BILLCHEQUETYPE = ? AND IMPLEMENTED = ?"
+				+ " AND FOREIGNCURRAPPL = ? AND BILLMODEALLOWED = ? ORDER BY BILLSCHEME");
+		// BillCtlrEJB.getChargeInfo: the charges (with their GL heads) of a bill scheme for an option
+		templates.put(2035, "SELECT * FROM BILLSCHARGES WHERE BANK = ? AND BRANCH = ? AND BILLCHEQUETYPE = ? AND BILLSCHEME = ? AND OPTIONS = ?"
+				+ " ORDER BY CHARGECODE");
+		// BillCtlrEJB.getChargeInfo: the charge master rows of the charges of a bill scheme for an option
+		templates.put(2036, "SELECT * FROM CHARGESMASTER WHERE BANK = ? AND BRANCH = ? AND CHARGECODE IN (SELECT CHARGECODE FROM BILLSCHARGES"
+				+ " WHERE BANK = ? AND BRANCH = ? AND BILLCHEQUETYPE = ? AND BILLSCHEME = ? AND OPTIONS = ?) ORDER BY CHARGECODE");
+		// BillCtlrEJB.getCharges, the bill charge postings: the charge history of a bill for an option
+		templates.put(2037, "SELECT * FROM BILLCHARGEHIST WHERE BANK = ? AND BRANCH = ? AND BILLCHEQUETYPE = ? AND BILLSCHEME = ? AND BILLSRLNO = ?"
+				+ " AND OPTIONS = ?");
+		// BillCtlrEJB.getCharges: the calculated and charged totals per charge code of a bill for an option
+		templates.put(2038, "SELECT CHARGECODE, SUM(CALCULATEDAMOUNT) CALCHARGETOTAL, SUM(CHARGEDAMOUNT) ACTCHARGETOTAL FROM BILLCHARGEHIST"
+				+ " WHERE BANK = ? AND BRANCH = ? AND BILLCHEQUETYPE = ? AND BILLSCHEME = ? AND BILLSRLNO = ? AND OPTIONS = ?"
+				+ " GROUP BY CHARGECODE ORDER BY CHARGECODE");
+		// BillCtlrEJB.getFCContractDetails: the tagged and utilised amounts of a forward contract (bank, contract number, branch, contract serial number)
+		templates.put(2039, "SELECT * FROM FWCUTILISATION WHERE BANK = ? AND CONTRACTNO = ? AND BRANCH = ? AND CONTRACTSRLNO = ?");
+		// BillCtlrEJB.getFCContractDetails: the forward contracts booked on a date (dd-MMM-yyyy text), the serial number as CONTRACTREFNO
+		templates.put(2040, "SELECT F.*, F.CONTRACTSRLNO CONTRACTREFNO FROM FORWARDCONTRGSTR F WHERE F.CONTRACTBOOKINGDT = TO_DATE(TRIM(?), 'DD-MON-YYYY')"
+				+ " ORDER BY F.CONTRACTNO");
+		// BillCtlrEJB.getFC, getFCContractDetails: the forward contract register rows of a contract number
+		templates.put(2041, "SELECT * FROM FORWARDCONTRGSTR WHERE CONTRACTNO = ? AND BANK = ? AND BRANCH = ?");
+		// BillCtlrEJB.getPCProduct: the first disbursement date of a packing credit
+		templates.put(2042, "SELECT MIN(DISBDATE) FIRSTDISBDATE FROM PCDISBURSEHIST WHERE BANK = ? AND BRANCH = ? AND PCSRLNO = ?");
+		// BillCtlrEJB (bill realisation charge debits): the mirror account of a bank's currency
+		templates.put(2072, "SELECT * FROM CURRENCYWISEGL WHERE BANK = ? AND CURRENCYCODE = ?");
+		// FCCtlrEJB.getFCR: the forward contract register row of a contract type and serial number (table not in the tree)
+		templates.put(2078, "SELECT * FROM FORWARDCONTRGSTR WHERE BANK = ? AND BRANCH = ? AND CONTRACTTYPE = ? AND CONTRACTSRLNO = ?");
+		// FCCtlrEJB.getFCChargeInfo: the forward contract register row of a contract number (table not in the tree)
+		templates.put(2091, "SELECT * FROM FORWARDCONTRGSTR WHERE BANK = ? AND BRANCH = ? AND CONTRACTNO = ?");
+		// FCCtlrEJB.getFCChargeInfo: the charges of a contract's type with their descriptions (bank and branch, then the contract's bank, branch and number)
+		templates.put(2092, "SELECT C.*, M.DESCRIPTION FROM FCCHARGES C, CHARGESMASTER M WHERE C.BANK = ? AND C.BRANCH = ? AND M.BANK = C.BANK"
+				+ " AND M.BRANCH = C.BRANCH AND M.CHARGECODE = C.CHARGECODE AND C.CONTRACTTYPE IN (SELECT CONTRACTTYPE FROM FORWARDCONTRGSTR"
+				+ " WHERE BANK = ? AND BRANCH = ? AND CONTRACTNO = ?) ORDER BY C.CHARGECODE");
+		// BillCtlrEJB.getCountries: all countries
+		templates.put(2102, "SELECT * FROM COUNTRIES ORDER BY COUNTRYCODE");
+		// BillCtlrEJB.getCountries: all states
+		templates.put(2103, "SELECT * FROM STATES ORDER BY COUNTRYCODE, STATECODE");
+		// BillCtlrEJB.getBanks, getBankBranch: all banks
+		templates.put(2104, "SELECT * FROM BANKMASTER ORDER BY BANK");
+		// BillCtlrEJB.getBankBranch: one bank
+		templates.put(2105, "SELECT * FROM BANKMASTER WHERE BANK = ?");
+		// BillCtlrEJB.getBankBranch: one branch of a bank
+		templates.put(2106, "SELECT * FROM BRANCHMASTER WHERE BANK = ? AND BRANCH = ?");
+		// BillCtlrEJB.getBankBranch: all branches
+		templates.put(2107, "SELECT * FROM BRANCHMASTER ORDER BY BANK, BRANCH");
+		// BillCtlrEJB.getBnkBrchInfo: the bank master row of a bank
+		templates.put(2108, "SELECT * FROM BANKMASTER WHERE BANK = ?");
+		// BillCtlrEJB.getBnkBrchInfo / WireMgrEJB (branch check): the branch master row of a branch
+		templates.put(2109, "SELECT * FROM BRANCHMASTER WHERE BANK = ? AND BRANCH = ?");
+		// BillCtlrEJB.getCustDetails: the bill customers of a bank by local/foreign flag and buyer/seller flag
+		templates.put(2110, "SELECT * FROM BILLCUSTMASTER WHERE BANK = ? AND LOCALFOREIGN = ? AND BUYERSELLER = ? ORDER BY BUYERSELLERCODE");
+		// BillCtlrEJB.getSelCust: one bill customer by local/foreign flag, buyer/seller flag and code
+		templates.put(2111, "SELECT * FROM BILLCUSTMASTER WHERE BANK = ? AND LOCALFOREIGN = ? AND BUYERSELLER = ? AND BUYERSELLERCODE = ?");
+		// BillCtlrEJB.getBillSrlNo: the bills of a scheme not yet marked for acceptance
+		templates.put(2112, "SELECT * FROM BILLSREGISTER WHERE BANK = ? AND BRANCH = ? AND BILLCHEQUETYPE = ? AND BILLSCHEME = ?"
+				+ " AND ACCEPTANCEDATE IS NULL ORDER BY BILLSRLNO");
+		// BillCtlrEJB.getRlsBatchDetailInfo: the realisation batch detail rows of a bill scheme
+		templates.put(2122, "SELECT * FROM RLSNBATCHDETAIL WHERE BANK = ? AND BRANCH = ? AND BILLCHEQUETYPE = ? AND BILLSCHEME = ? AND RLSNBATCHNO = ?"
+				+ " AND RLSNBATCHDT = ?");
+		// LoanSettlementCtlrEJB.LoanSettelmentInterestUpdate: the product and interest codes of a loan scheme
+		templates.put(2180, "SELECT * FROM SCHEMEPRODUCTLINK WHERE BANK = ? AND BRANCH = ? AND MODULE = ? AND SCHEME = ? ORDER BY APPLICATIONPRIO");
+		// BillCtlrEJB.getBillParamInfo: the scheme parameters of a bill scheme with a bill mode
+		templates.put(2212, "SELECT * FROM BILLSSCHEMEPARA WHERE BANK = ? AND BRANCH = ? AND BILLCHEQUETYPE = ? AND BILLSCHEME = ? AND BILLMODEALLOWED = ?");
+		// BillCtlrEJB.getFC: the tag/utilisation rows of a forward contract in a status whose delivery runs to the day (dd-MMM-yyyy text)
+		templates.put(2904, "SELECT U.* FROM FWCUTILISATION U, FORWARDCONTRGSTR F WHERE U.BANK = ? AND U.BRANCH = ? AND U.CONTRACTSRLNO = ?"
+				+ " AND F.BANK = U.BANK AND F.BRANCH = U.BRANCH AND F.CONTRACTSRLNO = U.CONTRACTSRLNO AND F.STATUS = ?"
+				+ " AND F.DELIVERYTO >= TO_DATE(?, 'DD-MON-YYYY')");
+		// DailyMgrEJB.getCalendar: the calendar row of a branch's process day
+		templates.put(2940, "SELECT * FROM CALENDER WHERE BANK = ? AND BRANCH = ? AND PROCESSDATE = ?");
+		// AddModCustIdCtlrEJB.saveCustomerDetails: whether the customer stands as a guarantor
+		templates.put(2969, "SELECT * FROM GUARANTORS WHERE BANK = ? AND CUSTOMERID = ?");
+		// BillCtlrEJB.getImporterDetails: the drawee (importer) limit of an account in a currency
+		templates.put(2986, "SELECT * FROM DRAWEELIMITS WHERE BANK = ? AND BRANCH = ? AND ACCOUNTISN = ? AND CURRENCYCODE = ? AND IMPORTERCODE = ?");
+		// BillCtlrEJB.getBillSrlNoForFibc: the bills of a scheme lodged by a customer account
+		templates.put(2988, "SELECT * FROM BILLSREGISTER WHERE BANK = ? AND BRANCH = ? AND BILLCHEQUETYPE = ? AND BILLSCHEME = ? AND CUSTOMERMODULE = ?"
+				+ " AND CUSTOMERSCHEME = ? AND CUSTOMERACCTNO = ? ORDER BY BILLSRLNO");
+		// BankAccountService.getBranchBatchRecords (DDAccountClosingCtlrEJB.getTransferHeader): the transfer header of a batch on a day
+		templates.put(2996, "SELECT * FROM TRANSFERHEADER WHERE BANK = ? AND BRANCH = ? AND BATCHNO = ? AND BATCHCREATEDATE = ?");
+		// CalculateCtlrEJB.calculateInterestProcedure: the term deposit interest rate from function DMSF_GETTDINTERESTRATE
+		templates.put(3078, "SELECT DMSF_GETTDINTERESTRATE(?, ?, ?, ?, ?, ?, ?, ?, ?, ?) FROM DUAL");
+		// CalculateCtlrEJB.calIntPreMat / calMatAmntPreMat: the premature interest of a deposit schedule (function named after its callers)
+		templates.put(3079, "SELECT DMSF_CALINTPREMAT(?, ?, ?, ?, ?, ?, ?, ?, ?, ?) FROM DUAL");
+		// CalculateCtlrEJB.calTDSAmount ("N"): the TDS amount from function DMSF_GETTDSAMOUNT, reading only
+		templates.put(3080, "SELECT DMSF_GETTDSAMOUNT(?, ?, ?, ?, ?, ?, ?, ?) FROM DUAL");
+		// CalculateCtlrEJB (TD interest): procedure DMSP_TDINTERESTCAL, 24 inputs then the interest and provision outputs
+		templates.put(3081, "{call DMSP_TDINTERESTCAL(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+		// CalculateCtlrEJB.calBPIntProcedure: the bill purchase interest of an account (procedure named after its caller), then code and message
+		templates.put(3083, "{call DMSP_CALBPINTEREST(?,?,?,?,?,?,?,?,?,?)}");
+		// CalculateCtlrEJB.ClosingIntCalculateProcedure: procedure DMSP_CLOSINGINTCALCULATE, then code and message
+		templates.put(3084, "{call DMSP_CLOSINGINTCALCULATE(?,?,?,?,?,?,?,?)}");
+		// MemoCtlrEJB / AddRemoveTokens / LockerHireCtlrEJB: the current day of a branch
+		templates.put(4008, "SELECT CURRENTDAY FROM BRANCHPARAMETERS WHERE BANK = ? AND BRANCH = ?");
+		// TDSICtlrEJB (TD SI account details): the customer of a customer ID
+		templates.put(4010, "SELECT * FROM CUSTOMER WHERE BANK = ? AND CUSTOMERID = ?");
+		// BillMgrEJB (bills of a scheme) / BillCtlrEJB.getAllBill: the bills of a scheme at a bill status and bill/cheque flag
+		templates.put(5012, "SELECT * FROM BILLSREGISTER WHERE BANK = ? AND BRANCH = ? AND BILLCHEQUETYPE = ? AND BILLSCHEME = ? AND BILLSTATUS = ?"
+				+ " AND BILLCHEQUE = ?");
+		// BillCtlrEJB (bill serial numbering): the scheme parameters of an implemented bill scheme
+		templates.put(5034, "SELECT * FROM BILLSSCHEMEPARA WHERE BANK = ? AND BRANCH = ? AND BILLCHEQUETYPE = ? AND BILLSCHEME = ? AND IMPLEMENTED = ?");
+		// BillCtlrEJB (bill serial numbering): the last serial number, prefix and suffix of a bill/cheque type
+		templates.put(5035, "SELECT * FROM BILLSPARAMETER WHERE BANK = ? AND BRANCH = ? AND BILLCHEQUETYPE = ?");
+		// BillCtlrEJB.getBillChargesInfo: the charge history of a bill scheme for one charge code
+		templates.put(5037, "SELECT * FROM BILLCHARGEHIST WHERE BANK = ? AND BRANCH = ? AND BILLCHEQUETYPE = ? AND BILLSCHEME = ? AND CHARGECODE = ?");
+		// BillCtlrEJB.getBillSrlNos: the bills registered under a bill scheme
+		templates.put(5059, "SELECT * FROM BILLSREGISTER WHERE BANK = ? AND BRANCH = ? AND BILLCHEQUETYPE = ? AND BILLSCHEME = ? ORDER BY BILLSRLNO");
+		// BillCtlrEJB (bill history inquiry), getPartAmtInfo: the status history (actions and amounts) of a bill
+		templates.put(5060, "SELECT * FROM BILLSTATUSHIST WHERE BANK = ? AND BRANCH = ? AND BILLCHEQUETYPE = ? AND BILLSCHEME = ? AND BILLSRLNO = ?"
+				+ " ORDER BY ACTIONDATE");
+		// BillCtlrEJB.getModule: a module type of the bank
+		templates.put(5061, "SELECT * FROM MODULETYPES WHERE BANK = ? AND MODULE = ?");
+		// BillCtlrEJB.getScheme: a scheme definition
+		templates.put(5062, "SELECT * FROM SCHEMEDEFINITIONS WHERE BANK = ? AND BRANCH = ? AND MODULE = ? AND SCHEME = ?");
+		// BillCtlrEJB.getBillSrlNos, getBillRec, the bill history inquiry: one bill of the register
+		templates.put(5067, "SELECT * FROM BILLSREGISTER WHERE BANK = ? AND BRANCH = ? AND BILLCHEQUETYPE = ? AND BILLSCHEME = ? AND BILLSRLNO = ?");
+		// BillCtlrEJB.getCurrencyCd: the currencies of a bank
+		templates.put(5079, "SELECT * FROM CURRENCIES WHERE BANK = ? ORDER BY CURRENCYCODE");
+		// BillCtlrEJB.getBillChargesDtls: the charge history of a bill with the GL heads of its scheme's charges
+		templates.put(5119, "SELECT H.*, C.GLACCOUNTISN, C.GLACCOUNTMODULE, C.GLACCOUNTSCHEME, C.GLACCOUNTNO"
+				+ " FROM (SELECT * FROM BILLSCHARGES WHERE BANK = ? AND BRANCH = ? AND BILLCHEQUETYPE = ? AND BILLSCHEME = ?) C,"
+				+ " (SELECT * FROM BILLCHARGEHIST WHERE BANK = ? AND BRANCH = ? AND BILLCHEQUETYPE = ? AND BILLSCHEME = ? AND BILLSRLNO = ?) H"
+				+ " WHERE C.CHARGECODE = H.CHARGECODE AND C.OPTIONS = H.OPTIONS ORDER BY H.CHARGECODE");
+		// BillCtlrEJB (realisation batch lookup): a realisation batch in either of two statuses
+		templates.put(5120, "SELECT * FROM RLSNBATCHHEADER WHERE BANK = ? AND BRANCH = ? AND RLSNBATCHNO = ? AND BATCHSTATUS IN (?, ?)");
+		// BillCtlrEJB (bill charge details): the charge history of a bill for one option
+		templates.put(5137, "SELECT * FROM BILLCHARGEHIST WHERE BANK = ? AND BRANCH = ? AND BILLCHEQUETYPE = ? AND BILLSCHEME = ? AND BILLSRLNO = ?"
+				+ " AND OPTIONS = ?");
+		// BillCtlrEJB.getBatchNoOnly: a realisation batch of a bill/cheque type in either of two statuses
+		templates.put(5143, "SELECT * FROM RLSNBATCHHEADER WHERE BANK = ? AND BRANCH = ? AND RLSNBATCHNO = ? AND BILLCHEQUETYPE = ?"
+				+ " AND BATCHSTATUS IN (?, ?)");
+		// BillCtlrEJB.getSelectedCheque: one outward cheque (bill/cheque flag C) of the register
+		templates.put(6001, "SELECT * FROM BILLSREGISTER WHERE BANK = ? AND BRANCH = ? AND BILLCHEQUETYPE = ? AND BILLSCHEME = ? AND BILLSRLNO = ?"
+				+ " AND BILLCHEQUE = ?");
+		// BillCtlrEJB (exporter/customer details of a bill): the account master row of an ISN
+		templates.put(6022, "SELECT * FROM ACCOUNTMASTER WHERE ACCOUNTISN = ?");
+		// BillCtlrEJB (forex agents): the forex agents of a branch for a currency
+		templates.put(6030, "SELECT * FROM FOREXAGENTS WHERE BANK = ? AND BRANCH = ? AND CURRENCYCODE = ? ORDER BY AGENTCODE");
+		// BillCtlrEJB.getBillForTempBatchNo: the bills of a temporary batch
+		templates.put(6090, "SELECT * FROM BILLSREGISTER WHERE BANK = ? AND BRANCH = ? AND BILLCHEQUETYPE = ? AND TEMPBATCHNO = ? ORDER BY BILLSRLNO");
+		// BillCtlrEJB.getBillDoc: the documents recorded for a bill
+		templates.put(6128, "SELECT * FROM BILLSDOCUMENTS WHERE BANK = ? AND BRANCH = ? AND BILLCHEQUETYPE = ? AND BILLSCHEME = ? AND BILLSRLNO = ?");
+		// BillCtlrEJB.getBillChequeBoth: the bill schemes of a type by implemented flag and foreign flag
+		templates.put(6134, "SELECT * FROM BILLSSCHEMEPARA WHERE BANK = ? AND BRANCH = ? AND BILLCHEQUETYPE = ? AND IMPLEMENTED = ? AND FOREIGNCURRAPPL = ?"
+				+ " ORDER BY BILLSCHEME");
+		// BillCtlrEJB.getBuyerSellerCode: the buyer/seller codes a customer's bills carry in a branch
+		templates.put(6136, "SELECT DISTINCT BUYERSELLERCODE FROM BILLSREGISTER WHERE BANK = ? AND BRANCH = ? AND CUSTOMERID = ?");
+		// BillCtlrEJB.chkBillScheme: one bill scheme by implemented flag, bill mode and foreign flag
+		templates.put(6140, "SELECT * FROM BILLSSCHEMEPARA WHERE BANK = ? AND BRANCH = ? AND BILLCHEQUETYPE = ? AND IMPLEMENTED = ? AND BILLMODEALLOWED = ?"
+				+ " AND FOREIGNCURRAPPL = ? AND BILLSCHEME = ?");
+		// BillCtlrEJB (bill charges): the charge history of a bill for an option
+		templates.put(6151, "SELECT * FROM BILLCHARGEHIST WHERE BANK = ? AND BRANCH = ? AND BILLCHEQUETYPE = ? AND BILLSCHEME = ? AND BILLSRLNO = ?"
+				+ " AND OPTIONS = ? ORDER BY CHARGECODE");
+		// BillCtlrEJB.getBillSch(DHash, boolean): the bill schemes of a type by implemented flag, either of two bill modes and foreign flag
+		templates.put(6166, "SELECT * FROM BILLSSCHEMEPARA WHERE BANK = ? AND BRANCH = ? AND BILLCHEQUETYPE = ? AND IMPLEMENTED = ?"
+				+ " AND BILLMODEALLOWED IN (?, ?) AND FOREIGNCURRAPPL = ? ORDER BY BILLSCHEME");
+		// BillCtlrEJB.getChargesDetailEntAndRiz: the charge history of a bill for one option (R realised, E entered)
+		templates.put(6172, "SELECT * FROM BILLCHARGEHIST WHERE BANK = ? AND BRANCH = ? AND BILLCHEQUETYPE = ? AND BILLSCHEME = ? AND BILLSRLNO = ?"
+				+ " AND OPTIONS = ? ORDER BY CHARGECODE");
+		// TDSICtlrEJB, DDAccountClosingCtlrEJB: the module type (description) of a module
+		templates.put(7012, "SELECT * FROM MODULETYPES WHERE BANK = ? AND MODULE = ?");
+		// BillCtlrEJB.getComboValues, RemitCtlrEJB.getShortDescriptionList: the allowed values of a table column
+		templates.put(7013, "SELECT * FROM RANGECONSTRAINTS WHERE TABLENAME = ? AND COLUMNNAME = ? ORDER BY SHORTDESC");
+		// CurrenciesCtlrEJB, TLTransferOutCtlrEJB.getExchRate: the exchange rates of a currency pair, rate type and actual/notional flag (the last read wins)
+		templates.put(7014, "SELECT * FROM EXCHANGERATES WHERE BANK = ? AND FROMCURRENCY = ? AND TOCURRENCYCODE = ? AND RATETYPE = ? AND ACTUALNOTIONAL = ?"
+				+ " ORDER BY RATEDATE");
+		// CalculateCtlrEJB.getLastSrNo: the serial number settings of an instrument (sequence) code
+		templates.put(7015, "SELECT SRLNOBRNCHWISE, PREFIX, SUFFIX, SERIALNO FROM INSTRUMENTTYPES WHERE BANK = ? AND INSTRUMENTCODE = ?");
+		// CalculateCtlrEJB.getLastSrNo: the IBR number of a branch
+		templates.put(7016, "SELECT IBRNUMERIC FROM IBRMASTER WHERE BANK = ? AND BRANCH = ?");
+		// CalculateCtlrEJB.getLastSrNo: the branch-wise last inward/outward remittance numbers of an instrument code
+		templates.put(7017, "SELECT * FROM REMSRLNOBRWISE WHERE BANK = ? AND BRANCH = ? AND IBRNUMERIC = ? AND INSTRUMENTCODE = ?");
+		// CalculateCtlrEJB.getSlabInfo (tiered, debit): all slabs of the account's latest interest rates on or before the day
+		templates.put(7045, "SELECT * FROM ADVACINTRATES WHERE ACCOUNTISN = ? AND INTERESTCODE = ? AND EFFECTIVEDATE = (SELECT MAX(EFFECTIVEDATE)"
+				+ " FROM ADVACINTRATES WHERE ACCOUNTISN = ? AND INTERESTCODE = ? AND EFFECTIVEDATE <= ?) ORDER BY SLABAMOUNT ASC");
+		// CalculateCtlrEJB.getSlabInfo (tiered, credit): all slabs of the scheme's latest rates for a category on or before the day
+		templates.put(7046, "SELECT * FROM SCHDEFINTRATES WHERE CATEGORY = ? AND INTCODE = ? AND BANK = ? AND BRANCH = ? AND MODULE = ? AND SCHEME = ?"
+				+ " AND EFFECTIVEDATE = (SELECT MAX(EFFECTIVEDATE) FROM SCHDEFINTRATES WHERE CATEGORY = ? AND INTCODE = ? AND BANK = ? AND BRANCH = ?"
+				+ " AND MODULE = ? AND SCHEME = ? AND EFFECTIVEDATE <= ?) ORDER BY SLABAMOUNT ASC");
+		// CalculateCtlrEJB.getBaseRate: the base interest rate of a rate code as on the day (bound as dd-MMM-yyyy text)
+		templates.put(7047, "SELECT RATE FROM BASEINTERESTRATES WHERE RATECODE = ? AND BANK = ? AND EFFECTIVEDATE = (SELECT MAX(EFFECTIVEDATE)"
+				+ " FROM BASEINTERESTRATES WHERE RATECODE = ? AND BANK = ? AND EFFECTIVEDATE <= TO_DATE(?, 'DD-MON-YYYY'))");
+		// CalculateCtlrEJB.getSlabInfo (banded, debit): the account's slabs at or above the amount, latest effective date first
+		templates.put(7055, "SELECT * FROM ADVACINTRATES WHERE ACCOUNTISN = ? AND INTERESTCODE = ? AND SLABAMOUNT >= ? AND EFFECTIVEDATE <= ?"
+				+ " ORDER BY EFFECTIVEDATE DESC, SLABAMOUNT ASC");
+		// CalculateCtlrEJB.getSlabInfo (banded, credit): the scheme's slabs for a category at or above the amount, latest effective date first
+		templates.put(7056, "SELECT * FROM SCHDEFINTRATES WHERE CATEGORY = ? AND INTCODE = ? AND BANK = ? AND BRANCH = ? AND MODULE = ? AND SCHEME = ?"
+				+ " AND SLABAMOUNT >= ? AND EFFECTIVEDATE <= ? ORDER BY EFFECTIVEDATE DESC, SLABAMOUNT ASC");
+		// CalculateCtlrEJB.getSlabInfo (tiered, debit, no account rates): all slabs of the scheme's latest rates on or before the day
+		templates.put(7062, "SELECT * FROM SCHDEFINTRATES WHERE INTCODE = ? AND BANK = ? AND BRANCH = ? AND MODULE = ? AND SCHEME = ?"
+				+ " AND EFFECTIVEDATE = (SELECT MAX(EFFECTIVEDATE) FROM SCHDEFINTRATES WHERE INTCODE = ? AND BANK = ? AND BRANCH = ?"
+				+ " AND MODULE = ? AND SCHEME = ? AND EFFECTIVEDATE <= ?) ORDER BY SLABAMOUNT ASC");
+		// CalculateCtlrEJB.getSlabInfo (banded, debit, no account rates): the scheme's slabs at or above the amount, latest effective date first
+		templates.put(7063, "SELECT * FROM SCHDEFINTRATES WHERE INTCODE = ? AND BANK = ? AND BRANCH = ? AND MODULE = ? AND SCHEME = ?"
+				+ " AND SLABAMOUNT >= ? AND EFFECTIVEDATE <= ? ORDER BY EFFECTIVEDATE DESC, SLABAMOUNT ASC");
+		// BillCtlrEJB.getRateCodes: the allowed values of a table column (the rate types)
+		templates.put(8002, "SELECT * FROM RANGECONSTRAINTS WHERE TABLENAME = ? AND COLUMNNAME = ? ORDER BY SHORTDESC");
+		// PCDisbCtlrEJB.getBaseAccount: the account master row (with its BASE... columns) of a PC account
+		templates.put(8019, "SELECT * FROM ACCOUNTMASTER WHERE ACCOUNTISN = ?");
+		// PCDisbCtlrEJB.getPCDetails: the PC register row of a PC at a status (table not in the tree; keys named after the callers)
+		templates.put(8028, "SELECT * FROM PCREGISTER WHERE BANK = ? AND BRANCH = ? AND PCSCHEME = ? AND PCSRLNO = ? AND STATUS = ?");
+		// PCDisbCtlrEJB.getPreviousDisb / getPCDisbDet: the disbursements of a PC (table not in the tree; keys named after the callers)
+		templates.put(8030, "SELECT * FROM PCDISBURSEHIST WHERE BANK = ? AND BRANCH = ? AND PCSCHEME = ? AND PCSRLNO = ? ORDER BY DISBDATE");
+		// PCDisbCtlrEJB.getInterestGL: the GL head of a PC scheme's product (021 normal, 020 penal interest)
+		templates.put(8031, "SELECT GLHEADISN FROM SCHEMEPRODUCTLINK WHERE BANK = ? AND BRANCH = ? AND MODULE = ? AND SCHEME = ? AND PRODUCTCODE = ?");
+		// BillCtlrEJB.addBillReminder: the next bill of entry reminder number
+		templates.put(8087, "SELECT NVL(MAX(REMINDNO), 0) + 1 REMINDNO FROM BLOENTRYREMINDERS");
+		// ChequeBookCtlrEJB.chqIssueAuth: authorises a cheque book issue (12 values in; code, message out)
+		templates.put(9001, "{call DMSP_CHQBOOKISSUEAUTHORISE(?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+		// FCCtlrEJB / CashCtlrEJB / OutClearCtlrEJB / DDAccountClosingCtlrEJB / TDCommonCtlrEJB: authorises a batch through DMSP_AUTHORISETXN, then code and message
+		templates.put(9002, "{call DMSP_AUTHORISETXN(?,?,?,?,?,?,?,?,?,?)}");
+		// ChequeBookCtlrEJB.ChqSurrAuthReject: authorises or rejects a cheque surrender (10 values in; code, message out)
+		templates.put(9003, "{call DMSP_CHQSURRENDERAUTHORISE(?,?,?,?,?,?,?,?,?,?,?,?)}");
+		// ChequeBookCtlrEJB.performChqChngAuth: authorises a cheque change (9 values in; code, message out)
+		templates.put(9005, "{call DMSP_CHQCHANGEACCTAUTHORISE(?,?,?,?,?,?,?,?,?,?,?)}");
+		// PCDisbCtlrEJB.authPcForceLiquid: authorises a PC forced liquidation (procedure named after its caller), then code and message
+		templates.put(9035, "{call DMSP_AUTHPCFORCELIQUID(?,?,?,?,?,?,?,?,?)}");
+		// ChequeBookCtlrEJB.stopPaymentAuth: authorises a stop payment instruction (11 values in; code, message out)
+		templates.put(9041, "{call DMSP_AUTHSTOPPYMTINSTRUNCTION(?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+		// ChequeBookCtlrEJB.rvkStopPaymentAuth: authorises the revocation of a stop payment instruction (11 values in; code, message out)
+		templates.put(9042, "{call DMSP_AUTHRESPPYMTINSTRUNCTION(?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+		// LoanSettlementCtlrEJB.getBalanceForTdSettlement: interest up to the settlement date (bank, branch, before/after, apply when, date, ISN; code, message out)
+		templates.put(9055, "{call DMSP_CLOSINGINTCALCULATE(?,?,?,?,?,?,?,?)}");
+		// FCCtlrEJB.authAmendExportLCAdv: authorises an export LC advice amendment (procedure named after its caller), then code and message
+		templates.put(9065, "{call DMSP_AUTHAMENDEXPORTLCADV(?,?,?,?,?,?,?,?,?,?)}");
+		// PCDisbCtlrEJB.authPCDisbursement: authorises a PC disbursement (procedure named after its caller), then code and message
+		templates.put(9070, "{call DMSP_AUTHPCDISBURSEMENT(?,?,?,?,?,?,?,?,?,?,?)}");
+		// DailyMgrEJB.runEnableDisableCheck: procedure DMSP_ENABLEDISABLE, then code and message
+		templates.put(9075, "{call DMSP_ENABLEDISABLE(?,?,?,?,?)}");
+		// CalculateCtlrEJB.getIntOnProd / DailyMgrEJB.runInterestPosting: procedure DMSP_INTERESTPOSTING, then code and message
+		templates.put(9082, "{call DMSP_INTERESTPOSTING(?,?,?,?,?,?,?,?)}");
+		// DailyMgrEJB (day begin, runInitialise): procedure DMSP_INITIALISE for a branch, day and flag, then code and message
+		templates.put(9085, "{call DMSP_INITIALISE(?,?,?,?,?,?)}");
+		// DailyMgrEJB (day begin): the branch day-begin step with flag "B" (procedure named after its caller), then code and message
+		templates.put(9087, "{call DMSP_DAYBEGIN(?,?,?,?,?)}");
+		// DailyMgrEJB.runCreateInterestProducts: procedure DMSP_CREATEPRODFORINT, then code and message
+		templates.put(9094, "{call DMSP_CREATEPRODFORINT(?,?,?,?,?,?,?,?)}");
+		// CashCtlrEJB.doCashDepositAuthorisationNew: authorises a cash deposit batch (9 values in; code, message out)
+		templates.put(9103, "{call DMSP_CASHDEPAUTHORISE(?,?,?,?,?,?,?,?,?,?,?)}");
+		// BillsSchemePara, ClearingTypeCodes, SchargemasterMast (master delete): whether a master row is still used (table, column, where clause in; code, message out)
+		templates.put(9104, "{call DMSP_CHECKDATAUSED(?,?,?,?,?)}");
+		// CashCtlrEJB.CashDepRemittanceAuthorisation: authorises a cash deposit for a remittance (9 values in; code, message out)
+		templates.put(9105, "{call DMSP_CASHDEPREMITTAUTH(?,?,?,?,?,?,?,?,?,?,?)}");
+		// OutClearCtlrEJB (outward clearing authorisation, per batch): bank, branch, day, A/R, officer, batch, clearing type, schedule, machine; code, message out
+		templates.put(9106, "{call DMSP_OUTWARDAUTHORISE(?,?,?,?,?,?,?,?,?,?,?)}");
+		// CalculateCtlrEJB.getCustomerPanDetails: the PAN/GIR number of a customer
+		templates.put(9138, "SELECT PANGIRNO FROM CUSTOMER WHERE BANK = ? AND CUSTOMERID = ?");
+		// FCCtlrEJB.getFCList: the forward contracts of a branch at a status (table not in the tree)
+		templates.put(9145, "SELECT * FROM FORWARDCONTRGSTR WHERE BANK = ? AND BRANCH = ? AND STATUS = ? ORDER BY CONTRACTSRLNO");
+		// FCCtlrEJB.chkFCList: a forward contract at a status by serial number and contract type (table not in the tree)
+		templates.put(9147, "SELECT * FROM FORWARDCONTRGSTR WHERE BANK = ? AND BRANCH = ? AND STATUS = ? AND CONTRACTSRLNO = ? AND CONTRACTTYPE = ?");
+		// FCCtlrEJB.chkBillScheme: a bill scheme of a bill/cheque type with the foreign currency flag
+		templates.put(9148, "SELECT * FROM BILLSSCHEMEPARA WHERE BANK = ? AND BRANCH = ? AND BILLCHEQUETYPE = ? AND BILLSCHEME = ? AND FOREIGNCURRAPPL = ?");
+		// FCCtlrEJB.chkBillSrlNo / fetchBillSrlRowSet: a bill of a customer by serial number, status, realised amount and currency
+		templates.put(9149, "SELECT * FROM BILLSREGISTER WHERE BANK = ? AND BRANCH = ? AND BILLCHEQUETYPE = ? AND BILLSCHEME = ? AND BILLSRLNO = ?"
+				+ " AND BILLSTATUS = ? AND REALISEDAMOUNT = ? AND CUSTOMERID = ? AND CURRENCYCODE = ?");
+		// FCCtlrEJB.getBillScheme: the bill schemes of a bill/cheque type with the foreign currency flag
+		templates.put(9154, "SELECT * FROM BILLSSCHEMEPARA WHERE BANK = ? AND BRANCH = ? AND BILLCHEQUETYPE = ? AND FOREIGNCURRAPPL = ? ORDER BY BILLSCHEME");
+		// FCCtlrEJB.getBillSrlNo: the bills of a customer in a scheme by status, realised amount and currency
+		templates.put(9155, "SELECT * FROM BILLSREGISTER WHERE BANK = ? AND BRANCH = ? AND BILLCHEQUETYPE = ? AND BILLSCHEME = ? AND BILLSTATUS = ?"
+				+ " AND REALISEDAMOUNT = ? AND CUSTOMERID = ? AND CURRENCYCODE = ? ORDER BY BILLSRLNO");
+		// MaturityCtlrEJB.calMaturityValue: the maturity value of a deposit from function DMSF_MATCAL
+		templates.put(9182, "SELECT DMSF_MATCAL(?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?) FROM DUAL");
+		// CalculateCtlrEJB.calTDSAmount (update): the TDS amount from function DMSF_GETTDSAMOUNT called as a statement (output first)
+		templates.put(9198, "{? = call DMSF_GETTDSAMOUNT(?,?,?,?,?,?,?,?)}");
+		// BillCtlrEJB (NPDC numbering of FOBC, FOBN and FBP bills): the branch parameters (only bank and branch of the keys are bound)
+		templates.put(9233, "SELECT * FROM BRANCHPARAMETERS WHERE BANK = ? AND BRANCH = ?");
+		// BillCtlrEJB (NPDC numbering): the scheme parameters of an implemented bill scheme
+		templates.put(9234, "SELECT * FROM BILLSSCHEMEPARA WHERE BANK = ? AND BRANCH = ? AND BILLCHEQUETYPE = ? AND BILLSCHEME = ? AND IMPLEMENTED = ?");
+		// BillCtlrEJB (NPDC numbering): the prefix and suffix of a bill/cheque type
+		templates.put(9235, "SELECT * FROM BILLSPARAMETER WHERE BANK = ? AND BRANCH = ? AND BILLCHEQUETYPE = ?");
+		// ChequeBookCtlrEJB.getSeries: the cheque books issued to an account
+		templates.put(9243, "SELECT * FROM CHQBOOKISSUE WHERE BANK = ? AND BRANCH = ? AND MODULE = ? AND SCHEME = ? AND ACCOUNTNO = ? ORDER BY SERIES, SERIALNOFROM");
+		// ChequeBookCtlrEJB.validateSeries: a cheque leaf of an account in a series
+		templates.put(9244, "SELECT * FROM CHQLEAFDETAILS WHERE BANK = ? AND BRANCH = ? AND ACCOUNTISN = ? AND SERIES = ? AND CHEQUENO = ?");
+		// WireCtlrEJB.insertVal: an existing wire code of a template
+		templates.put(9268, "SELECT * FROM WIRESMASTER WHERE BANK = ? AND BRANCH = ? AND TEMPLATEID = ? AND WIRECODE = ?");
+		// WireCtlrEJB.getWireDetails: the wire master row of a wire code
+		templates.put(9271, "SELECT * FROM WIRESMASTER WHERE BANK = ? AND BRANCH = ? AND TEMPLATEID = ? AND WIRECODE = ?");
+		// WireCtlrEJB.insertValTempID: an existing template ID
+		templates.put(9272, "SELECT * FROM TEMPLATEMASTER WHERE BANK = ? AND BRANCH = ? AND TEMPLATEID = ?");
+		// WireCtlrEJB.showWireFrGl: the GL accounts of a wire code
+		templates.put(9287, "SELECT * FROM WIRESFORGL WHERE BANK = ? AND BRANCH = ? AND TEMPLATEID = ? AND WIRECODE = ?");
+		// WireCtlrEJB.getLineNumber: the lines of a main template with the liability and asset wire descriptions
+		templates.put(9295, "SELECT LINENUMBER, WIRECODELIAB, (SELECT DESCRIPTION FROM WIRESMASTER WHERE BANK = A.BANK AND BRANCH = A.BRANCH"
+				+ " AND TEMPLATEID = A.TEMPLATEID AND WIRECODE = A.WIRECODELIAB) DESCRIPTIONLIAB, WIRECODEASST, (SELECT DESCRIPTION FROM WIRESMASTER"
+				+ " WHERE BANK = A.BANK AND BRANCH = A.BRANCH AND TEMPLATEID = A.TEMPLATEID AND WIRECODE = A.WIRECODEASST) DESCRIPTIONASST,"
+				+ " INNEROUTER, INNOUTERASST FROM WIREMAINTEMPLATE A WHERE BANK = ? AND BRANCH = ? AND TEMPLATEID = ? ORDER BY LINENUMBER");
+		// WireCtlrEJB.getLineDetails: one line of a main template
+		templates.put(9297, "SELECT * FROM WIREMAINTEMPLATE WHERE BANK = ? AND BRANCH = ? AND TEMPLATEID = ? AND LINENUMBER = ?");
+		// WireCtlrEJB.getWireCodeWireDetailsLiability / Assets: the wire codes of a template of a GL type (L or A)
+		templates.put(9298, "SELECT * FROM WIRESMASTER WHERE BANK = ? AND BRANCH = ? AND TEMPLATEID = ? AND GLTYPE = ? ORDER BY WIRECODE");
+		// WireMgrEJB / WireCtlrEJB.checkWireTdDuplicate: the TD classification with the same unit and period bounds
+		templates.put(9300, "SELECT * FROM WIRESTDCLASSIFY WHERE BANK = ? AND BRANCH = ? AND TEMPLATEID = ? AND WIRECODE = ? AND UOP = ?"
+				+ " AND PERIODGREATER = ? AND PERIODUPTO = ?");
+		// WireCtlrEJB.showWireTd: the TD classifications of a branch
+		templates.put(9307, "SELECT * FROM WIRESTDCLASSIFY WHERE BANK = ? AND BRANCH = ? ORDER BY TEMPLATEID, WIRECODE, UOP, PERIODGREATER");
+		// WireCtlrEJB (main template insert): an existing line with the same inner/outer flags
+		templates.put(9312, "SELECT TEMPLATEID FROM WIREMAINTEMPLATE WHERE BANK = ? AND BRANCH = ? AND TEMPLATEID = ? AND LINENUMBER = ?"
+				+ " AND INNEROUTER = ? AND INNOUTERASST = ?");
+		// WireMgrEJB / WireCtlrEJB.checkWireTdDuplicate: a TD classification of the same unit whose period range overlaps the new one (greater, upto)
+		templates.put(9322, "SELECT * FROM WIRESTDCLASSIFY WHERE BANK = ? AND BRANCH = ? AND TEMPLATEID = ? AND WIRECODE = ? AND UOP = ?"
+				+ " AND ? < PERIODUPTO AND ? > PERIODGREATER");
+		// WireCtlrEJB.getWireDetails(hash, lineNo, assetDescFlag): a main template line, on the asset side when the flag is 1, else the liability side
+		templates.put(9371, "SELECT * FROM WIREMAINTEMPLATE WHERE BANK = ? AND BRANCH = ? AND TEMPLATEID = ?"
+				+ " AND DECODE(?, 1, WIRECODEASST, WIRECODELIAB) IS NOT NULL AND LINENUMBER = ?");
+		// TDSICtlrEJB, DDAccountClosingCtlrEJB: the scheme definition (name) of a scheme
+		templates.put(9431, "SELECT * FROM SCHEMEDEFINITIONS WHERE BANK = ? AND BRANCH = ? AND MODULE = ? AND SCHEME = ?");
+		// LoanSettlementCtlrEJB.getBalanceForTdSettlement: the principal, interest and ledger balances of the account
+		templates.put(9460, "SELECT * FROM ACCOUNTMASTER WHERE BANK = ? AND BRANCH = ? AND MODULE = ? AND SCHEME = ? AND ACCOUNTNO = ?");
+		// MenuSysCtlrEJB.getUserGrpCode: the user group of a user
+		templates.put(9568, "SELECT USERCODE, GROUPCODE FROM USERMASTER WHERE USERCODE = ?");
+		// AddModCustIdCtlrEJB.getAssetCode: the bank's asset code for net worth
+		templates.put(9595, "SELECT ASSETCODE FROM ASSETCODES WHERE BANK = ? AND ASSETDESCRIPTION = 'NETWORTH'");
+		// BillCtlrEJB.getCharges (strOrderBy given): the charge history of a bill for an option, by charge code
+		templates.put(9597, "SELECT * FROM BILLCHARGEHIST WHERE BANK = ? AND BRANCH = ? AND BILLCHEQUETYPE = ? AND BILLSCHEME = ? AND BILLSRLNO = ?"
+				+ " AND OPTIONS = ? ORDER BY CHARGECODE");
+		// BillCtlrEJB, DDAccountClosingCtlrEJB: the last serial number of a transfer batch
+		templates.put(9616, "SELECT NVL(MAX(SERIALNO), 0) SERIALNO FROM TRANSFERDETAIL WHERE BANK = ? AND BRANCH = ? AND BATCHNO = ?");
+		// PygmyMgrEJB.checkAgentActive: the agent master row of an agent (TERMINATED, TERMINATIONDATE)
+		templates.put(9624, "SELECT * FROM AGENTSMASTER WHERE BANK = ? AND BRANCH = ? AND AGENTCODE = ?");
+		// LoanSettlementCtlrEJB.LoanSettelmentInterestUpdate: clears the interest products of the settled account
+		templates.put(9632, "DELETE FROM INTERESTONPRODUCTS WHERE BANK = ? AND BRANCH = ? AND ACCOUNTISN = ?");
+		// PygmyMgrEJB.getInventory: the inventory flag of a branch's pygmy parameters
+		templates.put(9665, "SELECT INVENTORY FROM PYGMYPARAMETER WHERE BANK = ? AND BRANCH = ?");
+		// DailyMgrEJB (day end warning): the networked branches of a bank not ready for day end whose core day end has not failed
+		templates.put(9690, "SELECT BRANCH, BRANCHNAME FROM BRANCHPARAMETERS WHERE BANK = ? AND NETWORKED = ? AND READYFORDAYEND = ? AND COREDAYENDFAILED = ?"
+				+ " ORDER BY BRANCH");
+		// DailyMgrEJB.checkNoUsersLoggedIn: the users of the bank's networked branches logged in, other than the current user
+		templates.put(9692, "SELECT U.USERCODE, BRP.BRANCHNAME, U.PARENTBRANCH FROM USERMASTER U, BRANCHPARAMETERS BRP WHERE U.PARENTBANK = ?"
+				+ " AND U.LOGGEDINSTATUS = ? AND U.USERCODE <> ? AND BRP.NETWORKED = ? AND BRP.BANK = U.PARENTBANK AND BRP.BRANCH = U.PARENTBRANCH"
+				+ " ORDER BY U.PARENTBRANCH, U.USERCODE");
+		// PygmyMgrEJB.checkAgentNotProcessed / checkAgentDoesNotExist: an agent's agent-wise collection of a day
+		templates.put(9717, "SELECT * FROM AGENTWISECOLLDETAILS WHERE BANK = ? AND BRANCH = ? AND AGENTCODE = ? AND ENTEREDDATE = ?");
+		// PygmyMgrEJB.deleteAgentwise: how many account-wise collection rows an agent has for a day
+		templates.put(9731, "SELECT COUNT(*) TOTALRECORDS FROM ACCTWISECOLLDETAILS WHERE BANK = ? AND BRANCH = ? AND AGENTCODE = ? AND ENTEREDDATE = ?");
+		// CustMgrEJB.insertIntoFraudCustomer / updateToFraudList: inserts a fraud list entry
+		templates.put(9742, "INSERT INTO FRAUDLIST (FRAUDNAME, ORGANIZATIONNAME, SRLNO, CUSTOMERID) VALUES (?, ?, ?, ?)");
+		// CustMgrEJB.deleteFraudCustomer / updateToFraudList: deletes a fraud list entry by serial number
+		templates.put(9743, "DELETE FROM FRAUDLIST WHERE SRLNO = ?");
+		// CustMgrEJB.updateFraudCustomer / updateToFraudList: renames a fraud list entry by serial number
+		templates.put(9744, "UPDATE FRAUDLIST SET FRAUDNAME = ?, ORGANIZATIONNAME = ? WHERE SRLNO = ?");
+		// BillCtlrEJB.calNormalInterest, calNormalUpFrontBPInterest: the scheme interest rate rows of an interest code, latest first
+		templates.put(9750, "SELECT * FROM SCHDEFINTRATES WHERE BANK = ? AND BRANCH = ? AND MODULE = ? AND SCHEME = ? AND INTCODE = ?"
+				+ " ORDER BY EFFECTIVEDATE DESC");
+		// ChequeBookCtlrEJB (cheque surrender): one cheque book fewer on the account
+		templates.put(9759, "UPDATE ACCOUNTMASTER SET NOOFCHEQUEBOOKS = ? WHERE BANK = ? AND BRANCH = ? AND MODULE = ? AND SCHEME = ? AND ACCOUNTNO = ?");
+		// LoanMgrEJB.getDisbursalDetails: the inward number of a case's documents
+		templates.put(9765, "SELECT INWARDNO FROM CASEINWARDDOC WHERE BANK = ? AND BRANCH = ? AND CASENO = ?");
+		// LoanMgrEJB.getAccountDetailsForDisbursal: the account master row of a loan account
+		templates.put(9791, "SELECT * FROM ACCOUNTMASTER WHERE BANK = ? AND BRANCH = ? AND MODULE = ? AND SCHEME = ? AND ACCOUNTNO = ?");
+		// LoanMgrEJB.insertLiabilityDetails: the guarantors of a loan account
+		templates.put(9799, "SELECT CUSTOMERID, GUARANTORISN FROM GUARANTORS WHERE BANK = ? AND BRANCH = ? AND ACCOUNTISN = ?");
+		// BillCtlrEJB (bill purchase postings): a bill of the register by scheme and serial number
+		templates.put(9806, "SELECT * FROM BILLSREGISTER WHERE BANK = ? AND BRANCH = ? AND BILLSCHEME = ? AND BILLSRLNO = ?");
+		// BillCtlrEJB (OBC converted to BP): the bill purchased from an OBC bill by the OBC scheme and serial number
+		templates.put(9807, "SELECT * FROM BILLSREGISTER WHERE BANK = ? AND BRANCH = ? AND OBCSCHEME = ? AND OBCSRLNO = ?");
+		// MenuSysCtlrEJB.login: the user (U-prefixed labels for the columns login reads) with the day-end flag of the user's branch
+		templates.put(9815, "SELECT U.*, U.VAULT UVAULT, U.PASSWORD UPASSWORD, U.NOOFPASSWATTEMPTS UNOOFPASSWATTEMPTS, U.ACTIVE UACTIVE,"
+				+ " U.ISSUPERDBA UISSUPERDBA, U.LOGGEDINSTATUS ULOGGEDINSTATUS, U.GROUPCODE UGROUPCODE, U.PARENTBANK UPARENTBANK,"
+				+ " U.PARENTBRANCH UPARENTBRANCH, BRP.READYFORDAYEND FROM USERMASTER U"
+				+ " JOIN BRANCHPARAMETERS BRP ON BRP.BANK = U.PARENTBANK AND BRP.BRANCH = U.PARENTBRANCH WHERE U.USERCODE = ?");
+		// TermLoanCtlrEJB / LoanMgrEJB.getCaseDetails: the case inward documents of a branch (keyed by bank and branch only; a third value is not bound)
+		templates.put(9826, "SELECT * FROM CASEINWARDDOC WHERE BANK = ? AND BRANCH = ?");
+		// BillCtlrEJB (bill purchase postings): the ad hoc purchase account of a bill scheme
+		templates.put(9859, "SELECT * FROM BILLSSCHEMEPARA WHERE BANK = ? AND BRANCH = ? AND BILLCHEQUETYPE = ? AND BILLSCHEME = ?");
+		// BillCtlrEJB (bill purchase postings): the purchase history of a bill (ad hoc purchase flag)
+		templates.put(9860, "SELECT * FROM BILLPURCHASEHIST WHERE BANK = ? AND BRANCH = ? AND BILLCHEQUETYPE = ? AND BILLSCHEME = ? AND BILLSRLNO = ?"
+				+ " ORDER BY PURCHASEDATE DESC");
+		// ChequeBookCtlrEJB (cheque surrender): the serial range of the issued book holding the surrendered leaves
+		templates.put(9871, "SELECT SERIALNOFROM STARTNO, SERIALNOTO ENDNO FROM CHQBOOKISSUE WHERE SERIES = ? AND INSTRUMENTCODE = ? AND SERIALNOFROM <= ?"
+				+ " AND SERIALNOTO >= ?");
+		// ChequeBookCtlrEJB (cheque surrender): the leaves of the book, outside the surrendered range, still in a status
+		templates.put(9872, "SELECT * FROM CHQLEAFDETAILS WHERE SERIES = ? AND ACCOUNTISN = ? AND INSTRUMENTCODE = ? AND CHEQUESTATUS = ?"
+				+ " AND CHEQUENO NOT BETWEEN ? AND ? AND CHEQUENO BETWEEN ? AND ?");
+		// CashCtlrEJB (remote cash deposit/withdrawal): the balances of the account after posting
+		templates.put(9902, "SELECT * FROM ACCOUNTMASTER WHERE ACCOUNTISN = ?");
+		// BillCtlrEJB, DDAccountClosingCtlrEJB (branch reconciliation): authorises the reconciliation entries of a transfer batch
+		templates.put(9906, "UPDATE BRANCHRECON SET STATUS = ?, OFFICERID = ? WHERE BANK = ? AND BRANCH = ? AND ENTEREDDATE = ? AND TXNTYPE = ? AND BATCHNO = ?");
+		// LoanMgrEJB.getCaseDetails: the case master row of a case number
+		templates.put(9911, "SELECT * FROM CASEMASTER WHERE BANK = ? AND BRANCH = ? AND CASENO = ?");
+		// LoanSettlementCtlrEJB.addTransactions: the charges still outstanding on the account
+		templates.put(9917, "SELECT * FROM CHANGESTXN WHERE BANK = ? AND BRANCH = ? AND ACCOUNTISN = ? AND STATUS = 'I' AND NVL(MODIFIEDAMT, 0) > 0"
+				+ " ORDER BY ENTEREDDATE");
+		// LoanSettlementCtlrEJB.addTransactions: the GL heads of a scheme charge
+		templates.put(9919, "SELECT * FROM SCHEMECHARGES WHERE BANK = ? AND BRANCH = ? AND MODULE = ? AND SCHEME = ? AND CHARGECODE = ?");
+		// LoanSettlementCtlrEJB.LoanSettelmentInterestUpdate: settles the account's pending charges (user, status, day, mode of payment, batch)
+		templates.put(9921, "UPDATE CHANGESTXN SET TRANAUTHBY = ?, STATUS = ?, TXNDATE = ?, MODEOFPMT = ?, BATCHNO = ? WHERE BANK = ? AND BRANCH = ?"
+				+ " AND ACCOUNTISN = ? AND NVL(STATUS, ' ') <> 'A'");
+		// LoanSettlementCtlrEJB.LoanSettelmentInterestUpdate: marks the interest history of the account recovered
+		templates.put(9928, "UPDATE INTERESTHISTORY SET INTERESTRECOVERED = ? WHERE ACCOUNTISN = ? AND NVL(INTERESTRECOVERED, 'N') = 'N'");
+		// LoanSettlementCtlrEJB.LoanSettelmentInterestUpdate: the uncharged interest and arrears of the settlement
+		templates.put(9929, "UPDATE LOANSETTLEMENTHISTORY SET UNCHARGEDINTEREST = ?, PRINCIPLEARREARS = ?, INTERESTARREARS = ?, CHARGESARREARS = ?"
+				+ " WHERE ACCOUNTISN = ?");
+		// LoanSettlementCtlrEJB.LoanSettelmentInterestUpdate: marks the interest history of the account charged
+		templates.put(9930, "UPDATE INTERESTHISTORY SET CHARGED = ? WHERE ACCOUNTISN = ? AND NVL(CHARGED, 'N') = 'N'");
+		// LoanSettlementCtlrEJB.LoanSettelmentInterestUpdate: the interest charged on settlement
+		templates.put(9931, "INSERT INTO INTERESTHISTORY (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, INTERESTCODE, APPLIEDDATE, INTERESTAMOUNT,"
+				+ " CHARGED, PRODUCTCODE, CHARGEDDATE, INTERESTRECOVERED, AMOUNTRECOVERED) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)");
+		// CashCtlrEJB.deleteDenom: removes a cashier's denomination rows of a cash type
+		templates.put(9934, "DELETE FROM CASHTXNDENOM WHERE BRANCH = ? AND BANK = ? AND DENOMINATIONCODE = ? AND CASHIERID = ? AND CASHTYPE = ?");
+		// LoanCtlrEJB.isBatchTallied: the debit and credit totals of a transfer batch
+		templates.put(9938, "SELECT * FROM TRANSFERHEADER WHERE BANK = ? AND BRANCH = ? AND BATCHNO = ? AND BATCHCREATEDATE = ?");
+		// PygmyMgrEJB.checkTxnAmount: a transaction of the day by number, status and indicator (A, CSCR)
+		templates.put(9965, "SELECT * FROM TRANSACTIONS WHERE BANK = ? AND BRANCH = ? AND ENTEREDDATE = ? AND TXNNO = ? AND TXNSTATUS = ? AND TXNINDICATOR = ?");
+		// LoanMgrEJB.updateDrawlHeaderTotalCredit: adds a collected amount to a drawl's total credit
+		templates.put(9976, "UPDATE DRAWLHEADER SET TOTALCREDIT = NVL(TOTALCREDIT, 0) + ? WHERE BANK = ? AND BRANCH = ? AND MODULE = ? AND SCHEME = ?"
+				+ " AND ACCOUNTNO = ? AND DRAWLNO = ? AND DRAWLDISBURSAL = ?");
+		// LoanMgrEJB.updateDrawalStatus: sets the status of one drawl
+		templates.put(9978, "UPDATE DRAWLHEADER SET DRAWLSTATUS = ? WHERE BANK = ? AND BRANCH = ? AND MODULE = ? AND SCHEME = ? AND ACCOUNTNO = ?"
+				+ " AND DRAWLNO = ? AND DRAWLDISBURSAL = ?");
+		// LoanMgrEJB.updateDrawlCollDetail: removes the collection row already stored for a drawl and transaction
+		templates.put(9997, "DELETE FROM DRAWLCOLLDETAIL WHERE BANK = ? AND BRANCH = ? AND MODULE = ? AND SCHEME = ? AND ACCOUNTNO = ? AND ACCOUNTISN = ?"
+				+ " AND TXNNO = ? AND TXNDATE = ? AND BATCHNO = ? AND DRAWLNO = ?");
+		// LoanMgrEJB.updateDrawlCollDetail: stores the collection of a transaction on a drawl
+		templates.put(9998, "INSERT INTO DRAWLCOLLDETAIL (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, CUSTOMERISN, TXNNO, TXNDATE, BATCHNO,"
+				+ " DRAWLNO, DRAWLCOLLAMOUNT, OLDCOLLAMOUNT, USERID, OFFICERID, RECOVERYCODE) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)");
+		// PygmyMgrEJB.checkBookNoIssued: the receipts of a book issued to an agent
+		templates.put(10006, "SELECT * FROM AGENTRECEIPTSTATUS WHERE BANK = ? AND BRANCH = ? AND AGENTCODE = ? AND BOOKNO = ?");
+		// PygmyMgrEJB.checkReceiptNotLost: one receipt of an agent's book (RECEIPTSTATUS L = lost)
+		templates.put(10007, "SELECT * FROM AGENTRECEIPTSTATUS WHERE BANK = ? AND BRANCH = ? AND AGENTCODE = ? AND BOOKNO = ? AND RECEIPTNO = ?");
+		// PygmyMgrEJB.checkReceiptNotIssued: how many receipts of a book's range are already used in account-wise collections
+		templates.put(10016, "SELECT COUNT(*) TOTEXISTS FROM ACCTWISECOLLDETAILS WHERE BANK = ? AND BRANCH = ? AND AGENTCODE = ? AND BOOKNO = ?"
+				+ " AND RECEIPTNO BETWEEN ? AND ?");
+		// BtchHdrCtlrEJB (cash batch authorisation): the officer's limit in a currency
+		templates.put(10044, "SELECT CURRENCYLIMIT FROM USERCURRENCY WHERE USERCODE = ? AND CURRENCYCODE = ?");
+		// PygmyMgrEJB.fetchExistingAgents: the agent-wise collections of a day (processed or not) with the agent names
+		templates.put(10050, "SELECT A.BANK, A.BRANCH, A.AGENTCODE, A.COLLECTIONAMT, NVL(A.RECEIPTFROM, 0) RECEIPTFROM, NVL(A.RECEIPTTO, 0) RECEIPTTO,"
+				+ " A.ENTEREDDATE, A.PROCESSED, A.PROCESSDATE, A.ENTRYUSER, A.PROCESSUSER, NVL(A.TXNNO, 0) TXNNO, B.AGENTNAME"
+				+ " FROM AGENTWISECOLLDETAILS A, AGENTSMASTER B WHERE A.BANK = ? AND A.BRANCH = ? AND A.ENTEREDDATE = ? AND A.PROCESSED = ?"
+				+ " AND A.BANK = B.BANK AND A.BRANCH = B.BRANCH AND A.AGENTCODE = B.AGENTCODE ORDER BY A.AGENTCODE");
+		// PygmyMgrEJB.checkReceiptRangeIssued: the receipts of an agent at a status, lowest first
+		templates.put(10051, "SELECT RECEIPTNO FROM AGENTRECEIPTSTATUS WHERE BANK = ? AND BRANCH = ? AND AGENTCODE = ? AND RECEIPTSTATUS = ? ORDER BY RECEIPTNO");
+		// CalculateCtlrEJB.getTdsRecoverable: the TDS recoverable of an account for a financial year
+		templates.put(10052, "SELECT TDSRECOVERABLE FROM CUSTOMERACSFORTDS WHERE BANK = ? AND BRANCH = ? AND MODULE = ? AND SCHEME = ? AND ACCOUNTNO = ?"
+				+ " AND FINANCIALYEAR = ?");
+		// PygmyMgrEJB.checkDuplicateTxnNo: an agent-wise collection of the day with the same transaction number
+		templates.put(10070, "SELECT TXNNO FROM AGENTWISECOLLDETAILS WHERE BANK = ? AND BRANCH = ? AND ENTEREDDATE = ? AND TXNNO = ?");
+		// BtchHdrCtlrEJB.getTrfrHdrBatchDetails: the transfer header of a batch on a day
+		templates.put(10089, "SELECT * FROM TRANSFERHEADER WHERE BATCHNO = ? AND BANK = ? AND BRANCH = ? AND BATCHCREATEDATE = ?");
+		// BtchHdrCtlrEJB: the cash batch header of a batch on a day
+		templates.put(10094, "SELECT * FROM CASHTXNBATCHHDR WHERE BATCHNO = ? AND BANK = ? AND BRANCH = ? AND TXNDATE = ?");
+		// BtchHdrCtlrEJB: the highest serial number of a cash batch's lines on a day
+		templates.put(10098, "SELECT MAX(SERIALNO) FROM CASHTXNBATCHLINE WHERE BATCHNO = ? AND BANK = ? AND BRANCH = ? AND TXNDATE = ?");
+		// BtchHdrCtlrEJB: the highest serial number of a transfer batch's lines on a day
+		templates.put(10099, "SELECT MAX(SERIALNO) FROM TRANSFERDETAIL WHERE BATCHNO = ? AND BANK = ? AND BRANCH = ? AND BATCHCREATEDATE = ?");
+		// BtchHdrCtlrEJB: how many cash batch headers a batch number has on a day
+		templates.put(10123, "SELECT COUNT(*) FROM CASHTXNBATCHHDR WHERE BATCHNO = ? AND BANK = ? AND BRANCH = ? AND TXNDATE = ?");
+		// CashCtlrEJB (pending cash batches, type R): the batches with their instrument types and descriptions
+		templates.put(10127, "SELECT DISTINCT A.BATCHNO, A.TXNAMOUNT, B.INSTRUMENTTYPE, C.DESCRIPTION FROM CASHTXNBATCHHDR A, CASHTXNBATCHLINE B, INSTRUMENTTYPES C"
+				+ " WHERE A.BANK = ? AND A.BRANCH = ? AND A.TXNSTATUS = ? AND A.TXNTYPE = ? AND A.TXNINDICATOR = ? AND A.TXNDATE = ?"
+				+ " AND A.BATCHNO = B.BATCHNO AND A.BANK = B.BANK AND A.BRANCH = B.BRANCH AND B.BANK = C.BANK AND B.INSTRUMENTTYPE = C.INSTRUMENTCODE"
+				+ " ORDER BY A.BATCHNO");
+		// CashCtlrEJB (pending cash batches): the batch headers of a status, type and indicator on a day
+		templates.put(10128, "SELECT * FROM CASHTXNBATCHHDR WHERE BANK = ? AND BRANCH = ? AND TXNSTATUS = ? AND TXNTYPE = ? AND TXNINDICATOR = ? AND TXNDATE = ?"
+				+ " ORDER BY BATCHNO");
+		// CashCtlrEJB (cash payment modification): the token, amount and operator of a cash batch
+		templates.put(10129, "SELECT TOKENNO, TXNAMOUNT, OPERATORID FROM CASHTXNBATCHHDR WHERE BANK = ? AND BRANCH = ? AND BATCHNO = ? AND TXNDATE = ?");
+		// CashCtlrEJB (cash payment modification): the lines of a cash batch
+		templates.put(10130, "SELECT BRANCH, REMOTEBRANCH, REMOTETXNID, MODULE, SCHEME, ACCOUNTNO, TXNAMOUNT, LCYEQUIVALENT, PARTICULARS, CURRENCYCODE, SERIALNO,"
+				+ " EXCEPTIONCODE, TXNTYPE, TXNINDICATOR, TXNSTATUS, EXCHANGERATE, CHEQUENO, CHEQUEDATE, OPERATORID, SERIES FROM CASHTXNBATCHLINE"
+				+ " WHERE BANK = ? AND BRANCH = ? AND BATCHNO = ? AND TXNDATE = ? ORDER BY SERIALNO");
+		// BankAccountService: the cash batch lines of a batch on a day, receipts first
+		templates.put(10132, "SELECT * FROM CASHTXNBATCHLINE WHERE BATCHNO = ? AND TXNDATE = ? AND BANK = ? AND BRANCH = ? ORDER BY TXNINDICATOR DESC");
+		// BankAccountService.getTransferDetails: the transfer lines of a batch on a day in serial order
+		templates.put(10133, "SELECT * FROM TRANSFERDETAIL WHERE BATCHNO = ? AND BATCHCREATEDATE = ? AND BANK = ? AND BRANCH = ? ORDER BY SERIALNO ASC");
+		// ChequesCtlrEJB (cheque validation): a transfer entry of the cheque on the day in a status
+		templates.put(10141, "SELECT TXNSTATUS FROM TRANSFERDETAIL WHERE ACCOUNTISN = ? AND BATCHCREATEDATE = ? AND INSTRUMENTNO = ? AND TXNSTATUS = ?");
+		// ChequesCtlrEJB (cheque validation): a cash payment entry of the cheque on the day in a status
+		templates.put(10142, "SELECT TXNSTATUS FROM CASHTXNBATCHLINE WHERE ACCOUNTISN = ? AND TXNDATE = ? AND CHEQUENO = ? AND TXNSTATUS = ?");
+		// DeleteUntalliedTransferCtlrEJB: the untallied transfer batches of the day (status U, or nil totals and not authorised)
+		templates.put(10152, "SELECT * FROM TRANSFERHEADER WHERE BANK = ? AND BRANCH = ? AND (STATUS = ? OR (NVL(TOTALDEBITAMOUNT, 0) = ?"
+				+ " AND NVL(TOTALCREDITAMOUNT, 0) = ? AND STATUS <> ?)) AND BATCHCREATEDATE = ? ORDER BY BATCHNO");
+		// InwardClearingCtlrEJB, ServiceBranchCtlrEJB (inward clearing file upload): one uploaded MICR line (batch insert)
+		templates.put(10223, "INSERT INTO TEMPIWCLGREG (PRESEBANKCITY, PRESEBANK, PRESEBRANCH, DRAWEEBANKCITY, DRAWEEBANK, DRAWEEBRANCH, CLEARINGDT,"
+				+ " INSTRUMENTAMT, DECIMAL_NO, INSTRUMENTNO, ITEMSEQNO, TXNCODE, PAYEENAME, OPERATORID, ENTEREDTIME, TXNSTATUS)"
+				+ " VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)");
+		// ChequeBookCtlrEJB.getAuthStpDet: the stop payment entries of an account pending authorisation (status, action, day)
+		templates.put(10246, "SELECT * FROM CHQSTPRVKHDR WHERE BANK = ? AND BRANCH = ? AND ACCOUNTISN = ? AND STATUS = ? AND ACTION = ? AND ACTIONDATE = ?"
+				+ " ORDER BY CHEQUESTARTNO");
+		// ChequeBookCtlrEJB.checkRevokeStatus: the stopped cheques of an account in a cheque range up to a day, with stop officer and revoke user
+		templates.put(10277, "SELECT CHEQUENO, NVL(STOPOFFICER, ' ') STOPOFFICER, NVL(REVOKEUSER, ' ') REVOKEUSER FROM STOPPAYMENTRGSTR"
+				+ " WHERE ACCOUNTISN = ? AND CHEQUENO BETWEEN ? AND ? AND STOPPAYMENTDATE <= ? ORDER BY CHEQUENO");
+		// ChequeBookCtlrEJB.getRevokeCheques: the revocations of an account entered on a day and not yet authorised
+		templates.put(10279, "SELECT * FROM STOPPAYMENTRGSTR WHERE ACCOUNTISN = ? AND MODULE = ? AND SCHEME = ? AND REVOKEDATE = ? AND REVOKEOFFICER IS NULL"
+				+ " ORDER BY CHEQUENO");
+		// DrawingPowerCtlrEJB.getAdhcLmtsRgstrDet: the ad hoc limits of an account in force from a date with a status
+		templates.put(10291, "SELECT * FROM ADHOCLIMITSRGSTR WHERE ACCOUNTISN = ? AND EFFECTIVEFROM = ? AND STATUS = ? ORDER BY SERIALNO");
+		// DrawingPowerCtlrEJB.getScrtSubMDetails: the security sub-type rows of a customer's stock statement
+		templates.put(10348, "SELECT * FROM SCRTSUBMDETAILS WHERE CUSTOMERISN = ? AND RECORDEDDATE = ? AND SECURITYMAINCODE = ? ORDER BY SECURITYSUBCODE");
+		// DrawingPowerCtlrEJB.getScrtSubMHeaderDetails: the stock statement header of a customer's security
+		templates.put(10352, "SELECT * FROM SCRTSUBMHEADER WHERE CUSTOMERISN = ? AND RECORDEDDATE = ? AND SECURITYCODE = ?");
+		// DrawingPowerCtlrEJB (manual stock statement limits): the manual rows of a customer's limit and sub-limit
+		templates.put(10353, "SELECT * FROM MANUALSUBMDETAILS WHERE CUSTOMERISN = ? AND LIMITCODE = ? AND SUBLIMITCODE = ? AND RECORDEDDATE = ?");
+		// ChargesCtlrEJB (tiered bill charges): all slabs of the latest charge rates on or before the day, lowest first
+		templates.put(10361, "SELECT * FROM BILLCHARGECALC WHERE BANK = ? AND BRANCH = ? AND BILLCHEQUETYPE = ? AND BILLSCHEME = ? AND CHARGECODE = ?"
+				+ " AND EFFECTIVEDATE = (SELECT MAX(EFFECTIVEDATE) FROM BILLCHARGECALC WHERE EFFECTIVEDATE <= ? AND BANK = ? AND BRANCH = ?"
+				+ " AND BILLCHEQUETYPE = ? AND BILLSCHEME = ? AND CHARGECODE = ?) ORDER BY SLABAMOUNT");
+		// ChargesCtlrEJB (banded bill charges): the slabs at or above the amount of the latest rates on or before the day,
+		// highest first so that the last row read is the slab the amount falls in
+		templates.put(10362, "SELECT A.EFFECTIVEDATE EFDATE, A.SLABAMOUNT SLBAMT, A.COMMISSION, A.MULTIPLEOF, A.PERMULTIPLECHARGE, A.MINIMUMCHARGES,"
+				+ " A.MAXIMUMCHARGES FROM BILLCHARGECALC A, (SELECT ? DT, ? AMT FROM DUAL) P WHERE A.EFFECTIVEDATE <= P.DT AND A.SLABAMOUNT >= P.AMT"
+				+ " AND A.BANK = ? AND A.BRANCH = ? AND A.BILLCHEQUETYPE = ? AND A.BILLSCHEME = ? AND A.CHARGECODE = ?"
+				+ " AND A.EFFECTIVEDATE = (SELECT MAX(B.EFFECTIVEDATE) FROM BILLCHARGECALC B WHERE B.BANK = ? AND B.BRANCH = ?"
+				+ " AND B.BILLCHEQUETYPE = ? AND B.BILLSCHEME = ? AND B.CHARGECODE = ? AND B.EFFECTIVEDATE <= P.DT) ORDER BY A.SLABAMOUNT DESC");
+		// TDSICtlrEJB.getTdIntPayHistAcctVal: whether a TD account has interest payment history
+		templates.put(10377, "SELECT * FROM TDINTPAYHIST WHERE BANK = ? AND BRANCH = ? AND MODULE = ? AND SCHEME = ? AND ACCOUNTNO = ?");
+		// TDSICtlrEJB (TD SI interest dates): the last day of a date's month
+		templates.put(10378, "SELECT LAST_DAY(?) FROM DUAL");
+		// TDSICtlrEJB (TD SI interest dates): the whole months from the second date to the first
+		templates.put(10379, "SELECT -TIMESTAMPDIFF(MONTH, ?, ?) FROM DUAL");
+		// CalculateCtlrEJB.countHolidays: the number of calendar days with a date flag between two days
+		templates.put(10407, "SELECT COUNT(1) FROM CALENDER WHERE BANK = ? AND BRANCH = ? AND DATEFLAG = ? AND PROCESSDATE BETWEEN ? AND ?");
+		// ServiceBranchCtlrEJB (inward clearing upload): the cheque leaves of a number whose module matches the MICR transaction code, tagged with the item sequence number
+		templates.put(10432, "SELECT ? ITEMSEQUENCENO, L.* FROM CHQLEAFDETAILS L WHERE L.BANK = ? AND L.BRANCH = ? AND L.CHEQUENO = ?"
+				+ " AND L.MODULE IN (SELECT MODULE FROM MICRMODULE WHERE MICRCODE = ?)");
+		// DailyMgrEJB.callCoreDayBeginProc: procedure DMSP_COREDAYBEGINPROC_ASON, then code and message
+		templates.put(10459, "{call DMSP_COREDAYBEGINPROC_ASON(?,?,?,?,?,?)}");
+		// CalculateCtlrEJB.caltdseligibility: the TDS eligibility of a deposit (function named after its caller, output first)
+		templates.put(10491, "{? = call DMSF_CALTDSELIGIBILITY(?,?,?,?,?,?,?,?)}");
+		// BillCtlrEJB.getBranch: the branches of a bank
+		templates.put(30001, "SELECT * FROM BRANCHMASTER WHERE BANK = ? ORDER BY BRANCH");
 	}
 
 	/**

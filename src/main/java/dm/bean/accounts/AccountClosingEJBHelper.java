@@ -7694,10 +7694,10 @@ public class AccountClosingEJBHelper extends DMBean
     }
 
     /**
-     * Puts the account's available balance on the closing info as its closing balance.
+     * Puts the account's available balance, read after closing, on the closing info's account.
      */
     private void applyAvailableBalance(AccountClosingInfo acctClosingInfo, double availBalance) {
-        acctClosingInfo.setClosingBalance(availBalance);
+        acctClosingInfo.getCustAccount().setLocalAvailableBalance(availBalance);
     }
 
     // ---- merged from AccountClosingEJBHelper.11.java ----

@@ -560,11 +560,9 @@ public ArrayList getBillCheque(DHash dHash) throws Exception {
       types.add("String");
       types.add("String");
       types.add("String");
-      types.add("String");
       values.add(bank);
       values.add(branch);      
-      values.add(bank);
-      values.add(branch);
+      values.add(billChkType);
       values.add(implemented);
       values.add(billMode);
 

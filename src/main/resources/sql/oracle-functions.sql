@@ -1,0 +1,26 @@
+-- Oracle functions that MariaDB 10.11 lacks and the code's SQL calls (loaded after schema.sql).
+DELIMITER //
+CREATE OR REPLACE FUNCTION TO_DATE(str VARCHAR2, fmt VARCHAR2) RETURN DATETIME DETERMINISTIC
+AS
+  f VARCHAR2(100) := UPPER(fmt);
+BEGIN
+  IF str IS NULL THEN
+    RETURN NULL;
+  END IF;
+  f := REPLACE(f, 'YYYY', '%Y');
+  f := REPLACE(f, 'HH24', '%H');
+  f := REPLACE(f, 'HH12', '%h');
+  f := REPLACE(f, 'HH', '%h');
+  f := REPLACE(f, 'MONTH', '%M');
+  f := REPLACE(f, 'MON', '%b');
+  f := REPLACE(f, 'MM', '%m');
+  f := REPLACE(f, 'MI', '%i');
+  f := REPLACE(f, 'SS', '%s');
+  f := REPLACE(f, 'DD', '%d');
+  f := REPLACE(f, 'AM', '%p');
+  f := REPLACE(f, 'PM', '%p');
+  f := REPLACE(f, 'YY', '%y');
+  RETURN STR_TO_DATE(str, f);
+END;
+//
+DELIMITER ;

@@ -1,0 +1,63 @@
+package dm.bean.cache;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertSame;
+
+import java.lang.reflect.Field;
+import java.util.Map;
+
+import org.junit.jupiter.api.Test;
+
+import dm.persist.common.BankParam;
+
+/**
+ * Cache rules that need no server: a fresh cached entry is served without a reload, a caller
+ * already holding that read stamp gets null, and invalidation takes the prefixed key. Also the
+ * currency transaction types.
+ */
+public class AppParamsTest {
+
+	public static BankParam seedBankParam(String bankCode, String digitFormat) throws Exception {
+		BankParam param = new BankParam();
+		param.setDigitFormat(digitFormat);
+		param.setLastReadTime(System.currentTimeMillis());
+		cache("bankParams").put("bkParam" + bankCode, param);
+		return param;
+	}
+
+	private static Map cache(String name) throws Exception {
+		Field f = AppParams.class.getDeclaredField(name);
+		f.setAccessible(true);
+		return (Map) f.get(null);
+	}
+
+	@Test
+	void freshEntryServedAndSameStampGivesNull() throws Exception {
+		BankParam param = seedBankParam("T1", "I");
+		assertSame(param, AppParams.getBankParam("T1"));
+		assertNull(AppParams.getBankParam("T1", param.getLastReadTime()));
+		assertSame(param, AppParams.getBankParam("T1", param.getLastReadTime() - 1));
+
+		AppParams.invalidateBankParam("T1");
+		assertSame(param, cache("bankParams").get("bkParamT1"));
+		AppParams.invalidateBankParam("bkParamT1");
+		assertNull(cache("bankParams").get("bkParamT1"));
+	}
+
+	@Test
+	void decimalPlacesCachedPerBankAndCurrency() throws Exception {
+		cache("decimalPlaceCache").put("T1INR", 2);
+		assertEquals(2, AppParams.getDecimalPlace("T1", "INR"));
+		cache("decimalPlaceCache").remove("T1INR");
+	}
+
+	@Test
+	void currencyWiseTxnTypes() {
+		assertEquals(0, AppParams.getCurrencyWiseTxnType("INR", "inr", "INR"));
+		assertEquals(1, AppParams.getCurrencyWiseTxnType("USD", "usd", "EUR"));
+		assertEquals(2, AppParams.getCurrencyWiseTxnType("INR", "USD", "USD"));
+		assertEquals(3, AppParams.getCurrencyWiseTxnType("INR", "USD", "EUR"));
+		assertEquals(4, AppParams.getCurrencyWiseTxnType("INR", "USD", "INR"));
+	}
+}

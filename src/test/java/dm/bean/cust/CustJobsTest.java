@@ -1,0 +1,133 @@
+package dm.bean.cust;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertThrows;
+
+import dm.TestServer;
+import dm.common.DMEjbException;
+import dm.ejb.common.DataCtlr;
+import dm.persist.cust.CreateCustomerInfo;
+import dm.persist.cust.Customer;
+import dm.persist.accounts.CustomerAccount;
+import dm.persist.cust.CustomerInfo;
+
+import java.sql.Date;
+
+import javax.sql.RowSet;
+
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.function.Executable;
+
+/** Jobs K1-K4 (customer module) through the deployed ICustMgr; bank 'J2'. */
+class CustJobsTest {
+
+	static ICustMgr cust;
+	static DataCtlr data;
+
+	@BeforeAll
+	static void setUp() throws Exception {
+		cust = TestServer.lookup("ICustMgr");
+		data = TestServer.lookup("DataCtlr");
+		TestServer.sql("DELETE FROM BANKPARAMETERS WHERE BANK = 'J2'", "DELETE FROM BRANCHPARAMETERS WHERE BANK = 'J2'",
+				"DELETE FROM CUSTOMER WHERE BANK = 'J2'", "DELETE FROM CUSTOMERNEW WHERE BANK = 'J2'",
+				"DELETE FROM DEATHMARKDETAILS WHERE BANK = 'J2'", "DELETE FROM FRAUDLIST WHERE CUSTOMERID LIKE 'J2%'",
+				"DELETE FROM JOINTHOLDERS WHERE BANK = 'J2'", "DELETE FROM SIGNATUREMASTER WHERE BANK = 'J2'",
+				"INSERT INTO BANKPARAMETERS (BANK, BANKNAME, PREFIX, SUFFIX) VALUES ('J2', 'JOB BANK', 'J2', ' ')",
+				"INSERT INTO BRANCHPARAMETERS (BANK, BRANCH, BRANCHNAME, CURRENTDAY, NEXTCUSTID, ENDCUSTID, NEXTISN, ENDISN)"
+						+ " VALUES ('J2', 'J2', 'MAIN', DATE '2026-12-17', 41, 43, 500, 9999)");
+	}
+
+	static String refusal(Executable call) {
+		Throwable t = assertThrows(Exception.class, call);
+		while (!(t instanceof DMEjbException) && t.getCause() != null)
+			t = t.getCause();
+		return ((DMEjbException) t).getCode();
+	}
+
+	static String one(String sql) throws Exception {
+		RowSet rs = data.getRowSet(sql);
+		return rs.next() ? rs.getString(1) : null;
+	}
+
+	static String create(String branch, String name) throws Exception {
+		Customer customer = new Customer();
+		customer.setBank("J2");
+		customer.setMasterBranch(branch);
+		customer.setCustType("C");
+		customer.setName(name);
+		customer.setStatus("U");
+		CreateCustomerInfo info = new CreateCustomerInfo();
+		info.setCustomer(customer);
+		info.setBranch(branch);
+		return cust.createCustomer(info);
+	}
+
+	@Test
+	void k1CustomerCreatedWithNextIdThenAuthorised() throws Exception {
+		String id = create("J2", "ACME TRADERS");
+		assertEquals(16, id.length());
+		assertEquals("J2", id.substring(0, 2));
+		assertEquals("ACME TRADERS", one("SELECT NAME FROM CUSTOMER WHERE BANK = 'J2' AND CUSTOMERID = '" + id + "'"));
+		assertEquals("1", one("SELECT COUNT(*) FROM CUSTOMERNEW WHERE BANK = 'J2' AND CUSTOMERID = '" + id + "'"));
+
+		cust.authorizeCustomer("J2", id, "AUTH1");
+		assertEquals("A AUTH1", one("SELECT CONCAT(STATUS, ' ', AUTHORISERID) FROM CUSTOMER WHERE BANK = 'J2' AND CUSTOMERID = '" + id + "'"));
+	}
+
+	@Test
+	void k1CustomerIdRangeExhausted() throws Exception {
+		TestServer.sql("INSERT INTO BRANCHPARAMETERS (BANK, BRANCH, BRANCHNAME, CURRENTDAY, NEXTCUSTID, ENDCUSTID, NEXTISN, ENDISN)"
+				+ " VALUES ('J2', 'J3', 'FULL', DATE '2026-12-17', 43, 43, 500, 9999)");
+		assertEquals("cust.id.over", refusal(() -> data.checkNextCustID("J2", "J3")));
+		assertThrows(Exception.class, () -> create("J3", "LATE COMER"));
+		assertEquals("0", one("SELECT COUNT(*) FROM CUSTOMER WHERE NAME = 'LATE COMER'"));
+	}
+
+	@Test
+	void k2DeathMarkedCustomerIsDeletedThenRevoked() throws Exception {
+		TestServer.sql("INSERT INTO CUSTOMER (BANK, CUSTOMERID, CUSTOMERISN, NAME, STATUS) VALUES ('J2', 'J2DEAD', 801, 'LATE SMITH', 'A')",
+				"INSERT INTO JOINTHOLDERS (BANK, BRANCH, JOINTHLDRCUSTID, ACCOUNTISN) VALUES ('J2', 'J2', 'J2DEAD', 9)");
+		Customer customer = cust.getCustomer("J2", "J2DEAD");
+		CustomerInfo info = new CustomerInfo();
+		info.setBankCode("J2");
+		info.setBranchCode("J2");
+		info.setUserCode("OFFICER");
+		info.setCustomerID("J2DEAD");
+		info.setCustomer(customer);
+		info.setDateOfDeath(Date.valueOf("2026-12-01"));
+		info.setFreezeReason("DECEASED");
+		assertEquals("no.joint.holders.selected", refusal(() -> cust.performDeathMarkCustomer(info)));
+
+		TestServer.sql("DELETE FROM JOINTHOLDERS WHERE BANK = 'J2'");
+		cust.performDeathMarkCustomer(info);
+		assertEquals("D", one("SELECT STATUS FROM CUSTOMER WHERE BANK = 'J2' AND CUSTOMERID = 'J2DEAD'"));
+		assertEquals("LATE SMITH DECEASED", one("SELECT CONCAT(NAMEOFDECEASED, ' ', REASONOFDEATH) FROM DEATHMARKDETAILS WHERE CUSTOMERID = 'J2DEAD'"));
+
+		customer.setStatus("A");
+		info.setBranchCurrDate(Date.valueOf("2026-12-17"));
+		info.setCustomerAccts(new CustomerAccount[0]);
+		cust.revokeCustomerDetail(info);
+		assertEquals("A", one("SELECT STATUS FROM CUSTOMER WHERE BANK = 'J2' AND CUSTOMERID = 'J2DEAD'"));
+		assertEquals("R", one("SELECT STATUS FROM DEATHMARKDETAILS WHERE CUSTOMERID = 'J2DEAD'"));
+	}
+
+	@Test
+	void k3SignaturesOfAnAccountAuthorised() throws Exception {
+		TestServer.sql("INSERT INTO SIGNATUREMASTER (BANK, BRANCH, ACCOUNTISN, SIGNSRLNO, SIGNATURESTATUS, OPERATORID) VALUES"
+				+ " ('J2', 'J2', 902, 1, 'U', 'MAKER'), ('J2', 'J2', 902, 2, 'U', 'MAKER'), ('J2', 'J2', 903, 1, 'U', 'MAKER')");
+		cust.authSignPhoto("CHECKER", 902);
+		assertEquals("2", one("SELECT COUNT(*) FROM SIGNATUREMASTER WHERE ACCOUNTISN = 902 AND SIGNATURESTATUS = 'A' AND AUTHORISEID = 'CHECKER'"));
+		assertEquals("U", one("SELECT SIGNATURESTATUS FROM SIGNATUREMASTER WHERE ACCOUNTISN = 903"));
+	}
+
+	@Test
+	void k4InquiryRefusesUnknownFraudAndDeletedCustomers() throws Exception {
+		TestServer.sql("INSERT INTO CUSTOMER (BANK, CUSTOMERID, CUSTOMERISN, NAME, STATUS) VALUES ('J2', 'J2FRAUD', 802, 'CON MAN', 'A'),"
+				+ " ('J2', 'J2GONE', 803, 'GONE AWAY', 'D')", "INSERT INTO FRAUDLIST (FRAUDNAME, CUSTOMERID) VALUES ('CON MAN', 'J2FRAUD')");
+		assertEquals("GONE AWAY", cust.getCustomer("J2", "J2GONE").getName());
+		assertEquals("no.cust.details.use.cust.entry", refusal(() -> cust.getActiveCustomer("J2", "J2", "J2NONE")));
+		assertEquals("name.exist.in.fraud.list", refusal(() -> cust.getActiveCustomer("J2", "J2", "J2FRAUD")));
+		assertEquals("cust.is.dead", refusal(() -> cust.getActiveCustomer("J2", "J2", "J2GONE")));
+	}
+}

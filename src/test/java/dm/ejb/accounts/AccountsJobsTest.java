@@ -1,0 +1,113 @@
+package dm.ejb.accounts;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import dm.TestServer;
+import dm.bean.mmaint.IMMaintMgr;
+import dm.ejb.common.DataCtlr;
+import dm.ejb.common.MaturityCtlr;
+import dm.ejb.common.MemoCtlr;
+import dm.ejb.trans.GetCrAccTransferCtlr;
+
+import java.sql.Date;
+import java.util.Hashtable;
+
+import javax.sql.RowSet;
+
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+/** Jobs A1, A2, A4, A7, A8 (accounts module) through the deployed controllers; bank 'J3'. */
+class AccountsJobsTest {
+
+	static DataCtlr data;
+
+	@BeforeAll
+	static void setUp() throws Exception {
+		data = TestServer.lookup("DataCtlr");
+		TestServer.sql("DELETE FROM BRANCHPARAMETERS WHERE BANK = 'J3'", "DELETE FROM ACCOUNTMASTER WHERE BANK = 'J3'",
+				"DELETE FROM ACCOUNTSNEW WHERE BANK = 'J3'", "DELETE FROM ACCOUNTMEMO WHERE BANK = 'J3'",
+				"DELETE FROM TEMPXFRTXN WHERE CLOSEDBANK = 'J3'", "DELETE FROM TDINTERESTRATES WHERE BANK = 'J3'",
+				"DELETE FROM APYPRANMASTER WHERE BANK = 'J3'",
+				"INSERT INTO BRANCHPARAMETERS (BANK, BRANCH, BRANCHNAME, CURRENTDAY) VALUES ('J3', 'J3', 'MAIN', DATE '2026-12-17')",
+				"INSERT INTO ACCOUNTMASTER (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, CUSTOMERISN, ACCOUNTSTATUS) VALUES"
+						+ " ('J3', 'J3', 'SB', 'SB', '301', 301, 77, 'L'), ('J3', 'J3', 'CA', 'CA', '302', 302, 78, 'L')");
+	}
+
+	static String one(String sql) throws Exception {
+		RowSet rs = data.getRowSet(sql);
+		return rs.next() ? rs.getString(1) : null;
+	}
+
+	@Test
+	void a1NewAccountAwaitsDetailsAndAuthorisation() throws Exception {
+		AcctOpenCtlr open = TestServer.lookup("AcctOpenCtlr");
+		Hashtable<String, Object> acct = new Hashtable<>();
+		acct.put("strBank", "J3");
+		acct.put("strBranch", "J3");
+		acct.put("strModule", "SB");
+		acct.put("strScheme", "SB");
+		acct.put("strAccountNo", "303");
+		acct.put("strNameCust", "O'NEIL");
+		acct.put("lngAccountISN", 303L);
+		acct.put("strCustId", "J3C1");
+		acct.put("lngCustISN", 79L);
+		acct.put("dtCurday", Date.valueOf("2026-12-17"));
+		open.insertAccountNew(acct);
+		assertEquals("O'NEIL Y N", one("SELECT CONCAT(ACCOUNTNAME, ' ', DETAILSENTERED, ' ', AUTHORISED) FROM ACCOUNTSNEW WHERE ACCOUNTISN = 303"));
+	}
+
+	@Test
+	void a2MemoWrittenThenAppended() throws Exception {
+		MemoCtlr memo = TestServer.lookup("MemoCtlr");
+		memo.insertMemo("J3", "J3", "SB", "SB", "301", 301, 0, "PAN PENDING", "CLERK", "OFFICER");
+		assertEquals("PAN PENDING 77", one("SELECT CONCAT(MEMO, ' ', CUSTOMERISN) FROM ACCOUNTMEMO WHERE ACCOUNTISN = 301"));
+		memo.appendMemo("J3", "J3", "SB", "SB", "301", 301, 77, "KYC DUE", "PAN PENDING", "CLERK", "OFFICER");
+		assertEquals("PAN PENDING,KYC DUE", one("SELECT MEMO FROM ACCOUNTMEMO WHERE ACCOUNTISN = 301"));
+	}
+
+	@Test
+	void a4ClosingProceedsQueuedForTransferThenDiscarded() throws Exception {
+		GetCrAccTransferCtlr credit = TestServer.lookup("GetCrAccTransferCtlr");
+		Hashtable<String, Object> to = new Hashtable<>();
+		to.put("Bank", "J3");
+		to.put("Branch", "J3");
+		to.put("Module", "CA");
+		to.put("Scheme", "CA");
+		to.put("AcctNo", "302");
+		to.put("AcctISN", 302L);
+		to.put("TxnAmt", 2500.0);
+		to.put("Particulars", "CLOSURE OF 301");
+		to.put("CurrencyCode", "INR");
+		to.put("ExchangeRate", 1.0);
+		credit.addNewClosingTempForCraditAcTransfer(data.getRowSet("SELECT * FROM ACCOUNTMASTER WHERE BANK = 'J3' AND ACCOUNTISN = 301"), to);
+		assertEquals("302 2500 TRCR", one("SELECT CONCAT(TRANSFERACCOUNTISN, ' ', ROUND(TRANSAMT), ' ', TRANSIND) FROM TEMPXFRTXN WHERE CLOSEDACISN = 301"));
+
+		DeleteClosingCtlr delete = TestServer.lookup("DeleteClosingCtlr");
+		delete.deleteClosingTemp("J3", "J3", 301);
+		assertEquals("0", one("SELECT COUNT(*) FROM TEMPXFRTXN WHERE CLOSEDACISN = 301"));
+	}
+
+	@Test
+	void a7DepositRateIsTheLatestInForceForThePeriod() throws Exception {
+		TestServer.sql("INSERT INTO TDINTERESTRATES (BANK, INTERESTCATEGORY, EFFECTIVEDATE, FROMAMOUNT, DAYSFROM, DAYSTO, MONTHSFROM, MONTHSTO, INTERESTRATE) VALUES"
+				+ " ('J3', 'GEN', DATE '2026-01-01', 0, 0, 364, 1, 12, 6.5), ('J3', 'GEN', DATE '2026-06-01', 0, 0, 364, 1, 12, 7),"
+				+ " ('J3', 'GEN', DATE '2027-01-01', 0, 0, 364, 1, 12, 9),"
+				+ " ('J3', 'GEN', DATE '2026-06-01', 0, 365, 999, 13, 24, 7.5)");
+		MaturityCtlr maturity = TestServer.lookup("MaturityCtlr");
+		Date open = Date.valueOf("2026-12-17");
+		assertEquals(7.0, maturity.getInterestInfo("J3", "", "M", 12, open, Date.valueOf("2027-12-17"), 50000, "GEN"));
+		assertEquals(7.5, maturity.getInterestInfo("J3", "", "D", 400, open, Date.valueOf("2028-01-21"), 50000, "GEN"));
+		assertEquals(6.5, maturity.getInterestInfo("J3", "", "M", 6, Date.valueOf("2026-03-01"), Date.valueOf("2026-09-01"), 50000, "GEN"));
+	}
+
+	@Test
+	void a8PensionAccountNumberAllocatedThenReleased() throws Exception {
+		TestServer.sql("INSERT INTO APYPRANMASTER (BANK, PRANNUMBER, STATUS) VALUES ('J3', 'J3PRAN01', 'F')");
+		IMMaintMgr mmaint = TestServer.lookup("IMMaintMgr");
+		mmaint.updatePranStatus("J3PRAN01", "A", Date.valueOf("2026-12-17"), false);
+		assertEquals("A 2026-12-17", one("SELECT CONCAT(STATUS, ' ', TO_CHAR(ALLOCATIONDATE, 'YYYY-MM-DD')) FROM APYPRANMASTER WHERE PRANNUMBER = 'J3PRAN01'"));
+		mmaint.updatePranStatus("J3PRAN01", "E", Date.valueOf("2026-12-18"), true);
+		assertEquals("E", one("SELECT CONCAT(STATUS, NVL(ALLOCATIONDATE, '')) FROM APYPRANMASTER WHERE PRANNUMBER = 'J3PRAN01'"));
+	}
+}

@@ -1,0 +1,156 @@
+package dm.ejb.common;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import dm.TestServer;
+import dm.bean.common.IMainMgr;
+import dm.bean.mmaint.IMMaintMgr;
+import dm.common.DMEjbException;
+import dm.common.DMException;
+import dm.ejb.accounts.AccValCtlr;
+import dm.ejb.utils.LockAttrib;
+import dm.ejb.utils.LockHandleCtlr;
+import dm.persist.common.AuditTrail;
+import dm.persist.common.User;
+
+import java.security.MessageDigest;
+import java.sql.Date;
+import java.util.Base64;
+
+import javax.sql.RowSet;
+
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.function.Executable;
+
+/** Jobs C1-C5 (common module) through the deployed beans; bank 'J1'. */
+class CommonJobsTest {
+
+	static DataCtlr data;
+
+	static String hash(String password) throws Exception {
+		return Base64.getEncoder().encodeToString(MessageDigest.getInstance("SHA-1").digest(MessageDigest.getInstance("MD5").digest(password.getBytes())));
+	}
+
+	@BeforeAll
+	static void setUp() throws Exception {
+		data = TestServer.lookup("DataCtlr");
+		TestServer.sql("DELETE FROM USERMASTER WHERE PARENTBANK = 'J1'", "DELETE FROM USERBRHIST WHERE BANK = 'J1'",
+				"DELETE FROM BRANCHPARAMETERS WHERE BANK = 'J1'", "DELETE FROM BANKPARAMETERS WHERE BANK = 'J1'",
+				"DELETE FROM PSWDRESTRICTIONS WHERE USERCODE = 'J1USER'", "DELETE FROM AUDITTRAIL WHERE BANK = 'J1'",
+				"DELETE FROM LOCKTABLE WHERE BANK = 'J1'", "DELETE FROM ACCOUNTMASTER WHERE BANK = 'J1'",
+				"INSERT INTO BANKPARAMETERS (BANK, BANKNAME, MINCHARSINPSWD, MINNUMSINPSWD) VALUES ('J1', 'JOB BANK', 2, 2)",
+				"INSERT INTO BRANCHPARAMETERS (BANK, BRANCH, BRANCHNAME, CURRENTDAY) VALUES ('J1', 'J1', 'MAIN', SYSDATE)",
+				"INSERT INTO BRANCHPARAMETERS (BANK, BRANCH, BRANCHNAME, CURRENTDAY) VALUES ('J1', 'J2', 'CITY', SYSDATE)",
+				"INSERT INTO PSWDRESTRICTIONS (USERCODE, NOTALLOWEDPSWD) VALUES ('J1USER', 'bank123')",
+				"INSERT INTO USERMASTER (USERCODE, PASSWORD, NAMELONG, PARENTBANK, PARENTBRANCH, GROUPCODE, ACTIVE, ISDBA, ISSUPERDBA, LOGGEDINSTATUS)"
+						+ " VALUES ('J1USER', '" + hash("secret") + "', 'JOB USER', 'J1', 'J1', 'G1', 'A', 'N', 'N', 'L')");
+	}
+
+	/** The message key of the DMEjbException a bean call ends in (the container wraps it in a RemoteException). */
+	static String refusal(Executable call) {
+		Throwable t = assertThrows(Exception.class, call);
+		while (!(t instanceof DMEjbException) && t.getCause() != null)
+			t = t.getCause();
+		return ((DMEjbException) t).getCode();
+	}
+
+	static String one(String sql) throws Exception {
+		RowSet rs = data.getRowSet(sql);
+		return rs.next() ? rs.getString(1) : null;
+	}
+
+	@Test
+	void c1PasswordChangeAndLogOut() throws Exception {
+		MenuSysCtlr menu = TestServer.lookup("MenuSysCtlr");
+		Date today = new Date(System.currentTimeMillis());
+		Exception wrongOld = assertThrows(Exception.class, () -> menu.changePassword("J1USER", "guess", "abc12", today));
+		assertTrue(wrongOld.getMessage().contains("does not match"));
+		Exception restricted = assertThrows(Exception.class, () -> menu.changePassword("J1USER", "secret", "BANK123", today));
+		assertTrue(restricted.getMessage().contains("Not Allowed"));
+		Exception fewDigits = assertThrows(Exception.class, () -> menu.changePassword("J1USER", "secret", "abcd1", today));
+		assertTrue(fewDigits.getMessage().contains("2 Numeral"));
+
+		menu.changePassword("J1USER", "secret", "abc12", today);
+		assertEquals(hash("abc12").toUpperCase(), one("SELECT PASSWORD FROM USERMASTER WHERE USERCODE = 'J1USER'"));
+		menu.logOut("J1USER");
+		assertEquals("N", one("SELECT LOGGEDINSTATUS FROM USERMASTER WHERE USERCODE = 'J1USER'"));
+	}
+
+	@Test
+	void c2UserMovedToAnotherBranchAndGroupWithHistory() throws Exception {
+		IMMaintMgr mmaint = TestServer.lookup("IMMaintMgr");
+		assertEquals("user.not.present.in.bank", refusal(() -> mmaint.validateUserCode("J9", "J1USER")));
+		assertEquals("J1", mmaint.validateUserCode("J1", "J1USER").getUser().getParentBranch());
+
+		User user = new User();
+		user.setUserCode("J1USER");
+		user.setParentBranch("J2");
+		user.setGroupCode("G2");
+		user.setNatureOfUser("D");
+		AuditTrail trail = new AuditTrail();
+		trail.setBank("J1");
+		trail.setBranch("J1");
+		trail.setOperatorId("ADMIN");
+		mmaint.updateUserMaster(user, trail);
+
+		assertEquals("J2 G2 Y", one("SELECT CONCAT(PARENTBRANCH, ' ', GROUPCODE, ' ', ISDBA) FROM USERMASTER WHERE USERCODE = 'J1USER'"));
+		assertEquals("J1 J2", one("SELECT CONCAT(OLDPARENTBRANCH, ' ', NEWPARENTBRANCH) FROM USERBRHIST WHERE USERCODE = 'J1USER'"));
+		user.setParentBranch("J7");
+		assertEquals("invalid.branch", refusal(() -> mmaint.updateUserMaster(user, trail)));
+	}
+
+	@Test
+	void c3AuditTrailRowsTakeTheNextSerialOfTheirBranch() throws Exception {
+		IMainMgr main = TestServer.lookup("IMainMgr");
+		for (String value : new String[] { "OLD", "NEW" }) {
+			AuditTrail trail = new AuditTrail();
+			trail.setBank("J1");
+			trail.setBranch("J1");
+			trail.setModule("SB");
+			trail.setOldValue(value);
+			trail.setOperatorId("ADMIN");
+			assertEquals(1, main.insertAuditTrail(trail));
+		}
+		assertEquals("1", one("SELECT MAX(SERIALNO) - MIN(SERIALNO) FROM AUDITTRAIL WHERE BANK = 'J1'"));
+		assertEquals("NEW", one("SELECT OLDVALUE FROM AUDITTRAIL WHERE BANK = 'J1' ORDER BY SERIALNO DESC"));
+	}
+
+	static LockAttrib lock(String user) {
+		LockAttrib attrib = new LockAttrib();
+		attrib.strBank = "J1";
+		attrib.strBranch = "J1";
+		attrib.strUser = user;
+		attrib.strTransactionType = "CASH";
+		attrib.strHandleID = "J1-ACCT-1";
+		return attrib;
+	}
+
+	@Test
+	void c4LockIsHeldUntilItsOwnerReleasesIt() throws Exception {
+		LockHandleCtlr first = TestServer.lookup("LockHandleCtlr");
+		LockHandleCtlr second = TestServer.lookup("LockHandleCtlr");
+		assertTrue(first.obtainLock(lock("TELLER1")));
+		assertTrue(first.obtainLock(lock("teller1")));
+		DMException held = assertThrows(DMException.class, () -> second.obtainLock(lock("TELLER2")));
+		assertEquals("obtain.lock.failed.1param", held.getCode());
+		second.releaseLock();
+		assertEquals("TELLER1", one("SELECT USERCODE FROM LOCKTABLE WHERE HANDLEID = 'J1-ACCT-1'"));
+
+		first.releaseLock();
+		assertEquals(null, one("SELECT USERCODE FROM LOCKTABLE WHERE HANDLEID = 'J1-ACCT-1'"));
+		assertTrue(second.obtainLock(lock("TELLER2")));
+		second.releaseLock();
+	}
+
+	@Test
+	void c5AccountStatusValidation() throws Exception {
+		TestServer.sql("INSERT INTO ACCOUNTMASTER (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, ACCOUNTSTATUS, CLOSINGDATE) VALUES"
+				+ " ('J1', 'J1', 'SB', 'SB', '101', 101, 'D', DATE '2026-01-31'), ('J1', 'J1', 'SB', 'SB', '102', 102, 'L', DATE '2026-01-31')");
+		AccValCtlr accVal = TestServer.lookup("AccValCtlr");
+		assertEquals("dormant.acct", refusal(() -> accVal.chkAccStatus(data.getRowSet("SELECT * FROM ACCOUNTMASTER WHERE BANK = 'J1' AND ACCOUNTISN = 101"))));
+		assertTrue(accVal.chkAccStatus(data.getRowSet("SELECT * FROM ACCOUNTMASTER WHERE BANK = 'J1' AND ACCOUNTISN = 102")));
+	}
+}
