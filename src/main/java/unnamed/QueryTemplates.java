@@ -32,13 +32,27 @@ public class QueryTemplates
 		templates.put(9995, "UPDATE USERMASTER SET NOOFPASSWATTEMPTS = NVL(NOOFPASSWATTEMPTS, 0) + 1 WHERE USERCODE = ?");
 		templates.put(10470, "INSERT INTO USERLOGHIST (USERCODE, NAMELONG, PARENTBANK, PARENTBRANCH, MACHINEID, ACTIONDATE, ACTIONTIME, LOGGEDINSTATUS)"
 				+ " VALUES (?, ?, ?, ?, ?, ?, ?, ?)");
+		// TLTransferOutCtlrEJB.getVouchers: the transfer vouchers of a batch created on the day (date as dd-MMM-yyyy text)
+		templates.put(109, "SELECT * FROM TRANSFERDETAIL WHERE BANK = ? AND BRANCH = ? AND BATCHNO = ? AND BATCHCREATEDATE = TO_DATE(?, 'DD-MON-YYYY')");
 		// BillCtlrEJB.getRSAcct: the account master row by ISN, account number and module
 		templates.put(111, "SELECT * FROM ACCOUNTMASTER WHERE ACCOUNTISN = ? AND ACCOUNTNO = ? AND MODULE = ?");
+		// RemitCtlrEJB.valInstrumentType: the instrument type of the bank (DenomRequired, OwRemitAllowed)
+		templates.put(125, "SELECT * FROM INSTRUMENTTYPES WHERE BANK = ? AND INSTRUMENTCODE = ?");
+		// RemitCtlrEJB.getClearingInfo, InwardClearingCtlrEJB.getClearingHeaderRowSet: the clearing type of the bank
+		templates.put(150, "SELECT * FROM CLEARINGTYPECODES WHERE BANK = ? AND CLEARINGTYPE = ?");
+		// RemitCtlrEJB.getIwrdDetInfo (five arguments), InwardClearingCtlrEJB.getBatchDetailRowSet: the inward batch items of one instrument type
+		templates.put(151, "SELECT * FROM INWARDBATCHDETAIL WHERE BANK = ? AND BRANCH = ? AND CLEARINGTYPE = ? AND BATCHNO = ? AND INSTRUMENTTYPE = ?");
 		// InwardClearingCtlrEJB.getTransactionRowSet: one inward clearing transaction of a batch (the day as dd-MMM-yyyy text)
 		templates.put(152, "SELECT * FROM INWARDBATCHDETAIL WHERE BANK = ? AND BRANCH = ? AND CLEARINGTYPE = ? AND BATCHNO = ?"
 				+ " AND BATCHDATE = TO_DATE(?, 'DD-MON-YYYY') AND INWARDTXNNO = ?");
 		// CashCtlrEJB (shadow balances), InwardClearingCtlrEJB.getAccountRowSet: the account master row of an account
 		templates.put(153, "SELECT * FROM ACCOUNTMASTER WHERE BANK = ? AND BRANCH = ? AND MODULE = ? AND SCHEME = ? AND ACCOUNTNO = ?");
+		// AccValCtlrEJB.isAccountFreezed: the account row whose freeze is checked
+		templates.put(154, "SELECT * FROM ACCOUNTMASTER WHERE BANK = ? AND BRANCH = ? AND MODULE = ? AND SCHEME = ? AND ACCOUNTNO = ?");
+		// RemitCtlrEJB (transfer header of a batch): the next serial number and the total amount of the batch's TRDR or TRCR lines
+		templates.put(156, "SELECT NVL(MAX(SERIALNO), 0) + 1, NVL(SUM(TXNAMOUNT), 0) FROM TRANSFERDETAIL WHERE BATCHNO = ? AND TXNINDICATOR = ?");
+		// TermLoanCtlrEJB.validateMisCode: the MIS sub-code under the MIS code
+		templates.put(181, "SELECT * FROM MISSUBCODES WHERE BANK = ? AND MISCODE = ? AND SUBCODE = ?");
 		// BillCtlrEJB.getInstrumentDesc, RemitCtlrEJB (instrument GL heads, stale period): the instrument type of a bank by code
 		templates.put(185, "SELECT * FROM INSTRUMENTTYPES WHERE BANK = ? AND INSTRUMENTCODE = ?");
 		// CashCtlrEJB.validateUser: the teller and cashier flags of a user
@@ -50,6 +64,15 @@ public class QueryTemplates
 		// BillCtlrEJB.getOBCBillScheme: the bill schemes of a bill/cheque type by implemented flag, bill mode, foreign flag and scheme
 		templates.put(303, "SELECT * FROM BILLSSCHEMEPARA WHERE BANK = ? AND BRANCH = ? AND BILLCHEQUETYPE = ? AND IMPLEMENTED = ?"
 				+ " AND BILLMODEALLOWED = ? AND FOREIGNCURRAPPL = ? AND BILLSCHEME = ?");
+		// RemitCtlrEJB.getSelectedInstDetls: the outward remittance instruments of a code, currency and series
+		templates.put(318, "SELECT * FROM OUTREMREGISTER WHERE INSTRUMENTCODE = ? AND CURRENCYCODE = ? AND INSTRUMENTSERIES = ?");
+		// RemitCtlrEJB.getSelinstRegDetails: the register entry of an issued instrument, by its status, drawee bank and branch
+		templates.put(319, "SELECT * FROM OUTREMREGISTER WHERE BANK = ? AND INSTRUMENTCODE = ? AND REGISTERSRNO = ? AND DTOFISSUE = ?"
+				+ " AND INSTRUMENTSTATUS = ? AND DRAWEEBANK = ? AND DRAWBRANCH = ? AND BRANCH = ?");
+		// RemitCtlrEJB.getInRemRegister: the inward remittance register entries of an instrument code and series
+		templates.put(320, "SELECT * FROM INREMREGISTER WHERE BANK = ? AND BRANCH = ? AND INSTRUMENTCODE = ? AND INSTRUMENTSERIES = ?");
+		// RemitCtlrEJB.getOutRemRegister (four arguments), valInstrumentStatus: the outward remittance register entry of an instrument
+		templates.put(321, "SELECT * FROM OUTREMREGISTER WHERE BANK = ? AND BRANCH = ? AND INSTRUMENTCODE = ? AND INSTRUMENTNO = ?");
 		// ChequeBookCtlrEJB (illiterate account check): the MIS main code and sub code of a lookup identifier
 		templates.put(334, "SELECT * FROM FIXEDCODESLOOKUP WHERE BANK = ? AND LOOKUPIDENTIFIER = ?");
 		// BtchHdrCtlrEJB (mirror transfer batch): the debit/credit indicator and LCY equivalent of each transfer line of a batch
@@ -69,6 +92,10 @@ public class QueryTemplates
 		// PCDisbCtlrEJB.updatePCDisbTrans: the credit total (LCY) of a transfer batch, the day bound as dd-MMM-yyyy text
 		templates.put(397, "SELECT NVL(SUM(LCYEQUIVALENT), 0) FROM TRANSFERDETAIL WHERE BANK = ? AND BRANCH = ? AND BATCHNO = ?"
 				+ " AND BATCHCREATEDATE = TO_DATE(?, 'DD-MON-YYYY') AND TXNINDICATOR = 'TRCR'");
+		// AccValCtlrEJB.chkAccStatus: a closure entered for the account and not yet authorised (the accounting type passed third is not bound)
+		templates.put(1002, "SELECT * FROM ACCLOSERGSTR WHERE BANK = ? AND ACCOUNTISN = ? AND OFFICERID IS NULL");
+		// TermLoanCtlrEJB (installment dates): the next due date of the term loan
+		templates.put(1005, "SELECT NEXTDUEDATE FROM TERMLOANSDATA WHERE BANK = ? AND ACCOUNTISN = ?");
 		// TDSICtlrEJB (TD SI account details): the account master row of an account ISN of the bank
 		templates.put(1009, "SELECT * FROM ACCOUNTMASTER WHERE BANK = ? AND ACCOUNTISN = ?");
 		// BtchHdrCtlrEJB.getModuleCode: the module type row (PRODUCTTYPE ...) of a bank's module
@@ -120,6 +147,22 @@ public class QueryTemplates
 		templates.put(2041, "SELECT * FROM FORWARDCONTRGSTR WHERE CONTRACTNO = ? AND BANK = ? AND BRANCH = ?");
 		// BillCtlrEJB.getPCProduct: the first disbursement date of a packing credit
 		templates.put(2042, "SELECT MIN(DISBDATE) FIRSTDISBDATE FROM PCDISBURSEHIST WHERE BANK = ? AND BRANCH = ? AND PCSRLNO = ?");
+		// RemitCtlrEJB.getIwrdDetInfo (four arguments): the items of an inward clearing batch
+		templates.put(2048, "SELECT * FROM INWARDBATCHDETAIL WHERE BANK = ? AND BRANCH = ? AND CLEARINGTYPE = ? AND BATCHNO = ?");
+		// RemitCtlrEJB.getInstrBankInfo: the bank an instrument is drawn on
+		templates.put(2049, "SELECT * FROM BANKMASTER WHERE BANK = ?");
+		// RemitCtlrEJB.getInstrumentTypesInfo: the instrument type of the bank, if outward remittance is allowed on it (flag passed as Y)
+		templates.put(2057, "SELECT * FROM INSTRUMENTTYPES WHERE BANK = ? AND OWREMITALLOWED = ? AND INSTRUMENTCODE = ?");
+		// RemitCtlrEJB.getOutRemRgstrInfo: the outward remittance register entries of an instrument code at the branch
+		templates.put(2058, "SELECT * FROM OUTREMREGISTER WHERE BANK = ? AND BRANCH = ? AND INSTRUMENTCODE = ?");
+		// RemitCtlrEJB.getInstruGLInfo: the instrument types whose GL is the given account
+		templates.put(2060, "SELECT * FROM INSTRUMENTTYPES WHERE INSTRBANK = ? AND INSTRBRANCH = ? AND INSTRMODULE = ? AND INSTRSCHEME = ? AND INSTRACCOUNTNO = ?");
+		// RemitCtlrEJB.getInwrdInfo: the inward remittance register entry of an instrument (its InstrumentStatus is checked)
+		templates.put(2061, "SELECT * FROM INREMREGISTER WHERE BANK = ? AND BRANCH = ? AND INSTRUMENTCODE = ? AND INSTRUMENTSERIES = ? AND INSTRUMENTNO = ?");
+		// RemitCtlrEJB (stop payment, cancellation and lost checks): the outward remittance register entry of an instrument and its status
+		templates.put(2062, "SELECT * FROM OUTREMREGISTER WHERE BANK = ? AND BRANCH = ? AND INSTRUMENTCODE = ? AND INSTRUMENTSERIES = ? AND INSTRUMENTNO = ?");
+		// RemitCtlrEJB.getOutRemInfo: the outward remittance of a register serial number
+		templates.put(2063, "SELECT * FROM OUTREMREGISTER WHERE BANK = ? AND BRANCH = ? AND REGISTERSRNO = ?");
 		// BillCtlrEJB (bill realisation charge debits): the mirror account of a bank's currency
 		templates.put(2072, "SELECT * FROM CURRENCYWISEGL WHERE BANK = ? AND CURRENCYCODE = ?");
 		// FCCtlrEJB.getFCR: the forward contract register row of a contract type and serial number (table not in the tree)
@@ -156,25 +199,57 @@ public class QueryTemplates
 		// BillCtlrEJB.getRlsBatchDetailInfo: the realisation batch detail rows of a bill scheme
 		templates.put(2122, "SELECT * FROM RLSNBATCHDETAIL WHERE BANK = ? AND BRANCH = ? AND BILLCHEQUETYPE = ? AND BILLSCHEME = ? AND RLSNBATCHNO = ?"
 				+ " AND RLSNBATCHDT = ?");
+		// RemitCtlrEJB.getScheduleNumber: the branch's last TC/GC schedule number, used for the new schedule
+		templates.put(2127, "SELECT LASTSCHEDULENO FROM TCGCSCHEDULEMAST WHERE BANK = ? AND BRANCH = ?");
+		// RemitCtlrEJB.getScheduleInfo: a TC/GC schedule of the branch
+		templates.put(2129, "SELECT * FROM TCGCSCHEDULES WHERE BANK = ? AND BRANCH = ? AND SCHEDULENO = ?");
+		// RemitCtlrEJB.getBatchInfo: the TC/GC issues of a batch in a schedule
+		templates.put(2130, "SELECT * FROM TCGCISSUEDETAILS WHERE SCHEDULENUMBER = ? AND BATCHNO = ?");
+		// RemitCtlrEJB.getAgentInfo: the foreign exchange agent of the branch
+		templates.put(2131, "SELECT * FROM FOREXAGENTS WHERE BANK = ? AND BRANCH = ? AND AGENTCODE = ?");
+		// RemitCtlrEJB.updateRec: the TC/GC schedule whose last batch is the given batch (before 2133 advances it)
+		templates.put(2132, "SELECT * FROM TCGCSCHEDULES WHERE BANK = ? AND BRANCH = ? AND SCHEDULENO = ? AND LASTBATCHNO = ? AND AGENTCODE = ?");
+		// RemitCtlrEJB.getExhRate: the exchange rates of the bank from one currency to another of a rate type, actual or notional
+		templates.put(2153, "SELECT * FROM EXCHANGERATES WHERE BANK = ? AND FROMCURRENCY = ? AND TOCURRENCYCODE = ? AND RATETYPE = ? AND ACTUALNOTIONAL = ? ORDER BY RATEDATE DESC");
+		// RemitCtlrEJB.getAgentInfo: the next serial number of the TC/GC issues
+		templates.put(2154, "SELECT NVL(MAX(SRLNO), 0) + 1 FROM TCGCISSUEDETAILS");
+		// TermLoanCtlrEJB.insertSTLnkVal: the security code and its description
+		templates.put(2173, "SELECT * FROM SECURITYCODES WHERE SECURITYCODE = ?");
 		// LoanSettlementCtlrEJB.LoanSettelmentInterestUpdate: the product and interest codes of a loan scheme
 		templates.put(2180, "SELECT * FROM SCHEMEPRODUCTLINK WHERE BANK = ? AND BRANCH = ? AND MODULE = ? AND SCHEME = ? ORDER BY APPLICATIONPRIO");
 		// BillCtlrEJB.getBillParamInfo: the scheme parameters of a bill scheme with a bill mode
 		templates.put(2212, "SELECT * FROM BILLSSCHEMEPARA WHERE BANK = ? AND BRANCH = ? AND BILLCHEQUETYPE = ? AND BILLSCHEME = ? AND BILLMODEALLOWED = ?");
+		// RemitCtlrEJB.getTransactionDetail: the account's transactions of one indicator (CSCR)
+		templates.put(2220, "SELECT * FROM TRANSACTIONS WHERE BANK = ? AND BRANCH = ? AND ACCOUNTISN = ? AND TXNINDICATOR = ?");
 		// BillCtlrEJB.getFC: the tag/utilisation rows of a forward contract in a status whose delivery runs to the day (dd-MMM-yyyy text)
 		templates.put(2904, "SELECT U.* FROM FWCUTILISATION U, FORWARDCONTRGSTR F WHERE U.BANK = ? AND U.BRANCH = ? AND U.CONTRACTSRLNO = ?"
 				+ " AND F.BANK = U.BANK AND F.BRANCH = U.BRANCH AND F.CONTRACTSRLNO = U.CONTRACTSRLNO AND F.STATUS = ?"
 				+ " AND F.DELIVERYTO >= TO_DATE(?, 'DD-MON-YYYY')");
+		// RemitCtlrEJB.getRemAdviseHeader: the remittance advice batch header entered on the day (date as dd-MMM-yyyy text)
+		templates.put(2936, "SELECT * FROM REMADVISEHEADER WHERE BANK = ? AND BRANCH = ? AND ADVBATCHNO = ? AND ENTEREDDATE = TO_DATE(?, 'DD-MON-YYYY')");
+		// RemitCtlrEJB.getRemAdviceDet: the remittance advice details of the batch of the day (date as dd-MMM-yyyy text)
+		templates.put(2937, "SELECT * FROM REMADVISEDETAIL WHERE BANK = ? AND BRANCH = ? AND ADVBATCHNO = ? AND ADVBATCHDT = TO_DATE(?, 'DD-MON-YYYY') ORDER BY SRLNO");
+		// RemitCtlrEJB.getVoucher: the remittance advice details of a batch, for its voucher
+		templates.put(2938, "SELECT * FROM REMADVISEDETAIL WHERE ADVBATCHNO = ? AND BANK = ? AND BRANCH = ? ORDER BY SRLNO");
 		// DailyMgrEJB.getCalendar: the calendar row of a branch's process day
 		templates.put(2940, "SELECT * FROM CALENDER WHERE BANK = ? AND BRANCH = ? AND PROCESSDATE = ?");
+		// TDPreMatureClosureCtlrEJB.getProductDtls: the products of the account
+		templates.put(2951, "SELECT * FROM PRODUCTS WHERE BANK = ? AND BRANCH = ? AND MODULE = ? AND SCHEME = ? AND ACCOUNTNO = ?");
 		// AddModCustIdCtlrEJB.saveCustomerDetails: whether the customer stands as a guarantor
 		templates.put(2969, "SELECT * FROM GUARANTORS WHERE BANK = ? AND CUSTOMERID = ?");
+		// RemitCtlrEJB.getIwrdheadertInfo: the inward clearing batch header
+		templates.put(2980, "SELECT * FROM INWARDBATCHHEADER WHERE BANK = ? AND BRANCH = ? AND CLEARINGTYPE = ? AND BATCHNO = ?");
 		// BillCtlrEJB.getImporterDetails: the drawee (importer) limit of an account in a currency
 		templates.put(2986, "SELECT * FROM DRAWEELIMITS WHERE BANK = ? AND BRANCH = ? AND ACCOUNTISN = ? AND CURRENCYCODE = ? AND IMPORTERCODE = ?");
 		// BillCtlrEJB.getBillSrlNoForFibc: the bills of a scheme lodged by a customer account
 		templates.put(2988, "SELECT * FROM BILLSREGISTER WHERE BANK = ? AND BRANCH = ? AND BILLCHEQUETYPE = ? AND BILLSCHEME = ? AND CUSTOMERMODULE = ?"
 				+ " AND CUSTOMERSCHEME = ? AND CUSTOMERACCTNO = ? ORDER BY BILLSRLNO");
+		// TransferInCtlrEJB (transfer-in authorise/reject): DMSP_AUTHTDTLTRANSFERIN, code and message out
+		templates.put(2991, "{call DMSP_AUTHTDTLTRANSFERIN(?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 		// BankAccountService.getBranchBatchRecords (DDAccountClosingCtlrEJB.getTransferHeader): the transfer header of a batch on a day
 		templates.put(2996, "SELECT * FROM TRANSFERHEADER WHERE BANK = ? AND BRANCH = ? AND BATCHNO = ? AND BATCHCREATEDATE = ?");
+		// RemitCtlrEJB.getShortDescNonCH: the short descriptions of a table column other than the two given (CH, REC)
+		templates.put(3024, "SELECT SHORTDESC, LONGDESC FROM RANGECONSTRAINTS WHERE TABLENAME = ? AND COLUMNNAME = ? AND SHORTDESC NOT IN (?, ?)");
 		// CalculateCtlrEJB.calculateInterestProcedure: the term deposit interest rate from function DMSF_GETTDINTERESTRATE
 		templates.put(3078, "SELECT DMSF_GETTDINTERESTRATE(?, ?, ?, ?, ?, ?, ?, ?, ?, ?) FROM DUAL");
 		// CalculateCtlrEJB.calIntPreMat / calMatAmntPreMat: the premature interest of a deposit schedule (function named after its callers)
@@ -187,6 +262,8 @@ public class QueryTemplates
 		templates.put(3083, "{call DMSP_CALBPINTEREST(?,?,?,?,?,?,?,?,?,?)}");
 		// CalculateCtlrEJB.ClosingIntCalculateProcedure: procedure DMSP_CLOSINGINTCALCULATE, then code and message
 		templates.put(3084, "{call DMSP_CLOSINGINTCALCULATE(?,?,?,?,?,?,?,?)}");
+		// TDCommonCtlrEJB (TDS from the running account): Y when the running account can take the debit (TRDR) of the TDS amount
+		templates.put(3094, "SELECT 'Y' FROM ACCOUNTMASTER WHERE ACCOUNTISN = ? AND (? <> 'TRDR' OR NVL(LKLAVAILBAL, 0) >= ?)");
 		// MemoCtlrEJB / AddRemoveTokens / LockerHireCtlrEJB: the current day of a branch
 		templates.put(4008, "SELECT CURRENTDAY FROM BRANCHPARAMETERS WHERE BANK = ? AND BRANCH = ?");
 		// TDSICtlrEJB (TD SI account details): the customer of a customer ID
@@ -245,6 +322,10 @@ public class QueryTemplates
 		// BillCtlrEJB.chkBillScheme: one bill scheme by implemented flag, bill mode and foreign flag
 		templates.put(6140, "SELECT * FROM BILLSSCHEMEPARA WHERE BANK = ? AND BRANCH = ? AND BILLCHEQUETYPE = ? AND IMPLEMENTED = ? AND BILLMODEALLOWED = ?"
 				+ " AND FOREIGNCURRAPPL = ? AND BILLSCHEME = ?");
+		// RemitCtlrEJB.getTCGCRs: the TC/GC issues of a batch and instrument pending for authorisation
+		templates.put(6148, "SELECT * FROM TCGCISSUEDETAILS WHERE BANK = ? AND BRANCH = ? AND BATCHNO = ? AND INSTRUMENTCODE = ? AND OFFICERID IS NULL");
+		// RemitCtlrEJB.getForexAgentAuth: the foreign exchange agent of the branch for a currency (createSchedules passes % for any)
+		templates.put(6149, "SELECT * FROM FOREXAGENTS WHERE BANK = ? AND BRANCH = ? AND CURRENCYCODE LIKE ? AND AGENTCODE = ?");
 		// BillCtlrEJB (bill charges): the charge history of a bill for an option
 		templates.put(6151, "SELECT * FROM BILLCHARGEHIST WHERE BANK = ? AND BRANCH = ? AND BILLCHEQUETYPE = ? AND BILLSCHEME = ? AND BILLSRLNO = ?"
 				+ " AND OPTIONS = ? ORDER BY CHARGECODE");
@@ -277,6 +358,8 @@ public class QueryTemplates
 		// CalculateCtlrEJB.getBaseRate: the base interest rate of a rate code as on the day (bound as dd-MMM-yyyy text)
 		templates.put(7047, "SELECT RATE FROM BASEINTERESTRATES WHERE RATECODE = ? AND BANK = ? AND EFFECTIVEDATE = (SELECT MAX(EFFECTIVEDATE)"
 				+ " FROM BASEINTERESTRATES WHERE RATECODE = ? AND BANK = ? AND EFFECTIVEDATE <= TO_DATE(?, 'DD-MON-YYYY'))");
+		// RemitCtlrEJB (lost instrument marking): the outward remittance register entry of the lost instrument and its status
+		templates.put(7051, "SELECT * FROM OUTREMREGISTER WHERE BANK = ? AND BRANCH = ? AND INSTRUMENTCODE = ? AND INSTRUMENTSERIES = ? AND INSTRUMENTNO = ?");
 		// CalculateCtlrEJB.getSlabInfo (banded, debit): the account's slabs at or above the amount, latest effective date first
 		templates.put(7055, "SELECT * FROM ADVACINTRATES WHERE ACCOUNTISN = ? AND INTERESTCODE = ? AND SLABAMOUNT >= ? AND EFFECTIVEDATE <= ?"
 				+ " ORDER BY EFFECTIVEDATE DESC, SLABAMOUNT ASC");
@@ -290,6 +373,10 @@ public class QueryTemplates
 		// CalculateCtlrEJB.getSlabInfo (banded, debit, no account rates): the scheme's slabs at or above the amount, latest effective date first
 		templates.put(7063, "SELECT * FROM SCHDEFINTRATES WHERE INTCODE = ? AND BANK = ? AND BRANCH = ? AND MODULE = ? AND SCHEME = ?"
 				+ " AND SLABAMOUNT >= ? AND EFFECTIVEDATE <= ? ORDER BY EFFECTIVEDATE DESC, SLABAMOUNT ASC");
+		// RemitCtlrEJB.chkShortDescription (three arguments): the instrument code belongs to the instrument type
+		templates.put(7077, "SELECT * FROM INSTRUMENTTYPES WHERE INSTRUMENTCODE = ? AND INSTRUMENTOFTYPE = ? AND SHORTDESCRIPTION = ?");
+		// RemitCtlrEJB.chkShortDescription: the short description is one allowed for the table column
+		templates.put(7078, "SELECT SHORTDESC, LONGDESC FROM RANGECONSTRAINTS WHERE TABLENAME = ? AND COLUMNNAME = ? AND SHORTDESC = ?");
 		// BillCtlrEJB.getRateCodes: the allowed values of a table column (the rate types)
 		templates.put(8002, "SELECT * FROM RANGECONSTRAINTS WHERE TABLENAME = ? AND COLUMNNAME = ? ORDER BY SHORTDESC");
 		// PCDisbCtlrEJB.getBaseAccount: the account master row (with its BASE... columns) of a PC account
@@ -308,20 +395,36 @@ public class QueryTemplates
 		templates.put(9002, "{call DMSP_AUTHORISETXN(?,?,?,?,?,?,?,?,?,?)}");
 		// ChequeBookCtlrEJB.ChqSurrAuthReject: authorises or rejects a cheque surrender (10 values in; code, message out)
 		templates.put(9003, "{call DMSP_CHQSURRENDERAUTHORISE(?,?,?,?,?,?,?,?,?,?,?,?)}");
+		// AcctOpenCtlrEJB (account opening without separate authorisation): DMSP_AUTHACOPEN authorises the new account, code and message out
+		templates.put(9004, "{call DMSP_AUTHACOPEN(?,?,?,?,?,?,?,?,?)}");
 		// ChequeBookCtlrEJB.performChqChngAuth: authorises a cheque change (9 values in; code, message out)
 		templates.put(9005, "{call DMSP_CHQCHANGEACCTAUTHORISE(?,?,?,?,?,?,?,?,?,?,?)}");
+		// LockerHireCtlrEJB (locker hire authorise/reject): DMSP_AUTHLOCKERHIRE, code and message out
+		templates.put(9010, "{call DMSP_AUTHLOCKERHIRE(?,?,?,?,?,?,?,?,?,?)}");
 		// PCDisbCtlrEJB.authPcForceLiquid: authorises a PC forced liquidation (procedure named after its caller), then code and message
 		templates.put(9035, "{call DMSP_AUTHPCFORCELIQUID(?,?,?,?,?,?,?,?,?)}");
 		// ChequeBookCtlrEJB.stopPaymentAuth: authorises a stop payment instruction (11 values in; code, message out)
 		templates.put(9041, "{call DMSP_AUTHSTOPPYMTINSTRUNCTION(?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 		// ChequeBookCtlrEJB.rvkStopPaymentAuth: authorises the revocation of a stop payment instruction (11 values in; code, message out)
 		templates.put(9042, "{call DMSP_AUTHRESPPYMTINSTRUNCTION(?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+		// RemitCtlrEJB.authIntrumentIssue: DMSP_AUTHINSTRUMENTISSUE authorises or rejects an instrument issue, code and message out
+		templates.put(9048, "{call DMSP_AUTHINSTRUMENTISSUE(?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 		// LoanSettlementCtlrEJB.getBalanceForTdSettlement: interest up to the settlement date (bank, branch, before/after, apply when, date, ISN; code, message out)
 		templates.put(9055, "{call DMSP_CLOSINGINTCALCULATE(?,?,?,?,?,?,?,?)}");
+		// RemitCtlrEJB.authIRemrevokeStopPay: DMSP_AUTHORISEIREMREVOKESTOPP, code and message out
+		templates.put(9056, "{call DMSP_AUTHORISEIREMREVOKESTOPP(?,?,?,?,?,?,?,?,?)}");
+		// RemitCtlrEJB.authIRemStopPay: DMSP_AUTHORISEINWREMSTOPPAY, code and message out
+		templates.put(9057, "{call DMSP_AUTHORISEINWREMSTOPPAY(?,?,?,?,?,?,?,?,?)}");
+		// DDAccountClosingCtlrEJB (closure authorisation, through MainCtlr.callProcedureLock): DMSP_AUTHACCLOSE, code and message out
+		templates.put(9059, "{call DMSP_AUTHACCLOSE(?,?,?,?,?,?,?,?,?)}");
+		// RemitCtlrEJB.authRemAdvice: authorises or rejects a remittance advice batch, code and message out
+		templates.put(9060, "{call DMSP_AUTHREMADVICE(?,?,?,?,?,?,?,?)}");
 		// FCCtlrEJB.authAmendExportLCAdv: authorises an export LC advice amendment (procedure named after its caller), then code and message
 		templates.put(9065, "{call DMSP_AUTHAMENDEXPORTLCADV(?,?,?,?,?,?,?,?,?,?)}");
 		// PCDisbCtlrEJB.authPCDisbursement: authorises a PC disbursement (procedure named after its caller), then code and message
 		templates.put(9070, "{call DMSP_AUTHPCDISBURSEMENT(?,?,?,?,?,?,?,?,?,?,?)}");
+		// OutwardRemitTransferCtlrEJB (outward remittance transfer authorisation): DMSP_OUTWARDREMITTRANSFERAUTH, code and message out
+		templates.put(9073, "{call DMSP_OUTWARDREMITTRANSFERAUTH(?,?,?,?,?,?,?,?,?,?)}");
 		// DailyMgrEJB.runEnableDisableCheck: procedure DMSP_ENABLEDISABLE, then code and message
 		templates.put(9075, "{call DMSP_ENABLEDISABLE(?,?,?,?,?)}");
 		// CalculateCtlrEJB.getIntOnProd / DailyMgrEJB.runInterestPosting: procedure DMSP_INTERESTPOSTING, then code and message
@@ -332,6 +435,12 @@ public class QueryTemplates
 		templates.put(9087, "{call DMSP_DAYBEGIN(?,?,?,?,?)}");
 		// DailyMgrEJB.runCreateInterestProducts: procedure DMSP_CREATEPRODFORINT, then code and message
 		templates.put(9094, "{call DMSP_CREATEPRODFORINT(?,?,?,?,?,?,?,?)}");
+		// DDAccountClosingCtlrEJB (TD premature closure authorisation, through MainCtlr.callProcedureLock): DMSP_AUTHTDPREMATURECLOSE, code and message out
+		templates.put(9098, "{call DMSP_AUTHTDPREMATURECLOSE(?,?,?,?,?,?,?,?)}");
+		// LockerAttendenceCtlrEJB (locker rent authorise/reject): authorises the rent batch of the locker, code and message out
+		templates.put(9099, "{call DMSP_AUTHLOCKERRENT(?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+		// FreezeCtlrEJB (freeze authorise/reject per account and locker): authorises the freeze entry, code and message out
+		templates.put(9101, "{call DMSP_AUTHFREEZE(?,?,?,?,?,?,?,?,?,?,?)}");
 		// CashCtlrEJB.doCashDepositAuthorisationNew: authorises a cash deposit batch (9 values in; code, message out)
 		templates.put(9103, "{call DMSP_CASHDEPAUTHORISE(?,?,?,?,?,?,?,?,?,?,?)}");
 		// BillsSchemePara, ClearingTypeCodes, SchargemasterMast (master delete): whether a master row is still used (table, column, where clause in; code, message out)
@@ -356,26 +465,86 @@ public class QueryTemplates
 		// FCCtlrEJB.getBillSrlNo: the bills of a customer in a scheme by status, realised amount and currency
 		templates.put(9155, "SELECT * FROM BILLSREGISTER WHERE BANK = ? AND BRANCH = ? AND BILLCHEQUETYPE = ? AND BILLSCHEME = ? AND BILLSTATUS = ?"
 				+ " AND REALISEDAMOUNT = ? AND CUSTOMERID = ? AND CURRENCYCODE = ? ORDER BY BILLSRLNO");
+		// InventoryCtlrEJB.getInstrList: the bank's instrument types of either of two short descriptions, with or without denominations
+		templates.put(9165, "SELECT * FROM INSTRUMENTTYPES WHERE BANK = ? AND DENOMREQUIRED = ? AND SHORTDESCRIPTION IN (?, ?)");
+		// InventoryCtlrEJB.chkInstrList: the instrument code is of the instrument type (short description) and denomination setting
+		templates.put(9166, "SELECT * FROM INSTRUMENTTYPES WHERE BANK = ? AND SHORTDESCRIPTION = ? AND INSTRUMENTCODE = ? AND DENOMREQUIRED = ?");
+		// InventoryCtlrEJB.chkInstrTCGC: the TC/GC inventory of the agent and instrument in a status, entered on the date (dd-MMM-yyyy text)
+		templates.put(9167, "SELECT * FROM TCGCHEADER WHERE BANK = ? AND BRANCH = ? AND AGENTCODE = ? AND INSTRUMENTCODE = ? AND STATUS = ?"
+				+ " AND DATEENTERED = TO_DATE(?, 'DD-MON-YYYY')");
+		// InventoryCtlrEJB.chkAgents: the foreign exchange agent of the branch for the currency
+		templates.put(9168, "SELECT * FROM FOREXAGENTS WHERE BANK = ? AND BRANCH = ? AND CURRENCYCODE = ? AND AGENTCODE = ?");
+		// TermLoanCtlrEJB.getEMIDetails (through MainCtlr.callProcedure): DMSP_CALEMI_TEST fills REPYMTSCHEDULE, two values out
+		templates.put(9169, "{call DMSP_CALEMI_TEST(?,?,?,?,?,?,?)}");
 		// MaturityCtlrEJB.calMaturityValue: the maturity value of a deposit from function DMSF_MATCAL
 		templates.put(9182, "SELECT DMSF_MATCAL(?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?) FROM DUAL");
+		// TDCommonCtlrEJB (TD interest provision): DMSP_RDINTAMT, the interest amount, code and message out
+		templates.put(9188, "{call DMSP_RDINTAMT(?,?,?,?,?,?,?,?)}");
+		// TdCdChangeCtlrEJB.tdIntRateChange (TDS applicable): recomputes the estimated interest for the old and new rate, code and message out
+		templates.put(9193, "{call DMSP_TDINTRATECHANGE(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 		// CalculateCtlrEJB.calTDSAmount (update): the TDS amount from function DMSF_GETTDSAMOUNT called as a statement (output first)
 		templates.put(9198, "{? = call DMSF_GETTDSAMOUNT(?,?,?,?,?,?,?,?)}");
+		// TDCommonCtlrEJB (products of a TD scheme): DMSP_DAYENDPRODUCTCAL, code and message out
+		templates.put(9199, "{call DMSP_DAYENDPRODUCTCAL(?,?,?,?,?,?,?,?,?,?)}");
+		// RemitCtlrEJB.getInstrumentTypeByCode: the instrument type (SHORTDESCRIPTION) of the code and scheme
+		templates.put(9206, "SELECT * FROM INSTRUMENTTYPES WHERE INSTRUMENTCODE = ? AND INSTRSCHEME = ?");
 		// BillCtlrEJB (NPDC numbering of FOBC, FOBN and FBP bills): the branch parameters (only bank and branch of the keys are bound)
 		templates.put(9233, "SELECT * FROM BRANCHPARAMETERS WHERE BANK = ? AND BRANCH = ?");
 		// BillCtlrEJB (NPDC numbering): the scheme parameters of an implemented bill scheme
 		templates.put(9234, "SELECT * FROM BILLSSCHEMEPARA WHERE BANK = ? AND BRANCH = ? AND BILLCHEQUETYPE = ? AND BILLSCHEME = ? AND IMPLEMENTED = ?");
 		// BillCtlrEJB (NPDC numbering): the prefix and suffix of a bill/cheque type
 		templates.put(9235, "SELECT * FROM BILLSPARAMETER WHERE BANK = ? AND BRANCH = ? AND BILLCHEQUETYPE = ?");
+		// TDPreMatureClosureCtlrEJB.tddiaryProc: builds the TD interest diary from the deposit's terms, code and message out
+		templates.put(9239, "{call DMSP_TDDIARY(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+		// TDPreMatureClosureCtlrEJB (TD diary before premature closure): DMSP_TDINTDIARYCREATION, code and message out
+		templates.put(9240, "{call DMSP_TDINTDIARYCREATION(?,?,?,?,?,?,?,?)}");
 		// ChequeBookCtlrEJB.getSeries: the cheque books issued to an account
 		templates.put(9243, "SELECT * FROM CHQBOOKISSUE WHERE BANK = ? AND BRANCH = ? AND MODULE = ? AND SCHEME = ? AND ACCOUNTNO = ? ORDER BY SERIES, SERIALNOFROM");
 		// ChequeBookCtlrEJB.validateSeries: a cheque leaf of an account in a series
 		templates.put(9244, "SELECT * FROM CHQLEAFDETAILS WHERE BANK = ? AND BRANCH = ? AND ACCOUNTISN = ? AND SERIES = ? AND CHEQUENO = ?");
+		// TermLoanCtlrEJB.deleteTypSecVal: account securities entered under the type of security
+		templates.put(9249, "SELECT * FROM ACSECURITYDTL WHERE BANK = ? AND BRANCH = ? AND TYPEOFSECURITY = ?");
+		// TermLoanCtlrEJB.validateMisCode: the MIS code of the bank
+		templates.put(9254, "SELECT * FROM MISCODES WHERE BANK = ? AND MISCODE = ?");
+		// TermLoanCtlrEJB.validateMisCode: a security link already entered for the MIS code (adding only)
+		templates.put(9255, "SELECT * FROM MISSECURITYLINK WHERE BANK = ? AND MISCODE = ?");
+		// TermLoanCtlrEJB.deleteTypSecVal: account securities entered under the type of security and display column
+		templates.put(9258, "SELECT * FROM ACSECURITYDTL WHERE BANK = ? AND BRANCH = ? AND TYPEOFSECURITY = ? AND DISPLAYCOL = ?");
+		// TermLoanCtlrEJB.showSchSecLnk: the link of the security code to the scheme
+		templates.put(9259, "SELECT * FROM SCHEMESECURITYLNK WHERE SCHEME = ? AND SECURITYCODE = ?");
+		// TermLoanCtlrEJB.getSecurity: the security codes defined for the scheme, with their descriptions
+		templates.put(9263, "SELECT A.*, B.DESCRIPTION FROM SCHEMESECURITYLNK A LEFT JOIN SECURITYCODES B ON B.BANK = A.BANK AND B.SECURITYCODE = A.SECURITYCODE"
+				+ " WHERE A.BANK = ? AND A.BRANCH = ? AND A.MODULE = ? AND A.SCHEME = ?");
+		// TermLoanCtlrEJB.getColumns: the types of security of the scheme's security codes
+		templates.put(9264, "SELECT DISTINCT B.TYPEOFSECURITY FROM SCHEMESECURITYLNK A JOIN SECURITYTYPELINK B ON B.SECURITYCODE = A.SECURITYCODE WHERE A.SCHEME = ?");
+		// TermLoanCtlrEJB.getColumns: the display columns of the type of security
+		templates.put(9265, "SELECT * FROM TYPEOFSECURITYDTL WHERE TYPEOFSECURITY = ?");
+		// TermLoanCtlrEJB (security display columns): the definition of a display column
+		templates.put(9266, "SELECT * FROM COLMSFORSECURITY WHERE DISPCOLNAME = ?");
 		// WireCtlrEJB.insertVal: an existing wire code of a template
 		templates.put(9268, "SELECT * FROM WIRESMASTER WHERE BANK = ? AND BRANCH = ? AND TEMPLATEID = ? AND WIRECODE = ?");
 		// WireCtlrEJB.getWireDetails: the wire master row of a wire code
 		templates.put(9271, "SELECT * FROM WIRESMASTER WHERE BANK = ? AND BRANCH = ? AND TEMPLATEID = ? AND WIRECODE = ?");
 		// WireCtlrEJB.insertValTempID: an existing template ID
 		templates.put(9272, "SELECT * FROM TEMPLATEMASTER WHERE BANK = ? AND BRANCH = ? AND TEMPLATEID = ?");
+		// TermLoanCtlrEJB (validateSecurity): the account's value for the security code, type of security and display column already entered
+		templates.put(9278, "SELECT * FROM ACSECURITYDTL WHERE BANK = ? AND BRANCH = ? AND MODULE = ? AND SCHEME = ? AND ACCOUNTNO = ?"
+				+ " AND SECURITYCODE = ? AND TYPEOFSECURITY = ? AND DISPLAYCOL = ?");
+		// TermLoanCtlrEJB.insertSTLnkVal: the type of security
+		templates.put(9279, "SELECT * FROM TYPEOFSECURITYDTL WHERE TYPEOFSECURITY = ?");
+		// TermLoanCtlrEJB (validateColumnName, insertVal): the display column in the master of columns for security
+		templates.put(9280, "SELECT * FROM COLMSFORSECURITY WHERE DISPCOLNAME = ?");
+		// TermLoanCtlrEJB.deleteSecTypLink: account securities entered under the security code and type of security
+		templates.put(9281, "SELECT * FROM ACSECURITYDTL WHERE BANK = ? AND BRANCH = ? AND SECURITYCODE = ? AND TYPEOFSECURITY = ?");
+		// TermLoanCtlrEJB.deleteSecTypLink: account securities entered under the security code
+		templates.put(9282, "SELECT * FROM ACSECURITYDTL WHERE BANK = ? AND BRANCH = ? AND SECURITYCODE = ?");
+		// TermLoanCtlrEJB.getSecurity(DHash): the securities entered for the account
+		templates.put(9283, "SELECT * FROM ACSECURITYDTL WHERE BANK = ? AND BRANCH = ? AND MODULE = ? AND SCHEME = ? AND ACCOUNTNO = ? ORDER BY SRNO");
+		// TermLoanCtlrEJB (account security details): the types of security entered for the account's security code
+		templates.put(9284, "SELECT DISTINCT TYPEOFSECURITY FROM ACSECURITYDTL WHERE BANK = ? AND BRANCH = ? AND MODULE = ? AND SCHEME = ? AND ACCOUNTNO = ? AND SECURITYCODE = ?");
+		// TermLoanCtlrEJB (account security details): the display columns and values of the account's security code and type of security
+		templates.put(9285, "SELECT * FROM ACSECURITYDTL WHERE BANK = ? AND BRANCH = ? AND MODULE = ? AND SCHEME = ? AND ACCOUNTNO = ?"
+				+ " AND SECURITYCODE = ? AND TYPEOFSECURITY = ? ORDER BY SRNO");
 		// WireCtlrEJB.showWireFrGl: the GL accounts of a wire code
 		templates.put(9287, "SELECT * FROM WIRESFORGL WHERE BANK = ? AND BRANCH = ? AND TEMPLATEID = ? AND WIRECODE = ?");
 		// WireCtlrEJB.getLineNumber: the lines of a main template with the liability and asset wire descriptions
@@ -398,13 +567,80 @@ public class QueryTemplates
 		// WireMgrEJB / WireCtlrEJB.checkWireTdDuplicate: a TD classification of the same unit whose period range overlaps the new one (greater, upto)
 		templates.put(9322, "SELECT * FROM WIRESTDCLASSIFY WHERE BANK = ? AND BRANCH = ? AND TEMPLATEID = ? AND WIRECODE = ? AND UOP = ?"
 				+ " AND ? < PERIODUPTO AND ? > PERIODGREATER");
+		// DDAccountClosingCtlrEJB (TD closure, interest payable): the scheme's interest provision account
+		templates.put(9325, "SELECT * FROM SCHEMEDEFINITIONS WHERE BANK = ? AND BRANCH = ? AND MODULE = ? AND SCHEME = ?");
+		// DDAccountClosingCtlrEJB (TD closure, accrued interest): the scheme's interest account
+		templates.put(9330, "SELECT * FROM SCHEMEDEFINITIONS WHERE BANK = ? AND BRANCH = ? AND MODULE = ? AND SCHEME = ?");
+		// TDModifyCtlrEJB (principal modification): how the deposit was paid in (cash, transfer, clearing batches)
+		templates.put(9331, "SELECT * FROM TDPAYMENTDETAILS WHERE ACCOUNTISN = ?");
+		// TermLoanCtlrEJB.getConsBank: the consortium banks of the account, their share and rate, with the bank's name as DESCRIPTION
+		templates.put(9336, "SELECT A.*, B.BANKNAME DESCRIPTION FROM ACCONSORTIUM A, BANKMASTER B WHERE A.ACCOUNTISN = ? AND B.BANK = A.CONSORTIUMBANK"
+				+ " UNION ALL SELECT A.*, B.MASBANKNAME DESCRIPTION FROM ACCONSORTIUM A, MASBANKMASTER B WHERE A.ACCOUNTISN = ? AND B.MASBANK = A.CONSORTIUMBANK"
+				+ " AND NOT EXISTS (SELECT 1 FROM BANKMASTER C WHERE C.BANK = A.CONSORTIUMBANK)");
+		// TermLoanCtlrEJB.updateDP: the account's total drawing power over its securities (display column DRAWINGPOWER)
+		templates.put(9341, "SELECT NVL(SUM(DISPLAYCOLVAL), 0) TOTALDP FROM ACSECURITYDTL WHERE BANK = ? AND BRANCH = ? AND ACCOUNTISN = ? AND DISPLAYCOL = ?");
+		// TermLoanCtlrEJB.getSchSec: the security codes linked to the module's schemes
+		templates.put(9352, "SELECT * FROM SCHEMESECURITYLNK WHERE BANK = ? AND BRANCH = ? AND MODULE = ?");
+		// AcctOpenCtlrEJB.dispSecurityDetails: the account's total drawing power over its securities
+		templates.put(9366, "SELECT NVL(SUM(DISPLAYCOLVAL), 0) \"TOTAL DRAWING POWER\" FROM ACSECURITYDTL WHERE ACCOUNTISN = ? AND DISPLAYCOL = 'DRAWINGPOWER'");
+		// AcctOpenCtlrEJB.dispSecurityDetails: the account's securities with their columns and values
+		templates.put(9367, "SELECT S.DESCRIPTION, A.TYPEOFSECURITY SECURITY, A.DISPLAYCOL \"SECURITY COLUMNS\","
+				+ " DECODE(A.DISPLAYCOLVAL, 'P', 'PRIMARY', 'C', 'COLLATERAL', A.DISPLAYCOLVAL) \"COLUMN VALUES\""
+				+ " FROM ACSECURITYDTL A, SECURITYCODES S WHERE A.ACCOUNTISN = ? AND A.TYPEOFSECURITY != ' '"
+				+ " AND S.SECURITYCODE = A.SECURITYCODE AND S.BANK = A.BANK ORDER BY A.SECURITYCODE");
+		// AcctOpenCtlrEJB.dispSecurityDetails: the drawing power of each of the account's securities
+		templates.put(9368, "SELECT S.DESCRIPTION, A.DISPLAYCOLVAL \"DRAWING POWER\" FROM ACSECURITYDTL A, SECURITYCODES S"
+				+ " WHERE A.ACCOUNTISN = ? AND A.DISPLAYCOL = 'DRAWINGPOWER' AND S.SECURITYCODE = A.SECURITYCODE AND S.BANK = A.BANK ORDER BY A.SECURITYCODE");
 		// WireCtlrEJB.getWireDetails(hash, lineNo, assetDescFlag): a main template line, on the asset side when the flag is 1, else the liability side
 		templates.put(9371, "SELECT * FROM WIREMAINTEMPLATE WHERE BANK = ? AND BRANCH = ? AND TEMPLATEID = ?"
 				+ " AND DECODE(?, 1, WIRECODEASST, WIRECODELIAB) IS NOT NULL AND LINENUMBER = ?");
+		// InventoryCtlrEJB (inventory authorise/reject): whether the branch lets the creator authorise (CREATEAUTHSAME)
+		templates.put(9372, "SELECT * FROM BRANCHPARAMETERS WHERE BANK = ? AND BRANCH = ?");
+		// InventoryCtlrEJB (inventory authorise/reject): the inventory lot of the range, and who entered it
+		templates.put(9373, "SELECT * FROM INVENTORYLOTWISE WHERE BANK = ? AND BRANCH = ? AND INSTRUMENTTYPE = ? AND SERIES = ? AND STARTNO = ? AND ENDNO = ?");
+		// AccValCtlrEJB (overdue warning on debits): the term loans of the customer with their arrears
+		templates.put(9376, "SELECT T.* FROM TERMLOANSDATA T, ACCOUNTMASTER A WHERE A.BANK = ? AND A.CUSTOMERISN = ? AND T.BANK = A.BANK AND T.ACCOUNTISN = A.ACCOUNTISN");
+		// DDAccountClosingCtlrEJB (products of the account before closure): DMSP_DAYENDPRODUCTCALFORAC, code and message out
+		templates.put(9387, "{call DMSP_DAYENDPRODUCTCALFORAC(?,?,?,?,?,?,?,?,?,?,?)}");
+		// RemitCtlrEJB.getOutRemRegister (six arguments): the outward remittance register entry by its full key
+		templates.put(9397, "SELECT * FROM OUTREMREGISTER WHERE BANK = ? AND BRANCH = ? AND INSTRUMENTCODE = ? AND INSTRUMENTNO = ? AND REGISTERSRNO = ? AND DRAWBRANCH = ?");
+		// TDPreMatureClosureCtlrEJB.getProductDtls (six arguments): the account's products of one product code
+		templates.put(9419, "SELECT * FROM PRODUCTS WHERE BANK = ? AND BRANCH = ? AND MODULE = ? AND SCHEME = ? AND ACCOUNTNO = ? AND PRODUCTCODE = ?");
+		// TLAccountClosingCtlrEJB (minimum interest recovery, through MainCtlr.getGenericRowSet): the transactions of the loan's interest account between two dates (dd-MMM-yyyy text)
+		templates.put(9426, "SELECT T.TXNINDICATOR, T.TXNAMOUNT, T.ENTEREDDATE FROM (SELECT BANK, ACCOUNTISN, TXNINDICATOR, TXNAMOUNT, ENTEREDDATE FROM TXNHISTORY"
+				+ " UNION ALL SELECT BANK, ACCOUNTISN, TXNINDICATOR, TXNAMOUNT, ENTEREDDATE FROM TRANSACTIONS) T, ACCOUNTMASTER A"
+				+ " WHERE A.BANK = ? AND A.BRANCH = ? AND A.MODULE = ? AND A.SCHEME = ? AND A.ACCOUNTNO = ? AND T.BANK = A.BANK AND T.ACCOUNTISN = A.BASEACCOUNTISN"
+				+ " AND T.ENTEREDDATE BETWEEN TO_DATE(?, 'DD-MON-YYYY') AND TO_DATE(?, 'DD-MON-YYYY')");
 		// TDSICtlrEJB, DDAccountClosingCtlrEJB: the scheme definition (name) of a scheme
 		templates.put(9431, "SELECT * FROM SCHEMEDEFINITIONS WHERE BANK = ? AND BRANCH = ? AND MODULE = ? AND SCHEME = ?");
+		// RemitCtlrEJB.getInRemRegister (six arguments): the inward remittance register entry by its full key
+		templates.put(9453, "SELECT * FROM INREMREGISTER WHERE BANK = ? AND BRANCH = ? AND INSTRUMENTCODE = ? AND INSTRUMENTNO = ? AND REGISTERSRNO = ? AND INSTRUMENTSERIES = ?");
 		// LoanSettlementCtlrEJB.getBalanceForTdSettlement: the principal, interest and ledger balances of the account
 		templates.put(9460, "SELECT * FROM ACCOUNTMASTER WHERE BANK = ? AND BRANCH = ? AND MODULE = ? AND SCHEME = ? AND ACCOUNTNO = ?");
+		// TLAccountClosingCtlrEJB (minimum interest recovery, through MainCtlr.getGenericRowSet): the transactions of the loan account between two dates (dd-MMM-yyyy text)
+		templates.put(9463, "SELECT T.TXNINDICATOR, T.TXNAMOUNT, T.ENTEREDDATE FROM (SELECT BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, TXNINDICATOR, TXNAMOUNT, ENTEREDDATE FROM TXNHISTORY"
+				+ " UNION ALL SELECT BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, TXNINDICATOR, TXNAMOUNT, ENTEREDDATE FROM TRANSACTIONS) T"
+				+ " WHERE T.BANK = ? AND T.BRANCH = ? AND T.MODULE = ? AND T.SCHEME = ? AND T.ACCOUNTNO = ?"
+				+ " AND T.ENTEREDDATE BETWEEN TO_DATE(?, 'DD-MON-YYYY') AND TO_DATE(?, 'DD-MON-YYYY')");
+		// TDAccountClosingCtlrEJB (interest on closure): the term deposit interest rate from function DMSF_GETTDINTERESTRATE, as its callers pass it (nine values)
+		templates.put(9500, "SELECT DMSF_GETTDINTERESTRATE(?, ?, ?, ?, ?, ?, ?, ?, ?) FROM DUAL");
+		// RemitCtlrEJB.getInRemRegister (five arguments): the inward remittance register entry of an instrument and register serial number
+		templates.put(9503, "SELECT * FROM INREMREGISTER WHERE BANK = ? AND BRANCH = ? AND INSTRUMENTCODE = ? AND INSTRUMENTNO = ? AND REGISTERSRNO = ?");
+		// RemitCtlrEJB.getIwrdDetInfo (six arguments): the inward batch items of one instrument type in one status
+		templates.put(9504, "SELECT * FROM INWARDBATCHDETAIL WHERE BANK = ? AND BRANCH = ? AND CLEARINGTYPE = ? AND BATCHNO = ? AND INSTRUMENTTYPE = ? AND STATUS = ?");
+		// RemitCtlrEJB (clearing payment), ServiceBranchCtlrEJB (pay orders): the instrument type with the instrument GL of the branch
+		templates.put(9513, "SELECT B.INSTRMODULE, B.INSTRSCHEME, B.INSTRACCOUNTNO, B.INSTRMNTGLISN, A.* FROM INSTRUMENTTYPES A, INSTRUMENTTYPESSB B"
+				+ " WHERE A.BANK = ? AND A.INSTRUMENTCODE = ? AND B.INSTRBRANCH = ? AND B.INSTRBANK = A.BANK AND B.INSTRUMENTCODE = A.INSTRUMENTCODE");
+		// TLAccountClosingCtlrEJB (minimum interest recovery, through MainCtlr.getGenericRowSet): the account's latest transaction of the day
+		templates.put(9530, "SELECT TXNINDICATOR, TXNAMOUNT, ENTEREDDATE FROM TRANSACTIONS WHERE ACCOUNTISN = ? ORDER BY TXNNO DESC");
+		// TLAccountClosingCtlrEJB (minimum interest recovery, through MainCtlr.getGenericRowSet): the account's open date and ISN
+		templates.put(9531, "SELECT * FROM ACCOUNTMASTER WHERE BANK = ? AND BRANCH = ? AND MODULE = ? AND SCHEME = ? AND ACCOUNTNO = ?");
+		// TLAccountClosingCtlrEJB (through MainCtlr.getGenericRowSet): the scheme's minimum interest recovery days (MININTRECODAYS)
+		templates.put(9532, "SELECT * FROM SCHEMEDEFINITIONS WHERE BANK = ? AND BRANCH = ? AND MODULE = ? AND SCHEME = ?");
+		// TermLoanCtlrEJB, TLAccountClosingCtlrEJB (through MainCtlr.getGenericRowSet): the term loan data of the account (arrears)
+		templates.put(9551, "SELECT * FROM TERMLOANSDATA WHERE ACCOUNTISN = ?");
+		// DDAccountClosingCtlrEJB (names for the closing screen): the account and its NAMELONG
+		templates.put(9567, "SELECT * FROM ACCOUNTMASTER WHERE BANK = ? AND BRANCH = ? AND MODULE = ? AND SCHEME = ? AND ACCOUNTNO = ?");
 		// MenuSysCtlrEJB.getUserGrpCode: the user group of a user
 		templates.put(9568, "SELECT USERCODE, GROUPCODE FROM USERMASTER WHERE USERCODE = ?");
 		// AddModCustIdCtlrEJB.getAssetCode: the bank's asset code for net worth
@@ -420,6 +656,9 @@ public class QueryTemplates
 		templates.put(9632, "DELETE FROM INTERESTONPRODUCTS WHERE BANK = ? AND BRANCH = ? AND ACCOUNTISN = ?");
 		// PygmyMgrEJB.getInventory: the inventory flag of a branch's pygmy parameters
 		templates.put(9665, "SELECT INVENTORY FROM PYGMYPARAMETER WHERE BANK = ? AND BRANCH = ?");
+		// LockerHireCtlrEJB (locker visit check): the locker's latest visit on the day (dd-MMM-yyyy text)
+		templates.put(9676, "SELECT * FROM LCKATNDNCRGSTR WHERE BANK = ? AND BRANCH = ? AND LOCKERTYPE = ? AND LOCKERNO = ? AND ARRIVALDATE = TO_DATE(?, 'DD-MON-YYYY')"
+				+ " ORDER BY ARRIVALTIME DESC");
 		// DailyMgrEJB (day end warning): the networked branches of a bank not ready for day end whose core day end has not failed
 		templates.put(9690, "SELECT BRANCH, BRANCHNAME FROM BRANCHPARAMETERS WHERE BANK = ? AND NETWORKED = ? AND READYFORDAYEND = ? AND COREDAYENDFAILED = ?"
 				+ " ORDER BY BRANCH");
@@ -431,6 +670,10 @@ public class QueryTemplates
 		templates.put(9717, "SELECT * FROM AGENTWISECOLLDETAILS WHERE BANK = ? AND BRANCH = ? AND AGENTCODE = ? AND ENTEREDDATE = ?");
 		// PygmyMgrEJB.deleteAgentwise: how many account-wise collection rows an agent has for a day
 		templates.put(9731, "SELECT COUNT(*) TOTALRECORDS FROM ACCTWISECOLLDETAILS WHERE BANK = ? AND BRANCH = ? AND AGENTCODE = ? AND ENTEREDDATE = ?");
+		// TLAccountClosingCtlrEJB (minimum interest recovery, through MainCtlr.getGenericRowSet): the account's latest transaction in the history
+		templates.put(9737, "SELECT TXNINDICATOR, TXNAMOUNT, ENTEREDDATE FROM TXNHISTORY WHERE ACCOUNTISN = ? ORDER BY ENTEREDDATE DESC, TXNNO DESC");
+		// TLAccountClosingCtlrEJB.updateIntPayChargedDate (through MainCtlr.addUpdateDeleteBalance): interest counts as charged up to the last of the minimum recovery days from the open date
+		templates.put(9739, "UPDATE ACCOUNTMASTER SET INTPAYCHARGEDDATE = ADDDATE(OPENDATE, ?) WHERE BANK = ? AND BRANCH = ? AND MODULE = ? AND SCHEME = ? AND ACCOUNTNO = ?");
 		// CustMgrEJB.insertIntoFraudCustomer / updateToFraudList: inserts a fraud list entry
 		templates.put(9742, "INSERT INTO FRAUDLIST (FRAUDNAME, ORGANIZATIONNAME, SRLNO, CUSTOMERID) VALUES (?, ?, ?, ?)");
 		// CustMgrEJB.deleteFraudCustomer / updateToFraudList: deletes a fraud list entry by serial number
@@ -442,23 +685,46 @@ public class QueryTemplates
 				+ " ORDER BY EFFECTIVEDATE DESC");
 		// ChequeBookCtlrEJB (cheque surrender): one cheque book fewer on the account
 		templates.put(9759, "UPDATE ACCOUNTMASTER SET NOOFCHEQUEBOOKS = ? WHERE BANK = ? AND BRANCH = ? AND MODULE = ? AND SCHEME = ? AND ACCOUNTNO = ?");
+		// TermLoanCtlrEJB (getCaseDetails, getCaseNoDetails): the loan case with the borrower's inward number, date and profession
+		templates.put(9763, "SELECT C.*, B.INWARDNO, B.INWARDDATE, B.PROFESSION FROM CASEMASTER C LEFT JOIN BORROWERINFORMATION B"
+				+ " ON B.BANK = C.BANK AND B.BRANCH = C.BRANCH AND B.CASENO = C.CASENO WHERE C.BANK = ? AND C.BRANCH = ? AND C.CASENO = ?");
 		// LoanMgrEJB.getDisbursalDetails: the inward number of a case's documents
 		templates.put(9765, "SELECT INWARDNO FROM CASEINWARDDOC WHERE BANK = ? AND BRANCH = ? AND CASENO = ?");
+		// TermLoanCtlrEJB (getCaseDetails, getCaseNoDetails): the purpose, the description of the case's MIS sub-code
+		templates.put(9766, "SELECT * FROM MISSUBCODES WHERE BANK = ? AND MISCODE = ? AND SUBCODE = ?");
+		// TermLoanCtlrEJB.getInwardNo (through MainCtlr.getGenericRowSet): the next inward number of the branch's loan applications
+		templates.put(9780, "SELECT NVL(MAX(CAST(INWARDNO AS DECIMAL(20))), 0) + 1 INWARDNO FROM BORROWERINFORMATION WHERE BANK = ? AND BRANCH = ?");
+		// TermLoanCtlrEJB.getBorrowerDtl: the borrower information of the case
+		templates.put(9789, "SELECT * FROM BORROWERINFORMATION WHERE BANK = ? AND BRANCH = ? AND CASENO = ?");
 		// LoanMgrEJB.getAccountDetailsForDisbursal: the account master row of a loan account
 		templates.put(9791, "SELECT * FROM ACCOUNTMASTER WHERE BANK = ? AND BRANCH = ? AND MODULE = ? AND SCHEME = ? AND ACCOUNTNO = ?");
 		// LoanMgrEJB.insertLiabilityDetails: the guarantors of a loan account
 		templates.put(9799, "SELECT CUSTOMERID, GUARANTORISN FROM GUARANTORS WHERE BANK = ? AND BRANCH = ? AND ACCOUNTISN = ?");
+		// TermLoanCtlrEJB (co-borrower/guarantor details, through MainCtlr.getGenericRowSet): the case's co-borrowers and guarantors with the case open date
+		templates.put(9802, "SELECT B.*, C.CASEOPENDATE FROM BORROWERGUARANTORINFO B, CASEMASTER C WHERE B.BANK = ? AND B.BRANCH = ? AND B.CASENO = ?"
+				+ " AND C.BANK = B.BANK AND C.BRANCH = B.BRANCH AND C.CASENO = B.CASENO ORDER BY B.SRLNUMBER");
 		// BillCtlrEJB (bill purchase postings): a bill of the register by scheme and serial number
 		templates.put(9806, "SELECT * FROM BILLSREGISTER WHERE BANK = ? AND BRANCH = ? AND BILLSCHEME = ? AND BILLSRLNO = ?");
 		// BillCtlrEJB (OBC converted to BP): the bill purchased from an OBC bill by the OBC scheme and serial number
 		templates.put(9807, "SELECT * FROM BILLSREGISTER WHERE BANK = ? AND BRANCH = ? AND OBCSCHEME = ? AND OBCSRLNO = ?");
+		// TermLoanCtlrEJB (co-borrower/guarantor entry, batch): one co-borrower or guarantor of the case
+		templates.put(9809, "INSERT INTO BORROWERGUARANTORINFO (BANK, BRANCH, CASENO, INWARDNO, MODULE, SCHEME, COBORRGUARANTOR, SRLNUMBER, COBORRGUARANTORNAME, PROFESSION)"
+				+ " VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?)");
 		// MenuSysCtlrEJB.login: the user (U-prefixed labels for the columns login reads) with the day-end flag of the user's branch
 		templates.put(9815, "SELECT U.*, U.VAULT UVAULT, U.PASSWORD UPASSWORD, U.NOOFPASSWATTEMPTS UNOOFPASSWATTEMPTS, U.ACTIVE UACTIVE,"
 				+ " U.ISSUPERDBA UISSUPERDBA, U.LOGGEDINSTATUS ULOGGEDINSTATUS, U.GROUPCODE UGROUPCODE, U.PARENTBANK UPARENTBANK,"
 				+ " U.PARENTBRANCH UPARENTBRANCH, BRP.READYFORDAYEND FROM USERMASTER U"
 				+ " JOIN BRANCHPARAMETERS BRP ON BRP.BANK = U.PARENTBANK AND BRP.BRANCH = U.PARENTBRANCH WHERE U.USERCODE = ?");
+		// TermLoanCtlrEJB.getCaseInwardDocDtl: the documents received for the case
+		templates.put(9825, "SELECT * FROM CASEINWARDDOC WHERE BANK = ? AND BRANCH = ? AND CASENO = ?");
 		// TermLoanCtlrEJB / LoanMgrEJB.getCaseDetails: the case inward documents of a branch (keyed by bank and branch only; a third value is not bound)
 		templates.put(9826, "SELECT * FROM CASEINWARDDOC WHERE BANK = ? AND BRANCH = ?");
+		// TermLoanCtlrEJB.getCaseInwardDocDtl: the documents the case's scheme asks for, with their descriptions and whether mandatory
+		templates.put(9827, "SELECT D.DOCUMENTCODE, T.DESCRIPTION, D.MANDATORY FROM CASEMASTER C, DOCSFORSCHEME D, DOCUMENTTYPES T"
+				+ " WHERE C.BANK = ? AND C.BRANCH = ? AND C.CASENO = ? AND D.BANK = C.BANK AND D.MODULE = C.MODULE AND D.SCHEME = C.SCHEME"
+				+ " AND T.BANK = D.BANK AND T.DOCUMENTCODE = D.DOCUMENTCODE");
+		// TermLoanCtlrEJB (co-borrower/guarantor entry, batch): removes one co-borrower or guarantor of the case by its key
+		templates.put(9846, "DELETE FROM BORROWERGUARANTORINFO WHERE BANK = ? AND BRANCH = ? AND CASENO = ? AND INWARDNO = ? AND COBORRGUARANTOR = ? AND SRLNUMBER = ?");
 		// BillCtlrEJB (bill purchase postings): the ad hoc purchase account of a bill scheme
 		templates.put(9859, "SELECT * FROM BILLSSCHEMEPARA WHERE BANK = ? AND BRANCH = ? AND BILLCHEQUETYPE = ? AND BILLSCHEME = ?");
 		// BillCtlrEJB (bill purchase postings): the purchase history of a bill (ad hoc purchase flag)
@@ -470,10 +736,16 @@ public class QueryTemplates
 		// ChequeBookCtlrEJB (cheque surrender): the leaves of the book, outside the surrendered range, still in a status
 		templates.put(9872, "SELECT * FROM CHQLEAFDETAILS WHERE SERIES = ? AND ACCOUNTISN = ? AND INSTRUMENTCODE = ? AND CHEQUESTATUS = ?"
 				+ " AND CHEQUENO NOT BETWEEN ? AND ? AND CHEQUENO BETWEEN ? AND ?");
+		// TLAccountClosingCtlrEJB.getSummary (through MainCtlr.getGenericRowSet): the account's products of a product code (fourth value)
+		templates.put(9874, "SELECT PRODUCTDATE, PRODUCTAMOUNT FROM PRODUCTS WHERE BANK = ? AND BRANCH = ? AND ACCOUNTISN = ? AND PRODUCTCODE = ? ORDER BY PRODUCTDATE");
+		// AcctOpenCtlrEJB.updatePAN (through MainCtlr.addUpdateDeleteBalance): the branch's PAN
+		templates.put(9893, "UPDATE BRANCHMASTER SET PANGIRNO = ? WHERE BANK = ? AND BRANCH = ?");
 		// CashCtlrEJB (remote cash deposit/withdrawal): the balances of the account after posting
 		templates.put(9902, "SELECT * FROM ACCOUNTMASTER WHERE ACCOUNTISN = ?");
 		// BillCtlrEJB, DDAccountClosingCtlrEJB (branch reconciliation): authorises the reconciliation entries of a transfer batch
 		templates.put(9906, "UPDATE BRANCHRECON SET STATUS = ?, OFFICERID = ? WHERE BANK = ? AND BRANCH = ? AND ENTEREDDATE = ? AND TXNTYPE = ? AND BATCHNO = ?");
+		// TDCommonCtlrEJB.checkCashLimitForTD: the maximum cash payable at the account's branch
+		templates.put(9908, "SELECT B.MAXCASHPAYABLE FROM BRANCHPARAMETERS B, ACCOUNTMASTER A WHERE A.ACCOUNTISN = ? AND A.CURRENCYCODE = ? AND B.BANK = A.BANK AND B.BRANCH = A.BRANCH");
 		// LoanMgrEJB.getCaseDetails: the case master row of a case number
 		templates.put(9911, "SELECT * FROM CASEMASTER WHERE BANK = ? AND BRANCH = ? AND CASENO = ?");
 		// LoanSettlementCtlrEJB.addTransactions: the charges still outstanding on the account
@@ -500,6 +772,8 @@ public class QueryTemplates
 		templates.put(9938, "SELECT * FROM TRANSFERHEADER WHERE BANK = ? AND BRANCH = ? AND BATCHNO = ? AND BATCHCREATEDATE = ?");
 		// PygmyMgrEJB.checkTxnAmount: a transaction of the day by number, status and indicator (A, CSCR)
 		templates.put(9965, "SELECT * FROM TRANSACTIONS WHERE BANK = ? AND BRANCH = ? AND ENTEREDDATE = ? AND TXNNO = ? AND TXNSTATUS = ? AND TXNINDICATOR = ?");
+		// LockerAttendenceCtlrEJB.getLckSystmParameterDetails: the locker system parameters of the branch
+		templates.put(9969, "SELECT * FROM LCKSYSTMPARAMETER WHERE BANK = ? AND BRANCH = ?");
 		// LoanMgrEJB.updateDrawlHeaderTotalCredit: adds a collected amount to a drawl's total credit
 		templates.put(9976, "UPDATE DRAWLHEADER SET TOTALCREDIT = NVL(TOTALCREDIT, 0) + ? WHERE BANK = ? AND BRANCH = ? AND MODULE = ? AND SCHEME = ?"
 				+ " AND ACCOUNTNO = ? AND DRAWLNO = ? AND DRAWLDISBURSAL = ?");
@@ -568,10 +842,19 @@ public class QueryTemplates
 		// DeleteUntalliedTransferCtlrEJB: the untallied transfer batches of the day (status U, or nil totals and not authorised)
 		templates.put(10152, "SELECT * FROM TRANSFERHEADER WHERE BANK = ? AND BRANCH = ? AND (STATUS = ? OR (NVL(TOTALDEBITAMOUNT, 0) = ?"
 				+ " AND NVL(TOTALCREDITAMOUNT, 0) = ? AND STATUS <> ?)) AND BATCHCREATEDATE = ? ORDER BY BATCHNO");
+		// AcctOpenCtlrEJB.displaySecurityDetails: the drawing power of each of the account's securities
+		templates.put(10202, "SELECT S.DESCRIPTION, A.DISPLAYCOLVAL \"DRAWING POWER\" FROM ACSECURITYDTL A, SECURITYCODES S"
+				+ " WHERE A.ACCOUNTISN = ? AND A.DISPLAYCOL = 'DRAWINGPOWER' AND S.SECURITYCODE = A.SECURITYCODE AND S.BANK = A.BANK ORDER BY A.SECURITYCODE");
 		// InwardClearingCtlrEJB, ServiceBranchCtlrEJB (inward clearing file upload): one uploaded MICR line (batch insert)
 		templates.put(10223, "INSERT INTO TEMPIWCLGREG (PRESEBANKCITY, PRESEBANK, PRESEBRANCH, DRAWEEBANKCITY, DRAWEEBANK, DRAWEEBRANCH, CLEARINGDT,"
 				+ " INSTRUMENTAMT, DECIMAL_NO, INSTRUMENTNO, ITEMSEQNO, TXNCODE, PAYEENAME, OPERATORID, ENTEREDTIME, TXNSTATUS)"
 				+ " VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)");
+		// TermLoanCtlrEJB.deleteTLNpaDet (batch): removes the NPA details of an account entered on the review date
+		templates.put(10228, "DELETE FROM TLNPADETAILS WHERE ACCOUNTISN = ? AND ENTEREDDATE = ?");
+		// TermLoanCtlrEJB.deleteTLNpaDet (batch): resets the NPA class and amount of an account's NPA details of the review date
+		templates.put(10229, "UPDATE TLNPADETAILS SET NPACLASSCODE = ?, NPAAMT = ? WHERE ACCOUNTISN = ? AND ENTEREDDATE = ?");
+		// TermLoanCtlrEJB.updatePADetailsBatch (batch): marks an account's NPA details of the latest date as performing again
+		templates.put(10230, "UPDATE TLNPADETAILS SET PASINCEDATE = ?, PAAMT = ?, PAMARKEDUSERID = ? WHERE BANK = ? AND BRANCH = ? AND ACCOUNTISN = ? AND ENTEREDDATE = ?");
 		// ChequeBookCtlrEJB.getAuthStpDet: the stop payment entries of an account pending authorisation (status, action, day)
 		templates.put(10246, "SELECT * FROM CHQSTPRVKHDR WHERE BANK = ? AND BRANCH = ? AND ACCOUNTISN = ? AND STATUS = ? AND ACTION = ? AND ACTIONDATE = ?"
 				+ " ORDER BY CHEQUESTARTNO");
@@ -589,6 +872,10 @@ public class QueryTemplates
 		templates.put(10352, "SELECT * FROM SCRTSUBMHEADER WHERE CUSTOMERISN = ? AND RECORDEDDATE = ? AND SECURITYCODE = ?");
 		// DrawingPowerCtlrEJB (manual stock statement limits): the manual rows of a customer's limit and sub-limit
 		templates.put(10353, "SELECT * FROM MANUALSUBMDETAILS WHERE CUSTOMERISN = ? AND LIMITCODE = ? AND SUBLIMITCODE = ? AND RECORDEDDATE = ?");
+		// InventoryCtlrEJB.getInventDelAuth: the inventory lots of the instrument and series deleted on the day and pending authorisation
+		templates.put(10358, "SELECT * FROM DLTDINSTINVNTRY WHERE BANK = ? AND BRANCH = ? AND INSTRUMENTTYPE = ? AND SERIES = ? AND LOTDELETEDDATE = ? AND LOTDLTAUTHBY IS NULL");
+		// InventoryCtlrEJB.getLostInstr: the lost inventory of the instrument, lost date and series, not yet revoked
+		templates.put(10359, "SELECT * FROM LOSTINVENTORY WHERE BANK = ? AND BRANCH = ? AND INSTRUMENTTYPE = ? AND LOSTDATE = ? AND INSTRUMENTSERIES = ? AND REVOKEDATE IS NULL");
 		// ChargesCtlrEJB (tiered bill charges): all slabs of the latest charge rates on or before the day, lowest first
 		templates.put(10361, "SELECT * FROM BILLCHARGECALC WHERE BANK = ? AND BRANCH = ? AND BILLCHEQUETYPE = ? AND BILLSCHEME = ? AND CHARGECODE = ?"
 				+ " AND EFFECTIVEDATE = (SELECT MAX(EFFECTIVEDATE) FROM BILLCHARGECALC WHERE EFFECTIVEDATE <= ? AND BANK = ? AND BRANCH = ?"
@@ -600,6 +887,14 @@ public class QueryTemplates
 				+ " AND A.BANK = ? AND A.BRANCH = ? AND A.BILLCHEQUETYPE = ? AND A.BILLSCHEME = ? AND A.CHARGECODE = ?"
 				+ " AND A.EFFECTIVEDATE = (SELECT MAX(B.EFFECTIVEDATE) FROM BILLCHARGECALC B WHERE B.BANK = ? AND B.BRANCH = ?"
 				+ " AND B.BILLCHEQUETYPE = ? AND B.BILLSCHEME = ? AND B.CHARGECODE = ? AND B.EFFECTIVEDATE <= P.DT) ORDER BY A.SLABAMOUNT DESC");
+		// InventoryCtlrEJB.getLostRvkAut: the lost inventory of the instrument and series revoked on the day and pending authorisation
+		templates.put(10363, "SELECT * FROM LOSTINVENTORY WHERE BANK = ? AND BRANCH = ? AND INSTRUMENTTYPE = ? AND INSTRUMENTSERIES = ? AND REVOKEDATE = ? AND REVOKEDAUTHID IS NULL");
+		// InventoryCtlrEJB.ChkExisitngDel: a deletion already entered for the inventory range on the date (LOTDLTAUTHBY tells pending from approved)
+		templates.put(10369, "SELECT * FROM DLTDINSTINVNTRY WHERE BANK = ? AND BRANCH = ? AND INSTRUMENTTYPE = ? AND SERIES = ? AND STARTNO = ? AND ENDNO = ? AND LOTDELETEDDATE = ?");
+		// DDAccountClosingCtlrEJB.calculateUnusedLeafCharges: the cheque book issued to the account that holds the leaf
+		templates.put(10370, "SELECT * FROM CHQBOOKISSUE WHERE BANK = ? AND BRANCH = ? AND ACCOUNTISN = ? AND SERIALNOFROM <= ? AND SERIALNOTO >= ? AND INSTRUMENTCODE = ?");
+		// DDAccountClosingCtlrEJB.calculateUnusedLeafCharges: the charge per book of the scheme's cheque books of that size
+		templates.put(10371, "SELECT * FROM CHEQUEBOOKCONTROL WHERE BANK = ? AND BRANCH = ? AND MODULE = ? AND SCHEME = ? AND LEAVESPERBOOK = ?");
 		// TDSICtlrEJB.getTdIntPayHistAcctVal: whether a TD account has interest payment history
 		templates.put(10377, "SELECT * FROM TDINTPAYHIST WHERE BANK = ? AND BRANCH = ? AND MODULE = ? AND SCHEME = ? AND ACCOUNTNO = ?");
 		// TDSICtlrEJB (TD SI interest dates): the last day of a date's month
@@ -611,6 +906,9 @@ public class QueryTemplates
 		// ServiceBranchCtlrEJB (inward clearing upload): the cheque leaves of a number whose module matches the MICR transaction code, tagged with the item sequence number
 		templates.put(10432, "SELECT ? ITEMSEQUENCENO, L.* FROM CHQLEAFDETAILS L WHERE L.BANK = ? AND L.BRANCH = ? AND L.CHEQUENO = ?"
 				+ " AND L.MODULE IN (SELECT MODULE FROM MICRMODULE WHERE MICRCODE = ?)");
+		// TDPreMatureClosureCtlrEJB.schemeExists: the scheme definition, if its module is of the product type (TD)
+		templates.put(10445, "SELECT S.* FROM SCHEMEDEFINITIONS S WHERE S.BANK = ? AND S.BRANCH = ?"
+				+ " AND S.MODULE IN (SELECT M.MODULE FROM MODULETYPES M WHERE M.BANK = ? AND M.PRODUCTTYPE = ?) AND S.MODULE = ? AND S.SCHEME = ?");
 		// DailyMgrEJB.callCoreDayBeginProc: procedure DMSP_COREDAYBEGINPROC_ASON, then code and message
 		templates.put(10459, "{call DMSP_COREDAYBEGINPROC_ASON(?,?,?,?,?,?)}");
 		// CalculateCtlrEJB.caltdseligibility: the TDS eligibility of a deposit (function named after its caller, output first)

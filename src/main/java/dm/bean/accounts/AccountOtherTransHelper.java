@@ -8509,7 +8509,7 @@ private SchemeInterestRates[] fetchSchemeIntRates(AccountKey accountKey, String 
         intRates.setEffectiveDate(operatingDate);
         queryByExample.addRestriction("EffectiveDate", 8);
         queryByExample.setOrderByFields(new String[]{
-            intRates.getDbColumnFor("SlabAmount"), intRates.getDbColumnFor("EffectiveDate")
+            intRates.getDbColumnFor("SlabAmount"), "EffectiveDate"
         });
         // The category is matched as given. When it is null, restriction code 10 is added on
         // Category, which the debit fallback relies on.

@@ -81,6 +81,15 @@ class QueryByExampleTest {
 	}
 
 	@Test
+	void orderAndGroupTakeFirstEntryAsGivenAndMapLaterFields() {
+		QueryByExample qbe = example();
+		qbe.setOrderByFields(new String[] { "CURRENCYCODE DESC", "Bank", "NumUnits" });
+		qbe.setGroupByFields(new String[] { "BANK", "QuoteMethod" });
+		assertEquals("CURRENCYCODE DESC, BANK, NOOFUNITS", qbe.getOrderByList());
+		assertEquals("BANK, QUOTEMETHOD", qbe.getGroupByList());
+	}
+
+	@Test
 	void keyQueryNeedsWholeKey() {
 		QueryByExample qbe = example();
 		assertEquals(" WHERE CURRENCYCODE = ?  AND BANK = ? ", qbe.getPKWhereCondition());

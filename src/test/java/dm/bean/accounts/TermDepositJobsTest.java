@@ -1,0 +1,139 @@
+package dm.bean.accounts;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertThrows;
+
+import dm.TestServer;
+import dm.ejb.accounts.TDPartWithdrawalCtlr;
+import dm.ejb.accounts.TdCdChangeCtlr;
+import dm.ejb.common.DataCtlr;
+import dm.ejb.utils.DHash;
+import dm.persist.accounts.AccountKey;
+import dm.persist.accounts.TDAccount;
+import dm.persist.accounts.TDInterestSIInfo;
+import dm.persist.accounts.TermDepositInfo;
+import dm.persist.common.AuditTrail;
+import dm.persist.remit.TdRecptInstrLnk;
+
+import java.sql.Date;
+
+import javax.sql.RowSet;
+
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+/** Jobs D1-D4 (term deposits) through the deployed beans; bank 'J4', TD accounts 401.. in module FD. */
+class TermDepositJobsTest {
+
+	static ITermDepositMgr td;
+	static DataCtlr data;
+
+	@BeforeAll
+	static void setUp() throws Exception {
+		td = TestServer.lookup("ITermDepositMgr");
+		data = TestServer.lookup("DataCtlr");
+		TestServer.sql("DELETE FROM MODULETYPES WHERE BANK = 'J4'", "DELETE FROM BRANCHPARAMETERS WHERE BANK = 'J4'",
+				"DELETE FROM ACCOUNTMASTER WHERE BANK = 'J4'", "DELETE FROM LIENREGISTER WHERE BANK = 'J4'",
+				"DELETE FROM TDRECEIPTINSTRLNK WHERE BANK = 'J4'", "DELETE FROM UNUSABLEINSTRHIST WHERE BANK = 'J4'",
+				"DELETE FROM AUDITTRAIL WHERE BANK = 'J4'",
+				"INSERT INTO MODULETYPES (BANK, MODULE, DESCRIPTION, PRODUCTTYPE) VALUES ('J4', 'FD', 'FIXED DEPOSITS', 'TD')",
+				"INSERT INTO BRANCHPARAMETERS (BANK, BRANCH, BRANCHNAME, CURRENTDAY) VALUES ('J4', 'J4', 'MAIN', DATE '2026-12-17')",
+				"INSERT INTO ACCOUNTMASTER (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, CUSTOMERISN, ACCOUNTSTATUS, TDRECEIPTNO,"
+						+ " RENEWALTYPE, INTERESTRATE, LOCALLEDGERBALANCE) VALUES"
+						+ " ('J4', 'J4', 'FD', 'FD1', '401', 401, 41, 'L', 1001, 'N', 6.5, 50000),"
+						+ " ('J4', 'J4', 'FD', 'FD1', '402', 402, 42, 'L', 1002, 'N', 6.5, 80000)",
+				"INSERT INTO TDRECEIPTINSTRLNK (BANK, BRANCH, MODULE, SCHEME, INSTRUMENTCODE, LASTINSTRNO, CURRENTINSTRNO, SERIES)"
+						+ " VALUES ('J4', 'J4', 'FD', 'FD1', 'TDR', 1001, 1002, 'A')");
+	}
+
+	static String one(String sql) throws Exception {
+		RowSet rs = data.getRowSet(sql);
+		return rs.next() ? rs.getString(1) : null;
+	}
+
+	static TDAccount account(long isn) {
+		TDAccount acct = new TDAccount();
+		acct.setBank("J4");
+		acct.setBranch("J4");
+		acct.setModule("FD");
+		acct.setScheme("FD1");
+		acct.setAcctNo(String.valueOf(isn));
+		acct.setAcctIsn(isn);
+		acct.setCustIsn(isn - 360);
+		return acct;
+	}
+
+	@Test
+	void d1ReceiptNumberChangedAndOldLeafRecordedUnusable() throws Exception {
+		AccountKey key = new AccountKey();
+		key.setBank("J4");
+		key.setBranch("J4");
+		key.setModule("FD");
+		key.setAcctISN(401);
+		TdRecptInstrLnk link = new TdRecptInstrLnk();
+		link.setBank("J4");
+		link.setBranch("J4");
+		link.setModule("FD");
+		link.setScheme("FD1");
+		link.setInstrumentCode("TDR");
+		link.setSeries("A");
+		link.setCurrentInstrumentNo(1002);
+		TermDepositInfo info = new TermDepositInfo();
+		info.setAccountKey(key);
+		info.setTdAcct(account(401));
+		info.setTdReceiptInstrumentLnk(link);
+		info.setOldReceiptNo(1001);
+		info.setNewReceiptNo(1002);
+		info.setReason("TORN");
+		info.setEffectiveDate(Date.valueOf("2026-12-17"));
+		td.acctReceiptNoChange(info);
+
+		assertEquals("1002", one("SELECT TDRECEIPTNO FROM ACCOUNTMASTER WHERE ACCOUNTISN = 401"));
+		assertEquals("1002 1003", one("SELECT CONCAT(LASTINSTRNO, ' ', CURRENTINSTRNO) FROM TDRECEIPTINSTRLNK WHERE BANK = 'J4'"));
+		assertEquals("1001 TORN 401", one("SELECT CONCAT(INSTRUMENTNO, ' ', REASON, ' ', ACCOUNTISN) FROM UNUSABLEINSTRHIST WHERE BANK = 'J4'"));
+	}
+
+	@Test
+	void d2RenewalTypeChangedWithAuditTrail() throws Exception {
+		TDInterestSIInfo info = new TDInterestSIInfo();
+		TDAccount acct = account(402);
+		acct.setRenewalType("N");
+		info.setTdAccount(acct);
+		AuditTrail trail = new AuditTrail();
+		trail.setBank("J4");
+		trail.setBranch("J4");
+		trail.setOperatorId("CLERK");
+		td.saveRenewalModification(info, trail, "P");
+
+		assertEquals("P", one("SELECT RENEWALTYPE FROM ACCOUNTMASTER WHERE ACCOUNTISN = 402"));
+		assertEquals("N P RENEWALTYPE", one("SELECT CONCAT(OLDVALUE, ' ', NEWVALUE, ' ', UPPER(COLUMNNAME)) FROM AUDITTRAIL WHERE BANK = 'J4' AND ACCOUNTISN = 402"));
+		td.saveRenewalModification(info, trail, "N");
+		assertEquals("1", one("SELECT COUNT(*) FROM AUDITTRAIL WHERE BANK = 'J4' AND ACCOUNTISN = 402"));
+	}
+
+	@Test
+	void d3PartWithdrawalHeldAsShadowDebit() throws Exception {
+		TDPartWithdrawalCtlr withdrawal = TestServer.lookup("TDPartWithdrawalCtlr");
+		DHash txn = new DHash();
+		txn.putString("strBank", "J4");
+		txn.putString("strBranch", "J4");
+		txn.putString("strModule", "FD");
+		txn.putString("strScheme", "FD1");
+		txn.putString("strAccountNo", "401");
+		txn.putDouble("dblTransAmt", 1500);
+		txn.putString("strIndicator", "TRDR");
+		withdrawal.UpdateAcctMaster(txn);
+		withdrawal.UpdateAcctMaster(txn);
+		txn.putString("strIndicator", "TRCR");
+		withdrawal.UpdateAcctMaster(txn);
+		assertEquals("3000 1500", one("SELECT CONCAT(ROUND(SHADOWBALDEBIT), ' ', ROUND(SHADOWBALCREDIT)) FROM ACCOUNTMASTER WHERE ACCOUNTISN = 401"));
+	}
+
+	@Test
+	void d4InterestRateChangedOnTheDeposit() throws Exception {
+		TdCdChangeCtlr change = TestServer.lookup("TdCdChangeCtlr");
+		change.updateAccForInerestRate("J4", 402, 7.25, 86000);
+		assertEquals("7.25 86000", one("SELECT CONCAT(ROUND(INTERESTRATE, 2), ' ', ROUND(MATAMTPYBLELOCAL)) FROM ACCOUNTMASTER WHERE ACCOUNTISN = 402"));
+		assertThrows(Exception.class, () -> change.updateAccForInerestRate("J4", 499, 7.25, 86000));
+	}
+}
