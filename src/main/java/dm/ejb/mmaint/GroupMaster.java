@@ -110,7 +110,7 @@ public class GroupMaster extends Master {
 				vector1.addElement("GROUPMASTER");
 				vector1.addElement("GROUPCODE");
 				vector1.addElement(getWhereClause(hashTable));
-				String value = (String)dataCtlr14.callProcedure(9048, vector, vector1).get("Code");
+				String value = (String)dataCtlr14.callProcedure(9104, vector, vector1).get("Code");
 				if (!value.equals("-1"))
 					return super.deleteMaster(masterElements, hashTable, xml);
 				else {

@@ -1621,11 +1621,11 @@ public class RemitCtlrEJB implements SessionBean	{
         vColNames.addElement("String");
         vColNames.addElement("String");
         vColNames.addElement("String");
-        vReams.addElement("strBank");
-        vReams.addElement("strFrCurr");
-        vReams.addElement("strToCurr");
-        vReams.addElement("strRateTy");
-        vReams.addElement("strActualN");
+        vReams.addElement(dhash.getString("BANK"));
+        vReams.addElement(dhash.getString("FRCURR"));
+        vReams.addElement(dhash.getString("TOCURR"));
+        vReams.addElement(dhash.getString("RATETYPE"));
+        vReams.addElement(dhash.getString("ACTUALNOTIONAL"));
         try
         {
             rs2Ret = dataCtlr.getRowSet(2153, vColNames, vReams);
