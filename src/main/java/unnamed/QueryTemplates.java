@@ -268,6 +268,8 @@ public class QueryTemplates
 		templates.put(4008, "SELECT CURRENTDAY FROM BRANCHPARAMETERS WHERE BANK = ? AND BRANCH = ?");
 		// TDSICtlrEJB (TD SI account details): the customer of a customer ID
 		templates.put(4010, "SELECT * FROM CUSTOMER WHERE BANK = ? AND CUSTOMERID = ?");
+		// TLTransferOutCtlrEJB.addNewTransferAcc: the branch's current business day
+		templates.put(4014, "SELECT CURRENTDAY FROM BRANCHPARAMETERS WHERE BANK = ? AND BRANCH = ?");
 		// BillMgrEJB (bills of a scheme) / BillCtlrEJB.getAllBill: the bills of a scheme at a bill status and bill/cheque flag
 		templates.put(5012, "SELECT * FROM BILLSREGISTER WHERE BANK = ? AND BRANCH = ? AND BILLCHEQUETYPE = ? AND BILLSCHEME = ? AND BILLSTATUS = ?"
 				+ " AND BILLCHEQUE = ?");
@@ -668,6 +670,9 @@ public class QueryTemplates
 				+ " ORDER BY U.PARENTBRANCH, U.USERCODE");
 		// PygmyMgrEJB.checkAgentNotProcessed / checkAgentDoesNotExist: an agent's agent-wise collection of a day
 		templates.put(9717, "SELECT * FROM AGENTWISECOLLDETAILS WHERE BANK = ? AND BRANCH = ? AND AGENTCODE = ? AND ENTEREDDATE = ?");
+		// AcctOpenCtlrEJB.addLienDetails: the account's own rate (code 014) from the lien date when it is not applied on slabs
+		templates.put(9727, "INSERT INTO ADVACINTRATES (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, INTERESTCODE, EFFECTIVEDATE, DIFFERENTIAL)"
+				+ " VALUES (?, ?, ?, ?, ?, ?, ?, TO_DATE(TRIM(?), 'DD-MON-YYYY'), ?)");
 		// PygmyMgrEJB.deleteAgentwise: how many account-wise collection rows an agent has for a day
 		templates.put(9731, "SELECT COUNT(*) TOTALRECORDS FROM ACCTWISECOLLDETAILS WHERE BANK = ? AND BRANCH = ? AND AGENTCODE = ? AND ENTEREDDATE = ?");
 		// TLAccountClosingCtlrEJB (minimum interest recovery, through MainCtlr.getGenericRowSet): the account's latest transaction in the history
@@ -793,6 +798,8 @@ public class QueryTemplates
 		// PygmyMgrEJB.checkReceiptNotIssued: how many receipts of a book's range are already used in account-wise collections
 		templates.put(10016, "SELECT COUNT(*) TOTEXISTS FROM ACCTWISECOLLDETAILS WHERE BANK = ? AND BRANCH = ? AND AGENTCODE = ? AND BOOKNO = ?"
 				+ " AND RECEIPTNO BETWEEN ? AND ?");
+		// DailyMgrEJB.getNextWorkingDate: the first working day ('N') of the branch calendar after the given date
+		templates.put(10032, "SELECT MIN(PROCESSDATE) PROCESSDATE FROM CALENDER WHERE BANK = ? AND BRANCH = ? AND DATEFLAG = ? AND PROCESSDATE > ?");
 		// BtchHdrCtlrEJB (cash batch authorisation): the officer's limit in a currency
 		templates.put(10044, "SELECT CURRENCYLIMIT FROM USERCURRENCY WHERE USERCODE = ? AND CURRENCYCODE = ?");
 		// PygmyMgrEJB.fetchExistingAgents: the agent-wise collections of a day (processed or not) with the agent names

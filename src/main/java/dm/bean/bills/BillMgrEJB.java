@@ -479,9 +479,9 @@ public class BillMgrEJB extends dm.bean.common.DMBean {
 		billsSchemeParam.forceUpdate("isImplemented");
 
 		// The value is a quoted list of 'B' and the requested mode, for example mode L gives
-		// 'B','L'. It is escaped so that a quote in the mode cannot end the literal early. A null
-		// mode is appended as the text null.
-		sqlClause.append("'B','").append(escapeLiteral(param.getBillModeAllowed())).append("'");
+		// 'B','L'. It is escaped so that a quote in the mode cannot end the literal early, but a
+		// list such as D','C keeps its separators. A null mode is appended as the text null.
+		sqlClause.append("'B','").append(String.valueOf(escapeLiteral(param.getBillModeAllowed())).replace("'',''", "','")).append("'");
 		billsSchemeParam.setBillModeAllowed(sqlClause.toString());
 		qbe.addRestriction("BillModeAllowed", 0 );
 		billsSchemeParam.setIsForeignCurrencyApplicable(false);

@@ -122,7 +122,7 @@ public class MaturityCtlrEJB implements SessionBean
 			}
 			else if ( strUnitOfPeriod.equals("D") )
 			{
-				strInterestRate = "Select InterestRate from TDInterestRates Where InterestCategory='"+ strSafeCtgry +"' and DaysFrom<"+intPeriod+"and DaysTo >="+								   
+				strInterestRate = "Select InterestRate from TDInterestRates Where InterestCategory='"+ strSafeCtgry +"' and DaysFrom<"+intPeriod+" and DaysTo >="+								   
 								                     intPeriod+" and FromAmount >= "+dblTDAmt+" Order By EffectiveDate desc , FromAmount asc";
 				rowsIntRate = dataCtlr.getRowSet( strInterestRate );
 				if ( !validatorCtlr.valCheckRowSet(rowsIntRate) )

@@ -149,8 +149,8 @@ class LoansJobsTest {
 			subsidy.setCreditReceivable(99);
 			loans.addInterestSubsidyHistory(subsidy);
 		}
-		assertEquals("P 450 0", one("SELECT CONCAT(STATUS, ' ', ROUND(PENDINGINTEREST), ' ', ROUND(CREDITRECEIVABLE)) FROM INTSUBSIDYHISTORY WHERE BANK = 'J5' ORDER BY SEQUENCESRNO DESC"));
-		assertEquals("1", one("SELECT MAX(SEQUENCESRNO) - MIN(SEQUENCESRNO) FROM INTSUBSIDYHISTORY WHERE BANK = 'J5'"));
+		assertEquals("P 450 0", one("SELECT CONCAT(STATUS, ' ', ROUND(PENDINGINT), ' ', ROUND(CREDITRECV)) FROM INTSUBSIDYHISTORY WHERE BANK = 'J5' ORDER BY SEQSRNO DESC"));
+		assertEquals("1", one("SELECT MAX(SEQSRNO) - MIN(SEQSRNO) FROM INTSUBSIDYHISTORY WHERE BANK = 'J5'"));
 	}
 
 	static AdhocLimitsReg adhoc(String from, String to) {

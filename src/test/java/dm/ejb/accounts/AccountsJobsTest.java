@@ -8,6 +8,7 @@ import dm.ejb.common.DataCtlr;
 import dm.ejb.common.MaturityCtlr;
 import dm.ejb.common.MemoCtlr;
 import dm.ejb.trans.GetCrAccTransferCtlr;
+import dm.ejb.utils.DHash;
 
 import java.sql.Date;
 import java.util.Hashtable;
@@ -17,7 +18,7 @@ import javax.sql.RowSet;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-/** Jobs A1, A2, A4, A7, A8 (accounts module) through the deployed controllers; bank 'J3'. */
+/** Jobs A1, A2, A4-A8 (accounts module) through the deployed controllers; bank 'J3'. */
 class AccountsJobsTest {
 
 	static DataCtlr data;
@@ -28,7 +29,7 @@ class AccountsJobsTest {
 		TestServer.sql("DELETE FROM BRANCHPARAMETERS WHERE BANK = 'J3'", "DELETE FROM ACCOUNTMASTER WHERE BANK = 'J3'",
 				"DELETE FROM ACCOUNTSNEW WHERE BANK = 'J3'", "DELETE FROM ACCOUNTMEMO WHERE BANK = 'J3'",
 				"DELETE FROM TEMPXFRTXN WHERE CLOSEDBANK = 'J3'", "DELETE FROM TDINTERESTRATES WHERE BANK = 'J3'",
-				"DELETE FROM APYPRANMASTER WHERE BANK = 'J3'",
+				"DELETE FROM APYPRANMASTER WHERE BANK = 'J3'", "DELETE FROM INTERESTHISTORY WHERE BANK = 'J3'", "DELETE FROM TRANSFERHISTORY WHERE BANK = 'J3'",
 				"INSERT INTO BRANCHPARAMETERS (BANK, BRANCH, BRANCHNAME, CURRENTDAY) VALUES ('J3', 'J3', 'MAIN', DATE '2026-12-17')",
 				"INSERT INTO ACCOUNTMASTER (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, CUSTOMERISN, ACCOUNTSTATUS) VALUES"
 						+ " ('J3', 'J3', 'SB', 'SB', '301', 301, 77, 'L'), ('J3', 'J3', 'CA', 'CA', '302', 302, 78, 'L')");
@@ -89,6 +90,35 @@ class AccountsJobsTest {
 	}
 
 	@Test
+	void a5ClosingInterestChargedOnceAndRecorded() throws Exception {
+		TestServer.sql("INSERT INTO INTERESTHISTORY (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, INTERESTCODE, INTERESTAMOUNT, CHARGED)"
+				+ " VALUES ('J3', 'J3', 'TL', 'TL1', '304', 304, 'P1', 120, 'N')");
+		TLAccountClosingCtlr closing = TestServer.lookup("TLAccountClosingCtlr");
+		DHash interest = new DHash();
+		interest.putString("strBank", "J3");
+		interest.putString("strBranch", "J3");
+		interest.putString("Module", "TL");
+		interest.putString("Scheme", "TL1");
+		interest.putString("AccountNo", "304");
+		interest.putLong("AccountISN", 304);
+		interest.putString("strprodcode", "P1");
+		interest.putString("strcurrdate", "2026-12-17");
+		interest.putDouble("intamt", 75.5);
+		closing.insertupdateInterestHistory(interest);
+		assertEquals("2 Y 195.5", one("SELECT CONCAT(COUNT(*), ' ', MIN(CHARGED), ' ', ROUND(SUM(INTERESTAMOUNT), 1)) FROM INTERESTHISTORY WHERE BANK = 'J3' AND ACCOUNTISN = 304"));
+	}
+
+	@Test
+	void a6TransferOutRecordedAndSourceAccountClosed() throws Exception {
+		TestServer.sql("INSERT INTO ACCOUNTMASTER (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, ACCOUNTSTATUS) VALUES ('J3', 'J3', 'TL', 'TL1', '305', 305, 'L')");
+		TLTransferOutCtlr transferOut = TestServer.lookup("TLTransferOutCtlr");
+		transferOut.addNewTransferAcc("J3", "J3", Date.valueOf("2026-11-30"), "TL", "TL1", "305", 305, 310.0, 48000.0, "J9", "CLERK");
+		assertEquals("O J9 48000", one("SELECT CONCAT(XFRINDICATOR, ' ', OTHERBRANCH, ' ', ROUND(ADVICEAMOUNT)) FROM TRANSFERHISTORY WHERE BANK = 'J3' AND ACCOUNTISN = 305"));
+		transferOut.updateAccountMaster("J3", "J3", 305);
+		assertEquals("C", one("SELECT ACCOUNTSTATUS FROM ACCOUNTMASTER WHERE BANK = 'J3' AND ACCOUNTISN = 305"));
+	}
+
+	@Test
 	void a7DepositRateIsTheLatestInForceForThePeriod() throws Exception {
 		TestServer.sql("INSERT INTO TDINTERESTRATES (BANK, INTERESTCATEGORY, EFFECTIVEDATE, FROMAMOUNT, DAYSFROM, DAYSTO, MONTHSFROM, MONTHSTO, INTERESTRATE) VALUES"
 				+ " ('J3', 'GEN', DATE '2026-01-01', 0, 0, 364, 1, 12, 6.5), ('J3', 'GEN', DATE '2026-06-01', 0, 0, 364, 1, 12, 7),"
@@ -99,6 +129,15 @@ class AccountsJobsTest {
 		assertEquals(7.0, maturity.getInterestInfo("J3", "", "M", 12, open, Date.valueOf("2027-12-17"), 50000, "GEN"));
 		assertEquals(7.5, maturity.getInterestInfo("J3", "", "D", 400, open, Date.valueOf("2028-01-21"), 50000, "GEN"));
 		assertEquals(6.5, maturity.getInterestInfo("J3", "", "M", 6, Date.valueOf("2026-03-01"), Date.valueOf("2026-09-01"), 50000, "GEN"));
+	}
+
+	@Test
+	void a7CategoryRateByDays() throws Exception {
+		TestServer.sql("INSERT INTO TDINTERESTRATES (BANK, INTERESTCATEGORY, EFFECTIVEDATE, FROMAMOUNT, DAYSFROM, DAYSTO, INTERESTRATE) VALUES"
+				+ " ('J3', 'J3STAFF', DATE '2026-01-01', 100000, 0, 364, 7), ('J3', 'J3STAFF', DATE '2026-01-01', 100000, 364, 999, 8)");
+		MaturityCtlr maturity = TestServer.lookup("MaturityCtlr");
+		assertEquals(8.0, maturity.getInterestInfo("D", 400, Date.valueOf("2026-12-17"), Date.valueOf("2028-01-21"), 50000, "J3STAFF"));
+		assertEquals(7.0, maturity.getInterestInfo("D", 364, Date.valueOf("2026-12-17"), Date.valueOf("2027-12-16"), 50000, "J3STAFF"));
 	}
 
 	@Test

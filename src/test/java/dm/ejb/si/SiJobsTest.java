@@ -1,0 +1,86 @@
+package dm.ejb.si;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertThrows;
+
+import dm.TestServer;
+import dm.bean.si.ISiMgr;
+import dm.ejb.common.DataCtlr;
+import dm.persist.si.SIDetail;
+import dm.persist.si.SIHeader;
+import dm.persist.si.SIMaintenanceInfo;
+
+import java.sql.Date;
+import java.util.List;
+
+import javax.sql.RowSet;
+
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+
+/** Jobs S1, S2 (standing instructions) through the deployed controllers and manager; bank 'Y3'. */
+class SiJobsTest {
+
+	@BeforeEach
+	void setUp() throws Exception {
+		TestServer.sql("DELETE FROM SIHEADER WHERE DRBANK = 'Y3'", "DELETE FROM SIDETAIL WHERE DRBANK = 'Y3'", "DELETE FROM SIREVOKED WHERE DRBANK = 'Y3'",
+				"DELETE FROM BRANCHPARAMETERS WHERE BANK = 'Y3'", "DELETE FROM CALENDER WHERE BANK = 'Y3'",
+				"INSERT INTO BRANCHPARAMETERS (BANK, BRANCH, CURRENTDAY, PRCESSHOLIDAYSI) VALUES ('Y3', 'Y3', DATE '2026-12-17', 'N')",
+				"INSERT INTO SIHEADER (SINO, DRBANK, DRBRANCH, DRACCOUNTISN, OFFICERID, REVOKESTATUS, EXPIRYDATE) VALUES (1, 'Y3', 'Y3', 301, 'OFFICER', NULL, DATE '2027-12-31'),"
+						+ " (2, 'Y3', 'Y3', 302, NULL, NULL, DATE '2027-12-31'), (3, 'Y3', 'Y3', 303, 'OFFICER', 'Y', DATE '2027-12-31'),"
+						+ " (4, 'Y3', 'Y3', 304, 'OFFICER', 'N', DATE '2027-12-31'), (5, 'Y3', 'Y3', 305, 'OFFICER', 'N', DATE '2026-12-16')",
+				"INSERT INTO SIDETAIL (SINO, SERIALNO, DRBANK, DRBRANCH, NEXTDUEDATE) VALUES (1, 1, 'Y3', 'Y3', DATE '2026-12-17'),"
+						+ " (2, 1, 'Y3', 'Y3', DATE '2026-12-01'), (3, 1, 'Y3', 'Y3', DATE '2026-12-01'),"
+						+ " (4, 1, 'Y3', 'Y3', DATE '2026-12-18'), (5, 1, 'Y3', 'Y3', DATE '2026-12-01')");
+	}
+
+	static String one(String sql) throws Exception {
+		RowSet rs = ((DataCtlr) TestServer.lookup("DataCtlr")).getRowSet(sql);
+		return rs.next() ? rs.getString(1) : null;
+	}
+
+	@Test
+	void s1AuthorisationIsGivenOnlyOnce() throws Exception {
+		SIAuthoriseCtlr auth = TestServer.lookup("SIAuthoriseCtlr");
+		assertEquals(true, auth.updateAuthDetails("CHECKER", 2, "Y3", "Y3"));
+		assertEquals("CHECKER", one("SELECT OFFICERID FROM SIHEADER WHERE DRBANK = 'Y3' AND SINO = 2"));
+		assertThrows(Exception.class, () -> auth.updateAuthDetails("OTHER", 2, "Y3", "Y3"));
+	}
+
+	@Test
+	void s2RunPicksAuthorisedLiveDueInstructionsAndTomorrowsBeforeAHoliday() throws Exception {
+		SIExecuteCtlr exec = TestServer.lookup("SIExecuteCtlr");
+		Date today = Date.valueOf("2026-12-17");
+		assertEquals(List.of(1L), exec.getSIsForExecution(today, "Y3", "Y3"));
+		TestServer.sql("UPDATE BRANCHPARAMETERS SET PRCESSHOLIDAYSI = 'Y' WHERE BANK = 'Y3'",
+				"INSERT INTO CALENDER (BANK, BRANCH, PROCESSDATE, DATEFLAG) VALUES ('Y3', 'Y3', DATE '2026-12-18', 'B')");
+		assertEquals(List.of(1L, 4L), exec.getSIsForExecution(today, "Y3", "Y3").stream().sorted().toList());
+	}
+
+	@Test
+	void s1PartialRevokeKeepsHeaderFullRevokeRecordsIt() throws Exception {
+		SIHeader header = new SIHeader();
+		header.setDebitBank("Y3");
+		header.setDebitBranch("Y3");
+		header.setSiNo(4);
+		header.setDebitAcctIsn(304);
+		header.setRevokeReason("ACCOUNT CLOSED");
+		SIDetail detail = new SIDetail();
+		detail.setDebitBank("Y3");
+		detail.setDebitBranch("Y3");
+		detail.setSiNo(4);
+		detail.setSerialNo(1);
+		detail.setIAction(3);
+		SIMaintenanceInfo revoke = new SIMaintenanceInfo();
+		revoke.setSiHeader(header);
+		revoke.setSiDetails(new SIDetail[] { detail });
+		revoke.setPartialRevoke(true);
+		ISiMgr si = TestServer.lookup("ISiMgr");
+		si.doSIRevoke(revoke, Date.valueOf("2026-12-17"), "CLERK");
+		assertEquals("Y ACCOUNT CLOSED N 0", one("SELECT CONCAT(D.REVOKESTATUS, ' ', D.REVOKEREASON, ' ', H.REVOKESTATUS, ' ',"
+				+ " (SELECT COUNT(*) FROM SIREVOKED WHERE DRBANK = 'Y3')) FROM SIDETAIL D JOIN SIHEADER H ON H.SINO = D.SINO AND H.DRBANK = D.DRBANK WHERE D.DRBANK = 'Y3' AND D.SINO = 4"));
+		revoke.setPartialRevoke(false);
+		si.doSIRevoke(revoke, Date.valueOf("2026-12-17"), "CLERK");
+		assertEquals("Y CLERK", one("SELECT CONCAT(H.REVOKESTATUS, ' ', R.USERID) FROM SIHEADER H JOIN SIREVOKED R ON R.SINO = H.SINO AND R.DRBANK = H.DRBANK WHERE H.DRBANK = 'Y3' AND H.SINO = 4"));
+	}
+}
