@@ -337,6 +337,14 @@ public class QueryTemplates
 		// BillCtlrEJB.getChargesDetailEntAndRiz: the charge history of a bill for one option (R realised, E entered)
 		templates.put(6172, "SELECT * FROM BILLCHARGEHIST WHERE BANK = ? AND BRANCH = ? AND BILLCHEQUETYPE = ? AND BILLSCHEME = ? AND BILLSRLNO = ?"
 				+ " AND OPTIONS = ? ORDER BY CHARGECODE");
+		// BtchHdrCtlrEJB.getRecordCount: the header count of a transfer batch (bank, branch, batch, date), read as createContraEntriesCorD's header count
+		templates.put(7001, "SELECT COUNT(*) FROM TRANSFERHEADER WHERE BANK = ? AND BRANCH = ? AND BATCHNO = ? AND BATCHCREATEDATE = ?");
+		// BtchHdrCtlrEJB.getRecordCount: the next serial of an indicator in a transfer batch (credits odd from 1, debits even from 2, as the 1/2 start)
+		templates.put(7003, "SELECT MAX(SERIALNO) + 2 FROM TRANSFERDETAIL WHERE BANK = ? AND BRANCH = ? AND BATCHNO = ? AND TXNINDICATOR = ?");
+		// BtchHdrCtlrEJB.createContraEntriesCorD: adds a debit line (local amount, serial) to an existing transfer header
+		templates.put(7008, "UPDATE TRANSFERHEADER SET TOTALDEBITAMOUNT = DMSF_NVLDOUBLE(TOTALDEBITAMOUNT, 0) + ?, LASTSRLNODEBIT = ? WHERE BANK = ? AND BRANCH = ? AND BATCHNO = ? AND BATCHCREATEDATE = ?");
+		// BtchHdrCtlrEJB.createContraEntriesCorD: adds a credit line (local amount, serial) to an existing transfer header
+		templates.put(7009, "UPDATE TRANSFERHEADER SET TOTALCREDITAMOUNT = DMSF_NVLDOUBLE(TOTALCREDITAMOUNT, 0) + ?, LASTSRLNOCREDIT = ? WHERE BANK = ? AND BRANCH = ? AND BATCHNO = ? AND BATCHCREATEDATE = ?");
 		// TDSICtlrEJB, DDAccountClosingCtlrEJB: the module type (description) of a module
 		templates.put(7012, "SELECT * FROM MODULETYPES WHERE BANK = ? AND MODULE = ?");
 		// BillCtlrEJB.getComboValues, RemitCtlrEJB.getShortDescriptionList: the allowed values of a table column
@@ -525,6 +533,9 @@ public class QueryTemplates
 		templates.put(9266, "SELECT * FROM COLMSFORSECURITY WHERE DISPCOLNAME = ?");
 		// WireCtlrEJB.insertVal: an existing wire code of a template
 		templates.put(9268, "SELECT * FROM WIRESMASTER WHERE BANK = ? AND BRANCH = ? AND TEMPLATEID = ? AND WIRECODE = ?");
+		// WireMgrEJB.insertIntoWireMaster: a wire code of a template, with its GL type, description, aggregate flag and balance type
+		templates.put(9269, "INSERT INTO WIRESMASTER (BANK, BRANCH, TEMPLATEID, WIRECODE, GLTYPE, DESCRIPTION, AGGREGRATEWIRES, TYPEOFBALANCE)"
+				+ " VALUES (?, ?, ?, ?, ?, ?, ?, ?)");
 		// WireCtlrEJB.getWireDetails: the wire master row of a wire code
 		templates.put(9271, "SELECT * FROM WIRESMASTER WHERE BANK = ? AND BRANCH = ? AND TEMPLATEID = ? AND WIRECODE = ?");
 		// WireCtlrEJB.insertValTempID: an existing template ID
@@ -849,6 +860,10 @@ public class QueryTemplates
 		// DeleteUntalliedTransferCtlrEJB: the untallied transfer batches of the day (status U, or nil totals and not authorised)
 		templates.put(10152, "SELECT * FROM TRANSFERHEADER WHERE BANK = ? AND BRANCH = ? AND (STATUS = ? OR (NVL(TOTALDEBITAMOUNT, 0) = ?"
 				+ " AND NVL(TOTALCREDITAMOUNT, 0) = ? AND STATUS <> ?)) AND BATCHCREATEDATE = ? ORDER BY BATCHNO");
+		// DeleteUntalliedTransferCtlrEJB.deleteDetails: the lines of an untallied transfer batch (as the statement text built beside it)
+		templates.put(10153, "DELETE FROM TRANSFERDETAIL WHERE BANK = ? AND BRANCH = ? AND BATCHNO = ? AND BATCHCREATEDATE = ?");
+		// DeleteUntalliedTransferCtlrEJB.deleteDetails: the header of an untallied transfer batch (as the statement text built beside it)
+		templates.put(10154, "DELETE FROM TRANSFERHEADER WHERE BANK = ? AND BRANCH = ? AND BATCHNO = ? AND BATCHCREATEDATE = ?");
 		// AcctOpenCtlrEJB.displaySecurityDetails: the drawing power of each of the account's securities
 		templates.put(10202, "SELECT S.DESCRIPTION, A.DISPLAYCOLVAL \"DRAWING POWER\" FROM ACSECURITYDTL A, SECURITYCODES S"
 				+ " WHERE A.ACCOUNTISN = ? AND A.DISPLAYCOL = 'DRAWINGPOWER' AND S.SECURITYCODE = A.SECURITYCODE AND S.BANK = A.BANK ORDER BY A.SECURITYCODE");

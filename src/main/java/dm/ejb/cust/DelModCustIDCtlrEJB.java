@@ -133,7 +133,7 @@ public class DelModCustIDCtlrEJB implements SessionBean
         ArrayList alist =new ArrayList();
         try
         {
-            alist=searchCtlr.getCustomerDetails(bank, customerid);
+            alist=searchCtlr.getCustomerDetails(customerid, bank);
         }
         catch(Exception e)
         {
@@ -147,7 +147,7 @@ public class DelModCustIDCtlrEJB implements SessionBean
         ArrayList alist =new ArrayList();
         try
         {
-            alist=searchJtHldPntOffCtlr.getJointHolderDetails(bankCode,customerid);
+            alist=searchJtHldPntOffCtlr.getJointHolderDetails(customerid,bankCode);
         }
         catch(Exception e)
         {
@@ -161,7 +161,7 @@ public class DelModCustIDCtlrEJB implements SessionBean
         ArrayList alist =new ArrayList();
         try
         {
-            alist=searchJtHldPntOffCtlr.getPartnerOfficialDetails(bankCode,customerid);
+            alist=searchJtHldPntOffCtlr.getPartnerOfficialDetails(customerid,bankCode);
         }
         catch(Exception e)
         {
@@ -175,7 +175,7 @@ public class DelModCustIDCtlrEJB implements SessionBean
         ArrayList alist =new ArrayList();
         try
         {
-            alist=searchLockerCtlr.getLockerDetails(bankCode,customerid);
+            alist=searchLockerCtlr.getLockerDetails(customerid,bankCode);
         }
         catch(Exception e)
         {

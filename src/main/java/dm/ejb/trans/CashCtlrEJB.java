@@ -2096,8 +2096,7 @@ public long addMultiCashRemitTrans(ArrayList txnDetails, ArrayList noteDenoms) t
             BigDecimal bdExcessAmt = new BigDecimal("" + dblExcessAmt +"");
             BigDecimal bdAmount = new BigDecimal("" + dblAmount +"");
 
-            //BigDecimal.equals also compares the scale
-            blnSuccess = bdAmount.equals(bdAmtByCash.subtract(bdExcessAmt));
+            blnSuccess = bdAmount.compareTo(bdAmtByCash.subtract(bdExcessAmt)) == 0;
             if(!blnSuccess)
                 throw new Exception("Denom Not Matching With Excess Amount");
         }

@@ -728,7 +728,7 @@ public class OutClearCtlrEJB implements SessionBean
 			 	stalePeriod = rowset.getInt("StalePeriod");
 				
 				//	Validates Instrument Date
-				 if(!validatorEJB.valOutInstrDate(dtScheduleDate,dtInstrumentDate,stalePeriod))
+				 if(!validatorEJB.valOutInstrDate(dtInstrumentDate,dtScheduleDate,stalePeriod))
 				 				throw new Warning("instrument is post dated");				
 		}
 		 catch(Exception e){

@@ -9,6 +9,7 @@ import dm.ejb.accounts.TdCdChangeCtlr;
 import dm.ejb.common.DataCtlr;
 import dm.ejb.utils.DHash;
 import dm.persist.accounts.AccountKey;
+import dm.persist.accounts.Lien;
 import dm.persist.accounts.TDAccount;
 import dm.persist.accounts.TDInterestSIInfo;
 import dm.persist.accounts.TermDepositInfo;
@@ -22,7 +23,7 @@ import javax.sql.RowSet;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-/** Jobs D1-D4 (term deposits) through the deployed beans; bank 'J4', TD accounts 401.. in module FD. */
+/** Jobs D1-D5 (term deposits) through the deployed beans; bank 'J4', TD accounts 401.. in module FD. */
 class TermDepositJobsTest {
 
 	static ITermDepositMgr td;
@@ -33,7 +34,7 @@ class TermDepositJobsTest {
 		td = TestServer.lookup("ITermDepositMgr");
 		data = TestServer.lookup("DataCtlr");
 		TestServer.sql("DELETE FROM MODULETYPES WHERE BANK = 'J4'", "DELETE FROM BRANCHPARAMETERS WHERE BANK = 'J4'",
-				"DELETE FROM ACCOUNTMASTER WHERE BANK = 'J4'",
+				"DELETE FROM ACCOUNTMASTER WHERE BANK = 'J4'", "DELETE FROM LIENREGISTER WHERE BANK = 'J4'",
 				"DELETE FROM TDRECEIPTINSTRLNK WHERE BANK = 'J4'", "DELETE FROM UNUSABLEINSTRHIST WHERE BANK = 'J4'",
 				"DELETE FROM AUDITTRAIL WHERE BANK = 'J4'",
 				"INSERT INTO MODULETYPES (BANK, MODULE, DESCRIPTION, PRODUCTTYPE) VALUES ('J4', 'FD', 'FIXED DEPOSITS', 'TD')",
@@ -135,5 +136,30 @@ class TermDepositJobsTest {
 		change.updateAccForInerestRate("J4", 402, 7.25, 86000);
 		assertEquals("7.25 86000", one("SELECT CONCAT(ROUND(INTERESTRATE, 2), ' ', ROUND(MATAMTPYBLELOCAL)) FROM ACCOUNTMASTER WHERE ACCOUNTISN = 402"));
 		assertThrows(Exception.class, () -> change.updateAccForInerestRate("J4", 499, 7.25, 86000));
+	}
+
+	static Lien lien(double amount, String time) {
+		Lien lien = new Lien();
+		lien.setBank("J4");
+		lien.setBranch("J4");
+		lien.setModule("FD");
+		lien.setScheme("FD1");
+		lien.setAcctNo("401");
+		lien.setAcctIsn(401);
+		lien.setLienAcctNo("LN9");
+		lien.setLienAcctIsn(9);
+		lien.setLienAmount(amount);
+		lien.setStatus("U");
+		lien.setLienDate(Date.valueOf("2026-12-17"));
+		lien.setLienTime(java.sql.Timestamp.valueOf("2026-12-17 " + time));
+		return lien;
+	}
+
+	@Test
+	void d5LiensMarkedAndAddedToTheDepositsLienAmount() throws Exception {
+		td.saveLienDetails(new Lien[] { lien(1000, "10:00:00"), lien(2500, "10:00:01") });
+		assertEquals("2", one("SELECT COUNT(*) FROM LIENREGISTER WHERE ACCOUNTISN = 401"));
+		td.saveLienDetails(new Lien[] { lien(500, "11:00:00") });
+		assertEquals("Y 4000", one("SELECT CONCAT(LIENED, ' ', ROUND(LIENAMOUNT)) FROM ACCOUNTMASTER WHERE ACCOUNTISN = 401"));
 	}
 }

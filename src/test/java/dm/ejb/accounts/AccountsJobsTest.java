@@ -32,7 +32,7 @@ class AccountsJobsTest {
 				"DELETE FROM APYPRANMASTER WHERE BANK = 'J3'", "DELETE FROM INTERESTHISTORY WHERE BANK = 'J3'", "DELETE FROM TRANSFERHISTORY WHERE BANK = 'J3'",
 				"INSERT INTO BRANCHPARAMETERS (BANK, BRANCH, BRANCHNAME, CURRENTDAY) VALUES ('J3', 'J3', 'MAIN', DATE '2026-12-17')",
 				"INSERT INTO ACCOUNTMASTER (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, CUSTOMERISN, ACCOUNTSTATUS) VALUES"
-						+ " ('J3', 'J3', 'SB', 'SB', '301', 301, 77, 'L'), ('J3', 'J3', 'CA', 'CA', '302', 302, 78, 'L')");
+						+ " ('J3', 'J3', 'SB', 'SB', '3301', 3301, 77, 'L'), ('J3', 'J3', 'CA', 'CA', '3302', 3302, 78, 'L')");
 	}
 
 	static String one(String sql) throws Exception {
@@ -48,23 +48,23 @@ class AccountsJobsTest {
 		acct.put("strBranch", "J3");
 		acct.put("strModule", "SB");
 		acct.put("strScheme", "SB");
-		acct.put("strAccountNo", "303");
+		acct.put("strAccountNo", "3303");
 		acct.put("strNameCust", "O'NEIL");
-		acct.put("lngAccountISN", 303L);
+		acct.put("lngAccountISN", 3303L);
 		acct.put("strCustId", "J3C1");
 		acct.put("lngCustISN", 79L);
 		acct.put("dtCurday", Date.valueOf("2026-12-17"));
 		open.insertAccountNew(acct);
-		assertEquals("O'NEIL Y N", one("SELECT CONCAT(ACCOUNTNAME, ' ', DETAILSENTERED, ' ', AUTHORISED) FROM ACCOUNTSNEW WHERE ACCOUNTISN = 303"));
+		assertEquals("O'NEIL Y N", one("SELECT CONCAT(ACCOUNTNAME, ' ', DETAILSENTERED, ' ', AUTHORISED) FROM ACCOUNTSNEW WHERE ACCOUNTISN = 3303"));
 	}
 
 	@Test
 	void a2MemoWrittenThenAppended() throws Exception {
 		MemoCtlr memo = TestServer.lookup("MemoCtlr");
-		memo.insertMemo("J3", "J3", "SB", "SB", "301", 301, 0, "PAN PENDING", "CLERK", "OFFICER");
-		assertEquals("PAN PENDING 77", one("SELECT CONCAT(MEMO, ' ', CUSTOMERISN) FROM ACCOUNTMEMO WHERE ACCOUNTISN = 301"));
-		memo.appendMemo("J3", "J3", "SB", "SB", "301", 301, 77, "KYC DUE", "PAN PENDING", "CLERK", "OFFICER");
-		assertEquals("PAN PENDING,KYC DUE", one("SELECT MEMO FROM ACCOUNTMEMO WHERE ACCOUNTISN = 301"));
+		memo.insertMemo("J3", "J3", "SB", "SB", "3301", 3301, 0, "PAN PENDING", "CLERK", "OFFICER");
+		assertEquals("PAN PENDING 77", one("SELECT CONCAT(MEMO, ' ', CUSTOMERISN) FROM ACCOUNTMEMO WHERE ACCOUNTISN = 3301"));
+		memo.appendMemo("J3", "J3", "SB", "SB", "3301", 3301, 77, "KYC DUE", "PAN PENDING", "CLERK", "OFFICER");
+		assertEquals("PAN PENDING,KYC DUE", one("SELECT MEMO FROM ACCOUNTMEMO WHERE ACCOUNTISN = 3301"));
 	}
 
 	@Test
@@ -75,47 +75,47 @@ class AccountsJobsTest {
 		to.put("Branch", "J3");
 		to.put("Module", "CA");
 		to.put("Scheme", "CA");
-		to.put("AcctNo", "302");
-		to.put("AcctISN", 302L);
+		to.put("AcctNo", "3302");
+		to.put("AcctISN", 3302L);
 		to.put("TxnAmt", 2500.0);
-		to.put("Particulars", "CLOSURE OF 301");
+		to.put("Particulars", "CLOSURE OF 3301");
 		to.put("CurrencyCode", "INR");
 		to.put("ExchangeRate", 1.0);
-		credit.addNewClosingTempForCraditAcTransfer(data.getRowSet("SELECT * FROM ACCOUNTMASTER WHERE BANK = 'J3' AND ACCOUNTISN = 301"), to);
-		assertEquals("302 2500 TRCR", one("SELECT CONCAT(TRANSFERACCOUNTISN, ' ', ROUND(TRANSAMT), ' ', TRANSIND) FROM TEMPXFRTXN WHERE CLOSEDACISN = 301"));
+		credit.addNewClosingTempForCraditAcTransfer(data.getRowSet("SELECT * FROM ACCOUNTMASTER WHERE BANK = 'J3' AND ACCOUNTISN = 3301"), to);
+		assertEquals("3302 2500 TRCR", one("SELECT CONCAT(TRANSFERACCOUNTISN, ' ', ROUND(TRANSAMT), ' ', TRANSIND) FROM TEMPXFRTXN WHERE CLOSEDACISN = 3301"));
 
 		DeleteClosingCtlr delete = TestServer.lookup("DeleteClosingCtlr");
-		delete.deleteClosingTemp("J3", "J3", 301);
-		assertEquals("0", one("SELECT COUNT(*) FROM TEMPXFRTXN WHERE CLOSEDACISN = 301"));
+		delete.deleteClosingTemp("J3", "J3", 3301);
+		assertEquals("0", one("SELECT COUNT(*) FROM TEMPXFRTXN WHERE CLOSEDACISN = 3301"));
 	}
 
 	@Test
 	void a5ClosingInterestChargedOnceAndRecorded() throws Exception {
 		TestServer.sql("INSERT INTO INTERESTHISTORY (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, INTERESTCODE, INTERESTAMOUNT, CHARGED)"
-				+ " VALUES ('J3', 'J3', 'TL', 'TL1', '304', 304, 'P1', 120, 'N')");
+				+ " VALUES ('J3', 'J3', 'TL', 'TL1', '3304', 3304, 'P1', 120, 'N')");
 		TLAccountClosingCtlr closing = TestServer.lookup("TLAccountClosingCtlr");
 		DHash interest = new DHash();
 		interest.putString("strBank", "J3");
 		interest.putString("strBranch", "J3");
 		interest.putString("Module", "TL");
 		interest.putString("Scheme", "TL1");
-		interest.putString("AccountNo", "304");
-		interest.putLong("AccountISN", 304);
+		interest.putString("AccountNo", "3304");
+		interest.putLong("AccountISN", 3304);
 		interest.putString("strprodcode", "P1");
 		interest.putString("strcurrdate", "2026-12-17");
 		interest.putDouble("intamt", 75.5);
 		closing.insertupdateInterestHistory(interest);
-		assertEquals("2 Y 195.5", one("SELECT CONCAT(COUNT(*), ' ', MIN(CHARGED), ' ', ROUND(SUM(INTERESTAMOUNT), 1)) FROM INTERESTHISTORY WHERE BANK = 'J3' AND ACCOUNTISN = 304"));
+		assertEquals("2 Y 195.5", one("SELECT CONCAT(COUNT(*), ' ', MIN(CHARGED), ' ', ROUND(SUM(INTERESTAMOUNT), 1)) FROM INTERESTHISTORY WHERE BANK = 'J3' AND ACCOUNTISN = 3304"));
 	}
 
 	@Test
 	void a6TransferOutRecordedAndSourceAccountClosed() throws Exception {
-		TestServer.sql("INSERT INTO ACCOUNTMASTER (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, ACCOUNTSTATUS) VALUES ('J3', 'J3', 'TL', 'TL1', '305', 305, 'L')");
+		TestServer.sql("INSERT INTO ACCOUNTMASTER (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, ACCOUNTSTATUS) VALUES ('J3', 'J3', 'TL', 'TL1', '3305', 3305, 'L')");
 		TLTransferOutCtlr transferOut = TestServer.lookup("TLTransferOutCtlr");
-		transferOut.addNewTransferAcc("J3", "J3", Date.valueOf("2026-11-30"), "TL", "TL1", "305", 305, 310.0, 48000.0, "J9", "CLERK");
-		assertEquals("O J9 48000", one("SELECT CONCAT(XFRINDICATOR, ' ', OTHERBRANCH, ' ', ROUND(ADVICEAMOUNT)) FROM TRANSFERHISTORY WHERE BANK = 'J3' AND ACCOUNTISN = 305"));
-		transferOut.updateAccountMaster("J3", "J3", 305);
-		assertEquals("C", one("SELECT ACCOUNTSTATUS FROM ACCOUNTMASTER WHERE BANK = 'J3' AND ACCOUNTISN = 305"));
+		transferOut.addNewTransferAcc("J3", "J3", Date.valueOf("2026-11-30"), "TL", "TL1", "3305", 3305, 310.0, 48000.0, "J9", "CLERK");
+		assertEquals("O J9 48000", one("SELECT CONCAT(XFRINDICATOR, ' ', OTHERBRANCH, ' ', ROUND(ADVICEAMOUNT)) FROM TRANSFERHISTORY WHERE BANK = 'J3' AND ACCOUNTISN = 3305"));
+		transferOut.updateAccountMaster("J3", "J3", 3305);
+		assertEquals("C", one("SELECT ACCOUNTSTATUS FROM ACCOUNTMASTER WHERE BANK = 'J3' AND ACCOUNTISN = 3305"));
 	}
 
 	@Test

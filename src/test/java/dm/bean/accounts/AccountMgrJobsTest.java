@@ -1,0 +1,59 @@
+package dm.bean.accounts;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import dm.TestServer;
+import dm.ejb.common.DataCtlr;
+import dm.persist.accounts.DDAccount;
+
+import javax.sql.RowSet;
+
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+/** Jobs A3 (freeze) and A9 (balances) through the deployed IAccountMgr; bank 'J7'. */
+class AccountMgrJobsTest {
+
+	static IAccountMgr accounts;
+	static DataCtlr data;
+
+	@BeforeAll
+	static void setUp() throws Exception {
+		accounts = TestServer.lookup("IAccountMgr");
+		data = TestServer.lookup("DataCtlr");
+		TestServer.sql("DELETE FROM MODULETYPES WHERE BANK = 'J7'", "DELETE FROM ACCOUNTMASTER WHERE BANK = 'J7'",
+				"INSERT INTO MODULETYPES (BANK, MODULE, DESCRIPTION, PRODUCTTYPE) VALUES ('J7', 'SB', 'SAVINGS', 'DD')",
+				"INSERT INTO ACCOUNTMASTER (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, ACCOUNTSTATUS, FREEZECODE, FREEZEAMOUNT, SHADOWBALCREDIT, SHADOWBALDEBIT)"
+						+ " VALUES ('J7', 'J7', 'SB', 'SB1', '701', 701, 'L', 'N', 0, 0, 0), ('J7', 'J7', 'SB', 'SB1', '702', 702, 'L', 'N', 0, 0, 0)");
+	}
+
+	static String one(String sql) throws Exception {
+		RowSet rs = data.getRowSet(sql);
+		return rs.next() ? rs.getString(1) : null;
+	}
+
+	@Test
+	void a3PartialFreezeKeepsItsAmountUntilChanged() throws Exception {
+		DDAccount acct = new DDAccount();
+		acct.setBank("J7");
+		acct.setBranch("J7");
+		acct.setModule("SB");
+		acct.setAcctIsn(701);
+		accounts.freezeAcct(acct, "P", 500);
+		assertEquals("P 500", one("SELECT CONCAT(FREEZECODE, ' ', ROUND(FREEZEAMOUNT)) FROM ACCOUNTMASTER WHERE ACCOUNTISN = 701"));
+		accounts.freezeAcct(acct, "T", 900);
+		assertEquals("T 500", one("SELECT CONCAT(FREEZECODE, ' ', ROUND(FREEZEAMOUNT)) FROM ACCOUNTMASTER WHERE ACCOUNTISN = 701"));
+		assertEquals("N", one("SELECT FREEZECODE FROM ACCOUNTMASTER WHERE ACCOUNTISN = 702"));
+	}
+
+	@Test
+	void a9FloatsAndShadowBalancesAccumulate() throws Exception {
+		accounts.updateAccountFloat("J7", "J7", "SB", 702, 1200);
+		accounts.updateAccountFloat("J7", "J7", "SB", 702, 300);
+		assertEquals("1500 1500", one("SELECT CONCAT(ROUND(OUTSTATIONFLOAT), ' ', ROUND(TOTALFLOAT)) FROM ACCOUNTMASTER WHERE ACCOUNTISN = 702"));
+		accounts.updateAccountShadowBalance(702, "TRCR", "DD", 250);
+		accounts.updateAccountShadowBalance(702, "TRCR", "DD", 250);
+		accounts.updateAccountShadowBalance(702, "CSDR", "DD", 100);
+		assertEquals("500 100", one("SELECT CONCAT(ROUND(SHADOWBALCREDIT), ' ', ROUND(SHADOWBALDEBIT)) FROM ACCOUNTMASTER WHERE ACCOUNTISN = 702"));
+	}
+}

@@ -1,0 +1,45 @@
+package dm.bean.wires;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertThrows;
+
+import dm.TestServer;
+import dm.common.DMEjbException;
+import dm.ejb.common.DataCtlr;
+import dm.persist.wires.WireMaster;
+
+import javax.sql.RowSet;
+
+import org.junit.jupiter.api.Test;
+
+/** Job W3 (wires of the regulatory returns) through the deployed manager; bank 'QD'. */
+class WireJobsTest {
+
+	static WireMaster wire(String description) {
+		WireMaster wire = new WireMaster();
+		wire.setBank("QD");
+		wire.setBranch("QD");
+		wire.setTemplateId("T77");
+		wire.setWireCode("W1");
+		wire.setGeneralLedgerType("L");
+		wire.setDescription(description);
+		wire.setAggregrateWires("n");
+		wire.setTypeOfBalance("cr");
+		return wire;
+	}
+
+	@Test
+	void w3WireCodeOfATemplateStoredUpperCasedOnce() throws Exception {
+		TestServer.sql("DELETE FROM WIRESMASTER WHERE BANK = 'QD'");
+		IWireMgr wires = TestServer.lookup("IWireMgr");
+		wires.insertIntoWireMaster(wire("deposits of banks"));
+		RowSet rs = ((DataCtlr) TestServer.lookup("DataCtlr"))
+				.getRowSet("SELECT CONCAT(GLTYPE, ' ', DESCRIPTION, ' ', AGGREGRATEWIRES, ' ', TYPEOFBALANCE) FROM WIRESMASTER WHERE BANK = 'QD'");
+		rs.next();
+		assertEquals("L DEPOSITS OF BANKS N CR", rs.getString(1));
+		Throwable t = assertThrows(Exception.class, () -> wires.insertIntoWireMaster(wire("again")));
+		while (!(t instanceof DMEjbException) && t.getCause() != null)
+			t = t.getCause();
+		assertEquals("entered.record.already.exist", ((DMEjbException) t).getCode());
+	}
+}

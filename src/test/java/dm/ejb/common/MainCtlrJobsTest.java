@@ -1,0 +1,99 @@
+package dm.ejb.common;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import dm.TestServer;
+import dm.bean.common.IMainMgr;
+import dm.bean.daily.IDailyMgr;
+import dm.ejb.accounts.TermLoanCtlr;
+import dm.ejb.loans.DrawingPowerCtlr;
+import dm.ejb.utils.DHash;
+import dm.persist.accounts.AccountKey;
+import dm.persist.daily.DayBeginInfo;
+
+import java.util.ArrayList;
+import java.util.Hashtable;
+
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+/** Jobs that run through the MainCtlr bean, from the controllers and managers that create it; bank 'JM'. */
+class MainCtlrJobsTest {
+
+	@BeforeAll
+	static void setUp() throws Exception {
+		TestServer.sql("DELETE FROM MODULETYPES WHERE BANK = 'JM'", "DELETE FROM SCHEMEDEFINITIONS WHERE BANK = 'JM'",
+				"DELETE FROM USERMASTER WHERE USERCODE IN ('JMDBA', 'JMGONE')", "DELETE FROM CASHTXNBATCHLINE WHERE BANK = 'JM'",
+				"DELETE FROM ACCOUNTMASTER WHERE BANK = 'JM'", "DELETE FROM BANKPARAMETERS WHERE BANK = 'JM'",
+				"DELETE FROM BRANCHPARAMETERS WHERE BANK = 'JM'", "INSERT INTO BANKPARAMETERS (BANK) VALUES ('JM')",
+				"INSERT INTO BRANCHPARAMETERS (BANK, BRANCH, CURRENTDAY) VALUES ('JM', 'B1', DATE '2026-01-05')",
+				"INSERT INTO ACCOUNTMASTER (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, ACCOUNTSTATUS) VALUES ('JM', 'B1', 'LN', 'TL', '2', 7302, 'A')",
+				"INSERT INTO MODULETYPES (BANK, MODULE, DESCRIPTION, PRODUCTTYPE) VALUES ('JM', 'LN', 'TERM LOANS', 'TL')",
+				"INSERT INTO SCHEMEDEFINITIONS (BANK, BRANCH, MODULE, SCHEME, NAME, IMPLEMENTED, SCHEMETYPE)"
+						+ " VALUES ('JM', 'B1', 'LN', 'TL', 'TL SCHEME', 'Y', 'R')",
+				"INSERT INTO USERMASTER (USERCODE, ACTIVE, ISDBA, ISSUPERDBA) VALUES ('JMDBA', 'A', 'Y', 'N')",
+				"INSERT INTO USERMASTER (USERCODE, ACTIVE, ISDBA, ISSUPERDBA) VALUES ('JMGONE', 'I', 'Y', 'N')",
+				"INSERT INTO ACCOUNTMASTER (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, NOOFUPDATES) VALUES ('JM', 'B1', 'SB', 'SB', '1', 7301, 4)",
+				"INSERT INTO CASHTXNBATCHLINE (BANK, BRANCH, BATCHNO, SERIALNO, TXNDATE, ACCOUNTISN, MODULE)"
+						+ " VALUES ('JM', 'B1', 55, 1, DATE '2026-01-05', 7301, 'SB')",
+				"INSERT INTO CASHTXNBATCHLINE (BANK, BRANCH, BATCHNO, SERIALNO, TXNDATE, ACCOUNTISN, MODULE)"
+						+ " VALUES ('JM', 'B1', 55, 2, DATE '2026-01-05', 9301, 'GL')");
+	}
+
+	@Test
+	void loanSchemeValidationReadsModuleAndScheme() throws Exception {
+		TermLoanCtlr termLoan = TestServer.lookup("TermLoanCtlr");
+		DHash dh = termLoan.schVal("JM", "B1", "LN", "TL");
+		assertEquals("TERM LOANS", dh.getString("moddesc"));
+		assertEquals("TL SCHEME", dh.getString("schdesc"));
+	}
+
+	@Test
+	void moduleAndSchemeInfoAndUnknownModule() throws Exception {
+		DrawingPowerCtlr drawingPower = TestServer.lookup("DrawingPowerCtlr");
+		assertEquals("TL", drawingPower.getModuleInfo("LN", "JM").get("ProductType"));
+		Hashtable scheme = drawingPower.getSchemeInfo("JM", "B1", "LN", "TL");
+		assertEquals("R", scheme.get("SchemeType"));
+		assertEquals("Y", scheme.get("Implemented"));
+		assertNull(drawingPower.getModuleInfo("XX", "JM"));
+	}
+
+	@Test
+	void accountValidationRefusesAnAccountWithoutCustomer() throws Exception {
+		IMainMgr main = TestServer.lookup("IMainMgr");
+		AccountKey key = new AccountKey("JM", "B1", "LN", "TL", "2");
+		key.setAcctISN(7302);
+		Exception e = assertThrows(Exception.class, () -> main.validateAccount(key, "JMDBA"));
+		assertTrue(String.valueOf(e.getMessage()).contains("No records in the Customer table"), e.getMessage());
+	}
+
+	@Test
+	void dayBeginAcceptsOnlyAnActiveDba() throws Exception {
+		IDailyMgr daily = TestServer.lookup("IDailyMgr");
+		DayBeginInfo dayInfo = new DayBeginInfo();
+		dayInfo.setUserCode("JMDBA");
+		assertTrue(daily.isValidUser(dayInfo));
+		dayInfo.setUserCode("JMGONE");
+		assertFalse(daily.isValidUser(dayInfo));
+	}
+
+	@Test
+	void rowsToLockAreTheBatchCustomerAccounts() throws Exception {
+		MainCtlr mainCtlr = TestServer.lookup("MainCtlr");
+		DHash details = new DHash();
+		details.putString("strBank", "JM");
+		details.putString("strBranch", "B1");
+		details.putLong("CshBtchNo", 55);
+		details.putDate("dtCurrentDate", java.sql.Date.valueOf("2026-01-05"));
+		details.putString("strLockHandleID", "JMH");
+		ArrayList rows = mainCtlr.getToBeLockedRows(details);
+		DHash accounts = (DHash) rows.get(0);
+		assertEquals(1, accounts.size());
+		assertEquals(4L, accounts.getLong("7301"));
+		assertEquals("long", ((DHash) rows.get(1)).getString("7301"));
+	}
+}
