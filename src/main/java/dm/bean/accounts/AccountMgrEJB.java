@@ -137,8 +137,8 @@ import javax.sql.RowSet;
 /**
  * Session bean behind IAccountMgr. Most members are served by the two helper classes of this
  * package, AccountOtherTransHelper and AccountClosingEJBHelper, which hold the account logic; the
- * rest are written here from their callers, and members nothing calls refuse with
- * method.not.available.
+ * rest are written here from their callers. Members nothing calls, and the few whose rules the
+ * tree does not hold, refuse with method.not.available.
  */
 public class AccountMgrEJB extends DMBean
 {
@@ -501,7 +501,33 @@ public class AccountMgrEJB extends DMBean
 
 	public double calculateMaturityValue(Scheme scheme,TermDepositInfo tdInfo,CustomerAccount custAcct) throws RemoteException
 	{
-		throw new DMEjbException(new ExCode("method.not.available", new Object[] {"IAccountMgr.calculateMaturityValue"}));
+		// Same sixteen positional values as TermDepositMgrEJB builds for its maturity amount, with
+		// the rate the caller has just stored on the account.
+		String roundOffFlag = scheme.getInterestRoundOffFlag();
+		long roundFactor = scheme.getInterestRoundingFactor();
+		if (roundOffFlag == null || roundOffFlag.trim().equals(""))
+		{
+			roundOffFlag = "N";
+			roundFactor = 2;
+		}
+		Object[] inParam = new Object[16];
+		inParam[0] = scheme.getDepositOrInstallmentFreq();
+		inParam[1] = scheme.getInterestCompoundingBasis();
+		inParam[2] = scheme.getLastQtrDayOrMthPlusDays();
+		inParam[3] = new Integer(scheme.getDaysInYear());
+		inParam[4] = custAcct.getUnitOfPeriod();
+		inParam[5] = new Long(custAcct.getPeriod());
+		inParam[6] = custAcct.getOpenDate();
+		inParam[7] = custAcct.getMaturityDate();
+		inParam[8] = new Double(custAcct.getInterestRate());
+		inParam[9] = scheme.getDefaultCurrencyId();
+		inParam[10] = scheme.getDefaultCurrencyId();
+		inParam[11] = new Double(custAcct.getPrincipleAmountLocal());
+		inParam[12] = "N";
+		inParam[13] = "N";
+		inParam[14] = roundOffFlag;
+		inParam[15] = new Long(roundFactor);
+		return getMaturityValue(inParam);
 	}
 
 	public double interestRoundingAmount(String branchCode,long glNo,double tdsAmount) throws RemoteException
@@ -547,7 +573,16 @@ public class AccountMgrEJB extends DMBean
 
 	public JointHolderLink fetchJointHolderAllowed(String bpbdCode,AcctMisCode[] misCodes) throws RemoteException
 	{
-		throw new DMEjbException(new ExCode("method.not.available", new Object[] {"IAccountMgr.fetchJointHolderAllowed"}));
+		// The first MIS code of the account that has a mode-of-operation link gives the link.
+		for (int i = 0; i < misCodes.length; i++)
+		{
+			JointHolderLink link = fetchJointHolderAllowed(bpbdCode, misCodes[i].getMainCode(), misCodes[i].getSubCode());
+			if (link != null)
+			{
+				return link;
+			}
+		}
+		return null;
 	}
 
 	public long getNomineeRegNo(String branchCode, String nominiId) throws RemoteException

@@ -26,10 +26,11 @@ class AccountInquiryJobsTest {
 	static void setUp() throws Exception {
 		accounts = TestServer.lookup("IAccountMgr");
 		TestServer.sql("DELETE FROM MODULETYPES WHERE BANK = 'J8'", "DELETE FROM ACCOUNTMASTER WHERE BANK = 'J8'",
-				"DELETE FROM GENERALLEDGER WHERE BANK = 'J8'", "DELETE FROM ECSMANDATE WHERE BANK = 'J8'",
+				"DELETE FROM GENERALLEDGER WHERE BANK = 'J8'", "DELETE FROM BANKPARAMETERS WHERE BANK = 'J8'", "DELETE FROM ECSMANDATE WHERE BANK = 'J8'",
 				"INSERT INTO MODULETYPES (BANK, MODULE, DESCRIPTION, PRODUCTTYPE) VALUES ('J8', 'SB', 'SAVINGS', 'DD'), ('J8', 'GL', 'LEDGER', 'OT')",
 				"INSERT INTO ACCOUNTMASTER (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, CUSTOMERID, NAMELONG, ACCOUNTSTATUS, LOCALLEDGERBALANCE, LKLAVAILBAL)"
 						+ " VALUES ('J8', 'J8', 'SB', 'SB1', '801', 801, 'C801', 'ASHA RAO', 'L', 1500, 1200), ('J8', 'J8', 'SB', 'SB1', '802', 802, 'C801', 'ASHA RAO', 'C', 0, 0)",
+				"INSERT INTO BANKPARAMETERS (BANK, BANKNAME, DATEFORMAT, ACCNOPADING, TTLLENOFACNO) VALUES ('J8', 'JOB BANK', 'DD/MM/YYYY', 'Z', 6)",
 				"INSERT INTO GENERALLEDGER (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, DESCRIPTION) VALUES ('J8', 'J8', 'GL', 'GL1', '9001', 8901, 'CASH')",
 				"INSERT INTO ECSMANDATE (ECSREFNO, BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, STATUS) VALUES ('ECS8', 'J8', 'J8', 'SB', 'SB1', '801', 801, 'A')");
 	}
@@ -49,6 +50,7 @@ class AccountInquiryJobsTest {
 		assertEquals(1500, acct.getLocalLedgerBalance());
 		assertEquals(1200, acct.getLocalAvailableBalance());
 		assertEquals(801, acct.getAcctKey().getAcctISN());
+		assertEquals("000801", accounts.padAccountNo(acct.getAcctKey()));
 		assertEquals("invalid.acct.no", code(() -> accounts.getCustomerAccount(new AccountKey("J8", "J8", "SB", "SB1", "809"), true)));
 	}
 

@@ -24,7 +24,7 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.function.Executable;
 
 /**
- * Jobs M1-M3 (master maintenance) and the masters of T3, G4, W2 through the deployed manager; bank 'Q7', transfer code
+ * Jobs M1-M3 (master maintenance) and the masters of T3, G4, W2 through the deployed manager; bank 'QM', transfer code
  * 98701.
  */
 class MMaintJobsTest {
@@ -38,10 +38,10 @@ class MMaintJobsTest {
 
 	@BeforeEach
 	void setUp() throws Exception {
-		TestServer.sql("DELETE FROM STDPARTICULARS WHERE TRANSCODE = 98701", "DELETE FROM AUDITTRAIL WHERE BANK = 'Q7'",
-				"DELETE FROM PREMATUREPENAL WHERE BANK = 'Q7'", "DELETE FROM BUDGETMASTER WHERE BANK = 'Q7'",
-				"DELETE FROM MODULETYPES WHERE BANK = 'Q7'",
-				"INSERT INTO MODULETYPES (BANK, MODULE, DESCRIPTION, PRODUCTTYPE) VALUES ('Q7', 'QTD', 'TERM DEPOSITS', 'TD'), ('Q7', 'QSB', 'SAVINGS', 'DD')");
+		TestServer.sql("DELETE FROM STDPARTICULARS WHERE TRANSCODE = 98701", "DELETE FROM AUDITTRAIL WHERE BANK = 'QM'",
+				"DELETE FROM PREMATUREPENAL WHERE BANK = 'QM'", "DELETE FROM BUDGETMASTER WHERE BANK = 'QM'",
+				"DELETE FROM MODULETYPES WHERE BANK = 'QM'",
+				"INSERT INTO MODULETYPES (BANK, MODULE, DESCRIPTION, PRODUCTTYPE) VALUES ('QM', 'QTD', 'TERM DEPOSITS', 'TD'), ('QM', 'QSB', 'SAVINGS', 'DD')");
 	}
 
 	static String one(String sql) throws Exception {
@@ -58,8 +58,8 @@ class MMaintJobsTest {
 
 	static AuditTrail trail() {
 		AuditTrail trail = new AuditTrail();
-		trail.setBank("Q7");
-		trail.setBranch("Q7");
+		trail.setBank("QM");
+		trail.setBranch("QM");
 		trail.setOperatorId("MAKER");
 		return trail;
 	}
@@ -70,17 +70,17 @@ class MMaintJobsTest {
 		particular.setTransferCode(98701);
 		particular.setParticulars("BY CLEARING");
 		particular.setIsTransactionAllowed(false);
-		mmaint.addStdParticular("Q7", "Q7", particular, trail());
+		mmaint.addStdParticular("QM", "QM", particular, trail());
 		assertEquals("BY CLEARING", one("SELECT PARTICULARS FROM STDPARTICULARS WHERE TRANSCODE = 98701"));
 		assertEquals("A CREATED BY CLEARING", one("SELECT CONCAT(CHANGEINDICATOR, ' ', OLDVALUE, ' ', NEWVALUE) FROM AUDITTRAIL"
-				+ " WHERE BANK = 'Q7' AND TABLENAME = 'STDPARTICULARS' AND COLUMNNAME = 'PARTICULARS'"));
-		assertEquals("entered.record.already.exist", refusal(() -> mmaint.addStdParticular("Q7", "Q7", particular, trail())));
+				+ " WHERE BANK = 'QM' AND TABLENAME = 'STDPARTICULARS' AND COLUMNNAME = 'PARTICULARS'"));
+		assertEquals("entered.record.already.exist", refusal(() -> mmaint.addStdParticular("QM", "QM", particular, trail())));
 	}
 
 	static PrematurePenal penal(String module) {
 		PrematurePenal penal = new PrematurePenal();
-		penal.setBank("Q7");
-		penal.setBranch("Q7");
+		penal.setBank("QM");
+		penal.setBranch("QM");
 		penal.setModule(module);
 		penal.setEffectiveDate(Date.valueOf("2026-04-01"));
 		penal.setMonthsFrom(0);
@@ -94,14 +94,14 @@ class MMaintJobsTest {
 	void m2PrematurePenaltyOnlyForTermDepositModulesAndOncePerSlab() throws Exception {
 		assertEquals("only.td.type.module.allowed", refusal(() -> mmaint.createPrematurePenal(penal("QSB"), trail())));
 		mmaint.createPrematurePenal(penal("QTD"), trail());
-		assertEquals("1", one("SELECT COUNT(*) FROM PREMATUREPENAL WHERE BANK = 'Q7' AND MODULE = 'QTD'"));
+		assertEquals("1", one("SELECT COUNT(*) FROM PREMATUREPENAL WHERE BANK = 'QM' AND MODULE = 'QTD'"));
 		assertEquals("entered.record.already.exist", refusal(() -> mmaint.createPrematurePenal(penal("QTD"), trail())));
 	}
 
 	static Budget budget(String acctNo) {
 		Budget budget = new Budget();
-		budget.setBank("Q7");
-		budget.setBranch("Q7");
+		budget.setBank("QM");
+		budget.setBranch("QM");
 		budget.setModule("QGL");
 		budget.setScheme("QGL");
 		budget.setAcctNo(acctNo);
@@ -115,15 +115,15 @@ class MMaintJobsTest {
 		mmaint.addBudget(new Budget[] { budget("101"), budget("102") }, trail());
 		assertEquals("entered.record.already.exist",
 				refusal(() -> mmaint.addBudget(new Budget[] { budget("103"), budget("101") }, trail())));
-		assertEquals("101 102", one("SELECT GROUP_CONCAT(ACCOUNTNO ORDER BY ACCOUNTNO SEPARATOR ' ') FROM BUDGETMASTER WHERE BANK = 'Q7'"));
+		assertEquals("101 102", one("SELECT GROUP_CONCAT(ACCOUNTNO ORDER BY ACCOUNTNO SEPARATOR ' ') FROM BUDGETMASTER WHERE BANK = 'QM'"));
 	}
 
 	@Test
 	void t3DemandDepartmentAddressEnteredOncePerDepartment() throws Exception {
-		TestServer.sql("DELETE FROM DEPTADRDTL WHERE BANK = 'Q7'", "INSERT INTO DEPTADRDTL (BANK, BRANCH, DEPARTMENT, CITY) VALUES ('Q7', 'Q7', 'PWD', 'PUNE')");
+		TestServer.sql("DELETE FROM DEPTADRDTL WHERE BANK = 'QM'", "INSERT INTO DEPTADRDTL (BANK, BRANCH, DEPARTMENT, CITY) VALUES ('QM', 'QM', 'PWD', 'PUNE')");
 		DepartmentAddressDetail dept = new DepartmentAddressDetail();
-		dept.setBank("Q7");
-		dept.setBranch("Q7");
+		dept.setBank("QM");
+		dept.setBranch("QM");
 		dept.setDepartment("POLICE");
 		mmaint.checkDeptEntryExists(dept);
 		dept.setDepartment("PWD");
@@ -134,8 +134,8 @@ class MMaintJobsTest {
 	void g4AadhaarPaymentUserNeedsASavingsModuleAndAKnownState() throws Exception {
 		TestServer.sql("DELETE FROM STATEMASTER WHERE COUNTRYCODE = '091' AND STATECODE = 977");
 		ApbsUserMaster user = new ApbsUserMaster();
-		user.setBank("Q7");
-		user.setBranch("Q7");
+		user.setBank("QM");
+		user.setBranch("QM");
 		user.setModule("QTD");
 		user.setStateCode(977);
 		assertEquals("only.dd.type.module.allowed", refusal(() -> mmaint.addApbsUserMaster(user, trail())));
@@ -145,12 +145,12 @@ class MMaintJobsTest {
 
 	@Test
 	void w2RejectionCodeDeletedForTheBankOnly() throws Exception {
-		TestServer.sql("DELETE FROM RTNEREJECTIONCODE WHERE BANK IN ('Q7', 'Q6')", "INSERT INTO RTNEREJECTIONCODE (BANK, TXNTYPE, RETURNCODE) VALUES"
-				+ " ('Q7', 'R', 'R01'), ('Q7', 'N', 'R01'), ('Q7', 'R', 'R02'), ('Q6', 'R', 'R01')");
+		TestServer.sql("DELETE FROM RTNEREJECTIONCODE WHERE BANK IN ('QM', 'Q6')", "INSERT INTO RTNEREJECTIONCODE (BANK, TXNTYPE, RETURNCODE) VALUES"
+				+ " ('QM', 'R', 'R01'), ('QM', 'N', 'R01'), ('QM', 'R', 'R02'), ('Q6', 'R', 'R01')");
 		RtNeRejectionCode code = new RtNeRejectionCode();
-		code.setBank("Q7");
+		code.setBank("QM");
 		code.setReturnCode("R01");
 		mmaint.deleteRtNeRejectionCode(code);
-		assertEquals("Q6R01 Q7R02", one("SELECT GROUP_CONCAT(CONCAT(BANK, RETURNCODE) ORDER BY BANK, RETURNCODE SEPARATOR ' ') FROM RTNEREJECTIONCODE WHERE BANK IN ('Q7', 'Q6')"));
+		assertEquals("Q6R01 QMR02", one("SELECT GROUP_CONCAT(CONCAT(BANK, RETURNCODE) ORDER BY BANK, RETURNCODE SEPARATOR ' ') FROM RTNEREJECTIONCODE WHERE BANK IN ('QM', 'Q6')"));
 	}
 }

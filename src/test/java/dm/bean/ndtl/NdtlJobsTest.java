@@ -20,7 +20,8 @@ class NdtlJobsTest {
 		TestServer.sql("DELETE FROM BANKPARAMETERS WHERE BANK = 'Q2'", "DELETE FROM CALENDER_P WHERE BANK = 'Q2'",
 				"INSERT INTO BANKPARAMETERS (BANK, BANKNAME, DATEFORMAT) VALUES ('Q2', 'NDTL BANK', 'DD/MM/YYYY')",
 				"INSERT INTO CALENDER_P (BANK, BRANCH, PROCESSDATE, SPECIALSTATUS) VALUES ('Q2', 'Q2', DATE '2026-12-04', 'R'),"
-						+ " ('Q2', 'Q2', DATE '2026-12-18', 'R'), ('Q2', 'Q2', DATE '2027-01-01', 'R'), ('Q2', 'Q2', DATE '2027-01-15', 'R')");
+						+ " ('Q2', 'Q2', DATE '2026-12-18', 'R'), ('Q2', 'Q2', DATE '2027-01-01', 'R'), ('Q2', 'Q2', DATE '2027-01-15', 'R'),"
+						+ " ('Q2', 'QX', DATE '2026-12-04', 'R'), ('Q2', 'QX', DATE '2026-12-18', 'R'), ('Q2', 'QX', DATE '2027-01-01', 'R')");
 	}
 
 	static String refusal(Executable call) {
@@ -40,7 +41,6 @@ class NdtlJobsTest {
 				refusal(() -> ndtl.getReportingFridayDate("Q2", "Q2", rpt, Date.valueOf("2026-12-04"), to)));
 		assertEquals("reporting.fridy.for.rpt.to.date.not.set",
 				refusal(() -> ndtl.getReportingFridayDate("Q2", "Q2", rpt, from, Date.valueOf("2026-12-17"))));
-		TestServer.sql("DELETE FROM CALENDER_P WHERE BANK = 'Q2' AND PROCESSDATE = DATE '2027-01-15'");
-		assertEquals("next.reporting.fridy.not.set", refusal(() -> ndtl.getReportingFridayDate("Q2", "Q2", rpt, from, to)));
+		assertEquals("next.reporting.fridy.not.set", refusal(() -> ndtl.getReportingFridayDate("Q2", "QX", rpt, from, to)));
 	}
 }
