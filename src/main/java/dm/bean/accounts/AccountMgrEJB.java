@@ -127,6 +127,9 @@ import dm.persist.trans.TransferInfo;
 import dm.persist.trans.Voucher;
 import dm.persist.trans.VoucherHeader;
 import dm.persist.trans.VoucherInfo;
+import dm.ejb.common.CalculateCtlrHome;
+import dm.ejb.common.DataCtlrHome;
+import dm.ejb.utils.EJBHomeCache;
 import java.rmi.RemoteException;
 import java.sql.Date;
 import java.util.ArrayList;
@@ -1544,7 +1547,19 @@ public class AccountMgrEJB extends DMBean
 
 	public CustomerAccount getNextAccount(CustomerAccount custAcct) throws RemoteException
 	{
-		throw new DMEjbException(new ExCode("method.not.available", new Object[] {"IAccountMgr.getNextAccount"}));
+		// Number and ISN are allocated as account opening does: the number by the branch's
+		// AccNoDepdOn rule, the ISN from the branch parameters
+		try {
+			custAcct.setAcctNo(((CalculateCtlrHome) EJBHomeCache.getHome("CalculateCtlr")).create().getNextAccNo(
+				custAcct.getBank(), custAcct.getBranch(), custAcct.getModule(), custAcct.getScheme()));
+			custAcct.setAcctIsn(((DataCtlrHome) EJBHomeCache.getHome("DataCtlr")).create().checkNextISN(
+				custAcct.getBank(), custAcct.getBranch()));
+			return custAcct;
+		} catch (RemoteException e) {
+			throw e;
+		} catch (Exception e) {
+			throw new DMEjbException(new ExCode("error.in.fetching.branchparameters"), e);
+		}
 	}
 
 	public AccountClosingInfo getTDAccountClosingAuthInfo(AccountKey accKey, String scheme, String productCode) throws RemoteException

@@ -1087,7 +1087,32 @@ public class MainCtlrEJB implements SessionBean
 
   public void updateTDPayment(String module, String scheme, long recAmount, long cummInt, String tds) throws RemoteException, Exception
   {
-    throw new DMEjbException(new ExCode("method.not.available", new Object[] {"MainCtlr.updateTDPayment"}));
+    // callers pass bank, branch, batch number, the batch line's serial number ("CASH", "TRANSFER")
+    // or the outward clearing schedule number ("CLEARING"), and the mode; the TD account's
+    // TDPAYMENTDETAILS row (written at account opening) gets the batch it was paid through
+    RowSet rs;
+    String strUpdate;
+    if (tds.equalsIgnoreCase("CASH")) {
+      rs = dataCtlr.getRowSet("SELECT ACCOUNTISN FROM CASHTXNBATCHLINE WHERE BANK = ? AND BRANCH = ? AND BATCHNO = ? AND SERIALNO = ?",
+          types("String", "String", "long", "long"), values(module, scheme, recAmount, cummInt));
+      strUpdate = "UPDATE TDPAYMENTDETAILS SET CASHBATCHNO = ? WHERE ACCOUNTISN = ?";
+    } else if (tds.equalsIgnoreCase("TRANSFER")) {
+      Date dtCurrentDay = getBranchParameterRow(module, scheme).getDate("CURRENTDAY");
+      rs = dataCtlr.getRowSet("SELECT ACCOUNTISN FROM TRANSFERDETAIL WHERE BANK = ? AND BRANCH = ? AND BATCHNO = ? AND SERIALNO = ? AND BATCHCREATEDATE = ?",
+          types("String", "String", "long", "long", "date"), values(module, scheme, recAmount, cummInt, dtCurrentDay));
+      strUpdate = "UPDATE TDPAYMENTDETAILS SET XFRBATCHNO = ? WHERE ACCOUNTISN = ?";
+    } else {
+      rs = dataCtlr.getRowSet("SELECT ACCOUNTISN FROM OWPAYINSLIPS WHERE BANK = ? AND BRANCH = ? AND BATCHNO = ? AND SCHEDULENO = ?",
+          types("String", "String", "long", "long"), values(module, scheme, recAmount, cummInt));
+      strUpdate = "UPDATE TDPAYMENTDETAILS SET BATCHNO = ?, SCHEDULENO = ? WHERE ACCOUNTISN = ?";
+    }
+    if (!rs.next())
+      throw new DMEjbException(new ExCode("no.rec.for.updating", new Object[] {"TDPAYMENTDETAILS"}));
+    Long lngAccountIsn = new Long(rs.getLong("ACCOUNTISN"));
+    if (tds.equalsIgnoreCase("CASH") || tds.equalsIgnoreCase("TRANSFER"))
+      dataCtlr.addupdatedeleteRecord(strUpdate, types("long", "long"), values(recAmount, lngAccountIsn));
+    else
+      dataCtlr.addupdatedeleteRecord(strUpdate, types("long", "long", "long"), values(recAmount, cummInt, lngAccountIsn));
   }
 
   public RowSet signPhotoAcctNo(Hashtable branchcodemoduleacotyp) throws Exception, RemoteException
