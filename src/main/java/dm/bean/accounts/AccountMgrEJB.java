@@ -125,6 +125,7 @@ import dm.persist.trans.Transaction;
 import dm.persist.trans.TransferHistory;
 import dm.persist.trans.TransferInfo;
 import dm.persist.trans.Voucher;
+import dm.persist.trans.ShareMember;
 import dm.persist.trans.VoucherHeader;
 import dm.persist.trans.VoucherInfo;
 import dm.ejb.common.CalculateCtlrHome;
@@ -499,7 +500,17 @@ public class AccountMgrEJB extends DMBean
 
 	public double calculateInterestProcedure(TermDepositInfo tdInfo,CustomerAccount custAcct) throws RemoteException
 	{
-		throw new DMEjbException(new ExCode("method.not.available", new Object[] {"IAccountMgr.calculateInterestProcedure"}));
+		// the deposit's rate slab as of its opening date, for the premature flag on tdInfo and the
+		// account's discount flag, in the order the closing helper passes them
+		Object[] params = {custAcct.getBank(), custAcct.getBranch(), custAcct.getModule(), custAcct.getCategory(),
+			custAcct.getUnitOfPeriod(), new Integer(custAcct.getPeriod()), new Double(custAcct.getPrincipleAmountLocal()),
+			custAcct.getOpenDate(), tdInfo.getPremature(), custAcct.applyTdDiscount() ? "Y" : "N"};
+		try {
+			return getDataMgr().callFunction("{? = call DMSF_GETTDINTERESTRATE(?,?,?,?,?,?,?,?,?,?)}", params, Types.DOUBLE,
+				new int[] {}).getDouble();
+		} catch (SQLException sqle) {
+			throw new DMEjbException(new ExCode("failed.to.calculate.interest"), sqle);
+		}
 	}
 
 	public double calculateMaturityValue(Scheme scheme,TermDepositInfo tdInfo,CustomerAccount custAcct) throws RemoteException
@@ -1312,7 +1323,10 @@ public class AccountMgrEJB extends DMBean
 
 	public double getTLInterestRate(AccountKey accKey, double amount, Date asOnDate) throws RemoteException
 	{
-		throw new DMEjbException(new ExCode("method.not.available", new Object[] {"IAccountMgr.getTLInterestRate"}));
+		// the term-loan interest component "014" in the branch's base currency, as the loan
+		// manager's own rate calculation asks for it, on the given amount and date
+		return closingHelper().getInterestRate(accKey, "014",
+			AppParams.getBranchParam(accKey.getBank(), accKey.getBranch()).getBaseCurrency(), amount, asOnDate);
 	}
 
 	public void authOrRejectDLBLClosingAccount(AccountClosingInfo accCloseObj, int authorised) throws RemoteException
@@ -1619,7 +1633,9 @@ public class AccountMgrEJB extends DMBean
 
 	public void validateAcctAndAmount(AccountKey accKey, String currency, double amount, Date fromDate) throws RemoteException
 	{
-		throw new DMEjbException(new ExCode("method.not.available", new Object[] {"IAccountMgr.validateAcctAndAmount"}));
+		// the caller passes the transaction flow ("TRDR") second: the account and amount checks of
+		// the solvency entry
+		otherTransHelper().validateAcctForSolvency(accKey, currency, amount, fromDate);
 	}
 
 	public AccountQueryInfo fetchSecurityDetails(AccountQueryInfo queryInfo) throws RemoteException
@@ -2149,7 +2165,18 @@ public class AccountMgrEJB extends DMBean
 
 	public void updateShareMember(AccountInfo accInfo) throws RemoteException
 	{
-		throw new DMEjbException(new ExCode("method.not.available", new Object[] {"IAccountMgr.updateShareMember"}));
+		// records the account's customer id on the share member row of the share holder number
+		QueryByExample qbe = new QueryByExample();
+		ShareMember example = (ShareMember) qbe.makeExamplePO(ShareMember.class);
+		example.setShareHolderNo(accInfo.getShareHolderNo());
+		ShareMember member = new ShareMember();
+		member.initPrimitivesAsNull();
+		member.setCustomerId(accInfo.getCustomerAccount().getCustId());
+		try {
+			getDataMgr().updatePO(member, qbe);
+		} catch (SQLException sqlEx) {
+			throw new DMEjbException(new ExCode("error.upd.table", new Object[] {"SHARE_MEMBER_MASTER"}), sqlEx);
+		}
 	}
 
 	public String fetchProductCode(String branchCode, String productCode,String scheme, String currency) throws RemoteException

@@ -4,7 +4,10 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import dm.TestServer;
 import dm.ejb.common.DataCtlr;
+import dm.persist.accounts.AccountKey;
 import dm.persist.accounts.DDAccount;
+import dm.persist.accounts.TDAccount;
+import dm.persist.accounts.TermDepositInfo;
 
 import javax.sql.RowSet;
 
@@ -55,5 +58,32 @@ class AccountMgrJobsTest {
 		accounts.updateAccountShadowBalance(702, "TRCR", "DD", 250);
 		accounts.updateAccountShadowBalance(702, "CSDR", "DD", 100);
 		assertEquals("500 100", one("SELECT CONCAT(ROUND(SHADOWBALCREDIT), ' ', ROUND(SHADOWBALDEBIT)) FROM ACCOUNTMASTER WHERE ACCOUNTISN = 702"));
+	}
+
+	@Test
+	void tdOpenedUnderTheBranchsNextNumberAndIsn() throws Exception {
+		TestServer.sql("DELETE FROM BANKPARAMETERS WHERE BANK = 'JN'", "DELETE FROM BRANCHPARAMETERS WHERE BANK = 'JN'",
+				"DELETE FROM MODULETYPES WHERE BANK = 'JN'", "DELETE FROM SCHEMEDEFINITIONS WHERE BANK = 'JN'",
+				"DELETE FROM ACCOUNTMASTER WHERE BANK = 'JN'", "DELETE FROM TDINTRSTSIDETAIL WHERE BANK = 'JN'",
+				"INSERT INTO BANKPARAMETERS (BANK, TTLLENOFACNO) VALUES ('JN', 6)",
+				"INSERT INTO BRANCHPARAMETERS (BANK, BRANCH, CURRENTDAY, ACCNODEPDON, NEXTISN, ENDISN)"
+						+ " VALUES ('JN', 'JN', DATE '2026-12-17', 'SCH', 9500, 9999)",
+				"INSERT INTO MODULETYPES (BANK, MODULE, DESCRIPTION, PRODUCTTYPE) VALUES ('JN', 'FD', 'FIXED DEPOSITS', 'TD')",
+				"INSERT INTO SCHEMEDEFINITIONS (BANK, BRANCH, MODULE, SCHEME, NAME, IMPLEMENTED, INTCMPNDNGBASIS, LASTACCOUNTNO)"
+						+ " VALUES ('JN', 'JN', 'FD', 'FD1', 'FD SCHEME', 'Y', 'N', 40)");
+		TDAccount acct = new TDAccount();
+		acct.setBank("JN");
+		acct.setBranch("JN");
+		acct.setModule("FD");
+		acct.setScheme("FD1");
+		TermDepositInfo info = new TermDepositInfo();
+		info.setAccountKey(new AccountKey("JN", "JN", "FD", "FD1", ""));
+		info.setCustAccount(acct);
+		info.setUserCode("JNUSER");
+		AccountKey key = ((ITermDepositMgr) TestServer.lookup("ITermDepositMgr")).openTDAccount(info);
+		assertEquals(9500, key.getAcctISN());
+		assertEquals("41 9501", one("SELECT CONCAT(S.LASTACCOUNTNO, ' ', B.NEXTISN) FROM SCHEMEDEFINITIONS S, BRANCHPARAMETERS B"
+				+ " WHERE S.BANK = 'JN' AND B.BANK = 'JN'"));
+		assertEquals(key.getAcctNo(), one("SELECT ACCOUNTNO FROM ACCOUNTMASTER WHERE ACCOUNTISN = 9500"));
 	}
 }

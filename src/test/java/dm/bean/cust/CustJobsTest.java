@@ -132,4 +132,13 @@ class CustJobsTest {
 		assertEquals("name.exist.in.fraud.list", refusal(() -> cust.getActiveCustomer("J2", "J2", "J2FRAUD")));
 		assertEquals("cust.is.dead", refusal(() -> cust.getActiveCustomer("J2", "J2", "J2GONE")));
 	}
+
+	@Test
+	void shareHolderNumberLinkedToTheCustomerBeforeTheActiveCheck() throws Exception {
+		TestServer.sql("DELETE FROM SHARE_MEMBER_MASTER WHERE SHARE_MEMBER_NUMBER = 'J2M1'",
+				"INSERT INTO SHARE_MEMBER_MASTER (SHARE_MEMBER_NUMBER, NAME) VALUES ('J2M1', 'SHARE HOLDER')",
+				"INSERT INTO CUSTOMER (BANK, CUSTOMERID, CUSTOMERISN, NAME, STATUS) VALUES ('J2', 'J2SHARE', 803, 'SHARE HOLDER', 'A')");
+		assertEquals("J2SHARE", cust.checkActiveCustomer("J2", "J2SHARE", "J2M1").getCustId());
+		assertEquals("J2SHARE", one("SELECT CUSTOMERID FROM SHARE_MEMBER_MASTER WHERE SHARE_MEMBER_NUMBER = 'J2M1'"));
+	}
 }

@@ -96,4 +96,20 @@ class MainCtlrJobsTest {
 		assertEquals(4L, accounts.getLong("7301"));
 		assertEquals("long", ((DHash) rows.get(1)).getString("7301"));
 	}
+
+	@Test
+	void tdPaymentRecordsTheBatchTheDepositWasPaidThrough() throws Exception {
+		TestServer.sql("DELETE FROM TDPAYMENTDETAILS WHERE BANK = 'JM'", "DELETE FROM TRANSFERDETAIL WHERE BANK = 'JM'",
+				"INSERT INTO TDPAYMENTDETAILS (BANK, BRANCH, ACCOUNTISN) VALUES ('JM', 'B1', 7301)",
+				"INSERT INTO TRANSFERDETAIL (BANK, BRANCH, BATCHNO, SERIALNO, BATCHCREATEDATE, ACCOUNTISN) VALUES"
+						+ " ('JM', 'B1', 77, 1, DATE '2025-01-05', 9301), ('JM', 'B1', 77, 1, DATE '2026-01-05', 7301)");
+		MainCtlr mainCtlr = TestServer.lookup("MainCtlr");
+		mainCtlr.updateTDPayment("JM", "B1", 55, 1, "CASH");
+		mainCtlr.updateTDPayment("JM", "B1", 77, 1, "TRANSFER");
+		DataCtlr data = TestServer.lookup("DataCtlr");
+		javax.sql.RowSet rs = data.getRowSet("SELECT CASHBATCHNO, XFRBATCHNO FROM TDPAYMENTDETAILS WHERE ACCOUNTISN = 7301");
+		assertTrue(rs.next());
+		assertEquals(55L, rs.getLong(1));
+		assertEquals(77L, rs.getLong(2));
+	}
 }
