@@ -407,15 +407,14 @@ public class CashMgrEJB extends DMBean {
 	}
 
 	/**
-	 * Charges entered on the account that are still to be recovered (modified less transacted
-	 * amount of its pending charges).
+	 * Charges entered on the account that are still to be recovered (entered less transacted
+	 * amount of its charges not in status A, as LoanMgr's getChargesTxns lists them).
 	 */
 	public double getChangesTxnDetail(String bank, String branch, String module, String scheme, String acctNo)
 			throws RemoteException {
 		try {
-			RowSet rs = getDataMgr().getRowSet("SELECT SUM(NVL(MODIFIEDAMT, 0) - NVL(TRANSACTEDAMT, 0)) FROM CHANGESTXN"
-					+ " WHERE BANK = ? AND BRANCH = ? AND MODULE = ? AND SCHEME = ? AND ACCOUNTNO = ? AND STATUS IN ('I', 'P')"
-					+ " AND NVL(MODIFIEDAMT, 0) - NVL(TRANSACTEDAMT, 0) > 0",
+			RowSet rs = getDataMgr().getRowSet("SELECT SUM(NVL(ENTEREDAMOUNT, 0) - NVL(TRANSACTEDAMT, 0)) FROM CHANGESTXN"
+					+ " WHERE BANK = ? AND BRANCH = ? AND MODULE = ? AND SCHEME = ? AND ACCOUNTNO = ? AND STATUS <> 'A'",
 					new Object[] {bank, branch, module, scheme, acctNo});
 			return rs.next() ? rs.getDouble(1) : 0;
 		} catch (SQLException sqle) {

@@ -134,14 +134,14 @@ public class ClearingMgrEJB extends DMBean {
 
   /**
    * Callers pass bank, branch and clearing type in that order. Returns the CLEARINGTYPECODES row
-   * of the bank and clearing type, or null when there is none; the table is kept per bank, so the
-   * branch does not narrow it.
+   * of the bank, branch and clearing type, or null when there is none.
    */
   public ClearingTypeCode fetchClearingType(String cmc, String clgType,
           String tUser) throws RemoteException {
     QueryByExample qbe = new QueryByExample();
     ClearingTypeCode example = (ClearingTypeCode) qbe.makeExamplePO(ClearingTypeCode.class);
     example.setBank(cmc);
+    example.setBranch(clgType);
     example.setClearingType(tUser);
     try {
       return (ClearingTypeCode) getDataMgr().getPO(qbe);

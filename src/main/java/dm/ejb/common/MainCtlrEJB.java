@@ -105,7 +105,7 @@ public class MainCtlrEJB implements SessionBean
   {
     RowSet rs = dataCtlr.getRowSet(231, types("String"), values(user));
     if (!rs.next())
-      throw new DMEjbException(new ExCode("user.not.found", new Object[] {user}));
+      throw new DMEjbException(new ExCode("invalid.user"));
     Hashtable htUser = new Hashtable();
     putIfSet(htUser, "UserCode", rs.getString("USERCODE"));
     putIfSet(htUser, "IsDBA", rs.getString("ISDBA"));
@@ -915,6 +915,7 @@ public class MainCtlrEJB implements SessionBean
     // callers pass bank and branch
     RowSet rs = getBranchParameterRow(branchCode, ctsSchemes);
     Hashtable htParam = new Hashtable();
+    putIfSet(htParam, "CurrentDay", rs.getDate("CURRENTDAY"));
     htParam.put("ATMGLISN", new Long(rs.getLong("ATMGLISN")));
     putIfSet(htParam, "ATMGLMODULE", rs.getString("ATMGLMODULE"));
     putIfSet(htParam, "ATMGLSCHEME", rs.getString("ATMGLSCHEME"));

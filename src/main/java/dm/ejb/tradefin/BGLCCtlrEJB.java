@@ -86,7 +86,7 @@ public class BGLCCtlrEJB implements SessionBean {
 		dhDetails.putString("UserId",aInputValues.getString("strUserId"));
 
 		DHash dhLcyCclConversionRate = new DHash();
-		dhLcyCclConversionRate.putString("InstrumentCurr",aInputValues.getString("strBaseCurrency"));
+		dhLcyCclConversionRate.putString("InstrumentCurr"," ");
 		ArrayList listContraEntry = new ArrayList();
 		listContraEntry.add(0,dhDetails);
 		listContraEntry.add(1,dhLcyCclConversionRate);

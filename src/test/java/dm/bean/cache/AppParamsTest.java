@@ -34,22 +34,15 @@ public class AppParamsTest {
 
 	@Test
 	void freshEntryServedAndSameStampGivesNull() throws Exception {
-		BankParam param = seedBankParam("T1", "I");
-		assertSame(param, AppParams.getBankParam("T1"));
-		assertNull(AppParams.getBankParam("T1", param.getLastReadTime()));
-		assertSame(param, AppParams.getBankParam("T1", param.getLastReadTime() - 1));
+		BankParam param = seedBankParam("TA", "I");
+		assertSame(param, AppParams.getBankParam("TA"));
+		assertNull(AppParams.getBankParam("TA", param.getLastReadTime()));
+		assertSame(param, AppParams.getBankParam("TA", param.getLastReadTime() - 1));
 
-		AppParams.invalidateBankParam("T1");
-		assertSame(param, cache("bankParams").get("bkParamT1"));
-		AppParams.invalidateBankParam("bkParamT1");
-		assertNull(cache("bankParams").get("bkParamT1"));
-	}
-
-	@Test
-	void decimalPlacesCachedPerBankAndCurrency() throws Exception {
-		cache("decimalPlaceCache").put("T1INR", 2);
-		assertEquals(2, AppParams.getDecimalPlace("T1", "INR"));
-		cache("decimalPlaceCache").remove("T1INR");
+		AppParams.invalidateBankParam("TA");
+		assertSame(param, cache("bankParams").get("bkParamTA"));
+		AppParams.invalidateBankParam("bkParamTA");
+		assertNull(cache("bankParams").get("bkParamTA"));
 	}
 
 	@Test

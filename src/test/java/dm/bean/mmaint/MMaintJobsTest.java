@@ -145,12 +145,12 @@ class MMaintJobsTest {
 
 	@Test
 	void w2RejectionCodeDeletedForTheBankOnly() throws Exception {
-		TestServer.sql("DELETE FROM RTNEREJECTIONCODE WHERE BANK IN ('QM', 'Q6')", "INSERT INTO RTNEREJECTIONCODE (BANK, TXNTYPE, RETURNCODE) VALUES"
-				+ " ('QM', 'R', 'R01'), ('QM', 'N', 'R01'), ('QM', 'R', 'R02'), ('Q6', 'R', 'R01')");
+		TestServer.sql("DELETE FROM RTNEREJECTIONCODE WHERE BANK IN ('QM', 'QZ')", "INSERT INTO RTNEREJECTIONCODE (BANK, TXNTYPE, RETURNCODE) VALUES"
+				+ " ('QM', 'R', 'R01'), ('QM', 'N', 'R01'), ('QM', 'R', 'R02'), ('QZ', 'R', 'R01')");
 		RtNeRejectionCode code = new RtNeRejectionCode();
 		code.setBank("QM");
 		code.setReturnCode("R01");
 		mmaint.deleteRtNeRejectionCode(code);
-		assertEquals("Q6R01 QMR02", one("SELECT GROUP_CONCAT(CONCAT(BANK, RETURNCODE) ORDER BY BANK, RETURNCODE SEPARATOR ' ') FROM RTNEREJECTIONCODE WHERE BANK IN ('QM', 'Q6')"));
+		assertEquals("QMR02 QZR01", one("SELECT GROUP_CONCAT(CONCAT(BANK, RETURNCODE) ORDER BY BANK, RETURNCODE SEPARATOR ' ') FROM RTNEREJECTIONCODE WHERE BANK IN ('QM', 'QZ')"));
 	}
 }

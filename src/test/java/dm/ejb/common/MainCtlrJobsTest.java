@@ -107,7 +107,7 @@ class MainCtlrJobsTest {
 		mainCtlr.updateTDPayment("JM", "B1", 55, 1, "CASH");
 		mainCtlr.updateTDPayment("JM", "B1", 77, 1, "TRANSFER");
 		DataCtlr data = TestServer.lookup("DataCtlr");
-		javax.sql.RowSet rs = data.getRowSet("SELECT CASHBATCHNO, XFRBATCHNO FROM TDPAYMENTDETAILS WHERE ACCOUNTISN = 7301");
+		javax.sql.RowSet rs = data.getRowSet("SELECT CASHBATCHNO, XFRBATCHNO FROM TDPAYMENTDETAILS WHERE BANK = 'JM' AND ACCOUNTISN = 7301");
 		assertTrue(rs.next());
 		assertEquals(55L, rs.getLong(1));
 		assertEquals(77L, rs.getLong(2));

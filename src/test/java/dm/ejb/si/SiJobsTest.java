@@ -26,9 +26,9 @@ class SiJobsTest {
 		TestServer.sql("DELETE FROM SIHEADER WHERE DRBANK = 'Y3'", "DELETE FROM SIDETAIL WHERE DRBANK = 'Y3'", "DELETE FROM SIREVOKED WHERE DRBANK = 'Y3'",
 				"DELETE FROM BRANCHPARAMETERS WHERE BANK = 'Y3'", "DELETE FROM CALENDER WHERE BANK = 'Y3'",
 				"INSERT INTO BRANCHPARAMETERS (BANK, BRANCH, CURRENTDAY, PRCESSHOLIDAYSI) VALUES ('Y3', 'Y3', DATE '2026-12-17', 'N')",
-				"INSERT INTO SIHEADER (SINO, DRBANK, DRBRANCH, DRACCOUNTISN, OFFICERID, REVOKESTATUS, EXPIRYDATE) VALUES (1, 'Y3', 'Y3', 301, 'OFFICER', NULL, DATE '2027-12-31'),"
-						+ " (2, 'Y3', 'Y3', 302, NULL, NULL, DATE '2027-12-31'), (3, 'Y3', 'Y3', 303, 'OFFICER', 'Y', DATE '2027-12-31'),"
-						+ " (4, 'Y3', 'Y3', 304, 'OFFICER', 'N', DATE '2027-12-31'), (5, 'Y3', 'Y3', 305, 'OFFICER', 'N', DATE '2026-12-16')",
+				"INSERT INTO SIHEADER (SINO, DRBANK, DRBRANCH, DRACCOUNTISN, OFFICERID, REVOKESTATUS, EXPIRYDATE) VALUES (1, 'Y3', 'Y3', 3901, 'OFFICER', NULL, DATE '2027-12-31'),"
+						+ " (2, 'Y3', 'Y3', 3902, NULL, NULL, DATE '2027-12-31'), (3, 'Y3', 'Y3', 3903, 'OFFICER', 'Y', DATE '2027-12-31'),"
+						+ " (4, 'Y3', 'Y3', 3904, 'OFFICER', 'N', DATE '2027-12-31'), (5, 'Y3', 'Y3', 3905, 'OFFICER', 'N', DATE '2026-12-16')",
 				"INSERT INTO SIDETAIL (SINO, SERIALNO, DRBANK, DRBRANCH, NEXTDUEDATE) VALUES (1, 1, 'Y3', 'Y3', DATE '2026-12-17'),"
 						+ " (2, 1, 'Y3', 'Y3', DATE '2026-12-01'), (3, 1, 'Y3', 'Y3', DATE '2026-12-01'),"
 						+ " (4, 1, 'Y3', 'Y3', DATE '2026-12-18'), (5, 1, 'Y3', 'Y3', DATE '2026-12-01')");
@@ -63,7 +63,7 @@ class SiJobsTest {
 		header.setDebitBank("Y3");
 		header.setDebitBranch("Y3");
 		header.setSiNo(4);
-		header.setDebitAcctIsn(304);
+		header.setDebitAcctIsn(3904);
 		header.setRevokeReason("ACCOUNT CLOSED");
 		SIDetail detail = new SIDetail();
 		detail.setDebitBank("Y3");
