@@ -14,11 +14,7 @@ import dm.persist.common.BranchMaster;
 import dm.persist.common.LoginInfo;
 
 import java.security.MessageDigest;
-import java.sql.Connection;
-import java.sql.DriverManager;
-import java.sql.Statement;
 import java.util.Base64;
-import java.util.ResourceBundle;
 
 import javax.naming.Context;
 
@@ -36,20 +32,16 @@ class ServerMainTest {
 	@BeforeAll
 	static void start() throws Exception {
 		ctx = TestServer.context();
-		ResourceBundle dm = ResourceBundle.getBundle("config.dm");
 		byte[] hash = MessageDigest.getInstance("SHA-1").digest(MessageDigest.getInstance("MD5").digest("secret".getBytes()));
-		try (Connection c = DriverManager.getConnection(dm.getString("DMDS.JdbcUrl"), dm.getString("DMDS.UserName"), dm.getString("DMDS.Password"));
-				Statement st = c.createStatement()) {
-			for (String table : new String[] { "USERMASTER", "BRANCHPARAMETERS", "BRANCHMASTER", "BANKPARAMETERS", "BANKMASTER" })
-				st.executeUpdate("DELETE FROM " + table + " WHERE " + (table.startsWith("USER") ? "PARENTBANK" : "BANK") + " = 'T1'");
-			st.executeUpdate("INSERT INTO BANKMASTER (BANK, BANKNAME, ADDRESS1, CITY) VALUES ('T1', 'TEST BANK', 'MAIN ROAD', 'PUNE')");
-			st.executeUpdate("INSERT INTO BANKPARAMETERS (BANK, BANKNAME, NOOFPASSWATTEMPTS, DATEFORMAT) VALUES ('T1', 'TEST BANK', 3, 'DD/MM/YYYY')");
-			st.executeUpdate("INSERT INTO BRANCHMASTER (BANK, BRANCH, BRANCHNAME) VALUES ('T1', 'T1', 'HEAD OFFICE')");
-			st.executeUpdate("INSERT INTO BRANCHPARAMETERS (BANK, BRANCH, BRANCHNAME, READYFORDAYEND, CURRENTDAY) VALUES ('T1', 'T1', 'HEAD OFFICE', 'N', SYSDATE)");
-			st.executeUpdate("INSERT INTO USERMASTER (USERCODE, PASSWORD, NAMELONG, PARENTBANK, PARENTBRANCH, GROUPCODE, ACTIVE, SYSTEMLOCKED, VAULT,"
-					+ " ISSUPERDBA, LOGGEDINSTATUS, NOOFPASSWATTEMPTS, LOCALE) VALUES ('TESTUSER', '" + Base64.getEncoder().encodeToString(hash)
-					+ "', 'TEST USER', 'T1', 'T1', 'G1', 'A', 'N', 'N', 'N', 'N', 0, 'en')");
-		}
+		TestServer.sql("DELETE FROM USERMASTER WHERE PARENTBANK = 'T1'", "DELETE FROM BRANCHPARAMETERS WHERE BANK = 'T1'",
+				"DELETE FROM BRANCHMASTER WHERE BANK = 'T1'", "DELETE FROM BANKPARAMETERS WHERE BANK = 'T1'", "DELETE FROM BANKMASTER WHERE BANK = 'T1'",
+				"INSERT INTO BANKMASTER (BANK, BANKNAME, ADDRESS1, CITY) VALUES ('T1', 'TEST BANK', 'MAIN ROAD', 'PUNE')",
+				"INSERT INTO BANKPARAMETERS (BANK, BANKNAME, NOOFPASSWATTEMPTS, DATEFORMAT) VALUES ('T1', 'TEST BANK', 3, 'DD/MM/YYYY')",
+				"INSERT INTO BRANCHMASTER (BANK, BRANCH, BRANCHNAME) VALUES ('T1', 'T1', 'HEAD OFFICE')",
+				"INSERT INTO BRANCHPARAMETERS (BANK, BRANCH, BRANCHNAME, READYFORDAYEND, CURRENTDAY) VALUES ('T1', 'T1', 'HEAD OFFICE', 'N', SYSDATE)",
+				"INSERT INTO USERMASTER (USERCODE, PASSWORD, NAMELONG, PARENTBANK, PARENTBRANCH, GROUPCODE, ACTIVE, SYSTEMLOCKED, VAULT,"
+						+ " ISSUPERDBA, LOGGEDINSTATUS, NOOFPASSWATTEMPTS, LOCALE) VALUES ('TESTUSER', '" + Base64.getEncoder().encodeToString(hash)
+						+ "', 'TEST USER', 'T1', 'T1', 'G1', 'A', 'N', 'N', 'N', 'N', 0, 'en')");
 	}
 
 	@Test
