@@ -2,7 +2,8 @@
 # Starts the MariaDB database the server uses (stand-in for Oracle: sql_mode=ORACLE,
 # lower_case_table_names=1), installing it from Debian's packages if missing.
 # The first run (or --reset) creates database "dm" (user dm/dm on 127.0.0.1:3307) from
-# src/main/resources/sql/schema.sql. Data lives in $DM_DB_DIR (default /var/lib/dm-mariadb), apart
+# src/main/resources/sql/schema.sql; the stored routines of sql/routines-*.sql are (re)loaded on every
+# start. Data lives in $DM_DB_DIR (default /var/lib/dm-mariadb), apart
 # from any MariaDB the package itself sets up on port 3306.
 set -e
 cd "$(dirname "$0")/.."
@@ -56,4 +57,8 @@ if ! sql -e "USE dm" 2> /dev/null; then
   sql dm < src/main/resources/sql/oracle-functions.sql
   echo "database dm loaded from src/main/resources/sql/schema.sql"
 fi
+# The stored routines, a file per module (routines-*.sql), reloaded on every start.
+for f in src/main/resources/sql/routines-*.sql; do
+  [ -e "$f" ] && { sql dm < "$f" || { echo "failed loading $f"; exit 1; }; }
+done
 echo "MariaDB running on 127.0.0.1:3307 (socket $SOCK)"
