@@ -81,6 +81,7 @@ public class OutClearCtlrEJB implements SessionBean
 	public void ejbCreate() throws Exception
 	{
 		dateFormat = new java.text.SimpleDateFormat("dd-MMM-yyyy");
+		df = dateFormat;
 		//Initializing the caches
 		schemeCache = new Hashtable();
 		resultCache = new Hashtable();
