@@ -2,13 +2,17 @@ package dm.bean.reports;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import dm.TestServer;
 import dm.common.DMEjbException;
+import dm.common.Env;
 import dm.ejb.common.DataCtlr;
 import dm.persist.reports.ReportParamInfo;
 import dm.persist.reports.ReportSql;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.sql.Date;
 
 import javax.sql.RowSet;
@@ -60,5 +64,50 @@ class ReportJobsTest {
 		RowSet rs = ((DataCtlr) TestServer.lookup("DataCtlr")).getRowSet("SELECT GROUP_CONCAT(TRANSTYPE ORDER BY HANDLEID SEPARATOR ' ') FROM LOCKTABLE WHERE BANK = 'Q3'");
 		rs.next();
 		assertEquals("RR RS", rs.getString(1));
+	}
+
+	@Test
+	void z2NormalReportRunsItsSqlAsTextHtmlAndPdfAndRefusesAReversedDateRange() throws Exception {
+		TestServer.sql("DELETE FROM REPSQL WHERE REPBANK = 'D3'", "DELETE FROM REPFORMATGEN WHERE REPBANK = 'D3'", "DELETE FROM REPPARAMETERS WHERE REPBANK = 'D3'",
+				"DELETE FROM BANKPARAMETERS WHERE BANK = 'D3'", "DELETE FROM BRANCHPARAMETERS WHERE BANK = 'D3'", "DELETE FROM BRANCHMASTER WHERE BANK = 'D3'",
+				"INSERT INTO BANKPARAMETERS (BANK, BANKNAME, DATEFORMAT, DISPDTFRMT) VALUES ('D3', 'REPORT BANK', 'dd-MMM-yyyy', 'dd/MM/yyyy')",
+				"INSERT INTO BRANCHPARAMETERS (BANK, BRANCH, CURRENTDAY) VALUES ('D3', 'D3', DATE '2026-12-17')",
+				"INSERT INTO BRANCHMASTER (BANK, BRANCH, BRANCHNAME) VALUES ('D3', 'D4', 'NORTH'), ('D3', 'D3', 'SOUTH')",
+				"INSERT INTO REPSQL (REPBANK, REPBRANCH, REPNAME, REPSQLTEXT, REPORDERBY, REPTITLE, REPINPPARAM, REPTYPE, USINGPARAMETER, REPHDNEVRYPG) VALUES ('D3', 'D3', 'DBRANCHES',"
+						+ " 'SELECT BRANCH, BRANCHNAME FROM BRANCHMASTER WHERE BANK = ?', 'BRANCH', 'BRANCH LIST', 'datFromDate,datToDate', 'N', 'strBank', 'Y')",
+				"INSERT INTO REPFORMATGEN (REPBANK, REPBRANCH, REPNAME, REPCOLNAME, REPCOLALIGN, REPCOLTXTSIZE, REPCOLSRNO, REPLEFTMARGIN, REPRIGHTMARGIN)"
+						+ " VALUES ('D3', 'D3', 'DBRANCHES', 'BRANCH', 'L', 10, 1, 0, 0), ('D3', 'D3', 'DBRANCHES', 'BRANCHNAME', 'L', 20, 2, 0, 0)",
+				"INSERT INTO REPPARAMETERS (REPBANK, REPBRANCH, REPTYPE, REPPERPAGEREC, REPNOOFYRS) VALUES ('D3', 'D3', 'N', 50, 1)");
+		IReportMgr reports = TestServer.lookup("IReportMgr");
+		Env.setBank("D3"); // as the login of the bank's user leaves it
+		File dir = Files.createTempDirectory("report").toFile();
+		for (int fileType : new int[] { 1, 7, 0 }) {
+			ReportParamInfo run = new ReportParamInfo();
+			run.setBankCode("D3");
+			run.setBranchCode("D3");
+			run.setReportName("DBRANCHES");
+			run.setUserCode("CLERK");
+			run.setBranchCurrDate(Date.valueOf("2026-12-17"));
+			run = reports.fetchReportsParameters(run);
+			run.setInParamsValues(new String[] { "01/12/2026", "17/12/2026" });
+			run.setDateFormat("dd-MMM-yyyy");
+			run.setServerPath(new File(dir, "branches" + fileType).getPath());
+			run.setReportFileType(fileType);
+			run.setViewReportInHTML(fileType == 1);
+			if (fileType == 0) {
+				run.setInParamsValues(new String[] { "17/12/2026", "01/12/2026" });
+				final ReportParamInfo reversed = run;
+				Throwable t = assertThrows(Exception.class, () -> reports.generateReport(reversed));
+				while (!(t instanceof DMEjbException) && t.getCause() != null)
+					t = t.getCause();
+				assertEquals("fromdate.should.be.greater.than.current.date", ((DMEjbException) t).getCode());
+			} else
+				reports.generateReport(run);
+		}
+		String text = new String(Files.readAllBytes(new File(dir, "branches1").toPath()));
+		assertTrue(text.contains("BRANCH LIST") && text.indexOf("SOUTH") < text.indexOf("NORTH"), text);
+		String html = new String(Files.readAllBytes(new File(dir, "branches1.xml").toPath()));
+		assertTrue(html.indexOf("SOUTH") > 0 && html.indexOf("SOUTH") < html.indexOf("NORTH"), html);
+		assertTrue(new String(Files.readAllBytes(new File(dir, "branches7").toPath())).startsWith("%PDF"));
 	}
 }
