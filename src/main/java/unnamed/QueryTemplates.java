@@ -935,6 +935,48 @@ public class QueryTemplates
 		templates.put(10459, "{call DMSP_COREDAYBEGINPROC_ASON(?,?,?,?,?,?)}");
 		// CalculateCtlrEJB.caltdseligibility: the TDS eligibility of a deposit (function named after its caller, output first)
 		templates.put(10491, "{? = call DMSF_CALTDSELIGIBILITY(?,?,?,?,?,?,?,?)}");
+		// h14b: clearing, cheque books (issue 14):
+		// OutClearCtlrEJB.addNewTrans: an outward instrument entered (status E)
+		templates.put(10177, "INSERT INTO OWINSTRUMENTS (BANK, BRANCH, SCHEDULENO, BATCHNO, CLEARINGTYPE, SCHEDULEDATE, CLEARINGSRLNO, INSTRUMENTTYPE, INSTRUMENTNO, SERIES,"
+				+ " INSTRUMENTDATE, INSTRUMENTBANK, INSTRUMENTBRANCH, DRAWERNAME, PAYEENAME, INSTRUMENTAMOUNT, OWCLNGSTATUS, OPERATORID) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)");
+		// OutClearCtlrEJB.addNewTrans(DHash): an outward instrument with its IBC serial and transaction code
+		templates.put(10170, "INSERT INTO OWINSTRUMENTS (BANK, BRANCH, SCHEDULENO, BATCHNO, CLEARINGTYPE, SCHEDULEDATE, CLEARINGSRLNO, INSTRUMENTTYPE, INSTRUMENTNO, SERIES,"
+				+ " INSTRUMENTDATE, INSTRUMENTBANK, INSTRUMENTBRANCH, DRAWERNAME, PAYEENAME, INSTRUMENTAMOUNT, OWCLNGSTATUS, OPERATORID, IBCSERIALNO, TRANSCODE)"
+				+ " VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)");
+		// OutClearCtlrEJB.addNewTrans(DHash): an outward instrument with its IBC serial and pending date
+		templates.put(10171, "INSERT INTO OWINSTRUMENTS (BANK, BRANCH, SCHEDULENO, BATCHNO, CLEARINGTYPE, SCHEDULEDATE, CLEARINGSRLNO, INSTRUMENTTYPE, INSTRUMENTNO, SERIES,"
+				+ " INSTRUMENTDATE, INSTRUMENTBANK, INSTRUMENTBRANCH, DRAWERNAME, PAYEENAME, INSTRUMENTAMOUNT, OWCLNGSTATUS, OPERATORID, IBCSERIALNO, PENDINGTILLDATE)"
+				+ " VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)");
+		// OutClearCtlrEJB.addPayInSlipTrans: an outward pay-in slip entered (status E)
+		templates.put(10172, "INSERT INTO OWPAYINSLIPS (BANK, BRANCH, CLEARINGTYPE, SCHEDULEDATE, SCHEDULENO, BATCHNO, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN,"
+				+ " PAYINSLIPAMOUNT, OWCLNGSTATUS, OPERATORID, REMOTEBRANCH) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?)");
+		// OutClearCtlrEJB.callDmspPosting: procedure DMSP_OUTWARDPOSTING (bank, branch, clearing type, schedule, schedule date, status), then code and message
+		templates.put(9195, "{call DMSP_OUTWARDPOSTING(?,?,?,?,?,?,?,?)}");
+		// OutClearCtlrEJB.callDmspRegularise: procedure DMSP_OUTWARDREGULARISE (as 9195 and the regularisation date), then code and message
+		templates.put(9196, "{call DMSP_OUTWARDREGULARISE(?,?,?,?,?,?,?,?,?)}");
+		// OutClearCtlrEJB.updateBounceTxn / updateLateReturnTxn: the returned instrument's rejection row
+		templates.put(10191, "INSERT INTO OWREJECTIONS (BOUNCEDATE, CLEARINGTYPE, SCHEDULENO, CLEARINGSRLNO, BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, AMOUNT,"
+				+ " INSTRUMENTNO, INSTRUMENTDATE, INSTRUMENTBANK, INSTRUMENTBRANCH, INSTRUMENTAMOUNT, REJECTIONCODE) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)");
+		// OutClearCtlrEJB.updateBounceTxn: a clearing transaction posted directly (clearing type without transfer)
+		templates.put(10192, "INSERT INTO TRANSACTIONS (TXNNO, ENTEREDDATE, BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, TXNAMOUNT, TXNINDICATOR, PARTICULARS,"
+				+ " TXNSTATUS, OPERATORID, OFFICERID, BALANCE, CURRENCYCODE, EXCHANGERATE, LCYEQUIVALENT, ENTEREDTIME, VALUEDATINGDATE, AUTHORISETIME, INSTRUMENTTYPE,"
+				+ " INSTRUMENTNO, EXCEPTIONALTXN, REVERSAL, REMOTEBRANCH) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)");
+		// OutClearCtlrEJB.updateBounceTxn / updateLateReturnTxn: a line of the return's transfer batch
+		templates.put(10193, "INSERT INTO TRANSFERDETAIL (BATCHNO, SERIALNO, BATCHCREATEDATE, TXNINDICATOR, BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, TXNAMOUNT,"
+				+ " INSTRUMENTTYPE, PARTICULARS, TXNSTATUS, OPERATORID, OFFICERID, CURRENCYCODE, EXCHANGERATE, LCYEQUIVALENT, ENTEREDTIME, EXCEPTIONALTXN,"
+				+ " VALUEDATINGDATE, REVERSAL, REMOTEBRANCH, TXNTYPE) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)");
+		// OutClearCtlrEJB.updateBounceTxn / updateLateReturnTxn: the return's transfer batch header
+		templates.put(10194, "INSERT INTO TRANSFERHEADER (BANK, BRANCH, BATCHNO, TOTALDEBITAMOUNT, TOTALCREDITAMOUNT, BATCHCREATEDATE, LASTSRLNODEBIT, LASTSRLNOCREDIT,"
+				+ " STATUS, INSTRUMENTTYPE, OPERATORID, OFFICERID, BATCHCREATETIME, TXNTYPE) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?)");
+		// OutClearCtlrEJB.updateBounceTxn / updateLateReturnTxn: the returned amount taken off the account credited at posting, and off its float
+		templates.put(10195, "UPDATE ACCOUNTMASTER SET SHADOWBALDEBIT = NVL(SHADOWBALDEBIT, 0) + ?, LOCALLEDGERBALANCE = NVL(LOCALLEDGERBALANCE, 0) - ?, LASTTXNDATE = ?,"
+				+ " LOCALFLOAT = NVL(LOCALFLOAT, 0) - ?, TOTALFLOAT = NVL(TOTALFLOAT, 0) - ? WHERE ACCOUNTNO = ? AND SCHEME = ? AND MODULE = ? AND BANK = ? AND BRANCH = ?");
+		// OutClearCtlrEJB.updateLateReturnTxn: a late-return transaction posted directly
+		templates.put(10200, "INSERT INTO TRANSACTIONS (TXNNO, ENTEREDDATE, BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, TXNAMOUNT, TXNINDICATOR, PARTICULARS,"
+				+ " TXNSTATUS, OPERATORID, OFFICERID, BALANCE, CURRENCYCODE, EXCHANGERATE, LCYEQUIVALENT, ENTEREDTIME, EXCEPTIONALTXN, REVERSAL, VALUEDATINGDATE,"
+				+ " REMOTEBRANCH, REMOTETXNID) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)");
+		// OutClearCtlrEJB.updateBounceTxn: the status of one outward instrument (B when returned)
+		templates.put(10203, "UPDATE OWINSTRUMENTS SET OWCLNGSTATUS = ? WHERE CLEARINGSRLNO = ? AND SCHEDULENO = ? AND BANK = ? AND BRANCH = ? AND CLEARINGTYPE = ?");
 		// BillCtlrEJB.getBranch: the branches of a bank
 		templates.put(30001, "SELECT * FROM BRANCHMASTER WHERE BANK = ? ORDER BY BRANCH");
 	}

@@ -2,12 +2,16 @@ package dm.ejb.trans;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import dm.TestServer;
 import dm.common.DMEjbException;
 import dm.ejb.common.DataCtlr;
+import dm.ejb.utils.DHash;
 
 import java.sql.Date;
+import java.util.ArrayList;
+import java.util.Arrays;
 
 import javax.sql.RowSet;
 
@@ -78,5 +82,101 @@ class ClearingJobsTest {
 				t = t.getCause();
 			assertEquals(batch == 2 ? "batch.is.not.tallied" : "batch.is.authorized", ((DMEjbException) t).getCode());
 		}
+	}
+
+	static String rows(String sql) throws Exception {
+		RowSet rs = ((DataCtlr) TestServer.lookup("DataCtlr")).getRowSet(sql);
+		StringBuilder b = new StringBuilder();
+		while (rs.next())
+			b.append(b.length() == 0 ? "" : " ").append(rs.getString(1));
+		return b.toString();
+	}
+
+	static DHash instrument(long batchNo, long instrumentNo, double amount) {
+		DHash h = new DHash();
+		h.putString("strBank", "D1");
+		h.putString("strBranch", "D1");
+		h.putString("strClearingType", "LC");
+		h.putLong("lngScheduleNo", 5);
+		h.putLong("lngLastBtchNo", batchNo);
+		h.putDate("dtSchDate", Date.valueOf("2026-12-17"));
+		h.putString("strInstrCode", "CH");
+		h.putLong("lngInstrNo", instrumentNo);
+		h.putLong("lngClrgSrlNo", 0);
+		h.putString("strSeries", "DA");
+		h.putDate("dtInstrDate", Date.valueOf("2026-12-15"));
+		h.putString("strInstrBank", "OTHER BANK");
+		h.putString("strInstrBranch", "MAIN");
+		h.putString("strDrawersName", "DRAWER");
+		h.putString("strPayeeName", "PAYEE");
+		h.putDouble("dblInstrAmt", amount);
+		h.putString("strOperatorid", "CLERK");
+		h.putString("strIBCSrlNo", "");
+		h.putInt("TransCode", 10);
+		return h;
+	}
+
+	static DHash batch(long batchNo) {
+		DHash h = new DHash();
+		h.putString("strClearingType", "LC");
+		h.putLong("lngScheduleNo", 5);
+		h.putString("strBank", "D1");
+		h.putString("strBranch", "D1");
+		h.putLong("lngBatchNo", batchNo);
+		h.putString("strOfficerID", "OFFICER");
+		h.putString("strTrans", "Authorise");
+		h.putString("strMachineID", "T1");
+		h.putDate("dtCurrentDay", Date.valueOf("2026-12-17"));
+		return h;
+	}
+
+	@Test
+	void g1OutwardChequesEnteredAuthorisedPostedToTheAccountsAndOneReturned() throws Exception {
+		TestServer.sql("DELETE FROM OWINSTRUMENTS WHERE BANK = 'D1'", "DELETE FROM OWPAYINSLIPS WHERE BANK = 'D1'", "DELETE FROM OWSCHEDULES WHERE BANK = 'D1'",
+				"DELETE FROM OWREJECTIONS WHERE BANK = 'D1'", "DELETE FROM CLEARINGTYPECODES WHERE BANK = 'D1'", "DELETE FROM ACCOUNTMASTER WHERE BANK = 'D1'",
+				"DELETE FROM TRANSFERHEADER WHERE BANK = 'D1'", "DELETE FROM TRANSFERDETAIL WHERE BANK = 'D1'", "DELETE FROM TRANSACTIONS WHERE BANK = 'D1'",
+				"DELETE FROM SEQUENCENUMBERS WHERE BANK = 'D1'", "DELETE FROM BRANCHPARAMETERS WHERE BANK = 'D1'", "DELETE FROM MODULETYPES WHERE BANK = 'D1'",
+				"DELETE FROM CHARGEOPTIONS WHERE BANK = 'D1'", "DELETE FROM REJECTIONCODES WHERE BANK = 'D1'",
+				"INSERT INTO BRANCHPARAMETERS (BANK, BRANCH, CURRENTDAY) VALUES ('D1', 'D1', DATE '2026-12-17')",
+				"INSERT INTO SEQUENCENUMBERS (BANK, BRANCH, SEQUENCETYPE, LASTSRLNO) VALUES ('D1', 'D1', 'B', 100), ('D1', 'D1', 'T', 500)",
+				"INSERT INTO MODULETYPES (BANK, MODULE, PRODUCTTYPE) VALUES ('D1', 'SB', 'DD')",
+				"INSERT INTO CLEARINGTYPECODES (BANK, BRANCH, CLEARINGTYPE, XFRTXN, CLRNGHOUSEISN, CHHBANK, CHHBRANCH, CHHMODULE, CHHSCHEME, CHHACCOUNTNO,"
+						+ " SUSPENSEHEADISN, SUSMODULE, SUSSCHEME, SUSACCOUNTNO) VALUES ('D1', 'D1', 'LC', 'N', 91900, 'D1', 'D1', 'GL', '001', 'CLEARING HOUSE', 91902, 'GL', '001', 'SUSPENSE')",
+				"INSERT INTO CHARGEOPTIONS (BANK, BRANCH, MODULE, SCHEME, CHARGECODE, OPTIONS, GLACCOUNTISN, GLACCOUNTMODULE, GLACCOUNTSCHEME, GLACCOUNTNO)"
+						+ " VALUES ('D1', 'D1', 'GL', '001', 'RET', 'CHQ RETURN', 91901, 'GL', '001', 'RETURN CHARGES')",
+				"INSERT INTO REJECTIONCODES (BANK, INWARDOUTWARD, REJECTIONCODE, REJECTIONREASON, RETURNCHARGES) VALUES ('D1', 'O', 'D1FUNDS', 'FUNDS INSUFFICIENT', 25)",
+				"INSERT INTO OWSCHEDULES (BANK, BRANCH, CLEARINGTYPE, SCHEDULEDATE, SCHEDULENO, SCHEDULESTATUS, LASTBATCHNO, CLEARINGSRLNO)"
+						+ " VALUES ('D1', 'D1', 'LC', DATE '2026-12-17', 5, 'O', 2, 0)",
+				"INSERT INTO ACCOUNTMASTER (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, CURRENCYCODE, LOCALLEDGERBALANCE, LKLAVAILBAL)"
+						+ " VALUES ('D1', 'D1', 'SB', '001', '0000000011', 91011, 'INR', 1000, 1000), ('D1', 'D1', 'SB', '001', '0000000012', 91012, 'INR', 2000, 2000)");
+		Date day = Date.valueOf("2026-12-17");
+		outward.addNewTrans(instrument(1, 111, 300));
+		outward.addNewTrans(instrument(2, 222, 450));
+		outward.addPayInSlipTrans(300, 300, day, "LC", 5, 1, "D1", "D1", "SB", "001", "0000000011", 91011, "CLERK", null);
+		outward.addPayInSlipTrans(450, 450, day, "LC", 5, 2, "D1", "D1", "SB", "001", "0000000012", 91012, "CLERK", null);
+		assertEquals("1:111:E 2:222:E", rows("SELECT CONCAT(CLEARINGSRLNO, ':', INSTRUMENTNO, ':', OWCLNGSTATUS) FROM OWINSTRUMENTS WHERE BANK = 'D1' ORDER BY 1"));
+
+		outward.updateTrans(batch(1), false);
+		outward.updateTrans(batch(2), false);
+		assertTrue(assertThrows(Exception.class, () -> outward.updateTrans(batch(2), false)).getMessage().contains("No entered instrument in batch 2"));
+		assertEquals("A A", rows("SELECT OWCLNGSTATUS FROM OWPAYINSLIPS WHERE BANK = 'D1' ORDER BY BATCHNO"));
+
+		TestServer.sql("UPDATE OWSCHEDULES SET SCHEDULESTATUS = 'T', TALLIEDBY = 'OFFICER' WHERE BANK = 'D1'");
+		outward.callDmspPosting(new ArrayList<Object>(Arrays.asList("D1", "D1", "LC", Long.valueOf(5), day, "P")));
+		String balances = "SELECT CONCAT(LOCALLEDGERBALANCE, '/', LOCALFLOAT) FROM ACCOUNTMASTER WHERE BANK = 'D1' ORDER BY ACCOUNTISN";
+		assertEquals("1000.000000/300.000000 2000.000000/450.000000", rows(balances));
+		assertEquals("CLEARING HOUSE:TRDR:750.000000 SUSPENSE:TRCR:750.000000",
+				rows("SELECT CONCAT(ACCOUNTNO, ':', TXNINDICATOR, ':', TXNAMOUNT) FROM TRANSACTIONS WHERE BANK = 'D1' ORDER BY TXNNO"));
+
+		outward.updateBounceTxn(day, "LC", 5, "D1", "D1", 2, "SB", "001", "0000000012", 91012, 25, "CH", 222, Date.valueOf("2026-12-15"), "OTHER BANK", "MAIN", 450,
+				"D1FUNDS", "OFFICER", "INR", true, "N");
+		assertEquals("B", rows("SELECT OWCLNGSTATUS FROM OWINSTRUMENTS WHERE BANK = 'D1' AND INSTRUMENTNO = 222"));
+		assertEquals("222", rows("SELECT INSTRUMENTNO FROM OWREJECTIONS WHERE BANK = 'D1'"));
+		assertEquals("1000.000000/300.000000 1975.000000/0.000000", rows(balances));
+
+		outward.callDmspRegularise(new ArrayList<Object>(Arrays.asList("D1", "D1", "LC", Long.valueOf(5), day, "R", day)));
+		assertEquals("1300.000000/0.000000 1975.000000/0.000000", rows(balances));
+		assertTrue(assertThrows(Exception.class, () -> outward.callDmspPosting(new ArrayList<Object>(Arrays.asList("D1", "D1", "LC", Long.valueOf(5), day, "P"))))
+				.getMessage().contains("is not tallied for posting"));
 	}
 }
