@@ -977,6 +977,12 @@ public class QueryTemplates
 				+ " REMOTEBRANCH, REMOTETXNID) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)");
 		// OutClearCtlrEJB.updateBounceTxn: the status of one outward instrument (B when returned)
 		templates.put(10203, "UPDATE OWINSTRUMENTS SET OWCLNGSTATUS = ? WHERE CLEARINGSRLNO = ? AND SCHEDULENO = ? AND BANK = ? AND BRANCH = ? AND CLEARINGTYPE = ?");
+		// InwardClearingCtlrEJB.doInwardPosting: procedure DMSP_INWARDPOSTING (18 values), then code and message
+		templates.put(9197, "{call DMSP_INWARDPOSTING(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+		// InwardClearingCtlrEJB.doInwardClearingAuthorisation: procedure DMSP_AUTHORISEINWCLRTXN (16 values), then code and message
+		templates.put(9007, "{call DMSP_AUTHORISEINWCLRTXN(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+		// ServiceBranchCtlrEJB.doInwardPosting: procedure DMSP_SBINWARDPOSTING (18 values), then code and message
+		templates.put(9514, "{call DMSP_SBINWARDPOSTING(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 		// BillCtlrEJB.getBranch: the branches of a bank
 		templates.put(30001, "SELECT * FROM BRANCHMASTER WHERE BANK = ? ORDER BY BRANCH");
 	}

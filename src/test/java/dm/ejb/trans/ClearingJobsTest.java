@@ -12,6 +12,7 @@ import dm.ejb.utils.DHash;
 import java.sql.Date;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Vector;
 
 import javax.sql.RowSet;
 
@@ -178,5 +179,64 @@ class ClearingJobsTest {
 		assertEquals("1300.000000/0.000000 1975.000000/0.000000", rows(balances));
 		assertTrue(assertThrows(Exception.class, () -> outward.callDmspPosting(new ArrayList<Object>(Arrays.asList("D1", "D1", "LC", Long.valueOf(5), day, "P"))))
 				.getMessage().contains("is not tallied for posting"));
+	}
+
+	static Vector<Object> inward(String bank, String branch, String action, String user, Object txnNo, String... house) {
+		Vector<Object> v = new Vector<Object>(Arrays.asList(bank, branch, Date.valueOf("2026-12-17"), action, user, "7", txnNo, "IC", "", "0", "", "0", "0", "", "", ""));
+		v.addAll(Arrays.asList((Object[]) house));
+		return v;
+	}
+
+	static void inwardBatch(String bank, String house, String member) throws Exception {
+		TestServer.sql("DELETE FROM INWARDBATCHHEADER WHERE BANK = '" + bank + "'", "DELETE FROM INWARDBATCHDETAIL WHERE BANK = '" + bank + "'",
+				"DELETE FROM CLEARINGTYPECODES WHERE BANK = '" + bank + "'", "DELETE FROM ACCOUNTMASTER WHERE BANK = '" + bank + "'",
+				"DELETE FROM TRANSFERHEADER WHERE BANK = '" + bank + "'", "DELETE FROM TRANSFERDETAIL WHERE BANK = '" + bank + "'", "DELETE FROM TRANSACTIONS WHERE BANK = '" + bank + "'",
+				"DELETE FROM SEQUENCENUMBERS WHERE BANK = '" + bank + "'",
+				"INSERT INTO SEQUENCENUMBERS (BANK, BRANCH, SEQUENCETYPE, LASTSRLNO) VALUES ('" + bank + "', '" + house + "', 'B', 10), ('" + bank + "', '" + house + "', 'T', 50)",
+				"INSERT INTO CLEARINGTYPECODES (BANK, BRANCH, CLEARINGTYPE, CLRNGHOUSEISN, CHHMODULE, CHHSCHEME, CHHACCOUNTNO) VALUES ('" + bank + "', '" + house
+						+ "', 'IC', 92900, 'GL', '001', 'CLEARING HOUSE')",
+				"INSERT INTO INWARDBATCHHEADER (BANK, BRANCH, CLEARINGTYPE, BATCHNO, BATCHDATE, STATUS) VALUES ('" + bank + "', '" + house + "', 'IC', 7, DATE '2026-12-17', 'T'),"
+						+ " ('" + bank + "', '" + house + "', 'IC', 8, DATE '2026-12-17', 'U')",
+				"INSERT INTO ACCOUNTMASTER (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, LOCALLEDGERBALANCE, LKLAVAILBAL) VALUES ('" + bank + "', '" + member
+						+ "', 'SB', '001', '0000000021', 92" + bank.charAt(1) + "21, 1000, 1000), ('" + bank + "', '" + member + "', 'SB', '001', '0000000022', 92" + bank.charAt(1)
+						+ "22, 1000, 1000)",
+				"INSERT INTO INWARDBATCHDETAIL (BANK, BRANCH, CLEARINGTYPE, BATCHNO, BATCHDATE, INWARDTXNNO, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, INSTRUMENTNO,"
+						+ " INSTRUMENTAMOUNT, STATUS, PENDING, SRVCBRNCHPENDING) VALUES ('" + bank + "', '" + member + "', 'IC', 7, DATE '2026-12-17', 1, 'SB', '001', '0000000021', 92"
+						+ bank.charAt(1) + "21, 501, 100, 'E', 'N', 'Y'), ('" + bank + "', '" + member + "', 'IC', 7, DATE '2026-12-17', 2, 'SB', '001', '0000000022', 92" + bank.charAt(1)
+						+ "22, 502, 200, 'E', 'N', 'Y'), ('" + bank + "', '" + member + "', 'IC', 7, DATE '2026-12-17', 3, 'SB', '001', '0000000021', 92" + bank.charAt(1)
+						+ "21, 503, 999, 'E', 'Y', 'Y')");
+	}
+
+	@Test
+	void g2InwardChequesPostedThenAuthorisedToTheDraweeAccounts() throws Exception {
+		inwardBatch("D2", "D2", "D2");
+		assertTrue(assertThrows(Exception.class, () -> inward.doInwardClearingAuthorisation(inward("D2", "D2", "A", "OFFICER", "0"))).getMessage()
+				.contains("No posted inward instrument in batch 7"));
+		inward.doInwardPosting(inward("D2", "D2", "A", "CLERK", "0", "D2", "D2"));
+		String balances = "SELECT CONCAT(LOCALLEDGERBALANCE, '/', SHADOWBALDEBIT) FROM ACCOUNTMASTER WHERE BANK = 'D2' ORDER BY ACCOUNTISN";
+		assertEquals("1000.000000/100.000000 1000.000000/200.000000", rows(balances));
+		assertEquals("P P E", rows("SELECT STATUS FROM INWARDBATCHDETAIL WHERE BANK = 'D2' ORDER BY INWARDTXNNO"));
+		inward.doInwardClearingAuthorisation(inward("D2", "D2", "A", "OFFICER", "0"));
+		assertEquals("900.000000/0.000000 800.000000/0.000000", rows(balances));
+		assertEquals("A", rows("SELECT STATUS FROM INWARDBATCHHEADER WHERE BANK = 'D2' AND BATCHNO = 7"));
+	}
+
+	@Test
+	void g3ServiceBranchPostsEachMemberBranchChequeInItsOwnBatch() throws Exception {
+		inwardBatch("D5", "D5", "D6");
+		ServiceBranchCtlr service = TestServer.lookup("ServiceBranchCtlr");
+		DataCtlr data = TestServer.lookup("DataCtlr");
+		for (long txn : new long[] { 1, 2 }) {
+			RowSet detail = data.getRowSet("SELECT * FROM INWARDBATCHDETAIL WHERE BANK = 'D5' AND INWARDTXNNO = " + txn);
+			detail.next();
+			service.doPosting(inward("D5", "D6", "A", "CLERK", Long.valueOf(txn), "D5", "D5"), detail);
+		}
+		assertEquals("1000.000000/100.000000 1000.000000/200.000000", rows("SELECT CONCAT(LOCALLEDGERBALANCE, '/', SHADOWBALDEBIT) FROM ACCOUNTMASTER WHERE BANK = 'D5' ORDER BY ACCOUNTISN"));
+		assertEquals("1:P:N 2:P:N 3:E:Y", rows("SELECT CONCAT(INWARDTXNNO, ':', STATUS, ':', SRVCBRNCHPENDING) FROM INWARDBATCHDETAIL WHERE BANK = 'D5' ORDER BY INWARDTXNNO"));
+		assertEquals("TRDR:0000000021 TRCR:CLEARING HOUSE TRDR:0000000022 TRCR:CLEARING HOUSE",
+				rows("SELECT CONCAT(TXNINDICATOR, ':', ACCOUNTNO) FROM TRANSFERDETAIL WHERE BANK = 'D5' ORDER BY SERIALNO"));
+		Vector<Object> untallied = inward("D5", "D6", "A", "CLERK", Long.valueOf(1), "D5", "D5");
+		untallied.set(5, "8");
+		assertTrue(assertThrows(Exception.class, () -> service.doInwardPosting(untallied)).getMessage().contains("Inward batch 8 is not tallied"));
 	}
 }
