@@ -1,9 +1,15 @@
 package dm.bean.trans;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import dm.TestServer;
 import dm.persist.accounts.AccountKey;
+import dm.persist.accounts.DDAccount;
+import dm.persist.trans.ChequeBookDetailInfo;
+import dm.persist.trans.ChequeBookIssue;
+import dm.persist.trans.ChqStopRevokeHeader;
 import dm.persist.trans.ChqBookRequest;
 import dm.ejb.common.DataCtlr;
 import dm.persist.trans.InventoryLot;
@@ -96,5 +102,103 @@ class InstrumentJobsTest {
 		instruments.authRejectChqBookRequest(request(6, 26, 50, "R"));
 		assertEquals("5A 6R", one("SELECT GROUP_CONCAT(CONCAT(REQUESTNO, BOOKSTATUS) ORDER BY REQUESTNO SEPARATOR ' ') FROM CHQBOOKREQUEST WHERE BANK = 'Q6'"));
 		assertEquals("1I 26A", one("SELECT GROUP_CONCAT(CONCAT(STARTNO, BOOKSTATUS) ORDER BY STARTNO SEPARATOR ' ') FROM INVENTORYBOOKWISE WHERE BANK = 'Q6'"));
+	}
+
+	static String rows(String sql) throws Exception {
+		RowSet rs = ((DataCtlr) TestServer.lookup("DataCtlr")).getRowSet(sql);
+		StringBuilder b = new StringBuilder();
+		while (rs.next())
+			b.append(b.length() == 0 ? "" : " ").append(rs.getString(1));
+		return b.toString();
+	}
+
+	static void chequeBank() throws Exception {
+		TestServer.sql("DELETE FROM BRANCHPARAMETERS WHERE BANK = 'D7'", "DELETE FROM CURRENCIES WHERE BANK = 'D7'", "DELETE FROM ACCOUNTMASTER WHERE BANK = 'D7'",
+				"DELETE FROM CHQBOOKISSUE WHERE BANK = 'D7'", "DELETE FROM CHQLEAFDETAILS WHERE BANK = 'D7'", "DELETE FROM CHQBOOKREQUEST WHERE BANK = 'D7'",
+				"DELETE FROM TMPPERCHQREQ WHERE BRACHID = 'D7'", "DELETE FROM CHQSTPRVKHDR WHERE BANK = 'D7'", "DELETE FROM STOPPAYMENTRGSTR WHERE BANK = 'D7'",
+				"DELETE FROM TRANSFERHEADER WHERE BANK = 'D7'", "DELETE FROM TRANSFERDETAIL WHERE BANK = 'D7'", "DELETE FROM TRANSACTIONS WHERE BANK = 'D7'",
+				"DELETE FROM SEQUENCENUMBERS WHERE BANK = 'D7'",
+				"INSERT INTO SEQUENCENUMBERS (BANK, BRANCH, SEQUENCETYPE, LASTSRLNO) VALUES ('D7', 'D7', 'T', 700)",
+				"INSERT INTO BRANCHPARAMETERS (BANK, BRANCH, BRANCHNAME, CURRENTDAY, BASECURRENCY) VALUES ('D7', 'D7', 'MAIN', DATE '2026-12-17', 'INR')",
+				"INSERT INTO CURRENCIES (BANK, CURRENCYCODE) VALUES ('D7', 'INR')",
+				"INSERT INTO ACCOUNTMASTER (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, CURRENCYCODE, LOCALLEDGERBALANCE, LKLAVAILBAL, SHADOWBALDEBIT)"
+						+ " VALUES ('D7', 'D7', 'SB', '001', '0000000071', 97071, 'INR', 500, 500, 20), ('D7', 'D7', 'SB', '001', '0000000072', 97072, 'INR', 500, 500, 0)");
+	}
+
+	static ChequeBookIssue book(long acctIsn, long from, long to) {
+		ChequeBookIssue b = new ChequeBookIssue();
+		b.setBank("D7");
+		b.setBranch("D7");
+		b.setAcctIsn(acctIsn);
+		b.setSerialNoFrom(from);
+		b.setSerialNoTo(to);
+		b.setInstrumentCode("CH");
+		return b;
+	}
+
+	@Test
+	void q1ChequeBooksAuthorisedWithTheirChargePosted() throws Exception {
+		chequeBank();
+		TestServer.sql("INSERT INTO CHQBOOKISSUE (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, SERIES, SERIALNOFROM, SERIALNOTO, ISSUEDATE, BOOKSTATUS, INSTRUMENTCODE,"
+				+ " CHARGEAMOUNT, XFRBATCHNO) VALUES ('D7', 'D7', 'SB', '001', '0000000071', 97071, 'DA', 101, 110, DATE '2026-12-17', 'E', 'CH', 20, 77),"
+				+ " ('D7', 'D7', 'SB', '001', '0000000072', 97072, 'DA', 201, 210, DATE '2026-12-17', 'E', 'CH', 0, 0)",
+				"INSERT INTO TRANSFERHEADER (BANK, BRANCH, BATCHNO, BATCHCREATEDATE, STATUS) VALUES ('D7', 'D7', 77, DATE '2026-12-17', 'E')",
+				"INSERT INTO TRANSFERDETAIL (BANK, BRANCH, BATCHNO, SERIALNO, BATCHCREATEDATE, TXNINDICATOR, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, TXNAMOUNT, TXNSTATUS)"
+						+ " VALUES ('D7', 'D7', 77, 1, DATE '2026-12-17', 'TRDR', 'SB', '001', '0000000071', 97071, 20, 'E'),"
+						+ " ('D7', 'D7', 77, 2, DATE '2026-12-17', 'TRCR', 'GL', '001', 'CHEQUE BOOK CHARGES', 97900, 20, 'E')");
+		IInstrumentMgr instruments = TestServer.lookup("IInstrumentMgr");
+		ChequeBookIssue[] books = { book(97071, 101, 110), book(97072, 201, 210) };
+		instruments.authoriseChequebookIssueDetails(books, "OFFICER", "D7", "D7", new String[] { "0", "1" });
+		assertEquals("A:OFFICER A:OFFICER", rows("SELECT CONCAT(BOOKSTATUS, ':', OFFICERID) FROM CHQBOOKISSUE WHERE BANK = 'D7' ORDER BY SERIALNOFROM"));
+		assertEquals("480.000000/0.000000 500.000000/0.000000", rows("SELECT CONCAT(LOCALLEDGERBALANCE, '/', SHADOWBALDEBIT) FROM ACCOUNTMASTER WHERE BANK = 'D7' ORDER BY ACCOUNTISN"));
+		assertTrue(assertThrows(Exception.class, () -> instruments.authoriseChequebookIssueDetails(books, "OFFICER", "D7", "D7", new String[] { "1" })).getMessage()
+				.contains("No cheque book 201-210 pending authorisation"));
+	}
+
+	@Test
+	void q1PersonalisedBooksOfTheFeedIssuedAgainstTheirRequests() throws Exception {
+		chequeBank();
+		TestServer.sql("INSERT INTO CHQBOOKREQUEST (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, REQUESTNO, SENDDATE, BOOKSTATUS, INSTRUMENTCODE, OPERATORID)"
+				+ " VALUES ('D7', 'D7', 'SB', '001', '0000000071', 97071, 31, DATE '2026-12-16', 'E', 'CH', 'CLERK'),"
+				+ " ('D7', 'D7', 'SB', '001', '0000000072', 97072, 32, DATE '2026-12-16', 'E', 'CH', 'CLERK')",
+				"INSERT INTO TMPPERCHQREQ (BRACHID, REQUESTNO, DATAGENDATE, RECSERIALNO, BOOKSIZE, NOOFBOOKS, CHQFROM, CHQSERIES) VALUES"
+						+ " ('D7', 31, DATE '2026-12-16', 1, 10, 2, 1001, 'PA'), ('D7', 32, DATE '2026-12-16', 2, 25, 1, 2001, 'PA')");
+		IInstrumentMgr instruments = TestServer.lookup("IInstrumentMgr");
+		instruments.callProcForChqRequest("D7", "D7", Date.valueOf("2026-12-17"), "E");
+		assertEquals("1001-1020:E 2001-2025:E", rows("SELECT CONCAT(SERIALNOFROM, '-', SERIALNOTO, ':', BOOKSTATUS) FROM CHQBOOKISSUE WHERE BANK = 'D7' ORDER BY SERIALNOFROM"));
+		assertEquals("97071:20 97072:25", rows("SELECT CONCAT(ACCOUNTISN, ':', COUNT(*)) FROM CHQLEAFDETAILS WHERE BANK = 'D7' AND CHEQUESTATUS = 'I' GROUP BY ACCOUNTISN ORDER BY ACCOUNTISN"));
+		assertEquals("I I", rows("SELECT BOOKSTATUS FROM CHQBOOKREQUEST WHERE BANK = 'D7' ORDER BY REQUESTNO"));
+		assertTrue(assertThrows(Exception.class, () -> instruments.callProcForChqRequest("D7", "D7", Date.valueOf("2026-12-17"), "E")).getMessage()
+				.contains("No pending cheque book request in the feed"));
+	}
+
+	@Test
+	void q2StopPaymentOfTwoChequesAuthorised() throws Exception {
+		chequeBank();
+		TestServer.sql("INSERT INTO CHQLEAFDETAILS (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, CHEQUENO, CHEQUESTATUS, INSTRUMENTCODE, SERIES) VALUES"
+				+ " ('D7', 'D7', 'SB', '001', '0000000071', 97071, 302, 'I', 'CH', 'DA'), ('D7', 'D7', 'SB', '001', '0000000071', 97071, 303, 'S', 'CH', 'DA'),"
+				+ " ('D7', 'D7', 'SB', '001', '0000000071', 97071, 304, 'S', 'CH', 'DA')",
+				"INSERT INTO CHQSTPRVKHDR (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, CHEQUESTARTNO, CHEQUEENDNO, STATUS, ACTION, ACTIONDATE, ACTIONTIME, XFRBATCHNO)"
+						+ " VALUES ('D7', 'D7', 'SB', '001', '0000000071', 97071, 303, 304, 'E', 'S', DATE '2026-12-17', NOW(), 0)",
+				"INSERT INTO STOPPAYMENTRGSTR (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, CHEQUENO, STOPPAYMENTDATE, STOPPAYMENTTIME, STOPUSER) VALUES"
+						+ " ('D7', 'D7', 'SB', '001', '0000000071', 97071, 303, DATE '2026-12-17', NOW(), 'CLERK'),"
+						+ " ('D7', 'D7', 'SB', '001', '0000000071', 97071, 304, DATE '2026-12-17', NOW(), 'CLERK')");
+		DDAccount account = new DDAccount();
+		AccountKey key = new AccountKey("D7", "D7", "SB", "001", "0000000071");
+		key.setAcctISN(97071);
+		account.setAcctKey(key);
+		ChqStopRevokeHeader header = new ChqStopRevokeHeader();
+		header.setChequeStartNo(303);
+		header.setChequeEndNo(304);
+		ChequeBookDetailInfo info = new ChequeBookDetailInfo();
+		info.setCustAcct(account);
+		info.setChqStopRevokeHeader(header);
+		info.setBranchCurrDate(Date.valueOf("2026-12-17"));
+		info.setUserCode("OFFICER");
+		IInstrumentMgr instruments = TestServer.lookup("IInstrumentMgr");
+		assertEquals("SUCCESS", instruments.doChqStopPaymentAuth(info, "A", 0, 0));
+		assertEquals("A:OFFICER", rows("SELECT CONCAT(STATUS, ':', OFFICERID) FROM CHQSTPRVKHDR WHERE BANK = 'D7'"));
+		assertEquals("303:OFFICER 304:OFFICER", rows("SELECT CONCAT(CHEQUENO, ':', STOPOFFICER) FROM STOPPAYMENTRGSTR WHERE BANK = 'D7' ORDER BY CHEQUENO"));
+		assertTrue(assertThrows(Exception.class, () -> instruments.doChqStopPaymentAuth(info, "A", 0, 0)).getMessage().contains("No stop payment of cheque 303 pending"));
 	}
 }
