@@ -983,6 +983,57 @@ public class QueryTemplates
 		templates.put(9007, "{call DMSP_AUTHORISEINWCLRTXN(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 		// ServiceBranchCtlrEJB.doInwardPosting: procedure DMSP_SBINWARDPOSTING (18 values), then code and message
 		templates.put(9514, "{call DMSP_SBINWARDPOSTING(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+		// InwardClearingCtlrEJB.newInwEntry: an inward instrument entered (status E), entered by hand (cheque file MANUAL)
+		templates.put(9661, "INSERT INTO INWARDBATCHDETAIL (BANK, BRANCH, CLEARINGTYPE, BATCHNO, BATCHDATE, INWARDTXNNO, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN,"
+				+ " INSTRUMENTBANK, INSTRUMENTTYPE, INSTRUMENTNO, INSTRUMENTDATE, INSTRUMENTAMOUNT, PARTICULARS, STATUS, USERID, SERIES, PRESEBANK, PRESEBRANCH, TRANSCODE,"
+				+ " PENDING, TXNNO, EXCEPTIONALINWARD, BRANCHCOUNTER, SBCOUNTER, CHEQUEFILENAME) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)");
+		// InwardClearingCtlrEJB.modInwEntry: an entered inward instrument changed (its account, instrument and transaction number)
+		templates.put(10196, "UPDATE INWARDBATCHDETAIL SET MODULE = ?, SCHEME = ?, ACCOUNTNO = ?, INSTRUMENTNO = ?, ACCOUNTISN = ?, INSTRUMENTTYPE = ?, INSTRUMENTDATE = ?,"
+				+ " INSTRUMENTAMOUNT = ?, PARTICULARS = ?, USERID = ?, SERIES = ?, PRESEBANK = ?, PRESEBRANCH = ?, TRANSCODE = ?, INWARDTXNNO = ?, BRANCH = ?"
+				+ " WHERE CLEARINGTYPE = ? AND BATCHNO = ? AND BATCHDATE = ? AND INWARDTXNNO = ? AND BANK = ? AND BRANCH = ?");
+		// InwardClearingCtlrEJB.updateAccountMaster, BillCtlrEJB: an amount put on the account's shadow debit balance
+		templates.put(10197, "UPDATE ACCOUNTMASTER SET SHADOWBALDEBIT = NVL(SHADOWBALDEBIT, 0) + ? WHERE ACCOUNTISN = ? AND BANK = ?");
+		// InwardClearingCtlrEJB.updateAccountMaster: an amount taken off the account's shadow debit balance
+		templates.put(10198, "UPDATE ACCOUNTMASTER SET SHADOWBALDEBIT = NVL(SHADOWBALDEBIT, 0) - ? WHERE ACCOUNTISN = ? AND BANK = ?");
+		// InwardClearingCtlrEJB.createTransaction: a clearing house or difference transaction posted at tally
+		templates.put(10156, "INSERT INTO TRANSACTIONS (TXNNO, ENTEREDDATE, ENTEREDTIME, BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, CURRENCYCODE, TXNAMOUNT,"
+				+ " EXCHANGERATE, LCYEQUIVALENT, INSTRUMENTTYPE, INSTRUMENTNO, TXNINDICATOR, PARTICULARS, BALANCE, TXNSTATUS, EXCEPTIONALTXN, REVERSAL, VALUEDATINGDATE,"
+				+ " AUTHORISETIME, OPERATORID, OFFICERID) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)");
+		// InwardClearingCtlrEJB.updateInwrdbtchhdr: the tallied batch's transfer batch, amount, status and user
+		templates.put(10157, "UPDATE INWARDBATCHHEADER SET TRANSFERBATCH = ?, TALLIEDAMOUNT = ?, STATUS = ?, TALLYUSERID = ? WHERE BANK = ? AND BRANCH = ? AND CLEARINGTYPE = ?"
+				+ " AND BATCHDATE = ? AND BATCHNO = ?");
+		// InwardClearingCtlrEJB.markPending: an inward instrument marked pending with its rejection code
+		templates.put(10158, "UPDATE INWARDBATCHDETAIL SET PENDING = ?, REJECTIONCODE = ?, EXCEPTIONALINWARD = ? WHERE CLEARINGTYPE = ? AND BATCHNO = ? AND INWARDTXNNO = ?"
+				+ " AND BATCHDATE = ? AND BANK = ? AND BRANCH = ?");
+		// InwardClearingCtlrEJB.markPending: an inward instrument marked not pending
+		templates.put(10159, "UPDATE INWARDBATCHDETAIL SET PENDING = ?, EXCEPTIONALINWARD = ? WHERE CLEARINGTYPE = ? AND BATCHNO = ? AND INWARDTXNNO = ? AND BATCHDATE = ?"
+				+ " AND BANK = ? AND BRANCH = ?");
+		// InwardClearingCtlrEJB.createTransferHeader: the tally's transfer batch header
+		templates.put(10183, "INSERT INTO TRANSFERHEADER (BANK, BRANCH, BATCHNO, TOTALDEBITAMOUNT, TOTALCREDITAMOUNT, BATCHCREATEDATE, BATCHCREATETIME, LASTSRLNODEBIT,"
+				+ " LASTSRLNOCREDIT, STATUS, INSTRUMENTTYPE, INSTRUMENTCURR, OPERATORID, OFFICERID) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?)");
+		// InwardClearingCtlrEJB.createTransferDetails: a line of the tally's transfer batch
+		templates.put(10184, "INSERT INTO TRANSFERDETAIL (BATCHNO, SERIALNO, BATCHCREATEDATE, TXNINDICATOR, BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, CURRENCYCODE,"
+				+ " TXNAMOUNT, EXCHANGERATE, LCYEQUIVALENT, INSTRUMENTTYPE, INSTRUMENTNO, PARTICULARS, TXNSTATUS, EXCEPTIONALTXN, REVERSAL, ENTEREDTIME, OPERATORID, OFFICERID)"
+				+ " VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)");
+		// InwardClearingCtlrEJB.performOutwardClrgChanges: an inward instrument returned as an outward instrument of the open schedule
+		templates.put(10211, "INSERT INTO OWINSTRUMENTS (BANK, BRANCH, SCHEDULENO, BATCHNO, CLEARINGTYPE, SCHEDULEDATE, CLEARINGSRLNO, INSTRUMENTTYPE, INSTRUMENTNO,"
+				+ " INSTRUMENTDATE, INSTRUMENTBANK, INSTRUMENTBRANCH, INSTRUMENTAMOUNT, OWCLNGSTATUS, OPERATORID, AUTHORISERID) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)");
+		// InwardClearingCtlrEJB.performOutwardClrgChanges: as 10211, with the transaction code
+		templates.put(10439, "INSERT INTO OWINSTRUMENTS (BANK, BRANCH, SCHEDULENO, BATCHNO, CLEARINGTYPE, SCHEDULEDATE, CLEARINGSRLNO, INSTRUMENTTYPE, INSTRUMENTNO,"
+				+ " INSTRUMENTDATE, INSTRUMENTBANK, INSTRUMENTBRANCH, INSTRUMENTAMOUNT, OWCLNGSTATUS, OPERATORID, AUTHORISERID, TRANSCODE) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)");
+		// InwardClearingCtlrEJB.performOutwardClrgChanges: the returned instrument's pay-in slip
+		templates.put(10212, "INSERT INTO OWPAYINSLIPS (BANK, BRANCH, CLEARINGTYPE, SCHEDULEDATE, SCHEDULENO, BATCHNO, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, PAYINSLIPAMOUNT,"
+				+ " OWCLNGSTATUS, OPERATORID, OFFICERID, REMOTEBRANCH) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)");
+		// InwardClearingCtlrEJB.performOutwardClrgChanges: the schedule's last batch and serial numbers
+		templates.put(10213, "UPDATE OWSCHEDULES SET LASTBATCHNO = ?, CLEARINGSRLNO = NVL(CLEARINGSRLNO, 0) + 1 WHERE BANK = ? AND BRANCH = ? AND CLEARINGTYPE = ?"
+				+ " AND SCHEDULEDATE >= ? AND SCHEDULENO = ?");
+		// InwardClearingCtlrEJB.performOutwardClrgChanges: the inward batch's return schedule
+		templates.put(10214, "UPDATE INWARDBATCHHEADER SET RETURNSCHEDULENO = ? WHERE BANK = ? AND BRANCH = ? AND BATCHNO = ? AND BATCHDATE = ?");
+		// InwardClearingCtlrEJB.updateInwardBatchHeader: the status of an inward batch
+		templates.put(10472, "UPDATE INWARDBATCHHEADER SET STATUS = ? WHERE BANK = ? AND BRANCH = ? AND CLEARINGTYPE = ? AND BATCHNO = ? AND BATCHDATE = ?");
+		// ServiceBranchCtlrEJB.markPendingBatchVal: an inward instrument's pending flags, counter, passing user and exceptions
+		templates.put(10335, "UPDATE INWARDBATCHDETAIL SET PENDING = ?, SRVCBRNCHPENDING = ?, SBCOUNTER = ?, SBPASSINGUSER = ?, EXCEPTIONCODE = ?, EXCEPTIONALINWARD = ?"
+				+ " WHERE BANK = ? AND BRANCH = ? AND CLEARINGTYPE = ? AND BATCHNO = ? AND BATCHDATE = ? AND INWARDTXNNO = ?");
 		// BillCtlrEJB.getBranch: the branches of a bank
 		templates.put(30001, "SELECT * FROM BRANCHMASTER WHERE BANK = ? ORDER BY BRANCH");
 	}

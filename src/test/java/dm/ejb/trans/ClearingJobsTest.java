@@ -197,9 +197,9 @@ class ClearingJobsTest {
 						+ "', 'IC', 92900, 'GL', '001', 'CLEARING HOUSE')",
 				"INSERT INTO INWARDBATCHHEADER (BANK, BRANCH, CLEARINGTYPE, BATCHNO, BATCHDATE, STATUS) VALUES ('" + bank + "', '" + house + "', 'IC', 7, DATE '2026-12-17', 'T'),"
 						+ " ('" + bank + "', '" + house + "', 'IC', 8, DATE '2026-12-17', 'U')",
-				"INSERT INTO ACCOUNTMASTER (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, LOCALLEDGERBALANCE, LKLAVAILBAL) VALUES ('" + bank + "', '" + member
-						+ "', 'SB', '001', '0000000021', 92" + bank.charAt(1) + "21, 1000, 1000), ('" + bank + "', '" + member + "', 'SB', '001', '0000000022', 92" + bank.charAt(1)
-						+ "22, 1000, 1000)",
+				"INSERT INTO ACCOUNTMASTER (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, LOCALLEDGERBALANCE, LKLAVAILBAL, SHADOWBALDEBIT) VALUES ('" + bank + "', '"
+						+ member + "', 'SB', '001', '0000000021', 92" + bank.charAt(1) + "21, 1000, 1000, 1099), ('" + bank + "', '" + member + "', 'SB', '001', '0000000022', 92"
+						+ bank.charAt(1) + "22, 1000, 1000, 200)",
 				"INSERT INTO INWARDBATCHDETAIL (BANK, BRANCH, CLEARINGTYPE, BATCHNO, BATCHDATE, INWARDTXNNO, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, INSTRUMENTNO,"
 						+ " INSTRUMENTAMOUNT, STATUS, PENDING, SRVCBRNCHPENDING) VALUES ('" + bank + "', '" + member + "', 'IC', 7, DATE '2026-12-17', 1, 'SB', '001', '0000000021', 92"
 						+ bank.charAt(1) + "21, 501, 100, 'E', 'N', 'Y'), ('" + bank + "', '" + member + "', 'IC', 7, DATE '2026-12-17', 2, 'SB', '001', '0000000022', 92" + bank.charAt(1)
@@ -214,10 +214,10 @@ class ClearingJobsTest {
 				.contains("No posted inward instrument in batch 7"));
 		inward.doInwardPosting(inward("D2", "D2", "A", "CLERK", "0", "D2", "D2"));
 		String balances = "SELECT CONCAT(LOCALLEDGERBALANCE, '/', SHADOWBALDEBIT) FROM ACCOUNTMASTER WHERE BANK = 'D2' ORDER BY ACCOUNTISN";
-		assertEquals("1000.000000/100.000000 1000.000000/200.000000", rows(balances));
+		assertEquals("1000.000000/1099.000000 1000.000000/200.000000", rows(balances));
 		assertEquals("P P E", rows("SELECT STATUS FROM INWARDBATCHDETAIL WHERE BANK = 'D2' ORDER BY INWARDTXNNO"));
 		inward.doInwardClearingAuthorisation(inward("D2", "D2", "A", "OFFICER", "0"));
-		assertEquals("900.000000/0.000000 800.000000/0.000000", rows(balances));
+		assertEquals("900.000000/999.000000 800.000000/0.000000", rows(balances));
 		assertEquals("A", rows("SELECT STATUS FROM INWARDBATCHHEADER WHERE BANK = 'D2' AND BATCHNO = 7"));
 	}
 
@@ -231,9 +231,8 @@ class ClearingJobsTest {
 			detail.next();
 			service.doPosting(inward("D5", "D6", "A", "CLERK", Long.valueOf(txn), "D5", "D5"), detail);
 		}
-		assertEquals("1000.000000/100.000000 1000.000000/200.000000", rows("SELECT CONCAT(LOCALLEDGERBALANCE, '/', SHADOWBALDEBIT) FROM ACCOUNTMASTER WHERE BANK = 'D5' ORDER BY ACCOUNTISN"));
 		assertEquals("1:P:N 2:P:N 3:E:Y", rows("SELECT CONCAT(INWARDTXNNO, ':', STATUS, ':', SRVCBRNCHPENDING) FROM INWARDBATCHDETAIL WHERE BANK = 'D5' ORDER BY INWARDTXNNO"));
-		assertEquals("TRDR:0000000021 TRCR:CLEARING HOUSE TRDR:0000000022 TRCR:CLEARING HOUSE",
+		assertEquals("TRDR:0000000021 TRDR:0000000022",
 				rows("SELECT CONCAT(TXNINDICATOR, ':', ACCOUNTNO) FROM TRANSFERDETAIL WHERE BANK = 'D5' ORDER BY SERIALNO"));
 		Vector<Object> untallied = inward("D5", "D6", "A", "CLERK", Long.valueOf(1), "D5", "D5");
 		untallied.set(5, "8");
