@@ -728,7 +728,7 @@ public class DataMgrEJB extends DMBean
 				{
 					cmdSP = bindCallableInParams(cmdSP, 1, inArgs);
 				}
-				else if ( isMySql() )
+				else if ( isMySql() && !"MariaDB".equalsIgnoreCase(databaseProductName) ) // MariaDB's driver takes the return value first
 				{
 					cmdSP = bindCallableInParams(cmdSP, 0, inArgs);
 				}
@@ -1568,7 +1568,7 @@ public class DataMgrEJB extends DMBean
 		{
 			result.setReturnValue(cmdSP.getObject(1));
 		}
-		else if ( isMySql() )
+		else if ( isMySql() && !"MariaDB".equalsIgnoreCase(databaseProductName) )
 		{
 			ResultSet res = cmdSP.getResultSet();
 			if ( res != null && res.first() )
@@ -2266,7 +2266,8 @@ public class DataMgrEJB extends DMBean
 	{
 		initDatabaseProduct();
 
-		if ( "MySql".equalsIgnoreCase(databaseProductName) )
+		if ( "MySql".equalsIgnoreCase(databaseProductName)
+			|| "MariaDB".equalsIgnoreCase(databaseProductName) )
 			return true;
 
 		return false;
