@@ -3,7 +3,8 @@
  * jdbc:mariadb://host:port/db), so that MariaDB (sql_mode=ORACLE) takes the forms of the code's Oracle SQL that it
  * misreads or refuses. In statement texts and bound string values it rewrites only these:
  * - a whole quoted literal or bound string that is a date in Oracle's default form DD-Mon-YYYY or DD-Mon-YY (any
- *   case) becomes YYYY-MM-DD (YY below 50 is 20YY, else 19YY, as Oracle's RR);
+ *   case, blanks around it allowed) becomes YYYY-MM-DD (YY below 50 is 20YY, else 19YY, as Oracle's RR);
+ *   TO_DATE of sql/oracle-functions.sql takes that form whatever format it is given;
  * - DELETE without FROM gets FROM;
  * - FOR UPDATE OF columns becomes FOR UPDATE;
  * - names that MariaDB reserves and Oracle does not (LIMIT, TERMINATED, CHANGE, SSL) are quoted; LIMIT followed by
@@ -46,7 +47,7 @@ public class OracleDialectDriver implements Driver
 	private static final String MONTHS = "JANFEBMARAPRMAYJUNJULAUGSEPOCTNOVDEC";
 
 	private static final Pattern DATE = Pattern.compile(
-		"(\\d{1,2})-(JAN|FEB|MAR|APR|MAY|JUN|JUL|AUG|SEP|OCT|NOV|DEC)-(\\d{4}|\\d{2})", Pattern.CASE_INSENSITIVE);
+		"\\s*(\\d{1,2})-(JAN|FEB|MAR|APR|MAY|JUN|JUL|AUG|SEP|OCT|NOV|DEC)-(\\d{4}|\\d{2})\\s*", Pattern.CASE_INSENSITIVE);
 
 	private static final Pattern DELETE = Pattern.compile("^(\\s*DELETE)(\\s+)(?!FROM\\b)", Pattern.CASE_INSENSITIVE);
 

@@ -7,6 +7,10 @@ BEGIN
   IF str IS NULL THEN
     RETURN NULL;
   END IF;
+  -- a DD-Mon-YYYY date text reaches here as YYYY-MM-DD (stubs/dm/jdbc/OracleDialectDriver)
+  IF TRIM(str) REGEXP '^[0-9]{4}-[0-9]{2}-[0-9]{2}$' THEN
+    RETURN STR_TO_DATE(TRIM(str), '%Y-%m-%d');
+  END IF;
   f := REPLACE(f, 'YYYY', '%Y');
   f := REPLACE(f, 'HH24', '%H');
   f := REPLACE(f, 'HH12', '%h');
