@@ -935,6 +935,102 @@ public class QueryTemplates
 		templates.put(10459, "{call DMSP_COREDAYBEGINPROC_ASON(?,?,?,?,?,?)}");
 		// CalculateCtlrEJB.caltdseligibility: the TDS eligibility of a deposit (function named after its caller, output first)
 		templates.put(10491, "{? = call DMSF_CALTDSELIGIBILITY(?,?,?,?,?,?,?,?)}");
+		// h14a (issue 14, cash and transfers):
+		// BtchHdrCtlrEJB.addCashTxnBatchLine (cash deposit line with a cheque): one line of the cash batch
+		templates.put(10124, "INSERT INTO CASHTXNBATCHLINE (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, BATCHNO, SERIALNO, TXNDATE, ENTEREDTIME,"
+				+ " CURRENCYCODE, TXNAMOUNT, EXCHANGERATE, LCYEQUIVALENT, CHEQUENO, CHEQUEDATE, INSTRUMENTTYPE, TXNINDICATOR, PARTICULARS, TXNSTATUS,"
+				+ " EXCEPTIONALTXN, OPERATORID, TXNTYPE, VALUEDATINGDATE, REVERSAL, ACCTEQUIVALENT, CROSSCURRATE, ACCTTOBASERATE, EXCEPTIONCODE,"
+				+ " REMOTEBRANCH, REMOTETXNID) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)");
+		// BtchHdrCtlrEJB.addCashTxnBatchLine (cash deposit line without a cheque)
+		templates.put(10125, "INSERT INTO CASHTXNBATCHLINE (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, BATCHNO, SERIALNO, TXNDATE, ENTEREDTIME,"
+				+ " CURRENCYCODE, TXNAMOUNT, EXCHANGERATE, LCYEQUIVALENT, INSTRUMENTTYPE, TXNINDICATOR, PARTICULARS, TXNSTATUS,"
+				+ " EXCEPTIONALTXN, OPERATORID, TXNTYPE, VALUEDATINGDATE, REVERSAL, ACCTEQUIVALENT, CROSSCURRATE, ACCTTOBASERATE, EXCEPTIONCODE,"
+				+ " REMOTEBRANCH, REMOTETXNID) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)");
+		// BtchHdrCtlrEJB.upsertTransferDetail (cash deposit, new batch): the cash batch header, in the order of the entry list it binds
+		templates.put(10160, "INSERT INTO CASHTXNBATCHHDR (BANK, BRANCH, BATCHNO, TXNDATE, ENTEREDTIME, TXNAMOUNT, LCYEQUIVALENT, TXNINDICATOR, TXNSTATUS,"
+				+ " TOKENNO, TXNTYPE, OPERATORID, XFRBATCHNO, REVERSAL, REMOTEBRANCH, REMOTETXNID) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)");
+		// BtchHdrCtlrEJB.upsertTransferDetail / addCshTransBtchHdrNew: amounts added to an existing cash batch header
+		templates.put(10102, "UPDATE CASHTXNBATCHHDR SET TXNAMOUNT = NVL(TXNAMOUNT, 0) + ?, LCYEQUIVALENT = NVL(LCYEQUIVALENT, 0) + ?"
+				+ " WHERE BANK = ? AND BRANCH = ? AND BATCHNO = ? AND TXNDATE = ?");
+		templates.put(10097, "UPDATE CASHTXNBATCHHDR SET TXNAMOUNT = NVL(TXNAMOUNT, 0) + ?, LCYEQUIVALENT = NVL(LCYEQUIVALENT, 0) + ?"
+				+ " WHERE BANK = ? AND BRANCH = ? AND BATCHNO = ? AND TXNDATE = ?");
+		// BtchHdrCtlrEJB.addCshTransBtchHdrNew (cash payment, new batch without / with a transfer batch)
+		templates.put(10126, "INSERT INTO CASHTXNBATCHHDR (BANK, BRANCH, BATCHNO, TXNDATE, ENTEREDTIME, TXNAMOUNT, LCYEQUIVALENT, TXNINDICATOR, TXNSTATUS,"
+				+ " TOKENNO, TXNTYPE, OPERATORID, AUTHORISERID, REVERSAL) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)");
+		templates.put(10091, "INSERT INTO CASHTXNBATCHHDR (BANK, BRANCH, BATCHNO, TXNDATE, ENTEREDTIME, TXNAMOUNT, LCYEQUIVALENT, TXNINDICATOR, TXNSTATUS,"
+				+ " TOKENNO, TXNTYPE, OPERATORID, AUTHORISERID, XFRBATCHNO, REVERSAL) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)");
+		// BtchHdrCtlrEJB.addCshTransBtchHdrNew (transfer voucher, new batch): the transfer header with the remote id and branch
+		templates.put(10090, "INSERT INTO TRANSFERHEADER (BANK, BRANCH, BATCHNO, TOTALDEBITAMOUNT, TOTALCREDITAMOUNT, BATCHCREATEDATE, BATCHCREATETIME,"
+				+ " STATUS, INSTRUMENTTYPE, INSTRUMENTCURR, OPERATORID, TXNTYPE, REMOTETXNID, REMOTEBRANCH) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)");
+		// BtchHdrCtlrEJB.addCshTransBtchHdrNew (transfer voucher, next debit / credit line)
+		templates.put(10100, "UPDATE TRANSFERHEADER SET TOTALDEBITAMOUNT = NVL(TOTALDEBITAMOUNT, 0) + ?, STATUS = 'T'"
+				+ " WHERE BATCHNO = ? AND BANK = ? AND BRANCH = ? AND BATCHCREATEDATE = ?");
+		templates.put(10101, "UPDATE TRANSFERHEADER SET TOTALCREDITAMOUNT = NVL(TOTALCREDITAMOUNT, 0) + ?"
+				+ " WHERE BATCHNO = ? AND BANK = ? AND BRANCH = ? AND BATCHCREATEDATE = ?");
+		// BtchHdrCtlrEJB.setBatchHdrTally: the batch tallied (T) or not (U)
+		templates.put(10122, "UPDATE TRANSFERHEADER SET STATUS = ? WHERE BATCHNO = ? AND BANK = ? AND BRANCH = ? AND BATCHCREATEDATE = ?");
+		// CashCtlrEJB / BtchHdrCtlrEJB (entry of a credit; updateAccountMaster with TRCR): the amount on the account's shadow credit
+		templates.put(7010, "UPDATE ACCOUNTMASTER SET SHADOWBALCREDIT = NVL(SHADOWBALCREDIT, 0) + ? WHERE ACCOUNTISN = ?");
+		// BtchHdrCtlrEJB.updateAccountMaster (any other indicator): the amount on the account's shadow debit
+		templates.put(7011, "UPDATE ACCOUNTMASTER SET SHADOWBALDEBIT = NVL(SHADOWBALDEBIT, 0) + ? WHERE ACCOUNTISN = ?");
+		// BtchHdrCtlrEJB (posting of a cash batch in Java): header, lines and linked transfer lines authorised
+		templates.put(10107, "UPDATE CASHTXNBATCHHDR SET AUTHORISETIME = ?, TXNSTATUS = ?, AUTHORISERID = ?, TXNTYPE = ?, TXNDATE = ? WHERE BATCHNO = ?");
+		templates.put(10108, "UPDATE CASHTXNBATCHLINE SET EXCEPTIONALTXN = ?, AUTHORISETIME = ?, TXNSTATUS = ?, OFFICERID = ?, TXNTYPE = ?, TXNDATE = ?, TXNNO = ?"
+				+ " WHERE BATCHNO = ? AND SERIALNO = ?");
+		templates.put(10109, "UPDATE TRANSFERDETAIL SET EXCEPTIONALTXN = ?, AUTHORISETIME = ?, TXNSTATUS = ?, OFFICERID = ?, TXNTYPE = ?, BATCHCREATEDATE = ?, TXNNO = ?"
+				+ " WHERE BATCHNO = ? AND SERIALNO = ?");
+		// BtchHdrCtlrEJB.updateCshBtchTrns (cash payment posted in Java): header and lines of the branch's batch authorised
+		templates.put(10112, "UPDATE CASHTXNBATCHHDR SET AUTHORISETIME = ?, TXNSTATUS = ?, AUTHORISERID = ?, TXNTYPE = ?, TXNDATE = ? WHERE BATCHNO = ? AND BANK = ? AND BRANCH = ?");
+		templates.put(10113, "UPDATE CASHTXNBATCHLINE SET EXCEPTIONALTXN = ?, AUTHORISETIME = ?, TXNSTATUS = ?, OFFICERID = ?, TXNTYPE = ?, TXNDATE = ?, TXNNO = ?"
+				+ " WHERE BATCHNO = ? AND SERIALNO = ? AND BANK = ? AND BRANCH = ?");
+		// BtchHdrCtlrEJB.updateCshBtchTrns: the posted line in TRANSACTIONS, with / without an instrument
+		templates.put(10114, "INSERT INTO TRANSACTIONS (TXNNO, ENTEREDDATE, ENTEREDTIME, BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, CURRENCYCODE,"
+				+ " TXNAMOUNT, EXCHANGERATE, LCYEQUIVALENT, INSTRUMENTTYPE, INSTRUMENTNO, INSTRUMENTDATE, TXNINDICATOR, PARTICULARS, TXNSTATUS, EXCEPTIONALTXN,"
+				+ " AUTHORISETIME, OPERATORID, OFFICERID, VALUEDATINGDATE, REVERSAL, BALANCE, SERIES)"
+				+ " VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)");
+		templates.put(10115, "INSERT INTO TRANSACTIONS (TXNNO, ENTEREDDATE, ENTEREDTIME, BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, CURRENCYCODE,"
+				+ " TXNAMOUNT, EXCHANGERATE, LCYEQUIVALENT, INSTRUMENTTYPE, TXNINDICATOR, PARTICULARS, TXNSTATUS, EXCEPTIONALTXN,"
+				+ " AUTHORISETIME, OPERATORID, OFFICERID, VALUEDATINGDATE, REVERSAL, BALANCE)"
+				+ " VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)");
+		// BtchHdrCtlrEJB (posting of a transfer batch in Java): the header authorised
+		templates.put(10116, "UPDATE TRANSFERHEADER SET STATUS = ?, OFFICERID = ?, BATCHCREATEDATE = ? WHERE BATCHNO = ?");
+		// BtchHdrCtlrEJB.createTransCmplx1 and the contra entries: one transfer line, the new header, or the header's totals and last serials
+		templates.put(6129, "INSERT INTO TRANSFERDETAIL (BATCHNO, SERIALNO, BATCHCREATEDATE, TXNINDICATOR, TXNTYPE, BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO,"
+				+ " ACCOUNTISN, CURRENCYCODE, TXNAMOUNT, EXCHANGERATE, LCYEQUIVALENT, INSTRUMENTTYPE, PARTICULARS, TXNSTATUS, VALUEDATINGDATE,"
+				+ " EXCEPTIONALTXN, OPERATORID, ENTEREDTIME, REVERSAL, EXCEPTIONCODE) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)");
+		templates.put(6130, "INSERT INTO TRANSFERHEADER (BANK, BRANCH, BATCHNO, TOTALDEBITAMOUNT, TOTALCREDITAMOUNT, BATCHCREATEDATE, BATCHCREATETIME,"
+				+ " LASTSRLNODEBIT, LASTSRLNOCREDIT, STATUS, INSTRUMENTTYPE, INSTRUMENTCURR, OPERATORID, TXNTYPE) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)");
+		templates.put(10366, "INSERT INTO TRANSFERHEADER (BANK, BRANCH, BATCHNO, TOTALDEBITAMOUNT, TOTALCREDITAMOUNT, BATCHCREATEDATE, BATCHCREATETIME,"
+				+ " LASTSRLNODEBIT, LASTSRLNOCREDIT, STATUS, INSTRUMENTTYPE, INSTRUMENTCURR, OPERATORID, TXNTYPE) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)");
+		templates.put(7006, "UPDATE TRANSFERHEADER SET TOTALDEBITAMOUNT = NVL(TOTALDEBITAMOUNT, 0) + ?, TOTALCREDITAMOUNT = NVL(TOTALCREDITAMOUNT, 0) + ?,"
+				+ " LASTSRLNODEBIT = ?, LASTSRLNOCREDIT = ? WHERE BANK = ? AND BRANCH = ? AND BATCHNO = ? AND BATCHCREATEDATE = ?");
+		// BtchHdrCtlrEJB (currency rows of a transfer): the currency of the bank
+		templates.put(7007, "SELECT * FROM CURRENCIES WHERE BANK = ? AND CURRENCYCODE = ?");
+		// CashCtlrEJB.doCashDeleteAction: the line deleted, the shadow credit (deposit) or debit (withdrawal) set, the header's totals reduced, the cheque leaf reissued
+		templates.put(9395, "DELETE FROM CASHTXNBATCHLINE WHERE BATCHNO = ? AND SERIALNO = ? AND BANK = ? AND BRANCH = ? AND MODULE = ? AND SCHEME = ?"
+				+ " AND ACCOUNTNO = ? AND TXNAMOUNT = ?");
+		templates.put(1031, "UPDATE ACCOUNTMASTER SET SHADOWBALCREDIT = ? WHERE BANK = ? AND ACCOUNTISN = ?");
+		templates.put(1032, "UPDATE ACCOUNTMASTER SET SHADOWBALDEBIT = ? WHERE BANK = ? AND ACCOUNTISN = ?");
+		templates.put(9396, "UPDATE CASHTXNBATCHHDR SET TXNAMOUNT = NVL(TXNAMOUNT, 0) - ?, LCYEQUIVALENT = NVL(LCYEQUIVALENT, 0) - ? WHERE BANK = ? AND BRANCH = ? AND BATCHNO = ?");
+		templates.put(332, "UPDATE CHQLEAFDETAILS SET CHEQUESTATUS = ?, CHEQUESTATUSDATE = ? WHERE ACCOUNTISN = ? AND CHEQUENO = ?");
+		// CashCtlrEJB.deleteReconciliationRecord: the branch reconciliation row of the deleted line
+		templates.put(10394, "DELETE FROM BRANCHRECON WHERE BANK = ? AND BRANCH = ? AND TXNTYPE = ? AND BATCHNO = ? AND IWTXNNO = ? AND ENTEREDDATE = ?");
+		// DeleteUntalliedTransferCtlrEJB: the cheque leaf of a deleted line issued again
+		templates.put(10155, "UPDATE CHQLEAFDETAILS SET CHEQUESTATUS = ?, CHEQUESTATUSDATE = ? WHERE ACCOUNTISN = ? AND CHEQUENO = ?");
+		// DeleteUntalliedTransferCtlrEJB.addAuditTrail: one audit row per deleted line
+		templates.put(424, "INSERT INTO AUDITTRAIL (SYSTEMDATE, SYSTEMTIME, BANK, BRANCH, ACCOUNTISN, MODULE, SCHEME, ACCOUNTNO, CUSTOMERISN, SERIALNO,"
+				+ " TABLENAME, OLDVALUE, COLUMNNAME, NEWVALUE, OPERATORID, APPLICATIONDATE, MACHINEID, CHANGEINDICATOR)"
+				+ " VALUES (SYSDATE, SYSDATE, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)");
+		// CashCtlrEJB (inter-branch cash): the link of the remote transaction, and its id on the cash batch header / lines
+		templates.put(402, "INSERT INTO REMOTETXNLINK (BANK, BRANCH, TXNDATE, SOURCEBRANCH, TRANSBRANCH, DESTBRANCH, SOURCEBATCHNO, TRANSBATCHNO, DESTBATCHNO,"
+				+ " REMOTETXNID, TXNNATURE, PARTICULARS, STATUS, USERID, OFFICERID) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)");
+		templates.put(403, "UPDATE CASHTXNBATCHHDR SET REMOTEBRANCH = ?, REMOTETXNID = ? WHERE BANK = ? AND BRANCH = ? AND BATCHNO = ? AND TXNDATE = ?");
+		templates.put(404, "UPDATE CASHTXNBATCHLINE SET REMOTEBRANCH = ?, REMOTETXNID = ? WHERE BANK = ? AND BRANCH = ? AND BATCHNO = ? AND TXNDATE = ?");
+		// CashCtlrEJB.processRemoteCashTxns: the remote link authorised, or dropped on rejection
+		templates.put(10275, "UPDATE REMOTETXNLINK SET OFFICERID = ?, STATUS = ? WHERE SOURCEBATCHNO = ? AND BANK = ? AND REMOTETXNID = ? AND STATUS = ? AND TXNDATE = ?");
+		templates.put(10276, "DELETE FROM REMOTETXNLINK WHERE BANK = ? AND REMOTETXNID = ? AND TXNDATE = ?");
+		// CashCtlrEJB (inter-branch cash authorisation): DMSP_REMOTEAUTHORISETXN, code and message out
+		templates.put(9124, "{call DMSP_REMOTEAUTHORISETXN(?,?,?,?,?,?,?,?,?,?)}");
 		// BillCtlrEJB.getBranch: the branches of a bank
 		templates.put(30001, "SELECT * FROM BRANCHMASTER WHERE BANK = ? ORDER BY BRANCH");
 	}

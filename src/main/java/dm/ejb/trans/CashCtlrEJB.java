@@ -14518,6 +14518,7 @@ public void checkPayExcessAmount(double excessAmount, double refundAmount, doubl
     criteria.addElement("String");                         
     criteria.addElement("String");                         
     criteria.addElement("String");
+    criteria.addElement("String");
     criteria.addElement("double");              
 
     criteriaVal = new Vector();                      
