@@ -12,7 +12,9 @@ import dm.common.DMException;
 import dm.ejb.accounts.AccValCtlr;
 import dm.ejb.utils.LockAttrib;
 import dm.ejb.utils.LockHandleCtlr;
+import dm.persist.admin.LockRows;
 import dm.persist.common.AuditTrail;
+import dm.persist.common.LockInfo;
 import dm.persist.common.User;
 
 import java.security.MessageDigest;
@@ -152,5 +154,57 @@ class CommonJobsTest {
 		AccValCtlr accVal = TestServer.lookup("AccValCtlr");
 		assertEquals("dormant.acct", refusal(() -> accVal.chkAccStatus(data.getRowSet("SELECT * FROM ACCOUNTMASTER WHERE BANK = 'J1' AND ACCOUNTISN = 101"))));
 		assertTrue(accVal.chkAccStatus(data.getRowSet("SELECT * FROM ACCOUNTMASTER WHERE BANK = 'J1' AND ACCOUNTISN = 102")));
+	}
+
+	@Test
+	void c3NextNumberReservedFromTheBranchSequence() throws Exception {
+		TestServer.sql("DELETE FROM SEQUENCENUMBERS WHERE BANK = 'C1'",
+				"INSERT INTO SEQUENCENUMBERS (BANK, BRANCH, SEQUENCETYPE, LASTSRLNO) VALUES ('C1', 'C1', 'B', 41), ('C1', 'C1', 'T', 7)");
+		assertEquals(42, data.getNextNo("B", "C1", "C1"));
+		assertEquals(43, data.getNextNo("B", "C1", "C1"));
+		assertEquals(8, data.getNextNo("T", "C1", "C1"));
+		assertThrows(Exception.class, () -> data.getNextNo("Z", "C1", "C1"));
+		assertEquals("43", one("SELECT LASTSRLNO FROM SEQUENCENUMBERS WHERE BANK = 'C1' AND SEQUENCETYPE = 'B'"));
+	}
+
+	static LockRows lockRow(long isn, long numUpdates) {
+		LockRows row = new LockRows();
+		row.setAcctIsn(isn);
+		row.setNumUpdates(numUpdates);
+		return row;
+	}
+
+	static LockInfo lockInfo(String keys) {
+		LockInfo info = new LockInfo();
+		info.setBankCode("C1");
+		info.setBranchCode("C1");
+		info.setPrefix(LockInfo.PREFIX_BATCH);
+		info.setKeys(keys);
+		return info;
+	}
+
+	@Test
+	void c4DatabaseLockTakesTheAccountsAsReadAndRefusesAStaleRead() throws Exception {
+		TestServer.sql("DELETE FROM ACCOUNTMASTER WHERE BANK = 'C1'", "DELETE FROM LOCKROWS WHERE HANDLEID LIKE 'CSC1C1%'",
+				"DELETE FROM BRANCHPARAMETERS WHERE BANK = 'C1'",
+				"INSERT INTO BRANCHPARAMETERS (BANK, BRANCH, BRANCHNAME, CURRENTDAY) VALUES ('C1', 'C1', 'MAIN', DATE '2026-12-17')",
+				"INSERT INTO ACCOUNTMASTER (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, NOOFUPDATES) VALUES"
+						+ " ('C1', 'C1', 'SB', '001', '1', 9101, 3), ('C1', 'C1', 'SB', '001', '2', 9102, 5)");
+		IMainMgr main = TestServer.lookup("IMainMgr");
+		LockInfo first = lockInfo("1");
+		String handle = first.buildHandleID();
+		LockRows[] rows = { lockRow(9101, 3), lockRow(9102, 5) };
+		for (LockRows row : rows)
+			row.setHandleId(handle);
+		main.obtainDataBaseLock(first, rows);
+		assertEquals("4 6", one("SELECT GROUP_CONCAT(NOOFUPDATES ORDER BY ACCOUNTISN SEPARATOR ' ') FROM ACCOUNTMASTER WHERE BANK = 'C1'"));
+		assertEquals("4 6", one("SELECT GROUP_CONCAT(NOOFUPDATES ORDER BY ACCOUNTISN SEPARATOR ' ') FROM LOCKROWS WHERE HANDLEID = '" + handle + "'"));
+
+		LockInfo second = lockInfo("2");
+		LockRows stale = lockRow(9101, 3);
+		stale.setHandleId(second.buildHandleID());
+		assertThrows(Exception.class, () -> main.obtainDataBaseLock(second, new LockRows[] { stale }));
+		assertEquals("0", one("SELECT COUNT(*) FROM LOCKROWS WHERE HANDLEID = '" + stale.getHandleId() + "'"));
+		assertEquals("4 6", one("SELECT GROUP_CONCAT(NOOFUPDATES ORDER BY ACCOUNTISN SEPARATOR ' ') FROM ACCOUNTMASTER WHERE BANK = 'C1'"));
 	}
 }
