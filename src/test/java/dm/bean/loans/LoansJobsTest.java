@@ -7,6 +7,7 @@ import dm.TestServer;
 import dm.common.DMEjbException;
 import dm.ejb.common.DataCtlr;
 import dm.persist.common.AuditTrail;
+import dm.persist.loans.AccountLimitsReg;
 import dm.persist.loans.AdhocLimitsReg;
 import dm.persist.loans.CaseMaster;
 import dm.persist.loans.InterestSubsidyHistory;
@@ -215,5 +216,28 @@ class LoansJobsTest {
 		loans.saveKisanCreditCardAcMap(map, 2, trail);
 		assertEquals("CA13", one("SELECT PACSCAACCNO FROM KCCACCOUNTMAPING WHERE BANK = 'J5'"));
 		assertEquals("CA12 CA13", one("SELECT CONCAT(OLDVALUE, ' ', NEWVALUE) FROM AUDITTRAIL WHERE BANK = 'J5' AND COLUMNNAME = 'PACSCAACCNO'"));
+	}
+
+	/** Account limit entry: the row of ACCOUNTLIMITREGSTR, whose column LIMIT MariaDB reserves; bank 'A1'. */
+	@Test
+	void accountLimitEnteredAndReadBack() throws Exception {
+		TestServer.sql("DELETE FROM ACCOUNTLIMITREGSTR WHERE BANK = 'A1'");
+		AccountLimitsReg reg = new AccountLimitsReg();
+		reg.setBank("A1");
+		reg.setBranch("A1");
+		reg.setModule("CC");
+		reg.setScheme("CC1");
+		reg.setAcctNo("1202");
+		reg.setAcctIsn(1202);
+		reg.setEffectiveFrom(Date.valueOf("2026-12-17"));
+		reg.setEffectiveTo(Date.valueOf("2027-12-16"));
+		reg.setLimit(250000);
+		reg.setInterestRate(11.5);
+		reg.setOperatorId("CLERK");
+		loans.saveAccountLimitsRegister(reg);
+		AccountLimitsReg saved = loans.fetchAccountLimitsRegister("A1", 1202);
+		assertEquals(250000.0, saved.getLimit());
+		assertEquals(1, saved.getSerialNo());
+		assertEquals("E", one("SELECT STATUS FROM ACCOUNTLIMITREGSTR WHERE BANK = 'A1' AND LIMIT = 250000"));
 	}
 }

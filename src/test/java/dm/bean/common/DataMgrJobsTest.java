@@ -1,0 +1,46 @@
+package dm.bean.common;
+
+import static org.junit.jupiter.api.Assertions.assertArrayEquals;
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import dm.TestServer;
+import dm.ejb.common.DataCtlr;
+import dm.persist.cust.Signature;
+
+import java.sql.Blob;
+import java.sql.Date;
+import java.sql.Timestamp;
+
+import javax.sql.RowSet;
+
+import org.junit.jupiter.api.Test;
+
+/** Photo and signature upload through the deployed IDataMgr on MariaDB; bank 'A1'. */
+class DataMgrJobsTest {
+
+	@Test
+	void photoAndSignatureStoredAsBytes() throws Exception {
+		TestServer.sql("DELETE FROM SIGNATUREMASTER WHERE BANK = 'A1'");
+		IDataMgr dataMgr = TestServer.lookup("IDataMgr");
+		Signature sign = new Signature();
+		sign.setBank("A1");
+		sign.setBranch("A1");
+		sign.setModule("SB");
+		sign.setScheme("SB1");
+		sign.setAcctNo("1210");
+		sign.setAcctIsn(1210);
+		sign.setSignatureValidFromDate(Date.valueOf("2026-12-17"));
+		sign.setSignatureValidFromTime(Timestamp.valueOf("2026-12-17 10:30:00"));
+		sign.setOperatorId("CLERK");
+		byte[] signature = {1, 2, 3, 4, (byte) 0xFF};
+		byte[] photo = {9, 8, 7, 0, 6};
+		dataMgr.uploadPhotoAndSignature(sign, signature, photo);
+
+		DataCtlr data = TestServer.lookup("DataCtlr");
+		RowSet rs = data.getRowSet("SELECT SIGNSRLNO, SIGNATURESTATUS, SIGNATURE, PHOTO FROM SIGNATUREMASTER WHERE BANK = 'A1' AND ACCOUNTISN = 1210");
+		rs.next();
+		assertEquals("1 S", rs.getInt(1) + " " + rs.getString(2));
+		assertArrayEquals(signature, ((Blob) rs.getObject(3)).getBytes(1, 5));
+		assertArrayEquals(photo, ((Blob) rs.getObject(4)).getBytes(1, 5));
+	}
+}
