@@ -17,7 +17,10 @@ import dm.persist.common.User;
 
 import java.security.MessageDigest;
 import java.sql.Date;
+import java.util.ArrayList;
 import java.util.Base64;
+import java.util.Hashtable;
+import java.util.Vector;
 
 import javax.sql.RowSet;
 
@@ -152,5 +155,35 @@ class CommonJobsTest {
 		AccValCtlr accVal = TestServer.lookup("AccValCtlr");
 		assertEquals("dormant.acct", refusal(() -> accVal.chkAccStatus(data.getRowSet("SELECT * FROM ACCOUNTMASTER WHERE BANK = 'J1' AND ACCOUNTISN = 101"))));
 		assertTrue(accVal.chkAccStatus(data.getRowSet("SELECT * FROM ACCOUNTMASTER WHERE BANK = 'J1' AND ACCOUNTISN = 102")));
+	}
+
+	/** A group added on a menu gets every entry of it, then its rights set entry by entry; bank 'A1', menu 'A1MENU'. */
+	@Test
+	void groupAddedWithMenuRights() throws Exception {
+		TestServer.sql("DELETE FROM MENUSTRUCTURE WHERE MENUCODE = 'A1MENU'", "DELETE FROM GROUPMASTER WHERE BANK = 'A1'",
+				"DELETE FROM USRGRPPERMISSIONS WHERE BANK = 'A1'",
+				"INSERT INTO MENUSTRUCTURE (MENUCODE, PARENTENTRY, DISPLAYORDER, CHILDENTRY, MENUENTRY) VALUES ('A1MENU', 0, 1, 101, 'Y'),"
+						+ " ('A1MENU', 101, 1, 102, 'N'), ('A1MENU', 101, 2, 103, 'N')");
+		MenuSysCtlr menu = TestServer.lookup("MenuSysCtlr");
+		menu.addGroup("A1", "A1TELLER", "TELLERS", "A1MENU");
+		assertEquals("A1MENU", one("SELECT DEFAULTMENUCODE FROM GROUPMASTER WHERE BANK = 'A1' AND GROUPCODE = 'A1TELLER'"));
+		assertEquals("3", one("SELECT COUNT(*) FROM USRGRPPERMISSIONS WHERE BANK = 'A1' AND USRGRPCODE = 'A1TELLER' AND OPTIONALLOWED = 'Y'"));
+
+		Vector<Long> entries = new Vector<>();
+		entries.add(102L);
+		entries.add(103L);
+		Vector<Long> selected = new Vector<>();
+		selected.add(102L);
+		Hashtable<String, String> group = new Hashtable<>();
+		group.put("strUserCode", "ADMIN");
+		group.put("Bank", "A1");
+		group.put("UserGroupCode", "A1TELLER");
+		ArrayList<Object> permissions = new ArrayList<>();
+		permissions.add(entries);
+		permissions.add(selected);
+		permissions.add(group);
+		menu.setUserPermissions(permissions);
+		assertEquals("101Y 102Y 103N", one("SELECT GROUP_CONCAT(CONCAT(ENTRYNO, OPTIONALLOWED) ORDER BY ENTRYNO SEPARATOR ' ') FROM USRGRPPERMISSIONS"
+				+ " WHERE BANK = 'A1' AND USRGRPCODE = 'A1TELLER'"));
 	}
 }
