@@ -24,7 +24,8 @@ BEGIN
   f := REPLACE(f, 'AM', '%p');
   f := REPLACE(f, 'PM', '%p');
   f := REPLACE(f, 'YY', '%y');
-  RETURN STR_TO_DATE(str, f);
+  -- as Oracle's MM, which also takes a month name
+  RETURN NVL(STR_TO_DATE(str, f), STR_TO_DATE(str, REPLACE(f, '%m', '%b')));
 END;
 //
 DELIMITER ;
