@@ -11,7 +11,8 @@
  *   a number or ? is MariaDB's own clause and stays;
  * - Oracle's cursor OUT parameter: an OUT parameter registered with type -10 (OracleTypes.CURSOR) is left out of the
  *   call sent to MariaDB, and getObject of its index answers the first result set the procedure returns (the
- *   procedure returns it by a plain SELECT as its last statement).
+ *   procedure returns it by a plain SELECT as its last statement); with several, the n-th cursor parameter answers
+ *   the n-th result set.
  * Nothing else: (+) outer joins stay refused.
  */
 package dm.jdbc;
@@ -253,7 +254,7 @@ public class OracleDialectDriver implements Driver
 		private final TreeSet<Integer> cursors = new TreeSet<Integer>();
 		private final List<Object[]> pending = new ArrayList<Object[]>();
 		private CallableStatement real;
-		private ResultSet cursor;
+		private final List<ResultSet> results = new ArrayList<ResultSet>();
 
 		CallHandler(Connection con, Method prepare, Object[] prepareArgs)
 		{
@@ -273,7 +274,10 @@ public class OracleDialectDriver implements Driver
 				return null;
 			}
 			if (param && cursors.contains(args[0]))
-				return name.equals("getObject") ? cursor : null;
+			{
+				int n = cursors.headSet((Integer) args[0]).size();
+				return name.equals("getObject") && n < results.size() ? results.get(n) : null;
+			}
 			if (param && name.startsWith("set") && args.length > 1)
 				args[1] = value(args[1]);
 			if (real == null)
@@ -291,7 +295,12 @@ public class OracleDialectDriver implements Driver
 			}
 			Object result = call(real, m, shifted(m, args));
 			if (name.startsWith("execute") && !cursors.isEmpty())
-				cursor = real.getResultSet();
+			{
+				results.clear();
+				for (ResultSet rs = real.getResultSet(); rs != null && results.size() < cursors.size();
+					rs = real.getMoreResults(Statement.KEEP_CURRENT_RESULT) ? real.getResultSet() : null)
+					results.add(rs);
+			}
 			return result;
 		}
 

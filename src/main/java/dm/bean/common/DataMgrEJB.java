@@ -1545,7 +1545,7 @@ public class DataMgrEJB extends DMBean
 			dtRowSet = new DataRowSet();
 			dtRowSet.populate((ResultSet)rsResultSet);
 			logDebug("----Populated dtRowSet from ResultSet----");
-			result.setReturnValue(rsResultSet);
+			result.setReturnValue(dtRowSet);
 		} else
 		{
 			throw new DMEjbException(new ExCode("proc.failed.with.reason"

@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import dm.TestServer;
 import dm.ejb.common.DataCtlr;
+import dm.persist.common.SPInfo;
 import dm.persist.cust.Signature;
 
 import java.sql.Blob;
@@ -42,5 +43,17 @@ class DataMgrJobsTest {
 		assertEquals("1 S", rs.getInt(1) + " " + rs.getString(2));
 		assertArrayEquals(signature, ((Blob) rs.getObject(3)).getBytes(1, 5));
 		assertArrayEquals(photo, ((Blob) rs.getObject(4)).getBytes(1, 5));
+	}
+
+	/** A procedure's cursor OUT parameter comes back as a row set (its last statement a plain SELECT). */
+	@Test
+	void rowSetProcedureAnswersItsCursor() throws Exception {
+		TestServer.sql("CREATE OR REPLACE PROCEDURE A1_ROWSETPROC(p_bank IN VARCHAR2) IS BEGIN SELECT p_bank || '-ROWS' FROM DUAL; END;");
+		IDataMgr dataMgr = TestServer.lookup("IDataMgr");
+		SPInfo info = dataMgr.callRowSetProcedure("{call A1_ROWSETPROC(?,?)}", new Object[] {"A1"});
+		RowSet rs = (RowSet) info.getReturnValue();
+		rs.next();
+		assertEquals("A1-ROWS", rs.getString(1));
+		TestServer.sql("DROP PROCEDURE A1_ROWSETPROC");
 	}
 }
