@@ -205,6 +205,12 @@ public class OracleDialectDriver implements Driver
 		}
 	}
 
+	/** A wrapper is equal to itself only (pools keep connections by it). */
+	private static Object identity(Object proxy, Method m, Object[] args)
+	{
+		return m.getName().equals("equals") ? Boolean.valueOf(proxy == args[0]) : Integer.valueOf(System.identityHashCode(proxy));
+	}
+
 	/** A parameter's setter/getter/registration: its first argument is the parameter index. */
 	private static boolean isParam(Method m, Object[] args)
 	{
@@ -226,6 +232,8 @@ public class OracleDialectDriver implements Driver
 		public Object invoke(Object proxy, Method m, Object[] args) throws Throwable
 		{
 			String name = m.getName();
+			if (name.equals("equals") || name.equals("hashCode"))
+				return identity(proxy, m, args);
 			if (args != null && args.length > 0 && args[0] instanceof String && (name.startsWith("prepare")
 				|| name.startsWith("execute") || name.equals("addBatch") || name.equals("nativeSQL")))
 				args[0] = sql((String) args[0]);
@@ -266,6 +274,8 @@ public class OracleDialectDriver implements Driver
 		public Object invoke(Object proxy, Method m, Object[] args) throws Throwable
 		{
 			String name = m.getName();
+			if (name.equals("equals") || name.equals("hashCode"))
+				return identity(proxy, m, args);
 			boolean param = isParam(m, args);
 			if (param && name.equals("registerOutParameter") && args[1] instanceof Integer
 				&& ((Integer) args[1]).intValue() == ORACLE_CURSOR)
