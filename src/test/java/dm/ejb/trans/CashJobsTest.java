@@ -6,9 +6,15 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import dm.TestServer;
 import dm.ejb.common.DataCtlr;
+import dm.ejb.common.MainCtlr;
 import dm.ejb.common.TokenCtlr;
+import dm.ejb.utils.DHash;
 
+import java.sql.Date;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Hashtable;
+import java.util.Vector;
 
 import javax.sql.RowSet;
 
@@ -59,5 +65,124 @@ class CashJobsTest {
 				.getRowSet("SELECT GROUP_CONCAT(CONCAT(TOKENNO, CASHIERID, TOKENSTATUS) ORDER BY TOKENNO, CASHIERID SEPARATOR ' ') FROM USERWISETOKENS WHERE BANK = 'Q8'");
 		rs.next();
 		assertEquals("7TELLER1C 7TELLER2I 8TELLER1I", rs.getString(1));
+	}
+
+	static final Date DAY = Date.valueOf("2026-12-17");
+
+	/** Bank 'C2', branch 'C2': two savings accounts, the ATM GL head, the branch's sequences. */
+	static void cashBank() throws Exception {
+		TestServer.sql("DELETE FROM ACCOUNTMASTER WHERE BANK = 'C2'", "DELETE FROM SEQUENCENUMBERS WHERE BANK = 'C2'",
+				"DELETE FROM BRANCHPARAMETERS WHERE BANK = 'C2'", "DELETE FROM CASHTXNBATCHHDR WHERE BANK = 'C2'",
+				"DELETE FROM CASHTXNBATCHLINE WHERE BANK = 'C2'", "DELETE FROM TRANSACTIONS WHERE BANK = 'C2'",
+				"DELETE FROM TRANSFERHEADER WHERE BANK = 'C2'", "DELETE FROM TRANSFERDETAIL WHERE BANK = 'C2'",
+				"DELETE FROM LOCKROWS WHERE ACCOUNTISN IN (9201, 9202)", "DELETE FROM LOCKTABLE WHERE BANK = 'C2'",
+				"DELETE FROM MODULETYPES WHERE BANK = 'C2'", "INSERT INTO MODULETYPES (BANK, MODULE, PRODUCTTYPE) VALUES ('C2', 'SB', 'DD'), ('C2', 'GL', 'OT')",
+				"INSERT INTO BRANCHPARAMETERS (BANK, BRANCH, BRANCHNAME, CURRENTDAY, BASECURRENCY, ATMGLISN, ATMGLMODULE, ATMGLSCHEME, ATMGLACCOUNTNO)"
+						+ " VALUES ('C2', 'C2', 'MAIN', DATE '2026-12-17', 'INR', 9209, 'GL', '001', 'ATM')",
+				"INSERT INTO SEQUENCENUMBERS (BANK, BRANCH, SEQUENCETYPE, LASTSRLNO) VALUES ('C2', 'C2', 'B', 0), ('C2', 'C2', 'C', 0), ('C2', 'C2', 'T', 0)",
+				"INSERT INTO ACCOUNTMASTER (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, CURRENCYCODE, LOCALLEDGERBALANCE, LKLAVAILBAL,"
+						+ " LOCALFLOAT, SHADOWBALCREDIT, SHADOWBALDEBIT, ACCOUNTSTATUS, FREEZECODE, NOOFUPDATES) VALUES"
+						+ " ('C2', 'C2', 'SB', '001', '0000000001', 9201, 'INR', 1000, 1000, 0, 0, 0, 'L', 'N', 0),"
+						+ " ('C2', 'C2', 'SB', '001', '0000000002', 9202, 'INR', 50, 50, 0, 0, 0, 'L', 'N', 0)");
+	}
+
+	static String one(String sql) throws Exception {
+		RowSet rs = ((DataCtlr) TestServer.lookup("DataCtlr")).getRowSet(sql);
+		return rs.next() ? rs.getString(1) : null;
+	}
+
+	static DHash deposit(String accountNo, long isn, double amount) {
+		DHash p = new DHash();
+		for (String[] kv : new String[][] { { "strBank", "C2" }, { "strBranch", "C2" }, { "strOtherBranch", "C2" }, { "strModule", "SB" },
+				{ "strScheme", "001" }, { "strAcctNo", accountNo }, { "strBaseCurr", "INR" }, { "strCurrencyCode", "INR" },
+				{ "strAccCurCode", "INR" }, { "strUserID", "TELLER" }, { "strParticulars", "BY CASH" }, { "strDenomReq", "N" },
+				{ "strPrefix", "CS" }, { "strPanGIRno", "" }, { "strCustomerId", "" }, { "strProductType", "SB" }, { "strException", "" },
+				{ "strRemoteTxnId", "" }, { "strInUpdt", "I" } })
+			p.putString(kv[0], kv[1]);
+		p.putLong("lngAcctISN", isn);
+		p.putDouble("dblTransAmt", amount);
+		p.putDouble("dblEquiAmount", amount);
+		p.putDouble("dbAccountEqui", amount);
+		p.putDouble("dblTtlCrAmt", amount);
+		for (String k : new String[] { "dblExRate", "dblNotRate", "dblAcctExRate", "dblAcctNRate", "dblTransExRate", "dblTransNRate" })
+			p.putDouble(k, 1);
+		p.putDouble("dblCrossExRate", 0);
+		p.putDouble("dblTtlDrAmt", 0);
+		p.putInt("intExptnlCntr", 0);
+		p.putInt("intCnt", 0);
+		p.putLong("lngSrlNo", 0);
+		p.putLong("lngXfrSrNo", 0);
+		p.put("dtCurrentDay", DAY);
+		return p;
+	}
+
+	@Test
+	void h1CashDepositEnteredOnTheShadowBalanceThenAuthorisedIntoTheBalance() throws Exception {
+		cashBank();
+		DHash entered = cash.addCashDepositNewTransNew(deposit("0000000001", 9201, 500), new DHash(), new DHash(), 0, 0);
+		long batch = entered.getLong("lngBatchNo");
+		assertEquals(1, batch);
+		assertEquals("500.000000 1000.000000", one("SELECT CONCAT(SHADOWBALCREDIT, ' ', LOCALLEDGERBALANCE) FROM ACCOUNTMASTER WHERE ACCOUNTISN = 9201"));
+		assertEquals("CSCR 500.000000 E", one("SELECT CONCAT(TXNINDICATOR, ' ', TXNAMOUNT, ' ', TXNSTATUS) FROM CASHTXNBATCHLINE WHERE BANK = 'C2' AND BATCHNO = 1"));
+
+		MainCtlr main = TestServer.lookup("MainCtlr");
+		DHash lockOn = new DHash();
+		lockOn.putString("strBank", "C2");
+		lockOn.putString("strBranch", "C2");
+		lockOn.putLong("CshBtchNo", batch);
+		lockOn.put("dtCurrentDate", DAY);
+		ArrayList<?> rows = main.getToBeLockedRows(lockOn);
+		DHash remote = new DHash();
+		remote.put("dhAllAuthList", rows.get(0));
+		remote.put("dhAllAuthListTypes", rows.get(1));
+		remote.putString("strLockHandleID", "CSC2C21");
+		remote.putString("strAuthExCode", "");
+		remote.putString("strProductType", "SB");
+		remote.putString("strMultiBranch", "N");
+		Vector<String> types = new Vector<>(Arrays.asList("String", "String", "Date", "String", "String", "long", "String", "String", "long"));
+		Vector<Object> values = new Vector<>(Arrays.asList("C2", "C2", DAY, "A", "OFFICER", batch, "C", "", 0L));
+		cash.doCashDepositAuthorisationNew(types, values, remote);
+		assertEquals("1500.000000 1500.000000 0.000000", one("SELECT CONCAT(LOCALLEDGERBALANCE, ' ', LKLAVAILBAL, ' ', SHADOWBALCREDIT) FROM ACCOUNTMASTER WHERE ACCOUNTISN = 9201"));
+		assertEquals("CSCR 500.000000 1500.000000 A", one("SELECT CONCAT(TXNINDICATOR, ' ', TXNAMOUNT, ' ', BALANCE, ' ', TXNSTATUS) FROM TRANSACTIONS WHERE BANK = 'C2' AND ACCOUNTISN = 9201"));
+		assertEquals("A", one("SELECT TXNSTATUS FROM CASHTXNBATCHHDR WHERE BANK = 'C2' AND BATCHNO = 1"));
+		// the batch is posted once: authorising it again (accounts locked afresh) is refused and moves nothing
+		rows = main.getToBeLockedRows(lockOn);
+		remote.put("dhAllAuthList", rows.get(0));
+		assertTrue(assertThrows(Exception.class, () -> cash.doCashDepositAuthorisationNew(types, values, remote)).getMessage().contains("already processed"));
+		assertEquals("1500.000000", one("SELECT LOCALLEDGERBALANCE FROM ACCOUNTMASTER WHERE ACCOUNTISN = 9201"));
+	}
+
+	@Test
+	void h3CashDepositDeletedBeforeAuthorisationLeavesNoShadow() throws Exception {
+		cashBank();
+		long batch = cash.addCashDepositNewTransNew(deposit("0000000002", 9202, 200), new DHash(), new DHash(), 0, 0).getLong("lngBatchNo");
+		DHash line = new DHash();
+		line.putString("bank", "C2");
+		line.putString("branch", "C2");
+		line.putString("module", "SB");
+		line.putString("scheme", "001");
+		line.putString("accno", "0000000002");
+		line.putDouble("transAmt", 200);
+		line.putLong("lngBatchNo", batch);
+		line.putInt("SerialNo", 1);
+		line.putString("strTransType", "D");
+		cash.doCashDeleteAction(line);
+		assertEquals("0", one("SELECT COUNT(*) FROM CASHTXNBATCHLINE WHERE BANK = 'C2' AND BATCHNO = " + batch));
+		assertEquals("0.000000 50.000000", one("SELECT CONCAT(SHADOWBALCREDIT, ' ', LOCALLEDGERBALANCE) FROM ACCOUNTMASTER WHERE ACCOUNTISN = 9202"));
+		assertEquals("0.000000", one("SELECT TXNAMOUNT FROM CASHTXNBATCHHDR WHERE BANK = 'C2' AND BATCHNO = " + batch));
+	}
+
+	@Test
+	void h5AtmWithdrawalAndKioskDepositPostedAgainstTheAtmHead() throws Exception {
+		cashBank();
+		Hashtable<?, ?> out = cash.atmCashWithdraw("C2", "C2", "SB", "001", "0000000001", 300, "INR", "ATM1", "W");
+		assertEquals("000", out.get("SUCCESSCODE"));
+		assertEquals(700.0, out.get("LEDGERBAL"));
+		out = cash.atmCashWithdraw("C2", "C2", "SB", "001", "0000000001", 100, "INR", "ATM1", "D");
+		assertEquals(800.0, out.get("AVAILBAL"));
+		assertEquals("TRCR 100.000000 800.000000 TRDR 300.000000 700.000000", one("SELECT GROUP_CONCAT(CONCAT(TXNINDICATOR, ' ', TXNAMOUNT, ' ', BALANCE)"
+				+ " ORDER BY TXNINDICATOR SEPARATOR ' ') FROM TRANSACTIONS WHERE BANK = 'C2' AND ACCOUNTISN = 9201"));
+		assertEquals("114", cash.atmCashWithdraw("C2", "C2", "SB", "001", "0000000009", 100, "INR", "ATM1", "W").get("ERRORCODE"));
+		assertEquals("907", cash.atmCashWithdraw("C2", "C2", "SB", "001", "0000000002", 100, "INR", "ATM1", "W").get("ERRORCODE"));
 	}
 }
