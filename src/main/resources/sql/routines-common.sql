@@ -42,7 +42,7 @@ END;
 -- account's ledger and available balances (credit indicators ..CR add, debits subtract), takes the
 -- amount off the shadow balance the entry put it on, writes the TRANSACTIONS row the inquiry and
 -- statements read, and marks lines and header 'A'. Rejecting takes the shadow amounts off and marks
--- them 'R'. P_EXCODES (the exception codes passed on) is kept on the lines.
+-- them 'R'. A transfer batch found untallied ('U', BtchHdrCtlrEJB.setBatchHdrTally) is refused. P_EXCODES (the exception codes passed on) is kept on the lines.
 CREATE OR REPLACE PROCEDURE DMSP_AUTHORISETXN(P_BANK IN VARCHAR2, P_BRANCH IN VARCHAR2, P_DATE IN DATE,
 	P_ACTION IN VARCHAR2, P_USER IN VARCHAR2, P_BATCHNO IN NUMBER, P_TXNTYPE IN VARCHAR2,
 	P_EXCODES IN VARCHAR2, P_CODE OUT INTEGER, P_MSG OUT VARCHAR2)
@@ -88,6 +88,10 @@ BEGIN
 	END IF;
 	IF V_STATUS IN ('A', 'R', 'D') THEN
 		P_MSG := 'Batch ' || P_BATCHNO || ' already processed (' || V_STATUS || ')';
+		RETURN;
+	END IF;
+	IF NOT V_CASH AND V_STATUS = 'U' THEN
+		P_MSG := 'Batch ' || P_BATCHNO || ' is not tallied';
 		RETURN;
 	END IF;
 

@@ -1,15 +1,23 @@
 package dm.ejb.trans;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import dm.TestServer;
 import dm.bean.trans.ITxnMgr;
 import dm.common.DMEjbException;
 import dm.persist.trans.BranchRecon;
+import dm.persist.trans.ReconInfo;
+import dm.ejb.common.BtchHdrCtlr;
 import dm.ejb.common.DataCtlr;
 
 import java.sql.Date;
+import java.util.Arrays;
+import java.util.Comparator;
+import java.util.Hashtable;
+import java.util.stream.Collectors;
 
 import javax.sql.RowSet;
 
@@ -65,5 +73,93 @@ class TransferJobsTest {
 		while (!(t instanceof DMEjbException) && t.getCause() != null)
 			t = t.getCause();
 		assertEquals("record.already.exist.for.advice.no", ((DMEjbException) t).getCode());
+	}
+
+	static String one(String sql) throws Exception {
+		RowSet rs = ((DataCtlr) TestServer.lookup("DataCtlr")).getRowSet(sql);
+		return rs.next() ? rs.getString(1) : null;
+	}
+
+	static Hashtable<String, Object> account(String accountNo, long isn) {
+		Hashtable<String, Object> a = new Hashtable<>();
+		a.put("Bank", "C3");
+		a.put("Branch", "0001");
+		a.put("Module", "SB");
+		a.put("Scheme", "001");
+		a.put("AcctNo", accountNo);
+		a.put("AcctISN", isn);
+		return a;
+	}
+
+	static void voucherLine(CreateTxfCtlr txf, Hashtable<String, Object> account, long batch, String indicator, double amount) throws Exception {
+		Hashtable<String, Object> line = new Hashtable<>();
+		line.put("BatchNo", batch);
+		line.put("BatchDate", Date.valueOf("2026-12-17"));
+		line.put("ValueDate", Date.valueOf("2026-12-17"));
+		line.put("InstruType", "VO");
+		line.put("TxnInd", indicator);
+		line.put("Particulars", indicator.equals("TRDR") ? "TO SALARY" : "BY SALARY");
+		line.put("TxnAmt", amount);
+		line.put("InstruNo", 0L);
+		txf.addTxfDetails(account, line, "MAKER");
+		txf.updateTxfHeader(account, batch, amount, indicator);
+		txf.updateShadowBal(account, amount, indicator);
+	}
+
+	@Test
+	void t1TransferVoucherEnteredTalliedAndAuthorisedIntoTheBalances() throws Exception {
+		TestServer.sql("DELETE FROM TRANSFERHEADER WHERE BANK = 'C3'", "DELETE FROM TRANSFERDETAIL WHERE BANK = 'C3'",
+				"DELETE FROM TRANSACTIONS WHERE BANK = 'C3'", "DELETE FROM ACCOUNTMASTER WHERE BANK = 'C3'",
+				"DELETE FROM BRANCHPARAMETERS WHERE BANK = 'C3'", "DELETE FROM SEQUENCENUMBERS WHERE BANK = 'C3'",
+				"INSERT INTO BRANCHPARAMETERS (BANK, BRANCH, BRANCHNAME, CURRENTDAY) VALUES ('C3', '0001', 'MAIN', DATE '2026-12-17')",
+				"INSERT INTO SEQUENCENUMBERS (BANK, BRANCH, SEQUENCETYPE, LASTSRLNO) VALUES ('C3', '0001', 'T', 100)",
+				"INSERT INTO ACCOUNTMASTER (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, LOCALLEDGERBALANCE, LKLAVAILBAL, SHADOWBALDEBIT, SHADOWBALCREDIT)"
+						+ " VALUES ('C3', '0001', 'SB', '001', '1', 9301, 1000, 1000, 0, 0), ('C3', '0001', 'SB', '001', '2', 9302, 0, 0, 0, 0)");
+		CreateTxfCtlr txf = TestServer.lookup("CreateTxfCtlr");
+		BtchHdrCtlr batches = TestServer.lookup("BtchHdrCtlr");
+		ITxnMgr txn = TestServer.lookup("ITxnMgr");
+		Date day = Date.valueOf("2026-12-17");
+		// a voucher whose debits and credits differ stays untallied and is not posted
+		txf.addTxfHeader("C3", "0001", 7, day, "MAKER", "T");
+		voucherLine(txf, account("1", 9301), 7, "TRDR", 250);
+		voucherLine(txf, account("2", 9302), 7, "TRCR", 200);
+		assertFalse(batches.setBatchHdrTally(7, "C3", "0001", day));
+		txn.callProcedureForAuthOrReject("C3", "0001", "CHECKER", "A", 7, "T", false);
+		assertEquals("U", one("SELECT STATUS FROM TRANSFERHEADER WHERE BANK = 'C3' AND BATCHNO = 7"));
+
+		txf.addTxfHeader("C3", "0001", 8, day, "MAKER", "T");
+		voucherLine(txf, account("1", 9301), 8, "TRDR", 300);
+		voucherLine(txf, account("2", 9302), 8, "TRCR", 300);
+		assertEquals("550.000000 500.000000", one("SELECT CONCAT(SHADOWBALDEBIT, ' ', (SELECT SHADOWBALCREDIT FROM ACCOUNTMASTER WHERE ACCOUNTISN = 9302))"
+				+ " FROM ACCOUNTMASTER WHERE ACCOUNTISN = 9301"));
+		assertTrue(batches.setBatchHdrTally(8, "C3", "0001", day));
+		txn.callProcedureForAuthOrReject("C3", "0001", "CHECKER", "A", 8, "T", false);
+		assertEquals("A", one("SELECT STATUS FROM TRANSFERHEADER WHERE BANK = 'C3' AND BATCHNO = 8"));
+		assertEquals("700.000000 250.000000 300.000000 200.000000", one("SELECT CONCAT(A.LOCALLEDGERBALANCE, ' ', A.SHADOWBALDEBIT, ' ', B.LKLAVAILBAL, ' ', B.SHADOWBALCREDIT)"
+				+ " FROM ACCOUNTMASTER A, ACCOUNTMASTER B WHERE A.ACCOUNTISN = 9301 AND B.ACCOUNTISN = 9302"));
+		assertEquals("101 TRDR 700.000000 102 TRCR 300.000000", one("SELECT GROUP_CONCAT(CONCAT(TXNNO, ' ', TXNINDICATOR, ' ', BALANCE) ORDER BY TXNNO SEPARATOR ' ')"
+				+ " FROM TRANSACTIONS WHERE BANK = 'C3'"));
+	}
+
+	@Test
+	void t2BranchReconciliationMatchesTheOtherBranchsEntries() throws Exception {
+		TestServer.sql("DELETE FROM BRANCHRECON WHERE BANK = 'C3'", "DELETE FROM BRANCHPARAMETERS WHERE BANK = 'C3'",
+				"INSERT INTO BRANCHPARAMETERS (BANK, BRANCH, BRANCHNAME, CURRENTDAY) VALUES ('C3', '0001', 'MAIN', DATE '2026-12-17')",
+				"INSERT INTO BRANCHRECON (BANK, BRANCH, ENTEREDDATE, RECONBRCODE, ADVICENO, TXNAMOUNT, TXNDRCR) VALUES"
+						+ " ('C3', '0001', DATE '2026-12-16', 2, 71, 500, 'D'), ('C3', '0002', DATE '2026-12-16', 1, 71, 500, 'C'),"
+						+ " ('C3', '0001', DATE '2026-12-16', 2, 72, 80, 'D'), ('C3', '0002', DATE '2026-12-16', 1, 72, 90, 'C')");
+		ITxnMgr txn = TestServer.lookup("ITxnMgr");
+		BranchRecon ask = new BranchRecon();
+		ask.setBank("C3");
+		ask.setBranch("0001");
+		ask.setFromDate(Date.valueOf("2026-12-01"));
+		ask.setUpToDate(Date.valueOf("2026-12-17"));
+		ask.setReconBranch("0002");
+		ReconInfo info = txn.fetchReconInfo(ask);
+		assertEquals("1 reconciled, 1 outstanding", info.getDisplayMessage());
+		assertEquals("71Y 72N", Arrays.stream(info.getBranchRecons()).sorted(Comparator.comparingLong(BranchRecon::getAdviceNo))
+				.map(r -> r.getAdviceNo() + r.getReconStatus()).collect(Collectors.joining(" ")));
+		ask.setReconBranch("0001");
+		assertThrows(Exception.class, () -> txn.fetchReconInfo(ask));
 	}
 }
