@@ -13894,6 +13894,9 @@ public void checkPayExcessAmount(double excessAmount, double refundAmount, doubl
                     wtdInfo.batchNo = lAccountISN;
                     wtdInfo.purposeCode = "By Debit For " + (String)strParticulars;
                     wtdInfo.balanceAmount = dTotalDebitAmount;
+                    // product types of the credit (ATM head) and debit accounts, as the map form passes them
+                    wtdInfo.tellerId = AppParams.getModule(strBank, strCreditModule).getProductType();
+                    wtdInfo.terminalId = AppParams.getModule(strBank, strDebitModule).getProductType();
                     objBtchHdrCtlr.createContraEntriesN(wtdInfo);
                 }
 		catch (Exception e) {

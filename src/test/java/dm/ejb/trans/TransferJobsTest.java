@@ -124,7 +124,7 @@ class TransferJobsTest {
 		voucherLine(txf, account("1", 9301), 7, "TRDR", 250);
 		voucherLine(txf, account("2", 9302), 7, "TRCR", 200);
 		assertFalse(batches.setBatchHdrTally(7, "C3", "0001", day));
-		txn.callProcedureForAuthOrReject("C3", "0001", "CHECKER", "A", 7, "T", false);
+		assertThrows(Exception.class, () -> txn.callProcedureForAuthOrReject("C3", "0001", "CHECKER", "A", 7, "T", false));
 		assertEquals("U", one("SELECT STATUS FROM TRANSFERHEADER WHERE BANK = 'C3' AND BATCHNO = 7"));
 
 		txf.addTxfHeader("C3", "0001", 8, day, "MAKER", "T");
