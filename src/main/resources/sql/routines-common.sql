@@ -42,10 +42,10 @@ END;
 -- account's ledger and available balances (credit indicators ..CR add, debits subtract), takes the
 -- amount off the shadow balance the entry put it on, writes the TRANSACTIONS row the inquiry and
 -- statements read, and marks lines and header 'A'. Rejecting takes the shadow amounts off and marks
--- them 'R'. P_EXCODES (the exception codes passed on) is kept on the lines.
+-- them 'R'. A transfer batch found untallied ('U', BtchHdrCtlrEJB.setBatchHdrTally) is refused. P_EXCODES (the exception codes passed on) is kept on the lines.
 CREATE OR REPLACE PROCEDURE DMSP_AUTHORISETXN(P_BANK IN VARCHAR2, P_BRANCH IN VARCHAR2, P_DATE IN DATE,
 	P_ACTION IN VARCHAR2, P_USER IN VARCHAR2, P_BATCHNO IN NUMBER, P_TXNTYPE IN VARCHAR2,
-	P_EXCODES IN VARCHAR2, P_CODE OUT NUMBER, P_MSG OUT VARCHAR2)
+	P_EXCODES IN VARCHAR2, P_CODE OUT INTEGER, P_MSG OUT VARCHAR2)
 IS
 	V_CASH BOOLEAN := NVL(UPPER(P_TXNTYPE), 'T') = 'C';
 	V_STATUS VARCHAR2(10);
@@ -88,6 +88,10 @@ BEGIN
 	END IF;
 	IF V_STATUS IN ('A', 'R', 'D') THEN
 		P_MSG := 'Batch ' || P_BATCHNO || ' already processed (' || V_STATUS || ')';
+		RETURN;
+	END IF;
+	IF NOT V_CASH AND V_STATUS = 'U' THEN
+		P_MSG := 'Batch ' || P_BATCHNO || ' is not tallied';
 		RETURN;
 	END IF;
 
@@ -199,7 +203,7 @@ END;
 -- NOOFUPDATES moves on by one, and the handle's rows with it, so another handle that read the
 -- account before is refused. P_TABLE names the lock table (LOCKROWS).
 CREATE OR REPLACE PROCEDURE DMSP_CHECKLOCK(P_HANDLEID IN VARCHAR2, P_TABLE IN VARCHAR2,
-	P_CODE OUT NUMBER, P_MSG OUT VARCHAR2)
+	P_CODE OUT INTEGER, P_MSG OUT VARCHAR2)
 IS
 	V_TEXT VARCHAR2(255);
 BEGIN
@@ -264,7 +268,7 @@ END;
 -- row). P_CUSTISN, P_UFFLAG and P_INTTYPE are passed by the callers; no rule here reads them.
 CREATE OR REPLACE PROCEDURE DMSP_BCTT(P_BANK IN VARCHAR2, P_BRANCH IN VARCHAR2, P_DATE IN DATE,
 	P_ACCOUNTISN IN NUMBER, P_CUSTISN IN NUMBER, P_UFFLAG IN VARCHAR2, P_INTTYPE IN VARCHAR2,
-	P_AMOUNT IN NUMBER, P_BCTT OUT NUMBER, P_CODE OUT NUMBER, P_MSG OUT VARCHAR2)
+	P_AMOUNT IN NUMBER, P_BCTT OUT NUMBER, P_CODE OUT INTEGER, P_MSG OUT VARCHAR2)
 IS
 BEGIN
 	P_BCTT := 0;
