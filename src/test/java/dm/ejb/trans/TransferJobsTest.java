@@ -114,29 +114,29 @@ class TransferJobsTest {
 				"INSERT INTO BRANCHPARAMETERS (BANK, BRANCH, BRANCHNAME, CURRENTDAY) VALUES ('C3', '0001', 'MAIN', DATE '2026-12-17')",
 				"INSERT INTO SEQUENCENUMBERS (BANK, BRANCH, SEQUENCETYPE, LASTSRLNO) VALUES ('C3', '0001', 'T', 100)",
 				"INSERT INTO ACCOUNTMASTER (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, LOCALLEDGERBALANCE, LKLAVAILBAL, SHADOWBALDEBIT, SHADOWBALCREDIT)"
-						+ " VALUES ('C3', '0001', 'SB', '001', '1', 9301, 1000, 1000, 0, 0), ('C3', '0001', 'SB', '001', '2', 9302, 0, 0, 0, 0)");
+						+ " VALUES ('C3', '0001', 'SB', '001', '1', 39301, 1000, 1000, 0, 0), ('C3', '0001', 'SB', '001', '2', 39302, 0, 0, 0, 0)");
 		CreateTxfCtlr txf = TestServer.lookup("CreateTxfCtlr");
 		BtchHdrCtlr batches = TestServer.lookup("BtchHdrCtlr");
 		ITxnMgr txn = TestServer.lookup("ITxnMgr");
 		Date day = Date.valueOf("2026-12-17");
 		// a voucher whose debits and credits differ stays untallied and is not posted
 		txf.addTxfHeader("C3", "0001", 7, day, "MAKER", "T");
-		voucherLine(txf, account("1", 9301), 7, "TRDR", 250);
-		voucherLine(txf, account("2", 9302), 7, "TRCR", 200);
+		voucherLine(txf, account("1", 39301), 7, "TRDR", 250);
+		voucherLine(txf, account("2", 39302), 7, "TRCR", 200);
 		assertFalse(batches.setBatchHdrTally(7, "C3", "0001", day));
 		assertThrows(Exception.class, () -> txn.callProcedureForAuthOrReject("C3", "0001", "CHECKER", "A", 7, "T", false));
 		assertEquals("U", one("SELECT STATUS FROM TRANSFERHEADER WHERE BANK = 'C3' AND BATCHNO = 7"));
 
 		txf.addTxfHeader("C3", "0001", 8, day, "MAKER", "T");
-		voucherLine(txf, account("1", 9301), 8, "TRDR", 300);
-		voucherLine(txf, account("2", 9302), 8, "TRCR", 300);
-		assertEquals("550.000000 500.000000", one("SELECT CONCAT(SHADOWBALDEBIT, ' ', (SELECT SHADOWBALCREDIT FROM ACCOUNTMASTER WHERE ACCOUNTISN = 9302))"
-				+ " FROM ACCOUNTMASTER WHERE ACCOUNTISN = 9301"));
+		voucherLine(txf, account("1", 39301), 8, "TRDR", 300);
+		voucherLine(txf, account("2", 39302), 8, "TRCR", 300);
+		assertEquals("550.000000 500.000000", one("SELECT CONCAT(SHADOWBALDEBIT, ' ', (SELECT SHADOWBALCREDIT FROM ACCOUNTMASTER WHERE ACCOUNTISN = 39302))"
+				+ " FROM ACCOUNTMASTER WHERE ACCOUNTISN = 39301"));
 		assertTrue(batches.setBatchHdrTally(8, "C3", "0001", day));
 		txn.callProcedureForAuthOrReject("C3", "0001", "CHECKER", "A", 8, "T", false);
 		assertEquals("A", one("SELECT STATUS FROM TRANSFERHEADER WHERE BANK = 'C3' AND BATCHNO = 8"));
 		assertEquals("700.000000 250.000000 300.000000 200.000000", one("SELECT CONCAT(A.LOCALLEDGERBALANCE, ' ', A.SHADOWBALDEBIT, ' ', B.LKLAVAILBAL, ' ', B.SHADOWBALCREDIT)"
-				+ " FROM ACCOUNTMASTER A, ACCOUNTMASTER B WHERE A.ACCOUNTISN = 9301 AND B.ACCOUNTISN = 9302"));
+				+ " FROM ACCOUNTMASTER A, ACCOUNTMASTER B WHERE A.ACCOUNTISN = 39301 AND B.ACCOUNTISN = 39302"));
 		assertEquals("101 TRDR 700.000000 102 TRCR 300.000000", one("SELECT GROUP_CONCAT(CONCAT(TXNNO, ' ', TXNINDICATOR, ' ', BALANCE) ORDER BY TXNNO SEPARATOR ' ')"
 				+ " FROM TRANSACTIONS WHERE BANK = 'C3'"));
 	}
