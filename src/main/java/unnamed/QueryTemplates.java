@@ -235,8 +235,8 @@ public class QueryTemplates
 		templates.put(2940, "SELECT * FROM CALENDER WHERE BANK = ? AND BRANCH = ? AND PROCESSDATE = ?");
 		// TDPreMatureClosureCtlrEJB.getProductDtls: the products of the account
 		templates.put(2951, "SELECT * FROM PRODUCTS WHERE BANK = ? AND BRANCH = ? AND MODULE = ? AND SCHEME = ? AND ACCOUNTNO = ?");
-		// AddModCustIdCtlrEJB.saveCustomerDetails: whether the customer stands as a guarantor
-		templates.put(2969, "SELECT * FROM GUARANTORS WHERE BANK = ? AND CUSTOMERID = ?");
+		// CustCtlrEJB.getCustomerDetails: the customer row of the bank
+		templates.put(2969, "SELECT * FROM CUSTOMER WHERE BANK = ? AND CUSTOMERID = ?");
 		// RemitCtlrEJB.getIwrdheadertInfo: the inward clearing batch header
 		templates.put(2980, "SELECT * FROM INWARDBATCHHEADER WHERE BANK = ? AND BRANCH = ? AND CLEARINGTYPE = ? AND BATCHNO = ?");
 		// BillCtlrEJB.getImporterDetails: the drawee (importer) limit of an account in a currency
@@ -937,6 +937,130 @@ public class QueryTemplates
 		templates.put(10491, "{? = call DMSF_CALTDSELIGIBILITY(?,?,?,?,?,?,?,?)}");
 		// BillCtlrEJB.getBranch: the branches of a bank
 		templates.put(30001, "SELECT * FROM BRANCHMASTER WHERE BANK = ? ORDER BY BRANCH");
+		// h13 (issue 13): the numbered texts that live code runs, by module
+		// AddModCustIdCtlrEJB.saveCustomerDetails: whether the customer stands as a guarantor (then 9594 updates the row)
+		templates.put(9593, "SELECT * FROM GUARANTORS WHERE BANK = ? AND CUSTOMERID = ?");
+		// Foreign currency (FCCtlrEJB): contracts in FORWARDCONTRRGSTR, foreign currency register FOREIGNCURRREG,
+		// LC received amendments LCRECDAMENDDET, LC order/received register LCORDRECDRGSTR, charge history FCCHARGEHIST
+		// FCCtlrEJB.SelectedAcDetls: the accounts of the scheme in the range "to" .. "from" as bound
+		templates.put(272, "SELECT * FROM ACCOUNTMASTER WHERE BANK = ? AND BRANCH = ? AND MODULE = ? AND SCHEME = ? AND ACCOUNTNO <= ? AND ACCOUNTNO >= ? ORDER BY ACCOUNTNO");
+		// FCCtlrEJB.getLastApplData: the accounts of the scheme linked to the product, with their last application date
+		templates.put(273, "SELECT A.ACCOUNTISN, A.ACCOUNTNO, A.NAMESHORT, L.* FROM ACCOUNTMASTER A, SCHEMEPRODUCTLINK L WHERE A.BANK = ? AND A.BRANCH = ? AND A.MODULE = ? AND A.SCHEME = ?"
+				+ " AND L.BANK = A.BANK AND L.BRANCH = A.BRANCH AND L.MODULE = A.MODULE AND L.SCHEME = A.SCHEME AND L.PRODUCTCODE = ?");
+		// FCCtlrEJB.getProducts, getProductsInDetails: the product total of an account between two dates (TotalPrd)
+		templates.put(276, "SELECT NVL(SUM(PRODUCTAMOUNT), 0) TOTALPRD FROM PRODUCTS WHERE BANK = ? AND BRANCH = ? AND PRODUCTDATE > ? AND PRODUCTDATE <= ? AND ACCOUNTISN = ? AND PRODUCTCODE = ?");
+		// FCCtlrEJB.getAuthLCExList: the LC received rows awaiting authorisation
+		templates.put(361, "SELECT * FROM LCORDRECDRGSTR WHERE BANK = ? AND BRANCH = ? AND AUTHORISEDBY IS NULL");
+		// FCCtlrEJB.inertBGLCchargeHist: a BG/LC charge history row (five strings, two amounts, a string, the batch, a string)
+		templates.put(399, "INSERT INTO BGLCCHARGEHIST (BANK, BRANCH, CONTRACTTYPE, CONTRACTNO, CHARGECODE, CALCULATEDAMT, ACTAMOUNT, OPTIONS, BATCHNO, CURRENTDAY) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?)");
+		// FCCtlrEJB.getChargesInfo: the charge history of a contract from a transaction (411) or of every transaction (2101, the same binds)
+		templates.put(411, "SELECT * FROM FCCHARGEHIST WHERE BANK = ? AND BRANCH = ? AND CONTRACTTYPE = ? AND CONTRACTSRLNO = ? AND FROMTXN = ?");
+		templates.put(2101, "SELECT * FROM FCCHARGEHIST WHERE BANK = ? AND BRANCH = ? AND CONTRACTTYPE = ? AND CONTRACTSRLNO = ?");
+		// FCCtlrEJB.addForeignCR: a foreign currency register row (purchase or sale)
+		templates.put(2080, "INSERT INTO FOREIGNCURRREG (BANK, BRANCH, TYPE, SRLNO, SALEPURDATE, CURRENCYCODE, SALEPURAMT, EXCHANGERATE, LCYEQUIVALENT, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN,"
+				+ " CUSTOMERID, NAME, LOCALADD1, LOCALADD2, LOCALADD3, LOCALCITY, LOCALPIN, LOCALSTATE, LOCALCOUNTRY, FOREIGNADD1, FOREIGNADD2, FOREIGNADD3, FOREIGNCITY, FOREIGNPIN,"
+				+ " FOREIGNSTATE, FOREIGNCOUNTRY, PASSPORTNO, ISSUEDATE, ISSUEDAT, EXPIRYDATE, NATIONALITY, PURPOSE, TXNNO, BATCHNO, STATUS, USERID, OFFICERID, FRCNO, FRCDATE,"
+				+ " PURCHSALEFRMTO, AUTHDCODE) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)");
+		// FCCtlrEJB.getForeignCR, deleteForeignCR: one foreign currency register row
+		templates.put(2117, "SELECT * FROM FOREIGNCURRREG WHERE BANK = ? AND BRANCH = ? AND TYPE = ? AND SRLNO = ?");
+		templates.put(2118, "DELETE FROM FOREIGNCURRREG WHERE BANK = ? AND BRANCH = ? AND TYPE = ? AND SRLNO = ?");
+		// FCCtlrEJB.addLCADetail: an LC received amendment
+		templates.put(2081, "INSERT INTO LCRECDAMENDDET (BANK, BRANCH, LCRECDSRLNO, LCREFNO, AMENDNO, AMENDMENTDATE, LCNEWEXPIRY, NEWLASTSHIPMENT, LCNEWAMOUNT, CURRENCYCODE, EXCHANGERATE,"
+				+ " LCYEQUIVALENT, USERID, PMTBATCHNO, MODEOFPMT, CHARGESFROM, CHARGESRECOVERED) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)");
+		// FCCtlrEJB.getLCrecdAmendDet, deleteLCrecdAmendDet: the amendments of an LC received
+		templates.put(2082, "SELECT * FROM LCRECDAMENDDET WHERE BANK = ? AND BRANCH = ? AND LCRECDSRLNO = ? ORDER BY AMENDNO");
+		templates.put(2083, "DELETE FROM LCRECDAMENDDET WHERE BANK = ? AND BRANCH = ? AND LCRECDSRLNO = ?");
+		// FCCtlrEJB.getFCChargeInfo: the charge history of a utilisation and its totals (CalChargeTotal, ActChargeTotal)
+		templates.put(2093, "SELECT * FROM FCCHARGEHIST WHERE BANK = ? AND BRANCH = ? AND CONTRACTSRLNO = ?");
+		templates.put(2094, "SELECT NVL(SUM(CALCULATEDAMT), 0) CALCHARGETOTAL, NVL(SUM(ACTAMOUNT), 0) ACTCHARGETOTAL FROM FCCHARGEHIST WHERE BANK = ? AND BRANCH = ? AND CONTRACTSRLNO = ?");
+		// FCCtlrEJB.setTotalChargesNew: the charge totals of a contract
+		templates.put(2095, "UPDATE FORWARDCONTRRGSTR SET CHARGETOTAL = ?, ACTCHARGETOTAL = ? WHERE BANK = ? AND BRANCH = ? AND CONTRACTNO = ?");
+		// FCCtlrEJB.getFCChargesInfo: the charge of a contract type with its GL account
+		templates.put(2096, "SELECT * FROM FCCHARGES WHERE BANK = ? AND BRANCH = ? AND CONTRACTTYPE = ? AND CHARGECODE = ?");
+		// FCCtlrEJB.getFCRgstrInfo: a contract of the register not entered/cancelled by the given officers
+		templates.put(2100, "SELECT * FROM FORWARDCONTRRGSTR WHERE BANK = ? AND BRANCH = ? AND CONTRACTTYPE = ? AND CONTRACTSRLNO = ? AND NVL(OFFICERID, ' ') <> ? AND NVL(CANCELOFFICERID, ' ') <> ?");
+		// FCCtlrEJB.performUpdations: the cancel flag (6080), then the cancellation (6094) of a contract
+		templates.put(6080, "UPDATE FORWARDCONTRRGSTR SET CANCELFLAG = ? WHERE CONTRACTSRLNO = ? AND CONTRACTTYPE = ?");
+		templates.put(6094, "UPDATE FORWARDCONTRRGSTR SET AMTOUTSTANDING = AMTOUTSTANDING - ?, GAINONCANCEL = ?, LOSSONCANCEL = ?, CANCELDATE = ?, EXCHANGERATE = ?, CANCELOFFICERID = ?,"
+				+ " CANCELREASON = ?, CANCELBATCHNO = ? WHERE CONTRACTSRLNO = ? AND CONTRACTTYPE = ? AND BANK = ? AND BRANCH = ?");
+		// FCCtlrEJB.addFCR: a forward contract
+		templates.put(6096, "INSERT INTO FORWARDCONTRRGSTR (BANK, BRANCH, CONTRACTTYPE, CONTRACTSRLNO, CONTRACTNO, CONTRACTBOOKINGDT, CUSTOMERID, CUSTOMERISN, CONTRACTAMT, CURRENCYCODE, EXCHANGERATE,"
+				+ " LCYEQUIVALENT, DELIVERYFROM, DELIVERYTO, DEALSLIPNO, STATUS, AMTOUTSTANDING, USERID, XFRBATCHNO, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, WAIVERREASON)"
+				+ " VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)");
+		// FCCtlrEJB.getFCContractSrNo: the contracts of a type in a state (6097), or authorised ones (6159)
+		templates.put(6097, "SELECT * FROM FORWARDCONTRRGSTR WHERE BANK = ? AND BRANCH = ? AND CONTRACTTYPE = ? AND STATUS = ? ORDER BY CONTRACTSRLNO");
+		templates.put(6159, "SELECT * FROM FORWARDCONTRRGSTR WHERE BANK = ? AND BRANCH = ? AND CONTRACTTYPE = ? AND STATUS = ? AND AUTHORISEDBY IS NOT NULL ORDER BY CONTRACTSRLNO");
+		// FCCtlrEJB.getFCRgstrInfoAuth: a contract of the register
+		templates.put(6147, "SELECT * FROM FORWARDCONTRRGSTR WHERE BANK = ? AND BRANCH = ? AND CONTRACTTYPE = ? AND CONTRACTSRLNO = ?");
+		// FCCtlrEJB.reverseShadowBalDebit: the charged amount back on the account's shadow debit
+		templates.put(6098, "UPDATE ACCOUNTMASTER SET SHADOWBALDEBIT = NVL(SHADOWBALDEBIT, 0) - ? WHERE BANK = ? AND ACCOUNTISN = ?");
+		// FCCtlrEJB.insertFCChargeHist: a charge history row
+		templates.put(6086, "INSERT INTO FCCHARGEHIST (BANK, BRANCH, BILLCHEQUETYPE, OPTIONS, BILLSCHEME, BILLSRLNO, CHARGECODE, CALCULATEDAMT, ACTAMOUNT, BATCHNO, CURRENTDAY) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)");
+		// FCCtlrEJB.getFCCharges: the charges of the contract type
+		templates.put(6107, "SELECT * FROM FCCHARGES WHERE BANK = ? AND BRANCH = ? AND CONTRACTTYPE = ?");
+		// FCCtlrEJB.getFrgnIssueEncashList, getFrgnDetails: the register rows of a type, all and not yet authorised
+		templates.put(7057, "SELECT * FROM FOREIGNCURRREG WHERE BANK = ? AND BRANCH = ? AND TYPE = ? ORDER BY SRLNO");
+		templates.put(7058, "SELECT * FROM FOREIGNCURRREG WHERE BANK = ? AND BRANCH = ? AND TYPE = ? AND AUTHDCODE IS NULL ORDER BY SRLNO");
+		// FCCtlrEJB.getAcctCorrAddress: the addresses of the account (ISN) or of its customer (ISN)
+		templates.put(7059, "SELECT * FROM ADDRESSES WHERE BANK = ? AND BRANCH = ? AND ISN IN (?, ?)");
+		// FCCtlrEJB.getPassportDetails: the passport document of the account (ISN, bank, 'PASSPORT')
+		templates.put(7060, "SELECT * FROM ACCOUNTDOCUMENTS WHERE ACCOUNTISN = ? AND BANK = ? AND DOCUMENTCODE = ?");
+		// FCCtlrEJB.addNewIssueEncash: the next serial number of the register
+		templates.put(7061, "SELECT NVL(MAX(SRLNO), 0) + 1 FROM FOREIGNCURRREG WHERE BANK = ? AND BRANCH = ?");
+		// FCCtlrEJB.getPCAccounts: the packing credit accounts of the scheme, where it has a product link and the branch PC parameters
+		templates.put(8021, "SELECT A.* FROM ACCOUNTMASTER A WHERE A.BANK = ? AND A.BRANCH = ? AND A.SCHEME = ? AND A.MODULE = ?"
+				+ " AND EXISTS (SELECT 1 FROM SCHEMEPRODUCTLINK L WHERE L.BANK = ? AND L.BRANCH = ? AND L.SCHEME = ? AND L.MODULE = ?)"
+				+ " AND EXISTS (SELECT 1 FROM PCPARAMETER P WHERE P.BANK = ? AND P.BRANCH = ?) ORDER BY A.ACCOUNTNO");
+		// FCCtlrEJB.getPCAcctRange: the packing credit accounts of a status in an account range
+		templates.put(8022, "SELECT * FROM ACCOUNTMASTER WHERE BANK = ? AND BRANCH = ? AND MODULE = ? AND SCHEME = ? AND ACCOUNTSTATUS = ? AND ACCOUNTNO BETWEEN ? AND ?");
+		// FCCtlrEJB.getECGCHead: the ECGC premium head of the packing credit parameters
+		templates.put(8024, "SELECT * FROM PCPARAMETER WHERE BANK = ? AND BRANCH = ?");
+		// FCCtlrEJB.UpdateLastapplDate: the last application date of the scheme's product link
+		templates.put(8027, "UPDATE SCHEMEPRODUCTLINK SET LASTAPPLIEDDATE = ? WHERE BANK = ? AND BRANCH = ? AND MODULE = ? AND SCHEME = ? AND PRODUCTCODE = ?");
+		// FCCtlrEJB.getLCOrderReg: an LC order by LC number (8037) or by received number (8038)
+		templates.put(8037, "SELECT * FROM LCORDRECDRGSTR WHERE BANK = ? AND BRANCH = ? AND LCNO = ?");
+		templates.put(8038, "SELECT * FROM LCORDRECDRGSTR WHERE BANK = ? AND BRANCH = ? AND LCORDRECNO = ?");
+		// FCCtlrEJB.getLCRecAmend: the LC received with its latest amendment
+		templates.put(8073, "SELECT R.*, D.* FROM LCORDRECDRGSTR R LEFT JOIN LCRECDAMENDDET D ON D.BANK = R.BANK AND D.BRANCH = R.BRANCH AND D.LCRECDSRLNO = R.LCORDRECNO"
+				+ " AND D.AMENDNO = (SELECT MAX(AMENDNO) FROM LCRECDAMENDDET WHERE BANK = ? AND BRANCH = ? AND LCRECDSRLNO = ?) WHERE R.BANK = ? AND R.BRANCH = ? AND R.LCORDRECNO = ?");
+		// FCCtlrEJB.getLCRecAmendNo: the highest amendment number of an LC received
+		templates.put(8074, "SELECT NVL(MAX(AMENDNO), 0) AMENDNO FROM LCRECDAMENDDET WHERE BANK = ? AND BRANCH = ? AND LCRECDSRLNO = ?");
+		// FCCtlrEJB.upDateLCOrderReg: the advice and charges of an LC order (8077, and 6083 with the same binds)
+		templates.put(8077, "UPDATE LCORDRECDRGSTR SET ADVICEDATE = ?, BATCHTYPE = ?, LATESTBATCHNO = ?, USERID = ?, CHARGESFROM = ?, CHARGESRECOVERED = ?, ADVANTAGE = ?, CHARGESAMOUNT = ?,"
+				+ " COMMISSION = ?, DEFAULTYESFLAG = ? WHERE BANK = ? AND BRANCH = ? AND LCORDRECNO = ?");
+		templates.put(6083, "UPDATE LCORDRECDRGSTR SET ADVICEDATE = ?, BATCHTYPE = ?, LATESTBATCHNO = ?, USERID = ?, CHARGESFROM = ?, CHARGESRECOVERED = ?, ADVANTAGE = ?, CHARGESAMOUNT = ?,"
+				+ " COMMISSION = ?, DEFAULTYESFLAG = ? WHERE BANK = ? AND BRANCH = ? AND LCORDRECNO = ?");
+		// FCCtlrEJB.updatechargehist: the charge amount and batch of a charge history row
+		templates.put(8081, "UPDATE BGLCCHARGEHIST SET ACTAMOUNT = ?, BATCHNO = ? WHERE BANK = ? AND BRANCH = ? AND CONTRACTTYPE = ? AND CONTRACTNO = ? AND CHARGECODE = ? AND CURRENTDAY = ?");
+		// FCCtlrEJB.addPassportDetails: the passport document of an account
+		templates.put(9140, "INSERT INTO ACCOUNTDOCUMENTS (ACCOUNTISN, BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, DOCUMENTCODE, ISSUEDATE, DOCNO, PLACEOFISSUE, EXPIRYDATE, RECEIVEDDATE) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)");
+		// FCCtlrEJB.getOutstandingTag: the amount tagged to a contract
+		templates.put(9146, "SELECT NVL(SUM(TAGAMOUNT), 0) FROM FCCONTRACTTAG WHERE BANK = ? AND BRANCH = ? AND CONTRACTSRLNO = ? AND CONTRACTNO = ?");
+		// FCCtlrEJB.addTagRecord: a contract tagged to a bill or LC
+		templates.put(9158, "INSERT INTO FCCONTRACTTAG (BANK, BRANCH, CONTRACTSRLNO, CONTRACTNO, TAGAMOUNT, UTILISEDAMT, UTILISEDFOR) VALUES (?, ?, ?, ?, ?, ?, ?)");
+		// FCCtlrEJB.getLcScheme, chkLcScheme: the LC schemes of a foreign currency (and one of them)
+		templates.put(9156, "SELECT DISTINCT SCHEME FROM LCORDRECDRGSTR WHERE BANK = ? AND BRANCH = ? AND CURRENCYCODE = ?");
+		templates.put(9150, "SELECT * FROM LCORDRECDRGSTR WHERE BANK = ? AND BRANCH = ? AND CURRENCYCODE = ? AND SCHEME = ?");
+		// FCCtlrEJB.getLcSrlNo, chkLcSrlNo: the LCs of a scheme in either status (and one of them)
+		templates.put(9157, "SELECT * FROM LCORDRECDRGSTR WHERE BANK = ? AND BRANCH = ? AND SCHEME = ? AND STATUS IN (?, ?) ORDER BY LCORDRECNO");
+		templates.put(9151, "SELECT * FROM LCORDRECDRGSTR WHERE BANK = ? AND BRANCH = ? AND SCHEME = ? AND STATUS IN (?, ?) AND LCORDRECNO = ?");
+		// FCCtlrEJB.getLcRecdSrlNo, chkLcRecdSrlNo: the LCs received in the base currency (and one of them)
+		templates.put(9153, "SELECT * FROM LCORDRECDRGSTR WHERE BANK = ? AND BRANCH = ? AND CURRENCYCODE = ? ORDER BY LCORDRECNO");
+		templates.put(9152, "SELECT * FROM LCORDRECDRGSTR WHERE BANK = ? AND BRANCH = ? AND LCORDRECNO = ? AND CURRENCYCODE = ?");
+		// FCCtlrEJB.getCharges: the charges of a contract type (read four times, once per charge group)
+		templates.put(8041, "SELECT * FROM FCCHARGES WHERE BANK = ? AND BRANCH = ? AND CONTRACTTYPE = ?");
+		// FCCtlrEJB.getFCMaxNo, getFCMaxSrlNo: the highest contract serial number of the bank and branch (column 1)
+		templates.put(8040, "SELECT NVL(MAX(CONTRACTSRLNO), 0) FROM FORWARDCONTRRGSTR WHERE BANK = ? AND BRANCH = ?");
+		// FCCtlrEJB.updateBillContractNo, updateLCContractNo, updateAccContractNo, updateLCOrdContractNo: the contract a bill, LC or account is tagged to
+		templates.put(9159, "UPDATE BILLSREGISTER SET CONTRACTSRLNO = ? WHERE BANK = ? AND BRANCH = ? AND BILLCHEQUETYPE = ? AND BILLSCHEME = ? AND BILLSRLNO = ?");
+		templates.put(9160, "UPDATE LCORDRECDRGSTR SET CONTRACTSRLNO = ? WHERE BANK = ? AND BRANCH = ? AND SCHEME = ? AND LCORDRECNO = ?");
+		templates.put(9161, "UPDATE ACCOUNTMASTER SET CONTRACTSRLNO = ? WHERE BANK = ? AND BRANCH = ? AND ACCOUNTISN = ?");
+		templates.put(9162, "UPDATE LCORDRECDRGSTR SET CONTRACTSRLNO = ? WHERE BANK = ? AND BRANCH = ? AND LCORDRECNO = ?");
+		// FCCtlrEJB.getCurrency: the currencies of the bank
+		templates.put(9163, "SELECT * FROM CURRENCIES WHERE BANK = ? AND ? IS NOT NULL ORDER BY CURRENCYCODE");
+		// FCCtlrEJB.createChargeHist: a bill charge history row
+		templates.put(5018, "INSERT INTO BILLCHARGEHIST (BANK, BRANCH, BILLCHEQUETYPE, BILLSCHEME, BILLSRLNO, CHARGECODE, CALCULATEDAMOUNT, CHARGEDAMOUNT, OPTIONS, RLSNBATCHNO, RLSNBATCHDT) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)");
+		// h13 end
 	}
 
 	/**

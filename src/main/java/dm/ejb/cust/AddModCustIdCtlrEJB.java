@@ -17163,7 +17163,7 @@ String strOldUnitOfPeriod="";
 		vctValues.add(strcustomerid);
 
 		try {
-			rs = dataCtlr.getRowSet(2969, types, vctValues);
+			rs = dataCtlr.getRowSet(9593, types, vctValues);
 		} catch (Exception ignore) {
 			rs = null;
 		}
