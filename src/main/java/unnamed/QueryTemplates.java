@@ -1060,6 +1060,72 @@ public class QueryTemplates
 		templates.put(9163, "SELECT * FROM CURRENCIES WHERE BANK = ? AND ? IS NOT NULL ORDER BY CURRENCYCODE");
 		// FCCtlrEJB.createChargeHist: a bill charge history row
 		templates.put(5018, "INSERT INTO BILLCHARGEHIST (BANK, BRANCH, BILLCHEQUETYPE, BILLSCHEME, BILLSRLNO, CHARGECODE, CALCULATEDAMOUNT, CHARGEDAMOUNT, OPTIONS, RLSNBATCHNO, RLSNBATCHDT) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)");
+		// Packing credit (PCDisbCtlrEJB, CommonPCCtlrEJB): register PCREGISTER, disbursements PCDISBURSEHIST,
+		// liquidations PCLIQUIDATIONHIST, products PCPRODUCTS; serial numbers from PCSCHEMEPARA and PCPARAMETER
+		// CommonPCCtlrEJB.getNextPCSrlNo, updateNextPCsrlNo: the serial number rule of a PC scheme, read by position
+		// (4 scheme serial wanted, 5 suffix wanted, 6 prefix wanted, 7 scheme's last serial, 8 prefix, 9 suffix,
+		// 10 branch's last serial, 11 branch prefix, 12 branch suffix)
+		templates.put(8004, "SELECT S.BANK, S.BRANCH, S.PCRSCHEME, S.SERIALNOREQD, S.SUFFIXREQD, S.PREFIXREQD, S.LASTSRLNO, S.PREFIX, S.SUFFIX, P.LASTSRLNO, P.PREFIX, P.SUFFIX"
+				+ " FROM PCSCHEMEPARA S LEFT JOIN PCPARAMETER P ON P.BANK = S.BANK AND P.BRANCH = S.BRANCH WHERE S.BANK = ? AND S.BRANCH = ? AND S.PCRSCHEME = ?");
+		// CommonPCCtlrEJB.getNextPCSrlNo, updateNextPCsrlNo: the scheme's serial one on (8005) or the branch's (8006)
+		templates.put(8005, "UPDATE PCSCHEMEPARA SET LASTSRLNO = NVL(LASTSRLNO, 0) + 1 WHERE BANK = ? AND BRANCH = ? AND PCRSCHEME = ?");
+		templates.put(8006, "UPDATE PCPARAMETER SET LASTSRLNO = NVL(LASTSRLNO, 0) + 1 WHERE BANK = ? AND BRANCH = ?");
+		// CommonPCCtlrEJB.getPCSchemeName: the implemented PC schemes ("Y", and the print flag "Y" that only selects the list)
+		templates.put(8007, "SELECT * FROM PCSCHEMEPARA WHERE BANK = ? AND BRANCH = ? AND IMPLEMENTED = ? AND 'Y' = ? ORDER BY PCRSCHEME");
+		// CommonPCCtlrEJB.getPCSheme: one implemented PC scheme
+		templates.put(8008, "SELECT * FROM PCSCHEMEPARA WHERE BANK = ? AND BRANCH = ? AND PCRSCHEME = ? AND IMPLEMENTED = ?");
+		// CommonPCCtlrEJB.getPCSrlNo: the packing credits of a scheme in a status
+		templates.put(8009, "SELECT * FROM PCREGISTER WHERE BANK = ? AND BRANCH = ? AND PCSCHEME = ? AND STATUS = ? ORDER BY PCSRLNO");
+		// CommonPCCtlrEJB.getPCAccount: one packing credit with its customer account
+		templates.put(8075, "SELECT * FROM PCREGISTER WHERE BANK = ? AND BRANCH = ? AND PCSCHEME = ? AND PCSRLNO = ?");
+		// PCDisbCtlrEJB.getSelectedDisb: the disbursements of a packing credit
+		templates.put(8011, "SELECT * FROM PCDISBURSEHIST WHERE BANK = ? AND BRANCH = ? AND PCSCHEME = ? AND PCSRLNO = ? ORDER BY DISBSRLNO");
+		// PCDisbCtlrEJB.getToTalDisburseAmt: the amount disbursed on a packing credit (column 1)
+		templates.put(8012, "SELECT NVL(SUM(DISBAMOUNT), 0) FROM PCDISBURSEHIST WHERE BANK = ? AND BRANCH = ? AND PCSCHEME = ? AND PCSRLNO = ?");
+		// PCDisbCtlrEJB.getLCOrderDet: the order received (8013) or the LC received (8014) a packing credit is against
+		templates.put(8013, "SELECT * FROM LCORDRECDRGSTR WHERE BANK = ? AND BRANCH = ? AND LCORDRECNO = ? AND RECDTYPE = 'O'");
+		templates.put(8014, "SELECT * FROM LCORDRECDRGSTR WHERE BANK = ? AND BRANCH = ? AND LCORDRECNO = ? AND RECDTYPE = 'L'");
+		// PCDisbCtlrEJB.addPCRgister: a packing credit, with the LC reference (8015) or without (8063)
+		templates.put(8015, "INSERT INTO PCREGISTER (BANK, BRANCH, PCSCHEME, PCSRLNO, PCDATE, CUSTOMERMODULE, CUSTOMERSCHEME, CUSTOMERACCTNO, CUSTOMERACCTISN, CUSTOMERID, PCDUEDATE,"
+				+ " LETRECDSRLNO, ORDRECDSRLNO, LETRECDREFNO, CURRENCYCODE, TOTALDISBAMT, TOTALLIQUIAMT, STATUS, USERID) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)");
+		templates.put(8063, "INSERT INTO PCREGISTER (BANK, BRANCH, PCSCHEME, PCSRLNO, PCDATE, CUSTOMERMODULE, CUSTOMERSCHEME, CUSTOMERACCTNO, CUSTOMERACCTISN, CUSTOMERID, PCDUEDATE,"
+				+ " LETRECDSRLNO, ORDRECDSRLNO, CURRENCYCODE, TOTALDISBAMT, TOTALLIQUIAMT, STATUS, USERID) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)");
+		// PCDisbCtlrEJB.updatePCRgister: a disbursement added to the packing credit's total
+		templates.put(8016, "UPDATE PCREGISTER SET TOTALDISBAMT = NVL(TOTALDISBAMT, 0) + ? WHERE BANK = ? AND BRANCH = ? AND PCSCHEME = ? AND PCSRLNO = ?");
+		// PCDisbCtlrEJB.getNextDisbSrlNo: the next disbursement serial of a packing credit (column 1)
+		templates.put(8017, "SELECT NVL(MAX(DISBSRLNO), 0) + 1 FROM PCDISBURSEHIST WHERE PCSRLNO = ?");
+		// PCDisbCtlrEJB.addNewDisburseRec: a disbursement
+		templates.put(8018, "INSERT INTO PCDISBURSEHIST (BANK, BRANCH, PCSCHEME, PCSRLNO, DISBSRLNO, DISBDATE, DISBAMOUNT, CURRENCYCODE, EXCHANGERATE, LCYEQUIVALENT, STATUS, USERID, XFRBATCHNO)"
+				+ " VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)");
+		// PCDisbCtlrEJB.getSelectedDisbHist: one disbursement
+		templates.put(8045, "SELECT * FROM PCDISBURSEHIST WHERE BANK = ? AND BRANCH = ? AND PCSCHEME = ? AND PCSRLNO = ? AND DISBSRLNO = ?");
+		// PCDisbCtlrEJB.updatePCDisbHist: the amount of one disbursement
+		templates.put(8046, "UPDATE PCDISBURSEHIST SET DISBAMOUNT = ?, CURRENCYCODE = ?, EXCHANGERATE = ?, LCYEQUIVALENT = ? WHERE BANK = ? AND BRANCH = ? AND PCSCHEME = ? AND PCSRLNO = ? AND DISBSRLNO = ?");
+		// PCDisbCtlrEJB.getNextPCDisbSrlNo: the highest disbursement serial of a packing credit (column 1, 0 when none)
+		templates.put(8047, "SELECT NVL(MAX(DISBSRLNO), 0) FROM PCDISBURSEHIST WHERE BANK = ? AND BRANCH = ? AND PCSCHEME = ? AND PCSRLNO = ?");
+		// PCDisbCtlrEJB.chkPCSrlNo: the packing credit whose STATUS is checked
+		templates.put(8044, "SELECT * FROM PCREGISTER WHERE BANK = ? AND BRANCH = ? AND PCSCHEME = ? AND PCSRLNO = ?");
+		// PCDisbCtlrEJB.getPreviousDisb: the authorised disbursements (8053) or those pending (8056) of a packing credit
+		templates.put(8053, "SELECT * FROM PCDISBURSEHIST WHERE BANK = ? AND BRANCH = ? AND PCSCHEME = ? AND PCSRLNO = ? AND STATUS = 'A' ORDER BY DISBSRLNO");
+		templates.put(8056, "SELECT * FROM PCDISBURSEHIST WHERE BANK = ? AND BRANCH = ? AND PCSCHEME = ? AND PCSRLNO = ? AND NVL(STATUS, ' ') <> 'A' ORDER BY DISBSRLNO");
+		// PCDisbCtlrEJB.getPrevDisb: the disbursements before one (8054) and the liquidations (8055) of a packing credit
+		templates.put(8054, "SELECT * FROM PCDISBURSEHIST WHERE BANK = ? AND BRANCH = ? AND PCSCHEME = ? AND PCSRLNO = ? AND DISBSRLNO < ? ORDER BY DISBSRLNO");
+		templates.put(8055, "SELECT * FROM PCLIQUIDATIONHIST WHERE BANK = ? AND BRANCH = ? AND PCSCHEME = ? AND PCSRLNO = ? ORDER BY LIQUIDATE");
+		// PCDisbCtlrEJB.updatePCDisbTrans: the amounts of the batch's transfer lines (300), then the batch totals (398)
+		templates.put(300, "UPDATE TRANSFERDETAIL SET TXNAMOUNT = ?, CURRENCYCODE = ?, EXCHANGERATE = ?, LCYEQUIVALENT = ?, OPERATORID = ?"
+				+ " WHERE BATCHCREATEDATE = TO_DATE(?, 'DD-MON-YYYY') AND BANK = ? AND BRANCH = ? AND BATCHNO = ?");
+		templates.put(398, "UPDATE TRANSFERHEADER SET TOTALDEBITAMOUNT = ?, TOTALCREDITAMOUNT = ? WHERE BANK = ? AND BRANCH = ? AND BATCHNO = ? AND BATCHCREATEDATE = TO_DATE(?, 'DD-MON-YYYY')");
+		// PCDisbCtlrEJB.createForceLiquiRecord: a forced liquidation
+		templates.put(8033, "INSERT INTO PCLIQUIDATIONHIST (BANK, BRANCH, PCSRLNO, PCSCHEME, LIQUIDATE, LIQUITYPE, LIQUIAMT, CURRENCYCODE, EXCHANGERATE, LCYEQUIVALENT, XFRBATCHNO,"
+				+ " AUTHREASONCODE, USERID, REMARKS) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)");
+		// PCDisbCtlrEJB.updatePCDisbHistory: the liquidation date on the disbursements of a packing credit
+		templates.put(8034, "UPDATE PCDISBURSEHIST SET LIQUIDATIONDATE = ? WHERE BANK = ? AND BRANCH = ? AND PCSRLNO = ? AND PCSCHEME = ?");
+		// PCDisbCtlrEJB.updatePCRegister: the status of a packing credit
+		templates.put(8064, "UPDATE PCREGISTER SET STATUS = ? WHERE BANK = ? AND BRANCH = ? AND PCSRLNO = ? AND PCSCHEME = ?");
+		// PCDisbCtlrEJB.addPcrProd: a product row of a packing credit; removePenalPrd: its products of a kind
+		templates.put(8036, "INSERT INTO PCPRODUCTS (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, PCSCHEME, PCSRLNO, GLCODE, PRODUCTDATE, PRODUCTAMOUNT, CAPTFLAG)"
+				+ " VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)");
+		templates.put(9131, "DELETE FROM PCPRODUCTS WHERE BANK = ? AND BRANCH = ? AND PCSCHEME = ? AND PCSRLNO = ? AND ACCOUNTISN = ? AND CAPTFLAG = ?");
 		// h13 end
 	}
 
