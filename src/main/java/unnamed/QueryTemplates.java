@@ -1036,7 +1036,7 @@ public class QueryTemplates
 		// h13 (issue 13): the numbered texts that live code runs, by module
 		// AddModCustIdCtlrEJB.saveCustomerDetails: whether the customer stands as a guarantor (then 9594 updates the row)
 		templates.put(9593, "SELECT * FROM GUARANTORS WHERE BANK = ? AND CUSTOMERID = ?");
-		// Foreign currency (FCCtlrEJB): contracts in FORWARDCONTRRGSTR, foreign currency register FOREIGNCURRREG,
+		// Foreign currency (FCCtlrEJB): contracts in FORWARDCONTRGSTR, foreign currency register FOREIGNCURRREG,
 		// LC received amendments LCRECDAMENDDET, LC order/received register LCORDRECDRGSTR, charge history FCCHARGEHIST
 		// FCCtlrEJB.SelectedAcDetls: the accounts of the scheme in the range "to" .. "from" as bound
 		templates.put(272, "SELECT * FROM ACCOUNTMASTER WHERE BANK = ? AND BRANCH = ? AND MODULE = ? AND SCHEME = ? AND ACCOUNTNO <= ? AND ACCOUNTNO >= ? ORDER BY ACCOUNTNO");
@@ -1070,24 +1070,24 @@ public class QueryTemplates
 		templates.put(2093, "SELECT * FROM FCCHARGEHIST WHERE BANK = ? AND BRANCH = ? AND CONTRACTSRLNO = ?");
 		templates.put(2094, "SELECT NVL(SUM(CALCULATEDAMT), 0) CALCHARGETOTAL, NVL(SUM(ACTAMOUNT), 0) ACTCHARGETOTAL FROM FCCHARGEHIST WHERE BANK = ? AND BRANCH = ? AND CONTRACTSRLNO = ?");
 		// FCCtlrEJB.setTotalChargesNew: the charge totals of a contract
-		templates.put(2095, "UPDATE FORWARDCONTRRGSTR SET CHARGETOTAL = ?, ACTCHARGETOTAL = ? WHERE BANK = ? AND BRANCH = ? AND CONTRACTNO = ?");
+		templates.put(2095, "UPDATE FORWARDCONTRGSTR SET CHARGETOTAL = ?, ACTCHARGETOTAL = ? WHERE BANK = ? AND BRANCH = ? AND CONTRACTNO = ?");
 		// FCCtlrEJB.getFCChargesInfo: the charge of a contract type with its GL account
 		templates.put(2096, "SELECT * FROM FCCHARGES WHERE BANK = ? AND BRANCH = ? AND CONTRACTTYPE = ? AND CHARGECODE = ?");
 		// FCCtlrEJB.getFCRgstrInfo: a contract of the register not entered/cancelled by the given officers
-		templates.put(2100, "SELECT * FROM FORWARDCONTRRGSTR WHERE BANK = ? AND BRANCH = ? AND CONTRACTTYPE = ? AND CONTRACTSRLNO = ? AND NVL(OFFICERID, ' ') <> ? AND NVL(CANCELOFFICERID, ' ') <> ?");
+		templates.put(2100, "SELECT * FROM FORWARDCONTRGSTR WHERE BANK = ? AND BRANCH = ? AND CONTRACTTYPE = ? AND CONTRACTSRLNO = ? AND NVL(OFFICERID, ' ') <> ? AND NVL(CANCELOFFICERID, ' ') <> ?");
 		// FCCtlrEJB.performUpdations: the cancel flag (6080), then the cancellation (6094) of a contract
-		templates.put(6080, "UPDATE FORWARDCONTRRGSTR SET CANCELFLAG = ? WHERE CONTRACTSRLNO = ? AND CONTRACTTYPE = ?");
-		templates.put(6094, "UPDATE FORWARDCONTRRGSTR SET AMTOUTSTANDING = AMTOUTSTANDING - ?, GAINONCANCEL = ?, LOSSONCANCEL = ?, CANCELDATE = ?, EXCHANGERATE = ?, CANCELOFFICERID = ?,"
+		templates.put(6080, "UPDATE FORWARDCONTRGSTR SET CANCELFLAG = ? WHERE CONTRACTSRLNO = ? AND CONTRACTTYPE = ?");
+		templates.put(6094, "UPDATE FORWARDCONTRGSTR SET AMTOUTSTANDING = AMTOUTSTANDING - ?, GAINONCANCEL = ?, LOSSONCANCEL = ?, CANCELDATE = ?, EXCHANGERATE = ?, CANCELOFFICERID = ?,"
 				+ " CANCELREASON = ?, CANCELBATCHNO = ? WHERE CONTRACTSRLNO = ? AND CONTRACTTYPE = ? AND BANK = ? AND BRANCH = ?");
 		// FCCtlrEJB.addFCR: a forward contract
-		templates.put(6096, "INSERT INTO FORWARDCONTRRGSTR (BANK, BRANCH, CONTRACTTYPE, CONTRACTSRLNO, CONTRACTNO, CONTRACTBOOKINGDT, CUSTOMERID, CUSTOMERISN, CONTRACTAMT, CURRENCYCODE, EXCHANGERATE,"
+		templates.put(6096, "INSERT INTO FORWARDCONTRGSTR (BANK, BRANCH, CONTRACTTYPE, CONTRACTSRLNO, CONTRACTNO, CONTRACTBOOKINGDT, CUSTOMERID, CUSTOMERISN, CONTRACTAMT, CURRENCYCODE, EXCHANGERATE,"
 				+ " LCYEQUIVALENT, DELIVERYFROM, DELIVERYTO, DEALSLIPNO, STATUS, AMTOUTSTANDING, USERID, XFRBATCHNO, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, WAIVERREASON)"
 				+ " VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)");
 		// FCCtlrEJB.getFCContractSrNo: the contracts of a type in a state (6097), or authorised ones (6159)
-		templates.put(6097, "SELECT * FROM FORWARDCONTRRGSTR WHERE BANK = ? AND BRANCH = ? AND CONTRACTTYPE = ? AND STATUS = ? ORDER BY CONTRACTSRLNO");
-		templates.put(6159, "SELECT * FROM FORWARDCONTRRGSTR WHERE BANK = ? AND BRANCH = ? AND CONTRACTTYPE = ? AND STATUS = ? AND AUTHORISEDBY IS NOT NULL ORDER BY CONTRACTSRLNO");
+		templates.put(6097, "SELECT * FROM FORWARDCONTRGSTR WHERE BANK = ? AND BRANCH = ? AND CONTRACTTYPE = ? AND STATUS = ? ORDER BY CONTRACTSRLNO");
+		templates.put(6159, "SELECT * FROM FORWARDCONTRGSTR WHERE BANK = ? AND BRANCH = ? AND CONTRACTTYPE = ? AND STATUS = ? AND AUTHORISEDBY IS NOT NULL ORDER BY CONTRACTSRLNO");
 		// FCCtlrEJB.getFCRgstrInfoAuth: a contract of the register
-		templates.put(6147, "SELECT * FROM FORWARDCONTRRGSTR WHERE BANK = ? AND BRANCH = ? AND CONTRACTTYPE = ? AND CONTRACTSRLNO = ?");
+		templates.put(6147, "SELECT * FROM FORWARDCONTRGSTR WHERE BANK = ? AND BRANCH = ? AND CONTRACTTYPE = ? AND CONTRACTSRLNO = ?");
 		// FCCtlrEJB.reverseShadowBalDebit: the charged amount back on the account's shadow debit
 		templates.put(6098, "UPDATE ACCOUNTMASTER SET SHADOWBALDEBIT = NVL(SHADOWBALDEBIT, 0) - ? WHERE BANK = ? AND ACCOUNTISN = ?");
 		// FCCtlrEJB.insertFCChargeHist: a charge history row
@@ -1131,9 +1131,9 @@ public class QueryTemplates
 		// FCCtlrEJB.addPassportDetails: the passport document of an account
 		templates.put(9140, "INSERT INTO ACCOUNTDOCUMENTS (ACCOUNTISN, BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, DOCUMENTCODE, ISSUEDATE, DOCNO, PLACEOFISSUE, EXPIRYDATE, RECEIVEDDATE) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)");
 		// FCCtlrEJB.getOutstandingTag: the amount tagged to a contract
-		templates.put(9146, "SELECT NVL(SUM(TAGAMOUNT), 0) FROM FCCONTRACTTAG WHERE BANK = ? AND BRANCH = ? AND CONTRACTSRLNO = ? AND CONTRACTNO = ?");
+		templates.put(9146, "SELECT NVL(SUM(TAGAMOUNT), 0) FROM FWCUTILISATION WHERE BANK = ? AND BRANCH = ? AND CONTRACTSRLNO = ? AND CONTRACTNO = ?");
 		// FCCtlrEJB.addTagRecord: a contract tagged to a bill or LC
-		templates.put(9158, "INSERT INTO FCCONTRACTTAG (BANK, BRANCH, CONTRACTSRLNO, CONTRACTNO, TAGAMOUNT, UTILISEDAMT, UTILISEDFOR) VALUES (?, ?, ?, ?, ?, ?, ?)");
+		templates.put(9158, "INSERT INTO FWCUTILISATION (BANK, BRANCH, CONTRACTSRLNO, CONTRACTNO, TAGAMOUNT, UTILISEDAMOUNT, UTILISEDFOR) VALUES (?, ?, ?, ?, ?, ?, ?)");
 		// FCCtlrEJB.getLcScheme, chkLcScheme: the LC schemes of a foreign currency (and one of them)
 		templates.put(9156, "SELECT DISTINCT SCHEME FROM LCORDRECDRGSTR WHERE BANK = ? AND BRANCH = ? AND CURRENCYCODE = ?");
 		templates.put(9150, "SELECT * FROM LCORDRECDRGSTR WHERE BANK = ? AND BRANCH = ? AND CURRENCYCODE = ? AND SCHEME = ?");
@@ -1146,7 +1146,7 @@ public class QueryTemplates
 		// FCCtlrEJB.getCharges: the charges of a contract type (read four times, once per charge group)
 		templates.put(8041, "SELECT * FROM FCCHARGES WHERE BANK = ? AND BRANCH = ? AND CONTRACTTYPE = ?");
 		// FCCtlrEJB.getFCMaxNo, getFCMaxSrlNo: the highest contract serial number of the bank and branch (column 1)
-		templates.put(8040, "SELECT NVL(MAX(CONTRACTSRLNO), 0) FROM FORWARDCONTRRGSTR WHERE BANK = ? AND BRANCH = ?");
+		templates.put(8040, "SELECT NVL(MAX(CONTRACTSRLNO), 0) FROM FORWARDCONTRGSTR WHERE BANK = ? AND BRANCH = ?");
 		// FCCtlrEJB.updateBillContractNo, updateLCContractNo, updateAccContractNo, updateLCOrdContractNo: the contract a bill, LC or account is tagged to
 		templates.put(9159, "UPDATE BILLSREGISTER SET CONTRACTSRLNO = ? WHERE BANK = ? AND BRANCH = ? AND BILLCHEQUETYPE = ? AND BILLSCHEME = ? AND BILLSRLNO = ?");
 		templates.put(9160, "UPDATE LCORDRECDRGSTR SET CONTRACTSRLNO = ? WHERE BANK = ? AND BRANCH = ? AND SCHEME = ? AND LCORDRECNO = ?");
