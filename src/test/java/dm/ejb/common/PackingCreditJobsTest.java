@@ -50,9 +50,11 @@ class PackingCreditJobsTest {
 	}
 
 	@Test
-	void schemeWithoutItsOwnSerialTakesTheBranchSerial() throws Exception {
-		assertEquals(8, pc.getNextPCSrlNo(scheme("PCB")));
+	void updateAdvancesTheSchemeSerialOrElseTheBranchSerial() throws Exception {
+		assertEquals(1, pc.updateNextPCsrlNo(scheme("PCS")));
 		assertEquals(1, pc.updateNextPCsrlNo(scheme("PCB")));
+		assertEquals(42, lastSerial("SELECT LASTSRLNO FROM PCSCHEMEPARA WHERE BANK = 'B1' AND PCRSCHEME = 'PCS'"));
+		assertEquals(0, lastSerial("SELECT LASTSRLNO FROM PCSCHEMEPARA WHERE BANK = 'B1' AND PCRSCHEME = 'PCB'"));
 		assertEquals(8, lastSerial("SELECT LASTSRLNO FROM PCPARAMETER WHERE BANK = 'B1' AND BRANCH = 'B1'"));
 	}
 }
