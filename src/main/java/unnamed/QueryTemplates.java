@@ -1222,6 +1222,65 @@ public class QueryTemplates
 		templates.put(8036, "INSERT INTO PCPRODUCTS (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, PCSCHEME, PCSRLNO, GLCODE, PRODUCTDATE, PRODUCTAMOUNT, CAPTFLAG)"
 				+ " VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)");
 		templates.put(9131, "DELETE FROM PCPRODUCTS WHERE BANK = ? AND BRANCH = ? AND PCSCHEME = ? AND PCSRLNO = ? AND ACCOUNTISN = ? AND CAPTFLAG = ?");
+		// Customers (CustCtlrEJB, AddModCustIdCtlrEJB)
+		// CustCtlrEJB.getPendingCustomers: the customers whose details are not yet entered and authorised (bank, "N", "N")
+		templates.put(2968, "SELECT * FROM CUSTOMER WHERE BANK = ? AND NVL(DETAILSENTERED, 'N') = ? AND NVL(AUTHORISED, 'N') = ? ORDER BY CUSTOMERID");
+		// CustCtlrEJB.authCustomer, AddModCustIdCtlrEJB.authCustomer: the customer's details entered ("Y")
+		templates.put(2970, "UPDATE CUSTOMER SET DETAILSENTERED = ? WHERE BANK = ? AND CUSTOMERID = ?");
+		// AddModCustIdCtlrEJB.authCustomer: the customer authorised ("A") by the user (CustCtlrEJB.rejectCustomer binds another reading, see README)
+		templates.put(2971, "UPDATE CUSTOMER SET AUTHORISED = ?, AUTHORISERID = ? WHERE BANK = ? AND CUSTOMERID = ?");
+		// CustCtlrEJB.authCustomer: the customer authorised ("A") by the user, where its details are entered ("Y")
+		templates.put(9218, "UPDATE CUSTOMER SET AUTHORISED = ?, AUTHORISERID = ? WHERE DETAILSENTERED = ? AND BANK = ? AND CUSTOMERID = ?");
+		// CustCtlrEJB.rejectCustomer: the new customer rows of the branch
+		templates.put(2972, "DELETE FROM CUSTOMERNEW WHERE BANK = ? AND BRANCH = ?");
+		// AddModCustIdCtlrEJB.updateCust: the customer's own columns (3056), then its status (3057)
+		templates.put(3056, "UPDATE CUSTOMER SET STATUS = ?, NAME = ?, AGENT = ?, DATEOFBIRTH = ?, IECCODE = ?, VIP = ?, PANGIRNO = ?, FACTCODE = ?, FACTSHARENUM = ? WHERE BANK = ? AND CUSTOMERISN = ?");
+		templates.put(3057, "UPDATE CUSTOMERNEW SET AUTHORISED = ? WHERE BANK = ? AND BRANCH = ? AND CUSTOMERISN = ?");
+		// AddModCustIdCtlrEJB.getIntroducerDetails, getGuarantorDetails, getJointHoldrDetails: the account's introducer, guarantors
+		// and joint holders, from the customer (the first number) or as entered on the account (the second); the ISN bound twice
+		templates.put(9354, "SELECT C.* FROM CUSTOMER C, ACCOUNTMASTER A WHERE A.ACCOUNTISN = ? AND C.BANK = A.BANK AND C.CUSTOMERISN = A.INTRODUCERISN AND A.ACCOUNTISN = ?");
+		templates.put(9355, "SELECT C.*, G.* FROM GUARANTORS G, CUSTOMER C WHERE G.ACCOUNTISN = ? AND C.BANK = G.BANK AND C.CUSTOMERID = G.CUSTOMERID AND G.ACCOUNTISN = ?");
+		templates.put(9356, "SELECT * FROM GUARANTORS WHERE ACCOUNTISN = ? AND CUSTOMERID IS NULL AND ACCOUNTISN = ?");
+		templates.put(9357, "SELECT C.*, J.* FROM JOINTHOLDERS J, CUSTOMER C WHERE J.ACCOUNTISN = ? AND C.CUSTOMERISN = J.JOINTHLDRCUSTISN AND J.ACCOUNTISN = ?");
+		templates.put(9358, "SELECT * FROM JOINTHOLDERS WHERE ACCOUNTISN = ? AND JOINTHLDRCUSTISN IS NULL AND ACCOUNTISN = ?");
+		// AddModCustIdCtlrEJB.upDateOthr: the customer's name (name, bank, ISN) and birth date (date, bank, ISN) where it stands
+		// as nominee, locker nominee, guarantor or partner/official; ACMINORS by each live account (date, bank, account ISN)
+		templates.put(9388, "UPDATE NOMINEES SET NOMINEENAME = ? WHERE BANK = ? AND NOMINEECUSTISN = ?");
+		templates.put(9389, "UPDATE LOCKERNOMINEE SET NOMINEENAME = ? WHERE BANK = ? AND NOMINEECUSTISN = ?");
+		templates.put(9390, "UPDATE GUARANTORS SET GUARANTORNAME = ? WHERE BANK = ? AND GUARANTORISN = ?");
+		templates.put(9581, "UPDATE PARTNERSOFFICIALS SET NAME = ? WHERE BANK = ? AND PARTNERISN = ?");
+		templates.put(10399, "UPDATE NOMINEES SET NOMINEEDOB = ? WHERE BANK = ? AND NOMINEECUSTISN = ?");
+		templates.put(10400, "UPDATE LOCKERNOMINEE SET NOMINEEDOB = ? WHERE BANK = ? AND NOMINEECUSTISN = ?");
+		templates.put(10401, "UPDATE GUARANTORS SET DATEOFBIRTH = ? WHERE BANK = ? AND GUARANTORISN = ?");
+		templates.put(10402, "UPDATE PARTNERSOFFICIALS SET DATEOFBIRTH = ?, NAME = ? WHERE BANK = ? AND PARTNERISN = ?");
+		templates.put(10403, "UPDATE ACMINORS SET DATEOFBIRTH = ? WHERE BANK = ? AND ACCOUNTISN = ?");
+		// AddModCustIdCtlrEJB.updateAcctProprietor: the proprietor's name on the account
+		templates.put(9562, "UPDATE ACCOUNTMASTER SET NAMELONG = ? WHERE BANK = ? AND BRANCH = ? AND ACCOUNTISN = ?");
+		// AddModCustIdCtlrEJB.saveCustomerDetails: the guarantor's birth date and employer (the date as dd-MMM-yyyy text)
+		templates.put(9594, "UPDATE GUARANTORS SET DATEOFBIRTH = TO_DATE(?, 'DD-MON-YYYY'), EMPLOYERNAME = ? WHERE BANK = ? AND CUSTOMERID = ?");
+		// AddModCustIdCtlrEJB.getAssetCode: the net worth asset code of the bank
+		templates.put(9596, "INSERT INTO ASSETCODES (BANK, ASSETCODE, ASSETDESCRIPTION) VALUES (?, ?, ?)");
+		// AddModCustIdCtlrEJB.deletePOADetails: the power of attorney of an account ended (expiry today)
+		templates.put(9723, "UPDATE POWEROFATTORNEY SET EXPIRYDATE = SYSDATE WHERE BANK = ? AND BRANCH = ? AND ACCOUNTISN = ?");
+		// AddModCustIdCtlrEJB.deleteCustContects: the contacts of a customer
+		templates.put(10270, "DELETE FROM CONTACTS WHERE BANK = ? AND CUSTOMERID = ? AND ISN = ?");
+		// AddModCustIdCtlrEJB.addDependentDet, CustCtlrEJB.addCustomerDependents: a dependent of the customer; modifyDependentDet: its change
+		templates.put(10167, "INSERT INTO CUSTDEPENDENTS (CUSTOMERISN, DEPENDENTDOB, DEPENDENTNAME, RELATION, BANK, CUSTOMERID, SRLNO) VALUES (?, ?, ?, ?, ?, ?, ?)");
+		templates.put(10201, "UPDATE CUSTDEPENDENTS SET DEPENDENTDOB = ?, DEPENDENTNAME = ?, RELATION = ? WHERE CUSTOMERID = ? AND BANK = ? AND CUSTOMERISN = ? AND SRLNO = ?");
+		// AddModCustIdCtlrEJB.addCustomerShareHolding, CustCtlrEJB.addCustomerShareHolding: a share holding of the customer
+		templates.put(10168, "INSERT INTO CUSTSHAREHOLDING (CUSTOMERISN, SHAREHOLDERTYPE, SHAREHOLDERNO, APPLIEDDATE, NOOFSHARES, BANK, CUSTOMERID) VALUES (?, ?, ?, ?, ?, ?, ?)");
+		// AddModCustIdCtlrEJB.modifyCustomerShareHolding(details): a share holding changed from its old values
+		templates.put(10215, "UPDATE CUSTSHAREHOLDING SET SHAREHOLDERTYPE = ?, SHAREHOLDERNO = ?, APPLIEDDATE = ?, NOOFSHARES = ? WHERE SHAREHOLDERTYPE = ? AND SHAREHOLDERNO = ?"
+				+ " AND APPLIEDDATE = ? AND NOOFSHARES = ? AND CUSTOMERID = ? AND BANK = ? AND CUSTOMERISN = ?");
+		// AddModCustIdCtlrEJB.modifyCustomerShareHolding(map): the share amount of the holding
+		templates.put(10454, "UPDATE CUSTSHAREHOLDING SET SHAREAMOUNT = ? WHERE SHAREHOLDERNO = ? AND SHAREHOLDERTYPE = ? AND NOOFSHARES = ? AND BANK = ? AND CUSTOMERISN = ?");
+		// AddModCustIdCtlrEJB.addCustLoanInt: a loan the customer intends
+		templates.put(10265, "INSERT INTO CUSTLOANINTENDED (CUSTOMERISN, LOANCODE) VALUES (?, ?)");
+		// CustCtlrEJB.addProbableCust: a probable customer
+		templates.put(9729, "INSERT INTO PROBABLECUST (BANK, BRANCH, CUSTOMERID, NAMELONG, RELATION, DOB, PROFESSION, OFFICENAME, DESIGNATION, TELEPHONENO, OTHERBANK, OTHERBRANCH,"
+				+ " OTHERMODULE, OTHERACCOUNTNO, ISN, SRLNO) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)");
+		// AddModCustIdCtlrEJB.modifyContactsDet: a contact of the customer
+		templates.put(10266, "UPDATE CONTACTS SET CONTACTCODE = ?, CONTACTNO = ? WHERE CONTACTSRLNO = ? AND BANK = ? AND ISN = ?");
 		// h13 end
 	}
 
