@@ -1281,6 +1281,160 @@ public class QueryTemplates
 				+ " OTHERMODULE, OTHERACCOUNTNO, ISN, SRLNO) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)");
 		// AddModCustIdCtlrEJB.modifyContactsDet: a contact of the customer
 		templates.put(10266, "UPDATE CONTACTS SET CONTACTCODE = ?, CONTACTNO = ? WHERE CONTACTSRLNO = ? AND BANK = ? AND ISN = ?");
+		// Loans (LoanMgrEJB): disbursement schedule rows of LOANSDISB, case master, liability details
+		// LoanMgrEJB.addToLoansDisb: a scheduled disbursement (9424) or one already disbursed (9848), the same binds
+		templates.put(9424, "INSERT INTO LOANSDISB (CUSTOMERISN, SCHEDULEDATE, SCHEDULEAMT, DISBURSEDATE, DISBURSEAMT, SCHEDULEUSERID, SCHEDULEOFFID, DISBURSEUSERID, DISBURSEOFFID, PAYBYDATE, CREDITRECIEVED)"
+				+ " VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)");
+		templates.put(9848, "INSERT INTO LOANSDISB (CUSTOMERISN, SCHEDULEDATE, SCHEDULEAMT, DISBURSEDATE, DISBURSEAMT, SCHEDULEUSERID, SCHEDULEOFFID, DISBURSEUSERID, DISBURSEOFFID, PAYBYDATE, CREDITRECIEVED)"
+				+ " VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)");
+		// LoanMgrEJB.insertLoanDisbursalDetails: the case disbursed
+		templates.put(9792, "UPDATE CASEMASTER SET CASESTATUS = ?, STATUSDATE = ?, AMOUNTDISBURSED = ?, DISBURSALREMARK = ?, USERID = ? WHERE BANK = ? AND BRANCH = ? AND CASENO = ?");
+		// LoanMgrEJB.insertLiabilityDetails: a liability row of the borrower or of each guarantor
+		templates.put(9798, "INSERT INTO LIABILITYDETAILS (BANK, BRANCH, CASENO, PARTYTYPE, MODULE, SCHEME, ACCOUNTNO, OUTSTANDINGAMT, DISBURSEDAMT, CUSTOMERID, CASEISN, ACCOUNTISN, PARTYISN, SANCTIONLIMIT)"
+				+ " VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)");
+		// LoanMgrEJB.getTransactionInfo, getTransAmount: the transactions of a drawal batch (TXNNO, TXNAMOUNT)
+		templates.put(10446, "SELECT TXNNO, TXNAMOUNT FROM TRANSACTIONS WHERE BANK = ? AND BRANCH = ? AND ACCOUNTISN = ? AND ENTEREDDATE = ? ORDER BY TXNNO");
+		templates.put(10447, "SELECT NVL(SUM(TXNAMOUNT), 0) TXNAMOUNT FROM TRANSACTIONS WHERE BANK = ? AND BRANCH = ? AND ACCOUNTISN = ? AND ENTEREDDATE = ?");
+		// Instrument inventory (InventoryCtlrEJB)
+		// InventoryCtlrEJB.addLotWise, addBookWise: a lot, and a book of it
+		templates.put(10233, "INSERT INTO INVENTORYLOTWISE (BANK, BRANCH, INSTRUMENTTYPE, LOTDATE, SERIES, STARTNO, ENDNO, MICRNONMICRINST, RATE, NOOFBOOKS, NOOFLEAVES, LOTENTEREDDATE, INVENTORYSTATUS, OPERATORID)"
+				+ " VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)");
+		templates.put(10234, "INSERT INTO INVENTORYBOOKWISE (BANK, BRANCH, INSTRUMENTTYPE, LOTDATE, SERIES, STARTNO, ENDNO, MICRNONMICRINST, RATE, LOTENTEREDDATE, BOOKSTATUS, OPERATORID)"
+				+ " VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)");
+		// InventoryCtlrEJB.insertDeletedInvent: a deleted lot
+		templates.put(10336, "INSERT INTO DLTDINSTINVNTRY (BANK, BRANCH, INSTRUMENTTYPE, LOTDATE, SERIES, NOOFBOOKS, LEAVESPERBOOK, STARTNO, ENDNO, LOTENTEREDBY, LOTENTEREDDATE, LOTENTEREDTIME,"
+				+ " LOTAUTHORISEDBY, MICRNONMICRINST, LOTDELETEDBY, LOTDELETEDDATE, LOTDELETEDTIME) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)");
+		// InventoryCtlrEJB.updateTCGC: travellers' cheques/gift cheques entered into the inventory
+		templates.put(10356, "INSERT INTO TCGCINVENTORY (BANK, BRANCH, INSTRUMENTCODE, DENOMVALUE, AGENTCODE, CURRENCYCODE, EXCHANGERATE, SERIES, INSTRUMENTNO, BATCHNO, ISSUEDATE, SCHEDULENUMBER,"
+				+ " INSTRUMENTSTATUS, OPERATORID) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, TO_DATE(?, 'DD-MON-YYYY'), ?, ?, ?)");
+		// InventoryCtlrEJB.insertLostInventory: a lost book
+		templates.put(10357, "INSERT INTO LOSTINVENTORY (BANK, BRANCH, INSTRUMENTTYPE, INSTRUMENTSERIES, INSTRUMENTSTARTNO, INSTRUMENTENDNO, LOSTDATE, LOSTREASON, LOSTOPERATORID) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?)");
+		// InventoryCtlrEJB.updateRevokeDetails, updateRevokeAuth: a lost book revoked, and its revoke authorised
+		templates.put(10360, "UPDATE LOSTINVENTORY SET REVOKEDATE = ?, REVOKEREASON = ?, REVOKEDUSERID = ?, RECORDEDATBRANCH = ? WHERE BANK = ? AND BRANCH = ? AND INSTRUMENTSERIES = ?"
+				+ " AND INSTRUMENTTYPE = ? AND INSTRUMENTSTARTNO = ?");
+		templates.put(10364, "UPDATE LOSTINVENTORY SET REVOKEDATE = ?, REVOKEDAUTHID = ? WHERE BANK = ? AND BRANCH = ? AND INSTRUMENTSERIES = ? AND INSTRUMENTTYPE = ? AND INSTRUMENTSTARTNO = ?");
+		// Term deposit interest vouchers (TdIntCtlrEJB)
+		// TdIntCtlrEJB.getVoucherHeader: the vouchers of a transaction type and payment mode
+		templates.put(444, "SELECT * FROM VOUCHERHEADER WHERE BANK = ? AND BRANCH = ? AND TXNTYPE = ? AND PAYMENTMODE = ?");
+		// TdIntCtlrEJB.getVoucherHeaderDetails: the voucher of an account by cash batch (445) or transfer batch (446)
+		templates.put(445, "SELECT * FROM VOUCHERHEADER WHERE BANK = ? AND BRANCH = ? AND ACCOUNTISN = ? AND CUSTOMERID = ? AND TXNTYPE = ? AND CASHBATCHNO = ?");
+		templates.put(446, "SELECT * FROM VOUCHERHEADER WHERE BANK = ? AND BRANCH = ? AND ACCOUNTISN = ? AND CUSTOMERID = ? AND TXNTYPE = ? AND XFRBATCHNO = ?");
+		// TdIntCtlrEJB.getTransDetails: the cash batch header of the day
+		templates.put(1006, "SELECT * FROM CASHTXNBATCHHDR WHERE BANK = ? AND BRANCH = ? AND TXNDATE = ? AND BATCHNO = ?");
+		// TLTransferOutCtlrEJB.addNewVoucherHeader: a voucher of the term loan transferred out
+		templates.put(2209, "INSERT INTO VOUCHERHEADER (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, CUSTOMERID, INTERESTPAYABLE, TDSAMT, EFFECTIVEDATE, INTERESTAMOUNT, PENALCHRGS,"
+				+ " PAYABLEAMT, RENEWALAMT, EXCESSINTEREST, ADDINT, USERID, TXNTYPE, CASHBATCHNO, XFRBATCHNO) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, TO_DATE(?, 'DD-MON-YYYY'), ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)");
+		// TLTransferOutCtlrEJB.getTransferBranchDetails: the branch of an IBR number
+		templates.put(4012, "SELECT * FROM IBRMASTER WHERE IBRNUMERIC = ?");
+		// TLTransferOutCtlrEJB.getIntDetails: the balances of an account by position (ledger, available, local and outstation float)
+		templates.put(4013, "SELECT LOCALLEDGERBALANCE, LKLAVAILBAL, LOCALFLOAT, OUTSTATIONFLOAT FROM ACCOUNTMASTER WHERE ACCOUNTISN = ?");
+		// Serial numbers of instruments (CalculateCtlrEJB.getLastSrNo): the branch-wise counter row (7020) created, its
+		// outward (7018) or inward (7019) number one on, or the instrument's own serial (7021) one on
+		templates.put(7020, "INSERT INTO REMSRLNOBRWISE (BANK, BRANCH, IBRNUMERIC, INSTRUMENTCODE, LASTOUTREMSRNO, LASTINREMSRNO) VALUES (?, ?, ?, ?, ?, ?)");
+		templates.put(7018, "UPDATE REMSRLNOBRWISE SET LASTOUTREMSRNO = NVL(LASTOUTREMSRNO, 0) + 1 WHERE BANK = ? AND BRANCH = ? AND IBRNUMERIC = ? AND INSTRUMENTCODE = ?");
+		templates.put(7019, "UPDATE REMSRLNOBRWISE SET LASTINREMSRNO = NVL(LASTINREMSRNO, 0) + 1 WHERE BANK = ? AND BRANCH = ? AND IBRNUMERIC = ? AND INSTRUMENTCODE = ?");
+		templates.put(7021, "UPDATE INSTRUMENTTYPES SET SERIALNO = NVL(SERIALNO, 0) + 1 WHERE BANK = ? AND INSTRUMENTCODE = ?");
+		// Term deposits (TDModifyCtlrEJB, TDAccountRenewalCtlrEJB, TdCdChangeCtlrEJB, TDSICtlrEJB, TDCommonCtlrEJB)
+		// TDModifyCtlrEJB.checkReceiptInventory: the receipt of the inventory
+		templates.put(9134, "SELECT * FROM TDRECPTINVENTORY WHERE BANK = ? AND BRANCH = ? AND INSTRUMENTCODE = ? AND SERIES = ? AND RECEIPTNO = ?");
+		// TDModifyCtlrEJB.updateTdPayDtl: how the deposit was paid
+		templates.put(9332, "UPDATE TDPAYMENTDETAILS SET AMTBYCASH = ?, AMTBYTRANSFER = ?, AMTBYCLEARING = ?, MODIFIEDBY = ? WHERE ACCOUNTISN = ?");
+		// TDModifyCtlrEJB.getModSchAccforTD: the transfer history rows of a kind
+		templates.put(9335, "SELECT * FROM TRANSFERHISTORY WHERE BANK = ? AND BRANCH = ? AND XFRINDICATOR = ?");
+		// TDModifyCtlrEJB.addUnusableTDRec: a receipt made unusable
+		templates.put(10301, "INSERT INTO UNUSABLEINSTRHIST (BANK, BRANCH, INSTRUMENTCODE, SERIES, INSTRUMENTNO, REASON, ACTIONDATE, USERID, ACCOUNTISN) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?)");
+		// TDAccountRenewalCtlrEJB.addNewClosedAccount: the closed deposit
+		templates.put(10240, "INSERT INTO ACCLOSERGSTR (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, CUSTOMERISN, CLOSINGDATE, REASON, PREVIOUSSTATUS, USERID, CALCULTDINT, TDINTRATE,"
+				+ " COMMAMOUNT, INTERESTPAID, PENALINTRATE) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)");
+		// TDAccountRenewalCtlrEJB.calcIntRateForMinAddIntRate: the deposit rate for the period on the latest effective date up to
+		// the maturity date or the current day, for the amount (10389 and 10390 take the same binds)
+		templates.put(10389, "SELECT * FROM TDINTERESTRATES WHERE BANK = ? AND MODULE = ? AND INTERESTCATEGORY = ? AND ? BETWEEN MONTHSFROM AND MONTHSTO"
+				+ " AND EFFECTIVEDATE = (SELECT MAX(EFFECTIVEDATE) FROM TDINTERESTRATES WHERE BANK = ? AND MODULE = ? AND INTERESTCATEGORY = ? AND EFFECTIVEDATE <= ? AND ? BETWEEN MONTHSFROM AND MONTHSTO)"
+				+ " AND EFFECTIVEDATE >= (SELECT MIN(EFFECTIVEDATE) FROM TDINTERESTRATES WHERE BANK = ? AND MODULE = ? AND INTERESTCATEGORY = ? AND EFFECTIVEDATE <= ? AND ? BETWEEN MONTHSFROM AND MONTHSTO)"
+				+ " AND FROMAMOUNT <= ? ORDER BY FROMAMOUNT DESC");
+		templates.put(10390, "SELECT * FROM TDINTERESTRATES WHERE BANK = ? AND MODULE = ? AND INTERESTCATEGORY = ? AND ? BETWEEN MONTHSFROM AND MONTHSTO"
+				+ " AND EFFECTIVEDATE = (SELECT MAX(EFFECTIVEDATE) FROM TDINTERESTRATES WHERE BANK = ? AND MODULE = ? AND INTERESTCATEGORY = ? AND EFFECTIVEDATE <= ? AND ? BETWEEN MONTHSFROM AND MONTHSTO)"
+				+ " AND EFFECTIVEDATE >= (SELECT MIN(EFFECTIVEDATE) FROM TDINTERESTRATES WHERE BANK = ? AND MODULE = ? AND INTERESTCATEGORY = ? AND EFFECTIVEDATE <= ? AND ? BETWEEN MONTHSFROM AND MONTHSTO)"
+				+ " AND FROMAMOUNT <= ? ORDER BY FROMAMOUNT DESC");
+		// TdCdChangeCtlrEJB.doTransTDASONDATEChange: the deposit's new rate, dates and maturity value (10309), or the RD amount due (10310)
+		templates.put(10309, "UPDATE ACCOUNTMASTER SET INTERESTRATE = ?, OPENDATE = ?, MATURITYDATE = ?, TDNEXTDUE = ?, INTPAYCHARGEDDATE = ?, MATAMTPYBLELOCAL = ?, RDAMOUNTDUE = ? WHERE ACCOUNTISN = ?");
+		templates.put(10310, "UPDATE ACCOUNTMASTER SET RDAMOUNTDUE = ? WHERE ACCOUNTISN = ?");
+		// TDSICtlrEJB.updTDInt: the audit trail of a changed SI module/scheme
+		templates.put(10303, "INSERT INTO AUDITTRAIL (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, CUSTOMERISN, SERIALNO, TABLENAME, COLUMNNAME, OLDVALUE, NEWVALUE, OPERATORID, AUTHORISERID,"
+				+ " CHANGEINDICATOR, MACHINEID, APPLICATIONDATE) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)");
+		// TDSICtlrEJB.updateAcc: the next due date and pay/repay mode of the account
+		templates.put(10304, "UPDATE ACCOUNTMASTER SET TDNEXTDUE = ?, INTPAYREPAYMODE = ? WHERE BANK = ? AND BRANCH = ? AND MODULE = ? AND SCHEME = ? AND ACCOUNTNO = ?");
+		// TDCommonCtlrEJB.deleteProductRecord: the products of a scheme on a day (the day as dd-MMM-yyyy text)
+		templates.put(9375, "DELETE FROM PRODUCTS WHERE BANK = ? AND BRANCH = ? AND MODULE = ? AND SCHEME = ? AND PRODUCTDATE = TO_DATE(?, 'DD-MON-YYYY') AND PRODUCTCODE = ?");
+		// NPA (NpaUtilCtlrEJB): the NPA class parameters of a scheme, their removal, and the review marks of an account
+		templates.put(9369, "UPDATE NPASCHEMEPARAM SET SECPROVPCENT = ?, UNSECPROVPCENT = ?, NPAPERIOD = ?, GRACEPERIOD = ?, OIRMODULE = ?, OIRSCHEME = ?, OIRACCOUNTNO = ?, OIRACCOUNTISN = ?,"
+				+ " NPAADJMODULE = ?, NPAADJSCHEME = ?, NPAADJACCNO = ?, NPAADJGLISN = ? WHERE BANK = ? AND MODULE = ? AND SCHEME = ? AND NPACLASSCODE = ? AND EFFECTIVEDATE = ?");
+		templates.put(9370, "DELETE FROM NPASCHEMEPARAM WHERE BANK = ? AND MODULE = ? AND SCHEME = ? AND NPACLASSCODE = ? AND EFFECTIVEDATE = ?");
+		templates.put(10296, "UPDATE NPAREGISTER SET POSITIONDATE = ? WHERE BANK = ? AND BRANCH = ? AND ACCOUNTISN = ?");
+		templates.put(10231, "UPDATE NPAREGISTER SET REVIEWSTATUS = ? WHERE BANK = ? AND BRANCH = ? AND ACCOUNTISN = ?");
+		// LoanSettlementCtlrEJB.getBalanceForTdSettlement: the charges due (MODIFIEDAMT), the debit interest due (INTERESTAMOUNT)
+		// and the interest application rule (BEFOREAFTER, INTAPPLYWHEN) of the loan
+		templates.put(9912, "SELECT NVL(SUM(MODIFIEDAMT), 0) MODIFIEDAMT FROM CHANGESTXN WHERE BANK = ? AND BRANCH = ? AND ACCOUNTISN = ? AND NVL(STATUS, ' ') <> 'A'");
+		templates.put(9913, "SELECT NVL(SUM(I.INTERESTAMOUNT), 0) INTERESTAMOUNT FROM INTERESTONPRODUCTS I, ACCOUNTMASTER A WHERE A.BANK = ? AND A.BRANCH = ? AND A.MODULE = ? AND A.SCHEME = ?"
+				+ " AND A.ACCOUNTNO = ? AND I.ACCOUNTISN = A.ACCOUNTISN AND I.PRODUCTCODE = ?");
+		templates.put(9914, "SELECT BEFOREAFTER, INTAPPLYWHEN FROM SCHEMEPRODUCTLINK WHERE BANK = ? AND BRANCH = ? AND MODULE = ? AND SCHEME = ?");
+		// LoanSettlementCtlrEJB.addTransactions: the amount of a charge transacted on settlement
+		templates.put(9918, "UPDATE CHANGESTXN SET TRANSACTEDAMT = ?, BATCHNO = ? WHERE BANK = ? AND BRANCH = ? AND ACCOUNTISN = ? AND CHARGECODE = ?");
+		// CC/OD limit renewal (CcodCtlrEJB.getModifiedAccountForDoc): the limit renewal history of the day, its change,
+		// and the account's review date, freeze code and amount
+		templates.put(10219, "SELECT * FROM LIMITRENEWALHIST WHERE BANK = ? AND BRANCH = ? AND ACCOUNTISN = ? AND ENTEREDDATE = TO_DATE(?, 'DD-MON-YYYY')");
+		templates.put(10217, "UPDATE LIMITRENEWALHIST SET CURRENTREVIEWDATE = ?, NEWREVIEWDATE = ?, EFFECTIVEFROM = ?, ENTEREDDATE = ?, SANCTIONDATE = ?, SANCTIONLETTERREF = ?, USERID = ?"
+				+ " WHERE BANK = ? AND BRANCH = ? AND ACCOUNTISN = ? AND ENTEREDDATE = ?");
+		templates.put(10216, "INSERT INTO LIMITRENEWALHIST (BANK, BRANCH, ACCOUNTISN, ENTEREDDATE, MODULE, SCHEME, ACCOUNTNO, SANCTIONAUTHORITY, SANCTIONDATE, SANCTIONLETTERREF, CURRENTREVIEWDATE,"
+				+ " NEWREVIEWDATE, USERID) VALUES (?, ?, ?, TO_DATE(?, 'DD-MON-YYYY'), ?, ?, ?, ?, TO_DATE(?, 'DD-MON-YYYY'), ?, TO_DATE(?, 'DD-MON-YYYY'), TO_DATE(?, 'DD-MON-YYYY'), ?)");
+		templates.put(10218, "UPDATE ACCOUNTMASTER SET REVIEWDATE = ?, FREEZECODE = ?, FREEZEAMOUNT = ? WHERE ACCOUNTNO = ? AND BANK = ? AND BRANCH = ? AND MODULE = ? AND SCHEME = ? AND ACCOUNTISN = ?");
+		// Daily deposits (PygmyMgrEJB, PygmyCtlrEJB)
+		// PygmyMgrEJB.insertAgentwise: an agent's collection
+		templates.put(9466, "INSERT INTO AGENTWISECOLLDETAILS (BANK, BRANCH, AGENTCODE, RECEIPTFROM, RECEIPTTO, TXNNO, COLLECTIONAMT, ENTEREDDATE, PROCESSED, ENTRYUSER) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?)");
+		// PygmyMgrEJB.insertAgentwiseRecord: an agent's collection changed (new values, then the old row's key)
+		templates.put(9719, "UPDATE AGENTWISECOLLDETAILS SET BRANCH = ?, AGENTCODE = ?, RECEIPTFROM = ?, RECEIPTTO = ?, TXNNO = ?, COLLECTIONAMT = ?, ENTEREDDATE = ?, PROCESSED = ?, ENTRYUSER = ?"
+				+ " WHERE BANK = ? AND BRANCH = ? AND AGENTCODE = ? AND ENTEREDDATE = ?");
+		// PygmyMgrEJB.deleteAgentwise: an agent's collection of the day removed
+		templates.put(9732, "DELETE FROM AGENTWISECOLLDETAILS WHERE BANK = ? AND BRANCH = ? AND AGENTCODE = ? AND ENTEREDDATE = ?");
+		// PygmyCtlrEJB.InsertReceiptRecs: a receipt status of an agent's book
+		templates.put(9474, "INSERT INTO AGENTRECEIPTSTATUS (BANK, BRANCH, AGENTCODE, BOOKNO, RECEIPTNO, RECEIPTSTATUS, STATUSDATE, USERID) VALUES (?, ?, ?, ?, ?, ?, ?, ?)");
+		// ValidatorCtlrEJB.validateAsAndWhen (through MainCtlr.getGenericRowSet): the transactions of a batch for the account on the day
+		templates.put(10457, "SELECT COUNT(1) NOOFRECORDS FROM TRANSACTIONS WHERE BANK = ? AND BRANCH = ? AND BATCHNO = ? AND ACCOUNTISN = ? AND ENTEREDDATE = ?");
+		// OutwardRemitTransferCtlrEJB: the charge links of an instrument (6092); the batch credit total less a deleted charge line (308)
+		templates.put(6092, "SELECT * FROM INSTRCHRGTXNLNK WHERE BANK = ? AND BRANCH = ? AND INSTRUMENTSRLNO = ? AND INSTRUMENTCODE = ?");
+		templates.put(308, "UPDATE TRANSFERHEADER SET TOTALCREDITAMOUNT = TOTALCREDITAMOUNT - ? WHERE BANK = ? AND BRANCH = ? AND BATCHNO = ? AND BATCHCREATEDATE = ?");
+		// ChargesCtlrEJB.getChargesCode: the charges of the branch; getMinMaxCharges: a charge on its effective date, by position
+		templates.put(7024, "SELECT * FROM CHARGESMASTER WHERE BANK = ? AND BRANCH = ? ORDER BY CHARGECODE");
+		templates.put(7025, "SELECT CHARGEAMOUNT, MINIMUMCHARGE, MAXIMUMCHARGE, GLACCOUNTISN, GLACCOUNTMODULE, GLACCOUNTNO, GLACCOUNTSCHEME FROM GLOBALCHARGES"
+				+ " WHERE BANK = ? AND BRANCH = ? AND CHARGECODE = ? AND EFFECTIVEDATE = (SELECT MAX(EFFECTIVEDATE) FROM GLOBALCHARGES G WHERE G.BANK = GLOBALCHARGES.BANK"
+				+ " AND G.BRANCH = GLOBALCHARGES.BRANCH AND G.CHARGECODE = GLOBALCHARGES.CHARGECODE AND G.EFFECTIVEDATE <= ?)");
+		// TokenCtlrEJB.fetchTokensForIssue: the tokens of a status; fetchUsersForIssue: the cashiers of the branch
+		templates.put(9175, "SELECT * FROM TOKENS WHERE BANK = ? AND BRANCH = ? AND TOKENSTATUS = ? ORDER BY TOKENNO");
+		templates.put(9176, "SELECT * FROM USERMASTER WHERE PARENTBANK = ? AND PARENTBRANCH = ? AND CASHIER = 'Y' ORDER BY USERCODE");
+		// AcctOpenCtlrEJB.insertAcctWiseIntRate: an account-wise interest rate
+		templates.put(9404, "INSERT INTO ADVACINTRATES (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, INTERESTCODE, EFFECTIVEDATE, BASECODE, DIFFERENTIAL, SLABAMOUNT, MULTIPLEFACTOR, RATESPER)"
+				+ " VALUES (?, ?, ?, ?, ?, ?, ?, TO_DATE(?, 'DD-MON-YYYY'), ?, ?, ?, ?, ?)");
+		// DLAccountClosingCtlrEJB.updateTransferHistory: the transfer history authorised (9644) or, on reject, removed (9645)
+		templates.put(9644, "UPDATE TRANSFERHISTORY SET OFFICERID = ? WHERE BANK = ? AND BRANCH = ? AND ACCOUNTISN = ? AND TRANSACTIONDATE = TO_DATE(?, 'DD-MON-YYYY') AND XFRINDICATOR = ?");
+		templates.put(9645, "DELETE FROM TRANSFERHISTORY WHERE BANK = ? AND BRANCH = ? AND ACCOUNTISN = ? AND TRANSACTIONDATE = TO_DATE(?, 'DD-MON-YYYY') AND XFRINDICATOR = ?");
+		// LockerAttendenceCtlrEJB.authLockerRent: the rent paid written to the rent history from the batch's rent transaction (9653),
+		// and the rent history of the period authorised (9654)
+		templates.put(9653, "INSERT INTO LOCKERRENTHISTORY (BANK, BRANCH, LOCKERTYPE, LOCKERNO, DATEOFHIRE, RENTPAID, MODEOFPAYMENT, TXNDATE, PENALINTAMOUNT, PAIDDATE, OPERATORID, AUTHORISERID)"
+				+ " SELECT BANK, BRANCH, LOCKERTYPE, LOCKERNO, DATEOFHIRE, TXNAMOUNT, PAYMENTMODE, TXNDATE, PENALINTAMOUNT, TO_DATE(?, 'DD-MON-YYYY'), OPERATORID, ? FROM LOCKERRENTTXN"
+				+ " WHERE LOCKERTYPE = ? AND LOCKERNO = ? AND BATCHNO = ? AND TXNDATE = TO_DATE(?, 'DD-MON-YYYY')");
+		templates.put(9654, "UPDATE LOCKERRENTHISTORY SET AUTHORISERID = ? WHERE BANK = ? AND BRANCH = ? AND LOCKERTYPE = ? AND LOCKERNO = ? AND PERIODFROM = TO_DATE(?, 'DD-MON-YYYY')"
+				+ " AND PERIODTO = TO_DATE(?, 'DD-MON-YYYY')");
+		// BankAccountService.resetAccountBalances, updateAccountMasterDate: the account's interest balances cleared (and the date of it)
+		templates.put(10462, "UPDATE ACCOUNTMASTER SET INTPAYABLELOCAL = ?, INTACCRDNOTRECVRD = ? WHERE BANK = ? AND ACCOUNTISN = ?");
+		templates.put(10280, "UPDATE ACCOUNTMASTER SET LASTINTPROVDATE = ?, INTPAYABLELOCAL = ?, INTACCRDNOTRECVRD = ? WHERE BANK = ? AND ACCOUNTISN = ?");
+		// SIRevokeCtlrEJB: the standing instruction revoked, and its revoke row
+		templates.put(10311, "UPDATE SIHEADER SET REVOKESTATUS = 'R', REVOKEDATE = ?, REVOKEREASON = ?, REVOKEUSERID = ? WHERE SINO = ? AND DRACCOUNTISN = ?");
+		templates.put(10312, "INSERT INTO SIREVOKED (SINO, REVOKEDATE, REVOKEREASON, DRBANK, USERID) VALUES (?, ?, ?, ?, ?)");
+		// TLAccountClosingCtlrEJB.minInterestRecovery: the type of the bank
+		templates.put(226, "SELECT BANKTYPE FROM IBRMASTER WHERE BANK = ?");
+		// MenuSysCtlrEJB.getUseropernTrackingRecords: the operations a user ran on a day; MenuMgrEJB.trackUserOperation: one of them
+		templates.put(9384, "SELECT * FROM USEROPERATIONS WHERE OPERATIONDATE = ? AND USERCODE = ? ORDER BY OPERATIONTIME");
+		templates.put(10049, "INSERT INTO USEROPERATIONS (USERCODE, BANK, BRANCH, SRLNO, USERDESCRIPTION, OPERATIONDATE, OPERATIONTIME, MEMORYUSED, PROCESSID) VALUES (?, ?, ?, ?, ?, ?, SYSDATE, ?, ?)");
 		// h13 end
 	}
 
