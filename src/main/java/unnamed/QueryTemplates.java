@@ -1435,6 +1435,99 @@ public class QueryTemplates
 		// MenuSysCtlrEJB.getUseropernTrackingRecords: the operations a user ran on a day; MenuMgrEJB.trackUserOperation: one of them
 		templates.put(9384, "SELECT * FROM USEROPERATIONS WHERE OPERATIONDATE = ? AND USERCODE = ? ORDER BY OPERATIONTIME");
 		templates.put(10049, "INSERT INTO USEROPERATIONS (USERCODE, BANK, BRANCH, SRLNO, USERDESCRIPTION, OPERATIONDATE, OPERATIONTIME, MEMORYUSED, PROCESSID) VALUES (?, ?, ?, ?, ?, ?, SYSDATE, ?, ?)");
+		// Accounts transferred in (TransferInCtlrEJB)
+		// TransferInCtlrEJB.getBranchRs, getSchemeRs, getUserRs, getModuleTypesDetails, branchExists: the branch parameters,
+		// the scheme, the user (with the country of the bank passed), the module and the branch transferred from
+		templates.put(227, "SELECT * FROM BRANCHPARAMETERS WHERE BANK = ? AND BRANCH = ?");
+		templates.put(229, "SELECT * FROM SCHEMEDEFINITIONS WHERE BANK = ? AND BRANCH = ? AND MODULE = ? AND SCHEME = ?");
+		templates.put(9327, "SELECT U.*, ? COUNTRYCODE FROM USERMASTER U WHERE U.USERCODE = ?");
+		templates.put(9329, "SELECT * FROM MODULETYPES WHERE MODULE = ? AND BANK = ?");
+		templates.put(4009, "SELECT BRANCH FROM BRANCHMASTER WHERE BANK = ? AND BRANCH = ?");
+		// TransferInCtlrEJB.getTransferInDtls: the transfers in of a batch (9316), or of a scheme in a status (9317)
+		templates.put(9316, "SELECT * FROM TRANSFERHISTORY WHERE BATCHNO = ? AND XFRINDICATOR = ?");
+		templates.put(9317, "SELECT * FROM TRANSFERHISTORY WHERE BANK = ? AND BRANCH = ? AND MODULE = ? AND SCHEME = ? AND XFRINDICATOR = ? AND NVL(STATUS, 'C') = ?");
+		// TransferInCtlrEJB.insertTransferHistory: the transfer in
+		templates.put(9324, "INSERT INTO TRANSFERHISTORY (XFRINDICATOR, TRANSACTIONDATE, BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, INTERESTPAYABLE, INTERESTPAID, LASTINTPAIDDATE,"
+				+ " ADVICEAMOUNT, OTHERBRANCH, USERID, TRANSFERREASON) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, TO_DATE(?, 'DD-MON-YYYY'), ?, ?, ?, ?)");
+		// TransferInCtlrEJB.insertTermLoansData, insertLoansDisb: the loan's term loan row and disbursement
+		templates.put(4000, "INSERT INTO TERMLOANSDATA (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, CUSTOMERISN, NEXTDUEDATE, PRINCIPALAMT, ADVINSTALMENT, NORMALINT, DEMANDRECVRY)"
+				+ " VALUES (?, ?, ?, ?, ?, ?, ?, TO_DATE(?, 'DD-MON-YYYY'), ?, ?, ?, ?)");
+		templates.put(4001, "INSERT INTO LOANSDISB (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, CUSTOMERISN, DISBURSEDATE, DISBURSEAMT, DISBURSEUSERID, SCHEDULEDATE)"
+				+ " VALUES (?, ?, ?, ?, ?, ?, ?, TO_DATE(?, 'DD-MON-YYYY'), ?, ?, TO_DATE(?, 'DD-MON-YYYY'))");
+		// TransferInCtlrEJB.insertProductsRecord: a product of the account (4002; 9410 in a batch with the method and posted flag)
+		templates.put(4002, "INSERT INTO PRODUCTS (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, PRODUCTCODE, PRODUCTDATE, PRODUCTAMOUNT) VALUES (?, ?, ?, ?, ?, ?, ?, TO_DATE(?, 'DD-MON-YYYY'), ?)");
+		templates.put(9410, "INSERT INTO PRODUCTS (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, PRODUCTCODE, PRODUCTDATE, PRODUCTAMOUNT, PRODCALCMETHOD, INTERESTPOSTED)"
+				+ " VALUES (?, ?, ?, ?, ?, ?, ?, TO_DATE(?, 'DD-MON-YYYY'), ?, ?, ?)");
+		// TransferInCtlrEJB.insertProductsRecord (batch, first), DDAccountClosingCtlrEJB.calcProduct: the account's products of a code from a day
+		templates.put(9386, "DELETE FROM PRODUCTS WHERE ACCOUNTISN = ? AND PRODUCTCODE = ? AND PRODUCTDATE >= TO_DATE(?, 'DD-MON-YYYY')");
+		// TransferInCtlrEJB.hasSeparateInterestScheme: the scheme's separate interest scheme flag
+		templates.put(4003, "SELECT SPRTINTRSTSCHEME FROM SCHEMEDEFINITIONS WHERE BANK = ? AND BRANCH = ? AND MODULE = ? AND SCHEME = ?");
+		// TransferInCtlrEJB.insertAccountMaster: the loan account (4004) and its interest account (4005)
+		templates.put(4004, "INSERT INTO ACCOUNTMASTER (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, NAMELONG, CUSTOMERID, NOMINEE, JOINTHOLDERS, OPENDATE, USERID, ACCOUNTSTATUS, CUSTOMERISN,"
+				+ " ACCOUNTISN, LIMITSANCTIONDATE, PERIOD, MORATORIUMPERIOD, TDNEXTDUE, LIMITSANCTIONED, INTPAYREPAYMODE, ACCTCLOSECHRGFLAG)"
+				+ " VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, TO_DATE(?, 'DD-MON-YYYY'), ?, ?, ?, ?, TO_DATE(?, 'DD-MON-YYYY'), ?, ?, TO_DATE(?, 'DD-MON-YYYY'), ?, ?, ?)");
+		templates.put(4005, "INSERT INTO ACCOUNTMASTER (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, NAMELONG, CUSTOMERID, OPENDATE, USERID, ACCOUNTISN, CUSTOMERISN, BASEMODULE, BASESCHEME, BASEACCOUNTNO)"
+				+ " VALUES (?, ?, ?, ?, ?, ?, ?, TO_DATE(?, 'DD-MON-YYYY'), ?, ?, ?, ?, ?, ?)");
+		// TransferInCtlrEJB.updateCustomerMISCodes: the account MIS codes taken from the customer's
+		templates.put(4006, "UPDATE ACMISCODES A SET SUBCODE = (SELECT C.SUBCODE FROM CUSTOMERMISCODES C WHERE C.BANK = A.BANK AND C.MAINCODE = A.MAINCODE AND C.CUSTOMERID = ?)"
+				+ " WHERE A.BANK = ? AND A.BRANCH = ? AND A.MODULE = ? AND ? IS NOT NULL");
+		// TransferInCtlrEJB.insertAcMISCodes: an MIS code of the account
+		templates.put(4007, "INSERT INTO ACMISCODES (BANK, BRANCH, MODULE, ACCOUNTISN, MAINCODE, SUBCODE) VALUES (?, ?, ?, ?, ?, ?)");
+		// TransferInCtlrEJB.insertAccountMasterForTD: the deposit account transferred in
+		templates.put(4011, "INSERT INTO ACCOUNTMASTER (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, CUSTOMERISN, NAMELONG, NAMESHORT, CUSTOMERID, NOMINEE, JOINTHOLDERS,"
+				+ " LOCALLEDGERBALANCE, OPENDATE, UNITOFPERIOD, PERIOD, MATURITYDATE, INTPAYREPAYMODE, BASEMODULE, BASESCHEME, BASEACCOUNTNO, INTERESTRATE, PRNCPLAMTLOCAL, INTPAYABLELOCAL,"
+				+ " INTPAIDLOCAL, MATAMTPYBLELOCAL, INSTLMNTAMTLCL, USERID, APPLYINTEREST, INTACCRDNOTRECVRD, INTPAYCHARGEDDATE, TDAPPLYDISCNT, CURRENCYCODE, EXCHANGERATE,"
+				+ " PRNCPLAMTFORGN, INTRODUCERBRANCH, INTRODUCERMODULE, INTRODUCERSCHEME, INTRODUCERACNO, INTRODUCERCUSTID, INTRODUCERISN, INTRODUCERNAME, CATEGORY)"
+				+ " VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, TO_DATE(?, 'DD-MON-YYYY'), ?, ?, TO_DATE(?, 'DD-MON-YYYY'), ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?,"
+				+ " TO_DATE(?, 'DD-MON-YYYY'), ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)");
+		// TransferInCtlrEJB.updateTdAccount: the deposit's interest and principal brought over
+		templates.put(9323, "UPDATE ACCOUNTMASTER SET INTPAIDLOCAL = ?, INTPAYABLELOCAL = ?, PRNCPLAMTLOCAL = ?, OPENDATE = TO_DATE(?, 'DD-MON-YYYY') WHERE ACCOUNTISN = ?");
+		// TransferInCtlrEJB.updateRdBalance: the recurring deposit's installments brought over
+		templates.put(9631, "UPDATE ACCOUNTMASTER SET INTPAYCHARGEDDATE = TO_DATE(?, 'DD-MON-YYYY'), RDINSTLMNTSPAID = ?, RDINSTLMNTOVRDUE = ?, RDAMOUNTDUE = ? WHERE ACCOUNTISN = ?");
+		// Account closing (DDAccountClosingCtlrEJB)
+		// DDAccountClosingCtlrEJB.transferForDDCharges: the GL the minimum balance charge of the scheme posts to (9311, 9343)
+		templates.put(9311, "SELECT * FROM SCHARGESSCHEMELNK WHERE BANK = ? AND BRANCH = ? AND MODULE = ? AND SCHEME = ? AND SCHARGECODE = ?");
+		templates.put(9343, "SELECT * FROM SCHARGESSCHEMEGL WHERE BANK = ? AND BRANCH = ? AND MODULE = ? AND SCHEME = ? AND SCHARGETYPECODE = ?");
+		// DDAccountClosingCtlrEJB.checkOWPayinslipsStatus: the account's outward clearing pay-in slips not yet realised
+		templates.put(9381, "SELECT * FROM OWPAYINSLIPS WHERE ACCOUNTISN = ? AND RLSNBATCHNO IS NULL");
+		// DDAccountClosingCtlrEJB.setAccountStatus: the account closed (date, status, reason)
+		templates.put(10252, "UPDATE ACCOUNTMASTER SET CLOSINGDATE = ?, ACCOUNTSTATUS = ?, TYPEOFCLOSURE = ? WHERE ACCOUNTISN = ?");
+		// DDAccountClosingCtlrEJB.actualAddition, actualAdditionIntRec: the closure entered (10272, 10460), the account marked
+		// closed on the day (10273 "C", 10463) and the closing voucher (10274)
+		templates.put(10272, "INSERT INTO ACCLOSERGSTR (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, CUSTOMERISN, CLOSINGDATE, REASON, PREVIOUSSTATUS, USERID) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)");
+		templates.put(10460, "INSERT INTO ACCLOSERGSTR (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, CUSTOMERISN, CLOSINGDATE, REASON, PREVIOUSSTATUS, USERID) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)");
+		templates.put(10273, "UPDATE ACCOUNTMASTER SET ACCOUNTSTATUS = ?, CLOSINGDATE = ? WHERE BANK = ? AND BRANCH = ? AND ACCOUNTISN = ?");
+		templates.put(10463, "UPDATE ACCOUNTMASTER SET ACCOUNTSTATUS = 'C', CLOSINGDATE = SYSDATE WHERE BANK = ? AND BRANCH = ? AND ACCOUNTISN = ?");
+		templates.put(10274, "INSERT INTO VOUCHERHEADER (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, CUSTOMERID, INTERESTAMOUNT, PENALCHRGS, TDSAMT, EFFECTIVEDATE, USERID, CASHBATCHNO,"
+				+ " XFRBATCHNO, TXNTYPE, INTERESTPAYABLE, PAYMENTMODE, PAYABLEAMT) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)");
+		// DDAccountClosingCtlrEJB.getProducts: the products of the scheme in the period marked posted ("Y")
+		templates.put(10313, "UPDATE PRODUCTS SET INTERESTPOSTED = ? WHERE BANK = ? AND BRANCH = ? AND MODULE = ? AND SCHEME = ? AND PRODUCTDATE BETWEEN ? AND ?");
+		// DDAccountClosingCtlrEJB.updateChequeAccountStatus: the cheque leaf paid in cash (10381) or by transfer on the day (10380)
+		templates.put(10381, "UPDATE CHQLEAFDETAILS SET CHEQUESTATUS = 'P', CHEQUESTATUSDATE = ? WHERE CHEQUENO = ? AND SERIES = ? AND BANK = ? AND BRANCH = ? AND ACCOUNTISN = ? AND ? IS NOT NULL");
+		templates.put(10380, "UPDATE CHQLEAFDETAILS SET CHEQUESTATUS = 'P', CHEQUESTATUSDATE = ? WHERE CHEQUENO = ? AND SERIES = ? AND BANK = ? AND BRANCH = ? AND ACCOUNTISN = ? AND ? IS NOT NULL"
+				+ " AND ? IS NOT NULL");
+		// DDAccountClosingCtlrEJB.fetchBCTTGLHead: the customer's constitution sub-code, then the BCTT GL of it on the date
+		templates.put(10391, "SELECT SUBCODE FROM CUSTOMERMISCODES WHERE BANK = ? AND ? IS NOT NULL AND CUSTOMERISN = ? AND MAINCODE = ?");
+		templates.put(10392, "SELECT * FROM BCTTMASTER WHERE BANK = ? AND BRANCH = ? AND CONSTITUTIONCODE = ? AND EFFECTIVEDATE = (SELECT MAX(EFFECTIVEDATE) FROM BCTTMASTER"
+				+ " WHERE BANK = ? AND BRANCH = ? AND CONSTITUTIONCODE = ? AND EFFECTIVEDATE <= ?)");
+		// DDAccountClosingCtlrEJB.calculateInterestSplit: the interest on the account's products, in all and the normal part
+		templates.put(10404, "SELECT NVL(SUM(I.INTERESTAMOUNT), 0) INTERESTAMOUNT FROM INTERESTONPRODUCTS I, ACCOUNTMASTER A WHERE A.BANK = ? AND A.BRANCH = ? AND A.MODULE = ? AND A.SCHEME = ?"
+				+ " AND A.ACCOUNTNO = ? AND I.ACCOUNTISN = A.ACCOUNTISN");
+		templates.put(10405, "SELECT NVL(SUM(I.INTERESTAMOUNT), 0) INTERESTAMOUNTNORMAL FROM INTERESTONPRODUCTS I, ACCOUNTMASTER A WHERE A.BANK = ? AND A.BRANCH = ? AND A.MODULE = ?"
+				+ " AND A.SCHEME = ? AND A.ACCOUNTNO = ? AND I.ACCOUNTISN = A.ACCOUNTISN AND I.PRODUCTCODE NOT LIKE 'P%'");
+		// DDAccountClosingCtlrEJB.doTransTDTransferOut: the batch's debit total
+		templates.put(10417, "UPDATE TRANSFERHEADER SET TOTALDEBITAMOUNT = NVL(TOTALDEBITAMOUNT, 0) + ? WHERE BATCHNO = ? AND BANK = ? AND BRANCH = ? AND BATCHCREATEDATE = TO_DATE(?, 'DD-MON-YYYY')");
+		// DDAccountClosingCtlrEJB.updateChargeAmount: the transacted amount of a charge entry; fetchChargeBalGL: the account's
+		// charges not fully transacted with their GL heads
+		templates.put(10422, "UPDATE CHANGESTXN SET TRANSACTEDAMT = NVL(TRANSACTEDAMT, 0) + ? WHERE BRANCH = ? AND BATCHNO = ?");
+		templates.put(10426, "SELECT C.CHARGECODE, S.RECVSEQ, C.ENTEREDAMOUNT, C.TRANSACTEDAMT, S.GLACCOUNTMODULE, S.GLACCOUNTSCHEME, S.GLACCOUNTNO, S.GLACCOUNTISN, S.RCBLGLMODULE,"
+				+ " S.RCBLGLSCHEME, S.RCBLGLACCOUNTNO, S.RCBLGLISN FROM CHANGESTXN C, SCHEMECHARGES S WHERE C.BANK = ? AND C.BRANCH = ? AND C.ACCOUNTISN = ?"
+				+ " AND S.BANK = C.BANK AND S.BRANCH = C.BRANCH AND S.MODULE = C.MODULE AND S.SCHEME = C.SCHEME AND S.CHARGECODE = C.CHARGECODE"
+				+ " AND NVL(C.TRANSACTEDAMT, 0) < NVL(C.ENTEREDAMOUNT, 0) ORDER BY S.RECVSEQ");
+		// DDAccountClosingCtlrEJB.insertAccountEvent: the account's event of the day (a check, the result is not read)
+		templates.put(10434, "SELECT * FROM AUDITTRAIL WHERE CHANGEINDICATOR = ? AND BANK = ? AND BRANCH = ? AND ACCOUNTISN = ? AND APPLICATIONDATE = ?");
+		// DDAccountClosingCtlrEJB.nextRemoteTxnSerial: the next serial of the remote transaction links of the branch
+		templates.put(10484, "SELECT NVL(MAX(SERIALNO), 0) + 1 SERIALNO FROM REMOTETXNLINK WHERE BANK = ? AND BRANCH = ?");
 		// h13 end
 	}
 
