@@ -1100,7 +1100,7 @@ public class QueryTemplates
 		// FCCtlrEJB.getAcctCorrAddress: the addresses of the account (ISN) or of its customer (ISN)
 		templates.put(7059, "SELECT * FROM ADDRESSES WHERE BANK = ? AND BRANCH = ? AND ISN IN (?, ?)");
 		// FCCtlrEJB.getPassportDetails: the passport document of the account (ISN, bank, 'PASSPORT')
-		templates.put(7060, "SELECT * FROM ACCOUNTDOCUMENTS WHERE ACCOUNTISN = ? AND BANK = ? AND DOCUMENTCODE = ?");
+		templates.put(7060, "SELECT * FROM ACDOCUMENTS WHERE ACCOUNTISN = ? AND BANK = ? AND DOCUMENTCODE = ?");
 		// FCCtlrEJB.addNewIssueEncash: the next serial number of the register
 		templates.put(7061, "SELECT NVL(MAX(SRLNO), 0) + 1 FROM FOREIGNCURRREG WHERE BANK = ? AND BRANCH = ?");
 		// FCCtlrEJB.getPCAccounts: the packing credit accounts of the scheme, where it has a product link and the branch PC parameters
@@ -1129,7 +1129,7 @@ public class QueryTemplates
 		// FCCtlrEJB.updatechargehist: the charge amount and batch of a charge history row
 		templates.put(8081, "UPDATE BGLCCHARGEHIST SET ACTAMOUNT = ?, BATCHNO = ? WHERE BANK = ? AND BRANCH = ? AND CONTRACTTYPE = ? AND CONTRACTNO = ? AND CHARGECODE = ? AND CURRENTDAY = ?");
 		// FCCtlrEJB.addPassportDetails: the passport document of an account
-		templates.put(9140, "INSERT INTO ACCOUNTDOCUMENTS (ACCOUNTISN, BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, DOCUMENTCODE, ISSUEDATE, DOCNO, PLACEOFISSUE, EXPIRYDATE, RECEIVEDDATE) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)");
+		templates.put(9140, "INSERT INTO ACDOCUMENTS (ACCOUNTISN, BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, DOCUMENTCODE, ISSUEDATE, DOCNO, PLACEOFISSUE, EXPIRYDATE, RECEIVEDDATE) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)");
 		// FCCtlrEJB.getOutstandingTag: the amount tagged to a contract
 		templates.put(9146, "SELECT NVL(SUM(TAGAMOUNT), 0) FROM FWCUTILISATION WHERE BANK = ? AND BRANCH = ? AND CONTRACTSRLNO = ? AND CONTRACTNO = ?");
 		// FCCtlrEJB.addTagRecord: a contract tagged to a bill or LC
@@ -1528,6 +1528,127 @@ public class QueryTemplates
 		templates.put(10434, "SELECT * FROM AUDITTRAIL WHERE CHANGEINDICATOR = ? AND BANK = ? AND BRANCH = ? AND ACCOUNTISN = ? AND APPLICATIONDATE = ?");
 		// DDAccountClosingCtlrEJB.nextRemoteTxnSerial: the next serial of the remote transaction links of the branch
 		templates.put(10484, "SELECT NVL(MAX(SERIALNO), 0) + 1 SERIALNO FROM REMOTETXNLINK WHERE BANK = ? AND BRANCH = ?");
+		// Term loans (TermLoanCtlrEJB)
+		// TermLoanCtlrEJB.getAuditTrail, updateAuditTrail, DeleteAuditTrail: the account's changes of the day, their authoriser
+		// (the day as dd-MMM-yyyy text), and their removal
+		templates.put(8065, "SELECT * FROM AUDITTRAIL WHERE ACCOUNTISN = ? AND APPLICATIONDATE = ? ORDER BY SERIALNO");
+		templates.put(8066, "UPDATE AUDITTRAIL SET AUTHORISERID = ? WHERE ACCOUNTISN = ? AND APPLICATIONDATE = TO_DATE(?, 'DD-MON-YYYY')");
+		templates.put(8068, "DELETE FROM AUDITTRAIL WHERE ACCOUNTISN = ? AND APPLICATIONDATE = TO_DATE(?, 'DD-MON-YYYY')");
+		// TermLoanCtlrEJB.UpdateAccountMast: the limit sanctioned and the sanction letter
+		templates.put(8067, "UPDATE ACCOUNTMASTER SET LIMITSANCTIONED = ?, SANCTIONLETTER = ? WHERE ACCOUNTISN = ?");
+		// TermLoanCtlrEJB.getSchPrdInfo: the scheme's product links (the currency is not a column of them)
+		templates.put(9173, "SELECT * FROM SCHEMEPRODUCTLINK WHERE BANK = ? AND BRANCH = ? AND MODULE = ? AND SCHEME = ? AND ? IS NOT NULL ORDER BY APPLICATIONPRIO");
+		// TermLoanCtlrEJB.getSlabInfo: the scheme's slabs of an interest code at or above the amount, on the latest date on or before the day
+		templates.put(9178, "SELECT * FROM SCHDEFINTRATES WHERE INTCODE = ? AND BANK = ? AND BRANCH = ? AND MODULE = ? AND SCHEME = ? AND SLABAMOUNT >= ? AND EFFECTIVEDATE <= ?"
+				+ " ORDER BY EFFECTIVEDATE DESC, SLABAMOUNT ASC");
+		// TermLoanCtlrEJB.getAdditionalRate: the differential of a rate code for the scheme at the margin
+		templates.put(9350, "SELECT * FROM SCHDEFINTRATES WHERE BANK = ? AND BRANCH = ? AND MODULE = ? AND SCHEME = ? AND INTCODE = ? AND SLABAMOUNT >= ? ORDER BY EFFECTIVEDATE DESC, SLABAMOUNT ASC");
+		// Securities: the display columns (9245 new, 9246 changed), the columns of a type (9248 cleared, 9247 added), the types
+		// of a security (9261 cleared, 9260 added), the schemes of a security (9252 added, 9253 removed by module), the MIS codes
+		// of a security (9250 added, 9251 changed, 9351 removed), the account's security details (9277 added, 9286/9333 changed,
+		// 9292/9334 removed) and consortium banks (9337/10220 added, 9338 removed)
+		templates.put(9245, "INSERT INTO COLMSFORSECURITY (DISPCOLNAME, COLDATATYPE, COLSIZE, ALLOWEDNULL, DEPENDONCOL, APPLICABLEFOR) VALUES (?, ?, ?, ?, ?, ?)");
+		templates.put(9246, "UPDATE COLMSFORSECURITY SET COLDATATYPE = ?, COLSIZE = ?, ALLOWEDNULL = ?, DEPENDONCOL = ?, APPLICABLEFOR = ? WHERE DISPCOLNAME = ?");
+		templates.put(9248, "DELETE FROM TYPEOFSECURITYDTL WHERE TYPEOFSECURITY = ?");
+		templates.put(9247, "INSERT INTO TYPEOFSECURITYDTL (TYPEOFSECURITY, DISPCOLNAME) VALUES (?, ?)");
+		templates.put(9261, "DELETE FROM SECURITYTYPELINK WHERE SECURITYCODE = ?");
+		templates.put(9260, "INSERT INTO SECURITYTYPELINK (SECURITYCODE, TYPEOFSECURITY, ALLOWEDNULL) VALUES (?, ?, ?)");
+		templates.put(9252, "INSERT INTO SCHEMESECURITYLNK (BANK, BRANCH, MODULE, SCHEME, SECURITYCODE) VALUES (?, ?, ?, ?, ?)");
+		templates.put(9253, "DELETE FROM SCHEMESECURITYLNK WHERE MODULE = ?");
+		templates.put(9250, "INSERT INTO MISSECURITYLINK (BANK, MISCODE, MISSUBCODE, SECURITYCODE) VALUES (?, ?, ?, ?)");
+		templates.put(9251, "UPDATE MISSECURITYLINK SET MISSUBCODE = ?, SECURITYCODE = ? WHERE BANK = ? AND MISCODE = ?");
+		templates.put(9351, "DELETE FROM MISSECURITYLINK WHERE BANK = ? AND MISCODE = ?");
+		templates.put(9277, "INSERT INTO ACSECURITYDTL (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, SECURITYCODE, TYPEOFSECURITY, DISPLAYCOL, DISPLAYCOLVAL) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?)");
+		templates.put(9286, "UPDATE ACSECURITYDTL SET DISPLAYCOLVAL = ? WHERE BANK = ? AND BRANCH = ? AND MODULE = ? AND SCHEME = ? AND ACCOUNTNO = ? AND SECURITYCODE = ? AND TYPEOFSECURITY = ? AND DISPLAYCOL = ?");
+		templates.put(9333, "UPDATE ACSECURITYDTL SET DISPLAYCOLVAL = ? WHERE BANK = ? AND BRANCH = ? AND MODULE = ? AND SCHEME = ? AND ACCOUNTNO = ? AND SECURITYCODE = ? AND DISPLAYCOL = ?");
+		templates.put(9292, "DELETE FROM ACSECURITYDTL WHERE BANK = ? AND BRANCH = ? AND MODULE = ? AND SCHEME = ? AND ACCOUNTNO = ? AND SECURITYCODE = ? AND TYPEOFSECURITY = ? AND DISPLAYCOL = ?");
+		templates.put(9334, "DELETE FROM ACSECURITYDTL WHERE BANK = ? AND BRANCH = ? AND MODULE = ? AND SCHEME = ? AND ACCOUNTNO = ? AND SECURITYCODE = ? AND DISPLAYCOL = ?");
+		templates.put(9337, "INSERT INTO ACCONSORTIUM (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, CONSORTIUMBANK, CONBNKSHRPRCNT, BANKSHAREAMOUNT, BANKRATEOFINTEREST) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?)");
+		templates.put(10220, "INSERT INTO ACCONSORTIUM (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, CONSORTIUMBANK, CONBNKSHRPRCNT, BANKSHAREAMOUNT, BANKRATEOFINTEREST) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?)");
+		templates.put(9338, "DELETE FROM ACCONSORTIUM WHERE ACCOUNTISN = ?");
+		// TermLoanCtlrEJB.updateDrawingPower: the limit sanctioned and the drawing power (the lower of the two)
+		templates.put(9340, "UPDATE ACCOUNTMASTER SET LIMITSANCTIONED = ?, DRAWINGPOWER = LEAST(?, ?) WHERE BANK = ? AND BRANCH = ? AND ACCOUNTISN = ?");
+		// Loan applications: the borrower row of the inward (9781), the case's first activity (9762), the case status (9782),
+		// the borrower's employment (9790), shares (9801) and business (9819), the co-borrower/guarantor's (9803, 9805),
+		// a document of the inward (9829)
+		templates.put(9781, "INSERT INTO BORROWERINFORMATION (BANK, BRANCH, CASENO, INWARDNO, INWARDDATE, MODULE, SCHEME) VALUES (?, ?, ?, ?, TO_DATE(?, 'DD-MON-YYYY'), ?, ?)");
+		templates.put(9762, "INSERT INTO CASEWISEACTIVITY (BANK, BRANCH, CASENO, ACTIVITYCODE, ACTIVITYDATE, USERID, REMARKS, ACTIVITYFEECOLL, CASEISN) VALUES (?, ?, ?, ?, TO_DATE(?, 'DD-MON-YYYY'), ?, ?, ?, ?)");
+		templates.put(9782, "UPDATE CASEMASTER SET STATUSDATE = TO_DATE(?, 'DD-MON-YYYY'), CASESTATUS = ? WHERE BANK = ? AND BRANCH = ? AND CASENO = ?");
+		templates.put(9790, "UPDATE BORROWERINFORMATION SET NAMEOFCOMPANY = ?, COMADDRESS1 = ?, COMADDRESS2 = ?, COMADDRESS3 = ?, COMPHONENO = ?, COMPHONENO1 = ?, DEPARTMENT = ?, DESIGNATION = ?,"
+				+ " TICKETNO = ?, MONTHLYSALARY = ?, ANNUALINCOME = ? WHERE BANK = ? AND BRANCH = ? AND CASENO = ? AND INWARDNO = ?");
+		templates.put(9801, "UPDATE BORROWERINFORMATION SET SHAREHOLDERTYPE = ?, SHAREHOLDERNO = ?, TOTALSHARES = ?, SHARESAMOUNT = ? WHERE BANK = ? AND BRANCH = ? AND CASENO = ? AND INWARDNO = ?");
+		templates.put(9819, "UPDATE BORROWERINFORMATION SET NAMEOFCOMPANY = ?, COMADDRESS1 = ?, COMADDRESS2 = ?, COMADDRESS3 = ?, COMPHONENO = ?, COMPHONENO1 = ?, OWNFUNDBUSS = ?, STOCKONHAND = ?,"
+				+ " AVGSALEPERMON = ?, AVGPURCHPERMON = ?, TOTALDEBIT = ?, TOTALCREDIT = ?, BUDGETEDSALES = ?, BUDGETEDPURCH = ? WHERE BANK = ? AND BRANCH = ? AND CASENO = ? AND INWARDNO = ?");
+		templates.put(9803, "UPDATE BORROWERGUARANTORINFO SET NAMEOFCOMPANY = ?, COMPANYADDRESS = ?, COMPANYADDRESS1 = ?, COMPANYADDRESS2 = ?, COMPANYPHONENO = ?, COMPANYPHONENO1 = ?, DEPARTMENT = ?,"
+				+ " DESIGNATION = ?, TICKETNO = ?, MONTHLYSALARY = ?, ANNUALINCOME = ? WHERE BANK = ? AND BRANCH = ? AND CASENO = ? AND COBORRGUARANTOR = ? AND SRLNUMBER = ?");
+		templates.put(9805, "UPDATE BORROWERGUARANTORINFO SET SHAREHOLDERTYPE = ?, SHAREHOLDERNO = ?, TOTALSHARES = ?, SHARESAMOUNT = ? WHERE BANK = ? AND BRANCH = ? AND CASENO = ? AND COBORRGUARANTOR = ? AND SRLNUMBER = ?");
+		templates.put(9829, "INSERT INTO CASEINWARDDOC (BANK, BRANCH, CASENO, CASEISN, INWARDNO, INWARDDATE, DOCUMENTCODE, DOCUMENTDATE, EXPIERYDATE, DOCUMENTREMARK) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?)");
+		// TermLoanCtlrEJB.updateLoansDisb: the first due date and installment of the disbursement (9866), or from the
+		// disbursement date (10085), the installment dates bound twice
+		templates.put(9866, "UPDATE LOANSDISB SET FIRSTDUEDATE = ?, PAYBYDATE = ?, INSTLAMT = ? WHERE ACCOUNTISN = ? AND ACCOUNTISN = ? AND SCHEDULEDATE <= ?");
+		templates.put(10085, "UPDATE LOANSDISB SET FIRSTDUEDATE = ?, PAYBYDATE = ?, INSTLAMT = ? WHERE ACCOUNTISN = ? AND ACCOUNTISN = ? AND DISBURSEDATE <= ?");
+		// TermLoanCtlrEJB.updateApplyInterestBatch (through iBatchType): the account's apply-interest flag (with the NPA date)
+		templates.put(10232, "UPDATE ACCOUNTMASTER SET APPLYINTEREST = ?, NPASINCEDATE = ? WHERE BANK = ? AND BRANCH = ? AND ACCOUNTISN = ?");
+		// TermLoanCtlrEJB.updateAccountMaster: the disbursement date; updateLoansDisb (voucher): the voucher on the disbursement
+		templates.put(10236, "UPDATE ACCOUNTMASTER SET DISBURSEMENTDATE = ? WHERE ACCOUNTISN = ?");
+		templates.put(10254, "UPDATE LOANSDISB SET CREDITRECIEVED = ?, DISBURSEDATE = ?, DISBURSEAMT = ? WHERE ACCOUNTISN = ? AND SCHEDULEDATE = ?");
+		// TermLoanCtlrEJB.updateLoansDisb(disbursement account): the credit account of a disbursement on the value date
+		templates.put(10237, "UPDATE LOANSDISB SET CREDITRECIEVED = ? WHERE ACCOUNTISN = ? AND DISBURSEDATE = ?");
+		// TermLoanCtlrEJB.addMarginDetails: the margin scheduled on the margin account
+		templates.put(10250, "INSERT INTO LOANSDISB (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, SCHEDULEDATE, SCHEDULEAMT, SCHEDULEUSERID) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?)");
+		// TermLoanCtlrEJB.updatePayByDate: the pay-by date of a disbursement
+		templates.put(10253, "UPDATE LOANSDISB SET PAYBYDATE = ? WHERE ACCOUNTISN = ? AND DISBURSEDATE = ?");
+		// TermLoanCtlrEJB.addVoucherHeader: the disbursement voucher
+		templates.put(10256, "INSERT INTO VOUCHERHEADER (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, PAYABLEAMT, INTERESTAMOUNT, RENEWALAMT, EXCESSINTEREST, EFFECTIVEDATE, RENEWALCUSTID,"
+				+ " CASHBATCHNO, XFRBATCHNO, PAYMENTMODE, USERID, REMOTETXNID, DETAILSOFSUBSIDY) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)");
+		// TermLoanCtlrEJB.updateDocumentDetails: a document of the account
+		templates.put(10267, "UPDATE ACDOCUMENTS SET ISSUEDATE = ?, RECEIVEDDATE = ?, EXPIRYDATE = ? WHERE BANK = ? AND BRANCH = ? AND ACCOUNTISN = ? AND DOCUMENTCODE = ?");
+		// TermLoanCtlrEJB.addRecAuditTrail: the audit of a changed limit
+		templates.put(10268, "INSERT INTO AUDITTRAIL (SYSTEMDATE, BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, SERIALNO, TABLENAME, COLUMNNAME, OLDVALUE, NEWVALUE, OPERATORID, MACHINEID)"
+				+ " VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)");
+		// TermLoanCtlrEJB.insertSuitRecord: a suit filed; updateSuitDetails: its change (dates as dd-MMM-yyyy text)
+		templates.put(10374, "INSERT INTO SUITFILEDDETAILS (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, SUITNO, SUITFILEDDATE, SUITAMOUNT, COURTNAME, ADDRESS1, ADDRESS2, ADDRESS3,"
+				+ " CITY, PIN, BANKLAWYER, SUITJURISDICATION, SUITNXTHRNGDATE, REMARKS, OPERATORID) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)");
+		templates.put(10376, "UPDATE SUITFILEDDETAILS SET SUITFILEDDATE = TO_DATE(?, 'DD-MON-YYYY'), SUITAMOUNT = ?, COURTNAME = ?, ADDRESS1 = ?, ADDRESS2 = ?, ADDRESS3 = ?, CITY = ?, PIN = ?,"
+				+ " BANKLAWYER = ?, SUITJURISDICATION = ?, SUITNXTHRNGDATE = TO_DATE(?, 'DD-MON-YYYY'), REMARKS = ?, OPERATORID = ? WHERE BANK = ? AND BRANCH = ? AND ACCOUNTISN = ? AND SUITNO = ?");
+		// TermLoanCtlrEJB.updateTransferRecord: the product code of a transfer line of the batch (scheme, remote id, product, scheme, batch, module, date)
+		templates.put(10477, "UPDATE TRANSFERDETAIL SET SCHEME = ?, REMOTETXNID = ?, PARTICULARS = ? WHERE SCHEME = ? AND BATCHNO = ? AND MODULE = ? AND BATCHCREATEDATE = ?");
+		// Remote transfers of loans (LoanCtlrEJB)
+		// LoanCtlrEJB.addRemoteTxnLink: the link of a remote transaction
+		templates.put(405, "INSERT INTO REMOTETXNLINK (BANK, BRANCH, TXNDATE, SOURCEBRANCH, TRANSBRANCH, DESTBRANCH, SOURCEBATCHNO, TRANSBATCHNO, DESTBATCHNO, REMOTETXNID, PARTICULARS, USERID)"
+				+ " VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)");
+		// LoanCtlrEJB.getRemoteTransDtl, getAllRemoteTransDtl: the transfer lines of a batch of the day and type, for the branch
+		// as remote branch (407), or all of them (406)
+		templates.put(407, "SELECT * FROM TRANSFERDETAIL WHERE BANK = ? AND BRANCH = ? AND BATCHNO = ? AND BATCHCREATEDATE = ? AND TXNTYPE = ? AND REMOTEBRANCH = ? ORDER BY SERIALNO");
+		templates.put(406, "SELECT * FROM TRANSFERDETAIL WHERE BANK = ? AND BRANCH = ? AND BATCHNO = ? AND BATCHCREATEDATE = ? AND TXNTYPE = ? AND (REMOTEBRANCH = ? OR REMOTEBRANCH IS NULL) ORDER BY SERIALNO");
+		// LoanCtlrEJB.updateRmTxnLnk: the link's status (the action) with the source (408) or destination (409) batch
+		templates.put(408, "UPDATE REMOTETXNLINK SET STATUS = ?, SOURCEBATCHNO = ?, DESTBATCHNO = ? WHERE BANK = ? AND REMOTETXNID = ? AND NVL(STATUS, ' ') <> ? AND TXNDATE = ?");
+		templates.put(409, "UPDATE REMOTETXNLINK SET STATUS = ?, SOURCEBATCHNO = ?, DESTBATCHNO = ? WHERE BANK = ? AND REMOTETXNID = ? AND NVL(STATUS, ' ') <> ? AND TXNDATE = ?");
+		// LoanCtlrEJB.getTransAuth: the transfer batches of a type to authorise (2995, 9752) or modify (3016, 9751), the
+		// batch's lines (2941, 2942) and getTransDetail, getTransRec: the lines of a batch (2943) and one line (3018)
+		templates.put(2995, "SELECT * FROM TRANSFERHEADER WHERE BANK = ? AND BRANCH = ? AND STATUS = ? AND TXNTYPE = ? AND BATCHCREATEDATE = ? ORDER BY BATCHNO");
+		templates.put(9752, "SELECT * FROM TRANSFERHEADER WHERE BANK = ? AND BRANCH = ? AND STATUS = ? AND TXNTYPE = ? AND BATCHCREATEDATE = ? AND NVL(REMOTETXNID, ?) IS NOT NULL ORDER BY BATCHNO");
+		templates.put(3016, "SELECT * FROM TRANSFERHEADER WHERE BANK = ? AND BRANCH = ? AND TXNTYPE = ? AND BATCHCREATEDATE = ? AND STATUS <> 'A' ORDER BY BATCHNO");
+		templates.put(9751, "SELECT * FROM TRANSFERHEADER WHERE BANK = ? AND BRANCH = ? AND STATUS NOT IN (?, ?) AND TXNTYPE = ? AND BATCHCREATEDATE = ? AND NVL(REMOTETXNID, ?) IS NOT NULL ORDER BY BATCHNO");
+		templates.put(2941, "SELECT * FROM TRANSFERHEADER WHERE BANK = ? AND BRANCH = ? AND TXNTYPE = ? ORDER BY BATCHNO");
+		templates.put(2942, "SELECT * FROM TRANSFERDETAIL WHERE BANK = ? AND BRANCH = ? AND BATCHNO = ? AND TXNTYPE = ? ORDER BY SERIALNO");
+		templates.put(2943, "SELECT * FROM TRANSFERDETAIL WHERE BANK = ? AND BRANCH = ? AND BATCHCREATEDATE = ? AND TXNTYPE = ? AND BATCHNO = ? ORDER BY SERIALNO");
+		templates.put(3018, "SELECT * FROM TRANSFERDETAIL WHERE BANK = ? AND BRANCH = ? AND BATCHCREATEDATE = ? AND TXNTYPE = ? AND BATCHNO = ? AND SERIALNO = ?");
+		// LoanCtlrEJB.deleteTransferLoanMiscRec: a line of the batch
+		templates.put(10143, "DELETE FROM TRANSFERDETAIL WHERE BANK = ? AND BRANCH = ? AND BATCHNO = ? AND SERIALNO = ? AND BATCHCREATEDATE = ?");
+		// LoanCtlrEJB.modifyTransfer: a line of the batch changed, with the value date (10144, 10440 without instrument number
+		// and date) or without it (10145, 10441 without instrument number and date)
+		templates.put(10144, "UPDATE TRANSFERDETAIL SET MODULE = ?, SCHEME = ?, ACCOUNTNO = ?, ACCOUNTISN = ?, VALUEDATINGDATE = ?, CURRENCYCODE = ?, TXNAMOUNT = ?, EXCHANGERATE = ?, LCYEQUIVALENT = ?,"
+				+ " INSTRUMENTTYPE = ?, INSTRUMENTNO = ?, INSTRUMENTDATE = ?, PARTICULARS = ?, EXCEPTIONALTXN = ?, EXCEPTIONCODE = ?, SERIES = ? WHERE BANK = ? AND BRANCH = ? AND BATCHNO = ? AND SERIALNO = ?");
+		templates.put(10440, "UPDATE TRANSFERDETAIL SET MODULE = ?, SCHEME = ?, ACCOUNTNO = ?, ACCOUNTISN = ?, VALUEDATINGDATE = ?, CURRENCYCODE = ?, TXNAMOUNT = ?, EXCHANGERATE = ?, LCYEQUIVALENT = ?,"
+				+ " INSTRUMENTTYPE = ?, PARTICULARS = ?, EXCEPTIONALTXN = ?, EXCEPTIONCODE = ?, SERIES = ? WHERE BANK = ? AND BRANCH = ? AND BATCHNO = ? AND SERIALNO = ?");
+		templates.put(10145, "UPDATE TRANSFERDETAIL SET MODULE = ?, SCHEME = ?, ACCOUNTNO = ?, ACCOUNTISN = ?, CURRENCYCODE = ?, TXNAMOUNT = ?, EXCHANGERATE = ?, LCYEQUIVALENT = ?,"
+				+ " INSTRUMENTTYPE = ?, INSTRUMENTNO = ?, INSTRUMENTDATE = ?, PARTICULARS = ?, EXCEPTIONALTXN = ?, EXCEPTIONCODE = ?, SERIES = ? WHERE BANK = ? AND BRANCH = ? AND BATCHNO = ? AND SERIALNO = ?");
+		templates.put(10441, "UPDATE TRANSFERDETAIL SET MODULE = ?, SCHEME = ?, ACCOUNTNO = ?, ACCOUNTISN = ?, CURRENCYCODE = ?, TXNAMOUNT = ?, EXCHANGERATE = ?, LCYEQUIVALENT = ?,"
+				+ " INSTRUMENTTYPE = ?, PARTICULARS = ?, EXCEPTIONALTXN = ?, EXCEPTIONCODE = ?, SERIES = ? WHERE BANK = ? AND BRANCH = ? AND BATCHNO = ? AND SERIALNO = ?");
+		// LoanCtlrEJB.updateRmTransDtl: the remote branch (10146) and remote id (10147) of a batch's lines
+		templates.put(10146, "UPDATE TRANSFERDETAIL SET REMOTEBRANCH = ? WHERE BANK = ? AND BRANCH = ? AND BATCHNO = ? AND BATCHCREATEDATE = ?");
+		templates.put(10147, "UPDATE TRANSFERDETAIL SET REMOTETXNID = ? WHERE BANK = ? AND BRANCH = ? AND BATCHNO = ? AND BATCHCREATEDATE = ?");
 		// h13 end
 	}
 
