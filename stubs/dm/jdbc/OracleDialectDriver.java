@@ -11,7 +11,8 @@
  *   a number or ? is MariaDB's own clause and stays;
  * - Oracle's cursor OUT parameter: an OUT parameter registered with type -10 (OracleTypes.CURSOR) is left out of the
  *   call sent to MariaDB, and getObject of its index answers the first result set the procedure returns (the
- *   procedure returns it by a plain SELECT as its last statement).
+ *   procedure returns it by a plain SELECT as its last statement); with several, the n-th cursor parameter answers
+ *   the n-th result set.
  * Nothing else: (+) outer joins stay refused.
  */
 package dm.jdbc;
@@ -204,6 +205,12 @@ public class OracleDialectDriver implements Driver
 		}
 	}
 
+	/** A wrapper is equal to itself only (pools keep connections by it). */
+	private static Object identity(Object proxy, Method m, Object[] args)
+	{
+		return m.getName().equals("equals") ? Boolean.valueOf(proxy == args[0]) : Integer.valueOf(System.identityHashCode(proxy));
+	}
+
 	/** A parameter's setter/getter/registration: its first argument is the parameter index. */
 	private static boolean isParam(Method m, Object[] args)
 	{
@@ -225,6 +232,8 @@ public class OracleDialectDriver implements Driver
 		public Object invoke(Object proxy, Method m, Object[] args) throws Throwable
 		{
 			String name = m.getName();
+			if (name.equals("equals") || name.equals("hashCode"))
+				return identity(proxy, m, args);
 			if (args != null && args.length > 0 && args[0] instanceof String && (name.startsWith("prepare")
 				|| name.startsWith("execute") || name.equals("addBatch") || name.equals("nativeSQL")))
 				args[0] = sql((String) args[0]);
@@ -253,7 +262,7 @@ public class OracleDialectDriver implements Driver
 		private final TreeSet<Integer> cursors = new TreeSet<Integer>();
 		private final List<Object[]> pending = new ArrayList<Object[]>();
 		private CallableStatement real;
-		private ResultSet cursor;
+		private final List<ResultSet> results = new ArrayList<ResultSet>();
 
 		CallHandler(Connection con, Method prepare, Object[] prepareArgs)
 		{
@@ -265,6 +274,8 @@ public class OracleDialectDriver implements Driver
 		public Object invoke(Object proxy, Method m, Object[] args) throws Throwable
 		{
 			String name = m.getName();
+			if (name.equals("equals") || name.equals("hashCode"))
+				return identity(proxy, m, args);
 			boolean param = isParam(m, args);
 			if (param && name.equals("registerOutParameter") && args[1] instanceof Integer
 				&& ((Integer) args[1]).intValue() == ORACLE_CURSOR)
@@ -273,7 +284,10 @@ public class OracleDialectDriver implements Driver
 				return null;
 			}
 			if (param && cursors.contains(args[0]))
-				return name.equals("getObject") ? cursor : null;
+			{
+				int n = cursors.headSet((Integer) args[0]).size();
+				return name.equals("getObject") && n < results.size() ? results.get(n) : null;
+			}
 			if (param && name.startsWith("set") && args.length > 1)
 				args[1] = value(args[1]);
 			if (real == null)
@@ -291,7 +305,12 @@ public class OracleDialectDriver implements Driver
 			}
 			Object result = call(real, m, shifted(m, args));
 			if (name.startsWith("execute") && !cursors.isEmpty())
-				cursor = real.getResultSet();
+			{
+				results.clear();
+				for (ResultSet rs = real.getResultSet(); rs != null && results.size() < cursors.size();
+					rs = real.getMoreResults(Statement.KEEP_CURRENT_RESULT) ? real.getResultSet() : null)
+					results.add(rs);
+			}
 			return result;
 		}
 
