@@ -5250,8 +5250,8 @@ System.out.println(" debit done  value in the array list alstAll.size() ="+alstA
         if (paramInt == 0) {
           throw new Exception();
         }
-        object.add(1, strRemoteBranch);
-        /** insert the link record again with the remote branch inserted */
+        object.set(1, strRemoteBranch);
+        /** insert the link record again with the remote branch as its branch */
         paramInt = dataCtlr.addNewRecord(10319, type, object);
         if (paramInt == 0) {
           throw new Exception(" Record not inserted ");
