@@ -1767,6 +1767,333 @@ public class QueryTemplates
 		templates.put(10330, "UPDATE SIDETAIL SET NOOFEXECUTIONS = ?, NEXTDUEDATE = ?, LASTEXECUTEDDATE = ?, EXECUTED = 'Y' WHERE SINO = ? AND (? IS NULL OR ? IS NOT NULL OR 1 = 1) AND LOCKERNO = ?");
 		// SIExecuteCtlrEJB.updateLockerHireExecute: the locker's rent paid till the execution date
 		templates.put(10425, "UPDATE LCKHIREREGISTER SET RENTPAIDTILL = ? WHERE BANK = ? AND BRANCH = ? AND LOCKERTYPE = ? AND LOCKERNO = ?");
+		// Bills (BillCtlrEJB): register BILLSREGISTER, statuses BILLSTATUSHIST, charges BILLCHARGEHIST, realisation batches RLSNBATCHHEADER/RLSNBATCHDETAIL
+		// BillCtlrEJB.getContraLiabGl: see its caller
+		templates.put(124, "SELECT * FROM BILLSSCHEMEPARA WHERE CONTRALIABGLISN = ? AND BANK = ? AND BRANCH = ?");
+		// BillCtlrEJB.getVouchers: see its caller
+		templates.put(129, "SELECT * FROM TRANSFERDETAIL WHERE BATCHNO = ? AND BANK = ? AND BRANCH = ?");
+		// BillCtlrEJB.obnRealiseTxn, DDAccountClosingCtlrEJB.updateChequeStatus: the cheque leaf of the account paid (the day as dd-MMM-yyyy text)
+		templates.put(160, "UPDATE CHQLEAFDETAILS SET CHEQUESTATUS = 'P', CHEQUESTATUSDATE = TO_DATE(?, 'DD-MON-YYYY') WHERE ACCOUNTISN = ? AND CHEQUENO = ?");
+		// BillCtlrEJB.updateBillsRegister: a bill realised (status, realisation type, amount, batch, day, short realisation, reason, instrument, other bank charges)
+		templates.put(288, "UPDATE BILLSREGISTER SET BILLSTATUS = ?, FULLREALISED = ?, REALISEDAMOUNT = ?, RLSNBATCHNO = ?, REALISATIONDATE = ?, SHORTRLSN = ?, REMARKS = ?, INSTRUMENTCODE = ?, OTHERBANKCHARGES = ? WHERE BANK = ? AND BRANCH = ? AND BILLCHEQUETYPE = ? AND BILLSCHEME = ? AND BILLSRLNO = ?");
+		// BillCtlrEJB.getRealisedAmt: see its caller
+		templates.put(289, "SELECT * FROM RLSNBATCHDETAIL WHERE BANK = ? AND BRANCH = ? AND BILLCHEQUETYPE = ? AND BILLSCHEME = ? AND RLSNBATCHNO = ? AND BILLSRLNO = ?");
+		// BillCtlrEJB.deleteTransferDetail: see its caller
+		templates.put(290, "DELETE FROM TRANSFERDETAIL WHERE BANK = ? AND BRANCH = ? AND BATCHNO = ?");
+		// BillCtlrEJB.OBCRealiseTransDtl: see its caller
+		templates.put(297, "DELETE FROM TRANSFERDETAIL WHERE BANK = ? AND BRANCH = ? AND BATCHNO = ?");
+		// BillCtlrEJB.getGRDetails: see its caller
+		templates.put(312, "SELECT * FROM BILLSDOCUMENTS WHERE BANK = ? AND BRANCH = ? AND BILLSRLNO = ?");
+		// BillCtlrEJB.addNewBillsRegister: a new bill (outward)
+		templates.put(322, "INSERT INTO BILLSREGISTER (BANK, BRANCH, BILLCHEQUETYPE, BILLSCHEME, BILLSRLNO, BILLMODE, ENTEREDDATE, BILLNO, BILLDATE, DUEDATEFROM, ACCEPTANCEDATE, DISPATCHDT, SIGHTORUSANCE, USANCEDAYS, BILLAMOUNT, CURRENCYCODE, EXCHANGERATE, LCYEQUIVALENT, DUEDATE, CUSTOMEROF, CUSTOMERMODULE, CUSTOMERSCHEME, CUSTOMERACCTNO, CUSTOMERACCTISN, CUSTOMERNAME, CUSTOMERADD1, CUSTOMERADD2, CUSTOMERADD3, CUSTOMERPIN, CUSTOMERCITY, CUSTOMERSTATE, CUSTOMERCOUNTRY, DRAWEENAME, DRAWEEADD1, DRAWEEADD2, DRAWEEADD3, DRAWEEPINCODE, DRAWEECITY, CHARGESFROM, BILLSTATUS, BILLCHEQUE, SENTRECBANK, SENTRECBANKNAME, SENTRECBRANCH, SENTRECBRNAME, SENTRECBRADD1, SENTRECBRADD2, SENTRECBRADD3, SENTRECBRPINCODE, SENTRECBRCITY, SENTRECBRSTATE, SENTRECBRCOUNTRY, DRAWEEBANK, DRAWEEBANKNAME, DRAWEEBRANCH, DRAWEEBRANCHNAME, DRAWEEBRADD1, DRAWEEBRADD2, DRAWEEBRADD3, DRAWEEBRCITY, DRAWEEBRPINCODE, DRAWEEBRSTATE, DRAWEEBRCOUNTRY, WAIVERREASON, ENTERUSERID, BUYERSELLERCODE, TEMPBATCHNO, EEFCMODULE, EEFCSCHEME, EEFCACCTNO, EEFCACCTISN, EEFCAMOUNT, CHARGEINFX, NOSTROAGENT, GRACEDAYS, INSTANTCREDIT, INSTANTCREDITDT) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)");
+		// BillCtlrEJB.getDefaultInfo: the default country and state of the branch
+		templates.put(345, "SELECT DEFAULTCOUNTRY, DEFAULTSTATE FROM BRANCHPARAMETERS WHERE BANK = ? AND BRANCH = ?");
+		// BillCtlrEJB.getCountryInfo: a country
+		templates.put(346, "SELECT * FROM COUNTRIES WHERE COUNTRYCODE = ?");
+		// BillCtlrEJB.getStateInfo: a state of a country
+		templates.put(347, "SELECT * FROM STATES WHERE COUNTRYCODE = ? AND STATECODE = ?");
+		// BillCtlrEJB.getBankIsn: the highest buyer/seller code of the bank (column 1)
+		templates.put(348, "SELECT NVL(MAX(BUYERSELLERCODE), 0) FROM BILLCUSTMASTER WHERE BANK = ?");
+		// BillCtlrEJB.getBillCustInfo: a buyer/seller
+		templates.put(356, "SELECT * FROM BILLCUSTMASTER WHERE BUYERSELLERCODE = ?");
+		// BillCtlrEJB.getBillParamInfoforIBC: the bill scheme (the scheme code passed last is not a column)
+		templates.put(359, "SELECT * FROM BILLSSCHEMEPARA WHERE BANK = ? AND BRANCH = ? AND BILLCHEQUETYPE = ? AND BILLSCHEME = ? AND ? IS NOT NULL");
+		// BillCtlrEJB.deleteBillsRegisterForIBC: a bill
+		templates.put(366, "DELETE FROM BILLSREGISTER WHERE BANK = ? AND BRANCH = ? AND BILLCHEQUETYPE = ? AND BILLSCHEME = ? AND BILLSRLNO = ?");
+		// BillCtlrEJB.updateOBCtoBP: an OBC turned into a purchase (flag, type, amount, OBC scheme and serial of the new bill)
+		templates.put(370, "UPDATE BILLSREGISTER SET OBCTOBP = ?, PURCHASETYPE = ?, PURCHASEAMT = ?, OBCSCHEME = ?, OBCSRLNO = ? WHERE BANK = ? AND BRANCH = ? AND BILLCHEQUETYPE = ? AND BILLSCHEME = ? AND BILLSRLNO = ?");
+		// BillCtlrEJB.updateBillPurchaseHist: a purchase of a bill (371 and 3001 take the same values)
+		templates.put(371, "INSERT INTO BILLPURCHASEHIST (BANK, BRANCH, BILLCHEQUETYPE, BILLSCHEME, BILLSRLNO, PURCHASEDATE, PURCHASEAMT, EXCHANGERATE, LCYEQUIVALENT, USERID, OFFICERID, PURCHASEIND, ADHOCPURCHASE, NORMALINTRATE, NORMALINTAMT, PCCREDITAMT, PCLIQUIEINT) VALUES (?, ?, ?, ?, ?, TO_DATE(?, 'DD-MON-YYYY'), ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)");
+		// BillCtlrEJB.updateOwInstruments: the bill's serial on the outward instrument of the pay-in schedule
+		templates.put(372, "UPDATE OWINSTRUMENTS SET OBCSERIALNO = ? WHERE BANK = ? AND BRANCH = ? AND INSTRUMENTNO = ? AND SCHEDULENO = ? AND CLEARINGSRLNO = ?");
+		// BillCtlrEJB.updateOwPayInSlip: the bill on the pay-in slip of the schedule
+		templates.put(378, "UPDATE OWPAYINSLIPS SET BILLCHEQUETYPE = ?, BILLSCHEME = ?, BILLSRLNO = ? WHERE BANK = ? AND BRANCH = ? AND NVL(?, ' ') IS NOT NULL AND SCHEDULENO = ? AND BATCHNO = ?");
+		// BillCtlrEJB.modifyNewOBC: see its caller
+		templates.put(379, "UPDATE BILLSREGISTER SET BILLAMOUNT = ? WHERE CUSTOMERACCTISN = ?");
+		// BillCtlrEJB.getContrGLHeads: the bill schemes whose contra asset (A) or liability GL is the ISN
+		templates.put(388, "SELECT * FROM BILLSSCHEMEPARA WHERE (? = 'A' AND CONTRAASSETGLISN = ?) OR CONTRALIABGLISN = ?");
+		// BillCtlrEJB.getDueDateRangeForIBC: the due date ranges (range constraints of a table and column)
+		templates.put(391, "SELECT * FROM RANGECONSTRAINTS WHERE TABLENAME = ? AND COLUMNNAME = ? ORDER BY SHORTDESC");
+		// BillCtlrEJB.getLongDescForIBC: the bill scheme's description
+		templates.put(392, "SELECT * FROM BILLSSCHEMEPARA WHERE BANK = ? AND BILLCHEQUETYPE = ? AND BILLSCHEME = ?");
+		// BillCtlrEJB.addGRdetailsFOBC: the amount realised on a GR document of the bill
+		templates.put(393, "UPDATE BILLSDOCUMENTS SET GRREALISEDAMT = NVL(GRREALISEDAMT, 0) + ? WHERE BANK = ? AND BRANCH = ? AND BILLCHEQUETYPE = ? AND BILLSCHEME = ? AND BILLSRLNO = ?");
+		// BillCtlrEJB.getBillSrlNos: the bills of a scheme in a status not in the base currency
+		templates.put(401, "SELECT * FROM BILLSREGISTER WHERE BANK = ? AND BRANCH = ? AND BILLCHEQUETYPE = ? AND BILLSCHEME = ? AND BILLSTATUS = ? AND BILLCHEQUE = ? AND CURRENCYCODE <> ? ORDER BY BILLSRLNO");
+		// BillCtlrEJB.updateBillCondition: a payment condition of a bill
+		templates.put(2026, "INSERT INTO BILLPMTCONDNDTL (BANK, BRANCH, BILLCHEQUETYPE, BILLSCHEME, BILLSRLNO, CONDITIONCODE, MEMO) VALUES (?, ?, ?, ?, ?, ?, ?)");
+		// BillCtlrEJB.getBillSchemeInfo: see its caller
+		templates.put(2034, "SELECT * FROM BILLSSCHEMEPARA WHERE BANK = ? AND BRANCH = ? AND BILLCHEQUETYPE = ? AND BILLSCHEME = ?");
+		// BillCtlrEJB.insertBillsRegister: a new bill (inward, the payee as drawer)
+		templates.put(2158, "INSERT INTO BILLSREGISTER (BANK, BRANCH, BILLCHEQUETYPE, BILLSCHEME, BILLSRLNO, BILLMODE, ENTEREDDATE, BILLNO, BILLDATE, BILLAMOUNT, CURRENCYCODE, EXCHANGERATE, LCYEQUIVALENT, CUSTOMEROF, CUSTOMERMODULE, CUSTOMERSCHEME, CUSTOMERACCTNO, CUSTOMERACCTISN, CUSTOMERNAME, CUSTOMERADD1, CUSTOMERADD2, CUSTOMERADD3, CUSTOMERPIN, CUSTOMERCITY, CUSTOMERSTATE, CUSTOMERCOUNTRY, BILLSTATUS, BILLCHEQUE, SENTRECBANK, SENTRECBANKNAME, SENTRECBRANCH, SENTRECBRNAME, SENTRECBRADD1, SENTRECBRADD2, SENTRECBRADD3, SENTRECBRPINCODE, SENTRECBRCITY, SENTRECBRSTATE, SENTRECBRCOUNTRY, DRAWEEBANK, DRAWEEBANKNAME, DRAWEEBRANCH, DRAWEEBRANCHNAME, DRAWEEBRADD1, DRAWEEBRADD2, DRAWEEBRADD3, DRAWEEBRCITY, DRAWEEBRPINCODE, DRAWEESTATE, DRAWEEBRCOUNTRY, DRAWERNAME, DRAWERADD1, DRAWERADD2, DRAWERADD3, DRAWERCITY, DRAWERPINCODE, DRAWERSTATE, DRAWERCOUNTRY, CHARGESFROM, WAIVERREASON, ENTERUSERID, BUYERSELLERCODE, TEMPBATCHNO, EEFCMODULE, EEFCSCHEME, EEFCACCTNO, EEFCACCTISN, EEFCAMOUNT, NOSTROAGENT, DRAWERBANK, DRAWERBANKNAME, DRAWERBRANCH, DRAWERBRANCHNAME, DRAWERBRADD1, DRAWERBRADD2, DRAWERBRADD3, DRAWERBRCITY, DRAWERBRPIN, DRAWERBRSTATE, DRAWERBRCOUNTRY) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)");
+		// BillCtlrEJB.setTotalChargesNew: a charge of a bill
+		templates.put(2184, "DELETE FROM BILLCHARGEHIST WHERE BANK = ? AND BRANCH = ? AND BILLCHEQUETYPE = ? AND BILLSCHEME = ? AND BILLSRLNO = ? AND CHARGECODE = ? AND OPTIONS = ?");
+		// BillCtlrEJB.addRecordToStatusHistoryFibc: a status of the bill
+		templates.put(2908, "INSERT INTO BILLSTATUSHIST (BANK, BRANCH, BILLCHEQUETYPE, BILLSCHEME, BILLSRLNO, ACTION, ACTIONDATE, ACTIONAMOUNT, DEALSLIPNO, MANIFOLDNO, ACTIONUSERID, RLSNBATCHNO, RLSNBATCHDT, ACTIONEXRATE) VALUES (?, ?, ?, ?, ?, ?, TO_DATE(?, 'DD-MON-YYYY'), ?, ?, ?, ?, ?, TO_DATE(?, 'DD-MON-YYYY'), ?)");
+		// BillCtlrEJB.getOrderNos: the orders received of the branch
+		templates.put(2914, "SELECT * FROM LCORDRECDRGSTR WHERE BANK = ? AND BRANCH = ? ORDER BY LCORDRECNO");
+		// BillCtlrEJB.getRlsnBatchDetailDetails1: the bill's realisation detail of the batch, with the bill
+		templates.put(2915, "SELECT D.*, R.* FROM RLSNBATCHDETAIL D, BILLSREGISTER R WHERE D.BANK = ? AND D.BRANCH = ? AND D.RLSNBATCHNO = ? AND D.BILLCHEQUETYPE = ? AND D.BILLSCHEME = ? AND D.BILLSRLNO = ? AND R.BANK = ? AND R.BRANCH = ? AND R.BILLCHEQUETYPE = ? AND R.BILLSCHEME = ? AND R.BILLSRLNO = ?");
+		// BillCtlrEJB.getRlsnBatchDetailDetails2: the bill's realisation detail of the batch, with its status history
+		templates.put(2916, "SELECT D.*, H.* FROM RLSNBATCHDETAIL D, BILLSTATUSHIST H WHERE D.BANK = ? AND D.BRANCH = ? AND D.RLSNBATCHNO = ? AND D.BILLCHEQUETYPE = ? AND D.BILLSCHEME = ? AND D.BILLSRLNO = ? AND H.BANK = ? AND H.BRANCH = ? AND H.BILLCHEQUETYPE = ? AND H.BILLSCHEME = ? AND H.BILLSRLNO = ? AND H.RLSNBATCHNO = D.RLSNBATCHNO");
+		// BillCtlrEJB.getRlsnBatchDetailDetails3: the bill's realisation detail of the batch, with the bill and its charges
+		templates.put(2917, "SELECT D.*, R.*, C.* FROM RLSNBATCHDETAIL D JOIN BILLSREGISTER R ON R.BANK = ? AND R.BRANCH = ? AND R.BILLCHEQUETYPE = ? AND R.BILLSCHEME = ? AND R.BILLSRLNO = ? LEFT JOIN BILLCHARGEHIST C ON C.BANK = ? AND C.BRANCH = ? AND C.BILLCHEQUETYPE = ? AND C.BILLSCHEME = ? AND C.BILLSRLNO = ? AND C.RLSNBATCHNO = D.RLSNBATCHNO WHERE D.BANK = ? AND D.BRANCH = ? AND D.RLSNBATCHNO = ? AND D.BILLCHEQUETYPE = ? AND D.BILLSCHEME = ? AND D.BILLSRLNO = ?");
+		// BillCtlrEJB.getRlsnHdr: a realisation batch of the day
+		templates.put(2931, "SELECT * FROM RLSNBATCHHEADER WHERE BANK = ? AND BRANCH = ? AND RLSNBATCHNO = ? AND RLSNBATCHDT = ?");
+		// BillCtlrEJB.getRlsndetails: a bill's realisation in the batch of the day
+		templates.put(2932, "SELECT * FROM RLSNBATCHDETAIL WHERE BANK = ? AND BRANCH = ? AND RLSNBATCHNO = ? AND RLSNBATCHDT = ? AND BILLSCHEME = ? AND BILLSRLNO = ?");
+		// BillCtlrEJB.getInstrType: an instrument type and its sub-type
+		templates.put(2935, "SELECT * FROM INSTRUMENTTYPES WHERE INSTRUMENTCODE = ? AND NVL(INSTRUMENTOFTYPE, INSTRUMENTCODE) = NVL(?, INSTRUMENTCODE)");
+		// BillCtlrEJB.getSelectedSrlNoDet: a drawee limit of the account in a status
+		templates.put(2944, "SELECT * FROM DRAWEELIMITS WHERE BANK = ? AND BRANCH = ? AND SRLNO = ? AND ACCOUNTISN = ? AND STATUS = ?");
+		// BillCtlrEJB.getPendingdrawee: the account's drawee limits not yet authorised
+		templates.put(2946, "SELECT * FROM DRAWEELIMITS WHERE BANK = ? AND BRANCH = ? AND ACCOUNTISN = ? AND NVL(STATUS, ' ') <> 'A'");
+		// BillCtlrEJB.updateBillsRegisterOBCDishonour: the bill dishonoured
+		templates.put(2947, "UPDATE BILLSREGISTER SET BILLSTATUS = 'D' WHERE BANK = ? AND BRANCH = ? AND BILLCHEQUETYPE = ? AND BILLSCHEME = ? AND BILLSRLNO = ?");
+		// BillCtlrEJB.updateDraweeLimits: the amount of the importer's drawee limit used
+		templates.put(2984, "UPDATE DRAWEELIMITS SET UTILISEDAMOUNT = NVL(UTILISEDAMOUNT, 0) + ? WHERE ACCOUNTISN = ? AND IMPORTERCODE = ?");
+		// BillCtlrEJB.addLimitHist: a drawee limit history row
+		templates.put(2985, "INSERT INTO DRAWEELIMITHIST (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, SRLNO, LIMITDATE, CURRENCYCODE, ENTEREDDATE, LIMITAMOUNT, USERID) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)");
+		// BillCtlrEJB.generateBillTransactionHdr (through MainCtlr.getGenericRowSet): the bill's purchase row (ADHOCPURCHASE)
+		templates.put(2993, "SELECT * FROM BILLPURCHASEHIST WHERE BANK = ? AND BRANCH = ? AND BILLCHEQUETYPE = ? AND BILLSCHEME = ? AND BILLSRLNO = ?");
+		// BillCtlrEJB.updateBillPurchaseHist: a purchase of a bill
+		templates.put(3001, "INSERT INTO BILLPURCHASEHIST (BANK, BRANCH, BILLCHEQUETYPE, BILLSCHEME, BILLSRLNO, PURCHASEDATE, PURCHASEAMT, EXCHANGERATE, LCYEQUIVALENT, USERID, OFFICERID, PURCHASEIND, ADHOCPURCHASE, NORMALINTRATE, NORMALINTAMT, PCCREDITAMT, PCLIQUIEINT) VALUES (?, ?, ?, ?, ?, TO_DATE(?, 'DD-MON-YYYY'), ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)");
+		// BillCtlrEJB.deleteBillPurchaseHist: see its caller
+		templates.put(3003, "DELETE FROM BILLPURCHASEHIST WHERE BANK = ? AND BRANCH = ? AND BILLCHEQUETYPE = ? AND BILLSCHEME = ? AND BILLSRLNO = ?");
+		// BillCtlrEJB.getBillSrlNoForAccOfBills: the bills of a scheme in a status
+		templates.put(3014, "SELECT * FROM BILLSREGISTER WHERE BANK = ? AND BRANCH = ? AND BILLCHEQUETYPE = ? AND BILLSCHEME = ? AND BILLCHEQUE = ? AND BILLSTATUS = ? ORDER BY BILLSRLNO");
+		// BillCtlrEJB.updateBillsRegisterFOBCRealise: a foreign bill realised with an EEFC credit (3040) or without (3042)
+		templates.put(3040, "UPDATE BILLSREGISTER SET BILLSTATUS = ?, REALISEDAMOUNT = ?, RLSNBATCHNO = ?, REALISATIONDATE = TO_DATE(?, 'DD-MON-YYYY'), SHORTRLSN = ?, REMARKS = ?, OTHERBANKCHARGES = ?, EEFCMODULE = ?, EEFCSCHEME = ?, EEFCACCTNO = ?, EEFCACCTISN = ?, EEFCAMOUNT = ?, FULLREALISED = ? WHERE BANK = ? AND BRANCH = ? AND BILLCHEQUETYPE = ? AND BILLSCHEME = ? AND BILLSRLNO = ?");
+		// BillCtlrEJB.updateBillsRegisterFOBCRealise: a foreign bill realised without an EEFC credit
+		templates.put(3042, "UPDATE BILLSREGISTER SET BILLSTATUS = ?, REALISEDAMOUNT = ?, RLSNBATCHNO = ?, REALISATIONDATE = TO_DATE(?, 'DD-MON-YYYY'), SHORTRLSN = ?, REMARKS = ?, OTHERBANKCHARGES = ?, FULLREALISED = ? WHERE BANK = ? AND BRANCH = ? AND BILLCHEQUETYPE = ? AND BILLSCHEME = ? AND BILLSRLNO = ?");
+		// BillCtlrEJB.updateBillsRegisterFOCCRealise: a foreign cheque realised with an EEFC credit (3044) or without (3045)
+		templates.put(3044, "UPDATE BILLSREGISTER SET BILLSTATUS = ?, REALISEDAMOUNT = ?, RLSNBATCHNO = ?, REALISATIONDATE = TO_DATE(?, 'DD-MON-YYYY'), SHORTRLSN = ?, REMARKS = ?, OTHERBANKCHARGES = ?, EEFCMODULE = ?, EEFCSCHEME = ?, EEFCACCTNO = ?, EEFCACCTISN = ?, EEFCAMOUNT = ?, FULLREALISED = ? WHERE BANK = ? AND BRANCH = ? AND BILLCHEQUETYPE = ? AND BILLSCHEME = ? AND BILLSRLNO = ?");
+		// BillCtlrEJB.updateBillsRegisterFOCCRealise: a foreign cheque realised without an EEFC credit
+		templates.put(3045, "UPDATE BILLSREGISTER SET BILLSTATUS = ?, REALISEDAMOUNT = ?, RLSNBATCHNO = ?, REALISATIONDATE = TO_DATE(?, 'DD-MON-YYYY'), SHORTRLSN = ?, REMARKS = ?, OTHERBANKCHARGES = ?, FULLREALISED = ? WHERE BANK = ? AND BRANCH = ? AND BILLCHEQUETYPE = ? AND BILLSCHEME = ? AND BILLSRLNO = ?");
+		// BillCtlrEJB.updateBillsRegisterFOBCRealiseMod: the realisation taken back
+		templates.put(3049, "UPDATE BILLSREGISTER SET REALISEDAMOUNT = NVL(REALISEDAMOUNT, 0) - ?, OTHERBANKCHARGES = NVL(OTHERBANKCHARGES, 0) - ? WHERE BANK = ? AND BRANCH = ? AND BILLCHEQUETYPE = ? AND BILLSCHEME = ? AND BILLSRLNO = ? AND BILLCHEQUE = ?");
+		// BillCtlrEJB.updateBillsRegisterFBP: the bill's status and cheque type
+		templates.put(3059, "UPDATE BILLSREGISTER SET BILLSTATUS = ?, PURCHASETYPE = ? WHERE BANK = ? AND BRANCH = ? AND BILLCHEQUETYPE = ? AND BILLSCHEME = ? AND BILLSRLNO = ? AND BILLCHEQUE = ?");
+		// BillCtlrEJB.updateBillsRegisterFIBC: a foreign inward bill realised (3060; 3061 with an EEFC credit; 6039 and 3066 the same when modified)
+		templates.put(3060, "UPDATE BILLSREGISTER SET BILLSTATUS = ?, REALISEDAMOUNT = ?, RLSNBATCHNO = ?, REALISATIONDATE = ?, SHORTRLSN = ?, REMARKS = ?, OTHERBANKCHARGES = ?, FULLREALISED = ? WHERE BANK = ? AND BRANCH = ? AND BILLCHEQUETYPE = ? AND BILLSCHEME = ? AND BILLSRLNO = ?");
+		// BillCtlrEJB.updateBillsRegisterFIBC: a foreign inward bill realised with an EEFC credit
+		templates.put(3061, "UPDATE BILLSREGISTER SET BILLSTATUS = ?, REALISEDAMOUNT = ?, RLSNBATCHNO = ?, REALISATIONDATE = ?, SHORTRLSN = ?, REMARKS = ?, OTHERBANKCHARGES = ?, EEFCMODULE = ?, EEFCSCHEME = ?, EEFCACCTNO = ?, EEFCACCTISN = ?, EEFCAMOUNT = ?, FULLREALISED = ? WHERE BANK = ? AND BRANCH = ? AND BILLCHEQUETYPE = ? AND BILLSCHEME = ? AND BILLSRLNO = ?");
+		// BillCtlrEJB.updateGrDetails: the amount realised on a GR document
+		templates.put(3065, "UPDATE BILLSDOCUMENTS SET GRREALISEDAMT = ? WHERE BANK = ? AND BRANCH = ? AND BILLCHEQUETYPE = ? AND BILLSCHEME = ? AND BILLSRLNO = ? AND DOCUMENTNO = ?");
+		// BillCtlrEJB.updateBillsRegisterFIBC: a foreign inward bill's realisation modified, with an EEFC credit
+		templates.put(3066, "UPDATE BILLSREGISTER SET BILLSTATUS = ?, REALISEDAMOUNT = ?, RLSNBATCHNO = ?, REALISATIONDATE = ?, SHORTRLSN = ?, REMARKS = ?, OTHERBANKCHARGES = ?, EEFCMODULE = ?, EEFCSCHEME = ?, EEFCACCTNO = ?, EEFCACCTISN = ?, EEFCAMOUNT = ?, FULLREALISED = ? WHERE BANK = ? AND BRANCH = ? AND BILLCHEQUETYPE = ? AND BILLSCHEME = ? AND BILLSRLNO = ?");
+		// BillCtlrEJB.getOBCBillInfo: see its caller
+		templates.put(5001, "SELECT * FROM BILLSREGISTER WHERE BANK = ? AND BRANCH = ? AND BILLCHEQUETYPE = ? AND BILLSCHEME = ? AND BILLSRLNO = ? AND BILLCHEQUE = ?");
+		// BillCtlrEJB.getOBCDueDateRange: a due date range (range constraints of a table and column)
+		templates.put(5002, "SELECT * FROM RANGECONSTRAINTS WHERE TABLENAME = ? AND COLUMNNAME = ?");
+		// BillCtlrEJB.insertBillDocCond: a payment condition of the bill
+		templates.put(5007, "INSERT INTO BILLPMTCONDNDTL (BANK, BRANCH, BILLCHEQUETYPE, BILLSCHEME, BILLSRLNO, CONDITIONCODE) VALUES (?, ?, ?, ?, ?, ?)");
+		// BillCtlrEJB.getOBCDisSelectedBill: the realisation batches of a cheque type (5009), or those of a scheme dishonoured on the day (10083, through MainCtlr)
+		templates.put(5009, "SELECT * FROM RLSNBATCHHEADER WHERE BANK = ? AND BRANCH = ? AND BILLCHEQUETYPE = ? AND RLSNBATCHNO = ?");
+		// BillCtlrEJB.getBillChequeType: the bill parameters of a cheque type
+		templates.put(5010, "SELECT * FROM BILLSPARAMETER WHERE BANK = ? AND BRANCH = ? AND BILLCHEQUETYPE = ?");
+		// BillCtlrEJB.getIBCSelectedBill: the implemented schemes of a cheque type allowing the bill mode
+		templates.put(5011, "SELECT * FROM BILLSSCHEMEPARA WHERE BANK = ? AND BRANCH = ? AND BILLCHEQUETYPE = ? AND IMPLEMENTED = ? AND BILLMODEALLOWED LIKE '%' || ? || '%' ORDER BY BILLSCHEME");
+		// BillCtlrEJB.getBilldetails: see its caller
+		templates.put(5013, "SELECT * FROM BILLSREGISTER WHERE BANK = ? AND BRANCH = ? AND BILLCHEQUETYPE = ? AND BILLSCHEME = ? AND BILLCHEQUE = ? AND BILLSRLNO = ?");
+		// BillCtlrEJB.getInstrumentDetails: the instrument types of a description allowed for transfer credit and outward remittance
+		templates.put(5014, "SELECT * FROM INSTRUMENTTYPES WHERE SHORTDESCRIPTION = ? AND BANK = ? AND CURRENCYCODE = ? AND TRNSFRCRALLOWED = ? AND OWREMITALLOWED = ?");
+		// BillCtlrEJB.getShortDescription: the values of a table and column
+		templates.put(5015, "SELECT * FROM RANGECONSTRAINTS WHERE TABLENAME = ? AND COLUMNNAME = ? ORDER BY SHORTDESC");
+		// BillCtlrEJB.getSelInstrumentDetails: an instrument type of a description
+		templates.put(5016, "SELECT * FROM INSTRUMENTTYPES WHERE SHORTDESCRIPTION = ? AND BANK = ? AND INSTRUMENTCODE = ? AND CURRENCYCODE = ?");
+		// BillCtlrEJB.createRlsnBatchHeader: a realisation batch
+		templates.put(5020, "INSERT INTO RLSNBATCHHEADER (BANK, BRANCH, RLSNBATCHNO, RLSNBATCHDT, BILLCHEQUETYPE, MODEOFTXN, TOTALRLSNAMT, TXNBATCHNO, BATCHSTATUS, USERID) VALUES (?, ?, ?, TO_DATE(?, 'DD-MON-YYYY'), ?, ?, ?, ?, ?, ?)");
+		// BillCtlrEJB.addRealisationBatchDetails: see its caller
+		templates.put(5021, "INSERT INTO RLSNBATCHDETAIL (BANK, BRANCH, RLSNBATCHNO, RLSNBATCHDT, BILLCHEQUETYPE, BILLSCHEME, BILLSRLNO, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, REALISEDAMT, BASECURREXRATE, ACCTCURREXRATE, FCRATEUSED) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)");
+		// BillCtlrEJB.addNewImporter: the highest buyer/seller code (column 1)
+		templates.put(5023, "SELECT NVL(MAX(BUYERSELLERCODE), 0) FROM BILLCUSTMASTER");
+		// BillCtlrEJB.addNewImporter: see its caller
+		templates.put(5024, "INSERT INTO BILLCUSTMASTER (BANK, BUYERSELLERCODE, LOCALFOREIGN, NAME, ADDRESS1, ADDRESS2, ADDRESS3, CITYNAME, PINCODE, STATECODE, COUNTRYCODE, BUYERSELLER) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)");
+		// BillCtlrEJB.getShortDescInstrument: the values of a table and column
+		templates.put(5028, "SELECT * FROM RANGECONSTRAINTS WHERE TABLENAME = ? AND COLUMNNAME = ? ORDER BY SHORTDESC");
+		// BillCtlrEJB.getContrGLHeads: the bill schemes whose contra asset GL is linked to the ISN
+		templates.put(5038, "SELECT * FROM BILLSSCHEMEPARA WHERE CONTRAASSETGLISN = ?");
+		// BillCtlrEJB.deleteRecordFrmTable: a bill's realisation detail
+		templates.put(5039, "DELETE FROM RLSNBATCHDETAIL WHERE BANK = ? AND BRANCH = ? AND BILLCHEQUETYPE = ? AND BILLSCHEME = ? AND BILLSRLNO = ?");
+		// BillCtlrEJB.deleteRecordFrmTable: a realisation batch of a mode
+		templates.put(5040, "DELETE FROM RLSNBATCHHEADER WHERE RLSNBATCHNO = ? AND RLSNBATCHDT = ? AND MODEOFTXN = ? AND BANK = ? AND BRANCH = ?");
+		// BillCtlrEJB.getBatchNoInfo: see its caller
+		templates.put(5042, "SELECT * FROM RLSNBATCHHEADER WHERE BANK = ? AND BRANCH = ? AND BILLCHEQUETYPE = ? AND BATCHSTATUS = ? AND MODEOFTXN = ?");
+		// BillCtlrEJB.deleteRecordFrmTable: a transfer batch header
+		templates.put(5044, "DELETE FROM TRANSFERHEADER WHERE BATCHNO = ? AND BANK = ? AND BRANCH = ?");
+		// BillCtlrEJB.deleteRecordFrmTable: a cash batch header
+		templates.put(5045, "DELETE FROM CASHTXNBATCHHDR WHERE BANK = ? AND BRANCH = ? AND BATCHNO = ?");
+		// BillCtlrEJB.deleteRecordFrmTable: a cash batch's lines
+		templates.put(5046, "DELETE FROM CASHTXNBATCHLINE WHERE BANK = ? AND BRANCH = ? AND BATCHNO = ?");
+		// BillCtlrEJB.OBCRealiseTransBillNo: the bill's realisation details
+		templates.put(5047, "DELETE FROM RLSNBATCHDETAIL WHERE BANK = ? AND BRANCH = ? AND BILLCHEQUETYPE = ? AND BILLSCHEME = ? AND BILLSRLNO = ?");
+		// BillCtlrEJB.deleteRecordFrmTable: the bill's pay-in slip
+		templates.put(5048, "DELETE FROM OWPAYINSLIPS WHERE BILLSRLNO = ? AND BATCHNO = ? AND BILLCHEQUETYPE = ? AND BANK = ? AND BRANCH = ?");
+		// BillCtlrEJB.getLastOutScheduleNo: the branches' last outward schedule of a clearing type
+		templates.put(5049, "SELECT BANK, BRANCH, CLEARINGTYPE, MAX(SCHEDULENO) LASTOWSCHEDULENO FROM OWSCHEDULES WHERE CLEARINGTYPE = ? AND BANK = ? GROUP BY BANK, BRANCH, CLEARINGTYPE");
+		// BillCtlrEJB.getBatchNo: an outward schedule
+		templates.put(5050, "SELECT * FROM OWSCHEDULES WHERE CLEARINGTYPE = ? AND SCHEDULENO = ? AND BANK = ? AND BRANCH = ?");
+		// BillCtlrEJB.updateOwschedules: the schedule's last batch one on
+		templates.put(5051, "UPDATE OWSCHEDULES SET LASTBATCHNO = NVL(LASTBATCHNO, 0) + 1 WHERE CLEARINGTYPE = ? AND SCHEDULENO = ? AND BANK = ? AND BRANCH = ?");
+		// BillCtlrEJB.getOBCInstrumentDetails: the instrument of a description allowing transfer (5054), clearing (5055) or cash (5056) in both directions
+		templates.put(5054, "SELECT * FROM INSTRUMENTTYPES WHERE BANK = ? AND SHORTDESCRIPTION = ? AND TRNSFRCRALLOWED = ? AND TRNSFRDBTALLOWED = ?");
+		// BillCtlrEJB.getOBCInstrumentDetails: the instrument of a description allowed in clearing
+		templates.put(5055, "SELECT * FROM INSTRUMENTTYPES WHERE BANK = ? AND SHORTDESCRIPTION = ? AND CLRNGCRDALLOWED = ? AND CLRNGDBTALLOWED = ?");
+		// BillCtlrEJB.getOBCInstrumentDetails: the instrument of a description allowed in cash
+		templates.put(5056, "SELECT * FROM INSTRUMENTTYPES WHERE BANK = ? AND SHORTDESCRIPTION = ? AND CSHRCPTSALLOWED = ? AND CAHPAYALLOWED = ?");
+		// BillCtlrEJB.getGL: the GL head of the instrument's account
+		templates.put(5057, "SELECT * FROM GENERALLEDGER WHERE BANK = ? AND BRANCH = ? AND MODULE = ? AND SCHEME = ? AND ACCOUNTNO = ? AND ACCOUNTISN = ?");
+		// BillCtlrEJB.getBillSchemeDetails: the implemented schemes of a cheque type
+		templates.put(5058, "SELECT * FROM BILLSSCHEMEPARA WHERE BILLCHEQUETYPE = ? AND BANK = ? AND BRANCH = ? AND IMPLEMENTED = 'Y' ORDER BY BILLSCHEME");
+		// BillCtlrEJB.getOBCContraLiabGl: see its caller
+		templates.put(5069, "SELECT * FROM BILLSSCHEMEPARA WHERE BANK = ? AND BRANCH = ? AND CONTRALIABGLISN = ?");
+		// BillCtlrEJB.getLcDet: an LC received
+		templates.put(5077, "SELECT * FROM LCORDRECDRGSTR WHERE BANK = ? AND BRANCH = ? AND LCORDRECNO = ?");
+		// BillCtlrEJB.updatePCregister: the packing credit liquidated by the bill
+		templates.put(5084, "UPDATE PCREGISTER SET STATUS = ?, TOTALLIQUIAMT = NVL(TOTALLIQUIAMT, 0) + ? WHERE BANK = ? AND BRANCH = ? AND PCSCHEME = ? AND PCSRLNO = ?");
+		// BillCtlrEJB.getForexAgent: the forex agents of either code dealing in the currency
+		templates.put(5092, "SELECT * FROM FOREXAGENTS WHERE AGENTCODE IN (?, ?) AND CURRENCYCODE = ?");
+		// BillCtlrEJB.getFBPSelectedBillDetails: a bill not in the base currency
+		templates.put(5100, "SELECT * FROM BILLSREGISTER WHERE BANK = ? AND BRANCH = ? AND BILLCHEQUETYPE = ? AND BILLSCHEME = ? AND BILLSRLNO = ? AND BILLCHEQUE = ? AND CURRENCYCODE <> ?");
+		// BillCtlrEJB.getPCDetails: the customer's packing credits of a status in the currency
+		templates.put(5102, "SELECT * FROM PCREGISTER WHERE BANK = ? AND BRANCH = ? AND STATUS = ? AND CURRENCYCODE = ? AND CUSTOMERID = ?");
+		// BillCtlrEJB.getSelectedOrder: an order received
+		templates.put(5114, "SELECT * FROM LCORDRECDRGSTR WHERE BANK = ? AND BRANCH = ? AND LCORDRECNO = ? AND NVL(LCNO, ' ') = NVL(?, ' ')");
+		// BillCtlrEJB.getSelectedPCDetails: a packing credit of a status in the currency
+		templates.put(5115, "SELECT * FROM PCREGISTER WHERE BANK = ? AND BRANCH = ? AND PCSRLNO = ? AND STATUS = ? AND CURRENCYCODE = ?");
+		// BillCtlrEJB.getSchProductInfo: the scheme's product link of an interest code
+		templates.put(5116, "SELECT * FROM SCHEMEPRODUCTLINK WHERE BANK = ? AND BRANCH = ? AND INTERESTCODE = ?");
+		// BillCtlrEJB.getTxnMode: see its caller
+		templates.put(5135, "SELECT * FROM BILLSREGISTER WHERE BANK = ? AND BRANCH = ? AND RLSNBATCHNO = ?");
+		// BillCtlrEJB.deleteRecordFrmTable, OBCRealiseTransBillNo: a bill's charges of an option
+		templates.put(5138, "DELETE FROM BILLCHARGEHIST WHERE BILLSRLNO = ? AND BILLSCHEME = ? AND BILLCHEQUETYPE = ? AND BANK = ? AND BRANCH = ? AND OPTIONS = ?");
+		// BillCtlrEJB.deleteRecordFrmTable: a status of the bill
+		templates.put(5139, "DELETE FROM BILLSTATUSHIST WHERE BANK = ? AND BRANCH = ? AND BILLCHEQUETYPE = ? AND BILLSCHEME = ? AND BILLSRLNO = ? AND ACTION = ?");
+		// BillCtlrEJB.getMerchantDetail: the merchandise of a bill
+		templates.put(5141, "SELECT * FROM MERCHANDISEDTLS WHERE BANK = ? AND BRANCH = ? AND LCBILLTYPE = ? AND LCBILLSCHEME = ? AND LCBILLSRLNO = ?");
+		// BillCtlrEJB.updateFOBCTransferHeader: the batch totals
+		templates.put(6003, "UPDATE TRANSFERHEADER SET TOTALDEBITAMOUNT = ?, TOTALCREDITAMOUNT = ?, BATCHCREATEDATE = ?, BATCHCREATETIME = ? WHERE BANK = ? AND BRANCH = ? AND BATCHNO = ?");
+		// BillCtlrEJB.updateTransferDetailFOBC: the batch's lines
+		templates.put(6004, "UPDATE TRANSFERDETAIL SET TXNAMOUNT = ?, CURRENCYCODE = ?, EXCHANGERATE = ?, LCYEQUIVALENT = ?, OPERATORID = ?, ENTEREDTIME = ? WHERE BANK = ? AND BRANCH = ? AND BATCHNO = ?");
+		// BillCtlrEJB.getDueDateFrom: the values of a table and column
+		templates.put(6006, "SELECT * FROM RANGECONSTRAINTS WHERE TABLENAME = ? AND COLUMNNAME = ? ORDER BY SHORTDESC");
+		// BillCtlrEJB.addNewFOBCDocs: a document of the bill
+		templates.put(6009, "INSERT INTO BILLSDOCUMENTS (BANK, BRANCH, BILLCHEQUETYPE, BILLSCHEME, BILLSRLNO, DOCUMENTCODE, DOCUMENTNO, DOCUMENTDT, MEMO) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?)");
+		// BillCtlrEJB.addNewFOBCCond: see its caller
+		templates.put(6015, "INSERT INTO BILLPMTCONDNDTL (BANK, BRANCH, BILLCHEQUETYPE, BILLSCHEME, BILLSRLNO, CONDITIONCODE, MEMO) VALUES (?, ?, ?, ?, ?, ?, ?)");
+		// BillCtlrEJB.getBillSrlNo: see its caller
+		templates.put(6017, "SELECT * FROM BILLSREGISTER WHERE BANK = ? AND BRANCH = ? AND CURRENCYCODE = ? AND BILLSCHEME = ? AND BILLDATE = ? AND BILLSTATUS = ? AND INSTANTCREDIT = ? AND BANK = ? AND BRANCH = ? AND CURRENCYCODE = ? AND BILLSCHEME = ? AND BILLDATE = ? AND BILLSTATUS = ? AND SIGHTORUSANCE = ?");
+		// BillCtlrEJB.getSelectedBills: see its caller
+		templates.put(6018, "SELECT * FROM BILLSREGISTER WHERE BANK = ? AND BRANCH = ? AND BILLCHEQUETYPE = ? AND BILLSCHEME = ? AND BILLSRLNO = ?");
+		// BillCtlrEJB.getNextDraweeSrlNo: the next drawee serial (NextNo), by the account ISN
+		templates.put(6021, "SELECT NVL(MAX(SRLNO), 0) + 1 NEXTNO FROM DRAWEELIMITS WHERE ACCOUNTISN = ?");
+		// BillCtlrEJB.getPendingLimitDetails: see its caller
+		templates.put(6024, "SELECT * FROM DRAWEELIMITS WHERE BANK = ? AND BRANCH = ? AND STATUS = ?");
+		// BillCtlrEJB.getSelectedDrawee: see its caller
+		templates.put(6025, "SELECT * FROM DRAWEELIMITS WHERE BANK = ? AND BRANCH = ? AND ACCOUNTISN = ? AND STATUS = ?");
+		// BillCtlrEJB.getdraweeDetails: a drawee limit of the account
+		templates.put(6026, "SELECT * FROM DRAWEELIMITS WHERE BANK = ? AND BRANCH = ? AND ACCOUNTISN = ? AND SRLNO = ?");
+		// BillCtlrEJB.addLimitList: a drawee limit history row
+		templates.put(6027, "INSERT INTO DRAWEELIMITHIST (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, SRLNO, ENTEREDDATE, LIMITDATE, LIMITAMOUNT, CURRENCYCODE, USERID, OFFICERID) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)");
+		// BillCtlrEJB.getBillRegisterDeFOCC: the bills of a realisation batch of the day not in the base currency
+		templates.put(6032, "SELECT * FROM BILLSREGISTER WHERE BANK = ? AND BRANCH = ? AND BILLCHEQUETYPE = ? AND RLSNBATCHNO = ? AND RLSNBATCHDT = TO_DATE(?, 'DD-MON-YYYY') AND CURRENCYCODE <> ? AND BILLCHEQUE = ?");
+		// BillCtlrEJB.getChequeSrlNos: the cheques of a scheme in a status not in the base currency
+		templates.put(6033, "SELECT * FROM BILLSREGISTER WHERE BANK = ? AND BRANCH = ? AND BILLCHEQUETYPE = ? AND BILLSCHEME = ? AND BILLSTATUS = ? AND BILLCHEQUE = ? AND CURRENCYCODE <> ? ORDER BY BILLSRLNO");
+		// BillCtlrEJB.setTotalRslnAmt: the total of a realisation batch
+		templates.put(6037, "UPDATE RLSNBATCHHEADER SET TOTALRLSNAMT = ? WHERE RLSNBATCHNO = ?");
+		// BillCtlrEJB.updateBillsRegisterFIBC: a foreign inward bill's realisation modified
+		templates.put(6039, "UPDATE BILLSREGISTER SET BILLSTATUS = ?, REALISEDAMOUNT = ?, RLSNBATCHNO = ?, REALISATIONDATE = ?, SHORTRLSN = ?, REMARKS = ?, OTHERBANKCHARGES = ?, FULLREALISED = ? WHERE BANK = ? AND BRANCH = ? AND BILLCHEQUETYPE = ? AND BILLSCHEME = ? AND BILLSRLNO = ?");
+		// BillCtlrEJB.getCurrencyCode: see its caller
+		templates.put(6040, "SELECT * FROM BILLSREGISTER WHERE CURRENCYCODE = ?");
+		// BillCtlrEJB.setFIBCBillStatus: a bill realised
+		templates.put(6042, "UPDATE BILLSREGISTER SET BILLSTATUS = ?, REALISEDAMOUNT = ?, RLSNBATCHNO = ?, REALISATIONDATE = ?, SHORTRLSN = ?, REMARKS = ? WHERE BANK = ? AND BRANCH = ? AND BILLCHEQUETYPE = ? AND BILLSCHEME = ? AND BILLSRLNO = ?");
+		// BillCtlrEJB.getRlsnBatchHeaderDetails: a realisation batch of a cheque type
+		templates.put(6043, "SELECT * FROM RLSNBATCHHEADER WHERE BILLCHEQUETYPE = ? AND RLSNBATCHNO = ?");
+		// BillCtlrEJB.delRlsnBatchHeaderInfo: a realisation batch of a cheque type (delFIBCRlsnBatchHeaderInfo binds another reading, see README)
+		templates.put(6044, "DELETE FROM RLSNBATCHHEADER WHERE BILLCHEQUETYPE = ? AND RLSNBATCHNO = ?");
+		// BillCtlrEJB.delBillsChargeInfo: see its caller
+		templates.put(6046, "DELETE FROM BILLCHARGEHIST WHERE BILLCHEQUETYPE = ? AND BILLSCHEME = ? AND BANK = ? AND BRANCH = ?");
+		// BillCtlrEJB.delBillStatusHistInfo: see its caller
+		templates.put(6048, "DELETE FROM BILLSTATUSHIST WHERE BANK = ? AND BRANCH = ? AND BILLCHEQUETYPE = ? AND BILLSCHEME = ? AND BILLSRLNO = ? AND RLSNBATCHNO = ?");
+		// BillCtlrEJB.getRlsnBatchDetailDetails: see its caller
+		templates.put(6049, "SELECT * FROM RLSNBATCHDETAIL WHERE BANK = ? AND BRANCH = ? AND RLSNBATCHNO = ? AND BILLCHEQUETYPE = ? AND BILLSCHEME = ? AND BILLSRLNO = ?");
+		// BillCtlrEJB.delRlsnBatchDetailInfo: see its caller
+		templates.put(6050, "DELETE FROM RLSNBATCHDETAIL WHERE BANK = ? AND BRANCH = ? AND RLSNBATCHNO = ? AND BILLCHEQUETYPE = ? AND BILLSCHEME = ? AND BILLSRLNO = ?");
+		// BillCtlrEJB.getTransferHeaderDetails: a transfer batch
+		templates.put(6051, "SELECT * FROM TRANSFERHEADER WHERE BATCHNO = ?");
+		// BillCtlrEJB.delTransferHeaderInfo: a transfer batch
+		templates.put(6052, "DELETE FROM TRANSFERHEADER WHERE BATCHNO = ?");
+		// BillCtlrEJB.getTransferDetailDetails: a transfer batch's lines
+		templates.put(6053, "SELECT * FROM TRANSFERDETAIL WHERE BATCHNO = ? ORDER BY SERIALNO");
+		// BillCtlrEJB.delTransferDetailInfo: a transfer batch's lines
+		templates.put(6054, "DELETE FROM TRANSFERDETAIL WHERE BATCHNO = ?");
+		// BillCtlrEJB.getFIBCSelectedBills: a bill of the currency, not the base currency
+		templates.put(6055, "SELECT * FROM BILLSREGISTER WHERE BANK = ? AND BRANCH = ? AND BILLCHEQUETYPE = ? AND BILLSCHEME = ? AND BILLSRLNO = ? AND CURRENCYCODE = ? AND CURRENCYCODE <> ?");
+		// BillCtlrEJB.getInstrumentTypes: see its caller
+		templates.put(6056, "SELECT * FROM INSTRUMENTTYPES WHERE BANK = ? AND DESCRIPTION = ? AND FRGNCURRALLOWED = ? AND OWREMITALLOWED = ? AND CURRENCYCODE = ? AND TRNSFRCRALLOWED = ?");
+		// BillCtlrEJB.delTransDetailsLiab: the batch lines on the contra liability GL
+		templates.put(6060, "DELETE FROM TRANSFERDETAIL WHERE BANK = ? AND BRANCH = ? AND MODULE = ? AND SCHEME = ? AND ACCOUNTNO = ? AND ACCOUNTISN = ?");
+		// BillCtlrEJB.addBillCustMasterForFOCC: a buyer/seller
+		templates.put(6066, "INSERT INTO BILLCUSTMASTER (BANK, BUYERSELLERCODE, LOCALFOREIGN, NAME, ADDRESS1, ADDRESS2, ADDRESS3, CITYNAME, PINCODE, STATECODE, COUNTRYCODE, BUYERSELLER) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)");
+		// BillCtlrEJB.getRlsnBatchDetails: a bill's realisation details
+		templates.put(6078, "SELECT * FROM RLSNBATCHDETAIL WHERE BANK = ? AND BRANCH = ? AND BILLCHEQUETYPE = ? AND BILLSCHEME = ? AND BILLSRLNO = ? ORDER BY RLSNBATCHNO");
+		// BillCtlrEJB.getBillSrlNo: see its caller
+		templates.put(6091, "SELECT * FROM BILLSREGISTER WHERE BANK = ? AND BRANCH = ? AND CURRENCYCODE = ? AND BILLSCHEME = ? AND BILLDATE = ? AND BILLSTATUS = ? AND INSTANTCREDIT = ? AND BANK = ? AND BRANCH = ? AND CURRENCYCODE = ? AND BILLSCHEME = ? AND BILLDATE = ? AND BILLSTATUS = ? AND SIGHTORUSANCE = ?");
+		// BillCtlrEJB.setRlsnBatchHeaderInfo: the realisation batch reversed
+		templates.put(6095, "UPDATE RLSNBATCHHEADER SET BATCHSTATUS = 'R' WHERE RLSNBATCHNO = ?");
+		// BillCtlrEJB.deleteBillsRegister: the bills of a temporary batch and mode
+		templates.put(6100, "DELETE FROM BILLSREGISTER WHERE BANK = ? AND BRANCH = ? AND BILLCHEQUETYPE = ? AND BILLSCHEME = ? AND TEMPBATCHNO = ? AND BILLMODE = ?");
+		// BillCtlrEJB.deleteBillDocuments: see its caller
+		templates.put(6101, "DELETE FROM BILLSDOCUMENTS WHERE BANK = ? AND BRANCH = ? AND BILLCHEQUETYPE = ? AND BILLSCHEME = ? AND BILLSRLNO = ?");
+		// BillCtlrEJB.deletePayCond: see its caller
+		templates.put(6102, "DELETE FROM BILLPMTCONDNDTL WHERE BANK = ? AND BRANCH = ? AND BILLCHEQUETYPE = ? AND BILLSCHEME = ? AND BILLSRLNO = ?");
+		// BillCtlrEJB.deleteGRDetails: the bill's documents of a type
+		templates.put(6103, "DELETE FROM BILLSDOCUMENTS WHERE BANK = ? AND BRANCH = ? AND BILLCHEQUETYPE = ? AND BILLSCHEME = ? AND BILLSRLNO = ? AND DOCUMENTCODE = ?");
+		// BillCtlrEJB.deleteBillCharges: see its caller
+		templates.put(6104, "DELETE FROM BILLCHARGEHIST WHERE BANK = ? AND BRANCH = ? AND BILLCHEQUETYPE = ? AND BILLSCHEME = ? AND BILLSRLNO = ? AND CHARGECODE = ?");
+		// BillCtlrEJB.deleteTransferHeader: see its caller
+		templates.put(6106, "DELETE FROM TRANSFERHEADER WHERE BANK = ? AND BRANCH = ? AND BATCHNO = ?");
+		// BillCtlrEJB.getBillSrlNoPop: the bills of a status in a scheme
+		templates.put(6135, "SELECT * FROM BILLSREGISTER WHERE BILLSTATUS = ? AND BANK = ? AND BRANCH = ? AND BILLCHEQUETYPE = ? AND BILLSCHEME = ? ORDER BY BILLSRLNO");
+		// BillCtlrEJB.deleteMerchandiseDetails: see its caller
+		templates.put(6137, "DELETE FROM MERCHANDISEDTLS WHERE BANK = ? AND BRANCH = ? AND LCBILLTYPE = ? AND LCBILLSCHEME = ? AND LCBILLSRLNO = ?");
+		// BillCtlrEJB.insertMerchandiseDet: see its caller
+		templates.put(6138, "INSERT INTO MERCHANDISEDTLS (BANK, BRANCH, LCBILLTYPE, LCBILLSCHEME, LCBILLSRLNO, ITCHSCODE, MERCHANDISEDESC) VALUES (?, ?, ?, ?, ?, ?, ?)");
+		// BillCtlrEJB.getMerchandiseDetails: see its caller
+		templates.put(6139, "SELECT * FROM MERCHANDISEDTLS WHERE BANK = ? AND BRANCH = ? AND LCBILLTYPE = ? AND LCBILLSCHEME = ? AND LCBILLSRLNO = ?");
+		// BillCtlrEJB.delTransDetailsLiab: see its caller
+		templates.put(6169, "DELETE FROM TRANSFERDETAIL WHERE BANK = ? AND BRANCH = ? AND BATCHNO = ? AND BATCHCREATEDATE = ?");
+		// BillCtlrEJB.chkDebitAccount: the cheque leaf of the account
+		templates.put(6170, "SELECT * FROM CHQLEAFDETAILS WHERE ACCOUNTISN = ? AND CHEQUENO = ?");
+		// BillCtlrEJB.deleteRecordFrmTable: the outward instruments of a schedule's batch
+		templates.put(6189, "DELETE FROM OWINSTRUMENTS WHERE SCHEDULENO = ? AND BATCHNO = ? AND CLEARINGTYPE = ? AND BANK = ? AND BRANCH = ?");
+		// BillCtlrEJB.getIBCBillHist: see its caller
+		templates.put(6191, "SELECT * FROM BILLSREGISTER WHERE BANK = ? AND BRANCH = ? AND BILLCHEQUETYPE = ? AND BILLSCHEME = ? AND RLSNBATCHNO = ? AND BILLSRLNO = ?");
+		// BillCtlrEJB.getSchPrdInfo: see its caller
+		templates.put(7044, "SELECT * FROM BILLSSCHEMEPARA WHERE BANK = ? AND BRANCH = ? AND BILLSCHEME = ?");
+		// BillCtlrEJB.updateAccountMaster: the shadow credit of the account
+		templates.put(8049, "UPDATE ACCOUNTMASTER SET SHADOWBALCREDIT = NVL(SHADOWBALCREDIT, 0) + ? WHERE ACCOUNTISN = ?");
+		// BillCtlrEJB.updateBillPurHist: the purchase's interest
+		templates.put(8071, "UPDATE BILLPURCHASEHIST SET PURCHASEAMT = ?, LCYEQUIVALENT = ?, NORMALINTRATE = ?, NORMALINTAMT = ?, USERID = ? WHERE BANK = ? AND BRANCH = ? AND BILLCHEQUETYPE = ? AND BILLSCHEME = ? AND BILLSRLNO = ?");
+		// BillCtlrEJB.addBillOfEntry: see its caller
+		templates.put(8085, "INSERT INTO BILLOFENTRYREG (BANK, BRANCH, BILLCHEQUETYPE, BILLSCHEME, BILLSRLNO, BILLOFENTRYNO, SUBMITDUEDT, SUBMITTEDDT, BILLOFENTRYAMT, REMARK, DOUCMENTCODE, DOCUMENTNO, USERID) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)");
+		// BillCtlrEJB.addBillReminder: see its caller
+		templates.put(8086, "INSERT INTO BLOENTRYREMINDERS (BANK, BRANCH, BILLCHEQUETYPE, BILLSCHEME, BILLSRLNO, REMINDNO, REMINDDATE) VALUES (?, ?, ?, ?, ?, ?, ?)");
+		// BillCtlrEJB.getPcDet: the customer's packing credits of a status in the currency against the LC
+		templates.put(9221, "SELECT * FROM PCREGISTER WHERE BANK = ? AND BRANCH = ? AND STATUS = ? AND CURRENCYCODE = ? AND CUSTOMERID = ? AND LETRECDSRLNO = ?");
+		// BillCtlrEJB.getSelLcDet: an LC received of the scheme in the currency
+		templates.put(9222, "SELECT * FROM LCORDRECDRGSTR WHERE BANK = ? AND BRANCH = ? AND LCORDRECNO = ? AND SCHEME = ? AND CURRENCYCODE = ?");
+		// BillCtlrEJB.getGL: the instrument's account
+		templates.put(9223, "SELECT * FROM ACCOUNTMASTER WHERE BANK = ? AND BRANCH = ? AND MODULE = ? AND SCHEME = ? AND ACCOUNTNO = ?");
+		// BillCtlrEJB.updateReverseMar: see its caller
+		templates.put(9753, "UPDATE BILLSREGISTER SET REVERSEMARGIN = ?, BRANCH = ? WHERE BILLSCHEME = ?");
+		// BillCtlrEJB.addDishonourTrans: see its caller
+		templates.put(9868, "SELECT * FROM BILLSREGISTER WHERE CUSTOMERPIN = ?");
+		// BillCtlrEJB.getOBCDisSelectedBill: the realisation batches of a scheme dishonoured on the day
+		templates.put(10083, "SELECT H.* FROM RLSNBATCHHEADER H WHERE H.BANK = ? AND H.BRANCH = ? AND H.BILLCHEQUETYPE = ? AND EXISTS (SELECT 1 FROM RLSNBATCHDETAIL D WHERE D.BANK = H.BANK AND D.BRANCH = H.BRANCH AND D.RLSNBATCHNO = H.RLSNBATCHNO AND D.BILLSCHEME = ?) AND H.BATCHSTATUS = ? AND H.RLSNBATCHDT = ? AND H.RLSNBATCHNO = ?");
+		// BillCtlrEJB.getBillSrlNoPop: the bills of a status in a scheme
+		templates.put(10224, "SELECT * FROM BILLSREGISTER WHERE BILLSTATUS = ? AND BANK = ? AND BRANCH = ? AND BILLCHEQUETYPE = ? AND BILLSCHEME = ? ORDER BY BILLSRLNO");
 		// h13 end
 	}
 
