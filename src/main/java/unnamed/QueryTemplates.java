@@ -2094,6 +2094,297 @@ public class QueryTemplates
 		templates.put(10083, "SELECT H.* FROM RLSNBATCHHEADER H WHERE H.BANK = ? AND H.BRANCH = ? AND H.BILLCHEQUETYPE = ? AND EXISTS (SELECT 1 FROM RLSNBATCHDETAIL D WHERE D.BANK = H.BANK AND D.BRANCH = H.BRANCH AND D.RLSNBATCHNO = H.RLSNBATCHNO AND D.BILLSCHEME = ?) AND H.BATCHSTATUS = ? AND H.RLSNBATCHDT = ? AND H.RLSNBATCHNO = ?");
 		// BillCtlrEJB.getBillSrlNoPop: the bills of a status in a scheme
 		templates.put(10224, "SELECT * FROM BILLSREGISTER WHERE BILLSTATUS = ? AND BANK = ? AND BRANCH = ? AND BILLCHEQUETYPE = ? AND BILLSCHEME = ? ORDER BY BILLSRLNO");
+		// Remittances (RemitCtlrEJB): outward register OUTREMREGISTER and history, inward register INREMREGISTER, advices, lost and stopped instruments, TC/GC stock
+		// RemitCtlrEJB.getCashTxnBatchLine: the cash batch's lines of the day
+		templates.put(108, "SELECT * FROM CASHTXNBATCHLINE WHERE BANK = ? AND BRANCH = ? AND BATCHNO = ? AND TXNDATE = ? ORDER BY SERIALNO");
+		// RemitCtlrEJB.getShortDescription: the instrument types of a short description
+		templates.put(175, "SELECT * FROM INSTRUMENTTYPES WHERE SHORTDESCRIPTION = ?");
+		// RemitCtlrEJB.getRegInstrDetails: the instrument type of a short description (bank, branch not columns of it)
+		templates.put(176, "SELECT * FROM INSTRUMENTTYPES WHERE BANK = ? AND ? IS NOT NULL AND SHORTDESCRIPTION = ?");
+		// RemitCtlrEJB.getOutRemRegstDtl: an outward remittance of the register
+		templates.put(177, "SELECT * FROM OUTREMREGISTER WHERE BANK = ? AND BRANCH = ? AND REGISTERSRNO = ? AND INSTRUMENTCODE = ?");
+		// RemitCtlrEJB.checkAuthInstrRegNo: see its caller
+		templates.put(178, "SELECT * FROM OUTREMREGISTER WHERE BANK = ? AND BRANCH = ? AND REGISTERSRNO = ? AND INSTRUMENTCODE = ?");
+		// RemitCtlrEJB.getLCAuthorityDetails: the instrument types of a description
+		templates.put(180, "SELECT * FROM INSTRUMENTTYPES WHERE BANK = ? AND DESCRIPTION = ?");
+		// RemitCtlrEJB.getLostInstrInfo: a lost instrument of the branch
+		templates.put(186, "SELECT * FROM LOSTINSTRUMENTS WHERE BANK = ? AND BRANCH = ? AND INSTRUMENTNO = ?");
+		// RemitCtlrEJB.getOutRemitInstrInfo: see its caller
+		templates.put(187, "SELECT * FROM OUTREMREGISTER WHERE INSTRUMENTCODE = ? AND BANK = ? AND BRANCH = ?");
+		// RemitCtlrEJB.getOutRemitInstrInfo: see its caller
+		templates.put(188, "SELECT * FROM OUTREMREGISTER WHERE INSTRUMENTCODE = ? AND BANK = ? AND BRANCH = ?");
+		// RemitCtlrEJB.getOutRemitInstrInfo: see its caller
+		templates.put(189, "SELECT * FROM OUTREMREGISTER WHERE INSTRUMENTCODE = ? AND BANK = ? AND BRANCH = ?");
+		// RemitCtlrEJB.getPurchaseAccDetails: the purchaser's account
+		templates.put(190, "SELECT * FROM ACCOUNTMASTER WHERE ACCOUNTNO = ?");
+		// RemitCtlrEJB.delRevokeInstDtls: a stop payment revoked
+		templates.put(192, "UPDATE STOPPAYMENTRGSTR SET REVOKEUSER = ?, REVOKEDATE = SYSDATE, REVOKEREASON = ? WHERE SERIES = ? AND CHEQUENO = ? AND BANK = ? AND BRANCH = ?");
+		// RemitCtlrEJB.getLostInstrList: the lost instruments of a type reported at the branch
+		templates.put(193, "SELECT * FROM LOSTINSTRUMENTS WHERE BANK = ? AND BRANCH = ? AND INSTRUMENTCODE = ? ORDER BY INSTRUMENTNO");
+		// RemitCtlrEJB.addTransferHeader: a transfer batch
+		templates.put(302, "INSERT INTO TRANSFERHEADER (BANK, BRANCH, BATCHNO, TOTALDEBITAMOUNT, TOTALCREDITAMOUNT, BATCHCREATEDATE, BATCHCREATETIME, LASTSRLNODEBIT, LASTSRLNOCREDIT, STATUS, INSTRUMENTCURR, OPERATORID, TXNTYPE, INSTRUMENTTYPE) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)");
+		// RemitCtlrEJB.getAccounts: see its caller
+		templates.put(313, "SELECT * FROM OUTREMREGISTER WHERE ACCOUNTISN = ?");
+		// RemitCtlrEJB.addCancelTransactions: the outward remittance cancelled
+		templates.put(314, "UPDATE OUTREMREGISTER SET INSTRUMENTSTATUS = 'C' WHERE BANK = ? AND BRANCH = ? AND REGISTERSRNO = ?");
+		// RemitCtlrEJB.addCancelTransactions: the outward remittance of the register
+		templates.put(315, "SELECT * FROM OUTREMREGISTER WHERE BANK = ? AND BRANCH = ? AND REGISTERSRNO = ?");
+		// RemitCtlrEJB.getTokenStatus: a token of a status
+		templates.put(316, "SELECT * FROM TOKENS WHERE MODULE = ? AND TOKENSTATUS = ? AND TOKENNO = ?");
+		// RemitCtlrEJB.getInstrumentType: see its caller
+		templates.put(317, "SELECT * FROM INSTRUMENTTYPES WHERE BANK = ? AND INSTRBRANCH = ?");
+		// RemitCtlrEJB.getRegSerialNo: see its caller
+		templates.put(323, "SELECT * FROM OUTREMREGISTER WHERE BANK = ? AND INSTRUMENTSTATUS = ?");
+		// RemitCtlrEJB.getTrans: a transfer line
+		templates.put(324, "SELECT * FROM TRANSFERDETAIL WHERE BATCHNO = ? AND SERIALNO = ?");
+		// RemitCtlrEJB.getInstChrgdetail: the charges of an instrument
+		templates.put(325, "SELECT * FROM INSTRCHRGTXNLNK WHERE BANK = ? AND BRANCH = ? AND INSTRUMENTSRLNO = ?");
+		// RemitCtlrEJB.getInwardPaymentDetl: an inward remittance of the register
+		templates.put(326, "SELECT * FROM INREMREGISTER WHERE BANK = ? AND BRANCH = ? AND INSTRUMENTCODE = ? AND INSTRUMENTSERIES = ? AND INSTRUMENTNO = ? AND REGISTERSRNO = ?");
+		// RemitCtlrEJB.getTranSetl: the transfer lines of a batch
+		templates.put(327, "SELECT * FROM TRANSFERDETAIL WHERE BANK = ? AND BRANCH = ? AND BATCHNO = ? ORDER BY SERIALNO");
+		// RemitCtlrEJB.getInwardBatchDetl: see its caller
+		templates.put(328, "SELECT * FROM INREMREGISTER WHERE BANK = ? AND BRANCH = ? AND IWBATCHNO = ?");
+		// RemitCtlrEJB.getRegNo: an outward remittance of the register
+		templates.put(336, "SELECT * FROM OUTREMREGISTER WHERE BANK = ? AND BRANCH = ? AND REGISTERSRNO = ?");
+		// RemitCtlrEJB.getHistoryRec: the remittance history of an action on the day
+		templates.put(337, "SELECT * FROM OUTREMHISTORY WHERE BANK = ? AND BRANCH = ? AND REGISTERSRNO = ? AND ACTION = ? AND ACTIONDATE = ?");
+		// RemitCtlrEJB.getCashTxnBatchLine: the cash batch's lines
+		templates.put(338, "SELECT * FROM CASHTXNBATCHLINE WHERE BANK = ? AND BRANCH = ? AND BATCHNO = ? ORDER BY SERIALNO");
+		// RemitCtlrEJB.getLostInstrInfo: a lost instrument
+		templates.put(339, "SELECT * FROM LOSTINSTRUMENTS WHERE BANK = ? AND INSTRUMENTNO = ?");
+		// RemitCtlrEJB.getStopInstrInfo: a stopped instrument
+		templates.put(342, "SELECT * FROM STOPPAYMENTRGSTR WHERE BANK = ? AND CHEQUENO = ?");
+		// RemitCtlrEJB.getRevalidateInstrInfo: an outward remittance to revalidate
+		templates.put(343, "SELECT * FROM OUTREMREGISTER WHERE BANK = ? AND BRANCH = ? AND INSTRUMENTCODE = ? AND INSTRUMENTSERIES = ? AND INSTRUMENTNO = ?");
+		// RemitCtlrEJB.getLostInstrInfoAuth: see its caller
+		templates.put(362, "SELECT * FROM LOSTINSTRUMENTS WHERE BANK = ? AND BRANCH = ? AND INSTRUMENTCODE = ? AND INSTRUMENTSERIES = ? AND INSTRUMENTSTATUS = ?");
+		// RemitCtlrEJB.getLostInstrInfoAuth: see its caller
+		templates.put(363, "SELECT * FROM LOSTINSTRUMENTS WHERE BANK = ? AND BRANCH = ? AND INSTRUMENTCODE = ? AND INSTRUMENTSERIES = ? AND INSTRUMENTSTATUS = ?");
+		// RemitCtlrEJB.getLostInstrInfoAuthRevoke: see its caller
+		templates.put(364, "SELECT * FROM LOSTINSTRUMENTS WHERE BANK = ? AND BRANCH = ? AND INSTRUMENTCODE = ? AND INSTRUMENTSERIES = ? AND INSTRUMENTSTATUS = ?");
+		// RemitCtlrEJB.getLostInstrInfoAuthRevoke: see its caller
+		templates.put(365, "SELECT * FROM LOSTINSTRUMENTS WHERE BANK = ? AND BRANCH = ? AND INSTRUMENTCODE = ? AND INSTRUMENTSERIES = ? AND INSTRUMENTSTATUS = ?");
+		// RemitCtlrEJB.getTCGCInfoAuth: the TC/GC issue of a schedule's batch on the day
+		templates.put(367, "SELECT * FROM TCGCISSUEDETAILS WHERE BANK = ? AND BRANCH = ? AND SCHEDULENUMBER = ? AND BATCHNO = ? AND ? IS NOT NULL");
+		// RemitCtlrEJB.getTCGCInfoAuth: see its caller
+		templates.put(368, "SELECT * FROM TCGCINVENTORY WHERE BANK = ? AND BRANCH = ? AND SCHEDULENUMBER = ? AND INSTRUMENTSTATUS = ? AND BATCHNO = ?");
+		// RemitCtlrEJB.getStopInstrInfoAuth: a stopped instrument awaiting authorisation
+		templates.put(374, "SELECT * FROM STOPPAYMENTRGSTR WHERE BANK = ? AND CHEQUENO = ? AND BRANCH = ? AND STOPOFFICER IS NULL");
+		// RemitCtlrEJB.getRevokeInstDtlsForAuth: a stop payment of an instrument with its revoke awaiting authorisation
+		templates.put(389, "SELECT * FROM STOPPAYMENTRGSTR WHERE BANK = ? AND NVL(?, ' ') IS NOT NULL AND SERIES = ? AND CHEQUENO = ? AND REVOKEDATE IS NOT NULL AND REVOKEOFFICER IS NULL");
+		// RemitCtlrEJB.getRegSrlNoInst: see its caller
+		templates.put(394, "SELECT * FROM OUTREMREGISTER WHERE BANK = ? AND BRANCH = ? AND INSTRUMENTAMT = ?");
+		// RemitCtlrEJB.getRegSrlNoInstCancel: the outward remittances of an instrument type that can be cancelled
+		templates.put(395, "SELECT R.* FROM OUTREMREGISTER R, INSTRUMENTTYPES T WHERE R.BANK = ? AND R.BRANCH = ? AND T.BANK = R.BANK AND T.INSTRUMENTCODE = R.INSTRUMENTCODE AND T.SHORTDESCRIPTION = ? AND NVL(R.INSTRUMENTSTATUS, ' ') NOT IN ('C', 'P') ORDER BY R.REGISTERSRNO");
+		// RemitCtlrEJB.getExistingFRC: the foreign currency register rows of an account
+		templates.put(423, "SELECT * FROM FOREIGNCURRREG WHERE ACCOUNTNO = ?");
+		// RemitCtlrEJB.addInBtchDetail: an inward clearing item of the batch
+		templates.put(2052, "INSERT INTO INWARDBATCHDETAIL (BANK, BRANCH, CLEARINGTYPE, BATCHNO, BATCHDATE, TXNNO, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, INSTRUMENTTYPE, INSTRUMENTBANK, PRESEBANK, INSTRUMENTNO, INSTRUMENTDATE, INSTRUMENTAMOUNT, STATUS, USERID, PENDING) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)");
+		// RemitCtlrEJB.addVoucherDetail: the GL voucher of the remittance
+		templates.put(2054, "INSERT INTO VOUCHERHEADER (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, REMOTETXNID, XFRBATCHNO) VALUES (?, ?, ?, ?, ?, ?, ?, ?)");
+		// RemitCtlrEJB.getCountry: see its caller
+		templates.put(2064, "SELECT * FROM COUNTRIES WHERE COUNTRYCODE = ?");
+		// RemitCtlrEJB.getIBRMasterDtls: see its caller
+		templates.put(2066, "SELECT * FROM IBRMASTER WHERE BANK = ? AND IBRNUMERIC = ?");
+		// RemitCtlrEJB.getStopinstDtls: a stop payment of an instrument
+		templates.put(2067, "SELECT * FROM STOPPAYMENTRGSTR WHERE BANK = ? AND BRANCH = ? AND NVL(?, ' ') IS NOT NULL AND CHEQUENO = ? AND SERIES = ? AND CHEQUEDATE = ?");
+		// RemitCtlrEJB.getInRemRegDtls: an inward remittance of an instrument
+		templates.put(2068, "SELECT * FROM INREMREGISTER WHERE BANK = ? AND BRANCH = ? AND INSTRUMENTCODE = ? AND INSTRUMENTNO = ? AND INSTRUMENTSERIES = ? AND DTOFISSUE = ?");
+		// RemitCtlrEJB.InsStopPayment: a stop payment of an instrument
+		templates.put(2069, "INSERT INTO STOPPAYMENTRGSTR (BANK, BRANCH, PARTICULARS, SERIES, CHEQUENO, CHEQUEDATE, STOPUSER, STOPPAYMENTDATE, REVOKEREASON) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?)");
+		// RemitCtlrEJB.getRevokeInstDtls: a stop payment of an instrument
+		templates.put(2070, "SELECT * FROM STOPPAYMENTRGSTR WHERE BANK = ? AND PARTICULARS = ? AND SERIES = ? AND CHEQUENO = ?");
+		// RemitCtlrEJB.updateStopInstDtls: a stop payment authorised
+		templates.put(2071, "UPDATE STOPPAYMENTRGSTR SET STOPOFFICER = ? WHERE BANK = ? AND PARTICULARS = ? AND SERIES = ? AND CHEQUENO = ?");
+		// RemitCtlrEJB.getAdvInfo: a remittance advice
+		templates.put(2073, "SELECT * FROM REMADVISEHEADER WHERE BANK = ? AND BRANCH = ? AND ADVREFNO = ?");
+		// RemitCtlrEJB.getPurposeCdInfo: a purpose code
+		templates.put(2074, "SELECT * FROM FXPURPOSECODES WHERE BANK = ? AND PURPOSECODE = ?");
+		// RemitCtlrEJB.getInwrdAgentInfo: see its caller
+		templates.put(2075, "SELECT * FROM INREMREGISTER WHERE BANK = ? AND BRANCH = ? AND AGENTCODE = ?");
+		// RemitCtlrEJB.getExchRate: the latest rate of a currency and rate type (the branch and TC flag not columns of it)
+		templates.put(2076, "SELECT * FROM EXCHANGERATES WHERE BANK = ? AND ? IS NOT NULL AND FROMCURRENCY = ? AND RATETYPE = ? AND NVL(?, ' ') IS NOT NULL ORDER BY RATEDATE DESC");
+		// RemitCtlrEJB.createSchedules: a TC/GC schedule
+		templates.put(2128, "INSERT INTO TCGCSCHEDULES (BANK, BRANCH, SCHEDULEDATE, SCHEDULENO, LASTBATCHNO, SCHEDULESTATUS, GENERATEDDATE, AGENTCODE, SCHEDULEFOR) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?)");
+		// RemitCtlrEJB.updateRec: a TC/GC instrument issued (status 1)
+		templates.put(2133, "UPDATE TCGCINVENTORY SET INSTRUMENTSTATUS = ? WHERE BANK = ? AND BRANCH = ? AND INSTRUMENTCODE = ? AND SERIES = ? AND INSTRUMENTNO = ?");
+		// RemitCtlrEJB.getLookUpId: the fixed codes of a lookup
+		templates.put(2134, "SELECT * FROM FIXEDCODESLOOKUP WHERE LOOKUPIDENTIFIER = ? AND MAINCODE = ?");
+		// RemitCtlrEJB.getPassInfo: a fixed code of a lookup
+		templates.put(2135, "SELECT * FROM FIXEDCODESLOOKUP WHERE LOOKUPIDENTIFIER = ? AND SUBCODE = ? AND MAINCODE = ?");
+		// RemitCtlrEJB.getNextBatchNo: the next batch of a TC/GC schedule (column 1)
+		templates.put(2137, "SELECT NVL(MAX(LASTBATCHNO), 0) + 1 FROM TCGCSCHEDULES WHERE SCHEDULENO = ?");
+		// RemitCtlrEJB.deleteRecords: a TC/GC issue line
+		templates.put(2139, "DELETE FROM TCGCISSUEDETAILS WHERE SCHEDULENUMBER = ? AND BATCHNO = ? AND SRLNO = ?");
+		// RemitCtlrEJB.deleteRec: the TC/GC issue lines of a batch
+		templates.put(2140, "DELETE FROM TCGCISSUEDETAILS WHERE SCHEDULENUMBER = ? AND BATCHNO = ?");
+		// RemitCtlrEJB.chkScheduleNos: see its caller
+		templates.put(2192, "SELECT * FROM TCGCSCHEDULES WHERE BANK = ? AND BRANCH = ? AND AGENTCODE = ? AND SCHEDULESTATUS = ? AND SCHEDULEFOR = ? AND SCHEDULENO = ?");
+		// RemitCtlrEJB.updateTCGCInventory: the available instruments of a denomination (status A)
+		templates.put(2193, "SELECT * FROM TCGCINVENTORY WHERE BANK = ? AND BRANCH = ? AND AGENTCODE = ? AND INSTRUMENTCODE = ? AND INSTRUMENTSTATUS = ? AND DENOMVALUE = ? AND SERIES = ? ORDER BY INSTRUMENTNO");
+		// RemitCtlrEJB.getTCGCInvDetails: see its caller
+		templates.put(2195, "SELECT * FROM TCGCINVENTORY WHERE BANK = ? AND BRANCH = ? AND AGENTCODE = ? AND INSTRUMENTCODE = ? AND INSTRUMENTSTATUS = ? AND BANK = ? AND BRANCH = ? AND AGENTCODE = ? AND CURRENCYCODE = ? AND INSTRUMENTCODE = ? AND INSTRUMENTSTATUS = ?");
+		// RemitCtlrEJB.getTCGCInvDtls: see its caller
+		templates.put(2196, "SELECT * FROM TCGCINVENTORY WHERE BANK = ? AND BRANCH = ? AND AGENTCODE = ? AND INSTRUMENTCODE = ? AND INSTRUMENTSTATUS = ? AND SERIES = ?");
+		// RemitCtlrEJB.getScheduleNos: see its caller
+		templates.put(2197, "SELECT * FROM TCGCSCHEDULES WHERE BANK = ? AND BRANCH = ? AND AGENTCODE = ? AND SCHEDULESTATUS = ? AND SCHEDULEFOR = ?");
+		// RemitCtlrEJB.getLastBatchNo: an open TC/GC schedule of the agent
+		templates.put(2199, "SELECT * FROM TCGCSCHEDULES WHERE BANK = ? AND BRANCH = ? AND AGENTCODE = ? AND SCHEDULENO = ? AND SCHEDULESTATUS = ?");
+		// RemitCtlrEJB.getLastBatchNo: the open schedule's last batch one on
+		templates.put(2200, "UPDATE TCGCSCHEDULES SET LASTBATCHNO = NVL(LASTBATCHNO, 0) + 1 WHERE BANK = ? AND BRANCH = ? AND AGENTCODE = ? AND SCHEDULENO = ? AND SCHEDULESTATUS = ?");
+		// RemitCtlrEJB.addInstrDebit: the debit line of the instrument, its serial the batch's next
+		templates.put(2201, "INSERT INTO TRANSFERDETAIL (BATCHNO, SERIALNO, BATCHCREATEDATE, BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, CURRENCYCODE, TXNAMOUNT, EXCHANGERATE, LCYEQUIVALENT, INSTRUMENTTYPE, TXNINDICATOR, TXNSTATUS, TXNTYPE, PARTICULARS, OPERATORID, ENTEREDTIME) SELECT ?, NVL(MAX(SERIALNO), 0) + 1, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ? FROM TRANSFERDETAIL WHERE BATCHNO = ? AND PARTICULARS LIKE ?");
+		// RemitCtlrEJB.getInstrChargeInfo: see its caller
+		templates.put(2202, "SELECT * FROM INSTRCHRGTXNLNK WHERE BANK = ? AND BRANCH = ? AND INSTRTXNNO = ?");
+		// RemitCtlrEJB.getChrgCodeDtls: see its caller
+		templates.put(2203, "SELECT * FROM INSTRCHRGTXNLNK WHERE BANK = ? AND BRANCH = ? AND BANK = ? AND BRANCH = ? AND INSTRTXNNO = ?");
+		// RemitCtlrEJB.getCodeLookUpDtls: the fixed codes of a lookup of the bank
+		templates.put(2204, "SELECT * FROM FIXEDCODESLOOKUP WHERE BANK = ? AND LOOKUPIDENTIFIER = ?");
+		// RemitCtlrEJB.getDocDtls: the documents of an account with their lookup
+		templates.put(2205, "SELECT D.*, L.SUBCODE FROM ACDOCUMENTS D LEFT JOIN FIXEDCODESLOOKUP L ON L.BANK = ? AND L.MAINCODE = D.DOCUMENTCODE AND L.LOOKUPIDENTIFIER = ? WHERE D.BANK = ? AND D.ACCOUNTISN = ?");
+		// RemitCtlrEJB.getChrgDtls: see its caller
+		templates.put(2206, "SELECT * FROM INSTRCHRGTXNLNK WHERE BANK = ? AND BANK = ? AND BRANCH = ? AND INSTRTXNNO = ?");
+		// RemitCtlrEJB.checkRemitTrans: the day's cash lines of an indicator for the remittance's transaction
+		templates.put(2207, "SELECT * FROM CASHTXNBATCHLINE WHERE BANK = ? AND BRANCH = ? AND TXNINDICATOR = ? AND TXNDATE = ? AND TXNNO IN (SELECT TXNNO FROM CASHTXNBATCHLINE WHERE BANK = ? AND BRANCH = ? AND TXNNO = ? AND TXNDATE = ?)");
+		// RemitCtlrEJB.getExchRate: the latest rate of a currency (the branch not a column of it)
+		templates.put(2905, "SELECT * FROM EXCHANGERATES WHERE BANK = ? AND FROMCURRENCY = ? AND ? IS NOT NULL ORDER BY RATEDATE DESC");
+		// RemitCtlrEJB.getBranch: a branch of the bank
+		templates.put(2918, "SELECT * FROM BRANCHMASTER WHERE BANK = ? AND BRANCH = ?");
+		// RemitCtlrEJB.getBranchInfo: see its caller
+		templates.put(2919, "SELECT * FROM IBRMASTER WHERE BANK = ? AND BRANCH = ?");
+		// RemitCtlrEJB.getCurrency: see its caller
+		templates.put(2921, "SELECT * FROM CURRENCIES WHERE CURRENCYCODE = ?");
+		// RemitCtlrEJB.addNewRemAdviseHeader: a remittance advice
+		templates.put(2923, "INSERT INTO REMADVISEHEADER (BANK, BRANCH, ADVBATCHNO, ADVDATE, FROMBANK, FROMBRANCH, ADVREFNO, ADVAMOUNT, INSTRUMENTCODE, CURRENCYCODE, ENTEREDDATE, USERID, NOADV) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, TO_DATE(?, 'DD-MON-YYYY'), ?, ?)");
+		// RemitCtlrEJB.addNewRemAdviseDetail: an instrument of the advice
+		templates.put(2924, "INSERT INTO REMADVISEDETAIL (BANK, BRANCH, ADVBATCHNO, SRLNO, INSTRUMENTCODE, INSTRSERIES, INSTRNO, BENEFICIARY, INSTRAMOUNT, ADVBATCHDT) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?)");
+		// RemitCtlrEJB.addNewVoucherHeader: the voucher of the advice
+		templates.put(2925, "INSERT INTO VOUCHERHEADER (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, EFFECTIVEDATE, USERID, TXNTYPE, XFRBATCHNO) VALUES (?, ?, ?, ?, ?, ?, TO_DATE(?, 'DD-MON-YYYY'), ?, ?, ?)");
+		// RemitCtlrEJB.addNewTransferHeader: the transfer batch of the advice
+		templates.put(2927, "INSERT INTO TRANSFERHEADER (BANK, BRANCH, BATCHNO, BATCHCREATEDATE, BATCHCREATETIME, OPERATORID, TXNTYPE, INSTRUMENTTYPE, INSTRUMENTCURR) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?)");
+		// RemitCtlrEJB.updateLostInstruments: a lost instrument authorised
+		templates.put(2963, "UPDATE LOSTINSTRUMENTS SET OFFICERID = ? WHERE INSTRUMENTCODE = ? AND INSTRUMENTSERIES = ? AND INSTRUMENTNO = ? AND BANK = ? AND BRANCH = ?");
+		// RemitCtlrEJB.getInstrumentList: see its caller
+		templates.put(2964, "SELECT * FROM OUTREMREGISTER WHERE BANK = ? AND BRANCH = ?");
+		// RemitCtlrEJB.valTranNo: see its caller
+		templates.put(2967, "SELECT * FROM OUTREMREGISTER WHERE TXNNO = ?");
+		// RemitCtlrEJB.valLostInst: a lost instrument
+		templates.put(2975, "SELECT * FROM LOSTINSTRUMENTS WHERE BANK = ? AND BRANCH = ? AND INSTRUMENTCODE = ? AND INSTRUMENTSERIES = ? AND INSTRUMENTNO = ? AND INSTRUMENTNO = ?");
+		// RemitCtlrEJB.addNewLostRecs: a lost instrument
+		templates.put(2977, "INSERT INTO LOSTINSTRUMENTS (BANK, BRANCH, INSTRUMENTCODE, INSTRUMENTSERIES, INSTRUMENTNO, REASON, ENTEREDDATE, INSTRUMENTSTATUS, USERID, INSTRUMENTDATE) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?)");
+		// RemitCtlrEJB.getInstrumentList: see its caller
+		templates.put(2978, "SELECT * FROM OUTREMREGISTER WHERE BANK = ? AND BRANCH = ? AND PINCODE = ? AND INSTRUMENTSERIES = ?");
+		// RemitCtlrEJB.getRejectInfo: the rejection codes of a direction
+		templates.put(2981, "SELECT * FROM REJECTIONCODES WHERE BANK = ? AND INWARDOUTWARD = ? ORDER BY REJECTIONCODE");
+		// RemitCtlrEJB.getStopInstrInfoForAuth: a stopped instrument awaiting authorisation
+		templates.put(3015, "SELECT * FROM STOPPAYMENTRGSTR WHERE BANK = ? AND CHEQUENO = ? AND BRANCH = ? AND STOPOFFICER IS NULL");
+		// RemitCtlrEJB.getRegSrNo: see its caller
+		templates.put(3027, "SELECT * FROM OUTREMREGISTER WHERE BANK = ? AND BRANCH = ? AND INSTRUMENTCODE = ? AND CURRENCYCODE = ?");
+		// RemitCtlrEJB.updateTCGCInventory: the available instruments of a denomination (status A)
+		templates.put(3041, "SELECT * FROM TCGCINVENTORY WHERE BANK = ? AND BRANCH = ? AND AGENTCODE = ? AND INSTRUMENTCODE = ? AND INSTRUMENTSTATUS = ? AND DENOMVALUE = ? AND SERIES = ? ORDER BY INSTRUMENTNO");
+		// RemitCtlrEJB.createSchedules: the branch's last schedule number one on
+		templates.put(3046, "UPDATE TCGCSCHEDULEMAST SET LASTSCHEDULENO = NVL(LASTSCHEDULENO, 0) + 1 WHERE BANK = ? AND BRANCH = ?");
+		// RemitCtlrEJB.updateTransStatus: the status of the day's transfer lines of a transaction
+		templates.put(3064, "UPDATE TRANSFERDETAIL SET TXNSTATUS = ? WHERE BANK = ? AND BRANCH = ? AND BATCHCREATEDATE = TO_DATE(?, 'DD-MON-YYYY') AND BATCHNO IN (SELECT BATCHNO FROM TRANSFERDETAIL WHERE BANK = ? AND BRANCH = ? AND TXNNO = ? AND BATCHCREATEDATE = TO_DATE(?, 'DD-MON-YYYY'))");
+		// RemitCtlrEJB.getRemHistory: the history of an outward remittance
+		templates.put(3077, "SELECT * FROM OUTREMHISTORY WHERE BANK = ? AND BRANCH = ? AND INSTRUMENTCODE = ? AND REGISTERSRNO = ? ORDER BY ACTIONDATE");
+		// RemitCtlrEJB.getTCDenomAvailable: the TC/GC stock of a series by denomination
+		templates.put(5093, "SELECT * FROM TCGCHEADER WHERE BANK = ? AND BRANCH = ? AND AGENTCODE = ? AND INSTRUMENTCODE = ? AND STATUS = ? AND SERIES = ?");
+		// RemitCtlrEJB.addNewTCGCIssueDetails: a TC/GC issue
+		templates.put(5094, "INSERT INTO TCGCISSUEDETAILS (BANK, BRANCH, BATCHNO, SCHEDULENUMBER, INSTRUMENTCODE, AGENTCODE, CURRENCYCODE, DENOMVALUE, QTY, EXCHANGERATE, USERID, XFRBATCHNO, SRLNO) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)");
+		// RemitCtlrEJB.updateTCGCHeader: the stock left after an issue
+		templates.put(5095, "UPDATE TCGCHEADER SET AVAILABLEQTY = ? - ? WHERE BANK = ? AND BRANCH = ? AND AGENTCODE = ? AND CURRENCYCODE = ? AND INSTRUMENTCODE = ? AND SERIES = ? AND DENOMVALUE = ?");
+		// RemitCtlrEJB.addOutRemitance: an outward remittance
+		templates.put(5096, "INSERT INTO OUTREMREGISTER (BANK, BRANCH, INSTRUMENTCODE, REGISTERSRNO, DTOFISSUE, PURCHASER, MODEOFPMT, ADDRESS1, ADDRESS2, ADDRESS3, CITY, PINCODE, INCOMETAXPAN, PAYEENAME, INSTRUMENTAMT, CURRENCYCODE, USERID, TXNNO) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)");
+		// RemitCtlrEJB.createContraDetails: a contra line of the batch (5113 the agent's credit, the same binds)
+		templates.put(5098, "INSERT INTO TRANSFERDETAIL (BATCHNO, SERIALNO, BATCHCREATEDATE, BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, CURRENCYCODE, TXNAMOUNT, EXCHANGERATE, LCYEQUIVALENT, INSTRUMENTTYPE, TXNINDICATOR, TXNSTATUS, TXNTYPE, PARTICULARS, OPERATORID, ENTEREDTIME) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)");
+		// RemitCtlrEJB.updateContraHdr: the batch's last debit and credit serials
+		templates.put(5099, "UPDATE TRANSFERHEADER SET LASTSRLNODEBIT = ?, LASTSRLNOCREDIT = ? WHERE BATCHNO = ? AND BANK = ? AND BRANCH = ?");
+		// RemitCtlrEJB.createAgentCredit: the agent's credit line of the batch
+		templates.put(5113, "INSERT INTO TRANSFERDETAIL (BATCHNO, SERIALNO, BATCHCREATEDATE, BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, CURRENCYCODE, TXNAMOUNT, EXCHANGERATE, LCYEQUIVALENT, INSTRUMENTTYPE, TXNINDICATOR, TXNSTATUS, TXNTYPE, PARTICULARS, OPERATORID, ENTEREDTIME) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)");
+		// RemitCtlrEJB.getInstrumentCodes: the instrument types of the bank
+		templates.put(7027, "SELECT * FROM INSTRUMENTTYPES WHERE BANK = ? ORDER BY INSTRUMENTCODE");
+		// RemitCtlrEJB.getTransactionList: the account's transactions of the day in a status and indicator
+		templates.put(7028, "SELECT * FROM TRANSACTIONS WHERE BANK = ? AND BRANCH = ? AND ENTEREDDATE = ? AND ACCOUNTISN = ? AND TXNSTATUS = ? AND TXNINDICATOR = ?");
+		// RemitCtlrEJB.getRegisterSrNo: the outward remittances of an instrument type and currency in a status
+		templates.put(7029, "SELECT * FROM OUTREMREGISTER WHERE BANK = ? AND BRANCH = ? AND INSTRUMENTCODE = ? AND CURRENCYCODE = ? AND INSTRUMENTSTATUS = ? ORDER BY REGISTERSRNO");
+		// RemitCtlrEJB.getInstrumentChargeInfo: see its caller
+		templates.put(7030, "SELECT * FROM INSTRCHRGTXNLNK WHERE BANK = ? AND BRANCH = ? AND INSTRTXNNO = ?");
+		// RemitCtlrEJB.getTransInfo: a transaction of a status and indicator on the day
+		templates.put(7031, "SELECT * FROM TRANSACTIONS WHERE BANK = ? AND BRANCH = ? AND TXNNO = ? AND TXNSTATUS = ? AND TXNINDICATOR = ? AND ENTEREDDATE = ?");
+		// RemitCtlrEJB.checkRemitTrans: the day's transfer lines of an indicator for the remittance's transaction
+		templates.put(7033, "SELECT * FROM TRANSFERDETAIL WHERE BANK = ? AND BRANCH = ? AND TXNINDICATOR = ? AND BATCHCREATEDATE = ? AND TXNNO IN (SELECT TXNNO FROM TRANSFERDETAIL WHERE BANK = ? AND BRANCH = ? AND TXNNO = ? AND BATCHCREATEDATE = ?)");
+		// RemitCtlrEJB.getAddrInfo: the customer's addresses
+		templates.put(7034, "SELECT * FROM ADDRESSES WHERE BANK = ? AND CUSTOMERID = ?");
+		// RemitCtlrEJB.getPurposeList: see its caller
+		templates.put(7035, "SELECT * FROM INSTRUMENTTYPES WHERE BANK = ?");
+		// RemitCtlrEJB.updateTransStatus: the status of a transaction of the day
+		templates.put(7037, "UPDATE TRANSACTIONS SET TXNSTATUS = ? WHERE BANK = ? AND BRANCH = ? AND TXNNO = ? AND ENTEREDDATE = ?");
+		// RemitCtlrEJB.updateRevokeStopPayment: the revoke of a stop payment authorised
+		templates.put(7038, "UPDATE STOPPAYMENTRGSTR SET REVOKEOFFICER = ? WHERE BANK = ? AND BRANCH = ? AND CHEQUENO = ? AND PARTICULARS = ?");
+		// RemitCtlrEJB.getChargeGLs: see its caller
+		templates.put(7039, "SELECT * FROM INSTRCHRGTXNLNK WHERE BANK = ? AND BRANCH = ? AND INSTRUMENTCODE = ?");
+		// RemitCtlrEJB.checkMarkedforPayment: an outward remittance marked for payment
+		templates.put(7040, "SELECT * FROM OUTREMREGISTER WHERE BANK = ? AND BRANCH = ? AND REGISTERSRNO = ? AND INSTRUMENTCODE = ? AND INSTRUMENTNO = ? AND INSTRUMENTSERIES = ? AND PAIDDATE IS NOT NULL");
+		// RemitCtlrEJB.addNewRemHistory: an action on an outward remittance
+		templates.put(7041, "INSERT INTO OUTREMHISTORY (BANK, BRANCH, INSTRUMENTCODE, SHORTDESCRIPTION, REGISTERSRNO, OLDREGISTERSRNO, ACTION, ACTIONDATE, ACTIONREASON, SANCTIONBY, SANCTIONDT, INDEMNITYBOND, ACTIONTXNNO, USERID, ACTIONCOMM, ACTIONOTHCHGES, INSTRUMENTSERIES, INSTRUMENTNO, WAIVERREASON, CHARGECODE, WAIVERAMOUNT, DTOFISSUE, MODEOFPMT, XFRBATCHNO) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)");
+		// RemitCtlrEJB.getRemHistoryList: the actions of a kind on an instrument type on the day
+		templates.put(7048, "SELECT * FROM OUTREMHISTORY WHERE BANK = ? AND BRANCH = ? AND INSTRUMENTCODE = ? AND ACTIONDATE = ? AND ACTION = ?");
+		// RemitCtlrEJB.updateBatchNo: see its caller
+		templates.put(7049, "UPDATE OUTREMREGISTER SET TXNNO = ? WHERE BANK = ? AND BRANCH = ? AND REGISTERSRNO = ? AND INSTRUMENTCODE = ?");
+		// RemitCtlrEJB.addNewLostRevokeRec: a lost instrument revoked (status R, the user, then its key)
+		templates.put(7052, "UPDATE LOSTINSTRUMENTS SET INSTRUMENTSTATUS = ?, REVOKEUSERID = ? WHERE BANK = ? AND BRANCH = ? AND INSTRUMENTCODE = ? AND INSTRUMENTSERIES = ? AND INSTRUMENTNO = ?");
+		// RemitCtlrEJB.updateTransNo: the transaction of an outward remittance
+		templates.put(7080, "UPDATE OUTREMREGISTER SET TXNNO = ? WHERE BANK = ? AND BRANCH = ? AND INSTRUMENTCODE = ? AND INSTRUMENTSERIES = ? AND INSTRUMENTNO = ? AND REGISTERSRNO = ?");
+		// RemitCtlrEJB.getInstrumentListNew: the instrument types of the bank
+		templates.put(7082, "SELECT * FROM INSTRUMENTTYPES WHERE BANK = ? ORDER BY INSTRUMENTCODE");
+		// RemitCtlrEJB.getRegSrNo: see its caller
+		templates.put(7083, "SELECT * FROM OUTREMREGISTER WHERE BANK = ? AND BRANCH = ? AND INSTRUMENTCODE = ? AND CURRENCYCODE = ?");
+		// RemitCtlrEJB.addOutRemHistory: an action on an outward remittance
+		templates.put(7084, "INSERT INTO OUTREMHISTORY (BANK, BRANCH, INSTRUMENTCODE, REGISTERSRNO, ACTION, ACTIONDATE, ACTIONREASON, USERID, INSTRUMENTSERIES, INSTRUMENTNO, SHORTDESCRIPTION) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)");
+		// RemitCtlrEJB.valInstrument: an outward remittance of an instrument (9135, 10449 the same binds)
+		templates.put(9135, "SELECT * FROM OUTREMREGISTER WHERE BANK = ? AND BRANCH = ? AND INSTRUMENTCODE = ? AND INSTRUMENTSERIES = ? AND INSTRUMENTNO = ?");
+		// RemitCtlrEJB.getInstrumentForDisbursement: the unpaid outward remittances of an instrument series
+		templates.put(9139, "SELECT * FROM OUTREMREGISTER WHERE BANK = ? AND BRANCH = ? AND INSTRUMENTCODE = ? AND INSTRUMENTSERIES = ? AND PAIDDATE IS NULL ORDER BY INSTRUMENTNO");
+		// RemitCtlrEJB.getScheduleNoDetails: an open TC/GC schedule
+		templates.put(9141, "SELECT * FROM TCGCSCHEDULES WHERE BANK = ? AND BRANCH = ? AND SCHEDULENO = ? AND SCHEDULESTATUS = ?");
+		// RemitCtlrEJB.updateScheduleStatus: an open TC/GC schedule closed
+		templates.put(9142, "UPDATE TCGCSCHEDULES SET SCHEDULESTATUS = ? WHERE BANK = ? AND BRANCH = ? AND SCHEDULENO = ? AND SCHEDULESTATUS = ?");
+		// RemitCtlrEJB.getTcgcPmtDetails: see its caller
+		templates.put(9210, "SELECT * FROM TCGCISSUEDETAILS WHERE SCHEDULENUMBER = ? AND BATCHNO = ?");
+		// RemitCtlrEJB.deleteHeadRec: the TC/GC purchase of a batch
+		templates.put(9211, "DELETE FROM TCGCPURHEADER WHERE SCHEDULENUMBER = ? AND BATCHNUMBER = ?");
+		// RemitCtlrEJB.getRevalidateInstrHistInfo: the history of an outward remittance
+		templates.put(9214, "SELECT * FROM OUTREMHISTORY WHERE BANK = ? AND BRANCH = ? AND INSTRUMENTCODE = ? AND INSTRUMENTSERIES = ? AND INSTRUMENTNO = ? ORDER BY ACTIONDATE");
+		// RemitCtlrEJB.deleteRec: the TC/GC purchase of a batch
+		templates.put(9215, "SELECT * FROM TCGCPURHEADER WHERE SCHEDULENUMBER = ? AND BATCHNUMBER = ?");
+		// RemitCtlrEJB.deleteRecords: a TC/GC issue line of the day's batch
+		templates.put(9219, "DELETE FROM TCGCISSUEDETAILS WHERE BANK = ? AND BRANCH = ? AND ? IS NOT NULL AND BATCHNO = ? AND SCHEDULENUMBER = ? AND SRLNO = ?");
+		// RemitCtlrEJB.updateRemStatus: the status and duplicate date of an outward remittance
+		templates.put(9228, "UPDATE OUTREMREGISTER SET INSTRUMENTSTATUS = ?, DUPLICATEISSUEDT = ? WHERE BANK = ? AND BRANCH = ? AND REGISTERSRNO = ? AND INSTRUMENTCODE = ?");
+		// RemitCtlrEJB.getLCAuthorityDetails: the instrument types of a description
+		templates.put(10034, "SELECT * FROM INSTRUMENTTYPES WHERE BANK = ? AND DESCRIPTION = ?");
+		// RemitCtlrEJB.updateOutRemAIMas: the status of an outward remittance
+		templates.put(10429, "UPDATE OUTREMREGISTER SET INSTRUMENTSTATUS = ? WHERE BANK = ? AND BRANCH = ? AND INSTRUMENTCODE = ? AND INSTRUMENTNO = ? AND REGISTERSRNO = ?");
+		// RemitCtlrEJB.lookupBranch: see its caller
+		templates.put(10431, "SELECT * FROM IBRMASTER WHERE BANK = ? AND BRANCH = ?");
+		// RemitCtlrEJB.updateStopPayment: a stop payment of an instrument of another branch
+		templates.put(10437, "INSERT INTO STOPPAYMENTRGSTR (REVOKEREASON, BANK, BRANCH, CHEQUENO, PARTICULARS, STOPUSER, PAYEENAME, STOPPAYMENTDATE) VALUES (?, ?, ?, ?, ?, ?, ?, SYSDATE)");
+		// RemitCtlrEJB.valInstrument: an inward remittance of an instrument
+		templates.put(10449, "SELECT * FROM INREMREGISTER WHERE BANK = ? AND BRANCH = ? AND INSTRUMENTCODE = ? AND INSTRUMENTSERIES = ? AND INSTRUMENTNO = ?");
+		// RemitCtlrEJB.updateInstrumentTxnStatus: the instrument on a transaction of the day
+		templates.put(10450, "UPDATE TRANSACTIONS SET INSTRUMENTNO = ?, TXNSTATUS = ? WHERE BANK = ? AND BRANCH = ? AND TXNNO = ? AND ENTEREDDATE = ?");
+		// RemitCtlrEJB.updateInstrumentTxnStatus: the instrument on the day's transfer lines of a transaction
+		templates.put(10451, "UPDATE TRANSFERDETAIL SET INSTRUMENTNO = ?, TXNSTATUS = ? WHERE BANK = ? AND BRANCH = ? AND BATCHCREATEDATE = TO_DATE(?, 'DD-MON-YYYY') AND BATCHNO IN (SELECT BATCHNO FROM TRANSFERDETAIL WHERE BANK = ? AND BRANCH = ? AND TXNNO = ? AND BATCHCREATEDATE = TO_DATE(?, 'DD-MON-YYYY'))");
+		// RemitCtlrEJB.updateInstrumentTxnDate: the instrument on a transaction of the day
+		templates.put(10452, "UPDATE TRANSACTIONS SET INSTRUMENTNO = ? WHERE BANK = ? AND BRANCH = ? AND TXNNO = ? AND ENTEREDDATE = ?");
+		// RemitCtlrEJB.getRegisterInstrumentSet: an outward remittance of an instrument
+		templates.put(10456, "SELECT * FROM OUTREMREGISTER WHERE BANK = ? AND BRANCH = ? AND INSTRUMENTCODE = ? AND INSTRUMENTNO = ? AND REGISTERSRNO = ?");
+		// RemitCtlrEJB.fetchLongDescFromRangeConstraint: the values of a code type starting with the text
+		templates.put(10458, "SELECT * FROM RANGECONSTRAINTS WHERE ? IS NOT NULL AND COLUMNNAME = ? AND SHORTDESC LIKE ?");
+		// RemitCtlrEJB.getInstrumentList: see its caller
+		templates.put(10464, "SELECT * FROM OUTREMREGISTER WHERE BANK = ? AND BRANCH = ? AND PINCODE = ?");
 		// h13 end
 	}
 
