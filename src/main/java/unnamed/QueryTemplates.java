@@ -1446,11 +1446,10 @@ public class QueryTemplates
 		templates.put(9384, "SELECT * FROM USEROPERATIONS WHERE OPERATIONDATE = ? AND USERCODE = ? ORDER BY OPERATIONTIME");
 		templates.put(10049, "INSERT INTO USEROPERATIONS (USERCODE, BANK, BRANCH, SRLNO, USERDESCRIPTION, OPERATIONDATE, OPERATIONTIME, MEMORYUSED, PROCESSID) VALUES (?, ?, ?, ?, ?, ?, SYSDATE, ?, ?)");
 		// Accounts transferred in (TransferInCtlrEJB)
-		// TransferInCtlrEJB.getBranchRs, getSchemeRs, getUserRs, getModuleTypesDetails, branchExists: the branch parameters,
-		// the scheme, the user (with the country of the bank passed), the module and the branch transferred from
+		// TransferInCtlrEJB.getBranchRs, getSchemeRs, getModuleTypesDetails, branchExists: the branch parameters,
+		// the scheme, the module and the branch transferred from
 		templates.put(227, "SELECT * FROM BRANCHPARAMETERS WHERE BANK = ? AND BRANCH = ?");
 		templates.put(229, "SELECT * FROM SCHEMEDEFINITIONS WHERE BANK = ? AND BRANCH = ? AND MODULE = ? AND SCHEME = ?");
-		templates.put(9327, "SELECT U.*, ? COUNTRYCODE FROM USERMASTER U WHERE U.USERCODE = ?");
 		templates.put(9329, "SELECT * FROM MODULETYPES WHERE MODULE = ? AND BANK = ?");
 		templates.put(4009, "SELECT BRANCH FROM BRANCHMASTER WHERE BANK = ? AND BRANCH = ?");
 		// TransferInCtlrEJB.getTransferInDtls: the transfers in of a batch (9316), or of a scheme in a status (9317)
