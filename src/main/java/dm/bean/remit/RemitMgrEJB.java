@@ -13487,8 +13487,8 @@ public RemitInstrumentInfo getTCGCIssueEntryDetails(String bank, String branch, 
 		Date currDate = param.getCurrentDay();
 		// The procedure binds these by position, so their order must match its parameter list. The
 		// date is the branch's current business day from AppParams, not the system clock.
-		Object objArr[] = { bank, branch, currDate, action, reason, instrCode,
-				userId, new Long(txnNo), instrType, drwnBank, drwnBranch };
+		Object objArr[] = { bank, branch, currDate, action, userId, instrCode,
+				reason, new Long(txnNo), instrType, drwnBank, drwnBranch };
 
 		String stProcName = "DMSP_AUTHINSTRUMENTISSUE";
 		// types of the procedure's output parameters
