@@ -7,7 +7,7 @@ DELIMITER //
 -- used when another table holding that column has rows under the same key; then -1 'DATAUSED'
 -- (a table lacking one of the key's columns is not asked).
 CREATE OR REPLACE PROCEDURE DMSP_CHECKDATAUSED(P_TABLE IN VARCHAR2, P_COLUMN IN VARCHAR2, P_WHERE IN VARCHAR2,
-	P_CODE OUT NUMBER, P_MSG OUT VARCHAR2)
+	P_CODE OUT INTEGER, P_MSG OUT VARCHAR2)
 IS
 	V_USED NUMBER := 0;
 	V_FOUND VARCHAR2(64);
@@ -43,7 +43,7 @@ END;
 -- MMaintMgrEJB.callReplicateDataProc: the replication of a module's data (P_PROC, system P_SYSID) whose
 -- rule is not in this source, like the module balance update before it: refused, naming what is asked.
 CREATE OR REPLACE PROCEDURE DMSP_REPLICATEDATA(P_BANK IN VARCHAR2, P_BRANCH IN VARCHAR2, P_MODULE IN VARCHAR2,
-	P_SCHEME IN VARCHAR2, P_DATE IN DATE, P_PROC IN VARCHAR2, P_SYSID IN VARCHAR2, P_CODE OUT NUMBER, P_MSG OUT VARCHAR2)
+	P_SCHEME IN VARCHAR2, P_DATE IN DATE, P_PROC IN VARCHAR2, P_SYSID IN VARCHAR2, P_CODE OUT INTEGER, P_MSG OUT VARCHAR2)
 IS
 BEGIN
 	P_CODE := -1;

@@ -2,6 +2,7 @@ package dm.ejb.si;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import dm.TestServer;
 import dm.bean.si.ISiMgr;
@@ -18,7 +19,7 @@ import javax.sql.RowSet;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
-/** Jobs S1, S2 (standing instructions) through the deployed controllers and manager; bank 'Y3'. */
+/** Jobs S1, S2 (standing instructions) through the deployed controllers and manager; banks 'Y3', 'G1'. */
 class SiJobsTest {
 
 	@BeforeEach
@@ -82,5 +83,66 @@ class SiJobsTest {
 		revoke.setPartialRevoke(false);
 		si.doSIRevoke(revoke, Date.valueOf("2026-12-17"), "CLERK");
 		assertEquals("Y CLERK", one("SELECT CONCAT(H.REVOKESTATUS, ' ', R.USERID) FROM SIHEADER H JOIN SIREVOKED R ON R.SINO = H.SINO AND R.DRBANK = H.DRBANK WHERE H.DRBANK = 'Y3' AND H.SINO = 4"));
+	}
+
+	static SIDetail fixedTo(long creditIsn, double amount) {
+		SIDetail detail = new SIDetail();
+		detail.setCreditBank("G1");
+		detail.setCreditBranch("G1");
+		detail.setCreditModule("SB");
+		detail.setCreditScheme("SB1");
+		detail.setCreditAcctNo(String.valueOf(creditIsn));
+		detail.setCreditAcctIsn(creditIsn);
+		detail.setSiType("F");
+		detail.setSiAmountFixed(amount);
+		detail.setParticulars("RENT");
+		detail.setIAction(1);
+		return detail;
+	}
+
+	@Test
+	void s2InstructionSetUpAuthorisedOnceAndExecutedOnItsDueDate() throws Exception {
+		TestServer.sql("DELETE FROM SIHEADER WHERE DRBANK = 'G1'", "DELETE FROM SIDETAIL WHERE DRBANK = 'G1'", "DELETE FROM BRANCHPARAMETERS WHERE BANK = 'G1'",
+				"DELETE FROM SEQUENCENUMBERS WHERE BANK = 'G1'", "DELETE FROM ACCOUNTMASTER WHERE BANK = 'G1'", "DELETE FROM TRANSFERHEADER WHERE BANK = 'G1'",
+				"DELETE FROM TRANSFERDETAIL WHERE BANK = 'G1'", "DELETE FROM TRANSACTIONS WHERE BANK = 'G1'",
+				"INSERT INTO BRANCHPARAMETERS (BANK, BRANCH, CURRENTDAY, BASECURRENCY) VALUES ('G1', 'G1', DATE '2026-12-17', 'INR')",
+				"INSERT INTO SEQUENCENUMBERS (BANK, BRANCH, SEQUENCETYPE, LASTSRLNO) VALUES ('G1', 'G1', 'S', 40), ('G1', 'G1', 'B', 700), ('G1', 'G1', 'T', 9000)",
+				"INSERT INTO ACCOUNTMASTER (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, CURRENCYCODE, LOCALLEDGERBALANCE, LKLAVAILBAL) VALUES"
+						+ " ('G1', 'G1', 'SB', 'SB1', '17101', 17101, 'INR', 10000, 10000), ('G1', 'G1', 'SB', 'SB1', '17102', 17102, 'INR', 0, 0),"
+						+ " ('G1', 'G1', 'SB', 'SB1', '17103', 17103, 'INR', 0, 0)");
+		SIHeader header = new SIHeader();
+		header.setDebitBank("G1");
+		header.setDebitBranch("G1");
+		header.setDebitModule("SB");
+		header.setDebitScheme("SB1");
+		header.setDebitAcctNo("17101");
+		header.setDebitAcctIsn(17101);
+		header.setSiFreq("M");
+		header.setStartDate(Date.valueOf("2026-12-17"));
+		header.setExpiryDate(Date.valueOf("2027-12-31"));
+		header.setOperatorId("CLERK");
+		SIMaintenanceInfo setUp = new SIMaintenanceInfo();
+		setUp.setAction(1);
+		setUp.setSiHeader(header);
+		setUp.setSiDetails(new SIDetail[] { fixedTo(17102, 1500), fixedTo(17103, 20000) });
+		ISiMgr si = TestServer.lookup("ISiMgr");
+		long siNo = si.doSIMaintenance(setUp, "PC1");
+		assertEquals(41, siNo);
+		SIMaintenanceInfo auth = new SIMaintenanceInfo();
+		auth.setBankCode("G1");
+		auth.setBranchCode("G1");
+		auth.setBranchCurrDate(Date.valueOf("2026-12-17"));
+		auth.setUserCode("OFFICER");
+		auth.setSiNo(siNo);
+		si.callProcedureForAuthSIEntry(auth, "PC2");
+		assertTrue(assertThrows(Exception.class, () -> si.callProcedureForAuthSIEntry(auth, "PC2")).getMessage().contains("already authorised"));
+		assertEquals("1 SI executed, 1 skipped", si.doSiExecute("G1", "G1", Date.valueOf("2026-12-17"), "SYSTEM"));
+		assertEquals("8500 1500 0", one("SELECT CONCAT(ROUND(SUM(CASE ACCOUNTISN WHEN 17101 THEN LOCALLEDGERBALANCE END)), ' ',"
+				+ " ROUND(SUM(CASE ACCOUNTISN WHEN 17102 THEN LOCALLEDGERBALANCE END)), ' ', ROUND(SUM(CASE ACCOUNTISN WHEN 17103 THEN LOCALLEDGERBALANCE END)))"
+				+ " FROM ACCOUNTMASTER WHERE BANK = 'G1'"));
+		assertEquals("1 2027-01-17 1, 2 2026-12-17 0", one("SELECT GROUP_CONCAT(CONCAT(SERIALNO, ' ', TO_CHAR(NEXTDUEDATE, 'YYYY-MM-DD'), ' ', NVL(NOOFEXECUTIONS, 0))"
+				+ " ORDER BY SERIALNO SEPARATOR ', ') FROM SIDETAIL WHERE DRBANK = 'G1'"));
+		assertEquals("TRDR 17101 1500, TRCR 17102 1500", one("SELECT GROUP_CONCAT(CONCAT(TXNINDICATOR, ' ', ACCOUNTISN, ' ', ROUND(TXNAMOUNT)) ORDER BY TXNNO SEPARATOR ', ')"
+				+ " FROM TRANSACTIONS WHERE BANK = 'G1'"));
 	}
 }
