@@ -1,10 +1,13 @@
 package dm.ejb.accounts;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import dm.TestServer;
 import dm.bean.cust.ICustMgr;
 import dm.ejb.common.DataCtlr;
+import dm.ejb.utils.DHash;
 import dm.persist.cust.LockerHire;
 import dm.persist.cust.LockerHireInfo;
 
@@ -17,7 +20,7 @@ import javax.sql.RowSet;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-/** Job X1 (lockers) through the deployed controller and customer manager; bank 'Y4'. */
+/** Jobs X1, X2 (lockers) through the deployed controllers and customer manager; banks 'Y4', 'G2'. */
 class LockerJobsTest {
 
 	static DataCtlr data;
@@ -75,5 +78,75 @@ class LockerJobsTest {
 		((ICustMgr) TestServer.lookup("ICustMgr")).hireLocker(info);
 		assertEquals("HIRER U N", one("SELECT CONCAT(PRIMARYNAME, ' ', LOCKERSTATUS, ' ', JOINTOPERATORS) FROM LCKHIREREGISTER WHERE BANK = 'Y4' AND LOCKERNO = 9"));
 		assertEquals("R 2026-12-17", one("SELECT CONCAT(LOCKERSTATUS, ' ', TO_CHAR(DATEOFHIRE, 'YYYY-MM-DD')) FROM LOCKERNMBRMASTER WHERE BANK = 'Y4' AND LOCKERNO = 9"));
+	}
+
+	static LockerHire hire(int lockerNo, String keyNo) {
+		LockerHire hire = new LockerHire();
+		hire.setBank("G2");
+		hire.setBranch("G2");
+		hire.setLockerType("M");
+		hire.setLockerNo(lockerNo);
+		hire.setKeyNo(keyNo);
+		hire.setPrimaryName("HIRER " + lockerNo);
+		hire.setCustId("G2C1");
+		hire.setCustIsn(17200);
+		hire.setDateOfHire(Date.valueOf("2026-12-17"));
+		hire.setTimeOfHire(Timestamp.valueOf("2026-12-17 10:30:00"));
+		hire.setLockerStatus("U");
+		hire.setOperatorId("CLERK");
+		return hire;
+	}
+
+	@Test
+	void x1HireAuthorisedWithItsKeyAndItsRentReceiptAuthorisedAndPosted() throws Exception {
+		TestServer.sql("DELETE FROM LOCKERNMBRMASTER WHERE BANK = 'G2'", "DELETE FROM LCKHIREREGISTER WHERE BANK = 'G2'", "DELETE FROM BRANCHPARAMETERS WHERE BANK = 'G2'",
+				"DELETE FROM ACCOUNTMASTER WHERE BANK = 'G2'", "DELETE FROM TRANSFERHEADER WHERE BANK = 'G2'", "DELETE FROM TRANSFERDETAIL WHERE BANK = 'G2'",
+				"DELETE FROM TRANSACTIONS WHERE BANK = 'G2'", "DELETE FROM LOCKERRENTTXN WHERE BANK = 'G2'", "DELETE FROM LOCKERRENTHISTORY WHERE BANK = 'G2'",
+				"DELETE FROM SEQUENCENUMBERS WHERE BANK = 'G2'",
+				"INSERT INTO BRANCHPARAMETERS (BANK, BRANCH, CURRENTDAY, BASECURRENCY) VALUES ('G2', 'G2', DATE '2026-12-17', 'INR')",
+				"INSERT INTO SEQUENCENUMBERS (BANK, BRANCH, SEQUENCETYPE, LASTSRLNO) VALUES ('G2', 'G2', 'T', 9200)",
+				"INSERT INTO LOCKERNMBRMASTER (BANK, BRANCH, LOCKERTYPE, LOCKERNO, KEYNO, LOCKERSTATUS) VALUES ('G2', 'G2', 'M', 21, 'K21', 'A'), ('G2', 'G2', 'M', 22, 'K22', 'A')");
+		ICustMgr cust = TestServer.lookup("ICustMgr");
+		for (LockerHire hire : new LockerHire[] { hire(21, "K21"), hire(22, "K22") }) {
+			LockerHireInfo info = new LockerHireInfo();
+			info.setLockerHire(hire);
+			cust.hireLocker(info);
+		}
+		assertTrue(assertThrows(Exception.class, () -> cust.authOrRejectLockerHire(hire(21, "K22"), "A", "CHECKED")).getMessage().contains("not the key"));
+		cust.authOrRejectLockerHire(hire(21, "K21"), "A", "CHECKED");
+		cust.authOrRejectLockerHire(hire(22, "K22"), "R", "NO PAPERS");
+		assertEquals("21 A", one("SELECT GROUP_CONCAT(CONCAT(LOCKERNO, ' ', LOCKERSTATUS)) FROM LCKHIREREGISTER WHERE BANK = 'G2'"));
+		assertEquals("21 R, 22 A", one("SELECT GROUP_CONCAT(CONCAT(LOCKERNO, ' ', LOCKERSTATUS) ORDER BY LOCKERNO SEPARATOR ', ') FROM LOCKERNMBRMASTER WHERE BANK = 'G2'"));
+
+		TestServer.sql("UPDATE LCKHIREREGISTER SET RENTPAIDTILL = DATE '2026-12-16' WHERE BANK = 'G2'",
+				"INSERT INTO ACCOUNTMASTER (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, CURRENCYCODE, LOCALLEDGERBALANCE, LKLAVAILBAL) VALUES"
+						+ " ('G2', 'G2', 'SB', 'SB1', '17201', 17201, 'INR', 5000, 5000), ('G2', 'G2', 'GL', 'RNT', '17202', 17202, 'INR', 0, 0)",
+				"INSERT INTO TRANSFERHEADER (BANK, BRANCH, BATCHNO, BATCHCREATEDATE, TOTALDEBITAMOUNT, TOTALCREDITAMOUNT, STATUS) VALUES ('G2', 'G2', 801, DATE '2026-12-17', 1200, 1200, 'E')",
+				"INSERT INTO TRANSFERDETAIL (BANK, BRANCH, BATCHNO, SERIALNO, BATCHCREATEDATE, TXNINDICATOR, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, TXNAMOUNT, TXNSTATUS) VALUES"
+						+ " ('G2', 'G2', 801, 1, DATE '2026-12-17', 'TRDR', 'SB', 'SB1', '17201', 17201, 1200, 'E'), ('G2', 'G2', 801, 2, DATE '2026-12-17', 'TRCR', 'GL', 'RNT', '17202', 17202, 1200, 'E')",
+				"INSERT INTO LOCKERRENTTXN (BANK, BRANCH, BATCHNO, SERIALNO, TXNAMOUNT, LOCKERTYPE, LOCKERNO, PAYMENTMODE, NOOFYEARS) VALUES ('G2', 'G2', 801, 1, 1200, 'M', 21, 'T', 1)",
+				"INSERT INTO LOCKERRENTHISTORY (BANK, BRANCH, LOCKERTYPE, LOCKERNO, PERIODFROM, PERIODTO, RENTPAID) VALUES ('G2', 'G2', 'M', 21, DATE '2026-12-17', DATE '2027-12-16', 1200)");
+		DHash rent = new DHash();
+		rent.putString("strLockHandleID", "G2RENT");
+		rent.putString("strAuthExCode", "");
+		rent.put("dhAllAuthListVal", new DHash());
+		rent.put("dhAllAuthListTypes", new DHash());
+		rent.putDate("dtCurrentDate", Date.valueOf("2026-12-17"));
+		rent.putDate("dtRentPaidTill", Date.valueOf("2026-12-16"));
+		rent.putLong("lngBatchNo", 801);
+		rent.putLong("lngLockerNo", 21);
+		rent.putInt("intNoOfYears", 1);
+		rent.putString("strBank", "G2");
+		rent.putString("strBranch", "G2");
+		rent.putString("strAction", "A");
+		rent.putString("strUserId", "OFFICER");
+		rent.putString("strModeOfPayment", "T");
+		rent.putString("strLockerType", "M");
+		LockerAttendenceCtlr rentCtlr = TestServer.lookup("LockerAttendenceCtlr");
+		rentCtlr.authLockerRent(rent);
+		assertEquals("2027-12-16", one("SELECT TO_CHAR(RENTPAIDTILL, 'YYYY-MM-DD') FROM LCKHIREREGISTER WHERE BANK = 'G2' AND LOCKERNO = 21"));
+		assertEquals("3800 1200", one("SELECT GROUP_CONCAT(ROUND(LOCALLEDGERBALANCE) ORDER BY ACCOUNTISN SEPARATOR ' ') FROM ACCOUNTMASTER WHERE BANK = 'G2'"));
+		assertEquals("OFFICER OFFICER", one("SELECT CONCAT(T.AUTHORISERID, ' ', H.AUTHORISERID) FROM LOCKERRENTTXN T, LOCKERRENTHISTORY H WHERE T.BANK = 'G2' AND H.BANK = 'G2'"));
+		assertThrows(Exception.class, () -> rentCtlr.authLockerRent(rent));
 	}
 }
