@@ -1,16 +1,20 @@
 package dm.ejb.bills;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import dm.TestServer;
 import dm.bean.bills.IBillMgr;
 import dm.ejb.common.DataCtlr;
 import dm.persist.bills.BillChargeHist;
+import dm.persist.bills.BillsCharge;
 import dm.persist.bills.BillStatusHist;
 import dm.persist.bills.BillsKey;
 import dm.persist.bills.BillsRegister;
 import dm.persist.bills.BillsSchemeParam;
 import dm.persist.bills.OBCInfo;
+import dm.persist.bills.RealisationBatchHeader;
 import dm.persist.tradefin.BgLcParam;
 import dm.persist.trans.TransferHeader;
 
@@ -22,7 +26,7 @@ import javax.sql.RowSet;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-/** Jobs B1, B2, B4 (bills) through the deployed manager; bank 'Y1'. */
+/** Jobs B1, B2, B4 (bills) through the deployed manager; banks 'Y1', 'G3'. */
 class BillsJobsTest {
 
 	static DataCtlr data;
@@ -108,5 +112,138 @@ class BillsJobsTest {
 		TestServer.sql("INSERT INTO BGLCPARA (BANK, BRANCH, BGLCTYPE, LASTSRLNO) VALUES ('Y1', 'Y1', 'BG', 3), ('Y1', 'Y1', 'LC', 9), ('Y1', 'Y9', 'FG', 1)");
 		BgLcParam[] types = bills.fetchBgLcParamDetails("Y1", "Y1");
 		assertEquals("[BG, LC]", Arrays.toString(Arrays.stream(types).map(BgLcParam::getBankGuaranteeLetterOfCreditType).sorted().toArray()));
+	}
+
+	static final Date G3_DAY = Date.valueOf("2026-12-17");
+
+	static BillsRegister lodged(String serialNo) {
+		BillsRegister bill = new BillsRegister();
+		bill.setBillsKey(new BillsKey("G3", "G3", "OBC", "CHQ", serialNo));
+		bill.setBank("G3");
+		bill.setBranch("G3");
+		bill.setBillChequeType("OBC");
+		bill.setBillScheme("CHQ");
+		bill.setBillSerialNo(serialNo);
+		bill.setBillCheque("C");
+		bill.setCustomerBranch("G3");
+		return bill;
+	}
+
+	static String lodge(double amount) throws Exception {
+		BillsKey key = new BillsKey("G3", "G3", "OBC", "CHQ", "NEW");
+		BillsRegister bill = new BillsRegister();
+		bill.setBillsKey(key);
+		bill.setBillCheque("C");
+		bill.setBillMode("C");
+		bill.setBillAmount(amount);
+		bill.setCustModule("SB");
+		bill.setCustScheme("SB1");
+		bill.setCustAcctNo("17303");
+		bill.setCustAcctIsn(17303);
+		bill.setCustomerBranch("G3");
+		BillStatusHist hist = new BillStatusHist();
+		hist.setBillsKey(key);
+		hist.setAction("E");
+		hist.setActionDate(G3_DAY);
+		OBCInfo entry = new OBCInfo();
+		entry.setBankCode("G3");
+		entry.setBranchCode("G3");
+		entry.setUserCode("CLERK");
+		entry.setBillsRegister(bill);
+		entry.setBillStatusHist(hist);
+		entry.setBillChargesHist(new BillChargeHist[0]);
+		entry.setTransferHead(new TransferHeader());
+		return bills.createOBCEntry(entry).getBillsRegister().getBillSerialNo();
+	}
+
+	static String balances() throws Exception {
+		return one("SELECT GROUP_CONCAT(ROUND(LOCALLEDGERBALANCE) ORDER BY ACCOUNTISN SEPARATOR ' ') FROM ACCOUNTMASTER WHERE BANK = 'G3'");
+	}
+
+	@Test
+	void b1BillsForCollectionAuthorisedOnceThenOneRealisedNetOfChargesAndOneReturnedUnpaid() throws Exception {
+		TestServer.sql("DELETE FROM BILLSPARAMETER WHERE BANK = 'G3'", "DELETE FROM BILLSSCHEMEPARA WHERE BANK = 'G3'", "DELETE FROM BILLSCHARGES WHERE BANK = 'G3'",
+				"DELETE FROM BILLSREGISTER WHERE BANK = 'G3'", "DELETE FROM BILLSTATUSHIST WHERE BANK = 'G3'", "DELETE FROM BILLCHARGEHIST WHERE BANK = 'G3'",
+				"DELETE FROM RLSNBATCHHEADER WHERE BANK = 'G3'", "DELETE FROM RLSNBATCHDETAIL WHERE BANK = 'G3'", "DELETE FROM BANKPARAMETERS WHERE BANK = 'G3'",
+				"DELETE FROM CURRENCIES WHERE BANK = 'G3'", "DELETE FROM BRANCHPARAMETERS WHERE BANK = 'G3'", "DELETE FROM SEQUENCENUMBERS WHERE BANK = 'G3'",
+				"DELETE FROM ACCOUNTMASTER WHERE BANK = 'G3'", "DELETE FROM TRANSFERHEADER WHERE BANK = 'G3'", "DELETE FROM TRANSFERDETAIL WHERE BANK = 'G3'",
+				"DELETE FROM TRANSACTIONS WHERE BANK = 'G3'", "DELETE FROM MODULETYPES WHERE BANK = 'G3'", "DELETE FROM GENERALLEDGER WHERE BANK = 'G3'",
+				"INSERT INTO BANKPARAMETERS (BANK, BANKNAME, BASECURRENCY) VALUES ('G3', 'BILLS BANK', 'INR')",
+				"INSERT INTO MODULETYPES (BANK, MODULE, PRODUCTTYPE) VALUES ('G3', 'SB', 'DD'), ('G3', 'GL', 'OT')",
+				"INSERT INTO GENERALLEDGER (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, DESCRIPTION) VALUES ('G3', 'G3', 'GL', 'CHG', '17305', 17305, 'BILL CHARGES')",
+				"INSERT INTO CURRENCIES (BANK, CURRENCYCODE, DECIMALPLACES) VALUES ('G3', 'INR', 2)",
+				"INSERT INTO BRANCHPARAMETERS (BANK, BRANCH, BRANCHNAME, CURRENTDAY, BASECURRENCY) VALUES ('G3', 'G3', 'MAIN', DATE '2026-12-17', 'INR')",
+				"INSERT INTO SEQUENCENUMBERS (BANK, BRANCH, SEQUENCETYPE, LASTSRLNO) VALUES ('G3', 'G3', 'B', 300), ('G3', 'G3', 'R', 50), ('G3', 'G3', 'T', 9300)",
+				"INSERT INTO BILLSPARAMETER (BANK, BRANCH, BILLCHEQUETYPE, LASTSRLNO, PREFIX) VALUES ('G3', 'G3', 'OBC', '0', 'P')",
+				"INSERT INTO BILLSSCHEMEPARA (BANK, BRANCH, BILLCHEQUETYPE, BILLSCHEME, IMPLEMENTED, BILLMODEALLOWED, FOREIGNCURRAPPL, SERIALNOREQD, LASTSRLNO, PREFIXREQD,"
+						+ " PREFIX, SUFFIXREQD, BILLENTRYAUTHREQD, CONTRAREQD, CONTRAASSETGLISN, CONTRAASSETMODULE, CONTRAASSETSCHEME, CONTRAASSETACCNO,"
+						+ " CONTRALIABGLISN, CONTRALIABMODULE, CONTRALIABSCHEME, CONTRALIABACCNO)"
+						+ " VALUES ('G3', 'G3', 'OBC', 'CHQ', 'Y', 'C', 'N', 'Y', '0', 'Y', 'GC', 'Y', 'Y', 'Y', 17301, 'GL', 'BFC', '17301', 17302, 'GL', 'BFCL', '17302')",
+				"INSERT INTO BILLSCHARGES (BANK, BRANCH, BILLCHEQUETYPE, BILLSCHEME, CHARGECODE, GLACCOUNTISN, GLACCOUNTMODULE, GLACCOUNTSCHEME, GLACCOUNTNO, OPTIONS)"
+						+ " VALUES ('G3', 'G3', 'OBC', 'CHQ', 'COL', 17305, 'GL', 'CHG', '17305', 'E')",
+				"INSERT INTO ACCOUNTMASTER (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, CURRENCYCODE, LOCALLEDGERBALANCE, LKLAVAILBAL) VALUES"
+						+ " ('G3', 'G3', 'GL', 'BFC', '17301', 17301, 'INR', 0, 0), ('G3', 'G3', 'GL', 'BFCL', '17302', 17302, 'INR', 0, 0),"
+						+ " ('G3', 'G3', 'SB', 'SB1', '17303', 17303, 'INR', 0, 0), ('G3', 'G3', 'GL', 'NOS', '17304', 17304, 'INR', 0, 0),"
+						+ " ('G3', 'G3', 'GL', 'CHG', '17305', 17305, 'INR', 0, 0)");
+		assertEquals("GC1 GC2", lodge(12500) + " " + lodge(8000));
+		bills.authRejectIbcObcEntry(lodged("GC1"), "OFFICER", "A");
+		bills.authRejectIbcObcEntry(lodged("GC2"), "OFFICER", "A");
+		assertTrue(assertThrows(Exception.class, () -> bills.authRejectIbcObcEntry(lodged("GC1"), "OFFICER", "A")).getMessage().contains("not awaiting authorisation"));
+		assertEquals("-20500 20500 0 0 0", balances());
+
+		BillsCharge collection = new BillsCharge();
+		collection.setBank("G3");
+		collection.setBranch("G3");
+		collection.setBillChequeType("OBC");
+		collection.setBillScheme("CHQ");
+		collection.setChargeCode("COL");
+		collection.setChargeAmt(100);
+		collection.setCalculatedAmt(100);
+		collection.setOptions("E");
+		BillsRegister realised = lodged("GC1");
+		realised.setRealisedAmount(12500);
+		realised.setRlsnBatchDate(G3_DAY);
+		realised.setBillsCharges(new BillsCharge[] { collection });
+		RealisationBatchHeader batch = new RealisationBatchHeader();
+		batch.setBank("G3");
+		batch.setBranch("G3");
+		batch.setBillChequeType("OBC");
+		batch.setModeOfTransaction("T");
+		batch.setTransactionType("T");
+		batch.setDebitAcctIsn(17304);
+		batch.setTotalRlsnAmount(12500);
+		batch.setRlsnBatchDate(G3_DAY);
+		batch.setUserId("CLERK");
+		OBCInfo realisation = new OBCInfo();
+		realisation.setBankCode("G3");
+		realisation.setBranchCode("G3");
+		realisation.setBranchCurrDate(G3_DAY);
+		realisation.setBillsRegister(lodged("GC1"));
+		realisation.setRlsnBatchHdr(batch);
+		realisation.addBillsRegister(realised);
+		batch = bills.doBillsRealisation(realisation).getRlsnBatchHdr();
+		assertEquals("51 303", batch.getRlsnBatchNo() + " " + batch.getTransactionBatchNo());
+		BillsRegister toAuthorise = lodged("GC1");
+		toAuthorise.setRlsnBatchNo(batch.getRlsnBatchNo());
+		bills.authRejectOBCOrIBCRlsnAuth(toAuthorise, batch, "A", "OFFICER", "PAID IN FULL");
+		assertEquals("-8000 8000 12400 -12500 100", balances());
+
+		TestServer.sql("UPDATE BILLSREGISTER SET BILLSTATUS = 'D', RLSNBATCHNO = 310 WHERE BANK = 'G3' AND BILLSRLNO = 'GC2'",
+				"INSERT INTO TRANSFERHEADER (BANK, BRANCH, BATCHNO, BATCHCREATEDATE, TOTALDEBITAMOUNT, TOTALCREDITAMOUNT, STATUS) VALUES ('G3', 'G3', 310, DATE '2026-12-17', 150, 150, 'E')",
+				"INSERT INTO TRANSFERDETAIL (BANK, BRANCH, BATCHNO, SERIALNO, BATCHCREATEDATE, TXNINDICATOR, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, TXNAMOUNT, TXNSTATUS) VALUES"
+						+ " ('G3', 'G3', 310, 1, DATE '2026-12-17', 'TRDR', 'SB', 'SB1', '17303', 17303, 150, 'E'), ('G3', 'G3', 310, 2, DATE '2026-12-17', 'TRCR', 'GL', 'CHG', '17305', 17305, 150, 'E')");
+		BillsKey returned = new BillsKey("G3", "G3", "OBC", "CHQ", "GC2");
+		returned.setUserCode("OFFICER");
+		returned.setBranchCurrDate(G3_DAY);
+		BillsRegister unpaid = lodged("GC2");
+		unpaid.setRlsnBatchNo(310);
+		OBCInfo dishonour = new OBCInfo();
+		dishonour.setBankCode("G3");
+		dishonour.setBranchCode("G3");
+		dishonour.setBillsRegister(unpaid);
+		bills.authObcDishonour(dishonour, returned, "A");
+		assertEquals("0 0 12250 -12500 250", balances());
+		assertEquals("GC1 RA OFFICER, GC2 DA OFFICER", one("SELECT GROUP_CONCAT(CONCAT(BILLSRLNO, ' ', BILLSTATUS, ' ', REALISERETOFFID) ORDER BY BILLSRLNO SEPARATOR ', ')"
+				+ " FROM BILLSREGISTER WHERE BANK = 'G3'"));
 	}
 }
