@@ -26,7 +26,7 @@ import javax.sql.RowSet;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-/** Jobs B1, B2, B4 (bills) through the deployed manager; banks 'Y1', 'G3'. */
+/** Jobs B1, B2, B4 (bills) through the deployed manager; banks 'Y1', 'G3', 'G4'. */
 class BillsJobsTest {
 
 	static DataCtlr data;
@@ -245,5 +245,47 @@ class BillsJobsTest {
 		assertEquals("0 0 12250 -12500 250", balances());
 		assertEquals("GC1 RA OFFICER, GC2 DA OFFICER", one("SELECT GROUP_CONCAT(CONCAT(BILLSRLNO, ' ', BILLSTATUS, ' ', REALISERETOFFID) ORDER BY BILLSRLNO SEPARATOR ', ')"
 				+ " FROM BILLSREGISTER WHERE BANK = 'G3'"));
+	}
+
+	static BillsRegister purchase(String serialNo) {
+		BillsRegister bill = new BillsRegister();
+		bill.setBillsKey(new BillsKey("G4", "G4", "BP", "CHQ", serialNo));
+		bill.setBank("G4");
+		bill.setBranch("G4");
+		bill.setBillChequeType("BP");
+		bill.setBillScheme("CHQ");
+		bill.setBillSerialNo(serialNo);
+		bill.setCustModule("SB");
+		bill.setCustAcctIsn(17403);
+		bill.setBillAmount(5000);
+		bill.setDirectPurchase(true);
+		return bill;
+	}
+
+	@Test
+	void b2ChequesPurchasedOnePostedOneRejectedAndNeitherTwice() throws Exception {
+		TestServer.sql("DELETE FROM BILLSREGISTER WHERE BANK = 'G4'", "DELETE FROM BRANCHPARAMETERS WHERE BANK = 'G4'", "DELETE FROM ACCOUNTMASTER WHERE BANK = 'G4'",
+				"DELETE FROM TRANSFERHEADER WHERE BANK = 'G4'", "DELETE FROM TRANSFERDETAIL WHERE BANK = 'G4'", "DELETE FROM TRANSACTIONS WHERE BANK = 'G4'",
+				"DELETE FROM SEQUENCENUMBERS WHERE BANK = 'G4'", "DELETE FROM MODULETYPES WHERE BANK = 'G4'",
+				"INSERT INTO MODULETYPES (BANK, MODULE, PRODUCTTYPE) VALUES ('G4', 'SB', 'DD')",
+				"INSERT INTO BRANCHPARAMETERS (BANK, BRANCH, BRANCHNAME, CURRENTDAY, BASECURRENCY) VALUES ('G4', 'G4', 'MAIN', DATE '2026-12-17', 'INR')",
+				"INSERT INTO SEQUENCENUMBERS (BANK, BRANCH, SEQUENCETYPE, LASTSRLNO) VALUES ('G4', 'G4', 'T', 9400)",
+				"INSERT INTO ACCOUNTMASTER (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, CURRENCYCODE, LOCALLEDGERBALANCE, LKLAVAILBAL) VALUES"
+						+ " ('G4', 'G4', 'SB', 'SB1', '17403', 17403, 'INR', 0, 0), ('G4', 'G4', 'BP', 'CHQ', '17406', 17406, 'INR', 0, 0),"
+						+ " ('G4', 'G4', 'GL', 'INT', '17407', 17407, 'INR', 0, 0)",
+				"INSERT INTO BILLSREGISTER (BANK, BRANCH, BILLCHEQUETYPE, BILLSCHEME, BILLSRLNO, BILLAMOUNT, BILLSTATUS, TEMPBATCHNO, CUSTOMERMODULE, CUSTOMERACCTISN)"
+						+ " VALUES ('G4', 'G4', 'BP', 'CHQ', 'BP1', 5000, 'E', 320, 'SB', 17403), ('G4', 'G4', 'BP', 'CHQ', 'BP2', 5000, 'E', 321, 'SB', 17403)",
+				"INSERT INTO TRANSFERHEADER (BANK, BRANCH, BATCHNO, BATCHCREATEDATE, TOTALDEBITAMOUNT, TOTALCREDITAMOUNT, STATUS) VALUES"
+						+ " ('G4', 'G4', 320, DATE '2026-12-17', 5000, 5000, 'E'), ('G4', 'G4', 321, DATE '2026-12-17', 5000, 5000, 'E')",
+				"INSERT INTO TRANSFERDETAIL (BANK, BRANCH, BATCHNO, SERIALNO, BATCHCREATEDATE, TXNINDICATOR, ACCOUNTISN, TXNAMOUNT, TXNSTATUS) VALUES"
+						+ " ('G4', 'G4', 320, 1, DATE '2026-12-17', 'TRDR', 17406, 5000, 'E'), ('G4', 'G4', 320, 2, DATE '2026-12-17', 'TRCR', 17403, 4900, 'E'),"
+						+ " ('G4', 'G4', 320, 3, DATE '2026-12-17', 'TRCR', 17407, 100, 'E'),"
+						+ " ('G4', 'G4', 321, 1, DATE '2026-12-17', 'TRDR', 17406, 5000, 'E'), ('G4', 'G4', 321, 2, DATE '2026-12-17', 'TRCR', 17403, 5000, 'E')");
+		bills.authRejectCheqBillPurchase(purchase("BP1"), "A", "DRAWEE GOOD");
+		bills.authRejectCheqBillPurchase(purchase("BP2"), "R", "NO LIMIT");
+		assertTrue(assertThrows(Exception.class, () -> bills.authRejectCheqBillPurchase(purchase("BP1"), "A", "AGAIN")).getMessage().contains("not awaiting"));
+		assertEquals("4900 -5000 100", one("SELECT GROUP_CONCAT(ROUND(LOCALLEDGERBALANCE) ORDER BY ACCOUNTISN SEPARATOR ' ') FROM ACCOUNTMASTER WHERE BANK = 'G4'"));
+		assertEquals("BP1 EA", one("SELECT GROUP_CONCAT(CONCAT(BILLSRLNO, ' ', BILLSTATUS)) FROM BILLSREGISTER WHERE BANK = 'G4'"));
+		assertEquals("320 A, 321 R", one("SELECT GROUP_CONCAT(CONCAT(BATCHNO, ' ', STATUS) ORDER BY BATCHNO SEPARATOR ', ') FROM TRANSFERHEADER WHERE BANK = 'G4'"));
 	}
 }
