@@ -31,12 +31,29 @@ BEGIN
 END;
 //
 
+-- RemitMgrEJB.authOrRejectOutwardRemitTransfer and OutwardRemitTransferCtlrEJB (template 9073): the outward
+-- remittance transfer batch (the customer debited, the instrument accounts credited) is posted ('A') or
+-- rejected ('R') as DMSP_AUTHORISETXN does; the credit lines' transaction numbers are then what the
+-- instruments are issued against. P_REASON, the reason of a rejection, is kept on the lines.
+CREATE OR REPLACE PROCEDURE DMSP_OUTWARDREMITTRANSFERAUTH(P_BANK IN VARCHAR2, P_BRANCH IN VARCHAR2, P_DATE IN DATE,
+	P_ACTION IN VARCHAR2, P_USER IN VARCHAR2, P_BATCHNO IN NUMBER, P_TXNTYPE IN VARCHAR2, P_REASON IN VARCHAR2,
+	P_CODE OUT INTEGER, P_MSG OUT VARCHAR2)
+IS
+BEGIN
+	DMSP_AUTHORISETXN(P_BANK, P_BRANCH, P_DATE, P_ACTION, P_USER, P_BATCHNO, NVL(P_TXNTYPE, 'T'), P_REASON, P_CODE, P_MSG);
+	IF NVL(P_CODE, -1) <> -1 THEN
+		P_CODE := 0;
+	END IF;
+END;
+//
+
 -- RemitCtlrEJB.authIntrumentIssue (template 9048) and RemitMgrEJB.authorizeRejectInstrumentIssue: the
 -- issued instruments awaiting authorisation (OUTREMREGISTER status 'I' without officer) of register
--- serial P_REGSRNO, or, without one, of batch P_BATCHNO, are authorised ('A': their issue batch, the
--- register's TXNNO, is posted in its payment mode, the officer set) or rejected ('R': the batch is
--- rejected and the register rows go). P_DENOM is the caller's denomination flag. Refused when nothing
--- awaits authorisation.
+-- serial P_REGSRNO, or, without one, of batch P_BATCHNO, are authorised ('A': an issue batch still open
+-- under the register's TXNNO is posted in its payment mode, the officer set) or rejected ('R': such a
+-- batch is rejected, the posted transaction the instrument was issued against (TXNNO, marked 'I' by
+-- saveInstrumentIssue) is free again 'A', the register rows go). P_DENOM is the caller's denomination
+-- flag. Refused when nothing awaits authorisation.
 CREATE OR REPLACE PROCEDURE DMSP_AUTHINSTRUMENTISSUE(P_BANK IN VARCHAR2, P_BRANCH IN VARCHAR2, P_DATE IN DATE,
 	P_ACTION IN VARCHAR2, P_USER IN VARCHAR2, P_INSTCODE IN VARCHAR2, P_DENOM IN VARCHAR2, P_BATCHNO IN NUMBER,
 	P_REGSRNO IN VARCHAR2, P_DRAWBANK IN VARCHAR2, P_DRAWBRANCH IN VARCHAR2, P_CODE OUT INTEGER, P_MSG OUT VARCHAR2)
@@ -64,6 +81,12 @@ BEGIN
 		RETURN;
 	END IF;
 	IF UPPER(P_ACTION) = 'R' THEN
+		UPDATE TRANSACTIONS SET TXNSTATUS = 'A'
+		 WHERE BANK = P_BANK AND BRANCH = P_BRANCH AND TXNSTATUS = 'I' AND TXNNO IN (SELECT TXNNO FROM OUTREMREGISTER
+		       WHERE BANK = P_BANK AND BRANCH = P_BRANCH AND INSTRUMENTCODE = P_INSTCODE AND INSTRUMENTSTATUS = 'I'
+		         AND (OFFICERID IS NULL OR OFFICERID = '')
+		         AND ((V_BYREG AND REGISTERSRNO = P_REGSRNO AND DRAWBRANCH = NVL(P_DRAWBRANCH, DRAWBRANCH))
+		              OR (NOT V_BYREG AND TXNNO = P_BATCHNO)));
 		DELETE FROM OUTREMREGISTER
 		 WHERE BANK = P_BANK AND BRANCH = P_BRANCH AND INSTRUMENTCODE = P_INSTCODE AND INSTRUMENTSTATUS = 'I'
 		   AND (OFFICERID IS NULL OR OFFICERID = '')

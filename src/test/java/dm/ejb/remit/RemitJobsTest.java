@@ -8,11 +8,19 @@ import dm.TestServer;
 import dm.bean.remit.IRemitMgr;
 import dm.ejb.common.DataCtlr;
 import dm.persist.remit.InRemRegister;
+import dm.persist.remit.InstrumentType;
+import dm.persist.remit.OutRemHistory;
+import dm.persist.remit.RemitCancelInfo;
+import dm.persist.remit.RemitInstrumentInfo;
 import dm.persist.remit.OutRemRegister;
 import dm.persist.remit.ReconciliationInfo;
 import dm.persist.remit.TCGCHeader;
+import dm.persist.trans.Transaction;
+import dm.persist.trans.TransferDetail;
+import dm.persist.trans.TransferHeader;
 
 import java.sql.Date;
+import java.util.Arrays;
 
 import javax.sql.RowSet;
 
@@ -20,7 +28,7 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
-/** Jobs R1-R5 (remittances) through the deployed manager; bank 'Y2'. */
+/** Jobs R1-R5 (remittances) through the deployed manager; banks 'Y2', 'G5'. */
 class RemitJobsTest {
 
 	static DataCtlr data;
@@ -145,5 +153,147 @@ class RemitJobsTest {
 		assertEquals("9001 900", header.getAccountKey().getAcctNo() + " " + header.getAccountKey().getAcctISN());
 		query.setSeries("ZZ");
 		assertTrue(assertThrows(Exception.class, () -> remit.getTCGCDetails(query)).getMessage().contains("Invalid series"));
+	}
+
+	static final Date G5_DAY = Date.valueOf("2026-12-17");
+
+	static OutRemRegister dd(String serialNo, String series, long instrumentNo) {
+		OutRemRegister reg = new OutRemRegister();
+		reg.setBank("G5");
+		reg.setBranch("G5");
+		reg.setInstrumentCode("DD");
+		reg.setRegisterSerialNo(serialNo);
+		reg.setInstrumentSeries(series);
+		reg.setInstrumentNo(instrumentNo);
+		reg.setDraweeBank("G5");
+		reg.setDraweeBranch("G5");
+		reg.setModeOfPayment("T");
+		return reg;
+	}
+
+	static RemitInstrumentInfo info(OutRemRegister reg) {
+		RemitInstrumentInfo info = new RemitInstrumentInfo();
+		info.setBankCode("G5");
+		info.setBranchCode("G5");
+		info.setCurrentDate(G5_DAY);
+		info.setUserCode("OFFICER");
+		info.setAction(10);
+		info.setOutRemRegister(reg);
+		return info;
+	}
+
+	static String issue(long instrumentNo, double amount, long txnNo) throws Exception {
+		OutRemRegister reg = new OutRemRegister();
+		reg.setBank("G5");
+		reg.setBranch("G5");
+		reg.setInstrumentCode("DD");
+		reg.setInstrumentSeries("GA");
+		reg.setInstrumentNo(instrumentNo);
+		reg.setDateOfIssue(G5_DAY);
+		reg.setInstrumentAmount(amount);
+		reg.setPayeeName("PAYEE " + instrumentNo);
+		reg.setTransactionNo(txnNo);
+		Transaction txn = new Transaction();
+		txn.setExchangeRate(1);
+		txn.setLocalCurrencyEquivalent(amount);
+		TransferDetail debit = new TransferDetail();
+		debit.setModule("SB");
+		debit.setScheme("SB1");
+		debit.setAcctNo("17501");
+		debit.setAcctIsn(17501);
+		RemitInstrumentInfo entry = info(reg);
+		entry.setUserCode("CLERK");
+		entry.setTransaction(txn);
+		entry.setTxnIndicator("TR");
+		entry.setTransferDetail(debit);
+		entry.setCustName("PURCHASER");
+		entry.setInstrumentType(new InstrumentType());
+		return remit.saveInstrumentIssue(entry);
+	}
+
+	static String g5(String sql) throws Exception {
+		return one(sql.replace("#", "WHERE BANK = 'G5'"));
+	}
+
+	@Test
+	void r1r2r3DraftsIssuedAgainstTheirPostingAuthorisedOnceThenCancelledDuplicatedAndTheDuplicatePaid() throws Exception {
+		TestServer.sql("DELETE FROM BRANCHPARAMETERS WHERE BANK = 'G5'", "DELETE FROM BANKPARAMETERS WHERE BANK = 'G5'", "DELETE FROM SEQUENCENUMBERS WHERE BANK = 'G5'",
+				"DELETE FROM INSTRUMENTTYPES WHERE BANK = 'G5'", "DELETE FROM ACCOUNTMASTER WHERE BANK = 'G5'", "DELETE FROM TRANSFERHEADER WHERE BANK = 'G5'",
+				"DELETE FROM TRANSFERDETAIL WHERE BANK = 'G5'", "DELETE FROM TRANSACTIONS WHERE BANK = 'G5'", "DELETE FROM OUTREMREGISTER WHERE BANK = 'G5'",
+				"DELETE FROM OUTREMHISTORY WHERE BANK = 'G5'", "DELETE FROM INREMREGISTER WHERE BANK = 'G5'", "DELETE FROM LOSTINSTRUMENTS WHERE BANK = 'G5'",
+				"DELETE FROM MODULETYPES WHERE BANK = 'G5'", "DELETE FROM LOCKROWS WHERE HANDLEID LIKE '___G5G5%'", "INSERT INTO MODULETYPES (BANK, MODULE, PRODUCTTYPE) VALUES ('G5', 'SB', 'DD'), ('G5', 'GL', 'OT')",
+				"INSERT INTO BRANCHPARAMETERS (BANK, BRANCH, BRANCHNAME, CURRENTDAY, BASECURRENCY) VALUES ('G5', 'G5', 'MAIN', DATE '2026-12-17', 'INR')",
+				"INSERT INTO BANKPARAMETERS (BANK, BANKNAME, BASECURRENCY) VALUES ('G5', 'REMIT BANK', 'INR')",
+				"INSERT INTO SEQUENCENUMBERS (BANK, BRANCH, SEQUENCETYPE, LASTSRLNO) VALUES ('G5', 'G5', 'T', 9500)",
+				"INSERT INTO INSTRUMENTTYPES (BANK, INSTRUMENTCODE, SHORTDESCRIPTION, INSTRUMENTOFTYPE, SRLNOBRNCHWISE, PREFIX, SERIALNO, INSTRMODULE, INSTRSCHEME,"
+						+ " INSTRACCOUNTNO, INSTRMNTGLISN) VALUES ('G5', 'DD', 'DD', 'A', 'N', 'GD', 1, 'GL', 'DDP', '17502', 17502)",
+				"INSERT INTO ACCOUNTMASTER (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, CURRENCYCODE, LOCALLEDGERBALANCE, LKLAVAILBAL) VALUES"
+						+ " ('G5', 'G5', 'SB', 'SB1', '17501', 17501, 'INR', 50000, 50000), ('G5', 'G5', 'GL', 'DDP', '17502', 17502, 'INR', 0, 0),"
+						+ " ('G5', 'G5', 'GL', 'COM', '17503', 17503, 'INR', 0, 0), ('G5', 'G5', 'SB', 'SB1', '17504', 17504, 'INR', 0, 0)",
+				"INSERT INTO TRANSFERHEADER (BANK, BRANCH, BATCHNO, BATCHCREATEDATE, TOTALDEBITAMOUNT, TOTALCREDITAMOUNT, STATUS) VALUES ('G5', 'G5', 501, DATE '2026-12-17', 14000, 14000, 'E')",
+				"INSERT INTO TRANSFERDETAIL (BANK, BRANCH, BATCHNO, SERIALNO, BATCHCREATEDATE, TXNINDICATOR, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, TXNAMOUNT, INSTRUMENTTYPE, TXNSTATUS) VALUES"
+						+ " ('G5', 'G5', 501, 1, DATE '2026-12-17', 'TRDR', 'SB', 'SB1', '17501', 17501, 14000, NULL, 'E'),"
+						+ " ('G5', 'G5', 501, 2, DATE '2026-12-17', 'TRCR', 'GL', 'DDP', '17502', 17502, 10000, 'DD', 'E'),"
+						+ " ('G5', 'G5', 501, 3, DATE '2026-12-17', 'TRCR', 'GL', 'DDP', '17502', 17502, 4000, 'DD', 'E')");
+		TransferHeader remittance = new TransferHeader();
+		remittance.setBank("G5");
+		remittance.setBranch("G5");
+		remittance.setBatchNo(501);
+		assertEquals("[9502, 9503]", Arrays.toString(remit.authOrRejectOutwardRemitTransfer("OFFICER", "A", null, remittance)));
+		assertEquals("GD1 GD2", issue(1001, 10000, 9502) + " " + issue(1002, 4000, 9503));
+		remit.authorizeRejectInstrumentIssue(dd("GD1", "GA", 1001), "OFFICER", "A", null, 0);
+		remit.authorizeRejectInstrumentIssue(dd("GD2", "GA", 1002), "OFFICER", "A", null, 0);
+		assertThrows(Exception.class, () -> remit.authorizeRejectInstrumentIssue(dd("GD1", "GA", 1001), "OFFICER", "A", null, 0));
+		assertEquals("GD1 I CLERK OFFICER 9502, GD2 I CLERK OFFICER 9503", g5("SELECT GROUP_CONCAT(CONCAT(REGISTERSRNO, ' ', INSTRUMENTSTATUS, ' ', USERID, ' ', OFFICERID, ' ', TXNNO)"
+				+ " ORDER BY REGISTERSRNO SEPARATOR ', ') FROM OUTREMREGISTER #"));
+		assertEquals("36000 14000", g5("SELECT GROUP_CONCAT(ROUND(LOCALLEDGERBALANCE) ORDER BY ACCOUNTISN SEPARATOR ' ') FROM ACCOUNTMASTER # AND ACCOUNTISN < 17503"));
+
+		TestServer.sql("UPDATE OUTREMREGISTER SET INSTRUMENTSTATUS = 'C' WHERE BANK = 'G5' AND REGISTERSRNO = 'GD2'",
+				"INSERT INTO OUTREMHISTORY (BANK, BRANCH, INSTRUMENTCODE, INSTRUMENTSERIES, INSTRUMENTNO, REGISTERSRNO, ACTION, ACTIONDATE, ACTIONTXNNO, USERID, OFFICERID, MODEOFPMT)"
+						+ " VALUES ('G5', 'G5', 'DD', 'GA', 1002, 'GD2', 'C', DATE '2026-12-17', 502, 'CLERK', '', 'T')",
+				"INSERT INTO TRANSFERHEADER (BANK, BRANCH, BATCHNO, BATCHCREATEDATE, STATUS) VALUES ('G5', 'G5', 502, DATE '2026-12-17', 'E')",
+				"INSERT INTO TRANSFERDETAIL (BANK, BRANCH, BATCHNO, SERIALNO, BATCHCREATEDATE, TXNINDICATOR, MODULE, ACCOUNTISN, TXNAMOUNT, TXNSTATUS) VALUES"
+						+ " ('G5', 'G5', 502, 1, DATE '2026-12-17', 'TRDR', 'GL', 17502, 4000, 'E'), ('G5', 'G5', 502, 2, DATE '2026-12-17', 'TRCR', 'SB', 17501, 4000, 'E')");
+		OutRemHistory cancelled = new OutRemHistory();
+		cancelled.setModeOfPayment("T");
+		RemitCancelInfo cancel = new RemitCancelInfo();
+		cancel.setOutRemRegister(dd("GD2", "GA", 1002));
+		cancel.setOutRemHistory(cancelled);
+		cancel.setUserCode("OFFICER");
+		cancel.setTransferBatchNo(502);
+		cancel.setBranchCurrDate(G5_DAY);
+		remit.authCancelOutRemit(cancel, "A");
+		assertEquals("C OFFICER", g5("SELECT CONCAT(R.INSTRUMENTSTATUS, ' ', H.OFFICERID) FROM OUTREMREGISTER R JOIN OUTREMHISTORY H ON H.BANK = R.BANK AND H.REGISTERSRNO = R.REGISTERSRNO"
+				+ " WHERE R.BANK = 'G5' AND R.REGISTERSRNO = 'GD2'"));
+
+		TestServer.sql("UPDATE OUTREMREGISTER SET DUPLICATEISSUEDT = DATE '2026-12-17' WHERE BANK = 'G5' AND REGISTERSRNO = 'GD1'",
+				"INSERT INTO OUTREMREGISTER (BANK, BRANCH, INSTRUMENTCODE, INSTRUMENTSERIES, INSTRUMENTNO, REGISTERSRNO, DRAWEEBANK, DRAWBRANCH, INSTRUMENTAMT, INSTRUMENTSTATUS,"
+						+ " MODEOFPMT, TXNNO, USERID) VALUES ('G5', 'G5', 'DD', 'GB', 2001, 'GD3', 'G5', 'G5', 10000, 'D', 'T', 503, 'CLERK')",
+				"INSERT INTO OUTREMHISTORY (BANK, BRANCH, INSTRUMENTCODE, INSTRUMENTSERIES, INSTRUMENTNO, REGISTERSRNO, OLDREGISTERSRNO, ACTION, ACTIONDATE, USERID, MODEOFPMT)"
+						+ " VALUES ('G5', 'G5', 'DD', 'GA', 1001, 'GD3', 'GD1', 'D', DATE '2026-12-17', 'CLERK', 'T')",
+				"INSERT INTO TRANSFERHEADER (BANK, BRANCH, BATCHNO, BATCHCREATEDATE, STATUS) VALUES ('G5', 'G5', 503, DATE '2026-12-17', 'E')",
+				"INSERT INTO TRANSFERDETAIL (BANK, BRANCH, BATCHNO, SERIALNO, BATCHCREATEDATE, TXNINDICATOR, MODULE, ACCOUNTISN, TXNAMOUNT, TXNSTATUS) VALUES"
+						+ " ('G5', 'G5', 503, 1, DATE '2026-12-17', 'TRDR', 'SB', 17501, 50, 'E'), ('G5', 'G5', 503, 2, DATE '2026-12-17', 'TRCR', 'GL', 17503, 50, 'E')");
+		OutRemRegister duplicate = dd("GD3", "GB", 2001);
+		duplicate.setTransactionNo(503);
+		remit.authorizeOrRejectDuplicateInstrumentIssue(info(duplicate));
+		assertEquals("GD1 D, GD2 C, GD3 I OFFICER", g5("SELECT GROUP_CONCAT(CONCAT(REGISTERSRNO, ' ', INSTRUMENTSTATUS, CASE WHEN REGISTERSRNO = 'GD3' THEN CONCAT(' ', OFFICERID) END)"
+				+ " ORDER BY REGISTERSRNO SEPARATOR ', ') FROM OUTREMREGISTER #"));
+
+		TestServer.sql("UPDATE OUTREMREGISTER SET INSTRUMENTSTATUS = 'P', PAIDDATE = DATE '2026-12-17' WHERE BANK = 'G5' AND REGISTERSRNO = 'GD3'",
+				"INSERT INTO INREMREGISTER (BANK, BRANCH, INSTRUMENTCODE, REGISTERSRNO, INSTRUMENTNO, INSTRUMENTSERIES, INSTRUMENTAMT, INSTRUMENTSTATUS, PMTBATCHNO, MODEOFPMT, USERID)"
+						+ " VALUES ('G5', 'G5', 'DD', 'GI1', 2001, 'GB', 10000, 'E', 504, 'T', 'CLERK')",
+				"INSERT INTO TRANSFERHEADER (BANK, BRANCH, BATCHNO, BATCHCREATEDATE, STATUS) VALUES ('G5', 'G5', 504, DATE '2026-12-17', 'E')",
+				"INSERT INTO TRANSFERDETAIL (BANK, BRANCH, BATCHNO, SERIALNO, BATCHCREATEDATE, TXNINDICATOR, MODULE, ACCOUNTISN, TXNAMOUNT, TXNSTATUS) VALUES"
+						+ " ('G5', 'G5', 504, 1, DATE '2026-12-17', 'TRDR', 'GL', 17502, 10000, 'E'), ('G5', 'G5', 504, 2, DATE '2026-12-17', 'TRCR', 'SB', 17504, 10000, 'E')");
+		InRemRegister payment = new InRemRegister();
+		payment.setModeOfPayment("T");
+		payment.setPaymentBatchNo(504);
+		RemitInstrumentInfo paid = info(dd("GD3", "GB", 2001));
+		paid.setInRemRegister(payment);
+		paid.setShortDesc("DD");
+		remit.doInwardPaymentAuth(paid);
+		assertEquals("P OFFICER", g5("SELECT CONCAT(INSTRUMENTSTATUS, ' ', OFFICERID) FROM INREMREGISTER #"));
+		assertEquals("39950 0 50 10000", g5("SELECT GROUP_CONCAT(ROUND(LOCALLEDGERBALANCE) ORDER BY ACCOUNTISN SEPARATOR ' ') FROM ACCOUNTMASTER #"));
 	}
 }
