@@ -28,7 +28,7 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
-/** Jobs R1-R5 (remittances) through the deployed manager; banks 'Y2', 'G5'. */
+/** Jobs R1-R5 (remittances) through the deployed manager; banks 'Y2', 'G5', 'G6'. */
 class RemitJobsTest {
 
 	static DataCtlr data;
@@ -295,5 +295,49 @@ class RemitJobsTest {
 		remit.doInwardPaymentAuth(paid);
 		assertEquals("P OFFICER", g5("SELECT CONCAT(INSTRUMENTSTATUS, ' ', OFFICERID) FROM INREMREGISTER #"));
 		assertEquals("39950 0 50 10000", g5("SELECT GROUP_CONCAT(ROUND(LOCALLEDGERBALANCE) ORDER BY ACCOUNTISN SEPARATOR ' ') FROM ACCOUNTMASTER #"));
+	}
+
+	static InRemRegister po(String serialNo, long instrumentNo, String instrumentCode) {
+		InRemRegister reg = new InRemRegister();
+		reg.setBank("G6");
+		reg.setBranch("G6");
+		reg.setInstrumentCode(instrumentCode);
+		reg.setInstrumentSeries("PA");
+		reg.setInstrumentNo(instrumentNo);
+		reg.setRegisterSerialNo(serialNo);
+		reg.setStatementdate(Date.valueOf("2026-12-16"));
+		reg.setRecdate(Date.valueOf("2026-12-17"));
+		reg.setUserId("OFFICER");
+		return reg;
+	}
+
+	@Test
+	void r4PayOrdersReconciledWithTheirPostingFromTheHeadOfficeAccount() throws Exception {
+		TestServer.sql("DELETE FROM BRANCHPARAMETERS WHERE BANK = 'G6'", "DELETE FROM BANKPARAMETERS WHERE BANK = 'G6'", "DELETE FROM SEQUENCENUMBERS WHERE BANK = 'G6'",
+				"DELETE FROM INSTRUMENTTYPES WHERE BANK = 'G6'", "DELETE FROM ACCOUNTMASTER WHERE BANK = 'G6'", "DELETE FROM TRANSFERHEADER WHERE BANK = 'G6'",
+				"DELETE FROM TRANSFERDETAIL WHERE BANK = 'G6'", "DELETE FROM TRANSACTIONS WHERE BANK = 'G6'", "DELETE FROM INREMREGISTER WHERE BANK = 'G6'",
+				"INSERT INTO BRANCHPARAMETERS (BANK, BRANCH, BRANCHNAME, CURRENTDAY, BASECURRENCY) VALUES ('G6', 'G6', 'MAIN', DATE '2026-12-17', 'INR')",
+				"INSERT INTO BANKPARAMETERS (BANK, BANKNAME, BASECURRENCY, ACCNOPADING, TTLLENOFACNO) VALUES ('G6', 'RECON BANK', 'INR', 'Z', 5)",
+				"INSERT INTO SEQUENCENUMBERS (BANK, BRANCH, SEQUENCETYPE, LASTSRLNO) VALUES ('G6', 'G6', 'B', 600), ('G6', 'G6', 'T', 9600)",
+				"INSERT INTO INSTRUMENTTYPES (BANK, INSTRUMENTCODE, SHORTDESCRIPTION, INSTRUMENTOFTYPE, INSTRBANK, INSTRBRANCH, INSTRMODULE, INSTRSCHEME, INSTRACCOUNTNO,"
+						+ " INSTRMNTGLISN) VALUES ('G6', 'PO', 'PO', 'M', 'G6', 'G6', 'GL', 'POP', '17602', 17602)",
+				"INSERT INTO BRANCHMASTER_HO (BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN) SELECT 'SCB', 'GL', 'HOA', '17601', 17601 FROM DUAL"
+						+ " WHERE NOT EXISTS (SELECT 1 FROM BRANCHMASTER_HO WHERE BRANCH = 'SCB')",
+				"INSERT INTO ACCOUNTMASTER (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, CURRENCYCODE, LOCALLEDGERBALANCE, LKLAVAILBAL) VALUES"
+						+ " ('G6', 'G6', 'GL', 'HOA', '17601', 17601, 'INR', 0, 0), ('G6', 'G6', 'GL', 'POP', '17602', 17602, 'INR', 0, 0)",
+				"INSERT INTO INREMREGISTER (BANK, BRANCH, INSTRUMENTCODE, REGISTERSRNO, INSTRUMENTNO, INSTRUMENTSERIES, INSTRUMENTAMT, CURRENCYCODE) VALUES"
+						+ " ('G6', 'G6', 'PO', 'PR1', 61, 'PA', 3000, 'INR'), ('G6', 'G6', 'PO', 'PR2', 62, 'PA', 2000, 'INR'), ('G6', 'G6', 'PX', 'PR3', 63, 'PA', 900, 'INR')");
+		InRemRegister[] regs = { po("PR1", 61, "PO"), po("PR2", 62, "PO") };
+		regs[0].setInstrumentAmount(3000);
+		regs[0].setCurrencyCode("INR");
+		regs[1].setInstrumentAmount(2000);
+		regs[1].setCurrencyCode("INR");
+		remit.updateStatementDate(new ReconciliationInfo[0], regs, "ENTRY");
+		assertEquals("[601, 602]", Arrays.toString(remit.authorizeRejectRecon(new ReconciliationInfo[0], regs, "AUTHORIZE")));
+		assertEquals("-5000 5000", one("SELECT GROUP_CONCAT(ROUND(LOCALLEDGERBALANCE) ORDER BY ACCOUNTISN SEPARATOR ' ') FROM ACCOUNTMASTER WHERE BANK = 'G6'"));
+		assertEquals("601 TRDR 17601 3000, 601 TRCR 17602 3000, 602 TRDR 17601 2000, 602 TRCR 17602 2000", one("SELECT GROUP_CONCAT(CONCAT(BATCHNO, ' ', TXNINDICATOR, ' ',"
+				+ " ACCOUNTISN, ' ', ROUND(TXNAMOUNT)) ORDER BY TXNNO SEPARATOR ', ') FROM TRANSACTIONS WHERE BANK = 'G6'"));
+		assertEquals("PR1 A, PR2 A, PR3 -", one("SELECT GROUP_CONCAT(CONCAT(REGISTERSRNO, ' ', NVL(RECSTATUS, '-')) ORDER BY REGISTERSRNO SEPARATOR ', ') FROM INREMREGISTER WHERE BANK = 'G6'"));
+		assertThrows(Exception.class, () -> remit.authorizeRejectRecon(new ReconciliationInfo[0], new InRemRegister[] { po("PR3", 63, "PX") }, "AUTHORIZE"));
 	}
 }
