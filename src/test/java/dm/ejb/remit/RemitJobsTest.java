@@ -7,6 +7,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import dm.TestServer;
 import dm.bean.remit.IRemitMgr;
 import dm.ejb.common.DataCtlr;
+import dm.persist.accounts.AccountKey;
 import dm.persist.remit.InRemRegister;
 import dm.persist.remit.InstrumentType;
 import dm.persist.remit.OutRemHistory;
@@ -15,9 +16,12 @@ import dm.persist.remit.RemitInstrumentInfo;
 import dm.persist.remit.OutRemRegister;
 import dm.persist.remit.ReconciliationInfo;
 import dm.persist.remit.TCGCHeader;
+import dm.persist.remit.TCGCPurchaseHeader;
 import dm.persist.trans.Transaction;
 import dm.persist.trans.TransferDetail;
 import dm.persist.trans.TransferHeader;
+import dm.persist.trans.Voucher;
+import dm.persist.trans.VoucherInfo;
 
 import java.sql.Date;
 import java.util.Arrays;
@@ -28,7 +32,7 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
-/** Jobs R1-R5 (remittances) through the deployed manager; banks 'Y2', 'G5', 'G6'. */
+/** Jobs R1-R5 (remittances) through the deployed manager; banks 'Y2', 'G5', 'G6', 'G7'. */
 class RemitJobsTest {
 
 	static DataCtlr data;
@@ -339,5 +343,104 @@ class RemitJobsTest {
 				+ " ACCOUNTISN, ' ', ROUND(TXNAMOUNT)) ORDER BY TXNNO SEPARATOR ', ') FROM TRANSACTIONS WHERE BANK = 'G6'"));
 		assertEquals("PR1 A, PR2 A, PR3 -", one("SELECT GROUP_CONCAT(CONCAT(REGISTERSRNO, ' ', NVL(RECSTATUS, '-')) ORDER BY REGISTERSRNO SEPARATOR ', ') FROM INREMREGISTER WHERE BANK = 'G6'"));
 		assertThrows(Exception.class, () -> remit.authorizeRejectRecon(new ReconciliationInfo[0], new InRemRegister[] { po("PR3", 63, "PX") }, "AUTHORIZE"));
+	}
+
+	static TCGCHeader tc(double denomination) {
+		TCGCHeader header = new TCGCHeader();
+		header.setBank("G7");
+		header.setBranch("G7");
+		header.setAgentCode("AMX");
+		header.setScheduleNumber(4);
+		header.setInstrumentCode("TC");
+		header.setCurrencyCode("USD");
+		header.setSeries("TA");
+		header.setDenomValue(denomination);
+		header.setExchangeRate(82.5);
+		header.setAvailableQuantity(10);
+		header.setRequiredQuantity(1);
+		return header;
+	}
+
+	static Voucher leg(String indicator, String module, long acctIsn, double amount) {
+		TransferDetail detail = new TransferDetail();
+		detail.setBank("G7");
+		detail.setBranch("G7");
+		detail.setTransactionIndicator(indicator);
+		detail.setModule(module);
+		detail.setScheme(module + "1");
+		detail.setAcctNo(String.valueOf(acctIsn));
+		detail.setAcctIsn(acctIsn);
+		detail.setTransactionAmount(amount);
+		detail.setLocalCurrencyEquivalent(amount);
+		detail.setExchangeRate(1);
+		detail.setCurrencyCode("INR");
+		detail.setParticulars("TC SALE");
+		Voucher voucher = new Voucher(detail);
+		voucher.setBranchCode("G7");
+		return voucher;
+	}
+
+	@Test
+	void r5TravellersChequesOfTwoDenominationsIssuedAndTheirSaleAuthorisedOnce() throws Exception {
+		TestServer.sql("DELETE FROM BRANCHPARAMETERS WHERE BANK = 'G7'", "DELETE FROM BANKPARAMETERS WHERE BANK = 'G7'", "DELETE FROM SEQUENCENUMBERS WHERE BANK = 'G7'",
+				"DELETE FROM MODULETYPES WHERE BANK = 'G7'", "DELETE FROM ACCOUNTMASTER WHERE BANK = 'G7'", "DELETE FROM TRANSFERHEADER WHERE BANK = 'G7'",
+				"DELETE FROM TRANSFERDETAIL WHERE BANK = 'G7'", "DELETE FROM TRANSACTIONS WHERE BANK = 'G7'", "DELETE FROM TCGCSCHEDULES WHERE BANK = 'G7'",
+				"DELETE FROM TCGCINVENTORY WHERE BANK = 'G7'", "DELETE FROM TCGCHEADER WHERE BANK = 'G7'", "DELETE FROM TCGCISSUEDETAILS WHERE BANK = 'G7'",
+				"DELETE FROM TCGCPURHEADER WHERE BANK = 'G7'",
+				"INSERT INTO BRANCHPARAMETERS (BANK, BRANCH, BRANCHNAME, CURRENTDAY, BASECURRENCY) VALUES ('G7', 'G7', 'MAIN', DATE '2026-12-17', 'INR')",
+				"INSERT INTO BANKPARAMETERS (BANK, BANKNAME, BASECURRENCY) VALUES ('G7', 'TC BANK', 'INR')",
+				"INSERT INTO SEQUENCENUMBERS (BANK, BRANCH, SEQUENCETYPE, LASTSRLNO) VALUES ('G7', 'G7', 'B', 700), ('G7', 'G7', 'T', 9700)",
+				"INSERT INTO MODULETYPES (BANK, MODULE, PRODUCTTYPE) VALUES ('G7', 'SB', 'DD'), ('G7', 'GL', 'OT')",
+				"INSERT INTO ACCOUNTMASTER (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, CURRENCYCODE, LOCALLEDGERBALANCE, LKLAVAILBAL) VALUES"
+						+ " ('G7', 'G7', 'SB', 'SB1', '17701', 17701, 'INR', 50000, 50000), ('G7', 'G7', 'GL', 'GL1', '17702', 17702, 'INR', 0, 0)",
+				"INSERT INTO TCGCSCHEDULES (BANK, BRANCH, AGENTCODE, SCHEDULENO, SCHEDULEDATE, SCHEDULESTATUS, LASTBATCHNO) VALUES ('G7', 'G7', 'AMX', 4, DATE '2026-12-01', 'O', 10)",
+				"INSERT INTO TCGCINVENTORY (BANK, BRANCH, INSTRUMENTCODE, DENOMVALUE, AGENTCODE, INSTRUMENTNO, CURRENCYCODE, EXCHANGERATE, INSTRUMENTSTATUS, SERIES) VALUES"
+						+ " ('G7', 'G7', 'TC', 100, 'AMX', 1, 'USD', 82.5, 'A', 'TA'), ('G7', 'G7', 'TC', 50, 'AMX', 2, 'USD', 82.5, 'A', 'TA')",
+				"INSERT INTO TCGCHEADER (BANK, BRANCH, INSTRUMENTCODE, DENOMVALUE, AGENTCODE, CURRENCYCODE, EXCHANGERATE, SERIES, AVAILABLEQTY, STATUS) VALUES"
+						+ " ('G7', 'G7', 'TC', 100, 'AMX', 'USD', 82.5, 'TA', 10, 'A'), ('G7', 'G7', 'TC', 50, 'AMX', 'USD', 82.5, 'TA', 10, 'A')");
+		OutRemRegister buyer = new OutRemRegister();
+		buyer.setBank("G7");
+		buyer.setBranch("G7");
+		buyer.setPurchaser("TRAVELLER");
+		buyer.setModeOfPayment("T");
+		Transaction sale = new Transaction();
+		sale.setTransactionAmount(12375);
+		sale.setExchangeRate(82.5);
+		VoucherInfo vouchers = new VoucherInfo();
+		vouchers.setVouchers(new Voucher[] { leg("TRDR", "SB", 17701, 12375), leg("TRCR", "GL", 17702, 12375) });
+		InstrumentType tcType = new InstrumentType();
+		tcType.setInstrumentCode("TC");
+		RemitInstrumentInfo issue = new RemitInstrumentInfo();
+		issue.setBankCode("G7");
+		issue.setBranchCode("G7");
+		issue.setCurrentDate(Date.valueOf("2026-12-17"));
+		issue.setUserCode("CLERK");
+		issue.setOutRemRegister(buyer);
+		issue.setTransaction(sale);
+		issue.setInstrumentType(tcType);
+		issue.setVoucherInfo(vouchers);
+		AccountKey mirror = new AccountKey("G7", "G7", "GL", "GL1", "17702");
+		mirror.setAcctISN(17702);
+		issue.setRemitAcctKey(mirror);
+		issue.setBaseCurrency("INR");
+		issue.setAcctCurrencyCode("INR");
+		issue.setTxnCurrencyCode("INR");
+		issue.setExRate(1);
+		issue.addTCGCHeader(tc(100));
+		issue.addTCGCHeader(tc(50));
+		long batchNo = remit.doTCGCIssue(issue).getBatchNo();
+		assertEquals(701, batchNo);
+		TCGCPurchaseHeader purchase = new TCGCPurchaseHeader();
+		purchase.setBank("G7");
+		purchase.setBranch("G7");
+		purchase.setInstrumentCode("TC");
+		purchase.setPaymentBatchNo(batchNo);
+		remit.authorizeRejectTCGCIssue(purchase, "OFFICER", "A");
+		assertThrows(Exception.class, () -> remit.authorizeRejectTCGCIssue(purchase, "OFFICER", "A"));
+		assertEquals("37625 12375", one("SELECT GROUP_CONCAT(ROUND(LOCALLEDGERBALANCE) ORDER BY ACCOUNTISN SEPARATOR ' ') FROM ACCOUNTMASTER WHERE BANK = 'G7'"));
+		assertEquals("1 I 11 2026-12-17, 2 I 12 2026-12-17", one("SELECT GROUP_CONCAT(CONCAT(INSTRUMENTNO, ' ', INSTRUMENTSTATUS, ' ', BATCHNO, ' ', TO_CHAR(ISSUEDATE, 'YYYY-MM-DD'))"
+				+ " ORDER BY INSTRUMENTNO SEPARATOR ', ') FROM TCGCINVENTORY WHERE BANK = 'G7'"));
+		assertEquals("A OFFICER OFFICER", one("SELECT CONCAT(P.STATUS, ' ', MIN(D.OFFICERID), ' ', MAX(D.OFFICERID)) FROM TCGCPURHEADER P, TCGCISSUEDETAILS D"
+				+ " WHERE P.BANK = 'G7' AND D.BANK = 'G7' GROUP BY P.STATUS"));
 	}
 }
