@@ -1031,6 +1031,62 @@ public class QueryTemplates
 		templates.put(10276, "DELETE FROM REMOTETXNLINK WHERE BANK = ? AND REMOTETXNID = ? AND TXNDATE = ?");
 		// CashCtlrEJB (inter-branch cash authorisation): DMSP_REMOTEAUTHORISETXN, code and message out
 		templates.put(9124, "{call DMSP_REMOTEAUTHORISETXN(?,?,?,?,?,?,?,?,?,?)}");
+		// h17 (issue 17: bills, remittances, standing instructions, lockers, masters):
+		// SIMaintenanceCtlrEJB.insertDebitDetails / insertDebitDetailsOthers: the SI header, not revoked ('N')
+		templates.put(10299, "INSERT INTO SIHEADER (SINO, DRBANK, DRBRANCH, DRMODULE, DRSCHEME, DRACCOUNTNO, DRACCOUNTISN, PARTICULARS, SIFREQUENCY, STARTDATE,"
+				+ " EXPIRYDATE, SIRECORDDATE, NOOFDAYSFORTRIAL, GRACEPERIOD, AUTHORISATIONREQD, ALLOWIFDEBIT, CHARGECODE, SICHARGES, OPERATORID, REVOKESTATUS)"
+				+ " VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)");
+		templates.put(10300, "INSERT INTO SIHEADER (SINO, DRBANK, DRBRANCH, DRMODULE, DRSCHEME, DRACCOUNTNO, DRACCOUNTISN, PARTICULARS, SIFREQUENCY, STARTDATE,"
+				+ " EXPIRYDATE, SIRECORDDATE, NOOFDAYSFORTRIAL, GRACEPERIOD, AUTHORISATIONREQD, ALLOWIFDEBIT, CHARGECODE, SICHARGES, OPERATORID, REVOKESTATUS)"
+				+ " VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)");
+		// SIMaintenanceCtlrEJB.insertDebitDetailsOthersEx (doSIMaintenance): the same with the SI period
+		templates.put(10298, "INSERT INTO SIHEADER (SINO, DRBANK, DRBRANCH, DRMODULE, DRSCHEME, DRACCOUNTNO, DRACCOUNTISN, PARTICULARS, SIFREQUENCY, STARTDATE,"
+				+ " EXPIRYDATE, SIRECORDDATE, NOOFDAYSFORTRIAL, PERIODOFSI, GRACEPERIOD, AUTHORISATIONREQD, ALLOWIFDEBIT, CHARGECODE, SICHARGES, OPERATORID,"
+				+ " REVOKESTATUS) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)");
+		// SIMaintenanceCtlrEJB.insertCreditDetails (locker rent, start date): a detail due on the start date, not executed ('N')
+		templates.put(10307, "INSERT INTO SIDETAIL (SINO, SERIALNO, CRBANK, CRBRANCH, PARTICULARS, LOCKERTYPE, LOCKERNO, SITYPE, SIAMOUNTFIXED, COMMISSION,"
+				+ " EXECUTIONPRIORITY, CURRENCYCODE, NEXTDUEDATE, EXECUTED) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)");
+		// SIMaintenanceCtlrEJB.insertCreditDetails (locker rent to the rent account of LCKSYSTMPARAMETER), maximum = the fixed rent
+		templates.put(10305, "INSERT INTO SIDETAIL (SINO, SERIALNO, CRBANK, CRBRANCH, CRMODULE, CRSCHEME, CRACCOUNTNO, CRACCOUNTISN, PARTICULARS, LOCKERTYPE,"
+				+ " LOCKERNO, SITYPE, SIAMOUNTFIXED, COMMISSION, EXECUTIONPRIORITY, CURRENCYCODE, NEXTDUEDATE, EXECUTED, DRBANK, DRBRANCH, MAXIMUMAMOUNT)"
+				+ " VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)");
+		// SIMaintenanceCtlrEJB.insertCreditDetailsOthers: a credit to an account or instrument (branch base currency, instrument code)
+		templates.put(10306, "INSERT INTO SIDETAIL (SINO, SERIALNO, CRBANK, CRBRANCH, CRMODULE, CRSCHEME, CRACCOUNTNO, CRACCOUNTISN, PARTICULARS, SITYPE,"
+				+ " SIAMOUNTFIXED, MINBALVARIABLE, MULTIPLESOFAMT, MAXIMUMAMOUNT, POSTAGE, COMMISSION, EXECUTIONPRIORITY, CURRENCYCODE, INSTRUMENTCODE,"
+				+ " NEXTDUEDATE, EXECUTED, DRBANK, DRBRANCH) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)");
+		// SIMaintenanceCtlrEJB.insertCreditDetailsOthers (instrument credit): the same with payee and drawee details
+		templates.put(10308, "INSERT INTO SIDETAIL (SINO, SERIALNO, CRBANK, CRBRANCH, CRMODULE, CRSCHEME, CRACCOUNTNO, CRACCOUNTISN, PARTICULARS, SITYPE,"
+				+ " SIAMOUNTFIXED, MINBALVARIABLE, MULTIPLESOFAMT, MAXIMUMAMOUNT, POSTAGE, COMMISSION, EXECUTIONPRIORITY, CURRENCYCODE, INSTRUMENTCODE,"
+				+ " NEXTDUEDATE, EXECUTED, DRBANK, DRBRANCH, PAYEEBANKNAME, PAYEEBRANCHNAME, PAYEEBRANCHADDRSS, BENEFNAME, BENEFACCTDETAILS, DRAWEEBANKNAME,"
+				+ " DRAWEEBRNCHNAME, DRAWEEBRNCHADDRSS) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)");
+		// SIRevokeCtlrEJB.updateHeaderDetailsRevoke: the SI of the debit account revoked
+		templates.put(10311, "UPDATE SIHEADER SET REVOKESTATUS = 'Y', REVOKEDATE = ?, REVOKEREASON = ?, REVOKEUSERID = ? WHERE SINO = ? AND DRACCOUNTISN = ?");
+		// SIExecuteCtlrEJB.setRemoteTxnLink: the link of an inter-branch SI transfer, then its id on the transfer header / lines
+		templates.put(10319, "INSERT INTO REMOTETXNLINK (BANK, BRANCH, TXNDATE, SOURCEBRANCH, TRANSBRANCH, DESTBRANCH, SOURCEBATCHNO, TRANSBATCHNO, REMOTETXNID,"
+				+ " TXNNATURE, PARTICULARS, STATUS, USERID, OFFICERID) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)");
+		templates.put(10320, "UPDATE TRANSFERHEADER SET REMOTEBRANCH = ?, REMOTETXNID = ? WHERE BANK = ? AND BRANCH = ? AND BATCHNO = ? AND BATCHCREATEDATE = ?");
+		templates.put(10321, "UPDATE TRANSFERDETAIL SET REMOTEBRANCH = ?, REMOTETXNID = ? WHERE BANK = ? AND BRANCH = ? AND BATCHNO = ? AND BATCHCREATEDATE = ?"
+				+ " AND TXNINDICATOR = ?");
+		// SIExecuteCtlrEJB.siexecute (same-branch posting): the branch as remote branch of the batch header and lines, or of its debit lines
+		templates.put(10322, "UPDATE TRANSFERHEADER SET REMOTEBRANCH = ? WHERE BANK = ? AND BRANCH = ? AND BATCHNO = ? AND BATCHCREATEDATE = ?");
+		templates.put(10323, "UPDATE TRANSFERDETAIL SET REMOTEBRANCH = ? WHERE BANK = ? AND BRANCH = ? AND BATCHNO = ? AND BATCHCREATEDATE = ?");
+		templates.put(10324, "UPDATE TRANSFERDETAIL SET REMOTEBRANCH = ? WHERE BANK = ? AND BRANCH = ? AND BATCHNO = ? AND BATCHCREATEDATE = ? AND TXNINDICATOR = ?");
+		// SIExecuteCtlrEJB.insertTransactions: the posted SI credit / debit in TRANSACTIONS
+		templates.put(10325, "INSERT INTO TRANSACTIONS (TXNNO, ENTEREDDATE, ENTEREDTIME, BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, CURRENCYCODE,"
+				+ " TXNAMOUNT, EXCHANGERATE, LCYEQUIVALENT, INSTRUMENTTYPE, INSTRUMENTNO, INSTRUMENTDATE, TXNINDICATOR, PARTICULARS, BALANCE, TXNSTATUS,"
+				+ " EXCEPTIONALTXN, REVERSAL, VALUEDATINGDATE, AUTHORISETIME, REMOTEBRANCH) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?,"
+				+ " ?, ?, ?, ?, ?)");
+		// SIExecuteCtlrEJB.updateAccountMasterForVarAfterCalc / ...Calc1: the credit / debit posted to the account, off its shadow balance
+		templates.put(10326, "UPDATE ACCOUNTMASTER SET LOCALLEDGERBALANCE = NVL(LOCALLEDGERBALANCE, 0) + ?, LKLAVAILBAL = NVL(LKLAVAILBAL, 0) + ?,"
+				+ " SHADOWBALCREDIT = NVL(SHADOWBALCREDIT, 0) - ?, LASTTXNDATE = ? WHERE ACCOUNTISN = ?");
+		templates.put(10327, "UPDATE ACCOUNTMASTER SET LOCALLEDGERBALANCE = NVL(LOCALLEDGERBALANCE, 0) - ?, LKLAVAILBAL = NVL(LKLAVAILBAL, 0) - ?,"
+				+ " SHADOWBALDEBIT = NVL(SHADOWBALDEBIT, 0) - ?, LASTTXNDATE = ? WHERE ACCOUNTISN = ?");
+		// SIExecuteCtlrEJB.authUpdateTrans: the SI batch's lines and header authorised
+		templates.put(10328, "UPDATE TRANSFERDETAIL SET OFFICERID = ?, TXNSTATUS = ?, AUTHORISETIME = ?, REMOTEBRANCH = ? WHERE BANK = ? AND BRANCH = ? AND BATCHNO = ?"
+				+ " AND BATCHCREATEDATE = ?");
+		templates.put(1012, "UPDATE TRANSFERHEADER SET OFFICERID = ?, STATUS = ? WHERE BANK = ? AND BRANCH = ? AND BATCHNO = ? AND BATCHCREATEDATE = ?");
+		// SIExecuteCtlrEJB.updateLockerHireExecute: the rent of the active hire paid till the date
+		templates.put(10425, "UPDATE LCKHIREREGISTER SET RENTPAIDTILL = ? WHERE BANK = ? AND BRANCH = ? AND LOCKERTYPE = ? AND LOCKERNO = ? AND LOCKERSTATUS = 'A'");
 		// BillCtlrEJB.getBranch: the branches of a bank
 		templates.put(30001, "SELECT * FROM BRANCHMASTER WHERE BANK = ? ORDER BY BRANCH");
 	}
