@@ -2,6 +2,7 @@ package dm.bean.mmaint;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import dm.TestServer;
 import dm.common.DMEjbException;
@@ -15,6 +16,9 @@ import dm.persist.trans.Budget;
 import dm.persist.tradefin.StdParticulars;
 
 import java.sql.Date;
+import java.util.Hashtable;
+import java.util.List;
+import java.util.Vector;
 
 import javax.sql.RowSet;
 
@@ -25,7 +29,7 @@ import org.junit.jupiter.api.function.Executable;
 
 /**
  * Jobs M1-M3 (master maintenance) and the masters of T3, G4, W2 through the deployed manager; bank 'QM', transfer code
- * 98701.
+ * 98701; the data-used check of a master's deletion, bank 'G8'.
  */
 class MMaintJobsTest {
 
@@ -152,5 +156,20 @@ class MMaintJobsTest {
 		code.setReturnCode("R01");
 		mmaint.deleteRtNeRejectionCode(code);
 		assertEquals("QMR02 QZR01", one("SELECT GROUP_CONCAT(CONCAT(BANK, RETURNCODE) ORDER BY BANK, RETURNCODE SEPARATOR ' ') FROM RTNEREJECTIONCODE WHERE BANK IN ('QM', 'QZ')"));
+	}
+
+	static Hashtable<?, ?> checkDataUsed(String chargeCode) throws Exception {
+		Vector<String> types = new Vector<>(List.of("String", "String", "String"));
+		Vector<String> values = new Vector<>(List.of("SCHARGEMASTER", "SCHARGECODE", "BANK='G8' and BRANCH='G8' and SCHARGECODE='" + chargeCode + "'"));
+		return ((DataCtlr) TestServer.lookup("DataCtlr")).callProcedure(9104, types, values);
+	}
+
+	@Test
+	void m1ChargeCodeLinkedToASchemeIsKeptFromDeletionAnUnusedOneIsNot() throws Exception {
+		TestServer.sql("DELETE FROM SCHARGEMASTER WHERE BANK = 'G8'", "DELETE FROM SCHARGESSCHEMELNK WHERE BANK IN ('G8', 'G9')",
+				"INSERT INTO SCHARGEMASTER (BANK, BRANCH, SCHARGECODE, SCHARGEDESC) VALUES ('G8', 'G8', 'SC1', 'LEDGER FOLIO'), ('G8', 'G8', 'SC2', 'CHEQUE RETURN')",
+				"INSERT INTO SCHARGESSCHEMELNK (BANK, BRANCH, MODULE, SCHEME, SCHARGECODE) VALUES ('G8', 'G8', 'SB', 'SB1', 'SC1'), ('G9', 'G8', 'SB', 'SB1', 'SC2')");
+		assertTrue(assertThrows(Exception.class, () -> checkDataUsed("SC1")).getMessage().contains("DATAUSED"));
+		assertEquals("0 SUCCESS", checkDataUsed("SC2").get("Code") + " " + checkDataUsed("SC2").get("Msg"));
 	}
 }
