@@ -1097,6 +1097,12 @@ public class QueryTemplates
 		templates.put(1012, "UPDATE TRANSFERHEADER SET OFFICERID = ?, STATUS = ? WHERE BANK = ? AND BRANCH = ? AND BATCHNO = ? AND BATCHCREATEDATE = ?");
 		// SIExecuteCtlrEJB.updateLockerHireExecute: the rent of the active hire paid till the date
 		templates.put(10425, "UPDATE LCKHIREREGISTER SET RENTPAIDTILL = ? WHERE BANK = ? AND BRANCH = ? AND LOCKERTYPE = ? AND LOCKERNO = ? AND LOCKERSTATUS = 'A'");
+		// LockerAttendenceCtlrEJB.authLockerRent (authorised here, not by DMSP_AUTHLOCKERRENT): the rent receipt of the batch, then its
+		// rent period, the one starting from the last paid-till date or the day after
+		templates.put(9653, "UPDATE LOCKERRENTTXN SET AUTHORISEDTIME = ?, AUTHORISERID = ?, TRANSACTIONSTATUS = ? WHERE LOCKERTYPE = ? AND LOCKERNO = ? AND BATCHNO = ?"
+				+ " AND TXNDATE = ?");
+		templates.put(9654, "UPDATE LOCKERRENTHISTORY SET AUTHORISERID = ? WHERE BANK = ? AND BRANCH = ? AND LOCKERTYPE = ? AND LOCKERNO = ? AND PERIODFROM >= ?"
+				+ " AND PERIODFROM <= ?");
 		// BillCtlrEJB.getBranch: the branches of a bank
 		templates.put(30001, "SELECT * FROM BRANCHMASTER WHERE BANK = ? ORDER BY BRANCH");
 	}
