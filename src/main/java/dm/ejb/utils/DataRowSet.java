@@ -161,10 +161,10 @@ public class DataRowSet implements RowSet, Serializable {
 	public float getFloat(String p0) throws SQLException { return rowSet.getFloat(p0); }
 	public float getFloat(int p0) throws SQLException { return rowSet.getFloat(p0); }
 	public int getHoldability() throws SQLException { return rowSet.getHoldability(); }
-	public int getInt(String p0) throws SQLException { return rowSet.getInt(p0); }
-	public int getInt(int p0) throws SQLException { return rowSet.getInt(p0); }
-	public long getLong(String p0) throws SQLException { return rowSet.getLong(p0); }
-	public long getLong(int p0) throws SQLException { return rowSet.getLong(p0); }
+	public int getInt(String p0) throws SQLException { return (int) getLong(p0); }
+	public int getInt(int p0) throws SQLException { return (int) getLong(p0); }
+	public long getLong(String p0) throws SQLException { return getLong(rowSet.findColumn(p0)); }
+	public long getLong(int p0) throws SQLException { Object v = rowSet.getObject(p0); return v instanceof Number ? ((Number) v).longValue() : rowSet.getLong(p0); }
 	public ResultSetMetaData getMetaData() throws SQLException { return rowSet.getMetaData(); }
 	public Reader getNCharacterStream(String p0) throws SQLException { return rowSet.getNCharacterStream(p0); }
 	public Reader getNCharacterStream(int p0) throws SQLException { return rowSet.getNCharacterStream(p0); }

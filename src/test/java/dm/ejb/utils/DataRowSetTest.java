@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.math.BigDecimal;
 import java.sql.Types;
 
 import javax.sql.rowset.CachedRowSet;
@@ -53,5 +54,25 @@ class DataRowSetTest {
 		assertTrue(rows.first());
 		assertEquals("DD", rows.getString("SHORTDESC"));
 		assertFalse(rows.next());
+	}
+
+	@Test
+	void wholeNumberOfADecimalColumnReadAsLongAndInt() throws Exception {
+		CachedRowSet source = RowSetProvider.newFactory().createCachedRowSet();
+		RowSetMetaDataImpl meta = new RowSetMetaDataImpl();
+		meta.setColumnCount(1);
+		meta.setColumnName(1, "CHARGEAMT");
+		meta.setColumnType(1, Types.DECIMAL);
+		source.setMetaData(meta);
+		source.moveToInsertRow();
+		source.updateBigDecimal(1, new BigDecimal("999.000000"));
+		source.insertRow();
+		source.moveToCurrentRow();
+		source.beforeFirst();
+		DataRowSet rows = new DataRowSet();
+		rows.populate(source);
+		assertTrue(rows.next());
+		assertEquals(999L, rows.getLong("ChargeAmt"));
+		assertEquals(999, rows.getInt(1));
 	}
 }
