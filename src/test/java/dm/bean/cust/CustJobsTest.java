@@ -10,6 +10,10 @@ import dm.persist.cust.CreateCustomerInfo;
 import dm.persist.cust.Customer;
 import dm.persist.accounts.CustomerAccount;
 import dm.persist.cust.CustomerInfo;
+import dm.persist.cust.CustomerTDS;
+import dm.persist.cust.Signature;
+import dm.persist.cust.SignatureInfo;
+import dm.persist.accounts.AccountForTDS;
 
 import java.sql.Date;
 
@@ -140,5 +144,76 @@ class CustJobsTest {
 				"INSERT INTO CUSTOMER (BANK, CUSTOMERID, CUSTOMERISN, NAME, STATUS) VALUES ('J2', 'J2SHARE', 804, 'SHARE HOLDER', 'A')");
 		assertEquals("J2SHARE", cust.checkActiveCustomer("J2", "J2SHARE", "J2M1").getCustId());
 		assertEquals("J2SHARE", one("SELECT CUSTOMERID FROM SHARE_MEMBER_MASTER WHERE SHARE_MEMBER_NUMBER = 'J2M1'"));
+	}
+
+	static void setUpBankE1() throws Exception {
+		TestServer.sql("DELETE FROM BANKPARAMETERS WHERE BANK = 'E1'", "DELETE FROM CUSTOMER WHERE BANK = 'E1'",
+				"DELETE FROM CUSTIDFORTDS WHERE BANK = 'E1'", "DELETE FROM CUSTOMERACSFORTDS WHERE BANK = 'E1'",
+				"DELETE FROM CUSTEXEMPTIONHIST WHERE BANK = 'E1'", "DELETE FROM SIGNATUREMASTER WHERE BANK = 'E1'",
+				"INSERT INTO BANKPARAMETERS (BANK, BANKNAME, PREFIX, SUFFIX, BANKWISETDS) VALUES ('E1', 'E BANK', 'E1', ' ', 'Y')");
+	}
+
+	@Test
+	void k1NameCheckFindsExistingCustomers() throws Exception {
+		setUpBankE1();
+		TestServer.sql("INSERT INTO CUSTOMER (BANK, CUSTOMERID, CUSTOMERISN, NAME, STATUS) VALUES ('E1', 'E1C1', 1501, 'E1 RAMA TRADERS', 'A'),"
+				+ " ('E1', 'E1C2', 1502, 'E1 SITA STORES', 'A')");
+		assertEquals(true, cust.doesEnteredCustomerExist("E1 Rama Traders"));
+		assertEquals(true, cust.doesEnteredCustomerExist("E1 SITA STORES"));
+		assertEquals(false, cust.doesEnteredCustomerExist("E1 NOBODY"));
+	}
+
+	static AccountForTDS tdsAccount(long isn, double interest, double tds) {
+		AccountForTDS a = new AccountForTDS();
+		a.setBank("E1");
+		a.setBranch("E1");
+		a.setCustId("E1T");
+		a.setCustIsn(1503);
+		a.setAcctIsn(isn);
+		a.setFinancialYear(2026);
+		a.setEstimatedInterest(interest);
+		a.setTdsDeducted(tds);
+		a.setModule("TD");
+		a.setScheme("TD1");
+		a.setAcctNo(String.valueOf(isn));
+		return a;
+	}
+
+	@Test
+	void k1CustomerTdsTotalledFromItsAccounts() throws Exception {
+		setUpBankE1();
+		TestServer.sql("INSERT INTO CUSTIDFORTDS (BANK, BRANCH, CUSTOMERID, CUSTOMERISN, FINANCIALYEAR, TDSCATEGORY, TAXEXEMPTED, INTEXCDSTHRSHLD)"
+				+ " VALUES ('E1', NULL, 'E1T', 1503, 2026, 'GEN', 'N', 'N')",
+				"INSERT INTO CUSTOMERACSFORTDS (BANK, BRANCH, CUSTOMERID, CUSTOMERISN, ACCOUNTISN, FINANCIALYEAR, ESTIMATEDINTEREST, TDSDEDUCTED) VALUES"
+						+ " ('E1', 'E1', 'E1T', 1503, 1511, 2026, 100, 0), ('E1', 'E1', 'E1T', 1503, 1512, 2026, 200, 0)");
+		CustomerTDS tds = new CustomerTDS();
+		tds.setBank("E1");
+		tds.setCustId("E1T");
+		tds.setCustIsn(1503);
+		tds.setFinancialYear(2026);
+		tds.setTdsCategory("GEN");
+		tds.setUserId("CLERK");
+		tds.setCurrentDate(Date.valueOf("2026-12-17"));
+		tds.setAcctForTDS(new AccountForTDS[] { tdsAccount(1511, 6000, 600), tdsAccount(1512, 4500.5, 450) });
+		cust.updateAccountsForTDS(tds, tds);
+		assertEquals("10500.50 1050.00", one("SELECT CONCAT(ROUND(CUSTESTIMTDINTRST, 2), ' ', ROUND(CUSTTDSDEDUCTED, 2)) FROM CUSTIDFORTDS WHERE BANK = 'E1' AND CUSTOMERISN = 1503"));
+
+		tds.setCustId("E1NONE");
+		assertEquals("no.acctwise.details", refusal(() -> cust.updateAccountsForTDS(tds, tds)));
+	}
+
+	@Test
+	void k3SignatureRejectedAwaitingOnesOnly() throws Exception {
+		setUpBankE1();
+		TestServer.sql("INSERT INTO SIGNATUREMASTER (BANK, BRANCH, ACCOUNTISN, SIGNSRLNO, SIGNATURESTATUS, OPERATORID) VALUES"
+				+ " ('E1', 'E1', 1521, 1, 'S', 'MAKER'), ('E1', 'E1', 1521, 2, 'S', 'MAKER'), ('E1', 'E1', 1521, 3, 'A', 'MAKER')");
+		CustomerAccount account = new dm.persist.accounts.DDAccount();
+		account.setAcctIsn(1521);
+		Signature signature = new Signature();
+		signature.setCustomerAccounts(new CustomerAccount[] { account });
+		SignatureInfo info = new SignatureInfo();
+		info.setSignature(signature);
+		assertEquals(2, cust.rejectSignatureForCust("E1", "E1", info, Date.valueOf("2026-12-17")).getSignatureArray().length);
+		assertEquals("R R A", one("SELECT GROUP_CONCAT(SIGNATURESTATUS ORDER BY SIGNSRLNO SEPARATOR ' ') FROM SIGNATUREMASTER WHERE ACCOUNTISN = 1521"));
 	}
 }

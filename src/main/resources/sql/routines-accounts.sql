@@ -1,0 +1,100 @@
+-- Stored routines of the accounts module (issue 15), written from their callers. Re-runnable.
+DELIMITER //
+
+-- Account opening authorised (action 'A') or cancelled (other actions, with the cancel reason):
+-- template 9004, AddModCustIdCtlrEJB.accountOpenAuth and the AcctOpenCtlrEJB openings. The opening
+-- leaves ACCOUNTMASTER without a status and ACCOUNTSNEW unauthorised; authorising makes the
+-- account live ('L') with the authoriser as officer; cancelling closes it on the date and records
+-- it in ACCOUNTSCANCELLED, as AccountClosingEJBHelper.cancelAccount does.
+CREATE OR REPLACE PROCEDURE DMSP_AUTHACOPEN(pBank IN VARCHAR2, pBranch IN VARCHAR2, pDate IN DATE,
+  pAction IN VARCHAR2, pUser IN VARCHAR2, pAcctIsn IN NUMBER, pReason IN VARCHAR2,
+  pCode OUT NUMBER, pMsg OUT VARCHAR2)
+IS
+  vCount NUMBER;
+BEGIN
+  SELECT COUNT(*) INTO vCount FROM ACCOUNTMASTER WHERE BANK = pBank AND BRANCH = pBranch AND ACCOUNTISN = pAcctIsn;
+  IF vCount = 0 THEN
+    pCode := -1;
+    pMsg := 'ACCOUNT NOT FOUND';
+    RETURN;
+  END IF;
+  IF pAction = 'A' THEN
+    UPDATE ACCOUNTMASTER SET ACCOUNTSTATUS = 'L', OFFICERID = pUser
+      WHERE BANK = pBank AND BRANCH = pBranch AND ACCOUNTISN = pAcctIsn;
+  ELSE
+    UPDATE ACCOUNTMASTER SET ACCOUNTSTATUS = 'C', CLOSINGDATE = pDate, OFFICERID = pUser
+      WHERE BANK = pBank AND BRANCH = pBranch AND ACCOUNTISN = pAcctIsn;
+    DELETE FROM ACCOUNTSCANCELLED WHERE ACCOUNTISN = pAcctIsn;
+    INSERT INTO ACCOUNTSCANCELLED (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, CANCELDATE, CANCELREASON, OPERATORID, OFFICERID)
+      SELECT BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, pDate, pReason, USERID, pUser
+        FROM ACCOUNTMASTER WHERE BANK = pBank AND BRANCH = pBranch AND ACCOUNTISN = pAcctIsn;
+  END IF;
+  UPDATE ACCOUNTSNEW SET AUTHORISED = 'Y' WHERE BANK = pBank AND ACCOUNTISN = pAcctIsn;
+  pCode := 0;
+  pMsg := 'SUCCESS';
+END;
+//
+
+-- Freeze ('F') or revoke ('R') entry of an account authorised (IAccountMgr.authorizeFreezeRevoke,
+-- AccountOtherTransHelper.callAuthFreezeRevokeProcedure): the day's unauthorised FREEZEREGISTER
+-- row of the account gets the authoriser as officer and the account takes its freeze code (a
+-- freeze entry sets it already at entry; a revoke entry only here). Locker entries (a locker type
+-- given) get the authoriser on the locker hire's freeze row.
+CREATE OR REPLACE PROCEDURE DMSP_AUTHFREEZEREVOKEACCOUNT(pBank IN VARCHAR2, pBranch IN VARCHAR2, pDate IN DATE,
+  pUser IN VARCHAR2, pMaker IN VARCHAR2, pAction IN VARCHAR2, pAcctIsn IN NUMBER, pLockerType IN VARCHAR2,
+  pLockerNo IN NUMBER, pCustId IN VARCHAR2, pCustIsn IN NUMBER, pCode OUT NUMBER, pMsg OUT VARCHAR2)
+IS
+  vType FREEZEREGISTER.FREEZETYPE%TYPE;
+  vAmount NUMBER;
+BEGIN
+  SELECT MAX(FREEZETYPE), MAX(AMOUNT) INTO vType, vAmount FROM FREEZEREGISTER
+    WHERE BANK = pBank AND BRANCH = pBranch AND ACCOUNTISN = pAcctIsn AND ACTION = pAction
+      AND TXNDATE = pDate AND OFFICERID IS NULL;
+  IF vType IS NULL THEN
+    pCode := -1;
+    pMsg := 'NO FREEZE ENTRY TO AUTHORISE';
+    RETURN;
+  END IF;
+  UPDATE FREEZEREGISTER SET OFFICERID = pUser
+    WHERE BANK = pBank AND BRANCH = pBranch AND ACCOUNTISN = pAcctIsn AND ACTION = pAction
+      AND TXNDATE = pDate AND OFFICERID IS NULL;
+  IF NVL(pLockerType, ' ') = ' ' THEN
+    UPDATE ACCOUNTMASTER SET FREEZECODE = vType, FREEZEAMOUNT = NVL(vAmount, 0)
+      WHERE BANK = pBank AND BRANCH = pBranch AND ACCOUNTISN = pAcctIsn;
+  END IF;
+  pCode := 0;
+  pMsg := 'SUCCESS';
+END;
+//
+
+-- Freeze ('F') or revoke ('R') entries of an account authorised through FreezeCtlrEJB.authoriseAccount
+-- (template 9101; success is code 0): the pending FREEZEREGISTER rows of the account and action
+-- up to the date get the authoriser as officer and the account takes the freeze code passed.
+CREATE OR REPLACE PROCEDURE DMSP_AUTHFREEZE(pBank IN VARCHAR2, pBranch IN VARCHAR2, pDate IN DATE,
+  pAction IN VARCHAR2, pUser IN VARCHAR2, pFreezeCode IN VARCHAR2, pAcctIsn IN NUMBER,
+  pLockerType IN VARCHAR2, pLockerNo IN NUMBER, pCode OUT NUMBER, pMsg OUT VARCHAR2)
+IS
+  vCount NUMBER;
+  vAmount NUMBER;
+BEGIN
+  SELECT COUNT(*), MAX(AMOUNT) INTO vCount, vAmount FROM FREEZEREGISTER
+    WHERE BANK = pBank AND BRANCH = pBranch AND ACCOUNTISN = pAcctIsn AND ACTION = pAction
+      AND TXNDATE <= pDate AND NVL(OFFICERID, ' ') = ' ';
+  IF vCount = 0 THEN
+    pCode := -1;
+    pMsg := 'NO FREEZE ENTRY TO AUTHORISE';
+    RETURN;
+  END IF;
+  UPDATE FREEZEREGISTER SET OFFICERID = pUser
+    WHERE BANK = pBank AND BRANCH = pBranch AND ACCOUNTISN = pAcctIsn AND ACTION = pAction
+      AND TXNDATE <= pDate AND NVL(OFFICERID, ' ') = ' ';
+  IF NVL(pLockerType, ' ') = ' ' THEN
+    UPDATE ACCOUNTMASTER SET FREEZECODE = pFreezeCode, FREEZEAMOUNT = NVL(vAmount, 0)
+      WHERE BANK = pBank AND BRANCH = pBranch AND ACCOUNTISN = pAcctIsn;
+  END IF;
+  pCode := 0;
+  pMsg := 'SUCCESS';
+END;
+//
+
+DELIMITER ;
