@@ -8,7 +8,7 @@ DELIMITER //
 -- it in ACCOUNTSCANCELLED, as AccountClosingEJBHelper.cancelAccount does.
 CREATE OR REPLACE PROCEDURE DMSP_AUTHACOPEN(pBank IN VARCHAR2, pBranch IN VARCHAR2, pDate IN DATE,
   pAction IN VARCHAR2, pUser IN VARCHAR2, pAcctIsn IN NUMBER, pReason IN VARCHAR2,
-  pCode OUT NUMBER, pMsg OUT VARCHAR2)
+  pCode OUT INTEGER, pMsg OUT VARCHAR2)
 IS
   vCount NUMBER;
 BEGIN
@@ -42,7 +42,7 @@ END;
 -- given) get the authoriser on the locker hire's freeze row.
 CREATE OR REPLACE PROCEDURE DMSP_AUTHFREEZEREVOKEACCOUNT(pBank IN VARCHAR2, pBranch IN VARCHAR2, pDate IN DATE,
   pUser IN VARCHAR2, pMaker IN VARCHAR2, pAction IN VARCHAR2, pAcctIsn IN NUMBER, pLockerType IN VARCHAR2,
-  pLockerNo IN NUMBER, pCustId IN VARCHAR2, pCustIsn IN NUMBER, pCode OUT NUMBER, pMsg OUT VARCHAR2)
+  pLockerNo IN NUMBER, pCustId IN VARCHAR2, pCustIsn IN NUMBER, pCode OUT INTEGER, pMsg OUT VARCHAR2)
 IS
   vType FREEZEREGISTER.FREEZETYPE%TYPE;
   vAmount NUMBER;
@@ -72,7 +72,7 @@ END;
 -- up to the date get the authoriser as officer and the account takes the freeze code passed.
 CREATE OR REPLACE PROCEDURE DMSP_AUTHFREEZE(pBank IN VARCHAR2, pBranch IN VARCHAR2, pDate IN DATE,
   pAction IN VARCHAR2, pUser IN VARCHAR2, pFreezeCode IN VARCHAR2, pAcctIsn IN NUMBER,
-  pLockerType IN VARCHAR2, pLockerNo IN NUMBER, pCode OUT NUMBER, pMsg OUT VARCHAR2)
+  pLockerType IN VARCHAR2, pLockerNo IN NUMBER, pCode OUT INTEGER, pMsg OUT VARCHAR2)
 IS
   vCount NUMBER;
   vAmount NUMBER;

@@ -21,7 +21,7 @@ END;
 -- The customer's TDS totals of a financial year (CUSTIDFORTDS) summed again from the customer's
 -- accounts for TDS (CUSTOMERACSFORTDS), after CustMgrEJB.updateAccountsForTDS saved them.
 CREATE OR REPLACE PROCEDURE DMSP_UPDATECUSTTDS(pBank IN VARCHAR2, pBranch IN VARCHAR2, pFinYear IN NUMBER,
-  pCustIsn IN NUMBER, pCode OUT NUMBER, pMsg OUT VARCHAR2)
+  pCustIsn IN NUMBER, pCode OUT INTEGER, pMsg OUT VARCHAR2)
 IS
   vCount NUMBER;
 BEGIN
@@ -49,7 +49,7 @@ END;
 -- A signature of an account rejected (CustMgrEJB.rejectSignPhoto): its SIGNATUREMASTER row is
 -- marked 'R'.
 CREATE OR REPLACE PROCEDURE DMSP_REJECTSIGNATURE(pBank IN VARCHAR2, pAcctIsn IN NUMBER, pSignSrlNo IN NUMBER,
-  pBranch IN VARCHAR2, pDate IN DATE, pCode OUT NUMBER, pMsg OUT VARCHAR2)
+  pBranch IN VARCHAR2, pDate IN DATE, pCode OUT INTEGER, pMsg OUT VARCHAR2)
 IS
 BEGIN
   UPDATE SIGNATUREMASTER SET SIGNATURESTATUS = 'R'

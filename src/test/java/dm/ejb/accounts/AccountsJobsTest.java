@@ -1,8 +1,15 @@
 package dm.ejb.accounts;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import dm.TestServer;
+import dm.bean.accounts.IAccountMgr;
+import dm.common.DMEjbException;
+import dm.ejb.cust.AddModCustIdCtlr;
+import dm.persist.accounts.AccountFreezeInfo;
+import dm.persist.accounts.FreezeRegister;
 import dm.bean.mmaint.IMMaintMgr;
 import dm.ejb.common.DataCtlr;
 import dm.ejb.common.MaturityCtlr;
@@ -11,12 +18,15 @@ import dm.ejb.trans.GetCrAccTransferCtlr;
 import dm.ejb.utils.DHash;
 
 import java.sql.Date;
+import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.Hashtable;
 
 import javax.sql.RowSet;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.function.Executable;
 
 /** Jobs A1, A2, A4-A8 (accounts module) through the deployed controllers; bank 'J3'. */
 class AccountsJobsTest {
@@ -148,5 +158,89 @@ class AccountsJobsTest {
 		assertEquals("A 2026-12-17", one("SELECT CONCAT(STATUS, ' ', TO_CHAR(ALLOCATIONDATE, 'YYYY-MM-DD')) FROM APYPRANMASTER WHERE PRANNUMBER = 'J3PRAN01'"));
 		mmaint.updatePranStatus("J3PRAN01", "E", Date.valueOf("2026-12-18"), true);
 		assertEquals("E", one("SELECT CONCAT(STATUS, NVL(ALLOCATIONDATE, '')) FROM APYPRANMASTER WHERE PRANNUMBER = 'J3PRAN01'"));
+	}
+
+	// Issue 15 jobs on bank 'E2'.
+
+	static void setUpBankE2() throws Exception {
+		TestServer.sql("DELETE FROM BRANCHPARAMETERS WHERE BANK = 'E2'", "DELETE FROM ACCOUNTMASTER WHERE BANK = 'E2'",
+				"DELETE FROM ACCOUNTSNEW WHERE BANK = 'E2'", "DELETE FROM ACCOUNTSCANCELLED WHERE BANK = 'E2'",
+				"DELETE FROM FREEZEREGISTER WHERE BANK = 'E2'",
+				"INSERT INTO BRANCHPARAMETERS (BANK, BRANCH, BRANCHNAME, CURRENTDAY, CREATEAUTHSAME) VALUES ('E2', 'E2', 'MAIN', DATE '2026-12-17', 'N')");
+	}
+
+	/** The message of the refusal, through the beans' wrapping (a nested bean's refusal reaches the client in the message only). */
+	static String refusal(Executable call) {
+		Throwable t = assertThrows(Exception.class, call);
+		while (!(t instanceof DMEjbException) && t.getCause() != null)
+			t = t.getCause();
+		return t.getMessage();
+	}
+
+	static HashMap<String, Object> openAuth(long isn, String action) {
+		HashMap<String, Object> auth = new HashMap<>();
+		auth.put("bankCode", "E2");
+		auth.put("branchCode", "E2");
+		auth.put("userCode", "OFFICER");
+		auth.put("currentDate", Date.valueOf("2026-12-17"));
+		auth.put("AccountISN", isn);
+		auth.put("action1", action);
+		auth.put("cancelreason", "NO KYC");
+		return auth;
+	}
+
+	@Test
+	void a1AccountOpeningAuthorisedOrCancelled() throws Exception {
+		setUpBankE2();
+		TestServer.sql("INSERT INTO ACCOUNTMASTER (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, USERID) VALUES"
+				+ " ('E2', 'E2', 'SB', 'SB', '1601', 1601, 'CLERK'), ('E2', 'E2', 'SB', 'SB', '1602', 1602, 'CLERK')",
+				"INSERT INTO ACCOUNTSNEW (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, AUTHORISED) VALUES"
+						+ " ('E2', 'E2', 'SB', 'SB', '1601', 1601, 'N'), ('E2', 'E2', 'SB', 'SB', '1602', 1602, 'N')");
+		AddModCustIdCtlr ctlr = TestServer.lookup("AddModCustIdCtlr");
+		ctlr.accountOpenAuth(new ArrayList<Long>(), openAuth(1601L, "A"));
+		ctlr.accountOpenAuth(new ArrayList<Long>(), openAuth(1602L, "C"));
+		assertEquals("L OFFICER Y", one("SELECT CONCAT(A.ACCOUNTSTATUS, ' ', A.OFFICERID, ' ', N.AUTHORISED) FROM ACCOUNTMASTER A, ACCOUNTSNEW N WHERE N.ACCOUNTISN = A.ACCOUNTISN AND A.ACCOUNTISN = 1601"));
+		assertEquals("C NO KYC", one("SELECT CONCAT(A.ACCOUNTSTATUS, ' ', C.CANCELREASON) FROM ACCOUNTMASTER A, ACCOUNTSCANCELLED C WHERE C.ACCOUNTISN = A.ACCOUNTISN AND A.ACCOUNTISN = 1602"));
+		assertTrue(refusal(() -> ctlr.accountOpenAuth(new ArrayList<Long>(), openAuth(1699L, "A"))).contains("ACCOUNT NOT FOUND"));
+	}
+
+	static AccountFreezeInfo freezeEntries(String user, long... isns) {
+		FreezeRegister[] registers = new FreezeRegister[isns.length];
+		for (int i = 0; i < isns.length; i++) {
+			registers[i] = new FreezeRegister();
+			registers[i].setBank("E2");
+			registers[i].setBranch("E2");
+			registers[i].setModule("SB");
+			registers[i].setScheme("SB");
+			registers[i].setAcctNo(String.valueOf(isns[i]));
+			registers[i].setAcctIsn(isns[i]);
+			registers[i].setCustId("E2C" + isns[i]);
+			registers[i].setCustomerIsn(isns[i]);
+		}
+		AccountFreezeInfo info = new AccountFreezeInfo();
+		info.setBankCode("E2");
+		info.setBranchCode("E2");
+		info.setUserCode(user);
+		info.setFreezeAccounts(registers);
+		return info;
+	}
+
+	@Test
+	void a3FreezeAuthorisedThenRevoked() throws Exception {
+		setUpBankE2();
+		TestServer.sql("INSERT INTO ACCOUNTMASTER (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, FREEZECODE) VALUES"
+				+ " ('E2', 'E2', 'SB', 'SB', '1611', 1611, 'T'), ('E2', 'E2', 'SB', 'SB', '1612', 1612, 'T')",
+				"INSERT INTO FREEZEREGISTER (BANK, BRANCH, ACCOUNTISN, CUSTOMERID, ACTION, FREEZETYPE, TXNDATE, TIME, OPERATORID) VALUES"
+						+ " ('E2', 'E2', 1611, 'E2C1611', 'F', 'T', DATE '2026-12-17', NOW(), 'MAKER'), ('E2', 'E2', 1612, 'E2C1612', 'F', 'T', DATE '2026-12-17', NOW(), 'MAKER')");
+		IAccountMgr accounts = TestServer.lookup("IAccountMgr");
+		assertTrue(refusal(() -> accounts.authorizeFreezeRevoke(freezeEntries("MAKER", 1611), "MAKER", true)).contains("Same user cannot authorise: MAKER"));
+		accounts.authorizeFreezeRevoke(freezeEntries("CHECKER", 1611, 1612), "CHECKER", true);
+		assertEquals("2", one("SELECT COUNT(*) FROM FREEZEREGISTER WHERE BANK = 'E2' AND ACTION = 'F' AND OFFICERID = 'CHECKER'"));
+
+		TestServer.sql("INSERT INTO FREEZEREGISTER (BANK, BRANCH, ACCOUNTISN, CUSTOMERID, ACTION, FREEZETYPE, TXNDATE, TIME, OPERATORID) VALUES"
+				+ " ('E2', 'E2', 1611, 'E2C1611', 'R', 'N', DATE '2026-12-17', NOW(), 'MAKER'), ('E2', 'E2', 1612, 'E2C1612', 'R', 'N', DATE '2026-12-17', NOW(), 'MAKER')");
+		accounts.authorizeFreezeRevoke(freezeEntries("CHECKER", 1611, 1612), "CHECKER", false);
+		assertEquals("N N", one("SELECT GROUP_CONCAT(FREEZECODE ORDER BY ACCOUNTISN SEPARATOR ' ') FROM ACCOUNTMASTER WHERE BANK = 'E2'"));
+		assertEquals("0", one("SELECT COUNT(*) FROM FREEZEREGISTER WHERE BANK = 'E2' AND OFFICERID IS NULL"));
 	}
 }
