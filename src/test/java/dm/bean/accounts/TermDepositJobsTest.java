@@ -162,4 +162,62 @@ class TermDepositJobsTest {
 		td.saveLienDetails(new Lien[] { lien(500, "11:00:00") });
 		assertEquals("Y 4000", one("SELECT CONCAT(LIENED, ' ', ROUND(LIENAMOUNT)) FROM ACCOUNTMASTER WHERE ACCOUNTISN = 401"));
 	}
+
+	// Issue 15 jobs on bank 'E3'.
+
+	static void setUpBankE3() throws Exception {
+		TestServer.sql("DELETE FROM MODULETYPES WHERE BANK = 'E3'", "DELETE FROM BRANCHPARAMETERS WHERE BANK = 'E3'",
+				"DELETE FROM SCHEMEDEFINITIONS WHERE BANK = 'E3'", "DELETE FROM ACCOUNTMASTER WHERE BANK = 'E3'",
+				"DELETE FROM TDINTRSTDIARY WHERE BANK = 'E3'",
+				"INSERT INTO MODULETYPES (BANK, MODULE, DESCRIPTION, PRODUCTTYPE) VALUES ('E3', 'FD', 'FIXED DEPOSITS', 'TD')",
+				"INSERT INTO BRANCHPARAMETERS (BANK, BRANCH, BRANCHNAME, CURRENTDAY) VALUES ('E3', 'E3', 'MAIN', DATE '2026-12-17')",
+				"INSERT INTO SCHEMEDEFINITIONS (BANK, BRANCH, MODULE, SCHEME, NAME, IMPLEMENTED, TDSAPPLICABLE, INTPOSTINGFREQ) VALUES"
+						+ " ('E3', 'E3', 'FD', 'FD1', 'FIXED', 'Y', 'N', 'Q'), ('E3', 'E3', 'FD', 'FD9', 'OLD', 'N', 'N', 'Q')",
+				"INSERT INTO ACCOUNTMASTER (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, ACCOUNTSTATUS, OPENDATE, MATURITYDATE, TDPAYMENTMODE,"
+						+ " PRNCPLAMTLOCAL, INTERESTRATE) VALUES"
+						+ " ('E3', 'E3', 'FD', 'FD1', '1701', 1701, 'L', DATE '2026-12-17', DATE '2027-12-17', 'Q', 100000, 7),"
+						+ " ('E3', 'E3', 'FD', 'FD1', '1702', 1702, 'L', DATE '2026-12-17', DATE '2027-06-17', 'O', 50000, 6)");
+	}
+
+	static TDAccount tdE3(long isn, String payMode, String open, String maturity) {
+		TDAccount acct = new TDAccount();
+		acct.setBank("E3");
+		acct.setBranch("E3");
+		acct.setModule("FD");
+		acct.setScheme("FD1");
+		acct.setAcctNo(String.valueOf(isn));
+		acct.setAcctIsn(isn);
+		acct.setTdPaymentMode(payMode);
+		acct.setOpenDate(Date.valueOf(open));
+		acct.setMaturityDate(Date.valueOf(maturity));
+		acct.setInterestRate(7);
+		return acct;
+	}
+
+	@Test
+	void d4InterestDiaryWrittenPerDueKeepingPostedRows() throws Exception {
+		setUpBankE3();
+		TestServer.sql("INSERT INTO TDINTRSTDIARY (DUEDATEOFINTEREST, BANK, BRANCH, ACCOUNTISN, INTERESTDAYS, INTERESTAMOUNT, POSTEDFLAG) VALUES"
+				+ " (DATE '2027-03-17', 'E3', 'E3', 1701, 90, 1726.03, 'Y'), (DATE '2027-01-01', 'E3', 'E3', 1701, 15, 1, 'N')");
+		IAccountMgr accounts = TestServer.lookup("IAccountMgr");
+		accounts.getTdIntDiaryCreation(tdE3(1701, "Q", "2026-12-17", "2027-12-17"));
+		accounts.getTdIntDiaryCreation(tdE3(1702, "O", "2026-12-17", "2027-06-17"));
+		assertEquals("2027-03-17 90 1726.03 Y,2027-06-17 92 1764.38 N,2027-09-17 92 1764.38 N,2027-12-17 91 1745.21 N",
+				one("SELECT GROUP_CONCAT(CONCAT(TO_CHAR(DUEDATEOFINTEREST, 'YYYY-MM-DD'), ' ', INTERESTDAYS, ' ', ROUND(INTERESTAMOUNT, 2), ' ', POSTEDFLAG)"
+						+ " ORDER BY DUEDATEOFINTEREST) FROM TDINTRSTDIARY WHERE BANK = 'E3' AND ACCOUNTISN = 1701"));
+		assertEquals("2027-06-17 182 1495.89", one("SELECT CONCAT(TO_CHAR(DUEDATEOFINTEREST, 'YYYY-MM-DD'), ' ', INTERESTDAYS, ' ', ROUND(INTERESTAMOUNT, 2))"
+				+ " FROM TDINTRSTDIARY WHERE BANK = 'E3' AND ACCOUNTISN = 1702"));
+	}
+
+	@Test
+	void d4NextDueDateByPaymentMode() throws Exception {
+		setUpBankE3();
+		td.changeAsOnDate(tdE3(1701, "Q", "2026-01-10", "2027-06-10"), Date.valueOf("2026-12-17"), 7, 0);
+		td.changeAsOnDate(tdE3(1702, "O", "2026-01-10", "2027-06-10"), Date.valueOf("2026-12-17"), 7, 0);
+		assertEquals("2027-01-10 2027-06-10", one("SELECT GROUP_CONCAT(TO_CHAR(TDNEXTDUE, 'YYYY-MM-DD') ORDER BY ACCOUNTISN SEPARATOR ' ') FROM ACCOUNTMASTER WHERE BANK = 'E3'"));
+		TDAccount old = tdE3(1702, "Q", "2026-01-10", "2027-06-10");
+		old.setScheme("FD9");
+		assertThrows(Exception.class, () -> td.changeAsOnDate(old, Date.valueOf("2026-12-17"), 7, 0));
+		assertEquals("2027-06-10", one("SELECT TO_CHAR(TDNEXTDUE, 'YYYY-MM-DD') FROM ACCOUNTMASTER WHERE BANK = 'E3' AND ACCOUNTISN = 1702"));
+	}
 }
