@@ -97,4 +97,56 @@ BEGIN
 END;
 //
 
+-- A TD or term loan account transferred in from another branch authorised ('A') or rejected
+-- (TransferInCtlrEJB.authTransferIn through template 2991, AccountOtherTransHelper
+-- .callAuthorizeTransferProcedure): the pending transfer-in (TRANSFERHISTORY 'I') gets the officer,
+-- the account becomes live and its ACCOUNTSNEW row authorised, and the transfer batch that brought
+-- its balance is posted (DMSP_AUTHORISETXN); a rejection drops the pending transfer-in, closes the
+-- account and rejects the batch. The last IN value (authoriser id or rejection particulars) is
+-- not kept.
+CREATE OR REPLACE PROCEDURE DMSP_AUTHTDTLTRANSFERIN(pBank IN VARCHAR2, pBranch IN VARCHAR2, pDate IN DATE,
+  pAction IN VARCHAR2, pUser IN VARCHAR2, pModule IN VARCHAR2, pScheme IN VARCHAR2, pAcctNo IN VARCHAR2,
+  pType IN VARCHAR2, pBatchNo IN NUMBER, pOther IN VARCHAR2, pCode OUT INTEGER, pMsg OUT VARCHAR2)
+IS
+  vIsn NUMBER;
+  vCount NUMBER;
+  vCode NUMBER;
+  vMsg VARCHAR2(4000);
+BEGIN
+  SELECT MAX(ACCOUNTISN) INTO vIsn FROM ACCOUNTMASTER
+    WHERE BANK = pBank AND BRANCH = pBranch AND MODULE = pModule AND SCHEME = pScheme AND ACCOUNTNO = pAcctNo;
+  SELECT COUNT(*) INTO vCount FROM TRANSFERHISTORY
+    WHERE BANK = pBank AND BRANCH = pBranch AND ACCOUNTISN = vIsn AND XFRINDICATOR = 'I' AND NVL(OFFICERID, ' ') = ' ';
+  IF vIsn IS NULL OR vCount = 0 THEN
+    pCode := -1;
+    pMsg := 'NO TRANSFER IN TO AUTHORISE';
+    RETURN;
+  END IF;
+  IF pAction = 'R' THEN
+    DELETE FROM TRANSFERHISTORY
+      WHERE BANK = pBank AND BRANCH = pBranch AND ACCOUNTISN = vIsn AND XFRINDICATOR = 'I' AND NVL(OFFICERID, ' ') = ' ';
+    UPDATE ACCOUNTMASTER SET ACCOUNTSTATUS = 'C', CLOSINGDATE = pDate, OFFICERID = pUser
+      WHERE BANK = pBank AND BRANCH = pBranch AND ACCOUNTISN = vIsn;
+  ELSE
+    UPDATE TRANSFERHISTORY SET OFFICERID = pUser
+      WHERE BANK = pBank AND BRANCH = pBranch AND ACCOUNTISN = vIsn AND XFRINDICATOR = 'I' AND NVL(OFFICERID, ' ') = ' ';
+    UPDATE ACCOUNTMASTER SET ACCOUNTSTATUS = 'L', OFFICERID = pUser
+      WHERE BANK = pBank AND BRANCH = pBranch AND ACCOUNTISN = vIsn;
+  END IF;
+  UPDATE ACCOUNTSNEW SET AUTHORISED = 'Y' WHERE BANK = pBank AND ACCOUNTISN = vIsn;
+  SELECT COUNT(*) INTO vCount FROM TRANSFERHEADER
+    WHERE BANK = pBank AND BRANCH = pBranch AND BATCHNO = pBatchNo AND BATCHCREATEDATE = pDate;
+  IF NVL(pBatchNo, 0) > 0 AND vCount > 0 THEN
+    DMSP_AUTHORISETXN(pBank, pBranch, pDate, CASE WHEN pAction = 'R' THEN 'R' ELSE 'A' END, pUser, pBatchNo, 'T', NULL, vCode, vMsg);
+    IF vCode = -1 THEN
+      pCode := -1;
+      pMsg := vMsg;
+      RETURN;
+    END IF;
+  END IF;
+  pCode := 0;
+  pMsg := 'SUCCESS';
+END;
+//
+
 DELIMITER ;

@@ -165,7 +165,8 @@ class AccountsJobsTest {
 	static void setUpBankE2() throws Exception {
 		TestServer.sql("DELETE FROM BRANCHPARAMETERS WHERE BANK = 'E2'", "DELETE FROM ACCOUNTMASTER WHERE BANK = 'E2'",
 				"DELETE FROM ACCOUNTSNEW WHERE BANK = 'E2'", "DELETE FROM ACCOUNTSCANCELLED WHERE BANK = 'E2'",
-				"DELETE FROM FREEZEREGISTER WHERE BANK = 'E2'",
+				"DELETE FROM FREEZEREGISTER WHERE BANK = 'E2'", "DELETE FROM TRANSFERHISTORY WHERE BANK = 'E2'",
+				"DELETE FROM TRANSFERHEADER WHERE BANK = 'E2'", "DELETE FROM TRANSFERDETAIL WHERE BANK = 'E2'", "DELETE FROM TRANSACTIONS WHERE BANK = 'E2'",
 				"INSERT INTO BRANCHPARAMETERS (BANK, BRANCH, BRANCHNAME, CURRENTDAY, CREATEAUTHSAME) VALUES ('E2', 'E2', 'MAIN', DATE '2026-12-17', 'N')");
 	}
 
@@ -242,5 +243,41 @@ class AccountsJobsTest {
 		accounts.authorizeFreezeRevoke(freezeEntries("CHECKER", 1611, 1612), "CHECKER", false);
 		assertEquals("N N", one("SELECT GROUP_CONCAT(FREEZECODE ORDER BY ACCOUNTISN SEPARATOR ' ') FROM ACCOUNTMASTER WHERE BANK = 'E2'"));
 		assertEquals("0", one("SELECT COUNT(*) FROM FREEZEREGISTER WHERE BANK = 'E2' AND OFFICERID IS NULL"));
+	}
+
+	static DHash transferIn(String module, String acctNo, long batchNo) {
+		DHash in = new DHash();
+		in.putString("strBank", "E2");
+		in.putString("strBranch", "E2");
+		in.putString("strCurrDt", "17-Dec-2026");
+		in.putString("strAction", "A");
+		in.putString("strUserId", "OFFICER");
+		in.putString("strModule", module);
+		in.putString("strScheme", module + "1");
+		in.putString("strAccountNo", acctNo);
+		in.putString("strTDTLFlag", module);
+		in.putLong("lngBatchNo", batchNo);
+		return in;
+	}
+
+	@Test
+	void a6TransferInAuthorisedWithItsBalancePosted() throws Exception {
+		setUpBankE2();
+		TestServer.sql("INSERT INTO ACCOUNTMASTER (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, LOCALLEDGERBALANCE, LKLAVAILBAL) VALUES"
+				+ " ('E2', 'E2', 'TD', 'TD1', '1621', 1621, 0, 0), ('E2', 'E2', 'TL', 'TL1', '1622', 1622, 0, 0), ('E2', 'E2', 'TD', 'TD1', '1623', 1623, 0, 0)",
+				"INSERT INTO TRANSFERHISTORY (XFRINDICATOR, TRANSACTIONDATE, BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, ADVICEAMOUNT, OTHERBRANCH, USERID) VALUES"
+						+ " ('I', DATE '2026-12-17', 'E2', 'E2', 'TD', 'TD1', '1621', 1621, 25000, 'E9', 'CLERK'),"
+						+ " ('I', DATE '2026-12-17', 'E2', 'E2', 'TL', 'TL1', '1622', 1622, 40000, 'E9', 'CLERK')",
+				"INSERT INTO TRANSFERHEADER (BANK, BRANCH, BATCHNO, BATCHCREATEDATE, STATUS, TOTALCREDITAMOUNT) VALUES ('E2', 'E2', 1621, DATE '2026-12-17', 'E', 25000)",
+				"INSERT INTO TRANSFERDETAIL (BANK, BRANCH, BATCHNO, BATCHCREATEDATE, SERIALNO, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, TXNAMOUNT, LCYEQUIVALENT, TXNINDICATOR, PARTICULARS)"
+						+ " VALUES ('E2', 'E2', 1621, DATE '2026-12-17', 1, 'TD', 'TD1', '1621', 1621, 25000, 25000, 'TRCR', 'TRANSFER IN')");
+		TransferInCtlr ctlr = TestServer.lookup("TransferInCtlr");
+		ctlr.authTransferIn(transferIn("TD", "1621", 1621));
+		ctlr.authTransferIn(transferIn("TL", "1622", 0));
+		assertEquals("L OFFICER 25000", one("SELECT CONCAT(A.ACCOUNTSTATUS, ' ', H.OFFICERID, ' ', ROUND(A.LOCALLEDGERBALANCE)) FROM ACCOUNTMASTER A, TRANSFERHISTORY H"
+				+ " WHERE H.ACCOUNTISN = A.ACCOUNTISN AND A.ACCOUNTISN = 1621"));
+		assertEquals("L OFFICER", one("SELECT CONCAT(A.ACCOUNTSTATUS, ' ', H.OFFICERID) FROM ACCOUNTMASTER A, TRANSFERHISTORY H WHERE H.ACCOUNTISN = A.ACCOUNTISN AND A.ACCOUNTISN = 1622"));
+		assertEquals("A", one("SELECT STATUS FROM TRANSFERHEADER WHERE BANK = 'E2' AND BATCHNO = 1621"));
+		assertTrue(refusal(() -> ctlr.authTransferIn(transferIn("TD", "1623", 0))).contains("TransferIn Authorisation Failed"));
 	}
 }
