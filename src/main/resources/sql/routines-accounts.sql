@@ -149,4 +149,55 @@ BEGIN
 END;
 //
 
+-- Whether an account may take a debit ('DR') or credit ('CR') on a date
+-- (AccountOtherTransHelper.runAccountValidation, TransferMgrEJB): NULL when it may, else the
+-- reason: no such account, not live ('L'), totally frozen ('T'), or debit frozen ('D') for a debit.
+CREATE OR REPLACE FUNCTION DMSF_CHECKACCOUNTVALIDATION(pBank IN VARCHAR2, pBranch IN VARCHAR2, pModule IN VARCHAR2,
+  pScheme IN VARCHAR2, pAcctNo IN VARCHAR2, pDrCr IN VARCHAR2, pDate IN DATE) RETURN VARCHAR2
+IS
+  vCount NUMBER;
+  vStatus VARCHAR2(255);
+  vFreeze VARCHAR2(255);
+BEGIN
+  SELECT COUNT(*), MAX(ACCOUNTSTATUS), MAX(NVL(FREEZECODE, ' ')) INTO vCount, vStatus, vFreeze FROM ACCOUNTMASTER
+    WHERE BANK = pBank AND BRANCH = pBranch AND MODULE = pModule AND SCHEME = pScheme AND ACCOUNTNO = pAcctNo;
+  IF vCount = 0 THEN
+    RETURN 'ACCOUNT DOES NOT EXIST';
+  ELSIF NVL(vStatus, ' ') <> 'L' THEN
+    RETURN 'ACCOUNT IS NOT LIVE';
+  ELSIF vFreeze = 'T' THEN
+    RETURN 'ACCOUNT IS TOTALLY FROZEN';
+  ELSIF vFreeze = 'D' AND pDrCr = 'DR' THEN
+    RETURN 'ACCOUNT IS DEBIT FROZEN';
+  END IF;
+  RETURN NULL;
+END;
+//
+
+-- Whether an account's balance covers a debit (AccountOtherTransHelper.runAmountValidation,
+-- BillMgrEJB): NULL when it does (or for a credit), else the reason. The cover is the available
+-- balance with the sanctioned and ad hoc limits, less the debits awaiting authorisation and a
+-- partial freeze ('P') amount.
+CREATE OR REPLACE FUNCTION DMSF_CHECKAMTVALIDATION(pBank IN VARCHAR2, pBranch IN VARCHAR2, pModule IN VARCHAR2,
+  pScheme IN VARCHAR2, pAcctNo IN VARCHAR2, pAmount IN NUMBER, pDrCr IN VARCHAR2, pUser IN VARCHAR2) RETURN VARCHAR2
+IS
+  vCount NUMBER;
+  vCover NUMBER;
+BEGIN
+  IF NVL(pDrCr, 'DR') <> 'DR' THEN
+    RETURN NULL;
+  END IF;
+  SELECT COUNT(*), MAX(NVL(LKLAVAILBAL, 0) + NVL(LIMITSANCTIONED, 0) + NVL(ADHOCLIMIT, 0) - NVL(SHADOWBALDEBIT, 0)
+      - CASE WHEN FREEZECODE = 'P' THEN NVL(FREEZEAMOUNT, 0) ELSE 0 END)
+    INTO vCount, vCover FROM ACCOUNTMASTER
+    WHERE BANK = pBank AND BRANCH = pBranch AND MODULE = pModule AND SCHEME = pScheme AND ACCOUNTNO = pAcctNo;
+  IF vCount = 0 THEN
+    RETURN 'ACCOUNT DOES NOT EXIST';
+  ELSIF vCover < pAmount THEN
+    RETURN 'INSUFFICIENT BALANCE';
+  END IF;
+  RETURN NULL;
+END;
+//
+
 DELIMITER ;

@@ -1,11 +1,14 @@
 package dm.bean.accounts;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import dm.TestServer;
 import dm.ejb.common.DataCtlr;
 import dm.persist.accounts.AccountKey;
 import dm.persist.accounts.DDAccount;
+import dm.persist.accounts.SolvencyCharges;
 import dm.persist.accounts.TDAccount;
 import dm.persist.accounts.TermDepositInfo;
 
@@ -85,5 +88,51 @@ class AccountMgrJobsTest {
 		assertEquals("41 9501", one("SELECT CONCAT(S.LASTACCOUNTNO, ' ', B.NEXTISN) FROM SCHEMEDEFINITIONS S, BRANCHPARAMETERS B"
 				+ " WHERE S.BANK = 'JN' AND B.BANK = 'JN'"));
 		assertEquals(key.getAcctNo(), one("SELECT ACCOUNTNO FROM ACCOUNTMASTER WHERE ACCOUNTISN = 9500"));
+	}
+
+	// Issue 15 jobs on bank 'E4'.
+
+	static void setUpBankE4() throws Exception {
+		TestServer.sql("DELETE FROM MODULETYPES WHERE BANK = 'E4'", "DELETE FROM BANKPARAMETERS WHERE BANK = 'E4'", "DELETE FROM BRANCHPARAMETERS WHERE BANK = 'E4'",
+				"DELETE FROM ACCOUNTMASTER WHERE BANK = 'E4'", "DELETE FROM CUSTOMER WHERE BANK = 'E4'", "DELETE FROM GENERALLEDGER WHERE BANK = 'E4'",
+				"DELETE FROM SOLVENCYCHARGES WHERE BANK = 'E4'", "DELETE FROM SOLVENCY WHERE BANK = 'E4'", "DELETE FROM FIXEDCODESLOOKUP WHERE BANK = 'E4'",
+				"DELETE FROM SEQUENCENUMBERS WHERE BANK = 'E4'", "DELETE FROM TRANSFERHEADER WHERE BANK = 'E4'", "DELETE FROM TRANSFERDETAIL WHERE BANK = 'E4'",
+				"DELETE FROM TRANSACTIONS WHERE BANK = 'E4'",
+				"INSERT INTO MODULETYPES (BANK, MODULE, DESCRIPTION, PRODUCTTYPE) VALUES ('E4', 'SB', 'SAVINGS', 'DD'), ('E4', 'GL', 'LEDGER', 'OT')",
+				"INSERT INTO BANKPARAMETERS (BANK, BANKNAME, PREFIX, SUFFIX) VALUES ('E4', 'E4 BANK', 'E4', ' ')",
+				"INSERT INTO BRANCHPARAMETERS (BANK, BRANCH, BRANCHNAME, CURRENTDAY, BASECURRENCY, CREATEAUTHSAME) VALUES ('E4', 'E4', 'MAIN', DATE '2026-12-17', 'INR', 'Y')",
+				"INSERT INTO CUSTOMER (BANK, CUSTOMERID, CUSTOMERISN, NAME, STATUS) VALUES ('E4', 'E4C1', 1801, 'E4 HOLDER', 'A'), ('E4', 'E4C2', 1802, 'E4 OTHER', 'A')",
+				"INSERT INTO ACCOUNTMASTER (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, CUSTOMERID, CUSTOMERISN, NAMELONG, ACCOUNTSTATUS, FREEZECODE,"
+						+ " LOCALLEDGERBALANCE, LKLAVAILBAL, CURRENCYCODE) VALUES ('E4', 'E4', 'SB', 'SB1', '1801', 1801, 'E4C1', 1801, 'E4 HOLDER', 'L', 'N', 10000, 10000, 'INR'),"
+						+ " ('E4', 'E4', 'SB', 'SB1', '1802', 1802, 'E4C2', 1802, 'E4 OTHER', 'L', 'T', 10000, 10000, 'INR')",
+				"INSERT INTO GENERALLEDGER (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, DESCRIPTION, CURRENCYCODE) VALUES ('E4', 'E4', 'GL', 'INC', '1890', 1890, 'SOLVENCY CHARGES', 'INR')",
+				"INSERT INTO FIXEDCODESLOOKUP (BANK, MAINCODE, LOOKUPIDENTIFIER) VALUES ('E4', 'SOL', 'SOLVANCY CHARGES')",
+				"INSERT INTO SOLVENCYCHARGES (BANK, BRANCH, CHARGECODE, EFFECTIVEDATE, FROMAMOUNT, TOAMOUNT, FIXPERC, CHARGEAMOUNT, MINCHARGEAMT, MAXCHARGEAMT,"
+						+ " CHARGEMODULE, CHARGESCHEME, CHARGEACCOUNTNO, CHARGEACCOUNTISN) VALUES ('E4', 'E4', 'SOL', DATE '2026-01-01', 0, 1000000, 'P', 0.5, 100, 1000, 'GL', 'INC', '1890', 1890)",
+				"INSERT INTO SEQUENCENUMBERS (BANK, BRANCH, SEQUENCETYPE, LASTSRLNO) VALUES ('E4', 'E4', 'B', 1800)");
+	}
+
+	static AccountKey keyE4(String acctNo) {
+		AccountKey key = new AccountKey();
+		key.setBank("E4");
+		key.setBranch("E4");
+		key.setModule("SB");
+		key.setScheme("SB1");
+		key.setAcctNo(acctNo);
+		key.setUserCode("CLERK");
+		return key;
+	}
+
+	@Test
+	void a9SolvencyCertificateIssuedAndChargeDebited() throws Exception {
+		setUpBankE4();
+		SolvencyCharges charges = accounts.validateAcctForSolvencyEntry(keyE4("1801"), "E4C1", 50000);
+		assertEquals(250.0, charges.getChargeAmount());
+		accounts.issueSolvencyCertificate(charges, 250, " ", "OFFICER");
+		assertEquals("50000 250 9750", one("SELECT CONCAT(ROUND(S.SOLVANCYAMOUNT), ' ', ROUND(S.ACTUAL_CHARGES), ' ', ROUND(A.LOCALLEDGERBALANCE)) FROM SOLVENCY S, ACCOUNTMASTER A"
+				+ " WHERE A.ACCOUNTISN = S.ACCOUNTISN AND S.BANK = 'E4'"));
+		SolvencyCharges frozen = accounts.validateAcctForSolvencyEntry(keyE4("1802"), "E4C2", 20000);
+		String refused = assertThrows(Exception.class, () -> accounts.issueSolvencyCertificate(frozen, 100, " ", "OFFICER")).getMessage();
+		assertTrue(refused.contains("ACCOUNT IS TOTALLY FROZEN"), refused);
 	}
 }
