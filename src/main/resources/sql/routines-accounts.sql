@@ -200,4 +200,241 @@ BEGIN
 END;
 //
 
+-- Annual rate of a scheme's interest code on a date for an amount, from SCHDEFINTRATES (the
+-- category's rows, else those without category; the latest effective date on or before the date;
+-- the slab whose SLABAMOUNT is the smallest one not below the amount, else the highest slab), as
+-- AccountOtherTransHelper prices a slab: differential plus the base rate of its base code
+-- (BASEINTERESTRATES, latest on or before the date); without base code the differential, or
+-- RATESPER when the differential is 0. NULL when the code has no rate.
+CREATE OR REPLACE FUNCTION DMSF_SCHEMEINTRATE(pBank IN VARCHAR2, pBranch IN VARCHAR2, pModule IN VARCHAR2,
+  pScheme IN VARCHAR2, pIntCode IN VARCHAR2, pCategory IN VARCHAR2, pAmount IN NUMBER, pDate IN DATE) RETURN NUMBER
+IS
+  vCategory VARCHAR2(255);
+  vEffective DATE;
+  vSlab NUMBER;
+  vBase VARCHAR2(255);
+  vDiff NUMBER;
+  vPer NUMBER;
+  vBaseRate NUMBER;
+BEGIN
+  SELECT MAX(CATEGORY) INTO vCategory FROM SCHDEFINTRATES
+    WHERE BANK = pBank AND BRANCH = pBranch AND MODULE = pModule AND SCHEME = pScheme AND INTCODE = pIntCode
+      AND CATEGORY = pCategory AND EFFECTIVEDATE <= pDate;
+  SELECT MAX(EFFECTIVEDATE) INTO vEffective FROM SCHDEFINTRATES
+    WHERE BANK = pBank AND BRANCH = pBranch AND MODULE = pModule AND SCHEME = pScheme AND INTCODE = pIntCode
+      AND NVL(CATEGORY, ' ') = NVL(vCategory, ' ') AND EFFECTIVEDATE <= pDate;
+  IF vEffective IS NULL THEN
+    RETURN NULL;
+  END IF;
+  SELECT NVL(MIN(CASE WHEN NVL(SLABAMOUNT, 0) >= NVL(pAmount, 0) THEN NVL(SLABAMOUNT, 0) END), MAX(NVL(SLABAMOUNT, 0)))
+    INTO vSlab FROM SCHDEFINTRATES
+    WHERE BANK = pBank AND BRANCH = pBranch AND MODULE = pModule AND SCHEME = pScheme AND INTCODE = pIntCode
+      AND NVL(CATEGORY, ' ') = NVL(vCategory, ' ') AND EFFECTIVEDATE = vEffective;
+  SELECT MAX(TRIM(BASECODE)), MAX(NVL(DIFFERENTIAL, 0)), MAX(NVL(RATESPER, 0)) INTO vBase, vDiff, vPer FROM SCHDEFINTRATES
+    WHERE BANK = pBank AND BRANCH = pBranch AND MODULE = pModule AND SCHEME = pScheme AND INTCODE = pIntCode
+      AND NVL(CATEGORY, ' ') = NVL(vCategory, ' ') AND EFFECTIVEDATE = vEffective AND NVL(SLABAMOUNT, 0) = vSlab;
+  IF NVL(vBase, ' ') <> ' ' THEN
+    SELECT MAX(RATE) INTO vBaseRate FROM BASEINTERESTRATES B
+      WHERE B.BANK = pBank AND B.RATECODE = vBase AND B.EFFECTIVEDATE =
+        (SELECT MAX(EFFECTIVEDATE) FROM BASEINTERESTRATES WHERE BANK = pBank AND RATECODE = vBase AND EFFECTIVEDATE <= pDate);
+    RETURN vDiff + NVL(vBaseRate, 0);
+  ELSIF vDiff <> 0 THEN
+    RETURN vDiff;
+  END IF;
+  RETURN vPer;
+END;
+//
+
+-- Rate of an account's product code (AccountClosingEJBHelper.getInterestRate,
+-- TLAccountClosingCtlrEJB): the rate of the interest code the scheme links to the product
+-- (SCHEMEPRODUCTLINK), for the account's category, as 'rate#interest code'.
+CREATE OR REPLACE FUNCTION DMSF_GETINTERESTRATE(pBank IN VARCHAR2, pBranch IN VARCHAR2, pCurrency IN VARCHAR2,
+  pModule IN VARCHAR2, pScheme IN VARCHAR2, pAcctNo IN VARCHAR2, pProductCode IN VARCHAR2, pDate IN DATE,
+  pAmount IN NUMBER) RETURN VARCHAR2
+IS
+  vIntCode VARCHAR2(255);
+  vCategory VARCHAR2(255);
+BEGIN
+  SELECT MAX(INTERESTCODE) INTO vIntCode FROM SCHEMEPRODUCTLINK
+    WHERE BANK = pBank AND BRANCH = pBranch AND MODULE = pModule AND SCHEME = pScheme AND PRODUCTCODE = pProductCode;
+  SELECT MAX(CATEGORY) INTO vCategory FROM ACCOUNTMASTER
+    WHERE BANK = pBank AND BRANCH = pBranch AND MODULE = pModule AND SCHEME = pScheme AND ACCOUNTNO = pAcctNo;
+  RETURN NVL(DMSF_SCHEMEINTRATE(pBank, pBranch, pModule, pScheme, NVL(vIntCode, pProductCode), vCategory, pAmount, pDate), 0)
+    || '#' || NVL(vIntCode, pProductCode);
+END;
+//
+
+-- Interest of an account up to its closing date (AccountClosingEJBHelper.calculateClosingInterest,
+-- which then sums INTERESTONPRODUCTS per product code): for each product code the scheme links,
+-- the account's unposted daily products (PRODUCTS) before the date, plus its balance (credit
+-- balance for a credit product, debit balance for a debit product 'D') for each day after the last
+-- of them (else after the link's last applied date, else from the open date) up to the date;
+-- interest = products x rate / 36500, rounded to paise, written as one INTERESTONPRODUCTS row
+-- with the effective rate as its differential.
+CREATE OR REPLACE PROCEDURE DMSP_CLOSINGINTCALCULATE(pBank IN VARCHAR2, pBranch IN VARCHAR2, pBeforeAfter IN VARCHAR2,
+  pApplyWhen IN VARCHAR2, pDate IN DATE, pAcctIsn IN NUMBER, pCode OUT INTEGER, pMsg OUT VARCHAR2)
+IS
+  vModule VARCHAR2(255);
+  vScheme VARCHAR2(255);
+  vCategory VARCHAR2(255);
+  vOpen DATE;
+  vBal NUMBER;
+  vCount NUMBER;
+  vProd NUMBER;
+  vLastProd DATE;
+  vFrom DATE;
+  vAmount NUMBER;
+  vRate NUMBER;
+  CURSOR cLinks(cModule VARCHAR2, cScheme VARCHAR2) IS
+    SELECT PRODUCTCODE, INTERESTCODE, DRCRFLAG, LASTAPPLIEDDATE FROM SCHEMEPRODUCTLINK
+      WHERE BANK = pBank AND BRANCH = pBranch AND MODULE = cModule AND SCHEME = cScheme;
+BEGIN
+  SELECT COUNT(*), MAX(MODULE), MAX(SCHEME), MAX(CATEGORY), MAX(OPENDATE), MAX(NVL(LOCALLEDGERBALANCE, 0))
+    INTO vCount, vModule, vScheme, vCategory, vOpen, vBal
+    FROM ACCOUNTMASTER WHERE BANK = pBank AND BRANCH = pBranch AND ACCOUNTISN = pAcctIsn;
+  IF vCount = 0 THEN
+    pCode := -1;
+    pMsg := 'ACCOUNT NOT FOUND';
+    RETURN;
+  END IF;
+  FOR L IN cLinks(vModule, vScheme) LOOP
+    SELECT NVL(SUM(PRODUCTAMOUNT), 0), MAX(PRODUCTDATE) INTO vProd, vLastProd FROM PRODUCTS
+      WHERE BANK = pBank AND BRANCH = pBranch AND ACCOUNTISN = pAcctIsn AND PRODUCTCODE = L.PRODUCTCODE
+        AND NVL(INTERESTPOSTED, 'N') <> 'Y' AND PRODUCTDATE < pDate;
+    vFrom := NVL(ADDDATE(vLastProd, 1), NVL(ADDDATE(L.LASTAPPLIEDDATE, 1), vOpen));
+    vAmount := CASE WHEN NVL(L.DRCRFLAG, 'C') = 'D' THEN GREATEST(-vBal, 0) ELSE GREATEST(vBal, 0) END;
+    IF vFrom IS NOT NULL AND vFrom < pDate THEN
+      vProd := vProd + vAmount * DATEDIFF(pDate, vFrom);
+    END IF;
+    vRate := NVL(DMSF_SCHEMEINTRATE(pBank, pBranch, vModule, vScheme, L.INTERESTCODE, vCategory, vAmount, pDate), 0);
+    INSERT INTO INTERESTONPRODUCTS (BANK, BRANCH, MODULE, SCHEME, ACCOUNTISN, PRODUCTCODE, PRODUCTDATE, PRODUCTAMOUNT,
+        INTERESTCODE, DIFFERENTIAL, INTERESTAMOUNT)
+      VALUES (pBank, pBranch, vModule, vScheme, pAcctIsn, L.PRODUCTCODE, pDate, vProd,
+        L.INTERESTCODE, vRate, ROUND(vProd * vRate / 36500, 2));
+  END LOOP;
+  pCode := 0;
+  pMsg := 'SUCCESS';
+END;
+//
+
+-- Posts ('A') or rejects ('R') a closing batch entered on a date through DMSP_AUTHORISETXN, when
+-- the batch is there; -1 and its message when the posting refuses.
+CREATE OR REPLACE PROCEDURE DMSP_AUTHCLOSINGBATCH(pBank IN VARCHAR2, pBranch IN VARCHAR2, pDate IN DATE,
+  pAction IN VARCHAR2, pUser IN VARCHAR2, pBatchNo IN NUMBER, pType IN VARCHAR2, pCode OUT INTEGER, pMsg OUT VARCHAR2)
+IS
+  vCount NUMBER;
+BEGIN
+  pCode := 0;
+  pMsg := 'SUCCESS';
+  IF NVL(pBatchNo, 0) <= 0 THEN
+    RETURN;
+  END IF;
+  IF pType = 'C' THEN
+    SELECT COUNT(*) INTO vCount FROM CASHTXNBATCHHDR WHERE BANK = pBank AND BRANCH = pBranch AND BATCHNO = pBatchNo AND TXNDATE = pDate;
+  ELSE
+    SELECT COUNT(*) INTO vCount FROM TRANSFERHEADER WHERE BANK = pBank AND BRANCH = pBranch AND BATCHNO = pBatchNo AND BATCHCREATEDATE = pDate;
+  END IF;
+  IF vCount > 0 THEN
+    DMSP_AUTHORISETXN(pBank, pBranch, pDate, pAction, pUser, pBatchNo, pType, NULL, pCode, pMsg);
+  END IF;
+END;
+//
+
+-- An account closing authorised ('A') or rejected ('R') (AccountClosingEJBHelper
+-- .callAuthCloseProcedure, DDAccountClosingCtlrEJB through template 9059): the account's pending
+-- closing (ACCLOSERGSTR without officer) has its transfer and cash batches posted or rejected;
+-- authorised, the account is closed on the date, the register gets the officer and the daily
+-- products paid in the closing are marked posted; rejected, the account gets its previous status
+-- back and the closing is dropped.
+CREATE OR REPLACE PROCEDURE DMSP_AUTHACCLOSE(pBank IN VARCHAR2, pBranch IN VARCHAR2, pDate IN DATE,
+  pFlag IN VARCHAR2, pOfficer IN VARCHAR2, pAcctIsn IN NUMBER, pPrevStatus IN VARCHAR2,
+  pCode OUT INTEGER, pMsg OUT VARCHAR2)
+IS
+  vCount NUMBER;
+  vXfr NUMBER;
+  vCash NUMBER;
+  vDay DATE;
+  vAction VARCHAR2(1) := CASE WHEN pFlag = 'R' THEN 'R' ELSE 'A' END;
+BEGIN
+  SELECT COUNT(*), MAX(XFRBATCHNO), MAX(CASHBATCHNO), MAX(CLOSINGDATE) INTO vCount, vXfr, vCash, vDay FROM ACCLOSERGSTR
+    WHERE BANK = pBank AND BRANCH = pBranch AND ACCOUNTISN = pAcctIsn AND NVL(OFFICERID, ' ') = ' ';
+  IF vCount = 0 THEN
+    pCode := -1;
+    pMsg := 'NO CLOSING TO AUTHORISE';
+    RETURN;
+  END IF;
+  vDay := NVL(vDay, pDate);
+  DMSP_AUTHCLOSINGBATCH(pBank, pBranch, vDay, vAction, pOfficer, vXfr, 'T', pCode, pMsg);
+  IF pCode = -1 THEN
+    RETURN;
+  END IF;
+  DMSP_AUTHCLOSINGBATCH(pBank, pBranch, vDay, vAction, pOfficer, vCash, 'C', pCode, pMsg);
+  IF pCode = -1 THEN
+    RETURN;
+  END IF;
+  IF vAction = 'A' THEN
+    UPDATE ACCOUNTMASTER SET ACCOUNTSTATUS = 'C', CLOSINGDATE = pDate, OFFICERID = pOfficer
+      WHERE BANK = pBank AND BRANCH = pBranch AND ACCOUNTISN = pAcctIsn;
+    UPDATE ACCLOSERGSTR SET OFFICERID = pOfficer
+      WHERE BANK = pBank AND BRANCH = pBranch AND ACCOUNTISN = pAcctIsn AND NVL(OFFICERID, ' ') = ' ';
+    UPDATE PRODUCTS SET INTERESTPOSTED = 'Y'
+      WHERE BANK = pBank AND BRANCH = pBranch AND ACCOUNTISN = pAcctIsn AND PRODUCTDATE < pDate;
+  ELSE
+    UPDATE ACCOUNTMASTER SET ACCOUNTSTATUS = pPrevStatus
+      WHERE BANK = pBank AND BRANCH = pBranch AND ACCOUNTISN = pAcctIsn;
+    DELETE FROM ACCLOSERGSTR
+      WHERE BANK = pBank AND BRANCH = pBranch AND ACCOUNTISN = pAcctIsn AND NVL(OFFICERID, ' ') = ' ';
+  END IF;
+  pCode := 0;
+  pMsg := 'SUCCESS';
+END;
+//
+
+-- The closing of all a customer's accounts together authorised ('A') or rejected ('R')
+-- (AccountClosingEJBHelper.callAuthCustAcClose): the customer's closing batches (CUSTCLOSERGSTR)
+-- are posted or rejected, then each of the customer's pending account closings is authorised or
+-- rejected as DMSP_AUTHACCLOSE does, the rejected ones getting the status passed.
+CREATE OR REPLACE PROCEDURE DMSP_AUTHCUSTACCLOSE(pBank IN VARCHAR2, pBranch IN VARCHAR2, pDate IN DATE,
+  pFlag IN VARCHAR2, pOfficer IN VARCHAR2, pCustIsn IN NUMBER, pPrevStatus IN VARCHAR2,
+  pCode OUT INTEGER, pMsg OUT VARCHAR2)
+IS
+  vCount NUMBER;
+  vAction VARCHAR2(1) := CASE WHEN pFlag = 'R' THEN 'R' ELSE 'A' END;
+  CURSOR cBatches IS
+    SELECT XFRBATCH, CASHBATCH, CLOSINGDATE FROM CUSTCLOSERGSTR WHERE BANK = pBank AND BRANCH = pBranch AND CUSTOMERISN = pCustIsn;
+  CURSOR cAccounts IS
+    SELECT ACCOUNTISN FROM ACCLOSERGSTR
+      WHERE BANK = pBank AND BRANCH = pBranch AND CUSTOMERISN = pCustIsn AND NVL(OFFICERID, ' ') = ' ';
+BEGIN
+  SELECT COUNT(*) INTO vCount FROM ACCLOSERGSTR
+    WHERE BANK = pBank AND BRANCH = pBranch AND CUSTOMERISN = pCustIsn AND NVL(OFFICERID, ' ') = ' ';
+  IF vCount = 0 THEN
+    pCode := -1;
+    pMsg := 'NO CLOSING TO AUTHORISE';
+    RETURN;
+  END IF;
+  FOR B IN cBatches LOOP
+    DMSP_AUTHCLOSINGBATCH(pBank, pBranch, NVL(B.CLOSINGDATE, pDate), vAction, pOfficer, B.XFRBATCH, 'T', pCode, pMsg);
+    IF pCode = -1 THEN
+      RETURN;
+    END IF;
+    DMSP_AUTHCLOSINGBATCH(pBank, pBranch, NVL(B.CLOSINGDATE, pDate), vAction, pOfficer, B.CASHBATCH, 'C', pCode, pMsg);
+    IF pCode = -1 THEN
+      RETURN;
+    END IF;
+  END LOOP;
+  FOR A IN cAccounts LOOP
+    DMSP_AUTHACCLOSE(pBank, pBranch, pDate, vAction, pOfficer, A.ACCOUNTISN, pPrevStatus, pCode, pMsg);
+    IF pCode = -1 THEN
+      RETURN;
+    END IF;
+  END LOOP;
+  IF vAction = 'R' THEN
+    DELETE FROM CUSTCLOSERGSTR WHERE BANK = pBank AND BRANCH = pBranch AND CUSTOMERISN = pCustIsn;
+  END IF;
+  pCode := 0;
+  pMsg := 'SUCCESS';
+END;
+//
+
 DELIMITER ;
