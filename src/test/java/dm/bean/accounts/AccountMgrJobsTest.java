@@ -188,4 +188,39 @@ class AccountMgrJobsTest {
 		assertEquals("0", one("SELECT COUNT(*) FROM PRODUCTS WHERE BANK = 'E5' AND INTERESTPOSTED = 'N'"));
 		assertThrows(Exception.class, () -> accounts.authOrRejectDDClosingAccount(info, 10));
 	}
+
+	static AccountClosingInfo loanClosing(String acctNo, long batchNo) {
+		AccountKey key = new AccountKey("E6", "E6", "DL", "DL1", acctNo);
+		key.setAcctISN(Long.parseLong(acctNo));
+		AccountClosingInfo info = new AccountClosingInfo();
+		info.setAcctKey(key);
+		info.setOfficerId("OFFICER");
+		info.setPrevAcctStatus("L");
+		info.setTransferBatchNo(batchNo);
+		return info;
+	}
+
+	@Test
+	void a5LoanAccountsClosedWithTheirRepaymentPosted() throws Exception {
+		TestServer.sql("DELETE FROM MODULETYPES WHERE BANK = 'E6'", "DELETE FROM BANKPARAMETERS WHERE BANK = 'E6'", "DELETE FROM BRANCHPARAMETERS WHERE BANK = 'E6'",
+				"DELETE FROM ACCOUNTMASTER WHERE BANK = 'E6'", "DELETE FROM ACCLOSERGSTR WHERE BANK = 'E6'", "DELETE FROM TRANSFERHEADER WHERE BANK = 'E6'",
+				"DELETE FROM TRANSFERDETAIL WHERE BANK = 'E6'", "DELETE FROM TRANSACTIONS WHERE BANK = 'E6'", "DELETE FROM LOCKROWS WHERE HANDLEID LIKE '%E6%'",
+				"INSERT INTO MODULETYPES (BANK, MODULE, DESCRIPTION, PRODUCTTYPE) VALUES ('E6', 'DL', 'DEMAND LOANS', 'DL')",
+				"INSERT INTO BANKPARAMETERS (BANK, BANKNAME, PREFIX, SUFFIX) VALUES ('E6', 'E6 BANK', 'E6', ' ')",
+				"INSERT INTO BRANCHPARAMETERS (BANK, BRANCH, BRANCHNAME, CURRENTDAY, BASECURRENCY) VALUES ('E6', 'E6', 'MAIN', DATE '2026-12-17', 'INR')",
+				"INSERT INTO ACCOUNTMASTER (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, ACCOUNTSTATUS, LOCALLEDGERBALANCE, LKLAVAILBAL) VALUES"
+						+ " ('E6', 'E6', 'DL', 'DL1', '2001', 2001, 'L', -5000, -5000), ('E6', 'E6', 'DL', 'DL1', '2002', 2002, 'L', -3000, -3000)",
+				"INSERT INTO ACCLOSERGSTR (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, CLOSINGDATE, PREVIOUSSTATUS, USERID, XFRBATCHNO) VALUES"
+						+ " ('E6', 'E6', 'DL', 'DL1', '2001', 2001, DATE '2026-12-17', 'L', 'CLERK', 2001), ('E6', 'E6', 'DL', 'DL1', '2002', 2002, DATE '2026-12-17', 'L', 'CLERK', 2002)",
+				"INSERT INTO TRANSFERHEADER (BANK, BRANCH, BATCHNO, BATCHCREATEDATE, STATUS) VALUES ('E6', 'E6', 2001, DATE '2026-12-17', 'E'), ('E6', 'E6', 2002, DATE '2026-12-17', 'E')",
+				"INSERT INTO TRANSFERDETAIL (BANK, BRANCH, BATCHNO, BATCHCREATEDATE, SERIALNO, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, TXNAMOUNT, LCYEQUIVALENT, TXNINDICATOR, PARTICULARS) VALUES"
+						+ " ('E6', 'E6', 2001, DATE '2026-12-17', 1, 'DL', 'DL1', '2001', 2001, 5000, 5000, 'TRCR', 'LOAN CLOSED'),"
+						+ " ('E6', 'E6', 2002, DATE '2026-12-17', 1, 'DL', 'DL1', '2002', 2002, 3000, 3000, 'TRCR', 'LOAN CLOSED')");
+		accounts.authOrRejectDLBLClosingAccount(loanClosing("2001", 2001), 10);
+		accounts.authOrRejectDLBLClosingAccount(loanClosing("2002", 2002), 10);
+		assertEquals("C 0,C 0", one("SELECT GROUP_CONCAT(CONCAT(ACCOUNTSTATUS, ' ', ROUND(LOCALLEDGERBALANCE)) ORDER BY ACCOUNTISN) FROM ACCOUNTMASTER WHERE BANK = 'E6'"));
+		assertEquals("2", one("SELECT COUNT(*) FROM ACCLOSERGSTR WHERE BANK = 'E6' AND OFFICERID = 'OFFICER'"));
+		String refused = assertThrows(Exception.class, () -> accounts.authOrRejectDLBLClosingAccount(loanClosing("2001", 2001), 10)).getMessage();
+		assertTrue(refused.contains("NO CLOSING TO AUTHORISE"), refused);
+	}
 }
