@@ -437,4 +437,184 @@ BEGIN
 END;
 //
 
+-- Amount due on a product sum of an account for a scheme's interest code, as
+-- AccountOtherTransHelper.calculateBandedInterest prices one slab: with a differential or a base
+-- code, products x rate / 36500; otherwise RATESPER for each MULTIPLEFACTOR of the products.
+-- Rounded to paise.
+CREATE OR REPLACE FUNCTION DMSF_PRODUCTINTEREST(pBank IN VARCHAR2, pBranch IN VARCHAR2, pModule IN VARCHAR2,
+  pScheme IN VARCHAR2, pIntCode IN VARCHAR2, pCategory IN VARCHAR2, pProducts IN NUMBER, pAmount IN NUMBER,
+  pDate IN DATE) RETURN NUMBER
+IS
+  vEffective DATE;
+  vFlat NUMBER;
+  vFactor NUMBER;
+BEGIN
+  SELECT MAX(EFFECTIVEDATE) INTO vEffective FROM SCHDEFINTRATES
+    WHERE BANK = pBank AND BRANCH = pBranch AND MODULE = pModule AND SCHEME = pScheme AND INTCODE = pIntCode
+      AND (CATEGORY IS NULL OR CATEGORY = pCategory) AND EFFECTIVEDATE <= pDate;
+  SELECT COUNT(*), MAX(NVL(MULTIPLEFACTOR, 0)) INTO vFlat, vFactor FROM SCHDEFINTRATES
+    WHERE BANK = pBank AND BRANCH = pBranch AND MODULE = pModule AND SCHEME = pScheme AND INTCODE = pIntCode
+      AND (CATEGORY IS NULL OR CATEGORY = pCategory) AND EFFECTIVEDATE = vEffective
+      AND NVL(DIFFERENTIAL, 0) = 0 AND NVL(TRIM(BASECODE), ' ') = ' ';
+  IF vFlat > 0 THEN
+    RETURN ROUND(NVL(pProducts, 0) / CASE WHEN vFactor > 0 THEN vFactor ELSE 1 END
+      * NVL(DMSF_SCHEMEINTRATE(pBank, pBranch, pModule, pScheme, pIntCode, pCategory, pAmount, pDate), 0), 2);
+  END IF;
+  RETURN ROUND(NVL(pProducts, 0) * NVL(DMSF_SCHEMEINTRATE(pBank, pBranch, pModule, pScheme, pIntCode, pCategory, pAmount, pDate), 0) / 36500, 2);
+END;
+//
+
+-- Charges of an account on its unposted daily products up to a date (AccountOtherTransHelper
+-- .prepareProductInfo for IAccountMgr.getProducts, DDAccountClosingCtlrEJB, getRDPenalCharges):
+-- for each product code its scheme links, the products (PRODUCTS, not yet posted, on or before
+-- the date) priced as DMSF_PRODUCTINTEREST does, written to INTERESTONPRODUCTS, which the callers
+-- read back and post. The two flag values, the period and the serial are not used.
+CREATE OR REPLACE PROCEDURE DMSP_MINBALCHARGES(pBank IN VARCHAR2, pBranch IN VARCHAR2, pFormat IN VARCHAR2,
+  pTemp IN VARCHAR2, pDate IN DATE, pAcctIsn IN NUMBER, pPeriod IN NUMBER, pSerial IN NUMBER,
+  pCode OUT INTEGER, pMsg OUT VARCHAR2)
+IS
+  vCount NUMBER;
+  vModule VARCHAR2(255);
+  vScheme VARCHAR2(255);
+  vCategory VARCHAR2(255);
+  vBal NUMBER;
+  vProd NUMBER;
+  CURSOR cLinks(cModule VARCHAR2, cScheme VARCHAR2) IS
+    SELECT PRODUCTCODE, INTERESTCODE FROM SCHEMEPRODUCTLINK
+      WHERE BANK = pBank AND BRANCH = pBranch AND MODULE = cModule AND SCHEME = cScheme;
+BEGIN
+  SELECT COUNT(*), MAX(MODULE), MAX(SCHEME), MAX(CATEGORY), MAX(ABS(NVL(LOCALLEDGERBALANCE, 0)))
+    INTO vCount, vModule, vScheme, vCategory, vBal
+    FROM ACCOUNTMASTER WHERE BANK = pBank AND BRANCH = pBranch AND ACCOUNTISN = pAcctIsn;
+  IF vCount = 0 THEN
+    pCode := -1;
+    pMsg := 'ACCOUNT NOT FOUND';
+    RETURN;
+  END IF;
+  FOR L IN cLinks(vModule, vScheme) LOOP
+    SELECT COUNT(*), NVL(SUM(PRODUCTAMOUNT), 0) INTO vCount, vProd FROM PRODUCTS
+      WHERE BANK = pBank AND BRANCH = pBranch AND ACCOUNTISN = pAcctIsn AND PRODUCTCODE = L.PRODUCTCODE
+        AND NVL(INTERESTPOSTED, 'N') <> 'Y' AND PRODUCTDATE <= pDate;
+    IF vCount > 0 THEN
+      INSERT INTO INTERESTONPRODUCTS (BANK, BRANCH, MODULE, SCHEME, ACCOUNTISN, PRODUCTCODE, PRODUCTDATE, PRODUCTAMOUNT,
+          INTERESTCODE, INTERESTAMOUNT)
+        VALUES (pBank, pBranch, vModule, vScheme, pAcctIsn, L.PRODUCTCODE, pDate, vProd, L.INTERESTCODE,
+          DMSF_PRODUCTINTEREST(pBank, pBranch, vModule, vScheme, L.INTERESTCODE, vCategory, vProd, vBal, pDate));
+    END IF;
+  END LOOP;
+  pCode := 0;
+  pMsg := 'SUCCESS';
+END;
+//
+
+-- Months of an interest application frequency (M, Q, H, Y); 0 for any other.
+CREATE OR REPLACE FUNCTION DMSF_FREQMONTHS(pFreq IN VARCHAR2) RETURN NUMBER DETERMINISTIC
+IS
+BEGIN
+  RETURN CASE UPPER(TRIM(pFreq)) WHEN 'M' THEN 1 WHEN 'Q' THEN 3 WHEN 'H' THEN 6 WHEN 'Y' THEN 12 ELSE 0 END;
+END;
+//
+
+-- Interest posting of a branch (template 9082): day end (DailyMgrEJB.runInterestPosting passes the
+-- day, 'A', the base currency, 'E') posts every scheme's interest links due by the day
+-- (SCHEMEPRODUCTLINK.NEXTAPPLNDATE on or before it, or not set); CalculateCtlrEJB.getIntOnProd
+-- passes a module in the place of the day and a scheme in the place of the currency, and posts
+-- that scheme's links on the branch's current day. For each live account with unposted products
+-- of a link's product code (other than the charge products 010 and 011), the interest
+-- (DMSF_PRODUCTINTEREST) is written to INTERESTONPRODUCTS and INTERESTHISTORY; with action 'A' it
+-- goes into one transfer batch, credited to the account and debited to the link's GL head (the
+-- other way round for a debit link 'D'), which DMSP_AUTHORISETXN posts; the products are marked
+-- posted and the link's applied date set to the day and its next date moved on by its frequency.
+CREATE OR REPLACE PROCEDURE DMSP_INTERESTPOSTING(pBank IN VARCHAR2, pBranch IN VARCHAR2, pDayOrModule IN VARCHAR2,
+  pAction IN VARCHAR2, pCurrencyOrScheme IN VARCHAR2, pMode IN VARCHAR2, pCode OUT INTEGER, pMsg OUT VARCHAR2)
+IS
+  vDay DATE := CASE WHEN pDayOrModule REGEXP '^[0-9]{4}-[0-9]{2}-[0-9]{2}' THEN STR_TO_DATE(SUBSTR(pDayOrModule, 1, 10), '%Y-%m-%d') END;
+  vModule VARCHAR2(255) := CASE WHEN vDay IS NULL THEN pDayOrModule END;
+  vScheme VARCHAR2(255) := CASE WHEN vDay IS NULL THEN pCurrencyOrScheme END;
+  vBatch NUMBER;
+  vSerial NUMBER := 0;
+  vProd NUMBER;
+  vInt NUMBER;
+  vCredit BOOLEAN;
+  vGlNo VARCHAR2(255);
+  vGlModule VARCHAR2(255);
+  vGlScheme VARCHAR2(255);
+  CURSOR cLinks IS
+    SELECT MODULE, SCHEME, PRODUCTCODE, INTERESTCODE, DRCRFLAG, FREQUENCY, NEXTAPPLNDATE, GLHEADISN, ACCOUNTNO, GLMODULE, GLSCHEME
+      FROM SCHEMEPRODUCTLINK
+      WHERE BANK = pBank AND BRANCH = pBranch AND MODULE = NVL(vModule, MODULE) AND SCHEME = NVL(vScheme, SCHEME)
+        AND PRODUCTCODE NOT IN ('010', '011') AND NVL(NEXTAPPLNDATE, vDay) <= vDay;
+  CURSOR cAccounts(cModule VARCHAR2, cScheme VARCHAR2) IS
+    SELECT ACCOUNTISN, ACCOUNTNO, CATEGORY, CURRENCYCODE, ABS(NVL(LOCALLEDGERBALANCE, 0)) BAL FROM ACCOUNTMASTER
+      WHERE BANK = pBank AND BRANCH = pBranch AND MODULE = cModule AND SCHEME = cScheme AND ACCOUNTSTATUS = 'L';
+BEGIN
+  IF vDay IS NULL THEN
+    SELECT MAX(CURRENTDAY) INTO vDay FROM BRANCHPARAMETERS WHERE BANK = pBank AND BRANCH = pBranch;
+  END IF;
+  IF vDay IS NULL THEN
+    pCode := -1;
+    pMsg := 'BRANCH NOT FOUND';
+    RETURN;
+  END IF;
+  FOR L IN cLinks LOOP
+    vCredit := NVL(L.DRCRFLAG, 'C') <> 'D';
+    FOR A IN cAccounts(L.MODULE, L.SCHEME) LOOP
+      SELECT NVL(SUM(PRODUCTAMOUNT), 0) INTO vProd FROM PRODUCTS
+        WHERE BANK = pBank AND BRANCH = pBranch AND ACCOUNTISN = A.ACCOUNTISN AND PRODUCTCODE = L.PRODUCTCODE
+          AND NVL(INTERESTPOSTED, 'N') <> 'Y' AND PRODUCTDATE <= vDay;
+      vInt := DMSF_PRODUCTINTEREST(pBank, pBranch, L.MODULE, L.SCHEME, L.INTERESTCODE, A.CATEGORY, vProd, A.BAL, vDay);
+      IF vInt > 0 THEN
+        DELETE FROM INTERESTONPRODUCTS WHERE ACCOUNTISN = A.ACCOUNTISN AND PRODUCTCODE = L.PRODUCTCODE;
+        INSERT INTO INTERESTONPRODUCTS (BANK, BRANCH, MODULE, SCHEME, ACCOUNTISN, PRODUCTCODE, PRODUCTDATE, PRODUCTAMOUNT,
+            INTERESTCODE, INTERESTAMOUNT)
+          VALUES (pBank, pBranch, L.MODULE, L.SCHEME, A.ACCOUNTISN, L.PRODUCTCODE, vDay, vProd, L.INTERESTCODE, vInt);
+        INSERT INTO INTERESTHISTORY (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, INTERESTCODE, APPLIEDDATE,
+            INTERESTAMOUNT, CHARGED, PRODUCTCODE, CHARGEDDATE)
+          VALUES (pBank, pBranch, L.MODULE, L.SCHEME, A.ACCOUNTNO, A.ACCOUNTISN, L.INTERESTCODE, vDay, vInt,
+            CASE WHEN pAction = 'A' THEN 'Y' ELSE 'N' END, L.PRODUCTCODE, CASE WHEN pAction = 'A' THEN vDay END);
+        IF pAction = 'A' THEN
+          IF vBatch IS NULL THEN
+            DMSP_RESERVESEQUENCENOS(pBank, pBranch, 'B', 1, vBatch);
+            IF vBatch IS NULL THEN
+              SELECT NVL(MAX(BATCHNO), 0) + 1 INTO vBatch FROM TRANSFERHEADER WHERE BANK = pBank AND BRANCH = pBranch;
+            END IF;
+            INSERT INTO TRANSFERHEADER (BANK, BRANCH, BATCHNO, BATCHCREATEDATE, BATCHCREATETIME, STATUS, OPERATORID, TXNTYPE)
+              VALUES (pBank, pBranch, vBatch, vDay, SYSDATE, 'E', 'SYSTEM', 'T');
+          END IF;
+          SELECT MAX(ACCOUNTNO), MAX(MODULE), MAX(SCHEME) INTO vGlNo, vGlModule, vGlScheme
+            FROM GENERALLEDGER WHERE BANK = pBank AND ACCOUNTISN = L.GLHEADISN;
+          vSerial := vSerial + 1;
+          INSERT INTO TRANSFERDETAIL (BANK, BRANCH, BATCHNO, BATCHCREATEDATE, SERIALNO, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN,
+              CURRENCYCODE, TXNAMOUNT, EXCHANGERATE, LCYEQUIVALENT, TXNINDICATOR, PARTICULARS, TXNSTATUS, OPERATORID)
+            VALUES (pBank, pBranch, vBatch, vDay, vSerial, L.MODULE, L.SCHEME, A.ACCOUNTNO, A.ACCOUNTISN, A.CURRENCYCODE,
+              vInt, 1, vInt, CASE WHEN vCredit THEN 'TRCR' ELSE 'TRDR' END, 'INTEREST ' || L.PRODUCTCODE, 'E', 'SYSTEM');
+          vSerial := vSerial + 1;
+          INSERT INTO TRANSFERDETAIL (BANK, BRANCH, BATCHNO, BATCHCREATEDATE, SERIALNO, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN,
+              CURRENCYCODE, TXNAMOUNT, EXCHANGERATE, LCYEQUIVALENT, TXNINDICATOR, PARTICULARS, TXNSTATUS, OPERATORID)
+            VALUES (pBank, pBranch, vBatch, vDay, vSerial, NVL(vGlModule, L.GLMODULE), NVL(vGlScheme, L.GLSCHEME),
+              NVL(vGlNo, L.ACCOUNTNO), L.GLHEADISN, A.CURRENCYCODE, vInt, 1, vInt,
+              CASE WHEN vCredit THEN 'TRDR' ELSE 'TRCR' END, 'INTEREST ' || A.ACCOUNTNO, 'E', 'SYSTEM');
+          UPDATE PRODUCTS SET INTERESTPOSTED = 'Y'
+            WHERE BANK = pBank AND BRANCH = pBranch AND ACCOUNTISN = A.ACCOUNTISN AND PRODUCTCODE = L.PRODUCTCODE
+              AND NVL(INTERESTPOSTED, 'N') <> 'Y' AND PRODUCTDATE <= vDay;
+        END IF;
+      END IF;
+    END LOOP;
+    IF pAction = 'A' THEN
+      UPDATE SCHEMEPRODUCTLINK SET LASTAPPLIEDDATE = vDay,
+          NEXTAPPLNDATE = CASE WHEN DMSF_FREQMONTHS(FREQUENCY) > 0 THEN ADD_MONTHS(NVL(NEXTAPPLNDATE, vDay), DMSF_FREQMONTHS(FREQUENCY)) END
+        WHERE BANK = pBank AND BRANCH = pBranch AND MODULE = L.MODULE AND SCHEME = L.SCHEME AND PRODUCTCODE = L.PRODUCTCODE;
+    END IF;
+  END LOOP;
+  IF vBatch IS NOT NULL THEN
+    DMSP_AUTHORISETXN(pBank, pBranch, vDay, 'A', 'SYSTEM', vBatch, 'T', NULL, pCode, pMsg);
+    IF pCode = -1 THEN
+      RETURN;
+    END IF;
+  END IF;
+  pCode := 0;
+  pMsg := 'SUCCESS';
+END;
+//
+
 DELIMITER ;

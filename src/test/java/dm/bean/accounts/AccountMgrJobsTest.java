@@ -6,12 +6,17 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import dm.TestServer;
 import dm.ejb.common.DataCtlr;
+import dm.ejb.common.CalculateCtlr;
 import dm.persist.accounts.AccountClosingInfo;
+import dm.persist.accounts.AccountProduct;
+import dm.persist.accounts.ProductInfo;
 import dm.persist.accounts.AccountKey;
 import dm.persist.accounts.DDAccount;
 import dm.persist.accounts.SolvencyCharges;
 import dm.persist.accounts.TDAccount;
 import dm.persist.accounts.TermDepositInfo;
+
+import java.sql.Date;
 
 import javax.sql.RowSet;
 
@@ -222,5 +227,68 @@ class AccountMgrJobsTest {
 		assertEquals("2", one("SELECT COUNT(*) FROM ACCLOSERGSTR WHERE BANK = 'E6' AND OFFICERID = 'OFFICER'"));
 		String refused = assertThrows(Exception.class, () -> accounts.authOrRejectDLBLClosingAccount(loanClosing("2001", 2001), 10)).getMessage();
 		assertTrue(refused.contains("NO CLOSING TO AUTHORISE"), refused);
+	}
+
+	static void setUpBankE7() throws Exception {
+		TestServer.sql("DELETE FROM MODULETYPES WHERE BANK = 'E7'", "DELETE FROM BANKPARAMETERS WHERE BANK = 'E7'", "DELETE FROM BRANCHPARAMETERS WHERE BANK = 'E7'",
+				"DELETE FROM SCHEMEDEFINITIONS WHERE BANK = 'E7'", "DELETE FROM ACCOUNTMASTER WHERE BANK = 'E7'", "DELETE FROM CUSTOMER WHERE BANK = 'E7'",
+				"DELETE FROM GENERALLEDGER WHERE BANK = 'E7'", "DELETE FROM PRODUCTMASTER WHERE BANK = 'E7'", "DELETE FROM SCHEMEPRODUCTLINK WHERE BANK = 'E7'",
+				"DELETE FROM SCHDEFINTRATES WHERE BANK = 'E7'", "DELETE FROM PRODUCTS WHERE BANK = 'E7'", "DELETE FROM INTERESTONPRODUCTS WHERE BANK = 'E7'",
+				"DELETE FROM INTERESTHISTORY WHERE BANK = 'E7'", "DELETE FROM SEQUENCENUMBERS WHERE BANK = 'E7'", "DELETE FROM TRANSFERHEADER WHERE BANK = 'E7'",
+				"DELETE FROM TRANSFERDETAIL WHERE BANK = 'E7'", "DELETE FROM TRANSACTIONS WHERE BANK = 'E7'",
+				"INSERT INTO MODULETYPES (BANK, MODULE, DESCRIPTION, PRODUCTTYPE) VALUES ('E7', 'SB', 'SAVINGS', 'DD'), ('E7', 'GL', 'LEDGER', 'OT')",
+				"INSERT INTO BANKPARAMETERS (BANK, BANKNAME, PREFIX, SUFFIX) VALUES ('E7', 'E7 BANK', 'E7', ' ')",
+				"INSERT INTO BRANCHPARAMETERS (BANK, BRANCH, BRANCHNAME, CURRENTDAY, BASECURRENCY, CREATEAUTHSAME) VALUES ('E7', 'E7', 'MAIN', DATE '2026-12-31', 'INR', 'Y')",
+				"INSERT INTO SCHEMEDEFINITIONS (BANK, BRANCH, MODULE, SCHEME, NAME, IMPLEMENTED) VALUES ('E7', 'E7', 'SB', 'SB1', 'SAVINGS', 'Y')",
+				"INSERT INTO CUSTOMER (BANK, CUSTOMERID, CUSTOMERISN, NAME, STATUS) VALUES ('E7', 'E7C1', 2101, 'E7 SAVER', 'A')",
+				"INSERT INTO ACCOUNTMASTER (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, CUSTOMERID, CUSTOMERISN, ACCOUNTSTATUS, FREEZECODE, CLOSINGDATE,"
+						+ " LOCALLEDGERBALANCE, LKLAVAILBAL, CURRENCYCODE) VALUES ('E7', 'E7', 'SB', 'SB1', '2101', 2101, 'E7C1', 2101, 'L', 'N', DATE '2026-01-01', 10000, 10000, 'INR'),"
+						+ " ('E7', 'E7', 'SB', 'SB1', '2102', 2102, 'E7C1', 2101, 'L', 'N', DATE '2026-01-01', 5000, 5000, 'INR'),"
+						+ " ('E7', 'E7', 'SB', 'SB1', '2103', 2103, 'E7C1', 2101, 'L', 'N', DATE '2026-01-01', 7000, 7000, 'INR')",
+				"INSERT INTO GENERALLEDGER (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, DESCRIPTION, CURRENCYCODE) VALUES"
+						+ " ('E7', 'E7', 'GL', 'EXP', '2190', 2190, 'SB INTEREST PAID', 'INR'), ('E7', 'E7', 'GL', 'INC', '2191', 2191, 'MIN BALANCE CHARGES', 'INR')",
+				"INSERT INTO PRODUCTMASTER (BANK, PRODUCTCODE, DESCRIPTION) VALUES ('E7', 'SBP', 'SB CREDIT PRODUCT'), ('E7', '010', 'MINIMUM BALANCE')",
+				"INSERT INTO SCHEMEPRODUCTLINK (BANK, BRANCH, MODULE, SCHEME, PRODUCTCODE, INTERESTCODE, GLHEADISN, ACCOUNTNO, DRCRFLAG, FREQUENCY, NEXTAPPLNDATE, MAXINTEREST,"
+						+ " GLBANK, GLBRANCH, GLMODULE, GLSCHEME) VALUES ('E7', 'E7', 'SB', 'SB1', 'SBP', 'SBI', 2190, '2190', 'C', 'H', DATE '2026-12-31', 100000, 'E7', 'E7', 'GL', 'EXP'),"
+						+ " ('E7', 'E7', 'SB', 'SB1', '010', 'MBC', 2191, '2191', 'D', 'M', NULL, 100000, 'E7', 'E7', 'GL', 'INC')",
+				"INSERT INTO SCHDEFINTRATES (BANK, BRANCH, MODULE, SCHEME, INTCODE, EFFECTIVEDATE, DIFFERENTIAL, SLABAMOUNT, RATESPER, MULTIPLEFACTOR) VALUES"
+						+ " ('E7', 'E7', 'SB', 'SB1', 'SBI', DATE '2026-01-01', 4, 0, 0, 0), ('E7', 'E7', 'SB', 'SB1', 'MBC', DATE '2026-01-01', 0, 0, 50, 1)",
+				"INSERT INTO PRODUCTS (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, PRODUCTCODE, PRODUCTDATE, PRODUCTAMOUNT, INTERESTPOSTED) VALUES"
+						+ " ('E7', 'E7', 'SB', 'SB1', '2101', 2101, 'SBP', DATE '2026-12-30', 3650000, 'N'), ('E7', 'E7', 'SB', 'SB1', '2102', 2102, 'SBP', DATE '2026-12-30', 1825000, 'N'),"
+						+ " ('E7', 'E7', 'SB', 'SB1', '2103', 2103, 'SBP', DATE '2026-12-30', 2555000, 'Y'),"
+						+ " ('E7', 'E7', 'SB', 'SB1', '2101', 2101, '010', DATE '2026-12-30', 1, 'N'), ('E7', 'E7', 'SB', 'SB1', '2102', 2102, '010', DATE '2026-12-30', 2, 'N')",
+				"INSERT INTO SEQUENCENUMBERS (BANK, BRANCH, SEQUENCETYPE, LASTSRLNO) VALUES ('E7', 'E7', 'B', 2100)");
+	}
+
+	@Test
+	void a7InterestPostedToSavingsAccountsOnTheirUnpostedProducts() throws Exception {
+		setUpBankE7();
+		CalculateCtlr calculate = TestServer.lookup("CalculateCtlr");
+		calculate.getIntOnProd("E7", "E7", "SB", "SB1");
+		// 3650000 x 4 / 36500 and 1825000 x 4 / 36500; 2103's products were posted before
+		assertEquals("10400 5200 7000", one("SELECT GROUP_CONCAT(ROUND(LOCALLEDGERBALANCE) ORDER BY ACCOUNTISN SEPARATOR ' ') FROM ACCOUNTMASTER WHERE BANK = 'E7'"));
+		assertEquals("2 600", one("SELECT CONCAT(COUNT(*), ' ', ROUND(SUM(INTERESTAMOUNT))) FROM INTERESTHISTORY WHERE BANK = 'E7' AND CHARGED = 'Y'"));
+		assertEquals("2026-12-31 2027-06-30", one("SELECT CONCAT(TO_CHAR(LASTAPPLIEDDATE, 'YYYY-MM-DD'), ' ', TO_CHAR(NEXTAPPLNDATE, 'YYYY-MM-DD')) FROM SCHEMEPRODUCTLINK"
+				+ " WHERE BANK = 'E7' AND PRODUCTCODE = 'SBP'"));
+	}
+
+	@Test
+	void a7MinimumBalanceChargesAppliedToSavingsAccounts() throws Exception {
+		setUpBankE7();
+		AccountProduct product = new AccountProduct();
+		product.setBank("E7");
+		product.setBranch("E7");
+		product.setModule("SB");
+		product.setScheme("SB1");
+		ProductInfo info = new ProductInfo();
+		info.setAccountProduct(product);
+		info.setUserCode("OFFICER");
+		info.setBranchCurrDate(Date.valueOf("2026-12-31"));
+		info.setBaseCurrency("INR");
+		long batchNo = accounts.getProducts(info, Date.valueOf("2026-12-01"), Date.valueOf("2026-12-31"), "Y");
+		// one and two months short of the minimum at 50 each; 2103 has no charge product
+		assertEquals("9950 4900 7000", one("SELECT GROUP_CONCAT(ROUND(LOCALLEDGERBALANCE) ORDER BY ACCOUNTISN SEPARATOR ' ') FROM ACCOUNTMASTER WHERE BANK = 'E7'"));
+		assertEquals("A", one("SELECT STATUS FROM TRANSFERHEADER WHERE BANK = 'E7' AND BATCHNO = " + batchNo));
+		assertEquals("0", one("SELECT COUNT(*) FROM PRODUCTS WHERE BANK = 'E7' AND PRODUCTCODE = '010' AND INTERESTPOSTED = 'N'"));
 	}
 }
