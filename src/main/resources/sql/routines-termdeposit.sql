@@ -104,4 +104,118 @@ BEGIN
 END;
 //
 
+-- Rate of a term deposit from TDINTERESTRATES, as MaturityCtlrEJB.getInterestInfo reads it: the
+-- bank's rows of the interest category (and of the module, where the row names one) whose months
+-- ('M') or days (other units) range holds the period, from an amount not above the deposit and
+-- effective on or before the date; the latest effective date first, then the lowest from-amount.
+-- The premature and discount flags of the callers select no other rate table here.
+CREATE OR REPLACE FUNCTION DMSF_GETTDINTERESTRATE(pBank IN VARCHAR2, pBranch IN VARCHAR2, pModule IN VARCHAR2,
+  pCategory IN VARCHAR2, pUnit IN VARCHAR2, pPeriod IN NUMBER, pAmount IN NUMBER, pDate IN DATE,
+  pPremature IN VARCHAR2, pDiscount IN VARCHAR2) RETURN NUMBER
+IS
+BEGIN
+  FOR R IN (SELECT INTERESTRATE FROM TDINTERESTRATES
+      WHERE BANK = pBank AND INTERESTCATEGORY = pCategory AND NVL(MODULE, pModule) = pModule
+        AND NVL(FROMAMOUNT, 0) <= pAmount AND EFFECTIVEDATE <= pDate
+        AND ((pUnit = 'M' AND MONTHSFROM <= pPeriod AND MONTHSTO >= pPeriod)
+          OR (NVL(pUnit, 'D') <> 'M' AND DAYSFROM <= pPeriod AND DAYSTO >= pPeriod))
+      ORDER BY EFFECTIVEDATE DESC, FROMAMOUNT ASC) LOOP
+    RETURN NVL(R.INTERESTRATE, 0);
+  END LOOP;
+  RETURN 0;
+END;
+//
+
+-- The pending voucher of a TD transaction of an account (VOUCHERHEADER of the type without
+-- officer) authorised ('A') or rejected ('R'): its transfer and cash batches are posted or
+-- rejected through DMSP_AUTHORISETXN, then the voucher gets the officer, or is dropped when
+-- rejected. -1 when there is no such voucher or a posting refuses.
+CREATE OR REPLACE PROCEDURE DMSP_AUTHTDVOUCHER(pBank IN VARCHAR2, pBranch IN VARCHAR2, pDate IN DATE,
+  pAction IN VARCHAR2, pUser IN VARCHAR2, pAcctIsn IN NUMBER, pType IN VARCHAR2, pCode OUT INTEGER, pMsg OUT VARCHAR2)
+IS
+  vCount NUMBER;
+  vXfr NUMBER;
+  vCash NUMBER;
+  vAction VARCHAR2(1) := CASE WHEN pAction = 'R' THEN 'R' ELSE 'A' END;
+BEGIN
+  SELECT COUNT(*), MAX(XFRBATCHNO), MAX(CASHBATCHNO) INTO vCount, vXfr, vCash FROM VOUCHERHEADER
+    WHERE BANK = pBank AND BRANCH = pBranch AND ACCOUNTISN = pAcctIsn AND TXNTYPE = pType AND NVL(OFFICERID, ' ') = ' ';
+  IF vCount = 0 THEN
+    pCode := -1;
+    pMsg := 'NO VOUCHER TO AUTHORISE';
+    RETURN;
+  END IF;
+  pCode := 0;
+  pMsg := 'SUCCESS';
+  SELECT COUNT(*) INTO vCount FROM TRANSFERHEADER WHERE BANK = pBank AND BRANCH = pBranch AND BATCHNO = vXfr AND BATCHCREATEDATE = pDate;
+  IF NVL(vXfr, 0) > 0 AND vCount > 0 THEN
+    DMSP_AUTHORISETXN(pBank, pBranch, pDate, vAction, pUser, vXfr, 'T', NULL, pCode, pMsg);
+    IF pCode = -1 THEN
+      RETURN;
+    END IF;
+  END IF;
+  SELECT COUNT(*) INTO vCount FROM CASHTXNBATCHHDR WHERE BANK = pBank AND BRANCH = pBranch AND BATCHNO = vCash AND TXNDATE = pDate;
+  IF NVL(vCash, 0) > 0 AND vCount > 0 THEN
+    DMSP_AUTHORISETXN(pBank, pBranch, pDate, vAction, pUser, vCash, 'C', NULL, pCode, pMsg);
+    IF pCode = -1 THEN
+      RETURN;
+    END IF;
+  END IF;
+  IF vAction = 'A' THEN
+    UPDATE VOUCHERHEADER SET OFFICERID = pUser
+      WHERE BANK = pBank AND BRANCH = pBranch AND ACCOUNTISN = pAcctIsn AND TXNTYPE = pType AND NVL(OFFICERID, ' ') = ' ';
+  ELSE
+    DELETE FROM VOUCHERHEADER
+      WHERE BANK = pBank AND BRANCH = pBranch AND ACCOUNTISN = pAcctIsn AND TXNTYPE = pType AND NVL(OFFICERID, ' ') = ' ';
+  END IF;
+  pCode := 0;
+  pMsg := 'SUCCESS';
+END;
+//
+
+-- Premature closure of a TD authorised ('A') or rejected ('R') (AccountClosingEJBHelper
+-- .callAuthTDPrematureClose; DDAccountClosingCtlrEJB through template 9098): the closure voucher
+-- (type 'P') is posted as DMSP_AUTHTDVOUCHER does; authorised, the account stays closed on the
+-- date and its closing register gets the officer; rejected, the account is live again and its
+-- pending closing register dropped.
+CREATE OR REPLACE PROCEDURE DMSP_AUTHTDPREMATURECLOSE(pBank IN VARCHAR2, pBranch IN VARCHAR2, pDate IN DATE,
+  pAction IN VARCHAR2, pUser IN VARCHAR2, pAcctIsn IN NUMBER, pCode OUT INTEGER, pMsg OUT VARCHAR2)
+IS
+BEGIN
+  DMSP_AUTHTDVOUCHER(pBank, pBranch, pDate, pAction, pUser, pAcctIsn, 'P', pCode, pMsg);
+  IF pCode = -1 THEN
+    RETURN;
+  END IF;
+  IF pAction = 'R' THEN
+    UPDATE ACCOUNTMASTER SET ACCOUNTSTATUS = 'L', CLOSINGDATE = NULL
+      WHERE BANK = pBank AND BRANCH = pBranch AND ACCOUNTISN = pAcctIsn;
+    DELETE FROM ACCLOSERGSTR WHERE BANK = pBank AND BRANCH = pBranch AND ACCOUNTISN = pAcctIsn AND NVL(OFFICERID, ' ') = ' ';
+  ELSE
+    UPDATE ACCOUNTMASTER SET ACCOUNTSTATUS = 'C', CLOSINGDATE = pDate, OFFICERID = pUser
+      WHERE BANK = pBank AND BRANCH = pBranch AND ACCOUNTISN = pAcctIsn;
+    UPDATE ACCLOSERGSTR SET OFFICERID = pUser
+      WHERE BANK = pBank AND BRANCH = pBranch AND ACCOUNTISN = pAcctIsn AND NVL(OFFICERID, ' ') = ' ';
+  END IF;
+END;
+//
+
+-- Part withdrawal of a TD authorised ('A') or rejected ('R') (TDPartWithdrawalCtlrEJB
+-- .authTDPartWithdrawal): its voucher (type 'A', TDPartWithdrawalCtlrEJB.insertVoucherHeader) is
+-- posted or rejected as DMSP_AUTHTDVOUCHER does; authorised, the deposit's principal follows the
+-- balance left after the withdrawal.
+CREATE OR REPLACE PROCEDURE DMSP_AUTHTDPARTWITHDRAWAL(pBank IN VARCHAR2, pBranch IN VARCHAR2, pDate IN DATE,
+  pAction IN VARCHAR2, pUser IN VARCHAR2, pAcctIsn IN NUMBER, pCode OUT INTEGER, pMsg OUT VARCHAR2)
+IS
+BEGIN
+  DMSP_AUTHTDVOUCHER(pBank, pBranch, pDate, pAction, pUser, pAcctIsn, 'A', pCode, pMsg);
+  IF pCode = -1 THEN
+    RETURN;
+  END IF;
+  IF pAction <> 'R' THEN
+    UPDATE ACCOUNTMASTER SET PRNCPLAMTLOCAL = LEAST(NVL(PRNCPLAMTLOCAL, 0), NVL(LOCALLEDGERBALANCE, 0))
+      WHERE BANK = pBank AND BRANCH = pBranch AND ACCOUNTISN = pAcctIsn;
+  END IF;
+END;
+//
+
 DELIMITER ;

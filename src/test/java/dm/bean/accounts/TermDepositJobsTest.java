@@ -2,6 +2,7 @@ package dm.bean.accounts;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import dm.TestServer;
 import dm.ejb.accounts.TDPartWithdrawalCtlr;
@@ -11,6 +12,8 @@ import dm.ejb.utils.DHash;
 import dm.persist.accounts.AccountKey;
 import dm.persist.accounts.Lien;
 import dm.persist.accounts.TDAccount;
+import dm.persist.accounts.TDPrematureClosureInfo;
+import dm.persist.trans.VoucherHeader;
 import dm.persist.accounts.TDInterestSIInfo;
 import dm.persist.accounts.TermDepositInfo;
 import dm.persist.common.AuditTrail;
@@ -219,5 +222,60 @@ class TermDepositJobsTest {
 		old.setScheme("FD9");
 		assertThrows(Exception.class, () -> td.changeAsOnDate(old, Date.valueOf("2026-12-17"), 7, 0));
 		assertEquals("2027-06-10", one("SELECT TO_CHAR(TDNEXTDUE, 'YYYY-MM-DD') FROM ACCOUNTMASTER WHERE BANK = 'E3' AND ACCOUNTISN = 1702"));
+	}
+
+	static void setUpBankE8() throws Exception {
+		TestServer.sql("DELETE FROM MODULETYPES WHERE BANK = 'E8'", "DELETE FROM BANKPARAMETERS WHERE BANK = 'E8'", "DELETE FROM BRANCHPARAMETERS WHERE BANK = 'E8'",
+				"DELETE FROM SCHEMEDEFINITIONS WHERE BANK = 'E8'", "DELETE FROM ACCOUNTMASTER WHERE BANK = 'E8'", "DELETE FROM VOUCHERHEADER WHERE BANK = 'E8'",
+				"DELETE FROM ACCLOSERGSTR WHERE BANK = 'E8'", "DELETE FROM TRANSFERHEADER WHERE BANK = 'E8'", "DELETE FROM TRANSFERDETAIL WHERE BANK = 'E8'",
+				"DELETE FROM TRANSACTIONS WHERE BANK = 'E8'", "DELETE FROM LOCKROWS WHERE HANDLEID LIKE '%E8%'",
+				"INSERT INTO MODULETYPES (BANK, MODULE, DESCRIPTION, PRODUCTTYPE) VALUES ('E8', 'FD', 'FIXED DEPOSITS', 'TD'), ('E8', 'SB', 'SAVINGS', 'DD')",
+				"INSERT INTO BANKPARAMETERS (BANK, BANKNAME, PREFIX, SUFFIX) VALUES ('E8', 'E8 BANK', 'E8', ' ')",
+				"INSERT INTO BRANCHPARAMETERS (BANK, BRANCH, BRANCHNAME, CURRENTDAY, BASECURRENCY) VALUES ('E8', 'E8', 'MAIN', DATE '2026-12-17', 'INR')",
+				"INSERT INTO SCHEMEDEFINITIONS (BANK, BRANCH, MODULE, SCHEME, NAME, IMPLEMENTED, TDSAPPLICABLE) VALUES ('E8', 'E8', 'FD', 'FD1', 'FIXED', 'Y', 'Y')",
+				"INSERT INTO ACCOUNTMASTER (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, ACCOUNTSTATUS, PRNCPLAMTLOCAL, LOCALLEDGERBALANCE, LKLAVAILBAL) VALUES"
+						+ " ('E8', 'E8', 'FD', 'FD1', '2201', 2201, 'C', 50000, 50000, 50000), ('E8', 'E8', 'FD', 'FD1', '2202', 2202, 'C', 30000, 30000, 30000),"
+						+ " ('E8', 'E8', 'FD', 'FD1', '2203', 2203, 'L', 80000, 80000, 80000), ('E8', 'E8', 'FD', 'FD1', '2204', 2204, 'L', 60000, 60000, 60000),"
+						+ " ('E8', 'E8', 'SB', 'SB1', '2299', 2299, 'L', 0, 0, 0)");
+	}
+
+	/** A pending voucher of the TD, its transfer batch moving the amount from the TD to the savings account. */
+	static void voucher(long isn, String type, double amount) throws Exception {
+		TestServer.sql("INSERT INTO VOUCHERHEADER (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, TXNTYPE, PAYABLEAMT, XFRBATCHNO, USERID, EFFECTIVEDATE)"
+				+ " VALUES ('E8', 'E8', 'FD', 'FD1', '" + isn + "', " + isn + ", '" + type + "', " + amount + ", " + isn + ", 'CLERK', DATE '2026-12-17')",
+				"INSERT INTO TRANSFERHEADER (BANK, BRANCH, BATCHNO, BATCHCREATEDATE, STATUS) VALUES ('E8', 'E8', " + isn + ", DATE '2026-12-17', 'E')",
+				"INSERT INTO TRANSFERDETAIL (BANK, BRANCH, BATCHNO, BATCHCREATEDATE, SERIALNO, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, TXNAMOUNT, LCYEQUIVALENT, TXNINDICATOR, PARTICULARS) VALUES"
+						+ " ('E8', 'E8', " + isn + ", DATE '2026-12-17', 1, 'FD', 'FD1', '" + isn + "', " + isn + ", " + amount + ", " + amount + ", 'TRDR', 'TD PAYOUT'),"
+						+ " ('E8', 'E8', " + isn + ", DATE '2026-12-17', 2, 'SB', 'SB1', '2299', 2299, " + amount + ", " + amount + ", 'TRCR', 'TD PAYOUT')");
+	}
+
+	static TDPrematureClosureInfo prematureClosure(long isn) {
+		AccountKey key = new AccountKey("E8", "E8", "FD", "FD1", String.valueOf(isn));
+		key.setAcctISN(isn);
+		key.setBranchCurrDate(Date.valueOf("2026-12-17"));
+		key.setUserCode("OFFICER");
+		TDAccount acct = new TDAccount();
+		acct.setAcctKey(key);
+		VoucherHeader header = new VoucherHeader();
+		header.setTransferBatchNo(isn);
+		TDPrematureClosureInfo info = new TDPrematureClosureInfo();
+		info.setCustAcct(acct);
+		info.setVoucherHeader(header);
+		return info;
+	}
+
+	@Test
+	void d3PrematureClosuresAuthorisedWithTheirPayoutPosted() throws Exception {
+		setUpBankE8();
+		voucher(2201, "P", 50000);
+		voucher(2202, "P", 30000);
+		IAccountMgr accounts = TestServer.lookup("IAccountMgr");
+		accounts.authOrRejectTDPrematAcctOrRenAcct(prematureClosure(2201), "A", 0);
+		accounts.authOrRejectTDPrematAcctOrRenAcct(prematureClosure(2202), "A", 0);
+		assertEquals("C 0,C 0,L 80000", one("SELECT GROUP_CONCAT(CONCAT(ACCOUNTSTATUS, ' ', ROUND(LOCALLEDGERBALANCE)) ORDER BY ACCOUNTISN) FROM ACCOUNTMASTER"
+				+ " WHERE BANK = 'E8' AND MODULE = 'FD' AND ACCOUNTISN < 2204"));
+		assertEquals("80000 OFFICER", one("SELECT CONCAT(ROUND(A.LOCALLEDGERBALANCE), ' ', MIN(V.OFFICERID)) FROM ACCOUNTMASTER A, VOUCHERHEADER V WHERE V.BANK = A.BANK AND A.ACCOUNTISN = 2299"));
+		String refused = assertThrows(Exception.class, () -> accounts.authOrRejectTDPrematAcctOrRenAcct(prematureClosure(2203), "A", 0)).getMessage();
+		assertTrue(refused.contains("NO VOUCHER TO AUTHORISE"), refused);
 	}
 }
