@@ -218,4 +218,132 @@ BEGIN
 END;
 //
 
+-- Closure of the savings fixed (flexi) units of an account (ITermDepositMgr.closeSaviFixAcctUnits,
+-- after the chosen units of its base TD account were tagged 'C'): each tagged open unit of the base
+-- TD (SAVIFIXSUBAC, by the account's BASEACCOUNTISN) earns the TD rate for the days it ran
+-- (DMSF_GETTDINTERESTRATE on its amount from its open date), less the premature penal rate
+-- (PREMATUREPENAL) where the scheme's unit parameters apply it (SAVIFIXUNITPARA.PENALINTAPPL 'Y')
+-- and the unit is closed before its maturity: interest = amount x rate x days / 36500. The unit
+-- records its withdrawal amount, rate and interest; the transfer batch given debits the base TD
+-- with the units' amount and the scheme's interest account (SCHEMEDEFINITIONS.INTAC*) with the
+-- interest, and credits the account with both; a voucher (type 'F') on the base TD holds the batch
+-- for DMSP_FLEXIUNITCLOSUREAUTH. The year dates and the close-all flag are not used here.
+CREATE OR REPLACE PROCEDURE DMSP_FLEXIUNITCLOSURE(pBank IN VARCHAR2, pBranch IN VARCHAR2, pCurrency IN VARCHAR2,
+  pDate IN DATE, pYearBegin IN DATE, pYearEnd IN DATE, pAcctIsn IN NUMBER, pBatch IN NUMBER, pAll IN VARCHAR2,
+  pUser IN VARCHAR2, pCode OUT INTEGER, pMsg OUT VARCHAR2)
+IS
+  vBaseIsn NUMBER;
+  vCount NUMBER;
+  vDays NUMBER;
+  vRate NUMBER;
+  vPenal NUMBER;
+  vPenalAppl VARCHAR2(10);
+  vInt NUMBER;
+  vTotAmt NUMBER := 0;
+  vTotInt NUMBER := 0;
+  vSerial NUMBER := 0;
+  vTd ACCOUNTMASTER%ROWTYPE;
+  vSb ACCOUNTMASTER%ROWTYPE;
+  vGlModule VARCHAR2(255);
+  vGlScheme VARCHAR2(255);
+  vGlNo VARCHAR2(255);
+  vGlIsn NUMBER;
+  CURSOR cUnits(cIsn NUMBER) IS
+    SELECT UNITNO, UNITOPENDATE, UNITMATURITYDT, NVL(UNITAMT, 0) UNITAMT FROM SAVIFIXSUBAC
+      WHERE BANK = pBank AND BRANCH = pBranch AND ACCOUNTISN = cIsn AND TAGSTATUS = 'C' AND NVL(UNITSTATUS, ' ') <> 'C';
+BEGIN
+  SELECT COUNT(*), MAX(BASEACCOUNTISN) INTO vCount, vBaseIsn FROM ACCOUNTMASTER
+    WHERE BANK = pBank AND BRANCH = pBranch AND ACCOUNTISN = pAcctIsn;
+  IF vCount = 0 OR vBaseIsn IS NULL THEN
+    pCode := -1;
+    pMsg := 'NO SAVINGS FIXED ACCOUNT';
+    RETURN;
+  END IF;
+  SELECT * INTO vSb FROM ACCOUNTMASTER WHERE BANK = pBank AND BRANCH = pBranch AND ACCOUNTISN = pAcctIsn;
+  SELECT * INTO vTd FROM ACCOUNTMASTER WHERE BANK = pBank AND ACCOUNTISN = vBaseIsn;
+  SELECT MAX(PENALINTAPPL) INTO vPenalAppl FROM SAVIFIXUNITPARA
+    WHERE BANK = pBank AND BRANCH = pBranch AND MODULE = vTd.MODULE AND SCHEME = vTd.SCHEME;
+  FOR U IN cUnits(vBaseIsn) LOOP
+    vDays := DATEDIFF(pDate, U.UNITOPENDATE);
+    vRate := DMSF_GETTDINTERESTRATE(pBank, pBranch, vTd.MODULE, vTd.CATEGORY, 'D', vDays, U.UNITAMT, U.UNITOPENDATE, 'Y', 'N');
+    IF NVL(vPenalAppl, 'N') = 'Y' AND (U.UNITMATURITYDT IS NULL OR pDate < U.UNITMATURITYDT) THEN
+      vPenal := NULL;
+      FOR P IN (SELECT INTERESTRATE FROM PREMATUREPENAL
+          WHERE BANK = pBank AND BRANCH = pBranch AND DAYSFROM <= vDays AND DAYSTO >= vDays
+            AND NVL(AMOUNTFROM, 0) <= U.UNITAMT AND EFFECTIVEDATE <= U.UNITOPENDATE
+          ORDER BY EFFECTIVEDATE DESC) LOOP
+        IF vPenal IS NULL THEN
+          vPenal := NVL(P.INTERESTRATE, 0);
+        END IF;
+      END LOOP;
+      vRate := vRate - NVL(vPenal, 0);
+    END IF;
+    vInt := ROUND(U.UNITAMT * vRate * vDays / 36500, 2);
+    UPDATE SAVIFIXSUBAC SET UNITWITHAMT = U.UNITAMT, UNITWITHROI = vRate, UNITWITHINTAMT = vInt
+      WHERE BANK = pBank AND BRANCH = pBranch AND ACCOUNTISN = vBaseIsn AND UNITNO = U.UNITNO;
+    vTotAmt := vTotAmt + U.UNITAMT;
+    vTotInt := vTotInt + vInt;
+  END LOOP;
+  IF vTotAmt = 0 THEN
+    pCode := -1;
+    pMsg := 'NO UNITS MARKED FOR CLOSURE';
+    RETURN;
+  END IF;
+  SELECT MAX(G.MODULE), MAX(G.SCHEME), MAX(G.ACCOUNTNO), MAX(G.ACCOUNTISN) INTO vGlModule, vGlScheme, vGlNo, vGlIsn
+    FROM SCHEMEDEFINITIONS S, GENERALLEDGER G
+    WHERE S.BANK = pBank AND S.BRANCH = pBranch AND S.MODULE = vTd.MODULE AND S.SCHEME = vTd.SCHEME
+      AND G.BANK = S.BANK AND G.BRANCH = S.BRANCH AND G.MODULE = S.INTACMODULE AND G.SCHEME = S.INTACSCHEME AND G.ACCOUNTNO = S.INTACCOUNTNO;
+  INSERT INTO TRANSFERHEADER (BANK, BRANCH, BATCHNO, BATCHCREATEDATE, BATCHCREATETIME, STATUS, OPERATORID, TXNTYPE, TOTALDEBITAMOUNT, TOTALCREDITAMOUNT)
+    VALUES (pBank, pBranch, pBatch, pDate, SYSDATE, 'E', pUser, 'T', vTotAmt + vTotInt, vTotAmt + vTotInt);
+  vSerial := vSerial + 1;
+  INSERT INTO TRANSFERDETAIL (BANK, BRANCH, BATCHNO, BATCHCREATEDATE, SERIALNO, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN,
+      CURRENCYCODE, TXNAMOUNT, EXCHANGERATE, LCYEQUIVALENT, TXNINDICATOR, PARTICULARS, TXNSTATUS, OPERATORID)
+    VALUES (pBank, pBranch, pBatch, pDate, vSerial, vTd.MODULE, vTd.SCHEME, vTd.ACCOUNTNO, vBaseIsn, NVL(vTd.CURRENCYCODE, pCurrency),
+      vTotAmt, 1, vTotAmt, 'TRDR', 'FLEXI UNITS CLOSED', 'E', pUser);
+  IF vTotInt <> 0 AND vGlIsn IS NOT NULL THEN
+    vSerial := vSerial + 1;
+    INSERT INTO TRANSFERDETAIL (BANK, BRANCH, BATCHNO, BATCHCREATEDATE, SERIALNO, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN,
+        CURRENCYCODE, TXNAMOUNT, EXCHANGERATE, LCYEQUIVALENT, TXNINDICATOR, PARTICULARS, TXNSTATUS, OPERATORID)
+      VALUES (pBank, pBranch, pBatch, pDate, vSerial, vGlModule, vGlScheme, vGlNo, vGlIsn, pCurrency,
+        vTotInt, 1, vTotInt, 'TRDR', 'INTEREST ON FLEXI UNITS ' || vTd.ACCOUNTNO, 'E', pUser);
+  END IF;
+  vSerial := vSerial + 1;
+  INSERT INTO TRANSFERDETAIL (BANK, BRANCH, BATCHNO, BATCHCREATEDATE, SERIALNO, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN,
+      CURRENCYCODE, TXNAMOUNT, EXCHANGERATE, LCYEQUIVALENT, TXNINDICATOR, PARTICULARS, TXNSTATUS, OPERATORID)
+    VALUES (pBank, pBranch, pBatch, pDate, vSerial, vSb.MODULE, vSb.SCHEME, vSb.ACCOUNTNO, pAcctIsn, NVL(vSb.CURRENCYCODE, pCurrency),
+      vTotAmt + vTotInt, 1, vTotAmt + vTotInt, 'TRCR', 'FLEXI UNITS CLOSED ' || vTd.ACCOUNTNO, 'E', pUser);
+  INSERT INTO VOUCHERHEADER (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, CUSTOMERID, INTERESTAMOUNT, PAYABLEAMT,
+      EFFECTIVEDATE, USERID, TXNTYPE, PAYMENTMODE, XFRBATCHNO)
+    VALUES (pBank, pBranch, vTd.MODULE, vTd.SCHEME, vTd.ACCOUNTNO, vBaseIsn, vTd.CUSTOMERID, vTotInt, vTotAmt + vTotInt,
+      pDate, pUser, 'F', 'T', pBatch);
+  pCode := 0;
+  pMsg := 'SUCCESS';
+END;
+//
+
+-- Closure of the flexi units of an account authorised or rejected ('R' or 'N' as the status)
+-- (ITermDepositMgr.modifySaviFixAcctClosureStatus): the base TD's closure voucher (type 'F') is
+-- posted or rejected as DMSP_AUTHTDVOUCHER does; authorised, the tagged units are closed on the
+-- date; rejected, their tag and withdrawal figures are cleared. The batch passed is the voucher's.
+CREATE OR REPLACE PROCEDURE DMSP_FLEXIUNITCLOSUREAUTH(pBank IN VARCHAR2, pBranch IN VARCHAR2, pDate IN DATE,
+  pAcctIsn IN NUMBER, pBatch IN NUMBER, pUser IN VARCHAR2, pStatus IN VARCHAR2, pCode OUT INTEGER, pMsg OUT VARCHAR2)
+IS
+  vBaseIsn NUMBER;
+  vReject BOOLEAN := pStatus IN ('R', 'N');
+BEGIN
+  SELECT MAX(BASEACCOUNTISN) INTO vBaseIsn FROM ACCOUNTMASTER WHERE BANK = pBank AND BRANCH = pBranch AND ACCOUNTISN = pAcctIsn;
+  DMSP_AUTHTDVOUCHER(pBank, pBranch, pDate, CASE WHEN vReject THEN 'R' ELSE 'A' END, pUser, vBaseIsn, 'F', pCode, pMsg);
+  IF pCode = -1 THEN
+    RETURN;
+  END IF;
+  IF vReject THEN
+    UPDATE SAVIFIXSUBAC SET TAGSTATUS = NULL, UNITWITHAMT = 0, UNITWITHROI = 0, UNITWITHINTAMT = 0
+      WHERE BANK = pBank AND BRANCH = pBranch AND ACCOUNTISN = vBaseIsn AND TAGSTATUS = 'C' AND NVL(UNITSTATUS, ' ') <> 'C';
+  ELSE
+    UPDATE SAVIFIXSUBAC SET UNITSTATUS = 'C', UNITCLOSEDATE = pDate
+      WHERE BANK = pBank AND BRANCH = pBranch AND ACCOUNTISN = vBaseIsn AND TAGSTATUS = 'C' AND NVL(UNITSTATUS, ' ') <> 'C';
+  END IF;
+END;
+//
+
 DELIMITER ;

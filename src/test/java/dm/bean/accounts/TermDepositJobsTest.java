@@ -11,7 +11,10 @@ import dm.ejb.common.DataCtlr;
 import dm.ejb.utils.DHash;
 import dm.persist.accounts.AccountKey;
 import dm.persist.accounts.Lien;
+import dm.persist.accounts.DDAccount;
+import dm.persist.accounts.SaviFixClosureInfo;
 import dm.persist.accounts.TDAccount;
+import dm.persist.common.SaviFixSubAcct;
 import dm.persist.accounts.TDPrematureClosureInfo;
 import dm.persist.trans.VoucherHeader;
 import dm.persist.accounts.TDInterestSIInfo;
@@ -277,5 +280,86 @@ class TermDepositJobsTest {
 		assertEquals("80000 OFFICER", one("SELECT CONCAT(ROUND(A.LOCALLEDGERBALANCE), ' ', MIN(V.OFFICERID)) FROM ACCOUNTMASTER A, VOUCHERHEADER V WHERE V.BANK = A.BANK AND A.ACCOUNTISN = 2299"));
 		String refused = assertThrows(Exception.class, () -> accounts.authOrRejectTDPrematAcctOrRenAcct(prematureClosure(2203), "A", 0)).getMessage();
 		assertTrue(refused.contains("NO VOUCHER TO AUTHORISE"), refused);
+	}
+
+	static DHash partWithdrawalAuth(long isn) {
+		DHash auth = new DHash();
+		auth.put("dhAllAuthList", new DHash());
+		auth.put("dhAllAuthListTypes", new DHash());
+		auth.putString("strLockHandleID", "E8PW" + isn);
+		auth.putString("strAuthExCode", "");
+		auth.putDate("strCurrDt", Date.valueOf("2026-12-17"));
+		auth.putString("strBank", "E8");
+		auth.putString("strBranch", "E8");
+		auth.putString("strAction", "A");
+		auth.putString("strUserId", "OFFICER");
+		auth.putString("lngAccountISN", String.valueOf(isn));
+		return auth;
+	}
+
+	@Test
+	void d3PartWithdrawalsAuthorisedAndPrincipalReduced() throws Exception {
+		setUpBankE8();
+		voucher(2203, "A", 20000);
+		voucher(2204, "A", 10000);
+		TDPartWithdrawalCtlr withdrawal = TestServer.lookup("TDPartWithdrawalCtlr");
+		assertEquals("0", withdrawal.authTDPartWithdrawal(partWithdrawalAuth(2203)));
+		withdrawal.authTDPartWithdrawal(partWithdrawalAuth(2204));
+		assertEquals("60000 60000,50000 50000", one("SELECT GROUP_CONCAT(CONCAT(ROUND(LOCALLEDGERBALANCE), ' ', ROUND(PRNCPLAMTLOCAL)) ORDER BY ACCOUNTISN)"
+				+ " FROM ACCOUNTMASTER WHERE BANK = 'E8' AND ACCOUNTISN IN (2203, 2204)"));
+		assertTrue(assertThrows(Exception.class, () -> withdrawal.authTDPartWithdrawal(partWithdrawalAuth(2203))).getMessage().contains("NO VOUCHER TO AUTHORISE"));
+	}
+
+	@Test
+	void d3FlexiUnitsClosedWithTheirInterestThenAuthorised() throws Exception {
+		TestServer.sql("DELETE FROM MODULETYPES WHERE BANK = 'E9'", "DELETE FROM BANKPARAMETERS WHERE BANK = 'E9'", "DELETE FROM BRANCHPARAMETERS WHERE BANK = 'E9'",
+				"DELETE FROM SCHEMEDEFINITIONS WHERE BANK = 'E9'", "DELETE FROM ACCOUNTMASTER WHERE BANK = 'E9'", "DELETE FROM GENERALLEDGER WHERE BANK = 'E9'",
+				"DELETE FROM SAVIFIXSUBAC WHERE BANK = 'E9'", "DELETE FROM SAVIFIXUNITPARA WHERE BANK = 'E9'", "DELETE FROM TDINTERESTRATES WHERE BANK = 'E9'",
+				"DELETE FROM PREMATUREPENAL WHERE BANK = 'E9'", "DELETE FROM SEQUENCENUMBERS WHERE BANK = 'E9'", "DELETE FROM VOUCHERHEADER WHERE BANK = 'E9'",
+				"DELETE FROM TRANSFERHEADER WHERE BANK = 'E9'", "DELETE FROM TRANSFERDETAIL WHERE BANK = 'E9'", "DELETE FROM TRANSACTIONS WHERE BANK = 'E9'",
+				"INSERT INTO MODULETYPES (BANK, MODULE, DESCRIPTION, PRODUCTTYPE) VALUES ('E9', 'FD', 'FIXED DEPOSITS', 'TD'), ('E9', 'SB', 'SAVINGS', 'DD')",
+				"INSERT INTO BANKPARAMETERS (BANK, BANKNAME, PREFIX, SUFFIX) VALUES ('E9', 'E9 BANK', 'E9', ' ')",
+				"INSERT INTO BRANCHPARAMETERS (BANK, BRANCH, BRANCHNAME, CURRENTDAY, BASECURRENCY) VALUES ('E9', 'E9', 'MAIN', DATE '2026-12-17', 'INR')",
+				"INSERT INTO SCHEMEDEFINITIONS (BANK, BRANCH, MODULE, SCHEME, NAME, IMPLEMENTED, INTACMODULE, INTACSCHEME, INTACCOUNTNO)"
+						+ " VALUES ('E9', 'E9', 'FD', 'FD1', 'FLEXI', 'Y', 'GL', 'INT', '2390')",
+				"INSERT INTO GENERALLEDGER (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, DESCRIPTION) VALUES ('E9', 'E9', 'GL', 'INT', '2390', 2390, 'TD INTEREST PAID')",
+				"INSERT INTO ACCOUNTMASTER (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, ACCOUNTSTATUS, CATEGORY, BASEACCOUNTISN, LOCALLEDGERBALANCE, LKLAVAILBAL) VALUES"
+						+ " ('E9', 'E9', 'SB', 'SB1', '2301', 2301, 'L', NULL, 2310, 0, 0), ('E9', 'E9', 'FD', 'FD1', '2310', 2310, 'L', 'GEN', NULL, 30000, 30000)",
+				"INSERT INTO SAVIFIXSUBAC (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, UNITNO, UNITOPENDATE, UNITMATURITYDT, UNITAMT, UNITSTATUS) VALUES"
+						+ " ('E9', 'E9', 'FD', 'FD1', '2310', 2310, 1, DATE '2026-06-20', DATE '2027-06-20', 10000, 'O'),"
+						+ " ('E9', 'E9', 'FD', 'FD1', '2310', 2310, 2, DATE '2026-06-20', DATE '2027-06-20', 10000, 'O'),"
+						+ " ('E9', 'E9', 'FD', 'FD1', '2310', 2310, 3, DATE '2026-06-20', DATE '2027-06-20', 10000, 'O')",
+				"INSERT INTO SAVIFIXUNITPARA (BANK, BRANCH, MODULE, SCHEME, PENALINTAPPL) VALUES ('E9', 'E9', 'FD', 'FD1', 'Y')",
+				"INSERT INTO TDINTERESTRATES (BANK, INTERESTCATEGORY, EFFECTIVEDATE, FROMAMOUNT, DAYSFROM, DAYSTO, INTERESTRATE) VALUES"
+						+ " ('E9', 'GEN', DATE '2026-01-01', 0, 0, 90, 4), ('E9', 'GEN', DATE '2026-01-01', 0, 91, 364, 6)",
+				"INSERT INTO PREMATUREPENAL (BANK, BRANCH, EFFECTIVEDATE, DAYSFROM, DAYSTO, AMOUNTFROM, INTERESTRATE) VALUES ('E9', 'E9', DATE '2026-01-01', 0, 364, 0, 1)",
+				"INSERT INTO SEQUENCENUMBERS (BANK, BRANCH, SEQUENCETYPE, LASTSRLNO) VALUES ('E9', 'E9', 'B', 2300)");
+		SaviFixSubAcct[] units = new SaviFixSubAcct[3];
+		for (int i = 0; i < units.length; i++) {
+			units[i] = new SaviFixSubAcct();
+			units[i].setUnitNo(i + 1);
+		}
+		DDAccount savings = new DDAccount();
+		savings.setBank("E9");
+		savings.setBranch("E9");
+		savings.setAcctIsn(2301);
+		savings.setBaseAcctIsn(2310);
+		SaviFixClosureInfo info = new SaviFixClosureInfo();
+		info.setBankCode("E9");
+		info.setBranchCode("E9");
+		info.setBaseCurrency("INR");
+		info.setBranchCurrDate(Date.valueOf("2026-12-17"));
+		info.setUserCode("CLERK");
+		info.setCustomerAccount(savings);
+		info.setSaviFixSubAcctList(units);
+		td.closeSaviFixAcctUnits(info, new String[] { "0", "1" }, false);
+		// 180 days at 6% less the 1% penal rate: 10000 x 5 x 180 / 36500 a unit
+		assertEquals("C 246.58,C 246.58,- 0.00", one("SELECT GROUP_CONCAT(CONCAT(NVL(TAGSTATUS, '-'), ' ', ROUND(NVL(UNITWITHINTAMT, 0), 2)) ORDER BY UNITNO) FROM SAVIFIXSUBAC WHERE BANK = 'E9'"));
+
+		info.setUserCode("OFFICER");
+		td.modifySaviFixAcctClosureStatus(info, "A");
+		assertEquals("20493 10000", one("SELECT GROUP_CONCAT(ROUND(LOCALLEDGERBALANCE) ORDER BY ACCOUNTISN SEPARATOR ' ') FROM ACCOUNTMASTER WHERE BANK = 'E9'"));
+		assertEquals("C C O", one("SELECT GROUP_CONCAT(UNITSTATUS ORDER BY UNITNO SEPARATOR ' ') FROM SAVIFIXSUBAC WHERE BANK = 'E9'"));
+		assertThrows(Exception.class, () -> td.modifySaviFixAcctClosureStatus(info, "A"));
 	}
 }
