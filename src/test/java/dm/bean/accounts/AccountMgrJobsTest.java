@@ -9,7 +9,11 @@ import dm.ejb.common.DataCtlr;
 import dm.ejb.common.CalculateCtlr;
 import dm.persist.accounts.AccountClosingInfo;
 import dm.persist.accounts.AccountProduct;
+import dm.persist.accounts.MobileRegistrationInfo;
 import dm.persist.accounts.ProductInfo;
+import dm.persist.accounts.Registration;
+import dm.persist.common.AtmAccountMaster;
+import dm.persist.common.AuditTrail;
 import dm.persist.accounts.AccountKey;
 import dm.persist.accounts.DDAccount;
 import dm.persist.accounts.SolvencyCharges;
@@ -17,6 +21,7 @@ import dm.persist.accounts.TDAccount;
 import dm.persist.accounts.TermDepositInfo;
 
 import java.sql.Date;
+import java.util.ArrayList;
 
 import javax.sql.RowSet;
 
@@ -290,5 +295,62 @@ class AccountMgrJobsTest {
 		assertEquals("9950 4900 7000", one("SELECT GROUP_CONCAT(ROUND(LOCALLEDGERBALANCE) ORDER BY ACCOUNTISN SEPARATOR ' ') FROM ACCOUNTMASTER WHERE BANK = 'E7'"));
 		assertEquals("A", one("SELECT STATUS FROM TRANSFERHEADER WHERE BANK = 'E7' AND BATCHNO = " + batchNo));
 		assertEquals("0", one("SELECT COUNT(*) FROM PRODUCTS WHERE BANK = 'E7' AND PRODUCTCODE = '010' AND INTERESTPOSTED = 'N'"));
+	}
+
+	static void register(String acctNo, long mobile) throws Exception {
+		DDAccount acct = new DDAccount();
+		acct.setBank("E7");
+		acct.setBranch("E7");
+		acct.setModule("SB");
+		acct.setScheme("SB1");
+		acct.setAcctNo(acctNo);
+		acct.setCustId("E7C1");
+		Registration registration = new Registration();
+		registration.setMobileNumber(mobile);
+		registration.setIsPrimaryAccount("Y");
+		ArrayList<Registration> list = new ArrayList<>();
+		list.add(registration);
+		MobileRegistrationInfo info = new MobileRegistrationInfo();
+		info.setCustAccount(acct);
+		info.setRegistrations(list);
+		AuditTrail trail = new AuditTrail();
+		trail.setBank("E7");
+		trail.setBranch("E7");
+		trail.setOperatorId("CLERK");
+		accounts.saveRegistration(info, trail);
+	}
+
+	@Test
+	void a8SmsRegistrationKeepsOnePrimaryAccountPerMobile() throws Exception {
+		setUpBankE7();
+		TestServer.sql("DELETE FROM REGISTRATION WHERE BRANCH = 'E7'", "INSERT INTO SEQUENCENUMBERS (BANK, BRANCH, SEQUENCETYPE, LASTSRLNO) VALUES ('E7', 'E7', 'K', 2150)");
+		register("2101", 9000002101L);
+		register("2102", 9000002101L);
+		assertEquals("2101 N E,2102 Y E", one("SELECT GROUP_CONCAT(CONCAT(ACCOUNTNUMBER, ' ', ISPRIMARYACCOUNT, ' ', REGISTATUS) ORDER BY REGISTRATION_ISN)"
+				+ " FROM REGISTRATION WHERE BRANCH = 'E7'"));
+	}
+
+	static AtmAccountMaster atmRequest(String module, String acctNo) {
+		AtmAccountMaster atm = new AtmAccountMaster();
+		atm.setBankCode("E7");
+		atm.setBranchCode("E7");
+		atm.setModule(module);
+		atm.setScheme(module + "1");
+		atm.setAccountNo(acctNo);
+		atm.setUserCode("CLERK");
+		atm.setCardRequestDate(Date.valueOf("2026-12-31"));
+		return atm;
+	}
+
+	@Test
+	void a8AtmCardRequestedForSavingsAccountsOnly() throws Exception {
+		setUpBankE7();
+		TestServer.sql("DELETE FROM ATMACCOUNTMASTER WHERE BANKCODE = 'E7'", "DELETE FROM ATMACCOUNTMASTERHIST WHERE BANKCODE = 'E7'",
+				"INSERT INTO MODULETYPES (BANK, MODULE, DESCRIPTION, PRODUCTTYPE) VALUES ('E7', 'FD', 'FIXED DEPOSITS', 'TD')",
+				"INSERT INTO ACCOUNTMASTER (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, CUSTOMERID, ACCOUNTSTATUS, FREEZECODE) VALUES ('E7', 'E7', 'FD', 'FD1', '2109', 2109, 'E7C1', 'L', 'N')");
+		accounts.insertATMAccountMaster(atmRequest("SB", "2101"));
+		accounts.insertATMAccountMaster(atmRequest("SB", "2102"));
+		assertEquals("2", one("SELECT COUNT(*) FROM ATMACCOUNTMASTER WHERE BANKCODE = 'E7'"));
+		assertTrue(assertThrows(Exception.class, () -> accounts.insertATMAccountMaster(atmRequest("FD", "2109"))).getMessage().contains("nly dd dl modules"));
 	}
 }
