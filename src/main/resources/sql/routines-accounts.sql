@@ -617,4 +617,42 @@ BEGIN
 END;
 //
 
+-- An amount rounded by a scheme's rounding flag and factor (CalculateCtlrEJB.getIntrestAmount,
+-- AcctOpenCtlrEJB.IntrestRndgAmt, TermLoanCtlrEJB), as NumberUtil.getRoundOffAmount does: 'L' down
+-- to the whole unit, 'H' to the next multiple of the factor above the amount rounded to units,
+-- 'N' to the nearest whole unit; any other flag leaves the amount as it is.
+CREATE OR REPLACE FUNCTION DMSF_ROUNDING(pFlag IN VARCHAR2, pFactor IN NUMBER, pAmount IN NUMBER) RETURN NUMBER DETERMINISTIC
+IS
+  vFactor NUMBER := CASE WHEN NVL(pFactor, 0) = 0 THEN 1 ELSE pFactor END;
+BEGIN
+  RETURN CASE UPPER(TRIM(pFlag))
+    WHEN 'L' THEN FLOOR(pAmount)
+    WHEN 'H' THEN (FLOOR(ROUND(pAmount) / vFactor) + 1) * vFactor
+    WHEN 'N' THEN ROUND(pAmount)
+    ELSE pAmount END;
+END;
+//
+
+-- Modifications of an account authorised ('A') or rejected ('R') (IAccountMgr
+-- .accModifymultipleAuthOrReject): the account is no longer in modification; authorised, the
+-- authoriser becomes its officer.
+CREATE OR REPLACE PROCEDURE DMSP_ACCOUNTMODIFICATIONAUTH(pBank IN VARCHAR2, pBranch IN VARCHAR2, pDate IN DATE,
+  pFlag IN VARCHAR2, pUser IN VARCHAR2, pAcctIsn IN NUMBER, pCode OUT INTEGER, pMsg OUT VARCHAR2)
+IS
+BEGIN
+  IF pFlag = 'A' THEN
+    UPDATE ACCOUNTMASTER SET ACINMDFCTN = 'N', OFFICERID = pUser WHERE BANK = pBank AND BRANCH = pBranch AND ACCOUNTISN = pAcctIsn;
+  ELSE
+    UPDATE ACCOUNTMASTER SET ACINMDFCTN = 'N' WHERE BANK = pBank AND BRANCH = pBranch AND ACCOUNTISN = pAcctIsn;
+  END IF;
+  IF SQL%ROWCOUNT = 0 THEN
+    pCode := -1;
+    pMsg := 'ACCOUNT NOT FOUND';
+    RETURN;
+  END IF;
+  pCode := 0;
+  pMsg := 'SUCCESS';
+END;
+//
+
 DELIMITER ;

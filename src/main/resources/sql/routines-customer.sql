@@ -64,4 +64,28 @@ BEGIN
 END;
 //
 
+-- An account moved to another customer id (CustMgrEJB.updateCustomerId): the account and its
+-- ACCOUNTSNEW row take the new customer's id, ISN and the name given. -1 when the new customer id
+-- is not a customer of the bank.
+CREATE OR REPLACE PROCEDURE DMSP_CUSTOMERIDUPDATEFORACC(pBank IN VARCHAR2, pBranch IN VARCHAR2, pModule IN VARCHAR2,
+  pScheme IN VARCHAR2, pAcctNo IN VARCHAR2, pAcctIsn IN NUMBER, pCustIsn IN NUMBER, pCustId IN VARCHAR2,
+  pNewCustId IN VARCHAR2, pModCustId IN VARCHAR2, pName IN VARCHAR2, pDate IN DATE, pCode OUT INTEGER, pMsg OUT VARCHAR2)
+IS
+  vNewIsn NUMBER;
+BEGIN
+  SELECT MAX(CUSTOMERISN) INTO vNewIsn FROM CUSTOMER WHERE BANK = pBank AND CUSTOMERID = pNewCustId;
+  IF vNewIsn IS NULL THEN
+    pCode := -1;
+    pMsg := 'CUSTOMER NOT FOUND';
+    RETURN;
+  END IF;
+  UPDATE ACCOUNTMASTER SET CUSTOMERID = pNewCustId, CUSTOMERISN = vNewIsn, NAMELONG = NVL(pName, NAMELONG)
+    WHERE BANK = pBank AND BRANCH = pBranch AND ACCOUNTISN = pAcctIsn;
+  UPDATE ACCOUNTSNEW SET CUSTOMERID = pNewCustId, CUSTOMERISN = vNewIsn, CUSTOMERNAME = NVL(pName, CUSTOMERNAME)
+    WHERE BANK = pBank AND ACCOUNTISN = pAcctIsn;
+  pCode := 0;
+  pMsg := 'SUCCESS';
+END;
+//
+
 DELIMITER ;

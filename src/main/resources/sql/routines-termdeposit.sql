@@ -346,4 +346,44 @@ BEGIN
 END;
 //
 
+-- TDS on an interest amount of an account (AccountClosingEJBHelper.fetchTdsAmount, CalculateCtlrEJB
+-- .calTDSAmount through templates 3080 and 9198): the customer's TDS record of the branch's
+-- financial year (CUSTIDFORTDS; none or tax exempted: no TDS) gives the category; the category's
+-- rates effective on the date (TDSRATEMASTER) apply once the customer's interest paid and payable
+-- with this amount passes the threshold: amount x TDS rate / 100, the rate without PAN when the
+-- customer has no PAN, as CalculateCtlrEJB.getCalculatedTDSAmount chooses. The gross flag, the
+-- date of birth and the simulate flag change nothing here.
+CREATE OR REPLACE FUNCTION DMSF_GETTDSAMOUNT(pBank IN VARCHAR2, pBranch IN VARCHAR2, pAcctIsn IN NUMBER, pDate IN DATE,
+  pInterest IN NUMBER, pGross IN VARCHAR2, pBirth IN DATE, pSimulate IN VARCHAR2) RETURN NUMBER
+IS
+  vCustIsn NUMBER;
+  vCustId VARCHAR2(255);
+  vYear NUMBER;
+  vCategory VARCHAR2(255);
+  vExempt VARCHAR2(10);
+  vPaid NUMBER;
+  vRate NUMBER;
+  vNoPanRate NUMBER;
+  vThreshold NUMBER;
+  vPan VARCHAR2(255);
+BEGIN
+  SELECT MAX(CUSTOMERISN), MAX(CUSTOMERID) INTO vCustIsn, vCustId FROM ACCOUNTMASTER WHERE BANK = pBank AND ACCOUNTISN = pAcctIsn;
+  SELECT NVL(MAX(EXTRACT(YEAR FROM YEARBEGINDATE)), EXTRACT(YEAR FROM pDate)) INTO vYear FROM BRANCHPARAMETERS
+    WHERE BANK = pBank AND BRANCH = pBranch;
+  SELECT MAX(TDSCATEGORY), MAX(TAXEXEMPTED), MAX(NVL(CUSTINTPDANDPYBL, 0)) INTO vCategory, vExempt, vPaid FROM CUSTIDFORTDS
+    WHERE BANK = pBank AND CUSTOMERISN = vCustIsn AND FINANCIALYEAR = vYear;
+  IF vCategory IS NULL OR NVL(vExempt, 'N') = 'Y' OR NVL(pInterest, 0) <= 0 THEN
+    RETURN 0;
+  END IF;
+  SELECT MAX(TDSRATE), MAX(WOPANTDSRATE), MAX(NVL(THRESHOLDLMT, 0)) INTO vRate, vNoPanRate, vThreshold FROM TDSRATEMASTER
+    WHERE BANK = pBank AND TDSCATEGORY = vCategory AND EFFECTIVEDATE =
+      (SELECT MAX(EFFECTIVEDATE) FROM TDSRATEMASTER WHERE BANK = pBank AND TDSCATEGORY = vCategory AND EFFECTIVEDATE <= pDate);
+  IF vRate IS NULL OR vPaid + pInterest <= vThreshold THEN
+    RETURN 0;
+  END IF;
+  SELECT MAX(PANGIRNO) INTO vPan FROM CUSTOMER WHERE BANK = pBank AND CUSTOMERID = vCustId;
+  RETURN ROUND(pInterest * CASE WHEN NVL(TRIM(vPan), ' ') = ' ' THEN NVL(vNoPanRate, vRate) ELSE vRate END / 100, 2);
+END;
+//
+
 DELIMITER ;

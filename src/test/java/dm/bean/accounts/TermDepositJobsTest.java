@@ -7,6 +7,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import dm.TestServer;
 import dm.ejb.accounts.TDPartWithdrawalCtlr;
 import dm.ejb.accounts.TdCdChangeCtlr;
+import dm.ejb.common.CalculateCtlr;
 import dm.ejb.common.DataCtlr;
 import dm.ejb.utils.DHash;
 import dm.persist.accounts.AccountKey;
@@ -361,5 +362,36 @@ class TermDepositJobsTest {
 		assertEquals("20493 10000", one("SELECT GROUP_CONCAT(ROUND(LOCALLEDGERBALANCE) ORDER BY ACCOUNTISN SEPARATOR ' ') FROM ACCOUNTMASTER WHERE BANK = 'E9'"));
 		assertEquals("C C O", one("SELECT GROUP_CONCAT(UNITSTATUS ORDER BY UNITNO SEPARATOR ' ') FROM SAVIFIXSUBAC WHERE BANK = 'E9'"));
 		assertThrows(Exception.class, () -> td.modifySaviFixAcctClosureStatus(info, "A"));
+	}
+
+	static double tds(CalculateCtlr calculate, long isn, double interest) throws Exception {
+		DHash details = new DHash();
+		details.putString("strBank", "E8");
+		details.putString("strBranch", "E8");
+		details.putLong("lngAccountISN", isn);
+		details.putDate("dtCurrDate", Date.valueOf("2026-12-17"));
+		details.putDate("dtOpenDate", Date.valueOf("2026-01-01"));
+		details.putDouble("dblInterestAmount", interest);
+		details.putString("strAccClosure", "C");
+		details.putString("strUpdateTDS", "N");
+		return calculate.calTDSAmount(details);
+	}
+
+	@Test
+	void d4TdsOnInterestByCategoryThresholdAndPan() throws Exception {
+		setUpBankE8();
+		TestServer.sql("DELETE FROM CUSTOMER WHERE BANK = 'E8'", "DELETE FROM CUSTIDFORTDS WHERE BANK = 'E8'", "DELETE FROM TDSRATEMASTER WHERE BANK = 'E8'",
+				"UPDATE BRANCHPARAMETERS SET YEARBEGINDATE = DATE '2026-04-01' WHERE BANK = 'E8'",
+				"UPDATE ACCOUNTMASTER SET CUSTOMERID = CONCAT('E8C', ACCOUNTNO), CUSTOMERISN = ACCOUNTISN WHERE BANK = 'E8'",
+				"INSERT INTO CUSTOMER (BANK, CUSTOMERID, CUSTOMERISN, NAME, STATUS, PANGIRNO) VALUES ('E8', 'E8C2201', 2201, 'WITH PAN', 'A', 'ABCDE1234F'),"
+						+ " ('E8', 'E8C2202', 2202, 'NO PAN', 'A', NULL), ('E8', 'E8C2203', 2203, 'EXEMPT', 'A', 'ABCDE1234G')",
+				"INSERT INTO CUSTIDFORTDS (BANK, CUSTOMERID, CUSTOMERISN, FINANCIALYEAR, TDSCATEGORY, TAXEXEMPTED, CUSTINTPDANDPYBL) VALUES"
+						+ " ('E8', 'E8C2201', 2201, 2026, 'IND', 'N', 38000), ('E8', 'E8C2202', 2202, 2026, 'IND', 'N', 38000), ('E8', 'E8C2203', 2203, 2026, 'IND', 'Y', 38000)",
+				"INSERT INTO TDSRATEMASTER (BANK, TDSCATEGORY, EFFECTIVEDATE, TDSRATE, THRESHOLDLMT, WOPANTDSRATE) VALUES ('E8', 'IND', DATE '2026-04-01', 10, 40000, 20)");
+		CalculateCtlr calculate = TestServer.lookup("CalculateCtlr");
+		assertEquals(500.0, tds(calculate, 2201, 5000));
+		assertEquals(1000.0, tds(calculate, 2202, 5000));
+		assertEquals(0.0, tds(calculate, 2201, 1500));
+		assertEquals(0.0, tds(calculate, 2203, 5000));
 	}
 }
