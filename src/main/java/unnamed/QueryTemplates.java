@@ -407,6 +407,9 @@ public class QueryTemplates
 		templates.put(9003, "{call DMSP_CHQSURRENDERAUTHORISE(?,?,?,?,?,?,?,?,?,?,?,?)}");
 		// AcctOpenCtlrEJB (account opening without separate authorisation): DMSP_AUTHACOPEN authorises the new account, code and message out
 		templates.put(9004, "{call DMSP_AUTHACOPEN(?,?,?,?,?,?,?,?,?)}");
+		// issue 15 (customers, accounts, term deposits):
+		// BankAccountService.authoriseInterestRecClose: DMSP_AUTHINTRECACCLOSE, code and message out
+		templates.put(10461, "{call DMSP_AUTHINTRECACCLOSE(?,?,?,?,?,?,?,?,?)}");
 		// ChequeBookCtlrEJB.performChqChngAuth: authorises a cheque change (9 values in; code, message out)
 		templates.put(9005, "{call DMSP_CHQCHANGEACCTAUTHORISE(?,?,?,?,?,?,?,?,?,?,?)}");
 		// LockerHireCtlrEJB (locker hire authorise/reject): DMSP_AUTHLOCKERHIRE, code and message out

@@ -655,4 +655,69 @@ BEGIN
 END;
 //
 
+-- Closing of an interest recovery account authorised or rejected (BankAccountService
+-- .authoriseInterestRecClose through template 10461): the same steps as DMSP_AUTHACCLOSE.
+CREATE OR REPLACE PROCEDURE DMSP_AUTHINTRECACCLOSE(pBank IN VARCHAR2, pBranch IN VARCHAR2, pDate IN DATE,
+  pFlag IN VARCHAR2, pOfficer IN VARCHAR2, pAcctIsn IN NUMBER, pPrevStatus IN VARCHAR2,
+  pCode OUT INTEGER, pMsg OUT VARCHAR2)
+IS
+BEGIN
+  DMSP_AUTHACCLOSE(pBank, pBranch, pDate, pFlag, pOfficer, pAcctIsn, pPrevStatus, pCode, pMsg);
+END;
+//
+
+-- A credit to a term loan that charges interest as and when (DDAccountClosingCtlrEJB when closing
+-- proceeds go to such a loan; IAccountMgr.getBifergateAmount) split into interest and principal:
+-- the interest on the loan's unposted debit products (a scheme link 'D') up to the date, priced as
+-- DMSF_PRODUCTINTEREST does, is charged (INTERESTHISTORY, recovered from the credit as far as it
+-- goes) and the products marked posted; OUT: interest, penal interest (0), charges (0) and the
+-- principal part of the credit. The sixth and eighth values (branch name or batch, apply date or
+-- user) are not used.
+CREATE OR REPLACE PROCEDURE DMSP_BIFINTCRASONWHEN(pBank IN VARCHAR2, pBranch IN VARCHAR2, pModule IN VARCHAR2,
+  pScheme IN VARCHAR2, pAcctNo IN VARCHAR2, pOther IN VARCHAR2, pAmount IN NUMBER, pOther2 IN VARCHAR2, pDate IN DATE,
+  pInterest OUT NUMBER, pPenal OUT NUMBER, pCharges OUT NUMBER, pPrincipal OUT NUMBER, pCode OUT INTEGER, pMsg OUT VARCHAR2)
+IS
+  vIsn NUMBER;
+  vCategory VARCHAR2(255);
+  vBal NUMBER;
+  vProd NUMBER;
+  vInt NUMBER;
+  vLeft NUMBER := NVL(pAmount, 0);
+  CURSOR cLinks IS
+    SELECT PRODUCTCODE, INTERESTCODE FROM SCHEMEPRODUCTLINK
+      WHERE BANK = pBank AND BRANCH = pBranch AND MODULE = pModule AND SCHEME = pScheme AND DRCRFLAG = 'D';
+BEGIN
+  pInterest := 0;
+  pPenal := 0;
+  pCharges := 0;
+  SELECT MAX(ACCOUNTISN), MAX(CATEGORY), MAX(ABS(NVL(LOCALLEDGERBALANCE, 0))) INTO vIsn, vCategory, vBal FROM ACCOUNTMASTER
+    WHERE BANK = pBank AND BRANCH = pBranch AND MODULE = pModule AND SCHEME = pScheme AND ACCOUNTNO = pAcctNo;
+  IF vIsn IS NULL THEN
+    pCode := -1;
+    pMsg := 'ACCOUNT NOT FOUND';
+    RETURN;
+  END IF;
+  FOR L IN cLinks LOOP
+    SELECT NVL(SUM(PRODUCTAMOUNT), 0) INTO vProd FROM PRODUCTS
+      WHERE BANK = pBank AND BRANCH = pBranch AND ACCOUNTISN = vIsn AND PRODUCTCODE = L.PRODUCTCODE
+        AND NVL(INTERESTPOSTED, 'N') <> 'Y' AND PRODUCTDATE <= pDate;
+    vInt := DMSF_PRODUCTINTEREST(pBank, pBranch, pModule, pScheme, L.INTERESTCODE, vCategory, vProd, vBal, pDate);
+    IF vInt > 0 THEN
+      INSERT INTO INTERESTHISTORY (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, INTERESTCODE, APPLIEDDATE,
+          INTERESTAMOUNT, CHARGED, PRODUCTCODE, CHARGEDDATE, INTERESTRECOVERED, AMOUNTRECOVERED)
+        VALUES (pBank, pBranch, pModule, pScheme, pAcctNo, vIsn, L.INTERESTCODE, pDate, vInt, 'Y', L.PRODUCTCODE, pDate,
+          CASE WHEN vLeft >= vInt THEN 'Y' ELSE 'N' END, LEAST(vLeft, vInt));
+      vLeft := GREATEST(vLeft - vInt, 0);
+      pInterest := pInterest + vInt;
+      UPDATE PRODUCTS SET INTERESTPOSTED = 'Y'
+        WHERE BANK = pBank AND BRANCH = pBranch AND ACCOUNTISN = vIsn AND PRODUCTCODE = L.PRODUCTCODE
+          AND NVL(INTERESTPOSTED, 'N') <> 'Y' AND PRODUCTDATE <= pDate;
+    END IF;
+  END LOOP;
+  pPrincipal := vLeft;
+  pCode := 0;
+  pMsg := 'SUCCESS';
+END;
+//
+
 DELIMITER ;

@@ -386,4 +386,55 @@ BEGIN
 END;
 //
 
+-- Interest payment of a TD authorised ('A') or rejected ('R') (ITermDepositMgr
+-- .authRejectTDIntPayMark): its voucher (type 'T') is posted or rejected as DMSP_AUTHTDVOUCHER
+-- does; authorised, the interest moves from payable to paid on the account, charged on the date.
+CREATE OR REPLACE PROCEDURE DMSP_AUTHTDINTPMNTMARK(pBank IN VARCHAR2, pBranch IN VARCHAR2, pDate IN DATE,
+  pFlag IN VARCHAR2, pUser IN VARCHAR2, pAcctIsn IN NUMBER, pCode OUT INTEGER, pMsg OUT VARCHAR2)
+IS
+  vAmount NUMBER;
+BEGIN
+  SELECT MAX(NVL(INTERESTPAYABLE, PAYABLEAMT)) INTO vAmount FROM VOUCHERHEADER
+    WHERE BANK = pBank AND BRANCH = pBranch AND ACCOUNTISN = pAcctIsn AND TXNTYPE = 'T' AND NVL(OFFICERID, ' ') = ' ';
+  DMSP_AUTHTDVOUCHER(pBank, pBranch, pDate, pFlag, pUser, pAcctIsn, 'T', pCode, pMsg);
+  IF pCode = -1 THEN
+    RETURN;
+  END IF;
+  IF pFlag = 'A' THEN
+    UPDATE ACCOUNTMASTER SET INTPAIDLOCAL = NVL(INTPAIDLOCAL, 0) + NVL(vAmount, 0),
+        INTPAYABLELOCAL = GREATEST(NVL(INTPAYABLELOCAL, 0) - NVL(vAmount, 0), 0), INTPAYCHARGEDDATE = pDate
+      WHERE BANK = pBank AND BRANCH = pBranch AND ACCOUNTISN = pAcctIsn;
+  END IF;
+END;
+//
+
+-- An exceptional transaction recorded (TDAccountClosingCtlrEJB.createExceptionalTxns,
+-- TxnMgrEJB.callCreateExceptionalTxns): the transaction of the account (TRANSACTIONS by its number
+-- and date, where there) is written to EXCEPTIONALTXNS under the exception code, with the amount
+-- and the balance passed and the code's description (EXCEPTIONCODES).
+CREATE OR REPLACE PROCEDURE DMSP_CREATEEXCPTXNS(pAcctIsn IN NUMBER, pTxnNo IN NUMBER, pDate IN DATE, pExCode IN VARCHAR2,
+  pAmount IN NUMBER, pBalance IN NUMBER, pCode OUT INTEGER, pMsg OUT VARCHAR2)
+IS
+  vCount NUMBER;
+BEGIN
+  SELECT COUNT(*) INTO vCount FROM ACCOUNTMASTER WHERE ACCOUNTISN = pAcctIsn;
+  IF vCount = 0 THEN
+    pCode := -1;
+    pMsg := 'ACCOUNT NOT FOUND';
+    RETURN;
+  END IF;
+  INSERT INTO EXCEPTIONALTXNS (TXNNO, TXNDATE, ENTEREDTIME, BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, EXCEPTIONCODE,
+      TXNAMOUNT, BLNCBFRATHRSN, INSTRUMENTTYPE, CHEQUENO, CHEQUEDATE, TXNINDICATOR, PARTICULARS, CLEARBALANCE, OPERATORID,
+      OFFICERID, EXCEPTIONDESC, SERIES)
+    SELECT pTxnNo, pDate, SYSDATE, A.BANK, A.BRANCH, A.MODULE, A.SCHEME, A.ACCOUNTNO, A.ACCOUNTISN, pExCode,
+        pAmount, pBalance, T.INSTRUMENTTYPE, T.INSTRUMENTNO, T.INSTRUMENTDATE, T.TXNINDICATOR, T.PARTICULARS, A.LKLAVAILBAL,
+        T.OPERATORID, T.OFFICERID, (SELECT MAX(DESCRIPTION) FROM EXCEPTIONCODES E WHERE E.BANK = A.BANK AND E.EXCEPTIONCODE = pExCode),
+        T.SERIES
+      FROM ACCOUNTMASTER A LEFT JOIN TRANSACTIONS T ON T.ACCOUNTISN = A.ACCOUNTISN AND T.TXNNO = pTxnNo AND T.ENTEREDDATE = pDate
+      WHERE A.ACCOUNTISN = pAcctIsn;
+  pCode := 0;
+  pMsg := 'SUCCESS';
+END;
+//
+
 DELIMITER ;
