@@ -720,4 +720,21 @@ BEGIN
 END;
 //
 
+-- Whether a customer of a date of birth may join an insurance company's scheme on the entry date
+-- (MMaintMgrEJB.checkAgeEligibility): 'Y' when the age in whole years lies within the company's
+-- age limits for the insurance type (PMJB_INSCOMPANY.AGELIMITFROM / AGELIMITTO), 'N' otherwise.
+CREATE OR REPLACE FUNCTION DMSF_PMJBAGECHECKING(pInsCoId IN VARCHAR2, pInsType IN VARCHAR2, pBirth IN DATE, pEntry IN DATE) RETURN VARCHAR2
+IS
+  vFrom NUMBER;
+  vTo NUMBER;
+  vAge NUMBER := TIMESTAMPDIFF(YEAR, pBirth, pEntry);
+BEGIN
+  SELECT MAX(AGELIMITFROM), MAX(AGELIMITTO) INTO vFrom, vTo FROM PMJB_INSCOMPANY WHERE INSCOID = pInsCoId AND INSTYPE = pInsType;
+  IF vAge IS NULL OR vAge < NVL(vFrom, 0) OR vAge > NVL(vTo, vAge) THEN
+    RETURN 'N';
+  END IF;
+  RETURN 'Y';
+END;
+//
+
 DELIMITER ;
