@@ -437,4 +437,49 @@ BEGIN
 END;
 //
 
+-- Maturity value of a deposit (MaturityCtlrEJB.calMaturityValue through template 9182,
+-- AccountMgrEJB.getMaturityValue), as MaturityCtlrEJB.getMaturityValue reckons it: the run is the
+-- days from the open to the maturity date, in months of 30 days; with a compounding basis (M, Q, H,
+-- Y: 1, 3, 6, 12 months) the principal grows by (1 + rate x months / 1200) for each whole
+-- compounding period and earns simple interest for the days after the last one; without ('N' or
+-- none) it earns simple interest for the whole run. A deposit paid in monthly instalments
+-- ('M' as deposit frequency) sums each instalment's value for the months it runs. Interest is a
+-- year of the days given (365 when none); the result is rounded by the scheme's rounding flag and
+-- factor (DMSF_ROUNDING). The last-quarter, currency and premature values select no other rule.
+CREATE OR REPLACE FUNCTION DMSF_MATCAL(pDepositFreq IN VARCHAR2, pCompounding IN VARCHAR2, pLastQtr IN VARCHAR2,
+  pDaysInYear IN NUMBER, pUnit IN VARCHAR2, pPeriod IN NUMBER, pOpenDate IN DATE, pMatDate IN DATE, pRate IN NUMBER,
+  pDefCurrency IN VARCHAR2, pBaseCurrency IN VARCHAR2, pPrincipal IN NUMBER, pPremature IN VARCHAR2,
+  pPrematQtrCmpd IN VARCHAR2, pRndFlag IN VARCHAR2, pRndFactor IN NUMBER) RETURN NUMBER
+IS
+  vYear NUMBER := CASE WHEN NVL(pDaysInYear, 0) > 0 THEN pDaysInYear ELSE 365 END;
+  vStep NUMBER := DMSF_TDPAYMONTHS(pCompounding);
+  vDays NUMBER := DATEDIFF(pMatDate, pOpenDate);
+  vMonths NUMBER;
+  vValue NUMBER := 0;
+  vRun NUMBER;
+  vPeriods NUMBER;
+BEGIN
+  vMonths := CASE WHEN pUnit = 'M' THEN pPeriod ELSE FLOOR(vDays / 30) END;
+  IF UPPER(TRIM(pDepositFreq)) = 'M' THEN
+    FOR I IN 1 .. vMonths LOOP
+      IF vStep > 0 THEN
+        vValue := vValue + pPrincipal * POWER(1 + pRate * vStep / 1200, I / vStep);
+      ELSE
+        vValue := vValue + pPrincipal * (1 + pRate * I / 1200);
+      END IF;
+    END LOOP;
+  ELSIF vStep > 0 THEN
+    vPeriods := FLOOR(vMonths / vStep);
+    vValue := pPrincipal * POWER(1 + pRate * vStep / 1200, vPeriods);
+    vRun := vDays - DATEDIFF(ADD_MONTHS(pOpenDate, vPeriods * vStep), pOpenDate);
+    IF vRun > 0 THEN
+      vValue := vValue * (1 + pRate * vRun / (vYear * 100));
+    END IF;
+  ELSE
+    vValue := pPrincipal * (1 + pRate * vDays / (vYear * 100));
+  END IF;
+  RETURN DMSF_ROUNDING(pRndFlag, pRndFactor, ROUND(vValue, 2));
+END;
+//
+
 DELIMITER ;

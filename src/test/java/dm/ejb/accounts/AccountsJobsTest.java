@@ -280,4 +280,31 @@ class AccountsJobsTest {
 		assertEquals("A", one("SELECT STATUS FROM TRANSFERHEADER WHERE BANK = 'E2' AND BATCHNO = 1621"));
 		assertTrue(refusal(() -> ctlr.authTransferIn(transferIn("TD", "1623", 0))).contains("TransferIn Authorisation Failed"));
 	}
+
+	static Hashtable<String, Object> deposit(String frequency, String compounding, String unit, int period, String maturity, double rate, double amount) {
+		Hashtable<String, Object> td = new Hashtable<>();
+		td.put("strDpstOrInstlmntFrq", frequency);
+		td.put("strIntCmpndngBasis", compounding);
+		td.put("strLstQtrDorMplusD", "D");
+		td.put("intDaysInYear", 365);
+		td.put("strUnitOfPeriod", unit);
+		td.put("intPeriod", period);
+		td.put("dtOpenDate", Date.valueOf("2026-01-01"));
+		td.put("dtMaturityDate", Date.valueOf(maturity));
+		td.put("dblTDIntRate", rate);
+		td.put("strDefaultCurrencyId", "INR");
+		td.put("strBaseCurrency", "INR");
+		td.put("dblPrncplAmtLocal", amount);
+		td.put("strSchmRndFlag", "N");
+		td.put("lngSchmRndFctr", 1L);
+		return td;
+	}
+
+	@Test
+	void d1MaturityValueCompoundedOrSimple() throws Exception {
+		MaturityCtlr maturity = TestServer.lookup("MaturityCtlr");
+		// quarterly: 100000 x 1.02^4; simple: 50000 x (1 + 7 x 91 / 36500), rounded to the rupee
+		assertEquals(108243.0, maturity.calMaturityValue(deposit("", "Q", "M", 12, "2027-01-01", 8, 100000)));
+		assertEquals(50873.0, maturity.calMaturityValue(deposit("", "N", "D", 91, "2026-04-02", 7, 50000)));
+	}
 }
