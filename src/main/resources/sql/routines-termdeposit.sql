@@ -482,4 +482,49 @@ BEGIN
 END;
 //
 
+-- A date given as text, either 'dd-Mon-yyyy' (as CalculateCtlrEJB formats it) or 'yyyy-mm-dd'.
+CREATE OR REPLACE FUNCTION DMSF_TEXTDATE(pText IN VARCHAR2) RETURN DATE DETERMINISTIC
+IS
+BEGIN
+  IF pText REGEXP '^[0-9]{4}-' THEN
+    RETURN STR_TO_DATE(SUBSTR(pText, 1, 10), '%Y-%m-%d');
+  END IF;
+  RETURN STR_TO_DATE(pText, '%d-%b-%Y');
+END;
+//
+
+-- Interest of a deposit closed before maturity (CalculateCtlrEJB.calIntPreMat / calMatAmntPreMat
+-- through template 3079): the maturity value (DMSF_MATCAL) of the run from the open date to the
+-- closing date, at the rate given, less what was deposited (the amount, or for a deposit paid in
+-- monthly instalments 'M' the amount for each month run).
+CREATE OR REPLACE FUNCTION DMSF_CALINTPREMAT(pDepositFreq IN VARCHAR2, pCompounding IN VARCHAR2, pLastQtr IN VARCHAR2,
+  pDaysInYear IN NUMBER, pOpenDate IN VARCHAR2, pToDate IN VARCHAR2, pRate IN NUMBER, pDefCurrency IN VARCHAR2,
+  pBaseCurrency IN VARCHAR2, pAmount IN NUMBER) RETURN NUMBER
+IS
+  vOpen DATE := DMSF_TEXTDATE(pOpenDate);
+  vTo DATE := DMSF_TEXTDATE(pToDate);
+  vDays NUMBER := DATEDIFF(vTo, vOpen);
+  vDeposited NUMBER := pAmount;
+BEGIN
+  IF UPPER(TRIM(pDepositFreq)) = 'M' THEN
+    vDeposited := pAmount * FLOOR(vDays / 30);
+  END IF;
+  RETURN ROUND(DMSF_MATCAL(pDepositFreq, pCompounding, pLastQtr, pDaysInYear, 'D', vDays, vOpen, vTo, pRate,
+    pDefCurrency, pBaseCurrency, pAmount, 'Y', 'N', NULL, 0) - vDeposited, 2);
+END;
+//
+
+-- Whether TDS applies to an account's interest (CalculateCtlrEJB.caltdseligibility through
+-- template 10491): 'Y' when DMSF_GETTDSAMOUNT finds TDS on the amount, 'N' otherwise.
+CREATE OR REPLACE FUNCTION DMSF_CALTDSELIGIBILITY(pBank IN VARCHAR2, pBranch IN VARCHAR2, pAcctIsn IN NUMBER, pDate IN DATE,
+  pInterest IN NUMBER, pClosure IN VARCHAR2, pOpenDate IN DATE, pUpdate IN VARCHAR2) RETURN VARCHAR2
+IS
+BEGIN
+  IF DMSF_GETTDSAMOUNT(pBank, pBranch, pAcctIsn, pDate, pInterest, 'C', pOpenDate, 'Y') > 0 THEN
+    RETURN 'Y';
+  END IF;
+  RETURN 'N';
+END;
+//
+
 DELIMITER ;
