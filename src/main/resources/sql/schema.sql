@@ -11195,6 +11195,24 @@ INSERT INTO KEYSTORE (KEYTYPE, DMKEY, VALUE) VALUES
   ('JNDI', 'ValidatorCtlr.HOMECLASS', 'dm.ejb.common.ValidatorCtlrHome'),
   ('JNDI', 'WireCtlr.HOMECLASS', 'dm.ejb.common.WireCtlrHome');
 
+-- h16 (issue 16, NDTL): the CRR/SLR figures of a reporting Friday that NdtlMgrEJB clears and TB_CRRSLRU writes
+CREATE TABLE CRRSLR_HEADER (
+  BANK VARCHAR2(60),
+  BRANCH VARCHAR2(60),
+  FRIDAY_DATE DATE,
+  ASON_DATE DATE,
+  NDTL NUMBER(24,6),
+  PERIODFROM DATE,
+  PERIODTO DATE
+);
+
+CREATE TABLE CRRSLR_DETAILS (
+  BANK VARCHAR2(60),
+  BRANCH VARCHAR2(60),
+  FRIDAY_DATE DATE,
+  ITEMCODE VARCHAR2(60),
+  AMOUNT NUMBER(24,6)
+);
 -- issue 12 (h12): tables, columns and the sequence the code uses that were missing; columns from the persist
 -- class where there is one, else from the SQL and binds that use them.
 CREATE TABLE MENUMASTER (
@@ -11455,15 +11473,6 @@ ALTER TABLE BORROWERGUARANTORINFO ADD (MODULE VARCHAR2(255), SCHEME VARCHAR2(255
 
 CREATE SEQUENCE NACHRECORDSEQNO START WITH 1 INCREMENT BY 1;
 
--- issue 17 (h17): the head office account that RemitMgrEJB.fetchHeadOfficeAccountKey reads (row of branch
--- 'SCB') for the reconciliation postings of remittances.
-CREATE TABLE BRANCHMASTER_HO (
-  BRANCH VARCHAR2(60),
-  MODULE VARCHAR2(255),
-  SCHEME VARCHAR2(255),
-  ACCOUNTNO VARCHAR2(255),
-  ACCOUNTISN NUMBER(19),
-  PRIMARY KEY (BRANCH)
 -- issue 15 (customers, accounts, term deposits): the ATM card history that the first card request
 -- of an account writes (AccountOtherTransHelper.archiveAtmAccountMaster copies these columns).
 ALTER TABLE ATMACCOUNTMASTER ADD (CARDREQUESTID VARCHAR2(255), PROCESS_NO NUMBER(19));
@@ -11497,4 +11506,15 @@ CREATE TABLE ATMACCOUNTMASTERHIST (
   MOBILENO NUMBER(19),
   ISSMSSERVICEREQ VARCHAR2(255),
   ENTEREDDATE DATE
+);
+
+-- issue 17 (h17): the head office account that RemitMgrEJB.fetchHeadOfficeAccountKey reads (row of branch
+-- 'SCB') for the reconciliation postings of remittances.
+CREATE TABLE BRANCHMASTER_HO (
+  BRANCH VARCHAR2(60),
+  MODULE VARCHAR2(255),
+  SCHEME VARCHAR2(255),
+  ACCOUNTNO VARCHAR2(255),
+  ACCOUNTISN NUMBER(19),
+  PRIMARY KEY (BRANCH)
 );
