@@ -443,6 +443,25 @@ public class QueryTemplates
 		templates.put(9085, "{call DMSP_INITIALISE(?,?,?,?,?,?)}");
 		// DailyMgrEJB (day begin): the branch day-begin step with flag "B" (procedure named after its caller), then code and message
 		templates.put(9087, "{call DMSP_DAYBEGIN(?,?,?,?,?)}");
+		// h16 (issue 16: loans, daily deposits, day begin/end, NDTL):
+		// DailyMgrEJB.updateYearBeginEnd: the fiscal-year step (no name in this source), then code and message
+		templates.put(9089, "{call DMSP_FISCALYEAR(?,?,?,?)}");
+		// DailyMgrEJB (day begin, runMonthEndProcedures): the month-end step (no name in this source), code and message
+		templates.put(9090, "{call DMSP_MONTHEND(?,?)}");
+		// DailyMgrEJB (day begin): the step given the new day's order against the previous day (no name), code and message
+		templates.put(9091, "{call DMSP_DAYBEGINGAP(?,?,?,?,?)}");
+		// DailyMgrEJB (day begin): the step of the next working day (no name in this source), code and message
+		templates.put(9092, "{call DMSP_NEXTWORKINGDAY(?,?,?,?,?)}");
+		// DailyMgrEJB.markDayBeginStart: the day begin of the branch started
+		templates.put(10036, "UPDATE BRANCHPARAMETERS SET DAYBEGINSTARTED = ? WHERE BANK = ? AND BRANCH = ?");
+		// DailyMgrEJB.markDayBeginEnd: the branch at its process day, day begin no longer started but completed
+		templates.put(10037, "UPDATE BRANCHPARAMETERS SET CURRENTDAY = ?, DAYBEGINSTARTED = ?, DAYBEGINCOMPLETED = ? WHERE BANK = ? AND BRANCH = ?");
+		// DailyMgrEJB.updateBranchNextDay (day begin): the flags, the branch's new current day and its next working day
+		templates.put(10046, "UPDATE BRANCHPARAMETERS SET DAYENDCOMPLETED = ?, DAYBEGINCOMPLETED = ?, READYFORDAYEND = ?, CURRENTDAY = ?, NEXTDAY = ? WHERE BANK = ? AND BRANCH = ?");
+		// DailyMgrEJB.updateBranchYearDates: the branch's financial year
+		templates.put(10047, "UPDATE BRANCHPARAMETERS SET YEARBEGINDATE = ?, YEARENDDATE = ? WHERE BANK = ? AND BRANCH = ?");
+		// DailyMgrEJB.getBranchParams (day begin of a branch): the branch parameters of the user's branch
+		templates.put(9689, "SELECT * FROM BRANCHPARAMETERS WHERE BANK = ? AND BRANCH = ?");
 		// DailyMgrEJB.runCreateInterestProducts: procedure DMSP_CREATEPRODFORINT, then code and message
 		templates.put(9094, "{call DMSP_CREATEPRODFORINT(?,?,?,?,?,?,?,?)}");
 		// DDAccountClosingCtlrEJB (TD premature closure authorisation, through MainCtlr.callProcedureLock): DMSP_AUTHTDPREMATURECLOSE, code and message out

@@ -2,20 +2,27 @@ package dm.bean.daily;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import dm.TestServer;
+import dm.common.DMEjbException;
+import dm.ejb.common.DataCtlr;
 import dm.persist.common.BranchParam;
 import dm.persist.daily.BranchDayEndInfo;
 import dm.persist.daily.Calendar;
+import dm.persist.daily.DayBeginInfo;
 import dm.persist.daily.DayEndInfo;
 
 import java.sql.Date;
 
+import javax.sql.RowSet;
+
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.function.Executable;
 
-/** Jobs E1 (holiday calendar) and E2 (day end, refused by the licence check) through IDailyMgr; bank 'J6'. */
+/** Jobs E1 (holiday calendar, branch day begin) and E2 (day end, refused by the licence check; its steps) through IDailyMgr; banks 'J6', 'F1'. */
 class DailyJobsTest {
 
 	static IDailyMgr daily;
@@ -60,5 +67,52 @@ class DailyJobsTest {
 		BranchDayEndInfo result = daily.doBranchDayEnd(dayEnd, branch);
 		assertFalse(result.hasDayEndSucceeded());
 		assertEquals("You are not authorized to use this application.", result.getException());
+	}
+
+	static String refusal(Executable call) {
+		Throwable t = assertThrows(Exception.class, call);
+		while (!(t instanceof DMEjbException) && t.getCause() != null)
+			t = t.getCause();
+		return t instanceof DMEjbException ? ((DMEjbException) t).getCode() : t.getMessage();
+	}
+
+	static String one(String sql) throws Exception {
+		RowSet rs = ((DataCtlr) TestServer.lookup("DataCtlr")).getRowSet(sql);
+		return rs.next() ? rs.getString(1) : null;
+	}
+
+	static DayBeginInfo dayBegin() throws Exception {
+		DayBeginInfo info = new DayBeginInfo();
+		info.setBankCode("F1");
+		info.setUserBranch("F1");
+		info.setUserCode("FDBA");
+		return daily.getBranchInfoForDayBegin(info);
+	}
+
+	@Test
+	void e1BranchDayBeginMovesTheBranchToTheNextWorkingDay() throws Exception {
+		TestServer.sql("DELETE FROM CALENDER WHERE BANK = 'F1'", "DELETE FROM BRANCHPARAMETERS WHERE BANK = 'F1'",
+				"DELETE FROM USERMASTER WHERE PARENTBANK = 'F1'", "DELETE FROM GENERALLEDGER WHERE BANK = 'F1'",
+				"DELETE FROM GLACCOUNTBALANCE WHERE BANK = 'F1'",
+				"INSERT INTO CALENDER (BANK, BRANCH, PROCESSDATE, DATEFLAG, SPECIALSTATUS) VALUES ('F1', 'F1', DATE '2026-12-17', 'N', 'N'),"
+						+ " ('F1', 'F1', DATE '2026-12-18', 'N', 'N'), ('F1', 'F1', DATE '2026-12-19', 'W', 'N'), ('F1', 'F1', DATE '2026-12-20', 'W', 'N'),"
+						+ " ('F1', 'F1', DATE '2026-12-21', 'N', 'N')",
+				"INSERT INTO BRANCHPARAMETERS (BANK, BRANCH, BRANCHNAME, PREVIOUSDAY, CURRENTDAY, NEXTDAY, YEARBEGINDATE, YEARENDDATE,"
+						+ " DAYENDCOMPLETED, DAYBEGINCOMPLETED, DAYBEGINSTARTED, BASECURRENCY) VALUES ('F1', 'F1', 'MAIN', DATE '2026-12-17', DATE '2026-12-17',"
+						+ " DATE '2026-12-18', DATE '2026-04-01', DATE '2027-03-31', 'Y', 'N', 'N', 'INR')",
+				"INSERT INTO USERMASTER (USERCODE, PARENTBANK, PARENTBRANCH, ACTIVE, ISDBA, ISSUPERDBA, ENABLEDNOTENABLED) VALUES"
+						+ " ('FDBA', 'F1', 'F1', 'A', 'Y', 'N', 'E'), ('FCLERK', 'F1', 'F1', 'A', 'N', 'N', 'N')",
+				"INSERT INTO GENERALLEDGER (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, GLTYPE, OPENINGBALANCE, CURRENCYCODE) VALUES"
+						+ " ('F1', 'F1', 'GL', 'GL1', 'CASH', 9601, 'A', 1500, 'INR')");
+		DayBeginInfo info = dayBegin();
+		assertEquals(Date.valueOf("2026-12-18"), info.getNextWorkingDate());
+		daily.doBranchDayBegin(info);
+		assertEquals("2026-12-18 2026-12-21 Y N", one("SELECT CONCAT(TO_CHAR(CURRENTDAY, 'YYYY-MM-DD'), ' ', TO_CHAR(NEXTDAY, 'YYYY-MM-DD'), ' ', DAYBEGINCOMPLETED, ' ', DAYENDCOMPLETED) FROM BRANCHPARAMETERS WHERE BANK = 'F1'"));
+		assertEquals("E", one("SELECT ENABLEDNOTENABLED FROM USERMASTER WHERE USERCODE = 'FCLERK'"));
+		assertEquals("1500", one("SELECT ROUND(OPENINGBALANCE) FROM GLACCOUNTBALANCE WHERE BANK = 'F1' AND GLDATE = DATE '2026-12-17'"));
+
+		assertEquals("day.begin.executed", refusal(() -> daily.doBranchDayBegin(dayBegin())));
+		TestServer.sql("UPDATE BRANCHPARAMETERS SET DAYBEGINCOMPLETED = 'N', DAYENDCOMPLETED = 'N' WHERE BANK = 'F1'");
+		assertEquals("day.end.not.executed", refusal(() -> daily.doBranchDayBegin(dayBegin())));
 	}
 }
