@@ -13,6 +13,7 @@ import dm.persist.loans.InterestSubsidyHistory;
 import dm.persist.loans.DrawalHeader;
 import dm.persist.loans.KisanCreditCardAcMap;
 import dm.persist.loans.LoanInstallments;
+import dm.persist.loans.RepaymentSchedule;
 
 import java.sql.Date;
 
@@ -215,5 +216,19 @@ class LoansJobsTest {
 		loans.saveKisanCreditCardAcMap(map, 2, trail);
 		assertEquals("CA13", one("SELECT PACSCAACCNO FROM KCCACCOUNTMAPING WHERE BANK = 'J5'"));
 		assertEquals("CA12 CA13", one("SELECT CONCAT(OLDVALUE, ' ', NEWVALUE) FROM AUDITTRAIL WHERE BANK = 'J5' AND COLUMNNAME = 'PACSCAACCNO'"));
+	}
+
+	@Test
+	void l3EmiScheduleOfTwoLoans() throws Exception {
+		RepaymentSchedule[] monthly = loans.getRepaymentScheduleDetails(12000, 12, "M", 12, "E");
+		assertEquals(12, monthly.length);
+		assertEquals(1066.19, monthly[0].getInstallmentAmount(), 0.005);
+		assertEquals(120, monthly[0].getInterestAmount(), 0.005);
+		assertEquals(0, monthly[11].getContraFormAmount(), 0.005);
+		RepaymentSchedule[] quarterly = loans.getRepaymentScheduleDetails(40000, 4, "Q", 10, "R");
+		assertEquals(4, quarterly.length);
+		assertEquals(11000, quarterly[0].getInstallmentAmount(), 0.005);
+		assertEquals(10250, quarterly[3].getInstallmentAmount(), 0.005);
+		assertEquals("no.values.found", refusal(() -> loans.getRepaymentScheduleDetails(40000, 0, "Q", 10, "R")));
 	}
 }
