@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertThrows;
 import dm.TestServer;
 import dm.common.DMEjbException;
 import dm.ejb.common.DataCtlr;
+import dm.persist.dailydep.AgentWiseCollectionHist;
 import dm.persist.dailydep.Agentwise;
 import dm.persist.dailydep.ReceiptInventory;
 
@@ -17,7 +18,7 @@ import javax.sql.RowSet;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
-/** Jobs P1, P2 (pygmy receipt books, agent collections) through the deployed manager; bank 'Q5', books 880001-880009. */
+/** Jobs P1, P2 (pygmy receipt books, agent collections) through the deployed manager; banks 'Q5', 'F3', books 880001-880009. */
 class PygmyJobsTest {
 
 	@BeforeEach
@@ -63,5 +64,47 @@ class PygmyJobsTest {
 		day.setEnteredDate(Date.valueOf("2026-12-17"));
 		Agentwise[] agents = ((IPygmyMgr) TestServer.lookup("IPygmyMgr")).fetchPygmyAgentsForProcess(day);
 		assertEquals("[A1 450.0]", Arrays.toString(Arrays.stream(agents).map(a -> a.getAgentCode() + " " + a.getAcctWiseCollAmt()).toArray()));
+	}
+
+	static String one(String sql) throws Exception {
+		RowSet rs = ((DataCtlr) TestServer.lookup("DataCtlr")).getRowSet(sql);
+		return rs.next() ? rs.getString(1) : null;
+	}
+
+	@Test
+	void p2CollectionOfABalancedAgentPostedToItsAccounts() throws Exception {
+		TestServer.sql("DELETE FROM AGENTWISECOLLDETAILS WHERE BANK = 'F3'", "DELETE FROM ACCTWISECOLLDETAILS WHERE BANK = 'F3'",
+				"DELETE FROM AGENTWISECOLLHIST WHERE BANK = 'F3'", "DELETE FROM PYGMYPARAMETER WHERE BANK = 'F3'",
+				"DELETE FROM GENERALLEDGER WHERE BANK = 'F3'", "DELETE FROM ACCOUNTMASTER WHERE BANK = 'F3'",
+				"DELETE FROM BRANCHPARAMETERS WHERE BANK = 'F3'", "DELETE FROM TRANSFERHEADER WHERE BANK = 'F3'",
+				"DELETE FROM TRANSFERDETAIL WHERE BANK = 'F3'", "DELETE FROM TRANSACTIONS WHERE BANK = 'F3'",
+				"INSERT INTO BRANCHPARAMETERS (BANK, BRANCH, BASECURRENCY, CURRENTDAY) VALUES ('F3', 'F3', 'INR', DATE '2026-12-17')",
+				"INSERT INTO PYGMYPARAMETER (BANK, BRANCH, PYGMYGLMODULE, PYGMYSCHEME, PYGMYACCOUNTNO, PYGMYACCOUNTISN) VALUES ('F3', 'F3', 'GL', 'PG1', 'PYGMYCOLL', 9630)",
+				"INSERT INTO GENERALLEDGER (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, GLTYPE, CURRENCYCODE) VALUES ('F3', 'F3', 'GL', 'PG1', 'PYGMYCOLL', 9630, 'L', 'INR')",
+				"INSERT INTO ACCOUNTMASTER (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, LOCALLEDGERBALANCE, LKLAVAILBAL) VALUES"
+						+ " ('F3', 'F3', 'PG', 'PG1', '31', 9631, 100, 100), ('F3', 'F3', 'PG', 'PG1', '32', 9632, 0, 0)",
+				"INSERT INTO AGENTWISECOLLDETAILS (BANK, BRANCH, AGENTCODE, COLLECTIONAMT, ENTEREDDATE, PROCESSED, ENTRYUSER) VALUES"
+						+ " ('F3', 'F3', 'FA1', 500, DATE '2026-12-17', 'N', 'CLERK'), ('F3', 'F3', 'FA2', 100, DATE '2026-12-17', 'N', 'CLERK')",
+				"INSERT INTO ACCTWISECOLLDETAILS (BANK, BRANCH, AGENTCODE, COLLECTIONDATE, COLLACCOUNTISN, COLLECTIONAMT, ENTEREDDATE) VALUES"
+						+ " ('F3', 'F3', 'FA1', DATE '2026-12-17', 9631, 300, DATE '2026-12-17'), ('F3', 'F3', 'FA1', DATE '2026-12-17', 9632, 200, DATE '2026-12-17'),"
+						+ " ('F3', 'F3', 'FA2', DATE '2026-12-17', 9631, 80, DATE '2026-12-17')");
+		IPygmyMgr pygmy = TestServer.lookup("IPygmyMgr");
+		Agentwise day = new Agentwise();
+		day.setBank("F3");
+		day.setBranch("F3");
+		day.setEnteredDate(Date.valueOf("2026-12-17"));
+		Agentwise[] agents = pygmy.fetchPygmyAgentsForProcess(day);
+		for (Agentwise a : agents) {
+			a.setEnteredDate(day.getEnteredDate());
+			a.setUserCode("FOFFICER");
+		}
+		AgentWiseCollectionHist[] done = pygmy.processPygmyAgents(agents, "A");
+		assertEquals(1, done.length);
+		assertEquals("FA1", done[0].getAgentCode());
+		assertEquals("400 200", one("SELECT CONCAT(ROUND(A.LOCALLEDGERBALANCE), ' ', ROUND(B.LOCALLEDGERBALANCE)) FROM ACCOUNTMASTER A, ACCOUNTMASTER B WHERE A.ACCOUNTISN = 9631 AND B.ACCOUNTISN = 9632"));
+		assertEquals("3 500", one("SELECT CONCAT(COUNT(*), ' ', ROUND(SUM(CASE WHEN TXNINDICATOR = 'TRCR' THEN TXNAMOUNT ELSE 0 END))) FROM TRANSACTIONS WHERE BANK = 'F3'"));
+		// the agent whose account-wise total falls short of its collection is left unprocessed
+		assertEquals("N Y", one("SELECT CONCAT(MIN(PROCESSED), ' ', MAX(PROCESSED)) FROM AGENTWISECOLLDETAILS WHERE BANK = 'F3'"));
+		assertEquals("N", one("SELECT PROCESSED FROM AGENTWISECOLLDETAILS WHERE BANK = 'F3' AND AGENTCODE = 'FA2'"));
 	}
 }
