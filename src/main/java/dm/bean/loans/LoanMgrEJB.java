@@ -17577,6 +17577,7 @@ public boolean isValidateRecoveryCode( int recoveryCode ) throws RemoteException
 			}
 			nextDueDate = DateUtil.setDate(curDate, day2);
 			nextDueDate = DateUtil.setMonth(nextDueDate, month - 1);
+			nextDueDate = DateUtil.setYear(nextDueDate, year);
 		}
 		else if (tlInstallmentDateOn.equals("EOM"))
 		{
@@ -17594,6 +17595,7 @@ public boolean isValidateRecoveryCode( int recoveryCode ) throws RemoteException
 			// leap year gives 29 and April gives 30.
 			nextDueDate = DateUtil.setDate(curDate, DateUtil.getLastDayOfMonth(month, year));
 			nextDueDate = DateUtil.setMonth(nextDueDate, month - 1);
+			nextDueDate = DateUtil.setYear(nextDueDate, year);
 		}
 		else
 		{

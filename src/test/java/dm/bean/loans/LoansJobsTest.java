@@ -13,7 +13,9 @@ import dm.persist.loans.InterestSubsidyHistory;
 import dm.persist.loans.DrawalHeader;
 import dm.persist.loans.KisanCreditCardAcMap;
 import dm.persist.loans.LoanInstallments;
+import dm.persist.loans.LoanDisbursalInfo;
 import dm.persist.loans.RepaymentSchedule;
+import dm.persist.accounts.AccountKey;
 
 import java.sql.Date;
 
@@ -230,5 +232,46 @@ class LoansJobsTest {
 		assertEquals(11000, quarterly[0].getInstallmentAmount(), 0.005);
 		assertEquals(10250, quarterly[3].getInstallmentAmount(), 0.005);
 		assertEquals("no.values.found", refusal(() -> loans.getRepaymentScheduleDetails(40000, 0, "Q", 10, "R")));
+	}
+
+	static LoanDisbursalInfo disbursal(String acctNo) throws Exception {
+		LoanDisbursalInfo info = new LoanDisbursalInfo();
+		info.setAcctKey(new AccountKey("F2", "F2", "TL", "TL1", acctNo));
+		info.setUserCode("FOFFICER");
+		info.setTlInstallmentDateOn("ACC");
+		return loans.fetchTLDisburseAuthDetails(info);
+	}
+
+	@Test
+	void l1TermLoanDisbursementsAuthorisedOrRejected() throws Exception {
+		String[] rows = { "DELETE FROM MODULETYPES WHERE BANK = 'F2'", "DELETE FROM BANKPARAMETERS WHERE BANK = 'F2'",
+				"DELETE FROM BRANCHPARAMETERS WHERE BANK = 'F2'", "DELETE FROM ACCOUNTMASTER WHERE BANK = 'F2'",
+				"DELETE FROM VOUCHERHEADER WHERE BANK = 'F2'", "DELETE FROM LOANSDISB WHERE BANK = 'F2'", "DELETE FROM LOCKROWS WHERE ACCOUNTISN BETWEEN 9621 AND 9623",
+				"DELETE FROM TRANSFERHEADER WHERE BANK = 'F2'", "DELETE FROM TRANSFERDETAIL WHERE BANK = 'F2'", "DELETE FROM TRANSACTIONS WHERE BANK = 'F2'",
+				"INSERT INTO MODULETYPES (BANK, MODULE, DESCRIPTION, PRODUCTTYPE) VALUES ('F2', 'TL', 'TERM LOANS', 'TL'), ('F2', 'SB', 'SAVINGS', 'DD')",
+				"INSERT INTO BANKPARAMETERS (BANK, BANKNAME, DATEFORMAT) VALUES ('F2', 'LOAN BANK', 'DD/MM/YYYY')",
+				"INSERT INTO BRANCHPARAMETERS (BANK, BRANCH, BASECURRENCY, CURRENTDAY) VALUES ('F2', 'F2', 'INR', DATE '2026-12-17')",
+				"INSERT INTO ACCOUNTMASTER (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, CUSTOMERID, ACCOUNTSTATUS, LOCALLEDGERBALANCE, LKLAVAILBAL, INTPAYREPAYMODE)"
+						+ " VALUES ('F2', 'F2', 'TL', 'TL1', '21', 9621, 'C21', 'L', 0, 0, 'M'), ('F2', 'F2', 'TL', 'TL1', '23', 9623, 'C23', 'L', 0, 0, 'M'),"
+						+ " ('F2', 'F2', 'SB', 'SB1', '22', 9622, 'C21', 'L', 0, 0, NULL)",
+				"INSERT INTO TRANSFERHEADER (BANK, BRANCH, BATCHNO, BATCHCREATEDATE, STATUS) VALUES ('F2', 'F2', 71, DATE '2026-12-17', 'E'), ('F2', 'F2', 72, DATE '2026-12-17', 'E')",
+				"INSERT INTO TRANSFERDETAIL (BANK, BRANCH, BATCHNO, SERIALNO, BATCHCREATEDATE, TXNINDICATOR, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, TXNAMOUNT, LCYEQUIVALENT, TXNSTATUS) VALUES"
+						+ " ('F2', 'F2', 71, 1, DATE '2026-12-17', 'TRDR', 'TL', 'TL1', '21', 9621, 50000, 50000, 'E'), ('F2', 'F2', 71, 2, DATE '2026-12-17', 'TRCR', 'SB', 'SB1', '22', 9622, 50000, 50000, 'E'),"
+						+ " ('F2', 'F2', 72, 1, DATE '2026-12-17', 'TRDR', 'TL', 'TL1', '23', 9623, 8000, 8000, 'E'), ('F2', 'F2', 72, 2, DATE '2026-12-17', 'TRCR', 'SB', 'SB1', '22', 9622, 8000, 8000, 'E')",
+				"INSERT INTO VOUCHERHEADER (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, TXNTYPE, PAYMENTMODE, XFRBATCHNO, PAYABLEAMT, TDSAMT, USERID) VALUES"
+						+ " ('F2', 'F2', 'TL', 'TL1', '21', 9621, 'D', 'T', 71, 50000, 4440, 'CLERK'), ('F2', 'F2', 'TL', 'TL1', '23', 9623, 'D', 'T', 72, 8000, 700, 'CLERK')",
+				"INSERT INTO LOANSDISB (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, SCHEDULEDATE, SCHEDULEAMT, DISBURSEUSERID) VALUES"
+						+ " ('F2', 'F2', 'TL', 'TL1', '21', 9621, DATE '2026-12-17', 50000, 'CLERK'), ('F2', 'F2', 'TL', 'TL1', '23', 9623, DATE '2026-12-17', 8000, 'CLERK')" };
+		TestServer.sql(rows);
+		LoanDisbursalInfo first = disbursal("21");
+		assertEquals(71, first.getVoucherHeader().getTransferBatchNo());
+		loans.finalProcessForTLDisursementAuth(first, "A");
+		assertEquals("-50000 50000 50000", one("SELECT CONCAT(ROUND(L.LOCALLEDGERBALANCE), ' ', ROUND(S.LOCALLEDGERBALANCE), ' ', ROUND(L.DISBURSEMENTAMT)) FROM ACCOUNTMASTER L, ACCOUNTMASTER S WHERE L.ACCOUNTISN = 9621 AND S.ACCOUNTISN = 9622"));
+		assertEquals("50000 2027-01-17 4440", one("SELECT CONCAT(ROUND(DISBURSEAMT), ' ', TO_CHAR(FIRSTDUEDATE, 'YYYY-MM-DD'), ' ', ROUND(INSTLAMT)) FROM LOANSDISB WHERE ACCOUNTISN = 9621"));
+		assertEquals("A", one("SELECT STATUS FROM TRANSFERHEADER WHERE BANK = 'F2' AND BATCHNO = 71"));
+
+		loans.finalProcessForTLDisursementAuth(disbursal("23"), "R");
+		assertEquals("R 50000", one("SELECT CONCAT(H.STATUS, ' ', ROUND(S.LOCALLEDGERBALANCE)) FROM TRANSFERHEADER H, ACCOUNTMASTER S WHERE H.BANK = 'F2' AND H.BATCHNO = 72 AND S.ACCOUNTISN = 9622"));
+		assertEquals("no.disbursement.is.pending.for.tl.account", refusal(() -> disbursal("21")));
 	}
 }
