@@ -11194,3 +11194,22 @@ INSERT INTO KEYSTORE (KEYTYPE, DMKEY, VALUE) VALUES
   ('JNDI', 'TransferInCtlr.HOMECLASS', 'dm.ejb.accounts.TransferInCtlrHome'),
   ('JNDI', 'ValidatorCtlr.HOMECLASS', 'dm.ejb.common.ValidatorCtlrHome'),
   ('JNDI', 'WireCtlr.HOMECLASS', 'dm.ejb.common.WireCtlrHome');
+
+-- h16 (issue 16, NDTL): the CRR/SLR figures of a reporting Friday that NdtlMgrEJB clears and TB_CRRSLRU writes
+CREATE TABLE CRRSLR_HEADER (
+  BANK VARCHAR2(60),
+  BRANCH VARCHAR2(60),
+  FRIDAY_DATE DATE,
+  ASON_DATE DATE,
+  NDTL NUMBER(24,6),
+  PERIODFROM DATE,
+  PERIODTO DATE
+);
+
+CREATE TABLE CRRSLR_DETAILS (
+  BANK VARCHAR2(60),
+  BRANCH VARCHAR2(60),
+  FRIDAY_DATE DATE,
+  ITEMCODE VARCHAR2(60),
+  AMOUNT NUMBER(24,6)
+);
