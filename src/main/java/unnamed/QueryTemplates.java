@@ -462,6 +462,26 @@ public class QueryTemplates
 		templates.put(10047, "UPDATE BRANCHPARAMETERS SET YEARBEGINDATE = ?, YEARENDDATE = ? WHERE BANK = ? AND BRANCH = ?");
 		// DailyMgrEJB.getBranchParams (day begin of a branch): the branch parameters of the user's branch
 		templates.put(9689, "SELECT * FROM BRANCHPARAMETERS WHERE BANK = ? AND BRANCH = ?");
+		// DailyMgrEJB.runPreDayEndCheckProc (day end): DMSP_PREDAYENDCHECKS, then status, code and message
+		templates.put(9076, "{call DMSP_PREDAYENDCHECKS(?,?,?,?,?,?,?)}");
+		// DailyMgrEJB.runAccountConsistencyCheck (day end): DMSP_ACCOUNTWISECONSISTANCY, then status, code and message
+		templates.put(9077, "{call DMSP_ACCOUNTWISECONSISTANCY(?,?,?,?,?,?,?)}");
+		// DailyMgrEJB.runGlConsistencyCheck (day end): DMSP_GLWISECONSISTENCY, then status, code and message
+		templates.put(9078, "{call DMSP_GLWISECONSISTENCY(?,?,?,?,?,?,?)}");
+		// DailyMgrEJB.runFlexiSweepIn (day end): DMSP_FLEXISWEEPIN, then code and message
+		templates.put(9079, "{call DMSP_FLEXISWEEPIN(?,?,?,?,?,?,?,?)}");
+		// DailyMgrEJB.runFlexiSweepOut (day end): DMSP_FLEXISWEEPOUT, then code and message
+		templates.put(9080, "{call DMSP_FLEXISWEEPOUT(?,?,?,?,?)}");
+		// DailyMgrEJB.runTlDayEnd (day end, flag B then A): DMSP_TLDAYEND, then code and message
+		templates.put(9081, "{call DMSP_TLDAYEND(?,?,?,?,?,?)}");
+		// DailyMgrEJB.runTdDayEnd (day end): DMSP_TDDAYEND, then code and message
+		templates.put(9083, "{call DMSP_TDDAYEND(?,?,?,?,?)}");
+		// DailyMgrEJB.runGlUpdate (post day end): DMSP_GLUPDATE, then code and message
+		templates.put(9084, "{call DMSP_GLUPDATE(?,?,?,?,?)}");
+		// DailyMgrEJB.runUpdateAccountMaster (post day end): DMSP_UPDATEACCOUNTMASTER, then code and message
+		templates.put(9086, "{call DMSP_UPDATEACCOUNTMASTER(?,?,?,?,?,?)}");
+		// DailyMgrEJB.runCreateProducts / initialiseDateRange: DMSP_CREATEPROD, then code and message
+		templates.put(9093, "{call DMSP_CREATEPROD(?,?,?,?,?,?)}");
 		// DailyMgrEJB.runCreateInterestProducts: procedure DMSP_CREATEPRODFORINT, then code and message
 		templates.put(9094, "{call DMSP_CREATEPRODFORINT(?,?,?,?,?,?,?,?)}");
 		// DDAccountClosingCtlrEJB (TD premature closure authorisation, through MainCtlr.callProcedureLock): DMSP_AUTHTDPREMATURECLOSE, code and message out

@@ -11,10 +11,14 @@ import dm.ejb.common.DataCtlr;
 import dm.persist.common.BranchParam;
 import dm.persist.daily.BranchDayEndInfo;
 import dm.persist.daily.Calendar;
+import dm.persist.daily.ConCheckErrLog;
 import dm.persist.daily.DayBeginInfo;
 import dm.persist.daily.DayEndInfo;
 
 import java.sql.Date;
+import java.util.Arrays;
+import java.util.Hashtable;
+import java.util.Vector;
 
 import javax.sql.RowSet;
 
@@ -114,5 +118,61 @@ class DailyJobsTest {
 		assertEquals("day.begin.executed", refusal(() -> daily.doBranchDayBegin(dayBegin())));
 		TestServer.sql("UPDATE BRANCHPARAMETERS SET DAYBEGINCOMPLETED = 'N', DAYENDCOMPLETED = 'N' WHERE BANK = 'F1'");
 		assertEquals("day.end.not.executed", refusal(() -> daily.doBranchDayBegin(dayBegin())));
+	}
+
+	static final Date DAY = Date.valueOf("2026-12-17");
+
+	static Hashtable step(DataCtlr data, int template, Object... typesAndValues) throws Exception {
+		Vector types = new Vector(), values = new Vector();
+		for (int i = 0; i < typesAndValues.length; i += 2) {
+			types.add(typesAndValues[i]);
+			values.add(typesAndValues[i + 1]);
+		}
+		return template >= 9076 && template <= 9078 ? data.callProcedureOutForJta(template, types, values) : data.callProcedureForJta(template, types, values);
+	}
+
+	@Test
+	void e2PreDayEndChecksAndTheDayEndSteps() throws Exception {
+		TestServer.sql("DELETE FROM TRANSFERHEADER WHERE BANK = 'F5'", "DELETE FROM TRANSACTIONS WHERE BANK = 'F5'",
+				"DELETE FROM ACCOUNTMASTER WHERE BANK = 'F5'", "DELETE FROM GENERALLEDGER WHERE BANK = 'F5'", "DELETE FROM GLACCOUNTBALANCE WHERE BANK = 'F5'",
+				"DELETE FROM CONCHECKERRLOG WHERE BANK = 'F5'", "DELETE FROM PRODUCTS WHERE BANK = 'F5'", "DELETE FROM SCHEMEPRODUCTLINK WHERE BANK = 'F5'",
+				"DELETE FROM MODULETYPES WHERE BANK = 'F5'", "DELETE FROM SCHEMEDEFINITIONS WHERE BANK = 'F5'",
+				"INSERT INTO MODULETYPES (BANK, MODULE, DESCRIPTION, PRODUCTTYPE) VALUES ('F5', 'SB', 'SAVINGS', 'DD')",
+				"INSERT INTO SCHEMEDEFINITIONS (BANK, BRANCH, MODULE, SCHEME, DEFAULTCURRENCYID, IMPLEMENTED) VALUES ('F5', 'F5', 'SB', 'SB1', 'INR', 'Y')",
+				"INSERT INTO TRANSFERHEADER (BANK, BRANCH, BATCHNO, BATCHCREATEDATE, STATUS) VALUES ('F5', 'F5', 1, DATE '2026-12-17', 'E')",
+				"INSERT INTO GENERALLEDGER (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, GLTYPE, OPENINGBALANCE, CURRENCYCODE) VALUES ('F5', 'F5', 'GL', 'GL1', 'SUNDRY', 9651, 'L', 1000, 'INR')",
+				"INSERT INTO ACCOUNTMASTER (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, NAMELONG, ACCOUNTSTATUS, LOCALLEDGERBALANCE) VALUES"
+						+ " ('F5', 'F5', 'SB', 'SB1', '52', 9652, 'RAVI', 'L', 1300), ('F5', 'F5', 'SB', 'SB1', '53', 9653, 'LATA', 'L', 150)",
+				"INSERT INTO SCHEMEPRODUCTLINK (BANK, BRANCH, MODULE, SCHEME, PRODUCTCODE) VALUES ('F5', 'F5', 'SB', 'SB1', 'SBI')",
+				"INSERT INTO TRANSACTIONS (TXNNO, BANK, BRANCH, ENTEREDDATE, ACCOUNTISN, TXNINDICATOR, TXNAMOUNT, LCYEQUIVALENT, BALANCE) VALUES"
+						+ " (1, 'F5', 'F5', DATE '2026-12-17', 9652, 'TRCR', 500, 500, 1500), (2, 'F5', 'F5', DATE '2026-12-17', 9652, 'TRDR', 200, 200, 1300),"
+						+ " (3, 'F5', 'F5', DATE '2026-12-17', 9653, 'TRCR', 100, 100, 100), (4, 'F5', 'F5', DATE '2026-12-17', 9651, 'TRDR', 400, 400, NULL)");
+		DataCtlr data = TestServer.lookup("DataCtlr");
+		Object[] day = { "String", "F5", "String", "F5", "Date", DAY, "String", "FDBA" };
+		assertEquals("1 BATCH(ES) OF THE DAY NOT AUTHORISED", step(data, 9076, day).get("Status"));
+		TestServer.sql("UPDATE TRANSFERHEADER SET STATUS = 'A' WHERE BANK = 'F5'");
+		Hashtable checks = step(data, 9076, day);
+		assertEquals("N PROCEDURE COMPLETED", checks.get("Status") + " " + checks.get("Msg"));
+
+		ConCheckErrLog[] inconsistent = daily.getAcctConsStatus("F5", "F5", DAY, "FDBA");
+		assertEquals("[LATA]", Arrays.toString(Arrays.stream(inconsistent).map(c -> c.getAcctHolderName()).toArray()));
+		TestServer.sql("UPDATE ACCOUNTMASTER SET LOCALLEDGERBALANCE = 100 WHERE ACCOUNTISN = 9653");
+		assertEquals("no.inconsistency.found", refusal(() -> daily.getAcctConsStatus("F5", "F5", DAY, "FDBA")));
+
+		// the day-end steps in their order, each with the parameters DailyMgrEJB binds
+		assertEquals("0", step(data, 9079, "String", "F5", "String", "F5", "String", "INR", "Date", DAY, "Date", Date.valueOf("2026-04-01"), "Date", Date.valueOf("2027-03-31")).get("Code"));
+		assertEquals("0", step(data, 9080, "String", "F5", "String", "F5", "String", "FDBA").get("Code"));
+		assertEquals("0", step(data, 9081, "String", "F5", "String", "F5", "Date", DAY, "String", "B").get("Code"));
+		assertEquals("0", step(data, 9093, "String", "F5", "String", "F5", "Date", DAY, "String", "INR").get("Code"));
+		assertEquals("0", step(data, 9081, "String", "F5", "String", "F5", "Date", DAY, "String", "A").get("Code"));
+		assertEquals("0", step(data, 9094, "String", "F5", "String", "F5", "Date", DAY, "String", "INR", "String", "A", "String", "E").get("Code"));
+		assertEquals("0", step(data, 9082, "String", "F5", "String", "F5", "Date", DAY, "String", "A", "String", "INR", "String", "E").get("Code"));
+		assertEquals("0", step(data, 9083, "String", "F5", "String", "F5", "String", "FDBA").get("Code"));
+		assertEquals("0", step(data, 9084, "String", "F5", "String", "F5", "Date", DAY).get("Code"));
+		assertEquals("0", step(data, 9085, "String", "F5", "String", "F5", "Date", DAY, "String", "E").get("Code"));
+		assertEquals("0", step(data, 9086, "String", "F5", "String", "F5", "String", "INR", "Date", DAY).get("Code"));
+		assertEquals("1300 100", one("SELECT CONCAT(ROUND(MAX(PRODUCTAMOUNT)), ' ', ROUND(MIN(PRODUCTAMOUNT))) FROM PRODUCTS WHERE BANK = 'F5' AND PRODUCTDATE = DATE '2026-12-17'"));
+		assertEquals("1000 400 600 600", one("SELECT CONCAT(ROUND(B.OPENINGBALANCE), ' ', ROUND(B.TRDR), ' ', ROUND(B.CLOSINGBALANCE), ' ', ROUND(G.OPENINGBALANCE))"
+				+ " FROM GLACCOUNTBALANCE B, GENERALLEDGER G WHERE B.BANK = 'F5' AND B.GLDATE = DATE '2026-12-17' AND G.BANK = 'F5' AND G.ACCOUNTISN = B.ACCOUNTISN"));
 	}
 }
