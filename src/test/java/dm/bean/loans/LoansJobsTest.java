@@ -16,6 +16,7 @@ import dm.persist.loans.LoanInstallments;
 import dm.persist.loans.LoanDisbursalInfo;
 import dm.persist.loans.RepaymentSchedule;
 import dm.persist.accounts.AccountKey;
+import dm.persist.common.SPInfo;
 
 import java.sql.Date;
 
@@ -273,5 +274,18 @@ class LoansJobsTest {
 		loans.finalProcessForTLDisursementAuth(disbursal("23"), "R");
 		assertEquals("R 50000", one("SELECT CONCAT(H.STATUS, ' ', ROUND(S.LOCALLEDGERBALANCE)) FROM TRANSFERHEADER H, ACCOUNTMASTER S WHERE H.BANK = 'F2' AND H.BATCHNO = 72 AND S.ACCOUNTISN = 9622"));
 		assertEquals("no.disbursement.is.pending.for.tl.account", refusal(() -> disbursal("21")));
+	}
+
+	@Test
+	void l3RepaymentScheduleOfTheSchemesLoanAccounts() throws Exception {
+		TestServer.sql("DELETE FROM ACCOUNTMASTER WHERE BANK = 'F6'", "DELETE FROM SCHEMEDEFINITIONS WHERE BANK = 'F6'", "DELETE FROM REPAYMENTSCHDACHIST WHERE BANK = 'F6'",
+				"INSERT INTO SCHEMEDEFINITIONS (BANK, BRANCH, MODULE, SCHEME, INSTLMNTCLCLTN) VALUES ('F6', 'F6', 'TL', 'TL1', 'E')",
+				"INSERT INTO ACCOUNTMASTER (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, ACCOUNTSTATUS, LOCALLEDGERBALANCE, PERIOD, INTERESTRATE, INTPAYREPAYMODE, NXTINSTLMNTDUEDT) VALUES"
+						+ " ('F6', 'F6', 'TL', 'TL1', '61', 9661, 'L', -12000, 12, 12, 'M', DATE '2027-01-05'), ('F6', 'F6', 'TL', 'TL1', '62', 9662, 'L', -6000, 12, 8, 'Q', DATE '2027-01-05')");
+		SPInfo done = loans.callProcedureTLReySchedule("F6", "F6", new AccountKey("F6", "F6", "TL", "TL1", ""), "FCLERK", "O");
+		assertEquals("0", String.valueOf(done.getOutParamVals()[0]));
+		assertEquals("12 1066.19 2027-12-05", one("SELECT CONCAT(COUNT(*), ' ', ROUND(MAX(INSTALLMENTAMOUNT), 2), ' ', TO_CHAR(MAX(REPAYMENTDATE), 'YYYY-MM-DD')) FROM REPAYMENTSCHDACHIST WHERE ACCOUNTISN = 9661"));
+		assertEquals("4 2027-10-05 0", one("SELECT CONCAT(COUNT(*), ' ', TO_CHAR(MAX(REPAYMENTDATE), 'YYYY-MM-DD'), ' ', ROUND(MIN(CFAMOUNT))) FROM REPAYMENTSCHDACHIST WHERE ACCOUNTISN = 9662"));
+		assertEquals("proc.failed.with.reason", refusal(() -> loans.callProcedureTLReySchedule("F6", "F6", new AccountKey("F6", "F6", "TL", "TL9", "ALL"), "FCLERK", "N")));
 	}
 }
