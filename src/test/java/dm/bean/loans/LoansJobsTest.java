@@ -2,6 +2,7 @@ package dm.bean.loans;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import dm.TestServer;
 import dm.common.DMEjbException;
@@ -286,6 +287,7 @@ class LoansJobsTest {
 		assertEquals("0", String.valueOf(done.getOutParamVals()[0]));
 		assertEquals("12 1066.19 2027-12-05", one("SELECT CONCAT(COUNT(*), ' ', ROUND(MAX(INSTALLMENTAMOUNT), 2), ' ', TO_CHAR(MAX(REPAYMENTDATE), 'YYYY-MM-DD')) FROM REPAYMENTSCHDACHIST WHERE ACCOUNTISN = 9661"));
 		assertEquals("4 2027-10-05 0", one("SELECT CONCAT(COUNT(*), ' ', TO_CHAR(MAX(REPAYMENTDATE), 'YYYY-MM-DD'), ' ', ROUND(MIN(CFAMOUNT))) FROM REPAYMENTSCHDACHIST WHERE ACCOUNTISN = 9662"));
-		assertEquals("proc.failed.with.reason", refusal(() -> loans.callProcedureTLReySchedule("F6", "F6", new AccountKey("F6", "F6", "TL", "TL9", "ALL"), "FCLERK", "N")));
+		Throwable none = assertThrows(Exception.class, () -> loans.callProcedureTLReySchedule("F6", "F6", new AccountKey("F6", "F6", "TL", "TL9", "ALL"), "FCLERK", "N"));
+		assertTrue(none.getMessage().contains("NO LOAN ACCOUNT WITH A SCHEDULE"));
 	}
 }
