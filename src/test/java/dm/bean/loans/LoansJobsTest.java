@@ -8,6 +8,8 @@ import dm.TestServer;
 import dm.common.DMEjbException;
 import dm.ejb.common.DataCtlr;
 import dm.persist.common.AuditTrail;
+import dm.persist.loans.AccountLimitInfo;
+import dm.persist.loans.AccountLimitsReg;
 import dm.persist.loans.AdhocLimitsReg;
 import dm.persist.loans.CaseMaster;
 import dm.persist.loans.InterestSubsidyHistory;
@@ -289,5 +291,35 @@ class LoansJobsTest {
 		assertEquals("4 2027-10-05 0", one("SELECT CONCAT(COUNT(*), ' ', TO_CHAR(MAX(REPAYMENTDATE), 'YYYY-MM-DD'), ' ', ROUND(MIN(CFAMOUNT))) FROM REPAYMENTSCHDACHIST WHERE ACCOUNTISN = 9662"));
 		Throwable none = assertThrows(Exception.class, () -> loans.callProcedureTLReySchedule("F6", "F6", new AccountKey("F6", "F6", "TL", "TL9", "ALL"), "FCLERK", "N"));
 		assertTrue(none.getMessage().contains("NO LOAN ACCOUNT WITH A SCHEDULE"));
+	}
+
+	static AccountLimitInfo limitAuth(String acctNo, long isn) throws Exception {
+		AccountLimitInfo info = new AccountLimitInfo();
+		info.setCustAccount(((dm.bean.accounts.IAccountMgr) TestServer.lookup("IAccountMgr")).getCustomerAccount(new AccountKey("F7", "F7", "CC", "CC1", acctNo), true));
+		info.setAccountLimitsReg(loans.fetchAccountLimitsRegister("F7", isn));
+		info.setUserCode("FOFFICER");
+		return info;
+	}
+
+	@Test
+	void l5AccountLimitsAuthorised() throws Exception {
+		TestServer.sql("DELETE FROM MODULETYPES WHERE BANK = 'F7'", "DELETE FROM BANKPARAMETERS WHERE BANK = 'F7'", "DELETE FROM ACCOUNTMASTER WHERE BANK = 'F7'",
+				"DELETE FROM ACCOUNTLIMITREGSTR WHERE BANK = 'F7'", "DELETE FROM CUSTOMER WHERE BANK = 'F7'",
+				"INSERT INTO CUSTOMER (BANK, CUSTOMERID, STATUS) VALUES ('F7', 'F7C', 'A')",
+				"INSERT INTO MODULETYPES (BANK, MODULE, DESCRIPTION, PRODUCTTYPE) VALUES ('F7', 'CC', 'CASH CREDIT', 'DL')",
+				"INSERT INTO BANKPARAMETERS (BANK, BANKNAME, DATEFORMAT) VALUES ('F7', 'LIMIT BANK', 'DD/MM/YYYY')", "DELETE FROM BRANCHPARAMETERS WHERE BANK = 'F7'",
+				"INSERT INTO BRANCHPARAMETERS (BANK, BRANCH, BASECURRENCY, CURRENTDAY) VALUES ('F7', 'F7', 'INR', DATE '2026-12-17')", "DELETE FROM SCHEMEDEFINITIONS WHERE BANK = 'F7'",
+				"INSERT INTO SCHEMEDEFINITIONS (BANK, BRANCH, MODULE, SCHEME, IMPLEMENTED) VALUES ('F7', 'F7', 'CC', 'CC1', 'Y')",
+				"INSERT INTO ACCOUNTMASTER (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, CUSTOMERID, ACCOUNTSTATUS, DRAWINGPOWER, INTERESTRATE) VALUES"
+						+ " ('F7', 'F7', 'CC', 'CC1', '71', 9671, 'F7C', 'L', 1000, 11), ('F7', 'F7', 'CC', 'CC1', '72', 9672, 'F7C', 'L', 0, 11)",
+				"INSERT INTO ACCOUNTLIMITREGSTR (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, SERIALNO, \"LIMIT\", INTERESTRATE, SANCTIONDATE, DATEENTERED, STATUS, OPERATORID, DRAWINGPOWER) VALUES"
+						+ " ('F7', 'F7', 'CC', 'CC1', '71', 9671, 1, 200000, 10.5, DATE '2026-12-16', DATE '2026-12-17', 'E', 'CLERK', 150000),"
+						+ " ('F7', 'F7', 'CC', 'CC1', '72', 9672, 1, 80000, NULL, DATE '2026-12-16', DATE '2026-12-17', 'E', 'CLERK', 60000)");
+		loans.authRejectAccountLimit(limitAuth("71", 9671), "A");
+		loans.authRejectAccountLimit(limitAuth("72", 9672), "A");
+		assertEquals("200000 10.5 151000 80000 11 60000", one("SELECT CONCAT(ROUND(A.LIMITSANCTIONED), ' ', ROUND(A.INTERESTRATE, 1), ' ', ROUND(A.DRAWINGPOWER), ' ',"
+				+ " ROUND(B.LIMITSANCTIONED), ' ', ROUND(B.INTERESTRATE), ' ', ROUND(B.DRAWINGPOWER)) FROM ACCOUNTMASTER A, ACCOUNTMASTER B WHERE A.ACCOUNTISN = 9671 AND B.ACCOUNTISN = 9672"));
+		assertEquals("A FOFFICER", one("SELECT CONCAT(STATUS, ' ', OFFICERID) FROM ACCOUNTLIMITREGSTR WHERE ACCOUNTISN = 9671"));
+		assertEquals("account.limit.not.sanction.for.acct.or.entry.may.be.auth", refusal(() -> limitAuth("71", 9671)));
 	}
 }
