@@ -17,6 +17,7 @@ import dm.persist.loans.DrawalHeader;
 import dm.persist.loans.KisanCreditCardAcMap;
 import dm.persist.loans.LoanInstallments;
 import dm.persist.loans.LoanDisbursalInfo;
+import dm.persist.loans.NPAHistory;
 import dm.persist.loans.RepaymentSchedule;
 import dm.persist.accounts.AccountKey;
 import dm.persist.common.SPInfo;
@@ -321,5 +322,29 @@ class LoansJobsTest {
 				+ " ROUND(B.LIMITSANCTIONED), ' ', ROUND(B.INTERESTRATE), ' ', ROUND(B.DRAWINGPOWER)) FROM ACCOUNTMASTER A, ACCOUNTMASTER B WHERE A.ACCOUNTISN = 9671 AND B.ACCOUNTISN = 9672"));
 		assertEquals("A FOFFICER", one("SELECT CONCAT(STATUS, ' ', OFFICERID) FROM ACCOUNTLIMITREGSTR WHERE ACCOUNTISN = 9671"));
 		assertEquals("account.limit.not.sanction.for.acct.or.entry.may.be.auth", refusal(() -> limitAuth("71", 9671)));
+	}
+
+	static NPAHistory npaPosition(String date) {
+		NPAHistory position = new NPAHistory();
+		position.setBank("F8");
+		position.setBranch("F8");
+		position.setModule("TL");
+		position.setScheme("ALL");
+		position.setPositionDate(Date.valueOf(date));
+		return position;
+	}
+
+	@Test
+	void l6NpaPositionAuthorisedIntoTheHistory() throws Exception {
+		TestServer.sql("DELETE FROM NPAREGISTER WHERE BANK = 'F8'", "DELETE FROM NPAHISTORY WHERE BANK = 'F8'", "DELETE FROM ACCOUNTMASTER WHERE BANK = 'F8'",
+				"INSERT INTO ACCOUNTMASTER (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN) VALUES ('F8', 'F8', 'TL', 'TL1', '81', 9681), ('F8', 'F8', 'TL', 'TL2', '82', 9682)",
+				"INSERT INTO NPAREGISTER (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, POSITIONDATE, NPADATE, NPACLASSCODE, OUTSTANDINGAMT) VALUES"
+						+ " ('F8', 'F8', 'TL', 'TL1', '81', 9681, DATE '2026-12-31', DATE '2026-09-30', 'SS', 45000),"
+						+ " ('F8', 'F8', 'TL', 'TL2', '82', 9682, DATE '2026-12-31', NULL, 'STD', 12000)");
+		loans.npaBatchAuthorise(npaPosition("2026-12-31"));
+		assertEquals("2 SS 45000", one("SELECT CONCAT(COUNT(*), ' ', MAX(CASE WHEN ACCOUNTISN = 9681 THEN NPACLASSCODE END), ' ', ROUND(MAX(OUTSTANDINGAMT))) FROM NPAHISTORY WHERE BANK = 'F8'"));
+		assertEquals("2026-09-30 -", one("SELECT CONCAT(TO_CHAR(A.NPASINCEDATE, 'YYYY-MM-DD'), ' ', NVL(TO_CHAR(B.NPASINCEDATE, 'YYYY-MM-DD'), '-')) FROM ACCOUNTMASTER A, ACCOUNTMASTER B WHERE A.ACCOUNTISN = 9681 AND B.ACCOUNTISN = 9682"));
+		assertTrue(assertThrows(Exception.class, () -> loans.npaBatchAuthorise(npaPosition("2026-12-31"))).getMessage().contains("NO NPA POSITION PENDING AUTHORISATION"));
+		assertEquals("npa.records.not.present", refusal(() -> loans.npaBatchAuthorise(npaPosition("2026-11-30"))));
 	}
 }
