@@ -347,4 +347,19 @@ class LoansJobsTest {
 		assertTrue(assertThrows(Exception.class, () -> loans.npaBatchAuthorise(npaPosition("2026-12-31"))).getMessage().contains("NO NPA POSITION PENDING AUTHORISATION"));
 		assertEquals("npa.records.not.present", refusal(() -> loans.npaBatchAuthorise(npaPosition("2026-11-30"))));
 	}
+
+	@Test
+	void l4GoldLoanAuctionEnteredThenAuthorised() throws Exception {
+		TestServer.sql("DELETE FROM AUCTIONHEADER WHERE BANK = 'F9'", "DELETE FROM ACCOUNTWISEPAWNDETAILS WHERE BANK = 'F9'",
+				"INSERT INTO AUCTIONHEADER (BANK, BRANCH, AUCTIONSRLNO, AUCTIONDATE, AUCTIONPLACE) VALUES ('F9', 'F9', 1, DATE '2026-12-17', 'BRANCH HALL')",
+				"INSERT INTO ACCOUNTWISEPAWNDETAILS (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, ENTEREDDATE, SECURITYCODE, SECURITYSUBCODE, SRLNO, NETWT, AUCTIONSRLNO, AUCTIONDATE, AUCTIONVALUE, STATUS) VALUES"
+						+ " ('F9', 'F9', 'GL', 'GL1', '91', 9691, DATE '2026-06-01', 'GOLD', 'CHAIN', 1, 20, 1, DATE '2026-12-17', 30000, 'P'),"
+						+ " ('F9', 'F9', 'GL', 'GL1', '92', 9692, DATE '2026-06-02', 'GOLD', 'RING', 1, 12, 1, DATE '2026-12-17', 20000, 'P')");
+		Date day = Date.valueOf("2026-12-17");
+		loans.callEntryProcedure("F9", "F9", 1, day, "U");
+		assertEquals("50000 E", one("SELECT CONCAT(ROUND(TOTALAUCTIONAMOUNT), ' ', STATUS) FROM AUCTIONHEADER WHERE BANK = 'F9'"));
+		assertEquals(1, loans.callAutorizeProcedure("F9", "F9", 1, day, "S", "FOFFICER"));
+		assertEquals("A S S", one("SELECT CONCAT(H.STATUS, ' ', MIN(D.STATUS), ' ', MAX(D.STATUS)) FROM AUCTIONHEADER H, ACCOUNTWISEPAWNDETAILS D WHERE H.BANK = 'F9' AND D.BANK = 'F9' GROUP BY H.STATUS"));
+		assertTrue(assertThrows(Exception.class, () -> loans.callAutorizeProcedure("F9", "F9", 1, day, "S", "FOFFICER")).getMessage().contains("AUCTION NOT PENDING FOR AUTHORISATION"));
+	}
 }
