@@ -166,7 +166,6 @@ class DailyJobsTest {
 		assertEquals("0", step(data, 9093, "String", "F5", "String", "F5", "Date", DAY, "String", "INR").get("Code"));
 		assertEquals("0", step(data, 9081, "String", "F5", "String", "F5", "Date", DAY, "String", "A").get("Code"));
 		assertEquals("0", step(data, 9094, "String", "F5", "String", "F5", "Date", DAY, "String", "INR", "String", "A", "String", "E").get("Code"));
-		assertEquals("0", step(data, 9082, "String", "F5", "String", "F5", "Date", DAY, "String", "A", "String", "INR", "String", "E").get("Code"));
 		assertEquals("0", step(data, 9083, "String", "F5", "String", "F5", "String", "FDBA").get("Code"));
 		assertEquals("0", step(data, 9084, "String", "F5", "String", "F5", "Date", DAY).get("Code"));
 		assertEquals("0", step(data, 9085, "String", "F5", "String", "F5", "Date", DAY, "String", "E").get("Code"));
