@@ -56,4 +56,26 @@ BEGIN
 END;
 //
 
+-- AccountClosingEJBHelper.fetchPygmyInterestRate / TermDepositMgrEJB.getPygmyInterestRate: the rate of a pygmy
+-- deposit: the deposit rate table's rate (DMSF_GETTDINTERESTRATE, routines-termdeposit.sql) for the scheme as the
+-- interest category, the period it ran (P_PREMATUREPERIOD when closed before maturity, P_PREMATURE 'Y') in its
+-- unit and the balance; a premature closure before the branch's minimum period for interest
+-- (PYGMYPARAMETER.MININTPG) earns none.
+CREATE OR REPLACE FUNCTION DMSF_GETPYGMYINTRATE(P_BANK VARCHAR2, P_BRANCH VARCHAR2, P_MODULE VARCHAR2, P_SCHEME VARCHAR2,
+    P_PERIOD NUMBER, P_AMOUNT NUMBER, P_DATE DATE, P_PREMATURE VARCHAR2, P_PREMATUREPERIOD NUMBER, P_UNIT VARCHAR2) RETURN NUMBER
+IS
+  V_PERIOD NUMBER;
+  V_MIN NUMBER;
+BEGIN
+  V_PERIOD := CASE WHEN P_PREMATURE = 'Y' THEN P_PREMATUREPERIOD ELSE P_PERIOD END;
+  IF P_PREMATURE = 'Y' THEN
+    SELECT MAX(MININTPG) INTO V_MIN FROM PYGMYPARAMETER WHERE BANK = P_BANK AND BRANCH = P_BRANCH;
+    IF NVL(V_PERIOD, 0) < NVL(V_MIN, 0) THEN
+      RETURN 0;
+    END IF;
+  END IF;
+  RETURN DMSF_GETTDINTERESTRATE(P_BANK, P_BRANCH, P_MODULE, P_SCHEME, P_UNIT, V_PERIOD, P_AMOUNT, P_DATE, P_PREMATURE, 'N');
+END;
+//
+
 DELIMITER ;
