@@ -460,6 +460,10 @@ public class QueryTemplates
 		templates.put(10046, "UPDATE BRANCHPARAMETERS SET DAYENDCOMPLETED = ?, DAYBEGINCOMPLETED = ?, READYFORDAYEND = ?, CURRENTDAY = ?, NEXTDAY = ? WHERE BANK = ? AND BRANCH = ?");
 		// DailyMgrEJB.updateBranchYearDates: the branch's financial year
 		templates.put(10047, "UPDATE BRANCHPARAMETERS SET YEARBEGINDATE = ?, YEARENDDATE = ? WHERE BANK = ? AND BRANCH = ?");
+		// DrawingPowerCtlrEJB.addNewManualSubMHeader: the header of a customer's manual stock submission
+		templates.put(10338, "INSERT INTO MANUALSUBMHEADER (BANK, BRANCH, CUSTOMERID, CUSTOMERISN, RECORDEDDATE, USERID) VALUES (?, ?, ?, ?, ?, ?)");
+		// DrawingPowerCtlrEJB (manual submission details): a limit and sub-limit line of the submission
+		templates.put(10355, "INSERT INTO MANUALSUBMDETAILS (BANK, BRANCH, CUSTOMERID, CUSTOMERISN, RECORDEDDATE, LIMITCODE, SUBLIMITCODE) VALUES (?, ?, ?, ?, ?, ?, ?)");
 		// DailyMgrEJB.getBranchParams (day begin of a branch): the branch parameters of the user's branch
 		templates.put(9689, "SELECT * FROM BRANCHPARAMETERS WHERE BANK = ? AND BRANCH = ?");
 		// DailyMgrEJB.runPreDayEndCheckProc (day end): DMSP_PREDAYENDCHECKS, then status, code and message
