@@ -30,7 +30,7 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.function.Executable;
 
-/** Jobs L1-L7 (loans) through the deployed ILoanMgr ; bank 'J5', loan accounts 501... */
+/** Jobs L1-L7 (loans) through the deployed ILoanMgr ; bank 'J5', loan accounts 501..., and banks 'F2', 'F6'-'F9', 'FB'. */
 class LoansJobsTest {
 
 	static ILoanMgr loans;
