@@ -7,6 +7,7 @@ import dm.TestServer;
 import dm.common.DMEjbException;
 import dm.ejb.common.DataCtlr;
 import dm.persist.dailydep.AgentWiseCollectionHist;
+import dm.persist.dailydep.AgentWiseCommHist;
 import dm.persist.dailydep.Agentwise;
 import dm.persist.dailydep.ReceiptInventory;
 
@@ -18,7 +19,7 @@ import javax.sql.RowSet;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
-/** Jobs P1, P2 (pygmy receipt books, agent collections) through the deployed manager; banks 'Q5', 'F3', books 880001-880009. */
+/** Jobs P1, P2 (pygmy receipt books, agent collections) through the deployed manager; banks 'Q5', 'F3', 'FC', books 880001-880009. */
 class PygmyJobsTest {
 
 	@BeforeEach
@@ -106,5 +107,42 @@ class PygmyJobsTest {
 		// the agent whose account-wise total falls short of its collection is left unprocessed
 		assertEquals("N Y", one("SELECT CONCAT(MIN(PROCESSED), ' ', MAX(PROCESSED)) FROM AGENTWISECOLLDETAILS WHERE BANK = 'F3'"));
 		assertEquals("N", one("SELECT PROCESSED FROM AGENTWISECOLLDETAILS WHERE BANK = 'F3' AND AGENTCODE = 'FA2'"));
+	}
+
+	static AgentWiseCommHist commission(String agent) {
+		AgentWiseCommHist hist = new AgentWiseCommHist();
+		hist.setBank("FC");
+		hist.setBranch("FC");
+		hist.setAgentCode(agent);
+		hist.setFromDate(Date.valueOf("2026-12-01"));
+		hist.setToDate(Date.valueOf("2026-12-31"));
+		hist.setEnteredDate(Date.valueOf("2026-12-31"));
+		hist.setEntryUser("FOFFICER");
+		return hist;
+	}
+
+	@Test
+	void p1AgentCommissionOnProcessedCollectionsLessTds() throws Exception {
+		TestServer.sql("DELETE FROM AGENTSMASTER WHERE BANK = 'FC'", "DELETE FROM AGENTWISECOLLHIST WHERE BANK = 'FC'", "DELETE FROM AGENTWISECOMMHIST WHERE BANK = 'FC'",
+				"DELETE FROM PYGMYPARAMETER WHERE BANK = 'FC'", "DELETE FROM BRANCHPARAMETERS WHERE BANK = 'FC'", "DELETE FROM GENERALLEDGER WHERE BANK = 'FC'",
+				"DELETE FROM ACCOUNTMASTER WHERE BANK = 'FC'", "DELETE FROM TRANSFERHEADER WHERE BANK = 'FC'", "DELETE FROM TRANSFERDETAIL WHERE BANK = 'FC'",
+				"DELETE FROM TRANSACTIONS WHERE BANK = 'FC'",
+				"INSERT INTO BRANCHPARAMETERS (BANK, BRANCH, BASECURRENCY, CURRENTDAY, TDSPAYGLISN) VALUES ('FC', 'FC', 'INR', DATE '2026-12-31', 9735)",
+				"INSERT INTO PYGMYPARAMETER (BANK, BRANCH, COMMACCOUNTISN) VALUES ('FC', 'FC', 9734)",
+				"INSERT INTO GENERALLEDGER (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, GLTYPE) VALUES ('FC', 'FC', 'GL', 'GL1', 'COMM', 9734, 'E'), ('FC', 'FC', 'GL', 'GL1', 'TDS', 9735, 'L')",
+				"INSERT INTO ACCOUNTMASTER (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, LOCALLEDGERBALANCE, LKLAVAILBAL) VALUES ('FC', 'FC', 'SB', 'SB1', '733', 9733, 0, 0)",
+				"INSERT INTO AGENTSMASTER (BANK, BRANCH, AGENTCODE, AGENTNAME, SAVINGACCTISN, COMMISSIONINPERC, TDSRATE) VALUES ('FC', 'FC', 'FA7', 'MOHAN', 9733, 3, 10)",
+				"INSERT INTO AGENTWISECOLLHIST (BANK, BRANCH, AGENTCODE, COLLECTIONAMT, ENTEREDDATE, PROCESSDATE, COMMAPPLY) VALUES"
+						+ " ('FC', 'FC', 'FA7', 300, DATE '2026-12-10', DATE '2026-12-10', 'N'), ('FC', 'FC', 'FA7', 200, DATE '2026-12-17', DATE '2026-12-17', 'N'),"
+						+ " ('FC', 'FC', 'FA7', 900, DATE '2026-11-30', DATE '2026-11-30', 'N')");
+		IPygmyMgr pygmy = TestServer.lookup("IPygmyMgr");
+		AgentWiseCommHist[] done = pygmy.saveAgentCommission(commission("FA7"), false);
+		assertEquals(15, done[0].getCommission(), 0.005);
+		assertEquals("13.50 1.50", one("SELECT CONCAT(ROUND(A.LOCALLEDGERBALANCE, 2), ' ', ROUND(H.TDSDEDAMT, 2)) FROM ACCOUNTMASTER A, AGENTWISECOMMHIST H WHERE A.ACCOUNTISN = 9733 AND H.BANK = 'FC'"));
+		assertEquals("N 900", one("SELECT CONCAT(COMMAPPLY, ' ', ROUND(COLLECTIONAMT)) FROM AGENTWISECOLLHIST WHERE BANK = 'FC' AND NVL(COMMAPPLY, 'N') = 'N'"));
+		Throwable t = assertThrows(Exception.class, () -> pygmy.saveAgentCommission(commission("FA7"), false));
+		while (!(t instanceof DMEjbException) && t.getCause() != null)
+			t = t.getCause();
+		assertEquals("commission.already.calculated.for.the.agent", ((DMEjbException) t).getCode());
 	}
 }
