@@ -171,6 +171,8 @@ class DailyJobsTest {
 		assertEquals("0", step(data, 9085, "String", "F5", "String", "F5", "Date", DAY, "String", "E").get("Code"));
 		assertEquals("0", step(data, 9086, "String", "F5", "String", "F5", "String", "INR", "Date", DAY).get("Code"));
 		assertEquals("1300 100", one("SELECT CONCAT(ROUND(MAX(PRODUCTAMOUNT)), ' ', ROUND(MIN(PRODUCTAMOUNT))) FROM PRODUCTS WHERE BANK = 'F5' AND PRODUCTDATE = DATE '2026-12-17'"));
+		daily.createNewSBProdForMonth(new dm.persist.accounts.AccountKey("F5", "F5", "SB", "SB1", "ALL"), DAY);
+		assertEquals("17 1000 1300", one("SELECT CONCAT(COUNT(*), ' ', ROUND(MIN(PRODUCTAMOUNT)), ' ', ROUND(MAX(PRODUCTAMOUNT))) FROM PRODUCTS WHERE ACCOUNTISN = 9652"));
 		assertEquals("1000 400 600 600", one("SELECT CONCAT(ROUND(B.OPENINGBALANCE), ' ', ROUND(B.TRDR), ' ', ROUND(B.CLOSINGBALANCE), ' ', ROUND(G.OPENINGBALANCE))"
 				+ " FROM GLACCOUNTBALANCE B, GENERALLEDGER G WHERE B.BANK = 'F5' AND B.GLDATE = DATE '2026-12-17' AND G.BANK = 'F5' AND G.ACCOUNTISN = B.ACCOUNTISN"));
 	}
