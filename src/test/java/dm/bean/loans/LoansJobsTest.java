@@ -30,7 +30,7 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.function.Executable;
 
-/** Jobs L1-L7 (loans) through the deployed ILoanMgr ; bank 'J5', loan accounts 501..., and banks 'F2', 'F6'-'F9', 'FB'. */
+/** Jobs L1-L7 (loans) through the deployed ILoanMgr ; bank 'J5', loan accounts 501..., and banks 'F2', 'F6'-'F9', 'FB', 'FD'. */
 class LoansJobsTest {
 
 	static ILoanMgr loans;
@@ -384,5 +384,23 @@ class LoansJobsTest {
 				+ " FROM ACCOUNTMASTER A, ACCOUNTMASTER B, REBATEDETAILSTMP R WHERE A.ACCOUNTISN = 9701 AND B.ACCOUNTISN = 9702 AND R.ACCOUNTISN = 9701"));
 		assertTrue(assertThrows(Exception.class, () -> loans.applyRebate(scheme, "FOFFICER", "Q", Date.valueOf("2026-10-01"), Date.valueOf("2026-12-31")))
 				.getMessage().contains("NO ACCOUNT EARNS A REBATE"));
+	}
+
+	@Test
+	void l4InterestSubsidyBatchAuthorisedOntoTheLoans() throws Exception {
+		TestServer.sql("DELETE FROM BRANCHPARAMETERS WHERE BANK = 'FD'", "DELETE FROM ACCOUNTMASTER WHERE BANK = 'FD'", "DELETE FROM GENERALLEDGER WHERE BANK = 'FD'",
+				"DELETE FROM CRSUBSIDYHISTORY WHERE BANK = 'FD'", "DELETE FROM TRANSFERHEADER WHERE BANK = 'FD'", "DELETE FROM TRANSFERDETAIL WHERE BANK = 'FD'",
+				"DELETE FROM TRANSACTIONS WHERE BANK = 'FD'",
+				"INSERT INTO BRANCHPARAMETERS (BANK, BRANCH, BASECURRENCY, CURRENTDAY) VALUES ('FD', 'FD', 'INR', DATE '2026-12-17')",
+				"INSERT INTO ACCOUNTMASTER (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, LOCALLEDGERBALANCE, LKLAVAILBAL) VALUES"
+						+ " ('FD', 'FD', 'TL', 'TL1', '141', 9741, -9000, -9000), ('FD', 'FD', 'TL', 'TL1', '142', 9742, -4000, -4000)",
+				"INSERT INTO GENERALLEDGER (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, GLTYPE) VALUES ('FD', 'FD', 'GL', 'GL1', 'SUBSIDY', 9749, 'L')",
+				"INSERT INTO CRSUBSIDYHISTORY (BANK, BRANCH, INTERESTDATE, SEQSRNO, PRODUCTCODE, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, CREDITAMOUNT, TXNSTATUS, BATCHNO, DRMODULE, DRSCHEME, DRACCOUNTNO) VALUES"
+						+ " ('FD', 'FD', DATE '2026-11-30', 1, 'P1', 'TL', 'TL1', '141', 9741, 300, 'E', 41, 'GL', 'GL1', 'SUBSIDY'),"
+						+ " ('FD', 'FD', DATE '2026-11-30', 2, 'P1', 'TL', 'TL1', '142', 9742, 200, 'E', 41, 'GL', 'GL1', 'SUBSIDY')");
+		assertEquals("BATCH AUTHORISED", loans.authRejectTxn("FD", "FD", "CRSUBSIDYHISTORY", 41, "A"));
+		assertEquals("-8700 -3800 A", one("SELECT CONCAT(ROUND(A.LOCALLEDGERBALANCE), ' ', ROUND(B.LOCALLEDGERBALANCE), ' ', MAX(C.TXNSTATUS))"
+				+ " FROM ACCOUNTMASTER A, ACCOUNTMASTER B, CRSUBSIDYHISTORY C WHERE A.ACCOUNTISN = 9741 AND B.ACCOUNTISN = 9742 AND C.BANK = 'FD' GROUP BY A.LOCALLEDGERBALANCE, B.LOCALLEDGERBALANCE"));
+		assertTrue(assertThrows(Exception.class, () -> loans.authRejectTxn("FD", "FD", "CRSUBSIDYHISTORY", 41, "A")).getMessage().contains("NO SUBSIDY CREDIT PENDING IN THE BATCH"));
 	}
 }
