@@ -30,7 +30,7 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.function.Executable;
 
-/** Jobs L1-L7 (loans) through the deployed ILoanMgr ; bank 'J5', loan accounts 501..., and banks 'F2', 'F6'-'F9', 'FB', 'FD'. */
+/** Jobs L1-L7 (loans) through the deployed ILoanMgr ; bank 'J5', loan accounts 501..., and banks 'F2', 'F6'-'F9', 'FB', 'FD', 'FE'. */
 class LoansJobsTest {
 
 	static ILoanMgr loans;
@@ -402,5 +402,25 @@ class LoansJobsTest {
 		assertEquals("-8700 -3800 A", one("SELECT CONCAT(ROUND(A.LOCALLEDGERBALANCE), ' ', ROUND(B.LOCALLEDGERBALANCE), ' ', MAX(C.TXNSTATUS))"
 				+ " FROM ACCOUNTMASTER A, ACCOUNTMASTER B, CRSUBSIDYHISTORY C WHERE A.ACCOUNTISN = 9741 AND B.ACCOUNTISN = 9742 AND C.BANK = 'FD' GROUP BY A.LOCALLEDGERBALANCE, B.LOCALLEDGERBALANCE"));
 		assertTrue(assertThrows(Exception.class, () -> loans.authRejectTxn("FD", "FD", "CRSUBSIDYHISTORY", 41, "A")).getMessage().contains("NO SUBSIDY CREDIT PENDING IN THE BATCH"));
+	}
+
+	@Test
+	void l6NpaScanningClassifiesByTheDaysOverdue() throws Exception {
+		TestServer.sql("DELETE FROM MODULETYPES WHERE BANK = 'FE'", "DELETE FROM ACCOUNTMASTER WHERE BANK = 'FE'", "DELETE FROM REPAYMENTSCHDACHIST WHERE BANK = 'FE'",
+				"DELETE FROM NPASCHEMEPARAM WHERE BANK = 'FE'", "DELETE FROM NPAREGISTER WHERE BANK = 'FE'",
+				"INSERT INTO MODULETYPES (BANK, MODULE, DESCRIPTION, PRODUCTTYPE) VALUES ('FE', 'TL', 'TERM LOANS', 'TL')",
+				"INSERT INTO ACCOUNTMASTER (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, ACCOUNTSTATUS, LOCALLEDGERBALANCE) VALUES ('FE', 'FE', 'TL', 'TL1', '151', 9751, 'L', -7000)",
+				"INSERT INTO REPAYMENTSCHDACHIST (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, SRNO, REPAYMENTDATE, INSTALLMENTAMOUNT, RECOVERPENDINGAMT) VALUES"
+						+ " ('FE', 'FE', 'TL', 'TL1', '151', 9751, 1, DATE '2026-07-05', 500, 0), ('FE', 'FE', 'TL', 'TL1', '151', 9751, 2, DATE '2026-08-05', 500, 500),"
+						+ " ('FE', 'FE', 'TL', 'TL1', '151', 9751, 3, DATE '2026-09-05', 500, 500), ('FE', 'FE', 'TL', 'TL1', '151', 9751, 4, DATE '2027-01-05', 500, 500)",
+				"INSERT INTO NPASCHEMEPARAM (BANK, MODULE, SCHEME, NPACLASSCODE, EFFECTIVEDATE, NPAPERIOD) VALUES ('FE', 'TL', 'TL1', 'STD', DATE '2026-04-01', 0),"
+						+ " ('FE', 'TL', 'TL1', 'SS', DATE '2026-04-01', 90), ('FE', 'TL', 'TL1', 'DBT', DATE '2026-04-01', 455)");
+		dm.bean.accounts.IAccountMgr accounts = TestServer.lookup("IAccountMgr");
+		dm.persist.accounts.CustomerAccount loan = accounts.getCustomerAccount(new AccountKey("FE", "FE", "TL", "TL1", "151"), true);
+		dm.persist.accounts.AccountInfo npa = accounts.fetchNpaDetails(loan, Date.valueOf("2026-12-31"), true);
+		assertEquals("SS", npa.getNpaClassCode());
+		assertEquals(1000, Double.parseDouble(npa.getExpectedRecoveryAmt()), 0.005);
+		assertEquals("148 2026-11-03 7000", one("SELECT CONCAT(ROUND(NPAAGE), ' ', TO_CHAR(NPADATE, 'YYYY-MM-DD'), ' ', ROUND(OUTSTANDINGAMT)) FROM NPAREGISTER WHERE BANK = 'FE'"));
+		assertEquals("STD", accounts.fetchNpaDetails(loan, Date.valueOf("2026-08-31"), false).getNpaClassCode());
 	}
 }
