@@ -30,7 +30,7 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.function.Executable;
 
-/** Jobs L1-L7 (loans) through the deployed ILoanMgr ; bank 'J5', loan accounts 501..., and banks 'F2', 'F6'-'F9', 'FB', 'FD', 'FE'. */
+/** Jobs L1-L7 (loans) through the deployed ILoanMgr ; bank 'J5', loan accounts 501..., and banks 'F2', 'F6'-'F9', 'FB', 'FD', 'FE', 'FG'. */
 class LoansJobsTest {
 
 	static ILoanMgr loans;
@@ -433,5 +433,32 @@ class LoansJobsTest {
 		assertEquals(1000, Double.parseDouble(npa.getExpectedRecoveryAmt()), 0.005);
 		assertEquals("148 2026-11-03 7000", one("SELECT CONCAT(ROUND(NPAAGE), ' ', TO_CHAR(NPADATE, 'YYYY-MM-DD'), ' ', ROUND(OUTSTANDINGAMT)) FROM NPAREGISTER WHERE BANK = 'FE'"));
 		assertEquals("STD", accounts.fetchNpaDetails(loan, Date.valueOf("2026-08-31"), false).getNpaClassCode());
+	}
+
+	@Test
+	void l4UnusedLoanAmountRefundedInCashThenAuthorised() throws Exception {
+		TestServer.sql("DELETE FROM BRANCHPARAMETERS WHERE BANK = 'FG'", "DELETE FROM MODULETYPES WHERE BANK = 'FG'", "DELETE FROM ACCOUNTMASTER WHERE BANK = 'FG'",
+				"DELETE FROM SEQUENCENUMBERS WHERE BANK = 'FG'", "DELETE FROM VOUCHERHEADER WHERE BANK = 'FG'", "DELETE FROM CASHTXNBATCHHDR WHERE BANK = 'FG'",
+				"DELETE FROM CASHTXNBATCHLINE WHERE BANK = 'FG'", "DELETE FROM TRANSACTIONS WHERE BANK = 'FG'",
+				"INSERT INTO BRANCHPARAMETERS (BANK, BRANCH, BASECURRENCY, CURRENTDAY) VALUES ('FG', 'FG', 'INR', DATE '2026-12-17')",
+				"INSERT INTO MODULETYPES (BANK, MODULE, DESCRIPTION, PRODUCTTYPE) VALUES ('FG', 'TL', 'TERM LOANS', 'TL')",
+				"INSERT INTO SEQUENCENUMBERS (BANK, BRANCH, SEQUENCETYPE, LASTSRLNO) VALUES ('FG', 'FG', 'C', 60)",
+				"INSERT INTO ACCOUNTMASTER (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, ACCOUNTSTATUS, LOCALLEDGERBALANCE, LKLAVAILBAL, DISBURSEMENTAMT) VALUES"
+						+ " ('FG', 'FG', 'TL', 'TL1', '161', 9761, 'L', -50000, -50000, 50000)");
+		dm.persist.loans.ReFundLoanInfo entry = new dm.persist.loans.ReFundLoanInfo();
+		entry.setBankCode("FG");
+		entry.setBranchCode("FG");
+		entry.setBranchCurrDate(Date.valueOf("2026-12-17"));
+		entry.setUserCode("FCLERK");
+		entry.setCustomerAccount(((dm.bean.accounts.IAccountMgr) TestServer.lookup("IAccountMgr")).getCustomerAccount(new AccountKey("FG", "FG", "TL", "TL1", "161"), true));
+		entry.setReturnAmount(8000);
+		dm.persist.loans.ReFundLoanInfo refund = loans.doCashTransaction(entry);
+		assertEquals(61, refund.getBatchNoForCashTrans());
+		assertEquals("1 8000 E", one("SELECT CONCAT(COUNT(*), ' ', ROUND(MAX(H.TXNAMOUNT)), ' ', MAX(H.TXNSTATUS)) FROM CASHTXNBATCHHDR H WHERE H.BANK = 'FG'"));
+		refund.setPayMode("C");
+		refund.setUserCode("FOFFICER");
+		assertEquals("REFUND AUTHORISED", loans.authRejectReFundLoanTxn(refund, "A"));
+		assertEquals("-42000 42000", one("SELECT CONCAT(ROUND(LOCALLEDGERBALANCE), ' ', ROUND(DISBURSEMENTAMT)) FROM ACCOUNTMASTER WHERE ACCOUNTISN = 9761"));
+		assertTrue(assertThrows(Exception.class, () -> loans.authRejectReFundLoanTxn(refund, "A")).getMessage().contains("NO REFUND PENDING IN THE BATCH"));
 	}
 }
