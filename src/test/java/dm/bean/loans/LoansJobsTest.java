@@ -461,4 +461,27 @@ class LoansJobsTest {
 		assertEquals("-42000 42000", one("SELECT CONCAT(ROUND(LOCALLEDGERBALANCE), ' ', ROUND(DISBURSEMENTAMT)) FROM ACCOUNTMASTER WHERE ACCOUNTISN = 9761"));
 		assertTrue(assertThrows(Exception.class, () -> loans.authRejectReFundLoanTxn(refund, "A")).getMessage().contains("NO REFUND PENDING IN THE BATCH"));
 	}
+
+	/** Account limit entry: the row of ACCOUNTLIMITREGSTR, whose column LIMIT MariaDB reserves; bank 'A1'. */
+	@Test
+	void accountLimitEnteredAndReadBack() throws Exception {
+		TestServer.sql("DELETE FROM ACCOUNTLIMITREGSTR WHERE BANK = 'A1'");
+		AccountLimitsReg reg = new AccountLimitsReg();
+		reg.setBank("A1");
+		reg.setBranch("A1");
+		reg.setModule("CC");
+		reg.setScheme("CC1");
+		reg.setAcctNo("1202");
+		reg.setAcctIsn(1202);
+		reg.setEffectiveFrom(Date.valueOf("2026-12-17"));
+		reg.setEffectiveTo(Date.valueOf("2027-12-16"));
+		reg.setLimit(250000);
+		reg.setInterestRate(11.5);
+		reg.setOperatorId("CLERK");
+		loans.saveAccountLimitsRegister(reg);
+		AccountLimitsReg saved = loans.fetchAccountLimitsRegister("A1", 1202);
+		assertEquals(250000.0, saved.getLimit());
+		assertEquals(1, saved.getSerialNo());
+		assertEquals("E", one("SELECT STATUS FROM ACCOUNTLIMITREGSTR WHERE BANK = 'A1' AND LIMIT = 250000"));
+	}
 }
