@@ -446,6 +446,49 @@ public class QueryTemplates
 		templates.put(9085, "{call DMSP_INITIALISE(?,?,?,?,?,?)}");
 		// DailyMgrEJB (day begin): the branch day-begin step with flag "B" (procedure named after its caller), then code and message
 		templates.put(9087, "{call DMSP_DAYBEGIN(?,?,?,?,?)}");
+		// h16 (issue 16: loans, daily deposits, day begin/end, NDTL):
+		// DailyMgrEJB.updateYearBeginEnd: the fiscal-year step (no name in this source), then code and message
+		templates.put(9089, "{call DMSP_FISCALYEAR(?,?,?,?)}");
+		// DailyMgrEJB (day begin, runMonthEndProcedures): the month-end step (no name in this source), code and message
+		templates.put(9090, "{call DMSP_MONTHEND(?,?)}");
+		// DailyMgrEJB (day begin): the step given the new day's order against the previous day (no name), code and message
+		templates.put(9091, "{call DMSP_DAYBEGINGAP(?,?,?,?,?)}");
+		// DailyMgrEJB (day begin): the step of the next working day (no name in this source), code and message
+		templates.put(9092, "{call DMSP_NEXTWORKINGDAY(?,?,?,?,?)}");
+		// DailyMgrEJB.markDayBeginStart: the day begin of the branch started
+		templates.put(10036, "UPDATE BRANCHPARAMETERS SET DAYBEGINSTARTED = ? WHERE BANK = ? AND BRANCH = ?");
+		// DailyMgrEJB.markDayBeginEnd: the branch at its process day, day begin no longer started but completed
+		templates.put(10037, "UPDATE BRANCHPARAMETERS SET CURRENTDAY = ?, DAYBEGINSTARTED = ?, DAYBEGINCOMPLETED = ? WHERE BANK = ? AND BRANCH = ?");
+		// DailyMgrEJB.updateBranchNextDay (day begin): the flags, the branch's new current day and its next working day
+		templates.put(10046, "UPDATE BRANCHPARAMETERS SET DAYENDCOMPLETED = ?, DAYBEGINCOMPLETED = ?, READYFORDAYEND = ?, CURRENTDAY = ?, NEXTDAY = ? WHERE BANK = ? AND BRANCH = ?");
+		// DailyMgrEJB.updateBranchYearDates: the branch's financial year
+		templates.put(10047, "UPDATE BRANCHPARAMETERS SET YEARBEGINDATE = ?, YEARENDDATE = ? WHERE BANK = ? AND BRANCH = ?");
+		// DrawingPowerCtlrEJB.addNewManualSubMHeader: the header of a customer's manual stock submission
+		templates.put(10338, "INSERT INTO MANUALSUBMHEADER (BANK, BRANCH, CUSTOMERID, CUSTOMERISN, RECORDEDDATE, USERID) VALUES (?, ?, ?, ?, ?, ?)");
+		// DrawingPowerCtlrEJB (manual submission details): a limit and sub-limit line of the submission
+		templates.put(10355, "INSERT INTO MANUALSUBMDETAILS (BANK, BRANCH, CUSTOMERID, CUSTOMERISN, RECORDEDDATE, LIMITCODE, SUBLIMITCODE) VALUES (?, ?, ?, ?, ?, ?, ?)");
+		// DailyMgrEJB.getBranchParams (day begin of a branch): the branch parameters of the user's branch
+		templates.put(9689, "SELECT * FROM BRANCHPARAMETERS WHERE BANK = ? AND BRANCH = ?");
+		// DailyMgrEJB.runPreDayEndCheckProc (day end): DMSP_PREDAYENDCHECKS, then status, code and message
+		templates.put(9076, "{call DMSP_PREDAYENDCHECKS(?,?,?,?,?,?,?)}");
+		// DailyMgrEJB.runAccountConsistencyCheck (day end): DMSP_ACCOUNTWISECONSISTANCY, then status, code and message
+		templates.put(9077, "{call DMSP_ACCOUNTWISECONSISTANCY(?,?,?,?,?,?,?)}");
+		// DailyMgrEJB.runGlConsistencyCheck (day end): DMSP_GLWISECONSISTENCY, then status, code and message
+		templates.put(9078, "{call DMSP_GLWISECONSISTENCY(?,?,?,?,?,?,?)}");
+		// DailyMgrEJB.runFlexiSweepIn (day end): DMSP_FLEXISWEEPIN, then code and message
+		templates.put(9079, "{call DMSP_FLEXISWEEPIN(?,?,?,?,?,?,?,?)}");
+		// DailyMgrEJB.runFlexiSweepOut (day end): DMSP_FLEXISWEEPOUT, then code and message
+		templates.put(9080, "{call DMSP_FLEXISWEEPOUT(?,?,?,?,?)}");
+		// DailyMgrEJB.runTlDayEnd (day end, flag B then A): DMSP_TLDAYEND, then code and message
+		templates.put(9081, "{call DMSP_TLDAYEND(?,?,?,?,?,?)}");
+		// DailyMgrEJB.runTdDayEnd (day end): DMSP_TDDAYEND, then code and message
+		templates.put(9083, "{call DMSP_TDDAYEND(?,?,?,?,?)}");
+		// DailyMgrEJB.runGlUpdate (post day end): DMSP_GLUPDATE, then code and message
+		templates.put(9084, "{call DMSP_GLUPDATE(?,?,?,?,?)}");
+		// DailyMgrEJB.runUpdateAccountMaster (post day end): DMSP_UPDATEACCOUNTMASTER, then code and message
+		templates.put(9086, "{call DMSP_UPDATEACCOUNTMASTER(?,?,?,?,?,?)}");
+		// DailyMgrEJB.runCreateProducts / initialiseDateRange: DMSP_CREATEPROD, then code and message
+		templates.put(9093, "{call DMSP_CREATEPROD(?,?,?,?,?,?)}");
 		// DailyMgrEJB.runCreateInterestProducts: procedure DMSP_CREATEPRODFORINT, then code and message
 		templates.put(9094, "{call DMSP_CREATEPRODFORINT(?,?,?,?,?,?,?,?)}");
 		// DDAccountClosingCtlrEJB (TD premature closure authorisation, through MainCtlr.callProcedureLock): DMSP_AUTHTDPREMATURECLOSE, code and message out
