@@ -4001,9 +4001,9 @@ public class BtchHdrCtlrEJB implements SessionBean
     // ---- merged from BtchHdrCtlrEJB.6.java ----
 /*
  * Session bean that writes batch lines, carrying the batch state in its public fields between
- * calls. Both insert methods read fields they never set, such as lngBatchNo, lngBatchNo2,
- * dtBatchCreateDate, strCurrCode, dblTxnAmount and lngInstrumentNo, so these must be filled before
- * either method is called.
+ * calls. Both insert methods read fields they never set, such as lngBatchNo, lngBatchNo2 and
+ * strCurrCode, so these must be filled before either method is called; addCashTransBatchLine takes
+ * the line's date, amount and instrument from the fields its callers fill.
  */
 
 		//variables 
@@ -4224,6 +4224,14 @@ public class BtchHdrCtlrEJB implements SessionBean
 	       	
 	       	try
 	    	{ 
+	       		// the line's date, amount, instrument, particulars and exception flag, as the callers
+	       		// (addCshTransBtchLnNew and its older form) keep them
+	       		dtBatchCreateDate = dtCurrentDay;
+	       		dblTxnAmount = dblTxnAmt;
+	       		lngInstrumentNo = lngInstrNo;
+	       		dtInstrumentDate = dtChqDt != null ? dtChqDt : dtChqDate;
+	       		strParticulars = strPartls;
+	       		strExceptionalTxn = strExTran;
 	       		strBankCode=(String)hshCashTransBatchLine.get("strBank");
 	       		
 	       		strBranch=(String)hshCashTransBatchLine.get("strBranch");

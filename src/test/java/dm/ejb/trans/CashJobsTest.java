@@ -153,6 +153,25 @@ class CashJobsTest {
 	}
 
 	@Test
+	void h2CashPaymentPostedByTheCashierWithinTheLimitAndTakenFromTheBalance() throws Exception {
+		cashBank();
+		TestServer.sql("DELETE FROM SCHEMEDEFINITIONS WHERE BANK = 'C2'", "DELETE FROM USERCURRENCY WHERE USERCODE = 'C2TELLER'",
+				"INSERT INTO SCHEMEDEFINITIONS (BANK, BRANCH, MODULE, SCHEME, NOSTROACCTISN) VALUES ('C2', 'C2', 'SB', '001', 0)",
+				"INSERT INTO USERCURRENCY (USERCODE, CURRENCYCODE, CURRENCYLIMIT) VALUES ('C2TELLER', 'INR', 5000)");
+		DHash noOtherBranch = new DHash();
+		DHash paid = cash.addModNewPayTrans("C2", "C2", "SB", "001", "0000000001", 9201, 400, "INR", new ArrayList<>(), new ArrayList<>(),
+				new ArrayList<>(), new Hashtable<>(), new Hashtable<>(), new Hashtable<>(), new Hashtable<>(), "INR", 400, 400, 400, 1, 1, "C2TELLER",
+				DAY, "", 0, DAY, "WS", "SELF", "DD", "", 0, "N", noOtherBranch, "", "", "CS", new ArrayList<>());
+		assertEquals("600.000000 600.000000", one("SELECT CONCAT(LOCALLEDGERBALANCE, ' ', LKLAVAILBAL) FROM ACCOUNTMASTER WHERE ACCOUNTISN = 9201"));
+		assertEquals("CSDR 400.000000 D", one("SELECT CONCAT(TXNINDICATOR, ' ', TXNAMOUNT, ' ', TXNSTATUS) FROM TRANSACTIONS WHERE BANK = 'C2' AND ACCOUNTISN = 9201"));
+		assertEquals("D C2TELLER", one("SELECT CONCAT(TXNSTATUS, ' ', AUTHORISERID) FROM CASHTXNBATCHHDR WHERE BANK = 'C2'"));
+		// an account that is not in the account master is refused
+		assertThrows(Exception.class, () -> cash.addModNewPayTrans("C2", "C2", "SB", "001", "0000000009", 9209, 10, "INR", new ArrayList<>(),
+				new ArrayList<>(), new ArrayList<>(), new Hashtable<>(), new Hashtable<>(), new Hashtable<>(), new Hashtable<>(), "INR", 10, 10, 10, 1, 1,
+				"C2TELLER", DAY, "", 0, DAY, "WS", "SELF", "DD", "", 0, "N", noOtherBranch, "", "", "CS", new ArrayList<>()));
+	}
+
+	@Test
 	void h3CashDepositDeletedBeforeAuthorisationLeavesNoShadow() throws Exception {
 		cashBank();
 		long batch = cash.addCashDepositNewTransNew(deposit("0000000002", 9202, 200), new DHash(), new DHash(), 0, 0).getLong("lngBatchNo");
