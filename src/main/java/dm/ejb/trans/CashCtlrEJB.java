@@ -4223,7 +4223,7 @@ public long addMultiCashRemitTrans(ArrayList txnDetails, ArrayList noteDenoms) t
 		if(lngInstNo!=0)  // chequeno
 		{
 		  int intUpdCount = 0;
-		  strQuery= "update ChqLeafDetails Set ChequeStatus ='"+strChequeStatus+"', ChequeStatusDate= '"+strCurrentDay+"' where AccountISN= "+lngAccountISN+" AND ChequeNo = "+lngInstNo+"AND SERIES = '"+escapeSql(strSeries)+"'";
+		  strQuery= "update ChqLeafDetails Set ChequeStatus ='"+strChequeStatus+"', ChequeStatusDate= '"+strCurrentDay+"' where AccountISN= "+lngAccountISN+" AND ChequeNo = "+lngInstNo+" AND SERIES = '"+escapeSql(strSeries)+"'";
 		  intUpdCount = objDataCtlr.updateRecord(strQuery);
 		  if(intUpdCount==0)
         throw new EJBException("Failed To Update Chqleafdetails!!!");

@@ -156,15 +156,18 @@ class CashJobsTest {
 	void h2CashPaymentPostedByTheCashierWithinTheLimitAndTakenFromTheBalance() throws Exception {
 		cashBank();
 		TestServer.sql("DELETE FROM SCHEMEDEFINITIONS WHERE BANK = 'C2'", "DELETE FROM USERCURRENCY WHERE USERCODE = 'C2TELLER'",
+				"DELETE FROM CHQLEAFDETAILS WHERE BANK = 'C2'",
+				"INSERT INTO CHQLEAFDETAILS (BANK, BRANCH, ACCOUNTISN, SERIES, CHEQUENO, CHEQUESTATUS) VALUES ('C2', 'C2', 9201, 'AB', 101, 'I')",
 				"INSERT INTO SCHEMEDEFINITIONS (BANK, BRANCH, MODULE, SCHEME, NOSTROACCTISN) VALUES ('C2', 'C2', 'SB', '001', 0)",
 				"INSERT INTO USERCURRENCY (USERCODE, CURRENCYCODE, CURRENCYLIMIT) VALUES ('C2TELLER', 'INR', 5000)");
 		DHash noOtherBranch = new DHash();
 		DHash paid = cash.addModNewPayTrans("C2", "C2", "SB", "001", "0000000001", 9201, 400, "INR", new ArrayList<>(), new ArrayList<>(),
 				new ArrayList<>(), new Hashtable<>(), new Hashtable<>(), new Hashtable<>(), new Hashtable<>(), "INR", 400, 400, 400, 1, 1, "C2TELLER",
-				DAY, "", 0, DAY, "WS", "SELF", "DD", "", 0, "N", noOtherBranch, "", "", "CS", new ArrayList<>());
+				DAY, "AB", 101, DAY, "CHQ", "SELF", "DD", "", 0, "N", noOtherBranch, "", "", "CS", new ArrayList<>());
 		assertEquals("600.000000 600.000000", one("SELECT CONCAT(LOCALLEDGERBALANCE, ' ', LKLAVAILBAL) FROM ACCOUNTMASTER WHERE ACCOUNTISN = 9201"));
 		assertEquals("CSDR 400.000000 D", one("SELECT CONCAT(TXNINDICATOR, ' ', TXNAMOUNT, ' ', TXNSTATUS) FROM TRANSACTIONS WHERE BANK = 'C2' AND ACCOUNTISN = 9201"));
 		assertEquals("D C2TELLER", one("SELECT CONCAT(TXNSTATUS, ' ', AUTHORISERID) FROM CASHTXNBATCHHDR WHERE BANK = 'C2'"));
+		assertEquals("P", one("SELECT CHEQUESTATUS FROM CHQLEAFDETAILS WHERE BANK = 'C2' AND CHEQUENO = 101"));
 		// an account that is not in the account master is refused
 		assertThrows(Exception.class, () -> cash.addModNewPayTrans("C2", "C2", "SB", "001", "0000000009", 9209, 10, "INR", new ArrayList<>(),
 				new ArrayList<>(), new ArrayList<>(), new Hashtable<>(), new Hashtable<>(), new Hashtable<>(), new Hashtable<>(), "INR", 10, 10, 10, 1, 1,
