@@ -1102,12 +1102,14 @@ public class QueryTemplates
 		templates.put(330, "UPDATE TRANSFERDETAIL SET EXCEPTIONCODE = ? WHERE BATCHNO = ? AND BANK = ? AND BRANCH = ?");
 		templates.put(331, "UPDATE CASHTXNBATCHLINE SET EXCEPTIONCODE = ? WHERE BATCHNO = ? AND BANK = ? AND BRANCH = ? AND SERIALNO = ?");
 		// CashCtlrEJB (denominations): a batch's denominations, the denominations of a cash transfer
-		templates.put(10161, "INSERT INTO CASHTXNDENOM (BANK, BRANCH, BATCHNO, TXNDATE, CASHTYPE, DENOMINATIONCODE, QUANTITY, CURRENCYCODE, CASHIERID)"
+		templates.put(10161, "INSERT INTO CASHTXNDENOM (BANK, BRANCH, BATCHNO, TXNDATE, CURRENCYCODE, DENOMINATIONCODE, QUANTITY, CASHTYPE, CASHIERID)"
 				+ " VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?)");
 		templates.put(10190, "INSERT INTO CASHXFRDENOM (BANK, BRANCH, DENOMTXNNO, TXNDATE, CURRENCYCODE, DENOMINATIONCODE, QUANTITY, CASHIERID) VALUES (?, ?, ?, ?, ?, ?, ?, ?)");
 		// CreateTxfCtlrEJB.addTxfHeader / CreateCashCtlrEJB: a new transfer / cash batch header
 		templates.put(10284, "INSERT INTO TRANSFERHEADER (BANK, BRANCH, BATCHNO, BATCHCREATEDATE, BATCHCREATETIME, TXNTYPE, STATUS, OPERATORID) VALUES (?, ?, ?, ?, ?, ?, ?, ?)");
 		templates.put(10282, "INSERT INTO CASHTXNBATCHHDR (BANK, BRANCH, BATCHNO, TXNDATE, TXNINDICATOR, TXNSTATUS, TOKENNO, TXNTYPE, OPERATORID) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?)");
+		// CashCtlrEJB.reverseUserDenoms: DMSP_REVERSEDENOM gives the teller back the denominations of a batch, code and message out
+		templates.put(9119, "{call DMSP_REVERSEDENOM(?,?,?,?,?,?,?,?,?)}");
 		// CashCtlrEJB (inter-branch cash authorisation): DMSP_REMOTEAUTHORISETXN, code and message out
 		templates.put(9124, "{call DMSP_REMOTEAUTHORISETXN(?,?,?,?,?,?,?,?,?,?)}");
 		// BillCtlrEJB.getBranch: the branches of a bank
