@@ -1,18 +1,24 @@
 package dm.bean.trans;
 
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 
 import dm.TestServer;
 import dm.persist.accounts.AccountKey;
+import dm.ejb.common.DataCtlr;
+import dm.persist.trans.TransferTransactions;
 import dm.persist.trans.TxnHistory;
 
 import java.sql.Date;
 import java.util.Arrays;
 
+import javax.sql.RowSet;
+
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-/** Job T4 (transaction history) through the deployed manager; bank 'Q4'. */
+/** Jobs T1 (transfer transactions), T4 (transaction history) through the deployed manager; banks 'C4', 'Q4'. */
 class TxnJobsTest {
 
 	static ITxnMgr txn;
@@ -37,5 +43,31 @@ class TxnJobsTest {
 		account.setAcctNo("101");
 		TxnHistory[] rows = txn.fetchTxnHistory(account, Date.valueOf("2026-12-01"), Date.valueOf("2026-12-15"), "CS%");
 		assertArrayEquals(new long[] { 2, 4 }, Arrays.stream(rows).mapToLong(TxnHistory::getTransactionNo).sorted().toArray());
+	}
+
+	@Test
+	void t1TransferTransactionAuthorisedIntoBothAccountsOnce() throws Exception {
+		TestServer.sql("DELETE FROM TRANSFERTRANSACTIONS WHERE BANK = 'C4'", "DELETE FROM ACCOUNTMASTER WHERE BANK = 'C4'",
+				"DELETE FROM TRANSACTIONS WHERE BANK = 'C4'",
+				"INSERT INTO ACCOUNTMASTER (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, LOCALLEDGERBALANCE, LKLAVAILBAL) VALUES"
+						+ " ('C4', 'C4', 'SB', '001', '1', 9401, 900, 900), ('C4', 'C4', 'SB', '001', '2', 9402, 100, 100)",
+				"INSERT INTO TRANSFERTRANSACTIONS (BANK, BRANCH, BATCHNO, BATCHDATE, DRACCOUNTISN, CRACCOUNTISN, TXNAMOUNT, TXNSTATUS, OPERATORID)"
+						+ " VALUES ('C4', 'C4', 3, DATE '2026-12-17', 9401, 9402, 250, 'E', 'MAKER')");
+		TransferTransactions batch = new TransferTransactions();
+		batch.setBank("C4");
+		batch.setBranch("C4");
+		batch.setBatchNo(3);
+		batch.setBatchDate(Date.valueOf("2026-12-17"));
+		batch.setOperatorId("CHECKER");
+		txn.transferTransactionAuthReject(batch, "A");
+		DataCtlr data = TestServer.lookup("DataCtlr");
+		RowSet rs = data.getRowSet("SELECT GROUP_CONCAT(CONCAT(ACCOUNTISN, ' ', LOCALLEDGERBALANCE) ORDER BY ACCOUNTISN SEPARATOR ' ') FROM ACCOUNTMASTER WHERE BANK = 'C4'");
+		rs.next();
+		assertEquals("9401 650.000000 9402 350.000000", rs.getString(1));
+		rs = data.getRowSet("SELECT CONCAT(T.TXNSTATUS, ' ', T.OFFICERID, ' ', (SELECT COUNT(*) FROM TRANSACTIONS WHERE BANK = 'C4')) FROM TRANSFERTRANSACTIONS T WHERE T.BANK = 'C4'");
+		rs.next();
+		assertEquals("A CHECKER 2", rs.getString(1));
+		// an authorised batch is not posted again
+		assertThrows(Exception.class, () -> txn.transferTransactionAuthReject(batch, "A"));
 	}
 }
