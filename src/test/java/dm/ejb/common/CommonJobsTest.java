@@ -13,7 +13,9 @@ import dm.ejb.accounts.AccValCtlr;
 import dm.ejb.utils.LockAttrib;
 import dm.ejb.utils.LockHandleCtlr;
 import dm.persist.admin.LockRows;
+import dm.persist.accounts.AccountKey;
 import dm.persist.common.AuditTrail;
+import dm.persist.common.ExchangeRate;
 import dm.persist.common.LockInfo;
 import dm.persist.common.User;
 
@@ -239,5 +241,38 @@ class CommonJobsTest {
 		assertThrows(Exception.class, () -> main.obtainDataBaseLock(second, new LockRows[] { stale }));
 		assertEquals("0", one("SELECT COUNT(*) FROM LOCKROWS WHERE HANDLEID = '" + stale.getHandleId() + "'"));
 		assertEquals("4 6", one("SELECT GROUP_CONCAT(NOOFUPDATES ORDER BY ACCOUNTISN SEPARATOR ' ') FROM ACCOUNTMASTER WHERE BANK = 'C1'"));
+	}
+
+	static ExchangeRate rate(String from, String to, String day) {
+		ExchangeRate rate = new ExchangeRate();
+		rate.setBank("C1");
+		rate.setFromCurrency(from);
+		rate.setToCurrencyCode(to);
+		rate.setRateDate(Date.valueOf(day));
+		rate.setRateType("TT");
+		rate.setActualNotional("A");
+		return rate;
+	}
+
+	@Test
+	void c5ExchangeRateOfTheDayAndCashTaxAboveItsThreshold() throws Exception {
+		TestServer.sql("DELETE FROM EXCHANGERATES WHERE BANK = 'C1'", "DELETE FROM BCTTMASTER WHERE BANK = 'C1'", "DELETE FROM ACMISCODES WHERE BANK = 'C1'",
+				"DELETE FROM BRANCHPARAMETERS WHERE BANK = 'C1'",
+				"INSERT INTO BRANCHPARAMETERS (BANK, BRANCH, BRANCHNAME, CURRENTDAY) VALUES ('C1', 'C1', 'MAIN', DATE '2026-12-17')",
+				"INSERT INTO EXCHANGERATES (BANK, FROMCURRENCY, TOCURRENCYCODE, RATEDATE, RATE, ACTUALNOTIONAL, RATETYPE) VALUES"
+						+ " ('C1', 'USD', 'INR', DATE '2026-12-01', 82, 'A', 'TT'), ('C1', 'USD', 'INR', DATE '2026-12-15', 83.5, 'A', 'TT'),"
+						+ " ('C1', 'USD', 'INR', DATE '2026-12-20', 90, 'A', 'TT')",
+				"INSERT INTO ACMISCODES (BANK, BRANCH, ACCOUNTISN, MAINCODE, SUBCODE) VALUES ('C1', 'C1', 9101, 'CONST', 'IND')",
+				"INSERT INTO BCTTMASTER (BANK, BRANCH, EFFECTIVEDATE, CONSTITUTIONCODE, BCTTAMOUNT, BCTTPERCENT) VALUES ('C1', 'C1', DATE '2026-04-01', 'IND', 50000, 0.1)");
+		IMainMgr main = TestServer.lookup("IMainMgr");
+		assertEquals(83.5, main.getExchangeRate(rate("USD", "INR", "2026-12-17"), "C1"));
+		assertEquals(2.0, main.getExchangeRate(rate("INR", "USD", "2026-12-17"), "C1") * 167, 1e-9);
+		assertThrows(Exception.class, () -> main.getExchangeRate(rate("EUR", "INR", "2026-12-17"), "C1"));
+		AccountKey account = new AccountKey();
+		account.setBank("C1");
+		account.setBranch("C1");
+		account.setAcctISN(9101);
+		assertEquals(60.0, main.getBcttAmt(account, 0, true, false, 60000));
+		assertEquals(0.0, main.getBcttAmt(account, 0, true, false, 40000));
 	}
 }
