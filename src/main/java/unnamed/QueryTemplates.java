@@ -407,6 +407,9 @@ public class QueryTemplates
 		templates.put(9003, "{call DMSP_CHQSURRENDERAUTHORISE(?,?,?,?,?,?,?,?,?,?,?,?)}");
 		// AcctOpenCtlrEJB (account opening without separate authorisation): DMSP_AUTHACOPEN authorises the new account, code and message out
 		templates.put(9004, "{call DMSP_AUTHACOPEN(?,?,?,?,?,?,?,?,?)}");
+		// issue 15 (customers, accounts, term deposits):
+		// BankAccountService.authoriseInterestRecClose: DMSP_AUTHINTRECACCLOSE, code and message out
+		templates.put(10461, "{call DMSP_AUTHINTRECACCLOSE(?,?,?,?,?,?,?,?,?)}");
 		// ChequeBookCtlrEJB.performChqChngAuth: authorises a cheque change (9 values in; code, message out)
 		templates.put(9005, "{call DMSP_CHQCHANGEACCTAUTHORISE(?,?,?,?,?,?,?,?,?,?,?)}");
 		// LockerHireCtlrEJB (locker hire authorise/reject): DMSP_AUTHLOCKERHIRE, code and message out
@@ -443,6 +446,49 @@ public class QueryTemplates
 		templates.put(9085, "{call DMSP_INITIALISE(?,?,?,?,?,?)}");
 		// DailyMgrEJB (day begin): the branch day-begin step with flag "B" (procedure named after its caller), then code and message
 		templates.put(9087, "{call DMSP_DAYBEGIN(?,?,?,?,?)}");
+		// h16 (issue 16: loans, daily deposits, day begin/end, NDTL):
+		// DailyMgrEJB.updateYearBeginEnd: the fiscal-year step (no name in this source), then code and message
+		templates.put(9089, "{call DMSP_FISCALYEAR(?,?,?,?)}");
+		// DailyMgrEJB (day begin, runMonthEndProcedures): the month-end step (no name in this source), code and message
+		templates.put(9090, "{call DMSP_MONTHEND(?,?)}");
+		// DailyMgrEJB (day begin): the step given the new day's order against the previous day (no name), code and message
+		templates.put(9091, "{call DMSP_DAYBEGINGAP(?,?,?,?,?)}");
+		// DailyMgrEJB (day begin): the step of the next working day (no name in this source), code and message
+		templates.put(9092, "{call DMSP_NEXTWORKINGDAY(?,?,?,?,?)}");
+		// DailyMgrEJB.markDayBeginStart: the day begin of the branch started
+		templates.put(10036, "UPDATE BRANCHPARAMETERS SET DAYBEGINSTARTED = ? WHERE BANK = ? AND BRANCH = ?");
+		// DailyMgrEJB.markDayBeginEnd: the branch at its process day, day begin no longer started but completed
+		templates.put(10037, "UPDATE BRANCHPARAMETERS SET CURRENTDAY = ?, DAYBEGINSTARTED = ?, DAYBEGINCOMPLETED = ? WHERE BANK = ? AND BRANCH = ?");
+		// DailyMgrEJB.updateBranchNextDay (day begin): the flags, the branch's new current day and its next working day
+		templates.put(10046, "UPDATE BRANCHPARAMETERS SET DAYENDCOMPLETED = ?, DAYBEGINCOMPLETED = ?, READYFORDAYEND = ?, CURRENTDAY = ?, NEXTDAY = ? WHERE BANK = ? AND BRANCH = ?");
+		// DailyMgrEJB.updateBranchYearDates: the branch's financial year
+		templates.put(10047, "UPDATE BRANCHPARAMETERS SET YEARBEGINDATE = ?, YEARENDDATE = ? WHERE BANK = ? AND BRANCH = ?");
+		// DrawingPowerCtlrEJB.addNewManualSubMHeader: the header of a customer's manual stock submission
+		templates.put(10338, "INSERT INTO MANUALSUBMHEADER (BANK, BRANCH, CUSTOMERID, CUSTOMERISN, RECORDEDDATE, USERID) VALUES (?, ?, ?, ?, ?, ?)");
+		// DrawingPowerCtlrEJB (manual submission details): a limit and sub-limit line of the submission
+		templates.put(10355, "INSERT INTO MANUALSUBMDETAILS (BANK, BRANCH, CUSTOMERID, CUSTOMERISN, RECORDEDDATE, LIMITCODE, SUBLIMITCODE) VALUES (?, ?, ?, ?, ?, ?, ?)");
+		// DailyMgrEJB.getBranchParams (day begin of a branch): the branch parameters of the user's branch
+		templates.put(9689, "SELECT * FROM BRANCHPARAMETERS WHERE BANK = ? AND BRANCH = ?");
+		// DailyMgrEJB.runPreDayEndCheckProc (day end): DMSP_PREDAYENDCHECKS, then status, code and message
+		templates.put(9076, "{call DMSP_PREDAYENDCHECKS(?,?,?,?,?,?,?)}");
+		// DailyMgrEJB.runAccountConsistencyCheck (day end): DMSP_ACCOUNTWISECONSISTANCY, then status, code and message
+		templates.put(9077, "{call DMSP_ACCOUNTWISECONSISTANCY(?,?,?,?,?,?,?)}");
+		// DailyMgrEJB.runGlConsistencyCheck (day end): DMSP_GLWISECONSISTENCY, then status, code and message
+		templates.put(9078, "{call DMSP_GLWISECONSISTENCY(?,?,?,?,?,?,?)}");
+		// DailyMgrEJB.runFlexiSweepIn (day end): DMSP_FLEXISWEEPIN, then code and message
+		templates.put(9079, "{call DMSP_FLEXISWEEPIN(?,?,?,?,?,?,?,?)}");
+		// DailyMgrEJB.runFlexiSweepOut (day end): DMSP_FLEXISWEEPOUT, then code and message
+		templates.put(9080, "{call DMSP_FLEXISWEEPOUT(?,?,?,?,?)}");
+		// DailyMgrEJB.runTlDayEnd (day end, flag B then A): DMSP_TLDAYEND, then code and message
+		templates.put(9081, "{call DMSP_TLDAYEND(?,?,?,?,?,?)}");
+		// DailyMgrEJB.runTdDayEnd (day end): DMSP_TDDAYEND, then code and message
+		templates.put(9083, "{call DMSP_TDDAYEND(?,?,?,?,?)}");
+		// DailyMgrEJB.runGlUpdate (post day end): DMSP_GLUPDATE, then code and message
+		templates.put(9084, "{call DMSP_GLUPDATE(?,?,?,?,?)}");
+		// DailyMgrEJB.runUpdateAccountMaster (post day end): DMSP_UPDATEACCOUNTMASTER, then code and message
+		templates.put(9086, "{call DMSP_UPDATEACCOUNTMASTER(?,?,?,?,?,?)}");
+		// DailyMgrEJB.runCreateProducts / initialiseDateRange: DMSP_CREATEPROD, then code and message
+		templates.put(9093, "{call DMSP_CREATEPROD(?,?,?,?,?,?)}");
 		// DailyMgrEJB.runCreateInterestProducts: procedure DMSP_CREATEPRODFORINT, then code and message
 		templates.put(9094, "{call DMSP_CREATEPRODFORINT(?,?,?,?,?,?,?,?)}");
 		// DDAccountClosingCtlrEJB (TD premature closure authorisation, through MainCtlr.callProcedureLock): DMSP_AUTHTDPREMATURECLOSE, code and message out
@@ -967,6 +1013,25 @@ public class QueryTemplates
 				+ " WHERE BATCHNO = ? AND BANK = ? AND BRANCH = ? AND BATCHCREATEDATE = ?");
 		templates.put(10101, "UPDATE TRANSFERHEADER SET TOTALCREDITAMOUNT = NVL(TOTALCREDITAMOUNT, 0) + ?"
 				+ " WHERE BATCHNO = ? AND BANK = ? AND BRANCH = ? AND BATCHCREATEDATE = ?");
+		// BtchHdrCtlrEJB (batch headers of other entries): a cash batch header with its transfer batch, a transfer batch header
+		templates.put(10095, "INSERT INTO CASHTXNBATCHHDR (BANK, BRANCH, BATCHNO, TXNDATE, ENTEREDTIME, TXNAMOUNT, LCYEQUIVALENT, TXNINDICATOR, TXNSTATUS,"
+				+ " TOKENNO, TXNTYPE, OPERATORID, AUTHORISERID, XFRBATCHNO) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)");
+		templates.put(10096, "INSERT INTO TRANSFERHEADER (BANK, BRANCH, BATCHNO, TOTALDEBITAMOUNT, TOTALCREDITAMOUNT, BATCHCREATEDATE, BATCHCREATETIME,"
+				+ " STATUS, INSTRUMENTTYPE, INSTRUMENTCURR, OPERATORID, OFFICERID, TXNTYPE) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)");
+		// BtchHdrCtlrEJB.addCshTransBtchLnNew (cash payment line, with / without an instrument)
+		templates.put(10105, "INSERT INTO CASHTXNBATCHLINE (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, BATCHNO, SERIALNO, TXNDATE, ENTEREDTIME,"
+				+ " CURRENCYCODE, TXNAMOUNT, EXCHANGERATE, LCYEQUIVALENT, CHEQUENO, CHEQUEDATE, INSTRUMENTTYPE, TXNINDICATOR, PARTICULARS, TXNSTATUS,"
+				+ " EXCEPTIONALTXN, OPERATORID, TXNTYPE, VALUEDATINGDATE, REVERSAL) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)");
+		templates.put(10106, "INSERT INTO CASHTXNBATCHLINE (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, BATCHNO, SERIALNO, TXNDATE, ENTEREDTIME,"
+				+ " CURRENCYCODE, TXNAMOUNT, EXCHANGERATE, LCYEQUIVALENT, INSTRUMENTTYPE, TXNINDICATOR, PARTICULARS, TXNSTATUS,"
+				+ " EXCEPTIONALTXN, OPERATORID, TXNTYPE, VALUEDATINGDATE, REVERSAL) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)");
+		// BtchHdrCtlrEJB.addCshTransBtchLnNew (transfer line of a cash batch in another currency, with / without an instrument)
+		templates.put(10092, "INSERT INTO TRANSFERDETAIL (BATCHNO, SERIALNO, BATCHCREATEDATE, ENTEREDTIME, BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN,"
+				+ " CURRENCYCODE, TXNAMOUNT, EXCHANGERATE, LCYEQUIVALENT, INSTRUMENTNO, INSTRUMENTDATE, INSTRUMENTTYPE, TXNINDICATOR, PARTICULARS, TXNSTATUS,"
+				+ " EXCEPTIONALTXN, OPERATORID, TXNTYPE, VALUEDATINGDATE, REVERSAL) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)");
+		templates.put(10093, "INSERT INTO TRANSFERDETAIL (BATCHNO, SERIALNO, BATCHCREATEDATE, ENTEREDTIME, BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN,"
+				+ " CURRENCYCODE, TXNAMOUNT, EXCHANGERATE, LCYEQUIVALENT, INSTRUMENTTYPE, TXNINDICATOR, PARTICULARS, TXNSTATUS,"
+				+ " EXCEPTIONALTXN, OPERATORID, TXNTYPE, VALUEDATINGDATE, REVERSAL) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)");
 		// BtchHdrCtlrEJB.setBatchHdrTally: the batch tallied (T) or not (U)
 		templates.put(10122, "UPDATE TRANSFERHEADER SET STATUS = ? WHERE BATCHNO = ? AND BANK = ? AND BRANCH = ? AND BATCHCREATEDATE = ?");
 		// CashCtlrEJB / BtchHdrCtlrEJB (entry of a credit; updateAccountMaster with TRCR): the amount on the account's shadow credit
@@ -1039,8 +1104,122 @@ public class QueryTemplates
 		// CashCtlrEJB.processRemoteCashTxns: the remote link authorised, or dropped on rejection
 		templates.put(10275, "UPDATE REMOTETXNLINK SET OFFICERID = ?, STATUS = ? WHERE SOURCEBATCHNO = ? AND BANK = ? AND REMOTETXNID = ? AND STATUS = ? AND TXNDATE = ?");
 		templates.put(10276, "DELETE FROM REMOTETXNLINK WHERE BANK = ? AND REMOTETXNID = ? AND TXNDATE = ?");
+		// BtchHdrCtlrEJB.updateCshBtchTrns(3 values): the posted cash line in TRANSACTIONS, with / without an instrument
+		templates.put(10110, "INSERT INTO TRANSACTIONS (TXNNO, ENTEREDDATE, ENTEREDTIME, BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, CURRENCYCODE,"
+				+ " TXNAMOUNT, EXCHANGERATE, LCYEQUIVALENT, INSTRUMENTTYPE, INSTRUMENTNO, INSTRUMENTDATE, TXNINDICATOR, PARTICULARS, TXNSTATUS, EXCEPTIONALTXN,"
+				+ " AUTHORISETIME, OPERATORID, OFFICERID, VALUEDATINGDATE, REVERSAL) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)");
+		templates.put(10111, "INSERT INTO TRANSACTIONS (TXNNO, ENTEREDDATE, ENTEREDTIME, BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, CURRENCYCODE,"
+				+ " TXNAMOUNT, EXCHANGERATE, LCYEQUIVALENT, INSTRUMENTTYPE, TXNINDICATOR, PARTICULARS, TXNSTATUS, EXCEPTIONALTXN,"
+				+ " AUTHORISETIME, OPERATORID, OFFICERID, VALUEDATINGDATE, REVERSAL) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)");
+		// BtchHdrCtlrEJB.updateTrsfrBtchTrns: the posted transfer line in TRANSACTIONS, with / without an instrument
+		templates.put(10117, "INSERT INTO TRANSACTIONS (TXNNO, ENTEREDTIME, ENTEREDDATE, BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, CURRENCYCODE,"
+				+ " TXNAMOUNT, EXCHANGERATE, LCYEQUIVALENT, INSTRUMENTTYPE, INSTRUMENTNO, INSTRUMENTDATE, TXNINDICATOR, PARTICULARS, TXNSTATUS, EXCEPTIONALTXN,"
+				+ " AUTHORISETIME, OPERATORID, OFFICERID) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)");
+		templates.put(10118, "INSERT INTO TRANSACTIONS (TXNNO, ENTEREDTIME, ENTEREDDATE, BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, CURRENCYCODE,"
+				+ " TXNAMOUNT, EXCHANGERATE, LCYEQUIVALENT, INSTRUMENTTYPE, TXNINDICATOR, PARTICULARS, TXNSTATUS, EXCEPTIONALTXN,"
+				+ " AUTHORISETIME, OPERATORID, OFFICERID) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)");
+		// BtchHdrCtlrEJB (transfer line of a contra pair)
+		templates.put(10121, "INSERT INTO TRANSFERDETAIL (BATCHNO, SERIALNO, BATCHCREATEDATE, ENTEREDTIME, BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN,"
+				+ " CURRENCYCODE, TXNAMOUNT, EXCHANGERATE, LCYEQUIVALENT, INSTRUMENTTYPE, TXNINDICATOR, PARTICULARS, TXNSTATUS, EXCEPTIONALTXN, OPERATORID,"
+				+ " TXNTYPE, REVERSAL) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)");
+		// BtchHdrCtlrEJB.updateAccountMaster(bank, lines) (bills' and transfers' batch entry): shadow credit (TRCR) or debit of each account
+		templates.put(3029, "UPDATE ACCOUNTMASTER SET SHADOWBALCREDIT = NVL(SHADOWBALCREDIT, 0) + ? WHERE BANK = ? AND ACCOUNTISN = ?");
+		templates.put(3030, "UPDATE ACCOUNTMASTER SET SHADOWBALDEBIT = NVL(SHADOWBALDEBIT, 0) + ? WHERE BANK = ? AND ACCOUNTISN = ?");
+		// BtchHdrCtlrEJB.updateCustomerPan / CashCtlrEJB.setPanNo: the customer's PAN
+		templates.put(9136, "UPDATE CUSTOMER SET PANGIRNO = ? WHERE BANK = ? AND CUSTOMERID = ?");
+		// DebitTransCtlrEJB (transfer entry): remote branch and id on the header / on a line, the series of a line's cheque,
+		// a debit leg's amount off the header and the leg deleted, the header tallied (T) or not (U)
+		templates.put(3025, "UPDATE TRANSFERHEADER SET REMOTEBRANCH = ?, REMOTETXNID = ? WHERE BANK = ? AND BRANCH = ? AND BATCHNO = ? AND BATCHCREATEDATE = ?");
+		templates.put(3026, "UPDATE TRANSFERDETAIL SET REMOTEBRANCH = ?, REMOTETXNID = ? WHERE BANK = ? AND BRANCH = ? AND BATCHNO = ? AND BATCHCREATEDATE = ? AND SERIALNO = ?");
+		templates.put(10135, "UPDATE TRANSFERDETAIL SET SERIES = ? WHERE BANK = ? AND BRANCH = ? AND BATCHNO = ? AND BATCHCREATEDATE = ? AND SERIALNO = ?");
+		templates.put(10204, "UPDATE TRANSFERDETAIL SET SERIES = ? WHERE BANK = ? AND BRANCH = ? AND BATCHNO = ? AND BATCHCREATEDATE = ? AND SERIALNO = ?");
+		templates.put(10137, "UPDATE TRANSFERDETAIL SET REMOTEBRANCH = ?, REMOTETXNID = ?, SERIES = ? WHERE BANK = ? AND BRANCH = ? AND BATCHNO = ? AND BATCHCREATEDATE = ? AND SERIALNO = ?");
+		templates.put(333, "UPDATE TRANSFERHEADER SET TOTALDEBITAMOUNT = NVL(TOTALDEBITAMOUNT, 0) - ? WHERE BANK = ? AND BRANCH = ? AND BATCHNO = ? AND BATCHCREATEDATE = ?");
+		templates.put(5041, "DELETE FROM TRANSFERDETAIL WHERE BANK = ? AND BRANCH = ? AND SERIALNO = ? AND BATCHNO = ?");
+		templates.put(3082, "UPDATE TRANSFERHEADER SET STATUS = ? WHERE BANK = ? AND BRANCH = ? AND BATCHNO = ? AND BATCHCREATEDATE = ?");
+		// CreditTransCtlrEJB / DebitTransCtlrEJB (credit of another branch): the remote id on the header, remote branch and id on the line not yet marked
+		templates.put(10136, "UPDATE TRANSFERHEADER SET REMOTETXNID = ? WHERE BANK = ? AND BRANCH = ? AND BATCHNO = ? AND BATCHCREATEDATE = ?");
+		templates.put(10138, "UPDATE TRANSFERDETAIL SET REMOTEBRANCH = ?, REMOTETXNID = ? WHERE BANK = ? AND BRANCH = ? AND BATCHNO = ? AND BATCHCREATEDATE = ?"
+				+ " AND SERIALNO = ? AND REMOTEBRANCH IS NULL");
+		// CashCtlrEJB: series of a line's cheque; a modified payment line; exception codes on the transfer lines / a cash line
+		templates.put(10163, "UPDATE CASHTXNBATCHLINE SET SERIES = ? WHERE BANK = ? AND BRANCH = ? AND BATCHNO = ? AND SERIALNO = ? AND TXNDATE = ?");
+		templates.put(10131, "UPDATE CASHTXNBATCHLINE SET MODULE = ?, SCHEME = ?, ACCOUNTNO = ?, TXNAMOUNT = ?, LCYEQUIVALENT = ?, PARTICULARS = ?, CHEQUENO = ?,"
+				+ " CHEQUEDATE = ?, EXCEPTIONCODE = ?, EXCEPTIONALTXN = ?, ACCOUNTISN = ? WHERE BANK = ? AND BRANCH = ? AND BATCHNO = ? AND SERIALNO = ?");
+		templates.put(330, "UPDATE TRANSFERDETAIL SET EXCEPTIONCODE = ? WHERE BATCHNO = ? AND BANK = ? AND BRANCH = ?");
+		templates.put(331, "UPDATE CASHTXNBATCHLINE SET EXCEPTIONCODE = ? WHERE BATCHNO = ? AND BANK = ? AND BRANCH = ? AND SERIALNO = ?");
+		// CashCtlrEJB (denominations): a batch's denominations, the denominations of a cash transfer
+		templates.put(10161, "INSERT INTO CASHTXNDENOM (BANK, BRANCH, BATCHNO, TXNDATE, CURRENCYCODE, DENOMINATIONCODE, QUANTITY, CASHTYPE, CASHIERID)"
+				+ " VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?)");
+		templates.put(10190, "INSERT INTO CASHXFRDENOM (BANK, BRANCH, DENOMTXNNO, TXNDATE, CURRENCYCODE, DENOMINATIONCODE, QUANTITY, CASHIERID) VALUES (?, ?, ?, ?, ?, ?, ?, ?)");
+		// CreateTxfCtlrEJB.addTxfHeader / CreateCashCtlrEJB: a new transfer / cash batch header
+		templates.put(10284, "INSERT INTO TRANSFERHEADER (BANK, BRANCH, BATCHNO, BATCHCREATEDATE, BATCHCREATETIME, TXNTYPE, STATUS, OPERATORID) VALUES (?, ?, ?, ?, ?, ?, ?, ?)");
+		templates.put(10282, "INSERT INTO CASHTXNBATCHHDR (BANK, BRANCH, BATCHNO, TXNDATE, TXNINDICATOR, TXNSTATUS, TOKENNO, TXNTYPE, OPERATORID) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?)");
+		// CashCtlrEJB.reverseUserDenoms: DMSP_REVERSEDENOM gives the teller back the denominations of a batch, code and message out
+		templates.put(9119, "{call DMSP_REVERSEDENOM(?,?,?,?,?,?,?,?,?)}");
 		// CashCtlrEJB (inter-branch cash authorisation): DMSP_REMOTEAUTHORISETXN, code and message out
 		templates.put(9124, "{call DMSP_REMOTEAUTHORISETXN(?,?,?,?,?,?,?,?,?,?)}");
+		// h17 (issue 17: bills, remittances, standing instructions, lockers, masters):
+		// SIMaintenanceCtlrEJB.insertDebitDetails / insertDebitDetailsOthers: the SI header, not revoked ('N')
+		templates.put(10299, "INSERT INTO SIHEADER (SINO, DRBANK, DRBRANCH, DRMODULE, DRSCHEME, DRACCOUNTNO, DRACCOUNTISN, PARTICULARS, SIFREQUENCY, STARTDATE,"
+				+ " EXPIRYDATE, SIRECORDDATE, NOOFDAYSFORTRIAL, GRACEPERIOD, AUTHORISATIONREQD, ALLOWIFDEBIT, CHARGECODE, SICHARGES, OPERATORID, REVOKESTATUS)"
+				+ " VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)");
+		templates.put(10300, "INSERT INTO SIHEADER (SINO, DRBANK, DRBRANCH, DRMODULE, DRSCHEME, DRACCOUNTNO, DRACCOUNTISN, PARTICULARS, SIFREQUENCY, STARTDATE,"
+				+ " EXPIRYDATE, SIRECORDDATE, NOOFDAYSFORTRIAL, GRACEPERIOD, AUTHORISATIONREQD, ALLOWIFDEBIT, CHARGECODE, SICHARGES, OPERATORID, REVOKESTATUS)"
+				+ " VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)");
+		// SIMaintenanceCtlrEJB.insertDebitDetailsOthersEx (doSIMaintenance): the same with the SI period
+		templates.put(10298, "INSERT INTO SIHEADER (SINO, DRBANK, DRBRANCH, DRMODULE, DRSCHEME, DRACCOUNTNO, DRACCOUNTISN, PARTICULARS, SIFREQUENCY, STARTDATE,"
+				+ " EXPIRYDATE, SIRECORDDATE, NOOFDAYSFORTRIAL, PERIODOFSI, GRACEPERIOD, AUTHORISATIONREQD, ALLOWIFDEBIT, CHARGECODE, SICHARGES, OPERATORID,"
+				+ " REVOKESTATUS) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)");
+		// SIMaintenanceCtlrEJB.insertCreditDetails (locker rent, start date): a detail due on the start date, not executed ('N')
+		templates.put(10307, "INSERT INTO SIDETAIL (SINO, SERIALNO, CRBANK, CRBRANCH, PARTICULARS, LOCKERTYPE, LOCKERNO, SITYPE, SIAMOUNTFIXED, COMMISSION,"
+				+ " EXECUTIONPRIORITY, CURRENCYCODE, NEXTDUEDATE, EXECUTED) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)");
+		// SIMaintenanceCtlrEJB.insertCreditDetails (locker rent to the rent account of LCKSYSTMPARAMETER), maximum = the fixed rent
+		templates.put(10305, "INSERT INTO SIDETAIL (SINO, SERIALNO, CRBANK, CRBRANCH, CRMODULE, CRSCHEME, CRACCOUNTNO, CRACCOUNTISN, PARTICULARS, LOCKERTYPE,"
+				+ " LOCKERNO, SITYPE, SIAMOUNTFIXED, COMMISSION, EXECUTIONPRIORITY, CURRENCYCODE, NEXTDUEDATE, EXECUTED, DRBANK, DRBRANCH, MAXIMUMAMOUNT)"
+				+ " VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)");
+		// SIMaintenanceCtlrEJB.insertCreditDetailsOthers: a credit to an account or instrument (branch base currency, instrument code)
+		templates.put(10306, "INSERT INTO SIDETAIL (SINO, SERIALNO, CRBANK, CRBRANCH, CRMODULE, CRSCHEME, CRACCOUNTNO, CRACCOUNTISN, PARTICULARS, SITYPE,"
+				+ " SIAMOUNTFIXED, MINBALVARIABLE, MULTIPLESOFAMT, MAXIMUMAMOUNT, POSTAGE, COMMISSION, EXECUTIONPRIORITY, CURRENCYCODE, INSTRUMENTCODE,"
+				+ " NEXTDUEDATE, EXECUTED, DRBANK, DRBRANCH) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)");
+		// SIMaintenanceCtlrEJB.insertCreditDetailsOthers (instrument credit): the same with payee and drawee details
+		templates.put(10308, "INSERT INTO SIDETAIL (SINO, SERIALNO, CRBANK, CRBRANCH, CRMODULE, CRSCHEME, CRACCOUNTNO, CRACCOUNTISN, PARTICULARS, SITYPE,"
+				+ " SIAMOUNTFIXED, MINBALVARIABLE, MULTIPLESOFAMT, MAXIMUMAMOUNT, POSTAGE, COMMISSION, EXECUTIONPRIORITY, CURRENCYCODE, INSTRUMENTCODE,"
+				+ " NEXTDUEDATE, EXECUTED, DRBANK, DRBRANCH, PAYEEBANKNAME, PAYEEBRANCHNAME, PAYEEBRANCHADDRSS, BENEFNAME, BENEFACCTDETAILS, DRAWEEBANKNAME,"
+				+ " DRAWEEBRNCHNAME, DRAWEEBRNCHADDRSS) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)");
+		// SIRevokeCtlrEJB.updateHeaderDetailsRevoke: the SI of the debit account revoked
+		templates.put(10311, "UPDATE SIHEADER SET REVOKESTATUS = 'Y', REVOKEDATE = ?, REVOKEREASON = ?, REVOKEUSERID = ? WHERE SINO = ? AND DRACCOUNTISN = ?");
+		// SIExecuteCtlrEJB.setRemoteTxnLink: the link of an inter-branch SI transfer, then its id on the transfer header / lines
+		templates.put(10319, "INSERT INTO REMOTETXNLINK (BANK, BRANCH, TXNDATE, SOURCEBRANCH, TRANSBRANCH, DESTBRANCH, SOURCEBATCHNO, TRANSBATCHNO, REMOTETXNID,"
+				+ " TXNNATURE, PARTICULARS, STATUS, USERID, OFFICERID) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)");
+		templates.put(10320, "UPDATE TRANSFERHEADER SET REMOTEBRANCH = ?, REMOTETXNID = ? WHERE BANK = ? AND BRANCH = ? AND BATCHNO = ? AND BATCHCREATEDATE = ?");
+		templates.put(10321, "UPDATE TRANSFERDETAIL SET REMOTEBRANCH = ?, REMOTETXNID = ? WHERE BANK = ? AND BRANCH = ? AND BATCHNO = ? AND BATCHCREATEDATE = ?"
+				+ " AND TXNINDICATOR = ?");
+		// SIExecuteCtlrEJB.siexecute (same-branch posting): the branch as remote branch of the batch header and lines, or of its debit lines
+		templates.put(10322, "UPDATE TRANSFERHEADER SET REMOTEBRANCH = ? WHERE BANK = ? AND BRANCH = ? AND BATCHNO = ? AND BATCHCREATEDATE = ?");
+		templates.put(10323, "UPDATE TRANSFERDETAIL SET REMOTEBRANCH = ? WHERE BANK = ? AND BRANCH = ? AND BATCHNO = ? AND BATCHCREATEDATE = ?");
+		templates.put(10324, "UPDATE TRANSFERDETAIL SET REMOTEBRANCH = ? WHERE BANK = ? AND BRANCH = ? AND BATCHNO = ? AND BATCHCREATEDATE = ? AND TXNINDICATOR = ?");
+		// SIExecuteCtlrEJB.insertTransactions: the posted SI credit / debit in TRANSACTIONS
+		templates.put(10325, "INSERT INTO TRANSACTIONS (TXNNO, ENTEREDDATE, ENTEREDTIME, BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, CURRENCYCODE,"
+				+ " TXNAMOUNT, EXCHANGERATE, LCYEQUIVALENT, INSTRUMENTTYPE, INSTRUMENTNO, INSTRUMENTDATE, TXNINDICATOR, PARTICULARS, BALANCE, TXNSTATUS,"
+				+ " EXCEPTIONALTXN, REVERSAL, VALUEDATINGDATE, AUTHORISETIME, REMOTEBRANCH) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?,"
+				+ " ?, ?, ?, ?, ?)");
+		// SIExecuteCtlrEJB.updateAccountMasterForVarAfterCalc / ...Calc1: the credit / debit posted to the account, off its shadow balance
+		templates.put(10326, "UPDATE ACCOUNTMASTER SET LOCALLEDGERBALANCE = NVL(LOCALLEDGERBALANCE, 0) + ?, LKLAVAILBAL = NVL(LKLAVAILBAL, 0) + ?,"
+				+ " SHADOWBALCREDIT = NVL(SHADOWBALCREDIT, 0) - ?, LASTTXNDATE = ? WHERE ACCOUNTISN = ?");
+		templates.put(10327, "UPDATE ACCOUNTMASTER SET LOCALLEDGERBALANCE = NVL(LOCALLEDGERBALANCE, 0) - ?, LKLAVAILBAL = NVL(LKLAVAILBAL, 0) - ?,"
+				+ " SHADOWBALDEBIT = NVL(SHADOWBALDEBIT, 0) - ?, LASTTXNDATE = ? WHERE ACCOUNTISN = ?");
+		// SIExecuteCtlrEJB.authUpdateTrans: the SI batch's lines and header authorised
+		templates.put(10328, "UPDATE TRANSFERDETAIL SET OFFICERID = ?, TXNSTATUS = ?, AUTHORISETIME = ?, REMOTEBRANCH = ? WHERE BANK = ? AND BRANCH = ? AND BATCHNO = ?"
+				+ " AND BATCHCREATEDATE = ?");
+		templates.put(1012, "UPDATE TRANSFERHEADER SET OFFICERID = ?, STATUS = ? WHERE BANK = ? AND BRANCH = ? AND BATCHNO = ? AND BATCHCREATEDATE = ?");
+		// SIExecuteCtlrEJB.updateLockerHireExecute: the rent of the active hire paid till the date
+		templates.put(10425, "UPDATE LCKHIREREGISTER SET RENTPAIDTILL = ? WHERE BANK = ? AND BRANCH = ? AND LOCKERTYPE = ? AND LOCKERNO = ? AND LOCKERSTATUS = 'A'");
+		// LockerAttendenceCtlrEJB.authLockerRent (authorised here, not by DMSP_AUTHLOCKERRENT): the rent receipt of the batch, then its
+		// rent period, the one starting from the last paid-till date or the day after
+		templates.put(9653, "UPDATE LOCKERRENTTXN SET AUTHORISEDTIME = ?, AUTHORISERID = ?, TRANSACTIONSTATUS = ? WHERE LOCKERTYPE = ? AND LOCKERNO = ? AND BATCHNO = ?"
+				+ " AND TXNDATE = ?");
+		templates.put(9654, "UPDATE LOCKERRENTHISTORY SET AUTHORISERID = ? WHERE BANK = ? AND BRANCH = ? AND LOCKERTYPE = ? AND LOCKERNO = ? AND PERIODFROM >= ?"
+				+ " AND PERIODFROM <= ?");
 		// BillCtlrEJB.getBranch: the branches of a bank
 		templates.put(30001, "SELECT * FROM BRANCHMASTER WHERE BANK = ? ORDER BY BRANCH");
 		// h13 (issue 13): the numbered texts that live code runs, by module

@@ -1,13 +1,27 @@
 package dm.bean.accounts;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import dm.TestServer;
 import dm.ejb.common.DataCtlr;
+import dm.ejb.common.CalculateCtlr;
+import dm.persist.accounts.AccountClosingInfo;
+import dm.persist.accounts.AccountProduct;
+import dm.persist.accounts.MobileRegistrationInfo;
+import dm.persist.accounts.ProductInfo;
+import dm.persist.accounts.Registration;
+import dm.persist.common.AtmAccountMaster;
+import dm.persist.common.AuditTrail;
 import dm.persist.accounts.AccountKey;
 import dm.persist.accounts.DDAccount;
+import dm.persist.accounts.SolvencyCharges;
 import dm.persist.accounts.TDAccount;
 import dm.persist.accounts.TermDepositInfo;
+
+import java.sql.Date;
+import java.util.ArrayList;
 
 import javax.sql.RowSet;
 
@@ -85,5 +99,258 @@ class AccountMgrJobsTest {
 		assertEquals("41 9501", one("SELECT CONCAT(S.LASTACCOUNTNO, ' ', B.NEXTISN) FROM SCHEMEDEFINITIONS S, BRANCHPARAMETERS B"
 				+ " WHERE S.BANK = 'JN' AND B.BANK = 'JN'"));
 		assertEquals(key.getAcctNo(), one("SELECT ACCOUNTNO FROM ACCOUNTMASTER WHERE ACCOUNTISN = 9500"));
+	}
+
+	// Issue 15 jobs on bank 'E4'.
+
+	static void setUpBankE4() throws Exception {
+		TestServer.sql("DELETE FROM MODULETYPES WHERE BANK = 'E4'", "DELETE FROM BANKPARAMETERS WHERE BANK = 'E4'", "DELETE FROM BRANCHPARAMETERS WHERE BANK = 'E4'",
+				"DELETE FROM ACCOUNTMASTER WHERE BANK = 'E4'", "DELETE FROM CUSTOMER WHERE BANK = 'E4'", "DELETE FROM GENERALLEDGER WHERE BANK = 'E4'",
+				"DELETE FROM SOLVENCYCHARGES WHERE BANK = 'E4'", "DELETE FROM SOLVENCY WHERE BANK = 'E4'", "DELETE FROM FIXEDCODESLOOKUP WHERE BANK = 'E4'",
+				"DELETE FROM SEQUENCENUMBERS WHERE BANK = 'E4'", "DELETE FROM TRANSFERHEADER WHERE BANK = 'E4'", "DELETE FROM TRANSFERDETAIL WHERE BANK = 'E4'",
+				"DELETE FROM TRANSACTIONS WHERE BANK = 'E4'",
+				"INSERT INTO MODULETYPES (BANK, MODULE, DESCRIPTION, PRODUCTTYPE) VALUES ('E4', 'SB', 'SAVINGS', 'DD'), ('E4', 'GL', 'LEDGER', 'OT')",
+				"INSERT INTO BANKPARAMETERS (BANK, BANKNAME, PREFIX, SUFFIX) VALUES ('E4', 'E4 BANK', 'E4', ' ')",
+				"INSERT INTO BRANCHPARAMETERS (BANK, BRANCH, BRANCHNAME, CURRENTDAY, BASECURRENCY, CREATEAUTHSAME) VALUES ('E4', 'E4', 'MAIN', DATE '2026-12-17', 'INR', 'Y')",
+				"INSERT INTO CUSTOMER (BANK, CUSTOMERID, CUSTOMERISN, NAME, STATUS) VALUES ('E4', 'E4C1', 1801, 'E4 HOLDER', 'A'), ('E4', 'E4C2', 1802, 'E4 OTHER', 'A')",
+				"INSERT INTO ACCOUNTMASTER (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, CUSTOMERID, CUSTOMERISN, NAMELONG, ACCOUNTSTATUS, FREEZECODE,"
+						+ " LOCALLEDGERBALANCE, LKLAVAILBAL, CURRENCYCODE) VALUES ('E4', 'E4', 'SB', 'SB1', '1801', 1801, 'E4C1', 1801, 'E4 HOLDER', 'L', 'N', 10000, 10000, 'INR'),"
+						+ " ('E4', 'E4', 'SB', 'SB1', '1802', 1802, 'E4C2', 1802, 'E4 OTHER', 'L', 'T', 10000, 10000, 'INR')",
+				"INSERT INTO GENERALLEDGER (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, DESCRIPTION, CURRENCYCODE) VALUES ('E4', 'E4', 'GL', 'INC', '1890', 1890, 'SOLVENCY CHARGES', 'INR')",
+				"INSERT INTO FIXEDCODESLOOKUP (BANK, MAINCODE, LOOKUPIDENTIFIER) VALUES ('E4', 'SOL', 'SOLVANCY CHARGES')",
+				"INSERT INTO SOLVENCYCHARGES (BANK, BRANCH, CHARGECODE, EFFECTIVEDATE, FROMAMOUNT, TOAMOUNT, FIXPERC, CHARGEAMOUNT, MINCHARGEAMT, MAXCHARGEAMT,"
+						+ " CHARGEMODULE, CHARGESCHEME, CHARGEACCOUNTNO, CHARGEACCOUNTISN) VALUES ('E4', 'E4', 'SOL', DATE '2026-01-01', 0, 1000000, 'P', 0.5, 100, 1000, 'GL', 'INC', '1890', 1890)",
+				"INSERT INTO SEQUENCENUMBERS (BANK, BRANCH, SEQUENCETYPE, LASTSRLNO) VALUES ('E4', 'E4', 'B', 1800)");
+	}
+
+	static AccountKey keyE4(String acctNo) {
+		AccountKey key = new AccountKey();
+		key.setBank("E4");
+		key.setBranch("E4");
+		key.setModule("SB");
+		key.setScheme("SB1");
+		key.setAcctNo(acctNo);
+		key.setUserCode("CLERK");
+		return key;
+	}
+
+	@Test
+	void a9SolvencyCertificateIssuedAndChargeDebited() throws Exception {
+		setUpBankE4();
+		SolvencyCharges charges = accounts.validateAcctForSolvencyEntry(keyE4("1801"), "E4C1", 50000);
+		assertEquals(250.0, charges.getChargeAmount());
+		accounts.issueSolvencyCertificate(charges, 250, " ", "OFFICER");
+		assertEquals("50000 250 9750", one("SELECT CONCAT(ROUND(S.SOLVANCYAMOUNT), ' ', ROUND(S.ACTUAL_CHARGES), ' ', ROUND(A.LOCALLEDGERBALANCE)) FROM SOLVENCY S, ACCOUNTMASTER A"
+				+ " WHERE A.ACCOUNTISN = S.ACCOUNTISN AND S.BANK = 'E4'"));
+		SolvencyCharges frozen = accounts.validateAcctForSolvencyEntry(keyE4("1802"), "E4C2", 20000);
+		String refused = assertThrows(Exception.class, () -> accounts.issueSolvencyCertificate(frozen, 100, " ", "OFFICER")).getMessage();
+		assertTrue(refused.contains("ACCOUNT IS TOTALLY FROZEN"), refused);
+	}
+
+	static void setUpBankE5() throws Exception {
+		TestServer.sql("DELETE FROM MODULETYPES WHERE BANK = 'E5'", "DELETE FROM BANKPARAMETERS WHERE BANK = 'E5'", "DELETE FROM BRANCHPARAMETERS WHERE BANK = 'E5'",
+				"DELETE FROM SCHEMEDEFINITIONS WHERE BANK = 'E5'", "DELETE FROM ACCOUNTMASTER WHERE BANK = 'E5'", "DELETE FROM GENERALLEDGER WHERE BANK = 'E5'",
+				"DELETE FROM PRODUCTMASTER WHERE BANK = 'E5'", "DELETE FROM SCHEMEPRODUCTLINK WHERE BANK = 'E5'", "DELETE FROM SCHDEFINTRATES WHERE BANK = 'E5'",
+				"DELETE FROM PRODUCTS WHERE BANK = 'E5'", "DELETE FROM INTERESTONPRODUCTS WHERE BANK = 'E5'", "DELETE FROM ACCLOSERGSTR WHERE BANK = 'E5'",
+				"DELETE FROM TRANSFERHEADER WHERE BANK = 'E5'", "DELETE FROM TRANSFERDETAIL WHERE BANK = 'E5'", "DELETE FROM TRANSACTIONS WHERE BANK = 'E5'",
+				"DELETE FROM LOCKROWS WHERE HANDLEID LIKE '%E5%'", "DELETE FROM CUSTOMER WHERE BANK = 'E5'",
+				"INSERT INTO CUSTOMER (BANK, CUSTOMERID, CUSTOMERISN, NAME, STATUS) VALUES ('E5', 'E5C1', 1901, 'E5 SAVER', 'A')",
+				"INSERT INTO MODULETYPES (BANK, MODULE, DESCRIPTION, PRODUCTTYPE) VALUES ('E5', 'SB', 'SAVINGS', 'DD'), ('E5', 'GL', 'LEDGER', 'OT')",
+				"INSERT INTO BANKPARAMETERS (BANK, BANKNAME, PREFIX, SUFFIX) VALUES ('E5', 'E5 BANK', 'E5', ' ')",
+				"INSERT INTO BRANCHPARAMETERS (BANK, BRANCH, BRANCHNAME, CURRENTDAY, BASECURRENCY, CREATEAUTHSAME) VALUES ('E5', 'E5', 'MAIN', DATE '2026-12-17', 'INR', 'Y')",
+				"INSERT INTO SCHEMEDEFINITIONS (BANK, BRANCH, MODULE, SCHEME, NAME, IMPLEMENTED) VALUES ('E5', 'E5', 'SB', 'SB1', 'SAVINGS', 'Y')",
+				"INSERT INTO ACCOUNTMASTER (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, CUSTOMERID, CUSTOMERISN, NAMELONG, ACCOUNTSTATUS, OPENDATE,"
+						+ " CLOSINGDATE, LASTTXNDATE, FREEZECODE, LOCALLEDGERBALANCE, LKLAVAILBAL, CURRENCYCODE)"
+						+ " VALUES ('E5', 'E5', 'SB', 'SB1', '1901', 1901, 'E5C1', 1901, 'E5 SAVER', 'L', DATE '2026-06-01', DATE '2026-06-01', DATE '2026-06-01', 'N', 10000, 10000, 'INR')",
+				"INSERT INTO GENERALLEDGER (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, DESCRIPTION, CURRENCYCODE) VALUES ('E5', 'E5', 'GL', 'EXP', '1990', 1990, 'SB INTEREST PAID', 'INR')",
+				"INSERT INTO PRODUCTMASTER (BANK, PRODUCTCODE, DESCRIPTION) VALUES ('E5', 'SBP', 'SB CREDIT PRODUCT')",
+				"INSERT INTO SCHEMEPRODUCTLINK (BANK, BRANCH, MODULE, SCHEME, PRODUCTCODE, INTERESTCODE, GLHEADISN, ACCOUNTNO, DRCRFLAG, MAXINTEREST,"
+						+ " GLBANK, GLBRANCH, GLMODULE, GLSCHEME) VALUES ('E5', 'E5', 'SB', 'SB1', 'SBP', 'SBI', 1990, '1990', 'C', 100000, 'E5', 'E5', 'GL', 'EXP')",
+				"INSERT INTO SCHDEFINTRATES (BANK, BRANCH, MODULE, SCHEME, INTCODE, EFFECTIVEDATE, DIFFERENTIAL, SLABAMOUNT) VALUES"
+						+ " ('E5', 'E5', 'SB', 'SB1', 'SBI', DATE '2025-01-01', 3.5, 0), ('E5', 'E5', 'SB', 'SB1', 'SBI', DATE '2026-01-01', 4, 0)",
+				"INSERT INTO PRODUCTS (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, PRODUCTCODE, PRODUCTDATE, PRODUCTAMOUNT, INTERESTPOSTED) VALUES"
+						+ " ('E5', 'E5', 'SB', 'SB1', '1901', 1901, 'SBP', DATE '2026-09-30', 900000, 'Y'),"
+						+ " ('E5', 'E5', 'SB', 'SB1', '1901', 1901, 'SBP', DATE '2026-10-31', 310000, 'N'),"
+						+ " ('E5', 'E5', 'SB', 'SB1', '1901', 1901, 'SBP', DATE '2026-11-30', 300000, 'N')");
+	}
+
+	@Test
+	void a4SavingsAccountClosedWithItsInterestThenAuthorised() throws Exception {
+		setUpBankE5();
+		AccountKey key = new AccountKey("E5", "E5", "SB", "SB1", "1901");
+		AccountClosingInfo info = accounts.getDDAccountClosingInfo(key, " ");
+		// products 310000 + 300000 and 16 days of 10000 after the last one, at 4%: 770000 x 4 / 36500
+		assertEquals(84.38, info.getProductInfo().getTotalIntAmount()[0], 0.001);
+
+		TestServer.sql("INSERT INTO ACCLOSERGSTR (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, CUSTOMERISN, CLOSINGDATE, PREVIOUSSTATUS, USERID, INTERESTPAID, XFRBATCHNO)"
+				+ " VALUES ('E5', 'E5', 'SB', 'SB1', '1901', 1901, 1901, DATE '2026-12-17', 'L', 'CLERK', 84.38, 1901)",
+				"INSERT INTO TRANSFERHEADER (BANK, BRANCH, BATCHNO, BATCHCREATEDATE, STATUS) VALUES ('E5', 'E5', 1901, DATE '2026-12-17', 'E')",
+				"INSERT INTO TRANSFERDETAIL (BANK, BRANCH, BATCHNO, BATCHCREATEDATE, SERIALNO, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, TXNAMOUNT, LCYEQUIVALENT, TXNINDICATOR, PARTICULARS) VALUES"
+						+ " ('E5', 'E5', 1901, DATE '2026-12-17', 1, 'SB', 'SB1', '1901', 1901, 84.38, 84.38, 'TRCR', 'INTEREST ON CLOSING'),"
+						+ " ('E5', 'E5', 1901, DATE '2026-12-17', 2, 'SB', 'SB1', '1901', 1901, 10084.38, 10084.38, 'TRDR', 'CLOSING PAYOUT')");
+		info.setOfficerId("OFFICER");
+		info.setPrevAcctStatus("L");
+		info.setCustIsn(1901);
+		info.setTransferBatchNo(1901);
+		accounts.authOrRejectDDClosingAccount(info, 10);
+		assertEquals("C 0 OFFICER", one("SELECT CONCAT(A.ACCOUNTSTATUS, ' ', ROUND(A.LOCALLEDGERBALANCE), ' ', R.OFFICERID) FROM ACCOUNTMASTER A, ACCLOSERGSTR R"
+				+ " WHERE R.ACCOUNTISN = A.ACCOUNTISN AND A.ACCOUNTISN = 1901"));
+		assertEquals("0", one("SELECT COUNT(*) FROM PRODUCTS WHERE BANK = 'E5' AND INTERESTPOSTED = 'N'"));
+		assertThrows(Exception.class, () -> accounts.authOrRejectDDClosingAccount(info, 10));
+	}
+
+	static AccountClosingInfo loanClosing(String acctNo, long batchNo) {
+		AccountKey key = new AccountKey("E6", "E6", "DL", "DL1", acctNo);
+		key.setAcctISN(Long.parseLong(acctNo));
+		AccountClosingInfo info = new AccountClosingInfo();
+		info.setAcctKey(key);
+		info.setOfficerId("OFFICER");
+		info.setPrevAcctStatus("L");
+		info.setTransferBatchNo(batchNo);
+		return info;
+	}
+
+	@Test
+	void a5LoanAccountsClosedWithTheirRepaymentPosted() throws Exception {
+		TestServer.sql("DELETE FROM MODULETYPES WHERE BANK = 'E6'", "DELETE FROM BANKPARAMETERS WHERE BANK = 'E6'", "DELETE FROM BRANCHPARAMETERS WHERE BANK = 'E6'",
+				"DELETE FROM ACCOUNTMASTER WHERE BANK = 'E6'", "DELETE FROM ACCLOSERGSTR WHERE BANK = 'E6'", "DELETE FROM TRANSFERHEADER WHERE BANK = 'E6'",
+				"DELETE FROM TRANSFERDETAIL WHERE BANK = 'E6'", "DELETE FROM TRANSACTIONS WHERE BANK = 'E6'", "DELETE FROM LOCKROWS WHERE HANDLEID LIKE '%E6%'",
+				"INSERT INTO MODULETYPES (BANK, MODULE, DESCRIPTION, PRODUCTTYPE) VALUES ('E6', 'DL', 'DEMAND LOANS', 'DL')",
+				"INSERT INTO BANKPARAMETERS (BANK, BANKNAME, PREFIX, SUFFIX) VALUES ('E6', 'E6 BANK', 'E6', ' ')",
+				"INSERT INTO BRANCHPARAMETERS (BANK, BRANCH, BRANCHNAME, CURRENTDAY, BASECURRENCY) VALUES ('E6', 'E6', 'MAIN', DATE '2026-12-17', 'INR')",
+				"INSERT INTO ACCOUNTMASTER (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, ACCOUNTSTATUS, LOCALLEDGERBALANCE, LKLAVAILBAL) VALUES"
+						+ " ('E6', 'E6', 'DL', 'DL1', '2001', 2001, 'L', -5000, -5000), ('E6', 'E6', 'DL', 'DL1', '2002', 2002, 'L', -3000, -3000)",
+				"INSERT INTO ACCLOSERGSTR (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, CLOSINGDATE, PREVIOUSSTATUS, USERID, XFRBATCHNO) VALUES"
+						+ " ('E6', 'E6', 'DL', 'DL1', '2001', 2001, DATE '2026-12-17', 'L', 'CLERK', 2001), ('E6', 'E6', 'DL', 'DL1', '2002', 2002, DATE '2026-12-17', 'L', 'CLERK', 2002)",
+				"INSERT INTO TRANSFERHEADER (BANK, BRANCH, BATCHNO, BATCHCREATEDATE, STATUS) VALUES ('E6', 'E6', 2001, DATE '2026-12-17', 'E'), ('E6', 'E6', 2002, DATE '2026-12-17', 'E')",
+				"INSERT INTO TRANSFERDETAIL (BANK, BRANCH, BATCHNO, BATCHCREATEDATE, SERIALNO, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, TXNAMOUNT, LCYEQUIVALENT, TXNINDICATOR, PARTICULARS) VALUES"
+						+ " ('E6', 'E6', 2001, DATE '2026-12-17', 1, 'DL', 'DL1', '2001', 2001, 5000, 5000, 'TRCR', 'LOAN CLOSED'),"
+						+ " ('E6', 'E6', 2002, DATE '2026-12-17', 1, 'DL', 'DL1', '2002', 2002, 3000, 3000, 'TRCR', 'LOAN CLOSED')");
+		accounts.authOrRejectDLBLClosingAccount(loanClosing("2001", 2001), 10);
+		accounts.authOrRejectDLBLClosingAccount(loanClosing("2002", 2002), 10);
+		assertEquals("C 0,C 0", one("SELECT GROUP_CONCAT(CONCAT(ACCOUNTSTATUS, ' ', ROUND(LOCALLEDGERBALANCE)) ORDER BY ACCOUNTISN) FROM ACCOUNTMASTER WHERE BANK = 'E6'"));
+		assertEquals("2", one("SELECT COUNT(*) FROM ACCLOSERGSTR WHERE BANK = 'E6' AND OFFICERID = 'OFFICER'"));
+		String refused = assertThrows(Exception.class, () -> accounts.authOrRejectDLBLClosingAccount(loanClosing("2001", 2001), 10)).getMessage();
+		assertTrue(refused.contains("NO CLOSING TO AUTHORISE"), refused);
+	}
+
+	static void setUpBankE7() throws Exception {
+		TestServer.sql("DELETE FROM MODULETYPES WHERE BANK = 'E7'", "DELETE FROM BANKPARAMETERS WHERE BANK = 'E7'", "DELETE FROM BRANCHPARAMETERS WHERE BANK = 'E7'",
+				"DELETE FROM SCHEMEDEFINITIONS WHERE BANK = 'E7'", "DELETE FROM ACCOUNTMASTER WHERE BANK = 'E7'", "DELETE FROM CUSTOMER WHERE BANK = 'E7'",
+				"DELETE FROM GENERALLEDGER WHERE BANK = 'E7'", "DELETE FROM PRODUCTMASTER WHERE BANK = 'E7'", "DELETE FROM SCHEMEPRODUCTLINK WHERE BANK = 'E7'",
+				"DELETE FROM SCHDEFINTRATES WHERE BANK = 'E7'", "DELETE FROM PRODUCTS WHERE BANK = 'E7'", "DELETE FROM INTERESTONPRODUCTS WHERE BANK = 'E7'",
+				"DELETE FROM INTERESTHISTORY WHERE BANK = 'E7'", "DELETE FROM SEQUENCENUMBERS WHERE BANK = 'E7'", "DELETE FROM TRANSFERHEADER WHERE BANK = 'E7'",
+				"DELETE FROM TRANSFERDETAIL WHERE BANK = 'E7'", "DELETE FROM TRANSACTIONS WHERE BANK = 'E7'",
+				"INSERT INTO MODULETYPES (BANK, MODULE, DESCRIPTION, PRODUCTTYPE) VALUES ('E7', 'SB', 'SAVINGS', 'DD'), ('E7', 'GL', 'LEDGER', 'OT')",
+				"INSERT INTO BANKPARAMETERS (BANK, BANKNAME, PREFIX, SUFFIX) VALUES ('E7', 'E7 BANK', 'E7', ' ')",
+				"INSERT INTO BRANCHPARAMETERS (BANK, BRANCH, BRANCHNAME, CURRENTDAY, BASECURRENCY, CREATEAUTHSAME) VALUES ('E7', 'E7', 'MAIN', DATE '2026-12-31', 'INR', 'Y')",
+				"INSERT INTO SCHEMEDEFINITIONS (BANK, BRANCH, MODULE, SCHEME, NAME, IMPLEMENTED) VALUES ('E7', 'E7', 'SB', 'SB1', 'SAVINGS', 'Y')",
+				"INSERT INTO CUSTOMER (BANK, CUSTOMERID, CUSTOMERISN, NAME, STATUS) VALUES ('E7', 'E7C1', 2101, 'E7 SAVER', 'A')",
+				"INSERT INTO ACCOUNTMASTER (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, CUSTOMERID, CUSTOMERISN, ACCOUNTSTATUS, FREEZECODE, CLOSINGDATE,"
+						+ " LOCALLEDGERBALANCE, LKLAVAILBAL, CURRENCYCODE) VALUES ('E7', 'E7', 'SB', 'SB1', '2101', 2101, 'E7C1', 2101, 'L', 'N', DATE '2026-01-01', 10000, 10000, 'INR'),"
+						+ " ('E7', 'E7', 'SB', 'SB1', '2102', 2102, 'E7C1', 2101, 'L', 'N', DATE '2026-01-01', 5000, 5000, 'INR'),"
+						+ " ('E7', 'E7', 'SB', 'SB1', '2103', 2103, 'E7C1', 2101, 'L', 'N', DATE '2026-01-01', 7000, 7000, 'INR')",
+				"INSERT INTO GENERALLEDGER (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, DESCRIPTION, CURRENCYCODE) VALUES"
+						+ " ('E7', 'E7', 'GL', 'EXP', '2190', 2190, 'SB INTEREST PAID', 'INR'), ('E7', 'E7', 'GL', 'INC', '2191', 2191, 'MIN BALANCE CHARGES', 'INR')",
+				"INSERT INTO PRODUCTMASTER (BANK, PRODUCTCODE, DESCRIPTION) VALUES ('E7', 'SBP', 'SB CREDIT PRODUCT'), ('E7', '010', 'MINIMUM BALANCE')",
+				"INSERT INTO SCHEMEPRODUCTLINK (BANK, BRANCH, MODULE, SCHEME, PRODUCTCODE, INTERESTCODE, GLHEADISN, ACCOUNTNO, DRCRFLAG, FREQUENCY, NEXTAPPLNDATE, MAXINTEREST,"
+						+ " GLBANK, GLBRANCH, GLMODULE, GLSCHEME) VALUES ('E7', 'E7', 'SB', 'SB1', 'SBP', 'SBI', 2190, '2190', 'C', 'H', DATE '2026-12-31', 100000, 'E7', 'E7', 'GL', 'EXP'),"
+						+ " ('E7', 'E7', 'SB', 'SB1', '010', 'MBC', 2191, '2191', 'D', 'M', NULL, 100000, 'E7', 'E7', 'GL', 'INC')",
+				"INSERT INTO SCHDEFINTRATES (BANK, BRANCH, MODULE, SCHEME, INTCODE, EFFECTIVEDATE, DIFFERENTIAL, SLABAMOUNT, RATESPER, MULTIPLEFACTOR) VALUES"
+						+ " ('E7', 'E7', 'SB', 'SB1', 'SBI', DATE '2026-01-01', 4, 0, 0, 0), ('E7', 'E7', 'SB', 'SB1', 'MBC', DATE '2026-01-01', 0, 0, 50, 1)",
+				"INSERT INTO PRODUCTS (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, PRODUCTCODE, PRODUCTDATE, PRODUCTAMOUNT, INTERESTPOSTED) VALUES"
+						+ " ('E7', 'E7', 'SB', 'SB1', '2101', 2101, 'SBP', DATE '2026-12-30', 3650000, 'N'), ('E7', 'E7', 'SB', 'SB1', '2102', 2102, 'SBP', DATE '2026-12-30', 1825000, 'N'),"
+						+ " ('E7', 'E7', 'SB', 'SB1', '2103', 2103, 'SBP', DATE '2026-12-30', 2555000, 'Y'),"
+						+ " ('E7', 'E7', 'SB', 'SB1', '2101', 2101, '010', DATE '2026-12-30', 1, 'N'), ('E7', 'E7', 'SB', 'SB1', '2102', 2102, '010', DATE '2026-12-30', 2, 'N')",
+				"INSERT INTO SEQUENCENUMBERS (BANK, BRANCH, SEQUENCETYPE, LASTSRLNO) VALUES ('E7', 'E7', 'B', 2100)");
+	}
+
+	@Test
+	void a7InterestPostedToSavingsAccountsOnTheirUnpostedProducts() throws Exception {
+		setUpBankE7();
+		CalculateCtlr calculate = TestServer.lookup("CalculateCtlr");
+		calculate.getIntOnProd("E7", "E7", "SB", "SB1");
+		// 3650000 x 4 / 36500 and 1825000 x 4 / 36500; 2103's products were posted before
+		assertEquals("10400 5200 7000", one("SELECT GROUP_CONCAT(ROUND(LOCALLEDGERBALANCE) ORDER BY ACCOUNTISN SEPARATOR ' ') FROM ACCOUNTMASTER WHERE BANK = 'E7'"));
+		assertEquals("2 600", one("SELECT CONCAT(COUNT(*), ' ', ROUND(SUM(INTERESTAMOUNT))) FROM INTERESTHISTORY WHERE BANK = 'E7' AND CHARGED = 'Y'"));
+		assertEquals("2026-12-31 2027-06-30", one("SELECT CONCAT(TO_CHAR(LASTAPPLIEDDATE, 'YYYY-MM-DD'), ' ', TO_CHAR(NEXTAPPLNDATE, 'YYYY-MM-DD')) FROM SCHEMEPRODUCTLINK"
+				+ " WHERE BANK = 'E7' AND PRODUCTCODE = 'SBP'"));
+	}
+
+	@Test
+	void a7MinimumBalanceChargesAppliedToSavingsAccounts() throws Exception {
+		setUpBankE7();
+		AccountProduct product = new AccountProduct();
+		product.setBank("E7");
+		product.setBranch("E7");
+		product.setModule("SB");
+		product.setScheme("SB1");
+		ProductInfo info = new ProductInfo();
+		info.setAccountProduct(product);
+		info.setUserCode("OFFICER");
+		info.setBranchCurrDate(Date.valueOf("2026-12-31"));
+		info.setBaseCurrency("INR");
+		long batchNo = accounts.getProducts(info, Date.valueOf("2026-12-01"), Date.valueOf("2026-12-31"), "Y");
+		// one and two months short of the minimum at 50 each; 2103 has no charge product
+		assertEquals("9950 4900 7000", one("SELECT GROUP_CONCAT(ROUND(LOCALLEDGERBALANCE) ORDER BY ACCOUNTISN SEPARATOR ' ') FROM ACCOUNTMASTER WHERE BANK = 'E7'"));
+		assertEquals("A", one("SELECT STATUS FROM TRANSFERHEADER WHERE BANK = 'E7' AND BATCHNO = " + batchNo));
+		assertEquals("0", one("SELECT COUNT(*) FROM PRODUCTS WHERE BANK = 'E7' AND PRODUCTCODE = '010' AND INTERESTPOSTED = 'N'"));
+	}
+
+	static void register(String acctNo, long mobile) throws Exception {
+		DDAccount acct = new DDAccount();
+		acct.setBank("E7");
+		acct.setBranch("E7");
+		acct.setModule("SB");
+		acct.setScheme("SB1");
+		acct.setAcctNo(acctNo);
+		acct.setCustId("E7C1");
+		Registration registration = new Registration();
+		registration.setMobileNumber(mobile);
+		registration.setIsPrimaryAccount("Y");
+		ArrayList<Registration> list = new ArrayList<>();
+		list.add(registration);
+		MobileRegistrationInfo info = new MobileRegistrationInfo();
+		info.setCustAccount(acct);
+		info.setRegistrations(list);
+		AuditTrail trail = new AuditTrail();
+		trail.setBank("E7");
+		trail.setBranch("E7");
+		trail.setOperatorId("CLERK");
+		accounts.saveRegistration(info, trail);
+	}
+
+	@Test
+	void a8SmsRegistrationKeepsOnePrimaryAccountPerMobile() throws Exception {
+		setUpBankE7();
+		TestServer.sql("DELETE FROM REGISTRATION WHERE BRANCH = 'E7'", "INSERT INTO SEQUENCENUMBERS (BANK, BRANCH, SEQUENCETYPE, LASTSRLNO) VALUES ('E7', 'E7', 'K', 2150)");
+		register("2101", 9000002101L);
+		register("2102", 9000002101L);
+		assertEquals("2101 N E,2102 Y E", one("SELECT GROUP_CONCAT(CONCAT(ACCOUNTNUMBER, ' ', ISPRIMARYACCOUNT, ' ', REGISTATUS) ORDER BY REGISTRATION_ISN)"
+				+ " FROM REGISTRATION WHERE BRANCH = 'E7'"));
+	}
+
+	static AtmAccountMaster atmRequest(String module, String acctNo) {
+		AtmAccountMaster atm = new AtmAccountMaster();
+		atm.setBankCode("E7");
+		atm.setBranchCode("E7");
+		atm.setModule(module);
+		atm.setScheme(module + "1");
+		atm.setAccountNo(acctNo);
+		atm.setUserCode("CLERK");
+		atm.setCardRequestDate(Date.valueOf("2026-12-31"));
+		return atm;
+	}
+
+	@Test
+	void a8AtmCardRequestedForSavingsAccountsOnly() throws Exception {
+		setUpBankE7();
+		TestServer.sql("DELETE FROM ATMACCOUNTMASTER WHERE BANKCODE = 'E7'", "DELETE FROM ATMACCOUNTMASTERHIST WHERE BANKCODE = 'E7'",
+				"INSERT INTO MODULETYPES (BANK, MODULE, DESCRIPTION, PRODUCTTYPE) VALUES ('E7', 'FD', 'FIXED DEPOSITS', 'TD')",
+				"INSERT INTO ACCOUNTMASTER (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, CUSTOMERID, ACCOUNTSTATUS, FREEZECODE) VALUES ('E7', 'E7', 'FD', 'FD1', '2109', 2109, 'E7C1', 'L', 'N')");
+		accounts.insertATMAccountMaster(atmRequest("SB", "2101"));
+		accounts.insertATMAccountMaster(atmRequest("SB", "2102"));
+		assertEquals("2", one("SELECT COUNT(*) FROM ATMACCOUNTMASTER WHERE BANKCODE = 'E7'"));
+		assertTrue(assertThrows(Exception.class, () -> accounts.insertATMAccountMaster(atmRequest("FD", "2109"))).getMessage().contains("nly dd dl modules"));
 	}
 }
