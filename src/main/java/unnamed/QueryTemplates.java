@@ -2713,6 +2713,40 @@ public class QueryTemplates
 		templates.put(6016, "INSERT INTO BILLSDOCUMENTS (BANK, BRANCH, BILLSRLNO, BILLCHEQUETYPE, BILLSCHEME, DOCUMENTCODE, DOCUMENTNO, GRAMOUNT, GRDATE, SHIPPINGBILLNO,"
 				+ " SHIPPINGBILLDATE, CUSTOMSNO, CUSTOMSDATE, DISCOUNTPERCT, DISCOUNTAMOUNT, AGENTCOMMPERCT, AGENTCOMMAMT, AGENTCOMMRMTD, RLSNBATCHDT)"
 				+ " VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)");
+		// BillCtlrEJB.getSrlNo: the next bill serial, of the implemented scheme (5117, its key bound twice) or of the bill type (5118)
+		templates.put(5117, "UPDATE BILLSSCHEMEPARA SET LASTSRLNO = NVL(LASTSRLNO, 0) + 1 WHERE BANK = ? AND BRANCH = ? AND BILLCHEQUETYPE = ? AND BILLSCHEME = ? AND IMPLEMENTED = ?"
+				+ " AND BANK = ? AND BRANCH = ? AND BILLCHEQUETYPE = ? AND BILLSCHEME = ? AND IMPLEMENTED = ?");
+		templates.put(5118, "UPDATE BILLSPARAMETER SET LASTSRLNO = NVL(LASTSRLNO, 0) + 1 WHERE BANK = ? AND BRANCH = ? AND BILLCHEQUETYPE = ?");
+		// BillCtlrEJB.getSrlNo (FOBC, FOBN, FBP): the branch's NPDC number one on, where the scheme is implemented
+		templates.put(9236, "UPDATE BRANCHPARAMETERS SET NEXTNPDCNO = NVL(NEXTNPDCNO, 0) + 1 WHERE EXISTS (SELECT 1 FROM BILLSSCHEMEPARA WHERE BANK = ? AND BRANCH = ?"
+				+ " AND BILLCHEQUETYPE = ? AND BILLSCHEME = ? AND IMPLEMENTED = ?) AND BANK = ? AND BRANCH = ?");
+		// BillCtlrEJB.getCurrencies: the currencies of the bank
+		templates.put(6034, "SELECT * FROM CURRENCIES WHERE BANK = ? ORDER BY CURRENCYCODE");
+		// BillCtlrEJB.getBillsNotBaseCurrency: a bill not in the base currency
+		templates.put(6035, "SELECT * FROM BILLSREGISTER WHERE BANK = ? AND BRANCH = ? AND BILLCHEQUETYPE = ? AND BILLSCHEME = ? AND BILLSRLNO = ? AND BILLCHEQUE = ? AND CURRENCYCODE <> ?");
+		// BillCtlrEJB.getExchCtrlDocDetailsDetails: the exchange control (GR) documents of a bill
+		templates.put(6036, "SELECT * FROM BILLSDOCUMENTS WHERE BANK = ? AND BRANCH = ? AND BILLSRLNO = ?");
+		// BillCtlrEJB.getBillsChargesDetails: the charges of a scheme's bills (type, scheme, bank, branch)
+		templates.put(6045, "SELECT * FROM BILLCHARGEHIST WHERE BILLCHEQUETYPE = ? AND BILLSCHEME = ? AND BANK = ? AND BRANCH = ?");
+		// BillCtlrEJB.getBillStatusHistDetails: a bill's statuses of a realisation batch
+		templates.put(6047, "SELECT * FROM BILLSTATUSHIST WHERE BANK = ? AND BRANCH = ? AND BILLCHEQUETYPE = ? AND BILLSCHEME = ? AND BILLSRLNO = ? AND RLSNBATCHNO = ?");
+		// BillCtlrEJB.updateTxnNo: the transaction number of a branch reconciliation row (the day as dd-MMM-yyyy text)
+		templates.put(10473, "UPDATE BRANCHRECON SET TXNNO = ? WHERE BANK = ? AND BRANCH = ? AND TXNTYPE = ? AND BATCHNO = ? AND ENTEREDDATE = TO_DATE(?, 'DD-MON-YYYY') AND IWTXNNO = ?");
+		// BillCtlrEJB.authBillEntry: the exception code of the batch's transfer lines (batch, bank and branch bound twice)
+		templates.put(9238, "UPDATE TRANSFERDETAIL SET EXCEPTIONCODE = ?, EXCEPTIONALTXN = ? WHERE BATCHNO = ? AND BANK = ? AND BRANCH = ?"
+				+ " AND BATCHCREATEDATE = (SELECT MAX(BATCHCREATEDATE) FROM TRANSFERHEADER WHERE BATCHNO = ? AND BANK = ? AND BRANCH = ?)");
+		// BillCtlrEJB.getTransBatchDetails: the account's lines of a transfer batch of the day
+		templates.put(6178, "SELECT * FROM TRANSFERDETAIL WHERE BATCHNO = ? AND BATCHCREATEDATE = ? AND BANK = ? AND BRANCH = ? AND ACCOUNTISN = ?");
+		// BillCtlrEJB.getInstCrReg: the bill (booked in as the mode passed, in the status passed) with its scheme's instant credit limit
+		templates.put(8052, "SELECT R.INSTANTCREDIT, R.BILLAMOUNT, S.INSTCRLIMIT FROM BILLSREGISTER R, BILLSSCHEMEPARA S WHERE R.BANK = ? AND R.BRANCH = ? AND R.BILLCHEQUETYPE = ?"
+				+ " AND R.BILLSCHEME = ? AND R.BILLSRLNO = ? AND R.BILLMODE = ? AND R.BILLSTATUS = ? AND S.BANK = R.BANK AND S.BRANCH = R.BRANCH"
+				+ " AND S.BILLCHEQUETYPE = R.BILLCHEQUETYPE AND S.BILLSCHEME = R.BILLSCHEME");
+		// BillCtlrEJB.calOBNInterest: the account's rate slab on the latest date on or before the day at or above the amount (9224), and the
+		// base rate of its base code (9225)
+		templates.put(9224, "SELECT R.* FROM ADVACINTRATES R WHERE R.BANK = ? AND R.BRANCH = ? AND R.MODULE = ? AND R.SCHEME = ? AND R.ACCOUNTNO = ?"
+				+ " AND R.EFFECTIVEDATE <= TO_DATE(?, 'DD-MON-YYYY') AND R.EFFECTIVEDATE = (SELECT MAX(EFFECTIVEDATE) FROM ADVACINTRATES WHERE BANK = ? AND BRANCH = ?"
+				+ " AND MODULE = ? AND SCHEME = ? AND ACCOUNTNO = ? AND EFFECTIVEDATE <= TO_DATE(?, 'DD-MON-YYYY')) AND R.SLABAMOUNT >= ? ORDER BY R.SLABAMOUNT");
+		templates.put(9225, "SELECT * FROM BASEINTERESTRATES WHERE BANK = ? AND RATECODE = ? AND EFFECTIVEDATE <= TO_DATE(?, 'DD-MON-YYYY') ORDER BY EFFECTIVEDATE DESC");
 		// h13 end
 	}
 
