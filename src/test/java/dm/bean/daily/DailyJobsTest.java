@@ -2,20 +2,31 @@ package dm.bean.daily;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import dm.TestServer;
+import dm.common.DMEjbException;
+import dm.ejb.common.DataCtlr;
 import dm.persist.common.BranchParam;
 import dm.persist.daily.BranchDayEndInfo;
 import dm.persist.daily.Calendar;
+import dm.persist.daily.ConCheckErrLog;
+import dm.persist.daily.DayBeginInfo;
 import dm.persist.daily.DayEndInfo;
 
 import java.sql.Date;
+import java.util.Arrays;
+import java.util.Hashtable;
+import java.util.Vector;
+
+import javax.sql.RowSet;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.function.Executable;
 
-/** Jobs E1 (holiday calendar) and E2 (day end, refused by the licence check) through IDailyMgr; bank 'J6'. */
+/** Jobs E1 (holiday calendar, branch day begin) and E2 (day end, refused by the licence check; its steps) through IDailyMgr; banks 'J6', 'F1'. */
 class DailyJobsTest {
 
 	static IDailyMgr daily;
@@ -60,5 +71,109 @@ class DailyJobsTest {
 		BranchDayEndInfo result = daily.doBranchDayEnd(dayEnd, branch);
 		assertFalse(result.hasDayEndSucceeded());
 		assertEquals("You are not authorized to use this application.", result.getException());
+	}
+
+	static String refusal(Executable call) {
+		Throwable t = assertThrows(Exception.class, call);
+		while (!(t instanceof DMEjbException) && t.getCause() != null)
+			t = t.getCause();
+		return t instanceof DMEjbException ? ((DMEjbException) t).getCode() : t.getMessage();
+	}
+
+	static String one(String sql) throws Exception {
+		RowSet rs = ((DataCtlr) TestServer.lookup("DataCtlr")).getRowSet(sql);
+		return rs.next() ? rs.getString(1) : null;
+	}
+
+	static DayBeginInfo dayBegin() throws Exception {
+		DayBeginInfo info = new DayBeginInfo();
+		info.setBankCode("F1");
+		info.setUserBranch("F1");
+		info.setUserCode("FDBA");
+		return daily.getBranchInfoForDayBegin(info);
+	}
+
+	@Test
+	void e1BranchDayBeginMovesTheBranchToTheNextWorkingDay() throws Exception {
+		TestServer.sql("DELETE FROM CALENDER WHERE BANK = 'F1'", "DELETE FROM BRANCHPARAMETERS WHERE BANK = 'F1'",
+				"DELETE FROM USERMASTER WHERE PARENTBANK = 'F1'", "DELETE FROM GENERALLEDGER WHERE BANK = 'F1'",
+				"DELETE FROM GLACCOUNTBALANCE WHERE BANK = 'F1'",
+				"INSERT INTO CALENDER (BANK, BRANCH, PROCESSDATE, DATEFLAG, SPECIALSTATUS) VALUES ('F1', 'F1', DATE '2026-12-17', 'N', 'N'),"
+						+ " ('F1', 'F1', DATE '2026-12-18', 'N', 'N'), ('F1', 'F1', DATE '2026-12-19', 'W', 'N'), ('F1', 'F1', DATE '2026-12-20', 'W', 'N'),"
+						+ " ('F1', 'F1', DATE '2026-12-21', 'N', 'N')",
+				"INSERT INTO BRANCHPARAMETERS (BANK, BRANCH, BRANCHNAME, PREVIOUSDAY, CURRENTDAY, NEXTDAY, YEARBEGINDATE, YEARENDDATE,"
+						+ " DAYENDCOMPLETED, DAYBEGINCOMPLETED, DAYBEGINSTARTED, BASECURRENCY) VALUES ('F1', 'F1', 'MAIN', DATE '2026-12-17', DATE '2026-12-17',"
+						+ " DATE '2026-12-18', DATE '2026-04-01', DATE '2027-03-31', 'Y', 'N', 'N', 'INR')",
+				"INSERT INTO USERMASTER (USERCODE, PARENTBANK, PARENTBRANCH, ACTIVE, ISDBA, ISSUPERDBA, ENABLEDNOTENABLED) VALUES"
+						+ " ('FDBA', 'F1', 'F1', 'A', 'Y', 'N', 'E'), ('FCLERK', 'F1', 'F1', 'A', 'N', 'N', 'N')",
+				"INSERT INTO GENERALLEDGER (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, GLTYPE, OPENINGBALANCE, CURRENCYCODE) VALUES"
+						+ " ('F1', 'F1', 'GL', 'GL1', 'CASH', 9601, 'A', 1500, 'INR')");
+		DayBeginInfo info = dayBegin();
+		assertEquals(Date.valueOf("2026-12-18"), info.getNextWorkingDate());
+		daily.doBranchDayBegin(info);
+		assertEquals("2026-12-18 2026-12-21 Y N", one("SELECT CONCAT(TO_CHAR(CURRENTDAY, 'YYYY-MM-DD'), ' ', TO_CHAR(NEXTDAY, 'YYYY-MM-DD'), ' ', DAYBEGINCOMPLETED, ' ', DAYENDCOMPLETED) FROM BRANCHPARAMETERS WHERE BANK = 'F1'"));
+		assertEquals("E", one("SELECT ENABLEDNOTENABLED FROM USERMASTER WHERE USERCODE = 'FCLERK'"));
+		assertEquals("1500", one("SELECT ROUND(OPENINGBALANCE) FROM GLACCOUNTBALANCE WHERE BANK = 'F1' AND GLDATE = DATE '2026-12-17'"));
+
+		assertEquals("day.begin.executed", refusal(() -> daily.doBranchDayBegin(dayBegin())));
+		TestServer.sql("UPDATE BRANCHPARAMETERS SET DAYBEGINCOMPLETED = 'N', DAYENDCOMPLETED = 'N' WHERE BANK = 'F1'");
+		assertEquals("day.end.not.executed", refusal(() -> daily.doBranchDayBegin(dayBegin())));
+	}
+
+	static final Date DAY = Date.valueOf("2026-12-17");
+
+	static Hashtable step(DataCtlr data, int template, Object... typesAndValues) throws Exception {
+		Vector types = new Vector(), values = new Vector();
+		for (int i = 0; i < typesAndValues.length; i += 2) {
+			types.add(typesAndValues[i]);
+			values.add(typesAndValues[i + 1]);
+		}
+		return template >= 9076 && template <= 9078 ? data.callProcedureOutForJta(template, types, values) : data.callProcedureForJta(template, types, values);
+	}
+
+	@Test
+	void e2PreDayEndChecksAndTheDayEndSteps() throws Exception {
+		TestServer.sql("DELETE FROM TRANSFERHEADER WHERE BANK = 'F5'", "DELETE FROM TRANSACTIONS WHERE BANK = 'F5'",
+				"DELETE FROM ACCOUNTMASTER WHERE BANK = 'F5'", "DELETE FROM GENERALLEDGER WHERE BANK = 'F5'", "DELETE FROM GLACCOUNTBALANCE WHERE BANK = 'F5'",
+				"DELETE FROM CONCHECKERRLOG WHERE BANK = 'F5'", "DELETE FROM PRODUCTS WHERE BANK = 'F5'", "DELETE FROM SCHEMEPRODUCTLINK WHERE BANK = 'F5'",
+				"DELETE FROM MODULETYPES WHERE BANK = 'F5'", "DELETE FROM SCHEMEDEFINITIONS WHERE BANK = 'F5'",
+				"INSERT INTO MODULETYPES (BANK, MODULE, DESCRIPTION, PRODUCTTYPE) VALUES ('F5', 'SB', 'SAVINGS', 'DD')",
+				"INSERT INTO SCHEMEDEFINITIONS (BANK, BRANCH, MODULE, SCHEME, DEFAULTCURRENCYID, IMPLEMENTED) VALUES ('F5', 'F5', 'SB', 'SB1', 'INR', 'Y')",
+				"INSERT INTO TRANSFERHEADER (BANK, BRANCH, BATCHNO, BATCHCREATEDATE, STATUS) VALUES ('F5', 'F5', 1, DATE '2026-12-17', 'E')",
+				"INSERT INTO GENERALLEDGER (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, GLTYPE, OPENINGBALANCE, CURRENCYCODE) VALUES ('F5', 'F5', 'GL', 'GL1', 'SUNDRY', 9651, 'L', 1000, 'INR')",
+				"INSERT INTO ACCOUNTMASTER (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, NAMELONG, ACCOUNTSTATUS, LOCALLEDGERBALANCE) VALUES"
+						+ " ('F5', 'F5', 'SB', 'SB1', '52', 9652, 'RAVI', 'L', 1300), ('F5', 'F5', 'SB', 'SB1', '53', 9653, 'LATA', 'L', 150)",
+				"INSERT INTO SCHEMEPRODUCTLINK (BANK, BRANCH, MODULE, SCHEME, PRODUCTCODE) VALUES ('F5', 'F5', 'SB', 'SB1', 'SBI')",
+				"INSERT INTO TRANSACTIONS (TXNNO, BANK, BRANCH, ENTEREDDATE, ACCOUNTISN, TXNINDICATOR, TXNAMOUNT, LCYEQUIVALENT, BALANCE) VALUES"
+						+ " (1, 'F5', 'F5', DATE '2026-12-17', 9652, 'TRCR', 500, 500, 1500), (2, 'F5', 'F5', DATE '2026-12-17', 9652, 'TRDR', 200, 200, 1300),"
+						+ " (3, 'F5', 'F5', DATE '2026-12-17', 9653, 'TRCR', 100, 100, 100), (4, 'F5', 'F5', DATE '2026-12-17', 9651, 'TRDR', 400, 400, NULL)");
+		DataCtlr data = TestServer.lookup("DataCtlr");
+		Object[] day = { "String", "F5", "String", "F5", "Date", DAY, "String", "FDBA" };
+		assertEquals("1 BATCH(ES) OF THE DAY NOT AUTHORISED", step(data, 9076, day).get("Status"));
+		TestServer.sql("UPDATE TRANSFERHEADER SET STATUS = 'A' WHERE BANK = 'F5'");
+		Hashtable checks = step(data, 9076, day);
+		assertEquals("N PROCEDURE COMPLETED", checks.get("Status") + " " + checks.get("Msg"));
+
+		ConCheckErrLog[] inconsistent = daily.getAcctConsStatus("F5", "F5", DAY, "FDBA");
+		assertEquals("[LATA]", Arrays.toString(Arrays.stream(inconsistent).map(c -> c.getAcctHolderName()).toArray()));
+		TestServer.sql("UPDATE ACCOUNTMASTER SET LOCALLEDGERBALANCE = 100 WHERE ACCOUNTISN = 9653");
+		assertEquals("no.inconsistency.found", refusal(() -> daily.getAcctConsStatus("F5", "F5", DAY, "FDBA")));
+
+		// the day-end steps in their order, each with the parameters DailyMgrEJB binds
+		assertEquals("0", step(data, 9079, "String", "F5", "String", "F5", "String", "INR", "Date", DAY, "Date", Date.valueOf("2026-04-01"), "Date", Date.valueOf("2027-03-31")).get("Code"));
+		assertEquals("0", step(data, 9080, "String", "F5", "String", "F5", "String", "FDBA").get("Code"));
+		assertEquals("0", step(data, 9081, "String", "F5", "String", "F5", "Date", DAY, "String", "B").get("Code"));
+		assertEquals("0", step(data, 9093, "String", "F5", "String", "F5", "Date", DAY, "String", "INR").get("Code"));
+		assertEquals("0", step(data, 9081, "String", "F5", "String", "F5", "Date", DAY, "String", "A").get("Code"));
+		assertEquals("0", step(data, 9094, "String", "F5", "String", "F5", "Date", DAY, "String", "INR", "String", "A", "String", "E").get("Code"));
+		assertEquals("0", step(data, 9083, "String", "F5", "String", "F5", "String", "FDBA").get("Code"));
+		assertEquals("0", step(data, 9084, "String", "F5", "String", "F5", "Date", DAY).get("Code"));
+		assertEquals("0", step(data, 9085, "String", "F5", "String", "F5", "Date", DAY, "String", "E").get("Code"));
+		assertEquals("0", step(data, 9086, "String", "F5", "String", "F5", "String", "INR", "Date", DAY).get("Code"));
+		assertEquals("1300 100", one("SELECT CONCAT(ROUND(MAX(PRODUCTAMOUNT)), ' ', ROUND(MIN(PRODUCTAMOUNT))) FROM PRODUCTS WHERE BANK = 'F5' AND PRODUCTDATE = DATE '2026-12-17'"));
+		daily.createNewSBProdForMonth(new dm.persist.accounts.AccountKey("F5", "F5", "SB", "SB1", "ALL"), DAY);
+		assertEquals("17 1000 1300", one("SELECT CONCAT(COUNT(*), ' ', ROUND(MIN(PRODUCTAMOUNT)), ' ', ROUND(MAX(PRODUCTAMOUNT))) FROM PRODUCTS WHERE ACCOUNTISN = 9652"));
+		assertEquals("1000 400 600 600", one("SELECT CONCAT(ROUND(B.OPENINGBALANCE), ' ', ROUND(B.TRDR), ' ', ROUND(B.CLOSINGBALANCE), ' ', ROUND(G.OPENINGBALANCE))"
+				+ " FROM GLACCOUNTBALANCE B, GENERALLEDGER G WHERE B.BANK = 'F5' AND B.GLDATE = DATE '2026-12-17' AND G.BANK = 'F5' AND G.ACCOUNTISN = B.ACCOUNTISN"));
 	}
 }

@@ -1,0 +1,530 @@
+-- Stored routines of the term deposits module (issue 15), written from their callers. Re-runnable.
+DELIMITER //
+
+-- Months between interest dues of a TD payment mode (M, Q, H, Y as TermDepositMgrEJB and
+-- AccountOtherTransHelper.getTermDepositInfo read them); 0 for payment on maturity or none.
+CREATE OR REPLACE FUNCTION DMSF_TDPAYMONTHS(pMode IN VARCHAR2) RETURN NUMBER DETERMINISTIC
+IS
+BEGIN
+  RETURN CASE UPPER(TRIM(pMode)) WHEN 'M' THEN 1 WHEN 'Q' THEN 3 WHEN 'H' THEN 6 WHEN 'Y' THEN 12 ELSE 0 END;
+END;
+//
+
+-- Next interest due date of a TD (TermDepositMgrEJB.getTdDate, for changeAsOnDate): the first
+-- date after the installments-till date (the branch's current day), stepping from the open date
+-- by the account's payment mode (else the scheme's interest posting frequency), not beyond the
+-- maturity date; the maturity date when interest is paid on maturity.
+CREATE OR REPLACE FUNCTION DMSF_GETTDDATE(pDepositFreq IN VARCHAR2, pPostingFreq IN VARCHAR2,
+  pCompounding IN VARCHAR2, pOpenDeposit IN VARCHAR2, pCalcFreq IN VARCHAR2, pPayOn IN VARCHAR2,
+  pPayMode IN VARCHAR2, pOpenDate IN DATE, pTillDate IN DATE, pYearStart IN DATE, pYearEnd IN DATE,
+  pMatDate IN DATE, pFromDate IN DATE) RETURN DATE
+IS
+  vMonths NUMBER := DMSF_TDPAYMONTHS(NVL(NULLIF(TRIM(pPayMode), ''), pPostingFreq));
+  vDue DATE := pFromDate;
+  vSteps NUMBER := 1;
+BEGIN
+  IF vMonths = 0 OR pFromDate IS NULL THEN
+    RETURN pMatDate;
+  END IF;
+  WHILE vDue <= pTillDate LOOP
+    vDue := ADD_MONTHS(pFromDate, vMonths * vSteps);
+    vSteps := vSteps + 1;
+  END LOOP;
+  IF pMatDate IS NOT NULL AND vDue > pMatDate THEN
+    RETURN pMatDate;
+  END IF;
+  RETURN vDue;
+END;
+//
+
+-- Interest diary of a TD (IAccountMgr.getTdIntDiaryCreation, after a TD is opened, renewed or
+-- changed): the unposted TDINTRSTDIARY rows of the account are written again, one per interest
+-- due from the execution date to maturity (a posted due kept as it is), stepping from the open date by the payment mode
+-- (one row at maturity for payment on maturity), each with its days and interest
+-- principal x rate x days / 36500, credited to the account of the TD's interest SI if any.
+CREATE OR REPLACE PROCEDURE DMSP_TDINTDIARYCREATION(pBank IN VARCHAR2, pBranch IN VARCHAR2, pModule IN VARCHAR2,
+  pScheme IN VARCHAR2, pAcctIsn IN NUMBER, pExecDate IN DATE, pCode OUT INTEGER, pMsg OUT VARCHAR2)
+IS
+  vAcctNo ACCOUNTMASTER.ACCOUNTNO%TYPE;
+  vOpen DATE;
+  vMat DATE;
+  vMode VARCHAR2(10);
+  vAmount NUMBER;
+  vRate NUMBER;
+  vMonths NUMBER;
+  vFrom DATE;
+  vDue DATE;
+  vSteps NUMBER := 1;
+  vCount NUMBER;
+  vSiIsn NUMBER;
+BEGIN
+  SELECT COUNT(*) INTO vCount FROM ACCOUNTMASTER WHERE BANK = pBank AND BRANCH = pBranch AND ACCOUNTISN = pAcctIsn;
+  IF vCount = 0 THEN
+    pCode := -1;
+    pMsg := 'ACCOUNT NOT FOUND';
+    RETURN;
+  END IF;
+  SELECT MAX(SIACCOUNTISN) INTO vSiIsn FROM TDINTRSTSIDETAIL WHERE ACCOUNTISN = pAcctIsn AND NVL(CASHSI, 'N') <> 'Y';
+  SELECT ACCOUNTNO, OPENDATE, MATURITYDATE, TDPAYMENTMODE, NVL(PRNCPLAMTLOCAL, 0), NVL(INTERESTRATE, 0)
+    INTO vAcctNo, vOpen, vMat, vMode, vAmount, vRate
+    FROM ACCOUNTMASTER WHERE BANK = pBank AND BRANCH = pBranch AND ACCOUNTISN = pAcctIsn;
+  DELETE FROM TDINTRSTDIARY WHERE BANK = pBank AND BRANCH = pBranch AND ACCOUNTISN = pAcctIsn AND NVL(POSTEDFLAG, 'N') <> 'Y';
+  vMonths := DMSF_TDPAYMONTHS(vMode);
+  vFrom := vOpen;
+  LOOP
+    IF vMonths = 0 THEN
+      vDue := vMat;
+    ELSE
+      vDue := ADD_MONTHS(vOpen, vMonths * vSteps);
+      IF vMat IS NOT NULL AND vDue > vMat THEN
+        vDue := vMat;
+      END IF;
+    END IF;
+    EXIT WHEN vDue IS NULL OR vDue <= vFrom;
+    SELECT COUNT(*) INTO vCount FROM TDINTRSTDIARY
+      WHERE BANK = pBank AND BRANCH = pBranch AND ACCOUNTISN = pAcctIsn AND DUEDATEOFINTEREST = vDue;
+    IF vDue > pExecDate AND vCount = 0 THEN
+      INSERT INTO TDINTRSTDIARY (DUEDATEOFINTEREST, BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, INTERESTDAYS,
+          INTERESTAMOUNT, POSTEDFLAG, CRBANK, CRBRANCH, CRMODULE, CRSCHEME, CRACCOUNTNO, CRACCOUNTISN)
+        SELECT vDue, pBank, pBranch, pModule, pScheme, vAcctNo, pAcctIsn, DATEDIFF(vDue, vFrom),
+            ROUND(vAmount * vRate * DATEDIFF(vDue, vFrom) / 36500, 2), 'N',
+            MAX(S.SIBANK), MAX(S.SIBRANCH), MAX(S.SIMODULE), MAX(S.SISCHEME), MAX(S.SIACCOUNTNO), vSiIsn
+          FROM TDINTRSTSIDETAIL S WHERE S.ACCOUNTISN = pAcctIsn AND S.SIACCOUNTISN = vSiIsn HAVING COUNT(*) > 0
+        UNION ALL
+        SELECT vDue, pBank, pBranch, pModule, pScheme, vAcctNo, pAcctIsn, DATEDIFF(vDue, vFrom),
+            ROUND(vAmount * vRate * DATEDIFF(vDue, vFrom) / 36500, 2), 'N', NULL, NULL, NULL, NULL, NULL, NULL
+          FROM DUAL WHERE vSiIsn IS NULL;
+    END IF;
+    EXIT WHEN vMonths = 0 OR vDue = vMat OR vMat IS NULL;
+    vFrom := vDue;
+    vSteps := vSteps + 1;
+  END LOOP;
+  pCode := 0;
+  pMsg := 'SUCCESS';
+END;
+//
+
+-- Rate of a term deposit from TDINTERESTRATES, as MaturityCtlrEJB.getInterestInfo reads it: the
+-- bank's rows of the interest category (and of the module, where the row names one) whose months
+-- ('M') or days (other units) range holds the period, from an amount not above the deposit and
+-- effective on or before the date; the latest effective date first, then the lowest from-amount.
+-- The premature and discount flags of the callers select no other rate table here.
+CREATE OR REPLACE FUNCTION DMSF_GETTDINTERESTRATE(pBank IN VARCHAR2, pBranch IN VARCHAR2, pModule IN VARCHAR2,
+  pCategory IN VARCHAR2, pUnit IN VARCHAR2, pPeriod IN NUMBER, pAmount IN NUMBER, pDate IN DATE,
+  pPremature IN VARCHAR2, pDiscount IN VARCHAR2) RETURN NUMBER
+IS
+BEGIN
+  FOR R IN (SELECT INTERESTRATE FROM TDINTERESTRATES
+      WHERE BANK = pBank AND INTERESTCATEGORY = pCategory AND NVL(MODULE, pModule) = pModule
+        AND NVL(FROMAMOUNT, 0) <= pAmount AND EFFECTIVEDATE <= pDate
+        AND ((pUnit = 'M' AND MONTHSFROM <= pPeriod AND MONTHSTO >= pPeriod)
+          OR (NVL(pUnit, 'D') <> 'M' AND DAYSFROM <= pPeriod AND DAYSTO >= pPeriod))
+      ORDER BY EFFECTIVEDATE DESC, FROMAMOUNT ASC) LOOP
+    RETURN NVL(R.INTERESTRATE, 0);
+  END LOOP;
+  RETURN 0;
+END;
+//
+
+-- The pending voucher of a TD transaction of an account (VOUCHERHEADER of the type without
+-- officer) authorised ('A') or rejected ('R'): its transfer and cash batches are posted or
+-- rejected through DMSP_AUTHORISETXN, then the voucher gets the officer, or is dropped when
+-- rejected. -1 when there is no such voucher or a posting refuses.
+CREATE OR REPLACE PROCEDURE DMSP_AUTHTDVOUCHER(pBank IN VARCHAR2, pBranch IN VARCHAR2, pDate IN DATE,
+  pAction IN VARCHAR2, pUser IN VARCHAR2, pAcctIsn IN NUMBER, pType IN VARCHAR2, pCode OUT INTEGER, pMsg OUT VARCHAR2)
+IS
+  vCount NUMBER;
+  vXfr NUMBER;
+  vCash NUMBER;
+  vAction VARCHAR2(1) := CASE WHEN pAction = 'R' THEN 'R' ELSE 'A' END;
+BEGIN
+  SELECT COUNT(*), MAX(XFRBATCHNO), MAX(CASHBATCHNO) INTO vCount, vXfr, vCash FROM VOUCHERHEADER
+    WHERE BANK = pBank AND BRANCH = pBranch AND ACCOUNTISN = pAcctIsn AND TXNTYPE = pType AND NVL(OFFICERID, ' ') = ' ';
+  IF vCount = 0 THEN
+    pCode := -1;
+    pMsg := 'NO VOUCHER TO AUTHORISE';
+    RETURN;
+  END IF;
+  pCode := 0;
+  pMsg := 'SUCCESS';
+  SELECT COUNT(*) INTO vCount FROM TRANSFERHEADER WHERE BANK = pBank AND BRANCH = pBranch AND BATCHNO = vXfr AND BATCHCREATEDATE = pDate;
+  IF NVL(vXfr, 0) > 0 AND vCount > 0 THEN
+    DMSP_AUTHORISETXN(pBank, pBranch, pDate, vAction, pUser, vXfr, 'T', NULL, pCode, pMsg);
+    IF pCode = -1 THEN
+      RETURN;
+    END IF;
+  END IF;
+  SELECT COUNT(*) INTO vCount FROM CASHTXNBATCHHDR WHERE BANK = pBank AND BRANCH = pBranch AND BATCHNO = vCash AND TXNDATE = pDate;
+  IF NVL(vCash, 0) > 0 AND vCount > 0 THEN
+    DMSP_AUTHORISETXN(pBank, pBranch, pDate, vAction, pUser, vCash, 'C', NULL, pCode, pMsg);
+    IF pCode = -1 THEN
+      RETURN;
+    END IF;
+  END IF;
+  IF vAction = 'A' THEN
+    UPDATE VOUCHERHEADER SET OFFICERID = pUser
+      WHERE BANK = pBank AND BRANCH = pBranch AND ACCOUNTISN = pAcctIsn AND TXNTYPE = pType AND NVL(OFFICERID, ' ') = ' ';
+  ELSE
+    DELETE FROM VOUCHERHEADER
+      WHERE BANK = pBank AND BRANCH = pBranch AND ACCOUNTISN = pAcctIsn AND TXNTYPE = pType AND NVL(OFFICERID, ' ') = ' ';
+  END IF;
+  pCode := 0;
+  pMsg := 'SUCCESS';
+END;
+//
+
+-- Premature closure of a TD authorised ('A') or rejected ('R') (AccountClosingEJBHelper
+-- .callAuthTDPrematureClose; DDAccountClosingCtlrEJB through template 9098): the closure voucher
+-- (type 'P') is posted as DMSP_AUTHTDVOUCHER does; authorised, the account stays closed on the
+-- date and its closing register gets the officer; rejected, the account is live again and its
+-- pending closing register dropped.
+CREATE OR REPLACE PROCEDURE DMSP_AUTHTDPREMATURECLOSE(pBank IN VARCHAR2, pBranch IN VARCHAR2, pDate IN DATE,
+  pAction IN VARCHAR2, pUser IN VARCHAR2, pAcctIsn IN NUMBER, pCode OUT INTEGER, pMsg OUT VARCHAR2)
+IS
+BEGIN
+  DMSP_AUTHTDVOUCHER(pBank, pBranch, pDate, pAction, pUser, pAcctIsn, 'P', pCode, pMsg);
+  IF pCode = -1 THEN
+    RETURN;
+  END IF;
+  IF pAction = 'R' THEN
+    UPDATE ACCOUNTMASTER SET ACCOUNTSTATUS = 'L', CLOSINGDATE = NULL
+      WHERE BANK = pBank AND BRANCH = pBranch AND ACCOUNTISN = pAcctIsn;
+    DELETE FROM ACCLOSERGSTR WHERE BANK = pBank AND BRANCH = pBranch AND ACCOUNTISN = pAcctIsn AND NVL(OFFICERID, ' ') = ' ';
+  ELSE
+    UPDATE ACCOUNTMASTER SET ACCOUNTSTATUS = 'C', CLOSINGDATE = pDate, OFFICERID = pUser
+      WHERE BANK = pBank AND BRANCH = pBranch AND ACCOUNTISN = pAcctIsn;
+    UPDATE ACCLOSERGSTR SET OFFICERID = pUser
+      WHERE BANK = pBank AND BRANCH = pBranch AND ACCOUNTISN = pAcctIsn AND NVL(OFFICERID, ' ') = ' ';
+  END IF;
+END;
+//
+
+-- Part withdrawal of a TD authorised ('A') or rejected ('R') (TDPartWithdrawalCtlrEJB
+-- .authTDPartWithdrawal): its voucher (type 'A', TDPartWithdrawalCtlrEJB.insertVoucherHeader) is
+-- posted or rejected as DMSP_AUTHTDVOUCHER does; authorised, the deposit's principal follows the
+-- balance left after the withdrawal.
+CREATE OR REPLACE PROCEDURE DMSP_AUTHTDPARTWITHDRAWAL(pBank IN VARCHAR2, pBranch IN VARCHAR2, pDate IN DATE,
+  pAction IN VARCHAR2, pUser IN VARCHAR2, pAcctIsn IN NUMBER, pCode OUT INTEGER, pMsg OUT VARCHAR2)
+IS
+BEGIN
+  DMSP_AUTHTDVOUCHER(pBank, pBranch, pDate, pAction, pUser, pAcctIsn, 'A', pCode, pMsg);
+  IF pCode = -1 THEN
+    RETURN;
+  END IF;
+  IF pAction <> 'R' THEN
+    UPDATE ACCOUNTMASTER SET PRNCPLAMTLOCAL = LEAST(NVL(PRNCPLAMTLOCAL, 0), NVL(LOCALLEDGERBALANCE, 0))
+      WHERE BANK = pBank AND BRANCH = pBranch AND ACCOUNTISN = pAcctIsn;
+  END IF;
+END;
+//
+
+-- Closure of the savings fixed (flexi) units of an account (ITermDepositMgr.closeSaviFixAcctUnits,
+-- after the chosen units of its base TD account were tagged 'C'): each tagged open unit of the base
+-- TD (SAVIFIXSUBAC, by the account's BASEACCOUNTISN) earns the TD rate for the days it ran
+-- (DMSF_GETTDINTERESTRATE on its amount from its open date), less the premature penal rate
+-- (PREMATUREPENAL) where the scheme's unit parameters apply it (SAVIFIXUNITPARA.PENALINTAPPL 'Y')
+-- and the unit is closed before its maturity: interest = amount x rate x days / 36500. The unit
+-- records its withdrawal amount, rate and interest; the transfer batch given debits the base TD
+-- with the units' amount and the scheme's interest account (SCHEMEDEFINITIONS.INTAC*) with the
+-- interest, and credits the account with both; a voucher (type 'F') on the base TD holds the batch
+-- for DMSP_FLEXIUNITCLOSUREAUTH. The year dates and the close-all flag are not used here.
+CREATE OR REPLACE PROCEDURE DMSP_FLEXIUNITCLOSURE(pBank IN VARCHAR2, pBranch IN VARCHAR2, pCurrency IN VARCHAR2,
+  pDate IN DATE, pYearBegin IN DATE, pYearEnd IN DATE, pAcctIsn IN NUMBER, pBatch IN NUMBER, pAll IN VARCHAR2,
+  pUser IN VARCHAR2, pCode OUT INTEGER, pMsg OUT VARCHAR2)
+IS
+  vBaseIsn NUMBER;
+  vCount NUMBER;
+  vDays NUMBER;
+  vRate NUMBER;
+  vPenal NUMBER;
+  vPenalAppl VARCHAR2(10);
+  vInt NUMBER;
+  vTotAmt NUMBER := 0;
+  vTotInt NUMBER := 0;
+  vSerial NUMBER := 0;
+  vTd ACCOUNTMASTER%ROWTYPE;
+  vSb ACCOUNTMASTER%ROWTYPE;
+  vGlModule VARCHAR2(255);
+  vGlScheme VARCHAR2(255);
+  vGlNo VARCHAR2(255);
+  vGlIsn NUMBER;
+  CURSOR cUnits(cIsn NUMBER) IS
+    SELECT UNITNO, UNITOPENDATE, UNITMATURITYDT, NVL(UNITAMT, 0) UNITAMT FROM SAVIFIXSUBAC
+      WHERE BANK = pBank AND BRANCH = pBranch AND ACCOUNTISN = cIsn AND TAGSTATUS = 'C' AND NVL(UNITSTATUS, ' ') <> 'C';
+BEGIN
+  SELECT COUNT(*), MAX(BASEACCOUNTISN) INTO vCount, vBaseIsn FROM ACCOUNTMASTER
+    WHERE BANK = pBank AND BRANCH = pBranch AND ACCOUNTISN = pAcctIsn;
+  IF vCount = 0 OR vBaseIsn IS NULL THEN
+    pCode := -1;
+    pMsg := 'NO SAVINGS FIXED ACCOUNT';
+    RETURN;
+  END IF;
+  SELECT * INTO vSb FROM ACCOUNTMASTER WHERE BANK = pBank AND BRANCH = pBranch AND ACCOUNTISN = pAcctIsn;
+  SELECT * INTO vTd FROM ACCOUNTMASTER WHERE BANK = pBank AND ACCOUNTISN = vBaseIsn;
+  SELECT MAX(PENALINTAPPL) INTO vPenalAppl FROM SAVIFIXUNITPARA
+    WHERE BANK = pBank AND BRANCH = pBranch AND MODULE = vTd.MODULE AND SCHEME = vTd.SCHEME;
+  FOR U IN cUnits(vBaseIsn) LOOP
+    vDays := DATEDIFF(pDate, U.UNITOPENDATE);
+    vRate := DMSF_GETTDINTERESTRATE(pBank, pBranch, vTd.MODULE, vTd.CATEGORY, 'D', vDays, U.UNITAMT, U.UNITOPENDATE, 'Y', 'N');
+    IF NVL(vPenalAppl, 'N') = 'Y' AND (U.UNITMATURITYDT IS NULL OR pDate < U.UNITMATURITYDT) THEN
+      vPenal := NULL;
+      FOR P IN (SELECT INTERESTRATE FROM PREMATUREPENAL
+          WHERE BANK = pBank AND BRANCH = pBranch AND DAYSFROM <= vDays AND DAYSTO >= vDays
+            AND NVL(AMOUNTFROM, 0) <= U.UNITAMT AND EFFECTIVEDATE <= U.UNITOPENDATE
+          ORDER BY EFFECTIVEDATE DESC) LOOP
+        IF vPenal IS NULL THEN
+          vPenal := NVL(P.INTERESTRATE, 0);
+        END IF;
+      END LOOP;
+      vRate := vRate - NVL(vPenal, 0);
+    END IF;
+    vInt := ROUND(U.UNITAMT * vRate * vDays / 36500, 2);
+    UPDATE SAVIFIXSUBAC SET UNITWITHAMT = U.UNITAMT, UNITWITHROI = vRate, UNITWITHINTAMT = vInt
+      WHERE BANK = pBank AND BRANCH = pBranch AND ACCOUNTISN = vBaseIsn AND UNITNO = U.UNITNO;
+    vTotAmt := vTotAmt + U.UNITAMT;
+    vTotInt := vTotInt + vInt;
+  END LOOP;
+  IF vTotAmt = 0 THEN
+    pCode := -1;
+    pMsg := 'NO UNITS MARKED FOR CLOSURE';
+    RETURN;
+  END IF;
+  SELECT MAX(G.MODULE), MAX(G.SCHEME), MAX(G.ACCOUNTNO), MAX(G.ACCOUNTISN) INTO vGlModule, vGlScheme, vGlNo, vGlIsn
+    FROM SCHEMEDEFINITIONS S, GENERALLEDGER G
+    WHERE S.BANK = pBank AND S.BRANCH = pBranch AND S.MODULE = vTd.MODULE AND S.SCHEME = vTd.SCHEME
+      AND G.BANK = S.BANK AND G.BRANCH = S.BRANCH AND G.MODULE = S.INTACMODULE AND G.SCHEME = S.INTACSCHEME AND G.ACCOUNTNO = S.INTACCOUNTNO;
+  INSERT INTO TRANSFERHEADER (BANK, BRANCH, BATCHNO, BATCHCREATEDATE, BATCHCREATETIME, STATUS, OPERATORID, TXNTYPE, TOTALDEBITAMOUNT, TOTALCREDITAMOUNT)
+    VALUES (pBank, pBranch, pBatch, pDate, SYSDATE, 'E', pUser, 'T', vTotAmt + vTotInt, vTotAmt + vTotInt);
+  vSerial := vSerial + 1;
+  INSERT INTO TRANSFERDETAIL (BANK, BRANCH, BATCHNO, BATCHCREATEDATE, SERIALNO, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN,
+      CURRENCYCODE, TXNAMOUNT, EXCHANGERATE, LCYEQUIVALENT, TXNINDICATOR, PARTICULARS, TXNSTATUS, OPERATORID)
+    VALUES (pBank, pBranch, pBatch, pDate, vSerial, vTd.MODULE, vTd.SCHEME, vTd.ACCOUNTNO, vBaseIsn, NVL(vTd.CURRENCYCODE, pCurrency),
+      vTotAmt, 1, vTotAmt, 'TRDR', 'FLEXI UNITS CLOSED', 'E', pUser);
+  IF vTotInt <> 0 AND vGlIsn IS NOT NULL THEN
+    vSerial := vSerial + 1;
+    INSERT INTO TRANSFERDETAIL (BANK, BRANCH, BATCHNO, BATCHCREATEDATE, SERIALNO, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN,
+        CURRENCYCODE, TXNAMOUNT, EXCHANGERATE, LCYEQUIVALENT, TXNINDICATOR, PARTICULARS, TXNSTATUS, OPERATORID)
+      VALUES (pBank, pBranch, pBatch, pDate, vSerial, vGlModule, vGlScheme, vGlNo, vGlIsn, pCurrency,
+        vTotInt, 1, vTotInt, 'TRDR', 'INTEREST ON FLEXI UNITS ' || vTd.ACCOUNTNO, 'E', pUser);
+  END IF;
+  vSerial := vSerial + 1;
+  INSERT INTO TRANSFERDETAIL (BANK, BRANCH, BATCHNO, BATCHCREATEDATE, SERIALNO, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN,
+      CURRENCYCODE, TXNAMOUNT, EXCHANGERATE, LCYEQUIVALENT, TXNINDICATOR, PARTICULARS, TXNSTATUS, OPERATORID)
+    VALUES (pBank, pBranch, pBatch, pDate, vSerial, vSb.MODULE, vSb.SCHEME, vSb.ACCOUNTNO, pAcctIsn, NVL(vSb.CURRENCYCODE, pCurrency),
+      vTotAmt + vTotInt, 1, vTotAmt + vTotInt, 'TRCR', 'FLEXI UNITS CLOSED ' || vTd.ACCOUNTNO, 'E', pUser);
+  INSERT INTO VOUCHERHEADER (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, CUSTOMERID, INTERESTAMOUNT, PAYABLEAMT,
+      EFFECTIVEDATE, USERID, TXNTYPE, PAYMENTMODE, XFRBATCHNO)
+    VALUES (pBank, pBranch, vTd.MODULE, vTd.SCHEME, vTd.ACCOUNTNO, vBaseIsn, vTd.CUSTOMERID, vTotInt, vTotAmt + vTotInt,
+      pDate, pUser, 'F', 'T', pBatch);
+  pCode := 0;
+  pMsg := 'SUCCESS';
+END;
+//
+
+-- Closure of the flexi units of an account authorised or rejected ('R' or 'N' as the status)
+-- (ITermDepositMgr.modifySaviFixAcctClosureStatus): the base TD's closure voucher (type 'F') is
+-- posted or rejected as DMSP_AUTHTDVOUCHER does; authorised, the tagged units are closed on the
+-- date; rejected, their tag and withdrawal figures are cleared. The batch passed is the voucher's.
+CREATE OR REPLACE PROCEDURE DMSP_FLEXIUNITCLOSUREAUTH(pBank IN VARCHAR2, pBranch IN VARCHAR2, pDate IN DATE,
+  pAcctIsn IN NUMBER, pBatch IN NUMBER, pUser IN VARCHAR2, pStatus IN VARCHAR2, pCode OUT INTEGER, pMsg OUT VARCHAR2)
+IS
+  vBaseIsn NUMBER;
+  vReject BOOLEAN := pStatus IN ('R', 'N');
+BEGIN
+  SELECT MAX(BASEACCOUNTISN) INTO vBaseIsn FROM ACCOUNTMASTER WHERE BANK = pBank AND BRANCH = pBranch AND ACCOUNTISN = pAcctIsn;
+  DMSP_AUTHTDVOUCHER(pBank, pBranch, pDate, CASE WHEN vReject THEN 'R' ELSE 'A' END, pUser, vBaseIsn, 'F', pCode, pMsg);
+  IF pCode = -1 THEN
+    RETURN;
+  END IF;
+  IF vReject THEN
+    UPDATE SAVIFIXSUBAC SET TAGSTATUS = NULL, UNITWITHAMT = 0, UNITWITHROI = 0, UNITWITHINTAMT = 0
+      WHERE BANK = pBank AND BRANCH = pBranch AND ACCOUNTISN = vBaseIsn AND TAGSTATUS = 'C' AND NVL(UNITSTATUS, ' ') <> 'C';
+  ELSE
+    UPDATE SAVIFIXSUBAC SET UNITSTATUS = 'C', UNITCLOSEDATE = pDate
+      WHERE BANK = pBank AND BRANCH = pBranch AND ACCOUNTISN = vBaseIsn AND TAGSTATUS = 'C' AND NVL(UNITSTATUS, ' ') <> 'C';
+  END IF;
+END;
+//
+
+-- TDS on an interest amount of an account (AccountClosingEJBHelper.fetchTdsAmount, CalculateCtlrEJB
+-- .calTDSAmount through templates 3080 and 9198): the customer's TDS record of the branch's
+-- financial year (CUSTIDFORTDS; none or tax exempted: no TDS) gives the category; the category's
+-- rates effective on the date (TDSRATEMASTER) apply once the customer's interest paid and payable
+-- with this amount passes the threshold: amount x TDS rate / 100, the rate without PAN when the
+-- customer has no PAN, as CalculateCtlrEJB.getCalculatedTDSAmount chooses. The gross flag, the
+-- date of birth and the simulate flag change nothing here.
+CREATE OR REPLACE FUNCTION DMSF_GETTDSAMOUNT(pBank IN VARCHAR2, pBranch IN VARCHAR2, pAcctIsn IN NUMBER, pDate IN DATE,
+  pInterest IN NUMBER, pGross IN VARCHAR2, pBirth IN DATE, pSimulate IN VARCHAR2) RETURN NUMBER
+IS
+  vCustIsn NUMBER;
+  vCustId VARCHAR2(255);
+  vYear NUMBER;
+  vCategory VARCHAR2(255);
+  vExempt VARCHAR2(10);
+  vPaid NUMBER;
+  vRate NUMBER;
+  vNoPanRate NUMBER;
+  vThreshold NUMBER;
+  vPan VARCHAR2(255);
+BEGIN
+  SELECT MAX(CUSTOMERISN), MAX(CUSTOMERID) INTO vCustIsn, vCustId FROM ACCOUNTMASTER WHERE BANK = pBank AND ACCOUNTISN = pAcctIsn;
+  SELECT NVL(MAX(EXTRACT(YEAR FROM YEARBEGINDATE)), EXTRACT(YEAR FROM pDate)) INTO vYear FROM BRANCHPARAMETERS
+    WHERE BANK = pBank AND BRANCH = pBranch;
+  SELECT MAX(TDSCATEGORY), MAX(TAXEXEMPTED), MAX(NVL(CUSTINTPDANDPYBL, 0)) INTO vCategory, vExempt, vPaid FROM CUSTIDFORTDS
+    WHERE BANK = pBank AND CUSTOMERISN = vCustIsn AND FINANCIALYEAR = vYear;
+  IF vCategory IS NULL OR NVL(vExempt, 'N') = 'Y' OR NVL(pInterest, 0) <= 0 THEN
+    RETURN 0;
+  END IF;
+  SELECT MAX(TDSRATE), MAX(WOPANTDSRATE), MAX(NVL(THRESHOLDLMT, 0)) INTO vRate, vNoPanRate, vThreshold FROM TDSRATEMASTER
+    WHERE BANK = pBank AND TDSCATEGORY = vCategory AND EFFECTIVEDATE =
+      (SELECT MAX(EFFECTIVEDATE) FROM TDSRATEMASTER WHERE BANK = pBank AND TDSCATEGORY = vCategory AND EFFECTIVEDATE <= pDate);
+  IF vRate IS NULL OR vPaid + pInterest <= vThreshold THEN
+    RETURN 0;
+  END IF;
+  SELECT MAX(PANGIRNO) INTO vPan FROM CUSTOMER WHERE BANK = pBank AND CUSTOMERID = vCustId;
+  RETURN ROUND(pInterest * CASE WHEN NVL(TRIM(vPan), ' ') = ' ' THEN NVL(vNoPanRate, vRate) ELSE vRate END / 100, 2);
+END;
+//
+
+-- Interest payment of a TD authorised ('A') or rejected ('R') (ITermDepositMgr
+-- .authRejectTDIntPayMark): its voucher (type 'T') is posted or rejected as DMSP_AUTHTDVOUCHER
+-- does; authorised, the interest moves from payable to paid on the account, charged on the date.
+CREATE OR REPLACE PROCEDURE DMSP_AUTHTDINTPMNTMARK(pBank IN VARCHAR2, pBranch IN VARCHAR2, pDate IN DATE,
+  pFlag IN VARCHAR2, pUser IN VARCHAR2, pAcctIsn IN NUMBER, pCode OUT INTEGER, pMsg OUT VARCHAR2)
+IS
+  vAmount NUMBER;
+BEGIN
+  SELECT MAX(NVL(INTERESTPAYABLE, PAYABLEAMT)) INTO vAmount FROM VOUCHERHEADER
+    WHERE BANK = pBank AND BRANCH = pBranch AND ACCOUNTISN = pAcctIsn AND TXNTYPE = 'T' AND NVL(OFFICERID, ' ') = ' ';
+  DMSP_AUTHTDVOUCHER(pBank, pBranch, pDate, pFlag, pUser, pAcctIsn, 'T', pCode, pMsg);
+  IF pCode = -1 THEN
+    RETURN;
+  END IF;
+  IF pFlag = 'A' THEN
+    UPDATE ACCOUNTMASTER SET INTPAIDLOCAL = NVL(INTPAIDLOCAL, 0) + NVL(vAmount, 0),
+        INTPAYABLELOCAL = GREATEST(NVL(INTPAYABLELOCAL, 0) - NVL(vAmount, 0), 0), INTPAYCHARGEDDATE = pDate
+      WHERE BANK = pBank AND BRANCH = pBranch AND ACCOUNTISN = pAcctIsn;
+  END IF;
+END;
+//
+
+-- An exceptional transaction recorded (TDAccountClosingCtlrEJB.createExceptionalTxns,
+-- TxnMgrEJB.callCreateExceptionalTxns): the transaction of the account (TRANSACTIONS by its number
+-- and date, where there) is written to EXCEPTIONALTXNS under the exception code, with the amount
+-- and the balance passed and the code's description (EXCEPTIONCODES).
+CREATE OR REPLACE PROCEDURE DMSP_CREATEEXCPTXNS(pAcctIsn IN NUMBER, pTxnNo IN NUMBER, pDate IN DATE, pExCode IN VARCHAR2,
+  pAmount IN NUMBER, pBalance IN NUMBER, pCode OUT INTEGER, pMsg OUT VARCHAR2)
+IS
+  vCount NUMBER;
+BEGIN
+  SELECT COUNT(*) INTO vCount FROM ACCOUNTMASTER WHERE ACCOUNTISN = pAcctIsn;
+  IF vCount = 0 THEN
+    pCode := -1;
+    pMsg := 'ACCOUNT NOT FOUND';
+    RETURN;
+  END IF;
+  INSERT INTO EXCEPTIONALTXNS (TXNNO, TXNDATE, ENTEREDTIME, BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, EXCEPTIONCODE,
+      TXNAMOUNT, BLNCBFRATHRSN, INSTRUMENTTYPE, CHEQUENO, CHEQUEDATE, TXNINDICATOR, PARTICULARS, CLEARBALANCE, OPERATORID,
+      OFFICERID, EXCEPTIONDESC, SERIES)
+    SELECT pTxnNo, pDate, SYSDATE, A.BANK, A.BRANCH, A.MODULE, A.SCHEME, A.ACCOUNTNO, A.ACCOUNTISN, pExCode,
+        pAmount, pBalance, T.INSTRUMENTTYPE, T.INSTRUMENTNO, T.INSTRUMENTDATE, T.TXNINDICATOR, T.PARTICULARS, A.LKLAVAILBAL,
+        T.OPERATORID, T.OFFICERID, (SELECT MAX(DESCRIPTION) FROM EXCEPTIONCODES E WHERE E.BANK = A.BANK AND E.EXCEPTIONCODE = pExCode),
+        T.SERIES
+      FROM ACCOUNTMASTER A LEFT JOIN TRANSACTIONS T ON T.ACCOUNTISN = A.ACCOUNTISN AND T.TXNNO = pTxnNo AND T.ENTEREDDATE = pDate
+      WHERE A.ACCOUNTISN = pAcctIsn;
+  pCode := 0;
+  pMsg := 'SUCCESS';
+END;
+//
+
+-- Maturity value of a deposit (MaturityCtlrEJB.calMaturityValue through template 9182,
+-- AccountMgrEJB.getMaturityValue), as MaturityCtlrEJB.getMaturityValue reckons it: the run is the
+-- days from the open to the maturity date, in months of 30 days; with a compounding basis (M, Q, H,
+-- Y: 1, 3, 6, 12 months) the principal grows by (1 + rate x months / 1200) for each whole
+-- compounding period and earns simple interest for the days after the last one; without ('N' or
+-- none) it earns simple interest for the whole run. A deposit paid in monthly instalments
+-- ('M' as deposit frequency) sums each instalment's value for the months it runs. Interest is a
+-- year of the days given (365 when none); the result is rounded by the scheme's rounding flag and
+-- factor (DMSF_ROUNDING). The last-quarter, currency and premature values select no other rule.
+CREATE OR REPLACE FUNCTION DMSF_MATCAL(pDepositFreq IN VARCHAR2, pCompounding IN VARCHAR2, pLastQtr IN VARCHAR2,
+  pDaysInYear IN NUMBER, pUnit IN VARCHAR2, pPeriod IN NUMBER, pOpenDate IN DATE, pMatDate IN DATE, pRate IN NUMBER,
+  pDefCurrency IN VARCHAR2, pBaseCurrency IN VARCHAR2, pPrincipal IN NUMBER, pPremature IN VARCHAR2,
+  pPrematQtrCmpd IN VARCHAR2, pRndFlag IN VARCHAR2, pRndFactor IN NUMBER) RETURN NUMBER
+IS
+  vYear NUMBER := CASE WHEN NVL(pDaysInYear, 0) > 0 THEN pDaysInYear ELSE 365 END;
+  vStep NUMBER := DMSF_TDPAYMONTHS(pCompounding);
+  vDays NUMBER := DATEDIFF(pMatDate, pOpenDate);
+  vMonths NUMBER;
+  vValue NUMBER := 0;
+  vRun NUMBER;
+  vPeriods NUMBER;
+BEGIN
+  vMonths := CASE WHEN pUnit = 'M' THEN pPeriod ELSE FLOOR(vDays / 30) END;
+  IF UPPER(TRIM(pDepositFreq)) = 'M' THEN
+    FOR I IN 1 .. vMonths LOOP
+      IF vStep > 0 THEN
+        vValue := vValue + pPrincipal * POWER(1 + pRate * vStep / 1200, I / vStep);
+      ELSE
+        vValue := vValue + pPrincipal * (1 + pRate * I / 1200);
+      END IF;
+    END LOOP;
+  ELSIF vStep > 0 THEN
+    vPeriods := FLOOR(vMonths / vStep);
+    vValue := pPrincipal * POWER(1 + pRate * vStep / 1200, vPeriods);
+    vRun := vDays - DATEDIFF(ADD_MONTHS(pOpenDate, vPeriods * vStep), pOpenDate);
+    IF vRun > 0 THEN
+      vValue := vValue * (1 + pRate * vRun / (vYear * 100));
+    END IF;
+  ELSE
+    vValue := pPrincipal * (1 + pRate * vDays / (vYear * 100));
+  END IF;
+  RETURN DMSF_ROUNDING(pRndFlag, pRndFactor, ROUND(vValue, 2));
+END;
+//
+
+-- A date given as text, either 'dd-Mon-yyyy' (as CalculateCtlrEJB formats it) or 'yyyy-mm-dd'.
+CREATE OR REPLACE FUNCTION DMSF_TEXTDATE(pText IN VARCHAR2) RETURN DATE DETERMINISTIC
+IS
+BEGIN
+  IF pText REGEXP '^[0-9]{4}-' THEN
+    RETURN STR_TO_DATE(SUBSTR(pText, 1, 10), '%Y-%m-%d');
+  END IF;
+  RETURN STR_TO_DATE(pText, '%d-%b-%Y');
+END;
+//
+
+-- Interest of a deposit closed before maturity (CalculateCtlrEJB.calIntPreMat / calMatAmntPreMat
+-- through template 3079): the maturity value (DMSF_MATCAL) of the run from the open date to the
+-- closing date, at the rate given, less what was deposited (the amount, or for a deposit paid in
+-- monthly instalments 'M' the amount for each month run).
+CREATE OR REPLACE FUNCTION DMSF_CALINTPREMAT(pDepositFreq IN VARCHAR2, pCompounding IN VARCHAR2, pLastQtr IN VARCHAR2,
+  pDaysInYear IN NUMBER, pOpenDate IN VARCHAR2, pToDate IN VARCHAR2, pRate IN NUMBER, pDefCurrency IN VARCHAR2,
+  pBaseCurrency IN VARCHAR2, pAmount IN NUMBER) RETURN NUMBER
+IS
+  vOpen DATE := DMSF_TEXTDATE(pOpenDate);
+  vTo DATE := DMSF_TEXTDATE(pToDate);
+  vDays NUMBER := DATEDIFF(vTo, vOpen);
+  vDeposited NUMBER := pAmount;
+BEGIN
+  IF UPPER(TRIM(pDepositFreq)) = 'M' THEN
+    vDeposited := pAmount * FLOOR(vDays / 30);
+  END IF;
+  RETURN ROUND(DMSF_MATCAL(pDepositFreq, pCompounding, pLastQtr, pDaysInYear, 'D', vDays, vOpen, vTo, pRate,
+    pDefCurrency, pBaseCurrency, pAmount, 'Y', 'N', NULL, 0) - vDeposited, 2);
+END;
+//
+
+-- Whether TDS applies to an account's interest (CalculateCtlrEJB.caltdseligibility through
+-- template 10491): 'Y' when DMSF_GETTDSAMOUNT finds TDS on the amount, 'N' otherwise.
+CREATE OR REPLACE FUNCTION DMSF_CALTDSELIGIBILITY(pBank IN VARCHAR2, pBranch IN VARCHAR2, pAcctIsn IN NUMBER, pDate IN DATE,
+  pInterest IN NUMBER, pClosure IN VARCHAR2, pOpenDate IN DATE, pUpdate IN VARCHAR2) RETURN VARCHAR2
+IS
+BEGIN
+  IF DMSF_GETTDSAMOUNT(pBank, pBranch, pAcctIsn, pDate, pInterest, 'C', pOpenDate, 'Y') > 0 THEN
+    RETURN 'Y';
+  END IF;
+  RETURN 'N';
+END;
+//
+
+DELIMITER ;
