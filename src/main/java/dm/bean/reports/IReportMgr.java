@@ -11,6 +11,7 @@ import dm.persist.reports.TLQueryVoucherHistory;
 import java.rmi.RemoteException;
 import java.sql.Date;
 import java.sql.SQLException;
+import java.util.HashMap;
 
 import javax.ejb.EJBObject;
 import javax.sql.RowSet;
@@ -214,5 +215,7 @@ public interface IReportMgr extends EJBObject {
 		public void insertTLQueryVoucherHistory(TLQueryVoucherHistory tLQueryVoucherHistory) throws RemoteException;
 
 		public RowSet fetchReportData() throws RemoteException;
+
+		public String xlsDownload(Object[] oParams, String strSQLQuery, HashMap contentMap) throws RemoteException, Exception;
 
 }
