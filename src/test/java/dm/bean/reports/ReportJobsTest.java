@@ -9,9 +9,16 @@ import dm.ejb.common.DataCtlr;
 import dm.persist.reports.ReportParamInfo;
 import dm.persist.reports.ReportSql;
 
+import java.io.FileInputStream;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.sql.Date;
+import java.util.HashMap;
 
 import javax.sql.RowSet;
+
+import org.apache.poi.hssf.usermodel.HSSFSheet;
+import org.apache.poi.hssf.usermodel.HSSFWorkbook;
 
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
@@ -60,5 +67,26 @@ class ReportJobsTest {
 		RowSet rs = ((DataCtlr) TestServer.lookup("DataCtlr")).getRowSet("SELECT GROUP_CONCAT(TRANSTYPE ORDER BY HANDLEID SEPARATOR ' ') FROM LOCKTABLE WHERE BANK = 'Q3'");
 		rs.next();
 		assertEquals("RR RS", rs.getString(1));
+	}
+
+	@Test
+	void spreadsheetOfAReportQueryIsWrittenWithItsColumnsAndRows() throws Exception {
+		TestServer.sql("DELETE FROM REPSQL WHERE REPBANK = 'H5'",
+				"INSERT INTO REPSQL (REPBANK, REPBRANCH, REPNAME, REPTITLE) VALUES ('H5', 'H5', 'HDAYBOOK', 'DAY BOOK'),"
+						+ " ('H5', 'H5', 'HCASH', 'CASH BOOK')");
+		Path dir = Files.createTempDirectory("xls");
+		HashMap content = new HashMap();
+		content.put("FILENAME", "report list");
+		content.put("SHEETNAME", "REPORTS");
+		content.put("REALPATH", dir + "/");
+		content.put("USERID", "H5USR");
+		String file = ((IReportMgr) TestServer.lookup("IReportMgr")).xlsDownload(new Object[] {"H5"},
+				"SELECT REPNAME, REPTITLE FROM REPSQL WHERE REPBANK = ? ORDER BY REPNAME", content);
+		try (FileInputStream in = new FileInputStream(file)) {
+			HSSFSheet sheet = new HSSFWorkbook(in).getSheet("REPORTS");
+			assertEquals("REPNAME", sheet.getRow(0).getCell(0).getStringCellValue());
+			assertEquals("CASH BOOK", sheet.getRow(1).getCell(1).getStringCellValue());
+			assertEquals("HDAYBOOK", sheet.getRow(2).getCell(0).getStringCellValue());
+		}
 	}
 }
