@@ -59,7 +59,9 @@ public class ServerMain {
 			}
 		}
 
-		new ApplicationSettings().perform();
+		ApplicationSettings appSettings = new ApplicationSettings();
+		appSettings.perform();
+		appSettings.loadProperty(ServerMain.class.getResourceAsStream("/config/mastermaint.properties"));
 		return ctx;
 	}
 }

@@ -11194,3 +11194,10 @@ INSERT INTO KEYSTORE (KEYTYPE, DMKEY, VALUE) VALUES
   ('JNDI', 'TransferInCtlr.HOMECLASS', 'dm.ejb.accounts.TransferInCtlrHome'),
   ('JNDI', 'ValidatorCtlr.HOMECLASS', 'dm.ejb.common.ValidatorCtlrHome'),
   ('JNDI', 'WireCtlr.HOMECLASS', 'dm.ejb.common.WireCtlrHome');
+
+-- issue 18 (h18): KEYSTORE rows of the master screens' XML (XMLProcessor reads MCS.NAMESPACE, MCS.XSD,
+-- MCS.SCHEMALOCATION), the values its own documents use.
+INSERT INTO KEYSTORE (KEYTYPE, DMKEY, VALUE) VALUES
+  ('MCS', 'NAMESPACE', 'http://www.vendor.example'),
+  ('MCS', 'XSD', 'http://www.w3.org/2001/XMLSchema-instance'),
+  ('MCS', 'SCHEMALOCATION', 'http://www.w3.org/2001/XMLSchema-instance validate.xsd');

@@ -254,7 +254,7 @@ public class XMLProcessor {
 			objSBuf = strXML.toCharArray();
 			reader = new CharArrayReader(objSBuf);
 			docParse = builder.build(reader);
-			objRoot = docParse.getRootElement();
+			objRoot = docParse.detachRootElement(); // callers add it to another document
 		} catch (Exception e) {
 			e.printStackTrace();
 			throw e;
