@@ -1,9 +1,13 @@
 package dm.iso;
 
+import dm.common.Env;
+
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.PrintStream;
 import java.net.ServerSocket;
+
+import javax.naming.Context;
 
 import org.jpos.iso.ISOChannel;
 import org.jpos.iso.ISOException;
@@ -47,6 +51,8 @@ public class ISODeamon implements LogSource
 	 */
 	public static void main(String args[]) throws Exception
 	{
+		// a client of the running server: every bean lookup (AppParams, EJBHomeCache) goes over ejbd
+		Env.getInitialContextEnv().put(Context.INITIAL_CONTEXT_FACTORY, "org.apache.openejb.client.RemoteInitialContextFactory");
 		Logger logger = new Logger();
 		PrintStream logStream = new PrintStream(new FileOutputStream("logfile.xml",true));
 		logger.addListener(new SimpleLogListener(logStream));

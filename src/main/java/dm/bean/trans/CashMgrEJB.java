@@ -6,6 +6,9 @@ import dm.bean.common.DMBean;
 import dm.bean.common.QueryByExample;
 import dm.common.DMEjbException;
 import dm.common.ExCode;
+import dm.ejb.trans.CashCtlr;
+import dm.ejb.trans.CashCtlrHome;
+import dm.ejb.utils.EJBHomeCache;
 import dm.persist.accounts.AccountKey;
 import dm.persist.accounts.CustomerAccount;
 import dm.persist.accounts.DDAccount;
@@ -48,6 +51,7 @@ import dm.persist.trans.VoucherInfo;
 import java.rmi.RemoteException;
 import java.sql.Date;
 import java.sql.SQLException;
+import java.util.Hashtable;
 
 import javax.sql.RowSet;
 
@@ -453,7 +457,32 @@ public class CashMgrEJB extends DMBean {
 		}
 		if (acct == null)
 			throw new DMEjbException(new ExCode("no.recs.in.table", new Object[] {"ACCOUNTMASTER"}));
+		// callers read the account's key (with its ISN) through getAcctKey()
+		AccountKey acctKey = new AccountKey(key.getBank(), key.getBranch(), key.getModule(), key.getScheme(), key.getAcctNo());
+		acctKey.setAcctISN(acct.getAcctIsn());
+		acct.setAcctKey(acctKey);
 		cashInfo.setCustAccount(acct);
+		return cashInfo;
+	}
+
+	/**
+	 * ATM withdrawal of the entry's amount from its account: the cash controller's ATM posting
+	 * (account debited, the branch's ATM GL account credited, narration "By Debit For" the
+	 * entry's officer). A refusal of the controller (ERRORCODE) is thrown.
+	 */
+	public CashInfo doWithdrawalForATM(CashInfo cashInfo) throws RemoteException {
+		AccountKey key = cashInfo.getAccountKey();
+		Hashtable result;
+		try {
+			CashCtlr cashCtlr = ((CashCtlrHome) EJBHomeCache.getHome("CashCtlr")).create();
+			result = cashCtlr.atmCashWithdraw(key.getBank(), key.getBranch(), key.getModule(), key.getScheme(),
+					key.getAcctNo(), cashInfo.getTotalTransactionAmt(), cashInfo.getBaseCurrency(),
+					cashInfo.getOfficerId(), "W");
+		} catch (Exception e) {
+			throw new DMEjbException(new ExCode("remote.call.failed", new Object[] {"CashCtlr", "atmCashWithdraw"}), e);
+		}
+		if (!result.containsKey("SUCCESSCODE"))
+			throw new DMEjbException(new ExCode("transaction.failed.error"));
 		return cashInfo;
 	}
 
@@ -551,9 +580,6 @@ public class CashMgrEJB extends DMBean {
 		throw new DMEjbException(new ExCode("method.not.available", new Object[] {"ICashMgr.isUserExistsInUserCurrency"}));
 	}
 
-	public CashInfo doWithdrawalForATM(CashInfo cashinfo) throws RemoteException {
-		throw new DMEjbException(new ExCode("method.not.available", new Object[] {"ICashMgr.doWithdrawalForATM"}));
-	}
 
 	public CashInfo doWithdrawal(CashInfo cashinfo) throws RemoteException {
 		throw new DMEjbException(new ExCode("method.not.available", new Object[] {"ICashMgr.doWithdrawal"}));
