@@ -6,6 +6,8 @@ import dm.bean.common.DMBean;
 import dm.bean.common.QueryByExample;
 import dm.common.DMEjbException;
 import dm.common.ExCode;
+import dm.ejb.common.MainCtlr;
+import dm.ejb.common.MainCtlrHome;
 import dm.ejb.trans.CashCtlr;
 import dm.ejb.trans.CashCtlrHome;
 import dm.ejb.utils.EJBHomeCache;
@@ -51,6 +53,7 @@ import dm.persist.trans.VoucherInfo;
 import java.rmi.RemoteException;
 import java.sql.Date;
 import java.sql.SQLException;
+import java.util.HashMap;
 import java.util.Hashtable;
 
 import javax.sql.RowSet;
@@ -471,13 +474,26 @@ public class CashMgrEJB extends DMBean {
 	 * entry's officer). A refusal of the controller (ERRORCODE) is thrown.
 	 */
 	public CashInfo doWithdrawalForATM(CashInfo cashInfo) throws RemoteException {
-		AccountKey key = cashInfo.getAccountKey();
+		CustomerAccount acct = cashInfo.getCustAccount();
 		Hashtable result;
 		try {
+			// the branch's CurrentDay, ATMGLISN, ATMGLMODULE, ATMGLSCHEME, ATMGLACCOUNTNO, BASECURRENCY
+			MainCtlr mainCtlr = ((MainCtlrHome) EJBHomeCache.getHome("MainCtlr")).create();
+			HashMap txn = new HashMap(mainCtlr.getAtmBranchParameterInfo(acct.getBank(), acct.getBranch()));
+			txn.put("Txn", "W");
+			txn.put("BANK", acct.getBank());
+			txn.put("BRANCH", acct.getBranch());
+			txn.put("MODULE", acct.getModule());
+			txn.put("SCHEME", acct.getScheme());
+			txn.put("ACCOUNTNO", acct.getAcctNo());
+			txn.put("ACCOUNTISN", new Long(acct.getAcctIsn()));
+			txn.put("dblAmt", new Double(cashInfo.getTotalTransactionAmt()));
+			txn.put("TransCurr", txn.get("BASECURRENCY"));
+			txn.put("AtmCode", cashInfo.getOfficerId());
+			txn.put("DebitProductType", AppParams.getModule(acct.getBank(), acct.getModule()).getProductType());
+			txn.put("CreditProductType", AppParams.getModule(acct.getBank(), (String) txn.get("ATMGLMODULE")).getProductType());
 			CashCtlr cashCtlr = ((CashCtlrHome) EJBHomeCache.getHome("CashCtlr")).create();
-			result = cashCtlr.atmCashWithdraw(key.getBank(), key.getBranch(), key.getModule(), key.getScheme(),
-					key.getAcctNo(), cashInfo.getTotalTransactionAmt(), cashInfo.getBaseCurrency(),
-					cashInfo.getOfficerId(), "W");
+			result = cashCtlr.atmCashWithdraw(txn);
 		} catch (Exception e) {
 			throw new DMEjbException(new ExCode("remote.call.failed", new Object[] {"CashCtlr", "atmCashWithdraw"}), e);
 		}
