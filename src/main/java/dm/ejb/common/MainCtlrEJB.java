@@ -1,17 +1,22 @@
 package dm.ejb.common;
 
+import dm.bean.cache.AppParams;
 import dm.bean.common.IDataMgr;
 import dm.bean.common.IDataMgrHome;
+import dm.bean.trans.ITxnMgr;
+import dm.bean.trans.ITxnMgrHome;
 import dm.common.DMEjbException;
 import dm.common.DateUtil;
 import dm.common.ExCode;
 import dm.ejb.trans.DebitTransCtlr;
 import dm.ejb.trans.DebitTransCtlrHome;
+import dm.ejb.utils.DMServers;
 import dm.ejb.utils.DHash;
 import dm.ejb.utils.EJBHomeCache;
 import dm.persist.accounts.ProductEntryInfo;
 import dm.persist.common.FixedCodeLookup;
 import dm.persist.common.SPInfo;
+import dm.persist.trans.BranchRecon;
 import dm.persist.trans.ReconInfo;
 
 import java.rmi.RemoteException;
@@ -24,6 +29,7 @@ import java.util.HashMap;
 import java.util.Hashtable;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Map;
 import java.util.Vector;
 
 import javax.ejb.CreateException;
@@ -1031,9 +1037,54 @@ public class MainCtlrEJB implements SessionBean
     throw new DMEjbException(new ExCode("method.not.available", new Object[] {"MainCtlr.updateTokenStatus"}));
   }
 
+  /**
+   * GL (reconciliation) entries of a posted line: rows of BRANCHRECON, through the transaction
+   * manager. hsh gives the keys (Bank, Branch, TxnType, BatchNo, IwTxnNo, Status, action, and
+   * OldAdviceNo for a modified transfer); action M replaces the line's entries of the branch's
+   * day. Each entry names the line's account as Module, Scheme, AccountNo and the other columns
+   * under BranchRecon's field names (TransferType, AdviceNo, TransactionAmount ...).
+   */
   public void insertGLRec(ArrayList params1,DHash hsh) throws Exception, RemoteException
   {
-    throw new DMEjbException(new ExCode("method.not.available", new Object[] {"MainCtlr.insertGLRec"}));
+    String bank = hsh.getString("Bank");
+    String branch = hsh.getString("Branch");
+    long batchNo = hsh.getLong("BatchNo");
+    long iwTxnNo = hsh.getLong("IwTxnNo");
+    ITxnMgr txnMgr = ((ITxnMgrHome) new EJBHomeCache().getHome("dm.bean.trans.ITxnMgrHome", "ITxnMgr",
+        DMServers.SERVERIP, DMServers.PORTNO, DMServers.SERVERNAME)).create();
+    if ("M".equalsIgnoreCase(hsh.getString("action")))
+      txnMgr.deleteBranchReconDetails(bank, branch, hsh.getString("TxnType"), batchNo, iwTxnNo);
+    Date currentDay = AppParams.getBranchParam(bank, branch).getCurrentDay();
+    BranchRecon[] recons = new BranchRecon[params1.size()];
+    for (int i = 0; i < recons.length; i++) {
+      Map entry = (Map) params1.get(i);
+      BranchRecon recon = new BranchRecon();
+      String[] fields = recon.getLogicalFields();
+      for (int f = 0; f < fields.length; f++)
+        if (entry.get(fields[f]) != null)
+          recon.setValue(fields[f], entry.get(fields[f]));
+      if (entry.get("Module") != null)
+        recon.setTransactionModule((String) entry.get("Module"));
+      if (entry.get("Scheme") != null)
+        recon.setTransactionScheme((String) entry.get("Scheme"));
+      if (entry.get("AccountNo") != null)
+        recon.setTransactionAcctNo((String) entry.get("AccountNo"));
+      recon.setBank(bank);
+      recon.setBranch(branch);
+      recon.setTransactionType(hsh.getString("TxnType"));
+      recon.setEnteredDate(currentDay);
+      recon.setInwardTransactionNo(iwTxnNo);
+      recon.setSerialNo(iwTxnNo);
+      recons[i] = recon;
+    }
+    ReconInfo reconInfo = new ReconInfo();
+    reconInfo.setBankCode(bank);
+    reconInfo.setBranchCode(branch);
+    if (hsh.containsKey("OldAdviceNo"))
+      reconInfo.setOldAdviceNo(hsh.getLong("OldAdviceNo"));
+    reconInfo.setBranchRecons(recons);
+    BranchRecon first = recons.length > 0 ? recons[0] : new BranchRecon();
+    txnMgr.insertBranchReconDetails(reconInfo, batchNo, iwTxnNo, first.getClearingType(), first.getClgScheduleNo());
   }
 
   public String valLedgerContraBal(DHash debit_credit) throws Exception, RemoteException

@@ -112,4 +112,40 @@ class MainCtlrJobsTest {
 		assertEquals(55L, rs.getLong(1));
 		assertEquals(77L, rs.getLong(2));
 	}
+
+	@Test
+	void glEntriesOfALineAreRecordedAndReplacedOnModify() throws Exception {
+		TestServer.sql("DELETE FROM BRANCHPARAMETERS WHERE BANK = 'H3'", "DELETE FROM BRANCHRECON WHERE BANK = 'H3'",
+				"INSERT INTO BRANCHPARAMETERS (BANK, BRANCH, CURRENTDAY) VALUES ('H3', 'H3', DATE '2026-12-17')");
+		DHash header = new DHash();
+		header.putString("Bank", "H3");
+		header.putString("Branch", "H3");
+		header.putString("TxnType", "T");
+		header.putLong("BatchNo", 31);
+		header.putLong("IwTxnNo", 2);
+		header.putString("Status", "E");
+		header.putString("action", "I");
+		DHash entry = new DHash();
+		entry.putString("Module", "GL");
+		entry.putString("Scheme", "IBR");
+		entry.putString("AccountNo", "0000000009");
+		entry.putString("TransferType", "I");
+		entry.putLong("AdviceNo", 12);
+		entry.putDouble("TransactionAmount", 250);
+		entry.putString("TransactionDrCr", "D");
+		MainCtlr mainCtlr = TestServer.lookup("MainCtlr");
+		mainCtlr.insertGLRec(new ArrayList(java.util.Collections.singletonList(entry)), header);
+		header.putString("action", "M");
+		entry.putDouble("TransactionAmount", 300);
+		mainCtlr.insertGLRec(new ArrayList(java.util.Collections.singletonList(entry)), header);
+		DataCtlr data = TestServer.lookup("DataCtlr");
+		javax.sql.RowSet rs = data.getRowSet("SELECT TXNTYPE, BATCHNO, IWTXNNO, SERIALNO, STATUS, ENTEREDDATE, TXNMODULE, TXNACCOUNTNO,"
+				+ " ADVICENO, TXNAMOUNT, TXNDRCR FROM BRANCHRECON WHERE BANK = 'H3' AND BRANCH = 'H3'");
+		assertTrue(rs.next());
+		assertEquals("T 31 2 2 E 2026-12-17 GL 0000000009 12 D", rs.getString(1) + " " + rs.getLong(2) + " " + rs.getLong(3) + " "
+				+ rs.getLong(4) + " " + rs.getString(5) + " " + rs.getDate(6) + " " + rs.getString(7) + " " + rs.getString(8) + " "
+				+ rs.getLong(9) + " " + rs.getString(11));
+		assertEquals(300, rs.getDouble(10), 0.001);
+		assertFalse(rs.next());
+	}
 }
