@@ -1,5 +1,6 @@
 package dm.bean.trans;
 
+import dm.bean.cache.AppParams;
 import dm.bean.common.DMBean;
 import dm.bean.common.QueryByExample;
 import dm.common.DMEjbException;
@@ -59,6 +60,7 @@ import dm.persist.trans.VoucherInfo;
 import java.rmi.RemoteException;
 import java.sql.Date;
 import java.sql.SQLException;
+import java.sql.Types;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -666,8 +668,25 @@ public class TransferMgrEJB extends DMBean {
     }
 
     /** @ejb.interface-method */
+    /**
+     * Authorises (A) or reverses (R: the callers pass the action as the second argument) the
+     * transfer batch of the branch's current day with its remote legs, through
+     * DMSP_REMOTEAUTHORISETXN; a refusal of the procedure is thrown with its message.
+     */
     public void authoriseRemoteTxn(TransferInfo transferInfo, String remoteBrCode, String userId) throws RemoteException {
-        throw new DMEjbException(new ExCode("method.not.available", new Object[] {"ITransferMgr.authoriseRemoteTxn"}));
+        String bank = transferInfo.getBankCode();
+        String branch = transferInfo.getBranchCode();
+        Object[] params = {bank, branch, AppParams.getBranchParam(bank, branch).getCurrentDay(), remoteBrCode, userId,
+                new Long(transferInfo.getBatchNo()), "T", null};
+        SPInfo spInfo;
+        try {
+            spInfo = getDataMgr().callProcedure("{call DMSP_REMOTEAUTHORISETXN(?,?,?,?,?,?,?,?,?,?)}", params, new int[] {Types.INTEGER, Types.VARCHAR});
+        } catch (SQLException sqle) {
+            throw new DMEjbException(new ExCode("proc.call.exception", new Object[] {"DMSP_REMOTEAUTHORISETXN"}), sqle);
+        }
+        Object[] out = spInfo.getOutParamVals();
+        if (out == null || out[0] == null || ((Number) out[0]).intValue() != 0)
+            throw new DMEjbException(out == null ? "DMSP_REMOTEAUTHORISETXN" : String.valueOf(out[1]));
     }
 
     /** @ejb.interface-method */

@@ -77,4 +77,28 @@ class TransferMgrJobsTest {
 		detail.setTransactionAmount(amount);
 		return detail;
 	}
+
+	@Test
+	void remoteTransferBatchIsAuthorisedOnTheBranchDay() throws Exception {
+		TestServer.sql("DELETE FROM BRANCHPARAMETERS WHERE BANK = 'H4'", "DELETE FROM ACCOUNTMASTER WHERE BANK = 'H4'",
+				"DELETE FROM TRANSFERHEADER WHERE BANK = 'H4'", "DELETE FROM TRANSFERDETAIL WHERE BANK = 'H4'",
+				"DELETE FROM TRANSACTIONS WHERE BANK = 'H4'",
+				"INSERT INTO BRANCHPARAMETERS (BANK, BRANCH, CURRENTDAY) VALUES ('H4', 'H4', DATE '2026-12-17')",
+				"INSERT INTO ACCOUNTMASTER (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, LOCALLEDGERBALANCE, LKLAVAILBAL)"
+						+ " VALUES ('H4', 'H4', 'SB', '001', '1', 8401, 1000, 1000), ('H4', 'H4', 'GL', 'RMT', '2', 8402, 0, 0)",
+				"INSERT INTO TRANSFERHEADER (BANK, BRANCH, BATCHNO, BATCHCREATEDATE, STATUS) VALUES ('H4', 'H4', 6, DATE '2026-12-17', 'E')",
+				"INSERT INTO TRANSFERDETAIL (BANK, BRANCH, BATCHNO, SERIALNO, BATCHCREATEDATE, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN,"
+						+ " TXNAMOUNT, TXNINDICATOR, TXNSTATUS) VALUES ('H4', 'H4', 6, 1, DATE '2026-12-17', 'SB', '001', '1', 8401, 200, 'TRDR', 'E'),"
+						+ " ('H4', 'H4', 6, 2, DATE '2026-12-17', 'GL', 'RMT', '2', 8402, 200, 'TRCR', 'E')");
+		dm.persist.trans.TransferInfo batch = new dm.persist.trans.TransferInfo();
+		batch.setBankCode("H4");
+		batch.setBranchCode("H4");
+		batch.setBatchNo(6);
+		((ITransferMgr) TestServer.lookup("ITransferMgr")).authoriseRemoteTxn(batch, "A", "H4USR");
+		javax.sql.RowSet rs = ((dm.ejb.common.DataCtlr) TestServer.lookup("DataCtlr")).getRowSet(
+				"SELECT H.STATUS, A.LOCALLEDGERBALANCE FROM TRANSFERHEADER H, ACCOUNTMASTER A WHERE H.BANK = 'H4' AND A.ACCOUNTISN = 8401");
+		assertTrue(rs.next());
+		assertEquals("A", rs.getString(1));
+		assertEquals(800, rs.getDouble(2), 0.001);
+	}
 }
