@@ -976,7 +976,52 @@ public class AccountMgrEJB extends DMBean
 
 	public AccountBase getAccount(String productcode,String brcode,long accountNo) throws RemoteException
 	{
-		throw new DMEjbException(new ExCode("method.not.available", new Object[] {"IAccountMgr.getAccount"}));
+		// callers pass bank, module and the account's ISN; modules of product type 0 are general
+		// ledger heads, every other type an account master row (as getAccount by key)
+		QueryByExample qbe = new QueryByExample();
+		AccountBase example;
+		if (Module.compareProductType(AppParams.getModule(productcode, brcode).getProductType(), 0))
+		{
+			GeneralLedger gl = (GeneralLedger) qbe.makeExamplePO(GeneralLedger.class);
+			gl.setBank(productcode);
+			gl.setModule(brcode);
+			gl.setAcctIsn(accountNo);
+			example = gl;
+		}
+		else
+		{
+			qbe.setPOFactory(new AccountFactory());
+			DDAccount acct = (DDAccount) qbe.makeExamplePO(DDAccount.class);
+			acct.setBank(productcode);
+			acct.setModule(brcode);
+			acct.setAcctIsn(accountNo);
+			example = acct;
+		}
+		AccountBase account;
+		try
+		{
+			account = (AccountBase) getDataMgr().getPO(qbe);
+		}
+		catch (SQLException sqlEx)
+		{
+			Object[] param = { example.getTableName() };
+			throw new DMEjbException(new ExCode("error.fetch.table", param), sqlEx);
+		}
+		if (account == null)
+		{
+			throw new DMEjbException(new ExCode("invalid.acct.no", new Object[] {String.valueOf(accountNo)}));
+		}
+		if (account instanceof GeneralLedger)
+		{
+			GeneralLedger gl = (GeneralLedger) account;
+			setKey(gl, gl.getBank(), gl.getBranch(), gl.getModule(), gl.getScheme(), gl.getAcctNo(), gl.getAcctIsn());
+		}
+		else
+		{
+			CustomerAccount acct = (CustomerAccount) account;
+			setKey(acct, acct.getBank(), acct.getBranch(), acct.getModule(), acct.getScheme(), acct.getAcctNo(), acct.getAcctIsn());
+		}
+		return account;
 	}
 
 	public AccountBase getAccountByProductType(String prodType,long addressNo) throws RemoteException

@@ -86,4 +86,16 @@ class AccountMgrJobsTest {
 				+ " WHERE S.BANK = 'JN' AND B.BANK = 'JN'"));
 		assertEquals(key.getAcctNo(), one("SELECT ACCOUNTNO FROM ACCOUNTMASTER WHERE ACCOUNTISN = 9500"));
 	}
+
+	@Test
+	void accountOfAModuleIsFoundByItsIsnAsLedgerHeadOrCustomerAccount() throws Exception {
+		TestServer.sql("DELETE FROM MODULETYPES WHERE BANK = 'H6'", "DELETE FROM ACCOUNTMASTER WHERE BANK = 'H6'",
+				"DELETE FROM GENERALLEDGER WHERE BANK = 'H6'",
+				"INSERT INTO MODULETYPES (BANK, MODULE, DESCRIPTION, PRODUCTTYPE) VALUES ('H6', 'SB', 'SAVINGS', 'DD'), ('H6', 'GL', 'LEDGER', 'OT')",
+				"INSERT INTO ACCOUNTMASTER (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN) VALUES ('H6', 'H6', 'SB', 'SB1', '0000000061', 8601)",
+				"INSERT INTO GENERALLEDGER (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, DESCRIPTION) VALUES ('H6', 'H6', 'GL', 'LN', '0000000062', 8602, 'LIEN HEAD')");
+		AccountKey customer = accounts.getAccount("H6", "SB", 8601).getAcctKey();
+		assertEquals("SB1 0000000061 8601", customer.getScheme() + " " + customer.getAcctNo() + " " + customer.getAcctISN());
+		assertEquals("LIEN HEAD", ((dm.persist.accounts.GeneralLedger) accounts.getAccount("H6", "GL", 8602)).getDesc());
+	}
 }
