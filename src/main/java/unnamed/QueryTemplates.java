@@ -407,6 +407,9 @@ public class QueryTemplates
 		templates.put(9003, "{call DMSP_CHQSURRENDERAUTHORISE(?,?,?,?,?,?,?,?,?,?,?,?)}");
 		// AcctOpenCtlrEJB (account opening without separate authorisation): DMSP_AUTHACOPEN authorises the new account, code and message out
 		templates.put(9004, "{call DMSP_AUTHACOPEN(?,?,?,?,?,?,?,?,?)}");
+		// issue 15 (customers, accounts, term deposits):
+		// BankAccountService.authoriseInterestRecClose: DMSP_AUTHINTRECACCLOSE, code and message out
+		templates.put(10461, "{call DMSP_AUTHINTRECACCLOSE(?,?,?,?,?,?,?,?,?)}");
 		// ChequeBookCtlrEJB.performChqChngAuth: authorises a cheque change (9 values in; code, message out)
 		templates.put(9005, "{call DMSP_CHQCHANGEACCTAUTHORISE(?,?,?,?,?,?,?,?,?,?,?)}");
 		// LockerHireCtlrEJB (locker hire authorise/reject): DMSP_AUTHLOCKERHIRE, code and message out
@@ -443,6 +446,49 @@ public class QueryTemplates
 		templates.put(9085, "{call DMSP_INITIALISE(?,?,?,?,?,?)}");
 		// DailyMgrEJB (day begin): the branch day-begin step with flag "B" (procedure named after its caller), then code and message
 		templates.put(9087, "{call DMSP_DAYBEGIN(?,?,?,?,?)}");
+		// h16 (issue 16: loans, daily deposits, day begin/end, NDTL):
+		// DailyMgrEJB.updateYearBeginEnd: the fiscal-year step (no name in this source), then code and message
+		templates.put(9089, "{call DMSP_FISCALYEAR(?,?,?,?)}");
+		// DailyMgrEJB (day begin, runMonthEndProcedures): the month-end step (no name in this source), code and message
+		templates.put(9090, "{call DMSP_MONTHEND(?,?)}");
+		// DailyMgrEJB (day begin): the step given the new day's order against the previous day (no name), code and message
+		templates.put(9091, "{call DMSP_DAYBEGINGAP(?,?,?,?,?)}");
+		// DailyMgrEJB (day begin): the step of the next working day (no name in this source), code and message
+		templates.put(9092, "{call DMSP_NEXTWORKINGDAY(?,?,?,?,?)}");
+		// DailyMgrEJB.markDayBeginStart: the day begin of the branch started
+		templates.put(10036, "UPDATE BRANCHPARAMETERS SET DAYBEGINSTARTED = ? WHERE BANK = ? AND BRANCH = ?");
+		// DailyMgrEJB.markDayBeginEnd: the branch at its process day, day begin no longer started but completed
+		templates.put(10037, "UPDATE BRANCHPARAMETERS SET CURRENTDAY = ?, DAYBEGINSTARTED = ?, DAYBEGINCOMPLETED = ? WHERE BANK = ? AND BRANCH = ?");
+		// DailyMgrEJB.updateBranchNextDay (day begin): the flags, the branch's new current day and its next working day
+		templates.put(10046, "UPDATE BRANCHPARAMETERS SET DAYENDCOMPLETED = ?, DAYBEGINCOMPLETED = ?, READYFORDAYEND = ?, CURRENTDAY = ?, NEXTDAY = ? WHERE BANK = ? AND BRANCH = ?");
+		// DailyMgrEJB.updateBranchYearDates: the branch's financial year
+		templates.put(10047, "UPDATE BRANCHPARAMETERS SET YEARBEGINDATE = ?, YEARENDDATE = ? WHERE BANK = ? AND BRANCH = ?");
+		// DrawingPowerCtlrEJB.addNewManualSubMHeader: the header of a customer's manual stock submission
+		templates.put(10338, "INSERT INTO MANUALSUBMHEADER (BANK, BRANCH, CUSTOMERID, CUSTOMERISN, RECORDEDDATE, USERID) VALUES (?, ?, ?, ?, ?, ?)");
+		// DrawingPowerCtlrEJB (manual submission details): a limit and sub-limit line of the submission
+		templates.put(10355, "INSERT INTO MANUALSUBMDETAILS (BANK, BRANCH, CUSTOMERID, CUSTOMERISN, RECORDEDDATE, LIMITCODE, SUBLIMITCODE) VALUES (?, ?, ?, ?, ?, ?, ?)");
+		// DailyMgrEJB.getBranchParams (day begin of a branch): the branch parameters of the user's branch
+		templates.put(9689, "SELECT * FROM BRANCHPARAMETERS WHERE BANK = ? AND BRANCH = ?");
+		// DailyMgrEJB.runPreDayEndCheckProc (day end): DMSP_PREDAYENDCHECKS, then status, code and message
+		templates.put(9076, "{call DMSP_PREDAYENDCHECKS(?,?,?,?,?,?,?)}");
+		// DailyMgrEJB.runAccountConsistencyCheck (day end): DMSP_ACCOUNTWISECONSISTANCY, then status, code and message
+		templates.put(9077, "{call DMSP_ACCOUNTWISECONSISTANCY(?,?,?,?,?,?,?)}");
+		// DailyMgrEJB.runGlConsistencyCheck (day end): DMSP_GLWISECONSISTENCY, then status, code and message
+		templates.put(9078, "{call DMSP_GLWISECONSISTENCY(?,?,?,?,?,?,?)}");
+		// DailyMgrEJB.runFlexiSweepIn (day end): DMSP_FLEXISWEEPIN, then code and message
+		templates.put(9079, "{call DMSP_FLEXISWEEPIN(?,?,?,?,?,?,?,?)}");
+		// DailyMgrEJB.runFlexiSweepOut (day end): DMSP_FLEXISWEEPOUT, then code and message
+		templates.put(9080, "{call DMSP_FLEXISWEEPOUT(?,?,?,?,?)}");
+		// DailyMgrEJB.runTlDayEnd (day end, flag B then A): DMSP_TLDAYEND, then code and message
+		templates.put(9081, "{call DMSP_TLDAYEND(?,?,?,?,?,?)}");
+		// DailyMgrEJB.runTdDayEnd (day end): DMSP_TDDAYEND, then code and message
+		templates.put(9083, "{call DMSP_TDDAYEND(?,?,?,?,?)}");
+		// DailyMgrEJB.runGlUpdate (post day end): DMSP_GLUPDATE, then code and message
+		templates.put(9084, "{call DMSP_GLUPDATE(?,?,?,?,?)}");
+		// DailyMgrEJB.runUpdateAccountMaster (post day end): DMSP_UPDATEACCOUNTMASTER, then code and message
+		templates.put(9086, "{call DMSP_UPDATEACCOUNTMASTER(?,?,?,?,?,?)}");
+		// DailyMgrEJB.runCreateProducts / initialiseDateRange: DMSP_CREATEPROD, then code and message
+		templates.put(9093, "{call DMSP_CREATEPROD(?,?,?,?,?,?)}");
 		// DailyMgrEJB.runCreateInterestProducts: procedure DMSP_CREATEPRODFORINT, then code and message
 		templates.put(9094, "{call DMSP_CREATEPRODFORINT(?,?,?,?,?,?,?,?)}");
 		// DDAccountClosingCtlrEJB (TD premature closure authorisation, through MainCtlr.callProcedureLock): DMSP_AUTHTDPREMATURECLOSE, code and message out
@@ -935,6 +981,112 @@ public class QueryTemplates
 		templates.put(10459, "{call DMSP_COREDAYBEGINPROC_ASON(?,?,?,?,?,?)}");
 		// CalculateCtlrEJB.caltdseligibility: the TDS eligibility of a deposit (function named after its caller, output first)
 		templates.put(10491, "{? = call DMSF_CALTDSELIGIBILITY(?,?,?,?,?,?,?,?)}");
+		// h14a (issue 14, cash and transfers):
+		// BtchHdrCtlrEJB.addCashTxnBatchLine (cash deposit line with a cheque): one line of the cash batch
+		templates.put(10124, "INSERT INTO CASHTXNBATCHLINE (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, BATCHNO, SERIALNO, TXNDATE, ENTEREDTIME,"
+				+ " CURRENCYCODE, TXNAMOUNT, EXCHANGERATE, LCYEQUIVALENT, CHEQUENO, CHEQUEDATE, INSTRUMENTTYPE, TXNINDICATOR, PARTICULARS, TXNSTATUS,"
+				+ " EXCEPTIONALTXN, OPERATORID, TXNTYPE, VALUEDATINGDATE, REVERSAL, ACCTEQUIVALENT, CROSSCURRATE, ACCTTOBASERATE, EXCEPTIONCODE,"
+				+ " REMOTEBRANCH, REMOTETXNID) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)");
+		// BtchHdrCtlrEJB.addCashTxnBatchLine (cash deposit line without a cheque)
+		templates.put(10125, "INSERT INTO CASHTXNBATCHLINE (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, BATCHNO, SERIALNO, TXNDATE, ENTEREDTIME,"
+				+ " CURRENCYCODE, TXNAMOUNT, EXCHANGERATE, LCYEQUIVALENT, INSTRUMENTTYPE, TXNINDICATOR, PARTICULARS, TXNSTATUS,"
+				+ " EXCEPTIONALTXN, OPERATORID, TXNTYPE, VALUEDATINGDATE, REVERSAL, ACCTEQUIVALENT, CROSSCURRATE, ACCTTOBASERATE, EXCEPTIONCODE,"
+				+ " REMOTEBRANCH, REMOTETXNID) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)");
+		// BtchHdrCtlrEJB.upsertTransferDetail (cash deposit, new batch): the cash batch header, in the order of the entry list it binds
+		templates.put(10160, "INSERT INTO CASHTXNBATCHHDR (BANK, BRANCH, BATCHNO, TXNDATE, ENTEREDTIME, TXNAMOUNT, LCYEQUIVALENT, TXNINDICATOR, TXNSTATUS,"
+				+ " TOKENNO, TXNTYPE, OPERATORID, XFRBATCHNO, REVERSAL, REMOTEBRANCH, REMOTETXNID) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)");
+		// BtchHdrCtlrEJB.upsertTransferDetail / addCshTransBtchHdrNew: amounts added to an existing cash batch header
+		templates.put(10102, "UPDATE CASHTXNBATCHHDR SET TXNAMOUNT = NVL(TXNAMOUNT, 0) + ?, LCYEQUIVALENT = NVL(LCYEQUIVALENT, 0) + ?"
+				+ " WHERE BANK = ? AND BRANCH = ? AND BATCHNO = ? AND TXNDATE = ?");
+		templates.put(10097, "UPDATE CASHTXNBATCHHDR SET TXNAMOUNT = NVL(TXNAMOUNT, 0) + ?, LCYEQUIVALENT = NVL(LCYEQUIVALENT, 0) + ?"
+				+ " WHERE BANK = ? AND BRANCH = ? AND BATCHNO = ? AND TXNDATE = ?");
+		// BtchHdrCtlrEJB.addCshTransBtchHdrNew (cash payment, new batch without / with a transfer batch)
+		templates.put(10126, "INSERT INTO CASHTXNBATCHHDR (BANK, BRANCH, BATCHNO, TXNDATE, ENTEREDTIME, TXNAMOUNT, LCYEQUIVALENT, TXNINDICATOR, TXNSTATUS,"
+				+ " TOKENNO, TXNTYPE, OPERATORID, AUTHORISERID, REVERSAL) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)");
+		templates.put(10091, "INSERT INTO CASHTXNBATCHHDR (BANK, BRANCH, BATCHNO, TXNDATE, ENTEREDTIME, TXNAMOUNT, LCYEQUIVALENT, TXNINDICATOR, TXNSTATUS,"
+				+ " TOKENNO, TXNTYPE, OPERATORID, AUTHORISERID, XFRBATCHNO, REVERSAL) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)");
+		// BtchHdrCtlrEJB.addCshTransBtchHdrNew (transfer voucher, new batch): the transfer header with the remote id and branch
+		templates.put(10090, "INSERT INTO TRANSFERHEADER (BANK, BRANCH, BATCHNO, TOTALDEBITAMOUNT, TOTALCREDITAMOUNT, BATCHCREATEDATE, BATCHCREATETIME,"
+				+ " STATUS, INSTRUMENTTYPE, INSTRUMENTCURR, OPERATORID, TXNTYPE, REMOTETXNID, REMOTEBRANCH) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)");
+		// BtchHdrCtlrEJB.addCshTransBtchHdrNew (transfer voucher, next debit / credit line)
+		templates.put(10100, "UPDATE TRANSFERHEADER SET TOTALDEBITAMOUNT = NVL(TOTALDEBITAMOUNT, 0) + ?, STATUS = 'T'"
+				+ " WHERE BATCHNO = ? AND BANK = ? AND BRANCH = ? AND BATCHCREATEDATE = ?");
+		templates.put(10101, "UPDATE TRANSFERHEADER SET TOTALCREDITAMOUNT = NVL(TOTALCREDITAMOUNT, 0) + ?"
+				+ " WHERE BATCHNO = ? AND BANK = ? AND BRANCH = ? AND BATCHCREATEDATE = ?");
+		// BtchHdrCtlrEJB.setBatchHdrTally: the batch tallied (T) or not (U)
+		templates.put(10122, "UPDATE TRANSFERHEADER SET STATUS = ? WHERE BATCHNO = ? AND BANK = ? AND BRANCH = ? AND BATCHCREATEDATE = ?");
+		// CashCtlrEJB / BtchHdrCtlrEJB (entry of a credit; updateAccountMaster with TRCR): the amount on the account's shadow credit
+		templates.put(7010, "UPDATE ACCOUNTMASTER SET SHADOWBALCREDIT = NVL(SHADOWBALCREDIT, 0) + ? WHERE ACCOUNTISN = ?");
+		// BtchHdrCtlrEJB.updateAccountMaster(DHash) (contra entries of ATM, kiosk and transfers): shadow credit (TRCR) or debit
+		templates.put(6131, "UPDATE ACCOUNTMASTER SET SHADOWBALCREDIT = NVL(SHADOWBALCREDIT, 0) + ? WHERE BANK = ? AND ACCOUNTISN = ?");
+		templates.put(6132, "UPDATE ACCOUNTMASTER SET SHADOWBALDEBIT = NVL(SHADOWBALDEBIT, 0) + ? WHERE BANK = ? AND ACCOUNTISN = ?");
+		// BtchHdrCtlrEJB.updateAccountMaster (any other indicator): the amount on the account's shadow debit
+		templates.put(7011, "UPDATE ACCOUNTMASTER SET SHADOWBALDEBIT = NVL(SHADOWBALDEBIT, 0) + ? WHERE ACCOUNTISN = ?");
+		// BtchHdrCtlrEJB (posting of a cash batch in Java): header, lines and linked transfer lines authorised
+		templates.put(10107, "UPDATE CASHTXNBATCHHDR SET AUTHORISETIME = ?, TXNSTATUS = ?, AUTHORISERID = ?, TXNTYPE = ?, TXNDATE = ? WHERE BATCHNO = ?");
+		templates.put(10108, "UPDATE CASHTXNBATCHLINE SET EXCEPTIONALTXN = ?, AUTHORISETIME = ?, TXNSTATUS = ?, OFFICERID = ?, TXNTYPE = ?, TXNDATE = ?, TXNNO = ?"
+				+ " WHERE BATCHNO = ? AND SERIALNO = ?");
+		templates.put(10109, "UPDATE TRANSFERDETAIL SET EXCEPTIONALTXN = ?, AUTHORISETIME = ?, TXNSTATUS = ?, OFFICERID = ?, TXNTYPE = ?, BATCHCREATEDATE = ?, TXNNO = ?"
+				+ " WHERE BATCHNO = ? AND SERIALNO = ?");
+		// BtchHdrCtlrEJB.updateCshBtchTrns (cash payment posted in Java): header and lines of the branch's batch authorised
+		templates.put(10112, "UPDATE CASHTXNBATCHHDR SET AUTHORISETIME = ?, TXNSTATUS = ?, AUTHORISERID = ?, TXNTYPE = ?, TXNDATE = ? WHERE BATCHNO = ? AND BANK = ? AND BRANCH = ?");
+		templates.put(10113, "UPDATE CASHTXNBATCHLINE SET EXCEPTIONALTXN = ?, AUTHORISETIME = ?, TXNSTATUS = ?, OFFICERID = ?, TXNTYPE = ?, TXNDATE = ?, TXNNO = ?"
+				+ " WHERE BATCHNO = ? AND SERIALNO = ? AND BANK = ? AND BRANCH = ?");
+		// BtchHdrCtlrEJB.updateCshBtchTrns: the posted line in TRANSACTIONS, with / without an instrument
+		templates.put(10114, "INSERT INTO TRANSACTIONS (TXNNO, ENTEREDDATE, ENTEREDTIME, BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, CURRENCYCODE,"
+				+ " TXNAMOUNT, EXCHANGERATE, LCYEQUIVALENT, INSTRUMENTTYPE, INSTRUMENTNO, INSTRUMENTDATE, TXNINDICATOR, PARTICULARS, TXNSTATUS, EXCEPTIONALTXN,"
+				+ " AUTHORISETIME, OPERATORID, OFFICERID, VALUEDATINGDATE, REVERSAL, BALANCE, SERIES)"
+				+ " VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)");
+		templates.put(10115, "INSERT INTO TRANSACTIONS (TXNNO, ENTEREDDATE, ENTEREDTIME, BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, CURRENCYCODE,"
+				+ " TXNAMOUNT, EXCHANGERATE, LCYEQUIVALENT, INSTRUMENTTYPE, TXNINDICATOR, PARTICULARS, TXNSTATUS, EXCEPTIONALTXN,"
+				+ " AUTHORISETIME, OPERATORID, OFFICERID, VALUEDATINGDATE, REVERSAL, BALANCE)"
+				+ " VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)");
+		// BtchHdrCtlrEJB (posting of a transfer batch in Java): the header authorised
+		templates.put(10116, "UPDATE TRANSFERHEADER SET STATUS = ?, OFFICERID = ?, BATCHCREATEDATE = ? WHERE BATCHNO = ?");
+		// BtchHdrCtlrEJB.createTransCmplx1 and the contra entries: one transfer line, the new header, or the header's totals and last serials
+		templates.put(6129, "INSERT INTO TRANSFERDETAIL (BATCHNO, SERIALNO, BATCHCREATEDATE, TXNINDICATOR, TXNTYPE, BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO,"
+				+ " ACCOUNTISN, CURRENCYCODE, TXNAMOUNT, EXCHANGERATE, LCYEQUIVALENT, INSTRUMENTTYPE, PARTICULARS, TXNSTATUS, VALUEDATINGDATE,"
+				+ " EXCEPTIONALTXN, OPERATORID, ENTEREDTIME, REVERSAL, EXCEPTIONCODE) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)");
+		templates.put(10365, "INSERT INTO TRANSFERDETAIL (BATCHNO, SERIALNO, BATCHCREATEDATE, TXNINDICATOR, TXNTYPE, BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO,"
+				+ " ACCOUNTISN, CURRENCYCODE, TXNAMOUNT, EXCHANGERATE, LCYEQUIVALENT, INSTRUMENTTYPE, PARTICULARS, TXNSTATUS, VALUEDATINGDATE,"
+				+ " EXCEPTIONALTXN, OPERATORID, ENTEREDTIME, REVERSAL, EXCEPTIONCODE, SERIES) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)");
+		templates.put(10490, "INSERT INTO TRANSFERDETAIL (BATCHNO, SERIALNO, BATCHCREATEDATE, TXNINDICATOR, TXNTYPE, BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO,"
+				+ " ACCOUNTISN, CURRENCYCODE, TXNAMOUNT, EXCHANGERATE, LCYEQUIVALENT, INSTRUMENTTYPE, PARTICULARS, TXNSTATUS, VALUEDATINGDATE,"
+				+ " EXCEPTIONALTXN, OPERATORID, ENTEREDTIME, REVERSAL, EXCEPTIONCODE, SERIES, REMOTEBRANCH, REMOTETXNID)"
+				+ " VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)");
+		templates.put(6130, "INSERT INTO TRANSFERHEADER (BANK, BRANCH, BATCHNO, TOTALDEBITAMOUNT, TOTALCREDITAMOUNT, BATCHCREATEDATE, BATCHCREATETIME,"
+				+ " LASTSRLNODEBIT, LASTSRLNOCREDIT, STATUS, INSTRUMENTTYPE, INSTRUMENTCURR, OPERATORID, TXNTYPE) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)");
+		templates.put(10366, "INSERT INTO TRANSFERHEADER (BANK, BRANCH, BATCHNO, TOTALDEBITAMOUNT, TOTALCREDITAMOUNT, BATCHCREATEDATE, BATCHCREATETIME,"
+				+ " LASTSRLNODEBIT, LASTSRLNOCREDIT, STATUS, INSTRUMENTTYPE, INSTRUMENTCURR, OPERATORID, TXNTYPE) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)");
+		templates.put(7006, "UPDATE TRANSFERHEADER SET TOTALDEBITAMOUNT = NVL(TOTALDEBITAMOUNT, 0) + ?, TOTALCREDITAMOUNT = NVL(TOTALCREDITAMOUNT, 0) + ?,"
+				+ " LASTSRLNODEBIT = ?, LASTSRLNOCREDIT = ? WHERE BANK = ? AND BRANCH = ? AND BATCHNO = ? AND BATCHCREATEDATE = ?");
+		// BtchHdrCtlrEJB (currency rows of a transfer): the currency of the bank
+		templates.put(7007, "SELECT * FROM CURRENCIES WHERE BANK = ? AND CURRENCYCODE = ?");
+		// CashCtlrEJB.doCashDeleteAction: the line deleted, the shadow credit (deposit) or debit (withdrawal) set, the header's totals reduced, the cheque leaf reissued
+		templates.put(9395, "DELETE FROM CASHTXNBATCHLINE WHERE BATCHNO = ? AND SERIALNO = ? AND BANK = ? AND BRANCH = ? AND MODULE = ? AND SCHEME = ?"
+				+ " AND ACCOUNTNO = ? AND TXNAMOUNT = ?");
+		templates.put(1031, "UPDATE ACCOUNTMASTER SET SHADOWBALCREDIT = ? WHERE BANK = ? AND ACCOUNTISN = ?");
+		templates.put(1032, "UPDATE ACCOUNTMASTER SET SHADOWBALDEBIT = ? WHERE BANK = ? AND ACCOUNTISN = ?");
+		templates.put(9396, "UPDATE CASHTXNBATCHHDR SET TXNAMOUNT = NVL(TXNAMOUNT, 0) - ?, LCYEQUIVALENT = NVL(LCYEQUIVALENT, 0) - ? WHERE BANK = ? AND BRANCH = ? AND BATCHNO = ?");
+		templates.put(332, "UPDATE CHQLEAFDETAILS SET CHEQUESTATUS = ?, CHEQUESTATUSDATE = ? WHERE ACCOUNTISN = ? AND CHEQUENO = ?");
+		// CashCtlrEJB.deleteReconciliationRecord: the branch reconciliation row of the deleted line
+		templates.put(10394, "DELETE FROM BRANCHRECON WHERE BANK = ? AND BRANCH = ? AND TXNTYPE = ? AND BATCHNO = ? AND IWTXNNO = ? AND ENTEREDDATE = ?");
+		// DeleteUntalliedTransferCtlrEJB: the cheque leaf of a deleted line issued again
+		templates.put(10155, "UPDATE CHQLEAFDETAILS SET CHEQUESTATUS = ?, CHEQUESTATUSDATE = ? WHERE ACCOUNTISN = ? AND CHEQUENO = ?");
+		// DeleteUntalliedTransferCtlrEJB.addAuditTrail: one audit row per deleted line
+		templates.put(424, "INSERT INTO AUDITTRAIL (SYSTEMDATE, SYSTEMTIME, BANK, BRANCH, ACCOUNTISN, MODULE, SCHEME, ACCOUNTNO, CUSTOMERISN, SERIALNO,"
+				+ " TABLENAME, OLDVALUE, COLUMNNAME, NEWVALUE, OPERATORID, APPLICATIONDATE, MACHINEID, CHANGEINDICATOR)"
+				+ " VALUES (SYSDATE, SYSDATE, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)");
+		// CashCtlrEJB (inter-branch cash): the link of the remote transaction, and its id on the cash batch header / lines
+		templates.put(402, "INSERT INTO REMOTETXNLINK (BANK, BRANCH, TXNDATE, SOURCEBRANCH, TRANSBRANCH, DESTBRANCH, SOURCEBATCHNO, TRANSBATCHNO, DESTBATCHNO,"
+				+ " REMOTETXNID, TXNNATURE, PARTICULARS, STATUS, USERID, OFFICERID) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)");
+		templates.put(403, "UPDATE CASHTXNBATCHHDR SET REMOTEBRANCH = ?, REMOTETXNID = ? WHERE BANK = ? AND BRANCH = ? AND BATCHNO = ? AND TXNDATE = ?");
+		templates.put(404, "UPDATE CASHTXNBATCHLINE SET REMOTEBRANCH = ?, REMOTETXNID = ? WHERE BANK = ? AND BRANCH = ? AND BATCHNO = ? AND TXNDATE = ?");
+		// CashCtlrEJB.processRemoteCashTxns: the remote link authorised, or dropped on rejection
+		templates.put(10275, "UPDATE REMOTETXNLINK SET OFFICERID = ?, STATUS = ? WHERE SOURCEBATCHNO = ? AND BANK = ? AND REMOTETXNID = ? AND STATUS = ? AND TXNDATE = ?");
+		templates.put(10276, "DELETE FROM REMOTETXNLINK WHERE BANK = ? AND REMOTETXNID = ? AND TXNDATE = ?");
+		// CashCtlrEJB (inter-branch cash authorisation): DMSP_REMOTEAUTHORISETXN, code and message out
+		templates.put(9124, "{call DMSP_REMOTEAUTHORISETXN(?,?,?,?,?,?,?,?,?,?)}");
 		// BillCtlrEJB.getBranch: the branches of a bank
 		templates.put(30001, "SELECT * FROM BRANCHMASTER WHERE BANK = ? ORDER BY BRANCH");
 	}

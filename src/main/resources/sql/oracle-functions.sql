@@ -7,6 +7,10 @@ BEGIN
   IF str IS NULL THEN
     RETURN NULL;
   END IF;
+  -- a DD-Mon-YYYY date text reaches here as YYYY-MM-DD (stubs/dm/jdbc/OracleDialectDriver)
+  IF TRIM(str) REGEXP '^[0-9]{4}-[0-9]{2}-[0-9]{2}$' THEN
+    RETURN STR_TO_DATE(TRIM(str), '%Y-%m-%d');
+  END IF;
   f := REPLACE(f, 'YYYY', '%Y');
   f := REPLACE(f, 'HH24', '%H');
   f := REPLACE(f, 'HH12', '%h');
@@ -20,7 +24,8 @@ BEGIN
   f := REPLACE(f, 'AM', '%p');
   f := REPLACE(f, 'PM', '%p');
   f := REPLACE(f, 'YY', '%y');
-  RETURN STR_TO_DATE(str, f);
+  -- as Oracle's MM, which also takes a month name
+  RETURN NVL(STR_TO_DATE(str, f), STR_TO_DATE(str, REPLACE(f, '%m', '%b')));
 END;
 //
 DELIMITER ;

@@ -2,15 +2,22 @@ package dm.bean.accounts;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import dm.TestServer;
 import dm.ejb.accounts.TDPartWithdrawalCtlr;
 import dm.ejb.accounts.TdCdChangeCtlr;
+import dm.ejb.common.CalculateCtlr;
 import dm.ejb.common.DataCtlr;
 import dm.ejb.utils.DHash;
 import dm.persist.accounts.AccountKey;
 import dm.persist.accounts.Lien;
+import dm.persist.accounts.DDAccount;
+import dm.persist.accounts.SaviFixClosureInfo;
 import dm.persist.accounts.TDAccount;
+import dm.persist.common.SaviFixSubAcct;
+import dm.persist.accounts.TDPrematureClosureInfo;
+import dm.persist.trans.VoucherHeader;
 import dm.persist.accounts.TDInterestSIInfo;
 import dm.persist.accounts.TermDepositInfo;
 import dm.persist.common.AuditTrail;
@@ -161,5 +168,230 @@ class TermDepositJobsTest {
 		assertEquals("2", one("SELECT COUNT(*) FROM LIENREGISTER WHERE ACCOUNTISN = 401"));
 		td.saveLienDetails(new Lien[] { lien(500, "11:00:00") });
 		assertEquals("Y 4000", one("SELECT CONCAT(LIENED, ' ', ROUND(LIENAMOUNT)) FROM ACCOUNTMASTER WHERE ACCOUNTISN = 401"));
+	}
+
+	// Issue 15 jobs on bank 'E3'.
+
+	static void setUpBankE3() throws Exception {
+		TestServer.sql("DELETE FROM MODULETYPES WHERE BANK = 'E3'", "DELETE FROM BRANCHPARAMETERS WHERE BANK = 'E3'",
+				"DELETE FROM SCHEMEDEFINITIONS WHERE BANK = 'E3'", "DELETE FROM ACCOUNTMASTER WHERE BANK = 'E3'",
+				"DELETE FROM TDINTRSTDIARY WHERE BANK = 'E3'",
+				"INSERT INTO MODULETYPES (BANK, MODULE, DESCRIPTION, PRODUCTTYPE) VALUES ('E3', 'FD', 'FIXED DEPOSITS', 'TD')",
+				"INSERT INTO BRANCHPARAMETERS (BANK, BRANCH, BRANCHNAME, CURRENTDAY) VALUES ('E3', 'E3', 'MAIN', DATE '2026-12-17')",
+				"INSERT INTO SCHEMEDEFINITIONS (BANK, BRANCH, MODULE, SCHEME, NAME, IMPLEMENTED, TDSAPPLICABLE, INTPOSTINGFREQ) VALUES"
+						+ " ('E3', 'E3', 'FD', 'FD1', 'FIXED', 'Y', 'N', 'Q'), ('E3', 'E3', 'FD', 'FD9', 'OLD', 'N', 'N', 'Q')",
+				"INSERT INTO ACCOUNTMASTER (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, ACCOUNTSTATUS, OPENDATE, MATURITYDATE, TDPAYMENTMODE,"
+						+ " PRNCPLAMTLOCAL, INTERESTRATE) VALUES"
+						+ " ('E3', 'E3', 'FD', 'FD1', '1701', 1701, 'L', DATE '2026-12-17', DATE '2027-12-17', 'Q', 100000, 7),"
+						+ " ('E3', 'E3', 'FD', 'FD1', '1702', 1702, 'L', DATE '2026-12-17', DATE '2027-06-17', 'O', 50000, 6)");
+	}
+
+	static TDAccount tdE3(long isn, String payMode, String open, String maturity) {
+		TDAccount acct = new TDAccount();
+		acct.setBank("E3");
+		acct.setBranch("E3");
+		acct.setModule("FD");
+		acct.setScheme("FD1");
+		acct.setAcctNo(String.valueOf(isn));
+		acct.setAcctIsn(isn);
+		acct.setTdPaymentMode(payMode);
+		acct.setOpenDate(Date.valueOf(open));
+		acct.setMaturityDate(Date.valueOf(maturity));
+		acct.setInterestRate(7);
+		return acct;
+	}
+
+	@Test
+	void d4InterestDiaryWrittenPerDueKeepingPostedRows() throws Exception {
+		setUpBankE3();
+		TestServer.sql("INSERT INTO TDINTRSTDIARY (DUEDATEOFINTEREST, BANK, BRANCH, ACCOUNTISN, INTERESTDAYS, INTERESTAMOUNT, POSTEDFLAG) VALUES"
+				+ " (DATE '2027-03-17', 'E3', 'E3', 1701, 90, 1726.03, 'Y'), (DATE '2027-01-01', 'E3', 'E3', 1701, 15, 1, 'N')");
+		IAccountMgr accounts = TestServer.lookup("IAccountMgr");
+		accounts.getTdIntDiaryCreation(tdE3(1701, "Q", "2026-12-17", "2027-12-17"));
+		accounts.getTdIntDiaryCreation(tdE3(1702, "O", "2026-12-17", "2027-06-17"));
+		assertEquals("2027-03-17 90 1726.03 Y,2027-06-17 92 1764.38 N,2027-09-17 92 1764.38 N,2027-12-17 91 1745.21 N",
+				one("SELECT GROUP_CONCAT(CONCAT(TO_CHAR(DUEDATEOFINTEREST, 'YYYY-MM-DD'), ' ', INTERESTDAYS, ' ', ROUND(INTERESTAMOUNT, 2), ' ', POSTEDFLAG)"
+						+ " ORDER BY DUEDATEOFINTEREST) FROM TDINTRSTDIARY WHERE BANK = 'E3' AND ACCOUNTISN = 1701"));
+		assertEquals("2027-06-17 182 1495.89", one("SELECT CONCAT(TO_CHAR(DUEDATEOFINTEREST, 'YYYY-MM-DD'), ' ', INTERESTDAYS, ' ', ROUND(INTERESTAMOUNT, 2))"
+				+ " FROM TDINTRSTDIARY WHERE BANK = 'E3' AND ACCOUNTISN = 1702"));
+	}
+
+	@Test
+	void d4NextDueDateByPaymentMode() throws Exception {
+		setUpBankE3();
+		td.changeAsOnDate(tdE3(1701, "Q", "2026-01-10", "2027-06-10"), Date.valueOf("2026-12-17"), 7, 0);
+		td.changeAsOnDate(tdE3(1702, "O", "2026-01-10", "2027-06-10"), Date.valueOf("2026-12-17"), 7, 0);
+		assertEquals("2027-01-10 2027-06-10", one("SELECT GROUP_CONCAT(TO_CHAR(TDNEXTDUE, 'YYYY-MM-DD') ORDER BY ACCOUNTISN SEPARATOR ' ') FROM ACCOUNTMASTER WHERE BANK = 'E3'"));
+		TDAccount old = tdE3(1702, "Q", "2026-01-10", "2027-06-10");
+		old.setScheme("FD9");
+		assertThrows(Exception.class, () -> td.changeAsOnDate(old, Date.valueOf("2026-12-17"), 7, 0));
+		assertEquals("2027-06-10", one("SELECT TO_CHAR(TDNEXTDUE, 'YYYY-MM-DD') FROM ACCOUNTMASTER WHERE BANK = 'E3' AND ACCOUNTISN = 1702"));
+	}
+
+	static void setUpBankE8() throws Exception {
+		TestServer.sql("DELETE FROM MODULETYPES WHERE BANK = 'E8'", "DELETE FROM BANKPARAMETERS WHERE BANK = 'E8'", "DELETE FROM BRANCHPARAMETERS WHERE BANK = 'E8'",
+				"DELETE FROM SCHEMEDEFINITIONS WHERE BANK = 'E8'", "DELETE FROM ACCOUNTMASTER WHERE BANK = 'E8'", "DELETE FROM VOUCHERHEADER WHERE BANK = 'E8'",
+				"DELETE FROM ACCLOSERGSTR WHERE BANK = 'E8'", "DELETE FROM TRANSFERHEADER WHERE BANK = 'E8'", "DELETE FROM TRANSFERDETAIL WHERE BANK = 'E8'",
+				"DELETE FROM TRANSACTIONS WHERE BANK = 'E8'", "DELETE FROM LOCKROWS WHERE HANDLEID LIKE '%E8%'",
+				"INSERT INTO MODULETYPES (BANK, MODULE, DESCRIPTION, PRODUCTTYPE) VALUES ('E8', 'FD', 'FIXED DEPOSITS', 'TD'), ('E8', 'SB', 'SAVINGS', 'DD')",
+				"INSERT INTO BANKPARAMETERS (BANK, BANKNAME, PREFIX, SUFFIX) VALUES ('E8', 'E8 BANK', 'E8', ' ')",
+				"INSERT INTO BRANCHPARAMETERS (BANK, BRANCH, BRANCHNAME, CURRENTDAY, BASECURRENCY) VALUES ('E8', 'E8', 'MAIN', DATE '2026-12-17', 'INR')",
+				"INSERT INTO SCHEMEDEFINITIONS (BANK, BRANCH, MODULE, SCHEME, NAME, IMPLEMENTED, TDSAPPLICABLE) VALUES ('E8', 'E8', 'FD', 'FD1', 'FIXED', 'Y', 'Y')",
+				"INSERT INTO ACCOUNTMASTER (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, ACCOUNTSTATUS, PRNCPLAMTLOCAL, LOCALLEDGERBALANCE, LKLAVAILBAL) VALUES"
+						+ " ('E8', 'E8', 'FD', 'FD1', '2201', 2201, 'C', 50000, 50000, 50000), ('E8', 'E8', 'FD', 'FD1', '2202', 2202, 'C', 30000, 30000, 30000),"
+						+ " ('E8', 'E8', 'FD', 'FD1', '2203', 2203, 'L', 80000, 80000, 80000), ('E8', 'E8', 'FD', 'FD1', '2204', 2204, 'L', 60000, 60000, 60000),"
+						+ " ('E8', 'E8', 'SB', 'SB1', '2299', 2299, 'L', 0, 0, 0)");
+	}
+
+	/** A pending voucher of the TD, its transfer batch moving the amount from the TD to the savings account. */
+	static void voucher(long isn, String type, double amount) throws Exception {
+		TestServer.sql("INSERT INTO VOUCHERHEADER (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, TXNTYPE, PAYABLEAMT, XFRBATCHNO, USERID, EFFECTIVEDATE)"
+				+ " VALUES ('E8', 'E8', 'FD', 'FD1', '" + isn + "', " + isn + ", '" + type + "', " + amount + ", " + isn + ", 'CLERK', DATE '2026-12-17')",
+				"INSERT INTO TRANSFERHEADER (BANK, BRANCH, BATCHNO, BATCHCREATEDATE, STATUS) VALUES ('E8', 'E8', " + isn + ", DATE '2026-12-17', 'E')",
+				"INSERT INTO TRANSFERDETAIL (BANK, BRANCH, BATCHNO, BATCHCREATEDATE, SERIALNO, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, TXNAMOUNT, LCYEQUIVALENT, TXNINDICATOR, PARTICULARS) VALUES"
+						+ " ('E8', 'E8', " + isn + ", DATE '2026-12-17', 1, 'FD', 'FD1', '" + isn + "', " + isn + ", " + amount + ", " + amount + ", 'TRDR', 'TD PAYOUT'),"
+						+ " ('E8', 'E8', " + isn + ", DATE '2026-12-17', 2, 'SB', 'SB1', '2299', 2299, " + amount + ", " + amount + ", 'TRCR', 'TD PAYOUT')");
+	}
+
+	static TDPrematureClosureInfo prematureClosure(long isn) {
+		AccountKey key = new AccountKey("E8", "E8", "FD", "FD1", String.valueOf(isn));
+		key.setAcctISN(isn);
+		key.setBranchCurrDate(Date.valueOf("2026-12-17"));
+		key.setUserCode("OFFICER");
+		TDAccount acct = new TDAccount();
+		acct.setAcctKey(key);
+		VoucherHeader header = new VoucherHeader();
+		header.setTransferBatchNo(isn);
+		TDPrematureClosureInfo info = new TDPrematureClosureInfo();
+		info.setCustAcct(acct);
+		info.setVoucherHeader(header);
+		return info;
+	}
+
+	@Test
+	void d3PrematureClosuresAuthorisedWithTheirPayoutPosted() throws Exception {
+		setUpBankE8();
+		voucher(2201, "P", 50000);
+		voucher(2202, "P", 30000);
+		IAccountMgr accounts = TestServer.lookup("IAccountMgr");
+		accounts.authOrRejectTDPrematAcctOrRenAcct(prematureClosure(2201), "A", 0);
+		accounts.authOrRejectTDPrematAcctOrRenAcct(prematureClosure(2202), "A", 0);
+		assertEquals("C 0,C 0,L 80000", one("SELECT GROUP_CONCAT(CONCAT(ACCOUNTSTATUS, ' ', ROUND(LOCALLEDGERBALANCE)) ORDER BY ACCOUNTISN) FROM ACCOUNTMASTER"
+				+ " WHERE BANK = 'E8' AND MODULE = 'FD' AND ACCOUNTISN < 2204"));
+		assertEquals("80000 OFFICER", one("SELECT CONCAT(ROUND(A.LOCALLEDGERBALANCE), ' ', MIN(V.OFFICERID)) FROM ACCOUNTMASTER A, VOUCHERHEADER V WHERE V.BANK = A.BANK AND A.ACCOUNTISN = 2299"));
+		String refused = assertThrows(Exception.class, () -> accounts.authOrRejectTDPrematAcctOrRenAcct(prematureClosure(2203), "A", 0)).getMessage();
+		assertTrue(refused.contains("NO VOUCHER TO AUTHORISE"), refused);
+	}
+
+	static DHash partWithdrawalAuth(long isn) {
+		DHash auth = new DHash();
+		auth.put("dhAllAuthList", new DHash());
+		auth.put("dhAllAuthListTypes", new DHash());
+		auth.putString("strLockHandleID", "E8PW" + isn);
+		auth.putString("strAuthExCode", "");
+		auth.putDate("strCurrDt", Date.valueOf("2026-12-17"));
+		auth.putString("strBank", "E8");
+		auth.putString("strBranch", "E8");
+		auth.putString("strAction", "A");
+		auth.putString("strUserId", "OFFICER");
+		auth.putString("lngAccountISN", String.valueOf(isn));
+		return auth;
+	}
+
+	@Test
+	void d3PartWithdrawalsAuthorisedAndPrincipalReduced() throws Exception {
+		setUpBankE8();
+		voucher(2203, "A", 20000);
+		voucher(2204, "A", 10000);
+		TDPartWithdrawalCtlr withdrawal = TestServer.lookup("TDPartWithdrawalCtlr");
+		assertEquals("0", withdrawal.authTDPartWithdrawal(partWithdrawalAuth(2203)));
+		withdrawal.authTDPartWithdrawal(partWithdrawalAuth(2204));
+		assertEquals("60000 60000,50000 50000", one("SELECT GROUP_CONCAT(CONCAT(ROUND(LOCALLEDGERBALANCE), ' ', ROUND(PRNCPLAMTLOCAL)) ORDER BY ACCOUNTISN)"
+				+ " FROM ACCOUNTMASTER WHERE BANK = 'E8' AND ACCOUNTISN IN (2203, 2204)"));
+		assertTrue(assertThrows(Exception.class, () -> withdrawal.authTDPartWithdrawal(partWithdrawalAuth(2203))).getMessage().contains("NO VOUCHER TO AUTHORISE"));
+	}
+
+	@Test
+	void d3FlexiUnitsClosedWithTheirInterestThenAuthorised() throws Exception {
+		TestServer.sql("DELETE FROM MODULETYPES WHERE BANK = 'E9'", "DELETE FROM BANKPARAMETERS WHERE BANK = 'E9'", "DELETE FROM BRANCHPARAMETERS WHERE BANK = 'E9'",
+				"DELETE FROM SCHEMEDEFINITIONS WHERE BANK = 'E9'", "DELETE FROM ACCOUNTMASTER WHERE BANK = 'E9'", "DELETE FROM GENERALLEDGER WHERE BANK = 'E9'",
+				"DELETE FROM SAVIFIXSUBAC WHERE BANK = 'E9'", "DELETE FROM SAVIFIXUNITPARA WHERE BANK = 'E9'", "DELETE FROM TDINTERESTRATES WHERE BANK = 'E9'",
+				"DELETE FROM PREMATUREPENAL WHERE BANK = 'E9'", "DELETE FROM SEQUENCENUMBERS WHERE BANK = 'E9'", "DELETE FROM VOUCHERHEADER WHERE BANK = 'E9'",
+				"DELETE FROM TRANSFERHEADER WHERE BANK = 'E9'", "DELETE FROM TRANSFERDETAIL WHERE BANK = 'E9'", "DELETE FROM TRANSACTIONS WHERE BANK = 'E9'",
+				"INSERT INTO MODULETYPES (BANK, MODULE, DESCRIPTION, PRODUCTTYPE) VALUES ('E9', 'FD', 'FIXED DEPOSITS', 'TD'), ('E9', 'SB', 'SAVINGS', 'DD')",
+				"INSERT INTO BANKPARAMETERS (BANK, BANKNAME, PREFIX, SUFFIX) VALUES ('E9', 'E9 BANK', 'E9', ' ')",
+				"INSERT INTO BRANCHPARAMETERS (BANK, BRANCH, BRANCHNAME, CURRENTDAY, BASECURRENCY) VALUES ('E9', 'E9', 'MAIN', DATE '2026-12-17', 'INR')",
+				"INSERT INTO SCHEMEDEFINITIONS (BANK, BRANCH, MODULE, SCHEME, NAME, IMPLEMENTED, INTACMODULE, INTACSCHEME, INTACCOUNTNO)"
+						+ " VALUES ('E9', 'E9', 'FD', 'FD1', 'FLEXI', 'Y', 'GL', 'INT', '2390')",
+				"INSERT INTO GENERALLEDGER (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, DESCRIPTION) VALUES ('E9', 'E9', 'GL', 'INT', '2390', 2390, 'TD INTEREST PAID')",
+				"INSERT INTO ACCOUNTMASTER (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, ACCOUNTSTATUS, CATEGORY, BASEACCOUNTISN, LOCALLEDGERBALANCE, LKLAVAILBAL) VALUES"
+						+ " ('E9', 'E9', 'SB', 'SB1', '2301', 2301, 'L', NULL, 2310, 0, 0), ('E9', 'E9', 'FD', 'FD1', '2310', 2310, 'L', 'GEN', NULL, 30000, 30000)",
+				"INSERT INTO SAVIFIXSUBAC (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, UNITNO, UNITOPENDATE, UNITMATURITYDT, UNITAMT, UNITSTATUS) VALUES"
+						+ " ('E9', 'E9', 'FD', 'FD1', '2310', 2310, 1, DATE '2026-06-20', DATE '2027-06-20', 10000, 'O'),"
+						+ " ('E9', 'E9', 'FD', 'FD1', '2310', 2310, 2, DATE '2026-06-20', DATE '2027-06-20', 10000, 'O'),"
+						+ " ('E9', 'E9', 'FD', 'FD1', '2310', 2310, 3, DATE '2026-06-20', DATE '2027-06-20', 10000, 'O')",
+				"INSERT INTO SAVIFIXUNITPARA (BANK, BRANCH, MODULE, SCHEME, PENALINTAPPL) VALUES ('E9', 'E9', 'FD', 'FD1', 'Y')",
+				"INSERT INTO TDINTERESTRATES (BANK, INTERESTCATEGORY, EFFECTIVEDATE, FROMAMOUNT, DAYSFROM, DAYSTO, INTERESTRATE) VALUES"
+						+ " ('E9', 'GEN', DATE '2026-01-01', 0, 0, 90, 4), ('E9', 'GEN', DATE '2026-01-01', 0, 91, 364, 6)",
+				"INSERT INTO PREMATUREPENAL (BANK, BRANCH, EFFECTIVEDATE, DAYSFROM, DAYSTO, AMOUNTFROM, INTERESTRATE) VALUES ('E9', 'E9', DATE '2026-01-01', 0, 364, 0, 1)",
+				"INSERT INTO SEQUENCENUMBERS (BANK, BRANCH, SEQUENCETYPE, LASTSRLNO) VALUES ('E9', 'E9', 'B', 2300)");
+		SaviFixSubAcct[] units = new SaviFixSubAcct[3];
+		for (int i = 0; i < units.length; i++) {
+			units[i] = new SaviFixSubAcct();
+			units[i].setUnitNo(i + 1);
+		}
+		DDAccount savings = new DDAccount();
+		savings.setBank("E9");
+		savings.setBranch("E9");
+		savings.setAcctIsn(2301);
+		savings.setBaseAcctIsn(2310);
+		SaviFixClosureInfo info = new SaviFixClosureInfo();
+		info.setBankCode("E9");
+		info.setBranchCode("E9");
+		info.setBaseCurrency("INR");
+		info.setBranchCurrDate(Date.valueOf("2026-12-17"));
+		info.setUserCode("CLERK");
+		info.setCustomerAccount(savings);
+		info.setSaviFixSubAcctList(units);
+		td.closeSaviFixAcctUnits(info, new String[] { "0", "1" }, false);
+		// 180 days at 6% less the 1% penal rate: 10000 x 5 x 180 / 36500 a unit
+		assertEquals("C 246.58,C 246.58,- 0.00", one("SELECT GROUP_CONCAT(CONCAT(NVL(TAGSTATUS, '-'), ' ', ROUND(NVL(UNITWITHINTAMT, 0), 2)) ORDER BY UNITNO) FROM SAVIFIXSUBAC WHERE BANK = 'E9'"));
+
+		info.setUserCode("OFFICER");
+		td.modifySaviFixAcctClosureStatus(info, "A");
+		assertEquals("20493 10000", one("SELECT GROUP_CONCAT(ROUND(LOCALLEDGERBALANCE) ORDER BY ACCOUNTISN SEPARATOR ' ') FROM ACCOUNTMASTER WHERE BANK = 'E9'"));
+		assertEquals("C C O", one("SELECT GROUP_CONCAT(UNITSTATUS ORDER BY UNITNO SEPARATOR ' ') FROM SAVIFIXSUBAC WHERE BANK = 'E9'"));
+		assertThrows(Exception.class, () -> td.modifySaviFixAcctClosureStatus(info, "A"));
+	}
+
+	static double tds(CalculateCtlr calculate, long isn, double interest) throws Exception {
+		DHash details = new DHash();
+		details.putString("strBank", "E8");
+		details.putString("strBranch", "E8");
+		details.putLong("lngAccountISN", isn);
+		details.putDate("dtCurrDate", Date.valueOf("2026-12-17"));
+		details.putDate("dtOpenDate", Date.valueOf("2026-01-01"));
+		details.putDouble("dblInterestAmount", interest);
+		details.putString("strAccClosure", "C");
+		details.putString("strUpdateTDS", "N");
+		return calculate.calTDSAmount(details);
+	}
+
+	@Test
+	void d4TdsOnInterestByCategoryThresholdAndPan() throws Exception {
+		setUpBankE8();
+		TestServer.sql("DELETE FROM CUSTOMER WHERE BANK = 'E8'", "DELETE FROM CUSTIDFORTDS WHERE BANK = 'E8'", "DELETE FROM TDSRATEMASTER WHERE BANK = 'E8'",
+				"UPDATE BRANCHPARAMETERS SET YEARBEGINDATE = DATE '2026-04-01' WHERE BANK = 'E8'",
+				"UPDATE ACCOUNTMASTER SET CUSTOMERID = CONCAT('E8C', ACCOUNTNO), CUSTOMERISN = ACCOUNTISN WHERE BANK = 'E8'",
+				"INSERT INTO CUSTOMER (BANK, CUSTOMERID, CUSTOMERISN, NAME, STATUS, PANGIRNO) VALUES ('E8', 'E8C2201', 2201, 'WITH PAN', 'A', 'ABCDE1234F'),"
+						+ " ('E8', 'E8C2202', 2202, 'NO PAN', 'A', NULL), ('E8', 'E8C2203', 2203, 'EXEMPT', 'A', 'ABCDE1234G')",
+				"INSERT INTO CUSTIDFORTDS (BANK, CUSTOMERID, CUSTOMERISN, FINANCIALYEAR, TDSCATEGORY, TAXEXEMPTED, CUSTINTPDANDPYBL) VALUES"
+						+ " ('E8', 'E8C2201', 2201, 2026, 'IND', 'N', 38000), ('E8', 'E8C2202', 2202, 2026, 'IND', 'N', 38000), ('E8', 'E8C2203', 2203, 2026, 'IND', 'Y', 38000)",
+				"INSERT INTO TDSRATEMASTER (BANK, TDSCATEGORY, EFFECTIVEDATE, TDSRATE, THRESHOLDLMT, WOPANTDSRATE) VALUES ('E8', 'IND', DATE '2026-04-01', 10, 40000, 20)");
+		CalculateCtlr calculate = TestServer.lookup("CalculateCtlr");
+		assertEquals(500.0, tds(calculate, 2201, 5000));
+		assertEquals(1000.0, tds(calculate, 2202, 5000));
+		assertEquals(0.0, tds(calculate, 2201, 1500));
+		assertEquals(0.0, tds(calculate, 2203, 5000));
 	}
 }

@@ -2,17 +2,25 @@ package dm.bean.loans;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import dm.TestServer;
 import dm.common.DMEjbException;
 import dm.ejb.common.DataCtlr;
 import dm.persist.common.AuditTrail;
+import dm.persist.loans.AccountLimitInfo;
+import dm.persist.loans.AccountLimitsReg;
 import dm.persist.loans.AdhocLimitsReg;
 import dm.persist.loans.CaseMaster;
 import dm.persist.loans.InterestSubsidyHistory;
 import dm.persist.loans.DrawalHeader;
 import dm.persist.loans.KisanCreditCardAcMap;
 import dm.persist.loans.LoanInstallments;
+import dm.persist.loans.LoanDisbursalInfo;
+import dm.persist.loans.NPAHistory;
+import dm.persist.loans.RepaymentSchedule;
+import dm.persist.accounts.AccountKey;
+import dm.persist.common.SPInfo;
 
 import java.sql.Date;
 
@@ -22,7 +30,7 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.function.Executable;
 
-/** Jobs L1-L7 (loans) through the deployed ILoanMgr ; bank 'J5', loan accounts 501... */
+/** Jobs L1-L7 (loans) through the deployed ILoanMgr ; bank 'J5', loan accounts 501..., and banks 'F2', 'F6'-'F9', 'FB', 'FD', 'FE', 'FG'. */
 class LoansJobsTest {
 
 	static ILoanMgr loans;
@@ -215,5 +223,265 @@ class LoansJobsTest {
 		loans.saveKisanCreditCardAcMap(map, 2, trail);
 		assertEquals("CA13", one("SELECT PACSCAACCNO FROM KCCACCOUNTMAPING WHERE BANK = 'J5'"));
 		assertEquals("CA12 CA13", one("SELECT CONCAT(OLDVALUE, ' ', NEWVALUE) FROM AUDITTRAIL WHERE BANK = 'J5' AND COLUMNNAME = 'PACSCAACCNO'"));
+	}
+
+	@Test
+	void l3EmiScheduleOfTwoLoans() throws Exception {
+		RepaymentSchedule[] monthly = loans.getRepaymentScheduleDetails(12000, 12, "M", 12, "E");
+		assertEquals(12, monthly.length);
+		assertEquals(1066.19, monthly[0].getInstallmentAmount(), 0.005);
+		assertEquals(120, monthly[0].getInterestAmount(), 0.005);
+		assertEquals(0, monthly[11].getContraFormAmount(), 0.005);
+		RepaymentSchedule[] quarterly = loans.getRepaymentScheduleDetails(40000, 4, "Q", 10, "R");
+		assertEquals(4, quarterly.length);
+		assertEquals(11000, quarterly[0].getInstallmentAmount(), 0.005);
+		assertEquals(10250, quarterly[3].getInstallmentAmount(), 0.005);
+		assertEquals("no.values.found", refusal(() -> loans.getRepaymentScheduleDetails(40000, 0, "Q", 10, "R")));
+	}
+
+	static LoanDisbursalInfo disbursal(String acctNo) throws Exception {
+		LoanDisbursalInfo info = new LoanDisbursalInfo();
+		info.setAcctKey(new AccountKey("F2", "F2", "TL", "TL1", acctNo));
+		info.setUserCode("FOFFICER");
+		info.setTlInstallmentDateOn("ACC");
+		return loans.fetchTLDisburseAuthDetails(info);
+	}
+
+	@Test
+	void l1TermLoanDisbursementsAuthorisedOrRejected() throws Exception {
+		String[] rows = { "DELETE FROM MODULETYPES WHERE BANK = 'F2'", "DELETE FROM BANKPARAMETERS WHERE BANK = 'F2'",
+				"DELETE FROM BRANCHPARAMETERS WHERE BANK = 'F2'", "DELETE FROM ACCOUNTMASTER WHERE BANK = 'F2'",
+				"DELETE FROM VOUCHERHEADER WHERE BANK = 'F2'", "DELETE FROM LOANSDISB WHERE BANK = 'F2'", "DELETE FROM LOCKROWS WHERE ACCOUNTISN BETWEEN 9621 AND 9623",
+				"DELETE FROM TRANSFERHEADER WHERE BANK = 'F2'", "DELETE FROM TRANSFERDETAIL WHERE BANK = 'F2'", "DELETE FROM TRANSACTIONS WHERE BANK = 'F2'",
+				"INSERT INTO MODULETYPES (BANK, MODULE, DESCRIPTION, PRODUCTTYPE) VALUES ('F2', 'TL', 'TERM LOANS', 'TL'), ('F2', 'SB', 'SAVINGS', 'DD')",
+				"INSERT INTO BANKPARAMETERS (BANK, BANKNAME, DATEFORMAT) VALUES ('F2', 'LOAN BANK', 'DD/MM/YYYY')",
+				"INSERT INTO BRANCHPARAMETERS (BANK, BRANCH, BASECURRENCY, CURRENTDAY) VALUES ('F2', 'F2', 'INR', DATE '2026-12-17')",
+				"INSERT INTO ACCOUNTMASTER (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, CUSTOMERID, ACCOUNTSTATUS, LOCALLEDGERBALANCE, LKLAVAILBAL, INTPAYREPAYMODE)"
+						+ " VALUES ('F2', 'F2', 'TL', 'TL1', '21', 9621, 'C21', 'L', 0, 0, 'M'), ('F2', 'F2', 'TL', 'TL1', '23', 9623, 'C23', 'L', 0, 0, 'M'),"
+						+ " ('F2', 'F2', 'SB', 'SB1', '22', 9622, 'C21', 'L', 0, 0, NULL)",
+				"INSERT INTO TRANSFERHEADER (BANK, BRANCH, BATCHNO, BATCHCREATEDATE, STATUS) VALUES ('F2', 'F2', 71, DATE '2026-12-17', 'E'), ('F2', 'F2', 72, DATE '2026-12-17', 'E')",
+				"INSERT INTO TRANSFERDETAIL (BANK, BRANCH, BATCHNO, SERIALNO, BATCHCREATEDATE, TXNINDICATOR, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, TXNAMOUNT, LCYEQUIVALENT, TXNSTATUS) VALUES"
+						+ " ('F2', 'F2', 71, 1, DATE '2026-12-17', 'TRDR', 'TL', 'TL1', '21', 9621, 50000, 50000, 'E'), ('F2', 'F2', 71, 2, DATE '2026-12-17', 'TRCR', 'SB', 'SB1', '22', 9622, 50000, 50000, 'E'),"
+						+ " ('F2', 'F2', 72, 1, DATE '2026-12-17', 'TRDR', 'TL', 'TL1', '23', 9623, 8000, 8000, 'E'), ('F2', 'F2', 72, 2, DATE '2026-12-17', 'TRCR', 'SB', 'SB1', '22', 9622, 8000, 8000, 'E')",
+				"INSERT INTO VOUCHERHEADER (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, TXNTYPE, PAYMENTMODE, XFRBATCHNO, PAYABLEAMT, TDSAMT, USERID) VALUES"
+						+ " ('F2', 'F2', 'TL', 'TL1', '21', 9621, 'D', 'T', 71, 50000, 4440, 'CLERK'), ('F2', 'F2', 'TL', 'TL1', '23', 9623, 'D', 'T', 72, 8000, 700, 'CLERK')",
+				"INSERT INTO LOANSDISB (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, SCHEDULEDATE, SCHEDULEAMT, DISBURSEUSERID) VALUES"
+						+ " ('F2', 'F2', 'TL', 'TL1', '21', 9621, DATE '2026-12-17', 50000, 'CLERK'), ('F2', 'F2', 'TL', 'TL1', '23', 9623, DATE '2026-12-17', 8000, 'CLERK')" };
+		TestServer.sql(rows);
+		LoanDisbursalInfo first = disbursal("21");
+		assertEquals(71, first.getVoucherHeader().getTransferBatchNo());
+		loans.finalProcessForTLDisursementAuth(first, "A");
+		assertEquals("-50000 50000 50000", one("SELECT CONCAT(ROUND(L.LOCALLEDGERBALANCE), ' ', ROUND(S.LOCALLEDGERBALANCE), ' ', ROUND(L.DISBURSEMENTAMT)) FROM ACCOUNTMASTER L, ACCOUNTMASTER S WHERE L.ACCOUNTISN = 9621 AND S.ACCOUNTISN = 9622"));
+		assertEquals("50000 2027-01-17 4440", one("SELECT CONCAT(ROUND(DISBURSEAMT), ' ', TO_CHAR(FIRSTDUEDATE, 'YYYY-MM-DD'), ' ', ROUND(INSTLAMT)) FROM LOANSDISB WHERE ACCOUNTISN = 9621"));
+		assertEquals("A", one("SELECT STATUS FROM TRANSFERHEADER WHERE BANK = 'F2' AND BATCHNO = 71"));
+
+		loans.finalProcessForTLDisursementAuth(disbursal("23"), "R");
+		assertEquals("R 50000", one("SELECT CONCAT(H.STATUS, ' ', ROUND(S.LOCALLEDGERBALANCE)) FROM TRANSFERHEADER H, ACCOUNTMASTER S WHERE H.BANK = 'F2' AND H.BATCHNO = 72 AND S.ACCOUNTISN = 9622"));
+		assertEquals("no.disbursement.is.pending.for.tl.account", refusal(() -> disbursal("21")));
+	}
+
+	@Test
+	void l3RepaymentScheduleOfTheSchemesLoanAccounts() throws Exception {
+		TestServer.sql("DELETE FROM ACCOUNTMASTER WHERE BANK = 'F6'", "DELETE FROM SCHEMEDEFINITIONS WHERE BANK = 'F6'", "DELETE FROM REPAYMENTSCHDACHIST WHERE BANK = 'F6'",
+				"INSERT INTO SCHEMEDEFINITIONS (BANK, BRANCH, MODULE, SCHEME, INSTLMNTCLCLTN) VALUES ('F6', 'F6', 'TL', 'TL1', 'E')",
+				"INSERT INTO ACCOUNTMASTER (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, ACCOUNTSTATUS, LOCALLEDGERBALANCE, PERIOD, INTERESTRATE, INTPAYREPAYMODE, NXTINSTLMNTDUEDT) VALUES"
+						+ " ('F6', 'F6', 'TL', 'TL1', '61', 9661, 'L', -12000, 12, 12, 'M', DATE '2027-01-05'), ('F6', 'F6', 'TL', 'TL1', '62', 9662, 'L', -6000, 12, 8, 'Q', DATE '2027-01-05')");
+		SPInfo done = loans.callProcedureTLReySchedule("F6", "F6", new AccountKey("F6", "F6", "TL", "TL1", ""), "FCLERK", "O");
+		assertEquals("0", String.valueOf(done.getOutParamVals()[0]));
+		assertEquals("12 1066.19 2027-12-05", one("SELECT CONCAT(COUNT(*), ' ', ROUND(MAX(INSTALLMENTAMOUNT), 2), ' ', TO_CHAR(MAX(REPAYMENTDATE), 'YYYY-MM-DD')) FROM REPAYMENTSCHDACHIST WHERE ACCOUNTISN = 9661"));
+		assertEquals("4 2027-10-05 0", one("SELECT CONCAT(COUNT(*), ' ', TO_CHAR(MAX(REPAYMENTDATE), 'YYYY-MM-DD'), ' ', ROUND(MIN(CFAMOUNT))) FROM REPAYMENTSCHDACHIST WHERE ACCOUNTISN = 9662"));
+		Throwable none = assertThrows(Exception.class, () -> loans.callProcedureTLReySchedule("F6", "F6", new AccountKey("F6", "F6", "TL", "TL9", "ALL"), "FCLERK", "N"));
+		assertTrue(none.getMessage().contains("NO LOAN ACCOUNT WITH A SCHEDULE"));
+	}
+
+	static AccountLimitInfo limitAuth(String acctNo, long isn) throws Exception {
+		AccountLimitInfo info = new AccountLimitInfo();
+		info.setCustAccount(((dm.bean.accounts.IAccountMgr) TestServer.lookup("IAccountMgr")).getCustomerAccount(new AccountKey("F7", "F7", "CC", "CC1", acctNo), true));
+		info.setAccountLimitsReg(loans.fetchAccountLimitsRegister("F7", isn));
+		info.setUserCode("FOFFICER");
+		return info;
+	}
+
+	@Test
+	void l5AccountLimitsAuthorised() throws Exception {
+		TestServer.sql("DELETE FROM MODULETYPES WHERE BANK = 'F7'", "DELETE FROM BANKPARAMETERS WHERE BANK = 'F7'", "DELETE FROM ACCOUNTMASTER WHERE BANK = 'F7'",
+				"DELETE FROM ACCOUNTLIMITREGSTR WHERE BANK = 'F7'", "DELETE FROM CUSTOMER WHERE BANK = 'F7'",
+				"INSERT INTO CUSTOMER (BANK, CUSTOMERID, STATUS) VALUES ('F7', 'F7C', 'A')",
+				"INSERT INTO MODULETYPES (BANK, MODULE, DESCRIPTION, PRODUCTTYPE) VALUES ('F7', 'CC', 'CASH CREDIT', 'DL')",
+				"INSERT INTO BANKPARAMETERS (BANK, BANKNAME, DATEFORMAT) VALUES ('F7', 'LIMIT BANK', 'DD/MM/YYYY')", "DELETE FROM BRANCHPARAMETERS WHERE BANK = 'F7'",
+				"INSERT INTO BRANCHPARAMETERS (BANK, BRANCH, BASECURRENCY, CURRENTDAY) VALUES ('F7', 'F7', 'INR', DATE '2026-12-17')", "DELETE FROM SCHEMEDEFINITIONS WHERE BANK = 'F7'",
+				"INSERT INTO SCHEMEDEFINITIONS (BANK, BRANCH, MODULE, SCHEME, IMPLEMENTED) VALUES ('F7', 'F7', 'CC', 'CC1', 'Y')",
+				"INSERT INTO ACCOUNTMASTER (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, CUSTOMERID, ACCOUNTSTATUS, DRAWINGPOWER, INTERESTRATE) VALUES"
+						+ " ('F7', 'F7', 'CC', 'CC1', '71', 9671, 'F7C', 'L', 1000, 11), ('F7', 'F7', 'CC', 'CC1', '72', 9672, 'F7C', 'L', 0, 11)",
+				"INSERT INTO ACCOUNTLIMITREGSTR (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, SERIALNO, \"LIMIT\", INTERESTRATE, SANCTIONDATE, DATEENTERED, STATUS, OPERATORID, DRAWINGPOWER) VALUES"
+						+ " ('F7', 'F7', 'CC', 'CC1', '71', 9671, 1, 200000, 10.5, DATE '2026-12-16', DATE '2026-12-17', 'E', 'CLERK', 150000),"
+						+ " ('F7', 'F7', 'CC', 'CC1', '72', 9672, 1, 80000, NULL, DATE '2026-12-16', DATE '2026-12-17', 'E', 'CLERK', 60000)");
+		loans.authRejectAccountLimit(limitAuth("71", 9671), "A");
+		loans.authRejectAccountLimit(limitAuth("72", 9672), "A");
+		assertEquals("200000 10.5 151000 80000 11 60000", one("SELECT CONCAT(ROUND(A.LIMITSANCTIONED), ' ', ROUND(A.INTERESTRATE, 1), ' ', ROUND(A.DRAWINGPOWER), ' ',"
+				+ " ROUND(B.LIMITSANCTIONED), ' ', ROUND(B.INTERESTRATE), ' ', ROUND(B.DRAWINGPOWER)) FROM ACCOUNTMASTER A, ACCOUNTMASTER B WHERE A.ACCOUNTISN = 9671 AND B.ACCOUNTISN = 9672"));
+		assertEquals("A FOFFICER", one("SELECT CONCAT(STATUS, ' ', OFFICERID) FROM ACCOUNTLIMITREGSTR WHERE ACCOUNTISN = 9671"));
+		assertEquals("account.limit.not.sanction.for.acct.or.entry.may.be.auth", refusal(() -> limitAuth("71", 9671)));
+	}
+
+	static NPAHistory npaPosition(String date) {
+		NPAHistory position = new NPAHistory();
+		position.setBank("F8");
+		position.setBranch("F8");
+		position.setModule("TL");
+		position.setScheme("ALL");
+		position.setPositionDate(Date.valueOf(date));
+		return position;
+	}
+
+	@Test
+	void l6NpaPositionAuthorisedIntoTheHistory() throws Exception {
+		TestServer.sql("DELETE FROM NPAREGISTER WHERE BANK = 'F8'", "DELETE FROM NPAHISTORY WHERE BANK = 'F8'", "DELETE FROM ACCOUNTMASTER WHERE BANK = 'F8'",
+				"DELETE FROM NPASCHEMEPARAM WHERE BANK = 'F8'",
+				"INSERT INTO NPASCHEMEPARAM (BANK, MODULE, SCHEME, NPACLASSCODE, EFFECTIVEDATE, SECPROVPCENT, UNSECPROVPCENT) VALUES ('F8', 'TL', 'TL1', 'SS', DATE '2026-04-01', 10, 20)",
+				"INSERT INTO ACCOUNTMASTER (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN) VALUES ('F8', 'F8', 'TL', 'TL1', '81', 9681), ('F8', 'F8', 'TL', 'TL2', '82', 9682)",
+				"INSERT INTO NPAREGISTER (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, POSITIONDATE, NPADATE, NPACLASSCODE, OUTSTANDINGAMT, VALUEOFSECURITY) VALUES"
+						+ " ('F8', 'F8', 'TL', 'TL1', '81', 9681, DATE '2026-12-31', DATE '2026-09-30', 'SS', 45000, 30000),"
+						+ " ('F8', 'F8', 'TL', 'TL2', '82', 9682, DATE '2026-12-31', NULL, 'STD', 12000, 0)");
+		loans.npaBatchAuthorise(npaPosition("2026-12-31"));
+		assertEquals("2 SS 45000", one("SELECT CONCAT(COUNT(*), ' ', MAX(CASE WHEN ACCOUNTISN = 9681 THEN NPACLASSCODE END), ' ', ROUND(MAX(OUTSTANDINGAMT))) FROM NPAHISTORY WHERE BANK = 'F8'"));
+		assertEquals("2026-09-30 -", one("SELECT CONCAT(TO_CHAR(A.NPASINCEDATE, 'YYYY-MM-DD'), ' ', NVL(TO_CHAR(B.NPASINCEDATE, 'YYYY-MM-DD'), '-')) FROM ACCOUNTMASTER A, ACCOUNTMASTER B WHERE A.ACCOUNTISN = 9681 AND B.ACCOUNTISN = 9682"));
+		assertEquals("3000#3000#6000", ((dm.bean.accounts.IAccountMgr) TestServer.lookup("IAccountMgr")).getNPAProvision("F8", "F8", "TL", Date.valueOf("2027-01-31"), "81"));
+		assertTrue(assertThrows(Exception.class, () -> loans.npaBatchAuthorise(npaPosition("2026-12-31"))).getMessage().contains("NO NPA POSITION PENDING AUTHORISATION"));
+		assertEquals("npa.records.not.present", refusal(() -> loans.npaBatchAuthorise(npaPosition("2026-11-30"))));
+	}
+
+	@Test
+	void l4GoldLoanAuctionEnteredThenAuthorised() throws Exception {
+		TestServer.sql("DELETE FROM AUCTIONHEADER WHERE BANK = 'F9'", "DELETE FROM ACCOUNTWISEPAWNDETAILS WHERE BANK = 'F9'",
+				"INSERT INTO AUCTIONHEADER (BANK, BRANCH, AUCTIONSRLNO, AUCTIONDATE, AUCTIONPLACE) VALUES ('F9', 'F9', 1, DATE '2026-12-17', 'BRANCH HALL')",
+				"INSERT INTO ACCOUNTWISEPAWNDETAILS (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, ENTEREDDATE, SECURITYCODE, SECURITYSUBCODE, SRLNO, NETWT, AUCTIONSRLNO, AUCTIONDATE, AUCTIONVALUE, STATUS) VALUES"
+						+ " ('F9', 'F9', 'GL', 'GL1', '91', 9691, DATE '2026-06-01', 'GOLD', 'CHAIN', 1, 20, 1, DATE '2026-12-17', 30000, 'P'),"
+						+ " ('F9', 'F9', 'GL', 'GL1', '92', 9692, DATE '2026-06-02', 'GOLD', 'RING', 1, 12, 1, DATE '2026-12-17', 20000, 'P')");
+		Date day = Date.valueOf("2026-12-17");
+		loans.callEntryProcedure("F9", "F9", 1, day, "U");
+		assertEquals("50000 E", one("SELECT CONCAT(ROUND(TOTALAUCTIONAMOUNT), ' ', STATUS) FROM AUCTIONHEADER WHERE BANK = 'F9'"));
+		assertEquals(1, loans.callAutorizeProcedure("F9", "F9", 1, day, "S", "FOFFICER"));
+		assertEquals("A S S", one("SELECT CONCAT(H.STATUS, ' ', MIN(D.STATUS), ' ', MAX(D.STATUS)) FROM AUCTIONHEADER H, ACCOUNTWISEPAWNDETAILS D WHERE H.BANK = 'F9' AND D.BANK = 'F9' GROUP BY H.STATUS"));
+		assertTrue(assertThrows(Exception.class, () -> loans.callAutorizeProcedure("F9", "F9", 1, day, "S", "FOFFICER")).getMessage().contains("AUCTION NOT PENDING FOR AUTHORISATION"));
+	}
+
+	@Test
+	void l4InterestRebateCreditedToTheLoansThatEarnIt() throws Exception {
+		TestServer.sql("DELETE FROM BRANCHPARAMETERS WHERE BANK = 'FB'", "DELETE FROM ACCOUNTMASTER WHERE BANK = 'FB'", "DELETE FROM GENERALLEDGER WHERE BANK = 'FB'",
+				"DELETE FROM SCHEMEPRODUCTLINK WHERE BANK = 'FB'", "DELETE FROM INTERESTHISTORY WHERE BANK = 'FB'", "DELETE FROM REBATEDETAILSTMP WHERE BANK = 'FB'",
+				"DELETE FROM TRANSFERHEADER WHERE BANK = 'FB'", "DELETE FROM TRANSFERDETAIL WHERE BANK = 'FB'", "DELETE FROM TRANSACTIONS WHERE BANK = 'FB'",
+				"INSERT INTO BRANCHPARAMETERS (BANK, BRANCH, BASECURRENCY, CURRENTDAY, YEARBEGINDATE, YEARENDDATE) VALUES ('FB', 'FB', 'INR', DATE '2026-12-17', DATE '2026-04-01', DATE '2027-03-31')",
+				"INSERT INTO ACCOUNTMASTER (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, LOCALLEDGERBALANCE, LKLAVAILBAL, REBATERATE) VALUES"
+						+ " ('FB', 'FB', 'TL', 'TL1', '101', 9701, -50000, -50000, 10), ('FB', 'FB', 'TL', 'TL1', '102', 9702, -20000, -20000, 0)",
+				"INSERT INTO GENERALLEDGER (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, GLTYPE) VALUES ('FB', 'FB', 'GL', 'GL1', 'TLINT', 9709, 'R')",
+				"INSERT INTO SCHEMEPRODUCTLINK (BANK, BRANCH, MODULE, SCHEME, PRODUCTCODE, GLHEADISN) VALUES ('FB', 'FB', 'TL', 'TL1', 'TLI', 9709)",
+				"INSERT INTO INTERESTHISTORY (BANK, BRANCH, ACCOUNTISN, APPLIEDDATE, INTERESTAMOUNT) VALUES ('FB', 'FB', 9701, DATE '2026-10-31', 1200),"
+						+ " ('FB', 'FB', 9701, DATE '2026-11-30', 800), ('FB', 'FB', 9701, DATE '2026-06-30', 5000), ('FB', 'FB', 9702, DATE '2026-11-30', 400)");
+		dm.persist.loans.RebateDetailsTemp review = new dm.persist.loans.RebateDetailsTemp();
+		review.setBank("FB");
+		review.setBranch("FB");
+		review.setModule("TL");
+		review.setCurrentDate(Date.valueOf("2026-12-17"));
+		review.setUserCode("FOFFICER");
+		review.setDispStart(0);
+		review.setDispEnd(10);
+		dm.persist.loans.RebateDetailsTemp[] reviewed = loans.getRebateDetailsTemp(review);
+		assertEquals(1, reviewed.length);
+		assertEquals(700, reviewed[0].getRebateAmount(), 0.005);
+		AccountKey scheme = new AccountKey("FB", "FB", "TL", "TL1", "");
+		assertEquals("SUCCESS", loans.applyRebate(scheme, "FOFFICER", "Q", Date.valueOf("2026-10-01"), Date.valueOf("2026-12-31")));
+		assertEquals("-49800 -20000 200", one("SELECT CONCAT(ROUND(A.LOCALLEDGERBALANCE), ' ', ROUND(B.LOCALLEDGERBALANCE), ' ', ROUND(R.REBATEAMOUNT))"
+				+ " FROM ACCOUNTMASTER A, ACCOUNTMASTER B, REBATEDETAILSTMP R WHERE A.ACCOUNTISN = 9701 AND B.ACCOUNTISN = 9702 AND R.ACCOUNTISN = 9701"));
+		assertTrue(assertThrows(Exception.class, () -> loans.applyRebate(scheme, "FOFFICER", "Q", Date.valueOf("2026-10-01"), Date.valueOf("2026-12-31")))
+				.getMessage().contains("NO ACCOUNT EARNS A REBATE"));
+	}
+
+	@Test
+	void l4InterestSubsidyBatchAuthorisedOntoTheLoans() throws Exception {
+		TestServer.sql("DELETE FROM BRANCHPARAMETERS WHERE BANK = 'FD'", "DELETE FROM ACCOUNTMASTER WHERE BANK = 'FD'", "DELETE FROM GENERALLEDGER WHERE BANK = 'FD'",
+				"DELETE FROM CRSUBSIDYHISTORY WHERE BANK = 'FD'", "DELETE FROM TRANSFERHEADER WHERE BANK = 'FD'", "DELETE FROM TRANSFERDETAIL WHERE BANK = 'FD'",
+				"DELETE FROM TRANSACTIONS WHERE BANK = 'FD'",
+				"INSERT INTO BRANCHPARAMETERS (BANK, BRANCH, BASECURRENCY, CURRENTDAY) VALUES ('FD', 'FD', 'INR', DATE '2026-12-17')",
+				"INSERT INTO ACCOUNTMASTER (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, LOCALLEDGERBALANCE, LKLAVAILBAL) VALUES"
+						+ " ('FD', 'FD', 'TL', 'TL1', '141', 9741, -9000, -9000), ('FD', 'FD', 'TL', 'TL1', '142', 9742, -4000, -4000)",
+				"INSERT INTO GENERALLEDGER (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, GLTYPE) VALUES ('FD', 'FD', 'GL', 'GL1', 'SUBSIDY', 9749, 'L')",
+				"INSERT INTO CRSUBSIDYHISTORY (BANK, BRANCH, INTERESTDATE, SEQSRNO, PRODUCTCODE, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, CREDITAMOUNT, TXNSTATUS, BATCHNO, DRMODULE, DRSCHEME, DRACCOUNTNO) VALUES"
+						+ " ('FD', 'FD', DATE '2026-11-30', 1, 'P1', 'TL', 'TL1', '141', 9741, 300, 'E', 41, 'GL', 'GL1', 'SUBSIDY'),"
+						+ " ('FD', 'FD', DATE '2026-11-30', 2, 'P1', 'TL', 'TL1', '142', 9742, 200, 'E', 41, 'GL', 'GL1', 'SUBSIDY')");
+		assertEquals("BATCH AUTHORISED", loans.authRejectTxn("FD", "FD", "CRSUBSIDYHISTORY", 41, "A"));
+		assertEquals("-8700 -3800 A", one("SELECT CONCAT(ROUND(A.LOCALLEDGERBALANCE), ' ', ROUND(B.LOCALLEDGERBALANCE), ' ', MAX(C.TXNSTATUS))"
+				+ " FROM ACCOUNTMASTER A, ACCOUNTMASTER B, CRSUBSIDYHISTORY C WHERE A.ACCOUNTISN = 9741 AND B.ACCOUNTISN = 9742 AND C.BANK = 'FD' GROUP BY A.LOCALLEDGERBALANCE, B.LOCALLEDGERBALANCE"));
+		assertTrue(assertThrows(Exception.class, () -> loans.authRejectTxn("FD", "FD", "CRSUBSIDYHISTORY", 41, "A")).getMessage().contains("NO SUBSIDY CREDIT PENDING IN THE BATCH"));
+	}
+
+	@Test
+	void l6NpaScanningClassifiesByTheDaysOverdue() throws Exception {
+		TestServer.sql("DELETE FROM MODULETYPES WHERE BANK = 'FE'", "DELETE FROM ACCOUNTMASTER WHERE BANK = 'FE'", "DELETE FROM REPAYMENTSCHDACHIST WHERE BANK = 'FE'",
+				"DELETE FROM NPASCHEMEPARAM WHERE BANK = 'FE'", "DELETE FROM NPAREGISTER WHERE BANK = 'FE'",
+				"INSERT INTO MODULETYPES (BANK, MODULE, DESCRIPTION, PRODUCTTYPE) VALUES ('FE', 'TL', 'TERM LOANS', 'TL')",
+				"INSERT INTO ACCOUNTMASTER (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, ACCOUNTSTATUS, LOCALLEDGERBALANCE) VALUES ('FE', 'FE', 'TL', 'TL1', '151', 9751, 'L', -7000)",
+				"INSERT INTO REPAYMENTSCHDACHIST (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, SRNO, REPAYMENTDATE, INSTALLMENTAMOUNT, RECOVERPENDINGAMT) VALUES"
+						+ " ('FE', 'FE', 'TL', 'TL1', '151', 9751, 1, DATE '2026-07-05', 500, 0), ('FE', 'FE', 'TL', 'TL1', '151', 9751, 2, DATE '2026-08-05', 500, 500),"
+						+ " ('FE', 'FE', 'TL', 'TL1', '151', 9751, 3, DATE '2026-09-05', 500, 500), ('FE', 'FE', 'TL', 'TL1', '151', 9751, 4, DATE '2027-01-05', 500, 500)",
+				"INSERT INTO NPASCHEMEPARAM (BANK, MODULE, SCHEME, NPACLASSCODE, EFFECTIVEDATE, NPAPERIOD) VALUES ('FE', 'TL', 'TL1', 'STD', DATE '2026-04-01', 0),"
+						+ " ('FE', 'TL', 'TL1', 'SS', DATE '2026-04-01', 90), ('FE', 'TL', 'TL1', 'DBT', DATE '2026-04-01', 455)");
+		dm.bean.accounts.IAccountMgr accounts = TestServer.lookup("IAccountMgr");
+		dm.persist.accounts.CustomerAccount loan = accounts.getCustomerAccount(new AccountKey("FE", "FE", "TL", "TL1", "151"), true);
+		dm.persist.accounts.AccountInfo npa = accounts.fetchNpaDetails(loan, Date.valueOf("2026-12-31"), true);
+		assertEquals("SS", npa.getNpaClassCode());
+		assertEquals(1000, Double.parseDouble(npa.getExpectedRecoveryAmt()), 0.005);
+		assertEquals("148 2026-11-03 7000", one("SELECT CONCAT(ROUND(NPAAGE), ' ', TO_CHAR(NPADATE, 'YYYY-MM-DD'), ' ', ROUND(OUTSTANDINGAMT)) FROM NPAREGISTER WHERE BANK = 'FE'"));
+		assertEquals("STD", accounts.fetchNpaDetails(loan, Date.valueOf("2026-08-31"), false).getNpaClassCode());
+	}
+
+	@Test
+	void l4UnusedLoanAmountRefundedInCashThenAuthorised() throws Exception {
+		TestServer.sql("DELETE FROM BRANCHPARAMETERS WHERE BANK = 'FG'", "DELETE FROM MODULETYPES WHERE BANK = 'FG'", "DELETE FROM ACCOUNTMASTER WHERE BANK = 'FG'",
+				"DELETE FROM SEQUENCENUMBERS WHERE BANK = 'FG'", "DELETE FROM VOUCHERHEADER WHERE BANK = 'FG'", "DELETE FROM CASHTXNBATCHHDR WHERE BANK = 'FG'",
+				"DELETE FROM CASHTXNBATCHLINE WHERE BANK = 'FG'", "DELETE FROM TRANSACTIONS WHERE BANK = 'FG'",
+				"INSERT INTO BRANCHPARAMETERS (BANK, BRANCH, BASECURRENCY, CURRENTDAY) VALUES ('FG', 'FG', 'INR', DATE '2026-12-17')",
+				"INSERT INTO MODULETYPES (BANK, MODULE, DESCRIPTION, PRODUCTTYPE) VALUES ('FG', 'TL', 'TERM LOANS', 'TL')",
+				"INSERT INTO SEQUENCENUMBERS (BANK, BRANCH, SEQUENCETYPE, LASTSRLNO) VALUES ('FG', 'FG', 'C', 60)",
+				"INSERT INTO ACCOUNTMASTER (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, ACCOUNTSTATUS, LOCALLEDGERBALANCE, LKLAVAILBAL, DISBURSEMENTAMT) VALUES"
+						+ " ('FG', 'FG', 'TL', 'TL1', '161', 9761, 'L', -50000, -50000, 50000)");
+		dm.persist.loans.ReFundLoanInfo entry = new dm.persist.loans.ReFundLoanInfo();
+		entry.setBankCode("FG");
+		entry.setBranchCode("FG");
+		entry.setBranchCurrDate(Date.valueOf("2026-12-17"));
+		entry.setUserCode("FCLERK");
+		entry.setCustomerAccount(((dm.bean.accounts.IAccountMgr) TestServer.lookup("IAccountMgr")).getCustomerAccount(new AccountKey("FG", "FG", "TL", "TL1", "161"), true));
+		entry.setReturnAmount(8000);
+		dm.persist.loans.ReFundLoanInfo refund = loans.doCashTransaction(entry);
+		assertEquals(61, refund.getBatchNoForCashTrans());
+		assertEquals("1 8000 E", one("SELECT CONCAT(COUNT(*), ' ', ROUND(MAX(H.TXNAMOUNT)), ' ', MAX(H.TXNSTATUS)) FROM CASHTXNBATCHHDR H WHERE H.BANK = 'FG'"));
+		refund.setPayMode("C");
+		refund.setUserCode("FOFFICER");
+		assertEquals("REFUND AUTHORISED", loans.authRejectReFundLoanTxn(refund, "A"));
+		assertEquals("-42000 42000", one("SELECT CONCAT(ROUND(LOCALLEDGERBALANCE), ' ', ROUND(DISBURSEMENTAMT)) FROM ACCOUNTMASTER WHERE ACCOUNTISN = 9761"));
+		assertTrue(assertThrows(Exception.class, () -> loans.authRejectReFundLoanTxn(refund, "A")).getMessage().contains("NO REFUND PENDING IN THE BATCH"));
+	}
+
+	/** Account limit entry: the row of ACCOUNTLIMITREGSTR, whose column LIMIT MariaDB reserves; bank 'A1'. */
+	@Test
+	void accountLimitEnteredAndReadBack() throws Exception {
+		TestServer.sql("DELETE FROM ACCOUNTLIMITREGSTR WHERE BANK = 'A1'");
+		AccountLimitsReg reg = new AccountLimitsReg();
+		reg.setBank("A1");
+		reg.setBranch("A1");
+		reg.setModule("CC");
+		reg.setScheme("CC1");
+		reg.setAcctNo("1202");
+		reg.setAcctIsn(1202);
+		reg.setEffectiveFrom(Date.valueOf("2026-12-17"));
+		reg.setEffectiveTo(Date.valueOf("2027-12-16"));
+		reg.setLimit(250000);
+		reg.setInterestRate(11.5);
+		reg.setOperatorId("CLERK");
+		loans.saveAccountLimitsRegister(reg);
+		AccountLimitsReg saved = loans.fetchAccountLimitsRegister("A1", 1202);
+		assertEquals(250000.0, saved.getLimit());
+		assertEquals(1, saved.getSerialNo());
+		assertEquals("E", one("SELECT STATUS FROM ACCOUNTLIMITREGSTR WHERE BANK = 'A1' AND LIMIT = 250000"));
 	}
 }
