@@ -1363,7 +1363,9 @@ public class AccountMgrEJB extends DMBean
 
 	public double getInterestRateOfAccount(AccountKey accKey, CustomerAccount custAcc, Date closeDate) throws RemoteException
 	{
-		throw new DMEjbException(new ExCode("method.not.available", new Object[] {"IAccountMgr.getInterestRateOfAccount"}));
+		// the term-loan rate on the amount its caller puts in the account's ledger balance (the
+		// sanctioned limit)
+		return getTLInterestRate(accKey, custAcc.getLocalLedgerBalance(), closeDate);
 	}
 
 	public double getTLInterestRate(AccountKey accKey, double amount, Date asOnDate) throws RemoteException

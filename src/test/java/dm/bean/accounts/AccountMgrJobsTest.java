@@ -365,4 +365,21 @@ class AccountMgrJobsTest {
 		assertEquals("SB1 0000000061 8601", customer.getScheme() + " " + customer.getAcctNo() + " " + customer.getAcctISN());
 		assertEquals("LIEN HEAD", ((dm.persist.accounts.GeneralLedger) accounts.getAccount("H6", "GL", 8602)).getDesc());
 	}
+
+	@Test
+	void loanAccountRateIsTheSlabOfItsSanctionedAmountOnTheDate() throws Exception {
+		TestServer.sql("DELETE FROM BRANCHPARAMETERS WHERE BANK = 'H7'", "DELETE FROM ACCOUNTMASTER WHERE BANK = 'H7'",
+				"DELETE FROM SCHDEFINTRATES WHERE BANK = 'H7'",
+				"INSERT INTO BRANCHPARAMETERS (BANK, BRANCH, CURRENTDAY, BASECURRENCY) VALUES ('H7', 'H7', DATE '2026-12-17', 'INR')",
+				"INSERT INTO ACCOUNTMASTER (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN) VALUES ('H7', 'H7', 'TL', 'TL1', '0000000071', 8701)",
+				"INSERT INTO SCHDEFINTRATES (BANK, BRANCH, MODULE, SCHEME, INTCODE, EFFECTIVEDATE, SLABAMOUNT, RATESPER) VALUES"
+						+ " ('H7', 'H7', 'TL', 'TL1', '014', DATE '2026-01-01', 100000, 10), ('H7', 'H7', 'TL', 'TL1', '014', DATE '2026-01-01', 500000, 12)");
+		AccountKey key = new AccountKey("H7", "H7", "TL", "TL1", "0000000071");
+		key.setAcctISN(8701);
+		DDAccount loan = new DDAccount();
+		loan.setLocalLedgerBalance(300000);
+		assertEquals(12.0, accounts.getInterestRateOfAccount(key, loan, java.sql.Date.valueOf("2026-12-17")), 0.001);
+		loan.setLocalLedgerBalance(80000);
+		assertEquals(10.0, accounts.getInterestRateOfAccount(key, loan, java.sql.Date.valueOf("2026-12-17")), 0.001);
+	}
 }
