@@ -1089,6 +1089,11 @@ public class QueryTemplates
 		templates.put(9124, "{call DMSP_REMOTEAUTHORISETXN(?,?,?,?,?,?,?,?,?,?)}");
 		// BillCtlrEJB.getBranch: the branches of a bank
 		templates.put(30001, "SELECT * FROM BRANCHMASTER WHERE BANK = ? ORDER BY BRANCH");
+		// h18 (issue 18):
+		// MainCtlrEJB.checkAccountValidationForTL: the bank's parameters
+		templates.put(18001, "SELECT * FROM BANKPARAMETERS WHERE BANK = ?");
+		// MainCtlrEJB.checkAccountValidationForTL: the minor details of an account
+		templates.put(18002, "SELECT * FROM ACMINORS WHERE ACCOUNTISN = ?");
 	}
 
 	/**

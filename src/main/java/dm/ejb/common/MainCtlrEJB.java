@@ -8,6 +8,8 @@ import dm.bean.trans.ITxnMgrHome;
 import dm.common.DMEjbException;
 import dm.common.DateUtil;
 import dm.common.ExCode;
+import dm.ejb.accounts.AccValCtlr;
+import dm.ejb.accounts.AccValCtlrHome;
 import dm.ejb.trans.DebitTransCtlr;
 import dm.ejb.trans.DebitTransCtlrHome;
 import dm.ejb.utils.DMServers;
@@ -33,6 +35,7 @@ import java.util.Map;
 import java.util.Vector;
 
 import javax.ejb.CreateException;
+import javax.ejb.EJBException;
 import javax.ejb.SessionBean;
 import javax.ejb.SessionContext;
 import javax.sql.RowSet;
@@ -389,7 +392,27 @@ public class MainCtlrEJB implements SessionBean
 
   public ArrayList checkAccountValidationForTL(String module,String scheme,String acctNo,String user,String branchCode,long txnAmnt,String txnCurrency, boolean isOBC) throws Exception, RemoteException
   {
-    throw new DMEjbException(new ExCode("method.not.available", new Object[] {"MainCtlr.checkAccountValidationForTL"}));
+    // callers pass bank, branch, module, scheme, account number, ISN, user and the term-loan flag:
+    // the rows the debit controller's checkAccountValidation reads, validated by the term-loan form
+    RowSet bankParams = existing(dataCtlr.getRowSet(18001, types("String"), values(module)), "bankparameters");
+    RowSet branchParams = existing(dataCtlr.getRowSet(9233, types("String", "String"), values(module, scheme)), "branchparameters");
+    RowSet moduleTypes = existing(dataCtlr.getRowSet(1011, types("String", "String"), values(module, acctNo)), "moduleTypes");
+    RowSet schemeDefs = existing(dataCtlr.getRowSet(9330, types("String", "String", "String", "String"),
+        values(module, scheme, acctNo, user)), "schemedefinitions");
+    RowSet account = existing(dataCtlr.getRowSet(153, types("String", "String", "String", "String", "String"),
+        values(module, scheme, acctNo, user, branchCode)), "AccountMaster");
+    RowSet minors = dataCtlr.getRowSet(18002, types("long"), values(new Long(txnAmnt)));
+    AccValCtlr accValCtlr = ((AccValCtlrHome) EJBHomeCache.getHome("AccValCtlr")).create();
+    return accValCtlr.performAccountValidationForTL(bankParams, branchParams, moduleTypes, schemeDefs, account, null, minors,
+        txnCurrency, isOBC);
+  }
+
+  private static RowSet existing(RowSet rs, String table) throws Exception
+  {
+    if (!rs.next())
+      throw new EJBException("in checkAccountValidation, records not found in " + table + "!");
+    rs.beforeFirst();
+    return rs;
   }
 
   public Hashtable getAccountDetails(String module,String scheme,String acctNo,String user,String branchCode)throws RemoteException,Exception
