@@ -235,8 +235,8 @@ public class QueryTemplates
 		templates.put(2940, "SELECT * FROM CALENDER WHERE BANK = ? AND BRANCH = ? AND PROCESSDATE = ?");
 		// TDPreMatureClosureCtlrEJB.getProductDtls: the products of the account
 		templates.put(2951, "SELECT * FROM PRODUCTS WHERE BANK = ? AND BRANCH = ? AND MODULE = ? AND SCHEME = ? AND ACCOUNTNO = ?");
-		// AddModCustIdCtlrEJB.saveCustomerDetails: whether the customer stands as a guarantor
-		templates.put(2969, "SELECT * FROM GUARANTORS WHERE BANK = ? AND CUSTOMERID = ?");
+		// CustCtlrEJB.getCustomerDetails: the customer row of the bank
+		templates.put(2969, "SELECT * FROM CUSTOMER WHERE BANK = ? AND CUSTOMERID = ?");
 		// RemitCtlrEJB.getIwrdheadertInfo: the inward clearing batch header
 		templates.put(2980, "SELECT * FROM INWARDBATCHHEADER WHERE BANK = ? AND BRANCH = ? AND CLEARINGTYPE = ? AND BATCHNO = ?");
 		// BillCtlrEJB.getImporterDetails: the drawee (importer) limit of an account in a currency
@@ -1013,6 +1013,25 @@ public class QueryTemplates
 				+ " WHERE BATCHNO = ? AND BANK = ? AND BRANCH = ? AND BATCHCREATEDATE = ?");
 		templates.put(10101, "UPDATE TRANSFERHEADER SET TOTALCREDITAMOUNT = NVL(TOTALCREDITAMOUNT, 0) + ?"
 				+ " WHERE BATCHNO = ? AND BANK = ? AND BRANCH = ? AND BATCHCREATEDATE = ?");
+		// BtchHdrCtlrEJB (batch headers of other entries): a cash batch header with its transfer batch, a transfer batch header
+		templates.put(10095, "INSERT INTO CASHTXNBATCHHDR (BANK, BRANCH, BATCHNO, TXNDATE, ENTEREDTIME, TXNAMOUNT, LCYEQUIVALENT, TXNINDICATOR, TXNSTATUS,"
+				+ " TOKENNO, TXNTYPE, OPERATORID, AUTHORISERID, XFRBATCHNO) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)");
+		templates.put(10096, "INSERT INTO TRANSFERHEADER (BANK, BRANCH, BATCHNO, TOTALDEBITAMOUNT, TOTALCREDITAMOUNT, BATCHCREATEDATE, BATCHCREATETIME,"
+				+ " STATUS, INSTRUMENTTYPE, INSTRUMENTCURR, OPERATORID, OFFICERID, TXNTYPE) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)");
+		// BtchHdrCtlrEJB.addCshTransBtchLnNew (cash payment line, with / without an instrument)
+		templates.put(10105, "INSERT INTO CASHTXNBATCHLINE (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, BATCHNO, SERIALNO, TXNDATE, ENTEREDTIME,"
+				+ " CURRENCYCODE, TXNAMOUNT, EXCHANGERATE, LCYEQUIVALENT, CHEQUENO, CHEQUEDATE, INSTRUMENTTYPE, TXNINDICATOR, PARTICULARS, TXNSTATUS,"
+				+ " EXCEPTIONALTXN, OPERATORID, TXNTYPE, VALUEDATINGDATE, REVERSAL) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)");
+		templates.put(10106, "INSERT INTO CASHTXNBATCHLINE (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, BATCHNO, SERIALNO, TXNDATE, ENTEREDTIME,"
+				+ " CURRENCYCODE, TXNAMOUNT, EXCHANGERATE, LCYEQUIVALENT, INSTRUMENTTYPE, TXNINDICATOR, PARTICULARS, TXNSTATUS,"
+				+ " EXCEPTIONALTXN, OPERATORID, TXNTYPE, VALUEDATINGDATE, REVERSAL) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)");
+		// BtchHdrCtlrEJB.addCshTransBtchLnNew (transfer line of a cash batch in another currency, with / without an instrument)
+		templates.put(10092, "INSERT INTO TRANSFERDETAIL (BATCHNO, SERIALNO, BATCHCREATEDATE, ENTEREDTIME, BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN,"
+				+ " CURRENCYCODE, TXNAMOUNT, EXCHANGERATE, LCYEQUIVALENT, INSTRUMENTNO, INSTRUMENTDATE, INSTRUMENTTYPE, TXNINDICATOR, PARTICULARS, TXNSTATUS,"
+				+ " EXCEPTIONALTXN, OPERATORID, TXNTYPE, VALUEDATINGDATE, REVERSAL) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)");
+		templates.put(10093, "INSERT INTO TRANSFERDETAIL (BATCHNO, SERIALNO, BATCHCREATEDATE, ENTEREDTIME, BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN,"
+				+ " CURRENCYCODE, TXNAMOUNT, EXCHANGERATE, LCYEQUIVALENT, INSTRUMENTTYPE, TXNINDICATOR, PARTICULARS, TXNSTATUS,"
+				+ " EXCEPTIONALTXN, OPERATORID, TXNTYPE, VALUEDATINGDATE, REVERSAL) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)");
 		// BtchHdrCtlrEJB.setBatchHdrTally: the batch tallied (T) or not (U)
 		templates.put(10122, "UPDATE TRANSFERHEADER SET STATUS = ? WHERE BATCHNO = ? AND BANK = ? AND BRANCH = ? AND BATCHCREATEDATE = ?");
 		// CashCtlrEJB / BtchHdrCtlrEJB (entry of a credit; updateAccountMaster with TRCR): the amount on the account's shadow credit
@@ -1085,8 +1104,122 @@ public class QueryTemplates
 		// CashCtlrEJB.processRemoteCashTxns: the remote link authorised, or dropped on rejection
 		templates.put(10275, "UPDATE REMOTETXNLINK SET OFFICERID = ?, STATUS = ? WHERE SOURCEBATCHNO = ? AND BANK = ? AND REMOTETXNID = ? AND STATUS = ? AND TXNDATE = ?");
 		templates.put(10276, "DELETE FROM REMOTETXNLINK WHERE BANK = ? AND REMOTETXNID = ? AND TXNDATE = ?");
+		// BtchHdrCtlrEJB.updateCshBtchTrns(3 values): the posted cash line in TRANSACTIONS, with / without an instrument
+		templates.put(10110, "INSERT INTO TRANSACTIONS (TXNNO, ENTEREDDATE, ENTEREDTIME, BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, CURRENCYCODE,"
+				+ " TXNAMOUNT, EXCHANGERATE, LCYEQUIVALENT, INSTRUMENTTYPE, INSTRUMENTNO, INSTRUMENTDATE, TXNINDICATOR, PARTICULARS, TXNSTATUS, EXCEPTIONALTXN,"
+				+ " AUTHORISETIME, OPERATORID, OFFICERID, VALUEDATINGDATE, REVERSAL) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)");
+		templates.put(10111, "INSERT INTO TRANSACTIONS (TXNNO, ENTEREDDATE, ENTEREDTIME, BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, CURRENCYCODE,"
+				+ " TXNAMOUNT, EXCHANGERATE, LCYEQUIVALENT, INSTRUMENTTYPE, TXNINDICATOR, PARTICULARS, TXNSTATUS, EXCEPTIONALTXN,"
+				+ " AUTHORISETIME, OPERATORID, OFFICERID, VALUEDATINGDATE, REVERSAL) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)");
+		// BtchHdrCtlrEJB.updateTrsfrBtchTrns: the posted transfer line in TRANSACTIONS, with / without an instrument
+		templates.put(10117, "INSERT INTO TRANSACTIONS (TXNNO, ENTEREDTIME, ENTEREDDATE, BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, CURRENCYCODE,"
+				+ " TXNAMOUNT, EXCHANGERATE, LCYEQUIVALENT, INSTRUMENTTYPE, INSTRUMENTNO, INSTRUMENTDATE, TXNINDICATOR, PARTICULARS, TXNSTATUS, EXCEPTIONALTXN,"
+				+ " AUTHORISETIME, OPERATORID, OFFICERID) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)");
+		templates.put(10118, "INSERT INTO TRANSACTIONS (TXNNO, ENTEREDTIME, ENTEREDDATE, BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, CURRENCYCODE,"
+				+ " TXNAMOUNT, EXCHANGERATE, LCYEQUIVALENT, INSTRUMENTTYPE, TXNINDICATOR, PARTICULARS, TXNSTATUS, EXCEPTIONALTXN,"
+				+ " AUTHORISETIME, OPERATORID, OFFICERID) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)");
+		// BtchHdrCtlrEJB (transfer line of a contra pair)
+		templates.put(10121, "INSERT INTO TRANSFERDETAIL (BATCHNO, SERIALNO, BATCHCREATEDATE, ENTEREDTIME, BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN,"
+				+ " CURRENCYCODE, TXNAMOUNT, EXCHANGERATE, LCYEQUIVALENT, INSTRUMENTTYPE, TXNINDICATOR, PARTICULARS, TXNSTATUS, EXCEPTIONALTXN, OPERATORID,"
+				+ " TXNTYPE, REVERSAL) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)");
+		// BtchHdrCtlrEJB.updateAccountMaster(bank, lines) (bills' and transfers' batch entry): shadow credit (TRCR) or debit of each account
+		templates.put(3029, "UPDATE ACCOUNTMASTER SET SHADOWBALCREDIT = NVL(SHADOWBALCREDIT, 0) + ? WHERE BANK = ? AND ACCOUNTISN = ?");
+		templates.put(3030, "UPDATE ACCOUNTMASTER SET SHADOWBALDEBIT = NVL(SHADOWBALDEBIT, 0) + ? WHERE BANK = ? AND ACCOUNTISN = ?");
+		// BtchHdrCtlrEJB.updateCustomerPan / CashCtlrEJB.setPanNo: the customer's PAN
+		templates.put(9136, "UPDATE CUSTOMER SET PANGIRNO = ? WHERE BANK = ? AND CUSTOMERID = ?");
+		// DebitTransCtlrEJB (transfer entry): remote branch and id on the header / on a line, the series of a line's cheque,
+		// a debit leg's amount off the header and the leg deleted, the header tallied (T) or not (U)
+		templates.put(3025, "UPDATE TRANSFERHEADER SET REMOTEBRANCH = ?, REMOTETXNID = ? WHERE BANK = ? AND BRANCH = ? AND BATCHNO = ? AND BATCHCREATEDATE = ?");
+		templates.put(3026, "UPDATE TRANSFERDETAIL SET REMOTEBRANCH = ?, REMOTETXNID = ? WHERE BANK = ? AND BRANCH = ? AND BATCHNO = ? AND BATCHCREATEDATE = ? AND SERIALNO = ?");
+		templates.put(10135, "UPDATE TRANSFERDETAIL SET SERIES = ? WHERE BANK = ? AND BRANCH = ? AND BATCHNO = ? AND BATCHCREATEDATE = ? AND SERIALNO = ?");
+		templates.put(10204, "UPDATE TRANSFERDETAIL SET SERIES = ? WHERE BANK = ? AND BRANCH = ? AND BATCHNO = ? AND BATCHCREATEDATE = ? AND SERIALNO = ?");
+		templates.put(10137, "UPDATE TRANSFERDETAIL SET REMOTEBRANCH = ?, REMOTETXNID = ?, SERIES = ? WHERE BANK = ? AND BRANCH = ? AND BATCHNO = ? AND BATCHCREATEDATE = ? AND SERIALNO = ?");
+		templates.put(333, "UPDATE TRANSFERHEADER SET TOTALDEBITAMOUNT = NVL(TOTALDEBITAMOUNT, 0) - ? WHERE BANK = ? AND BRANCH = ? AND BATCHNO = ? AND BATCHCREATEDATE = ?");
+		templates.put(5041, "DELETE FROM TRANSFERDETAIL WHERE BANK = ? AND BRANCH = ? AND SERIALNO = ? AND BATCHNO = ?");
+		templates.put(3082, "UPDATE TRANSFERHEADER SET STATUS = ? WHERE BANK = ? AND BRANCH = ? AND BATCHNO = ? AND BATCHCREATEDATE = ?");
+		// CreditTransCtlrEJB / DebitTransCtlrEJB (credit of another branch): the remote id on the header, remote branch and id on the line not yet marked
+		templates.put(10136, "UPDATE TRANSFERHEADER SET REMOTETXNID = ? WHERE BANK = ? AND BRANCH = ? AND BATCHNO = ? AND BATCHCREATEDATE = ?");
+		templates.put(10138, "UPDATE TRANSFERDETAIL SET REMOTEBRANCH = ?, REMOTETXNID = ? WHERE BANK = ? AND BRANCH = ? AND BATCHNO = ? AND BATCHCREATEDATE = ?"
+				+ " AND SERIALNO = ? AND REMOTEBRANCH IS NULL");
+		// CashCtlrEJB: series of a line's cheque; a modified payment line; exception codes on the transfer lines / a cash line
+		templates.put(10163, "UPDATE CASHTXNBATCHLINE SET SERIES = ? WHERE BANK = ? AND BRANCH = ? AND BATCHNO = ? AND SERIALNO = ? AND TXNDATE = ?");
+		templates.put(10131, "UPDATE CASHTXNBATCHLINE SET MODULE = ?, SCHEME = ?, ACCOUNTNO = ?, TXNAMOUNT = ?, LCYEQUIVALENT = ?, PARTICULARS = ?, CHEQUENO = ?,"
+				+ " CHEQUEDATE = ?, EXCEPTIONCODE = ?, EXCEPTIONALTXN = ?, ACCOUNTISN = ? WHERE BANK = ? AND BRANCH = ? AND BATCHNO = ? AND SERIALNO = ?");
+		templates.put(330, "UPDATE TRANSFERDETAIL SET EXCEPTIONCODE = ? WHERE BATCHNO = ? AND BANK = ? AND BRANCH = ?");
+		templates.put(331, "UPDATE CASHTXNBATCHLINE SET EXCEPTIONCODE = ? WHERE BATCHNO = ? AND BANK = ? AND BRANCH = ? AND SERIALNO = ?");
+		// CashCtlrEJB (denominations): a batch's denominations, the denominations of a cash transfer
+		templates.put(10161, "INSERT INTO CASHTXNDENOM (BANK, BRANCH, BATCHNO, TXNDATE, CURRENCYCODE, DENOMINATIONCODE, QUANTITY, CASHTYPE, CASHIERID)"
+				+ " VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?)");
+		templates.put(10190, "INSERT INTO CASHXFRDENOM (BANK, BRANCH, DENOMTXNNO, TXNDATE, CURRENCYCODE, DENOMINATIONCODE, QUANTITY, CASHIERID) VALUES (?, ?, ?, ?, ?, ?, ?, ?)");
+		// CreateTxfCtlrEJB.addTxfHeader / CreateCashCtlrEJB: a new transfer / cash batch header
+		templates.put(10284, "INSERT INTO TRANSFERHEADER (BANK, BRANCH, BATCHNO, BATCHCREATEDATE, BATCHCREATETIME, TXNTYPE, STATUS, OPERATORID) VALUES (?, ?, ?, ?, ?, ?, ?, ?)");
+		templates.put(10282, "INSERT INTO CASHTXNBATCHHDR (BANK, BRANCH, BATCHNO, TXNDATE, TXNINDICATOR, TXNSTATUS, TOKENNO, TXNTYPE, OPERATORID) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?)");
+		// CashCtlrEJB.reverseUserDenoms: DMSP_REVERSEDENOM gives the teller back the denominations of a batch, code and message out
+		templates.put(9119, "{call DMSP_REVERSEDENOM(?,?,?,?,?,?,?,?,?)}");
 		// CashCtlrEJB (inter-branch cash authorisation): DMSP_REMOTEAUTHORISETXN, code and message out
 		templates.put(9124, "{call DMSP_REMOTEAUTHORISETXN(?,?,?,?,?,?,?,?,?,?)}");
+		// h17 (issue 17: bills, remittances, standing instructions, lockers, masters):
+		// SIMaintenanceCtlrEJB.insertDebitDetails / insertDebitDetailsOthers: the SI header, not revoked ('N')
+		templates.put(10299, "INSERT INTO SIHEADER (SINO, DRBANK, DRBRANCH, DRMODULE, DRSCHEME, DRACCOUNTNO, DRACCOUNTISN, PARTICULARS, SIFREQUENCY, STARTDATE,"
+				+ " EXPIRYDATE, SIRECORDDATE, NOOFDAYSFORTRIAL, GRACEPERIOD, AUTHORISATIONREQD, ALLOWIFDEBIT, CHARGECODE, SICHARGES, OPERATORID, REVOKESTATUS)"
+				+ " VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)");
+		templates.put(10300, "INSERT INTO SIHEADER (SINO, DRBANK, DRBRANCH, DRMODULE, DRSCHEME, DRACCOUNTNO, DRACCOUNTISN, PARTICULARS, SIFREQUENCY, STARTDATE,"
+				+ " EXPIRYDATE, SIRECORDDATE, NOOFDAYSFORTRIAL, GRACEPERIOD, AUTHORISATIONREQD, ALLOWIFDEBIT, CHARGECODE, SICHARGES, OPERATORID, REVOKESTATUS)"
+				+ " VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)");
+		// SIMaintenanceCtlrEJB.insertDebitDetailsOthersEx (doSIMaintenance): the same with the SI period
+		templates.put(10298, "INSERT INTO SIHEADER (SINO, DRBANK, DRBRANCH, DRMODULE, DRSCHEME, DRACCOUNTNO, DRACCOUNTISN, PARTICULARS, SIFREQUENCY, STARTDATE,"
+				+ " EXPIRYDATE, SIRECORDDATE, NOOFDAYSFORTRIAL, PERIODOFSI, GRACEPERIOD, AUTHORISATIONREQD, ALLOWIFDEBIT, CHARGECODE, SICHARGES, OPERATORID,"
+				+ " REVOKESTATUS) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)");
+		// SIMaintenanceCtlrEJB.insertCreditDetails (locker rent, start date): a detail due on the start date, not executed ('N')
+		templates.put(10307, "INSERT INTO SIDETAIL (SINO, SERIALNO, CRBANK, CRBRANCH, PARTICULARS, LOCKERTYPE, LOCKERNO, SITYPE, SIAMOUNTFIXED, COMMISSION,"
+				+ " EXECUTIONPRIORITY, CURRENCYCODE, NEXTDUEDATE, EXECUTED) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)");
+		// SIMaintenanceCtlrEJB.insertCreditDetails (locker rent to the rent account of LCKSYSTMPARAMETER), maximum = the fixed rent
+		templates.put(10305, "INSERT INTO SIDETAIL (SINO, SERIALNO, CRBANK, CRBRANCH, CRMODULE, CRSCHEME, CRACCOUNTNO, CRACCOUNTISN, PARTICULARS, LOCKERTYPE,"
+				+ " LOCKERNO, SITYPE, SIAMOUNTFIXED, COMMISSION, EXECUTIONPRIORITY, CURRENCYCODE, NEXTDUEDATE, EXECUTED, DRBANK, DRBRANCH, MAXIMUMAMOUNT)"
+				+ " VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)");
+		// SIMaintenanceCtlrEJB.insertCreditDetailsOthers: a credit to an account or instrument (branch base currency, instrument code)
+		templates.put(10306, "INSERT INTO SIDETAIL (SINO, SERIALNO, CRBANK, CRBRANCH, CRMODULE, CRSCHEME, CRACCOUNTNO, CRACCOUNTISN, PARTICULARS, SITYPE,"
+				+ " SIAMOUNTFIXED, MINBALVARIABLE, MULTIPLESOFAMT, MAXIMUMAMOUNT, POSTAGE, COMMISSION, EXECUTIONPRIORITY, CURRENCYCODE, INSTRUMENTCODE,"
+				+ " NEXTDUEDATE, EXECUTED, DRBANK, DRBRANCH) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)");
+		// SIMaintenanceCtlrEJB.insertCreditDetailsOthers (instrument credit): the same with payee and drawee details
+		templates.put(10308, "INSERT INTO SIDETAIL (SINO, SERIALNO, CRBANK, CRBRANCH, CRMODULE, CRSCHEME, CRACCOUNTNO, CRACCOUNTISN, PARTICULARS, SITYPE,"
+				+ " SIAMOUNTFIXED, MINBALVARIABLE, MULTIPLESOFAMT, MAXIMUMAMOUNT, POSTAGE, COMMISSION, EXECUTIONPRIORITY, CURRENCYCODE, INSTRUMENTCODE,"
+				+ " NEXTDUEDATE, EXECUTED, DRBANK, DRBRANCH, PAYEEBANKNAME, PAYEEBRANCHNAME, PAYEEBRANCHADDRSS, BENEFNAME, BENEFACCTDETAILS, DRAWEEBANKNAME,"
+				+ " DRAWEEBRNCHNAME, DRAWEEBRNCHADDRSS) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)");
+		// SIRevokeCtlrEJB.updateHeaderDetailsRevoke: the SI of the debit account revoked
+		templates.put(10311, "UPDATE SIHEADER SET REVOKESTATUS = 'Y', REVOKEDATE = ?, REVOKEREASON = ?, REVOKEUSERID = ? WHERE SINO = ? AND DRACCOUNTISN = ?");
+		// SIExecuteCtlrEJB.setRemoteTxnLink: the link of an inter-branch SI transfer, then its id on the transfer header / lines
+		templates.put(10319, "INSERT INTO REMOTETXNLINK (BANK, BRANCH, TXNDATE, SOURCEBRANCH, TRANSBRANCH, DESTBRANCH, SOURCEBATCHNO, TRANSBATCHNO, REMOTETXNID,"
+				+ " TXNNATURE, PARTICULARS, STATUS, USERID, OFFICERID) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)");
+		templates.put(10320, "UPDATE TRANSFERHEADER SET REMOTEBRANCH = ?, REMOTETXNID = ? WHERE BANK = ? AND BRANCH = ? AND BATCHNO = ? AND BATCHCREATEDATE = ?");
+		templates.put(10321, "UPDATE TRANSFERDETAIL SET REMOTEBRANCH = ?, REMOTETXNID = ? WHERE BANK = ? AND BRANCH = ? AND BATCHNO = ? AND BATCHCREATEDATE = ?"
+				+ " AND TXNINDICATOR = ?");
+		// SIExecuteCtlrEJB.siexecute (same-branch posting): the branch as remote branch of the batch header and lines, or of its debit lines
+		templates.put(10322, "UPDATE TRANSFERHEADER SET REMOTEBRANCH = ? WHERE BANK = ? AND BRANCH = ? AND BATCHNO = ? AND BATCHCREATEDATE = ?");
+		templates.put(10323, "UPDATE TRANSFERDETAIL SET REMOTEBRANCH = ? WHERE BANK = ? AND BRANCH = ? AND BATCHNO = ? AND BATCHCREATEDATE = ?");
+		templates.put(10324, "UPDATE TRANSFERDETAIL SET REMOTEBRANCH = ? WHERE BANK = ? AND BRANCH = ? AND BATCHNO = ? AND BATCHCREATEDATE = ? AND TXNINDICATOR = ?");
+		// SIExecuteCtlrEJB.insertTransactions: the posted SI credit / debit in TRANSACTIONS
+		templates.put(10325, "INSERT INTO TRANSACTIONS (TXNNO, ENTEREDDATE, ENTEREDTIME, BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, CURRENCYCODE,"
+				+ " TXNAMOUNT, EXCHANGERATE, LCYEQUIVALENT, INSTRUMENTTYPE, INSTRUMENTNO, INSTRUMENTDATE, TXNINDICATOR, PARTICULARS, BALANCE, TXNSTATUS,"
+				+ " EXCEPTIONALTXN, REVERSAL, VALUEDATINGDATE, AUTHORISETIME, REMOTEBRANCH) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?,"
+				+ " ?, ?, ?, ?, ?)");
+		// SIExecuteCtlrEJB.updateAccountMasterForVarAfterCalc / ...Calc1: the credit / debit posted to the account, off its shadow balance
+		templates.put(10326, "UPDATE ACCOUNTMASTER SET LOCALLEDGERBALANCE = NVL(LOCALLEDGERBALANCE, 0) + ?, LKLAVAILBAL = NVL(LKLAVAILBAL, 0) + ?,"
+				+ " SHADOWBALCREDIT = NVL(SHADOWBALCREDIT, 0) - ?, LASTTXNDATE = ? WHERE ACCOUNTISN = ?");
+		templates.put(10327, "UPDATE ACCOUNTMASTER SET LOCALLEDGERBALANCE = NVL(LOCALLEDGERBALANCE, 0) - ?, LKLAVAILBAL = NVL(LKLAVAILBAL, 0) - ?,"
+				+ " SHADOWBALDEBIT = NVL(SHADOWBALDEBIT, 0) - ?, LASTTXNDATE = ? WHERE ACCOUNTISN = ?");
+		// SIExecuteCtlrEJB.authUpdateTrans: the SI batch's lines and header authorised
+		templates.put(10328, "UPDATE TRANSFERDETAIL SET OFFICERID = ?, TXNSTATUS = ?, AUTHORISETIME = ?, REMOTEBRANCH = ? WHERE BANK = ? AND BRANCH = ? AND BATCHNO = ?"
+				+ " AND BATCHCREATEDATE = ?");
+		templates.put(1012, "UPDATE TRANSFERHEADER SET OFFICERID = ?, STATUS = ? WHERE BANK = ? AND BRANCH = ? AND BATCHNO = ? AND BATCHCREATEDATE = ?");
+		// SIExecuteCtlrEJB.updateLockerHireExecute: the rent of the active hire paid till the date
+		templates.put(10425, "UPDATE LCKHIREREGISTER SET RENTPAIDTILL = ? WHERE BANK = ? AND BRANCH = ? AND LOCKERTYPE = ? AND LOCKERNO = ? AND LOCKERSTATUS = 'A'");
+		// LockerAttendenceCtlrEJB.authLockerRent (authorised here, not by DMSP_AUTHLOCKERRENT): the rent receipt of the batch, then its
+		// rent period, the one starting from the last paid-till date or the day after
+		templates.put(9653, "UPDATE LOCKERRENTTXN SET AUTHORISEDTIME = ?, AUTHORISERID = ?, TRANSACTIONSTATUS = ? WHERE LOCKERTYPE = ? AND LOCKERNO = ? AND BATCHNO = ?"
+				+ " AND TXNDATE = ?");
+		templates.put(9654, "UPDATE LOCKERRENTHISTORY SET AUTHORISERID = ? WHERE BANK = ? AND BRANCH = ? AND LOCKERTYPE = ? AND LOCKERNO = ? AND PERIODFROM >= ?"
+				+ " AND PERIODFROM <= ?");
 		// BillCtlrEJB.getBranch: the branches of a bank
 		templates.put(30001, "SELECT * FROM BRANCHMASTER WHERE BANK = ? ORDER BY BRANCH");
 		// h18 (issue 18):
@@ -1094,6 +1227,1536 @@ public class QueryTemplates
 		templates.put(18001, "SELECT * FROM BANKPARAMETERS WHERE BANK = ?");
 		// MainCtlrEJB.checkAccountValidationForTL: the minor details of an account
 		templates.put(18002, "SELECT * FROM ACMINORS WHERE ACCOUNTISN = ?");
+		// h13 (issue 13): the numbered texts that live code runs, by module
+		// AddModCustIdCtlrEJB.saveCustomerDetails: whether the customer stands as a guarantor (then 9594 updates the row)
+		templates.put(9593, "SELECT * FROM GUARANTORS WHERE BANK = ? AND CUSTOMERID = ?");
+		// Foreign currency (FCCtlrEJB): contracts in FORWARDCONTRGSTR, foreign currency register FOREIGNCURRREG,
+		// LC received amendments LCRECDAMENDDET, LC order/received register LCORDRECDRGSTR, charge history FCCHARGEHIST
+		// FCCtlrEJB.SelectedAcDetls: the accounts of the scheme in the range "to" .. "from" as bound
+		templates.put(272, "SELECT * FROM ACCOUNTMASTER WHERE BANK = ? AND BRANCH = ? AND MODULE = ? AND SCHEME = ? AND ACCOUNTNO <= ? AND ACCOUNTNO >= ? ORDER BY ACCOUNTNO");
+		// FCCtlrEJB.getLastApplData: the accounts of the scheme linked to the product, with their last application date
+		templates.put(273, "SELECT A.ACCOUNTISN, A.ACCOUNTNO, A.NAMESHORT, L.* FROM ACCOUNTMASTER A, SCHEMEPRODUCTLINK L WHERE A.BANK = ? AND A.BRANCH = ? AND A.MODULE = ? AND A.SCHEME = ?"
+				+ " AND L.BANK = A.BANK AND L.BRANCH = A.BRANCH AND L.MODULE = A.MODULE AND L.SCHEME = A.SCHEME AND L.PRODUCTCODE = ?");
+		// FCCtlrEJB.getProducts, getProductsInDetails: the product total of an account between two dates (TotalPrd)
+		templates.put(276, "SELECT NVL(SUM(PRODUCTAMOUNT), 0) TOTALPRD FROM PRODUCTS"
+				+ " WHERE BANK = ? AND BRANCH = ? AND PRODUCTDATE > ? AND PRODUCTDATE <= ? AND ACCOUNTISN = ? AND PRODUCTCODE = ?");
+		// FCCtlrEJB.getAuthLCExList: the LC received rows awaiting authorisation
+		templates.put(361, "SELECT * FROM LCORDRECDRGSTR WHERE BANK = ? AND BRANCH = ? AND AUTHORISEDBY IS NULL");
+		// FCCtlrEJB.inertBGLCchargeHist: a BG/LC charge history row (five strings, two amounts, a string, the batch, a string)
+		templates.put(399, "INSERT INTO BGLCCHARGEHIST (BANK, BRANCH, CONTRACTTYPE, CONTRACTNO, CHARGECODE, CALCULATEDAMT, ACTAMOUNT, OPTIONS, BATCHNO, CURRENTDAY) VALUES (?, ?,"
+				+ " ?, ?, ?, ?, ?, ?, ?, ?)");
+		// FCCtlrEJB.getChargesInfo: the charge history of a contract from a transaction (411) or of every transaction (2101, the same binds)
+		templates.put(411, "SELECT * FROM FCCHARGEHIST WHERE BANK = ? AND BRANCH = ? AND CONTRACTTYPE = ? AND CONTRACTSRLNO = ? AND FROMTXN = ?");
+		templates.put(2101, "SELECT * FROM FCCHARGEHIST WHERE BANK = ? AND BRANCH = ? AND CONTRACTTYPE = ? AND CONTRACTSRLNO = ?");
+		// FCCtlrEJB.addForeignCR: a foreign currency register row (purchase or sale)
+		templates.put(2080, "INSERT INTO FOREIGNCURRREG (BANK, BRANCH, TYPE, SRLNO, SALEPURDATE, CURRENCYCODE, SALEPURAMT, EXCHANGERATE, LCYEQUIVALENT, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN,"
+				+ " CUSTOMERID, NAME, LOCALADD1, LOCALADD2, LOCALADD3, LOCALCITY, LOCALPIN, LOCALSTATE, LOCALCOUNTRY, FOREIGNADD1, FOREIGNADD2, FOREIGNADD3, FOREIGNCITY, FOREIGNPIN,"
+				+ " FOREIGNSTATE, FOREIGNCOUNTRY, PASSPORTNO, ISSUEDATE, ISSUEDAT, EXPIRYDATE, NATIONALITY, PURPOSE, TXNNO, BATCHNO, STATUS, USERID, OFFICERID, FRCNO, FRCDATE,"
+				+ " PURCHSALEFRMTO, AUTHDCODE) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)");
+		// FCCtlrEJB.getForeignCR, deleteForeignCR: one foreign currency register row
+		templates.put(2117, "SELECT * FROM FOREIGNCURRREG WHERE BANK = ? AND BRANCH = ? AND TYPE = ? AND SRLNO = ?");
+		templates.put(2118, "DELETE FROM FOREIGNCURRREG WHERE BANK = ? AND BRANCH = ? AND TYPE = ? AND SRLNO = ?");
+		// FCCtlrEJB.addLCADetail: an LC received amendment
+		templates.put(2081, "INSERT INTO LCRECDAMENDDET (BANK, BRANCH, LCRECDSRLNO, LCREFNO, AMENDNO, AMENDMENTDATE, LCNEWEXPIRY, NEWLASTSHIPMENT, LCNEWAMOUNT, CURRENCYCODE, EXCHANGERATE,"
+				+ " LCYEQUIVALENT, USERID, PMTBATCHNO, MODEOFPMT, CHARGESFROM, CHARGESRECOVERED) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)");
+		// FCCtlrEJB.getLCrecdAmendDet, deleteLCrecdAmendDet: the amendments of an LC received
+		templates.put(2082, "SELECT * FROM LCRECDAMENDDET WHERE BANK = ? AND BRANCH = ? AND LCRECDSRLNO = ? ORDER BY AMENDNO");
+		templates.put(2083, "DELETE FROM LCRECDAMENDDET WHERE BANK = ? AND BRANCH = ? AND LCRECDSRLNO = ?");
+		// FCCtlrEJB.getFCChargeInfo: the charge history of a utilisation and its totals (CalChargeTotal, ActChargeTotal)
+		templates.put(2093, "SELECT * FROM FCCHARGEHIST WHERE BANK = ? AND BRANCH = ? AND CONTRACTSRLNO = ?");
+		templates.put(2094, "SELECT NVL(SUM(CALCULATEDAMT), 0) CALCHARGETOTAL, NVL(SUM(ACTAMOUNT), 0) ACTCHARGETOTAL FROM FCCHARGEHIST WHERE BANK = ? AND BRANCH = ? AND CONTRACTSRLNO = ?");
+		// FCCtlrEJB.setTotalChargesNew: the charge totals of a contract
+		templates.put(2095, "UPDATE FORWARDCONTRGSTR SET CHARGETOTAL = ?, ACTCHARGETOTAL = ? WHERE BANK = ? AND BRANCH = ? AND CONTRACTNO = ?");
+		// FCCtlrEJB.getFCChargesInfo: the charge of a contract type with its GL account
+		templates.put(2096, "SELECT * FROM FCCHARGES WHERE BANK = ? AND BRANCH = ? AND CONTRACTTYPE = ? AND CHARGECODE = ?");
+		// FCCtlrEJB.getFCRgstrInfo: a contract of the register not entered/cancelled by the given officers
+		templates.put(2100, "SELECT * FROM FORWARDCONTRGSTR WHERE BANK = ? AND BRANCH = ? AND CONTRACTTYPE = ? AND CONTRACTSRLNO = ? AND NVL(OFFICERID,"
+				+ " ' ') <> ? AND NVL(CANCELOFFICERID, ' ') <> ?");
+		// FCCtlrEJB.performUpdations: the cancel flag (6080), then the cancellation (6094) of a contract
+		templates.put(6080, "UPDATE FORWARDCONTRGSTR SET CANCELFLAG = ? WHERE CONTRACTSRLNO = ? AND CONTRACTTYPE = ?");
+		templates.put(6094, "UPDATE FORWARDCONTRGSTR SET AMTOUTSTANDING = AMTOUTSTANDING - ?, GAINONCANCEL = ?, LOSSONCANCEL = ?, CANCELDATE = ?, EXCHANGERATE = ?, CANCELOFFICERID = ?,"
+				+ " CANCELREASON = ?, CANCELBATCHNO = ? WHERE CONTRACTSRLNO = ? AND CONTRACTTYPE = ? AND BANK = ? AND BRANCH = ?");
+		// FCCtlrEJB.addFCR: a forward contract
+		templates.put(6096, "INSERT INTO FORWARDCONTRGSTR (BANK, BRANCH, CONTRACTTYPE, CONTRACTSRLNO, CONTRACTNO, CONTRACTBOOKINGDT, CUSTOMERID, CUSTOMERISN, CONTRACTAMT, CURRENCYCODE, EXCHANGERATE,"
+				+ " LCYEQUIVALENT, DELIVERYFROM, DELIVERYTO, DEALSLIPNO, STATUS, AMTOUTSTANDING, USERID, XFRBATCHNO, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, WAIVERREASON)"
+				+ " VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)");
+		// FCCtlrEJB.getFCContractSrNo: the contracts of a type in a state (6097), or authorised ones (6159)
+		templates.put(6097, "SELECT * FROM FORWARDCONTRGSTR WHERE BANK = ? AND BRANCH = ? AND CONTRACTTYPE = ? AND STATUS = ? ORDER BY CONTRACTSRLNO");
+		templates.put(6159, "SELECT * FROM FORWARDCONTRGSTR WHERE BANK = ? AND BRANCH = ? AND CONTRACTTYPE = ? AND STATUS = ? AND AUTHORISEDBY IS NOT NULL ORDER BY CONTRACTSRLNO");
+		// FCCtlrEJB.getFCRgstrInfoAuth: a contract of the register
+		templates.put(6147, "SELECT * FROM FORWARDCONTRGSTR WHERE BANK = ? AND BRANCH = ? AND CONTRACTTYPE = ? AND CONTRACTSRLNO = ?");
+		// FCCtlrEJB.reverseShadowBalDebit: the charged amount back on the account's shadow debit
+		templates.put(6098, "UPDATE ACCOUNTMASTER SET SHADOWBALDEBIT = NVL(SHADOWBALDEBIT, 0) - ? WHERE BANK = ? AND ACCOUNTISN = ?");
+		// FCCtlrEJB.insertFCChargeHist: a charge history row
+		templates.put(6086, "INSERT INTO FCCHARGEHIST (BANK, BRANCH, BILLCHEQUETYPE, OPTIONS, BILLSCHEME, BILLSRLNO, CHARGECODE, CALCULATEDAMT, ACTAMOUNT, BATCHNO, CURRENTDAY)"
+				+ " VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)");
+		// FCCtlrEJB.getFCCharges: the charges of the contract type
+		templates.put(6107, "SELECT * FROM FCCHARGES WHERE BANK = ? AND BRANCH = ? AND CONTRACTTYPE = ?");
+		// FCCtlrEJB.getFrgnIssueEncashList, getFrgnDetails: the register rows of a type, all and not yet authorised
+		templates.put(7057, "SELECT * FROM FOREIGNCURRREG WHERE BANK = ? AND BRANCH = ? AND TYPE = ? ORDER BY SRLNO");
+		templates.put(7058, "SELECT * FROM FOREIGNCURRREG WHERE BANK = ? AND BRANCH = ? AND TYPE = ? AND AUTHDCODE IS NULL ORDER BY SRLNO");
+		// FCCtlrEJB.getAcctCorrAddress: the addresses of the account (ISN) or of its customer (ISN)
+		templates.put(7059, "SELECT * FROM ADDRESSES WHERE BANK = ? AND BRANCH = ? AND ISN IN (?, ?)");
+		// FCCtlrEJB.getPassportDetails: the passport document of the account (ISN, bank, 'PASSPORT')
+		templates.put(7060, "SELECT * FROM ACDOCUMENTS WHERE ACCOUNTISN = ? AND BANK = ? AND DOCUMENTCODE = ?");
+		// FCCtlrEJB.addNewIssueEncash: the next serial number of the register
+		templates.put(7061, "SELECT NVL(MAX(SRLNO), 0) + 1 FROM FOREIGNCURRREG WHERE BANK = ? AND BRANCH = ?");
+		// FCCtlrEJB.getPCAccounts: the packing credit accounts of the scheme, where it has a product link and the branch PC parameters
+		templates.put(8021, "SELECT A.* FROM ACCOUNTMASTER A WHERE A.BANK = ? AND A.BRANCH = ? AND A.SCHEME = ? AND A.MODULE = ?"
+				+ " AND EXISTS (SELECT 1 FROM SCHEMEPRODUCTLINK L WHERE L.BANK = ? AND L.BRANCH = ? AND L.SCHEME = ? AND L.MODULE = ?)"
+				+ " AND EXISTS (SELECT 1 FROM PCPARAMETER P WHERE P.BANK = ? AND P.BRANCH = ?) ORDER BY A.ACCOUNTNO");
+		// FCCtlrEJB.getPCAcctRange: the packing credit accounts of a status in an account range
+		templates.put(8022, "SELECT * FROM ACCOUNTMASTER WHERE BANK = ? AND BRANCH = ? AND MODULE = ? AND SCHEME = ? AND ACCOUNTSTATUS = ? AND ACCOUNTNO BETWEEN ? AND ?");
+		// FCCtlrEJB.getECGCHead: the ECGC premium head of the packing credit parameters
+		templates.put(8024, "SELECT * FROM PCPARAMETER WHERE BANK = ? AND BRANCH = ?");
+		// FCCtlrEJB.UpdateLastapplDate: the last application date of the scheme's product link
+		templates.put(8027, "UPDATE SCHEMEPRODUCTLINK SET LASTAPPLIEDDATE = ? WHERE BANK = ? AND BRANCH = ? AND MODULE = ? AND SCHEME = ? AND PRODUCTCODE = ?");
+		// FCCtlrEJB.getLCOrderReg: an LC order by LC number (8037) or by received number (8038)
+		templates.put(8037, "SELECT * FROM LCORDRECDRGSTR WHERE BANK = ? AND BRANCH = ? AND LCNO = ?");
+		templates.put(8038, "SELECT * FROM LCORDRECDRGSTR WHERE BANK = ? AND BRANCH = ? AND LCORDRECNO = ?");
+		// FCCtlrEJB.getLCRecAmend: the LC received with its latest amendment
+		templates.put(8073, "SELECT R.*, D.* FROM LCORDRECDRGSTR R LEFT JOIN LCRECDAMENDDET D ON D.BANK = R.BANK AND D.BRANCH = R.BRANCH AND D.LCRECDSRLNO = R.LCORDRECNO"
+				+ " AND D.AMENDNO = (SELECT MAX(AMENDNO) FROM LCRECDAMENDDET WHERE BANK = ? AND BRANCH = ? AND LCRECDSRLNO = ?) WHERE R.BANK = ? AND R.BRANCH = ? AND R.LCORDRECNO = ?");
+		// FCCtlrEJB.getLCRecAmendNo: the highest amendment number of an LC received
+		templates.put(8074, "SELECT NVL(MAX(AMENDNO), 0) AMENDNO FROM LCRECDAMENDDET WHERE BANK = ? AND BRANCH = ? AND LCRECDSRLNO = ?");
+		// FCCtlrEJB.upDateLCOrderReg: the advice and charges of an LC order (8077, and 6083 with the same binds)
+		templates.put(8077, "UPDATE LCORDRECDRGSTR SET ADVICEDATE = ?, BATCHTYPE = ?, LATESTBATCHNO = ?, USERID = ?, CHARGESFROM = ?, CHARGESRECOVERED = ?, ADVANTAGE = ?, CHARGESAMOUNT = ?,"
+				+ " COMMISSION = ?, DEFAULTYESFLAG = ? WHERE BANK = ? AND BRANCH = ? AND LCORDRECNO = ?");
+		templates.put(6083, "UPDATE LCORDRECDRGSTR SET ADVICEDATE = ?, BATCHTYPE = ?, LATESTBATCHNO = ?, USERID = ?, CHARGESFROM = ?, CHARGESRECOVERED = ?, ADVANTAGE = ?, CHARGESAMOUNT = ?,"
+				+ " COMMISSION = ?, DEFAULTYESFLAG = ? WHERE BANK = ? AND BRANCH = ? AND LCORDRECNO = ?");
+		// FCCtlrEJB.updatechargehist: the charge amount and batch of a charge history row
+		templates.put(8081, "UPDATE BGLCCHARGEHIST SET ACTAMOUNT = ?, BATCHNO = ? WHERE BANK = ? AND BRANCH = ? AND CONTRACTTYPE = ? AND CONTRACTNO = ? AND CHARGECODE = ? AND CURRENTDAY = ?");
+		// FCCtlrEJB.addPassportDetails: the passport document of an account
+		templates.put(9140, "INSERT INTO ACDOCUMENTS (ACCOUNTISN, BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, DOCUMENTCODE, ISSUEDATE, DOCNO, PLACEOFISSUE, EXPIRYDATE, RECEIVEDDATE)"
+				+ " VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)");
+		// FCCtlrEJB.getOutstandingTag: the amount tagged to a contract
+		templates.put(9146, "SELECT NVL(SUM(TAGAMOUNT), 0) FROM FWCUTILISATION WHERE BANK = ? AND BRANCH = ? AND CONTRACTSRLNO = ? AND CONTRACTNO = ?");
+		// FCCtlrEJB.addTagRecord: a contract tagged to a bill or LC
+		templates.put(9158, "INSERT INTO FWCUTILISATION (BANK, BRANCH, CONTRACTSRLNO, CONTRACTNO, TAGAMOUNT, UTILISEDAMOUNT, UTILISEDFOR) VALUES (?, ?, ?, ?, ?, ?, ?)");
+		// FCCtlrEJB.getLcScheme, chkLcScheme: the LC schemes of a foreign currency (and one of them)
+		templates.put(9156, "SELECT DISTINCT SCHEME FROM LCORDRECDRGSTR WHERE BANK = ? AND BRANCH = ? AND CURRENCYCODE = ?");
+		templates.put(9150, "SELECT * FROM LCORDRECDRGSTR WHERE BANK = ? AND BRANCH = ? AND CURRENCYCODE = ? AND SCHEME = ?");
+		// FCCtlrEJB.getLcSrlNo, chkLcSrlNo: the LCs of a scheme in either status (and one of them)
+		templates.put(9157, "SELECT * FROM LCORDRECDRGSTR WHERE BANK = ? AND BRANCH = ? AND SCHEME = ? AND STATUS IN (?, ?) ORDER BY LCORDRECNO");
+		templates.put(9151, "SELECT * FROM LCORDRECDRGSTR WHERE BANK = ? AND BRANCH = ? AND SCHEME = ? AND STATUS IN (?, ?) AND LCORDRECNO = ?");
+		// FCCtlrEJB.getLcRecdSrlNo, chkLcRecdSrlNo: the LCs received in the base currency (and one of them)
+		templates.put(9153, "SELECT * FROM LCORDRECDRGSTR WHERE BANK = ? AND BRANCH = ? AND CURRENCYCODE = ? ORDER BY LCORDRECNO");
+		templates.put(9152, "SELECT * FROM LCORDRECDRGSTR WHERE BANK = ? AND BRANCH = ? AND LCORDRECNO = ? AND CURRENCYCODE = ?");
+		// FCCtlrEJB.getCharges: the charges of a contract type (read four times, once per charge group)
+		templates.put(8041, "SELECT * FROM FCCHARGES WHERE BANK = ? AND BRANCH = ? AND CONTRACTTYPE = ?");
+		// FCCtlrEJB.getFCMaxNo, getFCMaxSrlNo: the highest contract serial number of the bank and branch (column 1)
+		templates.put(8040, "SELECT NVL(MAX(CONTRACTSRLNO), 0) FROM FORWARDCONTRGSTR WHERE BANK = ? AND BRANCH = ?");
+		// FCCtlrEJB.updateBillContractNo, updateLCContractNo, updateAccContractNo, updateLCOrdContractNo: the contract a bill, LC or account is tagged to
+		templates.put(9159, "UPDATE BILLSREGISTER SET CONTRACTSRLNO = ? WHERE BANK = ? AND BRANCH = ? AND BILLCHEQUETYPE = ? AND BILLSCHEME = ? AND BILLSRLNO = ?");
+		templates.put(9160, "UPDATE LCORDRECDRGSTR SET CONTRACTSRLNO = ? WHERE BANK = ? AND BRANCH = ? AND SCHEME = ? AND LCORDRECNO = ?");
+		templates.put(9161, "UPDATE ACCOUNTMASTER SET CONTRACTSRLNO = ? WHERE BANK = ? AND BRANCH = ? AND ACCOUNTISN = ?");
+		templates.put(9162, "UPDATE LCORDRECDRGSTR SET CONTRACTSRLNO = ? WHERE BANK = ? AND BRANCH = ? AND LCORDRECNO = ?");
+		// FCCtlrEJB.getCurrency: the currencies of the bank
+		templates.put(9163, "SELECT * FROM CURRENCIES WHERE BANK = ? AND ? IS NOT NULL ORDER BY CURRENCYCODE");
+		// FCCtlrEJB.createChargeHist: a bill charge history row
+		templates.put(5018, "INSERT INTO BILLCHARGEHIST (BANK, BRANCH, BILLCHEQUETYPE, BILLSCHEME, BILLSRLNO, CHARGECODE, CALCULATEDAMOUNT, CHARGEDAMOUNT, OPTIONS, RLSNBATCHNO,"
+				+ " RLSNBATCHDT) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)");
+		// Packing credit (PCDisbCtlrEJB, CommonPCCtlrEJB): register PCREGISTER, disbursements PCDISBURSEHIST,
+		// liquidations PCLIQUIDATIONHIST, products PCPRODUCTS; serial numbers from PCSCHEMEPARA and PCPARAMETER
+		// CommonPCCtlrEJB.getNextPCSrlNo, updateNextPCsrlNo: the serial number rule of a PC scheme, read by position
+		// (4 scheme serial wanted, 5 suffix wanted, 6 prefix wanted, 7 scheme's last serial, 8 prefix, 9 suffix,
+		// 10 branch's last serial, 11 branch prefix, 12 branch suffix)
+		templates.put(8004, "SELECT S.BANK, S.BRANCH, S.PCRSCHEME, S.SERIALNOREQD, S.SUFFIXREQD, S.PREFIXREQD, S.LASTSRLNO, S.PREFIX, S.SUFFIX, P.LASTSRLNO, P.PREFIX, P.SUFFIX"
+				+ " FROM PCSCHEMEPARA S LEFT JOIN PCPARAMETER P ON P.BANK = S.BANK AND P.BRANCH = S.BRANCH WHERE S.BANK = ? AND S.BRANCH = ? AND S.PCRSCHEME = ?");
+		// CommonPCCtlrEJB.getNextPCSrlNo, updateNextPCsrlNo: the scheme's serial one on (8005) or the branch's (8006)
+		templates.put(8005, "UPDATE PCSCHEMEPARA SET LASTSRLNO = NVL(LASTSRLNO, 0) + 1 WHERE BANK = ? AND BRANCH = ? AND PCRSCHEME = ?");
+		templates.put(8006, "UPDATE PCPARAMETER SET LASTSRLNO = NVL(LASTSRLNO, 0) + 1 WHERE BANK = ? AND BRANCH = ?");
+		// CommonPCCtlrEJB.getPCSchemeName: the implemented PC schemes ("Y", and the print flag "Y" that only selects the list)
+		templates.put(8007, "SELECT * FROM PCSCHEMEPARA WHERE BANK = ? AND BRANCH = ? AND IMPLEMENTED = ? AND 'Y' = ? ORDER BY PCRSCHEME");
+		// CommonPCCtlrEJB.getPCSheme: one implemented PC scheme
+		templates.put(8008, "SELECT * FROM PCSCHEMEPARA WHERE BANK = ? AND BRANCH = ? AND PCRSCHEME = ? AND IMPLEMENTED = ?");
+		// CommonPCCtlrEJB.getPCSrlNo: the packing credits of a scheme in a status
+		templates.put(8009, "SELECT * FROM PCREGISTER WHERE BANK = ? AND BRANCH = ? AND PCSCHEME = ? AND STATUS = ? ORDER BY PCSRLNO");
+		// CommonPCCtlrEJB.getPCAccount: one packing credit with its customer account
+		templates.put(8075, "SELECT * FROM PCREGISTER WHERE BANK = ? AND BRANCH = ? AND PCSCHEME = ? AND PCSRLNO = ?");
+		// PCDisbCtlrEJB.getSelectedDisb: the disbursements of a packing credit
+		templates.put(8011, "SELECT * FROM PCDISBURSEHIST WHERE BANK = ? AND BRANCH = ? AND PCSCHEME = ? AND PCSRLNO = ? ORDER BY DISBSRLNO");
+		// PCDisbCtlrEJB.getToTalDisburseAmt: the amount disbursed on a packing credit (column 1)
+		templates.put(8012, "SELECT NVL(SUM(DISBAMOUNT), 0) FROM PCDISBURSEHIST WHERE BANK = ? AND BRANCH = ? AND PCSCHEME = ? AND PCSRLNO = ?");
+		// PCDisbCtlrEJB.getLCOrderDet: the order received (8013) or the LC received (8014) a packing credit is against
+		templates.put(8013, "SELECT * FROM LCORDRECDRGSTR WHERE BANK = ? AND BRANCH = ? AND LCORDRECNO = ? AND RECDTYPE = 'O'");
+		templates.put(8014, "SELECT * FROM LCORDRECDRGSTR WHERE BANK = ? AND BRANCH = ? AND LCORDRECNO = ? AND RECDTYPE = 'L'");
+		// PCDisbCtlrEJB.addPCRgister: a packing credit, with the LC reference (8015) or without (8063)
+		templates.put(8015, "INSERT INTO PCREGISTER (BANK, BRANCH, PCSCHEME, PCSRLNO, PCDATE, CUSTOMERMODULE, CUSTOMERSCHEME, CUSTOMERACCTNO, CUSTOMERACCTISN, CUSTOMERID, PCDUEDATE,"
+				+ " LETRECDSRLNO, ORDRECDSRLNO, LETRECDREFNO, CURRENCYCODE, TOTALDISBAMT, TOTALLIQUIAMT, STATUS, USERID) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)");
+		templates.put(8063, "INSERT INTO PCREGISTER (BANK, BRANCH, PCSCHEME, PCSRLNO, PCDATE, CUSTOMERMODULE, CUSTOMERSCHEME, CUSTOMERACCTNO, CUSTOMERACCTISN, CUSTOMERID, PCDUEDATE,"
+				+ " LETRECDSRLNO, ORDRECDSRLNO, CURRENCYCODE, TOTALDISBAMT, TOTALLIQUIAMT, STATUS, USERID) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)");
+		// PCDisbCtlrEJB.updatePCRgister: a disbursement added to the packing credit's total
+		templates.put(8016, "UPDATE PCREGISTER SET TOTALDISBAMT = NVL(TOTALDISBAMT, 0) + ? WHERE BANK = ? AND BRANCH = ? AND PCSCHEME = ? AND PCSRLNO = ?");
+		// PCDisbCtlrEJB.getNextDisbSrlNo: the next disbursement serial of a packing credit (column 1)
+		templates.put(8017, "SELECT NVL(MAX(DISBSRLNO), 0) + 1 FROM PCDISBURSEHIST WHERE PCSRLNO = ?");
+		// PCDisbCtlrEJB.addNewDisburseRec: a disbursement
+		templates.put(8018, "INSERT INTO PCDISBURSEHIST (BANK, BRANCH, PCSCHEME, PCSRLNO, DISBSRLNO, DISBDATE, DISBAMOUNT, CURRENCYCODE, EXCHANGERATE, LCYEQUIVALENT, STATUS, USERID, XFRBATCHNO)"
+				+ " VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)");
+		// PCDisbCtlrEJB.getSelectedDisbHist: one disbursement
+		templates.put(8045, "SELECT * FROM PCDISBURSEHIST WHERE BANK = ? AND BRANCH = ? AND PCSCHEME = ? AND PCSRLNO = ? AND DISBSRLNO = ?");
+		// PCDisbCtlrEJB.updatePCDisbHist: the amount of one disbursement
+		templates.put(8046, "UPDATE PCDISBURSEHIST SET DISBAMOUNT = ?, CURRENCYCODE = ?, EXCHANGERATE = ?, LCYEQUIVALENT = ?"
+				+ " WHERE BANK = ? AND BRANCH = ? AND PCSCHEME = ? AND PCSRLNO = ? AND DISBSRLNO = ?");
+		// PCDisbCtlrEJB.getNextPCDisbSrlNo: the highest disbursement serial of a packing credit (column 1, 0 when none)
+		templates.put(8047, "SELECT NVL(MAX(DISBSRLNO), 0) FROM PCDISBURSEHIST WHERE BANK = ? AND BRANCH = ? AND PCSCHEME = ? AND PCSRLNO = ?");
+		// PCDisbCtlrEJB.chkPCSrlNo: the packing credit whose STATUS is checked
+		templates.put(8044, "SELECT * FROM PCREGISTER WHERE BANK = ? AND BRANCH = ? AND PCSCHEME = ? AND PCSRLNO = ?");
+		// PCDisbCtlrEJB.getPreviousDisb: the authorised disbursements (8053) or those pending (8056) of a packing credit
+		templates.put(8053, "SELECT * FROM PCDISBURSEHIST WHERE BANK = ? AND BRANCH = ? AND PCSCHEME = ? AND PCSRLNO = ? AND STATUS = 'A' ORDER BY DISBSRLNO");
+		templates.put(8056, "SELECT * FROM PCDISBURSEHIST WHERE BANK = ? AND BRANCH = ? AND PCSCHEME = ? AND PCSRLNO = ? AND NVL(STATUS, ' ') <> 'A' ORDER BY DISBSRLNO");
+		// PCDisbCtlrEJB.getPrevDisb: the disbursements before one (8054) and the liquidations (8055) of a packing credit
+		templates.put(8054, "SELECT * FROM PCDISBURSEHIST WHERE BANK = ? AND BRANCH = ? AND PCSCHEME = ? AND PCSRLNO = ? AND DISBSRLNO < ? ORDER BY DISBSRLNO");
+		templates.put(8055, "SELECT * FROM PCLIQUIDATIONHIST WHERE BANK = ? AND BRANCH = ? AND PCSCHEME = ? AND PCSRLNO = ? ORDER BY LIQUIDATE");
+		// PCDisbCtlrEJB.updatePCDisbTrans: the amounts of the batch's transfer lines (300), then the batch totals (398)
+		templates.put(300, "UPDATE TRANSFERDETAIL SET TXNAMOUNT = ?, CURRENCYCODE = ?, EXCHANGERATE = ?, LCYEQUIVALENT = ?, OPERATORID = ?"
+				+ " WHERE BATCHCREATEDATE = TO_DATE(?, 'DD-MON-YYYY') AND BANK = ? AND BRANCH = ? AND BATCHNO = ?");
+		templates.put(398, "UPDATE TRANSFERHEADER SET TOTALDEBITAMOUNT = ?, TOTALCREDITAMOUNT = ? WHERE BANK = ? AND BRANCH = ? AND BATCHNO = ? AND BATCHCREATEDATE = TO_DATE(?, 'DD-MON-YYYY')");
+		// PCDisbCtlrEJB.createForceLiquiRecord: a forced liquidation
+		templates.put(8033, "INSERT INTO PCLIQUIDATIONHIST (BANK, BRANCH, PCSRLNO, PCSCHEME, LIQUIDATE, LIQUITYPE, LIQUIAMT, CURRENCYCODE, EXCHANGERATE, LCYEQUIVALENT, XFRBATCHNO,"
+				+ " AUTHREASONCODE, USERID, REMARKS) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)");
+		// PCDisbCtlrEJB.updatePCDisbHistory: the liquidation date on the disbursements of a packing credit
+		templates.put(8034, "UPDATE PCDISBURSEHIST SET LIQUIDATIONDATE = ? WHERE BANK = ? AND BRANCH = ? AND PCSRLNO = ? AND PCSCHEME = ?");
+		// PCDisbCtlrEJB.updatePCRegister: the status of a packing credit
+		templates.put(8064, "UPDATE PCREGISTER SET STATUS = ? WHERE BANK = ? AND BRANCH = ? AND PCSRLNO = ? AND PCSCHEME = ?");
+		// PCDisbCtlrEJB.addPcrProd: a product row of a packing credit; removePenalPrd: its products of a kind
+		templates.put(8036, "INSERT INTO PCPRODUCTS (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, PCSCHEME, PCSRLNO, GLCODE, PRODUCTDATE, PRODUCTAMOUNT, CAPTFLAG)"
+				+ " VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)");
+		templates.put(9131, "DELETE FROM PCPRODUCTS WHERE BANK = ? AND BRANCH = ? AND PCSCHEME = ? AND PCSRLNO = ? AND ACCOUNTISN = ? AND CAPTFLAG = ?");
+		// Customers (CustCtlrEJB, AddModCustIdCtlrEJB)
+		// CustCtlrEJB.getPendingCustomers: the customers whose details are not yet entered and authorised (bank, "N", "N")
+		templates.put(2968, "SELECT * FROM CUSTOMER WHERE BANK = ? AND NVL(DETAILSENTERED, 'N') = ? AND NVL(AUTHORISED, 'N') = ? ORDER BY CUSTOMERID");
+		// CustCtlrEJB.authCustomer, AddModCustIdCtlrEJB.authCustomer: the customer's details entered ("Y")
+		templates.put(2970, "UPDATE CUSTOMER SET DETAILSENTERED = ? WHERE BANK = ? AND CUSTOMERID = ?");
+		// AddModCustIdCtlrEJB.authCustomer: the customer authorised ("A") by the user (CustCtlrEJB.rejectCustomer binds another reading, see README)
+		templates.put(2971, "UPDATE CUSTOMER SET AUTHORISED = ?, AUTHORISERID = ? WHERE BANK = ? AND CUSTOMERID = ?");
+		// CustCtlrEJB.authCustomer: the customer authorised ("A") by the user, where its details are entered ("Y")
+		templates.put(9218, "UPDATE CUSTOMER SET AUTHORISED = ?, AUTHORISERID = ? WHERE DETAILSENTERED = ? AND BANK = ? AND CUSTOMERID = ?");
+		// CustCtlrEJB.rejectCustomer: the new customer rows of the branch
+		templates.put(2972, "DELETE FROM CUSTOMERNEW WHERE BANK = ? AND BRANCH = ?");
+		// AddModCustIdCtlrEJB.updateCust: the customer's own columns (3056), then its status (3057)
+		templates.put(3056, "UPDATE CUSTOMER SET STATUS = ?, NAME = ?, AGENT = ?, DATEOFBIRTH = ?, IECCODE = ?, VIP = ?, PANGIRNO = ?, FACTCODE = ?, FACTSHARENUM = ?"
+				+ " WHERE BANK = ? AND CUSTOMERISN = ?");
+		templates.put(3057, "UPDATE CUSTOMERNEW SET AUTHORISED = ? WHERE BANK = ? AND BRANCH = ? AND CUSTOMERISN = ?");
+		// AddModCustIdCtlrEJB.getIntroducerDetails, getGuarantorDetails, getJointHoldrDetails: the account's introducer, guarantors
+		// and joint holders, from the customer (the first number) or as entered on the account (the second); the ISN bound twice
+		templates.put(9354, "SELECT C.* FROM CUSTOMER C, ACCOUNTMASTER A WHERE A.ACCOUNTISN = ? AND C.BANK = A.BANK AND C.CUSTOMERISN = A.INTRODUCERISN AND A.ACCOUNTISN = ?");
+		templates.put(9355, "SELECT C.*, G.* FROM GUARANTORS G, CUSTOMER C WHERE G.ACCOUNTISN = ? AND C.BANK = G.BANK AND C.CUSTOMERID = G.CUSTOMERID AND G.ACCOUNTISN = ?");
+		templates.put(9356, "SELECT * FROM GUARANTORS WHERE ACCOUNTISN = ? AND CUSTOMERID IS NULL AND ACCOUNTISN = ?");
+		templates.put(9357, "SELECT C.*, J.* FROM JOINTHOLDERS J, CUSTOMER C WHERE J.ACCOUNTISN = ? AND C.CUSTOMERISN = J.JOINTHLDRCUSTISN AND J.ACCOUNTISN = ?");
+		templates.put(9358, "SELECT * FROM JOINTHOLDERS WHERE ACCOUNTISN = ? AND JOINTHLDRCUSTISN IS NULL AND ACCOUNTISN = ?");
+		// AddModCustIdCtlrEJB.upDateOthr: the customer's name (name, bank, ISN) and birth date (date, bank, ISN) where it stands
+		// as nominee, locker nominee, guarantor or partner/official; ACMINORS by each live account (date, bank, account ISN)
+		templates.put(9388, "UPDATE NOMINEES SET NOMINEENAME = ? WHERE BANK = ? AND NOMINEECUSTISN = ?");
+		templates.put(9389, "UPDATE LOCKERNOMINEE SET NOMINEENAME = ? WHERE BANK = ? AND NOMINEECUSTISN = ?");
+		templates.put(9390, "UPDATE GUARANTORS SET GUARANTORNAME = ? WHERE BANK = ? AND GUARANTORISN = ?");
+		templates.put(9581, "UPDATE PARTNERSOFFICIALS SET NAME = ? WHERE BANK = ? AND PARTNERISN = ?");
+		templates.put(10399, "UPDATE NOMINEES SET NOMINEEDOB = ? WHERE BANK = ? AND NOMINEECUSTISN = ?");
+		templates.put(10400, "UPDATE LOCKERNOMINEE SET NOMINEEDOB = ? WHERE BANK = ? AND NOMINEECUSTISN = ?");
+		templates.put(10401, "UPDATE GUARANTORS SET DATEOFBIRTH = ? WHERE BANK = ? AND GUARANTORISN = ?");
+		templates.put(10402, "UPDATE PARTNERSOFFICIALS SET DATEOFBIRTH = ?, NAME = ? WHERE BANK = ? AND PARTNERISN = ?");
+		templates.put(10403, "UPDATE ACMINORS SET DATEOFBIRTH = ? WHERE BANK = ? AND ACCOUNTISN = ?");
+		// AddModCustIdCtlrEJB.updateAcctProprietor: the proprietor's name on the account
+		templates.put(9562, "UPDATE ACCOUNTMASTER SET NAMELONG = ? WHERE BANK = ? AND BRANCH = ? AND ACCOUNTISN = ?");
+		// AddModCustIdCtlrEJB.saveCustomerDetails: the guarantor's birth date and employer (the date as dd-MMM-yyyy text)
+		templates.put(9594, "UPDATE GUARANTORS SET DATEOFBIRTH = TO_DATE(?, 'DD-MON-YYYY'), EMPLOYERNAME = ? WHERE BANK = ? AND CUSTOMERID = ?");
+		// AddModCustIdCtlrEJB.getAssetCode: the net worth asset code of the bank
+		templates.put(9596, "INSERT INTO ASSETCODES (BANK, ASSETCODE, ASSETDESCRIPTION) VALUES (?, ?, ?)");
+		// AddModCustIdCtlrEJB.deletePOADetails: the power of attorney of an account ended (expiry today)
+		templates.put(9723, "UPDATE POWEROFATTORNEY SET EXPIRYDATE = SYSDATE WHERE BANK = ? AND BRANCH = ? AND ACCOUNTISN = ?");
+		// AddModCustIdCtlrEJB.deleteCustContects: the contacts of a customer
+		templates.put(10270, "DELETE FROM CONTACTS WHERE BANK = ? AND CUSTOMERID = ? AND ISN = ?");
+		// AddModCustIdCtlrEJB.addDependentDet, CustCtlrEJB.addCustomerDependents: a dependent of the customer; modifyDependentDet: its change
+		templates.put(10167, "INSERT INTO CUSTDEPENDENTS (CUSTOMERISN, DEPENDENTDOB, DEPENDENTNAME, RELATION, BANK, CUSTOMERID, SRLNO) VALUES (?, ?, ?, ?, ?, ?, ?)");
+		templates.put(10201, "UPDATE CUSTDEPENDENTS SET DEPENDENTDOB = ?, DEPENDENTNAME = ?, RELATION = ? WHERE CUSTOMERID = ? AND BANK = ? AND CUSTOMERISN = ? AND SRLNO = ?");
+		// AddModCustIdCtlrEJB.addCustomerShareHolding, CustCtlrEJB.addCustomerShareHolding: a share holding of the customer
+		templates.put(10168, "INSERT INTO CUSTSHAREHOLDING (CUSTOMERISN, SHAREHOLDERTYPE, SHAREHOLDERNO, APPLIEDDATE, NOOFSHARES, BANK, CUSTOMERID) VALUES (?, ?, ?, ?, ?, ?, ?)");
+		// AddModCustIdCtlrEJB.modifyCustomerShareHolding(details): a share holding changed from its old values
+		templates.put(10215, "UPDATE CUSTSHAREHOLDING SET SHAREHOLDERTYPE = ?, SHAREHOLDERNO = ?, APPLIEDDATE = ?, NOOFSHARES = ? WHERE SHAREHOLDERTYPE = ? AND SHAREHOLDERNO = ?"
+				+ " AND APPLIEDDATE = ? AND NOOFSHARES = ? AND CUSTOMERID = ? AND BANK = ? AND CUSTOMERISN = ?");
+		// AddModCustIdCtlrEJB.modifyCustomerShareHolding(map): the share amount of the holding
+		templates.put(10454, "UPDATE CUSTSHAREHOLDING SET SHAREAMOUNT = ? WHERE SHAREHOLDERNO = ? AND SHAREHOLDERTYPE = ? AND NOOFSHARES = ? AND BANK = ? AND CUSTOMERISN = ?");
+		// AddModCustIdCtlrEJB.addCustLoanInt: a loan the customer intends
+		templates.put(10265, "INSERT INTO CUSTLOANINTENDED (CUSTOMERISN, LOANCODE) VALUES (?, ?)");
+		// CustCtlrEJB.addProbableCust: a probable customer
+		templates.put(9729, "INSERT INTO PROBABLECUST (BANK, BRANCH, CUSTOMERID, NAMELONG, RELATION, DOB, PROFESSION, OFFICENAME, DESIGNATION, TELEPHONENO, OTHERBANK, OTHERBRANCH,"
+				+ " OTHERMODULE, OTHERACCOUNTNO, ISN, SRLNO) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)");
+		// AddModCustIdCtlrEJB.modifyContactsDet: a contact of the customer
+		templates.put(10266, "UPDATE CONTACTS SET CONTACTCODE = ?, CONTACTNO = ? WHERE CONTACTSRLNO = ? AND BANK = ? AND ISN = ?");
+		// Loans (LoanMgrEJB): disbursement schedule rows of LOANSDISB, case master, liability details
+		// LoanMgrEJB.addToLoansDisb: a scheduled disbursement (9424) or one already disbursed (9848), the same binds
+		templates.put(9424, "INSERT INTO LOANSDISB (CUSTOMERISN, SCHEDULEDATE, SCHEDULEAMT, DISBURSEDATE, DISBURSEAMT, SCHEDULEUSERID, SCHEDULEOFFID, DISBURSEUSERID, DISBURSEOFFID, PAYBYDATE, CREDITRECIEVED)"
+				+ " VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)");
+		templates.put(9848, "INSERT INTO LOANSDISB (CUSTOMERISN, SCHEDULEDATE, SCHEDULEAMT, DISBURSEDATE, DISBURSEAMT, SCHEDULEUSERID, SCHEDULEOFFID, DISBURSEUSERID, DISBURSEOFFID, PAYBYDATE, CREDITRECIEVED)"
+				+ " VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)");
+		// LoanMgrEJB.insertLoanDisbursalDetails: the case disbursed
+		templates.put(9792, "UPDATE CASEMASTER SET CASESTATUS = ?, STATUSDATE = ?, AMOUNTDISBURSED = ?, DISBURSALREMARK = ?, USERID = ? WHERE BANK = ? AND BRANCH = ? AND CASENO = ?");
+		// LoanMgrEJB.insertLiabilityDetails: a liability row of the borrower or of each guarantor
+		templates.put(9798, "INSERT INTO LIABILITYDETAILS (BANK, BRANCH, CASENO, PARTYTYPE, MODULE, SCHEME, ACCOUNTNO, OUTSTANDINGAMT, DISBURSEDAMT, CUSTOMERID, CASEISN, ACCOUNTISN, PARTYISN, SANCTIONLIMIT)"
+				+ " VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)");
+		// LoanMgrEJB.getTransactionInfo, getTransAmount: the transactions of a drawal batch (TXNNO, TXNAMOUNT)
+		templates.put(10446, "SELECT TXNNO, TXNAMOUNT FROM TRANSACTIONS WHERE BANK = ? AND BRANCH = ? AND ACCOUNTISN = ? AND ENTEREDDATE = ? ORDER BY TXNNO");
+		templates.put(10447, "SELECT NVL(SUM(TXNAMOUNT), 0) TXNAMOUNT FROM TRANSACTIONS WHERE BANK = ? AND BRANCH = ? AND ACCOUNTISN = ? AND ENTEREDDATE = ?");
+		// Instrument inventory (InventoryCtlrEJB)
+		// InventoryCtlrEJB.addLotWise, addBookWise: a lot, and a book of it
+		templates.put(10233, "INSERT INTO INVENTORYLOTWISE (BANK, BRANCH, INSTRUMENTTYPE, LOTDATE, SERIES, STARTNO, ENDNO, MICRNONMICRINST, RATE, NOOFBOOKS, NOOFLEAVES, LOTENTEREDDATE, INVENTORYSTATUS, OPERATORID)"
+				+ " VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)");
+		templates.put(10234, "INSERT INTO INVENTORYBOOKWISE (BANK, BRANCH, INSTRUMENTTYPE, LOTDATE, SERIES, STARTNO, ENDNO, MICRNONMICRINST, RATE, LOTENTEREDDATE, BOOKSTATUS, OPERATORID)"
+				+ " VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)");
+		// InventoryCtlrEJB.insertDeletedInvent: a deleted lot
+		templates.put(10336, "INSERT INTO DLTDINSTINVNTRY (BANK, BRANCH, INSTRUMENTTYPE, LOTDATE, SERIES, NOOFBOOKS, LEAVESPERBOOK, STARTNO, ENDNO, LOTENTEREDBY, LOTENTEREDDATE, LOTENTEREDTIME,"
+				+ " LOTAUTHORISEDBY, MICRNONMICRINST, LOTDELETEDBY, LOTDELETEDDATE, LOTDELETEDTIME) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)");
+		// InventoryCtlrEJB.updateTCGC: travellers' cheques/gift cheques entered into the inventory
+		templates.put(10356, "INSERT INTO TCGCINVENTORY (BANK, BRANCH, INSTRUMENTCODE, DENOMVALUE, AGENTCODE, CURRENCYCODE, EXCHANGERATE, SERIES, INSTRUMENTNO, BATCHNO, ISSUEDATE, SCHEDULENUMBER,"
+				+ " INSTRUMENTSTATUS, OPERATORID) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, TO_DATE(?, 'DD-MON-YYYY'), ?, ?, ?)");
+		// InventoryCtlrEJB.insertLostInventory: a lost book
+		templates.put(10357, "INSERT INTO LOSTINVENTORY (BANK, BRANCH, INSTRUMENTTYPE, INSTRUMENTSERIES, INSTRUMENTSTARTNO, INSTRUMENTENDNO, LOSTDATE, LOSTREASON, LOSTOPERATORID)"
+				+ " VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?)");
+		// InventoryCtlrEJB.updateRevokeDetails, updateRevokeAuth: a lost book revoked, and its revoke authorised
+		templates.put(10360, "UPDATE LOSTINVENTORY SET REVOKEDATE = ?, REVOKEREASON = ?, REVOKEDUSERID = ?, RECORDEDATBRANCH = ? WHERE BANK = ? AND BRANCH = ? AND INSTRUMENTSERIES = ?"
+				+ " AND INSTRUMENTTYPE = ? AND INSTRUMENTSTARTNO = ?");
+		templates.put(10364, "UPDATE LOSTINVENTORY SET REVOKEDATE = ?, REVOKEDAUTHID = ? WHERE BANK = ? AND BRANCH = ? AND INSTRUMENTSERIES = ? AND INSTRUMENTTYPE = ? AND INSTRUMENTSTARTNO = ?");
+		// Term deposit interest vouchers (TdIntCtlrEJB)
+		// TdIntCtlrEJB.getVoucherHeader: the vouchers of a transaction type and payment mode
+		templates.put(444, "SELECT * FROM VOUCHERHEADER WHERE BANK = ? AND BRANCH = ? AND TXNTYPE = ? AND PAYMENTMODE = ?");
+		// TdIntCtlrEJB.getVoucherHeaderDetails: the voucher of an account by cash batch (445) or transfer batch (446)
+		templates.put(445, "SELECT * FROM VOUCHERHEADER WHERE BANK = ? AND BRANCH = ? AND ACCOUNTISN = ? AND CUSTOMERID = ? AND TXNTYPE = ? AND CASHBATCHNO = ?");
+		templates.put(446, "SELECT * FROM VOUCHERHEADER WHERE BANK = ? AND BRANCH = ? AND ACCOUNTISN = ? AND CUSTOMERID = ? AND TXNTYPE = ? AND XFRBATCHNO = ?");
+		// TdIntCtlrEJB.getTransDetails: the cash batch header of the day
+		templates.put(1006, "SELECT * FROM CASHTXNBATCHHDR WHERE BANK = ? AND BRANCH = ? AND TXNDATE = ? AND BATCHNO = ?");
+		// TLTransferOutCtlrEJB.addNewVoucherHeader: a voucher of the term loan transferred out
+		templates.put(2209, "INSERT INTO VOUCHERHEADER (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, CUSTOMERID, INTERESTPAYABLE, TDSAMT, EFFECTIVEDATE, INTERESTAMOUNT, PENALCHRGS,"
+				+ " PAYABLEAMT, RENEWALAMT, EXCESSINTEREST, ADDINT, USERID, TXNTYPE, CASHBATCHNO, XFRBATCHNO) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, TO_DATE(?, 'DD-MON-YYYY'), ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)");
+		// TLTransferOutCtlrEJB.getTransferBranchDetails: the branch of an IBR number
+		templates.put(4012, "SELECT * FROM IBRMASTER WHERE IBRNUMERIC = ?");
+		// TLTransferOutCtlrEJB.getIntDetails: the balances of an account by position (ledger, available, local and outstation float)
+		templates.put(4013, "SELECT LOCALLEDGERBALANCE, LKLAVAILBAL, LOCALFLOAT, OUTSTATIONFLOAT FROM ACCOUNTMASTER WHERE ACCOUNTISN = ?");
+		// Serial numbers of instruments (CalculateCtlrEJB.getLastSrNo): the branch-wise counter row (7020) created, its
+		// outward (7018) or inward (7019) number one on, or the instrument's own serial (7021) one on
+		templates.put(7020, "INSERT INTO REMSRLNOBRWISE (BANK, BRANCH, IBRNUMERIC, INSTRUMENTCODE, LASTOUTREMSRNO, LASTINREMSRNO) VALUES (?, ?, ?, ?, ?, ?)");
+		templates.put(7018, "UPDATE REMSRLNOBRWISE SET LASTOUTREMSRNO = NVL(LASTOUTREMSRNO, 0) + 1 WHERE BANK = ? AND BRANCH = ? AND IBRNUMERIC = ? AND INSTRUMENTCODE = ?");
+		templates.put(7019, "UPDATE REMSRLNOBRWISE SET LASTINREMSRNO = NVL(LASTINREMSRNO, 0) + 1 WHERE BANK = ? AND BRANCH = ? AND IBRNUMERIC = ? AND INSTRUMENTCODE = ?");
+		templates.put(7021, "UPDATE INSTRUMENTTYPES SET SERIALNO = NVL(SERIALNO, 0) + 1 WHERE BANK = ? AND INSTRUMENTCODE = ?");
+		// Term deposits (TDModifyCtlrEJB, TDAccountRenewalCtlrEJB, TdCdChangeCtlrEJB, TDSICtlrEJB, TDCommonCtlrEJB)
+		// TDModifyCtlrEJB.checkReceiptInventory: the receipt of the inventory
+		templates.put(9134, "SELECT * FROM TDRECPTINVENTORY WHERE BANK = ? AND BRANCH = ? AND INSTRUMENTCODE = ? AND SERIES = ? AND RECEIPTNO = ?");
+		// TDModifyCtlrEJB.updateTdPayDtl: how the deposit was paid
+		templates.put(9332, "UPDATE TDPAYMENTDETAILS SET AMTBYCASH = ?, AMTBYTRANSFER = ?, AMTBYCLEARING = ?, MODIFIEDBY = ? WHERE ACCOUNTISN = ?");
+		// TDModifyCtlrEJB.getModSchAccforTD: the transfer history rows of a kind
+		templates.put(9335, "SELECT * FROM TRANSFERHISTORY WHERE BANK = ? AND BRANCH = ? AND XFRINDICATOR = ?");
+		// TDModifyCtlrEJB.addUnusableTDRec: a receipt made unusable
+		templates.put(10301, "INSERT INTO UNUSABLEINSTRHIST (BANK, BRANCH, INSTRUMENTCODE, SERIES, INSTRUMENTNO, REASON, ACTIONDATE, USERID, ACCOUNTISN) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?)");
+		// TDAccountRenewalCtlrEJB.addNewClosedAccount: the closed deposit
+		templates.put(10240, "INSERT INTO ACCLOSERGSTR (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, CUSTOMERISN, CLOSINGDATE, REASON, PREVIOUSSTATUS, USERID, CALCULTDINT, TDINTRATE,"
+				+ " COMMAMOUNT, INTERESTPAID, PENALINTRATE) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)");
+		// TDAccountRenewalCtlrEJB.calcIntRateForMinAddIntRate: the deposit rate for the period on the latest effective date up to
+		// the maturity date or the current day, for the amount (10389 and 10390 take the same binds)
+		templates.put(10389, "SELECT * FROM TDINTERESTRATES WHERE BANK = ? AND MODULE = ? AND INTERESTCATEGORY = ? AND ? BETWEEN MONTHSFROM AND MONTHSTO"
+				+ " AND EFFECTIVEDATE = (SELECT MAX(EFFECTIVEDATE) FROM TDINTERESTRATES WHERE BANK = ? AND MODULE = ? AND INTERESTCATEGORY = ? AND EFFECTIVEDATE <= ? AND ? BETWEEN MONTHSFROM AND MONTHSTO)"
+				+ " AND EFFECTIVEDATE >= (SELECT MIN(EFFECTIVEDATE) FROM TDINTERESTRATES WHERE BANK = ? AND MODULE = ? AND INTERESTCATEGORY = ? AND EFFECTIVEDATE <= ? AND ? BETWEEN MONTHSFROM AND MONTHSTO)"
+				+ " AND FROMAMOUNT <= ? ORDER BY FROMAMOUNT DESC");
+		templates.put(10390, "SELECT * FROM TDINTERESTRATES WHERE BANK = ? AND MODULE = ? AND INTERESTCATEGORY = ? AND ? BETWEEN MONTHSFROM AND MONTHSTO"
+				+ " AND EFFECTIVEDATE = (SELECT MAX(EFFECTIVEDATE) FROM TDINTERESTRATES WHERE BANK = ? AND MODULE = ? AND INTERESTCATEGORY = ? AND EFFECTIVEDATE <= ? AND ? BETWEEN MONTHSFROM AND MONTHSTO)"
+				+ " AND EFFECTIVEDATE >= (SELECT MIN(EFFECTIVEDATE) FROM TDINTERESTRATES WHERE BANK = ? AND MODULE = ? AND INTERESTCATEGORY = ? AND EFFECTIVEDATE <= ? AND ? BETWEEN MONTHSFROM AND MONTHSTO)"
+				+ " AND FROMAMOUNT <= ? ORDER BY FROMAMOUNT DESC");
+		// TdCdChangeCtlrEJB.doTransTDASONDATEChange: the deposit's new rate, dates and maturity value (10309), or the RD amount due (10310)
+		templates.put(10309, "UPDATE ACCOUNTMASTER SET INTERESTRATE = ?, OPENDATE = ?, MATURITYDATE = ?, TDNEXTDUE = ?, INTPAYCHARGEDDATE = ?, MATAMTPYBLELOCAL = ?, RDAMOUNTDUE = ?"
+				+ " WHERE ACCOUNTISN = ?");
+		templates.put(10310, "UPDATE ACCOUNTMASTER SET RDAMOUNTDUE = ? WHERE ACCOUNTISN = ?");
+		// TDSICtlrEJB.updTDInt: the audit trail of a changed SI module/scheme
+		templates.put(10303, "INSERT INTO AUDITTRAIL (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, CUSTOMERISN, SERIALNO, TABLENAME, COLUMNNAME, OLDVALUE, NEWVALUE, OPERATORID, AUTHORISERID,"
+				+ " CHANGEINDICATOR, MACHINEID, APPLICATIONDATE) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)");
+		// TDSICtlrEJB.updateAcc: the next due date and pay/repay mode of the account
+		templates.put(10304, "UPDATE ACCOUNTMASTER SET TDNEXTDUE = ?, INTPAYREPAYMODE = ? WHERE BANK = ? AND BRANCH = ? AND MODULE = ? AND SCHEME = ? AND ACCOUNTNO = ?");
+		// TDCommonCtlrEJB.deleteProductRecord: the products of a scheme on a day (the day as dd-MMM-yyyy text)
+		templates.put(9375, "DELETE FROM PRODUCTS WHERE BANK = ? AND BRANCH = ? AND MODULE = ? AND SCHEME = ? AND PRODUCTDATE = TO_DATE(?, 'DD-MON-YYYY') AND PRODUCTCODE = ?");
+		// NPA (NpaUtilCtlrEJB): the NPA class parameters of a scheme, their removal, and the review marks of an account
+		templates.put(9369, "UPDATE NPASCHEMEPARAM SET SECPROVPCENT = ?, UNSECPROVPCENT = ?, NPAPERIOD = ?, GRACEPERIOD = ?, OIRMODULE = ?, OIRSCHEME = ?, OIRACCOUNTNO = ?, OIRACCOUNTISN = ?,"
+				+ " NPAADJMODULE = ?, NPAADJSCHEME = ?, NPAADJACCNO = ?, NPAADJGLISN = ? WHERE BANK = ? AND MODULE = ? AND SCHEME = ? AND NPACLASSCODE = ? AND EFFECTIVEDATE = ?");
+		templates.put(9370, "DELETE FROM NPASCHEMEPARAM WHERE BANK = ? AND MODULE = ? AND SCHEME = ? AND NPACLASSCODE = ? AND EFFECTIVEDATE = ?");
+		templates.put(10296, "UPDATE NPAREGISTER SET POSITIONDATE = ? WHERE BANK = ? AND BRANCH = ? AND ACCOUNTISN = ?");
+		templates.put(10231, "UPDATE NPAREGISTER SET REVIEWSTATUS = ? WHERE BANK = ? AND BRANCH = ? AND ACCOUNTISN = ?");
+		// LoanSettlementCtlrEJB.getBalanceForTdSettlement: the charges due (MODIFIEDAMT), the debit interest due (INTERESTAMOUNT)
+		// and the interest application rule (BEFOREAFTER, INTAPPLYWHEN) of the loan
+		templates.put(9912, "SELECT NVL(SUM(MODIFIEDAMT), 0) MODIFIEDAMT FROM CHANGESTXN WHERE BANK = ? AND BRANCH = ? AND ACCOUNTISN = ? AND NVL(STATUS, ' ') <> 'A'");
+		templates.put(9913, "SELECT NVL(SUM(I.INTERESTAMOUNT), 0) INTERESTAMOUNT FROM INTERESTONPRODUCTS I, ACCOUNTMASTER A WHERE A.BANK = ? AND A.BRANCH = ? AND A.MODULE = ? AND A.SCHEME = ?"
+				+ " AND A.ACCOUNTNO = ? AND I.ACCOUNTISN = A.ACCOUNTISN AND I.PRODUCTCODE = ?");
+		templates.put(9914, "SELECT BEFOREAFTER, INTAPPLYWHEN FROM SCHEMEPRODUCTLINK WHERE BANK = ? AND BRANCH = ? AND MODULE = ? AND SCHEME = ?");
+		// LoanSettlementCtlrEJB.addTransactions: the amount of a charge transacted on settlement
+		templates.put(9918, "UPDATE CHANGESTXN SET TRANSACTEDAMT = ?, BATCHNO = ? WHERE BANK = ? AND BRANCH = ? AND ACCOUNTISN = ? AND CHARGECODE = ?");
+		// CC/OD limit renewal (CcodCtlrEJB.getModifiedAccountForDoc): the limit renewal history of the day, its change,
+		// and the account's review date, freeze code and amount
+		templates.put(10219, "SELECT * FROM LIMITRENEWALHIST WHERE BANK = ? AND BRANCH = ? AND ACCOUNTISN = ? AND ENTEREDDATE = TO_DATE(?, 'DD-MON-YYYY')");
+		templates.put(10217, "UPDATE LIMITRENEWALHIST SET CURRENTREVIEWDATE = ?, NEWREVIEWDATE = ?, EFFECTIVEFROM = ?, ENTEREDDATE = ?, SANCTIONDATE = ?, SANCTIONLETTERREF = ?, USERID = ?"
+				+ " WHERE BANK = ? AND BRANCH = ? AND ACCOUNTISN = ? AND ENTEREDDATE = ?");
+		templates.put(10216, "INSERT INTO LIMITRENEWALHIST (BANK, BRANCH, ACCOUNTISN, ENTEREDDATE, MODULE, SCHEME, ACCOUNTNO, SANCTIONAUTHORITY, SANCTIONDATE, SANCTIONLETTERREF, CURRENTREVIEWDATE,"
+				+ " NEWREVIEWDATE, USERID) VALUES (?, ?, ?, TO_DATE(?, 'DD-MON-YYYY'), ?, ?, ?, ?, TO_DATE(?, 'DD-MON-YYYY'), ?, TO_DATE(?, 'DD-MON-YYYY'), TO_DATE(?, 'DD-MON-YYYY'), ?)");
+		templates.put(10218, "UPDATE ACCOUNTMASTER SET REVIEWDATE = ?, FREEZECODE = ?, FREEZEAMOUNT = ?"
+				+ " WHERE ACCOUNTNO = ? AND BANK = ? AND BRANCH = ? AND MODULE = ? AND SCHEME = ? AND ACCOUNTISN = ?");
+		// Daily deposits (PygmyMgrEJB, PygmyCtlrEJB)
+		// PygmyMgrEJB.insertAgentwise: an agent's collection
+		templates.put(9466, "INSERT INTO AGENTWISECOLLDETAILS (BANK, BRANCH, AGENTCODE, RECEIPTFROM, RECEIPTTO, TXNNO, COLLECTIONAMT, ENTEREDDATE, PROCESSED, ENTRYUSER) VALUES (?,"
+				+ " ?, ?, ?, ?, ?, ?, ?, ?, ?)");
+		// PygmyMgrEJB.insertAgentwiseRecord: an agent's collection changed (new values, then the old row's key)
+		templates.put(9719, "UPDATE AGENTWISECOLLDETAILS SET BRANCH = ?, AGENTCODE = ?, RECEIPTFROM = ?, RECEIPTTO = ?, TXNNO = ?, COLLECTIONAMT = ?, ENTEREDDATE = ?, PROCESSED = ?, ENTRYUSER = ?"
+				+ " WHERE BANK = ? AND BRANCH = ? AND AGENTCODE = ? AND ENTEREDDATE = ?");
+		// PygmyMgrEJB.deleteAgentwise: an agent's collection of the day removed
+		templates.put(9732, "DELETE FROM AGENTWISECOLLDETAILS WHERE BANK = ? AND BRANCH = ? AND AGENTCODE = ? AND ENTEREDDATE = ?");
+		// PygmyCtlrEJB.InsertReceiptRecs: a receipt status of an agent's book
+		templates.put(9474, "INSERT INTO AGENTRECEIPTSTATUS (BANK, BRANCH, AGENTCODE, BOOKNO, RECEIPTNO, RECEIPTSTATUS, STATUSDATE, USERID) VALUES (?, ?, ?, ?, ?, ?, ?, ?)");
+		// ValidatorCtlrEJB.validateAsAndWhen (through MainCtlr.getGenericRowSet): the transactions of a batch for the account on the day
+		templates.put(10457, "SELECT COUNT(1) NOOFRECORDS FROM TRANSACTIONS WHERE BANK = ? AND BRANCH = ? AND BATCHNO = ? AND ACCOUNTISN = ? AND ENTEREDDATE = ?");
+		// OutwardRemitTransferCtlrEJB: the charge links of an instrument (6092); the batch credit total less a deleted charge line (308)
+		templates.put(6092, "SELECT * FROM INSTRCHRGTXNLNK WHERE BANK = ? AND BRANCH = ? AND INSTRUMENTSRLNO = ? AND INSTRUMENTCODE = ?");
+		templates.put(308, "UPDATE TRANSFERHEADER SET TOTALCREDITAMOUNT = TOTALCREDITAMOUNT - ? WHERE BANK = ? AND BRANCH = ? AND BATCHNO = ? AND BATCHCREATEDATE = ?");
+		// ChargesCtlrEJB.getChargesCode: the charges of the branch; getMinMaxCharges: a charge on its effective date, by position
+		templates.put(7024, "SELECT * FROM CHARGESMASTER WHERE BANK = ? AND BRANCH = ? ORDER BY CHARGECODE");
+		templates.put(7025, "SELECT CHARGEAMOUNT, MINIMUMCHARGE, MAXIMUMCHARGE, GLACCOUNTISN, GLACCOUNTMODULE, GLACCOUNTNO, GLACCOUNTSCHEME FROM GLOBALCHARGES"
+				+ " WHERE BANK = ? AND BRANCH = ? AND CHARGECODE = ? AND EFFECTIVEDATE = (SELECT MAX(EFFECTIVEDATE) FROM GLOBALCHARGES G WHERE G.BANK = GLOBALCHARGES.BANK"
+				+ " AND G.BRANCH = GLOBALCHARGES.BRANCH AND G.CHARGECODE = GLOBALCHARGES.CHARGECODE AND G.EFFECTIVEDATE <= ?)");
+		// TokenCtlrEJB.fetchTokensForIssue: the tokens of a status; fetchUsersForIssue: the cashiers of the branch
+		templates.put(9175, "SELECT * FROM TOKENS WHERE BANK = ? AND BRANCH = ? AND TOKENSTATUS = ? ORDER BY TOKENNO");
+		templates.put(9176, "SELECT * FROM USERMASTER WHERE PARENTBANK = ? AND PARENTBRANCH = ? AND CASHIER = 'Y' ORDER BY USERCODE");
+		// AcctOpenCtlrEJB.insertAcctWiseIntRate: an account-wise interest rate
+		templates.put(9404, "INSERT INTO ADVACINTRATES (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, INTERESTCODE, EFFECTIVEDATE, BASECODE, DIFFERENTIAL, SLABAMOUNT, MULTIPLEFACTOR, RATESPER)"
+				+ " VALUES (?, ?, ?, ?, ?, ?, ?, TO_DATE(?, 'DD-MON-YYYY'), ?, ?, ?, ?, ?)");
+		// DLAccountClosingCtlrEJB.updateTransferHistory: the transfer history authorised (9644) or, on reject, removed (9645)
+		templates.put(9644, "UPDATE TRANSFERHISTORY SET OFFICERID = ? WHERE BANK = ? AND BRANCH = ? AND ACCOUNTISN = ? AND TRANSACTIONDATE = TO_DATE(?, 'DD-MON-YYYY') AND XFRINDICATOR = ?");
+		templates.put(9645, "DELETE FROM TRANSFERHISTORY WHERE BANK = ? AND BRANCH = ? AND ACCOUNTISN = ? AND TRANSACTIONDATE = TO_DATE(?, 'DD-MON-YYYY') AND XFRINDICATOR = ?");
+		// BankAccountService.resetAccountBalances, updateAccountMasterDate: the account's interest balances cleared (and the date of it)
+		templates.put(10462, "UPDATE ACCOUNTMASTER SET INTPAYABLELOCAL = ?, INTACCRDNOTRECVRD = ? WHERE BANK = ? AND ACCOUNTISN = ?");
+		templates.put(10280, "UPDATE ACCOUNTMASTER SET LASTINTPROVDATE = ?, INTPAYABLELOCAL = ?, INTACCRDNOTRECVRD = ? WHERE BANK = ? AND ACCOUNTISN = ?");
+		// SIRevokeCtlrEJB.insertRevokedDetailsRevoke: the revoke row of a standing instruction
+		templates.put(10312, "INSERT INTO SIREVOKED (SINO, REVOKEDATE, REVOKEREASON, DRBANK, USERID) VALUES (?, ?, ?, ?, ?)");
+		// TLAccountClosingCtlrEJB.minInterestRecovery: the type of the bank
+		templates.put(226, "SELECT BANKTYPE FROM IBRMASTER WHERE BANK = ?");
+		// MenuSysCtlrEJB.getUseropernTrackingRecords: the operations a user ran on a day; MenuMgrEJB.trackUserOperation: one of them
+		templates.put(9384, "SELECT * FROM USEROPERATIONS WHERE OPERATIONDATE = ? AND USERCODE = ? ORDER BY OPERATIONTIME");
+		templates.put(10049, "INSERT INTO USEROPERATIONS (USERCODE, BANK, BRANCH, SRLNO, USERDESCRIPTION, OPERATIONDATE, OPERATIONTIME, MEMORYUSED, PROCESSID) VALUES (?, ?, ?, ?, ?,"
+				+ " ?, SYSDATE, ?, ?)");
+		// Accounts transferred in (TransferInCtlrEJB)
+		// TransferInCtlrEJB.getBranchRs, getSchemeRs, getModuleTypesDetails, branchExists: the branch parameters,
+		// the scheme, the module and the branch transferred from
+		templates.put(227, "SELECT * FROM BRANCHPARAMETERS WHERE BANK = ? AND BRANCH = ?");
+		templates.put(229, "SELECT * FROM SCHEMEDEFINITIONS WHERE BANK = ? AND BRANCH = ? AND MODULE = ? AND SCHEME = ?");
+		templates.put(9329, "SELECT * FROM MODULETYPES WHERE MODULE = ? AND BANK = ?");
+		templates.put(4009, "SELECT BRANCH FROM BRANCHMASTER WHERE BANK = ? AND BRANCH = ?");
+		// TransferInCtlrEJB.getTransferInDtls: the transfers in of a batch (9316), or of a scheme in a status (9317)
+		templates.put(9316, "SELECT * FROM TRANSFERHISTORY WHERE BATCHNO = ? AND XFRINDICATOR = ?");
+		templates.put(9317, "SELECT * FROM TRANSFERHISTORY WHERE BANK = ? AND BRANCH = ? AND MODULE = ? AND SCHEME = ? AND XFRINDICATOR = ? AND NVL(STATUS, 'C') = ?");
+		// TransferInCtlrEJB.insertTransferHistory: the transfer in
+		templates.put(9324, "INSERT INTO TRANSFERHISTORY (XFRINDICATOR, TRANSACTIONDATE, BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, INTERESTPAYABLE, INTERESTPAID, LASTINTPAIDDATE,"
+				+ " ADVICEAMOUNT, OTHERBRANCH, USERID, TRANSFERREASON) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, TO_DATE(?, 'DD-MON-YYYY'), ?, ?, ?, ?)");
+		// TransferInCtlrEJB.insertTermLoansData, insertLoansDisb: the loan's term loan row and disbursement
+		templates.put(4000, "INSERT INTO TERMLOANSDATA (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, CUSTOMERISN, NEXTDUEDATE, PRINCIPALAMT, ADVINSTALMENT, NORMALINT, DEMANDRECVRY)"
+				+ " VALUES (?, ?, ?, ?, ?, ?, ?, TO_DATE(?, 'DD-MON-YYYY'), ?, ?, ?, ?)");
+		templates.put(4001, "INSERT INTO LOANSDISB (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, CUSTOMERISN, DISBURSEDATE, DISBURSEAMT, DISBURSEUSERID, SCHEDULEDATE)"
+				+ " VALUES (?, ?, ?, ?, ?, ?, ?, TO_DATE(?, 'DD-MON-YYYY'), ?, ?, TO_DATE(?, 'DD-MON-YYYY'))");
+		// TransferInCtlrEJB.insertProductsRecord: a product of the account (4002; 9410 in a batch with the method and posted flag)
+		templates.put(4002, "INSERT INTO PRODUCTS (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, PRODUCTCODE, PRODUCTDATE, PRODUCTAMOUNT) VALUES (?, ?, ?, ?, ?, ?, ?,"
+				+ " TO_DATE(?, 'DD-MON-YYYY'), ?)");
+		templates.put(9410, "INSERT INTO PRODUCTS (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, PRODUCTCODE, PRODUCTDATE, PRODUCTAMOUNT, PRODCALCMETHOD, INTERESTPOSTED)"
+				+ " VALUES (?, ?, ?, ?, ?, ?, ?, TO_DATE(?, 'DD-MON-YYYY'), ?, ?, ?)");
+		// TransferInCtlrEJB.insertProductsRecord (batch, first), DDAccountClosingCtlrEJB.calcProduct: the account's products of a code from a day
+		templates.put(9386, "DELETE FROM PRODUCTS WHERE ACCOUNTISN = ? AND PRODUCTCODE = ? AND PRODUCTDATE >= TO_DATE(?, 'DD-MON-YYYY')");
+		// TransferInCtlrEJB.hasSeparateInterestScheme: the scheme's separate interest scheme flag
+		templates.put(4003, "SELECT SPRTINTRSTSCHEME FROM SCHEMEDEFINITIONS WHERE BANK = ? AND BRANCH = ? AND MODULE = ? AND SCHEME = ?");
+		// TransferInCtlrEJB.insertAccountMaster: the loan account (4004) and its interest account (4005)
+		templates.put(4004, "INSERT INTO ACCOUNTMASTER (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, NAMELONG, CUSTOMERID, NOMINEE, JOINTHOLDERS, OPENDATE, USERID, ACCOUNTSTATUS, CUSTOMERISN,"
+				+ " ACCOUNTISN, LIMITSANCTIONDATE, PERIOD, MORATORIUMPERIOD, TDNEXTDUE, LIMITSANCTIONED, INTPAYREPAYMODE, ACCTCLOSECHRGFLAG)"
+				+ " VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, TO_DATE(?, 'DD-MON-YYYY'), ?, ?, ?, ?, TO_DATE(?, 'DD-MON-YYYY'), ?, ?, TO_DATE(?, 'DD-MON-YYYY'), ?, ?, ?)");
+		templates.put(4005, "INSERT INTO ACCOUNTMASTER (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, NAMELONG, CUSTOMERID, OPENDATE, USERID, ACCOUNTISN, CUSTOMERISN, BASEMODULE, BASESCHEME, BASEACCOUNTNO)"
+				+ " VALUES (?, ?, ?, ?, ?, ?, ?, TO_DATE(?, 'DD-MON-YYYY'), ?, ?, ?, ?, ?, ?)");
+		// TransferInCtlrEJB.updateCustomerMISCodes: the account MIS codes taken from the customer's
+		templates.put(4006, "UPDATE ACMISCODES A SET SUBCODE = (SELECT C.SUBCODE FROM CUSTOMERMISCODES C WHERE C.BANK = A.BANK AND C.MAINCODE = A.MAINCODE AND C.CUSTOMERID = ?)"
+				+ " WHERE A.BANK = ? AND A.BRANCH = ? AND A.MODULE = ? AND ? IS NOT NULL");
+		// TransferInCtlrEJB.insertAcMISCodes: an MIS code of the account
+		templates.put(4007, "INSERT INTO ACMISCODES (BANK, BRANCH, MODULE, ACCOUNTISN, MAINCODE, SUBCODE) VALUES (?, ?, ?, ?, ?, ?)");
+		// TransferInCtlrEJB.insertAccountMasterForTD: the deposit account transferred in
+		templates.put(4011, "INSERT INTO ACCOUNTMASTER (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, CUSTOMERISN, NAMELONG, NAMESHORT, CUSTOMERID, NOMINEE, JOINTHOLDERS,"
+				+ " LOCALLEDGERBALANCE, OPENDATE, UNITOFPERIOD, PERIOD, MATURITYDATE, INTPAYREPAYMODE, BASEMODULE, BASESCHEME, BASEACCOUNTNO, INTERESTRATE, PRNCPLAMTLOCAL, INTPAYABLELOCAL,"
+				+ " INTPAIDLOCAL, MATAMTPYBLELOCAL, INSTLMNTAMTLCL, USERID, APPLYINTEREST, INTACCRDNOTRECVRD, INTPAYCHARGEDDATE, TDAPPLYDISCNT, CURRENCYCODE, EXCHANGERATE,"
+				+ " PRNCPLAMTFORGN, INTRODUCERBRANCH, INTRODUCERMODULE, INTRODUCERSCHEME, INTRODUCERACNO, INTRODUCERCUSTID, INTRODUCERISN, INTRODUCERNAME, CATEGORY)"
+				+ " VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, TO_DATE(?, 'DD-MON-YYYY'), ?, ?, TO_DATE(?, 'DD-MON-YYYY'), ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?,"
+				+ " TO_DATE(?, 'DD-MON-YYYY'), ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)");
+		// TransferInCtlrEJB.updateTdAccount: the deposit's interest and principal brought over
+		templates.put(9323, "UPDATE ACCOUNTMASTER SET INTPAIDLOCAL = ?, INTPAYABLELOCAL = ?, PRNCPLAMTLOCAL = ?, OPENDATE = TO_DATE(?, 'DD-MON-YYYY') WHERE ACCOUNTISN = ?");
+		// TransferInCtlrEJB.updateRdBalance: the recurring deposit's installments brought over
+		templates.put(9631, "UPDATE ACCOUNTMASTER SET INTPAYCHARGEDDATE = TO_DATE(?, 'DD-MON-YYYY'), RDINSTLMNTSPAID = ?, RDINSTLMNTOVRDUE = ?, RDAMOUNTDUE = ? WHERE ACCOUNTISN = ?");
+		// Account closing (DDAccountClosingCtlrEJB)
+		// DDAccountClosingCtlrEJB.transferForDDCharges: the GL the minimum balance charge of the scheme posts to (9311, 9343)
+		templates.put(9311, "SELECT * FROM SCHARGESSCHEMELNK WHERE BANK = ? AND BRANCH = ? AND MODULE = ? AND SCHEME = ? AND SCHARGECODE = ?");
+		templates.put(9343, "SELECT * FROM SCHARGESSCHEMEGL WHERE BANK = ? AND BRANCH = ? AND MODULE = ? AND SCHEME = ? AND SCHARGETYPECODE = ?");
+		// DDAccountClosingCtlrEJB.checkOWPayinslipsStatus: the account's outward clearing pay-in slips not yet realised
+		templates.put(9381, "SELECT * FROM OWPAYINSLIPS WHERE ACCOUNTISN = ? AND RLSNBATCHNO IS NULL");
+		// DDAccountClosingCtlrEJB.setAccountStatus: the account closed (date, status, reason)
+		templates.put(10252, "UPDATE ACCOUNTMASTER SET CLOSINGDATE = ?, ACCOUNTSTATUS = ?, TYPEOFCLOSURE = ? WHERE ACCOUNTISN = ?");
+		// DDAccountClosingCtlrEJB.actualAddition, actualAdditionIntRec: the closure entered (10272, 10460), the account marked
+		// closed on the day (10273 "C", 10463) and the closing voucher (10274)
+		templates.put(10272, "INSERT INTO ACCLOSERGSTR (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, CUSTOMERISN, CLOSINGDATE, REASON, PREVIOUSSTATUS, USERID) VALUES (?, ?,"
+				+ " ?, ?, ?, ?, ?, ?, ?, ?, ?)");
+		templates.put(10460, "INSERT INTO ACCLOSERGSTR (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, CUSTOMERISN, CLOSINGDATE, REASON, PREVIOUSSTATUS, USERID) VALUES (?, ?,"
+				+ " ?, ?, ?, ?, ?, ?, ?, ?, ?)");
+		templates.put(10273, "UPDATE ACCOUNTMASTER SET ACCOUNTSTATUS = ?, CLOSINGDATE = ? WHERE BANK = ? AND BRANCH = ? AND ACCOUNTISN = ?");
+		templates.put(10463, "UPDATE ACCOUNTMASTER SET ACCOUNTSTATUS = 'C', CLOSINGDATE = SYSDATE WHERE BANK = ? AND BRANCH = ? AND ACCOUNTISN = ?");
+		templates.put(10274, "INSERT INTO VOUCHERHEADER (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, CUSTOMERID, INTERESTAMOUNT, PENALCHRGS, TDSAMT, EFFECTIVEDATE, USERID, CASHBATCHNO,"
+				+ " XFRBATCHNO, TXNTYPE, INTERESTPAYABLE, PAYMENTMODE, PAYABLEAMT) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)");
+		// DDAccountClosingCtlrEJB.getProducts: the products of the scheme in the period marked posted ("Y")
+		templates.put(10313, "UPDATE PRODUCTS SET INTERESTPOSTED = ? WHERE BANK = ? AND BRANCH = ? AND MODULE = ? AND SCHEME = ? AND PRODUCTDATE BETWEEN ? AND ?");
+		// DDAccountClosingCtlrEJB.updateChequeAccountStatus: the cheque leaf paid in cash (10381) or by transfer on the day (10380)
+		templates.put(10381, "UPDATE CHQLEAFDETAILS SET CHEQUESTATUS = 'P', CHEQUESTATUSDATE = ?"
+				+ " WHERE CHEQUENO = ? AND SERIES = ? AND BANK = ? AND BRANCH = ? AND ACCOUNTISN = ? AND ? IS NOT NULL");
+		templates.put(10380, "UPDATE CHQLEAFDETAILS SET CHEQUESTATUS = 'P', CHEQUESTATUSDATE = ? WHERE CHEQUENO = ? AND SERIES = ? AND BANK = ? AND BRANCH = ? AND ACCOUNTISN = ? AND ? IS NOT NULL"
+				+ " AND ? IS NOT NULL");
+		// DDAccountClosingCtlrEJB.fetchBCTTGLHead: the customer's constitution sub-code, then the BCTT GL of it on the date
+		templates.put(10391, "SELECT SUBCODE FROM CUSTOMERMISCODES WHERE BANK = ? AND ? IS NOT NULL AND CUSTOMERISN = ? AND MAINCODE = ?");
+		templates.put(10392, "SELECT * FROM BCTTMASTER WHERE BANK = ? AND BRANCH = ? AND CONSTITUTIONCODE = ? AND EFFECTIVEDATE = (SELECT MAX(EFFECTIVEDATE) FROM BCTTMASTER"
+				+ " WHERE BANK = ? AND BRANCH = ? AND CONSTITUTIONCODE = ? AND EFFECTIVEDATE <= ?)");
+		// DDAccountClosingCtlrEJB.calculateInterestSplit: the interest on the account's products, in all and the normal part
+		templates.put(10404, "SELECT NVL(SUM(I.INTERESTAMOUNT), 0) INTERESTAMOUNT FROM INTERESTONPRODUCTS I, ACCOUNTMASTER A WHERE A.BANK = ? AND A.BRANCH = ? AND A.MODULE = ? AND A.SCHEME = ?"
+				+ " AND A.ACCOUNTNO = ? AND I.ACCOUNTISN = A.ACCOUNTISN");
+		templates.put(10405, "SELECT NVL(SUM(I.INTERESTAMOUNT), 0) INTERESTAMOUNTNORMAL FROM INTERESTONPRODUCTS I, ACCOUNTMASTER A WHERE A.BANK = ? AND A.BRANCH = ? AND A.MODULE = ?"
+				+ " AND A.SCHEME = ? AND A.ACCOUNTNO = ? AND I.ACCOUNTISN = A.ACCOUNTISN AND I.PRODUCTCODE NOT LIKE 'P%'");
+		// DDAccountClosingCtlrEJB.doTransTDTransferOut: the batch's debit total
+		templates.put(10417, "UPDATE TRANSFERHEADER SET TOTALDEBITAMOUNT = NVL(TOTALDEBITAMOUNT, 0) + ?"
+				+ " WHERE BATCHNO = ? AND BANK = ? AND BRANCH = ? AND BATCHCREATEDATE = TO_DATE(?, 'DD-MON-YYYY')");
+		// DDAccountClosingCtlrEJB.updateChargeAmount: the transacted amount of a charge entry; fetchChargeBalGL: the account's
+		// charges not fully transacted with their GL heads
+		templates.put(10422, "UPDATE CHANGESTXN SET TRANSACTEDAMT = NVL(TRANSACTEDAMT, 0) + ? WHERE BRANCH = ? AND BATCHNO = ?");
+		templates.put(10426, "SELECT C.CHARGECODE, S.RECVSEQ, C.ENTEREDAMOUNT, C.TRANSACTEDAMT, S.GLACCOUNTMODULE, S.GLACCOUNTSCHEME, S.GLACCOUNTNO, S.GLACCOUNTISN, S.RCBLGLMODULE,"
+				+ " S.RCBLGLSCHEME, S.RCBLGLACCOUNTNO, S.RCBLGLISN FROM CHANGESTXN C, SCHEMECHARGES S WHERE C.BANK = ? AND C.BRANCH = ? AND C.ACCOUNTISN = ?"
+				+ " AND S.BANK = C.BANK AND S.BRANCH = C.BRANCH AND S.MODULE = C.MODULE AND S.SCHEME = C.SCHEME AND S.CHARGECODE = C.CHARGECODE"
+				+ " AND NVL(C.TRANSACTEDAMT, 0) < NVL(C.ENTEREDAMOUNT, 0) ORDER BY S.RECVSEQ");
+		// DDAccountClosingCtlrEJB.insertAccountEvent: the account's event of the day (a check, the result is not read)
+		templates.put(10434, "SELECT * FROM AUDITTRAIL WHERE CHANGEINDICATOR = ? AND BANK = ? AND BRANCH = ? AND ACCOUNTISN = ? AND APPLICATIONDATE = ?");
+		// DDAccountClosingCtlrEJB.nextRemoteTxnSerial: the next serial of the remote transaction links of the branch
+		templates.put(10484, "SELECT NVL(MAX(SERIALNO), 0) + 1 SERIALNO FROM REMOTETXNLINK WHERE BANK = ? AND BRANCH = ?");
+		// Term loans (TermLoanCtlrEJB)
+		// TermLoanCtlrEJB.getAuditTrail, updateAuditTrail, DeleteAuditTrail: the account's changes of the day, their authoriser
+		// (the day as dd-MMM-yyyy text), and their removal
+		templates.put(8065, "SELECT * FROM AUDITTRAIL WHERE ACCOUNTISN = ? AND APPLICATIONDATE = ? ORDER BY SERIALNO");
+		templates.put(8066, "UPDATE AUDITTRAIL SET AUTHORISERID = ? WHERE ACCOUNTISN = ? AND APPLICATIONDATE = TO_DATE(?, 'DD-MON-YYYY')");
+		templates.put(8068, "DELETE FROM AUDITTRAIL WHERE ACCOUNTISN = ? AND APPLICATIONDATE = TO_DATE(?, 'DD-MON-YYYY')");
+		// TermLoanCtlrEJB.UpdateAccountMast: the limit sanctioned and the sanction letter
+		templates.put(8067, "UPDATE ACCOUNTMASTER SET LIMITSANCTIONED = ?, SANCTIONLETTER = ? WHERE ACCOUNTISN = ?");
+		// TermLoanCtlrEJB.getSchPrdInfo: the scheme's product links (the currency is not a column of them)
+		templates.put(9173, "SELECT * FROM SCHEMEPRODUCTLINK WHERE BANK = ? AND BRANCH = ? AND MODULE = ? AND SCHEME = ? AND ? IS NOT NULL ORDER BY APPLICATIONPRIO");
+		// TermLoanCtlrEJB.getSlabInfo: the scheme's slabs of an interest code at or above the amount, on the latest date on or before the day
+		templates.put(9178, "SELECT * FROM SCHDEFINTRATES WHERE INTCODE = ? AND BANK = ? AND BRANCH = ? AND MODULE = ? AND SCHEME = ? AND SLABAMOUNT >= ? AND EFFECTIVEDATE <= ?"
+				+ " ORDER BY EFFECTIVEDATE DESC, SLABAMOUNT ASC");
+		// TermLoanCtlrEJB.getAdditionalRate: the differential of a rate code for the scheme at the margin
+		templates.put(9350, "SELECT * FROM SCHDEFINTRATES"
+				+ " WHERE BANK = ? AND BRANCH = ? AND MODULE = ? AND SCHEME = ? AND INTCODE = ? AND SLABAMOUNT >= ? ORDER BY EFFECTIVEDATE DESC, SLABAMOUNT ASC");
+		// Securities: the display columns (9245 new, 9246 changed), the columns of a type (9248 cleared, 9247 added), the types
+		// of a security (9261 cleared, 9260 added), the schemes of a security (9252 added, 9253 removed by module), the MIS codes
+		// of a security (9250 added, 9251 changed, 9351 removed), the account's security details (9277 added, 9286/9333 changed,
+		// 9292/9334 removed) and consortium banks (9337/10220 added, 9338 removed)
+		templates.put(9245, "INSERT INTO COLMSFORSECURITY (DISPCOLNAME, COLDATATYPE, COLSIZE, ALLOWEDNULL, DEPENDONCOL, APPLICABLEFOR) VALUES (?, ?, ?, ?, ?, ?)");
+		templates.put(9246, "UPDATE COLMSFORSECURITY SET COLDATATYPE = ?, COLSIZE = ?, ALLOWEDNULL = ?, DEPENDONCOL = ?, APPLICABLEFOR = ? WHERE DISPCOLNAME = ?");
+		templates.put(9248, "DELETE FROM TYPEOFSECURITYDTL WHERE TYPEOFSECURITY = ?");
+		templates.put(9247, "INSERT INTO TYPEOFSECURITYDTL (TYPEOFSECURITY, DISPCOLNAME) VALUES (?, ?)");
+		templates.put(9261, "DELETE FROM SECURITYTYPELINK WHERE SECURITYCODE = ?");
+		templates.put(9260, "INSERT INTO SECURITYTYPELINK (SECURITYCODE, TYPEOFSECURITY, ALLOWEDNULL) VALUES (?, ?, ?)");
+		templates.put(9252, "INSERT INTO SCHEMESECURITYLNK (BANK, BRANCH, MODULE, SCHEME, SECURITYCODE) VALUES (?, ?, ?, ?, ?)");
+		templates.put(9253, "DELETE FROM SCHEMESECURITYLNK WHERE MODULE = ?");
+		templates.put(9250, "INSERT INTO MISSECURITYLINK (BANK, MISCODE, MISSUBCODE, SECURITYCODE) VALUES (?, ?, ?, ?)");
+		templates.put(9251, "UPDATE MISSECURITYLINK SET MISSUBCODE = ?, SECURITYCODE = ? WHERE BANK = ? AND MISCODE = ?");
+		templates.put(9351, "DELETE FROM MISSECURITYLINK WHERE BANK = ? AND MISCODE = ?");
+		templates.put(9277, "INSERT INTO ACSECURITYDTL (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, SECURITYCODE, TYPEOFSECURITY, DISPLAYCOL, DISPLAYCOLVAL) VALUES (?, ?,"
+				+ " ?, ?, ?, ?, ?, ?, ?, ?)");
+		templates.put(9286, "UPDATE ACSECURITYDTL SET DISPLAYCOLVAL = ?"
+				+ " WHERE BANK = ? AND BRANCH = ? AND MODULE = ? AND SCHEME = ? AND ACCOUNTNO = ? AND SECURITYCODE = ? AND TYPEOFSECURITY = ? AND DISPLAYCOL = ?");
+		templates.put(9333, "UPDATE ACSECURITYDTL SET DISPLAYCOLVAL = ? WHERE BANK = ? AND BRANCH = ? AND MODULE = ? AND SCHEME = ? AND ACCOUNTNO = ? AND SECURITYCODE = ? AND DISPLAYCOL = ?");
+		templates.put(9292, "DELETE FROM ACSECURITYDTL"
+				+ " WHERE BANK = ? AND BRANCH = ? AND MODULE = ? AND SCHEME = ? AND ACCOUNTNO = ? AND SECURITYCODE = ? AND TYPEOFSECURITY = ? AND DISPLAYCOL = ?");
+		templates.put(9334, "DELETE FROM ACSECURITYDTL WHERE BANK = ? AND BRANCH = ? AND MODULE = ? AND SCHEME = ? AND ACCOUNTNO = ? AND SECURITYCODE = ? AND DISPLAYCOL = ?");
+		templates.put(9337, "INSERT INTO ACCONSORTIUM (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, CONSORTIUMBANK, CONBNKSHRPRCNT, BANKSHAREAMOUNT, BANKRATEOFINTEREST)"
+				+ " VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?)");
+		templates.put(10220, "INSERT INTO ACCONSORTIUM (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, CONSORTIUMBANK, CONBNKSHRPRCNT, BANKSHAREAMOUNT, BANKRATEOFINTEREST)"
+				+ " VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?)");
+		templates.put(9338, "DELETE FROM ACCONSORTIUM WHERE ACCOUNTISN = ?");
+		// TermLoanCtlrEJB.updateDrawingPower: the limit sanctioned and the drawing power (the lower of the two)
+		templates.put(9340, "UPDATE ACCOUNTMASTER SET LIMITSANCTIONED = ?, DRAWINGPOWER = LEAST(?, ?) WHERE BANK = ? AND BRANCH = ? AND ACCOUNTISN = ?");
+		// Loan applications: the borrower row of the inward (9781), the case's first activity (9762), the case status (9782),
+		// the borrower's employment (9790), shares (9801) and business (9819), the co-borrower/guarantor's (9803, 9805),
+		// a document of the inward (9829)
+		templates.put(9781, "INSERT INTO BORROWERINFORMATION (BANK, BRANCH, CASENO, INWARDNO, INWARDDATE, MODULE, SCHEME) VALUES (?, ?, ?, ?, TO_DATE(?, 'DD-MON-YYYY'), ?, ?)");
+		templates.put(9762, "INSERT INTO CASEWISEACTIVITY (BANK, BRANCH, CASENO, ACTIVITYCODE, ACTIVITYDATE, USERID, REMARKS, ACTIVITYFEECOLL, CASEISN) VALUES (?, ?, ?, ?,"
+				+ " TO_DATE(?, 'DD-MON-YYYY'), ?, ?, ?, ?)");
+		templates.put(9782, "UPDATE CASEMASTER SET STATUSDATE = TO_DATE(?, 'DD-MON-YYYY'), CASESTATUS = ? WHERE BANK = ? AND BRANCH = ? AND CASENO = ?");
+		templates.put(9790, "UPDATE BORROWERINFORMATION SET NAMEOFCOMPANY = ?, COMADDRESS1 = ?, COMADDRESS2 = ?, COMADDRESS3 = ?, COMPHONENO = ?, COMPHONENO1 = ?, DEPARTMENT = ?, DESIGNATION = ?,"
+				+ " TICKETNO = ?, MONTHLYSALARY = ?, ANNUALINCOME = ? WHERE BANK = ? AND BRANCH = ? AND CASENO = ? AND INWARDNO = ?");
+		templates.put(9801, "UPDATE BORROWERINFORMATION SET SHAREHOLDERTYPE = ?, SHAREHOLDERNO = ?, TOTALSHARES = ?, SHARESAMOUNT = ?"
+				+ " WHERE BANK = ? AND BRANCH = ? AND CASENO = ? AND INWARDNO = ?");
+		templates.put(9819, "UPDATE BORROWERINFORMATION SET NAMEOFCOMPANY = ?, COMADDRESS1 = ?, COMADDRESS2 = ?, COMADDRESS3 = ?, COMPHONENO = ?, COMPHONENO1 = ?, OWNFUNDBUSS = ?, STOCKONHAND = ?,"
+				+ " AVGSALEPERMON = ?, AVGPURCHPERMON = ?, TOTALDEBIT = ?, TOTALCREDIT = ?, BUDGETEDSALES = ?, BUDGETEDPURCH = ? WHERE BANK = ? AND BRANCH = ? AND CASENO = ? AND INWARDNO = ?");
+		templates.put(9803, "UPDATE BORROWERGUARANTORINFO SET NAMEOFCOMPANY = ?, COMPANYADDRESS = ?, COMPANYADDRESS1 = ?, COMPANYADDRESS2 = ?, COMPANYPHONENO = ?, COMPANYPHONENO1 = ?, DEPARTMENT = ?,"
+				+ " DESIGNATION = ?, TICKETNO = ?, MONTHLYSALARY = ?, ANNUALINCOME = ? WHERE BANK = ? AND BRANCH = ? AND CASENO = ? AND COBORRGUARANTOR = ? AND SRLNUMBER = ?");
+		templates.put(9805, "UPDATE BORROWERGUARANTORINFO SET SHAREHOLDERTYPE = ?, SHAREHOLDERNO = ?, TOTALSHARES = ?, SHARESAMOUNT = ?"
+				+ " WHERE BANK = ? AND BRANCH = ? AND CASENO = ? AND COBORRGUARANTOR = ? AND SRLNUMBER = ?");
+		templates.put(9829, "INSERT INTO CASEINWARDDOC (BANK, BRANCH, CASENO, CASEISN, INWARDNO, INWARDDATE, DOCUMENTCODE, DOCUMENTDATE, EXPIERYDATE, DOCUMENTREMARK) VALUES (?, ?,"
+				+ " ?, ?, ?, ?, ?, ?, ?, ?)");
+		// TermLoanCtlrEJB.updateLoansDisb: the first due date and installment of the disbursement (9866), or from the
+		// disbursement date (10085), the installment dates bound twice
+		templates.put(9866, "UPDATE LOANSDISB SET FIRSTDUEDATE = ?, PAYBYDATE = ?, INSTLAMT = ? WHERE ACCOUNTISN = ? AND ACCOUNTISN = ? AND SCHEDULEDATE <= ?");
+		templates.put(10085, "UPDATE LOANSDISB SET FIRSTDUEDATE = ?, PAYBYDATE = ?, INSTLAMT = ? WHERE ACCOUNTISN = ? AND ACCOUNTISN = ? AND DISBURSEDATE <= ?");
+		// TermLoanCtlrEJB.updateApplyInterestBatch (through iBatchType): the account's apply-interest flag (with the NPA date)
+		templates.put(10232, "UPDATE ACCOUNTMASTER SET APPLYINTEREST = ?, NPASINCEDATE = ? WHERE BANK = ? AND BRANCH = ? AND ACCOUNTISN = ?");
+		// TermLoanCtlrEJB.updateAccountMaster: the disbursement date; updateLoansDisb (voucher): the voucher on the disbursement
+		templates.put(10236, "UPDATE ACCOUNTMASTER SET DISBURSEMENTDATE = ? WHERE ACCOUNTISN = ?");
+		templates.put(10254, "UPDATE LOANSDISB SET CREDITRECIEVED = ?, DISBURSEDATE = ?, DISBURSEAMT = ? WHERE ACCOUNTISN = ? AND SCHEDULEDATE = ?");
+		// TermLoanCtlrEJB.updateLoansDisb(disbursement account): the credit account of a disbursement on the value date
+		templates.put(10237, "UPDATE LOANSDISB SET CREDITRECIEVED = ? WHERE ACCOUNTISN = ? AND DISBURSEDATE = ?");
+		// TermLoanCtlrEJB.addMarginDetails: the margin scheduled on the margin account
+		templates.put(10250, "INSERT INTO LOANSDISB (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, SCHEDULEDATE, SCHEDULEAMT, SCHEDULEUSERID) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?)");
+		// TermLoanCtlrEJB.updatePayByDate: the pay-by date of a disbursement
+		templates.put(10253, "UPDATE LOANSDISB SET PAYBYDATE = ? WHERE ACCOUNTISN = ? AND DISBURSEDATE = ?");
+		// TermLoanCtlrEJB.addVoucherHeader: the disbursement voucher
+		templates.put(10256, "INSERT INTO VOUCHERHEADER (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, PAYABLEAMT, INTERESTAMOUNT, RENEWALAMT, EXCESSINTEREST, EFFECTIVEDATE, RENEWALCUSTID,"
+				+ " CASHBATCHNO, XFRBATCHNO, PAYMENTMODE, USERID, REMOTETXNID, DETAILSOFSUBSIDY) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)");
+		// TermLoanCtlrEJB.updateDocumentDetails: a document of the account
+		templates.put(10267, "UPDATE ACDOCUMENTS SET ISSUEDATE = ?, RECEIVEDDATE = ?, EXPIRYDATE = ? WHERE BANK = ? AND BRANCH = ? AND ACCOUNTISN = ? AND DOCUMENTCODE = ?");
+		// TermLoanCtlrEJB.addRecAuditTrail: the audit of a changed limit
+		templates.put(10268, "INSERT INTO AUDITTRAIL (SYSTEMDATE, BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, SERIALNO, TABLENAME, COLUMNNAME, OLDVALUE, NEWVALUE, OPERATORID, MACHINEID)"
+				+ " VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)");
+		// TermLoanCtlrEJB.insertSuitRecord: a suit filed; updateSuitDetails: its change (dates as dd-MMM-yyyy text)
+		templates.put(10374, "INSERT INTO SUITFILEDDETAILS (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, SUITNO, SUITFILEDDATE, SUITAMOUNT, COURTNAME, ADDRESS1, ADDRESS2, ADDRESS3,"
+				+ " CITY, PIN, BANKLAWYER, SUITJURISDICATION, SUITNXTHRNGDATE, REMARKS, OPERATORID) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)");
+		templates.put(10376, "UPDATE SUITFILEDDETAILS SET SUITFILEDDATE = TO_DATE(?, 'DD-MON-YYYY'), SUITAMOUNT = ?, COURTNAME = ?, ADDRESS1 = ?, ADDRESS2 = ?, ADDRESS3 = ?, CITY = ?, PIN = ?,"
+				+ " BANKLAWYER = ?, SUITJURISDICATION = ?, SUITNXTHRNGDATE = TO_DATE(?, 'DD-MON-YYYY'), REMARKS = ?, OPERATORID = ? WHERE BANK = ? AND BRANCH = ? AND ACCOUNTISN = ? AND SUITNO = ?");
+		// TermLoanCtlrEJB.updateTransferRecord: the product code of a transfer line of the batch (scheme, remote id, product, scheme, batch, module, date)
+		templates.put(10477, "UPDATE TRANSFERDETAIL SET SCHEME = ?, REMOTETXNID = ?, PARTICULARS = ? WHERE SCHEME = ? AND BATCHNO = ? AND MODULE = ? AND BATCHCREATEDATE = ?");
+		// Remote transfers of loans (LoanCtlrEJB)
+		// LoanCtlrEJB.addRemoteTxnLink: the link of a remote transaction
+		templates.put(405, "INSERT INTO REMOTETXNLINK (BANK, BRANCH, TXNDATE, SOURCEBRANCH, TRANSBRANCH, DESTBRANCH, SOURCEBATCHNO, TRANSBATCHNO, DESTBATCHNO, REMOTETXNID, PARTICULARS, USERID)"
+				+ " VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)");
+		// LoanCtlrEJB.getRemoteTransDtl, getAllRemoteTransDtl: the transfer lines of a batch of the day and type, for the branch
+		// as remote branch (407), or all of them (406)
+		templates.put(407, "SELECT * FROM TRANSFERDETAIL WHERE BANK = ? AND BRANCH = ? AND BATCHNO = ? AND BATCHCREATEDATE = ? AND TXNTYPE = ? AND REMOTEBRANCH = ? ORDER BY SERIALNO");
+		templates.put(406, "SELECT * FROM TRANSFERDETAIL"
+				+ " WHERE BANK = ? AND BRANCH = ? AND BATCHNO = ? AND BATCHCREATEDATE = ? AND TXNTYPE = ? AND (REMOTEBRANCH = ? OR REMOTEBRANCH IS NULL) ORDER BY SERIALNO");
+		// LoanCtlrEJB.updateRmTxnLnk: the link's status (the action) with the source (408) or destination (409) batch
+		templates.put(408, "UPDATE REMOTETXNLINK SET STATUS = ?, SOURCEBATCHNO = ?, DESTBATCHNO = ? WHERE BANK = ? AND REMOTETXNID = ? AND NVL(STATUS, ' ') <> ? AND TXNDATE = ?");
+		templates.put(409, "UPDATE REMOTETXNLINK SET STATUS = ?, SOURCEBATCHNO = ?, DESTBATCHNO = ? WHERE BANK = ? AND REMOTETXNID = ? AND NVL(STATUS, ' ') <> ? AND TXNDATE = ?");
+		// LoanCtlrEJB.getTransAuth: the transfer batches of a type to authorise (2995, 9752) or modify (3016, 9751), the
+		// the batches in either status (2941, one of them 2942) and getTransDetail, getTransRec: the lines of a batch (2943) and one line (3018)
+		templates.put(2995, "SELECT * FROM TRANSFERHEADER WHERE BANK = ? AND BRANCH = ? AND STATUS = ? AND TXNTYPE = ? AND BATCHCREATEDATE = ? ORDER BY BATCHNO");
+		templates.put(9752, "SELECT * FROM TRANSFERHEADER WHERE BANK = ? AND BRANCH = ? AND STATUS = ? AND TXNTYPE = ? AND BATCHCREATEDATE = ? AND NVL(REMOTETXNID,"
+				+ " ?) IS NOT NULL ORDER BY BATCHNO");
+		templates.put(3016, "SELECT * FROM TRANSFERHEADER WHERE BANK = ? AND BRANCH = ? AND TXNTYPE = ? AND BATCHCREATEDATE = ? AND STATUS <> 'A' ORDER BY BATCHNO");
+		templates.put(9751, "SELECT * FROM TRANSFERHEADER WHERE BANK = ? AND BRANCH = ? AND STATUS NOT IN (?, ?) AND TXNTYPE = ? AND BATCHCREATEDATE = ? AND NVL(REMOTETXNID,"
+				+ " ?) IS NOT NULL ORDER BY BATCHNO");
+		templates.put(2941, "SELECT * FROM TRANSFERHEADER WHERE BANK = ? AND BRANCH = ? AND STATUS IN (?, ?) AND TXNTYPE = ? ORDER BY BATCHNO");
+		templates.put(2942, "SELECT * FROM TRANSFERHEADER WHERE BANK = ? AND BRANCH = ? AND STATUS IN (?, ?) AND BATCHNO = ? AND TXNTYPE = ?");
+		templates.put(2943, "SELECT * FROM TRANSFERDETAIL WHERE BANK = ? AND BRANCH = ? AND BATCHCREATEDATE = ? AND TXNTYPE = ? AND BATCHNO = ? ORDER BY SERIALNO");
+		templates.put(3018, "SELECT * FROM TRANSFERDETAIL WHERE BANK = ? AND BRANCH = ? AND BATCHCREATEDATE = ? AND TXNTYPE = ? AND BATCHNO = ? AND SERIALNO = ?");
+		// LoanCtlrEJB.deleteTransferLoanMiscRec: a line of the batch
+		templates.put(10143, "DELETE FROM TRANSFERDETAIL WHERE BANK = ? AND BRANCH = ? AND BATCHNO = ? AND SERIALNO = ? AND BATCHCREATEDATE = ?");
+		// LoanCtlrEJB.modifyTransfer: a line of the batch changed, with the value date (10144, 10440 without instrument number
+		// and date) or without it (10145, 10441 without instrument number and date)
+		templates.put(10144, "UPDATE TRANSFERDETAIL SET MODULE = ?, SCHEME = ?, ACCOUNTNO = ?, ACCOUNTISN = ?, VALUEDATINGDATE = ?, CURRENCYCODE = ?, TXNAMOUNT = ?, EXCHANGERATE = ?, LCYEQUIVALENT = ?,"
+				+ " INSTRUMENTTYPE = ?, INSTRUMENTNO = ?, INSTRUMENTDATE = ?, PARTICULARS = ?, EXCEPTIONALTXN = ?, EXCEPTIONCODE = ?, SERIES = ? WHERE BANK = ? AND BRANCH = ? AND BATCHNO = ? AND SERIALNO = ?");
+		templates.put(10440, "UPDATE TRANSFERDETAIL SET MODULE = ?, SCHEME = ?, ACCOUNTNO = ?, ACCOUNTISN = ?, VALUEDATINGDATE = ?, CURRENCYCODE = ?, TXNAMOUNT = ?, EXCHANGERATE = ?, LCYEQUIVALENT = ?,"
+				+ " INSTRUMENTTYPE = ?, PARTICULARS = ?, EXCEPTIONALTXN = ?, EXCEPTIONCODE = ?, SERIES = ? WHERE BANK = ? AND BRANCH = ? AND BATCHNO = ? AND SERIALNO = ?");
+		templates.put(10145, "UPDATE TRANSFERDETAIL SET MODULE = ?, SCHEME = ?, ACCOUNTNO = ?, ACCOUNTISN = ?, CURRENCYCODE = ?, TXNAMOUNT = ?, EXCHANGERATE = ?, LCYEQUIVALENT = ?,"
+				+ " INSTRUMENTTYPE = ?, INSTRUMENTNO = ?, INSTRUMENTDATE = ?, PARTICULARS = ?, EXCEPTIONALTXN = ?, EXCEPTIONCODE = ?, SERIES = ? WHERE BANK = ? AND BRANCH = ? AND BATCHNO = ? AND SERIALNO = ?");
+		templates.put(10441, "UPDATE TRANSFERDETAIL SET MODULE = ?, SCHEME = ?, ACCOUNTNO = ?, ACCOUNTISN = ?, CURRENCYCODE = ?, TXNAMOUNT = ?, EXCHANGERATE = ?, LCYEQUIVALENT = ?,"
+				+ " INSTRUMENTTYPE = ?, PARTICULARS = ?, EXCEPTIONALTXN = ?, EXCEPTIONCODE = ?, SERIES = ? WHERE BANK = ? AND BRANCH = ? AND BATCHNO = ? AND SERIALNO = ?");
+		// LoanCtlrEJB.updateRmTransDtl: the remote branch (10146) and remote id (10147) of a batch's lines
+		templates.put(10146, "UPDATE TRANSFERDETAIL SET REMOTEBRANCH = ? WHERE BANK = ? AND BRANCH = ? AND BATCHNO = ? AND BATCHCREATEDATE = ?");
+		templates.put(10147, "UPDATE TRANSFERDETAIL SET REMOTETXNID = ? WHERE BANK = ? AND BRANCH = ? AND BATCHNO = ? AND BATCHCREATEDATE = ?");
+		// Wires (WireCtlrEJB, WireMgrEJB): templates TEMPLATEMASTER, wire codes WIRESMASTER, GL and scanning links, adjustments
+		templates.put(9276, "SELECT * FROM TEMPLATEMASTER WHERE BANK = ? ORDER BY BRANCH, TEMPLATEID");
+		templates.put(9543, "SELECT * FROM TEMPLATEMASTER WHERE BANK = ? AND BRANCH = ? ORDER BY TEMPLATEID");
+		templates.put(9294, "SELECT * FROM TEMPLATEMASTER WHERE BANK = ? AND BRANCH = ? AND TEMPLATEID = ?");
+		templates.put(9273, "INSERT INTO TEMPLATEMASTER (BANK, BRANCH, TEMPLATEID, DESCRIPTION) VALUES (?, ?, ?, ?)");
+		templates.put(9542, "UPDATE TEMPLATEMASTER SET BRANCH = ?, TEMPLATEID = ?, DESCRIPTION = ? WHERE BANK = ? AND BRANCH = ? AND TEMPLATEID = ? AND DESCRIPTION = ?");
+		templates.put(9274, "DELETE FROM TEMPLATEMASTER WHERE BANK = ? AND BRANCH = ? AND TEMPLATEID = ? AND DESCRIPTION = ?");
+		// WireMgrEJB.fetchWireMaster, WireCtlrEJB.getWireCode: the wire codes of a template (9293), of a GL type (9380),
+		// getLinkWireCode: of a GL type and aggregation flag (9299); checkWireCodeExist: one wire code's description
+		templates.put(9293, "SELECT * FROM WIRESMASTER WHERE BANK = ? AND BRANCH = ? AND TEMPLATEID = ? ORDER BY WIRECODE");
+		templates.put(9380, "SELECT * FROM WIRESMASTER WHERE BANK = ? AND BRANCH = ? AND TEMPLATEID = ? AND GLTYPE = ? ORDER BY WIRECODE");
+		templates.put(9299, "SELECT * FROM WIRESMASTER WHERE BANK = ? AND BRANCH = ? AND TEMPLATEID = ? AND GLTYPE = ? AND NVL(AGGREGRATEWIRES, 'N') = ? ORDER BY WIRECODE");
+		templates.put(9353, "SELECT DESCRIPTION FROM WIRESMASTER WHERE BANK = ? AND BRANCH = ? AND WIRECODE = ? AND TEMPLATEID = ?");
+		templates.put(9270, "UPDATE WIRESMASTER SET GLTYPE = ?, DESCRIPTION = ?, AGGREGRATEWIRES = ?, TYPEOFBALANCE = ? WHERE BANK = ? AND BRANCH = ? AND TEMPLATEID = ? AND WIRECODE = ?");
+		templates.put(9275, "DELETE FROM WIRESMASTER WHERE BANK = ? AND BRANCH = ? AND TEMPLATEID = ? AND WIRECODE = ?");
+		// WireCtlrEJB.updateWireMaster: the wire code linked to another (the link written both ways)
+		templates.put(9377, "UPDATE WIRESMASTER SET LN1 = ? WHERE BANK = ? AND BRANCH = ? AND TEMPLATEID = ? AND WIRECODE = ?");
+		// WireCtlrEJB.insWireFrGl, updateWireFrGl, deleteWireFrGl: a GL head of a wire code
+		templates.put(9289, "INSERT INTO WIRESFORGL (BANK, BRANCH, TEMPLATEID, WIRECODE, GLMODULE, GLSCHEME, GLACCOUNTNO, GLACCOUNTISN, SCHEMEWISEGRPING, ADJUSTWIRES) VALUES (?, ?,"
+				+ " ?, ?, ?, ?, ?, ?, ?, ?)");
+		templates.put(9290, "UPDATE WIRESFORGL SET GLMODULE = ?, GLSCHEME = ?, GLACCOUNTNO = ?, GLACCOUNTISN = ?, SCHEMEWISEGRPING = ?, ADJUSTWIRES = ? WHERE TEMPLATEID = ? AND WIRECODE = ?"
+				+ " AND GLMODULE = ? AND GLSCHEME = ? AND GLACCOUNTNO = ?");
+		templates.put(9291, "DELETE FROM WIRESFORGL WHERE BANK = ? AND BRANCH = ? AND TEMPLATEID = ? AND WIRECODE = ? AND GLMODULE = ? AND GLSCHEME = ? AND GLACCOUNTNO = ?");
+		// WireCtlrEJB.getWireScan, updateWireScan, deleteWireScans: the scanning rows of a GL head
+		templates.put(9304, "SELECT * FROM WIRESSCANNING WHERE BANK = ? AND BRANCH = ? AND TEMPLATEID = ? AND WIRECODE = ? AND GLACCOUNTISN = ?");
+		templates.put(9306, "UPDATE WIRESSCANNING SET MODULE = ?, SCHEME = ?, NEWACCOPENED = ?, PANPA = ?, FORLASTNOOFDAYS = ? WHERE BANK = ? AND BRANCH = ? AND TEMPLATEID = ? AND WIRECODE = ?"
+				+ " AND MODULE = ? AND SCHEME = ?");
+		templates.put(9315, "DELETE FROM WIRESSCANNING WHERE BANK = ? AND BRANCH = ? AND GLACCOUNTISN = ?");
+		// WireCtlrEJB.insertWireMainTemplate, updateWireMainTemplate, deleteWireMainTemplate: a line of the template
+		templates.put(9308, "INSERT INTO WIREMAINTEMPLATE (BANK, BRANCH, TEMPLATEID, LINENUMBER, WIRECODELIAB, DESCRIPTIONLIAB, WIRECODEASST, DESCRIPTIONASST, INNEROUTER, INNOUTERASST)"
+				+ " VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?)");
+		templates.put(9309, "UPDATE WIREMAINTEMPLATE SET WIRECODELIAB = ?, DESCRIPTIONLIAB = ?, WIRECODEASST = ?, DESCRIPTIONASST = ?, INNEROUTER = ?, INNOUTERASST = ? WHERE BANK = ? AND BRANCH = ?"
+				+ " AND TEMPLATEID = ? AND LINENUMBER = ? AND NVL(INNEROUTER, ' ') = NVL(?, ' ') AND NVL(INNOUTERASST, ' ') = NVL(?, ' ')");
+		templates.put(9310, "DELETE FROM WIREMAINTEMPLATE WHERE BANK = ? AND BRANCH = ? AND TEMPLATEID = ? AND LINENUMBER = ? AND NVL(INNEROUTER, ' ') = NVL(?,"
+				+ " ' ') AND NVL(INNOUTERASST, ' ') = NVL(?, ' ')");
+		// WireCtlrEJB.getAdjustWire, addAdjustWire, updateAdjustWire, deleteAdjustWires, validateAggregate: the adjustment wires of a template
+		templates.put(9318, "SELECT * FROM WIRESFORADJUSTMENT WHERE BANK = ? AND BRANCH = ? AND TEMPLATEID = ?");
+		templates.put(9319, "INSERT INTO WIRESFORADJUSTMENT (BANK, BRANCH, TEMPLATEID, WIRECODEFORASSET, WIRECODEFORLIAB, SUMMATION) VALUES (?, ?, ?, ?, ?, ?)");
+		templates.put(9320, "DELETE FROM WIRESFORADJUSTMENT WHERE BANK = ? AND BRANCH = ? AND TEMPLATEID = ?");
+		templates.put(9378, "DELETE FROM WIRESFORADJUSTMENT WHERE BANK = ? AND BRANCH = ? AND TEMPLATEID = ? AND WIRECODEFORASSET = ?");
+		templates.put(9379, "SELECT * FROM WIRESFORADJUSTMENT WHERE BANK = ? AND BRANCH = ? AND TEMPLATEID = ? AND WIRECODEFORASSET = ?");
+		// WireMgrEJB.insertIntoWireTdClassify, modifyWireTdClassify, deleteFromWireTdClassify: a deposit period class of a wire code
+		templates.put(9301, "INSERT INTO WIRESTDCLASSIFY (BANK, BRANCH, TEMPLATEID, WIRECODE, UOP, PERIODGREATER, PERIODUPTO) VALUES (?, ?, ?, ?, ?, ?, ?)");
+		templates.put(9302, "UPDATE WIRESTDCLASSIFY SET UOP = ?, PERIODGREATER = ?, PERIODUPTO = ? WHERE BANK = ? AND BRANCH = ? AND TEMPLATEID = ? AND WIRECODE = ? AND UOP = ?"
+				+ " AND PERIODGREATER = ? AND PERIODUPTO = ?");
+		templates.put(9303, "DELETE FROM WIRESTDCLASSIFY WHERE BANK = ? AND BRANCH = ? AND TEMPLATEID = ? AND WIRECODE = ? AND UOP = ? AND PERIODGREATER = ? AND PERIODUPTO = ?");
+		// Standing instructions (SIMaintenanceCtlrEJB, SIExecuteCtlrEJB)
+		// SIMaintenanceCtlrEJB.getSiHeaderDetails, deleteSiHeaderDetails: an SI's header and detail rows of the debit bank and branch
+		templates.put(9126, "SELECT * FROM SIHEADER WHERE SINO = ? AND DRBANK = ? AND DRBRANCH = ?");
+		templates.put(9127, "SELECT * FROM SIDETAIL WHERE SINO = ? AND DRBANK = ? AND DRBRANCH = ? ORDER BY SERIALNO");
+		templates.put(9128, "DELETE FROM SIHEADER WHERE SINO = ? AND DRBANK = ? AND DRBRANCH = ?");
+		templates.put(9129, "DELETE FROM SIDETAIL WHERE SINO = ? AND DRBANK = ? AND DRBRANCH = ?");
+		// SIExecuteCtlrEJB.insertSiStatusExecute: the outcome of an SI execution, with its batch (10317) or not posted (10318)
+		templates.put(10317, "INSERT INTO SISTATUS (SINO, SERIALNO, BATCHNO, POSTINGDATE, DRBANK, DRBRANCH, DRMODULE, DRSCHEME, DRACCOUNTNO, DRACCOUNTISN, DRPARTICULARS, CRBANK, CRBRANCH,"
+				+ " CRMODULE, CRSCHEME, CRACCOUNTNO, CRACCOUNTISN, CRPARTICULARS, ACTIONAMOUNT, AVAILBALANCE, LEDGERBALANCE, LIMITAMOUNT, DRAWINGPOWER, ACTION, REASON)"
+				+ " VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)");
+		templates.put(10318, "INSERT INTO SISTATUS (SINO, SERIALNO, POSTINGDATE, DRBANK, DRBRANCH, DRMODULE, DRSCHEME, DRACCOUNTNO, DRACCOUNTISN, DRPARTICULARS, CRBANK, CRBRANCH,"
+				+ " CRMODULE, CRSCHEME, CRACCOUNTNO, CRACCOUNTISN, CRPARTICULARS, ACTIONAMOUNT, AVAILBALANCE, LEDGERBALANCE, LIMITAMOUNT, DRAWINGPOWER, ACTION, REASON)"
+				+ " VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)");
+		// SIExecuteCtlrEJB.updateSiDetailExecute, updateSiDetailExecuteLocker: the executions of an SI detail (remarks and operator
+		// are bound but the detail keeps neither), by the debit account (10329) or the locker (10330)
+		templates.put(10329, "UPDATE SIDETAIL SET NOOFEXECUTIONS = ?, NEXTDUEDATE = ?, LASTEXECUTEDDATE = ?, EXECUTED = 'Y' WHERE SINO = ? AND (? IS NULL OR ? IS NOT NULL OR 1 = 1)"
+				+ " AND SINO IN (SELECT SINO FROM SIHEADER WHERE DRACCOUNTISN = ?)");
+		templates.put(10330, "UPDATE SIDETAIL SET NOOFEXECUTIONS = ?, NEXTDUEDATE = ?, LASTEXECUTEDDATE = ?, EXECUTED = 'Y'"
+				+ " WHERE SINO = ? AND (? IS NULL OR ? IS NOT NULL OR 1 = 1) AND LOCKERNO = ?");
+		// Bills (BillCtlrEJB): register BILLSREGISTER, statuses BILLSTATUSHIST, charges BILLCHARGEHIST, realisation batches RLSNBATCHHEADER/RLSNBATCHDETAIL
+		// BillCtlrEJB.getContraLiabGl: see its caller
+		templates.put(124, "SELECT * FROM BILLSSCHEMEPARA WHERE CONTRALIABGLISN = ? AND BANK = ? AND BRANCH = ?");
+		// BillCtlrEJB.getVouchers: see its caller
+		templates.put(129, "SELECT * FROM TRANSFERDETAIL WHERE BATCHNO = ? AND BANK = ? AND BRANCH = ?");
+		// BillCtlrEJB.obnRealiseTxn, DDAccountClosingCtlrEJB.updateChequeStatus: the cheque leaf of the account paid (the day as dd-MMM-yyyy text)
+		templates.put(160, "UPDATE CHQLEAFDETAILS SET CHEQUESTATUS = 'P', CHEQUESTATUSDATE = TO_DATE(?, 'DD-MON-YYYY') WHERE ACCOUNTISN = ? AND CHEQUENO = ?");
+		// BillCtlrEJB.updateBillsRegister: a bill realised (status, realisation type, amount, batch, day, short realisation, reason, instrument, other bank charges)
+		templates.put(288, "UPDATE BILLSREGISTER SET BILLSTATUS = ?, FULLREALISED = ?, REALISEDAMOUNT = ?, RLSNBATCHNO = ?, REALISATIONDATE = ?, SHORTRLSN = ?, REMARKS = ?,"
+				+ " INSTRUMENTCODE = ?, OTHERBANKCHARGES = ? WHERE BANK = ? AND BRANCH = ? AND BILLCHEQUETYPE = ? AND BILLSCHEME = ? AND BILLSRLNO = ?");
+		// BillCtlrEJB.getRealisedAmt: see its caller
+		templates.put(289, "SELECT * FROM RLSNBATCHDETAIL WHERE BANK = ? AND BRANCH = ? AND BILLCHEQUETYPE = ? AND BILLSCHEME = ? AND RLSNBATCHNO = ? AND BILLSRLNO = ?");
+		// BillCtlrEJB.deleteTransferDetail: see its caller
+		templates.put(290, "DELETE FROM TRANSFERDETAIL WHERE BANK = ? AND BRANCH = ? AND BATCHNO = ?");
+		// BillCtlrEJB.OBCRealiseTransDtl: see its caller
+		templates.put(297, "DELETE FROM TRANSFERDETAIL WHERE BANK = ? AND BRANCH = ? AND BATCHNO = ?");
+		// BillCtlrEJB.getGRDetails: see its caller
+		templates.put(312, "SELECT * FROM BILLSDOCUMENTS WHERE BANK = ? AND BRANCH = ? AND BILLSRLNO = ?");
+		// BillCtlrEJB.addNewBillsRegister: a new bill (outward)
+		templates.put(322, "INSERT INTO BILLSREGISTER (BANK, BRANCH, BILLCHEQUETYPE, BILLSCHEME, BILLSRLNO, BILLMODE, ENTEREDDATE, BILLNO, BILLDATE, DUEDATEFROM, ACCEPTANCEDATE,"
+				+ " DISPATCHDT, SIGHTORUSANCE, USANCEDAYS, BILLAMOUNT, CURRENCYCODE, EXCHANGERATE, LCYEQUIVALENT, DUEDATE, CUSTOMEROF, CUSTOMERMODULE, CUSTOMERSCHEME,"
+				+ " CUSTOMERACCTNO, CUSTOMERACCTISN, CUSTOMERNAME, CUSTOMERADD1, CUSTOMERADD2, CUSTOMERADD3, CUSTOMERPIN, CUSTOMERCITY, CUSTOMERSTATE, CUSTOMERCOUNTRY,"
+				+ " DRAWEENAME, DRAWEEADD1, DRAWEEADD2, DRAWEEADD3, DRAWEEPINCODE, DRAWEECITY, CHARGESFROM, BILLSTATUS, BILLCHEQUE, SENTRECBANK, SENTRECBANKNAME,"
+				+ " SENTRECBRANCH, SENTRECBRNAME, SENTRECBRADD1, SENTRECBRADD2, SENTRECBRADD3, SENTRECBRPINCODE, SENTRECBRCITY, SENTRECBRSTATE, SENTRECBRCOUNTRY,"
+				+ " DRAWEEBANK, DRAWEEBANKNAME, DRAWEEBRANCH, DRAWEEBRANCHNAME, DRAWEEBRADD1, DRAWEEBRADD2, DRAWEEBRADD3, DRAWEEBRCITY, DRAWEEBRPINCODE, DRAWEEBRSTATE,"
+				+ " DRAWEEBRCOUNTRY, WAIVERREASON, ENTERUSERID, BUYERSELLERCODE, TEMPBATCHNO, EEFCMODULE, EEFCSCHEME, EEFCACCTNO, EEFCACCTISN, EEFCAMOUNT, CHARGEINFX,"
+				+ " NOSTROAGENT, GRACEDAYS, INSTANTCREDIT, INSTANTCREDITDT) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?,"
+				+ " ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)");
+		// BillCtlrEJB.getDefaultInfo: the default country and state of the branch
+		templates.put(345, "SELECT DEFAULTCOUNTRY, DEFAULTSTATE FROM BRANCHPARAMETERS WHERE BANK = ? AND BRANCH = ?");
+		// BillCtlrEJB.getCountryInfo: a country
+		templates.put(346, "SELECT * FROM COUNTRIES WHERE COUNTRYCODE = ?");
+		// BillCtlrEJB.getStateInfo: a state of a country
+		templates.put(347, "SELECT * FROM STATES WHERE COUNTRYCODE = ? AND STATECODE = ?");
+		// BillCtlrEJB.getBankIsn: the highest buyer/seller code of the bank (column 1)
+		templates.put(348, "SELECT NVL(MAX(BUYERSELLERCODE), 0) FROM BILLCUSTMASTER WHERE BANK = ?");
+		// BillCtlrEJB.getBillCustInfo: a buyer/seller
+		templates.put(356, "SELECT * FROM BILLCUSTMASTER WHERE BUYERSELLERCODE = ?");
+		// BillCtlrEJB.getBillParamInfoforIBC: the bill scheme (the scheme code passed last is not a column)
+		templates.put(359, "SELECT * FROM BILLSSCHEMEPARA WHERE BANK = ? AND BRANCH = ? AND BILLCHEQUETYPE = ? AND BILLSCHEME = ? AND ? IS NOT NULL");
+		// BillCtlrEJB.deleteBillsRegisterForIBC: a bill
+		templates.put(366, "DELETE FROM BILLSREGISTER WHERE BANK = ? AND BRANCH = ? AND BILLCHEQUETYPE = ? AND BILLSCHEME = ? AND BILLSRLNO = ?");
+		// BillCtlrEJB.updateOBCtoBP: an OBC turned into a purchase (flag, type, amount, OBC scheme and serial of the new bill)
+		templates.put(370, "UPDATE BILLSREGISTER SET OBCTOBP = ?, PURCHASETYPE = ?, PURCHASEAMT = ?, OBCSCHEME = ?, OBCSRLNO = ?"
+				+ " WHERE BANK = ? AND BRANCH = ? AND BILLCHEQUETYPE = ? AND BILLSCHEME = ? AND BILLSRLNO = ?");
+		// BillCtlrEJB.updateBillPurchaseHist: a purchase of a bill (371 and 3001 take the same values)
+		templates.put(371, "INSERT INTO BILLPURCHASEHIST (BANK, BRANCH, BILLCHEQUETYPE, BILLSCHEME, BILLSRLNO, PURCHASEDATE, PURCHASEAMT, EXCHANGERATE, LCYEQUIVALENT, USERID,"
+				+ " OFFICERID, PURCHASEIND, ADHOCPURCHASE, NORMALINTRATE, NORMALINTAMT, PCCREDITAMT, PCLIQUIEINT) VALUES (?, ?, ?, ?, ?, TO_DATE(?, 'DD-MON-YYYY'), ?, ?,"
+				+ " ?, ?, ?, ?, ?, ?, ?, ?, ?)");
+		// BillCtlrEJB.updateOwInstruments: the bill's serial on the outward instrument of the pay-in schedule
+		templates.put(372, "UPDATE OWINSTRUMENTS SET OBCSERIALNO = ? WHERE BANK = ? AND BRANCH = ? AND INSTRUMENTNO = ? AND SCHEDULENO = ? AND CLEARINGSRLNO = ?");
+		// BillCtlrEJB.updateOwPayInSlip: the bill on the pay-in slip of the schedule
+		templates.put(378, "UPDATE OWPAYINSLIPS SET BILLCHEQUETYPE = ?, BILLSCHEME = ?, BILLSRLNO = ? WHERE BANK = ? AND BRANCH = ? AND NVL(?,"
+				+ " ' ') IS NOT NULL AND SCHEDULENO = ? AND BATCHNO = ?");
+		// BillCtlrEJB.modifyNewOBC: see its caller
+		templates.put(379, "UPDATE BILLSREGISTER SET BILLAMOUNT = ? WHERE CUSTOMERACCTISN = ?");
+		// BillCtlrEJB.getContrGLHeads: the bill schemes whose contra asset (A) or liability GL is the ISN
+		templates.put(388, "SELECT * FROM BILLSSCHEMEPARA WHERE (? = 'A' AND CONTRAASSETGLISN = ?) OR CONTRALIABGLISN = ?");
+		// BillCtlrEJB.getDueDateRangeForIBC: the due date ranges (range constraints of a table and column)
+		templates.put(391, "SELECT * FROM RANGECONSTRAINTS WHERE TABLENAME = ? AND COLUMNNAME = ? ORDER BY SHORTDESC");
+		// BillCtlrEJB.getLongDescForIBC: the bill scheme's description
+		templates.put(392, "SELECT * FROM BILLSSCHEMEPARA WHERE BANK = ? AND BILLCHEQUETYPE = ? AND BILLSCHEME = ?");
+		// BillCtlrEJB.addGRdetailsFOBC: the amount realised on a GR document of the bill
+		templates.put(393, "UPDATE BILLSDOCUMENTS SET GRREALISEDAMT = NVL(GRREALISEDAMT, 0) + ? WHERE BANK = ? AND BRANCH = ? AND BILLCHEQUETYPE = ? AND BILLSCHEME = ? AND BILLSRLNO = ?");
+		// BillCtlrEJB.getBillSrlNos: the bills of a scheme in a status not in the base currency
+		templates.put(401, "SELECT * FROM BILLSREGISTER"
+				+ " WHERE BANK = ? AND BRANCH = ? AND BILLCHEQUETYPE = ? AND BILLSCHEME = ? AND BILLSTATUS = ? AND BILLCHEQUE = ? AND CURRENCYCODE <> ? ORDER BY BILLSRLNO");
+		// BillCtlrEJB.updateBillCondition: a payment condition of a bill
+		templates.put(2026, "INSERT INTO BILLPMTCONDNDTL (BANK, BRANCH, BILLCHEQUETYPE, BILLSCHEME, BILLSRLNO, CONDITIONCODE, MEMO) VALUES (?, ?, ?, ?, ?, ?, ?)");
+		// BillCtlrEJB.getBillSchemeInfo: see its caller
+		templates.put(2034, "SELECT * FROM BILLSSCHEMEPARA WHERE BANK = ? AND BRANCH = ? AND BILLCHEQUETYPE = ? AND BILLSCHEME = ?");
+		// BillCtlrEJB.insertBillsRegister: a new bill (inward, the payee as drawer)
+		templates.put(2158, "INSERT INTO BILLSREGISTER (BANK, BRANCH, BILLCHEQUETYPE, BILLSCHEME, BILLSRLNO, BILLMODE, ENTEREDDATE, BILLNO, BILLDATE, BILLAMOUNT, CURRENCYCODE,"
+				+ " EXCHANGERATE, LCYEQUIVALENT, CUSTOMEROF, CUSTOMERMODULE, CUSTOMERSCHEME, CUSTOMERACCTNO, CUSTOMERACCTISN, CUSTOMERNAME, CUSTOMERADD1, CUSTOMERADD2,"
+				+ " CUSTOMERADD3, CUSTOMERPIN, CUSTOMERCITY, CUSTOMERSTATE, CUSTOMERCOUNTRY, BILLSTATUS, BILLCHEQUE, SENTRECBANK, SENTRECBANKNAME, SENTRECBRANCH,"
+				+ " SENTRECBRNAME, SENTRECBRADD1, SENTRECBRADD2, SENTRECBRADD3, SENTRECBRPINCODE, SENTRECBRCITY, SENTRECBRSTATE, SENTRECBRCOUNTRY, DRAWEEBANK,"
+				+ " DRAWEEBANKNAME, DRAWEEBRANCH, DRAWEEBRANCHNAME, DRAWEEBRADD1, DRAWEEBRADD2, DRAWEEBRADD3, DRAWEEBRCITY, DRAWEEBRPINCODE, DRAWEESTATE, DRAWEEBRCOUNTRY,"
+				+ " DRAWERNAME, DRAWERADD1, DRAWERADD2, DRAWERADD3, DRAWERCITY, DRAWERPINCODE, DRAWERSTATE, DRAWERCOUNTRY, CHARGESFROM, WAIVERREASON, ENTERUSERID,"
+				+ " BUYERSELLERCODE, TEMPBATCHNO, EEFCMODULE, EEFCSCHEME, EEFCACCTNO, EEFCACCTISN, EEFCAMOUNT, NOSTROAGENT, DRAWERBANK, DRAWERBANKNAME, DRAWERBRANCH,"
+				+ " DRAWERBRANCHNAME, DRAWERBRADD1, DRAWERBRADD2, DRAWERBRADD3, DRAWERBRCITY, DRAWERBRPIN, DRAWERBRSTATE, DRAWERBRCOUNTRY) VALUES (?, ?, ?, ?, ?, ?, ?, ?,"
+				+ " ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?,"
+				+ " ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)");
+		// BillCtlrEJB.setTotalChargesNew: a charge of a bill
+		templates.put(2184, "DELETE FROM BILLCHARGEHIST WHERE BANK = ? AND BRANCH = ? AND BILLCHEQUETYPE = ? AND BILLSCHEME = ? AND BILLSRLNO = ? AND CHARGECODE = ? AND OPTIONS = ?");
+		// BillCtlrEJB.addRecordToStatusHistoryFibc: a status of the bill
+		templates.put(2908, "INSERT INTO BILLSTATUSHIST (BANK, BRANCH, BILLCHEQUETYPE, BILLSCHEME, BILLSRLNO, ACTION, ACTIONDATE, ACTIONAMOUNT, DEALSLIPNO, MANIFOLDNO,"
+				+ " ACTIONUSERID, RLSNBATCHNO, RLSNBATCHDT, ACTIONEXRATE) VALUES (?, ?, ?, ?, ?, ?, TO_DATE(?, 'DD-MON-YYYY'), ?, ?, ?, ?, ?, TO_DATE(?, 'DD-MON-YYYY'), ?)");
+		// BillCtlrEJB.getOrderNos: the orders received of the branch
+		templates.put(2914, "SELECT * FROM LCORDRECDRGSTR WHERE BANK = ? AND BRANCH = ? ORDER BY LCORDRECNO");
+		// BillCtlrEJB.getRlsnBatchDetailDetails1: the bill's realisation detail of the batch, with the bill
+		templates.put(2915, "SELECT D.*, R.* FROM RLSNBATCHDETAIL D, BILLSREGISTER R"
+				+ " WHERE D.BANK = ? AND D.BRANCH = ? AND D.RLSNBATCHNO = ? AND D.BILLCHEQUETYPE = ? AND D.BILLSCHEME = ? AND D.BILLSRLNO = ? AND R.BANK = ? AND R.BRANCH = ? AND R.BILLCHEQUETYPE = ? AND R.BILLSCHEME = ? AND R.BILLSRLNO = ?");
+		// BillCtlrEJB.getRlsnBatchDetailDetails2: the bill's realisation detail of the batch, with its status history
+		templates.put(2916, "SELECT D.*, H.* FROM RLSNBATCHDETAIL D, BILLSTATUSHIST H"
+				+ " WHERE D.BANK = ? AND D.BRANCH = ? AND D.RLSNBATCHNO = ? AND D.BILLCHEQUETYPE = ? AND D.BILLSCHEME = ? AND D.BILLSRLNO = ? AND H.BANK = ? AND H.BRANCH = ? AND H.BILLCHEQUETYPE = ? AND H.BILLSCHEME = ? AND H.BILLSRLNO = ? AND H.RLSNBATCHNO = D.RLSNBATCHNO");
+		// BillCtlrEJB.getRlsnBatchDetailDetails3: the bill's realisation detail of the batch, with the bill and its charges
+		templates.put(2917, "SELECT D.*, R.*,"
+				+ " C.* FROM RLSNBATCHDETAIL D JOIN BILLSREGISTER R ON R.BANK = ? AND R.BRANCH = ? AND R.BILLCHEQUETYPE = ? AND R.BILLSCHEME = ? AND R.BILLSRLNO = ? LEFT JOIN BILLCHARGEHIST C ON C.BANK = ? AND C.BRANCH = ? AND C.BILLCHEQUETYPE = ? AND C.BILLSCHEME = ? AND C.BILLSRLNO = ? AND C.RLSNBATCHNO = D.RLSNBATCHNO"
+				+ " WHERE D.BANK = ? AND D.BRANCH = ? AND D.RLSNBATCHNO = ? AND D.BILLCHEQUETYPE = ? AND D.BILLSCHEME = ? AND D.BILLSRLNO = ?");
+		// BillCtlrEJB.getRlsnHdr: a realisation batch of the day
+		templates.put(2931, "SELECT * FROM RLSNBATCHHEADER WHERE BANK = ? AND BRANCH = ? AND RLSNBATCHNO = ? AND RLSNBATCHDT = ?");
+		// BillCtlrEJB.getRlsndetails: a bill's realisation in the batch of the day
+		templates.put(2932, "SELECT * FROM RLSNBATCHDETAIL WHERE BANK = ? AND BRANCH = ? AND RLSNBATCHNO = ? AND RLSNBATCHDT = ? AND BILLSCHEME = ? AND BILLSRLNO = ?");
+		// BillCtlrEJB.getInstrType: an instrument type and its sub-type
+		templates.put(2935, "SELECT * FROM INSTRUMENTTYPES WHERE INSTRUMENTCODE = ? AND NVL(INSTRUMENTOFTYPE, INSTRUMENTCODE) = NVL(?, INSTRUMENTCODE)");
+		// BillCtlrEJB.getSelectedSrlNoDet: a drawee limit of the account in a status
+		templates.put(2944, "SELECT * FROM DRAWEELIMITS WHERE BANK = ? AND BRANCH = ? AND SRLNO = ? AND ACCOUNTISN = ? AND STATUS = ?");
+		// BillCtlrEJB.getPendingdrawee: the account's drawee limits not yet authorised
+		templates.put(2946, "SELECT * FROM DRAWEELIMITS WHERE BANK = ? AND BRANCH = ? AND ACCOUNTISN = ? AND NVL(STATUS, ' ') <> 'A'");
+		// BillCtlrEJB.updateBillsRegisterOBCDishonour: the bill dishonoured
+		templates.put(2947, "UPDATE BILLSREGISTER SET BILLSTATUS = 'D' WHERE BANK = ? AND BRANCH = ? AND BILLCHEQUETYPE = ? AND BILLSCHEME = ? AND BILLSRLNO = ?");
+		// BillCtlrEJB.updateDraweeLimits: the amount of the importer's drawee limit used
+		templates.put(2984, "UPDATE DRAWEELIMITS SET UTILISEDAMOUNT = NVL(UTILISEDAMOUNT, 0) + ? WHERE ACCOUNTISN = ? AND IMPORTERCODE = ?");
+		// BillCtlrEJB.addLimitHist: a drawee limit history row
+		templates.put(2985, "INSERT INTO DRAWEELIMITHIST (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, SRLNO, LIMITDATE, CURRENCYCODE, ENTEREDDATE, LIMITAMOUNT, USERID)"
+				+ " VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)");
+		// BillCtlrEJB.generateBillTransactionHdr (through MainCtlr.getGenericRowSet): the bill's purchase row (ADHOCPURCHASE)
+		templates.put(2993, "SELECT * FROM BILLPURCHASEHIST WHERE BANK = ? AND BRANCH = ? AND BILLCHEQUETYPE = ? AND BILLSCHEME = ? AND BILLSRLNO = ?");
+		// BillCtlrEJB.updateBillPurchaseHist: a purchase of a bill
+		templates.put(3001, "INSERT INTO BILLPURCHASEHIST (BANK, BRANCH, BILLCHEQUETYPE, BILLSCHEME, BILLSRLNO, PURCHASEDATE, PURCHASEAMT, EXCHANGERATE, LCYEQUIVALENT, USERID,"
+				+ " OFFICERID, PURCHASEIND, ADHOCPURCHASE, NORMALINTRATE, NORMALINTAMT, PCCREDITAMT, PCLIQUIEINT) VALUES (?, ?, ?, ?, ?, TO_DATE(?, 'DD-MON-YYYY'), ?, ?,"
+				+ " ?, ?, ?, ?, ?, ?, ?, ?, ?)");
+		// BillCtlrEJB.deleteBillPurchaseHist: see its caller
+		templates.put(3003, "DELETE FROM BILLPURCHASEHIST WHERE BANK = ? AND BRANCH = ? AND BILLCHEQUETYPE = ? AND BILLSCHEME = ? AND BILLSRLNO = ?");
+		// BillCtlrEJB.getBillSrlNoForAccOfBills: the bills of a scheme in a status
+		templates.put(3014, "SELECT * FROM BILLSREGISTER WHERE BANK = ? AND BRANCH = ? AND BILLCHEQUETYPE = ? AND BILLSCHEME = ? AND BILLCHEQUE = ? AND BILLSTATUS = ? ORDER BY BILLSRLNO");
+		// BillCtlrEJB.updateBillsRegisterFOBCRealise: a foreign bill realised with an EEFC credit (3040) or without (3042)
+		templates.put(3040, "UPDATE BILLSREGISTER SET BILLSTATUS = ?, REALISEDAMOUNT = ?, RLSNBATCHNO = ?, REALISATIONDATE = TO_DATE(?, 'DD-MON-YYYY'), SHORTRLSN = ?, REMARKS = ?,"
+				+ " OTHERBANKCHARGES = ?, EEFCMODULE = ?, EEFCSCHEME = ?, EEFCACCTNO = ?, EEFCACCTISN = ?, EEFCAMOUNT = ?, FULLREALISED = ?"
+				+ " WHERE BANK = ? AND BRANCH = ? AND BILLCHEQUETYPE = ? AND BILLSCHEME = ? AND BILLSRLNO = ?");
+		// BillCtlrEJB.updateBillsRegisterFOBCRealise: a foreign bill realised without an EEFC credit
+		templates.put(3042, "UPDATE BILLSREGISTER SET BILLSTATUS = ?, REALISEDAMOUNT = ?, RLSNBATCHNO = ?, REALISATIONDATE = TO_DATE(?, 'DD-MON-YYYY'), SHORTRLSN = ?, REMARKS = ?,"
+				+ " OTHERBANKCHARGES = ?, FULLREALISED = ? WHERE BANK = ? AND BRANCH = ? AND BILLCHEQUETYPE = ? AND BILLSCHEME = ? AND BILLSRLNO = ?");
+		// BillCtlrEJB.updateBillsRegisterFOCCRealise: a foreign cheque realised with an EEFC credit (3044) or without (3045)
+		templates.put(3044, "UPDATE BILLSREGISTER SET BILLSTATUS = ?, REALISEDAMOUNT = ?, RLSNBATCHNO = ?, REALISATIONDATE = TO_DATE(?, 'DD-MON-YYYY'), SHORTRLSN = ?, REMARKS = ?,"
+				+ " OTHERBANKCHARGES = ?, EEFCMODULE = ?, EEFCSCHEME = ?, EEFCACCTNO = ?, EEFCACCTISN = ?, EEFCAMOUNT = ?, FULLREALISED = ?"
+				+ " WHERE BANK = ? AND BRANCH = ? AND BILLCHEQUETYPE = ? AND BILLSCHEME = ? AND BILLSRLNO = ?");
+		// BillCtlrEJB.updateBillsRegisterFOCCRealise: a foreign cheque realised without an EEFC credit
+		templates.put(3045, "UPDATE BILLSREGISTER SET BILLSTATUS = ?, REALISEDAMOUNT = ?, RLSNBATCHNO = ?, REALISATIONDATE = TO_DATE(?, 'DD-MON-YYYY'), SHORTRLSN = ?, REMARKS = ?,"
+				+ " OTHERBANKCHARGES = ?, FULLREALISED = ? WHERE BANK = ? AND BRANCH = ? AND BILLCHEQUETYPE = ? AND BILLSCHEME = ? AND BILLSRLNO = ?");
+		// BillCtlrEJB.updateBillsRegisterFOBCRealiseMod: the realisation taken back
+		templates.put(3049, "UPDATE BILLSREGISTER SET REALISEDAMOUNT = NVL(REALISEDAMOUNT, 0) - ?, OTHERBANKCHARGES = NVL(OTHERBANKCHARGES, 0) - ?"
+				+ " WHERE BANK = ? AND BRANCH = ? AND BILLCHEQUETYPE = ? AND BILLSCHEME = ? AND BILLSRLNO = ? AND BILLCHEQUE = ?");
+		// BillCtlrEJB.updateBillsRegisterFBP: the bill's status and cheque type
+		templates.put(3059, "UPDATE BILLSREGISTER SET BILLSTATUS = ?, PURCHASETYPE = ?"
+				+ " WHERE BANK = ? AND BRANCH = ? AND BILLCHEQUETYPE = ? AND BILLSCHEME = ? AND BILLSRLNO = ? AND BILLCHEQUE = ?");
+		// BillCtlrEJB.updateBillsRegisterFIBC: a foreign inward bill realised (3060; 3061 with an EEFC credit; 6039 and 3066 the same when modified)
+		templates.put(3060, "UPDATE BILLSREGISTER SET BILLSTATUS = ?, REALISEDAMOUNT = ?, RLSNBATCHNO = ?, REALISATIONDATE = ?, SHORTRLSN = ?, REMARKS = ?, OTHERBANKCHARGES = ?,"
+				+ " FULLREALISED = ? WHERE BANK = ? AND BRANCH = ? AND BILLCHEQUETYPE = ? AND BILLSCHEME = ? AND BILLSRLNO = ?");
+		// BillCtlrEJB.updateBillsRegisterFIBC: a foreign inward bill realised with an EEFC credit
+		templates.put(3061, "UPDATE BILLSREGISTER SET BILLSTATUS = ?, REALISEDAMOUNT = ?, RLSNBATCHNO = ?, REALISATIONDATE = ?, SHORTRLSN = ?, REMARKS = ?, OTHERBANKCHARGES = ?,"
+				+ " EEFCMODULE = ?, EEFCSCHEME = ?, EEFCACCTNO = ?, EEFCACCTISN = ?, EEFCAMOUNT = ?, FULLREALISED = ?"
+				+ " WHERE BANK = ? AND BRANCH = ? AND BILLCHEQUETYPE = ? AND BILLSCHEME = ? AND BILLSRLNO = ?");
+		// BillCtlrEJB.updateGrDetails: the amount realised on a GR document
+		templates.put(3065, "UPDATE BILLSDOCUMENTS SET GRREALISEDAMT = ? WHERE BANK = ? AND BRANCH = ? AND BILLCHEQUETYPE = ? AND BILLSCHEME = ? AND BILLSRLNO = ? AND DOCUMENTNO = ?");
+		// BillCtlrEJB.updateBillsRegisterFIBC: a foreign inward bill's realisation modified, with an EEFC credit
+		templates.put(3066, "UPDATE BILLSREGISTER SET BILLSTATUS = ?, REALISEDAMOUNT = ?, RLSNBATCHNO = ?, REALISATIONDATE = ?, SHORTRLSN = ?, REMARKS = ?, OTHERBANKCHARGES = ?,"
+				+ " EEFCMODULE = ?, EEFCSCHEME = ?, EEFCACCTNO = ?, EEFCACCTISN = ?, EEFCAMOUNT = ?, FULLREALISED = ?"
+				+ " WHERE BANK = ? AND BRANCH = ? AND BILLCHEQUETYPE = ? AND BILLSCHEME = ? AND BILLSRLNO = ?");
+		// BillCtlrEJB.getOBCBillInfo: see its caller
+		templates.put(5001, "SELECT * FROM BILLSREGISTER WHERE BANK = ? AND BRANCH = ? AND BILLCHEQUETYPE = ? AND BILLSCHEME = ? AND BILLSRLNO = ? AND BILLCHEQUE = ?");
+		// BillCtlrEJB.getOBCDueDateRange: a due date range (range constraints of a table and column)
+		templates.put(5002, "SELECT * FROM RANGECONSTRAINTS WHERE TABLENAME = ? AND COLUMNNAME = ?");
+		// BillCtlrEJB.insertBillDocCond: a payment condition of the bill
+		templates.put(5007, "INSERT INTO BILLPMTCONDNDTL (BANK, BRANCH, BILLCHEQUETYPE, BILLSCHEME, BILLSRLNO, CONDITIONCODE) VALUES (?, ?, ?, ?, ?, ?)");
+		// BillCtlrEJB.getOBCDisSelectedBill: the realisation batches of a cheque type (5009), or those of a scheme dishonoured on the day (10083, through MainCtlr)
+		templates.put(5009, "SELECT * FROM RLSNBATCHHEADER WHERE BANK = ? AND BRANCH = ? AND BILLCHEQUETYPE = ? AND RLSNBATCHNO = ?");
+		// BillCtlrEJB.getBillChequeType: the bill parameters of a cheque type
+		templates.put(5010, "SELECT * FROM BILLSPARAMETER WHERE BANK = ? AND BRANCH = ? AND BILLCHEQUETYPE = ?");
+		// BillCtlrEJB.getIBCSelectedBill: the implemented schemes of a cheque type allowing the bill mode
+		templates.put(5011, "SELECT * FROM BILLSSCHEMEPARA WHERE BANK = ? AND BRANCH = ? AND BILLCHEQUETYPE = ? AND IMPLEMENTED = ? AND BILLMODEALLOWED LIKE '%' || ? || '%' ORDER BY BILLSCHEME");
+		// BillCtlrEJB.getBilldetails: see its caller
+		templates.put(5013, "SELECT * FROM BILLSREGISTER WHERE BANK = ? AND BRANCH = ? AND BILLCHEQUETYPE = ? AND BILLSCHEME = ? AND BILLCHEQUE = ? AND BILLSRLNO = ?");
+		// BillCtlrEJB.getInstrumentDetails: the instrument types of a description allowed for transfer credit and outward remittance
+		templates.put(5014, "SELECT * FROM INSTRUMENTTYPES WHERE SHORTDESCRIPTION = ? AND BANK = ? AND CURRENCYCODE = ? AND TRNSFRCRALLOWED = ? AND OWREMITALLOWED = ?");
+		// BillCtlrEJB.getShortDescription: the values of a table and column
+		templates.put(5015, "SELECT * FROM RANGECONSTRAINTS WHERE TABLENAME = ? AND COLUMNNAME = ? ORDER BY SHORTDESC");
+		// BillCtlrEJB.getSelInstrumentDetails: an instrument type of a description
+		templates.put(5016, "SELECT * FROM INSTRUMENTTYPES WHERE SHORTDESCRIPTION = ? AND BANK = ? AND INSTRUMENTCODE = ? AND CURRENCYCODE = ?");
+		// BillCtlrEJB.createRlsnBatchHeader: a realisation batch
+		templates.put(5020, "INSERT INTO RLSNBATCHHEADER (BANK, BRANCH, RLSNBATCHNO, RLSNBATCHDT, BILLCHEQUETYPE, MODEOFTXN, TOTALRLSNAMT, TXNBATCHNO, BATCHSTATUS, USERID)"
+				+ " VALUES (?, ?, ?, TO_DATE(?, 'DD-MON-YYYY'), ?, ?, ?, ?, ?, ?)");
+		// BillCtlrEJB.addRealisationBatchDetails: see its caller
+		templates.put(5021, "INSERT INTO RLSNBATCHDETAIL (BANK, BRANCH, RLSNBATCHNO, RLSNBATCHDT, BILLCHEQUETYPE, BILLSCHEME, BILLSRLNO, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN,"
+				+ " REALISEDAMT, BASECURREXRATE, ACCTCURREXRATE, FCRATEUSED) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)");
+		// BillCtlrEJB.addNewImporter: the highest buyer/seller code (column 1)
+		templates.put(5023, "SELECT NVL(MAX(BUYERSELLERCODE), 0) FROM BILLCUSTMASTER");
+		// BillCtlrEJB.addNewImporter: see its caller
+		templates.put(5024, "INSERT INTO BILLCUSTMASTER (BANK, BUYERSELLERCODE, LOCALFOREIGN, NAME, ADDRESS1, ADDRESS2, ADDRESS3, CITYNAME, PINCODE, STATECODE, COUNTRYCODE,"
+				+ " BUYERSELLER) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)");
+		// BillCtlrEJB.getShortDescInstrument: the values of a table and column
+		templates.put(5028, "SELECT * FROM RANGECONSTRAINTS WHERE TABLENAME = ? AND COLUMNNAME = ? ORDER BY SHORTDESC");
+		// BillCtlrEJB.getContrGLHeads: the bill schemes whose contra asset GL is linked to the ISN
+		templates.put(5038, "SELECT * FROM BILLSSCHEMEPARA WHERE CONTRAASSETGLISN = ?");
+		// BillCtlrEJB.deleteRecordFrmTable: a bill's realisation detail
+		templates.put(5039, "DELETE FROM RLSNBATCHDETAIL WHERE BANK = ? AND BRANCH = ? AND BILLCHEQUETYPE = ? AND BILLSCHEME = ? AND BILLSRLNO = ?");
+		// BillCtlrEJB.deleteRecordFrmTable: a realisation batch of a mode
+		templates.put(5040, "DELETE FROM RLSNBATCHHEADER WHERE RLSNBATCHNO = ? AND RLSNBATCHDT = ? AND MODEOFTXN = ? AND BANK = ? AND BRANCH = ?");
+		// BillCtlrEJB.getBatchNoInfo: see its caller
+		templates.put(5042, "SELECT * FROM RLSNBATCHHEADER WHERE BANK = ? AND BRANCH = ? AND BILLCHEQUETYPE = ? AND BATCHSTATUS = ? AND MODEOFTXN = ?");
+		// BillCtlrEJB.deleteRecordFrmTable: a transfer batch header
+		templates.put(5044, "DELETE FROM TRANSFERHEADER WHERE BATCHNO = ? AND BANK = ? AND BRANCH = ?");
+		// BillCtlrEJB.deleteRecordFrmTable: a cash batch header
+		templates.put(5045, "DELETE FROM CASHTXNBATCHHDR WHERE BANK = ? AND BRANCH = ? AND BATCHNO = ?");
+		// BillCtlrEJB.deleteRecordFrmTable: a cash batch's lines
+		templates.put(5046, "DELETE FROM CASHTXNBATCHLINE WHERE BANK = ? AND BRANCH = ? AND BATCHNO = ?");
+		// BillCtlrEJB.OBCRealiseTransBillNo: the bill's realisation details
+		templates.put(5047, "DELETE FROM RLSNBATCHDETAIL WHERE BANK = ? AND BRANCH = ? AND BILLCHEQUETYPE = ? AND BILLSCHEME = ? AND BILLSRLNO = ?");
+		// BillCtlrEJB.deleteRecordFrmTable: the bill's pay-in slip
+		templates.put(5048, "DELETE FROM OWPAYINSLIPS WHERE BILLSRLNO = ? AND BATCHNO = ? AND BILLCHEQUETYPE = ? AND BANK = ? AND BRANCH = ?");
+		// BillCtlrEJB.getLastOutScheduleNo: the branches' last outward schedule of a clearing type
+		templates.put(5049, "SELECT BANK, BRANCH, CLEARINGTYPE, MAX(SCHEDULENO) LASTOWSCHEDULENO FROM OWSCHEDULES WHERE CLEARINGTYPE = ? AND BANK = ? GROUP BY BANK, BRANCH, CLEARINGTYPE");
+		// BillCtlrEJB.getBatchNo: an outward schedule
+		templates.put(5050, "SELECT * FROM OWSCHEDULES WHERE CLEARINGTYPE = ? AND SCHEDULENO = ? AND BANK = ? AND BRANCH = ?");
+		// BillCtlrEJB.updateOwschedules: the schedule's last batch one on
+		templates.put(5051, "UPDATE OWSCHEDULES SET LASTBATCHNO = NVL(LASTBATCHNO, 0) + 1 WHERE CLEARINGTYPE = ? AND SCHEDULENO = ? AND BANK = ? AND BRANCH = ?");
+		// BillCtlrEJB.getOBCInstrumentDetails: the instrument of a description allowing transfer (5054), clearing (5055) or cash (5056) in both directions
+		templates.put(5054, "SELECT * FROM INSTRUMENTTYPES WHERE BANK = ? AND SHORTDESCRIPTION = ? AND TRNSFRCRALLOWED = ? AND TRNSFRDBTALLOWED = ?");
+		// BillCtlrEJB.getOBCInstrumentDetails: the instrument of a description allowed in clearing
+		templates.put(5055, "SELECT * FROM INSTRUMENTTYPES WHERE BANK = ? AND SHORTDESCRIPTION = ? AND CLRNGCRDALLOWED = ? AND CLRNGDBTALLOWED = ?");
+		// BillCtlrEJB.getOBCInstrumentDetails: the instrument of a description allowed in cash
+		templates.put(5056, "SELECT * FROM INSTRUMENTTYPES WHERE BANK = ? AND SHORTDESCRIPTION = ? AND CSHRCPTSALLOWED = ? AND CAHPAYALLOWED = ?");
+		// BillCtlrEJB.getGL: the GL head of the instrument's account
+		templates.put(5057, "SELECT * FROM GENERALLEDGER WHERE BANK = ? AND BRANCH = ? AND MODULE = ? AND SCHEME = ? AND ACCOUNTNO = ? AND ACCOUNTISN = ?");
+		// BillCtlrEJB.getBillSchemeDetails: the implemented schemes of a cheque type
+		templates.put(5058, "SELECT * FROM BILLSSCHEMEPARA WHERE BILLCHEQUETYPE = ? AND BANK = ? AND BRANCH = ? AND IMPLEMENTED = 'Y' ORDER BY BILLSCHEME");
+		// BillCtlrEJB.getOBCContraLiabGl: see its caller
+		templates.put(5069, "SELECT * FROM BILLSSCHEMEPARA WHERE BANK = ? AND BRANCH = ? AND CONTRALIABGLISN = ?");
+		// BillCtlrEJB.getLcDet: an LC received
+		templates.put(5077, "SELECT * FROM LCORDRECDRGSTR WHERE BANK = ? AND BRANCH = ? AND LCORDRECNO = ?");
+		// BillCtlrEJB.updatePCregister: the packing credit liquidated by the bill
+		templates.put(5084, "UPDATE PCREGISTER SET STATUS = ?, TOTALLIQUIAMT = NVL(TOTALLIQUIAMT, 0) + ? WHERE BANK = ? AND BRANCH = ? AND PCSCHEME = ? AND PCSRLNO = ?");
+		// BillCtlrEJB.getForexAgent: the forex agents of either code dealing in the currency
+		templates.put(5092, "SELECT * FROM FOREXAGENTS WHERE AGENTCODE IN (?, ?) AND CURRENCYCODE = ?");
+		// BillCtlrEJB.getFBPSelectedBillDetails: a bill not in the base currency
+		templates.put(5100, "SELECT * FROM BILLSREGISTER WHERE BANK = ? AND BRANCH = ? AND BILLCHEQUETYPE = ? AND BILLSCHEME = ? AND BILLSRLNO = ? AND BILLCHEQUE = ? AND CURRENCYCODE <> ?");
+		// BillCtlrEJB.getPCDetails: the customer's packing credits of a status in the currency
+		templates.put(5102, "SELECT * FROM PCREGISTER WHERE BANK = ? AND BRANCH = ? AND STATUS = ? AND CURRENCYCODE = ? AND CUSTOMERID = ?");
+		// BillCtlrEJB.getSelectedOrder: an order received
+		templates.put(5114, "SELECT * FROM LCORDRECDRGSTR WHERE BANK = ? AND BRANCH = ? AND LCORDRECNO = ? AND NVL(LCNO, ' ') = NVL(?, ' ')");
+		// BillCtlrEJB.getSelectedPCDetails: a packing credit of a status in the currency
+		templates.put(5115, "SELECT * FROM PCREGISTER WHERE BANK = ? AND BRANCH = ? AND PCSRLNO = ? AND STATUS = ? AND CURRENCYCODE = ?");
+		// BillCtlrEJB.getSchProductInfo: the scheme's product link of an interest code
+		templates.put(5116, "SELECT * FROM SCHEMEPRODUCTLINK WHERE BANK = ? AND BRANCH = ? AND INTERESTCODE = ?");
+		// BillCtlrEJB.getTxnMode: see its caller
+		templates.put(5135, "SELECT * FROM BILLSREGISTER WHERE BANK = ? AND BRANCH = ? AND RLSNBATCHNO = ?");
+		// BillCtlrEJB.deleteRecordFrmTable, OBCRealiseTransBillNo: a bill's charges of an option
+		templates.put(5138, "DELETE FROM BILLCHARGEHIST WHERE BILLSRLNO = ? AND BILLSCHEME = ? AND BILLCHEQUETYPE = ? AND BANK = ? AND BRANCH = ? AND OPTIONS = ?");
+		// BillCtlrEJB.deleteRecordFrmTable: a status of the bill
+		templates.put(5139, "DELETE FROM BILLSTATUSHIST WHERE BANK = ? AND BRANCH = ? AND BILLCHEQUETYPE = ? AND BILLSCHEME = ? AND BILLSRLNO = ? AND ACTION = ?");
+		// BillCtlrEJB.getMerchantDetail: the merchandise of a bill
+		templates.put(5141, "SELECT * FROM MERCHANDISEDTLS WHERE BANK = ? AND BRANCH = ? AND LCBILLTYPE = ? AND LCBILLSCHEME = ? AND LCBILLSRLNO = ?");
+		// BillCtlrEJB.updateFOBCTransferHeader: the batch totals
+		templates.put(6003, "UPDATE TRANSFERHEADER SET TOTALDEBITAMOUNT = ?, TOTALCREDITAMOUNT = ?, BATCHCREATEDATE = ?, BATCHCREATETIME = ? WHERE BANK = ? AND BRANCH = ? AND BATCHNO = ?");
+		// BillCtlrEJB.updateTransferDetailFOBC: the batch's lines
+		templates.put(6004, "UPDATE TRANSFERDETAIL SET TXNAMOUNT = ?, CURRENCYCODE = ?, EXCHANGERATE = ?, LCYEQUIVALENT = ?, OPERATORID = ?, ENTEREDTIME = ?"
+				+ " WHERE BANK = ? AND BRANCH = ? AND BATCHNO = ?");
+		// BillCtlrEJB.getDueDateFrom: the values of a table and column
+		templates.put(6006, "SELECT * FROM RANGECONSTRAINTS WHERE TABLENAME = ? AND COLUMNNAME = ? ORDER BY SHORTDESC");
+		// BillCtlrEJB.addNewFOBCDocs: a document of the bill
+		templates.put(6009, "INSERT INTO BILLSDOCUMENTS (BANK, BRANCH, BILLCHEQUETYPE, BILLSCHEME, BILLSRLNO, DOCUMENTCODE, DOCUMENTNO, DOCUMENTDT, MEMO) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?)");
+		// BillCtlrEJB.addNewFOBCCond: see its caller
+		templates.put(6015, "INSERT INTO BILLPMTCONDNDTL (BANK, BRANCH, BILLCHEQUETYPE, BILLSCHEME, BILLSRLNO, CONDITIONCODE, MEMO) VALUES (?, ?, ?, ?, ?, ?, ?)");
+		// BillCtlrEJB.getBillSrlNo: see its caller
+		templates.put(6017, "SELECT * FROM BILLSREGISTER"
+				+ " WHERE BANK = ? AND BRANCH = ? AND CURRENCYCODE = ? AND BILLSCHEME = ? AND BILLDATE = ? AND BILLSTATUS = ? AND INSTANTCREDIT = ? AND BANK = ? AND BRANCH = ? AND CURRENCYCODE = ? AND BILLSCHEME = ? AND BILLDATE = ? AND BILLSTATUS = ? AND SIGHTORUSANCE = ?");
+		// BillCtlrEJB.getSelectedBills: see its caller
+		templates.put(6018, "SELECT * FROM BILLSREGISTER WHERE BANK = ? AND BRANCH = ? AND BILLCHEQUETYPE = ? AND BILLSCHEME = ? AND BILLSRLNO = ?");
+		// BillCtlrEJB.getNextDraweeSrlNo: the next drawee serial (NextNo), by the account ISN
+		templates.put(6021, "SELECT NVL(MAX(SRLNO), 0) + 1 NEXTNO FROM DRAWEELIMITS WHERE ACCOUNTISN = ?");
+		// BillCtlrEJB.getPendingLimitDetails: see its caller
+		templates.put(6024, "SELECT * FROM DRAWEELIMITS WHERE BANK = ? AND BRANCH = ? AND STATUS = ?");
+		// BillCtlrEJB.getSelectedDrawee: see its caller
+		templates.put(6025, "SELECT * FROM DRAWEELIMITS WHERE BANK = ? AND BRANCH = ? AND ACCOUNTISN = ? AND STATUS = ?");
+		// BillCtlrEJB.getdraweeDetails: a drawee limit of the account
+		templates.put(6026, "SELECT * FROM DRAWEELIMITS WHERE BANK = ? AND BRANCH = ? AND ACCOUNTISN = ? AND SRLNO = ?");
+		// BillCtlrEJB.addLimitList: a drawee limit history row
+		templates.put(6027, "INSERT INTO DRAWEELIMITHIST (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, SRLNO, ENTEREDDATE, LIMITDATE, LIMITAMOUNT, CURRENCYCODE, USERID,"
+				+ " OFFICERID) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)");
+		// BillCtlrEJB.getBillRegisterDeFOCC: the bills of a realisation batch of the day not in the base currency
+		templates.put(6032, "SELECT * FROM BILLSREGISTER WHERE BANK = ? AND BRANCH = ? AND BILLCHEQUETYPE = ? AND RLSNBATCHNO = ? AND RLSNBATCHDT = TO_DATE(?,"
+				+ " 'DD-MON-YYYY') AND CURRENCYCODE <> ? AND BILLCHEQUE = ?");
+		// BillCtlrEJB.getChequeSrlNos: the cheques of a scheme in a status not in the base currency
+		templates.put(6033, "SELECT * FROM BILLSREGISTER"
+				+ " WHERE BANK = ? AND BRANCH = ? AND BILLCHEQUETYPE = ? AND BILLSCHEME = ? AND BILLSTATUS = ? AND BILLCHEQUE = ? AND CURRENCYCODE <> ? ORDER BY BILLSRLNO");
+		// BillCtlrEJB.setTotalRslnAmt: the total of a realisation batch
+		templates.put(6037, "UPDATE RLSNBATCHHEADER SET TOTALRLSNAMT = ? WHERE RLSNBATCHNO = ?");
+		// BillCtlrEJB.updateBillsRegisterFIBC: a foreign inward bill's realisation modified
+		templates.put(6039, "UPDATE BILLSREGISTER SET BILLSTATUS = ?, REALISEDAMOUNT = ?, RLSNBATCHNO = ?, REALISATIONDATE = ?, SHORTRLSN = ?, REMARKS = ?, OTHERBANKCHARGES = ?,"
+				+ " FULLREALISED = ? WHERE BANK = ? AND BRANCH = ? AND BILLCHEQUETYPE = ? AND BILLSCHEME = ? AND BILLSRLNO = ?");
+		// BillCtlrEJB.getCurrencyCode: see its caller
+		templates.put(6040, "SELECT * FROM BILLSREGISTER WHERE CURRENCYCODE = ?");
+		// BillCtlrEJB.setFIBCBillStatus: a bill realised
+		templates.put(6042, "UPDATE BILLSREGISTER SET BILLSTATUS = ?, REALISEDAMOUNT = ?, RLSNBATCHNO = ?, REALISATIONDATE = ?, SHORTRLSN = ?, REMARKS = ?"
+				+ " WHERE BANK = ? AND BRANCH = ? AND BILLCHEQUETYPE = ? AND BILLSCHEME = ? AND BILLSRLNO = ?");
+		// BillCtlrEJB.getRlsnBatchHeaderDetails: a realisation batch of a cheque type
+		templates.put(6043, "SELECT * FROM RLSNBATCHHEADER WHERE BILLCHEQUETYPE = ? AND RLSNBATCHNO = ?");
+		// BillCtlrEJB.delRlsnBatchHeaderInfo: a realisation batch of a cheque type (delFIBCRlsnBatchHeaderInfo binds another reading, see README)
+		templates.put(6044, "DELETE FROM RLSNBATCHHEADER WHERE BILLCHEQUETYPE = ? AND RLSNBATCHNO = ?");
+		// BillCtlrEJB.delBillsChargeInfo: see its caller
+		templates.put(6046, "DELETE FROM BILLCHARGEHIST WHERE BILLCHEQUETYPE = ? AND BILLSCHEME = ? AND BANK = ? AND BRANCH = ?");
+		// BillCtlrEJB.delBillStatusHistInfo: see its caller
+		templates.put(6048, "DELETE FROM BILLSTATUSHIST WHERE BANK = ? AND BRANCH = ? AND BILLCHEQUETYPE = ? AND BILLSCHEME = ? AND BILLSRLNO = ? AND RLSNBATCHNO = ?");
+		// BillCtlrEJB.getRlsnBatchDetailDetails: see its caller
+		templates.put(6049, "SELECT * FROM RLSNBATCHDETAIL WHERE BANK = ? AND BRANCH = ? AND RLSNBATCHNO = ? AND BILLCHEQUETYPE = ? AND BILLSCHEME = ? AND BILLSRLNO = ?");
+		// BillCtlrEJB.delRlsnBatchDetailInfo: see its caller
+		templates.put(6050, "DELETE FROM RLSNBATCHDETAIL WHERE BANK = ? AND BRANCH = ? AND RLSNBATCHNO = ? AND BILLCHEQUETYPE = ? AND BILLSCHEME = ? AND BILLSRLNO = ?");
+		// BillCtlrEJB.getTransferHeaderDetails: a transfer batch
+		templates.put(6051, "SELECT * FROM TRANSFERHEADER WHERE BATCHNO = ?");
+		// BillCtlrEJB.delTransferHeaderInfo: a transfer batch
+		templates.put(6052, "DELETE FROM TRANSFERHEADER WHERE BATCHNO = ?");
+		// BillCtlrEJB.getTransferDetailDetails: a transfer batch's lines
+		templates.put(6053, "SELECT * FROM TRANSFERDETAIL WHERE BATCHNO = ? ORDER BY SERIALNO");
+		// BillCtlrEJB.delTransferDetailInfo: a transfer batch's lines
+		templates.put(6054, "DELETE FROM TRANSFERDETAIL WHERE BATCHNO = ?");
+		// BillCtlrEJB.getFIBCSelectedBills: a bill of the currency, not the base currency
+		templates.put(6055, "SELECT * FROM BILLSREGISTER WHERE BANK = ? AND BRANCH = ? AND BILLCHEQUETYPE = ? AND BILLSCHEME = ? AND BILLSRLNO = ? AND CURRENCYCODE = ? AND CURRENCYCODE <> ?");
+		// BillCtlrEJB.getInstrumentTypes: see its caller
+		templates.put(6056, "SELECT * FROM INSTRUMENTTYPES WHERE BANK = ? AND DESCRIPTION = ? AND FRGNCURRALLOWED = ? AND OWREMITALLOWED = ? AND CURRENCYCODE = ? AND TRNSFRCRALLOWED = ?");
+		// BillCtlrEJB.delTransDetailsLiab: the batch lines on the contra liability GL
+		templates.put(6060, "DELETE FROM TRANSFERDETAIL WHERE BANK = ? AND BRANCH = ? AND MODULE = ? AND SCHEME = ? AND ACCOUNTNO = ? AND ACCOUNTISN = ?");
+		// BillCtlrEJB.addBillCustMasterForFOCC: a buyer/seller
+		templates.put(6066, "INSERT INTO BILLCUSTMASTER (BANK, BUYERSELLERCODE, LOCALFOREIGN, NAME, ADDRESS1, ADDRESS2, ADDRESS3, CITYNAME, PINCODE, STATECODE, COUNTRYCODE,"
+				+ " BUYERSELLER) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)");
+		// BillCtlrEJB.getRlsnBatchDetails: a bill's realisation details
+		templates.put(6078, "SELECT * FROM RLSNBATCHDETAIL WHERE BANK = ? AND BRANCH = ? AND BILLCHEQUETYPE = ? AND BILLSCHEME = ? AND BILLSRLNO = ? ORDER BY RLSNBATCHNO");
+		// BillCtlrEJB.getBillSrlNo: see its caller
+		templates.put(6091, "SELECT * FROM BILLSREGISTER"
+				+ " WHERE BANK = ? AND BRANCH = ? AND CURRENCYCODE = ? AND BILLSCHEME = ? AND BILLDATE = ? AND BILLSTATUS = ? AND INSTANTCREDIT = ? AND BANK = ? AND BRANCH = ? AND CURRENCYCODE = ? AND BILLSCHEME = ? AND BILLDATE = ? AND BILLSTATUS = ? AND SIGHTORUSANCE = ?");
+		// BillCtlrEJB.setRlsnBatchHeaderInfo: the realisation batch reversed
+		templates.put(6095, "UPDATE RLSNBATCHHEADER SET BATCHSTATUS = 'R' WHERE RLSNBATCHNO = ?");
+		// BillCtlrEJB.deleteBillsRegister: the bills of a temporary batch and mode
+		templates.put(6100, "DELETE FROM BILLSREGISTER WHERE BANK = ? AND BRANCH = ? AND BILLCHEQUETYPE = ? AND BILLSCHEME = ? AND TEMPBATCHNO = ? AND BILLMODE = ?");
+		// BillCtlrEJB.deleteBillDocuments: see its caller
+		templates.put(6101, "DELETE FROM BILLSDOCUMENTS WHERE BANK = ? AND BRANCH = ? AND BILLCHEQUETYPE = ? AND BILLSCHEME = ? AND BILLSRLNO = ?");
+		// BillCtlrEJB.deletePayCond: see its caller
+		templates.put(6102, "DELETE FROM BILLPMTCONDNDTL WHERE BANK = ? AND BRANCH = ? AND BILLCHEQUETYPE = ? AND BILLSCHEME = ? AND BILLSRLNO = ?");
+		// BillCtlrEJB.deleteGRDetails: the bill's documents of a type
+		templates.put(6103, "DELETE FROM BILLSDOCUMENTS WHERE BANK = ? AND BRANCH = ? AND BILLCHEQUETYPE = ? AND BILLSCHEME = ? AND BILLSRLNO = ? AND DOCUMENTCODE = ?");
+		// BillCtlrEJB.deleteBillCharges: see its caller
+		templates.put(6104, "DELETE FROM BILLCHARGEHIST WHERE BANK = ? AND BRANCH = ? AND BILLCHEQUETYPE = ? AND BILLSCHEME = ? AND BILLSRLNO = ? AND CHARGECODE = ?");
+		// BillCtlrEJB.deleteTransferHeader: see its caller
+		templates.put(6106, "DELETE FROM TRANSFERHEADER WHERE BANK = ? AND BRANCH = ? AND BATCHNO = ?");
+		// BillCtlrEJB.getBillSrlNoPop: the bills of a status in a scheme
+		templates.put(6135, "SELECT * FROM BILLSREGISTER WHERE BILLSTATUS = ? AND BANK = ? AND BRANCH = ? AND BILLCHEQUETYPE = ? AND BILLSCHEME = ? ORDER BY BILLSRLNO");
+		// BillCtlrEJB.deleteMerchandiseDetails: see its caller
+		templates.put(6137, "DELETE FROM MERCHANDISEDTLS WHERE BANK = ? AND BRANCH = ? AND LCBILLTYPE = ? AND LCBILLSCHEME = ? AND LCBILLSRLNO = ?");
+		// BillCtlrEJB.insertMerchandiseDet: see its caller
+		templates.put(6138, "INSERT INTO MERCHANDISEDTLS (BANK, BRANCH, LCBILLTYPE, LCBILLSCHEME, LCBILLSRLNO, ITCHSCODE, MERCHANDISEDESC) VALUES (?, ?, ?, ?, ?, ?, ?)");
+		// BillCtlrEJB.getMerchandiseDetails: see its caller
+		templates.put(6139, "SELECT * FROM MERCHANDISEDTLS WHERE BANK = ? AND BRANCH = ? AND LCBILLTYPE = ? AND LCBILLSCHEME = ? AND LCBILLSRLNO = ?");
+		// BillCtlrEJB.delTransDetailsLiab: see its caller
+		templates.put(6169, "DELETE FROM TRANSFERDETAIL WHERE BANK = ? AND BRANCH = ? AND BATCHNO = ? AND BATCHCREATEDATE = ?");
+		// BillCtlrEJB.chkDebitAccount: the cheque leaf of the account
+		templates.put(6170, "SELECT * FROM CHQLEAFDETAILS WHERE ACCOUNTISN = ? AND CHEQUENO = ?");
+		// BillCtlrEJB.deleteRecordFrmTable: the outward instruments of a schedule's batch
+		templates.put(6189, "DELETE FROM OWINSTRUMENTS WHERE SCHEDULENO = ? AND BATCHNO = ? AND CLEARINGTYPE = ? AND BANK = ? AND BRANCH = ?");
+		// BillCtlrEJB.getIBCBillHist: see its caller
+		templates.put(6191, "SELECT * FROM BILLSREGISTER WHERE BANK = ? AND BRANCH = ? AND BILLCHEQUETYPE = ? AND BILLSCHEME = ? AND RLSNBATCHNO = ? AND BILLSRLNO = ?");
+		// BillCtlrEJB.getSchPrdInfo: see its caller
+		templates.put(7044, "SELECT * FROM BILLSSCHEMEPARA WHERE BANK = ? AND BRANCH = ? AND BILLSCHEME = ?");
+		// BillCtlrEJB.updateAccountMaster: the shadow credit of the account
+		templates.put(8049, "UPDATE ACCOUNTMASTER SET SHADOWBALCREDIT = NVL(SHADOWBALCREDIT, 0) + ? WHERE ACCOUNTISN = ?");
+		// BillCtlrEJB.updateBillPurHist: the purchase's interest
+		templates.put(8071, "UPDATE BILLPURCHASEHIST SET PURCHASEAMT = ?, LCYEQUIVALENT = ?, NORMALINTRATE = ?, NORMALINTAMT = ?, USERID = ?"
+				+ " WHERE BANK = ? AND BRANCH = ? AND BILLCHEQUETYPE = ? AND BILLSCHEME = ? AND BILLSRLNO = ?");
+		// BillCtlrEJB.addBillOfEntry: see its caller
+		templates.put(8085, "INSERT INTO BILLOFENTRYREG (BANK, BRANCH, BILLCHEQUETYPE, BILLSCHEME, BILLSRLNO, BILLOFENTRYNO, SUBMITDUEDT, SUBMITTEDDT, BILLOFENTRYAMT, REMARK,"
+				+ " DOUCMENTCODE, DOCUMENTNO, USERID) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)");
+		// BillCtlrEJB.addBillReminder: see its caller
+		templates.put(8086, "INSERT INTO BLOENTRYREMINDERS (BANK, BRANCH, BILLCHEQUETYPE, BILLSCHEME, BILLSRLNO, REMINDNO, REMINDDATE) VALUES (?, ?, ?, ?, ?, ?, ?)");
+		// BillCtlrEJB.getPcDet: the customer's packing credits of a status in the currency against the LC
+		templates.put(9221, "SELECT * FROM PCREGISTER WHERE BANK = ? AND BRANCH = ? AND STATUS = ? AND CURRENCYCODE = ? AND CUSTOMERID = ? AND LETRECDSRLNO = ?");
+		// BillCtlrEJB.getSelLcDet: an LC received of the scheme in the currency
+		templates.put(9222, "SELECT * FROM LCORDRECDRGSTR WHERE BANK = ? AND BRANCH = ? AND LCORDRECNO = ? AND SCHEME = ? AND CURRENCYCODE = ?");
+		// BillCtlrEJB.getGL: the instrument's account
+		templates.put(9223, "SELECT * FROM ACCOUNTMASTER WHERE BANK = ? AND BRANCH = ? AND MODULE = ? AND SCHEME = ? AND ACCOUNTNO = ?");
+		// BillCtlrEJB.updateReverseMar: see its caller
+		templates.put(9753, "UPDATE BILLSREGISTER SET REVERSEMARGIN = ?, BRANCH = ? WHERE BILLSCHEME = ?");
+		// BillCtlrEJB.addDishonourTrans: see its caller
+		templates.put(9868, "SELECT * FROM BILLSREGISTER WHERE CUSTOMERPIN = ?");
+		// BillCtlrEJB.getOBCDisSelectedBill: the realisation batches of a scheme dishonoured on the day
+		templates.put(10083, "SELECT H.* FROM RLSNBATCHHEADER H WHERE H.BANK = ? AND H.BRANCH = ? AND H.BILLCHEQUETYPE = ? AND EXISTS (SELECT 1 FROM RLSNBATCHDETAIL D"
+				+ " WHERE D.BANK = H.BANK AND D.BRANCH = H.BRANCH AND D.RLSNBATCHNO = H.RLSNBATCHNO AND D.BILLSCHEME = ?) AND H.BATCHSTATUS = ? AND H.RLSNBATCHDT = ? AND H.RLSNBATCHNO = ?");
+		// BillCtlrEJB.getBillSrlNoPop: the bills of a status in a scheme
+		templates.put(10224, "SELECT * FROM BILLSREGISTER WHERE BILLSTATUS = ? AND BANK = ? AND BRANCH = ? AND BILLCHEQUETYPE = ? AND BILLSCHEME = ? ORDER BY BILLSRLNO");
+		// Remittances (RemitCtlrEJB): outward register OUTREMREGISTER and history, inward register INREMREGISTER, advices, lost and stopped instruments, TC/GC stock
+		// RemitCtlrEJB.getCashTxnBatchLine: the cash batch's lines of the day
+		templates.put(108, "SELECT * FROM CASHTXNBATCHLINE WHERE BANK = ? AND BRANCH = ? AND BATCHNO = ? AND TXNDATE = ? ORDER BY SERIALNO");
+		// RemitCtlrEJB.getShortDescription: the instrument types of a short description
+		templates.put(175, "SELECT * FROM INSTRUMENTTYPES WHERE SHORTDESCRIPTION = ?");
+		// RemitCtlrEJB.getRegInstrDetails: the instrument type of a short description (bank, branch not columns of it)
+		templates.put(176, "SELECT * FROM INSTRUMENTTYPES WHERE BANK = ? AND ? IS NOT NULL AND SHORTDESCRIPTION = ?");
+		// RemitCtlrEJB.getOutRemRegstDtl: an outward remittance of the register
+		templates.put(177, "SELECT * FROM OUTREMREGISTER WHERE BANK = ? AND BRANCH = ? AND REGISTERSRNO = ? AND INSTRUMENTCODE = ?");
+		// RemitCtlrEJB.checkAuthInstrRegNo: see its caller
+		templates.put(178, "SELECT * FROM OUTREMREGISTER WHERE BANK = ? AND BRANCH = ? AND REGISTERSRNO = ? AND INSTRUMENTCODE = ?");
+		// RemitCtlrEJB.getLCAuthorityDetails: the instrument types of a description
+		templates.put(180, "SELECT * FROM INSTRUMENTTYPES WHERE BANK = ? AND DESCRIPTION = ?");
+		// RemitCtlrEJB.getLostInstrInfo: a lost instrument of the branch
+		templates.put(186, "SELECT * FROM LOSTINSTRUMENTS WHERE BANK = ? AND BRANCH = ? AND INSTRUMENTNO = ?");
+		// RemitCtlrEJB.getOutRemitInstrInfo: see its caller
+		templates.put(187, "SELECT * FROM OUTREMREGISTER WHERE INSTRUMENTCODE = ? AND BANK = ? AND BRANCH = ?");
+		// RemitCtlrEJB.getOutRemitInstrInfo: see its caller
+		templates.put(188, "SELECT * FROM OUTREMREGISTER WHERE INSTRUMENTCODE = ? AND BANK = ? AND BRANCH = ?");
+		// RemitCtlrEJB.getOutRemitInstrInfo: see its caller
+		templates.put(189, "SELECT * FROM OUTREMREGISTER WHERE INSTRUMENTCODE = ? AND BANK = ? AND BRANCH = ?");
+		// RemitCtlrEJB.getPurchaseAccDetails: the purchaser's account
+		templates.put(190, "SELECT * FROM ACCOUNTMASTER WHERE ACCOUNTNO = ?");
+		// RemitCtlrEJB.delRevokeInstDtls: a stop payment revoked
+		templates.put(192, "UPDATE STOPPAYMENTRGSTR SET REVOKEUSER = ?, REVOKEDATE = SYSDATE, REVOKEREASON = ? WHERE SERIES = ? AND CHEQUENO = ? AND BANK = ? AND BRANCH = ?");
+		// RemitCtlrEJB.getLostInstrList: the lost instruments of a type reported at the branch
+		templates.put(193, "SELECT * FROM LOSTINSTRUMENTS WHERE BANK = ? AND BRANCH = ? AND INSTRUMENTCODE = ? ORDER BY INSTRUMENTNO");
+		// RemitCtlrEJB.addTransferHeader: a transfer batch
+		templates.put(302, "INSERT INTO TRANSFERHEADER (BANK, BRANCH, BATCHNO, TOTALDEBITAMOUNT, TOTALCREDITAMOUNT, BATCHCREATEDATE, BATCHCREATETIME, LASTSRLNODEBIT,"
+				+ " LASTSRLNOCREDIT, STATUS, INSTRUMENTCURR, OPERATORID, TXNTYPE, INSTRUMENTTYPE) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)");
+		// RemitCtlrEJB.getAccounts: see its caller
+		templates.put(313, "SELECT * FROM OUTREMREGISTER WHERE ACCOUNTISN = ?");
+		// RemitCtlrEJB.addCancelTransactions: the outward remittance cancelled
+		templates.put(314, "UPDATE OUTREMREGISTER SET INSTRUMENTSTATUS = 'C' WHERE BANK = ? AND BRANCH = ? AND REGISTERSRNO = ?");
+		// RemitCtlrEJB.addCancelTransactions: the outward remittance of the register
+		templates.put(315, "SELECT * FROM OUTREMREGISTER WHERE BANK = ? AND BRANCH = ? AND REGISTERSRNO = ?");
+		// RemitCtlrEJB.getTokenStatus: a token of a status
+		templates.put(316, "SELECT * FROM TOKENS WHERE MODULE = ? AND TOKENSTATUS = ? AND TOKENNO = ?");
+		// RemitCtlrEJB.getInstrumentType: see its caller
+		templates.put(317, "SELECT * FROM INSTRUMENTTYPES WHERE BANK = ? AND INSTRBRANCH = ?");
+		// RemitCtlrEJB.getRegSerialNo: see its caller
+		templates.put(323, "SELECT * FROM OUTREMREGISTER WHERE BANK = ? AND INSTRUMENTSTATUS = ?");
+		// RemitCtlrEJB.getTrans: a transfer line
+		templates.put(324, "SELECT * FROM TRANSFERDETAIL WHERE BATCHNO = ? AND SERIALNO = ?");
+		// RemitCtlrEJB.getInstChrgdetail: the charges of an instrument
+		templates.put(325, "SELECT * FROM INSTRCHRGTXNLNK WHERE BANK = ? AND BRANCH = ? AND INSTRUMENTSRLNO = ?");
+		// RemitCtlrEJB.getInwardPaymentDetl: an inward remittance of the register
+		templates.put(326, "SELECT * FROM INREMREGISTER WHERE BANK = ? AND BRANCH = ? AND INSTRUMENTCODE = ? AND INSTRUMENTSERIES = ? AND INSTRUMENTNO = ? AND REGISTERSRNO = ?");
+		// RemitCtlrEJB.getTranSetl: the transfer lines of a batch
+		templates.put(327, "SELECT * FROM TRANSFERDETAIL WHERE BANK = ? AND BRANCH = ? AND BATCHNO = ? ORDER BY SERIALNO");
+		// RemitCtlrEJB.getInwardBatchDetl: see its caller
+		templates.put(328, "SELECT * FROM INREMREGISTER WHERE BANK = ? AND BRANCH = ? AND IWBATCHNO = ?");
+		// RemitCtlrEJB.getRegNo: an outward remittance of the register
+		templates.put(336, "SELECT * FROM OUTREMREGISTER WHERE BANK = ? AND BRANCH = ? AND REGISTERSRNO = ?");
+		// RemitCtlrEJB.getHistoryRec: the remittance history of an action on the day
+		templates.put(337, "SELECT * FROM OUTREMHISTORY WHERE BANK = ? AND BRANCH = ? AND REGISTERSRNO = ? AND ACTION = ? AND ACTIONDATE = ?");
+		// RemitCtlrEJB.getCashTxnBatchLine: the cash batch's lines
+		templates.put(338, "SELECT * FROM CASHTXNBATCHLINE WHERE BANK = ? AND BRANCH = ? AND BATCHNO = ? ORDER BY SERIALNO");
+		// RemitCtlrEJB.getLostInstrInfo: a lost instrument
+		templates.put(339, "SELECT * FROM LOSTINSTRUMENTS WHERE BANK = ? AND INSTRUMENTNO = ?");
+		// RemitCtlrEJB.getStopInstrInfo: a stopped instrument
+		templates.put(342, "SELECT * FROM STOPPAYMENTRGSTR WHERE BANK = ? AND CHEQUENO = ?");
+		// RemitCtlrEJB.getRevalidateInstrInfo: an outward remittance to revalidate
+		templates.put(343, "SELECT * FROM OUTREMREGISTER WHERE BANK = ? AND BRANCH = ? AND INSTRUMENTCODE = ? AND INSTRUMENTSERIES = ? AND INSTRUMENTNO = ?");
+		// RemitCtlrEJB.getLostInstrInfoAuth: see its caller
+		templates.put(362, "SELECT * FROM LOSTINSTRUMENTS WHERE BANK = ? AND BRANCH = ? AND INSTRUMENTCODE = ? AND INSTRUMENTSERIES = ? AND INSTRUMENTSTATUS = ?");
+		// RemitCtlrEJB.getLostInstrInfoAuth: see its caller
+		templates.put(363, "SELECT * FROM LOSTINSTRUMENTS WHERE BANK = ? AND BRANCH = ? AND INSTRUMENTCODE = ? AND INSTRUMENTSERIES = ? AND INSTRUMENTSTATUS = ?");
+		// RemitCtlrEJB.getLostInstrInfoAuthRevoke: see its caller
+		templates.put(364, "SELECT * FROM LOSTINSTRUMENTS WHERE BANK = ? AND BRANCH = ? AND INSTRUMENTCODE = ? AND INSTRUMENTSERIES = ? AND INSTRUMENTSTATUS = ?");
+		// RemitCtlrEJB.getLostInstrInfoAuthRevoke: see its caller
+		templates.put(365, "SELECT * FROM LOSTINSTRUMENTS WHERE BANK = ? AND BRANCH = ? AND INSTRUMENTCODE = ? AND INSTRUMENTSERIES = ? AND INSTRUMENTSTATUS = ?");
+		// RemitCtlrEJB.getTCGCInfoAuth: the TC/GC issue of a schedule's batch on the day
+		templates.put(367, "SELECT * FROM TCGCISSUEDETAILS WHERE BANK = ? AND BRANCH = ? AND SCHEDULENUMBER = ? AND BATCHNO = ? AND ? IS NOT NULL");
+		// RemitCtlrEJB.getTCGCInfoAuth: see its caller
+		templates.put(368, "SELECT * FROM TCGCINVENTORY WHERE BANK = ? AND BRANCH = ? AND SCHEDULENUMBER = ? AND INSTRUMENTSTATUS = ? AND BATCHNO = ?");
+		// RemitCtlrEJB.getStopInstrInfoAuth: a stopped instrument awaiting authorisation
+		templates.put(374, "SELECT * FROM STOPPAYMENTRGSTR WHERE BANK = ? AND CHEQUENO = ? AND BRANCH = ? AND STOPOFFICER IS NULL");
+		// RemitCtlrEJB.getRevokeInstDtlsForAuth: a stop payment of an instrument with its revoke awaiting authorisation
+		templates.put(389, "SELECT * FROM STOPPAYMENTRGSTR WHERE BANK = ? AND NVL(?, ' ') IS NOT NULL AND SERIES = ? AND CHEQUENO = ? AND REVOKEDATE IS NOT NULL AND REVOKEOFFICER IS NULL");
+		// RemitCtlrEJB.getRegSrlNoInst: see its caller
+		templates.put(394, "SELECT * FROM OUTREMREGISTER WHERE BANK = ? AND BRANCH = ? AND INSTRUMENTAMT = ?");
+		// RemitCtlrEJB.getRegSrlNoInstCancel: the outward remittances of an instrument type that can be cancelled
+		templates.put(395, "SELECT R.* FROM OUTREMREGISTER R, INSTRUMENTTYPES T"
+				+ " WHERE R.BANK = ? AND R.BRANCH = ? AND T.BANK = R.BANK AND T.INSTRUMENTCODE = R.INSTRUMENTCODE AND T.SHORTDESCRIPTION = ? AND NVL(R.INSTRUMENTSTATUS,"
+				+ " ' ') NOT IN ('C', 'P') ORDER BY R.REGISTERSRNO");
+		// RemitCtlrEJB.getExistingFRC: the foreign currency register rows of an account
+		templates.put(423, "SELECT * FROM FOREIGNCURRREG WHERE ACCOUNTNO = ?");
+		// RemitCtlrEJB.addInBtchDetail: an inward clearing item of the batch
+		templates.put(2052, "INSERT INTO INWARDBATCHDETAIL (BANK, BRANCH, CLEARINGTYPE, BATCHNO, BATCHDATE, TXNNO, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, INSTRUMENTTYPE,"
+				+ " INSTRUMENTBANK, PRESEBANK, INSTRUMENTNO, INSTRUMENTDATE, INSTRUMENTAMOUNT, STATUS, USERID, PENDING) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?,"
+				+ " ?, ?, ?, ?, ?)");
+		// RemitCtlrEJB.addVoucherDetail: the GL voucher of the remittance
+		templates.put(2054, "INSERT INTO VOUCHERHEADER (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, REMOTETXNID, XFRBATCHNO) VALUES (?, ?, ?, ?, ?, ?, ?, ?)");
+		// RemitCtlrEJB.getCountry: see its caller
+		templates.put(2064, "SELECT * FROM COUNTRIES WHERE COUNTRYCODE = ?");
+		// RemitCtlrEJB.getIBRMasterDtls: see its caller
+		templates.put(2066, "SELECT * FROM IBRMASTER WHERE BANK = ? AND IBRNUMERIC = ?");
+		// RemitCtlrEJB.getStopinstDtls: a stop payment of an instrument
+		templates.put(2067, "SELECT * FROM STOPPAYMENTRGSTR WHERE BANK = ? AND BRANCH = ? AND NVL(?, ' ') IS NOT NULL AND CHEQUENO = ? AND SERIES = ? AND CHEQUEDATE = ?");
+		// RemitCtlrEJB.getInRemRegDtls: an inward remittance of an instrument
+		templates.put(2068, "SELECT * FROM INREMREGISTER WHERE BANK = ? AND BRANCH = ? AND INSTRUMENTCODE = ? AND INSTRUMENTNO = ? AND INSTRUMENTSERIES = ? AND DTOFISSUE = ?");
+		// RemitCtlrEJB.InsStopPayment: a stop payment of an instrument
+		templates.put(2069, "INSERT INTO STOPPAYMENTRGSTR (BANK, BRANCH, PARTICULARS, SERIES, CHEQUENO, CHEQUEDATE, STOPUSER, STOPPAYMENTDATE, REVOKEREASON) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?)");
+		// RemitCtlrEJB.getRevokeInstDtls: a stop payment of an instrument
+		templates.put(2070, "SELECT * FROM STOPPAYMENTRGSTR WHERE BANK = ? AND PARTICULARS = ? AND SERIES = ? AND CHEQUENO = ?");
+		// RemitCtlrEJB.updateStopInstDtls: a stop payment authorised
+		templates.put(2071, "UPDATE STOPPAYMENTRGSTR SET STOPOFFICER = ? WHERE BANK = ? AND PARTICULARS = ? AND SERIES = ? AND CHEQUENO = ?");
+		// RemitCtlrEJB.getAdvInfo: a remittance advice
+		templates.put(2073, "SELECT * FROM REMADVISEHEADER WHERE BANK = ? AND BRANCH = ? AND ADVREFNO = ?");
+		// RemitCtlrEJB.getPurposeCdInfo: a purpose code
+		templates.put(2074, "SELECT * FROM FXPURPOSECODES WHERE BANK = ? AND PURPOSECODE = ?");
+		// RemitCtlrEJB.getInwrdAgentInfo: see its caller
+		templates.put(2075, "SELECT * FROM INREMREGISTER WHERE BANK = ? AND BRANCH = ? AND AGENTCODE = ?");
+		// RemitCtlrEJB.getExchRate: the latest rate of a currency and rate type (the branch and TC flag not columns of it)
+		templates.put(2076, "SELECT * FROM EXCHANGERATES WHERE BANK = ? AND ? IS NOT NULL AND FROMCURRENCY = ? AND RATETYPE = ? AND NVL(?, ' ') IS NOT NULL ORDER BY RATEDATE DESC");
+		// RemitCtlrEJB.createSchedules: a TC/GC schedule
+		templates.put(2128, "INSERT INTO TCGCSCHEDULES (BANK, BRANCH, SCHEDULEDATE, SCHEDULENO, LASTBATCHNO, SCHEDULESTATUS, GENERATEDDATE, AGENTCODE, SCHEDULEFOR) VALUES (?, ?, ?,"
+				+ " ?, ?, ?, ?, ?, ?)");
+		// RemitCtlrEJB.updateRec: a TC/GC instrument issued (status 1)
+		templates.put(2133, "UPDATE TCGCINVENTORY SET INSTRUMENTSTATUS = ? WHERE BANK = ? AND BRANCH = ? AND INSTRUMENTCODE = ? AND SERIES = ? AND INSTRUMENTNO = ?");
+		// RemitCtlrEJB.getLookUpId: the fixed codes of a lookup
+		templates.put(2134, "SELECT * FROM FIXEDCODESLOOKUP WHERE LOOKUPIDENTIFIER = ? AND MAINCODE = ?");
+		// RemitCtlrEJB.getPassInfo: a fixed code of a lookup
+		templates.put(2135, "SELECT * FROM FIXEDCODESLOOKUP WHERE LOOKUPIDENTIFIER = ? AND SUBCODE = ? AND MAINCODE = ?");
+		// RemitCtlrEJB.getNextBatchNo: the next batch of a TC/GC schedule (column 1)
+		templates.put(2137, "SELECT NVL(MAX(LASTBATCHNO), 0) + 1 FROM TCGCSCHEDULES WHERE SCHEDULENO = ?");
+		// RemitCtlrEJB.deleteRecords: a TC/GC issue line
+		templates.put(2139, "DELETE FROM TCGCISSUEDETAILS WHERE SCHEDULENUMBER = ? AND BATCHNO = ? AND SRLNO = ?");
+		// RemitCtlrEJB.deleteRec: the TC/GC issue lines of a batch
+		templates.put(2140, "DELETE FROM TCGCISSUEDETAILS WHERE SCHEDULENUMBER = ? AND BATCHNO = ?");
+		// RemitCtlrEJB.chkScheduleNos: see its caller
+		templates.put(2192, "SELECT * FROM TCGCSCHEDULES WHERE BANK = ? AND BRANCH = ? AND AGENTCODE = ? AND SCHEDULESTATUS = ? AND SCHEDULEFOR = ? AND SCHEDULENO = ?");
+		// RemitCtlrEJB.updateTCGCInventory: the available instruments of a denomination (status A)
+		templates.put(2193, "SELECT * FROM TCGCINVENTORY"
+				+ " WHERE BANK = ? AND BRANCH = ? AND AGENTCODE = ? AND INSTRUMENTCODE = ? AND INSTRUMENTSTATUS = ? AND DENOMVALUE = ? AND SERIES = ? ORDER BY INSTRUMENTNO");
+		// RemitCtlrEJB.getTCGCInvDetails: see its caller
+		templates.put(2195, "SELECT * FROM TCGCINVENTORY"
+				+ " WHERE BANK = ? AND BRANCH = ? AND AGENTCODE = ? AND INSTRUMENTCODE = ? AND INSTRUMENTSTATUS = ? AND BANK = ? AND BRANCH = ? AND AGENTCODE = ? AND CURRENCYCODE = ? AND INSTRUMENTCODE = ? AND INSTRUMENTSTATUS = ?");
+		// RemitCtlrEJB.getTCGCInvDtls: see its caller
+		templates.put(2196, "SELECT * FROM TCGCINVENTORY WHERE BANK = ? AND BRANCH = ? AND AGENTCODE = ? AND INSTRUMENTCODE = ? AND INSTRUMENTSTATUS = ? AND SERIES = ?");
+		// RemitCtlrEJB.getScheduleNos: see its caller
+		templates.put(2197, "SELECT * FROM TCGCSCHEDULES WHERE BANK = ? AND BRANCH = ? AND AGENTCODE = ? AND SCHEDULESTATUS = ? AND SCHEDULEFOR = ?");
+		// RemitCtlrEJB.getLastBatchNo: an open TC/GC schedule of the agent
+		templates.put(2199, "SELECT * FROM TCGCSCHEDULES WHERE BANK = ? AND BRANCH = ? AND AGENTCODE = ? AND SCHEDULENO = ? AND SCHEDULESTATUS = ?");
+		// RemitCtlrEJB.getLastBatchNo: the open schedule's last batch one on
+		templates.put(2200, "UPDATE TCGCSCHEDULES SET LASTBATCHNO = NVL(LASTBATCHNO, 0) + 1 WHERE BANK = ? AND BRANCH = ? AND AGENTCODE = ? AND SCHEDULENO = ? AND SCHEDULESTATUS = ?");
+		// RemitCtlrEJB.addInstrDebit: the debit line of the instrument, its serial the batch's next
+		templates.put(2201, "INSERT INTO TRANSFERDETAIL (BATCHNO, SERIALNO, BATCHCREATEDATE, BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, CURRENCYCODE, TXNAMOUNT,"
+				+ " EXCHANGERATE, LCYEQUIVALENT, INSTRUMENTTYPE, TXNINDICATOR, TXNSTATUS, TXNTYPE, PARTICULARS, OPERATORID, ENTEREDTIME) SELECT ?, NVL(MAX(SERIALNO),"
+				+ " 0) + 1, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ? FROM TRANSFERDETAIL WHERE BATCHNO = ? AND PARTICULARS LIKE ?");
+		// RemitCtlrEJB.getInstrChargeInfo: see its caller
+		templates.put(2202, "SELECT * FROM INSTRCHRGTXNLNK WHERE BANK = ? AND BRANCH = ? AND INSTRTXNNO = ?");
+		// RemitCtlrEJB.getChrgCodeDtls: see its caller
+		templates.put(2203, "SELECT * FROM INSTRCHRGTXNLNK WHERE BANK = ? AND BRANCH = ? AND BANK = ? AND BRANCH = ? AND INSTRTXNNO = ?");
+		// RemitCtlrEJB.getCodeLookUpDtls: the fixed codes of a lookup of the bank
+		templates.put(2204, "SELECT * FROM FIXEDCODESLOOKUP WHERE BANK = ? AND LOOKUPIDENTIFIER = ?");
+		// RemitCtlrEJB.getDocDtls: the documents of an account with their lookup
+		templates.put(2205, "SELECT D.*, L.SUBCODE FROM ACDOCUMENTS D LEFT JOIN FIXEDCODESLOOKUP L ON L.BANK = ? AND L.MAINCODE = D.DOCUMENTCODE AND L.LOOKUPIDENTIFIER = ?"
+				+ " WHERE D.BANK = ? AND D.ACCOUNTISN = ?");
+		// RemitCtlrEJB.getChrgDtls: see its caller
+		templates.put(2206, "SELECT * FROM INSTRCHRGTXNLNK WHERE BANK = ? AND BANK = ? AND BRANCH = ? AND INSTRTXNNO = ?");
+		// RemitCtlrEJB.checkRemitTrans: the day's cash lines of an indicator for the remittance's transaction
+		templates.put(2207, "SELECT * FROM CASHTXNBATCHLINE WHERE BANK = ? AND BRANCH = ? AND TXNINDICATOR = ? AND TXNDATE = ? AND TXNNO IN (SELECT TXNNO FROM CASHTXNBATCHLINE"
+				+ " WHERE BANK = ? AND BRANCH = ? AND TXNNO = ? AND TXNDATE = ?)");
+		// RemitCtlrEJB.getExchRate: the latest rate of a currency (the branch not a column of it)
+		templates.put(2905, "SELECT * FROM EXCHANGERATES WHERE BANK = ? AND FROMCURRENCY = ? AND ? IS NOT NULL ORDER BY RATEDATE DESC");
+		// RemitCtlrEJB.getBranch: a branch of the bank
+		templates.put(2918, "SELECT * FROM BRANCHMASTER WHERE BANK = ? AND BRANCH = ?");
+		// RemitCtlrEJB.getBranchInfo: see its caller
+		templates.put(2919, "SELECT * FROM IBRMASTER WHERE BANK = ? AND BRANCH = ?");
+		// RemitCtlrEJB.getCurrency: see its caller
+		templates.put(2921, "SELECT * FROM CURRENCIES WHERE CURRENCYCODE = ?");
+		// RemitCtlrEJB.addNewRemAdviseHeader: a remittance advice
+		templates.put(2923, "INSERT INTO REMADVISEHEADER (BANK, BRANCH, ADVBATCHNO, ADVDATE, FROMBANK, FROMBRANCH, ADVREFNO, ADVAMOUNT, INSTRUMENTCODE, CURRENCYCODE, ENTEREDDATE,"
+				+ " USERID, NOADV) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, TO_DATE(?, 'DD-MON-YYYY'), ?, ?)");
+		// RemitCtlrEJB.addNewRemAdviseDetail: an instrument of the advice
+		templates.put(2924, "INSERT INTO REMADVISEDETAIL (BANK, BRANCH, ADVBATCHNO, SRLNO, INSTRUMENTCODE, INSTRSERIES, INSTRNO, BENEFICIARY, INSTRAMOUNT, ADVBATCHDT) VALUES (?, ?,"
+				+ " ?, ?, ?, ?, ?, ?, ?, ?)");
+		// RemitCtlrEJB.addNewVoucherHeader: the voucher of the advice
+		templates.put(2925, "INSERT INTO VOUCHERHEADER (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, EFFECTIVEDATE, USERID, TXNTYPE, XFRBATCHNO) VALUES (?, ?, ?, ?, ?, ?,"
+				+ " TO_DATE(?, 'DD-MON-YYYY'), ?, ?, ?)");
+		// RemitCtlrEJB.addNewTransferHeader: the transfer batch of the advice
+		templates.put(2927, "INSERT INTO TRANSFERHEADER (BANK, BRANCH, BATCHNO, BATCHCREATEDATE, BATCHCREATETIME, OPERATORID, TXNTYPE, INSTRUMENTTYPE, INSTRUMENTCURR) VALUES (?, ?,"
+				+ " ?, ?, ?, ?, ?, ?, ?)");
+		// RemitCtlrEJB.updateLostInstruments: a lost instrument authorised
+		templates.put(2963, "UPDATE LOSTINSTRUMENTS SET OFFICERID = ? WHERE INSTRUMENTCODE = ? AND INSTRUMENTSERIES = ? AND INSTRUMENTNO = ? AND BANK = ? AND BRANCH = ?");
+		// RemitCtlrEJB.getInstrumentList: see its caller
+		templates.put(2964, "SELECT * FROM OUTREMREGISTER WHERE BANK = ? AND BRANCH = ?");
+		// RemitCtlrEJB.valTranNo: see its caller
+		templates.put(2967, "SELECT * FROM OUTREMREGISTER WHERE TXNNO = ?");
+		// RemitCtlrEJB.valLostInst: a lost instrument
+		templates.put(2975, "SELECT * FROM LOSTINSTRUMENTS WHERE BANK = ? AND BRANCH = ? AND INSTRUMENTCODE = ? AND INSTRUMENTSERIES = ? AND INSTRUMENTNO = ? AND INSTRUMENTNO = ?");
+		// RemitCtlrEJB.addNewLostRecs: a lost instrument
+		templates.put(2977, "INSERT INTO LOSTINSTRUMENTS (BANK, BRANCH, INSTRUMENTCODE, INSTRUMENTSERIES, INSTRUMENTNO, REASON, ENTEREDDATE, INSTRUMENTSTATUS, USERID,"
+				+ " INSTRUMENTDATE) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?)");
+		// RemitCtlrEJB.getInstrumentList: see its caller
+		templates.put(2978, "SELECT * FROM OUTREMREGISTER WHERE BANK = ? AND BRANCH = ? AND PINCODE = ? AND INSTRUMENTSERIES = ?");
+		// RemitCtlrEJB.getRejectInfo: the rejection codes of a direction
+		templates.put(2981, "SELECT * FROM REJECTIONCODES WHERE BANK = ? AND INWARDOUTWARD = ? ORDER BY REJECTIONCODE");
+		// RemitCtlrEJB.getStopInstrInfoForAuth: a stopped instrument awaiting authorisation
+		templates.put(3015, "SELECT * FROM STOPPAYMENTRGSTR WHERE BANK = ? AND CHEQUENO = ? AND BRANCH = ? AND STOPOFFICER IS NULL");
+		// RemitCtlrEJB.getRegSrNo: see its caller
+		templates.put(3027, "SELECT * FROM OUTREMREGISTER WHERE BANK = ? AND BRANCH = ? AND INSTRUMENTCODE = ? AND CURRENCYCODE = ?");
+		// RemitCtlrEJB.updateTCGCInventory: the available instruments of a denomination (status A)
+		templates.put(3041, "SELECT * FROM TCGCINVENTORY"
+				+ " WHERE BANK = ? AND BRANCH = ? AND AGENTCODE = ? AND INSTRUMENTCODE = ? AND INSTRUMENTSTATUS = ? AND DENOMVALUE = ? AND SERIES = ? ORDER BY INSTRUMENTNO");
+		// RemitCtlrEJB.createSchedules: the branch's last schedule number one on
+		templates.put(3046, "UPDATE TCGCSCHEDULEMAST SET LASTSCHEDULENO = NVL(LASTSCHEDULENO, 0) + 1 WHERE BANK = ? AND BRANCH = ?");
+		// RemitCtlrEJB.updateTransStatus: the status of the day's transfer lines of a transaction
+		templates.put(3064, "UPDATE TRANSFERDETAIL SET TXNSTATUS = ? WHERE BANK = ? AND BRANCH = ? AND BATCHCREATEDATE = TO_DATE(?,"
+				+ " 'DD-MON-YYYY') AND BATCHNO IN (SELECT BATCHNO FROM TRANSFERDETAIL WHERE BANK = ? AND BRANCH = ? AND TXNNO = ? AND BATCHCREATEDATE = TO_DATE(?,"
+				+ " 'DD-MON-YYYY'))");
+		// RemitCtlrEJB.getRemHistory: the history of an outward remittance
+		templates.put(3077, "SELECT * FROM OUTREMHISTORY WHERE BANK = ? AND BRANCH = ? AND INSTRUMENTCODE = ? AND REGISTERSRNO = ? ORDER BY ACTIONDATE");
+		// RemitCtlrEJB.getTCDenomAvailable: the TC/GC stock of a series by denomination
+		templates.put(5093, "SELECT * FROM TCGCHEADER WHERE BANK = ? AND BRANCH = ? AND AGENTCODE = ? AND INSTRUMENTCODE = ? AND STATUS = ? AND SERIES = ?");
+		// RemitCtlrEJB.addNewTCGCIssueDetails: a TC/GC issue
+		templates.put(5094, "INSERT INTO TCGCISSUEDETAILS (BANK, BRANCH, BATCHNO, SCHEDULENUMBER, INSTRUMENTCODE, AGENTCODE, CURRENCYCODE, DENOMVALUE, QTY, EXCHANGERATE, USERID,"
+				+ " XFRBATCHNO, SRLNO) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)");
+		// RemitCtlrEJB.updateTCGCHeader: the stock left after an issue
+		templates.put(5095, "UPDATE TCGCHEADER SET AVAILABLEQTY = ? - ?"
+				+ " WHERE BANK = ? AND BRANCH = ? AND AGENTCODE = ? AND CURRENCYCODE = ? AND INSTRUMENTCODE = ? AND SERIES = ? AND DENOMVALUE = ?");
+		// RemitCtlrEJB.addOutRemitance: an outward remittance
+		templates.put(5096, "INSERT INTO OUTREMREGISTER (BANK, BRANCH, INSTRUMENTCODE, REGISTERSRNO, DTOFISSUE, PURCHASER, MODEOFPMT, ADDRESS1, ADDRESS2, ADDRESS3, CITY, PINCODE,"
+				+ " INCOMETAXPAN, PAYEENAME, INSTRUMENTAMT, CURRENCYCODE, USERID, TXNNO) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)");
+		// RemitCtlrEJB.createContraDetails: a contra line of the batch (5113 the agent's credit, the same binds)
+		templates.put(5098, "INSERT INTO TRANSFERDETAIL (BATCHNO, SERIALNO, BATCHCREATEDATE, BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, CURRENCYCODE, TXNAMOUNT,"
+				+ " EXCHANGERATE, LCYEQUIVALENT, INSTRUMENTTYPE, TXNINDICATOR, TXNSTATUS, TXNTYPE, PARTICULARS, OPERATORID, ENTEREDTIME) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?,"
+				+ " ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)");
+		// RemitCtlrEJB.updateContraHdr: the batch's last debit and credit serials
+		templates.put(5099, "UPDATE TRANSFERHEADER SET LASTSRLNODEBIT = ?, LASTSRLNOCREDIT = ? WHERE BATCHNO = ? AND BANK = ? AND BRANCH = ?");
+		// RemitCtlrEJB.createAgentCredit: the agent's credit line of the batch
+		templates.put(5113, "INSERT INTO TRANSFERDETAIL (BATCHNO, SERIALNO, BATCHCREATEDATE, BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, CURRENCYCODE, TXNAMOUNT,"
+				+ " EXCHANGERATE, LCYEQUIVALENT, INSTRUMENTTYPE, TXNINDICATOR, TXNSTATUS, TXNTYPE, PARTICULARS, OPERATORID, ENTEREDTIME) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?,"
+				+ " ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)");
+		// RemitCtlrEJB.getInstrumentCodes: the instrument types of the bank
+		templates.put(7027, "SELECT * FROM INSTRUMENTTYPES WHERE BANK = ? ORDER BY INSTRUMENTCODE");
+		// RemitCtlrEJB.getTransactionList: the account's transactions of the day in a status and indicator
+		templates.put(7028, "SELECT * FROM TRANSACTIONS WHERE BANK = ? AND BRANCH = ? AND ENTEREDDATE = ? AND ACCOUNTISN = ? AND TXNSTATUS = ? AND TXNINDICATOR = ?");
+		// RemitCtlrEJB.getRegisterSrNo: the outward remittances of an instrument type and currency in a status
+		templates.put(7029, "SELECT * FROM OUTREMREGISTER WHERE BANK = ? AND BRANCH = ? AND INSTRUMENTCODE = ? AND CURRENCYCODE = ? AND INSTRUMENTSTATUS = ? ORDER BY REGISTERSRNO");
+		// RemitCtlrEJB.getInstrumentChargeInfo: see its caller
+		templates.put(7030, "SELECT * FROM INSTRCHRGTXNLNK WHERE BANK = ? AND BRANCH = ? AND INSTRTXNNO = ?");
+		// RemitCtlrEJB.getTransInfo: a transaction of a status and indicator on the day
+		templates.put(7031, "SELECT * FROM TRANSACTIONS WHERE BANK = ? AND BRANCH = ? AND TXNNO = ? AND TXNSTATUS = ? AND TXNINDICATOR = ? AND ENTEREDDATE = ?");
+		// RemitCtlrEJB.checkRemitTrans: the day's transfer lines of an indicator for the remittance's transaction
+		templates.put(7033, "SELECT * FROM TRANSFERDETAIL WHERE BANK = ? AND BRANCH = ? AND TXNINDICATOR = ? AND BATCHCREATEDATE = ? AND TXNNO IN (SELECT TXNNO FROM TRANSFERDETAIL"
+				+ " WHERE BANK = ? AND BRANCH = ? AND TXNNO = ? AND BATCHCREATEDATE = ?)");
+		// RemitCtlrEJB.getAddrInfo: the customer's addresses
+		templates.put(7034, "SELECT * FROM ADDRESSES WHERE BANK = ? AND CUSTOMERID = ?");
+		// RemitCtlrEJB.getPurposeList: see its caller
+		templates.put(7035, "SELECT * FROM INSTRUMENTTYPES WHERE BANK = ?");
+		// RemitCtlrEJB.updateTransStatus: the status of a transaction of the day
+		templates.put(7037, "UPDATE TRANSACTIONS SET TXNSTATUS = ? WHERE BANK = ? AND BRANCH = ? AND TXNNO = ? AND ENTEREDDATE = ?");
+		// RemitCtlrEJB.updateRevokeStopPayment: the revoke of a stop payment authorised
+		templates.put(7038, "UPDATE STOPPAYMENTRGSTR SET REVOKEOFFICER = ? WHERE BANK = ? AND BRANCH = ? AND CHEQUENO = ? AND PARTICULARS = ?");
+		// RemitCtlrEJB.getChargeGLs: see its caller
+		templates.put(7039, "SELECT * FROM INSTRCHRGTXNLNK WHERE BANK = ? AND BRANCH = ? AND INSTRUMENTCODE = ?");
+		// RemitCtlrEJB.checkMarkedforPayment: an outward remittance marked for payment
+		templates.put(7040, "SELECT * FROM OUTREMREGISTER"
+				+ " WHERE BANK = ? AND BRANCH = ? AND REGISTERSRNO = ? AND INSTRUMENTCODE = ? AND INSTRUMENTNO = ? AND INSTRUMENTSERIES = ? AND PAIDDATE IS NOT NULL");
+		// RemitCtlrEJB.addNewRemHistory: an action on an outward remittance
+		templates.put(7041, "INSERT INTO OUTREMHISTORY (BANK, BRANCH, INSTRUMENTCODE, SHORTDESCRIPTION, REGISTERSRNO, OLDREGISTERSRNO, ACTION, ACTIONDATE, ACTIONREASON, SANCTIONBY,"
+				+ " SANCTIONDT, INDEMNITYBOND, ACTIONTXNNO, USERID, ACTIONCOMM, ACTIONOTHCHGES, INSTRUMENTSERIES, INSTRUMENTNO, WAIVERREASON, CHARGECODE, WAIVERAMOUNT,"
+				+ " DTOFISSUE, MODEOFPMT, XFRBATCHNO) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)");
+		// RemitCtlrEJB.getRemHistoryList: the actions of a kind on an instrument type on the day
+		templates.put(7048, "SELECT * FROM OUTREMHISTORY WHERE BANK = ? AND BRANCH = ? AND INSTRUMENTCODE = ? AND ACTIONDATE = ? AND ACTION = ?");
+		// RemitCtlrEJB.updateBatchNo: see its caller
+		templates.put(7049, "UPDATE OUTREMREGISTER SET TXNNO = ? WHERE BANK = ? AND BRANCH = ? AND REGISTERSRNO = ? AND INSTRUMENTCODE = ?");
+		// RemitCtlrEJB.addNewLostRevokeRec: a lost instrument revoked (status R, the user, then its key)
+		templates.put(7052, "UPDATE LOSTINSTRUMENTS SET INSTRUMENTSTATUS = ?, REVOKEUSERID = ? WHERE BANK = ? AND BRANCH = ? AND INSTRUMENTCODE = ? AND INSTRUMENTSERIES = ? AND INSTRUMENTNO = ?");
+		// RemitCtlrEJB.updateTransNo: the transaction of an outward remittance
+		templates.put(7080, "UPDATE OUTREMREGISTER SET TXNNO = ? WHERE BANK = ? AND BRANCH = ? AND INSTRUMENTCODE = ? AND INSTRUMENTSERIES = ? AND INSTRUMENTNO = ? AND REGISTERSRNO = ?");
+		// RemitCtlrEJB.getInstrumentListNew: the instrument types of the bank
+		templates.put(7082, "SELECT * FROM INSTRUMENTTYPES WHERE BANK = ? ORDER BY INSTRUMENTCODE");
+		// RemitCtlrEJB.getRegSrNo: see its caller
+		templates.put(7083, "SELECT * FROM OUTREMREGISTER WHERE BANK = ? AND BRANCH = ? AND INSTRUMENTCODE = ? AND CURRENCYCODE = ?");
+		// RemitCtlrEJB.addOutRemHistory: an action on an outward remittance
+		templates.put(7084, "INSERT INTO OUTREMHISTORY (BANK, BRANCH, INSTRUMENTCODE, REGISTERSRNO, ACTION, ACTIONDATE, ACTIONREASON, USERID, INSTRUMENTSERIES, INSTRUMENTNO,"
+				+ " SHORTDESCRIPTION) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)");
+		// RemitCtlrEJB.valInstrument: an outward remittance of an instrument (9135, 10449 the same binds)
+		templates.put(9135, "SELECT * FROM OUTREMREGISTER WHERE BANK = ? AND BRANCH = ? AND INSTRUMENTCODE = ? AND INSTRUMENTSERIES = ? AND INSTRUMENTNO = ?");
+		// RemitCtlrEJB.getInstrumentForDisbursement: the unpaid outward remittances of an instrument series
+		templates.put(9139, "SELECT * FROM OUTREMREGISTER WHERE BANK = ? AND BRANCH = ? AND INSTRUMENTCODE = ? AND INSTRUMENTSERIES = ? AND PAIDDATE IS NULL ORDER BY INSTRUMENTNO");
+		// RemitCtlrEJB.getScheduleNoDetails: an open TC/GC schedule
+		templates.put(9141, "SELECT * FROM TCGCSCHEDULES WHERE BANK = ? AND BRANCH = ? AND SCHEDULENO = ? AND SCHEDULESTATUS = ?");
+		// RemitCtlrEJB.updateScheduleStatus: an open TC/GC schedule closed
+		templates.put(9142, "UPDATE TCGCSCHEDULES SET SCHEDULESTATUS = ? WHERE BANK = ? AND BRANCH = ? AND SCHEDULENO = ? AND SCHEDULESTATUS = ?");
+		// RemitCtlrEJB.getTcgcPmtDetails: see its caller
+		templates.put(9210, "SELECT * FROM TCGCISSUEDETAILS WHERE SCHEDULENUMBER = ? AND BATCHNO = ?");
+		// RemitCtlrEJB.deleteHeadRec: the TC/GC purchase of a batch
+		templates.put(9211, "DELETE FROM TCGCPURHEADER WHERE SCHEDULENUMBER = ? AND BATCHNUMBER = ?");
+		// RemitCtlrEJB.getRevalidateInstrHistInfo: the history of an outward remittance
+		templates.put(9214, "SELECT * FROM OUTREMHISTORY WHERE BANK = ? AND BRANCH = ? AND INSTRUMENTCODE = ? AND INSTRUMENTSERIES = ? AND INSTRUMENTNO = ? ORDER BY ACTIONDATE");
+		// RemitCtlrEJB.deleteRec: the TC/GC purchase of a batch
+		templates.put(9215, "SELECT * FROM TCGCPURHEADER WHERE SCHEDULENUMBER = ? AND BATCHNUMBER = ?");
+		// RemitCtlrEJB.deleteRecords: a TC/GC issue line of the day's batch
+		templates.put(9219, "DELETE FROM TCGCISSUEDETAILS WHERE BANK = ? AND BRANCH = ? AND ? IS NOT NULL AND BATCHNO = ? AND SCHEDULENUMBER = ? AND SRLNO = ?");
+		// RemitCtlrEJB.updateRemStatus: the status and duplicate date of an outward remittance
+		templates.put(9228, "UPDATE OUTREMREGISTER SET INSTRUMENTSTATUS = ?, DUPLICATEISSUEDT = ? WHERE BANK = ? AND BRANCH = ? AND REGISTERSRNO = ? AND INSTRUMENTCODE = ?");
+		// RemitCtlrEJB.getLCAuthorityDetails: the instrument types of a description
+		templates.put(10034, "SELECT * FROM INSTRUMENTTYPES WHERE BANK = ? AND DESCRIPTION = ?");
+		// RemitCtlrEJB.updateOutRemAIMas: the status of an outward remittance
+		templates.put(10429, "UPDATE OUTREMREGISTER SET INSTRUMENTSTATUS = ? WHERE BANK = ? AND BRANCH = ? AND INSTRUMENTCODE = ? AND INSTRUMENTNO = ? AND REGISTERSRNO = ?");
+		// RemitCtlrEJB.lookupBranch: see its caller
+		templates.put(10431, "SELECT * FROM IBRMASTER WHERE BANK = ? AND BRANCH = ?");
+		// RemitCtlrEJB.updateStopPayment: a stop payment of an instrument of another branch
+		templates.put(10437, "INSERT INTO STOPPAYMENTRGSTR (REVOKEREASON, BANK, BRANCH, CHEQUENO, PARTICULARS, STOPUSER, PAYEENAME, STOPPAYMENTDATE) VALUES (?, ?, ?, ?, ?, ?, ?, SYSDATE)");
+		// RemitCtlrEJB.valInstrument: an inward remittance of an instrument
+		templates.put(10449, "SELECT * FROM INREMREGISTER WHERE BANK = ? AND BRANCH = ? AND INSTRUMENTCODE = ? AND INSTRUMENTSERIES = ? AND INSTRUMENTNO = ?");
+		// RemitCtlrEJB.updateInstrumentTxnStatus: the instrument on a transaction of the day
+		templates.put(10450, "UPDATE TRANSACTIONS SET INSTRUMENTNO = ?, TXNSTATUS = ? WHERE BANK = ? AND BRANCH = ? AND TXNNO = ? AND ENTEREDDATE = ?");
+		// RemitCtlrEJB.updateInstrumentTxnStatus: the instrument on the day's transfer lines of a transaction
+		templates.put(10451, "UPDATE TRANSFERDETAIL SET INSTRUMENTNO = ?, TXNSTATUS = ? WHERE BANK = ? AND BRANCH = ? AND BATCHCREATEDATE = TO_DATE(?,"
+				+ " 'DD-MON-YYYY') AND BATCHNO IN (SELECT BATCHNO FROM TRANSFERDETAIL WHERE BANK = ? AND BRANCH = ? AND TXNNO = ? AND BATCHCREATEDATE = TO_DATE(?,"
+				+ " 'DD-MON-YYYY'))");
+		// RemitCtlrEJB.updateInstrumentTxnDate: the instrument on a transaction of the day
+		templates.put(10452, "UPDATE TRANSACTIONS SET INSTRUMENTNO = ? WHERE BANK = ? AND BRANCH = ? AND TXNNO = ? AND ENTEREDDATE = ?");
+		// RemitCtlrEJB.getRegisterInstrumentSet: an outward remittance of an instrument
+		templates.put(10456, "SELECT * FROM OUTREMREGISTER WHERE BANK = ? AND BRANCH = ? AND INSTRUMENTCODE = ? AND INSTRUMENTNO = ? AND REGISTERSRNO = ?");
+		// RemitCtlrEJB.fetchLongDescFromRangeConstraint: the values of a code type starting with the text
+		templates.put(10458, "SELECT * FROM RANGECONSTRAINTS WHERE ? IS NOT NULL AND COLUMNNAME = ? AND SHORTDESC LIKE ?");
+		// RemitCtlrEJB.getInstrumentList: see its caller
+		templates.put(10464, "SELECT * FROM OUTREMREGISTER WHERE BANK = ? AND BRANCH = ? AND PINCODE = ?");
+		// AcctOpenCtlrEJB.addNewAccount: the deposit account opened (the introducer after the local amount; lien and pass book "N")
+		templates.put(10269, "INSERT INTO ACCOUNTMASTER (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, CUSTOMERISN, NAMELONG, NAMESHORT, CUSTOMERID, NOMINEE, JOINTHOLDERS, OPENDATE,"
+				+ " UNITOFPERIOD, PERIOD, MATURITYDATE, TDPAYMENTMODE, BASEMODULE, BASESCHEME, BASEACCOUNTNO, INTERESTRATE, PRNCPLAMTFORGN, MATAMTPYBLELOCAL, INSTLMNTAMTLCL, USERID,"
+				+ " ACCOUNTSTATUS, INTPAYCHARGEDDATE, TDAPPLYDISCNT, CURRENCYCODE, EXCHANGERATE, PRNCPLAMTLOCAL, INTRODUCERBRANCH, INTRODUCERMODULE, INTRODUCERSCHEME, INTRODUCERACNO,"
+				+ " INTRODUCERISN, INTRODUCERNAME, CATEGORY, LIENED, PASSBOOKISSUED, SNDRMNDRLTR, TDEXEMPTRENEWAL, RENEWALTYPE)"
+				+ " VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)");
+		// RemitCtlrEJB.addNewDupRec: the duplicate of an outward remittance as a new register row
+		templates.put(7036, "INSERT INTO OUTREMREGISTER (BANK, BRANCH, INSTRUMENTCODE, REGISTERSRNO, DTOFISSUE, PURCHASER, MODULE, SCHEME, ACCOUNTNO, MODEOFPMT, ADDRESS1, ADDRESS2, ADDRESS3,"
+				+ " CITY, PINCODE, COUNTRYCODE, STATECODE, INCOMETAXPAN, PAYEENAME, DRAWEEBANK, DRAWBRANCH, INSTRUMENTAMT, CURRENCYCODE, EXCHANGERATE, PURPOSECODE, REMARKS, LCYEQUIVALENT,"
+				+ " COMMISSION, OTHERCHARGES, WAIVERAMOUNT, USERID, DUPLICATEISSUEDT, WAIVERREASON, XFRBATCHNO, TXNNO, OTHCHGESTXNNO, TXNTYPECODE, ACCOUNTISN, INSTRUMENTSERIES,"
+				+ " INSTRUMENTNO, BENEFMODULE, BENEFSCHEME, BENEFACCOUTNO, PAYABLEATPAR)"
+				+ " VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)");
+		// RemitCtlrEJB.updateOutRemRegister: an outward remittance changed (9205 with the beneficiary account), by its register
+		// number (the message code) of the branch (the effective date is not a column of it)
+		templates.put(9204, "UPDATE OUTREMREGISTER SET DTOFISSUE = ?, PURCHASER = ?, MODULE = ?, SCHEME = ?, ACCOUNTNO = ?, MODEOFPMT = ?, ADDRESS1 = ?, ADDRESS2 = ?, ADDRESS3 = ?, CITY = ?,"
+				+ " PINCODE = ?, COUNTRYCODE = ?, STATECODE = ?, INCOMETAXPAN = ?, PAYEENAME = ?, DRAWEEBANK = ?, DRAWBRANCH = ?, INSTRUMENTAMT = ?, CURRENCYCODE = ?, PURPOSECODE = ?,"
+				+ " REMARKS = ?, COMMISSION = ?, WAIVERAMOUNT = ?, WAIVERREASON = ? WHERE REGISTERSRNO = ? AND ? IS NOT NULL AND BANK = ? AND BRANCH = ?");
+		templates.put(9205, "UPDATE OUTREMREGISTER SET DTOFISSUE = ?, PURCHASER = ?, MODULE = ?, SCHEME = ?, ACCOUNTNO = ?, MODEOFPMT = ?, ADDRESS1 = ?, ADDRESS2 = ?, ADDRESS3 = ?, CITY = ?,"
+				+ " PINCODE = ?, COUNTRYCODE = ?, STATECODE = ?, INCOMETAXPAN = ?, PAYEENAME = ?, DRAWEEBANK = ?, DRAWBRANCH = ?, INSTRUMENTAMT = ?, CURRENCYCODE = ?, PURPOSECODE = ?,"
+				+ " REMARKS = ?, COMMISSION = ?, WAIVERAMOUNT = ?, WAIVERREASON = ?, BENEFMODULE = ?, BENEFSCHEME = ?, BENEFACCOUTNO = ? WHERE REGISTERSRNO = ? AND ? IS NOT NULL"
+				+ " AND BANK = ? AND BRANCH = ?");
+		// BillCtlrEJB.addBillsRegister: a new purchased/discounted bill
+		templates.put(3002, "INSERT INTO BILLSREGISTER (BANK, BRANCH, BILLCHEQUETYPE, BILLSCHEME, BILLSRLNO, BILLMODE, ENTEREDDATE, BILLNO, BILLDATE, DUEDATEFROM, ACCEPTANCEDATE,"
+				+ " SIGHTORUSANCE, USANCEDAYS, BILLAMOUNT, CURRENCYCODE, EXCHANGERATE, LCYEQUIVALENT, DUEDATE, MARGINPERCENT, REGULARMARGIN, EXCESSMARGIN, OBCSCHEME,"
+				+ " FBPCURRFLAG, FBPCCOSTCH, PURCHASETYPE, LCRECDSRLNO, CUSTOMEROF, CUSTOMERMODULE, CUSTOMERSCHEME, CUSTOMERACCTNO, CUSTOMERACCTISN, CUSTOMERNAME,"
+				+ " CUSTOMERADD1, CUSTOMERADD2, CUSTOMERADD3, CUSTOMERPIN, CUSTOMERCITY, CUSTOMERSTATE, CUSTOMERCOUNTRY, DRAWEENAME, DRAWEEADD1, DRAWEEADD2, DRAWEEADD3,"
+				+ " DRAWEEPINCODE, DRAWEECITY, DRAWEESTATE, DRAWEECOUNTRY, CHARGESFROM, BILLSTATUS, BILLCHEQUE, SENTRECBANK, SENTRECBANKNAME, SENTRECBRANCH,"
+				+ " SENTRECBRNAME, SENTRECBRADD1, SENTRECBRADD2, SENTRECBRADD3, SENTRECBRPINCODE, SENTRECBRCITY, SENTRECBRSTATE, SENTRECBRCOUNTRY, DRAWEECUSTID,"
+				+ " DRAWEEBANK, DRAWEEBANKNAME, DRAWEEBRANCH, DRAWEEBRANCHNAME, DRAWEEBRADD1, DRAWEEBRADD2, DRAWEEBRADD3, DRAWEEBRCITY, DRAWEEBRPINCODE, DRAWEEBRSTATE,"
+				+ " DRAWEEBRCOUNTRY, WAIVERREASON, ENTERUSERID, BUYERSELLERCODE, TEMPBATCHNO, PACKINGCREDITNO, PCSCHEME, EEFCMODULE, EEFCSCHEME, EEFCACCTNO, EEFCACCTISN,"
+				+ " EEFCAMOUNT, CHARGEINFX, NOSTROAGENT, GRACEDAYS, DISPATCHDT, DRAWERNAME, DRAWERADD1, DRAWERADD2, DRAWERADD3, DRAWERPINCODE, DRAWERCITY, DRAWERSTATE,"
+				+ " DRAWERCOUNTRY, DRAWERBANK, DRAWERBANKNAME, DRAWERBRANCH, DRAWERBRANCHNAME, DRAWERBRADD1, DRAWERBRADD2, DRAWERBRADD3, DRAWERBRPIN, DRAWERBRCITY,"
+				+ " DRAWERBRSTATE, DRAWERBRCOUNTRY, PURCHASEAMT, INTCALTILLDATE, MARGINKEPTIN) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?,"
+				+ " ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?,"
+				+ " ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)");
+		// BillCtlrEJB.addBillsRegister: a new purchased/discounted bill (6014, the same binds as 3002)
+		templates.put(6014, "INSERT INTO BILLSREGISTER (BANK, BRANCH, BILLCHEQUETYPE, BILLSCHEME, BILLSRLNO, BILLMODE, ENTEREDDATE, BILLNO, BILLDATE, DUEDATEFROM, ACCEPTANCEDATE,"
+				+ " SIGHTORUSANCE, USANCEDAYS, BILLAMOUNT, CURRENCYCODE, EXCHANGERATE, LCYEQUIVALENT, DUEDATE, MARGINPERCENT, REGULARMARGIN, EXCESSMARGIN, OBCSCHEME,"
+				+ " FBPCURRFLAG, FBPCCOSTCH, PURCHASETYPE, LCRECDSRLNO, CUSTOMEROF, CUSTOMERMODULE, CUSTOMERSCHEME, CUSTOMERACCTNO, CUSTOMERACCTISN, CUSTOMERNAME,"
+				+ " CUSTOMERADD1, CUSTOMERADD2, CUSTOMERADD3, CUSTOMERPIN, CUSTOMERCITY, CUSTOMERSTATE, CUSTOMERCOUNTRY, DRAWEENAME, DRAWEEADD1, DRAWEEADD2, DRAWEEADD3,"
+				+ " DRAWEEPINCODE, DRAWEECITY, DRAWEESTATE, DRAWEECOUNTRY, CHARGESFROM, BILLSTATUS, BILLCHEQUE, SENTRECBANK, SENTRECBANKNAME, SENTRECBRANCH,"
+				+ " SENTRECBRNAME, SENTRECBRADD1, SENTRECBRADD2, SENTRECBRADD3, SENTRECBRPINCODE, SENTRECBRCITY, SENTRECBRSTATE, SENTRECBRCOUNTRY, DRAWEECUSTID,"
+				+ " DRAWEEBANK, DRAWEEBANKNAME, DRAWEEBRANCH, DRAWEEBRANCHNAME, DRAWEEBRADD1, DRAWEEBRADD2, DRAWEEBRADD3, DRAWEEBRCITY, DRAWEEBRPINCODE, DRAWEEBRSTATE,"
+				+ " DRAWEEBRCOUNTRY, WAIVERREASON, ENTERUSERID, BUYERSELLERCODE, TEMPBATCHNO, PACKINGCREDITNO, PCSCHEME, EEFCMODULE, EEFCSCHEME, EEFCACCTNO, EEFCACCTISN,"
+				+ " EEFCAMOUNT, CHARGEINFX, NOSTROAGENT, GRACEDAYS, DISPATCHDT, DRAWERNAME, DRAWERADD1, DRAWERADD2, DRAWERADD3, DRAWERPINCODE, DRAWERCITY, DRAWERSTATE,"
+				+ " DRAWERCOUNTRY, DRAWERBANK, DRAWERBANKNAME, DRAWERBRANCH, DRAWERBRANCHNAME, DRAWERBRADD1, DRAWERBRADD2, DRAWERBRADD3, DRAWERBRPIN, DRAWERBRCITY,"
+				+ " DRAWERBRSTATE, DRAWERBRCOUNTRY, PURCHASEAMT, INTCALTILLDATE, MARGINKEPTIN) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?,"
+				+ " ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?,"
+				+ " ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)");
+		// BillCtlrEJB.addFIBCBillOBC: a foreign inward bill registered (400; 9227 with the import charges, the same binds)
+		templates.put(400, "INSERT INTO BILLSREGISTER (BANK, BRANCH, BILLCHEQUETYPE, BILLSCHEME, BILLSRLNO, BILLMODE, ENTEREDDATE, BILLNO, BILLDATE, DUEDATEFROM, ACCEPTANCEDATE,"
+				+ " SIGHTORUSANCE, USANCEDAYS, BILLAMOUNT, CURRENCYCODE, EXCHANGERATE, LCYEQUIVALENT, DUEDATE, CUSTOMEROF, CUSTOMERMODULE, CUSTOMERSCHEME, CUSTOMERACCTNO,"
+				+ " CUSTOMERACCTISN, CUSTOMERNAME, CUSTOMERADD1, CUSTOMERADD2, CUSTOMERADD3, CUSTOMERPIN, CUSTOMERCITY, CUSTOMERSTATE, CUSTOMERCOUNTRY, DRAWEENAME,"
+				+ " DRAWEEADD1, DRAWEEADD2, DRAWEEADD3, DRAWEEPINCODE, DRAWEECITY, OTHERBKREFNO, BILLCHARGES, BILLAMTRECD, BILLSTATUS, BILLS2ND, SENTRECBANK,"
+				+ " SENTRECBANKNAME, SENTRECBRANCH, SENTRECBRNAME, SENTRECBRADD1, SENTRECBRADD2, SENTRECBRADD3, SENTRECBRPINCODE, SENTRECBRCITY, DRAWEEBANK,"
+				+ " DRAWEEBANKNAME, DRAWEEBRANCH, DRAWEEBRANCHNAME, DRAWEEBRADD1, DRAWEEBRADD2, DRAWEEBRADD3, DRAWEEBRCITY, DRAWEEBRPINCODE, DRAWEEBRSTATE,"
+				+ " DRAWEEBRCOUNTRY, WAIVERREASON, ENTERUSERID, PORTTO, FINALDESTINATION, PORTFROM, BUYERSELLERCODE, TEMPBATCHNO, GRACEDAYS, DRAWERSTATE, DRAWERCOUNTRY,"
+				+ " DISPATCHDT, SENTRECBRSTATE, SENTRECBRCOUNTRY, DRAWERBANK, DRAWERBANKNAME, DRAWERBRANCH, DRAWERBRANCHNAME, DRAWERBRADD1, DRAWERBRADD2, DRAWERBRADD3,"
+				+ " DRAWERBRCITY, DRAWERBRPIN, DRAWERBRSTATE, DRAWERBRCOUNTRY, EEFCMODULE, EEFCSCHEME, EEFCACCTNO, EEFCACCTISN, EEFCAMOUNT, NOSTROAGENT, LCSRLNO,"
+				+ " IBAMOUNT) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?,"
+				+ " ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)");
+		// BillCtlrEJB.addFIBCBillOBC: a foreign inward bill registered with its import charges
+		templates.put(9227, "INSERT INTO BILLSREGISTER (BANK, BRANCH, BILLCHEQUETYPE, BILLSCHEME, BILLSRLNO, BILLMODE, ENTEREDDATE, BILLNO, BILLDATE, DUEDATEFROM, ACCEPTANCEDATE,"
+				+ " SIGHTORUSANCE, USANCEDAYS, BILLAMOUNT, CURRENCYCODE, EXCHANGERATE, LCYEQUIVALENT, DUEDATE, CUSTOMEROF, CUSTOMERMODULE, CUSTOMERSCHEME, CUSTOMERACCTNO,"
+				+ " CUSTOMERACCTISN, CUSTOMERNAME, CUSTOMERADD1, CUSTOMERADD2, CUSTOMERADD3, CUSTOMERPIN, CUSTOMERCITY, CUSTOMERSTATE, CUSTOMERCOUNTRY, DRAWEENAME,"
+				+ " DRAWEEADD1, DRAWEEADD2, DRAWEEADD3, DRAWEEPINCODE, DRAWEECITY, OTHERBKREFNO, BILLCHARGES, BILLAMTRECD, BILLSTATUS, BILLS2ND, SENTRECBANK,"
+				+ " SENTRECBANKNAME, SENTRECBRANCH, SENTRECBRNAME, SENTRECBRADD1, SENTRECBRADD2, SENTRECBRADD3, SENTRECBRPINCODE, SENTRECBRCITY, DRAWEEBANK,"
+				+ " DRAWEEBANKNAME, DRAWEEBRANCH, DRAWEEBRANCHNAME, DRAWEEBRADD1, DRAWEEBRADD2, DRAWEEBRADD3, DRAWEEBRCITY, DRAWEEBRPINCODE, DRAWEEBRSTATE,"
+				+ " DRAWEEBRCOUNTRY, WAIVERREASON, ENTERUSERID, PORTTO, FINALDESTINATION, PORTFROM, BUYERSELLERCODE, TEMPBATCHNO, GRACEDAYS, DRAWERSTATE, DRAWERCOUNTRY,"
+				+ " DISPATCHDT, SENTRECBRSTATE, SENTRECBRCOUNTRY, DRAWERBANK, DRAWERBANKNAME, DRAWERBRANCH, DRAWERBRANCHNAME, DRAWERBRADD1, DRAWERBRADD2, DRAWERBRADD3,"
+				+ " DRAWERBRCITY, DRAWERBRPIN, DRAWERBRSTATE, DRAWERBRCOUNTRY, EEFCMODULE, EEFCSCHEME, EEFCACCTNO, EEFCACCTISN, EEFCAMOUNT, NOSTROAGENT, LCSRLNO,"
+				+ " IBAMOUNT) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?,"
+				+ " ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)");
+		// BillCtlrEJB.addGRDetails: a GR (export declaration) document of the bill
+		templates.put(6016, "INSERT INTO BILLSDOCUMENTS (BANK, BRANCH, BILLSRLNO, BILLCHEQUETYPE, BILLSCHEME, DOCUMENTCODE, DOCUMENTNO, GRAMOUNT, GRDATE, SHIPPINGBILLNO,"
+				+ " SHIPPINGBILLDATE, CUSTOMSNO, CUSTOMSDATE, DISCOUNTPERCT, DISCOUNTAMOUNT, AGENTCOMMPERCT, AGENTCOMMAMT, AGENTCOMMRMTD, RLSNBATCHDT)"
+				+ " VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)");
+		// BillCtlrEJB.getSrlNo: the next bill serial, of the implemented scheme (5117, its key bound twice) or of the bill type (5118)
+		templates.put(5117, "UPDATE BILLSSCHEMEPARA SET LASTSRLNO = NVL(LASTSRLNO, 0) + 1 WHERE BANK = ? AND BRANCH = ? AND BILLCHEQUETYPE = ? AND BILLSCHEME = ? AND IMPLEMENTED = ?"
+				+ " AND BANK = ? AND BRANCH = ? AND BILLCHEQUETYPE = ? AND BILLSCHEME = ? AND IMPLEMENTED = ?");
+		templates.put(5118, "UPDATE BILLSPARAMETER SET LASTSRLNO = NVL(LASTSRLNO, 0) + 1 WHERE BANK = ? AND BRANCH = ? AND BILLCHEQUETYPE = ?");
+		// BillCtlrEJB.getSrlNo (FOBC, FOBN, FBP): the branch's NPDC number one on, where the scheme is implemented
+		templates.put(9236, "UPDATE BRANCHPARAMETERS SET NEXTNPDCNO = NVL(NEXTNPDCNO, 0) + 1 WHERE EXISTS (SELECT 1 FROM BILLSSCHEMEPARA WHERE BANK = ? AND BRANCH = ?"
+				+ " AND BILLCHEQUETYPE = ? AND BILLSCHEME = ? AND IMPLEMENTED = ?) AND BANK = ? AND BRANCH = ?");
+		// BillCtlrEJB.getCurrencies: the currencies of the bank
+		templates.put(6034, "SELECT * FROM CURRENCIES WHERE BANK = ? ORDER BY CURRENCYCODE");
+		// BillCtlrEJB.getBillsNotBaseCurrency: a bill not in the base currency
+		templates.put(6035, "SELECT * FROM BILLSREGISTER WHERE BANK = ? AND BRANCH = ? AND BILLCHEQUETYPE = ? AND BILLSCHEME = ? AND BILLSRLNO = ? AND BILLCHEQUE = ? AND CURRENCYCODE <> ?");
+		// BillCtlrEJB.getExchCtrlDocDetailsDetails: the exchange control (GR) documents of a bill
+		templates.put(6036, "SELECT * FROM BILLSDOCUMENTS WHERE BANK = ? AND BRANCH = ? AND BILLSRLNO = ?");
+		// BillCtlrEJB.getBillsChargesDetails: the charges of a scheme's bills (type, scheme, bank, branch)
+		templates.put(6045, "SELECT * FROM BILLCHARGEHIST WHERE BILLCHEQUETYPE = ? AND BILLSCHEME = ? AND BANK = ? AND BRANCH = ?");
+		// BillCtlrEJB.getBillStatusHistDetails: a bill's statuses of a realisation batch
+		templates.put(6047, "SELECT * FROM BILLSTATUSHIST WHERE BANK = ? AND BRANCH = ? AND BILLCHEQUETYPE = ? AND BILLSCHEME = ? AND BILLSRLNO = ? AND RLSNBATCHNO = ?");
+		// BillCtlrEJB.updateTxnNo: the transaction number of a branch reconciliation row (the day as dd-MMM-yyyy text)
+		templates.put(10473, "UPDATE BRANCHRECON SET TXNNO = ? WHERE BANK = ? AND BRANCH = ? AND TXNTYPE = ? AND BATCHNO = ? AND ENTEREDDATE = TO_DATE(?, 'DD-MON-YYYY') AND IWTXNNO = ?");
+		// BillCtlrEJB.authBillEntry: the exception code of the batch's transfer lines (batch, bank and branch bound twice)
+		templates.put(9238, "UPDATE TRANSFERDETAIL SET EXCEPTIONCODE = ?, EXCEPTIONALTXN = ? WHERE BATCHNO = ? AND BANK = ? AND BRANCH = ?"
+				+ " AND BATCHCREATEDATE = (SELECT MAX(BATCHCREATEDATE) FROM TRANSFERHEADER WHERE BATCHNO = ? AND BANK = ? AND BRANCH = ?)");
+		// BillCtlrEJB.getTransBatchDetails: the account's lines of a transfer batch of the day
+		templates.put(6178, "SELECT * FROM TRANSFERDETAIL WHERE BATCHNO = ? AND BATCHCREATEDATE = ? AND BANK = ? AND BRANCH = ? AND ACCOUNTISN = ?");
+		// BillCtlrEJB.getInstCrReg: the bill (booked in as the mode passed, in the status passed) with its scheme's instant credit limit
+		templates.put(8052, "SELECT R.INSTANTCREDIT, R.BILLAMOUNT, S.INSTCRLIMIT FROM BILLSREGISTER R, BILLSSCHEMEPARA S WHERE R.BANK = ? AND R.BRANCH = ? AND R.BILLCHEQUETYPE = ?"
+				+ " AND R.BILLSCHEME = ? AND R.BILLSRLNO = ? AND R.BILLMODE = ? AND R.BILLSTATUS = ? AND S.BANK = R.BANK AND S.BRANCH = R.BRANCH"
+				+ " AND S.BILLCHEQUETYPE = R.BILLCHEQUETYPE AND S.BILLSCHEME = R.BILLSCHEME");
+		// BillCtlrEJB.calOBNInterest: the account's rate slab on the latest date on or before the day at or above the amount (9224), and the
+		// base rate of its base code (9225)
+		templates.put(9224, "SELECT R.* FROM ADVACINTRATES R WHERE R.BANK = ? AND R.BRANCH = ? AND R.MODULE = ? AND R.SCHEME = ? AND R.ACCOUNTNO = ?"
+				+ " AND R.EFFECTIVEDATE <= TO_DATE(?, 'DD-MON-YYYY') AND R.EFFECTIVEDATE = (SELECT MAX(EFFECTIVEDATE) FROM ADVACINTRATES WHERE BANK = ? AND BRANCH = ?"
+				+ " AND MODULE = ? AND SCHEME = ? AND ACCOUNTNO = ? AND EFFECTIVEDATE <= TO_DATE(?, 'DD-MON-YYYY')) AND R.SLABAMOUNT >= ? ORDER BY R.SLABAMOUNT");
+		templates.put(9225, "SELECT * FROM BASEINTERESTRATES WHERE BANK = ? AND RATECODE = ? AND EFFECTIVEDATE <= TO_DATE(?, 'DD-MON-YYYY') ORDER BY EFFECTIVEDATE DESC");
+		// RemitCtlrEJB.createRec: a TC/GC purchase of a schedule's batch
+		templates.put(3019, "INSERT INTO TCGCPURHEADER (BANK, BRANCH, SCHEDULENUMBER, SCHEDULEDATE, BATCHNUMBER, MODULE, SCHEME, ACCOUNTNO, CUSTOMERNAME, ADDRESS1, ADDRESS2, ADDRESS3, CITY,"
+				+ " PINCODE, STATECODE, COUNTRYCODE, PASSPORTNO, PASSPORTDATE, NATIONALITY, MODEOFPMT, PMTBATCHNO, STATUS, TCGCTYPE, INSTRUMENTCODE, TXNAMOUNT, EXCHANGERATE,"
+				+ " LCYEQUIVALENT, TXNDATE, SCHEDULENO, ACCOUNTISN) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)");
+		// h13 end
 	}
 
 	/**

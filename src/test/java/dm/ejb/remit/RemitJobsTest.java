@@ -7,12 +7,24 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import dm.TestServer;
 import dm.bean.remit.IRemitMgr;
 import dm.ejb.common.DataCtlr;
+import dm.persist.accounts.AccountKey;
 import dm.persist.remit.InRemRegister;
+import dm.persist.remit.InstrumentType;
+import dm.persist.remit.OutRemHistory;
+import dm.persist.remit.RemitCancelInfo;
+import dm.persist.remit.RemitInstrumentInfo;
 import dm.persist.remit.OutRemRegister;
 import dm.persist.remit.ReconciliationInfo;
 import dm.persist.remit.TCGCHeader;
+import dm.persist.remit.TCGCPurchaseHeader;
+import dm.persist.trans.Transaction;
+import dm.persist.trans.TransferDetail;
+import dm.persist.trans.TransferHeader;
+import dm.persist.trans.Voucher;
+import dm.persist.trans.VoucherInfo;
 
 import java.sql.Date;
+import java.util.Arrays;
 
 import javax.sql.RowSet;
 
@@ -20,7 +32,7 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
-/** Jobs R1-R5 (remittances) through the deployed manager; bank 'Y2'. */
+/** Jobs R1-R5 (remittances) through the deployed manager; banks 'Y2', 'G5', 'G6', 'G7'. */
 class RemitJobsTest {
 
 	static DataCtlr data;
@@ -145,5 +157,290 @@ class RemitJobsTest {
 		assertEquals("9001 900", header.getAccountKey().getAcctNo() + " " + header.getAccountKey().getAcctISN());
 		query.setSeries("ZZ");
 		assertTrue(assertThrows(Exception.class, () -> remit.getTCGCDetails(query)).getMessage().contains("Invalid series"));
+	}
+
+	static final Date G5_DAY = Date.valueOf("2026-12-17");
+
+	static OutRemRegister dd(String serialNo, String series, long instrumentNo) {
+		OutRemRegister reg = new OutRemRegister();
+		reg.setBank("G5");
+		reg.setBranch("G5");
+		reg.setInstrumentCode("DD");
+		reg.setRegisterSerialNo(serialNo);
+		reg.setInstrumentSeries(series);
+		reg.setInstrumentNo(instrumentNo);
+		reg.setDraweeBank("G5");
+		reg.setDraweeBranch("G5");
+		reg.setModeOfPayment("T");
+		return reg;
+	}
+
+	static RemitInstrumentInfo info(OutRemRegister reg) {
+		RemitInstrumentInfo info = new RemitInstrumentInfo();
+		info.setBankCode("G5");
+		info.setBranchCode("G5");
+		info.setCurrentDate(G5_DAY);
+		info.setUserCode("OFFICER");
+		info.setAction(10);
+		info.setOutRemRegister(reg);
+		return info;
+	}
+
+	static String issue(long instrumentNo, double amount, long txnNo) throws Exception {
+		OutRemRegister reg = new OutRemRegister();
+		reg.setBank("G5");
+		reg.setBranch("G5");
+		reg.setInstrumentCode("DD");
+		reg.setInstrumentSeries("GA");
+		reg.setInstrumentNo(instrumentNo);
+		reg.setDateOfIssue(G5_DAY);
+		reg.setInstrumentAmount(amount);
+		reg.setPayeeName("PAYEE " + instrumentNo);
+		reg.setTransactionNo(txnNo);
+		Transaction txn = new Transaction();
+		txn.setExchangeRate(1);
+		txn.setLocalCurrencyEquivalent(amount);
+		TransferDetail debit = new TransferDetail();
+		debit.setModule("SB");
+		debit.setScheme("SB1");
+		debit.setAcctNo("17501");
+		debit.setAcctIsn(17501);
+		RemitInstrumentInfo entry = info(reg);
+		entry.setUserCode("CLERK");
+		entry.setTransaction(txn);
+		entry.setTxnIndicator("TR");
+		entry.setTransferDetail(debit);
+		entry.setCustName("PURCHASER");
+		entry.setInstrumentType(new InstrumentType());
+		return remit.saveInstrumentIssue(entry);
+	}
+
+	static String g5(String sql) throws Exception {
+		return one(sql.replace("#", "WHERE BANK = 'G5'"));
+	}
+
+	@Test
+	void r1r2r3DraftsIssuedAgainstTheirPostingAuthorisedOnceThenCancelledDuplicatedAndTheDuplicatePaid() throws Exception {
+		TestServer.sql("DELETE FROM BRANCHPARAMETERS WHERE BANK = 'G5'", "DELETE FROM BANKPARAMETERS WHERE BANK = 'G5'", "DELETE FROM SEQUENCENUMBERS WHERE BANK = 'G5'",
+				"DELETE FROM INSTRUMENTTYPES WHERE BANK = 'G5'", "DELETE FROM ACCOUNTMASTER WHERE BANK = 'G5'", "DELETE FROM TRANSFERHEADER WHERE BANK = 'G5'",
+				"DELETE FROM TRANSFERDETAIL WHERE BANK = 'G5'", "DELETE FROM TRANSACTIONS WHERE BANK = 'G5'", "DELETE FROM OUTREMREGISTER WHERE BANK = 'G5'",
+				"DELETE FROM OUTREMHISTORY WHERE BANK = 'G5'", "DELETE FROM INREMREGISTER WHERE BANK = 'G5'", "DELETE FROM LOSTINSTRUMENTS WHERE BANK = 'G5'",
+				"DELETE FROM MODULETYPES WHERE BANK = 'G5'", "DELETE FROM LOCKROWS WHERE HANDLEID LIKE '___G5G5%'", "INSERT INTO MODULETYPES (BANK, MODULE, PRODUCTTYPE) VALUES ('G5', 'SB', 'DD'), ('G5', 'GL', 'OT')",
+				"INSERT INTO BRANCHPARAMETERS (BANK, BRANCH, BRANCHNAME, CURRENTDAY, BASECURRENCY) VALUES ('G5', 'G5', 'MAIN', DATE '2026-12-17', 'INR')",
+				"INSERT INTO BANKPARAMETERS (BANK, BANKNAME, BASECURRENCY) VALUES ('G5', 'REMIT BANK', 'INR')",
+				"INSERT INTO SEQUENCENUMBERS (BANK, BRANCH, SEQUENCETYPE, LASTSRLNO) VALUES ('G5', 'G5', 'T', 9500)",
+				"INSERT INTO INSTRUMENTTYPES (BANK, INSTRUMENTCODE, SHORTDESCRIPTION, INSTRUMENTOFTYPE, SRLNOBRNCHWISE, PREFIX, SERIALNO, INSTRMODULE, INSTRSCHEME,"
+						+ " INSTRACCOUNTNO, INSTRMNTGLISN) VALUES ('G5', 'DD', 'DD', 'A', 'N', 'GD', 1, 'GL', 'DDP', '17502', 17502)",
+				"INSERT INTO ACCOUNTMASTER (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, CURRENCYCODE, LOCALLEDGERBALANCE, LKLAVAILBAL) VALUES"
+						+ " ('G5', 'G5', 'SB', 'SB1', '17501', 17501, 'INR', 50000, 50000), ('G5', 'G5', 'GL', 'DDP', '17502', 17502, 'INR', 0, 0),"
+						+ " ('G5', 'G5', 'GL', 'COM', '17503', 17503, 'INR', 0, 0), ('G5', 'G5', 'SB', 'SB1', '17504', 17504, 'INR', 0, 0)",
+				"INSERT INTO TRANSFERHEADER (BANK, BRANCH, BATCHNO, BATCHCREATEDATE, TOTALDEBITAMOUNT, TOTALCREDITAMOUNT, STATUS) VALUES ('G5', 'G5', 501, DATE '2026-12-17', 14000, 14000, 'E')",
+				"INSERT INTO TRANSFERDETAIL (BANK, BRANCH, BATCHNO, SERIALNO, BATCHCREATEDATE, TXNINDICATOR, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, TXNAMOUNT, INSTRUMENTTYPE, TXNSTATUS) VALUES"
+						+ " ('G5', 'G5', 501, 1, DATE '2026-12-17', 'TRDR', 'SB', 'SB1', '17501', 17501, 14000, NULL, 'E'),"
+						+ " ('G5', 'G5', 501, 2, DATE '2026-12-17', 'TRCR', 'GL', 'DDP', '17502', 17502, 10000, 'DD', 'E'),"
+						+ " ('G5', 'G5', 501, 3, DATE '2026-12-17', 'TRCR', 'GL', 'DDP', '17502', 17502, 4000, 'DD', 'E')");
+		TransferHeader remittance = new TransferHeader();
+		remittance.setBank("G5");
+		remittance.setBranch("G5");
+		remittance.setBatchNo(501);
+		assertEquals("[9502, 9503]", Arrays.toString(remit.authOrRejectOutwardRemitTransfer("OFFICER", "A", null, remittance)));
+		assertEquals("GD1 GD2", issue(1001, 10000, 9502) + " " + issue(1002, 4000, 9503));
+		remit.authorizeRejectInstrumentIssue(dd("GD1", "GA", 1001), "OFFICER", "A", null, 0);
+		remit.authorizeRejectInstrumentIssue(dd("GD2", "GA", 1002), "OFFICER", "A", null, 0);
+		assertThrows(Exception.class, () -> remit.authorizeRejectInstrumentIssue(dd("GD1", "GA", 1001), "OFFICER", "A", null, 0));
+		assertEquals("GD1 I CLERK OFFICER 9502, GD2 I CLERK OFFICER 9503", g5("SELECT GROUP_CONCAT(CONCAT(REGISTERSRNO, ' ', INSTRUMENTSTATUS, ' ', USERID, ' ', OFFICERID, ' ', TXNNO)"
+				+ " ORDER BY REGISTERSRNO SEPARATOR ', ') FROM OUTREMREGISTER #"));
+		assertEquals("36000 14000", g5("SELECT GROUP_CONCAT(ROUND(LOCALLEDGERBALANCE) ORDER BY ACCOUNTISN SEPARATOR ' ') FROM ACCOUNTMASTER # AND ACCOUNTISN < 17503"));
+
+		TestServer.sql("UPDATE OUTREMREGISTER SET INSTRUMENTSTATUS = 'C' WHERE BANK = 'G5' AND REGISTERSRNO = 'GD2'",
+				"INSERT INTO OUTREMHISTORY (BANK, BRANCH, INSTRUMENTCODE, INSTRUMENTSERIES, INSTRUMENTNO, REGISTERSRNO, ACTION, ACTIONDATE, ACTIONTXNNO, USERID, OFFICERID, MODEOFPMT)"
+						+ " VALUES ('G5', 'G5', 'DD', 'GA', 1002, 'GD2', 'C', DATE '2026-12-17', 502, 'CLERK', '', 'T')",
+				"INSERT INTO TRANSFERHEADER (BANK, BRANCH, BATCHNO, BATCHCREATEDATE, STATUS) VALUES ('G5', 'G5', 502, DATE '2026-12-17', 'E')",
+				"INSERT INTO TRANSFERDETAIL (BANK, BRANCH, BATCHNO, SERIALNO, BATCHCREATEDATE, TXNINDICATOR, MODULE, ACCOUNTISN, TXNAMOUNT, TXNSTATUS) VALUES"
+						+ " ('G5', 'G5', 502, 1, DATE '2026-12-17', 'TRDR', 'GL', 17502, 4000, 'E'), ('G5', 'G5', 502, 2, DATE '2026-12-17', 'TRCR', 'SB', 17501, 4000, 'E')");
+		OutRemHistory cancelled = new OutRemHistory();
+		cancelled.setModeOfPayment("T");
+		RemitCancelInfo cancel = new RemitCancelInfo();
+		cancel.setOutRemRegister(dd("GD2", "GA", 1002));
+		cancel.setOutRemHistory(cancelled);
+		cancel.setUserCode("OFFICER");
+		cancel.setTransferBatchNo(502);
+		cancel.setBranchCurrDate(G5_DAY);
+		remit.authCancelOutRemit(cancel, "A");
+		assertEquals("C OFFICER", g5("SELECT CONCAT(R.INSTRUMENTSTATUS, ' ', H.OFFICERID) FROM OUTREMREGISTER R JOIN OUTREMHISTORY H ON H.BANK = R.BANK AND H.REGISTERSRNO = R.REGISTERSRNO"
+				+ " WHERE R.BANK = 'G5' AND R.REGISTERSRNO = 'GD2'"));
+
+		TestServer.sql("UPDATE OUTREMREGISTER SET DUPLICATEISSUEDT = DATE '2026-12-17' WHERE BANK = 'G5' AND REGISTERSRNO = 'GD1'",
+				"INSERT INTO OUTREMREGISTER (BANK, BRANCH, INSTRUMENTCODE, INSTRUMENTSERIES, INSTRUMENTNO, REGISTERSRNO, DRAWEEBANK, DRAWBRANCH, INSTRUMENTAMT, INSTRUMENTSTATUS,"
+						+ " MODEOFPMT, TXNNO, USERID) VALUES ('G5', 'G5', 'DD', 'GB', 2001, 'GD3', 'G5', 'G5', 10000, 'D', 'T', 503, 'CLERK')",
+				"INSERT INTO OUTREMHISTORY (BANK, BRANCH, INSTRUMENTCODE, INSTRUMENTSERIES, INSTRUMENTNO, REGISTERSRNO, OLDREGISTERSRNO, ACTION, ACTIONDATE, USERID, MODEOFPMT)"
+						+ " VALUES ('G5', 'G5', 'DD', 'GA', 1001, 'GD3', 'GD1', 'D', DATE '2026-12-17', 'CLERK', 'T')",
+				"INSERT INTO TRANSFERHEADER (BANK, BRANCH, BATCHNO, BATCHCREATEDATE, STATUS) VALUES ('G5', 'G5', 503, DATE '2026-12-17', 'E')",
+				"INSERT INTO TRANSFERDETAIL (BANK, BRANCH, BATCHNO, SERIALNO, BATCHCREATEDATE, TXNINDICATOR, MODULE, ACCOUNTISN, TXNAMOUNT, TXNSTATUS) VALUES"
+						+ " ('G5', 'G5', 503, 1, DATE '2026-12-17', 'TRDR', 'SB', 17501, 50, 'E'), ('G5', 'G5', 503, 2, DATE '2026-12-17', 'TRCR', 'GL', 17503, 50, 'E')");
+		OutRemRegister duplicate = dd("GD3", "GB", 2001);
+		duplicate.setTransactionNo(503);
+		remit.authorizeOrRejectDuplicateInstrumentIssue(info(duplicate));
+		assertEquals("GD1 D, GD2 C, GD3 I OFFICER", g5("SELECT GROUP_CONCAT(CONCAT(REGISTERSRNO, ' ', INSTRUMENTSTATUS, CASE WHEN REGISTERSRNO = 'GD3' THEN CONCAT(' ', OFFICERID) END)"
+				+ " ORDER BY REGISTERSRNO SEPARATOR ', ') FROM OUTREMREGISTER #"));
+
+		TestServer.sql("UPDATE OUTREMREGISTER SET INSTRUMENTSTATUS = 'P', PAIDDATE = DATE '2026-12-17' WHERE BANK = 'G5' AND REGISTERSRNO = 'GD3'",
+				"INSERT INTO INREMREGISTER (BANK, BRANCH, INSTRUMENTCODE, REGISTERSRNO, INSTRUMENTNO, INSTRUMENTSERIES, INSTRUMENTAMT, INSTRUMENTSTATUS, PMTBATCHNO, MODEOFPMT, USERID)"
+						+ " VALUES ('G5', 'G5', 'DD', 'GI1', 2001, 'GB', 10000, 'E', 504, 'T', 'CLERK')",
+				"INSERT INTO TRANSFERHEADER (BANK, BRANCH, BATCHNO, BATCHCREATEDATE, STATUS) VALUES ('G5', 'G5', 504, DATE '2026-12-17', 'E')",
+				"INSERT INTO TRANSFERDETAIL (BANK, BRANCH, BATCHNO, SERIALNO, BATCHCREATEDATE, TXNINDICATOR, MODULE, ACCOUNTISN, TXNAMOUNT, TXNSTATUS) VALUES"
+						+ " ('G5', 'G5', 504, 1, DATE '2026-12-17', 'TRDR', 'GL', 17502, 10000, 'E'), ('G5', 'G5', 504, 2, DATE '2026-12-17', 'TRCR', 'SB', 17504, 10000, 'E')");
+		InRemRegister payment = new InRemRegister();
+		payment.setModeOfPayment("T");
+		payment.setPaymentBatchNo(504);
+		RemitInstrumentInfo paid = info(dd("GD3", "GB", 2001));
+		paid.setInRemRegister(payment);
+		paid.setShortDesc("DD");
+		remit.doInwardPaymentAuth(paid);
+		assertEquals("P OFFICER", g5("SELECT CONCAT(INSTRUMENTSTATUS, ' ', OFFICERID) FROM INREMREGISTER #"));
+		assertEquals("39950 0 50 10000", g5("SELECT GROUP_CONCAT(ROUND(LOCALLEDGERBALANCE) ORDER BY ACCOUNTISN SEPARATOR ' ') FROM ACCOUNTMASTER #"));
+	}
+
+	static InRemRegister po(String serialNo, long instrumentNo, String instrumentCode) {
+		InRemRegister reg = new InRemRegister();
+		reg.setBank("G6");
+		reg.setBranch("G6");
+		reg.setInstrumentCode(instrumentCode);
+		reg.setInstrumentSeries("PA");
+		reg.setInstrumentNo(instrumentNo);
+		reg.setRegisterSerialNo(serialNo);
+		reg.setStatementdate(Date.valueOf("2026-12-16"));
+		reg.setRecdate(Date.valueOf("2026-12-17"));
+		reg.setUserId("OFFICER");
+		return reg;
+	}
+
+	@Test
+	void r4PayOrdersReconciledWithTheirPostingFromTheHeadOfficeAccount() throws Exception {
+		TestServer.sql("DELETE FROM BRANCHPARAMETERS WHERE BANK = 'G6'", "DELETE FROM BANKPARAMETERS WHERE BANK = 'G6'", "DELETE FROM SEQUENCENUMBERS WHERE BANK = 'G6'",
+				"DELETE FROM INSTRUMENTTYPES WHERE BANK = 'G6'", "DELETE FROM ACCOUNTMASTER WHERE BANK = 'G6'", "DELETE FROM TRANSFERHEADER WHERE BANK = 'G6'",
+				"DELETE FROM TRANSFERDETAIL WHERE BANK = 'G6'", "DELETE FROM TRANSACTIONS WHERE BANK = 'G6'", "DELETE FROM INREMREGISTER WHERE BANK = 'G6'",
+				"INSERT INTO BRANCHPARAMETERS (BANK, BRANCH, BRANCHNAME, CURRENTDAY, BASECURRENCY) VALUES ('G6', 'G6', 'MAIN', DATE '2026-12-17', 'INR')",
+				"INSERT INTO BANKPARAMETERS (BANK, BANKNAME, BASECURRENCY, ACCNOPADING, TTLLENOFACNO) VALUES ('G6', 'RECON BANK', 'INR', 'Z', 5)",
+				"INSERT INTO SEQUENCENUMBERS (BANK, BRANCH, SEQUENCETYPE, LASTSRLNO) VALUES ('G6', 'G6', 'B', 600), ('G6', 'G6', 'T', 9600)",
+				"INSERT INTO INSTRUMENTTYPES (BANK, INSTRUMENTCODE, SHORTDESCRIPTION, INSTRUMENTOFTYPE, INSTRBANK, INSTRBRANCH, INSTRMODULE, INSTRSCHEME, INSTRACCOUNTNO,"
+						+ " INSTRMNTGLISN) VALUES ('G6', 'PO', 'PO', 'M', 'G6', 'G6', 'GL', 'POP', '17602', 17602)",
+				"INSERT INTO BRANCHMASTER_HO (BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN) SELECT 'SCB', 'GL', 'HOA', '17601', 17601 FROM DUAL"
+						+ " WHERE NOT EXISTS (SELECT 1 FROM BRANCHMASTER_HO WHERE BRANCH = 'SCB')",
+				"INSERT INTO ACCOUNTMASTER (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, CURRENCYCODE, LOCALLEDGERBALANCE, LKLAVAILBAL) VALUES"
+						+ " ('G6', 'G6', 'GL', 'HOA', '17601', 17601, 'INR', 0, 0), ('G6', 'G6', 'GL', 'POP', '17602', 17602, 'INR', 0, 0)",
+				"INSERT INTO INREMREGISTER (BANK, BRANCH, INSTRUMENTCODE, REGISTERSRNO, INSTRUMENTNO, INSTRUMENTSERIES, INSTRUMENTAMT, CURRENCYCODE) VALUES"
+						+ " ('G6', 'G6', 'PO', 'PR1', 61, 'PA', 3000, 'INR'), ('G6', 'G6', 'PO', 'PR2', 62, 'PA', 2000, 'INR'), ('G6', 'G6', 'PX', 'PR3', 63, 'PA', 900, 'INR')");
+		InRemRegister[] regs = { po("PR1", 61, "PO"), po("PR2", 62, "PO") };
+		regs[0].setInstrumentAmount(3000);
+		regs[0].setCurrencyCode("INR");
+		regs[1].setInstrumentAmount(2000);
+		regs[1].setCurrencyCode("INR");
+		remit.updateStatementDate(new ReconciliationInfo[0], regs, "ENTRY");
+		assertEquals("[601, 602]", Arrays.toString(remit.authorizeRejectRecon(new ReconciliationInfo[0], regs, "AUTHORIZE")));
+		assertEquals("-5000 5000", one("SELECT GROUP_CONCAT(ROUND(LOCALLEDGERBALANCE) ORDER BY ACCOUNTISN SEPARATOR ' ') FROM ACCOUNTMASTER WHERE BANK = 'G6'"));
+		assertEquals("601 TRDR 17601 3000, 601 TRCR 17602 3000, 602 TRDR 17601 2000, 602 TRCR 17602 2000", one("SELECT GROUP_CONCAT(CONCAT(BATCHNO, ' ', TXNINDICATOR, ' ',"
+				+ " ACCOUNTISN, ' ', ROUND(TXNAMOUNT)) ORDER BY TXNNO SEPARATOR ', ') FROM TRANSACTIONS WHERE BANK = 'G6'"));
+		assertEquals("PR1 A, PR2 A, PR3 -", one("SELECT GROUP_CONCAT(CONCAT(REGISTERSRNO, ' ', NVL(RECSTATUS, '-')) ORDER BY REGISTERSRNO SEPARATOR ', ') FROM INREMREGISTER WHERE BANK = 'G6'"));
+		assertThrows(Exception.class, () -> remit.authorizeRejectRecon(new ReconciliationInfo[0], new InRemRegister[] { po("PR3", 63, "PX") }, "AUTHORIZE"));
+	}
+
+	static TCGCHeader tc(double denomination) {
+		TCGCHeader header = new TCGCHeader();
+		header.setBank("G7");
+		header.setBranch("G7");
+		header.setAgentCode("AMX");
+		header.setScheduleNumber(4);
+		header.setInstrumentCode("TC");
+		header.setCurrencyCode("USD");
+		header.setSeries("TA");
+		header.setDenomValue(denomination);
+		header.setExchangeRate(82.5);
+		header.setAvailableQuantity(10);
+		header.setRequiredQuantity(1);
+		return header;
+	}
+
+	static Voucher leg(String indicator, String module, long acctIsn, double amount) {
+		TransferDetail detail = new TransferDetail();
+		detail.setBank("G7");
+		detail.setBranch("G7");
+		detail.setTransactionIndicator(indicator);
+		detail.setModule(module);
+		detail.setScheme(module + "1");
+		detail.setAcctNo(String.valueOf(acctIsn));
+		detail.setAcctIsn(acctIsn);
+		detail.setTransactionAmount(amount);
+		detail.setLocalCurrencyEquivalent(amount);
+		detail.setExchangeRate(1);
+		detail.setCurrencyCode("INR");
+		detail.setParticulars("TC SALE");
+		Voucher voucher = new Voucher(detail);
+		voucher.setBranchCode("G7");
+		return voucher;
+	}
+
+	@Test
+	void r5TravellersChequesOfTwoDenominationsIssuedAndTheirSaleAuthorisedOnce() throws Exception {
+		TestServer.sql("DELETE FROM BRANCHPARAMETERS WHERE BANK = 'G7'", "DELETE FROM BANKPARAMETERS WHERE BANK = 'G7'", "DELETE FROM SEQUENCENUMBERS WHERE BANK = 'G7'",
+				"DELETE FROM MODULETYPES WHERE BANK = 'G7'", "DELETE FROM ACCOUNTMASTER WHERE BANK = 'G7'", "DELETE FROM TRANSFERHEADER WHERE BANK = 'G7'",
+				"DELETE FROM TRANSFERDETAIL WHERE BANK = 'G7'", "DELETE FROM TRANSACTIONS WHERE BANK = 'G7'", "DELETE FROM TCGCSCHEDULES WHERE BANK = 'G7'",
+				"DELETE FROM TCGCINVENTORY WHERE BANK = 'G7'", "DELETE FROM TCGCHEADER WHERE BANK = 'G7'", "DELETE FROM TCGCISSUEDETAILS WHERE BANK = 'G7'",
+				"DELETE FROM TCGCPURHEADER WHERE BANK = 'G7'",
+				"INSERT INTO BRANCHPARAMETERS (BANK, BRANCH, BRANCHNAME, CURRENTDAY, BASECURRENCY) VALUES ('G7', 'G7', 'MAIN', DATE '2026-12-17', 'INR')",
+				"INSERT INTO BANKPARAMETERS (BANK, BANKNAME, BASECURRENCY) VALUES ('G7', 'TC BANK', 'INR')",
+				"INSERT INTO SEQUENCENUMBERS (BANK, BRANCH, SEQUENCETYPE, LASTSRLNO) VALUES ('G7', 'G7', 'B', 700), ('G7', 'G7', 'T', 9700)",
+				"INSERT INTO MODULETYPES (BANK, MODULE, PRODUCTTYPE) VALUES ('G7', 'SB', 'DD'), ('G7', 'GL', 'OT')",
+				"INSERT INTO ACCOUNTMASTER (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, CURRENCYCODE, LOCALLEDGERBALANCE, LKLAVAILBAL) VALUES"
+						+ " ('G7', 'G7', 'SB', 'SB1', '17701', 17701, 'INR', 50000, 50000), ('G7', 'G7', 'GL', 'GL1', '17702', 17702, 'INR', 0, 0)",
+				"INSERT INTO TCGCSCHEDULES (BANK, BRANCH, AGENTCODE, SCHEDULENO, SCHEDULEDATE, SCHEDULESTATUS, LASTBATCHNO) VALUES ('G7', 'G7', 'AMX', 4, DATE '2026-12-01', 'O', 10)",
+				"INSERT INTO TCGCINVENTORY (BANK, BRANCH, INSTRUMENTCODE, DENOMVALUE, AGENTCODE, INSTRUMENTNO, CURRENCYCODE, EXCHANGERATE, INSTRUMENTSTATUS, SERIES) VALUES"
+						+ " ('G7', 'G7', 'TC', 100, 'AMX', 1, 'USD', 82.5, 'A', 'TA'), ('G7', 'G7', 'TC', 50, 'AMX', 2, 'USD', 82.5, 'A', 'TA')",
+				"INSERT INTO TCGCHEADER (BANK, BRANCH, INSTRUMENTCODE, DENOMVALUE, AGENTCODE, CURRENCYCODE, EXCHANGERATE, SERIES, AVAILABLEQTY, STATUS) VALUES"
+						+ " ('G7', 'G7', 'TC', 100, 'AMX', 'USD', 82.5, 'TA', 10, 'A'), ('G7', 'G7', 'TC', 50, 'AMX', 'USD', 82.5, 'TA', 10, 'A')");
+		OutRemRegister buyer = new OutRemRegister();
+		buyer.setBank("G7");
+		buyer.setBranch("G7");
+		buyer.setPurchaser("TRAVELLER");
+		buyer.setModeOfPayment("T");
+		Transaction sale = new Transaction();
+		sale.setTransactionAmount(12375);
+		sale.setExchangeRate(82.5);
+		VoucherInfo vouchers = new VoucherInfo();
+		vouchers.setVouchers(new Voucher[] { leg("TRDR", "SB", 17701, 12375), leg("TRCR", "GL", 17702, 12375) });
+		InstrumentType tcType = new InstrumentType();
+		tcType.setInstrumentCode("TC");
+		RemitInstrumentInfo issue = new RemitInstrumentInfo();
+		issue.setBankCode("G7");
+		issue.setBranchCode("G7");
+		issue.setCurrentDate(Date.valueOf("2026-12-17"));
+		issue.setUserCode("CLERK");
+		issue.setOutRemRegister(buyer);
+		issue.setTransaction(sale);
+		issue.setInstrumentType(tcType);
+		issue.setVoucherInfo(vouchers);
+		AccountKey mirror = new AccountKey("G7", "G7", "GL", "GL1", "17702");
+		mirror.setAcctISN(17702);
+		issue.setRemitAcctKey(mirror);
+		issue.setBaseCurrency("INR");
+		issue.setAcctCurrencyCode("INR");
+		issue.setTxnCurrencyCode("INR");
+		issue.setExRate(1);
+		issue.addTCGCHeader(tc(100));
+		issue.addTCGCHeader(tc(50));
+		long batchNo = remit.doTCGCIssue(issue).getBatchNo();
+		assertEquals(701, batchNo);
+		TCGCPurchaseHeader purchase = new TCGCPurchaseHeader();
+		purchase.setBank("G7");
+		purchase.setBranch("G7");
+		purchase.setInstrumentCode("TC");
+		purchase.setPaymentBatchNo(batchNo);
+		remit.authorizeRejectTCGCIssue(purchase, "OFFICER", "A");
+		assertThrows(Exception.class, () -> remit.authorizeRejectTCGCIssue(purchase, "OFFICER", "A"));
+		assertEquals("37625 12375", one("SELECT GROUP_CONCAT(ROUND(LOCALLEDGERBALANCE) ORDER BY ACCOUNTISN SEPARATOR ' ') FROM ACCOUNTMASTER WHERE BANK = 'G7'"));
+		assertEquals("1 I 11 2026-12-17, 2 I 12 2026-12-17", one("SELECT GROUP_CONCAT(CONCAT(INSTRUMENTNO, ' ', INSTRUMENTSTATUS, ' ', BATCHNO, ' ', TO_CHAR(ISSUEDATE, 'YYYY-MM-DD'))"
+				+ " ORDER BY INSTRUMENTNO SEPARATOR ', ') FROM TCGCINVENTORY WHERE BANK = 'G7'"));
+		assertEquals("A OFFICER OFFICER", one("SELECT CONCAT(P.STATUS, ' ', MIN(D.OFFICERID), ' ', MAX(D.OFFICERID)) FROM TCGCPURHEADER P, TCGCISSUEDETAILS D"
+				+ " WHERE P.BANK = 'G7' AND D.BANK = 'G7' GROUP BY P.STATUS"));
 	}
 }
