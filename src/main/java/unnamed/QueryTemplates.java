@@ -1222,6 +1222,100 @@ public class QueryTemplates
 				+ " AND PERIODFROM <= ?");
 		// BillCtlrEJB.getBranch: the branches of a bank
 		templates.put(30001, "SELECT * FROM BRANCHMASTER WHERE BANK = ? ORDER BY BRANCH");
+		// h17b (issue 17, texts left by h17 on the bills, remittance, SI and inventory paths):
+		// OutwardRemitTransferCtlrEJB.doOutwardRemitTrsfrTxn (modification): the charge links of an instrument's transfer line, then their removal
+		templates.put(123, "SELECT * FROM INSTRCHRGTXNLNK WHERE BATCHNO = ? AND INSTRTXNNO = ? AND BANK = ? AND BRANCH = ?");
+		templates.put(309, "DELETE FROM INSTRCHRGTXNLNK WHERE BANK = ? AND BRANCH = ? AND BATCHNO = ? AND INSTRTXNNO = ? AND TXNTYPE = ?");
+		// BillCtlrEJB.updateOBCtoBP: the purchased bill marked as coming from its OBC bill
+		templates.put(370, "UPDATE BILLSREGISTER SET OBCTOBP = ?, PURCHASETYPE = ?, PURCHASEAMT = ?, OBCSCHEME = ?, OBCSRLNO = ? WHERE BANK = ? AND BRANCH = ?"
+				+ " AND BILLCHEQUETYPE = ? AND BILLSCHEME = ? AND BILLSRLNO = ?");
+		// BillCtlrEJB.updateAccountMaster / addOBCEntryTrans: instant credit of a bill given to the account; modifyNewOBC / modifyNewOBN: taken back
+		templates.put(8049, "UPDATE ACCOUNTMASTER SET INSTANTCREDIT = NVL(INSTANTCREDIT, 0) + ? WHERE ACCOUNTISN = ?");
+		templates.put(379, "UPDATE ACCOUNTMASTER SET INSTANTCREDIT = NVL(INSTANTCREDIT, 0) - ? WHERE ACCOUNTISN = ?");
+		// RemitCtlrEJB.addInBtchDetail: an inward clearing item of an instrument paid by clearing (inward transaction number "I"), pending
+		templates.put(2052, "INSERT INTO INWARDBATCHDETAIL (BANK, BRANCH, CLEARINGTYPE, BATCHNO, BATCHDATE, INWARDTXNNO, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN,"
+				+ " INSTRUMENTTYPE, INSTRUMENTBANK, INSTRUMENTNO, INSTRUMENTDATE, INSTRUMENTAMOUNT, PENDING, USERID, SRVCBRNCHPENDING)"
+				+ " VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)");
+		// RemitCtlrEJB.createSchedules: the branch's schedule counter moved on (2127 read it), then the new TC/GC schedule
+		templates.put(3046, "UPDATE TCGCSCHEDULEMAST SET LASTSCHEDULENO = NVL(LASTSCHEDULENO, 0) + 1 WHERE BANK = ? AND BRANCH = ?");
+		templates.put(2128, "INSERT INTO TCGCSCHEDULES (BANK, BRANCH, SCHEDULEDATE, SCHEDULENO, LASTBATCHNO, SCHEDULESTATUS, GENERATEDDATE, AGENTCODE, SCHEDULEFOR)"
+				+ " VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?)");
+		// RemitCtlrEJB.updateRec: the schedule's last batch moved on by the given step (2132 found it)
+		templates.put(2133, "UPDATE TCGCSCHEDULES SET LASTBATCHNO = NVL(LASTBATCHNO, 0) + ? WHERE BANK = ? AND BRANCH = ? AND SCHEDULENO = ? AND LASTBATCHNO = ?"
+				+ " AND AGENTCODE = ?");
+		// RemitCtlrEJB.createRec / insertTCGCPurHeader: the TC/GC purchase (dates as dd-MMM-yyyy text)
+		templates.put(3019, "INSERT INTO TCGCPURHEADER (BANK, BRANCH, SCHEDULENUMBER, SCHEDULEDATE, BATCHNUMBER, MODULE, SCHEME, ACCOUNTNO, CUSTOMERNAME, ADDRESS1,"
+				+ " ADDRESS2, ADDRESS3, CITY, PINCODE, STATECODE, COUNTRYCODE, PASSPORTNO, PASSPORTDATE, NATIONALITY, MODEOFPMT, PMTBATCHNO, STATUS, TCGCTYPE,"
+				+ " INSTRUMENTCODE, TXNAMOUNT, EXCHANGERATE, LCYEQUIVALENT, TXNDATE, REMARKS, ACCOUNTISN) VALUES (?, ?, ?, TO_DATE(?, 'DD-MON-YYYY'), ?, ?, ?, ?,"
+				+ " ?, ?, ?, ?, ?, ?, ?, ?, ?, TO_DATE(?, 'DD-MON-YYYY'), ?, ?, ?, ?, ?, ?, ?, ?, ?, TO_DATE(?, 'DD-MON-YYYY'), ?, ?)");
+		// RemitCtlrEJB.newInstrumentIssue: the status (and instrument) of the transaction an instrument is issued from, and of its cash line
+		templates.put(7037, "UPDATE TRANSACTIONS SET TXNSTATUS = ? WHERE BANK = ? AND BRANCH = ? AND TXNNO = ? AND ENTEREDDATE = ?");
+		templates.put(3064, "UPDATE CASHTXNBATCHLINE SET TXNSTATUS = ? WHERE BANK = ? AND BRANCH = ? AND TXNDATE = TO_DATE(?, 'DD-MON-YYYY') AND (BATCHNO, TXNNO) IN"
+				+ " (SELECT BATCHNO, TXNNO FROM TRANSACTIONS WHERE BANK = ? AND BRANCH = ? AND TXNNO = ? AND ENTEREDDATE = TO_DATE(?, 'DD-MON-YYYY'))");
+		templates.put(10450, "UPDATE TRANSACTIONS SET INSTRUMENTNO = ?, TXNSTATUS = ? WHERE BANK = ? AND BRANCH = ? AND TXNNO = ? AND ENTEREDDATE = ?");
+		templates.put(10451, "UPDATE CASHTXNBATCHLINE SET CHEQUENO = ?, TXNSTATUS = ? WHERE BANK = ? AND BRANCH = ? AND TXNDATE = TO_DATE(?, 'DD-MON-YYYY')"
+				+ " AND (BATCHNO, TXNNO) IN (SELECT BATCHNO, TXNNO FROM TRANSACTIONS WHERE BANK = ? AND BRANCH = ? AND TXNNO = ?"
+				+ " AND ENTEREDDATE = TO_DATE(?, 'DD-MON-YYYY'))");
+		templates.put(10452, "UPDATE TRANSACTIONS SET INSTRUMENTDATE = ENTEREDDATE WHERE INSTRUMENTNO = ? AND BANK = ? AND BRANCH = ? AND TXNNO = ? AND ENTEREDDATE = ?");
+		// RemitCtlrEJB.updateRemStatus / updateRemStatusWithSeries (duplicate issue): the instrument's status, with (9228) or without its duplicate
+		// date; the series form's series and number, bound last, are not read
+		templates.put(9228, "UPDATE OUTREMREGISTER SET INSTRUMENTSTATUS = ?, DUPLICATEISSUEDT = ? WHERE BANK = ? AND BRANCH = ? AND REGISTERSRNO = ? AND INSTRUMENTCODE = ?");
+		templates.put(7038, "UPDATE OUTREMREGISTER SET INSTRUMENTSTATUS = ? WHERE BANK = ? AND BRANCH = ? AND REGISTERSRNO = ? AND INSTRUMENTCODE = ?");
+		// BillCtlrEJB.setTotalChargesNew: a bill's charge of an option, replaced
+		templates.put(2184, "DELETE FROM BILLCHARGEHIST WHERE BANK = ? AND BRANCH = ? AND BILLCHEQUETYPE = ? AND BILLSCHEME = ? AND BILLSRLNO = ? AND CHARGECODE = ?"
+				+ " AND OPTIONS = ?");
+		// BillCtlrEJB.updateDraweeLimits / addLimitHist (bill purchase): the drawee limit of the importer used, and the history of the limit
+		templates.put(2984, "UPDATE DRAWEELIMITS SET UTILISEDAMOUNT = NVL(UTILISEDAMOUNT, 0) + ? WHERE ACCOUNTISN = ? AND IMPORTERCODE = ?");
+		templates.put(2985, "INSERT INTO DRAWEELIMITHIST (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, SRLNO, LIMITDATE, CURRENCYCODE, ENTEREDDATE, LIMITAMOUNT,"
+				+ " USERID) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)");
+		// BillCtlrEJB.addNewImporter, addNewIBC, addNewFIBC, modify...: the highest buyer/seller code (the new one is one more)
+		templates.put(5023, "SELECT NVL(MAX(BUYERSELLERCODE), 0) FROM BILLCUSTMASTER");
+		// BillCtlrEJB.deleteRecordFrmTable, OBCRealiseTransHdr, OBCRealiseTransBillNo, releaseBill, clearRealisationBatchHeader, delFIBCBillStatusHist:
+		// the rows of a realisation (or bill) being redone
+		templates.put(5039, "DELETE FROM RLSNBATCHDETAIL WHERE BANK = ? AND BRANCH = ? AND BILLCHEQUETYPE = ? AND BILLSCHEME = ? AND BILLSRLNO = ?");
+		templates.put(5040, "DELETE FROM RLSNBATCHHEADER WHERE RLSNBATCHNO = ? AND RLSNBATCHDT = ? AND MODEOFTXN = ? AND BANK = ? AND BRANCH = ?");
+		templates.put(5044, "DELETE FROM TRANSFERHEADER WHERE BATCHNO = ? AND BANK = ? AND BRANCH = ?");
+		templates.put(5045, "DELETE FROM CASHTXNBATCHHDR WHERE BANK = ? AND BRANCH = ? AND BATCHNO = ?");
+		templates.put(5046, "DELETE FROM CASHTXNBATCHLINE WHERE BANK = ? AND BRANCH = ? AND BATCHNO = ?");
+		templates.put(5047, "DELETE FROM BILLSTATUSHIST WHERE BANK = ? AND BRANCH = ? AND BILLCHEQUETYPE = ? AND BILLSCHEME = ? AND BILLSRLNO = ?");
+		templates.put(5139, "DELETE FROM BILLSTATUSHIST WHERE BANK = ? AND BRANCH = ? AND BILLCHEQUETYPE = ? AND BILLSCHEME = ? AND BILLSRLNO = ? AND ACTION = ?");
+		templates.put(5048, "DELETE FROM OWPAYINSLIPS WHERE BILLSRLNO = ? AND RLSNBATCHNO = ? AND BILLCHEQUETYPE = ? AND BANK = ? AND BRANCH = ?");
+		templates.put(5138, "DELETE FROM BILLCHARGEHIST WHERE BILLSRLNO = ? AND BILLSCHEME = ? AND BILLCHEQUETYPE = ? AND BANK = ? AND BRANCH = ? AND OPTIONS = ?");
+		templates.put(6189, "DELETE FROM OWINSTRUMENTS WHERE SCHEDULENO = ? AND BATCHNO = ? AND CLEARINGTYPE = ? AND BANK = ? AND BRANCH = ?");
+		// BillCtlrEJB.getSrlNo: the bill type's serial moved on (SERIALNOREQD N), the scheme's (5034 read it), or for FOBC/FOBN/FBP the branch's NPDC number
+		templates.put(5118, "UPDATE BILLSPARAMETER SET LASTSRLNO = NVL(LASTSRLNO, 0) + 1 WHERE BANK = ? AND BRANCH = ? AND BILLCHEQUETYPE = ?");
+		templates.put(5117, "UPDATE BILLSSCHEMEPARA SET LASTSRLNO = (SELECT NVL(MAX(LASTSRLNO), 0) + 1 FROM BILLSSCHEMEPARA WHERE BANK = ? AND BRANCH = ?"
+				+ " AND BILLCHEQUETYPE = ? AND BILLSCHEME = ? AND IMPLEMENTED = ?) WHERE BANK = ? AND BRANCH = ? AND BILLCHEQUETYPE = ? AND BILLSCHEME = ?"
+				+ " AND IMPLEMENTED = ?");
+		templates.put(9236, "UPDATE BRANCHPARAMETERS SET NEXTNPDCNO = NVL(NEXTNPDCNO, 0) + 1 WHERE EXISTS (SELECT 1 FROM BILLSSCHEMEPARA WHERE BANK = ? AND BRANCH = ?"
+				+ " AND BILLCHEQUETYPE = ? AND BILLSCHEME = ? AND IMPLEMENTED = ?) AND BANK = ? AND BRANCH = ?");
+		// BillCtlrEJB.updateReverseMar: the reverse-margin flag of a bill
+		templates.put(9753, "UPDATE BILLSREGISTER SET REVERSEMARGIN = ? WHERE BANK = ? AND BRANCH = ? AND BILLCHEQUETYPE = ? AND BILLSCHEME = ? AND BILLSRLNO = ?");
+		// InventoryCtlrEJB.addLotWise / addBookWise: an instrument lot and its books entered
+		templates.put(10233, "INSERT INTO INVENTORYLOTWISE (BANK, BRANCH, INSTRUMENTTYPE, LOTDATE, SERIES, STARTNO, ENDNO, MICRNONMICRINST, RATE, NOOFBOOKS, NOOFLEAVES,"
+				+ " LOTENTEREDDATE, INVENTORYSTATUS, OPERATORID) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)");
+		templates.put(10234, "INSERT INTO INVENTORYBOOKWISE (BANK, BRANCH, INSTRUMENTTYPE, LOTDATE, SERIES, STARTNO, ENDNO, MICRNONMICRINST, RATE, LOTENTEREDDATE,"
+				+ " BOOKSTATUS, OPERATORID) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)");
+		// InventoryCtlrEJB.insertDeletedInvent: the deleted lot kept
+		templates.put(10336, "INSERT INTO DLTDINSTINVNTRY (BANK, BRANCH, INSTRUMENTTYPE, LOTDATE, SERIES, NOOFBOOKS, LEAVESPERBOOK, STARTNO, ENDNO, LOTENTEREDBY,"
+				+ " LOTENTEREDDATE, LOTENTEREDTIME, LOTAUTHORISEDBY, MICRNONMICRINST, LOTDELETEDBY, LOTDELETEDDATE, LOTDELETEDTIME)"
+				+ " VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)");
+		// InventoryCtlrEJB.updateTCGC: a TC/GC stock entered
+		templates.put(10356, "INSERT INTO TCGCHEADER (BANK, BRANCH, INSTRUMENTCODE, DENOMVALUE, AGENTCODE, CURRENCYCODE, EXCHANGERATE, SERIES, STARTNO, ENDNO,"
+				+ " DATEENTERED, AVAILABLEQTY, STATUS, USERID) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)");
+		// InventoryCtlrEJB.insertLostInventory, updateRevokeDetails, updateRevokeAuth: lost instruments, their revocation and its authorisation
+		templates.put(10357, "INSERT INTO LOSTINVENTORY (BANK, BRANCH, INSTRUMENTTYPE, INSTRUMENTSERIES, INSTRUMENTSTARTNO, INSTRUMENTENDNO, LOSTDATE, LOSTREASON,"
+				+ " LOSTOPERATORID) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?)");
+		templates.put(10360, "UPDATE LOSTINVENTORY SET REVOKEDATE = ?, REVOKEREASON = ?, REVOKEDUSERID = ?, RECORDEDATBRANCH = ? WHERE BANK = ? AND BRANCH = ?"
+				+ " AND INSTRUMENTSERIES = ? AND INSTRUMENTTYPE = ? AND INSTRUMENTSTARTNO = ?");
+		templates.put(10364, "UPDATE LOSTINVENTORY SET REVOKEDATE = ?, REVOKEDAUTHID = ? WHERE BANK = ? AND BRANCH = ? AND INSTRUMENTSERIES = ? AND INSTRUMENTTYPE = ?"
+				+ " AND INSTRUMENTSTARTNO = ?");
+		// SIRevokeCtlrEJB.insertRevokedDetailsRevoke: the revoked SI recorded
+		templates.put(10312, "INSERT INTO SIREVOKED (SINO, REVOKEDATE, REVOKEREASON, DRBANK, USERID) VALUES (?, ?, ?, ?, ?)");
+		// SIExecuteCtlrEJB.updateSiDetailExecute / ...Locker (doSIExecute): the detail's execution count, next due and last executed dates
+		// (the action, reason and account bound after the serial number are not read)
+		templates.put(10329, "UPDATE SIDETAIL SET NOOFEXECUTIONS = ?, NEXTDUEDATE = ?, LASTEXECUTEDDATE = ? WHERE SINO = ?");
+		templates.put(10330, "UPDATE SIDETAIL SET NOOFEXECUTIONS = ?, NEXTDUEDATE = ?, LASTEXECUTEDDATE = ? WHERE SINO = ?");
 	}
 
 	/**
