@@ -2208,8 +2208,8 @@ public class RemitMgrEJB extends DMBean {
     }
 
     /**
-     * Writes the "HDR" row of a transfer against the head office account. The 24 values must stay
-     * in the order of the 24 placeholders.
+     * Writes the "HDR" row of a transfer against the head office account. The 25 values must stay
+     * in the order of the 25 placeholders.
      */
     private void insertTransferHeader(InRemRegister inremreg, int cnt,
             String txntype) throws RemoteException {
@@ -2225,13 +2225,13 @@ public class RemitMgrEJB extends DMBean {
             inremreg.getCurrencyCode(), new Double(inremreg.getInstrumentAmount()), new Long(1),
             inremreg.getCurrencyCode(), new Double(inremreg.getInstrumentAmount()),
             inremreg.getInstrumentCode(), new Long(inremreg.getInstrumentNo()),
-            inremreg.getStatementdate(), remarks, "E", inremreg.getRecdate(), "N", "N", inremreg.getUserId()
+            inremreg.getStatementdate(), remarks, "E", inremreg.getRecdate(), "N", "N", inremreg.getUserId(), "T"
         };
         int[] parmtypes = {};
         try {
             IDataMgr dataMgr = getDataMgr();
             SPInfo spinfo = dataMgr.callProcedure(
-                    "{CALL DMSP_INSTRANSFER(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}", parms, parmtypes);
+                    "{CALL DMSP_INSTRANSFER(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}", parms, parmtypes);
         } catch (SQLException ex) {
             Object[] args = {"TRANSFERHEADER"};
             throw new DMEjbException(new ExCode("error.ins.table", args), ex);
@@ -2261,13 +2261,13 @@ public class RemitMgrEJB extends DMBean {
             inremreg.getCurrencyCode(), new Double(inremreg.getInstrumentAmount()), new Long(1),
             inremreg.getCurrencyCode(), new Double(inremreg.getInstrumentAmount()),
             inremreg.getInstrumentCode(), new Long(inremreg.getInstrumentNo()),
-            inremreg.getStatementdate(), remarks, "E", inremreg.getRecdate(), "N", "N", inremreg.getUserId()
+            inremreg.getStatementdate(), remarks, "E", inremreg.getRecdate(), "N", "N", inremreg.getUserId(), "T"
         };
         int[] parmtypes = {};
         try {
             IDataMgr dataMgr = getDataMgr();
             SPInfo spinfo = dataMgr.callProcedure(
-                    "{CALL DMSP_INSTRANSFER(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}", parms, parmtypes);
+                    "{CALL DMSP_INSTRANSFER(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}", parms, parmtypes);
         } catch (SQLException ex) {
             Object[] args = {"TRANSFERDETAIL"};
             throw new DMEjbException(new ExCode("error.ins.table", args), ex);

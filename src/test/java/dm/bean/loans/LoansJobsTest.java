@@ -484,4 +484,45 @@ class LoansJobsTest {
 		assertEquals(1, saved.getSerialNo());
 		assertEquals("E", one("SELECT STATUS FROM ACCOUNTLIMITREGSTR WHERE BANK = 'A1' AND LIMIT = 250000"));
 	}
+
+	/** Refund by transfer (h17b): DMSP_INSTRANSFER in the form LoanMgrEJB.callInsTransfer binds (25 values); bank 'M1'. */
+	@Test
+	void unusedLoanAmountRefundedByTransferThenAuthorised() throws Exception {
+		TestServer.sql("DELETE FROM BRANCHPARAMETERS WHERE BANK = 'M1'", "DELETE FROM ACCOUNTMASTER WHERE BANK = 'M1'", "DELETE FROM SEQUENCENUMBERS WHERE BANK = 'M1'",
+				"DELETE FROM VOUCHERHEADER WHERE BANK = 'M1'", "DELETE FROM TRANSFERHEADER WHERE BANK = 'M1'", "DELETE FROM TRANSFERDETAIL WHERE BANK = 'M1'",
+				"DELETE FROM TRANSACTIONS WHERE BANK = 'M1'", "DELETE FROM MODULETYPES WHERE BANK = 'M1'", "DELETE FROM BANKPARAMETERS WHERE BANK = 'M1'",
+				"INSERT INTO BANKPARAMETERS (BANK, BANKNAME, DATEFORMAT) VALUES ('M1', 'M BANK', 'DD/MM/YYYY')",
+				"INSERT INTO BRANCHPARAMETERS (BANK, BRANCH, BASECURRENCY, CURRENTDAY) VALUES ('M1', 'M1', 'INR', DATE '2026-12-17')",
+				"INSERT INTO MODULETYPES (BANK, MODULE, DESCRIPTION, PRODUCTTYPE) VALUES ('M1', 'TL', 'TERM LOANS', 'TL')",
+				"INSERT INTO SEQUENCENUMBERS (BANK, BRANCH, SEQUENCETYPE, LASTSRLNO) VALUES ('M1', 'M1', 'B', 70)",
+				"INSERT INTO ACCOUNTMASTER (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, ACCOUNTSTATUS, LOCALLEDGERBALANCE, LKLAVAILBAL, DISBURSEMENTAMT) VALUES"
+						+ " ('M1', 'M1', 'TL', 'TL1', '171', 530171, 'L', -50000, -50000, 50000), ('M1', 'M1', 'SB', 'SB1', '172', 530172, 'L', 20000, 20000, 0)");
+		dm.persist.loans.ReFundLoanInfo entry = new dm.persist.loans.ReFundLoanInfo();
+		entry.setBankCode("M1");
+		entry.setBranchCode("M1");
+		entry.setBranchCurrDate(Date.valueOf("2026-12-17"));
+		entry.setUserCode("MCLERK");
+		entry.setCustomerAccount(((dm.bean.accounts.IAccountMgr) TestServer.lookup("IAccountMgr")).getCustomerAccount(new AccountKey("M1", "M1", "TL", "TL1", "171"), true));
+		entry.setReturnAmount(8000);
+		dm.persist.common.SchemeProductLink gl = new dm.persist.common.SchemeProductLink();
+		gl.setGlModule("GL");
+		gl.setGlScheme("PEN");
+		gl.setAcctNo("9");
+		entry.setSchemeProductLink(gl);
+		dm.persist.loans.ReFundLoanInfo.DebitAccountDetails debit = entry.makeInstance();
+		AccountKey sb = new AccountKey("M1", "M1", "SB", "SB1", "172");
+		sb.setAcctISN(530172);
+		debit.setAcctKey(sb);
+		debit.setAmount(8000);
+		entry.addDebitAcctDetails(debit);
+		dm.persist.loans.ReFundLoanInfo refund = loans.doCashTransferTxn(entry);
+		assertEquals(71, refund.getBatchNoForTrans());
+		assertEquals("2 REF 8000 8000", one("SELECT CONCAT(COUNT(*), ' ', MAX(D.TXNTYPE), ' ', ROUND(MAX(H.TOTALDEBITAMOUNT)), ' ', ROUND(MAX(H.TOTALCREDITAMOUNT)))"
+				+ " FROM TRANSFERDETAIL D JOIN TRANSFERHEADER H ON H.BANK = D.BANK AND H.BATCHNO = D.BATCHNO WHERE D.BANK = 'M1' AND H.TXNTYPE = 'REF'"));
+		refund.setPayMode("T");
+		refund.setUserCode("MOFFICER");
+		assertEquals("REFUND AUTHORISED", loans.authRejectReFundLoanTxn(refund, "A"));
+		assertEquals("-42000 42000 12000", one("SELECT CONCAT(ROUND(L.LOCALLEDGERBALANCE), ' ', ROUND(L.DISBURSEMENTAMT), ' ', ROUND(S.LOCALLEDGERBALANCE))"
+				+ " FROM ACCOUNTMASTER L, ACCOUNTMASTER S WHERE L.ACCOUNTISN = 530171 AND S.ACCOUNTISN = 530172"));
+	}
 }
