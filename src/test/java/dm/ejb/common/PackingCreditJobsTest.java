@@ -1,6 +1,7 @@
 package dm.ejb.common;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNull;
 
 import dm.TestServer;
 import dm.ejb.utils.DHash;
@@ -56,5 +57,65 @@ class PackingCreditJobsTest {
 		assertEquals(42, lastSerial("SELECT LASTSRLNO FROM PCSCHEMEPARA WHERE BANK = 'B1' AND PCRSCHEME = 'PCS'"));
 		assertEquals(0, lastSerial("SELECT LASTSRLNO FROM PCSCHEMEPARA WHERE BANK = 'B1' AND PCRSCHEME = 'PCB'"));
 		assertEquals(8, lastSerial("SELECT LASTSRLNO FROM PCPARAMETER WHERE BANK = 'B1' AND BRANCH = 'B1'"));
+	}
+
+	/** Disbursement of a packing credit entered, then authorised (DMSP_AUTHPCDISBURSEMENT, h17b); bank 'M2'. */
+	@Test
+	void disbursementEnteredThenAuthorisedOnce() throws Exception {
+		TestServer.sql("DELETE FROM PCREGISTER WHERE BANK = 'M2'", "DELETE FROM PCDISBURSEHIST WHERE BANK = 'M2'", "DELETE FROM ACCOUNTMASTER WHERE BANK = 'M2'",
+				"DELETE FROM SEQUENCENUMBERS WHERE BANK = 'M2'", "DELETE FROM TRANSFERHEADER WHERE BANK = 'M2'", "DELETE FROM TRANSFERDETAIL WHERE BANK = 'M2'",
+				"DELETE FROM TRANSACTIONS WHERE BANK = 'M2'", "DELETE FROM MODULETYPES WHERE BANK = 'M2'",
+				"INSERT INTO MODULETYPES (BANK, MODULE, DESCRIPTION, PRODUCTTYPE) VALUES ('M2', 'PC', 'PACKING CREDIT', 'TL'), ('M2', 'SB', 'SAVINGS', 'DD')",
+				"INSERT INTO PCREGISTER (BANK, BRANCH, PCSCHEME, PCSRLNO, STATUS, CURRENCYCODE, TOTALDISBAMT, TOTALLIQUIAMT) VALUES ('M2', 'M2', 'PCS', 5301, 'A', 'INR', 0, 0)",
+				"INSERT INTO SEQUENCENUMBERS (BANK, BRANCH, SEQUENCETYPE, LASTSRLNO) VALUES ('M2', 'M2', 'B', 80)",
+				"INSERT INTO ACCOUNTMASTER (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, ACCOUNTSTATUS, LOCALLEDGERBALANCE, LKLAVAILBAL, CURRENCYCODE) VALUES"
+						+ " ('M2', 'M2', 'PC', 'PCS', '1', 530201, 'L', 0, 0, 'INR'), ('M2', 'M2', 'SB', 'SB1', '2', 530202, 'L', 100, 100, 'INR')");
+		PCDisbCtlr disb = TestServer.lookup("PCDisbCtlr");
+		DHash req = new DHash();
+		req.putString("strBank", "M2");
+		req.putString("strBranch", "M2");
+		req.putString("strPCSchema", "PCS");
+		req.putString("strPCScheme", "PCS");
+		req.putString("strSeqType", "B");
+		req.putDate("dtEnteredDate", java.sql.Date.valueOf("2026-12-17"));
+		req.putString("strUserID", "MCLERK");
+		req.putString("strStatus", "E");
+		req.putLong("lngPCSrlNo", 5301);
+		req.putString("dblAmount", "5000");
+		DHash gl = new DHash();
+		gl.putDouble("dblDisbursedAmount", 5000);
+		gl.putString("strCurrencyCode", "INR");
+		gl.putDouble("dblExchangeRate", 1);
+		gl.putDouble("dblLCYequivalent", 5000);
+		gl.putDate("dtLiquiDate", java.sql.Date.valueOf("2027-03-17"));
+		gl.putString("strModule", "PC");
+		gl.putString("strScheme", "PCS");
+		gl.putString("strAccountNo", "1");
+		gl.putLong("lngAccountISN", 530201);
+		gl.putString("strBaseModule", "SB");
+		gl.putString("strBaseScheme", "SB1");
+		gl.putString("strBaseAccountNo", "2");
+		gl.putLong("lngBaseAccountISN", 530202);
+		DHash entered = disb.createDisbTransaction(req, gl);
+		assertEquals(81, entered.getLong("lngXfrBatchNo"));
+		DHash auth = new DHash();
+		auth.putString("strBank", "M2");
+		auth.putString("strBranch", "M2");
+		auth.putDate("dtBatchDate", java.sql.Date.valueOf("2026-12-17"));
+		auth.putString("strAction", "A");
+		auth.putString("strUserId", "MOFFICER");
+		auth.putString("strPCScheme", "PCS");
+		auth.putString("strPCSrlno", "5301");
+		auth.putLong("lngDisbSrlNo", entered.getLong("lngNextDisbSrlNo"));
+		assertEquals("SUCCESS", disb.authPCDisbursement(auth).get("Msg"));
+		assertEquals("-5000 5100 A 5000", one("SELECT CONCAT(ROUND(P.LOCALLEDGERBALANCE), ' ', ROUND(S.LOCALLEDGERBALANCE), ' ', H.STATUS, ' ', ROUND(R.TOTALDISBAMT))"
+				+ " FROM ACCOUNTMASTER P, ACCOUNTMASTER S, PCDISBURSEHIST H, PCREGISTER R WHERE P.ACCOUNTISN = 530201 AND S.ACCOUNTISN = 530202"
+				+ " AND H.BANK = 'M2' AND R.BANK = 'M2'"));
+		assertNull(disb.authPCDisbursement(auth));
+	}
+
+	static String one(String sql) throws Exception {
+		RowSet rs = data.getRowSet(sql);
+		return rs.next() ? rs.getString(1) : null;
 	}
 }
