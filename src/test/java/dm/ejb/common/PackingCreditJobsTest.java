@@ -114,6 +114,35 @@ class PackingCreditJobsTest {
 		assertNull(disb.authPCDisbursement(auth));
 	}
 
+	/** Forced liquidation of a packing credit authorised with its transfer batch (DMSP_AUTHPCFORCELIQUID, h17b); bank 'M3'. */
+	@Test
+	void forcedLiquidationAuthorisedOnce() throws Exception {
+		TestServer.sql("DELETE FROM PCREGISTER WHERE BANK = 'M3'", "DELETE FROM PCLIQUIDATIONHIST WHERE BANK = 'M3'", "DELETE FROM ACCOUNTMASTER WHERE BANK = 'M3'",
+				"DELETE FROM TRANSFERHEADER WHERE BANK = 'M3'", "DELETE FROM TRANSFERDETAIL WHERE BANK = 'M3'", "DELETE FROM TRANSACTIONS WHERE BANK = 'M3'",
+				"INSERT INTO ACCOUNTMASTER (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, ACCOUNTSTATUS, LOCALLEDGERBALANCE, LKLAVAILBAL) VALUES"
+						+ " ('M3', 'M3', 'PC', 'PCS', '1', 530301, 'L', -5000, -5000), ('M3', 'M3', 'SB', 'SB1', '2', 530302, 'L', 9000, 9000)",
+				"INSERT INTO PCREGISTER (BANK, BRANCH, PCSCHEME, PCSRLNO, STATUS, TOTALDISBAMT, TOTALLIQUIAMT) VALUES ('M3', 'M3', 'PCS', 5302, 'L', 5000, 0)",
+				"INSERT INTO PCLIQUIDATIONHIST (BANK, BRANCH, PCSCHEME, PCSRLNO, LIQUIDATE, LIQUITYPE, LIQUIAMT, XFRBATCHNO, USERID) VALUES"
+						+ " ('M3', 'M3', 'PCS', 5302, DATE '2026-12-17', 'F', 5000, 91, 'MCLERK')",
+				"CALL DMSP_ADDTRFLINE('M3', 'M3', 91, DATE '2026-12-17', 'TRDR', NULL, NULL, NULL, 530302, 5000, 'TO PC FORCED LIQUIDATION', 'MCLERK')",
+				"CALL DMSP_ADDTRFLINE('M3', 'M3', 91, DATE '2026-12-17', 'TRCR', NULL, NULL, NULL, 530301, 5000, 'BY PC FORCED LIQUIDATION', 'MCLERK')",
+				"CALL DMSP_ADDTRFHEADER('M3', 'M3', 91, DATE '2026-12-17', 'MCLERK')");
+		PCDisbCtlr disb = TestServer.lookup("PCDisbCtlr");
+		DHash auth = new DHash();
+		auth.putString("strBank", "M3");
+		auth.putString("strBranch", "M3");
+		auth.putDate("dtBatchDate", java.sql.Date.valueOf("2026-12-17"));
+		auth.putString("strAction", "A");
+		auth.putString("strUserId", "MOFFICER");
+		auth.putString("strPCScheme", "PCS");
+		auth.putString("strPCSrNo", "5302");
+		assertEquals("SUCCESS", disb.authPcForceLiquid(auth).get("Msg"));
+		assertEquals("0 4000", one("SELECT CONCAT(ROUND(P.LOCALLEDGERBALANCE), ' ', ROUND(S.LOCALLEDGERBALANCE)) FROM ACCOUNTMASTER P, ACCOUNTMASTER S"
+				+ " WHERE P.ACCOUNTISN = 530301 AND S.ACCOUNTISN = 530302"));
+		Exception again = org.junit.jupiter.api.Assertions.assertThrows(Exception.class, () -> disb.authPcForceLiquid(auth));
+		org.junit.jupiter.api.Assertions.assertTrue(String.valueOf(again.getMessage()).toUpperCase().contains("NO FORCED LIQUIDATION"), again.getMessage());
+	}
+
 	static String one(String sql) throws Exception {
 		RowSet rs = data.getRowSet(sql);
 		return rs.next() ? rs.getString(1) : null;
