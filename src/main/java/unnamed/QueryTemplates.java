@@ -1223,9 +1223,9 @@ public class QueryTemplates
 		// BillCtlrEJB.getBranch: the branches of a bank
 		templates.put(30001, "SELECT * FROM BRANCHMASTER WHERE BANK = ? ORDER BY BRANCH");
 		// h17b (issue 17, texts left by h17 on the bills, remittance, SI and inventory paths):
-		// OutwardRemitTransferCtlrEJB.doOutwardRemitTrsfrTxn (modification): the charge links of an instrument's transfer line, then their removal
-		templates.put(123, "SELECT * FROM INSTRCHRGTXNLNK WHERE BATCHNO = ? AND INSTRTXNNO = ? AND BANK = ? AND BRANCH = ?");
-		templates.put(309, "DELETE FROM INSTRCHRGTXNLNK WHERE BANK = ? AND BRANCH = ? AND BATCHNO = ? AND INSTRTXNNO = ? AND TXNTYPE = ?");
+		// OutwardRemitTransferCtlrEJB.doOutwardRemitTrsfrTxn (modification): the charge links of the instrument on transfer line (INSTRUMENTSRLNO) of a batch, then their removal
+		templates.put(123, "SELECT * FROM INSTRCHRGTXNLNK WHERE BATCHNO = ? AND INSTRUMENTSRLNO = ? AND BANK = ? AND BRANCH = ?");
+		templates.put(309, "DELETE FROM INSTRCHRGTXNLNK WHERE BANK = ? AND BRANCH = ? AND BATCHNO = ? AND INSTRUMENTSRLNO = ? AND TXNTYPE = ?");
 		// h13 (issue 13): the numbered texts that live code runs, by module
 		// AddModCustIdCtlrEJB.saveCustomerDetails: whether the customer stands as a guarantor (then 9594 updates the row)
 		templates.put(9593, "SELECT * FROM GUARANTORS WHERE BANK = ? AND CUSTOMERID = ?");
