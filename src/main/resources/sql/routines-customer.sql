@@ -88,4 +88,38 @@ BEGIN
 END;
 //
 
+-- Whether a customer's interest of a financial year now passes the TDS threshold
+-- (CalculateCtlrEJB.updateCustIdForTds; DDAccountClosingCtlrEJB.calculateServiceCharges before TDS
+-- on a closing): the customer's interest paid and payable (CUSTIDFORTDS) with the holiday interest
+-- and, where the scheme adds it ('Y'), the new interest, against the threshold of the customer's
+-- TDS category effective on the date (TDSRATEMASTER.THRESHOLDLMT). When it passes, the customer
+-- is marked (INTEXCDSTHRSHLD 'Y') and 1 is returned; otherwise 0, as also for a customer without
+-- TDS record or exempted from tax. The account values and the original-customer flag are not used.
+CREATE OR REPLACE FUNCTION DMSF_UPDATEINTEXCDSTHRSHLD(pBank IN VARCHAR2, pBranch IN VARCHAR2, pModule IN VARCHAR2,
+  pScheme IN VARCHAR2, pAcctNo IN VARCHAR2, pAcctIsn IN NUMBER, pCustId IN VARCHAR2, pCustIsn IN NUMBER,
+  pCategory IN VARCHAR2, pHolidayAmt IN NUMBER, pNewIntAmt IN NUMBER, pFinYear IN NUMBER, pDate IN DATE,
+  pConsAddInt IN VARCHAR2, pOrgCustId IN VARCHAR2) RETURN NUMBER
+IS
+  vTdsCategory VARCHAR2(255);
+  vExempt VARCHAR2(10);
+  vPaid NUMBER;
+  vThreshold NUMBER;
+BEGIN
+  SELECT MAX(TDSCATEGORY), MAX(TAXEXEMPTED), MAX(NVL(CUSTINTPDANDPYBL, 0)) INTO vTdsCategory, vExempt, vPaid FROM CUSTIDFORTDS
+    WHERE BANK = pBank AND CUSTOMERISN = pCustIsn AND FINANCIALYEAR = pFinYear;
+  IF vTdsCategory IS NULL OR NVL(vExempt, 'N') = 'Y' THEN
+    RETURN 0;
+  END IF;
+  SELECT MAX(THRESHOLDLMT) INTO vThreshold FROM TDSRATEMASTER
+    WHERE BANK = pBank AND TDSCATEGORY = vTdsCategory AND EFFECTIVEDATE =
+      (SELECT MAX(EFFECTIVEDATE) FROM TDSRATEMASTER WHERE BANK = pBank AND TDSCATEGORY = vTdsCategory AND EFFECTIVEDATE <= pDate);
+  IF vThreshold IS NULL OR vPaid + NVL(pHolidayAmt, 0)
+      + CASE WHEN NVL(pConsAddInt, 'N') = 'Y' THEN NVL(pNewIntAmt, 0) ELSE 0 END <= vThreshold THEN
+    RETURN 0;
+  END IF;
+  UPDATE CUSTIDFORTDS SET INTEXCDSTHRSHLD = 'Y' WHERE BANK = pBank AND CUSTOMERISN = pCustIsn AND FINANCIALYEAR = pFinYear;
+  RETURN 1;
+END;
+//
+
 DELIMITER ;

@@ -527,4 +527,150 @@ BEGIN
 END;
 //
 
+-- Liens marked on a TD authorised (ITermDepositMgr.lienAuthorisation): the account's liens awaiting
+-- authorisation (LIENREGISTER status 'L' without officer) get the authoriser as officer, and the
+-- note given as their remarks where one is given. -1 when none awaits.
+CREATE OR REPLACE PROCEDURE DMSP_AUTHTDLIENNOTE(pBank IN VARCHAR2, pBranch IN VARCHAR2, pDate IN DATE,
+  pNote IN VARCHAR2, pUser IN VARCHAR2, pAcctIsn IN NUMBER, pCode OUT INTEGER, pMsg OUT VARCHAR2)
+IS
+BEGIN
+  UPDATE LIENREGISTER SET LIENOFFICERID = pUser, LIENREMARKS = NVL(NULLIF(TRIM(pNote), ''), LIENREMARKS)
+    WHERE BANK = pBank AND ACCOUNTISN = pAcctIsn AND STATUS = 'L' AND NVL(LIENOFFICERID, ' ') = ' ';
+  IF SQL%ROWCOUNT = 0 THEN
+    pCode := -1;
+    pMsg := 'NO LIEN PENDING FOR AUTHORISATION';
+    RETURN;
+  END IF;
+  pCode := 0;
+  pMsg := 'SUCCESS';
+END;
+//
+
+-- Revoke of a lien of a TD authorised (ITermDepositMgr.lienRevokeAuthorisation, once per lien
+-- chosen): the account's lien for the lien account, revoked at entry (REVOKEUSERID set) and not yet
+-- authorised, becomes revoked ('R') with the authoriser as revoke officer and the remarks as its
+-- reason where given; its amount leaves the account's LIENAMOUNT, and the account is no longer
+-- liened when nothing is left. -1 when no such revoke awaits.
+CREATE OR REPLACE PROCEDURE DMSP_AUTHTDLIENREVOKE(pBank IN VARCHAR2, pBranch IN VARCHAR2, pDate IN DATE,
+  pRemarks IN VARCHAR2, pUser IN VARCHAR2, pAcctIsn IN NUMBER, pAmount IN NUMBER, pLienAcctIsn IN NUMBER,
+  pCode OUT INTEGER, pMsg OUT VARCHAR2)
+IS
+BEGIN
+  UPDATE LIENREGISTER SET STATUS = 'R', REVOKEOFFICERID = pUser, REVOKEDATE = NVL(REVOKEDATE, pDate),
+      REVOKEREASON = NVL(NULLIF(TRIM(pRemarks), ''), REVOKEREASON)
+    WHERE BANK = pBank AND ACCOUNTISN = pAcctIsn AND LIENACCOUNTISN = pLienAcctIsn AND STATUS = 'L'
+      AND NVL(REVOKEUSERID, ' ') <> ' ' AND NVL(REVOKEOFFICERID, ' ') = ' ';
+  IF SQL%ROWCOUNT = 0 THEN
+    pCode := -1;
+    pMsg := 'NO LIEN REVOKE PENDING FOR AUTHORISATION';
+    RETURN;
+  END IF;
+  UPDATE ACCOUNTMASTER SET LIENAMOUNT = GREATEST(NVL(LIENAMOUNT, 0) - NVL(pAmount, 0), 0),
+      LIENED = CASE WHEN NVL(LIENAMOUNT, 0) - NVL(pAmount, 0) > 0 THEN 'Y' ELSE 'N' END
+    WHERE BANK = pBank AND ACCOUNTISN = pAcctIsn;
+  pCode := 0;
+  pMsg := 'SUCCESS';
+END;
+//
+
+-- A TD receipt number change authorised ('A') or rejected (ITermDepositMgr.authTDReceiptNoChange,
+-- TDModifyCtlrEJB.authTDRcptNoChange): the change entered (ITermDepositMgr.acctReceiptNoChange
+-- gave the account the new number and recorded the old leaf in UNUSABLEINSTRHIST without officer)
+-- gets the authoriser as officer; rejected, the account takes its old number back and the entry
+-- is dropped. -1 when no change awaits.
+CREATE OR REPLACE PROCEDURE DMSP_AUTHTDRECPTNUMMODIFY(pBank IN VARCHAR2, pBranch IN VARCHAR2, pDate IN DATE,
+  pAction IN VARCHAR2, pUser IN VARCHAR2, pModule IN VARCHAR2, pScheme IN VARCHAR2, pAcctIsn IN NUMBER,
+  pInstrCode IN VARCHAR2, pNewNo IN NUMBER, pCode OUT INTEGER, pMsg OUT VARCHAR2)
+IS
+  vCount NUMBER;
+  vOldNo NUMBER;
+BEGIN
+  SELECT COUNT(*), MAX(INSTRUMENTNO) INTO vCount, vOldNo FROM UNUSABLEINSTRHIST
+    WHERE BANK = pBank AND BRANCH = pBranch AND ACCOUNTISN = pAcctIsn AND NVL(OFFICERID, ' ') = ' ';
+  IF vCount = 0 THEN
+    pCode := -1;
+    pMsg := 'NO PENDING ENTRY FOUND FOR THIS ACCOUNT';
+    RETURN;
+  END IF;
+  IF pAction = 'A' THEN
+    UPDATE UNUSABLEINSTRHIST SET OFFICERID = pUser
+      WHERE BANK = pBank AND BRANCH = pBranch AND ACCOUNTISN = pAcctIsn AND NVL(OFFICERID, ' ') = ' ';
+    UPDATE ACCOUNTMASTER SET TDRECEIPTNO = pNewNo WHERE BANK = pBank AND BRANCH = pBranch AND ACCOUNTISN = pAcctIsn;
+  ELSE
+    UPDATE ACCOUNTMASTER SET TDRECEIPTNO = vOldNo WHERE BANK = pBank AND BRANCH = pBranch AND ACCOUNTISN = pAcctIsn;
+    DELETE FROM UNUSABLEINSTRHIST
+      WHERE BANK = pBank AND BRANCH = pBranch AND ACCOUNTISN = pAcctIsn AND NVL(OFFICERID, ' ') = ' ';
+  END IF;
+  pCode := 0;
+  pMsg := 'SUCCESS';
+END;
+//
+
+-- A TD's estimated interest for TDS brought in line with its terms after a change of rate, period
+-- or as-on date (TdCdChangeCtlrEJB.doTransTDASONDATEChange and tdIntRateChange,
+-- ITermDepositMgr.changeAsOnDate, IAccountMgr.updateTDPeriodChangeValues): the callers pass the
+-- account ISN, the terms before (open date, amount, rate, unit, period) and the terms after; the
+-- account's CUSTOMERACSFORTDS row of the branch's financial year takes as estimated interest the
+-- deposit's principal (PRNCPLAMTLOCAL; changeAsOnDate passes its discount rate in the amount's
+-- place) x the rate after x the days of the deposit's run (open date after plus the period, in
+-- months for unit 'M', else days) that fall in the financial year / 36500, and the customer's
+-- CUSTIDFORTDS estimate is summed again from the rows. The terms before and the last two values
+-- change nothing: the estimate is set, not moved, so a second call leaves it as it is. -1 when
+-- the account is unknown.
+CREATE OR REPLACE PROCEDURE DMSP_UPDINTDTLSINTDSTBL(pAcctIsn IN NUMBER, pOldOpen IN DATE, pOldAmount IN NUMBER,
+  pOldRate IN NUMBER, pOldUnit IN VARCHAR2, pOldPeriod IN NUMBER, pOpen IN DATE, pAmount IN NUMBER, pRate IN NUMBER,
+  pUnit IN VARCHAR2, pPeriod IN NUMBER, pOther1 IN NUMBER, pOther2 IN NUMBER, pCode OUT INTEGER, pMsg OUT VARCHAR2)
+IS
+  vAcct ACCOUNTMASTER%ROWTYPE;
+  vCount NUMBER;
+  vBegin DATE;
+  vEnd DATE;
+  vYear NUMBER;
+  vMat DATE;
+  vDays NUMBER;
+  vInt NUMBER;
+BEGIN
+  SELECT COUNT(*) INTO vCount FROM ACCOUNTMASTER WHERE ACCOUNTISN = pAcctIsn;
+  IF vCount = 0 THEN
+    pCode := -1;
+    pMsg := 'ACCOUNT NOT FOUND';
+    RETURN;
+  END IF;
+  SELECT * INTO vAcct FROM ACCOUNTMASTER WHERE ACCOUNTISN = pAcctIsn LIMIT 1;
+  SELECT MAX(YEARBEGINDATE), MAX(YEARENDDATE) INTO vBegin, vEnd FROM BRANCHPARAMETERS
+    WHERE BANK = vAcct.BANK AND BRANCH = vAcct.BRANCH;
+  vYear := EXTRACT(YEAR FROM vBegin);
+  vMat := CASE WHEN pUnit = 'M' THEN ADD_MONTHS(pOpen, pPeriod) ELSE DATE_ADD(pOpen, INTERVAL NVL(pPeriod, 0) DAY) END;
+  vDays := GREATEST(DATEDIFF(LEAST(vMat, DATE_ADD(vEnd, INTERVAL 1 DAY)), GREATEST(pOpen, vBegin)), 0);
+  vInt := ROUND(NVL(vAcct.PRNCPLAMTLOCAL, 0) * NVL(pRate, 0) * vDays / 36500, 2);
+  IF vYear IS NOT NULL THEN
+    UPDATE CUSTOMERACSFORTDS SET ESTIMATEDINTEREST = vInt WHERE ACCOUNTISN = pAcctIsn AND FINANCIALYEAR = vYear;
+    IF SQL%ROWCOUNT = 0 THEN
+      INSERT INTO CUSTOMERACSFORTDS (BANK, BRANCH, CUSTOMERID, ACCOUNTISN, CUSTOMERISN, FINANCIALYEAR, TDSDEDUCTED,
+          TDSRECOVERABLE, ESTIMATEDINTEREST, DATEOFENTRY, MODULE, SCHEME, ACCOUNTNO, INTPAID, INTPAYABLE)
+        VALUES (vAcct.BANK, vAcct.BRANCH, vAcct.CUSTOMERID, pAcctIsn, vAcct.CUSTOMERISN, vYear, 0, 0, vInt, SYSDATE,
+          vAcct.MODULE, vAcct.SCHEME, vAcct.ACCOUNTNO, 0, 0);
+    END IF;
+    UPDATE CUSTIDFORTDS C SET CUSTESTIMTDINTRST = (SELECT NVL(SUM(ESTIMATEDINTEREST), 0) FROM CUSTOMERACSFORTDS A
+        WHERE A.BANK = C.BANK AND A.CUSTOMERISN = C.CUSTOMERISN AND A.FINANCIALYEAR = C.FINANCIALYEAR)
+      WHERE BANK = vAcct.BANK AND CUSTOMERISN = vAcct.CUSTOMERISN AND FINANCIALYEAR = vYear;
+  END IF;
+  pCode := 0;
+  pMsg := 'SUCCESS';
+END;
+//
+
+-- A TD's rate changed with TDS applicable (TdCdChangeCtlrEJB.tdIntRateChange and tdBatchIntRate
+-- through template 9193, same values): its estimated interest for TDS set as
+-- DMSP_UPDINTDTLSINTDSTBL does.
+CREATE OR REPLACE PROCEDURE DMSP_TDINTRATECHANGE(pAcctIsn IN NUMBER, pOldOpen IN DATE, pOldAmount IN NUMBER,
+  pOldRate IN NUMBER, pOldUnit IN VARCHAR2, pOldPeriod IN NUMBER, pOpen IN DATE, pAmount IN NUMBER, pRate IN NUMBER,
+  pUnit IN VARCHAR2, pPeriod IN NUMBER, pOther1 IN NUMBER, pOther2 IN NUMBER, pCode OUT INTEGER, pMsg OUT VARCHAR2)
+IS
+BEGIN
+  DMSP_UPDINTDTLSINTDSTBL(pAcctIsn, pOldOpen, pOldAmount, pOldRate, pOldUnit, pOldPeriod, pOpen, pAmount, pRate,
+    pUnit, pPeriod, pOther1, pOther2, pCode, pMsg);
+END;
+//
+
 DELIMITER ;

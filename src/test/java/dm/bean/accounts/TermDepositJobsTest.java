@@ -394,4 +394,101 @@ class TermDepositJobsTest {
 		assertEquals(0.0, tds(calculate, 2201, 1500));
 		assertEquals(0.0, tds(calculate, 2203, 5000));
 	}
+
+	// Issue 15 (rest) jobs on bank 'K1', TD accounts 51xxxx.
+
+	static void setUpBankK1() throws Exception {
+		TestServer.sql("DELETE FROM MODULETYPES WHERE BANK = 'K1'", "DELETE FROM BRANCHPARAMETERS WHERE BANK = 'K1'",
+				"DELETE FROM SCHEMEDEFINITIONS WHERE BANK = 'K1'", "DELETE FROM ACCOUNTMASTER WHERE BANK = 'K1'",
+				"DELETE FROM LIENREGISTER WHERE BANK = 'K1'", "DELETE FROM UNUSABLEINSTRHIST WHERE BANK = 'K1'",
+				"DELETE FROM CUSTIDFORTDS WHERE BANK = 'K1'", "DELETE FROM CUSTOMERACSFORTDS WHERE BANK = 'K1'",
+				"INSERT INTO MODULETYPES (BANK, MODULE, DESCRIPTION, PRODUCTTYPE) VALUES ('K1', 'FD', 'FIXED DEPOSITS', 'TD')",
+				"INSERT INTO BRANCHPARAMETERS (BANK, BRANCH, BRANCHNAME, CURRENTDAY, YEARBEGINDATE, YEARENDDATE)"
+						+ " VALUES ('K1', 'K1', 'MAIN', DATE '2026-12-17', DATE '2026-04-01', DATE '2027-03-31')",
+				"INSERT INTO SCHEMEDEFINITIONS (BANK, BRANCH, MODULE, SCHEME, NAME, IMPLEMENTED, TDSAPPLICABLE, INTPOSTINGFREQ) VALUES"
+						+ " ('K1', 'K1', 'FD', 'FD1', 'FIXED', 'Y', 'Y', 'Q')",
+				"INSERT INTO ACCOUNTMASTER (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, CUSTOMERID, CUSTOMERISN, ACCOUNTSTATUS, OPENDATE,"
+						+ " MATURITYDATE, TDPAYMENTMODE, PRNCPLAMTLOCAL, INTERESTRATE, TDRECEIPTNO, LIENED, LIENAMOUNT) VALUES"
+						+ " ('K1', 'K1', 'FD', 'FD1', '510001', 510001, 'K1C1', 5101, 'L', DATE '2026-12-17', DATE '2027-12-17', 'Q', 100000, 7, 7002, 'Y', 3000),"
+						+ " ('K1', 'K1', 'FD', 'FD1', '510002', 510002, 'K1C1', 5101, 'L', DATE '2026-10-01', DATE '2027-04-01', 'O', 50000, 6, 7003, 'N', 0)");
+	}
+
+	static TDAccount tdK1(long isn, String user) {
+		TDAccount acct = new TDAccount();
+		acct.setBank("K1");
+		acct.setBranch("K1");
+		acct.setModule("FD");
+		acct.setScheme("FD1");
+		acct.setAcctNo(String.valueOf(isn));
+		acct.setAcctIsn(isn);
+		acct.setUserId(user);
+		return acct;
+	}
+
+	@Test
+	void d5LienAuthorisedThenItsRevokeAuthorised() throws Exception {
+		setUpBankK1();
+		TestServer.sql("INSERT INTO LIENREGISTER (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, LIENACCOUNTISN, LIENAMOUNT, STATUS, LIENDATE, LIENUSERID, SRLNO) VALUES"
+				+ " ('K1', 'K1', 'FD', 'FD1', '510001', 510001, 519001, 1000, 'L', DATE '2026-12-17', 'CLERK', 1),"
+				+ " ('K1', 'K1', 'FD', 'FD1', '510001', 510001, 519002, 2000, 'L', DATE '2026-12-17', 'CLERK', 2)");
+		assertEquals("SUCCESS", td.lienAuthorisation(tdK1(510001, "OFFICER"), "LOAN SECURITY", Date.valueOf("2026-12-17")));
+		assertEquals("OFFICER LOAN SECURITY,OFFICER LOAN SECURITY", one("SELECT GROUP_CONCAT(CONCAT(LIENOFFICERID, ' ', LIENREMARKS) ORDER BY SRLNO) FROM LIENREGISTER WHERE BANK = 'K1'"));
+		assertThrows(Exception.class, () -> td.lienAuthorisation(tdK1(510001, "OFFICER"), "AGAIN", Date.valueOf("2026-12-17")));
+
+		TestServer.sql("UPDATE LIENREGISTER SET REVOKEUSERID = 'CLERK', REVOKEDATE = DATE '2026-12-17' WHERE BANK = 'K1' AND SRLNO = 2");
+		Lien revoked = new Lien();
+		revoked.setLienAcctIsn(519002);
+		revoked.setLienAmount(2000);
+		td.lienRevokeAuthorisation(tdK1(510001, "OFFICER"), "LOAN CLOSED", new Lien[] { revoked }, new String[] { "0" });
+		assertEquals("L,R OFFICER LOAN CLOSED", one("SELECT GROUP_CONCAT(CONCAT_WS(' ', STATUS, REVOKEOFFICERID, REVOKEREASON) ORDER BY SRLNO) FROM LIENREGISTER WHERE BANK = 'K1'"));
+		assertEquals("Y 1000", one("SELECT CONCAT(LIENED, ' ', ROUND(LIENAMOUNT)) FROM ACCOUNTMASTER WHERE ACCOUNTISN = 510001"));
+		assertThrows(Exception.class, () -> td.lienRevokeAuthorisation(tdK1(510001, "OFFICER"), "AGAIN", new Lien[] { revoked }, new String[] { "0" }));
+	}
+
+	static TermDepositInfo receiptChange(long isn, long newNo) {
+		AccountKey key = new AccountKey("K1", "K1", "FD", "FD1", String.valueOf(isn));
+		key.setAcctISN(isn);
+		TdRecptInstrLnk link = new TdRecptInstrLnk();
+		link.setInstrumentCode("TDR");
+		TermDepositInfo info = new TermDepositInfo();
+		info.setAccountKey(key);
+		info.setTdReceiptInstrumentLnk(link);
+		info.setNewReceiptNo(newNo);
+		info.setBranchCurrDate(Date.valueOf("2026-12-17"));
+		info.setUserCode("OFFICER");
+		return info;
+	}
+
+	@Test
+	void d1ReceiptNumberChangesAuthorisedOrRejected() throws Exception {
+		setUpBankK1();
+		TestServer.sql("INSERT INTO UNUSABLEINSTRHIST (BANK, BRANCH, INSTRUMENTCODE, INSTRUMENTNO, REASON, ACTIONDATE, USERID, ACCOUNTISN) VALUES"
+				+ " ('K1', 'K1', 'TDR', 7001, 'TORN', DATE '2026-12-17', 'CLERK', 510001), ('K1', 'K1', 'TDR', 7000, 'LOST', DATE '2026-12-17', 'CLERK', 510002)");
+		td.authTDReceiptNoChange(receiptChange(510001, 7002), "A");
+		td.authTDReceiptNoChange(receiptChange(510002, 7003), "R");
+		assertEquals("7002,7000", one("SELECT GROUP_CONCAT(TDRECEIPTNO ORDER BY ACCOUNTISN) FROM ACCOUNTMASTER WHERE BANK = 'K1'"));
+		assertEquals("7001 OFFICER", one("SELECT GROUP_CONCAT(CONCAT(INSTRUMENTNO, ' ', OFFICERID)) FROM UNUSABLEINSTRHIST WHERE BANK = 'K1'"));
+		assertThrows(Exception.class, () -> td.authTDReceiptNoChange(receiptChange(510001, 7002), "A"));
+	}
+
+	@Test
+	void d4AsOnDateChangeSetsTheEstimatedInterestForTds() throws Exception {
+		setUpBankK1();
+		TestServer.sql("INSERT INTO CUSTIDFORTDS (BANK, CUSTOMERID, CUSTOMERISN, FINANCIALYEAR, TDSCATEGORY, TAXEXEMPTED, CUSTESTIMTDINTRST) VALUES"
+				+ " ('K1', 'K1C1', 5101, 2026, 'IND', 'N', 0)",
+				"INSERT INTO CUSTOMERACSFORTDS (BANK, BRANCH, CUSTOMERID, ACCOUNTISN, CUSTOMERISN, FINANCIALYEAR, ESTIMATEDINTEREST) VALUES"
+				+ " ('K1', 'K1', 'K1C1', 510002, 5101, 2026, 1500)");
+		TDAccount acct = tdK1(510001, "CLERK");
+		acct.setTdPaymentMode("Q");
+		acct.setOpenDate(Date.valueOf("2026-12-17"));
+		acct.setMaturityDate(Date.valueOf("2027-12-17"));
+		acct.setInterestRate(7);
+		acct.setUnitOfPeriod("M");
+		acct.setPeriod(12);
+		td.changeAsOnDate(acct, Date.valueOf("2026-12-17"), 7, 0);
+		td.changeAsOnDate(acct, Date.valueOf("2026-12-17"), 7, 0);
+		// 100000 x 7 x 105 days (17 Dec to 31 Mar) / 36500
+		assertEquals("2013.70,1500.00", one("SELECT GROUP_CONCAT(ROUND(ESTIMATEDINTEREST, 2) ORDER BY ACCOUNTISN) FROM CUSTOMERACSFORTDS WHERE BANK = 'K1'"));
+		assertEquals("3513.70", one("SELECT ROUND(CUSTESTIMTDINTRST, 2) FROM CUSTIDFORTDS WHERE BANK = 'K1'"));
+	}
 }
