@@ -216,4 +216,38 @@ class CustJobsTest {
 		assertEquals(2, cust.rejectSignatureForCust("E1", "E1", info, Date.valueOf("2026-12-17")).getSignatureArray().length);
 		assertEquals("R R A", one("SELECT GROUP_CONCAT(SIGNATURESTATUS ORDER BY SIGNSRLNO SEPARATOR ' ') FROM SIGNATUREMASTER WHERE ACCOUNTISN = 1521"));
 	}
+
+	static dm.ejb.utils.DHash tdsDetails(long custIsn, double holiday, double newInt, String consAddInt) {
+		dm.ejb.utils.DHash details = new dm.ejb.utils.DHash();
+		details.putString("strBank", "K2");
+		details.putString("strBranch", "K2");
+		details.putString("strModule", "FD");
+		details.putString("strScheme", "FD1");
+		details.putString("strAcctNo", "51" + custIsn);
+		details.put("lngAccountISN", new Long(510000 + custIsn));
+		details.putString("strCustId", "K2C" + custIsn);
+		details.put("lngCustIsn", new Long(custIsn));
+		details.putString("strCatogory", "GEN");
+		details.put("dblHolidayAmt", new Double(holiday));
+		details.put("dblNewIntAmt", new Double(newInt));
+		details.put("intFinancialYear", new Integer(2026));
+		details.putDate("dtCurrDate", Date.valueOf("2026-12-17"));
+		details.put("consAddIntForTds", consAddInt);
+		details.put("orgCustIdForTds", "N");
+		return details;
+	}
+
+	@Test
+	void k1CustomerMarkedWhenInterestPassesTheTdsThreshold() throws Exception {
+		TestServer.sql("DELETE FROM CUSTIDFORTDS WHERE BANK = 'K2'", "DELETE FROM TDSRATEMASTER WHERE BANK = 'K2'",
+				"INSERT INTO CUSTIDFORTDS (BANK, CUSTOMERID, CUSTOMERISN, FINANCIALYEAR, TDSCATEGORY, TAXEXEMPTED, INTEXCDSTHRSHLD, CUSTINTPDANDPYBL) VALUES"
+						+ " ('K2', 'K2C1', 1, 2026, 'IND', 'N', 'N', 38000), ('K2', 'K2C2', 2, 2026, 'IND', 'N', 'N', 38000),"
+						+ " ('K2', 'K2C3', 3, 2026, 'IND', 'Y', 'N', 38000)",
+				"INSERT INTO TDSRATEMASTER (BANK, TDSCATEGORY, EFFECTIVEDATE, TDSRATE, THRESHOLDLMT, WOPANTDSRATE) VALUES ('K2', 'IND', DATE '2026-04-01', 10, 40000, 20)");
+		dm.ejb.common.CalculateCtlr calculate = TestServer.lookup("CalculateCtlr");
+		assertEquals(1.0, calculate.updateCustIdForTds(tdsDetails(1, 1500, 1000, "Y")));
+		assertEquals(0.0, calculate.updateCustIdForTds(tdsDetails(2, 1500, 1000, "N")));
+		assertEquals(0.0, calculate.updateCustIdForTds(tdsDetails(3, 1500, 1000, "Y")));
+		assertEquals("Y N N", one("SELECT GROUP_CONCAT(INTEXCDSTHRSHLD ORDER BY CUSTOMERISN SEPARATOR ' ') FROM CUSTIDFORTDS WHERE BANK = 'K2'"));
+	}
 }
