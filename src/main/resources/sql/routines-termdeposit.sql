@@ -751,4 +751,49 @@ BEGIN
 END;
 //
 
+-- The TD calculator (ITermDepositMgr.fetchInterestORDepositDetails): the rate of the interest
+-- category for the period and amount on the date (DMSF_GETTDINTERESTRATE, the discount flag
+-- given), and the maturity value of the deposit from the date over the period (DMSF_MATCAL: the
+-- instalment frequency, and the compounding basis where interest is not paid out (payment mode
+-- on maturity or none), else simple interest). With a deposit amount the interest is the
+-- maturity value less what is deposited (the amount, or the amount for each month of an 'M'
+-- instalment deposit); with only the total interest wanted, the deposit is the one that earns it
+-- at the same rate. OUT: interest, deposit, maturity value. The scheme (passed empty), the mode of
+-- operation and the TDS category change nothing here. Refused (an error) when neither amount is given.
+CREATE OR REPLACE PROCEDURE DMSP_TDCALCULATOR(pBank IN VARCHAR2, pBranch IN VARCHAR2, pModule IN VARCHAR2,
+  pScheme IN VARCHAR2, pCategory IN VARCHAR2, pUnit IN VARCHAR2, pPeriod IN NUMBER, pDate IN DATE, pDiscount IN VARCHAR2,
+  pPayMode IN VARCHAR2, pInterestWanted IN NUMBER, pDepositGiven IN NUMBER, pOperation IN VARCHAR2, pTdsCategory IN VARCHAR2,
+  pInstFreq IN VARCHAR2, pCompounding IN VARCHAR2, pLastQtr IN VARCHAR2, pDaysInYear IN NUMBER,
+  pInterest OUT NUMBER, pDeposit OUT NUMBER, pMaturity OUT NUMBER)
+IS
+  vMat DATE := CASE WHEN pUnit = 'M' THEN ADD_MONTHS(pDate, pPeriod) ELSE DATE_ADD(pDate, INTERVAL NVL(pPeriod, 0) DAY) END;
+  vCompounding VARCHAR2(10) := CASE WHEN DMSF_TDPAYMONTHS(pPayMode) = 0 THEN pCompounding ELSE 'N' END;
+  vUnits NUMBER;
+  vRate NUMBER;
+  vValue NUMBER;
+  vPerUnit NUMBER;
+BEGIN
+  IF NVL(pDepositGiven, 0) <= 0 AND NVL(pInterestWanted, 0) <= 0 THEN
+    SIGNAL SQLSTATE '45000' SET MESSAGE_TEXT = 'DEPOSIT AMOUNT OR INTEREST REQUIRED';
+  END IF;
+  vUnits := CASE WHEN UPPER(TRIM(pInstFreq)) = 'M' THEN FLOOR(DATEDIFF(vMat, pDate) / 30) ELSE 1 END;
+  IF NVL(pDepositGiven, 0) > 0 THEN
+    pDeposit := pDepositGiven;
+    vRate := DMSF_GETTDINTERESTRATE(pBank, pBranch, pModule, pCategory, pUnit, pPeriod, pDeposit, pDate, 'N', pDiscount);
+  ELSE
+    vRate := DMSF_GETTDINTERESTRATE(pBank, pBranch, pModule, pCategory, pUnit, pPeriod, 0, pDate, 'N', pDiscount);
+    vPerUnit := DMSF_MATCAL(pInstFreq, vCompounding, pLastQtr, pDaysInYear, pUnit, pPeriod, pDate, vMat, vRate,
+      NULL, NULL, 1000000, 'N', 'N', NULL, 0) / 1000000 - vUnits;
+    IF vPerUnit <= 0 THEN
+      SIGNAL SQLSTATE '45000' SET MESSAGE_TEXT = 'NO INTEREST RATE FOR THE PERIOD';
+    END IF;
+    pDeposit := ROUND(pInterestWanted / vPerUnit, 2);
+  END IF;
+  vValue := DMSF_MATCAL(pInstFreq, vCompounding, pLastQtr, pDaysInYear, pUnit, pPeriod, pDate, vMat, vRate,
+    NULL, NULL, pDeposit, 'N', 'N', NULL, 0);
+  pMaturity := vValue;
+  pInterest := ROUND(vValue - pDeposit * vUnits, 2);
+END;
+//
+
 DELIMITER ;

@@ -530,4 +530,34 @@ class TermDepositJobsTest {
 				+ " WHERE H.BANK = 'K3' AND C.BANK = 'K3' AND A.BANK = 'K3'"));
 		assertThrows(Exception.class, () -> td.doTDSRecoveredReversal(new dm.persist.accounts.TDInterestPayHist[] { tdsPaid("2026-10-31", 500, 200) }));
 	}
+
+	static dm.persist.accounts.TDCalculatorInfo calculator(String payMode, double interestWanted, double deposit) {
+		dm.persist.accounts.TDCalculatorInfo info = new dm.persist.accounts.TDCalculatorInfo();
+		info.setBank("K4");
+		info.setBranch("K4");
+		info.setModule("fd");
+		info.setInterestCategory("GEN");
+		info.setUnitOFPeriod("M");
+		info.setPeriod(12);
+		info.setCurrentDate(Date.valueOf("2026-12-17"));
+		info.setDiscountApplicable("N");
+		info.setInterestPayMode(payMode);
+		info.setTotalInterestRequired(interestWanted);
+		info.setDepositAmountRequired(deposit);
+		info.setInterestCompoundingBasis("Q");
+		return info;
+	}
+
+	@Test
+	void d4CalculatorGivesInterestForADepositOrTheDepositForAnInterest() throws Exception {
+		TestServer.sql("DELETE FROM TDINTERESTRATES WHERE BANK = 'K4'",
+				"INSERT INTO TDINTERESTRATES (BANK, INTERESTCATEGORY, EFFECTIVEDATE, FROMAMOUNT, MONTHSFROM, MONTHSTO, DAYSFROM, DAYSTO, INTERESTRATE)"
+						+ " VALUES ('K4', 'GEN', DATE '2026-01-01', 0, 1, 24, 0, 730, 8)");
+		// paid out quarterly: simple interest; on maturity: compounded quarterly, 100000 x 1.02^4
+		Object[] paidOut = td.fetchInterestORDepositDetails(calculator("Q", 0, 100000)).getOutParamVals();
+		assertEquals("8000.0 100000.0 108000.0", ((Number) paidOut[0]).doubleValue() + " " + ((Number) paidOut[1]).doubleValue() + " " + ((Number) paidOut[2]).doubleValue());
+		Object[] cumulative = td.fetchInterestORDepositDetails(calculator("O", 8243.22, 0)).getOutParamVals();
+		assertEquals(100000.0, ((Number) cumulative[1]).doubleValue(), 0.1);
+		assertThrows(Exception.class, () -> td.fetchInterestORDepositDetails(calculator("O", 0, 0)));
+	}
 }
