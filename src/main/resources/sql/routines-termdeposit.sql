@@ -796,4 +796,26 @@ BEGIN
 END;
 //
 
+-- Interest a TD has been given beyond what it earns (IAccountMgr.calculateInterestOnTDS, the
+-- excess on which TDS is recovered): the interest paid and payable on the account
+-- (INTPAIDLOCAL + INTPAYABLELOCAL) less the interest it earns at the rate given from the open date
+-- to the date given (its maturity, or its closing date), principal x rate x days / 36500 rounded by
+-- the flag and factor given (DMSF_ROUNDING); 0 when it has not been given more. The closure flag
+-- changes nothing here.
+CREATE OR REPLACE FUNCTION DMSF_GETEXCESSINTAMOUNT(pBank IN VARCHAR2, pBranch IN VARCHAR2, pAcctIsn IN NUMBER,
+  pOpenDate IN DATE, pToDate IN DATE, pRate IN NUMBER, pClosure IN VARCHAR2, pRndFlag IN VARCHAR2, pRndFactor IN NUMBER)
+  RETURN NUMBER
+IS
+  vPrincipal NUMBER;
+  vGiven NUMBER;
+  vDue NUMBER;
+BEGIN
+  SELECT MAX(NVL(PRNCPLAMTLOCAL, 0)), MAX(NVL(INTPAIDLOCAL, 0) + NVL(INTPAYABLELOCAL, 0)) INTO vPrincipal, vGiven
+    FROM ACCOUNTMASTER WHERE BANK = pBank AND BRANCH = pBranch AND ACCOUNTISN = pAcctIsn;
+  vDue := DMSF_ROUNDING(pRndFlag, pRndFactor,
+    ROUND(NVL(vPrincipal, 0) * NVL(pRate, 0) * GREATEST(DATEDIFF(pToDate, pOpenDate), 0) / 36500, 2));
+  RETURN GREATEST(NVL(vGiven, 0) - vDue, 0);
+END;
+//
+
 DELIMITER ;

@@ -560,4 +560,28 @@ class TermDepositJobsTest {
 		assertEquals(100000.0, ((Number) cumulative[1]).doubleValue(), 0.1);
 		assertThrows(Exception.class, () -> td.fetchInterestORDepositDetails(calculator("O", 0, 0)));
 	}
+
+	static java.util.Hashtable<String, Object> excessQuery(long isn, double rate) {
+		java.util.Hashtable<String, Object> query = new java.util.Hashtable<>();
+		query.put("Bank", "K1");
+		query.put("Branch", "K1");
+		query.put("AccountISN", Long.valueOf(isn));
+		query.put("OpenDate", Date.valueOf("2026-10-01"));
+		query.put("MatDate", Date.valueOf("2026-12-17"));
+		query.put("InterestRate", Double.valueOf(rate));
+		query.put("AccClosure", "C");
+		query.put("InstlMntRndFlag", "N");
+		query.put("lngRoundOffLcyFactor", Long.valueOf(1));
+		return query;
+	}
+
+	@Test
+	void d4ExcessInterestOfADepositForTdsRecovery() throws Exception {
+		setUpBankK1();
+		TestServer.sql("UPDATE ACCOUNTMASTER SET INTPAIDLOCAL = 1000 WHERE BANK = 'K1'");
+		IAccountMgr accounts = TestServer.lookup("IAccountMgr");
+		// 50000 x 6 x 77 days / 36500 = 632.88, rounded to 633, against 1000 given
+		assertEquals(367.0, accounts.calculateInterestOnTDS(excessQuery(510002, 6)));
+		assertEquals(0.0, accounts.calculateInterestOnTDS(excessQuery(510001, 7)));
+	}
 }
