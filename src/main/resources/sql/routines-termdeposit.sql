@@ -818,4 +818,29 @@ BEGIN
 END;
 //
 
+-- Interest a TD has earned and not yet been given (AccountClosingEJBHelper.calculateTdAccruedInterest
+-- for ITermDepositMgr/IAccountMgr.getTDAccountClosingInfo; CalculateCtlrEJB.calTDInterestAmount
+-- through template 3081): the balance given (principal, with the interest added for a compounding
+-- deposit, as the callers reckon it) earns the rate given from the last interest date given
+-- (else the open date) to the as-on date, not beyond maturity: balance x rate x days / 36500
+-- (days in year given, else 365), rounded by the flag and factor given (DMSF_ROUNDING). OUT: that
+-- interest, and the provision added to it for provisioning callers (0: no rule for it here). The
+-- other scheme values change nothing here.
+CREATE OR REPLACE PROCEDURE DMSP_TDINTERESTCAL(pYearStart IN DATE, pYearEnd IN DATE, pUnit IN VARCHAR2,
+  pDiscount IN VARCHAR2, pRate IN NUMBER, pOpenDate IN DATE, pCalcPeriod IN VARCHAR2, pCompounding IN VARCHAR2,
+  pPayMode IN VARCHAR2, pMatDate IN DATE, pBalance IN NUMBER, pIntPaid IN NUMBER, pIntPayable IN NUMBER,
+  pLastIntDate IN DATE, pAsOnDate IN DATE, pFirstQtr IN VARCHAR2, pMatAmount IN NUMBER, pDepositFreq IN VARCHAR2,
+  pDaysInYear IN NUMBER, pDiaryCalc IN VARCHAR2, pPostingOn IN VARCHAR2, pLastQtr IN VARCHAR2, pRndFlag IN VARCHAR2,
+  pRndFactor IN NUMBER, pInterest OUT NUMBER, pProvision OUT NUMBER)
+IS
+  vFrom DATE := NVL(pLastIntDate, pOpenDate);
+  vTo DATE := CASE WHEN pMatDate IS NOT NULL AND pAsOnDate > pMatDate THEN pMatDate ELSE NVL(pAsOnDate, pMatDate) END;
+  vYear NUMBER := CASE WHEN NVL(pDaysInYear, 0) > 0 THEN pDaysInYear ELSE 365 END;
+BEGIN
+  pInterest := DMSF_ROUNDING(pRndFlag, pRndFactor,
+    ROUND(NVL(pBalance, 0) * NVL(pRate, 0) * GREATEST(NVL(DATEDIFF(vTo, vFrom), 0), 0) / (vYear * 100), 2));
+  pProvision := 0;
+END;
+//
+
 DELIMITER ;
