@@ -843,4 +843,73 @@ BEGIN
 END;
 //
 
+-- Monthly products of a recurring deposit created (IAccountMgr.createProductForRD, ITermDepositMgr
+-- .getRDPenals): for each month from the month of opening to the month before the date, the
+-- account's balance at the month's end (its authorised TRANSACTIONS up to then, credits less
+-- debits) is written to PRODUCTS under the product code given where the scheme links it
+-- (SCHEMEPRODUCTLINK), else under the RD product code '017' (AccountProduct.RD_NORMAL);
+-- createProductForRD passes the operator in that place. -1 when the account is unknown.
+CREATE OR REPLACE PROCEDURE DMSP_RDPRODUCTCREATION(pBank IN VARCHAR2, pBranch IN VARCHAR2, pDate IN DATE,
+  pCodeOrUser IN VARCHAR2, pModule IN VARCHAR2, pScheme IN VARCHAR2, pAcctNo IN VARCHAR2, pCode OUT INTEGER, pMsg OUT VARCHAR2)
+IS
+  vIsn NUMBER;
+  vOpen DATE;
+  vProduct VARCHAR2(255);
+  vMonthEnd DATE;
+  vBal NUMBER;
+BEGIN
+  SELECT MAX(ACCOUNTISN), MAX(OPENDATE) INTO vIsn, vOpen FROM ACCOUNTMASTER
+    WHERE BANK = pBank AND BRANCH = pBranch AND MODULE = pModule AND SCHEME = pScheme AND ACCOUNTNO = pAcctNo;
+  IF vIsn IS NULL THEN
+    pCode := -1;
+    pMsg := 'ACCOUNT NOT FOUND';
+    RETURN;
+  END IF;
+  SELECT NVL(MAX(PRODUCTCODE), '017') INTO vProduct FROM SCHEMEPRODUCTLINK
+    WHERE BANK = pBank AND BRANCH = pBranch AND MODULE = pModule AND SCHEME = pScheme AND PRODUCTCODE = pCodeOrUser;
+  vMonthEnd := LAST_DAY(vOpen);
+  WHILE vMonthEnd < pDate LOOP
+    SELECT NVL(SUM(CASE WHEN SUBSTR(TXNINDICATOR, 3, 2) = 'CR' THEN 1 ELSE -1 END * NVL(LCYEQUIVALENT, TXNAMOUNT)), 0)
+      INTO vBal FROM TRANSACTIONS
+      WHERE BANK = pBank AND BRANCH = pBranch AND ACCOUNTISN = vIsn AND ENTEREDDATE <= vMonthEnd AND NVL(TXNSTATUS, 'A') = 'A';
+    DELETE FROM PRODUCTS WHERE BANK = pBank AND BRANCH = pBranch AND ACCOUNTISN = vIsn AND PRODUCTCODE = vProduct
+      AND PRODUCTDATE = vMonthEnd;
+    INSERT INTO PRODUCTS (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, PRODUCTCODE, PRODUCTDATE, PRODUCTAMOUNT,
+        INTERESTPOSTED, ACTUALPRODAMT)
+      VALUES (pBank, pBranch, pModule, pScheme, pAcctNo, vIsn, vProduct, vMonthEnd, vBal, 'N', vBal);
+    vMonthEnd := LAST_DAY(ADD_MONTHS(vMonthEnd, 1));
+  END LOOP;
+  pCode := 0;
+  pMsg := 'SUCCESS';
+END;
+//
+
+-- Interest of a recurring deposit (AccountClosingEJBHelper when a TD or RD is closed, through
+-- getTDAccountClosingInfo; DDAccountClosingCtlrEJB and TDCommonCtlrEJB through template 9188): its
+-- unposted monthly products (PRODUCTS of the RD codes '017' and '013', up to the as-on date) at the
+-- rate given for a month each, as AccountClosingEJBHelper.calculateRecurringInterest reckons a
+-- month: products x rate / 1200. The flag and the closure flag change nothing here. OUT: the
+-- interest, code, message; -1 when the account is unknown.
+CREATE OR REPLACE PROCEDURE DMSP_RDINTAMT(pAcctIsn IN NUMBER, pRate IN NUMBER, pFlag IN VARCHAR2, pAsOnDate IN DATE,
+  pClosure IN VARCHAR2, pInterest OUT NUMBER, pCode OUT INTEGER, pMsg OUT VARCHAR2)
+IS
+  vCount NUMBER;
+  vProd NUMBER;
+BEGIN
+  pInterest := 0;
+  SELECT COUNT(*) INTO vCount FROM ACCOUNTMASTER WHERE ACCOUNTISN = pAcctIsn;
+  IF vCount = 0 THEN
+    pCode := -1;
+    pMsg := 'ACCOUNT NOT FOUND';
+    RETURN;
+  END IF;
+  SELECT NVL(SUM(PRODUCTAMOUNT), 0) INTO vProd FROM PRODUCTS
+    WHERE ACCOUNTISN = pAcctIsn AND PRODUCTCODE IN ('017', '013') AND NVL(INTERESTPOSTED, 'N') <> 'Y'
+      AND PRODUCTDATE <= pAsOnDate;
+  pInterest := ROUND(vProd * NVL(pRate, 0) / 1200, 2);
+  pCode := 0;
+  pMsg := 'SUCCESS';
+END;
+//
+
 DELIMITER ;

@@ -11,6 +11,7 @@ import dm.ejb.common.CalculateCtlr;
 import dm.ejb.common.DataCtlr;
 import dm.ejb.utils.DHash;
 import dm.persist.accounts.AccountClosingInfo;
+import dm.persist.accounts.AccountProduct;
 import dm.persist.accounts.AccountKey;
 import dm.persist.accounts.Lien;
 import dm.persist.accounts.DDAccount;
@@ -612,5 +613,70 @@ class TermDepositJobsTest {
 		AccountClosingInfo info = accounts.getTDAccountClosingInfo(new AccountKey("K5", "K5", "FD", "FD1", "515001"), " ", 0);
 		// 100000 x 7 x 91 days (17 Sep to 17 Dec) / 36500
 		assertEquals(1745.21, info.getTDInterestAmt(), 0.001);
+	}
+
+	static void setUpBankK6() throws Exception {
+		TestServer.sql("DELETE FROM MODULETYPES WHERE BANK = 'K6'", "DELETE FROM BANKPARAMETERS WHERE BANK = 'K6'", "DELETE FROM BRANCHPARAMETERS WHERE BANK = 'K6'",
+				"DELETE FROM SCHEMEDEFINITIONS WHERE BANK = 'K6'", "DELETE FROM ACCOUNTMASTER WHERE BANK = 'K6'", "DELETE FROM CUSTOMER WHERE BANK = 'K6'",
+				"DELETE FROM GENERALLEDGER WHERE BANK = 'K6'", "DELETE FROM CALENDER WHERE BANK = 'K6'", "DELETE FROM PRODUCTS WHERE BANK = 'K6'",
+				"DELETE FROM TRANSACTIONS WHERE BANK = 'K6'", "DELETE FROM SCHEMEPRODUCTLINK WHERE BANK = 'K6'", "DELETE FROM INTERESTONPRODUCTS WHERE BANK = 'K6'",
+				"DELETE FROM PRODUCTMASTER WHERE BANK = 'K6'", "INSERT INTO PRODUCTMASTER (BANK, PRODUCTCODE, DESCRIPTION) VALUES ('K6', '017', 'RD PRODUCT')",
+				"INSERT INTO SCHEMEPRODUCTLINK (BANK, BRANCH, MODULE, SCHEME, PRODUCTCODE, INTERESTCODE, GLHEADISN, ACCOUNTNO, DRCRFLAG, GLBANK, GLBRANCH, GLMODULE, GLSCHEME)"
+						+ " VALUES ('K6', 'K6', 'RD', 'RD1', '017', 'RDI', 516902, '516902', 'C', 'K6', 'K6', 'GL', 'INT')",
+				"INSERT INTO CUSTOMER (BANK, CUSTOMERID, CUSTOMERISN, NAME, STATUS) VALUES ('K6', 'K6C1', 5161, 'K6 SAVER', 'A')",
+				"INSERT INTO MODULETYPES (BANK, MODULE, DESCRIPTION, PRODUCTTYPE) VALUES ('K6', 'RD', 'RECURRING DEPOSITS', 'TD')",
+				"INSERT INTO BANKPARAMETERS (BANK, BANKNAME, PREFIX, SUFFIX) VALUES ('K6', 'K6 BANK', 'K6', ' ')",
+				"INSERT INTO BRANCHPARAMETERS (BANK, BRANCH, BRANCHNAME, CURRENTDAY, BASECURRENCY, YEARBEGINDATE, YEARENDDATE)"
+						+ " VALUES ('K6', 'K6', 'MAIN', DATE '2026-12-17', 'INR', DATE '2026-04-01', DATE '2027-03-31')",
+				"INSERT INTO GENERALLEDGER (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, DESCRIPTION) VALUES"
+						+ " ('K6', 'K6', 'GL', 'PRV', '516901', 516901, 'RD INTEREST PROVISION'), ('K6', 'K6', 'GL', 'INT', '516902', 516902, 'RD INTEREST PAID'),"
+						+ " ('K6', 'K6', 'GL', 'MAT', '516903', 516903, 'MATURED DEPOSITS')",
+				"INSERT INTO CALENDER (BANK, BRANCH, PROCESSDATE, DATEFLAG) VALUES ('K6', 'K6', DATE '2026-12-17', 'N')",
+				"INSERT INTO SCHEMEDEFINITIONS (BANK, BRANCH, MODULE, SCHEME, NAME, IMPLEMENTED, XFRMATINTRSTONCLS, DPSTORINSTLMNTFRQ, INTCMPNDNGBASIS, DAYSINYEAR,"
+						+ " INTPRVNMODULE, INTPRVNSCHEME, INTPRVNACCOUNTNO, INTACMODULE, INTACSCHEME, INTACCOUNTNO, MATDEPMODULE, MATDEPSCHEME, MATDEPACCOUNTNO)"
+						+ " VALUES ('K6', 'K6', 'RD', 'RD1', 'RECURRING', 'Y', 'Y', 'M', 'N', 365, 'GL', 'PRV', '516901', 'GL', 'INT', '516902', 'GL', 'MAT', '516903'),"
+						+ " ('K6', 'K6', 'RD', 'RD0', 'RECURRING NEW', 'N', 'Y', 'M', 'N', 365, 'GL', 'PRV', '516901', 'GL', 'INT', '516902', 'GL', 'MAT', '516903')",
+				"INSERT INTO ACCOUNTMASTER (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, CUSTOMERID, CUSTOMERISN, NAMELONG, ACCOUNTSTATUS, OPENDATE, MATURITYDATE,"
+						+ " PRNCPLAMTLOCAL, INTERESTRATE, LOCALLEDGERBALANCE, LKLAVAILBAL, CURRENCYCODE, UNITOFPERIOD, PERIOD, FREEZECODE, CLOSINGDATE, LASTTXNDATE,"
+						+ " PRCSSDFRMTRTY, INSTLMNTAMTLCL, RDNOFINSTLMNTS) VALUES"
+						+ " ('K6', 'K6', 'RD', 'RD1', '516001', 516001, 'K6C1', 5161, 'K6 SAVER', 'L', DATE '2026-06-17', DATE '2026-12-17', 1000, 7, 6000, 6000, 'INR',"
+						+ " 'M', 6, 'N', DATE '2026-06-17', DATE '2026-11-17', 'N', 1000, 6),"
+						+ " ('K6', 'K6', 'RD', 'RD0', '516002', 516002, 'K6C1', 5161, 'K6 SAVER', 'L', DATE '2026-06-17', DATE '2026-12-17', 1000, 7, 6000, 6000, 'INR',"
+						+ " 'M', 6, 'N', DATE '2026-06-17', DATE '2026-11-17', 'N', 1000, 6)",
+				"INSERT INTO TRANSACTIONS (TXNNO, ENTEREDDATE, BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, TXNAMOUNT, LCYEQUIVALENT, TXNINDICATOR, TXNSTATUS) VALUES"
+						+ " (516101, DATE '2026-06-17', 'K6', 'K6', 'RD', 'RD0', '516002', 516002, 1000, 1000, 'CSCR', 'A'),"
+						+ " (516102, DATE '2026-07-17', 'K6', 'K6', 'RD', 'RD0', '516002', 516002, 1000, 1000, 'CSCR', 'A'),"
+						+ " (516103, DATE '2026-08-17', 'K6', 'K6', 'RD', 'RD0', '516002', 516002, 1000, 1000, 'TRCR', 'A'),"
+						+ " (516104, DATE '2026-09-17', 'K6', 'K6', 'RD', 'RD0', '516002', 516002, 1000, 1000, 'CSCR', 'A'),"
+						+ " (516105, DATE '2026-10-17', 'K6', 'K6', 'RD', 'RD0', '516002', 516002, 1000, 1000, 'CSCR', 'A'),"
+						+ " (516106, DATE '2026-11-17', 'K6', 'K6', 'RD', 'RD0', '516002', 516002, 1000, 1000, 'CSCR', 'A')");
+	}
+
+	@Test
+	void a1RecurringDepositMonthlyProductsCreated() throws Exception {
+		setUpBankK6();
+		IAccountMgr accounts = TestServer.lookup("IAccountMgr");
+		AccountProduct product = new AccountProduct();
+		product.setBank("K6");
+		product.setBranch("K6");
+		product.setModule("RD");
+		product.setScheme("RD0");
+		product.setAcctNo("516002");
+		product.setProductDate(Date.valueOf("2026-12-17"));
+		accounts.createProductForRD(product, "CLERK");
+		assertEquals("1000 2000 3000 4000 5000 6000", one("SELECT GROUP_CONCAT(ROUND(PRODUCTAMOUNT) ORDER BY PRODUCTDATE SEPARATOR ' ') FROM PRODUCTS WHERE BANK = 'K6' AND PRODUCTCODE = '017'"));
+		assertThrows(Exception.class, () -> accounts.createProductForRD(product, "CLERK"));
+	}
+
+	@Test
+	void d2RecurringDepositInterestOnItsMonthlyProductsWhenClosed() throws Exception {
+		setUpBankK6();
+		TestServer.sql("INSERT INTO PRODUCTS (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, PRODUCTCODE, PRODUCTDATE, PRODUCTAMOUNT, INTERESTPOSTED) VALUES"
+				+ " ('K6', 'K6', 'RD', 'RD1', '516001', 516001, '017', DATE '2026-09-30', 10000, 'N'), ('K6', 'K6', 'RD', 'RD1', '516001', 516001, '017', DATE '2026-11-30', 11000, 'N'),"
+				+ " ('K6', 'K6', 'RD', 'RD1', '516001', 516001, '017', DATE '2026-12-31', 7000, 'N')");
+		IAccountMgr accounts = TestServer.lookup("IAccountMgr");
+		AccountClosingInfo info = accounts.getTDAccountClosingInfo(new AccountKey("K6", "K6", "RD", "RD1", "516001"), " ", 0);
+		// monthly products 21000 at 7% a month each: 21000 x 7 / 1200
+		assertEquals(122.5, info.getTDInterestAmt(), 0.001);
 	}
 }
