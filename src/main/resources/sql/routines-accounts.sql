@@ -737,4 +737,18 @@ BEGIN
 END;
 //
 
+-- A customer's overdue (IAccountMgr.getTotalOverDueAmt): over the customer's accounts of the branch,
+-- the instalments due on or before the date and not yet recovered (REPAYMENTSCHDACHIST
+-- .RECOVERPENDINGAMT), as DMSF_OVERDUEAMT (routines-loans.sql) reckons one account's overdue.
+CREATE OR REPLACE FUNCTION DMSF_GETCUSTOD(pBank IN VARCHAR2, pBranch IN VARCHAR2, pCustIsn IN NUMBER, pDate IN DATE) RETURN NUMBER
+IS
+  vAmount NUMBER;
+BEGIN
+  SELECT NVL(SUM(R.RECOVERPENDINGAMT), 0) INTO vAmount FROM REPAYMENTSCHDACHIST R, ACCOUNTMASTER A
+    WHERE A.BANK = pBank AND A.BRANCH = pBranch AND A.CUSTOMERISN = pCustIsn
+      AND R.BANK = A.BANK AND R.BRANCH = A.BRANCH AND R.ACCOUNTISN = A.ACCOUNTISN AND R.REPAYMENTDATE <= pDate;
+  RETURN vAmount;
+END;
+//
+
 DELIMITER ;

@@ -353,4 +353,17 @@ class AccountMgrJobsTest {
 		assertEquals("2", one("SELECT COUNT(*) FROM ATMACCOUNTMASTER WHERE BANKCODE = 'E7'"));
 		assertTrue(assertThrows(Exception.class, () -> accounts.insertATMAccountMaster(atmRequest("FD", "2109"))).getMessage().contains("nly dd dl modules"));
 	}
+
+	@Test
+	void a7CustomersOverdueOverItsLoanAccounts() throws Exception {
+		TestServer.sql("DELETE FROM ACCOUNTMASTER WHERE BANK = 'K7'", "DELETE FROM REPAYMENTSCHDACHIST WHERE BANK = 'K7'",
+				"INSERT INTO ACCOUNTMASTER (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, CUSTOMERISN, ACCOUNTSTATUS) VALUES"
+						+ " ('K7', 'K7', 'TL', 'TL1', '517001', 517001, 5171, 'L'), ('K7', 'K7', 'TL', 'TL1', '517002', 517002, 5171, 'L'),"
+						+ " ('K7', 'K7', 'TL', 'TL1', '517003', 517003, 5172, 'L')",
+				"INSERT INTO REPAYMENTSCHDACHIST (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, REPAYMENTDATE, RECOVERPENDINGAMT, SRNO) VALUES"
+						+ " ('K7', 'K7', 'TL', 'TL1', '517001', 517001, DATE '2026-11-30', 1500, 1), ('K7', 'K7', 'TL', 'TL1', '517001', 517001, DATE '2026-12-31', 1500, 2),"
+						+ " ('K7', 'K7', 'TL', 'TL1', '517002', 517002, DATE '2026-10-31', 700, 1), ('K7', 'K7', 'TL', 'TL1', '517003', 517003, DATE '2026-10-31', 900, 1)");
+		assertEquals(2200.0, accounts.getTotalOverDueAmt("K7", "K7", 5171, Date.valueOf("2026-12-17")));
+		assertEquals(0.0, accounts.getTotalOverDueAmt("K7", "K7", 5173, Date.valueOf("2026-12-17")));
+	}
 }
