@@ -751,4 +751,20 @@ BEGIN
 END;
 //
 
+-- Interest for the holidays a renewed deposit waited (IAccountMgr.calculateHolidayIntAmount, with
+-- the count of holiday days before the renewal): the deposit's amount (the larger of its TD amount
+-- payable and its ledger balance, as AccountClosingEJBHelper.computeMaturityInterest takes it) at
+-- its rate for those days, amount x rate x days / 36500 to paise.
+CREATE OR REPLACE FUNCTION DMSF_GETHOLIDAYINTAMOUNT(pBank IN VARCHAR2, pBranch IN VARCHAR2, pModule IN VARCHAR2,
+  pScheme IN VARCHAR2, pAcctNo IN VARCHAR2, pDays IN NUMBER) RETURN NUMBER
+IS
+  vAmount NUMBER;
+  vRate NUMBER;
+BEGIN
+  SELECT MAX(GREATEST(NVL(TDAMOUNTPAYABLE, 0), NVL(LOCALLEDGERBALANCE, 0))), MAX(NVL(INTERESTRATE, 0)) INTO vAmount, vRate
+    FROM ACCOUNTMASTER WHERE BANK = pBank AND BRANCH = pBranch AND MODULE = pModule AND SCHEME = pScheme AND ACCOUNTNO = pAcctNo;
+  RETURN ROUND(NVL(vAmount, 0) * NVL(vRate, 0) * NVL(pDays, 0) / 36500, 2);
+END;
+//
+
 DELIMITER ;

@@ -366,4 +366,20 @@ class AccountMgrJobsTest {
 		assertEquals(2200.0, accounts.getTotalOverDueAmt("K7", "K7", 5171, Date.valueOf("2026-12-17")));
 		assertEquals(0.0, accounts.getTotalOverDueAmt("K7", "K7", 5173, Date.valueOf("2026-12-17")));
 	}
+
+	@Test
+	void a7HolidayInterestOfARenewedDeposit() throws Exception {
+		TestServer.sql("DELETE FROM MODULETYPES WHERE BANK = 'K8'", "DELETE FROM BRANCHPARAMETERS WHERE BANK = 'K8'", "DELETE FROM SCHEMEDEFINITIONS WHERE BANK = 'K8'",
+				"DELETE FROM ACCOUNTMASTER WHERE BANK = 'K8'", "DELETE FROM CALENDER WHERE BANK = 'K8'",
+				"INSERT INTO MODULETYPES (BANK, MODULE, DESCRIPTION, PRODUCTTYPE) VALUES ('K8', 'FD', 'FIXED DEPOSITS', 'TD')",
+				"INSERT INTO BRANCHPARAMETERS (BANK, BRANCH, BRANCHNAME, CURRENTDAY) VALUES ('K8', 'K8', 'MAIN', DATE '2026-12-17')",
+				"INSERT INTO SCHEMEDEFINITIONS (BANK, BRANCH, MODULE, SCHEME, NAME, IMPLEMENTED, AUTORENEWALLIMIT) VALUES ('K8', 'K8', 'FD', 'FD1', 'FIXED', 'Y', 3)",
+				"INSERT INTO ACCOUNTMASTER (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, ACCOUNTSTATUS, INTERESTRATE, TDAMOUNTPAYABLE, LOCALLEDGERBALANCE, AUTORENEWCOUNT)"
+						+ " VALUES ('K8', 'K8', 'FD', 'FD1', '518001', 518001, 'L', 7, 100000, 0, 1)",
+				"INSERT INTO CALENDER (BANK, BRANCH, PROCESSDATE, DATEFLAG) VALUES ('K8', 'K8', DATE '2026-12-12', 'H'), ('K8', 'K8', DATE '2026-12-13', 'H'),"
+						+ " ('K8', 'K8', DATE '2026-12-14', 'H'), ('K8', 'K8', DATE '2026-12-15', 'H'), ('K8', 'K8', DATE '2026-12-16', 'N')");
+		AccountKey key = new AccountKey("K8", "K8", "FD", "FD1", "518001");
+		// the two holidays strictly between 12 and 15 December: 100000 x 7 x 2 / 36500
+		assertEquals(38.36, accounts.calculateHolidayIntAmount(key, Date.valueOf("2026-12-13"), Date.valueOf("2026-12-15")), 0.001);
+	}
 }
