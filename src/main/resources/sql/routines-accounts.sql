@@ -767,4 +767,85 @@ BEGIN
 END;
 //
 
+-- A charge of a scheme's charge code on an amount on a date, from the scheme's SCHEMECHARGES row of
+-- the code (effective on or before the date), priced as BillMgrEJB prices a bill charge's slab:
+-- CHARGERATE percent of the amount, else PERMULTIPLECHARGES for each MULTIPLEOF of it, else the
+-- flat CHARGEAMOUNT, kept within MINIMUMCHARGE and MAXIMUMCHARGE (where above 0). NULL when the
+-- scheme has no such charge.
+CREATE OR REPLACE FUNCTION DMSF_SCHEMECHARGE(pBank IN VARCHAR2, pBranch IN VARCHAR2, pModule IN VARCHAR2,
+  pScheme IN VARCHAR2, pCode IN VARCHAR2, pAmount IN NUMBER, pDate IN DATE) RETURN NUMBER
+IS
+  vCount NUMBER;
+  vCharge NUMBER;
+  vMin NUMBER;
+  vMax NUMBER;
+BEGIN
+  SELECT COUNT(*), MAX(CASE WHEN NVL(CHARGERATE, 0) > 0 THEN NVL(pAmount, 0) * CHARGERATE / 100
+        WHEN NVL(MULTIPLEOF, 0) > 0 THEN CEIL(NVL(pAmount, 0) / MULTIPLEOF) * NVL(PERMULTIPLECHARGES, 0)
+        ELSE NVL(CHARGEAMOUNT, 0) END),
+      MAX(NVL(MINIMUMCHARGE, 0)), MAX(NVL(MAXIMUMCHARGE, 0))
+    INTO vCount, vCharge, vMin, vMax FROM SCHEMECHARGES
+    WHERE BANK = pBank AND BRANCH = pBranch AND MODULE = pModule AND SCHEME = pScheme AND CHARGECODE = pCode
+      AND NVL(EFFECTIVEDATE, pDate) <= pDate;
+  IF vCount = 0 THEN
+    RETURN NULL;
+  END IF;
+  IF vMax > 0 AND vCharge > vMax THEN
+    vCharge := vMax;
+  END IF;
+  IF vCharge < vMin THEN
+    vCharge := vMin;
+  END IF;
+  RETURN ROUND(vCharge, 2);
+END;
+//
+
+-- Commission on an amount of an account (IAccountMgr.fetchCommissionAmount): the scheme's charge of
+-- the code given on the amount on the date (DMSF_SCHEMECHARGE; 0 without one). OUT: commission,
+-- code, message; -1 when the account is unknown.
+CREATE OR REPLACE PROCEDURE DMSP_AGENTCOMMISSIONCAL(pBank IN VARCHAR2, pBranch IN VARCHAR2, pModule IN VARCHAR2,
+  pScheme IN VARCHAR2, pAcctNo IN VARCHAR2, pChargeCode IN VARCHAR2, pAmount IN NUMBER, pDate IN DATE,
+  pCommission OUT NUMBER, pCode OUT INTEGER, pMsg OUT VARCHAR2)
+IS
+  vCount NUMBER;
+BEGIN
+  pCommission := 0;
+  SELECT COUNT(*) INTO vCount FROM ACCOUNTMASTER
+    WHERE BANK = pBank AND BRANCH = pBranch AND MODULE = pModule AND SCHEME = pScheme AND ACCOUNTNO = pAcctNo;
+  IF vCount = 0 THEN
+    pCode := -1;
+    pMsg := 'ACCOUNT NOT FOUND';
+    RETURN;
+  END IF;
+  pCommission := NVL(DMSF_SCHEMECHARGE(pBank, pBranch, pModule, pScheme, pChargeCode, pAmount, pDate), 0);
+  pCode := 0;
+  pMsg := 'SUCCESS';
+END;
+//
+
+-- Interest rebate of a loan account on its closing (IAccountMgr.getRebateAmount, schemes with rebate):
+-- the account's rebates of the years from its opening (REBATEDETAILS not yet applied, of years
+-- begun on or before the date) where it had no instalment overdue: each its REBATEAMOUNT, else
+-- its annual interest x REBATERATE / 100; they are marked applied on the date by the user with the
+-- batch given. OUT: the rebate and the batch.
+CREATE OR REPLACE PROCEDURE DMSP_REBATE_CALCULATION(pBank IN VARCHAR2, pBranch IN VARCHAR2, pModule IN VARCHAR2,
+  pScheme IN VARCHAR2, pAcctNo IN VARCHAR2, pOpenDate IN DATE, pFromDate IN DATE, pDate IN DATE, pUser IN VARCHAR2,
+  pBatch IN NUMBER, pRebate OUT NUMBER, pBatchOut OUT INTEGER)
+IS
+BEGIN
+  SELECT NVL(SUM(NVL(NULLIF(REBATEAMOUNT, 0), NVL(TOTALANNUALINT, 0) * NVL(REBATERATE, 0) / 100)), 0) INTO pRebate
+    FROM REBATEDETAILS
+    WHERE BANK = pBank AND BRANCH = pBranch AND MODULE = pModule AND SCHEME = pScheme AND ACCOUNTNO = pAcctNo
+      AND NVL(REBATEAPPLIED, 'N') <> 'Y' AND NVL(NOOFINSTLOVERDUE, 0) = 0 AND NVL(OVERDUEAMT, 0) = 0
+      AND YEARBEGINDATE <= pDate AND NVL(YEARENDDATE, pDate) >= NVL(pOpenDate, YEARENDDATE);
+  pRebate := ROUND(pRebate, 2);
+  UPDATE REBATEDETAILS SET REBATEAPPLIED = 'Y', REBATEAPPLIEDDATE = pDate, REBATEOFFICER = pUser, BATCHNO = pBatch,
+      REBATEAMOUNT = ROUND(NVL(NULLIF(REBATEAMOUNT, 0), NVL(TOTALANNUALINT, 0) * NVL(REBATERATE, 0) / 100), 2)
+    WHERE BANK = pBank AND BRANCH = pBranch AND MODULE = pModule AND SCHEME = pScheme AND ACCOUNTNO = pAcctNo
+      AND NVL(REBATEAPPLIED, 'N') <> 'Y' AND NVL(NOOFINSTLOVERDUE, 0) = 0 AND NVL(OVERDUEAMT, 0) = 0
+      AND YEARBEGINDATE <= pDate AND NVL(YEARENDDATE, pDate) >= NVL(pOpenDate, YEARENDDATE);
+  pBatchOut := NVL(pBatch, 0);
+END;
+//
+
 DELIMITER ;

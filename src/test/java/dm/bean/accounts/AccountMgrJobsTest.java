@@ -382,4 +382,49 @@ class AccountMgrJobsTest {
 		// the two holidays strictly between 12 and 15 December: 100000 x 7 x 2 / 36500
 		assertEquals(38.36, accounts.calculateHolidayIntAmount(key, Date.valueOf("2026-12-13"), Date.valueOf("2026-12-15")), 0.001);
 	}
+
+	static void setUpBankK9() throws Exception {
+		TestServer.sql("DELETE FROM MODULETYPES WHERE BANK = 'K9'", "DELETE FROM BRANCHPARAMETERS WHERE BANK = 'K9'", "DELETE FROM SCHEMEDEFINITIONS WHERE BANK = 'K9'",
+				"DELETE FROM ACCOUNTMASTER WHERE BANK = 'K9'", "DELETE FROM SCHEMECHARGES WHERE BANK = 'K9'", "DELETE FROM REBATEDETAILS WHERE BANK = 'K9'",
+				"INSERT INTO MODULETYPES (BANK, MODULE, DESCRIPTION, PRODUCTTYPE) VALUES ('K9', 'PG', 'PYGMY', 'TD'), ('K9', 'TL', 'TERM LOANS', 'TL')",
+				"INSERT INTO BRANCHPARAMETERS (BANK, BRANCH, BRANCHNAME, CURRENTDAY) VALUES ('K9', 'K9', 'MAIN', DATE '2026-12-17')",
+				"INSERT INTO SCHEMEDEFINITIONS (BANK, BRANCH, MODULE, SCHEME, NAME, IMPLEMENTED, REBATEAPPLICABLE) VALUES"
+						+ " ('K9', 'K9', 'PG', 'PG1', 'PYGMY', 'Y', 'N'), ('K9', 'K9', 'TL', 'TL1', 'TERM LOAN', 'Y', 'Y')",
+				"INSERT INTO ACCOUNTMASTER (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, ACCOUNTSTATUS, OPENDATE) VALUES"
+						+ " ('K9', 'K9', 'PG', 'PG1', '519001', 519001, 'L', DATE '2025-01-10'), ('K9', 'K9', 'TL', 'TL1', '519002', 519002, 'L', DATE '2025-01-10')",
+				"INSERT INTO SCHEMECHARGES (BANK, BRANCH, MODULE, SCHEME, CHARGECODE, EFFECTIVEDATE, SLABAMOUNT, CHARGERATE, MINIMUMCHARGE, MAXIMUMCHARGE) VALUES"
+						+ " ('K9', 'K9', 'PG', 'PG1', 'AGC', DATE '2026-01-01', 0, 2, 5, 400)");
+	}
+
+	@Test
+	void a7AgentCommissionByTheSchemesChargeWithinItsLimits() throws Exception {
+		setUpBankK9();
+		AccountKey key = new AccountKey("K9", "K9", "PG", "PG1", "519001");
+		Date day = Date.valueOf("2026-12-17");
+		assertEquals(160.0, accounts.fetchCommissionAmount(key, "AGC", 8000, day));
+		assertEquals(5.0, accounts.fetchCommissionAmount(key, "AGC", 100, day));
+		assertEquals(400.0, accounts.fetchCommissionAmount(key, "AGC", 40000, day));
+		assertEquals(0.0, accounts.fetchCommissionAmount(key, "XXX", 8000, day));
+	}
+
+	@Test
+	void a5LoanRebateAppliedOnClosingForYearsWithoutOverdue() throws Exception {
+		setUpBankK9();
+		TestServer.sql("INSERT INTO REBATEDETAILS (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, YEARBEGINDATE, YEARENDDATE, QTRPROCESSDATE, TOTALANNUALINT,"
+				+ " NOOFINSTLOVERDUE, OVERDUEAMT, REBATEAPPLIED, REBATERATE) VALUES"
+				+ " ('K9', 'K9', 'TL', 'TL1', '519002', 519002, DATE '2025-04-01', DATE '2026-03-31', DATE '2026-03-31', 12000, 0, 0, 'N', 25),"
+				+ " ('K9', 'K9', 'TL', 'TL1', '519002', 519002, DATE '2026-04-01', DATE '2027-03-31', DATE '2026-09-30', 8000, 1, 2500, 'N', 25)");
+		AccountKey key = new AccountKey("K9", "K9", "TL", "TL1", "519002");
+		DDAccount loan = new DDAccount();
+		loan.setOpenDate(Date.valueOf("2025-01-10"));
+		AccountClosingInfo info = new AccountClosingInfo();
+		info.setAcctKey(key);
+		info.setCustAccount(loan);
+		info.setBranchCurrDate(Date.valueOf("2026-12-17"));
+		info.setUserCode("OFFICER");
+		info.setTransferBatchNo(519500);
+		assertEquals(3000.0, accounts.getRebateAmount(info));
+		assertEquals("Y 3000.00 519500,N", one("SELECT GROUP_CONCAT(CONCAT_WS(' ', REBATEAPPLIED, ROUND(REBATEAMOUNT, 2), BATCHNO) ORDER BY YEARBEGINDATE) FROM REBATEDETAILS WHERE BANK = 'K9'"));
+		assertEquals(0.0, accounts.getRebateAmount(info));
+	}
 }
