@@ -848,4 +848,31 @@ BEGIN
 END;
 //
 
+-- A charge of an account (IAccountMgr.fetchMaxChargesAmount for codes other than 'PCC'): the
+-- scheme's charge of the code on the amount on the date (DMSF_SCHEMECHARGE; 0 without one). The
+-- flag and the second amount change nothing here. OUT: charge, code, message; -1 when the
+-- account is unknown.
+CREATE OR REPLACE PROCEDURE DMSP_CALCHARGES(pBank IN VARCHAR2, pBranch IN VARCHAR2, pModule IN VARCHAR2,
+  pScheme IN VARCHAR2, pAcctNo IN VARCHAR2, pChargeCode IN VARCHAR2, pAmount IN NUMBER, pDate IN DATE, pFlag IN VARCHAR2,
+  pAmount2 IN NUMBER, pCharge OUT NUMBER, pCode OUT INTEGER, pMsg OUT VARCHAR2)
+IS
+BEGIN
+  DMSP_AGENTCOMMISSIONCAL(pBank, pBranch, pModule, pScheme, pAcctNo, pChargeCode, pAmount, pDate, pCharge, pCode, pMsg);
+END;
+//
+
+-- Charges of a cheque leaf requisition (IAccountMgr.fetchMaxChargesAmount with the reason 'PCC'):
+-- the scheme's charge of the reason code on the number of leaves (DMSF_SCHEMECHARGE: a charge per
+-- MULTIPLEOF leaves, or a flat or percent charge; 0 without one). The caller binds the average
+-- cleared balance and reads the charge in the same (ninth) place, an IN OUT; the balance changes
+-- nothing here. Then code and message; -1 when the account is unknown.
+CREATE OR REPLACE PROCEDURE DMSP_CALREQUISITIONCHARGES(pBank IN VARCHAR2, pBranch IN VARCHAR2, pModule IN VARCHAR2,
+  pScheme IN VARCHAR2, pAcctNo IN VARCHAR2, pReasonCode IN VARCHAR2, pDate IN DATE, pLeaves IN NUMBER,
+  pBalanceCharge IN OUT NUMBER, pCode OUT INTEGER, pMsg OUT VARCHAR2)
+IS
+BEGIN
+  DMSP_AGENTCOMMISSIONCAL(pBank, pBranch, pModule, pScheme, pAcctNo, pReasonCode, pLeaves, pDate, pBalanceCharge, pCode, pMsg);
+END;
+//
+
 DELIMITER ;

@@ -393,7 +393,9 @@ class AccountMgrJobsTest {
 				"INSERT INTO ACCOUNTMASTER (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, ACCOUNTSTATUS, OPENDATE) VALUES"
 						+ " ('K9', 'K9', 'PG', 'PG1', '519001', 519001, 'L', DATE '2025-01-10'), ('K9', 'K9', 'TL', 'TL1', '519002', 519002, 'L', DATE '2025-01-10')",
 				"INSERT INTO SCHEMECHARGES (BANK, BRANCH, MODULE, SCHEME, CHARGECODE, EFFECTIVEDATE, SLABAMOUNT, CHARGERATE, MINIMUMCHARGE, MAXIMUMCHARGE) VALUES"
-						+ " ('K9', 'K9', 'PG', 'PG1', 'AGC', DATE '2026-01-01', 0, 2, 5, 400)");
+						+ " ('K9', 'K9', 'PG', 'PG1', 'AGC', DATE '2026-01-01', 0, 2, 5, 400)",
+				"INSERT INTO SCHEMECHARGES (BANK, BRANCH, MODULE, SCHEME, CHARGECODE, EFFECTIVEDATE, MULTIPLEOF, PERMULTIPLECHARGES, MINIMUMCHARGE, MAXIMUMCHARGE) VALUES"
+						+ " ('K9', 'K9', 'PG', 'PG1', 'PCC', DATE '2026-01-01', 10, 25, 0, 0), ('K9', 'K9', 'PG', 'PG1', 'CHQ', DATE '2026-01-01', 1000, 2, 10, 0)");
 	}
 
 	@Test
@@ -426,5 +428,17 @@ class AccountMgrJobsTest {
 		assertEquals(3000.0, accounts.getRebateAmount(info));
 		assertEquals("Y 3000.00 519500,N", one("SELECT GROUP_CONCAT(CONCAT_WS(' ', REBATEAPPLIED, ROUND(REBATEAMOUNT, 2), BATCHNO) ORDER BY YEARBEGINDATE) FROM REBATEDETAILS WHERE BANK = 'K9'"));
 		assertEquals(0.0, accounts.getRebateAmount(info));
+	}
+
+	@Test
+	void a2ChargesOfAChargeCodeAndOfAChequeRequisition() throws Exception {
+		setUpBankK9();
+		AccountKey key = new AccountKey("K9", "K9", "PG", "PG1", "519001");
+		Date day = Date.valueOf("2026-12-17");
+		// 2 for each 1000 started of 7500, at least 10; 25 for each 10 leaves started of 25
+		assertEquals(16.0, accounts.fetchMaxChargesAmount(key, "CHQ", day, 7500, 0, 0));
+		assertEquals(10.0, accounts.fetchMaxChargesAmount(key, "CHQ", day, 900, 0, 0));
+		assertEquals(75.0, accounts.fetchMaxChargesAmount(key, "PCC", day, 0, 20000, 25));
+		assertThrows(Exception.class, () -> accounts.fetchMaxChargesAmount(new AccountKey("K9", "K9", "PG", "PG1", "519999"), "CHQ", day, 7500, 0, 0));
 	}
 }
