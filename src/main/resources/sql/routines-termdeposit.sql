@@ -912,4 +912,123 @@ BEGIN
 END;
 //
 
+-- Interest provision of a scheme's term deposits up to a date (ITermDepositMgr
+-- .callTdProvisionProcedure and doTDProvisionForAll): for each deposit of the module and scheme
+-- (every scheme of the module when none is given) of the status given (else live 'L'), the interest
+-- from its last provision (LASTINTPROVDATE, else its last interest date, else its opening) to the
+-- date, not beyond maturity, on its principal (with the interest payable added for a compounding
+-- scheme) at its rate: amount x rate x days / 36500. It is added to the deposit's interest payable,
+-- the provision date set, and one transfer batch debits the scheme's interest head
+-- (SCHEMEDEFINITIONS.INTAC*) and credits its interest provision head (INTPRVN*), posted by
+-- DMSP_AUTHORISETXN. The print, posting, payment and TDS flags change nothing here. -1 when a
+-- scheme with interest to provide lacks either head.
+CREATE OR REPLACE PROCEDURE DMSP_TDPROVISION(pBank IN VARCHAR2, pBranch IN VARCHAR2, pModule IN VARCHAR2,
+  pScheme IN VARCHAR2, pDate IN DATE, pPrint IN VARCHAR2, pStatus IN VARCHAR2, pPostToAcct IN VARCHAR2,
+  pUpdatePayment IN VARCHAR2, pTds IN VARCHAR2, pUser IN VARCHAR2, pCode OUT INTEGER, pMsg OUT VARCHAR2)
+IS
+  vTo DATE;
+  vInt NUMBER;
+  vTotal NUMBER;
+  vBatch NUMBER;
+  vSerial NUMBER := 0;
+  vIntIsn NUMBER;
+  vPrvIsn NUMBER;
+  vInt2 GENERALLEDGER%ROWTYPE;
+  vPrv GENERALLEDGER%ROWTYPE;
+  CURSOR cSchemes IS
+    SELECT SCHEME, INTCMPNDNGBASIS, INTACMODULE, INTACSCHEME, INTACCOUNTNO, INTPRVNMODULE, INTPRVNSCHEME, INTPRVNACCOUNTNO
+      FROM SCHEMEDEFINITIONS
+      WHERE BANK = pBank AND BRANCH = pBranch AND MODULE = pModule AND SCHEME = NVL(NULLIF(TRIM(pScheme), ''), SCHEME);
+  CURSOR cDeposits(cScheme VARCHAR2) IS
+    SELECT ACCOUNTISN, OPENDATE, MATURITYDATE, LASTINTPROVDATE, INTPAYCHARGEDDATE, NVL(PRNCPLAMTLOCAL, 0) PRINCIPAL,
+        NVL(INTPAYABLELOCAL, 0) PAYABLE, NVL(INTERESTRATE, 0) RATE, CURRENCYCODE
+      FROM ACCOUNTMASTER
+      WHERE BANK = pBank AND BRANCH = pBranch AND MODULE = pModule AND SCHEME = cScheme
+        AND ACCOUNTSTATUS = NVL(NULLIF(TRIM(pStatus), ''), 'L');
+BEGIN
+  FOR S IN cSchemes LOOP
+    vTotal := 0;
+    FOR D IN cDeposits(S.SCHEME) LOOP
+      vTo := CASE WHEN D.MATURITYDATE IS NOT NULL AND D.MATURITYDATE < pDate THEN D.MATURITYDATE ELSE pDate END;
+      vInt := ROUND(CASE WHEN NVL(S.INTCMPNDNGBASIS, 'N') = 'N' THEN D.PRINCIPAL ELSE D.PRINCIPAL + D.PAYABLE END * D.RATE
+        * GREATEST(NVL(DATEDIFF(vTo, COALESCE(D.LASTINTPROVDATE, D.INTPAYCHARGEDDATE, D.OPENDATE)), 0), 0) / 36500, 2);
+      IF vInt > 0 THEN
+        UPDATE ACCOUNTMASTER SET INTPAYABLELOCAL = NVL(INTPAYABLELOCAL, 0) + vInt, LASTINTPROVDATE = vTo
+          WHERE BANK = pBank AND BRANCH = pBranch AND ACCOUNTISN = D.ACCOUNTISN;
+        vTotal := vTotal + vInt;
+      END IF;
+    END LOOP;
+    IF vTotal > 0 THEN
+      SELECT MAX(ACCOUNTISN) INTO vIntIsn FROM GENERALLEDGER
+        WHERE BANK = pBank AND BRANCH = pBranch AND MODULE = S.INTACMODULE AND SCHEME = S.INTACSCHEME AND ACCOUNTNO = S.INTACCOUNTNO;
+      SELECT MAX(ACCOUNTISN) INTO vPrvIsn FROM GENERALLEDGER
+        WHERE BANK = pBank AND BRANCH = pBranch AND MODULE = S.INTPRVNMODULE AND SCHEME = S.INTPRVNSCHEME AND ACCOUNTNO = S.INTPRVNACCOUNTNO;
+      IF vIntIsn IS NULL OR vPrvIsn IS NULL THEN
+        pCode := -1;
+        pMsg := 'INTEREST OR PROVISION HEAD NOT DEFINED FOR SCHEME ' || S.SCHEME;
+        RETURN;
+      END IF;
+      SELECT * INTO vInt2 FROM GENERALLEDGER WHERE BANK = pBank AND ACCOUNTISN = vIntIsn LIMIT 1;
+      SELECT * INTO vPrv FROM GENERALLEDGER WHERE BANK = pBank AND ACCOUNTISN = vPrvIsn LIMIT 1;
+      IF vBatch IS NULL THEN
+        DMSP_RESERVESEQUENCENOS(pBank, pBranch, 'B', 1, vBatch);
+        IF vBatch IS NULL THEN
+          SELECT NVL(MAX(BATCHNO), 0) + 1 INTO vBatch FROM TRANSFERHEADER WHERE BANK = pBank AND BRANCH = pBranch;
+        END IF;
+        INSERT INTO TRANSFERHEADER (BANK, BRANCH, BATCHNO, BATCHCREATEDATE, BATCHCREATETIME, STATUS, OPERATORID, TXNTYPE)
+          VALUES (pBank, pBranch, vBatch, pDate, SYSDATE, 'E', pUser, 'T');
+      END IF;
+      vSerial := vSerial + 1;
+      INSERT INTO TRANSFERDETAIL (BANK, BRANCH, BATCHNO, BATCHCREATEDATE, SERIALNO, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN,
+          CURRENCYCODE, TXNAMOUNT, EXCHANGERATE, LCYEQUIVALENT, TXNINDICATOR, PARTICULARS, TXNSTATUS, OPERATORID)
+        VALUES (pBank, pBranch, vBatch, pDate, vSerial, vInt2.MODULE, vInt2.SCHEME, vInt2.ACCOUNTNO, vIntIsn, vInt2.CURRENCYCODE,
+          vTotal, 1, vTotal, 'TRDR', 'TD INTEREST PROVISION ' || pModule || '/' || S.SCHEME, 'E', pUser);
+      vSerial := vSerial + 1;
+      INSERT INTO TRANSFERDETAIL (BANK, BRANCH, BATCHNO, BATCHCREATEDATE, SERIALNO, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN,
+          CURRENCYCODE, TXNAMOUNT, EXCHANGERATE, LCYEQUIVALENT, TXNINDICATOR, PARTICULARS, TXNSTATUS, OPERATORID)
+        VALUES (pBank, pBranch, vBatch, pDate, vSerial, vPrv.MODULE, vPrv.SCHEME, vPrv.ACCOUNTNO, vPrvIsn, vPrv.CURRENCYCODE,
+          vTotal, 1, vTotal, 'TRCR', 'TD INTEREST PROVISION ' || pModule || '/' || S.SCHEME, 'E', pUser);
+    END IF;
+  END LOOP;
+  IF vBatch IS NOT NULL THEN
+    DMSP_AUTHORISETXN(pBank, pBranch, pDate, 'A', pUser, vBatch, 'T', NULL, pCode, pMsg);
+    IF pCode = -1 THEN
+      RETURN;
+    END IF;
+  END IF;
+  pCode := 0;
+  pMsg := 'SUCCESS';
+END;
+//
+
+-- The same provision for savings fixed (flexi) deposits (callTdProvisionProcedure for a savings
+-- fixed scheme) and for a module's deposits of a status (doTDProvisionForAll, either procedure):
+-- as DMSP_TDPROVISION.
+CREATE OR REPLACE PROCEDURE DMSP_TDPROVISIONFLEXI(pBank IN VARCHAR2, pBranch IN VARCHAR2, pModule IN VARCHAR2,
+  pScheme IN VARCHAR2, pDate IN DATE, pPrint IN VARCHAR2, pStatus IN VARCHAR2, pPostToAcct IN VARCHAR2,
+  pUpdatePayment IN VARCHAR2, pTds IN VARCHAR2, pUser IN VARCHAR2, pCode OUT INTEGER, pMsg OUT VARCHAR2)
+IS
+BEGIN
+  DMSP_TDPROVISION(pBank, pBranch, pModule, pScheme, pDate, pPrint, pStatus, pPostToAcct, pUpdatePayment, pTds, pUser, pCode, pMsg);
+END;
+//
+
+CREATE OR REPLACE PROCEDURE DMSP_TDPROVISION_280313_MDCC(pBank IN VARCHAR2, pBranch IN VARCHAR2, pModule IN VARCHAR2,
+  pScheme IN VARCHAR2, pDate IN DATE, pPrint IN VARCHAR2, pStatus IN VARCHAR2, pPostToAcct IN VARCHAR2,
+  pUpdatePayment IN VARCHAR2, pTds IN VARCHAR2, pUser IN VARCHAR2, pCode OUT INTEGER, pMsg OUT VARCHAR2)
+IS
+BEGIN
+  DMSP_TDPROVISION(pBank, pBranch, pModule, pScheme, pDate, pPrint, pStatus, pPostToAcct, pUpdatePayment, pTds, pUser, pCode, pMsg);
+END;
+//
+
+CREATE OR REPLACE PROCEDURE DMSP_TDPROV_280313_MDCC_MAT(pBank IN VARCHAR2, pBranch IN VARCHAR2, pModule IN VARCHAR2,
+  pScheme IN VARCHAR2, pDate IN DATE, pPrint IN VARCHAR2, pStatus IN VARCHAR2, pPostToAcct IN VARCHAR2,
+  pUpdatePayment IN VARCHAR2, pTds IN VARCHAR2, pUser IN VARCHAR2, pCode OUT INTEGER, pMsg OUT VARCHAR2)
+IS
+BEGIN
+  DMSP_TDPROVISION(pBank, pBranch, pModule, pScheme, pDate, pPrint, pStatus, pPostToAcct, pUpdatePayment, pTds, pUser, pCode, pMsg);
+END;
+//
+
 DELIMITER ;
