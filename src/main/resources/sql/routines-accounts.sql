@@ -875,4 +875,20 @@ BEGIN
 END;
 //
 
+-- Interest a term loan against a deposit owes again when the deposit is closed before maturity
+-- (DDAccountClosingCtlrEJB.addTransactionTDPreMatNew, banks that recalculate TD loan interest): the
+-- loan's daily products of its normal product code '014' (AccountProduct.TL_NORMAL) up to the date
+-- at the rate difference given (the deposit's rate less its premature closure rate): products x
+-- rate / 36500, to paise.
+CREATE OR REPLACE FUNCTION DMSF_RECALLOANINT(pBank IN VARCHAR2, pBranch IN VARCHAR2, pModule IN VARCHAR2,
+  pScheme IN VARCHAR2, pAcctNo IN VARCHAR2, pAcctIsn IN NUMBER, pRateDiff IN NUMBER, pDate IN DATE) RETURN NUMBER
+IS
+  vProd NUMBER;
+BEGIN
+  SELECT NVL(SUM(PRODUCTAMOUNT), 0) INTO vProd FROM PRODUCTS
+    WHERE BANK = pBank AND ACCOUNTISN = pAcctIsn AND PRODUCTCODE = '014' AND PRODUCTDATE <= pDate;
+  RETURN ROUND(ABS(vProd) * NVL(pRateDiff, 0) / 36500, 2);
+END;
+//
+
 DELIMITER ;

@@ -709,4 +709,51 @@ class TermDepositJobsTest {
 		td.callTdProvisionProcedure(info);
 		assertEquals("2", one("SELECT COUNT(*) FROM TRANSACTIONS WHERE BANK = 'KA'"));
 	}
+
+	@Test
+	void d4InterestPaymentMarkedByTransferThenAuthorised() throws Exception {
+		TestServer.sql("DELETE FROM MODULETYPES WHERE BANK = 'KB'", "DELETE FROM BRANCHPARAMETERS WHERE BANK = 'KB'", "DELETE FROM SCHEMEDEFINITIONS WHERE BANK = 'KB'",
+				"DELETE FROM ACCOUNTMASTER WHERE BANK = 'KB'", "DELETE FROM GENERALLEDGER WHERE BANK = 'KB'", "DELETE FROM SEQUENCENUMBERS WHERE BANK = 'KB'",
+				"DELETE FROM TRANSFERHEADER WHERE BANK = 'KB'", "DELETE FROM TRANSFERDETAIL WHERE BANK = 'KB'", "DELETE FROM TRANSACTIONS WHERE BANK = 'KB'",
+				"DELETE FROM VOUCHERHEADER WHERE BANK = 'KB'", "DELETE FROM TDCSHINTPAIDHIST WHERE BANK = 'KB'",
+				"INSERT INTO MODULETYPES (BANK, MODULE, DESCRIPTION, PRODUCTTYPE) VALUES ('KB', 'FD', 'FIXED DEPOSITS', 'TD'), ('KB', 'SB', 'SAVINGS', 'DD')",
+				"INSERT INTO BRANCHPARAMETERS (BANK, BRANCH, BRANCHNAME, CURRENTDAY, BASECURRENCY) VALUES ('KB', 'KB', 'MAIN', DATE '2026-12-17', 'INR')",
+				"INSERT INTO SCHEMEDEFINITIONS (BANK, BRANCH, MODULE, SCHEME, NAME, IMPLEMENTED, INTPRVNMODULE, INTPRVNSCHEME, INTPRVNACCOUNTNO)"
+						+ " VALUES ('KB', 'KB', 'FD', 'FD1', 'FIXED', 'Y', 'GL', 'PRV', '512092')",
+				"INSERT INTO GENERALLEDGER (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, DESCRIPTION, CURRENCYCODE) VALUES ('KB', 'KB', 'GL', 'PRV', '512092', 512092, 'TD INTEREST PROVISION', 'INR')",
+				"INSERT INTO SEQUENCENUMBERS (BANK, BRANCH, SEQUENCETYPE, LASTSRLNO) VALUES ('KB', 'KB', 'B', 512100)",
+				"INSERT INTO ACCOUNTMASTER (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, CUSTOMERID, ACCOUNTSTATUS, CURRENCYCODE, PRNCPLAMTLOCAL, INTPAYABLELOCAL,"
+						+ " INTPAIDLOCAL, LOCALLEDGERBALANCE, LKLAVAILBAL) VALUES ('KB', 'KB', 'FD', 'FD1', '512001', 512001, 'KBC1', 'L', 'INR', 100000, 1500, 0, 100000, 100000),"
+						+ " ('KB', 'KB', 'SB', 'SB1', '512002', 512002, 'KBC1', 'L', 'INR', 0, 0, 0, 0, 0)");
+		TDAccount deposit = new TDAccount();
+		deposit.setModule("FD");
+		deposit.setScheme("FD1");
+		deposit.setAcctNo("512001");
+		DDAccount savings = new DDAccount();
+		savings.setModule("SB");
+		savings.setScheme("SB1");
+		savings.setAcctNo("512002");
+		TermDepositInfo info = new TermDepositInfo();
+		info.setBankCode("KB");
+		info.setBranchCode("KB");
+		info.setTxnType("T");
+		info.setCustAccount(savings);
+		info.setTdCustAcct(deposit);
+		info.setTdInterestAmt(1500);
+		info.setUserCode("CLERK");
+		long batch = td.markTDSimpleInterestPayment(info);
+		assertEquals(512101, batch);
+
+		VoucherHeader header = new VoucherHeader();
+		header.setBank("KB");
+		header.setBranch("KB");
+		header.setAcctIsn(512001);
+		header.setPaymentMode("T");
+		header.setTransferBatchNo(batch);
+		td.authRejectTDIntPayMark(header, "A", "OFFICER");
+		assertEquals("1500 0 1500", one("SELECT CONCAT(ROUND(T.INTPAIDLOCAL), ' ', ROUND(T.INTPAYABLELOCAL), ' ', ROUND(S.LOCALLEDGERBALANCE)) FROM ACCOUNTMASTER T, ACCOUNTMASTER S"
+				+ " WHERE T.ACCOUNTISN = 512001 AND S.ACCOUNTISN = 512002"));
+		deposit.setAcctNo("512999");
+		assertThrows(Exception.class, () -> td.markTDSimpleInterestPayment(info));
+	}
 }
