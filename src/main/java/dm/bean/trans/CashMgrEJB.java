@@ -6,6 +6,11 @@ import dm.bean.common.DMBean;
 import dm.bean.common.QueryByExample;
 import dm.common.DMEjbException;
 import dm.common.ExCode;
+import dm.ejb.common.MainCtlr;
+import dm.ejb.common.MainCtlrHome;
+import dm.ejb.trans.CashCtlr;
+import dm.ejb.trans.CashCtlrHome;
+import dm.ejb.utils.EJBHomeCache;
 import dm.persist.accounts.AccountKey;
 import dm.persist.accounts.CustomerAccount;
 import dm.persist.accounts.DDAccount;
@@ -48,6 +53,8 @@ import dm.persist.trans.VoucherInfo;
 import java.rmi.RemoteException;
 import java.sql.Date;
 import java.sql.SQLException;
+import java.util.HashMap;
+import java.util.Hashtable;
 
 import javax.sql.RowSet;
 
@@ -453,7 +460,45 @@ public class CashMgrEJB extends DMBean {
 		}
 		if (acct == null)
 			throw new DMEjbException(new ExCode("no.recs.in.table", new Object[] {"ACCOUNTMASTER"}));
+		// callers read the account's key (with its ISN) through getAcctKey()
+		AccountKey acctKey = new AccountKey(key.getBank(), key.getBranch(), key.getModule(), key.getScheme(), key.getAcctNo());
+		acctKey.setAcctISN(acct.getAcctIsn());
+		acct.setAcctKey(acctKey);
 		cashInfo.setCustAccount(acct);
+		return cashInfo;
+	}
+
+	/**
+	 * ATM withdrawal of the entry's amount from its account: the cash controller's ATM posting
+	 * (account debited, the branch's ATM GL account credited, narration "By Debit For" the
+	 * entry's officer). A refusal of the controller (ERRORCODE) is thrown.
+	 */
+	public CashInfo doWithdrawalForATM(CashInfo cashInfo) throws RemoteException {
+		CustomerAccount acct = cashInfo.getCustAccount();
+		Hashtable result;
+		try {
+			// the branch's CurrentDay, ATMGLISN, ATMGLMODULE, ATMGLSCHEME, ATMGLACCOUNTNO, BASECURRENCY
+			MainCtlr mainCtlr = ((MainCtlrHome) EJBHomeCache.getHome("MainCtlr")).create();
+			HashMap txn = new HashMap(mainCtlr.getAtmBranchParameterInfo(acct.getBank(), acct.getBranch()));
+			txn.put("Txn", "W");
+			txn.put("BANK", acct.getBank());
+			txn.put("BRANCH", acct.getBranch());
+			txn.put("MODULE", acct.getModule());
+			txn.put("SCHEME", acct.getScheme());
+			txn.put("ACCOUNTNO", acct.getAcctNo());
+			txn.put("ACCOUNTISN", new Long(acct.getAcctIsn()));
+			txn.put("dblAmt", new Double(cashInfo.getTotalTransactionAmt()));
+			txn.put("TransCurr", txn.get("BASECURRENCY"));
+			txn.put("AtmCode", cashInfo.getOfficerId());
+			txn.put("DebitProductType", AppParams.getModule(acct.getBank(), acct.getModule()).getProductType());
+			txn.put("CreditProductType", AppParams.getModule(acct.getBank(), (String) txn.get("ATMGLMODULE")).getProductType());
+			CashCtlr cashCtlr = ((CashCtlrHome) EJBHomeCache.getHome("CashCtlr")).create();
+			result = cashCtlr.atmCashWithdraw(txn);
+		} catch (Exception e) {
+			throw new DMEjbException(new ExCode("remote.call.failed", new Object[] {"CashCtlr", "atmCashWithdraw"}), e);
+		}
+		if (!result.containsKey("SUCCESSCODE"))
+			throw new DMEjbException(new ExCode("transaction.failed.error"));
 		return cashInfo;
 	}
 
@@ -551,9 +596,6 @@ public class CashMgrEJB extends DMBean {
 		throw new DMEjbException(new ExCode("method.not.available", new Object[] {"ICashMgr.isUserExistsInUserCurrency"}));
 	}
 
-	public CashInfo doWithdrawalForATM(CashInfo cashinfo) throws RemoteException {
-		throw new DMEjbException(new ExCode("method.not.available", new Object[] {"ICashMgr.doWithdrawalForATM"}));
-	}
 
 	public CashInfo doWithdrawal(CashInfo cashinfo) throws RemoteException {
 		throw new DMEjbException(new ExCode("method.not.available", new Object[] {"ICashMgr.doWithdrawal"}));

@@ -463,4 +463,33 @@ class AccountMgrJobsTest {
 				+ " FROM PMJB_POLICYDETAILS WHERE BANK = 'KC'"));
 		assertEquals("0 POLICIES RENEWED", si.doPmsbyPmjbySISxecution("KC", "KC", Date.valueOf("2026-12-17")));
 	}
+
+	@Test
+	void accountOfAModuleIsFoundByItsIsnAsLedgerHeadOrCustomerAccount() throws Exception {
+		TestServer.sql("DELETE FROM MODULETYPES WHERE BANK = 'H6'", "DELETE FROM ACCOUNTMASTER WHERE BANK = 'H6'",
+				"DELETE FROM GENERALLEDGER WHERE BANK = 'H6'",
+				"INSERT INTO MODULETYPES (BANK, MODULE, DESCRIPTION, PRODUCTTYPE) VALUES ('H6', 'SB', 'SAVINGS', 'DD'), ('H6', 'GL', 'LEDGER', 'OT')",
+				"INSERT INTO ACCOUNTMASTER (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN) VALUES ('H6', 'H6', 'SB', 'SB1', '0000000061', 8601)",
+				"INSERT INTO GENERALLEDGER (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, DESCRIPTION) VALUES ('H6', 'H6', 'GL', 'LN', '0000000062', 8602, 'LIEN HEAD')");
+		AccountKey customer = accounts.getAccount("H6", "SB", 8601).getAcctKey();
+		assertEquals("SB1 0000000061 8601", customer.getScheme() + " " + customer.getAcctNo() + " " + customer.getAcctISN());
+		assertEquals("LIEN HEAD", ((dm.persist.accounts.GeneralLedger) accounts.getAccount("H6", "GL", 8602)).getDesc());
+	}
+
+	@Test
+	void loanAccountRateIsTheSlabOfItsSanctionedAmountOnTheDate() throws Exception {
+		TestServer.sql("DELETE FROM BRANCHPARAMETERS WHERE BANK = 'H7'", "DELETE FROM ACCOUNTMASTER WHERE BANK = 'H7'",
+				"DELETE FROM SCHDEFINTRATES WHERE BANK = 'H7'",
+				"INSERT INTO BRANCHPARAMETERS (BANK, BRANCH, CURRENTDAY, BASECURRENCY) VALUES ('H7', 'H7', DATE '2026-12-17', 'INR')",
+				"INSERT INTO ACCOUNTMASTER (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN) VALUES ('H7', 'H7', 'TL', 'TL1', '0000000071', 8701)",
+				"INSERT INTO SCHDEFINTRATES (BANK, BRANCH, MODULE, SCHEME, INTCODE, EFFECTIVEDATE, SLABAMOUNT, RATESPER) VALUES"
+						+ " ('H7', 'H7', 'TL', 'TL1', '014', DATE '2026-01-01', 100000, 10), ('H7', 'H7', 'TL', 'TL1', '014', DATE '2026-01-01', 500000, 12)");
+		AccountKey key = new AccountKey("H7", "H7", "TL", "TL1", "0000000071");
+		key.setAcctISN(8701);
+		DDAccount loan = new DDAccount();
+		loan.setLocalLedgerBalance(300000);
+		assertEquals(12.0, accounts.getInterestRateOfAccount(key, loan, java.sql.Date.valueOf("2026-12-17")), 0.001);
+		loan.setLocalLedgerBalance(80000);
+		assertEquals(10.0, accounts.getInterestRateOfAccount(key, loan, java.sql.Date.valueOf("2026-12-17")), 0.001);
+	}
 }
