@@ -610,7 +610,8 @@ END;
 -- or as-on date (TdCdChangeCtlrEJB.doTransTDASONDATEChange and tdIntRateChange,
 -- ITermDepositMgr.changeAsOnDate, IAccountMgr.updateTDPeriodChangeValues): the callers pass the
 -- account ISN, the terms before (open date, amount, rate, unit, period) and the terms after; the
--- account's CUSTOMERACSFORTDS row of the branch's financial year takes as estimated interest the
+-- account's CUSTOMERACSFORTDS row of the branch's financial year (written when the customer has a
+-- CUSTIDFORTDS record of the year and the account none) takes as estimated interest the
 -- deposit's principal (PRNCPLAMTLOCAL; changeAsOnDate passes its discount rate in the amount's
 -- place) x the rate after x the days of the deposit's run (open date after plus the period, in
 -- months for unit 'M', else days) that fall in the financial year / 36500, and the customer's
@@ -648,8 +649,10 @@ BEGIN
     IF SQL%ROWCOUNT = 0 THEN
       INSERT INTO CUSTOMERACSFORTDS (BANK, BRANCH, CUSTOMERID, ACCOUNTISN, CUSTOMERISN, FINANCIALYEAR, TDSDEDUCTED,
           TDSRECOVERABLE, ESTIMATEDINTEREST, DATEOFENTRY, MODULE, SCHEME, ACCOUNTNO, INTPAID, INTPAYABLE)
-        VALUES (vAcct.BANK, vAcct.BRANCH, vAcct.CUSTOMERID, pAcctIsn, vAcct.CUSTOMERISN, vYear, 0, 0, vInt, SYSDATE,
-          vAcct.MODULE, vAcct.SCHEME, vAcct.ACCOUNTNO, 0, 0);
+        SELECT vAcct.BANK, vAcct.BRANCH, vAcct.CUSTOMERID, pAcctIsn, vAcct.CUSTOMERISN, vYear, 0, 0, vInt, SYSDATE,
+            vAcct.MODULE, vAcct.SCHEME, vAcct.ACCOUNTNO, 0, 0
+          FROM CUSTIDFORTDS WHERE BANK = vAcct.BANK AND CUSTOMERISN = vAcct.CUSTOMERISN AND FINANCIALYEAR = vYear
+            AND vAcct.CUSTOMERID IS NOT NULL LIMIT 1;
     END IF;
     UPDATE CUSTIDFORTDS C SET CUSTESTIMTDINTRST = (SELECT NVL(SUM(ESTIMATEDINTEREST), 0) FROM CUSTOMERACSFORTDS A
         WHERE A.BANK = C.BANK AND A.CUSTOMERISN = C.CUSTOMERISN AND A.FINANCIALYEAR = C.FINANCIALYEAR)
