@@ -353,4 +353,143 @@ class AccountMgrJobsTest {
 		assertEquals("2", one("SELECT COUNT(*) FROM ATMACCOUNTMASTER WHERE BANKCODE = 'E7'"));
 		assertTrue(assertThrows(Exception.class, () -> accounts.insertATMAccountMaster(atmRequest("FD", "2109"))).getMessage().contains("nly dd dl modules"));
 	}
+
+	@Test
+	void a7CustomersOverdueOverItsLoanAccounts() throws Exception {
+		TestServer.sql("DELETE FROM ACCOUNTMASTER WHERE BANK = 'K7'", "DELETE FROM REPAYMENTSCHDACHIST WHERE BANK = 'K7'",
+				"INSERT INTO ACCOUNTMASTER (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, CUSTOMERISN, ACCOUNTSTATUS) VALUES"
+						+ " ('K7', 'K7', 'TL', 'TL1', '517001', 517001, 5171, 'L'), ('K7', 'K7', 'TL', 'TL1', '517002', 517002, 5171, 'L'),"
+						+ " ('K7', 'K7', 'TL', 'TL1', '517003', 517003, 5172, 'L')",
+				"INSERT INTO REPAYMENTSCHDACHIST (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, REPAYMENTDATE, RECOVERPENDINGAMT, SRNO) VALUES"
+						+ " ('K7', 'K7', 'TL', 'TL1', '517001', 517001, DATE '2026-11-30', 1500, 1), ('K7', 'K7', 'TL', 'TL1', '517001', 517001, DATE '2026-12-31', 1500, 2),"
+						+ " ('K7', 'K7', 'TL', 'TL1', '517002', 517002, DATE '2026-10-31', 700, 1), ('K7', 'K7', 'TL', 'TL1', '517003', 517003, DATE '2026-10-31', 900, 1)");
+		assertEquals(2200.0, accounts.getTotalOverDueAmt("K7", "K7", 5171, Date.valueOf("2026-12-17")));
+		assertEquals(0.0, accounts.getTotalOverDueAmt("K7", "K7", 5173, Date.valueOf("2026-12-17")));
+	}
+
+	@Test
+	void a7HolidayInterestOfARenewedDeposit() throws Exception {
+		TestServer.sql("DELETE FROM MODULETYPES WHERE BANK = 'K8'", "DELETE FROM BRANCHPARAMETERS WHERE BANK = 'K8'", "DELETE FROM SCHEMEDEFINITIONS WHERE BANK = 'K8'",
+				"DELETE FROM ACCOUNTMASTER WHERE BANK = 'K8'", "DELETE FROM CALENDER WHERE BANK = 'K8'",
+				"INSERT INTO MODULETYPES (BANK, MODULE, DESCRIPTION, PRODUCTTYPE) VALUES ('K8', 'FD', 'FIXED DEPOSITS', 'TD')",
+				"INSERT INTO BRANCHPARAMETERS (BANK, BRANCH, BRANCHNAME, CURRENTDAY) VALUES ('K8', 'K8', 'MAIN', DATE '2026-12-17')",
+				"INSERT INTO SCHEMEDEFINITIONS (BANK, BRANCH, MODULE, SCHEME, NAME, IMPLEMENTED, AUTORENEWALLIMIT) VALUES ('K8', 'K8', 'FD', 'FD1', 'FIXED', 'Y', 3)",
+				"INSERT INTO ACCOUNTMASTER (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, ACCOUNTSTATUS, INTERESTRATE, TDAMOUNTPAYABLE, LOCALLEDGERBALANCE, AUTORENEWCOUNT)"
+						+ " VALUES ('K8', 'K8', 'FD', 'FD1', '518001', 518001, 'L', 7, 100000, 0, 1)",
+				"INSERT INTO CALENDER (BANK, BRANCH, PROCESSDATE, DATEFLAG) VALUES ('K8', 'K8', DATE '2026-12-12', 'H'), ('K8', 'K8', DATE '2026-12-13', 'H'),"
+						+ " ('K8', 'K8', DATE '2026-12-14', 'H'), ('K8', 'K8', DATE '2026-12-15', 'H'), ('K8', 'K8', DATE '2026-12-16', 'N')");
+		AccountKey key = new AccountKey("K8", "K8", "FD", "FD1", "518001");
+		// the two holidays strictly between 12 and 15 December: 100000 x 7 x 2 / 36500
+		assertEquals(38.36, accounts.calculateHolidayIntAmount(key, Date.valueOf("2026-12-13"), Date.valueOf("2026-12-15")), 0.001);
+	}
+
+	static void setUpBankK9() throws Exception {
+		TestServer.sql("DELETE FROM MODULETYPES WHERE BANK = 'K9'", "DELETE FROM BRANCHPARAMETERS WHERE BANK = 'K9'", "DELETE FROM SCHEMEDEFINITIONS WHERE BANK = 'K9'",
+				"DELETE FROM ACCOUNTMASTER WHERE BANK = 'K9'", "DELETE FROM SCHEMECHARGES WHERE BANK = 'K9'", "DELETE FROM REBATEDETAILS WHERE BANK = 'K9'",
+				"INSERT INTO MODULETYPES (BANK, MODULE, DESCRIPTION, PRODUCTTYPE) VALUES ('K9', 'PG', 'PYGMY', 'TD'), ('K9', 'TL', 'TERM LOANS', 'TL')",
+				"INSERT INTO BRANCHPARAMETERS (BANK, BRANCH, BRANCHNAME, CURRENTDAY) VALUES ('K9', 'K9', 'MAIN', DATE '2026-12-17')",
+				"INSERT INTO SCHEMEDEFINITIONS (BANK, BRANCH, MODULE, SCHEME, NAME, IMPLEMENTED, REBATEAPPLICABLE) VALUES"
+						+ " ('K9', 'K9', 'PG', 'PG1', 'PYGMY', 'Y', 'N'), ('K9', 'K9', 'TL', 'TL1', 'TERM LOAN', 'Y', 'Y')",
+				"INSERT INTO ACCOUNTMASTER (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, ACCOUNTSTATUS, OPENDATE) VALUES"
+						+ " ('K9', 'K9', 'PG', 'PG1', '519001', 519001, 'L', DATE '2025-01-10'), ('K9', 'K9', 'TL', 'TL1', '519002', 519002, 'L', DATE '2025-01-10')",
+				"INSERT INTO SCHEMECHARGES (BANK, BRANCH, MODULE, SCHEME, CHARGECODE, EFFECTIVEDATE, SLABAMOUNT, CHARGERATE, MINIMUMCHARGE, MAXIMUMCHARGE) VALUES"
+						+ " ('K9', 'K9', 'PG', 'PG1', 'AGC', DATE '2026-01-01', 0, 2, 5, 400)",
+				"INSERT INTO SCHEMECHARGES (BANK, BRANCH, MODULE, SCHEME, CHARGECODE, EFFECTIVEDATE, MULTIPLEOF, PERMULTIPLECHARGES, MINIMUMCHARGE, MAXIMUMCHARGE) VALUES"
+						+ " ('K9', 'K9', 'PG', 'PG1', 'PCC', DATE '2026-01-01', 10, 25, 0, 0), ('K9', 'K9', 'PG', 'PG1', 'CHQ', DATE '2026-01-01', 1000, 2, 10, 0)");
+	}
+
+	@Test
+	void a7AgentCommissionByTheSchemesChargeWithinItsLimits() throws Exception {
+		setUpBankK9();
+		AccountKey key = new AccountKey("K9", "K9", "PG", "PG1", "519001");
+		Date day = Date.valueOf("2026-12-17");
+		assertEquals(160.0, accounts.fetchCommissionAmount(key, "AGC", 8000, day));
+		assertEquals(5.0, accounts.fetchCommissionAmount(key, "AGC", 100, day));
+		assertEquals(400.0, accounts.fetchCommissionAmount(key, "AGC", 40000, day));
+		assertEquals(0.0, accounts.fetchCommissionAmount(key, "XXX", 8000, day));
+	}
+
+	@Test
+	void a5LoanRebateAppliedOnClosingForYearsWithoutOverdue() throws Exception {
+		setUpBankK9();
+		TestServer.sql("INSERT INTO REBATEDETAILS (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, YEARBEGINDATE, YEARENDDATE, QTRPROCESSDATE, TOTALANNUALINT,"
+				+ " NOOFINSTLOVERDUE, OVERDUEAMT, REBATEAPPLIED, REBATERATE) VALUES"
+				+ " ('K9', 'K9', 'TL', 'TL1', '519002', 519002, DATE '2025-04-01', DATE '2026-03-31', DATE '2026-03-31', 12000, 0, 0, 'N', 25),"
+				+ " ('K9', 'K9', 'TL', 'TL1', '519002', 519002, DATE '2026-04-01', DATE '2027-03-31', DATE '2026-09-30', 8000, 1, 2500, 'N', 25)");
+		AccountKey key = new AccountKey("K9", "K9", "TL", "TL1", "519002");
+		DDAccount loan = new DDAccount();
+		loan.setOpenDate(Date.valueOf("2025-01-10"));
+		AccountClosingInfo info = new AccountClosingInfo();
+		info.setAcctKey(key);
+		info.setCustAccount(loan);
+		info.setBranchCurrDate(Date.valueOf("2026-12-17"));
+		info.setUserCode("OFFICER");
+		info.setTransferBatchNo(519500);
+		assertEquals(3000.0, accounts.getRebateAmount(info));
+		assertEquals("Y 3000.00 519500,N", one("SELECT GROUP_CONCAT(CONCAT_WS(' ', REBATEAPPLIED, ROUND(REBATEAMOUNT, 2), BATCHNO) ORDER BY YEARBEGINDATE) FROM REBATEDETAILS WHERE BANK = 'K9'"));
+		assertEquals(0.0, accounts.getRebateAmount(info));
+	}
+
+	@Test
+	void a2ChargesOfAChargeCodeAndOfAChequeRequisition() throws Exception {
+		setUpBankK9();
+		AccountKey key = new AccountKey("K9", "K9", "PG", "PG1", "519001");
+		Date day = Date.valueOf("2026-12-17");
+		// 2 for each 1000 started of 7500, at least 10; 25 for each 10 leaves started of 25
+		assertEquals(16.0, accounts.fetchMaxChargesAmount(key, "CHQ", day, 7500, 0, 0));
+		assertEquals(10.0, accounts.fetchMaxChargesAmount(key, "CHQ", day, 900, 0, 0));
+		assertEquals(75.0, accounts.fetchMaxChargesAmount(key, "PCC", day, 0, 20000, 25));
+		assertThrows(Exception.class, () -> accounts.fetchMaxChargesAmount(new AccountKey("K9", "K9", "PG", "PG1", "519999"), "CHQ", day, 7500, 0, 0));
+	}
+
+	@Test
+	void a8InsurancePoliciesRenewedByStandingInstruction() throws Exception {
+		TestServer.sql("DELETE FROM BRANCHPARAMETERS WHERE BANK = 'KC'", "DELETE FROM ACCOUNTMASTER WHERE BANK = 'KC'", "DELETE FROM PMJB_POLICYDETAILS WHERE BANK = 'KC'",
+				"DELETE FROM PMJB_INSCOMPANY WHERE BANK = 'KC'", "DELETE FROM SEQUENCENUMBERS WHERE BANK = 'KC'", "DELETE FROM TRANSFERHEADER WHERE BANK = 'KC'",
+				"DELETE FROM TRANSFERDETAIL WHERE BANK = 'KC'", "DELETE FROM TRANSACTIONS WHERE BANK = 'KC'",
+				"INSERT INTO BRANCHPARAMETERS (BANK, BRANCH, BRANCHNAME, CURRENTDAY, BASECURRENCY) VALUES ('KC', 'KC', 'MAIN', DATE '2026-12-17', 'INR')",
+				"INSERT INTO SEQUENCENUMBERS (BANK, BRANCH, SEQUENCETYPE, LASTSRLNO) VALUES ('KC', 'KC', 'B', 513300)",
+				"INSERT INTO PMJB_INSCOMPANY (INSCOID, INSTYPE, INSCONAME, BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, TOTALAMT) VALUES ('KCINS', 'PMSBY', 'KC INSURER', 'KC', 'KC', 'CA', 'CA1', '513209', 20)",
+				"INSERT INTO ACCOUNTMASTER (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, ACCOUNTSTATUS, CURRENCYCODE, LOCALLEDGERBALANCE, LKLAVAILBAL) VALUES"
+						+ " ('KC', 'KC', 'SB', 'SB1', '513201', 513201, 'L', 'INR', 1000, 1000), ('KC', 'KC', 'SB', 'SB1', '513202', 513202, 'L', 'INR', 1000, 1000),"
+						+ " ('KC', 'KC', 'CA', 'CA1', '513209', 513209, 'L', 'INR', 0, 0)",
+				"INSERT INTO PMJB_POLICYDETAILS (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, POLICYREFNO, INSCOID, INSTYPE, NOMINEEID, TRANSREFNO, AUTOSI, SIDATE, STATUS) VALUES"
+						+ " ('KC', 'KC', 'SB', 'SB1', '513201', 'KC513201', 'KCINS', 'PMSBY', '513211', 513221, 'Y', DATE '2026-12-01', 'A'),"
+						+ " ('KC', 'KC', 'SB', 'SB1', '513202', 'KC513202', 'KCINS', 'PMSBY', '513212', 513222, 'Y', DATE '2027-01-01', 'A')");
+		dm.bean.si.ISiMgr si = TestServer.lookup("ISiMgr");
+		assertEquals("1 POLICIES RENEWED", si.doPmsbyPmjbySISxecution("KC", "KC", Date.valueOf("2026-12-17")));
+		assertEquals("980 1000 20", one("SELECT GROUP_CONCAT(ROUND(LOCALLEDGERBALANCE) ORDER BY ACCOUNTISN SEPARATOR ' ') FROM ACCOUNTMASTER WHERE BANK = 'KC'"));
+		assertEquals("2027-12-01 20,2027-01-01 -", one("SELECT GROUP_CONCAT(CONCAT(TO_CHAR(SIDATE, 'YYYY-MM-DD'), ' ', COALESCE(CAST(ROUND(AMOUNTPAID) AS CHAR), '-')) ORDER BY TRANSREFNO)"
+				+ " FROM PMJB_POLICYDETAILS WHERE BANK = 'KC'"));
+		assertEquals("0 POLICIES RENEWED", si.doPmsbyPmjbySISxecution("KC", "KC", Date.valueOf("2026-12-17")));
+	}
+
+	@Test
+	void accountOfAModuleIsFoundByItsIsnAsLedgerHeadOrCustomerAccount() throws Exception {
+		TestServer.sql("DELETE FROM MODULETYPES WHERE BANK = 'H6'", "DELETE FROM ACCOUNTMASTER WHERE BANK = 'H6'",
+				"DELETE FROM GENERALLEDGER WHERE BANK = 'H6'",
+				"INSERT INTO MODULETYPES (BANK, MODULE, DESCRIPTION, PRODUCTTYPE) VALUES ('H6', 'SB', 'SAVINGS', 'DD'), ('H6', 'GL', 'LEDGER', 'OT')",
+				"INSERT INTO ACCOUNTMASTER (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN) VALUES ('H6', 'H6', 'SB', 'SB1', '0000000061', 8601)",
+				"INSERT INTO GENERALLEDGER (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, DESCRIPTION) VALUES ('H6', 'H6', 'GL', 'LN', '0000000062', 8602, 'LIEN HEAD')");
+		AccountKey customer = accounts.getAccount("H6", "SB", 8601).getAcctKey();
+		assertEquals("SB1 0000000061 8601", customer.getScheme() + " " + customer.getAcctNo() + " " + customer.getAcctISN());
+		assertEquals("LIEN HEAD", ((dm.persist.accounts.GeneralLedger) accounts.getAccount("H6", "GL", 8602)).getDesc());
+	}
+
+	@Test
+	void loanAccountRateIsTheSlabOfItsSanctionedAmountOnTheDate() throws Exception {
+		TestServer.sql("DELETE FROM BRANCHPARAMETERS WHERE BANK = 'H7'", "DELETE FROM ACCOUNTMASTER WHERE BANK = 'H7'",
+				"DELETE FROM SCHDEFINTRATES WHERE BANK = 'H7'",
+				"INSERT INTO BRANCHPARAMETERS (BANK, BRANCH, CURRENTDAY, BASECURRENCY) VALUES ('H7', 'H7', DATE '2026-12-17', 'INR')",
+				"INSERT INTO ACCOUNTMASTER (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN) VALUES ('H7', 'H7', 'TL', 'TL1', '0000000071', 8701)",
+				"INSERT INTO SCHDEFINTRATES (BANK, BRANCH, MODULE, SCHEME, INTCODE, EFFECTIVEDATE, SLABAMOUNT, RATESPER) VALUES"
+						+ " ('H7', 'H7', 'TL', 'TL1', '014', DATE '2026-01-01', 100000, 10), ('H7', 'H7', 'TL', 'TL1', '014', DATE '2026-01-01', 500000, 12)");
+		AccountKey key = new AccountKey("H7", "H7", "TL", "TL1", "0000000071");
+		key.setAcctISN(8701);
+		DDAccount loan = new DDAccount();
+		loan.setLocalLedgerBalance(300000);
+		assertEquals(12.0, accounts.getInterestRateOfAccount(key, loan, java.sql.Date.valueOf("2026-12-17")), 0.001);
+		loan.setLocalLedgerBalance(80000);
+		assertEquals(10.0, accounts.getInterestRateOfAccount(key, loan, java.sql.Date.valueOf("2026-12-17")), 0.001);
+	}
 }
