@@ -1479,10 +1479,10 @@ public class QueryTemplates
 		// AddModCustIdCtlrEJB.modifyContactsDet: a contact of the customer
 		templates.put(10266, "UPDATE CONTACTS SET CONTACTCODE = ?, CONTACTNO = ? WHERE CONTACTSRLNO = ? AND BANK = ? AND ISN = ?");
 		// Loans (LoanMgrEJB): disbursement schedule rows of LOANSDISB, case master, liability details
-		// LoanMgrEJB.addToLoansDisb: a scheduled disbursement (9424) or one already disbursed (9848), the same binds
-		templates.put(9424, "INSERT INTO LOANSDISB (CUSTOMERISN, SCHEDULEDATE, SCHEDULEAMT, DISBURSEDATE, DISBURSEAMT, SCHEDULEUSERID, SCHEDULEOFFID, DISBURSEUSERID, DISBURSEOFFID, PAYBYDATE, CREDITRECIEVED)"
-				+ " VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)");
-		templates.put(9848, "INSERT INTO LOANSDISB (CUSTOMERISN, SCHEDULEDATE, SCHEDULEAMT, DISBURSEDATE, DISBURSEAMT, SCHEDULEUSERID, SCHEDULEOFFID, DISBURSEUSERID, DISBURSEOFFID, PAYBYDATE, CREDITRECIEVED)"
+		// LoanMgrEJB.addToLoansDisb: a disbursement already disbursed (9424, 17 values) or only scheduled (9848, 11 values)
+		templates.put(9424, "INSERT INTO LOANSDISB (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, CUSTOMERISN, SCHEDULEDATE, SCHEDULEAMT, DISBURSEDATE, DISBURSEAMT,"
+				+ " SCHEDULEUSERID, SCHEDULEOFFID, DISBURSEUSERID, DISBURSEOFFID, PAYBYDATE, CREDITRECIEVED) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)");
+		templates.put(9848, "INSERT INTO LOANSDISB (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, CUSTOMERISN, SCHEDULEDATE, SCHEDULEAMT, SCHEDULEUSERID, SCHEDULEOFFID)"
 				+ " VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)");
 		// LoanMgrEJB.insertLoanDisbursalDetails: the case disbursed
 		templates.put(9792, "UPDATE CASEMASTER SET CASESTATUS = ?, STATUSDATE = ?, AMOUNTDISBURSED = ?, DISBURSALREMARK = ?, USERID = ? WHERE BANK = ? AND BRANCH = ? AND CASENO = ?");
@@ -2345,8 +2345,10 @@ public class QueryTemplates
 		templates.put(313, "SELECT * FROM OUTREMREGISTER WHERE ACCOUNTISN = ?");
 		// RemitCtlrEJB.addCancelTransactions: the outward remittance cancelled
 		templates.put(314, "UPDATE OUTREMREGISTER SET INSTRUMENTSTATUS = 'C' WHERE BANK = ? AND BRANCH = ? AND REGISTERSRNO = ?");
-		// RemitCtlrEJB.addCancelTransactions: the outward remittance of the register
-		templates.put(315, "SELECT * FROM OUTREMREGISTER WHERE BANK = ? AND BRANCH = ? AND REGISTERSRNO = ?");
+		// RemitCtlrEJB.addCancelTransactionsNew: the cancellation in the instrument's history (22 values; addCancelTransactions binds 19, see README)
+		templates.put(315, "INSERT INTO OUTREMHISTORY (BANK, BRANCH, INSTRUMENTCODE, SHORTDESCRIPTION, INSTRUMENTSERIES, INSTRUMENTNO, REGISTERSRNO, ACTION, ACTIONDATE,"
+				+ " ACTIONREASON, SANCTIONBY, SANCTIONDT, INDEMNITYBOND, ACTIONTXNNO, USERID, OFFICERID, ACTIONCOMM, ACTIONOTHCHGES, WAIVERREASON, WAIVERAMOUNT, MODEOFPMT,"
+				+ " PARTICULARS, ACTIONTIME) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, SYSDATE)");
 		// RemitCtlrEJB.getTokenStatus: a token of a status
 		templates.put(316, "SELECT * FROM TOKENS WHERE MODULE = ? AND TOKENSTATUS = ? AND TOKENNO = ?");
 		// RemitCtlrEJB.getInstrumentType: see its caller
@@ -2436,12 +2438,12 @@ public class QueryTemplates
 		templates.put(2134, "SELECT * FROM FIXEDCODESLOOKUP WHERE LOOKUPIDENTIFIER = ? AND MAINCODE = ?");
 		// RemitCtlrEJB.getPassInfo: a fixed code of a lookup
 		templates.put(2135, "SELECT * FROM FIXEDCODESLOOKUP WHERE LOOKUPIDENTIFIER = ? AND SUBCODE = ? AND MAINCODE = ?");
-		// RemitCtlrEJB.getNextBatchNo: the next batch of a TC/GC schedule (column 1)
-		templates.put(2137, "SELECT NVL(MAX(LASTBATCHNO), 0) + 1 FROM TCGCSCHEDULES WHERE SCHEDULENO = ?");
-		// RemitCtlrEJB.deleteRecords: a TC/GC issue line
-		templates.put(2139, "DELETE FROM TCGCISSUEDETAILS WHERE SCHEDULENUMBER = ? AND BATCHNO = ? AND SRLNO = ?");
-		// RemitCtlrEJB.deleteRec: the TC/GC issue lines of a batch
-		templates.put(2140, "DELETE FROM TCGCISSUEDETAILS WHERE SCHEDULENUMBER = ? AND BATCHNO = ?");
+		// RemitCtlrEJB.getNextBatchNo: the last batch of a TC/GC schedule (read as LASTBATCHNO)
+		templates.put(2137, "SELECT LASTBATCHNO FROM TCGCSCHEDULES WHERE SCHEDULENO = ?");
+		// RemitCtlrEJB.deleteRecords: a TC/GC payment line (as createRecord, 2138, writes it)
+		templates.put(2139, "DELETE FROM TCGCPMTDETAILS WHERE SCHEDULENUMBER = ? AND BATCHNO = ? AND SRLNO = ?");
+		// RemitCtlrEJB.deleteRec: the TC/GC payment lines of a batch
+		templates.put(2140, "DELETE FROM TCGCPMTDETAILS WHERE SCHEDULENUMBER = ? AND BATCHNO = ?");
 		// RemitCtlrEJB.chkScheduleNos: see its caller
 		templates.put(2192, "SELECT * FROM TCGCSCHEDULES WHERE BANK = ? AND BRANCH = ? AND AGENTCODE = ? AND SCHEDULESTATUS = ? AND SCHEDULEFOR = ? AND SCHEDULENO = ?");
 		// RemitCtlrEJB.updateTCGCInventory: the available instruments of a denomination (status A)
@@ -2601,13 +2603,13 @@ public class QueryTemplates
 		// RemitCtlrEJB.updateScheduleStatus: an open TC/GC schedule closed
 		templates.put(9142, "UPDATE TCGCSCHEDULES SET SCHEDULESTATUS = ? WHERE BANK = ? AND BRANCH = ? AND SCHEDULENO = ? AND SCHEDULESTATUS = ?");
 		// RemitCtlrEJB.getTcgcPmtDetails: see its caller
-		templates.put(9210, "SELECT * FROM TCGCISSUEDETAILS WHERE SCHEDULENUMBER = ? AND BATCHNO = ?");
+		templates.put(9210, "SELECT * FROM TCGCPMTDETAILS WHERE SCHEDULENUMBER = ? AND BATCHNO = ?");
 		// RemitCtlrEJB.deleteHeadRec: the TC/GC purchase of a batch
 		templates.put(9211, "DELETE FROM TCGCPURHEADER WHERE SCHEDULENUMBER = ? AND BATCHNUMBER = ?");
 		// RemitCtlrEJB.getRevalidateInstrHistInfo: the history of an outward remittance
 		templates.put(9214, "SELECT * FROM OUTREMHISTORY WHERE BANK = ? AND BRANCH = ? AND INSTRUMENTCODE = ? AND INSTRUMENTSERIES = ? AND INSTRUMENTNO = ? ORDER BY ACTIONDATE");
-		// RemitCtlrEJB.deleteRec: the TC/GC purchase of a batch
-		templates.put(9215, "SELECT * FROM TCGCPURHEADER WHERE SCHEDULENUMBER = ? AND BATCHNUMBER = ?");
+		// RemitCtlrEJB.deleteRec: the TC/GC payment lines of a batch (SERIES, INSTRUMENTNUMBER, DENOMINATION, INSTRUMENTCODE read)
+		templates.put(9215, "SELECT * FROM TCGCPMTDETAILS WHERE SCHEDULENUMBER = ? AND BATCHNO = ?");
 		// RemitCtlrEJB.deleteRecords: a TC/GC issue line of the day's batch
 		templates.put(9219, "DELETE FROM TCGCISSUEDETAILS WHERE BANK = ? AND BRANCH = ? AND ? IS NOT NULL AND BATCHNO = ? AND SCHEDULENUMBER = ? AND SRLNO = ?");
 		// RemitCtlrEJB.updateRemStatus: the status and duplicate date of an outward remittance
@@ -2752,6 +2754,30 @@ public class QueryTemplates
 				+ " PINCODE, STATECODE, COUNTRYCODE, PASSPORTNO, PASSPORTDATE, NATIONALITY, MODEOFPMT, PMTBATCHNO, STATUS, TCGCTYPE, INSTRUMENTCODE, TXNAMOUNT, EXCHANGERATE,"
 				+ " LCYEQUIVALENT, TXNDATE, SCHEDULENO, ACCOUNTISN) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)");
 		// h13 end
+		// h13b: the numbers left after h13, from their callers
+		// RemitCtlrEJB.createRecord: a TC/GC payment line of an issue batch, one per instrument (the day as dd-MMM-yyyy text; record "E")
+		templates.put(2138, "INSERT INTO TCGCPMTDETAILS (BANK, BRANCH, SCHEDULENUMBER, TXNDATE, BATCHNO, SRLNO, AGENTCODE, SERIES, INSTRUMENTNUMBER, DENOMINATION, CURRENCYCODE,"
+				+ " EXCHANGERATE, AMOUNT, RECORDTYPE, PARENTAGENT, INSTRUMENTCODE) VALUES (?, ?, ?, TO_DATE(?, 'DD-MON-YYYY'), ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)");
+		// RemitCtlrEJB.addCancelTransactionsNew: the instrument to transaction link of the cancellation (as RemitMgrEJB.insertInstrumentTxnLink)
+		templates.put(9143, "INSERT INTO INSTRTXNLNK (BANK, BRANCH, INSTRUMENTCODE, BATCHNO, BATCHDATE, SERIALNO, TXNTYPE, IBRBRANCHCODE, FAVOUROF) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?)");
+		// RemitCtlrEJB.addCancelTransactionsNew: the outward instrument cancelled ("C") with the particulars
+		templates.put(10436, "UPDATE OUTREMREGISTER SET INSTRUMENTSTATUS = ?, REMARKS = ? WHERE BANK = ? AND BRANCH = ? AND REGISTERSRNO = ? AND DRAWEEBANK = ? AND DRAWBRANCH = ?"
+				+ " AND INSTRUMENTSERIES = ? AND INSTRUMENTNO = ?");
+		// RemitCtlrEJB.newIWPaymentEntry: the inward remittance paid ("P") with its FRC date, by series, number and FRC number
+		templates.put(9230, "UPDATE INREMREGISTER SET INSTRUMENTSTATUS = ?, FRCDATE = ? WHERE BANK = ? AND BRANCH = ? AND INSTRUMENTSERIES = ? AND INSTRUMENTNO = ? AND FRCNO = ?");
+		// LoanMgrEJB.updateToLoansDisb: rows built by its client in the order of addToLoansDisb (schedule, then disbursement), keyed as
+		// TermLoanCtlrEJB.updateDisburseInfo/deleteDisburseInfo key a schedule (bank, branch, account ISN, old schedule date):
+		// a disbursed schedule changed (9838), a schedule only (9847), a schedule deleted (9839)
+		templates.put(9838, "UPDATE LOANSDISB SET SCHEDULEDATE = ?, SCHEDULEAMT = ?, DISBURSEDATE = ?, DISBURSEAMT = ?, SCHEDULEUSERID = ?, SCHEDULEOFFID = ?, DISBURSEUSERID = ?,"
+				+ " DISBURSEOFFID = ?, PAYBYDATE = ?, CREDITRECIEVED = ? WHERE BANK = ? AND BRANCH = ? AND ACCOUNTISN = ? AND SCHEDULEDATE = ?");
+		templates.put(9847, "UPDATE LOANSDISB SET SCHEDULEDATE = ?, SCHEDULEAMT = ?, SCHEDULEUSERID = ?, SCHEDULEOFFID = ? WHERE BANK = ? AND BRANCH = ? AND ACCOUNTISN = ? AND SCHEDULEDATE = ?");
+		templates.put(9839, "DELETE FROM LOANSDISB WHERE BANK = ? AND BRANCH = ? AND ACCOUNTISN = ? AND SCHEDULEDATE = ?");
+		// AddModCustIdCtlrEJB.addCustomerShareHolding (8 values): a share holding with its share amount
+		templates.put(10169, "INSERT INTO CUSTSHAREHOLDING (CUSTOMERISN, SHAREHOLDERTYPE, SHAREHOLDERNO, APPLIEDDATE, NOOFSHARES, BANK, CUSTOMERID, SHAREAMOUNT) VALUES (?, ?, ?, ?, ?, ?, ?, ?)");
+		// AddModCustIdCtlrEJB.modifyCustomerShareHolding(map): the customer's share holding changed, with its share amount
+		templates.put(10166, "UPDATE CUSTSHAREHOLDING SET SHAREHOLDERTYPE = ?, SHAREHOLDERNO = ?, APPLIEDDATE = ?, NOOFSHARES = ?, SHAREAMOUNT = ? WHERE CUSTOMERID = ? AND BANK = ?"
+				+ " AND CUSTOMERISN = ?");
+		// h13b end
 	}
 
 	/**

@@ -14983,7 +14983,7 @@ String strOldUnitOfPeriod="";
 			vtrValues.addElement(new Double(nShareAmount));
 
 
-			int nTransNo = 10168; // Transaction Number
+			int nTransNo = 10169; // Transaction Number
 			/* call addNewRecord() of DataCtlr */
 			ret = dataCtlr.addNewRecord(nTransNo, vtrComltPrimKey,
 					vtrValues);
@@ -15117,7 +15117,7 @@ String strOldUnitOfPeriod="";
             vctValues.addElement(sParentBank);
             vctValues.addElement(new Long(sISN));
             /* Updating share holding details */
-            int retVal =  dataCtlr.updateRecord(10215,vctDataType,vctValues);
+            int retVal =  dataCtlr.updateRecord(10166,vctDataType,vctValues);
             Vector vect = new Vector();
             Vector vect2 = new Vector();
             vect.addElement("Double");
@@ -15133,7 +15133,7 @@ String strOldUnitOfPeriod="";
             vect2.addElement(sParentBank);
             vect2.addElement(new Long(sISN));
             // This second update runs before retVal is checked, so it is applied even when update
-            // 10215 changed no row. Its own row count is never checked.
+            // 10166 changed no row. Its own row count is never checked.
             dataCtlr.updateRecord(10454,vect,vect2);
 	    if( retVal != 1){ // Value Not Updated
                 return false;

@@ -1681,16 +1681,16 @@ Vector vListKeyValues     = new Vector();
       vListKeyValues     = null;
   }
 
-  // Values go in the order "U", customer id, bank, branch. The return reflects only this update,
-  // not how many rows the delete removed.
+  // Values go in the order "U", no authoriser, bank, customer id, as 2971 takes them. The return
+  // reflects only this update, not how many rows the delete removed.
   vListKeyMaxLength1.add("String");
   vListKeyValues1.add(sRejectCod);
   vListKeyMaxLength1.add("String");
-  vListKeyValues1.add(sCustId);
+  vListKeyValues1.add("");
   vListKeyMaxLength1.add("String");
   vListKeyValues1.add(sBank);
   vListKeyMaxLength1.add("String");
-  vListKeyValues1.add(sBranch);
+  vListKeyValues1.add(sCustId);
 
   iColumnsCount = 0;
   try {
