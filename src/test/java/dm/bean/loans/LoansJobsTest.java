@@ -484,4 +484,36 @@ class LoansJobsTest {
 		assertEquals(1, saved.getSerialNo());
 		assertEquals("E", one("SELECT STATUS FROM ACCOUNTLIMITREGSTR WHERE BANK = 'A1' AND LIMIT = 250000"));
 	}
+
+	/** Disbursement schedule of a loan added, changed and deleted through addToLoansDisb / updateToLoansDisb; bank 'N1'. */
+	@Test
+	void disbursementScheduleAddedChangedAndDeleted() throws Exception {
+		TestServer.sql("DELETE FROM LOANSDISB WHERE BANK = 'N1'");
+		dm.persist.loans.LoanDisbursement disb = new dm.persist.loans.LoanDisbursement();
+		disb.setBank("N1");
+		disb.setBranch("N1");
+		disb.setModule("TL");
+		disb.setScheme("TL1");
+		disb.setAcctNo("540001");
+		disb.setAcctISN(540001);
+		disb.setCustISN(540100);
+		disb.setScheduleDate(Date.valueOf("2026-12-20"));
+		disb.setScheduleAmount(40000);
+		disb.setSchUserID("CLERK");
+		disb.setSchOfficerID("OFFICER");
+		loans.addToLoansDisb(disb, false);
+		String row = "SELECT CONCAT(TO_CHAR(SCHEDULEDATE, 'YYYY-MM-DD'), ' ', ROUND(SCHEDULEAMT), ' ', SCHEDULEUSERID, ' ', CUSTOMERISN) FROM LOANSDISB WHERE BANK = 'N1'";
+		assertEquals("2026-12-20 40000 CLERK 540100", one(row));
+
+		java.util.ArrayList changed = new java.util.ArrayList(java.util.Arrays.asList(Date.valueOf("2026-12-27"), Double.valueOf(45000), "CLERK2", "OFFICER",
+				"N1", "N1", Long.valueOf(540001), Date.valueOf("2026-12-20")));
+		java.util.ArrayList types = new java.util.ArrayList(java.util.Arrays.asList("Date", "double", "String", "String", "String", "String", "long", "Date"));
+		loans.updateToLoansDisb(new java.util.ArrayList(java.util.Arrays.asList(changed)), types, "MODIFICATION", false);
+		assertEquals("2026-12-27 45000 CLERK2 540100", one(row));
+
+		java.util.ArrayList deleted = new java.util.ArrayList(java.util.Arrays.asList("N1", "N1", Long.valueOf(540001), Date.valueOf("2026-12-27")));
+		loans.updateToLoansDisb(new java.util.ArrayList(java.util.Arrays.asList(deleted)),
+				new java.util.ArrayList(java.util.Arrays.asList("String", "String", "long", "Date")), "DELETION", false);
+		assertEquals("0", one("SELECT COUNT(*) FROM LOANSDISB WHERE BANK = 'N1'"));
+	}
 }
