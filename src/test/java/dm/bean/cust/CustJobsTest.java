@@ -216,4 +216,44 @@ class CustJobsTest {
 		assertEquals(2, cust.rejectSignatureForCust("E1", "E1", info, Date.valueOf("2026-12-17")).getSignatureArray().length);
 		assertEquals("R R A", one("SELECT GROUP_CONCAT(SIGNATURESTATUS ORDER BY SIGNSRLNO SEPARATOR ' ') FROM SIGNATUREMASTER WHERE ACCOUNTISN = 1521"));
 	}
+
+	/** CustCtlr.rejectCustomer: the customer back to "U", the branch's new customer rows gone; bank 'N2'. */
+	@Test
+	void customerRejectedBackToUnauthorised() throws Exception {
+		TestServer.sql("DELETE FROM CUSTOMER WHERE BANK = 'N2'", "DELETE FROM CUSTOMERNEW WHERE BANK = 'N2'",
+				"INSERT INTO CUSTOMER (BANK, CUSTOMERID, NAME, AUTHORISED, AUTHORISERID) VALUES ('N2', 'N2C1', 'REJECTED ONE', 'A', 'AUTH1')",
+				"INSERT INTO CUSTOMERNEW (BANK, BRANCH, CUSTOMERID, CUSTOMERISN) VALUES ('N2', 'N2', 'N2C1', 540201)");
+		dm.ejb.cust.CustCtlr ctlr = TestServer.lookup("CustCtlr");
+		assertEquals(true, ctlr.rejectCustomer("N2", "N2", "N2C1"));
+		assertEquals("U", one("SELECT AUTHORISED FROM CUSTOMER WHERE BANK = 'N2' AND CUSTOMERID = 'N2C1'"));
+		assertEquals("0", one("SELECT COUNT(*) FROM CUSTOMERNEW WHERE BANK = 'N2'"));
+	}
+
+	/** AddModCustIdCtlr share holding added and changed (forms with the share amount, 10169 and 10166); bank 'N3'. */
+	@Test
+	void shareHoldingAddedAndChangedWithItsAmount() throws Exception {
+		TestServer.sql("DELETE FROM CUSTSHAREHOLDING WHERE BANK = 'N3'", "DELETE FROM AUDITTRAIL WHERE BANK = 'N3'");
+		dm.ejb.cust.AddModCustIdCtlr ctlr = TestServer.lookup("AddModCustIdCtlr");
+		java.util.Map<String, Object> keys = new java.util.HashMap<>();
+		keys.put("ParentBank", "N3");
+		keys.put("ParentBranch", "N3");
+		keys.put("UserCode", "CLERK");
+		keys.put("CustID", "N3C1");
+		keys.put("ISN", Long.valueOf(540301));
+		keys.put("ApplicationDate", "17-Dec-2026");
+		java.util.Map<String, Object> share = new java.util.HashMap<>();
+		share.put("ShareHolderType", "A");
+		share.put("ShareHolderNo", "SH1");
+		share.put("AppliedDate", "01-Dec-2026");
+		share.put("NoOfShares", Integer.valueOf(10));
+		share.put("ShareAmount", Double.valueOf(1000));
+		assertEquals(true, ctlr.addCustomerShareHolding(share, keys));
+		String row = "SELECT CONCAT(SHAREHOLDERNO, ' ', NOOFSHARES, ' ', ROUND(SHAREAMOUNT)) FROM CUSTSHAREHOLDING WHERE BANK = 'N3' AND CUSTOMERISN = 540301";
+		assertEquals("SH1 10 1000", one(row));
+		java.util.Map<String, Object> changed = new java.util.HashMap<>(share);
+		changed.put("NoOfShares", Integer.valueOf(15));
+		changed.put("ShareAmount", Double.valueOf(1500));
+		assertEquals(true, ctlr.modifyCustomerShareHolding(share, changed, keys));
+		assertEquals("SH1 15 1500", one(row));
+	}
 }
