@@ -443,4 +443,40 @@ class RemitJobsTest {
 		assertEquals("A OFFICER OFFICER", one("SELECT CONCAT(P.STATUS, ' ', MIN(D.OFFICERID), ' ', MAX(D.OFFICERID)) FROM TCGCPURHEADER P, TCGCISSUEDETAILS D"
 				+ " WHERE P.BANK = 'G7' AND D.BANK = 'G7' GROUP BY P.STATUS"));
 	}
+
+	/** RemitCtlr TC/GC issue lines: one per instrument written (createRecord), read back and undone with the instrument freed (deleteRec); bank 'N4'. */
+	@Test
+	void tcgcPaymentLinesWrittenThenUndoneFreeingTheInstruments() throws Exception {
+		TestServer.sql("DELETE FROM TCGCPMTDETAILS WHERE BANK = 'N4'", "DELETE FROM TCGCINVENTORY WHERE BANK = 'N4'",
+				"INSERT INTO TCGCINVENTORY (BANK, BRANCH, INSTRUMENTCODE, DENOMVALUE, AGENTCODE, INSTRUMENTNO, SERIES, INSTRUMENTSTATUS) VALUES"
+						+ " ('N4', 'N4', 'TC', 50, 'AMX', 540401, 'NQ', 'I'), ('N4', 'N4', 'TC', 50, 'AMX', 540402, 'NQ', 'I')");
+		RemitCtlr ctlr = TestServer.lookup("RemitCtlr");
+		for (long no = 540401; no <= 540402; no++) {
+			dm.ejb.utils.DHash line = new dm.ejb.utils.DHash();
+			line.putString("BANK", "N4");
+			line.putString("BRANCH", "N4");
+			line.putLong("SCHEDNO", 5404);
+			line.putDate("CURRENTDAY", Date.valueOf("2026-12-17"));
+			line.putLong("BATCHNO", 7);
+			line.putString("SERIALNO", String.valueOf(no - 540400));
+			line.putString("AGENTCODE", "AMX");
+			line.putString("INSTRSERIES", "NQ");
+			line.putLong("TEMPFR", no);
+			line.putDouble("DENOM", 50);
+			line.putString("CURRCODE", "USD");
+			line.putDouble("EQAMOUNT", 4125);
+			line.putDouble("RATE", 82.5);
+			line.putLong("TEMPTO", 540402);
+			line.putLong("sr", no - 540399);
+			line.putString("strInstrCode", "TC");
+			assertEquals(1, ctlr.createRecord(line));
+		}
+		assertEquals("540401 NQ 50 4125 2026-12-17 E, 540402 NQ 50 4125 2026-12-17 E", one("SELECT GROUP_CONCAT(CONCAT(INSTRUMENTNUMBER, ' ', SERIES, ' ', ROUND(DENOMINATION),"
+				+ " ' ', ROUND(AMOUNT), ' ', TO_CHAR(TXNDATE, 'YYYY-MM-DD'), ' ', RECORDTYPE) ORDER BY SRLNO SEPARATOR ', ') FROM TCGCPMTDETAILS WHERE BANK = 'N4'"));
+		dm.ejb.utils.DHash batch = new dm.ejb.utils.DHash();
+		batch.putLong("lngSchedNo", 5404);
+		batch.putLong("lngBatchNo", 7);
+		assertEquals(2, ctlr.deleteRec(batch));
+		assertEquals("A A", one("SELECT GROUP_CONCAT(INSTRUMENTSTATUS SEPARATOR ' ') FROM TCGCINVENTORY WHERE BANK = 'N4'"));
+	}
 }
