@@ -288,4 +288,43 @@ class BillsJobsTest {
 		assertEquals("BP1 EA", one("SELECT GROUP_CONCAT(CONCAT(BILLSRLNO, ' ', BILLSTATUS)) FROM BILLSREGISTER WHERE BANK = 'G4'"));
 		assertEquals("320 A, 321 R", one("SELECT GROUP_CONCAT(CONCAT(BATCHNO, ' ', STATUS) ORDER BY BATCHNO SEPARATOR ', ') FROM TRANSFERHEADER WHERE BANK = 'G4'"));
 	}
+
+	/** BillCtlr.addBillsRegister: a bill for collection (not FBP) lodged in the register with its 86 values; bank 'N5'. */
+	@Test
+	void billForCollectionLodgedThroughBillCtlr() throws Exception {
+		TestServer.sql("DELETE FROM BILLSREGISTER WHERE BANK = 'N5'");
+		dm.ejb.utils.DHash bill = new dm.ejb.utils.DHash();
+		bill.putString("strCallFrom", "OBC");
+		bill.putString("strBank", "N5");
+		bill.putString("strBranch", "N5");
+		bill.putString("strBillChequeType", "OBC");
+		bill.putString("strBillScheme", "CHQ");
+		bill.putString("strBillSrlNo", "N5OC1");
+		bill.putString("strBillMode", "C");
+		bill.putString("strBillNo", "B-17");
+		bill.putString("strDueDateFrom", "B");
+		bill.putString("strSightOrUsance", "S");
+		bill.putString("strCurrencyID", "INR");
+		bill.putString("strCustomerName", "EXPORTER");
+		bill.putString("strDraweeName", "IMPORTER");
+		bill.putString("strBillStatus", "E");
+		bill.putString("strEnterUserID", "CLERK");
+		for (String key : new String[] { "dtEnteredDate", "strBillDate", "dtAcceptanceDate", "dtDispatchDt", "strDueDate" })
+			bill.putDate(key, Date.valueOf("2026-12-17"));
+		bill.putInt("intUsanceDays", 0);
+		bill.putInt("intBuyerSellerCode", 0);
+		bill.putInt("intGraceDays", 0);
+		bill.putDouble("dblBillAmount", 25000);
+		bill.putDouble("dblExchangeRate", 1);
+		bill.putDouble("dblLCYequivalent", 25000);
+		bill.putDouble("dblEEFCAmount", 0);
+		bill.putDouble("dblChargeInFx", 0);
+		bill.putLong("lngCustomerISN", 540501);
+		bill.putLong("lngTempBatchNo", 5405);
+		bill.putLong("lngEEFCAccountISN", 0);
+		BillCtlr ctlr = TestServer.lookup("BillCtlr");
+		assertEquals(1, ctlr.addBillsRegister(bill));
+		assertEquals("N5OC1 25000 E 5405 2026-12-17 IMPORTER", one("SELECT CONCAT(BILLSRLNO, ' ', ROUND(BILLAMOUNT), ' ', BILLSTATUS, ' ', TEMPBATCHNO, ' ',"
+				+ " TO_CHAR(ENTEREDDATE, 'YYYY-MM-DD'), ' ', DRAWEENAME) FROM BILLSREGISTER WHERE BANK = 'N5'"));
+	}
 }
