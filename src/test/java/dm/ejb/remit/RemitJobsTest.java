@@ -479,4 +479,40 @@ class RemitJobsTest {
 		assertEquals(2, ctlr.deleteRec(batch));
 		assertEquals("A A", one("SELECT GROUP_CONCAT(INSTRUMENTSTATUS SEPARATOR ' ') FROM TCGCINVENTORY WHERE BANK = 'N4'"));
 	}
+
+	/** RemitCtlr.addOutRemInstrEntry: a draft entered in the outward register with its status and transaction numbers; bank 'N6'. */
+	@Test
+	void draftIssueEnteredThroughRemitCtlr() throws Exception {
+		TestServer.sql("DELETE FROM OUTREMREGISTER WHERE BANK = 'N6'");
+		dm.ejb.utils.DHash entry = new dm.ejb.utils.DHash();
+		entry.putString("strBank", "N6");
+		entry.putString("strBranch", "N6");
+		entry.putString("strInstrumentCode", "DD");
+		entry.putLong("lngRegisterSrNo", 17);
+		entry.putString("strInstrSeries", "NA");
+		entry.putLong("lngInstrNo", 540601);
+		entry.putDate("dtDateofIssue", Date.valueOf("2026-12-17"));
+		entry.putString("strPurchaser", "BUYER");
+		entry.putString("strModeOfPmt", "T");
+		entry.putString("strPayeeName", "PAYEE");
+		entry.putString("strDraweeBank", "N6");
+		entry.putString("strDraweeBranch", "N6X");
+		entry.putString("strCurrCodeInst", "INR");
+		entry.putString("strUserID", "CLERK");
+		entry.putString("strInstrumentStatus", "E");
+		entry.putLong("lngAccountISN", 540602);
+		entry.putDouble("lngTxnAmtInstTransInfo", 7500);
+		entry.putDouble("dbExchangeRateIns", 1);
+		entry.putDouble("dbLCYEquivalentIns", 7500);
+		entry.putDouble("dbCommissionInst", 25);
+		entry.putDouble("dbOtherChargesInst", 0);
+		entry.putDouble("dbWaiverAmount", 0);
+		entry.putLong("lngTxnNoIns", 5406);
+		entry.putLong("lngCommTxnNoInst", 5407);
+		entry.putLong("lngOtherChargesTxnNoInst", 0);
+		RemitCtlr ctlr = TestServer.lookup("RemitCtlr");
+		assertEquals(1, ctlr.addOutRemInstrEntry(entry));
+		assertEquals("17 NA 540601 7500 E 5406 5407 CLERK", one("SELECT CONCAT(REGISTERSRNO, ' ', INSTRUMENTSERIES, ' ', INSTRUMENTNO, ' ', ROUND(INSTRUMENTAMT), ' ',"
+				+ " INSTRUMENTSTATUS, ' ', TXNNO, ' ', COMMTXNNO, ' ', USERID) FROM OUTREMREGISTER WHERE BANK = 'N6'"));
+	}
 }
