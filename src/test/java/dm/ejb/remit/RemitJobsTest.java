@@ -515,4 +515,36 @@ class RemitJobsTest {
 		assertEquals("17 NA 540601 7500 E 5406 5407 CLERK", one("SELECT CONCAT(REGISTERSRNO, ' ', INSTRUMENTSERIES, ' ', INSTRUMENTNO, ' ', ROUND(INSTRUMENTAMT), ' ',"
 				+ " INSTRUMENTSTATUS, ' ', TXNNO, ' ', COMMTXNNO, ' ', USERID) FROM OUTREMREGISTER WHERE BANK = 'N6'"));
 	}
+
+	/** RemitCtlr.addInstrDebit: two debit lines of a batch take the batch's next serials; bank 'N7'. */
+	@Test
+	void instrumentDebitLinesTakeTheBatchsNextSerials() throws Exception {
+		TestServer.sql("DELETE FROM TRANSFERDETAIL WHERE BANK = 'N7'");
+		RemitCtlr ctlr = TestServer.lookup("RemitCtlr");
+		for (double amount : new double[] { 100, 250 }) {
+			dm.ejb.utils.DHash line = new dm.ejb.utils.DHash();
+			line.putLong("lngBatchNo", 540799);
+			line.putLong("lngSerialNo", 0);
+			line.putDate("dtBatchCreateDt", Date.valueOf("2026-12-17"));
+			line.putString("strBank", "N7");
+			line.putString("strBranch", "N7");
+			line.putString("strModule", "SB");
+			line.putString("strScheme", "SB1");
+			line.putString("strAccountNo", "540701");
+			line.putLong("lngAccountISN", 540701);
+			line.putString("strCurrencyCode", "INR");
+			line.putDouble("dblTxnAmount", amount);
+			line.putDouble("dblExchRate", 1);
+			line.putDouble("dblLCYEquivalent", amount);
+			line.putString("strInstrumentType", "TC");
+			line.putString("strTxnIndicator", "TRDR");
+			line.putString("strTxnStatus", "E");
+			line.putString("strParticulars", "TC SALE");
+			line.putString("strOperatorID", "CLERK");
+			line.putDate("dtEnteredTime", Date.valueOf("2026-12-17"));
+			assertEquals(1, ctlr.addInstrDebit(line));
+		}
+		assertEquals("1 100 TCGC 2026-12-17, 2 250 TCGC 2026-12-17", one("SELECT GROUP_CONCAT(CONCAT(SERIALNO, ' ', ROUND(TXNAMOUNT), ' ', TXNTYPE, ' ',"
+				+ " TO_CHAR(VALUEDATINGDATE, 'YYYY-MM-DD')) ORDER BY SERIALNO SEPARATOR ', ') FROM TRANSFERDETAIL WHERE BANK = 'N7'"));
+	}
 }
