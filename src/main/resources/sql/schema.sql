@@ -11195,6 +11195,12 @@ INSERT INTO KEYSTORE (KEYTYPE, DMKEY, VALUE) VALUES
   ('JNDI', 'ValidatorCtlr.HOMECLASS', 'dm.ejb.common.ValidatorCtlrHome'),
   ('JNDI', 'WireCtlr.HOMECLASS', 'dm.ejb.common.WireCtlrHome');
 
+-- issue 18 (h18): KEYSTORE rows of the master screens' XML (XMLProcessor reads MCS.NAMESPACE, MCS.XSD,
+-- MCS.SCHEMALOCATION), the values its own documents use.
+INSERT INTO KEYSTORE (KEYTYPE, DMKEY, VALUE) VALUES
+  ('MCS', 'NAMESPACE', 'http://www.vendor.example'),
+  ('MCS', 'XSD', 'http://www.w3.org/2001/XMLSchema-instance'),
+  ('MCS', 'SCHEMALOCATION', 'http://www.w3.org/2001/XMLSchema-instance validate.xsd');
 -- h16 (issue 16, NDTL): the CRR/SLR figures of a reporting Friday that NdtlMgrEJB clears and TB_CRRSLRU writes
 CREATE TABLE CRRSLR_HEADER (
   BANK VARCHAR2(60),

@@ -10,6 +10,8 @@ import dm.ejb.accounts.TdCdChangeCtlr;
 import dm.ejb.common.CalculateCtlr;
 import dm.ejb.common.DataCtlr;
 import dm.ejb.utils.DHash;
+import dm.persist.accounts.AccountClosingInfo;
+import dm.persist.accounts.AccountProduct;
 import dm.persist.accounts.AccountKey;
 import dm.persist.accounts.Lien;
 import dm.persist.accounts.DDAccount;
@@ -393,5 +395,365 @@ class TermDepositJobsTest {
 		assertEquals(1000.0, tds(calculate, 2202, 5000));
 		assertEquals(0.0, tds(calculate, 2201, 1500));
 		assertEquals(0.0, tds(calculate, 2203, 5000));
+	}
+
+	// Issue 15 (rest) jobs on bank 'K1', TD accounts 51xxxx.
+
+	static void setUpBankK1() throws Exception {
+		TestServer.sql("DELETE FROM MODULETYPES WHERE BANK = 'K1'", "DELETE FROM BRANCHPARAMETERS WHERE BANK = 'K1'",
+				"DELETE FROM SCHEMEDEFINITIONS WHERE BANK = 'K1'", "DELETE FROM ACCOUNTMASTER WHERE BANK = 'K1'",
+				"DELETE FROM LIENREGISTER WHERE BANK = 'K1'", "DELETE FROM UNUSABLEINSTRHIST WHERE BANK = 'K1'",
+				"DELETE FROM CUSTIDFORTDS WHERE BANK = 'K1'", "DELETE FROM CUSTOMERACSFORTDS WHERE BANK = 'K1'",
+				"INSERT INTO MODULETYPES (BANK, MODULE, DESCRIPTION, PRODUCTTYPE) VALUES ('K1', 'FD', 'FIXED DEPOSITS', 'TD')",
+				"INSERT INTO BRANCHPARAMETERS (BANK, BRANCH, BRANCHNAME, CURRENTDAY, YEARBEGINDATE, YEARENDDATE)"
+						+ " VALUES ('K1', 'K1', 'MAIN', DATE '2026-12-17', DATE '2026-04-01', DATE '2027-03-31')",
+				"INSERT INTO SCHEMEDEFINITIONS (BANK, BRANCH, MODULE, SCHEME, NAME, IMPLEMENTED, TDSAPPLICABLE, INTPOSTINGFREQ) VALUES"
+						+ " ('K1', 'K1', 'FD', 'FD1', 'FIXED', 'Y', 'Y', 'Q')",
+				"INSERT INTO ACCOUNTMASTER (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, CUSTOMERID, CUSTOMERISN, ACCOUNTSTATUS, OPENDATE,"
+						+ " MATURITYDATE, TDPAYMENTMODE, PRNCPLAMTLOCAL, INTERESTRATE, TDRECEIPTNO, LIENED, LIENAMOUNT) VALUES"
+						+ " ('K1', 'K1', 'FD', 'FD1', '510001', 510001, 'K1C1', 5101, 'L', DATE '2026-12-17', DATE '2027-12-17', 'Q', 100000, 7, 7002, 'Y', 3000),"
+						+ " ('K1', 'K1', 'FD', 'FD1', '510002', 510002, 'K1C1', 5101, 'L', DATE '2026-10-01', DATE '2027-04-01', 'O', 50000, 6, 7003, 'N', 0)");
+	}
+
+	static TDAccount tdK1(long isn, String user) {
+		TDAccount acct = new TDAccount();
+		acct.setBank("K1");
+		acct.setBranch("K1");
+		acct.setModule("FD");
+		acct.setScheme("FD1");
+		acct.setAcctNo(String.valueOf(isn));
+		acct.setAcctIsn(isn);
+		acct.setUserId(user);
+		return acct;
+	}
+
+	@Test
+	void d5LienAuthorisedThenItsRevokeAuthorised() throws Exception {
+		setUpBankK1();
+		TestServer.sql("INSERT INTO LIENREGISTER (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, LIENACCOUNTISN, LIENAMOUNT, STATUS, LIENDATE, LIENUSERID, SRLNO) VALUES"
+				+ " ('K1', 'K1', 'FD', 'FD1', '510001', 510001, 519001, 1000, 'L', DATE '2026-12-17', 'CLERK', 1),"
+				+ " ('K1', 'K1', 'FD', 'FD1', '510001', 510001, 519002, 2000, 'L', DATE '2026-12-17', 'CLERK', 2)");
+		assertEquals("SUCCESS", td.lienAuthorisation(tdK1(510001, "OFFICER"), "LOAN SECURITY", Date.valueOf("2026-12-17")));
+		assertEquals("OFFICER LOAN SECURITY,OFFICER LOAN SECURITY", one("SELECT GROUP_CONCAT(CONCAT(LIENOFFICERID, ' ', LIENREMARKS) ORDER BY SRLNO) FROM LIENREGISTER WHERE BANK = 'K1'"));
+		assertThrows(Exception.class, () -> td.lienAuthorisation(tdK1(510001, "OFFICER"), "AGAIN", Date.valueOf("2026-12-17")));
+
+		TestServer.sql("UPDATE LIENREGISTER SET REVOKEUSERID = 'CLERK', REVOKEDATE = DATE '2026-12-17' WHERE BANK = 'K1' AND SRLNO = 2");
+		Lien revoked = new Lien();
+		revoked.setLienAcctIsn(519002);
+		revoked.setLienAmount(2000);
+		td.lienRevokeAuthorisation(tdK1(510001, "OFFICER"), "LOAN CLOSED", new Lien[] { revoked }, new String[] { "0" });
+		assertEquals("L,R OFFICER LOAN CLOSED", one("SELECT GROUP_CONCAT(CONCAT_WS(' ', STATUS, REVOKEOFFICERID, REVOKEREASON) ORDER BY SRLNO) FROM LIENREGISTER WHERE BANK = 'K1'"));
+		assertEquals("Y 1000", one("SELECT CONCAT(LIENED, ' ', ROUND(LIENAMOUNT)) FROM ACCOUNTMASTER WHERE ACCOUNTISN = 510001"));
+		assertThrows(Exception.class, () -> td.lienRevokeAuthorisation(tdK1(510001, "OFFICER"), "AGAIN", new Lien[] { revoked }, new String[] { "0" }));
+	}
+
+	static TermDepositInfo receiptChange(long isn, long newNo) {
+		AccountKey key = new AccountKey("K1", "K1", "FD", "FD1", String.valueOf(isn));
+		key.setAcctISN(isn);
+		TdRecptInstrLnk link = new TdRecptInstrLnk();
+		link.setInstrumentCode("TDR");
+		TermDepositInfo info = new TermDepositInfo();
+		info.setAccountKey(key);
+		info.setTdReceiptInstrumentLnk(link);
+		info.setNewReceiptNo(newNo);
+		info.setBranchCurrDate(Date.valueOf("2026-12-17"));
+		info.setUserCode("OFFICER");
+		return info;
+	}
+
+	@Test
+	void d1ReceiptNumberChangesAuthorisedOrRejected() throws Exception {
+		setUpBankK1();
+		TestServer.sql("INSERT INTO UNUSABLEINSTRHIST (BANK, BRANCH, INSTRUMENTCODE, INSTRUMENTNO, REASON, ACTIONDATE, USERID, ACCOUNTISN) VALUES"
+				+ " ('K1', 'K1', 'TDR', 7001, 'TORN', DATE '2026-12-17', 'CLERK', 510001), ('K1', 'K1', 'TDR', 7000, 'LOST', DATE '2026-12-17', 'CLERK', 510002)");
+		td.authTDReceiptNoChange(receiptChange(510001, 7002), "A");
+		td.authTDReceiptNoChange(receiptChange(510002, 7003), "R");
+		assertEquals("7002,7000", one("SELECT GROUP_CONCAT(TDRECEIPTNO ORDER BY ACCOUNTISN) FROM ACCOUNTMASTER WHERE BANK = 'K1'"));
+		assertEquals("7001 OFFICER", one("SELECT GROUP_CONCAT(CONCAT(INSTRUMENTNO, ' ', OFFICERID)) FROM UNUSABLEINSTRHIST WHERE BANK = 'K1'"));
+		assertThrows(Exception.class, () -> td.authTDReceiptNoChange(receiptChange(510001, 7002), "A"));
+	}
+
+	@Test
+	void d4AsOnDateChangeSetsTheEstimatedInterestForTds() throws Exception {
+		setUpBankK1();
+		TestServer.sql("INSERT INTO CUSTIDFORTDS (BANK, CUSTOMERID, CUSTOMERISN, FINANCIALYEAR, TDSCATEGORY, TAXEXEMPTED, CUSTESTIMTDINTRST) VALUES"
+				+ " ('K1', 'K1C1', 5101, 2026, 'IND', 'N', 0)",
+				"INSERT INTO CUSTOMERACSFORTDS (BANK, BRANCH, CUSTOMERID, ACCOUNTISN, CUSTOMERISN, FINANCIALYEAR, ESTIMATEDINTEREST) VALUES"
+				+ " ('K1', 'K1', 'K1C1', 510002, 5101, 2026, 1500)");
+		TDAccount acct = tdK1(510001, "CLERK");
+		acct.setTdPaymentMode("Q");
+		acct.setOpenDate(Date.valueOf("2026-12-17"));
+		acct.setMaturityDate(Date.valueOf("2027-12-17"));
+		acct.setInterestRate(7);
+		acct.setUnitOfPeriod("M");
+		acct.setPeriod(12);
+		td.changeAsOnDate(acct, Date.valueOf("2026-12-17"), 7, 0);
+		td.changeAsOnDate(acct, Date.valueOf("2026-12-17"), 7, 0);
+		// 100000 x 7 x 105 days (17 Dec to 31 Mar) / 36500
+		assertEquals("2013.70,1500.00", one("SELECT GROUP_CONCAT(ROUND(ESTIMATEDINTEREST, 2) ORDER BY ACCOUNTISN) FROM CUSTOMERACSFORTDS WHERE BANK = 'K1'"));
+		assertEquals("3513.70", one("SELECT ROUND(CUSTESTIMTDINTRST, 2) FROM CUSTIDFORTDS WHERE BANK = 'K1'"));
+	}
+
+	static dm.persist.accounts.TDInterestPayHist tdsPaid(String payDate, double tds, double modified) {
+		dm.persist.accounts.TDInterestPayHist paid = new dm.persist.accounts.TDInterestPayHist();
+		paid.setBank("K3");
+		paid.setBranch("K3");
+		paid.setModule("FD");
+		paid.setScheme("FD1");
+		paid.setAcctNo("513001");
+		paid.setInterestPaymentDate(Date.valueOf(payDate));
+		paid.setTdsAmount(tds);
+		paid.setModifiedTDSAmount(modified);
+		paid.setUserCode("OFFICER");
+		paid.setCurrentDate(Date.valueOf("2026-12-17"));
+		return paid;
+	}
+
+	@Test
+	void d4TdsRecoveredReversedToTheInterestAccount() throws Exception {
+		TestServer.sql("DELETE FROM BRANCHPARAMETERS WHERE BANK = 'K3'", "DELETE FROM ACCOUNTMASTER WHERE BANK = 'K3'",
+				"DELETE FROM GENERALLEDGER WHERE BANK = 'K3'", "DELETE FROM TDINTPAYHIST WHERE BANK = 'K3'",
+				"DELETE FROM CUSTIDFORTDS WHERE BANK = 'K3'", "DELETE FROM CUSTOMERACSFORTDS WHERE BANK = 'K3'",
+				"DELETE FROM SEQUENCENUMBERS WHERE BANK = 'K3'", "DELETE FROM TRANSFERHEADER WHERE BANK = 'K3'",
+				"DELETE FROM TRANSFERDETAIL WHERE BANK = 'K3'", "DELETE FROM TRANSACTIONS WHERE BANK = 'K3'",
+				"INSERT INTO BRANCHPARAMETERS (BANK, BRANCH, BRANCHNAME, CURRENTDAY, BASECURRENCY, YEARBEGINDATE, TDSPAYGLISN)"
+						+ " VALUES ('K3', 'K3', 'MAIN', DATE '2026-12-17', 'INR', DATE '2026-04-01', 513900)",
+				"INSERT INTO GENERALLEDGER (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, DESCRIPTION) VALUES ('K3', 'K3', 'GL', 'TDS', '513900', 513900, 'TDS PAYABLE')",
+				"INSERT INTO ACCOUNTMASTER (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, CUSTOMERISN, ACCOUNTSTATUS, CURRENCYCODE, LOCALLEDGERBALANCE, LKLAVAILBAL) VALUES"
+						+ " ('K3', 'K3', 'FD', 'FD1', '513001', 513001, 5131, 'L', 'INR', 100000, 100000), ('K3', 'K3', 'SB', 'SB1', '513002', 513002, 5131, 'L', 'INR', 0, 0)",
+				"INSERT INTO TDINTPAYHIST (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, CUSTOMERISN, INTPAYMENTDT, INTAMOUNT, INTCRACCTISN, TDSAMOUNT)"
+						+ " VALUES ('K3', 'K3', 'FD', 'FD1', '513001', 513001, 5131, DATE '2026-09-30', 5000, 513002, 500)",
+				"INSERT INTO CUSTIDFORTDS (BANK, CUSTOMERID, CUSTOMERISN, FINANCIALYEAR, CUSTTDSDEDUCTED) VALUES ('K3', 'K3C1', 5131, 2026, 500)",
+				"INSERT INTO CUSTOMERACSFORTDS (BANK, BRANCH, CUSTOMERID, ACCOUNTISN, CUSTOMERISN, FINANCIALYEAR, TDSDEDUCTED) VALUES ('K3', 'K3', 'K3C1', 513001, 5131, 2026, 500)",
+				"INSERT INTO SEQUENCENUMBERS (BANK, BRANCH, SEQUENCETYPE, LASTSRLNO) VALUES ('K3', 'K3', 'B', 513100)");
+		td.doTDSRecoveredReversal(new dm.persist.accounts.TDInterestPayHist[] { tdsPaid("2026-09-30", 500, 200) });
+		assertEquals("300", one("SELECT ROUND(LOCALLEDGERBALANCE) FROM ACCOUNTMASTER WHERE ACCOUNTISN = 513002"));
+		assertEquals("200 200 200", one("SELECT CONCAT(ROUND(H.TDSAMOUNT), ' ', ROUND(C.CUSTTDSDEDUCTED), ' ', ROUND(A.TDSDEDUCTED)) FROM TDINTPAYHIST H, CUSTIDFORTDS C, CUSTOMERACSFORTDS A"
+				+ " WHERE H.BANK = 'K3' AND C.BANK = 'K3' AND A.BANK = 'K3'"));
+		assertThrows(Exception.class, () -> td.doTDSRecoveredReversal(new dm.persist.accounts.TDInterestPayHist[] { tdsPaid("2026-10-31", 500, 200) }));
+	}
+
+	static dm.persist.accounts.TDCalculatorInfo calculator(String payMode, double interestWanted, double deposit) {
+		dm.persist.accounts.TDCalculatorInfo info = new dm.persist.accounts.TDCalculatorInfo();
+		info.setBank("K4");
+		info.setBranch("K4");
+		info.setModule("fd");
+		info.setInterestCategory("GEN");
+		info.setUnitOFPeriod("M");
+		info.setPeriod(12);
+		info.setCurrentDate(Date.valueOf("2026-12-17"));
+		info.setDiscountApplicable("N");
+		info.setInterestPayMode(payMode);
+		info.setTotalInterestRequired(interestWanted);
+		info.setDepositAmountRequired(deposit);
+		info.setInterestCompoundingBasis("Q");
+		return info;
+	}
+
+	@Test
+	void d4CalculatorGivesInterestForADepositOrTheDepositForAnInterest() throws Exception {
+		TestServer.sql("DELETE FROM TDINTERESTRATES WHERE BANK = 'K4'",
+				"INSERT INTO TDINTERESTRATES (BANK, INTERESTCATEGORY, EFFECTIVEDATE, FROMAMOUNT, MONTHSFROM, MONTHSTO, DAYSFROM, DAYSTO, INTERESTRATE)"
+						+ " VALUES ('K4', 'GEN', DATE '2026-01-01', 0, 1, 24, 0, 730, 8)");
+		// paid out quarterly: simple interest; on maturity: compounded quarterly, 100000 x 1.02^4
+		Object[] paidOut = td.fetchInterestORDepositDetails(calculator("Q", 0, 100000)).getOutParamVals();
+		assertEquals("8000.0 100000.0 108000.0", ((Number) paidOut[0]).doubleValue() + " " + ((Number) paidOut[1]).doubleValue() + " " + ((Number) paidOut[2]).doubleValue());
+		Object[] cumulative = td.fetchInterestORDepositDetails(calculator("O", 8243.22, 0)).getOutParamVals();
+		assertEquals(100000.0, ((Number) cumulative[1]).doubleValue(), 0.1);
+		assertThrows(Exception.class, () -> td.fetchInterestORDepositDetails(calculator("O", 0, 0)));
+	}
+
+	static java.util.Hashtable<String, Object> excessQuery(long isn, double rate) {
+		java.util.Hashtable<String, Object> query = new java.util.Hashtable<>();
+		query.put("Bank", "K1");
+		query.put("Branch", "K1");
+		query.put("AccountISN", Long.valueOf(isn));
+		query.put("OpenDate", Date.valueOf("2026-10-01"));
+		query.put("MatDate", Date.valueOf("2026-12-17"));
+		query.put("InterestRate", Double.valueOf(rate));
+		query.put("AccClosure", "C");
+		query.put("InstlMntRndFlag", "N");
+		query.put("lngRoundOffLcyFactor", Long.valueOf(1));
+		return query;
+	}
+
+	@Test
+	void d4ExcessInterestOfADepositForTdsRecovery() throws Exception {
+		setUpBankK1();
+		TestServer.sql("UPDATE ACCOUNTMASTER SET INTPAIDLOCAL = 1000 WHERE BANK = 'K1'");
+		IAccountMgr accounts = TestServer.lookup("IAccountMgr");
+		// 50000 x 6 x 77 days / 36500 = 632.88, rounded to 633, against 1000 given
+		assertEquals(367.0, accounts.calculateInterestOnTDS(excessQuery(510002, 6)));
+		assertEquals(0.0, accounts.calculateInterestOnTDS(excessQuery(510001, 7)));
+	}
+
+	@Test
+	void d2MaturedDepositClosingInfoCarriesItsInterestSinceTheLastPayment() throws Exception {
+		TestServer.sql("DELETE FROM MODULETYPES WHERE BANK = 'K5'", "DELETE FROM BANKPARAMETERS WHERE BANK = 'K5'", "DELETE FROM BRANCHPARAMETERS WHERE BANK = 'K5'",
+				"DELETE FROM SCHEMEDEFINITIONS WHERE BANK = 'K5'", "DELETE FROM ACCOUNTMASTER WHERE BANK = 'K5'", "DELETE FROM CUSTOMER WHERE BANK = 'K5'",
+				"DELETE FROM GENERALLEDGER WHERE BANK = 'K5'", "DELETE FROM CALENDER WHERE BANK = 'K5'",
+				"INSERT INTO CALENDER (BANK, BRANCH, PROCESSDATE, DATEFLAG) VALUES ('K5', 'K5', DATE '2026-12-17', 'N')",
+				"INSERT INTO GENERALLEDGER (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, DESCRIPTION) VALUES"
+						+ " ('K5', 'K5', 'GL', 'PRV', '515901', 515901, 'TD INTEREST PROVISION'), ('K5', 'K5', 'GL', 'INT', '515902', 515902, 'TD INTEREST PAID'),"
+						+ " ('K5', 'K5', 'GL', 'MAT', '515903', 515903, 'MATURED DEPOSITS')",
+				"INSERT INTO CUSTOMER (BANK, CUSTOMERID, CUSTOMERISN, NAME, STATUS) VALUES ('K5', 'K5C1', 5151, 'K5 DEPOSITOR', 'A')",
+				"INSERT INTO MODULETYPES (BANK, MODULE, DESCRIPTION, PRODUCTTYPE) VALUES ('K5', 'FD', 'FIXED DEPOSITS', 'TD')",
+				"INSERT INTO BANKPARAMETERS (BANK, BANKNAME, PREFIX, SUFFIX) VALUES ('K5', 'K5 BANK', 'K5', ' ')",
+				"INSERT INTO BRANCHPARAMETERS (BANK, BRANCH, BRANCHNAME, CURRENTDAY, BASECURRENCY, YEARBEGINDATE, YEARENDDATE)"
+						+ " VALUES ('K5', 'K5', 'MAIN', DATE '2026-12-17', 'INR', DATE '2026-04-01', DATE '2027-03-31')",
+				"INSERT INTO SCHEMEDEFINITIONS (BANK, BRANCH, MODULE, SCHEME, NAME, IMPLEMENTED, XFRMATINTRSTONCLS, DPSTORINSTLMNTFRQ, INTCMPNDNGBASIS, DAYSINYEAR,"
+						+ " INTPRVNMODULE, INTPRVNSCHEME, INTPRVNACCOUNTNO, INTACMODULE, INTACSCHEME, INTACCOUNTNO, MATDEPMODULE, MATDEPSCHEME, MATDEPACCOUNTNO)"
+						+ " VALUES ('K5', 'K5', 'FD', 'FD1', 'FIXED', 'Y', 'Y', 'I', 'N', 365, 'GL', 'PRV', '515901', 'GL', 'INT', '515902', 'GL', 'MAT', '515903')",
+				"INSERT INTO ACCOUNTMASTER (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, CUSTOMERID, CUSTOMERISN, NAMELONG, ACCOUNTSTATUS, OPENDATE, MATURITYDATE,"
+						+ " TDPAYMENTMODE, PRNCPLAMTLOCAL, INTERESTRATE, INTPAIDLOCAL, INTPAYCHARGEDDATE, LOCALLEDGERBALANCE, LKLAVAILBAL, CURRENCYCODE, UNITOFPERIOD, PERIOD,"
+						+ " FREEZECODE, CLOSINGDATE, LASTTXNDATE, PRCSSDFRMTRTY) VALUES"
+						+ " ('K5', 'K5', 'FD', 'FD1', '515001', 515001, 'K5C1', 5151, 'K5 DEPOSITOR', 'L', DATE '2026-06-17', DATE '2026-12-17', 'Q', 100000, 7, 1764.38,"
+						+ " DATE '2026-09-17', 100000, 100000, 'INR', 'M', 6, 'N', DATE '2026-06-17', DATE '2026-09-17', 'N')");
+		IAccountMgr accounts = TestServer.lookup("IAccountMgr");
+		AccountClosingInfo info = accounts.getTDAccountClosingInfo(new AccountKey("K5", "K5", "FD", "FD1", "515001"), " ", 0);
+		// 100000 x 7 x 91 days (17 Sep to 17 Dec) / 36500
+		assertEquals(1745.21, info.getTDInterestAmt(), 0.001);
+	}
+
+	static void setUpBankK6() throws Exception {
+		TestServer.sql("DELETE FROM MODULETYPES WHERE BANK = 'K6'", "DELETE FROM BANKPARAMETERS WHERE BANK = 'K6'", "DELETE FROM BRANCHPARAMETERS WHERE BANK = 'K6'",
+				"DELETE FROM SCHEMEDEFINITIONS WHERE BANK = 'K6'", "DELETE FROM ACCOUNTMASTER WHERE BANK = 'K6'", "DELETE FROM CUSTOMER WHERE BANK = 'K6'",
+				"DELETE FROM GENERALLEDGER WHERE BANK = 'K6'", "DELETE FROM CALENDER WHERE BANK = 'K6'", "DELETE FROM PRODUCTS WHERE BANK = 'K6'",
+				"DELETE FROM TRANSACTIONS WHERE BANK = 'K6'", "DELETE FROM SCHEMEPRODUCTLINK WHERE BANK = 'K6'", "DELETE FROM INTERESTONPRODUCTS WHERE BANK = 'K6'",
+				"DELETE FROM PRODUCTMASTER WHERE BANK = 'K6'", "INSERT INTO PRODUCTMASTER (BANK, PRODUCTCODE, DESCRIPTION) VALUES ('K6', '017', 'RD PRODUCT')",
+				"INSERT INTO SCHEMEPRODUCTLINK (BANK, BRANCH, MODULE, SCHEME, PRODUCTCODE, INTERESTCODE, GLHEADISN, ACCOUNTNO, DRCRFLAG, GLBANK, GLBRANCH, GLMODULE, GLSCHEME)"
+						+ " VALUES ('K6', 'K6', 'RD', 'RD1', '017', 'RDI', 516902, '516902', 'C', 'K6', 'K6', 'GL', 'INT')",
+				"INSERT INTO CUSTOMER (BANK, CUSTOMERID, CUSTOMERISN, NAME, STATUS) VALUES ('K6', 'K6C1', 5161, 'K6 SAVER', 'A')",
+				"INSERT INTO MODULETYPES (BANK, MODULE, DESCRIPTION, PRODUCTTYPE) VALUES ('K6', 'RD', 'RECURRING DEPOSITS', 'TD')",
+				"INSERT INTO BANKPARAMETERS (BANK, BANKNAME, PREFIX, SUFFIX) VALUES ('K6', 'K6 BANK', 'K6', ' ')",
+				"INSERT INTO BRANCHPARAMETERS (BANK, BRANCH, BRANCHNAME, CURRENTDAY, BASECURRENCY, YEARBEGINDATE, YEARENDDATE)"
+						+ " VALUES ('K6', 'K6', 'MAIN', DATE '2026-12-17', 'INR', DATE '2026-04-01', DATE '2027-03-31')",
+				"INSERT INTO GENERALLEDGER (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, DESCRIPTION) VALUES"
+						+ " ('K6', 'K6', 'GL', 'PRV', '516901', 516901, 'RD INTEREST PROVISION'), ('K6', 'K6', 'GL', 'INT', '516902', 516902, 'RD INTEREST PAID'),"
+						+ " ('K6', 'K6', 'GL', 'MAT', '516903', 516903, 'MATURED DEPOSITS')",
+				"INSERT INTO CALENDER (BANK, BRANCH, PROCESSDATE, DATEFLAG) VALUES ('K6', 'K6', DATE '2026-12-17', 'N')",
+				"INSERT INTO SCHEMEDEFINITIONS (BANK, BRANCH, MODULE, SCHEME, NAME, IMPLEMENTED, XFRMATINTRSTONCLS, DPSTORINSTLMNTFRQ, INTCMPNDNGBASIS, DAYSINYEAR,"
+						+ " INTPRVNMODULE, INTPRVNSCHEME, INTPRVNACCOUNTNO, INTACMODULE, INTACSCHEME, INTACCOUNTNO, MATDEPMODULE, MATDEPSCHEME, MATDEPACCOUNTNO)"
+						+ " VALUES ('K6', 'K6', 'RD', 'RD1', 'RECURRING', 'Y', 'Y', 'M', 'N', 365, 'GL', 'PRV', '516901', 'GL', 'INT', '516902', 'GL', 'MAT', '516903'),"
+						+ " ('K6', 'K6', 'RD', 'RD0', 'RECURRING NEW', 'N', 'Y', 'M', 'N', 365, 'GL', 'PRV', '516901', 'GL', 'INT', '516902', 'GL', 'MAT', '516903')",
+				"INSERT INTO ACCOUNTMASTER (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, CUSTOMERID, CUSTOMERISN, NAMELONG, ACCOUNTSTATUS, OPENDATE, MATURITYDATE,"
+						+ " PRNCPLAMTLOCAL, INTERESTRATE, LOCALLEDGERBALANCE, LKLAVAILBAL, CURRENCYCODE, UNITOFPERIOD, PERIOD, FREEZECODE, CLOSINGDATE, LASTTXNDATE,"
+						+ " PRCSSDFRMTRTY, INSTLMNTAMTLCL, RDNOFINSTLMNTS) VALUES"
+						+ " ('K6', 'K6', 'RD', 'RD1', '516001', 516001, 'K6C1', 5161, 'K6 SAVER', 'L', DATE '2026-06-17', DATE '2026-12-17', 1000, 7, 6000, 6000, 'INR',"
+						+ " 'M', 6, 'N', DATE '2026-06-17', DATE '2026-11-17', 'N', 1000, 6),"
+						+ " ('K6', 'K6', 'RD', 'RD0', '516002', 516002, 'K6C1', 5161, 'K6 SAVER', 'L', DATE '2026-06-17', DATE '2026-12-17', 1000, 7, 6000, 6000, 'INR',"
+						+ " 'M', 6, 'N', DATE '2026-06-17', DATE '2026-11-17', 'N', 1000, 6)",
+				"INSERT INTO TRANSACTIONS (TXNNO, ENTEREDDATE, BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, TXNAMOUNT, LCYEQUIVALENT, TXNINDICATOR, TXNSTATUS) VALUES"
+						+ " (516101, DATE '2026-06-17', 'K6', 'K6', 'RD', 'RD0', '516002', 516002, 1000, 1000, 'CSCR', 'A'),"
+						+ " (516102, DATE '2026-07-17', 'K6', 'K6', 'RD', 'RD0', '516002', 516002, 1000, 1000, 'CSCR', 'A'),"
+						+ " (516103, DATE '2026-08-17', 'K6', 'K6', 'RD', 'RD0', '516002', 516002, 1000, 1000, 'TRCR', 'A'),"
+						+ " (516104, DATE '2026-09-17', 'K6', 'K6', 'RD', 'RD0', '516002', 516002, 1000, 1000, 'CSCR', 'A'),"
+						+ " (516105, DATE '2026-10-17', 'K6', 'K6', 'RD', 'RD0', '516002', 516002, 1000, 1000, 'CSCR', 'A'),"
+						+ " (516106, DATE '2026-11-17', 'K6', 'K6', 'RD', 'RD0', '516002', 516002, 1000, 1000, 'CSCR', 'A')");
+	}
+
+	@Test
+	void a1RecurringDepositMonthlyProductsCreated() throws Exception {
+		setUpBankK6();
+		IAccountMgr accounts = TestServer.lookup("IAccountMgr");
+		AccountProduct product = new AccountProduct();
+		product.setBank("K6");
+		product.setBranch("K6");
+		product.setModule("RD");
+		product.setScheme("RD0");
+		product.setAcctNo("516002");
+		product.setProductDate(Date.valueOf("2026-12-17"));
+		accounts.createProductForRD(product, "CLERK");
+		assertEquals("1000 2000 3000 4000 5000 6000", one("SELECT GROUP_CONCAT(ROUND(PRODUCTAMOUNT) ORDER BY PRODUCTDATE SEPARATOR ' ') FROM PRODUCTS WHERE BANK = 'K6' AND PRODUCTCODE = '017'"));
+		assertThrows(Exception.class, () -> accounts.createProductForRD(product, "CLERK"));
+	}
+
+	@Test
+	void d2RecurringDepositInterestOnItsMonthlyProductsWhenClosed() throws Exception {
+		setUpBankK6();
+		TestServer.sql("INSERT INTO PRODUCTS (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, PRODUCTCODE, PRODUCTDATE, PRODUCTAMOUNT, INTERESTPOSTED) VALUES"
+				+ " ('K6', 'K6', 'RD', 'RD1', '516001', 516001, '017', DATE '2026-09-30', 10000, 'N'), ('K6', 'K6', 'RD', 'RD1', '516001', 516001, '017', DATE '2026-11-30', 11000, 'N'),"
+				+ " ('K6', 'K6', 'RD', 'RD1', '516001', 516001, '017', DATE '2026-12-31', 7000, 'N')");
+		IAccountMgr accounts = TestServer.lookup("IAccountMgr");
+		AccountClosingInfo info = accounts.getTDAccountClosingInfo(new AccountKey("K6", "K6", "RD", "RD1", "516001"), " ", 0);
+		// monthly products 21000 at 7% a month each: 21000 x 7 / 1200
+		assertEquals(122.5, info.getTDInterestAmt(), 0.001);
+	}
+
+	@Test
+	void d4InterestProvidedOnTheSchemesDepositsAndPosted() throws Exception {
+		TestServer.sql("DELETE FROM BRANCHPARAMETERS WHERE BANK = 'KA'", "DELETE FROM SCHEMEDEFINITIONS WHERE BANK = 'KA'", "DELETE FROM ACCOUNTMASTER WHERE BANK = 'KA'",
+				"DELETE FROM GENERALLEDGER WHERE BANK = 'KA'", "DELETE FROM SEQUENCENUMBERS WHERE BANK = 'KA'", "DELETE FROM TRANSFERHEADER WHERE BANK = 'KA'",
+				"DELETE FROM TRANSFERDETAIL WHERE BANK = 'KA'", "DELETE FROM TRANSACTIONS WHERE BANK = 'KA'",
+				"INSERT INTO BRANCHPARAMETERS (BANK, BRANCH, BRANCHNAME, CURRENTDAY, BASECURRENCY) VALUES ('KA', 'KA', 'MAIN', DATE '2026-12-17', 'INR')",
+				"INSERT INTO SCHEMEDEFINITIONS (BANK, BRANCH, MODULE, SCHEME, NAME, IMPLEMENTED, INTCMPNDNGBASIS, INTACMODULE, INTACSCHEME, INTACCOUNTNO,"
+						+ " INTPRVNMODULE, INTPRVNSCHEME, INTPRVNACCOUNTNO) VALUES ('KA', 'KA', 'FD', 'FD1', 'FIXED', 'Y', 'N', 'GL', 'INT', '511091', 'GL', 'PRV', '511092')",
+				"INSERT INTO GENERALLEDGER (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, DESCRIPTION, CURRENCYCODE) VALUES"
+						+ " ('KA', 'KA', 'GL', 'INT', '511091', 511091, 'TD INTEREST PAID', 'INR'), ('KA', 'KA', 'GL', 'PRV', '511092', 511092, 'TD INTEREST PROVISION', 'INR')",
+				"INSERT INTO SEQUENCENUMBERS (BANK, BRANCH, SEQUENCETYPE, LASTSRLNO) VALUES ('KA', 'KA', 'B', 511100)",
+				"INSERT INTO ACCOUNTMASTER (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, ACCOUNTSTATUS, OPENDATE, MATURITYDATE, LASTINTPROVDATE,"
+						+ " PRNCPLAMTLOCAL, INTERESTRATE, INTPAYABLELOCAL) VALUES"
+						+ " ('KA', 'KA', 'FD', 'FD1', '511001', 511001, 'L', DATE '2026-12-01', DATE '2027-12-01', NULL, 100000, 7.3, 0),"
+						+ " ('KA', 'KA', 'FD', 'FD1', '511002', 511002, 'L', DATE '2026-01-01', DATE '2027-01-01', DATE '2026-11-30', 50000, 7.3, 1000),"
+						+ " ('KA', 'KA', 'FD', 'FD1', '511003', 511003, 'C', DATE '2026-01-01', DATE '2027-01-01', NULL, 90000, 7.3, 0)");
+		dm.persist.accounts.TDProvisionInfo info = new dm.persist.accounts.TDProvisionInfo();
+		info.setAccountKey(new AccountKey("KA", "KA", "FD", "FD1", ""));
+		info.setAsOnDate(Date.valueOf("2026-12-17"));
+		info.setSavingFixedType("N");
+		info.setUserCode("OFFICER");
+		td.callTdProvisionProcedure(info);
+		// 100000 x 7.3 x 16 / 36500 = 320 and 50000 x 7.3 x 17 / 36500 = 170
+		assertEquals("320 2026-12-17,1170 2026-12-17,0 -", one("SELECT GROUP_CONCAT(CONCAT(ROUND(INTPAYABLELOCAL), ' ', NVL(TO_CHAR(LASTINTPROVDATE, 'YYYY-MM-DD'), '-'))"
+				+ " ORDER BY ACCOUNTISN) FROM ACCOUNTMASTER WHERE BANK = 'KA'"));
+		assertEquals("490 TRDR,490 TRCR", one("SELECT GROUP_CONCAT(CONCAT(ROUND(TXNAMOUNT), ' ', TXNINDICATOR) ORDER BY ACCOUNTISN) FROM TRANSACTIONS WHERE BANK = 'KA'"));
+		td.callTdProvisionProcedure(info);
+		assertEquals("2", one("SELECT COUNT(*) FROM TRANSACTIONS WHERE BANK = 'KA'"));
+	}
+
+	@Test
+	void d4InterestPaymentMarkedByTransferThenAuthorised() throws Exception {
+		TestServer.sql("DELETE FROM MODULETYPES WHERE BANK = 'KB'", "DELETE FROM BRANCHPARAMETERS WHERE BANK = 'KB'", "DELETE FROM SCHEMEDEFINITIONS WHERE BANK = 'KB'",
+				"DELETE FROM ACCOUNTMASTER WHERE BANK = 'KB'", "DELETE FROM GENERALLEDGER WHERE BANK = 'KB'", "DELETE FROM SEQUENCENUMBERS WHERE BANK = 'KB'",
+				"DELETE FROM TRANSFERHEADER WHERE BANK = 'KB'", "DELETE FROM TRANSFERDETAIL WHERE BANK = 'KB'", "DELETE FROM TRANSACTIONS WHERE BANK = 'KB'",
+				"DELETE FROM VOUCHERHEADER WHERE BANK = 'KB'", "DELETE FROM TDCSHINTPAIDHIST WHERE BANK = 'KB'",
+				"INSERT INTO MODULETYPES (BANK, MODULE, DESCRIPTION, PRODUCTTYPE) VALUES ('KB', 'FD', 'FIXED DEPOSITS', 'TD'), ('KB', 'SB', 'SAVINGS', 'DD')",
+				"INSERT INTO BRANCHPARAMETERS (BANK, BRANCH, BRANCHNAME, CURRENTDAY, BASECURRENCY) VALUES ('KB', 'KB', 'MAIN', DATE '2026-12-17', 'INR')",
+				"INSERT INTO SCHEMEDEFINITIONS (BANK, BRANCH, MODULE, SCHEME, NAME, IMPLEMENTED, INTPRVNMODULE, INTPRVNSCHEME, INTPRVNACCOUNTNO)"
+						+ " VALUES ('KB', 'KB', 'FD', 'FD1', 'FIXED', 'Y', 'GL', 'PRV', '512092')",
+				"INSERT INTO GENERALLEDGER (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, DESCRIPTION, CURRENCYCODE) VALUES ('KB', 'KB', 'GL', 'PRV', '512092', 512092, 'TD INTEREST PROVISION', 'INR')",
+				"INSERT INTO SEQUENCENUMBERS (BANK, BRANCH, SEQUENCETYPE, LASTSRLNO) VALUES ('KB', 'KB', 'B', 512100)",
+				"INSERT INTO ACCOUNTMASTER (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, CUSTOMERID, ACCOUNTSTATUS, CURRENCYCODE, PRNCPLAMTLOCAL, INTPAYABLELOCAL,"
+						+ " INTPAIDLOCAL, LOCALLEDGERBALANCE, LKLAVAILBAL) VALUES ('KB', 'KB', 'FD', 'FD1', '512001', 512001, 'KBC1', 'L', 'INR', 100000, 1500, 0, 100000, 100000),"
+						+ " ('KB', 'KB', 'SB', 'SB1', '512002', 512002, 'KBC1', 'L', 'INR', 0, 0, 0, 0, 0)");
+		TDAccount deposit = new TDAccount();
+		deposit.setModule("FD");
+		deposit.setScheme("FD1");
+		deposit.setAcctNo("512001");
+		DDAccount savings = new DDAccount();
+		savings.setModule("SB");
+		savings.setScheme("SB1");
+		savings.setAcctNo("512002");
+		TermDepositInfo info = new TermDepositInfo();
+		info.setBankCode("KB");
+		info.setBranchCode("KB");
+		info.setTxnType("T");
+		info.setCustAccount(savings);
+		info.setTdCustAcct(deposit);
+		info.setTdInterestAmt(1500);
+		info.setUserCode("CLERK");
+		long batch = td.markTDSimpleInterestPayment(info);
+		assertEquals(512101, batch);
+
+		VoucherHeader header = new VoucherHeader();
+		header.setBank("KB");
+		header.setBranch("KB");
+		header.setAcctIsn(512001);
+		header.setPaymentMode("T");
+		header.setTransferBatchNo(batch);
+		td.authRejectTDIntPayMark(header, "A", "OFFICER");
+		assertEquals("1500 0 1500", one("SELECT CONCAT(ROUND(T.INTPAIDLOCAL), ' ', ROUND(T.INTPAYABLELOCAL), ' ', ROUND(S.LOCALLEDGERBALANCE)) FROM ACCOUNTMASTER T, ACCOUNTMASTER S"
+				+ " WHERE T.ACCOUNTISN = 512001 AND S.ACCOUNTISN = 512002"));
+		deposit.setAcctNo("512999");
+		assertThrows(Exception.class, () -> td.markTDSimpleInterestPayment(info));
 	}
 }
