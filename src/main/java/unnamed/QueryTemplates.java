@@ -1948,8 +1948,8 @@ public class QueryTemplates
 		templates.put(289, "SELECT * FROM RLSNBATCHDETAIL WHERE BANK = ? AND BRANCH = ? AND BILLCHEQUETYPE = ? AND BILLSCHEME = ? AND RLSNBATCHNO = ? AND BILLSRLNO = ?");
 		// BillCtlrEJB.deleteTransferDetail: see its caller
 		templates.put(290, "DELETE FROM TRANSFERDETAIL WHERE BANK = ? AND BRANCH = ? AND BATCHNO = ?");
-		// BillCtlrEJB.OBCRealiseTransDtl: see its caller
-		templates.put(297, "DELETE FROM TRANSFERDETAIL WHERE BANK = ? AND BRANCH = ? AND BATCHNO = ?");
+		// BillCtlrEJB.OBCRealiseTransDtl: the transfer header of the temporary batch (after its lines, 290)
+		templates.put(297, "DELETE FROM TRANSFERHEADER WHERE BATCHNO = ? AND BANK = ? AND BRANCH = ?");
 		// BillCtlrEJB.getGRDetails: see its caller
 		templates.put(312, "SELECT * FROM BILLSDOCUMENTS WHERE BANK = ? AND BRANCH = ? AND BILLSRLNO = ?");
 		// BillCtlrEJB.addNewBillsRegister: a new bill (outward)
@@ -2312,7 +2312,7 @@ public class QueryTemplates
 		// BillCtlrEJB.getGL: the instrument's account
 		templates.put(9223, "SELECT * FROM ACCOUNTMASTER WHERE BANK = ? AND BRANCH = ? AND MODULE = ? AND SCHEME = ? AND ACCOUNTNO = ?");
 		// BillCtlrEJB.updateReverseMar: see its caller
-		templates.put(9753, "UPDATE BILLSREGISTER SET REVERSEMARGIN = ?, BRANCH = ? WHERE BILLSCHEME = ?");
+		templates.put(9753, "UPDATE BILLSREGISTER SET REVERSEMARGIN = ? WHERE BANK = ? AND BRANCH = ? AND BILLCHEQUETYPE = ? AND BILLSCHEME = ? AND BILLSRLNO = ?");
 		// BillCtlrEJB.addDishonourTrans: see its caller
 		templates.put(9868, "SELECT * FROM BILLSREGISTER WHERE CUSTOMERPIN = ?");
 		// BillCtlrEJB.getOBCDisSelectedBill: the realisation batches of a scheme dishonoured on the day
@@ -2784,6 +2784,11 @@ public class QueryTemplates
 		// AddModCustIdCtlrEJB.modifyCustomerShareHolding(map): the customer's share holding changed, with its share amount
 		templates.put(10166, "UPDATE CUSTSHAREHOLDING SET SHAREHOLDERTYPE = ?, SHAREHOLDERNO = ?, APPLIEDDATE = ?, NOOFSHARES = ?, SHAREAMOUNT = ? WHERE CUSTOMERID = ? AND BANK = ?"
 				+ " AND CUSTOMERISN = ?");
+		// RemitCtlrEJB.updateRemStatus (no duplicate date; it ran 7038, its counter's first value): an outward instrument's status
+		templates.put(9229, "UPDATE OUTREMREGISTER SET INSTRUMENTSTATUS = ? WHERE BANK = ? AND BRANCH = ? AND REGISTERSRNO = ? AND INSTRUMENTCODE = ?");
+		// RemitCtlrEJB.updateRemStatusWithSeries (no duplicate date): the same, of the series and number
+		templates.put(9231, "UPDATE OUTREMREGISTER SET INSTRUMENTSTATUS = ? WHERE BANK = ? AND BRANCH = ? AND REGISTERSRNO = ? AND INSTRUMENTCODE = ?"
+				+ " AND INSTRUMENTSERIES = ? AND INSTRUMENTNO = ?");
 		// h13b end
 	}
 

@@ -9118,8 +9118,7 @@ public int getPublicCustInfo(ArrayList p_arrTrnDetail,boolean p_boolCashMode, bo
 				tableValueVector.addElement(strRegisterSrNo);
 				tableValueVector.addElement(strInstrumentCode);
 				
-				// With a duplicate date the update targets table 9228. Without one, the starting
-				// value of intSuccess, 7038, is passed as the table id.
+				// With a duplicate date the update runs 9228, without one 9229.
 				if(updateHash.get("dtDupDate")!=null)
 				{
 					System.out.println("reached in updateRemStatus if 1");
@@ -9128,7 +9127,7 @@ public int getPublicCustInfo(ArrayList p_arrTrnDetail,boolean p_boolCashMode, bo
 				else
 				{
 					System.out.println("reached in updateRemStatus else");
-					intSuccess=dataCtlr.updateRecord(intSuccess,tableFieldVector,tableValueVector);
+					intSuccess=dataCtlr.updateRecord(9229,tableFieldVector,tableValueVector);
 				}
 			
 			// Any nonzero count is returned unchanged. Only 0 is treated as failure.
@@ -9227,7 +9226,7 @@ public int getPublicCustInfo(ArrayList p_arrTrnDetail,boolean p_boolCashMode, bo
 				else
 				{
 					System.out.println("reached in updateRemStatus else");
-					intSuccess=dataCtlr.updateRecord(intSuccess,tableFieldVector,tableValueVector);
+					intSuccess=dataCtlr.updateRecord(9231,tableFieldVector,tableValueVector);
 				}
 			
 			if(intSuccess==0)

@@ -547,4 +547,39 @@ class RemitJobsTest {
 		assertEquals("1 100 TCGC 2026-12-17, 2 250 TCGC 2026-12-17", one("SELECT GROUP_CONCAT(CONCAT(SERIALNO, ' ', ROUND(TXNAMOUNT), ' ', TXNTYPE, ' ',"
 				+ " TO_CHAR(VALUEDATINGDATE, 'YYYY-MM-DD')) ORDER BY SERIALNO SEPARATOR ', ') FROM TRANSFERDETAIL WHERE BANK = 'N7'"));
 	}
+
+	/** RemitCtlr.addNewLostRecs: an outward draft marked lost: its history, the lost instrument row and its register status (9229); bank 'N8'. */
+	@Test
+	void draftMarkedLostThroughRemitCtlr() throws Exception {
+		TestServer.sql("DELETE FROM OUTREMREGISTER WHERE BANK = 'N8'", "DELETE FROM OUTREMHISTORY WHERE BANK = 'N8'", "DELETE FROM LOSTINSTRUMENTS WHERE BANK = 'N8'",
+				"INSERT INTO OUTREMREGISTER (BANK, BRANCH, INSTRUMENTCODE, INSTRUMENTSERIES, INSTRUMENTNO, REGISTERSRNO, DRAWBRANCH, INSTRUMENTSTATUS)"
+						+ " VALUES ('N8', 'N8', 'DD', 'NL', 540801, 'NR1', 'N8X', 'I')");
+		dm.ejb.utils.DHash lost = new dm.ejb.utils.DHash();
+		lost.putString("strBank", "N8");
+		lost.putString("strBranch", "N8");
+		lost.putString("strInstrumentCode", "DD");
+		lost.putString("strInstrumentSeries", "NL");
+		lost.putLong("lngInstrumentNo", 540801);
+		lost.putString("strRegisterSrNo", "NR1");
+		lost.putString("strModeOfPayment", "T");
+		lost.putString("strAction", "L");
+		lost.putString("strActionReason", "LOST IN POST");
+		lost.putString("strShortDescription", "DD");
+		lost.putString("strReason", "LOST IN POST");
+		lost.putString("strInstrumentStatus", "L");
+		lost.putString("strUserID", "CLERK");
+		lost.putDate("dtCurrentDate", Date.valueOf("2026-12-17"));
+		lost.putDate("dtEnteredDate", Date.valueOf("2026-12-17"));
+		lost.putDate("dtInstDate", Date.valueOf("2026-12-01"));
+		dm.ejb.utils.DHash status = new dm.ejb.utils.DHash();
+		status.putString("strInstrumentStatus", "L");
+		status.putString("strBank", "N8");
+		status.putString("strBranch", "N8");
+		status.putString("strRegisterSrNo", "NR1");
+		status.putString("strInstrumentCode", "DD");
+		RemitCtlr ctlr = TestServer.lookup("RemitCtlr");
+		assertEquals(1, ctlr.addNewLostRecs(lost, status));
+		assertEquals("L 1 1", one("SELECT CONCAT(R.INSTRUMENTSTATUS, ' ', (SELECT COUNT(*) FROM LOSTINSTRUMENTS WHERE BANK = 'N8' AND INSTRUMENTNO = 540801), ' ',"
+				+ " (SELECT COUNT(*) FROM OUTREMHISTORY WHERE BANK = 'N8' AND REGISTERSRNO = 'NR1')) FROM OUTREMREGISTER R WHERE R.BANK = 'N8'"));
+	}
 }
