@@ -1587,10 +1587,10 @@ public class QueryTemplates
 		// AddModCustIdCtlrEJB.modifyContactsDet: a contact of the customer
 		templates.put(10266, "UPDATE CONTACTS SET CONTACTCODE = ?, CONTACTNO = ? WHERE CONTACTSRLNO = ? AND BANK = ? AND ISN = ?");
 		// Loans (LoanMgrEJB): disbursement schedule rows of LOANSDISB, case master, liability details
-		// LoanMgrEJB.addToLoansDisb: a scheduled disbursement (9424) or one already disbursed (9848), the same binds
-		templates.put(9424, "INSERT INTO LOANSDISB (CUSTOMERISN, SCHEDULEDATE, SCHEDULEAMT, DISBURSEDATE, DISBURSEAMT, SCHEDULEUSERID, SCHEDULEOFFID, DISBURSEUSERID, DISBURSEOFFID, PAYBYDATE, CREDITRECIEVED)"
-				+ " VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)");
-		templates.put(9848, "INSERT INTO LOANSDISB (CUSTOMERISN, SCHEDULEDATE, SCHEDULEAMT, DISBURSEDATE, DISBURSEAMT, SCHEDULEUSERID, SCHEDULEOFFID, DISBURSEUSERID, DISBURSEOFFID, PAYBYDATE, CREDITRECIEVED)"
+		// LoanMgrEJB.addToLoansDisb: a disbursement already disbursed (9424, 17 values) or only scheduled (9848, 11 values)
+		templates.put(9424, "INSERT INTO LOANSDISB (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, CUSTOMERISN, SCHEDULEDATE, SCHEDULEAMT, DISBURSEDATE, DISBURSEAMT,"
+				+ " SCHEDULEUSERID, SCHEDULEOFFID, DISBURSEUSERID, DISBURSEOFFID, PAYBYDATE, CREDITRECIEVED) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)");
+		templates.put(9848, "INSERT INTO LOANSDISB (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, CUSTOMERISN, SCHEDULEDATE, SCHEDULEAMT, SCHEDULEUSERID, SCHEDULEOFFID)"
 				+ " VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)");
 		// LoanMgrEJB.insertLoanDisbursalDetails: the case disbursed
 		templates.put(9792, "UPDATE CASEMASTER SET CASESTATUS = ?, STATUSDATE = ?, AMOUNTDISBURSED = ?, DISBURSALREMARK = ?, USERID = ? WHERE BANK = ? AND BRANCH = ? AND CASENO = ?");
@@ -2040,15 +2040,15 @@ public class QueryTemplates
 		templates.put(129, "SELECT * FROM TRANSFERDETAIL WHERE BATCHNO = ? AND BANK = ? AND BRANCH = ?");
 		// BillCtlrEJB.obnRealiseTxn, DDAccountClosingCtlrEJB.updateChequeStatus: the cheque leaf of the account paid (the day as dd-MMM-yyyy text)
 		templates.put(160, "UPDATE CHQLEAFDETAILS SET CHEQUESTATUS = 'P', CHEQUESTATUSDATE = TO_DATE(?, 'DD-MON-YYYY') WHERE ACCOUNTISN = ? AND CHEQUENO = ?");
-		// BillCtlrEJB.updateBillsRegister: a bill realised (status, realisation type, amount, batch, day, short realisation, reason, instrument, other bank charges)
-		templates.put(288, "UPDATE BILLSREGISTER SET BILLSTATUS = ?, FULLREALISED = ?, REALISEDAMOUNT = ?, RLSNBATCHNO = ?, REALISATIONDATE = ?, SHORTRLSN = ?, REMARKS = ?,"
+		// BillCtlrEJB.updateBillsRegister: a bill realised (full realisation flag, status "R", amount, batch, day, short realisation, reason, instrument, other bank charges)
+		templates.put(288, "UPDATE BILLSREGISTER SET FULLREALISED = ?, BILLSTATUS = ?, REALISEDAMOUNT = ?, RLSNBATCHNO = ?, REALISATIONDATE = ?, SHORTRLSN = ?, REMARKS = ?,"
 				+ " INSTRUMENTCODE = ?, OTHERBANKCHARGES = ? WHERE BANK = ? AND BRANCH = ? AND BILLCHEQUETYPE = ? AND BILLSCHEME = ? AND BILLSRLNO = ?");
 		// BillCtlrEJB.getRealisedAmt: see its caller
 		templates.put(289, "SELECT * FROM RLSNBATCHDETAIL WHERE BANK = ? AND BRANCH = ? AND BILLCHEQUETYPE = ? AND BILLSCHEME = ? AND RLSNBATCHNO = ? AND BILLSRLNO = ?");
 		// BillCtlrEJB.deleteTransferDetail: see its caller
 		templates.put(290, "DELETE FROM TRANSFERDETAIL WHERE BANK = ? AND BRANCH = ? AND BATCHNO = ?");
-		// BillCtlrEJB.OBCRealiseTransDtl: see its caller
-		templates.put(297, "DELETE FROM TRANSFERDETAIL WHERE BANK = ? AND BRANCH = ? AND BATCHNO = ?");
+		// BillCtlrEJB.OBCRealiseTransDtl: the transfer header of the temporary batch (after its lines, 290)
+		templates.put(297, "DELETE FROM TRANSFERHEADER WHERE BATCHNO = ? AND BANK = ? AND BRANCH = ?");
 		// BillCtlrEJB.getGRDetails: see its caller
 		templates.put(312, "SELECT * FROM BILLSDOCUMENTS WHERE BANK = ? AND BRANCH = ? AND BILLSRLNO = ?");
 		// BillCtlrEJB.addNewBillsRegister: a new bill (outward)
@@ -2411,7 +2411,7 @@ public class QueryTemplates
 		// BillCtlrEJB.getGL: the instrument's account
 		templates.put(9223, "SELECT * FROM ACCOUNTMASTER WHERE BANK = ? AND BRANCH = ? AND MODULE = ? AND SCHEME = ? AND ACCOUNTNO = ?");
 		// BillCtlrEJB.updateReverseMar: see its caller
-		templates.put(9753, "UPDATE BILLSREGISTER SET REVERSEMARGIN = ?, BRANCH = ? WHERE BILLSCHEME = ?");
+		templates.put(9753, "UPDATE BILLSREGISTER SET REVERSEMARGIN = ? WHERE BANK = ? AND BRANCH = ? AND BILLCHEQUETYPE = ? AND BILLSCHEME = ? AND BILLSRLNO = ?");
 		// BillCtlrEJB.addDishonourTrans: see its caller
 		templates.put(9868, "SELECT * FROM BILLSREGISTER WHERE CUSTOMERPIN = ?");
 		// BillCtlrEJB.getOBCDisSelectedBill: the realisation batches of a scheme dishonoured on the day
@@ -2453,8 +2453,10 @@ public class QueryTemplates
 		templates.put(313, "SELECT * FROM OUTREMREGISTER WHERE ACCOUNTISN = ?");
 		// RemitCtlrEJB.addCancelTransactions: the outward remittance cancelled
 		templates.put(314, "UPDATE OUTREMREGISTER SET INSTRUMENTSTATUS = 'C' WHERE BANK = ? AND BRANCH = ? AND REGISTERSRNO = ?");
-		// RemitCtlrEJB.addCancelTransactions: the outward remittance of the register
-		templates.put(315, "SELECT * FROM OUTREMREGISTER WHERE BANK = ? AND BRANCH = ? AND REGISTERSRNO = ?");
+		// RemitCtlrEJB.addCancelTransactionsNew: the cancellation in the instrument's history (22 values; addCancelTransactions binds 19, see README)
+		templates.put(315, "INSERT INTO OUTREMHISTORY (BANK, BRANCH, INSTRUMENTCODE, SHORTDESCRIPTION, INSTRUMENTSERIES, INSTRUMENTNO, REGISTERSRNO, ACTION, ACTIONDATE,"
+				+ " ACTIONREASON, SANCTIONBY, SANCTIONDT, INDEMNITYBOND, ACTIONTXNNO, USERID, OFFICERID, ACTIONCOMM, ACTIONOTHCHGES, WAIVERREASON, WAIVERAMOUNT, MODEOFPMT,"
+				+ " PARTICULARS, ACTIONTIME) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, SYSDATE)");
 		// RemitCtlrEJB.getTokenStatus: a token of a status
 		templates.put(316, "SELECT * FROM TOKENS WHERE MODULE = ? AND TOKENSTATUS = ? AND TOKENNO = ?");
 		// RemitCtlrEJB.getInstrumentType: see its caller
@@ -2509,8 +2511,8 @@ public class QueryTemplates
 		templates.put(423, "SELECT * FROM FOREIGNCURRREG WHERE ACCOUNTNO = ?");
 		// RemitCtlrEJB.addInBtchDetail: an inward clearing item of the batch
 		templates.put(2052, "INSERT INTO INWARDBATCHDETAIL (BANK, BRANCH, CLEARINGTYPE, BATCHNO, BATCHDATE, TXNNO, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, INSTRUMENTTYPE,"
-				+ " INSTRUMENTBANK, PRESEBANK, INSTRUMENTNO, INSTRUMENTDATE, INSTRUMENTAMOUNT, STATUS, USERID, PENDING) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?,"
-				+ " ?, ?, ?, ?, ?)");
+				+ " INSTRUMENTBANK, INSTRUMENTNO, INSTRUMENTDATE, INSTRUMENTAMOUNT, STATUS, USERID, PENDING) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?,"
+				+ " ?, ?, ?, ?)");
 		// RemitCtlrEJB.addVoucherDetail: the GL voucher of the remittance
 		templates.put(2054, "INSERT INTO VOUCHERHEADER (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, REMOTETXNID, XFRBATCHNO) VALUES (?, ?, ?, ?, ?, ?, ?, ?)");
 		// RemitCtlrEJB.getCountry: see its caller
@@ -2544,12 +2546,12 @@ public class QueryTemplates
 		templates.put(2134, "SELECT * FROM FIXEDCODESLOOKUP WHERE LOOKUPIDENTIFIER = ? AND MAINCODE = ?");
 		// RemitCtlrEJB.getPassInfo: a fixed code of a lookup
 		templates.put(2135, "SELECT * FROM FIXEDCODESLOOKUP WHERE LOOKUPIDENTIFIER = ? AND SUBCODE = ? AND MAINCODE = ?");
-		// RemitCtlrEJB.getNextBatchNo: the next batch of a TC/GC schedule (column 1)
-		templates.put(2137, "SELECT NVL(MAX(LASTBATCHNO), 0) + 1 FROM TCGCSCHEDULES WHERE SCHEDULENO = ?");
-		// RemitCtlrEJB.deleteRecords: a TC/GC issue line
-		templates.put(2139, "DELETE FROM TCGCISSUEDETAILS WHERE SCHEDULENUMBER = ? AND BATCHNO = ? AND SRLNO = ?");
-		// RemitCtlrEJB.deleteRec: the TC/GC issue lines of a batch
-		templates.put(2140, "DELETE FROM TCGCISSUEDETAILS WHERE SCHEDULENUMBER = ? AND BATCHNO = ?");
+		// RemitCtlrEJB.getNextBatchNo: the last batch of a TC/GC schedule (read as LASTBATCHNO)
+		templates.put(2137, "SELECT LASTBATCHNO FROM TCGCSCHEDULES WHERE SCHEDULENO = ?");
+		// RemitCtlrEJB.deleteRecords: a TC/GC payment line (as createRecord, 2138, writes it)
+		templates.put(2139, "DELETE FROM TCGCPMTDETAILS WHERE SCHEDULENUMBER = ? AND BATCHNO = ? AND SRLNO = ?");
+		// RemitCtlrEJB.deleteRec: the TC/GC payment lines of a batch
+		templates.put(2140, "DELETE FROM TCGCPMTDETAILS WHERE SCHEDULENUMBER = ? AND BATCHNO = ?");
 		// RemitCtlrEJB.chkScheduleNos: see its caller
 		templates.put(2192, "SELECT * FROM TCGCSCHEDULES WHERE BANK = ? AND BRANCH = ? AND AGENTCODE = ? AND SCHEDULESTATUS = ? AND SCHEDULEFOR = ? AND SCHEDULENO = ?");
 		// RemitCtlrEJB.updateTCGCInventory: the available instruments of a denomination (status A)
@@ -2567,9 +2569,10 @@ public class QueryTemplates
 		// RemitCtlrEJB.getLastBatchNo: the open schedule's last batch one on
 		templates.put(2200, "UPDATE TCGCSCHEDULES SET LASTBATCHNO = NVL(LASTBATCHNO, 0) + 1 WHERE BANK = ? AND BRANCH = ? AND AGENTCODE = ? AND SCHEDULENO = ? AND SCHEDULESTATUS = ?");
 		// RemitCtlrEJB.addInstrDebit: the debit line of the instrument, its serial the batch's next
-		templates.put(2201, "INSERT INTO TRANSFERDETAIL (BATCHNO, SERIALNO, BATCHCREATEDATE, BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, CURRENCYCODE, TXNAMOUNT,"
-				+ " EXCHANGERATE, LCYEQUIVALENT, INSTRUMENTTYPE, TXNINDICATOR, TXNSTATUS, TXNTYPE, PARTICULARS, OPERATORID, ENTEREDTIME) SELECT ?, NVL(MAX(SERIALNO),"
-				+ " 0) + 1, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ? FROM TRANSFERDETAIL WHERE BATCHNO = ? AND PARTICULARS LIKE ?");
+		templates.put(2201, "INSERT INTO TRANSFERDETAIL (SERIALNO, BATCHNO, BATCHCREATEDATE, VALUEDATINGDATE, BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, CURRENCYCODE,"
+				+ " TXNAMOUNT, EXCHANGERATE, LCYEQUIVALENT, INSTRUMENTTYPE, TXNINDICATOR, TXNSTATUS, TXNTYPE, PARTICULARS, OPERATORID, ENTEREDTIME)"
+				+ " SELECT (SELECT NVL(MAX(SERIALNO), 0) + 1 FROM TRANSFERDETAIL WHERE BATCHNO = ? AND PARTICULARS LIKE ?), ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?,"
+				+ " ?, ?, ?, TO_DATE(?, 'DD-MON-YYYY HH:MI:SS AM') FROM DUAL");
 		// RemitCtlrEJB.getInstrChargeInfo: see its caller
 		templates.put(2202, "SELECT * FROM INSTRCHRGTXNLNK WHERE BANK = ? AND BRANCH = ? AND INSTRTXNNO = ?");
 		// RemitCtlrEJB.getChrgCodeDtls: see its caller
@@ -2709,13 +2712,13 @@ public class QueryTemplates
 		// RemitCtlrEJB.updateScheduleStatus: an open TC/GC schedule closed
 		templates.put(9142, "UPDATE TCGCSCHEDULES SET SCHEDULESTATUS = ? WHERE BANK = ? AND BRANCH = ? AND SCHEDULENO = ? AND SCHEDULESTATUS = ?");
 		// RemitCtlrEJB.getTcgcPmtDetails: see its caller
-		templates.put(9210, "SELECT * FROM TCGCISSUEDETAILS WHERE SCHEDULENUMBER = ? AND BATCHNO = ?");
+		templates.put(9210, "SELECT * FROM TCGCPMTDETAILS WHERE SCHEDULENUMBER = ? AND BATCHNO = ?");
 		// RemitCtlrEJB.deleteHeadRec: the TC/GC purchase of a batch
 		templates.put(9211, "DELETE FROM TCGCPURHEADER WHERE SCHEDULENUMBER = ? AND BATCHNUMBER = ?");
 		// RemitCtlrEJB.getRevalidateInstrHistInfo: the history of an outward remittance
 		templates.put(9214, "SELECT * FROM OUTREMHISTORY WHERE BANK = ? AND BRANCH = ? AND INSTRUMENTCODE = ? AND INSTRUMENTSERIES = ? AND INSTRUMENTNO = ? ORDER BY ACTIONDATE");
-		// RemitCtlrEJB.deleteRec: the TC/GC purchase of a batch
-		templates.put(9215, "SELECT * FROM TCGCPURHEADER WHERE SCHEDULENUMBER = ? AND BATCHNUMBER = ?");
+		// RemitCtlrEJB.deleteRec: the TC/GC payment lines of a batch (SERIES, INSTRUMENTNUMBER, DENOMINATION, INSTRUMENTCODE read)
+		templates.put(9215, "SELECT * FROM TCGCPMTDETAILS WHERE SCHEDULENUMBER = ? AND BATCHNO = ?");
 		// RemitCtlrEJB.deleteRecords: a TC/GC issue line of the day's batch
 		templates.put(9219, "DELETE FROM TCGCISSUEDETAILS WHERE BANK = ? AND BRANCH = ? AND ? IS NOT NULL AND BATCHNO = ? AND SCHEDULENUMBER = ? AND SRLNO = ?");
 		// RemitCtlrEJB.updateRemStatus: the status and duplicate date of an outward remittance
@@ -2750,10 +2753,10 @@ public class QueryTemplates
 				+ " ACCOUNTSTATUS, INTPAYCHARGEDDATE, TDAPPLYDISCNT, CURRENCYCODE, EXCHANGERATE, PRNCPLAMTLOCAL, INTRODUCERBRANCH, INTRODUCERMODULE, INTRODUCERSCHEME, INTRODUCERACNO,"
 				+ " INTRODUCERISN, INTRODUCERNAME, CATEGORY, LIENED, PASSBOOKISSUED, SNDRMNDRLTR, TDEXEMPTRENEWAL, RENEWALTYPE)"
 				+ " VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)");
-		// RemitCtlrEJB.addNewDupRec: the duplicate of an outward remittance as a new register row
+		// RemitCtlrEJB.addNewDupRec: the duplicate of an outward remittance as a new register row (status "D"); addOutRemInstrEntry: an instrument entered
 		templates.put(7036, "INSERT INTO OUTREMREGISTER (BANK, BRANCH, INSTRUMENTCODE, REGISTERSRNO, DTOFISSUE, PURCHASER, MODULE, SCHEME, ACCOUNTNO, MODEOFPMT, ADDRESS1, ADDRESS2, ADDRESS3,"
 				+ " CITY, PINCODE, COUNTRYCODE, STATECODE, INCOMETAXPAN, PAYEENAME, DRAWEEBANK, DRAWBRANCH, INSTRUMENTAMT, CURRENCYCODE, EXCHANGERATE, PURPOSECODE, REMARKS, LCYEQUIVALENT,"
-				+ " COMMISSION, OTHERCHARGES, WAIVERAMOUNT, USERID, DUPLICATEISSUEDT, WAIVERREASON, XFRBATCHNO, TXNNO, OTHCHGESTXNNO, TXNTYPECODE, ACCOUNTISN, INSTRUMENTSERIES,"
+				+ " COMMISSION, OTHERCHARGES, WAIVERAMOUNT, USERID, DUPLICATEISSUEDT, WAIVERREASON, TXNNO, COMMTXNNO, OTHCHGESTXNNO, INSTRUMENTSTATUS, ACCOUNTISN, INSTRUMENTSERIES,"
 				+ " INSTRUMENTNO, BENEFMODULE, BENEFSCHEME, BENEFACCOUTNO, PAYABLEATPAR)"
 				+ " VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)");
 		// RemitCtlrEJB.updateOutRemRegister: an outward remittance changed (9205 with the beneficiary account), by its register
@@ -2779,20 +2782,17 @@ public class QueryTemplates
 				+ " DRAWERBRSTATE, DRAWERBRCOUNTRY, PURCHASEAMT, INTCALTILLDATE, MARGINKEPTIN) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?,"
 				+ " ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?,"
 				+ " ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)");
-		// BillCtlrEJB.addBillsRegister: a new purchased/discounted bill (6014, the same binds as 3002)
-		templates.put(6014, "INSERT INTO BILLSREGISTER (BANK, BRANCH, BILLCHEQUETYPE, BILLSCHEME, BILLSRLNO, BILLMODE, ENTEREDDATE, BILLNO, BILLDATE, DUEDATEFROM, ACCEPTANCEDATE,"
-				+ " SIGHTORUSANCE, USANCEDAYS, BILLAMOUNT, CURRENCYCODE, EXCHANGERATE, LCYEQUIVALENT, DUEDATE, MARGINPERCENT, REGULARMARGIN, EXCESSMARGIN, OBCSCHEME,"
-				+ " FBPCURRFLAG, FBPCCOSTCH, PURCHASETYPE, LCRECDSRLNO, CUSTOMEROF, CUSTOMERMODULE, CUSTOMERSCHEME, CUSTOMERACCTNO, CUSTOMERACCTISN, CUSTOMERNAME,"
-				+ " CUSTOMERADD1, CUSTOMERADD2, CUSTOMERADD3, CUSTOMERPIN, CUSTOMERCITY, CUSTOMERSTATE, CUSTOMERCOUNTRY, DRAWEENAME, DRAWEEADD1, DRAWEEADD2, DRAWEEADD3,"
-				+ " DRAWEEPINCODE, DRAWEECITY, DRAWEESTATE, DRAWEECOUNTRY, CHARGESFROM, BILLSTATUS, BILLCHEQUE, SENTRECBANK, SENTRECBANKNAME, SENTRECBRANCH,"
-				+ " SENTRECBRNAME, SENTRECBRADD1, SENTRECBRADD2, SENTRECBRADD3, SENTRECBRPINCODE, SENTRECBRCITY, SENTRECBRSTATE, SENTRECBRCOUNTRY, DRAWEECUSTID,"
-				+ " DRAWEEBANK, DRAWEEBANKNAME, DRAWEEBRANCH, DRAWEEBRANCHNAME, DRAWEEBRADD1, DRAWEEBRADD2, DRAWEEBRADD3, DRAWEEBRCITY, DRAWEEBRPINCODE, DRAWEEBRSTATE,"
-				+ " DRAWEEBRCOUNTRY, WAIVERREASON, ENTERUSERID, BUYERSELLERCODE, TEMPBATCHNO, PACKINGCREDITNO, PCSCHEME, EEFCMODULE, EEFCSCHEME, EEFCACCTNO, EEFCACCTISN,"
-				+ " EEFCAMOUNT, CHARGEINFX, NOSTROAGENT, GRACEDAYS, DISPATCHDT, DRAWERNAME, DRAWERADD1, DRAWERADD2, DRAWERADD3, DRAWERPINCODE, DRAWERCITY, DRAWERSTATE,"
-				+ " DRAWERCOUNTRY, DRAWERBANK, DRAWERBANKNAME, DRAWERBRANCH, DRAWERBRANCHNAME, DRAWERBRADD1, DRAWERBRADD2, DRAWERBRADD3, DRAWERBRPIN, DRAWERBRCITY,"
-				+ " DRAWERBRSTATE, DRAWERBRCOUNTRY, PURCHASEAMT, INTCALTILLDATE, MARGINKEPTIN) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?,"
-				+ " ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?,"
-				+ " ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)");
+		// BillCtlrEJB.addBillsRegister: a new bill other than FBP (86 values: 3002 less the margin/purchase, packing credit and drawer bank values)
+		templates.put(6014, "INSERT INTO BILLSREGISTER (BANK, BRANCH, BILLCHEQUETYPE, BILLSCHEME, BILLSRLNO, BILLMODE, ENTEREDDATE, BILLNO, BILLDATE, DUEDATEFROM, ACCEPTANCEDATE, "
+				+ "SIGHTORUSANCE, USANCEDAYS, BILLAMOUNT, CURRENCYCODE, EXCHANGERATE, LCYEQUIVALENT, DUEDATE, CUSTOMEROF, CUSTOMERMODULE, CUSTOMERSCHEME, CUSTOMERACCTNO, "
+				+ "CUSTOMERACCTISN, CUSTOMERNAME, CUSTOMERADD1, CUSTOMERADD2, CUSTOMERADD3, CUSTOMERPIN, CUSTOMERCITY, CUSTOMERSTATE, CUSTOMERCOUNTRY, DRAWEENAME, DRAWEEADD1, "
+				+ "DRAWEEADD2, DRAWEEADD3, DRAWEEPINCODE, DRAWEECITY, DRAWEESTATE, DRAWEECOUNTRY, CHARGESFROM, BILLSTATUS, BILLCHEQUE, SENTRECBANK, SENTRECBANKNAME, "
+				+ "SENTRECBRANCH, SENTRECBRNAME, SENTRECBRADD1, SENTRECBRADD2, SENTRECBRADD3, SENTRECBRPINCODE, SENTRECBRCITY, SENTRECBRSTATE, SENTRECBRCOUNTRY, DRAWEECUSTID, "
+				+ "DRAWEEBANK, DRAWEEBANKNAME, DRAWEEBRANCH, DRAWEEBRANCHNAME, DRAWEEBRADD1, DRAWEEBRADD2, DRAWEEBRADD3, DRAWEEBRCITY, DRAWEEBRPINCODE, DRAWEEBRSTATE, "
+				+ "DRAWEEBRCOUNTRY, WAIVERREASON, ENTERUSERID, BUYERSELLERCODE, TEMPBATCHNO, EEFCMODULE, EEFCSCHEME, EEFCACCTNO, EEFCACCTISN, EEFCAMOUNT, CHARGEINFX, NOSTROAGENT, "
+				+ "GRACEDAYS, DISPATCHDT, DRAWERNAME, DRAWERADD1, DRAWERADD2, DRAWERADD3, DRAWERPINCODE, DRAWERCITY, DRAWERSTATE, DRAWERCOUNTRY) VALUES (?, ?, ?, ?, ?, ?, ?, ?, "
+				+ "?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, "
+				+ "?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)");
 		// BillCtlrEJB.addFIBCBillOBC: a foreign inward bill registered (400; 9227 with the import charges, the same binds)
 		templates.put(400, "INSERT INTO BILLSREGISTER (BANK, BRANCH, BILLCHEQUETYPE, BILLSCHEME, BILLSRLNO, BILLMODE, ENTEREDDATE, BILLNO, BILLDATE, DUEDATEFROM, ACCEPTANCEDATE,"
 				+ " SIGHTORUSANCE, USANCEDAYS, BILLAMOUNT, CURRENCYCODE, EXCHANGERATE, LCYEQUIVALENT, DUEDATE, CUSTOMEROF, CUSTOMERMODULE, CUSTOMERSCHEME, CUSTOMERACCTNO,"
@@ -2860,6 +2860,35 @@ public class QueryTemplates
 				+ " PINCODE, STATECODE, COUNTRYCODE, PASSPORTNO, PASSPORTDATE, NATIONALITY, MODEOFPMT, PMTBATCHNO, STATUS, TCGCTYPE, INSTRUMENTCODE, TXNAMOUNT, EXCHANGERATE,"
 				+ " LCYEQUIVALENT, TXNDATE, SCHEDULENO, ACCOUNTISN) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)");
 		// h13 end
+		// h13b: the numbers left after h13, from their callers
+		// RemitCtlrEJB.createRecord: a TC/GC payment line of an issue batch, one per instrument (the day as dd-MMM-yyyy text; record "E")
+		templates.put(2138, "INSERT INTO TCGCPMTDETAILS (BANK, BRANCH, SCHEDULENUMBER, TXNDATE, BATCHNO, SRLNO, AGENTCODE, SERIES, INSTRUMENTNUMBER, DENOMINATION, CURRENCYCODE,"
+				+ " EXCHANGERATE, AMOUNT, RECORDTYPE, PARENTAGENT, INSTRUMENTCODE) VALUES (?, ?, ?, TO_DATE(?, 'DD-MON-YYYY'), ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)");
+		// RemitCtlrEJB.addCancelTransactionsNew: the instrument to transaction link of the cancellation (as RemitMgrEJB.insertInstrumentTxnLink)
+		templates.put(9143, "INSERT INTO INSTRTXNLNK (BANK, BRANCH, INSTRUMENTCODE, BATCHNO, BATCHDATE, SERIALNO, TXNTYPE, IBRBRANCHCODE, FAVOUROF) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?)");
+		// RemitCtlrEJB.addCancelTransactionsNew: the outward instrument cancelled ("C") with the particulars
+		templates.put(10436, "UPDATE OUTREMREGISTER SET INSTRUMENTSTATUS = ?, REMARKS = ? WHERE BANK = ? AND BRANCH = ? AND REGISTERSRNO = ? AND DRAWEEBANK = ? AND DRAWBRANCH = ?"
+				+ " AND INSTRUMENTSERIES = ? AND INSTRUMENTNO = ?");
+		// RemitCtlrEJB.newIWPaymentEntry: the inward remittance paid ("P") with its FRC date, by series, number and FRC number
+		templates.put(9230, "UPDATE INREMREGISTER SET INSTRUMENTSTATUS = ?, FRCDATE = ? WHERE BANK = ? AND BRANCH = ? AND INSTRUMENTSERIES = ? AND INSTRUMENTNO = ? AND FRCNO = ?");
+		// LoanMgrEJB.updateToLoansDisb: rows built by its client in the order of addToLoansDisb (schedule, then disbursement), keyed as
+		// TermLoanCtlrEJB.updateDisburseInfo/deleteDisburseInfo key a schedule (bank, branch, account ISN, old schedule date):
+		// a disbursed schedule changed (9838), a schedule only (9847), a schedule deleted (9839)
+		templates.put(9838, "UPDATE LOANSDISB SET SCHEDULEDATE = ?, SCHEDULEAMT = ?, DISBURSEDATE = ?, DISBURSEAMT = ?, SCHEDULEUSERID = ?, SCHEDULEOFFID = ?, DISBURSEUSERID = ?,"
+				+ " DISBURSEOFFID = ?, PAYBYDATE = ?, CREDITRECIEVED = ? WHERE BANK = ? AND BRANCH = ? AND ACCOUNTISN = ? AND SCHEDULEDATE = ?");
+		templates.put(9847, "UPDATE LOANSDISB SET SCHEDULEDATE = ?, SCHEDULEAMT = ?, SCHEDULEUSERID = ?, SCHEDULEOFFID = ? WHERE BANK = ? AND BRANCH = ? AND ACCOUNTISN = ? AND SCHEDULEDATE = ?");
+		templates.put(9839, "DELETE FROM LOANSDISB WHERE BANK = ? AND BRANCH = ? AND ACCOUNTISN = ? AND SCHEDULEDATE = ?");
+		// AddModCustIdCtlrEJB.addCustomerShareHolding (8 values): a share holding with its share amount
+		templates.put(10169, "INSERT INTO CUSTSHAREHOLDING (CUSTOMERISN, SHAREHOLDERTYPE, SHAREHOLDERNO, APPLIEDDATE, NOOFSHARES, BANK, CUSTOMERID, SHAREAMOUNT) VALUES (?, ?, ?, ?, ?, ?, ?, ?)");
+		// AddModCustIdCtlrEJB.modifyCustomerShareHolding(map): the customer's share holding changed, with its share amount
+		templates.put(10166, "UPDATE CUSTSHAREHOLDING SET SHAREHOLDERTYPE = ?, SHAREHOLDERNO = ?, APPLIEDDATE = ?, NOOFSHARES = ?, SHAREAMOUNT = ? WHERE CUSTOMERID = ? AND BANK = ?"
+				+ " AND CUSTOMERISN = ?");
+		// RemitCtlrEJB.updateRemStatus (no duplicate date; it ran 7038, its counter's first value): an outward instrument's status
+		templates.put(9229, "UPDATE OUTREMREGISTER SET INSTRUMENTSTATUS = ? WHERE BANK = ? AND BRANCH = ? AND REGISTERSRNO = ? AND INSTRUMENTCODE = ?");
+		// RemitCtlrEJB.updateRemStatusWithSeries (no duplicate date): the same, of the series and number
+		templates.put(9231, "UPDATE OUTREMREGISTER SET INSTRUMENTSTATUS = ? WHERE BANK = ? AND BRANCH = ? AND REGISTERSRNO = ? AND INSTRUMENTCODE = ?"
+				+ " AND INSTRUMENTSERIES = ? AND INSTRUMENTNO = ?");
+		// h13b end
 	}
 
 	/**

@@ -443,4 +443,143 @@ class RemitJobsTest {
 		assertEquals("A OFFICER OFFICER", one("SELECT CONCAT(P.STATUS, ' ', MIN(D.OFFICERID), ' ', MAX(D.OFFICERID)) FROM TCGCPURHEADER P, TCGCISSUEDETAILS D"
 				+ " WHERE P.BANK = 'G7' AND D.BANK = 'G7' GROUP BY P.STATUS"));
 	}
+
+	/** RemitCtlr TC/GC issue lines: one per instrument written (createRecord), read back and undone with the instrument freed (deleteRec); bank 'N4'. */
+	@Test
+	void tcgcPaymentLinesWrittenThenUndoneFreeingTheInstruments() throws Exception {
+		TestServer.sql("DELETE FROM TCGCPMTDETAILS WHERE BANK = 'N4'", "DELETE FROM TCGCINVENTORY WHERE BANK = 'N4'",
+				"INSERT INTO TCGCINVENTORY (BANK, BRANCH, INSTRUMENTCODE, DENOMVALUE, AGENTCODE, INSTRUMENTNO, SERIES, INSTRUMENTSTATUS) VALUES"
+						+ " ('N4', 'N4', 'TC', 50, 'AMX', 540401, 'NQ', 'I'), ('N4', 'N4', 'TC', 50, 'AMX', 540402, 'NQ', 'I')");
+		RemitCtlr ctlr = TestServer.lookup("RemitCtlr");
+		for (long no = 540401; no <= 540402; no++) {
+			dm.ejb.utils.DHash line = new dm.ejb.utils.DHash();
+			line.putString("BANK", "N4");
+			line.putString("BRANCH", "N4");
+			line.putLong("SCHEDNO", 5404);
+			line.putDate("CURRENTDAY", Date.valueOf("2026-12-17"));
+			line.putLong("BATCHNO", 7);
+			line.putString("SERIALNO", String.valueOf(no - 540400));
+			line.putString("AGENTCODE", "AMX");
+			line.putString("INSTRSERIES", "NQ");
+			line.putLong("TEMPFR", no);
+			line.putDouble("DENOM", 50);
+			line.putString("CURRCODE", "USD");
+			line.putDouble("EQAMOUNT", 4125);
+			line.putDouble("RATE", 82.5);
+			line.putLong("TEMPTO", 540402);
+			line.putLong("sr", no - 540399);
+			line.putString("strInstrCode", "TC");
+			assertEquals(1, ctlr.createRecord(line));
+		}
+		assertEquals("540401 NQ 50 4125 2026-12-17 E, 540402 NQ 50 4125 2026-12-17 E", one("SELECT GROUP_CONCAT(CONCAT(INSTRUMENTNUMBER, ' ', SERIES, ' ', ROUND(DENOMINATION),"
+				+ " ' ', ROUND(AMOUNT), ' ', TO_CHAR(TXNDATE, 'YYYY-MM-DD'), ' ', RECORDTYPE) ORDER BY SRLNO SEPARATOR ', ') FROM TCGCPMTDETAILS WHERE BANK = 'N4'"));
+		dm.ejb.utils.DHash batch = new dm.ejb.utils.DHash();
+		batch.putLong("lngSchedNo", 5404);
+		batch.putLong("lngBatchNo", 7);
+		assertEquals(2, ctlr.deleteRec(batch));
+		assertEquals("A A", one("SELECT GROUP_CONCAT(INSTRUMENTSTATUS SEPARATOR ' ') FROM TCGCINVENTORY WHERE BANK = 'N4'"));
+	}
+
+	/** RemitCtlr.addOutRemInstrEntry: a draft entered in the outward register with its status and transaction numbers; bank 'N6'. */
+	@Test
+	void draftIssueEnteredThroughRemitCtlr() throws Exception {
+		TestServer.sql("DELETE FROM OUTREMREGISTER WHERE BANK = 'N6'");
+		dm.ejb.utils.DHash entry = new dm.ejb.utils.DHash();
+		entry.putString("strBank", "N6");
+		entry.putString("strBranch", "N6");
+		entry.putString("strInstrumentCode", "DD");
+		entry.putLong("lngRegisterSrNo", 17);
+		entry.putString("strInstrSeries", "NA");
+		entry.putLong("lngInstrNo", 540601);
+		entry.putDate("dtDateofIssue", Date.valueOf("2026-12-17"));
+		entry.putString("strPurchaser", "BUYER");
+		entry.putString("strModeOfPmt", "T");
+		entry.putString("strPayeeName", "PAYEE");
+		entry.putString("strDraweeBank", "N6");
+		entry.putString("strDraweeBranch", "N6X");
+		entry.putString("strCurrCodeInst", "INR");
+		entry.putString("strUserID", "CLERK");
+		entry.putString("strInstrumentStatus", "E");
+		entry.putLong("lngAccountISN", 540602);
+		entry.putDouble("lngTxnAmtInstTransInfo", 7500);
+		entry.putDouble("dbExchangeRateIns", 1);
+		entry.putDouble("dbLCYEquivalentIns", 7500);
+		entry.putDouble("dbCommissionInst", 25);
+		entry.putDouble("dbOtherChargesInst", 0);
+		entry.putDouble("dbWaiverAmount", 0);
+		entry.putLong("lngTxnNoIns", 5406);
+		entry.putLong("lngCommTxnNoInst", 5407);
+		entry.putLong("lngOtherChargesTxnNoInst", 0);
+		RemitCtlr ctlr = TestServer.lookup("RemitCtlr");
+		assertEquals(1, ctlr.addOutRemInstrEntry(entry));
+		assertEquals("17 NA 540601 7500 E 5406 5407 CLERK", one("SELECT CONCAT(REGISTERSRNO, ' ', INSTRUMENTSERIES, ' ', INSTRUMENTNO, ' ', ROUND(INSTRUMENTAMT), ' ',"
+				+ " INSTRUMENTSTATUS, ' ', TXNNO, ' ', COMMTXNNO, ' ', USERID) FROM OUTREMREGISTER WHERE BANK = 'N6'"));
+	}
+
+	/** RemitCtlr.addInstrDebit: two debit lines of a batch take the batch's next serials; bank 'N7'. */
+	@Test
+	void instrumentDebitLinesTakeTheBatchsNextSerials() throws Exception {
+		TestServer.sql("DELETE FROM TRANSFERDETAIL WHERE BANK = 'N7'");
+		RemitCtlr ctlr = TestServer.lookup("RemitCtlr");
+		for (double amount : new double[] { 100, 250 }) {
+			dm.ejb.utils.DHash line = new dm.ejb.utils.DHash();
+			line.putLong("lngBatchNo", 540799);
+			line.putLong("lngSerialNo", 0);
+			line.putDate("dtBatchCreateDt", Date.valueOf("2026-12-17"));
+			line.putString("strBank", "N7");
+			line.putString("strBranch", "N7");
+			line.putString("strModule", "SB");
+			line.putString("strScheme", "SB1");
+			line.putString("strAccountNo", "540701");
+			line.putLong("lngAccountISN", 540701);
+			line.putString("strCurrencyCode", "INR");
+			line.putDouble("dblTxnAmount", amount);
+			line.putDouble("dblExchRate", 1);
+			line.putDouble("dblLCYEquivalent", amount);
+			line.putString("strInstrumentType", "TC");
+			line.putString("strTxnIndicator", "TRDR");
+			line.putString("strTxnStatus", "E");
+			line.putString("strParticulars", "TC SALE");
+			line.putString("strOperatorID", "CLERK");
+			line.putDate("dtEnteredTime", Date.valueOf("2026-12-17"));
+			assertEquals(1, ctlr.addInstrDebit(line));
+		}
+		assertEquals("1 100 TCGC 2026-12-17, 2 250 TCGC 2026-12-17", one("SELECT GROUP_CONCAT(CONCAT(SERIALNO, ' ', ROUND(TXNAMOUNT), ' ', TXNTYPE, ' ',"
+				+ " TO_CHAR(VALUEDATINGDATE, 'YYYY-MM-DD')) ORDER BY SERIALNO SEPARATOR ', ') FROM TRANSFERDETAIL WHERE BANK = 'N7'"));
+	}
+
+	/** RemitCtlr.addNewLostRecs: an outward draft marked lost: its history, the lost instrument row and its register status (9229); bank 'N8'. */
+	@Test
+	void draftMarkedLostThroughRemitCtlr() throws Exception {
+		TestServer.sql("DELETE FROM OUTREMREGISTER WHERE BANK = 'N8'", "DELETE FROM OUTREMHISTORY WHERE BANK = 'N8'", "DELETE FROM LOSTINSTRUMENTS WHERE BANK = 'N8'",
+				"INSERT INTO OUTREMREGISTER (BANK, BRANCH, INSTRUMENTCODE, INSTRUMENTSERIES, INSTRUMENTNO, REGISTERSRNO, DRAWBRANCH, INSTRUMENTSTATUS)"
+						+ " VALUES ('N8', 'N8', 'DD', 'NL', 540801, 'NR1', 'N8X', 'I')");
+		dm.ejb.utils.DHash lost = new dm.ejb.utils.DHash();
+		lost.putString("strBank", "N8");
+		lost.putString("strBranch", "N8");
+		lost.putString("strInstrumentCode", "DD");
+		lost.putString("strInstrumentSeries", "NL");
+		lost.putLong("lngInstrumentNo", 540801);
+		lost.putString("strRegisterSrNo", "NR1");
+		lost.putString("strModeOfPayment", "T");
+		lost.putString("strAction", "L");
+		lost.putString("strActionReason", "LOST IN POST");
+		lost.putString("strShortDescription", "DD");
+		lost.putString("strReason", "LOST IN POST");
+		lost.putString("strInstrumentStatus", "L");
+		lost.putString("strUserID", "CLERK");
+		lost.putDate("dtCurrentDate", Date.valueOf("2026-12-17"));
+		lost.putDate("dtEnteredDate", Date.valueOf("2026-12-17"));
+		lost.putDate("dtInstDate", Date.valueOf("2026-12-01"));
+		dm.ejb.utils.DHash status = new dm.ejb.utils.DHash();
+		status.putString("strInstrumentStatus", "L");
+		status.putString("strBank", "N8");
+		status.putString("strBranch", "N8");
+		status.putString("strRegisterSrNo", "NR1");
+		status.putString("strInstrumentCode", "DD");
+		RemitCtlr ctlr = TestServer.lookup("RemitCtlr");
+		assertEquals(1, ctlr.addNewLostRecs(lost, status));
+		assertEquals("L 1 1", one("SELECT CONCAT(R.INSTRUMENTSTATUS, ' ', (SELECT COUNT(*) FROM LOSTINSTRUMENTS WHERE BANK = 'N8' AND INSTRUMENTNO = 540801), ' ',"
+				+ " (SELECT COUNT(*) FROM OUTREMHISTORY WHERE BANK = 'N8' AND REGISTERSRNO = 'NR1')) FROM OUTREMREGISTER R WHERE R.BANK = 'N8'"));
+	}
 }
