@@ -123,3 +123,68 @@ END;
 //
 
 DELIMITER ;
+
+-- h20: DMSP_AGRIACVIEW (CustMgrEJB.callInterestProcedure; no OUT values) fills REPORTDISPLAY, which its two
+-- callers read whole afterwards. The bank's date text is BANKPARAMETERS.DATEFORMAT, the pattern the readers parse
+-- with. Loan accounts are those of product type TL or DL (MODULETYPES), as the given SQL groups them.
+-- * fetchLoanInfoOfCustAccts (bank, customer id, '', date): one row per loan account of the customer: COL1 serial,
+--   COL2..COL6 branch, module, scheme, account number, ISN, COL7 ledger balance, COL8 overdue (the repayment
+--   schedule's RECOVERPENDINGAMT due on or before the date, as DMSF_OVERDUEAMT reckons it), COL9 the oldest
+--   date of that overdue.
+-- * fetchLoanInstallmentInfo (bank, account number or '', customer ISN, ''): one row per LOANINSTALLMENTS row of
+--   the customer's loan accounts (that account only when given): COL1..COL5 serial, date, amount, credit,
+--   balance, then its balance as COL6 pending (dated before the day), COL7 current (the first dated on or after
+--   the day) or COL8 future (later); the day is the date when given, else the branch's CURRENTDAY.
+DELIMITER //
+CREATE OR REPLACE PROCEDURE DMSP_AGRIACVIEW(pBank IN VARCHAR2, pCustIdOrAcctNo IN VARCHAR2, pCustIsn IN VARCHAR2,
+  pDate IN VARCHAR2)
+IS
+  vFmt VARCHAR2(60);
+  vSrl NUMBER := 0;
+  vDay DATE;
+  vCurrent NUMBER;
+BEGIN
+  DELETE FROM REPORTDISPLAY;
+  SELECT MAX(REPLACE(UPPER(DATEFORMAT), 'MMM', 'MON')) INTO vFmt FROM BANKPARAMETERS WHERE BANK = pBank;
+  IF NVL(pCustIsn, '') = '' THEN
+    FOR A IN (SELECT A.BRANCH, A.MODULE, A.SCHEME, A.ACCOUNTNO, A.ACCOUNTISN, A.LOCALLEDGERBALANCE
+                FROM ACCOUNTMASTER A, CUSTOMER C, MODULETYPES M
+               WHERE C.BANK = pBank AND C.CUSTOMERID = pCustIdOrAcctNo AND A.BANK = C.BANK
+                 AND A.CUSTOMERISN = C.CUSTOMERISN AND M.BANK = A.BANK AND M.MODULE = A.MODULE
+                 AND M.PRODUCTTYPE IN ('TL', 'DL')
+               ORDER BY A.BRANCH, A.MODULE, A.SCHEME, A.ACCOUNTNO) LOOP
+      vSrl := vSrl + 1;
+      INSERT INTO REPORTDISPLAY (COL1, COL2, COL3, COL4, COL5, COL6, COL7, COL8, COL9)
+        SELECT vSrl, A.BRANCH, A.MODULE, A.SCHEME, A.ACCOUNTNO, A.ACCOUNTISN, NVL(A.LOCALLEDGERBALANCE, 0),
+               NVL(SUM(R.RECOVERPENDINGAMT), 0), TO_CHAR(MIN(R.REPAYMENTDATE), vFmt)
+          FROM REPAYMENTSCHDACHIST R
+         WHERE R.BANK = pBank AND R.BRANCH = A.BRANCH AND R.ACCOUNTISN = A.ACCOUNTISN
+           AND R.REPAYMENTDATE <= CAST(pDate AS DATE) AND R.RECOVERPENDINGAMT > 0;
+    END LOOP;
+  ELSE
+    FOR A IN (SELECT A.BANK, A.BRANCH, A.ACCOUNTISN, P.CURRENTDAY
+                FROM ACCOUNTMASTER A, MODULETYPES M, BRANCHPARAMETERS P
+               WHERE A.BANK = pBank AND A.CUSTOMERISN = CAST(pCustIsn AS DECIMAL(19))
+                 AND (NVL(pCustIdOrAcctNo, '') = '' OR A.ACCOUNTNO = pCustIdOrAcctNo)
+                 AND M.BANK = A.BANK AND M.MODULE = A.MODULE AND M.PRODUCTTYPE IN ('TL', 'DL')
+                 AND P.BANK = A.BANK AND P.BRANCH = A.BRANCH
+               ORDER BY A.BRANCH, A.ACCOUNTISN) LOOP
+      vDay := NVL(CAST(NULLIF(pDate, '') AS DATE), A.CURRENTDAY);
+      SELECT MIN(INSTSRNO) INTO vCurrent FROM LOANINSTALLMENTS
+       WHERE BANK = A.BANK AND BRANCH = A.BRANCH AND ACCOUNTISN = A.ACCOUNTISN AND INSTDATE =
+         (SELECT MIN(INSTDATE) FROM LOANINSTALLMENTS
+           WHERE BANK = A.BANK AND BRANCH = A.BRANCH AND ACCOUNTISN = A.ACCOUNTISN AND INSTDATE >= vDay);
+      INSERT INTO REPORTDISPLAY (COL1, COL2, COL3, COL4, COL5, COL6, COL7, COL8)
+        SELECT INSTSRNO, TO_CHAR(INSTDATE, vFmt), NVL(INSTAMT, 0), NVL(INSTCREDIT, 0), NVL(INSTBALANCE, 0),
+               CASE WHEN INSTDATE < vDay THEN NVL(INSTBALANCE, 0) ELSE 0 END,
+               CASE WHEN INSTSRNO = vCurrent THEN NVL(INSTBALANCE, 0) ELSE 0 END,
+               CASE WHEN INSTDATE >= vDay AND INSTSRNO <> NVL(vCurrent, -1) THEN NVL(INSTBALANCE, 0) ELSE 0 END
+          FROM LOANINSTALLMENTS
+         WHERE BANK = A.BANK AND BRANCH = A.BRANCH AND ACCOUNTISN = A.ACCOUNTISN
+         ORDER BY INSTDATE, INSTSRNO;
+    END LOOP;
+  END IF;
+END;
+//
+
+DELIMITER ;

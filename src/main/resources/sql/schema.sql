@@ -11736,3 +11736,29 @@ CREATE TABLE BRANCHMASTER_HO (
   ACCOUNTISN NUMBER(19),
   PRIMARY KEY (BRANCH)
 );
+
+-- h20 (issues 14/15, routines that fill REPORTDISPLAY): the work table that DMSP_AGRIACVIEW, DMSP_CUSTAANDL
+-- and the report routines fill and CustMgrEJB, ReportMgrEJB.fetchReportData and TDCommonCtlrEJB read whole
+-- (COL1..COL9 by name, columns 1..17 by position, each as text).
+CREATE TABLE REPORTDISPLAY (
+  COL1 VARCHAR2(255),
+  COL2 VARCHAR2(255),
+  COL3 VARCHAR2(255),
+  COL4 VARCHAR2(255),
+  COL5 VARCHAR2(255),
+  COL6 VARCHAR2(255),
+  COL7 VARCHAR2(255),
+  COL8 VARCHAR2(255),
+  COL9 VARCHAR2(255),
+  COL10 VARCHAR2(255),
+  COL11 VARCHAR2(255),
+  COL12 VARCHAR2(255),
+  COL13 VARCHAR2(255),
+  COL14 VARCHAR2(255),
+  COL15 VARCHAR2(255),
+  COL16 VARCHAR2(255),
+  COL17 VARCHAR2(255)
+);
+-- h20: the APBS user code of a branch that MainMgrEJB.fetchReconBranchIfscCode reads and the Aadhaar mapper
+-- file name (DMSP_ADHARMAPDOWNLOAD) carries.
+ALTER TABLE BRANCHMASTER ADD APBSUSERCODE VARCHAR2(255);

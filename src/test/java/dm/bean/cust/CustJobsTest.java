@@ -250,4 +250,39 @@ class CustJobsTest {
 		assertEquals(0.0, calculate.updateCustIdForTds(tdsDetails(3, 1500, 1000, "Y")));
 		assertEquals("Y N N", one("SELECT GROUP_CONCAT(INTEXCDSTHRSHLD ORDER BY CUSTOMERISN SEPARATOR ' ') FROM CUSTIDFORTDS WHERE BANK = 'K2'"));
 	}
+
+	@Test
+	void k4LoanAccountsOfCustomerWithOverdueThenInstalments() throws Exception {
+		TestServer.sql("DELETE FROM BANKPARAMETERS WHERE BANK = 'R0'", "DELETE FROM BRANCHPARAMETERS WHERE BANK = 'R0'",
+				"DELETE FROM CUSTOMER WHERE BANK = 'R0'", "DELETE FROM MODULETYPES WHERE BANK = 'R0'",
+				"DELETE FROM ACCOUNTMASTER WHERE BANK = 'R0'", "DELETE FROM REPAYMENTSCHDACHIST WHERE BANK = 'R0'",
+				"DELETE FROM LOANINSTALLMENTS WHERE BANK = 'R0'",
+				"INSERT INTO BANKPARAMETERS (BANK, BANKNAME, DATEFORMAT) VALUES ('R0', 'R BANK', 'dd/MM/yyyy')",
+				"INSERT INTO BRANCHPARAMETERS (BANK, BRANCH, CURRENTDAY) VALUES ('R0', 'R001', DATE '2026-12-17')",
+				"INSERT INTO CUSTOMER (BANK, CUSTOMERID, CUSTOMERISN, NAME) VALUES ('R0', 'R0C1', 560001, 'FARMER ONE')",
+				"INSERT INTO MODULETYPES (BANK, MODULE, PRODUCTTYPE) VALUES ('R0', 'TL', 'TL'), ('R0', 'SB', 'DD')",
+				"INSERT INTO ACCOUNTMASTER (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, CUSTOMERISN, LOCALLEDGERBALANCE) VALUES"
+						+ " ('R0', 'R001', 'TL', 'AGR', '0000000001', 560011, 560001, -9000), ('R0', 'R001', 'SB', 'SB1', '0000000002', 560012, 560001, 700)",
+				"INSERT INTO REPAYMENTSCHDACHIST (BANK, BRANCH, ACCOUNTISN, REPAYMENTDATE, RECOVERPENDINGAMT) VALUES"
+						+ " ('R0', 'R001', 560011, DATE '2026-10-01', 500), ('R0', 'R001', 560011, DATE '2026-11-01', 250),"
+						+ " ('R0', 'R001', 560011, DATE '2027-01-01', 1000)",
+				"INSERT INTO LOANINSTALLMENTS (BANK, BRANCH, ACCOUNTISN, INSTSRNO, INSTDATE, INSTAMT, INSTCREDIT, INSTBALANCE) VALUES"
+						+ " ('R0', 'R001', 560011, 1, DATE '2026-11-01', 1000, 750, 250), ('R0', 'R001', 560011, 2, DATE '2027-01-01', 1000, 0, 1000),"
+						+ " ('R0', 'R001', 560011, 3, DATE '2027-02-01', 1000, 0, 1000)");
+
+		CustomerAccount[] loans = cust.fetchLoanInfoOfCustAccts("R0", "R0C1", Date.valueOf("2026-12-17")).getCustAccounts();
+		assertEquals(1, loans.length);
+		assertEquals("TL 0000000001 560011", loans[0].getModule() + " " + loans[0].getAcctNo() + " " + loans[0].getAcctIsn());
+		assertEquals(-9000.0, loans[0].getLocalLedgerBalance());
+		assertEquals(750.0, loans[0].getOverdueAmount());
+		assertEquals(Date.valueOf("2026-10-01"), loans[0].getOverdueDate());
+
+		dm.persist.loans.LoanInstallments[] inst = cust.fetchLoanInstallmentInfo("R0", "R001", 560001);
+		assertEquals(3, inst.length);
+		assertEquals(Date.valueOf("2026-11-01"), inst[0].getInstdate());
+		assertEquals("250.0 0.0 0.0 | 0.0 1000.0 0.0 | 0.0 0.0 1000.0",
+				inst[0].getPendingInstBal() + " " + inst[0].getCurrInstBal() + " " + inst[0].getFutureInstBal() + " | "
+						+ inst[1].getPendingInstBal() + " " + inst[1].getCurrInstBal() + " " + inst[1].getFutureInstBal() + " | "
+						+ inst[2].getPendingInstBal() + " " + inst[2].getCurrInstBal() + " " + inst[2].getFutureInstBal());
+	}
 }
