@@ -1,6 +1,7 @@
 package dm.bean.accounts;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -491,5 +492,21 @@ class AccountMgrJobsTest {
 		assertEquals(12.0, accounts.getInterestRateOfAccount(key, loan, java.sql.Date.valueOf("2026-12-17")), 0.001);
 		loan.setLocalLedgerBalance(80000);
 		assertEquals(10.0, accounts.getInterestRateOfAccount(key, loan, java.sql.Date.valueOf("2026-12-17")), 0.001);
+	}
+
+	@Test
+	void a9OtherAccountsOfTheCustomerAsAssetsAndLiabilities() throws Exception {
+		TestServer.sql("DELETE FROM MODULETYPES WHERE BANK = 'R1'", "DELETE FROM ACCOUNTMASTER WHERE BANK = 'R1'",
+				"INSERT INTO MODULETYPES (BANK, MODULE, PRODUCTTYPE) VALUES ('R1', 'SB', 'DD'), ('R1', 'TL', 'TL')",
+				"INSERT INTO ACCOUNTMASTER (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, CUSTOMERISN, NAMELONG, LOCALLEDGERBALANCE, ACCOUNTSTATUS) VALUES"
+						+ " ('R1', 'R101', 'SB', 'SB1', '0000000001', 560101, 560100, 'RAO', 1200, 'L'),"
+						+ " ('R1', 'R102', 'TL', 'AGR', '0000000002', 560102, 560100, 'RAO', -50000, 'L'),"
+						+ " ('R1', 'R101', 'SB', 'SB1', '0000000003', 560103, 560199, 'OTHER', 10, 'L')");
+		RowSet rs = accounts.getOtherCustAccount("R1", "R101", "SB", "SB1", "0000000001");
+		rs.beforeFirst();
+		assertTrue(rs.next());
+		assertEquals("R102 TL 0000000002 ASSET", rs.getString("COL1") + " " + rs.getString("COL2") + " " + rs.getString("COL4") + " " + rs.getString("COL8"));
+		assertEquals(-50000.0, rs.getDouble("COL7"));
+		assertFalse(rs.next());
 	}
 }
