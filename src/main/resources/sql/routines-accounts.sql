@@ -953,17 +953,17 @@ DELIMITER ;
 -- h20: DMSP_CUSTAANDL (AccountOtherTransHelper.getOtherCustAccount: bank, branch, module, scheme, account number;
 -- no OUT values) fills REPORTDISPLAY, which IReportMgr.fetchReportData then returns whole: the customer's other
 -- accounts in the bank (the customer of the account given, ACCOUNTMASTER.CUSTOMERISN), one row each: COL1..COL5
--- branch, module, scheme, account number, name, COL6 product type (MODULETYPES), COL7 ledger balance, COL8 ASSET
--- for the loan types TL and DL (as the given SQL groups them) else LIABILITY, COL9 account status.
+-- branch, module, scheme, account number, name, COL6 product type (MODULETYPES; TL and DL the loans, the assets),
+-- COL7 ledger balance, COL8 account status.
 DELIMITER //
 CREATE OR REPLACE PROCEDURE DMSP_CUSTAANDL(pBank IN VARCHAR2, pBranch IN VARCHAR2, pModule IN VARCHAR2,
   pScheme IN VARCHAR2, pAcctNo IN VARCHAR2)
 IS
 BEGIN
   DELETE FROM REPORTDISPLAY;
-  INSERT INTO REPORTDISPLAY (COL1, COL2, COL3, COL4, COL5, COL6, COL7, COL8, COL9)
+  INSERT INTO REPORTDISPLAY (COL1, COL2, COL3, COL4, COL5, COL6, COL7, COL8)
     SELECT O.BRANCH, O.MODULE, O.SCHEME, O.ACCOUNTNO, O.NAMELONG, M.PRODUCTTYPE, NVL(O.LOCALLEDGERBALANCE, 0),
-           CASE WHEN M.PRODUCTTYPE IN ('TL', 'DL') THEN 'ASSET' ELSE 'LIABILITY' END, O.ACCOUNTSTATUS
+           O.ACCOUNTSTATUS
       FROM ACCOUNTMASTER A JOIN ACCOUNTMASTER O ON O.BANK = A.BANK AND O.CUSTOMERISN = A.CUSTOMERISN
            LEFT JOIN MODULETYPES M ON M.BANK = O.BANK AND M.MODULE = O.MODULE
      WHERE A.BANK = pBank AND A.BRANCH = pBranch AND A.MODULE = pModule AND A.SCHEME = pScheme

@@ -495,7 +495,7 @@ class AccountMgrJobsTest {
 	}
 
 	@Test
-	void a9OtherAccountsOfTheCustomerAsAssetsAndLiabilities() throws Exception {
+	void a9OtherAccountsOfTheCustomerWithTheirProductTypes() throws Exception {
 		TestServer.sql("DELETE FROM MODULETYPES WHERE BANK = 'R1'", "DELETE FROM ACCOUNTMASTER WHERE BANK = 'R1'",
 				"INSERT INTO MODULETYPES (BANK, MODULE, PRODUCTTYPE) VALUES ('R1', 'SB', 'DD'), ('R1', 'TL', 'TL')",
 				"INSERT INTO ACCOUNTMASTER (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, CUSTOMERISN, NAMELONG, LOCALLEDGERBALANCE, ACCOUNTSTATUS) VALUES"
@@ -505,7 +505,7 @@ class AccountMgrJobsTest {
 		RowSet rs = accounts.getOtherCustAccount("R1", "R101", "SB", "SB1", "0000000001");
 		rs.beforeFirst();
 		assertTrue(rs.next());
-		assertEquals("R102 TL 0000000002 ASSET", rs.getString("COL1") + " " + rs.getString("COL2") + " " + rs.getString("COL4") + " " + rs.getString("COL8"));
+		assertEquals("R102 TL 0000000002 TL", rs.getString("COL1") + " " + rs.getString("COL2") + " " + rs.getString("COL4") + " " + rs.getString("COL6"));
 		assertEquals(-50000.0, rs.getDouble("COL7"));
 		assertFalse(rs.next());
 	}

@@ -72,4 +72,65 @@ class MainMgrJobsTest {
 		Exception refused = assertThrows(Exception.class, () -> main.validateTermLoanAccount(frozen, "W", false));
 		assertTrue(String.valueOf(refused.getMessage()).toLowerCase().contains("freez"), refused.getMessage());
 	}
+
+	static String one(String sql) throws Exception {
+		javax.sql.RowSet rs = ((dm.ejb.common.DataCtlr) TestServer.lookup("DataCtlr")).getRowSet(sql);
+		return rs.next() ? rs.getString(1) : null;
+	}
+
+	static dm.persist.utils.Export export(String procedure, String table, String where) throws Exception {
+		String xml = "<Export name=\"X\"><SelectList><SelectItem>" + table + ".*</SelectItem></SelectList><SelectFrom><Table>" + table
+				+ "</Table></SelectFrom><WhereCondition><Clause><Field>" + where + "</Field><CompareHow>=</CompareHow><CompareWith>"
+				+ "(SELECT MAX(PROCESSNO) FROM " + (table.startsWith("ADHAR") ? "APBSFILELOG" : "NACHFILELOG") + ")</CompareWith></Clause>"
+				+ "</WhereCondition><Procedure name=\"" + procedure + "\"/></Export>";
+		return new dm.persist.utils.Export(new org.jdom.input.SAXBuilder().build(new java.io.StringReader(xml)).getRootElement());
+	}
+
+	@Test
+	void g4NachInputFileCarriesTheWaitingDebitsOnceAndIsLogged() throws Exception {
+		TestServer.sql("DELETE FROM NACHUSERBENEFTXN WHERE BANK = 'R2'", "DELETE FROM NACHFILELOG WHERE BANK = 'R2'",
+				"DELETE FROM BRANCHMASTER WHERE BANK = 'R2'",
+				"INSERT INTO BRANCHMASTER (BANK, BRANCH, IFSC) VALUES ('R2', 'R201', 'RBNK0000201')",
+				"INSERT INTO NACHUSERBENEFTXN (BANK, BRANCH, UMRN, USERNO, SRNO, MANDATEAMOUNT) VALUES"
+						+ " ('R2', 'R201', 'UMRN1', 'U56', 1, 100), ('R2', 'R201', 'UMRN2', 'U56', 2, 250), ('R2', 'R201', 'UMRN3', 'U57', 3, 9)");
+		IMainMgr main = TestServer.lookup("IMainMgr");
+		Object[] params = { "R2", "R201", java.sql.Date.valueOf("2026-12-17"), "O", "ACH", "U56", "R2USER" };
+		java.util.ArrayList items = main.getExportResultItemsForNach(export("DMSP_NACHINPFILEDOWNRBINPCI", "NACHUSERBENEFTXN", "PROCESSNO"), params);
+		assertEquals(2, items.size());
+		String file = main.fetchProcedureGeneratedFileName("R2USER");
+		assertTrue(file.matches("ACH-DR-RBNK-U56-17122026-\\d+-INP"), file);
+		assertEquals(file.split("-")[5], one("SELECT MAX(PROCESSNO) FROM NACHUSERBENEFTXN WHERE BANK = 'R2' AND USERNO = 'U56'"));
+		assertEquals("2 S", one("SELECT CONCAT(RECORDCOUNT, ' ', PROCESSSTATUS) FROM NACHFILELOG WHERE BANK = 'R2'"));
+
+		Exception again = assertThrows(Exception.class,
+				() -> main.getExportResultItemsForNach(export("DMSP_NACHINPFILEDOWNRBINPCI", "NACHUSERBENEFTXN", "PROCESSNO"), params));
+		assertTrue(String.valueOf(again.getMessage()).contains("NO NACH TRANSACTIONS TO DOWNLOAD"), again.getMessage());
+		assertEquals("1", one("SELECT COUNT(*) FROM NACHFILELOG WHERE BANK = 'R2'"));
+	}
+
+	@Test
+	void g4AadhaarMapperAndDbtlResponseFilesAreLogged() throws Exception {
+		TestServer.sql("DELETE FROM ADHARDETAILS WHERE BANK = 'R3'", "DELETE FROM APBSFILELOG WHERE BANK = 'R3'",
+				"DELETE FROM NACHFILELOG WHERE BANK = 'R3'", "DELETE FROM NACHACCOUNTMASTER WHERE BANK = 'R3'",
+				"DELETE FROM BRANCHMASTER WHERE BANK = 'R3'",
+				"INSERT INTO BRANCHMASTER (BANK, BRANCH, IFSC, APBSUSERCODE) VALUES ('R3', 'R301', 'RBNK0000301', 'APB9')",
+				"INSERT INTO ADHARDETAILS (BANK, BRANCH, SRNO, ACCOUNTISN, ADHARCARDNO, STATUS) VALUES"
+						+ " ('R3', 'R301', 1, 560301, 111122223333, 'I'), ('R3', 'R301', 2, 560302, 444455556666, 'I')",
+				"INSERT INTO NACHFILELOG (BANK, BRANCH, PROCESSNO, PROCESSTYPE, PROCESSDATE, PROCESSINDICATOR, FILENAME)"
+						+ " VALUES ('R3', 'R301', 956301, 'A', DATE '2026-12-16', 'U', 'ACH-CR-NPCI-X-16122026-956301-INP')",
+				"INSERT INTO NACHACCOUNTMASTER (RECORDSEQNO, BANK, PROCESSNO, FILETYPE, REFERENCENO) VALUES (1, 'R3', 956301, 'A', 'R3REF1')");
+		IMainMgr main = TestServer.lookup("IMainMgr");
+		Object[] abps = { "R3", "R301", java.sql.Date.valueOf("2026-12-17"), "APBS", Long.valueOf(0), "R3USER" };
+		assertEquals(2, main.getExportResultItemsForAbps(export("DMSP_ADHARMAPDOWNLOAD", "ADHARDETAILS", "PROCESSNO"), abps).size());
+		assertTrue(one("SELECT FILENAME FROM APBSFILELOG WHERE BANK = 'R3'").matches("MAP-RBNK-APB9-17122026-\\d+-INP"));
+
+		Object[] response = { "R3", "R301", java.sql.Date.valueOf("2026-12-17"), "R", Long.valueOf(956301), "A", null, "DBTL", "R3USER" };
+		main.getResultItemsForInputDownload(export("DMSP_DBTLFILEDOWNLOAD", "NACHFILELOG", "PROCESSNO"), response);
+		assertEquals("ACH-CR-NPCI-X-16122026-956301-RES", one("SELECT FILENAME FROM NACHFILELOG WHERE BANK = 'R3' AND RETURNPROCESSNO = 956301"));
+		Object[] unknown = { "R3", "R301", java.sql.Date.valueOf("2026-12-17"), "R", Long.valueOf(956399), "A", null, "DBTL", "R3USER" };
+		Exception refused = assertThrows(Exception.class,
+				() -> main.getResultItemsForInputDownload(export("DMSP_DBTLFILEDOWNLOAD", "NACHFILELOG", "PROCESSNO"), unknown));
+		assertTrue(String.valueOf(refused.getMessage()).contains("PROCESS NOT FOUND"), refused.getMessage());
+		assertEquals("2", one("SELECT COUNT(*) FROM NACHFILELOG WHERE BANK = 'R3'"));
+	}
 }
