@@ -981,6 +981,105 @@ public class QueryTemplates
 		templates.put(10459, "{call DMSP_COREDAYBEGINPROC_ASON(?,?,?,?,?,?)}");
 		// CalculateCtlrEJB.caltdseligibility: the TDS eligibility of a deposit (function named after its caller, output first)
 		templates.put(10491, "{? = call DMSF_CALTDSELIGIBILITY(?,?,?,?,?,?,?,?)}");
+		// h14b: clearing, cheque books (issue 14):
+		// OutClearCtlrEJB.addNewTrans: an outward instrument entered (status E)
+		templates.put(10177, "INSERT INTO OWINSTRUMENTS (BANK, BRANCH, SCHEDULENO, BATCHNO, CLEARINGTYPE, SCHEDULEDATE, CLEARINGSRLNO, INSTRUMENTTYPE, INSTRUMENTNO, SERIES,"
+				+ " INSTRUMENTDATE, INSTRUMENTBANK, INSTRUMENTBRANCH, DRAWERNAME, PAYEENAME, INSTRUMENTAMOUNT, OWCLNGSTATUS, OPERATORID) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)");
+		// OutClearCtlrEJB.addNewTrans(DHash): an outward instrument with its IBC serial and transaction code
+		templates.put(10170, "INSERT INTO OWINSTRUMENTS (BANK, BRANCH, SCHEDULENO, BATCHNO, CLEARINGTYPE, SCHEDULEDATE, CLEARINGSRLNO, INSTRUMENTTYPE, INSTRUMENTNO, SERIES,"
+				+ " INSTRUMENTDATE, INSTRUMENTBANK, INSTRUMENTBRANCH, DRAWERNAME, PAYEENAME, INSTRUMENTAMOUNT, OWCLNGSTATUS, OPERATORID, IBCSERIALNO, TRANSCODE)"
+				+ " VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)");
+		// OutClearCtlrEJB.addNewTrans(DHash): an outward instrument with its IBC serial and pending date
+		templates.put(10171, "INSERT INTO OWINSTRUMENTS (BANK, BRANCH, SCHEDULENO, BATCHNO, CLEARINGTYPE, SCHEDULEDATE, CLEARINGSRLNO, INSTRUMENTTYPE, INSTRUMENTNO, SERIES,"
+				+ " INSTRUMENTDATE, INSTRUMENTBANK, INSTRUMENTBRANCH, DRAWERNAME, PAYEENAME, INSTRUMENTAMOUNT, OWCLNGSTATUS, OPERATORID, IBCSERIALNO, PENDINGTILLDATE)"
+				+ " VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)");
+		// OutClearCtlrEJB.addPayInSlipTrans: an outward pay-in slip entered (status E)
+		templates.put(10172, "INSERT INTO OWPAYINSLIPS (BANK, BRANCH, CLEARINGTYPE, SCHEDULEDATE, SCHEDULENO, BATCHNO, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN,"
+				+ " PAYINSLIPAMOUNT, OWCLNGSTATUS, OPERATORID, REMOTEBRANCH) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?)");
+		// OutClearCtlrEJB.callDmspPosting: procedure DMSP_OUTWARDPOSTING (bank, branch, clearing type, schedule, schedule date, status), then code and message
+		templates.put(9195, "{call DMSP_OUTWARDPOSTING(?,?,?,?,?,?,?,?)}");
+		// OutClearCtlrEJB.callDmspRegularise: procedure DMSP_OUTWARDREGULARISE (as 9195 and the regularisation date), then code and message
+		templates.put(9196, "{call DMSP_OUTWARDREGULARISE(?,?,?,?,?,?,?,?,?)}");
+		// OutClearCtlrEJB.updateBounceTxn / updateLateReturnTxn: the returned instrument's rejection row
+		templates.put(10191, "INSERT INTO OWREJECTIONS (BOUNCEDATE, CLEARINGTYPE, SCHEDULENO, CLEARINGSRLNO, BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, AMOUNT,"
+				+ " INSTRUMENTNO, INSTRUMENTDATE, INSTRUMENTBANK, INSTRUMENTBRANCH, INSTRUMENTAMOUNT, REJECTIONCODE) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)");
+		// OutClearCtlrEJB.updateBounceTxn: a clearing transaction posted directly (clearing type without transfer)
+		templates.put(10192, "INSERT INTO TRANSACTIONS (TXNNO, ENTEREDDATE, BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, TXNAMOUNT, TXNINDICATOR, PARTICULARS,"
+				+ " TXNSTATUS, OPERATORID, OFFICERID, BALANCE, CURRENCYCODE, EXCHANGERATE, LCYEQUIVALENT, ENTEREDTIME, VALUEDATINGDATE, AUTHORISETIME, INSTRUMENTTYPE,"
+				+ " INSTRUMENTNO, EXCEPTIONALTXN, REVERSAL, REMOTEBRANCH) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)");
+		// OutClearCtlrEJB.updateBounceTxn / updateLateReturnTxn: a line of the return's transfer batch
+		templates.put(10193, "INSERT INTO TRANSFERDETAIL (BATCHNO, SERIALNO, BATCHCREATEDATE, TXNINDICATOR, BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, TXNAMOUNT,"
+				+ " INSTRUMENTTYPE, PARTICULARS, TXNSTATUS, OPERATORID, OFFICERID, CURRENCYCODE, EXCHANGERATE, LCYEQUIVALENT, ENTEREDTIME, EXCEPTIONALTXN,"
+				+ " VALUEDATINGDATE, REVERSAL, REMOTEBRANCH, TXNTYPE) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)");
+		// OutClearCtlrEJB.updateBounceTxn / updateLateReturnTxn: the return's transfer batch header
+		templates.put(10194, "INSERT INTO TRANSFERHEADER (BANK, BRANCH, BATCHNO, TOTALDEBITAMOUNT, TOTALCREDITAMOUNT, BATCHCREATEDATE, LASTSRLNODEBIT, LASTSRLNOCREDIT,"
+				+ " STATUS, INSTRUMENTTYPE, OPERATORID, OFFICERID, BATCHCREATETIME, TXNTYPE) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?)");
+		// OutClearCtlrEJB.updateBounceTxn / updateLateReturnTxn: the returned amount taken off the account credited at posting, and off its float
+		templates.put(10195, "UPDATE ACCOUNTMASTER SET SHADOWBALDEBIT = NVL(SHADOWBALDEBIT, 0) + ?, LOCALLEDGERBALANCE = NVL(LOCALLEDGERBALANCE, 0) - ?, LASTTXNDATE = ?,"
+				+ " LOCALFLOAT = NVL(LOCALFLOAT, 0) - ?, TOTALFLOAT = NVL(TOTALFLOAT, 0) - ? WHERE ACCOUNTNO = ? AND SCHEME = ? AND MODULE = ? AND BANK = ? AND BRANCH = ?");
+		// OutClearCtlrEJB.updateLateReturnTxn: a late-return transaction posted directly
+		templates.put(10200, "INSERT INTO TRANSACTIONS (TXNNO, ENTEREDDATE, BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, TXNAMOUNT, TXNINDICATOR, PARTICULARS,"
+				+ " TXNSTATUS, OPERATORID, OFFICERID, BALANCE, CURRENCYCODE, EXCHANGERATE, LCYEQUIVALENT, ENTEREDTIME, EXCEPTIONALTXN, REVERSAL, VALUEDATINGDATE,"
+				+ " REMOTEBRANCH, REMOTETXNID) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)");
+		// OutClearCtlrEJB.updateBounceTxn: the status of one outward instrument (B when returned)
+		templates.put(10203, "UPDATE OWINSTRUMENTS SET OWCLNGSTATUS = ? WHERE CLEARINGSRLNO = ? AND SCHEDULENO = ? AND BANK = ? AND BRANCH = ? AND CLEARINGTYPE = ?");
+		// InwardClearingCtlrEJB.doInwardPosting: procedure DMSP_INWARDPOSTING (18 values), then code and message
+		templates.put(9197, "{call DMSP_INWARDPOSTING(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+		// InwardClearingCtlrEJB.doInwardClearingAuthorisation: procedure DMSP_AUTHORISEINWCLRTXN (16 values), then code and message
+		templates.put(9007, "{call DMSP_AUTHORISEINWCLRTXN(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+		// ServiceBranchCtlrEJB.doInwardPosting: procedure DMSP_SBINWARDPOSTING (18 values), then code and message
+		templates.put(9514, "{call DMSP_SBINWARDPOSTING(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+		// InwardClearingCtlrEJB.newInwEntry: an inward instrument entered (status E), entered by hand (cheque file MANUAL)
+		templates.put(9661, "INSERT INTO INWARDBATCHDETAIL (BANK, BRANCH, CLEARINGTYPE, BATCHNO, BATCHDATE, INWARDTXNNO, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN,"
+				+ " INSTRUMENTBANK, INSTRUMENTTYPE, INSTRUMENTNO, INSTRUMENTDATE, INSTRUMENTAMOUNT, PARTICULARS, STATUS, USERID, SERIES, PRESEBANK, PRESEBRANCH, TRANSCODE,"
+				+ " PENDING, TXNNO, EXCEPTIONALINWARD, BRANCHCOUNTER, SBCOUNTER, CHEQUEFILENAME) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)");
+		// InwardClearingCtlrEJB.modInwEntry: an entered inward instrument changed (its account, instrument and transaction number)
+		templates.put(10196, "UPDATE INWARDBATCHDETAIL SET MODULE = ?, SCHEME = ?, ACCOUNTNO = ?, INSTRUMENTNO = ?, ACCOUNTISN = ?, INSTRUMENTTYPE = ?, INSTRUMENTDATE = ?,"
+				+ " INSTRUMENTAMOUNT = ?, PARTICULARS = ?, USERID = ?, SERIES = ?, PRESEBANK = ?, PRESEBRANCH = ?, TRANSCODE = ?, INWARDTXNNO = ?, BRANCH = ?"
+				+ " WHERE CLEARINGTYPE = ? AND BATCHNO = ? AND BATCHDATE = ? AND INWARDTXNNO = ? AND BANK = ? AND BRANCH = ?");
+		// InwardClearingCtlrEJB.updateAccountMaster, BillCtlrEJB: an amount put on the account's shadow debit balance
+		templates.put(10197, "UPDATE ACCOUNTMASTER SET SHADOWBALDEBIT = NVL(SHADOWBALDEBIT, 0) + ? WHERE ACCOUNTISN = ? AND BANK = ?");
+		// InwardClearingCtlrEJB.updateAccountMaster: an amount taken off the account's shadow debit balance
+		templates.put(10198, "UPDATE ACCOUNTMASTER SET SHADOWBALDEBIT = NVL(SHADOWBALDEBIT, 0) - ? WHERE ACCOUNTISN = ? AND BANK = ?");
+		// InwardClearingCtlrEJB.createTransaction: a clearing house or difference transaction posted at tally
+		templates.put(10156, "INSERT INTO TRANSACTIONS (TXNNO, ENTEREDDATE, ENTEREDTIME, BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, CURRENCYCODE, TXNAMOUNT,"
+				+ " EXCHANGERATE, LCYEQUIVALENT, INSTRUMENTTYPE, INSTRUMENTNO, TXNINDICATOR, PARTICULARS, BALANCE, TXNSTATUS, EXCEPTIONALTXN, REVERSAL, VALUEDATINGDATE,"
+				+ " AUTHORISETIME, OPERATORID, OFFICERID) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)");
+		// InwardClearingCtlrEJB.updateInwrdbtchhdr: the tallied batch's transfer batch, amount, status and user
+		templates.put(10157, "UPDATE INWARDBATCHHEADER SET TRANSFERBATCH = ?, TALLIEDAMOUNT = ?, STATUS = ?, TALLYUSERID = ? WHERE BANK = ? AND BRANCH = ? AND CLEARINGTYPE = ?"
+				+ " AND BATCHDATE = ? AND BATCHNO = ?");
+		// InwardClearingCtlrEJB.markPending: an inward instrument marked pending with its rejection code
+		templates.put(10158, "UPDATE INWARDBATCHDETAIL SET PENDING = ?, REJECTIONCODE = ?, EXCEPTIONALINWARD = ? WHERE CLEARINGTYPE = ? AND BATCHNO = ? AND INWARDTXNNO = ?"
+				+ " AND BATCHDATE = ? AND BANK = ? AND BRANCH = ?");
+		// InwardClearingCtlrEJB.markPending: an inward instrument marked not pending
+		templates.put(10159, "UPDATE INWARDBATCHDETAIL SET PENDING = ?, EXCEPTIONALINWARD = ? WHERE CLEARINGTYPE = ? AND BATCHNO = ? AND INWARDTXNNO = ? AND BATCHDATE = ?"
+				+ " AND BANK = ? AND BRANCH = ?");
+		// InwardClearingCtlrEJB.createTransferHeader: the tally's transfer batch header
+		templates.put(10183, "INSERT INTO TRANSFERHEADER (BANK, BRANCH, BATCHNO, TOTALDEBITAMOUNT, TOTALCREDITAMOUNT, BATCHCREATEDATE, BATCHCREATETIME, LASTSRLNODEBIT,"
+				+ " LASTSRLNOCREDIT, STATUS, INSTRUMENTTYPE, INSTRUMENTCURR, OPERATORID, OFFICERID) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?)");
+		// InwardClearingCtlrEJB.createTransferDetails: a line of the tally's transfer batch
+		templates.put(10184, "INSERT INTO TRANSFERDETAIL (BATCHNO, SERIALNO, BATCHCREATEDATE, TXNINDICATOR, BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, CURRENCYCODE,"
+				+ " TXNAMOUNT, EXCHANGERATE, LCYEQUIVALENT, INSTRUMENTTYPE, INSTRUMENTNO, PARTICULARS, TXNSTATUS, EXCEPTIONALTXN, REVERSAL, ENTEREDTIME, OPERATORID, OFFICERID)"
+				+ " VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)");
+		// InwardClearingCtlrEJB.performOutwardClrgChanges: an inward instrument returned as an outward instrument of the open schedule
+		templates.put(10211, "INSERT INTO OWINSTRUMENTS (BANK, BRANCH, SCHEDULENO, BATCHNO, CLEARINGTYPE, SCHEDULEDATE, CLEARINGSRLNO, INSTRUMENTTYPE, INSTRUMENTNO,"
+				+ " INSTRUMENTDATE, INSTRUMENTBANK, INSTRUMENTBRANCH, INSTRUMENTAMOUNT, OWCLNGSTATUS, OPERATORID, AUTHORISERID) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)");
+		// InwardClearingCtlrEJB.performOutwardClrgChanges: as 10211, with the transaction code
+		templates.put(10439, "INSERT INTO OWINSTRUMENTS (BANK, BRANCH, SCHEDULENO, BATCHNO, CLEARINGTYPE, SCHEDULEDATE, CLEARINGSRLNO, INSTRUMENTTYPE, INSTRUMENTNO,"
+				+ " INSTRUMENTDATE, INSTRUMENTBANK, INSTRUMENTBRANCH, INSTRUMENTAMOUNT, OWCLNGSTATUS, OPERATORID, AUTHORISERID, TRANSCODE) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)");
+		// InwardClearingCtlrEJB.performOutwardClrgChanges: the returned instrument's pay-in slip
+		templates.put(10212, "INSERT INTO OWPAYINSLIPS (BANK, BRANCH, CLEARINGTYPE, SCHEDULEDATE, SCHEDULENO, BATCHNO, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, PAYINSLIPAMOUNT,"
+				+ " OWCLNGSTATUS, OPERATORID, OFFICERID, REMOTEBRANCH) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)");
+		// InwardClearingCtlrEJB.performOutwardClrgChanges: the schedule's last batch and serial numbers
+		templates.put(10213, "UPDATE OWSCHEDULES SET LASTBATCHNO = ?, CLEARINGSRLNO = NVL(CLEARINGSRLNO, 0) + 1 WHERE BANK = ? AND BRANCH = ? AND CLEARINGTYPE = ?"
+				+ " AND SCHEDULEDATE >= ? AND SCHEDULENO = ?");
+		// InwardClearingCtlrEJB.performOutwardClrgChanges: the inward batch's return schedule
+		templates.put(10214, "UPDATE INWARDBATCHHEADER SET RETURNSCHEDULENO = ? WHERE BANK = ? AND BRANCH = ? AND BATCHNO = ? AND BATCHDATE = ?");
+		// InwardClearingCtlrEJB.updateInwardBatchHeader: the status of an inward batch
+		templates.put(10472, "UPDATE INWARDBATCHHEADER SET STATUS = ? WHERE BANK = ? AND BRANCH = ? AND CLEARINGTYPE = ? AND BATCHNO = ? AND BATCHDATE = ?");
+		// ServiceBranchCtlrEJB.markPendingBatchVal: an inward instrument's pending flags, counter, passing user and exceptions
+		templates.put(10335, "UPDATE INWARDBATCHDETAIL SET PENDING = ?, SRVCBRNCHPENDING = ?, SBCOUNTER = ?, SBPASSINGUSER = ?, EXCEPTIONCODE = ?, EXCEPTIONALINWARD = ?"
+				+ " WHERE BANK = ? AND BRANCH = ? AND CLEARINGTYPE = ? AND BATCHNO = ? AND BATCHDATE = ? AND INWARDTXNNO = ?");
 		// h14a (issue 14, cash and transfers):
 		// BtchHdrCtlrEJB.addCashTxnBatchLine (cash deposit line with a cheque): one line of the cash batch
 		templates.put(10124, "INSERT INTO CASHTXNBATCHLINE (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, BATCHNO, SERIALNO, TXNDATE, ENTEREDTIME,"
