@@ -393,8 +393,9 @@ public class QueryTemplates
 		templates.put(8019, "SELECT * FROM ACCOUNTMASTER WHERE ACCOUNTISN = ?");
 		// PCDisbCtlrEJB.getPCDetails: the PC register row of a PC at a status (table not in the tree; keys named after the callers)
 		templates.put(8028, "SELECT * FROM PCREGISTER WHERE BANK = ? AND BRANCH = ? AND PCSCHEME = ? AND PCSRLNO = ? AND STATUS = ?");
-		// PCDisbCtlrEJB.getPreviousDisb / getPCDisbDet: the disbursements of a PC (table not in the tree; keys named after the callers)
-		templates.put(8030, "SELECT * FROM PCDISBURSEHIST WHERE BANK = ? AND BRANCH = ? AND PCSCHEME = ? AND PCSRLNO = ? ORDER BY DISBDATE");
+		// PCDisbCtlrEJB.getPreviousDisb / getPCDisbDet: the disbursements of a PC, date and amount also under the names getPCDisbDet reads
+		templates.put(8030, "SELECT H.*, H.DISBDATE DISBURSEDDATE, H.DISBAMOUNT DISBURSEDAMOUNT FROM PCDISBURSEHIST H"
+				+ " WHERE H.BANK = ? AND H.BRANCH = ? AND H.PCSCHEME = ? AND H.PCSRLNO = ? ORDER BY H.DISBDATE");
 		// PCDisbCtlrEJB.getInterestGL: the GL head of a PC scheme's product (021 normal, 020 penal interest)
 		templates.put(8031, "SELECT GLHEADISN FROM SCHEMEPRODUCTLINK WHERE BANK = ? AND BRANCH = ? AND MODULE = ? AND SCHEME = ? AND PRODUCTCODE = ?");
 		// BillCtlrEJB.addBillReminder: the next bill of entry reminder number
@@ -1417,12 +1418,12 @@ public class QueryTemplates
 				+ " WHERE BATCHCREATEDATE = TO_DATE(?, 'DD-MON-YYYY') AND BANK = ? AND BRANCH = ? AND BATCHNO = ?");
 		templates.put(398, "UPDATE TRANSFERHEADER SET TOTALDEBITAMOUNT = ?, TOTALCREDITAMOUNT = ? WHERE BANK = ? AND BRANCH = ? AND BATCHNO = ? AND BATCHCREATEDATE = TO_DATE(?, 'DD-MON-YYYY')");
 		// PCDisbCtlrEJB.createForceLiquiRecord: a forced liquidation
-		templates.put(8033, "INSERT INTO PCLIQUIDATIONHIST (BANK, BRANCH, PCSRLNO, PCSCHEME, LIQUIDATE, LIQUITYPE, LIQUIAMT, CURRENCYCODE, EXCHANGERATE, LCYEQUIVALENT, XFRBATCHNO,"
+		templates.put(8033, "INSERT INTO PCLIQUIDATIONHIST (BANK, BRANCH, PCSCHEME, PCSRLNO, LIQUIDATE, LIQUITYPE, LIQUIAMT, CURRENCYCODE, EXCHANGERATE, LCYEQUIVALENT, XFRBATCHNO,"
 				+ " AUTHREASONCODE, USERID, REMARKS) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)");
 		// PCDisbCtlrEJB.updatePCDisbHistory: the liquidation date on the disbursements of a packing credit
-		templates.put(8034, "UPDATE PCDISBURSEHIST SET LIQUIDATIONDATE = ? WHERE BANK = ? AND BRANCH = ? AND PCSRLNO = ? AND PCSCHEME = ?");
+		templates.put(8034, "UPDATE PCDISBURSEHIST SET LIQUIDATIONDATE = ? WHERE BANK = ? AND BRANCH = ? AND PCSCHEME = ? AND PCSRLNO = ?");
 		// PCDisbCtlrEJB.updatePCRegister: the status of a packing credit
-		templates.put(8064, "UPDATE PCREGISTER SET STATUS = ? WHERE BANK = ? AND BRANCH = ? AND PCSRLNO = ? AND PCSCHEME = ?");
+		templates.put(8064, "UPDATE PCREGISTER SET STATUS = ? WHERE BANK = ? AND BRANCH = ? AND PCSCHEME = ? AND PCSRLNO = ?");
 		// PCDisbCtlrEJB.addPcrProd: a product row of a packing credit; removePenalPrd: its products of a kind
 		templates.put(8036, "INSERT INTO PCPRODUCTS (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, PCSCHEME, PCSRLNO, GLCODE, PRODUCTDATE, PRODUCTAMOUNT, CAPTFLAG)"
 				+ " VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)");

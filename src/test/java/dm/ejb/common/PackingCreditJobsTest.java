@@ -114,31 +114,69 @@ class PackingCreditJobsTest {
 		assertNull(disb.authPCDisbursement(auth));
 	}
 
-	/** Forced liquidation of a packing credit authorised with its transfer batch (DMSP_AUTHPCFORCELIQUID, h17b); bank 'M3'. */
+	/** Forced liquidation of a packing credit entered (interest and liquidation into one batch, penal products), then authorised once; bank 'P1'. */
 	@Test
-	void forcedLiquidationAuthorisedOnce() throws Exception {
-		TestServer.sql("DELETE FROM PCREGISTER WHERE BANK = 'M3'", "DELETE FROM PCLIQUIDATIONHIST WHERE BANK = 'M3'", "DELETE FROM ACCOUNTMASTER WHERE BANK = 'M3'",
-				"DELETE FROM TRANSFERHEADER WHERE BANK = 'M3'", "DELETE FROM TRANSFERDETAIL WHERE BANK = 'M3'", "DELETE FROM TRANSACTIONS WHERE BANK = 'M3'",
-				"INSERT INTO ACCOUNTMASTER (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, ACCOUNTSTATUS, LOCALLEDGERBALANCE, LKLAVAILBAL) VALUES"
-						+ " ('M3', 'M3', 'PC', 'PCS', '1', 530301, 'L', -5000, -5000), ('M3', 'M3', 'SB', 'SB1', '2', 530302, 'L', 9000, 9000)",
-				"INSERT INTO PCREGISTER (BANK, BRANCH, PCSCHEME, PCSRLNO, STATUS, TOTALDISBAMT, TOTALLIQUIAMT) VALUES ('M3', 'M3', 'PCS', 5302, 'L', 5000, 0)",
-				"INSERT INTO PCLIQUIDATIONHIST (BANK, BRANCH, PCSCHEME, PCSRLNO, LIQUIDATE, LIQUITYPE, LIQUIAMT, XFRBATCHNO, USERID) VALUES"
-						+ " ('M3', 'M3', 'PCS', 5302, DATE '2026-12-17', 'F', 5000, 91, 'MCLERK')",
-				"CALL DMSP_ADDTRFLINE('M3', 'M3', 91, DATE '2026-12-17', 'TRDR', NULL, NULL, NULL, 530302, 5000, 'TO PC FORCED LIQUIDATION', 'MCLERK')",
-				"CALL DMSP_ADDTRFLINE('M3', 'M3', 91, DATE '2026-12-17', 'TRCR', NULL, NULL, NULL, 530301, 5000, 'BY PC FORCED LIQUIDATION', 'MCLERK')",
-				"CALL DMSP_ADDTRFHEADER('M3', 'M3', 91, DATE '2026-12-17', 'MCLERK')");
+	void forcedLiquidationEnteredThenAuthorisedOnce() throws Exception {
+		TestServer.sql("DELETE FROM PCREGISTER WHERE BANK = 'P1'", "DELETE FROM PCDISBURSEHIST WHERE BANK = 'P1'", "DELETE FROM PCLIQUIDATIONHIST WHERE BANK = 'P1'",
+				"DELETE FROM PCPRODUCTS WHERE BANK = 'P1'", "DELETE FROM ACCOUNTMASTER WHERE BANK = 'P1'", "DELETE FROM SEQUENCENUMBERS WHERE BANK = 'P1'",
+				"DELETE FROM TRANSFERHEADER WHERE BANK = 'P1'", "DELETE FROM TRANSFERDETAIL WHERE BANK = 'P1'", "DELETE FROM TRANSACTIONS WHERE BANK = 'P1'",
+				"DELETE FROM MODULETYPES WHERE BANK = 'P1'",
+				"INSERT INTO MODULETYPES (BANK, MODULE, PRODUCTTYPE) VALUES ('P1', 'PC', 'TL'), ('P1', 'SB', 'DD'), ('P1', 'GL', 'OT')",
+				"INSERT INTO SEQUENCENUMBERS (BANK, BRANCH, SEQUENCETYPE, LASTSRLNO) VALUES ('P1', 'P1', 'B', 90)",
+				"INSERT INTO ACCOUNTMASTER (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, ACCOUNTSTATUS, LOCALLEDGERBALANCE, LKLAVAILBAL, CURRENCYCODE) VALUES"
+						+ " ('P1', 'P1', 'PC', 'PCS', '1', 550101, 'L', -5000, -5000, 'INR'), ('P1', 'P1', 'SB', 'SB1', '2', 550102, 'L', 9000, 9000, 'INR'),"
+						+ " ('P1', 'P1', 'GL', 'INT', '3', 550103, 'L', 0, 0, 'INR')",
+				"INSERT INTO PCREGISTER (BANK, BRANCH, PCSCHEME, PCSRLNO, STATUS, TOTALDISBAMT, TOTALLIQUIAMT) VALUES ('P1', 'P1', 'PCS', 5511, 'A', 5000, 0)",
+				"INSERT INTO PCDISBURSEHIST (BANK, BRANCH, PCSCHEME, PCSRLNO, DISBSRLNO, DISBDATE, DISBAMOUNT, STATUS) VALUES ('P1', 'P1', 'PCS', 5511, 1, DATE '2026-12-14', 5000, 'A')");
 		PCDisbCtlr disb = TestServer.lookup("PCDisbCtlr");
+		java.sql.Date day = java.sql.Date.valueOf("2026-12-17");
+		DHash entry = new DHash();
+		entry.putString("strBank", "P1");
+		entry.putString("strBranch", "P1");
+		entry.putString("strPCScheme", "PCS");
+		entry.putString("strPCSrlNo", "5511");
+		entry.putString("strStatus", "A");
+		entry.putString("strUserId", "PCLERK");
+		entry.putString("strBillChequeType", "PC");
+		entry.putString("strBillScheme", "PCS");
+		entry.putString("strBaseCurrency", "INR");
+		entry.putDouble("dblActAmount", 5000);
+		entry.putDouble("dblTotalLiquiAmt", 5000);
+		entry.putDate("EnteredDate", day);
+		entry.putDate("dtCurrentDay", day);
+		entry.putDate("dtBatchDate", day);
+		entry.putDate("dtRecDate", day);
+		entry.putString("strCustomerModule", "PC");
+		entry.putString("strCustomerScheme", "PCS");
+		entry.putString("strCustomerAccountNo", "1");
+		entry.putLong("lngCustomerAcctISN", 550101);
+		entry.putString("strCreditModule", "GL");
+		entry.putString("strCreditScheme", "INT");
+		entry.putString("strCreditAccounNo", "3");
+		entry.putLong("lngCreditAccountISN", 550103);
+		entry.putString("strBaseModule", "SB");
+		entry.putString("strBaseScheme", "SB1");
+		entry.putString("strBaseAccountNo", "2");
+		entry.putLong("lngBaseAcctISN", 550102);
+		entry.putLong("lngAccountISN", 550102);
+		entry.putDouble("dblTotalIntAmt1", 100);
+		entry.putDouble("dblTotalIntAmt2", 0);
+		entry.putDouble("dblForseLqAmount", 5000);
+		entry.putString("strReason", "OVERDUE");
+		assertEquals(91, disb.createPCForceLiquidation(entry));
+		assertEquals("L 2026-12-17 F 5000 91 | 3 15000", one("SELECT CONCAT(R.STATUS, ' ', TO_CHAR(D.LIQUIDATIONDATE, 'YYYY-MM-DD'), ' ', L.LIQUITYPE, ' ', ROUND(L.LIQUIAMT), ' ', L.XFRBATCHNO,"
+				+ " ' | ', (SELECT CONCAT(COUNT(*), ' ', ROUND(SUM(PRODUCTAMOUNT))) FROM PCPRODUCTS WHERE BANK = 'P1' AND PCSRLNO = 5511))"
+				+ " FROM PCREGISTER R, PCDISBURSEHIST D, PCLIQUIDATIONHIST L WHERE R.BANK = 'P1' AND D.BANK = 'P1' AND L.BANK = 'P1' AND L.PCSCHEME = 'PCS' AND L.PCSRLNO = 5511"));
 		DHash auth = new DHash();
-		auth.putString("strBank", "M3");
-		auth.putString("strBranch", "M3");
-		auth.putDate("dtBatchDate", java.sql.Date.valueOf("2026-12-17"));
+		auth.putString("strBank", "P1");
+		auth.putString("strBranch", "P1");
+		auth.putDate("dtBatchDate", day);
 		auth.putString("strAction", "A");
-		auth.putString("strUserId", "MOFFICER");
+		auth.putString("strUserId", "POFFICER");
 		auth.putString("strPCScheme", "PCS");
-		auth.putString("strPCSrNo", "5302");
+		auth.putString("strPCSrNo", "5511");
 		assertEquals("SUCCESS", disb.authPcForceLiquid(auth).get("Msg"));
-		assertEquals("0 4000", one("SELECT CONCAT(ROUND(P.LOCALLEDGERBALANCE), ' ', ROUND(S.LOCALLEDGERBALANCE)) FROM ACCOUNTMASTER P, ACCOUNTMASTER S"
-				+ " WHERE P.ACCOUNTISN = 530301 AND S.ACCOUNTISN = 530302"));
+		assertEquals("0 3900 100", one("SELECT GROUP_CONCAT(ROUND(LOCALLEDGERBALANCE) ORDER BY ACCOUNTISN SEPARATOR ' ') FROM ACCOUNTMASTER WHERE BANK = 'P1'"));
 		Exception again = org.junit.jupiter.api.Assertions.assertThrows(Exception.class, () -> disb.authPcForceLiquid(auth));
 		org.junit.jupiter.api.Assertions.assertTrue(String.valueOf(again.getMessage()).toUpperCase().contains("NO FORCED LIQUIDATION"), again.getMessage());
 	}
