@@ -4754,9 +4754,9 @@ public class BtchHdrCtlrEJB implements SessionBean
 
     // ---- merged from BtchHdrCtlrEJB.7.java ----
 /*
- * Session bean whose public fields carry batch-level values between calls. Callers set the batch,
- * amount and instrument fields before an insert, and each insert overwrites the account fields
- * from its input table.
+ * Session bean whose public fields carry batch-level values between calls. addTransferDetail takes
+ * the batch, amount and instrument fields from the ones its caller fills, and each insert
+ * overwrites the account fields from its input table.
  */
   /**
    * In addTransferDetail, branchCode receives strScheme and branchCode2 receives the padded
@@ -5006,6 +5006,22 @@ public class BtchHdrCtlrEJB implements SessionBean
 
     System.out.println(new StringBuffer().append("addTransferDetail in").append(htbInput).toString());
 
+    // the line's batch, serial, date, amount, instrument, indicator, particulars, status, type,
+    // exception flag and operator, as the caller (addCshTransBtchLnNew) keeps them
+    batchNo2 = lngTfrBatchNo;
+    serialNo = intSrNo;
+    batchCreateDate = dtCurrentDay;
+    currencyCode = strCurrCode;
+    txnAmount = dblTxnAmt;
+    instrumentNo = lngInstrNo;
+    instrumentDate = dtChqDt;
+    instrumentType = strInstrType;
+    txnIndicator = strTxnIndicator;
+    particulars = strPartls;
+    tranStatus = strTranStatus;
+    txnType = strTxnType;
+    exceptionalTxn = strExTran;
+    operatorId = strUserId;
     bankCode = (String) htbInput.get("strBank");
     this.branch = (String) htbInput.get("strBranch");
     System.out.println(new StringBuffer().append("strBranch....").append(this.branch).toString());

@@ -141,6 +141,49 @@ class TransferJobsTest {
 				+ " FROM TRANSACTIONS WHERE BANK = 'C3'"));
 	}
 
+	static Hashtable<String, Object> voucherLine(String indicator, double amount) {
+		Hashtable<String, Object> line = new Hashtable<>();
+		line.put("strCurrencyCode", "INR");
+		line.put("dblTxnAmount", amount);
+		line.put("dblExchRate", 1.0);
+		line.put("dblEquiAmount", amount);
+		line.put("strTxnIndicator", indicator);
+		line.put("lngChequeNo", 0L);
+		line.put("dtChequeDate", Date.valueOf("2026-12-17"));
+		line.put("strInstrCode", "VO");
+		line.put("strParticulars", indicator.equals("TRDR") ? "TO RENT" : "BY RENT");
+		line.put("strExcptnlTxn", "N");
+		line.put("strTxnStatus", "E");
+		line.put("strUserID", "PMAKER");
+		line.put("strOfficerID", "");
+		line.put("dblNotionalRate", 1.0);
+		line.put("strTxnType", "T");
+		return line;
+	}
+
+	/** Bank 'P2': a voucher's lines entered through DebitTransCtlr.addTransferBatchHeader, tallied and authorised. */
+	@Test
+	void t1VoucherLinesEnteredThroughTheDebitControllerThenAuthorised() throws Exception {
+		TestServer.sql("DELETE FROM TRANSFERHEADER WHERE BANK = 'P2'", "DELETE FROM TRANSFERDETAIL WHERE BANK = 'P2'", "DELETE FROM TRANSACTIONS WHERE BANK = 'P2'",
+				"DELETE FROM ACCOUNTMASTER WHERE BANK = 'P2'", "DELETE FROM BRANCHPARAMETERS WHERE BANK = 'P2'", "DELETE FROM BANKPARAMETERS WHERE BANK = 'P2'",
+				"DELETE FROM MODULETYPES WHERE BANK = 'P2'", "DELETE FROM SCHEMEDEFINITIONS WHERE BANK = 'P2'",
+				"INSERT INTO BRANCHPARAMETERS (BANK, BRANCH, BRANCHNAME, CURRENTDAY, BASECURRENCY) VALUES ('P2', 'P2', 'MAIN', DATE '2026-12-17', 'INR')",
+				"INSERT INTO BANKPARAMETERS (BANK, BANKNAME, BASECURRENCY, ACCNOPADING, TTLLENOFACNO) VALUES ('P2', 'VOUCHER BANK', 'INR', 'Z', 3)",
+				"INSERT INTO MODULETYPES (BANK, MODULE, PRODUCTTYPE) VALUES ('P2', 'SB', 'DD')",
+				"INSERT INTO SCHEMEDEFINITIONS (BANK, BRANCH, MODULE, SCHEME, NAME, IMPLEMENTED, INTERESTASANDWHEN) VALUES ('P2', 'P2', 'SB', 'SB1', 'SB', 'Y', 'N')",
+				"INSERT INTO ACCOUNTMASTER (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, CURRENCYCODE, LOCALLEDGERBALANCE, LKLAVAILBAL, SHADOWBALDEBIT, SHADOWBALCREDIT)"
+						+ " VALUES ('P2', 'P2', 'SB', 'SB1', '001', 550201, 'INR', 1000, 1000, 0, 0), ('P2', 'P2', 'SB', 'SB1', '002', 550202, 'INR', 0, 0, 0, 0)");
+		DebitTransCtlr debit = TestServer.lookup("DebitTransCtlr");
+		debit.addTransferBatchHeader("P2", "P2", "SB1", 550201, voucherLine("TRDR", 300), 21, "P2", "P2", "acct");
+		debit.addTransferBatchHeader("P2", "P2", "SB1", 550202, voucherLine("TRCR", 300), 21, "P2", "P2", "acct");
+		assertEquals("1 TRDR 550201 300 TO RENT N PMAKER, 2 TRCR 550202 300 BY RENT N PMAKER", one("SELECT GROUP_CONCAT(CONCAT(SERIALNO, ' ', TXNINDICATOR, ' ', ACCOUNTISN, ' ',"
+				+ " ROUND(TXNAMOUNT), ' ', PARTICULARS, ' ', EXCEPTIONALTXN, ' ', OPERATORID) ORDER BY SERIALNO SEPARATOR ', ') FROM TRANSFERDETAIL WHERE BANK = 'P2' AND BATCHNO = 21"));
+		Date day = Date.valueOf("2026-12-17");
+		assertTrue(((BtchHdrCtlr) TestServer.lookup("BtchHdrCtlr")).setBatchHdrTally(21, "P2", "P2", day));
+		((ITxnMgr) TestServer.lookup("ITxnMgr")).callProcedureForAuthOrReject("P2", "P2", "PCHECKER", "A", 21, "T", false);
+		assertEquals("700 300", one("SELECT GROUP_CONCAT(ROUND(LOCALLEDGERBALANCE) ORDER BY ACCOUNTISN SEPARATOR ' ') FROM ACCOUNTMASTER WHERE BANK = 'P2'"));
+	}
+
 	@Test
 	void t2BranchReconciliationMatchesTheOtherBranchsEntries() throws Exception {
 		TestServer.sql("DELETE FROM BRANCHRECON WHERE BANK = 'C3'", "DELETE FROM BRANCHPARAMETERS WHERE BANK = 'C3'",
