@@ -7,6 +7,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import dm.TestServer;
 import dm.bean.remit.IRemitMgr;
 import dm.ejb.common.DataCtlr;
+import dm.ejb.utils.DHash;
 import dm.persist.accounts.AccountKey;
 import dm.persist.remit.InRemRegister;
 import dm.persist.remit.InstrumentType;
@@ -24,7 +25,9 @@ import dm.persist.trans.Voucher;
 import dm.persist.trans.VoucherInfo;
 
 import java.sql.Date;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Hashtable;
 
 import javax.sql.RowSet;
 
@@ -299,6 +302,67 @@ class RemitJobsTest {
 		remit.doInwardPaymentAuth(paid);
 		assertEquals("P OFFICER", g5("SELECT CONCAT(INSTRUMENTSTATUS, ' ', OFFICERID) FROM INREMREGISTER #"));
 		assertEquals("39950 0 50 10000", g5("SELECT GROUP_CONCAT(ROUND(LOCALLEDGERBALANCE) ORDER BY ACCOUNTISN SEPARATOR ' ') FROM ACCOUNTMASTER #"));
+	}
+
+	/** Bank 'P3': an outward remittance's instrument and charge lines in an open transfer batch modified (old lines and charge link out, new ones in). */
+	@Test
+	void r1OutwardRemittanceModifiedReplacesItsInstrumentAndChargeLines() throws Exception {
+		TestServer.sql("DELETE FROM TRANSFERHEADER WHERE BANK = 'P3'", "DELETE FROM TRANSFERDETAIL WHERE BANK = 'P3'", "DELETE FROM INSTRCHRGTXNLNK WHERE BANK = 'P3'",
+				"DELETE FROM BRANCHPARAMETERS WHERE BANK = 'P3'", "DELETE FROM BANKPARAMETERS WHERE BANK = 'P3'", "DELETE FROM MODULETYPES WHERE BANK = 'P3'",
+				"DELETE FROM SCHEMEDEFINITIONS WHERE BANK = 'P3'", "DELETE FROM ACCOUNTMASTER WHERE BANK = 'P3'",
+				"INSERT INTO BRANCHPARAMETERS (BANK, BRANCH, BRANCHNAME, CURRENTDAY, BASECURRENCY) VALUES ('P3', 'P3', 'MAIN', DATE '2026-12-17', 'INR')",
+				"INSERT INTO BANKPARAMETERS (BANK, BANKNAME, BASECURRENCY, ACCNOPADING, TTLLENOFACNO) VALUES ('P3', 'REMIT BANK', 'INR', 'Z', 3)",
+				"INSERT INTO MODULETYPES (BANK, MODULE, PRODUCTTYPE) VALUES ('P3', 'SB', 'DD'), ('P3', 'GL', 'OT')",
+				"INSERT INTO SCHEMEDEFINITIONS (BANK, BRANCH, MODULE, SCHEME, NAME, IMPLEMENTED, INTERESTASANDWHEN) VALUES ('P3', 'P3', 'GL', 'DDP', 'DD PAYABLE', 'Y', 'N'),"
+						+ " ('P3', 'P3', 'GL', 'COM', 'COMMISSION', 'Y', 'N')",
+				"INSERT INTO ACCOUNTMASTER (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, CURRENCYCODE, LOCALLEDGERBALANCE, LKLAVAILBAL) VALUES"
+						+ " ('P3', 'P3', 'SB', 'SB1', '001', 550301, 'INR', 20000, 20000), ('P3', 'P3', 'GL', 'DDP', '002', 550302, 'INR', 0, 0), ('P3', 'P3', 'GL', 'COM', '003', 550303, 'INR', 0, 0)",
+				"INSERT INTO TRANSFERHEADER (BANK, BRANCH, BATCHNO, BATCHCREATEDATE, TOTALDEBITAMOUNT, TOTALCREDITAMOUNT, STATUS) VALUES ('P3', 'P3', 31, DATE '2026-12-17', 10100, 10100, 'T')",
+				"INSERT INTO TRANSFERDETAIL (BANK, BRANCH, BATCHNO, SERIALNO, BATCHCREATEDATE, TXNINDICATOR, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, TXNAMOUNT, TXNSTATUS) VALUES"
+						+ " ('P3', 'P3', 31, 1, DATE '2026-12-17', 'TRDR', 'SB', 'SB1', '001', 550301, 10100, 'E'), ('P3', 'P3', 31, 2, DATE '2026-12-17', 'TRCR', 'GL', 'DDP', '002', 550302, 10000, 'E'),"
+						+ " ('P3', 'P3', 31, 3, DATE '2026-12-17', 'TRCR', 'GL', 'COM', '003', 550303, 100, 'E')",
+				"INSERT INTO INSTRCHRGTXNLNK (BANK, BRANCH, TXNTYPE, GLISN, MODULE, SCHEME, ACCOUNTNO, BATCHNO, INSTRUMENTSRLNO, INSTRTXNNO, CHARGETRANSNO, CHARGECODE, DEFAULTCHARGEAMT,"
+						+ " CHARGEAMOUNT, INSTRUMENTCODE) VALUES ('P3', 'P3', 'T', 550303, 'GL', 'COM', '003', 31, 2, 1, 3, 'DDC', 100, 100, 'DD')");
+		DHash request = new DHash();
+		request.putString("strBank", "P3");
+		request.putString("strBranch", "P3");
+		request.putDate("dtCurrentDate", Date.valueOf("2026-12-17"));
+		request.putString("strUserID", "PCLERK");
+		request.putLong("lngInstrmntGLiSN", 550302);
+		request.putString("strInstrAccountNo", "002");
+		request.putString("strInstrModule", "GL");
+		request.putString("strInstrScheme", "DDP");
+		request.putString("strInstrumentCode", "DD");
+		request.putLong("lngBatchNo", 31);
+		request.putBoolean("blnModify", true);
+		request.putDouble("dblOldInstrAmt", 10000);
+		request.putInt("intSrlNo", 2);
+		request.putInt("InstrCount", 0);
+		request.putString("strRecon", "N");
+		request.putString("strProd", "OT");
+		Hashtable<String, Object> instrument = new Hashtable<>();
+		instrument.put("strParticulars", "DD TO PAYEE");
+		instrument.put("strTransCurrency", "INR");
+		instrument.put("dblTransAmt", 8000.0);
+		instrument.put("dblExRate", 1.0);
+		instrument.put("dblNRate", 1.0);
+		Hashtable<String, Object> charge = new Hashtable<>();
+		charge.put("Module", "GL");
+		charge.put("Scheme", "COM");
+		charge.put("AccountNo", "003");
+		charge.put("AccountISN", 550303L);
+		charge.put("strTieredOrBanded", "B");
+		charge.put("strDescription", "DD COMMISSION");
+		charge.put("strChargeCode", "DDC");
+		charge.put("Charges", 100.0);
+		ArrayList<Object> all = new ArrayList<>();
+		all.add(new ArrayList<Object>(Arrays.asList(instrument, charge)));
+		OutwardRemitTransferCtlr outward = TestServer.lookup("OutwardRemitTransferCtlr");
+		outward.doOutwardRemitTrsfrTxn(all, request, new String[] { "100" }, null);
+		assertEquals("10100 8100", one("SELECT CONCAT(ROUND(TOTALDEBITAMOUNT), ' ', ROUND(TOTALCREDITAMOUNT)) FROM TRANSFERHEADER WHERE BANK = 'P3'"));
+		assertEquals("1 TRDR 550301 10100, 2 TRCR 550302 8000 DD TO PAYEE, 3 TRCR 550303 100 DD TO PAYEE", one("SELECT GROUP_CONCAT(CONCAT(SERIALNO, ' ', TXNINDICATOR, ' ',"
+				+ " ACCOUNTISN, ' ', ROUND(TXNAMOUNT), NVL2(PARTICULARS, CONCAT(' ', PARTICULARS), '')) ORDER BY SERIALNO SEPARATOR ', ') FROM TRANSFERDETAIL WHERE BANK = 'P3'"));
+		assertEquals("2 3 DDC 100", one("SELECT CONCAT(INSTRUMENTSRLNO, ' ', CHARGETRANSNO, ' ', CHARGECODE, ' ', ROUND(CHARGEAMOUNT)) FROM INSTRCHRGTXNLNK WHERE BANK = 'P3'"));
 	}
 
 	static InRemRegister po(String serialNo, long instrumentNo, String instrumentCode) {
