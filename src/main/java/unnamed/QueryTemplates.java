@@ -1989,8 +1989,8 @@ public class QueryTemplates
 		// BillCtlrEJB.updateOwPayInSlip: the bill on the pay-in slip of the schedule
 		templates.put(378, "UPDATE OWPAYINSLIPS SET BILLCHEQUETYPE = ?, BILLSCHEME = ?, BILLSRLNO = ? WHERE BANK = ? AND BRANCH = ? AND NVL(?,"
 				+ " ' ') IS NOT NULL AND SCHEDULENO = ? AND BATCHNO = ?");
-		// BillCtlrEJB.modifyNewOBC: see its caller
-		templates.put(379, "UPDATE BILLSREGISTER SET BILLAMOUNT = ? WHERE CUSTOMERACCTISN = ?");
+		// BillCtlrEJB.modifyNewOBC / modifyNewOBN: the instant credit of the bill being replaced comes off the customer account's shadow credit (8049 put it on)
+		templates.put(379, "UPDATE ACCOUNTMASTER SET SHADOWBALCREDIT = NVL(SHADOWBALCREDIT, 0) - ? WHERE ACCOUNTISN = ?");
 		// BillCtlrEJB.getContrGLHeads: the bill schemes whose contra asset (A) or liability GL is the ISN
 		templates.put(388, "SELECT * FROM BILLSSCHEMEPARA WHERE (? = 'A' AND CONTRAASSETGLISN = ?) OR CONTRALIABGLISN = ?");
 		// BillCtlrEJB.getDueDateRangeForIBC: the due date ranges (range constraints of a table and column)
@@ -2141,8 +2141,8 @@ public class QueryTemplates
 		templates.put(5045, "DELETE FROM CASHTXNBATCHHDR WHERE BANK = ? AND BRANCH = ? AND BATCHNO = ?");
 		// BillCtlrEJB.deleteRecordFrmTable: a cash batch's lines
 		templates.put(5046, "DELETE FROM CASHTXNBATCHLINE WHERE BANK = ? AND BRANCH = ? AND BATCHNO = ?");
-		// BillCtlrEJB.OBCRealiseTransBillNo: the bill's realisation details
-		templates.put(5047, "DELETE FROM RLSNBATCHDETAIL WHERE BANK = ? AND BRANCH = ? AND BILLCHEQUETYPE = ? AND BILLSCHEME = ? AND BILLSRLNO = ?");
+		// BillCtlrEJB.OBCRealiseTransBillNo / releaseBill / delFIBCBillStatusHist: the bill's status history
+		templates.put(5047, "DELETE FROM BILLSTATUSHIST WHERE BANK = ? AND BRANCH = ? AND BILLCHEQUETYPE = ? AND BILLSCHEME = ? AND BILLSRLNO = ?");
 		// BillCtlrEJB.deleteRecordFrmTable: the bill's pay-in slip
 		templates.put(5048, "DELETE FROM OWPAYINSLIPS WHERE BILLSRLNO = ? AND BATCHNO = ? AND BILLCHEQUETYPE = ? AND BANK = ? AND BRANCH = ?");
 		// BillCtlrEJB.getLastOutScheduleNo: the branches' last outward schedule of a clearing type
@@ -2312,8 +2312,8 @@ public class QueryTemplates
 		templates.put(9222, "SELECT * FROM LCORDRECDRGSTR WHERE BANK = ? AND BRANCH = ? AND LCORDRECNO = ? AND SCHEME = ? AND CURRENCYCODE = ?");
 		// BillCtlrEJB.getGL: the instrument's account
 		templates.put(9223, "SELECT * FROM ACCOUNTMASTER WHERE BANK = ? AND BRANCH = ? AND MODULE = ? AND SCHEME = ? AND ACCOUNTNO = ?");
-		// BillCtlrEJB.updateReverseMar: see its caller
-		templates.put(9753, "UPDATE BILLSREGISTER SET REVERSEMARGIN = ?, BRANCH = ? WHERE BILLSCHEME = ?");
+		// BillCtlrEJB.updateReverseMar: the bill's margin marked reversed
+		templates.put(9753, "UPDATE BILLSREGISTER SET REVERSEMARGIN = ? WHERE BANK = ? AND BRANCH = ? AND BILLCHEQUETYPE = ? AND BILLSCHEME = ? AND BILLSRLNO = ?");
 		// BillCtlrEJB.addDishonourTrans: see its caller
 		templates.put(9868, "SELECT * FROM BILLSREGISTER WHERE CUSTOMERPIN = ?");
 		// BillCtlrEJB.getOBCDisSelectedBill: the realisation batches of a scheme dishonoured on the day
