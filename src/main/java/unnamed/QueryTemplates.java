@@ -982,6 +982,105 @@ public class QueryTemplates
 		templates.put(10459, "{call DMSP_COREDAYBEGINPROC_ASON(?,?,?,?,?,?)}");
 		// CalculateCtlrEJB.caltdseligibility: the TDS eligibility of a deposit (function named after its caller, output first)
 		templates.put(10491, "{? = call DMSF_CALTDSELIGIBILITY(?,?,?,?,?,?,?,?)}");
+		// h14b: clearing, cheque books (issue 14):
+		// OutClearCtlrEJB.addNewTrans: an outward instrument entered (status E)
+		templates.put(10177, "INSERT INTO OWINSTRUMENTS (BANK, BRANCH, SCHEDULENO, BATCHNO, CLEARINGTYPE, SCHEDULEDATE, CLEARINGSRLNO, INSTRUMENTTYPE, INSTRUMENTNO, SERIES,"
+				+ " INSTRUMENTDATE, INSTRUMENTBANK, INSTRUMENTBRANCH, DRAWERNAME, PAYEENAME, INSTRUMENTAMOUNT, OWCLNGSTATUS, OPERATORID) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)");
+		// OutClearCtlrEJB.addNewTrans(DHash): an outward instrument with its IBC serial and transaction code
+		templates.put(10170, "INSERT INTO OWINSTRUMENTS (BANK, BRANCH, SCHEDULENO, BATCHNO, CLEARINGTYPE, SCHEDULEDATE, CLEARINGSRLNO, INSTRUMENTTYPE, INSTRUMENTNO, SERIES,"
+				+ " INSTRUMENTDATE, INSTRUMENTBANK, INSTRUMENTBRANCH, DRAWERNAME, PAYEENAME, INSTRUMENTAMOUNT, OWCLNGSTATUS, OPERATORID, IBCSERIALNO, TRANSCODE)"
+				+ " VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)");
+		// OutClearCtlrEJB.addNewTrans(DHash): an outward instrument with its IBC serial and pending date
+		templates.put(10171, "INSERT INTO OWINSTRUMENTS (BANK, BRANCH, SCHEDULENO, BATCHNO, CLEARINGTYPE, SCHEDULEDATE, CLEARINGSRLNO, INSTRUMENTTYPE, INSTRUMENTNO, SERIES,"
+				+ " INSTRUMENTDATE, INSTRUMENTBANK, INSTRUMENTBRANCH, DRAWERNAME, PAYEENAME, INSTRUMENTAMOUNT, OWCLNGSTATUS, OPERATORID, IBCSERIALNO, PENDINGTILLDATE)"
+				+ " VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)");
+		// OutClearCtlrEJB.addPayInSlipTrans: an outward pay-in slip entered (status E)
+		templates.put(10172, "INSERT INTO OWPAYINSLIPS (BANK, BRANCH, CLEARINGTYPE, SCHEDULEDATE, SCHEDULENO, BATCHNO, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN,"
+				+ " PAYINSLIPAMOUNT, OWCLNGSTATUS, OPERATORID, REMOTEBRANCH) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?)");
+		// OutClearCtlrEJB.callDmspPosting: procedure DMSP_OUTWARDPOSTING (bank, branch, clearing type, schedule, schedule date, status), then code and message
+		templates.put(9195, "{call DMSP_OUTWARDPOSTING(?,?,?,?,?,?,?,?)}");
+		// OutClearCtlrEJB.callDmspRegularise: procedure DMSP_OUTWARDREGULARISE (as 9195 and the regularisation date), then code and message
+		templates.put(9196, "{call DMSP_OUTWARDREGULARISE(?,?,?,?,?,?,?,?,?)}");
+		// OutClearCtlrEJB.updateBounceTxn / updateLateReturnTxn: the returned instrument's rejection row
+		templates.put(10191, "INSERT INTO OWREJECTIONS (BOUNCEDATE, CLEARINGTYPE, SCHEDULENO, CLEARINGSRLNO, BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, AMOUNT,"
+				+ " INSTRUMENTNO, INSTRUMENTDATE, INSTRUMENTBANK, INSTRUMENTBRANCH, INSTRUMENTAMOUNT, REJECTIONCODE) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)");
+		// OutClearCtlrEJB.updateBounceTxn: a clearing transaction posted directly (clearing type without transfer)
+		templates.put(10192, "INSERT INTO TRANSACTIONS (TXNNO, ENTEREDDATE, BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, TXNAMOUNT, TXNINDICATOR, PARTICULARS,"
+				+ " TXNSTATUS, OPERATORID, OFFICERID, BALANCE, CURRENCYCODE, EXCHANGERATE, LCYEQUIVALENT, ENTEREDTIME, VALUEDATINGDATE, AUTHORISETIME, INSTRUMENTTYPE,"
+				+ " INSTRUMENTNO, EXCEPTIONALTXN, REVERSAL, REMOTEBRANCH) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)");
+		// OutClearCtlrEJB.updateBounceTxn / updateLateReturnTxn: a line of the return's transfer batch
+		templates.put(10193, "INSERT INTO TRANSFERDETAIL (BATCHNO, SERIALNO, BATCHCREATEDATE, TXNINDICATOR, BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, TXNAMOUNT,"
+				+ " INSTRUMENTTYPE, PARTICULARS, TXNSTATUS, OPERATORID, OFFICERID, CURRENCYCODE, EXCHANGERATE, LCYEQUIVALENT, ENTEREDTIME, EXCEPTIONALTXN,"
+				+ " VALUEDATINGDATE, REVERSAL, REMOTEBRANCH, TXNTYPE) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)");
+		// OutClearCtlrEJB.updateBounceTxn / updateLateReturnTxn: the return's transfer batch header
+		templates.put(10194, "INSERT INTO TRANSFERHEADER (BANK, BRANCH, BATCHNO, TOTALDEBITAMOUNT, TOTALCREDITAMOUNT, BATCHCREATEDATE, LASTSRLNODEBIT, LASTSRLNOCREDIT,"
+				+ " STATUS, INSTRUMENTTYPE, OPERATORID, OFFICERID, BATCHCREATETIME, TXNTYPE) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?)");
+		// OutClearCtlrEJB.updateBounceTxn / updateLateReturnTxn: the returned amount taken off the account credited at posting, and off its float
+		templates.put(10195, "UPDATE ACCOUNTMASTER SET SHADOWBALDEBIT = NVL(SHADOWBALDEBIT, 0) + ?, LOCALLEDGERBALANCE = NVL(LOCALLEDGERBALANCE, 0) - ?, LASTTXNDATE = ?,"
+				+ " LOCALFLOAT = NVL(LOCALFLOAT, 0) - ?, TOTALFLOAT = NVL(TOTALFLOAT, 0) - ? WHERE ACCOUNTNO = ? AND SCHEME = ? AND MODULE = ? AND BANK = ? AND BRANCH = ?");
+		// OutClearCtlrEJB.updateLateReturnTxn: a late-return transaction posted directly
+		templates.put(10200, "INSERT INTO TRANSACTIONS (TXNNO, ENTEREDDATE, BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, TXNAMOUNT, TXNINDICATOR, PARTICULARS,"
+				+ " TXNSTATUS, OPERATORID, OFFICERID, BALANCE, CURRENCYCODE, EXCHANGERATE, LCYEQUIVALENT, ENTEREDTIME, EXCEPTIONALTXN, REVERSAL, VALUEDATINGDATE,"
+				+ " REMOTEBRANCH, REMOTETXNID) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)");
+		// OutClearCtlrEJB.updateBounceTxn: the status of one outward instrument (B when returned)
+		templates.put(10203, "UPDATE OWINSTRUMENTS SET OWCLNGSTATUS = ? WHERE CLEARINGSRLNO = ? AND SCHEDULENO = ? AND BANK = ? AND BRANCH = ? AND CLEARINGTYPE = ?");
+		// InwardClearingCtlrEJB.doInwardPosting: procedure DMSP_INWARDPOSTING (18 values), then code and message
+		templates.put(9197, "{call DMSP_INWARDPOSTING(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+		// InwardClearingCtlrEJB.doInwardClearingAuthorisation: procedure DMSP_AUTHORISEINWCLRTXN (16 values), then code and message
+		templates.put(9007, "{call DMSP_AUTHORISEINWCLRTXN(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+		// ServiceBranchCtlrEJB.doInwardPosting: procedure DMSP_SBINWARDPOSTING (18 values), then code and message
+		templates.put(9514, "{call DMSP_SBINWARDPOSTING(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+		// InwardClearingCtlrEJB.newInwEntry: an inward instrument entered (status E), entered by hand (cheque file MANUAL)
+		templates.put(9661, "INSERT INTO INWARDBATCHDETAIL (BANK, BRANCH, CLEARINGTYPE, BATCHNO, BATCHDATE, INWARDTXNNO, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN,"
+				+ " INSTRUMENTBANK, INSTRUMENTTYPE, INSTRUMENTNO, INSTRUMENTDATE, INSTRUMENTAMOUNT, PARTICULARS, STATUS, USERID, SERIES, PRESEBANK, PRESEBRANCH, TRANSCODE,"
+				+ " PENDING, TXNNO, EXCEPTIONALINWARD, BRANCHCOUNTER, SBCOUNTER, CHEQUEFILENAME) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)");
+		// InwardClearingCtlrEJB.modInwEntry: an entered inward instrument changed (its account, instrument and transaction number)
+		templates.put(10196, "UPDATE INWARDBATCHDETAIL SET MODULE = ?, SCHEME = ?, ACCOUNTNO = ?, INSTRUMENTNO = ?, ACCOUNTISN = ?, INSTRUMENTTYPE = ?, INSTRUMENTDATE = ?,"
+				+ " INSTRUMENTAMOUNT = ?, PARTICULARS = ?, USERID = ?, SERIES = ?, PRESEBANK = ?, PRESEBRANCH = ?, TRANSCODE = ?, INWARDTXNNO = ?, BRANCH = ?"
+				+ " WHERE CLEARINGTYPE = ? AND BATCHNO = ? AND BATCHDATE = ? AND INWARDTXNNO = ? AND BANK = ? AND BRANCH = ?");
+		// InwardClearingCtlrEJB.updateAccountMaster, BillCtlrEJB: an amount put on the account's shadow debit balance
+		templates.put(10197, "UPDATE ACCOUNTMASTER SET SHADOWBALDEBIT = NVL(SHADOWBALDEBIT, 0) + ? WHERE ACCOUNTISN = ? AND BANK = ?");
+		// InwardClearingCtlrEJB.updateAccountMaster: an amount taken off the account's shadow debit balance
+		templates.put(10198, "UPDATE ACCOUNTMASTER SET SHADOWBALDEBIT = NVL(SHADOWBALDEBIT, 0) - ? WHERE ACCOUNTISN = ? AND BANK = ?");
+		// InwardClearingCtlrEJB.createTransaction: a clearing house or difference transaction posted at tally
+		templates.put(10156, "INSERT INTO TRANSACTIONS (TXNNO, ENTEREDDATE, ENTEREDTIME, BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, CURRENCYCODE, TXNAMOUNT,"
+				+ " EXCHANGERATE, LCYEQUIVALENT, INSTRUMENTTYPE, INSTRUMENTNO, TXNINDICATOR, PARTICULARS, BALANCE, TXNSTATUS, EXCEPTIONALTXN, REVERSAL, VALUEDATINGDATE,"
+				+ " AUTHORISETIME, OPERATORID, OFFICERID) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)");
+		// InwardClearingCtlrEJB.updateInwrdbtchhdr: the tallied batch's transfer batch, amount, status and user
+		templates.put(10157, "UPDATE INWARDBATCHHEADER SET TRANSFERBATCH = ?, TALLIEDAMOUNT = ?, STATUS = ?, TALLYUSERID = ? WHERE BANK = ? AND BRANCH = ? AND CLEARINGTYPE = ?"
+				+ " AND BATCHDATE = ? AND BATCHNO = ?");
+		// InwardClearingCtlrEJB.markPending: an inward instrument marked pending with its rejection code
+		templates.put(10158, "UPDATE INWARDBATCHDETAIL SET PENDING = ?, REJECTIONCODE = ?, EXCEPTIONALINWARD = ? WHERE CLEARINGTYPE = ? AND BATCHNO = ? AND INWARDTXNNO = ?"
+				+ " AND BATCHDATE = ? AND BANK = ? AND BRANCH = ?");
+		// InwardClearingCtlrEJB.markPending: an inward instrument marked not pending
+		templates.put(10159, "UPDATE INWARDBATCHDETAIL SET PENDING = ?, EXCEPTIONALINWARD = ? WHERE CLEARINGTYPE = ? AND BATCHNO = ? AND INWARDTXNNO = ? AND BATCHDATE = ?"
+				+ " AND BANK = ? AND BRANCH = ?");
+		// InwardClearingCtlrEJB.createTransferHeader: the tally's transfer batch header
+		templates.put(10183, "INSERT INTO TRANSFERHEADER (BANK, BRANCH, BATCHNO, TOTALDEBITAMOUNT, TOTALCREDITAMOUNT, BATCHCREATEDATE, BATCHCREATETIME, LASTSRLNODEBIT,"
+				+ " LASTSRLNOCREDIT, STATUS, INSTRUMENTTYPE, INSTRUMENTCURR, OPERATORID, OFFICERID) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?)");
+		// InwardClearingCtlrEJB.createTransferDetails: a line of the tally's transfer batch
+		templates.put(10184, "INSERT INTO TRANSFERDETAIL (BATCHNO, SERIALNO, BATCHCREATEDATE, TXNINDICATOR, BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, CURRENCYCODE,"
+				+ " TXNAMOUNT, EXCHANGERATE, LCYEQUIVALENT, INSTRUMENTTYPE, INSTRUMENTNO, PARTICULARS, TXNSTATUS, EXCEPTIONALTXN, REVERSAL, ENTEREDTIME, OPERATORID, OFFICERID)"
+				+ " VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)");
+		// InwardClearingCtlrEJB.performOutwardClrgChanges: an inward instrument returned as an outward instrument of the open schedule
+		templates.put(10211, "INSERT INTO OWINSTRUMENTS (BANK, BRANCH, SCHEDULENO, BATCHNO, CLEARINGTYPE, SCHEDULEDATE, CLEARINGSRLNO, INSTRUMENTTYPE, INSTRUMENTNO,"
+				+ " INSTRUMENTDATE, INSTRUMENTBANK, INSTRUMENTBRANCH, INSTRUMENTAMOUNT, OWCLNGSTATUS, OPERATORID, AUTHORISERID) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)");
+		// InwardClearingCtlrEJB.performOutwardClrgChanges: as 10211, with the transaction code
+		templates.put(10439, "INSERT INTO OWINSTRUMENTS (BANK, BRANCH, SCHEDULENO, BATCHNO, CLEARINGTYPE, SCHEDULEDATE, CLEARINGSRLNO, INSTRUMENTTYPE, INSTRUMENTNO,"
+				+ " INSTRUMENTDATE, INSTRUMENTBANK, INSTRUMENTBRANCH, INSTRUMENTAMOUNT, OWCLNGSTATUS, OPERATORID, AUTHORISERID, TRANSCODE) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)");
+		// InwardClearingCtlrEJB.performOutwardClrgChanges: the returned instrument's pay-in slip
+		templates.put(10212, "INSERT INTO OWPAYINSLIPS (BANK, BRANCH, CLEARINGTYPE, SCHEDULEDATE, SCHEDULENO, BATCHNO, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, PAYINSLIPAMOUNT,"
+				+ " OWCLNGSTATUS, OPERATORID, OFFICERID, REMOTEBRANCH) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)");
+		// InwardClearingCtlrEJB.performOutwardClrgChanges: the schedule's last batch and serial numbers
+		templates.put(10213, "UPDATE OWSCHEDULES SET LASTBATCHNO = ?, CLEARINGSRLNO = NVL(CLEARINGSRLNO, 0) + 1 WHERE BANK = ? AND BRANCH = ? AND CLEARINGTYPE = ?"
+				+ " AND SCHEDULEDATE >= ? AND SCHEDULENO = ?");
+		// InwardClearingCtlrEJB.performOutwardClrgChanges: the inward batch's return schedule
+		templates.put(10214, "UPDATE INWARDBATCHHEADER SET RETURNSCHEDULENO = ? WHERE BANK = ? AND BRANCH = ? AND BATCHNO = ? AND BATCHDATE = ?");
+		// InwardClearingCtlrEJB.updateInwardBatchHeader: the status of an inward batch
+		templates.put(10472, "UPDATE INWARDBATCHHEADER SET STATUS = ? WHERE BANK = ? AND BRANCH = ? AND CLEARINGTYPE = ? AND BATCHNO = ? AND BATCHDATE = ?");
+		// ServiceBranchCtlrEJB.markPendingBatchVal: an inward instrument's pending flags, counter, passing user and exceptions
+		templates.put(10335, "UPDATE INWARDBATCHDETAIL SET PENDING = ?, SRVCBRNCHPENDING = ?, SBCOUNTER = ?, SBPASSINGUSER = ?, EXCEPTIONCODE = ?, EXCEPTIONALINWARD = ?"
+				+ " WHERE BANK = ? AND BRANCH = ? AND CLEARINGTYPE = ? AND BATCHNO = ? AND BATCHDATE = ? AND INWARDTXNNO = ?");
 		// h14a (issue 14, cash and transfers):
 		// BtchHdrCtlrEJB.addCashTxnBatchLine (cash deposit line with a cheque): one line of the cash batch
 		templates.put(10124, "INSERT INTO CASHTXNBATCHLINE (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, BATCHNO, SERIALNO, TXNDATE, ENTEREDTIME,"
@@ -1489,10 +1588,10 @@ public class QueryTemplates
 		// AddModCustIdCtlrEJB.modifyContactsDet: a contact of the customer
 		templates.put(10266, "UPDATE CONTACTS SET CONTACTCODE = ?, CONTACTNO = ? WHERE CONTACTSRLNO = ? AND BANK = ? AND ISN = ?");
 		// Loans (LoanMgrEJB): disbursement schedule rows of LOANSDISB, case master, liability details
-		// LoanMgrEJB.addToLoansDisb: a scheduled disbursement (9424) or one already disbursed (9848), the same binds
-		templates.put(9424, "INSERT INTO LOANSDISB (CUSTOMERISN, SCHEDULEDATE, SCHEDULEAMT, DISBURSEDATE, DISBURSEAMT, SCHEDULEUSERID, SCHEDULEOFFID, DISBURSEUSERID, DISBURSEOFFID, PAYBYDATE, CREDITRECIEVED)"
-				+ " VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)");
-		templates.put(9848, "INSERT INTO LOANSDISB (CUSTOMERISN, SCHEDULEDATE, SCHEDULEAMT, DISBURSEDATE, DISBURSEAMT, SCHEDULEUSERID, SCHEDULEOFFID, DISBURSEUSERID, DISBURSEOFFID, PAYBYDATE, CREDITRECIEVED)"
+		// LoanMgrEJB.addToLoansDisb: a disbursement already disbursed (9424, 17 values) or only scheduled (9848, 11 values)
+		templates.put(9424, "INSERT INTO LOANSDISB (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, CUSTOMERISN, SCHEDULEDATE, SCHEDULEAMT, DISBURSEDATE, DISBURSEAMT,"
+				+ " SCHEDULEUSERID, SCHEDULEOFFID, DISBURSEUSERID, DISBURSEOFFID, PAYBYDATE, CREDITRECIEVED) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)");
+		templates.put(9848, "INSERT INTO LOANSDISB (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, CUSTOMERISN, SCHEDULEDATE, SCHEDULEAMT, SCHEDULEUSERID, SCHEDULEOFFID)"
 				+ " VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)");
 		// LoanMgrEJB.insertLoanDisbursalDetails: the case disbursed
 		templates.put(9792, "UPDATE CASEMASTER SET CASESTATUS = ?, STATUSDATE = ?, AMOUNTDISBURSED = ?, DISBURSALREMARK = ?, USERID = ? WHERE BANK = ? AND BRANCH = ? AND CASENO = ?");
@@ -1942,15 +2041,15 @@ public class QueryTemplates
 		templates.put(129, "SELECT * FROM TRANSFERDETAIL WHERE BATCHNO = ? AND BANK = ? AND BRANCH = ?");
 		// BillCtlrEJB.obnRealiseTxn, DDAccountClosingCtlrEJB.updateChequeStatus: the cheque leaf of the account paid (the day as dd-MMM-yyyy text)
 		templates.put(160, "UPDATE CHQLEAFDETAILS SET CHEQUESTATUS = 'P', CHEQUESTATUSDATE = TO_DATE(?, 'DD-MON-YYYY') WHERE ACCOUNTISN = ? AND CHEQUENO = ?");
-		// BillCtlrEJB.updateBillsRegister: a bill realised (status, realisation type, amount, batch, day, short realisation, reason, instrument, other bank charges)
-		templates.put(288, "UPDATE BILLSREGISTER SET BILLSTATUS = ?, FULLREALISED = ?, REALISEDAMOUNT = ?, RLSNBATCHNO = ?, REALISATIONDATE = ?, SHORTRLSN = ?, REMARKS = ?,"
+		// BillCtlrEJB.updateBillsRegister: a bill realised (full realisation flag, status "R", amount, batch, day, short realisation, reason, instrument, other bank charges)
+		templates.put(288, "UPDATE BILLSREGISTER SET FULLREALISED = ?, BILLSTATUS = ?, REALISEDAMOUNT = ?, RLSNBATCHNO = ?, REALISATIONDATE = ?, SHORTRLSN = ?, REMARKS = ?,"
 				+ " INSTRUMENTCODE = ?, OTHERBANKCHARGES = ? WHERE BANK = ? AND BRANCH = ? AND BILLCHEQUETYPE = ? AND BILLSCHEME = ? AND BILLSRLNO = ?");
 		// BillCtlrEJB.getRealisedAmt: see its caller
 		templates.put(289, "SELECT * FROM RLSNBATCHDETAIL WHERE BANK = ? AND BRANCH = ? AND BILLCHEQUETYPE = ? AND BILLSCHEME = ? AND RLSNBATCHNO = ? AND BILLSRLNO = ?");
 		// BillCtlrEJB.deleteTransferDetail: see its caller
 		templates.put(290, "DELETE FROM TRANSFERDETAIL WHERE BANK = ? AND BRANCH = ? AND BATCHNO = ?");
-		// BillCtlrEJB.OBCRealiseTransDtl: see its caller
-		templates.put(297, "DELETE FROM TRANSFERDETAIL WHERE BANK = ? AND BRANCH = ? AND BATCHNO = ?");
+		// BillCtlrEJB.OBCRealiseTransDtl: the transfer header of the temporary batch (after its lines, 290)
+		templates.put(297, "DELETE FROM TRANSFERHEADER WHERE BATCHNO = ? AND BANK = ? AND BRANCH = ?");
 		// BillCtlrEJB.getGRDetails: see its caller
 		templates.put(312, "SELECT * FROM BILLSDOCUMENTS WHERE BANK = ? AND BRANCH = ? AND BILLSRLNO = ?");
 		// BillCtlrEJB.addNewBillsRegister: a new bill (outward)
@@ -2313,6 +2412,7 @@ public class QueryTemplates
 		// BillCtlrEJB.getGL: the instrument's account
 		templates.put(9223, "SELECT * FROM ACCOUNTMASTER WHERE BANK = ? AND BRANCH = ? AND MODULE = ? AND SCHEME = ? AND ACCOUNTNO = ?");
 		// BillCtlrEJB.updateReverseMar: the bill's margin marked reversed
+		// BillCtlrEJB.updateReverseMar: see its caller
 		templates.put(9753, "UPDATE BILLSREGISTER SET REVERSEMARGIN = ? WHERE BANK = ? AND BRANCH = ? AND BILLCHEQUETYPE = ? AND BILLSCHEME = ? AND BILLSRLNO = ?");
 		// BillCtlrEJB.addDishonourTrans: see its caller
 		templates.put(9868, "SELECT * FROM BILLSREGISTER WHERE CUSTOMERPIN = ?");
@@ -2355,8 +2455,10 @@ public class QueryTemplates
 		templates.put(313, "SELECT * FROM OUTREMREGISTER WHERE ACCOUNTISN = ?");
 		// RemitCtlrEJB.addCancelTransactions: the outward remittance cancelled
 		templates.put(314, "UPDATE OUTREMREGISTER SET INSTRUMENTSTATUS = 'C' WHERE BANK = ? AND BRANCH = ? AND REGISTERSRNO = ?");
-		// RemitCtlrEJB.addCancelTransactions: the outward remittance of the register
-		templates.put(315, "SELECT * FROM OUTREMREGISTER WHERE BANK = ? AND BRANCH = ? AND REGISTERSRNO = ?");
+		// RemitCtlrEJB.addCancelTransactionsNew: the cancellation in the instrument's history (22 values; addCancelTransactions binds 19, see README)
+		templates.put(315, "INSERT INTO OUTREMHISTORY (BANK, BRANCH, INSTRUMENTCODE, SHORTDESCRIPTION, INSTRUMENTSERIES, INSTRUMENTNO, REGISTERSRNO, ACTION, ACTIONDATE,"
+				+ " ACTIONREASON, SANCTIONBY, SANCTIONDT, INDEMNITYBOND, ACTIONTXNNO, USERID, OFFICERID, ACTIONCOMM, ACTIONOTHCHGES, WAIVERREASON, WAIVERAMOUNT, MODEOFPMT,"
+				+ " PARTICULARS, ACTIONTIME) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, SYSDATE)");
 		// RemitCtlrEJB.getTokenStatus: a token of a status
 		templates.put(316, "SELECT * FROM TOKENS WHERE MODULE = ? AND TOKENSTATUS = ? AND TOKENNO = ?");
 		// RemitCtlrEJB.getInstrumentType: see its caller
@@ -2411,8 +2513,8 @@ public class QueryTemplates
 		templates.put(423, "SELECT * FROM FOREIGNCURRREG WHERE ACCOUNTNO = ?");
 		// RemitCtlrEJB.addInBtchDetail: an inward clearing item of the batch
 		templates.put(2052, "INSERT INTO INWARDBATCHDETAIL (BANK, BRANCH, CLEARINGTYPE, BATCHNO, BATCHDATE, TXNNO, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, INSTRUMENTTYPE,"
-				+ " INSTRUMENTBANK, PRESEBANK, INSTRUMENTNO, INSTRUMENTDATE, INSTRUMENTAMOUNT, STATUS, USERID, PENDING) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?,"
-				+ " ?, ?, ?, ?, ?)");
+				+ " INSTRUMENTBANK, INSTRUMENTNO, INSTRUMENTDATE, INSTRUMENTAMOUNT, STATUS, USERID, PENDING) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?,"
+				+ " ?, ?, ?, ?)");
 		// RemitCtlrEJB.addVoucherDetail: the GL voucher of the remittance
 		templates.put(2054, "INSERT INTO VOUCHERHEADER (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, REMOTETXNID, XFRBATCHNO) VALUES (?, ?, ?, ?, ?, ?, ?, ?)");
 		// RemitCtlrEJB.getCountry: see its caller
@@ -2446,12 +2548,12 @@ public class QueryTemplates
 		templates.put(2134, "SELECT * FROM FIXEDCODESLOOKUP WHERE LOOKUPIDENTIFIER = ? AND MAINCODE = ?");
 		// RemitCtlrEJB.getPassInfo: a fixed code of a lookup
 		templates.put(2135, "SELECT * FROM FIXEDCODESLOOKUP WHERE LOOKUPIDENTIFIER = ? AND SUBCODE = ? AND MAINCODE = ?");
-		// RemitCtlrEJB.getNextBatchNo: the next batch of a TC/GC schedule (column 1)
-		templates.put(2137, "SELECT NVL(MAX(LASTBATCHNO), 0) + 1 FROM TCGCSCHEDULES WHERE SCHEDULENO = ?");
-		// RemitCtlrEJB.deleteRecords: a TC/GC issue line
-		templates.put(2139, "DELETE FROM TCGCISSUEDETAILS WHERE SCHEDULENUMBER = ? AND BATCHNO = ? AND SRLNO = ?");
-		// RemitCtlrEJB.deleteRec: the TC/GC issue lines of a batch
-		templates.put(2140, "DELETE FROM TCGCISSUEDETAILS WHERE SCHEDULENUMBER = ? AND BATCHNO = ?");
+		// RemitCtlrEJB.getNextBatchNo: the last batch of a TC/GC schedule (read as LASTBATCHNO)
+		templates.put(2137, "SELECT LASTBATCHNO FROM TCGCSCHEDULES WHERE SCHEDULENO = ?");
+		// RemitCtlrEJB.deleteRecords: a TC/GC payment line (as createRecord, 2138, writes it)
+		templates.put(2139, "DELETE FROM TCGCPMTDETAILS WHERE SCHEDULENUMBER = ? AND BATCHNO = ? AND SRLNO = ?");
+		// RemitCtlrEJB.deleteRec: the TC/GC payment lines of a batch
+		templates.put(2140, "DELETE FROM TCGCPMTDETAILS WHERE SCHEDULENUMBER = ? AND BATCHNO = ?");
 		// RemitCtlrEJB.chkScheduleNos: see its caller
 		templates.put(2192, "SELECT * FROM TCGCSCHEDULES WHERE BANK = ? AND BRANCH = ? AND AGENTCODE = ? AND SCHEDULESTATUS = ? AND SCHEDULEFOR = ? AND SCHEDULENO = ?");
 		// RemitCtlrEJB.updateTCGCInventory: the available instruments of a denomination (status A)
@@ -2469,9 +2571,10 @@ public class QueryTemplates
 		// RemitCtlrEJB.getLastBatchNo: the open schedule's last batch one on
 		templates.put(2200, "UPDATE TCGCSCHEDULES SET LASTBATCHNO = NVL(LASTBATCHNO, 0) + 1 WHERE BANK = ? AND BRANCH = ? AND AGENTCODE = ? AND SCHEDULENO = ? AND SCHEDULESTATUS = ?");
 		// RemitCtlrEJB.addInstrDebit: the debit line of the instrument, its serial the batch's next
-		templates.put(2201, "INSERT INTO TRANSFERDETAIL (BATCHNO, SERIALNO, BATCHCREATEDATE, BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, CURRENCYCODE, TXNAMOUNT,"
-				+ " EXCHANGERATE, LCYEQUIVALENT, INSTRUMENTTYPE, TXNINDICATOR, TXNSTATUS, TXNTYPE, PARTICULARS, OPERATORID, ENTEREDTIME) SELECT ?, NVL(MAX(SERIALNO),"
-				+ " 0) + 1, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ? FROM TRANSFERDETAIL WHERE BATCHNO = ? AND PARTICULARS LIKE ?");
+		templates.put(2201, "INSERT INTO TRANSFERDETAIL (SERIALNO, BATCHNO, BATCHCREATEDATE, VALUEDATINGDATE, BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, CURRENCYCODE,"
+				+ " TXNAMOUNT, EXCHANGERATE, LCYEQUIVALENT, INSTRUMENTTYPE, TXNINDICATOR, TXNSTATUS, TXNTYPE, PARTICULARS, OPERATORID, ENTEREDTIME)"
+				+ " SELECT (SELECT NVL(MAX(SERIALNO), 0) + 1 FROM TRANSFERDETAIL WHERE BATCHNO = ? AND PARTICULARS LIKE ?), ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?,"
+				+ " ?, ?, ?, TO_DATE(?, 'DD-MON-YYYY HH:MI:SS AM') FROM DUAL");
 		// RemitCtlrEJB.getInstrChargeInfo: see its caller
 		templates.put(2202, "SELECT * FROM INSTRCHRGTXNLNK WHERE BANK = ? AND BRANCH = ? AND INSTRTXNNO = ?");
 		// RemitCtlrEJB.getChrgCodeDtls: see its caller
@@ -2611,13 +2714,13 @@ public class QueryTemplates
 		// RemitCtlrEJB.updateScheduleStatus: an open TC/GC schedule closed
 		templates.put(9142, "UPDATE TCGCSCHEDULES SET SCHEDULESTATUS = ? WHERE BANK = ? AND BRANCH = ? AND SCHEDULENO = ? AND SCHEDULESTATUS = ?");
 		// RemitCtlrEJB.getTcgcPmtDetails: see its caller
-		templates.put(9210, "SELECT * FROM TCGCISSUEDETAILS WHERE SCHEDULENUMBER = ? AND BATCHNO = ?");
+		templates.put(9210, "SELECT * FROM TCGCPMTDETAILS WHERE SCHEDULENUMBER = ? AND BATCHNO = ?");
 		// RemitCtlrEJB.deleteHeadRec: the TC/GC purchase of a batch
 		templates.put(9211, "DELETE FROM TCGCPURHEADER WHERE SCHEDULENUMBER = ? AND BATCHNUMBER = ?");
 		// RemitCtlrEJB.getRevalidateInstrHistInfo: the history of an outward remittance
 		templates.put(9214, "SELECT * FROM OUTREMHISTORY WHERE BANK = ? AND BRANCH = ? AND INSTRUMENTCODE = ? AND INSTRUMENTSERIES = ? AND INSTRUMENTNO = ? ORDER BY ACTIONDATE");
-		// RemitCtlrEJB.deleteRec: the TC/GC purchase of a batch
-		templates.put(9215, "SELECT * FROM TCGCPURHEADER WHERE SCHEDULENUMBER = ? AND BATCHNUMBER = ?");
+		// RemitCtlrEJB.deleteRec: the TC/GC payment lines of a batch (SERIES, INSTRUMENTNUMBER, DENOMINATION, INSTRUMENTCODE read)
+		templates.put(9215, "SELECT * FROM TCGCPMTDETAILS WHERE SCHEDULENUMBER = ? AND BATCHNO = ?");
 		// RemitCtlrEJB.deleteRecords: a TC/GC issue line of the day's batch
 		templates.put(9219, "DELETE FROM TCGCISSUEDETAILS WHERE BANK = ? AND BRANCH = ? AND ? IS NOT NULL AND BATCHNO = ? AND SCHEDULENUMBER = ? AND SRLNO = ?");
 		// RemitCtlrEJB.updateRemStatus: the status and duplicate date of an outward remittance
@@ -2652,10 +2755,10 @@ public class QueryTemplates
 				+ " ACCOUNTSTATUS, INTPAYCHARGEDDATE, TDAPPLYDISCNT, CURRENCYCODE, EXCHANGERATE, PRNCPLAMTLOCAL, INTRODUCERBRANCH, INTRODUCERMODULE, INTRODUCERSCHEME, INTRODUCERACNO,"
 				+ " INTRODUCERISN, INTRODUCERNAME, CATEGORY, LIENED, PASSBOOKISSUED, SNDRMNDRLTR, TDEXEMPTRENEWAL, RENEWALTYPE)"
 				+ " VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)");
-		// RemitCtlrEJB.addNewDupRec: the duplicate of an outward remittance as a new register row
+		// RemitCtlrEJB.addNewDupRec: the duplicate of an outward remittance as a new register row (status "D"); addOutRemInstrEntry: an instrument entered
 		templates.put(7036, "INSERT INTO OUTREMREGISTER (BANK, BRANCH, INSTRUMENTCODE, REGISTERSRNO, DTOFISSUE, PURCHASER, MODULE, SCHEME, ACCOUNTNO, MODEOFPMT, ADDRESS1, ADDRESS2, ADDRESS3,"
 				+ " CITY, PINCODE, COUNTRYCODE, STATECODE, INCOMETAXPAN, PAYEENAME, DRAWEEBANK, DRAWBRANCH, INSTRUMENTAMT, CURRENCYCODE, EXCHANGERATE, PURPOSECODE, REMARKS, LCYEQUIVALENT,"
-				+ " COMMISSION, OTHERCHARGES, WAIVERAMOUNT, USERID, DUPLICATEISSUEDT, WAIVERREASON, XFRBATCHNO, TXNNO, OTHCHGESTXNNO, TXNTYPECODE, ACCOUNTISN, INSTRUMENTSERIES,"
+				+ " COMMISSION, OTHERCHARGES, WAIVERAMOUNT, USERID, DUPLICATEISSUEDT, WAIVERREASON, TXNNO, COMMTXNNO, OTHCHGESTXNNO, INSTRUMENTSTATUS, ACCOUNTISN, INSTRUMENTSERIES,"
 				+ " INSTRUMENTNO, BENEFMODULE, BENEFSCHEME, BENEFACCOUTNO, PAYABLEATPAR)"
 				+ " VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)");
 		// RemitCtlrEJB.updateOutRemRegister: an outward remittance changed (9205 with the beneficiary account), by its register
@@ -2681,20 +2784,17 @@ public class QueryTemplates
 				+ " DRAWERBRSTATE, DRAWERBRCOUNTRY, PURCHASEAMT, INTCALTILLDATE, MARGINKEPTIN) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?,"
 				+ " ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?,"
 				+ " ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)");
-		// BillCtlrEJB.addBillsRegister: a new purchased/discounted bill (6014, the same binds as 3002)
-		templates.put(6014, "INSERT INTO BILLSREGISTER (BANK, BRANCH, BILLCHEQUETYPE, BILLSCHEME, BILLSRLNO, BILLMODE, ENTEREDDATE, BILLNO, BILLDATE, DUEDATEFROM, ACCEPTANCEDATE,"
-				+ " SIGHTORUSANCE, USANCEDAYS, BILLAMOUNT, CURRENCYCODE, EXCHANGERATE, LCYEQUIVALENT, DUEDATE, MARGINPERCENT, REGULARMARGIN, EXCESSMARGIN, OBCSCHEME,"
-				+ " FBPCURRFLAG, FBPCCOSTCH, PURCHASETYPE, LCRECDSRLNO, CUSTOMEROF, CUSTOMERMODULE, CUSTOMERSCHEME, CUSTOMERACCTNO, CUSTOMERACCTISN, CUSTOMERNAME,"
-				+ " CUSTOMERADD1, CUSTOMERADD2, CUSTOMERADD3, CUSTOMERPIN, CUSTOMERCITY, CUSTOMERSTATE, CUSTOMERCOUNTRY, DRAWEENAME, DRAWEEADD1, DRAWEEADD2, DRAWEEADD3,"
-				+ " DRAWEEPINCODE, DRAWEECITY, DRAWEESTATE, DRAWEECOUNTRY, CHARGESFROM, BILLSTATUS, BILLCHEQUE, SENTRECBANK, SENTRECBANKNAME, SENTRECBRANCH,"
-				+ " SENTRECBRNAME, SENTRECBRADD1, SENTRECBRADD2, SENTRECBRADD3, SENTRECBRPINCODE, SENTRECBRCITY, SENTRECBRSTATE, SENTRECBRCOUNTRY, DRAWEECUSTID,"
-				+ " DRAWEEBANK, DRAWEEBANKNAME, DRAWEEBRANCH, DRAWEEBRANCHNAME, DRAWEEBRADD1, DRAWEEBRADD2, DRAWEEBRADD3, DRAWEEBRCITY, DRAWEEBRPINCODE, DRAWEEBRSTATE,"
-				+ " DRAWEEBRCOUNTRY, WAIVERREASON, ENTERUSERID, BUYERSELLERCODE, TEMPBATCHNO, PACKINGCREDITNO, PCSCHEME, EEFCMODULE, EEFCSCHEME, EEFCACCTNO, EEFCACCTISN,"
-				+ " EEFCAMOUNT, CHARGEINFX, NOSTROAGENT, GRACEDAYS, DISPATCHDT, DRAWERNAME, DRAWERADD1, DRAWERADD2, DRAWERADD3, DRAWERPINCODE, DRAWERCITY, DRAWERSTATE,"
-				+ " DRAWERCOUNTRY, DRAWERBANK, DRAWERBANKNAME, DRAWERBRANCH, DRAWERBRANCHNAME, DRAWERBRADD1, DRAWERBRADD2, DRAWERBRADD3, DRAWERBRPIN, DRAWERBRCITY,"
-				+ " DRAWERBRSTATE, DRAWERBRCOUNTRY, PURCHASEAMT, INTCALTILLDATE, MARGINKEPTIN) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?,"
-				+ " ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?,"
-				+ " ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)");
+		// BillCtlrEJB.addBillsRegister: a new bill other than FBP (86 values: 3002 less the margin/purchase, packing credit and drawer bank values)
+		templates.put(6014, "INSERT INTO BILLSREGISTER (BANK, BRANCH, BILLCHEQUETYPE, BILLSCHEME, BILLSRLNO, BILLMODE, ENTEREDDATE, BILLNO, BILLDATE, DUEDATEFROM, ACCEPTANCEDATE, "
+				+ "SIGHTORUSANCE, USANCEDAYS, BILLAMOUNT, CURRENCYCODE, EXCHANGERATE, LCYEQUIVALENT, DUEDATE, CUSTOMEROF, CUSTOMERMODULE, CUSTOMERSCHEME, CUSTOMERACCTNO, "
+				+ "CUSTOMERACCTISN, CUSTOMERNAME, CUSTOMERADD1, CUSTOMERADD2, CUSTOMERADD3, CUSTOMERPIN, CUSTOMERCITY, CUSTOMERSTATE, CUSTOMERCOUNTRY, DRAWEENAME, DRAWEEADD1, "
+				+ "DRAWEEADD2, DRAWEEADD3, DRAWEEPINCODE, DRAWEECITY, DRAWEESTATE, DRAWEECOUNTRY, CHARGESFROM, BILLSTATUS, BILLCHEQUE, SENTRECBANK, SENTRECBANKNAME, "
+				+ "SENTRECBRANCH, SENTRECBRNAME, SENTRECBRADD1, SENTRECBRADD2, SENTRECBRADD3, SENTRECBRPINCODE, SENTRECBRCITY, SENTRECBRSTATE, SENTRECBRCOUNTRY, DRAWEECUSTID, "
+				+ "DRAWEEBANK, DRAWEEBANKNAME, DRAWEEBRANCH, DRAWEEBRANCHNAME, DRAWEEBRADD1, DRAWEEBRADD2, DRAWEEBRADD3, DRAWEEBRCITY, DRAWEEBRPINCODE, DRAWEEBRSTATE, "
+				+ "DRAWEEBRCOUNTRY, WAIVERREASON, ENTERUSERID, BUYERSELLERCODE, TEMPBATCHNO, EEFCMODULE, EEFCSCHEME, EEFCACCTNO, EEFCACCTISN, EEFCAMOUNT, CHARGEINFX, NOSTROAGENT, "
+				+ "GRACEDAYS, DISPATCHDT, DRAWERNAME, DRAWERADD1, DRAWERADD2, DRAWERADD3, DRAWERPINCODE, DRAWERCITY, DRAWERSTATE, DRAWERCOUNTRY) VALUES (?, ?, ?, ?, ?, ?, ?, ?, "
+				+ "?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, "
+				+ "?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)");
 		// BillCtlrEJB.addFIBCBillOBC: a foreign inward bill registered (400; 9227 with the import charges, the same binds)
 		templates.put(400, "INSERT INTO BILLSREGISTER (BANK, BRANCH, BILLCHEQUETYPE, BILLSCHEME, BILLSRLNO, BILLMODE, ENTEREDDATE, BILLNO, BILLDATE, DUEDATEFROM, ACCEPTANCEDATE,"
 				+ " SIGHTORUSANCE, USANCEDAYS, BILLAMOUNT, CURRENCYCODE, EXCHANGERATE, LCYEQUIVALENT, DUEDATE, CUSTOMEROF, CUSTOMERMODULE, CUSTOMERSCHEME, CUSTOMERACCTNO,"
@@ -2762,6 +2862,35 @@ public class QueryTemplates
 				+ " PINCODE, STATECODE, COUNTRYCODE, PASSPORTNO, PASSPORTDATE, NATIONALITY, MODEOFPMT, PMTBATCHNO, STATUS, TCGCTYPE, INSTRUMENTCODE, TXNAMOUNT, EXCHANGERATE,"
 				+ " LCYEQUIVALENT, TXNDATE, SCHEDULENO, ACCOUNTISN) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)");
 		// h13 end
+		// h13b: the numbers left after h13, from their callers
+		// RemitCtlrEJB.createRecord: a TC/GC payment line of an issue batch, one per instrument (the day as dd-MMM-yyyy text; record "E")
+		templates.put(2138, "INSERT INTO TCGCPMTDETAILS (BANK, BRANCH, SCHEDULENUMBER, TXNDATE, BATCHNO, SRLNO, AGENTCODE, SERIES, INSTRUMENTNUMBER, DENOMINATION, CURRENCYCODE,"
+				+ " EXCHANGERATE, AMOUNT, RECORDTYPE, PARENTAGENT, INSTRUMENTCODE) VALUES (?, ?, ?, TO_DATE(?, 'DD-MON-YYYY'), ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)");
+		// RemitCtlrEJB.addCancelTransactionsNew: the instrument to transaction link of the cancellation (as RemitMgrEJB.insertInstrumentTxnLink)
+		templates.put(9143, "INSERT INTO INSTRTXNLNK (BANK, BRANCH, INSTRUMENTCODE, BATCHNO, BATCHDATE, SERIALNO, TXNTYPE, IBRBRANCHCODE, FAVOUROF) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?)");
+		// RemitCtlrEJB.addCancelTransactionsNew: the outward instrument cancelled ("C") with the particulars
+		templates.put(10436, "UPDATE OUTREMREGISTER SET INSTRUMENTSTATUS = ?, REMARKS = ? WHERE BANK = ? AND BRANCH = ? AND REGISTERSRNO = ? AND DRAWEEBANK = ? AND DRAWBRANCH = ?"
+				+ " AND INSTRUMENTSERIES = ? AND INSTRUMENTNO = ?");
+		// RemitCtlrEJB.newIWPaymentEntry: the inward remittance paid ("P") with its FRC date, by series, number and FRC number
+		templates.put(9230, "UPDATE INREMREGISTER SET INSTRUMENTSTATUS = ?, FRCDATE = ? WHERE BANK = ? AND BRANCH = ? AND INSTRUMENTSERIES = ? AND INSTRUMENTNO = ? AND FRCNO = ?");
+		// LoanMgrEJB.updateToLoansDisb: rows built by its client in the order of addToLoansDisb (schedule, then disbursement), keyed as
+		// TermLoanCtlrEJB.updateDisburseInfo/deleteDisburseInfo key a schedule (bank, branch, account ISN, old schedule date):
+		// a disbursed schedule changed (9838), a schedule only (9847), a schedule deleted (9839)
+		templates.put(9838, "UPDATE LOANSDISB SET SCHEDULEDATE = ?, SCHEDULEAMT = ?, DISBURSEDATE = ?, DISBURSEAMT = ?, SCHEDULEUSERID = ?, SCHEDULEOFFID = ?, DISBURSEUSERID = ?,"
+				+ " DISBURSEOFFID = ?, PAYBYDATE = ?, CREDITRECIEVED = ? WHERE BANK = ? AND BRANCH = ? AND ACCOUNTISN = ? AND SCHEDULEDATE = ?");
+		templates.put(9847, "UPDATE LOANSDISB SET SCHEDULEDATE = ?, SCHEDULEAMT = ?, SCHEDULEUSERID = ?, SCHEDULEOFFID = ? WHERE BANK = ? AND BRANCH = ? AND ACCOUNTISN = ? AND SCHEDULEDATE = ?");
+		templates.put(9839, "DELETE FROM LOANSDISB WHERE BANK = ? AND BRANCH = ? AND ACCOUNTISN = ? AND SCHEDULEDATE = ?");
+		// AddModCustIdCtlrEJB.addCustomerShareHolding (8 values): a share holding with its share amount
+		templates.put(10169, "INSERT INTO CUSTSHAREHOLDING (CUSTOMERISN, SHAREHOLDERTYPE, SHAREHOLDERNO, APPLIEDDATE, NOOFSHARES, BANK, CUSTOMERID, SHAREAMOUNT) VALUES (?, ?, ?, ?, ?, ?, ?, ?)");
+		// AddModCustIdCtlrEJB.modifyCustomerShareHolding(map): the customer's share holding changed, with its share amount
+		templates.put(10166, "UPDATE CUSTSHAREHOLDING SET SHAREHOLDERTYPE = ?, SHAREHOLDERNO = ?, APPLIEDDATE = ?, NOOFSHARES = ?, SHAREAMOUNT = ? WHERE CUSTOMERID = ? AND BANK = ?"
+				+ " AND CUSTOMERISN = ?");
+		// RemitCtlrEJB.updateRemStatus (no duplicate date; it ran 7038, its counter's first value): an outward instrument's status
+		templates.put(9229, "UPDATE OUTREMREGISTER SET INSTRUMENTSTATUS = ? WHERE BANK = ? AND BRANCH = ? AND REGISTERSRNO = ? AND INSTRUMENTCODE = ?");
+		// RemitCtlrEJB.updateRemStatusWithSeries (no duplicate date): the same, of the series and number
+		templates.put(9231, "UPDATE OUTREMREGISTER SET INSTRUMENTSTATUS = ? WHERE BANK = ? AND BRANCH = ? AND REGISTERSRNO = ? AND INSTRUMENTCODE = ?"
+				+ " AND INSTRUMENTSERIES = ? AND INSTRUMENTNO = ?");
+		// h13b end
 	}
 
 	/**

@@ -527,4 +527,607 @@ BEGIN
 END;
 //
 
+-- Liens marked on a TD authorised (ITermDepositMgr.lienAuthorisation): the account's liens awaiting
+-- authorisation (LIENREGISTER status 'L' without officer) get the authoriser as officer, and the
+-- note given as their remarks where one is given. -1 when none awaits.
+CREATE OR REPLACE PROCEDURE DMSP_AUTHTDLIENNOTE(pBank IN VARCHAR2, pBranch IN VARCHAR2, pDate IN DATE,
+  pNote IN VARCHAR2, pUser IN VARCHAR2, pAcctIsn IN NUMBER, pCode OUT INTEGER, pMsg OUT VARCHAR2)
+IS
+BEGIN
+  UPDATE LIENREGISTER SET LIENOFFICERID = pUser, LIENREMARKS = NVL(NULLIF(TRIM(pNote), ''), LIENREMARKS)
+    WHERE BANK = pBank AND ACCOUNTISN = pAcctIsn AND STATUS = 'L' AND NVL(LIENOFFICERID, ' ') = ' ';
+  IF SQL%ROWCOUNT = 0 THEN
+    pCode := -1;
+    pMsg := 'NO LIEN PENDING FOR AUTHORISATION';
+    RETURN;
+  END IF;
+  pCode := 0;
+  pMsg := 'SUCCESS';
+END;
+//
+
+-- Revoke of a lien of a TD authorised (ITermDepositMgr.lienRevokeAuthorisation, once per lien
+-- chosen): the account's lien for the lien account, revoked at entry (REVOKEUSERID set) and not yet
+-- authorised, becomes revoked ('R') with the authoriser as revoke officer and the remarks as its
+-- reason where given; its amount leaves the account's LIENAMOUNT, and the account is no longer
+-- liened when nothing is left. -1 when no such revoke awaits.
+CREATE OR REPLACE PROCEDURE DMSP_AUTHTDLIENREVOKE(pBank IN VARCHAR2, pBranch IN VARCHAR2, pDate IN DATE,
+  pRemarks IN VARCHAR2, pUser IN VARCHAR2, pAcctIsn IN NUMBER, pAmount IN NUMBER, pLienAcctIsn IN NUMBER,
+  pCode OUT INTEGER, pMsg OUT VARCHAR2)
+IS
+BEGIN
+  UPDATE LIENREGISTER SET STATUS = 'R', REVOKEOFFICERID = pUser, REVOKEDATE = NVL(REVOKEDATE, pDate),
+      REVOKEREASON = NVL(NULLIF(TRIM(pRemarks), ''), REVOKEREASON)
+    WHERE BANK = pBank AND ACCOUNTISN = pAcctIsn AND LIENACCOUNTISN = pLienAcctIsn AND STATUS = 'L'
+      AND NVL(REVOKEUSERID, ' ') <> ' ' AND NVL(REVOKEOFFICERID, ' ') = ' ';
+  IF SQL%ROWCOUNT = 0 THEN
+    pCode := -1;
+    pMsg := 'NO LIEN REVOKE PENDING FOR AUTHORISATION';
+    RETURN;
+  END IF;
+  UPDATE ACCOUNTMASTER SET LIENAMOUNT = GREATEST(NVL(LIENAMOUNT, 0) - NVL(pAmount, 0), 0),
+      LIENED = CASE WHEN NVL(LIENAMOUNT, 0) - NVL(pAmount, 0) > 0 THEN 'Y' ELSE 'N' END
+    WHERE BANK = pBank AND ACCOUNTISN = pAcctIsn;
+  pCode := 0;
+  pMsg := 'SUCCESS';
+END;
+//
+
+-- A TD receipt number change authorised ('A') or rejected (ITermDepositMgr.authTDReceiptNoChange,
+-- TDModifyCtlrEJB.authTDRcptNoChange): the change entered (ITermDepositMgr.acctReceiptNoChange
+-- gave the account the new number and recorded the old leaf in UNUSABLEINSTRHIST without officer)
+-- gets the authoriser as officer; rejected, the account takes its old number back and the entry
+-- is dropped. -1 when no change awaits.
+CREATE OR REPLACE PROCEDURE DMSP_AUTHTDRECPTNUMMODIFY(pBank IN VARCHAR2, pBranch IN VARCHAR2, pDate IN DATE,
+  pAction IN VARCHAR2, pUser IN VARCHAR2, pModule IN VARCHAR2, pScheme IN VARCHAR2, pAcctIsn IN NUMBER,
+  pInstrCode IN VARCHAR2, pNewNo IN NUMBER, pCode OUT INTEGER, pMsg OUT VARCHAR2)
+IS
+  vCount NUMBER;
+  vOldNo NUMBER;
+BEGIN
+  SELECT COUNT(*), MAX(INSTRUMENTNO) INTO vCount, vOldNo FROM UNUSABLEINSTRHIST
+    WHERE BANK = pBank AND BRANCH = pBranch AND ACCOUNTISN = pAcctIsn AND NVL(OFFICERID, ' ') = ' ';
+  IF vCount = 0 THEN
+    pCode := -1;
+    pMsg := 'NO PENDING ENTRY FOUND FOR THIS ACCOUNT';
+    RETURN;
+  END IF;
+  IF pAction = 'A' THEN
+    UPDATE UNUSABLEINSTRHIST SET OFFICERID = pUser
+      WHERE BANK = pBank AND BRANCH = pBranch AND ACCOUNTISN = pAcctIsn AND NVL(OFFICERID, ' ') = ' ';
+    UPDATE ACCOUNTMASTER SET TDRECEIPTNO = pNewNo WHERE BANK = pBank AND BRANCH = pBranch AND ACCOUNTISN = pAcctIsn;
+  ELSE
+    UPDATE ACCOUNTMASTER SET TDRECEIPTNO = vOldNo WHERE BANK = pBank AND BRANCH = pBranch AND ACCOUNTISN = pAcctIsn;
+    DELETE FROM UNUSABLEINSTRHIST
+      WHERE BANK = pBank AND BRANCH = pBranch AND ACCOUNTISN = pAcctIsn AND NVL(OFFICERID, ' ') = ' ';
+  END IF;
+  pCode := 0;
+  pMsg := 'SUCCESS';
+END;
+//
+
+-- A TD's estimated interest for TDS brought in line with its terms after a change of rate, period
+-- or as-on date (TdCdChangeCtlrEJB.doTransTDASONDATEChange and tdIntRateChange,
+-- ITermDepositMgr.changeAsOnDate, IAccountMgr.updateTDPeriodChangeValues): the callers pass the
+-- account ISN, the terms before (open date, amount, rate, unit, period) and the terms after; the
+-- account's CUSTOMERACSFORTDS row of the branch's financial year (written when the customer has a
+-- CUSTIDFORTDS record of the year and the account none) takes as estimated interest the
+-- deposit's principal (PRNCPLAMTLOCAL; changeAsOnDate passes its discount rate in the amount's
+-- place) x the rate after x the days of the deposit's run (open date after plus the period, in
+-- months for unit 'M', else days) that fall in the financial year / 36500, and the customer's
+-- CUSTIDFORTDS estimate is summed again from the rows. The terms before and the last two values
+-- change nothing: the estimate is set, not moved, so a second call leaves it as it is. -1 when
+-- the account is unknown.
+CREATE OR REPLACE PROCEDURE DMSP_UPDINTDTLSINTDSTBL(pAcctIsn IN NUMBER, pOldOpen IN DATE, pOldAmount IN NUMBER,
+  pOldRate IN NUMBER, pOldUnit IN VARCHAR2, pOldPeriod IN NUMBER, pOpen IN DATE, pAmount IN NUMBER, pRate IN NUMBER,
+  pUnit IN VARCHAR2, pPeriod IN NUMBER, pOther1 IN NUMBER, pOther2 IN NUMBER, pCode OUT INTEGER, pMsg OUT VARCHAR2)
+IS
+  vAcct ACCOUNTMASTER%ROWTYPE;
+  vCount NUMBER;
+  vBegin DATE;
+  vEnd DATE;
+  vYear NUMBER;
+  vMat DATE;
+  vDays NUMBER;
+  vInt NUMBER;
+BEGIN
+  SELECT COUNT(*) INTO vCount FROM ACCOUNTMASTER WHERE ACCOUNTISN = pAcctIsn;
+  IF vCount = 0 THEN
+    pCode := -1;
+    pMsg := 'ACCOUNT NOT FOUND';
+    RETURN;
+  END IF;
+  SELECT * INTO vAcct FROM ACCOUNTMASTER WHERE ACCOUNTISN = pAcctIsn LIMIT 1;
+  SELECT MAX(YEARBEGINDATE), MAX(YEARENDDATE) INTO vBegin, vEnd FROM BRANCHPARAMETERS
+    WHERE BANK = vAcct.BANK AND BRANCH = vAcct.BRANCH;
+  vYear := EXTRACT(YEAR FROM vBegin);
+  vMat := CASE WHEN pUnit = 'M' THEN ADD_MONTHS(pOpen, pPeriod) ELSE DATE_ADD(pOpen, INTERVAL NVL(pPeriod, 0) DAY) END;
+  vDays := GREATEST(DATEDIFF(LEAST(vMat, DATE_ADD(vEnd, INTERVAL 1 DAY)), GREATEST(pOpen, vBegin)), 0);
+  vInt := ROUND(NVL(vAcct.PRNCPLAMTLOCAL, 0) * NVL(pRate, 0) * vDays / 36500, 2);
+  IF vYear IS NOT NULL THEN
+    UPDATE CUSTOMERACSFORTDS SET ESTIMATEDINTEREST = vInt WHERE ACCOUNTISN = pAcctIsn AND FINANCIALYEAR = vYear;
+    IF SQL%ROWCOUNT = 0 THEN
+      INSERT INTO CUSTOMERACSFORTDS (BANK, BRANCH, CUSTOMERID, ACCOUNTISN, CUSTOMERISN, FINANCIALYEAR, TDSDEDUCTED,
+          TDSRECOVERABLE, ESTIMATEDINTEREST, DATEOFENTRY, MODULE, SCHEME, ACCOUNTNO, INTPAID, INTPAYABLE)
+        SELECT vAcct.BANK, vAcct.BRANCH, vAcct.CUSTOMERID, pAcctIsn, vAcct.CUSTOMERISN, vYear, 0, 0, vInt, SYSDATE,
+            vAcct.MODULE, vAcct.SCHEME, vAcct.ACCOUNTNO, 0, 0
+          FROM CUSTIDFORTDS WHERE BANK = vAcct.BANK AND CUSTOMERISN = vAcct.CUSTOMERISN AND FINANCIALYEAR = vYear
+            AND vAcct.CUSTOMERID IS NOT NULL LIMIT 1;
+    END IF;
+    UPDATE CUSTIDFORTDS C SET CUSTESTIMTDINTRST = (SELECT NVL(SUM(ESTIMATEDINTEREST), 0) FROM CUSTOMERACSFORTDS A
+        WHERE A.BANK = C.BANK AND A.CUSTOMERISN = C.CUSTOMERISN AND A.FINANCIALYEAR = C.FINANCIALYEAR)
+      WHERE BANK = vAcct.BANK AND CUSTOMERISN = vAcct.CUSTOMERISN AND FINANCIALYEAR = vYear;
+  END IF;
+  pCode := 0;
+  pMsg := 'SUCCESS';
+END;
+//
+
+-- A TD's rate changed with TDS applicable (TdCdChangeCtlrEJB.tdIntRateChange and tdBatchIntRate
+-- through template 9193, same values): its estimated interest for TDS set as
+-- DMSP_UPDINTDTLSINTDSTBL does.
+CREATE OR REPLACE PROCEDURE DMSP_TDINTRATECHANGE(pAcctIsn IN NUMBER, pOldOpen IN DATE, pOldAmount IN NUMBER,
+  pOldRate IN NUMBER, pOldUnit IN VARCHAR2, pOldPeriod IN NUMBER, pOpen IN DATE, pAmount IN NUMBER, pRate IN NUMBER,
+  pUnit IN VARCHAR2, pPeriod IN NUMBER, pOther1 IN NUMBER, pOther2 IN NUMBER, pCode OUT INTEGER, pMsg OUT VARCHAR2)
+IS
+BEGIN
+  DMSP_UPDINTDTLSINTDSTBL(pAcctIsn, pOldOpen, pOldAmount, pOldRate, pOldUnit, pOldPeriod, pOpen, pAmount, pRate,
+    pUnit, pPeriod, pOther1, pOther2, pCode, pMsg);
+END;
+//
+
+-- TDS recovered on a TD interest payment reversed (ITermDepositMgr.doTDSRecoveredReversal, one
+-- call per payment): the part of the TDS (TDS amount less the modified amount) goes back from the
+-- branch's TDS payable head (BRANCHPARAMETERS.TDSPAYGLISN) to the account the interest was credited
+-- to (TDINTPAYHIST.INTCRACCTISN, else the TD itself) in a transfer batch posted by
+-- DMSP_AUTHORISETXN; the payment keeps the modified amount as its TDS, and the account's and the
+-- customer's TDS deducted of the financial year (CUSTOMERACSFORTDS, CUSTIDFORTDS) fall by the part
+-- reversed. -1 when the payment is not found, nothing is to be reversed or no TDS head is set.
+CREATE OR REPLACE PROCEDURE DMSP_TDSREVERSE(pBank IN VARCHAR2, pBranch IN VARCHAR2, pModule IN VARCHAR2,
+  pScheme IN VARCHAR2, pAcctNo IN VARCHAR2, pPayDate IN DATE, pTds IN NUMBER, pModTds IN NUMBER, pUser IN VARCHAR2,
+  pDate IN DATE, pCode OUT INTEGER, pMsg OUT VARCHAR2)
+IS
+  vIsn NUMBER;
+  vCustIsn NUMBER;
+  vCurrency VARCHAR2(255);
+  vCount NUMBER;
+  vCrIsn NUMBER;
+  vAmt NUMBER := NVL(pTds, 0) - NVL(pModTds, 0);
+  vGlIsn NUMBER;
+  vGl GENERALLEDGER%ROWTYPE;
+  vCr ACCOUNTMASTER%ROWTYPE;
+  vBatch NUMBER;
+  vYear NUMBER;
+BEGIN
+  SELECT MAX(ACCOUNTISN), MAX(CUSTOMERISN), MAX(CURRENCYCODE) INTO vIsn, vCustIsn, vCurrency FROM ACCOUNTMASTER
+    WHERE BANK = pBank AND BRANCH = pBranch AND MODULE = pModule AND SCHEME = pScheme AND ACCOUNTNO = pAcctNo;
+  SELECT COUNT(*), MAX(INTCRACCTISN) INTO vCount, vCrIsn FROM TDINTPAYHIST
+    WHERE BANK = pBank AND BRANCH = pBranch AND ACCOUNTISN = vIsn AND INTPAYMENTDT = pPayDate;
+  IF vIsn IS NULL OR vCount = 0 THEN
+    pCode := -1;
+    pMsg := 'INTEREST PAYMENT NOT FOUND';
+    RETURN;
+  END IF;
+  IF vAmt <= 0 THEN
+    pCode := -1;
+    pMsg := 'NO TDS TO REVERSE';
+    RETURN;
+  END IF;
+  SELECT MAX(TDSPAYGLISN), MAX(EXTRACT(YEAR FROM YEARBEGINDATE)) INTO vGlIsn, vYear FROM BRANCHPARAMETERS
+    WHERE BANK = pBank AND BRANCH = pBranch;
+  SELECT COUNT(*) INTO vCount FROM GENERALLEDGER WHERE BANK = pBank AND ACCOUNTISN = vGlIsn;
+  IF vCount = 0 THEN
+    pCode := -1;
+    pMsg := 'TDS PAYABLE HEAD NOT DEFINED';
+    RETURN;
+  END IF;
+  SELECT * INTO vGl FROM GENERALLEDGER WHERE BANK = pBank AND ACCOUNTISN = vGlIsn LIMIT 1;
+  SELECT COUNT(*) INTO vCount FROM ACCOUNTMASTER WHERE ACCOUNTISN = vCrIsn;
+  SELECT * INTO vCr FROM ACCOUNTMASTER WHERE ACCOUNTISN = CASE WHEN vCount > 0 THEN vCrIsn ELSE vIsn END LIMIT 1;
+  DMSP_RESERVESEQUENCENOS(pBank, pBranch, 'B', 1, vBatch);
+  IF vBatch IS NULL THEN
+    SELECT NVL(MAX(BATCHNO), 0) + 1 INTO vBatch FROM TRANSFERHEADER WHERE BANK = pBank AND BRANCH = pBranch;
+  END IF;
+  INSERT INTO TRANSFERHEADER (BANK, BRANCH, BATCHNO, BATCHCREATEDATE, BATCHCREATETIME, STATUS, OPERATORID, TXNTYPE,
+      TOTALDEBITAMOUNT, TOTALCREDITAMOUNT)
+    VALUES (pBank, pBranch, vBatch, pDate, SYSDATE, 'E', pUser, 'T', vAmt, vAmt);
+  INSERT INTO TRANSFERDETAIL (BANK, BRANCH, BATCHNO, BATCHCREATEDATE, SERIALNO, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN,
+      CURRENCYCODE, TXNAMOUNT, EXCHANGERATE, LCYEQUIVALENT, TXNINDICATOR, PARTICULARS, TXNSTATUS, OPERATORID)
+    VALUES (pBank, pBranch, vBatch, pDate, 1, vGl.MODULE, vGl.SCHEME, vGl.ACCOUNTNO, vGl.ACCOUNTISN, vCurrency,
+      vAmt, 1, vAmt, 'TRDR', 'TDS REVERSED ' || pAcctNo, 'E', pUser);
+  INSERT INTO TRANSFERDETAIL (BANK, BRANCH, BATCHNO, BATCHCREATEDATE, SERIALNO, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN,
+      CURRENCYCODE, TXNAMOUNT, EXCHANGERATE, LCYEQUIVALENT, TXNINDICATOR, PARTICULARS, TXNSTATUS, OPERATORID)
+    VALUES (pBank, pBranch, vBatch, pDate, 2, vCr.MODULE, vCr.SCHEME, vCr.ACCOUNTNO, vCr.ACCOUNTISN, vCurrency,
+      vAmt, 1, vAmt, 'TRCR', 'TDS REVERSED', 'E', pUser);
+  DMSP_AUTHORISETXN(pBank, pBranch, pDate, 'A', pUser, vBatch, 'T', NULL, pCode, pMsg);
+  IF pCode = -1 THEN
+    RETURN;
+  END IF;
+  UPDATE TDINTPAYHIST SET TDSAMOUNT = pModTds
+    WHERE BANK = pBank AND BRANCH = pBranch AND ACCOUNTISN = vIsn AND INTPAYMENTDT = pPayDate;
+  UPDATE CUSTOMERACSFORTDS SET TDSDEDUCTED = GREATEST(NVL(TDSDEDUCTED, 0) - vAmt, 0)
+    WHERE BANK = pBank AND ACCOUNTISN = vIsn AND FINANCIALYEAR = vYear;
+  UPDATE CUSTIDFORTDS SET CUSTTDSDEDUCTED = GREATEST(NVL(CUSTTDSDEDUCTED, 0) - vAmt, 0)
+    WHERE BANK = pBank AND CUSTOMERISN = vCustIsn AND FINANCIALYEAR = vYear;
+  pCode := 0;
+  pMsg := 'SUCCESS';
+END;
+//
+
+-- The TD calculator (ITermDepositMgr.fetchInterestORDepositDetails): the rate of the interest
+-- category for the period and amount on the date (DMSF_GETTDINTERESTRATE, the discount flag
+-- given), and the maturity value of the deposit from the date over the period (DMSF_MATCAL: the
+-- instalment frequency, and the compounding basis where interest is not paid out (payment mode
+-- on maturity or none), else simple interest). With a deposit amount the interest is the
+-- maturity value less what is deposited (the amount, or the amount for each month of an 'M'
+-- instalment deposit); with only the total interest wanted, the deposit is the one that earns it
+-- at the same rate. OUT: interest, deposit, maturity value. The scheme (passed empty), the mode of
+-- operation and the TDS category change nothing here. Refused (an error) when neither amount is given.
+CREATE OR REPLACE PROCEDURE DMSP_TDCALCULATOR(pBank IN VARCHAR2, pBranch IN VARCHAR2, pModule IN VARCHAR2,
+  pScheme IN VARCHAR2, pCategory IN VARCHAR2, pUnit IN VARCHAR2, pPeriod IN NUMBER, pDate IN DATE, pDiscount IN VARCHAR2,
+  pPayMode IN VARCHAR2, pInterestWanted IN NUMBER, pDepositGiven IN NUMBER, pOperation IN VARCHAR2, pTdsCategory IN VARCHAR2,
+  pInstFreq IN VARCHAR2, pCompounding IN VARCHAR2, pLastQtr IN VARCHAR2, pDaysInYear IN NUMBER,
+  pInterest OUT NUMBER, pDeposit OUT NUMBER, pMaturity OUT NUMBER)
+IS
+  vMat DATE := CASE WHEN pUnit = 'M' THEN ADD_MONTHS(pDate, pPeriod) ELSE DATE_ADD(pDate, INTERVAL NVL(pPeriod, 0) DAY) END;
+  vCompounding VARCHAR2(10) := CASE WHEN DMSF_TDPAYMONTHS(pPayMode) = 0 THEN pCompounding ELSE 'N' END;
+  vUnits NUMBER;
+  vRate NUMBER;
+  vValue NUMBER;
+  vPerUnit NUMBER;
+BEGIN
+  IF NVL(pDepositGiven, 0) <= 0 AND NVL(pInterestWanted, 0) <= 0 THEN
+    SIGNAL SQLSTATE '45000' SET MESSAGE_TEXT = 'DEPOSIT AMOUNT OR INTEREST REQUIRED';
+  END IF;
+  vUnits := CASE WHEN UPPER(TRIM(pInstFreq)) = 'M' THEN FLOOR(DATEDIFF(vMat, pDate) / 30) ELSE 1 END;
+  IF NVL(pDepositGiven, 0) > 0 THEN
+    pDeposit := pDepositGiven;
+    vRate := DMSF_GETTDINTERESTRATE(pBank, pBranch, pModule, pCategory, pUnit, pPeriod, pDeposit, pDate, 'N', pDiscount);
+  ELSE
+    vRate := DMSF_GETTDINTERESTRATE(pBank, pBranch, pModule, pCategory, pUnit, pPeriod, 0, pDate, 'N', pDiscount);
+    vPerUnit := DMSF_MATCAL(pInstFreq, vCompounding, pLastQtr, pDaysInYear, pUnit, pPeriod, pDate, vMat, vRate,
+      NULL, NULL, 1000000, 'N', 'N', NULL, 0) / 1000000 - vUnits;
+    IF vPerUnit <= 0 THEN
+      SIGNAL SQLSTATE '45000' SET MESSAGE_TEXT = 'NO INTEREST RATE FOR THE PERIOD';
+    END IF;
+    pDeposit := ROUND(pInterestWanted / vPerUnit, 2);
+  END IF;
+  vValue := DMSF_MATCAL(pInstFreq, vCompounding, pLastQtr, pDaysInYear, pUnit, pPeriod, pDate, vMat, vRate,
+    NULL, NULL, pDeposit, 'N', 'N', NULL, 0);
+  pMaturity := vValue;
+  pInterest := ROUND(vValue - pDeposit * vUnits, 2);
+END;
+//
+
+-- Interest a TD has been given beyond what it earns (IAccountMgr.calculateInterestOnTDS, the
+-- excess on which TDS is recovered): the interest paid and payable on the account
+-- (INTPAIDLOCAL + INTPAYABLELOCAL) less the interest it earns at the rate given from the open date
+-- to the date given (its maturity, or its closing date), principal x rate x days / 36500 rounded by
+-- the flag and factor given (DMSF_ROUNDING); 0 when it has not been given more. The closure flag
+-- changes nothing here.
+CREATE OR REPLACE FUNCTION DMSF_GETEXCESSINTAMOUNT(pBank IN VARCHAR2, pBranch IN VARCHAR2, pAcctIsn IN NUMBER,
+  pOpenDate IN DATE, pToDate IN DATE, pRate IN NUMBER, pClosure IN VARCHAR2, pRndFlag IN VARCHAR2, pRndFactor IN NUMBER)
+  RETURN NUMBER
+IS
+  vPrincipal NUMBER;
+  vGiven NUMBER;
+  vDue NUMBER;
+BEGIN
+  SELECT MAX(NVL(PRNCPLAMTLOCAL, 0)), MAX(NVL(INTPAIDLOCAL, 0) + NVL(INTPAYABLELOCAL, 0)) INTO vPrincipal, vGiven
+    FROM ACCOUNTMASTER WHERE BANK = pBank AND BRANCH = pBranch AND ACCOUNTISN = pAcctIsn;
+  vDue := DMSF_ROUNDING(pRndFlag, pRndFactor,
+    ROUND(NVL(vPrincipal, 0) * NVL(pRate, 0) * GREATEST(DATEDIFF(pToDate, pOpenDate), 0) / 36500, 2));
+  RETURN GREATEST(NVL(vGiven, 0) - vDue, 0);
+END;
+//
+
+-- Interest a TD has earned and not yet been given (AccountClosingEJBHelper.calculateTdAccruedInterest
+-- for ITermDepositMgr/IAccountMgr.getTDAccountClosingInfo; CalculateCtlrEJB.calTDInterestAmount
+-- through template 3081): the balance given (principal, with the interest added for a compounding
+-- deposit, as the callers reckon it) earns the rate given from the last interest date given
+-- (else the open date) to the as-on date, not beyond maturity: balance x rate x days / 36500
+-- (days in year given, else 365), rounded by the flag and factor given (DMSF_ROUNDING). OUT: that
+-- interest, and the provision added to it for provisioning callers (0: no rule for it here). The
+-- other scheme values change nothing here.
+CREATE OR REPLACE PROCEDURE DMSP_TDINTERESTCAL(pYearStart IN DATE, pYearEnd IN DATE, pUnit IN VARCHAR2,
+  pDiscount IN VARCHAR2, pRate IN NUMBER, pOpenDate IN DATE, pCalcPeriod IN VARCHAR2, pCompounding IN VARCHAR2,
+  pPayMode IN VARCHAR2, pMatDate IN DATE, pBalance IN NUMBER, pIntPaid IN NUMBER, pIntPayable IN NUMBER,
+  pLastIntDate IN DATE, pAsOnDate IN DATE, pFirstQtr IN VARCHAR2, pMatAmount IN NUMBER, pDepositFreq IN VARCHAR2,
+  pDaysInYear IN NUMBER, pDiaryCalc IN VARCHAR2, pPostingOn IN VARCHAR2, pLastQtr IN VARCHAR2, pRndFlag IN VARCHAR2,
+  pRndFactor IN NUMBER, pInterest OUT NUMBER, pProvision OUT NUMBER)
+IS
+  vFrom DATE := NVL(pLastIntDate, pOpenDate);
+  vTo DATE := CASE WHEN pMatDate IS NOT NULL AND pAsOnDate > pMatDate THEN pMatDate ELSE NVL(pAsOnDate, pMatDate) END;
+  vYear NUMBER := CASE WHEN NVL(pDaysInYear, 0) > 0 THEN pDaysInYear ELSE 365 END;
+BEGIN
+  pInterest := DMSF_ROUNDING(pRndFlag, pRndFactor,
+    ROUND(NVL(pBalance, 0) * NVL(pRate, 0) * GREATEST(NVL(DATEDIFF(vTo, vFrom), 0), 0) / (vYear * 100), 2));
+  pProvision := 0;
+END;
+//
+
+-- Monthly products of a recurring deposit created (IAccountMgr.createProductForRD, ITermDepositMgr
+-- .getRDPenals): for each month from the month of opening to the month before the date, the
+-- account's balance at the month's end (its authorised TRANSACTIONS up to then, credits less
+-- debits) is written to PRODUCTS under the product code given where the scheme links it
+-- (SCHEMEPRODUCTLINK), else under the RD product code '017' (AccountProduct.RD_NORMAL);
+-- createProductForRD passes the operator in that place. -1 when the account is unknown.
+CREATE OR REPLACE PROCEDURE DMSP_RDPRODUCTCREATION(pBank IN VARCHAR2, pBranch IN VARCHAR2, pDate IN DATE,
+  pCodeOrUser IN VARCHAR2, pModule IN VARCHAR2, pScheme IN VARCHAR2, pAcctNo IN VARCHAR2, pCode OUT INTEGER, pMsg OUT VARCHAR2)
+IS
+  vIsn NUMBER;
+  vOpen DATE;
+  vProduct VARCHAR2(255);
+  vMonthEnd DATE;
+  vBal NUMBER;
+BEGIN
+  SELECT MAX(ACCOUNTISN), MAX(OPENDATE) INTO vIsn, vOpen FROM ACCOUNTMASTER
+    WHERE BANK = pBank AND BRANCH = pBranch AND MODULE = pModule AND SCHEME = pScheme AND ACCOUNTNO = pAcctNo;
+  IF vIsn IS NULL THEN
+    pCode := -1;
+    pMsg := 'ACCOUNT NOT FOUND';
+    RETURN;
+  END IF;
+  SELECT NVL(MAX(PRODUCTCODE), '017') INTO vProduct FROM SCHEMEPRODUCTLINK
+    WHERE BANK = pBank AND BRANCH = pBranch AND MODULE = pModule AND SCHEME = pScheme AND PRODUCTCODE = pCodeOrUser;
+  vMonthEnd := LAST_DAY(vOpen);
+  WHILE vMonthEnd < pDate LOOP
+    SELECT NVL(SUM(CASE WHEN SUBSTR(TXNINDICATOR, 3, 2) = 'CR' THEN 1 ELSE -1 END * NVL(LCYEQUIVALENT, TXNAMOUNT)), 0)
+      INTO vBal FROM TRANSACTIONS
+      WHERE BANK = pBank AND BRANCH = pBranch AND ACCOUNTISN = vIsn AND ENTEREDDATE <= vMonthEnd AND NVL(TXNSTATUS, 'A') = 'A';
+    DELETE FROM PRODUCTS WHERE BANK = pBank AND BRANCH = pBranch AND ACCOUNTISN = vIsn AND PRODUCTCODE = vProduct
+      AND PRODUCTDATE = vMonthEnd;
+    INSERT INTO PRODUCTS (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, PRODUCTCODE, PRODUCTDATE, PRODUCTAMOUNT,
+        INTERESTPOSTED, ACTUALPRODAMT)
+      VALUES (pBank, pBranch, pModule, pScheme, pAcctNo, vIsn, vProduct, vMonthEnd, vBal, 'N', vBal);
+    vMonthEnd := LAST_DAY(ADD_MONTHS(vMonthEnd, 1));
+  END LOOP;
+  pCode := 0;
+  pMsg := 'SUCCESS';
+END;
+//
+
+-- Interest of a recurring deposit (AccountClosingEJBHelper when a TD or RD is closed, through
+-- getTDAccountClosingInfo; DDAccountClosingCtlrEJB and TDCommonCtlrEJB through template 9188): its
+-- unposted monthly products (PRODUCTS of the RD codes '017' and '013', up to the as-on date) at the
+-- rate given for a month each, as AccountClosingEJBHelper.calculateRecurringInterest reckons a
+-- month: products x rate / 1200. The flag and the closure flag change nothing here. OUT: the
+-- interest, code, message; -1 when the account is unknown.
+CREATE OR REPLACE PROCEDURE DMSP_RDINTAMT(pAcctIsn IN NUMBER, pRate IN NUMBER, pFlag IN VARCHAR2, pAsOnDate IN DATE,
+  pClosure IN VARCHAR2, pInterest OUT NUMBER, pCode OUT INTEGER, pMsg OUT VARCHAR2)
+IS
+  vCount NUMBER;
+  vProd NUMBER;
+BEGIN
+  pInterest := 0;
+  SELECT COUNT(*) INTO vCount FROM ACCOUNTMASTER WHERE ACCOUNTISN = pAcctIsn;
+  IF vCount = 0 THEN
+    pCode := -1;
+    pMsg := 'ACCOUNT NOT FOUND';
+    RETURN;
+  END IF;
+  SELECT NVL(SUM(PRODUCTAMOUNT), 0) INTO vProd FROM PRODUCTS
+    WHERE ACCOUNTISN = pAcctIsn AND PRODUCTCODE IN ('017', '013') AND NVL(INTERESTPOSTED, 'N') <> 'Y'
+      AND PRODUCTDATE <= pAsOnDate;
+  pInterest := ROUND(vProd * NVL(pRate, 0) / 1200, 2);
+  pCode := 0;
+  pMsg := 'SUCCESS';
+END;
+//
+
+-- Interest provision of a scheme's term deposits up to a date (ITermDepositMgr
+-- .callTdProvisionProcedure and doTDProvisionForAll): for each deposit of the module and scheme
+-- (every scheme of the module when none is given) of the status given (else live 'L'), the interest
+-- from its last provision (LASTINTPROVDATE, else its last interest date, else its opening) to the
+-- date, not beyond maturity, on its principal (with the interest payable added for a compounding
+-- scheme) at its rate: amount x rate x days / 36500. It is added to the deposit's interest payable,
+-- the provision date set, and one transfer batch debits the scheme's interest head
+-- (SCHEMEDEFINITIONS.INTAC*) and credits its interest provision head (INTPRVN*), posted by
+-- DMSP_AUTHORISETXN. The print, posting, payment and TDS flags change nothing here. -1 when a
+-- scheme with interest to provide lacks either head.
+CREATE OR REPLACE PROCEDURE DMSP_TDPROVISION(pBank IN VARCHAR2, pBranch IN VARCHAR2, pModule IN VARCHAR2,
+  pScheme IN VARCHAR2, pDate IN DATE, pPrint IN VARCHAR2, pStatus IN VARCHAR2, pPostToAcct IN VARCHAR2,
+  pUpdatePayment IN VARCHAR2, pTds IN VARCHAR2, pUser IN VARCHAR2, pCode OUT INTEGER, pMsg OUT VARCHAR2)
+IS
+  vTo DATE;
+  vInt NUMBER;
+  vTotal NUMBER;
+  vBatch NUMBER;
+  vSerial NUMBER := 0;
+  vIntIsn NUMBER;
+  vPrvIsn NUMBER;
+  vInt2 GENERALLEDGER%ROWTYPE;
+  vPrv GENERALLEDGER%ROWTYPE;
+  CURSOR cSchemes IS
+    SELECT SCHEME, INTCMPNDNGBASIS, INTACMODULE, INTACSCHEME, INTACCOUNTNO, INTPRVNMODULE, INTPRVNSCHEME, INTPRVNACCOUNTNO
+      FROM SCHEMEDEFINITIONS
+      WHERE BANK = pBank AND BRANCH = pBranch AND MODULE = pModule AND SCHEME = NVL(NULLIF(TRIM(pScheme), ''), SCHEME);
+  CURSOR cDeposits(cScheme VARCHAR2) IS
+    SELECT ACCOUNTISN, OPENDATE, MATURITYDATE, LASTINTPROVDATE, INTPAYCHARGEDDATE, NVL(PRNCPLAMTLOCAL, 0) PRINCIPAL,
+        NVL(INTPAYABLELOCAL, 0) PAYABLE, NVL(INTERESTRATE, 0) RATE, CURRENCYCODE
+      FROM ACCOUNTMASTER
+      WHERE BANK = pBank AND BRANCH = pBranch AND MODULE = pModule AND SCHEME = cScheme
+        AND ACCOUNTSTATUS = NVL(NULLIF(TRIM(pStatus), ''), 'L');
+BEGIN
+  FOR S IN cSchemes LOOP
+    vTotal := 0;
+    FOR D IN cDeposits(S.SCHEME) LOOP
+      vTo := CASE WHEN D.MATURITYDATE IS NOT NULL AND D.MATURITYDATE < pDate THEN D.MATURITYDATE ELSE pDate END;
+      vInt := ROUND(CASE WHEN NVL(S.INTCMPNDNGBASIS, 'N') = 'N' THEN D.PRINCIPAL ELSE D.PRINCIPAL + D.PAYABLE END * D.RATE
+        * GREATEST(NVL(DATEDIFF(vTo, COALESCE(D.LASTINTPROVDATE, D.INTPAYCHARGEDDATE, D.OPENDATE)), 0), 0) / 36500, 2);
+      IF vInt > 0 THEN
+        UPDATE ACCOUNTMASTER SET INTPAYABLELOCAL = NVL(INTPAYABLELOCAL, 0) + vInt, LASTINTPROVDATE = vTo
+          WHERE BANK = pBank AND BRANCH = pBranch AND ACCOUNTISN = D.ACCOUNTISN;
+        vTotal := vTotal + vInt;
+      END IF;
+    END LOOP;
+    IF vTotal > 0 THEN
+      SELECT MAX(ACCOUNTISN) INTO vIntIsn FROM GENERALLEDGER
+        WHERE BANK = pBank AND BRANCH = pBranch AND MODULE = S.INTACMODULE AND SCHEME = S.INTACSCHEME AND ACCOUNTNO = S.INTACCOUNTNO;
+      SELECT MAX(ACCOUNTISN) INTO vPrvIsn FROM GENERALLEDGER
+        WHERE BANK = pBank AND BRANCH = pBranch AND MODULE = S.INTPRVNMODULE AND SCHEME = S.INTPRVNSCHEME AND ACCOUNTNO = S.INTPRVNACCOUNTNO;
+      IF vIntIsn IS NULL OR vPrvIsn IS NULL THEN
+        pCode := -1;
+        pMsg := 'INTEREST OR PROVISION HEAD NOT DEFINED FOR SCHEME ' || S.SCHEME;
+        RETURN;
+      END IF;
+      SELECT * INTO vInt2 FROM GENERALLEDGER WHERE BANK = pBank AND ACCOUNTISN = vIntIsn LIMIT 1;
+      SELECT * INTO vPrv FROM GENERALLEDGER WHERE BANK = pBank AND ACCOUNTISN = vPrvIsn LIMIT 1;
+      IF vBatch IS NULL THEN
+        DMSP_RESERVESEQUENCENOS(pBank, pBranch, 'B', 1, vBatch);
+        IF vBatch IS NULL THEN
+          SELECT NVL(MAX(BATCHNO), 0) + 1 INTO vBatch FROM TRANSFERHEADER WHERE BANK = pBank AND BRANCH = pBranch;
+        END IF;
+        INSERT INTO TRANSFERHEADER (BANK, BRANCH, BATCHNO, BATCHCREATEDATE, BATCHCREATETIME, STATUS, OPERATORID, TXNTYPE)
+          VALUES (pBank, pBranch, vBatch, pDate, SYSDATE, 'E', pUser, 'T');
+      END IF;
+      vSerial := vSerial + 1;
+      INSERT INTO TRANSFERDETAIL (BANK, BRANCH, BATCHNO, BATCHCREATEDATE, SERIALNO, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN,
+          CURRENCYCODE, TXNAMOUNT, EXCHANGERATE, LCYEQUIVALENT, TXNINDICATOR, PARTICULARS, TXNSTATUS, OPERATORID)
+        VALUES (pBank, pBranch, vBatch, pDate, vSerial, vInt2.MODULE, vInt2.SCHEME, vInt2.ACCOUNTNO, vIntIsn, vInt2.CURRENCYCODE,
+          vTotal, 1, vTotal, 'TRDR', 'TD INTEREST PROVISION ' || pModule || '/' || S.SCHEME, 'E', pUser);
+      vSerial := vSerial + 1;
+      INSERT INTO TRANSFERDETAIL (BANK, BRANCH, BATCHNO, BATCHCREATEDATE, SERIALNO, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN,
+          CURRENCYCODE, TXNAMOUNT, EXCHANGERATE, LCYEQUIVALENT, TXNINDICATOR, PARTICULARS, TXNSTATUS, OPERATORID)
+        VALUES (pBank, pBranch, vBatch, pDate, vSerial, vPrv.MODULE, vPrv.SCHEME, vPrv.ACCOUNTNO, vPrvIsn, vPrv.CURRENCYCODE,
+          vTotal, 1, vTotal, 'TRCR', 'TD INTEREST PROVISION ' || pModule || '/' || S.SCHEME, 'E', pUser);
+    END IF;
+  END LOOP;
+  IF vBatch IS NOT NULL THEN
+    DMSP_AUTHORISETXN(pBank, pBranch, pDate, 'A', pUser, vBatch, 'T', NULL, pCode, pMsg);
+    IF pCode = -1 THEN
+      RETURN;
+    END IF;
+  END IF;
+  pCode := 0;
+  pMsg := 'SUCCESS';
+END;
+//
+
+-- The same provision for savings fixed (flexi) deposits (callTdProvisionProcedure for a savings
+-- fixed scheme) and for a module's deposits of a status (doTDProvisionForAll, either procedure):
+-- as DMSP_TDPROVISION.
+CREATE OR REPLACE PROCEDURE DMSP_TDPROVISIONFLEXI(pBank IN VARCHAR2, pBranch IN VARCHAR2, pModule IN VARCHAR2,
+  pScheme IN VARCHAR2, pDate IN DATE, pPrint IN VARCHAR2, pStatus IN VARCHAR2, pPostToAcct IN VARCHAR2,
+  pUpdatePayment IN VARCHAR2, pTds IN VARCHAR2, pUser IN VARCHAR2, pCode OUT INTEGER, pMsg OUT VARCHAR2)
+IS
+BEGIN
+  DMSP_TDPROVISION(pBank, pBranch, pModule, pScheme, pDate, pPrint, pStatus, pPostToAcct, pUpdatePayment, pTds, pUser, pCode, pMsg);
+END;
+//
+
+CREATE OR REPLACE PROCEDURE DMSP_TDPROVISION_280313_MDCC(pBank IN VARCHAR2, pBranch IN VARCHAR2, pModule IN VARCHAR2,
+  pScheme IN VARCHAR2, pDate IN DATE, pPrint IN VARCHAR2, pStatus IN VARCHAR2, pPostToAcct IN VARCHAR2,
+  pUpdatePayment IN VARCHAR2, pTds IN VARCHAR2, pUser IN VARCHAR2, pCode OUT INTEGER, pMsg OUT VARCHAR2)
+IS
+BEGIN
+  DMSP_TDPROVISION(pBank, pBranch, pModule, pScheme, pDate, pPrint, pStatus, pPostToAcct, pUpdatePayment, pTds, pUser, pCode, pMsg);
+END;
+//
+
+CREATE OR REPLACE PROCEDURE DMSP_TDPROV_280313_MDCC_MAT(pBank IN VARCHAR2, pBranch IN VARCHAR2, pModule IN VARCHAR2,
+  pScheme IN VARCHAR2, pDate IN DATE, pPrint IN VARCHAR2, pStatus IN VARCHAR2, pPostToAcct IN VARCHAR2,
+  pUpdatePayment IN VARCHAR2, pTds IN VARCHAR2, pUser IN VARCHAR2, pCode OUT INTEGER, pMsg OUT VARCHAR2)
+IS
+BEGIN
+  DMSP_TDPROVISION(pBank, pBranch, pModule, pScheme, pDate, pPrint, pStatus, pPostToAcct, pUpdatePayment, pTds, pUser, pCode, pMsg);
+END;
+//
+
+-- Interest of a TD marked for payment (ITermDepositMgr.markTDSimpleInterestPayment), to be authorised
+-- by DMSP_AUTHTDINTPMNTMARK: by transfer ('T': the first account named is the one paid, the second
+-- the TD) a transfer batch debits the TD scheme's interest provision head (SCHEMEDEFINITIONS
+-- .INTPRVN*, else its interest head INTAC*) and credits the account paid; in cash (other types:
+-- the first account is the TD) a cash batch with the token given debits that head. A voucher of
+-- type 'T' on the TD holds the interest and the batch. OUT: the token (cash) or the transfer batch,
+-- code, message; -1 when an account or the head is unknown.
+CREATE OR REPLACE PROCEDURE DMSP_TDSIMPLEINTPAYMENTMARK(pBank IN VARCHAR2, pBranch IN VARCHAR2, pDate IN DATE,
+  pTxnType IN VARCHAR2, pModule IN VARCHAR2, pScheme IN VARCHAR2, pAcctNo IN VARCHAR2, pTdModule IN VARCHAR2,
+  pTdScheme IN VARCHAR2, pTdAcctNo IN VARCHAR2, pAmount IN NUMBER, pUser IN VARCHAR2, pToken IN NUMBER,
+  pTokenOut OUT NUMBER, pCode OUT INTEGER, pMsg OUT VARCHAR2)
+IS
+  vTransfer BOOLEAN := pTxnType = 'T';
+  vTd ACCOUNTMASTER%ROWTYPE;
+  vPayee ACCOUNTMASTER%ROWTYPE;
+  vHead GENERALLEDGER%ROWTYPE;
+  vHeadIsn NUMBER;
+  vCount NUMBER;
+  vBatch NUMBER;
+BEGIN
+  pTokenOut := 0;
+  SELECT COUNT(*) INTO vCount FROM ACCOUNTMASTER WHERE BANK = pBank AND BRANCH = pBranch
+    AND MODULE = CASE WHEN vTransfer THEN pTdModule ELSE pModule END AND SCHEME = CASE WHEN vTransfer THEN pTdScheme ELSE pScheme END
+    AND ACCOUNTNO = CASE WHEN vTransfer THEN pTdAcctNo ELSE pAcctNo END;
+  IF vCount = 0 THEN
+    pCode := -1;
+    pMsg := 'DEPOSIT ACCOUNT NOT FOUND';
+    RETURN;
+  END IF;
+  SELECT * INTO vTd FROM ACCOUNTMASTER WHERE BANK = pBank AND BRANCH = pBranch
+    AND MODULE = CASE WHEN vTransfer THEN pTdModule ELSE pModule END AND SCHEME = CASE WHEN vTransfer THEN pTdScheme ELSE pScheme END
+    AND ACCOUNTNO = CASE WHEN vTransfer THEN pTdAcctNo ELSE pAcctNo END LIMIT 1;
+  IF vTransfer THEN
+    SELECT COUNT(*) INTO vCount FROM ACCOUNTMASTER
+      WHERE BANK = pBank AND BRANCH = pBranch AND MODULE = pModule AND SCHEME = pScheme AND ACCOUNTNO = pAcctNo;
+    IF vCount = 0 THEN
+      pCode := -1;
+      pMsg := 'ACCOUNT TO BE PAID NOT FOUND';
+      RETURN;
+    END IF;
+    SELECT * INTO vPayee FROM ACCOUNTMASTER
+      WHERE BANK = pBank AND BRANCH = pBranch AND MODULE = pModule AND SCHEME = pScheme AND ACCOUNTNO = pAcctNo LIMIT 1;
+  END IF;
+  SELECT COALESCE(MAX(P.ACCOUNTISN), MAX(I.ACCOUNTISN)) INTO vHeadIsn
+    FROM SCHEMEDEFINITIONS S
+      LEFT JOIN GENERALLEDGER P ON P.BANK = S.BANK AND P.BRANCH = S.BRANCH AND P.MODULE = S.INTPRVNMODULE
+        AND P.SCHEME = S.INTPRVNSCHEME AND P.ACCOUNTNO = S.INTPRVNACCOUNTNO
+      LEFT JOIN GENERALLEDGER I ON I.BANK = S.BANK AND I.BRANCH = S.BRANCH AND I.MODULE = S.INTACMODULE
+        AND I.SCHEME = S.INTACSCHEME AND I.ACCOUNTNO = S.INTACCOUNTNO
+    WHERE S.BANK = pBank AND S.BRANCH = pBranch AND S.MODULE = vTd.MODULE AND S.SCHEME = vTd.SCHEME;
+  IF vHeadIsn IS NULL THEN
+    pCode := -1;
+    pMsg := 'INTEREST HEAD NOT DEFINED FOR THE SCHEME';
+    RETURN;
+  END IF;
+  SELECT * INTO vHead FROM GENERALLEDGER WHERE BANK = pBank AND ACCOUNTISN = vHeadIsn LIMIT 1;
+  DMSP_RESERVESEQUENCENOS(pBank, pBranch, 'B', 1, vBatch);
+  IF vTransfer THEN
+    IF vBatch IS NULL THEN
+      SELECT NVL(MAX(BATCHNO), 0) + 1 INTO vBatch FROM TRANSFERHEADER WHERE BANK = pBank AND BRANCH = pBranch;
+    END IF;
+    INSERT INTO TRANSFERHEADER (BANK, BRANCH, BATCHNO, BATCHCREATEDATE, BATCHCREATETIME, STATUS, OPERATORID, TXNTYPE,
+        TOTALDEBITAMOUNT, TOTALCREDITAMOUNT)
+      VALUES (pBank, pBranch, vBatch, pDate, SYSDATE, 'E', pUser, 'T', pAmount, pAmount);
+    INSERT INTO TRANSFERDETAIL (BANK, BRANCH, BATCHNO, BATCHCREATEDATE, SERIALNO, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN,
+        CURRENCYCODE, TXNAMOUNT, EXCHANGERATE, LCYEQUIVALENT, TXNINDICATOR, PARTICULARS, TXNSTATUS, OPERATORID)
+      VALUES (pBank, pBranch, vBatch, pDate, 1, vHead.MODULE, vHead.SCHEME, vHead.ACCOUNTNO, vHeadIsn, vTd.CURRENCYCODE,
+        pAmount, 1, pAmount, 'TRDR', 'TD INTEREST ' || vTd.ACCOUNTNO, 'E', pUser);
+    INSERT INTO TRANSFERDETAIL (BANK, BRANCH, BATCHNO, BATCHCREATEDATE, SERIALNO, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN,
+        CURRENCYCODE, TXNAMOUNT, EXCHANGERATE, LCYEQUIVALENT, TXNINDICATOR, PARTICULARS, TXNSTATUS, OPERATORID)
+      VALUES (pBank, pBranch, vBatch, pDate, 2, vPayee.MODULE, vPayee.SCHEME, vPayee.ACCOUNTNO, vPayee.ACCOUNTISN,
+        vPayee.CURRENCYCODE, pAmount, 1, pAmount, 'TRCR', 'TD INTEREST ' || vTd.ACCOUNTNO, 'E', pUser);
+    pTokenOut := vBatch;
+  ELSE
+    IF vBatch IS NULL THEN
+      SELECT NVL(MAX(BATCHNO), 0) + 1 INTO vBatch FROM CASHTXNBATCHHDR WHERE BANK = pBank AND BRANCH = pBranch;
+    END IF;
+    INSERT INTO CASHTXNBATCHHDR (BANK, BRANCH, BATCHNO, TXNDATE, ENTEREDTIME, TXNAMOUNT, LCYEQUIVALENT, TXNINDICATOR,
+        TXNSTATUS, TOKENNO, OPERATORID, TXNTYPE)
+      VALUES (pBank, pBranch, vBatch, pDate, SYSDATE, pAmount, pAmount, 'CSDR', 'E', pToken, pUser, 'C');
+    INSERT INTO CASHTXNBATCHLINE (BATCHNO, SERIALNO, TXNDATE, ENTEREDTIME, ACCOUNTISN, BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO,
+        CURRENCYCODE, TXNAMOUNT, EXCHANGERATE, LCYEQUIVALENT, TXNINDICATOR, PARTICULARS, TXNSTATUS, OPERATORID, TXNTYPE)
+      VALUES (vBatch, 1, pDate, SYSDATE, vHeadIsn, pBank, pBranch, vHead.MODULE, vHead.SCHEME, vHead.ACCOUNTNO,
+        vTd.CURRENCYCODE, pAmount, 1, pAmount, 'CSDR', 'TD INTEREST ' || vTd.ACCOUNTNO, 'E', pUser, 'C');
+    pTokenOut := pToken;
+  END IF;
+  INSERT INTO VOUCHERHEADER (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, CUSTOMERID, INTERESTPAYABLE, INTERESTAMOUNT,
+      PAYABLEAMT, EFFECTIVEDATE, USERID, TXNTYPE, PAYMENTMODE, CASHBATCHNO, XFRBATCHNO)
+    VALUES (pBank, pBranch, vTd.MODULE, vTd.SCHEME, vTd.ACCOUNTNO, vTd.ACCOUNTISN, vTd.CUSTOMERID, pAmount, pAmount,
+      pAmount, pDate, pUser, 'T', CASE WHEN vTransfer THEN 'T' ELSE 'C' END, CASE WHEN vTransfer THEN NULL ELSE vBatch END,
+      CASE WHEN vTransfer THEN vBatch END);
+  pCode := 0;
+  pMsg := 'SUCCESS';
+END;
+//
+
 DELIMITER ;

@@ -216,4 +216,78 @@ class CustJobsTest {
 		assertEquals(2, cust.rejectSignatureForCust("E1", "E1", info, Date.valueOf("2026-12-17")).getSignatureArray().length);
 		assertEquals("R R A", one("SELECT GROUP_CONCAT(SIGNATURESTATUS ORDER BY SIGNSRLNO SEPARATOR ' ') FROM SIGNATUREMASTER WHERE ACCOUNTISN = 1521"));
 	}
+
+	/** CustCtlr.rejectCustomer: the customer back to "U", the branch's new customer rows gone; bank 'N2'. */
+	@Test
+	void customerRejectedBackToUnauthorised() throws Exception {
+		TestServer.sql("DELETE FROM CUSTOMER WHERE BANK = 'N2'", "DELETE FROM CUSTOMERNEW WHERE BANK = 'N2'",
+				"INSERT INTO CUSTOMER (BANK, CUSTOMERID, NAME, AUTHORISED, AUTHORISERID) VALUES ('N2', 'N2C1', 'REJECTED ONE', 'A', 'AUTH1')",
+				"INSERT INTO CUSTOMERNEW (BANK, BRANCH, CUSTOMERID, CUSTOMERISN) VALUES ('N2', 'N2', 'N2C1', 540201)");
+		dm.ejb.cust.CustCtlr ctlr = TestServer.lookup("CustCtlr");
+		assertEquals(true, ctlr.rejectCustomer("N2", "N2", "N2C1"));
+		assertEquals("U", one("SELECT AUTHORISED FROM CUSTOMER WHERE BANK = 'N2' AND CUSTOMERID = 'N2C1'"));
+		assertEquals("0", one("SELECT COUNT(*) FROM CUSTOMERNEW WHERE BANK = 'N2'"));
+	}
+
+	/** AddModCustIdCtlr share holding added and changed (forms with the share amount, 10169 and 10166); bank 'N3'. */
+	@Test
+	void shareHoldingAddedAndChangedWithItsAmount() throws Exception {
+		TestServer.sql("DELETE FROM CUSTSHAREHOLDING WHERE BANK = 'N3'", "DELETE FROM AUDITTRAIL WHERE BANK = 'N3'");
+		dm.ejb.cust.AddModCustIdCtlr ctlr = TestServer.lookup("AddModCustIdCtlr");
+		java.util.Map<String, Object> keys = new java.util.HashMap<>();
+		keys.put("ParentBank", "N3");
+		keys.put("ParentBranch", "N3");
+		keys.put("UserCode", "CLERK");
+		keys.put("CustID", "N3C1");
+		keys.put("ISN", Long.valueOf(540301));
+		keys.put("ApplicationDate", "17-Dec-2026");
+		java.util.Map<String, Object> share = new java.util.HashMap<>();
+		share.put("ShareHolderType", "A");
+		share.put("ShareHolderNo", "SH1");
+		share.put("AppliedDate", "01-Dec-2026");
+		share.put("NoOfShares", Integer.valueOf(10));
+		share.put("ShareAmount", Double.valueOf(1000));
+		assertEquals(true, ctlr.addCustomerShareHolding(share, keys));
+		String row = "SELECT CONCAT(SHAREHOLDERNO, ' ', NOOFSHARES, ' ', ROUND(SHAREAMOUNT)) FROM CUSTSHAREHOLDING WHERE BANK = 'N3' AND CUSTOMERISN = 540301";
+		assertEquals("SH1 10 1000", one(row));
+		java.util.Map<String, Object> changed = new java.util.HashMap<>(share);
+		changed.put("NoOfShares", Integer.valueOf(15));
+		changed.put("ShareAmount", Double.valueOf(1500));
+		assertEquals(true, ctlr.modifyCustomerShareHolding(share, changed, keys));
+		assertEquals("SH1 15 1500", one(row));
+	}
+
+	static dm.ejb.utils.DHash tdsDetails(long custIsn, double holiday, double newInt, String consAddInt) {
+		dm.ejb.utils.DHash details = new dm.ejb.utils.DHash();
+		details.putString("strBank", "K2");
+		details.putString("strBranch", "K2");
+		details.putString("strModule", "FD");
+		details.putString("strScheme", "FD1");
+		details.putString("strAcctNo", "51" + custIsn);
+		details.put("lngAccountISN", new Long(510000 + custIsn));
+		details.putString("strCustId", "K2C" + custIsn);
+		details.put("lngCustIsn", new Long(custIsn));
+		details.putString("strCatogory", "GEN");
+		details.put("dblHolidayAmt", new Double(holiday));
+		details.put("dblNewIntAmt", new Double(newInt));
+		details.put("intFinancialYear", new Integer(2026));
+		details.putDate("dtCurrDate", Date.valueOf("2026-12-17"));
+		details.put("consAddIntForTds", consAddInt);
+		details.put("orgCustIdForTds", "N");
+		return details;
+	}
+
+	@Test
+	void k1CustomerMarkedWhenInterestPassesTheTdsThreshold() throws Exception {
+		TestServer.sql("DELETE FROM CUSTIDFORTDS WHERE BANK = 'K2'", "DELETE FROM TDSRATEMASTER WHERE BANK = 'K2'",
+				"INSERT INTO CUSTIDFORTDS (BANK, CUSTOMERID, CUSTOMERISN, FINANCIALYEAR, TDSCATEGORY, TAXEXEMPTED, INTEXCDSTHRSHLD, CUSTINTPDANDPYBL) VALUES"
+						+ " ('K2', 'K2C1', 1, 2026, 'IND', 'N', 'N', 38000), ('K2', 'K2C2', 2, 2026, 'IND', 'N', 'N', 38000),"
+						+ " ('K2', 'K2C3', 3, 2026, 'IND', 'Y', 'N', 38000)",
+				"INSERT INTO TDSRATEMASTER (BANK, TDSCATEGORY, EFFECTIVEDATE, TDSRATE, THRESHOLDLMT, WOPANTDSRATE) VALUES ('K2', 'IND', DATE '2026-04-01', 10, 40000, 20)");
+		dm.ejb.common.CalculateCtlr calculate = TestServer.lookup("CalculateCtlr");
+		assertEquals(1.0, calculate.updateCustIdForTds(tdsDetails(1, 1500, 1000, "Y")));
+		assertEquals(0.0, calculate.updateCustIdForTds(tdsDetails(2, 1500, 1000, "N")));
+		assertEquals(0.0, calculate.updateCustIdForTds(tdsDetails(3, 1500, 1000, "Y")));
+		assertEquals("Y N N", one("SELECT GROUP_CONCAT(INTEXCDSTHRSHLD ORDER BY CUSTOMERISN SEPARATOR ' ') FROM CUSTIDFORTDS WHERE BANK = 'K2'"));
+	}
 }
