@@ -2034,8 +2034,8 @@ public class QueryTemplates
 		templates.put(10330, "UPDATE SIDETAIL SET NOOFEXECUTIONS = ?, NEXTDUEDATE = ?, LASTEXECUTEDDATE = ?, EXECUTED = 'Y'"
 				+ " WHERE SINO = ? AND (? IS NULL OR ? IS NOT NULL OR 1 = 1) AND LOCKERNO = ?");
 		// Bills (BillCtlrEJB): register BILLSREGISTER, statuses BILLSTATUSHIST, charges BILLCHARGEHIST, realisation batches RLSNBATCHHEADER/RLSNBATCHDETAIL
-		// BillCtlrEJB.getContraLiabGl: see its caller
-		templates.put(124, "SELECT * FROM BILLSSCHEMEPARA WHERE CONTRALIABGLISN = ? AND BANK = ? AND BRANCH = ?");
+		// BillCtlrEJB.getContraLiabGl, getContraAssetGl: the GL head of the ISN (contra liability, asset or charge head) in the branch
+		templates.put(124, "SELECT * FROM GENERALLEDGER WHERE ACCOUNTISN = ? AND BANK = ? AND BRANCH = ?");
 		// BillCtlrEJB.getVouchers: see its caller
 		templates.put(129, "SELECT * FROM TRANSFERDETAIL WHERE BATCHNO = ? AND BANK = ? AND BRANCH = ?");
 		// BillCtlrEJB.obnRealiseTxn, DDAccountClosingCtlrEJB.updateChequeStatus: the cheque leaf of the account paid (the day as dd-MMM-yyyy text)
@@ -2065,10 +2065,10 @@ public class QueryTemplates
 		templates.put(345, "SELECT DEFAULTCOUNTRY, DEFAULTSTATE FROM BRANCHPARAMETERS WHERE BANK = ? AND BRANCH = ?");
 		// BillCtlrEJB.getCountryInfo: a country
 		templates.put(346, "SELECT * FROM COUNTRIES WHERE COUNTRYCODE = ?");
-		// BillCtlrEJB.getStateInfo: a state of a country
-		templates.put(347, "SELECT * FROM STATES WHERE COUNTRYCODE = ? AND STATECODE = ?");
-		// BillCtlrEJB.getBankIsn: the highest buyer/seller code of the bank (column 1)
-		templates.put(348, "SELECT NVL(MAX(BUYERSELLERCODE), 0) FROM BILLCUSTMASTER WHERE BANK = ?");
+		// BillCtlrEJB.getStateInfo: a state (state code, then country code)
+		templates.put(347, "SELECT * FROM STATES WHERE STATECODE = ? AND COUNTRYCODE = ?");
+		// BillCtlrEJB.getBankIsn: the next buyer/seller code of the bank (column 1), the code of a new BILLCUSTMASTER row
+		templates.put(348, "SELECT NVL(MAX(BUYERSELLERCODE), 0) + 1 FROM BILLCUSTMASTER WHERE BANK = ?");
 		// BillCtlrEJB.getBillCustInfo: a buyer/seller
 		templates.put(356, "SELECT * FROM BILLCUSTMASTER WHERE BUYERSELLERCODE = ?");
 		// BillCtlrEJB.getBillParamInfoforIBC: the bill scheme (the scheme code passed last is not a column)
@@ -2078,19 +2078,18 @@ public class QueryTemplates
 		// BillCtlrEJB.updateOBCtoBP: an OBC turned into a purchase (flag, type, amount, OBC scheme and serial of the new bill)
 		templates.put(370, "UPDATE BILLSREGISTER SET OBCTOBP = ?, PURCHASETYPE = ?, PURCHASEAMT = ?, OBCSCHEME = ?, OBCSRLNO = ?"
 				+ " WHERE BANK = ? AND BRANCH = ? AND BILLCHEQUETYPE = ? AND BILLSCHEME = ? AND BILLSRLNO = ?");
-		// BillCtlrEJB.updateBillPurchaseHist: a purchase of a bill (371 and 3001 take the same values)
-		templates.put(371, "INSERT INTO BILLPURCHASEHIST (BANK, BRANCH, BILLCHEQUETYPE, BILLSCHEME, BILLSRLNO, PURCHASEDATE, PURCHASEAMT, EXCHANGERATE, LCYEQUIVALENT, USERID,"
-				+ " OFFICERID, PURCHASEIND, ADHOCPURCHASE, NORMALINTRATE, NORMALINTAMT, PCCREDITAMT, PCLIQUIEINT) VALUES (?, ?, ?, ?, ?, TO_DATE(?, 'DD-MON-YYYY'), ?, ?,"
-				+ " ?, ?, ?, ?, ?, ?, ?, ?, ?)");
-		// BillCtlrEJB.updateOwInstruments: the bill's serial on the outward instrument of the pay-in schedule
-		templates.put(372, "UPDATE OWINSTRUMENTS SET OBCSERIALNO = ? WHERE BANK = ? AND BRANCH = ? AND INSTRUMENTNO = ? AND SCHEDULENO = ? AND CLEARINGSRLNO = ?");
-		// BillCtlrEJB.updateOwPayInSlip: the bill on the pay-in slip of the schedule
-		templates.put(378, "UPDATE OWPAYINSLIPS SET BILLCHEQUETYPE = ?, BILLSCHEME = ?, BILLSRLNO = ? WHERE BANK = ? AND BRANCH = ? AND NVL(?,"
-				+ " ' ') IS NOT NULL AND SCHEDULENO = ? AND BATCHNO = ?");
+		// BillCtlrEJB.updateBillPurchaseHist: a purchase of a bill (interest amount before its rate, then user, officer and the ad hoc flag)
+		templates.put(371, "INSERT INTO BILLPURCHASEHIST (BANK, BRANCH, BILLCHEQUETYPE, BILLSCHEME, BILLSRLNO, PURCHASEDATE, PURCHASEAMT, EXCHANGERATE, LCYEQUIVALENT,"
+				+ " NORMALINTAMT, NORMALINTRATE, USERID, OFFICERID, ADHOCPURCHASE) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)");
+		// BillCtlrEJB.updateOwInstruments: the purchased cheque's bill serial on its outward instrument (clearing type, schedule, clearing serial)
+		templates.put(372, "UPDATE OWINSTRUMENTS SET CPSERIALNO = ? WHERE BANK = ? AND BRANCH = ? AND CLEARINGTYPE = ? AND SCHEDULENO = ? AND CLEARINGSRLNO = ?");
+		// BillCtlrEJB.updateOwPayInSlip: the purchased bill on the pay-in slip (clearing type, schedule, batch)
+		templates.put(378, "UPDATE OWPAYINSLIPS SET BILLCHEQUETYPE = ?, BILLSCHEME = ?, BILLSRLNO = ? WHERE BANK = ? AND BRANCH = ? AND CLEARINGTYPE = ? AND SCHEDULENO = ?"
+				+ " AND BATCHNO = ?");
 		// BillCtlrEJB.modifyNewOBC: see its caller
 		templates.put(379, "UPDATE BILLSREGISTER SET BILLAMOUNT = ? WHERE CUSTOMERACCTISN = ?");
-		// BillCtlrEJB.getContrGLHeads: the bill schemes whose contra asset (A) or liability GL is the ISN
-		templates.put(388, "SELECT * FROM BILLSSCHEMEPARA WHERE (? = 'A' AND CONTRAASSETGLISN = ?) OR CONTRALIABGLISN = ?");
+		// BillCtlrEJB.getContrGLHeads(bank, ISN): the GL head of the ISN in the bank (MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN read back)
+		templates.put(388, "SELECT * FROM GENERALLEDGER WHERE BANK = ? AND ACCOUNTISN = ?");
 		// BillCtlrEJB.getDueDateRangeForIBC: the due date ranges (range constraints of a table and column)
 		templates.put(391, "SELECT * FROM RANGECONSTRAINTS WHERE TABLENAME = ? AND COLUMNNAME = ? ORDER BY SHORTDESC");
 		// BillCtlrEJB.getLongDescForIBC: the bill scheme's description
@@ -2128,10 +2127,11 @@ public class QueryTemplates
 		// BillCtlrEJB.getRlsnBatchDetailDetails2: the bill's realisation detail of the batch, with its status history
 		templates.put(2916, "SELECT D.*, H.* FROM RLSNBATCHDETAIL D, BILLSTATUSHIST H"
 				+ " WHERE D.BANK = ? AND D.BRANCH = ? AND D.RLSNBATCHNO = ? AND D.BILLCHEQUETYPE = ? AND D.BILLSCHEME = ? AND D.BILLSRLNO = ? AND H.BANK = ? AND H.BRANCH = ? AND H.BILLCHEQUETYPE = ? AND H.BILLSCHEME = ? AND H.BILLSRLNO = ? AND H.RLSNBATCHNO = D.RLSNBATCHNO");
-		// BillCtlrEJB.getRlsnBatchDetailDetails3: the bill's realisation detail of the batch, with the bill and its charges
-		templates.put(2917, "SELECT D.*, R.*,"
-				+ " C.* FROM RLSNBATCHDETAIL D JOIN BILLSREGISTER R ON R.BANK = ? AND R.BRANCH = ? AND R.BILLCHEQUETYPE = ? AND R.BILLSCHEME = ? AND R.BILLSRLNO = ? LEFT JOIN BILLCHARGEHIST C ON C.BANK = ? AND C.BRANCH = ? AND C.BILLCHEQUETYPE = ? AND C.BILLSCHEME = ? AND C.BILLSRLNO = ? AND C.RLSNBATCHNO = D.RLSNBATCHNO"
-				+ " WHERE D.BANK = ? AND D.BRANCH = ? AND D.RLSNBATCHNO = ? AND D.BILLCHEQUETYPE = ? AND D.BILLSCHEME = ? AND D.BILLSRLNO = ?");
+		// BillCtlrEJB.getRlsnBatchDetailDetails3: the bill's realisation detail of the batch (first six values), with the bill and its charges of the batch
+		templates.put(2917, "SELECT D.*, R.*, C.* FROM (SELECT * FROM RLSNBATCHDETAIL WHERE BANK = ? AND BRANCH = ? AND RLSNBATCHNO = ? AND BILLCHEQUETYPE = ?"
+				+ " AND BILLSCHEME = ? AND BILLSRLNO = ?) D JOIN BILLSREGISTER R ON R.BANK = ? AND R.BRANCH = ? AND R.BILLCHEQUETYPE = ? AND R.BILLSCHEME = ?"
+				+ " AND R.BILLSRLNO = ? LEFT JOIN BILLCHARGEHIST C ON C.BANK = ? AND C.BRANCH = ? AND C.BILLCHEQUETYPE = ? AND C.BILLSCHEME = ? AND C.BILLSRLNO = ?"
+				+ " AND C.RLSNBATCHNO = D.RLSNBATCHNO");
 		// BillCtlrEJB.getRlsnHdr: a realisation batch of the day
 		templates.put(2931, "SELECT * FROM RLSNBATCHHEADER WHERE BANK = ? AND BRANCH = ? AND RLSNBATCHNO = ? AND RLSNBATCHDT = ?");
 		// BillCtlrEJB.getRlsndetails: a bill's realisation in the batch of the day
@@ -2159,26 +2159,27 @@ public class QueryTemplates
 		templates.put(3003, "DELETE FROM BILLPURCHASEHIST WHERE BANK = ? AND BRANCH = ? AND BILLCHEQUETYPE = ? AND BILLSCHEME = ? AND BILLSRLNO = ?");
 		// BillCtlrEJB.getBillSrlNoForAccOfBills: the bills of a scheme in a status
 		templates.put(3014, "SELECT * FROM BILLSREGISTER WHERE BANK = ? AND BRANCH = ? AND BILLCHEQUETYPE = ? AND BILLSCHEME = ? AND BILLCHEQUE = ? AND BILLSTATUS = ? ORDER BY BILLSRLNO");
-		// BillCtlrEJB.updateBillsRegisterFOBCRealise: a foreign bill realised with an EEFC credit (3040) or without (3042)
-		templates.put(3040, "UPDATE BILLSREGISTER SET BILLSTATUS = ?, REALISEDAMOUNT = ?, RLSNBATCHNO = ?, REALISATIONDATE = TO_DATE(?, 'DD-MON-YYYY'), SHORTRLSN = ?, REMARKS = ?,"
-				+ " OTHERBANKCHARGES = ?, EEFCMODULE = ?, EEFCSCHEME = ?, EEFCACCTNO = ?, EEFCACCTISN = ?, EEFCAMOUNT = ?, FULLREALISED = ?"
-				+ " WHERE BANK = ? AND BRANCH = ? AND BILLCHEQUETYPE = ? AND BILLSCHEME = ? AND BILLSRLNO = ?");
+		// BillCtlrEJB.updateBillsRegisterFOBCRealise: a foreign bill (B) realised with an EEFC credit (3040) or without (3042)
+		templates.put(3040, "UPDATE BILLSREGISTER SET BILLSTATUS = ?, REALISEDAMOUNT = ?, RLSNBATCHNO = ?, REALISATIONDATE = TO_DATE(?, 'DD-MON-YYYY'), SHORTRLSN = ?,"
+				+ " REMARKS = ?, OTHERBANKCHARGES = ?, EEFCMODULE = ?, EEFCSCHEME = ?, EEFCACCTNO = ?, EEFCACCTISN = ?, EEFCAMOUNT = ?, FULLREALISED = ?"
+				+ " WHERE BANK = ? AND BRANCH = ? AND BILLCHEQUETYPE = ? AND BILLSCHEME = ? AND BILLSRLNO = ? AND BILLCHEQUE = ?");
 		// BillCtlrEJB.updateBillsRegisterFOBCRealise: a foreign bill realised without an EEFC credit
-		templates.put(3042, "UPDATE BILLSREGISTER SET BILLSTATUS = ?, REALISEDAMOUNT = ?, RLSNBATCHNO = ?, REALISATIONDATE = TO_DATE(?, 'DD-MON-YYYY'), SHORTRLSN = ?, REMARKS = ?,"
-				+ " OTHERBANKCHARGES = ?, FULLREALISED = ? WHERE BANK = ? AND BRANCH = ? AND BILLCHEQUETYPE = ? AND BILLSCHEME = ? AND BILLSRLNO = ?");
-		// BillCtlrEJB.updateBillsRegisterFOCCRealise: a foreign cheque realised with an EEFC credit (3044) or without (3045)
-		templates.put(3044, "UPDATE BILLSREGISTER SET BILLSTATUS = ?, REALISEDAMOUNT = ?, RLSNBATCHNO = ?, REALISATIONDATE = TO_DATE(?, 'DD-MON-YYYY'), SHORTRLSN = ?, REMARKS = ?,"
-				+ " OTHERBANKCHARGES = ?, EEFCMODULE = ?, EEFCSCHEME = ?, EEFCACCTNO = ?, EEFCACCTISN = ?, EEFCAMOUNT = ?, FULLREALISED = ?"
-				+ " WHERE BANK = ? AND BRANCH = ? AND BILLCHEQUETYPE = ? AND BILLSCHEME = ? AND BILLSRLNO = ?");
+		templates.put(3042, "UPDATE BILLSREGISTER SET BILLSTATUS = ?, REALISEDAMOUNT = ?, RLSNBATCHNO = ?, REALISATIONDATE = TO_DATE(?, 'DD-MON-YYYY'), SHORTRLSN = ?,"
+				+ " REMARKS = ?, OTHERBANKCHARGES = ?, FULLREALISED = ? WHERE BANK = ? AND BRANCH = ? AND BILLCHEQUETYPE = ? AND BILLSCHEME = ? AND BILLSRLNO = ?"
+				+ " AND BILLCHEQUE = ?");
+		// BillCtlrEJB.updateBillsRegisterFOCCRealise: a foreign cheque (C) realised with an EEFC credit (3044) or without (3045): status, amount, batch, day, other bank charges
+		templates.put(3044, "UPDATE BILLSREGISTER SET BILLSTATUS = ?, REALISEDAMOUNT = ?, RLSNBATCHNO = ?, REALISATIONDATE = TO_DATE(?, 'DD-MON-YYYY'), OTHERBANKCHARGES = ?,"
+				+ " EEFCMODULE = ?, EEFCSCHEME = ?, EEFCACCTNO = ?, EEFCACCTISN = ?, EEFCAMOUNT = ? WHERE BANK = ? AND BRANCH = ? AND BILLCHEQUETYPE = ?"
+				+ " AND BILLSCHEME = ? AND BILLSRLNO = ? AND BILLCHEQUE = ?");
 		// BillCtlrEJB.updateBillsRegisterFOCCRealise: a foreign cheque realised without an EEFC credit
-		templates.put(3045, "UPDATE BILLSREGISTER SET BILLSTATUS = ?, REALISEDAMOUNT = ?, RLSNBATCHNO = ?, REALISATIONDATE = TO_DATE(?, 'DD-MON-YYYY'), SHORTRLSN = ?, REMARKS = ?,"
-				+ " OTHERBANKCHARGES = ?, FULLREALISED = ? WHERE BANK = ? AND BRANCH = ? AND BILLCHEQUETYPE = ? AND BILLSCHEME = ? AND BILLSRLNO = ?");
-		// BillCtlrEJB.updateBillsRegisterFOBCRealiseMod: the realisation taken back
-		templates.put(3049, "UPDATE BILLSREGISTER SET REALISEDAMOUNT = NVL(REALISEDAMOUNT, 0) - ?, OTHERBANKCHARGES = NVL(OTHERBANKCHARGES, 0) - ?"
+		templates.put(3045, "UPDATE BILLSREGISTER SET BILLSTATUS = ?, REALISEDAMOUNT = ?, RLSNBATCHNO = ?, REALISATIONDATE = TO_DATE(?, 'DD-MON-YYYY'), OTHERBANKCHARGES = ?"
 				+ " WHERE BANK = ? AND BRANCH = ? AND BILLCHEQUETYPE = ? AND BILLSCHEME = ? AND BILLSRLNO = ? AND BILLCHEQUE = ?");
-		// BillCtlrEJB.updateBillsRegisterFBP: the bill's status and cheque type
-		templates.put(3059, "UPDATE BILLSREGISTER SET BILLSTATUS = ?, PURCHASETYPE = ?"
-				+ " WHERE BANK = ? AND BRANCH = ? AND BILLCHEQUETYPE = ? AND BILLSCHEME = ? AND BILLSRLNO = ? AND BILLCHEQUE = ?");
+		// BillCtlrEJB.updateBillsRegisterFOBCRealiseMod: the realised amount and other bank charges from before the modified realisation written back
+		templates.put(3049, "UPDATE BILLSREGISTER SET REALISEDAMOUNT = ?, OTHERBANKCHARGES = ? WHERE BANK = ? AND BRANCH = ? AND BILLCHEQUETYPE = ? AND BILLSCHEME = ?"
+				+ " AND BILLSRLNO = ? AND BILLCHEQUE = ?");
+		// BillCtlrEJB.updateBillsRegisterFBP: the foreign bill turned into a purchase (flag Y, purchase type)
+		templates.put(3059, "UPDATE BILLSREGISTER SET OBCTOBP = ?, PURCHASETYPE = ? WHERE BANK = ? AND BRANCH = ? AND BILLCHEQUETYPE = ? AND BILLSCHEME = ? AND BILLSRLNO = ?"
+				+ " AND BILLCHEQUE = ?");
 		// BillCtlrEJB.updateBillsRegisterFIBC: a foreign inward bill realised (3060; 3061 with an EEFC credit; 6039 and 3066 the same when modified)
 		templates.put(3060, "UPDATE BILLSREGISTER SET BILLSTATUS = ?, REALISEDAMOUNT = ?, RLSNBATCHNO = ?, REALISATIONDATE = ?, SHORTRLSN = ?, REMARKS = ?, OTHERBANKCHARGES = ?,"
 				+ " FULLREALISED = ? WHERE BANK = ? AND BRANCH = ? AND BILLCHEQUETYPE = ? AND BILLSCHEME = ? AND BILLSRLNO = ?");
@@ -2225,8 +2226,8 @@ public class QueryTemplates
 				+ " BUYERSELLER) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)");
 		// BillCtlrEJB.getShortDescInstrument: the values of a table and column
 		templates.put(5028, "SELECT * FROM RANGECONSTRAINTS WHERE TABLENAME = ? AND COLUMNNAME = ? ORDER BY SHORTDESC");
-		// BillCtlrEJB.getContrGLHeads: the bill schemes whose contra asset GL is linked to the ISN
-		templates.put(5038, "SELECT * FROM BILLSSCHEMEPARA WHERE CONTRAASSETGLISN = ?");
+		// BillCtlrEJB.getContrGLHeads(ISN): the GL head of the ISN (Module, Scheme, AccountNo, AccountISN read back)
+		templates.put(5038, "SELECT * FROM GENERALLEDGER WHERE ACCOUNTISN = ?");
 		// BillCtlrEJB.deleteRecordFrmTable: a bill's realisation detail
 		templates.put(5039, "DELETE FROM RLSNBATCHDETAIL WHERE BANK = ? AND BRANCH = ? AND BILLCHEQUETYPE = ? AND BILLSCHEME = ? AND BILLSRLNO = ?");
 		// BillCtlrEJB.deleteRecordFrmTable: a realisation batch of a mode
