@@ -2034,7 +2034,7 @@ public class QueryTemplates
 		templates.put(10330, "UPDATE SIDETAIL SET NOOFEXECUTIONS = ?, NEXTDUEDATE = ?, LASTEXECUTEDDATE = ?, EXECUTED = 'Y'"
 				+ " WHERE SINO = ? AND (? IS NULL OR ? IS NOT NULL OR 1 = 1) AND LOCKERNO = ?");
 		// Bills (BillCtlrEJB): register BILLSREGISTER, statuses BILLSTATUSHIST, charges BILLCHARGEHIST, realisation batches RLSNBATCHHEADER/RLSNBATCHDETAIL
-		// BillCtlrEJB.getContraLiabGl, getContraAssetGl: the GL head of the ISN (contra liability, asset or charge head) in the branch
+		// BillCtlrEJB.getContraLiabGl, getContraAssetGl, RemitCtlrEJB: the GL head of the ISN (module, scheme, account number) in the branch
 		templates.put(124, "SELECT * FROM GENERALLEDGER WHERE ACCOUNTISN = ? AND BANK = ? AND BRANCH = ?");
 		// BillCtlrEJB.getVouchers: see its caller
 		templates.put(129, "SELECT * FROM TRANSFERDETAIL WHERE BATCHNO = ? AND BANK = ? AND BRANCH = ?");

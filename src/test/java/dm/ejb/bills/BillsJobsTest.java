@@ -327,4 +327,67 @@ class BillsJobsTest {
 		assertEquals("N5OC1 25000 E 5405 2026-12-17 IMPORTER", one("SELECT CONCAT(BILLSRLNO, ' ', ROUND(BILLAMOUNT), ' ', BILLSTATUS, ' ', TEMPBATCHNO, ' ',"
 				+ " TO_CHAR(ENTEREDDATE, 'YYYY-MM-DD'), ' ', DRAWEENAME) FROM BILLSREGISTER WHERE BANK = 'N5'"));
 	}
+
+	static dm.ejb.utils.DHash billKey(String type, String serialNo) {
+		dm.ejb.utils.DHash key = new dm.ejb.utils.DHash();
+		key.putString("strBank", "SA");
+		key.putString("strBranch", "SA");
+		key.putString("strBillChequeType", type);
+		key.putString("strBillScheme", "CHQ");
+		key.putString("strBillSrlNo", serialNo);
+		return key;
+	}
+
+	/** Foreign cheques realised (templates 3045, 3044): the register takes status, amount, batch, day, other bank charges and the EEFC credit; bank 'SA'. */
+	@Test
+	void foreignChequesRealisedInTheRegisterWithAndWithoutEefcCredit() throws Exception {
+		TestServer.sql("DELETE FROM BILLSREGISTER WHERE BANK = 'SA'",
+				"INSERT INTO BILLSREGISTER (BANK, BRANCH, BILLCHEQUETYPE, BILLSCHEME, BILLSRLNO, BILLCHEQUE, BILLAMOUNT, BILLSTATUS) VALUES"
+						+ " ('SA', 'SA', 'FOC', 'CHQ', 'SA1', 'C', 1000, 'EA'), ('SA', 'SA', 'FOC', 'CHQ', 'SA2', 'C', 2000, 'EA'), ('SA', 'SA', 'FOC', 'CHQ', 'SA3', 'B', 3000, 'EA')");
+		BillCtlr ctlr = TestServer.lookup("BillCtlr");
+		for (String serialNo : new String[] { "SA1", "SA2", "SA3" }) {
+			dm.ejb.utils.DHash bill = billKey("FOC", serialNo);
+			bill.putDouble("dblBillRealiseAmount", serialNo.equals("SA1") ? 975 : 1990);
+			bill.putDouble("dblOtherbankChrgs", serialNo.equals("SA1") ? 25 : 10);
+			bill.putDouble("dblEEFCAmount", serialNo.equals("SA1") ? 0 : 300);
+			bill.putLong("lngRlsnBatchNo", 570001);
+			bill.putDate("dtCurrentDate", Date.valueOf("2026-12-17"));
+			bill.putString("strEEFCModule", "CA");
+			bill.putString("strEEFCScheme", "EEFC");
+			bill.putString("strEEFCAccountNo", "570002");
+			bill.putLong("lngEEFCAccountISN", 570002);
+			assertTrue(ctlr.updateBillsRegisterFOCCRealise(bill));
+		}
+		assertEquals("SA1 R 975 25 570001 2026-12-17 -, SA2 R 1990 10 570001 2026-12-17 570002 300, SA3 EA - - - - -", one("SELECT GROUP_CONCAT(CONCAT_WS(' ', BILLSRLNO,"
+				+ " BILLSTATUS, NVL(ROUND(REALISEDAMOUNT), '-'), NVL(ROUND(OTHERBANKCHARGES), '-'), NVL(RLSNBATCHNO, '-'), NVL(TO_CHAR(REALISATIONDATE, 'YYYY-MM-DD'), '-'),"
+				+ " NVL(EEFCACCTISN, '-'), ROUND(EEFCAMOUNT)) ORDER BY BILLSRLNO SEPARATOR ', ') FROM BILLSREGISTER WHERE BANK = 'SA'"));
+	}
+
+	/** A clearing cheque purchased (templates 371, 372): the purchase history row and the bill's serial on the outward instrument; bank 'SB'. */
+	@Test
+	void clearingChequePurchasedRecordedInHistoryAndOnItsInstrument() throws Exception {
+		TestServer.sql("DELETE FROM BILLPURCHASEHIST WHERE BANK = 'SB'", "DELETE FROM OWINSTRUMENTS WHERE BANK = 'SB'",
+				"INSERT INTO OWINSTRUMENTS (BANK, BRANCH, CLEARINGTYPE, SCHEDULEDATE, SCHEDULENO, BATCHNO, CLEARINGSRLNO, INSTRUMENTNO, INSTRUMENTAMOUNT) VALUES"
+						+ " ('SB', 'SB', '01', DATE '2026-12-17', 5, 7, 3, 570011, 5000), ('SB', 'SB', '02', DATE '2026-12-17', 5, 7, 3, 570012, 900)");
+		dm.ejb.utils.DHash purchase = billKey("BP", "SB9");
+		purchase.putString("strBank", "SB");
+		purchase.putString("strBranch", "SB");
+		purchase.putString("strGenSrlNo", "SB9");
+		purchase.putString("strCallFrom", "BP");
+		purchase.putDate("dtBatchDate", Date.valueOf("2026-12-17"));
+		purchase.putDouble("dblBillAmount", 5000);
+		purchase.putDouble("Interest", 62.5);
+		purchase.putDouble("InterestRate", 9);
+		purchase.putString("strEnterUserID", "CLERK");
+		purchase.putString("strAP", "N");
+		purchase.putString("ClearingType", "01");
+		purchase.putLong("ScheduleNo", 5);
+		purchase.putString("ClearingSrNo", "3");
+		BillCtlr ctlr = TestServer.lookup("BillCtlr");
+		assertEquals(1, ctlr.updateBillPurchaseHist(purchase));
+		assertEquals(1, ctlr.updateOwInstruments(purchase));
+		assertEquals("SB9 2026-12-17 5000 1 5000 62.50 9 CLERK N", one("SELECT CONCAT_WS(' ', BILLSRLNO, TO_CHAR(PURCHASEDATE, 'YYYY-MM-DD'), ROUND(PURCHASEAMT),"
+				+ " ROUND(EXCHANGERATE), ROUND(LCYEQUIVALENT), ROUND(NORMALINTAMT, 2), ROUND(NORMALINTRATE), USERID, ADHOCPURCHASE) FROM BILLPURCHASEHIST WHERE BANK = 'SB'"));
+		assertEquals("01 SB9, 02 -", one("SELECT GROUP_CONCAT(CONCAT(CLEARINGTYPE, ' ', NVL(CPSERIALNO, '-')) ORDER BY CLEARINGTYPE SEPARATOR ', ') FROM OWINSTRUMENTS WHERE BANK = 'SB'"));
+	}
 }
