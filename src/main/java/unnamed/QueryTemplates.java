@@ -2199,8 +2199,8 @@ public class QueryTemplates
 		templates.put(5002, "SELECT * FROM RANGECONSTRAINTS WHERE TABLENAME = ? AND COLUMNNAME = ?");
 		// BillCtlrEJB.insertBillDocCond: a payment condition of the bill
 		templates.put(5007, "INSERT INTO BILLPMTCONDNDTL (BANK, BRANCH, BILLCHEQUETYPE, BILLSCHEME, BILLSRLNO, CONDITIONCODE) VALUES (?, ?, ?, ?, ?, ?)");
-		// BillCtlrEJB.getOBCDisSelectedBill: the realisation batches of a cheque type (5009), or those of a scheme dishonoured on the day (10083, through MainCtlr)
-		templates.put(5009, "SELECT * FROM RLSNBATCHHEADER WHERE BANK = ? AND BRANCH = ? AND BILLCHEQUETYPE = ? AND RLSNBATCHNO = ?");
+		// BillCtlrEJB.getOBCDisSelectedBill: the bills of the realisation batch (their BILLSTATUS is checked for dishonour)
+		templates.put(5009, "SELECT * FROM BILLSREGISTER WHERE BANK = ? AND BRANCH = ? AND BILLCHEQUETYPE = ? AND RLSNBATCHNO = ? ORDER BY BILLSRLNO");
 		// BillCtlrEJB.getBillChequeType: the bill parameters of a cheque type
 		templates.put(5010, "SELECT * FROM BILLSPARAMETER WHERE BANK = ? AND BRANCH = ? AND BILLCHEQUETYPE = ?");
 		// BillCtlrEJB.getIBCSelectedBill: the implemented schemes of a cheque type allowing the bill mode
