@@ -2079,19 +2079,8 @@ public class QueryTemplates
 		// BillCtlrEJB.updateOBCtoBP: an OBC turned into a purchase (flag, type, amount, OBC scheme and serial of the new bill)
 		templates.put(370, "UPDATE BILLSREGISTER SET OBCTOBP = ?, PURCHASETYPE = ?, PURCHASEAMT = ?, OBCSCHEME = ?, OBCSRLNO = ?"
 				+ " WHERE BANK = ? AND BRANCH = ? AND BILLCHEQUETYPE = ? AND BILLSCHEME = ? AND BILLSRLNO = ?");
-		// BillCtlrEJB.updateBillPurchaseHist: a purchase of a bill (371 and 3001 take the same values)
-		templates.put(371, "INSERT INTO BILLPURCHASEHIST (BANK, BRANCH, BILLCHEQUETYPE, BILLSCHEME, BILLSRLNO, PURCHASEDATE, PURCHASEAMT, EXCHANGERATE, LCYEQUIVALENT, USERID,"
-				+ " OFFICERID, PURCHASEIND, ADHOCPURCHASE, NORMALINTRATE, NORMALINTAMT, PCCREDITAMT, PCLIQUIEINT) VALUES (?, ?, ?, ?, ?, TO_DATE(?, 'DD-MON-YYYY'), ?, ?,"
-				+ " ?, ?, ?, ?, ?, ?, ?, ?, ?)");
-		// BillCtlrEJB.updateOwInstruments: the bill's serial on the outward instrument of the pay-in schedule
-		templates.put(372, "UPDATE OWINSTRUMENTS SET OBCSERIALNO = ? WHERE BANK = ? AND BRANCH = ? AND INSTRUMENTNO = ? AND SCHEDULENO = ? AND CLEARINGSRLNO = ?");
-		// BillCtlrEJB.updateOwPayInSlip: the bill on the pay-in slip of the schedule
-		templates.put(378, "UPDATE OWPAYINSLIPS SET BILLCHEQUETYPE = ?, BILLSCHEME = ?, BILLSRLNO = ? WHERE BANK = ? AND BRANCH = ? AND NVL(?,"
-				+ " ' ') IS NOT NULL AND SCHEDULENO = ? AND BATCHNO = ?");
 		// BillCtlrEJB.modifyNewOBC / modifyNewOBN: the instant credit of the bill being replaced comes off the customer account's shadow credit (8049 put it on)
 		templates.put(379, "UPDATE ACCOUNTMASTER SET SHADOWBALCREDIT = NVL(SHADOWBALCREDIT, 0) - ? WHERE ACCOUNTISN = ?");
-		// BillCtlrEJB.getContrGLHeads: the bill schemes whose contra asset (A) or liability GL is the ISN
-		templates.put(388, "SELECT * FROM BILLSSCHEMEPARA WHERE (? = 'A' AND CONTRAASSETGLISN = ?) OR CONTRALIABGLISN = ?");
 		// BillCtlrEJB.updateBillPurchaseHist: a purchase of a bill (interest amount before its rate, then user, officer and the ad hoc flag)
 		templates.put(371, "INSERT INTO BILLPURCHASEHIST (BANK, BRANCH, BILLCHEQUETYPE, BILLSCHEME, BILLSRLNO, PURCHASEDATE, PURCHASEAMT, EXCHANGERATE, LCYEQUIVALENT,"
 				+ " NORMALINTAMT, NORMALINTRATE, USERID, OFFICERID, ADHOCPURCHASE) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)");
@@ -2100,8 +2089,6 @@ public class QueryTemplates
 		// BillCtlrEJB.updateOwPayInSlip: the purchased bill on the pay-in slip (clearing type, schedule, batch)
 		templates.put(378, "UPDATE OWPAYINSLIPS SET BILLCHEQUETYPE = ?, BILLSCHEME = ?, BILLSRLNO = ? WHERE BANK = ? AND BRANCH = ? AND CLEARINGTYPE = ? AND SCHEDULENO = ?"
 				+ " AND BATCHNO = ?");
-		// BillCtlrEJB.modifyNewOBC: see its caller
-		templates.put(379, "UPDATE BILLSREGISTER SET BILLAMOUNT = ? WHERE CUSTOMERACCTISN = ?");
 		// BillCtlrEJB.getContrGLHeads(bank, ISN): the GL head of the ISN in the bank (MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN read back)
 		templates.put(388, "SELECT * FROM GENERALLEDGER WHERE BANK = ? AND ACCOUNTISN = ?");
 		// BillCtlrEJB.getDueDateRangeForIBC: the due date ranges (range constraints of a table and column)
