@@ -2259,14 +2259,14 @@ public class QueryTemplates
 		templates.put(5057, "SELECT * FROM GENERALLEDGER WHERE BANK = ? AND BRANCH = ? AND MODULE = ? AND SCHEME = ? AND ACCOUNTNO = ? AND ACCOUNTISN = ?");
 		// BillCtlrEJB.getBillSchemeDetails: the implemented schemes of a cheque type
 		templates.put(5058, "SELECT * FROM BILLSSCHEMEPARA WHERE BILLCHEQUETYPE = ? AND BANK = ? AND BRANCH = ? AND IMPLEMENTED = 'Y' ORDER BY BILLSCHEME");
-		// BillCtlrEJB.getOBCContraLiabGl: see its caller
-		templates.put(5069, "SELECT * FROM BILLSSCHEMEPARA WHERE BANK = ? AND BRANCH = ? AND CONTRALIABGLISN = ?");
+		// BillCtlrEJB.getOBCContraLiabGl, getChargesGl: the GL head (MODULE, SCHEME, ACCOUNTNO) of an ISN
+		templates.put(5069, "SELECT * FROM GENERALLEDGER WHERE BANK = ? AND BRANCH = ? AND ACCOUNTISN = ?");
 		// BillCtlrEJB.getLcDet: an LC received
 		templates.put(5077, "SELECT * FROM LCORDRECDRGSTR WHERE BANK = ? AND BRANCH = ? AND LCORDRECNO = ?");
 		// BillCtlrEJB.updatePCregister: the packing credit liquidated by the bill
 		templates.put(5084, "UPDATE PCREGISTER SET STATUS = ?, TOTALLIQUIAMT = NVL(TOTALLIQUIAMT, 0) + ? WHERE BANK = ? AND BRANCH = ? AND PCSCHEME = ? AND PCSRLNO = ?");
-		// BillCtlrEJB.getForexAgent: the forex agents of either code dealing in the currency
-		templates.put(5092, "SELECT * FROM FOREXAGENTS WHERE AGENTCODE IN (?, ?) AND CURRENCYCODE = ?");
+		// BillCtlrEJB.getForexAgent, RemitCtlrEJB.getForexAgent: the forex agents of the branch dealing in the currency
+		templates.put(5092, "SELECT * FROM FOREXAGENTS WHERE BANK = ? AND BRANCH = ? AND CURRENCYCODE = ?");
 		// BillCtlrEJB.getFBPSelectedBillDetails: a bill not in the base currency
 		templates.put(5100, "SELECT * FROM BILLSREGISTER WHERE BANK = ? AND BRANCH = ? AND BILLCHEQUETYPE = ? AND BILLSCHEME = ? AND BILLSRLNO = ? AND BILLCHEQUE = ? AND CURRENCYCODE <> ?");
 		// BillCtlrEJB.getPCDetails: the customer's packing credits of a status in the currency
@@ -2277,8 +2277,8 @@ public class QueryTemplates
 		templates.put(5115, "SELECT * FROM PCREGISTER WHERE BANK = ? AND BRANCH = ? AND PCSRLNO = ? AND STATUS = ? AND CURRENCYCODE = ?");
 		// BillCtlrEJB.getSchProductInfo: the scheme's product link of an interest code
 		templates.put(5116, "SELECT * FROM SCHEMEPRODUCTLINK WHERE BANK = ? AND BRANCH = ? AND INTERESTCODE = ?");
-		// BillCtlrEJB.getTxnMode: see its caller
-		templates.put(5135, "SELECT * FROM BILLSREGISTER WHERE BANK = ? AND BRANCH = ? AND RLSNBATCHNO = ?");
+		// BillCtlrEJB.getTxnMode: the realisation batch (its MODEOFTXN) of a number
+		templates.put(5135, "SELECT * FROM RLSNBATCHHEADER WHERE BANK = ? AND BRANCH = ? AND RLSNBATCHNO = ?");
 		// BillCtlrEJB.deleteRecordFrmTable, OBCRealiseTransBillNo: a bill's charges of an option
 		templates.put(5138, "DELETE FROM BILLCHARGEHIST WHERE BILLSRLNO = ? AND BILLSCHEME = ? AND BILLCHEQUETYPE = ? AND BANK = ? AND BRANCH = ? AND OPTIONS = ?");
 		// BillCtlrEJB.deleteRecordFrmTable: a status of the bill
@@ -2296,9 +2296,8 @@ public class QueryTemplates
 		templates.put(6009, "INSERT INTO BILLSDOCUMENTS (BANK, BRANCH, BILLCHEQUETYPE, BILLSCHEME, BILLSRLNO, DOCUMENTCODE, DOCUMENTNO, DOCUMENTDT, MEMO) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?)");
 		// BillCtlrEJB.addNewFOBCCond: see its caller
 		templates.put(6015, "INSERT INTO BILLPMTCONDNDTL (BANK, BRANCH, BILLCHEQUETYPE, BILLSCHEME, BILLSRLNO, CONDITIONCODE, MEMO) VALUES (?, ?, ?, ?, ?, ?, ?)");
-		// BillCtlrEJB.getBillSrlNo: see its caller
-		templates.put(6017, "SELECT * FROM BILLSREGISTER"
-				+ " WHERE BANK = ? AND BRANCH = ? AND CURRENCYCODE = ? AND BILLSCHEME = ? AND BILLDATE = ? AND BILLSTATUS = ? AND INSTANTCREDIT = ? AND BANK = ? AND BRANCH = ? AND CURRENCYCODE = ? AND BILLSCHEME = ? AND BILLDATE = ? AND BILLSTATUS = ? AND SIGHTORUSANCE = ?");
+		// BillCtlrEJB.getBillSrlNo: the bills of a scheme, bill/cheque and status, sight or usance
+		templates.put(6017, "SELECT * FROM BILLSREGISTER WHERE BANK = ? AND BRANCH = ? AND BILLCHEQUETYPE = ? AND BILLSCHEME = ? AND BILLCHEQUE = ? AND BILLSTATUS = ? AND SIGHTORUSANCE = ? ORDER BY BILLSRLNO");
 		// BillCtlrEJB.getSelectedBills: see its caller
 		templates.put(6018, "SELECT * FROM BILLSREGISTER WHERE BANK = ? AND BRANCH = ? AND BILLCHEQUETYPE = ? AND BILLSCHEME = ? AND BILLSRLNO = ?");
 		// BillCtlrEJB.getNextDraweeSrlNo: the next drawee serial (NextNo), by the account ISN
@@ -2323,8 +2322,8 @@ public class QueryTemplates
 		// BillCtlrEJB.updateBillsRegisterFIBC: a foreign inward bill's realisation modified
 		templates.put(6039, "UPDATE BILLSREGISTER SET BILLSTATUS = ?, REALISEDAMOUNT = ?, RLSNBATCHNO = ?, REALISATIONDATE = ?, SHORTRLSN = ?, REMARKS = ?, OTHERBANKCHARGES = ?,"
 				+ " FULLREALISED = ? WHERE BANK = ? AND BRANCH = ? AND BILLCHEQUETYPE = ? AND BILLSCHEME = ? AND BILLSRLNO = ?");
-		// BillCtlrEJB.getCurrencyCode: see its caller
-		templates.put(6040, "SELECT * FROM BILLSREGISTER WHERE CURRENCYCODE = ?");
+		// BillCtlrEJB.getCurrencyCode: the currency of a description
+		templates.put(6040, "SELECT * FROM CURRENCIES WHERE DESCRIPTION = ?");
 		// BillCtlrEJB.setFIBCBillStatus: a bill realised
 		templates.put(6042, "UPDATE BILLSREGISTER SET BILLSTATUS = ?, REALISEDAMOUNT = ?, RLSNBATCHNO = ?, REALISATIONDATE = ?, SHORTRLSN = ?, REMARKS = ?"
 				+ " WHERE BANK = ? AND BRANCH = ? AND BILLCHEQUETYPE = ? AND BILLSCHEME = ? AND BILLSRLNO = ?");
@@ -2348,8 +2347,8 @@ public class QueryTemplates
 		templates.put(6053, "SELECT * FROM TRANSFERDETAIL WHERE BATCHNO = ? ORDER BY SERIALNO");
 		// BillCtlrEJB.delTransferDetailInfo: a transfer batch's lines
 		templates.put(6054, "DELETE FROM TRANSFERDETAIL WHERE BATCHNO = ?");
-		// BillCtlrEJB.getFIBCSelectedBills: a bill of the currency, not the base currency
-		templates.put(6055, "SELECT * FROM BILLSREGISTER WHERE BANK = ? AND BRANCH = ? AND BILLCHEQUETYPE = ? AND BILLSCHEME = ? AND BILLSRLNO = ? AND CURRENCYCODE = ? AND CURRENCYCODE <> ?");
+		// BillCtlrEJB.getFIBCSelectedBills: a bill or cheque (key strBillCheque) not in the base currency
+		templates.put(6055, "SELECT * FROM BILLSREGISTER WHERE BANK = ? AND BRANCH = ? AND BILLCHEQUETYPE = ? AND BILLSCHEME = ? AND BILLSRLNO = ? AND BILLCHEQUE = ? AND CURRENCYCODE <> ?");
 		// BillCtlrEJB.getInstrumentTypes: see its caller
 		templates.put(6056, "SELECT * FROM INSTRUMENTTYPES WHERE BANK = ? AND DESCRIPTION = ? AND FRGNCURRALLOWED = ? AND OWREMITALLOWED = ? AND CURRENCYCODE = ? AND TRNSFRCRALLOWED = ?");
 		// BillCtlrEJB.delTransDetailsLiab: the batch lines on the contra liability GL
@@ -2359,9 +2358,8 @@ public class QueryTemplates
 				+ " BUYERSELLER) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)");
 		// BillCtlrEJB.getRlsnBatchDetails: a bill's realisation details
 		templates.put(6078, "SELECT * FROM RLSNBATCHDETAIL WHERE BANK = ? AND BRANCH = ? AND BILLCHEQUETYPE = ? AND BILLSCHEME = ? AND BILLSRLNO = ? ORDER BY RLSNBATCHNO");
-		// BillCtlrEJB.getBillSrlNo: see its caller
-		templates.put(6091, "SELECT * FROM BILLSREGISTER"
-				+ " WHERE BANK = ? AND BRANCH = ? AND CURRENCYCODE = ? AND BILLSCHEME = ? AND BILLDATE = ? AND BILLSTATUS = ? AND INSTANTCREDIT = ? AND BANK = ? AND BRANCH = ? AND CURRENCYCODE = ? AND BILLSCHEME = ? AND BILLDATE = ? AND BILLSTATUS = ? AND SIGHTORUSANCE = ?");
+		// BillCtlrEJB.getBillSrlNo: the bills of a scheme, bill/cheque and status, with the instant credit flag
+		templates.put(6091, "SELECT * FROM BILLSREGISTER WHERE BANK = ? AND BRANCH = ? AND BILLCHEQUETYPE = ? AND BILLSCHEME = ? AND BILLCHEQUE = ? AND BILLSTATUS = ? AND INSTANTCREDIT = ? ORDER BY BILLSRLNO");
 		// BillCtlrEJB.setRlsnBatchHeaderInfo: the realisation batch reversed
 		templates.put(6095, "UPDATE RLSNBATCHHEADER SET BATCHSTATUS = 'R' WHERE RLSNBATCHNO = ?");
 		// BillCtlrEJB.deleteBillsRegister: the bills of a temporary batch and mode
