@@ -2392,8 +2392,8 @@ public class QueryTemplates
 		templates.put(6191, "SELECT * FROM BILLSREGISTER WHERE BANK = ? AND BRANCH = ? AND BILLCHEQUETYPE = ? AND BILLSCHEME = ? AND RLSNBATCHNO = ? AND BILLSRLNO = ?");
 		// BillCtlrEJB.getSchPrdInfo: see its caller
 		templates.put(7044, "SELECT * FROM BILLSSCHEMEPARA WHERE BANK = ? AND BRANCH = ? AND BILLSCHEME = ?");
-		// BillCtlrEJB.updateAccountMaster: the shadow credit of the account
-		templates.put(8049, "UPDATE ACCOUNTMASTER SET SHADOWBALCREDIT = NVL(SHADOWBALCREDIT, 0) + ? WHERE ACCOUNTISN = ?");
+		// BillCtlrEJB.updateAccountMaster, addOBCEntryTrans: the instant credit amount of the account
+		templates.put(8049, "UPDATE ACCOUNTMASTER SET INSTANTCREDIT = NVL(INSTANTCREDIT, 0) + ? WHERE ACCOUNTISN = ?");
 		// BillCtlrEJB.updateBillPurHist: the purchase's interest
 		templates.put(8071, "UPDATE BILLPURCHASEHIST SET PURCHASEAMT = ?, LCYEQUIVALENT = ?, NORMALINTRATE = ?, NORMALINTAMT = ?, USERID = ?"
 				+ " WHERE BANK = ? AND BRANCH = ? AND BILLCHEQUETYPE = ? AND BILLSCHEME = ? AND BILLSRLNO = ?");
@@ -2415,8 +2415,8 @@ public class QueryTemplates
 		// BillCtlrEJB.getOBCDisSelectedBill: the realisation batches of a scheme dishonoured on the day
 		templates.put(10083, "SELECT H.* FROM RLSNBATCHHEADER H WHERE H.BANK = ? AND H.BRANCH = ? AND H.BILLCHEQUETYPE = ? AND EXISTS (SELECT 1 FROM RLSNBATCHDETAIL D"
 				+ " WHERE D.BANK = H.BANK AND D.BRANCH = H.BRANCH AND D.RLSNBATCHNO = H.RLSNBATCHNO AND D.BILLSCHEME = ?) AND H.BATCHSTATUS = ? AND H.RLSNBATCHDT = ? AND H.RLSNBATCHNO = ?");
-		// BillCtlrEJB.getBillSrlNoPop: the bills of a status in a scheme
-		templates.put(10224, "SELECT * FROM BILLSREGISTER WHERE BILLSTATUS = ? AND BANK = ? AND BRANCH = ? AND BILLCHEQUETYPE = ? AND BILLSCHEME = ? ORDER BY BILLSRLNO");
+		// BillCtlrEJB.getBillSrlNoPop: the bills of a scheme, any status (no status key)
+		templates.put(10224, "SELECT * FROM BILLSREGISTER WHERE BANK = ? AND BRANCH = ? AND BILLCHEQUETYPE = ? AND BILLSCHEME = ? ORDER BY BILLSRLNO");
 		// Remittances (RemitCtlrEJB): outward register OUTREMREGISTER and history, inward register INREMREGISTER, advices, lost and stopped instruments, TC/GC stock
 		// RemitCtlrEJB.getCashTxnBatchLine: the cash batch's lines of the day
 		templates.put(108, "SELECT * FROM CASHTXNBATCHLINE WHERE BANK = ? AND BRANCH = ? AND BATCHNO = ? AND TXNDATE = ? ORDER BY SERIALNO");
@@ -2843,10 +2843,8 @@ public class QueryTemplates
 				+ " AND BATCHCREATEDATE = (SELECT MAX(BATCHCREATEDATE) FROM TRANSFERHEADER WHERE BATCHNO = ? AND BANK = ? AND BRANCH = ?)");
 		// BillCtlrEJB.getTransBatchDetails: the account's lines of a transfer batch of the day
 		templates.put(6178, "SELECT * FROM TRANSFERDETAIL WHERE BATCHNO = ? AND BATCHCREATEDATE = ? AND BANK = ? AND BRANCH = ? AND ACCOUNTISN = ?");
-		// BillCtlrEJB.getInstCrReg: the bill (booked in as the mode passed, in the status passed) with its scheme's instant credit limit
-		templates.put(8052, "SELECT R.INSTANTCREDIT, R.BILLAMOUNT, S.INSTCRLIMIT FROM BILLSREGISTER R, BILLSSCHEMEPARA S WHERE R.BANK = ? AND R.BRANCH = ? AND R.BILLCHEQUETYPE = ?"
-				+ " AND R.BILLSCHEME = ? AND R.BILLSRLNO = ? AND R.BILLMODE = ? AND R.BILLSTATUS = ? AND S.BANK = R.BANK AND S.BRANCH = R.BRANCH"
-				+ " AND S.BILLCHEQUETYPE = R.BILLCHEQUETYPE AND S.BILLSCHEME = R.BILLSCHEME");
+		// BillCtlrEJB.getInstCrReg: an authorised (EA) cheque (C) with its account's instant credit total (8049 adds to it) and its scheme's limit
+		templates.put(8052, "SELECT NVL(A.INSTANTCREDIT, 0) INSTANTCREDIT, R.BILLAMOUNT, S.INSTCRLIMIT FROM BILLSREGISTER R, BILLSSCHEMEPARA S, ACCOUNTMASTER A WHERE R.BANK = ? AND R.BRANCH = ? AND R.BILLCHEQUETYPE = ? AND R.BILLSCHEME = ? AND R.BILLSRLNO = ? AND R.BILLSTATUS = ? AND R.BILLCHEQUE = ? AND S.BANK = R.BANK AND S.BRANCH = R.BRANCH AND S.BILLCHEQUETYPE = R.BILLCHEQUETYPE AND S.BILLSCHEME = R.BILLSCHEME AND A.ACCOUNTISN = R.CUSTOMERACCTISN");
 		// BillCtlrEJB.calOBNInterest: the account's rate slab on the latest date on or before the day at or above the amount (9224), and the
 		// base rate of its base code (9225)
 		templates.put(9224, "SELECT R.* FROM ADVACINTRATES R WHERE R.BANK = ? AND R.BRANCH = ? AND R.MODULE = ? AND R.SCHEME = ? AND R.ACCOUNTNO = ?"
