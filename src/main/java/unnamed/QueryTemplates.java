@@ -2410,11 +2410,10 @@ public class QueryTemplates
 		templates.put(9223, "SELECT * FROM ACCOUNTMASTER WHERE BANK = ? AND BRANCH = ? AND MODULE = ? AND SCHEME = ? AND ACCOUNTNO = ?");
 		// BillCtlrEJB.updateReverseMar: see its caller
 		templates.put(9753, "UPDATE BILLSREGISTER SET REVERSEMARGIN = ? WHERE BANK = ? AND BRANCH = ? AND BILLCHEQUETYPE = ? AND BILLSCHEME = ? AND BILLSRLNO = ?");
-		// BillCtlrEJB.addDishonourTrans: see its caller
-		templates.put(9868, "SELECT * FROM BILLSREGISTER WHERE CUSTOMERPIN = ?");
-		// BillCtlrEJB.getOBCDisSelectedBill: the realisation batches of a scheme dishonoured on the day
-		templates.put(10083, "SELECT H.* FROM RLSNBATCHHEADER H WHERE H.BANK = ? AND H.BRANCH = ? AND H.BILLCHEQUETYPE = ? AND EXISTS (SELECT 1 FROM RLSNBATCHDETAIL D"
-				+ " WHERE D.BANK = H.BANK AND D.BRANCH = H.BRANCH AND D.RLSNBATCHNO = H.RLSNBATCHNO AND D.BILLSCHEME = ?) AND H.BATCHSTATUS = ? AND H.RLSNBATCHDT = ? AND H.RLSNBATCHNO = ?");
+		// BillCtlrEJB.addDishonourTrans: the customer account (MODULE, SCHEME, ACCOUNTNO and its BASE... columns) of an ISN, as 8019
+		templates.put(9868, "SELECT * FROM ACCOUNTMASTER WHERE ACCOUNTISN = ?");
+		// BillCtlrEJB.getOBCDisSelectedBill (obcDis, through MainCtlr): the bills of a realisation batch of the day in a scheme and status
+		templates.put(10083, "SELECT * FROM BILLSREGISTER WHERE BANK = ? AND BRANCH = ? AND BILLCHEQUETYPE = ? AND BILLSCHEME = ? AND BILLSTATUS = ? AND RLSNBATCHDT = ? AND RLSNBATCHNO = ? ORDER BY BILLSRLNO");
 		// BillCtlrEJB.getBillSrlNoPop: the bills of a scheme, any status (no status key)
 		templates.put(10224, "SELECT * FROM BILLSREGISTER WHERE BANK = ? AND BRANCH = ? AND BILLCHEQUETYPE = ? AND BILLSCHEME = ? ORDER BY BILLSRLNO");
 		// Remittances (RemitCtlrEJB): outward register OUTREMREGISTER and history, inward register INREMREGISTER, advices, lost and stopped instruments, TC/GC stock
