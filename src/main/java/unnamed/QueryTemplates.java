@@ -2267,8 +2267,8 @@ public class QueryTemplates
 		templates.put(5084, "UPDATE PCREGISTER SET STATUS = ?, TOTALLIQUIAMT = NVL(TOTALLIQUIAMT, 0) + ? WHERE BANK = ? AND BRANCH = ? AND PCSCHEME = ? AND PCSRLNO = ?");
 		// BillCtlrEJB.getForexAgent, RemitCtlrEJB.getForexAgent: the forex agents of the branch dealing in the currency
 		templates.put(5092, "SELECT * FROM FOREXAGENTS WHERE BANK = ? AND BRANCH = ? AND CURRENCYCODE = ?");
-		// BillCtlrEJB.getFBPSelectedBillDetails: a bill not in the base currency
-		templates.put(5100, "SELECT * FROM BILLSREGISTER WHERE BANK = ? AND BRANCH = ? AND BILLCHEQUETYPE = ? AND BILLSCHEME = ? AND BILLSRLNO = ? AND BILLCHEQUE = ? AND CURRENCYCODE <> ?");
+		// BillCtlrEJB.getFBPSelectedBillDetails: a documentary (mode D) bill not in the base currency
+		templates.put(5100, "SELECT * FROM BILLSREGISTER WHERE BANK = ? AND BRANCH = ? AND BILLCHEQUETYPE = ? AND BILLSCHEME = ? AND BILLSRLNO = ? AND BILLCHEQUE = ? AND BILLMODE = ? AND CURRENCYCODE <> ?");
 		// BillCtlrEJB.getPCDetails: the customer's packing credits of a status in the currency
 		templates.put(5102, "SELECT * FROM PCREGISTER WHERE BANK = ? AND BRANCH = ? AND STATUS = ? AND CURRENCYCODE = ? AND CUSTOMERID = ?");
 		// BillCtlrEJB.getSelectedOrder: an order received
@@ -2329,7 +2329,7 @@ public class QueryTemplates
 				+ " WHERE BANK = ? AND BRANCH = ? AND BILLCHEQUETYPE = ? AND BILLSCHEME = ? AND BILLSRLNO = ?");
 		// BillCtlrEJB.getRlsnBatchHeaderDetails: a realisation batch of a cheque type
 		templates.put(6043, "SELECT * FROM RLSNBATCHHEADER WHERE BILLCHEQUETYPE = ? AND RLSNBATCHNO = ?");
-		// BillCtlrEJB.delRlsnBatchHeaderInfo: a realisation batch of a cheque type (delFIBCRlsnBatchHeaderInfo binds another reading, see README)
+		// BillCtlrEJB.delRlsnBatchHeaderInfo, delFIBCRlsnBatchHeaderInfo (every caller passes the cheque type first): a realisation batch of a cheque type
 		templates.put(6044, "DELETE FROM RLSNBATCHHEADER WHERE BILLCHEQUETYPE = ? AND RLSNBATCHNO = ?");
 		// BillCtlrEJB.delBillsChargeInfo: see its caller
 		templates.put(6046, "DELETE FROM BILLCHARGEHIST WHERE BILLCHEQUETYPE = ? AND BILLSCHEME = ? AND BANK = ? AND BRANCH = ?");

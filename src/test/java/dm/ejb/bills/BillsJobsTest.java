@@ -327,4 +327,36 @@ class BillsJobsTest {
 		assertEquals("N5OC1 25000 E 5405 2026-12-17 IMPORTER", one("SELECT CONCAT(BILLSRLNO, ' ', ROUND(BILLAMOUNT), ' ', BILLSTATUS, ' ', TEMPBATCHNO, ' ',"
 				+ " TO_CHAR(ENTEREDDATE, 'YYYY-MM-DD'), ' ', DRAWEENAME) FROM BILLSREGISTER WHERE BANK = 'N5'"));
 	}
+
+	/** Instant credit on cheques lodged for collection: BillCtlr.getInstCrReg (8052) against the account's total, updateAccountMaster (8049); bank 'TA'. */
+	@Test
+	void instantCreditOfChequesAddsUpOnTheAccountAgainstTheSchemeLimit() throws Exception {
+		TestServer.sql("DELETE FROM BILLSREGISTER WHERE BANK = 'TA'", "DELETE FROM BILLSSCHEMEPARA WHERE BANK = 'TA'", "DELETE FROM ACCOUNTMASTER WHERE BANK = 'TA'",
+				"INSERT INTO BILLSSCHEMEPARA (BANK, BRANCH, BILLCHEQUETYPE, BILLSCHEME, IMPLEMENTED, INSTCRLIMIT) VALUES ('TA', 'TA', 'OBC', 'CHQ', 'Y', 10000)",
+				"INSERT INTO ACCOUNTMASTER (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, CURRENCYCODE, INSTANTCREDIT) VALUES ('TA', 'TA', 'SB', 'SB1', '580001', 580001, 'INR', 0)",
+				"INSERT INTO BILLSREGISTER (BANK, BRANCH, BILLCHEQUETYPE, BILLSCHEME, BILLSRLNO, BILLAMOUNT, BILLSTATUS, BILLCHEQUE, CUSTOMERACCTISN) VALUES"
+						+ " ('TA', 'TA', 'OBC', 'CHQ', 'TI1', 6000, 'EA', 'C', 580001), ('TA', 'TA', 'OBC', 'CHQ', 'TI2', 6000, 'EA', 'C', 580001),"
+						+ " ('TA', 'TA', 'OBC', 'CHQ', 'TI3', 12000, 'EA', 'C', 580001)");
+		BillCtlr ctlr = TestServer.lookup("BillCtlr");
+		assertEquals("", ctlr.getInstCrReg(instantCreditOf("TI1"), false).get(1));
+		dm.ejb.utils.DHash given = new dm.ejb.utils.DHash();
+		given.putLong("lngAccountISN", 580001);
+		given.putString("strInstantCredit", "Y");
+		given.putDouble("dblBillAmount", 6000);
+		given.putDouble("dblTotalAmount", 6000);
+		assertEquals(1, ctlr.updateAccountMaster(given));
+		assertEquals("Instant Credit Limit already exhausted", ctlr.getInstCrReg(instantCreditOf("TI2"), false).get(1));
+		assertTrue(assertThrows(Exception.class, () -> ctlr.getInstCrReg(instantCreditOf("TI3"), false)).getMessage().contains("greater than Instant Credit Limit"));
+		assertEquals("6000", one("SELECT ROUND(INSTANTCREDIT) FROM ACCOUNTMASTER WHERE ACCOUNTISN = 580001"));
+	}
+
+	static dm.ejb.utils.DHash instantCreditOf(String serialNo) {
+		dm.ejb.utils.DHash bill = new dm.ejb.utils.DHash();
+		bill.putString("strBank", "TA");
+		bill.putString("strBranch", "TA");
+		bill.putString("strBillChequeType", "OBC");
+		bill.putString("strBillScheme", "CHQ");
+		bill.putString("strBillSrlNo", serialNo);
+		return bill;
+	}
 }
