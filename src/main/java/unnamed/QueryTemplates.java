@@ -2362,8 +2362,8 @@ public class QueryTemplates
 		templates.put(6091, "SELECT * FROM BILLSREGISTER WHERE BANK = ? AND BRANCH = ? AND BILLCHEQUETYPE = ? AND BILLSCHEME = ? AND BILLCHEQUE = ? AND BILLSTATUS = ? AND INSTANTCREDIT = ? ORDER BY BILLSRLNO");
 		// BillCtlrEJB.setRlsnBatchHeaderInfo: the realisation batch reversed
 		templates.put(6095, "UPDATE RLSNBATCHHEADER SET BATCHSTATUS = 'R' WHERE RLSNBATCHNO = ?");
-		// BillCtlrEJB.deleteBillsRegister: the bills of a temporary batch and mode
-		templates.put(6100, "DELETE FROM BILLSREGISTER WHERE BANK = ? AND BRANCH = ? AND BILLCHEQUETYPE = ? AND BILLSCHEME = ? AND TEMPBATCHNO = ? AND BILLMODE = ?");
+		// BillCtlrEJB.deleteBillsRegister: a bill of a mode (strBillNo: its callers put the bill serial there)
+		templates.put(6100, "DELETE FROM BILLSREGISTER WHERE BANK = ? AND BRANCH = ? AND BILLCHEQUETYPE = ? AND BILLSCHEME = ? AND BILLSRLNO = ? AND BILLMODE = ?");
 		// BillCtlrEJB.deleteBillDocuments: see its caller
 		templates.put(6101, "DELETE FROM BILLSDOCUMENTS WHERE BANK = ? AND BRANCH = ? AND BILLCHEQUETYPE = ? AND BILLSCHEME = ? AND BILLSRLNO = ?");
 		// BillCtlrEJB.deletePayCond: see its caller
