@@ -2390,8 +2390,8 @@ public class QueryTemplates
 		templates.put(6189, "DELETE FROM OWINSTRUMENTS WHERE SCHEDULENO = ? AND BATCHNO = ? AND CLEARINGTYPE = ? AND BANK = ? AND BRANCH = ?");
 		// BillCtlrEJB.getIBCBillHist: see its caller
 		templates.put(6191, "SELECT * FROM BILLSREGISTER WHERE BANK = ? AND BRANCH = ? AND BILLCHEQUETYPE = ? AND BILLSCHEME = ? AND RLSNBATCHNO = ? AND BILLSRLNO = ?");
-		// BillCtlrEJB.getSchPrdInfo: see its caller
-		templates.put(7044, "SELECT * FROM BILLSSCHEMEPARA WHERE BANK = ? AND BRANCH = ? AND BILLSCHEME = ?");
+		// BillCtlrEJB.getSchPrdInfo: the scheme's product links (with their interest codes), as TermLoanCtlrEJB.getSchPrdInfo
+		templates.put(7044, "SELECT * FROM SCHEMEPRODUCTLINK WHERE BANK = ? AND BRANCH = ? AND SCHEME = ?");
 		// BillCtlrEJB.updateAccountMaster, addOBCEntryTrans: the instant credit amount of the account
 		templates.put(8049, "UPDATE ACCOUNTMASTER SET INSTANTCREDIT = NVL(INSTANTCREDIT, 0) + ? WHERE ACCOUNTISN = ?");
 		// BillCtlrEJB.updateBillPurHist: the purchase's interest
