@@ -2388,8 +2388,8 @@ public class QueryTemplates
 		templates.put(6170, "SELECT * FROM CHQLEAFDETAILS WHERE ACCOUNTISN = ? AND CHEQUENO = ?");
 		// BillCtlrEJB.deleteRecordFrmTable: the outward instruments of a schedule's batch
 		templates.put(6189, "DELETE FROM OWINSTRUMENTS WHERE SCHEDULENO = ? AND BATCHNO = ? AND CLEARINGTYPE = ? AND BANK = ? AND BRANCH = ?");
-		// BillCtlrEJB.getIBCBillHist: see its caller
-		templates.put(6191, "SELECT * FROM BILLSREGISTER WHERE BANK = ? AND BRANCH = ? AND BILLCHEQUETYPE = ? AND BILLSCHEME = ? AND RLSNBATCHNO = ? AND BILLSRLNO = ?");
+		// BillCtlrEJB.getIBCBillHist: the bill's status history of a realisation batch (its other bank charges, RECOTHBNKCHRG)
+		templates.put(6191, "SELECT * FROM BILLSTATUSHIST WHERE BANK = ? AND BRANCH = ? AND BILLCHEQUETYPE = ? AND BILLSCHEME = ? AND RLSNBATCHNO = ? AND BILLSRLNO = ?");
 		// BillCtlrEJB.getSchPrdInfo: the scheme's product links (with their interest codes), as TermLoanCtlrEJB.getSchPrdInfo
 		templates.put(7044, "SELECT * FROM SCHEMEPRODUCTLINK WHERE BANK = ? AND BRANCH = ? AND SCHEME = ?");
 		// BillCtlrEJB.updateAccountMaster, addOBCEntryTrans: the instant credit amount of the account
