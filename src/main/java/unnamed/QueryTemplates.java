@@ -393,8 +393,9 @@ public class QueryTemplates
 		templates.put(8019, "SELECT * FROM ACCOUNTMASTER WHERE ACCOUNTISN = ?");
 		// PCDisbCtlrEJB.getPCDetails: the PC register row of a PC at a status (table not in the tree; keys named after the callers)
 		templates.put(8028, "SELECT * FROM PCREGISTER WHERE BANK = ? AND BRANCH = ? AND PCSCHEME = ? AND PCSRLNO = ? AND STATUS = ?");
-		// PCDisbCtlrEJB.getPreviousDisb / getPCDisbDet: the disbursements of a PC (table not in the tree; keys named after the callers)
-		templates.put(8030, "SELECT * FROM PCDISBURSEHIST WHERE BANK = ? AND BRANCH = ? AND PCSCHEME = ? AND PCSRLNO = ? ORDER BY DISBDATE");
+		// PCDisbCtlrEJB.getPreviousDisb / getPCDisbDet: the disbursements of a PC, date and amount also under the names getPCDisbDet reads
+		templates.put(8030, "SELECT H.*, H.DISBDATE DISBURSEDDATE, H.DISBAMOUNT DISBURSEDAMOUNT FROM PCDISBURSEHIST H"
+				+ " WHERE H.BANK = ? AND H.BRANCH = ? AND H.PCSCHEME = ? AND H.PCSRLNO = ? ORDER BY H.DISBDATE");
 		// PCDisbCtlrEJB.getInterestGL: the GL head of a PC scheme's product (021 normal, 020 penal interest)
 		templates.put(8031, "SELECT GLHEADISN FROM SCHEMEPRODUCTLINK WHERE BANK = ? AND BRANCH = ? AND MODULE = ? AND SCHEME = ? AND PRODUCTCODE = ?");
 		// BillCtlrEJB.addBillReminder: the next bill of entry reminder number
@@ -1516,12 +1517,12 @@ public class QueryTemplates
 				+ " WHERE BATCHCREATEDATE = TO_DATE(?, 'DD-MON-YYYY') AND BANK = ? AND BRANCH = ? AND BATCHNO = ?");
 		templates.put(398, "UPDATE TRANSFERHEADER SET TOTALDEBITAMOUNT = ?, TOTALCREDITAMOUNT = ? WHERE BANK = ? AND BRANCH = ? AND BATCHNO = ? AND BATCHCREATEDATE = TO_DATE(?, 'DD-MON-YYYY')");
 		// PCDisbCtlrEJB.createForceLiquiRecord: a forced liquidation
-		templates.put(8033, "INSERT INTO PCLIQUIDATIONHIST (BANK, BRANCH, PCSRLNO, PCSCHEME, LIQUIDATE, LIQUITYPE, LIQUIAMT, CURRENCYCODE, EXCHANGERATE, LCYEQUIVALENT, XFRBATCHNO,"
+		templates.put(8033, "INSERT INTO PCLIQUIDATIONHIST (BANK, BRANCH, PCSCHEME, PCSRLNO, LIQUIDATE, LIQUITYPE, LIQUIAMT, CURRENCYCODE, EXCHANGERATE, LCYEQUIVALENT, XFRBATCHNO,"
 				+ " AUTHREASONCODE, USERID, REMARKS) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)");
 		// PCDisbCtlrEJB.updatePCDisbHistory: the liquidation date on the disbursements of a packing credit
-		templates.put(8034, "UPDATE PCDISBURSEHIST SET LIQUIDATIONDATE = ? WHERE BANK = ? AND BRANCH = ? AND PCSRLNO = ? AND PCSCHEME = ?");
+		templates.put(8034, "UPDATE PCDISBURSEHIST SET LIQUIDATIONDATE = ? WHERE BANK = ? AND BRANCH = ? AND PCSCHEME = ? AND PCSRLNO = ?");
 		// PCDisbCtlrEJB.updatePCRegister: the status of a packing credit
-		templates.put(8064, "UPDATE PCREGISTER SET STATUS = ? WHERE BANK = ? AND BRANCH = ? AND PCSRLNO = ? AND PCSCHEME = ?");
+		templates.put(8064, "UPDATE PCREGISTER SET STATUS = ? WHERE BANK = ? AND BRANCH = ? AND PCSCHEME = ? AND PCSRLNO = ?");
 		// PCDisbCtlrEJB.addPcrProd: a product row of a packing credit; removePenalPrd: its products of a kind
 		templates.put(8036, "INSERT INTO PCPRODUCTS (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, PCSCHEME, PCSRLNO, GLCODE, PRODUCTDATE, PRODUCTAMOUNT, CAPTFLAG)"
 				+ " VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)");
@@ -2087,8 +2088,8 @@ public class QueryTemplates
 		// BillCtlrEJB.updateOwPayInSlip: the bill on the pay-in slip of the schedule
 		templates.put(378, "UPDATE OWPAYINSLIPS SET BILLCHEQUETYPE = ?, BILLSCHEME = ?, BILLSRLNO = ? WHERE BANK = ? AND BRANCH = ? AND NVL(?,"
 				+ " ' ') IS NOT NULL AND SCHEDULENO = ? AND BATCHNO = ?");
-		// BillCtlrEJB.modifyNewOBC: see its caller
-		templates.put(379, "UPDATE BILLSREGISTER SET BILLAMOUNT = ? WHERE CUSTOMERACCTISN = ?");
+		// BillCtlrEJB.modifyNewOBC / modifyNewOBN: the instant credit of the bill being replaced comes off the customer account's shadow credit (8049 put it on)
+		templates.put(379, "UPDATE ACCOUNTMASTER SET SHADOWBALCREDIT = NVL(SHADOWBALCREDIT, 0) - ? WHERE ACCOUNTISN = ?");
 		// BillCtlrEJB.getContrGLHeads: the bill schemes whose contra asset (A) or liability GL is the ISN
 		templates.put(388, "SELECT * FROM BILLSSCHEMEPARA WHERE (? = 'A' AND CONTRAASSETGLISN = ?) OR CONTRALIABGLISN = ?");
 		// BillCtlrEJB.getDueDateRangeForIBC: the due date ranges (range constraints of a table and column)
@@ -2239,8 +2240,8 @@ public class QueryTemplates
 		templates.put(5045, "DELETE FROM CASHTXNBATCHHDR WHERE BANK = ? AND BRANCH = ? AND BATCHNO = ?");
 		// BillCtlrEJB.deleteRecordFrmTable: a cash batch's lines
 		templates.put(5046, "DELETE FROM CASHTXNBATCHLINE WHERE BANK = ? AND BRANCH = ? AND BATCHNO = ?");
-		// BillCtlrEJB.OBCRealiseTransBillNo: the bill's realisation details
-		templates.put(5047, "DELETE FROM RLSNBATCHDETAIL WHERE BANK = ? AND BRANCH = ? AND BILLCHEQUETYPE = ? AND BILLSCHEME = ? AND BILLSRLNO = ?");
+		// BillCtlrEJB.OBCRealiseTransBillNo / releaseBill / delFIBCBillStatusHist: the bill's status history
+		templates.put(5047, "DELETE FROM BILLSTATUSHIST WHERE BANK = ? AND BRANCH = ? AND BILLCHEQUETYPE = ? AND BILLSCHEME = ? AND BILLSRLNO = ?");
 		// BillCtlrEJB.deleteRecordFrmTable: the bill's pay-in slip
 		templates.put(5048, "DELETE FROM OWPAYINSLIPS WHERE BILLSRLNO = ? AND BATCHNO = ? AND BILLCHEQUETYPE = ? AND BANK = ? AND BRANCH = ?");
 		// BillCtlrEJB.getLastOutScheduleNo: the branches' last outward schedule of a clearing type
@@ -2408,6 +2409,7 @@ public class QueryTemplates
 		templates.put(9222, "SELECT * FROM LCORDRECDRGSTR WHERE BANK = ? AND BRANCH = ? AND LCORDRECNO = ? AND SCHEME = ? AND CURRENCYCODE = ?");
 		// BillCtlrEJB.getGL: the instrument's account
 		templates.put(9223, "SELECT * FROM ACCOUNTMASTER WHERE BANK = ? AND BRANCH = ? AND MODULE = ? AND SCHEME = ? AND ACCOUNTNO = ?");
+		// BillCtlrEJB.updateReverseMar: the bill's margin marked reversed
 		// BillCtlrEJB.updateReverseMar: see its caller
 		templates.put(9753, "UPDATE BILLSREGISTER SET REVERSEMARGIN = ? WHERE BANK = ? AND BRANCH = ? AND BILLCHEQUETYPE = ? AND BILLSCHEME = ? AND BILLSRLNO = ?");
 		// BillCtlrEJB.addDishonourTrans: the customer account (MODULE, SCHEME, ACCOUNTNO and its BASE... columns) of an ISN, as 8019
