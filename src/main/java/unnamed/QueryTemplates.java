@@ -2261,16 +2261,16 @@ public class QueryTemplates
 		templates.put(5057, "SELECT * FROM GENERALLEDGER WHERE BANK = ? AND BRANCH = ? AND MODULE = ? AND SCHEME = ? AND ACCOUNTNO = ? AND ACCOUNTISN = ?");
 		// BillCtlrEJB.getBillSchemeDetails: the implemented schemes of a cheque type
 		templates.put(5058, "SELECT * FROM BILLSSCHEMEPARA WHERE BILLCHEQUETYPE = ? AND BANK = ? AND BRANCH = ? AND IMPLEMENTED = 'Y' ORDER BY BILLSCHEME");
-		// BillCtlrEJB.getOBCContraLiabGl: see its caller
-		templates.put(5069, "SELECT * FROM BILLSSCHEMEPARA WHERE BANK = ? AND BRANCH = ? AND CONTRALIABGLISN = ?");
+		// BillCtlrEJB.getOBCContraLiabGl, getChargesGl: the GL head (MODULE, SCHEME, ACCOUNTNO) of an ISN
+		templates.put(5069, "SELECT * FROM GENERALLEDGER WHERE BANK = ? AND BRANCH = ? AND ACCOUNTISN = ?");
 		// BillCtlrEJB.getLcDet: an LC received
 		templates.put(5077, "SELECT * FROM LCORDRECDRGSTR WHERE BANK = ? AND BRANCH = ? AND LCORDRECNO = ?");
 		// BillCtlrEJB.updatePCregister: the packing credit liquidated by the bill
 		templates.put(5084, "UPDATE PCREGISTER SET STATUS = ?, TOTALLIQUIAMT = NVL(TOTALLIQUIAMT, 0) + ? WHERE BANK = ? AND BRANCH = ? AND PCSCHEME = ? AND PCSRLNO = ?");
-		// BillCtlrEJB.getForexAgent: the forex agents of either code dealing in the currency
-		templates.put(5092, "SELECT * FROM FOREXAGENTS WHERE AGENTCODE IN (?, ?) AND CURRENCYCODE = ?");
-		// BillCtlrEJB.getFBPSelectedBillDetails: a bill not in the base currency
-		templates.put(5100, "SELECT * FROM BILLSREGISTER WHERE BANK = ? AND BRANCH = ? AND BILLCHEQUETYPE = ? AND BILLSCHEME = ? AND BILLSRLNO = ? AND BILLCHEQUE = ? AND CURRENCYCODE <> ?");
+		// BillCtlrEJB.getForexAgent, RemitCtlrEJB.getForexAgent: the forex agents of the branch dealing in the currency
+		templates.put(5092, "SELECT * FROM FOREXAGENTS WHERE BANK = ? AND BRANCH = ? AND CURRENCYCODE = ?");
+		// BillCtlrEJB.getFBPSelectedBillDetails: a documentary (mode D) bill not in the base currency
+		templates.put(5100, "SELECT * FROM BILLSREGISTER WHERE BANK = ? AND BRANCH = ? AND BILLCHEQUETYPE = ? AND BILLSCHEME = ? AND BILLSRLNO = ? AND BILLCHEQUE = ? AND BILLMODE = ? AND CURRENCYCODE <> ?");
 		// BillCtlrEJB.getPCDetails: the customer's packing credits of a status in the currency
 		templates.put(5102, "SELECT * FROM PCREGISTER WHERE BANK = ? AND BRANCH = ? AND STATUS = ? AND CURRENCYCODE = ? AND CUSTOMERID = ?");
 		// BillCtlrEJB.getSelectedOrder: an order received
@@ -2279,8 +2279,8 @@ public class QueryTemplates
 		templates.put(5115, "SELECT * FROM PCREGISTER WHERE BANK = ? AND BRANCH = ? AND PCSRLNO = ? AND STATUS = ? AND CURRENCYCODE = ?");
 		// BillCtlrEJB.getSchProductInfo: the scheme's product link of an interest code
 		templates.put(5116, "SELECT * FROM SCHEMEPRODUCTLINK WHERE BANK = ? AND BRANCH = ? AND INTERESTCODE = ?");
-		// BillCtlrEJB.getTxnMode: see its caller
-		templates.put(5135, "SELECT * FROM BILLSREGISTER WHERE BANK = ? AND BRANCH = ? AND RLSNBATCHNO = ?");
+		// BillCtlrEJB.getTxnMode: the realisation batch (its MODEOFTXN) of a number
+		templates.put(5135, "SELECT * FROM RLSNBATCHHEADER WHERE BANK = ? AND BRANCH = ? AND RLSNBATCHNO = ?");
 		// BillCtlrEJB.deleteRecordFrmTable, OBCRealiseTransBillNo: a bill's charges of an option
 		templates.put(5138, "DELETE FROM BILLCHARGEHIST WHERE BILLSRLNO = ? AND BILLSCHEME = ? AND BILLCHEQUETYPE = ? AND BANK = ? AND BRANCH = ? AND OPTIONS = ?");
 		// BillCtlrEJB.deleteRecordFrmTable: a status of the bill
@@ -2298,9 +2298,8 @@ public class QueryTemplates
 		templates.put(6009, "INSERT INTO BILLSDOCUMENTS (BANK, BRANCH, BILLCHEQUETYPE, BILLSCHEME, BILLSRLNO, DOCUMENTCODE, DOCUMENTNO, DOCUMENTDT, MEMO) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?)");
 		// BillCtlrEJB.addNewFOBCCond: see its caller
 		templates.put(6015, "INSERT INTO BILLPMTCONDNDTL (BANK, BRANCH, BILLCHEQUETYPE, BILLSCHEME, BILLSRLNO, CONDITIONCODE, MEMO) VALUES (?, ?, ?, ?, ?, ?, ?)");
-		// BillCtlrEJB.getBillSrlNo: see its caller
-		templates.put(6017, "SELECT * FROM BILLSREGISTER"
-				+ " WHERE BANK = ? AND BRANCH = ? AND CURRENCYCODE = ? AND BILLSCHEME = ? AND BILLDATE = ? AND BILLSTATUS = ? AND INSTANTCREDIT = ? AND BANK = ? AND BRANCH = ? AND CURRENCYCODE = ? AND BILLSCHEME = ? AND BILLDATE = ? AND BILLSTATUS = ? AND SIGHTORUSANCE = ?");
+		// BillCtlrEJB.getBillSrlNo: the bills of a scheme, bill/cheque and status, sight or usance
+		templates.put(6017, "SELECT * FROM BILLSREGISTER WHERE BANK = ? AND BRANCH = ? AND BILLCHEQUETYPE = ? AND BILLSCHEME = ? AND BILLCHEQUE = ? AND BILLSTATUS = ? AND SIGHTORUSANCE = ? ORDER BY BILLSRLNO");
 		// BillCtlrEJB.getSelectedBills: see its caller
 		templates.put(6018, "SELECT * FROM BILLSREGISTER WHERE BANK = ? AND BRANCH = ? AND BILLCHEQUETYPE = ? AND BILLSCHEME = ? AND BILLSRLNO = ?");
 		// BillCtlrEJB.getNextDraweeSrlNo: the next drawee serial (NextNo), by the account ISN
@@ -2325,14 +2324,14 @@ public class QueryTemplates
 		// BillCtlrEJB.updateBillsRegisterFIBC: a foreign inward bill's realisation modified
 		templates.put(6039, "UPDATE BILLSREGISTER SET BILLSTATUS = ?, REALISEDAMOUNT = ?, RLSNBATCHNO = ?, REALISATIONDATE = ?, SHORTRLSN = ?, REMARKS = ?, OTHERBANKCHARGES = ?,"
 				+ " FULLREALISED = ? WHERE BANK = ? AND BRANCH = ? AND BILLCHEQUETYPE = ? AND BILLSCHEME = ? AND BILLSRLNO = ?");
-		// BillCtlrEJB.getCurrencyCode: see its caller
-		templates.put(6040, "SELECT * FROM BILLSREGISTER WHERE CURRENCYCODE = ?");
+		// BillCtlrEJB.getCurrencyCode: the currency of a description
+		templates.put(6040, "SELECT * FROM CURRENCIES WHERE DESCRIPTION = ?");
 		// BillCtlrEJB.setFIBCBillStatus: a bill realised
 		templates.put(6042, "UPDATE BILLSREGISTER SET BILLSTATUS = ?, REALISEDAMOUNT = ?, RLSNBATCHNO = ?, REALISATIONDATE = ?, SHORTRLSN = ?, REMARKS = ?"
 				+ " WHERE BANK = ? AND BRANCH = ? AND BILLCHEQUETYPE = ? AND BILLSCHEME = ? AND BILLSRLNO = ?");
 		// BillCtlrEJB.getRlsnBatchHeaderDetails: a realisation batch of a cheque type
 		templates.put(6043, "SELECT * FROM RLSNBATCHHEADER WHERE BILLCHEQUETYPE = ? AND RLSNBATCHNO = ?");
-		// BillCtlrEJB.delRlsnBatchHeaderInfo: a realisation batch of a cheque type (delFIBCRlsnBatchHeaderInfo binds another reading, see README)
+		// BillCtlrEJB.delRlsnBatchHeaderInfo, delFIBCRlsnBatchHeaderInfo (every caller passes the cheque type first): a realisation batch of a cheque type
 		templates.put(6044, "DELETE FROM RLSNBATCHHEADER WHERE BILLCHEQUETYPE = ? AND RLSNBATCHNO = ?");
 		// BillCtlrEJB.delBillsChargeInfo: see its caller
 		templates.put(6046, "DELETE FROM BILLCHARGEHIST WHERE BILLCHEQUETYPE = ? AND BILLSCHEME = ? AND BANK = ? AND BRANCH = ?");
@@ -2350,8 +2349,8 @@ public class QueryTemplates
 		templates.put(6053, "SELECT * FROM TRANSFERDETAIL WHERE BATCHNO = ? ORDER BY SERIALNO");
 		// BillCtlrEJB.delTransferDetailInfo: a transfer batch's lines
 		templates.put(6054, "DELETE FROM TRANSFERDETAIL WHERE BATCHNO = ?");
-		// BillCtlrEJB.getFIBCSelectedBills: a bill of the currency, not the base currency
-		templates.put(6055, "SELECT * FROM BILLSREGISTER WHERE BANK = ? AND BRANCH = ? AND BILLCHEQUETYPE = ? AND BILLSCHEME = ? AND BILLSRLNO = ? AND CURRENCYCODE = ? AND CURRENCYCODE <> ?");
+		// BillCtlrEJB.getFIBCSelectedBills: a bill or cheque (key strBillCheque) not in the base currency
+		templates.put(6055, "SELECT * FROM BILLSREGISTER WHERE BANK = ? AND BRANCH = ? AND BILLCHEQUETYPE = ? AND BILLSCHEME = ? AND BILLSRLNO = ? AND BILLCHEQUE = ? AND CURRENCYCODE <> ?");
 		// BillCtlrEJB.getInstrumentTypes: see its caller
 		templates.put(6056, "SELECT * FROM INSTRUMENTTYPES WHERE BANK = ? AND DESCRIPTION = ? AND FRGNCURRALLOWED = ? AND OWREMITALLOWED = ? AND CURRENCYCODE = ? AND TRNSFRCRALLOWED = ?");
 		// BillCtlrEJB.delTransDetailsLiab: the batch lines on the contra liability GL
@@ -2361,13 +2360,12 @@ public class QueryTemplates
 				+ " BUYERSELLER) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)");
 		// BillCtlrEJB.getRlsnBatchDetails: a bill's realisation details
 		templates.put(6078, "SELECT * FROM RLSNBATCHDETAIL WHERE BANK = ? AND BRANCH = ? AND BILLCHEQUETYPE = ? AND BILLSCHEME = ? AND BILLSRLNO = ? ORDER BY RLSNBATCHNO");
-		// BillCtlrEJB.getBillSrlNo: see its caller
-		templates.put(6091, "SELECT * FROM BILLSREGISTER"
-				+ " WHERE BANK = ? AND BRANCH = ? AND CURRENCYCODE = ? AND BILLSCHEME = ? AND BILLDATE = ? AND BILLSTATUS = ? AND INSTANTCREDIT = ? AND BANK = ? AND BRANCH = ? AND CURRENCYCODE = ? AND BILLSCHEME = ? AND BILLDATE = ? AND BILLSTATUS = ? AND SIGHTORUSANCE = ?");
+		// BillCtlrEJB.getBillSrlNo: the bills of a scheme, bill/cheque and status, with the instant credit flag
+		templates.put(6091, "SELECT * FROM BILLSREGISTER WHERE BANK = ? AND BRANCH = ? AND BILLCHEQUETYPE = ? AND BILLSCHEME = ? AND BILLCHEQUE = ? AND BILLSTATUS = ? AND INSTANTCREDIT = ? ORDER BY BILLSRLNO");
 		// BillCtlrEJB.setRlsnBatchHeaderInfo: the realisation batch reversed
 		templates.put(6095, "UPDATE RLSNBATCHHEADER SET BATCHSTATUS = 'R' WHERE RLSNBATCHNO = ?");
-		// BillCtlrEJB.deleteBillsRegister: the bills of a temporary batch and mode
-		templates.put(6100, "DELETE FROM BILLSREGISTER WHERE BANK = ? AND BRANCH = ? AND BILLCHEQUETYPE = ? AND BILLSCHEME = ? AND TEMPBATCHNO = ? AND BILLMODE = ?");
+		// BillCtlrEJB.deleteBillsRegister: a bill of a mode (strBillNo: its callers put the bill serial there)
+		templates.put(6100, "DELETE FROM BILLSREGISTER WHERE BANK = ? AND BRANCH = ? AND BILLCHEQUETYPE = ? AND BILLSCHEME = ? AND BILLSRLNO = ? AND BILLMODE = ?");
 		// BillCtlrEJB.deleteBillDocuments: see its caller
 		templates.put(6101, "DELETE FROM BILLSDOCUMENTS WHERE BANK = ? AND BRANCH = ? AND BILLCHEQUETYPE = ? AND BILLSCHEME = ? AND BILLSRLNO = ?");
 		// BillCtlrEJB.deletePayCond: see its caller
@@ -2392,12 +2390,12 @@ public class QueryTemplates
 		templates.put(6170, "SELECT * FROM CHQLEAFDETAILS WHERE ACCOUNTISN = ? AND CHEQUENO = ?");
 		// BillCtlrEJB.deleteRecordFrmTable: the outward instruments of a schedule's batch
 		templates.put(6189, "DELETE FROM OWINSTRUMENTS WHERE SCHEDULENO = ? AND BATCHNO = ? AND CLEARINGTYPE = ? AND BANK = ? AND BRANCH = ?");
-		// BillCtlrEJB.getIBCBillHist: see its caller
-		templates.put(6191, "SELECT * FROM BILLSREGISTER WHERE BANK = ? AND BRANCH = ? AND BILLCHEQUETYPE = ? AND BILLSCHEME = ? AND RLSNBATCHNO = ? AND BILLSRLNO = ?");
-		// BillCtlrEJB.getSchPrdInfo: see its caller
-		templates.put(7044, "SELECT * FROM BILLSSCHEMEPARA WHERE BANK = ? AND BRANCH = ? AND BILLSCHEME = ?");
-		// BillCtlrEJB.updateAccountMaster: the shadow credit of the account
-		templates.put(8049, "UPDATE ACCOUNTMASTER SET SHADOWBALCREDIT = NVL(SHADOWBALCREDIT, 0) + ? WHERE ACCOUNTISN = ?");
+		// BillCtlrEJB.getIBCBillHist: the bill's status history of a realisation batch (its other bank charges, RECOTHBNKCHRG)
+		templates.put(6191, "SELECT * FROM BILLSTATUSHIST WHERE BANK = ? AND BRANCH = ? AND BILLCHEQUETYPE = ? AND BILLSCHEME = ? AND RLSNBATCHNO = ? AND BILLSRLNO = ?");
+		// BillCtlrEJB.getSchPrdInfo: the scheme's product links (with their interest codes), as TermLoanCtlrEJB.getSchPrdInfo
+		templates.put(7044, "SELECT * FROM SCHEMEPRODUCTLINK WHERE BANK = ? AND BRANCH = ? AND SCHEME = ?");
+		// BillCtlrEJB.updateAccountMaster, addOBCEntryTrans: the instant credit amount of the account
+		templates.put(8049, "UPDATE ACCOUNTMASTER SET INSTANTCREDIT = NVL(INSTANTCREDIT, 0) + ? WHERE ACCOUNTISN = ?");
 		// BillCtlrEJB.updateBillPurHist: the purchase's interest
 		templates.put(8071, "UPDATE BILLPURCHASEHIST SET PURCHASEAMT = ?, LCYEQUIVALENT = ?, NORMALINTRATE = ?, NORMALINTAMT = ?, USERID = ?"
 				+ " WHERE BANK = ? AND BRANCH = ? AND BILLCHEQUETYPE = ? AND BILLSCHEME = ? AND BILLSRLNO = ?");
@@ -2415,13 +2413,12 @@ public class QueryTemplates
 		// BillCtlrEJB.updateReverseMar: the bill's margin marked reversed
 		// BillCtlrEJB.updateReverseMar: see its caller
 		templates.put(9753, "UPDATE BILLSREGISTER SET REVERSEMARGIN = ? WHERE BANK = ? AND BRANCH = ? AND BILLCHEQUETYPE = ? AND BILLSCHEME = ? AND BILLSRLNO = ?");
-		// BillCtlrEJB.addDishonourTrans: see its caller
-		templates.put(9868, "SELECT * FROM BILLSREGISTER WHERE CUSTOMERPIN = ?");
-		// BillCtlrEJB.getOBCDisSelectedBill: the realisation batches of a scheme dishonoured on the day
-		templates.put(10083, "SELECT H.* FROM RLSNBATCHHEADER H WHERE H.BANK = ? AND H.BRANCH = ? AND H.BILLCHEQUETYPE = ? AND EXISTS (SELECT 1 FROM RLSNBATCHDETAIL D"
-				+ " WHERE D.BANK = H.BANK AND D.BRANCH = H.BRANCH AND D.RLSNBATCHNO = H.RLSNBATCHNO AND D.BILLSCHEME = ?) AND H.BATCHSTATUS = ? AND H.RLSNBATCHDT = ? AND H.RLSNBATCHNO = ?");
-		// BillCtlrEJB.getBillSrlNoPop: the bills of a status in a scheme
-		templates.put(10224, "SELECT * FROM BILLSREGISTER WHERE BILLSTATUS = ? AND BANK = ? AND BRANCH = ? AND BILLCHEQUETYPE = ? AND BILLSCHEME = ? ORDER BY BILLSRLNO");
+		// BillCtlrEJB.addDishonourTrans: the customer account (MODULE, SCHEME, ACCOUNTNO and its BASE... columns) of an ISN, as 8019
+		templates.put(9868, "SELECT * FROM ACCOUNTMASTER WHERE ACCOUNTISN = ?");
+		// BillCtlrEJB.getOBCDisSelectedBill (obcDis, through MainCtlr): the bills of a realisation batch of the day in a scheme and status
+		templates.put(10083, "SELECT * FROM BILLSREGISTER WHERE BANK = ? AND BRANCH = ? AND BILLCHEQUETYPE = ? AND BILLSCHEME = ? AND BILLSTATUS = ? AND RLSNBATCHDT = ? AND RLSNBATCHNO = ? ORDER BY BILLSRLNO");
+		// BillCtlrEJB.getBillSrlNoPop: the bills of a scheme, any status (no status key)
+		templates.put(10224, "SELECT * FROM BILLSREGISTER WHERE BANK = ? AND BRANCH = ? AND BILLCHEQUETYPE = ? AND BILLSCHEME = ? ORDER BY BILLSRLNO");
 		// Remittances (RemitCtlrEJB): outward register OUTREMREGISTER and history, inward register INREMREGISTER, advices, lost and stopped instruments, TC/GC stock
 		// RemitCtlrEJB.getCashTxnBatchLine: the cash batch's lines of the day
 		templates.put(108, "SELECT * FROM CASHTXNBATCHLINE WHERE BANK = ? AND BRANCH = ? AND BATCHNO = ? AND TXNDATE = ? ORDER BY SERIALNO");
@@ -2796,18 +2793,18 @@ public class QueryTemplates
 				+ "GRACEDAYS, DISPATCHDT, DRAWERNAME, DRAWERADD1, DRAWERADD2, DRAWERADD3, DRAWERPINCODE, DRAWERCITY, DRAWERSTATE, DRAWERCOUNTRY) VALUES (?, ?, ?, ?, ?, ?, ?, ?, "
 				+ "?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, "
 				+ "?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)");
-		// BillCtlrEJB.addFIBCBillOBC: a foreign inward bill registered (400; 9227 with the import charges, the same binds)
-		templates.put(400, "INSERT INTO BILLSREGISTER (BANK, BRANCH, BILLCHEQUETYPE, BILLSCHEME, BILLSRLNO, BILLMODE, ENTEREDDATE, BILLNO, BILLDATE, DUEDATEFROM, ACCEPTANCEDATE,"
-				+ " SIGHTORUSANCE, USANCEDAYS, BILLAMOUNT, CURRENCYCODE, EXCHANGERATE, LCYEQUIVALENT, DUEDATE, CUSTOMEROF, CUSTOMERMODULE, CUSTOMERSCHEME, CUSTOMERACCTNO,"
-				+ " CUSTOMERACCTISN, CUSTOMERNAME, CUSTOMERADD1, CUSTOMERADD2, CUSTOMERADD3, CUSTOMERPIN, CUSTOMERCITY, CUSTOMERSTATE, CUSTOMERCOUNTRY, DRAWEENAME,"
-				+ " DRAWEEADD1, DRAWEEADD2, DRAWEEADD3, DRAWEEPINCODE, DRAWEECITY, OTHERBKREFNO, BILLCHARGES, BILLAMTRECD, BILLSTATUS, BILLS2ND, SENTRECBANK,"
-				+ " SENTRECBANKNAME, SENTRECBRANCH, SENTRECBRNAME, SENTRECBRADD1, SENTRECBRADD2, SENTRECBRADD3, SENTRECBRPINCODE, SENTRECBRCITY, DRAWEEBANK,"
-				+ " DRAWEEBANKNAME, DRAWEEBRANCH, DRAWEEBRANCHNAME, DRAWEEBRADD1, DRAWEEBRADD2, DRAWEEBRADD3, DRAWEEBRCITY, DRAWEEBRPINCODE, DRAWEEBRSTATE,"
-				+ " DRAWEEBRCOUNTRY, WAIVERREASON, ENTERUSERID, PORTTO, FINALDESTINATION, PORTFROM, BUYERSELLERCODE, TEMPBATCHNO, GRACEDAYS, DRAWERSTATE, DRAWERCOUNTRY,"
-				+ " DISPATCHDT, SENTRECBRSTATE, SENTRECBRCOUNTRY, DRAWERBANK, DRAWERBANKNAME, DRAWERBRANCH, DRAWERBRANCHNAME, DRAWERBRADD1, DRAWERBRADD2, DRAWERBRADD3,"
-				+ " DRAWERBRCITY, DRAWERBRPIN, DRAWERBRSTATE, DRAWERBRCOUNTRY, EEFCMODULE, EEFCSCHEME, EEFCACCTNO, EEFCACCTISN, EEFCAMOUNT, NOSTROAGENT, LCSRLNO,"
-				+ " IBAMOUNT) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?,"
-				+ " ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)");
+		// BillCtlrEJB.addFIBCBillOBC: a foreign inward bill registered (400, 93 values; 9227 with the import charge IBAMOUNT last)
+		templates.put(400, "INSERT INTO BILLSREGISTER (BANK, BRANCH, BILLCHEQUETYPE, BILLSCHEME, BILLSRLNO, BILLMODE, ENTEREDDATE, BILLNO, BILLDATE, DUEDATEFROM, ACCEPTANCEDATE, "
+				+ "SIGHTORUSANCE, USANCEDAYS, BILLAMOUNT, CURRENCYCODE, EXCHANGERATE, LCYEQUIVALENT, DUEDATE, CUSTOMEROF, CUSTOMERMODULE, CUSTOMERSCHEME, CUSTOMERACCTNO, "
+				+ "CUSTOMERACCTISN, CUSTOMERNAME, CUSTOMERADD1, CUSTOMERADD2, CUSTOMERADD3, CUSTOMERPIN, CUSTOMERCITY, CUSTOMERSTATE, CUSTOMERCOUNTRY, DRAWEENAME, "
+				+ "DRAWEEADD1, DRAWEEADD2, DRAWEEADD3, DRAWEEPINCODE, DRAWEECITY, OTHERBKREFNO, BILLCHARGES, BILLAMTRECD, BILLSTATUS, BILLS2ND, SENTRECBANK, "
+				+ "SENTRECBANKNAME, SENTRECBRANCH, SENTRECBRNAME, SENTRECBRADD1, SENTRECBRADD2, SENTRECBRADD3, SENTRECBRPINCODE, SENTRECBRCITY, DRAWEEBANK, "
+				+ "DRAWEEBANKNAME, DRAWEEBRANCH, DRAWEEBRANCHNAME, DRAWEEBRADD1, DRAWEEBRADD2, DRAWEEBRADD3, DRAWEEBRCITY, DRAWEEBRPINCODE, DRAWEEBRSTATE, "
+				+ "DRAWEEBRCOUNTRY, WAIVERREASON, ENTERUSERID, PORTTO, FINALDESTINATION, PORTFROM, BUYERSELLERCODE, TEMPBATCHNO, GRACEDAYS, DRAWERSTATE, DRAWERCOUNTRY, "
+				+ "DISPATCHDT, SENTRECBRSTATE, SENTRECBRCOUNTRY, DRAWERBANK, DRAWERBANKNAME, DRAWERBRANCH, DRAWERBRANCHNAME, DRAWERBRADD1, DRAWERBRADD2, DRAWERBRADD3, "
+				+ "DRAWERBRCITY, DRAWERBRPIN, DRAWERBRSTATE, DRAWERBRCOUNTRY, EEFCMODULE, EEFCSCHEME, EEFCACCTNO, EEFCACCTISN, EEFCAMOUNT, NOSTROAGENT, LCSRLNO) VALUES "
+				+ "(?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, "
+				+ "?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)");
 		// BillCtlrEJB.addFIBCBillOBC: a foreign inward bill registered with its import charges
 		templates.put(9227, "INSERT INTO BILLSREGISTER (BANK, BRANCH, BILLCHEQUETYPE, BILLSCHEME, BILLSRLNO, BILLMODE, ENTEREDDATE, BILLNO, BILLDATE, DUEDATEFROM, ACCEPTANCEDATE,"
 				+ " SIGHTORUSANCE, USANCEDAYS, BILLAMOUNT, CURRENCYCODE, EXCHANGERATE, LCYEQUIVALENT, DUEDATE, CUSTOMEROF, CUSTOMERMODULE, CUSTOMERSCHEME, CUSTOMERACCTNO,"
@@ -2848,10 +2845,8 @@ public class QueryTemplates
 				+ " AND BATCHCREATEDATE = (SELECT MAX(BATCHCREATEDATE) FROM TRANSFERHEADER WHERE BATCHNO = ? AND BANK = ? AND BRANCH = ?)");
 		// BillCtlrEJB.getTransBatchDetails: the account's lines of a transfer batch of the day
 		templates.put(6178, "SELECT * FROM TRANSFERDETAIL WHERE BATCHNO = ? AND BATCHCREATEDATE = ? AND BANK = ? AND BRANCH = ? AND ACCOUNTISN = ?");
-		// BillCtlrEJB.getInstCrReg: the bill (booked in as the mode passed, in the status passed) with its scheme's instant credit limit
-		templates.put(8052, "SELECT R.INSTANTCREDIT, R.BILLAMOUNT, S.INSTCRLIMIT FROM BILLSREGISTER R, BILLSSCHEMEPARA S WHERE R.BANK = ? AND R.BRANCH = ? AND R.BILLCHEQUETYPE = ?"
-				+ " AND R.BILLSCHEME = ? AND R.BILLSRLNO = ? AND R.BILLMODE = ? AND R.BILLSTATUS = ? AND S.BANK = R.BANK AND S.BRANCH = R.BRANCH"
-				+ " AND S.BILLCHEQUETYPE = R.BILLCHEQUETYPE AND S.BILLSCHEME = R.BILLSCHEME");
+		// BillCtlrEJB.getInstCrReg: an authorised (EA) cheque (C) with its account's instant credit total (8049 adds to it) and its scheme's limit
+		templates.put(8052, "SELECT NVL(A.INSTANTCREDIT, 0) INSTANTCREDIT, R.BILLAMOUNT, S.INSTCRLIMIT FROM BILLSREGISTER R, BILLSSCHEMEPARA S, ACCOUNTMASTER A WHERE R.BANK = ? AND R.BRANCH = ? AND R.BILLCHEQUETYPE = ? AND R.BILLSCHEME = ? AND R.BILLSRLNO = ? AND R.BILLSTATUS = ? AND R.BILLCHEQUE = ? AND S.BANK = R.BANK AND S.BRANCH = R.BRANCH AND S.BILLCHEQUETYPE = R.BILLCHEQUETYPE AND S.BILLSCHEME = R.BILLSCHEME AND A.ACCOUNTISN = R.CUSTOMERACCTISN");
 		// BillCtlrEJB.calOBNInterest: the account's rate slab on the latest date on or before the day at or above the amount (9224), and the
 		// base rate of its base code (9225)
 		templates.put(9224, "SELECT R.* FROM ADVACINTRATES R WHERE R.BANK = ? AND R.BRANCH = ? AND R.MODULE = ? AND R.SCHEME = ? AND R.ACCOUNTNO = ?"
