@@ -446,6 +446,17 @@ public class QueryTemplates
 		templates.put(9085, "{call DMSP_INITIALISE(?,?,?,?,?,?)}");
 		// DailyMgrEJB (day begin): the branch day-begin step with flag "B" (procedure named after its caller), then code and message
 		templates.put(9087, "{call DMSP_DAYBEGIN(?,?,?,?,?)}");
+		// h16b (issue 16, the rest of loans, daily deposits, day begin/end):
+		// LoanSettlementCtlrEJB.getBalanceForTdSettlement: the charges outstanding on the account (as 9917 takes them)
+		templates.put(9912, "SELECT NVL(SUM(MODIFIEDAMT), 0) MODIFIEDAMT FROM CHANGESTXN WHERE BANK = ? AND BRANCH = ? AND ACCOUNTISN = ? AND STATUS = 'I' AND NVL(MODIFIEDAMT, 0) > 0");
+		// LoanSettlementCtlrEJB.getBalanceForTdSettlement: the interest debited and not recovered (bank, branch, module, scheme, account, account category)
+		templates.put(9913, "SELECT NVL(SUM(NVL(I.INTERESTAMOUNT, 0) - NVL(I.AMOUNTRECOVERED, 0)), 0) INTERESTAMOUNT FROM INTERESTHISTORY I, ACCOUNTMASTER A"
+				+ " WHERE A.BANK = ? AND A.BRANCH = ? AND A.MODULE = ? AND A.SCHEME = ? AND A.ACCOUNTNO = ? AND A.CATEGORY = ? AND I.ACCOUNTISN = A.ACCOUNTISN"
+				+ " AND NVL(I.INTERESTRECOVERED, 'N') = 'N'");
+		// LoanSettlementCtlrEJB.getBalanceForTdSettlement: when the scheme applies interest (as DDAccountClosingCtlrEJB.interstCalculation reads it)
+		templates.put(9914, "SELECT BEFOREAFTER, INTAPPLYWHEN FROM SCHEMEPRODUCTLINK WHERE BANK = ? AND BRANCH = ? AND MODULE = ? AND SCHEME = ?");
+		// LoanSettlementCtlrEJB.addTransactions: a charge taken in the settlement (amount, status, bank, branch, ISN, charge code)
+		templates.put(9918, "UPDATE CHANGESTXN SET TRANSACTEDAMT = NVL(TRANSACTEDAMT, 0) + ?, STATUS = ? WHERE BANK = ? AND BRANCH = ? AND ACCOUNTISN = ? AND CHARGECODE = ?");
 		// h16 (issue 16: loans, daily deposits, day begin/end, NDTL):
 		// DailyMgrEJB.updateYearBeginEnd: the fiscal-year step (no name in this source), then code and message
 		templates.put(9089, "{call DMSP_FISCALYEAR(?,?,?,?)}");

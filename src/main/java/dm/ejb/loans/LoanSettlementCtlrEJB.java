@@ -706,7 +706,7 @@ public class LoanSettlementCtlrEJB implements SessionBean {
 		String lstrSql = "update suitfileddetails set CASEAWARDSTOBANK='"
 				+ escapeSql(lstrCase) + "' , " + "AWARDAMOUNT=" + dblSettlementAmount
 				+ " , AWARDREMARKS='" + escapeSql(lstrRemarks) + "' , OPERATORID='"
-				+ escapeSql(lstrUserCode) + "'";
+				+ escapeSql(lstrUserCode) + "' where accountisn=" + llngAccountISN;
 		int x = dataCtlr.updateRecord(lstrSql);
 
 		if (x == 0) {

@@ -462,6 +462,70 @@ class LoansJobsTest {
 		assertTrue(assertThrows(Exception.class, () -> loans.authRejectReFundLoanTxn(refund, "A")).getMessage().contains("NO REFUND PENDING IN THE BATCH"));
 	}
 
+	/** Loan settlement by transfer through the deployed LoanSettlementCtlr; bank 'L1', accounts 5201xx. */
+	@Test
+	void l4LoanSettledByTransferIntoABatch() throws Exception {
+		TestServer.sql("DELETE FROM MODULETYPES WHERE BANK = 'L1'", "DELETE FROM BRANCHPARAMETERS WHERE BANK = 'L1'", "DELETE FROM SCHEMEDEFINITIONS WHERE BANK = 'L1'",
+				"DELETE FROM ACCOUNTMASTER WHERE BANK = 'L1'", "DELETE FROM GENERALLEDGER WHERE BANK = 'L1'", "DELETE FROM SCHEMEPRODUCTLINK WHERE BANK = 'L1'",
+				"DELETE FROM SCHEMECHARGES WHERE BANK = 'L1'", "DELETE FROM CHANGESTXN WHERE BANK = 'L1'", "DELETE FROM SEQUENCENUMBERS WHERE BANK = 'L1'",
+				"DELETE FROM SUITFILEDDETAILS WHERE BANK = 'L1'", "DELETE FROM LOANSETTLEMENTHISTORY WHERE BANK = 'L1'", "DELETE FROM TEMPXFRTXN WHERE CLOSEDBANK = 'L1'",
+				"DELETE FROM TRANSFERHEADER WHERE BANK = 'L1'", "DELETE FROM TRANSFERDETAIL WHERE BANK = 'L1'", "DELETE FROM BANKPARAMETERS WHERE BANK = 'L1'",
+				"INSERT INTO BANKPARAMETERS (BANK, BANKNAME, DATEFORMAT) VALUES ('L1', 'SETTLE BANK', 'DD/MM/YYYY')",
+				"INSERT INTO MODULETYPES (BANK, MODULE, DESCRIPTION, PRODUCTTYPE) VALUES ('L1', 'TL', 'TERM LOANS', 'TL'), ('L1', 'SB', 'SAVINGS', 'DD'), ('L1', 'GL', 'LEDGER', 'GL')",
+				"INSERT INTO BRANCHPARAMETERS (BANK, BRANCH, BASECURRENCY, CURRENTDAY) VALUES ('L1', 'L1', 'INR', DATE '2026-12-17')",
+				"INSERT INTO SCHEMEDEFINITIONS (BANK, BRANCH, MODULE, SCHEME, IMPLEMENTED, DEFAULTCURRENCYID) VALUES ('L1', 'L1', 'TL', 'L1T', 'Y', 'INR'), ('L1', 'L1', 'SB', 'L1S', 'Y', 'INR'), ('L1', 'L1', 'GL', 'GL1', 'Y', 'INR')",
+				"INSERT INTO SEQUENCENUMBERS (BANK, BRANCH, SEQUENCETYPE, LASTSRLNO) VALUES ('L1', 'L1', 'B', 80)",
+				"INSERT INTO ACCOUNTMASTER (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, CURRENCYCODE, ACCOUNTSTATUS, LOCALLEDGERBALANCE, LKLAVAILBAL) VALUES"
+						+ " ('L1', 'L1', 'TL', 'L1T', '11', 520101, 'INR', 'L', -10000, -10000), ('L1', 'L1', 'SB', 'L1S', '12', 520102, 'INR', 'L', 20000, 20000)",
+				"INSERT INTO GENERALLEDGER (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, CURRENCYCODE, GLTYPE) VALUES ('L1', 'L1', 'GL', 'GL1', 'TLINT', 520109, 'INR', 'I'),"
+						+ " ('L1', 'L1', 'GL', 'GL1', 'NOTICE', 520108, 'INR', 'I')",
+				"INSERT INTO SCHEMEPRODUCTLINK (BANK, BRANCH, MODULE, SCHEME, PRODUCTCODE, GLHEADISN) VALUES ('L1', 'L1', 'TL', 'L1T', '001', 520109)",
+				"INSERT INTO SCHEMECHARGES (BANK, BRANCH, MODULE, SCHEME, CHARGECODE, GLACCOUNTISN, GLACCOUNTMODULE, GLACCOUNTSCHEME, GLACCOUNTNO) VALUES ('L1', 'L1', 'TL', 'L1T', 'NTC', 520108, 'GL', 'GL1', 'NOTICE')",
+				"INSERT INTO CHANGESTXN (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, CHARGECODE, ENTEREDDATE, ENTEREDAMOUNT, MODIFIEDAMT, STATUS) VALUES ('L1', 'L1', 'TL', 'L1T', '11', 520101, 'NTC', DATE '2026-11-30', 150, 150, 'I')",
+				"INSERT INTO SUITFILEDDETAILS (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, SUITNO, SUITFILEDDATE, SUITAMOUNT) VALUES ('L1', 'L1', 'TL', 'L1T', '11', 520101, 'S1', DATE '2026-06-01', 10000)",
+				"INSERT INTO TEMPXFRTXN (CLOSEDBANK, CLOSEDBRANCH, CLOSEDMODULE, CLOSEDSCHEME, CLOSEDACNO, CLOSEDACISN, TRANSFERBANK, TRANSFERBRANCH, TRANSFERMODULE, TRANSFERSCHEME,"
+						+ " TRANSFERACCOUNTNO, TRANSFERACCOUNTISN, TRANSAMT, TRANSIND, PARTICULARS, INSTRUMENTCODE, CURRENCYCODE, FCYTRNAMT, EXCHANGERATE) VALUES"
+						+ " ('L1', 'L1', 'TL', 'L1T', '11', 520101, 'L1', 'L1', 'SB', 'L1S', '12', 520102, 10450, 'TRDR', 'LOAN SETTLEMENT', 'V', 'INR', 10450, 1)");
+		java.util.Hashtable<String, Object> account = new java.util.Hashtable<>();
+		account.put("Bank", "L1");
+		account.put("Branch", "L1");
+		account.put("Module", "TL");
+		account.put("Scheme", "L1T");
+		account.put("AccountNo", "11");
+		account.put("AccountISN", 520101L);
+		account.put("UserCode", "LCLERK");
+		account.put("dblUnChrgInt", 300.0);
+		dm.ejb.utils.DHash settlement = new dm.ejb.utils.DHash();
+		settlement.putString("strMode", "T");
+		settlement.putString("strCurrCode", "INR");
+		settlement.putDouble("dblSettlementAmount", 10500);
+		settlement.putDouble("dblExRate", 1);
+		settlement.putDouble("dblPrincipalOut", 10000);
+		settlement.putDouble("dblInterestOut", 0);
+		settlement.putDouble("dblChargesOut", 150);
+		settlement.putDouble("dblUnchargeOut", 300);
+		settlement.putDouble("dblReceivableOut", 0);
+		settlement.putDouble("dblAvailableBal", -10000);
+		settlement.putString("strCaseAwardedToBank", "Y");
+		settlement.putString("strRemarks", "COMPROMISE");
+		settlement.putString("strCustId", "C11");
+		settlement.putString("strCurrDate", "17-Dec-2026");
+		java.util.ArrayList<Object> details = new java.util.ArrayList<>();
+		details.add(account);
+		details.add(settlement);
+		details.add(new dm.ejb.utils.DHash());
+		dm.ejb.loans.LoanSettlementCtlr ctlr = TestServer.lookup("LoanSettlementCtlr");
+		assertEquals(81L, ctlr.addTransactions(details).get("lngTrans"));
+		assertEquals("4 10450 10450", one("SELECT CONCAT(COUNT(*), ' ', ROUND(SUM(CASE WHEN TXNINDICATOR = 'TRCR' THEN TXNAMOUNT END)), ' ',"
+				+ " ROUND(SUM(CASE WHEN TXNINDICATOR = 'TRDR' THEN TXNAMOUNT END))) FROM TRANSFERDETAIL WHERE BANK = 'L1' AND BATCHNO = 81"));
+		assertEquals("150 300 10000", one("SELECT CONCAT(ROUND(MAX(CASE WHEN ACCOUNTISN = 520108 THEN TXNAMOUNT END)), ' ', ROUND(MAX(CASE WHEN ACCOUNTISN = 520109 THEN TXNAMOUNT END)), ' ',"
+				+ " ROUND(MAX(CASE WHEN ACCOUNTISN = 520101 THEN TXNAMOUNT END))) FROM TRANSFERDETAIL WHERE BANK = 'L1' AND BATCHNO = 81"));
+		assertEquals("150 E", one("SELECT CONCAT(ROUND(TRANSACTEDAMT), ' ', STATUS) FROM CHANGESTXN WHERE BANK = 'L1'"));
+		assertEquals("10500 81 Y", one("SELECT CONCAT(ROUND(H.SETTLEMENTAMOUNT), ' ', H.XFRBATCHNO, ' ', S.CASEAWARDSTOBANK) FROM LOANSETTLEMENTHISTORY H, SUITFILEDDETAILS S"
+				+ " WHERE H.ACCOUNTISN = 520101 AND S.ACCOUNTISN = 520101"));
+		assertEquals("Account not Available in Settlement History", assertThrows(Exception.class, () -> ctlr.getDetails(520102)).getMessage());
+	}
+
 	/** Account limit entry: the row of ACCOUNTLIMITREGSTR, whose column LIMIT MariaDB reserves; bank 'A1'. */
 	@Test
 	void accountLimitEnteredAndReadBack() throws Exception {
