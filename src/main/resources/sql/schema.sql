@@ -11507,3 +11507,14 @@ CREATE TABLE ATMACCOUNTMASTERHIST (
   ISSMSSERVICEREQ VARCHAR2(255),
   ENTEREDDATE DATE
 );
+
+-- issue 17 (h17): the head office account that RemitMgrEJB.fetchHeadOfficeAccountKey reads (row of branch
+-- 'SCB') for the reconciliation postings of remittances.
+CREATE TABLE BRANCHMASTER_HO (
+  BRANCH VARCHAR2(60),
+  MODULE VARCHAR2(255),
+  SCHEME VARCHAR2(255),
+  ACCOUNTNO VARCHAR2(255),
+  ACCOUNTISN NUMBER(19),
+  PRIMARY KEY (BRANCH)
+);
