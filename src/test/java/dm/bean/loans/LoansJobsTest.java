@@ -523,7 +523,8 @@ class LoansJobsTest {
 		assertEquals("150 E", one("SELECT CONCAT(ROUND(TRANSACTEDAMT), ' ', STATUS) FROM CHANGESTXN WHERE BANK = 'L1'"));
 		assertEquals("10500 81 Y", one("SELECT CONCAT(ROUND(H.SETTLEMENTAMOUNT), ' ', H.XFRBATCHNO, ' ', S.CASEAWARDSTOBANK) FROM LOANSETTLEMENTHISTORY H, SUITFILEDDETAILS S"
 				+ " WHERE H.ACCOUNTISN = 520101 AND S.ACCOUNTISN = 520101"));
-		assertEquals("Account not Available in Settlement History", assertThrows(Exception.class, () -> ctlr.getDetails(520102)).getMessage());
+		settlement.putDouble("dblSettlementAmount", 6000);
+		assertTrue(assertThrows(Exception.class, () -> ctlr.addTransactions(details)).getMessage().contains("Writeoff GL not specified"));
 	}
 
 	/** Account limit entry: the row of ACCOUNTLIMITREGSTR, whose column LIMIT MariaDB reserves; bank 'A1'. */
