@@ -326,4 +326,42 @@ BEGIN
 END;
 //
 
+-- Inter-office interest (DailyMgrEJB.callInterestCalc): the head's day balances in GLACCOUNTBALANCE from P_FROM to P_TO
+-- (a day without a row keeps the closing balance of the latest row before it; credit balances positive): products of
+-- the credit balances x the payable rate / 36500 and of the debit balances x the receivable rate / 36500, rounded to
+-- paise. Answers the query the caller runs: the head's last balance row up to P_TO with PAYABLEINTEREST and
+-- RECEIVEDINTEREST; no balance row, no row.
+CREATE OR REPLACE PROCEDURE DMSP_INTERESTCALCULATION(P_BANK VARCHAR2, P_BRANCH VARCHAR2, P_MODULE VARCHAR2, P_SCHEME VARCHAR2,
+    P_ACCTNO VARCHAR2, P_RATERECV NUMBER, P_RATEPAY NUMBER, P_FROM DATE, P_TO DATE, O_QUERY OUT VARCHAR2)
+IS
+  V_DAY DATE := P_FROM;
+  V_BAL NUMBER;
+  V_CRPROD NUMBER := 0;
+  V_DRPROD NUMBER := 0;
+  V_LAST DATE;
+  V_KEY VARCHAR2(2000);
+BEGIN
+  WHILE V_DAY <= P_TO LOOP
+    SELECT MAX(CLOSINGBALANCE) INTO V_BAL FROM GLACCOUNTBALANCE
+     WHERE BANK = P_BANK AND BRANCH = P_BRANCH AND MODULE = P_MODULE AND SCHEME = P_SCHEME AND ACCOUNTNO = P_ACCTNO
+       AND GLDATE = (SELECT MAX(GLDATE) FROM GLACCOUNTBALANCE WHERE BANK = P_BANK AND BRANCH = P_BRANCH AND MODULE = P_MODULE
+                        AND SCHEME = P_SCHEME AND ACCOUNTNO = P_ACCTNO AND GLDATE <= V_DAY);
+    IF NVL(V_BAL, 0) > 0 THEN
+      V_CRPROD := V_CRPROD + V_BAL;
+    ELSE
+      V_DRPROD := V_DRPROD - NVL(V_BAL, 0);
+    END IF;
+    V_DAY := ADDDATE(V_DAY, 1);
+  END LOOP;
+  SELECT MAX(GLDATE) INTO V_LAST FROM GLACCOUNTBALANCE WHERE BANK = P_BANK AND BRANCH = P_BRANCH AND MODULE = P_MODULE
+     AND SCHEME = P_SCHEME AND ACCOUNTNO = P_ACCTNO AND GLDATE <= P_TO;
+  V_KEY := 'BANK = ''' || REPLACE(P_BANK, '''', '''''') || ''' AND BRANCH = ''' || REPLACE(P_BRANCH, '''', '''''')
+        || ''' AND MODULE = ''' || REPLACE(P_MODULE, '''', '''''') || ''' AND SCHEME = ''' || REPLACE(P_SCHEME, '''', '''''')
+        || ''' AND ACCOUNTNO = ''' || REPLACE(P_ACCTNO, '''', '''''') || '''';
+  O_QUERY := 'SELECT G.*, ' || ROUND(V_CRPROD * NVL(P_RATEPAY, 0) / 36500, 2) || ' PAYABLEINTEREST, '
+          || ROUND(V_DRPROD * NVL(P_RATERECV, 0) / 36500, 2) || ' RECEIVEDINTEREST FROM GLACCOUNTBALANCE G WHERE ' || V_KEY
+          || ' AND GLDATE = DATE ''' || NVL(TO_CHAR(V_LAST, 'YYYY-MM-DD'), '0001-01-01') || '''';
+END;
+//
+
 DELIMITER ;

@@ -176,4 +176,33 @@ class DailyJobsTest {
 		assertEquals("1000 400 600 600", one("SELECT CONCAT(ROUND(B.OPENINGBALANCE), ' ', ROUND(B.TRDR), ' ', ROUND(B.CLOSINGBALANCE), ' ', ROUND(G.OPENINGBALANCE))"
 				+ " FROM GLACCOUNTBALANCE B, GENERALLEDGER G WHERE B.BANK = 'F5' AND B.GLDATE = DATE '2026-12-17' AND G.BANK = 'F5' AND G.ACCOUNTISN = B.ACCOUNTISN"));
 	}
+
+	/** Inter-office interest on a head's day balances at the rates given; bank 'L2', head 520201. */
+	@Test
+	void e2InterOfficeInterestOnTheHeadsDayBalances() throws Exception {
+		TestServer.sql("DELETE FROM MODULETYPES WHERE BANK = 'L2'", "DELETE FROM SCHEMEDEFINITIONS WHERE BANK = 'L2'", "DELETE FROM BANKPARAMETERS WHERE BANK = 'L2'",
+				"DELETE FROM GENERALLEDGER WHERE BANK = 'L2'", "DELETE FROM GLACCOUNTBALANCE WHERE BANK = 'L2'",
+				"INSERT INTO MODULETYPES (BANK, MODULE, DESCRIPTION, PRODUCTTYPE) VALUES ('L2', 'IO', 'INTER OFFICE', 'OT')",
+				"INSERT INTO BANKPARAMETERS (BANK, BANKNAME, DATEFORMAT) VALUES ('L2', 'IO BANK', 'DD/MM/YYYY')",
+				"INSERT INTO SCHEMEDEFINITIONS (BANK, BRANCH, MODULE, SCHEME, IMPLEMENTED, DEFAULTCURRENCYID) VALUES ('L2', 'L2', 'IO', 'HO', 'Y', 'INR')",
+				"INSERT INTO GENERALLEDGER (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, CURRENCYCODE, GLTYPE) VALUES ('L2', 'L2', 'IO', 'HO', '1', 520201, 'INR', 'L')",
+				"INSERT INTO GLACCOUNTBALANCE (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, GLDATE, OPENINGBALANCE, CLOSINGBALANCE) VALUES"
+						+ " ('L2', 'L2', 'IO', 'HO', '1', 520201, DATE '2026-11-01', 0, 365000), ('L2', 'L2', 'IO', 'HO', '1', 520201, DATE '2026-11-11', 365000, -73000)");
+		dm.persist.accounts.GLAccountBalance head = new dm.persist.accounts.GLAccountBalance();
+		head.setBank("L2");
+		head.setBranch("L2");
+		head.setModule("io");
+		head.setScheme("ho");
+		head.setAcctNo("1");
+		head.setInterestRateRecv(10);
+		head.setInterestRatePayable(5);
+		head.setFromDate(Date.valueOf("2026-11-01"));
+		head.setToDate(Date.valueOf("2026-11-30"));
+		dm.persist.accounts.GLAccountBalance interest = daily.doInterOfficeInterestCalc(head);
+		assertEquals(500, interest.getInterestRatePayable(), 0.005);
+		assertEquals(400, interest.getInterestRateRecv(), 0.005);
+		head.setFromDate(Date.valueOf("2026-10-01"));
+		head.setToDate(Date.valueOf("2026-10-31"));
+		assertEquals("no.record.in.glaccountbalance.for.entered.dates", refusal(() -> daily.doInterOfficeInterestCalc(head)));
+	}
 }
