@@ -527,6 +527,25 @@ class LoansJobsTest {
 		assertTrue(assertThrows(Exception.class, () -> ctlr.addTransactions(details)).getMessage().contains("Writeoff GL not specified"));
 	}
 
+	/** Change in limit authorised through IAccountMgr; bank 'L3', account 520301. */
+	@Test
+	void l5ChangeInLimitAuthorisedOntoTheAccount() throws Exception {
+		TestServer.sql("DELETE FROM BRANCHPARAMETERS WHERE BANK = 'L3'", "DELETE FROM ACCOUNTMASTER WHERE BANK = 'L3'", "DELETE FROM LIMITRENEWALHIST WHERE BANK = 'L3'",
+				"INSERT INTO BRANCHPARAMETERS (BANK, BRANCH, BASECURRENCY, CURRENTDAY) VALUES ('L3', 'L3', 'INR', DATE '2026-12-17')",
+				"INSERT INTO ACCOUNTMASTER (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, ACCOUNTSTATUS, LIMITSANCTIONED, DRAWINGPOWER, REVIEWDATE) VALUES"
+						+ " ('L3', 'L3', 'CC', 'CC1', '31', 520301, 'L', 100000, 90000, DATE '2026-12-31')",
+				"INSERT INTO LIMITRENEWALHIST (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, SANCTIONDATE, NEWREVIEWDATE, ENTEREDDATE, USERID, LMTSANCTIONEDOLD,"
+						+ " NEWLMTSANCTIONED, OLDDRAWINGPOWER, NEWDRAWINGPOWER) VALUES ('L3', 'L3', 'CC', 'CC1', '31', 520301, DATE '2026-12-16', DATE '2027-12-31',"
+						+ " DATE '2026-12-17', 'LCLERK', 100000, 150000, 90000, 140000)");
+		dm.bean.accounts.IAccountMgr accounts = TestServer.lookup("IAccountMgr");
+		dm.persist.accounts.LimitRenewalHist change = accounts.getLimitRenewalHist("L3", "L3", 520301);
+		assertEquals("SUCCESS", accounts.callProcedureForChangeInLimitAuth(change, "LOFFICER", "secret").getDisplayMessage());
+		assertEquals("150000 140000 2027-12-31 LOFFICER", one("SELECT CONCAT(ROUND(A.LIMITSANCTIONED), ' ', ROUND(A.DRAWINGPOWER), ' ', TO_CHAR(A.REVIEWDATE, 'YYYY-MM-DD'), ' ', H.OFFICERID)"
+				+ " FROM ACCOUNTMASTER A, LIMITRENEWALHIST H WHERE A.ACCOUNTISN = 520301 AND H.ACCOUNTISN = 520301"));
+		assertTrue(assertThrows(Exception.class, () -> accounts.callProcedureForChangeInLimitAuth(change, "LOFFICER", "secret")).getMessage()
+				.contains("NO CHANGE IN LIMIT PENDING FOR AUTHORISATION"));
+	}
+
 	/** Account limit entry: the row of ACCOUNTLIMITREGSTR, whose column LIMIT MariaDB reserves; bank 'A1'. */
 	@Test
 	void accountLimitEnteredAndReadBack() throws Exception {
