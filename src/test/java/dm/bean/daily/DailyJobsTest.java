@@ -227,4 +227,40 @@ class DailyJobsTest {
 		assertTrue(assertThrows(Exception.class, () -> daily.applyMinBalCharges("L5", "L5", "LOFFICER", "L5", Date.valueOf("2026-12-17"), "XX", "Y")).getMessage()
 				.contains("NO SERVICE CHARGE OF TYPE XX"));
 	}
+
+	/** Half-year service charges: applied as the accounts' outstanding charges, then the defaulters' recovered; bank 'L6', accounts 5206xx. */
+	@Test
+	void e2ServiceChargesAppliedThenRecovered() throws Exception {
+		TestServer.sql("DELETE FROM BRANCHPARAMETERS WHERE BANK = 'L6'", "DELETE FROM SCHARGEMASTER WHERE BANK = 'L6'", "DELETE FROM SCHARGESSCHEMELNK WHERE BANK = 'L6'",
+				"DELETE FROM SCHARGECALC WHERE BANK = 'L6'", "DELETE FROM ACCOUNTMASTER WHERE BANK = 'L6'", "DELETE FROM GENERALLEDGER WHERE BANK = 'L6'",
+				"DELETE FROM CHANGESTXN WHERE BANK = 'L6'", "DELETE FROM TRANSFERHEADER WHERE BANK = 'L6'", "DELETE FROM TRANSFERDETAIL WHERE BANK = 'L6'",
+				"DELETE FROM TRANSACTIONS WHERE BANK = 'L6'",
+				"INSERT INTO BRANCHPARAMETERS (BANK, BRANCH, BASECURRENCY, CURRENTDAY) VALUES ('L6', 'L6', 'INR', DATE '2026-12-31')",
+				"INSERT INTO SCHARGEMASTER (BANK, BRANCH, SCHARGECODE, SCHARGETYPECODE, FIXEDCHARGEAMT) VALUES ('L6', 'L6', 'FX', 'HY', 25), ('L6', 'L6', 'SL', 'HY', NULL)",
+				"INSERT INTO SCHARGESSCHEMELNK (BANK, BRANCH, MODULE, SCHEME, SCHARGECODE, SCHARGEPOSTACCTISN) VALUES ('L6', 'L6', 'SB', 'SB1', 'FX', 520609),"
+						+ " ('L6', 'L6', 'CC', 'CC1', 'SL', 520609)",
+				"INSERT INTO SCHARGECALC (BANK, BRANCH, MODULE, SCHEME, SCHARGECODE, SLABAMOUNT, CHARGERATE, MINIMUMCHARGES) VALUES ('L6', 'L6', 'CC', 'CC1', 'SL', 0, 1, 10),"
+						+ " ('L6', 'L6', 'CC', 'CC1', 'SL', 10000, 0.5, 10)",
+				"INSERT INTO GENERALLEDGER (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, CURRENCYCODE, GLTYPE) VALUES ('L6', 'L6', 'GL', 'GL1', 'SCHG', 520609, 'INR', 'I')",
+				"INSERT INTO ACCOUNTMASTER (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, ACCOUNTSTATUS, LOCALLEDGERBALANCE, LKLAVAILBAL) VALUES"
+						+ " ('L6', 'L6', 'SB', 'SB1', '61', 520601, 'L', 1000, 1000), ('L6', 'L6', 'CC', 'CC1', '62', 520602, 'L', -20000, -20000),"
+						+ " ('L6', 'L6', 'CC', 'CC1', '63', 520603, 'L', -500, -500)",
+				"INSERT INTO CHANGESTXN (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, CHARGECODE, ENTEREDDATE, ENTEREDAMOUNT, MODIFIEDAMT, TRANSACTEDAMT, STATUS)"
+						+ " VALUES ('L6', 'L6', 'SB', 'SB1', '61', 520601, 'FX', DATE '2026-06-30', 40, 40, 0, 'I')");
+		dm.persist.daily.HalfYearEndInfo run = new dm.persist.daily.HalfYearEndInfo();
+		run.setBankCode("L6");
+		run.setBranchCode("L6");
+		run.setUserCode("LOFFICER");
+		run.setChargesDate(Date.valueOf("2026-12-31"));
+		run.setChargeTypeCode("HY");
+		assertEquals("3 CHARGES APPLIED, 0 RECOVERED", daily.serviceChargesForCommitment(run));
+		assertEquals("25 100 10", one("SELECT CONCAT(ROUND(MAX(CASE WHEN ACCOUNTISN = 520601 THEN MODIFIEDAMT END)), ' ', ROUND(MAX(CASE WHEN ACCOUNTISN = 520602 THEN MODIFIEDAMT END)), ' ',"
+				+ " ROUND(MAX(CASE WHEN ACCOUNTISN = 520603 THEN MODIFIEDAMT END))) FROM CHANGESTXN WHERE BANK = 'L6' AND ENTEREDDATE = DATE '2026-12-31'"));
+		run.setIsAuthorise(true);
+		assertEquals("0 CHARGES APPLIED, 1 RECOVERED", daily.serviceChargesForCommitment(run));
+		assertEquals("960 A 3", one("SELECT CONCAT(ROUND(A.LOCALLEDGERBALANCE), ' ', T.STATUS, ' ', (SELECT COUNT(*) FROM CHANGESTXN WHERE BANK = 'L6' AND STATUS = 'I'))"
+				+ " FROM ACCOUNTMASTER A, CHANGESTXN T WHERE A.ACCOUNTISN = 520601 AND T.ACCOUNTISN = 520601 AND T.ENTEREDDATE = DATE '2026-06-30'"));
+		run.setChargeTypeCode("QQ");
+		assertEquals("entered.charge.code.does.not.exists", refusal(() -> daily.serviceChargesForCommitment(run)));
+	}
 }
