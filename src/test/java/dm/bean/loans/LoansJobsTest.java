@@ -574,6 +574,43 @@ class LoansJobsTest {
 		assertEquals("no.pending.interest.acct", refusal(() -> loans.checkAndApplyLoanUnchargedInt(new AccountKey("L4", "L4", "TL", "KCC", "41"), "LOFFICER")));
 	}
 
+	/** Loan rescheduling shown: the new schedule from the next due date; bank 'L7', account 520701. */
+	@Test
+	void l3LoanRescheduleShownWithItsNewSchedule() throws Exception {
+		TestServer.sql("DELETE FROM MODULETYPES WHERE BANK = 'L7'", "DELETE FROM BANKPARAMETERS WHERE BANK = 'L7'", "DELETE FROM BRANCHPARAMETERS WHERE BANK = 'L7'",
+				"DELETE FROM SCHEMEDEFINITIONS WHERE BANK = 'L7'", "DELETE FROM ACCOUNTMASTER WHERE BANK = 'L7'", "DELETE FROM TERMLOANSDATA WHERE BANK = 'L7'",
+				"DELETE FROM TERMLOANSHISTORY WHERE BANK = 'L7'", "DELETE FROM CUSTOMER WHERE BANK = 'L7'",
+				"INSERT INTO CUSTOMER (BANK, CUSTOMERID, STATUS) VALUES ('L7', 'C71', 'A')",
+				"INSERT INTO MODULETYPES (BANK, MODULE, DESCRIPTION, PRODUCTTYPE) VALUES ('L7', 'TL', 'TERM LOANS', 'TL')",
+				"INSERT INTO BANKPARAMETERS (BANK, BANKNAME, DATEFORMAT) VALUES ('L7', 'RESCHEDULE BANK', 'DD/MM/YYYY')",
+				"INSERT INTO BRANCHPARAMETERS (BANK, BRANCH, BASECURRENCY, CURRENTDAY) VALUES ('L7', 'L7', 'INR', DATE '2026-12-17')",
+				"INSERT INTO SCHEMEDEFINITIONS (BANK, BRANCH, MODULE, SCHEME, IMPLEMENTED, DEFAULTCURRENCYID, INSTLMNTCLCLTN) VALUES ('L7', 'L7', 'TL', 'TL1', 'Y', 'INR', 'E')",
+				"INSERT INTO ACCOUNTMASTER (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, CUSTOMERID, CURRENCYCODE, ACCOUNTSTATUS, LOCALLEDGERBALANCE, LKLAVAILBAL,"
+						+ " PERIOD, UNITOFPERIOD, INTERESTRATE, INTPAYREPAYMODE, OPENDATE, REVIEWDATE, NXTINSTLMNTDUEDT, CLOSINGDATE, FREEZECODE) VALUES"
+						+ " ('L7', 'L7', 'TL', 'TL1', '71', 520701, 'C71', 'INR', 'L', -12000, -12000, 24, 'M', 12, 'M', DATE '2026-01-05', DATE '2027-12-05',"
+						+ " DATE '2027-01-05', DATE '2027-12-05', 'N')",
+				"INSERT INTO TERMLOANSDATA (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, NEXTDUEDATE, DEMANDRECVRY, EMIINSTALAMT) VALUES"
+						+ " ('L7', 'L7', 'TL', 'TL1', '71', 520701, DATE '2027-01-05', 0, 600)");
+		AccountKey key = new AccountKey("L7", "L7", "TL", "TL1", "71");
+		dm.persist.loans.LoansReSchedulingInfo request = new dm.persist.loans.LoansReSchedulingInfo();
+		request.setAccountKey(key);
+		request.setCustomerAccount(((dm.bean.accounts.IAccountMgr) TestServer.lookup("IAccountMgr")).getCustomerAccount(key, true));
+		request.setIsExistAccountNo(true);
+		request.setRescheduleType("P");
+		request.setChangeRescheduleType("");
+		request.setPeriod(12);
+		request.setCalculatedInterestRate(12);
+		request.setUserCode("LOFFICER");
+		request.setBranchCurrDate(Date.valueOf("2026-12-17"));
+		dm.persist.loans.LoansReSchedulingInfo shown = loans.showLoansReSchedule(request, "", "");
+		assertEquals(12, shown.getNewPeriod());
+		assertEquals(1066.19, shown.getNewEmiAmount(), 0.005);
+		assertEquals(Date.valueOf("2027-12-05"), shown.getNewreviewDate());
+		assertEquals(12, shown.getRepaymentScheduleACWise().length);
+		request.setPeriod(0);
+		assertTrue(assertThrows(Exception.class, () -> loans.showLoansReSchedule(request, "", "")).getMessage().contains("NO INSTALMENT IN THE PERIOD"));
+	}
+
 	/** Account limit entry: the row of ACCOUNTLIMITREGSTR, whose column LIMIT MariaDB reserves; bank 'A1'. */
 	@Test
 	void accountLimitEnteredAndReadBack() throws Exception {
