@@ -920,4 +920,26 @@ BEGIN
 END;
 //
 
+-- LoanMgrEJB.recalculateDrawingPower (stock statements entered, changed or deleted): for an account whose scheme
+-- calculates its drawing power itself (SCHEMEDEFINITIONS.AUTOCALCULATEDP 'Y') the drawing power becomes the net value
+-- of its stock statements in force on P_DATE (STOCKREG, security type other than 'C', as the caller counts them),
+-- within the sanctioned limit and not below nil, as the caller works it one statement at a time; any other
+-- account keeps the caller's figure.
+CREATE OR REPLACE PROCEDURE DMSP_AUTODPCALCAC(P_BANK VARCHAR2, P_BRANCH VARCHAR2, P_DATE DATE, P_ACCTISN NUMBER,
+    O_CODE OUT INTEGER, O_MSG OUT VARCHAR2)
+IS
+BEGIN
+  UPDATE ACCOUNTMASTER A SET DRAWINGPOWER = GREATEST(LEAST(
+        (SELECT NVL(SUM(NETVALUE), 0) FROM STOCKREG S WHERE S.BANK = P_BANK AND S.BRANCH = P_BRANCH AND S.ACCOUNTISN = P_ACCTISN
+            AND NVL(S.DOCEFFECTIVEFROM, P_DATE) <= P_DATE AND NVL(S.DOCEFFECTIVETO, P_DATE) >= P_DATE
+            AND UPPER(NVL(S.SECURITYTYPE, ' ')) <> 'C'),
+        NVL(A.LIMITSANCTIONED, 0)), 0)
+   WHERE A.BANK = P_BANK AND A.BRANCH = P_BRANCH AND A.ACCOUNTISN = P_ACCTISN
+     AND EXISTS (SELECT 1 FROM SCHEMEDEFINITIONS D WHERE D.BANK = A.BANK AND D.BRANCH = A.BRANCH AND D.MODULE = A.MODULE
+                    AND D.SCHEME = A.SCHEME AND D.AUTOCALCULATEDP = 'Y');
+  O_CODE := 0;
+  O_MSG := 'SUCCESS';
+END;
+//
+
 DELIMITER ;

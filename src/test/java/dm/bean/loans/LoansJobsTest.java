@@ -611,6 +611,47 @@ class LoansJobsTest {
 		assertTrue(assertThrows(Exception.class, () -> loans.showLoansReSchedule(request, "", "")).getMessage().contains("NO INSTALMENT IN THE PERIOD"));
 	}
 
+	static dm.persist.loans.StockReg stock(String acctNo, long isn) {
+		dm.persist.loans.StockReg stock = new dm.persist.loans.StockReg();
+		stock.setBank("L8");
+		stock.setBranch("L8");
+		stock.setModule("CC");
+		stock.setScheme(isn == 520801 ? "CC1" : "CC2");
+		stock.setAcctNo(acctNo);
+		stock.setAcctIsn(isn);
+		stock.setSecurityCode("STK");
+		stock.setSecurityType("S");
+		stock.setDocSubmittedDate(Date.valueOf("2026-12-17"));
+		stock.setDocEffectiveFrom(Date.valueOf("2026-12-01"));
+		stock.setDocEffectiveTo(Date.valueOf("2027-03-31"));
+		stock.setMarketValue(60000);
+		stock.setMargin(25);
+		stock.setNetValue(45000);
+		return stock;
+	}
+
+	/** Stock statement entered: the drawing power worked from the statements in force where the scheme calculates it; bank 'L8', accounts 5208xx. */
+	@Test
+	void l5DrawingPowerFromTheStockStatementsInForce() throws Exception {
+		TestServer.sql("DELETE FROM MODULETYPES WHERE BANK = 'L8'", "DELETE FROM BANKPARAMETERS WHERE BANK = 'L8'", "DELETE FROM BRANCHPARAMETERS WHERE BANK = 'L8'",
+				"DELETE FROM SCHEMEDEFINITIONS WHERE BANK = 'L8'", "DELETE FROM ACCOUNTMASTER WHERE BANK = 'L8'", "DELETE FROM STOCKREG WHERE BANK = 'L8'",
+				"INSERT INTO MODULETYPES (BANK, MODULE, DESCRIPTION, PRODUCTTYPE) VALUES ('L8', 'CC', 'CASH CREDIT', 'DL')",
+				"INSERT INTO BANKPARAMETERS (BANK, BANKNAME, DATEFORMAT) VALUES ('L8', 'STOCK BANK', 'DD/MM/YYYY')",
+				"INSERT INTO BRANCHPARAMETERS (BANK, BRANCH, BASECURRENCY, CURRENTDAY) VALUES ('L8', 'L8', 'INR', DATE '2026-12-17')",
+				"INSERT INTO SCHEMEDEFINITIONS (BANK, BRANCH, MODULE, SCHEME, IMPLEMENTED, AUTOCALCULATEDP) VALUES ('L8', 'L8', 'CC', 'CC1', 'Y', 'Y'), ('L8', 'L8', 'CC', 'CC2', 'Y', 'N')",
+				"INSERT INTO ACCOUNTMASTER (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, ACCOUNTSTATUS, LIMITSANCTIONED, DRAWINGPOWER) VALUES"
+						+ " ('L8', 'L8', 'CC', 'CC1', '81', 520801, 'L', 100000, 20000), ('L8', 'L8', 'CC', 'CC2', '82', 520802, 'L', 100000, 20000)",
+				"INSERT INTO STOCKREG (BANK, BRANCH, ACCOUNTISN, SECURITYCODE, DOCEFFECTIVEFROM, DOCEFFECTIVETO, SECURITYTYPE, NETVALUE) VALUES"
+						+ " ('L8', 'L8', 520801, 'STK', DATE '2026-09-01', DATE '2027-06-30', 'S', 30000), ('L8', 'L8', 520801, 'STK', DATE '2026-03-01', DATE '2026-11-30', 'S', 50000),"
+						+ " ('L8', 'L8', 520802, 'STK', DATE '2026-09-01', DATE '2027-06-30', 'S', 30000)");
+		dm.bean.accounts.IAccountMgr accounts = TestServer.lookup("IAccountMgr");
+		loans.addStockStmtReg(stock("81", 520801), accounts.getCustomerAccount(new AccountKey("L8", "L8", "CC", "CC1", "81"), true), 0);
+		loans.addStockStmtReg(stock("82", 520802), accounts.getCustomerAccount(new AccountKey("L8", "L8", "CC", "CC2", "82"), true), 0);
+		assertEquals("75000 65000", one("SELECT CONCAT(ROUND(A.DRAWINGPOWER), ' ', ROUND(B.DRAWINGPOWER)) FROM ACCOUNTMASTER A, ACCOUNTMASTER B WHERE A.ACCOUNTISN = 520801 AND B.ACCOUNTISN = 520802"));
+		assertEquals("record.present.given.for.account", refusal(() -> loans.addStockStmtReg(stock("81", 520801),
+				accounts.getCustomerAccount(new AccountKey("L8", "L8", "CC", "CC1", "81"), true), 0)));
+	}
+
 	/** Account limit entry: the row of ACCOUNTLIMITREGSTR, whose column LIMIT MariaDB reserves; bank 'A1'. */
 	@Test
 	void accountLimitEnteredAndReadBack() throws Exception {
