@@ -652,6 +652,48 @@ class LoansJobsTest {
 				accounts.getCustomerAccount(new AccountKey("L8", "L8", "CC", "CC1", "81"), true), 0)));
 	}
 
+	static dm.persist.loans.AgriLoanDisbSchedule agriDisbursement(long loanNo, long batchNo, String status) {
+		dm.persist.loans.AgriLoanDisbSchedule d = new dm.persist.loans.AgriLoanDisbSchedule();
+		d.setBank("L9");
+		d.setBranch("L9");
+		d.setCurrentDate(Date.valueOf("2026-12-17"));
+		d.setDisbursementStatus(status);
+		d.setPacsCode(9);
+		d.setApplicationNo(91);
+		d.setApplicationSerialNo(1);
+		d.setLoanNo(loanNo);
+		d.setLoanSerialNo(1);
+		d.setBatchNo(batchNo);
+		d.setModeOfDisbursement("T");
+		return d;
+	}
+
+	/** Agricultural loan disbursements authorised or rejected with their batches; bank 'L9', accounts 5209xx. */
+	@Test
+	void l7AgriLoanDisbursementAuthorisedOrRejected() throws Exception {
+		TestServer.sql("DELETE FROM BRANCHPARAMETERS WHERE BANK = 'L9'", "DELETE FROM ACCOUNTMASTER WHERE BANK = 'L9'", "DELETE FROM AGRILOANDISBSCHEDULE WHERE BANK = 'L9'",
+				"DELETE FROM TRANSFERHEADER WHERE BANK = 'L9'", "DELETE FROM TRANSFERDETAIL WHERE BANK = 'L9'", "DELETE FROM TRANSACTIONS WHERE BANK = 'L9'",
+				"DELETE FROM BRANCHRECON WHERE BANK = 'L9'",
+				"INSERT INTO BRANCHPARAMETERS (BANK, BRANCH, BASECURRENCY, CURRENTDAY) VALUES ('L9', 'L9', 'INR', DATE '2026-12-17')",
+				"INSERT INTO ACCOUNTMASTER (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, ACCOUNTSTATUS, LOCALLEDGERBALANCE, LKLAVAILBAL) VALUES"
+						+ " ('L9', 'L9', 'AL', 'AL1', '91', 520901, 'L', 0, 0), ('L9', 'L9', 'AL', 'AL1', '92', 520902, 'L', 0, 0), ('L9', 'L9', 'SB', 'SB1', '93', 520903, 'L', 0, 0)",
+				"INSERT INTO AGRILOANDISBSCHEDULE (BANK, BRANCH, LOANNO, LOANSRNO, APPLICATIONNO, APPLICATIONSRLNO, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, DISBDATE, DISBAMOUNT,"
+						+ " DISBSTATUS, PACSCODE, MODEOFDISB, BATCHNO) VALUES ('L9', 'L9', 901, 1, 91, 1, 'AL', 'AL1', '91', 520901, DATE '2026-12-17', 30000, 'E', 9, 'T', 41),"
+						+ " ('L9', 'L9', 902, 1, 91, 1, 'AL', 'AL1', '92', 520902, DATE '2026-12-17', 7000, 'E', 9, 'T', 42)",
+				"INSERT INTO TRANSFERHEADER (BANK, BRANCH, BATCHNO, BATCHCREATEDATE, STATUS) VALUES ('L9', 'L9', 41, DATE '2026-12-17', 'E'), ('L9', 'L9', 42, DATE '2026-12-17', 'E')",
+				"INSERT INTO TRANSFERDETAIL (BANK, BRANCH, BATCHNO, SERIALNO, BATCHCREATEDATE, TXNINDICATOR, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, TXNAMOUNT, LCYEQUIVALENT, TXNSTATUS) VALUES"
+						+ " ('L9', 'L9', 41, 1, DATE '2026-12-17', 'TRDR', 'AL', 'AL1', '91', 520901, 30000, 30000, 'E'), ('L9', 'L9', 41, 2, DATE '2026-12-17', 'TRCR', 'SB', 'SB1', '93', 520903, 30000, 30000, 'E'),"
+						+ " ('L9', 'L9', 42, 1, DATE '2026-12-17', 'TRDR', 'AL', 'AL1', '92', 520902, 7000, 7000, 'E'), ('L9', 'L9', 42, 2, DATE '2026-12-17', 'TRCR', 'SB', 'SB1', '93', 520903, 7000, 7000, 'E')",
+				"INSERT INTO BRANCHRECON (BANK, BRANCH, ENTEREDDATE, BATCHNO, STATUS) VALUES ('L9', 'L9', DATE '2026-12-17', 41, 'E'), ('L9', 'L9', DATE '2026-12-17', 42, 'E')");
+		loans.authorizeLoanDisbursement(agriDisbursement(901, 41, "A"), "LOFFICER");
+		loans.authorizeLoanDisbursement(agriDisbursement(902, 42, "R"), "LOFFICER");
+		assertEquals("-30000 30000 30000 0 A R", one("SELECT CONCAT(ROUND(A.LOCALLEDGERBALANCE), ' ', ROUND(A.DISBURSEMENTAMT), ' ', ROUND(S.LOCALLEDGERBALANCE), ' ', ROUND(B.LOCALLEDGERBALANCE), ' ',"
+				+ " (SELECT DISBSTATUS FROM AGRILOANDISBSCHEDULE WHERE BANK = 'L9' AND LOANNO = 901), ' ', (SELECT DISBSTATUS FROM AGRILOANDISBSCHEDULE WHERE BANK = 'L9' AND LOANNO = 902))"
+				+ " FROM ACCOUNTMASTER A, ACCOUNTMASTER B, ACCOUNTMASTER S WHERE A.ACCOUNTISN = 520901 AND B.ACCOUNTISN = 520902 AND S.ACCOUNTISN = 520903"));
+		assertTrue(assertThrows(Exception.class, () -> loans.authorizeLoanDisbursement(agriDisbursement(901, 41, "A"), "LOFFICER")).getMessage()
+				.contains("NO DISBURSEMENT PENDING IN BATCH 41"));
+	}
+
 	/** Account limit entry: the row of ACCOUNTLIMITREGSTR, whose column LIMIT MariaDB reserves; bank 'A1'. */
 	@Test
 	void accountLimitEnteredAndReadBack() throws Exception {
