@@ -694,6 +694,39 @@ class LoansJobsTest {
 				.contains("NO DISBURSEMENT PENDING IN BATCH 41"));
 	}
 
+	static dm.persist.loans.GenerateNoticeInfo notices(String noticeCode) {
+		dm.persist.loans.GenerateNoticeInfo run = new dm.persist.loans.GenerateNoticeInfo();
+		run.setBankCode("LA");
+		run.setBranchCode("LA");
+		run.setBranchCurrDate(Date.valueOf("2026-12-17"));
+		run.setModule("TL");
+		run.setScheme("ALL");
+		run.setFromAcctNo("101");
+		run.setToAcctNo("102");
+		run.setNoticeCode(noticeCode);
+		run.setApplyCharges(true);
+		run.setUpdateNoticeCount(true);
+		return run;
+	}
+
+	/** Notices generated for a range of loan accounts, charged beyond the free ones; bank 'LA', accounts 5210xx. */
+	@Test
+	void l6NoticesGeneratedAndChargedBeyondTheFreeOnes() throws Exception {
+		TestServer.sql("DELETE FROM NOTICEMASTER WHERE BANK = 'LA'", "DELETE FROM NOTICEDETAILS WHERE BANK = 'LA'", "DELETE FROM ACCOUNTMASTER WHERE BANK = 'LA'",
+				"DELETE FROM SCHEMECHARGES WHERE BANK = 'LA'",
+				"INSERT INTO NOTICEMASTER (BANK, NOTICECODE, NOTICEDESC, CHARGECODE, REPNAME, FREENOTICES) VALUES ('LA', 'OD', 'OVERDUE NOTICE', 'NTC', 'odnotice', 1)",
+				"INSERT INTO SCHEMECHARGES (BANK, BRANCH, MODULE, SCHEME, CHARGECODE, CHARGEAMOUNT) VALUES ('LA', 'LA', 'TL', 'TL1', 'NTC', 50)",
+				"INSERT INTO ACCOUNTMASTER (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, ACCOUNTSTATUS) VALUES ('LA', 'LA', 'TL', 'TL1', '101', 521001, 'L'),"
+						+ " ('LA', 'LA', 'TL', 'TL1', '102', 521002, 'L'), ('LA', 'LA', 'TL', 'TL1', '103', 521003, 'L')",
+				"INSERT INTO NOTICEDETAILS (BANK, BRANCH, ACCOUNTISN, NOTICECODE, NOTICEDATE, CHARGEAPPLY, CHARGEAMT) VALUES ('LA', 'LA', 521001, 'OD', DATE '2026-11-17', 'N', 0)");
+		dm.persist.loans.GenerateNoticeInfo done = loans.generateNotices(notices("OD"));
+		assertEquals("2 NOTICES GENERATED", done.getSuccessfulMessage());
+		assertEquals("odnotice", done.getReportName());
+		assertEquals("Y 50 N 0", one("SELECT CONCAT(A.CHARGEAPPLY, ' ', ROUND(A.CHARGEAMT), ' ', B.CHARGEAPPLY, ' ', ROUND(B.CHARGEAMT)) FROM NOTICEDETAILS A, NOTICEDETAILS B"
+				+ " WHERE A.ACCOUNTISN = 521001 AND A.NOTICEDATE = DATE '2026-12-17' AND B.ACCOUNTISN = 521002"));
+		assertEquals("invalid.notice.code", refusal(() -> loans.generateNotices(notices("XX"))));
+	}
+
 	/** Account limit entry: the row of ACCOUNTLIMITREGSTR, whose column LIMIT MariaDB reserves; bank 'A1'. */
 	@Test
 	void accountLimitEnteredAndReadBack() throws Exception {
