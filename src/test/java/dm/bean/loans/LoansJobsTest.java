@@ -475,8 +475,11 @@ class LoansJobsTest {
 				"INSERT INTO BRANCHPARAMETERS (BANK, BRANCH, BASECURRENCY, CURRENTDAY) VALUES ('L1', 'L1', 'INR', DATE '2026-12-17')",
 				"INSERT INTO SCHEMEDEFINITIONS (BANK, BRANCH, MODULE, SCHEME, IMPLEMENTED, DEFAULTCURRENCYID) VALUES ('L1', 'L1', 'TL', 'L1T', 'Y', 'INR'), ('L1', 'L1', 'SB', 'L1S', 'Y', 'INR'), ('L1', 'L1', 'GL', 'GL1', 'Y', 'INR')",
 				"INSERT INTO SEQUENCENUMBERS (BANK, BRANCH, SEQUENCETYPE, LASTSRLNO) VALUES ('L1', 'L1', 'B', 80)",
-				"INSERT INTO ACCOUNTMASTER (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, CURRENCYCODE, ACCOUNTSTATUS, LOCALLEDGERBALANCE, LKLAVAILBAL) VALUES"
-						+ " ('L1', 'L1', 'TL', 'L1T', '11', 520101, 'INR', 'L', -10000, -10000), ('L1', 'L1', 'SB', 'L1S', '12', 520102, 'INR', 'L', 20000, 20000)",
+				"INSERT INTO ACCOUNTMASTER (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, CURRENCYCODE, CATEGORY, ACCOUNTSTATUS, LOCALLEDGERBALANCE, LKLAVAILBAL,"
+						+ " PRINCIPLEBAL, INTERESTBAL) VALUES ('L1', 'L1', 'TL', 'L1T', '11', 520101, 'INR', 'GEN', 'L', -10000, -10000, 9500, 500),"
+						+ " ('L1', 'L1', 'SB', 'L1S', '12', 520102, 'INR', 'GEN', 'L', 20000, 20000, 0, 0)",
+				"DELETE FROM INTERESTHISTORY WHERE BANK = 'L1'", "INSERT INTO INTERESTHISTORY (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, INTERESTAMOUNT, CHARGED,"
+						+ " INTERESTRECOVERED) VALUES ('L1', 'L1', 'TL', 'L1T', '11', 520101, 300, 'N', 'N'), ('L1', 'L1', 'TL', 'L1T', '11', 520101, 800, 'Y', 'Y')",
 				"INSERT INTO GENERALLEDGER (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, CURRENCYCODE, GLTYPE) VALUES ('L1', 'L1', 'GL', 'GL1', 'TLINT', 520109, 'INR', 'I'),"
 						+ " ('L1', 'L1', 'GL', 'GL1', 'NOTICE', 520108, 'INR', 'I')",
 				"INSERT INTO SCHEMEPRODUCTLINK (BANK, BRANCH, MODULE, SCHEME, PRODUCTCODE, GLHEADISN) VALUES ('L1', 'L1', 'TL', 'L1T', '001', 520109)",
@@ -515,6 +518,11 @@ class LoansJobsTest {
 		details.add(settlement);
 		details.add(new dm.ejb.utils.DHash());
 		dm.ejb.loans.LoanSettlementCtlr ctlr = TestServer.lookup("LoanSettlementCtlr");
+		AccountKey loan = new AccountKey("L1", "L1", "TL", "L1T", "11");
+		loan.setAcctISN(520101);
+		java.util.Hashtable<?, ?> balances = ctlr.getBalanceForTdSettlement(loan, "GEN", Date.valueOf("2026-12-17"));
+		assertEquals("9500.0 500.0 150.0 300.0 10450.0", balances.get("dblPrincipalOut") + " " + balances.get("dblInterestOut") + " " + balances.get("dblChargesOut")
+				+ " " + balances.get("dblUnchargeOut") + " " + balances.get("dblReceivableOut"));
 		assertEquals(81L, ctlr.addTransactions(details).get("lngTrans"));
 		assertEquals("4 10450 10450", one("SELECT CONCAT(COUNT(*), ' ', ROUND(SUM(CASE WHEN TXNINDICATOR = 'TRCR' THEN TXNAMOUNT END)), ' ',"
 				+ " ROUND(SUM(CASE WHEN TXNINDICATOR = 'TRDR' THEN TXNAMOUNT END))) FROM TRANSFERDETAIL WHERE BANK = 'L1' AND BATCHNO = 81"));
