@@ -737,4 +737,239 @@ BEGIN
 END;
 //
 
+-- A customer's overdue (IAccountMgr.getTotalOverDueAmt): over the customer's accounts of the branch,
+-- the instalments due on or before the date and not yet recovered (REPAYMENTSCHDACHIST
+-- .RECOVERPENDINGAMT), as DMSF_OVERDUEAMT (routines-loans.sql) reckons one account's overdue.
+CREATE OR REPLACE FUNCTION DMSF_GETCUSTOD(pBank IN VARCHAR2, pBranch IN VARCHAR2, pCustIsn IN NUMBER, pDate IN DATE) RETURN NUMBER
+IS
+  vAmount NUMBER;
+BEGIN
+  SELECT NVL(SUM(R.RECOVERPENDINGAMT), 0) INTO vAmount FROM REPAYMENTSCHDACHIST R, ACCOUNTMASTER A
+    WHERE A.BANK = pBank AND A.BRANCH = pBranch AND A.CUSTOMERISN = pCustIsn
+      AND R.BANK = A.BANK AND R.BRANCH = A.BRANCH AND R.ACCOUNTISN = A.ACCOUNTISN AND R.REPAYMENTDATE <= pDate;
+  RETURN vAmount;
+END;
+//
+
+-- Interest for the holidays a renewed deposit waited (IAccountMgr.calculateHolidayIntAmount, with
+-- the count of holiday days before the renewal): the deposit's amount (the larger of its TD amount
+-- payable and its ledger balance, as AccountClosingEJBHelper.computeMaturityInterest takes it) at
+-- its rate for those days, amount x rate x days / 36500 to paise.
+CREATE OR REPLACE FUNCTION DMSF_GETHOLIDAYINTAMOUNT(pBank IN VARCHAR2, pBranch IN VARCHAR2, pModule IN VARCHAR2,
+  pScheme IN VARCHAR2, pAcctNo IN VARCHAR2, pDays IN NUMBER) RETURN NUMBER
+IS
+  vAmount NUMBER;
+  vRate NUMBER;
+BEGIN
+  SELECT MAX(GREATEST(NVL(TDAMOUNTPAYABLE, 0), NVL(LOCALLEDGERBALANCE, 0))), MAX(NVL(INTERESTRATE, 0)) INTO vAmount, vRate
+    FROM ACCOUNTMASTER WHERE BANK = pBank AND BRANCH = pBranch AND MODULE = pModule AND SCHEME = pScheme AND ACCOUNTNO = pAcctNo;
+  RETURN ROUND(NVL(vAmount, 0) * NVL(vRate, 0) * NVL(pDays, 0) / 36500, 2);
+END;
+//
+
+-- A charge of a scheme's charge code on an amount on a date, from the scheme's SCHEMECHARGES row of
+-- the code (effective on or before the date), priced as BillMgrEJB prices a bill charge's slab:
+-- CHARGERATE percent of the amount, else PERMULTIPLECHARGES for each MULTIPLEOF of it, else the
+-- flat CHARGEAMOUNT, kept within MINIMUMCHARGE and MAXIMUMCHARGE (where above 0). NULL when the
+-- scheme has no such charge.
+CREATE OR REPLACE FUNCTION DMSF_SCHEMECHARGE(pBank IN VARCHAR2, pBranch IN VARCHAR2, pModule IN VARCHAR2,
+  pScheme IN VARCHAR2, pCode IN VARCHAR2, pAmount IN NUMBER, pDate IN DATE) RETURN NUMBER
+IS
+  vCount NUMBER;
+  vCharge NUMBER;
+  vMin NUMBER;
+  vMax NUMBER;
+BEGIN
+  SELECT COUNT(*), MAX(CASE WHEN NVL(CHARGERATE, 0) > 0 THEN NVL(pAmount, 0) * CHARGERATE / 100
+        WHEN NVL(MULTIPLEOF, 0) > 0 THEN CEIL(NVL(pAmount, 0) / MULTIPLEOF) * NVL(PERMULTIPLECHARGES, 0)
+        ELSE NVL(CHARGEAMOUNT, 0) END),
+      MAX(NVL(MINIMUMCHARGE, 0)), MAX(NVL(MAXIMUMCHARGE, 0))
+    INTO vCount, vCharge, vMin, vMax FROM SCHEMECHARGES
+    WHERE BANK = pBank AND BRANCH = pBranch AND MODULE = pModule AND SCHEME = pScheme AND CHARGECODE = pCode
+      AND NVL(EFFECTIVEDATE, pDate) <= pDate;
+  IF vCount = 0 THEN
+    RETURN NULL;
+  END IF;
+  IF vMax > 0 AND vCharge > vMax THEN
+    vCharge := vMax;
+  END IF;
+  IF vCharge < vMin THEN
+    vCharge := vMin;
+  END IF;
+  RETURN ROUND(vCharge, 2);
+END;
+//
+
+-- Commission on an amount of an account (IAccountMgr.fetchCommissionAmount): the scheme's charge of
+-- the code given on the amount on the date (DMSF_SCHEMECHARGE; 0 without one). OUT: commission,
+-- code, message; -1 when the account is unknown.
+CREATE OR REPLACE PROCEDURE DMSP_AGENTCOMMISSIONCAL(pBank IN VARCHAR2, pBranch IN VARCHAR2, pModule IN VARCHAR2,
+  pScheme IN VARCHAR2, pAcctNo IN VARCHAR2, pChargeCode IN VARCHAR2, pAmount IN NUMBER, pDate IN DATE,
+  pCommission OUT NUMBER, pCode OUT INTEGER, pMsg OUT VARCHAR2)
+IS
+  vCount NUMBER;
+BEGIN
+  pCommission := 0;
+  SELECT COUNT(*) INTO vCount FROM ACCOUNTMASTER
+    WHERE BANK = pBank AND BRANCH = pBranch AND MODULE = pModule AND SCHEME = pScheme AND ACCOUNTNO = pAcctNo;
+  IF vCount = 0 THEN
+    pCode := -1;
+    pMsg := 'ACCOUNT NOT FOUND';
+    RETURN;
+  END IF;
+  pCommission := NVL(DMSF_SCHEMECHARGE(pBank, pBranch, pModule, pScheme, pChargeCode, pAmount, pDate), 0);
+  pCode := 0;
+  pMsg := 'SUCCESS';
+END;
+//
+
+-- Interest rebate of a loan account on its closing (IAccountMgr.getRebateAmount, schemes with rebate):
+-- the account's rebates of the years from its opening (REBATEDETAILS not yet applied, of years
+-- begun on or before the date) where it had no instalment overdue: each its REBATEAMOUNT, else
+-- its annual interest x REBATERATE / 100; they are marked applied on the date by the user with the
+-- batch given. OUT: the rebate and the batch.
+CREATE OR REPLACE PROCEDURE DMSP_REBATE_CALCULATION(pBank IN VARCHAR2, pBranch IN VARCHAR2, pModule IN VARCHAR2,
+  pScheme IN VARCHAR2, pAcctNo IN VARCHAR2, pOpenDate IN DATE, pFromDate IN DATE, pDate IN DATE, pUser IN VARCHAR2,
+  pBatch IN NUMBER, pRebate OUT NUMBER, pBatchOut OUT INTEGER)
+IS
+BEGIN
+  SELECT NVL(SUM(NVL(NULLIF(REBATEAMOUNT, 0), NVL(TOTALANNUALINT, 0) * NVL(REBATERATE, 0) / 100)), 0) INTO pRebate
+    FROM REBATEDETAILS
+    WHERE BANK = pBank AND BRANCH = pBranch AND MODULE = pModule AND SCHEME = pScheme AND ACCOUNTNO = pAcctNo
+      AND NVL(REBATEAPPLIED, 'N') <> 'Y' AND NVL(NOOFINSTLOVERDUE, 0) = 0 AND NVL(OVERDUEAMT, 0) = 0
+      AND YEARBEGINDATE <= pDate AND NVL(YEARENDDATE, pDate) >= NVL(pOpenDate, YEARENDDATE);
+  pRebate := ROUND(pRebate, 2);
+  UPDATE REBATEDETAILS SET REBATEAPPLIED = 'Y', REBATEAPPLIEDDATE = pDate, REBATEOFFICER = pUser, BATCHNO = pBatch,
+      REBATEAMOUNT = ROUND(NVL(NULLIF(REBATEAMOUNT, 0), NVL(TOTALANNUALINT, 0) * NVL(REBATERATE, 0) / 100), 2)
+    WHERE BANK = pBank AND BRANCH = pBranch AND MODULE = pModule AND SCHEME = pScheme AND ACCOUNTNO = pAcctNo
+      AND NVL(REBATEAPPLIED, 'N') <> 'Y' AND NVL(NOOFINSTLOVERDUE, 0) = 0 AND NVL(OVERDUEAMT, 0) = 0
+      AND YEARBEGINDATE <= pDate AND NVL(YEARENDDATE, pDate) >= NVL(pOpenDate, YEARENDDATE);
+  pBatchOut := NVL(pBatch, 0);
+END;
+//
+
+-- A charge of an account (IAccountMgr.fetchMaxChargesAmount for codes other than 'PCC'): the
+-- scheme's charge of the code on the amount on the date (DMSF_SCHEMECHARGE; 0 without one). The
+-- flag and the second amount change nothing here. OUT: charge, code, message; -1 when the
+-- account is unknown.
+CREATE OR REPLACE PROCEDURE DMSP_CALCHARGES(pBank IN VARCHAR2, pBranch IN VARCHAR2, pModule IN VARCHAR2,
+  pScheme IN VARCHAR2, pAcctNo IN VARCHAR2, pChargeCode IN VARCHAR2, pAmount IN NUMBER, pDate IN DATE, pFlag IN VARCHAR2,
+  pAmount2 IN NUMBER, pCharge OUT NUMBER, pCode OUT INTEGER, pMsg OUT VARCHAR2)
+IS
+BEGIN
+  DMSP_AGENTCOMMISSIONCAL(pBank, pBranch, pModule, pScheme, pAcctNo, pChargeCode, pAmount, pDate, pCharge, pCode, pMsg);
+END;
+//
+
+-- Charges of a cheque leaf requisition (IAccountMgr.fetchMaxChargesAmount with the reason 'PCC'):
+-- the scheme's charge of the reason code on the number of leaves (DMSF_SCHEMECHARGE: a charge per
+-- MULTIPLEOF leaves, or a flat or percent charge; 0 without one). The caller binds the average
+-- cleared balance and reads the charge in the same (ninth) place, an IN OUT; the balance changes
+-- nothing here. Then code and message; -1 when the account is unknown.
+CREATE OR REPLACE PROCEDURE DMSP_CALREQUISITIONCHARGES(pBank IN VARCHAR2, pBranch IN VARCHAR2, pModule IN VARCHAR2,
+  pScheme IN VARCHAR2, pAcctNo IN VARCHAR2, pReasonCode IN VARCHAR2, pDate IN DATE, pLeaves IN NUMBER,
+  pBalanceCharge IN OUT NUMBER, pCode OUT INTEGER, pMsg OUT VARCHAR2)
+IS
+BEGIN
+  DMSP_AGENTCOMMISSIONCAL(pBank, pBranch, pModule, pScheme, pAcctNo, pReasonCode, pLeaves, pDate, pBalanceCharge, pCode, pMsg);
+END;
+//
+
+-- Interest a term loan against a deposit owes again when the deposit is closed before maturity
+-- (DDAccountClosingCtlrEJB.addTransactionTDPreMatNew, banks that recalculate TD loan interest): the
+-- loan's daily products of its normal product code '014' (AccountProduct.TL_NORMAL) up to the date
+-- at the rate difference given (the deposit's rate less its premature closure rate): products x
+-- rate / 36500, to paise.
+CREATE OR REPLACE FUNCTION DMSF_RECALLOANINT(pBank IN VARCHAR2, pBranch IN VARCHAR2, pModule IN VARCHAR2,
+  pScheme IN VARCHAR2, pAcctNo IN VARCHAR2, pAcctIsn IN NUMBER, pRateDiff IN NUMBER, pDate IN DATE) RETURN NUMBER
+IS
+  vProd NUMBER;
+BEGIN
+  SELECT NVL(SUM(PRODUCTAMOUNT), 0) INTO vProd FROM PRODUCTS
+    WHERE BANK = pBank AND ACCOUNTISN = pAcctIsn AND PRODUCTCODE = '014' AND PRODUCTDATE <= pDate;
+  RETURN ROUND(ABS(vProd) * NVL(pRateDiff, 0) / 36500, 2);
+END;
+//
+
+-- Insurance policies renewed by standing instruction (ISiMgr.doPmsbyPmjbySISxecution): each policy
+-- of the branch with auto SI ('Y') whose SI date has come (PMJB_POLICYDETAILS.SIDATE on or before the
+-- date) pays its company's premium for the insurance type (PMJB_INSCOMPANY.TOTALAMT): one transfer
+-- batch debits the policy's account and credits the company's account, posted by
+-- DMSP_AUTHORISETXN; the policy records the amount, batch and date, is marked unprocessed for the
+-- company's file, and its SI date moves on a year. A policy whose account or company account is
+-- unknown is left for another day. The message tells how many were renewed.
+CREATE OR REPLACE PROCEDURE DMSP_PMJBAUTORENEWAL(pBank IN VARCHAR2, pBranch IN VARCHAR2, pDate IN DATE,
+  pCode OUT INTEGER, pMsg OUT VARCHAR2)
+IS
+  vBatch NUMBER;
+  vSerial NUMBER := 0;
+  vCount NUMBER := 0;
+  CURSOR cPolicies IS
+    SELECT P.TRANSREFNO, P.NOMINEEID, P.POLICYREFNO, A.MODULE, A.SCHEME, A.ACCOUNTNO, A.ACCOUNTISN, A.CURRENCYCODE,
+        C.MODULE CMODULE, C.SCHEME CSCHEME, C.ACCOUNTNO CACCOUNTNO, CA.ACCOUNTISN CACCOUNTISN, NVL(C.TOTALAMT, 0) PREMIUM
+      FROM PMJB_POLICYDETAILS P, PMJB_INSCOMPANY C, ACCOUNTMASTER A, ACCOUNTMASTER CA
+      WHERE P.BANK = pBank AND P.BRANCH = pBranch AND P.AUTOSI = 'Y' AND P.SIDATE <= pDate
+        AND C.INSCOID = P.INSCOID AND C.INSTYPE = P.INSTYPE AND NVL(C.TOTALAMT, 0) > 0
+        AND A.BANK = P.BANK AND A.BRANCH = P.BRANCH AND A.MODULE = P.MODULE AND A.SCHEME = P.SCHEME AND A.ACCOUNTNO = P.ACCOUNTNO
+        AND CA.BANK = C.BANK AND CA.BRANCH = C.BRANCH AND CA.MODULE = C.MODULE AND CA.SCHEME = C.SCHEME AND CA.ACCOUNTNO = C.ACCOUNTNO;
+BEGIN
+  FOR P IN cPolicies LOOP
+    IF vBatch IS NULL THEN
+      DMSP_RESERVESEQUENCENOS(pBank, pBranch, 'B', 1, vBatch);
+      IF vBatch IS NULL THEN
+        SELECT NVL(MAX(BATCHNO), 0) + 1 INTO vBatch FROM TRANSFERHEADER WHERE BANK = pBank AND BRANCH = pBranch;
+      END IF;
+      INSERT INTO TRANSFERHEADER (BANK, BRANCH, BATCHNO, BATCHCREATEDATE, BATCHCREATETIME, STATUS, OPERATORID, TXNTYPE)
+        VALUES (pBank, pBranch, vBatch, pDate, SYSDATE, 'E', 'SYSTEM', 'T');
+    END IF;
+    vSerial := vSerial + 1;
+    INSERT INTO TRANSFERDETAIL (BANK, BRANCH, BATCHNO, BATCHCREATEDATE, SERIALNO, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN,
+        CURRENCYCODE, TXNAMOUNT, EXCHANGERATE, LCYEQUIVALENT, TXNINDICATOR, PARTICULARS, TXNSTATUS, OPERATORID)
+      VALUES (pBank, pBranch, vBatch, pDate, vSerial, P.MODULE, P.SCHEME, P.ACCOUNTNO, P.ACCOUNTISN, P.CURRENCYCODE,
+        P.PREMIUM, 1, P.PREMIUM, 'TRDR', 'INSURANCE RENEWAL ' || P.POLICYREFNO, 'E', 'SYSTEM');
+    vSerial := vSerial + 1;
+    INSERT INTO TRANSFERDETAIL (BANK, BRANCH, BATCHNO, BATCHCREATEDATE, SERIALNO, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN,
+        CURRENCYCODE, TXNAMOUNT, EXCHANGERATE, LCYEQUIVALENT, TXNINDICATOR, PARTICULARS, TXNSTATUS, OPERATORID)
+      VALUES (pBank, pBranch, vBatch, pDate, vSerial, P.CMODULE, P.CSCHEME, P.CACCOUNTNO, P.CACCOUNTISN, P.CURRENCYCODE,
+        P.PREMIUM, 1, P.PREMIUM, 'TRCR', 'INSURANCE RENEWAL ' || P.POLICYREFNO, 'E', 'SYSTEM');
+    UPDATE PMJB_POLICYDETAILS SET AMOUNTPAID = P.PREMIUM, BATCHNO = vBatch, BATCHDATE = pDate, PROCESSED = 'N',
+        SIDATE = ADD_MONTHS(SIDATE, 12)
+      WHERE BANK = pBank AND TRANSREFNO = P.TRANSREFNO AND NOMINEEID = P.NOMINEEID;
+    vCount := vCount + 1;
+  END LOOP;
+  IF vBatch IS NOT NULL THEN
+    DMSP_AUTHORISETXN(pBank, pBranch, pDate, 'A', 'SYSTEM', vBatch, 'T', NULL, pCode, pMsg);
+    IF pCode = -1 THEN
+      RETURN;
+    END IF;
+  END IF;
+  pCode := 0;
+  pMsg := vCount || ' POLICIES RENEWED';
+END;
+//
+
+DELIMITER ;
+
+-- h20: DMSP_CUSTAANDL (AccountOtherTransHelper.getOtherCustAccount: bank, branch, module, scheme, account number;
+-- no OUT values) fills REPORTDISPLAY, which IReportMgr.fetchReportData then returns whole: the customer's other
+-- accounts in the bank (the customer of the account given, ACCOUNTMASTER.CUSTOMERISN), one row each: COL1..COL5
+-- branch, module, scheme, account number, name, COL6 product type (MODULETYPES; TL and DL the loans, the assets),
+-- COL7 ledger balance, COL8 account status.
+DELIMITER //
+CREATE OR REPLACE PROCEDURE DMSP_CUSTAANDL(pBank IN VARCHAR2, pBranch IN VARCHAR2, pModule IN VARCHAR2,
+  pScheme IN VARCHAR2, pAcctNo IN VARCHAR2)
+IS
+BEGIN
+  DELETE FROM REPORTDISPLAY;
+  INSERT INTO REPORTDISPLAY (COL1, COL2, COL3, COL4, COL5, COL6, COL7, COL8)
+    SELECT O.BRANCH, O.MODULE, O.SCHEME, O.ACCOUNTNO, O.NAMELONG, M.PRODUCTTYPE, NVL(O.LOCALLEDGERBALANCE, 0),
+           O.ACCOUNTSTATUS
+      FROM ACCOUNTMASTER A JOIN ACCOUNTMASTER O ON O.BANK = A.BANK AND O.CUSTOMERISN = A.CUSTOMERISN
+           LEFT JOIN MODULETYPES M ON M.BANK = O.BANK AND M.MODULE = O.MODULE
+     WHERE A.BANK = pBank AND A.BRANCH = pBranch AND A.MODULE = pModule AND A.SCHEME = pScheme
+       AND A.ACCOUNTNO = pAcctNo AND O.ACCOUNTISN <> A.ACCOUNTISN
+     ORDER BY O.BRANCH, O.MODULE, O.SCHEME, O.ACCOUNTNO;
+END;
+//
+
 DELIMITER ;

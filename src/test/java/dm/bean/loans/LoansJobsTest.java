@@ -757,4 +757,77 @@ class LoansJobsTest {
 		assertEquals(1, saved.getSerialNo());
 		assertEquals("E", one("SELECT STATUS FROM ACCOUNTLIMITREGSTR WHERE BANK = 'A1' AND LIMIT = 250000"));
 	}
+
+	/** Disbursement schedule of a loan added, changed and deleted through addToLoansDisb / updateToLoansDisb; bank 'N1'. */
+	@Test
+	void disbursementScheduleAddedChangedAndDeleted() throws Exception {
+		TestServer.sql("DELETE FROM LOANSDISB WHERE BANK = 'N1'");
+		dm.persist.loans.LoanDisbursement disb = new dm.persist.loans.LoanDisbursement();
+		disb.setBank("N1");
+		disb.setBranch("N1");
+		disb.setModule("TL");
+		disb.setScheme("TL1");
+		disb.setAcctNo("540001");
+		disb.setAcctISN(540001);
+		disb.setCustISN(540100);
+		disb.setScheduleDate(Date.valueOf("2026-12-20"));
+		disb.setScheduleAmount(40000);
+		disb.setSchUserID("CLERK");
+		disb.setSchOfficerID("OFFICER");
+		loans.addToLoansDisb(disb, false);
+		String row = "SELECT CONCAT(TO_CHAR(SCHEDULEDATE, 'YYYY-MM-DD'), ' ', ROUND(SCHEDULEAMT), ' ', SCHEDULEUSERID, ' ', CUSTOMERISN) FROM LOANSDISB WHERE BANK = 'N1'";
+		assertEquals("2026-12-20 40000 CLERK 540100", one(row));
+
+		java.util.ArrayList changed = new java.util.ArrayList(java.util.Arrays.asList(Date.valueOf("2026-12-27"), Double.valueOf(45000), "CLERK2", "OFFICER",
+				"N1", "N1", Long.valueOf(540001), Date.valueOf("2026-12-20")));
+		java.util.ArrayList types = new java.util.ArrayList(java.util.Arrays.asList("Date", "double", "String", "String", "String", "String", "long", "Date"));
+		loans.updateToLoansDisb(new java.util.ArrayList(java.util.Arrays.asList(changed)), types, "MODIFICATION", false);
+		assertEquals("2026-12-27 45000 CLERK2 540100", one(row));
+
+		java.util.ArrayList deleted = new java.util.ArrayList(java.util.Arrays.asList("N1", "N1", Long.valueOf(540001), Date.valueOf("2026-12-27")));
+		loans.updateToLoansDisb(new java.util.ArrayList(java.util.Arrays.asList(deleted)),
+				new java.util.ArrayList(java.util.Arrays.asList("String", "String", "long", "Date")), "DELETION", false);
+		assertEquals("0", one("SELECT COUNT(*) FROM LOANSDISB WHERE BANK = 'N1'"));
+	}
+
+	/** Refund by transfer (h17b): DMSP_INSTRANSFER in the form LoanMgrEJB.callInsTransfer binds (25 values); bank 'M1'. */
+	@Test
+	void unusedLoanAmountRefundedByTransferThenAuthorised() throws Exception {
+		TestServer.sql("DELETE FROM BRANCHPARAMETERS WHERE BANK = 'M1'", "DELETE FROM ACCOUNTMASTER WHERE BANK = 'M1'", "DELETE FROM SEQUENCENUMBERS WHERE BANK = 'M1'",
+				"DELETE FROM VOUCHERHEADER WHERE BANK = 'M1'", "DELETE FROM TRANSFERHEADER WHERE BANK = 'M1'", "DELETE FROM TRANSFERDETAIL WHERE BANK = 'M1'",
+				"DELETE FROM TRANSACTIONS WHERE BANK = 'M1'", "DELETE FROM MODULETYPES WHERE BANK = 'M1'", "DELETE FROM BANKPARAMETERS WHERE BANK = 'M1'",
+				"INSERT INTO BANKPARAMETERS (BANK, BANKNAME, DATEFORMAT) VALUES ('M1', 'M BANK', 'DD/MM/YYYY')",
+				"INSERT INTO BRANCHPARAMETERS (BANK, BRANCH, BASECURRENCY, CURRENTDAY) VALUES ('M1', 'M1', 'INR', DATE '2026-12-17')",
+				"INSERT INTO MODULETYPES (BANK, MODULE, DESCRIPTION, PRODUCTTYPE) VALUES ('M1', 'TL', 'TERM LOANS', 'TL')",
+				"INSERT INTO SEQUENCENUMBERS (BANK, BRANCH, SEQUENCETYPE, LASTSRLNO) VALUES ('M1', 'M1', 'B', 70)",
+				"INSERT INTO ACCOUNTMASTER (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, ACCOUNTSTATUS, LOCALLEDGERBALANCE, LKLAVAILBAL, DISBURSEMENTAMT) VALUES"
+						+ " ('M1', 'M1', 'TL', 'TL1', '171', 530171, 'L', -50000, -50000, 50000), ('M1', 'M1', 'SB', 'SB1', '172', 530172, 'L', 20000, 20000, 0)");
+		dm.persist.loans.ReFundLoanInfo entry = new dm.persist.loans.ReFundLoanInfo();
+		entry.setBankCode("M1");
+		entry.setBranchCode("M1");
+		entry.setBranchCurrDate(Date.valueOf("2026-12-17"));
+		entry.setUserCode("MCLERK");
+		entry.setCustomerAccount(((dm.bean.accounts.IAccountMgr) TestServer.lookup("IAccountMgr")).getCustomerAccount(new AccountKey("M1", "M1", "TL", "TL1", "171"), true));
+		entry.setReturnAmount(8000);
+		dm.persist.common.SchemeProductLink gl = new dm.persist.common.SchemeProductLink();
+		gl.setGlModule("GL");
+		gl.setGlScheme("PEN");
+		gl.setAcctNo("9");
+		entry.setSchemeProductLink(gl);
+		dm.persist.loans.ReFundLoanInfo.DebitAccountDetails debit = entry.makeInstance();
+		AccountKey sb = new AccountKey("M1", "M1", "SB", "SB1", "172");
+		sb.setAcctISN(530172);
+		debit.setAcctKey(sb);
+		debit.setAmount(8000);
+		entry.addDebitAcctDetails(debit);
+		dm.persist.loans.ReFundLoanInfo refund = loans.doCashTransferTxn(entry);
+		assertEquals(71, refund.getBatchNoForTrans());
+		assertEquals("2 REF 8000 8000", one("SELECT CONCAT(COUNT(*), ' ', MAX(D.TXNTYPE), ' ', ROUND(MAX(H.TOTALDEBITAMOUNT)), ' ', ROUND(MAX(H.TOTALCREDITAMOUNT)))"
+				+ " FROM TRANSFERDETAIL D JOIN TRANSFERHEADER H ON H.BANK = D.BANK AND H.BATCHNO = D.BATCHNO WHERE D.BANK = 'M1' AND H.TXNTYPE = 'REF'"));
+		refund.setPayMode("T");
+		refund.setUserCode("MOFFICER");
+		assertEquals("REFUND AUTHORISED", loans.authRejectReFundLoanTxn(refund, "A"));
+		assertEquals("-42000 42000 12000", one("SELECT CONCAT(ROUND(L.LOCALLEDGERBALANCE), ' ', ROUND(L.DISBURSEMENTAMT), ' ', ROUND(S.LOCALLEDGERBALANCE))"
+				+ " FROM ACCOUNTMASTER L, ACCOUNTMASTER S WHERE L.ACCOUNTISN = 530171 AND S.ACCOUNTISN = 530172"));
+	}
 }

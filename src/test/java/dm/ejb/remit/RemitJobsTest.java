@@ -7,6 +7,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import dm.TestServer;
 import dm.bean.remit.IRemitMgr;
 import dm.ejb.common.DataCtlr;
+import dm.ejb.utils.DHash;
 import dm.persist.accounts.AccountKey;
 import dm.persist.remit.InRemRegister;
 import dm.persist.remit.InstrumentType;
@@ -24,7 +25,9 @@ import dm.persist.trans.Voucher;
 import dm.persist.trans.VoucherInfo;
 
 import java.sql.Date;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Hashtable;
 
 import javax.sql.RowSet;
 
@@ -301,6 +304,67 @@ class RemitJobsTest {
 		assertEquals("39950 0 50 10000", g5("SELECT GROUP_CONCAT(ROUND(LOCALLEDGERBALANCE) ORDER BY ACCOUNTISN SEPARATOR ' ') FROM ACCOUNTMASTER #"));
 	}
 
+	/** Bank 'P3': an outward remittance's instrument and charge lines in an open transfer batch modified (old lines and charge link out, new ones in). */
+	@Test
+	void r1OutwardRemittanceModifiedReplacesItsInstrumentAndChargeLines() throws Exception {
+		TestServer.sql("DELETE FROM TRANSFERHEADER WHERE BANK = 'P3'", "DELETE FROM TRANSFERDETAIL WHERE BANK = 'P3'", "DELETE FROM INSTRCHRGTXNLNK WHERE BANK = 'P3'",
+				"DELETE FROM BRANCHPARAMETERS WHERE BANK = 'P3'", "DELETE FROM BANKPARAMETERS WHERE BANK = 'P3'", "DELETE FROM MODULETYPES WHERE BANK = 'P3'",
+				"DELETE FROM SCHEMEDEFINITIONS WHERE BANK = 'P3'", "DELETE FROM ACCOUNTMASTER WHERE BANK = 'P3'",
+				"INSERT INTO BRANCHPARAMETERS (BANK, BRANCH, BRANCHNAME, CURRENTDAY, BASECURRENCY) VALUES ('P3', 'P3', 'MAIN', DATE '2026-12-17', 'INR')",
+				"INSERT INTO BANKPARAMETERS (BANK, BANKNAME, BASECURRENCY, ACCNOPADING, TTLLENOFACNO) VALUES ('P3', 'REMIT BANK', 'INR', 'Z', 3)",
+				"INSERT INTO MODULETYPES (BANK, MODULE, PRODUCTTYPE) VALUES ('P3', 'SB', 'DD'), ('P3', 'GL', 'OT')",
+				"INSERT INTO SCHEMEDEFINITIONS (BANK, BRANCH, MODULE, SCHEME, NAME, IMPLEMENTED, INTERESTASANDWHEN) VALUES ('P3', 'P3', 'GL', 'DDP', 'DD PAYABLE', 'Y', 'N'),"
+						+ " ('P3', 'P3', 'GL', 'COM', 'COMMISSION', 'Y', 'N')",
+				"INSERT INTO ACCOUNTMASTER (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, CURRENCYCODE, LOCALLEDGERBALANCE, LKLAVAILBAL) VALUES"
+						+ " ('P3', 'P3', 'SB', 'SB1', '001', 550301, 'INR', 20000, 20000), ('P3', 'P3', 'GL', 'DDP', '002', 550302, 'INR', 0, 0), ('P3', 'P3', 'GL', 'COM', '003', 550303, 'INR', 0, 0)",
+				"INSERT INTO TRANSFERHEADER (BANK, BRANCH, BATCHNO, BATCHCREATEDATE, TOTALDEBITAMOUNT, TOTALCREDITAMOUNT, STATUS) VALUES ('P3', 'P3', 31, DATE '2026-12-17', 10100, 10100, 'T')",
+				"INSERT INTO TRANSFERDETAIL (BANK, BRANCH, BATCHNO, SERIALNO, BATCHCREATEDATE, TXNINDICATOR, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, TXNAMOUNT, TXNSTATUS) VALUES"
+						+ " ('P3', 'P3', 31, 1, DATE '2026-12-17', 'TRDR', 'SB', 'SB1', '001', 550301, 10100, 'E'), ('P3', 'P3', 31, 2, DATE '2026-12-17', 'TRCR', 'GL', 'DDP', '002', 550302, 10000, 'E'),"
+						+ " ('P3', 'P3', 31, 3, DATE '2026-12-17', 'TRCR', 'GL', 'COM', '003', 550303, 100, 'E')",
+				"INSERT INTO INSTRCHRGTXNLNK (BANK, BRANCH, TXNTYPE, GLISN, MODULE, SCHEME, ACCOUNTNO, BATCHNO, INSTRUMENTSRLNO, INSTRTXNNO, CHARGETRANSNO, CHARGECODE, DEFAULTCHARGEAMT,"
+						+ " CHARGEAMOUNT, INSTRUMENTCODE) VALUES ('P3', 'P3', 'T', 550303, 'GL', 'COM', '003', 31, 2, 1, 3, 'DDC', 100, 100, 'DD')");
+		DHash request = new DHash();
+		request.putString("strBank", "P3");
+		request.putString("strBranch", "P3");
+		request.putDate("dtCurrentDate", Date.valueOf("2026-12-17"));
+		request.putString("strUserID", "PCLERK");
+		request.putLong("lngInstrmntGLiSN", 550302);
+		request.putString("strInstrAccountNo", "002");
+		request.putString("strInstrModule", "GL");
+		request.putString("strInstrScheme", "DDP");
+		request.putString("strInstrumentCode", "DD");
+		request.putLong("lngBatchNo", 31);
+		request.putBoolean("blnModify", true);
+		request.putDouble("dblOldInstrAmt", 10000);
+		request.putInt("intSrlNo", 2);
+		request.putInt("InstrCount", 0);
+		request.putString("strRecon", "N");
+		request.putString("strProd", "OT");
+		Hashtable<String, Object> instrument = new Hashtable<>();
+		instrument.put("strParticulars", "DD TO PAYEE");
+		instrument.put("strTransCurrency", "INR");
+		instrument.put("dblTransAmt", 8000.0);
+		instrument.put("dblExRate", 1.0);
+		instrument.put("dblNRate", 1.0);
+		Hashtable<String, Object> charge = new Hashtable<>();
+		charge.put("Module", "GL");
+		charge.put("Scheme", "COM");
+		charge.put("AccountNo", "003");
+		charge.put("AccountISN", 550303L);
+		charge.put("strTieredOrBanded", "B");
+		charge.put("strDescription", "DD COMMISSION");
+		charge.put("strChargeCode", "DDC");
+		charge.put("Charges", 100.0);
+		ArrayList<Object> all = new ArrayList<>();
+		all.add(new ArrayList<Object>(Arrays.asList(instrument, charge)));
+		OutwardRemitTransferCtlr outward = TestServer.lookup("OutwardRemitTransferCtlr");
+		outward.doOutwardRemitTrsfrTxn(all, request, new String[] { "100" }, null);
+		assertEquals("10100 8100", one("SELECT CONCAT(ROUND(TOTALDEBITAMOUNT), ' ', ROUND(TOTALCREDITAMOUNT)) FROM TRANSFERHEADER WHERE BANK = 'P3'"));
+		assertEquals("1 TRDR 550301 10100, 2 TRCR 550302 8000 DD TO PAYEE, 3 TRCR 550303 100 DD TO PAYEE", one("SELECT GROUP_CONCAT(CONCAT(SERIALNO, ' ', TXNINDICATOR, ' ',"
+				+ " ACCOUNTISN, ' ', ROUND(TXNAMOUNT), NVL2(PARTICULARS, CONCAT(' ', PARTICULARS), '')) ORDER BY SERIALNO SEPARATOR ', ') FROM TRANSFERDETAIL WHERE BANK = 'P3'"));
+		assertEquals("2 3 DDC 100", one("SELECT CONCAT(INSTRUMENTSRLNO, ' ', CHARGETRANSNO, ' ', CHARGECODE, ' ', ROUND(CHARGEAMOUNT)) FROM INSTRCHRGTXNLNK WHERE BANK = 'P3'"));
+	}
+
 	static InRemRegister po(String serialNo, long instrumentNo, String instrumentCode) {
 		InRemRegister reg = new InRemRegister();
 		reg.setBank("G6");
@@ -442,5 +506,144 @@ class RemitJobsTest {
 				+ " ORDER BY INSTRUMENTNO SEPARATOR ', ') FROM TCGCINVENTORY WHERE BANK = 'G7'"));
 		assertEquals("A OFFICER OFFICER", one("SELECT CONCAT(P.STATUS, ' ', MIN(D.OFFICERID), ' ', MAX(D.OFFICERID)) FROM TCGCPURHEADER P, TCGCISSUEDETAILS D"
 				+ " WHERE P.BANK = 'G7' AND D.BANK = 'G7' GROUP BY P.STATUS"));
+	}
+
+	/** RemitCtlr TC/GC issue lines: one per instrument written (createRecord), read back and undone with the instrument freed (deleteRec); bank 'N4'. */
+	@Test
+	void tcgcPaymentLinesWrittenThenUndoneFreeingTheInstruments() throws Exception {
+		TestServer.sql("DELETE FROM TCGCPMTDETAILS WHERE BANK = 'N4'", "DELETE FROM TCGCINVENTORY WHERE BANK = 'N4'",
+				"INSERT INTO TCGCINVENTORY (BANK, BRANCH, INSTRUMENTCODE, DENOMVALUE, AGENTCODE, INSTRUMENTNO, SERIES, INSTRUMENTSTATUS) VALUES"
+						+ " ('N4', 'N4', 'TC', 50, 'AMX', 540401, 'NQ', 'I'), ('N4', 'N4', 'TC', 50, 'AMX', 540402, 'NQ', 'I')");
+		RemitCtlr ctlr = TestServer.lookup("RemitCtlr");
+		for (long no = 540401; no <= 540402; no++) {
+			dm.ejb.utils.DHash line = new dm.ejb.utils.DHash();
+			line.putString("BANK", "N4");
+			line.putString("BRANCH", "N4");
+			line.putLong("SCHEDNO", 5404);
+			line.putDate("CURRENTDAY", Date.valueOf("2026-12-17"));
+			line.putLong("BATCHNO", 7);
+			line.putString("SERIALNO", String.valueOf(no - 540400));
+			line.putString("AGENTCODE", "AMX");
+			line.putString("INSTRSERIES", "NQ");
+			line.putLong("TEMPFR", no);
+			line.putDouble("DENOM", 50);
+			line.putString("CURRCODE", "USD");
+			line.putDouble("EQAMOUNT", 4125);
+			line.putDouble("RATE", 82.5);
+			line.putLong("TEMPTO", 540402);
+			line.putLong("sr", no - 540399);
+			line.putString("strInstrCode", "TC");
+			assertEquals(1, ctlr.createRecord(line));
+		}
+		assertEquals("540401 NQ 50 4125 2026-12-17 E, 540402 NQ 50 4125 2026-12-17 E", one("SELECT GROUP_CONCAT(CONCAT(INSTRUMENTNUMBER, ' ', SERIES, ' ', ROUND(DENOMINATION),"
+				+ " ' ', ROUND(AMOUNT), ' ', TO_CHAR(TXNDATE, 'YYYY-MM-DD'), ' ', RECORDTYPE) ORDER BY SRLNO SEPARATOR ', ') FROM TCGCPMTDETAILS WHERE BANK = 'N4'"));
+		dm.ejb.utils.DHash batch = new dm.ejb.utils.DHash();
+		batch.putLong("lngSchedNo", 5404);
+		batch.putLong("lngBatchNo", 7);
+		assertEquals(2, ctlr.deleteRec(batch));
+		assertEquals("A A", one("SELECT GROUP_CONCAT(INSTRUMENTSTATUS SEPARATOR ' ') FROM TCGCINVENTORY WHERE BANK = 'N4'"));
+	}
+
+	/** RemitCtlr.addOutRemInstrEntry: a draft entered in the outward register with its status and transaction numbers; bank 'N6'. */
+	@Test
+	void draftIssueEnteredThroughRemitCtlr() throws Exception {
+		TestServer.sql("DELETE FROM OUTREMREGISTER WHERE BANK = 'N6'");
+		dm.ejb.utils.DHash entry = new dm.ejb.utils.DHash();
+		entry.putString("strBank", "N6");
+		entry.putString("strBranch", "N6");
+		entry.putString("strInstrumentCode", "DD");
+		entry.putLong("lngRegisterSrNo", 17);
+		entry.putString("strInstrSeries", "NA");
+		entry.putLong("lngInstrNo", 540601);
+		entry.putDate("dtDateofIssue", Date.valueOf("2026-12-17"));
+		entry.putString("strPurchaser", "BUYER");
+		entry.putString("strModeOfPmt", "T");
+		entry.putString("strPayeeName", "PAYEE");
+		entry.putString("strDraweeBank", "N6");
+		entry.putString("strDraweeBranch", "N6X");
+		entry.putString("strCurrCodeInst", "INR");
+		entry.putString("strUserID", "CLERK");
+		entry.putString("strInstrumentStatus", "E");
+		entry.putLong("lngAccountISN", 540602);
+		entry.putDouble("lngTxnAmtInstTransInfo", 7500);
+		entry.putDouble("dbExchangeRateIns", 1);
+		entry.putDouble("dbLCYEquivalentIns", 7500);
+		entry.putDouble("dbCommissionInst", 25);
+		entry.putDouble("dbOtherChargesInst", 0);
+		entry.putDouble("dbWaiverAmount", 0);
+		entry.putLong("lngTxnNoIns", 5406);
+		entry.putLong("lngCommTxnNoInst", 5407);
+		entry.putLong("lngOtherChargesTxnNoInst", 0);
+		RemitCtlr ctlr = TestServer.lookup("RemitCtlr");
+		assertEquals(1, ctlr.addOutRemInstrEntry(entry));
+		assertEquals("17 NA 540601 7500 E 5406 5407 CLERK", one("SELECT CONCAT(REGISTERSRNO, ' ', INSTRUMENTSERIES, ' ', INSTRUMENTNO, ' ', ROUND(INSTRUMENTAMT), ' ',"
+				+ " INSTRUMENTSTATUS, ' ', TXNNO, ' ', COMMTXNNO, ' ', USERID) FROM OUTREMREGISTER WHERE BANK = 'N6'"));
+	}
+
+	/** RemitCtlr.addInstrDebit: two debit lines of a batch take the batch's next serials; bank 'N7'. */
+	@Test
+	void instrumentDebitLinesTakeTheBatchsNextSerials() throws Exception {
+		TestServer.sql("DELETE FROM TRANSFERDETAIL WHERE BANK = 'N7'");
+		RemitCtlr ctlr = TestServer.lookup("RemitCtlr");
+		for (double amount : new double[] { 100, 250 }) {
+			dm.ejb.utils.DHash line = new dm.ejb.utils.DHash();
+			line.putLong("lngBatchNo", 540799);
+			line.putLong("lngSerialNo", 0);
+			line.putDate("dtBatchCreateDt", Date.valueOf("2026-12-17"));
+			line.putString("strBank", "N7");
+			line.putString("strBranch", "N7");
+			line.putString("strModule", "SB");
+			line.putString("strScheme", "SB1");
+			line.putString("strAccountNo", "540701");
+			line.putLong("lngAccountISN", 540701);
+			line.putString("strCurrencyCode", "INR");
+			line.putDouble("dblTxnAmount", amount);
+			line.putDouble("dblExchRate", 1);
+			line.putDouble("dblLCYEquivalent", amount);
+			line.putString("strInstrumentType", "TC");
+			line.putString("strTxnIndicator", "TRDR");
+			line.putString("strTxnStatus", "E");
+			line.putString("strParticulars", "TC SALE");
+			line.putString("strOperatorID", "CLERK");
+			line.putDate("dtEnteredTime", Date.valueOf("2026-12-17"));
+			assertEquals(1, ctlr.addInstrDebit(line));
+		}
+		assertEquals("1 100 TCGC 2026-12-17, 2 250 TCGC 2026-12-17", one("SELECT GROUP_CONCAT(CONCAT(SERIALNO, ' ', ROUND(TXNAMOUNT), ' ', TXNTYPE, ' ',"
+				+ " TO_CHAR(VALUEDATINGDATE, 'YYYY-MM-DD')) ORDER BY SERIALNO SEPARATOR ', ') FROM TRANSFERDETAIL WHERE BANK = 'N7'"));
+	}
+
+	/** RemitCtlr.addNewLostRecs: an outward draft marked lost: its history, the lost instrument row and its register status (9229); bank 'N8'. */
+	@Test
+	void draftMarkedLostThroughRemitCtlr() throws Exception {
+		TestServer.sql("DELETE FROM OUTREMREGISTER WHERE BANK = 'N8'", "DELETE FROM OUTREMHISTORY WHERE BANK = 'N8'", "DELETE FROM LOSTINSTRUMENTS WHERE BANK = 'N8'",
+				"INSERT INTO OUTREMREGISTER (BANK, BRANCH, INSTRUMENTCODE, INSTRUMENTSERIES, INSTRUMENTNO, REGISTERSRNO, DRAWBRANCH, INSTRUMENTSTATUS)"
+						+ " VALUES ('N8', 'N8', 'DD', 'NL', 540801, 'NR1', 'N8X', 'I')");
+		dm.ejb.utils.DHash lost = new dm.ejb.utils.DHash();
+		lost.putString("strBank", "N8");
+		lost.putString("strBranch", "N8");
+		lost.putString("strInstrumentCode", "DD");
+		lost.putString("strInstrumentSeries", "NL");
+		lost.putLong("lngInstrumentNo", 540801);
+		lost.putString("strRegisterSrNo", "NR1");
+		lost.putString("strModeOfPayment", "T");
+		lost.putString("strAction", "L");
+		lost.putString("strActionReason", "LOST IN POST");
+		lost.putString("strShortDescription", "DD");
+		lost.putString("strReason", "LOST IN POST");
+		lost.putString("strInstrumentStatus", "L");
+		lost.putString("strUserID", "CLERK");
+		lost.putDate("dtCurrentDate", Date.valueOf("2026-12-17"));
+		lost.putDate("dtEnteredDate", Date.valueOf("2026-12-17"));
+		lost.putDate("dtInstDate", Date.valueOf("2026-12-01"));
+		dm.ejb.utils.DHash status = new dm.ejb.utils.DHash();
+		status.putString("strInstrumentStatus", "L");
+		status.putString("strBank", "N8");
+		status.putString("strBranch", "N8");
+		status.putString("strRegisterSrNo", "NR1");
+		status.putString("strInstrumentCode", "DD");
+		RemitCtlr ctlr = TestServer.lookup("RemitCtlr");
+		assertEquals(1, ctlr.addNewLostRecs(lost, status));
+		assertEquals("L 1 1", one("SELECT CONCAT(R.INSTRUMENTSTATUS, ' ', (SELECT COUNT(*) FROM LOSTINSTRUMENTS WHERE BANK = 'N8' AND INSTRUMENTNO = 540801), ' ',"
+				+ " (SELECT COUNT(*) FROM OUTREMHISTORY WHERE BANK = 'N8' AND REGISTERSRNO = 'NR1')) FROM OUTREMREGISTER R WHERE R.BANK = 'N8'"));
 	}
 }

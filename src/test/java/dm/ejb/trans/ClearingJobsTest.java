@@ -2,12 +2,17 @@ package dm.ejb.trans;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import dm.TestServer;
 import dm.common.DMEjbException;
 import dm.ejb.common.DataCtlr;
+import dm.ejb.utils.DHash;
 
 import java.sql.Date;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Vector;
 
 import javax.sql.RowSet;
 
@@ -78,5 +83,159 @@ class ClearingJobsTest {
 				t = t.getCause();
 			assertEquals(batch == 2 ? "batch.is.not.tallied" : "batch.is.authorized", ((DMEjbException) t).getCode());
 		}
+	}
+
+	static String rows(String sql) throws Exception {
+		RowSet rs = ((DataCtlr) TestServer.lookup("DataCtlr")).getRowSet(sql);
+		StringBuilder b = new StringBuilder();
+		while (rs.next())
+			b.append(b.length() == 0 ? "" : " ").append(rs.getString(1));
+		return b.toString();
+	}
+
+	static DHash instrument(long batchNo, long instrumentNo, double amount) {
+		DHash h = new DHash();
+		h.putString("strBank", "D1");
+		h.putString("strBranch", "D1");
+		h.putString("strClearingType", "LC");
+		h.putLong("lngScheduleNo", 5);
+		h.putLong("lngLastBtchNo", batchNo);
+		h.putDate("dtSchDate", Date.valueOf("2026-12-17"));
+		h.putString("strInstrCode", "CH");
+		h.putLong("lngInstrNo", instrumentNo);
+		h.putLong("lngClrgSrlNo", 0);
+		h.putString("strSeries", "DA");
+		h.putDate("dtInstrDate", Date.valueOf("2026-12-15"));
+		h.putString("strInstrBank", "OTHER BANK");
+		h.putString("strInstrBranch", "MAIN");
+		h.putString("strDrawersName", "DRAWER");
+		h.putString("strPayeeName", "PAYEE");
+		h.putDouble("dblInstrAmt", amount);
+		h.putString("strOperatorid", "CLERK");
+		h.putString("strIBCSrlNo", "");
+		h.putInt("TransCode", 10);
+		return h;
+	}
+
+	static DHash batch(long batchNo) {
+		DHash h = new DHash();
+		h.putString("strClearingType", "LC");
+		h.putLong("lngScheduleNo", 5);
+		h.putString("strBank", "D1");
+		h.putString("strBranch", "D1");
+		h.putLong("lngBatchNo", batchNo);
+		h.putString("strOfficerID", "OFFICER");
+		h.putString("strTrans", "Authorise");
+		h.putString("strMachineID", "T1");
+		h.putDate("dtCurrentDay", Date.valueOf("2026-12-17"));
+		return h;
+	}
+
+	@Test
+	void g1OutwardChequesEnteredAuthorisedPostedToTheAccountsAndOneReturned() throws Exception {
+		TestServer.sql("DELETE FROM OWINSTRUMENTS WHERE BANK = 'D1'", "DELETE FROM OWPAYINSLIPS WHERE BANK = 'D1'", "DELETE FROM OWSCHEDULES WHERE BANK = 'D1'",
+				"DELETE FROM OWREJECTIONS WHERE BANK = 'D1'", "DELETE FROM CLEARINGTYPECODES WHERE BANK = 'D1'", "DELETE FROM ACCOUNTMASTER WHERE BANK = 'D1'",
+				"DELETE FROM TRANSFERHEADER WHERE BANK = 'D1'", "DELETE FROM TRANSFERDETAIL WHERE BANK = 'D1'", "DELETE FROM TRANSACTIONS WHERE BANK = 'D1'",
+				"DELETE FROM SEQUENCENUMBERS WHERE BANK = 'D1'", "DELETE FROM BRANCHPARAMETERS WHERE BANK = 'D1'", "DELETE FROM MODULETYPES WHERE BANK = 'D1'",
+				"DELETE FROM CHARGEOPTIONS WHERE BANK = 'D1'", "DELETE FROM REJECTIONCODES WHERE BANK = 'D1'",
+				"INSERT INTO BRANCHPARAMETERS (BANK, BRANCH, CURRENTDAY) VALUES ('D1', 'D1', DATE '2026-12-17')",
+				"INSERT INTO SEQUENCENUMBERS (BANK, BRANCH, SEQUENCETYPE, LASTSRLNO) VALUES ('D1', 'D1', 'B', 100), ('D1', 'D1', 'T', 500)",
+				"INSERT INTO MODULETYPES (BANK, MODULE, PRODUCTTYPE) VALUES ('D1', 'SB', 'DD')",
+				"INSERT INTO CLEARINGTYPECODES (BANK, BRANCH, CLEARINGTYPE, XFRTXN, CLRNGHOUSEISN, CHHBANK, CHHBRANCH, CHHMODULE, CHHSCHEME, CHHACCOUNTNO,"
+						+ " SUSPENSEHEADISN, SUSMODULE, SUSSCHEME, SUSACCOUNTNO) VALUES ('D1', 'D1', 'LC', 'N', 91900, 'D1', 'D1', 'GL', '001', 'CLEARING HOUSE', 91902, 'GL', '001', 'SUSPENSE')",
+				"INSERT INTO CHARGEOPTIONS (BANK, BRANCH, MODULE, SCHEME, CHARGECODE, OPTIONS, GLACCOUNTISN, GLACCOUNTMODULE, GLACCOUNTSCHEME, GLACCOUNTNO)"
+						+ " VALUES ('D1', 'D1', 'GL', '001', 'RET', 'CHQ RETURN', 91901, 'GL', '001', 'RETURN CHARGES')",
+				"INSERT INTO REJECTIONCODES (BANK, INWARDOUTWARD, REJECTIONCODE, REJECTIONREASON, RETURNCHARGES) VALUES ('D1', 'O', 'D1FUNDS', 'FUNDS INSUFFICIENT', 25)",
+				"INSERT INTO OWSCHEDULES (BANK, BRANCH, CLEARINGTYPE, SCHEDULEDATE, SCHEDULENO, SCHEDULESTATUS, LASTBATCHNO, CLEARINGSRLNO)"
+						+ " VALUES ('D1', 'D1', 'LC', DATE '2026-12-17', 5, 'O', 2, 0)",
+				"INSERT INTO ACCOUNTMASTER (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, CURRENCYCODE, LOCALLEDGERBALANCE, LKLAVAILBAL)"
+						+ " VALUES ('D1', 'D1', 'SB', '001', '0000000011', 91011, 'INR', 1000, 1000), ('D1', 'D1', 'SB', '001', '0000000012', 91012, 'INR', 2000, 2000)");
+		Date day = Date.valueOf("2026-12-17");
+		outward.addNewTrans(instrument(1, 111, 300));
+		outward.addNewTrans(instrument(2, 222, 450));
+		outward.addPayInSlipTrans(300, 300, day, "LC", 5, 1, "D1", "D1", "SB", "001", "0000000011", 91011, "CLERK", null);
+		outward.addPayInSlipTrans(450, 450, day, "LC", 5, 2, "D1", "D1", "SB", "001", "0000000012", 91012, "CLERK", null);
+		assertEquals("1:111:E 2:222:E", rows("SELECT CONCAT(CLEARINGSRLNO, ':', INSTRUMENTNO, ':', OWCLNGSTATUS) FROM OWINSTRUMENTS WHERE BANK = 'D1' ORDER BY 1"));
+
+		outward.updateTrans(batch(1), false);
+		outward.updateTrans(batch(2), false);
+		assertTrue(assertThrows(Exception.class, () -> outward.updateTrans(batch(2), false)).getMessage().contains("No entered instrument in batch 2"));
+		assertEquals("A A", rows("SELECT OWCLNGSTATUS FROM OWPAYINSLIPS WHERE BANK = 'D1' ORDER BY BATCHNO"));
+
+		TestServer.sql("UPDATE OWSCHEDULES SET SCHEDULESTATUS = 'T', TALLIEDBY = 'OFFICER' WHERE BANK = 'D1'");
+		outward.callDmspPosting(new ArrayList<Object>(Arrays.asList("D1", "D1", "LC", Long.valueOf(5), day, "P")));
+		String balances = "SELECT CONCAT(LOCALLEDGERBALANCE, '/', LOCALFLOAT) FROM ACCOUNTMASTER WHERE BANK = 'D1' ORDER BY ACCOUNTISN";
+		assertEquals("1000.000000/300.000000 2000.000000/450.000000", rows(balances));
+		assertEquals("CLEARING HOUSE:TRDR:750.000000 SUSPENSE:TRCR:750.000000",
+				rows("SELECT CONCAT(ACCOUNTNO, ':', TXNINDICATOR, ':', TXNAMOUNT) FROM TRANSACTIONS WHERE BANK = 'D1' ORDER BY TXNNO"));
+
+		outward.updateBounceTxn(day, "LC", 5, "D1", "D1", 2, "SB", "001", "0000000012", 91012, 25, "CH", 222, Date.valueOf("2026-12-15"), "OTHER BANK", "MAIN", 450,
+				"D1FUNDS", "OFFICER", "INR", true, "N");
+		assertEquals("B", rows("SELECT OWCLNGSTATUS FROM OWINSTRUMENTS WHERE BANK = 'D1' AND INSTRUMENTNO = 222"));
+		assertEquals("222", rows("SELECT INSTRUMENTNO FROM OWREJECTIONS WHERE BANK = 'D1'"));
+		assertEquals("1000.000000/300.000000 1975.000000/0.000000", rows(balances));
+
+		outward.callDmspRegularise(new ArrayList<Object>(Arrays.asList("D1", "D1", "LC", Long.valueOf(5), day, "R", day)));
+		assertEquals("1300.000000/0.000000 1975.000000/0.000000", rows(balances));
+		assertTrue(assertThrows(Exception.class, () -> outward.callDmspPosting(new ArrayList<Object>(Arrays.asList("D1", "D1", "LC", Long.valueOf(5), day, "P"))))
+				.getMessage().contains("is not tallied for posting"));
+	}
+
+	static Vector<Object> inward(String bank, String branch, String action, String user, Object txnNo, String... house) {
+		Vector<Object> v = new Vector<Object>(Arrays.asList(bank, branch, Date.valueOf("2026-12-17"), action, user, "7", txnNo, "IC", "", "0", "", "0", "0", "", "", ""));
+		v.addAll(Arrays.asList((Object[]) house));
+		return v;
+	}
+
+	static void inwardBatch(String bank, String house, String member) throws Exception {
+		TestServer.sql("DELETE FROM INWARDBATCHHEADER WHERE BANK = '" + bank + "'", "DELETE FROM INWARDBATCHDETAIL WHERE BANK = '" + bank + "'",
+				"DELETE FROM CLEARINGTYPECODES WHERE BANK = '" + bank + "'", "DELETE FROM ACCOUNTMASTER WHERE BANK = '" + bank + "'",
+				"DELETE FROM TRANSFERHEADER WHERE BANK = '" + bank + "'", "DELETE FROM TRANSFERDETAIL WHERE BANK = '" + bank + "'", "DELETE FROM TRANSACTIONS WHERE BANK = '" + bank + "'",
+				"DELETE FROM SEQUENCENUMBERS WHERE BANK = '" + bank + "'",
+				"INSERT INTO SEQUENCENUMBERS (BANK, BRANCH, SEQUENCETYPE, LASTSRLNO) VALUES ('" + bank + "', '" + house + "', 'B', 10), ('" + bank + "', '" + house + "', 'T', 50)",
+				"INSERT INTO CLEARINGTYPECODES (BANK, BRANCH, CLEARINGTYPE, CLRNGHOUSEISN, CHHMODULE, CHHSCHEME, CHHACCOUNTNO) VALUES ('" + bank + "', '" + house
+						+ "', 'IC', 92900, 'GL', '001', 'CLEARING HOUSE')",
+				"INSERT INTO INWARDBATCHHEADER (BANK, BRANCH, CLEARINGTYPE, BATCHNO, BATCHDATE, STATUS) VALUES ('" + bank + "', '" + house + "', 'IC', 7, DATE '2026-12-17', 'T'),"
+						+ " ('" + bank + "', '" + house + "', 'IC', 8, DATE '2026-12-17', 'U')",
+				"INSERT INTO ACCOUNTMASTER (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, LOCALLEDGERBALANCE, LKLAVAILBAL, SHADOWBALDEBIT) VALUES ('" + bank + "', '"
+						+ member + "', 'SB', '001', '0000000021', 92" + bank.charAt(1) + "21, 1000, 1000, 1099), ('" + bank + "', '" + member + "', 'SB', '001', '0000000022', 92"
+						+ bank.charAt(1) + "22, 1000, 1000, 200)",
+				"INSERT INTO INWARDBATCHDETAIL (BANK, BRANCH, CLEARINGTYPE, BATCHNO, BATCHDATE, INWARDTXNNO, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, INSTRUMENTNO,"
+						+ " INSTRUMENTAMOUNT, STATUS, PENDING, SRVCBRNCHPENDING) VALUES ('" + bank + "', '" + member + "', 'IC', 7, DATE '2026-12-17', 1, 'SB', '001', '0000000021', 92"
+						+ bank.charAt(1) + "21, 501, 100, 'E', 'N', 'Y'), ('" + bank + "', '" + member + "', 'IC', 7, DATE '2026-12-17', 2, 'SB', '001', '0000000022', 92" + bank.charAt(1)
+						+ "22, 502, 200, 'E', 'N', 'Y'), ('" + bank + "', '" + member + "', 'IC', 7, DATE '2026-12-17', 3, 'SB', '001', '0000000021', 92" + bank.charAt(1)
+						+ "21, 503, 999, 'E', 'Y', 'Y')");
+	}
+
+	@Test
+	void g2InwardChequesPostedThenAuthorisedToTheDraweeAccounts() throws Exception {
+		inwardBatch("D2", "D2", "D2");
+		assertTrue(assertThrows(Exception.class, () -> inward.doInwardClearingAuthorisation(inward("D2", "D2", "A", "OFFICER", "0"))).getMessage()
+				.contains("No posted inward instrument in batch 7"));
+		inward.doInwardPosting(inward("D2", "D2", "A", "CLERK", "0", "D2", "D2"));
+		String balances = "SELECT CONCAT(LOCALLEDGERBALANCE, '/', SHADOWBALDEBIT) FROM ACCOUNTMASTER WHERE BANK = 'D2' ORDER BY ACCOUNTISN";
+		assertEquals("1000.000000/1099.000000 1000.000000/200.000000", rows(balances));
+		assertEquals("P P E", rows("SELECT STATUS FROM INWARDBATCHDETAIL WHERE BANK = 'D2' ORDER BY INWARDTXNNO"));
+		inward.doInwardClearingAuthorisation(inward("D2", "D2", "A", "OFFICER", "0"));
+		assertEquals("900.000000/999.000000 800.000000/0.000000", rows(balances));
+		assertEquals("A", rows("SELECT STATUS FROM INWARDBATCHHEADER WHERE BANK = 'D2' AND BATCHNO = 7"));
+	}
+
+	@Test
+	void g3ServiceBranchPostsEachMemberBranchChequeInItsOwnBatch() throws Exception {
+		inwardBatch("D5", "D5", "D6");
+		ServiceBranchCtlr service = TestServer.lookup("ServiceBranchCtlr");
+		DataCtlr data = TestServer.lookup("DataCtlr");
+		for (long txn : new long[] { 1, 2 }) {
+			RowSet detail = data.getRowSet("SELECT * FROM INWARDBATCHDETAIL WHERE BANK = 'D5' AND INWARDTXNNO = " + txn);
+			detail.next();
+			service.doPosting(inward("D5", "D6", "A", "CLERK", Long.valueOf(txn), "D5", "D5"), detail);
+		}
+		assertEquals("1:P:N 2:P:N 3:E:Y", rows("SELECT CONCAT(INWARDTXNNO, ':', STATUS, ':', SRVCBRNCHPENDING) FROM INWARDBATCHDETAIL WHERE BANK = 'D5' ORDER BY INWARDTXNNO"));
+		assertEquals("TRDR:0000000021 TRDR:0000000022",
+				rows("SELECT CONCAT(TXNINDICATOR, ':', ACCOUNTNO) FROM TRANSFERDETAIL WHERE BANK = 'D5' ORDER BY SERIALNO"));
+		Vector<Object> untallied = inward("D5", "D6", "A", "CLERK", Long.valueOf(1), "D5", "D5");
+		untallied.set(5, "8");
+		assertTrue(assertThrows(Exception.class, () -> service.doInwardPosting(untallied)).getMessage().contains("Inward batch 8 is not tallied"));
 	}
 }
