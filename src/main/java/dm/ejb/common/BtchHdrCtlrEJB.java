@@ -3304,21 +3304,6 @@ public class BtchHdrCtlrEJB implements SessionBean
             }
 
             System.out.println("BtchHdrCtlr 555555555 , strTxnType: " + strTxnType + " strTxn :" + strTxn);
-            // addTransferDetail reads the line's values from these fields
-            batchNo2 = lngTfrBatchNo;
-            serialNo = intSrNo;
-            batchCreateDate = dtCurrentDay;
-            currencyCode = strCurrCode;
-            txnAmount = dblTxnAmt;
-            instrumentNo = lngInstrNo;
-            instrumentDate = dtChqDt;
-            instrumentType = strInstrType;
-            txnIndicator = strTxnIndicator;
-            particulars = strPartls;
-            tranStatus = strTranStatus;
-            txnType = strTxnType;
-            exceptionalTxn = strExTran;
-            operatorId = strUserId;
             if (strTxn.equalsIgnoreCase("Normal"))
             {
                 System.out.println("if(!blnCashBatch):strTxn.equalsIgnoreCase = Normal");
