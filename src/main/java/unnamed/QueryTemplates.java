@@ -2422,28 +2422,28 @@ public class QueryTemplates
 		// Remittances (RemitCtlrEJB): outward register OUTREMREGISTER and history, inward register INREMREGISTER, advices, lost and stopped instruments, TC/GC stock
 		// RemitCtlrEJB.getCashTxnBatchLine: the cash batch's lines of the day
 		templates.put(108, "SELECT * FROM CASHTXNBATCHLINE WHERE BANK = ? AND BRANCH = ? AND BATCHNO = ? AND TXNDATE = ? ORDER BY SERIALNO");
-		// RemitCtlrEJB.getShortDescription: the instrument types of a short description
-		templates.put(175, "SELECT * FROM INSTRUMENTTYPES WHERE SHORTDESCRIPTION = ?");
+		// RemitCtlrEJB.getShortDescription: the short descriptions kept for a column (it binds the column name SHORTDESCRIPTION)
+		templates.put(175, "SELECT * FROM RANGECONSTRAINTS WHERE COLUMNNAME = ? ORDER BY SHORTDESC");
 		// RemitCtlrEJB.getRegInstrDetails: the instrument type of a short description (bank, branch not columns of it)
 		templates.put(176, "SELECT * FROM INSTRUMENTTYPES WHERE BANK = ? AND ? IS NOT NULL AND SHORTDESCRIPTION = ?");
 		// RemitCtlrEJB.getOutRemRegstDtl: an outward remittance of the register
 		templates.put(177, "SELECT * FROM OUTREMREGISTER WHERE BANK = ? AND BRANCH = ? AND REGISTERSRNO = ? AND INSTRUMENTCODE = ?");
-		// RemitCtlrEJB.checkAuthInstrRegNo: see its caller
-		templates.put(178, "SELECT * FROM OUTREMREGISTER WHERE BANK = ? AND BRANCH = ? AND REGISTERSRNO = ? AND INSTRUMENTCODE = ?");
+		// RemitCtlrEJB.checkAuthInstrRegNo, checkInstrRegNo: the instrument type (its STALEPERIOD) of bank and code
+		templates.put(178, "SELECT * FROM INSTRUMENTTYPES WHERE BANK = ? AND INSTRUMENTCODE = ?");
 		// RemitCtlrEJB.getLCAuthorityDetails: the instrument types of a description
 		templates.put(180, "SELECT * FROM INSTRUMENTTYPES WHERE BANK = ? AND DESCRIPTION = ?");
-		// RemitCtlrEJB.getLostInstrInfo: a lost instrument of the branch
-		templates.put(186, "SELECT * FROM LOSTINSTRUMENTS WHERE BANK = ? AND BRANCH = ? AND INSTRUMENTNO = ?");
+		// RemitCtlrEJB.getLostInstrInfo: an instrument of a series marked lost (bank, branch, code, series, number, reason, entered date, status, user)
+		templates.put(186, "INSERT INTO LOSTINSTRUMENTS (BANK, BRANCH, INSTRUMENTCODE, INSTRUMENTSERIES, INSTRUMENTNO, REASON, ENTEREDDATE, INSTRUMENTSTATUS, USERID) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?)");
 		// RemitCtlrEJB.getOutRemitInstrInfo: see its caller
 		templates.put(187, "SELECT * FROM OUTREMREGISTER WHERE INSTRUMENTCODE = ? AND BANK = ? AND BRANCH = ?");
-		// RemitCtlrEJB.getOutRemitInstrInfo: see its caller
-		templates.put(188, "SELECT * FROM OUTREMREGISTER WHERE INSTRUMENTCODE = ? AND BANK = ? AND BRANCH = ?");
-		// RemitCtlrEJB.getOutRemitInstrInfo: see its caller
-		templates.put(189, "SELECT * FROM OUTREMREGISTER WHERE INSTRUMENTCODE = ? AND BANK = ? AND BRANCH = ?");
+		// RemitCtlrEJB.getOutRemitInstrInfo: the outward instruments of a code, status and series (all items)
+		templates.put(188, "SELECT * FROM OUTREMREGISTER WHERE INSTRUMENTCODE = ? AND INSTRUMENTSTATUS = ? AND INSTRUMENTSERIES = ? AND BANK = ? AND BRANCH = ? ORDER BY INSTRUMENTNO");
+		// RemitCtlrEJB.getOutRemitInstrInfo: the outward instruments of a code, status, number range and series
+		templates.put(189, "SELECT * FROM OUTREMREGISTER WHERE INSTRUMENTCODE = ? AND INSTRUMENTSTATUS = ? AND INSTRUMENTNO BETWEEN ? AND ? AND INSTRUMENTSERIES = ? AND BANK = ? AND BRANCH = ? ORDER BY INSTRUMENTNO");
 		// RemitCtlrEJB.getPurchaseAccDetails: the purchaser's account
 		templates.put(190, "SELECT * FROM ACCOUNTMASTER WHERE ACCOUNTNO = ?");
-		// RemitCtlrEJB.delRevokeInstDtls: a stop payment revoked
-		templates.put(192, "UPDATE STOPPAYMENTRGSTR SET REVOKEUSER = ?, REVOKEDATE = SYSDATE, REVOKEREASON = ? WHERE SERIES = ? AND CHEQUENO = ? AND BANK = ? AND BRANCH = ?");
+		// RemitCtlrEJB.delRevokeInstDtls: the revoke of a stopped instrument undone (user, status S back; LOSTINSTRUMENTS keeps the stop marks, as 2069-2071)
+		templates.put(192, "UPDATE LOSTINSTRUMENTS SET REVOKEUSERID = ?, INSTRUMENTSTATUS = ? WHERE INSTRUMENTSERIES = ? AND INSTRUMENTNO = ? AND BANK = ? AND BRANCH = ?");
 		// RemitCtlrEJB.getLostInstrList: the lost instruments of a type reported at the branch
 		templates.put(193, "SELECT * FROM LOSTINSTRUMENTS WHERE BANK = ? AND BRANCH = ? AND INSTRUMENTCODE = ? ORDER BY INSTRUMENTNO");
 		// RemitCtlrEJB.addTransferHeader: a transfer batch
@@ -2519,16 +2519,16 @@ public class QueryTemplates
 		templates.put(2064, "SELECT * FROM COUNTRIES WHERE COUNTRYCODE = ?");
 		// RemitCtlrEJB.getIBRMasterDtls: see its caller
 		templates.put(2066, "SELECT * FROM IBRMASTER WHERE BANK = ? AND IBRNUMERIC = ?");
-		// RemitCtlrEJB.getStopinstDtls: a stop payment of an instrument
-		templates.put(2067, "SELECT * FROM STOPPAYMENTRGSTR WHERE BANK = ? AND BRANCH = ? AND NVL(?, ' ') IS NOT NULL AND CHEQUENO = ? AND SERIES = ? AND CHEQUEDATE = ?");
+		// RemitCtlrEJB.getStopinstDtls: an instrument already marked lost (L) or stopped (S) (its InstrumentStatus read)
+		templates.put(2067, "SELECT * FROM LOSTINSTRUMENTS WHERE BANK = ? AND BRANCH = ? AND INSTRUMENTCODE = ? AND INSTRUMENTNO = ? AND INSTRUMENTSERIES = ? AND INSTRUMENTDATE = ?");
 		// RemitCtlrEJB.getInRemRegDtls: an inward remittance of an instrument
 		templates.put(2068, "SELECT * FROM INREMREGISTER WHERE BANK = ? AND BRANCH = ? AND INSTRUMENTCODE = ? AND INSTRUMENTNO = ? AND INSTRUMENTSERIES = ? AND DTOFISSUE = ?");
-		// RemitCtlrEJB.InsStopPayment: a stop payment of an instrument
-		templates.put(2069, "INSERT INTO STOPPAYMENTRGSTR (BANK, BRANCH, PARTICULARS, SERIES, CHEQUENO, CHEQUEDATE, STOPUSER, STOPPAYMENTDATE, REVOKEREASON) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?)");
-		// RemitCtlrEJB.getRevokeInstDtls: a stop payment of an instrument
-		templates.put(2070, "SELECT * FROM STOPPAYMENTRGSTR WHERE BANK = ? AND PARTICULARS = ? AND SERIES = ? AND CHEQUENO = ?");
-		// RemitCtlrEJB.updateStopInstDtls: a stop payment authorised
-		templates.put(2071, "UPDATE STOPPAYMENTRGSTR SET STOPOFFICER = ? WHERE BANK = ? AND PARTICULARS = ? AND SERIES = ? AND CHEQUENO = ?");
+		// RemitCtlrEJB.InsStopPayment: an instrument marked stopped (S) in LOSTINSTRUMENTS, as its message names
+		templates.put(2069, "INSERT INTO LOSTINSTRUMENTS (BANK, BRANCH, INSTRUMENTCODE, INSTRUMENTSERIES, INSTRUMENTNO, INSTRUMENTDATE, USERID, ENTEREDDATE, REASON, INSTRUMENTSTATUS) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, 'S')");
+		// RemitCtlrEJB.getRevokeInstDtls, getStopInstDtls: a stopped instrument (OFFICERID, REVOKEUSERID, REVOKEOFFICERID read)
+		templates.put(2070, "SELECT * FROM LOSTINSTRUMENTS WHERE BANK = ? AND INSTRUMENTCODE = ? AND INSTRUMENTSERIES = ? AND INSTRUMENTNO = ?");
+		// RemitCtlrEJB.updateStopInstDtls: a stopped instrument authorised
+		templates.put(2071, "UPDATE LOSTINSTRUMENTS SET OFFICERID = ? WHERE BANK = ? AND INSTRUMENTCODE = ? AND INSTRUMENTSERIES = ? AND INSTRUMENTNO = ?");
 		// RemitCtlrEJB.getAdvInfo: a remittance advice
 		templates.put(2073, "SELECT * FROM REMADVISEHEADER WHERE BANK = ? AND BRANCH = ? AND ADVREFNO = ?");
 		// RemitCtlrEJB.getPurposeCdInfo: a purpose code
