@@ -2449,8 +2449,8 @@ public class QueryTemplates
 		// RemitCtlrEJB.addTransferHeader: a transfer batch
 		templates.put(302, "INSERT INTO TRANSFERHEADER (BANK, BRANCH, BATCHNO, TOTALDEBITAMOUNT, TOTALCREDITAMOUNT, BATCHCREATEDATE, BATCHCREATETIME, LASTSRLNODEBIT,"
 				+ " LASTSRLNOCREDIT, STATUS, INSTRUMENTCURR, OPERATORID, TXNTYPE, INSTRUMENTTYPE) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)");
-		// RemitCtlrEJB.getAccounts: see its caller
-		templates.put(313, "SELECT * FROM OUTREMREGISTER WHERE ACCOUNTISN = ?");
+		// RemitCtlrEJB.getAccounts: the account's details by its ISN
+		templates.put(313, "SELECT * FROM ACCOUNTMASTER WHERE ACCOUNTISN = ?");
 		// RemitCtlrEJB.addCancelTransactions: the outward remittance cancelled
 		templates.put(314, "UPDATE OUTREMREGISTER SET INSTRUMENTSTATUS = 'C' WHERE BANK = ? AND BRANCH = ? AND REGISTERSRNO = ?");
 		// RemitCtlrEJB.addCancelTransactionsNew: the cancellation in the instrument's history (22 values; addCancelTransactions binds 19, see README)
@@ -2481,8 +2481,8 @@ public class QueryTemplates
 		templates.put(338, "SELECT * FROM CASHTXNBATCHLINE WHERE BANK = ? AND BRANCH = ? AND BATCHNO = ? ORDER BY SERIALNO");
 		// RemitCtlrEJB.getLostInstrInfo: a lost instrument
 		templates.put(339, "SELECT * FROM LOSTINSTRUMENTS WHERE BANK = ? AND INSTRUMENTNO = ?");
-		// RemitCtlrEJB.getStopInstrInfo: a stopped instrument
-		templates.put(342, "SELECT * FROM STOPPAYMENTRGSTR WHERE BANK = ? AND CHEQUENO = ?");
+		// RemitCtlrEJB.getStopInstrInfo: a stopped instrument (stop marks are kept in LOSTINSTRUMENTS, as its message names)
+		templates.put(342, "SELECT * FROM LOSTINSTRUMENTS WHERE BANK = ? AND INSTRUMENTNO = ?");
 		// RemitCtlrEJB.getRevalidateInstrInfo: an outward remittance to revalidate
 		templates.put(343, "SELECT * FROM OUTREMREGISTER WHERE BANK = ? AND BRANCH = ? AND INSTRUMENTCODE = ? AND INSTRUMENTSERIES = ? AND INSTRUMENTNO = ?");
 		// RemitCtlrEJB.getLostInstrInfoAuth: see its caller
@@ -2497,10 +2497,10 @@ public class QueryTemplates
 		templates.put(367, "SELECT * FROM TCGCISSUEDETAILS WHERE BANK = ? AND BRANCH = ? AND SCHEDULENUMBER = ? AND BATCHNO = ? AND ? IS NOT NULL");
 		// RemitCtlrEJB.getTCGCInfoAuth: see its caller
 		templates.put(368, "SELECT * FROM TCGCINVENTORY WHERE BANK = ? AND BRANCH = ? AND SCHEDULENUMBER = ? AND INSTRUMENTSTATUS = ? AND BATCHNO = ?");
-		// RemitCtlrEJB.getStopInstrInfoAuth: a stopped instrument awaiting authorisation
-		templates.put(374, "SELECT * FROM STOPPAYMENTRGSTR WHERE BANK = ? AND CHEQUENO = ? AND BRANCH = ? AND STOPOFFICER IS NULL");
-		// RemitCtlrEJB.getRevokeInstDtlsForAuth: a stop payment of an instrument with its revoke awaiting authorisation
-		templates.put(389, "SELECT * FROM STOPPAYMENTRGSTR WHERE BANK = ? AND NVL(?, ' ') IS NOT NULL AND SERIES = ? AND CHEQUENO = ? AND REVOKEDATE IS NOT NULL AND REVOKEOFFICER IS NULL");
+		// RemitCtlrEJB.getStopInstrInfoAuth: a stop entry of the branch awaiting authorisation (bank, number, branch)
+		templates.put(374, "SELECT * FROM LOSTINSTRUMENTS WHERE BANK = ? AND INSTRUMENTNO = ? AND BRANCH = ? AND OFFICERID IS NULL");
+		// RemitCtlrEJB.getRevokeInstDtlsForAuth: a stopped instrument entered for revoke (bank, code, series, number; OFFICERID, REVOKEUSERID, REVOKEOFFICERID read)
+		templates.put(389, "SELECT * FROM LOSTINSTRUMENTS WHERE BANK = ? AND INSTRUMENTCODE = ? AND INSTRUMENTSERIES = ? AND INSTRUMENTNO = ? AND REVOKEUSERID IS NOT NULL");
 		// RemitCtlrEJB.getRegSrlNoInst: see its caller
 		templates.put(394, "SELECT * FROM OUTREMREGISTER WHERE BANK = ? AND BRANCH = ? AND INSTRUMENTAMT = ?");
 		// RemitCtlrEJB.getRegSrlNoInstCancel: the outward remittances of an instrument type that can be cancelled
@@ -2622,8 +2622,8 @@ public class QueryTemplates
 		templates.put(2978, "SELECT * FROM OUTREMREGISTER WHERE BANK = ? AND BRANCH = ? AND PINCODE = ? AND INSTRUMENTSERIES = ?");
 		// RemitCtlrEJB.getRejectInfo: the rejection codes of a direction
 		templates.put(2981, "SELECT * FROM REJECTIONCODES WHERE BANK = ? AND INWARDOUTWARD = ? ORDER BY REJECTIONCODE");
-		// RemitCtlrEJB.getStopInstrInfoForAuth: a stopped instrument awaiting authorisation
-		templates.put(3015, "SELECT * FROM STOPPAYMENTRGSTR WHERE BANK = ? AND CHEQUENO = ? AND BRANCH = ? AND STOPOFFICER IS NULL");
+		// RemitCtlrEJB.getStopInstrInfoForAuth: a stop entry of the branch awaiting authorisation (bank, number, branch)
+		templates.put(3015, "SELECT * FROM LOSTINSTRUMENTS WHERE BANK = ? AND INSTRUMENTNO = ? AND BRANCH = ? AND OFFICERID IS NULL");
 		// RemitCtlrEJB.getRegSrNo: see its caller
 		templates.put(3027, "SELECT * FROM OUTREMREGISTER WHERE BANK = ? AND BRANCH = ? AND INSTRUMENTCODE = ? AND CURRENCYCODE = ?");
 		// RemitCtlrEJB.updateTCGCInventory: the available instruments of a denomination (status A)
@@ -2677,8 +2677,8 @@ public class QueryTemplates
 		templates.put(7035, "SELECT * FROM INSTRUMENTTYPES WHERE BANK = ?");
 		// RemitCtlrEJB.updateTransStatus: the status of a transaction of the day
 		templates.put(7037, "UPDATE TRANSACTIONS SET TXNSTATUS = ? WHERE BANK = ? AND BRANCH = ? AND TXNNO = ? AND ENTEREDDATE = ?");
-		// RemitCtlrEJB.updateRevokeStopPayment: the revoke of a stop payment authorised
-		templates.put(7038, "UPDATE STOPPAYMENTRGSTR SET REVOKEOFFICER = ? WHERE BANK = ? AND BRANCH = ? AND CHEQUENO = ? AND PARTICULARS = ?");
+		// RemitCtlrEJB.updateRevokeStopPayment: the revoke of a stopped instrument entered (its user, as 2070 and 389 read REVOKEUSERID)
+		templates.put(7038, "UPDATE LOSTINSTRUMENTS SET REVOKEUSERID = ? WHERE BANK = ? AND BRANCH = ? AND INSTRUMENTNO = ? AND INSTRUMENTCODE = ?");
 		// RemitCtlrEJB.getChargeGLs: see its caller
 		templates.put(7039, "SELECT * FROM INSTRCHRGTXNLNK WHERE BANK = ? AND BRANCH = ? AND INSTRUMENTCODE = ?");
 		// RemitCtlrEJB.checkMarkedforPayment: an outward remittance marked for payment
