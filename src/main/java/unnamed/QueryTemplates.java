@@ -2487,12 +2487,12 @@ public class QueryTemplates
 		templates.put(343, "SELECT * FROM OUTREMREGISTER WHERE BANK = ? AND BRANCH = ? AND INSTRUMENTCODE = ? AND INSTRUMENTSERIES = ? AND INSTRUMENTNO = ?");
 		// RemitCtlrEJB.getLostInstrInfoAuth: see its caller
 		templates.put(362, "SELECT * FROM LOSTINSTRUMENTS WHERE BANK = ? AND BRANCH = ? AND INSTRUMENTCODE = ? AND INSTRUMENTSERIES = ? AND INSTRUMENTSTATUS = ?");
-		// RemitCtlrEJB.getLostInstrInfoAuth: see its caller
-		templates.put(363, "SELECT * FROM LOSTINSTRUMENTS WHERE BANK = ? AND BRANCH = ? AND INSTRUMENTCODE = ? AND INSTRUMENTSERIES = ? AND INSTRUMENTSTATUS = ?");
+		// RemitCtlrEJB.getLostInstrInfoAuth: the lost instruments of a code, series and status within a number range
+		templates.put(363, "SELECT * FROM LOSTINSTRUMENTS WHERE BANK = ? AND BRANCH = ? AND INSTRUMENTCODE = ? AND INSTRUMENTSERIES = ? AND INSTRUMENTSTATUS = ? AND INSTRUMENTNO BETWEEN ? AND ? ORDER BY INSTRUMENTNO");
 		// RemitCtlrEJB.getLostInstrInfoAuthRevoke: see its caller
 		templates.put(364, "SELECT * FROM LOSTINSTRUMENTS WHERE BANK = ? AND BRANCH = ? AND INSTRUMENTCODE = ? AND INSTRUMENTSERIES = ? AND INSTRUMENTSTATUS = ?");
-		// RemitCtlrEJB.getLostInstrInfoAuthRevoke: see its caller
-		templates.put(365, "SELECT * FROM LOSTINSTRUMENTS WHERE BANK = ? AND BRANCH = ? AND INSTRUMENTCODE = ? AND INSTRUMENTSERIES = ? AND INSTRUMENTSTATUS = ?");
+		// RemitCtlrEJB.getLostInstrInfoAuthRevoke: the lost instruments of a code, series and status within a number range
+		templates.put(365, "SELECT * FROM LOSTINSTRUMENTS WHERE BANK = ? AND BRANCH = ? AND INSTRUMENTCODE = ? AND INSTRUMENTSERIES = ? AND INSTRUMENTSTATUS = ? AND INSTRUMENTNO BETWEEN ? AND ? ORDER BY INSTRUMENTNO");
 		// RemitCtlrEJB.getTCGCInfoAuth: the TC/GC issue of a schedule's batch on the day
 		templates.put(367, "SELECT * FROM TCGCISSUEDETAILS WHERE BANK = ? AND BRANCH = ? AND SCHEDULENUMBER = ? AND BATCHNO = ? AND ? IS NOT NULL");
 		// RemitCtlrEJB.getTCGCInfoAuth: see its caller
@@ -2501,8 +2501,8 @@ public class QueryTemplates
 		templates.put(374, "SELECT * FROM LOSTINSTRUMENTS WHERE BANK = ? AND INSTRUMENTNO = ? AND BRANCH = ? AND OFFICERID IS NULL");
 		// RemitCtlrEJB.getRevokeInstDtlsForAuth: a stopped instrument entered for revoke (bank, code, series, number; OFFICERID, REVOKEUSERID, REVOKEOFFICERID read)
 		templates.put(389, "SELECT * FROM LOSTINSTRUMENTS WHERE BANK = ? AND INSTRUMENTCODE = ? AND INSTRUMENTSERIES = ? AND INSTRUMENTNO = ? AND REVOKEUSERID IS NOT NULL");
-		// RemitCtlrEJB.getRegSrlNoInst: see its caller
-		templates.put(394, "SELECT * FROM OUTREMREGISTER WHERE BANK = ? AND BRANCH = ? AND INSTRUMENTAMT = ?");
+		// RemitCtlrEJB.getRegSrlNoInst: the outward register entries of an instrument type (bank, branch, code)
+		templates.put(394, "SELECT * FROM OUTREMREGISTER WHERE BANK = ? AND BRANCH = ? AND INSTRUMENTCODE = ? ORDER BY REGISTERSRNO");
 		// RemitCtlrEJB.getRegSrlNoInstCancel: the outward remittances of an instrument type that can be cancelled
 		templates.put(395, "SELECT R.* FROM OUTREMREGISTER R, INSTRUMENTTYPES T"
 				+ " WHERE R.BANK = ? AND R.BRANCH = ? AND T.BANK = R.BANK AND T.INSTRUMENTCODE = R.INSTRUMENTCODE AND T.SHORTDESCRIPTION = ? AND NVL(R.INSTRUMENTSTATUS,"
