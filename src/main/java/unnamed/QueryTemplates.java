@@ -2540,8 +2540,8 @@ public class QueryTemplates
 		// RemitCtlrEJB.createSchedules: a TC/GC schedule
 		templates.put(2128, "INSERT INTO TCGCSCHEDULES (BANK, BRANCH, SCHEDULEDATE, SCHEDULENO, LASTBATCHNO, SCHEDULESTATUS, GENERATEDDATE, AGENTCODE, SCHEDULEFOR) VALUES (?, ?, ?,"
 				+ " ?, ?, ?, ?, ?, ?)");
-		// RemitCtlrEJB.updateRec: a TC/GC instrument issued (status 1)
-		templates.put(2133, "UPDATE TCGCINVENTORY SET INSTRUMENTSTATUS = ? WHERE BANK = ? AND BRANCH = ? AND INSTRUMENTCODE = ? AND SERIES = ? AND INSTRUMENTNO = ?");
+		// RemitCtlrEJB.updateRec: the schedule found by 2132 (same five keys) has its last batch moved on by the bound 1
+		templates.put(2133, "UPDATE TCGCSCHEDULES SET LASTBATCHNO = NVL(LASTBATCHNO, 0) + ? WHERE BANK = ? AND BRANCH = ? AND SCHEDULENO = ? AND LASTBATCHNO = ? AND AGENTCODE = ?");
 		// RemitCtlrEJB.getLookUpId: the fixed codes of a lookup
 		templates.put(2134, "SELECT * FROM FIXEDCODESLOOKUP WHERE LOOKUPIDENTIFIER = ? AND MAINCODE = ?");
 		// RemitCtlrEJB.getPassInfo: a fixed code of a lookup
@@ -2554,9 +2554,8 @@ public class QueryTemplates
 		templates.put(2140, "DELETE FROM TCGCPMTDETAILS WHERE SCHEDULENUMBER = ? AND BATCHNO = ?");
 		// RemitCtlrEJB.chkScheduleNos: see its caller
 		templates.put(2192, "SELECT * FROM TCGCSCHEDULES WHERE BANK = ? AND BRANCH = ? AND AGENTCODE = ? AND SCHEDULESTATUS = ? AND SCHEDULEFOR = ? AND SCHEDULENO = ?");
-		// RemitCtlrEJB.updateTCGCInventory: the available instruments of a denomination (status A)
-		templates.put(2193, "SELECT * FROM TCGCINVENTORY"
-				+ " WHERE BANK = ? AND BRANCH = ? AND AGENTCODE = ? AND INSTRUMENTCODE = ? AND INSTRUMENTSTATUS = ? AND DENOMVALUE = ? AND SERIES = ? ORDER BY INSTRUMENTNO");
+		// RemitCtlrEJB.updateTCGCInventory: the instruments of a denomination from the first free one (3041) taken into a schedule's batch (status, schedule, batch; keys; number range)
+		templates.put(2193, "UPDATE TCGCINVENTORY SET INSTRUMENTSTATUS = ?, SCHEDULENUMBER = ?, BATCHNO = ? WHERE BANK = ? AND BRANCH = ? AND AGENTCODE = ? AND INSTRUMENTCODE = ? AND SERIES = ? AND DENOMVALUE = ? AND INSTRUMENTNO BETWEEN ? AND ?");
 		// RemitCtlrEJB.getTCGCInvDetails: see its caller
 		templates.put(2195, "SELECT * FROM TCGCINVENTORY"
 				+ " WHERE BANK = ? AND BRANCH = ? AND AGENTCODE = ? AND INSTRUMENTCODE = ? AND INSTRUMENTSTATUS = ? AND BANK = ? AND BRANCH = ? AND AGENTCODE = ? AND CURRENCYCODE = ? AND INSTRUMENTCODE = ? AND INSTRUMENTSTATUS = ?");
