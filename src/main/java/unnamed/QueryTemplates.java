@@ -2578,9 +2578,8 @@ public class QueryTemplates
 		templates.put(2203, "SELECT * FROM INSTRCHRGTXNLNK WHERE BANK = ? AND BRANCH = ? AND BANK = ? AND BRANCH = ? AND INSTRTXNNO = ?");
 		// RemitCtlrEJB.getCodeLookUpDtls: the fixed codes of a lookup of the bank
 		templates.put(2204, "SELECT * FROM FIXEDCODESLOOKUP WHERE BANK = ? AND LOOKUPIDENTIFIER = ?");
-		// RemitCtlrEJB.getDocDtls: the documents of an account with their lookup
-		templates.put(2205, "SELECT D.*, L.SUBCODE FROM ACDOCUMENTS D LEFT JOIN FIXEDCODESLOOKUP L ON L.BANK = ? AND L.MAINCODE = D.DOCUMENTCODE AND L.LOOKUPIDENTIFIER = ?"
-				+ " WHERE D.BANK = ? AND D.ACCOUNTISN = ?");
+		// RemitCtlrEJB.getDocDtls: the documents of an account (bank, ISN) with the subcode of their lookup (bank, identifier)
+		templates.put(2205, "SELECT D.*, L.SUBCODE FROM (SELECT * FROM ACDOCUMENTS WHERE BANK = ? AND ACCOUNTISN = ?) D LEFT JOIN FIXEDCODESLOOKUP L ON L.BANK = ? AND L.MAINCODE = D.DOCUMENTCODE AND L.LOOKUPIDENTIFIER = ?");
 		// RemitCtlrEJB.getChrgDtls: see its caller
 		templates.put(2206, "SELECT * FROM INSTRCHRGTXNLNK WHERE BANK = ? AND BANK = ? AND BRANCH = ? AND INSTRTXNNO = ?");
 		// RemitCtlrEJB.checkRemitTrans: the day's cash lines of an indicator for the remittance's transaction
@@ -2612,13 +2611,13 @@ public class QueryTemplates
 		templates.put(2964, "SELECT * FROM OUTREMREGISTER WHERE BANK = ? AND BRANCH = ?");
 		// RemitCtlrEJB.valTranNo: see its caller
 		templates.put(2967, "SELECT * FROM OUTREMREGISTER WHERE TXNNO = ?");
-		// RemitCtlrEJB.valLostInst: a lost instrument
-		templates.put(2975, "SELECT * FROM LOSTINSTRUMENTS WHERE BANK = ? AND BRANCH = ? AND INSTRUMENTCODE = ? AND INSTRUMENTSERIES = ? AND INSTRUMENTNO = ? AND INSTRUMENTNO = ?");
+		// RemitCtlrEJB.valLostInst: a lost instrument of a series within the number range (from, to)
+		templates.put(2975, "SELECT * FROM LOSTINSTRUMENTS WHERE BANK = ? AND BRANCH = ? AND INSTRUMENTCODE = ? AND INSTRUMENTSERIES = ? AND INSTRUMENTNO BETWEEN ? AND ?");
 		// RemitCtlrEJB.addNewLostRecs: a lost instrument
 		templates.put(2977, "INSERT INTO LOSTINSTRUMENTS (BANK, BRANCH, INSTRUMENTCODE, INSTRUMENTSERIES, INSTRUMENTNO, REASON, ENTEREDDATE, INSTRUMENTSTATUS, USERID,"
 				+ " INSTRUMENTDATE) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?)");
-		// RemitCtlrEJB.getInstrumentList: see its caller
-		templates.put(2978, "SELECT * FROM OUTREMREGISTER WHERE BANK = ? AND BRANCH = ? AND PINCODE = ? AND INSTRUMENTSERIES = ?");
+		// RemitCtlrEJB.getInstrumentList: the outward register entries of an instrument code and series
+		templates.put(2978, "SELECT * FROM OUTREMREGISTER WHERE BANK = ? AND BRANCH = ? AND INSTRUMENTCODE = ? AND INSTRUMENTSERIES = ? ORDER BY INSTRUMENTNO");
 		// RemitCtlrEJB.getRejectInfo: the rejection codes of a direction
 		templates.put(2981, "SELECT * FROM REJECTIONCODES WHERE BANK = ? AND INWARDOUTWARD = ? ORDER BY REJECTIONCODE");
 		// RemitCtlrEJB.getStopInstrInfoForAuth: a stop entry of the branch awaiting authorisation (bank, number, branch)
@@ -2744,8 +2743,8 @@ public class QueryTemplates
 		templates.put(10456, "SELECT * FROM OUTREMREGISTER WHERE BANK = ? AND BRANCH = ? AND INSTRUMENTCODE = ? AND INSTRUMENTNO = ? AND REGISTERSRNO = ?");
 		// RemitCtlrEJB.fetchLongDescFromRangeConstraint: the values of a code type starting with the text
 		templates.put(10458, "SELECT * FROM RANGECONSTRAINTS WHERE ? IS NOT NULL AND COLUMNNAME = ? AND SHORTDESC LIKE ?");
-		// RemitCtlrEJB.getInstrumentList: see its caller
-		templates.put(10464, "SELECT * FROM OUTREMREGISTER WHERE BANK = ? AND BRANCH = ? AND PINCODE = ?");
+		// RemitCtlrEJB.getInstrumentList: the outward register entries of an instrument code
+		templates.put(10464, "SELECT * FROM OUTREMREGISTER WHERE BANK = ? AND BRANCH = ? AND INSTRUMENTCODE = ? ORDER BY INSTRUMENTNO");
 		// AcctOpenCtlrEJB.addNewAccount: the deposit account opened (the introducer after the local amount; lien and pass book "N")
 		templates.put(10269, "INSERT INTO ACCOUNTMASTER (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, CUSTOMERISN, NAMELONG, NAMESHORT, CUSTOMERID, NOMINEE, JOINTHOLDERS, OPENDATE,"
 				+ " UNITOFPERIOD, PERIOD, MATURITYDATE, TDPAYMENTMODE, BASEMODULE, BASESCHEME, BASEACCOUNTNO, INTERESTRATE, PRNCPLAMTFORGN, MATAMTPYBLELOCAL, INSTLMNTAMTLCL, USERID,"
