@@ -2646,16 +2646,12 @@ public class QueryTemplates
 		// RemitCtlrEJB.addOutRemitance: an outward remittance
 		templates.put(5096, "INSERT INTO OUTREMREGISTER (BANK, BRANCH, INSTRUMENTCODE, REGISTERSRNO, DTOFISSUE, PURCHASER, MODEOFPMT, ADDRESS1, ADDRESS2, ADDRESS3, CITY, PINCODE,"
 				+ " INCOMETAXPAN, PAYEENAME, INSTRUMENTAMT, CURRENCYCODE, USERID, TXNNO) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)");
-		// RemitCtlrEJB.createContraDetails: a contra line of the batch (5113 the agent's credit, the same binds)
-		templates.put(5098, "INSERT INTO TRANSFERDETAIL (BATCHNO, SERIALNO, BATCHCREATEDATE, BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, CURRENCYCODE, TXNAMOUNT,"
-				+ " EXCHANGERATE, LCYEQUIVALENT, INSTRUMENTTYPE, TXNINDICATOR, TXNSTATUS, TXNTYPE, PARTICULARS, OPERATORID, ENTEREDTIME) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?,"
-				+ " ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)");
+		// RemitCtlrEJB.createContraDetails: a contra line of the batch (5113 the agent's credit, the same binds; the entered time comes as dd-MMM-yyyy hh:mm:ss a)
+		templates.put(5098, "INSERT INTO TRANSFERDETAIL (BATCHNO, SERIALNO, BATCHCREATEDATE, BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, CURRENCYCODE, TXNAMOUNT, EXCHANGERATE, LCYEQUIVALENT, INSTRUMENTTYPE, TXNINDICATOR, TXNSTATUS, TXNTYPE, PARTICULARS, OPERATORID, ENTEREDTIME) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, TO_DATE(?, 'DD-MON-YYYY HH:MI:SS AM'))");
 		// RemitCtlrEJB.updateContraHdr: the batch's last debit and credit serials
 		templates.put(5099, "UPDATE TRANSFERHEADER SET LASTSRLNODEBIT = ?, LASTSRLNOCREDIT = ? WHERE BATCHNO = ? AND BANK = ? AND BRANCH = ?");
-		// RemitCtlrEJB.createAgentCredit: the agent's credit line of the batch
-		templates.put(5113, "INSERT INTO TRANSFERDETAIL (BATCHNO, SERIALNO, BATCHCREATEDATE, BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, CURRENCYCODE, TXNAMOUNT,"
-				+ " EXCHANGERATE, LCYEQUIVALENT, INSTRUMENTTYPE, TXNINDICATOR, TXNSTATUS, TXNTYPE, PARTICULARS, OPERATORID, ENTEREDTIME) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?,"
-				+ " ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)");
+		// RemitCtlrEJB.createAgentCredit: the agent's credit line of the batch (the binds of 5098)
+		templates.put(5113, "INSERT INTO TRANSFERDETAIL (BATCHNO, SERIALNO, BATCHCREATEDATE, BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, CURRENCYCODE, TXNAMOUNT, EXCHANGERATE, LCYEQUIVALENT, INSTRUMENTTYPE, TXNINDICATOR, TXNSTATUS, TXNTYPE, PARTICULARS, OPERATORID, ENTEREDTIME) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, TO_DATE(?, 'DD-MON-YYYY HH:MI:SS AM'))");
 		// RemitCtlrEJB.getInstrumentCodes: the instrument types of the bank
 		templates.put(7027, "SELECT * FROM INSTRUMENTTYPES WHERE BANK = ? ORDER BY INSTRUMENTCODE");
 		// RemitCtlrEJB.getTransactionList: the account's transactions of the day in a status and indicator
