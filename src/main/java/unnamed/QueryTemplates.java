@@ -2662,13 +2662,12 @@ public class QueryTemplates
 		templates.put(7030, "SELECT * FROM INSTRCHRGTXNLNK WHERE BANK = ? AND BRANCH = ? AND INSTRTXNNO = ?");
 		// RemitCtlrEJB.getTransInfo: a transaction of a status and indicator on the day
 		templates.put(7031, "SELECT * FROM TRANSACTIONS WHERE BANK = ? AND BRANCH = ? AND TXNNO = ? AND TXNSTATUS = ? AND TXNINDICATOR = ? AND ENTEREDDATE = ?");
-		// RemitCtlrEJB.checkRemitTrans: the day's transfer lines of an indicator for the remittance's transaction
-		templates.put(7033, "SELECT * FROM TRANSFERDETAIL WHERE BANK = ? AND BRANCH = ? AND TXNINDICATOR = ? AND BATCHCREATEDATE = ? AND TXNNO IN (SELECT TXNNO FROM TRANSFERDETAIL"
-				+ " WHERE BANK = ? AND BRANCH = ? AND TXNNO = ? AND BATCHCREATEDATE = ?)");
-		// RemitCtlrEJB.getAddrInfo: the customer's addresses
-		templates.put(7034, "SELECT * FROM ADDRESSES WHERE BANK = ? AND CUSTOMERID = ?");
-		// RemitCtlrEJB.getPurposeList: see its caller
-		templates.put(7035, "SELECT * FROM INSTRUMENTTYPES WHERE BANK = ?");
+		// RemitCtlrEJB.checkRemitTrans: the transfer lines of the remittance's transaction in a status (bank, branch, txn no, status; TxnType read)
+		templates.put(7033, "SELECT * FROM TRANSFERDETAIL WHERE BANK = ? AND BRANCH = ? AND TXNNO = ? AND TXNSTATUS = ?");
+		// RemitCtlrEJB.getAddrInfo, checkRemitTrans: the addresses of an account by its ISN (ADDRESSES.ISN, the holder's ISN)
+		templates.put(7034, "SELECT * FROM ADDRESSES WHERE BANK = ? AND ISN = ? ORDER BY SRLNO");
+		// RemitCtlrEJB.getPurposeList: the remittance purpose codes of the bank
+		templates.put(7035, "SELECT * FROM FXPURPOSECODES WHERE BANK = ? ORDER BY PURPOSECODE");
 		// RemitCtlrEJB.updateTransStatus: the status of a transaction of the day
 		templates.put(7037, "UPDATE TRANSACTIONS SET TXNSTATUS = ? WHERE BANK = ? AND BRANCH = ? AND TXNNO = ? AND ENTEREDDATE = ?");
 		// RemitCtlrEJB.updateRevokeStopPayment: the revoke of a stopped instrument entered (its user, as 2070 and 389 read REVOKEUSERID)
