@@ -2695,8 +2695,8 @@ public class QueryTemplates
 		// RemitCtlrEJB.addOutRemHistory: an action on an outward remittance
 		templates.put(7084, "INSERT INTO OUTREMHISTORY (BANK, BRANCH, INSTRUMENTCODE, REGISTERSRNO, ACTION, ACTIONDATE, ACTIONREASON, USERID, INSTRUMENTSERIES, INSTRUMENTNO,"
 				+ " SHORTDESCRIPTION) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)");
-		// RemitCtlrEJB.valInstrument: an outward remittance of an instrument (9135, 10449 the same binds)
-		templates.put(9135, "SELECT * FROM OUTREMREGISTER WHERE BANK = ? AND BRANCH = ? AND INSTRUMENTCODE = ? AND INSTRUMENTSERIES = ? AND INSTRUMENTNO = ?");
+		// RemitCtlrEJB.valInstrument: the instrument issued on the day and not yet authorised (bank, day, code, series, number)
+		templates.put(9135, "SELECT * FROM OUTREMREGISTER WHERE BANK = ? AND DTOFISSUE = ? AND INSTRUMENTCODE = ? AND INSTRUMENTSERIES = ? AND INSTRUMENTNO = ? AND OFFICERID IS NULL");
 		// RemitCtlrEJB.getInstrumentForDisbursement: the unpaid outward remittances of an instrument series
 		templates.put(9139, "SELECT * FROM OUTREMREGISTER WHERE BANK = ? AND BRANCH = ? AND INSTRUMENTCODE = ? AND INSTRUMENTSERIES = ? AND PAIDDATE IS NULL ORDER BY INSTRUMENTNO");
 		// RemitCtlrEJB.getScheduleNoDetails: an open TC/GC schedule
@@ -2723,8 +2723,8 @@ public class QueryTemplates
 		templates.put(10431, "SELECT * FROM IBRMASTER WHERE BANK = ? AND BRANCH = ?");
 		// RemitCtlrEJB.updateStopPayment: a stop payment of an instrument of another branch
 		templates.put(10437, "INSERT INTO STOPPAYMENTRGSTR (REVOKEREASON, BANK, BRANCH, CHEQUENO, PARTICULARS, STOPUSER, PAYEENAME, STOPPAYMENTDATE) VALUES (?, ?, ?, ?, ?, ?, ?, SYSDATE)");
-		// RemitCtlrEJB.valInstrument: an inward remittance of an instrument
-		templates.put(10449, "SELECT * FROM INREMREGISTER WHERE BANK = ? AND BRANCH = ? AND INSTRUMENTCODE = ? AND INSTRUMENTSERIES = ? AND INSTRUMENTNO = ?");
+		// RemitCtlrEJB.valInstrument: the branch's inventory book holding the instrument (its BOOKSTATUS read: I issued, L lost)
+		templates.put(10449, "SELECT * FROM INVENTORYBOOKWISE WHERE BANK = ? AND BRANCH = ? AND INSTRUMENTTYPE = ? AND SERIES = ? AND ? BETWEEN STARTNO AND ENDNO");
 		// RemitCtlrEJB.updateInstrumentTxnStatus: the instrument on a transaction of the day
 		templates.put(10450, "UPDATE TRANSACTIONS SET INSTRUMENTNO = ?, TXNSTATUS = ? WHERE BANK = ? AND BRANCH = ? AND TXNNO = ? AND ENTEREDDATE = ?");
 		// RemitCtlrEJB.updateInstrumentTxnStatus: the instrument on the day's transfer lines of a transaction
