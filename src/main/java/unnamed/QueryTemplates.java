@@ -2430,8 +2430,8 @@ public class QueryTemplates
 		templates.put(177, "SELECT * FROM OUTREMREGISTER WHERE BANK = ? AND BRANCH = ? AND REGISTERSRNO = ? AND INSTRUMENTCODE = ?");
 		// RemitCtlrEJB.checkAuthInstrRegNo, checkInstrRegNo: the instrument type (its STALEPERIOD) of bank and code
 		templates.put(178, "SELECT * FROM INSTRUMENTTYPES WHERE BANK = ? AND INSTRUMENTCODE = ?");
-		// RemitCtlrEJB.getLCAuthorityDetails: the instrument types of a description
-		templates.put(180, "SELECT * FROM INSTRUMENTTYPES WHERE BANK = ? AND DESCRIPTION = ?");
+		// RemitCtlrEJB.getLCAuthorityDetails, FCCtlrEJB (PASSPORT): the fixed codes of a lookup identifier (MAINCODE, SUBCODE read)
+		templates.put(180, "SELECT * FROM FIXEDCODESLOOKUP WHERE BANK = ? AND LOOKUPIDENTIFIER = ? ORDER BY MAINCODE");
 		// RemitCtlrEJB.getLostInstrInfo: an instrument of a series marked lost (bank, branch, code, series, number, reason, entered date, status, user)
 		templates.put(186, "INSERT INTO LOSTINSTRUMENTS (BANK, BRANCH, INSTRUMENTCODE, INSTRUMENTSERIES, INSTRUMENTNO, REASON, ENTEREDDATE, INSTRUMENTSTATUS, USERID) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?)");
 		// RemitCtlrEJB.getOutRemitInstrInfo: see its caller
