@@ -582,4 +582,69 @@ class RemitJobsTest {
 		assertEquals("L 1 1", one("SELECT CONCAT(R.INSTRUMENTSTATUS, ' ', (SELECT COUNT(*) FROM LOSTINSTRUMENTS WHERE BANK = 'N8' AND INSTRUMENTNO = 540801), ' ',"
 				+ " (SELECT COUNT(*) FROM OUTREMHISTORY WHERE BANK = 'N8' AND REGISTERSRNO = 'NR1')) FROM OUTREMREGISTER R WHERE R.BANK = 'N8'"));
 	}
+
+	/** RemitCtlr.addNewTCGCDetails: two of the agent's travellers cheques issued into the open schedule's next batch,
+	 *  the stock and inventory taken down and the transfer batch written (2199/2200, 5094, 5095, 3041/2193, 5098, 5113, 302); bank 'U1'. */
+	@Test
+	void travellersChequesIssuedIntoTheScheduleBatchThroughRemitCtlr() throws Exception {
+		TestServer.sql("DELETE FROM SEQUENCENUMBERS WHERE BANK = 'U1'", "DELETE FROM TCGCSCHEDULES WHERE BANK = 'U1'", "DELETE FROM TCGCHEADER WHERE BANK = 'U1'",
+				"DELETE FROM TCGCINVENTORY WHERE BANK = 'U1'", "DELETE FROM TCGCISSUEDETAILS WHERE BANK = 'U1'", "DELETE FROM INSTRUMENTTYPES WHERE BANK = 'U1'",
+				"DELETE FROM TRANSFERDETAIL WHERE BANK = 'U1'", "DELETE FROM TRANSFERHEADER WHERE BANK = 'U1'",
+				"INSERT INTO SEQUENCENUMBERS (BANK, BRANCH, SEQUENCETYPE, LASTSRLNO) VALUES ('U1', 'U1', 'B', 590)",
+				"INSERT INTO TCGCSCHEDULES (BANK, BRANCH, SCHEDULEDATE, SCHEDULENO, LASTBATCHNO, SCHEDULESTATUS, AGENTCODE, SCHEDULEFOR)"
+						+ " VALUES ('U1', 'U1', DATE '2026-12-17', 1, 4, 'O', 'AG', 'I')",
+				"INSERT INTO TCGCHEADER (BANK, BRANCH, INSTRUMENTCODE, DENOMVALUE, AGENTCODE, CURRENCYCODE, SERIES, AVAILABLEQTY, STATUS)"
+						+ " VALUES ('U1', 'U1', 'TC', 100, 'AG', 'USD', 'S', 10, 'O')",
+				"INSERT INTO TCGCINVENTORY (BANK, BRANCH, INSTRUMENTCODE, DENOMVALUE, AGENTCODE, INSTRUMENTNO, CURRENCYCODE, INSTRUMENTSTATUS, SERIES)"
+						+ " VALUES ('U1', 'U1', 'TC', 100, 'AG', 591, 'USD', 'A', 'S'), ('U1', 'U1', 'TC', 100, 'AG', 592, 'USD', 'A', 'S'),"
+						+ " ('U1', 'U1', 'TC', 100, 'AG', 593, 'USD', 'A', 'S')",
+				"INSERT INTO INSTRUMENTTYPES (BANK, INSTRUMENTCODE, INSTRMNTGLISN, INSTRBANK, INSTRBRANCH, INSTRMODULE, INSTRSCHEME, INSTRACCOUNTNO,"
+						+ " CONTRAGLASSETHEADISN, CABANK, CABRANCH, CAMODULE, CASCHEME, CAACCOUNTNO, CONTRAGLLIABILITYHEAD, CLBANK, CLBRANCH, CLMODULE, CLSCHEME, CLACCOUNTNO)"
+						+ " VALUES ('U1', 'TC', 590001, 'U1', 'U1', 'GL', 'GL1', '590001', 590002, 'U1', 'U1', 'GL', 'GL1', '590002', 590003, 'U1', 'U1', 'GL', 'GL1', '590003')");
+		Date day = Date.valueOf("2026-12-17");
+		dm.ejb.utils.DHash issue = new dm.ejb.utils.DHash();
+		for (String key : new String[] { "strBank", "strBranch", "Bank", "Branch" })
+			issue.putString(key, "U1");
+		issue.putString("strInstrCode", "TC");
+		issue.putString("strInstrumentCode", "TC");
+		issue.putString("strInstrumentType", "TC");
+		issue.putString("strCurrencyCode", "USD");
+		issue.putString("strInstrumentCurr", "USD");
+		issue.putDouble("dblExchRate", 80);
+		issue.putDouble("dblExchangeRate", 80);
+		issue.putDouble("dblInstrumentAmount", 200);
+		issue.putDouble("dblTxnAmount", 200);
+		issue.putDouble("dblLCYEquivalent", 16000);
+		issue.putString("strUserId", "CLERK");
+		issue.putString("strOperatorID", "CLERK");
+		issue.putDate("dtBatchCreateDate", day);
+		issue.putDate("dtBatchCreateDt", day);
+		issue.putDate("dtEnteredTime", day);
+		dm.ejb.utils.DHash agent = new dm.ejb.utils.DHash();
+		agent.putString("strAgentCode", "AG");
+		agent.putLong("lngScheduleNo", 1);
+		agent.putString("strSeries", "S");
+		agent.putInt("intCount", 1);
+		agent.putDouble("dblCurrDenomValue0", 100);
+		agent.putLong("dblReqQuantity0", 2);
+		agent.putLong("dblAvailableQty0", 10);
+		agent.putString("MirrorBank", "U1");
+		agent.putString("MirrorBranch", "U1");
+		agent.putString("MirrorModule", "GL");
+		agent.putString("MirrorScheme", "GL1");
+		agent.putString("MirrorAccountNo", "590004");
+		agent.putLong("MirrorGLisn", 590004);
+		agent.putDouble("dblExchRate", 80);
+		agent.putDouble("dblMarkedAmount", 200);
+		RemitCtlr ctlr = TestServer.lookup("RemitCtlr");
+		dm.ejb.utils.DHash result = ctlr.addNewTCGCDetails(issue, new java.util.ArrayList<Object>(Arrays.asList(agent)));
+		assertEquals("591 1 5", result.getLong("lngXfrBatchNo") + " " + result.getString("strFirstSchNo") + " " + result.getString("strFirstBatchNo"));
+		assertEquals("5 8 2", one("SELECT CONCAT((SELECT LASTBATCHNO FROM TCGCSCHEDULES WHERE BANK = 'U1'), ' ',"
+				+ " (SELECT AVAILABLEQTY FROM TCGCHEADER WHERE BANK = 'U1'), ' ', (SELECT ROUND(QTY) FROM TCGCISSUEDETAILS WHERE BANK = 'U1' AND BATCHNO = 5))"));
+		assertEquals("591,592", one("SELECT GROUP_CONCAT(INSTRUMENTNO ORDER BY INSTRUMENTNO) FROM TCGCINVENTORY WHERE BANK = 'U1' AND INSTRUMENTSTATUS = 'I'"
+				+ " AND SCHEDULENUMBER = 1 AND BATCHNO = 5"));
+		assertEquals("590001 TRDR, 590002 TRCR, 590003 TRDR, 590004 TRCR", one("SELECT GROUP_CONCAT(CONCAT(ACCOUNTISN, ' ', TXNINDICATOR) ORDER BY ACCOUNTISN"
+				+ " SEPARATOR ', ') FROM TRANSFERDETAIL WHERE BANK = 'U1' AND BATCHNO = 591"));
+		assertEquals("T", one("SELECT STATUS FROM TRANSFERHEADER WHERE BANK = 'U1' AND BATCHNO = 591"));
+	}
 }
