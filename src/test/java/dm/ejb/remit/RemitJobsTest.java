@@ -647,4 +647,53 @@ class RemitJobsTest {
 				+ " SEPARATOR ', ') FROM TRANSFERDETAIL WHERE BANK = 'U1' AND BATCHNO = 591"));
 		assertEquals("T", one("SELECT STATUS FROM TRANSFERHEADER WHERE BANK = 'U1' AND BATCHNO = 591"));
 	}
+
+	/** RemitCtlr.newInstrumentIssue: a draft from the inventory entered, its number put on the day's transaction and on the transfer
+	 *  lines of its batch with the new status (10450, 10451, 10452); bank 'U2'. */
+	@Test
+	void draftFromInventoryIssuedOnItsTransactionThroughRemitCtlr() throws Exception {
+		TestServer.sql("DELETE FROM OUTREMREGISTER WHERE BANK = 'U2'", "DELETE FROM TRANSACTIONS WHERE BANK = 'U2'", "DELETE FROM TRANSFERDETAIL WHERE BANK = 'U2'",
+				"INSERT INTO TRANSACTIONS (BANK, BRANCH, TXNNO, ENTEREDDATE, ACCOUNTISN, TXNAMOUNT, TXNINDICATOR, TXNSTATUS) VALUES ('U2', 'U2', 5921, DATE '2026-12-17', 592001, 900, 'TRDR', 'E')",
+				"INSERT INTO TRANSFERDETAIL (BATCHNO, SERIALNO, BATCHCREATEDATE, BANK, BRANCH, ACCOUNTISN, TXNAMOUNT, TXNINDICATOR, TXNSTATUS, TXNNO)"
+						+ " VALUES (592, 1, DATE '2026-12-17', 'U2', 'U2', 592001, 900, 'TRDR', 'E', 5921), (592, 2, DATE '2026-12-17', 'U2', 'U2', 592002, 900, 'TRCR', 'E', NULL)");
+		dm.ejb.utils.DHash entry = new dm.ejb.utils.DHash();
+		entry.putString("strBank", "U2");
+		entry.putString("strBranch", "U2");
+		entry.putString("strInstrumentCode", "DD");
+		entry.putLong("lngRegisterSrNo", 59);
+		entry.putString("strInstrSeries", "UA");
+		entry.putLong("lngInstrNo", 592601);
+		entry.putDate("dtDateofIssue", Date.valueOf("2026-12-17"));
+		entry.putString("strPurchaser", "BUYER");
+		entry.putString("strModeOfPmt", "T");
+		entry.putString("strPayeeName", "PAYEE");
+		entry.putString("strDraweeBank", "U2");
+		entry.putString("strDraweeBranch", "U2X");
+		entry.putString("strCurrCodeInst", "INR");
+		entry.putString("strUserID", "CLERK");
+		entry.putString("strInstrumentStatus", "E");
+		entry.putLong("lngAccountISN", 592001);
+		entry.putDouble("lngTxnAmtInstTransInfo", 900);
+		entry.putDouble("dbExchangeRateIns", 1);
+		entry.putDouble("dbLCYEquivalentIns", 900);
+		entry.putDouble("dbCommissionInst", 0);
+		entry.putDouble("dbOtherChargesInst", 0);
+		entry.putDouble("dbWaiverAmount", 0);
+		entry.putLong("lngTxnNoIns", 5921);
+		entry.putLong("lngCommTxnNoInst", 0);
+		entry.putLong("lngOtherChargesTxnNoInst", 0);
+		entry.putString("strInstrInventory", "Y");
+		dm.ejb.utils.DHash txn = new dm.ejb.utils.DHash();
+		txn.putString("strBank", "U2");
+		txn.putString("strBranch", "U2");
+		txn.putDate("dtCurrentDate", Date.valueOf("2026-12-17"));
+		txn.putString("strTxnStatus", "P");
+		txn.putLong("lngTxnNo", 5921);
+		RemitCtlr ctlr = TestServer.lookup("RemitCtlr");
+		ctlr.newInstrumentIssue(entry, txn);
+		assertEquals("592601 E 592601 P", one("SELECT CONCAT((SELECT INSTRUMENTNO FROM OUTREMREGISTER WHERE BANK = 'U2'), ' ', (SELECT INSTRUMENTSTATUS FROM OUTREMREGISTER WHERE BANK = 'U2'),"
+				+ " ' ', INSTRUMENTNO, ' ', TXNSTATUS) FROM TRANSACTIONS WHERE BANK = 'U2'"));
+		assertEquals("1 592601 P, 2 592601 P", one("SELECT GROUP_CONCAT(CONCAT(SERIALNO, ' ', INSTRUMENTNO, ' ', TXNSTATUS) ORDER BY SERIALNO SEPARATOR ', ')"
+				+ " FROM TRANSFERDETAIL WHERE BANK = 'U2'"));
+	}
 }
