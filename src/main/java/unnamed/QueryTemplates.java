@@ -2440,8 +2440,8 @@ public class QueryTemplates
 		templates.put(188, "SELECT * FROM OUTREMREGISTER WHERE INSTRUMENTCODE = ? AND INSTRUMENTSTATUS = ? AND INSTRUMENTSERIES = ? AND BANK = ? AND BRANCH = ? ORDER BY INSTRUMENTNO");
 		// RemitCtlrEJB.getOutRemitInstrInfo: the outward instruments of a code, status, number range and series
 		templates.put(189, "SELECT * FROM OUTREMREGISTER WHERE INSTRUMENTCODE = ? AND INSTRUMENTSTATUS = ? AND INSTRUMENTNO BETWEEN ? AND ? AND INSTRUMENTSERIES = ? AND BANK = ? AND BRANCH = ? ORDER BY INSTRUMENTNO");
-		// RemitCtlrEJB.getPurchaseAccDetails: the purchaser's account
-		templates.put(190, "SELECT * FROM ACCOUNTMASTER WHERE ACCOUNTNO = ?");
+		// RemitCtlrEJB.getPurchaseAccDetails: the foreign currency sale/purchase register rows of an account ISN (its BATCHNO read)
+		templates.put(190, "SELECT * FROM FOREIGNCURRREG WHERE ACCOUNTISN = ?");
 		// RemitCtlrEJB.delRevokeInstDtls: the revoke of a stopped instrument undone (user, status S back; LOSTINSTRUMENTS keeps the stop marks, as 2069-2071)
 		templates.put(192, "UPDATE LOSTINSTRUMENTS SET REVOKEUSERID = ?, INSTRUMENTSTATUS = ? WHERE INSTRUMENTSERIES = ? AND INSTRUMENTNO = ? AND BANK = ? AND BRANCH = ?");
 		// RemitCtlrEJB.getLostInstrList: the lost instruments of a type reported at the branch
@@ -2607,8 +2607,8 @@ public class QueryTemplates
 				+ " ?, ?, ?, ?, ?, ?, ?)");
 		// RemitCtlrEJB.updateLostInstruments: a lost instrument authorised
 		templates.put(2963, "UPDATE LOSTINSTRUMENTS SET OFFICERID = ? WHERE INSTRUMENTCODE = ? AND INSTRUMENTSERIES = ? AND INSTRUMENTNO = ? AND BANK = ? AND BRANCH = ?");
-		// RemitCtlrEJB.getInstrumentList: see its caller
-		templates.put(2964, "SELECT * FROM OUTREMREGISTER WHERE BANK = ? AND BRANCH = ?");
+		// RemitCtlrEJB.getInstrumentList(dbId) and (bank, branch): the bank's instrument types (one value taken; types are kept per bank, as 7027 and 7082)
+		templates.put(2964, "SELECT * FROM INSTRUMENTTYPES WHERE BANK = ? ORDER BY INSTRUMENTCODE");
 		// RemitCtlrEJB.valTranNo: see its caller
 		templates.put(2967, "SELECT * FROM OUTREMREGISTER WHERE TXNNO = ?");
 		// RemitCtlrEJB.valLostInst: a lost instrument of a series within the number range (from, to)
