@@ -2721,8 +2721,8 @@ public class QueryTemplates
 		templates.put(10429, "UPDATE OUTREMREGISTER SET INSTRUMENTSTATUS = ? WHERE BANK = ? AND BRANCH = ? AND INSTRUMENTCODE = ? AND INSTRUMENTNO = ? AND REGISTERSRNO = ?");
 		// RemitCtlrEJB.lookupBranch: see its caller
 		templates.put(10431, "SELECT * FROM IBRMASTER WHERE BANK = ? AND BRANCH = ?");
-		// RemitCtlrEJB.updateStopPayment: a stop payment of an instrument of another branch
-		templates.put(10437, "INSERT INTO STOPPAYMENTRGSTR (REVOKEREASON, BANK, BRANCH, CHEQUENO, PARTICULARS, STOPUSER, PAYEENAME, STOPPAYMENTDATE) VALUES (?, ?, ?, ?, ?, ?, ?, SYSDATE)");
+		// RemitCtlrEJB.updateStopPayment: an instrument marked stopped (S) in LOSTINSTRUMENTS, the IBR branch as the branch it came from
+		templates.put(10437, "INSERT INTO LOSTINSTRUMENTS (BRANCHFROM, BANK, BRANCH, INSTRUMENTNO, INSTRUMENTCODE, USERID, REASON, INSTRUMENTSTATUS, ENTEREDDATE) VALUES (?, ?, ?, ?, ?, ?, ?, 'S', SYSDATE)");
 		// RemitCtlrEJB.valInstrument: the branch's inventory book holding the instrument (its BOOKSTATUS read: I issued, L lost)
 		templates.put(10449, "SELECT * FROM INVENTORYBOOKWISE WHERE BANK = ? AND BRANCH = ? AND INSTRUMENTTYPE = ? AND SERIES = ? AND ? BETWEEN STARTNO AND ENDNO");
 		// RemitCtlrEJB.updateInstrumentTxnStatus: the instrument on a transaction of the day
