@@ -2459,8 +2459,8 @@ public class QueryTemplates
 				+ " PARTICULARS, ACTIONTIME) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, SYSDATE)");
 		// RemitCtlrEJB.getTokenStatus: a token of a status
 		templates.put(316, "SELECT * FROM TOKENS WHERE MODULE = ? AND TOKENSTATUS = ? AND TOKENNO = ?");
-		// RemitCtlrEJB.getInstrumentType: see its caller
-		templates.put(317, "SELECT * FROM INSTRUMENTTYPES WHERE BANK = ? AND INSTRBRANCH = ?");
+		// RemitCtlrEJB.getInstrumentType(bank, branch): the bank's instrument types (kept per bank; the branch not a column of them)
+		templates.put(317, "SELECT * FROM INSTRUMENTTYPES WHERE BANK = ? AND ? IS NOT NULL ORDER BY INSTRUMENTCODE");
 		// RemitCtlrEJB.getRegSerialNo: see its caller
 		templates.put(323, "SELECT * FROM OUTREMREGISTER WHERE BANK = ? AND INSTRUMENTSTATUS = ?");
 		// RemitCtlrEJB.getTrans: a transfer line
@@ -2533,8 +2533,8 @@ public class QueryTemplates
 		templates.put(2073, "SELECT * FROM REMADVISEHEADER WHERE BANK = ? AND BRANCH = ? AND ADVREFNO = ?");
 		// RemitCtlrEJB.getPurposeCdInfo: a purpose code
 		templates.put(2074, "SELECT * FROM FXPURPOSECODES WHERE BANK = ? AND PURPOSECODE = ?");
-		// RemitCtlrEJB.getInwrdAgentInfo: see its caller
-		templates.put(2075, "SELECT * FROM INREMREGISTER WHERE BANK = ? AND BRANCH = ? AND AGENTCODE = ?");
+		// RemitCtlrEJB.getInwrdAgentInfo: the inward remittance agent (its master FOREXAGENTS)
+		templates.put(2075, "SELECT * FROM FOREXAGENTS WHERE BANK = ? AND BRANCH = ? AND AGENTCODE = ?");
 		// RemitCtlrEJB.getExchRate: the latest rate of a currency and rate type (the branch and TC flag not columns of it)
 		templates.put(2076, "SELECT * FROM EXCHANGERATES WHERE BANK = ? AND ? IS NOT NULL AND FROMCURRENCY = ? AND RATETYPE = ? AND NVL(?, ' ') IS NOT NULL ORDER BY RATEDATE DESC");
 		// RemitCtlrEJB.createSchedules: a TC/GC schedule
