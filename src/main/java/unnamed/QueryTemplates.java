@@ -2425,35 +2425,35 @@ public class QueryTemplates
 		// Remittances (RemitCtlrEJB): outward register OUTREMREGISTER and history, inward register INREMREGISTER, advices, lost and stopped instruments, TC/GC stock
 		// RemitCtlrEJB.getCashTxnBatchLine: the cash batch's lines of the day
 		templates.put(108, "SELECT * FROM CASHTXNBATCHLINE WHERE BANK = ? AND BRANCH = ? AND BATCHNO = ? AND TXNDATE = ? ORDER BY SERIALNO");
-		// RemitCtlrEJB.getShortDescription: the instrument types of a short description
-		templates.put(175, "SELECT * FROM INSTRUMENTTYPES WHERE SHORTDESCRIPTION = ?");
+		// RemitCtlrEJB.getShortDescription: the short descriptions kept for a column (it binds the column name SHORTDESCRIPTION)
+		templates.put(175, "SELECT * FROM RANGECONSTRAINTS WHERE COLUMNNAME = ? ORDER BY SHORTDESC");
 		// RemitCtlrEJB.getRegInstrDetails: the instrument type of a short description (bank, branch not columns of it)
 		templates.put(176, "SELECT * FROM INSTRUMENTTYPES WHERE BANK = ? AND ? IS NOT NULL AND SHORTDESCRIPTION = ?");
 		// RemitCtlrEJB.getOutRemRegstDtl: an outward remittance of the register
 		templates.put(177, "SELECT * FROM OUTREMREGISTER WHERE BANK = ? AND BRANCH = ? AND REGISTERSRNO = ? AND INSTRUMENTCODE = ?");
-		// RemitCtlrEJB.checkAuthInstrRegNo: see its caller
-		templates.put(178, "SELECT * FROM OUTREMREGISTER WHERE BANK = ? AND BRANCH = ? AND REGISTERSRNO = ? AND INSTRUMENTCODE = ?");
-		// RemitCtlrEJB.getLCAuthorityDetails: the instrument types of a description
-		templates.put(180, "SELECT * FROM INSTRUMENTTYPES WHERE BANK = ? AND DESCRIPTION = ?");
-		// RemitCtlrEJB.getLostInstrInfo: a lost instrument of the branch
-		templates.put(186, "SELECT * FROM LOSTINSTRUMENTS WHERE BANK = ? AND BRANCH = ? AND INSTRUMENTNO = ?");
+		// RemitCtlrEJB.checkAuthInstrRegNo, checkInstrRegNo: the instrument type (its STALEPERIOD) of bank and code
+		templates.put(178, "SELECT * FROM INSTRUMENTTYPES WHERE BANK = ? AND INSTRUMENTCODE = ?");
+		// RemitCtlrEJB.getLCAuthorityDetails, FCCtlrEJB (PASSPORT): the fixed codes of a lookup identifier (MAINCODE, SUBCODE read)
+		templates.put(180, "SELECT * FROM FIXEDCODESLOOKUP WHERE BANK = ? AND LOOKUPIDENTIFIER = ? ORDER BY MAINCODE");
+		// RemitCtlrEJB.getLostInstrInfo: an instrument of a series marked lost (bank, branch, code, series, number, reason, entered date, status, user)
+		templates.put(186, "INSERT INTO LOSTINSTRUMENTS (BANK, BRANCH, INSTRUMENTCODE, INSTRUMENTSERIES, INSTRUMENTNO, REASON, ENTEREDDATE, INSTRUMENTSTATUS, USERID) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?)");
 		// RemitCtlrEJB.getOutRemitInstrInfo: see its caller
 		templates.put(187, "SELECT * FROM OUTREMREGISTER WHERE INSTRUMENTCODE = ? AND BANK = ? AND BRANCH = ?");
-		// RemitCtlrEJB.getOutRemitInstrInfo: see its caller
-		templates.put(188, "SELECT * FROM OUTREMREGISTER WHERE INSTRUMENTCODE = ? AND BANK = ? AND BRANCH = ?");
-		// RemitCtlrEJB.getOutRemitInstrInfo: see its caller
-		templates.put(189, "SELECT * FROM OUTREMREGISTER WHERE INSTRUMENTCODE = ? AND BANK = ? AND BRANCH = ?");
-		// RemitCtlrEJB.getPurchaseAccDetails: the purchaser's account
-		templates.put(190, "SELECT * FROM ACCOUNTMASTER WHERE ACCOUNTNO = ?");
-		// RemitCtlrEJB.delRevokeInstDtls: a stop payment revoked
-		templates.put(192, "UPDATE STOPPAYMENTRGSTR SET REVOKEUSER = ?, REVOKEDATE = SYSDATE, REVOKEREASON = ? WHERE SERIES = ? AND CHEQUENO = ? AND BANK = ? AND BRANCH = ?");
+		// RemitCtlrEJB.getOutRemitInstrInfo: the outward instruments of a code, status and series (all items)
+		templates.put(188, "SELECT * FROM OUTREMREGISTER WHERE INSTRUMENTCODE = ? AND INSTRUMENTSTATUS = ? AND INSTRUMENTSERIES = ? AND BANK = ? AND BRANCH = ? ORDER BY INSTRUMENTNO");
+		// RemitCtlrEJB.getOutRemitInstrInfo: the outward instruments of a code, status, number range and series
+		templates.put(189, "SELECT * FROM OUTREMREGISTER WHERE INSTRUMENTCODE = ? AND INSTRUMENTSTATUS = ? AND INSTRUMENTNO BETWEEN ? AND ? AND INSTRUMENTSERIES = ? AND BANK = ? AND BRANCH = ? ORDER BY INSTRUMENTNO");
+		// RemitCtlrEJB.getPurchaseAccDetails: the foreign currency sale/purchase register rows of an account ISN (its BATCHNO read)
+		templates.put(190, "SELECT * FROM FOREIGNCURRREG WHERE ACCOUNTISN = ?");
+		// RemitCtlrEJB.delRevokeInstDtls: the revoke of a stopped instrument undone (user, status S back; LOSTINSTRUMENTS keeps the stop marks, as 2069-2071)
+		templates.put(192, "UPDATE LOSTINSTRUMENTS SET REVOKEUSERID = ?, INSTRUMENTSTATUS = ? WHERE INSTRUMENTSERIES = ? AND INSTRUMENTNO = ? AND BANK = ? AND BRANCH = ?");
 		// RemitCtlrEJB.getLostInstrList: the lost instruments of a type reported at the branch
 		templates.put(193, "SELECT * FROM LOSTINSTRUMENTS WHERE BANK = ? AND BRANCH = ? AND INSTRUMENTCODE = ? ORDER BY INSTRUMENTNO");
 		// RemitCtlrEJB.addTransferHeader: a transfer batch
 		templates.put(302, "INSERT INTO TRANSFERHEADER (BANK, BRANCH, BATCHNO, TOTALDEBITAMOUNT, TOTALCREDITAMOUNT, BATCHCREATEDATE, BATCHCREATETIME, LASTSRLNODEBIT,"
 				+ " LASTSRLNOCREDIT, STATUS, INSTRUMENTCURR, OPERATORID, TXNTYPE, INSTRUMENTTYPE) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)");
-		// RemitCtlrEJB.getAccounts: see its caller
-		templates.put(313, "SELECT * FROM OUTREMREGISTER WHERE ACCOUNTISN = ?");
+		// RemitCtlrEJB.getAccounts: the account's details by its ISN
+		templates.put(313, "SELECT * FROM ACCOUNTMASTER WHERE ACCOUNTISN = ?");
 		// RemitCtlrEJB.addCancelTransactions: the outward remittance cancelled
 		templates.put(314, "UPDATE OUTREMREGISTER SET INSTRUMENTSTATUS = 'C' WHERE BANK = ? AND BRANCH = ? AND REGISTERSRNO = ?");
 		// RemitCtlrEJB.addCancelTransactionsNew: the cancellation in the instrument's history (22 values; addCancelTransactions binds 19, see README)
@@ -2462,8 +2462,8 @@ public class QueryTemplates
 				+ " PARTICULARS, ACTIONTIME) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, SYSDATE)");
 		// RemitCtlrEJB.getTokenStatus: a token of a status
 		templates.put(316, "SELECT * FROM TOKENS WHERE MODULE = ? AND TOKENSTATUS = ? AND TOKENNO = ?");
-		// RemitCtlrEJB.getInstrumentType: see its caller
-		templates.put(317, "SELECT * FROM INSTRUMENTTYPES WHERE BANK = ? AND INSTRBRANCH = ?");
+		// RemitCtlrEJB.getInstrumentType(bank, branch): the bank's instrument types (kept per bank; the branch not a column of them)
+		templates.put(317, "SELECT * FROM INSTRUMENTTYPES WHERE BANK = ? AND ? IS NOT NULL ORDER BY INSTRUMENTCODE");
 		// RemitCtlrEJB.getRegSerialNo: see its caller
 		templates.put(323, "SELECT * FROM OUTREMREGISTER WHERE BANK = ? AND INSTRUMENTSTATUS = ?");
 		// RemitCtlrEJB.getTrans: a transfer line
@@ -2484,28 +2484,28 @@ public class QueryTemplates
 		templates.put(338, "SELECT * FROM CASHTXNBATCHLINE WHERE BANK = ? AND BRANCH = ? AND BATCHNO = ? ORDER BY SERIALNO");
 		// RemitCtlrEJB.getLostInstrInfo: a lost instrument
 		templates.put(339, "SELECT * FROM LOSTINSTRUMENTS WHERE BANK = ? AND INSTRUMENTNO = ?");
-		// RemitCtlrEJB.getStopInstrInfo: a stopped instrument
-		templates.put(342, "SELECT * FROM STOPPAYMENTRGSTR WHERE BANK = ? AND CHEQUENO = ?");
+		// RemitCtlrEJB.getStopInstrInfo: a stopped instrument (stop marks are kept in LOSTINSTRUMENTS, as its message names)
+		templates.put(342, "SELECT * FROM LOSTINSTRUMENTS WHERE BANK = ? AND INSTRUMENTNO = ?");
 		// RemitCtlrEJB.getRevalidateInstrInfo: an outward remittance to revalidate
 		templates.put(343, "SELECT * FROM OUTREMREGISTER WHERE BANK = ? AND BRANCH = ? AND INSTRUMENTCODE = ? AND INSTRUMENTSERIES = ? AND INSTRUMENTNO = ?");
 		// RemitCtlrEJB.getLostInstrInfoAuth: see its caller
 		templates.put(362, "SELECT * FROM LOSTINSTRUMENTS WHERE BANK = ? AND BRANCH = ? AND INSTRUMENTCODE = ? AND INSTRUMENTSERIES = ? AND INSTRUMENTSTATUS = ?");
-		// RemitCtlrEJB.getLostInstrInfoAuth: see its caller
-		templates.put(363, "SELECT * FROM LOSTINSTRUMENTS WHERE BANK = ? AND BRANCH = ? AND INSTRUMENTCODE = ? AND INSTRUMENTSERIES = ? AND INSTRUMENTSTATUS = ?");
+		// RemitCtlrEJB.getLostInstrInfoAuth: the lost instruments of a code, series and status within a number range
+		templates.put(363, "SELECT * FROM LOSTINSTRUMENTS WHERE BANK = ? AND BRANCH = ? AND INSTRUMENTCODE = ? AND INSTRUMENTSERIES = ? AND INSTRUMENTSTATUS = ? AND INSTRUMENTNO BETWEEN ? AND ? ORDER BY INSTRUMENTNO");
 		// RemitCtlrEJB.getLostInstrInfoAuthRevoke: see its caller
 		templates.put(364, "SELECT * FROM LOSTINSTRUMENTS WHERE BANK = ? AND BRANCH = ? AND INSTRUMENTCODE = ? AND INSTRUMENTSERIES = ? AND INSTRUMENTSTATUS = ?");
-		// RemitCtlrEJB.getLostInstrInfoAuthRevoke: see its caller
-		templates.put(365, "SELECT * FROM LOSTINSTRUMENTS WHERE BANK = ? AND BRANCH = ? AND INSTRUMENTCODE = ? AND INSTRUMENTSERIES = ? AND INSTRUMENTSTATUS = ?");
+		// RemitCtlrEJB.getLostInstrInfoAuthRevoke: the lost instruments of a code, series and status within a number range
+		templates.put(365, "SELECT * FROM LOSTINSTRUMENTS WHERE BANK = ? AND BRANCH = ? AND INSTRUMENTCODE = ? AND INSTRUMENTSERIES = ? AND INSTRUMENTSTATUS = ? AND INSTRUMENTNO BETWEEN ? AND ? ORDER BY INSTRUMENTNO");
 		// RemitCtlrEJB.getTCGCInfoAuth: the TC/GC issue of a schedule's batch on the day
 		templates.put(367, "SELECT * FROM TCGCISSUEDETAILS WHERE BANK = ? AND BRANCH = ? AND SCHEDULENUMBER = ? AND BATCHNO = ? AND ? IS NOT NULL");
 		// RemitCtlrEJB.getTCGCInfoAuth: see its caller
 		templates.put(368, "SELECT * FROM TCGCINVENTORY WHERE BANK = ? AND BRANCH = ? AND SCHEDULENUMBER = ? AND INSTRUMENTSTATUS = ? AND BATCHNO = ?");
-		// RemitCtlrEJB.getStopInstrInfoAuth: a stopped instrument awaiting authorisation
-		templates.put(374, "SELECT * FROM STOPPAYMENTRGSTR WHERE BANK = ? AND CHEQUENO = ? AND BRANCH = ? AND STOPOFFICER IS NULL");
-		// RemitCtlrEJB.getRevokeInstDtlsForAuth: a stop payment of an instrument with its revoke awaiting authorisation
-		templates.put(389, "SELECT * FROM STOPPAYMENTRGSTR WHERE BANK = ? AND NVL(?, ' ') IS NOT NULL AND SERIES = ? AND CHEQUENO = ? AND REVOKEDATE IS NOT NULL AND REVOKEOFFICER IS NULL");
-		// RemitCtlrEJB.getRegSrlNoInst: see its caller
-		templates.put(394, "SELECT * FROM OUTREMREGISTER WHERE BANK = ? AND BRANCH = ? AND INSTRUMENTAMT = ?");
+		// RemitCtlrEJB.getStopInstrInfoAuth: a stop entry of the branch awaiting authorisation (bank, number, branch)
+		templates.put(374, "SELECT * FROM LOSTINSTRUMENTS WHERE BANK = ? AND INSTRUMENTNO = ? AND BRANCH = ? AND OFFICERID IS NULL");
+		// RemitCtlrEJB.getRevokeInstDtlsForAuth: a stopped instrument entered for revoke (bank, code, series, number; OFFICERID, REVOKEUSERID, REVOKEOFFICERID read)
+		templates.put(389, "SELECT * FROM LOSTINSTRUMENTS WHERE BANK = ? AND INSTRUMENTCODE = ? AND INSTRUMENTSERIES = ? AND INSTRUMENTNO = ? AND REVOKEUSERID IS NOT NULL");
+		// RemitCtlrEJB.getRegSrlNoInst: the outward register entries of an instrument type (bank, branch, code)
+		templates.put(394, "SELECT * FROM OUTREMREGISTER WHERE BANK = ? AND BRANCH = ? AND INSTRUMENTCODE = ? ORDER BY REGISTERSRNO");
 		// RemitCtlrEJB.getRegSrlNoInstCancel: the outward remittances of an instrument type that can be cancelled
 		templates.put(395, "SELECT R.* FROM OUTREMREGISTER R, INSTRUMENTTYPES T"
 				+ " WHERE R.BANK = ? AND R.BRANCH = ? AND T.BANK = R.BANK AND T.INSTRUMENTCODE = R.INSTRUMENTCODE AND T.SHORTDESCRIPTION = ? AND NVL(R.INSTRUMENTSTATUS,"
@@ -2522,29 +2522,29 @@ public class QueryTemplates
 		templates.put(2064, "SELECT * FROM COUNTRIES WHERE COUNTRYCODE = ?");
 		// RemitCtlrEJB.getIBRMasterDtls: see its caller
 		templates.put(2066, "SELECT * FROM IBRMASTER WHERE BANK = ? AND IBRNUMERIC = ?");
-		// RemitCtlrEJB.getStopinstDtls: a stop payment of an instrument
-		templates.put(2067, "SELECT * FROM STOPPAYMENTRGSTR WHERE BANK = ? AND BRANCH = ? AND NVL(?, ' ') IS NOT NULL AND CHEQUENO = ? AND SERIES = ? AND CHEQUEDATE = ?");
+		// RemitCtlrEJB.getStopinstDtls: an instrument already marked lost (L) or stopped (S) (its InstrumentStatus read)
+		templates.put(2067, "SELECT * FROM LOSTINSTRUMENTS WHERE BANK = ? AND BRANCH = ? AND INSTRUMENTCODE = ? AND INSTRUMENTNO = ? AND INSTRUMENTSERIES = ? AND INSTRUMENTDATE = ?");
 		// RemitCtlrEJB.getInRemRegDtls: an inward remittance of an instrument
 		templates.put(2068, "SELECT * FROM INREMREGISTER WHERE BANK = ? AND BRANCH = ? AND INSTRUMENTCODE = ? AND INSTRUMENTNO = ? AND INSTRUMENTSERIES = ? AND DTOFISSUE = ?");
-		// RemitCtlrEJB.InsStopPayment: a stop payment of an instrument
-		templates.put(2069, "INSERT INTO STOPPAYMENTRGSTR (BANK, BRANCH, PARTICULARS, SERIES, CHEQUENO, CHEQUEDATE, STOPUSER, STOPPAYMENTDATE, REVOKEREASON) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?)");
-		// RemitCtlrEJB.getRevokeInstDtls: a stop payment of an instrument
-		templates.put(2070, "SELECT * FROM STOPPAYMENTRGSTR WHERE BANK = ? AND PARTICULARS = ? AND SERIES = ? AND CHEQUENO = ?");
-		// RemitCtlrEJB.updateStopInstDtls: a stop payment authorised
-		templates.put(2071, "UPDATE STOPPAYMENTRGSTR SET STOPOFFICER = ? WHERE BANK = ? AND PARTICULARS = ? AND SERIES = ? AND CHEQUENO = ?");
+		// RemitCtlrEJB.InsStopPayment: an instrument marked stopped (S) in LOSTINSTRUMENTS, as its message names
+		templates.put(2069, "INSERT INTO LOSTINSTRUMENTS (BANK, BRANCH, INSTRUMENTCODE, INSTRUMENTSERIES, INSTRUMENTNO, INSTRUMENTDATE, USERID, ENTEREDDATE, REASON, INSTRUMENTSTATUS) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, 'S')");
+		// RemitCtlrEJB.getRevokeInstDtls, getStopInstDtls: a stopped instrument (OFFICERID, REVOKEUSERID, REVOKEOFFICERID read)
+		templates.put(2070, "SELECT * FROM LOSTINSTRUMENTS WHERE BANK = ? AND INSTRUMENTCODE = ? AND INSTRUMENTSERIES = ? AND INSTRUMENTNO = ?");
+		// RemitCtlrEJB.updateStopInstDtls: a stopped instrument authorised
+		templates.put(2071, "UPDATE LOSTINSTRUMENTS SET OFFICERID = ? WHERE BANK = ? AND INSTRUMENTCODE = ? AND INSTRUMENTSERIES = ? AND INSTRUMENTNO = ?");
 		// RemitCtlrEJB.getAdvInfo: a remittance advice
 		templates.put(2073, "SELECT * FROM REMADVISEHEADER WHERE BANK = ? AND BRANCH = ? AND ADVREFNO = ?");
 		// RemitCtlrEJB.getPurposeCdInfo: a purpose code
 		templates.put(2074, "SELECT * FROM FXPURPOSECODES WHERE BANK = ? AND PURPOSECODE = ?");
-		// RemitCtlrEJB.getInwrdAgentInfo: see its caller
-		templates.put(2075, "SELECT * FROM INREMREGISTER WHERE BANK = ? AND BRANCH = ? AND AGENTCODE = ?");
+		// RemitCtlrEJB.getInwrdAgentInfo: the inward remittance agent (its master FOREXAGENTS)
+		templates.put(2075, "SELECT * FROM FOREXAGENTS WHERE BANK = ? AND BRANCH = ? AND AGENTCODE = ?");
 		// RemitCtlrEJB.getExchRate: the latest rate of a currency and rate type (the branch and TC flag not columns of it)
 		templates.put(2076, "SELECT * FROM EXCHANGERATES WHERE BANK = ? AND ? IS NOT NULL AND FROMCURRENCY = ? AND RATETYPE = ? AND NVL(?, ' ') IS NOT NULL ORDER BY RATEDATE DESC");
 		// RemitCtlrEJB.createSchedules: a TC/GC schedule
 		templates.put(2128, "INSERT INTO TCGCSCHEDULES (BANK, BRANCH, SCHEDULEDATE, SCHEDULENO, LASTBATCHNO, SCHEDULESTATUS, GENERATEDDATE, AGENTCODE, SCHEDULEFOR) VALUES (?, ?, ?,"
 				+ " ?, ?, ?, ?, ?, ?)");
-		// RemitCtlrEJB.updateRec: a TC/GC instrument issued (status 1)
-		templates.put(2133, "UPDATE TCGCINVENTORY SET INSTRUMENTSTATUS = ? WHERE BANK = ? AND BRANCH = ? AND INSTRUMENTCODE = ? AND SERIES = ? AND INSTRUMENTNO = ?");
+		// RemitCtlrEJB.updateRec: the schedule found by 2132 (same five keys) has its last batch moved on by the bound 1
+		templates.put(2133, "UPDATE TCGCSCHEDULES SET LASTBATCHNO = NVL(LASTBATCHNO, 0) + ? WHERE BANK = ? AND BRANCH = ? AND SCHEDULENO = ? AND LASTBATCHNO = ? AND AGENTCODE = ?");
 		// RemitCtlrEJB.getLookUpId: the fixed codes of a lookup
 		templates.put(2134, "SELECT * FROM FIXEDCODESLOOKUP WHERE LOOKUPIDENTIFIER = ? AND MAINCODE = ?");
 		// RemitCtlrEJB.getPassInfo: a fixed code of a lookup
@@ -2557,9 +2557,8 @@ public class QueryTemplates
 		templates.put(2140, "DELETE FROM TCGCPMTDETAILS WHERE SCHEDULENUMBER = ? AND BATCHNO = ?");
 		// RemitCtlrEJB.chkScheduleNos: see its caller
 		templates.put(2192, "SELECT * FROM TCGCSCHEDULES WHERE BANK = ? AND BRANCH = ? AND AGENTCODE = ? AND SCHEDULESTATUS = ? AND SCHEDULEFOR = ? AND SCHEDULENO = ?");
-		// RemitCtlrEJB.updateTCGCInventory: the available instruments of a denomination (status A)
-		templates.put(2193, "SELECT * FROM TCGCINVENTORY"
-				+ " WHERE BANK = ? AND BRANCH = ? AND AGENTCODE = ? AND INSTRUMENTCODE = ? AND INSTRUMENTSTATUS = ? AND DENOMVALUE = ? AND SERIES = ? ORDER BY INSTRUMENTNO");
+		// RemitCtlrEJB.updateTCGCInventory: the instruments of a denomination from the first free one (3041) taken into a schedule's batch (status, schedule, batch; keys; number range)
+		templates.put(2193, "UPDATE TCGCINVENTORY SET INSTRUMENTSTATUS = ?, SCHEDULENUMBER = ?, BATCHNO = ? WHERE BANK = ? AND BRANCH = ? AND AGENTCODE = ? AND INSTRUMENTCODE = ? AND SERIES = ? AND DENOMVALUE = ? AND INSTRUMENTNO BETWEEN ? AND ?");
 		// RemitCtlrEJB.getTCGCInvDetails: see its caller
 		templates.put(2195, "SELECT * FROM TCGCINVENTORY"
 				+ " WHERE BANK = ? AND BRANCH = ? AND AGENTCODE = ? AND INSTRUMENTCODE = ? AND INSTRUMENTSTATUS = ? AND BANK = ? AND BRANCH = ? AND AGENTCODE = ? AND CURRENCYCODE = ? AND INSTRUMENTCODE = ? AND INSTRUMENTSTATUS = ?");
@@ -2582,9 +2581,8 @@ public class QueryTemplates
 		templates.put(2203, "SELECT * FROM INSTRCHRGTXNLNK WHERE BANK = ? AND BRANCH = ? AND BANK = ? AND BRANCH = ? AND INSTRTXNNO = ?");
 		// RemitCtlrEJB.getCodeLookUpDtls: the fixed codes of a lookup of the bank
 		templates.put(2204, "SELECT * FROM FIXEDCODESLOOKUP WHERE BANK = ? AND LOOKUPIDENTIFIER = ?");
-		// RemitCtlrEJB.getDocDtls: the documents of an account with their lookup
-		templates.put(2205, "SELECT D.*, L.SUBCODE FROM ACDOCUMENTS D LEFT JOIN FIXEDCODESLOOKUP L ON L.BANK = ? AND L.MAINCODE = D.DOCUMENTCODE AND L.LOOKUPIDENTIFIER = ?"
-				+ " WHERE D.BANK = ? AND D.ACCOUNTISN = ?");
+		// RemitCtlrEJB.getDocDtls: the documents of an account (bank, ISN) with the subcode of their lookup (bank, identifier)
+		templates.put(2205, "SELECT D.*, L.SUBCODE FROM (SELECT * FROM ACDOCUMENTS WHERE BANK = ? AND ACCOUNTISN = ?) D LEFT JOIN FIXEDCODESLOOKUP L ON L.BANK = ? AND L.MAINCODE = D.DOCUMENTCODE AND L.LOOKUPIDENTIFIER = ?");
 		// RemitCtlrEJB.getChrgDtls: see its caller
 		templates.put(2206, "SELECT * FROM INSTRCHRGTXNLNK WHERE BANK = ? AND BANK = ? AND BRANCH = ? AND INSTRTXNNO = ?");
 		// RemitCtlrEJB.checkRemitTrans: the day's cash lines of an indicator for the remittance's transaction
@@ -2612,21 +2610,21 @@ public class QueryTemplates
 				+ " ?, ?, ?, ?, ?, ?, ?)");
 		// RemitCtlrEJB.updateLostInstruments: a lost instrument authorised
 		templates.put(2963, "UPDATE LOSTINSTRUMENTS SET OFFICERID = ? WHERE INSTRUMENTCODE = ? AND INSTRUMENTSERIES = ? AND INSTRUMENTNO = ? AND BANK = ? AND BRANCH = ?");
-		// RemitCtlrEJB.getInstrumentList: see its caller
-		templates.put(2964, "SELECT * FROM OUTREMREGISTER WHERE BANK = ? AND BRANCH = ?");
+		// RemitCtlrEJB.getInstrumentList(dbId) and (bank, branch): the bank's instrument types (one value taken; types are kept per bank, as 7027 and 7082)
+		templates.put(2964, "SELECT * FROM INSTRUMENTTYPES WHERE BANK = ? ORDER BY INSTRUMENTCODE");
 		// RemitCtlrEJB.valTranNo: see its caller
 		templates.put(2967, "SELECT * FROM OUTREMREGISTER WHERE TXNNO = ?");
-		// RemitCtlrEJB.valLostInst: a lost instrument
-		templates.put(2975, "SELECT * FROM LOSTINSTRUMENTS WHERE BANK = ? AND BRANCH = ? AND INSTRUMENTCODE = ? AND INSTRUMENTSERIES = ? AND INSTRUMENTNO = ? AND INSTRUMENTNO = ?");
+		// RemitCtlrEJB.valLostInst: a lost instrument of a series within the number range (from, to)
+		templates.put(2975, "SELECT * FROM LOSTINSTRUMENTS WHERE BANK = ? AND BRANCH = ? AND INSTRUMENTCODE = ? AND INSTRUMENTSERIES = ? AND INSTRUMENTNO BETWEEN ? AND ?");
 		// RemitCtlrEJB.addNewLostRecs: a lost instrument
 		templates.put(2977, "INSERT INTO LOSTINSTRUMENTS (BANK, BRANCH, INSTRUMENTCODE, INSTRUMENTSERIES, INSTRUMENTNO, REASON, ENTEREDDATE, INSTRUMENTSTATUS, USERID,"
 				+ " INSTRUMENTDATE) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?)");
-		// RemitCtlrEJB.getInstrumentList: see its caller
-		templates.put(2978, "SELECT * FROM OUTREMREGISTER WHERE BANK = ? AND BRANCH = ? AND PINCODE = ? AND INSTRUMENTSERIES = ?");
+		// RemitCtlrEJB.getInstrumentList: the outward register entries of an instrument code and series
+		templates.put(2978, "SELECT * FROM OUTREMREGISTER WHERE BANK = ? AND BRANCH = ? AND INSTRUMENTCODE = ? AND INSTRUMENTSERIES = ? ORDER BY INSTRUMENTNO");
 		// RemitCtlrEJB.getRejectInfo: the rejection codes of a direction
 		templates.put(2981, "SELECT * FROM REJECTIONCODES WHERE BANK = ? AND INWARDOUTWARD = ? ORDER BY REJECTIONCODE");
-		// RemitCtlrEJB.getStopInstrInfoForAuth: a stopped instrument awaiting authorisation
-		templates.put(3015, "SELECT * FROM STOPPAYMENTRGSTR WHERE BANK = ? AND CHEQUENO = ? AND BRANCH = ? AND STOPOFFICER IS NULL");
+		// RemitCtlrEJB.getStopInstrInfoForAuth: a stop entry of the branch awaiting authorisation (bank, number, branch)
+		templates.put(3015, "SELECT * FROM LOSTINSTRUMENTS WHERE BANK = ? AND INSTRUMENTNO = ? AND BRANCH = ? AND OFFICERID IS NULL");
 		// RemitCtlrEJB.getRegSrNo: see its caller
 		templates.put(3027, "SELECT * FROM OUTREMREGISTER WHERE BANK = ? AND BRANCH = ? AND INSTRUMENTCODE = ? AND CURRENCYCODE = ?");
 		// RemitCtlrEJB.updateTCGCInventory: the available instruments of a denomination (status A)
@@ -2651,16 +2649,12 @@ public class QueryTemplates
 		// RemitCtlrEJB.addOutRemitance: an outward remittance
 		templates.put(5096, "INSERT INTO OUTREMREGISTER (BANK, BRANCH, INSTRUMENTCODE, REGISTERSRNO, DTOFISSUE, PURCHASER, MODEOFPMT, ADDRESS1, ADDRESS2, ADDRESS3, CITY, PINCODE,"
 				+ " INCOMETAXPAN, PAYEENAME, INSTRUMENTAMT, CURRENCYCODE, USERID, TXNNO) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)");
-		// RemitCtlrEJB.createContraDetails: a contra line of the batch (5113 the agent's credit, the same binds)
-		templates.put(5098, "INSERT INTO TRANSFERDETAIL (BATCHNO, SERIALNO, BATCHCREATEDATE, BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, CURRENCYCODE, TXNAMOUNT,"
-				+ " EXCHANGERATE, LCYEQUIVALENT, INSTRUMENTTYPE, TXNINDICATOR, TXNSTATUS, TXNTYPE, PARTICULARS, OPERATORID, ENTEREDTIME) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?,"
-				+ " ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)");
+		// RemitCtlrEJB.createContraDetails: a contra line of the batch (5113 the agent's credit, the same binds; the entered time comes as dd-MMM-yyyy hh:mm:ss a)
+		templates.put(5098, "INSERT INTO TRANSFERDETAIL (BATCHNO, SERIALNO, BATCHCREATEDATE, BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, CURRENCYCODE, TXNAMOUNT, EXCHANGERATE, LCYEQUIVALENT, INSTRUMENTTYPE, TXNINDICATOR, TXNSTATUS, TXNTYPE, PARTICULARS, OPERATORID, ENTEREDTIME) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, TO_DATE(?, 'DD-MON-YYYY HH:MI:SS AM'))");
 		// RemitCtlrEJB.updateContraHdr: the batch's last debit and credit serials
 		templates.put(5099, "UPDATE TRANSFERHEADER SET LASTSRLNODEBIT = ?, LASTSRLNOCREDIT = ? WHERE BATCHNO = ? AND BANK = ? AND BRANCH = ?");
-		// RemitCtlrEJB.createAgentCredit: the agent's credit line of the batch
-		templates.put(5113, "INSERT INTO TRANSFERDETAIL (BATCHNO, SERIALNO, BATCHCREATEDATE, BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, CURRENCYCODE, TXNAMOUNT,"
-				+ " EXCHANGERATE, LCYEQUIVALENT, INSTRUMENTTYPE, TXNINDICATOR, TXNSTATUS, TXNTYPE, PARTICULARS, OPERATORID, ENTEREDTIME) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?,"
-				+ " ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)");
+		// RemitCtlrEJB.createAgentCredit: the agent's credit line of the batch (the binds of 5098)
+		templates.put(5113, "INSERT INTO TRANSFERDETAIL (BATCHNO, SERIALNO, BATCHCREATEDATE, BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, CURRENCYCODE, TXNAMOUNT, EXCHANGERATE, LCYEQUIVALENT, INSTRUMENTTYPE, TXNINDICATOR, TXNSTATUS, TXNTYPE, PARTICULARS, OPERATORID, ENTEREDTIME) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, TO_DATE(?, 'DD-MON-YYYY HH:MI:SS AM'))");
 		// RemitCtlrEJB.getInstrumentCodes: the instrument types of the bank
 		templates.put(7027, "SELECT * FROM INSTRUMENTTYPES WHERE BANK = ? ORDER BY INSTRUMENTCODE");
 		// RemitCtlrEJB.getTransactionList: the account's transactions of the day in a status and indicator
@@ -2671,22 +2665,20 @@ public class QueryTemplates
 		templates.put(7030, "SELECT * FROM INSTRCHRGTXNLNK WHERE BANK = ? AND BRANCH = ? AND INSTRTXNNO = ?");
 		// RemitCtlrEJB.getTransInfo: a transaction of a status and indicator on the day
 		templates.put(7031, "SELECT * FROM TRANSACTIONS WHERE BANK = ? AND BRANCH = ? AND TXNNO = ? AND TXNSTATUS = ? AND TXNINDICATOR = ? AND ENTEREDDATE = ?");
-		// RemitCtlrEJB.checkRemitTrans: the day's transfer lines of an indicator for the remittance's transaction
-		templates.put(7033, "SELECT * FROM TRANSFERDETAIL WHERE BANK = ? AND BRANCH = ? AND TXNINDICATOR = ? AND BATCHCREATEDATE = ? AND TXNNO IN (SELECT TXNNO FROM TRANSFERDETAIL"
-				+ " WHERE BANK = ? AND BRANCH = ? AND TXNNO = ? AND BATCHCREATEDATE = ?)");
-		// RemitCtlrEJB.getAddrInfo: the customer's addresses
-		templates.put(7034, "SELECT * FROM ADDRESSES WHERE BANK = ? AND CUSTOMERID = ?");
-		// RemitCtlrEJB.getPurposeList: see its caller
-		templates.put(7035, "SELECT * FROM INSTRUMENTTYPES WHERE BANK = ?");
+		// RemitCtlrEJB.checkRemitTrans: the transfer lines of the remittance's transaction in a status (bank, branch, txn no, status; TxnType read)
+		templates.put(7033, "SELECT * FROM TRANSFERDETAIL WHERE BANK = ? AND BRANCH = ? AND TXNNO = ? AND TXNSTATUS = ?");
+		// RemitCtlrEJB.getAddrInfo, checkRemitTrans: the addresses of an account by its ISN (ADDRESSES.ISN, the holder's ISN)
+		templates.put(7034, "SELECT * FROM ADDRESSES WHERE BANK = ? AND ISN = ? ORDER BY SRLNO");
+		// RemitCtlrEJB.getPurposeList: the remittance purpose codes of the bank
+		templates.put(7035, "SELECT * FROM FXPURPOSECODES WHERE BANK = ? ORDER BY PURPOSECODE");
 		// RemitCtlrEJB.updateTransStatus: the status of a transaction of the day
 		templates.put(7037, "UPDATE TRANSACTIONS SET TXNSTATUS = ? WHERE BANK = ? AND BRANCH = ? AND TXNNO = ? AND ENTEREDDATE = ?");
-		// RemitCtlrEJB.updateRevokeStopPayment: the revoke of a stop payment authorised
-		templates.put(7038, "UPDATE STOPPAYMENTRGSTR SET REVOKEOFFICER = ? WHERE BANK = ? AND BRANCH = ? AND CHEQUENO = ? AND PARTICULARS = ?");
-		// RemitCtlrEJB.getChargeGLs: see its caller
-		templates.put(7039, "SELECT * FROM INSTRCHRGTXNLNK WHERE BANK = ? AND BRANCH = ? AND INSTRUMENTCODE = ?");
-		// RemitCtlrEJB.checkMarkedforPayment: an outward remittance marked for payment
-		templates.put(7040, "SELECT * FROM OUTREMREGISTER"
-				+ " WHERE BANK = ? AND BRANCH = ? AND REGISTERSRNO = ? AND INSTRUMENTCODE = ? AND INSTRUMENTNO = ? AND INSTRUMENTSERIES = ? AND PAIDDATE IS NOT NULL");
+		// RemitCtlrEJB.updateRevokeStopPayment: the revoke of a stopped instrument entered (its user, as 2070 and 389 read REVOKEUSERID)
+		templates.put(7038, "UPDATE LOSTINSTRUMENTS SET REVOKEUSERID = ? WHERE BANK = ? AND BRANCH = ? AND INSTRUMENTNO = ? AND INSTRUMENTCODE = ?");
+		// RemitCtlrEJB.getChargeGLs: the GL heads (GLOBALCHARGES, GLACCOUNTISN first: valTranNo reads column 1) of the instrument's charge codes in REMCHARGES
+		templates.put(7039, "SELECT DISTINCT G.GLACCOUNTISN, G.GLACCOUNTMODULE, G.GLACCOUNTSCHEME, G.GLACCOUNTNO, G.CHARGECODE FROM REMCHARGES R, GLOBALCHARGES G WHERE R.BANK = ? AND R.BRANCH = ? AND R.INSTRUMENTCODE = ? AND G.BANK = R.BANK AND G.BRANCH = R.BRANCH AND G.CHARGECODE = R.CHARGECODE");
+		// RemitCtlrEJB.checkMarkedforPayment: how many such outward remittances are paid (it reads a count in column 1)
+		templates.put(7040, "SELECT COUNT(*) FROM OUTREMREGISTER WHERE BANK = ? AND BRANCH = ? AND REGISTERSRNO = ? AND INSTRUMENTCODE = ? AND INSTRUMENTNO = ? AND INSTRUMENTSERIES = ? AND PAIDDATE IS NOT NULL");
 		// RemitCtlrEJB.addNewRemHistory: an action on an outward remittance
 		templates.put(7041, "INSERT INTO OUTREMHISTORY (BANK, BRANCH, INSTRUMENTCODE, SHORTDESCRIPTION, REGISTERSRNO, OLDREGISTERSRNO, ACTION, ACTIONDATE, ACTIONREASON, SANCTIONBY,"
 				+ " SANCTIONDT, INDEMNITYBOND, ACTIONTXNNO, USERID, ACTIONCOMM, ACTIONOTHCHGES, INSTRUMENTSERIES, INSTRUMENTNO, WAIVERREASON, CHARGECODE, WAIVERAMOUNT,"
@@ -2706,8 +2698,8 @@ public class QueryTemplates
 		// RemitCtlrEJB.addOutRemHistory: an action on an outward remittance
 		templates.put(7084, "INSERT INTO OUTREMHISTORY (BANK, BRANCH, INSTRUMENTCODE, REGISTERSRNO, ACTION, ACTIONDATE, ACTIONREASON, USERID, INSTRUMENTSERIES, INSTRUMENTNO,"
 				+ " SHORTDESCRIPTION) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)");
-		// RemitCtlrEJB.valInstrument: an outward remittance of an instrument (9135, 10449 the same binds)
-		templates.put(9135, "SELECT * FROM OUTREMREGISTER WHERE BANK = ? AND BRANCH = ? AND INSTRUMENTCODE = ? AND INSTRUMENTSERIES = ? AND INSTRUMENTNO = ?");
+		// RemitCtlrEJB.valInstrument: the instrument issued on the day and not yet authorised (bank, day, code, series, number)
+		templates.put(9135, "SELECT * FROM OUTREMREGISTER WHERE BANK = ? AND DTOFISSUE = ? AND INSTRUMENTCODE = ? AND INSTRUMENTSERIES = ? AND INSTRUMENTNO = ? AND OFFICERID IS NULL");
 		// RemitCtlrEJB.getInstrumentForDisbursement: the unpaid outward remittances of an instrument series
 		templates.put(9139, "SELECT * FROM OUTREMREGISTER WHERE BANK = ? AND BRANCH = ? AND INSTRUMENTCODE = ? AND INSTRUMENTSERIES = ? AND PAIDDATE IS NULL ORDER BY INSTRUMENTNO");
 		// RemitCtlrEJB.getScheduleNoDetails: an open TC/GC schedule
@@ -2732,10 +2724,10 @@ public class QueryTemplates
 		templates.put(10429, "UPDATE OUTREMREGISTER SET INSTRUMENTSTATUS = ? WHERE BANK = ? AND BRANCH = ? AND INSTRUMENTCODE = ? AND INSTRUMENTNO = ? AND REGISTERSRNO = ?");
 		// RemitCtlrEJB.lookupBranch: see its caller
 		templates.put(10431, "SELECT * FROM IBRMASTER WHERE BANK = ? AND BRANCH = ?");
-		// RemitCtlrEJB.updateStopPayment: a stop payment of an instrument of another branch
-		templates.put(10437, "INSERT INTO STOPPAYMENTRGSTR (REVOKEREASON, BANK, BRANCH, CHEQUENO, PARTICULARS, STOPUSER, PAYEENAME, STOPPAYMENTDATE) VALUES (?, ?, ?, ?, ?, ?, ?, SYSDATE)");
-		// RemitCtlrEJB.valInstrument: an inward remittance of an instrument
-		templates.put(10449, "SELECT * FROM INREMREGISTER WHERE BANK = ? AND BRANCH = ? AND INSTRUMENTCODE = ? AND INSTRUMENTSERIES = ? AND INSTRUMENTNO = ?");
+		// RemitCtlrEJB.updateStopPayment: an instrument marked stopped (S) in LOSTINSTRUMENTS, the IBR branch as the branch it came from
+		templates.put(10437, "INSERT INTO LOSTINSTRUMENTS (BRANCHFROM, BANK, BRANCH, INSTRUMENTNO, INSTRUMENTCODE, USERID, REASON, INSTRUMENTSTATUS, ENTEREDDATE) VALUES (?, ?, ?, ?, ?, ?, ?, 'S', SYSDATE)");
+		// RemitCtlrEJB.valInstrument: the branch's inventory book holding the instrument (its BOOKSTATUS read: I issued, L lost)
+		templates.put(10449, "SELECT * FROM INVENTORYBOOKWISE WHERE BANK = ? AND BRANCH = ? AND INSTRUMENTTYPE = ? AND SERIES = ? AND ? BETWEEN STARTNO AND ENDNO");
 		// RemitCtlrEJB.updateInstrumentTxnStatus: the instrument on a transaction of the day
 		templates.put(10450, "UPDATE TRANSACTIONS SET INSTRUMENTNO = ?, TXNSTATUS = ? WHERE BANK = ? AND BRANCH = ? AND TXNNO = ? AND ENTEREDDATE = ?");
 		// RemitCtlrEJB.updateInstrumentTxnStatus: the instrument on the day's transfer lines of a transaction
@@ -2748,8 +2740,8 @@ public class QueryTemplates
 		templates.put(10456, "SELECT * FROM OUTREMREGISTER WHERE BANK = ? AND BRANCH = ? AND INSTRUMENTCODE = ? AND INSTRUMENTNO = ? AND REGISTERSRNO = ?");
 		// RemitCtlrEJB.fetchLongDescFromRangeConstraint: the values of a code type starting with the text
 		templates.put(10458, "SELECT * FROM RANGECONSTRAINTS WHERE ? IS NOT NULL AND COLUMNNAME = ? AND SHORTDESC LIKE ?");
-		// RemitCtlrEJB.getInstrumentList: see its caller
-		templates.put(10464, "SELECT * FROM OUTREMREGISTER WHERE BANK = ? AND BRANCH = ? AND PINCODE = ?");
+		// RemitCtlrEJB.getInstrumentList: the outward register entries of an instrument code
+		templates.put(10464, "SELECT * FROM OUTREMREGISTER WHERE BANK = ? AND BRANCH = ? AND INSTRUMENTCODE = ? ORDER BY INSTRUMENTNO");
 		// AcctOpenCtlrEJB.addNewAccount: the deposit account opened (the introducer after the local amount; lien and pass book "N")
 		templates.put(10269, "INSERT INTO ACCOUNTMASTER (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, CUSTOMERISN, NAMELONG, NAMESHORT, CUSTOMERID, NOMINEE, JOINTHOLDERS, OPENDATE,"
 				+ " UNITOFPERIOD, PERIOD, MATURITYDATE, TDPAYMENTMODE, BASEMODULE, BASESCHEME, BASEACCOUNTNO, INTERESTRATE, PRNCPLAMTFORGN, MATAMTPYBLELOCAL, INSTLMNTAMTLCL, USERID,"
