@@ -880,7 +880,19 @@ public class AccountMgrEJB extends DMBean
 
 	public SPInfo callCalculateInterestRate(CustomerAccount customerAccount,double qty) throws RemoteException
 	{
-		throw new DMEjbException(new ExCode("method.not.available", new Object[] {"IAccountMgr.callCalculateInterestRate"}));
+		// The closing helper reads the deposit's rate and maturity value as out values 0 and 1; its other
+		// branch gets the same two from calculateInterestProcedure and calculateMaturityValue, as here on
+		// qty, the principal it passes.
+		TermDepositInfo tdInfo = new TermDepositInfo();
+		tdInfo.setPremature("N");
+		customerAccount.setPrincipleAmountLocal(qty);
+		customerAccount.setInterestRate(calculateInterestProcedure(tdInfo, customerAccount));
+		Scheme scheme = AppParams.getImplementedScheme(customerAccount.getBank(), customerAccount.getBranch(),
+			customerAccount.getModule(), customerAccount.getScheme());
+		SPInfo spInfo = new SPInfo();
+		spInfo.addOutParamVal(new Double(customerAccount.getInterestRate()));
+		spInfo.addOutParamVal(new Double(calculateMaturityValue(scheme, tdInfo, customerAccount)));
+		return spInfo;
 	}
 
 	public SPInfo callCalculateInterestRate(AccountInfo accountInfo,double qty) throws RemoteException
@@ -2418,7 +2430,9 @@ public class AccountMgrEJB extends DMBean
 
 	public ArrayList getCustAccountsForAccModAuth(String custNo, String branch, String scheme, int acctCat,Date txnDate,String branchCode,String withSchemeComb) throws RemoteException
 	{
-		throw new DMEjbException(new ExCode("method.not.available", new Object[] {"IAccountMgr.getCustAccountsForAccModAuth"}));
+		// CustMgr passes bank, branch, customer, category 75, the authorisation date, module and scheme:
+		// the customer's accounts whose modification (MODI voucher of that date) awaits its officer
+		return otherTransHelper().getUnAuthCustAccountsForAccModAuth(custNo, branch, scheme, txnDate, branchCode, withSchemeComb);
 	}
 
 	public void authoriseModifiedAccount(AccountInfo accInfo,int authType) throws RemoteException

@@ -139,7 +139,15 @@ public class MainCtlrEJB implements SessionBean
 
   public Hashtable getBranchMstrDet(String branchCode,String userId) throws RemoteException,Exception
   {
-    throw new DMEjbException(new ExCode("method.not.available", new Object[] {"MainCtlr.getBranchMstrDet"}));
+    // OutClearCtlr passes bank and branch and adds the bank's short name under its column name; the
+    // branch's BRANCHMASTER row is given the same way, each column set under its name
+    RowSet rs = dataCtlr.getRowSet("SELECT * FROM BRANCHMASTER WHERE BANK = ? AND BRANCH = ?", types("String", "String"), values(branchCode, userId));
+    if (!rs.next())
+      throw new DMEjbException(new ExCode("invalid.branch"));
+    Hashtable htBranch = new Hashtable();
+    for (int i = 1; i <= rs.getMetaData().getColumnCount(); i++)
+      putIfSet(htBranch, rs.getMetaData().getColumnName(i), rs.getObject(i));
+    return htBranch;
   }
 
   public Hashtable getBranchParameterInfo(String branchCode,String parameter)throws RemoteException,Exception

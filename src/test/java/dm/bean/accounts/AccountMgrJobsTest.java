@@ -509,4 +509,52 @@ class AccountMgrJobsTest {
 		assertEquals(-50000.0, rs.getDouble("COL7"));
 		assertFalse(rs.next());
 	}
+
+	@Test
+	void accountsAwaitingModificationAuthorisationOfACustomer() throws Exception {
+		TestServer.sql("DELETE FROM MODULETYPES WHERE BANK = 'X1'", "DELETE FROM CUSTOMER WHERE BANK = 'X1'",
+				"DELETE FROM ACCOUNTMASTER WHERE BANK = 'X1'", "DELETE FROM VOUCHERHEADER WHERE BANK = 'X1'",
+				"INSERT INTO MODULETYPES (BANK, MODULE, PRODUCTTYPE) VALUES ('X1', 'SB', 'DD')",
+				"INSERT INTO CUSTOMER (BANK, CUSTOMERID, CUSTOMERISN, NAME, STATUS) VALUES ('X1', 'X1C1', 620100, 'X1 HOLDER', 'A')",
+				"INSERT INTO ACCOUNTMASTER (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, CUSTOMERID, ACCOUNTSTATUS) VALUES"
+						+ " ('X1', 'X1', 'SB', 'SB1', '621', 620101, 'X1C1', 'M'), ('X1', 'X1', 'SB', 'SB1', '622', 620102, 'X1C1', 'M')",
+				"INSERT INTO VOUCHERHEADER (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, TXNTYPE, EFFECTIVEDATE, USERID, OFFICERID) VALUES"
+						+ " ('X1', 'X1', 'SB', 'SB1', '621', 620101, 'MODI', DATE '2026-12-17', 'MAKER', NULL),"
+						+ " ('X1', 'X1', 'SB', 'SB1', '622', 620102, 'MODI', DATE '2026-12-17', 'MAKER', 'CHECKER')");
+		dm.bean.cust.ICustMgr cust = TestServer.lookup("ICustMgr");
+		dm.persist.accounts.CustomerAccount[] pending = cust.getActiveCustomerForAccModAuth("X1", "X1", "X1C1", Date.valueOf("2026-12-17"), "SB", "SB1").getCustAccounts();
+		assertEquals(1, pending.length);
+		assertEquals(620101, pending[0].getAcctIsn());
+	}
+
+	@Test
+	void depositOfASchemeThatCalculatesItsRateGetsRateAndMaturityValue() throws Exception {
+		TestServer.sql("DELETE FROM SCHEMEDEFINITIONS WHERE BANK = 'X2'", "DELETE FROM TDINTERESTRATES WHERE BANK = 'X2'",
+				"INSERT INTO SCHEMEDEFINITIONS (BANK, BRANCH, MODULE, SCHEME, NAME, IMPLEMENTED, DPSTORINSTLMNTFRQ, INTCMPNDNGBASIS, DAYSINYEAR, INTRNDOFFFLAG, INTRNDOFFFCTR)"
+						+ " VALUES ('X2', 'X2', 'FD', 'FD1', 'FIXED', 'Y', 'I', 'Q', 365, 'N', 1)",
+				"INSERT INTO TDINTERESTRATES (BANK, INTERESTCATEGORY, EFFECTIVEDATE, FROMAMOUNT, MONTHSFROM, MONTHSTO, DAYSFROM, DAYSTO, INTERESTRATE)"
+						+ " VALUES ('X2', 'GEN', DATE '2026-01-01', 0, 1, 24, 0, 730, 8)");
+		TDAccount acct = new TDAccount();
+		acct.setBank("X2");
+		acct.setBranch("X2");
+		acct.setModule("FD");
+		acct.setScheme("FD1");
+		acct.setCategory("GEN");
+		acct.setUnitOfPeriod("M");
+		acct.setPeriod(12);
+		acct.setOpenDate(Date.valueOf("2026-01-01"));
+		acct.setMaturityDate(Date.valueOf("2027-01-01"));
+		acct.setPrincipleAmountLocal(100000);
+		TermDepositInfo info = new TermDepositInfo();
+		info.setCustAccount(acct);
+		dm.persist.common.Scheme scheme = new dm.persist.common.Scheme();
+		scheme.setCalculateInterestRate(true);
+		scheme.setInterestCompoundingBasis("Q");
+		scheme.setInterestRoundOffFlag("N");
+		scheme.setInterestRoundingFactor(1);
+		info = accounts.getIntRatesAndMatValueForTDAcct(info, scheme);
+		// 8% from the slab; compounded quarterly for a year: 100000 x 1.02^4, rounded as the scheme says
+		assertEquals(8.0, info.getCustAccount().getInterestRate(), 0.001);
+		assertEquals(108243.0, info.getMaturityValue(), 0.001);
+	}
 }

@@ -148,4 +148,15 @@ class MainCtlrJobsTest {
 		assertEquals(300, rs.getDouble(10), 0.001);
 		assertFalse(rs.next());
 	}
+
+	@Test
+	void outwardClearingBranchDetailsWithTheBanksShortName() throws Exception {
+		TestServer.sql("DELETE FROM BANKMASTER WHERE BANK = 'X3'", "DELETE FROM BRANCHMASTER WHERE BANK = 'X3'",
+				"INSERT INTO BANKMASTER (BANK, BANKNAME, BANKSHORTNAME) VALUES ('X3', 'X3 BANK', 'XB')",
+				"INSERT INTO BRANCHMASTER (BANK, BRANCH, BRANCHNAME, CITY) VALUES ('X3', 'X301', 'X3 MAIN', 'PUNE')");
+		dm.ejb.trans.OutClearCtlr outClear = TestServer.lookup("OutClearCtlr");
+		Hashtable branch = outClear.getBranchMstrDet("X3", "X301");
+		assertEquals("X3 MAIN PUNE XB", branch.get("BRANCHNAME") + " " + branch.get("CITY") + " " + branch.get("Bankshortname"));
+		assertThrows(Exception.class, () -> outClear.getBranchMstrDet("X3", "X399"));
+	}
 }
