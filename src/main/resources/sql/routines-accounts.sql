@@ -973,3 +973,30 @@ END;
 //
 
 DELIMITER ;
+
+-- h21
+-- A service charge of an account on its closing (AccountClosingEJBHelper.getChargesAppliedWhileClosingAcct:
+-- FOLIOCHARGES, COMMITMENTCHARGES, MINBALCHARGES; DDAccountClosingCtlrEJB.getChrgAmt: the charge head given):
+-- the charge of the account's scheme under that code (SCHEMECHARGES, DMSF_SCHEMECHARGE) on the account's
+-- ledger balance on the date; 0 where the scheme has no such charge or the account is unknown. The source
+-- shows no other base for these charges.
+DELIMITER //
+CREATE OR REPLACE FUNCTION DMSF_ACCTSERVICECHARGES(pBank IN VARCHAR2, pBranch IN VARCHAR2, pAcctIsn IN NUMBER,
+  pChargeType IN VARCHAR2, pDate IN DATE) RETURN NUMBER
+IS
+  vCount NUMBER;
+  vModule VARCHAR2(255);
+  vScheme VARCHAR2(255);
+  vBal NUMBER;
+BEGIN
+  SELECT COUNT(*), MAX(MODULE), MAX(SCHEME), MAX(ABS(NVL(LOCALLEDGERBALANCE, 0)))
+    INTO vCount, vModule, vScheme, vBal
+    FROM ACCOUNTMASTER WHERE BANK = pBank AND BRANCH = pBranch AND ACCOUNTISN = pAcctIsn;
+  IF vCount = 0 THEN
+    RETURN 0;
+  END IF;
+  RETURN NVL(DMSF_SCHEMECHARGE(pBank, pBranch, vModule, vScheme, pChargeType, vBal, pDate), 0);
+END;
+//
+
+DELIMITER ;

@@ -72,3 +72,37 @@ INSERT INTO REPORTTYPES (REPTYPE, REPPARAMETERS, PROCEDURENAME, REPREFCUR) VALUE
 	('N', 'strBank,strBranch,strRepName', 'RDMSP_REPORT_NORMAL', 'N'),
 	('G', 'strBank,strBranch,strRepName', 'RDMSP_REPORT_GROUP', 'N'),
 	('S', 'strBank,strBranch,strRepName', 'RDMSP_REPORT_SUBREPORT', 'N');
+
+-- h21
+-- The notice of an account (IReportMgr.fetchNoticeData: bank, branch, module, scheme, account number, the
+-- branch's current day and the figure given, no OUT values), read back whole from REPORTDISPLAY by
+-- ReportMgrEJB.fetchReportData, which refuses an empty table. RDMSP_NOTICE answers for the type NOTICE,
+-- RDMSP_REGNOTICE_NEW for any other. The notice's wording and layout are the client's and not in this
+-- source: both write the one row of the account, COL1..COL5 branch, module, scheme, account number, name,
+-- COL6 ledger balance, COL7 the figure given, COL8 the day in BANKPARAMETERS.DATEFORMAT; none for an
+-- account not found.
+DELIMITER //
+CREATE OR REPLACE PROCEDURE RDMSP_NOTICE(pBank IN VARCHAR2, pBranch IN VARCHAR2, pModule IN VARCHAR2,
+	pScheme IN VARCHAR2, pAcctNo IN VARCHAR2, pDate IN DATE, pFigure IN NUMBER)
+IS
+	vFmt VARCHAR2(60);
+BEGIN
+	DELETE FROM REPORTDISPLAY;
+	SELECT MAX(REPLACE(UPPER(DATEFORMAT), 'MMM', 'MON')) INTO vFmt FROM BANKPARAMETERS WHERE BANK = pBank;
+	INSERT INTO REPORTDISPLAY (COL1, COL2, COL3, COL4, COL5, COL6, COL7, COL8)
+		SELECT BRANCH, MODULE, SCHEME, ACCOUNTNO, NAMELONG, NVL(LOCALLEDGERBALANCE, 0), NVL(pFigure, 0),
+			TO_CHAR(pDate, NVL(vFmt, 'DD-MON-YYYY'))
+		  FROM ACCOUNTMASTER
+		 WHERE BANK = pBank AND BRANCH = pBranch AND MODULE = pModule AND SCHEME = pScheme AND ACCOUNTNO = pAcctNo;
+END;
+//
+
+CREATE OR REPLACE PROCEDURE RDMSP_REGNOTICE_NEW(pBank IN VARCHAR2, pBranch IN VARCHAR2, pModule IN VARCHAR2,
+	pScheme IN VARCHAR2, pAcctNo IN VARCHAR2, pDate IN DATE, pFigure IN NUMBER)
+IS
+BEGIN
+	RDMSP_NOTICE(pBank, pBranch, pModule, pScheme, pAcctNo, pDate, pFigure);
+END;
+//
+
+DELIMITER ;
