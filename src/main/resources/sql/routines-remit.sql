@@ -510,3 +510,31 @@ END;
 //
 
 DELIMITER ;
+
+-- h21
+-- The cypher code of a remittance advice (RemitCtlrEJB.getCypherCodeFromFunction: amount, transaction date,
+-- advice date; the caller adds the master branch's cypher key). From the code tables the masters keep: the
+-- amount's code (CYPHERAMOUNT.CODEAMT of the highest TRANAMOUNT not above the amount) plus the transaction
+-- date's codes for week day, day of month and month (CYPHERDAYMONTH.CODEDAY, CYPHERCODE, CODEMONTH, as
+-- MMaintMgrEJB.buildCypherDayMonths keeps them), each of the latest EFFECTIVEDATE on or before the
+-- transaction date; a code not kept counts 0. How the codes combine is not in this source: they are added,
+-- as the caller adds the branch key. The advice date takes no part.
+DELIMITER //
+CREATE OR REPLACE FUNCTION DMSF_GENCYPHERCODE(pAmount IN NUMBER, pTxnDate IN DATE, pAdviceDate IN DATE) RETURN NUMBER
+IS
+  vAmtCode NUMBER;
+  vDateCode NUMBER;
+BEGIN
+  SELECT MAX(CODEAMT) INTO vAmtCode FROM CYPHERAMOUNT A
+    WHERE A.EFFECTIVEDATE = (SELECT MAX(EFFECTIVEDATE) FROM CYPHERAMOUNT WHERE EFFECTIVEDATE <= pTxnDate)
+      AND A.TRANAMOUNT = (SELECT MAX(TRANAMOUNT) FROM CYPHERAMOUNT B
+                           WHERE B.EFFECTIVEDATE = A.EFFECTIVEDATE AND B.TRANAMOUNT <= pAmount);
+  SELECT MAX(NVL(CODEDAY, 0) + NVL(CYPHERCODE, 0) + NVL(CODEMONTH, 0)) INTO vDateCode FROM CYPHERDAYMONTH D
+    WHERE TO_CHAR(D.CALENDERDATE, 'YYYYMMDD') = TO_CHAR(pTxnDate, 'YYYYMMDD')
+      AND D.EFFECTIVEDATE = (SELECT MAX(EFFECTIVEDATE) FROM CYPHERDAYMONTH E
+                              WHERE E.CALENDERDATE = D.CALENDERDATE AND E.EFFECTIVEDATE <= pTxnDate);
+  RETURN NVL(vAmtCode, 0) + NVL(vDateCode, 0);
+END;
+//
+
+DELIMITER ;

@@ -137,4 +137,26 @@ class ReportJobsTest {
 			assertEquals("HDAYBOOK", sheet.getRow(2).getCell(0).getStringCellValue());
 		}
 	}
+
+	@Test
+	void noticeOfAnAccountIsReadBackAndAnUnknownAccountHasNone() throws Exception {
+		TestServer.sql("DELETE FROM BANKPARAMETERS WHERE BANK = 'W0'", "DELETE FROM ACCOUNTMASTER WHERE BANK = 'W0'",
+				"INSERT INTO BANKPARAMETERS (BANK, BANKNAME, DATEFORMAT) VALUES ('W0', 'NOTICE BANK', 'dd-MMM-yyyy')",
+				"INSERT INTO ACCOUNTMASTER (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, NAMELONG, LOCALLEDGERBALANCE)"
+						+ " VALUES ('W0', 'W0', 'SB', 'SBW', '610001', 610001, 'W HOLDER', 320)");
+		IReportMgr reports = TestServer.lookup("IReportMgr");
+		dm.persist.accounts.AccountKey key = new dm.persist.accounts.AccountKey("W0", "W0", "SB", "SBW", "610001");
+		key.setBranchCurrDate(Date.valueOf("2026-12-17"));
+		RowSet rs = reports.fetchNoticeData(key, 500, "NOTICE");
+		assertEquals("610001", rs.getString("COL4"));
+		assertEquals("W HOLDER", rs.getString("COL5"));
+		assertEquals(320, rs.getDouble("COL6"));
+		assertEquals(500, rs.getDouble("COL7"));
+		assertEquals("17-Dec-2026", rs.getString("COL8"));
+		Throwable t = assertThrows(Exception.class,
+				() -> reports.fetchNoticeData(new dm.persist.accounts.AccountKey("W0", "W0", "SB", "SBW", "619999"), 500, "REGISTERED"));
+		while (!(t instanceof DMEjbException) && t.getCause() != null)
+			t = t.getCause();
+		assertEquals("no.record.found", ((DMEjbException) t).getCode());
+	}
 }
