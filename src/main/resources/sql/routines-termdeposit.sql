@@ -1131,3 +1131,49 @@ END;
 //
 
 DELIMITER ;
+
+-- h21
+-- The e-TDS file rows of a branch (TDCommonCtlrEJB.download: bank, branch, run date; no OUT values), read back
+-- whole from REPORTDISPLAY and written pipe-separated, columns 11, 13, 15, 17 as amounts (blank when
+-- LPAD('0', 12)) and 12, 14, 16 as 10-wide values (blank when LPAD('0', 10)). The return's own layout is not
+-- in this source; the rows are those the TDS tables keep: one per account of the branch with TDS deducted in
+-- the financial year of the branch (BRANCHPARAMETERS.YEARBEGINDATE, as DMSF_GETTDSAMOUNT reckons it), entered
+-- on or before the run date (CUSTOMERACSFORTDS): COL1 serial, COL2 PAN (CUSTOMER.PANGIRNO), COL3 customer id,
+-- COL4 name, COL5 TDS category (CUSTIDFORTDS), COL6..COL9 module, scheme, account number, branch, COL10 year,
+-- COL11 interest paid, COL12 date of entry, COL13 TDS deducted, COL14 date of entry, COL15 TDS recoverable,
+-- COL16 the customer's exemption date, COL17 interest payable; dates DD/MM/YYYY.
+DELIMITER //
+CREATE OR REPLACE PROCEDURE RDMSP_ETDS(pBank IN VARCHAR2, pBranch IN VARCHAR2, pDate IN DATE)
+IS
+  vYear NUMBER;
+  vSrl NUMBER := 0;
+BEGIN
+  DELETE FROM REPORTDISPLAY;
+  SELECT NVL(MAX(EXTRACT(YEAR FROM YEARBEGINDATE)), EXTRACT(YEAR FROM pDate)) INTO vYear FROM BRANCHPARAMETERS
+    WHERE BANK = pBank AND BRANCH = pBranch;
+  FOR R IN (SELECT A.CUSTOMERID, A.MODULE, A.SCHEME, A.ACCOUNTNO, A.BRANCH, A.FINANCIALYEAR, A.INTPAID, A.INTPAYABLE,
+                   A.TDSDEDUCTED, A.TDSRECOVERABLE, A.DATEOFENTRY, C.PANGIRNO, C.NAME, T.TDSCATEGORY, T.DATEOFEXEMPTION
+              FROM CUSTOMERACSFORTDS A
+                   LEFT JOIN CUSTOMER C ON C.BANK = A.BANK AND C.CUSTOMERISN = A.CUSTOMERISN
+                   LEFT JOIN CUSTIDFORTDS T ON T.BANK = A.BANK AND T.CUSTOMERISN = A.CUSTOMERISN
+                                           AND T.FINANCIALYEAR = A.FINANCIALYEAR
+             WHERE A.BANK = pBank AND A.BRANCH = pBranch AND A.FINANCIALYEAR = vYear
+               AND NVL(A.TDSDEDUCTED, 0) > 0 AND NVL(A.DATEOFENTRY, pDate) <= pDate
+             ORDER BY A.CUSTOMERID, A.MODULE, A.SCHEME, A.ACCOUNTNO) LOOP
+    vSrl := vSrl + 1;
+    INSERT INTO REPORTDISPLAY (COL1, COL2, COL3, COL4, COL5, COL6, COL7, COL8, COL9, COL10, COL11, COL12, COL13,
+        COL14, COL15, COL16, COL17)
+      VALUES (vSrl, NVL(R.PANGIRNO, ''), NVL(R.CUSTOMERID, ''), NVL(R.NAME, ''), NVL(R.TDSCATEGORY, ''), R.MODULE,
+        R.SCHEME, R.ACCOUNTNO, R.BRANCH, R.FINANCIALYEAR,
+        LPAD(CASE WHEN NVL(R.INTPAID, 0) = 0 THEN '0' ELSE (ROUND(R.INTPAID, 2) || '') END, 12),
+        LPAD(NVL(TO_CHAR(R.DATEOFENTRY, 'DD/MM/YYYY'), '0'), 10),
+        LPAD((ROUND(R.TDSDEDUCTED, 2) || ''), 12),
+        LPAD(NVL(TO_CHAR(R.DATEOFENTRY, 'DD/MM/YYYY'), '0'), 10),
+        LPAD(CASE WHEN NVL(R.TDSRECOVERABLE, 0) = 0 THEN '0' ELSE (ROUND(R.TDSRECOVERABLE, 2) || '') END, 12),
+        LPAD(NVL(TO_CHAR(R.DATEOFEXEMPTION, 'DD/MM/YYYY'), '0'), 10),
+        LPAD(CASE WHEN NVL(R.INTPAYABLE, 0) = 0 THEN '0' ELSE (ROUND(R.INTPAYABLE, 2) || '') END, 12));
+  END LOOP;
+END;
+//
+
+DELIMITER ;

@@ -756,4 +756,22 @@ class TermDepositJobsTest {
 		deposit.setAcctNo("512999");
 		assertThrows(Exception.class, () -> td.markTDSimpleInterestPayment(info));
 	}
+
+	@Test
+	void eTdsFileListsTheBranchsDeductionsOfTheYear() throws Exception {
+		TestServer.sql("DELETE FROM BRANCHPARAMETERS WHERE BANK = 'W2'", "DELETE FROM CUSTOMERACSFORTDS WHERE BANK = 'W2'",
+				"DELETE FROM CUSTOMER WHERE BANK = 'W2'", "DELETE FROM CUSTIDFORTDS WHERE BANK = 'W2'",
+				"INSERT INTO BRANCHPARAMETERS (BANK, BRANCH, CURRENTDAY, YEARBEGINDATE) VALUES ('W2', 'W2', DATE '2026-12-17', DATE '2026-04-01')",
+				"INSERT INTO CUSTOMER (BANK, CUSTOMERISN, CUSTOMERID, NAME, PANGIRNO) VALUES ('W2', 612001, 'WC1', 'W DEPOSITOR', 'ABCDE1234F')",
+				"INSERT INTO CUSTIDFORTDS (BANK, CUSTOMERID, CUSTOMERISN, FINANCIALYEAR, TDSCATEGORY) VALUES ('W2', 'WC1', 612001, 2026, 'IND')",
+				"INSERT INTO CUSTOMERACSFORTDS (BANK, BRANCH, CUSTOMERID, ACCOUNTISN, CUSTOMERISN, FINANCIALYEAR, TDSDEDUCTED, TDSRECOVERABLE,"
+						+ " DATEOFENTRY, MODULE, SCHEME, ACCOUNTNO, INTPAID, INTPAYABLE) VALUES"
+						+ " ('W2', 'W2', 'WC1', 612002, 612001, 2026, 150, 0, DATE '2026-10-01', 'TD', 'TDW', '612002', 1500, 0),"
+						+ " ('W2', 'W2', 'WC1', 612003, 612001, 2025, 90, 0, DATE '2025-10-01', 'TD', 'TDW', '612003', 900, 0)");
+		java.io.File file = java.io.File.createTempFile("etds", ".txt");
+		((dm.ejb.accounts.TDCommonCtlr) TestServer.lookup("TDCommonCtlr")).download(Date.valueOf("2026-12-17"), "W2", "W2", file.getPath());
+		java.util.List<String> lines = java.nio.file.Files.readAllLines(file.toPath());
+		assertEquals(1, lines.size(), lines.toString());
+		assertTrue(lines.get(0).startsWith("1|ABCDE1234F|WC1|W DEPOSITOR|IND|TD|TDW|612002|W2|2026|     1500.00|01/10/2026|      150.00|"), lines.get(0));
+	}
 }
