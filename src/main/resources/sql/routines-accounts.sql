@@ -1000,3 +1000,53 @@ END;
 //
 
 DELIMITER ;
+
+-- h21
+-- The products of a day for a product code (template 9199, TDCommonCtlrEJB.doRDProvRepApply, each product code of
+-- the scheme: bank, branch, day, currency, module, scheme, product code, products-on-ledger flag; 9387,
+-- DDAccountClosingCtlrEJB.calcProduct, the same for one account before its closure), as the day end creates them
+-- (DMSP_CREATEPROD): each open account of the scheme (or the account given) gets one PRODUCTS row of the code on
+-- the day, its balance at the day's end (ledger balance less the transactions entered after the day, as
+-- DMSP_SBREVORKPRODUCT reckons it), in place of the row it had. What an overdue or penal product code measures
+-- apart from the balance is not in this source: every code gets the balance. The currency and the flag change
+-- nothing. Code 0 'SUCCESS'; -1 when the account given is unknown.
+DELIMITER //
+CREATE OR REPLACE PROCEDURE DMSP_DAYENDPRODUCTCALFORAC(pBank IN VARCHAR2, pBranch IN VARCHAR2, pDate IN DATE,
+  pCurrency IN VARCHAR2, pModule IN VARCHAR2, pScheme IN VARCHAR2, pAcctNo IN VARCHAR2, pProductCode IN VARCHAR2,
+  pProdsOnLedbal IN VARCHAR2, pCode OUT INTEGER, pMsg OUT VARCHAR2)
+IS
+  vBal NUMBER;
+  vCount NUMBER := 0;
+BEGIN
+  FOR A IN (SELECT ACCOUNTISN, ACCOUNTNO, NVL(LOCALLEDGERBALANCE, 0) LEDGER FROM ACCOUNTMASTER
+             WHERE BANK = pBank AND BRANCH = pBranch AND MODULE = pModule AND SCHEME = pScheme
+               AND (pAcctNo IS NULL OR ACCOUNTNO = pAcctNo) AND NVL(ACCOUNTSTATUS, 'L') <> 'C') LOOP
+    vCount := vCount + 1;
+    SELECT A.LEDGER - NVL(SUM(CASE WHEN SUBSTR(TXNINDICATOR, 3, 2) = 'CR' THEN 1 ELSE -1 END * NVL(LCYEQUIVALENT, TXNAMOUNT)), 0)
+      INTO vBal FROM TRANSACTIONS WHERE ACCOUNTISN = A.ACCOUNTISN AND ENTEREDDATE > pDate;
+    DELETE FROM PRODUCTS WHERE ACCOUNTISN = A.ACCOUNTISN AND PRODUCTCODE = pProductCode AND PRODUCTDATE = pDate;
+    INSERT INTO PRODUCTS (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, PRODUCTCODE, PRODUCTDATE, PRODUCTAMOUNT,
+        INTERESTPOSTED, ACTUALPRODAMT)
+      VALUES (pBank, pBranch, pModule, pScheme, A.ACCOUNTNO, A.ACCOUNTISN, pProductCode, pDate, vBal, 'N', vBal);
+  END LOOP;
+  IF pAcctNo IS NOT NULL AND vCount = 0 THEN
+    pCode := -1;
+    pMsg := 'ACCOUNT NOT FOUND';
+    RETURN;
+  END IF;
+  pCode := 0;
+  pMsg := 'SUCCESS';
+END;
+//
+
+CREATE OR REPLACE PROCEDURE DMSP_DAYENDPRODUCTCAL(pBank IN VARCHAR2, pBranch IN VARCHAR2, pDate IN DATE,
+  pCurrency IN VARCHAR2, pModule IN VARCHAR2, pScheme IN VARCHAR2, pProductCode IN VARCHAR2, pProdsOnLedbal IN VARCHAR2,
+  pCode OUT INTEGER, pMsg OUT VARCHAR2)
+IS
+BEGIN
+  DMSP_DAYENDPRODUCTCALFORAC(pBank, pBranch, pDate, pCurrency, pModule, pScheme, NULL, pProductCode, pProdsOnLedbal,
+    pCode, pMsg);
+END;
+//
+
+DELIMITER ;
