@@ -538,3 +538,72 @@ END;
 //
 
 DELIMITER ;
+
+-- The recovery of an account's pending service charges of a charge code (IRemitMgr.recoverChargesManually:
+-- bank, branch, module, scheme, account number, charge code, as-on date, charge option; OUT code, message).
+-- Pending are the account's CHANGESTXN rows of the code (and option, where given) in status 'I' entered on or
+-- before the date, each for its amount (MODIFIEDAMT, else ENTEREDAMOUNT) less what was transacted. They are
+-- recovered, as far as the account's available balance goes, by a transfer batch posted through
+-- DMSP_AUTHORISETXN: the account is debited, the charge's head of the scheme (SCHARGESSCHEMELNK.SCHARGEPOSTACCTISN)
+-- credited; a row recovered in full gets status 'A' (LoanMgrEJB keeps 'I' for one recovered in part), each its
+-- TRANSACTEDAMT, TXNDATE and BATCHNO. Refused (-1): account unknown, or no head for the charge.
+DELIMITER //
+CREATE OR REPLACE PROCEDURE DMSP_RECOVERCHARGES(pBank IN VARCHAR2, pBranch IN VARCHAR2, pModule IN VARCHAR2,
+  pScheme IN VARCHAR2, pAcctNo IN VARCHAR2, pChargeCode IN VARCHAR2, pDate IN DATE, pOptions IN VARCHAR2,
+  pCode OUT INTEGER, pMsg OUT VARCHAR2)
+IS
+  vIsn NUMBER;
+  vAvail NUMBER;
+  vHead NUMBER;
+  vLeft NUMBER;
+  vPart NUMBER;
+  vTotal NUMBER := 0;
+  vBatch NUMBER;
+BEGIN
+  SELECT MAX(ACCOUNTISN), MAX(GREATEST(NVL(LKLAVAILBAL, 0), 0)) INTO vIsn, vAvail FROM ACCOUNTMASTER
+    WHERE BANK = pBank AND BRANCH = pBranch AND MODULE = pModule AND SCHEME = pScheme AND ACCOUNTNO = pAcctNo;
+  IF vIsn IS NULL THEN
+    pCode := -1;
+    pMsg := 'ACCOUNT NOT FOUND';
+    RETURN;
+  END IF;
+  SELECT MAX(SCHARGEPOSTACCTISN) INTO vHead FROM SCHARGESSCHEMELNK
+    WHERE BANK = pBank AND BRANCH = pBranch AND MODULE = pModule AND SCHEME = pScheme AND SCHARGECODE = pChargeCode;
+  IF vHead IS NULL THEN
+    pCode := -1;
+    pMsg := 'NO HEAD DEFINED FOR THE CHARGE';
+    RETURN;
+  END IF;
+  vLeft := vAvail;
+  FOR C IN (SELECT ENTEREDDATE, NVL(MODIFIEDAMT, NVL(ENTEREDAMOUNT, 0)) - NVL(TRANSACTEDAMT, 0) DUE, NVL(TRANSACTEDAMT, 0) DONE
+              FROM CHANGESTXN
+             WHERE BANK = pBank AND BRANCH = pBranch AND ACCOUNTISN = vIsn AND CHARGECODE = pChargeCode
+               AND STATUS = 'I' AND ENTEREDDATE <= pDate AND (pOptions IS NULL OR NVL(OPTIONS, ' ') = pOptions)
+             ORDER BY ENTEREDDATE) LOOP
+    vPart := LEAST(C.DUE, vLeft);
+    IF vPart > 0 THEN
+      IF vBatch IS NULL THEN
+        DMSP_XFRBATCHOPEN(pBank, pBranch, pDate, NULL, vBatch);
+      END IF;
+      UPDATE CHANGESTXN SET TRANSACTEDAMT = C.DONE + vPart, TXNDATE = pDate, BATCHNO = vBatch,
+          STATUS = CASE WHEN vPart = C.DUE THEN 'A' ELSE 'I' END
+        WHERE BANK = pBank AND BRANCH = pBranch AND ACCOUNTISN = vIsn AND CHARGECODE = pChargeCode
+          AND ENTEREDDATE = C.ENTEREDDATE;
+      vLeft := vLeft - vPart;
+      vTotal := vTotal + vPart;
+    END IF;
+  END LOOP;
+  IF vTotal > 0 THEN
+    DMSP_XFRBATCHLINE(pBank, pBranch, pDate, vBatch, vIsn, 'TRDR', vTotal, 'CHARGES ' || pChargeCode, NULL);
+    DMSP_XFRBATCHLINE(pBank, pBranch, pDate, vBatch, vHead, 'TRCR', vTotal, 'CHARGES ' || pChargeCode, NULL);
+    DMSP_AUTHORISETXN(pBank, pBranch, pDate, 'A', NULL, vBatch, 'T', NULL, pCode, pMsg);
+    IF pCode = -1 THEN
+      RETURN;
+    END IF;
+  END IF;
+  pCode := 0;
+  pMsg := 'SUCCESS';
+END;
+//
+
+DELIMITER ;
