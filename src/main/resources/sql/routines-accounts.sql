@@ -1050,3 +1050,20 @@ END;
 //
 
 DELIMITER ;
+
+-- Stationery charges of an account (IAccountMgr.fetchStationaryCharges: the account, the number of cheques or
+-- instalments, the date; OUT charge, code, message): the scheme's charge under the code STATIONARYCHARGES (the
+-- name AccountClosingEJBHelper.saveServiceCharges keeps such charges under) on that number (DMSF_SCHEMECHARGE: a
+-- charge per MULTIPLEOF units, or a flat or percent charge; 0 without one); -1 when the account is unknown.
+DELIMITER //
+CREATE OR REPLACE PROCEDURE DMSP_STATIONARYCHARGESCAL(pBank IN VARCHAR2, pBranch IN VARCHAR2, pModule IN VARCHAR2,
+  pScheme IN VARCHAR2, pAcctNo IN VARCHAR2, pNumber IN NUMBER, pDate IN DATE, pCharge OUT NUMBER, pCode OUT INTEGER,
+  pMsg OUT VARCHAR2)
+IS
+BEGIN
+  DMSP_AGENTCOMMISSIONCAL(pBank, pBranch, pModule, pScheme, pAcctNo, 'STATIONARYCHARGES', pNumber, pDate, pCharge,
+    pCode, pMsg);
+END;
+//
+
+DELIMITER ;

@@ -509,4 +509,16 @@ class AccountMgrJobsTest {
 		assertEquals(-50000.0, rs.getDouble("COL7"));
 		assertFalse(rs.next());
 	}
+
+	@Test
+	void stationeryChargesArePricedByTheSchemesChargeAndRefuseAnUnknownAccount() throws Exception {
+		TestServer.sql("DELETE FROM ACCOUNTMASTER WHERE BANK = 'W5'", "DELETE FROM SCHEMECHARGES WHERE BANK = 'W5'",
+				"INSERT INTO ACCOUNTMASTER (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, LOCALLEDGERBALANCE) VALUES ('W5', 'W5', 'SB', 'SBW', '615001', 615001, 900)",
+				"INSERT INTO SCHEMECHARGES (BANK, BRANCH, MODULE, SCHEME, CHARGECODE, MULTIPLEOF, PERMULTIPLECHARGES, MINIMUMCHARGE, EFFECTIVEDATE)"
+						+ " VALUES ('W5', 'W5', 'SB', 'SBW', 'STATIONARYCHARGES', 10, 5, 8, DATE '2026-01-01')");
+		Date day = Date.valueOf("2026-12-17");
+		assertEquals(15, accounts.fetchStationaryCharges(new AccountKey("W5", "W5", "SB", "SBW", "615001"), 25, day));
+		assertEquals(8, accounts.fetchStationaryCharges(new AccountKey("W5", "W5", "SB", "SBW", "615001"), 5, day));
+		assertThrows(Exception.class, () -> accounts.fetchStationaryCharges(new AccountKey("W5", "W5", "SB", "SBW", "615999"), 25, day));
+	}
 }
