@@ -1067,3 +1067,39 @@ END;
 //
 
 DELIMITER ;
+
+-- Interest of a bill purchased on an account (template 3083, CalculateCtlr.calBPIntProcedure: bank, branch, day,
+-- account ISN, amount, currency, interest code, days; OUT code, message): the amount at the rate of the interest
+-- code for the account's scheme and category (DMSF_SCHEMEINTRATE) for the days, amount x rate x days / 36500 to
+-- paise, written as the account's INTERESTONPRODUCTS row of that code and day (product amount x days), where
+-- the calculated interest of an account is kept (DMSP_CLOSINGINTCALCULATE). The caller reads only code and
+-- message; no reader of the interest is in this source. -1 when the account is unknown.
+DELIMITER //
+CREATE OR REPLACE PROCEDURE DMSP_CALBPINTEREST(pBank IN VARCHAR2, pBranch IN VARCHAR2, pDate IN DATE, pAcctIsn IN NUMBER,
+  pAmount IN NUMBER, pCurrency IN VARCHAR2, pIntCode IN VARCHAR2, pDays IN NUMBER, pCode OUT INTEGER, pMsg OUT VARCHAR2)
+IS
+  vModule VARCHAR2(255);
+  vScheme VARCHAR2(255);
+  vCategory VARCHAR2(255);
+  vRate NUMBER;
+BEGIN
+  SELECT MAX(MODULE), MAX(SCHEME), MAX(CATEGORY) INTO vModule, vScheme, vCategory FROM ACCOUNTMASTER
+    WHERE BANK = pBank AND BRANCH = pBranch AND ACCOUNTISN = pAcctIsn;
+  IF vModule IS NULL THEN
+    pCode := -1;
+    pMsg := 'ACCOUNT NOT FOUND';
+    RETURN;
+  END IF;
+  vRate := NVL(DMSF_SCHEMEINTRATE(pBank, pBranch, vModule, vScheme, pIntCode, vCategory, pAmount, pDate), 0);
+  DELETE FROM INTERESTONPRODUCTS WHERE BANK = pBank AND BRANCH = pBranch AND ACCOUNTISN = pAcctIsn
+    AND PRODUCTCODE = pIntCode AND PRODUCTDATE = pDate;
+  INSERT INTO INTERESTONPRODUCTS (BANK, BRANCH, MODULE, SCHEME, ACCOUNTISN, PRODUCTCODE, PRODUCTDATE, PRODUCTAMOUNT,
+      INTERESTCODE, DIFFERENTIAL, INTERESTAMOUNT)
+    VALUES (pBank, pBranch, vModule, vScheme, pAcctIsn, pIntCode, pDate, NVL(pAmount, 0) * NVL(pDays, 0), pIntCode, vRate,
+      ROUND(NVL(pAmount, 0) * vRate * NVL(pDays, 0) / 36500, 2));
+  pCode := 0;
+  pMsg := 'SUCCESS';
+END;
+//
+
+DELIMITER ;
