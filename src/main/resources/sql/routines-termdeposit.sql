@@ -1177,3 +1177,33 @@ END;
 //
 
 DELIMITER ;
+
+-- Routines whose work this source does not show; each refuses (-1) with a message saying so, which the callers
+-- raise, in place of the database's "does not exist":
+-- * DMSP_STFSECDEPTRF (ITermDepositMgr.staffSecurityDeposit: bank, branch, day, module, scheme, deposit reference;
+--   callStaffSecurityDepositTrf: bank, branch, day, login branch, login bank, user): no table of staff security
+--   deposits or of the transfers due to them is kept here.
+-- * DMSP_TDDIARY (template 9239, TDPreMatureClosureCtlr.tddiaryProc: 22 values of a deposit's terms): the values
+--   name no account, so no TDINTRSTDIARY rows can be written for one.
+DELIMITER //
+CREATE OR REPLACE PROCEDURE DMSP_STFSECDEPTRF(pBank IN VARCHAR2, pBranch IN VARCHAR2, pDate IN DATE, p4 IN VARCHAR2,
+  p5 IN VARCHAR2, p6 IN VARCHAR2, pCode OUT INTEGER, pMsg OUT VARCHAR2)
+IS
+BEGIN
+  pCode := -1;
+  pMsg := 'STAFF SECURITY DEPOSIT TRANSFER NOT AVAILABLE';
+END;
+//
+
+CREATE OR REPLACE PROCEDURE DMSP_TDDIARY(p1 IN VARCHAR2, p2 IN VARCHAR2, p3 IN VARCHAR2, p4 IN VARCHAR2, p5 IN VARCHAR2,
+  p6 IN VARCHAR2, p7 IN VARCHAR2, p8 IN VARCHAR2, p9 IN VARCHAR2, p10 IN VARCHAR2, p11 IN VARCHAR2, p12 IN VARCHAR2,
+  p13 IN VARCHAR2, p14 IN VARCHAR2, p15 IN VARCHAR2, p16 IN VARCHAR2, p17 IN VARCHAR2, p18 IN VARCHAR2,
+  p19 IN VARCHAR2, p20 IN VARCHAR2, p21 IN VARCHAR2, p22 IN VARCHAR2, pCode OUT INTEGER, pMsg OUT VARCHAR2)
+IS
+BEGIN
+  pCode := -1;
+  pMsg := 'TD INTEREST DIARY WITHOUT AN ACCOUNT NOT AVAILABLE';
+END;
+//
+
+DELIMITER ;
