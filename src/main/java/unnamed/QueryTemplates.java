@@ -447,6 +447,17 @@ public class QueryTemplates
 		templates.put(9085, "{call DMSP_INITIALISE(?,?,?,?,?,?)}");
 		// DailyMgrEJB (day begin): the branch day-begin step with flag "B" (procedure named after its caller), then code and message
 		templates.put(9087, "{call DMSP_DAYBEGIN(?,?,?,?,?)}");
+		// h16b (issue 16, the rest of loans, daily deposits, day begin/end):
+		// LoanSettlementCtlrEJB.getBalanceForTdSettlement: the charges outstanding on the account (as 9917 takes them)
+		templates.put(9912, "SELECT NVL(SUM(MODIFIEDAMT), 0) MODIFIEDAMT FROM CHANGESTXN WHERE BANK = ? AND BRANCH = ? AND ACCOUNTISN = ? AND STATUS = 'I' AND NVL(MODIFIEDAMT, 0) > 0");
+		// LoanSettlementCtlrEJB.getBalanceForTdSettlement: the interest debited and not recovered (bank, branch, module, scheme, account, account category)
+		templates.put(9913, "SELECT NVL(SUM(NVL(I.INTERESTAMOUNT, 0) - NVL(I.AMOUNTRECOVERED, 0)), 0) INTERESTAMOUNT FROM INTERESTHISTORY I, ACCOUNTMASTER A"
+				+ " WHERE A.BANK = ? AND A.BRANCH = ? AND A.MODULE = ? AND A.SCHEME = ? AND A.ACCOUNTNO = ? AND A.CATEGORY = ? AND I.ACCOUNTISN = A.ACCOUNTISN"
+				+ " AND NVL(I.INTERESTRECOVERED, 'N') = 'N'");
+		// LoanSettlementCtlrEJB.getBalanceForTdSettlement: when the scheme applies interest (as DDAccountClosingCtlrEJB.interstCalculation reads it)
+		templates.put(9914, "SELECT BEFOREAFTER, INTAPPLYWHEN FROM SCHEMEPRODUCTLINK WHERE BANK = ? AND BRANCH = ? AND MODULE = ? AND SCHEME = ?");
+		// LoanSettlementCtlrEJB.addTransactions: a charge taken in the settlement (amount, status, bank, branch, ISN, charge code)
+		templates.put(9918, "UPDATE CHANGESTXN SET TRANSACTEDAMT = NVL(TRANSACTEDAMT, 0) + ?, STATUS = ? WHERE BANK = ? AND BRANCH = ? AND ACCOUNTISN = ? AND CHARGECODE = ?");
 		// h16 (issue 16: loans, daily deposits, day begin/end, NDTL):
 		// DailyMgrEJB.updateYearBeginEnd: the fiscal-year step (no name in this source), then code and message
 		templates.put(9089, "{call DMSP_FISCALYEAR(?,?,?,?)}");
@@ -1680,14 +1691,6 @@ public class QueryTemplates
 		templates.put(9370, "DELETE FROM NPASCHEMEPARAM WHERE BANK = ? AND MODULE = ? AND SCHEME = ? AND NPACLASSCODE = ? AND EFFECTIVEDATE = ?");
 		templates.put(10296, "UPDATE NPAREGISTER SET POSITIONDATE = ? WHERE BANK = ? AND BRANCH = ? AND ACCOUNTISN = ?");
 		templates.put(10231, "UPDATE NPAREGISTER SET REVIEWSTATUS = ? WHERE BANK = ? AND BRANCH = ? AND ACCOUNTISN = ?");
-		// LoanSettlementCtlrEJB.getBalanceForTdSettlement: the charges due (MODIFIEDAMT), the debit interest due (INTERESTAMOUNT)
-		// and the interest application rule (BEFOREAFTER, INTAPPLYWHEN) of the loan
-		templates.put(9912, "SELECT NVL(SUM(MODIFIEDAMT), 0) MODIFIEDAMT FROM CHANGESTXN WHERE BANK = ? AND BRANCH = ? AND ACCOUNTISN = ? AND NVL(STATUS, ' ') <> 'A'");
-		templates.put(9913, "SELECT NVL(SUM(I.INTERESTAMOUNT), 0) INTERESTAMOUNT FROM INTERESTONPRODUCTS I, ACCOUNTMASTER A WHERE A.BANK = ? AND A.BRANCH = ? AND A.MODULE = ? AND A.SCHEME = ?"
-				+ " AND A.ACCOUNTNO = ? AND I.ACCOUNTISN = A.ACCOUNTISN AND I.PRODUCTCODE = ?");
-		templates.put(9914, "SELECT BEFOREAFTER, INTAPPLYWHEN FROM SCHEMEPRODUCTLINK WHERE BANK = ? AND BRANCH = ? AND MODULE = ? AND SCHEME = ?");
-		// LoanSettlementCtlrEJB.addTransactions: the amount of a charge transacted on settlement
-		templates.put(9918, "UPDATE CHANGESTXN SET TRANSACTEDAMT = ?, BATCHNO = ? WHERE BANK = ? AND BRANCH = ? AND ACCOUNTISN = ? AND CHARGECODE = ?");
 		// CC/OD limit renewal (CcodCtlrEJB.getModifiedAccountForDoc): the limit renewal history of the day, its change,
 		// and the account's review date, freeze code and amount
 		templates.put(10219, "SELECT * FROM LIMITRENEWALHIST WHERE BANK = ? AND BRANCH = ? AND ACCOUNTISN = ? AND ENTEREDDATE = TO_DATE(?, 'DD-MON-YYYY')");
@@ -2035,8 +2038,8 @@ public class QueryTemplates
 		templates.put(10330, "UPDATE SIDETAIL SET NOOFEXECUTIONS = ?, NEXTDUEDATE = ?, LASTEXECUTEDDATE = ?, EXECUTED = 'Y'"
 				+ " WHERE SINO = ? AND (? IS NULL OR ? IS NOT NULL OR 1 = 1) AND LOCKERNO = ?");
 		// Bills (BillCtlrEJB): register BILLSREGISTER, statuses BILLSTATUSHIST, charges BILLCHARGEHIST, realisation batches RLSNBATCHHEADER/RLSNBATCHDETAIL
-		// BillCtlrEJB.getContraLiabGl: see its caller
-		templates.put(124, "SELECT * FROM BILLSSCHEMEPARA WHERE CONTRALIABGLISN = ? AND BANK = ? AND BRANCH = ?");
+		// BillCtlrEJB.getContraLiabGl, getContraAssetGl, RemitCtlrEJB: the GL head of the ISN (module, scheme, account number) in the branch
+		templates.put(124, "SELECT * FROM GENERALLEDGER WHERE ACCOUNTISN = ? AND BANK = ? AND BRANCH = ?");
 		// BillCtlrEJB.getVouchers: see its caller
 		templates.put(129, "SELECT * FROM TRANSFERDETAIL WHERE BATCHNO = ? AND BANK = ? AND BRANCH = ?");
 		// BillCtlrEJB.obnRealiseTxn, DDAccountClosingCtlrEJB.updateChequeStatus: the cheque leaf of the account paid (the day as dd-MMM-yyyy text)
@@ -2066,10 +2069,10 @@ public class QueryTemplates
 		templates.put(345, "SELECT DEFAULTCOUNTRY, DEFAULTSTATE FROM BRANCHPARAMETERS WHERE BANK = ? AND BRANCH = ?");
 		// BillCtlrEJB.getCountryInfo: a country
 		templates.put(346, "SELECT * FROM COUNTRIES WHERE COUNTRYCODE = ?");
-		// BillCtlrEJB.getStateInfo: a state of a country
-		templates.put(347, "SELECT * FROM STATES WHERE COUNTRYCODE = ? AND STATECODE = ?");
-		// BillCtlrEJB.getBankIsn: the highest buyer/seller code of the bank (column 1)
-		templates.put(348, "SELECT NVL(MAX(BUYERSELLERCODE), 0) FROM BILLCUSTMASTER WHERE BANK = ?");
+		// BillCtlrEJB.getStateInfo: a state (state code, then country code)
+		templates.put(347, "SELECT * FROM STATES WHERE STATECODE = ? AND COUNTRYCODE = ?");
+		// BillCtlrEJB.getBankIsn: the next buyer/seller code of the bank (column 1), the code of a new BILLCUSTMASTER row
+		templates.put(348, "SELECT NVL(MAX(BUYERSELLERCODE), 0) + 1 FROM BILLCUSTMASTER WHERE BANK = ?");
 		// BillCtlrEJB.getBillCustInfo: a buyer/seller
 		templates.put(356, "SELECT * FROM BILLCUSTMASTER WHERE BUYERSELLERCODE = ?");
 		// BillCtlrEJB.getBillParamInfoforIBC: the bill scheme (the scheme code passed last is not a column)
@@ -2079,19 +2082,18 @@ public class QueryTemplates
 		// BillCtlrEJB.updateOBCtoBP: an OBC turned into a purchase (flag, type, amount, OBC scheme and serial of the new bill)
 		templates.put(370, "UPDATE BILLSREGISTER SET OBCTOBP = ?, PURCHASETYPE = ?, PURCHASEAMT = ?, OBCSCHEME = ?, OBCSRLNO = ?"
 				+ " WHERE BANK = ? AND BRANCH = ? AND BILLCHEQUETYPE = ? AND BILLSCHEME = ? AND BILLSRLNO = ?");
-		// BillCtlrEJB.updateBillPurchaseHist: a purchase of a bill (371 and 3001 take the same values)
-		templates.put(371, "INSERT INTO BILLPURCHASEHIST (BANK, BRANCH, BILLCHEQUETYPE, BILLSCHEME, BILLSRLNO, PURCHASEDATE, PURCHASEAMT, EXCHANGERATE, LCYEQUIVALENT, USERID,"
-				+ " OFFICERID, PURCHASEIND, ADHOCPURCHASE, NORMALINTRATE, NORMALINTAMT, PCCREDITAMT, PCLIQUIEINT) VALUES (?, ?, ?, ?, ?, TO_DATE(?, 'DD-MON-YYYY'), ?, ?,"
-				+ " ?, ?, ?, ?, ?, ?, ?, ?, ?)");
-		// BillCtlrEJB.updateOwInstruments: the bill's serial on the outward instrument of the pay-in schedule
-		templates.put(372, "UPDATE OWINSTRUMENTS SET OBCSERIALNO = ? WHERE BANK = ? AND BRANCH = ? AND INSTRUMENTNO = ? AND SCHEDULENO = ? AND CLEARINGSRLNO = ?");
-		// BillCtlrEJB.updateOwPayInSlip: the bill on the pay-in slip of the schedule
-		templates.put(378, "UPDATE OWPAYINSLIPS SET BILLCHEQUETYPE = ?, BILLSCHEME = ?, BILLSRLNO = ? WHERE BANK = ? AND BRANCH = ? AND NVL(?,"
-				+ " ' ') IS NOT NULL AND SCHEDULENO = ? AND BATCHNO = ?");
 		// BillCtlrEJB.modifyNewOBC / modifyNewOBN: the instant credit of the bill being replaced comes off the customer account's shadow credit (8049 put it on)
 		templates.put(379, "UPDATE ACCOUNTMASTER SET SHADOWBALCREDIT = NVL(SHADOWBALCREDIT, 0) - ? WHERE ACCOUNTISN = ?");
-		// BillCtlrEJB.getContrGLHeads: the bill schemes whose contra asset (A) or liability GL is the ISN
-		templates.put(388, "SELECT * FROM BILLSSCHEMEPARA WHERE (? = 'A' AND CONTRAASSETGLISN = ?) OR CONTRALIABGLISN = ?");
+		// BillCtlrEJB.updateBillPurchaseHist: a purchase of a bill (interest amount before its rate, then user, officer and the ad hoc flag)
+		templates.put(371, "INSERT INTO BILLPURCHASEHIST (BANK, BRANCH, BILLCHEQUETYPE, BILLSCHEME, BILLSRLNO, PURCHASEDATE, PURCHASEAMT, EXCHANGERATE, LCYEQUIVALENT,"
+				+ " NORMALINTAMT, NORMALINTRATE, USERID, OFFICERID, ADHOCPURCHASE) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)");
+		// BillCtlrEJB.updateOwInstruments: the purchased cheque's bill serial on its outward instrument (clearing type, schedule, clearing serial)
+		templates.put(372, "UPDATE OWINSTRUMENTS SET CPSERIALNO = ? WHERE BANK = ? AND BRANCH = ? AND CLEARINGTYPE = ? AND SCHEDULENO = ? AND CLEARINGSRLNO = ?");
+		// BillCtlrEJB.updateOwPayInSlip: the purchased bill on the pay-in slip (clearing type, schedule, batch)
+		templates.put(378, "UPDATE OWPAYINSLIPS SET BILLCHEQUETYPE = ?, BILLSCHEME = ?, BILLSRLNO = ? WHERE BANK = ? AND BRANCH = ? AND CLEARINGTYPE = ? AND SCHEDULENO = ?"
+				+ " AND BATCHNO = ?");
+		// BillCtlrEJB.getContrGLHeads(bank, ISN): the GL head of the ISN in the bank (MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN read back)
+		templates.put(388, "SELECT * FROM GENERALLEDGER WHERE BANK = ? AND ACCOUNTISN = ?");
 		// BillCtlrEJB.getDueDateRangeForIBC: the due date ranges (range constraints of a table and column)
 		templates.put(391, "SELECT * FROM RANGECONSTRAINTS WHERE TABLENAME = ? AND COLUMNNAME = ? ORDER BY SHORTDESC");
 		// BillCtlrEJB.getLongDescForIBC: the bill scheme's description
@@ -2129,10 +2131,11 @@ public class QueryTemplates
 		// BillCtlrEJB.getRlsnBatchDetailDetails2: the bill's realisation detail of the batch, with its status history
 		templates.put(2916, "SELECT D.*, H.* FROM RLSNBATCHDETAIL D, BILLSTATUSHIST H"
 				+ " WHERE D.BANK = ? AND D.BRANCH = ? AND D.RLSNBATCHNO = ? AND D.BILLCHEQUETYPE = ? AND D.BILLSCHEME = ? AND D.BILLSRLNO = ? AND H.BANK = ? AND H.BRANCH = ? AND H.BILLCHEQUETYPE = ? AND H.BILLSCHEME = ? AND H.BILLSRLNO = ? AND H.RLSNBATCHNO = D.RLSNBATCHNO");
-		// BillCtlrEJB.getRlsnBatchDetailDetails3: the bill's realisation detail of the batch, with the bill and its charges
-		templates.put(2917, "SELECT D.*, R.*,"
-				+ " C.* FROM RLSNBATCHDETAIL D JOIN BILLSREGISTER R ON R.BANK = ? AND R.BRANCH = ? AND R.BILLCHEQUETYPE = ? AND R.BILLSCHEME = ? AND R.BILLSRLNO = ? LEFT JOIN BILLCHARGEHIST C ON C.BANK = ? AND C.BRANCH = ? AND C.BILLCHEQUETYPE = ? AND C.BILLSCHEME = ? AND C.BILLSRLNO = ? AND C.RLSNBATCHNO = D.RLSNBATCHNO"
-				+ " WHERE D.BANK = ? AND D.BRANCH = ? AND D.RLSNBATCHNO = ? AND D.BILLCHEQUETYPE = ? AND D.BILLSCHEME = ? AND D.BILLSRLNO = ?");
+		// BillCtlrEJB.getRlsnBatchDetailDetails3: the bill's realisation detail of the batch (first six values), with the bill and its charges of the batch
+		templates.put(2917, "SELECT D.*, R.*, C.* FROM (SELECT * FROM RLSNBATCHDETAIL WHERE BANK = ? AND BRANCH = ? AND RLSNBATCHNO = ? AND BILLCHEQUETYPE = ?"
+				+ " AND BILLSCHEME = ? AND BILLSRLNO = ?) D JOIN BILLSREGISTER R ON R.BANK = ? AND R.BRANCH = ? AND R.BILLCHEQUETYPE = ? AND R.BILLSCHEME = ?"
+				+ " AND R.BILLSRLNO = ? LEFT JOIN BILLCHARGEHIST C ON C.BANK = ? AND C.BRANCH = ? AND C.BILLCHEQUETYPE = ? AND C.BILLSCHEME = ? AND C.BILLSRLNO = ?"
+				+ " AND C.RLSNBATCHNO = D.RLSNBATCHNO");
 		// BillCtlrEJB.getRlsnHdr: a realisation batch of the day
 		templates.put(2931, "SELECT * FROM RLSNBATCHHEADER WHERE BANK = ? AND BRANCH = ? AND RLSNBATCHNO = ? AND RLSNBATCHDT = ?");
 		// BillCtlrEJB.getRlsndetails: a bill's realisation in the batch of the day
@@ -2160,26 +2163,27 @@ public class QueryTemplates
 		templates.put(3003, "DELETE FROM BILLPURCHASEHIST WHERE BANK = ? AND BRANCH = ? AND BILLCHEQUETYPE = ? AND BILLSCHEME = ? AND BILLSRLNO = ?");
 		// BillCtlrEJB.getBillSrlNoForAccOfBills: the bills of a scheme in a status
 		templates.put(3014, "SELECT * FROM BILLSREGISTER WHERE BANK = ? AND BRANCH = ? AND BILLCHEQUETYPE = ? AND BILLSCHEME = ? AND BILLCHEQUE = ? AND BILLSTATUS = ? ORDER BY BILLSRLNO");
-		// BillCtlrEJB.updateBillsRegisterFOBCRealise: a foreign bill realised with an EEFC credit (3040) or without (3042)
-		templates.put(3040, "UPDATE BILLSREGISTER SET BILLSTATUS = ?, REALISEDAMOUNT = ?, RLSNBATCHNO = ?, REALISATIONDATE = TO_DATE(?, 'DD-MON-YYYY'), SHORTRLSN = ?, REMARKS = ?,"
-				+ " OTHERBANKCHARGES = ?, EEFCMODULE = ?, EEFCSCHEME = ?, EEFCACCTNO = ?, EEFCACCTISN = ?, EEFCAMOUNT = ?, FULLREALISED = ?"
-				+ " WHERE BANK = ? AND BRANCH = ? AND BILLCHEQUETYPE = ? AND BILLSCHEME = ? AND BILLSRLNO = ?");
+		// BillCtlrEJB.updateBillsRegisterFOBCRealise: a foreign bill (B) realised with an EEFC credit (3040) or without (3042)
+		templates.put(3040, "UPDATE BILLSREGISTER SET BILLSTATUS = ?, REALISEDAMOUNT = ?, RLSNBATCHNO = ?, REALISATIONDATE = TO_DATE(?, 'DD-MON-YYYY'), SHORTRLSN = ?,"
+				+ " REMARKS = ?, OTHERBANKCHARGES = ?, EEFCMODULE = ?, EEFCSCHEME = ?, EEFCACCTNO = ?, EEFCACCTISN = ?, EEFCAMOUNT = ?, FULLREALISED = ?"
+				+ " WHERE BANK = ? AND BRANCH = ? AND BILLCHEQUETYPE = ? AND BILLSCHEME = ? AND BILLSRLNO = ? AND BILLCHEQUE = ?");
 		// BillCtlrEJB.updateBillsRegisterFOBCRealise: a foreign bill realised without an EEFC credit
-		templates.put(3042, "UPDATE BILLSREGISTER SET BILLSTATUS = ?, REALISEDAMOUNT = ?, RLSNBATCHNO = ?, REALISATIONDATE = TO_DATE(?, 'DD-MON-YYYY'), SHORTRLSN = ?, REMARKS = ?,"
-				+ " OTHERBANKCHARGES = ?, FULLREALISED = ? WHERE BANK = ? AND BRANCH = ? AND BILLCHEQUETYPE = ? AND BILLSCHEME = ? AND BILLSRLNO = ?");
-		// BillCtlrEJB.updateBillsRegisterFOCCRealise: a foreign cheque realised with an EEFC credit (3044) or without (3045)
-		templates.put(3044, "UPDATE BILLSREGISTER SET BILLSTATUS = ?, REALISEDAMOUNT = ?, RLSNBATCHNO = ?, REALISATIONDATE = TO_DATE(?, 'DD-MON-YYYY'), SHORTRLSN = ?, REMARKS = ?,"
-				+ " OTHERBANKCHARGES = ?, EEFCMODULE = ?, EEFCSCHEME = ?, EEFCACCTNO = ?, EEFCACCTISN = ?, EEFCAMOUNT = ?, FULLREALISED = ?"
-				+ " WHERE BANK = ? AND BRANCH = ? AND BILLCHEQUETYPE = ? AND BILLSCHEME = ? AND BILLSRLNO = ?");
+		templates.put(3042, "UPDATE BILLSREGISTER SET BILLSTATUS = ?, REALISEDAMOUNT = ?, RLSNBATCHNO = ?, REALISATIONDATE = TO_DATE(?, 'DD-MON-YYYY'), SHORTRLSN = ?,"
+				+ " REMARKS = ?, OTHERBANKCHARGES = ?, FULLREALISED = ? WHERE BANK = ? AND BRANCH = ? AND BILLCHEQUETYPE = ? AND BILLSCHEME = ? AND BILLSRLNO = ?"
+				+ " AND BILLCHEQUE = ?");
+		// BillCtlrEJB.updateBillsRegisterFOCCRealise: a foreign cheque (C) realised with an EEFC credit (3044) or without (3045): status, amount, batch, day, other bank charges
+		templates.put(3044, "UPDATE BILLSREGISTER SET BILLSTATUS = ?, REALISEDAMOUNT = ?, RLSNBATCHNO = ?, REALISATIONDATE = TO_DATE(?, 'DD-MON-YYYY'), OTHERBANKCHARGES = ?,"
+				+ " EEFCMODULE = ?, EEFCSCHEME = ?, EEFCACCTNO = ?, EEFCACCTISN = ?, EEFCAMOUNT = ? WHERE BANK = ? AND BRANCH = ? AND BILLCHEQUETYPE = ?"
+				+ " AND BILLSCHEME = ? AND BILLSRLNO = ? AND BILLCHEQUE = ?");
 		// BillCtlrEJB.updateBillsRegisterFOCCRealise: a foreign cheque realised without an EEFC credit
-		templates.put(3045, "UPDATE BILLSREGISTER SET BILLSTATUS = ?, REALISEDAMOUNT = ?, RLSNBATCHNO = ?, REALISATIONDATE = TO_DATE(?, 'DD-MON-YYYY'), SHORTRLSN = ?, REMARKS = ?,"
-				+ " OTHERBANKCHARGES = ?, FULLREALISED = ? WHERE BANK = ? AND BRANCH = ? AND BILLCHEQUETYPE = ? AND BILLSCHEME = ? AND BILLSRLNO = ?");
-		// BillCtlrEJB.updateBillsRegisterFOBCRealiseMod: the realisation taken back
-		templates.put(3049, "UPDATE BILLSREGISTER SET REALISEDAMOUNT = NVL(REALISEDAMOUNT, 0) - ?, OTHERBANKCHARGES = NVL(OTHERBANKCHARGES, 0) - ?"
+		templates.put(3045, "UPDATE BILLSREGISTER SET BILLSTATUS = ?, REALISEDAMOUNT = ?, RLSNBATCHNO = ?, REALISATIONDATE = TO_DATE(?, 'DD-MON-YYYY'), OTHERBANKCHARGES = ?"
 				+ " WHERE BANK = ? AND BRANCH = ? AND BILLCHEQUETYPE = ? AND BILLSCHEME = ? AND BILLSRLNO = ? AND BILLCHEQUE = ?");
-		// BillCtlrEJB.updateBillsRegisterFBP: the bill's status and cheque type
-		templates.put(3059, "UPDATE BILLSREGISTER SET BILLSTATUS = ?, PURCHASETYPE = ?"
-				+ " WHERE BANK = ? AND BRANCH = ? AND BILLCHEQUETYPE = ? AND BILLSCHEME = ? AND BILLSRLNO = ? AND BILLCHEQUE = ?");
+		// BillCtlrEJB.updateBillsRegisterFOBCRealiseMod: the realised amount and other bank charges from before the modified realisation written back
+		templates.put(3049, "UPDATE BILLSREGISTER SET REALISEDAMOUNT = ?, OTHERBANKCHARGES = ? WHERE BANK = ? AND BRANCH = ? AND BILLCHEQUETYPE = ? AND BILLSCHEME = ?"
+				+ " AND BILLSRLNO = ? AND BILLCHEQUE = ?");
+		// BillCtlrEJB.updateBillsRegisterFBP: the foreign bill turned into a purchase (flag Y, purchase type)
+		templates.put(3059, "UPDATE BILLSREGISTER SET OBCTOBP = ?, PURCHASETYPE = ? WHERE BANK = ? AND BRANCH = ? AND BILLCHEQUETYPE = ? AND BILLSCHEME = ? AND BILLSRLNO = ?"
+				+ " AND BILLCHEQUE = ?");
 		// BillCtlrEJB.updateBillsRegisterFIBC: a foreign inward bill realised (3060; 3061 with an EEFC credit; 6039 and 3066 the same when modified)
 		templates.put(3060, "UPDATE BILLSREGISTER SET BILLSTATUS = ?, REALISEDAMOUNT = ?, RLSNBATCHNO = ?, REALISATIONDATE = ?, SHORTRLSN = ?, REMARKS = ?, OTHERBANKCHARGES = ?,"
 				+ " FULLREALISED = ? WHERE BANK = ? AND BRANCH = ? AND BILLCHEQUETYPE = ? AND BILLSCHEME = ? AND BILLSRLNO = ?");
@@ -2199,8 +2203,8 @@ public class QueryTemplates
 		templates.put(5002, "SELECT * FROM RANGECONSTRAINTS WHERE TABLENAME = ? AND COLUMNNAME = ?");
 		// BillCtlrEJB.insertBillDocCond: a payment condition of the bill
 		templates.put(5007, "INSERT INTO BILLPMTCONDNDTL (BANK, BRANCH, BILLCHEQUETYPE, BILLSCHEME, BILLSRLNO, CONDITIONCODE) VALUES (?, ?, ?, ?, ?, ?)");
-		// BillCtlrEJB.getOBCDisSelectedBill: the realisation batches of a cheque type (5009), or those of a scheme dishonoured on the day (10083, through MainCtlr)
-		templates.put(5009, "SELECT * FROM RLSNBATCHHEADER WHERE BANK = ? AND BRANCH = ? AND BILLCHEQUETYPE = ? AND RLSNBATCHNO = ?");
+		// BillCtlrEJB.getOBCDisSelectedBill: the bills of the realisation batch (their BILLSTATUS is checked for dishonour)
+		templates.put(5009, "SELECT * FROM BILLSREGISTER WHERE BANK = ? AND BRANCH = ? AND BILLCHEQUETYPE = ? AND RLSNBATCHNO = ? ORDER BY BILLSRLNO");
 		// BillCtlrEJB.getBillChequeType: the bill parameters of a cheque type
 		templates.put(5010, "SELECT * FROM BILLSPARAMETER WHERE BANK = ? AND BRANCH = ? AND BILLCHEQUETYPE = ?");
 		// BillCtlrEJB.getIBCSelectedBill: the implemented schemes of a cheque type allowing the bill mode
@@ -2226,8 +2230,8 @@ public class QueryTemplates
 				+ " BUYERSELLER) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)");
 		// BillCtlrEJB.getShortDescInstrument: the values of a table and column
 		templates.put(5028, "SELECT * FROM RANGECONSTRAINTS WHERE TABLENAME = ? AND COLUMNNAME = ? ORDER BY SHORTDESC");
-		// BillCtlrEJB.getContrGLHeads: the bill schemes whose contra asset GL is linked to the ISN
-		templates.put(5038, "SELECT * FROM BILLSSCHEMEPARA WHERE CONTRAASSETGLISN = ?");
+		// BillCtlrEJB.getContrGLHeads(ISN): the GL head of the ISN (Module, Scheme, AccountNo, AccountISN read back)
+		templates.put(5038, "SELECT * FROM GENERALLEDGER WHERE ACCOUNTISN = ?");
 		// BillCtlrEJB.deleteRecordFrmTable: a bill's realisation detail
 		templates.put(5039, "DELETE FROM RLSNBATCHDETAIL WHERE BANK = ? AND BRANCH = ? AND BILLCHEQUETYPE = ? AND BILLSCHEME = ? AND BILLSRLNO = ?");
 		// BillCtlrEJB.deleteRecordFrmTable: a realisation batch of a mode
@@ -2260,16 +2264,16 @@ public class QueryTemplates
 		templates.put(5057, "SELECT * FROM GENERALLEDGER WHERE BANK = ? AND BRANCH = ? AND MODULE = ? AND SCHEME = ? AND ACCOUNTNO = ? AND ACCOUNTISN = ?");
 		// BillCtlrEJB.getBillSchemeDetails: the implemented schemes of a cheque type
 		templates.put(5058, "SELECT * FROM BILLSSCHEMEPARA WHERE BILLCHEQUETYPE = ? AND BANK = ? AND BRANCH = ? AND IMPLEMENTED = 'Y' ORDER BY BILLSCHEME");
-		// BillCtlrEJB.getOBCContraLiabGl: see its caller
-		templates.put(5069, "SELECT * FROM BILLSSCHEMEPARA WHERE BANK = ? AND BRANCH = ? AND CONTRALIABGLISN = ?");
+		// BillCtlrEJB.getOBCContraLiabGl, getChargesGl: the GL head (MODULE, SCHEME, ACCOUNTNO) of an ISN
+		templates.put(5069, "SELECT * FROM GENERALLEDGER WHERE BANK = ? AND BRANCH = ? AND ACCOUNTISN = ?");
 		// BillCtlrEJB.getLcDet: an LC received
 		templates.put(5077, "SELECT * FROM LCORDRECDRGSTR WHERE BANK = ? AND BRANCH = ? AND LCORDRECNO = ?");
 		// BillCtlrEJB.updatePCregister: the packing credit liquidated by the bill
 		templates.put(5084, "UPDATE PCREGISTER SET STATUS = ?, TOTALLIQUIAMT = NVL(TOTALLIQUIAMT, 0) + ? WHERE BANK = ? AND BRANCH = ? AND PCSCHEME = ? AND PCSRLNO = ?");
-		// BillCtlrEJB.getForexAgent: the forex agents of either code dealing in the currency
-		templates.put(5092, "SELECT * FROM FOREXAGENTS WHERE AGENTCODE IN (?, ?) AND CURRENCYCODE = ?");
-		// BillCtlrEJB.getFBPSelectedBillDetails: a bill not in the base currency
-		templates.put(5100, "SELECT * FROM BILLSREGISTER WHERE BANK = ? AND BRANCH = ? AND BILLCHEQUETYPE = ? AND BILLSCHEME = ? AND BILLSRLNO = ? AND BILLCHEQUE = ? AND CURRENCYCODE <> ?");
+		// BillCtlrEJB.getForexAgent, RemitCtlrEJB.getForexAgent: the forex agents of the branch dealing in the currency
+		templates.put(5092, "SELECT * FROM FOREXAGENTS WHERE BANK = ? AND BRANCH = ? AND CURRENCYCODE = ?");
+		// BillCtlrEJB.getFBPSelectedBillDetails: a documentary (mode D) bill not in the base currency
+		templates.put(5100, "SELECT * FROM BILLSREGISTER WHERE BANK = ? AND BRANCH = ? AND BILLCHEQUETYPE = ? AND BILLSCHEME = ? AND BILLSRLNO = ? AND BILLCHEQUE = ? AND BILLMODE = ? AND CURRENCYCODE <> ?");
 		// BillCtlrEJB.getPCDetails: the customer's packing credits of a status in the currency
 		templates.put(5102, "SELECT * FROM PCREGISTER WHERE BANK = ? AND BRANCH = ? AND STATUS = ? AND CURRENCYCODE = ? AND CUSTOMERID = ?");
 		// BillCtlrEJB.getSelectedOrder: an order received
@@ -2278,8 +2282,8 @@ public class QueryTemplates
 		templates.put(5115, "SELECT * FROM PCREGISTER WHERE BANK = ? AND BRANCH = ? AND PCSRLNO = ? AND STATUS = ? AND CURRENCYCODE = ?");
 		// BillCtlrEJB.getSchProductInfo: the scheme's product link of an interest code
 		templates.put(5116, "SELECT * FROM SCHEMEPRODUCTLINK WHERE BANK = ? AND BRANCH = ? AND INTERESTCODE = ?");
-		// BillCtlrEJB.getTxnMode: see its caller
-		templates.put(5135, "SELECT * FROM BILLSREGISTER WHERE BANK = ? AND BRANCH = ? AND RLSNBATCHNO = ?");
+		// BillCtlrEJB.getTxnMode: the realisation batch (its MODEOFTXN) of a number
+		templates.put(5135, "SELECT * FROM RLSNBATCHHEADER WHERE BANK = ? AND BRANCH = ? AND RLSNBATCHNO = ?");
 		// BillCtlrEJB.deleteRecordFrmTable, OBCRealiseTransBillNo: a bill's charges of an option
 		templates.put(5138, "DELETE FROM BILLCHARGEHIST WHERE BILLSRLNO = ? AND BILLSCHEME = ? AND BILLCHEQUETYPE = ? AND BANK = ? AND BRANCH = ? AND OPTIONS = ?");
 		// BillCtlrEJB.deleteRecordFrmTable: a status of the bill
@@ -2297,9 +2301,8 @@ public class QueryTemplates
 		templates.put(6009, "INSERT INTO BILLSDOCUMENTS (BANK, BRANCH, BILLCHEQUETYPE, BILLSCHEME, BILLSRLNO, DOCUMENTCODE, DOCUMENTNO, DOCUMENTDT, MEMO) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?)");
 		// BillCtlrEJB.addNewFOBCCond: see its caller
 		templates.put(6015, "INSERT INTO BILLPMTCONDNDTL (BANK, BRANCH, BILLCHEQUETYPE, BILLSCHEME, BILLSRLNO, CONDITIONCODE, MEMO) VALUES (?, ?, ?, ?, ?, ?, ?)");
-		// BillCtlrEJB.getBillSrlNo: see its caller
-		templates.put(6017, "SELECT * FROM BILLSREGISTER"
-				+ " WHERE BANK = ? AND BRANCH = ? AND CURRENCYCODE = ? AND BILLSCHEME = ? AND BILLDATE = ? AND BILLSTATUS = ? AND INSTANTCREDIT = ? AND BANK = ? AND BRANCH = ? AND CURRENCYCODE = ? AND BILLSCHEME = ? AND BILLDATE = ? AND BILLSTATUS = ? AND SIGHTORUSANCE = ?");
+		// BillCtlrEJB.getBillSrlNo: the bills of a scheme, bill/cheque and status, sight or usance
+		templates.put(6017, "SELECT * FROM BILLSREGISTER WHERE BANK = ? AND BRANCH = ? AND BILLCHEQUETYPE = ? AND BILLSCHEME = ? AND BILLCHEQUE = ? AND BILLSTATUS = ? AND SIGHTORUSANCE = ? ORDER BY BILLSRLNO");
 		// BillCtlrEJB.getSelectedBills: see its caller
 		templates.put(6018, "SELECT * FROM BILLSREGISTER WHERE BANK = ? AND BRANCH = ? AND BILLCHEQUETYPE = ? AND BILLSCHEME = ? AND BILLSRLNO = ?");
 		// BillCtlrEJB.getNextDraweeSrlNo: the next drawee serial (NextNo), by the account ISN
@@ -2324,14 +2327,14 @@ public class QueryTemplates
 		// BillCtlrEJB.updateBillsRegisterFIBC: a foreign inward bill's realisation modified
 		templates.put(6039, "UPDATE BILLSREGISTER SET BILLSTATUS = ?, REALISEDAMOUNT = ?, RLSNBATCHNO = ?, REALISATIONDATE = ?, SHORTRLSN = ?, REMARKS = ?, OTHERBANKCHARGES = ?,"
 				+ " FULLREALISED = ? WHERE BANK = ? AND BRANCH = ? AND BILLCHEQUETYPE = ? AND BILLSCHEME = ? AND BILLSRLNO = ?");
-		// BillCtlrEJB.getCurrencyCode: see its caller
-		templates.put(6040, "SELECT * FROM BILLSREGISTER WHERE CURRENCYCODE = ?");
+		// BillCtlrEJB.getCurrencyCode: the currency of a description
+		templates.put(6040, "SELECT * FROM CURRENCIES WHERE DESCRIPTION = ?");
 		// BillCtlrEJB.setFIBCBillStatus: a bill realised
 		templates.put(6042, "UPDATE BILLSREGISTER SET BILLSTATUS = ?, REALISEDAMOUNT = ?, RLSNBATCHNO = ?, REALISATIONDATE = ?, SHORTRLSN = ?, REMARKS = ?"
 				+ " WHERE BANK = ? AND BRANCH = ? AND BILLCHEQUETYPE = ? AND BILLSCHEME = ? AND BILLSRLNO = ?");
 		// BillCtlrEJB.getRlsnBatchHeaderDetails: a realisation batch of a cheque type
 		templates.put(6043, "SELECT * FROM RLSNBATCHHEADER WHERE BILLCHEQUETYPE = ? AND RLSNBATCHNO = ?");
-		// BillCtlrEJB.delRlsnBatchHeaderInfo: a realisation batch of a cheque type (delFIBCRlsnBatchHeaderInfo binds another reading, see README)
+		// BillCtlrEJB.delRlsnBatchHeaderInfo, delFIBCRlsnBatchHeaderInfo (every caller passes the cheque type first): a realisation batch of a cheque type
 		templates.put(6044, "DELETE FROM RLSNBATCHHEADER WHERE BILLCHEQUETYPE = ? AND RLSNBATCHNO = ?");
 		// BillCtlrEJB.delBillsChargeInfo: see its caller
 		templates.put(6046, "DELETE FROM BILLCHARGEHIST WHERE BILLCHEQUETYPE = ? AND BILLSCHEME = ? AND BANK = ? AND BRANCH = ?");
@@ -2349,8 +2352,8 @@ public class QueryTemplates
 		templates.put(6053, "SELECT * FROM TRANSFERDETAIL WHERE BATCHNO = ? ORDER BY SERIALNO");
 		// BillCtlrEJB.delTransferDetailInfo: a transfer batch's lines
 		templates.put(6054, "DELETE FROM TRANSFERDETAIL WHERE BATCHNO = ?");
-		// BillCtlrEJB.getFIBCSelectedBills: a bill of the currency, not the base currency
-		templates.put(6055, "SELECT * FROM BILLSREGISTER WHERE BANK = ? AND BRANCH = ? AND BILLCHEQUETYPE = ? AND BILLSCHEME = ? AND BILLSRLNO = ? AND CURRENCYCODE = ? AND CURRENCYCODE <> ?");
+		// BillCtlrEJB.getFIBCSelectedBills: a bill or cheque (key strBillCheque) not in the base currency
+		templates.put(6055, "SELECT * FROM BILLSREGISTER WHERE BANK = ? AND BRANCH = ? AND BILLCHEQUETYPE = ? AND BILLSCHEME = ? AND BILLSRLNO = ? AND BILLCHEQUE = ? AND CURRENCYCODE <> ?");
 		// BillCtlrEJB.getInstrumentTypes: see its caller
 		templates.put(6056, "SELECT * FROM INSTRUMENTTYPES WHERE BANK = ? AND DESCRIPTION = ? AND FRGNCURRALLOWED = ? AND OWREMITALLOWED = ? AND CURRENCYCODE = ? AND TRNSFRCRALLOWED = ?");
 		// BillCtlrEJB.delTransDetailsLiab: the batch lines on the contra liability GL
@@ -2360,13 +2363,12 @@ public class QueryTemplates
 				+ " BUYERSELLER) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)");
 		// BillCtlrEJB.getRlsnBatchDetails: a bill's realisation details
 		templates.put(6078, "SELECT * FROM RLSNBATCHDETAIL WHERE BANK = ? AND BRANCH = ? AND BILLCHEQUETYPE = ? AND BILLSCHEME = ? AND BILLSRLNO = ? ORDER BY RLSNBATCHNO");
-		// BillCtlrEJB.getBillSrlNo: see its caller
-		templates.put(6091, "SELECT * FROM BILLSREGISTER"
-				+ " WHERE BANK = ? AND BRANCH = ? AND CURRENCYCODE = ? AND BILLSCHEME = ? AND BILLDATE = ? AND BILLSTATUS = ? AND INSTANTCREDIT = ? AND BANK = ? AND BRANCH = ? AND CURRENCYCODE = ? AND BILLSCHEME = ? AND BILLDATE = ? AND BILLSTATUS = ? AND SIGHTORUSANCE = ?");
+		// BillCtlrEJB.getBillSrlNo: the bills of a scheme, bill/cheque and status, with the instant credit flag
+		templates.put(6091, "SELECT * FROM BILLSREGISTER WHERE BANK = ? AND BRANCH = ? AND BILLCHEQUETYPE = ? AND BILLSCHEME = ? AND BILLCHEQUE = ? AND BILLSTATUS = ? AND INSTANTCREDIT = ? ORDER BY BILLSRLNO");
 		// BillCtlrEJB.setRlsnBatchHeaderInfo: the realisation batch reversed
 		templates.put(6095, "UPDATE RLSNBATCHHEADER SET BATCHSTATUS = 'R' WHERE RLSNBATCHNO = ?");
-		// BillCtlrEJB.deleteBillsRegister: the bills of a temporary batch and mode
-		templates.put(6100, "DELETE FROM BILLSREGISTER WHERE BANK = ? AND BRANCH = ? AND BILLCHEQUETYPE = ? AND BILLSCHEME = ? AND TEMPBATCHNO = ? AND BILLMODE = ?");
+		// BillCtlrEJB.deleteBillsRegister: a bill of a mode (strBillNo: its callers put the bill serial there)
+		templates.put(6100, "DELETE FROM BILLSREGISTER WHERE BANK = ? AND BRANCH = ? AND BILLCHEQUETYPE = ? AND BILLSCHEME = ? AND BILLSRLNO = ? AND BILLMODE = ?");
 		// BillCtlrEJB.deleteBillDocuments: see its caller
 		templates.put(6101, "DELETE FROM BILLSDOCUMENTS WHERE BANK = ? AND BRANCH = ? AND BILLCHEQUETYPE = ? AND BILLSCHEME = ? AND BILLSRLNO = ?");
 		// BillCtlrEJB.deletePayCond: see its caller
@@ -2391,12 +2393,12 @@ public class QueryTemplates
 		templates.put(6170, "SELECT * FROM CHQLEAFDETAILS WHERE ACCOUNTISN = ? AND CHEQUENO = ?");
 		// BillCtlrEJB.deleteRecordFrmTable: the outward instruments of a schedule's batch
 		templates.put(6189, "DELETE FROM OWINSTRUMENTS WHERE SCHEDULENO = ? AND BATCHNO = ? AND CLEARINGTYPE = ? AND BANK = ? AND BRANCH = ?");
-		// BillCtlrEJB.getIBCBillHist: see its caller
-		templates.put(6191, "SELECT * FROM BILLSREGISTER WHERE BANK = ? AND BRANCH = ? AND BILLCHEQUETYPE = ? AND BILLSCHEME = ? AND RLSNBATCHNO = ? AND BILLSRLNO = ?");
-		// BillCtlrEJB.getSchPrdInfo: see its caller
-		templates.put(7044, "SELECT * FROM BILLSSCHEMEPARA WHERE BANK = ? AND BRANCH = ? AND BILLSCHEME = ?");
-		// BillCtlrEJB.updateAccountMaster: the shadow credit of the account
-		templates.put(8049, "UPDATE ACCOUNTMASTER SET SHADOWBALCREDIT = NVL(SHADOWBALCREDIT, 0) + ? WHERE ACCOUNTISN = ?");
+		// BillCtlrEJB.getIBCBillHist: the bill's status history of a realisation batch (its other bank charges, RECOTHBNKCHRG)
+		templates.put(6191, "SELECT * FROM BILLSTATUSHIST WHERE BANK = ? AND BRANCH = ? AND BILLCHEQUETYPE = ? AND BILLSCHEME = ? AND RLSNBATCHNO = ? AND BILLSRLNO = ?");
+		// BillCtlrEJB.getSchPrdInfo: the scheme's product links (with their interest codes), as TermLoanCtlrEJB.getSchPrdInfo
+		templates.put(7044, "SELECT * FROM SCHEMEPRODUCTLINK WHERE BANK = ? AND BRANCH = ? AND SCHEME = ?");
+		// BillCtlrEJB.updateAccountMaster, addOBCEntryTrans: the instant credit amount of the account
+		templates.put(8049, "UPDATE ACCOUNTMASTER SET INSTANTCREDIT = NVL(INSTANTCREDIT, 0) + ? WHERE ACCOUNTISN = ?");
 		// BillCtlrEJB.updateBillPurHist: the purchase's interest
 		templates.put(8071, "UPDATE BILLPURCHASEHIST SET PURCHASEAMT = ?, LCYEQUIVALENT = ?, NORMALINTRATE = ?, NORMALINTAMT = ?, USERID = ?"
 				+ " WHERE BANK = ? AND BRANCH = ? AND BILLCHEQUETYPE = ? AND BILLSCHEME = ? AND BILLSRLNO = ?");
@@ -2414,45 +2416,44 @@ public class QueryTemplates
 		// BillCtlrEJB.updateReverseMar: the bill's margin marked reversed
 		// BillCtlrEJB.updateReverseMar: see its caller
 		templates.put(9753, "UPDATE BILLSREGISTER SET REVERSEMARGIN = ? WHERE BANK = ? AND BRANCH = ? AND BILLCHEQUETYPE = ? AND BILLSCHEME = ? AND BILLSRLNO = ?");
-		// BillCtlrEJB.addDishonourTrans: see its caller
-		templates.put(9868, "SELECT * FROM BILLSREGISTER WHERE CUSTOMERPIN = ?");
-		// BillCtlrEJB.getOBCDisSelectedBill: the realisation batches of a scheme dishonoured on the day
-		templates.put(10083, "SELECT H.* FROM RLSNBATCHHEADER H WHERE H.BANK = ? AND H.BRANCH = ? AND H.BILLCHEQUETYPE = ? AND EXISTS (SELECT 1 FROM RLSNBATCHDETAIL D"
-				+ " WHERE D.BANK = H.BANK AND D.BRANCH = H.BRANCH AND D.RLSNBATCHNO = H.RLSNBATCHNO AND D.BILLSCHEME = ?) AND H.BATCHSTATUS = ? AND H.RLSNBATCHDT = ? AND H.RLSNBATCHNO = ?");
-		// BillCtlrEJB.getBillSrlNoPop: the bills of a status in a scheme
-		templates.put(10224, "SELECT * FROM BILLSREGISTER WHERE BILLSTATUS = ? AND BANK = ? AND BRANCH = ? AND BILLCHEQUETYPE = ? AND BILLSCHEME = ? ORDER BY BILLSRLNO");
+		// BillCtlrEJB.addDishonourTrans: the customer account (MODULE, SCHEME, ACCOUNTNO and its BASE... columns) of an ISN, as 8019
+		templates.put(9868, "SELECT * FROM ACCOUNTMASTER WHERE ACCOUNTISN = ?");
+		// BillCtlrEJB.getOBCDisSelectedBill (obcDis, through MainCtlr): the bills of a realisation batch of the day in a scheme and status
+		templates.put(10083, "SELECT * FROM BILLSREGISTER WHERE BANK = ? AND BRANCH = ? AND BILLCHEQUETYPE = ? AND BILLSCHEME = ? AND BILLSTATUS = ? AND RLSNBATCHDT = ? AND RLSNBATCHNO = ? ORDER BY BILLSRLNO");
+		// BillCtlrEJB.getBillSrlNoPop: the bills of a scheme, any status (no status key)
+		templates.put(10224, "SELECT * FROM BILLSREGISTER WHERE BANK = ? AND BRANCH = ? AND BILLCHEQUETYPE = ? AND BILLSCHEME = ? ORDER BY BILLSRLNO");
 		// Remittances (RemitCtlrEJB): outward register OUTREMREGISTER and history, inward register INREMREGISTER, advices, lost and stopped instruments, TC/GC stock
 		// RemitCtlrEJB.getCashTxnBatchLine: the cash batch's lines of the day
 		templates.put(108, "SELECT * FROM CASHTXNBATCHLINE WHERE BANK = ? AND BRANCH = ? AND BATCHNO = ? AND TXNDATE = ? ORDER BY SERIALNO");
-		// RemitCtlrEJB.getShortDescription: the instrument types of a short description
-		templates.put(175, "SELECT * FROM INSTRUMENTTYPES WHERE SHORTDESCRIPTION = ?");
+		// RemitCtlrEJB.getShortDescription: the short descriptions kept for a column (it binds the column name SHORTDESCRIPTION)
+		templates.put(175, "SELECT * FROM RANGECONSTRAINTS WHERE COLUMNNAME = ? ORDER BY SHORTDESC");
 		// RemitCtlrEJB.getRegInstrDetails: the instrument type of a short description (bank, branch not columns of it)
 		templates.put(176, "SELECT * FROM INSTRUMENTTYPES WHERE BANK = ? AND ? IS NOT NULL AND SHORTDESCRIPTION = ?");
 		// RemitCtlrEJB.getOutRemRegstDtl: an outward remittance of the register
 		templates.put(177, "SELECT * FROM OUTREMREGISTER WHERE BANK = ? AND BRANCH = ? AND REGISTERSRNO = ? AND INSTRUMENTCODE = ?");
-		// RemitCtlrEJB.checkAuthInstrRegNo: see its caller
-		templates.put(178, "SELECT * FROM OUTREMREGISTER WHERE BANK = ? AND BRANCH = ? AND REGISTERSRNO = ? AND INSTRUMENTCODE = ?");
-		// RemitCtlrEJB.getLCAuthorityDetails: the instrument types of a description
-		templates.put(180, "SELECT * FROM INSTRUMENTTYPES WHERE BANK = ? AND DESCRIPTION = ?");
-		// RemitCtlrEJB.getLostInstrInfo: a lost instrument of the branch
-		templates.put(186, "SELECT * FROM LOSTINSTRUMENTS WHERE BANK = ? AND BRANCH = ? AND INSTRUMENTNO = ?");
+		// RemitCtlrEJB.checkAuthInstrRegNo, checkInstrRegNo: the instrument type (its STALEPERIOD) of bank and code
+		templates.put(178, "SELECT * FROM INSTRUMENTTYPES WHERE BANK = ? AND INSTRUMENTCODE = ?");
+		// RemitCtlrEJB.getLCAuthorityDetails, FCCtlrEJB (PASSPORT): the fixed codes of a lookup identifier (MAINCODE, SUBCODE read)
+		templates.put(180, "SELECT * FROM FIXEDCODESLOOKUP WHERE BANK = ? AND LOOKUPIDENTIFIER = ? ORDER BY MAINCODE");
+		// RemitCtlrEJB.getLostInstrInfo: an instrument of a series marked lost (bank, branch, code, series, number, reason, entered date, status, user)
+		templates.put(186, "INSERT INTO LOSTINSTRUMENTS (BANK, BRANCH, INSTRUMENTCODE, INSTRUMENTSERIES, INSTRUMENTNO, REASON, ENTEREDDATE, INSTRUMENTSTATUS, USERID) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?)");
 		// RemitCtlrEJB.getOutRemitInstrInfo: see its caller
 		templates.put(187, "SELECT * FROM OUTREMREGISTER WHERE INSTRUMENTCODE = ? AND BANK = ? AND BRANCH = ?");
-		// RemitCtlrEJB.getOutRemitInstrInfo: see its caller
-		templates.put(188, "SELECT * FROM OUTREMREGISTER WHERE INSTRUMENTCODE = ? AND BANK = ? AND BRANCH = ?");
-		// RemitCtlrEJB.getOutRemitInstrInfo: see its caller
-		templates.put(189, "SELECT * FROM OUTREMREGISTER WHERE INSTRUMENTCODE = ? AND BANK = ? AND BRANCH = ?");
-		// RemitCtlrEJB.getPurchaseAccDetails: the purchaser's account
-		templates.put(190, "SELECT * FROM ACCOUNTMASTER WHERE ACCOUNTNO = ?");
-		// RemitCtlrEJB.delRevokeInstDtls: a stop payment revoked
-		templates.put(192, "UPDATE STOPPAYMENTRGSTR SET REVOKEUSER = ?, REVOKEDATE = SYSDATE, REVOKEREASON = ? WHERE SERIES = ? AND CHEQUENO = ? AND BANK = ? AND BRANCH = ?");
+		// RemitCtlrEJB.getOutRemitInstrInfo: the outward instruments of a code, status and series (all items)
+		templates.put(188, "SELECT * FROM OUTREMREGISTER WHERE INSTRUMENTCODE = ? AND INSTRUMENTSTATUS = ? AND INSTRUMENTSERIES = ? AND BANK = ? AND BRANCH = ? ORDER BY INSTRUMENTNO");
+		// RemitCtlrEJB.getOutRemitInstrInfo: the outward instruments of a code, status, number range and series
+		templates.put(189, "SELECT * FROM OUTREMREGISTER WHERE INSTRUMENTCODE = ? AND INSTRUMENTSTATUS = ? AND INSTRUMENTNO BETWEEN ? AND ? AND INSTRUMENTSERIES = ? AND BANK = ? AND BRANCH = ? ORDER BY INSTRUMENTNO");
+		// RemitCtlrEJB.getPurchaseAccDetails: the foreign currency sale/purchase register rows of an account ISN (its BATCHNO read)
+		templates.put(190, "SELECT * FROM FOREIGNCURRREG WHERE ACCOUNTISN = ?");
+		// RemitCtlrEJB.delRevokeInstDtls: the revoke of a stopped instrument undone (user, status S back; LOSTINSTRUMENTS keeps the stop marks, as 2069-2071)
+		templates.put(192, "UPDATE LOSTINSTRUMENTS SET REVOKEUSERID = ?, INSTRUMENTSTATUS = ? WHERE INSTRUMENTSERIES = ? AND INSTRUMENTNO = ? AND BANK = ? AND BRANCH = ?");
 		// RemitCtlrEJB.getLostInstrList: the lost instruments of a type reported at the branch
 		templates.put(193, "SELECT * FROM LOSTINSTRUMENTS WHERE BANK = ? AND BRANCH = ? AND INSTRUMENTCODE = ? ORDER BY INSTRUMENTNO");
 		// RemitCtlrEJB.addTransferHeader: a transfer batch
 		templates.put(302, "INSERT INTO TRANSFERHEADER (BANK, BRANCH, BATCHNO, TOTALDEBITAMOUNT, TOTALCREDITAMOUNT, BATCHCREATEDATE, BATCHCREATETIME, LASTSRLNODEBIT,"
 				+ " LASTSRLNOCREDIT, STATUS, INSTRUMENTCURR, OPERATORID, TXNTYPE, INSTRUMENTTYPE) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)");
-		// RemitCtlrEJB.getAccounts: see its caller
-		templates.put(313, "SELECT * FROM OUTREMREGISTER WHERE ACCOUNTISN = ?");
+		// RemitCtlrEJB.getAccounts: the account's details by its ISN
+		templates.put(313, "SELECT * FROM ACCOUNTMASTER WHERE ACCOUNTISN = ?");
 		// RemitCtlrEJB.addCancelTransactions: the outward remittance cancelled
 		templates.put(314, "UPDATE OUTREMREGISTER SET INSTRUMENTSTATUS = 'C' WHERE BANK = ? AND BRANCH = ? AND REGISTERSRNO = ?");
 		// RemitCtlrEJB.addCancelTransactionsNew: the cancellation in the instrument's history (22 values; addCancelTransactions binds 19, see README)
@@ -2461,8 +2462,8 @@ public class QueryTemplates
 				+ " PARTICULARS, ACTIONTIME) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, SYSDATE)");
 		// RemitCtlrEJB.getTokenStatus: a token of a status
 		templates.put(316, "SELECT * FROM TOKENS WHERE MODULE = ? AND TOKENSTATUS = ? AND TOKENNO = ?");
-		// RemitCtlrEJB.getInstrumentType: see its caller
-		templates.put(317, "SELECT * FROM INSTRUMENTTYPES WHERE BANK = ? AND INSTRBRANCH = ?");
+		// RemitCtlrEJB.getInstrumentType(bank, branch): the bank's instrument types (kept per bank; the branch not a column of them)
+		templates.put(317, "SELECT * FROM INSTRUMENTTYPES WHERE BANK = ? AND ? IS NOT NULL ORDER BY INSTRUMENTCODE");
 		// RemitCtlrEJB.getRegSerialNo: see its caller
 		templates.put(323, "SELECT * FROM OUTREMREGISTER WHERE BANK = ? AND INSTRUMENTSTATUS = ?");
 		// RemitCtlrEJB.getTrans: a transfer line
@@ -2483,28 +2484,28 @@ public class QueryTemplates
 		templates.put(338, "SELECT * FROM CASHTXNBATCHLINE WHERE BANK = ? AND BRANCH = ? AND BATCHNO = ? ORDER BY SERIALNO");
 		// RemitCtlrEJB.getLostInstrInfo: a lost instrument
 		templates.put(339, "SELECT * FROM LOSTINSTRUMENTS WHERE BANK = ? AND INSTRUMENTNO = ?");
-		// RemitCtlrEJB.getStopInstrInfo: a stopped instrument
-		templates.put(342, "SELECT * FROM STOPPAYMENTRGSTR WHERE BANK = ? AND CHEQUENO = ?");
+		// RemitCtlrEJB.getStopInstrInfo: a stopped instrument (stop marks are kept in LOSTINSTRUMENTS, as its message names)
+		templates.put(342, "SELECT * FROM LOSTINSTRUMENTS WHERE BANK = ? AND INSTRUMENTNO = ?");
 		// RemitCtlrEJB.getRevalidateInstrInfo: an outward remittance to revalidate
 		templates.put(343, "SELECT * FROM OUTREMREGISTER WHERE BANK = ? AND BRANCH = ? AND INSTRUMENTCODE = ? AND INSTRUMENTSERIES = ? AND INSTRUMENTNO = ?");
 		// RemitCtlrEJB.getLostInstrInfoAuth: see its caller
 		templates.put(362, "SELECT * FROM LOSTINSTRUMENTS WHERE BANK = ? AND BRANCH = ? AND INSTRUMENTCODE = ? AND INSTRUMENTSERIES = ? AND INSTRUMENTSTATUS = ?");
-		// RemitCtlrEJB.getLostInstrInfoAuth: see its caller
-		templates.put(363, "SELECT * FROM LOSTINSTRUMENTS WHERE BANK = ? AND BRANCH = ? AND INSTRUMENTCODE = ? AND INSTRUMENTSERIES = ? AND INSTRUMENTSTATUS = ?");
+		// RemitCtlrEJB.getLostInstrInfoAuth: the lost instruments of a code, series and status within a number range
+		templates.put(363, "SELECT * FROM LOSTINSTRUMENTS WHERE BANK = ? AND BRANCH = ? AND INSTRUMENTCODE = ? AND INSTRUMENTSERIES = ? AND INSTRUMENTSTATUS = ? AND INSTRUMENTNO BETWEEN ? AND ? ORDER BY INSTRUMENTNO");
 		// RemitCtlrEJB.getLostInstrInfoAuthRevoke: see its caller
 		templates.put(364, "SELECT * FROM LOSTINSTRUMENTS WHERE BANK = ? AND BRANCH = ? AND INSTRUMENTCODE = ? AND INSTRUMENTSERIES = ? AND INSTRUMENTSTATUS = ?");
-		// RemitCtlrEJB.getLostInstrInfoAuthRevoke: see its caller
-		templates.put(365, "SELECT * FROM LOSTINSTRUMENTS WHERE BANK = ? AND BRANCH = ? AND INSTRUMENTCODE = ? AND INSTRUMENTSERIES = ? AND INSTRUMENTSTATUS = ?");
+		// RemitCtlrEJB.getLostInstrInfoAuthRevoke: the lost instruments of a code, series and status within a number range
+		templates.put(365, "SELECT * FROM LOSTINSTRUMENTS WHERE BANK = ? AND BRANCH = ? AND INSTRUMENTCODE = ? AND INSTRUMENTSERIES = ? AND INSTRUMENTSTATUS = ? AND INSTRUMENTNO BETWEEN ? AND ? ORDER BY INSTRUMENTNO");
 		// RemitCtlrEJB.getTCGCInfoAuth: the TC/GC issue of a schedule's batch on the day
 		templates.put(367, "SELECT * FROM TCGCISSUEDETAILS WHERE BANK = ? AND BRANCH = ? AND SCHEDULENUMBER = ? AND BATCHNO = ? AND ? IS NOT NULL");
 		// RemitCtlrEJB.getTCGCInfoAuth: see its caller
 		templates.put(368, "SELECT * FROM TCGCINVENTORY WHERE BANK = ? AND BRANCH = ? AND SCHEDULENUMBER = ? AND INSTRUMENTSTATUS = ? AND BATCHNO = ?");
-		// RemitCtlrEJB.getStopInstrInfoAuth: a stopped instrument awaiting authorisation
-		templates.put(374, "SELECT * FROM STOPPAYMENTRGSTR WHERE BANK = ? AND CHEQUENO = ? AND BRANCH = ? AND STOPOFFICER IS NULL");
-		// RemitCtlrEJB.getRevokeInstDtlsForAuth: a stop payment of an instrument with its revoke awaiting authorisation
-		templates.put(389, "SELECT * FROM STOPPAYMENTRGSTR WHERE BANK = ? AND NVL(?, ' ') IS NOT NULL AND SERIES = ? AND CHEQUENO = ? AND REVOKEDATE IS NOT NULL AND REVOKEOFFICER IS NULL");
-		// RemitCtlrEJB.getRegSrlNoInst: see its caller
-		templates.put(394, "SELECT * FROM OUTREMREGISTER WHERE BANK = ? AND BRANCH = ? AND INSTRUMENTAMT = ?");
+		// RemitCtlrEJB.getStopInstrInfoAuth: a stop entry of the branch awaiting authorisation (bank, number, branch)
+		templates.put(374, "SELECT * FROM LOSTINSTRUMENTS WHERE BANK = ? AND INSTRUMENTNO = ? AND BRANCH = ? AND OFFICERID IS NULL");
+		// RemitCtlrEJB.getRevokeInstDtlsForAuth: a stopped instrument entered for revoke (bank, code, series, number; OFFICERID, REVOKEUSERID, REVOKEOFFICERID read)
+		templates.put(389, "SELECT * FROM LOSTINSTRUMENTS WHERE BANK = ? AND INSTRUMENTCODE = ? AND INSTRUMENTSERIES = ? AND INSTRUMENTNO = ? AND REVOKEUSERID IS NOT NULL");
+		// RemitCtlrEJB.getRegSrlNoInst: the outward register entries of an instrument type (bank, branch, code)
+		templates.put(394, "SELECT * FROM OUTREMREGISTER WHERE BANK = ? AND BRANCH = ? AND INSTRUMENTCODE = ? ORDER BY REGISTERSRNO");
 		// RemitCtlrEJB.getRegSrlNoInstCancel: the outward remittances of an instrument type that can be cancelled
 		templates.put(395, "SELECT R.* FROM OUTREMREGISTER R, INSTRUMENTTYPES T"
 				+ " WHERE R.BANK = ? AND R.BRANCH = ? AND T.BANK = R.BANK AND T.INSTRUMENTCODE = R.INSTRUMENTCODE AND T.SHORTDESCRIPTION = ? AND NVL(R.INSTRUMENTSTATUS,"
@@ -2521,29 +2522,29 @@ public class QueryTemplates
 		templates.put(2064, "SELECT * FROM COUNTRIES WHERE COUNTRYCODE = ?");
 		// RemitCtlrEJB.getIBRMasterDtls: see its caller
 		templates.put(2066, "SELECT * FROM IBRMASTER WHERE BANK = ? AND IBRNUMERIC = ?");
-		// RemitCtlrEJB.getStopinstDtls: a stop payment of an instrument
-		templates.put(2067, "SELECT * FROM STOPPAYMENTRGSTR WHERE BANK = ? AND BRANCH = ? AND NVL(?, ' ') IS NOT NULL AND CHEQUENO = ? AND SERIES = ? AND CHEQUEDATE = ?");
+		// RemitCtlrEJB.getStopinstDtls: an instrument already marked lost (L) or stopped (S) (its InstrumentStatus read)
+		templates.put(2067, "SELECT * FROM LOSTINSTRUMENTS WHERE BANK = ? AND BRANCH = ? AND INSTRUMENTCODE = ? AND INSTRUMENTNO = ? AND INSTRUMENTSERIES = ? AND INSTRUMENTDATE = ?");
 		// RemitCtlrEJB.getInRemRegDtls: an inward remittance of an instrument
 		templates.put(2068, "SELECT * FROM INREMREGISTER WHERE BANK = ? AND BRANCH = ? AND INSTRUMENTCODE = ? AND INSTRUMENTNO = ? AND INSTRUMENTSERIES = ? AND DTOFISSUE = ?");
-		// RemitCtlrEJB.InsStopPayment: a stop payment of an instrument
-		templates.put(2069, "INSERT INTO STOPPAYMENTRGSTR (BANK, BRANCH, PARTICULARS, SERIES, CHEQUENO, CHEQUEDATE, STOPUSER, STOPPAYMENTDATE, REVOKEREASON) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?)");
-		// RemitCtlrEJB.getRevokeInstDtls: a stop payment of an instrument
-		templates.put(2070, "SELECT * FROM STOPPAYMENTRGSTR WHERE BANK = ? AND PARTICULARS = ? AND SERIES = ? AND CHEQUENO = ?");
-		// RemitCtlrEJB.updateStopInstDtls: a stop payment authorised
-		templates.put(2071, "UPDATE STOPPAYMENTRGSTR SET STOPOFFICER = ? WHERE BANK = ? AND PARTICULARS = ? AND SERIES = ? AND CHEQUENO = ?");
+		// RemitCtlrEJB.InsStopPayment: an instrument marked stopped (S) in LOSTINSTRUMENTS, as its message names
+		templates.put(2069, "INSERT INTO LOSTINSTRUMENTS (BANK, BRANCH, INSTRUMENTCODE, INSTRUMENTSERIES, INSTRUMENTNO, INSTRUMENTDATE, USERID, ENTEREDDATE, REASON, INSTRUMENTSTATUS) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, 'S')");
+		// RemitCtlrEJB.getRevokeInstDtls, getStopInstDtls: a stopped instrument (OFFICERID, REVOKEUSERID, REVOKEOFFICERID read)
+		templates.put(2070, "SELECT * FROM LOSTINSTRUMENTS WHERE BANK = ? AND INSTRUMENTCODE = ? AND INSTRUMENTSERIES = ? AND INSTRUMENTNO = ?");
+		// RemitCtlrEJB.updateStopInstDtls: a stopped instrument authorised
+		templates.put(2071, "UPDATE LOSTINSTRUMENTS SET OFFICERID = ? WHERE BANK = ? AND INSTRUMENTCODE = ? AND INSTRUMENTSERIES = ? AND INSTRUMENTNO = ?");
 		// RemitCtlrEJB.getAdvInfo: a remittance advice
 		templates.put(2073, "SELECT * FROM REMADVISEHEADER WHERE BANK = ? AND BRANCH = ? AND ADVREFNO = ?");
 		// RemitCtlrEJB.getPurposeCdInfo: a purpose code
 		templates.put(2074, "SELECT * FROM FXPURPOSECODES WHERE BANK = ? AND PURPOSECODE = ?");
-		// RemitCtlrEJB.getInwrdAgentInfo: see its caller
-		templates.put(2075, "SELECT * FROM INREMREGISTER WHERE BANK = ? AND BRANCH = ? AND AGENTCODE = ?");
+		// RemitCtlrEJB.getInwrdAgentInfo: the inward remittance agent (its master FOREXAGENTS)
+		templates.put(2075, "SELECT * FROM FOREXAGENTS WHERE BANK = ? AND BRANCH = ? AND AGENTCODE = ?");
 		// RemitCtlrEJB.getExchRate: the latest rate of a currency and rate type (the branch and TC flag not columns of it)
 		templates.put(2076, "SELECT * FROM EXCHANGERATES WHERE BANK = ? AND ? IS NOT NULL AND FROMCURRENCY = ? AND RATETYPE = ? AND NVL(?, ' ') IS NOT NULL ORDER BY RATEDATE DESC");
 		// RemitCtlrEJB.createSchedules: a TC/GC schedule
 		templates.put(2128, "INSERT INTO TCGCSCHEDULES (BANK, BRANCH, SCHEDULEDATE, SCHEDULENO, LASTBATCHNO, SCHEDULESTATUS, GENERATEDDATE, AGENTCODE, SCHEDULEFOR) VALUES (?, ?, ?,"
 				+ " ?, ?, ?, ?, ?, ?)");
-		// RemitCtlrEJB.updateRec: a TC/GC instrument issued (status 1)
-		templates.put(2133, "UPDATE TCGCINVENTORY SET INSTRUMENTSTATUS = ? WHERE BANK = ? AND BRANCH = ? AND INSTRUMENTCODE = ? AND SERIES = ? AND INSTRUMENTNO = ?");
+		// RemitCtlrEJB.updateRec: the schedule found by 2132 (same five keys) has its last batch moved on by the bound 1
+		templates.put(2133, "UPDATE TCGCSCHEDULES SET LASTBATCHNO = NVL(LASTBATCHNO, 0) + ? WHERE BANK = ? AND BRANCH = ? AND SCHEDULENO = ? AND LASTBATCHNO = ? AND AGENTCODE = ?");
 		// RemitCtlrEJB.getLookUpId: the fixed codes of a lookup
 		templates.put(2134, "SELECT * FROM FIXEDCODESLOOKUP WHERE LOOKUPIDENTIFIER = ? AND MAINCODE = ?");
 		// RemitCtlrEJB.getPassInfo: a fixed code of a lookup
@@ -2556,9 +2557,8 @@ public class QueryTemplates
 		templates.put(2140, "DELETE FROM TCGCPMTDETAILS WHERE SCHEDULENUMBER = ? AND BATCHNO = ?");
 		// RemitCtlrEJB.chkScheduleNos: see its caller
 		templates.put(2192, "SELECT * FROM TCGCSCHEDULES WHERE BANK = ? AND BRANCH = ? AND AGENTCODE = ? AND SCHEDULESTATUS = ? AND SCHEDULEFOR = ? AND SCHEDULENO = ?");
-		// RemitCtlrEJB.updateTCGCInventory: the available instruments of a denomination (status A)
-		templates.put(2193, "SELECT * FROM TCGCINVENTORY"
-				+ " WHERE BANK = ? AND BRANCH = ? AND AGENTCODE = ? AND INSTRUMENTCODE = ? AND INSTRUMENTSTATUS = ? AND DENOMVALUE = ? AND SERIES = ? ORDER BY INSTRUMENTNO");
+		// RemitCtlrEJB.updateTCGCInventory: the instruments of a denomination from the first free one (3041) taken into a schedule's batch (status, schedule, batch; keys; number range)
+		templates.put(2193, "UPDATE TCGCINVENTORY SET INSTRUMENTSTATUS = ?, SCHEDULENUMBER = ?, BATCHNO = ? WHERE BANK = ? AND BRANCH = ? AND AGENTCODE = ? AND INSTRUMENTCODE = ? AND SERIES = ? AND DENOMVALUE = ? AND INSTRUMENTNO BETWEEN ? AND ?");
 		// RemitCtlrEJB.getTCGCInvDetails: see its caller
 		templates.put(2195, "SELECT * FROM TCGCINVENTORY"
 				+ " WHERE BANK = ? AND BRANCH = ? AND AGENTCODE = ? AND INSTRUMENTCODE = ? AND INSTRUMENTSTATUS = ? AND BANK = ? AND BRANCH = ? AND AGENTCODE = ? AND CURRENCYCODE = ? AND INSTRUMENTCODE = ? AND INSTRUMENTSTATUS = ?");
@@ -2581,9 +2581,8 @@ public class QueryTemplates
 		templates.put(2203, "SELECT * FROM INSTRCHRGTXNLNK WHERE BANK = ? AND BRANCH = ? AND BANK = ? AND BRANCH = ? AND INSTRTXNNO = ?");
 		// RemitCtlrEJB.getCodeLookUpDtls: the fixed codes of a lookup of the bank
 		templates.put(2204, "SELECT * FROM FIXEDCODESLOOKUP WHERE BANK = ? AND LOOKUPIDENTIFIER = ?");
-		// RemitCtlrEJB.getDocDtls: the documents of an account with their lookup
-		templates.put(2205, "SELECT D.*, L.SUBCODE FROM ACDOCUMENTS D LEFT JOIN FIXEDCODESLOOKUP L ON L.BANK = ? AND L.MAINCODE = D.DOCUMENTCODE AND L.LOOKUPIDENTIFIER = ?"
-				+ " WHERE D.BANK = ? AND D.ACCOUNTISN = ?");
+		// RemitCtlrEJB.getDocDtls: the documents of an account (bank, ISN) with the subcode of their lookup (bank, identifier)
+		templates.put(2205, "SELECT D.*, L.SUBCODE FROM (SELECT * FROM ACDOCUMENTS WHERE BANK = ? AND ACCOUNTISN = ?) D LEFT JOIN FIXEDCODESLOOKUP L ON L.BANK = ? AND L.MAINCODE = D.DOCUMENTCODE AND L.LOOKUPIDENTIFIER = ?");
 		// RemitCtlrEJB.getChrgDtls: see its caller
 		templates.put(2206, "SELECT * FROM INSTRCHRGTXNLNK WHERE BANK = ? AND BANK = ? AND BRANCH = ? AND INSTRTXNNO = ?");
 		// RemitCtlrEJB.checkRemitTrans: the day's cash lines of an indicator for the remittance's transaction
@@ -2611,21 +2610,21 @@ public class QueryTemplates
 				+ " ?, ?, ?, ?, ?, ?, ?)");
 		// RemitCtlrEJB.updateLostInstruments: a lost instrument authorised
 		templates.put(2963, "UPDATE LOSTINSTRUMENTS SET OFFICERID = ? WHERE INSTRUMENTCODE = ? AND INSTRUMENTSERIES = ? AND INSTRUMENTNO = ? AND BANK = ? AND BRANCH = ?");
-		// RemitCtlrEJB.getInstrumentList: see its caller
-		templates.put(2964, "SELECT * FROM OUTREMREGISTER WHERE BANK = ? AND BRANCH = ?");
+		// RemitCtlrEJB.getInstrumentList(dbId) and (bank, branch): the bank's instrument types (one value taken; types are kept per bank, as 7027 and 7082)
+		templates.put(2964, "SELECT * FROM INSTRUMENTTYPES WHERE BANK = ? ORDER BY INSTRUMENTCODE");
 		// RemitCtlrEJB.valTranNo: see its caller
 		templates.put(2967, "SELECT * FROM OUTREMREGISTER WHERE TXNNO = ?");
-		// RemitCtlrEJB.valLostInst: a lost instrument
-		templates.put(2975, "SELECT * FROM LOSTINSTRUMENTS WHERE BANK = ? AND BRANCH = ? AND INSTRUMENTCODE = ? AND INSTRUMENTSERIES = ? AND INSTRUMENTNO = ? AND INSTRUMENTNO = ?");
+		// RemitCtlrEJB.valLostInst: a lost instrument of a series within the number range (from, to)
+		templates.put(2975, "SELECT * FROM LOSTINSTRUMENTS WHERE BANK = ? AND BRANCH = ? AND INSTRUMENTCODE = ? AND INSTRUMENTSERIES = ? AND INSTRUMENTNO BETWEEN ? AND ?");
 		// RemitCtlrEJB.addNewLostRecs: a lost instrument
 		templates.put(2977, "INSERT INTO LOSTINSTRUMENTS (BANK, BRANCH, INSTRUMENTCODE, INSTRUMENTSERIES, INSTRUMENTNO, REASON, ENTEREDDATE, INSTRUMENTSTATUS, USERID,"
 				+ " INSTRUMENTDATE) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?)");
-		// RemitCtlrEJB.getInstrumentList: see its caller
-		templates.put(2978, "SELECT * FROM OUTREMREGISTER WHERE BANK = ? AND BRANCH = ? AND PINCODE = ? AND INSTRUMENTSERIES = ?");
+		// RemitCtlrEJB.getInstrumentList: the outward register entries of an instrument code and series
+		templates.put(2978, "SELECT * FROM OUTREMREGISTER WHERE BANK = ? AND BRANCH = ? AND INSTRUMENTCODE = ? AND INSTRUMENTSERIES = ? ORDER BY INSTRUMENTNO");
 		// RemitCtlrEJB.getRejectInfo: the rejection codes of a direction
 		templates.put(2981, "SELECT * FROM REJECTIONCODES WHERE BANK = ? AND INWARDOUTWARD = ? ORDER BY REJECTIONCODE");
-		// RemitCtlrEJB.getStopInstrInfoForAuth: a stopped instrument awaiting authorisation
-		templates.put(3015, "SELECT * FROM STOPPAYMENTRGSTR WHERE BANK = ? AND CHEQUENO = ? AND BRANCH = ? AND STOPOFFICER IS NULL");
+		// RemitCtlrEJB.getStopInstrInfoForAuth: a stop entry of the branch awaiting authorisation (bank, number, branch)
+		templates.put(3015, "SELECT * FROM LOSTINSTRUMENTS WHERE BANK = ? AND INSTRUMENTNO = ? AND BRANCH = ? AND OFFICERID IS NULL");
 		// RemitCtlrEJB.getRegSrNo: see its caller
 		templates.put(3027, "SELECT * FROM OUTREMREGISTER WHERE BANK = ? AND BRANCH = ? AND INSTRUMENTCODE = ? AND CURRENCYCODE = ?");
 		// RemitCtlrEJB.updateTCGCInventory: the available instruments of a denomination (status A)
@@ -2650,16 +2649,12 @@ public class QueryTemplates
 		// RemitCtlrEJB.addOutRemitance: an outward remittance
 		templates.put(5096, "INSERT INTO OUTREMREGISTER (BANK, BRANCH, INSTRUMENTCODE, REGISTERSRNO, DTOFISSUE, PURCHASER, MODEOFPMT, ADDRESS1, ADDRESS2, ADDRESS3, CITY, PINCODE,"
 				+ " INCOMETAXPAN, PAYEENAME, INSTRUMENTAMT, CURRENCYCODE, USERID, TXNNO) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)");
-		// RemitCtlrEJB.createContraDetails: a contra line of the batch (5113 the agent's credit, the same binds)
-		templates.put(5098, "INSERT INTO TRANSFERDETAIL (BATCHNO, SERIALNO, BATCHCREATEDATE, BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, CURRENCYCODE, TXNAMOUNT,"
-				+ " EXCHANGERATE, LCYEQUIVALENT, INSTRUMENTTYPE, TXNINDICATOR, TXNSTATUS, TXNTYPE, PARTICULARS, OPERATORID, ENTEREDTIME) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?,"
-				+ " ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)");
+		// RemitCtlrEJB.createContraDetails: a contra line of the batch (5113 the agent's credit, the same binds; the entered time comes as dd-MMM-yyyy hh:mm:ss a)
+		templates.put(5098, "INSERT INTO TRANSFERDETAIL (BATCHNO, SERIALNO, BATCHCREATEDATE, BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, CURRENCYCODE, TXNAMOUNT, EXCHANGERATE, LCYEQUIVALENT, INSTRUMENTTYPE, TXNINDICATOR, TXNSTATUS, TXNTYPE, PARTICULARS, OPERATORID, ENTEREDTIME) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, TO_DATE(?, 'DD-MON-YYYY HH:MI:SS AM'))");
 		// RemitCtlrEJB.updateContraHdr: the batch's last debit and credit serials
 		templates.put(5099, "UPDATE TRANSFERHEADER SET LASTSRLNODEBIT = ?, LASTSRLNOCREDIT = ? WHERE BATCHNO = ? AND BANK = ? AND BRANCH = ?");
-		// RemitCtlrEJB.createAgentCredit: the agent's credit line of the batch
-		templates.put(5113, "INSERT INTO TRANSFERDETAIL (BATCHNO, SERIALNO, BATCHCREATEDATE, BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, CURRENCYCODE, TXNAMOUNT,"
-				+ " EXCHANGERATE, LCYEQUIVALENT, INSTRUMENTTYPE, TXNINDICATOR, TXNSTATUS, TXNTYPE, PARTICULARS, OPERATORID, ENTEREDTIME) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?,"
-				+ " ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)");
+		// RemitCtlrEJB.createAgentCredit: the agent's credit line of the batch (the binds of 5098)
+		templates.put(5113, "INSERT INTO TRANSFERDETAIL (BATCHNO, SERIALNO, BATCHCREATEDATE, BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, CURRENCYCODE, TXNAMOUNT, EXCHANGERATE, LCYEQUIVALENT, INSTRUMENTTYPE, TXNINDICATOR, TXNSTATUS, TXNTYPE, PARTICULARS, OPERATORID, ENTEREDTIME) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, TO_DATE(?, 'DD-MON-YYYY HH:MI:SS AM'))");
 		// RemitCtlrEJB.getInstrumentCodes: the instrument types of the bank
 		templates.put(7027, "SELECT * FROM INSTRUMENTTYPES WHERE BANK = ? ORDER BY INSTRUMENTCODE");
 		// RemitCtlrEJB.getTransactionList: the account's transactions of the day in a status and indicator
@@ -2670,22 +2665,20 @@ public class QueryTemplates
 		templates.put(7030, "SELECT * FROM INSTRCHRGTXNLNK WHERE BANK = ? AND BRANCH = ? AND INSTRTXNNO = ?");
 		// RemitCtlrEJB.getTransInfo: a transaction of a status and indicator on the day
 		templates.put(7031, "SELECT * FROM TRANSACTIONS WHERE BANK = ? AND BRANCH = ? AND TXNNO = ? AND TXNSTATUS = ? AND TXNINDICATOR = ? AND ENTEREDDATE = ?");
-		// RemitCtlrEJB.checkRemitTrans: the day's transfer lines of an indicator for the remittance's transaction
-		templates.put(7033, "SELECT * FROM TRANSFERDETAIL WHERE BANK = ? AND BRANCH = ? AND TXNINDICATOR = ? AND BATCHCREATEDATE = ? AND TXNNO IN (SELECT TXNNO FROM TRANSFERDETAIL"
-				+ " WHERE BANK = ? AND BRANCH = ? AND TXNNO = ? AND BATCHCREATEDATE = ?)");
-		// RemitCtlrEJB.getAddrInfo: the customer's addresses
-		templates.put(7034, "SELECT * FROM ADDRESSES WHERE BANK = ? AND CUSTOMERID = ?");
-		// RemitCtlrEJB.getPurposeList: see its caller
-		templates.put(7035, "SELECT * FROM INSTRUMENTTYPES WHERE BANK = ?");
+		// RemitCtlrEJB.checkRemitTrans: the transfer lines of the remittance's transaction in a status (bank, branch, txn no, status; TxnType read)
+		templates.put(7033, "SELECT * FROM TRANSFERDETAIL WHERE BANK = ? AND BRANCH = ? AND TXNNO = ? AND TXNSTATUS = ?");
+		// RemitCtlrEJB.getAddrInfo, checkRemitTrans: the addresses of an account by its ISN (ADDRESSES.ISN, the holder's ISN)
+		templates.put(7034, "SELECT * FROM ADDRESSES WHERE BANK = ? AND ISN = ? ORDER BY SRLNO");
+		// RemitCtlrEJB.getPurposeList: the remittance purpose codes of the bank
+		templates.put(7035, "SELECT * FROM FXPURPOSECODES WHERE BANK = ? ORDER BY PURPOSECODE");
 		// RemitCtlrEJB.updateTransStatus: the status of a transaction of the day
 		templates.put(7037, "UPDATE TRANSACTIONS SET TXNSTATUS = ? WHERE BANK = ? AND BRANCH = ? AND TXNNO = ? AND ENTEREDDATE = ?");
-		// RemitCtlrEJB.updateRevokeStopPayment: the revoke of a stop payment authorised
-		templates.put(7038, "UPDATE STOPPAYMENTRGSTR SET REVOKEOFFICER = ? WHERE BANK = ? AND BRANCH = ? AND CHEQUENO = ? AND PARTICULARS = ?");
-		// RemitCtlrEJB.getChargeGLs: see its caller
-		templates.put(7039, "SELECT * FROM INSTRCHRGTXNLNK WHERE BANK = ? AND BRANCH = ? AND INSTRUMENTCODE = ?");
-		// RemitCtlrEJB.checkMarkedforPayment: an outward remittance marked for payment
-		templates.put(7040, "SELECT * FROM OUTREMREGISTER"
-				+ " WHERE BANK = ? AND BRANCH = ? AND REGISTERSRNO = ? AND INSTRUMENTCODE = ? AND INSTRUMENTNO = ? AND INSTRUMENTSERIES = ? AND PAIDDATE IS NOT NULL");
+		// RemitCtlrEJB.updateRevokeStopPayment: the revoke of a stopped instrument entered (its user, as 2070 and 389 read REVOKEUSERID)
+		templates.put(7038, "UPDATE LOSTINSTRUMENTS SET REVOKEUSERID = ? WHERE BANK = ? AND BRANCH = ? AND INSTRUMENTNO = ? AND INSTRUMENTCODE = ?");
+		// RemitCtlrEJB.getChargeGLs: the GL heads (GLOBALCHARGES, GLACCOUNTISN first: valTranNo reads column 1) of the instrument's charge codes in REMCHARGES
+		templates.put(7039, "SELECT DISTINCT G.GLACCOUNTISN, G.GLACCOUNTMODULE, G.GLACCOUNTSCHEME, G.GLACCOUNTNO, G.CHARGECODE FROM REMCHARGES R, GLOBALCHARGES G WHERE R.BANK = ? AND R.BRANCH = ? AND R.INSTRUMENTCODE = ? AND G.BANK = R.BANK AND G.BRANCH = R.BRANCH AND G.CHARGECODE = R.CHARGECODE");
+		// RemitCtlrEJB.checkMarkedforPayment: how many such outward remittances are paid (it reads a count in column 1)
+		templates.put(7040, "SELECT COUNT(*) FROM OUTREMREGISTER WHERE BANK = ? AND BRANCH = ? AND REGISTERSRNO = ? AND INSTRUMENTCODE = ? AND INSTRUMENTNO = ? AND INSTRUMENTSERIES = ? AND PAIDDATE IS NOT NULL");
 		// RemitCtlrEJB.addNewRemHistory: an action on an outward remittance
 		templates.put(7041, "INSERT INTO OUTREMHISTORY (BANK, BRANCH, INSTRUMENTCODE, SHORTDESCRIPTION, REGISTERSRNO, OLDREGISTERSRNO, ACTION, ACTIONDATE, ACTIONREASON, SANCTIONBY,"
 				+ " SANCTIONDT, INDEMNITYBOND, ACTIONTXNNO, USERID, ACTIONCOMM, ACTIONOTHCHGES, INSTRUMENTSERIES, INSTRUMENTNO, WAIVERREASON, CHARGECODE, WAIVERAMOUNT,"
@@ -2705,8 +2698,8 @@ public class QueryTemplates
 		// RemitCtlrEJB.addOutRemHistory: an action on an outward remittance
 		templates.put(7084, "INSERT INTO OUTREMHISTORY (BANK, BRANCH, INSTRUMENTCODE, REGISTERSRNO, ACTION, ACTIONDATE, ACTIONREASON, USERID, INSTRUMENTSERIES, INSTRUMENTNO,"
 				+ " SHORTDESCRIPTION) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)");
-		// RemitCtlrEJB.valInstrument: an outward remittance of an instrument (9135, 10449 the same binds)
-		templates.put(9135, "SELECT * FROM OUTREMREGISTER WHERE BANK = ? AND BRANCH = ? AND INSTRUMENTCODE = ? AND INSTRUMENTSERIES = ? AND INSTRUMENTNO = ?");
+		// RemitCtlrEJB.valInstrument: the instrument issued on the day and not yet authorised (bank, day, code, series, number)
+		templates.put(9135, "SELECT * FROM OUTREMREGISTER WHERE BANK = ? AND DTOFISSUE = ? AND INSTRUMENTCODE = ? AND INSTRUMENTSERIES = ? AND INSTRUMENTNO = ? AND OFFICERID IS NULL");
 		// RemitCtlrEJB.getInstrumentForDisbursement: the unpaid outward remittances of an instrument series
 		templates.put(9139, "SELECT * FROM OUTREMREGISTER WHERE BANK = ? AND BRANCH = ? AND INSTRUMENTCODE = ? AND INSTRUMENTSERIES = ? AND PAIDDATE IS NULL ORDER BY INSTRUMENTNO");
 		// RemitCtlrEJB.getScheduleNoDetails: an open TC/GC schedule
@@ -2731,10 +2724,10 @@ public class QueryTemplates
 		templates.put(10429, "UPDATE OUTREMREGISTER SET INSTRUMENTSTATUS = ? WHERE BANK = ? AND BRANCH = ? AND INSTRUMENTCODE = ? AND INSTRUMENTNO = ? AND REGISTERSRNO = ?");
 		// RemitCtlrEJB.lookupBranch: see its caller
 		templates.put(10431, "SELECT * FROM IBRMASTER WHERE BANK = ? AND BRANCH = ?");
-		// RemitCtlrEJB.updateStopPayment: a stop payment of an instrument of another branch
-		templates.put(10437, "INSERT INTO STOPPAYMENTRGSTR (REVOKEREASON, BANK, BRANCH, CHEQUENO, PARTICULARS, STOPUSER, PAYEENAME, STOPPAYMENTDATE) VALUES (?, ?, ?, ?, ?, ?, ?, SYSDATE)");
-		// RemitCtlrEJB.valInstrument: an inward remittance of an instrument
-		templates.put(10449, "SELECT * FROM INREMREGISTER WHERE BANK = ? AND BRANCH = ? AND INSTRUMENTCODE = ? AND INSTRUMENTSERIES = ? AND INSTRUMENTNO = ?");
+		// RemitCtlrEJB.updateStopPayment: an instrument marked stopped (S) in LOSTINSTRUMENTS, the IBR branch as the branch it came from
+		templates.put(10437, "INSERT INTO LOSTINSTRUMENTS (BRANCHFROM, BANK, BRANCH, INSTRUMENTNO, INSTRUMENTCODE, USERID, REASON, INSTRUMENTSTATUS, ENTEREDDATE) VALUES (?, ?, ?, ?, ?, ?, ?, 'S', SYSDATE)");
+		// RemitCtlrEJB.valInstrument: the branch's inventory book holding the instrument (its BOOKSTATUS read: I issued, L lost)
+		templates.put(10449, "SELECT * FROM INVENTORYBOOKWISE WHERE BANK = ? AND BRANCH = ? AND INSTRUMENTTYPE = ? AND SERIES = ? AND ? BETWEEN STARTNO AND ENDNO");
 		// RemitCtlrEJB.updateInstrumentTxnStatus: the instrument on a transaction of the day
 		templates.put(10450, "UPDATE TRANSACTIONS SET INSTRUMENTNO = ?, TXNSTATUS = ? WHERE BANK = ? AND BRANCH = ? AND TXNNO = ? AND ENTEREDDATE = ?");
 		// RemitCtlrEJB.updateInstrumentTxnStatus: the instrument on the day's transfer lines of a transaction
@@ -2747,8 +2740,8 @@ public class QueryTemplates
 		templates.put(10456, "SELECT * FROM OUTREMREGISTER WHERE BANK = ? AND BRANCH = ? AND INSTRUMENTCODE = ? AND INSTRUMENTNO = ? AND REGISTERSRNO = ?");
 		// RemitCtlrEJB.fetchLongDescFromRangeConstraint: the values of a code type starting with the text
 		templates.put(10458, "SELECT * FROM RANGECONSTRAINTS WHERE ? IS NOT NULL AND COLUMNNAME = ? AND SHORTDESC LIKE ?");
-		// RemitCtlrEJB.getInstrumentList: see its caller
-		templates.put(10464, "SELECT * FROM OUTREMREGISTER WHERE BANK = ? AND BRANCH = ? AND PINCODE = ?");
+		// RemitCtlrEJB.getInstrumentList: the outward register entries of an instrument code
+		templates.put(10464, "SELECT * FROM OUTREMREGISTER WHERE BANK = ? AND BRANCH = ? AND INSTRUMENTCODE = ? ORDER BY INSTRUMENTNO");
 		// AcctOpenCtlrEJB.addNewAccount: the deposit account opened (the introducer after the local amount; lien and pass book "N")
 		templates.put(10269, "INSERT INTO ACCOUNTMASTER (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, CUSTOMERISN, NAMELONG, NAMESHORT, CUSTOMERID, NOMINEE, JOINTHOLDERS, OPENDATE,"
 				+ " UNITOFPERIOD, PERIOD, MATURITYDATE, TDPAYMENTMODE, BASEMODULE, BASESCHEME, BASEACCOUNTNO, INTERESTRATE, PRNCPLAMTFORGN, MATAMTPYBLELOCAL, INSTLMNTAMTLCL, USERID,"
@@ -2795,18 +2788,18 @@ public class QueryTemplates
 				+ "GRACEDAYS, DISPATCHDT, DRAWERNAME, DRAWERADD1, DRAWERADD2, DRAWERADD3, DRAWERPINCODE, DRAWERCITY, DRAWERSTATE, DRAWERCOUNTRY) VALUES (?, ?, ?, ?, ?, ?, ?, ?, "
 				+ "?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, "
 				+ "?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)");
-		// BillCtlrEJB.addFIBCBillOBC: a foreign inward bill registered (400; 9227 with the import charges, the same binds)
-		templates.put(400, "INSERT INTO BILLSREGISTER (BANK, BRANCH, BILLCHEQUETYPE, BILLSCHEME, BILLSRLNO, BILLMODE, ENTEREDDATE, BILLNO, BILLDATE, DUEDATEFROM, ACCEPTANCEDATE,"
-				+ " SIGHTORUSANCE, USANCEDAYS, BILLAMOUNT, CURRENCYCODE, EXCHANGERATE, LCYEQUIVALENT, DUEDATE, CUSTOMEROF, CUSTOMERMODULE, CUSTOMERSCHEME, CUSTOMERACCTNO,"
-				+ " CUSTOMERACCTISN, CUSTOMERNAME, CUSTOMERADD1, CUSTOMERADD2, CUSTOMERADD3, CUSTOMERPIN, CUSTOMERCITY, CUSTOMERSTATE, CUSTOMERCOUNTRY, DRAWEENAME,"
-				+ " DRAWEEADD1, DRAWEEADD2, DRAWEEADD3, DRAWEEPINCODE, DRAWEECITY, OTHERBKREFNO, BILLCHARGES, BILLAMTRECD, BILLSTATUS, BILLS2ND, SENTRECBANK,"
-				+ " SENTRECBANKNAME, SENTRECBRANCH, SENTRECBRNAME, SENTRECBRADD1, SENTRECBRADD2, SENTRECBRADD3, SENTRECBRPINCODE, SENTRECBRCITY, DRAWEEBANK,"
-				+ " DRAWEEBANKNAME, DRAWEEBRANCH, DRAWEEBRANCHNAME, DRAWEEBRADD1, DRAWEEBRADD2, DRAWEEBRADD3, DRAWEEBRCITY, DRAWEEBRPINCODE, DRAWEEBRSTATE,"
-				+ " DRAWEEBRCOUNTRY, WAIVERREASON, ENTERUSERID, PORTTO, FINALDESTINATION, PORTFROM, BUYERSELLERCODE, TEMPBATCHNO, GRACEDAYS, DRAWERSTATE, DRAWERCOUNTRY,"
-				+ " DISPATCHDT, SENTRECBRSTATE, SENTRECBRCOUNTRY, DRAWERBANK, DRAWERBANKNAME, DRAWERBRANCH, DRAWERBRANCHNAME, DRAWERBRADD1, DRAWERBRADD2, DRAWERBRADD3,"
-				+ " DRAWERBRCITY, DRAWERBRPIN, DRAWERBRSTATE, DRAWERBRCOUNTRY, EEFCMODULE, EEFCSCHEME, EEFCACCTNO, EEFCACCTISN, EEFCAMOUNT, NOSTROAGENT, LCSRLNO,"
-				+ " IBAMOUNT) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?,"
-				+ " ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)");
+		// BillCtlrEJB.addFIBCBillOBC: a foreign inward bill registered (400, 93 values; 9227 with the import charge IBAMOUNT last)
+		templates.put(400, "INSERT INTO BILLSREGISTER (BANK, BRANCH, BILLCHEQUETYPE, BILLSCHEME, BILLSRLNO, BILLMODE, ENTEREDDATE, BILLNO, BILLDATE, DUEDATEFROM, ACCEPTANCEDATE, "
+				+ "SIGHTORUSANCE, USANCEDAYS, BILLAMOUNT, CURRENCYCODE, EXCHANGERATE, LCYEQUIVALENT, DUEDATE, CUSTOMEROF, CUSTOMERMODULE, CUSTOMERSCHEME, CUSTOMERACCTNO, "
+				+ "CUSTOMERACCTISN, CUSTOMERNAME, CUSTOMERADD1, CUSTOMERADD2, CUSTOMERADD3, CUSTOMERPIN, CUSTOMERCITY, CUSTOMERSTATE, CUSTOMERCOUNTRY, DRAWEENAME, "
+				+ "DRAWEEADD1, DRAWEEADD2, DRAWEEADD3, DRAWEEPINCODE, DRAWEECITY, OTHERBKREFNO, BILLCHARGES, BILLAMTRECD, BILLSTATUS, BILLS2ND, SENTRECBANK, "
+				+ "SENTRECBANKNAME, SENTRECBRANCH, SENTRECBRNAME, SENTRECBRADD1, SENTRECBRADD2, SENTRECBRADD3, SENTRECBRPINCODE, SENTRECBRCITY, DRAWEEBANK, "
+				+ "DRAWEEBANKNAME, DRAWEEBRANCH, DRAWEEBRANCHNAME, DRAWEEBRADD1, DRAWEEBRADD2, DRAWEEBRADD3, DRAWEEBRCITY, DRAWEEBRPINCODE, DRAWEEBRSTATE, "
+				+ "DRAWEEBRCOUNTRY, WAIVERREASON, ENTERUSERID, PORTTO, FINALDESTINATION, PORTFROM, BUYERSELLERCODE, TEMPBATCHNO, GRACEDAYS, DRAWERSTATE, DRAWERCOUNTRY, "
+				+ "DISPATCHDT, SENTRECBRSTATE, SENTRECBRCOUNTRY, DRAWERBANK, DRAWERBANKNAME, DRAWERBRANCH, DRAWERBRANCHNAME, DRAWERBRADD1, DRAWERBRADD2, DRAWERBRADD3, "
+				+ "DRAWERBRCITY, DRAWERBRPIN, DRAWERBRSTATE, DRAWERBRCOUNTRY, EEFCMODULE, EEFCSCHEME, EEFCACCTNO, EEFCACCTISN, EEFCAMOUNT, NOSTROAGENT, LCSRLNO) VALUES "
+				+ "(?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, "
+				+ "?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)");
 		// BillCtlrEJB.addFIBCBillOBC: a foreign inward bill registered with its import charges
 		templates.put(9227, "INSERT INTO BILLSREGISTER (BANK, BRANCH, BILLCHEQUETYPE, BILLSCHEME, BILLSRLNO, BILLMODE, ENTEREDDATE, BILLNO, BILLDATE, DUEDATEFROM, ACCEPTANCEDATE,"
 				+ " SIGHTORUSANCE, USANCEDAYS, BILLAMOUNT, CURRENCYCODE, EXCHANGERATE, LCYEQUIVALENT, DUEDATE, CUSTOMEROF, CUSTOMERMODULE, CUSTOMERSCHEME, CUSTOMERACCTNO,"
@@ -2847,10 +2840,8 @@ public class QueryTemplates
 				+ " AND BATCHCREATEDATE = (SELECT MAX(BATCHCREATEDATE) FROM TRANSFERHEADER WHERE BATCHNO = ? AND BANK = ? AND BRANCH = ?)");
 		// BillCtlrEJB.getTransBatchDetails: the account's lines of a transfer batch of the day
 		templates.put(6178, "SELECT * FROM TRANSFERDETAIL WHERE BATCHNO = ? AND BATCHCREATEDATE = ? AND BANK = ? AND BRANCH = ? AND ACCOUNTISN = ?");
-		// BillCtlrEJB.getInstCrReg: the bill (booked in as the mode passed, in the status passed) with its scheme's instant credit limit
-		templates.put(8052, "SELECT R.INSTANTCREDIT, R.BILLAMOUNT, S.INSTCRLIMIT FROM BILLSREGISTER R, BILLSSCHEMEPARA S WHERE R.BANK = ? AND R.BRANCH = ? AND R.BILLCHEQUETYPE = ?"
-				+ " AND R.BILLSCHEME = ? AND R.BILLSRLNO = ? AND R.BILLMODE = ? AND R.BILLSTATUS = ? AND S.BANK = R.BANK AND S.BRANCH = R.BRANCH"
-				+ " AND S.BILLCHEQUETYPE = R.BILLCHEQUETYPE AND S.BILLSCHEME = R.BILLSCHEME");
+		// BillCtlrEJB.getInstCrReg: an authorised (EA) cheque (C) with its account's instant credit total (8049 adds to it) and its scheme's limit
+		templates.put(8052, "SELECT NVL(A.INSTANTCREDIT, 0) INSTANTCREDIT, R.BILLAMOUNT, S.INSTCRLIMIT FROM BILLSREGISTER R, BILLSSCHEMEPARA S, ACCOUNTMASTER A WHERE R.BANK = ? AND R.BRANCH = ? AND R.BILLCHEQUETYPE = ? AND R.BILLSCHEME = ? AND R.BILLSRLNO = ? AND R.BILLSTATUS = ? AND R.BILLCHEQUE = ? AND S.BANK = R.BANK AND S.BRANCH = R.BRANCH AND S.BILLCHEQUETYPE = R.BILLCHEQUETYPE AND S.BILLSCHEME = R.BILLSCHEME AND A.ACCOUNTISN = R.CUSTOMERACCTISN");
 		// BillCtlrEJB.calOBNInterest: the account's rate slab on the latest date on or before the day at or above the amount (9224), and the
 		// base rate of its base code (9225)
 		templates.put(9224, "SELECT R.* FROM ADVACINTRATES R WHERE R.BANK = ? AND R.BRANCH = ? AND R.MODULE = ? AND R.SCHEME = ? AND R.ACCOUNTNO = ?"
