@@ -1508,20 +1508,20 @@ public class QueryTemplates
 		// PCDisbCtlrEJB.getPreviousDisb: the authorised disbursements (8053) or those pending (8056) of a packing credit
 		templates.put(8053, "SELECT * FROM PCDISBURSEHIST WHERE BANK = ? AND BRANCH = ? AND PCSCHEME = ? AND PCSRLNO = ? AND STATUS = 'A' ORDER BY DISBSRLNO");
 		templates.put(8056, "SELECT * FROM PCDISBURSEHIST WHERE BANK = ? AND BRANCH = ? AND PCSCHEME = ? AND PCSRLNO = ? AND NVL(STATUS, ' ') <> 'A' ORDER BY DISBSRLNO");
-		// PCDisbCtlrEJB.getPrevDisb: the disbursements before one (8054) and the liquidations (8055) of a packing credit
-		templates.put(8054, "SELECT * FROM PCDISBURSEHIST WHERE BANK = ? AND BRANCH = ? AND PCSCHEME = ? AND PCSRLNO = ? AND DISBSRLNO < ? ORDER BY DISBSRLNO");
-		templates.put(8055, "SELECT * FROM PCLIQUIDATIONHIST WHERE BANK = ? AND BRANCH = ? AND PCSCHEME = ? AND PCSRLNO = ? ORDER BY LIQUIDATE");
+		// PCDisbCtlrEJB.getPrevDisb: the disbursement of the given serial (8054) and all disbursements (8055) of a packing credit
+		templates.put(8054, "SELECT * FROM PCDISBURSEHIST WHERE BANK = ? AND BRANCH = ? AND PCSCHEME = ? AND PCSRLNO = ? AND DISBSRLNO = ?");
+		templates.put(8055, "SELECT * FROM PCDISBURSEHIST WHERE BANK = ? AND BRANCH = ? AND PCSCHEME = ? AND PCSRLNO = ? ORDER BY DISBSRLNO");
 		// PCDisbCtlrEJB.updatePCDisbTrans: the amounts of the batch's transfer lines (300), then the batch totals (398)
 		templates.put(300, "UPDATE TRANSFERDETAIL SET TXNAMOUNT = ?, CURRENCYCODE = ?, EXCHANGERATE = ?, LCYEQUIVALENT = ?, OPERATORID = ?"
 				+ " WHERE BATCHCREATEDATE = TO_DATE(?, 'DD-MON-YYYY') AND BANK = ? AND BRANCH = ? AND BATCHNO = ?");
 		templates.put(398, "UPDATE TRANSFERHEADER SET TOTALDEBITAMOUNT = ?, TOTALCREDITAMOUNT = ? WHERE BANK = ? AND BRANCH = ? AND BATCHNO = ? AND BATCHCREATEDATE = TO_DATE(?, 'DD-MON-YYYY')");
 		// PCDisbCtlrEJB.createForceLiquiRecord: a forced liquidation
-		templates.put(8033, "INSERT INTO PCLIQUIDATIONHIST (BANK, BRANCH, PCSRLNO, PCSCHEME, LIQUIDATE, LIQUITYPE, LIQUIAMT, CURRENCYCODE, EXCHANGERATE, LCYEQUIVALENT, XFRBATCHNO,"
-				+ " AUTHREASONCODE, USERID, REMARKS) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)");
+		templates.put(8033, "INSERT INTO PCLIQUIDATIONHIST (BANK, BRANCH, PCSCHEME, PCSRLNO, LIQUIDATE, LIQUITYPE, LIQUIAMT, CURRENCYCODE, EXCHANGERATE, LCYEQUIVALENT, XFRBATCHNO, AUTHREASONCODE,"
+				+ " USERID, REMARKS) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)");
 		// PCDisbCtlrEJB.updatePCDisbHistory: the liquidation date on the disbursements of a packing credit
 		templates.put(8034, "UPDATE PCDISBURSEHIST SET LIQUIDATIONDATE = ? WHERE BANK = ? AND BRANCH = ? AND PCSRLNO = ? AND PCSCHEME = ?");
 		// PCDisbCtlrEJB.updatePCRegister: the status of a packing credit
-		templates.put(8064, "UPDATE PCREGISTER SET STATUS = ? WHERE BANK = ? AND BRANCH = ? AND PCSRLNO = ? AND PCSCHEME = ?");
+		templates.put(8064, "UPDATE PCREGISTER SET STATUS = ? WHERE BANK = ? AND BRANCH = ? AND PCSCHEME = ? AND PCSRLNO = ?");
 		// PCDisbCtlrEJB.addPcrProd: a product row of a packing credit; removePenalPrd: its products of a kind
 		templates.put(8036, "INSERT INTO PCPRODUCTS (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, PCSCHEME, PCSRLNO, GLCODE, PRODUCTDATE, PRODUCTAMOUNT, CAPTFLAG)"
 				+ " VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)");

@@ -11775,3 +11775,6 @@ CREATE TABLE INSTRTXNLNK (
   CUSTOMERACCTNO VARCHAR2(255),
   CUSTOMERACCTISN NUMBER(19)
 );
+
+-- issue 13 (hr4): columns that the re-checked numbered texts of FC, PC, customers, loans, TD, closing and transfer-in need.
+ALTER TABLE PCDISBURSEHIST ADD (OFFICERID VARCHAR2(255));
