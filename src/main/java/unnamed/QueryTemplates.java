@@ -1649,9 +1649,9 @@ public class QueryTemplates
 		templates.put(9335, "SELECT * FROM TRANSFERHISTORY WHERE BANK = ? AND BRANCH = ? AND XFRINDICATOR = ?");
 		// TDModifyCtlrEJB.addUnusableTDRec: a receipt made unusable
 		templates.put(10301, "INSERT INTO UNUSABLEINSTRHIST (BANK, BRANCH, INSTRUMENTCODE, SERIES, INSTRUMENTNO, REASON, ACTIONDATE, USERID, ACCOUNTISN) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?)");
-		// TDAccountRenewalCtlrEJB.addNewClosedAccount: the closed deposit
+		// TDAccountRenewalCtlrEJB.addNewClosedAccount: the closed deposit (14 values: the calculated and actual additional rates, then the rate with penal)
 		templates.put(10240, "INSERT INTO ACCLOSERGSTR (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, CUSTOMERISN, CLOSINGDATE, REASON, PREVIOUSSTATUS, USERID, CALCULTDINT, TDINTRATE,"
-				+ " COMMAMOUNT, INTERESTPAID, PENALINTRATE) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)");
+				+ " PENALINTRATE) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)");
 		// TDAccountRenewalCtlrEJB.calcIntRateForMinAddIntRate: the deposit rate for the period on the latest effective date up to
 		// the maturity date or the current day, for the amount (10389 and 10390 take the same binds)
 		templates.put(10389, "SELECT * FROM TDINTERESTRATES WHERE BANK = ? AND MODULE = ? AND INTERESTCATEGORY = ? AND ? BETWEEN MONTHSFROM AND MONTHSTO"
@@ -1662,10 +1662,10 @@ public class QueryTemplates
 				+ " AND EFFECTIVEDATE = (SELECT MAX(EFFECTIVEDATE) FROM TDINTERESTRATES WHERE BANK = ? AND MODULE = ? AND INTERESTCATEGORY = ? AND EFFECTIVEDATE <= ? AND ? BETWEEN MONTHSFROM AND MONTHSTO)"
 				+ " AND EFFECTIVEDATE >= (SELECT MIN(EFFECTIVEDATE) FROM TDINTERESTRATES WHERE BANK = ? AND MODULE = ? AND INTERESTCATEGORY = ? AND EFFECTIVEDATE <= ? AND ? BETWEEN MONTHSFROM AND MONTHSTO)"
 				+ " AND FROMAMOUNT <= ? ORDER BY FROMAMOUNT DESC");
-		// TdCdChangeCtlrEJB.doTransTDASONDATEChange: the deposit's new rate, dates and maturity value (10309), or the RD amount due (10310)
+		// TdCdChangeCtlrEJB.doTransTDASONDATEChange: the deposit's new rate, dates, maturity value and RD amount due (10309), or the same without the maturity value (10310)
 		templates.put(10309, "UPDATE ACCOUNTMASTER SET INTERESTRATE = ?, OPENDATE = ?, MATURITYDATE = ?, TDNEXTDUE = ?, INTPAYCHARGEDDATE = ?, MATAMTPYBLELOCAL = ?, RDAMOUNTDUE = ?"
 				+ " WHERE ACCOUNTISN = ?");
-		templates.put(10310, "UPDATE ACCOUNTMASTER SET RDAMOUNTDUE = ? WHERE ACCOUNTISN = ?");
+		templates.put(10310, "UPDATE ACCOUNTMASTER SET INTERESTRATE = ?, OPENDATE = ?, MATURITYDATE = ?, TDNEXTDUE = ?, INTPAYCHARGEDDATE = ?, RDAMOUNTDUE = ? WHERE ACCOUNTISN = ?");
 		// TDSICtlrEJB.updTDInt: the audit trail of a changed SI module/scheme
 		templates.put(10303, "INSERT INTO AUDITTRAIL (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, CUSTOMERISN, SERIALNO, TABLENAME, COLUMNNAME, OLDVALUE, NEWVALUE, OPERATORID, AUTHORISERID,"
 				+ " CHANGEINDICATOR, MACHINEID, APPLICATIONDATE) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)");
