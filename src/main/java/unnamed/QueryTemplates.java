@@ -1792,8 +1792,9 @@ public class QueryTemplates
 		templates.put(9343, "SELECT * FROM SCHARGESSCHEMEGL WHERE BANK = ? AND BRANCH = ? AND MODULE = ? AND SCHEME = ? AND SCHARGETYPECODE = ?");
 		// DDAccountClosingCtlrEJB.checkOWPayinslipsStatus: the account's outward clearing pay-in slips not yet realised
 		templates.put(9381, "SELECT * FROM OWPAYINSLIPS WHERE ACCOUNTISN = ? AND RLSNBATCHNO IS NULL");
-		// DDAccountClosingCtlrEJB.setAccountStatus: the account closed (date, status, reason)
-		templates.put(10252, "UPDATE ACCOUNTMASTER SET CLOSINGDATE = ?, ACCOUNTSTATUS = ?, TYPEOFCLOSURE = ? WHERE ACCOUNTISN = ?");
+		// DDAccountClosingCtlrEJB.setAccountStatus (its one caller passes bank and branch), TDAccountRenewalCtlrEJB.closeAccount,
+		// TDAccountClosingCtlrEJB.addUpdateTDTransferOut: the account closed on the date (date, bank, branch, ISN)
+		templates.put(10252, "UPDATE ACCOUNTMASTER SET CLOSINGDATE = ?, ACCOUNTSTATUS = 'C' WHERE BANK = ? AND BRANCH = ? AND ACCOUNTISN = ?");
 		// DDAccountClosingCtlrEJB.actualAddition, actualAdditionIntRec: the closure entered (10272, 10460), the account marked
 		// closed on the day (10273 "C", 10463) and the closing voucher (10274)
 		templates.put(10272, "INSERT INTO ACCLOSERGSTR (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, CUSTOMERISN, CLOSINGDATE, REASON, PREVIOUSSTATUS, USERID) VALUES (?, ?,"
