@@ -1787,9 +1787,10 @@ public class QueryTemplates
 		// TransferInCtlrEJB.updateRdBalance: the recurring deposit's installments brought over
 		templates.put(9631, "UPDATE ACCOUNTMASTER SET INTPAYCHARGEDDATE = TO_DATE(?, 'DD-MON-YYYY'), RDINSTLMNTSPAID = ?, RDINSTLMNTOVRDUE = ?, RDAMOUNTDUE = ? WHERE ACCOUNTISN = ?");
 		// Account closing (DDAccountClosingCtlrEJB)
-		// DDAccountClosingCtlrEJB.transferForDDCharges: the GL the minimum balance charge of the scheme posts to (9311, 9343)
+		// DDAccountClosingCtlrEJB.transferForDDCharges, ValidateCharges: the GL a charge of the scheme posts to, from the scheme's
+		// charge link (9311, SCHARGEPOST* read) or from CHARGEGL (9343, CHARGEGL* read)
 		templates.put(9311, "SELECT * FROM SCHARGESSCHEMELNK WHERE BANK = ? AND BRANCH = ? AND MODULE = ? AND SCHEME = ? AND SCHARGECODE = ?");
-		templates.put(9343, "SELECT * FROM SCHARGESSCHEMEGL WHERE BANK = ? AND BRANCH = ? AND MODULE = ? AND SCHEME = ? AND SCHARGETYPECODE = ?");
+		templates.put(9343, "SELECT * FROM CHARGEGL WHERE BANK = ? AND BRANCH = ? AND MODULE = ? AND SCHEME = ? AND CHARGEDESC = ?");
 		// DDAccountClosingCtlrEJB.checkOWPayinslipsStatus: the account's outward clearing pay-in slips not yet realised
 		templates.put(9381, "SELECT * FROM OWPAYINSLIPS WHERE ACCOUNTISN = ? AND RLSNBATCHNO IS NULL");
 		// DDAccountClosingCtlrEJB.setAccountStatus (its one caller passes bank and branch), TDAccountRenewalCtlrEJB.closeAccount,
