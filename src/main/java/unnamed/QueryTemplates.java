@@ -1825,9 +1825,9 @@ public class QueryTemplates
 		// DDAccountClosingCtlrEJB.doTransTDTransferOut: the batch's debit total
 		templates.put(10417, "UPDATE TRANSFERHEADER SET TOTALDEBITAMOUNT = NVL(TOTALDEBITAMOUNT, 0) + ?"
 				+ " WHERE BATCHNO = ? AND BANK = ? AND BRANCH = ? AND BATCHCREATEDATE = TO_DATE(?, 'DD-MON-YYYY')");
-		// DDAccountClosingCtlrEJB.updateChargeAmount: the transacted amount of a charge entry; fetchChargeBalGL: the account's
+		// DDAccountClosingCtlrEJB.updateChargeAmount: the charges transacted on the account (its callers pass bank and account ISN); fetchChargeBalGL: the account's
 		// charges not fully transacted with their GL heads
-		templates.put(10422, "UPDATE CHANGESTXN SET TRANSACTEDAMT = NVL(TRANSACTEDAMT, 0) + ? WHERE BRANCH = ? AND BATCHNO = ?");
+		templates.put(10422, "UPDATE CHANGESTXN SET TRANSACTEDAMT = NVL(TRANSACTEDAMT, 0) + ? WHERE BANK = ? AND ACCOUNTISN = ?");
 		templates.put(10426, "SELECT C.CHARGECODE, S.RECVSEQ, C.ENTEREDAMOUNT, C.TRANSACTEDAMT, S.GLACCOUNTMODULE, S.GLACCOUNTSCHEME, S.GLACCOUNTNO, S.GLACCOUNTISN, S.RCBLGLMODULE,"
 				+ " S.RCBLGLSCHEME, S.RCBLGLACCOUNTNO, S.RCBLGLISN FROM CHANGESTXN C, SCHEMECHARGES S WHERE C.BANK = ? AND C.BRANCH = ? AND C.ACCOUNTISN = ?"
 				+ " AND S.BANK = C.BANK AND S.BRANCH = C.BRANCH AND S.MODULE = C.MODULE AND S.SCHEME = C.SCHEME AND S.CHARGECODE = C.CHARGECODE"
