@@ -1744,8 +1744,10 @@ public class QueryTemplates
 		templates.put(229, "SELECT * FROM SCHEMEDEFINITIONS WHERE BANK = ? AND BRANCH = ? AND MODULE = ? AND SCHEME = ?");
 		templates.put(9329, "SELECT * FROM MODULETYPES WHERE MODULE = ? AND BANK = ?");
 		templates.put(4009, "SELECT BRANCH FROM BRANCHMASTER WHERE BANK = ? AND BRANCH = ?");
-		// TransferInCtlrEJB.getTransferInDtls: the transfers in of a batch (9316), or of a scheme in a status (9317)
-		templates.put(9316, "SELECT * FROM TRANSFERHISTORY WHERE BATCHNO = ? AND XFRINDICATOR = ?");
+		// TransferInCtlrEJB.getTransferInDtls: the transfers in whose accounts have lines in the transfer batch of the day (9316;
+		// insertTransferHistory keeps no batch number), or of a scheme in a status (9317)
+		templates.put(9316, "SELECT H.* FROM TRANSFERHISTORY H WHERE EXISTS (SELECT 1 FROM TRANSFERDETAIL D WHERE D.BATCHNO = ? AND D.BANK = H.BANK AND D.BRANCH = H.BRANCH AND D.ACCOUNTISN ="
+				+ " H.ACCOUNTISN AND D.BATCHCREATEDATE = H.TRANSACTIONDATE) AND H.XFRINDICATOR = ?");
 		templates.put(9317, "SELECT * FROM TRANSFERHISTORY WHERE BANK = ? AND BRANCH = ? AND MODULE = ? AND SCHEME = ? AND XFRINDICATOR = ? AND NVL(STATUS, 'C') = ?");
 		// TransferInCtlrEJB.insertTransferHistory: the transfer in
 		templates.put(9324, "INSERT INTO TRANSFERHISTORY (XFRINDICATOR, TRANSACTIONDATE, BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, INTERESTPAYABLE, INTERESTPAID, LASTINTPAIDDATE,"
