@@ -1772,9 +1772,10 @@ public class QueryTemplates
 				+ " VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, TO_DATE(?, 'DD-MON-YYYY'), ?, ?, ?, ?, TO_DATE(?, 'DD-MON-YYYY'), ?, ?, TO_DATE(?, 'DD-MON-YYYY'), ?, ?, ?)");
 		templates.put(4005, "INSERT INTO ACCOUNTMASTER (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, NAMELONG, CUSTOMERID, OPENDATE, USERID, ACCOUNTISN, CUSTOMERISN, BASEMODULE, BASESCHEME, BASEACCOUNTNO)"
 				+ " VALUES (?, ?, ?, ?, ?, ?, ?, TO_DATE(?, 'DD-MON-YYYY'), ?, ?, ?, ?, ?, ?)");
-		// TransferInCtlrEJB.updateCustomerMISCodes: the account MIS codes taken from the customer's
-		templates.put(4006, "UPDATE ACMISCODES A SET SUBCODE = (SELECT C.SUBCODE FROM CUSTOMERMISCODES C WHERE C.BANK = A.BANK AND C.MAINCODE = A.MAINCODE AND C.CUSTOMERID = ?)"
-				+ " WHERE A.BANK = ? AND A.BRANCH = ? AND A.MODULE = ? AND ? IS NOT NULL");
+		// TransferInCtlrEJB.updateCustomerMISCodes: the MIS codes of the customer's accounts of the module taken from the customer's (bank, branch, module, customer id)
+		templates.put(4006, "UPDATE ACMISCODES A SET SUBCODE = NVL((SELECT MAX(C.SUBCODE) FROM CUSTOMERMISCODES C, ACCOUNTMASTER M WHERE M.ACCOUNTISN = A.ACCOUNTISN AND C.BANK = A.BANK AND"
+				+ " C.CUSTOMERID = M.CUSTOMERID AND C.MAINCODE = A.MAINCODE), SUBCODE) WHERE A.BANK = ? AND A.BRANCH = ? AND A.MODULE = ? AND A.ACCOUNTISN IN (SELECT ACCOUNTISN FROM"
+				+ " ACCOUNTMASTER WHERE CUSTOMERID = ?)");
 		// TransferInCtlrEJB.insertAcMISCodes: an MIS code of the account
 		templates.put(4007, "INSERT INTO ACMISCODES (BANK, BRANCH, MODULE, ACCOUNTISN, MAINCODE, SUBCODE) VALUES (?, ?, ?, ?, ?, ?)");
 		// TransferInCtlrEJB.insertAccountMasterForTD: the deposit account transferred in
