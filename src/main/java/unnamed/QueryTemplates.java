@@ -1904,15 +1904,15 @@ public class QueryTemplates
 				+ " WHERE BANK = ? AND BRANCH = ? AND CASENO = ? AND COBORRGUARANTOR = ? AND SRLNUMBER = ?");
 		templates.put(9829, "INSERT INTO CASEINWARDDOC (BANK, BRANCH, CASENO, CASEISN, INWARDNO, INWARDDATE, DOCUMENTCODE, DOCUMENTDATE, EXPIERYDATE, DOCUMENTREMARK) VALUES (?, ?,"
 				+ " ?, ?, ?, ?, ?, ?, ?, ?)");
-		// TermLoanCtlrEJB.updateLoansDisb: the first due date and installment of the disbursement (9866), or from the
-		// disbursement date (10085), the installment dates bound twice
+		// TermLoanCtlrEJB.updateLoansDisb: the first due date and installment of the disbursement (9866, the installment date
+		// and the ISN bound twice), or under the EDT rule only the installment (10085: amount, ISN, date)
 		templates.put(9866, "UPDATE LOANSDISB SET FIRSTDUEDATE = ?, PAYBYDATE = ?, INSTLAMT = ? WHERE ACCOUNTISN = ? AND ACCOUNTISN = ? AND SCHEDULEDATE <= ?");
-		templates.put(10085, "UPDATE LOANSDISB SET FIRSTDUEDATE = ?, PAYBYDATE = ?, INSTLAMT = ? WHERE ACCOUNTISN = ? AND ACCOUNTISN = ? AND DISBURSEDATE <= ?");
+		templates.put(10085, "UPDATE LOANSDISB SET INSTLAMT = ? WHERE ACCOUNTISN = ? AND DISBURSEDATE <= ?");
 		// TermLoanCtlrEJB.updateApplyInterestBatch (through iBatchType): the account's apply-interest flag (with the NPA date)
 		templates.put(10232, "UPDATE ACCOUNTMASTER SET APPLYINTEREST = ?, NPASINCEDATE = ? WHERE BANK = ? AND BRANCH = ? AND ACCOUNTISN = ?");
-		// TermLoanCtlrEJB.updateAccountMaster: the disbursement date; updateLoansDisb (voucher): the voucher on the disbursement
+		// TermLoanCtlrEJB.updateAccountMaster: the disbursement date; updateLoansDisb(ISN, date, user, amount): the scheduled disbursement made
 		templates.put(10236, "UPDATE ACCOUNTMASTER SET DISBURSEMENTDATE = ? WHERE ACCOUNTISN = ?");
-		templates.put(10254, "UPDATE LOANSDISB SET CREDITRECIEVED = ?, DISBURSEDATE = ?, DISBURSEAMT = ? WHERE ACCOUNTISN = ? AND SCHEDULEDATE = ?");
+		templates.put(10254, "UPDATE LOANSDISB SET DISBURSEUSERID = ?, DISBURSEDATE = ?, DISBURSEAMT = ? WHERE ACCOUNTISN = ? AND SCHEDULEDATE = ?");
 		// TermLoanCtlrEJB.updateLoansDisb(disbursement account): the credit account of a disbursement on the value date
 		templates.put(10237, "UPDATE LOANSDISB SET CREDITRECIEVED = ? WHERE ACCOUNTISN = ? AND DISBURSEDATE = ?");
 		// TermLoanCtlrEJB.addMarginDetails: the margin scheduled on the margin account
