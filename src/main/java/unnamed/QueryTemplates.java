@@ -1673,12 +1673,13 @@ public class QueryTemplates
 		templates.put(10304, "UPDATE ACCOUNTMASTER SET TDNEXTDUE = ?, INTPAYREPAYMODE = ? WHERE BANK = ? AND BRANCH = ? AND MODULE = ? AND SCHEME = ? AND ACCOUNTNO = ?");
 		// TDCommonCtlrEJB.deleteProductRecord: the products of a scheme on a day (the day as dd-MMM-yyyy text)
 		templates.put(9375, "DELETE FROM PRODUCTS WHERE BANK = ? AND BRANCH = ? AND MODULE = ? AND SCHEME = ? AND PRODUCTDATE = TO_DATE(?, 'DD-MON-YYYY') AND PRODUCTCODE = ?");
-		// NPA (NpaUtilCtlrEJB): the NPA class parameters of a scheme, their removal, and the review marks of an account
+		// NPA (NpaUtilCtlrEJB): the NPA class parameters of a scheme, their removal; on authorising a review the account's
+		// NPA since date (10296) and, for a class above 1, its apply-interest flag 'N' (10231, also TermLoanCtlrEJB.updateApplyInterestBatch)
 		templates.put(9369, "UPDATE NPASCHEMEPARAM SET SECPROVPCENT = ?, UNSECPROVPCENT = ?, NPAPERIOD = ?, GRACEPERIOD = ?, OIRMODULE = ?, OIRSCHEME = ?, OIRACCOUNTNO = ?, OIRACCOUNTISN = ?,"
 				+ " NPAADJMODULE = ?, NPAADJSCHEME = ?, NPAADJACCNO = ?, NPAADJGLISN = ? WHERE BANK = ? AND MODULE = ? AND SCHEME = ? AND NPACLASSCODE = ? AND EFFECTIVEDATE = ?");
 		templates.put(9370, "DELETE FROM NPASCHEMEPARAM WHERE BANK = ? AND MODULE = ? AND SCHEME = ? AND NPACLASSCODE = ? AND EFFECTIVEDATE = ?");
-		templates.put(10296, "UPDATE NPAREGISTER SET POSITIONDATE = ? WHERE BANK = ? AND BRANCH = ? AND ACCOUNTISN = ?");
-		templates.put(10231, "UPDATE NPAREGISTER SET REVIEWSTATUS = ? WHERE BANK = ? AND BRANCH = ? AND ACCOUNTISN = ?");
+		templates.put(10296, "UPDATE ACCOUNTMASTER SET NPASINCEDATE = ? WHERE BANK = ? AND BRANCH = ? AND ACCOUNTISN = ?");
+		templates.put(10231, "UPDATE ACCOUNTMASTER SET APPLYINTEREST = ? WHERE BANK = ? AND BRANCH = ? AND ACCOUNTISN = ?");
 		// LoanSettlementCtlrEJB.getBalanceForTdSettlement: the charges due (MODIFIEDAMT), the debit interest due (INTERESTAMOUNT)
 		// and the interest application rule (BEFOREAFTER, INTAPPLYWHEN) of the loan
 		templates.put(9912, "SELECT NVL(SUM(MODIFIEDAMT), 0) MODIFIEDAMT FROM CHANGESTXN WHERE BANK = ? AND BRANCH = ? AND ACCOUNTISN = ? AND NVL(STATUS, ' ') <> 'A'");
