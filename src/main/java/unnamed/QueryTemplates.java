@@ -1933,8 +1933,9 @@ public class QueryTemplates
 				+ " CITY, PIN, BANKLAWYER, SUITJURISDICATION, SUITNXTHRNGDATE, REMARKS, OPERATORID) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)");
 		templates.put(10376, "UPDATE SUITFILEDDETAILS SET SUITFILEDDATE = TO_DATE(?, 'DD-MON-YYYY'), SUITAMOUNT = ?, COURTNAME = ?, ADDRESS1 = ?, ADDRESS2 = ?, ADDRESS3 = ?, CITY = ?, PIN = ?,"
 				+ " BANKLAWYER = ?, SUITJURISDICATION = ?, SUITNXTHRNGDATE = TO_DATE(?, 'DD-MON-YYYY'), REMARKS = ?, OPERATORID = ? WHERE BANK = ? AND BRANCH = ? AND ACCOUNTISN = ? AND SUITNO = ?");
-		// TermLoanCtlrEJB.updateTransferRecord: the product code of a transfer line of the batch (scheme, remote id, product, scheme, batch, module, date)
-		templates.put(10477, "UPDATE TRANSFERDETAIL SET SCHEME = ?, REMOTETXNID = ?, PARTICULARS = ? WHERE SCHEME = ? AND BATCHNO = ? AND MODULE = ? AND BATCHCREATEDATE = ?");
+		// TermLoanCtlrEJB.updateTransferRecord: the remote branch and remote transaction id of the batch's lines (its variables bind
+		// branch, the header's remote id, parent bank, branch, batch, the user (both callers), date)
+		templates.put(10477, "UPDATE TRANSFERDETAIL SET REMOTEBRANCH = ?, REMOTETXNID = ? WHERE BANK = ? AND BRANCH = ? AND BATCHNO = ? AND OPERATORID = ? AND BATCHCREATEDATE = ?");
 		// Remote transfers of loans (LoanCtlrEJB)
 		// LoanCtlrEJB.addRemoteTxnLink: the link of a remote transaction
 		templates.put(405, "INSERT INTO REMOTETXNLINK (BANK, BRANCH, TXNDATE, SOURCEBRANCH, TRANSBRANCH, DESTBRANCH, SOURCEBATCHNO, TRANSBATCHNO, DESTBATCHNO, REMOTETXNID, PARTICULARS, USERID)"
