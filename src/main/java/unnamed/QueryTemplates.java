@@ -1848,8 +1848,11 @@ public class QueryTemplates
 		templates.put(8068, "DELETE FROM AUDITTRAIL WHERE ACCOUNTISN = ? AND APPLICATIONDATE = TO_DATE(?, 'DD-MON-YYYY')");
 		// TermLoanCtlrEJB.UpdateAccountMast: the limit sanctioned and the sanction letter
 		templates.put(8067, "UPDATE ACCOUNTMASTER SET LIMITSANCTIONED = ?, SANCTIONLETTER = ? WHERE ACCOUNTISN = ?");
-		// TermLoanCtlrEJB.getSchPrdInfo: the scheme's product links (the currency is not a column of them)
-		templates.put(9173, "SELECT * FROM SCHEMEPRODUCTLINK WHERE BANK = ? AND BRANCH = ? AND MODULE = ? AND SCHEME = ? AND ? IS NOT NULL ORDER BY APPLICATIONPRIO");
+		// DDAccountClosingCtlrEJB (penal interest GL, product '018'), TermLoanCtlrEJB.getSchPrdInfo (binds a currency, not a column of
+		// them): the scheme's product link of the product bound where it has one, else all its product links
+		templates.put(9173, "SELECT * FROM SCHEMEPRODUCTLINK L WHERE L.BANK = ? AND L.BRANCH = ? AND L.MODULE = ? AND L.SCHEME = ? AND L.PRODUCTCODE = NVL((SELECT MAX(P.PRODUCTCODE) FROM"
+				+ " SCHEMEPRODUCTLINK P WHERE P.BANK = L.BANK AND P.BRANCH = L.BRANCH AND P.MODULE = L.MODULE AND P.SCHEME = L.SCHEME AND P.PRODUCTCODE = ?), L.PRODUCTCODE) ORDER BY"
+				+ " L.APPLICATIONPRIO");
 		// TermLoanCtlrEJB.getSlabInfo: the scheme's slabs of an interest code at or above the amount, on the latest date on or before the day
 		templates.put(9178, "SELECT * FROM SCHDEFINTRATES WHERE INTCODE = ? AND BANK = ? AND BRANCH = ? AND MODULE = ? AND SCHEME = ? AND SLABAMOUNT >= ? AND EFFECTIVEDATE <= ?"
 				+ " ORDER BY EFFECTIVEDATE DESC, SLABAMOUNT ASC");
