@@ -1863,7 +1863,7 @@ public class QueryTemplates
 		// of a security (9261 cleared, 9260 added), the schemes of a security (9252 added, 9253 removed by module), the MIS codes
 		// of a security (9250 added, 9251 changed, 9351 removed), the account's security details (9277 added, 9286/9333 changed,
 		// 9292/9334 removed) and consortium banks (9337/10220 added, 9338 removed)
-		templates.put(9245, "INSERT INTO COLMSFORSECURITY (DISPCOLNAME, COLDATATYPE, COLSIZE, ALLOWEDNULL, DEPENDONCOL, APPLICABLEFOR) VALUES (?, ?, ?, ?, ?, ?)");
+		templates.put(9245, "INSERT INTO COLMSFORSECURITY (DISPCOLNAME, COLDATATYPE, COLSIZE, ALLOWEDNULL, DEPENDONCOL, VALIDATIONS, APPLICABLEFOR) VALUES (?, ?, ?, ?, ?, ?, ?)");
 		templates.put(9246, "UPDATE COLMSFORSECURITY SET COLDATATYPE = ?, COLSIZE = ?, ALLOWEDNULL = ?, DEPENDONCOL = ?, APPLICABLEFOR = ? WHERE DISPCOLNAME = ?");
 		templates.put(9248, "DELETE FROM TYPEOFSECURITYDTL WHERE TYPEOFSECURITY = ?");
 		templates.put(9247, "INSERT INTO TYPEOFSECURITYDTL (TYPEOFSECURITY, DISPCOLNAME) VALUES (?, ?)");
