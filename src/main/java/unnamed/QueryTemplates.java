@@ -1948,9 +1948,10 @@ public class QueryTemplates
 		templates.put(407, "SELECT * FROM TRANSFERDETAIL WHERE BANK = ? AND BRANCH = ? AND BATCHNO = ? AND BATCHCREATEDATE = ? AND TXNTYPE = ? AND REMOTEBRANCH = ? ORDER BY SERIALNO");
 		templates.put(406, "SELECT * FROM TRANSFERDETAIL"
 				+ " WHERE BANK = ? AND BRANCH = ? AND BATCHNO = ? AND BATCHCREATEDATE = ? AND TXNTYPE = ? AND (REMOTEBRANCH = ? OR REMOTEBRANCH IS NULL) ORDER BY SERIALNO");
-		// LoanCtlrEJB.updateRmTxnLnk: the link's status (the action) with the source (408) or destination (409) batch
-		templates.put(408, "UPDATE REMOTETXNLINK SET STATUS = ?, SOURCEBATCHNO = ?, DESTBATCHNO = ? WHERE BANK = ? AND REMOTETXNID = ? AND NVL(STATUS, ' ') <> ? AND TXNDATE = ?");
-		templates.put(409, "UPDATE REMOTETXNLINK SET STATUS = ?, SOURCEBATCHNO = ?, DESTBATCHNO = ? WHERE BANK = ? AND REMOTETXNID = ? AND NVL(STATUS, ' ') <> ? AND TXNDATE = ?");
+		// LoanCtlrEJB.updateRmTxnLnk: the officer and the action as status of the link, with its source and destination batch on
+		// authorisation (408), without them on rejection (409)
+		templates.put(408, "UPDATE REMOTETXNLINK SET OFFICERID = ?, STATUS = ?, SOURCEBATCHNO = ?, DESTBATCHNO = ? WHERE BANK = ? AND REMOTETXNID = ? AND NVL(STATUS, ' ') <> ? AND TXNDATE = ?");
+		templates.put(409, "UPDATE REMOTETXNLINK SET OFFICERID = ?, STATUS = ? WHERE BANK = ? AND REMOTETXNID = ? AND NVL(STATUS, ' ') <> ? AND TXNDATE = ?");
 		// LoanCtlrEJB.getTransAuth: the transfer batches of a type to authorise (2995, 9752) or modify (3016, 9751), the
 		// the batches in either status (2941, one of them 2942) and getTransDetail, getTransRec: the lines of a batch (2943) and one line (3018)
 		templates.put(2995, "SELECT * FROM TRANSFERHEADER WHERE BANK = ? AND BRANCH = ? AND STATUS = ? AND TXNTYPE = ? AND BATCHCREATEDATE = ? ORDER BY BATCHNO");
