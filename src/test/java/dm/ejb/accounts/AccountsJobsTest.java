@@ -307,4 +307,33 @@ class AccountsJobsTest {
 		assertEquals(108243.0, maturity.calMaturityValue(deposit("", "Q", "M", 12, "2027-01-01", 8, 100000)));
 		assertEquals(50873.0, maturity.calMaturityValue(deposit("", "N", "D", 91, "2026-04-02", 7, 50000)));
 	}
+
+	/** A renewed deposit's old account closed (texts 10240, 10252); bank 'V0'. */
+	@Test
+	void renewalClosesTheOldDepositWithItsRates() throws Exception {
+		TestServer.sql("DELETE FROM ACCOUNTMASTER WHERE BANK = 'V0'", "DELETE FROM ACCLOSERGSTR WHERE BANK = 'V0'",
+				"INSERT INTO ACCOUNTMASTER (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, CUSTOMERISN, ACCOUNTSTATUS)"
+						+ " VALUES ('V0', 'V0', 'FD', 'FD1', '601', 600001, 60001, 'L')");
+		TDAccountRenewalCtlr renewal = TestServer.lookup("TDAccountRenewalCtlr");
+		Hashtable<String, Object> closing = new Hashtable<>();
+		closing.put("strBank", "V0");
+		closing.put("strBranch", "V0");
+		closing.put("strModule", "FD");
+		closing.put("strScheme", "FD1");
+		closing.put("strAccountNo", "601");
+		closing.put("lngAccountISN", 600001L);
+		closing.put("lngCustomerISN", 60001L);
+		closing.put("dtCurrentDay", Date.valueOf("2026-12-17"));
+		closing.put("strReasonForClosure", "RENEWAL");
+		closing.put("strAccountStatus", "L");
+		closing.put("strLoginID", "VCLERK");
+		closing.put("dblCalculatedAddIntRate", 0.5);
+		closing.put("dblActualAddIntRate", 0.25);
+		closing.put("dblAppIntRateWithPenal", 5.75);
+		assertEquals(1, renewal.addNewClosedAccount(closing));
+		assertEquals(1, renewal.closeAccount("V0", "V0", Date.valueOf("2026-12-17"), 600001L));
+		assertEquals("RENEWAL L 0.50 0.25 5.75", one("SELECT CONCAT(REASON, ' ', PREVIOUSSTATUS, ' ', ROUND(CALCULTDINT, 2), ' ', ROUND(TDINTRATE, 2), ' ', ROUND(PENALINTRATE, 2))"
+				+ " FROM ACCLOSERGSTR WHERE BANK = 'V0' AND ACCOUNTISN = 600001"));
+		assertEquals("C 2026-12-17", one("SELECT CONCAT(ACCOUNTSTATUS, ' ', TO_CHAR(CLOSINGDATE, 'YYYY-MM-DD')) FROM ACCOUNTMASTER WHERE ACCOUNTISN = 600001"));
+	}
 }
