@@ -1395,9 +1395,9 @@ public class QueryTemplates
 				+ " VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)");
 		// FCCtlrEJB.getFCCharges: the charges of the contract type
 		templates.put(6107, "SELECT * FROM FCCHARGES WHERE BANK = ? AND BRANCH = ? AND CONTRACTTYPE = ?");
-		// FCCtlrEJB.getFrgnIssueEncashList, getFrgnDetails: the register rows of a type, all and not yet authorised
-		templates.put(7057, "SELECT * FROM FOREIGNCURRREG WHERE BANK = ? AND BRANCH = ? AND TYPE = ? ORDER BY SRLNO");
-		templates.put(7058, "SELECT * FROM FOREIGNCURRREG WHERE BANK = ? AND BRANCH = ? AND TYPE = ? AND AUTHDCODE IS NULL ORDER BY SRLNO");
+		// FCCtlrEJB.getFrgnIssueEncashList, getFrgnDetails: the register rows of a type in the status bound (both bind 'E', entered)
+		templates.put(7057, "SELECT * FROM FOREIGNCURRREG WHERE BANK = ? AND BRANCH = ? AND TYPE = ? AND STATUS = ? ORDER BY SRLNO");
+		templates.put(7058, "SELECT * FROM FOREIGNCURRREG WHERE BANK = ? AND BRANCH = ? AND TYPE = ? AND STATUS = ? ORDER BY SRLNO");
 		// FCCtlrEJB.getAcctCorrAddress: the addresses of the account (ISN) or of its customer (ISN)
 		templates.put(7059, "SELECT * FROM ADDRESSES WHERE BANK = ? AND BRANCH = ? AND ISN IN (?, ?)");
 		// FCCtlrEJB.getPassportDetails: the passport document of the account (ISN, bank, 'PASSPORT')
