@@ -1422,11 +1422,11 @@ public class QueryTemplates
 				+ " AND D.AMENDNO = (SELECT MAX(AMENDNO) FROM LCRECDAMENDDET WHERE BANK = ? AND BRANCH = ? AND LCRECDSRLNO = ?) WHERE R.BANK = ? AND R.BRANCH = ? AND R.LCORDRECNO = ?");
 		// FCCtlrEJB.getLCRecAmendNo: the highest amendment number of an LC received
 		templates.put(8074, "SELECT NVL(MAX(AMENDNO), 0) AMENDNO FROM LCRECDAMENDDET WHERE BANK = ? AND BRANCH = ? AND LCRECDSRLNO = ?");
-		// FCCtlrEJB.upDateLCOrderReg: the advice and charges of an LC order (8077, and 6083 with the same binds)
+		// FCCtlrEJB.upDateLCOrderReg: the advice and charges of an LC order, with the modified amounts (8077) or without them (6083, 9 values)
 		templates.put(8077, "UPDATE LCORDRECDRGSTR SET ADVICEDATE = ?, BATCHTYPE = ?, LATESTBATCHNO = ?, USERID = ?, CHARGESFROM = ?, CHARGESRECOVERED = ?, ADVANTAGE = ?, CHARGESAMOUNT = ?,"
 				+ " COMMISSION = ?, DEFAULTYESFLAG = ? WHERE BANK = ? AND BRANCH = ? AND LCORDRECNO = ?");
-		templates.put(6083, "UPDATE LCORDRECDRGSTR SET ADVICEDATE = ?, BATCHTYPE = ?, LATESTBATCHNO = ?, USERID = ?, CHARGESFROM = ?, CHARGESRECOVERED = ?, ADVANTAGE = ?, CHARGESAMOUNT = ?,"
-				+ " COMMISSION = ?, DEFAULTYESFLAG = ? WHERE BANK = ? AND BRANCH = ? AND LCORDRECNO = ?");
+		templates.put(6083, "UPDATE LCORDRECDRGSTR SET ADVICEDATE = ?, BATCHTYPE = ?, LATESTBATCHNO = ?, USERID = ?, CHARGESFROM = ?, CHARGESRECOVERED = ? WHERE BANK = ? AND BRANCH = ? AND"
+				+ " LCORDRECNO = ?");
 		// FCCtlrEJB.updatechargehist: the charge amount and batch of a charge history row
 		templates.put(8081, "UPDATE BGLCCHARGEHIST SET ACTAMOUNT = ?, BATCHNO = ? WHERE BANK = ? AND BRANCH = ? AND CONTRACTTYPE = ? AND CONTRACTNO = ? AND CHARGECODE = ? AND CURRENTDAY = ?");
 		// FCCtlrEJB.addPassportDetails: the passport document of an account
