@@ -1390,9 +1390,10 @@ public class QueryTemplates
 		templates.put(6147, "SELECT * FROM FORWARDCONTRGSTR WHERE BANK = ? AND BRANCH = ? AND CONTRACTTYPE = ? AND CONTRACTSRLNO = ?");
 		// FCCtlrEJB.reverseShadowBalDebit: the charged amount back on the account's shadow debit
 		templates.put(6098, "UPDATE ACCOUNTMASTER SET SHADOWBALDEBIT = NVL(SHADOWBALDEBIT, 0) - ? WHERE BANK = ? AND ACCOUNTISN = ?");
-		// FCCtlrEJB.insertFCChargeHist: a charge history row
-		templates.put(6086, "INSERT INTO FCCHARGEHIST (BANK, BRANCH, BILLCHEQUETYPE, OPTIONS, BILLSCHEME, BILLSRLNO, CHARGECODE, CALCULATEDAMT, ACTAMOUNT, BATCHNO, CURRENTDAY)"
-				+ " VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)");
+		// FCCtlrEJB.insertFCChargeHist: a contract's charge history row (10 values: contract, posting option, calculated and actual
+		// amount, the transaction it comes from, 'B' booking or 'C' cancellation, read back by 411, batch, day)
+		templates.put(6086, "INSERT INTO FCCHARGEHIST (BANK, BRANCH, CONTRACTTYPE, CONTRACTSRLNO, OPTIONS, CALCULATEDAMT, ACTAMOUNT, FROMTXN, BATCHNO, CURRENTDAY) VALUES (?, ?, ?, ?, ?, ?, ?, ?,"
+				+ " ?, ?)");
 		// FCCtlrEJB.getFCCharges: the charges of the contract type
 		templates.put(6107, "SELECT * FROM FCCHARGES WHERE BANK = ? AND BRANCH = ? AND CONTRACTTYPE = ?");
 		// FCCtlrEJB.getFrgnIssueEncashList, getFrgnDetails: the register rows of a type in the status bound (both bind 'E', entered)
