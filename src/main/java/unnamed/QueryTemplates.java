@@ -1746,10 +1746,9 @@ public class QueryTemplates
 		templates.put(229, "SELECT * FROM SCHEMEDEFINITIONS WHERE BANK = ? AND BRANCH = ? AND MODULE = ? AND SCHEME = ?");
 		templates.put(9329, "SELECT * FROM MODULETYPES WHERE MODULE = ? AND BANK = ?");
 		templates.put(4009, "SELECT BRANCH FROM BRANCHMASTER WHERE BANK = ? AND BRANCH = ?");
-		// TransferInCtlrEJB.getTransferInDtls: the transfers in whose accounts have lines in the transfer batch of the day (9316;
-		// insertTransferHistory keeps no batch number), or of a scheme in a status (9317)
-		templates.put(9316, "SELECT H.* FROM TRANSFERHISTORY H WHERE EXISTS (SELECT 1 FROM TRANSFERDETAIL D WHERE D.BATCHNO = ? AND D.BANK = H.BANK AND D.BRANCH = H.BRANCH AND D.ACCOUNTISN ="
-				+ " H.ACCOUNTISN AND D.BATCHCREATEDATE = H.TRANSACTIONDATE) AND H.XFRINDICATOR = ?");
+		// TransferInCtlrEJB.getTransferInDtls: the transfer in of an account (9316: the remote interface names the long an account
+		// number, and the history rows that 9317 lists keep no batch number), or those of a scheme in a status (9317)
+		templates.put(9316, "SELECT * FROM TRANSFERHISTORY WHERE ACCOUNTISN = ? AND XFRINDICATOR = ?");
 		templates.put(9317, "SELECT * FROM TRANSFERHISTORY WHERE BANK = ? AND BRANCH = ? AND MODULE = ? AND SCHEME = ? AND XFRINDICATOR = ? AND NVL(STATUS, 'C') = ?");
 		// TransferInCtlrEJB.insertTransferHistory: the transfer in
 		templates.put(9324, "INSERT INTO TRANSFERHISTORY (XFRINDICATOR, TRANSACTIONDATE, BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, INTERESTPAYABLE, INTERESTPAID, LASTINTPAIDDATE,"
