@@ -557,4 +557,32 @@ class LoansJobsTest {
 		assertEquals("-42000 42000 12000", one("SELECT CONCAT(ROUND(L.LOCALLEDGERBALANCE), ' ', ROUND(L.DISBURSEMENTAMT), ' ', ROUND(S.LOCALLEDGERBALANCE))"
 				+ " FROM ACCOUNTMASTER L, ACCOUNTMASTER S WHERE L.ACCOUNTISN = 530171 AND S.ACCOUNTISN = 530172"));
 	}
+
+	/** A reviewed NPA position authorised: history, the account's NPA date and no more interest (texts 10296, 10231); bank 'V1'. */
+	@Test
+	void npaReviewAuthorisedStopsTheInterestOfTheAccount() throws Exception {
+		TestServer.sql("DELETE FROM NPAREGISTER WHERE BANK = 'V1'", "DELETE FROM NPAHISTORY WHERE BANK = 'V1'", "DELETE FROM ACCOUNTMASTER WHERE BANK = 'V1'",
+				"INSERT INTO ACCOUNTMASTER (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, APPLYINTEREST, NPASINCEDATE) VALUES"
+						+ " ('V1', 'V1', 'TL', 'TL1', '611', 600111, 'Y', DATE '2026-11-30')",
+				"INSERT INTO NPAREGISTER (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, POSITIONDATE, NPADATE, NPACLASSCODE, OUTSTANDINGAMT) VALUES"
+						+ " ('V1', 'V1', 'TL', 'TL1', '611', 600111, DATE '2026-12-31', DATE '2026-09-30', '2', 45000)");
+		java.util.Hashtable<String, Object> account = new java.util.Hashtable<>();
+		account.put("dtNPASinceDate", Date.valueOf("2026-11-30"));
+		java.util.Hashtable<String, Object> review = new java.util.Hashtable<>();
+		review.put("AuthFlag", "YES");
+		review.put("IsBill", "NO");
+		review.put("AccountIsn", "600111");
+		review.put("OfficerId", "VOFFICER");
+		review.put("AccountDetail", account);
+		review.put("NpaDate", Date.valueOf("2026-09-30"));
+		review.put("Bank", "V1");
+		review.put("Branch", "V1");
+		review.put("NpaClass", "2");
+		java.util.ArrayList<Object> reviews = new java.util.ArrayList<>();
+		reviews.add(review);
+		dm.ejb.loans.NpaUtilCtlr npa = TestServer.lookup("NpaUtilCtlr");
+		assertEquals(1, npa.putAuthorizedRecords(reviews));
+		assertEquals("2026-09-30 N A VOFFICER", one("SELECT CONCAT(TO_CHAR(A.NPASINCEDATE, 'YYYY-MM-DD'), ' ', A.APPLYINTEREST, ' ', R.REVIEWSTATUS, ' ', H.OFFICER)"
+				+ " FROM ACCOUNTMASTER A, NPAREGISTER R, NPAHISTORY H WHERE A.ACCOUNTISN = 600111 AND R.ACCOUNTISN = 600111 AND H.ACCOUNTISN = 600111"));
+	}
 }
