@@ -462,6 +462,279 @@ class LoansJobsTest {
 		assertTrue(assertThrows(Exception.class, () -> loans.authRejectReFundLoanTxn(refund, "A")).getMessage().contains("NO REFUND PENDING IN THE BATCH"));
 	}
 
+	/** Loan settlement by transfer through the deployed LoanSettlementCtlr; bank 'L1', accounts 5201xx. */
+	@Test
+	void l4LoanSettledByTransferIntoABatch() throws Exception {
+		TestServer.sql("DELETE FROM MODULETYPES WHERE BANK = 'L1'", "DELETE FROM BRANCHPARAMETERS WHERE BANK = 'L1'", "DELETE FROM SCHEMEDEFINITIONS WHERE BANK = 'L1'",
+				"DELETE FROM ACCOUNTMASTER WHERE BANK = 'L1'", "DELETE FROM GENERALLEDGER WHERE BANK = 'L1'", "DELETE FROM SCHEMEPRODUCTLINK WHERE BANK = 'L1'",
+				"DELETE FROM SCHEMECHARGES WHERE BANK = 'L1'", "DELETE FROM CHANGESTXN WHERE BANK = 'L1'", "DELETE FROM SEQUENCENUMBERS WHERE BANK = 'L1'",
+				"DELETE FROM SUITFILEDDETAILS WHERE BANK = 'L1'", "DELETE FROM LOANSETTLEMENTHISTORY WHERE BANK = 'L1'", "DELETE FROM TEMPXFRTXN WHERE CLOSEDBANK = 'L1'",
+				"DELETE FROM TRANSFERHEADER WHERE BANK = 'L1'", "DELETE FROM TRANSFERDETAIL WHERE BANK = 'L1'", "DELETE FROM BANKPARAMETERS WHERE BANK = 'L1'",
+				"INSERT INTO BANKPARAMETERS (BANK, BANKNAME, DATEFORMAT) VALUES ('L1', 'SETTLE BANK', 'DD/MM/YYYY')",
+				"INSERT INTO MODULETYPES (BANK, MODULE, DESCRIPTION, PRODUCTTYPE) VALUES ('L1', 'TL', 'TERM LOANS', 'TL'), ('L1', 'SB', 'SAVINGS', 'DD'), ('L1', 'GL', 'LEDGER', 'GL')",
+				"INSERT INTO BRANCHPARAMETERS (BANK, BRANCH, BASECURRENCY, CURRENTDAY) VALUES ('L1', 'L1', 'INR', DATE '2026-12-17')",
+				"INSERT INTO SCHEMEDEFINITIONS (BANK, BRANCH, MODULE, SCHEME, IMPLEMENTED, DEFAULTCURRENCYID) VALUES ('L1', 'L1', 'TL', 'L1T', 'Y', 'INR'), ('L1', 'L1', 'SB', 'L1S', 'Y', 'INR'), ('L1', 'L1', 'GL', 'GL1', 'Y', 'INR')",
+				"INSERT INTO SEQUENCENUMBERS (BANK, BRANCH, SEQUENCETYPE, LASTSRLNO) VALUES ('L1', 'L1', 'B', 80)",
+				"INSERT INTO ACCOUNTMASTER (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, CURRENCYCODE, CATEGORY, ACCOUNTSTATUS, LOCALLEDGERBALANCE, LKLAVAILBAL,"
+						+ " PRINCIPLEBAL, INTERESTBAL) VALUES ('L1', 'L1', 'TL', 'L1T', '11', 520101, 'INR', 'GEN', 'L', -10000, -10000, 9500, 500),"
+						+ " ('L1', 'L1', 'SB', 'L1S', '12', 520102, 'INR', 'GEN', 'L', 20000, 20000, 0, 0)",
+				"DELETE FROM INTERESTHISTORY WHERE BANK = 'L1'", "INSERT INTO INTERESTHISTORY (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, INTERESTAMOUNT, CHARGED,"
+						+ " INTERESTRECOVERED) VALUES ('L1', 'L1', 'TL', 'L1T', '11', 520101, 300, 'N', 'N'), ('L1', 'L1', 'TL', 'L1T', '11', 520101, 800, 'Y', 'Y')",
+				"INSERT INTO GENERALLEDGER (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, CURRENCYCODE, GLTYPE) VALUES ('L1', 'L1', 'GL', 'GL1', 'TLINT', 520109, 'INR', 'I'),"
+						+ " ('L1', 'L1', 'GL', 'GL1', 'NOTICE', 520108, 'INR', 'I')",
+				"INSERT INTO SCHEMEPRODUCTLINK (BANK, BRANCH, MODULE, SCHEME, PRODUCTCODE, GLHEADISN) VALUES ('L1', 'L1', 'TL', 'L1T', '001', 520109)",
+				"INSERT INTO SCHEMECHARGES (BANK, BRANCH, MODULE, SCHEME, CHARGECODE, GLACCOUNTISN, GLACCOUNTMODULE, GLACCOUNTSCHEME, GLACCOUNTNO) VALUES ('L1', 'L1', 'TL', 'L1T', 'NTC', 520108, 'GL', 'GL1', 'NOTICE')",
+				"INSERT INTO CHANGESTXN (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, CHARGECODE, ENTEREDDATE, ENTEREDAMOUNT, MODIFIEDAMT, STATUS) VALUES ('L1', 'L1', 'TL', 'L1T', '11', 520101, 'NTC', DATE '2026-11-30', 150, 150, 'I')",
+				"INSERT INTO SUITFILEDDETAILS (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, SUITNO, SUITFILEDDATE, SUITAMOUNT) VALUES ('L1', 'L1', 'TL', 'L1T', '11', 520101, 'S1', DATE '2026-06-01', 10000)",
+				"INSERT INTO TEMPXFRTXN (CLOSEDBANK, CLOSEDBRANCH, CLOSEDMODULE, CLOSEDSCHEME, CLOSEDACNO, CLOSEDACISN, TRANSFERBANK, TRANSFERBRANCH, TRANSFERMODULE, TRANSFERSCHEME,"
+						+ " TRANSFERACCOUNTNO, TRANSFERACCOUNTISN, TRANSAMT, TRANSIND, PARTICULARS, INSTRUMENTCODE, CURRENCYCODE, FCYTRNAMT, EXCHANGERATE) VALUES"
+						+ " ('L1', 'L1', 'TL', 'L1T', '11', 520101, 'L1', 'L1', 'SB', 'L1S', '12', 520102, 10450, 'TRDR', 'LOAN SETTLEMENT', 'V', 'INR', 10450, 1)");
+		java.util.Hashtable<String, Object> account = new java.util.Hashtable<>();
+		account.put("Bank", "L1");
+		account.put("Branch", "L1");
+		account.put("Module", "TL");
+		account.put("Scheme", "L1T");
+		account.put("AccountNo", "11");
+		account.put("AccountISN", 520101L);
+		account.put("UserCode", "LCLERK");
+		account.put("dblUnChrgInt", 300.0);
+		dm.ejb.utils.DHash settlement = new dm.ejb.utils.DHash();
+		settlement.putString("strMode", "T");
+		settlement.putString("strCurrCode", "INR");
+		settlement.putDouble("dblSettlementAmount", 10500);
+		settlement.putDouble("dblExRate", 1);
+		settlement.putDouble("dblPrincipalOut", 10000);
+		settlement.putDouble("dblInterestOut", 0);
+		settlement.putDouble("dblChargesOut", 150);
+		settlement.putDouble("dblUnchargeOut", 300);
+		settlement.putDouble("dblReceivableOut", 0);
+		settlement.putDouble("dblAvailableBal", -10000);
+		settlement.putString("strCaseAwardedToBank", "Y");
+		settlement.putString("strRemarks", "COMPROMISE");
+		settlement.putString("strCustId", "C11");
+		settlement.putString("strCurrDate", "17-Dec-2026");
+		java.util.ArrayList<Object> details = new java.util.ArrayList<>();
+		details.add(account);
+		details.add(settlement);
+		details.add(new dm.ejb.utils.DHash());
+		dm.ejb.loans.LoanSettlementCtlr ctlr = TestServer.lookup("LoanSettlementCtlr");
+		AccountKey loan = new AccountKey("L1", "L1", "TL", "L1T", "11");
+		loan.setAcctISN(520101);
+		java.util.Hashtable<?, ?> balances = ctlr.getBalanceForTdSettlement(loan, "GEN", Date.valueOf("2026-12-17"));
+		assertEquals("9500.0 500.0 150.0 300.0 10450.0", balances.get("dblPrincipalOut") + " " + balances.get("dblInterestOut") + " " + balances.get("dblChargesOut")
+				+ " " + balances.get("dblUnchargeOut") + " " + balances.get("dblReceivableOut"));
+		assertEquals(81L, ctlr.addTransactions(details).get("lngTrans"));
+		assertEquals("4 10450 10450", one("SELECT CONCAT(COUNT(*), ' ', ROUND(SUM(CASE WHEN TXNINDICATOR = 'TRCR' THEN TXNAMOUNT END)), ' ',"
+				+ " ROUND(SUM(CASE WHEN TXNINDICATOR = 'TRDR' THEN TXNAMOUNT END))) FROM TRANSFERDETAIL WHERE BANK = 'L1' AND BATCHNO = 81"));
+		assertEquals("150 300 10000", one("SELECT CONCAT(ROUND(MAX(CASE WHEN ACCOUNTISN = 520108 THEN TXNAMOUNT END)), ' ', ROUND(MAX(CASE WHEN ACCOUNTISN = 520109 THEN TXNAMOUNT END)), ' ',"
+				+ " ROUND(MAX(CASE WHEN ACCOUNTISN = 520101 THEN TXNAMOUNT END))) FROM TRANSFERDETAIL WHERE BANK = 'L1' AND BATCHNO = 81"));
+		assertEquals("150 E", one("SELECT CONCAT(ROUND(TRANSACTEDAMT), ' ', STATUS) FROM CHANGESTXN WHERE BANK = 'L1'"));
+		assertEquals("10500 81 Y", one("SELECT CONCAT(ROUND(H.SETTLEMENTAMOUNT), ' ', H.XFRBATCHNO, ' ', S.CASEAWARDSTOBANK) FROM LOANSETTLEMENTHISTORY H, SUITFILEDDETAILS S"
+				+ " WHERE H.ACCOUNTISN = 520101 AND S.ACCOUNTISN = 520101"));
+		settlement.putDouble("dblSettlementAmount", 6000);
+		assertTrue(assertThrows(Exception.class, () -> ctlr.addTransactions(details)).getMessage().contains("Writeoff GL not specified"));
+	}
+
+	/** Change in limit authorised through IAccountMgr; bank 'L3', account 520301. */
+	@Test
+	void l5ChangeInLimitAuthorisedOntoTheAccount() throws Exception {
+		TestServer.sql("DELETE FROM BRANCHPARAMETERS WHERE BANK = 'L3'", "DELETE FROM ACCOUNTMASTER WHERE BANK = 'L3'", "DELETE FROM LIMITRENEWALHIST WHERE BANK = 'L3'",
+				"INSERT INTO BRANCHPARAMETERS (BANK, BRANCH, BASECURRENCY, CURRENTDAY) VALUES ('L3', 'L3', 'INR', DATE '2026-12-17')",
+				"INSERT INTO ACCOUNTMASTER (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, ACCOUNTSTATUS, LIMITSANCTIONED, DRAWINGPOWER, REVIEWDATE) VALUES"
+						+ " ('L3', 'L3', 'CC', 'CC1', '31', 520301, 'L', 100000, 90000, DATE '2026-12-31')",
+				"INSERT INTO LIMITRENEWALHIST (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, SANCTIONDATE, NEWREVIEWDATE, ENTEREDDATE, USERID, LMTSANCTIONEDOLD,"
+						+ " NEWLMTSANCTIONED, OLDDRAWINGPOWER, NEWDRAWINGPOWER) VALUES ('L3', 'L3', 'CC', 'CC1', '31', 520301, DATE '2026-12-16', DATE '2027-12-31',"
+						+ " DATE '2026-12-17', 'LCLERK', 100000, 150000, 90000, 140000)");
+		dm.bean.accounts.IAccountMgr accounts = TestServer.lookup("IAccountMgr");
+		dm.persist.accounts.LimitRenewalHist change = accounts.getLimitRenewalHist("L3", "L3", 520301);
+		assertEquals("SUCCESS", accounts.callProcedureForChangeInLimitAuth(change, "LOFFICER", "secret").getDisplayMessage());
+		assertEquals("150000 140000 2027-12-31 LOFFICER", one("SELECT CONCAT(ROUND(A.LIMITSANCTIONED), ' ', ROUND(A.DRAWINGPOWER), ' ', TO_CHAR(A.REVIEWDATE, 'YYYY-MM-DD'), ' ', H.OFFICERID)"
+				+ " FROM ACCOUNTMASTER A, LIMITRENEWALHIST H WHERE A.ACCOUNTISN = 520301 AND H.ACCOUNTISN = 520301"));
+		assertTrue(assertThrows(Exception.class, () -> accounts.callProcedureForChangeInLimitAuth(change, "LOFFICER", "secret")).getMessage()
+				.contains("NO CHANGE IN LIMIT PENDING FOR AUTHORISATION"));
+	}
+
+	/** Uncharged interest of a loan charged into its balance; bank 'L4', accounts 5204xx. */
+	@Test
+	void l4UnchargedInterestChargedToTheLoan() throws Exception {
+		TestServer.sql("DELETE FROM MODULETYPES WHERE BANK = 'L4'", "DELETE FROM BANKPARAMETERS WHERE BANK = 'L4'", "DELETE FROM BRANCHPARAMETERS WHERE BANK = 'L4'",
+				"DELETE FROM SCHEMEDEFINITIONS WHERE BANK = 'L4'", "DELETE FROM ACCOUNTMASTER WHERE BANK = 'L4'", "DELETE FROM GENERALLEDGER WHERE BANK = 'L4'",
+				"DELETE FROM SCHEMEPRODUCTLINK WHERE BANK = 'L4'", "DELETE FROM INTERESTHISTORY WHERE BANK = 'L4'", "DELETE FROM TRANSFERHEADER WHERE BANK = 'L4'",
+				"DELETE FROM TRANSFERDETAIL WHERE BANK = 'L4'", "DELETE FROM TRANSACTIONS WHERE BANK = 'L4'", "DELETE FROM CUSTOMER WHERE BANK = 'L4'",
+				"INSERT INTO CUSTOMER (BANK, CUSTOMERID, STATUS) VALUES ('L4', 'C41', 'A')",
+				"INSERT INTO MODULETYPES (BANK, MODULE, DESCRIPTION, PRODUCTTYPE) VALUES ('L4', 'TL', 'TERM LOANS', 'TL')",
+				"INSERT INTO BANKPARAMETERS (BANK, BANKNAME, DATEFORMAT) VALUES ('L4', 'KCC BANK', 'DD/MM/YYYY')",
+				"INSERT INTO BRANCHPARAMETERS (BANK, BRANCH, BASECURRENCY, CURRENTDAY) VALUES ('L4', 'L4', 'INR', DATE '2026-12-17')",
+				"INSERT INTO SCHEMEDEFINITIONS (BANK, BRANCH, MODULE, SCHEME, IMPLEMENTED, DEFAULTCURRENCYID) VALUES ('L4', 'L4', 'TL', 'KCC', 'Y', 'INR')",
+				"INSERT INTO ACCOUNTMASTER (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, CUSTOMERID, CURRENCYCODE, ACCOUNTSTATUS, APPLYINTEREST, LOCALLEDGERBALANCE, LKLAVAILBAL,"
+						+ " OPENDATE, CLOSINGDATE, FREEZECODE) VALUES ('L4', 'L4', 'TL', 'KCC', '41', 520401, 'C41', 'INR', 'L', 'Y', -20000, -20000, DATE '2026-01-05', DATE '2031-01-05', 'N'),"
+						+ " ('L4', 'L4', 'TL', 'KCC', '42', 520402, 'C41', 'INR', 'L', 'Y', -5000, -5000, DATE '2026-01-05', DATE '2031-01-05', 'N')",
+				"INSERT INTO GENERALLEDGER (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, CURRENCYCODE, GLTYPE) VALUES ('L4', 'L4', 'GL', 'GL1', 'KCCINT', 520409, 'INR', 'I')",
+				"INSERT INTO SCHEMEPRODUCTLINK (BANK, BRANCH, MODULE, SCHEME, PRODUCTCODE, GLHEADISN) VALUES ('L4', 'L4', 'TL', 'KCC', '001', 520409)",
+				"INSERT INTO INTERESTHISTORY (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, PRODUCTCODE, APPLIEDDATE, INTERESTAMOUNT, CHARGED) VALUES"
+						+ " ('L4', 'L4', 'TL', 'KCC', '41', 520401, '001', DATE '2026-11-30', 450, 'N'), ('L4', 'L4', 'TL', 'KCC', '41', 520401, '001', DATE '2026-10-31', 300, 'Y'),"
+						+ " ('L4', 'L4', 'TL', 'KCC', '42', 520402, '001', DATE '2026-11-30', 120, 'N')");
+		assertEquals(-20450, loans.checkAndApplyLoanUnchargedInt(new AccountKey("L4", "L4", "TL", "KCC", "41"), "LOFFICER"));
+		assertEquals("-5000 Y N", one("SELECT CONCAT(ROUND(B.LOCALLEDGERBALANCE), ' ', MAX(CASE WHEN H.ACCOUNTISN = 520401 THEN H.CHARGED END), ' ', MAX(CASE WHEN H.ACCOUNTISN = 520402 THEN H.CHARGED END))"
+				+ " FROM ACCOUNTMASTER B, INTERESTHISTORY H WHERE B.ACCOUNTISN = 520402 AND H.BANK = 'L4' GROUP BY B.LOCALLEDGERBALANCE"));
+		assertEquals("A 450", one("SELECT CONCAT(H.STATUS, ' ', ROUND(D.TXNAMOUNT)) FROM TRANSFERHEADER H, TRANSFERDETAIL D WHERE H.BANK = 'L4' AND D.BANK = 'L4'"
+				+ " AND D.BATCHNO = H.BATCHNO AND D.ACCOUNTISN = 520409"));
+		assertEquals("no.pending.interest.acct", refusal(() -> loans.checkAndApplyLoanUnchargedInt(new AccountKey("L4", "L4", "TL", "KCC", "41"), "LOFFICER")));
+	}
+
+	/** Loan rescheduling shown: the new schedule from the next due date; bank 'L7', account 520701. */
+	@Test
+	void l3LoanRescheduleShownWithItsNewSchedule() throws Exception {
+		TestServer.sql("DELETE FROM MODULETYPES WHERE BANK = 'L7'", "DELETE FROM BANKPARAMETERS WHERE BANK = 'L7'", "DELETE FROM BRANCHPARAMETERS WHERE BANK = 'L7'",
+				"DELETE FROM SCHEMEDEFINITIONS WHERE BANK = 'L7'", "DELETE FROM ACCOUNTMASTER WHERE BANK = 'L7'", "DELETE FROM TERMLOANSDATA WHERE BANK = 'L7'",
+				"DELETE FROM TERMLOANSHISTORY WHERE BANK = 'L7'", "DELETE FROM CUSTOMER WHERE BANK = 'L7'",
+				"INSERT INTO CUSTOMER (BANK, CUSTOMERID, STATUS) VALUES ('L7', 'C71', 'A')",
+				"INSERT INTO MODULETYPES (BANK, MODULE, DESCRIPTION, PRODUCTTYPE) VALUES ('L7', 'TL', 'TERM LOANS', 'TL')",
+				"INSERT INTO BANKPARAMETERS (BANK, BANKNAME, DATEFORMAT) VALUES ('L7', 'RESCHEDULE BANK', 'DD/MM/YYYY')",
+				"INSERT INTO BRANCHPARAMETERS (BANK, BRANCH, BASECURRENCY, CURRENTDAY) VALUES ('L7', 'L7', 'INR', DATE '2026-12-17')",
+				"INSERT INTO SCHEMEDEFINITIONS (BANK, BRANCH, MODULE, SCHEME, IMPLEMENTED, DEFAULTCURRENCYID, INSTLMNTCLCLTN) VALUES ('L7', 'L7', 'TL', 'TL1', 'Y', 'INR', 'E')",
+				"INSERT INTO ACCOUNTMASTER (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, CUSTOMERID, CURRENCYCODE, ACCOUNTSTATUS, LOCALLEDGERBALANCE, LKLAVAILBAL,"
+						+ " PERIOD, UNITOFPERIOD, INTERESTRATE, INTPAYREPAYMODE, OPENDATE, REVIEWDATE, NXTINSTLMNTDUEDT, CLOSINGDATE, FREEZECODE) VALUES"
+						+ " ('L7', 'L7', 'TL', 'TL1', '71', 520701, 'C71', 'INR', 'L', -12000, -12000, 24, 'M', 12, 'M', DATE '2026-01-05', DATE '2027-12-05',"
+						+ " DATE '2027-01-05', DATE '2027-12-05', 'N')",
+				"INSERT INTO TERMLOANSDATA (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, NEXTDUEDATE, DEMANDRECVRY, EMIINSTALAMT) VALUES"
+						+ " ('L7', 'L7', 'TL', 'TL1', '71', 520701, DATE '2027-01-05', 0, 600)");
+		AccountKey key = new AccountKey("L7", "L7", "TL", "TL1", "71");
+		dm.persist.loans.LoansReSchedulingInfo request = new dm.persist.loans.LoansReSchedulingInfo();
+		request.setAccountKey(key);
+		request.setCustomerAccount(((dm.bean.accounts.IAccountMgr) TestServer.lookup("IAccountMgr")).getCustomerAccount(key, true));
+		request.setIsExistAccountNo(true);
+		request.setRescheduleType("P");
+		request.setChangeRescheduleType("");
+		request.setPeriod(12);
+		request.setCalculatedInterestRate(12);
+		request.setUserCode("LOFFICER");
+		request.setBranchCurrDate(Date.valueOf("2026-12-17"));
+		dm.persist.loans.LoansReSchedulingInfo shown = loans.showLoansReSchedule(request, "", "");
+		assertEquals(12, shown.getNewPeriod());
+		assertEquals(1066.19, shown.getNewEmiAmount(), 0.005);
+		assertEquals(Date.valueOf("2027-12-05"), shown.getNewreviewDate());
+		assertEquals(12, shown.getRepaymentScheduleACWise().length);
+		request.setPeriod(0);
+		assertTrue(assertThrows(Exception.class, () -> loans.showLoansReSchedule(request, "", "")).getMessage().contains("NO INSTALMENT IN THE PERIOD"));
+	}
+
+	static dm.persist.loans.StockReg stock(String acctNo, long isn) {
+		dm.persist.loans.StockReg stock = new dm.persist.loans.StockReg();
+		stock.setBank("L8");
+		stock.setBranch("L8");
+		stock.setModule("CC");
+		stock.setScheme(isn == 520801 ? "CC1" : "CC2");
+		stock.setAcctNo(acctNo);
+		stock.setAcctIsn(isn);
+		stock.setSecurityCode("STK");
+		stock.setSecurityType("S");
+		stock.setDocSubmittedDate(Date.valueOf("2026-12-17"));
+		stock.setDocEffectiveFrom(Date.valueOf("2026-12-01"));
+		stock.setDocEffectiveTo(Date.valueOf("2027-03-31"));
+		stock.setMarketValue(60000);
+		stock.setMargin(25);
+		stock.setNetValue(45000);
+		return stock;
+	}
+
+	/** Stock statement entered: the drawing power worked from the statements in force where the scheme calculates it; bank 'L8', accounts 5208xx. */
+	@Test
+	void l5DrawingPowerFromTheStockStatementsInForce() throws Exception {
+		TestServer.sql("DELETE FROM MODULETYPES WHERE BANK = 'L8'", "DELETE FROM BANKPARAMETERS WHERE BANK = 'L8'", "DELETE FROM BRANCHPARAMETERS WHERE BANK = 'L8'",
+				"DELETE FROM SCHEMEDEFINITIONS WHERE BANK = 'L8'", "DELETE FROM ACCOUNTMASTER WHERE BANK = 'L8'", "DELETE FROM STOCKREG WHERE BANK = 'L8'",
+				"INSERT INTO MODULETYPES (BANK, MODULE, DESCRIPTION, PRODUCTTYPE) VALUES ('L8', 'CC', 'CASH CREDIT', 'DL')",
+				"INSERT INTO BANKPARAMETERS (BANK, BANKNAME, DATEFORMAT) VALUES ('L8', 'STOCK BANK', 'DD/MM/YYYY')",
+				"INSERT INTO BRANCHPARAMETERS (BANK, BRANCH, BASECURRENCY, CURRENTDAY) VALUES ('L8', 'L8', 'INR', DATE '2026-12-17')",
+				"INSERT INTO SCHEMEDEFINITIONS (BANK, BRANCH, MODULE, SCHEME, IMPLEMENTED, AUTOCALCULATEDP) VALUES ('L8', 'L8', 'CC', 'CC1', 'Y', 'Y'), ('L8', 'L8', 'CC', 'CC2', 'Y', 'N')",
+				"INSERT INTO ACCOUNTMASTER (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, ACCOUNTSTATUS, LIMITSANCTIONED, DRAWINGPOWER) VALUES"
+						+ " ('L8', 'L8', 'CC', 'CC1', '81', 520801, 'L', 100000, 20000), ('L8', 'L8', 'CC', 'CC2', '82', 520802, 'L', 100000, 20000)",
+				"INSERT INTO STOCKREG (BANK, BRANCH, ACCOUNTISN, SECURITYCODE, DOCEFFECTIVEFROM, DOCEFFECTIVETO, SECURITYTYPE, NETVALUE) VALUES"
+						+ " ('L8', 'L8', 520801, 'STK', DATE '2026-09-01', DATE '2027-06-30', 'S', 30000), ('L8', 'L8', 520801, 'STK', DATE '2026-03-01', DATE '2026-11-30', 'S', 50000),"
+						+ " ('L8', 'L8', 520802, 'STK', DATE '2026-09-01', DATE '2027-06-30', 'S', 30000)");
+		dm.bean.accounts.IAccountMgr accounts = TestServer.lookup("IAccountMgr");
+		loans.addStockStmtReg(stock("81", 520801), accounts.getCustomerAccount(new AccountKey("L8", "L8", "CC", "CC1", "81"), true), 0);
+		loans.addStockStmtReg(stock("82", 520802), accounts.getCustomerAccount(new AccountKey("L8", "L8", "CC", "CC2", "82"), true), 0);
+		assertEquals("75000 65000", one("SELECT CONCAT(ROUND(A.DRAWINGPOWER), ' ', ROUND(B.DRAWINGPOWER)) FROM ACCOUNTMASTER A, ACCOUNTMASTER B WHERE A.ACCOUNTISN = 520801 AND B.ACCOUNTISN = 520802"));
+		assertEquals("record.present.given.for.account", refusal(() -> loans.addStockStmtReg(stock("81", 520801),
+				accounts.getCustomerAccount(new AccountKey("L8", "L8", "CC", "CC1", "81"), true), 0)));
+	}
+
+	static dm.persist.loans.AgriLoanDisbSchedule agriDisbursement(long loanNo, long batchNo, String status) {
+		dm.persist.loans.AgriLoanDisbSchedule d = new dm.persist.loans.AgriLoanDisbSchedule();
+		d.setBank("L9");
+		d.setBranch("L9");
+		d.setCurrentDate(Date.valueOf("2026-12-17"));
+		d.setDisbursementStatus(status);
+		d.setPacsCode(9);
+		d.setApplicationNo(91);
+		d.setApplicationSerialNo(1);
+		d.setLoanNo(loanNo);
+		d.setLoanSerialNo(1);
+		d.setBatchNo(batchNo);
+		d.setModeOfDisbursement("T");
+		return d;
+	}
+
+	/** Agricultural loan disbursements authorised or rejected with their batches; bank 'L9', accounts 5209xx. */
+	@Test
+	void l7AgriLoanDisbursementAuthorisedOrRejected() throws Exception {
+		TestServer.sql("DELETE FROM BRANCHPARAMETERS WHERE BANK = 'L9'", "DELETE FROM ACCOUNTMASTER WHERE BANK = 'L9'", "DELETE FROM AGRILOANDISBSCHEDULE WHERE BANK = 'L9'",
+				"DELETE FROM TRANSFERHEADER WHERE BANK = 'L9'", "DELETE FROM TRANSFERDETAIL WHERE BANK = 'L9'", "DELETE FROM TRANSACTIONS WHERE BANK = 'L9'",
+				"DELETE FROM BRANCHRECON WHERE BANK = 'L9'",
+				"INSERT INTO BRANCHPARAMETERS (BANK, BRANCH, BASECURRENCY, CURRENTDAY) VALUES ('L9', 'L9', 'INR', DATE '2026-12-17')",
+				"INSERT INTO ACCOUNTMASTER (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, ACCOUNTSTATUS, LOCALLEDGERBALANCE, LKLAVAILBAL) VALUES"
+						+ " ('L9', 'L9', 'AL', 'AL1', '91', 520901, 'L', 0, 0), ('L9', 'L9', 'AL', 'AL1', '92', 520902, 'L', 0, 0), ('L9', 'L9', 'SB', 'SB1', '93', 520903, 'L', 0, 0)",
+				"INSERT INTO AGRILOANDISBSCHEDULE (BANK, BRANCH, LOANNO, LOANSRNO, APPLICATIONNO, APPLICATIONSRLNO, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, DISBDATE, DISBAMOUNT,"
+						+ " DISBSTATUS, PACSCODE, MODEOFDISB, BATCHNO) VALUES ('L9', 'L9', 901, 1, 91, 1, 'AL', 'AL1', '91', 520901, DATE '2026-12-17', 30000, 'E', 9, 'T', 41),"
+						+ " ('L9', 'L9', 902, 1, 91, 1, 'AL', 'AL1', '92', 520902, DATE '2026-12-17', 7000, 'E', 9, 'T', 42)",
+				"INSERT INTO TRANSFERHEADER (BANK, BRANCH, BATCHNO, BATCHCREATEDATE, STATUS) VALUES ('L9', 'L9', 41, DATE '2026-12-17', 'E'), ('L9', 'L9', 42, DATE '2026-12-17', 'E')",
+				"INSERT INTO TRANSFERDETAIL (BANK, BRANCH, BATCHNO, SERIALNO, BATCHCREATEDATE, TXNINDICATOR, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, TXNAMOUNT, LCYEQUIVALENT, TXNSTATUS) VALUES"
+						+ " ('L9', 'L9', 41, 1, DATE '2026-12-17', 'TRDR', 'AL', 'AL1', '91', 520901, 30000, 30000, 'E'), ('L9', 'L9', 41, 2, DATE '2026-12-17', 'TRCR', 'SB', 'SB1', '93', 520903, 30000, 30000, 'E'),"
+						+ " ('L9', 'L9', 42, 1, DATE '2026-12-17', 'TRDR', 'AL', 'AL1', '92', 520902, 7000, 7000, 'E'), ('L9', 'L9', 42, 2, DATE '2026-12-17', 'TRCR', 'SB', 'SB1', '93', 520903, 7000, 7000, 'E')",
+				"INSERT INTO BRANCHRECON (BANK, BRANCH, ENTEREDDATE, BATCHNO, STATUS) VALUES ('L9', 'L9', DATE '2026-12-17', 41, 'E'), ('L9', 'L9', DATE '2026-12-17', 42, 'E')");
+		loans.authorizeLoanDisbursement(agriDisbursement(901, 41, "A"), "LOFFICER");
+		loans.authorizeLoanDisbursement(agriDisbursement(902, 42, "R"), "LOFFICER");
+		assertEquals("-30000 30000 30000 0 A R", one("SELECT CONCAT(ROUND(A.LOCALLEDGERBALANCE), ' ', ROUND(A.DISBURSEMENTAMT), ' ', ROUND(S.LOCALLEDGERBALANCE), ' ', ROUND(B.LOCALLEDGERBALANCE), ' ',"
+				+ " (SELECT DISBSTATUS FROM AGRILOANDISBSCHEDULE WHERE BANK = 'L9' AND LOANNO = 901), ' ', (SELECT DISBSTATUS FROM AGRILOANDISBSCHEDULE WHERE BANK = 'L9' AND LOANNO = 902))"
+				+ " FROM ACCOUNTMASTER A, ACCOUNTMASTER B, ACCOUNTMASTER S WHERE A.ACCOUNTISN = 520901 AND B.ACCOUNTISN = 520902 AND S.ACCOUNTISN = 520903"));
+		assertTrue(assertThrows(Exception.class, () -> loans.authorizeLoanDisbursement(agriDisbursement(901, 41, "A"), "LOFFICER")).getMessage()
+				.contains("NO DISBURSEMENT PENDING IN BATCH 41"));
+	}
+
+	static dm.persist.loans.GenerateNoticeInfo notices(String noticeCode) {
+		dm.persist.loans.GenerateNoticeInfo run = new dm.persist.loans.GenerateNoticeInfo();
+		run.setBankCode("LA");
+		run.setBranchCode("LA");
+		run.setBranchCurrDate(Date.valueOf("2026-12-17"));
+		run.setModule("TL");
+		run.setScheme("ALL");
+		run.setFromAcctNo("101");
+		run.setToAcctNo("102");
+		run.setNoticeCode(noticeCode);
+		run.setApplyCharges(true);
+		run.setUpdateNoticeCount(true);
+		return run;
+	}
+
+	/** Notices generated for a range of loan accounts, charged beyond the free ones; bank 'LA', accounts 5210xx. */
+	@Test
+	void l6NoticesGeneratedAndChargedBeyondTheFreeOnes() throws Exception {
+		TestServer.sql("DELETE FROM NOTICEMASTER WHERE BANK = 'LA'", "DELETE FROM NOTICEDETAILS WHERE BANK = 'LA'", "DELETE FROM ACCOUNTMASTER WHERE BANK = 'LA'",
+				"DELETE FROM SCHEMECHARGES WHERE BANK = 'LA'",
+				"INSERT INTO NOTICEMASTER (BANK, NOTICECODE, NOTICEDESC, CHARGECODE, REPNAME, FREENOTICES) VALUES ('LA', 'OD', 'OVERDUE NOTICE', 'NTC', 'odnotice', 1)",
+				"INSERT INTO SCHEMECHARGES (BANK, BRANCH, MODULE, SCHEME, CHARGECODE, CHARGEAMOUNT) VALUES ('LA', 'LA', 'TL', 'TL1', 'NTC', 50)",
+				"INSERT INTO ACCOUNTMASTER (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, ACCOUNTSTATUS) VALUES ('LA', 'LA', 'TL', 'TL1', '101', 521001, 'L'),"
+						+ " ('LA', 'LA', 'TL', 'TL1', '102', 521002, 'L'), ('LA', 'LA', 'TL', 'TL1', '103', 521003, 'L')",
+				"INSERT INTO NOTICEDETAILS (BANK, BRANCH, ACCOUNTISN, NOTICECODE, NOTICEDATE, CHARGEAPPLY, CHARGEAMT) VALUES ('LA', 'LA', 521001, 'OD', DATE '2026-11-17', 'N', 0)");
+		dm.persist.loans.GenerateNoticeInfo done = loans.generateNotices(notices("OD"));
+		assertEquals("2 NOTICES GENERATED", done.getSuccessfulMessage());
+		assertEquals("odnotice", done.getReportName());
+		assertEquals("Y 50 N 0", one("SELECT CONCAT(A.CHARGEAPPLY, ' ', ROUND(A.CHARGEAMT), ' ', B.CHARGEAPPLY, ' ', ROUND(B.CHARGEAMT)) FROM NOTICEDETAILS A, NOTICEDETAILS B"
+				+ " WHERE A.ACCOUNTISN = 521001 AND A.NOTICEDATE = DATE '2026-12-17' AND B.ACCOUNTISN = 521002"));
+		assertEquals("invalid.notice.code", refusal(() -> loans.generateNotices(notices("XX"))));
+	}
+
 	/** Account limit entry: the row of ACCOUNTLIMITREGSTR, whose column LIMIT MariaDB reserves; bank 'A1'. */
 	@Test
 	void accountLimitEnteredAndReadBack() throws Exception {

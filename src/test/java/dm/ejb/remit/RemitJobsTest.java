@@ -7,6 +7,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import dm.TestServer;
 import dm.bean.remit.IRemitMgr;
 import dm.ejb.common.DataCtlr;
+import dm.ejb.utils.DHash;
 import dm.persist.accounts.AccountKey;
 import dm.persist.remit.InRemRegister;
 import dm.persist.remit.InstrumentType;
@@ -24,7 +25,9 @@ import dm.persist.trans.Voucher;
 import dm.persist.trans.VoucherInfo;
 
 import java.sql.Date;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Hashtable;
 
 import javax.sql.RowSet;
 
@@ -299,6 +302,67 @@ class RemitJobsTest {
 		remit.doInwardPaymentAuth(paid);
 		assertEquals("P OFFICER", g5("SELECT CONCAT(INSTRUMENTSTATUS, ' ', OFFICERID) FROM INREMREGISTER #"));
 		assertEquals("39950 0 50 10000", g5("SELECT GROUP_CONCAT(ROUND(LOCALLEDGERBALANCE) ORDER BY ACCOUNTISN SEPARATOR ' ') FROM ACCOUNTMASTER #"));
+	}
+
+	/** Bank 'P3': an outward remittance's instrument and charge lines in an open transfer batch modified (old lines and charge link out, new ones in). */
+	@Test
+	void r1OutwardRemittanceModifiedReplacesItsInstrumentAndChargeLines() throws Exception {
+		TestServer.sql("DELETE FROM TRANSFERHEADER WHERE BANK = 'P3'", "DELETE FROM TRANSFERDETAIL WHERE BANK = 'P3'", "DELETE FROM INSTRCHRGTXNLNK WHERE BANK = 'P3'",
+				"DELETE FROM BRANCHPARAMETERS WHERE BANK = 'P3'", "DELETE FROM BANKPARAMETERS WHERE BANK = 'P3'", "DELETE FROM MODULETYPES WHERE BANK = 'P3'",
+				"DELETE FROM SCHEMEDEFINITIONS WHERE BANK = 'P3'", "DELETE FROM ACCOUNTMASTER WHERE BANK = 'P3'",
+				"INSERT INTO BRANCHPARAMETERS (BANK, BRANCH, BRANCHNAME, CURRENTDAY, BASECURRENCY) VALUES ('P3', 'P3', 'MAIN', DATE '2026-12-17', 'INR')",
+				"INSERT INTO BANKPARAMETERS (BANK, BANKNAME, BASECURRENCY, ACCNOPADING, TTLLENOFACNO) VALUES ('P3', 'REMIT BANK', 'INR', 'Z', 3)",
+				"INSERT INTO MODULETYPES (BANK, MODULE, PRODUCTTYPE) VALUES ('P3', 'SB', 'DD'), ('P3', 'GL', 'OT')",
+				"INSERT INTO SCHEMEDEFINITIONS (BANK, BRANCH, MODULE, SCHEME, NAME, IMPLEMENTED, INTERESTASANDWHEN) VALUES ('P3', 'P3', 'GL', 'DDP', 'DD PAYABLE', 'Y', 'N'),"
+						+ " ('P3', 'P3', 'GL', 'COM', 'COMMISSION', 'Y', 'N')",
+				"INSERT INTO ACCOUNTMASTER (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, CURRENCYCODE, LOCALLEDGERBALANCE, LKLAVAILBAL) VALUES"
+						+ " ('P3', 'P3', 'SB', 'SB1', '001', 550301, 'INR', 20000, 20000), ('P3', 'P3', 'GL', 'DDP', '002', 550302, 'INR', 0, 0), ('P3', 'P3', 'GL', 'COM', '003', 550303, 'INR', 0, 0)",
+				"INSERT INTO TRANSFERHEADER (BANK, BRANCH, BATCHNO, BATCHCREATEDATE, TOTALDEBITAMOUNT, TOTALCREDITAMOUNT, STATUS) VALUES ('P3', 'P3', 31, DATE '2026-12-17', 10100, 10100, 'T')",
+				"INSERT INTO TRANSFERDETAIL (BANK, BRANCH, BATCHNO, SERIALNO, BATCHCREATEDATE, TXNINDICATOR, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, TXNAMOUNT, TXNSTATUS) VALUES"
+						+ " ('P3', 'P3', 31, 1, DATE '2026-12-17', 'TRDR', 'SB', 'SB1', '001', 550301, 10100, 'E'), ('P3', 'P3', 31, 2, DATE '2026-12-17', 'TRCR', 'GL', 'DDP', '002', 550302, 10000, 'E'),"
+						+ " ('P3', 'P3', 31, 3, DATE '2026-12-17', 'TRCR', 'GL', 'COM', '003', 550303, 100, 'E')",
+				"INSERT INTO INSTRCHRGTXNLNK (BANK, BRANCH, TXNTYPE, GLISN, MODULE, SCHEME, ACCOUNTNO, BATCHNO, INSTRUMENTSRLNO, INSTRTXNNO, CHARGETRANSNO, CHARGECODE, DEFAULTCHARGEAMT,"
+						+ " CHARGEAMOUNT, INSTRUMENTCODE) VALUES ('P3', 'P3', 'T', 550303, 'GL', 'COM', '003', 31, 2, 1, 3, 'DDC', 100, 100, 'DD')");
+		DHash request = new DHash();
+		request.putString("strBank", "P3");
+		request.putString("strBranch", "P3");
+		request.putDate("dtCurrentDate", Date.valueOf("2026-12-17"));
+		request.putString("strUserID", "PCLERK");
+		request.putLong("lngInstrmntGLiSN", 550302);
+		request.putString("strInstrAccountNo", "002");
+		request.putString("strInstrModule", "GL");
+		request.putString("strInstrScheme", "DDP");
+		request.putString("strInstrumentCode", "DD");
+		request.putLong("lngBatchNo", 31);
+		request.putBoolean("blnModify", true);
+		request.putDouble("dblOldInstrAmt", 10000);
+		request.putInt("intSrlNo", 2);
+		request.putInt("InstrCount", 0);
+		request.putString("strRecon", "N");
+		request.putString("strProd", "OT");
+		Hashtable<String, Object> instrument = new Hashtable<>();
+		instrument.put("strParticulars", "DD TO PAYEE");
+		instrument.put("strTransCurrency", "INR");
+		instrument.put("dblTransAmt", 8000.0);
+		instrument.put("dblExRate", 1.0);
+		instrument.put("dblNRate", 1.0);
+		Hashtable<String, Object> charge = new Hashtable<>();
+		charge.put("Module", "GL");
+		charge.put("Scheme", "COM");
+		charge.put("AccountNo", "003");
+		charge.put("AccountISN", 550303L);
+		charge.put("strTieredOrBanded", "B");
+		charge.put("strDescription", "DD COMMISSION");
+		charge.put("strChargeCode", "DDC");
+		charge.put("Charges", 100.0);
+		ArrayList<Object> all = new ArrayList<>();
+		all.add(new ArrayList<Object>(Arrays.asList(instrument, charge)));
+		OutwardRemitTransferCtlr outward = TestServer.lookup("OutwardRemitTransferCtlr");
+		outward.doOutwardRemitTrsfrTxn(all, request, new String[] { "100" }, null);
+		assertEquals("10100 8100", one("SELECT CONCAT(ROUND(TOTALDEBITAMOUNT), ' ', ROUND(TOTALCREDITAMOUNT)) FROM TRANSFERHEADER WHERE BANK = 'P3'"));
+		assertEquals("1 TRDR 550301 10100, 2 TRCR 550302 8000 DD TO PAYEE, 3 TRCR 550303 100 DD TO PAYEE", one("SELECT GROUP_CONCAT(CONCAT(SERIALNO, ' ', TXNINDICATOR, ' ',"
+				+ " ACCOUNTISN, ' ', ROUND(TXNAMOUNT), NVL2(PARTICULARS, CONCAT(' ', PARTICULARS), '')) ORDER BY SERIALNO SEPARATOR ', ') FROM TRANSFERDETAIL WHERE BANK = 'P3'"));
+		assertEquals("2 3 DDC 100", one("SELECT CONCAT(INSTRUMENTSRLNO, ' ', CHARGETRANSNO, ' ', CHARGECODE, ' ', ROUND(CHARGEAMOUNT)) FROM INSTRCHRGTXNLNK WHERE BANK = 'P3'"));
 	}
 
 	static InRemRegister po(String serialNo, long instrumentNo, String instrumentCode) {
@@ -581,5 +645,119 @@ class RemitJobsTest {
 		assertEquals(1, ctlr.addNewLostRecs(lost, status));
 		assertEquals("L 1 1", one("SELECT CONCAT(R.INSTRUMENTSTATUS, ' ', (SELECT COUNT(*) FROM LOSTINSTRUMENTS WHERE BANK = 'N8' AND INSTRUMENTNO = 540801), ' ',"
 				+ " (SELECT COUNT(*) FROM OUTREMHISTORY WHERE BANK = 'N8' AND REGISTERSRNO = 'NR1')) FROM OUTREMREGISTER R WHERE R.BANK = 'N8'"));
+	}
+
+	/** RemitCtlr.addNewTCGCDetails: two of the agent's travellers cheques issued into the open schedule's next batch,
+	 *  the stock and inventory taken down and the transfer batch written (2199/2200, 5094, 5095, 3041/2193, 5098, 5113, 302); bank 'U1'. */
+	@Test
+	void travellersChequesIssuedIntoTheScheduleBatchThroughRemitCtlr() throws Exception {
+		TestServer.sql("DELETE FROM SEQUENCENUMBERS WHERE BANK = 'U1'", "DELETE FROM TCGCSCHEDULES WHERE BANK = 'U1'", "DELETE FROM TCGCHEADER WHERE BANK = 'U1'",
+				"DELETE FROM TCGCINVENTORY WHERE BANK = 'U1'", "DELETE FROM TCGCISSUEDETAILS WHERE BANK = 'U1'", "DELETE FROM INSTRUMENTTYPES WHERE BANK = 'U1'",
+				"DELETE FROM TRANSFERDETAIL WHERE BANK = 'U1'", "DELETE FROM TRANSFERHEADER WHERE BANK = 'U1'",
+				"INSERT INTO SEQUENCENUMBERS (BANK, BRANCH, SEQUENCETYPE, LASTSRLNO) VALUES ('U1', 'U1', 'B', 590)",
+				"INSERT INTO TCGCSCHEDULES (BANK, BRANCH, SCHEDULEDATE, SCHEDULENO, LASTBATCHNO, SCHEDULESTATUS, AGENTCODE, SCHEDULEFOR)"
+						+ " VALUES ('U1', 'U1', DATE '2026-12-17', 1, 4, 'O', 'AG', 'I')",
+				"INSERT INTO TCGCHEADER (BANK, BRANCH, INSTRUMENTCODE, DENOMVALUE, AGENTCODE, CURRENCYCODE, SERIES, AVAILABLEQTY, STATUS)"
+						+ " VALUES ('U1', 'U1', 'TC', 100, 'AG', 'USD', 'S', 10, 'O')",
+				"INSERT INTO TCGCINVENTORY (BANK, BRANCH, INSTRUMENTCODE, DENOMVALUE, AGENTCODE, INSTRUMENTNO, CURRENCYCODE, INSTRUMENTSTATUS, SERIES)"
+						+ " VALUES ('U1', 'U1', 'TC', 100, 'AG', 591, 'USD', 'A', 'S'), ('U1', 'U1', 'TC', 100, 'AG', 592, 'USD', 'A', 'S'),"
+						+ " ('U1', 'U1', 'TC', 100, 'AG', 593, 'USD', 'A', 'S')",
+				"INSERT INTO INSTRUMENTTYPES (BANK, INSTRUMENTCODE, INSTRMNTGLISN, INSTRBANK, INSTRBRANCH, INSTRMODULE, INSTRSCHEME, INSTRACCOUNTNO,"
+						+ " CONTRAGLASSETHEADISN, CABANK, CABRANCH, CAMODULE, CASCHEME, CAACCOUNTNO, CONTRAGLLIABILITYHEAD, CLBANK, CLBRANCH, CLMODULE, CLSCHEME, CLACCOUNTNO)"
+						+ " VALUES ('U1', 'TC', 590001, 'U1', 'U1', 'GL', 'GL1', '590001', 590002, 'U1', 'U1', 'GL', 'GL1', '590002', 590003, 'U1', 'U1', 'GL', 'GL1', '590003')");
+		Date day = Date.valueOf("2026-12-17");
+		dm.ejb.utils.DHash issue = new dm.ejb.utils.DHash();
+		for (String key : new String[] { "strBank", "strBranch", "Bank", "Branch" })
+			issue.putString(key, "U1");
+		issue.putString("strInstrCode", "TC");
+		issue.putString("strInstrumentCode", "TC");
+		issue.putString("strInstrumentType", "TC");
+		issue.putString("strCurrencyCode", "USD");
+		issue.putString("strInstrumentCurr", "USD");
+		issue.putDouble("dblExchRate", 80);
+		issue.putDouble("dblExchangeRate", 80);
+		issue.putDouble("dblInstrumentAmount", 200);
+		issue.putDouble("dblTxnAmount", 200);
+		issue.putDouble("dblLCYEquivalent", 16000);
+		issue.putString("strUserId", "CLERK");
+		issue.putString("strOperatorID", "CLERK");
+		issue.putDate("dtBatchCreateDate", day);
+		issue.putDate("dtBatchCreateDt", day);
+		issue.putDate("dtEnteredTime", day);
+		dm.ejb.utils.DHash agent = new dm.ejb.utils.DHash();
+		agent.putString("strAgentCode", "AG");
+		agent.putLong("lngScheduleNo", 1);
+		agent.putString("strSeries", "S");
+		agent.putInt("intCount", 1);
+		agent.putDouble("dblCurrDenomValue0", 100);
+		agent.putLong("dblReqQuantity0", 2);
+		agent.putLong("dblAvailableQty0", 10);
+		agent.putString("MirrorBank", "U1");
+		agent.putString("MirrorBranch", "U1");
+		agent.putString("MirrorModule", "GL");
+		agent.putString("MirrorScheme", "GL1");
+		agent.putString("MirrorAccountNo", "590004");
+		agent.putLong("MirrorGLisn", 590004);
+		agent.putDouble("dblExchRate", 80);
+		agent.putDouble("dblMarkedAmount", 200);
+		RemitCtlr ctlr = TestServer.lookup("RemitCtlr");
+		dm.ejb.utils.DHash result = ctlr.addNewTCGCDetails(issue, new java.util.ArrayList<Object>(Arrays.asList(agent)));
+		assertEquals("591 1 5", result.getLong("lngXfrBatchNo") + " " + result.getString("strFirstSchNo") + " " + result.getString("strFirstBatchNo"));
+		assertEquals("5 8 2", one("SELECT CONCAT((SELECT LASTBATCHNO FROM TCGCSCHEDULES WHERE BANK = 'U1'), ' ',"
+				+ " (SELECT AVAILABLEQTY FROM TCGCHEADER WHERE BANK = 'U1'), ' ', (SELECT ROUND(QTY) FROM TCGCISSUEDETAILS WHERE BANK = 'U1' AND BATCHNO = 5))"));
+		assertEquals("591,592", one("SELECT GROUP_CONCAT(INSTRUMENTNO ORDER BY INSTRUMENTNO) FROM TCGCINVENTORY WHERE BANK = 'U1' AND INSTRUMENTSTATUS = 'I'"
+				+ " AND SCHEDULENUMBER = 1 AND BATCHNO = 5"));
+		assertEquals("590001 TRDR, 590002 TRCR, 590003 TRDR, 590004 TRCR", one("SELECT GROUP_CONCAT(CONCAT(ACCOUNTISN, ' ', TXNINDICATOR) ORDER BY ACCOUNTISN"
+				+ " SEPARATOR ', ') FROM TRANSFERDETAIL WHERE BANK = 'U1' AND BATCHNO = 591"));
+		assertEquals("T", one("SELECT STATUS FROM TRANSFERHEADER WHERE BANK = 'U1' AND BATCHNO = 591"));
+	}
+
+	/** RemitCtlr.newInstrumentIssue: a draft from the inventory entered, its number put on the day's transaction and on the transfer
+	 *  lines of its batch with the new status (10450, 10451, 10452); bank 'U2'. */
+	@Test
+	void draftFromInventoryIssuedOnItsTransactionThroughRemitCtlr() throws Exception {
+		TestServer.sql("DELETE FROM OUTREMREGISTER WHERE BANK = 'U2'", "DELETE FROM TRANSACTIONS WHERE BANK = 'U2'", "DELETE FROM TRANSFERDETAIL WHERE BANK = 'U2'",
+				"INSERT INTO TRANSACTIONS (BANK, BRANCH, TXNNO, ENTEREDDATE, ACCOUNTISN, TXNAMOUNT, TXNINDICATOR, TXNSTATUS) VALUES ('U2', 'U2', 5921, DATE '2026-12-17', 592001, 900, 'TRDR', 'E')",
+				"INSERT INTO TRANSFERDETAIL (BATCHNO, SERIALNO, BATCHCREATEDATE, BANK, BRANCH, ACCOUNTISN, TXNAMOUNT, TXNINDICATOR, TXNSTATUS, TXNNO)"
+						+ " VALUES (592, 1, DATE '2026-12-17', 'U2', 'U2', 592001, 900, 'TRDR', 'E', 5921), (592, 2, DATE '2026-12-17', 'U2', 'U2', 592002, 900, 'TRCR', 'E', NULL)");
+		dm.ejb.utils.DHash entry = new dm.ejb.utils.DHash();
+		entry.putString("strBank", "U2");
+		entry.putString("strBranch", "U2");
+		entry.putString("strInstrumentCode", "DD");
+		entry.putLong("lngRegisterSrNo", 59);
+		entry.putString("strInstrSeries", "UA");
+		entry.putLong("lngInstrNo", 592601);
+		entry.putDate("dtDateofIssue", Date.valueOf("2026-12-17"));
+		entry.putString("strPurchaser", "BUYER");
+		entry.putString("strModeOfPmt", "T");
+		entry.putString("strPayeeName", "PAYEE");
+		entry.putString("strDraweeBank", "U2");
+		entry.putString("strDraweeBranch", "U2X");
+		entry.putString("strCurrCodeInst", "INR");
+		entry.putString("strUserID", "CLERK");
+		entry.putString("strInstrumentStatus", "E");
+		entry.putLong("lngAccountISN", 592001);
+		entry.putDouble("lngTxnAmtInstTransInfo", 900);
+		entry.putDouble("dbExchangeRateIns", 1);
+		entry.putDouble("dbLCYEquivalentIns", 900);
+		entry.putDouble("dbCommissionInst", 0);
+		entry.putDouble("dbOtherChargesInst", 0);
+		entry.putDouble("dbWaiverAmount", 0);
+		entry.putLong("lngTxnNoIns", 5921);
+		entry.putLong("lngCommTxnNoInst", 0);
+		entry.putLong("lngOtherChargesTxnNoInst", 0);
+		entry.putString("strInstrInventory", "Y");
+		dm.ejb.utils.DHash txn = new dm.ejb.utils.DHash();
+		txn.putString("strBank", "U2");
+		txn.putString("strBranch", "U2");
+		txn.putDate("dtCurrentDate", Date.valueOf("2026-12-17"));
+		txn.putString("strTxnStatus", "P");
+		txn.putLong("lngTxnNo", 5921);
+		RemitCtlr ctlr = TestServer.lookup("RemitCtlr");
+		ctlr.newInstrumentIssue(entry, txn);
+		assertEquals("592601 E 592601 P", one("SELECT CONCAT((SELECT INSTRUMENTNO FROM OUTREMREGISTER WHERE BANK = 'U2'), ' ', (SELECT INSTRUMENTSTATUS FROM OUTREMREGISTER WHERE BANK = 'U2'),"
+				+ " ' ', INSTRUMENTNO, ' ', TXNSTATUS) FROM TRANSACTIONS WHERE BANK = 'U2'"));
+		assertEquals("1 592601 P, 2 592601 P", one("SELECT GROUP_CONCAT(CONCAT(SERIALNO, ' ', INSTRUMENTNO, ' ', TXNSTATUS) ORDER BY SERIALNO SEPARATOR ', ')"
+				+ " FROM TRANSFERDETAIL WHERE BANK = 'U2'"));
 	}
 }
