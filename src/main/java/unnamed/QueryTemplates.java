@@ -1529,8 +1529,6 @@ public class QueryTemplates
 				+ " WHERE BATCHCREATEDATE = TO_DATE(?, 'DD-MON-YYYY') AND BANK = ? AND BRANCH = ? AND BATCHNO = ?");
 		templates.put(398, "UPDATE TRANSFERHEADER SET TOTALDEBITAMOUNT = ?, TOTALCREDITAMOUNT = ? WHERE BANK = ? AND BRANCH = ? AND BATCHNO = ? AND BATCHCREATEDATE = TO_DATE(?, 'DD-MON-YYYY')");
 		// PCDisbCtlrEJB.createForceLiquiRecord: a forced liquidation
-		templates.put(8033, "INSERT INTO PCLIQUIDATIONHIST (BANK, BRANCH, PCSCHEME, PCSRLNO, LIQUIDATE, LIQUITYPE, LIQUIAMT, CURRENCYCODE, EXCHANGERATE, LCYEQUIVALENT, XFRBATCHNO, AUTHREASONCODE,"
-				+ " USERID, REMARKS) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)");
 		templates.put(8033, "INSERT INTO PCLIQUIDATIONHIST (BANK, BRANCH, PCSCHEME, PCSRLNO, LIQUIDATE, LIQUITYPE, LIQUIAMT, CURRENCYCODE, EXCHANGERATE, LCYEQUIVALENT, XFRBATCHNO,"
 				+ " AUTHREASONCODE, USERID, REMARKS) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)");
 		// PCDisbCtlrEJB.updatePCDisbHistory: the liquidation date on the disbursements of a packing credit
@@ -1695,16 +1693,6 @@ public class QueryTemplates
 		templates.put(9370, "DELETE FROM NPASCHEMEPARAM WHERE BANK = ? AND MODULE = ? AND SCHEME = ? AND NPACLASSCODE = ? AND EFFECTIVEDATE = ?");
 		templates.put(10296, "UPDATE ACCOUNTMASTER SET NPASINCEDATE = ? WHERE BANK = ? AND BRANCH = ? AND ACCOUNTISN = ?");
 		templates.put(10231, "UPDATE ACCOUNTMASTER SET APPLYINTEREST = ? WHERE BANK = ? AND BRANCH = ? AND ACCOUNTISN = ?");
-		// LoanSettlementCtlrEJB.getBalanceForTdSettlement: the charges due (MODIFIEDAMT), the debit interest due (INTERESTAMOUNT)
-		// and the interest application rule (BEFOREAFTER, INTAPPLYWHEN) of the loan
-		templates.put(9912, "SELECT NVL(SUM(MODIFIEDAMT), 0) MODIFIEDAMT FROM CHANGESTXN WHERE BANK = ? AND BRANCH = ? AND ACCOUNTISN = ? AND NVL(STATUS, ' ') <> 'A'");
-		templates.put(9913, "SELECT NVL(SUM(I.INTERESTAMOUNT), 0) INTERESTAMOUNT FROM INTERESTONPRODUCTS I, ACCOUNTMASTER A WHERE A.BANK = ? AND A.BRANCH = ? AND A.MODULE = ? AND A.SCHEME = ?"
-				+ " AND A.ACCOUNTNO = ? AND I.ACCOUNTISN = A.ACCOUNTISN AND I.PRODUCTCODE = ?");
-		templates.put(9914, "SELECT BEFOREAFTER, INTAPPLYWHEN FROM SCHEMEPRODUCTLINK WHERE BANK = ? AND BRANCH = ? AND MODULE = ? AND SCHEME = ?");
-		// LoanSettlementCtlrEJB.addTransactions: the amount of a charge transacted on settlement
-		templates.put(9918, "UPDATE CHANGESTXN SET TRANSACTEDAMT = ?, BATCHNO = ? WHERE BANK = ? AND BRANCH = ? AND ACCOUNTISN = ? AND CHARGECODE = ?");
-		templates.put(10296, "UPDATE NPAREGISTER SET POSITIONDATE = ? WHERE BANK = ? AND BRANCH = ? AND ACCOUNTISN = ?");
-		templates.put(10231, "UPDATE NPAREGISTER SET REVIEWSTATUS = ? WHERE BANK = ? AND BRANCH = ? AND ACCOUNTISN = ?");
 		// CC/OD limit renewal (CcodCtlrEJB.getModifiedAccountForDoc): the limit renewal history of the day, its change,
 		// and the account's review date, freeze code and amount
 		templates.put(10219, "SELECT * FROM LIMITRENEWALHIST WHERE BANK = ? AND BRANCH = ? AND ACCOUNTISN = ? AND ENTEREDDATE = TO_DATE(?, 'DD-MON-YYYY')");
