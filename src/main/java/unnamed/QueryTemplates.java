@@ -1402,14 +1402,15 @@ public class QueryTemplates
 		templates.put(6147, "SELECT * FROM FORWARDCONTRGSTR WHERE BANK = ? AND BRANCH = ? AND CONTRACTTYPE = ? AND CONTRACTSRLNO = ?");
 		// FCCtlrEJB.reverseShadowBalDebit: the charged amount back on the account's shadow debit
 		templates.put(6098, "UPDATE ACCOUNTMASTER SET SHADOWBALDEBIT = NVL(SHADOWBALDEBIT, 0) - ? WHERE BANK = ? AND ACCOUNTISN = ?");
-		// FCCtlrEJB.insertFCChargeHist: a charge history row
-		templates.put(6086, "INSERT INTO FCCHARGEHIST (BANK, BRANCH, BILLCHEQUETYPE, OPTIONS, BILLSCHEME, BILLSRLNO, CHARGECODE, CALCULATEDAMT, ACTAMOUNT, BATCHNO, CURRENTDAY)"
-				+ " VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)");
+		// FCCtlrEJB.insertFCChargeHist: a contract's charge history row (10 values: contract, posting option, calculated and actual
+		// amount, the transaction it comes from, 'B' booking or 'C' cancellation, read back by 411, batch, day)
+		templates.put(6086, "INSERT INTO FCCHARGEHIST (BANK, BRANCH, CONTRACTTYPE, CONTRACTSRLNO, OPTIONS, CALCULATEDAMT, ACTAMOUNT, FROMTXN, BATCHNO, CURRENTDAY) VALUES (?, ?, ?, ?, ?, ?, ?, ?,"
+				+ " ?, ?)");
 		// FCCtlrEJB.getFCCharges: the charges of the contract type
 		templates.put(6107, "SELECT * FROM FCCHARGES WHERE BANK = ? AND BRANCH = ? AND CONTRACTTYPE = ?");
-		// FCCtlrEJB.getFrgnIssueEncashList, getFrgnDetails: the register rows of a type, all and not yet authorised
-		templates.put(7057, "SELECT * FROM FOREIGNCURRREG WHERE BANK = ? AND BRANCH = ? AND TYPE = ? ORDER BY SRLNO");
-		templates.put(7058, "SELECT * FROM FOREIGNCURRREG WHERE BANK = ? AND BRANCH = ? AND TYPE = ? AND AUTHDCODE IS NULL ORDER BY SRLNO");
+		// FCCtlrEJB.getFrgnIssueEncashList, getFrgnDetails: the register rows of a type in the status bound (both bind 'E', entered)
+		templates.put(7057, "SELECT * FROM FOREIGNCURRREG WHERE BANK = ? AND BRANCH = ? AND TYPE = ? AND STATUS = ? ORDER BY SRLNO");
+		templates.put(7058, "SELECT * FROM FOREIGNCURRREG WHERE BANK = ? AND BRANCH = ? AND TYPE = ? AND STATUS = ? ORDER BY SRLNO");
 		// FCCtlrEJB.getAcctCorrAddress: the addresses of the account (ISN) or of its customer (ISN)
 		templates.put(7059, "SELECT * FROM ADDRESSES WHERE BANK = ? AND BRANCH = ? AND ISN IN (?, ?)");
 		// FCCtlrEJB.getPassportDetails: the passport document of the account (ISN, bank, 'PASSPORT')
@@ -1434,11 +1435,11 @@ public class QueryTemplates
 				+ " AND D.AMENDNO = (SELECT MAX(AMENDNO) FROM LCRECDAMENDDET WHERE BANK = ? AND BRANCH = ? AND LCRECDSRLNO = ?) WHERE R.BANK = ? AND R.BRANCH = ? AND R.LCORDRECNO = ?");
 		// FCCtlrEJB.getLCRecAmendNo: the highest amendment number of an LC received
 		templates.put(8074, "SELECT NVL(MAX(AMENDNO), 0) AMENDNO FROM LCRECDAMENDDET WHERE BANK = ? AND BRANCH = ? AND LCRECDSRLNO = ?");
-		// FCCtlrEJB.upDateLCOrderReg: the advice and charges of an LC order (8077, and 6083 with the same binds)
+		// FCCtlrEJB.upDateLCOrderReg: the advice and charges of an LC order, with the modified amounts (8077) or without them (6083, 9 values)
 		templates.put(8077, "UPDATE LCORDRECDRGSTR SET ADVICEDATE = ?, BATCHTYPE = ?, LATESTBATCHNO = ?, USERID = ?, CHARGESFROM = ?, CHARGESRECOVERED = ?, ADVANTAGE = ?, CHARGESAMOUNT = ?,"
 				+ " COMMISSION = ?, DEFAULTYESFLAG = ? WHERE BANK = ? AND BRANCH = ? AND LCORDRECNO = ?");
-		templates.put(6083, "UPDATE LCORDRECDRGSTR SET ADVICEDATE = ?, BATCHTYPE = ?, LATESTBATCHNO = ?, USERID = ?, CHARGESFROM = ?, CHARGESRECOVERED = ?, ADVANTAGE = ?, CHARGESAMOUNT = ?,"
-				+ " COMMISSION = ?, DEFAULTYESFLAG = ? WHERE BANK = ? AND BRANCH = ? AND LCORDRECNO = ?");
+		templates.put(6083, "UPDATE LCORDRECDRGSTR SET ADVICEDATE = ?, BATCHTYPE = ?, LATESTBATCHNO = ?, USERID = ?, CHARGESFROM = ?, CHARGESRECOVERED = ? WHERE BANK = ? AND BRANCH = ? AND"
+				+ " LCORDRECNO = ?");
 		// FCCtlrEJB.updatechargehist: the charge amount and batch of a charge history row
 		templates.put(8081, "UPDATE BGLCCHARGEHIST SET ACTAMOUNT = ?, BATCHNO = ? WHERE BANK = ? AND BRANCH = ? AND CONTRACTTYPE = ? AND CONTRACTNO = ? AND CHARGECODE = ? AND CURRENTDAY = ?");
 		// FCCtlrEJB.addPassportDetails: the passport document of an account
@@ -1520,9 +1521,9 @@ public class QueryTemplates
 		// PCDisbCtlrEJB.getPreviousDisb: the authorised disbursements (8053) or those pending (8056) of a packing credit
 		templates.put(8053, "SELECT * FROM PCDISBURSEHIST WHERE BANK = ? AND BRANCH = ? AND PCSCHEME = ? AND PCSRLNO = ? AND STATUS = 'A' ORDER BY DISBSRLNO");
 		templates.put(8056, "SELECT * FROM PCDISBURSEHIST WHERE BANK = ? AND BRANCH = ? AND PCSCHEME = ? AND PCSRLNO = ? AND NVL(STATUS, ' ') <> 'A' ORDER BY DISBSRLNO");
-		// PCDisbCtlrEJB.getPrevDisb: the disbursements before one (8054) and the liquidations (8055) of a packing credit
-		templates.put(8054, "SELECT * FROM PCDISBURSEHIST WHERE BANK = ? AND BRANCH = ? AND PCSCHEME = ? AND PCSRLNO = ? AND DISBSRLNO < ? ORDER BY DISBSRLNO");
-		templates.put(8055, "SELECT * FROM PCLIQUIDATIONHIST WHERE BANK = ? AND BRANCH = ? AND PCSCHEME = ? AND PCSRLNO = ? ORDER BY LIQUIDATE");
+		// PCDisbCtlrEJB.getPrevDisb: the disbursement of the given serial (8054) and all disbursements (8055) of a packing credit
+		templates.put(8054, "SELECT * FROM PCDISBURSEHIST WHERE BANK = ? AND BRANCH = ? AND PCSCHEME = ? AND PCSRLNO = ? AND DISBSRLNO = ?");
+		templates.put(8055, "SELECT * FROM PCDISBURSEHIST WHERE BANK = ? AND BRANCH = ? AND PCSCHEME = ? AND PCSRLNO = ? ORDER BY DISBSRLNO");
 		// PCDisbCtlrEJB.updatePCDisbTrans: the amounts of the batch's transfer lines (300), then the batch totals (398)
 		templates.put(300, "UPDATE TRANSFERDETAIL SET TXNAMOUNT = ?, CURRENCYCODE = ?, EXCHANGERATE = ?, LCYEQUIVALENT = ?, OPERATORID = ?"
 				+ " WHERE BATCHCREATEDATE = TO_DATE(?, 'DD-MON-YYYY') AND BANK = ? AND BRANCH = ? AND BATCHNO = ?");
@@ -1661,9 +1662,9 @@ public class QueryTemplates
 		templates.put(9335, "SELECT * FROM TRANSFERHISTORY WHERE BANK = ? AND BRANCH = ? AND XFRINDICATOR = ?");
 		// TDModifyCtlrEJB.addUnusableTDRec: a receipt made unusable
 		templates.put(10301, "INSERT INTO UNUSABLEINSTRHIST (BANK, BRANCH, INSTRUMENTCODE, SERIES, INSTRUMENTNO, REASON, ACTIONDATE, USERID, ACCOUNTISN) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?)");
-		// TDAccountRenewalCtlrEJB.addNewClosedAccount: the closed deposit
+		// TDAccountRenewalCtlrEJB.addNewClosedAccount: the closed deposit (14 values: the calculated and actual additional rates, then the rate with penal)
 		templates.put(10240, "INSERT INTO ACCLOSERGSTR (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, CUSTOMERISN, CLOSINGDATE, REASON, PREVIOUSSTATUS, USERID, CALCULTDINT, TDINTRATE,"
-				+ " COMMAMOUNT, INTERESTPAID, PENALINTRATE) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)");
+				+ " PENALINTRATE) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)");
 		// TDAccountRenewalCtlrEJB.calcIntRateForMinAddIntRate: the deposit rate for the period on the latest effective date up to
 		// the maturity date or the current day, for the amount (10389 and 10390 take the same binds)
 		templates.put(10389, "SELECT * FROM TDINTERESTRATES WHERE BANK = ? AND MODULE = ? AND INTERESTCATEGORY = ? AND ? BETWEEN MONTHSFROM AND MONTHSTO"
@@ -1674,10 +1675,10 @@ public class QueryTemplates
 				+ " AND EFFECTIVEDATE = (SELECT MAX(EFFECTIVEDATE) FROM TDINTERESTRATES WHERE BANK = ? AND MODULE = ? AND INTERESTCATEGORY = ? AND EFFECTIVEDATE <= ? AND ? BETWEEN MONTHSFROM AND MONTHSTO)"
 				+ " AND EFFECTIVEDATE >= (SELECT MIN(EFFECTIVEDATE) FROM TDINTERESTRATES WHERE BANK = ? AND MODULE = ? AND INTERESTCATEGORY = ? AND EFFECTIVEDATE <= ? AND ? BETWEEN MONTHSFROM AND MONTHSTO)"
 				+ " AND FROMAMOUNT <= ? ORDER BY FROMAMOUNT DESC");
-		// TdCdChangeCtlrEJB.doTransTDASONDATEChange: the deposit's new rate, dates and maturity value (10309), or the RD amount due (10310)
+		// TdCdChangeCtlrEJB.doTransTDASONDATEChange: the deposit's new rate, dates, maturity value and RD amount due (10309), or the same without the maturity value (10310)
 		templates.put(10309, "UPDATE ACCOUNTMASTER SET INTERESTRATE = ?, OPENDATE = ?, MATURITYDATE = ?, TDNEXTDUE = ?, INTPAYCHARGEDDATE = ?, MATAMTPYBLELOCAL = ?, RDAMOUNTDUE = ?"
 				+ " WHERE ACCOUNTISN = ?");
-		templates.put(10310, "UPDATE ACCOUNTMASTER SET RDAMOUNTDUE = ? WHERE ACCOUNTISN = ?");
+		templates.put(10310, "UPDATE ACCOUNTMASTER SET INTERESTRATE = ?, OPENDATE = ?, MATURITYDATE = ?, TDNEXTDUE = ?, INTPAYCHARGEDDATE = ?, RDAMOUNTDUE = ? WHERE ACCOUNTISN = ?");
 		// TDSICtlrEJB.updTDInt: the audit trail of a changed SI module/scheme
 		templates.put(10303, "INSERT INTO AUDITTRAIL (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, CUSTOMERISN, SERIALNO, TABLENAME, COLUMNNAME, OLDVALUE, NEWVALUE, OPERATORID, AUTHORISERID,"
 				+ " CHANGEINDICATOR, MACHINEID, APPLICATIONDATE) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)");
@@ -1685,12 +1686,13 @@ public class QueryTemplates
 		templates.put(10304, "UPDATE ACCOUNTMASTER SET TDNEXTDUE = ?, INTPAYREPAYMODE = ? WHERE BANK = ? AND BRANCH = ? AND MODULE = ? AND SCHEME = ? AND ACCOUNTNO = ?");
 		// TDCommonCtlrEJB.deleteProductRecord: the products of a scheme on a day (the day as dd-MMM-yyyy text)
 		templates.put(9375, "DELETE FROM PRODUCTS WHERE BANK = ? AND BRANCH = ? AND MODULE = ? AND SCHEME = ? AND PRODUCTDATE = TO_DATE(?, 'DD-MON-YYYY') AND PRODUCTCODE = ?");
-		// NPA (NpaUtilCtlrEJB): the NPA class parameters of a scheme, their removal, and the review marks of an account
+		// NPA (NpaUtilCtlrEJB): the NPA class parameters of a scheme, their removal; on authorising a review the account's
+		// NPA since date (10296) and, for a class above 1, its apply-interest flag 'N' (10231, also TermLoanCtlrEJB.updateApplyInterestBatch)
 		templates.put(9369, "UPDATE NPASCHEMEPARAM SET SECPROVPCENT = ?, UNSECPROVPCENT = ?, NPAPERIOD = ?, GRACEPERIOD = ?, OIRMODULE = ?, OIRSCHEME = ?, OIRACCOUNTNO = ?, OIRACCOUNTISN = ?,"
 				+ " NPAADJMODULE = ?, NPAADJSCHEME = ?, NPAADJACCNO = ?, NPAADJGLISN = ? WHERE BANK = ? AND MODULE = ? AND SCHEME = ? AND NPACLASSCODE = ? AND EFFECTIVEDATE = ?");
 		templates.put(9370, "DELETE FROM NPASCHEMEPARAM WHERE BANK = ? AND MODULE = ? AND SCHEME = ? AND NPACLASSCODE = ? AND EFFECTIVEDATE = ?");
-		templates.put(10296, "UPDATE NPAREGISTER SET POSITIONDATE = ? WHERE BANK = ? AND BRANCH = ? AND ACCOUNTISN = ?");
-		templates.put(10231, "UPDATE NPAREGISTER SET REVIEWSTATUS = ? WHERE BANK = ? AND BRANCH = ? AND ACCOUNTISN = ?");
+		templates.put(10296, "UPDATE ACCOUNTMASTER SET NPASINCEDATE = ? WHERE BANK = ? AND BRANCH = ? AND ACCOUNTISN = ?");
+		templates.put(10231, "UPDATE ACCOUNTMASTER SET APPLYINTEREST = ? WHERE BANK = ? AND BRANCH = ? AND ACCOUNTISN = ?");
 		// CC/OD limit renewal (CcodCtlrEJB.getModifiedAccountForDoc): the limit renewal history of the day, its change,
 		// and the account's review date, freeze code and amount
 		templates.put(10219, "SELECT * FROM LIMITRENEWALHIST WHERE BANK = ? AND BRANCH = ? AND ACCOUNTISN = ? AND ENTEREDDATE = TO_DATE(?, 'DD-MON-YYYY')");
@@ -1748,8 +1750,9 @@ public class QueryTemplates
 		templates.put(229, "SELECT * FROM SCHEMEDEFINITIONS WHERE BANK = ? AND BRANCH = ? AND MODULE = ? AND SCHEME = ?");
 		templates.put(9329, "SELECT * FROM MODULETYPES WHERE MODULE = ? AND BANK = ?");
 		templates.put(4009, "SELECT BRANCH FROM BRANCHMASTER WHERE BANK = ? AND BRANCH = ?");
-		// TransferInCtlrEJB.getTransferInDtls: the transfers in of a batch (9316), or of a scheme in a status (9317)
-		templates.put(9316, "SELECT * FROM TRANSFERHISTORY WHERE BATCHNO = ? AND XFRINDICATOR = ?");
+		// TransferInCtlrEJB.getTransferInDtls: the transfer in of an account (9316: the remote interface names the long an account
+		// number, and the history rows that 9317 lists keep no batch number), or those of a scheme in a status (9317)
+		templates.put(9316, "SELECT * FROM TRANSFERHISTORY WHERE ACCOUNTISN = ? AND XFRINDICATOR = ?");
 		templates.put(9317, "SELECT * FROM TRANSFERHISTORY WHERE BANK = ? AND BRANCH = ? AND MODULE = ? AND SCHEME = ? AND XFRINDICATOR = ? AND NVL(STATUS, 'C') = ?");
 		// TransferInCtlrEJB.insertTransferHistory: the transfer in
 		templates.put(9324, "INSERT INTO TRANSFERHISTORY (XFRINDICATOR, TRANSACTIONDATE, BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, INTERESTPAYABLE, INTERESTPAID, LASTINTPAIDDATE,"
@@ -1774,9 +1777,10 @@ public class QueryTemplates
 				+ " VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, TO_DATE(?, 'DD-MON-YYYY'), ?, ?, ?, ?, TO_DATE(?, 'DD-MON-YYYY'), ?, ?, TO_DATE(?, 'DD-MON-YYYY'), ?, ?, ?)");
 		templates.put(4005, "INSERT INTO ACCOUNTMASTER (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, NAMELONG, CUSTOMERID, OPENDATE, USERID, ACCOUNTISN, CUSTOMERISN, BASEMODULE, BASESCHEME, BASEACCOUNTNO)"
 				+ " VALUES (?, ?, ?, ?, ?, ?, ?, TO_DATE(?, 'DD-MON-YYYY'), ?, ?, ?, ?, ?, ?)");
-		// TransferInCtlrEJB.updateCustomerMISCodes: the account MIS codes taken from the customer's
-		templates.put(4006, "UPDATE ACMISCODES A SET SUBCODE = (SELECT C.SUBCODE FROM CUSTOMERMISCODES C WHERE C.BANK = A.BANK AND C.MAINCODE = A.MAINCODE AND C.CUSTOMERID = ?)"
-				+ " WHERE A.BANK = ? AND A.BRANCH = ? AND A.MODULE = ? AND ? IS NOT NULL");
+		// TransferInCtlrEJB.updateCustomerMISCodes: the MIS codes of the customer's accounts of the module taken from the customer's (bank, branch, module, customer id)
+		templates.put(4006, "UPDATE ACMISCODES A SET SUBCODE = NVL((SELECT MAX(C.SUBCODE) FROM CUSTOMERMISCODES C, ACCOUNTMASTER M WHERE M.ACCOUNTISN = A.ACCOUNTISN AND C.BANK = A.BANK AND"
+				+ " C.CUSTOMERID = M.CUSTOMERID AND C.MAINCODE = A.MAINCODE), SUBCODE) WHERE A.BANK = ? AND A.BRANCH = ? AND A.MODULE = ? AND A.ACCOUNTISN IN (SELECT ACCOUNTISN FROM"
+				+ " ACCOUNTMASTER WHERE CUSTOMERID = ?)");
 		// TransferInCtlrEJB.insertAcMISCodes: an MIS code of the account
 		templates.put(4007, "INSERT INTO ACMISCODES (BANK, BRANCH, MODULE, ACCOUNTISN, MAINCODE, SUBCODE) VALUES (?, ?, ?, ?, ?, ?)");
 		// TransferInCtlrEJB.insertAccountMasterForTD: the deposit account transferred in
@@ -1791,13 +1795,15 @@ public class QueryTemplates
 		// TransferInCtlrEJB.updateRdBalance: the recurring deposit's installments brought over
 		templates.put(9631, "UPDATE ACCOUNTMASTER SET INTPAYCHARGEDDATE = TO_DATE(?, 'DD-MON-YYYY'), RDINSTLMNTSPAID = ?, RDINSTLMNTOVRDUE = ?, RDAMOUNTDUE = ? WHERE ACCOUNTISN = ?");
 		// Account closing (DDAccountClosingCtlrEJB)
-		// DDAccountClosingCtlrEJB.transferForDDCharges: the GL the minimum balance charge of the scheme posts to (9311, 9343)
+		// DDAccountClosingCtlrEJB.transferForDDCharges, ValidateCharges: the GL a charge of the scheme posts to, from the scheme's
+		// charge link (9311, SCHARGEPOST* read) or from CHARGEGL (9343, CHARGEGL* read)
 		templates.put(9311, "SELECT * FROM SCHARGESSCHEMELNK WHERE BANK = ? AND BRANCH = ? AND MODULE = ? AND SCHEME = ? AND SCHARGECODE = ?");
-		templates.put(9343, "SELECT * FROM SCHARGESSCHEMEGL WHERE BANK = ? AND BRANCH = ? AND MODULE = ? AND SCHEME = ? AND SCHARGETYPECODE = ?");
+		templates.put(9343, "SELECT * FROM CHARGEGL WHERE BANK = ? AND BRANCH = ? AND MODULE = ? AND SCHEME = ? AND CHARGEDESC = ?");
 		// DDAccountClosingCtlrEJB.checkOWPayinslipsStatus: the account's outward clearing pay-in slips not yet realised
 		templates.put(9381, "SELECT * FROM OWPAYINSLIPS WHERE ACCOUNTISN = ? AND RLSNBATCHNO IS NULL");
-		// DDAccountClosingCtlrEJB.setAccountStatus: the account closed (date, status, reason)
-		templates.put(10252, "UPDATE ACCOUNTMASTER SET CLOSINGDATE = ?, ACCOUNTSTATUS = ?, TYPEOFCLOSURE = ? WHERE ACCOUNTISN = ?");
+		// DDAccountClosingCtlrEJB.setAccountStatus (its one caller passes bank and branch), TDAccountRenewalCtlrEJB.closeAccount,
+		// TDAccountClosingCtlrEJB.addUpdateTDTransferOut: the account closed on the date (date, bank, branch, ISN)
+		templates.put(10252, "UPDATE ACCOUNTMASTER SET CLOSINGDATE = ?, ACCOUNTSTATUS = 'C' WHERE BANK = ? AND BRANCH = ? AND ACCOUNTISN = ?");
 		// DDAccountClosingCtlrEJB.actualAddition, actualAdditionIntRec: the closure entered (10272, 10460), the account marked
 		// closed on the day (10273 "C", 10463) and the closing voucher (10274)
 		templates.put(10272, "INSERT INTO ACCLOSERGSTR (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, CUSTOMERISN, CLOSINGDATE, REASON, PREVIOUSSTATUS, USERID) VALUES (?, ?,"
@@ -1827,9 +1833,9 @@ public class QueryTemplates
 		// DDAccountClosingCtlrEJB.doTransTDTransferOut: the batch's debit total
 		templates.put(10417, "UPDATE TRANSFERHEADER SET TOTALDEBITAMOUNT = NVL(TOTALDEBITAMOUNT, 0) + ?"
 				+ " WHERE BATCHNO = ? AND BANK = ? AND BRANCH = ? AND BATCHCREATEDATE = TO_DATE(?, 'DD-MON-YYYY')");
-		// DDAccountClosingCtlrEJB.updateChargeAmount: the transacted amount of a charge entry; fetchChargeBalGL: the account's
+		// DDAccountClosingCtlrEJB.updateChargeAmount: the charges transacted on the account (its callers pass bank and account ISN); fetchChargeBalGL: the account's
 		// charges not fully transacted with their GL heads
-		templates.put(10422, "UPDATE CHANGESTXN SET TRANSACTEDAMT = NVL(TRANSACTEDAMT, 0) + ? WHERE BRANCH = ? AND BATCHNO = ?");
+		templates.put(10422, "UPDATE CHANGESTXN SET TRANSACTEDAMT = NVL(TRANSACTEDAMT, 0) + ? WHERE BANK = ? AND ACCOUNTISN = ?");
 		templates.put(10426, "SELECT C.CHARGECODE, S.RECVSEQ, C.ENTEREDAMOUNT, C.TRANSACTEDAMT, S.GLACCOUNTMODULE, S.GLACCOUNTSCHEME, S.GLACCOUNTNO, S.GLACCOUNTISN, S.RCBLGLMODULE,"
 				+ " S.RCBLGLSCHEME, S.RCBLGLACCOUNTNO, S.RCBLGLISN FROM CHANGESTXN C, SCHEMECHARGES S WHERE C.BANK = ? AND C.BRANCH = ? AND C.ACCOUNTISN = ?"
 				+ " AND S.BANK = C.BANK AND S.BRANCH = C.BRANCH AND S.MODULE = C.MODULE AND S.SCHEME = C.SCHEME AND S.CHARGECODE = C.CHARGECODE"
@@ -1846,8 +1852,11 @@ public class QueryTemplates
 		templates.put(8068, "DELETE FROM AUDITTRAIL WHERE ACCOUNTISN = ? AND APPLICATIONDATE = TO_DATE(?, 'DD-MON-YYYY')");
 		// TermLoanCtlrEJB.UpdateAccountMast: the limit sanctioned and the sanction letter
 		templates.put(8067, "UPDATE ACCOUNTMASTER SET LIMITSANCTIONED = ?, SANCTIONLETTER = ? WHERE ACCOUNTISN = ?");
-		// TermLoanCtlrEJB.getSchPrdInfo: the scheme's product links (the currency is not a column of them)
-		templates.put(9173, "SELECT * FROM SCHEMEPRODUCTLINK WHERE BANK = ? AND BRANCH = ? AND MODULE = ? AND SCHEME = ? AND ? IS NOT NULL ORDER BY APPLICATIONPRIO");
+		// DDAccountClosingCtlrEJB (penal interest GL, product '018'), TermLoanCtlrEJB.getSchPrdInfo (binds a currency, not a column of
+		// them): the scheme's product link of the product bound where it has one, else all its product links
+		templates.put(9173, "SELECT * FROM SCHEMEPRODUCTLINK L WHERE L.BANK = ? AND L.BRANCH = ? AND L.MODULE = ? AND L.SCHEME = ? AND L.PRODUCTCODE = NVL((SELECT MAX(P.PRODUCTCODE) FROM"
+				+ " SCHEMEPRODUCTLINK P WHERE P.BANK = L.BANK AND P.BRANCH = L.BRANCH AND P.MODULE = L.MODULE AND P.SCHEME = L.SCHEME AND P.PRODUCTCODE = ?), L.PRODUCTCODE) ORDER BY"
+				+ " L.APPLICATIONPRIO");
 		// TermLoanCtlrEJB.getSlabInfo: the scheme's slabs of an interest code at or above the amount, on the latest date on or before the day
 		templates.put(9178, "SELECT * FROM SCHDEFINTRATES WHERE INTCODE = ? AND BANK = ? AND BRANCH = ? AND MODULE = ? AND SCHEME = ? AND SLABAMOUNT >= ? AND EFFECTIVEDATE <= ?"
 				+ " ORDER BY EFFECTIVEDATE DESC, SLABAMOUNT ASC");
@@ -1858,7 +1867,7 @@ public class QueryTemplates
 		// of a security (9261 cleared, 9260 added), the schemes of a security (9252 added, 9253 removed by module), the MIS codes
 		// of a security (9250 added, 9251 changed, 9351 removed), the account's security details (9277 added, 9286/9333 changed,
 		// 9292/9334 removed) and consortium banks (9337/10220 added, 9338 removed)
-		templates.put(9245, "INSERT INTO COLMSFORSECURITY (DISPCOLNAME, COLDATATYPE, COLSIZE, ALLOWEDNULL, DEPENDONCOL, APPLICABLEFOR) VALUES (?, ?, ?, ?, ?, ?)");
+		templates.put(9245, "INSERT INTO COLMSFORSECURITY (DISPCOLNAME, COLDATATYPE, COLSIZE, ALLOWEDNULL, DEPENDONCOL, VALIDATIONS, APPLICABLEFOR) VALUES (?, ?, ?, ?, ?, ?, ?)");
 		templates.put(9246, "UPDATE COLMSFORSECURITY SET COLDATATYPE = ?, COLSIZE = ?, ALLOWEDNULL = ?, DEPENDONCOL = ?, APPLICABLEFOR = ? WHERE DISPCOLNAME = ?");
 		templates.put(9248, "DELETE FROM TYPEOFSECURITYDTL WHERE TYPEOFSECURITY = ?");
 		templates.put(9247, "INSERT INTO TYPEOFSECURITYDTL (TYPEOFSECURITY, DISPCOLNAME) VALUES (?, ?)");
@@ -1903,15 +1912,15 @@ public class QueryTemplates
 				+ " WHERE BANK = ? AND BRANCH = ? AND CASENO = ? AND COBORRGUARANTOR = ? AND SRLNUMBER = ?");
 		templates.put(9829, "INSERT INTO CASEINWARDDOC (BANK, BRANCH, CASENO, CASEISN, INWARDNO, INWARDDATE, DOCUMENTCODE, DOCUMENTDATE, EXPIERYDATE, DOCUMENTREMARK) VALUES (?, ?,"
 				+ " ?, ?, ?, ?, ?, ?, ?, ?)");
-		// TermLoanCtlrEJB.updateLoansDisb: the first due date and installment of the disbursement (9866), or from the
-		// disbursement date (10085), the installment dates bound twice
+		// TermLoanCtlrEJB.updateLoansDisb: the first due date and installment of the disbursement (9866, the installment date
+		// and the ISN bound twice), or under the EDT rule only the installment (10085: amount, ISN, date)
 		templates.put(9866, "UPDATE LOANSDISB SET FIRSTDUEDATE = ?, PAYBYDATE = ?, INSTLAMT = ? WHERE ACCOUNTISN = ? AND ACCOUNTISN = ? AND SCHEDULEDATE <= ?");
-		templates.put(10085, "UPDATE LOANSDISB SET FIRSTDUEDATE = ?, PAYBYDATE = ?, INSTLAMT = ? WHERE ACCOUNTISN = ? AND ACCOUNTISN = ? AND DISBURSEDATE <= ?");
+		templates.put(10085, "UPDATE LOANSDISB SET INSTLAMT = ? WHERE ACCOUNTISN = ? AND DISBURSEDATE <= ?");
 		// TermLoanCtlrEJB.updateApplyInterestBatch (through iBatchType): the account's apply-interest flag (with the NPA date)
 		templates.put(10232, "UPDATE ACCOUNTMASTER SET APPLYINTEREST = ?, NPASINCEDATE = ? WHERE BANK = ? AND BRANCH = ? AND ACCOUNTISN = ?");
-		// TermLoanCtlrEJB.updateAccountMaster: the disbursement date; updateLoansDisb (voucher): the voucher on the disbursement
+		// TermLoanCtlrEJB.updateAccountMaster: the disbursement date; updateLoansDisb(ISN, date, user, amount): the scheduled disbursement made
 		templates.put(10236, "UPDATE ACCOUNTMASTER SET DISBURSEMENTDATE = ? WHERE ACCOUNTISN = ?");
-		templates.put(10254, "UPDATE LOANSDISB SET CREDITRECIEVED = ?, DISBURSEDATE = ?, DISBURSEAMT = ? WHERE ACCOUNTISN = ? AND SCHEDULEDATE = ?");
+		templates.put(10254, "UPDATE LOANSDISB SET DISBURSEUSERID = ?, DISBURSEDATE = ?, DISBURSEAMT = ? WHERE ACCOUNTISN = ? AND SCHEDULEDATE = ?");
 		// TermLoanCtlrEJB.updateLoansDisb(disbursement account): the credit account of a disbursement on the value date
 		templates.put(10237, "UPDATE LOANSDISB SET CREDITRECIEVED = ? WHERE ACCOUNTISN = ? AND DISBURSEDATE = ?");
 		// TermLoanCtlrEJB.addMarginDetails: the margin scheduled on the margin account
@@ -1931,8 +1940,9 @@ public class QueryTemplates
 				+ " CITY, PIN, BANKLAWYER, SUITJURISDICATION, SUITNXTHRNGDATE, REMARKS, OPERATORID) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)");
 		templates.put(10376, "UPDATE SUITFILEDDETAILS SET SUITFILEDDATE = TO_DATE(?, 'DD-MON-YYYY'), SUITAMOUNT = ?, COURTNAME = ?, ADDRESS1 = ?, ADDRESS2 = ?, ADDRESS3 = ?, CITY = ?, PIN = ?,"
 				+ " BANKLAWYER = ?, SUITJURISDICATION = ?, SUITNXTHRNGDATE = TO_DATE(?, 'DD-MON-YYYY'), REMARKS = ?, OPERATORID = ? WHERE BANK = ? AND BRANCH = ? AND ACCOUNTISN = ? AND SUITNO = ?");
-		// TermLoanCtlrEJB.updateTransferRecord: the product code of a transfer line of the batch (scheme, remote id, product, scheme, batch, module, date)
-		templates.put(10477, "UPDATE TRANSFERDETAIL SET SCHEME = ?, REMOTETXNID = ?, PARTICULARS = ? WHERE SCHEME = ? AND BATCHNO = ? AND MODULE = ? AND BATCHCREATEDATE = ?");
+		// TermLoanCtlrEJB.updateTransferRecord: the remote branch and remote transaction id of the batch's lines (its variables bind
+		// branch, the header's remote id, parent bank, branch, batch, the user (both callers), date)
+		templates.put(10477, "UPDATE TRANSFERDETAIL SET REMOTEBRANCH = ?, REMOTETXNID = ? WHERE BANK = ? AND BRANCH = ? AND BATCHNO = ? AND OPERATORID = ? AND BATCHCREATEDATE = ?");
 		// Remote transfers of loans (LoanCtlrEJB)
 		// LoanCtlrEJB.addRemoteTxnLink: the link of a remote transaction
 		templates.put(405, "INSERT INTO REMOTETXNLINK (BANK, BRANCH, TXNDATE, SOURCEBRANCH, TRANSBRANCH, DESTBRANCH, SOURCEBATCHNO, TRANSBATCHNO, DESTBATCHNO, REMOTETXNID, PARTICULARS, USERID)"
@@ -1942,9 +1952,10 @@ public class QueryTemplates
 		templates.put(407, "SELECT * FROM TRANSFERDETAIL WHERE BANK = ? AND BRANCH = ? AND BATCHNO = ? AND BATCHCREATEDATE = ? AND TXNTYPE = ? AND REMOTEBRANCH = ? ORDER BY SERIALNO");
 		templates.put(406, "SELECT * FROM TRANSFERDETAIL"
 				+ " WHERE BANK = ? AND BRANCH = ? AND BATCHNO = ? AND BATCHCREATEDATE = ? AND TXNTYPE = ? AND (REMOTEBRANCH = ? OR REMOTEBRANCH IS NULL) ORDER BY SERIALNO");
-		// LoanCtlrEJB.updateRmTxnLnk: the link's status (the action) with the source (408) or destination (409) batch
-		templates.put(408, "UPDATE REMOTETXNLINK SET STATUS = ?, SOURCEBATCHNO = ?, DESTBATCHNO = ? WHERE BANK = ? AND REMOTETXNID = ? AND NVL(STATUS, ' ') <> ? AND TXNDATE = ?");
-		templates.put(409, "UPDATE REMOTETXNLINK SET STATUS = ?, SOURCEBATCHNO = ?, DESTBATCHNO = ? WHERE BANK = ? AND REMOTETXNID = ? AND NVL(STATUS, ' ') <> ? AND TXNDATE = ?");
+		// LoanCtlrEJB.updateRmTxnLnk: the officer and the action as status of the link, with its source and destination batch on
+		// authorisation (408), without them on rejection (409)
+		templates.put(408, "UPDATE REMOTETXNLINK SET OFFICERID = ?, STATUS = ?, SOURCEBATCHNO = ?, DESTBATCHNO = ? WHERE BANK = ? AND REMOTETXNID = ? AND NVL(STATUS, ' ') <> ? AND TXNDATE = ?");
+		templates.put(409, "UPDATE REMOTETXNLINK SET OFFICERID = ?, STATUS = ? WHERE BANK = ? AND REMOTETXNID = ? AND NVL(STATUS, ' ') <> ? AND TXNDATE = ?");
 		// LoanCtlrEJB.getTransAuth: the transfer batches of a type to authorise (2995, 9752) or modify (3016, 9751), the
 		// the batches in either status (2941, one of them 2942) and getTransDetail, getTransRec: the lines of a batch (2943) and one line (3018)
 		templates.put(2995, "SELECT * FROM TRANSFERHEADER WHERE BANK = ? AND BRANCH = ? AND STATUS = ? AND TXNTYPE = ? AND BATCHCREATEDATE = ? ORDER BY BATCHNO");
