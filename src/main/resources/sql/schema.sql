@@ -11775,6 +11775,9 @@ CREATE TABLE INSTRTXNLNK (
   CUSTOMERACCTNO VARCHAR2(255),
   CUSTOMERACCTISN NUMBER(19)
 );
+
+-- issue 13 (hr4): columns that the re-checked numbered texts of FC, PC, customers, loans, TD, closing and transfer-in need.
+ALTER TABLE PCDISBURSEHIST ADD (OFFICERID VARCHAR2(255));
 -- h20 (issues 14/15, routines that fill REPORTDISPLAY): the work table that DMSP_AGRIACVIEW, DMSP_CUSTAANDL
 -- and the report routines fill and CustMgrEJB, ReportMgrEJB.fetchReportData and TDCommonCtlrEJB read whole
 -- (COL1..COL9 by name, columns 1..17 by position, each as text).
