@@ -143,7 +143,7 @@ public class MainCtlrEJB implements SessionBean
     // branch's BRANCHMASTER row is given the same way, each column set under its name
     RowSet rs = dataCtlr.getRowSet("SELECT * FROM BRANCHMASTER WHERE BANK = ? AND BRANCH = ?", types("String", "String"), values(branchCode, userId));
     if (!rs.next())
-      throw new DMEjbException(new ExCode("invalid.branch"));
+      throw new DMEjbException(new ExCode("invalid.branch", new Object[] {userId}));
     Hashtable htBranch = new Hashtable();
     for (int i = 1; i <= rs.getMetaData().getColumnCount(); i++)
       putIfSet(htBranch, rs.getMetaData().getColumnName(i), rs.getObject(i));
