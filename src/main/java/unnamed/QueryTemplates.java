@@ -447,7 +447,7 @@ public class QueryTemplates
 		templates.put(9085, "{call DMSP_INITIALISE(?,?,?,?,?,?)}");
 		// DailyMgrEJB (day begin): the branch day-begin step with flag "B" (procedure named after its caller), then code and message
 		templates.put(9087, "{call DMSP_DAYBEGIN(?,?,?,?,?)}");
-		// h16b (issue 16, the rest of loans, daily deposits, day begin/end):
+		// Loans, daily deposits, day begin/end (loan settlement):
 		// LoanSettlementCtlrEJB.getBalanceForTdSettlement: the charges outstanding on the account (as 9917 takes them)
 		templates.put(9912, "SELECT NVL(SUM(MODIFIEDAMT), 0) MODIFIEDAMT FROM CHANGESTXN WHERE BANK = ? AND BRANCH = ? AND ACCOUNTISN = ? AND STATUS = 'I' AND NVL(MODIFIEDAMT, 0) > 0");
 		// LoanSettlementCtlrEJB.getBalanceForTdSettlement: the interest debited and not recovered (bank, branch, module, scheme, account, account category)
@@ -458,7 +458,7 @@ public class QueryTemplates
 		templates.put(9914, "SELECT BEFOREAFTER, INTAPPLYWHEN FROM SCHEMEPRODUCTLINK WHERE BANK = ? AND BRANCH = ? AND MODULE = ? AND SCHEME = ?");
 		// LoanSettlementCtlrEJB.addTransactions: a charge taken in the settlement (amount, status, bank, branch, ISN, charge code)
 		templates.put(9918, "UPDATE CHANGESTXN SET TRANSACTEDAMT = NVL(TRANSACTEDAMT, 0) + ?, STATUS = ? WHERE BANK = ? AND BRANCH = ? AND ACCOUNTISN = ? AND CHARGECODE = ?");
-		// h16 (issue 16: loans, daily deposits, day begin/end, NDTL):
+		// Loans, daily deposits, day begin/end, NDTL:
 		// DailyMgrEJB.updateYearBeginEnd: the fiscal-year step (no name in this source), then code and message
 		templates.put(9089, "{call DMSP_FISCALYEAR(?,?,?,?)}");
 		// DailyMgrEJB (day begin, runMonthEndProcedures): the month-end step (no name in this source), code and message
@@ -993,7 +993,7 @@ public class QueryTemplates
 		templates.put(10459, "{call DMSP_COREDAYBEGINPROC_ASON(?,?,?,?,?,?)}");
 		// CalculateCtlrEJB.caltdseligibility: the TDS eligibility of a deposit (function named after its caller, output first)
 		templates.put(10491, "{? = call DMSF_CALTDSELIGIBILITY(?,?,?,?,?,?,?,?)}");
-		// h14b: clearing, cheque books (issue 14):
+		// Clearing, cheque books:
 		// OutClearCtlrEJB.addNewTrans: an outward instrument entered (status E)
 		templates.put(10177, "INSERT INTO OWINSTRUMENTS (BANK, BRANCH, SCHEDULENO, BATCHNO, CLEARINGTYPE, SCHEDULEDATE, CLEARINGSRLNO, INSTRUMENTTYPE, INSTRUMENTNO, SERIES,"
 				+ " INSTRUMENTDATE, INSTRUMENTBANK, INSTRUMENTBRANCH, DRAWERNAME, PAYEENAME, INSTRUMENTAMOUNT, OWCLNGSTATUS, OPERATORID) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)");
@@ -1092,7 +1092,7 @@ public class QueryTemplates
 		// ServiceBranchCtlrEJB.markPendingBatchVal: an inward instrument's pending flags, counter, passing user and exceptions
 		templates.put(10335, "UPDATE INWARDBATCHDETAIL SET PENDING = ?, SRVCBRNCHPENDING = ?, SBCOUNTER = ?, SBPASSINGUSER = ?, EXCEPTIONCODE = ?, EXCEPTIONALINWARD = ?"
 				+ " WHERE BANK = ? AND BRANCH = ? AND CLEARINGTYPE = ? AND BATCHNO = ? AND BATCHDATE = ? AND INWARDTXNNO = ?");
-		// h14a (issue 14, cash and transfers):
+		// Cash and transfers:
 		// BtchHdrCtlrEJB.addCashTxnBatchLine (cash deposit line with a cheque): one line of the cash batch
 		templates.put(10124, "INSERT INTO CASHTXNBATCHLINE (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, BATCHNO, SERIALNO, TXNDATE, ENTEREDTIME,"
 				+ " CURRENCYCODE, TXNAMOUNT, EXCHANGERATE, LCYEQUIVALENT, CHEQUENO, CHEQUEDATE, INSTRUMENTTYPE, TXNINDICATOR, PARTICULARS, TXNSTATUS,"
@@ -1269,7 +1269,7 @@ public class QueryTemplates
 		templates.put(9119, "{call DMSP_REVERSEDENOM(?,?,?,?,?,?,?,?,?)}");
 		// CashCtlrEJB (inter-branch cash authorisation): DMSP_REMOTEAUTHORISETXN, code and message out
 		templates.put(9124, "{call DMSP_REMOTEAUTHORISETXN(?,?,?,?,?,?,?,?,?,?)}");
-		// h17 (issue 17: bills, remittances, standing instructions, lockers, masters):
+		// Bills, remittances, standing instructions, lockers, masters:
 		// SIMaintenanceCtlrEJB.insertDebitDetails / insertDebitDetailsOthers: the SI header, not revoked ('N')
 		templates.put(10299, "INSERT INTO SIHEADER (SINO, DRBANK, DRBRANCH, DRMODULE, DRSCHEME, DRACCOUNTNO, DRACCOUNTISN, PARTICULARS, SIFREQUENCY, STARTDATE,"
 				+ " EXPIRYDATE, SIRECORDDATE, NOOFDAYSFORTRIAL, GRACEPERIOD, AUTHORISATIONREQD, ALLOWIFDEBIT, CHARGECODE, SICHARGES, OPERATORID, REVOKESTATUS)"
@@ -1333,16 +1333,16 @@ public class QueryTemplates
 				+ " AND PERIODFROM <= ?");
 		// BillCtlrEJB.getBranch: the branches of a bank
 		templates.put(30001, "SELECT * FROM BRANCHMASTER WHERE BANK = ? ORDER BY BRANCH");
-		// h18 (issue 18):
+		// Called members of the written beans (MainCtlrEJB):
 		// MainCtlrEJB.checkAccountValidationForTL: the bank's parameters
 		templates.put(18001, "SELECT * FROM BANKPARAMETERS WHERE BANK = ?");
 		// MainCtlrEJB.checkAccountValidationForTL: the minor details of an account
 		templates.put(18002, "SELECT * FROM ACMINORS WHERE ACCOUNTISN = ?");
-		// h17b (issue 17, texts left by h17 on the bills, remittance, SI and inventory paths):
+		// Bills, remittance, SI and inventory paths:
 		// OutwardRemitTransferCtlrEJB.doOutwardRemitTrsfrTxn (modification): the charge links of the instrument on transfer line (INSTRUMENTSRLNO) of a batch, then their removal
 		templates.put(123, "SELECT * FROM INSTRCHRGTXNLNK WHERE BATCHNO = ? AND INSTRUMENTSRLNO = ? AND BANK = ? AND BRANCH = ?");
 		templates.put(309, "DELETE FROM INSTRCHRGTXNLNK WHERE BANK = ? AND BRANCH = ? AND BATCHNO = ? AND INSTRUMENTSRLNO = ? AND TXNTYPE = ?");
-		// h13 (issue 13): the numbered texts that live code runs, by module
+		// The numbered texts that live code runs, by module
 		// AddModCustIdCtlrEJB.saveCustomerDetails: whether the customer stands as a guarantor (then 9594 updates the row)
 		templates.put(9593, "SELECT * FROM GUARANTORS WHERE BANK = ? AND CUSTOMERID = ?");
 		// Foreign currency (FCCtlrEJB): contracts in FORWARDCONTRGSTR, foreign currency register FOREIGNCURRREG,
@@ -2863,8 +2863,8 @@ public class QueryTemplates
 		templates.put(3019, "INSERT INTO TCGCPURHEADER (BANK, BRANCH, SCHEDULENUMBER, SCHEDULEDATE, BATCHNUMBER, MODULE, SCHEME, ACCOUNTNO, CUSTOMERNAME, ADDRESS1, ADDRESS2, ADDRESS3, CITY,"
 				+ " PINCODE, STATECODE, COUNTRYCODE, PASSPORTNO, PASSPORTDATE, NATIONALITY, MODEOFPMT, PMTBATCHNO, STATUS, TCGCTYPE, INSTRUMENTCODE, TXNAMOUNT, EXCHANGERATE,"
 				+ " LCYEQUIVALENT, TXNDATE, SCHEDULENO, ACCOUNTISN) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)");
-		// h13 end
-		// h13b: the numbers left after h13, from their callers
+		// (end of the texts by module)
+		// Remittance, customer and loan numbers, from their callers
 		// RemitCtlrEJB.createRecord: a TC/GC payment line of an issue batch, one per instrument (the day as dd-MMM-yyyy text; record "E")
 		templates.put(2138, "INSERT INTO TCGCPMTDETAILS (BANK, BRANCH, SCHEDULENUMBER, TXNDATE, BATCHNO, SRLNO, AGENTCODE, SERIES, INSTRUMENTNUMBER, DENOMINATION, CURRENCYCODE,"
 				+ " EXCHANGERATE, AMOUNT, RECORDTYPE, PARENTAGENT, INSTRUMENTCODE) VALUES (?, ?, ?, TO_DATE(?, 'DD-MON-YYYY'), ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)");
@@ -2892,7 +2892,7 @@ public class QueryTemplates
 		// RemitCtlrEJB.updateRemStatusWithSeries (no duplicate date): the same, of the series and number
 		templates.put(9231, "UPDATE OUTREMREGISTER SET INSTRUMENTSTATUS = ? WHERE BANK = ? AND BRANCH = ? AND REGISTERSRNO = ? AND INSTRUMENTCODE = ?"
 				+ " AND INSTRUMENTSERIES = ? AND INSTRUMENTNO = ?");
-		// h13b end
+		// (end)
 	}
 
 	/**

@@ -950,7 +950,7 @@ END;
 
 DELIMITER ;
 
--- h20: DMSP_CUSTAANDL (AccountOtherTransHelper.getOtherCustAccount: bank, branch, module, scheme, account number;
+-- DMSP_CUSTAANDL (AccountOtherTransHelper.getOtherCustAccount: bank, branch, module, scheme, account number;
 -- no OUT values) fills REPORTDISPLAY, which IReportMgr.fetchReportData then returns whole: the customer's other
 -- accounts in the bank (the customer of the account given, ACCOUNTMASTER.CUSTOMERISN), one row each: COL1..COL5
 -- branch, module, scheme, account number, name, COL6 product type (MODULETYPES; TL and DL the loans, the assets),
@@ -974,7 +974,6 @@ END;
 
 DELIMITER ;
 
--- h21
 -- A service charge of an account on its closing (AccountClosingEJBHelper.getChargesAppliedWhileClosingAcct:
 -- FOLIOCHARGES, COMMITMENTCHARGES, MINBALCHARGES; DDAccountClosingCtlrEJB.getChrgAmt: the charge head given):
 -- the charge of the account's scheme under that code (SCHEMECHARGES, DMSF_SCHEMECHARGE) on the account's
@@ -1001,7 +1000,6 @@ END;
 
 DELIMITER ;
 
--- h21
 -- The products of a day for a product code (template 9199, TDCommonCtlrEJB.doRDProvRepApply, each product code of
 -- the scheme: bank, branch, day, currency, module, scheme, product code, products-on-ledger flag; 9387,
 -- DDAccountClosingCtlrEJB.calcProduct, the same for one account before its closure), as the day end creates them

@@ -124,7 +124,7 @@ END;
 
 DELIMITER ;
 
--- h20: DMSP_AGRIACVIEW (CustMgrEJB.callInterestProcedure; no OUT values) fills REPORTDISPLAY, which its two
+-- DMSP_AGRIACVIEW (CustMgrEJB.callInterestProcedure; no OUT values) fills REPORTDISPLAY, which its two
 -- callers read whole afterwards. The bank's date text is BANKPARAMETERS.DATEFORMAT, the pattern the readers parse
 -- with. Loan accounts are those of product type TL or DL (MODULETYPES), as the given SQL groups them.
 -- * fetchLoanInfoOfCustAccts (bank, customer id, '', date): one row per loan account of the customer: COL1 serial,

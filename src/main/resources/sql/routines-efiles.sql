@@ -1,9 +1,9 @@
--- Stored routines of the electronic clearing file exports (job G4; h20), written from their callers. Re-runnable.
+-- Stored routines of the electronic clearing file exports (job G4), written from their callers. Re-runnable.
 -- MainMgrEJB.executeNachExportQuery / executeInputDownloadQuery / executeAbpsQuery call them through
 -- IDataMgr.callProcedure with the export descriptor's parameters and OUT INTEGER code, OUT VARCHAR message, then
 -- run the descriptor's SELECT without binds; the file name is read back from the file log (NACHFILELOG by
 -- PROCESSEDBY and the highest PROCESSNO, by PROCESSDATE and PROCESSNO, or by RETURNPROCESSNO). The descriptors
--- are not in this source, so the IN parameters are the ones these routines name below (README, h20).
+-- are not in this source, so the IN parameters are the ones these routines name below (README).
 -- A file's process number is one more than the highest of its log table (the readers look numbers up
 -- table-wide); its log row has status 'S' (NachFileLog.PROCESS_STATUS).
 DELIMITER //

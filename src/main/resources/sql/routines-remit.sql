@@ -511,7 +511,6 @@ END;
 
 DELIMITER ;
 
--- h21
 -- The cypher code of a remittance advice (RemitCtlrEJB.getCypherCodeFromFunction: amount, transaction date,
 -- advice date; the caller adds the master branch's cypher key). From the code tables the masters keep: the
 -- amount's code (CYPHERAMOUNT.CODEAMT of the highest TRANAMOUNT not above the amount) plus the transaction

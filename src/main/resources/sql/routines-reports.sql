@@ -73,7 +73,6 @@ INSERT INTO REPORTTYPES (REPTYPE, REPPARAMETERS, PROCEDURENAME, REPREFCUR) VALUE
 	('G', 'strBank,strBranch,strRepName', 'RDMSP_REPORT_GROUP', 'N'),
 	('S', 'strBank,strBranch,strRepName', 'RDMSP_REPORT_SUBREPORT', 'N');
 
--- h21
 -- The notice of an account (IReportMgr.fetchNoticeData: bank, branch, module, scheme, account number, the
 -- branch's current day and the figure given, no OUT values), read back whole from REPORTDISPLAY by
 -- ReportMgrEJB.fetchReportData, which refuses an empty table. RDMSP_NOTICE answers for the type NOTICE,

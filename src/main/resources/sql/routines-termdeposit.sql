@@ -1132,7 +1132,6 @@ END;
 
 DELIMITER ;
 
--- h21
 -- The e-TDS file rows of a branch (TDCommonCtlrEJB.download: bank, branch, run date; no OUT values), read back
 -- whole from REPORTDISPLAY and written pipe-separated, columns 11, 13, 15, 17 as amounts (blank when
 -- LPAD('0', 12)) and 12, 14, 16 as 10-wide values (blank when LPAD('0', 10)). The return's own layout is not

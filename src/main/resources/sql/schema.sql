@@ -11195,13 +11195,13 @@ INSERT INTO KEYSTORE (KEYTYPE, DMKEY, VALUE) VALUES
   ('JNDI', 'ValidatorCtlr.HOMECLASS', 'dm.ejb.common.ValidatorCtlrHome'),
   ('JNDI', 'WireCtlr.HOMECLASS', 'dm.ejb.common.WireCtlrHome');
 
--- issue 18 (h18): KEYSTORE rows of the master screens' XML (XMLProcessor reads MCS.NAMESPACE, MCS.XSD,
+-- issue 18: KEYSTORE rows of the master screens' XML (XMLProcessor reads MCS.NAMESPACE, MCS.XSD,
 -- MCS.SCHEMALOCATION), the values its own documents use.
 INSERT INTO KEYSTORE (KEYTYPE, DMKEY, VALUE) VALUES
   ('MCS', 'NAMESPACE', 'http://www.vendor.example'),
   ('MCS', 'XSD', 'http://www.w3.org/2001/XMLSchema-instance'),
   ('MCS', 'SCHEMALOCATION', 'http://www.w3.org/2001/XMLSchema-instance validate.xsd');
--- h16 (issue 16, NDTL): the CRR/SLR figures of a reporting Friday that NdtlMgrEJB clears and TB_CRRSLRU writes
+-- issue 16 (NDTL): the CRR/SLR figures of a reporting Friday that NdtlMgrEJB clears and TB_CRRSLRU writes
 CREATE TABLE CRRSLR_HEADER (
   BANK VARCHAR2(60),
   BRANCH VARCHAR2(60),
@@ -11219,7 +11219,7 @@ CREATE TABLE CRRSLR_DETAILS (
   ITEMCODE VARCHAR2(60),
   AMOUNT NUMBER(24,6)
 );
--- issue 12 (h12): tables, columns and the sequence the code uses that were missing; columns from the persist
+-- issue 12: tables, columns and the sequence the code uses that were missing; columns from the persist
 -- class where there is one, else from the SQL and binds that use them.
 CREATE TABLE MENUMASTER (
   MENUCODE VARCHAR2(255),
@@ -11478,7 +11478,7 @@ ALTER TABLE BORROWERGUARANTORINFO ADD (MODULE VARCHAR2(255), SCHEME VARCHAR2(255
   SHARESAMOUNT NUMBER(24,6));
 
 CREATE SEQUENCE NACHRECORDSEQNO START WITH 1 INCREMENT BY 1;
--- issue 13 (h13): columns that the numbered query texts of unnamed.QueryTemplates read or write, from their binds.
+-- issue 13: columns that the numbered query texts of unnamed.QueryTemplates read or write, from their binds.
 ALTER TABLE FORWARDCONTRGSTR ADD (
   OFFICERID VARCHAR2(255),
   CANCELFLAG VARCHAR2(255),
@@ -11726,7 +11726,7 @@ CREATE TABLE ATMACCOUNTMASTERHIST (
   ENTEREDDATE DATE
 );
 
--- issue 17 (h17): the head office account that RemitMgrEJB.fetchHeadOfficeAccountKey reads (row of branch
+-- issue 17: the head office account that RemitMgrEJB.fetchHeadOfficeAccountKey reads (row of branch
 -- 'SCB') for the reconciliation postings of remittances.
 CREATE TABLE BRANCHMASTER_HO (
   BRANCH VARCHAR2(60),
@@ -11737,7 +11737,7 @@ CREATE TABLE BRANCHMASTER_HO (
   PRIMARY KEY (BRANCH)
 );
 
--- issue 13 (h13b): the TC/GC payment rows of an issue batch, one per instrument (RemitCtlrEJB.createRecord writes
+-- issue 13: the TC/GC payment rows of an issue batch, one per instrument (RemitCtlrEJB.createRecord writes
 -- them, deleteRec reads SERIES, INSTRUMENTNUMBER, DENOMINATION, INSTRUMENTCODE back), and the instrument to
 -- transaction link of a remittance (persist class dm.persist.remit.InstrumentTxnLink).
 CREATE TABLE TCGCPMTDETAILS (
@@ -11776,9 +11776,9 @@ CREATE TABLE INSTRTXNLNK (
   CUSTOMERACCTISN NUMBER(19)
 );
 
--- issue 13 (hr4): columns that the re-checked numbered texts of FC, PC, customers, loans, TD, closing and transfer-in need.
+-- issue 13: columns that the re-checked numbered texts of FC, PC, customers, loans, TD, closing and transfer-in need.
 ALTER TABLE PCDISBURSEHIST ADD (OFFICERID VARCHAR2(255));
--- h20 (issues 14/15, routines that fill REPORTDISPLAY): the work table that DMSP_AGRIACVIEW, DMSP_CUSTAANDL
+-- issues 14/15 (routines that fill REPORTDISPLAY): the work table that DMSP_AGRIACVIEW, DMSP_CUSTAANDL
 -- and the report routines fill and CustMgrEJB, ReportMgrEJB.fetchReportData and TDCommonCtlrEJB read whole
 -- (COL1..COL9 by name, columns 1..17 by position, each as text).
 CREATE TABLE REPORTDISPLAY (
@@ -11800,6 +11800,6 @@ CREATE TABLE REPORTDISPLAY (
   COL16 VARCHAR2(255),
   COL17 VARCHAR2(255)
 );
--- h20: the APBS user code of a branch that MainMgrEJB.fetchReconBranchIfscCode reads and the Aadhaar mapper
+-- the APBS user code of a branch that MainMgrEJB.fetchReconBranchIfscCode reads and the Aadhaar mapper
 -- file name (DMSP_ADHARMAPDOWNLOAD) carries.
 ALTER TABLE BRANCHMASTER ADD APBSUSERCODE VARCHAR2(255);

@@ -790,7 +790,7 @@ class LoansJobsTest {
 		assertEquals("0", one("SELECT COUNT(*) FROM LOANSDISB WHERE BANK = 'N1'"));
 	}
 
-	/** Refund by transfer (h17b): DMSP_INSTRANSFER in the form LoanMgrEJB.callInsTransfer binds (25 values); bank 'M1'. */
+	/** Refund by transfer: DMSP_INSTRANSFER in the form LoanMgrEJB.callInsTransfer binds (25 values); bank 'M1'. */
 	@Test
 	void unusedLoanAmountRefundedByTransferThenAuthorised() throws Exception {
 		TestServer.sql("DELETE FROM BRANCHPARAMETERS WHERE BANK = 'M1'", "DELETE FROM ACCOUNTMASTER WHERE BANK = 'M1'", "DELETE FROM SEQUENCENUMBERS WHERE BANK = 'M1'",

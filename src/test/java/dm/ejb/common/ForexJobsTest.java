@@ -19,7 +19,7 @@ class ForexJobsTest {
 		assertEquals("Gain 1500.0", gain.getString("Flag") + " " + gain.getDouble("GainOnCancel"));
 	}
 
-	/** Export LC advice amendment authorised with its charge batch (DMSP_AUTHAMENDEXPORTLCADV, h17b); bank 'M4'. */
+	/** Export LC advice amendment authorised with its charge batch (DMSP_AUTHAMENDEXPORTLCADV); bank 'M4'. */
 	@Test
 	void exportLcAmendmentAuthorisedOnceWithItsCharges() throws Exception {
 		TestServer.sql("DELETE FROM LCORDRECDRGSTR WHERE BANK = 'M4'", "DELETE FROM LCRECDAMENDDET WHERE BANK = 'M4'", "DELETE FROM ACCOUNTMASTER WHERE BANK = 'M4'",

@@ -59,7 +59,7 @@ class PackingCreditJobsTest {
 		assertEquals(8, lastSerial("SELECT LASTSRLNO FROM PCPARAMETER WHERE BANK = 'B1' AND BRANCH = 'B1'"));
 	}
 
-	/** Disbursement of a packing credit entered, then authorised (DMSP_AUTHPCDISBURSEMENT, h17b); bank 'M2'. */
+	/** Disbursement of a packing credit entered, then authorised (DMSP_AUTHPCDISBURSEMENT); bank 'M2'. */
 	@Test
 	void disbursementEnteredThenAuthorisedOnce() throws Exception {
 		TestServer.sql("DELETE FROM PCREGISTER WHERE BANK = 'M2'", "DELETE FROM PCDISBURSEHIST WHERE BANK = 'M2'", "DELETE FROM ACCOUNTMASTER WHERE BANK = 'M2'",
