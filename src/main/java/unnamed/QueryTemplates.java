@@ -2882,6 +2882,12 @@ public class QueryTemplates
 		templates.put(9231, "UPDATE OUTREMREGISTER SET INSTRUMENTSTATUS = ? WHERE BANK = ? AND BRANCH = ? AND REGISTERSRNO = ? AND INSTRUMENTCODE = ?"
 				+ " AND INSTRUMENTSERIES = ? AND INSTRUMENTNO = ?");
 		// h13b end
+		// h14c: cash, transfer and clearing texts settled on a second look
+		// BtchHdrCtlrEJB.insertCashTxnRecord (addCashDepositCoreTrans): the deposit recorded under its UUID in TRANSACTIONS, the only table with a UUID column
+		templates.put(9144, "INSERT INTO TRANSACTIONS (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, TXNAMOUNT, CURRENCYCODE, UUID, ENTEREDDATE, TXNSTATUS) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?)");
+		// ServiceBranchCtlrEJB.authInwardPaymentEntry: the 14 values of RemitMgrEJB.authorizeInwardPayment's DMSP_AUTHINWARDPAYMENT, then code and message
+		templates.put(9524, "{call DMSP_AUTHINWARDPAYMENT(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+		// h14c end
 	}
 
 	/**

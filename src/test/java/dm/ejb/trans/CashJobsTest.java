@@ -207,4 +207,24 @@ class CashJobsTest {
 		assertEquals("114", cash.atmCashWithdraw("C2", "C2", "SB", "001", "0000000009", 100, "INR", "ATM1", "W").get("ERRORCODE"));
 		assertEquals("907", cash.atmCashWithdraw("C2", "C2", "SB", "001", "0000000002", 100, "INR", "ATM1", "W").get("ERRORCODE"));
 	}
+
+	@Test
+	void z1CoreCashDepositRecordedUnderItsUuidAndPutOnTheShadowBalance() throws Exception {
+		TestServer.sql("DELETE FROM ACCOUNTMASTER WHERE BANK = 'Z1'", "DELETE FROM SEQUENCENUMBERS WHERE BANK = 'Z1'", "DELETE FROM TRANSACTIONS WHERE BANK = 'Z1'",
+				"INSERT INTO SEQUENCENUMBERS (BANK, BRANCH, SEQUENCETYPE, LASTSRLNO) VALUES ('Z1', 'Z1', 'C', 40)",
+				"INSERT INTO ACCOUNTMASTER (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, CURRENCYCODE, LOCALLEDGERBALANCE, SHADOWBALCREDIT)"
+						+ " VALUES ('Z1', 'Z1', 'SB', '001', '0000000001', 630001, 'INR', 100, 0)");
+		Hashtable<String, Object> h = new Hashtable<String, Object>();
+		for (String[] kv : new String[][] { { "strBank", "Z1" }, { "strBranch", "Z1" }, { "strModule", "SB" }, { "strScheme", "001" },
+				{ "strAcctNo", "0000000001" }, { "strCurrencyCode", "INR" } })
+			h.put(kv[0], kv[1]);
+		h.put("dblTransAmt", 250.0);
+		h.put("dblEquiAmount", 250.0);
+		h.put("dtCurrentDay", new java.util.Date(DAY.getTime()));
+		ArrayList<?> out = ((dm.ejb.common.BtchHdrCtlr) TestServer.lookup("BtchHdrCtlr")).addCashDepositCoreTrans(h);
+		assertEquals(41L, ((Number) out.get(1)).longValue());
+		assertEquals("SB 0000000001 250.000000 INR 2026-12-17 A", one("SELECT CONCAT_WS(' ', MODULE, ACCOUNTNO, TXNAMOUNT, CURRENCYCODE, TO_CHAR(ENTEREDDATE, 'YYYY-MM-DD'),"
+				+ " TXNSTATUS) FROM TRANSACTIONS WHERE BANK = 'Z1' AND UUID = '" + out.get(0) + "'"));
+		assertEquals("250.000000", one("SELECT SHADOWBALCREDIT FROM ACCOUNTMASTER WHERE ACCOUNTISN = 630001"));
+	}
 }

@@ -238,4 +238,32 @@ class ClearingJobsTest {
 		untallied.set(5, "8");
 		assertTrue(assertThrows(Exception.class, () -> service.doInwardPosting(untallied)).getMessage().contains("Inward batch 8 is not tallied"));
 	}
+
+	@Test
+	void z2InwardPaymentAuthorisedAtTheServiceBranchPostsItsBatch() throws Exception {
+		TestServer.sql("DELETE FROM ACCOUNTMASTER WHERE BANK = 'Z2'", "DELETE FROM SEQUENCENUMBERS WHERE BANK = 'Z2'", "DELETE FROM TRANSFERHEADER WHERE BANK = 'Z2'",
+				"DELETE FROM TRANSFERDETAIL WHERE BANK = 'Z2'", "DELETE FROM TRANSACTIONS WHERE BANK = 'Z2'", "DELETE FROM INREMREGISTER WHERE BANK = 'Z2'",
+				"DELETE FROM LOCKROWS WHERE HANDLEID = 'Z2LOCK'",
+				"INSERT INTO SEQUENCENUMBERS (BANK, BRANCH, SEQUENCETYPE, LASTSRLNO) VALUES ('Z2', 'Z2', 'T', 700)",
+				"INSERT INTO ACCOUNTMASTER (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, CURRENCYCODE, LOCALLEDGERBALANCE, LKLAVAILBAL)"
+						+ " VALUES ('Z2', 'Z2', 'SB', '001', '0000000001', 630201, 'INR', 0, 0)",
+				"INSERT INTO INREMREGISTER (BANK, BRANCH, INSTRUMENTCODE, REGISTERSRNO, INSTRUMENTNO, INSTRUMENTSERIES, INSTRUMENTAMT, INSTRUMENTSTATUS, PMTBATCHNO, MODEOFPMT)"
+						+ " VALUES ('Z2', 'Z2', 'DD', 'ZI1', 3001, 'ZB', 500, 'E', 61, 'T')",
+				"INSERT INTO TRANSFERHEADER (BANK, BRANCH, BATCHNO, BATCHCREATEDATE, STATUS) VALUES ('Z2', 'Z2', 61, DATE '2026-12-17', 'E')",
+				"INSERT INTO TRANSFERDETAIL (BANK, BRANCH, BATCHNO, SERIALNO, BATCHCREATEDATE, TXNINDICATOR, MODULE, ACCOUNTISN, TXNAMOUNT, TXNSTATUS) VALUES"
+						+ " ('Z2', 'Z2', 61, 1, DATE '2026-12-17', 'TRDR', 'GL', 630202, 500, 'E'), ('Z2', 'Z2', 61, 2, DATE '2026-12-17', 'TRCR', 'SB', 630201, 500, 'E')");
+		DHash d = new DHash();
+		for (String[] kv : new String[][] { { "strBank", "Z2" }, { "strBranch", "Z2" }, { "strAction", "A" }, { "strUserId", "OFFICER" }, { "strInstrCode", "DD" },
+				{ "strInstrSeries", "ZB" }, { "strRegSrlNo", "ZI1" }, { "strRejectionCode", "" }, { "strExceptionCode", "" }, { "strShortDesc", "DD" },
+				{ "strRejBank", "" }, { "strRejBranch", "" } })
+			d.putString(kv[0], kv[1]);
+		d.putDate("currDate", Date.valueOf("2026-12-17"));
+		d.putLong("lngInstrNo", 3001);
+		ArrayList<Object> lock = new ArrayList<Object>(Arrays.asList(new DHash(), new DHash(), new Vector<Object>(Arrays.asList("Z2LOCK", "ACCOUNTMASTER")), new Vector<Object>()));
+		((ServiceBranchCtlr) TestServer.lookup("ServiceBranchCtlr")).authInwardPaymentEntry(d, lock);
+		RowSet rs = ((DataCtlr) TestServer.lookup("DataCtlr")).getRowSet("SELECT CONCAT(I.INSTRUMENTSTATUS, ' ', I.OFFICERID, ' ', H.STATUS, ' ', A.LOCALLEDGERBALANCE)"
+				+ " FROM INREMREGISTER I, TRANSFERHEADER H, ACCOUNTMASTER A WHERE I.BANK = 'Z2' AND H.BANK = 'Z2' AND A.ACCOUNTISN = 630201");
+		rs.next();
+		assertEquals("P OFFICER A 500.000000", rs.getString(1));
+	}
 }
