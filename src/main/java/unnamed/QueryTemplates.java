@@ -2887,6 +2887,14 @@ public class QueryTemplates
 		templates.put(9144, "INSERT INTO TRANSACTIONS (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, TXNAMOUNT, CURRENCYCODE, UUID, ENTEREDDATE, TXNSTATUS) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?)");
 		// ServiceBranchCtlrEJB.authInwardPaymentEntry: the 14 values of RemitMgrEJB.authorizeInwardPayment's DMSP_AUTHINWARDPAYMENT, then code and message
 		templates.put(9524, "{call DMSP_AUTHINWARDPAYMENT(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+		// BtchHdrCtlrEJB.updateAccMaster, credit (7064, the INSTRUACCOUNTISN) and debit (7065, the ACCOUNTISN): the columns of CashCtlrEJB's plain
+		// account update (last balances, local balances by the LCY amount, last foreign balances, foreign balances by the amount, transactions, date), as bound
+		templates.put(7064, "UPDATE ACCOUNTMASTER SET LASTLEDGERBAL = ?, LASTAVAILBAL = ?, LOCALLEDGERBALANCE = NVL(LOCALLEDGERBALANCE, 0) + ?, LKLAVAILBAL = NVL(LKLAVAILBAL, 0) + ?,"
+				+ " LASTAVAILFOREIGN = ?, LASTLJRBALFOREIGN = ?, AVLBLBALFRGN = NVL(AVLBLBALFRGN, 0) + ?, LJRBALFOREIGN = NVL(LJRBALFOREIGN, 0) + ?,"
+				+ " NOOFTRANSACTIONS = NVL(NOOFTRANSACTIONS, 0) + ?, LASTTXNDATE = ? WHERE ACCOUNTISN = ?");
+		templates.put(7065, "UPDATE ACCOUNTMASTER SET LASTLEDGERBAL = ?, LASTAVAILBAL = ?, LOCALLEDGERBALANCE = NVL(LOCALLEDGERBALANCE, 0) - ?, LKLAVAILBAL = NVL(LKLAVAILBAL, 0) - ?,"
+				+ " LASTAVAILFOREIGN = ?, LASTLJRBALFOREIGN = ?, AVLBLBALFRGN = NVL(AVLBLBALFRGN, 0) - ?, LJRBALFOREIGN = NVL(LJRBALFOREIGN, 0) - ?,"
+				+ " NOOFTRANSACTIONS = NVL(NOOFTRANSACTIONS, 0) + ?, LASTTXNDATE = ? WHERE ACCOUNTISN = ?");
 		// h14c end
 	}
 

@@ -8772,6 +8772,7 @@ vint1.add("String");
     dbPstngDt  = (Date) dHash.getDate("CURRDAY");
     String strBaseCurr = dHash.getString("BASECURR");
     String strTransCurr = dHash.getString("TRANSCURRCODE");
+    dateFormat = new SimpleDateFormat("dd-MMM-yyyy");
     String strPstngDt=dateFormat.format(dbPstngDt); 
     /* UpdateCreditAccountMaster */
     dataTypes.addElement("double");
@@ -8823,7 +8824,7 @@ vint1.add("String");
     dataValues.addElement(String.valueOf(newLocalLedgBalance));//LocalLedgBal
     dataValues.addElement(String.valueOf(newLocalAvailBal));//LocalAvailBal
     dataValues.addElement(String.valueOf(balanceLedgerFrgnCr));
-    dataValues.addElement(String.valueOf(newLentBalance));
+    dataValues.addElement(String.valueOf(balanceLedgerFrgnCr));
     dataValues.addElement(String.valueOf(newAvailBalFrgCurr));//AvailBalFrgn
     dataValues.addElement(String.valueOf(newAvailBalFrgCurr));//AvailBalFrgn
     dataValues.addElement(String.valueOf(balanceLedgerCrB));//LastTrnAmount

@@ -205,4 +205,29 @@ class TransferJobsTest {
 		ask.setReconBranch("0001");
 		assertThrows(Exception.class, () -> txn.fetchReconInfo(ask));
 	}
+
+	@Test
+	void z3AccountMasterUpdatedForATransferCreditAndDebit() throws Exception {
+		TestServer.sql("DELETE FROM ACCOUNTMASTER WHERE BANK = 'Z3'", "INSERT INTO ACCOUNTMASTER (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, CURRENCYCODE,"
+				+ " LOCALLEDGERBALANCE, LKLAVAILBAL, LJRBALFOREIGN, AVLBLBALFRGN, NOOFTRANSACTIONS) VALUES ('Z3', 'Z3', 'SB', '001', '0000000001', 630301, 'INR', 1000, 900, 1000, 900, 4),"
+				+ " ('Z3', 'Z3', 'SB', '001', '0000000002', 630302, 'INR', 50, 50, 50, 50, NULL)");
+		dm.ejb.utils.DHash h = new dm.ejb.utils.DHash();
+		h.putDouble("LOCALLEDGBAL", 1000);
+		h.putDouble("LOCALAVAILBAL", 900);
+		h.putDouble("AVAILBALFRGN", 900);
+		for (String k : new String[] { "LASTLEDGBAL", "LASTAVAILBAL", "LASTLEDGBALFRGN", "LASTLJRBALFRGN", "LJRBALFRGN " })
+			h.putDouble(k, 0);
+		h.putString("BASECURR", "INR");
+		h.putString("TRANSCURRCODE", "INR");
+		h.putDouble("TRANSAMOUNT", 200);
+		h.putDouble("LCYEQUIVALENT", 200);
+		h.putLong("ACCOUNTISN", 630301);
+		h.putLong("INSTRUACCOUNTISN", 630302);
+		h.putDate("CURRDAY", Date.valueOf("2026-12-17"));
+		((BtchHdrCtlr) TestServer.lookup("BtchHdrCtlr")).updateAccMaster(h);
+		String sql = "SELECT CONCAT_WS(' ', ROUND(LOCALLEDGERBALANCE), ROUND(LKLAVAILBAL), ROUND(LJRBALFOREIGN), ROUND(AVLBLBALFRGN), ROUND(LASTLEDGERBAL),"
+				+ " NOOFTRANSACTIONS, TO_CHAR(LASTTXNDATE, 'YYYY-MM-DD')) FROM ACCOUNTMASTER WHERE ACCOUNTISN = ";
+		assertEquals("800 700 800 700 1000 5 2026-12-17", one(sql + 630301));
+		assertEquals("250 250 250 250 1000 1 2026-12-17", one(sql + 630302));
+	}
 }
