@@ -973,3 +973,133 @@ END;
 //
 
 DELIMITER ;
+
+-- h21
+-- A service charge of an account on its closing (AccountClosingEJBHelper.getChargesAppliedWhileClosingAcct:
+-- FOLIOCHARGES, COMMITMENTCHARGES, MINBALCHARGES; DDAccountClosingCtlrEJB.getChrgAmt: the charge head given):
+-- the charge of the account's scheme under that code (SCHEMECHARGES, DMSF_SCHEMECHARGE) on the account's
+-- ledger balance on the date; 0 where the scheme has no such charge or the account is unknown. The source
+-- shows no other base for these charges.
+DELIMITER //
+CREATE OR REPLACE FUNCTION DMSF_ACCTSERVICECHARGES(pBank IN VARCHAR2, pBranch IN VARCHAR2, pAcctIsn IN NUMBER,
+  pChargeType IN VARCHAR2, pDate IN DATE) RETURN NUMBER
+IS
+  vCount NUMBER;
+  vModule VARCHAR2(255);
+  vScheme VARCHAR2(255);
+  vBal NUMBER;
+BEGIN
+  SELECT COUNT(*), MAX(MODULE), MAX(SCHEME), MAX(ABS(NVL(LOCALLEDGERBALANCE, 0)))
+    INTO vCount, vModule, vScheme, vBal
+    FROM ACCOUNTMASTER WHERE BANK = pBank AND BRANCH = pBranch AND ACCOUNTISN = pAcctIsn;
+  IF vCount = 0 THEN
+    RETURN 0;
+  END IF;
+  RETURN NVL(DMSF_SCHEMECHARGE(pBank, pBranch, vModule, vScheme, pChargeType, vBal, pDate), 0);
+END;
+//
+
+DELIMITER ;
+
+-- h21
+-- The products of a day for a product code (template 9199, TDCommonCtlrEJB.doRDProvRepApply, each product code of
+-- the scheme: bank, branch, day, currency, module, scheme, product code, products-on-ledger flag; 9387,
+-- DDAccountClosingCtlrEJB.calcProduct, the same for one account before its closure), as the day end creates them
+-- (DMSP_CREATEPROD): each open account of the scheme (or the account given) gets one PRODUCTS row of the code on
+-- the day, its balance at the day's end (ledger balance less the transactions entered after the day, as
+-- DMSP_SBREVORKPRODUCT reckons it), in place of the row it had. What an overdue or penal product code measures
+-- apart from the balance is not in this source: every code gets the balance. The currency and the flag change
+-- nothing. Code 0 'SUCCESS'; -1 when the account given is unknown.
+DELIMITER //
+CREATE OR REPLACE PROCEDURE DMSP_DAYENDPRODUCTCALFORAC(pBank IN VARCHAR2, pBranch IN VARCHAR2, pDate IN DATE,
+  pCurrency IN VARCHAR2, pModule IN VARCHAR2, pScheme IN VARCHAR2, pAcctNo IN VARCHAR2, pProductCode IN VARCHAR2,
+  pProdsOnLedbal IN VARCHAR2, pCode OUT INTEGER, pMsg OUT VARCHAR2)
+IS
+  vBal NUMBER;
+  vCount NUMBER := 0;
+BEGIN
+  FOR A IN (SELECT ACCOUNTISN, ACCOUNTNO, NVL(LOCALLEDGERBALANCE, 0) LEDGER FROM ACCOUNTMASTER
+             WHERE BANK = pBank AND BRANCH = pBranch AND MODULE = pModule AND SCHEME = pScheme
+               AND (pAcctNo IS NULL OR ACCOUNTNO = pAcctNo) AND NVL(ACCOUNTSTATUS, 'L') <> 'C') LOOP
+    vCount := vCount + 1;
+    SELECT A.LEDGER - NVL(SUM(CASE WHEN SUBSTR(TXNINDICATOR, 3, 2) = 'CR' THEN 1 ELSE -1 END * NVL(LCYEQUIVALENT, TXNAMOUNT)), 0)
+      INTO vBal FROM TRANSACTIONS WHERE ACCOUNTISN = A.ACCOUNTISN AND ENTEREDDATE > pDate;
+    DELETE FROM PRODUCTS WHERE ACCOUNTISN = A.ACCOUNTISN AND PRODUCTCODE = pProductCode AND PRODUCTDATE = pDate;
+    INSERT INTO PRODUCTS (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, PRODUCTCODE, PRODUCTDATE, PRODUCTAMOUNT,
+        INTERESTPOSTED, ACTUALPRODAMT)
+      VALUES (pBank, pBranch, pModule, pScheme, A.ACCOUNTNO, A.ACCOUNTISN, pProductCode, pDate, vBal, 'N', vBal);
+  END LOOP;
+  IF pAcctNo IS NOT NULL AND vCount = 0 THEN
+    pCode := -1;
+    pMsg := 'ACCOUNT NOT FOUND';
+    RETURN;
+  END IF;
+  pCode := 0;
+  pMsg := 'SUCCESS';
+END;
+//
+
+CREATE OR REPLACE PROCEDURE DMSP_DAYENDPRODUCTCAL(pBank IN VARCHAR2, pBranch IN VARCHAR2, pDate IN DATE,
+  pCurrency IN VARCHAR2, pModule IN VARCHAR2, pScheme IN VARCHAR2, pProductCode IN VARCHAR2, pProdsOnLedbal IN VARCHAR2,
+  pCode OUT INTEGER, pMsg OUT VARCHAR2)
+IS
+BEGIN
+  DMSP_DAYENDPRODUCTCALFORAC(pBank, pBranch, pDate, pCurrency, pModule, pScheme, NULL, pProductCode, pProdsOnLedbal,
+    pCode, pMsg);
+END;
+//
+
+DELIMITER ;
+
+-- Stationery charges of an account (IAccountMgr.fetchStationaryCharges: the account, the number of cheques or
+-- instalments, the date; OUT charge, code, message): the scheme's charge under the code STATIONARYCHARGES (the
+-- name AccountClosingEJBHelper.saveServiceCharges keeps such charges under) on that number (DMSF_SCHEMECHARGE: a
+-- charge per MULTIPLEOF units, or a flat or percent charge; 0 without one); -1 when the account is unknown.
+DELIMITER //
+CREATE OR REPLACE PROCEDURE DMSP_STATIONARYCHARGESCAL(pBank IN VARCHAR2, pBranch IN VARCHAR2, pModule IN VARCHAR2,
+  pScheme IN VARCHAR2, pAcctNo IN VARCHAR2, pNumber IN NUMBER, pDate IN DATE, pCharge OUT NUMBER, pCode OUT INTEGER,
+  pMsg OUT VARCHAR2)
+IS
+BEGIN
+  DMSP_AGENTCOMMISSIONCAL(pBank, pBranch, pModule, pScheme, pAcctNo, 'STATIONARYCHARGES', pNumber, pDate, pCharge,
+    pCode, pMsg);
+END;
+//
+
+DELIMITER ;
+
+-- Interest of a bill purchased on an account (template 3083, CalculateCtlr.calBPIntProcedure: bank, branch, day,
+-- account ISN, amount, currency, interest code, days; OUT code, message): the amount at the rate of the interest
+-- code for the account's scheme and category (DMSF_SCHEMEINTRATE) for the days, amount x rate x days / 36500 to
+-- paise, written as the account's INTERESTONPRODUCTS row of that code and day (product amount x days), where
+-- the calculated interest of an account is kept (DMSP_CLOSINGINTCALCULATE). The caller reads only code and
+-- message; no reader of the interest is in this source. -1 when the account is unknown.
+DELIMITER //
+CREATE OR REPLACE PROCEDURE DMSP_CALBPINTEREST(pBank IN VARCHAR2, pBranch IN VARCHAR2, pDate IN DATE, pAcctIsn IN NUMBER,
+  pAmount IN NUMBER, pCurrency IN VARCHAR2, pIntCode IN VARCHAR2, pDays IN NUMBER, pCode OUT INTEGER, pMsg OUT VARCHAR2)
+IS
+  vModule VARCHAR2(255);
+  vScheme VARCHAR2(255);
+  vCategory VARCHAR2(255);
+  vRate NUMBER;
+BEGIN
+  SELECT MAX(MODULE), MAX(SCHEME), MAX(CATEGORY) INTO vModule, vScheme, vCategory FROM ACCOUNTMASTER
+    WHERE BANK = pBank AND BRANCH = pBranch AND ACCOUNTISN = pAcctIsn;
+  IF vModule IS NULL THEN
+    pCode := -1;
+    pMsg := 'ACCOUNT NOT FOUND';
+    RETURN;
+  END IF;
+  vRate := NVL(DMSF_SCHEMEINTRATE(pBank, pBranch, vModule, vScheme, pIntCode, vCategory, pAmount, pDate), 0);
+  DELETE FROM INTERESTONPRODUCTS WHERE BANK = pBank AND BRANCH = pBranch AND ACCOUNTISN = pAcctIsn
+    AND PRODUCTCODE = pIntCode AND PRODUCTDATE = pDate;
+  INSERT INTO INTERESTONPRODUCTS (BANK, BRANCH, MODULE, SCHEME, ACCOUNTISN, PRODUCTCODE, PRODUCTDATE, PRODUCTAMOUNT,
+      INTERESTCODE, DIFFERENTIAL, INTERESTAMOUNT)
+    VALUES (pBank, pBranch, vModule, vScheme, pAcctIsn, pIntCode, pDate, NVL(pAmount, 0) * NVL(pDays, 0), pIntCode, vRate,
+      ROUND(NVL(pAmount, 0) * vRate * NVL(pDays, 0) / 36500, 2));
+  pCode := 0;
+  pMsg := 'SUCCESS';
+END;
+//
+
+DELIMITER ;
