@@ -2894,8 +2894,11 @@ public class QueryTemplates
 				+ " AND INSTRUMENTSERIES = ? AND INSTRUMENTNO = ?");
 		// h13b end
 		// h14c: cash, transfer and clearing texts settled on a second look
-		// BtchHdrCtlrEJB.insertCashTxnRecord (addCashDepositCoreTrans): the deposit recorded under its UUID in TRANSACTIONS, the only table with a UUID column
-		templates.put(9144, "INSERT INTO TRANSACTIONS (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, TXNAMOUNT, CURRENCYCODE, UUID, ENTEREDDATE, TXNSTATUS) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?)");
+		// BtchHdrCtlrEJB.insertCashTxnRecord (addCashDepositCoreTrans): the deposit recorded under its UUID in TRANSACTIONS, the only table with a UUID
+		// column; TXNNO (of the key, not bound) is the branch's next transaction number as the postings take it
+		templates.put(9144, "INSERT INTO TRANSACTIONS (TXNNO, BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, TXNAMOUNT, CURRENCYCODE, UUID, ENTEREDDATE, TXNSTATUS)"
+				+ " SELECT DMSF_NEXTTXNNO(V.BANK, V.BRANCH), V.* FROM (SELECT ? BANK, ? BRANCH, ? MODULE, ? SCHEME, ? ACCOUNTNO, ? TXNAMOUNT, ? CURRENCYCODE, ? UUID,"
+				+ " ? ENTEREDDATE, ? TXNSTATUS FROM DUAL) V");
 		// ServiceBranchCtlrEJB.authInwardPaymentEntry: the 14 values of RemitMgrEJB.authorizeInwardPayment's DMSP_AUTHINWARDPAYMENT, then code and message
 		templates.put(9524, "{call DMSP_AUTHINWARDPAYMENT(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 		// BtchHdrCtlrEJB.updateAccMaster, credit (7064, the INSTRUACCOUNTISN) and debit (7065, the ACCOUNTISN): the columns of CashCtlrEJB's plain

@@ -211,7 +211,7 @@ class CashJobsTest {
 	@Test
 	void z1CoreCashDepositRecordedUnderItsUuidAndPutOnTheShadowBalance() throws Exception {
 		TestServer.sql("DELETE FROM ACCOUNTMASTER WHERE BANK = 'Z1'", "DELETE FROM SEQUENCENUMBERS WHERE BANK = 'Z1'", "DELETE FROM TRANSACTIONS WHERE BANK = 'Z1'",
-				"INSERT INTO SEQUENCENUMBERS (BANK, BRANCH, SEQUENCETYPE, LASTSRLNO) VALUES ('Z1', 'Z1', 'C', 40)",
+				"INSERT INTO SEQUENCENUMBERS (BANK, BRANCH, SEQUENCETYPE, LASTSRLNO) VALUES ('Z1', 'Z1', 'C', 40), ('Z1', 'Z1', 'T', 70)",
 				"INSERT INTO ACCOUNTMASTER (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, CURRENCYCODE, LOCALLEDGERBALANCE, SHADOWBALCREDIT)"
 						+ " VALUES ('Z1', 'Z1', 'SB', '001', '0000000001', 630001, 'INR', 100, 0)");
 		Hashtable<String, Object> h = new Hashtable<String, Object>();
@@ -223,8 +223,11 @@ class CashJobsTest {
 		h.put("dtCurrentDay", new java.util.Date(DAY.getTime()));
 		ArrayList<?> out = ((dm.ejb.common.BtchHdrCtlr) TestServer.lookup("BtchHdrCtlr")).addCashDepositCoreTrans(h);
 		assertEquals(41L, ((Number) out.get(1)).longValue());
-		assertEquals("SB 0000000001 250.000000 INR 2026-12-17 A", one("SELECT CONCAT_WS(' ', MODULE, ACCOUNTNO, TXNAMOUNT, CURRENCYCODE, TO_CHAR(ENTEREDDATE, 'YYYY-MM-DD'),"
-				+ " TXNSTATUS) FROM TRANSACTIONS WHERE BANK = 'Z1' AND UUID = '" + out.get(0) + "'"));
-		assertEquals("250.000000", one("SELECT SHADOWBALCREDIT FROM ACCOUNTMASTER WHERE ACCOUNTISN = 630001"));
+		assertEquals("71 SB 0000000001 250.000000 INR 2026-12-17 A", one("SELECT CONCAT_WS(' ', TXNNO, MODULE, ACCOUNTNO, TXNAMOUNT, CURRENCYCODE,"
+				+ " TO_CHAR(ENTEREDDATE, 'YYYY-MM-DD'), TXNSTATUS) FROM TRANSACTIONS WHERE BANK = 'Z1' AND UUID = '" + out.get(0) + "'"));
+		h.put("dblTransAmt", 50.0);
+		assertEquals(42L, ((Number) ((dm.ejb.common.BtchHdrCtlr) TestServer.lookup("BtchHdrCtlr")).addCashDepositCoreTrans(h).get(1)).longValue());
+		assertEquals("71 72", one("SELECT GROUP_CONCAT(TXNNO ORDER BY TXNNO SEPARATOR ' ') FROM TRANSACTIONS WHERE BANK = 'Z1'"));
+		assertEquals("300.000000", one("SELECT SHADOWBALCREDIT FROM ACCOUNTMASTER WHERE ACCOUNTISN = 630001"));
 	}
 }
