@@ -2893,6 +2893,24 @@ public class QueryTemplates
 		templates.put(9231, "UPDATE OUTREMREGISTER SET INSTRUMENTSTATUS = ? WHERE BANK = ? AND BRANCH = ? AND REGISTERSRNO = ? AND INSTRUMENTCODE = ?"
 				+ " AND INSTRUMENTSERIES = ? AND INSTRUMENTNO = ?");
 		// (end)
+		// h13b end
+		// h14c: cash, transfer and clearing texts settled on a second look
+		// BtchHdrCtlrEJB.insertCashTxnRecord (addCashDepositCoreTrans): the deposit recorded under its UUID in TRANSACTIONS, the only table with a UUID
+		// column; TXNNO (of the key, not bound) is the branch's next transaction number as the postings take it
+		templates.put(9144, "INSERT INTO TRANSACTIONS (TXNNO, BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, TXNAMOUNT, CURRENCYCODE, UUID, ENTEREDDATE, TXNSTATUS)"
+				+ " SELECT DMSF_NEXTTXNNO(V.BANK, V.BRANCH), V.* FROM (SELECT ? BANK, ? BRANCH, ? MODULE, ? SCHEME, ? ACCOUNTNO, ? TXNAMOUNT, ? CURRENCYCODE, ? UUID,"
+				+ " ? ENTEREDDATE, ? TXNSTATUS FROM DUAL) V");
+		// ServiceBranchCtlrEJB.authInwardPaymentEntry: the 14 values of RemitMgrEJB.authorizeInwardPayment's DMSP_AUTHINWARDPAYMENT, then code and message
+		templates.put(9524, "{call DMSP_AUTHINWARDPAYMENT(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+		// BtchHdrCtlrEJB.updateAccMaster, credit (7064, the INSTRUACCOUNTISN) and debit (7065, the ACCOUNTISN): the columns of CashCtlrEJB's plain
+		// account update (last balances, local balances by the LCY amount, last foreign balances, foreign balances by the amount, transactions, date), as bound
+		templates.put(7064, "UPDATE ACCOUNTMASTER SET LASTLEDGERBAL = ?, LASTAVAILBAL = ?, LOCALLEDGERBALANCE = NVL(LOCALLEDGERBALANCE, 0) + ?, LKLAVAILBAL = NVL(LKLAVAILBAL, 0) + ?,"
+				+ " LASTAVAILFOREIGN = ?, LASTLJRBALFOREIGN = ?, AVLBLBALFRGN = NVL(AVLBLBALFRGN, 0) + ?, LJRBALFOREIGN = NVL(LJRBALFOREIGN, 0) + ?,"
+				+ " NOOFTRANSACTIONS = NVL(NOOFTRANSACTIONS, 0) + ?, LASTTXNDATE = ? WHERE ACCOUNTISN = ?");
+		templates.put(7065, "UPDATE ACCOUNTMASTER SET LASTLEDGERBAL = ?, LASTAVAILBAL = ?, LOCALLEDGERBALANCE = NVL(LOCALLEDGERBALANCE, 0) - ?, LKLAVAILBAL = NVL(LKLAVAILBAL, 0) - ?,"
+				+ " LASTAVAILFOREIGN = ?, LASTLJRBALFOREIGN = ?, AVLBLBALFRGN = NVL(AVLBLBALFRGN, 0) - ?, LJRBALFOREIGN = NVL(LJRBALFOREIGN, 0) - ?,"
+				+ " NOOFTRANSACTIONS = NVL(NOOFTRANSACTIONS, 0) + ?, LASTTXNDATE = ? WHERE ACCOUNTISN = ?");
+		// h14c end
 	}
 
 	/**
