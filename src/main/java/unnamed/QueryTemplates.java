@@ -2894,7 +2894,7 @@ public class QueryTemplates
 				+ " AND INSTRUMENTSERIES = ? AND INSTRUMENTNO = ?");
 		// (end)
 		// h13b end
-		// h14c: cash, transfer and clearing texts settled on a second look
+		// Cash, transfer and clearing texts settled on a second look
 		// BtchHdrCtlrEJB.insertCashTxnRecord (addCashDepositCoreTrans): the deposit recorded under its UUID in TRANSACTIONS, the only table with a UUID
 		// column; TXNNO (of the key, not bound) is the branch's next transaction number as the postings take it
 		templates.put(9144, "INSERT INTO TRANSACTIONS (TXNNO, BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, TXNAMOUNT, CURRENCYCODE, UUID, ENTEREDDATE, TXNSTATUS)"
@@ -2910,7 +2910,7 @@ public class QueryTemplates
 		templates.put(7065, "UPDATE ACCOUNTMASTER SET LASTLEDGERBAL = ?, LASTAVAILBAL = ?, LOCALLEDGERBALANCE = NVL(LOCALLEDGERBALANCE, 0) - ?, LKLAVAILBAL = NVL(LKLAVAILBAL, 0) - ?,"
 				+ " LASTAVAILFOREIGN = ?, LASTLJRBALFOREIGN = ?, AVLBLBALFRGN = NVL(AVLBLBALFRGN, 0) - ?, LJRBALFOREIGN = NVL(LJRBALFOREIGN, 0) - ?,"
 				+ " NOOFTRANSACTIONS = NVL(NOOFTRANSACTIONS, 0) + ?, LASTTXNDATE = ? WHERE ACCOUNTISN = ?");
-		// h14c end
+		// (end)
 	}
 
 	/**

@@ -8824,7 +8824,7 @@ vint1.add("String");
     dataValues.addElement(String.valueOf(newLocalLedgBalance));//LocalLedgBal
     dataValues.addElement(String.valueOf(newLocalAvailBal));//LocalAvailBal
     dataValues.addElement(String.valueOf(balanceLedgerFrgnCr));
-    dataValues.addElement(String.valueOf(balanceLedgerFrgnCr));
+    dataValues.addElement(String.valueOf(newLentBalance));
     dataValues.addElement(String.valueOf(newAvailBalFrgCurr));//AvailBalFrgn
     dataValues.addElement(String.valueOf(newAvailBalFrgCurr));//AvailBalFrgn
     dataValues.addElement(String.valueOf(balanceLedgerCrB));//LastTrnAmount
