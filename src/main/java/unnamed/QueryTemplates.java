@@ -2911,6 +2911,9 @@ public class QueryTemplates
 				+ " LASTAVAILFOREIGN = ?, LASTLJRBALFOREIGN = ?, AVLBLBALFRGN = NVL(AVLBLBALFRGN, 0) - ?, LJRBALFOREIGN = NVL(LJRBALFOREIGN, 0) - ?,"
 				+ " NOOFTRANSACTIONS = NVL(NOOFTRANSACTIONS, 0) + ?, LASTTXNDATE = ? WHERE ACCOUNTISN = ?");
 		// (end)
+		// Trade finance and forex:
+		// FCCtlrEJB.authFCBookingAuth: authorises a forward contract booking (procedure named after its caller), then code and message
+		templates.put(9025, "{call DMSP_AUTHFCBOOKING(?,?,?,?,?,?,?,?,?,?)}");
 	}
 
 	/**

@@ -56,4 +56,48 @@ class ForexJobsTest {
 		org.junit.jupiter.api.Assertions.assertTrue(String.valueOf(again.getMessage()).contains("DOES NOT AWAIT AUTHORISATION")
 				|| String.valueOf(again.getMessage()).contains("does not await authorisation"), again.getMessage());
 	}
+
+	/** Job B3: a forward contract booked (charges posted to the GL heads, contract and charge rows written); bank 'EA'. */
+	@Test
+	void b3ForwardContractBookedWithItsChargeBatch() throws Exception {
+		TestServer.sql("DELETE FROM FORWARDCONTRGSTR WHERE BANK = 'EA'", "DELETE FROM FCCHARGEHIST WHERE BANK = 'EA'",
+				"DELETE FROM TRANSFERHEADER WHERE BANK = 'EA'", "DELETE FROM TRANSFERDETAIL WHERE BANK = 'EA'", "DELETE FROM ACCOUNTMASTER WHERE BANK = 'EA'",
+				"DELETE FROM SEQUENCENUMBERS WHERE BANK = 'EA'", "INSERT INTO SEQUENCENUMBERS (BANK, BRANCH, SEQUENCETYPE, LASTSRLNO) VALUES ('EA', 'EA', 'B', 40)",
+				"DELETE FROM MODULETYPES WHERE BANK = 'EA'", "INSERT INTO MODULETYPES (BANK, MODULE, DESCRIPTION, PRODUCTTYPE) VALUES ('EA', 'CA', 'CURRENT', 'CA'), ('EA', 'OT', 'GL', 'OT')",
+				"INSERT INTO ACCOUNTMASTER (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, ACCOUNTSTATUS, CURRENCYCODE, LOCALLEDGERBALANCE, LKLAVAILBAL) VALUES"
+						+ " ('EA', 'EA', 'CA', 'CA1', '1', 740001, 'L', 'INR', 5000, 5000), ('EA', 'EA', 'OT', 'FCC', '2', 740002, 'L', 'INR', 0, 0)");
+		FCCtlr forex = TestServer.lookup("FCCtlr");
+		DataCtlr data = TestServer.lookup("DataCtlr");
+		javax.sql.RowSet gl = data.getRowSet("SELECT BANK AS Bank, BRANCH AS Branch, ACCOUNTISN AS GLaccountISN, MODULE AS GLaccountModule,"
+				+ " SCHEME AS GLaccountScheme, ACCOUNTNO AS GLaccountNo FROM ACCOUNTMASTER WHERE ACCOUNTISN = 740002");
+		java.sql.Date today = java.sql.Date.valueOf("2026-12-17");
+		java.util.ArrayList in = new java.util.ArrayList(java.util.Arrays.asList("B", "EA", "EA", "S", "CA", Long.valueOf(0), Long.valueOf(0),
+				Long.valueOf(0), null, "EAOFF", gl, today, Double.valueOf(10000), "CUST01", "FCB", "INR", today,
+				java.sql.Date.valueOf("2027-03-17"), Double.valueOf(250), Double.valueOf(1), Long.valueOf(7), Long.valueOf(0), "CA", "CA1", "1",
+				Long.valueOf(740001), today, "FC BOOKING", Double.valueOf(83.5), "USD", Long.valueOf(7400), "EACLERK", "FC/EA/1",
+				Double.valueOf(250), Double.valueOf(250)));
+		java.util.Hashtable booked = forex.doForwardContractBooking(in);
+		assertEquals("1 41", booked.get("lngMaxNo") + " " + booked.get("lngXfrBatchNo"));
+		DHash auth = new DHash();
+		auth.put("dhAllAuthList", new DHash());
+		auth.put("dhAllAuthListTypes", new DHash());
+		auth.putString("strLockHandleID", "EALOCK");
+		auth.putString("strBank", "EA");
+		auth.putString("strBranch", "EA");
+		auth.putString("strAction", "A");
+		auth.putString("strUserCode", "EAMGR");
+		auth.putDate("dtCurrentDate", today);
+		auth.putLong("lngBatchNo", 41);
+		auth.putString("strAuthFor", "B");
+		auth.putString("strContractType", "S");
+		auth.putLong("lngContractsrlNo", 1);
+		assertEquals("SUCCESS", forex.authFCBookingAuth(auth).get("Msg"));
+		javax.sql.RowSet rs = data.getRowSet("SELECT CONCAT(F.CONTRACTNO, ' ', ROUND(F.LCYEQUIVALENT), ' ', F.AUTHORISEDBY, ' ', ROUND(A.LOCALLEDGERBALANCE), ' ', ROUND(G.LOCALLEDGERBALANCE),"
+				+ " ' ', ROUND(H.ACTAMOUNT)) FROM FORWARDCONTRGSTR F, ACCOUNTMASTER A, ACCOUNTMASTER G, FCCHARGEHIST H WHERE F.BANK = 'EA' AND A.ACCOUNTISN = 740001"
+				+ " AND G.ACCOUNTISN = 740002 AND H.BANK = 'EA' AND H.BATCHNO = F.XFRBATCHNO");
+		rs.next();
+		assertEquals("FC/EA/1 835000 EAMGR 4750 250 250", rs.getString(1));
+		Exception again = org.junit.jupiter.api.Assertions.assertThrows(Exception.class, () -> forex.authFCBookingAuth(auth));
+		org.junit.jupiter.api.Assertions.assertTrue(String.valueOf(again.getMessage()).contains("does not await authorisation"), again.getMessage());
+	}
 }
