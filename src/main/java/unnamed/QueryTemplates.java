@@ -2914,6 +2914,8 @@ public class QueryTemplates
 		// Trade finance and forex:
 		// FCCtlrEJB.authFCBookingAuth: authorises a forward contract booking (procedure named after its caller), then code and message
 		templates.put(9025, "{call DMSP_AUTHFCBOOKING(?,?,?,?,?,?,?,?,?,?)}");
+		// FCCtlrEJB.Authoexportlcadvising: authorises an export LC advice (procedure named after its caller), then code and message
+		templates.put(9072, "{call DMSP_AUTHEXPORTLCADVISING(?,?,?,?,?,?,?,?,?)}");
 	}
 
 	/**

@@ -57,7 +57,7 @@ class ForexJobsTest {
 				|| String.valueOf(again.getMessage()).contains("does not await authorisation"), again.getMessage());
 	}
 
-	/** Job B3: a forward contract booked (charges posted to the GL heads, contract and charge rows written); bank 'EA'. */
+	/** Job B3: a forward contract booked (charge batch, contract and charge rows), then authorised once (batch posted); bank 'EA'. */
 	@Test
 	void b3ForwardContractBookedWithItsChargeBatch() throws Exception {
 		TestServer.sql("DELETE FROM FORWARDCONTRGSTR WHERE BANK = 'EA'", "DELETE FROM FCCHARGEHIST WHERE BANK = 'EA'",
@@ -98,6 +98,73 @@ class ForexJobsTest {
 		rs.next();
 		assertEquals("FC/EA/1 835000 EAMGR 4750 250 250", rs.getString(1));
 		Exception again = org.junit.jupiter.api.Assertions.assertThrows(Exception.class, () -> forex.authFCBookingAuth(auth));
+		org.junit.jupiter.api.Assertions.assertTrue(String.valueOf(again.getMessage()).contains("does not await authorisation"), again.getMessage());
+	}
+
+	/** Job B3: an export LC advised with its charges taken from the customer, then the advice authorised once; bank 'EB'. */
+	@Test
+	void b3ExportLcAdvisedWithChargesThenAuthorisedOnce() throws Exception {
+		TestServer.sql("DELETE FROM LCORDRECDRGSTR WHERE BANK = 'EB'", "DELETE FROM BGLCCHARGEHIST WHERE BANK = 'EB'",
+				"DELETE FROM TRANSFERHEADER WHERE BANK = 'EB'", "DELETE FROM TRANSFERDETAIL WHERE BANK = 'EB'", "DELETE FROM TRANSACTIONS WHERE BANK = 'EB'",
+				"DELETE FROM ACCOUNTMASTER WHERE BANK = 'EB'", "DELETE FROM SEQUENCENUMBERS WHERE BANK = 'EB'", "DELETE FROM MODULETYPES WHERE BANK = 'EB'",
+				"INSERT INTO SEQUENCENUMBERS (BANK, BRANCH, SEQUENCETYPE, LASTSRLNO) VALUES ('EB', 'EB', 'B', 60)",
+				"INSERT INTO MODULETYPES (BANK, MODULE, DESCRIPTION, PRODUCTTYPE) VALUES ('EB', 'CA', 'CURRENT', 'CA'), ('EB', 'OT', 'GL', 'OT')",
+				"INSERT INTO ACCOUNTMASTER (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, ACCOUNTSTATUS, CURRENCYCODE, LOCALLEDGERBALANCE, LKLAVAILBAL) VALUES"
+						+ " ('EB', 'EB', 'CA', 'CA1', '1', 740011, 'L', 'INR', 3000, 3000), ('EB', 'EB', 'OT', 'LCC', '2', 740012, 'L', 'INR', 0, 0)",
+				"INSERT INTO LCORDRECDRGSTR (BANK, BRANCH, LCNO, LCORDRECNO, STATUS, RECDTYPE) VALUES ('EB', 'EB', 'LC/EB/9', 7409, 'A', 'L')");
+		FCCtlr forex = TestServer.lookup("FCCtlr");
+		java.sql.Date today = java.sql.Date.valueOf("2026-12-17");
+		DHash adv = new DHash();
+		adv.putString("strBank", "EB");
+		adv.putString("strBranch", "EB");
+		adv.putString("strApply", "INR");
+		adv.putString("strAcctHolder", "Y");
+		adv.putString("strChargesRecovered", "Y");
+		adv.putString("strChargesFrom", "B");
+		adv.putString("GenBatch", "Y");
+		adv.putString("modadvise", "N");
+		adv.putString("strModified", "N");
+		adv.putDate("dtBatchDate", today);
+		adv.putDate("dtAdvicedate", today);
+		adv.putString("strLCAdvice", "LC/EB/9");
+		adv.putLong("lngOrderNo", 7409);
+		adv.putDouble("dblChargeAmount", 400);
+		adv.putDouble("dblAmount", 400);
+		adv.putDouble("dblExchangeRate", 1);
+		adv.putString("ChargeCode", "ADV");
+		adv.putLong("lngPmtBatchNo", 0);
+		adv.putString("strCurrencyCode", "INR");
+		adv.putString("strDebitModule", "CA");
+		adv.putString("strDebitScheme", "CA1");
+		adv.putString("strDebitAccountNo", "1");
+		adv.putLong("lngDebitAccountISN", 740011);
+		adv.putString("strCreditModule", "OT");
+		adv.putString("strCreditScheme", "LCC");
+		adv.putString("strCreditAccno", "2");
+		adv.putLong("lngCreditAccountISN", 740012);
+		adv.putString("strUserId", "EBCLERK");
+		adv.putString("strBillChequeType", "ELC");
+		adv.putString("strBillScheme", "ELC");
+		assertEquals(Long.valueOf(61), forex.generateTxnForExpLCAdv(adv).get(0));
+		DHash auth = new DHash();
+		auth.putString("strBank", "EB");
+		auth.putString("strBranch", "EB");
+		auth.putString("strAction", "A");
+		auth.putString("strUserId", "EBMGR");
+		auth.putDate("dtCurrentDate", today);
+		auth.putLong("lngRecdSrlNo", 7409);
+		auth.putString("strExceptionCode", "");
+		java.util.ArrayList lock = new java.util.ArrayList();
+		lock.add(new DHash());
+		lock.add(new DHash());
+		lock.add(new java.util.Vector(java.util.Arrays.asList("EBLOCK", "lockrows")));
+		lock.add(new java.util.Vector(java.util.Arrays.asList("String", "String")));
+		assertEquals("SUCCESS", forex.Authoexportlcadvising(auth, lock).get("Msg"));
+		javax.sql.RowSet rs = ((DataCtlr) TestServer.lookup("DataCtlr")).getRowSet("SELECT CONCAT(R.LATESTBATCHNO, ' ', R.AUTHORISEDBY, ' ', ROUND(A.LOCALLEDGERBALANCE),"
+				+ " ' ', ROUND(H.ACTAMOUNT)) FROM LCORDRECDRGSTR R, ACCOUNTMASTER A, BGLCCHARGEHIST H WHERE R.BANK = 'EB' AND A.ACCOUNTISN = 740011 AND H.BANK = 'EB'");
+		rs.next();
+		assertEquals("61 EBMGR 2600 400", rs.getString(1));
+		Exception again = org.junit.jupiter.api.Assertions.assertThrows(Exception.class, () -> forex.Authoexportlcadvising(auth, lock));
 		org.junit.jupiter.api.Assertions.assertTrue(String.valueOf(again.getMessage()).contains("does not await authorisation"), again.getMessage());
 	}
 }
