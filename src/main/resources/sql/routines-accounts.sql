@@ -1101,3 +1101,23 @@ END;
 //
 
 DELIMITER ;
+
+-- Bank guarantee account opening
+DELIMITER //
+
+-- Template 9730, AddModCustIdCtlrEJB.accountOpenAuth when its caller passes the account's status (only
+-- AcctOpenCtlrEJB.BGAccountOpening does): the opening authorised or cancelled as DMSP_AUTHACOPEN (9004) does
+-- it, an authorised account then keeping the status it was opened with rather than 'L'.
+CREATE OR REPLACE PROCEDURE DMSP_ACCOUNTOPENAUTH(pBank IN VARCHAR2, pBranch IN VARCHAR2, pDate IN DATE,
+  pAction IN VARCHAR2, pUser IN VARCHAR2, pAcctIsn IN NUMBER, pReason IN VARCHAR2, pStatus IN VARCHAR2,
+  pCode OUT INTEGER, pMsg OUT VARCHAR2)
+IS
+BEGIN
+  DMSP_AUTHACOPEN(pBank, pBranch, pDate, pAction, pUser, pAcctIsn, pReason, pCode, pMsg);
+  IF pCode = 0 AND pAction = 'A' AND TRIM(pStatus) IS NOT NULL THEN
+    UPDATE ACCOUNTMASTER SET ACCOUNTSTATUS = pStatus WHERE BANK = pBank AND BRANCH = pBranch AND ACCOUNTISN = pAcctIsn;
+  END IF;
+END;
+//
+
+DELIMITER ;

@@ -59,4 +59,52 @@ class BGLCCtlrJobsTest {
 		rs.next();
 		assertEquals("200.0 50.0 2", rs.getDouble(1) + " " + rs.getDouble(2) + " " + rs.getInt(3));
 	}
+
+	/** Job B4: a bank guarantee account opened against its base account, authorised at once; bank 'EC'. */
+	@Test
+	void b4GuaranteeAccountOpenedAgainstItsBaseAccount() throws Exception {
+		TestServer.sql("DELETE FROM BRANCHPARAMETERS WHERE BANK = 'EC'", "DELETE FROM ACCOUNTMASTER WHERE BANK = 'EC'",
+				"DELETE FROM ACCOUNTSNEW WHERE BANK = 'EC'",
+				"INSERT INTO BRANCHPARAMETERS (BANK, BRANCH, BASECURRENCY, CURRENTDAY, NEXTISN, ENDISN) VALUES ('EC', 'EC', 'INR', DATE '2026-12-17', 740100, 740199)",
+				"INSERT INTO ACCOUNTMASTER (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, ACCOUNTSTATUS, CURRENCYCODE) VALUES ('EC', 'EC', 'CA', 'CA1', '1', 740021, 'L', 'INR')");
+		java.util.Hashtable t = new java.util.Hashtable();
+		java.sql.Date today = Date.valueOf("2026-12-17");
+		t.put("strDefCurrId", "INR");
+		t.put("strCustId", "ECCUST");
+		t.put("lngCustISN", Long.valueOf(7402));
+		t.put("strBank", "EC");
+		t.put("strBranch", "EC");
+		t.put("dtCurrentDate", today);
+		t.put("strModule", "BG");
+		t.put("strScheme", "BGF");
+		t.put("strAccountNo", "BG/1");
+		t.put("strAuthReq", "N");
+		t.put("strUserId", "ECCLERK");
+		t.put("dtLmtSncDt", today);
+		t.put("dtDueDate", Date.valueOf("2027-12-17"));
+		t.put("strCategory", "GEN");
+		t.put("strNominee", "N");
+		t.put("strJointHld", "N");
+		t.put("lngBaseAccountISN", Long.valueOf(740021));
+		t.put("strBaseModule", "CA");
+		t.put("strBaseScheme", "CA1");
+		t.put("strBaseAccountNo", "1");
+		t.put("dblMarginPercent", Double.valueOf(10));
+		t.put("strCustomerName", "EC EXPORTS");
+		t.put("strNameShort", "ECEXP");
+		t.put("strSanctionLetter", "SL/1");
+		t.put("strLimitCode", "BG");
+		t.put("strSubLimitCode", "PER");
+		t.put("StatFreq", "M");
+		t.put("dblLimitSanction", Double.valueOf(500000));
+		t.put("openDate", today);
+		t.put("status", "L");
+		dm.ejb.accounts.AcctOpenCtlr open = TestServer.lookup("AcctOpenCtlr");
+		assertEquals(Long.valueOf(740100), open.BGAccountOpening(t, new java.util.Hashtable()).get("lngNewAccountISN"));
+		DataCtlr data = TestServer.lookup("DataCtlr");
+		RowSet rs = data.getRowSet("SELECT CONCAT(A.ACCOUNTNO, ' ', A.BASEACCOUNTISN, ' ', ROUND(A.MARGINPC), ' ', ROUND(A.LIMITSANCTIONED), ' ', A.ACCOUNTSTATUS,"
+				+ " ' ', A.OFFICERID, ' ', N.AUTHORISED) FROM ACCOUNTMASTER A, ACCOUNTSNEW N WHERE A.ACCOUNTISN = 740100 AND N.ACCOUNTISN = A.ACCOUNTISN");
+		rs.next();
+		assertEquals("BG/1 740021 10 500000 L ECCLERK Y", rs.getString(1));
+	}
 }
