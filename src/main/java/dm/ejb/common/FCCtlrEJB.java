@@ -7998,8 +7998,7 @@ public void createTransNew( RowSet rsltGetProducts, DHash dhReceiveRequestMsg) t
        // Carries the gain/loss batch number, or 0 when there was no gain/loss transfer.
        alTRFRSTxn.add(new Long(lngXfrBatchNo));
        Hashtable htVector = new Hashtable();
-       // the batch number of the charge transfer is not kept
-       ((Long)performTransactionNew(alTRFRSTxn).get("lngXfrBatchNo")).longValue();
+       lngXfrBatchNo = ((Long)performTransactionNew(alTRFRSTxn).get("lngXfrBatchNo")).longValue();
 
 
 

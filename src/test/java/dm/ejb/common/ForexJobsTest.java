@@ -167,4 +167,36 @@ class ForexJobsTest {
 		Exception again = org.junit.jupiter.api.Assertions.assertThrows(Exception.class, () -> forex.Authoexportlcadvising(auth, lock));
 		org.junit.jupiter.api.Assertions.assertTrue(String.valueOf(again.getMessage()).contains("does not await authorisation"), again.getMessage());
 	}
+
+	/** Job B3: a booked forward contract cancelled in full, its cancellation charges posted and recorded under their batch; bank 'ED'. */
+	@Test
+	void b3ForwardContractCancelledWithItsChargeBatch() throws Exception {
+		TestServer.sql("DELETE FROM FORWARDCONTRGSTR WHERE BANK = 'ED'", "DELETE FROM FCCHARGEHIST WHERE BANK = 'ED'",
+				"DELETE FROM TRANSFERHEADER WHERE BANK = 'ED'", "DELETE FROM TRANSFERDETAIL WHERE BANK = 'ED'", "DELETE FROM ACCOUNTMASTER WHERE BANK = 'ED'",
+				"DELETE FROM SEQUENCENUMBERS WHERE BANK = 'ED'", "INSERT INTO SEQUENCENUMBERS (BANK, BRANCH, SEQUENCETYPE, LASTSRLNO) VALUES ('ED', 'ED', 'B', 80)",
+				"DELETE FROM MODULETYPES WHERE BANK = 'ED'", "INSERT INTO MODULETYPES (BANK, MODULE, DESCRIPTION, PRODUCTTYPE) VALUES ('ED', 'CA', 'CURRENT', 'CA'), ('ED', 'OT', 'GL', 'OT')",
+				"INSERT INTO ACCOUNTMASTER (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, ACCOUNTSTATUS, CURRENCYCODE, LOCALLEDGERBALANCE, LKLAVAILBAL) VALUES"
+						+ " ('ED', 'ED', 'CA', 'CA1', '1', 740031, 'L', 'INR', 5000, 5000), ('ED', 'ED', 'OT', 'FCC', '2', 740032, 'L', 'INR', 0, 0)",
+				"INSERT INTO FORWARDCONTRGSTR (BANK, BRANCH, CONTRACTTYPE, CONTRACTSRLNO, CONTRACTNO, CONTRACTAMT, CURRENCYCODE, EXCHANGERATE, STATUS, AMTOUTSTANDING,"
+						+ " MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, AUTHORISEDBY) VALUES ('ED', 'ED', 'S', 3, 'FC/ED/3', 10000, 'USD', 83.5, 'B', 10000, 'CA', 'CA1', '1', 740031, 'EDMGR')");
+		FCCtlr forex = TestServer.lookup("FCCtlr");
+		DataCtlr data = TestServer.lookup("DataCtlr");
+		javax.sql.RowSet gl = data.getRowSet("SELECT BANK AS Bank, BRANCH AS Branch, ACCOUNTISN AS GLaccountISN, MODULE AS GLaccountModule,"
+				+ " SCHEME AS GLaccountScheme, ACCOUNTNO AS GLaccountNo FROM ACCOUNTMASTER WHERE ACCOUNTISN = 740032");
+		javax.sql.RowSet contract = data.getRowSet("SELECT MODULE AS customermodule, ACCOUNTNO AS customeracctno, ACCOUNTISN AS customeracctisn, AMTOUTSTANDING"
+				+ " FROM FORWARDCONTRGSTR WHERE BANK = 'ED'");
+		contract.next();
+		java.sql.Date today = java.sql.Date.valueOf("2026-12-17");
+		java.util.ArrayList in = new java.util.ArrayList(java.util.Arrays.asList(null, null, null, null, "ED", "ED", Double.valueOf(0), Double.valueOf(0),
+				Double.valueOf(1), "INR", "EDCLERK", Long.valueOf(3), today, "CUST03", "INR", "CA", Long.valueOf(740031), "Gain", "S", Double.valueOf(0), "N",
+				new java.util.ArrayList(java.util.Arrays.asList(Double.valueOf(150), Double.valueOf(50))), "CNL",
+				new java.util.ArrayList(java.util.Arrays.asList(gl, Double.valueOf(200), Double.valueOf(200))),
+				new java.util.ArrayList(java.util.Arrays.asList(gl, gl, gl, gl)), contract, Double.valueOf(10000), Double.valueOf(84), "EXPORT CANCELLED"));
+		long batch = forex.doFCCancellation(in);
+		javax.sql.RowSet rs = data.getRowSet("SELECT CONCAT(ROUND(F.AMTOUTSTANDING), ' ', F.CANCELBATCHNO, ' ', F.CANCELOFFICERID, ' ', H.BATCHNO, ' ', ROUND(D.TXNAMOUNT), ' ', D.ACCOUNTISN)"
+				+ " FROM FORWARDCONTRGSTR F, FCCHARGEHIST H, TRANSFERDETAIL D WHERE F.BANK = 'ED' AND H.BANK = 'ED' AND D.BANK = 'ED' AND D.TXNINDICATOR = 'TRDR'");
+		rs.next();
+		assertEquals("0 81 EDCLERK 81 200 740031", rs.getString(1));
+		assertEquals(81, batch);
+	}
 }
