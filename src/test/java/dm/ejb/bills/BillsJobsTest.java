@@ -422,4 +422,59 @@ class BillsJobsTest {
 		bill.putString("strBillSrlNo", serialNo);
 		return bill;
 	}
+
+	/** Job B3: a foreign outward cheque lodged for collection (FOCC): scheme serial, register row, contra batch on the GL heads, status history; bank 'EE'. */
+	@Test
+	void b3ForeignChequeLodgedForCollectionWithItsContraEntries() throws Exception {
+		TestServer.sql("DELETE FROM BILLSPARAMETER WHERE BANK = 'EE'", "DELETE FROM BILLSSCHEMEPARA WHERE BANK = 'EE'", "DELETE FROM BILLSREGISTER WHERE BANK = 'EE'",
+				"DELETE FROM BILLSTATUSHIST WHERE BANK = 'EE'", "DELETE FROM BRANCHPARAMETERS WHERE BANK = 'EE'", "DELETE FROM GENERALLEDGER WHERE BANK = 'EE'",
+				"DELETE FROM TRANSFERHEADER WHERE BANK = 'EE'", "DELETE FROM TRANSFERDETAIL WHERE BANK = 'EE'", "DELETE FROM SEQUENCENUMBERS WHERE BANK = 'EE'",
+				"DELETE FROM MODULETYPES WHERE BANK = 'EE'", "INSERT INTO MODULETYPES (BANK, MODULE, DESCRIPTION, PRODUCTTYPE) VALUES ('EE', 'GL', 'GL', 'OT')",
+				"INSERT INTO SEQUENCENUMBERS (BANK, BRANCH, SEQUENCETYPE, LASTSRLNO) VALUES ('EE', 'EE', 'B', 20)",
+				"INSERT INTO BRANCHPARAMETERS (BANK, BRANCH, BRANCHNAME, CURRENTDAY) VALUES ('EE', 'EE', 'MAIN', DATE '2026-12-17')",
+				"INSERT INTO BILLSPARAMETER (BANK, BRANCH, BILLCHEQUETYPE, LASTSRLNO, PREFIX, SUFFIX) VALUES ('EE', 'EE', 'OBC', '3', 'P', '/26')",
+				"INSERT INTO BILLSSCHEMEPARA (BANK, BRANCH, BILLCHEQUETYPE, BILLSCHEME, IMPLEMENTED, BILLMODEALLOWED, FOREIGNCURRAPPL, SERIALNOREQD,"
+						+ " LASTSRLNO, PREFIXREQD, PREFIX, SUFFIXREQD, BILLENTRYAUTHREQD) VALUES ('EE', 'EE', 'OBC', 'FCQ', 'Y', 'C', 'Y', 'Y', '8', 'Y', 'FC', 'N', 'Y')",
+				"INSERT INTO GENERALLEDGER (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, DESCRIPTION, CURRENCYCODE) VALUES"
+						+ " ('EE', 'EE', 'GL', 'FBA', '91', 740041, 'FOREIGN BILLS ASSET', 'INR'), ('EE', 'EE', 'GL', 'FBL', '92', 740042, 'FOREIGN BILLS LIABILITY', 'INR')");
+		BillCtlr ctlr = TestServer.lookup("BillCtlr");
+		Date today = Date.valueOf("2026-12-17");
+		dm.ejb.utils.DHash h = new dm.ejb.utils.DHash();
+		h.putString("strBank", "EE");
+		h.putString("strBranch", "EE");
+		h.putString("strBillChequeType", "OBC");
+		h.putString("strBillScheme", "FCQ");
+		h.putString("strBillSrlNo", "");
+		h.putString("strBillMode", "C");
+		h.putString("strBillCheque", "C");
+		h.putString("strBillNo", "CHQ 004512");
+		h.putString("strAccountHolderOf", "OurBranch");
+		h.putString("strPayeeModule", "CA");
+		h.putString("strPayeeScheme", "CA1");
+		h.putString("strPayeeAccountNo", "1");
+		h.putLong("lngPayeeAccountISN", 740043);
+		h.putString("strPayeeName", "EE TRADERS");
+		h.putString("strCurrencyCode", "USD");
+		h.putDouble("dblBillAmount", 1200);
+		h.putDouble("dblChequeAmt", 1200);
+		h.putDouble("dblExchangeRate", 83);
+		h.putDouble("dblLCYequivalent", 99600);
+		h.putDouble("dblLCYAmount", 99600);
+		h.putDouble("dblEEFCAmount", 0);
+		h.putLong("lngEEFCacctISN", 0);
+		h.putLong("lngRlsnBatchNo", 0);
+		h.putDate("strEnteredDate", today);
+		h.putDate("strBillDate", Date.valueOf("2026-12-10"));
+		h.putDate("dtBatchDate", today);
+		h.putString("strImporterCode", "7");
+		h.putString("strEnterUserID", "EECLERK");
+		h.putString("strUserId", "EECLERK");
+		h.put("rsBillsSchPara", data.getRowSet("SELECT 740041 AS ContraAssetGLISN, 740042 AS ContraLiabGLISN FROM DUAL"));
+		dm.ejb.utils.DHash out = ctlr.addNewFOCC(h);
+		assertEquals("FC9/26 21", out.getString("strBillSrlNo") + " " + out.getLong("lngXfrBatchNo"));
+		assertEquals("1200 USD E 740043 E", one("SELECT CONCAT(ROUND(R.BILLAMOUNT), ' ', R.CURRENCYCODE, ' ', R.BILLSTATUS, ' ', R.CUSTOMERACCTISN, ' ', H.ACTION)"
+				+ " FROM BILLSREGISTER R JOIN BILLSTATUSHIST H ON H.BANK = R.BANK AND H.BILLSRLNO = R.BILLSRLNO WHERE R.BANK = 'EE'"));
+		assertEquals("TRCR 740042 1200, TRDR 740041 1200", one("SELECT GROUP_CONCAT(CONCAT(TXNINDICATOR, ' ', ACCOUNTISN, ' ', ROUND(TXNAMOUNT)) ORDER BY TXNINDICATOR"
+				+ " SEPARATOR ', ') FROM TRANSFERDETAIL WHERE BANK = 'EE' AND BATCHNO = 21"));
+	}
 }
