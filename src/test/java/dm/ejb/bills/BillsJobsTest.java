@@ -423,7 +423,7 @@ class BillsJobsTest {
 		return bill;
 	}
 
-	/** Job B3: a foreign outward cheque lodged for collection (FOCC): scheme serial, register row, contra batch on the GL heads, status history; bank 'EE'. */
+	/** Job B3: a foreign outward cheque lodged for collection (FOCC: serial, register row, contra batch, status history), then its entry authorised; bank 'EE'. */
 	@Test
 	void b3ForeignChequeLodgedForCollectionWithItsContraEntries() throws Exception {
 		TestServer.sql("DELETE FROM BILLSPARAMETER WHERE BANK = 'EE'", "DELETE FROM BILLSSCHEMEPARA WHERE BANK = 'EE'", "DELETE FROM BILLSREGISTER WHERE BANK = 'EE'",
@@ -476,5 +476,18 @@ class BillsJobsTest {
 				+ " FROM BILLSREGISTER R JOIN BILLSTATUSHIST H ON H.BANK = R.BANK AND H.BILLSRLNO = R.BILLSRLNO WHERE R.BANK = 'EE'"));
 		assertEquals("TRCR 740042 1200, TRDR 740041 1200", one("SELECT GROUP_CONCAT(CONCAT(TXNINDICATOR, ' ', ACCOUNTISN, ' ', ROUND(TXNAMOUNT)) ORDER BY TXNINDICATOR"
 				+ " SEPARATOR ', ') FROM TRANSFERDETAIL WHERE BANK = 'EE' AND BATCHNO = 21"));
+		dm.ejb.utils.DHash auth = new dm.ejb.utils.DHash();
+		auth.putString("strBank", "EE");
+		auth.putString("strBranch", "EE");
+		auth.putDate("dtBatchDate", today);
+		auth.putString("strAction", "A");
+		auth.putString("strUserId", "EEMGR");
+		auth.putString("strBillScheme", "FCQ");
+		auth.putString("strBillSrlNo", "FC9/26");
+		auth.putString("strBillChequeType", "OBC");
+		auth.putString("strBillCheque", "C");
+		ctlr.authBillEntry(auth, new java.util.ArrayList());
+		assertEquals("EA EEMGR A", one("SELECT CONCAT(R.BILLSTATUS, ' ', R.ENTEROFFICERID, ' ', T.STATUS) FROM BILLSREGISTER R, TRANSFERHEADER T"
+				+ " WHERE R.BANK = 'EE' AND T.BANK = 'EE' AND T.BATCHNO = 21"));
 	}
 }
