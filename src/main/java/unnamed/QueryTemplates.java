@@ -2916,6 +2916,8 @@ public class QueryTemplates
 		templates.put(9025, "{call DMSP_AUTHFCBOOKING(?,?,?,?,?,?,?,?,?,?)}");
 		// FCCtlrEJB.Authoexportlcadvising: authorises an export LC advice (procedure named after its caller), then code and message
 		templates.put(9072, "{call DMSP_AUTHEXPORTLCADVISING(?,?,?,?,?,?,?,?,?)}");
+		// FCCtlrEJB.authIssueEnhanceFCAuth: authorises a foreign currency issue or encashment (procedure named after its caller), then code and message
+		templates.put(9038, "{call DMSP_AUTHISSUEENCASHFC(?,?,?,?,?,?,?,?,?,?,?)}");
 		// AddModCustIdCtlrEJB.accountOpenAuth with the account's status (AcctOpenCtlrEJB.BGAccountOpening), then code and message
 		templates.put(9730, "{call DMSP_ACCOUNTOPENAUTH(?,?,?,?,?,?,?,?,?,?)}");
 	}

@@ -199,4 +199,37 @@ class ForexJobsTest {
 		assertEquals("0 81 EDCLERK 81 200 740031", rs.getString(1));
 		assertEquals(81, batch);
 	}
+
+	/** Job B3: a forex note issue against the customer's account authorised once with its transfer batch; bank 'EG'. */
+	@Test
+	void b3ForexIssueAuthorisedOnceWithItsBatch() throws Exception {
+		TestServer.sql("DELETE FROM FOREIGNCURRREG WHERE BANK = 'EG'", "DELETE FROM ACCOUNTMASTER WHERE BANK = 'EG'",
+				"DELETE FROM TRANSFERHEADER WHERE BANK = 'EG'", "DELETE FROM TRANSFERDETAIL WHERE BANK = 'EG'", "DELETE FROM TRANSACTIONS WHERE BANK = 'EG'",
+				"INSERT INTO ACCOUNTMASTER (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, ACCOUNTSTATUS, LOCALLEDGERBALANCE, LKLAVAILBAL) VALUES"
+						+ " ('EG', 'EG', 'SB', 'SB1', '1', 740061, 'L', 50000, 50000), ('EG', 'EG', 'OT', 'FXN', '2', 740062, 'L', 0, 0)",
+				"INSERT INTO FOREIGNCURRREG (BANK, BRANCH, TYPE, SRLNO, SALEPURDATE, CURRENCYCODE, SALEPURAMT, EXCHANGERATE, LCYEQUIVALENT, MODULE, SCHEME, ACCOUNTNO,"
+						+ " ACCOUNTISN, NAME, BATCHNO, STATUS, USERID) VALUES ('EG', 'EG', 'I', 4, DATE '2026-12-17', 'USD', 200, 84, 16800, 'SB', 'SB1', '1', 740061,"
+						+ " 'EG TRAVELLER', 96, 'E', 'EGCLERK')",
+				"CALL DMSP_ADDTRFLINE('EG', 'EG', 96, DATE '2026-12-17', 'TRDR', NULL, NULL, NULL, 740061, 16800, 'BY ISSUE OF FOREX NOTES', 'EGCLERK')",
+				"CALL DMSP_ADDTRFLINE('EG', 'EG', 96, DATE '2026-12-17', 'TRCR', NULL, NULL, NULL, 740062, 16800, 'BY ISSUE OF FOREX NOTES', 'EGCLERK')",
+				"CALL DMSP_ADDTRFHEADER('EG', 'EG', 96, DATE '2026-12-17', 'EGCLERK')");
+		FCCtlr forex = TestServer.lookup("FCCtlr");
+		DHash auth = new DHash();
+		auth.putString("strBank", "EG");
+		auth.putString("strBranch", "EG");
+		auth.putString("strAction", "A");
+		auth.putString("strUserCode", "EGMGR");
+		auth.putDate("dtCurrentDate", java.sql.Date.valueOf("2026-12-17"));
+		auth.putString("strType", "I");
+		auth.putString("strSrNo", "4");
+		auth.putLong("lngBatchNo", 96);
+		auth.putString("strTxnType", "T");
+		assertEquals("SUCCESS", forex.authIssueEnhanceFCAuth(auth).get("Msg"));
+		javax.sql.RowSet rs = ((DataCtlr) TestServer.lookup("DataCtlr")).getRowSet("SELECT CONCAT(R.OFFICERID, ' ', ROUND(A.LOCALLEDGERBALANCE))"
+				+ " FROM FOREIGNCURRREG R, ACCOUNTMASTER A WHERE R.BANK = 'EG' AND A.ACCOUNTISN = 740061");
+		rs.next();
+		assertEquals("EGMGR 33200", rs.getString(1));
+		Exception again = org.junit.jupiter.api.Assertions.assertThrows(Exception.class, () -> forex.authIssueEnhanceFCAuth(auth));
+		org.junit.jupiter.api.Assertions.assertTrue(String.valueOf(again.getMessage()).contains("does not await authorisation"), again.getMessage());
+	}
 }
