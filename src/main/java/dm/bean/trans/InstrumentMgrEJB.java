@@ -294,9 +294,9 @@ public class InstrumentMgrEJB extends DMBean {
 		inventoryBookPO.setInstrumentType(lostInventory.getInstrumentType());
 		inventoryBookPO.setSeries(lostInventory.getInstrumentSeries());
 		inventoryBookPO.setStartNo(lostInventory.getInstrumentStartNo());
-		queryEx.addRestriction("InstrumentStartNo", 9);
+		queryEx.addRestriction("StartNo", 9);
 		inventoryBookPO.setEndNo(lostInventory.getInstrumentendno());
-		queryEx.addRestriction("Instrumentendno", 8);
+		queryEx.addRestriction("EndNo", 8);
 		// With markLost true, only books already in status "L" are returned. Otherwise the status
 		// is not filtered and the OfficerId restriction applies instead.
 		if (markLost) {

@@ -13,6 +13,8 @@ import dm.persist.trans.ChqStopRevokeHeader;
 import dm.persist.trans.ChqBookRequest;
 import dm.ejb.common.DataCtlr;
 import dm.persist.trans.InventoryLot;
+import dm.persist.remit.DeletedInventory;
+import dm.persist.remit.LostInventory;
 
 import java.sql.Date;
 
@@ -200,5 +202,59 @@ class InstrumentJobsTest {
 		assertEquals("A:OFFICER", rows("SELECT CONCAT(STATUS, ':', OFFICERID) FROM CHQSTPRVKHDR WHERE BANK = 'D7'"));
 		assertEquals("303:OFFICER 304:OFFICER", rows("SELECT CONCAT(CHEQUENO, ':', STOPOFFICER) FROM STOPPAYMENTRGSTR WHERE BANK = 'D7' ORDER BY CHEQUENO"));
 		assertTrue(assertThrows(Exception.class, () -> instruments.doChqStopPaymentAuth(info, "A", 0, 0)).getMessage().contains("No stop payment of cheque 303 pending"));
+	}
+
+	@Test
+	void q3BookMarkedLostAndRevokedBackToStockThenTheLotDeletedWithAllItsBooks() throws Exception {
+		TestServer.sql("DELETE FROM BRANCHPARAMETERS WHERE BANK = 'FA'", "DELETE FROM INVENTORYLOTWISE WHERE BANK = 'FA'",
+				"DELETE FROM INVENTORYBOOKWISE WHERE BANK = 'FA'", "DELETE FROM LOSTINVENTORY WHERE BANK = 'FA'", "DELETE FROM DLTDINSTINVNTRY WHERE BANK = 'FA'",
+				"DELETE FROM INSTRUMENTTYPES WHERE BANK = 'FA'",
+				"INSERT INTO INSTRUMENTTYPES (BANK, INSTRUMENTCODE, SHORTDESCRIPTION, DESCRIPTION, INSTRUMENTINVENTORY) VALUES ('FA', 'CHQ', 'CH', 'CHEQUE', 'Y')",
+				"INSERT INTO BRANCHPARAMETERS (BANK, BRANCH, BRANCHNAME, CURRENTDAY) VALUES ('FA', 'FA', 'MAIN', DATE '2026-12-17')",
+				"INSERT INTO INVENTORYLOTWISE (BANK, BRANCH, INSTRUMENTTYPE, LOTDATE, SERIES, STARTNO, ENDNO, NOOFBOOKS, NOOFLEAVES, LOTENTEREDDATE, INVENTORYSTATUS,"
+						+ " OPERATORID, OFFICERID) VALUES ('FA', 'FA', 'CHQ', DATE '2026-12-16', 'FS', 1, 50, 2, 25, DATE '2026-12-16', 'A', 'CLERK', 'OFFICER')",
+				"INSERT INTO INVENTORYBOOKWISE (BANK, BRANCH, INSTRUMENTTYPE, SERIES, STARTNO, ENDNO, BOOKSTATUS, OFFICERID) VALUES"
+						+ " ('FA', 'FA', 'CHQ', 'FS', 1, 25, 'A', 'OFFICER'), ('FA', 'FA', 'CHQ', 'FS', 26, 50, 'A', 'OFFICER')");
+		IInstrumentMgr instruments = TestServer.lookup("IInstrumentMgr");
+		LostInventory lost = new LostInventory();
+		lost.setBank("FA");
+		lost.setBranch("FA");
+		lost.setInstrumentType("CHQ");
+		lost.setShortDesc("CH");
+		lost.setInstrumentSeries("FS");
+		lost.setInstrumentStartNo(26);
+		lost.setInstrumentendno(50);
+		lost.setLostDate(Date.valueOf("2026-12-17"));
+		lost.setLostOperatorId("CLERK");
+		instruments.validateMarkLostInventory(lost);
+		instruments.saveMarkLostInventory(lost);
+		lost.setLostOfficerId("OFFICER");
+		instruments.authoriseLostInventory(lost);
+		assertEquals("26-50:OFFICER L", one("SELECT CONCAT(L.INSTRUMENTSTARTNO, '-', L.INSTRUMENTENDNO, ':', L.LOSTOFFICERID, ' ', B.BOOKSTATUS) FROM LOSTINVENTORY L"
+				+ " JOIN INVENTORYBOOKWISE B ON B.BANK = L.BANK AND B.STARTNO = L.INSTRUMENTSTARTNO WHERE L.BANK = 'FA'"));
+		lost.setInstrumentStartNo(26);
+		lost.setInstrumentendno(50);
+		lost.setRevokeDate(Date.valueOf("2026-12-17"));
+		lost.setRevokeUserId("CLERK");
+		instruments.revokeLostInventory(lost);
+		instruments.authorizeRevokeLostInventory(lost, "OFFICER");
+		assertEquals("1-25:A 26-50:A", rows("SELECT CONCAT(STARTNO, '-', ENDNO, ':', BOOKSTATUS) FROM INVENTORYBOOKWISE WHERE BANK = 'FA' ORDER BY STARTNO"));
+		assertEquals("0", one("SELECT COUNT(*) FROM LOSTINVENTORY WHERE BANK = 'FA'"));
+		DeletedInventory deleted = new DeletedInventory();
+		deleted.setBank("FA");
+		deleted.setBranch("FA");
+		deleted.setInstrumentType("CHQ");
+		deleted.setSeries("FS");
+		deleted.setStartNo(1);
+		deleted.setEndNo(50);
+		deleted.setLotDeletedBy("CLERK");
+		deleted.setLotDeletedDate(Date.valueOf("2026-12-17"));
+		instruments.validateAndAddDLTDInstrInventory(deleted);
+		DeletedInventory[] books = instruments.getDeletedInventoryBookWise(deleted, Date.valueOf("2026-12-17"));
+		for (DeletedInventory book : books)
+			book.setIsBookSelected(true);
+		instruments.authorizeDeleteInventory(books, "OFFICER");
+		assertEquals("0 0 2", one("SELECT CONCAT((SELECT COUNT(*) FROM INVENTORYLOTWISE WHERE BANK = 'FA'), ' ', (SELECT COUNT(*) FROM INVENTORYBOOKWISE WHERE BANK = 'FA'),"
+				+ " ' ', COUNT(*)) FROM DLTDINSTINVNTRY WHERE BANK = 'FA' AND LOTDLTAUTHBY = 'OFFICER'"));
 	}
 }
