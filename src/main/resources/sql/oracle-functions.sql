@@ -56,4 +56,20 @@ BEGIN
   RETURN NVL(val, dflt);
 END;
 //
+-- remittances (RemitMgrEJB stale marking): Oracle's MONTHS_BETWEEN; whole months when the days of month
+-- match or both dates are month ends, else the rest of the day difference in 31sts of a month
+CREATE OR REPLACE FUNCTION MONTHS_BETWEEN(d1 DATETIME, d2 DATETIME) RETURN DOUBLE DETERMINISTIC
+AS
+  m DOUBLE;
+BEGIN
+  IF d1 IS NULL OR d2 IS NULL THEN
+    RETURN NULL;
+  END IF;
+  m := (YEAR(d1) - YEAR(d2)) * 12 + MONTH(d1) - MONTH(d2);
+  IF DAY(d1) = DAY(d2) OR (DATE(d1) = LAST_DAY(d1) AND DATE(d2) = LAST_DAY(d2)) THEN
+    RETURN m;
+  END IF;
+  RETURN m + (DAY(d1) - DAY(d2) + (TIME_TO_SEC(d1) - TIME_TO_SEC(d2)) / 86400) / 31;
+END;
+//
 DELIMITER ;

@@ -16,6 +16,7 @@ import dm.persist.remit.RemitCancelInfo;
 import dm.persist.remit.RemitInstrumentInfo;
 import dm.persist.remit.OutRemRegister;
 import dm.persist.remit.ReconciliationInfo;
+import dm.persist.remit.StaleMarkDDInfo;
 import dm.persist.remit.TCGCHeader;
 import dm.persist.remit.TCGCPurchaseHeader;
 import dm.persist.trans.Transaction;
@@ -803,5 +804,63 @@ class RemitJobsTest {
 				+ " ' ', INSTRUMENTNO, ' ', TXNSTATUS) FROM TRANSACTIONS WHERE BANK = 'U2'"));
 		assertEquals("1 592601 P, 2 592601 P", one("SELECT GROUP_CONCAT(CONCAT(SERIALNO, ' ', INSTRUMENTNO, ' ', TXNSTATUS) ORDER BY SERIALNO SEPARATOR ', ')"
 				+ " FROM TRANSFERDETAIL WHERE BANK = 'U2'"));
+	}
+
+	static OutRemRegister staleDraft() {
+		OutRemRegister draft = new OutRemRegister();
+		draft.setBank("FB");
+		draft.setBranch("FB");
+		draft.setModule("GL");
+		draft.setScheme("STL");
+		draft.setAcctNo("750010");
+		draft.setAcctIsn(750010);
+		draft.setInstrumentCode("DD");
+		draft.setShortDesc("DD");
+		draft.setInstrumentSeries("FS");
+		draft.setInstrumentNo(7501);
+		draft.setDateOfIssue(Date.valueOf("2026-08-10"));
+		draft.setInstrumentSelectionBy("I");
+		return draft;
+	}
+
+	/** Bank 'FB': a draft issued four months ago (stale period 3) marked stale, its amount moved from the drafts head to the stale head once authorised. */
+	@Test
+	void r2DraftPastItsStalePeriodMarkedStaleAndMovedToTheStaleHeadOnAuthorisation() throws Exception {
+		TestServer.sql("DELETE FROM BRANCHPARAMETERS WHERE BANK = 'FB'", "DELETE FROM BANKPARAMETERS WHERE BANK = 'FB'", "DELETE FROM OUTREMREGISTER WHERE BANK = 'FB'",
+				"DELETE FROM INSTRUMENTTYPES WHERE BANK = 'FB'", "DELETE FROM MODULETYPES WHERE BANK = 'FB'", "DELETE FROM SCHEMEDEFINITIONS WHERE BANK = 'FB'",
+				"DELETE FROM GENERALLEDGER WHERE BANK = 'FB'", "DELETE FROM ACCOUNTMASTER WHERE BANK = 'FB'", "DELETE FROM BANKMASTER WHERE BANK = 'FB'",
+				"DELETE FROM BRANCHMASTER WHERE BANK = 'FB'", "DELETE FROM VOUCHERHEADER WHERE BANK = 'FB'", "DELETE FROM LOSTINSTRUMENTS WHERE BANK = 'FB'",
+				"DELETE FROM SEQUENCENUMBERS WHERE BANK = 'FB'", "DELETE FROM TRANSFERHEADER WHERE BANK = 'FB'", "DELETE FROM TRANSFERDETAIL WHERE BANK = 'FB'",
+				"DELETE FROM TRANSACTIONS WHERE BANK = 'FB'", "DELETE FROM CURRENCIES WHERE BANK = 'FB'",
+				"INSERT INTO CURRENCIES (BANK, CURRENCYCODE) VALUES ('FB', 'INR')",
+				"INSERT INTO SEQUENCENUMBERS (BANK, BRANCH, SEQUENCETYPE, LASTSRLNO) VALUES ('FB', 'FB', 'T', 750100), ('FB', 'FB', 'B', 750200)",
+				"INSERT INTO BRANCHPARAMETERS (BANK, BRANCH, BRANCHNAME, CURRENTDAY, BASECURRENCY) VALUES ('FB', 'FB', 'MAIN', DATE '2026-12-17', 'INR')",
+				"INSERT INTO BANKPARAMETERS (BANK, BANKNAME, BASECURRENCY) VALUES ('FB', 'STALE BANK', 'INR')",
+				"INSERT INTO BANKMASTER (BANK, BANKNAME) VALUES ('FB', 'STALE BANK')", "INSERT INTO BRANCHMASTER (BANK, BRANCH, BRANCHNAME) VALUES ('FB', 'FB', 'MAIN')",
+				"INSERT INTO MODULETYPES (BANK, MODULE, PRODUCTTYPE) VALUES ('FB', 'GL', 'OT')",
+				"INSERT INTO SCHEMEDEFINITIONS (BANK, BRANCH, MODULE, SCHEME, NAME, IMPLEMENTED) VALUES ('FB', 'FB', 'GL', 'STL', 'STALE DRAFTS', 'Y'), ('FB', 'FB', 'GL', 'DDP', 'DRAFTS PAYABLE', 'Y')",
+				"INSERT INTO GENERALLEDGER (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, DESCRIPTION, TXNALLOWED, CURRENCYCODE) VALUES"
+						+ " ('FB', 'FB', 'GL', 'STL', '750010', 750010, 'STALE DRAFTS', 'Y', 'INR'), ('FB', 'FB', 'GL', 'DDP', '750011', 750011, 'DRAFTS PAYABLE', 'Y', 'INR')",
+				"INSERT INTO ACCOUNTMASTER (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, CURRENCYCODE, LOCALLEDGERBALANCE, LKLAVAILBAL) VALUES"
+						+ " ('FB', 'FB', 'GL', 'STL', '750010', 750010, 'INR', 0, 0), ('FB', 'FB', 'GL', 'DDP', '750011', 750011, 'INR', 5000, 5000)",
+				"INSERT INTO INSTRUMENTTYPES (BANK, INSTRUMENTCODE, SHORTDESCRIPTION, INSTRUMENTOFTYPE, OWREMITALLOWED, STALEPERIOD, INSTRBANK, INSTRBRANCH, INSTRMODULE, INSTRSCHEME, INSTRACCOUNTNO,"
+						+ " INSTRMNTGLISN, DRGLMODULE, DRGLSCHEME, DRGLACCOUNTNO) VALUES ('FB', 'DD', 'DD', 'O', 'Y', 3, 'FB', 'FB', 'GL', 'DDP', '750011', 750011, 'GL', 'DDP', '750011')",
+				"INSERT INTO OUTREMREGISTER (BANK, BRANCH, INSTRUMENTCODE, INSTRUMENTSERIES, INSTRUMENTNO, REGISTERSRNO, DRAWEEBANK, DRAWBRANCH, INSTRUMENTAMT, INSTRUMENTSTATUS, DTOFISSUE,"
+						+ " PAYEENAME, USERID, OFFICERID, MODEOFPMT) VALUES ('FB', 'FB', 'DD', 'FS', 7501, 'FR1', 'FB', 'FB', 5000, 'I', DATE '2026-08-10', 'R KUMAR', 'CLERK', 'OFFICER', 'C')");
+		StaleMarkDDInfo stale = remit.getInstrumentInfoForStaleMarking(staleDraft());
+		stale.setBankCode("FB");
+		stale.setBranchCode("FB");
+		stale.setUserCode("CLERK");
+		stale.setBranchCurrDate(Date.valueOf("2026-12-17"));
+		assertEquals(750201, remit.markDDAsStale("FB", stale));
+		OutRemRegister draft = staleDraft();
+		draft.setOfficerId("OFFICER");
+		StaleMarkDDInfo pending = remit.getStaleMarkingAuthorizationDetails(draft);
+		pending.setBankCode("FB");
+		pending.setUserCode("OFFICER");
+		remit.authorizeOrRejectDDStaleMarking(pending, 10);
+		assertEquals("T T:OFFICER 750010:5000 750011:0", one("SELECT CONCAT(R.INSTRUMENTSTATUS, ' ', L.INSTRUMENTSTATUS, ':', L.OFFICERID, ' ',"
+				+ " (SELECT GROUP_CONCAT(CONCAT(ACCOUNTISN, ':', ROUND(LOCALLEDGERBALANCE)) ORDER BY ACCOUNTISN SEPARATOR ' ') FROM ACCOUNTMASTER WHERE BANK = 'FB'))"
+				+ " FROM OUTREMREGISTER R JOIN LOSTINSTRUMENTS L ON L.BANK = R.BANK AND L.INSTRUMENTNO = R.INSTRUMENTNO WHERE R.BANK = 'FB'"));
 	}
 }
