@@ -863,4 +863,44 @@ class RemitJobsTest {
 				+ " (SELECT GROUP_CONCAT(CONCAT(ACCOUNTISN, ':', ROUND(LOCALLEDGERBALANCE)) ORDER BY ACCOUNTISN SEPARATOR ' ') FROM ACCOUNTMASTER WHERE BANK = 'FB'))"
 				+ " FROM OUTREMREGISTER R JOIN LOSTINSTRUMENTS L ON L.BANK = R.BANK AND L.INSTRUMENTNO = R.INSTRUMENTNO WHERE R.BANK = 'FB'"));
 	}
+
+	/** Bank 'FC': an advice of a draft drawn on the branch entered (header and detail) through RemitCtlr and authorised. */
+	@Test
+	void r4AdviceEnteredThroughRemitCtlrAndAuthorised() throws Exception {
+		TestServer.sql("DELETE FROM BRANCHPARAMETERS WHERE BANK = 'FC'", "DELETE FROM REMADVISEHEADER WHERE BANK = 'FC'", "DELETE FROM REMADVISEDETAIL WHERE BANK = 'FC'",
+				"INSERT INTO BRANCHPARAMETERS (BANK, BRANCH, BRANCHNAME, CURRENTDAY, BASECURRENCY) VALUES ('FC', 'FC', 'MAIN', DATE '2026-12-17', 'INR')");
+		RemitCtlr ctlr = TestServer.lookup("RemitCtlr");
+		DHash advice = new DHash();
+		advice.putString("strBank", "FC");
+		advice.putString("strBranch", "FC");
+		advice.putLong("lngBatchNo", 75001);
+		advice.putDate("dtAdvice", Date.valueOf("2026-12-16"));
+		advice.putDate("CurrentDate", Date.valueOf("2026-12-17"));
+		advice.putString("strFromBank", "FC");
+		advice.putString("strFromBranch", "FD");
+		advice.putString("strAdviceNo", "ADV9");
+		advice.putDouble("dblAdviceAmt", 12000);
+		advice.putString("strInstrCode", "DD");
+		advice.putString("strInstrCurrencyCode", "INR");
+		advice.putString("strUserId", "CLERK");
+		advice.putString("strNoAdvice", "N");
+		advice.putString("strSrlNo", "1");
+		advice.putString("strInstrSeries", "FS");
+		advice.putString("strInstrNo", "7601");
+		advice.putString("strBeneficiary", "S RAO");
+		advice.putDouble("dblAmount", 12000);
+		ctlr.addNewRemAdviseHeader(advice);
+		ctlr.addNewRemAdviseDetail(advice);
+		DHash auth = new DHash();
+		auth.putDate("currentDate", Date.valueOf("2026-12-17"));
+		auth.putString("strBank", "FC");
+		auth.putString("strBranch", "FC");
+		auth.putString("strAction", "A");
+		auth.putString("strUser", "OFFICER");
+		auth.putLong("lngAdvBatchNo", 75001);
+		assertEquals("SUCCESS", ctlr.authRemAdvice(auth).get("Msg"));
+		assertEquals("ADV9 12000 OFFICER 7601 S RAO", one("SELECT CONCAT(H.ADVREFNO, ' ', ROUND(H.ADVAMOUNT), ' ', H.OFFICERID, ' ', D.INSTRNO, ' ', D.BENEFICIARY)"
+				+ " FROM REMADVISEHEADER H JOIN REMADVISEDETAIL D ON D.BANK = H.BANK AND D.ADVBATCHNO = H.ADVBATCHNO AND D.ADVBATCHDT = H.ADVDATE WHERE H.BANK = 'FC'"));
+		assertThrows(Exception.class, () -> ctlr.authRemAdvice(auth));
+	}
 }
