@@ -1,8 +1,12 @@
 package dm.ejb.mmaint;
 
+import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import dm.TestServer;
+import dm.ejb.common.DataCtlr;
+
+import javax.sql.RowSet;
 
 import org.junit.jupiter.api.Test;
 
@@ -19,5 +23,50 @@ class MasterMaintJobsTest {
 		String reply = ((MasterMaintCtlr) TestServer.lookup("MasterMaintCtlr")).getParameters(request);
 		assertTrue(reply.contains("<MASTERMAINTENANCE Transaction=\"ADVOCATEPANEL\"><ADVOCATEPANELRS><ROW><BANK>H2</BANK>"), reply);
 		assertTrue(reply.contains("<ADVOCATENO>A7</ADVOCATENO><ADVOCATENAME>R MEHTA</ADVOCATENAME>"), reply);
+	}
+
+	static String request(String transaction, String rows) {
+		return "<DATAMATE xmlns=\"http://www.vendor.example\"><MASTERMAINTENANCE Transaction=\"" + transaction + "\"><" + transaction + "RQ>" + rows + "</" + transaction
+				+ "RQ></MASTERMAINTENANCE></DATAMATE>";
+	}
+
+	static String one(String sql) throws Exception {
+		RowSet rs = ((DataCtlr) TestServer.lookup("DataCtlr")).getRowSet(sql);
+		return rs.next() ? rs.getString(1) : null;
+	}
+
+	static final String TD_RATE = "<MODULE>FD</MODULE><INTERESTCATEGORY>GEN</INTERESTCATEGORY><EFFECTIVEDATE>01-12-2026</EFFECTIVEDATE><FROMAMOUNT>0</FROMAMOUNT>"
+			+ "<DAYSFROM>0</DAYSFROM><DAYSTO>365</DAYSTO><MONTHSFROM>0</MONTHSFROM><MONTHSTO>12</MONTHSTO>";
+
+	/** Bank 'FD': a term-deposit interest-rate slab added through the master screen, then its rate modified. */
+	@Test
+	void m2InterestRateSlabAddedThenItsRateModified() throws Exception {
+		TestServer.sql("DELETE FROM TDINTERESTRATES WHERE BANK = 'FD'");
+		MasterMaintCtlr masters = TestServer.lookup("MasterMaintCtlr");
+		String head = "<ROW KEYS=\"NEW\"><BANK>FD</BANK><BRANCH>FD</BRANCH><DBA>DBA</DBA>";
+		assertEquals("", masters.setParameters(request("TDINTERESTRATES", head + "<OPERATION>INSERT</OPERATION>" + TD_RATE + "<INTERESTRATE>6.5</INTERESTRATE></ROW>")));
+		assertEquals("", masters.setParameters(request("TDINTERESTRATES", head + "<OPERATION>MODIFY</OPERATION>" + TD_RATE + "<INTERESTRATE>7.25</INTERESTRATE></ROW>"
+				+ "<ROW KEYS=\"OLD\"><BANK>FD</BANK>" + TD_RATE + "</ROW>")));
+		assertEquals("FD GEN 2026-12-01 365 7.25", one("SELECT CONCAT(MODULE, ' ', INTERESTCATEGORY, ' ', DATE(EFFECTIVEDATE), ' ', DAYSTO, ' ', ROUND(INTERESTRATE, 2))"
+				+ " FROM TDINTERESTRATES WHERE BANK = 'FD'"));
+	}
+
+	/** Bank 'FD': a GL head added through the master screen takes the branch's next ISN; modifying it closes it to direct transactions. */
+	@Test
+	void m3GeneralLedgerHeadAddedWithTheBranchsNextIsnThenModified() throws Exception {
+		TestServer.sql("DELETE FROM BRANCHPARAMETERS WHERE BANK = 'FD'", "DELETE FROM GENERALLEDGER WHERE BANK = 'FD'",
+				"INSERT INTO BRANCHPARAMETERS (BANK, BRANCH, BRANCHNAME, CURRENTDAY, NEXTISN) VALUES ('FD', 'FD', 'MAIN', DATE '2026-12-17', 750500)");
+		MasterMaintCtlr masters = TestServer.lookup("MasterMaintCtlr");
+		String head = "<ROW KEYS=\"NEW\"><BANK>FD</BANK><BRANCH>FD</BRANCH><DBA>DBA</DBA>";
+		String ledger = "<MODULE>GL</MODULE><SCHEME>STL</SCHEME><ACCOUNTNO>750501</ACCOUNTNO><GLTYPE>L</GLTYPE><OPENINGBALANCE>0</OPENINGBALANCE><DAILYPRODUCTS>N</DAILYPRODUCTS>"
+				+ "<CURRENCYCODE>INR</CURRENCYCODE><TYPEOFBALANCE>C</TYPEOFBALANCE><LEDGERCONTRAHEAD>N</LEDGERCONTRAHEAD><CALCBALANCE>N</CALCBALANCE>";
+		String reply = masters.setParameters(request("GENERALLEDGER", head + "<OPERATION>INSERT</OPERATION>" + ledger
+				+ "<DESCRIPTION>STALE DRAFTS</DESCRIPTION><TXNALLOWED>Y</TXNALLOWED></ROW>"));
+		assertTrue(reply.contains("INSERTSUCCESS"), reply);
+		assertEquals("750500 STALE DRAFTS Y 750501", one("SELECT CONCAT(G.ACCOUNTISN, ' ', G.DESCRIPTION, ' ', G.TXNALLOWED, ' ', P.NEXTISN) FROM GENERALLEDGER G"
+				+ " JOIN BRANCHPARAMETERS P ON P.BANK = G.BANK AND P.BRANCH = G.BRANCH WHERE G.BANK = 'FD'"));
+		assertEquals("", masters.setParameters(request("GENERALLEDGER", head + "<OPERATION>MODIFY</OPERATION>" + ledger
+				+ "<ACCOUNTISN>750500</ACCOUNTISN><DESCRIPTION>STALE DRAFTS PAYABLE</DESCRIPTION><TXNALLOWED>N</TXNALLOWED></ROW>")));
+		assertEquals("750500 STALE DRAFTS PAYABLE N", one("SELECT CONCAT(ACCOUNTISN, ' ', DESCRIPTION, ' ', TXNALLOWED) FROM GENERALLEDGER WHERE BANK = 'FD'"));
 	}
 }
