@@ -1622,9 +1622,10 @@ public class QueryTemplates
 		// InventoryCtlrEJB.insertDeletedInvent: a deleted lot
 		templates.put(10336, "INSERT INTO DLTDINSTINVNTRY (BANK, BRANCH, INSTRUMENTTYPE, LOTDATE, SERIES, NOOFBOOKS, LEAVESPERBOOK, STARTNO, ENDNO, LOTENTEREDBY, LOTENTEREDDATE, LOTENTEREDTIME,"
 				+ " LOTAUTHORISEDBY, MICRNONMICRINST, LOTDELETEDBY, LOTDELETEDDATE, LOTDELETEDTIME) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)");
-		// InventoryCtlrEJB.updateTCGC: travellers' cheques/gift cheques entered into the inventory
-		templates.put(10356, "INSERT INTO TCGCINVENTORY (BANK, BRANCH, INSTRUMENTCODE, DENOMVALUE, AGENTCODE, CURRENCYCODE, EXCHANGERATE, SERIES, INSTRUMENTNO, BATCHNO, ISSUEDATE, SCHEDULENUMBER,"
-				+ " INSTRUMENTSTATUS, OPERATORID) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, TO_DATE(?, 'DD-MON-YYYY'), ?, ?, ?)");
+		// InventoryCtlrEJB.updateTCGC: travellers' cheques/gift cheques entered into the inventory (the range's header, status E,
+		// which DMSP_TCGCINVENTORYAUTH authorises into TCGCINVENTORY)
+		templates.put(10356, "INSERT INTO TCGCHEADER (BANK, BRANCH, INSTRUMENTCODE, DENOMVALUE, AGENTCODE, CURRENCYCODE, EXCHANGERATE, SERIES, STARTNO, ENDNO, DATEENTERED, AVAILABLEQTY,"
+				+ " STATUS, USERID) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)");
 		// InventoryCtlrEJB.insertLostInventory: a lost book
 		templates.put(10357, "INSERT INTO LOSTINVENTORY (BANK, BRANCH, INSTRUMENTTYPE, INSTRUMENTSERIES, INSTRUMENTSTARTNO, INSTRUMENTENDNO, LOSTDATE, LOSTREASON, LOSTOPERATORID)"
 				+ " VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?)");

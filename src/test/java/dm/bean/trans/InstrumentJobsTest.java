@@ -12,6 +12,8 @@ import dm.persist.trans.ChequeBookIssue;
 import dm.persist.trans.ChqStopRevokeHeader;
 import dm.persist.trans.ChqBookRequest;
 import dm.ejb.common.DataCtlr;
+import dm.ejb.remit.InventoryCtlr;
+import dm.ejb.utils.DHash;
 import dm.persist.trans.InventoryLot;
 import dm.persist.remit.DeletedInventory;
 import dm.persist.remit.LostInventory;
@@ -256,5 +258,44 @@ class InstrumentJobsTest {
 		instruments.authorizeDeleteInventory(books, "OFFICER");
 		assertEquals("0 0 2", one("SELECT CONCAT((SELECT COUNT(*) FROM INVENTORYLOTWISE WHERE BANK = 'FA'), ' ', (SELECT COUNT(*) FROM INVENTORYBOOKWISE WHERE BANK = 'FA'),"
 				+ " ' ', COUNT(*)) FROM DLTDINSTINVNTRY WHERE BANK = 'FA' AND LOTDLTAUTHBY = 'OFFICER'"));
+	}
+
+	@Test
+	void q3TravellersChequeStockEnteredThroughInventoryCtlrAndAuthorisedLeafByLeaf() throws Exception {
+		TestServer.sql("DELETE FROM BRANCHPARAMETERS WHERE BANK = 'FJ'", "DELETE FROM TCGCHEADER WHERE BANK = 'FJ'", "DELETE FROM TCGCINVENTORY WHERE BANK = 'FJ'",
+				"INSERT INTO BRANCHPARAMETERS (BANK, BRANCH, BRANCHNAME, CURRENTDAY, BASECURRENCY) VALUES ('FJ', 'FJ', 'MAIN', DATE '2026-12-17', 'INR')");
+		InventoryCtlr inventory = TestServer.lookup("InventoryCtlr");
+		DHash stock = new DHash();
+		stock.putString("strBank", "FJ");
+		stock.putString("strBranch", "FJ");
+		stock.putString("strInstrumentCode", "TC");
+		stock.putDouble("dblDenomValue", 100);
+		stock.putString("strAgentCode", "AMX");
+		stock.putString("strCurrencyCode", "USD");
+		stock.putDouble("dblExchRate", 83.5);
+		stock.putString("strSeries", "fa");
+		stock.putLong("lngStartNo", 750001);
+		stock.putLong("lngEndNo", 750003);
+		stock.putString("strEntDate", "17-Dec-2026");
+		stock.putString("strUserID", "CLERK");
+		assertTrue(inventory.updateTCGC(stock));
+		DHash auth = new DHash();
+		auth.putString("strPassContra", "N");
+		auth.putString("strAction", "A");
+		auth.putString("strBank", "FJ");
+		auth.putString("strBranch", "FJ");
+		auth.putString("strCurrencyCode", "USD");
+		auth.putDate("dtCurrentDate", Date.valueOf("2026-12-17"));
+		auth.putString("strInstrumentCode", "TC");
+		auth.putString("strAgentCode", "AMX");
+		auth.putDouble("dblTransAmount", 300);
+		auth.putString("strSeries", "FA");
+		auth.putString("strStartNo", "750001");
+		auth.putString("strEndNo", "750003");
+		auth.putDouble("dblExRate", 83.5);
+		auth.putString("strUserId", "OFFICER");
+		inventory.doTCGCInventoryAuth(auth);
+		assertEquals("A:OFFICER:3", one("SELECT CONCAT(STATUS, ':', OFFICERID, ':', AVAILABLEQTY) FROM TCGCHEADER WHERE BANK = 'FJ'"));
+		assertEquals("750001:A 750002:A 750003:A", rows("SELECT CONCAT(INSTRUMENTNO, ':', INSTRUMENTSTATUS) FROM TCGCINVENTORY WHERE BANK = 'FJ' ORDER BY INSTRUMENTNO"));
 	}
 }
