@@ -2911,6 +2911,9 @@ public class QueryTemplates
 		templates.put(7065, "UPDATE ACCOUNTMASTER SET LASTLEDGERBAL = ?, LASTAVAILBAL = ?, LOCALLEDGERBALANCE = NVL(LOCALLEDGERBALANCE, 0) - ?, LKLAVAILBAL = NVL(LKLAVAILBAL, 0) - ?,"
 				+ " LASTAVAILFOREIGN = ?, LASTLJRBALFOREIGN = ?, AVLBLBALFRGN = NVL(AVLBLBALFRGN, 0) - ?, LJRBALFOREIGN = NVL(LJRBALFOREIGN, 0) - ?,"
 				+ " NOOFTRANSACTIONS = NVL(NOOFTRANSACTIONS, 0) + ?, LASTTXNDATE = ? WHERE ACCOUNTISN = ?");
+		// Remittances:
+		// RemitCtlrEJB.authLostInstrMarkOrRevoke: the 8 values of RemitMgrEJB.authorizeOrRejectLostInstrument's DMSP_AUTHLOSTINSTRMARKORREVOKE, code and message out
+		templates.put(9062, "{call DMSP_AUTHLOSTINSTRMARKORREVOKE(?,?,?,?,?,?,?,?,?,?)}");
 		// (end)
 	}
 

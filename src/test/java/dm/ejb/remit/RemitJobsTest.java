@@ -646,6 +646,17 @@ class RemitJobsTest {
 		assertEquals(1, ctlr.addNewLostRecs(lost, status));
 		assertEquals("L 1 1", one("SELECT CONCAT(R.INSTRUMENTSTATUS, ' ', (SELECT COUNT(*) FROM LOSTINSTRUMENTS WHERE BANK = 'N8' AND INSTRUMENTNO = 540801), ' ',"
 				+ " (SELECT COUNT(*) FROM OUTREMHISTORY WHERE BANK = 'N8' AND REGISTERSRNO = 'NR1')) FROM OUTREMREGISTER R WHERE R.BANK = 'N8'"));
+		dm.ejb.utils.DHash auth = new dm.ejb.utils.DHash();
+		auth.putString("strBank", "N8");
+		auth.putString("strBranch", "N8");
+		auth.putString("strAction", "A");
+		auth.putString("strUserId", "OFFICER");
+		auth.putString("strInstrumentCode", "DD");
+		auth.putString("strInstrumentSeries", "NL");
+		auth.putString("strInstrNo", "540801");
+		auth.putString("strInstrumentStatus", "L");
+		assertEquals("SUCCESS", ctlr.authLostInstrMarkOrRevoke(auth).get("Msg"));
+		assertEquals("L:OFFICER", one("SELECT CONCAT(INSTRUMENTSTATUS, ':', OFFICERID) FROM LOSTINSTRUMENTS WHERE BANK = 'N8' AND INSTRUMENTNO = 540801"));
 	}
 
 	@Test
