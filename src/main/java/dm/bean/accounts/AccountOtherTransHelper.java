@@ -2374,7 +2374,7 @@ public class AccountOtherTransHelper extends DMBean {
     tdAccount.setAcctStatus(status);
     tdAccount.setInterestRate(0.0);  
     qbe.addRestriction("InterestRate", 7);
-    qbe.addRestriction("OfficerID", 11);
+    qbe.addRestriction("OfficerId", 11);
           
     Object obj = null;
     try {

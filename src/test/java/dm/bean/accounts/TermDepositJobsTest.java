@@ -17,6 +17,7 @@ import dm.persist.accounts.Lien;
 import dm.persist.accounts.DDAccount;
 import dm.persist.accounts.SaviFixClosureInfo;
 import dm.persist.accounts.TDAccount;
+import dm.persist.accounts.TdReceiptInfo;
 import dm.persist.common.SaviFixSubAcct;
 import dm.persist.accounts.TDPrematureClosureInfo;
 import dm.persist.trans.VoucherHeader;
@@ -773,5 +774,44 @@ class TermDepositJobsTest {
 		java.util.List<String> lines = java.nio.file.Files.readAllLines(file.toPath());
 		assertEquals(1, lines.size(), lines.toString());
 		assertTrue(lines.get(0).startsWith("1|ABCDE1234F|WC1|W DEPOSITOR|IND|TD|TDW|612002|W2|2026|     1500.00|01/10/2026|      150.00|"), lines.get(0));
+	}
+
+	// Second round: deposits of bank 'BA', accounts 710xxx.
+
+	static void setUpBankBA() throws Exception {
+		TestServer.sql("DELETE FROM MODULETYPES WHERE BANK = 'BA'", "DELETE FROM BRANCHPARAMETERS WHERE BANK = 'BA'", "DELETE FROM SCHEMEDEFINITIONS WHERE BANK = 'BA'",
+				"DELETE FROM ACCOUNTMASTER WHERE BANK = 'BA'", "DELETE FROM INSTRUMENTTYPES WHERE BANK = 'BA'", "DELETE FROM INVENTORYBOOKWISE WHERE BANK = 'BA'",
+				"DELETE FROM TDRECEIPTINSTRLNK WHERE BANK = 'BA'", "DELETE FROM TDRECPTINVENTORY WHERE BANK = 'BA'",
+				"INSERT INTO MODULETYPES (BANK, MODULE, DESCRIPTION, PRODUCTTYPE) VALUES ('BA', 'FD', 'FIXED DEPOSITS', 'TD')",
+				"INSERT INTO BRANCHPARAMETERS (BANK, BRANCH, BRANCHNAME, CURRENTDAY, BASECURRENCY) VALUES ('BA', 'BA', 'MAIN', DATE '2026-12-17', 'INR')",
+				"INSERT INTO SCHEMEDEFINITIONS (BANK, BRANCH, MODULE, SCHEME, NAME, IMPLEMENTED, SPRTRCPTTYPES) VALUES ('BA', 'BA', 'FD', 'FD1', 'FIXED', 'Y', 'N')",
+				"INSERT INTO ACCOUNTMASTER (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, CUSTOMERISN, NAMELONG, ACCOUNTSTATUS, OPENDATE, MATURITYDATE, PRNCPLAMTLOCAL,"
+						+ " INTERESTRATE, LOCALLEDGERBALANCE, CURRENCYCODE, OFFICERID, TDRECEIPTNO) VALUES"
+						+ " ('BA', 'BA', 'FD', 'FD1', '710001', 710001, 7101, 'BA SAVER', 'L', DATE '2026-06-17', DATE '2027-06-17', 50000, 7, 50000, 'INR', 'OFFICER', 0),"
+						+ " ('BA', 'BA', 'FD', 'FD1', '710002', 710002, 7101, 'BA SAVER', 'L', DATE '2026-06-17', DATE '2027-06-17', 50000, 7, 50000, 'INR', NULL, 0)",
+				"INSERT INTO INSTRUMENTTYPES (BANK, INSTRUMENTCODE, DESCRIPTION, INSTRUMENTINVENTORY, CURRENCYCODE) VALUES ('BA', 'TDR', 'TD RECEIPT', 'Y', 'INR')",
+				"INSERT INTO INVENTORYBOOKWISE (BANK, BRANCH, INSTRUMENTTYPE, SERIES, STARTNO, ENDNO, BOOKSTATUS) VALUES ('BA', 'BA', 'TDR', 'Q', 7100, 7199, 'A')",
+				"INSERT INTO TDRECEIPTINSTRLNK (BANK, BRANCH, MODULE, SCHEME, INSTRUMENTCODE, LASTINSTRNO, CURRENTINSTRNO, SERIES) VALUES ('BA', 'BA', 'FD', 'ALL', 'TDR', 7104, 7105, 'Q')");
+	}
+
+	@Test
+	void d1ReceiptIssuedToTheDepositThenAuthorised() throws Exception {
+		setUpBankBA();
+		IAccountMgr accounts = TestServer.lookup("IAccountMgr");
+		AccountKey key = new AccountKey("BA", "BA", "FD", "FD1", "710001");
+		key.setAcctISN(710001);
+		TdReceiptInfo receipt = accounts.getTDReceiptInfo(key, "TDR", true);
+		receipt.setUserCode("CLERK");
+		receipt.setBranchCurrDate(Date.valueOf("2026-12-17"));
+		accounts.issueTDReceipt(receipt, "NEW");
+		assertEquals("7105 7105 7106 E Q", one("SELECT CONCAT(A.TDRECEIPTNO, ' ', L.LASTINSTRNO, ' ', L.CURRENTINSTRNO, ' ', R.RECEIPTSTATUS, ' ', R.SERIES)"
+				+ " FROM ACCOUNTMASTER A, TDRECEIPTINSTRLNK L, TDRECPTINVENTORY R WHERE A.ACCOUNTISN = 710001 AND L.BANK = 'BA' AND R.ACCOUNTISN = 710001"));
+		TdReceiptInfo issued = accounts.getTDReceiptInfo(key, "TDR", true);
+		issued.setUserCode("OFFICER");
+		issued.setBranchCurrDate(Date.valueOf("2026-12-17"));
+		accounts.authorizeTDReceipt(issued);
+		assertEquals("7105 I OFFICER", one("SELECT CONCAT(RECEIPTNO, ' ', RECEIPTSTATUS, ' ', OFFICERID) FROM TDRECPTINVENTORY WHERE ACCOUNTISN = 710001"));
+		// an account not yet authorised gets no receipt
+		assertThrows(Exception.class, () -> accounts.getTDReceiptInfo(new AccountKey("BA", "BA", "FD", "FD1", "710002"), "TDR", true));
 	}
 }
