@@ -814,4 +814,33 @@ class TermDepositJobsTest {
 		// an account not yet authorised gets no receipt
 		assertThrows(Exception.class, () -> accounts.getTDReceiptInfo(new AccountKey("BA", "BA", "FD", "FD1", "710002"), "TDR", true));
 	}
+
+	@Test
+	void d5AuthorisedLienRevokedByTheClerkThenByTheOfficer() throws Exception {
+		setUpBankBA();
+		TestServer.sql("DELETE FROM LIENREGISTER WHERE BANK = 'BA'", "UPDATE ACCOUNTMASTER SET LIENED = 'Y', LIENAMOUNT = 3000 WHERE BANK = 'BA' AND ACCOUNTISN = 710001",
+				"INSERT INTO LIENREGISTER (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, LIENACCOUNTISN, LIENAMOUNT, STATUS, LIENDATE, LIENUSERID, LIENOFFICERID, SRLNO) VALUES"
+						+ " ('BA', 'BA', 'FD', 'FD1', '710001', 710001, 710091, 1000, 'L', DATE '2026-12-01', 'CLERK', 'OFFICER', 1),"
+						+ " ('BA', 'BA', 'FD', 'FD1', '710001', 710001, 710092, 2000, 'L', DATE '2026-12-01', 'CLERK', 'OFFICER', 2)");
+		Lien lien = new Lien();
+		lien.setBank("BA");
+		lien.setBranch("BA");
+		lien.setLienAcctIsn(710092);
+		lien.setLienAmount(2000);
+		lien.setRevokeReason("LOAN CLOSED");
+		assertEquals(1, td.revokeAuthorizedLienMarking(lien, 710001, "CLERK"));
+		assertEquals("CLERK 2026-12-17 LOAN CLOSED", one("SELECT CONCAT_WS(' ', REVOKEUSERID, TO_CHAR(REVOKEDATE, 'YYYY-MM-DD'), REVOKEREASON) FROM LIENREGISTER WHERE BANK = 'BA' AND SRLNO = 2"));
+		TDAccount acct = new TDAccount();
+		acct.setBank("BA");
+		acct.setBranch("BA");
+		acct.setModule("FD");
+		acct.setScheme("FD1");
+		acct.setAcctNo("710001");
+		acct.setAcctIsn(710001);
+		acct.setUserId("OFFICER");
+		td.lienRevokeAuthorisation(acct, "LOAN CLOSED", new Lien[] { lien }, new String[] { "0" });
+		assertEquals("L,R", one("SELECT GROUP_CONCAT(STATUS ORDER BY SRLNO) FROM LIENREGISTER WHERE BANK = 'BA'"));
+		assertEquals("Y 1000", one("SELECT CONCAT(LIENED, ' ', ROUND(LIENAMOUNT)) FROM ACCOUNTMASTER WHERE ACCOUNTISN = 710001"));
+		assertEquals(0, td.revokeAuthorizedLienMarking(lien, 710001, "CLERK"));
+	}
 }
