@@ -21,6 +21,7 @@ import dm.persist.accounts.TdReceiptInfo;
 import dm.persist.common.SaviFixSubAcct;
 import dm.persist.accounts.TDPrematureClosureInfo;
 import dm.persist.trans.VoucherHeader;
+import dm.persist.trans.Voucher;
 import dm.persist.accounts.TDInterestSIInfo;
 import dm.persist.accounts.TermDepositInfo;
 import dm.persist.common.AuditTrail;
@@ -842,5 +843,71 @@ class TermDepositJobsTest {
 		assertEquals("L,R", one("SELECT GROUP_CONCAT(STATUS ORDER BY SRLNO) FROM LIENREGISTER WHERE BANK = 'BA'"));
 		assertEquals("Y 1000", one("SELECT CONCAT(LIENED, ' ', ROUND(LIENAMOUNT)) FROM ACCOUNTMASTER WHERE ACCOUNTISN = 710001"));
 		assertEquals(0, td.revokeAuthorizedLienMarking(lien, 710001, "CLERK"));
+	}
+
+	static Voucher closingLine(String module, String scheme, long isn, double amount, String indicator) {
+		dm.persist.trans.TransferDetail line = new dm.persist.trans.TransferDetail();
+		line.setBank("BB");
+		line.setBranch("BB");
+		line.setModule(module);
+		line.setScheme(scheme);
+		line.setAcctNo(String.valueOf(isn));
+		line.setAcctIsn(isn);
+		line.setTransactionAmount(amount);
+		line.setLocalCurrencyEquivalent(amount);
+		line.setExchangeRate(1);
+		line.setCurrencyCode("INR");
+		line.setTransactionIndicator(indicator);
+		line.setParticulars("TD 710101 MATURED");
+		return new Voucher(line);
+	}
+
+	@Test
+	void d2MaturedDepositClosedToSavingsThenAuthorisedAndPosted() throws Exception {
+		TestServer.sql("DELETE FROM MODULETYPES WHERE BANK = 'BB'", "DELETE FROM BANKPARAMETERS WHERE BANK = 'BB'", "DELETE FROM BRANCHPARAMETERS WHERE BANK = 'BB'",
+				"DELETE FROM SCHEMEDEFINITIONS WHERE BANK = 'BB'", "DELETE FROM ACCOUNTMASTER WHERE BANK = 'BB'", "DELETE FROM CUSTOMER WHERE BANK = 'BB'",
+				"DELETE FROM GENERALLEDGER WHERE BANK = 'BB'", "DELETE FROM CALENDER WHERE BANK = 'BB'", "DELETE FROM SEQUENCENUMBERS WHERE BANK = 'BB'",
+				"DELETE FROM TRANSFERHEADER WHERE BANK = 'BB'", "DELETE FROM TRANSFERDETAIL WHERE BANK = 'BB'", "DELETE FROM TRANSACTIONS WHERE BANK = 'BB'",
+				"DELETE FROM ACCLOSERGSTR WHERE BANK = 'BB'", "DELETE FROM VOUCHERHEADER WHERE BANK = 'BB'", "DELETE FROM LOCKROWS WHERE HANDLEID LIKE '%BBBB%'",
+				"DELETE FROM EXCEPTIONALTXNS WHERE BANK = 'BB'",
+				"INSERT INTO CALENDER (BANK, BRANCH, PROCESSDATE, DATEFLAG) VALUES ('BB', 'BB', DATE '2026-12-17', 'N')",
+				"INSERT INTO GENERALLEDGER (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, DESCRIPTION, CURRENCYCODE) VALUES"
+						+ " ('BB', 'BB', 'GL', 'PRV', '710901', 710901, 'TD INTEREST PROVISION', 'INR'), ('BB', 'BB', 'GL', 'INT', '710902', 710902, 'TD INTEREST PAID', 'INR'),"
+						+ " ('BB', 'BB', 'GL', 'MAT', '710903', 710903, 'MATURED DEPOSITS', 'INR')",
+				"INSERT INTO CUSTOMER (BANK, CUSTOMERID, CUSTOMERISN, NAME, STATUS) VALUES ('BB', 'BBC1', 7101, 'BB DEPOSITOR', 'A')",
+				"INSERT INTO MODULETYPES (BANK, MODULE, DESCRIPTION, PRODUCTTYPE) VALUES ('BB', 'FD', 'FIXED DEPOSITS', 'TD'), ('BB', 'SB', 'SAVINGS', 'DD'), ('BB', 'GL', 'LEDGER', 'OT')",
+				"INSERT INTO BANKPARAMETERS (BANK, BANKNAME, PREFIX, SUFFIX, TOKENREQUIRED) VALUES ('BB', 'BB BANK', 'BB', ' ', 'N')",
+				"INSERT INTO BRANCHPARAMETERS (BANK, BRANCH, BRANCHNAME, CURRENTDAY, BASECURRENCY, YEARBEGINDATE, YEARENDDATE)"
+						+ " VALUES ('BB', 'BB', 'MAIN', DATE '2026-12-17', 'INR', DATE '2026-04-01', DATE '2027-03-31')",
+				"INSERT INTO SEQUENCENUMBERS (BANK, BRANCH, SEQUENCETYPE, LASTSRLNO) VALUES ('BB', 'BB', 'B', 710200)",
+				"INSERT INTO SCHEMEDEFINITIONS (BANK, BRANCH, MODULE, SCHEME, NAME, IMPLEMENTED, XFRMATINTRSTONCLS, DPSTORINSTLMNTFRQ, INTCMPNDNGBASIS, DAYSINYEAR,"
+						+ " INTPRVNMODULE, INTPRVNSCHEME, INTPRVNACCOUNTNO, INTACMODULE, INTACSCHEME, INTACCOUNTNO, MATDEPMODULE, MATDEPSCHEME, MATDEPACCOUNTNO, CLOSEAUTHREQD)"
+						+ " VALUES ('BB', 'BB', 'FD', 'FD1', 'FIXED', 'Y', 'Y', 'I', 'N', 365, 'GL', 'PRV', '710901', 'GL', 'INT', '710902', 'GL', 'MAT', '710903', 'Y')",
+				"INSERT INTO ACCOUNTMASTER (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, CUSTOMERID, CUSTOMERISN, NAMELONG, ACCOUNTSTATUS, OPENDATE, MATURITYDATE,"
+						+ " TDPAYMENTMODE, PRNCPLAMTLOCAL, INTERESTRATE, INTPAIDLOCAL, INTPAYCHARGEDDATE, LOCALLEDGERBALANCE, LKLAVAILBAL, CURRENCYCODE, UNITOFPERIOD, PERIOD,"
+						+ " FREEZECODE, CLOSINGDATE, LASTTXNDATE, PRCSSDFRMTRTY, MATAMTPYBLELOCAL) VALUES"
+						+ " ('BB', 'BB', 'FD', 'FD1', '710101', 710101, 'BBC1', 7101, 'BB DEPOSITOR', 'L', DATE '2026-06-17', DATE '2026-12-17', 'O', 100000, 7, 0,"
+						+ " DATE '2026-06-17', 100000, 100000, 'INR', 'M', 6, 'N', DATE '2026-06-17', DATE '2026-06-17', 'N', 103509.59),"
+						+ " ('BB', 'BB', 'SB', 'SB1', '710102', 710102, 'BBC1', 7101, 'BB DEPOSITOR', 'L', DATE '2026-01-01', NULL,"
+						+ " NULL, 0, 0, 0, NULL, 0, 0, 'INR', NULL, 0, 'N', NULL, NULL, 'N', 0)");
+		IAccountMgr accounts = TestServer.lookup("IAccountMgr");
+		AccountKey key = new AccountKey("BB", "BB", "FD", "FD1", "710101");
+		AccountClosingInfo info = accounts.getTDAccountClosingInfo(key, " ", 0);
+		info.setUserCode("CLERK");
+		info.setAcctCurrencyCode("INR");
+		info.setTxnType("C");
+		// 100000 x 7 x 183 days / 36500
+		assertEquals(3509.59, info.getTDInterestAmt(), 0.001);
+		double payable = 100000 + info.getTDInterestAmt();
+		info = accounts.doTDAccountClosing(info, null, new Voucher[] { closingLine("FD", "FD1", 710101, 100000, "TRDR"),
+				closingLine("GL", "INT", 710902, info.getTDInterestAmt(), "TRDR"), closingLine("SB", "SB1", 710102, payable, "TRCR") });
+		assertTrue(info.getTransferBatchNo() > 0);
+
+		AccountClosingInfo auth = accounts.getTDAccountClosingAuthInfo(key, "FD1", " ");
+		auth.setOfficerId("OFFICER");
+		accounts.authOrRejectTDClosingAccount(auth, 10);
+		assertEquals("C 0.00 OFFICER,L 103509.59 -", one("SELECT GROUP_CONCAT(CONCAT_WS(' ', ACCOUNTSTATUS, ROUND(LOCALLEDGERBALANCE, 2), NVL(OFFICERID, '-')) ORDER BY ACCOUNTISN)"
+				+ " FROM ACCOUNTMASTER WHERE BANK = 'BB'"));
+		assertThrows(Exception.class, () -> accounts.authOrRejectTDClosingAccount(auth, 10));
 	}
 }
