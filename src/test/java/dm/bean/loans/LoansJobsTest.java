@@ -858,4 +858,176 @@ class LoansJobsTest {
 		assertEquals("2026-09-30 N A VOFFICER", one("SELECT CONCAT(TO_CHAR(A.NPASINCEDATE, 'YYYY-MM-DD'), ' ', A.APPLYINTEREST, ' ', R.REVIEWSTATUS, ' ', H.OFFICER)"
 				+ " FROM ACCOUNTMASTER A, NPAREGISTER R, NPAHISTORY H WHERE A.ACCOUNTISN = 600111 AND R.ACCOUNTISN = 600111 AND H.ACCOUNTISN = 600111"));
 	}
+
+	/** A loan case applied for, scrutinised and sanctioned, the borrower's salary profile revised through TermLoanCtlr; bank 'CA'. */
+	@Test
+	void loanCaseAppliedScrutinisedAndSanctioned() throws Exception {
+		TestServer.sql("DELETE FROM MISCODES WHERE BANK = 'CA'", "DELETE FROM MISSUBCODES WHERE BANK = 'CA'", "DELETE FROM CASEMASTER WHERE BANK = 'CA'",
+				"DELETE FROM CASEWISEACTIVITY WHERE BANK = 'CA'", "DELETE FROM BORROWERINFORMATION WHERE BANK = 'CA'", "DELETE FROM CASEWISESCRUTINYREG WHERE BANK = 'CA'",
+				"INSERT INTO MISCODES (BANK, MISCODE, DESCRIPTION) VALUES ('CA', 'SEC', 'SECTOR')",
+				"INSERT INTO MISSUBCODES (BANK, MISCODE, SUBCODE, DESCRIPTION) VALUES ('CA', 'SEC', 'AGR', 'AGRICULTURE')");
+		CaseMaster opened = loanCase("A1", "AGR");
+		opened.setBank("CA");
+		opened.setBranch("CA");
+		opened.setModule("TL");
+		opened.setScheme("TL1");
+		opened.setUserId("CACLERK");
+		loans.createNewCase(opened);
+		CaseMaster c = loans.getLoanCaseDetail("CA", "CA", "A1");
+		dm.persist.loans.LoanScrutinyInfo application = new dm.persist.loans.LoanScrutinyInfo();
+		application.setCaseMaster(c);
+		application.setInwardNo("IN1");
+		application.setProfession("SALARIED");
+		application.setBorrAddrs(new java.util.ArrayList());
+		dm.persist.loans.Borrower company = new dm.persist.loans.Borrower();
+		company.setBank("CA");
+		company.setBranch("CA");
+		company.setCaseNo("A1");
+		company.setInwardNo("IN1");
+		company.setNameOfCompany("ACME MILLS");
+		company.setMonthlySalary(30000);
+		application.setBorrCompany(company);
+		application.setCoBorrGuars(new java.util.ArrayList());
+		application.setCoBorrGuarAddrs(new java.util.ArrayList());
+		application.setCoBorrGuarCmps(new java.util.ArrayList());
+		application.setCaseInwardDocs(new java.util.ArrayList());
+		loans.applyForLoan(application);
+		loans.createCaseWiseScrutinyDetail(c, new String[] { "S01", "S02" });
+		assertEquals("2", one("SELECT COUNT(*) FROM CASEWISESCRUTINYREG WHERE BANK = 'CA' AND CASENO = 'A1' AND SCRUTINYRESULT = 'YES' AND CASEISN = " + c.getCaseIsn()));
+
+		dm.ejb.accounts.TermLoanCtlr termLoan = TestServer.lookup("TermLoanCtlr");
+		dm.persist.loans.BorrowerInfo profile = termLoan.getBorrowerDtl("CA", "CA", "A1");
+		assertEquals("ACME MILLS", profile.getCompany());
+		profile.setDesignation("FOREMAN");
+		profile.setMonthlySalary(35000);
+		termLoan.insertBorrowerCompanyDetails(profile);
+		assertEquals("FOREMAN 35000 SALARIED", one("SELECT CONCAT(DESIGNATION, ' ', ROUND(MONTHLYSALARY), ' ', PROFESSION) FROM BORROWERINFORMATION WHERE BANK = 'CA'"));
+
+		dm.persist.loans.LoanScrutinyInfo sanction = new dm.persist.loans.LoanScrutinyInfo();
+		sanction.setCaseMaster(c);
+		sanction.setStatusDate(Date.valueOf("2026-12-20"));
+		sanction.setUserCode("CAOFFICER");
+		sanction.setSanctionCondition("MORTGAGE OF LAND");
+		sanction.setSanctionAmount(150000);
+		sanction.setStatus("S");
+		sanction.setRemarks("SANCTIONED");
+		loans.updateLoanScrutinyDetail(sanction);
+		assertEquals("S 150000 " + c.getCaseIsn(), one("SELECT CONCAT(CASESTATUS, ' ', ROUND(AMOUNTSANCTIONED), ' ', CASEISN) FROM CASEMASTER WHERE BANK = 'CA'"));
+		assertEquals("001 002 003", one("SELECT GROUP_CONCAT(ACTIVITYCODE ORDER BY ACTIVITYCODE SEPARATOR ' ') FROM CASEWISEACTIVITY WHERE BANK = 'CA' AND CASENO = 'A1'"));
+	}
+
+	/** A term loan disbursed by transfer to the borrower's savings account, then authorised onto both accounts; bank 'CB'. */
+	@Test
+	void termLoanDisbursedByTransferThenAuthorised() throws Exception {
+		TestServer.sql("DELETE FROM MODULETYPES WHERE BANK = 'CB'", "DELETE FROM BANKPARAMETERS WHERE BANK = 'CB'", "DELETE FROM BRANCHPARAMETERS WHERE BANK = 'CB'",
+				"DELETE FROM ACCOUNTMASTER WHERE BANK = 'CB'", "DELETE FROM SEQUENCENUMBERS WHERE BANK = 'CB'", "DELETE FROM VOUCHERHEADER WHERE BANK = 'CB'",
+				"DELETE FROM LOCKROWS WHERE ACCOUNTISN BETWEEN 720201 AND 720202", "DELETE FROM LOANSDISB WHERE BANK = 'CB'", "DELETE FROM TRANSFERHEADER WHERE BANK = 'CB'",
+				"DELETE FROM TRANSFERDETAIL WHERE BANK = 'CB'", "DELETE FROM TRANSACTIONS WHERE BANK = 'CB'",
+				"INSERT INTO MODULETYPES (BANK, MODULE, DESCRIPTION, PRODUCTTYPE) VALUES ('CB', 'TL', 'TERM LOANS', 'TL'), ('CB', 'SB', 'SAVINGS', 'DD')",
+				"INSERT INTO BANKPARAMETERS (BANK, BANKNAME, DATEFORMAT) VALUES ('CB', 'LOAN BANK', 'DD/MM/YYYY')",
+				"INSERT INTO BRANCHPARAMETERS (BANK, BRANCH, BASECURRENCY, CURRENTDAY) VALUES ('CB', 'CB', 'INR', DATE '2026-12-17')",
+				"INSERT INTO SEQUENCENUMBERS (BANK, BRANCH, SEQUENCETYPE, LASTSRLNO) VALUES ('CB', 'CB', 'B', 40)",
+				"INSERT INTO ACCOUNTMASTER (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, CUSTOMERID, ACCOUNTSTATUS, LOCALLEDGERBALANCE, LKLAVAILBAL, CURRENCYCODE)"
+						+ " VALUES ('CB', 'CB', 'TL', 'TL1', '201', 720201, 'C201', 'L', 0, 0, 'INR'), ('CB', 'CB', 'SB', 'SB1', '202', 720202, 'C201', 'L', 0, 0, 'INR')",
+				"INSERT INTO LOANSDISB (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, SCHEDULEDATE, SCHEDULEAMT) VALUES"
+						+ " ('CB', 'CB', 'TL', 'TL1', '201', 720201, DATE '2026-12-17', 50000)");
+		dm.persist.accounts.TermLoansData disbursement = new dm.persist.accounts.TermLoansData();
+		disbursement.setBank("CB");
+		disbursement.setBranch("CB");
+		disbursement.setModule("TL");
+		disbursement.setScheme("TL1");
+		disbursement.setAcctNo("201");
+		disbursement.setAcctIsn(720201);
+		disbursement.setCustAcct(((dm.bean.accounts.IAccountMgr) TestServer.lookup("IAccountMgr")).getCustomerAccount(new AccountKey("CB", "CB", "TL", "TL1", "201"), true));
+		disbursement.setCurrentDate(Date.valueOf("2026-12-17"));
+		disbursement.setUserId("CBCLERK");
+		disbursement.setParticulars("LOAN DISBURSEMENT");
+		disbursement.setPaymentMode("T");
+		disbursement.setDisburseAmt(50000);
+		disbursement.setInstallmentAmt(4440);
+		disbursement.setNextDueDate(Date.valueOf("2027-01-17"));
+		dm.persist.trans.TransferDetail savings = new dm.persist.trans.TransferDetail();
+		savings.setBank("CB");
+		savings.setBranch("CB");
+		savings.setModule("SB");
+		savings.setScheme("SB1");
+		savings.setAcctNo("202");
+		savings.setAcctIsn(720202);
+		savings.setTransactionAmount(50000);
+		savings.setCurrencyCode("INR");
+		savings.setOperatorId("CBCLERK");
+		disbursement.setCrAccounts(new java.util.ArrayList(java.util.Arrays.asList(savings)));
+		disbursement.setMarginAcct(new dm.persist.trans.TransferDetail());
+		disbursement.setChargeAccts(new dm.persist.trans.TransferDetail[0]);
+		long[] batches = loans.doTLDisbursement(disbursement);
+		assertEquals(41, batches[0]);
+		assertEquals("2 E 50000 2026-12-17", one("SELECT CONCAT(COUNT(*), ' ', MAX(H.STATUS), ' ', ROUND(MAX(H.TOTALDEBITAMOUNT)), ' ', TO_CHAR(MAX(L.DISBURSEDATE), 'YYYY-MM-DD'))"
+				+ " FROM TRANSFERDETAIL D, TRANSFERHEADER H, LOANSDISB L WHERE D.BANK = 'CB' AND H.BANK = 'CB' AND H.BATCHNO = 41 AND L.ACCOUNTISN = 720201"));
+
+		LoanDisbursalInfo pending = new LoanDisbursalInfo();
+		pending.setAcctKey(new AccountKey("CB", "CB", "TL", "TL1", "201"));
+		pending.setUserCode("CBOFFICER");
+		pending.setTlInstallmentDateOn("ACC");
+		loans.finalProcessForTLDisursementAuth(loans.fetchTLDisburseAuthDetails(pending), "A");
+		assertEquals("A -50000 50000 50000", one("SELECT CONCAT(H.STATUS, ' ', ROUND(L.LOCALLEDGERBALANCE), ' ', ROUND(S.LOCALLEDGERBALANCE), ' ', ROUND(L.DISBURSEMENTAMT))"
+				+ " FROM TRANSFERHEADER H, ACCOUNTMASTER L, ACCOUNTMASTER S WHERE H.BANK = 'CB' AND H.BATCHNO = 41 AND L.ACCOUNTISN = 720201 AND S.ACCOUNTISN = 720202"));
+	}
+
+	/** A loan recovery entered as a loan misc transfer batch (savings to loan), tallied and authorised through LoanCtlr (texts 9752/2995); bank 'CC'. */
+	@Test
+	void loanMiscTransferBatchTalliedAndAuthorised() throws Exception {
+		TestServer.sql("DELETE FROM MODULETYPES WHERE BANK = 'CC'", "DELETE FROM BANKPARAMETERS WHERE BANK = 'CC'", "DELETE FROM BRANCHPARAMETERS WHERE BANK = 'CC'",
+				"DELETE FROM ACCOUNTMASTER WHERE BANK = 'CC'", "DELETE FROM LOCKROWS WHERE ACCOUNTISN BETWEEN 720401 AND 720402",
+				"DELETE FROM TRANSFERHEADER WHERE BANK = 'CC'", "DELETE FROM TRANSFERDETAIL WHERE BANK = 'CC'", "DELETE FROM TRANSACTIONS WHERE BANK = 'CC'",
+				"INSERT INTO MODULETYPES (BANK, MODULE, DESCRIPTION, PRODUCTTYPE) VALUES ('CC', 'TL', 'TERM LOANS', 'TL'), ('CC', 'SB', 'SAVINGS', 'DD')",
+				"INSERT INTO BANKPARAMETERS (BANK, BANKNAME, DATEFORMAT) VALUES ('CC', 'LOAN BANK', 'DD/MM/YYYY')",
+				"INSERT INTO BRANCHPARAMETERS (BANK, BRANCH, BASECURRENCY, CURRENTDAY) VALUES ('CC', 'CC', 'INR', DATE '2026-12-17')",
+				"INSERT INTO ACCOUNTMASTER (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, CUSTOMERID, ACCOUNTSTATUS, LOCALLEDGERBALANCE, LKLAVAILBAL, CURRENCYCODE)"
+						+ " VALUES ('CC', 'CC', 'TL', 'TL1', '401', 720401, 'C401', 'L', -50000, -50000, 'INR'), ('CC', 'CC', 'SB', 'SB1', '402', 720402, 'C401', 'L', 20000, 20000, 'INR')",
+				"INSERT INTO TRANSFERHEADER (BANK, BRANCH, BATCHNO, BATCHCREATEDATE, STATUS, TOTALDEBITAMOUNT, TOTALCREDITAMOUNT) VALUES ('CC', 'CC', 51, DATE '2026-12-17', 'U', 3000, 3000)",
+				"INSERT INTO TRANSFERDETAIL (BANK, BRANCH, BATCHNO, SERIALNO, BATCHCREATEDATE, TXNINDICATOR, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, TXNAMOUNT, LCYEQUIVALENT, TXNSTATUS) VALUES"
+						+ " ('CC', 'CC', 51, 1, DATE '2026-12-17', 'TRDR', 'SB', 'SB1', '402', 720402, 3000, 3000, 'E'),"
+						+ " ('CC', 'CC', 51, 2, DATE '2026-12-17', 'TRCR', 'TL', 'TL1', '401', 720401, 3000, 3000, 'E')");
+		dm.ejb.loans.LoanCtlr ctlr = TestServer.lookup("LoanCtlr");
+		dm.ejb.utils.DHash tally = new dm.ejb.utils.DHash();
+		tally.putString("strTxnType", "LM");
+		tally.putString("strBank", "CC");
+		tally.putString("strBranch", "CC");
+		tally.putLong("lngBatchNo", 51);
+		tally.putDouble("dblCreditAmt", 3000);
+		tally.putDouble("dblDebitAmt", 3000);
+		assertTrue(ctlr.tallyTransferLoanMiscBatch(tally));
+
+		dm.ejb.utils.DHash find = new dm.ejb.utils.DHash();
+		find.putString("strTransaction", "Authorization");
+		find.putString("strTransfer", "authorize");
+		find.putString("strBank", "CC");
+		find.putString("strBranch", "CC");
+		find.putString("strTxnType", "LM");
+		find.put("dtCurrentDate", Date.valueOf("2026-12-17"));
+		dm.ejb.utils.DHash lockRows = new dm.ejb.utils.DHash();
+		lockRows.putString("strBank", "CC");
+		lockRows.putString("strBranch", "CC");
+		lockRows.putLong("TrBtchNo", 51);
+		lockRows.put("dtCurrentDate", Date.valueOf("2026-12-17"));
+		java.util.ArrayList lock = ((dm.ejb.common.MainCtlr) TestServer.lookup("MainCtlr")).getToBeLockedRows(lockRows);
+		dm.ejb.utils.DHash auth = new dm.ejb.utils.DHash();
+		auth.putString("strBank", "CC");
+		auth.putString("strBranch", "CC");
+		auth.putString("strUserID", "CCOFFICER");
+		auth.putString("strIBRGLModule", "");
+		auth.putString("strIBRGLScheme", "");
+		auth.putString("strIBRGLAccountNo", "");
+		auth.putLong("lngIBRGLAccountISN", 0);
+		auth.put("dtCurrentDate", Date.valueOf("2026-12-17"));
+		auth.put("rsTransHeaderDtl", ctlr.getTransAuth(find));
+		auth.putLong("lngBatchNo", 51);
+		auth.putString("strTxnType", "LM");
+		auth.put("dhAllAuthList", lock.get(0));
+		auth.put("dhAllAuthListTypes", lock.get(1));
+		auth.putString("strLockHandleID", "CC51");
+		assertTrue(ctlr.transferLoanMiscAuth(auth));
+		assertEquals("A CCOFFICER -47000 17000", one("SELECT CONCAT(H.STATUS, ' ', H.OFFICERID, ' ', ROUND(L.LOCALLEDGERBALANCE), ' ', ROUND(S.LOCALLEDGERBALANCE))"
+				+ " FROM TRANSFERHEADER H, ACCOUNTMASTER L, ACCOUNTMASTER S WHERE H.BANK = 'CC' AND H.BATCHNO = 51 AND L.ACCOUNTISN = 720401 AND S.ACCOUNTISN = 720402"));
+	}
 }
