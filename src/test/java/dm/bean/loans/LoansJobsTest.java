@@ -973,7 +973,7 @@ class LoansJobsTest {
 				+ " FROM TRANSFERHEADER H, ACCOUNTMASTER L, ACCOUNTMASTER S WHERE H.BANK = 'CB' AND H.BATCHNO = 41 AND L.ACCOUNTISN = 720201 AND S.ACCOUNTISN = 720202"));
 	}
 
-	/** A loan recovery entered as a loan misc transfer batch (savings to loan), tallied and authorised through LoanCtlr (texts 9752/2995); bank 'CC'. */
+	/** A loan recovery entered as a loan misc transfer batch (savings to loan): a wrong line deleted, tallied and authorised through LoanCtlr (texts 3018, 9752); bank 'CC'. */
 	@Test
 	void loanMiscTransferBatchTalliedAndAuthorised() throws Exception {
 		TestServer.sql("DELETE FROM MODULETYPES WHERE BANK = 'CC'", "DELETE FROM BANKPARAMETERS WHERE BANK = 'CC'", "DELETE FROM BRANCHPARAMETERS WHERE BANK = 'CC'",
@@ -984,11 +984,21 @@ class LoansJobsTest {
 				"INSERT INTO BRANCHPARAMETERS (BANK, BRANCH, BASECURRENCY, CURRENTDAY) VALUES ('CC', 'CC', 'INR', DATE '2026-12-17')",
 				"INSERT INTO ACCOUNTMASTER (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, CUSTOMERID, ACCOUNTSTATUS, LOCALLEDGERBALANCE, LKLAVAILBAL, CURRENCYCODE)"
 						+ " VALUES ('CC', 'CC', 'TL', 'TL1', '401', 720401, 'C401', 'L', -50000, -50000, 'INR'), ('CC', 'CC', 'SB', 'SB1', '402', 720402, 'C401', 'L', 20000, 20000, 'INR')",
-				"INSERT INTO TRANSFERHEADER (BANK, BRANCH, BATCHNO, BATCHCREATEDATE, STATUS, TOTALDEBITAMOUNT, TOTALCREDITAMOUNT) VALUES ('CC', 'CC', 51, DATE '2026-12-17', 'U', 3000, 3000)",
-				"INSERT INTO TRANSFERDETAIL (BANK, BRANCH, BATCHNO, SERIALNO, BATCHCREATEDATE, TXNINDICATOR, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, TXNAMOUNT, LCYEQUIVALENT, TXNSTATUS) VALUES"
-						+ " ('CC', 'CC', 51, 1, DATE '2026-12-17', 'TRDR', 'SB', 'SB1', '402', 720402, 3000, 3000, 'E'),"
-						+ " ('CC', 'CC', 51, 2, DATE '2026-12-17', 'TRCR', 'TL', 'TL1', '401', 720401, 3000, 3000, 'E')");
+				"INSERT INTO TRANSFERHEADER (BANK, BRANCH, BATCHNO, BATCHCREATEDATE, STATUS, TOTALDEBITAMOUNT, TOTALCREDITAMOUNT, TXNTYPE) VALUES ('CC', 'CC', 51, DATE '2026-12-17', 'U', 3000, 3500, 'LM')",
+				"INSERT INTO TRANSFERDETAIL (BANK, BRANCH, BATCHNO, SERIALNO, BATCHCREATEDATE, TXNINDICATOR, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, TXNAMOUNT, LCYEQUIVALENT, TXNSTATUS, TXNTYPE, INSTRUMENTNO) VALUES"
+						+ " ('CC', 'CC', 51, 1, DATE '2026-12-17', 'TRDR', 'SB', 'SB1', '402', 720402, 3000, 3000, 'E', 'LM', 0),"
+						+ " ('CC', 'CC', 51, 2, DATE '2026-12-17', 'TRCR', 'TL', 'TL1', '401', 720401, 3000, 3000, 'E', 'LM', 0),"
+						+ " ('CC', 'CC', 51, 3, DATE '2026-12-17', 'TRCR', 'TL', 'TL1', '401', 720401, 500, 500, 'E', 'LM', 0)");
 		dm.ejb.loans.LoanCtlr ctlr = TestServer.lookup("LoanCtlr");
+		dm.ejb.utils.DHash wrongLine = new dm.ejb.utils.DHash();
+		wrongLine.putString("strBank", "CC");
+		wrongLine.putString("strBranch", "CC");
+		wrongLine.put("dtCurrentDate", Date.valueOf("2026-12-17"));
+		wrongLine.putString("strSrlNo", "3");
+		wrongLine.putLong("lngBatchNo", 51);
+		wrongLine.putString("strTxnType", "LM");
+		ctlr.deleteTransferLoanMiscRec(wrongLine);
+		assertEquals("2 3000", one("SELECT CONCAT(COUNT(*), ' ', ROUND(MAX(H.TOTALCREDITAMOUNT))) FROM TRANSFERDETAIL D, TRANSFERHEADER H WHERE D.BANK = 'CC' AND H.BANK = 'CC'"));
 		dm.ejb.utils.DHash tally = new dm.ejb.utils.DHash();
 		tally.putString("strTxnType", "LM");
 		tally.putString("strBank", "CC");
