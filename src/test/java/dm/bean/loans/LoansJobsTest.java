@@ -916,6 +916,44 @@ class LoansJobsTest {
 		assertEquals("001 002 003", one("SELECT GROUP_CONCAT(ACTIVITYCODE ORDER BY ACTIVITYCODE SEPARATOR ' ') FROM CASEWISEACTIVITY WHERE BANK = 'CA' AND CASENO = 'A1'"));
 	}
 
+	static dm.persist.loans.Inspection inspection(String detail, String status) {
+		dm.persist.loans.Inspection i = new dm.persist.loans.Inspection();
+		i.setBank("CA");
+		i.setBranch("CA");
+		i.setSecurityCode("LAND");
+		i.setDateOfInspection(Date.valueOf("2026-12-16"));
+		i.setInspectionDetails(detail);
+		i.setInspectionStatus(status);
+		i.setOperatorId("CAOFFICER");
+		i.setMachineID("PC1");
+		return i;
+	}
+
+	/** The security of a borrower inspected, then the inspection revised with its changes audited; bank 'CA'. */
+	@Test
+	void securityInspectionRecordedThenRevisedWithAudit() throws Exception {
+		TestServer.sql("DELETE FROM INSPECTIONS WHERE BANK = 'CA'", "DELETE FROM AUDITTRAIL WHERE BANK = 'CA'");
+		dm.persist.cust.Customer borrower = new dm.persist.cust.Customer();
+		borrower.setCustIsn(720101);
+		borrower.setCustId("C101");
+		dm.persist.loans.InspectionInfo visit = new dm.persist.loans.InspectionInfo();
+		visit.setCust(borrower);
+		visit.addInspectionRec(inspection("CROP GOOD", "S"), 0);
+		loans.saveInspectionDetails(visit);
+		dm.persist.loans.Inspection revised = inspection("CROP DAMAGED", "N");
+		revised.setExistInDB(true);
+		revised.setActionFlag(2);
+		revised.setOldDetail("CROP GOOD");
+		revised.setOldStatus("S");
+		visit = new dm.persist.loans.InspectionInfo();
+		visit.setCust(borrower);
+		visit.addInspectionRec(revised, 0);
+		loans.saveInspectionDetails(visit);
+		assertEquals("CROP DAMAGED N C101", one("SELECT CONCAT(INSPECTIONDETAILS, ' ', INSPECTIONSTATUS, ' ', CUSTOMERID) FROM INSPECTIONS WHERE BANK = 'CA' AND CUSTOMERISN = 720101"));
+		assertEquals("INSPECTIONDETAILS:CROP GOOD>CROP DAMAGED INSPECTIONSTATUS:S>N", one("SELECT GROUP_CONCAT(CONCAT(COLUMNNAME, ':', OLDVALUE, '>', NEWVALUE) ORDER BY COLUMNNAME SEPARATOR ' ')"
+				+ " FROM AUDITTRAIL WHERE BANK = 'CA' AND CHANGEINDICATOR = 'M'"));
+	}
+
 	/** A term loan disbursed by transfer to the borrower's savings account, then authorised onto both accounts; bank 'CB'. */
 	@Test
 	void termLoanDisbursedByTransferThenAuthorised() throws Exception {
