@@ -1011,6 +1011,57 @@ class LoansJobsTest {
 				+ " FROM TRANSFERHEADER H, ACCOUNTMASTER L, ACCOUNTMASTER S WHERE H.BANK = 'CB' AND H.BATCHNO = 41 AND L.ACCOUNTISN = 720201 AND S.ACCOUNTISN = 720202"));
 	}
 
+	static dm.persist.loans.DrawalDetail subDrawal(String activity, double amount) {
+		dm.persist.loans.DrawalDetail d = new dm.persist.loans.DrawalDetail();
+		d.setBank("CD");
+		d.setBranch("CD");
+		d.setBatchNo(61);
+		d.setTransactionNo(1);
+		d.setTransactionDate(Date.valueOf("2026-12-17"));
+		d.setDrawalNo(1);
+		d.setActivityCode(activity);
+		d.setCropCode(72001);
+		d.setReligion("HIN");
+		d.setGender("M");
+		d.setSubDrawalAmount(amount);
+		d.setUserId("CDCLERK");
+		return d;
+	}
+
+	/** Drawal control: a drawal on a crop loan split into sub-drawals by activity, numbered and kept within the drawal; bank 'CD'. */
+	@Test
+	void drawalSplitIntoSubDrawalsWithinItsAmount() throws Exception {
+		TestServer.sql("DELETE FROM MISCODES WHERE BANK = 'CD'", "DELETE FROM MISSUBCODES WHERE BANK = 'CD'", "DELETE FROM FIXEDCODESLOOKUP WHERE BANK = 'CD'",
+				"DELETE FROM SEQUENCENUMBERS WHERE BANK = 'CD'", "DELETE FROM DRAWLHEADER WHERE BANK = 'CD'", "DELETE FROM DRAWLDETAIL WHERE BANK = 'CD'",
+				"DELETE FROM ACCOUNTMASTER WHERE BANK = 'CD'", "DELETE FROM CROPMASTER WHERE CROPCODE = 72001",
+				"INSERT INTO CROPMASTER (CROPCODE, DESCRIPTION) VALUES (72001, 'PADDY')",
+				"INSERT INTO MISCODES (BANK, MISCODE, DESCRIPTION) VALUES ('CD', 'PUR', 'DRAWAL PURPOSE'), ('CD', 'ACT', 'DRAWAL ACTIVITY'), ('CD', 'REL', 'RELIGION')",
+				"INSERT INTO MISSUBCODES (BANK, MISCODE, SUBCODE, DESCRIPTION) VALUES ('CD', 'PUR', 'CROP', 'CROP LOAN'), ('CD', 'ACT', 'SOW', 'SOWING'),"
+						+ " ('CD', 'ACT', 'HAR', 'HARVEST'), ('CD', 'REL', 'HIN', 'HINDU')",
+				"INSERT INTO FIXEDCODESLOOKUP (BANK, MAINCODE, LOOKUPIDENTIFIER) VALUES ('CD', 'PUR', 'DRPURPOSE'), ('CD', 'ACT', 'DRACTIVITY'), ('CD', 'REL', 'DRRELIGION')",
+				"INSERT INTO SEQUENCENUMBERS (BANK, BRANCH, SEQUENCETYPE, LASTSRLNO) VALUES ('CD', 'CD', 'W', 0)",
+				"INSERT INTO ACCOUNTMASTER (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, ACCOUNTSTATUS) VALUES ('CD', 'CD', 'DL', 'DL1', '301', 720301, 'L')");
+		DrawalHeader drawal = new DrawalHeader();
+		drawal.setBank("CD");
+		drawal.setBranch("CD");
+		drawal.setModule("DL");
+		drawal.setScheme("DL1");
+		drawal.setAcctNo("301");
+		drawal.setAcctIsn(720301);
+		drawal.setBatchNo(61);
+		drawal.setTransactionNo(1);
+		drawal.setTransactionDate(Date.valueOf("2026-12-17"));
+		drawal.setPurpose("CROP");
+		drawal.setDrawalAmount(10000);
+		loans.createDrawalHeader(drawal, 10000, false);
+		loans.createDrawalDetail(subDrawal("SOW", 6000), 10000);
+		loans.createDrawalDetail(subDrawal("HAR", 4000), 10000);
+		assertEquals("1 2 10000 2", one("SELECT CONCAT(MIN(D.SUBDRAWLNO), ' ', MAX(D.SUBDRAWLNO), ' ', ROUND(SUM(D.SUBDRAWLAMOUNT)), ' ', MAX(H.LASTSUBDRAWAL))"
+				+ " FROM DRAWLDETAIL D, DRAWLHEADER H WHERE D.BANK = 'CD' AND H.BANK = 'CD' AND H.DRAWLNO = D.DRAWLNO"));
+		assertEquals("subdrwl.amt.cannot.exceeds.drwl.amt", refusal(() -> loans.createDrawalDetail(subDrawal("HAR", 1), 10000)));
+		assertEquals("invalid.activity.code", refusal(() -> loans.createDrawalDetail(subDrawal("XXX", 1), 10000)));
+	}
+
 	/** A loan recovery entered as a loan misc transfer batch (savings to loan): a wrong line deleted, tallied and authorised through LoanCtlr (texts 3018, 9752); bank 'CC'. */
 	@Test
 	void loanMiscTransferBatchTalliedAndAuthorised() throws Exception {
