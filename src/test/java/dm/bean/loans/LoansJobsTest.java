@@ -1062,7 +1062,8 @@ class LoansJobsTest {
 		assertEquals("invalid.activity.code", refusal(() -> loans.createDrawalDetail(subDrawal("XXX", 1), 10000)));
 	}
 
-	/** A loan recovery entered as a loan misc transfer batch (savings to loan): a wrong line deleted, tallied and authorised through LoanCtlr (texts 3018, 9752); bank 'CC'. */
+	/** A loan recovery entered as a loan misc transfer batch (savings to loan): a wrong line deleted, tallied and authorised
+	 * through LoanCtlr (texts 3018, 9752); a second batch rejected; bank 'CC'. */
 	@Test
 	void loanMiscTransferBatchTalliedAndAuthorised() throws Exception {
 		TestServer.sql("DELETE FROM MODULETYPES WHERE BANK = 'CC'", "DELETE FROM BANKPARAMETERS WHERE BANK = 'CC'", "DELETE FROM BRANCHPARAMETERS WHERE BANK = 'CC'",
@@ -1128,5 +1129,20 @@ class LoansJobsTest {
 		assertTrue(ctlr.transferLoanMiscAuth(auth));
 		assertEquals("A CCOFFICER -47000 17000", one("SELECT CONCAT(H.STATUS, ' ', H.OFFICERID, ' ', ROUND(L.LOCALLEDGERBALANCE), ' ', ROUND(S.LOCALLEDGERBALANCE))"
 				+ " FROM TRANSFERHEADER H, ACCOUNTMASTER L, ACCOUNTMASTER S WHERE H.BANK = 'CC' AND H.BATCHNO = 51 AND L.ACCOUNTISN = 720401 AND S.ACCOUNTISN = 720402"));
+
+		TestServer.sql("INSERT INTO TRANSFERHEADER (BANK, BRANCH, BATCHNO, BATCHCREATEDATE, STATUS, TOTALDEBITAMOUNT, TOTALCREDITAMOUNT, TXNTYPE) VALUES ('CC', 'CC', 52, DATE '2026-12-17', 'T', 900, 900, 'LM')",
+				"INSERT INTO TRANSFERDETAIL (BANK, BRANCH, BATCHNO, SERIALNO, BATCHCREATEDATE, TXNINDICATOR, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, TXNAMOUNT, LCYEQUIVALENT, TXNSTATUS, TXNTYPE, INSTRUMENTNO) VALUES"
+						+ " ('CC', 'CC', 52, 1, DATE '2026-12-17', 'TRDR', 'SB', 'SB1', '402', 720402, 900, 900, 'E', 'LM', 0),"
+						+ " ('CC', 'CC', 52, 2, DATE '2026-12-17', 'TRCR', 'TL', 'TL1', '401', 720401, 900, 900, 'E', 'LM', 0)");
+		auth.put("rsTransHeaderDtl", ctlr.getTransAuth(find));
+		auth.putLong("lngBatchNo", 52);
+		lockRows.putLong("TrBtchNo", 52);
+		lock = ((dm.ejb.common.MainCtlr) TestServer.lookup("MainCtlr")).getToBeLockedRows(lockRows);
+		auth.put("dhAllAuthList", lock.get(0));
+		auth.put("dhAllAuthListTypes", lock.get(1));
+		auth.putString("strLockHandleID", "CC52");
+		assertTrue(ctlr.transferLoanMiscReject(auth));
+		assertEquals("R -47000 17000", one("SELECT CONCAT(H.STATUS, ' ', ROUND(L.LOCALLEDGERBALANCE), ' ', ROUND(S.LOCALLEDGERBALANCE))"
+				+ " FROM TRANSFERHEADER H, ACCOUNTMASTER L, ACCOUNTMASTER S WHERE H.BANK = 'CC' AND H.BATCHNO = 52 AND L.ACCOUNTISN = 720401 AND S.ACCOUNTISN = 720402"));
 	}
 }
