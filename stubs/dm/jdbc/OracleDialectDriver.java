@@ -9,6 +9,7 @@
  * - FOR UPDATE OF columns becomes FOR UPDATE;
  * - names that MariaDB reserves and Oracle does not (LIMIT, TERMINATED, CHANGE, SSL) are quoted; LIMIT followed by
  *   a number or ? is MariaDB's own clause and stays;
+ * - a comparison operator written with blanks inside (< =, > =, ! =), which Oracle reads as one, is closed up;
  * - Oracle's cursor OUT parameter: an OUT parameter registered with type -10 (OracleTypes.CURSOR) is left out of the
  *   call sent to MariaDB, and getObject of its index answers the first result set the procedure returns (the
  *   procedure returns it by a plain SELECT as its last statement); with several, the n-th cursor parameter answers
@@ -57,6 +58,8 @@ public class OracleDialectDriver implements Driver
 
 	private static final Pattern RESERVED = Pattern.compile(
 		"(?<![\\w$#])(LIMIT(?!\\s*[\\d?])|TERMINATED|CHANGE|SSL)(?![\\w$#])", Pattern.CASE_INSENSITIVE);
+
+	private static final Pattern SPLIT_OPERATOR = Pattern.compile("([<>!])\\s+=");
 
 	private final Driver mariadb = new org.mariadb.jdbc.Driver();
 
@@ -166,6 +169,7 @@ public class OracleDialectDriver implements Driver
 		if (first)
 			part = DELETE.matcher(part).replaceFirst("$1 FROM$2");
 		part = FOR_UPDATE_OF.matcher(part).replaceAll("FOR UPDATE");
+		part = SPLIT_OPERATOR.matcher(part).replaceAll("$1=");
 		return RESERVED.matcher(part).replaceAll("\"$1\"");
 	}
 

@@ -2894,13 +2894,11 @@ public int countBranchRecon(String bank, String branch,
 				rowset.beforeFirst();
 				while(rowset.next()) {
 					txnArray[i] = new Transaction(rowset);
-					// Columns 5, 6, 7 and 53 are read by position from t.* followed by NAMELONG. A
-					// change to the column count or order of TRANSACTIONS or TXNHISTORY moves
-					// these positions.
+					// Columns 5, 6, 7 are read by position from t.*; NAMELONG, which follows it, by name.
 					txnArray[i].setBranch(rowset.getString(5));
 					txnArray[i].setModule(rowset.getString(6));
 					txnArray[i].setScheme(rowset.getString(7));
-					txnArray[i].setAcctName(rowset.getString(53));
+					txnArray[i].setAcctName(rowset.getString("NAMELONG"));
 					i++;
 				}
 				rowset.close();

@@ -18,7 +18,7 @@ import javax.sql.RowSet;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-/** Jobs T1 (transfer transactions), T4 (transaction history) through the deployed manager; banks 'C4', 'Q4'. */
+/** Jobs T1 (transfer transactions), T4 (transaction history, statements) through the deployed managers; banks 'C4', 'Q4', 'DA'. */
 class TxnJobsTest {
 
 	static ITxnMgr txn;
@@ -69,5 +69,36 @@ class TxnJobsTest {
 		assertEquals("A CHECKER 2", rs.getString(1));
 		// an authorised batch is not posted again
 		assertThrows(Exception.class, () -> txn.transferTransactionAuthReject(batch, "A"));
+	}
+
+	@Test
+	void t4PostedBatchReadBackInMiniStatementAndAmountSummary() throws Exception {
+		TestServer.sql("DELETE FROM BRANCHPARAMETERS WHERE BANK = 'DA'", "DELETE FROM ACCOUNTMASTER WHERE BANK = 'DA'",
+				"DELETE FROM TRANSFERHEADER WHERE BANK = 'DA'", "DELETE FROM TRANSFERDETAIL WHERE BANK = 'DA'",
+				"DELETE FROM TRANSACTIONS WHERE BANK = 'DA'",
+				"INSERT INTO BRANCHPARAMETERS (BANK, BRANCH, CURRENTDAY) VALUES ('DA', 'DA', DATE '2026-12-17')",
+				"INSERT INTO ACCOUNTMASTER (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, NAMELONG, LOCALLEDGERBALANCE, LKLAVAILBAL) VALUES"
+						+ " ('DA', 'DA', 'SB', '001', '1', 730001, 'ASHA RAO', 1000, 1000), ('DA', 'DA', 'SB', '001', '2', 730002, 'VIJAY DESAI', 0, 0)",
+				"INSERT INTO TRANSFERHEADER (BANK, BRANCH, BATCHNO, BATCHCREATEDATE, STATUS) VALUES ('DA', 'DA', 6, DATE '2026-12-17', 'E')",
+				"INSERT INTO TRANSFERDETAIL (BANK, BRANCH, BATCHNO, SERIALNO, BATCHCREATEDATE, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, TXNAMOUNT,"
+						+ " TXNINDICATOR, TXNSTATUS, PARTICULARS) VALUES ('DA', 'DA', 6, 1, DATE '2026-12-17', 'SB', '001', '1', 730001, 200, 'TRDR', 'E', 'RENT DEC'),"
+						+ " ('DA', 'DA', 6, 2, DATE '2026-12-17', 'SB', '001', '2', 730002, 200, 'TRCR', 'E', 'RENT DEC')");
+		txn.callProcedureForAuthOrReject("DA", "DA", "DAUSR", "A", 6, "T", false);
+
+		// the mini statement: the account's latest rows with their running balance
+		TxnHistory[] mini = ((dm.bean.common.IMainMgr) TestServer.lookup("IMainMgr")).fetchTxnHistForStmtOfAcct(730001, "");
+		assertEquals(1, mini.length);
+		assertEquals("RENT DEC 200.0 800.0", mini[0].getParticulars() + " " + mini[0].getDebitAmt() + " " + mini[0].getBalance());
+		// the amount-range summary of the branch's transfer rows, each with its holder's name
+		dm.persist.trans.Transaction range = new dm.persist.trans.Transaction();
+		range.setBank("DA");
+		range.setBranch("DA");
+		range.setTransactionType("T");
+		range.setTransactionIndicator("CR");
+		range.setFromAmount(100);
+		range.setToAmount(500);
+		dm.persist.trans.Transaction[] rows = txn.fetchSummaryForTxnAmount(range, Date.valueOf("2026-12-17"), Date.valueOf("2026-12-17"));
+		assertEquals(1, rows.length);
+		assertEquals("VIJAY DESAI 200.0", rows[0].getAcctName() + " " + rows[0].getBalance());
 	}
 }
