@@ -24,7 +24,7 @@ import javax.sql.RowSet;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
-/** Jobs T1, T2 (transfer vouchers, inter-branch entries) through the deployed beans; banks 'QA', 'QB' (login) and 'QC' (remote). */
+/** Jobs T1, T2 (transfer vouchers, inter-branch entries) through the deployed beans; banks 'QA', 'QB' (login), 'QC' and 'DC' (remote). */
 class TransferJobsTest {
 
 	@BeforeEach
@@ -230,5 +230,57 @@ class TransferJobsTest {
 		// the debit's available balance takes the value the code binds in its fourth place, which this source leaves open
 		assertEquals("800 800 700 1000 5 2026-12-17", one(sql.replace("ROUND(LKLAVAILBAL), ", "") + 630301));
 		assertEquals("250 250 250 250 1000 1 2026-12-17", one(sql + 630302));
+	}
+
+	@Test
+	void t2RemoteDebitBatchedAtTheLoginBranchAndLinkedToTheAccountsBranch() throws Exception {
+		TestServer.sql("DELETE FROM BRANCHPARAMETERS WHERE BANK = 'DC'", "DELETE FROM BANKPARAMETERS WHERE BANK = 'DC'", "DELETE FROM ACCOUNTMASTER WHERE BANK = 'DC'",
+				"DELETE FROM MODULETYPES WHERE BANK = 'DC'", "DELETE FROM SCHEMEDEFINITIONS WHERE BANK = 'DC'", "DELETE FROM SEQUENCENUMBERS WHERE BANK = 'DC'",
+				"DELETE FROM TRANSFERHEADER WHERE BANK = 'DC'", "DELETE FROM TRANSFERDETAIL WHERE BANK = 'DC'",
+				"INSERT INTO BANKPARAMETERS (BANK, BANKNAME, DATEFORMAT, BASECURRENCY) VALUES ('DC', 'DC BANK', 'DD/MM/YYYY', 'INR')",
+				"INSERT INTO BRANCHPARAMETERS (BANK, BRANCH, BRANCHNAME, CURRENTDAY, BASECURRENCY) VALUES ('DC', '0001', 'MAIN', DATE '2026-12-17', 'INR'),"
+						+ " ('DC', '0002', 'CITY', DATE '2026-12-17', 'INR')",
+				"INSERT INTO MODULETYPES (BANK, MODULE, DESCRIPTION, PRODUCTTYPE) VALUES ('DC', 'SB', 'SAVINGS', 'DD')",
+				"INSERT INTO SCHEMEDEFINITIONS (BANK, BRANCH, MODULE, SCHEME, IMPLEMENTED) VALUES ('DC', '0001', 'SB', '001', 'Y'), ('DC', '0002', 'SB', '001', 'Y')",
+				"INSERT INTO ACCOUNTMASTER (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, NAMELONG, CURRENCYCODE, LOCALLEDGERBALANCE, LKLAVAILBAL)"
+						+ " VALUES ('DC', '0002', 'SB', '001', '21', 730021, 'RAHUL JOSHI', 'INR', 5000, 5000)",
+				"INSERT INTO SEQUENCENUMBERS (BANK, BRANCH, SEQUENCETYPE, LASTSRLNO) VALUES ('DC', '0001', 'B', 10), ('DC', '0002', 'O', 500)");
+		dm.ejb.utils.DHash account = new dm.ejb.utils.DHash();
+		account.putString("strBank", "DC");
+		account.putString("strBranch", "0002");
+		account.putString("strScheme", "001");
+		account.putLong("lngAcctISN", 730021);
+		account.putString("strPrntBank", "DC");
+		account.putString("strPrntBranch", "0001");
+		Hashtable<String, Object> line = new Hashtable<>();
+		line.put("dblTxnAmount", 700.0);
+		line.put("dblExchRate", 1.0);
+		line.put("dblEquiAmount", 700.0);
+		line.put("dblNotionalRate", 1.0);
+		line.put("strCurrencyCode", "INR");
+		line.put("strTxnIndicator", "TRDR");
+		line.put("strTxnType", "T");
+		line.put("strTxnStatus", "E");
+		line.put("strInstrCode", "VO");
+		line.put("lngChequeNo", 0L);
+		line.put("dtChequeDate", Date.valueOf("2026-12-17"));
+		line.put("strParticulars", "TO RENT");
+		line.put("strExcptnlTxn", "N");
+		line.put("strUserID", "MAKER");
+		line.put("strOfficerID", "");
+		dm.ejb.utils.DHash param = new dm.ejb.utils.DHash();
+		param.putDouble("dblTxnAmount", 700);
+		param.putLong("lngTrfrBtchNo", 0);
+		param.putDouble("dblTotalDebitAmt", 0);
+		param.putInt("intDrSerialNo", 0);
+		param.putString("strException", "");
+		param.putString("strProductType", "DD");
+		param.putString("strTxnId", "");
+		param.putString("strAcctCurrencyCode", "INR");
+		Hashtable<?, ?> out = ((DebitTransCtlr) TestServer.lookup("DebitTransCtlr")).addRemoteTransferBatch(account, line, param);
+		assertEquals("11 0002501", out.get("lngTrfrBtchNo") + " " + out.get("strTxnId"));
+		assertEquals("0001 11 0002 0002501 700 | 1 730021 TRDR 700 0002 0002501", one("SELECT CONCAT_WS(' ', H.BRANCH, H.BATCHNO, H.REMOTEBRANCH, H.REMOTETXNID,"
+				+ " ROUND(H.TOTALDEBITAMOUNT), '|', D.SERIALNO, D.ACCOUNTISN, D.TXNINDICATOR, ROUND(D.TXNAMOUNT), D.REMOTEBRANCH, D.REMOTETXNID)"
+				+ " FROM TRANSFERHEADER H, TRANSFERDETAIL D WHERE H.BANK = 'DC' AND D.BANK = 'DC' AND D.BATCHNO = H.BATCHNO"));
 	}
 }
