@@ -13,6 +13,7 @@ import dm.persist.rtgs.RtgsNeftParameter;
 import dm.persist.utils.ExportInfo;
 
 import java.sql.Date;
+import java.util.stream.Stream;
 
 import javax.sql.RowSet;
 
@@ -112,5 +113,10 @@ class SalaryRtgsJobsTest {
 		IMainMgr main = TestServer.lookup("IMainMgr");
 		assertEquals("DBNK_DBC01_DBC011712.007", main.getFileNameRtgsNeft(export));
 		assertFalse(main.getFileNameRtgsNeft(export).endsWith(".007"));
+		// the branch's host-to-host file parameters
+		TestServer.sql("DELETE FROM H2HPARAMETERS WHERE BANK = 'DB'", "INSERT INTO H2HPARAMETERS (BANK, BRANCH, FILEPATH, LOGIN_IFSC, LOGIN_BANK_NAME, DOWNLOAD_PATH,"
+				+ " NEFTDOWNLOAD, CORPORATEID) VALUES ('DB', 'DB', '/h2h/in ', 'DBNK0000001', 'DB BANK', '/h2h/out', '/h2h/neft', 'DBC01')");
+		assertEquals("/h2h/in DBNK0000001 DBC01", String.join(" ", Stream.of("filePath", "loginIFSC", "corporateId")
+				.map(((dm.bean.trans.ITxnMgr) TestServer.lookup("ITxnMgr")).getH2hParameters("DB", "DB")::get).map(String::valueOf).toArray(String[]::new)));
 	}
 }
