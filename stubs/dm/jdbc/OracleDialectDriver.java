@@ -7,6 +7,8 @@
  *   TO_DATE of sql/oracle-functions.sql takes that form whatever format it is given;
  * - DELETE without FROM gets FROM;
  * - FOR UPDATE OF columns becomes FOR UPDATE;
+ * - TO_DATE with one argument (SYSDATE, TO_CHAR(SYSDATE) or ?) gets a NULL format, Oracle's default form, which
+ *   TO_DATE of sql/oracle-functions.sql reads as the date of its argument;
  * - names that MariaDB reserves and Oracle does not (LIMIT, TERMINATED, CHANGE, SSL) are quoted; LIMIT followed by
  *   a number or ? is MariaDB's own clause and stays;
  * - Oracle's cursor OUT parameter: an OUT parameter registered with type -10 (OracleTypes.CURSOR) is left out of the
@@ -57,6 +59,9 @@ public class OracleDialectDriver implements Driver
 
 	private static final Pattern RESERVED = Pattern.compile(
 		"(?<![\\w$#])(LIMIT(?!\\s*[\\d?])|TERMINATED|CHANGE|SSL)(?![\\w$#])", Pattern.CASE_INSENSITIVE);
+
+	private static final Pattern TO_DATE_DEFAULT = Pattern.compile(
+		"\\b(TO_DATE\\s*\\(\\s*(?:TO_CHAR\\s*\\(\\s*SYSDATE\\s*\\)|SYSDATE|\\?))(\\s*\\))", Pattern.CASE_INSENSITIVE);
 
 	private final Driver mariadb = new org.mariadb.jdbc.Driver();
 
@@ -166,6 +171,7 @@ public class OracleDialectDriver implements Driver
 		if (first)
 			part = DELETE.matcher(part).replaceFirst("$1 FROM$2");
 		part = FOR_UPDATE_OF.matcher(part).replaceAll("FOR UPDATE");
+		part = TO_DATE_DEFAULT.matcher(part).replaceAll("$1, NULL$2");
 		return RESERVED.matcher(part).replaceAll("\"$1\"");
 	}
 

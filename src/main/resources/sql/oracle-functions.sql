@@ -11,6 +11,10 @@ BEGIN
   IF TRIM(str) REGEXP '^[0-9]{4}-[0-9]{2}-[0-9]{2}$' THEN
     RETURN STR_TO_DATE(TRIM(str), '%Y-%m-%d');
   END IF;
+  -- no format (Oracle's default DD-MON-RR, stubs/dm/jdbc/OracleDialectDriver): the date of a date and time text
+  IF fmt IS NULL THEN
+    RETURN STR_TO_DATE(SUBSTR(TRIM(str), 1, 10), '%Y-%m-%d');
+  END IF;
   f := REPLACE(f, 'YYYY', '%Y');
   f := REPLACE(f, 'HH24', '%H');
   f := REPLACE(f, 'HH12', '%h');

@@ -11803,3 +11803,6 @@ CREATE TABLE REPORTDISPLAY (
 -- the APBS user code of a branch that MainMgrEJB.fetchReconBranchIfscCode reads and the Aadhaar mapper
 -- file name (DMSP_ADHARMAPDOWNLOAD) carries.
 ALTER TABLE BRANCHMASTER ADD APBSUSERCODE VARCHAR2(255);
+
+-- common (user administration): the serial number of a user's history row (MenuSysCtlrEJB.getSrlNoSeqNo).
+CREATE SEQUENCE HISTUSERMASTERSRLNOSEQ START WITH 1 INCREMENT BY 1;
