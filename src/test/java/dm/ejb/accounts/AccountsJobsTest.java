@@ -9,6 +9,9 @@ import dm.bean.accounts.IAccountMgr;
 import dm.common.DMEjbException;
 import dm.ejb.cust.AddModCustIdCtlr;
 import dm.persist.accounts.AccountFreezeInfo;
+import dm.persist.accounts.AccountInfo;
+import dm.persist.accounts.CustomerAccount;
+import dm.persist.accounts.DDAccount;
 import dm.persist.accounts.FreezeRegister;
 import dm.bean.mmaint.IMMaintMgr;
 import dm.ejb.common.DataCtlr;
@@ -335,5 +338,53 @@ class AccountsJobsTest {
 		assertEquals("RENEWAL L 0.50 0.25 5.75", one("SELECT CONCAT(REASON, ' ', PREVIOUSSTATUS, ' ', ROUND(CALCULTDINT, 2), ' ', ROUND(TDINTRATE, 2), ' ', ROUND(PENALINTRATE, 2))"
 				+ " FROM ACCLOSERGSTR WHERE BANK = 'V0' AND ACCOUNTISN = 600001"));
 		assertEquals("C 2026-12-17", one("SELECT CONCAT(ACCOUNTSTATUS, ' ', TO_CHAR(CLOSINGDATE, 'YYYY-MM-DD')) FROM ACCOUNTMASTER WHERE ACCOUNTISN = 600001"));
+	}
+
+	@Test
+	void a2NomineeChangeAuditedThenTheModificationAuthorised() throws Exception {
+		TestServer.sql("DELETE FROM ACCOUNTMASTER WHERE BANK = 'AE'", "DELETE FROM AUDITTRAIL WHERE BANK = 'AE'", "DELETE FROM BANKPARAMETERS WHERE BANK = 'AE'",
+				"DELETE FROM BRANCHPARAMETERS WHERE BANK = 'AE'", "DELETE FROM MODULETYPES WHERE BANK = 'AE'",
+				"INSERT INTO BANKPARAMETERS (BANK, BANKNAME) VALUES ('AE', 'MOD BANK')",
+				"INSERT INTO BRANCHPARAMETERS (BANK, BRANCH, BRANCHNAME, CURRENTDAY) VALUES ('AE', 'AE', 'MAIN', DATE '2026-12-17')",
+				"INSERT INTO MODULETYPES (BANK, MODULE, DESCRIPTION, PRODUCTTYPE) VALUES ('AE', 'SB', 'SAVINGS', 'DD')",
+				"INSERT INTO ACCOUNTMASTER (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, CUSTOMERID, CUSTOMERISN, ACCOUNTSTATUS, CURRENCYCODE,"
+						+ " ACINMDFCTN, OFFICERID, USERID) VALUES ('AE', 'AE', 'SB', 'SB', '700006', 700006, 'AECUST', 700906, 'A', 'INR', 'Y', 'OLD', 'CLERK')");
+		Hashtable<String, Object> account = new Hashtable<>();
+		account.put("Bank", "AE");
+		account.put("Branch", "AE");
+		account.put("Module", "SB");
+		account.put("Scheme", "SB");
+		account.put("AccountNo", "700006");
+		account.put("AccountISN", 700006L);
+		account.put("CustomerISN", 700906L);
+		account.put("UserID", "CLERK");
+		Hashtable<String, Object> before = new Hashtable<>();
+		before.put("TableName", "Nominees");
+		before.put("NomineeSerial", 1);
+		before.put("Relation", "SON");
+		before.put("Minor", "Y");
+		before.put("NominationRegNo", 11L);
+		before.put("DateRegistration", Date.valueOf("2020-01-01"));
+		Hashtable<String, Object> after = new Hashtable<>(before);
+		after.put("Relation", "WIFE");
+		((AccountModificationCtlr) TestServer.lookup("AccountModificationCtlr")).addAddress(account, before, after);
+		assertEquals("NOMINEES RELATION SON WIFE " + new Date(System.currentTimeMillis()),
+				one("SELECT CONCAT(TABLENAME, ' ', COLUMNNAME, ' ', OLDVALUE, ' ', NEWVALUE, ' ', TO_CHAR(SYSTEMDATE, 'YYYY-MM-DD')) FROM AUDITTRAIL WHERE BANK = 'AE'"));
+
+		AccountInfo info = new AccountInfo();
+		info.setBank("AE");
+		info.setBranch("AE");
+		info.setUserCode("CHECKER");
+		info.setBranchCurrDate(Date.valueOf("2026-12-17"));
+		DDAccount modified = new DDAccount();
+		modified.setBank("AE");
+		modified.setBranch("AE");
+		modified.setModule("SB");
+		modified.setScheme("SB");
+		modified.setAcctNo("700006");
+		modified.setAcctIsn(700006);
+		modified.setUserId("CLERK");
+		((IAccountMgr) TestServer.lookup("IAccountMgr")).accModifymultipleAuthOrReject(info, new CustomerAccount[] {modified}, 10);
+		assertEquals("N CHECKER", one("SELECT CONCAT(ACINMDFCTN, ' ', OFFICERID) FROM ACCOUNTMASTER WHERE ACCOUNTISN = 700006"));
 	}
 }

@@ -275,4 +275,24 @@ class CommonJobsTest {
 		assertEquals(60.0, main.getBcttAmt(account, 0, true, false, 60000));
 		assertEquals(0.0, main.getBcttAmt(account, 0, true, false, 40000));
 	}
+
+	@Test
+	void c2NewUserAwaitsAuthorisationThenIsAuthorised() throws Exception {
+		TestServer.sql("DELETE FROM USERMASTER WHERE PARENTBANK = 'AF'", "DELETE FROM HISTUSERMASTER WHERE PARENTBANK = 'AF'",
+				"DELETE FROM BANKPARAMETERS WHERE BANK = 'AF'", "DELETE FROM BRANCHPARAMETERS WHERE BANK = 'AF'", "DELETE FROM GROUPMASTER WHERE BANK = 'AF'",
+				"INSERT INTO BANKPARAMETERS (BANK, BANKNAME, USERMAKERCHECKER, NOOFPASSWATTEMPTS, PASSWORDVALIDITY) VALUES ('AF', 'USER BANK', 'Y', 3, 30)",
+				"INSERT INTO BRANCHPARAMETERS (BANK, BRANCH, BRANCHNAME, CURRENTDAY, PREVIOUSDAY, BASECURRENCY)"
+						+ " VALUES ('AF', 'AF', 'MAIN', DATE '2026-12-17', DATE '2026-12-16', 'INR')",
+				"INSERT INTO GROUPMASTER (BANK, GROUPCODE, GROUPDESCRIPTION) VALUES ('AF', 'AFCLERKS', 'CLERKS')");
+		MenuSysCtlr menu = TestServer.lookup("MenuSysCtlr");
+		Date day = Date.valueOf("2026-12-17");
+		menu.addNewUser("AFUSER1", "pass12", "RAVI KUMAR", "RAVI", "AF", "AF", "AFCLERKS", "N", "Y", "N", "N", "N", 5000, "N", "N",
+				"ADMIN", "10.0.0.1", day, "N", "N", "N", "10.0.0.1", "10.0.0.9", "Y", "N", "en");
+		assertEquals("E AFCLERKS " + hash("pass12").toUpperCase(), one("SELECT CONCAT(LOGGEDINSTATUS, ' ', GROUPCODE, ' ', PASSWORD) FROM USERMASTER WHERE USERCODE = 'AFUSER1'"));
+		assertEquals("E ADMIN", one("SELECT CONCAT(LOGGEDINSTATUS, ' ', OPERATORID) FROM HISTUSERMASTER WHERE USERCODE = 'AFUSER1'"));
+
+		menu.authAddNewUser("AFUSER1", "RAVI KUMAR", "RAVI", "R", "AF", "AF", "AFCLERKS", 5000, "N", "N", "Y", "N", day, "N", "A", "N", "N", "N", "Y",
+				"AF", "E", "CHECKER");
+		assertEquals("N CHECKER", one("SELECT CONCAT(LOGGEDINSTATUS, ' ', OFFICERID) FROM USERMASTER WHERE USERCODE = 'AFUSER1'"));
+	}
 }

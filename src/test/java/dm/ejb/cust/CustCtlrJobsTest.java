@@ -1,10 +1,14 @@
 package dm.ejb.cust;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import dm.TestServer;
 import dm.ejb.common.DataCtlr;
+import dm.ejb.utils.DHash;
 
+import java.sql.Date;
 import java.util.Hashtable;
 
 import javax.sql.RowSet;
@@ -12,7 +16,8 @@ import javax.sql.RowSet;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-/** Customer creation through the deployed CustCtlr, its dates given as Oracle's date text; bank 'A1'. */
+/** Customer creation through the deployed CustCtlr, its dates given as Oracle's date text; bank 'A1'. Death marking,
+ * deletion (K2) and the joint-holder search (K4) through their controllers; banks 'AA', 'AB', 'AD'. */
 class CustCtlrJobsTest {
 
 	static CustCtlr cust;
@@ -63,5 +68,76 @@ class CustCtlrJobsTest {
 				+ " || ' ' || TO_CHAR(MARRIAGEANIVERSARY, 'YYYY-MM-DD') || ' ' || TO_CHAR(TIMECREATED, 'YYYY-MM-DD')"
 				+ " FROM CUSTOMER WHERE BANK = 'A1' AND CUSTOMERID = 'A1CUST1'"));
 		assertEquals("ASHA RAO", one("SELECT NAME FROM CUSTOMER WHERE BANK = 'A1' AND DATECREATED = '17-DEC-2026' AND DATEOFBIRTH < '1-Jan-1981'"));
+	}
+
+	@Test
+	void k2AccountHolderDeathMarkedWithTheAccountFrozenAndMemoed() throws Exception {
+		TestServer.sql("DELETE FROM CUSTOMER WHERE BANK = 'AA'", "DELETE FROM ACCOUNTMASTER WHERE BANK = 'AA'",
+				"DELETE FROM DEATHMARKDETAILS WHERE BANK = 'AA'", "DELETE FROM FREEZEREGISTER WHERE BANK = 'AA'", "DELETE FROM ACCOUNTMEMO WHERE BANK = 'AA'",
+				"INSERT INTO CUSTOMER (BANK, CUSTOMERID, CUSTOMERISN, NAME, STATUS) VALUES ('AA', 'AADEAD', 700901, 'LATE KUMAR', 'A')",
+				"INSERT INTO ACCOUNTMASTER (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, CUSTOMERID, CUSTOMERISN, ACCOUNTSTATUS, CURRENCYCODE,"
+						+ " LOCALLEDGERBALANCE) VALUES ('AA', 'AA', 'SB', 'SB', '700001', 700001, 'AADEAD', 700901, 'A', 'INR', 500)");
+		DHash death = new DHash();
+		death.putString("From", "Account");
+		death.putString("strBankDeath", "AA");
+		death.putString("strBranchDeath", "AA");
+		death.putString("strUserCodeDeath", "OFFICER");
+		death.putSQLDate("strCurrentDtDeath", Date.valueOf("2026-12-17"));
+		death.putString("strCustId", "AADEAD");
+		death.putLong("lngCustomerISN", 700901);
+		death.putString("strNameofDcd", "LATE KUMAR");
+		death.put("deathDate", Date.valueOf("2026-12-01"));
+		death.putString("strReason", "DECEASED");
+		death.putString("strModule", "SB");
+		death.putString("strScheme", "SB");
+		death.putString("strAccountNo", "700001");
+		death.putLong("lngAccountISN", 700001);
+		death.putString("strMemo", "HOLDER DECEASED");
+		death.putString("Locker", "NO");
+		death.putString("strLocker", "");
+		((DeathCtlr) TestServer.lookup("DeathCtlr")).deathMarkCustomer(death);
+
+		assertEquals("D", one("SELECT STATUS FROM CUSTOMER WHERE BANK = 'AA' AND CUSTOMERID = 'AADEAD'"));
+		assertEquals("LATE KUMAR 2026-12-01", one("SELECT CONCAT(NAMEOFDECEASED, ' ', TO_CHAR(DATEOFDEATH, 'YYYY-MM-DD')) FROM DEATHMARKDETAILS WHERE BANK = 'AA'"));
+		assertEquals("T", one("SELECT FREEZECODE FROM ACCOUNTMASTER WHERE ACCOUNTISN = 700001"));
+		assertEquals("F T DECEASED", one("SELECT CONCAT(ACTION, ' ', FREEZETYPE, ' ', REASON) FROM FREEZEREGISTER WHERE BANK = 'AA'"));
+		assertEquals("HOLDER DECEASED", one("SELECT MEMO FROM ACCOUNTMEMO WHERE ACCOUNTISN = 700001"));
+	}
+
+	@Test
+	void k2CustomerDeletedBecomesUnusableWithItsAuditRow() throws Exception {
+		TestServer.sql("DELETE FROM CUSTOMER WHERE BANK = 'AB'", "DELETE FROM AUDITTRAIL WHERE BANK = 'AB'",
+				"INSERT INTO CUSTOMER (BANK, CUSTOMERID, CUSTOMERISN, NAME, STATUS, MASTERBRANCH) VALUES ('AB', 'ABGONE', 700902, 'GONE', 'A', 'AB'),"
+						+ " ('AB', 'ABDEAD', 700904, 'LATE', 'D', 'AB')");
+		DelModCustIDCtlr delete = TestServer.lookup("DelModCustIDCtlr");
+		assertEquals("A", delete.getCustomerStatus("AB", "ABGONE"));
+		assertTrue(assertThrows(Exception.class, () -> delete.getCustomerStatus("AB", "ABDEAD")).getMessage().contains("already Death Marked"));
+		delete.delCustomer("AB", "AB", "ABGONE", "OFFICER", "A");
+		assertEquals("U", one("SELECT STATUS FROM CUSTOMER WHERE CUSTOMERID = 'ABGONE'"));
+		assertEquals("STATUS A U OFFICER", one("SELECT CONCAT(COLUMNNAME, ' ', OLDVALUE, ' ', NEWVALUE, ' ', AUTHORISERID) FROM AUDITTRAIL WHERE BANK = 'AB'"));
+	}
+
+	@Test
+	void k4JointHoldersAndPartnersOfAnAccountWithTheirCustomers() throws Exception {
+		TestServer.sql("DELETE FROM CUSTOMER WHERE BANK = 'AD'", "DELETE FROM JOINTHOLDERS WHERE BANK = 'AD'", "DELETE FROM PARTNERSOFFICIALS WHERE BANK = 'AD'",
+				"INSERT INTO CUSTOMER (BANK, CUSTOMERID, CUSTOMERISN, NAME, STATUS) VALUES ('AD', 'ADJOINT', 700903, 'MEERA JOSHI', 'A')",
+				"INSERT INTO JOINTHOLDERS (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, JOINTHOLDERSRLNO, JOINTHLDRCUSTID, JOINTHLDRCUSTISN)"
+						+ " VALUES ('AD', 'AD', 'SB', 'SB', '700004', 700004, 1, 'ADJOINT', 700903)",
+				"INSERT INTO PARTNERSOFFICIALS (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, PARTNERCUSTID, PARTNERISN, NAME, DESIGNATION, RPRSNTVTYPE)"
+						+ " VALUES ('AD', 'AD', 'CA', 'CA', '700005', 700005, 'ADJOINT', 1, 'MEERA JOSHI', 'MD', 'P')");
+		SearchJtHldPntOffCtlr search = TestServer.lookup("SearchJtHldPntOffCtlr");
+		Hashtable<String, Object> account = new Hashtable<>();
+		account.put("Bank", "AD");
+		account.put("Branch", "AD");
+		account.put("Module", "SB");
+		account.put("Scheme", "SB");
+		account.put("AccountNo", "700004");
+		assertEquals("[[ADJOINT, MEERA JOSHI]]", search.getJointHolders(account).toString());
+		assertEquals(700004L, ((Hashtable) search.getJointHolderDetails("ADJOINT", "AD").get(5)).get("AccountISN1"));
+		account.put("Module", "CA");
+		account.put("Scheme", "CA");
+		account.put("AccountNo", "700005");
+		assertEquals("[[ADJOINT, MEERA JOSHI, MD, P]]", search.getParthers(account).toString());
+		assertThrows(Exception.class, () -> search.getPartnerOfficialDetails("NOBODY", "AD"));
 	}
 }
