@@ -203,6 +203,10 @@ public class AccountMgrEJB extends DMBean
 		}
 		setKey(account, account.getBank(), account.getBranch(), account.getModule(),
 			account.getScheme(), account.getAcctNo(), account.getAcctIsn());
+		// With its details the account carries its memo ("" when none), which its callers read
+		// (CustMgrEJB.getCustomerDetails, LoanMgrEJB).
+		if (addDetails)
+			account.setAcctMemo(getMemo(account));
 		return account;
 	}
 

@@ -325,4 +325,28 @@ class CustJobsTest {
 						+ inst[1].getPendingInstBal() + " " + inst[1].getCurrInstBal() + " " + inst[1].getFutureInstBal() + " | "
 						+ inst[2].getPendingInstBal() + " " + inst[2].getCurrInstBal() + " " + inst[2].getFutureInstBal());
 	}
+
+	@Test
+	void k2DeathMarkInquiryByAccountGivesItsCustomerAndMemo() throws Exception {
+		TestServer.sql("DELETE FROM CUSTOMER WHERE BANK = 'AM'", "DELETE FROM ACCOUNTMASTER WHERE BANK = 'AM'", "DELETE FROM ADDRESSES WHERE BANK = 'AM'",
+				"DELETE FROM BRANCHPARAMETERS WHERE BANK = 'AM'", "DELETE FROM BANKPARAMETERS WHERE BANK = 'AM'", "DELETE FROM MODULETYPES WHERE BANK = 'AM'",
+				"DELETE FROM SCHEMEDEFINITIONS WHERE BANK = 'AM'", "DELETE FROM ACCOUNTMEMO WHERE BANK = 'AM'",
+				"INSERT INTO BANKPARAMETERS (BANK, BANKNAME) VALUES ('AM', 'INQ BANK')",
+				"INSERT INTO BRANCHPARAMETERS (BANK, BRANCH, BRANCHNAME, CURRENTDAY) VALUES ('AM', 'AM', 'MAIN', DATE '2026-12-17')",
+				"INSERT INTO MODULETYPES (BANK, MODULE, DESCRIPTION, PRODUCTTYPE) VALUES ('AM', 'SB', 'SAVINGS', 'DD')",
+				"INSERT INTO SCHEMEDEFINITIONS (BANK, BRANCH, MODULE, SCHEME, NAME, IMPLEMENTED) VALUES ('AM', 'AM', 'SB', 'SB', 'SAVINGS GENERAL', 'Y')",
+				"INSERT INTO CUSTOMER (BANK, CUSTOMERID, CUSTOMERISN, NAME, STATUS, MASTERBRANCH, ADDRESSFORCORR) VALUES ('AM', 'AMCUST', 700931, 'SUNIL RAO', 'A', 'AM', 1)",
+				"INSERT INTO ADDRESSES (BANK, BRANCH, ISN, SRLNO, ADDRESSTYPE, CITY) VALUES ('AM', 'AM', 700931, 1, 'R', 'PUNE')",
+				"INSERT INTO ACCOUNTMEMO (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, MEMO, UPDATEDBY, EVENTNO)"
+						+ " VALUES ('AM', 'AM', 'SB', 'SB', '700031', 700031, 'KYC DONE:2026', 'M', 0)",
+				"INSERT INTO ACCOUNTMASTER (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, CUSTOMERID, CUSTOMERISN, ACCOUNTSTATUS, CURRENCYCODE,"
+						+ " FREEZECODE, NAMELONG) VALUES ('AM', 'AM', 'SB', 'SB', '700031', 700031, 'AMCUST', 700931, 'A', 'INR', 'N', 'SUNIL RAO')");
+		CustomerInfo info = new CustomerInfo();
+		info.setBankCode("AM");
+		info.setBranchCode("AM");
+		info.setAcctKey(new dm.persist.accounts.AccountKey("AM", "AM", "SB", "SB", "700031"));
+		info = cust.getCustomerDetails(info);
+		assertEquals("AMCUST SAVINGS GENERAL KYC DONE PUNE 1", info.getCustomerID() + " " + info.getSchemeName() + " " + info.getOldMemo() + " "
+				+ info.getAddress().getCity() + " " + info.getCustomerAccts().length);
+	}
 }
