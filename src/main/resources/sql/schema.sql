@@ -11806,3 +11806,7 @@ ALTER TABLE BRANCHMASTER ADD APBSUSERCODE VARCHAR2(255);
 
 -- common (user administration): the serial number of a user's history row (MenuSysCtlrEJB.getSrlNoSeqNo).
 CREATE SEQUENCE HISTUSERMASTERSRLNOSEQ START WITH 1 INCREMENT BY 1;
+
+-- accounts (death marking of a customer, DeathCtlrEJB.performDeathMarking): the freeze time keeps the milliseconds
+-- that DateUtil.getTimestamp gives (persist field Timestamp), so the freezes of several accounts in one second differ.
+ALTER TABLE FREEZEREGISTER MODIFY TIME DATETIME(3);

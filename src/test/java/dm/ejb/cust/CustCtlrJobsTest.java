@@ -9,6 +9,7 @@ import dm.ejb.common.DataCtlr;
 import dm.ejb.utils.DHash;
 
 import java.sql.Date;
+import java.util.ArrayList;
 import java.util.Hashtable;
 
 import javax.sql.RowSet;
@@ -139,5 +140,42 @@ class CustCtlrJobsTest {
 		account.put("AccountNo", "700005");
 		assertEquals("[[ADJOINT, MEERA JOSHI, MD, P]]", search.getParthers(account).toString());
 		assertThrows(Exception.class, () -> search.getPartnerOfficialDetails("NOBODY", "AD"));
+	}
+
+	@Test
+	void k2CustomerDeathMarkedFreezesEachOfItsAccounts() throws Exception {
+		TestServer.sql("DELETE FROM CUSTOMER WHERE BANK = 'AO'", "DELETE FROM ACCOUNTMASTER WHERE BANK = 'AO'", "DELETE FROM DEATHMARKDETAILS WHERE BANK = 'AO'",
+				"DELETE FROM FREEZEREGISTER WHERE BANK = 'AO'", "DELETE FROM ACCOUNTMEMO WHERE BANK = 'AO'",
+				"INSERT INTO CUSTOMER (BANK, CUSTOMERID, CUSTOMERISN, NAME, STATUS) VALUES ('AO', 'AODEAD', 700951, 'LATE RAO', 'A')",
+				"INSERT INTO ACCOUNTMASTER (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, CUSTOMERID, CUSTOMERISN, ACCOUNTSTATUS, CURRENCYCODE) VALUES"
+						+ " ('AO', 'AO', 'SB', 'SB', '700051', 700051, 'AODEAD', 700951, 'A', 'INR'), ('AO', 'AO', 'CA', 'CA', '700052', 700052, 'AODEAD', 700951, 'A', 'INR')");
+		DeathCtlr death = TestServer.lookup("DeathCtlr");
+		ArrayList accounts = death.getAccountDetails("AO", "AODEAD");
+		Hashtable<String, Object> isns = new Hashtable<>((Hashtable) accounts.get(5));
+		isns.put("CustomerISN1", 700951L);
+		isns.put("CustomerISN2", 700951L);
+		DHash customer = new DHash();
+		customer.putString("From", "Customer");
+		customer.putString("strBankDeath", "AO");
+		customer.putString("strBranchDeath", "AO");
+		customer.putString("strUserCodeDeath", "OFFICER");
+		customer.putSQLDate("strCurrentDtDeath", Date.valueOf("2026-12-17"));
+		customer.putString("strCustId", "AODEAD");
+		customer.putLong("lngCustomerISN", 700951);
+		customer.putString("strNameofDcd", "LATE RAO");
+		customer.putString("strReason", "DECEASED");
+		customer.putString("strMemo", "DECEASED");
+		customer.putString("Locker", "NO");
+		customer.putString("strLocker", "");
+		customer.putString("strQuery", "1|2");
+		customer.put("htblModule", accounts.get(2));
+		customer.put("htblScheme", accounts.get(3));
+		customer.put("htblAcctNo", accounts.get(4));
+		customer.put("htblAcctISN", isns);
+		death.deathMarkCustomer(customer);
+
+		assertEquals("D", one("SELECT STATUS FROM CUSTOMER WHERE BANK = 'AO'"));
+		assertEquals("700051 700052", one("SELECT MIN(ACCOUNTNO) || ' ' || MAX(ACCOUNTNO) FROM FREEZEREGISTER WHERE BANK = 'AO'"));
+		assertEquals("2", one("SELECT COUNT(*) FROM ACCOUNTMASTER WHERE BANK = 'AO' AND FREEZECODE = 'T'"));
 	}
 }
