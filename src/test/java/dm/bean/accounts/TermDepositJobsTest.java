@@ -17,9 +17,11 @@ import dm.persist.accounts.Lien;
 import dm.persist.accounts.DDAccount;
 import dm.persist.accounts.SaviFixClosureInfo;
 import dm.persist.accounts.TDAccount;
+import dm.persist.accounts.TdReceiptInfo;
 import dm.persist.common.SaviFixSubAcct;
 import dm.persist.accounts.TDPrematureClosureInfo;
 import dm.persist.trans.VoucherHeader;
+import dm.persist.trans.Voucher;
 import dm.persist.accounts.TDInterestSIInfo;
 import dm.persist.accounts.TermDepositInfo;
 import dm.persist.common.AuditTrail;
@@ -773,5 +775,139 @@ class TermDepositJobsTest {
 		java.util.List<String> lines = java.nio.file.Files.readAllLines(file.toPath());
 		assertEquals(1, lines.size(), lines.toString());
 		assertTrue(lines.get(0).startsWith("1|ABCDE1234F|WC1|W DEPOSITOR|IND|TD|TDW|612002|W2|2026|     1500.00|01/10/2026|      150.00|"), lines.get(0));
+	}
+
+	// Second round: deposits of bank 'BA', accounts 710xxx.
+
+	static void setUpBankBA() throws Exception {
+		TestServer.sql("DELETE FROM MODULETYPES WHERE BANK = 'BA'", "DELETE FROM BRANCHPARAMETERS WHERE BANK = 'BA'", "DELETE FROM SCHEMEDEFINITIONS WHERE BANK = 'BA'",
+				"DELETE FROM ACCOUNTMASTER WHERE BANK = 'BA'", "DELETE FROM INSTRUMENTTYPES WHERE BANK = 'BA'", "DELETE FROM INVENTORYBOOKWISE WHERE BANK = 'BA'",
+				"DELETE FROM TDRECEIPTINSTRLNK WHERE BANK = 'BA'", "DELETE FROM TDRECPTINVENTORY WHERE BANK = 'BA'",
+				"INSERT INTO MODULETYPES (BANK, MODULE, DESCRIPTION, PRODUCTTYPE) VALUES ('BA', 'FD', 'FIXED DEPOSITS', 'TD')",
+				"INSERT INTO BRANCHPARAMETERS (BANK, BRANCH, BRANCHNAME, CURRENTDAY, BASECURRENCY) VALUES ('BA', 'BA', 'MAIN', DATE '2026-12-17', 'INR')",
+				"INSERT INTO SCHEMEDEFINITIONS (BANK, BRANCH, MODULE, SCHEME, NAME, IMPLEMENTED, SPRTRCPTTYPES) VALUES ('BA', 'BA', 'FD', 'FD1', 'FIXED', 'Y', 'N')",
+				"INSERT INTO ACCOUNTMASTER (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, CUSTOMERISN, NAMELONG, ACCOUNTSTATUS, OPENDATE, MATURITYDATE, PRNCPLAMTLOCAL,"
+						+ " INTERESTRATE, LOCALLEDGERBALANCE, CURRENCYCODE, OFFICERID, TDRECEIPTNO) VALUES"
+						+ " ('BA', 'BA', 'FD', 'FD1', '710001', 710001, 7101, 'BA SAVER', 'L', DATE '2026-06-17', DATE '2027-06-17', 50000, 7, 50000, 'INR', 'OFFICER', 0),"
+						+ " ('BA', 'BA', 'FD', 'FD1', '710002', 710002, 7101, 'BA SAVER', 'L', DATE '2026-06-17', DATE '2027-06-17', 50000, 7, 50000, 'INR', NULL, 0)",
+				"INSERT INTO INSTRUMENTTYPES (BANK, INSTRUMENTCODE, DESCRIPTION, INSTRUMENTINVENTORY, CURRENCYCODE) VALUES ('BA', 'TDR', 'TD RECEIPT', 'Y', 'INR')",
+				"INSERT INTO INVENTORYBOOKWISE (BANK, BRANCH, INSTRUMENTTYPE, SERIES, STARTNO, ENDNO, BOOKSTATUS) VALUES ('BA', 'BA', 'TDR', 'Q', 7100, 7199, 'A')",
+				"INSERT INTO TDRECEIPTINSTRLNK (BANK, BRANCH, MODULE, SCHEME, INSTRUMENTCODE, LASTINSTRNO, CURRENTINSTRNO, SERIES) VALUES ('BA', 'BA', 'FD', 'ALL', 'TDR', 7104, 7105, 'Q')");
+	}
+
+	@Test
+	void d1ReceiptIssuedToTheDepositThenAuthorised() throws Exception {
+		setUpBankBA();
+		IAccountMgr accounts = TestServer.lookup("IAccountMgr");
+		AccountKey key = new AccountKey("BA", "BA", "FD", "FD1", "710001");
+		key.setAcctISN(710001);
+		TdReceiptInfo receipt = accounts.getTDReceiptInfo(key, "TDR", true);
+		receipt.setUserCode("CLERK");
+		receipt.setBranchCurrDate(Date.valueOf("2026-12-17"));
+		accounts.issueTDReceipt(receipt, "NEW");
+		assertEquals("7105 7105 7106 E Q", one("SELECT CONCAT(A.TDRECEIPTNO, ' ', L.LASTINSTRNO, ' ', L.CURRENTINSTRNO, ' ', R.RECEIPTSTATUS, ' ', R.SERIES)"
+				+ " FROM ACCOUNTMASTER A, TDRECEIPTINSTRLNK L, TDRECPTINVENTORY R WHERE A.ACCOUNTISN = 710001 AND L.BANK = 'BA' AND R.ACCOUNTISN = 710001"));
+		TdReceiptInfo issued = accounts.getTDReceiptInfo(key, "TDR", true);
+		issued.setUserCode("OFFICER");
+		issued.setBranchCurrDate(Date.valueOf("2026-12-17"));
+		accounts.authorizeTDReceipt(issued);
+		assertEquals("7105 I OFFICER", one("SELECT CONCAT(RECEIPTNO, ' ', RECEIPTSTATUS, ' ', OFFICERID) FROM TDRECPTINVENTORY WHERE ACCOUNTISN = 710001"));
+		// an account not yet authorised gets no receipt
+		assertThrows(Exception.class, () -> accounts.getTDReceiptInfo(new AccountKey("BA", "BA", "FD", "FD1", "710002"), "TDR", true));
+	}
+
+	@Test
+	void d5AuthorisedLienRevokedByTheClerkThenByTheOfficer() throws Exception {
+		setUpBankBA();
+		TestServer.sql("DELETE FROM LIENREGISTER WHERE BANK = 'BA'", "UPDATE ACCOUNTMASTER SET LIENED = 'Y', LIENAMOUNT = 3000 WHERE BANK = 'BA' AND ACCOUNTISN = 710001",
+				"INSERT INTO LIENREGISTER (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, LIENACCOUNTISN, LIENAMOUNT, STATUS, LIENDATE, LIENUSERID, LIENOFFICERID, SRLNO) VALUES"
+						+ " ('BA', 'BA', 'FD', 'FD1', '710001', 710001, 710091, 1000, 'L', DATE '2026-12-01', 'CLERK', 'OFFICER', 1),"
+						+ " ('BA', 'BA', 'FD', 'FD1', '710001', 710001, 710092, 2000, 'L', DATE '2026-12-01', 'CLERK', 'OFFICER', 2)");
+		Lien lien = new Lien();
+		lien.setBank("BA");
+		lien.setBranch("BA");
+		lien.setLienAcctIsn(710092);
+		lien.setLienAmount(2000);
+		lien.setRevokeReason("LOAN CLOSED");
+		assertEquals(1, td.revokeAuthorizedLienMarking(lien, 710001, "CLERK"));
+		assertEquals("CLERK 2026-12-17 LOAN CLOSED", one("SELECT CONCAT_WS(' ', REVOKEUSERID, TO_CHAR(REVOKEDATE, 'YYYY-MM-DD'), REVOKEREASON) FROM LIENREGISTER WHERE BANK = 'BA' AND SRLNO = 2"));
+		TDAccount acct = new TDAccount();
+		acct.setBank("BA");
+		acct.setBranch("BA");
+		acct.setModule("FD");
+		acct.setScheme("FD1");
+		acct.setAcctNo("710001");
+		acct.setAcctIsn(710001);
+		acct.setUserId("OFFICER");
+		td.lienRevokeAuthorisation(acct, "LOAN CLOSED", new Lien[] { lien }, new String[] { "0" });
+		assertEquals("L,R", one("SELECT GROUP_CONCAT(STATUS ORDER BY SRLNO) FROM LIENREGISTER WHERE BANK = 'BA'"));
+		assertEquals("Y 1000", one("SELECT CONCAT(LIENED, ' ', ROUND(LIENAMOUNT)) FROM ACCOUNTMASTER WHERE ACCOUNTISN = 710001"));
+		assertEquals(0, td.revokeAuthorizedLienMarking(lien, 710001, "CLERK"));
+	}
+
+	static Voucher closingLine(String module, String scheme, long isn, double amount, String indicator) {
+		dm.persist.trans.TransferDetail line = new dm.persist.trans.TransferDetail();
+		line.setBank("BB");
+		line.setBranch("BB");
+		line.setModule(module);
+		line.setScheme(scheme);
+		line.setAcctNo(String.valueOf(isn));
+		line.setAcctIsn(isn);
+		line.setTransactionAmount(amount);
+		line.setLocalCurrencyEquivalent(amount);
+		line.setExchangeRate(1);
+		line.setCurrencyCode("INR");
+		line.setTransactionIndicator(indicator);
+		line.setParticulars("TD 710101 MATURED");
+		return new Voucher(line);
+	}
+
+	@Test
+	void d2MaturedDepositClosedToSavingsThenAuthorisedAndPosted() throws Exception {
+		TestServer.sql("DELETE FROM MODULETYPES WHERE BANK = 'BB'", "DELETE FROM BANKPARAMETERS WHERE BANK = 'BB'", "DELETE FROM BRANCHPARAMETERS WHERE BANK = 'BB'",
+				"DELETE FROM SCHEMEDEFINITIONS WHERE BANK = 'BB'", "DELETE FROM ACCOUNTMASTER WHERE BANK = 'BB'", "DELETE FROM CUSTOMER WHERE BANK = 'BB'",
+				"DELETE FROM GENERALLEDGER WHERE BANK = 'BB'", "DELETE FROM CALENDER WHERE BANK = 'BB'", "DELETE FROM SEQUENCENUMBERS WHERE BANK = 'BB'",
+				"DELETE FROM TRANSFERHEADER WHERE BANK = 'BB'", "DELETE FROM TRANSFERDETAIL WHERE BANK = 'BB'", "DELETE FROM TRANSACTIONS WHERE BANK = 'BB'",
+				"DELETE FROM ACCLOSERGSTR WHERE BANK = 'BB'", "DELETE FROM VOUCHERHEADER WHERE BANK = 'BB'", "DELETE FROM LOCKROWS WHERE HANDLEID LIKE '%BBBB%'",
+				"DELETE FROM EXCEPTIONALTXNS WHERE BANK = 'BB'",
+				"INSERT INTO CALENDER (BANK, BRANCH, PROCESSDATE, DATEFLAG) VALUES ('BB', 'BB', DATE '2026-12-17', 'N')",
+				"INSERT INTO GENERALLEDGER (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, DESCRIPTION, CURRENCYCODE) VALUES"
+						+ " ('BB', 'BB', 'GL', 'PRV', '710901', 710901, 'TD INTEREST PROVISION', 'INR'), ('BB', 'BB', 'GL', 'INT', '710902', 710902, 'TD INTEREST PAID', 'INR'),"
+						+ " ('BB', 'BB', 'GL', 'MAT', '710903', 710903, 'MATURED DEPOSITS', 'INR')",
+				"INSERT INTO CUSTOMER (BANK, CUSTOMERID, CUSTOMERISN, NAME, STATUS) VALUES ('BB', 'BBC1', 7101, 'BB DEPOSITOR', 'A')",
+				"INSERT INTO MODULETYPES (BANK, MODULE, DESCRIPTION, PRODUCTTYPE) VALUES ('BB', 'FD', 'FIXED DEPOSITS', 'TD'), ('BB', 'SB', 'SAVINGS', 'DD'), ('BB', 'GL', 'LEDGER', 'OT')",
+				"INSERT INTO BANKPARAMETERS (BANK, BANKNAME, PREFIX, SUFFIX, TOKENREQUIRED) VALUES ('BB', 'BB BANK', 'BB', ' ', 'N')",
+				"INSERT INTO BRANCHPARAMETERS (BANK, BRANCH, BRANCHNAME, CURRENTDAY, BASECURRENCY, YEARBEGINDATE, YEARENDDATE)"
+						+ " VALUES ('BB', 'BB', 'MAIN', DATE '2026-12-17', 'INR', DATE '2026-04-01', DATE '2027-03-31')",
+				"INSERT INTO SEQUENCENUMBERS (BANK, BRANCH, SEQUENCETYPE, LASTSRLNO) VALUES ('BB', 'BB', 'B', 710200)",
+				"INSERT INTO SCHEMEDEFINITIONS (BANK, BRANCH, MODULE, SCHEME, NAME, IMPLEMENTED, XFRMATINTRSTONCLS, DPSTORINSTLMNTFRQ, INTCMPNDNGBASIS, DAYSINYEAR,"
+						+ " INTPRVNMODULE, INTPRVNSCHEME, INTPRVNACCOUNTNO, INTACMODULE, INTACSCHEME, INTACCOUNTNO, MATDEPMODULE, MATDEPSCHEME, MATDEPACCOUNTNO, CLOSEAUTHREQD)"
+						+ " VALUES ('BB', 'BB', 'FD', 'FD1', 'FIXED', 'Y', 'Y', 'I', 'N', 365, 'GL', 'PRV', '710901', 'GL', 'INT', '710902', 'GL', 'MAT', '710903', 'Y')",
+				"INSERT INTO ACCOUNTMASTER (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, CUSTOMERID, CUSTOMERISN, NAMELONG, ACCOUNTSTATUS, OPENDATE, MATURITYDATE,"
+						+ " TDPAYMENTMODE, PRNCPLAMTLOCAL, INTERESTRATE, INTPAIDLOCAL, INTPAYCHARGEDDATE, LOCALLEDGERBALANCE, LKLAVAILBAL, CURRENCYCODE, UNITOFPERIOD, PERIOD,"
+						+ " FREEZECODE, CLOSINGDATE, LASTTXNDATE, PRCSSDFRMTRTY, MATAMTPYBLELOCAL) VALUES"
+						+ " ('BB', 'BB', 'FD', 'FD1', '710101', 710101, 'BBC1', 7101, 'BB DEPOSITOR', 'L', DATE '2026-06-17', DATE '2026-12-17', 'O', 100000, 7, 0,"
+						+ " DATE '2026-06-17', 100000, 100000, 'INR', 'M', 6, 'N', DATE '2026-06-17', DATE '2026-06-17', 'N', 103509.59),"
+						+ " ('BB', 'BB', 'SB', 'SB1', '710102', 710102, 'BBC1', 7101, 'BB DEPOSITOR', 'L', DATE '2026-01-01', NULL,"
+						+ " NULL, 0, 0, 0, NULL, 0, 0, 'INR', NULL, 0, 'N', NULL, NULL, 'N', 0)");
+		IAccountMgr accounts = TestServer.lookup("IAccountMgr");
+		AccountKey key = new AccountKey("BB", "BB", "FD", "FD1", "710101");
+		AccountClosingInfo info = accounts.getTDAccountClosingInfo(key, " ", 0);
+		info.setUserCode("CLERK");
+		info.setAcctCurrencyCode("INR");
+		info.setTxnType("C");
+		// 100000 x 7 x 183 days / 36500
+		assertEquals(3509.59, info.getTDInterestAmt(), 0.001);
+		double payable = 100000 + info.getTDInterestAmt();
+		info = accounts.doTDAccountClosing(info, null, new Voucher[] { closingLine("FD", "FD1", 710101, 100000, "TRDR"),
+				closingLine("GL", "INT", 710902, info.getTDInterestAmt(), "TRDR"), closingLine("SB", "SB1", 710102, payable, "TRCR") });
+		assertTrue(info.getTransferBatchNo() > 0);
+
+		AccountClosingInfo auth = accounts.getTDAccountClosingAuthInfo(key, "FD1", " ");
+		auth.setOfficerId("OFFICER");
+		accounts.authOrRejectTDClosingAccount(auth, 10);
+		assertEquals("C 0.00 OFFICER,L 103509.59 -", one("SELECT GROUP_CONCAT(CONCAT_WS(' ', ACCOUNTSTATUS, ROUND(LOCALLEDGERBALANCE, 2), NVL(OFFICERID, '-')) ORDER BY ACCOUNTISN)"
+				+ " FROM ACCOUNTMASTER WHERE BANK = 'BB'"));
+		assertThrows(Exception.class, () -> accounts.authOrRejectTDClosingAccount(auth, 10));
 	}
 }
