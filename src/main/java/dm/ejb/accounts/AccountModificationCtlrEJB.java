@@ -574,7 +574,7 @@ public class AccountModificationCtlrEJB implements SessionBean {
         String module = (String)accountDet.get("Module");
         String scheme = (String)accountDet.get("Scheme");
         String accountNo = (String)accountDet.get("AccountNo");
-        long isn = ((Long)accountDet.get("Bank")).longValue();
+        long isn = ((Long)accountDet.get("AccountISN")).longValue();
         int sno = 0;
 
         String strExString = "";

@@ -387,4 +387,30 @@ class AccountsJobsTest {
 		((IAccountMgr) TestServer.lookup("IAccountMgr")).accModifymultipleAuthOrReject(info, new CustomerAccount[] {modified}, 10);
 		assertEquals("N CHECKER", one("SELECT CONCAT(ACINMDFCTN, ' ', OFFICERID) FROM ACCOUNTMASTER WHERE ACCOUNTISN = 700006"));
 	}
+
+	@Test
+	void a2AccountValidatedForModificationAndAFrozenOneRefused() throws Exception {
+		TestServer.sql("DELETE FROM ACCOUNTMASTER WHERE BANK = 'AQ'", "DELETE FROM BANKPARAMETERS WHERE BANK = 'AQ'", "DELETE FROM BRANCHPARAMETERS WHERE BANK = 'AQ'",
+				"DELETE FROM MODULETYPES WHERE BANK = 'AQ'", "DELETE FROM SCHEMEDEFINITIONS WHERE BANK = 'AQ'",
+				"INSERT INTO BANKPARAMETERS (BANK, BANKNAME) VALUES ('AQ', 'VAL BANK')",
+				"INSERT INTO BRANCHPARAMETERS (BANK, BRANCH, BRANCHNAME, CURRENTDAY) VALUES ('AQ', 'AQ', 'MAIN', DATE '2026-12-17')",
+				"INSERT INTO MODULETYPES (BANK, MODULE, DESCRIPTION, PRODUCTTYPE) VALUES ('AQ', 'SB', 'SAVINGS', 'DD')",
+				"INSERT INTO SCHEMEDEFINITIONS (BANK, BRANCH, MODULE, SCHEME, NAME, IMPLEMENTED) VALUES ('AQ', 'AQ', 'SB', 'SB', 'SAVINGS GENERAL', 'Y')",
+				"INSERT INTO ACCOUNTMASTER (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, CUSTOMERID, CUSTOMERISN, ACCOUNTSTATUS, CURRENCYCODE, FREEZECODE,"
+						+ " OPENDATE, CLOSINGDATE, MATURITYDATE) VALUES ('AQ', 'AQ', 'SB', 'SB', '700061', 700061, 'AQCUST', 700961, 'L', 'INR', 'N',"
+						+ " DATE '2020-01-01', DATE '2030-01-01', DATE '2030-01-01'), ('AQ', 'AQ', 'SB', 'SB', '700062', 700062, 'AQCUST', 700961, 'L', 'INR', 'T',"
+						+ " DATE '2020-01-01', DATE '2030-01-01', DATE '2030-01-01')");
+		AccountModificationCtlr modification = TestServer.lookup("AccountModificationCtlr");
+		Hashtable<String, Object> account = new Hashtable<>();
+		account.put("Bank", "AQ");
+		account.put("Branch", "AQ");
+		account.put("Module", "SB");
+		account.put("Scheme", "SB");
+		account.put("AccountNo", "700061");
+		account.put("AccountISN", 700061L);
+		assertEquals("[{}, {}, 0]", modification.accountValidate(account, "CLERK").toString());
+		account.put("AccountNo", "700062");
+		account.put("AccountISN", 700062L);
+		assertTrue(assertThrows(Exception.class, () -> modification.accountValidate(account, "CLERK")).getMessage().contains("Totally freeze acct"));
+	}
 }
