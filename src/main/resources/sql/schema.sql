@@ -11803,3 +11803,33 @@ CREATE TABLE REPORTDISPLAY (
 -- the APBS user code of a branch that MainMgrEJB.fetchReconBranchIfscCode reads and the Aadhaar mapper
 -- file name (DMSP_ADHARMAPDOWNLOAD) carries.
 ALTER TABLE BRANCHMASTER ADD APBSUSERCODE VARCHAR2(255);
+
+-- common (user administration): the serial number of a user's history row (MenuSysCtlrEJB.getSrlNoSeqNo).
+CREATE SEQUENCE HISTUSERMASTERSRLNOSEQ START WITH 1 INCREMENT BY 1;
+
+-- accounts (death marking of a customer, DeathCtlrEJB.performDeathMarking): the freeze time keeps the milliseconds
+-- that DateUtil.getTimestamp gives (persist field Timestamp), so the freezes of several accounts in one second differ.
+ALTER TABLE FREEZEREGISTER MODIFY TIME DATETIME(3);
+-- RTGS / NEFT: the host-to-host file parameters of a branch that TxnMgrEJB.getH2hParameters reads (FILEPATH,
+-- LOGIN_IFSC, LOGIN_BANK_NAME, DOWNLOAD_PATH, NEFTDOWNLOAD, CORPORATEID) and its generateExcel joins to each
+-- beneficiary row (channel, corporate, uploader and authorisers, product, sponsor bank's account and IFSC).
+CREATE TABLE H2HPARAMETERS (
+  BANK VARCHAR2(255),
+  BRANCH VARCHAR2(255),
+  FILEPATH VARCHAR2(255),
+  LOGIN_IFSC VARCHAR2(255),
+  LOGIN_BANK_NAME VARCHAR2(255),
+  DOWNLOAD_PATH VARCHAR2(255),
+  NEFTDOWNLOAD VARCHAR2(255),
+  CORPORATEID VARCHAR2(255),
+  CHANNELIDTNFR VARCHAR2(255),
+  UPLOADER VARCHAR2(255),
+  AUTHORIZER1 VARCHAR2(255),
+  AUTHORIZER2 VARCHAR2(255),
+  AUTHORIZER3 VARCHAR2(255),
+  AUTHORIZER4 VARCHAR2(255),
+  AUTHORIZER5 VARCHAR2(255),
+  PRODUCTID VARCHAR2(255),
+  SPONSOR_BANK_ACCOUNTNO VARCHAR2(255),
+  SPONSOR_BANK_IFSC VARCHAR2(255)
+);

@@ -12,7 +12,11 @@ import dm.persist.trans.ChequeBookIssue;
 import dm.persist.trans.ChqStopRevokeHeader;
 import dm.persist.trans.ChqBookRequest;
 import dm.ejb.common.DataCtlr;
+import dm.ejb.remit.InventoryCtlr;
+import dm.ejb.utils.DHash;
 import dm.persist.trans.InventoryLot;
+import dm.persist.remit.DeletedInventory;
+import dm.persist.remit.LostInventory;
 
 import java.sql.Date;
 
@@ -200,5 +204,98 @@ class InstrumentJobsTest {
 		assertEquals("A:OFFICER", rows("SELECT CONCAT(STATUS, ':', OFFICERID) FROM CHQSTPRVKHDR WHERE BANK = 'D7'"));
 		assertEquals("303:OFFICER 304:OFFICER", rows("SELECT CONCAT(CHEQUENO, ':', STOPOFFICER) FROM STOPPAYMENTRGSTR WHERE BANK = 'D7' ORDER BY CHEQUENO"));
 		assertTrue(assertThrows(Exception.class, () -> instruments.doChqStopPaymentAuth(info, "A", 0, 0)).getMessage().contains("No stop payment of cheque 303 pending"));
+	}
+
+	@Test
+	void q3BookMarkedLostAndRevokedBackToStockThenTheLotDeletedWithAllItsBooks() throws Exception {
+		TestServer.sql("DELETE FROM BRANCHPARAMETERS WHERE BANK = 'FA'", "DELETE FROM INVENTORYLOTWISE WHERE BANK = 'FA'",
+				"DELETE FROM INVENTORYBOOKWISE WHERE BANK = 'FA'", "DELETE FROM LOSTINVENTORY WHERE BANK = 'FA'", "DELETE FROM DLTDINSTINVNTRY WHERE BANK = 'FA'",
+				"DELETE FROM INSTRUMENTTYPES WHERE BANK = 'FA'",
+				"INSERT INTO INSTRUMENTTYPES (BANK, INSTRUMENTCODE, SHORTDESCRIPTION, DESCRIPTION, INSTRUMENTINVENTORY) VALUES ('FA', 'CHQ', 'CH', 'CHEQUE', 'Y')",
+				"INSERT INTO BRANCHPARAMETERS (BANK, BRANCH, BRANCHNAME, CURRENTDAY) VALUES ('FA', 'FA', 'MAIN', DATE '2026-12-17')",
+				"INSERT INTO INVENTORYLOTWISE (BANK, BRANCH, INSTRUMENTTYPE, LOTDATE, SERIES, STARTNO, ENDNO, NOOFBOOKS, NOOFLEAVES, LOTENTEREDDATE, INVENTORYSTATUS,"
+						+ " OPERATORID, OFFICERID) VALUES ('FA', 'FA', 'CHQ', DATE '2026-12-16', 'FS', 1, 50, 2, 25, DATE '2026-12-16', 'A', 'CLERK', 'OFFICER')",
+				"INSERT INTO INVENTORYBOOKWISE (BANK, BRANCH, INSTRUMENTTYPE, SERIES, STARTNO, ENDNO, BOOKSTATUS, OFFICERID) VALUES"
+						+ " ('FA', 'FA', 'CHQ', 'FS', 1, 25, 'A', 'OFFICER'), ('FA', 'FA', 'CHQ', 'FS', 26, 50, 'A', 'OFFICER')");
+		IInstrumentMgr instruments = TestServer.lookup("IInstrumentMgr");
+		LostInventory lost = new LostInventory();
+		lost.setBank("FA");
+		lost.setBranch("FA");
+		lost.setInstrumentType("CHQ");
+		lost.setShortDesc("CH");
+		lost.setInstrumentSeries("FS");
+		lost.setInstrumentStartNo(26);
+		lost.setInstrumentendno(50);
+		lost.setLostDate(Date.valueOf("2026-12-17"));
+		lost.setLostOperatorId("CLERK");
+		instruments.validateMarkLostInventory(lost);
+		instruments.saveMarkLostInventory(lost);
+		lost.setLostOfficerId("OFFICER");
+		instruments.authoriseLostInventory(lost);
+		assertEquals("26-50:OFFICER L", one("SELECT CONCAT(L.INSTRUMENTSTARTNO, '-', L.INSTRUMENTENDNO, ':', L.LOSTOFFICERID, ' ', B.BOOKSTATUS) FROM LOSTINVENTORY L"
+				+ " JOIN INVENTORYBOOKWISE B ON B.BANK = L.BANK AND B.STARTNO = L.INSTRUMENTSTARTNO WHERE L.BANK = 'FA'"));
+		lost.setInstrumentStartNo(26);
+		lost.setInstrumentendno(50);
+		lost.setRevokeDate(Date.valueOf("2026-12-17"));
+		lost.setRevokeUserId("CLERK");
+		instruments.revokeLostInventory(lost);
+		instruments.authorizeRevokeLostInventory(lost, "OFFICER");
+		assertEquals("1-25:A 26-50:A", rows("SELECT CONCAT(STARTNO, '-', ENDNO, ':', BOOKSTATUS) FROM INVENTORYBOOKWISE WHERE BANK = 'FA' ORDER BY STARTNO"));
+		assertEquals("0", one("SELECT COUNT(*) FROM LOSTINVENTORY WHERE BANK = 'FA'"));
+		DeletedInventory deleted = new DeletedInventory();
+		deleted.setBank("FA");
+		deleted.setBranch("FA");
+		deleted.setInstrumentType("CHQ");
+		deleted.setSeries("FS");
+		deleted.setStartNo(1);
+		deleted.setEndNo(50);
+		deleted.setLotDeletedBy("CLERK");
+		deleted.setLotDeletedDate(Date.valueOf("2026-12-17"));
+		instruments.validateAndAddDLTDInstrInventory(deleted);
+		DeletedInventory[] books = instruments.getDeletedInventoryBookWise(deleted, Date.valueOf("2026-12-17"));
+		for (DeletedInventory book : books)
+			book.setIsBookSelected(true);
+		instruments.authorizeDeleteInventory(books, "OFFICER");
+		assertEquals("0 0 2", one("SELECT CONCAT((SELECT COUNT(*) FROM INVENTORYLOTWISE WHERE BANK = 'FA'), ' ', (SELECT COUNT(*) FROM INVENTORYBOOKWISE WHERE BANK = 'FA'),"
+				+ " ' ', COUNT(*)) FROM DLTDINSTINVNTRY WHERE BANK = 'FA' AND LOTDLTAUTHBY = 'OFFICER'"));
+	}
+
+	@Test
+	void q3TravellersChequeStockEnteredThroughInventoryCtlrAndAuthorisedLeafByLeaf() throws Exception {
+		TestServer.sql("DELETE FROM BRANCHPARAMETERS WHERE BANK = 'FJ'", "DELETE FROM TCGCHEADER WHERE BANK = 'FJ'", "DELETE FROM TCGCINVENTORY WHERE BANK = 'FJ'",
+				"INSERT INTO BRANCHPARAMETERS (BANK, BRANCH, BRANCHNAME, CURRENTDAY, BASECURRENCY) VALUES ('FJ', 'FJ', 'MAIN', DATE '2026-12-17', 'INR')");
+		InventoryCtlr inventory = TestServer.lookup("InventoryCtlr");
+		DHash stock = new DHash();
+		stock.putString("strBank", "FJ");
+		stock.putString("strBranch", "FJ");
+		stock.putString("strInstrumentCode", "TC");
+		stock.putDouble("dblDenomValue", 100);
+		stock.putString("strAgentCode", "AMX");
+		stock.putString("strCurrencyCode", "USD");
+		stock.putDouble("dblExchRate", 83.5);
+		stock.putString("strSeries", "fa");
+		stock.putLong("lngStartNo", 750001);
+		stock.putLong("lngEndNo", 750003);
+		stock.putString("strEntDate", "17-Dec-2026");
+		stock.putString("strUserID", "CLERK");
+		assertTrue(inventory.updateTCGC(stock));
+		DHash auth = new DHash();
+		auth.putString("strPassContra", "N");
+		auth.putString("strAction", "A");
+		auth.putString("strBank", "FJ");
+		auth.putString("strBranch", "FJ");
+		auth.putString("strCurrencyCode", "USD");
+		auth.putDate("dtCurrentDate", Date.valueOf("2026-12-17"));
+		auth.putString("strInstrumentCode", "TC");
+		auth.putString("strAgentCode", "AMX");
+		auth.putDouble("dblTransAmount", 300);
+		auth.putString("strSeries", "FA");
+		auth.putString("strStartNo", "750001");
+		auth.putString("strEndNo", "750003");
+		auth.putDouble("dblExRate", 83.5);
+		auth.putString("strUserId", "OFFICER");
+		inventory.doTCGCInventoryAuth(auth);
+		assertEquals("A:OFFICER:3", one("SELECT CONCAT(STATUS, ':', OFFICERID, ':', AVAILABLEQTY) FROM TCGCHEADER WHERE BANK = 'FJ'"));
+		assertEquals("750001:A 750002:A 750003:A", rows("SELECT CONCAT(INSTRUMENTNO, ':', INSTRUMENTSTATUS) FROM TCGCINVENTORY WHERE BANK = 'FJ' ORDER BY INSTRUMENTNO"));
 	}
 }
