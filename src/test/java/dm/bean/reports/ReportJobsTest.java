@@ -57,6 +57,64 @@ class ReportJobsTest {
 	}
 
 	@Test
+	void z1ReportDefinedThroughTheManagerRunsWithItsParametersAndColumns() throws Exception {
+		TestServer.sql("DELETE FROM REPSQL WHERE REPBANK = 'GA'", "DELETE FROM REPFORMATGEN WHERE REPBANK = 'GA'", "DELETE FROM REPPARAMETERS WHERE REPBANK = 'GA'",
+				"DELETE FROM BANKPARAMETERS WHERE BANK = 'GA'", "DELETE FROM BRANCHPARAMETERS WHERE BANK = 'GA'", "DELETE FROM BRANCHMASTER WHERE BANK = 'GA'",
+				"INSERT INTO BANKPARAMETERS (BANK, BANKNAME, DATEFORMAT, DISPDTFRMT) VALUES ('GA', 'DEFINED BANK', 'dd-MMM-yyyy', 'dd/MM/yyyy')",
+				"INSERT INTO BRANCHPARAMETERS (BANK, BRANCH, CURRENTDAY) VALUES ('GA', 'GA', DATE '2026-12-17')",
+				"INSERT INTO BRANCHMASTER (BANK, BRANCH, BRANCHNAME) VALUES ('GA', 'GB', 'EAST'), ('GA', 'GA', 'WEST')");
+		IReportMgr reports = TestServer.lookup("IReportMgr");
+		ReportSql sql = new ReportSql();
+		sql.setReportBank("GA");
+		sql.setReportBranch("GA");
+		sql.setReportName("GBRANCHES");
+		sql.setReportSqlText("SELECT BRANCH, BRANCHNAME FROM BRANCHMASTER WHERE BANK = ?");
+		sql.setReportOrderBy("BRANCH");
+		sql.setReportTitle("BRANCHES DEFINED");
+		sql.setReportInpParameter("datFromDate,datToDate");
+		sql.setReportType("N");
+		sql.setUsingparameter("strBank");
+		sql.setIsReportHeaderOnEveryPage(true);
+		reports.insertRecordsIntoRepSQL(sql, true);
+		dm.persist.reports.ReportParameters param = new dm.persist.reports.ReportParameters();
+		param.setReportBank("GA");
+		param.setReportBranch("GA");
+		param.setReportType("n");
+		param.setReportPerPageRecord(50);
+		param.setReportNumYears(1);
+		reports.insertRepParameters(param, true);
+		String[] cols = { "branch", "branchname" };
+		for (int i = 0; i < cols.length; i++) {
+			dm.persist.reports.ReportFormatGen col = new dm.persist.reports.ReportFormatGen();
+			col.setReportBank("GA");
+			col.setReportBranch("GA");
+			col.setReportName("GBRANCHES");
+			col.setReportColumnName(cols[i]);
+			col.setReportColumnAlign("L");
+			col.setReportColumnTextSize(10 + 10 * i);
+			col.setReportColumnSerialNo(i + 1);
+			reports.insertRepFormatGen(col, true);
+		}
+		assertEquals(2, reports.fetchCountRepFormatGen("GA", "GBRANCHES"));
+		Env.setBank("GA");
+		File dir = Files.createTempDirectory("report").toFile();
+		ReportParamInfo run = new ReportParamInfo();
+		run.setBankCode("GA");
+		run.setBranchCode("GA");
+		run.setReportName("GBRANCHES");
+		run.setUserCode("CLERK");
+		run.setBranchCurrDate(Date.valueOf("2026-12-17"));
+		run = reports.fetchReportsParameters(run);
+		run.setInParamsValues(new String[] { "01/12/2026", "17/12/2026" });
+		run.setDateFormat("dd-MMM-yyyy");
+		run.setServerPath(new File(dir, "defined").getPath());
+		run.setReportFileType(1);
+		reports.generateReport(run);
+		String text = new String(Files.readAllBytes(new File(dir, "defined").toPath()));
+		assertTrue(text.contains("BRANCHES DEFINED") && text.indexOf("WEST") < text.indexOf("EAST"), text);
+	}
+
+	@Test
 	void z2CancelMarksTheUsersRunOfThatReportToday() throws Exception {
 		TestServer.sql("DELETE FROM LOCKTABLE WHERE BANK = 'Q3'", "INSERT INTO LOCKTABLE (BANK, BRANCH, TRANSTYPE, HANDLEID) VALUES"
 				+ " ('Q3', 'Q3', 'RR', 'REPQ3Q3QDAYBOOKCLERK20261217'), ('Q3', 'Q3', 'RR', 'REPQ3Q3QDAYBOOKCLERK20261216')");
