@@ -120,6 +120,31 @@ class DailyJobsTest {
 		assertEquals("day.end.not.executed", refusal(() -> daily.doBranchDayBegin(dayBegin())));
 	}
 
+	@Test
+	void e1CoreDayBeginMovesTheBranchToTheNextWorkingDay() throws Exception {
+		TestServer.sql("DELETE FROM CALENDER WHERE BANK = 'GB'", "DELETE FROM BRANCHPARAMETERS WHERE BANK = 'GB'",
+				"DELETE FROM USERMASTER WHERE PARENTBANK = 'GB'", "DELETE FROM GENERALLEDGER WHERE BANK = 'GB'",
+				"DELETE FROM GLACCOUNTBALANCE WHERE BANK = 'GB'", "DELETE FROM BANKPARAMETERS WHERE BANK = 'GB'",
+				"INSERT INTO BANKPARAMETERS (BANK, BANKNAME) VALUES ('GB', 'CORE BANK')",
+				"INSERT INTO CALENDER (BANK, BRANCH, PROCESSDATE, DATEFLAG, SPECIALSTATUS) VALUES ('GB', 'GB', DATE '2026-12-17', 'N', 'N'),"
+						+ " ('GB', 'GB', DATE '2026-12-18', 'N', 'N'), ('GB', 'GB', DATE '2026-12-19', 'W', 'N'), ('GB', 'GB', DATE '2026-12-20', 'W', 'N'),"
+						+ " ('GB', 'GB', DATE '2026-12-21', 'N', 'N')",
+				"INSERT INTO BRANCHPARAMETERS (BANK, BRANCH, BRANCHNAME, PREVIOUSDAY, CURRENTDAY, NEXTDAY, YEARBEGINDATE, YEARENDDATE,"
+						+ " DAYENDCOMPLETED, DAYBEGINCOMPLETED, DAYBEGINSTARTED, BASECURRENCY) VALUES ('GB', 'GB', 'MAIN', DATE '2026-12-17', DATE '2026-12-17',"
+						+ " DATE '2026-12-18', DATE '2026-04-01', DATE '2027-03-31', 'Y', 'N', 'N', 'INR')",
+				"INSERT INTO USERMASTER (USERCODE, PARENTBANK, PARENTBRANCH, ACTIVE, ISDBA, ISSUPERDBA, ENABLEDNOTENABLED) VALUES"
+						+ " ('GBDBA', 'GB', 'GB', 'A', 'Y', 'N', 'E'), ('GBCLERK', 'GB', 'GB', 'A', 'N', 'N', 'N')");
+		DayBeginInfo info = new DayBeginInfo();
+		info.setBankCode("GB");
+		info.setUserBranch("GB");
+		info.setUserCode("GBDBA");
+		info = daily.getBranchInfoForDayBegin(info);
+		info.setCoreDayBegin(true);
+		daily.doCoreDayBegin(info);
+		assertEquals("2026-12-18 2026-12-21", one("SELECT CONCAT(TO_CHAR(CURRENTDAY, 'YYYY-MM-DD'), ' ', TO_CHAR(NEXTDAY, 'YYYY-MM-DD')) FROM BRANCHPARAMETERS WHERE BANK = 'GB'"));
+		assertEquals("E", one("SELECT ENABLEDNOTENABLED FROM USERMASTER WHERE USERCODE = 'GBCLERK'"));
+	}
+
 	static final Date DAY = Date.valueOf("2026-12-17");
 
 	static Hashtable step(DataCtlr data, int template, Object... typesAndValues) throws Exception {
