@@ -19,7 +19,7 @@ import javax.sql.RowSet;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
-/** Jobs P1, P2 (pygmy receipt books, agent collections) through the deployed manager; banks 'Q5', 'F3', 'FC', books 880001-880009. */
+/** Jobs P1, P2 (pygmy receipt books, agent collections) through the deployed manager; banks 'Q5', 'F3', 'FC', 'GC', books 880001-880009, 760001. */
 class PygmyJobsTest {
 
 	@BeforeEach
@@ -49,6 +49,29 @@ class PygmyJobsTest {
 		RowSet rs = ((DataCtlr) TestServer.lookup("DataCtlr")).getRowSet("SELECT COUNT(*) FROM RECIEPTINVENTORY WHERE BANK = 'Q5'");
 		rs.next();
 		assertEquals(3, rs.getInt(1));
+	}
+
+	@Test
+	void p1StockedReceiptBookMarkedLostOnce() throws Exception {
+		TestServer.sql("DELETE FROM RECIEPTINVENTORY WHERE BANK = 'GC'",
+				"INSERT INTO RECIEPTINVENTORY (BANK, BRANCH, BOOKNO, RECEIPTPERBOOK, RECEIPTFROM, RECIEPTTO, RECEIPTSTATUS)"
+						+ " VALUES ('GC', 'GC', 760001, 50, 76000101, 76000150, 'A')");
+		ReceiptInventory book = new ReceiptInventory();
+		book.setBank("GC");
+		book.setBranch("GC");
+		book.setBookNo(760001);
+		book.setReceiptPerBook(50);
+		book.setReceiptFrom(76000101);
+		book.setRecieptTo(76000150);
+		IPygmyMgr pygmy = TestServer.lookup("IPygmyMgr");
+		pygmy.markLostRecieptInventory(book);
+		RowSet rs = ((DataCtlr) TestServer.lookup("DataCtlr")).getRowSet("SELECT RECEIPTSTATUS FROM RECIEPTINVENTORY WHERE BANK = 'GC'");
+		rs.next();
+		assertEquals("L", rs.getString(1));
+		Throwable t = assertThrows(Exception.class, () -> pygmy.markLostRecieptInventory(book));
+		while (!(t instanceof DMEjbException) && t.getCause() != null)
+			t = t.getCause();
+		assertEquals("this.book.no.is.not.available.or.already.marked.as.lost", ((DMEjbException) t).getCode());
 	}
 
 	@Test
