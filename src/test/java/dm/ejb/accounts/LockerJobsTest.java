@@ -20,7 +20,7 @@ import javax.sql.RowSet;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-/** Jobs X1, X2 (lockers) through the deployed controllers and customer manager; banks 'Y4', 'G2'. */
+/** Jobs X1, X2 (lockers) through the deployed controllers and customer manager; banks 'Y4', 'G2', 'GD'. */
 class LockerJobsTest {
 
 	static DataCtlr data;
@@ -78,6 +78,28 @@ class LockerJobsTest {
 		((ICustMgr) TestServer.lookup("ICustMgr")).hireLocker(info);
 		assertEquals("HIRER U N", one("SELECT CONCAT(PRIMARYNAME, ' ', LOCKERSTATUS, ' ', JOINTOPERATORS) FROM LCKHIREREGISTER WHERE BANK = 'Y4' AND LOCKERNO = 9"));
 		assertEquals("R 2026-12-17", one("SELECT CONCAT(LOCKERSTATUS, ' ', TO_CHAR(DATEOFHIRE, 'YYYY-MM-DD')) FROM LOCKERNMBRMASTER WHERE BANK = 'Y4' AND LOCKERNO = 9"));
+	}
+
+	@Test
+	void x1SurrenderClosesTheHireAndFreesTheLockerAndItsKey() throws Exception {
+		TestServer.sql("DELETE FROM LOCKERKEYREGISTER WHERE BANK = 'GD'", "DELETE FROM LOCKERNMBRMASTER WHERE BANK = 'GD'",
+				"DELETE FROM LCKHIREREGISTER WHERE BANK = 'GD'",
+				"INSERT INTO LOCKERKEYREGISTER (BANK, BRANCH, LOCKERTYPE, LOCKERNO, KEYNO, KEYSTATUS) VALUES ('GD', 'GD', 'M', 11, 'K11', 'C')",
+				"INSERT INTO LOCKERNMBRMASTER (BANK, BRANCH, LOCKERTYPE, LOCKERNO, KEYNO, LOCKERSTATUS) VALUES ('GD', 'GD', 'M', 11, 'K11', 'R')",
+				"INSERT INTO LCKHIREREGISTER (BANK, BRANCH, LOCKERTYPE, LOCKERNO, KEYNO, PRIMARYNAME, CUSTOMERID, CUSTOMERISN, DATEOFHIRE, LOCKERSTATUS)"
+						+ " VALUES ('GD', 'GD', 'M', 11, 'K11', 'HIRER', 'GDC1', 760011, DATE '2026-01-05', 'A')");
+		LockerHire hire = new LockerHire();
+		hire.setBank("GD");
+		hire.setBranch("GD");
+		hire.setLockerType("M");
+		hire.setLockerNo(11);
+		hire.setCustIsn(760011);
+		hire.setDateOfHire(Date.valueOf("2026-12-17"));
+		hire.setOperatorId("OFFICER");
+		((ICustMgr) TestServer.lookup("ICustMgr")).performLockerSurrender(hire);
+		assertEquals("S 2026-12-17 OFFICER", one("SELECT CONCAT(LOCKERSTATUS, ' ', TO_CHAR(DATEOFSURRENDER, 'YYYY-MM-DD'), ' ', SURRENDEROFFICERID) FROM LCKHIREREGISTER WHERE BANK = 'GD'"));
+		assertEquals("S", one("SELECT LOCKERSTATUS FROM LOCKERNMBRMASTER WHERE BANK = 'GD'"));
+		assertEquals("A", one("SELECT KEYSTATUS FROM LOCKERKEYREGISTER WHERE BANK = 'GD'"));
 	}
 
 	static LockerHire hire(int lockerNo, String keyNo) {
