@@ -12,7 +12,7 @@ import javax.sql.RowSet;
 
 import org.junit.jupiter.api.Test;
 
-/** Job W3 (wires of the regulatory returns) through the deployed manager; bank 'QD'. */
+/** Job W3 (wires of the regulatory returns) through the deployed manager; banks 'QD', 'GE'. */
 class WireJobsTest {
 
 	static WireMaster wire(String description) {
@@ -41,5 +41,35 @@ class WireJobsTest {
 		while (!(t instanceof DMEjbException) && t.getCause() != null)
 			t = t.getCause();
 		assertEquals("entered.record.already.exist", ((DMEjbException) t).getCode());
+	}
+
+	@Test
+	void w3GeneralLedgerLinkedToAWireOnce() throws Exception {
+		TestServer.sql("DELETE FROM WIRESFORGL WHERE BANK = 'GE'", "DELETE FROM AUDITTRAIL WHERE BANK = 'GE'", "DELETE FROM GENERALLEDGER WHERE BANK = 'GE'",
+				"INSERT INTO GENERALLEDGER (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, DESCRIPTION, GLTYPE, CURRENCYCODE) VALUES"
+						+ " ('GE', 'GE', 'GL', 'GL1', 'DEPBANKS', 760101, 'DEPOSITS OF BANKS', 'L', 'INR')");
+		dm.persist.wires.WiresForGL link = new dm.persist.wires.WiresForGL();
+		link.setBank("GE");
+		link.setBranch("GE");
+		link.setTemplateId("T77");
+		link.setWireCode("W1");
+		link.setGlModule("GL");
+		link.setGlScheme("GL1");
+		link.setGlAcctNo("DEPBANKS");
+		link.setSchemeWiseGrouping("NA");
+		dm.persist.common.AuditTrail trail = new dm.persist.common.AuditTrail();
+		trail.setBank("GE");
+		trail.setBranch("GE");
+		trail.setOperatorId("MAKER");
+		IWireMgr wires = TestServer.lookup("IWireMgr");
+		wires.addWiresForGL(link, trail);
+		RowSet rs = ((DataCtlr) TestServer.lookup("DataCtlr"))
+				.getRowSet("SELECT CONCAT(WIRECODE, ' ', GLACCOUNTNO, ' ', GLACCOUNTISN) FROM WIRESFORGL WHERE BANK = 'GE'");
+		rs.next();
+		assertEquals("W1 DEPBANKS 760101", rs.getString(1));
+		Throwable t = assertThrows(Exception.class, () -> wires.addWiresForGL(link, trail));
+		while (!(t instanceof DMEjbException) && t.getCause() != null)
+			t = t.getCause();
+		assertEquals("wireforgl.already.exists", ((DMEjbException) t).getCode());
 	}
 }
