@@ -2034,9 +2034,9 @@ public class LockerHireCtlrEJB extends Object implements SessionBean
 					htblInsertJointHolder=new Hashtable();
 					htblInsertJointHolder.put("Bank",(String)htblLockerHire.get("Bank"));
 					htblInsertJointHolder.put("Branch",(String)htblLockerHire.get("Branch"));
-					htblInsertJointHolder.put("LockerType",(String)htblLockerHire.get("strLockerType"));
+					htblInsertJointHolder.put("LockerType",(String)htblLockerHire.get("LockerType"));
 					System.out.println("alstNewJoint>>>>>>>>>>55");
-					htblInsertJointHolder.put("LockerNo",(Integer)htblLockerHire.get("intLockerNo"));
+					htblInsertJointHolder.put("LockerNo",(Integer)htblLockerHire.get("LockerNo"));
 					htblInsertJointHolder.put("CustomerID",(String)htblLockerHire.get("CustomerID"));
 					htblInsertJointHolder.put("CustomerISN",(Long)htblLockerHire.get("CustomerISN"));
 					System.out.println("alstNewJoint>>>>>>>>>>66");

@@ -20,7 +20,7 @@ import javax.sql.RowSet;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-/** Jobs X1, X2 (lockers) through the deployed controllers and customer manager; banks 'Y4', 'G2', 'GD'. */
+/** Jobs X1, X2 (lockers) through the deployed controllers and customer manager; banks 'Y4', 'G2', 'GD', 'GF'. */
 class LockerJobsTest {
 
 	static DataCtlr data;
@@ -100,6 +100,37 @@ class LockerJobsTest {
 		assertEquals("S 2026-12-17 OFFICER", one("SELECT CONCAT(LOCKERSTATUS, ' ', TO_CHAR(DATEOFSURRENDER, 'YYYY-MM-DD'), ' ', SURRENDEROFFICERID) FROM LCKHIREREGISTER WHERE BANK = 'GD'"));
 		assertEquals("S", one("SELECT LOCKERSTATUS FROM LOCKERNMBRMASTER WHERE BANK = 'GD'"));
 		assertEquals("A", one("SELECT KEYSTATUS FROM LOCKERKEYREGISTER WHERE BANK = 'GD'"));
+	}
+
+	@Test
+	void x1LockerHiredWithItsJointOperator() throws Exception {
+		TestServer.sql("DELETE FROM LOCKERNMBRMASTER WHERE BANK = 'GF'", "DELETE FROM LCKHIREREGISTER WHERE BANK = 'GF'",
+				"DELETE FROM LCKJOINTOPERATOR WHERE BANK = 'GF'",
+				"INSERT INTO LOCKERNMBRMASTER (BANK, BRANCH, LOCKERTYPE, LOCKERNO, KEYNO, LOCKERSTATUS) VALUES ('GF', 'GF', 'M', 12, 'K12', 'A')");
+		Hashtable<String, Object> hire = new Hashtable<>();
+		hire.put("Bank", "GF");
+		hire.put("Branch", "GF");
+		hire.put("LockerType", "M");
+		hire.put("LockerNo", 12);
+		hire.put("KeyNo", "K12");
+		hire.put("PrimaryName", "FIRST HIRER");
+		hire.put("CustomerID", "GFC1");
+		hire.put("CustomerISN", 760012L);
+		hire.put("DebitAccountISN", 0L);
+		hire.put("JointOperators", "Y");
+		hire.put("LockerStatus", "U");
+		hire.put("OperatorId", "CLERK");
+		hire.put("BranchCurrentDay", Date.valueOf("2026-12-17"));
+		hire.put("strDateFlag", "Y");
+		DHash joint = new DHash();
+		joint.put("strCustomerID", "GFC2");
+		joint.put("lngCustISN", 760013L);
+		joint.put("strCustomerName", "SECOND HOLDER");
+		java.util.ArrayList<Object> joints = new java.util.ArrayList<>();
+		joints.add(joint);
+		((LockerHireCtlr) TestServer.lookup("LockerHireCtlr")).hireLockerWithJointHolder(hire, joints);
+		assertEquals("FIRST HIRER", one("SELECT PRIMARYNAME FROM LCKHIREREGISTER WHERE BANK = 'GF' AND LOCKERNO = 12"));
+		assertEquals("M 12 SECOND HOLDER GFC2", one("SELECT CONCAT(LOCKERTYPE, ' ', LOCKERNO, ' ', JOINTHOLDERNAME, ' ', HOLDERCUSTID) FROM LCKJOINTOPERATOR WHERE BANK = 'GF'"));
 	}
 
 	static LockerHire hire(int lockerNo, String keyNo) {
