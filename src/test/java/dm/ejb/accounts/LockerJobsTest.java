@@ -202,4 +202,39 @@ class LockerJobsTest {
 		assertEquals("OFFICER OFFICER", one("SELECT CONCAT(T.AUTHORISERID, ' ', H.AUTHORISERID) FROM LOCKERRENTTXN T, LOCKERRENTHISTORY H WHERE T.BANK = 'G2' AND H.BANK = 'G2'"));
 		assertThrows(Exception.class, () -> rentCtlr.authLockerRent(rent));
 	}
+
+	@Test
+	void x1LostKeyOfHiredLockerLoggedAndNewKeyRecorded() throws Exception {
+		TestServer.sql("DELETE FROM LOCKERKEYREGISTER WHERE BANK = 'JA'", "DELETE FROM LOCKERNMBRMASTER WHERE BANK = 'JA'",
+				"DELETE FROM LCKHIREREGISTER WHERE BANK = 'JA'", "DELETE FROM LCKKEYLOSBROKEHIST WHERE BANK = 'JA'",
+				"INSERT INTO LOCKERKEYREGISTER (BANK, BRANCH, LOCKERTYPE, LOCKERNO, KEYNO, KEYSTATUS) VALUES ('JA', 'JA', 'M', 31, 'K31', 'C')",
+				"INSERT INTO LOCKERNMBRMASTER (BANK, BRANCH, LOCKERTYPE, LOCKERNO, KEYNO, LOCKERSTATUS) VALUES ('JA', 'JA', 'M', 31, 'K31', 'R')",
+				"INSERT INTO LCKHIREREGISTER (BANK, BRANCH, LOCKERTYPE, LOCKERNO, KEYNO, PRIMARYNAME, CUSTOMERID, CUSTOMERISN, DATEOFHIRE, LOCKERSTATUS)"
+						+ " VALUES ('JA', 'JA', 'M', 31, 'K31', 'HIRER', 'JAC1', 790031, DATE '2026-01-05', 'A')");
+		dm.persist.cust.LockerNumber locker = new dm.persist.cust.LockerNumber();
+		locker.setLockerStatus("R");
+		dm.persist.cust.LockerKeyLostBrokenHistory lost = new dm.persist.cust.LockerKeyLostBrokenHistory();
+		lost.setBank("JA");
+		lost.setBranch("JA");
+		lost.setLockerType("M");
+		lost.setLockerNo(31);
+		lost.setLockerStatus("R");
+		lost.setKeyNo("K31");
+		lost.setIsKeyChanged(true);
+		lost.setNewKeyNo("N31");
+		lost.setEvent("L");
+		lost.setEventDate(Date.valueOf("2026-12-17"));
+		lost.setEntryDate(Date.valueOf("2026-12-17"));
+		lost.setRemarks("KEY LOST BY HIRER");
+		lost.setUserId("OFFICER");
+		LockerHireInfo info = new LockerHireInfo();
+		info.setLockerNumber(locker);
+		info.setLockerKeyLostBrokenHist(lost);
+		ICustMgr cust = TestServer.lookup("ICustMgr");
+		cust.saveLockerKeyLostBrokenHistDtls(info);
+		assertEquals("N31 N31 N31", one("SELECT CONCAT(r.KEYNO, ' ', n.KEYNO, ' ', h.KEYNO) FROM LOCKERKEYREGISTER r, LOCKERNMBRMASTER n, LCKHIREREGISTER h"
+				+ " WHERE r.BANK = 'JA' AND n.BANK = 'JA' AND h.BANK = 'JA'"));
+		assertEquals("K31 N31 L OFFICER", one("SELECT CONCAT(KEYNO, ' ', NEWKEYNO, ' ', EVENT, ' ', USERID) FROM LCKKEYLOSBROKEHIST WHERE BANK = 'JA'"));
+		assertThrows(Exception.class, () -> cust.saveLockerKeyLostBrokenHistDtls(info));
+	}
 }
