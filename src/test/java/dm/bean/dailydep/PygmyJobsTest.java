@@ -168,4 +168,40 @@ class PygmyJobsTest {
 			t = t.getCause();
 		assertEquals("commission.already.calculated.for.the.agent", ((DMEjbException) t).getCode());
 	}
+
+	@Test
+	void p1AccountMovedToAnotherAgentWithTransferAndAuditRecorded() throws Exception {
+		TestServer.sql("DELETE FROM MODULETYPES WHERE BANK = 'JB'", "DELETE FROM ACCOUNTMASTER WHERE BANK = 'JB'",
+				"DELETE FROM AGNTROTHAG WHERE BANK = 'JB'", "DELETE FROM AUDITTRAIL WHERE BANK = 'JB'",
+				"INSERT INTO MODULETYPES (BANK, MODULE, DESCRIPTION, PRODUCTTYPE) VALUES ('JB', 'PG', 'PYGMY', 'TD')",
+				"INSERT INTO ACCOUNTMASTER (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, CUSTOMERID, CURRENCYCODE, AGENTCODE)"
+						+ " VALUES ('JB', 'JB', 'PG', 'PG1', '790101', 790101, 'JBC1', 'INR', 'A1')");
+		dm.persist.accounts.TDAccount account = new dm.persist.accounts.TDAccount();
+		account.setBank("JB");
+		account.setBranch("JB");
+		account.setModule("PG");
+		account.setScheme("PG1");
+		account.setAcctNo("790101");
+		account.setAcctIsn(790101);
+		account.setCustId("JBC1");
+		account.setAgentCode("A1");
+		dm.persist.common.AuditTrail trail = new dm.persist.common.AuditTrail();
+		trail.setBank("JB");
+		trail.setBranch("JB");
+		trail.setOperatorId("OFFICER");
+		Agentwise agent = new Agentwise();
+		agent.setAgentCode("A2");
+		IPygmyMgr pygmy = TestServer.lookup("IPygmyMgr");
+		pygmy.saveAcctAgent(account, "R1", "AGENT LEFT", trail, agent);
+		DataCtlr data = TestServer.lookup("DataCtlr");
+		RowSet rs = data.getRowSet("SELECT AGENTCODE FROM ACCOUNTMASTER WHERE BANK = 'JB'");
+		rs.next();
+		assertEquals("A2", rs.getString(1));
+		rs = data.getRowSet("SELECT CONCAT(OLDAGNTCOD, ' ', NEWAGNTCOD, ' ', RESONCOD, ' ', TRFREASON) FROM AGNTROTHAG WHERE BANK = 'JB'");
+		rs.next();
+		assertEquals("A1 A2 R1 AGENT LEFT", rs.getString(1));
+		rs = data.getRowSet("SELECT CONCAT(OLDVALUE, ' ', NEWVALUE) FROM AUDITTRAIL WHERE BANK = 'JB' AND COLUMNNAME = 'AGENTCODE'");
+		rs.next();
+		assertEquals("A1 A2", rs.getString(1));
+	}
 }
