@@ -204,4 +204,54 @@ class PygmyJobsTest {
 		rs.next();
 		assertEquals("A1 A2", rs.getString(1));
 	}
+
+	@Test
+	void p1PygmyParameterSavedWithItsLedgersResolved() throws Exception {
+		TestServer.sql("DELETE FROM MODULETYPES WHERE BANK = 'JC'", "DELETE FROM GENERALLEDGER WHERE BANK = 'JC'", "DELETE FROM PYGMYPARAMETER WHERE BANK = 'JC'",
+				"INSERT INTO MODULETYPES (BANK, MODULE, DESCRIPTION, PRODUCTTYPE) VALUES ('JC', 'GL', 'GENERAL LEDGER', 'OT')",
+				"INSERT INTO GENERALLEDGER (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, DESCRIPTION, CURRENCYCODE) VALUES"
+						+ " ('JC', 'JC', 'GL', 'PG', 'ST', 790201, 'STATIONERY', 'INR'), ('JC', 'JC', 'GL', 'PG', 'OC', 790202, 'OTHER CHARGES', 'INR'),"
+						+ " ('JC', 'JC', 'GL', 'PG', 'IP', 790203, 'INTEREST PAYABLE', 'INR'), ('JC', 'JC', 'GL', 'PG', 'CM', 790204, 'COMMISSION', 'INR'),"
+						+ " ('JC', 'JC', 'GL', 'PG', 'PY', 790205, 'PYGMY', 'INR'), ('JC', 'JC', 'GL', 'PG', 'TD', 790206, 'TDS', 'INR'),"
+						+ " ('JC', 'JC', 'GL', 'PG', 'SX', 790207, 'SERVICE TAX', 'INR')");
+		dm.persist.dailydep.PygmyParameter pp = new dm.persist.dailydep.PygmyParameter();
+		pp.setBank("JC");
+		pp.setBranch("JC");
+		pp.setInterestApplyEvery(3);
+		pp.setLastInterestApply(Date.valueOf("2026-09-30"));
+		pp.setNextInterestApply(Date.valueOf("2026-12-31"));
+		pp.setStationaryGlModule("GL");
+		pp.setStationaryGlScheme("PG");
+		pp.setStationaryGlAcctNo("ST");
+		pp.setOtherChargeGeneralModule("GL");
+		pp.setOtherChargeGeneralScheme("PG");
+		pp.setOtherChargeGeneralAcctNo("OC");
+		pp.setInterestPayModule("GL");
+		pp.setInterestPayScheme("PG");
+		pp.setInterestPayAcctNo("IP");
+		pp.setCommissionModule("GL");
+		pp.setCommissionScheme("PG");
+		pp.setCommissionAcctNo("CM");
+		pp.setPygmyGlModule("GL");
+		pp.setPygmyScheme("PG");
+		pp.setPygmyAcctNo("PY");
+		pp.setTdsModule("GL");
+		pp.setTdsScheme("PG");
+		pp.setTdsAcctNo("TD");
+		pp.setServiceTaxModule("GL");
+		pp.setServiceTaxScheme("PG");
+		pp.setServiceTaxAcctNo("SX");
+		pp.setAgentContributionToCommission(2.5);
+		IPygmyMgr pygmy = TestServer.lookup("IPygmyMgr");
+		pygmy.savePygmyParameter(pp);
+		RowSet rs = ((DataCtlr) TestServer.lookup("DataCtlr")).getRowSet("SELECT CONCAT(STATGLACCTISN, ' ', OTHERCHRGGLACCTISN, ' ', ACCOUNTISN, ' ', COMMACCOUNTISN, ' ', PYGMYACCOUNTISN, ' ', INTAPPLYEVERY)"
+				+ " FROM PYGMYPARAMETER WHERE BANK = 'JC'");
+		rs.next();
+		assertEquals("790201 790202 790203 790204 790205 3", rs.getString(1));
+		pp.setNextInterestApply(Date.valueOf("2026-10-31"));
+		Throwable t = assertThrows(Exception.class, () -> pygmy.savePygmyParameter(pp));
+		while (!(t instanceof DMEjbException) && t.getCause() != null)
+			t = t.getCause();
+		assertEquals("next.int.should.be.greater.than.last.int", ((DMEjbException) t).getCode());
+	}
 }
