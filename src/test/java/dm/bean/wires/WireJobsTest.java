@@ -72,4 +72,46 @@ class WireJobsTest {
 			t = t.getCause();
 		assertEquals("wireforgl.already.exists", ((DMEjbException) t).getCode());
 	}
+
+	@Test
+	void w3ScanRowsOfAGlLinkSavedWithTheLink() throws Exception {
+		TestServer.sql("DELETE FROM WIRESFORGL WHERE BANK = 'JD'", "DELETE FROM WIRESSCANNING WHERE BANK = 'JD'");
+		dm.persist.wires.WiresForGL link = new dm.persist.wires.WiresForGL();
+		link.setBank("JD");
+		link.setBranch("JD");
+		link.setTemplateId("T77");
+		link.setWireCode("W1");
+		link.setGlModule("GL");
+		link.setGlScheme("GL1");
+		link.setGlAcctNo("DEPBANKS");
+		link.setGlAcctIsn(790301);
+		link.setSchemeWiseGrouping("NA");
+		dm.persist.wires.WiresScan scan = new dm.persist.wires.WiresScan();
+		scan.setBank("JD");
+		scan.setBranch("JD");
+		scan.setTemplateId("T77");
+		scan.setWireCode("W1");
+		scan.setModule("SB");
+		scan.setScheme("SB1");
+		scan.setGlAcctIsn(790301);
+		scan.setIsNewAcctOpened(true);
+		scan.setForLastNumDays(30);
+		scan.setSectorCode("AGR");
+		dm.persist.wires.WireInfo info = new dm.persist.wires.WireInfo();
+		info.setWireForGL(link);
+		info.setWiresScan(new dm.persist.wires.WiresScan[] { scan });
+		IWireMgr wires = TestServer.lookup("IWireMgr");
+		wires.saveWireScanDetails(info, 1);
+		DataCtlr data = TestServer.lookup("DataCtlr");
+		RowSet rs = data.getRowSet("SELECT CONCAT(GLACCOUNTNO, ' ', GLACCOUNTISN) FROM WIRESFORGL WHERE BANK = 'JD'");
+		rs.next();
+		assertEquals("DEPBANKS 790301", rs.getString(1));
+		rs = data.getRowSet("SELECT CONCAT(MODULE, ' ', SCHEME, ' ', NEWACCOPENED, ' ', FORLASTNOOFDAYS, ' ', SECTORCODE) FROM WIRESSCANNING WHERE BANK = 'JD' AND GLACCOUNTISN = 790301");
+		rs.next();
+		assertEquals("SB SB1 Y 30 AGR", rs.getString(1));
+		wires.saveWireScanDetails(info, 3);
+		rs = data.getRowSet("SELECT (SELECT COUNT(*) FROM WIRESFORGL WHERE BANK = 'JD') + (SELECT COUNT(*) FROM WIRESSCANNING WHERE BANK = 'JD') FROM DUAL");
+		rs.next();
+		assertEquals(0, rs.getInt(1));
+	}
 }
