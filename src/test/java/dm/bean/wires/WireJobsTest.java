@@ -114,4 +114,53 @@ class WireJobsTest {
 		rs.next();
 		assertEquals(0, rs.getInt(1));
 	}
+
+	static dm.persist.wires.WiresForAc acLink(String grouping) {
+		dm.persist.wires.WiresForAc link = new dm.persist.wires.WiresForAc();
+		link.setBank("JE");
+		link.setBranch("JE");
+		link.setTemplateId("T77");
+		link.setWireCode("W2");
+		link.setAcmodule("SB");
+		link.setAcscheme("SB1");
+		link.setAcctNo("790401");
+		link.setAcctIsn(790401);
+		link.setSchemeWiseGrouping(grouping);
+		return link;
+	}
+
+	static dm.persist.wires.WiresScan acScan(String sector) {
+		dm.persist.wires.WiresScan scan = new dm.persist.wires.WiresScan();
+		scan.setBank("JE");
+		scan.setBranch("JE");
+		scan.setTemplateId("T77");
+		scan.setWireCode("W2");
+		scan.setModule("SB");
+		scan.setScheme("SB1");
+		scan.setGlAcctIsn(790401);
+		scan.setSectorCode(sector);
+		return scan;
+	}
+
+	@Test
+	void w3ScanRowsOfAnAccountLinkSavedThenReplacedOnModify() throws Exception {
+		TestServer.sql("DELETE FROM WIRESFORAC WHERE BANK = 'JE'", "DELETE FROM WIRESSCANNING WHERE BANK = 'JE'");
+		dm.persist.wires.WireInfo info = new dm.persist.wires.WireInfo();
+		info.setWireForAc(acLink("NA"));
+		info.setWiresScan(new dm.persist.wires.WiresScan[] { acScan("AGR") });
+		IWireMgr wires = TestServer.lookup("IWireMgr");
+		wires.saveAcWireScanDetails(info, 1);
+		info = new dm.persist.wires.WireInfo();
+		info.setWireForAc(acLink("NA"));
+		info.setWiresForAc(new dm.persist.wires.WiresForAc[] { acLink("SW"), acLink("NA") });
+		info.setWiresScan(new dm.persist.wires.WiresScan[] { acScan("MSE") });
+		wires.saveAcWireScanDetails(info, 2);
+		DataCtlr data = TestServer.lookup("DataCtlr");
+		RowSet rs = data.getRowSet("SELECT GROUP_CONCAT(CONCAT(ACCOUNTNO, ' ', SCHEMEWISEGRPING)) FROM WIRESFORAC WHERE BANK = 'JE'");
+		rs.next();
+		assertEquals("790401 SW", rs.getString(1));
+		rs = data.getRowSet("SELECT GROUP_CONCAT(SECTORCODE) FROM WIRESSCANNING WHERE BANK = 'JE' AND GLACCOUNTISN = 790401");
+		rs.next();
+		assertEquals("MSE", rs.getString(1));
+	}
 }
