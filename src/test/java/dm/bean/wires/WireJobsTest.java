@@ -163,4 +163,41 @@ class WireJobsTest {
 		rs.next();
 		assertEquals("MSE", rs.getString(1));
 	}
+
+	@Test
+	void w3TemplateAddedOnceAndAnAggregateWireAdjustedByALiabilityWire() throws Exception {
+		TestServer.sql("DELETE FROM TEMPLATEMASTER WHERE BANK = 'JF'", "DELETE FROM WIRESMASTER WHERE BANK = 'JF'",
+				"DELETE FROM WIRESFORADJUSTMENT WHERE BANK = 'JF'", "DELETE FROM AUDITTRAIL WHERE BANK = 'JF'");
+		dm.persist.wires.Template template = new dm.persist.wires.Template();
+		template.setBank("JF");
+		template.setBranch("JF");
+		template.setTemplateId("T78");
+		template.setDesc("FORM A RETURN");
+		template.setTemplateType("F");
+		dm.persist.common.AuditTrail trail = new dm.persist.common.AuditTrail();
+		trail.setBank("JF");
+		trail.setBranch("JF");
+		trail.setOperatorId("MAKER");
+		IWireMgr wires = TestServer.lookup("IWireMgr");
+		wires.addTemplate(template, trail);
+		assertThrows(Exception.class, () -> wires.addTemplate(template, trail));
+		TestServer.sql("INSERT INTO WIRESMASTER (BANK, BRANCH, TEMPLATEID, WIRECODE, GLTYPE, DESCRIPTION, AGGREGRATEWIRES, TYPEOFBALANCE) VALUES"
+				+ " ('JF', 'JF', 'T78', 'A1', 'A', 'ADVANCES', 'Y', 'DR'), ('JF', 'JF', 'T78', 'L1', 'A', 'OVERDRAWN DEPOSITS', 'N', 'DR')");
+		dm.persist.wires.WiresForAdjustment adj = new dm.persist.wires.WiresForAdjustment();
+		adj.setBank("JF");
+		adj.setBranch("JF");
+		adj.setTemplateId("T78");
+		adj.setWireCodeForAsset("A1");
+		adj.setWireCodeForLiable("L1");
+		wires.addWiresForAdjustment(adj, trail);
+		DataCtlr data = TestServer.lookup("DataCtlr");
+		RowSet rs = data.getRowSet("SELECT CONCAT(t.DESCRIPTION, ' ', a.WIRECODEFORASSET, ' ', a.WIRECODEFORLIAB) FROM TEMPLATEMASTER t, WIRESFORADJUSTMENT a"
+				+ " WHERE t.BANK = 'JF' AND a.BANK = 'JF' AND a.TEMPLATEID = t.TEMPLATEID");
+		rs.next();
+		assertEquals("FORM A RETURN A1 L1", rs.getString(1));
+		Throwable t = assertThrows(Exception.class, () -> wires.addWiresForAdjustment(adj, trail));
+		while (!(t instanceof DMEjbException) && t.getCause() != null)
+			t = t.getCause();
+		assertEquals("wire.code.already.linked.by.another.wire.code", ((DMEjbException) t).getCode());
+	}
 }
