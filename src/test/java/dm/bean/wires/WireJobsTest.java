@@ -200,4 +200,20 @@ class WireJobsTest {
 			t = t.getCause();
 		assertEquals("wire.code.already.linked.by.another.wire.code", ((DMEjbException) t).getCode());
 	}
+
+	@Test
+	void w3ScanGroupingOptionListsTheSubCodesOfItsMisCode() throws Exception {
+		TestServer.sql("DELETE FROM FIXEDCODESLOOKUP WHERE BANK = 'JG'", "DELETE FROM MISSUBCODES WHERE BANK = 'JG'",
+				"INSERT INTO FIXEDCODESLOOKUP (BANK, MAINCODE, SUBCODE, LOOKUPIDENTIFIER) VALUES ('JG', 'SECTOR', 'ALL', 'WIRESECTOR')",
+				"INSERT INTO MISSUBCODES (BANK, MISCODE, SUBCODE, DESCRIPTION) VALUES ('JG', 'SECTOR', 'IND', 'INDUSTRY'), ('JG', 'SECTOR', 'AGR', 'AGRICULTURE'),"
+						+ " ('JG', 'CATEGORY', 'GEN', 'GENERAL')");
+		java.util.ArrayList<?> codes = ((dm.ejb.common.WireCtlr) TestServer.lookup("WireCtlr")).getCodes("JG", "WIRESECTOR");
+		assertEquals("SECTOR", codes.get(1));
+		RowSet rs = (RowSet) codes.get(0);
+		rs.beforeFirst();
+		StringBuilder subCodes = new StringBuilder();
+		while (rs.next())
+			subCodes.append(rs.getString("SUBCODE")).append(' ');
+		assertEquals("AGR IND ", subCodes.toString());
+	}
 }
