@@ -216,4 +216,40 @@ class WireJobsTest {
 			subCodes.append(rs.getString("SUBCODE")).append(' ');
 		assertEquals("AGR IND ", subCodes.toString());
 	}
+
+	@Test
+	void w3ScanRowReadAndMovedToAnotherSchemeThroughTheController() throws Exception {
+		TestServer.sql("DELETE FROM WIRESSCANNING WHERE BANK = 'JH'",
+				"INSERT INTO WIRESSCANNING (BANK, BRANCH, TEMPLATEID, WIRECODE, MODULE, SCHEME, GLACCOUNTISN, NEWACCOPENED, FORLASTNOOFDAYS, PANPA, PROCESSFORMATDEP, SECTORCODE)"
+						+ " VALUES ('JH', 'JH', 'T77', 'W1', 'SB', 'SB1', 790501, 'N', 0, 'PA', 'N', 'AGR')");
+		dm.ejb.common.WireCtlr ctlr = TestServer.lookup("WireCtlr");
+		dm.ejb.utils.DHash read = new dm.ejb.utils.DHash();
+		read.putString("strBank", "JH");
+		read.putString("strBranch", "JH");
+		read.putString("TemplateID", "T77");
+		read.putString("wireCode", "W1");
+		read.putString("Code", "SECTOR");
+		read.putLong("Glisn", 790501);
+		java.util.ArrayList<?> rows = ctlr.getWireScan(read);
+		assertEquals(1, rows.size());
+		dm.ejb.utils.DHash row = (dm.ejb.utils.DHash) rows.get(0);
+		assertEquals("SB SB1 AGR", row.getString("mod") + " " + row.getString("sch") + " " + row.getString("cdVal"));
+		dm.ejb.utils.DHash upd = new dm.ejb.utils.DHash();
+		upd.putString("strBank", "JH");
+		upd.putString("strBranch", "JH");
+		upd.putString("TemplateID", "T77");
+		upd.putString("wireCode", "W1");
+		upd.putString("Module", "SB");
+		upd.putString("Scheme", "SB1");
+		upd.putString("Modulenew", "CA");
+		upd.putString("Schemenew", "CA1");
+		upd.putString("Newacc", "Y");
+		upd.putString("Npa", "NP");
+		upd.putString("Days", "30");
+		ctlr.updateWireScan(upd);
+		RowSet rs = ((DataCtlr) TestServer.lookup("DataCtlr"))
+				.getRowSet("SELECT CONCAT(MODULE, ' ', SCHEME, ' ', NEWACCOPENED, ' ', PANPA, ' ', FORLASTNOOFDAYS) FROM WIRESSCANNING WHERE BANK = 'JH'");
+		rs.next();
+		assertEquals("CA CA1 Y NP 30", rs.getString(1));
+	}
 }
