@@ -252,4 +252,36 @@ class WireJobsTest {
 		rs.next();
 		assertEquals("CA CA1 Y NP 30", rs.getString(1));
 	}
+
+	static dm.ejb.utils.DHash adjust(String asset, String liab, String sum) {
+		dm.ejb.utils.DHash row = new dm.ejb.utils.DHash();
+		row.putString("strBank", "JI");
+		row.putString("strBranch", "JI");
+		row.putString("strTempId", "T79");
+		row.putString("asset", asset);
+		row.putString("liab", liab);
+		row.putString("sum", sum);
+		return row;
+	}
+
+	@Test
+	void w3AdjustmentsOfATemplateReplacedAndReadBackThroughTheController() throws Exception {
+		TestServer.sql("DELETE FROM WIRESFORADJUSTMENT WHERE BANK = 'JI'",
+				"INSERT INTO WIRESFORADJUSTMENT (BANK, BRANCH, TEMPLATEID, WIRECODEFORASSET, WIRECODEFORLIAB, SUMMATION) VALUES ('JI', 'JI', 'T79', 'A9', 'L9', 'N')");
+		dm.ejb.common.WireCtlr ctlr = TestServer.lookup("WireCtlr");
+		java.util.ArrayList<Object> rows = new java.util.ArrayList<>();
+		rows.add(adjust("A1", "L1", "Y"));
+		rows.add(adjust("A1", "L2", "N"));
+		ctlr.addAdjustWire(rows, "T79", "JI", "JI");
+		dm.ejb.utils.DHash read = new dm.ejb.utils.DHash();
+		read.putString("strBank", "JI");
+		read.putString("strBranch", "JI");
+		read.putString("TemplateID", "T79");
+		StringBuilder got = new StringBuilder();
+		for (Object o : ctlr.getAdjustWire(read)) {
+			dm.ejb.utils.DHash row = (dm.ejb.utils.DHash) o;
+			got.append(row.getString("asset")).append(' ').append(row.getString("liab")).append(' ').append(row.getString("sum")).append(';');
+		}
+		assertEquals("A1 L1 Y;A1 L2 N;", got.toString());
+	}
 }
