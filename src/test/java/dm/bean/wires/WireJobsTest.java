@@ -2,6 +2,7 @@ package dm.bean.wires;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import dm.TestServer;
 import dm.common.DMEjbException;
@@ -283,5 +284,28 @@ class WireJobsTest {
 			got.append(row.getString("asset")).append(' ').append(row.getString("liab")).append(' ').append(row.getString("sum")).append(';');
 		}
 		assertEquals("A1 L1 Y;A1 L2 N;", got.toString());
+	}
+
+	@Test
+	void w3MainTemplateLineAddedOnceThroughTheController() throws Exception {
+		TestServer.sql("DELETE FROM WIREMAINTEMPLATE WHERE BANK = 'JJ'");
+		dm.ejb.utils.DHash line = new dm.ejb.utils.DHash();
+		line.putString("strBank", "JJ");
+		line.putString("strBranch", "JJ");
+		line.putString("strTemplateID", "T80");
+		line.putInt("strLineNumber", 1);
+		line.putString("strWireCodeLiab", "L1");
+		line.putString("strLiabDesc", "DEPOSITS");
+		line.putString("strInnerOuter", "I");
+		line.putString("strWireCodeAss", "A1");
+		line.putString("strAssDesc", "ADVANCES");
+		line.putString("strInnerOuterAsset", "O");
+		dm.ejb.common.WireCtlr ctlr = TestServer.lookup("WireCtlr");
+		ctlr.insertWireMainTemplate(line);
+		RowSet rs = ((DataCtlr) TestServer.lookup("DataCtlr")).getRowSet(
+				"SELECT CONCAT(LINENUMBER, ' ', WIRECODELIAB, ' ', DESCRIPTIONLIAB, ' ', WIRECODEASST, ' ', DESCRIPTIONASST, ' ', INNEROUTER, INNOUTERASST) FROM WIREMAINTEMPLATE WHERE BANK = 'JJ'");
+		rs.next();
+		assertEquals("1 L1 DEPOSITS A1 ADVANCES IO", rs.getString(1));
+		assertTrue(assertThrows(Exception.class, () -> ctlr.insertWireMainTemplate(line)).getMessage().contains("Already Exists"));
 	}
 }
