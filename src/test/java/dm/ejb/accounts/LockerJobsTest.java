@@ -236,5 +236,10 @@ class LockerJobsTest {
 				+ " WHERE r.BANK = 'JA' AND n.BANK = 'JA' AND h.BANK = 'JA'"));
 		assertEquals("K31 N31 L OFFICER", one("SELECT CONCAT(KEYNO, ' ', NEWKEYNO, ' ', EVENT, ' ', USERID) FROM LCKKEYLOSBROKEHIST WHERE BANK = 'JA'"));
 		assertThrows(Exception.class, () -> cust.saveLockerKeyLostBrokenHistDtls(info));
+		locker.setBank("JA");
+		locker.setBranch("JA");
+		locker.setLockerType("M");
+		locker.setLockerNo(31);
+		assertTrue(((dm.bean.mmaint.IMMaintMgr) TestServer.lookup("IMMaintMgr")).isLockerKeyLostBroken(locker));
 	}
 }
