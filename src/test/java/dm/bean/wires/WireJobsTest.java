@@ -308,4 +308,44 @@ class WireJobsTest {
 		assertEquals("1 L1 DEPOSITS A1 ADVANCES IO", rs.getString(1));
 		assertTrue(assertThrows(Exception.class, () -> ctlr.insertWireMainTemplate(line)).getMessage().contains("Already Exists"));
 	}
+
+	@Test
+	void w3GlLinkWithItsScanRowsAddedThroughTheController() throws Exception {
+		TestServer.sql("DELETE FROM WIRESFORGL WHERE BANK = 'JK'", "DELETE FROM WIRESSCANNING WHERE BANK = 'JK'");
+		dm.ejb.utils.DHash scan = new dm.ejb.utils.DHash();
+		scan.putString("TemplateID", "T77");
+		scan.putString("wireCode", "W3");
+		scan.putString("cdVal", "IND");
+		scan.putString("mod", "CA");
+		scan.putString("sch", "CA1");
+		scan.putString("newacc", "N");
+		scan.putString("npa", "PA");
+		scan.putLong("days", 0);
+		scan.putString("mat", "N");
+		scan.putLong("glisn", 790601);
+		java.util.ArrayList<Object> scans = new java.util.ArrayList<>();
+		scans.add(scan);
+		dm.ejb.utils.DHash link = new dm.ejb.utils.DHash();
+		link.putString("strBank", "JK");
+		link.putString("strBranch", "JK");
+		link.putString("strTemplateID", "T77");
+		link.putString("strWireCode", "W3");
+		link.putString("strGLMod", "GL");
+		link.putString("strGLScm", "GL1");
+		link.putString("strGLacno", "CURRDEP");
+		link.putString("strScmWise", "SC");
+		link.putString("strAdjWire", "N");
+		link.putLong("lngGlisn", 790601);
+		link.put("Scan", scans);
+		link.putLong("Oldisn", 790601);
+		link.putString("strScCd", "SECTORCODE");
+		((dm.ejb.common.WireCtlr) TestServer.lookup("WireCtlr")).insWireFrGl(link);
+		DataCtlr data = TestServer.lookup("DataCtlr");
+		RowSet rs = data.getRowSet("SELECT CONCAT(WIRECODE, ' ', GLACCOUNTNO, ' ', GLACCOUNTISN) FROM WIRESFORGL WHERE BANK = 'JK'");
+		rs.next();
+		assertEquals("W3 CURRDEP 790601", rs.getString(1));
+		rs = data.getRowSet("SELECT CONCAT(TEMPLATEID, ' ', WIRECODE, ' ', MODULE, ' ', SCHEME, ' ', SECTORCODE) FROM WIRESSCANNING WHERE BANK = 'JK' AND GLACCOUNTISN = 790601");
+		rs.next();
+		assertEquals("T77 W3 CA CA1 IND", rs.getString(1));
+	}
 }
