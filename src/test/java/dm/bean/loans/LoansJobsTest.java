@@ -1145,4 +1145,29 @@ class LoansJobsTest {
 		assertEquals("R -47000 17000", one("SELECT CONCAT(H.STATUS, ' ', ROUND(L.LOCALLEDGERBALANCE), ' ', ROUND(S.LOCALLEDGERBALANCE))"
 				+ " FROM TRANSFERHEADER H, ACCOUNTMASTER L, ACCOUNTMASTER S WHERE H.BANK = 'CC' AND H.BATCHNO = 52 AND L.ACCOUNTISN = 720401 AND S.ACCOUNTISN = 720402"));
 	}
+
+	/** An account-wise inspection of a term loan recorded through TermLoanCtlr, then the same date refused; bank 'IA'. */
+	@Test
+	void termLoanInspectionRecordedByAccount() throws Exception {
+		TestServer.sql("DELETE FROM INSPECTIONS WHERE BANK = 'IA'");
+		java.util.Hashtable acct = new java.util.Hashtable();
+		acct.put("ParentBank", "IA");
+		acct.put("ParentBranch", "IA");
+		acct.put("Bank", "IA");
+		acct.put("Branch", "IA");
+		acct.put("Module", "TL");
+		acct.put("Scheme", "TL1");
+		acct.put("AcctNo", "780001");
+		acct.put("AcctISN", Long.valueOf(780001));
+		acct.put("CurrentDate", Date.valueOf("2026-12-17"));
+		java.util.Hashtable insp = new java.util.Hashtable();
+		insp.put("InspectionDate", Date.valueOf("2026-12-10"));
+		insp.put("InspectionDetails", "STOCK VERIFIED");
+		insp.put("InspectionStatus", "Y");
+		dm.ejb.accounts.TermLoanCtlr termLoan = TestServer.lookup("TermLoanCtlr");
+		assertTrue(termLoan.addRecTLInspectionDetails(acct, insp, "IAOFFICER"));
+		assertEquals("TL TL1 780001 S IAOFFICER", one("SELECT CONCAT(MODULE, ' ', SCHEME, ' ', ACCOUNTNO, ' ', INSPECTIONSTATUS, ' ', OPERATORID) FROM INSPECTIONS"
+				+ " WHERE BANK = 'IA' AND ACCOUNTISN = 780001 AND DATEOFINSPECTION = DATE '2026-12-10'"));
+		assertThrows(Exception.class, () -> termLoan.addRecTLInspectionDetails(acct, insp, "IAOFFICER"));
+	}
 }
