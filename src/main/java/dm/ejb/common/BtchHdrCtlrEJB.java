@@ -7489,6 +7489,22 @@ public class BtchHdrCtlrEJB implements SessionBean
         DataCtlr  dataCtlr = (DataCtlr)dataCtlrHome.create();
 
 		String str="";
+		// the line's batch, serial, date, amount, instrument, indicator, particulars, status, type,
+		// exception flag and operator, as the caller (addCshTransBtchLn) keeps them
+		batchNo2 = lngBatchNo1;
+		serialNo = intSrNo;
+		batchCreateDate = dtCurrentDay;
+		currencyCode = strCurrCode;
+		txnAmount = dblTxnAmt;
+		instrumentNo = lngInstrNo;
+		instrumentDate = dtChqDate;
+		instrumentType = strInstrType;
+		txnIndicator = strTxnIndicator;
+		particulars = strPartls;
+		tranStatus = strTranStatus;
+		txnType = strTxnType;
+		exceptionalTxn = strExTran;
+		operatorId = strUserID;
 		appendTimestamp(batchCreateDateText);
 
 		// EnteredTime comes from the batch create date, not from the clock at insert time.
