@@ -490,4 +490,69 @@ class BillsJobsTest {
 		assertEquals("EA EEMGR A", one("SELECT CONCAT(R.BILLSTATUS, ' ', R.ENTEROFFICERID, ' ', T.STATUS) FROM BILLSREGISTER R, TRANSFERHEADER T"
 				+ " WHERE R.BANK = 'EE' AND T.BANK = 'EE' AND T.BATCHNO = 21"));
 	}
+
+	/** Job B3: an export bill lodged (FOBC) in USD at a branch keeping INR: its contra lines reach TRANSFERDETAIL; bank 'HA'. */
+	@Test
+	void b3ExportBillEntryWritesItsForeignContraLines() throws Exception {
+		TestServer.sql("DELETE FROM BILLSPARAMETER WHERE BANK = 'HA'", "DELETE FROM BILLSSCHEMEPARA WHERE BANK = 'HA'", "DELETE FROM BILLSREGISTER WHERE BANK = 'HA'",
+				"DELETE FROM BILLSTATUSHIST WHERE BANK = 'HA'", "DELETE FROM BRANCHPARAMETERS WHERE BANK = 'HA'", "DELETE FROM GENERALLEDGER WHERE BANK = 'HA'",
+				"DELETE FROM TRANSFERHEADER WHERE BANK = 'HA'", "DELETE FROM TRANSFERDETAIL WHERE BANK = 'HA'", "DELETE FROM SEQUENCENUMBERS WHERE BANK = 'HA'",
+				"DELETE FROM MODULETYPES WHERE BANK = 'HA'", "DELETE FROM SCHEMEDEFINITIONS WHERE BANK = 'HA'", "DELETE FROM CURRENCYWISEGL WHERE BANK = 'HA'",
+				"INSERT INTO MODULETYPES (BANK, MODULE, DESCRIPTION, PRODUCTTYPE) VALUES ('HA', 'GL', 'GL', 'OT')",
+				"INSERT INTO SEQUENCENUMBERS (BANK, BRANCH, SEQUENCETYPE, LASTSRLNO) VALUES ('HA', 'HA', 'B', 30)",
+				"INSERT INTO BRANCHPARAMETERS (BANK, BRANCH, BRANCHNAME, BASECURRENCY, CURRENTDAY) VALUES ('HA', 'HA', 'MAIN', 'INR', DATE '2026-12-17')",
+				"INSERT INTO BILLSPARAMETER (BANK, BRANCH, BILLCHEQUETYPE, LASTSRLNO, PREFIX, SUFFIX) VALUES ('HA', 'HA', 'OBC', '3', 'P', '/26')",
+				"INSERT INTO BILLSSCHEMEPARA (BANK, BRANCH, BILLCHEQUETYPE, BILLSCHEME, IMPLEMENTED, BILLMODEALLOWED, FOREIGNCURRAPPL, SERIALNOREQD,"
+						+ " LASTSRLNO, PREFIXREQD, PREFIX, SUFFIXREQD, BILLENTRYAUTHREQD) VALUES ('HA', 'HA', 'OBC', 'FOB', 'Y', 'B', 'Y', 'Y', '4', 'Y', 'EX', 'N', 'Y')",
+				"INSERT INTO GENERALLEDGER (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, DESCRIPTION, CURRENCYCODE) VALUES"
+						+ " ('HA', 'HA', 'GL', 'FBA', '91', 770001, 'EXPORT BILLS ASSET', 'INR'), ('HA', 'HA', 'GL', 'FBL', '92', 770002, 'EXPORT BILLS LIABILITY', 'INR'),"
+						+ " ('HA', 'HA', 'GL', 'MIR', '1', 770003, 'INR MIRROR', 'INR'), ('HA', 'HA', 'GL', 'MIR', '2', 770004, 'USD MIRROR', 'USD')",
+				"INSERT INTO SCHEMEDEFINITIONS (BANK, BRANCH, MODULE, SCHEME, NAME, GLACCOUNTISN) VALUES ('HA', 'HA', 'GL', 'FBA', 'ASSET', 770001), ('HA', 'HA', 'GL', 'FBL', 'LIAB', 770002)",
+				"INSERT INTO CURRENCYWISEGL (BANK, BRANCH, CURRENCYCODE, MIRRORGLISN) VALUES ('HA', 'HA', 'INR', 770003), ('HA', 'HA', 'USD', 770004)");
+		BillCtlr ctlr = TestServer.lookup("BillCtlr");
+		Date today = Date.valueOf("2026-12-17");
+		dm.ejb.utils.DHash h = new dm.ejb.utils.DHash();
+		h.putString("strBank", "HA");
+		h.putString("strBranch", "HA");
+		h.putString("strBillChequeType", "OBC");
+		h.putString("strBillScheme", "FOB");
+		h.putString("strBillMode", "B");
+		h.putString("strBillNo", "INV 7701");
+		h.putString("strExporterAcctHolderOf", "OtherBank");
+		h.putString("strExporterCode", "5");
+		h.putInt("intExporterCode", 5);
+		h.putString("strModule", "");
+		h.putString("strScheme", "");
+		h.putString("strAccountNo", "");
+		h.putLong("lngCustISN", 0);
+		h.putString("strCustomerName", "HA EXPORTS");
+		h.putString("strCurrencyID", "USD");
+		h.putString("strBaseCurrency", "INR");
+		h.putString("strChargesFrom", "P");
+		h.putString("strSightOrUsance", "S");
+		h.putString("strBillStatus", "E");
+		h.putString("strEnterUserID", "HACLERK");
+		h.putInt("intUsanceDays", 0);
+		h.putInt("intGraceDays", 0);
+		h.putDouble("dblBillAmount", 500);
+		h.putDouble("dblCalculateAmount", 500);
+		h.putDouble("dblChargedAmount", 0);
+		h.putDouble("dblExchangeRate", 84);
+		h.putDouble("dblNotnlRate", 84);
+		h.putDouble("dblLCYequivalent", 42000);
+		h.putDouble("dblOtherBankCharges", 0);
+		h.putDouble("dblEefcPer", 0);
+		h.putDouble("strEefcAmt", 0);
+		h.putLong("lngEefcIsn", 0);
+		h.putDouble("dbImpcharges", 0);
+		for (String k : new String[] {"dtCurrentDate", "dtEnteredDate", "strBillDate", "dtAcceptanceDate", "strDueDate", "dtDispatchDt"})
+			h.putDate(k, today);
+		RowSet bill = data.getRowSet("SELECT 'HA' AS Bank, 'HA' AS Branch, 770001 AS ContraAssetGLISN, 'GL' AS ContraAssetModule, 'FBA' AS ContraAssetScheme,"
+				+ " '91' AS ContraAssetAccno, 770002 AS ContraLiabGLISN, 'GL' AS ContraLiabModule, 'FBL' AS ContraLiabScheme, '92' AS ContraLiabAccno, 'N' AS COMMUPFRONT FROM DUAL");
+		java.util.ArrayList out = ctlr.addNewFOBCEntry(h, new java.util.ArrayList(), new java.util.ArrayList(Arrays.asList(bill, new java.util.ArrayList(),
+				new java.util.ArrayList(), new dm.ejb.utils.DHash(), null, new java.util.ArrayList())), "HACLERK");
+		assertEquals("EX5/26 31", out.get(0) + " " + out.get(1));
+		assertEquals("TRCR 770002 500 42000, TRDR 770001 500 42000", one("SELECT GROUP_CONCAT(CONCAT(TXNINDICATOR, ' ', ACCOUNTISN, ' ', ROUND(TXNAMOUNT), ' ', ROUND(LCYEQUIVALENT))"
+				+ " ORDER BY TXNINDICATOR SEPARATOR ', ') FROM TRANSFERDETAIL WHERE BANK = 'HA' AND BATCHNO = 31"));
+	}
 }
