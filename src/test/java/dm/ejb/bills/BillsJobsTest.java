@@ -491,13 +491,13 @@ class BillsJobsTest {
 				+ " WHERE R.BANK = 'EE' AND T.BANK = 'EE' AND T.BATCHNO = 21"));
 	}
 
-	/** Job B3: an export bill lodged (FOBC) in USD at a branch keeping INR: its contra lines reach TRANSFERDETAIL; bank 'HA'. */
+	/** Job B3: an export bill lodged (FOBC) in USD at a branch keeping INR: its contra lines reach TRANSFERDETAIL and are posted on authorisation; bank 'HA'. */
 	@Test
 	void b3ExportBillEntryWritesItsForeignContraLines() throws Exception {
 		TestServer.sql("DELETE FROM BILLSPARAMETER WHERE BANK = 'HA'", "DELETE FROM BILLSSCHEMEPARA WHERE BANK = 'HA'", "DELETE FROM BILLSREGISTER WHERE BANK = 'HA'",
 				"DELETE FROM BILLSTATUSHIST WHERE BANK = 'HA'", "DELETE FROM BRANCHPARAMETERS WHERE BANK = 'HA'", "DELETE FROM GENERALLEDGER WHERE BANK = 'HA'",
 				"DELETE FROM TRANSFERHEADER WHERE BANK = 'HA'", "DELETE FROM TRANSFERDETAIL WHERE BANK = 'HA'", "DELETE FROM SEQUENCENUMBERS WHERE BANK = 'HA'",
-				"DELETE FROM MODULETYPES WHERE BANK = 'HA'", "DELETE FROM SCHEMEDEFINITIONS WHERE BANK = 'HA'", "DELETE FROM CURRENCYWISEGL WHERE BANK = 'HA'",
+				"DELETE FROM MODULETYPES WHERE BANK = 'HA'", "DELETE FROM SCHEMEDEFINITIONS WHERE BANK = 'HA'", "DELETE FROM CURRENCYWISEGL WHERE BANK = 'HA'", "DELETE FROM TRANSACTIONS WHERE BANK = 'HA'",
 				"INSERT INTO MODULETYPES (BANK, MODULE, DESCRIPTION, PRODUCTTYPE) VALUES ('HA', 'GL', 'GL', 'OT')",
 				"INSERT INTO SEQUENCENUMBERS (BANK, BRANCH, SEQUENCETYPE, LASTSRLNO) VALUES ('HA', 'HA', 'B', 30)",
 				"INSERT INTO BRANCHPARAMETERS (BANK, BRANCH, BRANCHNAME, BASECURRENCY, CURRENTDAY) VALUES ('HA', 'HA', 'MAIN', 'INR', DATE '2026-12-17')",
@@ -554,5 +554,19 @@ class BillsJobsTest {
 		assertEquals("EX5/26 31", out.get(0) + " " + out.get(1));
 		assertEquals("TRCR 770002 500 42000, TRDR 770001 500 42000", one("SELECT GROUP_CONCAT(CONCAT(TXNINDICATOR, ' ', ACCOUNTISN, ' ', ROUND(TXNAMOUNT), ' ', ROUND(LCYEQUIVALENT))"
 				+ " ORDER BY TXNINDICATOR SEPARATOR ', ') FROM TRANSFERDETAIL WHERE BANK = 'HA' AND BATCHNO = 31"));
+		dm.ejb.utils.DHash auth = new dm.ejb.utils.DHash();
+		auth.putString("strBank", "HA");
+		auth.putString("strBranch", "HA");
+		auth.putDate("dtBatchDate", today);
+		auth.putString("strAction", "A");
+		auth.putString("strUserId", "HAMGR");
+		auth.putString("strBillScheme", "FOB");
+		auth.putString("strBillSrlNo", "EX5/26");
+		auth.putString("strBillChequeType", "OBC");
+		auth.putString("strBillCheque", "B");
+		ctlr.authBillEntry(auth, new java.util.ArrayList());
+		assertEquals("EA A TRCR 770002 42000, TRDR 770001 42000", one("SELECT CONCAT(R.BILLSTATUS, ' ', T.STATUS, ' ', (SELECT GROUP_CONCAT(CONCAT(X.TXNINDICATOR, ' ', X.ACCOUNTISN,"
+				+ " ' ', ROUND(X.LCYEQUIVALENT)) ORDER BY X.TXNINDICATOR SEPARATOR ', ') FROM TRANSACTIONS X WHERE X.BANK = 'HA' AND X.BATCHNO = 31))"
+				+ " FROM BILLSREGISTER R, TRANSFERHEADER T WHERE R.BANK = 'HA' AND T.BANK = 'HA' AND T.BATCHNO = 31"));
 	}
 }
