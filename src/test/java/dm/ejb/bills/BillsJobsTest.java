@@ -491,6 +491,74 @@ class BillsJobsTest {
 				+ " WHERE R.BANK = 'EE' AND T.BANK = 'EE' AND T.BATCHNO = 21"));
 	}
 
+	/** Job B3: an import bill received (FIBC) in USD at a branch keeping INR: its contra lines reach TRANSFERDETAIL; bank 'HB'. */
+	@Test
+	void b3ImportBillEntryWritesItsForeignContraLines() throws Exception {
+		TestServer.sql("DELETE FROM BILLSPARAMETER WHERE BANK = 'HB'", "DELETE FROM BILLSSCHEMEPARA WHERE BANK = 'HB'", "DELETE FROM BILLSREGISTER WHERE BANK = 'HB'",
+				"DELETE FROM BILLSTATUSHIST WHERE BANK = 'HB'", "DELETE FROM BRANCHPARAMETERS WHERE BANK = 'HB'", "DELETE FROM GENERALLEDGER WHERE BANK = 'HB'",
+				"DELETE FROM TRANSFERHEADER WHERE BANK = 'HB'", "DELETE FROM TRANSFERDETAIL WHERE BANK = 'HB'", "DELETE FROM SEQUENCENUMBERS WHERE BANK = 'HB'",
+				"DELETE FROM MODULETYPES WHERE BANK = 'HB'", "DELETE FROM SCHEMEDEFINITIONS WHERE BANK = 'HB'", "DELETE FROM CURRENCYWISEGL WHERE BANK = 'HB'", "DELETE FROM TRANSACTIONS WHERE BANK = 'HB'",
+				"INSERT INTO MODULETYPES (BANK, MODULE, DESCRIPTION, PRODUCTTYPE) VALUES ('HB', 'GL', 'GL', 'OT')",
+				"INSERT INTO SEQUENCENUMBERS (BANK, BRANCH, SEQUENCETYPE, LASTSRLNO) VALUES ('HB', 'HB', 'B', 30)",
+				"INSERT INTO BRANCHPARAMETERS (BANK, BRANCH, BRANCHNAME, BASECURRENCY, CURRENTDAY) VALUES ('HB', 'HB', 'MAIN', 'INR', DATE '2026-12-17')",
+				"INSERT INTO BILLSPARAMETER (BANK, BRANCH, BILLCHEQUETYPE, LASTSRLNO, PREFIX, SUFFIX) VALUES ('HB', 'HB', 'IBC', '3', 'P', '/26')",
+				"INSERT INTO BILLSSCHEMEPARA (BANK, BRANCH, BILLCHEQUETYPE, BILLSCHEME, IMPLEMENTED, BILLMODEALLOWED, FOREIGNCURRAPPL, SERIALNOREQD,"
+						+ " LASTSRLNO, PREFIXREQD, PREFIX, SUFFIXREQD, BILLENTRYAUTHREQD) VALUES ('HB', 'HB', 'IBC', 'FIB', 'Y', 'B', 'Y', 'Y', '4', 'Y', 'IM', 'N', 'Y')",
+				"INSERT INTO GENERALLEDGER (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, DESCRIPTION, CURRENCYCODE) VALUES"
+						+ " ('HB', 'HB', 'GL', 'FBA', '91', 770101, 'IMPORT BILLS ASSET', 'INR'), ('HB', 'HB', 'GL', 'FBL', '92', 770102, 'IMPORT BILLS LIABILITY', 'INR'),"
+						+ " ('HB', 'HB', 'GL', 'MIR', '1', 770103, 'INR MIRROR', 'INR'), ('HB', 'HB', 'GL', 'MIR', '2', 770104, 'USD MIRROR', 'USD')",
+				"INSERT INTO SCHEMEDEFINITIONS (BANK, BRANCH, MODULE, SCHEME, NAME, GLACCOUNTISN) VALUES ('HB', 'HB', 'GL', 'FBA', 'ASSET', 770101), ('HB', 'HB', 'GL', 'FBL', 'LIAB', 770102)",
+				"INSERT INTO CURRENCYWISEGL (BANK, BRANCH, CURRENCYCODE, MIRRORGLISN) VALUES ('HB', 'HB', 'INR', 770103), ('HB', 'HB', 'USD', 770104)");
+		BillCtlr ctlr = TestServer.lookup("BillCtlr");
+		Date today = Date.valueOf("2026-12-17");
+		dm.ejb.utils.DHash h = new dm.ejb.utils.DHash();
+		h.putString("strBank", "HB");
+		h.putString("strBranch", "HB");
+		h.putString("strBillChequeType", "IBC");
+		h.putString("strBillScheme", "FIB");
+		h.putString("strBillMode", "B");
+		h.putString("strBillNo", "INV 7702");
+		h.putString("strExporterAcctHolderOf", "OtherBank");
+		h.putString("strExporterCode", "5");
+		h.putInt("intExporterCode", 5);
+		h.putString("strModule", "");
+		h.putString("strScheme", "");
+		h.putString("strAccountNo", "");
+		h.putLong("lngCustISN", 0);
+		h.putString("strCustomerName", "HB IMPORTS");
+		h.putString("strCurrencyID", "USD");
+		h.putString("strBaseCurrency", "INR");
+		h.putString("strChargesFrom", "P");
+		h.putString("strSightOrUsance", "S");
+		h.putString("strBillStatus", "E");
+		h.putString("strEnterUserID", "HBCLERK");
+		h.putInt("intUsanceDays", 0);
+		h.putInt("intGraceDays", 0);
+		h.putDouble("dblBillAmount", 500);
+		h.putDouble("dblCalculateAmount", 500);
+		h.putDouble("dblChargedAmount", 0);
+		h.putDouble("dblExchangeRate", 84);
+		h.putDouble("dblNotnlRate", 84);
+		h.putDouble("dblLCYequivalent", 42000);
+		h.putDouble("dblOtherBankCharges", 0);
+		h.putDouble("dblEefcPer", 0);
+		h.putDouble("strEefcAmt", 0);
+		h.putLong("lngEefcIsn", 0);
+		h.putDouble("dbImpcharges", 0);
+		h.putString("strInstantCrDt", "");
+		for (String k : new String[] {"dblAdvAmt", "dblExMargin", "dblMarginPc", "dblRegMargin"})
+			h.putDouble(k, 0);
+		for (String k : new String[] {"dtCurrentDate", "dtEnteredDate", "strBillDate", "dtAcceptanceDate", "strDueDate", "dtDispatchDt"})
+			h.putDate(k, today);
+		RowSet bill = data.getRowSet("SELECT 'HB' AS Bank, 'HB' AS Branch, 770101 AS ContraAssetGLISN, 'GL' AS ContraAssetModule, 'FBA' AS ContraAssetScheme,"
+				+ " '91' AS ContraAssetAccno, 770102 AS ContraLiabGLISN, 'GL' AS ContraLiabModule, 'FBL' AS ContraLiabScheme, '92' AS ContraLiabAccno, 'N' AS COMMUPFRONT FROM DUAL");
+		java.util.ArrayList out = ctlr.addNewFIBC(h, new java.util.ArrayList(Arrays.asList(bill, new java.util.ArrayList(),
+				new java.util.ArrayList(), new dm.ejb.utils.DHash(), new java.util.ArrayList(), new java.util.ArrayList())), "HBCLERK");
+		assertEquals("IM5/26 31", out.get(0) + " " + out.get(1));
+		assertEquals("TRCR 770102 500 42000, TRDR 770101 500 42000", one("SELECT GROUP_CONCAT(CONCAT(TXNINDICATOR, ' ', ACCOUNTISN, ' ', ROUND(TXNAMOUNT), ' ', ROUND(LCYEQUIVALENT))"
+				+ " ORDER BY TXNINDICATOR SEPARATOR ', ') FROM TRANSFERDETAIL WHERE BANK = 'HB' AND BATCHNO = 31"));
+	}
+
 	/** Job B3: an export bill lodged (FOBC) in USD at a branch keeping INR: its contra lines reach TRANSFERDETAIL and are posted on authorisation; bank 'HA'. */
 	@Test
 	void b3ExportBillEntryWritesItsForeignContraLines() throws Exception {
