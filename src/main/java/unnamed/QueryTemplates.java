@@ -2934,6 +2934,9 @@ public class QueryTemplates
 		templates.put(9038, "{call DMSP_AUTHISSUEENCASHFC(?,?,?,?,?,?,?,?,?,?,?)}");
 		// AddModCustIdCtlrEJB.accountOpenAuth with the account's status (AcctOpenCtlrEJB.BGAccountOpening), then code and message
 		templates.put(9730, "{call DMSP_ACCOUNTOPENAUTH(?,?,?,?,?,?,?,?,?,?)}");
+		// Drawing power:
+		// DrawingPowerCtlrEJB.addNewManualSubMDetails (doDrawingPwrEnt): the manual line's limit and sub-limit moved to the new codes (its strSQL)
+		templates.put(10354, "UPDATE MANUALSUBMDETAILS SET LIMITCODE = ?, SUBLIMITCODE = ? WHERE CUSTOMERISN = ? AND LIMITCODE = ? AND SUBLIMITCODE = ? AND RECORDEDDATE = ?");
 		// Wires:
 		// WireCtlrEJB.getCodes (wire scanning): the MIS sub codes of the main code that 334 maps the scheme-wise grouping to
 		templates.put(2119, "SELECT * FROM MISSUBCODES WHERE BANK = ? AND MISCODE = ? ORDER BY SUBCODE");
