@@ -2935,6 +2935,97 @@ public class QueryTemplates
 		// AddModCustIdCtlrEJB.accountOpenAuth with the account's status (AcctOpenCtlrEJB.BGAccountOpening), then code and message
 		templates.put(9730, "{call DMSP_ACCOUNTOPENAUTH(?,?,?,?,?,?,?,?,?,?)}");
 		// Drawing power:
+		// DrawingPowerCtlrEJB.getLimitSecInfo: the allotments of a security to a customer's sub-limits (security, bank, branch, customer ISN)
+		templates.put(299, "SELECT * FROM LMTSCRTALCTN WHERE SECURITYMAINCODE = ? AND BANK = ? AND BRANCH = ? AND CUSTOMERISN = ?");
+		// DrawingPowerCtlrEJB.getLimitInfo: the limit codes of the bank
+		templates.put(2159, "SELECT * FROM LIMITCODES WHERE BANK = ? ORDER BY LIMITCODE");
+		// DrawingPowerCtlrEJB.addNewCustomerMainLimit (addLimitOption): a customer's main limit, as addLimitOption's update of it names the columns
+		// (FCCtlrEJB.setTotalChargesOld binds a forward contract's charge totals under this number and fails on it)
+		templates.put(2160, "INSERT INTO CUSTTOTALCAPLIMIT (BANK, CUSTOMERID, CUSTOMERISN, LIMITCODE, LIMITAMOUNT, MAXLIMIT) VALUES (?, ?, ?, ?, ?, ?)");
+		// DrawingPowerCtlrEJB.getLimitSubCode(bank, limit code): the sub-limit codes of a limit
+		templates.put(2161, "SELECT * FROM SUBLIMITCODES WHERE BANK = ? AND LIMITCODE = ? ORDER BY SUBLIMITCODE");
+		// DrawingPowerCtlrEJB.getSecInfo(bank): the security codes of the bank
+		templates.put(2162, "SELECT * FROM SECURITYCODES WHERE BANK = ? ORDER BY SECURITYCODE");
+		// DrawingPowerCtlrEJB.getLimitWiseSec(security, customer ISN): the percentage of the security already allotted to the customer's sub-limits
+		templates.put(2163, "SELECT NVL(SUM(ALLOCATEDPERCENT), 0) FROM LMTSCRTALCTN WHERE SECURITYMAINCODE = ? AND CUSTOMERISN = ?");
+		// DrawingPowerCtlrEJB.addNewCustomerSubLimit (addLimitOption): a sub-limit of the customer's limit with its security
+		templates.put(2164, "INSERT INTO CUSTOMERSUBLIMITS (BANK, CUSTOMERID, CUSTOMERISN, LIMITCODE, SUBLIMITCODE, SUBLIMITAMOUNT, MAXSUBLIMITAMOUNT, CURRENTLIMITAMOUNT,"
+				+ " SECURITYCODE) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?)");
+		// DrawingPowerCtlrEJB.addNewLimitSecInfo (addLimitOption): the percentage of a security allotted to a sub-limit
+		templates.put(2165, "INSERT INTO LMTSCRTALCTN (BANK, BRANCH, CUSTOMERID, CUSTOMERISN, LIMITCODE, SUBLIMITCODE, SECURITYMAINCODE, ALLOCATEDPERCENT)"
+				+ " VALUES (?, ?, ?, ?, ?, ?, ?, ?)");
+		// DrawingPowerCtlrEJB.addNewCurrencyWiseLimit(Hashtable) (addLimitOption): a sub-limit's limit in a currency, with the current limit
+		// (the (Hashtable, RowSet) form binds ten values, without the current limit, and fails on it)
+		templates.put(2166, "INSERT INTO CUSTCURRLIMITS (BANK, BRANCH, CUSTOMERID, CUSTOMERISN, LIMITCODE, SUBLIMITCODE, CURRENCYCODE, CURRENCYLIMIT, CURRENCYMAXLIMIT,"
+				+ " EXCHANGERATE, CURRENTLIMITAMT) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)");
+		// DrawingPowerCtlrEJB.getCustMainLimit: the main limits of a customer (bank, customer ID)
+		templates.put(2169, "SELECT * FROM CUSTTOTALCAPLIMIT WHERE BANK = ? AND CUSTOMERID = ? ORDER BY LIMITCODE");
+		// DrawingPowerCtlrEJB.getCustSubLimit(bank, customer ID, limit code): the sub-limits of a customer's limit
+		// (the two-value form getCustSubLimit(bank, branch) binds another shape and fails on it)
+		templates.put(2170, "SELECT * FROM CUSTOMERSUBLIMITS WHERE BANK = ? AND CUSTOMERID = ? AND LIMITCODE = ? ORDER BY SUBLIMITCODE");
+		// DrawingPowerCtlrEJB.getLimitSubCode(RowSet): the sub-limit code of a customer's sub-limit row
+		templates.put(2171, "SELECT * FROM SUBLIMITCODES WHERE LIMITCODE = ? AND SUBLIMITCODE = ?");
+		// DrawingPowerCtlrEJB.getLimitWiseSec(customer ISN, RowSet): the securities allotted to a customer's sub-limit
+		templates.put(2172, "SELECT * FROM LMTSCRTALCTN WHERE CUSTOMERISN = ? AND LIMITCODE = ? AND SUBLIMITCODE = ?");
+		// DrawingPowerCtlrEJB.getCurrencyWiseLimitInfo: the currency-wise limits of a customer's sub-limit
+		templates.put(2174, "SELECT * FROM CUSTCURRLIMITS WHERE CUSTOMERISN = ? AND LIMITCODE = ? AND SUBLIMITCODE = ?");
+		// DrawingPowerCtlrEJB.getSchemeDef: the schemes of the branch of a scheme type (recalculateProducts passes "R")
+		templates.put(2179, "SELECT * FROM SCHEMEDEFINITIONS WHERE BANK = ? AND BRANCH = ? AND SCHEMETYPE = ?");
+		// DrawingPowerCtlrEJB.updateProducts (recalculateProducts): the amount of an account's product of a day (dd-MMM-yyyy text)
+		templates.put(2182, "UPDATE PRODUCTS SET PRODUCTAMOUNT = ? WHERE ACCOUNTISN = ? AND PRODUCTCODE = ? AND PRODUCTDATE = TO_DATE(?, 'DD-MON-YYYY')");
+		// DrawingPowerCtlrEJB.chkLimitCode: a limit code already entered for the customer in the bank and branch (the limit rows that carry both)
+		templates.put(2211, "SELECT * FROM CUSTCURRLIMITS WHERE CUSTOMERISN = ? AND LIMITCODE = ? AND BANK = ? AND BRANCH = ?");
+		// DrawingPowerCtlrEJB.GetCustomersLimits: the currency-wise limits of the bank in a currency
+		templates.put(2213, "SELECT * FROM CUSTCURRLIMITS WHERE BANK = ? AND CURRENCYCODE = ?");
+		// DrawingPowerCtlrEJB.getCentralServerAccounts(customer ISN, bank): the customer's accounts
+		templates.put(2214, "SELECT * FROM ACCOUNTMASTER WHERE CUSTOMERISN = ? AND BANK = ?");
+		// DrawingPowerCtlrEJB.deleteCustSubLimit (doCancelLimitsTxn binds customer ID, limit and sub-limit code): the cancelled sub-limit
+		templates.put(2215, "DELETE FROM CUSTOMERSUBLIMITS WHERE CUSTOMERID = ? AND LIMITCODE = ? AND SUBLIMITCODE = ?");
+		// DrawingPowerCtlrEJB.deleteLimitWiseSec (doCancelLimitsTxn): the security allotments of the cancelled sub-limit
+		templates.put(2216, "DELETE FROM LMTSCRTALCTN WHERE CUSTOMERISN = ? AND LIMITCODE = ? AND SUBLIMITCODE = ?");
+		// DrawingPowerCtlrEJB.deleteCurrencyWiseLimitInfo (doCancelLimitsTxn): the currency-wise limits of the cancelled sub-limit
+		templates.put(2217, "DELETE FROM CUSTCURRLIMITS WHERE CUSTOMERISN = ? AND LIMITCODE = ? AND SUBLIMITCODE = ?");
+		// DrawingPowerCtlrEJB.deleteCustMainLimit (doCancelLimitsTxn binds customer ID and limit code): the cancelled main limit
+		templates.put(2218, "DELETE FROM CUSTTOTALCAPLIMIT WHERE CUSTOMERID = ? AND LIMITCODE = ?");
+		// DrawingPowerCtlrEJB.insertCancelledLimits (doCancelLimitsTxn): an account's limit cancelled on the day
+		templates.put(2219, "INSERT INTO CANCELLEDLIMITS (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, EFFECTIVEFROM, CANCELDATE, CANCELREASON, USERID, LIMITCODE)"
+				+ " VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)");
+		// DrawingPowerCtlrEJB.createCancelledLimits (wrappercreateCancelledLimits): the same row, bound in the same order as 2219
+		templates.put(10293, "INSERT INTO CANCELLEDLIMITS (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, EFFECTIVEFROM, CANCELDATE, CANCELREASON, USERID, LIMITCODE)"
+				+ " VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)");
+		// DrawingPowerCtlrEJB.AdhocLimitAuth: authorises or rejects an ad hoc limit (account ISN, serial, date entered, flag, user), as
+		// LoanMgrEJB.authRejectAdhocLimit calls DMSP_ADHOCLIMIT, then code and message
+		templates.put(9164, "{call DMSP_ADHOCLIMIT(?,?,?,?,?,?,?)}");
+		// DrawingPowerCtlrEJB.securityModificationAuditTrail, AddModCustIdCtlrEJB.insertAuditTrial, TdCdChangeCtlrEJB: an audit row (all three
+		// bind the same 17 values; the date is the application date)
+		templates.put(9947, "INSERT INTO AUDITTRAIL (BANK, BRANCH, ACCOUNTISN, MODULE, SCHEME, ACCOUNTNO, CUSTOMERISN, SERIALNO, TABLENAME, COLUMNNAME, OLDVALUE, NEWVALUE,"
+				+ " OPERATORID, AUTHORISERID, APPLICATIONDATE, MACHINEID, CHANGEINDICATOR) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)");
+		// DrawingPowerCtlrEJB.updateAdhocLimitsRgstr (doCancelAdHocLimitTxn binds the day, the user, "C", the account ISN and the serial):
+		// the ad hoc limit cancelled, as LoanMgrEJB.cancelAdhocLimit marks it
+		templates.put(10292, "UPDATE ADHOCLIMITSRGSTR SET DATEENTERED = ?, OPERATORID = ?, STATUS = ? WHERE ACCOUNTISN = ? AND SERIALNO = ?");
+		// DrawingPowerCtlrEJB.createAdhocLmtRgstr (doAdhocLimitTxn): an ad hoc limit entered ("E")
+		templates.put(10294, "INSERT INTO ADHOCLIMITSRGSTR (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, SERIALNO, EFFECTIVEFROM, EFFECTIVETO, ADHOCLIMIT,"
+				+ " ADHOCINTERESTRATE, DATEENTERED, SNCTNATHRTCODE, SANCTIONDATE, SANCTIONREFERENCE, STATUS, OPERATORID) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)");
+		// DrawingPowerCtlrEJB.CalDrawingPower: the manual line's drawing power calculated, with its dates, flags and operator
+		templates.put(10342, "UPDATE MANUALSUBMDETAILS SET DPCALCULATEDFLAG = ?, OPERATORID = ?, DOCSUBMISSIONDATE = ?, DPEFFECTIVEFROM = ?, DPEFFECTIVETO = ?, UPDATEDP = ?,"
+				+ " SUBLIMITDP = ? WHERE CUSTOMERISN = ? AND RECORDEDDATE = ? AND LIMITCODE = ? AND SUBLIMITCODE = ?");
+		// DrawingPowerCtlrEJB.createAccountXfrHistory: a limit or drawing power moved to or from an account
+		templates.put(10343, "INSERT INTO ACCOUNTXFRHISTORY (BANK, BRANCH, CUSTOMERID, CUSTOMERISN, TRANSFERDATE, LIMITCODE, SUBLIMITCODE, CURRENCYCODE, ACBANK, ACBRANCH,"
+				+ " MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, TRANSFERAMOUNT, DPLIMITFLAG, FROMTOFLAG, OPERATORID, TIMEENTERED) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)");
+		// DrawingPowerCtlrEJB.updateCustomerSubLimitsManual(bank, ...) (CalDrawingPower): the sub-limit's dates and drawing power, actual and current capped at the sub-limit
+		templates.put(10344, "UPDATE CUSTOMERSUBLIMITS SET DOCSUBMISSIONDATE = ?, DPEFFECTIVEFROM = ?, DPEFFECTIVETO = ?, CALCULATEDDP = ?, ACTUALDP = ?, CURRENTDP = ?"
+				+ " WHERE BANK = ? AND CUSTOMERISN = ? AND LIMITCODE = ? AND SUBLIMITCODE = ?");
+		// DrawingPowerCtlrEJB.updateManualSubMHeader(ISN, date, operator) (CalDrawingPower): the manual header calculated ("Y")
+		templates.put(10345, "UPDATE MANUALSUBMHEADER SET DPCALCULATEDFLAG = ?, OPERATORID = ? WHERE CUSTOMERISN = ? AND RECORDEDDATE = ?");
+		// DrawingPowerCtlrEJB.getScrtSubMHeaderDetails: the stock statement header of a customer's security on a day
+		templates.put(10347, "SELECT * FROM SCRTSUBMHEADER WHERE BANK = ? AND BRANCH = ? AND CUSTOMERISN = ? AND RECORDEDDATE = ? AND SECURITYCODE = ?");
+		// DrawingPowerCtlrEJB.createScrtSubMHeader: the stock statement header of the day, not calculated ("N")
+		templates.put(10349, "INSERT INTO SCRTSUBMHEADER (BANK, BRANCH, CUSTOMERID, CUSTOMERISN, SECURITYCODE, RECORDEDDATE, DOCSUBMISSIONDATE, DPEFFECTIVEFROM, DPEFFECTIVETO,"
+				+ " OPERATORID, DPCALCULATEDFLAG) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)");
+		// DrawingPowerCtlrEJB.updateSecuritySubHeader: the header's submission and drawing power dates
+		templates.put(10350, "UPDATE SCRTSUBMHEADER SET DOCSUBMISSIONDATE = ?, DPEFFECTIVEFROM = ?, DPEFFECTIVETO = ? WHERE CUSTOMERISN = ? AND RECORDEDDATE = ? AND SECURITYCODE = ?");
+		// DrawingPowerCtlrEJB.updateSecurityValue (doDPStmtSubmission): the value of a security sub-type on the statement
+		templates.put(10351, "UPDATE SCRTSUBMDETAILS SET SECURITYVALUE = ? WHERE CUSTOMERISN = ? AND SECURITYMAINCODE = ? AND SECURITYSUBCODE = ? AND RECORDEDDATE = ?");
 		// DrawingPowerCtlrEJB.addNewManualSubMDetails (doDrawingPwrEnt): the manual line's limit and sub-limit moved to the new codes (its strSQL)
 		templates.put(10354, "UPDATE MANUALSUBMDETAILS SET LIMITCODE = ?, SUBLIMITCODE = ? WHERE CUSTOMERISN = ? AND LIMITCODE = ? AND SUBLIMITCODE = ? AND RECORDEDDATE = ?");
 		// Wires:

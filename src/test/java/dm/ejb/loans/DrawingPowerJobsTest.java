@@ -8,7 +8,9 @@ import dm.ejb.common.DataCtlr;
 import dm.ejb.utils.DHash;
 
 import java.sql.Date;
+import java.util.HashMap;
 import java.util.Hashtable;
+import java.util.Map;
 
 import javax.sql.RowSet;
 
@@ -22,7 +24,10 @@ class DrawingPowerJobsTest {
 
 	@BeforeEach
 	void setUp() throws Exception {
-		TestServer.sql("DELETE FROM MANUALSUBMHEADER WHERE BANK = 'DW'", "DELETE FROM MANUALSUBMDETAILS WHERE BANK = 'DW'");
+		TestServer.sql("DELETE FROM MANUALSUBMHEADER WHERE BANK = 'DW'", "DELETE FROM MANUALSUBMDETAILS WHERE BANK = 'DW'",
+				"DELETE FROM CUSTOMERLIMITS WHERE BANK = 'DW'", "DELETE FROM CUSTTOTALCAPLIMIT WHERE BANK = 'DW'", "DELETE FROM CUSTOMERSUBLIMITS WHERE BANK = 'DW'",
+				"DELETE FROM LMTSCRTALCTN WHERE BANK = 'DW'", "DELETE FROM CUSTCURRLIMITS WHERE BANK = 'DW'", "DELETE FROM CANCELLEDLIMITS WHERE BANK = 'DW'",
+				"DELETE FROM ACCOUNTMASTER WHERE BANK = 'DW'", "DELETE FROM AUDITTRAIL WHERE BANK = 'DW'");
 	}
 
 	static String one(String sql) throws Exception {
@@ -65,5 +70,75 @@ class DrawingPowerJobsTest {
 		assertTrue(dp.doDrawingPwrEnt(entry(false, "", "", "OD", "BKD")));
 		assertEquals("CLERK", one("SELECT USERID FROM MANUALSUBMHEADER WHERE BANK = 'DW' AND CUSTOMERISN = 7701 AND RECORDEDDATE = DATE '2026-12-17'"));
 		assertEquals("OD BKD", one("SELECT CONCAT(LIMITCODE, ' ', SUBLIMITCODE) FROM MANUALSUBMDETAILS WHERE BANK = 'DW' AND CUSTOMERISN = 7701"));
+	}
+
+	@Test
+	void l5LimitOptionEntersTheMainLimitItsSubLimitSecurityShareAndCurrencyLimit() throws Exception {
+		Map<String, Object> m = new HashMap<>();
+		m.put("strBank", "DW");
+		m.put("strBranch", "DW");
+		m.put("CustomerID", "C7701");
+		m.put("CustomerISN", 7701L);
+		m.put("LimitCode", "CC");
+		m.put("LimitAmount", 500000.0);
+		m.put("totalSanctionLimit", 500000.0);
+		m.put("currwiseLimit", "N");
+		m.put("baseCurrCode", "INR");
+		m.put("strSubLimitCode", "STK");
+		m.put("dblSubLimitAmt", 300000.0);
+		m.put("dblSubLimitCap", 350000.0);
+		m.put("blnCourse", true);
+		m.put("blnAlloc", false);
+		m.put("strSecurityCode", "HYP");
+		m.put("Allocationper", 60.0);
+		m.put("dblTotalAlloc", 0.0);
+		DrawingPowerCtlr dp = TestServer.lookup("DrawingPowerCtlr");
+		assertTrue(dp.addLimitOption(m));
+		assertEquals("CC 500000 500000", one("SELECT CONCAT(LIMITCODE, ' ', ROUND(LIMITAMOUNT), ' ', ROUND(MAXLIMIT)) FROM CUSTTOTALCAPLIMIT WHERE BANK = 'DW' AND CUSTOMERISN = 7701"));
+		assertEquals("STK 300000 350000 HYP", one("SELECT CONCAT(SUBLIMITCODE, ' ', ROUND(SUBLIMITAMOUNT), ' ', ROUND(MAXSUBLIMITAMOUNT), ' ', SECURITYCODE) FROM CUSTOMERSUBLIMITS WHERE BANK = 'DW' AND CUSTOMERID = 'C7701'"));
+		assertEquals(60.0, dp.getLimitWiseSec("HYP", 7701), 0.001);
+		assertEquals("INR 300000 1", one("SELECT CONCAT(CURRENCYCODE, ' ', ROUND(CURRENTLIMITAMT), ' ', ROUND(EXCHANGERATE)) FROM CUSTCURRLIMITS WHERE BANK = 'DW' AND LIMITCODE = 'CC' AND SUBLIMITCODE = 'STK'"));
+	}
+
+	@Test
+	void l5LimitCancelledIntoTheRegisterAndRemovedWithItsSubLimits() throws Exception {
+		TestServer.sql("INSERT INTO CUSTTOTALCAPLIMIT (BANK, CUSTOMERID, CUSTOMERISN, LIMITCODE, LIMITAMOUNT) VALUES ('DW', 'C7701', 7701, 'CC', 500000)",
+				"INSERT INTO CUSTOMERSUBLIMITS (BANK, CUSTOMERID, CUSTOMERISN, LIMITCODE, SUBLIMITCODE) VALUES ('DW', 'C7701', 7701, 'CC', 'STK'), ('DW', 'C7702', 7702, 'CC', 'STK')",
+				"INSERT INTO LMTSCRTALCTN (BANK, BRANCH, CUSTOMERID, CUSTOMERISN, LIMITCODE, SUBLIMITCODE) VALUES ('DW', 'DW', 'C7701', 7701, 'CC', 'STK')",
+				"INSERT INTO CUSTCURRLIMITS (BANK, BRANCH, CUSTOMERID, CUSTOMERISN, LIMITCODE, SUBLIMITCODE, CURRENCYCODE) VALUES ('DW', 'DW', 'C7701', 7701, 'CC', 'STK', 'INR')",
+				"INSERT INTO ACCOUNTMASTER (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, CUSTOMERISN, LIMITCODE) VALUES ('DW', 'DW', 'CC', 'CC1', '77', 770101, 7701, 'CC')");
+		DrawingPowerCtlr dp = TestServer.lookup("DrawingPowerCtlr");
+		Hashtable<String, Object> audit = new Hashtable<>();
+		audit.put("Bank", "DW");
+		audit.put("Branch", "DW");
+		audit.put("AccountISN", 770101L);
+		audit.put("UserID", "CLERK");
+		audit.put("Module", "CC");
+		audit.put("Scheme", "CC1");
+		audit.put("AccountNo", "77");
+		audit.put("CustomerISN", 7701L);
+		audit.put("strLogMachineID", "PC1");
+		audit.put("TableName", "CustTotalCapLimit");
+		audit.put("ColumnName", "LIMITCODE");
+		audit.put("OldValue", "CC");
+		audit.put("NewValue", "");
+		audit.put("CurrentDate", DAY);
+		DHash param = new DHash();
+		param.putString("strCustId", "C7701");
+		param.putString("strLimitCode", "CC");
+		param.putLong("lngCustomerISN", 7701);
+		param.putDouble("dblLimitAmount", 500000);
+		Hashtable<String, Object> cancel = new Hashtable<>();
+		cancel.put("strBank", "DW");
+		cancel.put("strBranch", "DW");
+		cancel.put("CurrentDate", DAY);
+		cancel.put("CancelReason", "CLOSED");
+		cancel.put("EffectiveFrom", Date.valueOf("2026-04-01"));
+		cancel.put("UserID", "CLERK");
+		assertTrue(dp.doCancelLimitsTxn(audit, param, dp.getCustSubLimit("DW", "C7701", "CC"), dp.getCentralServerAccounts(7701, "DW"), cancel));
+		assertEquals("77 CC CLOSED", one("SELECT CONCAT(ACCOUNTNO, ' ', LIMITCODE, ' ', CANCELREASON) FROM CANCELLEDLIMITS WHERE BANK = 'DW' AND ACCOUNTISN = 770101 AND CANCELDATE = DATE '2026-12-17'"));
+		assertEquals("0 1 0 0", one("SELECT CONCAT((SELECT COUNT(*) FROM CUSTTOTALCAPLIMIT WHERE BANK = 'DW'), ' ', (SELECT COUNT(*) FROM CUSTOMERSUBLIMITS WHERE BANK = 'DW'), ' ',"
+				+ " (SELECT COUNT(*) FROM LMTSCRTALCTN WHERE BANK = 'DW'), ' ', (SELECT COUNT(*) FROM CUSTCURRLIMITS WHERE BANK = 'DW')) FROM DUAL"));
+		assertEquals("4", one("SELECT COUNT(*) FROM AUDITTRAIL WHERE BANK = 'DW' AND CHANGEINDICATOR = 'D' AND APPLICATIONDATE = DATE '2026-12-17'"));
 	}
 }
