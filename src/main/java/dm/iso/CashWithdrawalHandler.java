@@ -136,7 +136,7 @@ public class CashWithdrawalHandler extends FinMsgHandler {
 			return false;
 	}
 
-	private String formatAmount(double actualBal) {
+	static String formatAmount(double actualBal) {
 
 		String amount = String.valueOf(actualBal);
 
