@@ -503,6 +503,31 @@ public class QueryTemplates
 		templates.put(9093, "{call DMSP_CREATEPROD(?,?,?,?,?,?)}");
 		// DailyMgrEJB.runCreateInterestProducts: procedure DMSP_CREATEPRODFORINT, then code and message
 		templates.put(9094, "{call DMSP_CREATEPRODFORINT(?,?,?,?,?,?,?,?)}");
+		// Day end:
+		// DailyMgrEJB.loadDataCentreBranch (warnDayEnd): the bank's data centre branch and whether it is networked
+		templates.put(9688, "SELECT BRANCH, NETWORKED FROM BRANCHPARAMETERS WHERE BANK = ? AND ISDATACENTRE = ?");
+		// DailyMgrEJB.checkBranchDatesMatch (core day end): the networked branches ready for day end whose current day is not the data centre's
+		templates.put(9691, "SELECT BRANCH, BRANCHNAME, CURRENTDAY FROM BRANCHPARAMETERS WHERE BANK = ? AND READYFORDAYEND = ? AND CURRENTDAY <> ? AND NETWORKED = ?"
+				+ " ORDER BY BRANCH");
+		// DailyMgrEJB.getBranchParams (core day end): the networked branches of the bank ready for day end, with the columns 9689 gives
+		templates.put(9693, "SELECT * FROM BRANCHPARAMETERS WHERE BANK = ? AND NETWORKED = ? AND READYFORDAYEND = ? ORDER BY BRANCH");
+		// DailyMgrEJB.markReadyForDayEnd: the branch no longer ready for day begin, ready for day end
+		templates.put(9694, "UPDATE BRANCHPARAMETERS SET READYFORDAYBEGIN = ?, READYFORDAYEND = ? WHERE BANK = ? AND BRANCH = ?");
+		// DailyMgrEJB.markReadyForDayBegin: after the day end, ready for day begin, core day end not failed, no longer ready for day end
+		templates.put(9695, "UPDATE BRANCHPARAMETERS SET READYFORDAYBEGIN = ?, COREDAYENDFAILED = ?, READYFORDAYEND = ? WHERE BANK = ? AND BRANCH = ?");
+		// DailyMgrEJB.dayEndFailed: the core day end of a networked branch failed
+		templates.put(9696, "UPDATE BRANCHPARAMETERS SET COREDAYENDFAILED = ? WHERE BANK = ? AND BRANCH = ?");
+		// DailyMgrEJB.forcedDayEnd, markBranchDayEndDone: the branch's forced day end flags (the columns its binds name)
+		templates.put(10038, "UPDATE BRANCHPARAMETERS SET DISABLEDRECORD = ?, LEDGERCONSISTENCYCHECK = ?, ACCOUNTCONSISTENCYCHECK = ? WHERE BANK = ? AND BRANCH = ?");
+		// DailyMgrEJB.updateCurrentDay: the day end of the branch's current day done (day begin not done, day end no longer started),
+		// that day its previous day, from which day begin takes the next working day; one row only while the current day is still that day
+		templates.put(10045, "UPDATE BRANCHPARAMETERS SET DAYENDCOMPLETED = ?, DAYBEGINCOMPLETED = ?, DAYENDSTARTED = ?, PREVIOUSDAY = ?"
+				+ " WHERE BANK = ? AND BRANCH = ? AND CURRENTDAY = ?");
+		// DailyMgrEJB.checkUserLoggedIn: Y when a user of the branch other than the day end's own is logged in (status L, as 9575), else N
+		templates.put(10048, "SELECT CASE WHEN COUNT(*) > 0 THEN 'Y' ELSE 'N' END LOGGEDIN FROM USERMASTER WHERE PARENTBANK = ? AND PARENTBRANCH = ? AND USERCODE <> ?"
+				+ " AND LOGGEDINSTATUS = 'L'");
+		// DailyMgrEJB.updateDayEndStarted: the day end of the branch started (Y) or not (N)
+		templates.put(10222, "UPDATE BRANCHPARAMETERS SET DAYENDSTARTED = ? WHERE BANK = ? AND BRANCH = ?");
 		// DDAccountClosingCtlrEJB (TD premature closure authorisation, through MainCtlr.callProcedureLock): DMSP_AUTHTDPREMATURECLOSE, code and message out
 		templates.put(9098, "{call DMSP_AUTHTDPREMATURECLOSE(?,?,?,?,?,?,?,?)}");
 		// LockerAttendenceCtlrEJB (locker rent authorise/reject): authorises the rent batch of the locker, code and message out
@@ -673,6 +698,8 @@ public class QueryTemplates
 		templates.put(9376, "SELECT T.* FROM TERMLOANSDATA T, ACCOUNTMASTER A WHERE A.BANK = ? AND A.CUSTOMERISN = ? AND T.BANK = A.BANK AND T.ACCOUNTISN = A.ACCOUNTISN");
 		// DDAccountClosingCtlrEJB (products of the account before closure): DMSP_DAYENDPRODUCTCALFORAC, code and message out
 		templates.put(9387, "{call DMSP_DAYENDPRODUCTCALFORAC(?,?,?,?,?,?,?,?,?,?,?)}");
+		// DDAccountClosingCtlrEJB.getRDPenalCharges: the eight values of AccountOtherTransHelper.getRDPenalCharges's DMSP_MINBALCHARGES (the account's interest products), code and message out
+		templates.put(9184, "{call DMSP_MINBALCHARGES(?,?,?,?,?,?,?,?,?,?)}");
 		// RemitCtlrEJB.getOutRemRegister (six arguments): the outward remittance register entry by its full key
 		templates.put(9397, "SELECT * FROM OUTREMREGISTER WHERE BANK = ? AND BRANCH = ? AND INSTRUMENTCODE = ? AND INSTRUMENTNO = ? AND REGISTERSRNO = ? AND DRAWBRANCH = ?");
 		// TDPreMatureClosureCtlrEJB.getProductDtls (six arguments): the account's products of one product code
@@ -844,6 +871,8 @@ public class QueryTemplates
 		templates.put(9934, "DELETE FROM CASHTXNDENOM WHERE BRANCH = ? AND BANK = ? AND DENOMINATIONCODE = ? AND CASHIERID = ? AND CASHTYPE = ?");
 		// LoanCtlrEJB.isBatchTallied: the debit and credit totals of a transfer batch
 		templates.put(9938, "SELECT * FROM TRANSFERHEADER WHERE BANK = ? AND BRANCH = ? AND BATCHNO = ? AND BATCHCREATEDATE = ?");
+		// LoanCtlrEJB.refundAuth (performRefundAuthorisation): the seven values of LoanMgrEJB.callRefundProcedure's DMSP_REFUNDUNUSEDAMT, code and message out
+		templates.put(9462, "{call DMSP_REFUNDUNUSEDAMT(?,?,?,?,?,?,?,?,?)}");
 		// PygmyMgrEJB.checkTxnAmount: a transaction of the day by number, status and indicator (A, CSCR)
 		templates.put(9965, "SELECT * FROM TRANSACTIONS WHERE BANK = ? AND BRANCH = ? AND ENTEREDDATE = ? AND TXNNO = ? AND TXNSTATUS = ? AND TXNINDICATOR = ?");
 		// LockerAttendenceCtlrEJB.getLckSystmParameterDetails: the locker system parameters of the branch
@@ -1005,6 +1034,10 @@ public class QueryTemplates
 		templates.put(10171, "INSERT INTO OWINSTRUMENTS (BANK, BRANCH, SCHEDULENO, BATCHNO, CLEARINGTYPE, SCHEDULEDATE, CLEARINGSRLNO, INSTRUMENTTYPE, INSTRUMENTNO, SERIES,"
 				+ " INSTRUMENTDATE, INSTRUMENTBANK, INSTRUMENTBRANCH, DRAWERNAME, PAYEENAME, INSTRUMENTAMOUNT, OWCLNGSTATUS, OPERATORID, IBCSERIALNO, PENDINGTILLDATE)"
 				+ " VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)");
+		// OutClearCtlrEJB.updateInstrModify: an outward instrument modified (clearing type, schedule, batch, clearing serial, bank, branch)
+		templates.put(10176, "UPDATE OWINSTRUMENTS SET INSTRUMENTTYPE = ?, INSTRUMENTNO = ?, INSTRUMENTDATE = ?, INSTRUMENTBANK = ?, INSTRUMENTBRANCH = ?, DRAWERNAME = ?,"
+				+ " PAYEENAME = ?, INSTRUMENTAMOUNT = ?, SERIES = ?, IBCSERIALNO = ?, TRANSCODE = ? WHERE CLEARINGTYPE = ? AND SCHEDULENO = ? AND BATCHNO = ?"
+				+ " AND CLEARINGSRLNO = ? AND BANK = ? AND BRANCH = ?");
 		// OutClearCtlrEJB.addPayInSlipTrans: an outward pay-in slip entered (status E)
 		templates.put(10172, "INSERT INTO OWPAYINSLIPS (BANK, BRANCH, CLEARINGTYPE, SCHEDULEDATE, SCHEDULENO, BATCHNO, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN,"
 				+ " PAYINSLIPAMOUNT, OWCLNGSTATUS, OPERATORID, REMOTEBRANCH) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?)");
@@ -1124,6 +1157,9 @@ public class QueryTemplates
 				+ " WHERE BATCHNO = ? AND BANK = ? AND BRANCH = ? AND BATCHCREATEDATE = ?");
 		templates.put(10101, "UPDATE TRANSFERHEADER SET TOTALCREDITAMOUNT = NVL(TOTALCREDITAMOUNT, 0) + ?"
 				+ " WHERE BATCHNO = ? AND BANK = ? AND BRANCH = ? AND BATCHCREATEDATE = ?");
+		// BtchHdrCtlrEJB.addCshTransBtchHdrNew (transfer voucher, existing batch): the debit (TRDR) or credit (TRCR) total set to the amount, as its own statement
+		templates.put(10103, "UPDATE TRANSFERHEADER SET TOTALDEBITAMOUNT = ? WHERE BATCHNO = ? AND BANK = ? AND BRANCH = ? AND BATCHCREATEDATE = ?");
+		templates.put(10104, "UPDATE TRANSFERHEADER SET TOTALCREDITAMOUNT = ? WHERE BATCHNO = ? AND BANK = ? AND BRANCH = ? AND BATCHCREATEDATE = ?");
 		// BtchHdrCtlrEJB (batch headers of other entries): a cash batch header with its transfer batch, a transfer batch header
 		templates.put(10095, "INSERT INTO CASHTXNBATCHHDR (BANK, BRANCH, BATCHNO, TXNDATE, ENTEREDTIME, TXNAMOUNT, LCYEQUIVALENT, TXNINDICATOR, TXNSTATUS,"
 				+ " TOKENNO, TXNTYPE, OPERATORID, AUTHORISERID, XFRBATCHNO) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)");
@@ -1472,6 +1508,8 @@ public class QueryTemplates
 		// FCCtlrEJB.createChargeHist: a bill charge history row
 		templates.put(5018, "INSERT INTO BILLCHARGEHIST (BANK, BRANCH, BILLCHEQUETYPE, BILLSCHEME, BILLSRLNO, CHARGECODE, CALCULATEDAMOUNT, CHARGEDAMOUNT, OPTIONS, RLSNBATCHNO,"
 				+ " RLSNBATCHDT) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)");
+		// BillCtlrEJB.addIBCDishonour (re-entry, deleteReleasedCheque): the charge history the earlier entry of the realisation batch wrote (createChargeHist)
+		templates.put(10478, "DELETE FROM BILLCHARGEHIST WHERE BANK = ? AND BRANCH = ? AND RLSNBATCHNO = ? AND BILLCHEQUETYPE = ? AND BILLSCHEME = ? AND BILLSRLNO = ?");
 		// Packing credit (PCDisbCtlrEJB, CommonPCCtlrEJB): register PCREGISTER, disbursements PCDISBURSEHIST,
 		// liquidations PCLIQUIDATIONHIST, products PCPRODUCTS; serial numbers from PCSCHEMEPARA and PCPARAMETER
 		// CommonPCCtlrEJB.getNextPCSrlNo, updateNextPCsrlNo: the serial number rule of a PC scheme, read by position
@@ -1641,6 +1679,8 @@ public class QueryTemplates
 		templates.put(446, "SELECT * FROM VOUCHERHEADER WHERE BANK = ? AND BRANCH = ? AND ACCOUNTISN = ? AND CUSTOMERID = ? AND TXNTYPE = ? AND XFRBATCHNO = ?");
 		// TdIntCtlrEJB.getTransDetails: the cash batch header of the day
 		templates.put(1006, "SELECT * FROM CASHTXNBATCHHDR WHERE BANK = ? AND BRANCH = ? AND TXNDATE = ? AND BATCHNO = ?");
+		// TdIntCtlrEJB.authIntPaymentMark: the six values of TermDepositMgrEJB's DMSP_AUTHTDINTPMNTMARK (bank, branch, day, action, user, account ISN), code and message out
+		templates.put(9095, "{call DMSP_AUTHTDINTPMNTMARK(?,?,?,?,?,?,?,?)}");
 		// TLTransferOutCtlrEJB.addNewVoucherHeader: a voucher of the term loan transferred out
 		templates.put(2209, "INSERT INTO VOUCHERHEADER (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, CUSTOMERID, INTERESTPAYABLE, TDSAMT, EFFECTIVEDATE, INTERESTAMOUNT, PENALCHRGS,"
 				+ " PAYABLEAMT, RENEWALAMT, EXCESSINTEREST, ADDINT, USERID, TXNTYPE, CASHBATCHNO, XFRBATCHNO) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, TO_DATE(?, 'DD-MON-YYYY'), ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)");

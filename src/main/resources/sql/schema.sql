@@ -11836,3 +11836,6 @@ CREATE TABLE H2HPARAMETERS (
 
 -- Loans (term loans): account-wise inspections, written and read by TermLoanCtlrEJB.addRecTLInspectionDetails
 ALTER TABLE INSPECTIONS ADD (MODULE VARCHAR2(255), SCHEME VARCHAR2(255), ACCOUNTNO VARCHAR2(255), ACCOUNTISN NUMBER(19));
+-- Day end: the forced day end flags of a branch that DailyMgrEJB.forcedDayEnd and markBranchDayEndDone set (10038; the
+-- columns its binds name).
+ALTER TABLE BRANCHPARAMETERS ADD (DISABLEDRECORD CHAR(1), LEDGERCONSISTENCYCHECK CHAR(1), ACCOUNTCONSISTENCYCHECK CHAR(1));

@@ -26,7 +26,8 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.function.Executable;
 
-/** Jobs E1 (holiday calendar, branch day begin) and E2 (day end, refused by the licence check; its steps) through IDailyMgr; banks 'J6', 'F1'. */
+/** Jobs E1 (holiday calendar, branch day begin) and E2 (day end, refused by the licence check; its steps) through IDailyMgr; banks 'J6', 'F1', 'DE';
+ * and the jobs of single query texts of issue 21 (RD penal interest, a transfer voucher line, an outward instrument modified). */
 class DailyJobsTest {
 
 	static IDailyMgr daily;
@@ -200,6 +201,167 @@ class DailyJobsTest {
 		assertEquals("17 1000 1300", one("SELECT CONCAT(COUNT(*), ' ', ROUND(MIN(PRODUCTAMOUNT)), ' ', ROUND(MAX(PRODUCTAMOUNT))) FROM PRODUCTS WHERE ACCOUNTISN = 9652"));
 		assertEquals("1000 400 600 600", one("SELECT CONCAT(ROUND(B.OPENINGBALANCE), ' ', ROUND(B.TRDR), ' ', ROUND(B.CLOSINGBALANCE), ' ', ROUND(G.OPENINGBALANCE))"
 				+ " FROM GLACCOUNTBALANCE B, GENERALLEDGER G WHERE B.BANK = 'F5' AND B.GLDATE = DATE '2026-12-17' AND G.BANK = 'F5' AND G.ACCOUNTISN = B.ACCOUNTISN"));
+	}
+
+	static Vector vector(Object... values) {
+		return new Vector(Arrays.asList(values));
+	}
+
+	/** doBranchDayEnd's steps past its licence check for one branch, in its order, with the values DailyMgrEJB binds: its refusal, or null once done. */
+	static String branchDayEnd(DataCtlr data, BranchParam branch, String user) throws Exception {
+		String bank = branch.getBank(), code = branch.getBranch(), currency = branch.getBaseCurrency();
+		Date day = branch.getCurrentDay();
+		RowSet loggedIn = data.getRowSet(10048, vector("String", "String", "String"), vector(bank, code, user));
+		if (loggedIn.next() && "Y".equals(loggedIn.getString(1)))
+			return "users logged in";
+		assertEquals("0", step(data, 9075, "String", bank, "String", code, "String", "N").get("Code"));
+		Hashtable checks = step(data, 9076, "String", bank, "String", code, "Date", day, "String", user);
+		if (!"N".equals(checks.get("Status")) && branch.isPreDayEndChkReqd())
+			return (String) checks.get("Status");
+		assertEquals("N", step(data, 9077, "String", bank, "String", code, "Date", day, "String", user).get("Status"));
+		assertEquals("N", step(data, 9078, "String", bank, "String", code, "Date", day, "String", user).get("Status"));
+		data.updateRecord(9694, vector("String", "String", "String", "String"), vector("N", "Y", bank, code));
+		daily.updateDayEndStarted(bank, code, true);
+		for (Object[] procedure : new Object[][] { { 9079, "String", bank, "String", code, "String", currency, "Date", day, "Date", branch.getYearBeginDate(), "Date", branch.getYearEndDate() },
+				{ 9080, "String", bank, "String", code, "String", user }, { 9081, "String", bank, "String", code, "Date", day, "String", "B" },
+				{ 9093, "String", bank, "String", code, "Date", day, "String", currency }, { 9081, "String", bank, "String", code, "Date", day, "String", "A" },
+				{ 9094, "String", bank, "String", code, "Date", day, "String", currency, "String", "A", "String", "E" },
+				{ 9082, "String", bank, "String", code, "Date", day, "String", "A", "String", currency, "String", "E" }, { 9083, "String", bank, "String", code, "String", user },
+				{ 9084, "String", bank, "String", code, "Date", day }, { 9085, "String", bank, "String", code, "Date", day, "String", "E" },
+				{ 9086, "String", bank, "String", code, "String", currency, "Date", day } })
+			assertEquals("0", step(data, (Integer) procedure[0], Arrays.copyOfRange(procedure, 1, procedure.length)).get("Code"), "step " + procedure[0]);
+		assertEquals(1, data.updateRecord(10045, vector("String", "String", "String", "Date", "String", "String", "Date"), vector("Y", "N", "N", day, bank, code, day)));
+		data.updateRecord(9695, vector("String", "String", "String", "String", "String"), vector("Y", "N", "N", bank, code));
+		return null;
+	}
+
+	/** Core day end of bank 'DE' by the super DBA of its data centre DE1: DE1 and DE2 are done, DE3 with a transfer batch awaiting authorisation is refused. */
+	@Test
+	void e2CoreDayEndDoneForTwoBranchesAndRefusedForOneWithAnUnauthorisedBatch() throws Exception {
+		TestServer.sql("DELETE FROM CALENDER WHERE BANK = 'DE'", "DELETE FROM BRANCHPARAMETERS WHERE BANK = 'DE'", "DELETE FROM USERMASTER WHERE PARENTBANK = 'DE'",
+				"DELETE FROM TRANSFERHEADER WHERE BANK = 'DE'",
+				"INSERT INTO CALENDER (BANK, BRANCH, PROCESSDATE, DATEFLAG, SPECIALSTATUS) SELECT 'DE', B.BRANCH, D.DAY, D.FLAG, 'N' FROM"
+						+ " (SELECT 'DE1' BRANCH UNION SELECT 'DE2' UNION SELECT 'DE3') B, (SELECT DATE '2026-12-16' DAY, 'N' FLAG UNION SELECT DATE '2026-12-17', 'N'"
+						+ " UNION SELECT DATE '2026-12-18', 'W' UNION SELECT DATE '2026-12-19', 'N') D",
+				"INSERT INTO BRANCHPARAMETERS (BANK, BRANCH, BRANCHNAME, PREVIOUSDAY, CURRENTDAY, NEXTDAY, YEARBEGINDATE, YEARENDDATE, DAYENDCOMPLETED, DAYBEGINCOMPLETED,"
+						+ " DAYENDSTARTED, BASECURRENCY, NETWORKED, ISDATACENTRE, READYFORDAYEND, COREDAYENDFAILED, PREDYENDCHKREQD) VALUES"
+						+ " ('DE', 'DE1', 'CENTRE', DATE '2026-12-16', DATE '2026-12-17', DATE '2026-12-19', DATE '2026-04-01', DATE '2027-03-31', 'N', 'Y', 'N', 'INR', 'Y', 'Y', 'Y', 'N', 'Y'),"
+						+ " ('DE', 'DE2', 'TOWN', DATE '2026-12-16', DATE '2026-12-17', DATE '2026-12-19', DATE '2026-04-01', DATE '2027-03-31', 'N', 'Y', 'N', 'INR', 'Y', 'N', 'Y', 'N', 'Y'),"
+						+ " ('DE', 'DE3', 'PORT', DATE '2026-12-16', DATE '2026-12-17', DATE '2026-12-19', DATE '2026-04-01', DATE '2027-03-31', 'N', 'Y', 'N', 'INR', 'Y', 'N', 'Y', 'N', 'Y')",
+				"INSERT INTO USERMASTER (USERCODE, PARENTBANK, PARENTBRANCH, ACTIVE, ISDBA, ISSUPERDBA, LOGGEDINSTATUS) VALUES ('DESUPER', 'DE', 'DE1', 'A', 'Y', 'Y', 'L')",
+				"INSERT INTO TRANSFERHEADER (BANK, BRANCH, BATCHNO, BATCHCREATEDATE, STATUS) VALUES ('DE', 'DE3', 1, DATE '2026-12-17', 'E')");
+		DayEndInfo info = new DayEndInfo();
+		info.setBankCode("DE");
+		info.setUserBranch("DE1");
+		info.setUserCode("DESUPER");
+		info.setBranchCurrDate(DAY);
+		info.setCoreDayEnd(true);
+		assertFalse(daily.warnDayEnd(info).isWarnDayEnd());
+		assertTrue(daily.doCoreDayEndChecks(info));
+		DataCtlr data = TestServer.lookup("DataCtlr");
+		java.util.List<String> refused = new java.util.ArrayList<String>();
+		for (Object branch : daily.getBranchParams(info)) {
+			String refusal = branchDayEnd(data, (BranchParam) branch, "DESUPER");
+			if (refusal != null) {
+				daily.dayEndFailed(new BranchDayEndInfo((BranchParam) branch));
+				refused.add(((BranchParam) branch).getBranch() + ": " + refusal);
+			}
+		}
+		assertEquals("[DE3: 1 BATCH(ES) OF THE DAY NOT AUTHORISED]", refused.toString());
+		assertEquals("DE1 2026-12-17 2026-12-17 Y N N Y N N, DE2 2026-12-17 2026-12-17 Y N N Y N N, DE3 2026-12-16 2026-12-17 N Y N N Y Y",
+				one("SELECT GROUP_CONCAT(CONCAT(BRANCH, ' ', TO_CHAR(PREVIOUSDAY, 'YYYY-MM-DD'), ' ', TO_CHAR(CURRENTDAY, 'YYYY-MM-DD'), ' ', DAYENDCOMPLETED, ' ', DAYBEGINCOMPLETED, ' ',"
+						+ " DAYENDSTARTED, ' ', NVL(READYFORDAYBEGIN, 'N'), ' ', READYFORDAYEND, ' ', COREDAYENDFAILED) ORDER BY BRANCH SEPARATOR ', ') FROM BRANCHPARAMETERS WHERE BANK = 'DE'"));
+		// the next day begin of a branch done takes the next working day after the day ended
+		DayBeginInfo next = new DayBeginInfo();
+		next.setBankCode("DE");
+		next.setUserBranch("DE2");
+		next.setUserCode("DESUPER");
+		assertEquals(Date.valueOf("2026-12-19"), daily.getBranchInfoForDayBegin(next).getNextWorkingDate());
+	}
+
+	/** A recurring deposit's penal interest before its closure (DDAccountClosingCtlr.getRDPenalCharges): its unposted penal products (018) up to the day at the scheme's rate; bank 'Y7'. */
+	@Test
+	void rdPenalInterestOnTheUnpostedPenalProductsUpToTheDay() throws Exception {
+		TestServer.sql("DELETE FROM ACCOUNTMASTER WHERE BANK = 'Y7'", "DELETE FROM SCHEMEDEFINITIONS WHERE BANK = 'Y7'", "DELETE FROM PRODUCTMASTER WHERE BANK = 'Y7'",
+				"DELETE FROM SCHEMEPRODUCTLINK WHERE BANK = 'Y7'", "DELETE FROM SCHDEFINTRATES WHERE BANK = 'Y7'", "DELETE FROM PRODUCTS WHERE BANK = 'Y7'",
+				"DELETE FROM INTERESTONPRODUCTS WHERE BANK = 'Y7'",
+				"INSERT INTO ACCOUNTMASTER (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, ACCOUNTSTATUS, LOCALLEDGERBALANCE) VALUES ('Y7', 'Y7', 'RD', 'RD1', '71', 7701, 'L', 12000)",
+				"INSERT INTO SCHEMEDEFINITIONS (BANK, BRANCH, MODULE, SCHEME, INTRNDOFFFLAG) VALUES ('Y7', 'Y7', 'RD', 'RD1', 'N')",
+				"INSERT INTO PRODUCTMASTER (BANK, PRODUCTCODE, DESCRIPTION) VALUES ('Y7', '018', 'RD PENAL')",
+				"INSERT INTO SCHEMEPRODUCTLINK (BANK, BRANCH, MODULE, SCHEME, PRODUCTCODE, INTERESTCODE, DRCRFLAG, LASTAPPLIEDDATE, MAXINTEREST, GLHEADISN, GLMODULE,"
+						+ " GLSCHEME, ACCOUNTNO) VALUES ('Y7', 'Y7', 'RD', 'RD1', '018', 'RDP', 'D', DATE '2026-06-30', 100000, 7709, 'GL', 'PEN', '79')",
+				"INSERT INTO SCHDEFINTRATES (BANK, BRANCH, MODULE, SCHEME, INTCODE, EFFECTIVEDATE, DIFFERENTIAL, SLABAMOUNT, RATESPER, MULTIPLEFACTOR)"
+						+ " VALUES ('Y7', 'Y7', 'RD', 'RD1', 'RDP', DATE '2026-01-01', 2, 0, 0, 0)",
+				"INSERT INTO PRODUCTS (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, PRODUCTCODE, PRODUCTDATE, PRODUCTAMOUNT, INTERESTPOSTED) VALUES"
+						+ " ('Y7', 'Y7', 'RD', 'RD1', '71', 7701, '018', DATE '2026-12-16', 3650000, 'N'), ('Y7', 'Y7', 'RD', 'RD1', '71', 7701, '018', DATE '2026-12-18', 1825000, 'N')");
+		Hashtable rd = new Hashtable();
+		rd.put("Bank", "Y7");
+		rd.put("Branch", "Y7");
+		rd.put("Module", "RD");
+		rd.put("Scheme", "RD1");
+		rd.put("AccountISN", Long.valueOf(7701));
+		rd.put("strBeforeAfter", "A");
+		rd.put("strIntApplyWhen", "E");
+		rd.put("strCurrentDate", "17-Dec-2026");
+		rd.put("CurrentDate", DAY);
+		rd.put("lngMonthsUpto", Long.valueOf(6));
+		rd.put("inpDaysUpto", Long.valueOf(0));
+		// 3650000 x 2 / 36500; the product after the day is not counted
+		assertEquals("200.0", ((dm.ejb.accounts.DDAccountClosingCtlr) TestServer.lookup("DDAccountClosingCtlr")).getRDPenalCharges(rd).get("Status"));
+	}
+
+	/** A credit line added to a transfer voucher batch (BtchHdrCtlr.addCshTransBtchHdrNew, update mode): the header's credit total, the line's serial after the batch's last; bank 'Y8'. */
+	@Test
+	void creditLineAddedToATransferVoucherBatch() throws Exception {
+		TestServer.sql("DELETE FROM TRANSFERHEADER WHERE BANK = 'Y8'", "DELETE FROM TRANSFERDETAIL WHERE BANK = 'Y8'",
+				"INSERT INTO TRANSFERHEADER (BANK, BRANCH, BATCHNO, BATCHCREATEDATE, TOTALDEBITAMOUNT, TOTALCREDITAMOUNT, STATUS) VALUES ('Y8', 'Y8', 8801, DATE '2026-12-17', 250, 0, 'E')",
+				"INSERT INTO TRANSFERDETAIL (BANK, BRANCH, BATCHNO, SERIALNO, BATCHCREATEDATE, TXNINDICATOR, TXNAMOUNT) VALUES ('Y8', 'Y8', 8801, 1, DATE '2026-12-17', 'TRDR', 250)");
+		Hashtable line = new Hashtable(), currencies = new Hashtable();
+		line.put("strAccBank", "Y8");
+		line.put("strAccBranch", "Y8");
+		line.put("strPrntBank", "Y8");
+		line.put("strPrntBranch", "Y8");
+		line.put("lngBatchNo", Long.valueOf(8801));
+		line.put("dtCurrentday", DAY);
+		line.put("strTxnType", "T");
+		line.put("strTxnIndicator", "TRCR");
+		line.put("strInstrType", "V");
+		line.put("dblTxnAmt", Double.valueOf(250));
+		line.put("dblLCYEqv", Double.valueOf(250));
+		currencies.put("strTransCurrCode", "INR");
+		currencies.put("strBrnchBaseCurr", "INR");
+		currencies.put("strAcctCurCode", "INR");
+		Hashtable serials = ((dm.ejb.common.BtchHdrCtlr) TestServer.lookup("BtchHdrCtlr")).addCshTransBtchHdrNew(line, "U", false, currencies);
+		assertEquals("2 3", serials.get("intDRSrNo") + " " + serials.get("intCRSrNo"));
+		assertEquals("250 250", one("SELECT CONCAT(ROUND(TOTALDEBITAMOUNT), ' ', ROUND(TOTALCREDITAMOUNT)) FROM TRANSFERHEADER WHERE BANK = 'Y8'"));
+	}
+
+	/** An outward clearing instrument modified (OutClearCtlr.updateInstrModify): its cheque, drawer, payee and amount in its schedule and batch; bank 'V7'. */
+	@Test
+	void outwardClearingInstrumentModified() throws Exception {
+		TestServer.sql("DELETE FROM OWINSTRUMENTS WHERE BANK = 'V7'",
+				"INSERT INTO OWINSTRUMENTS (BANK, BRANCH, CLEARINGTYPE, SCHEDULEDATE, SCHEDULENO, BATCHNO, CLEARINGSRLNO, INSTRUMENTTYPE, INSTRUMENTNO, INSTRUMENTDATE,"
+						+ " DRAWERNAME, PAYEENAME, INSTRUMENTAMOUNT, OWCLNGSTATUS) VALUES ('V7', 'V7', 'LC', DATE '2026-12-17', 3, 7, 1, 'CHQ', 100201, DATE '2026-12-15', 'RAVI', 'LATA', 900, 'E'),"
+						+ " ('V7', 'V7', 'LC', DATE '2026-12-17', 3, 7, 2, 'CHQ', 100202, DATE '2026-12-15', 'RAVI', 'LATA', 400, 'E')");
+		dm.ejb.utils.DHash instrument = new dm.ejb.utils.DHash();
+		instrument.putString("strBank", "V7");
+		instrument.putString("strBranch", "V7");
+		instrument.putString("strClrgType", "LC");
+		instrument.putLong("lngSchNo", 3);
+		instrument.putLong("lngBatchNo", 7);
+		instrument.putLong("lngClrgSrlNo", 1);
+		instrument.putString("strInstrCode", "DD");
+		instrument.putLong("lngInstrNo", 500311);
+		instrument.putDate("dtInstrDate", Date.valueOf("2026-12-16"));
+		instrument.putString("strInstrBank", "SBI");
+		instrument.putString("strInstrBranch", "FORT");
+		instrument.putString("strDrawer", "RAVI KUMAR");
+		instrument.putString("strPayee", "LATA");
+		instrument.putDouble("dblInstrAmt", 950);
+		assertTrue(((dm.ejb.trans.OutClearCtlr) TestServer.lookup("OutClearCtlr")).updateInstrModify(instrument));
+		assertEquals("DD 500311 2026-12-16 SBI RAVI KUMAR 950, CHQ 100202 2026-12-15 - RAVI 400", one("SELECT GROUP_CONCAT(CONCAT(INSTRUMENTTYPE, ' ', INSTRUMENTNO, ' ',"
+				+ " TO_CHAR(INSTRUMENTDATE, 'YYYY-MM-DD'), ' ', NVL(INSTRUMENTBANK, '-'), ' ', DRAWERNAME, ' ', ROUND(INSTRUMENTAMOUNT)) ORDER BY CLEARINGSRLNO SEPARATOR ', ')"
+				+ " FROM OWINSTRUMENTS WHERE BANK = 'V7'"));
 	}
 
 	/** Inter-office interest on a head's day balances at the rates given; bank 'L2', head 520201. */
