@@ -271,12 +271,16 @@ class DailyJobsTest {
 		assertEquals("DE1 2026-12-17 2026-12-17 Y N N Y N N, DE2 2026-12-17 2026-12-17 Y N N Y N N, DE3 2026-12-16 2026-12-17 N Y N N Y Y",
 				one("SELECT GROUP_CONCAT(CONCAT(BRANCH, ' ', TO_CHAR(PREVIOUSDAY, 'YYYY-MM-DD'), ' ', TO_CHAR(CURRENTDAY, 'YYYY-MM-DD'), ' ', DAYENDCOMPLETED, ' ', DAYBEGINCOMPLETED, ' ',"
 						+ " DAYENDSTARTED, ' ', NVL(READYFORDAYBEGIN, 'N'), ' ', READYFORDAYEND, ' ', COREDAYENDFAILED) ORDER BY BRANCH SEPARATOR ', ') FROM BRANCHPARAMETERS WHERE BANK = 'DE'"));
-		// the next day begin of a branch done takes the next working day after the day ended
-		DayBeginInfo next = new DayBeginInfo();
-		next.setBankCode("DE");
-		next.setUserBranch("DE2");
-		next.setUserCode("DESUPER");
-		assertEquals(Date.valueOf("2026-12-19"), daily.getBranchInfoForDayBegin(next).getNextWorkingDate());
+		// the next day begin of each branch done moves it to the next working day after the day ended
+		for (String code : new String[] { "DE1", "DE2" }) {
+			DayBeginInfo next = new DayBeginInfo();
+			next.setBankCode("DE");
+			next.setUserBranch(code);
+			next.setUserCode("DESUPER");
+			daily.doBranchDayBegin(daily.getBranchInfoForDayBegin(next));
+		}
+		assertEquals("DE1 2026-12-19 Y, DE2 2026-12-19 Y, DE3 2026-12-17 Y", one("SELECT GROUP_CONCAT(CONCAT(BRANCH, ' ', TO_CHAR(CURRENTDAY, 'YYYY-MM-DD'), ' ', DAYBEGINCOMPLETED)"
+				+ " ORDER BY BRANCH SEPARATOR ', ') FROM BRANCHPARAMETERS WHERE BANK = 'DE'"));
 	}
 
 	/** A recurring deposit's penal interest before its closure (DDAccountClosingCtlr.getRDPenalCharges): its unposted penal products (018) up to the day at the scheme's rate; bank 'Y7'. */
