@@ -16,6 +16,8 @@
  *   call sent to MariaDB, and getObject of its index answers the first result set the procedure returns (the
  *   procedure returns it by a plain SELECT as its last statement); with several, the n-th cursor parameter answers
  *   the n-th result set.
+ * - an empty string is NULL, as in Oracle: each connection's session adds EMPTY_STRING_IS_NULL to its sql_mode (for
+ *   the literals ''), and a bound "" is bound as NULL (MariaDB's driver binds a call's values apart from its text).
  * Nothing else: (+) outer joins stay refused.
  */
 package dm.jdbc;
@@ -85,6 +87,10 @@ public class OracleDialectDriver implements Driver
 		if (!acceptsURL(url))
 			return null;
 		Connection con = mariadb.connect("jdbc:mariadb:" + url.substring(PREFIX.length()), info);
+		try (Statement st = con.createStatement())
+		{
+			st.execute("SET SESSION sql_mode = CONCAT(@@sql_mode, ',EMPTY_STRING_IS_NULL')");
+		}
 		return (Connection) wrap(Connection.class, new Handler(con));
 	}
 
@@ -194,6 +200,8 @@ public class OracleDialectDriver implements Driver
 
 	private static Object value(Object v)
 	{
+		if ("".equals(v))
+			return null;
 		String date = v instanceof String ? date((String) v) : null;
 		return date != null ? date : v;
 	}

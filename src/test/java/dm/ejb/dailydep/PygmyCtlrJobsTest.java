@@ -12,7 +12,7 @@ import javax.sql.RowSet;
 
 import org.junit.jupiter.api.Test;
 
-/** Pygmy agent entry through the deployed PygmyCtlr (date text, column TERMINATED); bank 'A1'. */
+/** Pygmy agent entry through the deployed PygmyCtlr (date text, column TERMINATED, no termination date: NULL); bank 'A1'. */
 class PygmyCtlrJobsTest {
 
 	@Test
@@ -44,11 +44,11 @@ class PygmyCtlrJobsTest {
 		pygmy.insertAgentDetails(agent);
 
 		DataCtlr data = TestServer.lookup("DataCtlr");
-		RowSet rs = data.getRowSet("SELECT AGENTNAME, TERMINATED, TO_CHAR(APPOINTMENTDATE, 'YYYY-MM-DD'), SAVINGACCTISN, TDACCTISN"
-				+ " FROM AGENTSMASTER WHERE BANK = 'A1' AND AGENTCODE = '7'");
+		RowSet rs = data.getRowSet("SELECT AGENTNAME, TERMINATED, TO_CHAR(APPOINTMENTDATE, 'YYYY-MM-DD'), SAVINGACCTISN, TDACCTISN,"
+				+ " NVL2(TERMINATIONDATE, 'DATED', 'NULL') FROM AGENTSMASTER WHERE BANK = 'A1' AND AGENTCODE = '7'");
 		rs.next();
-		assertEquals("MOHAN N 2026-12-17 1207 1208", rs.getString(1) + " " + rs.getString(2) + " " + rs.getString(3) + " "
-				+ rs.getLong(4) + " " + rs.getLong(5));
+		assertEquals("MOHAN N 2026-12-17 1207 1208 NULL", rs.getString(1) + " " + rs.getString(2) + " " + rs.getString(3) + " "
+				+ rs.getLong(4) + " " + rs.getLong(5) + " " + rs.getString(6));
 		assertEquals("7", one(data, "SELECT LASTAGENTCODE FROM PYGMYPARAMETER WHERE BANK = 'A1'"));
 	}
 

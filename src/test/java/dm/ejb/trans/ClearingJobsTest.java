@@ -12,6 +12,7 @@ import dm.ejb.utils.DHash;
 import java.sql.Date;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Hashtable;
 import java.util.Vector;
 
 import javax.sql.RowSet;
@@ -219,6 +220,36 @@ class ClearingJobsTest {
 		inward.doInwardClearingAuthorisation(inward("D2", "D2", "A", "OFFICER", "0"));
 		assertEquals("900.000000/999.000000 800.000000/0.000000", rows(balances));
 		assertEquals("A", rows("SELECT STATUS FROM INWARDBATCHHEADER WHERE BANK = 'D2' AND BATCHNO = 7"));
+	}
+
+	@Test
+	void g2InwardEntryWithoutTransactionCodeReadAtTheServiceBranch() throws Exception {
+		TestServer.sql("DELETE FROM INWARDBATCHDETAIL WHERE BANK = 'V6'", "DELETE FROM SEQUENCENUMBERS WHERE BANK = 'V6'", "DELETE FROM INSTRUMENTTYPES WHERE BANK = 'V6'",
+				"DELETE FROM MODULETYPES WHERE BANK = 'V6'", "DELETE FROM BRANCHMASTER WHERE BANK = 'V6'", "DELETE FROM ACCOUNTMASTER WHERE BANK = 'V6'",
+				"INSERT INTO SEQUENCENUMBERS (BANK, BRANCH, SEQUENCETYPE, LASTSRLNO) VALUES ('V6', 'V6', 'I', 40)",
+				"INSERT INTO INSTRUMENTTYPES (BANK, INSTRUMENTCODE, SHORTDESCRIPTION, CURRENCYCODE) VALUES ('V6', 'VCH6', 'CH', 'INR')",
+				"INSERT INTO MODULETYPES (BANK, MODULE, PRODUCTTYPE) VALUES ('V6', 'SB', 'DD')",
+				"INSERT INTO BRANCHMASTER (BANK, BRANCH, BRANCHNAME, SERVICEBRANCH) VALUES ('V6', 'V6', 'SERVICE', 'Y')",
+				"INSERT INTO ACCOUNTMASTER (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, SHADOWBALDEBIT) VALUES ('V6', 'V6', 'SB', '001', '0000000061', 96061, 0)");
+		DHash entry = new DHash();
+		for (String[] kv : new String[][] { { "strBank", "V6" }, { "strBranch", "V6" }, { "loginBranch", "V6" }, { "strClearingType", "IC" }, { "strTransModule", "SB" },
+				{ "strTransScheme", "001" }, { "strTransAccountNo", "0000000061" }, { "strInstrumentType", "CH" }, { "strSeries", "VS" }, { "strParticulars", "CHEQUE" },
+				{ "strUserId", "CLERK" }, { "strProdType", "DD" }, { "strBaseCurrency", "INR" }, { "BankName", "OTHER BANK" }, { "BranchName", "MAIN" }, { "strNewStatus", "E" } })
+			entry.putString(kv[0], kv[1]);
+		entry.putLong("lngBatchNo", 4);
+		entry.putDate("dtBatchDate", Date.valueOf("2026-12-17"));
+		entry.putLong("lngTransAccountISN", 96061);
+		entry.putLong("lngIntrumentNo", 661);
+		entry.putDate("dtInstrumentDate", Date.valueOf("2026-12-15"));
+		entry.putDouble("dblInstrumentAmount", 250);
+		assertEquals(41, inward.newInwEntry(new ArrayList<Object>(Arrays.asList(entry, new DHash(), new ArrayList<Object>()))));
+		assertEquals("NULL 250.000000", rows("SELECT CONCAT(NVL2(TRANSCODE, 'CODED', 'NULL'), ' ', SHADOWBALDEBIT) FROM INWARDBATCHDETAIL I, ACCOUNTMASTER A"
+				+ " WHERE I.BANK = 'V6' AND A.ACCOUNTISN = I.ACCOUNTISN"));
+		// columns the entry (text 9661) leaves empty and the reader takes as they are
+		TestServer.sql("UPDATE INWARDBATCHDETAIL SET EXCEPTIONCODE = '0', REJECTIONCODE = '0', ENTEREDTIME = DATE '2026-12-17', OFFICERID = 'OFFICER' WHERE BANK = 'V6'");
+		ServiceBranchCtlr service = TestServer.lookup("ServiceBranchCtlr");
+		Hashtable<?, ?> row = (Hashtable<?, ?>) service.getInwrdDetails("V6", "V6", "IC", 4, Date.valueOf("2026-12-17")).get(0);
+		assertEquals("41.0 0000000061 661 0", row.get("INWARDTXNNO") + " " + row.get("ACCOUNTNO") + " " + row.get("INSTRUMENTNO") + " " + row.get("TRANSCODE"));
 	}
 
 	@Test
