@@ -77,3 +77,12 @@ BEGIN
 END;
 //
 DELIMITER ;
+-- Oracle's EMPTY_BLOB(): a zero-length BLOB, not NULL (the signature and photo rows of DataCtlrEJB start with it)
+DELIMITER //
+CREATE OR REPLACE FUNCTION EMPTY_BLOB() RETURN BLOB DETERMINISTIC
+AS
+BEGIN
+  RETURN X'';
+END;
+//
+DELIMITER ;

@@ -471,6 +471,24 @@ public class DataCtlrEJB extends DMBean {
 		}
 	}
 
+	/** Oracle, told apart by the product name as DataMgrEJB does: only there are the images oracle.sql.BLOBs written in place. */
+	private boolean isOracle(Connection conn) throws SQLException {
+		return "Oracle".equalsIgnoreCase(conn.getMetaData().getDatabaseProductName());
+	}
+
+	/** Other databases (DataMgrEJB's split): the image goes into the table's row of the selected row's account and serial by an update. */
+	private void updateImage(Connection conn, String strTable, ResultSet rs, String strColumn, byte[] btImage) throws SQLException {
+		PreparedStatement pstmt = conn.prepareStatement("update " + strTable + " set " + strColumn + " = ? where AccountISN = ? and SignSrlNo = ?");
+		pstmt.setBytes(1, btImage);
+		pstmt.setLong(2, rs.getLong("ACCOUNTISN"));
+		pstmt.setLong(3, rs.getLong("SIGNSRLNO"));
+		try {
+			pstmt.executeUpdate();
+		} finally {
+			pstmt.close();
+		}
+	}
+
 	private int countChar(String strText, char chrCount) {
 		int intRet = 0;
 		int intLen = strText.length();
@@ -1705,6 +1723,10 @@ public class DataCtlrEJB extends DMBean {
 
 				throw new DMEjbException(new ExCode("no.upd.signmast"));
 
+			if (!isOracle(conn)) {
+				updateImage(conn, "SignatureMaster", rs, "Signature", btImage);
+				return true;
+			}
 			BLOB blobImg = null;
 
 			if ("Weblogic".equalsIgnoreCase("JBoss")) {
@@ -1753,6 +1775,8 @@ public class DataCtlrEJB extends DMBean {
 			ResultSet rs = stmt.executeQuery();
 			if (!rs.next())
 				throw new DMEjbException(new ExCode("no.signmast"));
+			if (!isOracle(conn)) // an oracle.sql.BLOB comes from Oracle's driver alone (README)
+				return null;
 			String strServer = ApplicationSettings.getProperty("BLOB.BlobSource");
 
 			if (strServer.equalsIgnoreCase("JBoss")) {
@@ -1815,6 +1839,10 @@ public class DataCtlrEJB extends DMBean {
 
 				throw new DMEjbException(new ExCode("no.signmast"));
 
+			if (!isOracle(conn)) {
+				updateImage(conn, "SignatureMaster", rs, "Photo", btImage);
+				return true;
+			}
 			BLOB blobImg = null;
 
 			String strServer = ApplicationSettings.getProperty("BLOB.BlobSource");
@@ -1863,6 +1891,8 @@ public class DataCtlrEJB extends DMBean {
 			ResultSet rs = stmt.executeQuery();
 			if (!rs.next())
 				throw new DMEjbException(new ExCode("no.signmast"));
+			if (!isOracle(conn)) // an oracle.sql.BLOB comes from Oracle's driver alone (README)
+				return null;
 			String strServer = ApplicationSettings.getProperty("BLOB.BlobSource");
 			if (strServer.equalsIgnoreCase("JBoss")) {
 				blobImg = (BLOB) rs.getBlob(17);
@@ -1953,6 +1983,11 @@ public class DataCtlrEJB extends DMBean {
 			if (!rs.next())
 
 				throw new DMEjbException(new ExCode("no.signmast"));
+			if (!isOracle(conn)) {
+				updateImage(conn, "SignatureMaster", rs, "SIGNATURE", btSign);
+				updateImage(conn, "SignatureMaster", rs, "Photo", btPhoto);
+				return true;
+			}
 			blobImg = (BLOB) rs.getBlob(9);
 			blobImg1 = (BLOB) rs.getBlob(17);
 
@@ -2092,6 +2127,7 @@ public class DataCtlrEJB extends DMBean {
 				throw new DMEjbException(new ExCode("no.signmast"));
 
 			String strServer = ApplicationSettings.getProperty("BLOB.BlobSource");
+			boolean blnOracle = isOracle(conn);
 
 			java.util.Date dtValidFromDate = rs.getDate("SIGNVALIDFROMDT");
 			Time dtValidFromTime = rs.getTime("SIGNVALIDFROMTIME");
@@ -2114,13 +2150,13 @@ public class DataCtlrEJB extends DMBean {
 			strCurrTime = strCurrDate + " " + strCurrTime;
 
 			if (strClicked.equalsIgnoreCase("Signature")) {
-				if (strServer != null) {
+				if (blnOracle && strServer != null) {
 					if (strServer.equalsIgnoreCase("JBoss"))
 						blobImg = (BLOB) rs.getBlob(9);
 
 					else
 						blobImg = (BLOB) rs.getBlob(9);
-				} else
+				} else if (blnOracle)
 					blobImg = (BLOB) rs.getBlob(9);
 
 				strCom = "Delete from SIGNATUREHIST where AccountISN=" + lngAcctIsn + " and SignSrlNo=?";
@@ -2140,7 +2176,7 @@ public class DataCtlrEJB extends DMBean {
 				pstmtHist = prepareWithStrings(conn, strCom, new String[] { strSrlNo, strCurrTime });
 				rs1 = pstmtHist.executeQuery();
 
-				if (rs1.next()) {
+				if (blnOracle && rs1.next()) {
 					if (strServer != null) {
 						if (strServer.equalsIgnoreCase("JBoss"))
 							blobImg1 = (BLOB) rs1.getBlob(9);
@@ -2162,19 +2198,24 @@ public class DataCtlrEJB extends DMBean {
 
 				}
 				rs1.close();
-				os = blobImg.getBinaryOutputStream();
-				for (int i = 0; i < btImage.length; i++) {
-					os.write(btImage[i]);
+				if (!blnOracle) { // other databases (DataMgrEJB's split): the history row takes the old image, the master row the new one
+					updateImage(conn, "SIGNATUREHIST", rs, "SIGNATURE", rs.getBytes("SIGNATURE"));
+					updateImage(conn, "SIGNATUREMASTER", rs, "SIGNATURE", btImage);
+				} else {
+					os = blobImg.getBinaryOutputStream();
+					for (int i = 0; i < btImage.length; i++) {
+						os.write(btImage[i]);
+					}
 				}
 
 			} else if (strClicked.equalsIgnoreCase("Photo")) {
-				if (strServer != null) // Photo
+				if (blnOracle && strServer != null) // Photo
 				{
 					if (strServer.equalsIgnoreCase("JBoss"))
 						blobImg = (BLOB) rs.getBlob(17);
 					else
 						blobImg = (BLOB) rs.getBlob(17);
-				} else
+				} else if (blnOracle)
 					blobImg = (BLOB) rs.getBlob(17);
 
 				strCom = "Delete from SIGNATUREHIST where AccountISN=" + lngAcctIsn + " and SignSrlNo=?";
@@ -2194,7 +2235,7 @@ public class DataCtlrEJB extends DMBean {
 				pstmtHist = prepareWithStrings(conn, strCom, new String[] { strSrlNo, strCurrTime });
 				rs1 = pstmtHist.executeQuery();
 
-				if (rs1.next()) {
+				if (blnOracle && rs1.next()) {
 					if (strServer != null) {
 						if (strServer.equalsIgnoreCase("JBoss"))
 							blobImg1 = (BLOB) rs1.getBlob(17);
@@ -2216,9 +2257,14 @@ public class DataCtlrEJB extends DMBean {
 
 				}
 				rs1.close();
-				os = blobImg.getBinaryOutputStream();
-				for (int i = 0; i < btImage.length; i++) {
-					os.write(btImage[i]);
+				if (!blnOracle) { // other databases (DataMgrEJB's split): the history row takes the old image, the master row the new one
+					updateImage(conn, "SIGNATUREHIST", rs, "PHOTO", rs.getBytes("PHOTO"));
+					updateImage(conn, "SIGNATUREMASTER", rs, "PHOTO", btImage);
+				} else {
+					os = blobImg.getBinaryOutputStream();
+					for (int i = 0; i < btImage.length; i++) {
+						os.write(btImage[i]);
+					}
 				}
 
 			}
@@ -2230,8 +2276,10 @@ public class DataCtlrEJB extends DMBean {
 			executeUpdateWithStrings(conn, strCom, new String[] { strCurrDate, strCurrTime, strUserName, strSrlNo });
 			rs.close();
 
-			os.close();
-			os1.close();
+			if (blnOracle) {
+				os.close();
+				os1.close();
+			}
 
 		} catch (IOException ioe) {
 
@@ -2711,6 +2759,11 @@ public class DataCtlrEJB extends DMBean {
 				throw new DMEjbException(new ExCode("no.signmast"));
 
 			rs.next();
+			if (!isOracle(conn)) {
+				updateImage(conn, rs.getMetaData().getTableName(9), rs, "SIGNATURE", btSign);
+				updateImage(conn, rs.getMetaData().getTableName(17), rs, "PHOTO", btPhoto);
+				return;
+			}
 			BLOB blobImgSign = null;
 			BLOB blobImgPhoto = null;
 

@@ -23,6 +23,7 @@ import java.security.MessageDigest;
 import java.sql.Date;
 import java.util.ArrayList;
 import java.util.Base64;
+import java.util.HashMap;
 import java.util.Hashtable;
 import java.util.Vector;
 
@@ -294,5 +295,46 @@ class CommonJobsTest {
 		menu.authAddNewUser("AFUSER1", "RAVI KUMAR", "RAVI", "R", "AF", "AF", "AFCLERKS", 5000, "N", "N", "Y", "N", day, "N", "A", "N", "N", "N", "Y",
 				"AF", "E", "CHECKER");
 		assertEquals("N CHECKER", one("SELECT CONCAT(LOGGEDINSTATUS, ' ', OFFICERID) FROM USERMASTER WHERE USERCODE = 'AFUSER1'"));
+	}
+
+	static String images(HashMap<String, Object> key) throws Exception {
+		StringBuilder b = new StringBuilder();
+		for (Object row : data.getMultiImage(key)) {
+			HashMap<?, ?> m = (HashMap<?, ?>) row;
+			b.append(m.get("strSrlNo")).append(' ').append(new String((byte[]) m.get("blobSign"))).append(' ').append(new String((byte[]) m.get("blobPhoto")));
+		}
+		return b.toString();
+	}
+
+	@Test
+	void signatureAndPhotoStoredThenTheSignatureChangedWithTheOldOneInHistory() throws Exception {
+		TestServer.sql("DELETE FROM SIGNATUREMASTER WHERE BANK = 'U8'", "DELETE FROM SIGNATUREHIST WHERE BANK = 'U8'");
+		java.util.Date day = Date.valueOf("2026-12-17");
+		HashMap<String, Object> upload = new HashMap<String, Object>();
+		for (String[] kv : new String[][] { { "bankCode", "U8" }, { "branchCode", "U8" }, { "strAcctModule", "SB" }, { "strAcctScheme", "001" },
+				{ "strAcctAccountNo", "0000000081" }, { "strUserId", "CLERK" } })
+			upload.put(kv[0], kv[1]);
+		upload.put("lngAcctISN", Long.valueOf(98081));
+		upload.put("dtCurrentDate", day);
+		data.uploadPhotoSign(upload, "PHOTO-1".getBytes(), "SIGN-1".getBytes());
+		HashMap<String, Object> key = new HashMap<String, Object>();
+		for (String[] kv : new String[][] { { "strBank", "U8" }, { "strBranch", "U8" }, { "strModule", "SB" }, { "strScheme", "001" },
+				{ "strAccountNo", "0000000081" }, { "strTransactionName", "Authorise" } })
+			key.put(kv[0], kv[1]);
+		assertEquals("1 SIGN-1 PHOTO-1", images(key));
+		TestServer.sql("UPDATE SIGNATUREMASTER SET AUTHORISEID = 'OFFICER' WHERE BANK = 'U8'");
+		assertEquals("", images(key));
+
+		HashMap<String, Object> change = new HashMap<String, Object>(key);
+		change.put("lngAccountISN", Long.valueOf(98081));
+		change.put("strUserCode", "CLERK");
+		change.put("strClicked", "Signature");
+		change.put("dtCurrentDate", day);
+		change.put("strSrlNo", "2");
+		assertEquals("no.signmast", refusal(() -> data.modifySignPhoto(change, "SIGN-2".getBytes())));
+		change.put("strSrlNo", "1");
+		data.modifySignPhoto(change, "SIGN-2".getBytes());
+		assertEquals("1 SIGN-2 PHOTO-1", images(key));
+		assertEquals("SIGN-1", one("SELECT CAST(SIGNATURE AS CHAR) FROM SIGNATUREHIST WHERE BANK = 'U8' AND SIGNSRLNO = 1"));
 	}
 }
