@@ -1514,8 +1514,8 @@ public class QueryTemplates
 		// PCDisbCtlrEJB.updatePCDisbHist: the amount of one disbursement
 		templates.put(8046, "UPDATE PCDISBURSEHIST SET DISBAMOUNT = ?, CURRENCYCODE = ?, EXCHANGERATE = ?, LCYEQUIVALENT = ?"
 				+ " WHERE BANK = ? AND BRANCH = ? AND PCSCHEME = ? AND PCSRLNO = ? AND DISBSRLNO = ?");
-		// PCDisbCtlrEJB.getNextPCDisbSrlNo: the highest disbursement serial of a packing credit (column 1, 0 when none)
-		templates.put(8047, "SELECT NVL(MAX(DISBSRLNO), 0) FROM PCDISBURSEHIST WHERE BANK = ? AND BRANCH = ? AND PCSCHEME = ? AND PCSRLNO = ?");
+		// PCDisbCtlrEJB.getNextPCDisbSrlNo: the next disbursement serial of a packing credit (column 1, 1 when none)
+		templates.put(8047, "SELECT NVL(MAX(DISBSRLNO), 0) + 1 FROM PCDISBURSEHIST WHERE BANK = ? AND BRANCH = ? AND PCSCHEME = ? AND PCSRLNO = ?");
 		// PCDisbCtlrEJB.chkPCSrlNo: the packing credit whose STATUS is checked
 		templates.put(8044, "SELECT * FROM PCREGISTER WHERE BANK = ? AND BRANCH = ? AND PCSCHEME = ? AND PCSRLNO = ?");
 		// PCDisbCtlrEJB.getPreviousDisb: the authorised disbursements (8053) or those pending (8056) of a packing credit

@@ -185,4 +185,63 @@ class PackingCreditJobsTest {
 		RowSet rs = data.getRowSet(sql);
 		return rs.next() ? rs.getString(1) : null;
 	}
+
+	/** Two disbursements of one packing credit take serials 1 and 2 (text 8047) and each batch is posted on its authorisation; bank 'M7'. */
+	@Test
+	void disbursementsOfOnePackingCreditNumberedAndEachAuthorised() throws Exception {
+		TestServer.sql("DELETE FROM PCREGISTER WHERE BANK = 'M7'", "DELETE FROM PCDISBURSEHIST WHERE BANK = 'M7'", "DELETE FROM ACCOUNTMASTER WHERE BANK = 'M7'",
+				"DELETE FROM SEQUENCENUMBERS WHERE BANK = 'M7'", "DELETE FROM TRANSFERHEADER WHERE BANK = 'M7'", "DELETE FROM TRANSFERDETAIL WHERE BANK = 'M7'",
+				"DELETE FROM TRANSACTIONS WHERE BANK = 'M7'", "DELETE FROM MODULETYPES WHERE BANK = 'M7'",
+				"INSERT INTO MODULETYPES (BANK, MODULE, DESCRIPTION, PRODUCTTYPE) VALUES ('M7', 'PC', 'PACKING CREDIT', 'TL'), ('M7', 'SB', 'SAVINGS', 'DD')",
+				"INSERT INTO PCREGISTER (BANK, BRANCH, PCSCHEME, PCSRLNO, STATUS, CURRENCYCODE, TOTALDISBAMT, TOTALLIQUIAMT) VALUES ('M7', 'M7', 'PCS', 5701, 'A', 'INR', 0, 0)",
+				"INSERT INTO SEQUENCENUMBERS (BANK, BRANCH, SEQUENCETYPE, LASTSRLNO) VALUES ('M7', 'M7', 'B', 70)",
+				"INSERT INTO ACCOUNTMASTER (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, ACCOUNTSTATUS, LOCALLEDGERBALANCE, LKLAVAILBAL, CURRENCYCODE) VALUES"
+						+ " ('M7', 'M7', 'PC', 'PCS', '1', 570201, 'L', 0, 0, 'INR'), ('M7', 'M7', 'SB', 'SB1', '2', 570202, 'L', 0, 0, 'INR')");
+		PCDisbCtlr disb = TestServer.lookup("PCDisbCtlr");
+		DHash auth = new DHash();
+		auth.putString("strBank", "M7");
+		auth.putString("strBranch", "M7");
+		auth.putDate("dtBatchDate", java.sql.Date.valueOf("2026-12-17"));
+		auth.putString("strAction", "A");
+		auth.putString("strUserId", "MOFFICER");
+		auth.putString("strPCScheme", "PCS");
+		auth.putString("strPCSrlno", "5701");
+		for (double amount : new double[] { 3000, 2000 }) {
+			DHash req = new DHash();
+			req.putString("strBank", "M7");
+			req.putString("strBranch", "M7");
+			req.putString("strPCSchema", "PCS");
+			req.putString("strPCScheme", "PCS");
+			req.putString("strSeqType", "B");
+			req.putDate("dtEnteredDate", java.sql.Date.valueOf("2026-12-17"));
+			req.putString("strUserID", "MCLERK");
+			req.putString("strStatus", "E");
+			req.putLong("lngPCSrlNo", 5701);
+			req.putString("dblAmount", String.valueOf(amount));
+			DHash gl = new DHash();
+			gl.putDouble("dblDisbursedAmount", amount);
+			gl.putString("strCurrencyCode", "INR");
+			gl.putDouble("dblExchangeRate", 1);
+			gl.putDouble("dblLCYequivalent", amount);
+			gl.putDate("dtLiquiDate", java.sql.Date.valueOf("2027-03-17"));
+			gl.putString("strModule", "PC");
+			gl.putString("strScheme", "PCS");
+			gl.putString("strAccountNo", "1");
+			gl.putLong("lngAccountISN", 570201);
+			gl.putString("strBaseModule", "SB");
+			gl.putString("strBaseScheme", "SB1");
+			gl.putString("strBaseAccountNo", "2");
+			gl.putLong("lngBaseAccountISN", 570202);
+			disb.createDisbTransaction(req, gl);
+		}
+		assertEquals("1 71 3000, 2 72 2000", one("SELECT GROUP_CONCAT(CONCAT(DISBSRLNO, ' ', XFRBATCHNO, ' ', ROUND(DISBAMOUNT)) ORDER BY DISBSRLNO SEPARATOR ', ')"
+				+ " FROM PCDISBURSEHIST WHERE BANK = 'M7'"));
+		for (long serial = 1; serial <= 2; serial++) {
+			auth.putLong("lngDisbSrlNo", serial);
+			assertEquals("SUCCESS", disb.authPCDisbursement(auth).get("Msg"));
+		}
+		assertEquals("-5000 5000 AA", one("SELECT CONCAT(ROUND(P.LOCALLEDGERBALANCE), ' ', ROUND(S.LOCALLEDGERBALANCE), ' ',"
+				+ " (SELECT GROUP_CONCAT(STATUS SEPARATOR '') FROM PCDISBURSEHIST WHERE BANK = 'M7')) FROM ACCOUNTMASTER P, ACCOUNTMASTER S WHERE P.ACCOUNTISN = 570201 AND S.ACCOUNTISN = 570202"));
+		assertNull(disb.authPCDisbursement(auth));
+	}
 }
