@@ -466,7 +466,7 @@ public class LoanSettlementCtlrEJB implements SessionBean {
 										9918, vtrBackColumns,
 										vtrFrontColumns);
 					} else {
-						if (dblRemaing > 0.0 && dblRemaing < dblamt) {
+						if (dblRemaing > 0.0 && dblRemaing <= dblamt) {
 							lhtData
 									.put("InterestAmount", new Double(
 											dblRemaing));
@@ -572,7 +572,7 @@ public class LoanSettlementCtlrEJB implements SessionBean {
 										9918, vtrBackColumns,
 										vtrFrontColumns);
 					} else {
-						if ((dblRemaing > 0.0) && (dblRemaing < dblamt)) {
+						if ((dblRemaing > 0.0) && (dblRemaing <= dblamt)) {
 							lhtCashData
 									.put("PayableAmount", new Double(
 											dblRemaing));

@@ -1170,4 +1170,72 @@ class LoansJobsTest {
 				+ " WHERE BANK = 'IA' AND ACCOUNTISN = 780001 AND DATEOFINSPECTION = DATE '2026-12-10'"));
 		assertThrows(Exception.class, () -> termLoan.addRecTLInspectionDetails(acct, insp, "IAOFFICER"));
 	}
+
+	/** Two loans settled at exactly their dues, by transfer and in cash: the charge is credited and its CHANGESTXN row transacted; bank 'M8'. */
+	@Test
+	void l4LoansSettledAtExactlyTheirDuesByTransferAndInCash() throws Exception {
+		TestServer.sql("DELETE FROM MODULETYPES WHERE BANK = 'M8'", "DELETE FROM BRANCHPARAMETERS WHERE BANK = 'M8'", "DELETE FROM SCHEMEDEFINITIONS WHERE BANK = 'M8'",
+				"DELETE FROM ACCOUNTMASTER WHERE BANK = 'M8'", "DELETE FROM GENERALLEDGER WHERE BANK = 'M8'", "DELETE FROM SCHEMEPRODUCTLINK WHERE BANK = 'M8'",
+				"DELETE FROM SCHEMECHARGES WHERE BANK = 'M8'", "DELETE FROM CHANGESTXN WHERE BANK = 'M8'", "DELETE FROM SEQUENCENUMBERS WHERE BANK = 'M8'",
+				"DELETE FROM SUITFILEDDETAILS WHERE BANK = 'M8'", "DELETE FROM LOANSETTLEMENTHISTORY WHERE BANK = 'M8'", "DELETE FROM TEMPXFRTXN WHERE CLOSEDBANK = 'M8'",
+				"DELETE FROM TRANSFERHEADER WHERE BANK = 'M8'", "DELETE FROM TRANSFERDETAIL WHERE BANK = 'M8'", "DELETE FROM CASHTXNBATCHHDR WHERE BANK = 'M8'",
+				"DELETE FROM CASHTXNBATCHLINE WHERE BANK = 'M8'", "DELETE FROM BANKPARAMETERS WHERE BANK = 'M8'",
+				"INSERT INTO BANKPARAMETERS (BANK, BANKNAME, DATEFORMAT) VALUES ('M8', 'SETTLE BANK', 'DD/MM/YYYY')",
+				"INSERT INTO MODULETYPES (BANK, MODULE, DESCRIPTION, PRODUCTTYPE) VALUES ('M8', 'TL', 'TERM LOANS', 'TL'), ('M8', 'SB', 'SAVINGS', 'DD'), ('M8', 'GL', 'LEDGER', 'OT')",
+				"INSERT INTO BRANCHPARAMETERS (BANK, BRANCH, BASECURRENCY, CURRENTDAY) VALUES ('M8', 'M8', 'INR', DATE '2026-12-17')",
+				"INSERT INTO SCHEMEDEFINITIONS (BANK, BRANCH, MODULE, SCHEME, IMPLEMENTED, DEFAULTCURRENCYID) VALUES ('M8', 'M8', 'TL', 'M8T', 'Y', 'INR'), ('M8', 'M8', 'SB', 'M8S', 'Y', 'INR'),"
+						+ " ('M8', 'M8', 'GL', 'GL1', 'Y', 'INR')",
+				"INSERT INTO SEQUENCENUMBERS (BANK, BRANCH, SEQUENCETYPE, LASTSRLNO) VALUES ('M8', 'M8', 'B', 80), ('M8', 'M8', 'C', 30)",
+				"INSERT INTO ACCOUNTMASTER (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, CURRENCYCODE, CATEGORY, ACCOUNTSTATUS, LOCALLEDGERBALANCE, LKLAVAILBAL,"
+						+ " PRINCIPLEBAL, INTERESTBAL) VALUES ('M8', 'M8', 'TL', 'M8T', '11', 580101, 'INR', 'GEN', 'L', -10000, -10000, 10000, 0),"
+						+ " ('M8', 'M8', 'TL', 'M8T', '13', 580103, 'INR', 'GEN', 'L', -10000, -10000, 10000, 0), ('M8', 'M8', 'SB', 'M8S', '12', 580102, 'INR', 'GEN', 'L', 20000, 20000, 0, 0)",
+				"INSERT INTO GENERALLEDGER (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, CURRENCYCODE, GLTYPE) VALUES ('M8', 'M8', 'GL', 'GL1', 'TLINT', 580109, 'INR', 'I'),"
+						+ " ('M8', 'M8', 'GL', 'GL1', 'NOTICE', 580108, 'INR', 'I')",
+				"INSERT INTO SCHEMEPRODUCTLINK (BANK, BRANCH, MODULE, SCHEME, PRODUCTCODE, GLHEADISN) VALUES ('M8', 'M8', 'TL', 'M8T', '001', 580109)",
+				"INSERT INTO SCHEMECHARGES (BANK, BRANCH, MODULE, SCHEME, CHARGECODE, GLACCOUNTISN, GLACCOUNTMODULE, GLACCOUNTSCHEME, GLACCOUNTNO) VALUES ('M8', 'M8', 'TL', 'M8T', 'NTC', 580108, 'GL', 'GL1', 'NOTICE')",
+				"INSERT INTO CHANGESTXN (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, CHARGECODE, ENTEREDDATE, ENTEREDAMOUNT, MODIFIEDAMT, STATUS) VALUES"
+						+ " ('M8', 'M8', 'TL', 'M8T', '11', 580101, 'NTC', DATE '2026-11-30', 150, 150, 'I'), ('M8', 'M8', 'TL', 'M8T', '13', 580103, 'NTC', DATE '2026-11-30', 150, 150, 'I')",
+				"INSERT INTO SUITFILEDDETAILS (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, SUITNO, SUITFILEDDATE, SUITAMOUNT) VALUES"
+						+ " ('M8', 'M8', 'TL', 'M8T', '11', 580101, 'S1', DATE '2026-06-01', 10000), ('M8', 'M8', 'TL', 'M8T', '13', 580103, 'S3', DATE '2026-06-01', 10000)",
+				"INSERT INTO TEMPXFRTXN (CLOSEDBANK, CLOSEDBRANCH, CLOSEDMODULE, CLOSEDSCHEME, CLOSEDACNO, CLOSEDACISN, TRANSFERBANK, TRANSFERBRANCH, TRANSFERMODULE, TRANSFERSCHEME,"
+						+ " TRANSFERACCOUNTNO, TRANSFERACCOUNTISN, TRANSAMT, TRANSIND, PARTICULARS, INSTRUMENTCODE, CURRENCYCODE, FCYTRNAMT, EXCHANGERATE) VALUES"
+						+ " ('M8', 'M8', 'TL', 'M8T', '11', 580101, 'M8', 'M8', 'SB', 'M8S', '12', 580102, 10450, 'TRDR', 'LOAN SETTLEMENT', 'V', 'INR', 10450, 1)");
+		dm.ejb.loans.LoanSettlementCtlr ctlr = TestServer.lookup("LoanSettlementCtlr");
+		for (String mode : new String[] { "T", "C" }) {
+			long isn = mode.equals("T") ? 580101 : 580103;
+			java.util.Hashtable<String, Object> account = new java.util.Hashtable<>();
+			account.put("Bank", "M8");
+			account.put("Branch", "M8");
+			account.put("Module", "TL");
+			account.put("Scheme", "M8T");
+			account.put("AccountNo", mode.equals("T") ? "11" : "13");
+			account.put("AccountISN", isn);
+			account.put("UserCode", "MCLERK");
+			account.put("dblUnChrgInt", 300.0);
+			dm.ejb.utils.DHash settlement = new dm.ejb.utils.DHash();
+			settlement.putString("strMode", mode);
+			settlement.putString("strCurrCode", "INR");
+			settlement.putDouble("dblSettlementAmount", 10450);
+			settlement.putDouble("dblExRate", 1);
+			settlement.putDouble("dblPrincipalOut", 10000);
+			settlement.putDouble("dblInterestOut", 0);
+			settlement.putDouble("dblChargesOut", 150);
+			settlement.putDouble("dblUnchargeOut", 300);
+			settlement.putDouble("dblReceivableOut", 0);
+			settlement.putDouble("dblAvailableBal", -10000);
+			settlement.putString("strCaseAwardedToBank", "Y");
+			settlement.putString("strRemarks", "AT DUES");
+			settlement.putString("strCustId", "C" + isn);
+			settlement.putString("strCurrDate", "17-Dec-2026");
+			java.util.ArrayList<Object> details = new java.util.ArrayList<>();
+			details.add(account);
+			details.add(settlement);
+			details.add(new dm.ejb.utils.DHash());
+			ctlr.addTransactions(details);
+		}
+		assertEquals("10450 10450", one("SELECT CONCAT(ROUND(SUM(CASE WHEN TXNINDICATOR = 'TRCR' THEN TXNAMOUNT END)), ' ', ROUND(SUM(CASE WHEN TXNINDICATOR = 'TRDR' THEN TXNAMOUNT END)))"
+				+ " FROM TRANSFERDETAIL WHERE BANK = 'M8' AND BATCHNO = 81"));
+		assertEquals("150 300 10000", one("SELECT GROUP_CONCAT(ROUND(TXNAMOUNT) ORDER BY TXNAMOUNT SEPARATOR ' ') FROM CASHTXNBATCHLINE WHERE BANK = 'M8'"));
+		assertEquals("150 E, 150 E", one("SELECT GROUP_CONCAT(CONCAT(ROUND(TRANSACTEDAMT), ' ', STATUS) SEPARATOR ', ') FROM CHANGESTXN WHERE BANK = 'M8'"));
+	}
 }
