@@ -11836,3 +11836,6 @@ CREATE TABLE H2HPARAMETERS (
 
 -- Loans (term loans): account-wise inspections, written and read by TermLoanCtlrEJB.addRecTLInspectionDetails
 ALTER TABLE INSPECTIONS ADD (MODULE VARCHAR2(255), SCHEME VARCHAR2(255), ACCOUNTNO VARCHAR2(255), ACCOUNTISN NUMBER(19));
+
+-- Lockers (rent receipt, LockerAttendenceCtlrEJB.createLockerRentTxns): the locker's branch and the remark of a rent line
+ALTER TABLE LOCKERRENTTXN ADD (LOCKERBRANCH VARCHAR2(255), REMARKS VARCHAR2(255));
