@@ -887,23 +887,38 @@ BEGIN
 END;
 //
 
--- Interest of a recurring deposit (AccountClosingEJBHelper when a TD or RD is closed, through
--- getTDAccountClosingInfo; DDAccountClosingCtlrEJB and TDCommonCtlrEJB through template 9188): its
--- unposted monthly products (PRODUCTS of the RD codes '017' and '013', up to the as-on date) at the
--- rate given for a month each, as AccountClosingEJBHelper.calculateRecurringInterest reckons a
--- month: products x rate / 1200. The flag and the closure flag change nothing here. OUT: the
--- interest, code, message; -1 when the account is unknown.
+-- Interest of a deposit at the rate given up to the as-on date (AccountClosingEJBHelper when a TD
+-- or RD is closed or renewed, through getTDAccountClosingInfo and the premature closure's
+-- getOrgMatIntAmtAndPenalIntAmt; DDAccountClosingCtlrEJB and TDCommonCtlrEJB through template 9188).
+-- A recurring deposit (the scheme's DPSTORINSTLMNTFRQ other than 'I', blank or 'null', as
+-- Scheme.isRecurringDeposit reads it): its unposted monthly products (PRODUCTS of the RD codes '017'
+-- and '013', up to the as-on date) at the rate for a month each, as
+-- AccountClosingEJBHelper.calculateRecurringInterest reckons a month: products x rate / 1200. A
+-- single deposit: its principal from the open date to the as-on date, not beyond maturity:
+-- principal x rate x days / 36500 (days in year of the scheme, else 365). The flag and the closure
+-- flag change nothing here. OUT: the interest, code, message; -1 when the account is unknown.
 CREATE OR REPLACE PROCEDURE DMSP_RDINTAMT(pAcctIsn IN NUMBER, pRate IN NUMBER, pFlag IN VARCHAR2, pAsOnDate IN DATE,
   pClosure IN VARCHAR2, pInterest OUT NUMBER, pCode OUT INTEGER, pMsg OUT VARCHAR2)
 IS
-  vCount NUMBER;
+  vFreq VARCHAR2(255);
   vProd NUMBER;
 BEGIN
   pInterest := 0;
-  SELECT COUNT(*) INTO vCount FROM ACCOUNTMASTER WHERE ACCOUNTISN = pAcctIsn;
-  IF vCount = 0 THEN
+  SELECT MAX(NVL(UPPER(TRIM(S.DPSTORINSTLMNTFRQ)), 'I')), MAX(NVL(A.PRNCPLAMTLOCAL, 0)
+      * GREATEST(DATEDIFF(LEAST(pAsOnDate, NVL(A.MATURITYDATE, pAsOnDate)), A.OPENDATE), 0)
+      / (CASE WHEN NVL(S.DAYSINYEAR, 0) > 0 THEN S.DAYSINYEAR ELSE 365 END * 100))
+    INTO vFreq, vProd FROM ACCOUNTMASTER A LEFT JOIN SCHEMEDEFINITIONS S ON S.BANK = A.BANK AND S.BRANCH = A.BRANCH
+      AND S.MODULE = A.MODULE AND S.SCHEME = A.SCHEME
+    WHERE A.ACCOUNTISN = pAcctIsn;
+  IF vFreq IS NULL THEN
     pCode := -1;
     pMsg := 'ACCOUNT NOT FOUND';
+    RETURN;
+  END IF;
+  IF vFreq IN ('I', '', 'NULL') THEN
+    pInterest := ROUND(NVL(vProd, 0) * NVL(pRate, 0), 2);
+    pCode := 0;
+    pMsg := 'SUCCESS';
     RETURN;
   END IF;
   SELECT NVL(SUM(PRODUCTAMOUNT), 0) INTO vProd FROM PRODUCTS

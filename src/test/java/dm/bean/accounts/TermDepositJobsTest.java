@@ -910,4 +910,52 @@ class TermDepositJobsTest {
 				+ " FROM ACCOUNTMASTER WHERE BANK = 'BB'"));
 		assertThrows(Exception.class, () -> accounts.authOrRejectTDClosingAccount(auth, 10));
 	}
+
+	/** Closing figures of single deposits of a scheme without an instalment frequency (DMSP_RDINTAMT): one at maturity, one before it at the
+	 *  rate of the run, and one closed before the scheme's minimum days gets no interest but the warning; bank 'X6'. */
+	@Test
+	void d3ClosureInterestOfSingleDepositsAtMaturityAndBeforeIt() throws Exception {
+		TestServer.sql("DELETE FROM MODULETYPES WHERE BANK = 'X6'", "DELETE FROM BANKPARAMETERS WHERE BANK = 'X6'", "DELETE FROM BRANCHPARAMETERS WHERE BANK = 'X6'",
+				"DELETE FROM SCHEMEDEFINITIONS WHERE BANK = 'X6'", "DELETE FROM ACCOUNTMASTER WHERE BANK = 'X6'", "DELETE FROM CUSTOMER WHERE BANK = 'X6'",
+				"DELETE FROM GENERALLEDGER WHERE BANK = 'X6'", "DELETE FROM CALENDER WHERE BANK = 'X6'", "DELETE FROM TDINTERESTRATES WHERE BANK = 'X6'",
+				"INSERT INTO TDINTERESTRATES (BANK, INTERESTCATEGORY, EFFECTIVEDATE, FROMAMOUNT, MONTHSFROM, MONTHSTO, DAYSFROM, DAYSTO, INTERESTRATE)"
+						+ " VALUES ('X6', 'GEN', DATE '2020-01-01', 0, 0, 11, 0, 364, 6), ('X6', 'GEN', DATE '2020-01-01', 0, 12, 120, 365, 3650, 7)",
+				"INSERT INTO CALENDER (BANK, BRANCH, PROCESSDATE, DATEFLAG) VALUES ('X6', 'X6', DATE '2026-12-17', 'N')",
+				"INSERT INTO GENERALLEDGER (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, DESCRIPTION) VALUES"
+						+ " ('X6', 'X6', 'GL', 'PRV', '616901', 616901, 'TD INTEREST PROVISION'), ('X6', 'X6', 'GL', 'INT', '616902', 616902, 'TD INTEREST PAID'),"
+						+ " ('X6', 'X6', 'GL', 'MAT', '616903', 616903, 'MATURED DEPOSITS')",
+				"INSERT INTO CUSTOMER (BANK, CUSTOMERID, CUSTOMERISN, NAME, STATUS) VALUES ('X6', 'X6C1', 6161, 'X6 DEPOSITOR', 'A')",
+				"INSERT INTO MODULETYPES (BANK, MODULE, DESCRIPTION, PRODUCTTYPE) VALUES ('X6', 'FD', 'FIXED DEPOSITS', 'TD')",
+				"INSERT INTO BANKPARAMETERS (BANK, BANKNAME, PREFIX, SUFFIX) VALUES ('X6', 'X6 BANK', 'X6', ' ')",
+				"INSERT INTO BRANCHPARAMETERS (BANK, BRANCH, BRANCHNAME, CURRENTDAY, BASECURRENCY, YEARBEGINDATE, YEARENDDATE)"
+						+ " VALUES ('X6', 'X6', 'MAIN', DATE '2026-12-17', 'INR', DATE '2026-04-01', DATE '2027-03-31')",
+				"INSERT INTO SCHEMEDEFINITIONS (BANK, BRANCH, MODULE, SCHEME, NAME, IMPLEMENTED, XFRMATINTRSTONCLS, DPSTORINSTLMNTFRQ, INTCMPNDNGBASIS, DAYSINYEAR,"
+						+ " MINACOPENDAYS, INTPRVNMODULE, INTPRVNSCHEME, INTPRVNACCOUNTNO, INTACMODULE, INTACSCHEME, INTACCOUNTNO, MATDEPMODULE, MATDEPSCHEME, MATDEPACCOUNTNO)"
+						+ " VALUES ('X6', 'X6', 'FD', 'FD1', 'FIXED', 'Y', 'Y', NULL, 'N', 365, 15, 'GL', 'PRV', '616901', 'GL', 'INT', '616902', 'GL', 'MAT', '616903')",
+				"INSERT INTO ACCOUNTMASTER (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, CUSTOMERID, CUSTOMERISN, NAMELONG, ACCOUNTSTATUS, OPENDATE, MATURITYDATE,"
+						+ " TDPAYMENTMODE, PRNCPLAMTLOCAL, INTERESTRATE, INTPAIDLOCAL, LOCALLEDGERBALANCE, LKLAVAILBAL, CURRENCYCODE, UNITOFPERIOD, PERIOD,"
+						+ " FREEZECODE, CLOSINGDATE, LASTTXNDATE, PRCSSDFRMTRTY, MATAMTPYBLELOCAL, CATEGORY) VALUES"
+						+ " ('X6', 'X6', 'FD', 'FD1', '616001', 616001, 'X6C1', 6161, 'X6 DEPOSITOR', 'L', DATE '2025-12-17', DATE '2026-12-17', 'O', 10000, 7, 0,"
+						+ " 10000, 10000, 'INR', 'M', 12, 'N', DATE '2025-12-17', DATE '2025-12-17', 'N', 10700, 'GEN'),"
+						+ " ('X6', 'X6', 'FD', 'FD1', '616002', 616002, 'X6C1', 6161, 'X6 DEPOSITOR', 'L', DATE '2026-06-17', DATE '2027-06-17', 'O', 20000, 7, 0,"
+						+ " 20000, 20000, 'INR', 'M', 12, 'N', DATE '2026-06-17', DATE '2026-06-17', 'N', 21400, 'GEN'),"
+						+ " ('X6', 'X6', 'FD', 'FD1', '616003', 616003, 'X6C1', 6161, 'X6 DEPOSITOR', 'L', DATE '2026-12-10', DATE '2027-12-10', 'O', 5000, 7, 0,"
+						+ " 5000, 5000, 'INR', 'M', 12, 'N', DATE '2026-12-10', DATE '2026-12-10', 'N', 5350, 'GEN')");
+		IAccountMgr accounts = TestServer.lookup("IAccountMgr");
+		StringBuilder figures = new StringBuilder();
+		for (long isn = 616001; isn <= 616003; isn++) {
+			AccountKey key = new AccountKey("X6", "X6", "FD", "FD1", String.valueOf(isn));
+			key.setAcctISN(isn);
+			key.setBranchCurrDate(Date.valueOf("2026-12-17"));
+			dm.persist.accounts.CustomerAccount acct = accounts.fetchCustomerAccount(key);
+			acct.setAcctKey(key);
+			TDPrematureClosureInfo info = accounts.fetchAcctDetailsForTDPrematureClosure(acct, isn != 616001);
+			figures.append(info.getInterestRate()).append(' ').append(info.getTotalIntAmt()).append(' ').append(info.getPayableAmount());
+			for (dm.persist.accounts.WarningInfo warning : info.getWarningInfos())
+				figures.append(' ').append(String.join(" ", warning.getWarnings()));
+			figures.append(", ");
+		}
+		// 10000 x 7 x 365 days / 36500 at maturity; 20000 x 6 (the rate of 183 days) x 183 / 36500 before it; the third 7 days old
+		assertEquals("7.0 700.0 10700.0, 6.0 601.64 20601.64, 0.0 0.0 5000.0 Acct closed before min no of days Applicable interest rate is zero, ", figures.toString());
+	}
 }
