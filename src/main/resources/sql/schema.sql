@@ -11940,3 +11940,5 @@ CREATE TABLE ACCOUNTXFRHISTORY (
 -- Day end: the forced day end flags of a branch that DailyMgrEJB.forcedDayEnd and markBranchDayEndDone set (10038; the
 -- columns its binds name).
 ALTER TABLE BRANCHPARAMETERS ADD (DISABLEDRECORD CHAR(1), LEDGERCONSISTENCYCHECK CHAR(1), ACCOUNTCONSISTENCYCHECK CHAR(1));
+-- Lockers (rent receipt, LockerAttendenceCtlrEJB.createLockerRentTxns): the locker's branch and the remark of a rent line
+ALTER TABLE LOCKERRENTTXN ADD (LOCKERBRANCH VARCHAR2(255), REMARKS VARCHAR2(255));
