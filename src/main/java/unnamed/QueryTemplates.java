@@ -1041,10 +1041,12 @@ public class QueryTemplates
 		templates.put(9007, "{call DMSP_AUTHORISEINWCLRTXN(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
 		// ServiceBranchCtlrEJB.doInwardPosting: procedure DMSP_SBINWARDPOSTING (18 values), then code and message
 		templates.put(9514, "{call DMSP_SBINWARDPOSTING(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
-		// InwardClearingCtlrEJB.newInwEntry: an inward instrument entered (status E), entered by hand (cheque file MANUAL)
+		// InwardClearingCtlrEJB.newInwEntry: an inward instrument entered (status E), entered by hand (cheque file MANUAL), with no
+		// exception, rejection or officer yet (' ') and its entry time, which the batch readers (getInwrdDetails) take
 		templates.put(9661, "INSERT INTO INWARDBATCHDETAIL (BANK, BRANCH, CLEARINGTYPE, BATCHNO, BATCHDATE, INWARDTXNNO, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN,"
 				+ " INSTRUMENTBANK, INSTRUMENTTYPE, INSTRUMENTNO, INSTRUMENTDATE, INSTRUMENTAMOUNT, PARTICULARS, STATUS, USERID, SERIES, PRESEBANK, PRESEBRANCH, TRANSCODE,"
-				+ " PENDING, TXNNO, EXCEPTIONALINWARD, BRANCHCOUNTER, SBCOUNTER, CHEQUEFILENAME) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)");
+				+ " PENDING, TXNNO, EXCEPTIONALINWARD, BRANCHCOUNTER, SBCOUNTER, CHEQUEFILENAME, EXCEPTIONCODE, REJECTIONCODE, OFFICERID, ENTEREDTIME)"
+				+ " VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?, ' ', ' ', ' ', SYSDATE)");
 		// InwardClearingCtlrEJB.modInwEntry: an entered inward instrument changed (its account, instrument and transaction number)
 		templates.put(10196, "UPDATE INWARDBATCHDETAIL SET MODULE = ?, SCHEME = ?, ACCOUNTNO = ?, INSTRUMENTNO = ?, ACCOUNTISN = ?, INSTRUMENTTYPE = ?, INSTRUMENTDATE = ?,"
 				+ " INSTRUMENTAMOUNT = ?, PARTICULARS = ?, USERID = ?, SERIES = ?, PRESEBANK = ?, PRESEBRANCH = ?, TRANSCODE = ?, INWARDTXNNO = ?, BRANCH = ?"

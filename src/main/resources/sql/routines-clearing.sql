@@ -36,16 +36,24 @@ END;
 //
 
 -- Authorises (P_ACTION 'A') an entered outward batch: its instruments and pay-in slips get status A
--- and the authoriser; rejects ('R') it: its rows are deleted. A batch with no entered row is refused.
+-- and the authoriser; rejects ('R') it: its rows are deleted. A batch with no entered row is refused;
+-- one already authorised in the schedule is authorised (outwardBatchAuth calls once per instrument).
 CREATE OR REPLACE PROCEDURE DMSP_OUTWARDAUTHORISE(P_BANK IN VARCHAR2, P_BRANCH IN VARCHAR2, P_DATE IN DATE,
 	P_ACTION IN VARCHAR2, P_OFFICER IN VARCHAR2, P_BATCHNO IN NUMBER, P_CLGTYPE IN VARCHAR2, P_SCHEDULENO IN NUMBER,
 	P_MACHINE IN VARCHAR2, P_CODE OUT INTEGER, P_MSG OUT VARCHAR2)
 IS
 	V_COUNT NUMBER;
+	V_DONE NUMBER;
 BEGIN
-	SELECT COUNT(*) INTO V_COUNT FROM OWINSTRUMENTS
+	SELECT COUNT(CASE WHEN NVL(OWCLNGSTATUS, 'E') = 'E' THEN 1 END), COUNT(CASE WHEN OWCLNGSTATUS = 'A' THEN 1 END)
+	  INTO V_COUNT, V_DONE FROM OWINSTRUMENTS
 	 WHERE BANK = P_BANK AND BRANCH = P_BRANCH AND CLEARINGTYPE = P_CLGTYPE AND SCHEDULENO = P_SCHEDULENO
-	   AND BATCHNO = P_BATCHNO AND NVL(OWCLNGSTATUS, 'E') = 'E';
+	   AND BATCHNO = P_BATCHNO;
+	IF V_COUNT = 0 AND V_DONE > 0 AND P_ACTION = 'A' THEN
+		P_CODE := 0;
+		P_MSG := 'SUCCESS';
+		RETURN;
+	END IF;
 	IF V_COUNT = 0 THEN
 		P_CODE := -1;
 		P_MSG := 'No entered instrument in batch ' || P_BATCHNO || ' of schedule ' || P_SCHEDULENO;

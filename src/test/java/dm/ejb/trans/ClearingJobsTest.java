@@ -159,7 +159,7 @@ class ClearingJobsTest {
 
 		outward.updateTrans(batch(1), false);
 		outward.updateTrans(batch(2), false);
-		assertTrue(assertThrows(Exception.class, () -> outward.updateTrans(batch(2), false)).getMessage().contains("No entered instrument in batch 2"));
+		assertTrue(assertThrows(Exception.class, () -> outward.updateTrans(batch(3), false)).getMessage().contains("No entered instrument in batch 3"));
 		assertEquals("A A", rows("SELECT OWCLNGSTATUS FROM OWPAYINSLIPS WHERE BANK = 'D1' ORDER BY BATCHNO"));
 
 		TestServer.sql("UPDATE OWSCHEDULES SET SCHEDULESTATUS = 'T', TALLIEDBY = 'OFFICER' WHERE BANK = 'D1'");
@@ -265,5 +265,79 @@ class ClearingJobsTest {
 				+ " FROM INREMREGISTER I, TRANSFERHEADER H, ACCOUNTMASTER A WHERE I.BANK = 'Z2' AND H.BANK = 'Z2' AND A.ACCOUNTISN = 630201");
 		rs.next();
 		assertEquals("P OFFICER A 500.000000", rs.getString(1));
+	}
+
+	/** Issue 22 item 1: a schedule whose batch holds two cheques authorised in one call (9106 runs per instrument row); a schedule
+	 *  without instruments refused; bank 'V2'. */
+	@Test
+	void g1OutwardScheduleWithABatchOfTwoChequesAuthorised() throws Exception {
+		TestServer.sql("DELETE FROM OWINSTRUMENTS WHERE BANK = 'V2'", "DELETE FROM OWPAYINSLIPS WHERE BANK = 'V2'",
+				"INSERT INTO OWINSTRUMENTS (BANK, BRANCH, CLEARINGTYPE, SCHEDULEDATE, SCHEDULENO, BATCHNO, CLEARINGSRLNO, INSTRUMENTNO, INSTRUMENTAMOUNT, OWCLNGSTATUS)"
+						+ " VALUES ('V2', 'V2', 'LC', DATE '2026-12-17', 5, 1, 1, 111, 300, 'E'), ('V2', 'V2', 'LC', DATE '2026-12-17', 5, 1, 2, 112, 200, 'E')",
+				"INSERT INTO OWPAYINSLIPS (BANK, BRANCH, CLEARINGTYPE, SCHEDULEDATE, SCHEDULENO, BATCHNO, ACCOUNTISN, PAYINSLIPAMOUNT, OWCLNGSTATUS)"
+						+ " VALUES ('V2', 'V2', 'LC', DATE '2026-12-17', 5, 1, 92011, 500, 'E')");
+		DHash schedule = batch(0);
+		schedule.putString("strBank", "V2");
+		schedule.putString("strBranch", "V2");
+		schedule.putDate("dtSchDate", Date.valueOf("2026-12-17"));
+		assertTrue(outward.outwardBatchAuth(schedule));
+		assertEquals("A:OFFICER A:OFFICER A", rows("SELECT CONCAT(OWCLNGSTATUS, ':', AUTHORISERID) FROM OWINSTRUMENTS WHERE BANK = 'V2'"
+				+ " UNION ALL SELECT OWCLNGSTATUS FROM OWPAYINSLIPS WHERE BANK = 'V2'"));
+		schedule.putLong("lngScheduleNo", 6);
+		assertTrue(assertThrows(Exception.class, () -> outward.outwardBatchAuth(schedule)).getMessage().contains("No Batches present"));
+	}
+
+	static DHash inwardEntry(String account, long isn, long chequeNo, double amount) {
+		DHash h = new DHash();
+		for (String key : new String[] { "strBank", "strBranch", "loginBranch" })
+			h.putString(key, "V3");
+		h.putString("strClearingType", "IC");
+		h.putLong("lngBatchNo", 4);
+		h.putDate("dtBatchDate", Date.valueOf("2026-12-17"));
+		h.putString("strTransModule", "SB");
+		h.putString("strTransScheme", "001");
+		h.putString("strTransAccountNo", account);
+		h.putLong("lngTransAccountISN", isn);
+		h.putString("strInstrumentType", "CH");
+		h.putLong("lngIntrumentNo", chequeNo);
+		h.putString("strSeries", "VA");
+		h.putDate("dtInstrumentDate", Date.valueOf("2026-12-15"));
+		h.putDouble("dblInstrumentAmount", amount);
+		h.putString("strParticulars", "INWARD");
+		h.putString("strUserId", "CLERK");
+		h.putString("strProdType", "DD");
+		h.putString("strBaseCurrency", "INR");
+		h.putString("BankName", "OTHER BANK");
+		h.putString("BranchName", "MAIN");
+		h.putString("TransCode", "10");
+		h.putString("strNewStatus", "E");
+		return h;
+	}
+
+	/** Issue 22 item 2: two inward cheques entered (newInwEntry, 9661) are read back at the service branch (getInwrdDetails, which takes
+	 *  their exception, rejection and officer columns and entry time); a batch without entries is refused; bank 'V3'. */
+	@Test
+	void g3FreshlyEnteredInwardBatchReadAtTheServiceBranch() throws Exception {
+		TestServer.sql("DELETE FROM INWARDBATCHDETAIL WHERE BANK = 'V3'", "DELETE FROM SEQUENCENUMBERS WHERE BANK = 'V3'", "DELETE FROM INSTRUMENTTYPES WHERE BANK = 'V3'",
+				"DELETE FROM ACCOUNTMASTER WHERE BANK = 'V3'", "DELETE FROM MODULETYPES WHERE BANK = 'V3'", "DELETE FROM BRANCHMASTER WHERE BANK = 'V3'",
+				"INSERT INTO SEQUENCENUMBERS (BANK, BRANCH, SEQUENCETYPE, LASTSRLNO) VALUES ('V3', 'V3', 'I', 30)",
+				"INSERT INTO INSTRUMENTTYPES (BANK, INSTRUMENTCODE, SHORTDESCRIPTION, CURRENCYCODE) VALUES ('V3', 'VCH', 'CH', 'INR')",
+				"INSERT INTO MODULETYPES (BANK, MODULE, PRODUCTTYPE) VALUES ('V3', 'SB', 'DD')",
+				"INSERT INTO BRANCHMASTER (BANK, BRANCH, BRANCHNAME, SERVICEBRANCH) VALUES ('V3', 'V3', 'SERVICE', 'Y')",
+				"INSERT INTO ACCOUNTMASTER (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, LOCALLEDGERBALANCE, SHADOWBALDEBIT)"
+						+ " VALUES ('V3', 'V3', 'SB', '001', '0000000031', 93031, 1000, 0), ('V3', 'V3', 'SB', '001', '0000000032', 93032, 1000, 0)");
+		inward.newInwEntry(new ArrayList<Object>(Arrays.asList(inwardEntry("0000000031", 93031, 301, 100), new DHash())));
+		inward.newInwEntry(new ArrayList<Object>(Arrays.asList(inwardEntry("0000000032", 93032, 302, 250), new DHash())));
+		ServiceBranchCtlr service = TestServer.lookup("ServiceBranchCtlr");
+		StringBuilder read = new StringBuilder();
+		for (Object row : service.getInwrdDetails("V3", "V3", "IC", 4, Date.valueOf("2026-12-17"))) {
+			java.util.Hashtable<?, ?> h = (java.util.Hashtable<?, ?>) row;
+			read.append(h.get("INSTRUMENTNO")).append(':').append(h.get("STATUS")).append(':').append(h.get("OFFICERID")).append(':')
+					.append(h.get("ENTEREDTIME") != null).append(' ');
+		}
+		assertEquals("301:E: :true 302:E: :true ", read.toString());
+		assertEquals("100.000000 250.000000", rows("SELECT SHADOWBALDEBIT FROM ACCOUNTMASTER WHERE BANK = 'V3' ORDER BY ACCOUNTISN"));
+		assertTrue(assertThrows(Exception.class, () -> service.getInwrdDetails("V3", "V3", "IC", 5, Date.valueOf("2026-12-17"))).getMessage()
+				.contains("No Record found for the Batch"));
 	}
 }
