@@ -1094,6 +1094,64 @@ public class QueryTemplates
 		// ServiceBranchCtlrEJB.markPendingBatchVal: an inward instrument's pending flags, counter, passing user and exceptions
 		templates.put(10335, "UPDATE INWARDBATCHDETAIL SET PENDING = ?, SRVCBRNCHPENDING = ?, SBCOUNTER = ?, SBPASSINGUSER = ?, EXCEPTIONCODE = ?, EXCEPTIONALINWARD = ?"
 				+ " WHERE BANK = ? AND BRANCH = ? AND CLEARINGTYPE = ? AND BATCHNO = ? AND BATCHDATE = ? AND INWARDTXNNO = ?");
+		// InwardClearingCtlrEJB.doPostInwNotMrkedPend: the amount check's messages of an instrument passed (exceptional Y)
+		templates.put(10209, "UPDATE INWARDBATCHDETAIL SET EXCEPTIONCODE = ?, EXCEPTIONALINWARD = ? WHERE BANK = ? AND BRANCH = ? AND CLEARINGTYPE = ? AND BATCHNO = ?"
+				+ " AND BATCHDATE = ? AND INWARDTXNNO = ?");
+		// InwardClearingCtlrEJB.doPostInwNotMrkedPend: an instrument marked pending (Y) or passed (N), with the messages
+		templates.put(10210, "UPDATE INWARDBATCHDETAIL SET PENDING = ?, EXCEPTIONCODE = ? WHERE CLEARINGTYPE = ? AND BATCHNO = ? AND INWARDTXNNO = ? AND BATCHDATE = ?"
+				+ " AND BANK = ? AND BRANCH = ?");
+		// InwardClearingCtlrEJB.createInwardDifference (inwardTally, inwardTallyTxn): a difference of the batch with a bank and branch
+		templates.put(10221, "INSERT INTO INWARDDIFFERENCE (BANK, BRANCH, CLEARINGTYPE, BATCHNO, BATCHDATE, DIFFBANK, DIFFBRANCH, AMOUNT, REMARKS, PAYABLERECEIVABLE)"
+				+ " VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?)");
+		// InwardClearingCtlrEJB.deleteInwardBatchDetail: an entered inward instrument removed (its serial is INWARDTXNNO)
+		templates.put(10181, "DELETE FROM INWARDBATCHDETAIL WHERE BANK = ? AND BRANCH = ? AND CLEARINGTYPE = ? AND BATCHNO = ? AND INWARDTXNNO = ? AND BATCHDATE = ?");
+		// InwardClearingCtlrEJB.inwardPmtRejection: the audit of a removed row (serial, table, key names as COLUMNNAME, key values as OLDVALUE,
+		// DELETED, the user twice, the day, D)
+		templates.put(10188, "INSERT INTO AUDITTRAIL (BANK, BRANCH, SERIALNO, TABLENAME, COLUMNNAME, OLDVALUE, NEWVALUE, OPERATORID, AUTHORISERID, APPLICATIONDATE,"
+				+ " CHANGEINDICATOR) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)");
+		// InwardClearingCtlrEJB.updateAccountmaster: an inward debit posted to the account (balances, the day as dd-MMM-yyyy text, off the
+		// shadow debit the entry put it on)
+		templates.put(158, "UPDATE ACCOUNTMASTER SET LOCALLEDGERBALANCE = NVL(LOCALLEDGERBALANCE, 0) - ?, LKLAVAILBAL = NVL(LKLAVAILBAL, 0) - ?,"
+				+ " LASTTXNDATE = TO_DATE(?, 'DD-MON-YYYY'), SHADOWBALDEBIT = NVL(SHADOWBALDEBIT, 0) - ? WHERE ACCOUNTISN = ?");
+		// InwardClearingCtlrEJB.getSumDrCrAmt: the total of a transfer batch's lines of one indicator (the day as dd-MMM-yyyy text)
+		templates.put(306, "SELECT NVL(SUM(TXNAMOUNT), 0) FROM TRANSFERDETAIL WHERE BANK = ? AND BRANCH = ? AND BATCHNO = ? AND BATCHCREATEDATE = TO_DATE(?, 'DD-MON-YYYY')"
+				+ " AND TXNINDICATOR = ?");
+		// InwardClearingCtlrEJB.updateTransHeader: the debit and credit totals of a transfer batch (the day as dd-MMM-yyyy text)
+		templates.put(307, "UPDATE TRANSFERHEADER SET TOTALDEBITAMOUNT = ?, TOTALCREDITAMOUNT = ? WHERE BANK = ? AND BRANCH = ? AND BATCHNO = ?"
+				+ " AND BATCHCREATEDATE = TO_DATE(?, 'DD-MON-YYYY')");
+		// RemitCtlrEJB.valRejCode (bank, code, inward/outward), InwardClearingCtlrEJB.getRejectionCodes (its second value, named branch, is
+		// read as the code): a rejection code with its charges
+		templates.put(6084, "SELECT * FROM REJECTIONCODES WHERE BANK = ? AND REJECTIONCODE = ? AND INWARDOUTWARD = ?");
+		// InwardClearingCtlrEJB.getChargeOptions (five values; OutClearCtlrEJB.getChargeCode): the charge options of a scheme for an option
+		templates.put(6085, "SELECT * FROM CHARGEOPTIONS WHERE BANK = ? AND BRANCH = ? AND MODULE = ? AND SCHEME = ? AND OPTIONS = ?");
+		// InwardClearingCtlrEJB.checkOWClrStatus: the outward schedules of the branch in the clearing type (none: not an outward type)
+		templates.put(9382, "SELECT COUNT(*) FROM OWSCHEDULES WHERE BANK = ? AND BRANCH = ? AND CLEARINGTYPE = ?");
+		// ChequeBookCtlrEJB.insertChqBookIssue (chkBookIssueTxn, updateChqIssueDet): a cheque book issued (status as bound, E), its charges,
+		// user, charge batch, calculated charges and waiver reason
+		templates.put(10149, "INSERT INTO CHQBOOKISSUE (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, SERIES, SERIALNOFROM, SERIALNOTO, ISSUEDATE, BOOKSTATUS,"
+				+ " CHARGEAMOUNT, NOOFCHEQBOOKS, LEAVESPERBOOK, INSTRUMENTCODE, OPERATORID, XFRBATCHNO, DEFAULTCHARGES, WAIVERREASON)"
+				+ " VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)");
+		// ChequeBookCtlrEJB.insertChqLeafDetails: one leaf of the issued books in its status
+		templates.put(10150, "INSERT INTO CHQLEAFDETAILS (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, CHEQUENO, CHEQUESTATUS, CHEQUESTATUSDATE, INSTRUMENTCODE,"
+				+ " OPERATORID, SERIES) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)");
+		// ChequeBookCtlrEJB.updateStopPayment (authStpPayDetails): a stopped cheque authorised (the day as dd-MMM-yyyy text, the officer)
+		templates.put(10243, "UPDATE STOPPAYMENTRGSTR SET STOPPAYMENTDATE = ?, STOPOFFICER = ? WHERE BANK = ? AND BRANCH = ? AND ACCOUNTISN = ? AND CHEQUENO = ?");
+		// ChequeBookCtlrEJB.updateRevokeDate (authRvkStpPayDetails): a revocation of a stopped cheque authorised (the day, the officer)
+		templates.put(10248, "UPDATE STOPPAYMENTRGSTR SET REVOKEDATE = ?, REVOKEOFFICER = ? WHERE BANK = ? AND BRANCH = ? AND ACCOUNTISN = ? AND CHEQUENO = ?");
+		// ChequeBookCtlrEJB.setRevoke: the stopped cheques of a range revoked (day, reason, user), awaiting the officer (10279)
+		templates.put(10278, "UPDATE STOPPAYMENTRGSTR SET REVOKEDATE = ?, REVOKEREASON = ?, REVOKEUSER = ? WHERE ACCOUNTISN = ? AND CHEQUENO BETWEEN ? AND ?");
+		// ChequeBookCtlrEJB.addRevokehdr: a stop or revoke instruction of a cheque range (status and action as bound), entered now
+		templates.put(10245, "INSERT INTO CHQSTPRVKHDR (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, CHEQUESTARTNO, CHEQUEENDNO, CHEQUEDATE, AMOUNT,"
+				+ " RECORDEDBRANCH, PARTICULARS, PAYEENAME, ACTIONCHARGES, CHARGECODE, OPERATORID, STATUS, ACTION, ACTIONDATE, ACTIONTIME)"
+				+ " VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, SYSDATE)");
+		// ChequeBookCtlrEJB.insertSurrenderHeader (addSurrenderDetails): a surrender of a cheque range, status E and action U as its readers
+		// (getSurrenderDetails, DMSP_CHQSURRENDERAUTHORISE) take it, entered now
+		templates.put(10247, "INSERT INTO CHQSTPRVKHDR (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, CHEQUESTARTNO, CHEQUEENDNO, ACTIONCHARGES, OPERATORID,"
+				+ " STATUS, ACTION, ACTIONDATE, ACTIONTIME) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, SYSDATE)");
+		// ChequeBookCtlrEJB.createChqChangeHistory: a change of account of a cheque series entered (the day as dd-MMM-yyyy text, user, E)
+		templates.put(10244, "INSERT INTO CHQCHANGEHISTORY (BANKFROM, BRANCHFROM, MODULEFROM, SCHEMEFROM, ACCOUNTNOFROM, ACCOUNTISNFROM, BANKTO, BRANCHTO, MODULETO,"
+				+ " SCHEMETO, ACCOUNTNOTO, ACCOUNTISNTO, CHEQUESERIES, CHEQUENOFROM, CHEQUENOTO, CHANGEDATE, OPERATORID, XFRSTATUS)"
+				+ " VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)");
 		// Cash and transfers:
 		// BtchHdrCtlrEJB.addCashTxnBatchLine (cash deposit line with a cheque): one line of the cash batch
 		templates.put(10124, "INSERT INTO CASHTXNBATCHLINE (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, BATCHNO, SERIALNO, TXNDATE, ENTEREDTIME,"
@@ -2926,6 +2984,12 @@ public class QueryTemplates
 		// Remittances:
 		// RemitCtlrEJB.authLostInstrMarkOrRevoke: the 8 values of RemitMgrEJB.authorizeOrRejectLostInstrument's DMSP_AUTHLOSTINSTRMARKORREVOKE, code and message out
 		templates.put(9062, "{call DMSP_AUTHLOSTINSTRMARKORREVOKE(?,?,?,?,?,?,?,?,?,?)}");
+		// RemitCtlrEJB.authNNLostInstrMarkOrRevoke: the same 8 values over the same LOSTINSTRUMENTS rows, the same routine
+		templates.put(9061, "{call DMSP_AUTHLOSTINSTRMARKORREVOKE(?,?,?,?,?,?,?,?,?,?)}");
+		// RemitCtlrEJB.authInwardPaymentEntry: the 14 values of 9524 (DMSP_AUTHINWARDPAYMENT) in its order, then code and message
+		templates.put(9052, "{call DMSP_AUTHINWARDPAYMENT(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}");
+		// RemitCtlrEJB.authTravellerChq: authorises a TC/GC issue of a schedule's batch (procedure named after its caller), then code and message
+		templates.put(9069, "{call DMSP_AUTHTRAVELLERCHQ(?,?,?,?,?,?,?,?,?,?)}");
 		// (end)
 		// Trade finance and forex:
 		// FCCtlrEJB.authFCBookingAuth: authorises a forward contract booking (procedure named after its caller), then code and message

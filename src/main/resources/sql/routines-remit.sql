@@ -294,6 +294,26 @@ BEGIN
 END;
 //
 
+-- RemitCtlrEJB.authTravellerChq (template 9069; the name is its caller's): the TC/GC issue of schedule P_SCHEDULENO's
+-- batch P_BATCHNO (TCGCPURHEADER, as newTcgcIssue writes it) authorised or rejected as DMSP_AUTHTCGCISSUE does it for
+-- the issue's payment batch. The exception codes the caller passes take no part: no rule for them is in this source.
+CREATE OR REPLACE PROCEDURE DMSP_AUTHTRAVELLERCHQ(P_BANK IN VARCHAR2, P_BRANCH IN VARCHAR2, P_DATE IN DATE, P_ACTION IN VARCHAR2,
+	P_USER IN VARCHAR2, P_SCHEDULENO IN NUMBER, P_BATCHNO IN NUMBER, P_EXCEPTIONS IN VARCHAR2, P_CODE OUT INTEGER, P_MSG OUT VARCHAR2)
+IS
+	V_PMTBATCH NUMBER;
+	V_INSTCODE VARCHAR2(255);
+BEGIN
+	SELECT MAX(PMTBATCHNO), MAX(INSTRUMENTCODE) INTO V_PMTBATCH, V_INSTCODE FROM TCGCPURHEADER
+	 WHERE BANK = P_BANK AND BRANCH = P_BRANCH AND SCHEDULENUMBER = P_SCHEDULENO AND BATCHNUMBER = P_BATCHNO;
+	IF V_PMTBATCH IS NULL THEN
+		P_CODE := -1;
+		P_MSG := 'No TC/GC issue of batch ' || P_BATCHNO || ' of schedule ' || P_SCHEDULENO;
+		RETURN;
+	END IF;
+	DMSP_AUTHTCGCISSUE(P_BANK, P_BRANCH, P_DATE, P_USER, P_ACTION, V_INSTCODE, V_PMTBATCH, P_CODE, P_MSG);
+END;
+//
+
 -- RemitMgrEJB.insertTransferDetail / insertTransferHeader (reconciliation postings) and LoanMgrEJB.callInsTransfer
 -- (refund by transfer): 'DTL' writes a line of transfer batch P_SEQ of P_DATE on the given account, 'HDR' the
 -- batch's header over its lines; P_TXNTYPE ('T' transfer, 'REF' refund) is the type of both. The instrument date

@@ -3630,6 +3630,9 @@ public class ChequeBookCtlrEJB implements SessionBean
 			types.add("Long");
 			types.add("Long");
 			types.add("Double");
+			types.add("String");
+			types.add("String");
+			types.add("String");
 			types.add("Date");
 
 			values.add(bankValue);

@@ -3423,8 +3423,8 @@ public int markPending(String Bank,String Branch,String ClearingType, int BatchN
         Vector vparamtypes = new Vector();
         vparamtypes.addElement("double");
         vparamtypes.addElement("double");
-        vparamtypes.addElement("double");
         vparamtypes.addElement("String");
+        vparamtypes.addElement("double");
         vparamtypes.addElement("long");
         vparamtypes.addElement("String");
         vparamtypes.addElement("String");

@@ -914,4 +914,82 @@ class RemitJobsTest {
 				+ " FROM REMADVISEHEADER H JOIN REMADVISEDETAIL D ON D.BANK = H.BANK AND D.ADVBATCHNO = H.ADVBATCHNO AND D.ADVBATCHDT = H.ADVDATE WHERE H.BANK = 'FC'"));
 		assertThrows(Exception.class, () -> ctlr.authRemAdvice(auth));
 	}
+
+	static ArrayList<Object> lock(String handle) throws Exception {
+		TestServer.sql("DELETE FROM LOCKROWS WHERE HANDLEID = '" + handle + "'");
+		return new ArrayList<Object>(Arrays.asList(new DHash(), new DHash(), new java.util.Vector<Object>(Arrays.asList(handle, "ACCOUNTMASTER")),
+				new java.util.Vector<Object>()));
+	}
+
+	/** RemitCtlr.authInwardPaymentEntry (9052, DMSP_AUTHINWARDPAYMENT): an inward draft's payment by transfer authorised, its batch posted
+	 *  to the beneficiary; bank 'X5'. */
+	@Test
+	void r3InwardDraftPaymentAuthorisedThroughRemitCtlr() throws Exception {
+		TestServer.sql("DELETE FROM ACCOUNTMASTER WHERE BANK = 'X5'", "DELETE FROM SEQUENCENUMBERS WHERE BANK = 'X5'", "DELETE FROM TRANSFERHEADER WHERE BANK = 'X5'",
+				"DELETE FROM TRANSFERDETAIL WHERE BANK = 'X5'", "DELETE FROM TRANSACTIONS WHERE BANK = 'X5'", "DELETE FROM INREMREGISTER WHERE BANK = 'X5'",
+				"INSERT INTO SEQUENCENUMBERS (BANK, BRANCH, SEQUENCETYPE, LASTSRLNO) VALUES ('X5', 'X5', 'T', 700)",
+				"INSERT INTO ACCOUNTMASTER (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, CURRENCYCODE, LOCALLEDGERBALANCE, LKLAVAILBAL)"
+						+ " VALUES ('X5', 'X5', 'SB', '001', '0000000001', 650501, 'INR', 0, 0)",
+				"INSERT INTO INREMREGISTER (BANK, BRANCH, INSTRUMENTCODE, REGISTERSRNO, INSTRUMENTNO, INSTRUMENTSERIES, INSTRUMENTAMT, INSTRUMENTSTATUS, PMTBATCHNO, MODEOFPMT)"
+						+ " VALUES ('X5', 'X5', 'DD', 'XI1', 5001, 'XB', 400, 'E', 51, 'T')",
+				"INSERT INTO TRANSFERHEADER (BANK, BRANCH, BATCHNO, BATCHCREATEDATE, STATUS) VALUES ('X5', 'X5', 51, DATE '2026-12-17', 'E')",
+				"INSERT INTO TRANSFERDETAIL (BANK, BRANCH, BATCHNO, SERIALNO, BATCHCREATEDATE, TXNINDICATOR, MODULE, ACCOUNTISN, TXNAMOUNT, TXNSTATUS) VALUES"
+						+ " ('X5', 'X5', 51, 1, DATE '2026-12-17', 'TRDR', 'GL', 650502, 400, 'E'), ('X5', 'X5', 51, 2, DATE '2026-12-17', 'TRCR', 'SB', 650501, 400, 'E')");
+		DHash payment = new DHash();
+		for (String[] kv : new String[][] { { "strBank", "X5" }, { "strBranch", "X5" }, { "strAction", "A" }, { "strUserId", "OFFICER" }, { "strInstrCode", "DD" },
+				{ "strInstrSeries", "XB" }, { "strRegSrlNo", "XI1" }, { "strRejectionCode", "" }, { "strExceptionCode", "" }, { "strShortDesc", "DD" },
+				{ "strRejBank", "" }, { "strRejBranch", "" } })
+			payment.putString(kv[0], kv[1]);
+		payment.putDate("dtCurrDt", Date.valueOf("2026-12-17"));
+		payment.putLong("lngInstrNo", 5001);
+		RemitCtlr ctlr = TestServer.lookup("RemitCtlr");
+		ctlr.authInwardPaymentEntry(payment, lock("X5LOCK"));
+		assertEquals("P OFFICER A 400", one("SELECT CONCAT(I.INSTRUMENTSTATUS, ' ', I.OFFICERID, ' ', H.STATUS, ' ', ROUND(A.LOCALLEDGERBALANCE))"
+				+ " FROM INREMREGISTER I, TRANSFERHEADER H, ACCOUNTMASTER A WHERE I.BANK = 'X5' AND H.BANK = 'X5' AND A.ACCOUNTISN = 650501"));
+	}
+
+	/** RemitCtlr.authNNLostInstrMarkOrRevoke (9061, the routine of 9062): a draft's lost marking authorised by the officer; bank 'X6'. */
+	@Test
+	void r2LostMarkingAuthorisedThroughTheEnteredFormOfRemitCtlr() throws Exception {
+		TestServer.sql("DELETE FROM LOSTINSTRUMENTS WHERE BANK = 'X6'",
+				"INSERT INTO LOSTINSTRUMENTS (BANK, BRANCH, INSTRUMENTCODE, INSTRUMENTSERIES, INSTRUMENTNO, INSTRUMENTSTATUS, USERID) VALUES ('X6', 'X6', 'DD', 'XL', 6001, 'L', 'CLERK')");
+		DHash auth = new DHash();
+		for (String[] kv : new String[][] { { "strBank", "X6" }, { "strBranch", "X6" }, { "strAction", "A" }, { "strUserId", "OFFICER" },
+				{ "strEntInstrumentCode", "DD" }, { "strEntInstrumentSeries", "XL" }, { "strInstrNo", "6001" }, { "strEntInstrumentStatus", "L" } })
+			auth.putString(kv[0], kv[1]);
+		RemitCtlr ctlr = TestServer.lookup("RemitCtlr");
+		assertEquals("SUCCESS", ctlr.authNNLostInstrMarkOrRevoke(auth).get("Msg"));
+		assertEquals("L:OFFICER", one("SELECT CONCAT(INSTRUMENTSTATUS, ':', OFFICERID) FROM LOSTINSTRUMENTS WHERE BANK = 'X6'"));
+	}
+
+	/** RemitCtlr.authTravellerChq (9069, DMSP_AUTHTRAVELLERCHQ): the TC issue of a schedule's batch authorised, its payment batch posted; a
+	 *  batch of the schedule with no issue refused; bank 'X7'. */
+	@Test
+	void r5TravellersChequeIssueOfAScheduleBatchAuthorisedThroughRemitCtlr() throws Exception {
+		TestServer.sql("DELETE FROM ACCOUNTMASTER WHERE BANK = 'X7'", "DELETE FROM SEQUENCENUMBERS WHERE BANK = 'X7'", "DELETE FROM TRANSFERHEADER WHERE BANK = 'X7'",
+				"DELETE FROM TRANSFERDETAIL WHERE BANK = 'X7'", "DELETE FROM TRANSACTIONS WHERE BANK = 'X7'", "DELETE FROM TCGCPURHEADER WHERE BANK = 'X7'",
+				"DELETE FROM TCGCISSUEDETAILS WHERE BANK = 'X7'",
+				"INSERT INTO SEQUENCENUMBERS (BANK, BRANCH, SEQUENCETYPE, LASTSRLNO) VALUES ('X7', 'X7', 'T', 900)",
+				"INSERT INTO ACCOUNTMASTER (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, CURRENCYCODE, LOCALLEDGERBALANCE, LKLAVAILBAL)"
+						+ " VALUES ('X7', 'X7', 'SB', '001', '0000000001', 670701, 'INR', 10000, 10000)",
+				"INSERT INTO TCGCPURHEADER (BANK, BRANCH, SCHEDULENUMBER, BATCHNUMBER, PMTBATCHNO, MODEOFPMT, INSTRUMENTCODE, STATUS)"
+						+ " VALUES ('X7', 'X7', 3, 8, 71, 'T', 'TC', 'E')",
+				"INSERT INTO TCGCISSUEDETAILS (BANK, BRANCH, BATCHNO, SCHEDULENUMBER, SRLNO, INSTRUMENTCODE, AGENTCODE, DENOMVALUE, CURRENCYCODE, QTY, XFRBATCHNO)"
+						+ " VALUES ('X7', 'X7', 8, 3, 1, 'TC', 'AMX', 100, 'USD', 2, 71)",
+				"INSERT INTO TRANSFERHEADER (BANK, BRANCH, BATCHNO, BATCHCREATEDATE, STATUS) VALUES ('X7', 'X7', 71, DATE '2026-12-17', 'E')",
+				"INSERT INTO TRANSFERDETAIL (BANK, BRANCH, BATCHNO, SERIALNO, BATCHCREATEDATE, TXNINDICATOR, MODULE, ACCOUNTISN, TXNAMOUNT, TXNSTATUS) VALUES"
+						+ " ('X7', 'X7', 71, 1, DATE '2026-12-17', 'TRDR', 'SB', 670701, 16000, 'E'), ('X7', 'X7', 71, 2, DATE '2026-12-17', 'TRCR', 'GL', 670702, 16000, 'E')");
+		DHash auth = new DHash();
+		for (String[] kv : new String[][] { { "strBank", "X7" }, { "strBranch", "X7" }, { "strAction", "A" }, { "strUserId", "OFFICER" }, { "strScheduleNo", "3" },
+				{ "strExptnCode", "" } })
+			auth.putString(kv[0], kv[1]);
+		auth.putDate("dtCurrDate", Date.valueOf("2026-12-17"));
+		auth.putLong("lngBatchNo", 8);
+		RemitCtlr ctlr = TestServer.lookup("RemitCtlr");
+		ctlr.authTravellerChq(auth, lock("X7LOCK"));
+		assertEquals("A OFFICER A -6000", one("SELECT CONCAT(P.STATUS, ' ', D.OFFICERID, ' ', H.STATUS, ' ', ROUND(A.LOCALLEDGERBALANCE)) FROM TCGCPURHEADER P,"
+				+ " TCGCISSUEDETAILS D, TRANSFERHEADER H, ACCOUNTMASTER A WHERE P.BANK = 'X7' AND D.BANK = 'X7' AND H.BANK = 'X7' AND A.ACCOUNTISN = 670701"));
+		auth.putLong("lngBatchNo", 9);
+		assertThrows(Exception.class, () -> ctlr.authTravellerChq(auth, lock("X7LOCK")));
+	}
 }

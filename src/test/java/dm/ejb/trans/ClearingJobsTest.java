@@ -340,4 +340,132 @@ class ClearingJobsTest {
 		assertTrue(assertThrows(Exception.class, () -> service.getInwrdDetails("V3", "V3", "IC", 5, Date.valueOf("2026-12-17"))).getMessage()
 				.contains("No Record found for the Batch"));
 	}
+
+	/** Inward tally (inwardTally): the clearing house amount posted, the batch's difference with a bank recorded (10221); bank 'W3'. */
+	@Test
+	void g2InwardBatchTalliedWithItsDifference() throws Exception {
+		TestServer.sql("DELETE FROM INWARDBATCHHEADER WHERE BANK = 'W3'", "DELETE FROM INWARDDIFFERENCE WHERE BANK = 'W3'", "DELETE FROM TRANSACTIONS WHERE BANK = 'W3'",
+				"DELETE FROM SEQUENCENUMBERS WHERE BANK = 'W3'", "INSERT INTO SEQUENCENUMBERS (BANK, BRANCH, SEQUENCETYPE, LASTSRLNO) VALUES ('W3', 'W3', 'T', 30)",
+				"INSERT INTO INWARDBATCHHEADER (BANK, BRANCH, CLEARINGTYPE, BATCHNO, BATCHDATE, STATUS) VALUES ('W3', 'W3', 'IC', 2, DATE '2026-12-17', 'U')",
+				"DELETE FROM BRANCHMASTER WHERE BANK = 'W3'", "INSERT INTO BRANCHMASTER (BANK, BRANCH, BRANCHNAME, SERVICEBRANCH) VALUES ('W3', 'W3', 'MAIN', 'N')");
+		Date day = Date.valueOf("2026-12-17");
+		java.util.Hashtable<String, Object> codes = new java.util.Hashtable<String, Object>();
+		for (String prefix : new String[] { "CHH", "RDI", "PDI" }) {
+			codes.put(prefix + "Module", "GL");
+			codes.put(prefix + "Scheme", "001");
+			codes.put(prefix + "AccountNo", prefix + " HEAD");
+		}
+		codes.put("ClrngHouseISN", Long.valueOf(93301));
+		codes.put("RcvblDiffInISN", Long.valueOf(93302));
+		codes.put("PayableDiffInISN", Long.valueOf(93303));
+		DHash batch = new DHash();
+		batch.putString("strClearingType", "IC");
+		batch.putLong("lngBatchNumber", 2);
+		batch.put("htblClrngType", codes);
+		batch.putDouble("dblCLGHouseAmount", 1000);
+		batch.putDouble("dblPRAmount", 0);
+		batch.putDouble("dblInstrmntTtl", 950);
+		batch.putString("strTransferTxn", "N");
+		java.util.Hashtable<String, Object> difference = new java.util.Hashtable<String, Object>();
+		difference.put("Bank", "W3");
+		difference.put("Branch", "W3");
+		difference.put("ClearingType", "IC");
+		difference.put("BatchNo", Long.valueOf(2));
+		difference.put("BatchDate", day);
+		difference.put("EntrdBank", "OTHER BANK");
+		difference.put("EntrdBranch", "MAIN");
+		difference.put("Amount", Double.valueOf(50));
+		difference.put("Remark", "SHORT");
+		difference.put("PayableReceivable", "R");
+		DHash tally = new DHash();
+		tally.put("dHash", batch);
+		tally.putString("strBank", "W3");
+		tally.putString("strBranch", "W3");
+		tally.putDate("dtCurrentDate", day);
+		tally.putString("strBaseCurrency", "INR");
+		tally.putString("strUserId", "CLERK");
+		tally.putDouble("dblPayableAmt", 0);
+		tally.putDouble("dblRvrsbleAmt", 50);
+		tally.put("alstInwBatDiff", new ArrayList<Object>(Arrays.asList(difference)));
+		inward.inwardTally(tally);
+		assertEquals("OTHER BANK:MAIN:50:SHORT:R", rows("SELECT CONCAT(DIFFBANK, ':', DIFFBRANCH, ':', ROUND(AMOUNT), ':', REMARKS, ':', PAYABLERECEIVABLE)"
+				+ " FROM INWARDDIFFERENCE WHERE BANK = 'W3' AND BATCHNO = 2"));
+		assertEquals("T", rows("SELECT STATUS FROM INWARDBATCHHEADER WHERE BANK = 'W3'"));
+	}
+
+	/** An entered inward cheque removed from its batch (deleteInwardBatchDetail, 10181), the other kept; bank 'W7'. */
+	@Test
+	void g2EnteredInwardChequeDeleted() throws Exception {
+		inwardBatch("W7", "W7", "W7");
+		inward.deleteInwardBatchDetail("W7", "W7", "IC", 7, 2, Date.valueOf("2026-12-17"));
+		assertEquals("1 3", rows("SELECT INWARDTXNNO FROM INWARDBATCHDETAIL WHERE BANK = 'W7' ORDER BY INWARDTXNNO"));
+		assertThrows(Exception.class, () -> inward.deleteInwardBatchDetail("W7", "W7", "IC", 7, 2, Date.valueOf("2026-12-17")));
+	}
+
+	/** An inward draft's payment rejected (inwardPmtRejection): its batch line and inward register entry go, the draft is issued again,
+	 *  and both removals are audited (10188); bank 'W8'. */
+	@Test
+	void r3InwardDraftPaymentRejectedWithItsAudit() throws Exception {
+		TestServer.sql("DELETE FROM INWARDBATCHDETAIL WHERE BANK = 'W8'", "DELETE FROM INREMREGISTER WHERE BANK = 'W8'", "DELETE FROM OUTREMREGISTER WHERE BANK = 'W8'",
+				"DELETE FROM AUDITTRAIL WHERE BANK = 'W8'",
+				"INSERT INTO INWARDBATCHDETAIL (BANK, BRANCH, CLEARINGTYPE, BATCHNO, BATCHDATE, INWARDTXNNO, INSTRUMENTTYPE, INSTRUMENTNO, STATUS)"
+						+ " VALUES ('W8', 'W8', 'IC', 3, DATE '2026-12-17', 1, 'DD', 801, 'E')",
+				"INSERT INTO INREMREGISTER (BANK, BRANCH, INSTRUMENTCODE, REGISTERSRNO, INSTRUMENTNO, INSTRUMENTSERIES, INSTRUMENTSTATUS) VALUES ('W8', 'W8', 'DD', 'WR1', 801, 'WA', 'E')",
+				"INSERT INTO OUTREMREGISTER (BANK, BRANCH, INSTRUMENTCODE, INSTRUMENTSERIES, INSTRUMENTNO, REGISTERSRNO, DRAWBRANCH, INSTRUMENTSTATUS, PAIDDATE)"
+						+ " VALUES ('W8', 'W8', 'DD', 'WA', 801, 'WR1', 'W8X', 'P', DATE '2026-12-17')");
+		inward.inwardPmtRejection(new ArrayList<Object>(Arrays.asList("W8", "W8", "DD", "WA", "801", "WR1", "IC", Long.valueOf(3), "OFFICER", Date.valueOf("2026-12-17"))));
+		assertEquals("0 0 I", rows("SELECT CONCAT((SELECT COUNT(*) FROM INWARDBATCHDETAIL WHERE BANK = 'W8'), ' ', (SELECT COUNT(*) FROM INREMREGISTER WHERE BANK = 'W8'),"
+				+ " ' ', (SELECT INSTRUMENTSTATUS FROM OUTREMREGISTER WHERE BANK = 'W8'))"));
+		assertEquals("1:INREMREGISTER:W8,W8,DD,801,WR1,WA:DELETED:OFFICER:D 2:INWARDBATCHDETAIL:W8,W8,IC,3:DELETED:OFFICER:D", rows("SELECT CONCAT(SERIALNO, ':',"
+				+ " TABLENAME, ':', OLDVALUE, ':', NEWVALUE, ':', AUTHORISERID, ':', CHANGEINDICATOR) FROM AUDITTRAIL WHERE BANK = 'W8' ORDER BY SERIALNO"));
+	}
+
+	/** The client's steps of an inward debit (InwardClearingCtlr): the account debited off its shadow debit (updateAccountmaster, 158), a
+	 *  transfer batch's debit and credit lines summed (getSumDrCrAmt, 306) and the sums written to its header (updateTransHeader, 307);
+	 *  bank 'W9'. */
+	@Test
+	void g2InwardDebitPostedAndItsBatchTotalled() throws Exception {
+		TestServer.sql("DELETE FROM ACCOUNTMASTER WHERE BANK = 'W9'", "DELETE FROM TRANSFERHEADER WHERE BANK = 'W9'", "DELETE FROM TRANSFERDETAIL WHERE BANK = 'W9'",
+				"INSERT INTO ACCOUNTMASTER (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, LOCALLEDGERBALANCE, LKLAVAILBAL, SHADOWBALDEBIT)"
+						+ " VALUES ('W9', 'W9', 'SB', '001', '0000000091', 92991, 1000, 1000, 300)",
+				"INSERT INTO TRANSFERHEADER (BANK, BRANCH, BATCHNO, BATCHCREATEDATE, STATUS) VALUES ('W9', 'W9', 5, DATE '2026-12-17', 'E')",
+				"INSERT INTO TRANSFERDETAIL (BANK, BRANCH, BATCHNO, SERIALNO, BATCHCREATEDATE, TXNINDICATOR, TXNAMOUNT) VALUES ('W9', 'W9', 5, 1, DATE '2026-12-17', 'TRDR', 300),"
+						+ " ('W9', 'W9', 5, 2, DATE '2026-12-17', 'TRDR', 200), ('W9', 'W9', 5, 3, DATE '2026-12-17', 'TRCR', 500)");
+		DHash debit = new DHash();
+		debit.putDouble("dblInstrumentAmount", 300);
+		debit.putDate("dtCurrentDay", Date.valueOf("2026-12-17"));
+		debit.putLong("lngAccountISN", 92991);
+		inward.updateAccountmaster(debit);
+		assertEquals("700.000000/700.000000/0.000000/2026-12-17", rows("SELECT CONCAT(LOCALLEDGERBALANCE, '/', LKLAVAILBAL, '/', SHADOWBALDEBIT, '/',"
+				+ " TO_CHAR(LASTTXNDATE, 'YYYY-MM-DD')) FROM ACCOUNTMASTER WHERE BANK = 'W9'"));
+		DHash batch = new DHash();
+		batch.putString("strBank", "W9");
+		batch.putString("strBranch", "W9");
+		batch.putLong("lngBatchNo", 5);
+		batch.putString("strBatchDate", "17-Dec-2026");
+		batch.putString("strTxnIndicator", "TRDR");
+		batch.putDouble("dblTotalDrAmt", inward.getSumDrCrAmt(batch));
+		batch.putString("strTxnIndicator", "TRCR");
+		batch.putDouble("dblTotalCrAmt", inward.getSumDrCrAmt(batch));
+		inward.updateTransHeader(batch);
+		assertEquals("500.000000/500.000000", rows("SELECT CONCAT(TOTALDEBITAMOUNT, '/', TOTALCREDITAMOUNT) FROM TRANSFERHEADER WHERE BANK = 'W9'"));
+	}
+
+	/** An inward cheque's return: the charge of its rejection code (getRejectionCodes, 6084, with setRejectionCharges), the charge code of
+	 *  the scheme's return option (getChargeOptions, 6085) and the outward clearing type it is returned in (checkOWClrStatus, 9382); bank 'X4'. */
+	@Test
+	void g2ReturnChargeOfARejectionCodeInAnOutwardClearingType() throws Exception {
+		TestServer.sql("DELETE FROM REJECTIONCODES WHERE BANK = 'X4'", "DELETE FROM CHARGEOPTIONS WHERE BANK = 'X4'", "DELETE FROM OWSCHEDULES WHERE BANK = 'X4'",
+				"INSERT INTO REJECTIONCODES (BANK, INWARDOUTWARD, REJECTIONCODE, REJECTIONREASON, MININSTRUMENTAMT, MINIMUMCHARGES, MAXIMUMCHARGES, RETURNCHARGES, CHARGETYPE)"
+						+ " VALUES ('X4', 'I', 'FUNDS', 'FUNDS INSUFFICIENT', 100, 10, 200, 50, 'F')",
+				"INSERT INTO CHARGEOPTIONS (BANK, BRANCH, MODULE, SCHEME, CHARGECODE, OPTIONS) VALUES ('X4', 'X4', 'SB', '001', 'RET', 'CHEQUE RETURN')",
+				"INSERT INTO OWSCHEDULES (BANK, BRANCH, CLEARINGTYPE, SCHEDULEDATE, SCHEDULENO, SCHEDULESTATUS) VALUES ('X4', 'X4', 'LC', DATE '2026-12-17', 1, 'O')");
+		assertEquals(50.0, inward.setRejectionCharges(inward.getRejectionCodes("X4", "FUNDS", "I"), 1000, 1, false));
+		RowSet option = inward.getChargeOptions("X4", "X4", "SB", "001", "CHEQUE RETURN");
+		option.beforeFirst();
+		option.next();
+		assertEquals("RET", option.getString("CHARGECODE"));
+		inward.checkOWClrStatus("X4", "X4", "LC");
+		assertThrows(Exception.class, () -> inward.checkOWClrStatus("X4", "X4", "HIGH"));
+	}
 }

@@ -1,0 +1,184 @@
+package dm.ejb.trans;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import dm.TestServer;
+import dm.ejb.common.DataCtlr;
+import dm.ejb.utils.DHash;
+
+import java.sql.Date;
+import java.util.Hashtable;
+
+import javax.sql.RowSet;
+
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+/** Jobs Q1-Q2 (cheque books, stop payment) through the deployed ChequeBookCtlr; banks 'V4', 'V7'-'V9'. */
+class ChequeBookJobsTest {
+
+	static final Date DAY = Date.valueOf("2026-12-17");
+	static ChequeBookCtlr cheques;
+
+	@BeforeAll
+	static void boot() throws Exception {
+		cheques = TestServer.lookup("ChequeBookCtlr");
+	}
+
+	static String rows(String sql) throws Exception {
+		RowSet rs = ((DataCtlr) TestServer.lookup("DataCtlr")).getRowSet(sql);
+		StringBuilder b = new StringBuilder();
+		while (rs.next())
+			b.append(b.length() == 0 ? "" : " ").append(rs.getString(1));
+		return b.toString();
+	}
+
+	static Hashtable<String, Object> account(String bank, long isn) {
+		Hashtable<String, Object> h = new Hashtable<String, Object>();
+		h.put("Bank", bank);
+		h.put("Branch", bank);
+		h.put("Module", "SB");
+		h.put("Scheme", "001");
+		h.put("AcctNo", "00000" + isn);
+		h.put("AcctISN", Long.valueOf(isn));
+		h.put("CurrDate", DAY);
+		return h;
+	}
+
+	/** A book of three leaves issued without charges (10149, 10150), then authorised (DMSP_CHQBOOKISSUEAUTHORISE). */
+	@Test
+	void q1ChequeBookIssuedWithItsLeavesThenAuthorised() throws Exception {
+		TestServer.sql("DELETE FROM CHQBOOKISSUE WHERE BANK = 'V4'", "DELETE FROM CHQLEAFDETAILS WHERE BANK = 'V4'", "DELETE FROM LOCKROWS WHERE HANDLEID = 'V4LOCK'");
+		DHash book = new DHash();
+		for (java.util.Map.Entry<String, Object> e : account("V4", 94001).entrySet())
+			book.put(e.getKey(), e.getValue());
+		book.putString("strSingleLeaf", "");
+		DHash series = new DHash();
+		series.putString("Series", "VA");
+		series.putString("InstruCode", "CHQ");
+		series.putLong("StartNo", 401);
+		series.putLong("EndNo", 403);
+		series.putInt("LeavesPerBk", 3);
+		series.putInt("NoOfBooks", 1);
+		series.putDouble("Charges", 0);
+		series.putString("InstruInvent", "N");
+		assertEquals(0, cheques.chkBookIssueTxn(book, series, "CLERK", false));
+		assertEquals("E CLERK 401-403 1X3", rows("SELECT CONCAT(BOOKSTATUS, ' ', OPERATORID, ' ', SERIALNOFROM, '-', SERIALNOTO, ' ', NOOFCHEQBOOKS, 'x', LEAVESPERBOOK)"
+				+ " FROM CHQBOOKISSUE WHERE BANK = 'V4'"));
+		assertEquals("401:I 402:I 403:I", rows("SELECT CONCAT(CHEQUENO, ':', CHEQUESTATUS) FROM CHQLEAFDETAILS WHERE BANK = 'V4' AND SERIES = 'VA' ORDER BY CHEQUENO"));
+		DHash auth = new DHash();
+		auth.put("dhAllAuthList", new DHash());
+		auth.put("dhAllAuthListTypes", new DHash());
+		auth.putString("strLockHandleID", "V4LOCK");
+		auth.putString("strAuthExCode", "");
+		auth.putString("strBank", "V4");
+		auth.putString("strBranch", "V4");
+		auth.putString("strCurrDate", "17-Dec-2026");
+		auth.putString("strUserID", "OFFICER");
+		auth.putLong("lngAccountISN", 94001);
+		auth.putString("strAction", "A");
+		auth.putString("strInstType", "CHQ");
+		auth.putLong("lngSerialNoFrom", 401);
+		auth.putLong("lngSerialNoTo", 403);
+		auth.putDouble("dblExchangeRate", 1);
+		auth.putDouble("dblLCYequivalent", 0);
+		cheques.chqIssueAuth(auth);
+		assertEquals("A OFFICER", rows("SELECT CONCAT(BOOKSTATUS, ' ', OFFICERID) FROM CHQBOOKISSUE WHERE BANK = 'V4'"));
+	}
+
+	/** A revocation entered as an instruction (addRevokehdr, 10245) with the register rows revoked (setRevoke, 10278), then listed as
+	 *  awaiting its officer (getRevokeCheques). */
+	@Test
+	void q2RevocationEnteredAwaitsItsOfficer() throws Exception {
+		TestServer.sql("DELETE FROM STOPPAYMENTRGSTR WHERE BANK = 'V7'", "DELETE FROM CHQSTPRVKHDR WHERE BANK = 'V7'",
+				"INSERT INTO STOPPAYMENTRGSTR (BANK, BRANCH, MODULE, SCHEME, ACCOUNTISN, CHEQUENO, STOPPAYMENTDATE, STOPPAYMENTTIME, STOPUSER, STOPOFFICER) VALUES"
+						+ " ('V7', 'V7', 'SB', '001', 97001, 501, DATE '2026-12-16', DATE '2026-12-16', 'CLERK', 'OFFICER'),"
+						+ " ('V7', 'V7', 'SB', '001', 97001, 502, DATE '2026-12-16', DATE '2026-12-16', 'CLERK', 'OFFICER')");
+		Hashtable<String, Object> revoke = new Hashtable<String, Object>();
+		revoke.put("strBank", "V7");
+		revoke.put("strBranch", "V7");
+		revoke.put("strModule", "SB");
+		revoke.put("strScheme", "001");
+		revoke.put("strAccountNo", "0000097001");
+		revoke.put("lngAccountISN", Long.valueOf(97001));
+		revoke.put("lngSerialNoFrom", Long.valueOf(501));
+		revoke.put("lngSerialNoTo", Long.valueOf(502));
+		revoke.put("dtChequeDate", Date.valueOf("2026-12-01"));
+		revoke.put("dblAmount", Double.valueOf(750));
+		revoke.put("strParentBranch", "V7");
+		revoke.put("strParticulars", "FOUND");
+		revoke.put("strPayeeName", "PAYEE");
+		revoke.put("dblChargeAmount", Double.valueOf(0));
+		revoke.put("strChargeCode", "RVK");
+		revoke.put("strLoggedUserId", "CLERK");
+		revoke.put("strStatus", "E");
+		revoke.put("strAction", "R");
+		revoke.put("Currentdate", DAY);
+		revoke.put("strReason", "FOUND");
+		revoke.put("strUserId", "CLERK");
+		assertEquals(1, cheques.addRevokehdr(revoke));
+		assertEquals(2, cheques.setRevoke(revoke));
+		assertEquals("E:R:501-502:750", rows("SELECT CONCAT(STATUS, ':', ACTION, ':', CHEQUESTARTNO, '-', CHEQUEENDNO, ':', ROUND(AMOUNT)) FROM CHQSTPRVKHDR"
+				+ " WHERE BANK = 'V7' AND ACTION = 'R'"));
+		RowSet pending = cheques.getRevokeCheques(97001, "SB", "001", DAY);
+		StringBuilder b = new StringBuilder();
+		while (pending.next())
+			b.append(pending.getLong("CHEQUENO")).append(':').append(pending.getString("REVOKEUSER")).append(' ');
+		assertEquals("501:CLERK 502:CLERK ", b.toString());
+	}
+
+	/** A surrender of cheques 601-610 entered (addSurrenderDetails, 10247), then authorised (DMSP_CHQSURRENDERAUTHORISE). */
+	@Test
+	void q1SurrenderEnteredThenAuthorised() throws Exception {
+		TestServer.sql("DELETE FROM CHQSTPRVKHDR WHERE BANK = 'V8'", "DELETE FROM LOCKROWS WHERE HANDLEID = 'V8LOCK'");
+		Hashtable<String, Object> leaves = new Hashtable<String, Object>();
+		leaves.put("StartNo", Long.valueOf(601));
+		leaves.put("EndNo", Long.valueOf(610));
+		leaves.put("Charges", Double.valueOf(0));
+		cheques.addSurrenderDetails(account("V8", 98001), leaves, "CLERK");
+		assertEquals("E:U:CLERK:2026-12-17", rows("SELECT CONCAT(STATUS, ':', ACTION, ':', OPERATORID, ':', TO_CHAR(ACTIONDATE, 'YYYY-MM-DD')) FROM CHQSTPRVKHDR"
+				+ " WHERE BANK = 'V8'"));
+		DHash lock = new DHash();
+		lock.put("dhAllAuthList", new DHash());
+		lock.put("dhAllAuthListTypes", new DHash());
+		lock.putString("strLockHandleID", "V8LOCK");
+		lock.putString("strAuthExCode", "");
+		cheques.ChqSurrAuthReject(new java.util.Vector<Object>(java.util.Arrays.asList("String", "String", "Date", "String", "long", "String", "long", "long",
+				"double", "double")), new java.util.Vector<Object>(java.util.Arrays.asList("V8", "V8", DAY, "OFFICER", "98001", "A", "601", "610", "0", "0")), lock);
+		assertEquals("A:OFFICER", rows("SELECT CONCAT(STATUS, ':', OFFICERID) FROM CHQSTPRVKHDR WHERE BANK = 'V8'"));
+	}
+
+	/** Cheques 701-710 of series VC moved to another account: the change entered (createChqChangeHistory, 10244), then authorised
+	 *  (performChqChngAuth, DMSP_CHQCHANGEACCTAUTHORISE) moving the leaves. */
+	@Test
+	void q1ChangeOfAccountOfASeriesEnteredThenAuthorised() throws Exception {
+		TestServer.sql("DELETE FROM CHQCHANGEHISTORY WHERE BANKFROM = 'V9'", "DELETE FROM CHQLEAFDETAILS WHERE BANK = 'V9'", "DELETE FROM CHQBOOKISSUE WHERE BANK = 'V9'",
+				"INSERT INTO CHQLEAFDETAILS (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, CHEQUENO, CHEQUESTATUS, SERIES) VALUES"
+						+ " ('V9', 'V9', 'SB', '001', '0000099001', 99001, 701, 'I', 'VC'), ('V9', 'V9', 'SB', '001', '0000099001', 99001, 702, 'I', 'VC')");
+		Hashtable<String, Object> change = new Hashtable<String, Object>();
+		String[][] keys = { { "BankFrom", "V9" }, { "BranchFrom", "V9" }, { "ModuleFrom", "SB" }, { "SchemeFrom", "001" }, { "AccountNoFrom", "0000099001" },
+				{ "BankTo", "V9" }, { "BranchTo", "V9" }, { "ModuleTo", "CA" }, { "SchemeTo", "002" }, { "AccountNoTo", "0000099002" },
+				{ "ChequeSeries", "VC" }, { "OperatorId", "CLERK" } };
+		for (String[] kv : keys)
+			change.put(kv[0], kv[1]);
+		change.put("AccountISNfrom", Long.valueOf(99001));
+		change.put("AccountISNto", Long.valueOf(99002));
+		change.put("ChequeNoFrom", Integer.valueOf(701));
+		change.put("ChequeNoTo", Integer.valueOf(702));
+		change.put("Currentdate", DAY);
+		assertEquals(1, cheques.createChqChangeHistory(change));
+		DHash auth = new DHash();
+		auth.putString("strBank", "V9");
+		auth.putString("strBranch", "V9");
+		auth.putString("strDate", "17-Dec-2026");
+		auth.putString("strAction", "A");
+		auth.putString("strUserID", "OFFICER");
+		auth.putLong("lngAccountISN", 99001);
+		auth.putString("strSeries", "VC");
+		auth.putInt("intSerialNoFrom", 701);
+		auth.putInt("intSerialNoTo", 702);
+		cheques.performChqChngAuth(auth);
+		assertEquals("701:0000099002 702:0000099002", rows("SELECT CONCAT(CHEQUENO, ':', ACCOUNTNO) FROM CHQLEAFDETAILS WHERE BANK = 'V9' ORDER BY CHEQUENO"));
+		assertEquals("A:OFFICER:2026-12-17", rows("SELECT CONCAT(XFRSTATUS, ':', OFFICERID, ':', TO_CHAR(CHANGEDATE, 'YYYY-MM-DD')) FROM CHQCHANGEHISTORY WHERE BANKFROM = 'V9'"));
+	}
+}
