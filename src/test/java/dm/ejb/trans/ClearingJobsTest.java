@@ -160,7 +160,7 @@ class ClearingJobsTest {
 
 		outward.updateTrans(batch(1), false);
 		outward.updateTrans(batch(2), false);
-		assertTrue(assertThrows(Exception.class, () -> outward.updateTrans(batch(2), false)).getMessage().contains("No entered instrument in batch 2"));
+		assertTrue(assertThrows(Exception.class, () -> outward.updateTrans(batch(3), false)).getMessage().contains("No entered instrument in batch 3"));
 		assertEquals("A A", rows("SELECT OWCLNGSTATUS FROM OWPAYINSLIPS WHERE BANK = 'D1' ORDER BY BATCHNO"));
 
 		TestServer.sql("UPDATE OWSCHEDULES SET SCHEDULESTATUS = 'T', TALLIEDBY = 'OFFICER' WHERE BANK = 'D1'");
@@ -296,5 +296,207 @@ class ClearingJobsTest {
 				+ " FROM INREMREGISTER I, TRANSFERHEADER H, ACCOUNTMASTER A WHERE I.BANK = 'Z2' AND H.BANK = 'Z2' AND A.ACCOUNTISN = 630201");
 		rs.next();
 		assertEquals("P OFFICER A 500.000000", rs.getString(1));
+	}
+
+	/** Issue 22 item 1: a schedule whose batch holds two cheques authorised in one call (9106 runs per instrument row); a schedule
+	 *  without instruments refused; bank 'V2'. */
+	@Test
+	void g1OutwardScheduleWithABatchOfTwoChequesAuthorised() throws Exception {
+		TestServer.sql("DELETE FROM OWINSTRUMENTS WHERE BANK = 'V2'", "DELETE FROM OWPAYINSLIPS WHERE BANK = 'V2'",
+				"INSERT INTO OWINSTRUMENTS (BANK, BRANCH, CLEARINGTYPE, SCHEDULEDATE, SCHEDULENO, BATCHNO, CLEARINGSRLNO, INSTRUMENTNO, INSTRUMENTAMOUNT, OWCLNGSTATUS)"
+						+ " VALUES ('V2', 'V2', 'LC', DATE '2026-12-17', 5, 1, 1, 111, 300, 'E'), ('V2', 'V2', 'LC', DATE '2026-12-17', 5, 1, 2, 112, 200, 'E')",
+				"INSERT INTO OWPAYINSLIPS (BANK, BRANCH, CLEARINGTYPE, SCHEDULEDATE, SCHEDULENO, BATCHNO, ACCOUNTISN, PAYINSLIPAMOUNT, OWCLNGSTATUS)"
+						+ " VALUES ('V2', 'V2', 'LC', DATE '2026-12-17', 5, 1, 92011, 500, 'E')");
+		DHash schedule = batch(0);
+		schedule.putString("strBank", "V2");
+		schedule.putString("strBranch", "V2");
+		schedule.putDate("dtSchDate", Date.valueOf("2026-12-17"));
+		assertTrue(outward.outwardBatchAuth(schedule));
+		assertEquals("A:OFFICER A:OFFICER A", rows("SELECT CONCAT(OWCLNGSTATUS, ':', AUTHORISERID) FROM OWINSTRUMENTS WHERE BANK = 'V2'"
+				+ " UNION ALL SELECT OWCLNGSTATUS FROM OWPAYINSLIPS WHERE BANK = 'V2'"));
+		schedule.putLong("lngScheduleNo", 6);
+		assertTrue(assertThrows(Exception.class, () -> outward.outwardBatchAuth(schedule)).getMessage().contains("No Batches present"));
+	}
+
+	static DHash inwardEntry(String account, long isn, long chequeNo, double amount) {
+		DHash h = new DHash();
+		for (String key : new String[] { "strBank", "strBranch", "loginBranch" })
+			h.putString(key, "V3");
+		h.putString("strClearingType", "IC");
+		h.putLong("lngBatchNo", 4);
+		h.putDate("dtBatchDate", Date.valueOf("2026-12-17"));
+		h.putString("strTransModule", "SB");
+		h.putString("strTransScheme", "001");
+		h.putString("strTransAccountNo", account);
+		h.putLong("lngTransAccountISN", isn);
+		h.putString("strInstrumentType", "CH");
+		h.putLong("lngIntrumentNo", chequeNo);
+		h.putString("strSeries", "VA");
+		h.putDate("dtInstrumentDate", Date.valueOf("2026-12-15"));
+		h.putDouble("dblInstrumentAmount", amount);
+		h.putString("strParticulars", "INWARD");
+		h.putString("strUserId", "CLERK");
+		h.putString("strProdType", "DD");
+		h.putString("strBaseCurrency", "INR");
+		h.putString("BankName", "OTHER BANK");
+		h.putString("BranchName", "MAIN");
+		h.putString("TransCode", "10");
+		h.putString("strNewStatus", "E");
+		return h;
+	}
+
+	/** Issue 22 item 2: two inward cheques entered (newInwEntry, 9661) are read back at the service branch (getInwrdDetails, which takes
+	 *  their exception, rejection and officer columns and entry time); a batch without entries is refused; bank 'V3'. */
+	@Test
+	void g3FreshlyEnteredInwardBatchReadAtTheServiceBranch() throws Exception {
+		TestServer.sql("DELETE FROM INWARDBATCHDETAIL WHERE BANK = 'V3'", "DELETE FROM SEQUENCENUMBERS WHERE BANK = 'V3'", "DELETE FROM INSTRUMENTTYPES WHERE BANK = 'V3'",
+				"DELETE FROM ACCOUNTMASTER WHERE BANK = 'V3'", "DELETE FROM MODULETYPES WHERE BANK = 'V3'", "DELETE FROM BRANCHMASTER WHERE BANK = 'V3'",
+				"INSERT INTO SEQUENCENUMBERS (BANK, BRANCH, SEQUENCETYPE, LASTSRLNO) VALUES ('V3', 'V3', 'I', 30)",
+				"INSERT INTO INSTRUMENTTYPES (BANK, INSTRUMENTCODE, SHORTDESCRIPTION, CURRENCYCODE) VALUES ('V3', 'VCH', 'CH', 'INR')",
+				"INSERT INTO MODULETYPES (BANK, MODULE, PRODUCTTYPE) VALUES ('V3', 'SB', 'DD')",
+				"INSERT INTO BRANCHMASTER (BANK, BRANCH, BRANCHNAME, SERVICEBRANCH) VALUES ('V3', 'V3', 'SERVICE', 'Y')",
+				"INSERT INTO ACCOUNTMASTER (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, LOCALLEDGERBALANCE, SHADOWBALDEBIT)"
+						+ " VALUES ('V3', 'V3', 'SB', '001', '0000000031', 93031, 1000, 0), ('V3', 'V3', 'SB', '001', '0000000032', 93032, 1000, 0)");
+		inward.newInwEntry(new ArrayList<Object>(Arrays.asList(inwardEntry("0000000031", 93031, 301, 100), new DHash())));
+		inward.newInwEntry(new ArrayList<Object>(Arrays.asList(inwardEntry("0000000032", 93032, 302, 250), new DHash())));
+		ServiceBranchCtlr service = TestServer.lookup("ServiceBranchCtlr");
+		StringBuilder read = new StringBuilder();
+		for (Object row : service.getInwrdDetails("V3", "V3", "IC", 4, Date.valueOf("2026-12-17"))) {
+			java.util.Hashtable<?, ?> h = (java.util.Hashtable<?, ?>) row;
+			read.append(h.get("INSTRUMENTNO")).append(':').append(h.get("STATUS")).append(':').append(h.get("OFFICERID")).append(':')
+					.append(h.get("ENTEREDTIME") != null).append(' ');
+		}
+		assertEquals("301:E: :true 302:E: :true ", read.toString());
+		assertEquals("100.000000 250.000000", rows("SELECT SHADOWBALDEBIT FROM ACCOUNTMASTER WHERE BANK = 'V3' ORDER BY ACCOUNTISN"));
+		assertTrue(assertThrows(Exception.class, () -> service.getInwrdDetails("V3", "V3", "IC", 5, Date.valueOf("2026-12-17"))).getMessage()
+				.contains("No Record found for the Batch"));
+	}
+
+	/** Inward tally (inwardTally): the clearing house amount posted, the batch's difference with a bank recorded (10221); bank 'W3'. */
+	@Test
+	void g2InwardBatchTalliedWithItsDifference() throws Exception {
+		TestServer.sql("DELETE FROM INWARDBATCHHEADER WHERE BANK = 'W3'", "DELETE FROM INWARDDIFFERENCE WHERE BANK = 'W3'", "DELETE FROM TRANSACTIONS WHERE BANK = 'W3'",
+				"DELETE FROM SEQUENCENUMBERS WHERE BANK = 'W3'", "INSERT INTO SEQUENCENUMBERS (BANK, BRANCH, SEQUENCETYPE, LASTSRLNO) VALUES ('W3', 'W3', 'T', 30)",
+				"INSERT INTO INWARDBATCHHEADER (BANK, BRANCH, CLEARINGTYPE, BATCHNO, BATCHDATE, STATUS) VALUES ('W3', 'W3', 'IC', 2, DATE '2026-12-17', 'U')",
+				"DELETE FROM BRANCHMASTER WHERE BANK = 'W3'", "INSERT INTO BRANCHMASTER (BANK, BRANCH, BRANCHNAME, SERVICEBRANCH) VALUES ('W3', 'W3', 'MAIN', 'N')");
+		Date day = Date.valueOf("2026-12-17");
+		java.util.Hashtable<String, Object> codes = new java.util.Hashtable<String, Object>();
+		for (String prefix : new String[] { "CHH", "RDI", "PDI" }) {
+			codes.put(prefix + "Module", "GL");
+			codes.put(prefix + "Scheme", "001");
+			codes.put(prefix + "AccountNo", prefix + " HEAD");
+		}
+		codes.put("ClrngHouseISN", Long.valueOf(93301));
+		codes.put("RcvblDiffInISN", Long.valueOf(93302));
+		codes.put("PayableDiffInISN", Long.valueOf(93303));
+		DHash batch = new DHash();
+		batch.putString("strClearingType", "IC");
+		batch.putLong("lngBatchNumber", 2);
+		batch.put("htblClrngType", codes);
+		batch.putDouble("dblCLGHouseAmount", 1000);
+		batch.putDouble("dblPRAmount", 0);
+		batch.putDouble("dblInstrmntTtl", 950);
+		batch.putString("strTransferTxn", "N");
+		java.util.Hashtable<String, Object> difference = new java.util.Hashtable<String, Object>();
+		difference.put("Bank", "W3");
+		difference.put("Branch", "W3");
+		difference.put("ClearingType", "IC");
+		difference.put("BatchNo", Long.valueOf(2));
+		difference.put("BatchDate", day);
+		difference.put("EntrdBank", "OTHER BANK");
+		difference.put("EntrdBranch", "MAIN");
+		difference.put("Amount", Double.valueOf(50));
+		difference.put("Remark", "SHORT");
+		difference.put("PayableReceivable", "R");
+		DHash tally = new DHash();
+		tally.put("dHash", batch);
+		tally.putString("strBank", "W3");
+		tally.putString("strBranch", "W3");
+		tally.putDate("dtCurrentDate", day);
+		tally.putString("strBaseCurrency", "INR");
+		tally.putString("strUserId", "CLERK");
+		tally.putDouble("dblPayableAmt", 0);
+		tally.putDouble("dblRvrsbleAmt", 50);
+		tally.put("alstInwBatDiff", new ArrayList<Object>(Arrays.asList(difference)));
+		inward.inwardTally(tally);
+		assertEquals("OTHER BANK:MAIN:50:SHORT:R", rows("SELECT CONCAT(DIFFBANK, ':', DIFFBRANCH, ':', ROUND(AMOUNT), ':', REMARKS, ':', PAYABLERECEIVABLE)"
+				+ " FROM INWARDDIFFERENCE WHERE BANK = 'W3' AND BATCHNO = 2"));
+		assertEquals("T", rows("SELECT STATUS FROM INWARDBATCHHEADER WHERE BANK = 'W3'"));
+	}
+
+	/** An entered inward cheque removed from its batch (deleteInwardBatchDetail, 10181), the other kept; bank 'W7'. */
+	@Test
+	void g2EnteredInwardChequeDeleted() throws Exception {
+		inwardBatch("W7", "W7", "W7");
+		inward.deleteInwardBatchDetail("W7", "W7", "IC", 7, 2, Date.valueOf("2026-12-17"));
+		assertEquals("1 3", rows("SELECT INWARDTXNNO FROM INWARDBATCHDETAIL WHERE BANK = 'W7' ORDER BY INWARDTXNNO"));
+		assertThrows(Exception.class, () -> inward.deleteInwardBatchDetail("W7", "W7", "IC", 7, 2, Date.valueOf("2026-12-17")));
+	}
+
+	/** An inward draft's payment rejected (inwardPmtRejection): its batch line and inward register entry go, the draft is issued again,
+	 *  and both removals are audited (10188); bank 'W8'. */
+	@Test
+	void r3InwardDraftPaymentRejectedWithItsAudit() throws Exception {
+		TestServer.sql("DELETE FROM INWARDBATCHDETAIL WHERE BANK = 'W8'", "DELETE FROM INREMREGISTER WHERE BANK = 'W8'", "DELETE FROM OUTREMREGISTER WHERE BANK = 'W8'",
+				"DELETE FROM AUDITTRAIL WHERE BANK = 'W8'",
+				"INSERT INTO INWARDBATCHDETAIL (BANK, BRANCH, CLEARINGTYPE, BATCHNO, BATCHDATE, INWARDTXNNO, INSTRUMENTTYPE, INSTRUMENTNO, STATUS)"
+						+ " VALUES ('W8', 'W8', 'IC', 3, DATE '2026-12-17', 1, 'DD', 801, 'E')",
+				"INSERT INTO INREMREGISTER (BANK, BRANCH, INSTRUMENTCODE, REGISTERSRNO, INSTRUMENTNO, INSTRUMENTSERIES, INSTRUMENTSTATUS) VALUES ('W8', 'W8', 'DD', 'WR1', 801, 'WA', 'E')",
+				"INSERT INTO OUTREMREGISTER (BANK, BRANCH, INSTRUMENTCODE, INSTRUMENTSERIES, INSTRUMENTNO, REGISTERSRNO, DRAWBRANCH, INSTRUMENTSTATUS, PAIDDATE)"
+						+ " VALUES ('W8', 'W8', 'DD', 'WA', 801, 'WR1', 'W8X', 'P', DATE '2026-12-17')");
+		inward.inwardPmtRejection(new ArrayList<Object>(Arrays.asList("W8", "W8", "DD", "WA", "801", "WR1", "IC", Long.valueOf(3), "OFFICER", Date.valueOf("2026-12-17"))));
+		assertEquals("0 0 I", rows("SELECT CONCAT((SELECT COUNT(*) FROM INWARDBATCHDETAIL WHERE BANK = 'W8'), ' ', (SELECT COUNT(*) FROM INREMREGISTER WHERE BANK = 'W8'),"
+				+ " ' ', (SELECT INSTRUMENTSTATUS FROM OUTREMREGISTER WHERE BANK = 'W8'))"));
+		assertEquals("1:INREMREGISTER:W8,W8,DD,801,WR1,WA:DELETED:OFFICER:D 2:INWARDBATCHDETAIL:W8,W8,IC,3:DELETED:OFFICER:D", rows("SELECT CONCAT(SERIALNO, ':',"
+				+ " TABLENAME, ':', OLDVALUE, ':', NEWVALUE, ':', AUTHORISERID, ':', CHANGEINDICATOR) FROM AUDITTRAIL WHERE BANK = 'W8' ORDER BY SERIALNO"));
+	}
+
+	/** The client's steps of an inward debit (InwardClearingCtlr): the account debited off its shadow debit (updateAccountmaster, 158), a
+	 *  transfer batch's debit and credit lines summed (getSumDrCrAmt, 306) and the sums written to its header (updateTransHeader, 307);
+	 *  bank 'W9'. */
+	@Test
+	void g2InwardDebitPostedAndItsBatchTotalled() throws Exception {
+		TestServer.sql("DELETE FROM ACCOUNTMASTER WHERE BANK = 'W9'", "DELETE FROM TRANSFERHEADER WHERE BANK = 'W9'", "DELETE FROM TRANSFERDETAIL WHERE BANK = 'W9'",
+				"INSERT INTO ACCOUNTMASTER (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, LOCALLEDGERBALANCE, LKLAVAILBAL, SHADOWBALDEBIT)"
+						+ " VALUES ('W9', 'W9', 'SB', '001', '0000000091', 92991, 1000, 1000, 300)",
+				"INSERT INTO TRANSFERHEADER (BANK, BRANCH, BATCHNO, BATCHCREATEDATE, STATUS) VALUES ('W9', 'W9', 5, DATE '2026-12-17', 'E')",
+				"INSERT INTO TRANSFERDETAIL (BANK, BRANCH, BATCHNO, SERIALNO, BATCHCREATEDATE, TXNINDICATOR, TXNAMOUNT) VALUES ('W9', 'W9', 5, 1, DATE '2026-12-17', 'TRDR', 300),"
+						+ " ('W9', 'W9', 5, 2, DATE '2026-12-17', 'TRDR', 200), ('W9', 'W9', 5, 3, DATE '2026-12-17', 'TRCR', 500)");
+		DHash debit = new DHash();
+		debit.putDouble("dblInstrumentAmount", 300);
+		debit.putDate("dtCurrentDay", Date.valueOf("2026-12-17"));
+		debit.putLong("lngAccountISN", 92991);
+		inward.updateAccountmaster(debit);
+		assertEquals("700.000000/700.000000/0.000000/2026-12-17", rows("SELECT CONCAT(LOCALLEDGERBALANCE, '/', LKLAVAILBAL, '/', SHADOWBALDEBIT, '/',"
+				+ " TO_CHAR(LASTTXNDATE, 'YYYY-MM-DD')) FROM ACCOUNTMASTER WHERE BANK = 'W9'"));
+		DHash batch = new DHash();
+		batch.putString("strBank", "W9");
+		batch.putString("strBranch", "W9");
+		batch.putLong("lngBatchNo", 5);
+		batch.putString("strBatchDate", "17-Dec-2026");
+		batch.putString("strTxnIndicator", "TRDR");
+		batch.putDouble("dblTotalDrAmt", inward.getSumDrCrAmt(batch));
+		batch.putString("strTxnIndicator", "TRCR");
+		batch.putDouble("dblTotalCrAmt", inward.getSumDrCrAmt(batch));
+		inward.updateTransHeader(batch);
+		assertEquals("500.000000/500.000000", rows("SELECT CONCAT(TOTALDEBITAMOUNT, '/', TOTALCREDITAMOUNT) FROM TRANSFERHEADER WHERE BANK = 'W9'"));
+	}
+
+	/** An inward cheque's return: the charge of its rejection code (getRejectionCodes, 6084, with setRejectionCharges), the charge code of
+	 *  the scheme's return option (getChargeOptions, 6085) and the outward clearing type it is returned in (checkOWClrStatus, 9382); bank 'X4'. */
+	@Test
+	void g2ReturnChargeOfARejectionCodeInAnOutwardClearingType() throws Exception {
+		TestServer.sql("DELETE FROM REJECTIONCODES WHERE BANK = 'X4'", "DELETE FROM CHARGEOPTIONS WHERE BANK = 'X4'", "DELETE FROM OWSCHEDULES WHERE BANK = 'X4'",
+				"INSERT INTO REJECTIONCODES (BANK, INWARDOUTWARD, REJECTIONCODE, REJECTIONREASON, MININSTRUMENTAMT, MINIMUMCHARGES, MAXIMUMCHARGES, RETURNCHARGES, CHARGETYPE)"
+						+ " VALUES ('X4', 'I', 'FUNDS', 'FUNDS INSUFFICIENT', 100, 10, 200, 50, 'F')",
+				"INSERT INTO CHARGEOPTIONS (BANK, BRANCH, MODULE, SCHEME, CHARGECODE, OPTIONS) VALUES ('X4', 'X4', 'SB', '001', 'RET', 'CHEQUE RETURN')",
+				"INSERT INTO OWSCHEDULES (BANK, BRANCH, CLEARINGTYPE, SCHEDULEDATE, SCHEDULENO, SCHEDULESTATUS) VALUES ('X4', 'X4', 'LC', DATE '2026-12-17', 1, 'O')");
+		assertEquals(50.0, inward.setRejectionCharges(inward.getRejectionCodes("X4", "FUNDS", "I"), 1000, 1, false));
+		RowSet option = inward.getChargeOptions("X4", "X4", "SB", "001", "CHEQUE RETURN");
+		option.beforeFirst();
+		option.next();
+		assertEquals("RET", option.getString("CHARGECODE"));
+		inward.checkOWClrStatus("X4", "X4", "LC");
+		assertThrows(Exception.class, () -> inward.checkOWClrStatus("X4", "X4", "HIGH"));
 	}
 }
