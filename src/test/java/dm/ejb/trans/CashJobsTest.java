@@ -175,6 +175,26 @@ class CashJobsTest {
 	}
 
 	@Test
+	void h2CashPaymentBySlipWithoutAChequePostedFromTwoAccounts() throws Exception {
+		cashBank();
+		TestServer.sql("DELETE FROM SCHEMEDEFINITIONS WHERE BANK = 'C2'", "DELETE FROM USERCURRENCY WHERE USERCODE = 'C2TELLER'",
+				"INSERT INTO SCHEMEDEFINITIONS (BANK, BRANCH, MODULE, SCHEME, NOSTROACCTISN) VALUES ('C2', 'C2', 'SB', '001', 0)",
+				"INSERT INTO USERCURRENCY (USERCODE, CURRENCYCODE, CURRENCYLIMIT) VALUES ('C2TELLER', 'INR', 5000)");
+		for (Object[] a : new Object[][] { { "0000000001", 9201L, 300.0 }, { "0000000002", 9202L, 20.0 } })
+			cash.addModNewPayTrans("C2", "C2", "SB", "001", (String) a[0], (Long) a[1], (Double) a[2], "INR", new ArrayList<>(), new ArrayList<>(),
+					new ArrayList<>(), new Hashtable<>(), new Hashtable<>(), new Hashtable<>(), new Hashtable<>(), "INR", (Double) a[2], (Double) a[2],
+					(Double) a[2], 1, 1, "C2TELLER", DAY, "", 0, DAY, "WS", "SELF", "DD", "", 0, "N", new DHash(), "", "", "CS", new ArrayList<>());
+		assertEquals("700.000000 30.000000", one("SELECT GROUP_CONCAT(LOCALLEDGERBALANCE ORDER BY ACCOUNTISN SEPARATOR ' ') FROM ACCOUNTMASTER WHERE BANK = 'C2'"));
+		assertEquals("9201 CSDR 300.000000 700.000000 9202 CSDR 20.000000 30.000000", one("SELECT GROUP_CONCAT(CONCAT_WS(' ', ACCOUNTISN, TXNINDICATOR,"
+				+ " TXNAMOUNT, BALANCE) ORDER BY ACCOUNTISN SEPARATOR ' ') FROM TRANSACTIONS WHERE BANK = 'C2'"));
+		// a scheme the branch has not defined is refused and takes nothing
+		assertTrue(assertThrows(Exception.class, () -> cash.addModNewPayTrans("C2", "C2", "SB", "002", "0000000002", 9202, 10, "INR", new ArrayList<>(),
+				new ArrayList<>(), new ArrayList<>(), new Hashtable<>(), new Hashtable<>(), new Hashtable<>(), new Hashtable<>(), "INR", 10, 10, 10, 1, 1,
+				"C2TELLER", DAY, "", 0, DAY, "WS", "SELF", "DD", "", 0, "N", new DHash(), "", "", "CS", new ArrayList<>())).getMessage().contains("Schemedefintions"));
+		assertEquals("30.000000", one("SELECT LOCALLEDGERBALANCE FROM ACCOUNTMASTER WHERE ACCOUNTISN = 9202"));
+	}
+
+	@Test
 	void h3CashDepositDeletedBeforeAuthorisationLeavesNoShadow() throws Exception {
 		cashBank();
 		long batch = cash.addCashDepositNewTransNew(deposit("0000000002", 9202, 200), new DHash(), new DHash(), 0, 0).getLong("lngBatchNo");
