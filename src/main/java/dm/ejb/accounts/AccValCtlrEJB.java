@@ -89,10 +89,10 @@ public class AccValCtlrEJB implements SessionBean
             SimpleDateFormat simpledateformat = new SimpleDateFormat("dd-MMM-yyyy");
             SimpleDateFormat simpledateformat1 = new SimpleDateFormat("yyyy-MM-dd");
             String accountstatus = rowset.getString("ACCOUNTSTATUS").trim();
-            String closingdate = rowset.getString("CLOSINGDATE").trim();
+            String closingdate = rowset.getString("CLOSINGDATE") == null ? "" : rowset.getString("CLOSINGDATE").trim();
             // CLOSINGDATE is expected as yyyy-MM-dd text and is reformatted as dd-MMM-yyyy only
-            // for message text. An unparsable value throws ParseException, which is rethrown as
-            // is. ACCOUNTSTATUS and CLOSINGDATE must be non-null because trim is called on them.
+            // for message text; an open account has none. An unparsable value throws
+            // ParseException, which is rethrown as is. ACCOUNTSTATUS must be non-null.
             if (!closingdate.equalsIgnoreCase(""))
             {
                 java.util.Date d = simpledateformat1.parse(closingdate);
@@ -183,7 +183,7 @@ public class AccValCtlrEJB implements SessionBean
             SimpleDateFormat simpledateformat = new SimpleDateFormat("dd-MMM-yyyy");
             SimpleDateFormat simpledateformat1 = new SimpleDateFormat("yyyy-MM-dd");
             String accountstatus = rowset.getString("ACCOUNTSTATUS").trim();
-            String closingdate = rowset.getString("CLOSINGDATE").trim();
+            String closingdate = rowset.getString("CLOSINGDATE") == null ? "" : rowset.getString("CLOSINGDATE").trim();
             if (!closingdate.equalsIgnoreCase(""))
             {
                 java.util.Date d = simpledateformat1.parse(closingdate);

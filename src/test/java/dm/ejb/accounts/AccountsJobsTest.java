@@ -413,4 +413,54 @@ class AccountsJobsTest {
 		account.put("AccountISN", 700062L);
 		assertTrue(assertThrows(Exception.class, () -> modification.accountValidate(account, "CLERK")).getMessage().contains("Totally freeze acct"));
 	}
+
+	static Hashtable<String, Object> savingsFor(String custId, long custIsn) {
+		Hashtable<String, Object> p = new Hashtable<>();
+		for (String k : new String[] { "strModeOfOperation", "strNameShort", "strOfficerId", "strNominee", "strJointHld", "strCategory", "strSweepOutFcl",
+				"strSeqType", "StatFreq", "strAgentCode" })
+			p.put(k, "");
+		p.put("strBank", "U5");
+		p.put("strBranch", "U5");
+		p.put("strModule", "SB");
+		p.put("strScheme", "SB1");
+		p.put("blnIsLookupOthers", Boolean.FALSE);
+		p.put("dtCurday", Date.valueOf("2026-12-17"));
+		p.put("strAuthReq", "N");
+		p.put("strDefCurrID", "INR");
+		p.put("strCustIdCust", custId);
+		p.put("strNameLong", custId);
+		p.put("strCustName", custId);
+		p.put("lngCustISN", custIsn);
+		p.put("strUserId", "U5CLERK");
+		return p;
+	}
+
+	@Test
+	void a1AccountsOpenedHereAreValidatedAndADormantOneRefused() throws Exception {
+		TestServer.sql("DELETE FROM BANKPARAMETERS WHERE BANK = 'U5'", "DELETE FROM BRANCHPARAMETERS WHERE BANK = 'U5'", "DELETE FROM MODULETYPES WHERE BANK = 'U5'",
+				"DELETE FROM SCHEMEDEFINITIONS WHERE BANK = 'U5'", "DELETE FROM ACCOUNTMASTER WHERE BANK = 'U5'", "DELETE FROM ACCOUNTSNEW WHERE BANK = 'U5'",
+				"DELETE FROM CUSTOMER WHERE BANK = 'U5'", "INSERT INTO BANKPARAMETERS (BANK, TTLLENOFACNO) VALUES ('U5', 6)",
+				"INSERT INTO BRANCHPARAMETERS (BANK, BRANCH, CURRENTDAY, BASECURRENCY, ACCNODEPDON, NEXTISN, ENDISN) VALUES ('U5', 'U5', DATE '2026-12-17', 'INR', 'SCH', 5501, 5599)",
+				"INSERT INTO MODULETYPES (BANK, MODULE, DESCRIPTION, PRODUCTTYPE) VALUES ('U5', 'SB', 'SAVINGS', 'DD')",
+				"INSERT INTO SCHEMEDEFINITIONS (BANK, BRANCH, MODULE, SCHEME, NAME, IMPLEMENTED, LASTACCOUNTNO) VALUES ('U5', 'U5', 'SB', 'SB1', 'SAVINGS', 'Y', 0)",
+				"INSERT INTO CUSTOMER (BANK, CUSTOMERID, CUSTOMERISN, NAME, STATUS) VALUES ('U5', 'U5C1', 5591, 'U5C1', 'A'), ('U5', 'U5C2', 5592, 'U5C2', 'A')");
+		AcctOpenCtlr open = TestServer.lookup("AcctOpenCtlr");
+		Hashtable<String, Object> noIntroducer = new Hashtable<>();
+		for (String k : new String[] { "IntroducerBank", "IntroducerBranch", "IntroducerModule", "IntroducerScheme", "IntroducerAcNo", "IntroducerCustID", "IntroducerName" })
+			noIntroducer.put(k, "");
+		noIntroducer.put("IntroducerISN", 0L);
+		dm.bean.common.IMainMgr main = TestServer.lookup("IMainMgr");
+		java.util.List<dm.persist.accounts.AccountKey> keys = new ArrayList<>();
+		for (int c = 1; c <= 2; c++) {
+			Hashtable<?, ?> opened = open.getDDAccOpening(savingsFor("U5C" + c, 5590 + c), noIntroducer, false, new Hashtable<>());
+			dm.persist.accounts.AccountKey key = new dm.persist.accounts.AccountKey("U5", "U5", "SB", "SB1", (String) opened.get("strNextAccNo"));
+			key.setAcctISN((Long) opened.get("lngBPNextISN"));
+			keys.add(key);
+			dm.persist.accounts.WarningInfo warnings = main.validateAccount(key, "U5CLERK");
+			assertTrue(warnings == null || !warnings.hasExceptions());
+		}
+		assertEquals("5501 L 5502 L", one("SELECT GROUP_CONCAT(CONCAT(ACCOUNTISN, ' ', ACCOUNTSTATUS) ORDER BY ACCOUNTISN SEPARATOR ' ') FROM ACCOUNTMASTER WHERE BANK = 'U5'"));
+		TestServer.sql("UPDATE ACCOUNTMASTER SET ACCOUNTSTATUS = 'D' WHERE ACCOUNTISN = 5502");
+		assertTrue(refusal(() -> main.validateAccount(keys.get(1), "U5CLERK")).toLowerCase().contains("dormant"));
+	}
 }
