@@ -2057,9 +2057,9 @@ public class QueryTemplates
 				+ " CRMODULE, CRSCHEME, CRACCOUNTNO, CRACCOUNTISN, CRPARTICULARS, ACTIONAMOUNT, AVAILBALANCE, LEDGERBALANCE, LIMITAMOUNT, DRAWINGPOWER, ACTION, REASON)"
 				+ " VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)");
 		// SIExecuteCtlrEJB.updateSiDetailExecute, updateSiDetailExecuteLocker: the executions of an SI detail (remarks and operator
-		// are bound but the detail keeps neither), by the debit account (10329) or the locker (10330)
+		// are bound but the detail keeps neither), by the credit account its count is read by (10329) or the locker (10330)
 		templates.put(10329, "UPDATE SIDETAIL SET NOOFEXECUTIONS = ?, NEXTDUEDATE = ?, LASTEXECUTEDDATE = ?, EXECUTED = 'Y' WHERE SINO = ? AND (? IS NULL OR ? IS NOT NULL OR 1 = 1)"
-				+ " AND SINO IN (SELECT SINO FROM SIHEADER WHERE DRACCOUNTISN = ?)");
+				+ " AND CRACCOUNTISN = ?");
 		templates.put(10330, "UPDATE SIDETAIL SET NOOFEXECUTIONS = ?, NEXTDUEDATE = ?, LASTEXECUTEDDATE = ?, EXECUTED = 'Y'"
 				+ " WHERE SINO = ? AND (? IS NULL OR ? IS NOT NULL OR 1 = 1) AND LOCKERNO = ?");
 		// Bills (BillCtlrEJB): register BILLSREGISTER, statuses BILLSTATUSHIST, charges BILLCHARGEHIST, realisation batches RLSNBATCHHEADER/RLSNBATCHDETAIL

@@ -2270,8 +2270,8 @@ public class MainMgrEJB extends DMBean {
     WarningInfo warningInfo = null;
     
     if(!mainCtlrWarnings.isEmpty()) {
-    Vector warnings            = toVector(mainCtlrWarnings, 0, "Warning", "Exception");
-    Vector exceptionCodes      = toVector(mainCtlrWarnings, 1, "WarningCode", "ExceptionCode");
+    Vector warnings            = (Vector)mainCtlrWarnings.get(0);
+    Vector exceptionCodes      = (Vector)mainCtlrWarnings.get(1);
     if(exceptionCodes == null && exceptionCodes.size() <=0 )
       warningInfo = buildWarningInfoFromList(warnings);
     else
@@ -2287,21 +2287,6 @@ public class MainMgrEJB extends DMBean {
        warningInfo.setAcctNo(accountKey.getAcctNo()); 
      }
     return warningInfo;
-    }
-
-    /**
-     * Slot of the controllers' list as a Vector: the amount checks (DebitTransCtlr) give Hashtables
-     * keyed warningKey + n or exceptionKey + n, n = 1 .. the count in slot 2.
-     */
-    private Vector toVector(ArrayList list, int slot, String warningKey, String exceptionKey) {
-     if(!(list.get(slot) instanceof Hashtable))
-      return (Vector)list.get(slot);
-     Hashtable items = (Hashtable)list.get(slot);
-     Vector vector = new Vector();
-     int count = ((Integer)list.get(2)).intValue();
-     for(int i = 1; i <= count; i++)
-      vector.add(items.containsKey(warningKey + i) ? items.get(warningKey + i) : items.get(exceptionKey + i));
-     return vector;
     }
 
     private WarningInfo buildWarningInfo(Vector warnings, Vector exceptions) {

@@ -453,15 +453,27 @@ public class MainCtlrEJB implements SessionBean
   public ArrayList checkAmtValidation(Hashtable accountInfo,double balance,String currencyDesc,double amount)throws RemoteException,Exception
   {
     // accountInfo: Bank, Branch, Module, Scheme, AcctNo, AcctISN; the debit transaction controller
-    // runs the same amount checks
-    return getDebitTransCtlr().checkAmountValidation((String) accountInfo.get("Bank"), (String) accountInfo.get("Branch"),
+    // runs the same amount checks and keys their messages and codes Warning<n>/Exception<n>; the
+    // callers read them as two Vectors in that order, messages then codes (a warning's code "")
+    ArrayList checks = getDebitTransCtlr().checkAmountValidation((String) accountInfo.get("Bank"), (String) accountInfo.get("Branch"),
         (String) accountInfo.get("Module"), (String) accountInfo.get("Scheme"), (String) accountInfo.get("AcctNo"),
         ((Long) accountInfo.get("AcctISN")).longValue(), balance, currencyDesc, amount);
+    Hashtable messages = (Hashtable) checks.get(0), codes = (Hashtable) checks.get(1);
+    Vector vecMessages = new Vector(), vecCodes = new Vector();
+    for (int i = 1; i <= ((Integer) checks.get(2)).intValue(); i++) {
+      String kind = messages.containsKey("Warning" + i) ? "Warning" : "Exception";
+      vecMessages.add(messages.get(kind + i));
+      vecCodes.add(codes.get(kind + "Code" + i));
+    }
+    checks.set(0, vecMessages);
+    checks.set(1, vecCodes);
+    return checks;
   }
 
   public ArrayList checkAmtValidation(Hashtable accountInfo,double balance,String currencyDesc,double amount,String branchCode) throws RemoteException,Exception
   {
-    throw new DMEjbException(new ExCode("method.not.available", new Object[] {"MainCtlr.checkAmtValidation"}));
+    // IMainMgr.validateAmount's six-argument form; no check reads the fifth value
+    return checkAmtValidation(accountInfo, balance, currencyDesc, amount);
   }
 
   public String genericSelectDesc(String query,ArrayList paramNames,ArrayList paramValues,ArrayList sqlTypes,ArrayList paramTypes) throws RemoteException,Exception
