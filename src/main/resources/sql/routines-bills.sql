@@ -336,9 +336,9 @@ END;
 //
 
 -- BillMgrEJB.authorizeDishonour / authOrRejectIBCDishonour (BillCtlr.authBillDishonour): the bill marked
--- returned unpaid ('D', its return vouchers in the transfer batch BILLSREGISTER.RLSNBATCHNO of the day)
--- is authorised ('A': the batch is posted, the contra vouchers reversed, status 'DA', closed, a status
--- history row 'DA') or rejected ('R': the batch is rejected, the bill back to 'EA'). Refused when the bill
+-- returned unpaid ('D', its return vouchers in the transfer batch BILLSREGISTER.RLSNBATCHNO of the day,
+-- with the contra reversal BillCtlr's return entry puts there) is authorised ('A': the batch is posted,
+-- status 'DA', closed, a status history row 'DA') or rejected ('R': the batch is rejected, the bill back to 'EA'). Refused when the bill
 -- is unknown or not marked returned.
 CREATE OR REPLACE PROCEDURE DMSP_AUTHBILLDISHONOUR(P_BANK IN VARCHAR2, P_BRANCH IN VARCHAR2, P_DATE IN DATE,
 	P_ACTION IN VARCHAR2, P_USER IN VARCHAR2, P_SCHEME IN VARCHAR2, P_SRLNO IN VARCHAR2, P_TYPE IN VARCHAR2,
@@ -360,10 +360,6 @@ BEGIN
 		RETURN;
 	END IF;
 	IF UPPER(P_ACTION) = 'A' THEN
-		DMSP_BILLSCONTRA(P_BANK, P_BRANCH, P_DATE, P_USER, P_TYPE, P_SCHEME, P_SRLNO, 'Y', P_CODE, P_MSG);
-		IF NVL(P_CODE, -1) = -1 THEN
-			RETURN;
-		END IF;
 		UPDATE BILLSREGISTER SET BILLSTATUS = 'DA', REALISERETOFFID = P_USER, BILLCLOSEDATE = P_DATE
 		 WHERE BANK = P_BANK AND BRANCH = P_BRANCH AND BILLCHEQUETYPE = P_TYPE AND BILLSCHEME = P_SCHEME AND BILLSRLNO = P_SRLNO;
 		DELETE FROM BILLSTATUSHIST WHERE BANK = P_BANK AND BRANCH = P_BRANCH AND BILLCHEQUETYPE = P_TYPE AND BILLSCHEME = P_SCHEME

@@ -8,6 +8,7 @@ import dm.bean.trans.ITxnMgrHome;
 import dm.common.DMEjbException;
 import dm.common.DateUtil;
 import dm.common.ExCode;
+import dm.common.TextUtil;
 import dm.ejb.accounts.AccValCtlr;
 import dm.ejb.accounts.AccValCtlrHome;
 import dm.ejb.trans.DebitTransCtlr;
@@ -16,6 +17,7 @@ import dm.ejb.utils.DMServers;
 import dm.ejb.utils.DHash;
 import dm.ejb.utils.EJBHomeCache;
 import dm.persist.accounts.ProductEntryInfo;
+import dm.persist.common.BankParam;
 import dm.persist.common.FixedCodeLookup;
 import dm.persist.common.SPInfo;
 import dm.persist.trans.BranchRecon;
@@ -985,7 +987,21 @@ public class MainCtlrEJB implements SessionBean
 
   public String getModAccNo(HashMap scheObjCntrl) throws RemoteException
   {
-    throw new DMEjbException(new ExCode("method.not.available", new Object[] {"MainCtlr.getModAccNo"}));
+    // BtchHdrCtlrEJB.createContraEntries: the ACCOUNTNO text of a contra leg (the leg posts by its ISN); a GL head
+    // (FromGL "true") answers the GENERALLEDGER number of its bank, branch, module and scheme, another account its
+    // number padded as IAccountMgr.padAccountNo pads it
+    String bank = (String) scheObjCntrl.get("BANK"), acctNo = (String) scheObjCntrl.get("ACCOUNTNO");
+    if (!"true".equals(scheObjCntrl.get("FromGL"))) {
+      BankParam bankParam = AppParams.getBankParam(bank);
+      return TextUtil.doPadding(acctNo, bankParam.getAcctNoPadding(), bankParam.getTotalLengthOfAcctNo());
+    }
+    try {
+      RowSet rs = dataCtlr.getRowSet("SELECT ACCOUNTNO FROM GENERALLEDGER WHERE BANK = ? AND BRANCH = ? AND MODULE = ? AND SCHEME = ?",
+          types("String", "String", "String", "String"), values(bank, scheObjCntrl.get("BRANCH"), scheObjCntrl.get("MODULE"), scheObjCntrl.get("SCHEME")));
+      return rs.next() ? rs.getString("ACCOUNTNO") : acctNo;
+    } catch (SQLException e) {
+      throw new EJBException(e.getMessage());
+    }
   }
 
   public ArrayList checkAccountValidationForOBC(ArrayList params) throws Exception,RemoteException

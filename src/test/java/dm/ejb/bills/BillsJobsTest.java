@@ -170,7 +170,8 @@ class BillsJobsTest {
 				"DELETE FROM TRANSACTIONS WHERE BANK = 'G3'", "DELETE FROM MODULETYPES WHERE BANK = 'G3'", "DELETE FROM GENERALLEDGER WHERE BANK = 'G3'",
 				"INSERT INTO BANKPARAMETERS (BANK, BANKNAME, BASECURRENCY) VALUES ('G3', 'BILLS BANK', 'INR')",
 				"INSERT INTO MODULETYPES (BANK, MODULE, PRODUCTTYPE) VALUES ('G3', 'SB', 'DD'), ('G3', 'GL', 'OT')",
-				"INSERT INTO GENERALLEDGER (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, DESCRIPTION) VALUES ('G3', 'G3', 'GL', 'CHG', '17305', 17305, 'BILL CHARGES')",
+				"INSERT INTO GENERALLEDGER (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, DESCRIPTION) VALUES ('G3', 'G3', 'GL', 'CHG', '17305', 17305, 'BILL CHARGES'),"
+						+ " ('G3', 'G3', 'GL', 'BFC', '17301', 17301, 'BILLS FOR COLLECTION'), ('G3', 'G3', 'GL', 'BFCL', '17302', 17302, 'BILLS FOR COLLECTION CONTRA')",
 				"INSERT INTO CURRENCIES (BANK, CURRENCYCODE, DECIMALPLACES) VALUES ('G3', 'INR', 2)",
 				"INSERT INTO BRANCHPARAMETERS (BANK, BRANCH, BRANCHNAME, CURRENTDAY, BASECURRENCY) VALUES ('G3', 'G3', 'MAIN', DATE '2026-12-17', 'INR')",
 				"INSERT INTO SEQUENCENUMBERS (BANK, BRANCH, SEQUENCETYPE, LASTSRLNO) VALUES ('G3', 'G3', 'B', 300), ('G3', 'G3', 'R', 50), ('G3', 'G3', 'T', 9300)",
@@ -229,9 +230,10 @@ class BillsJobsTest {
 		assertEquals("-8000 8000 12400 -12500 100", balances());
 
 		TestServer.sql("UPDATE BILLSREGISTER SET BILLSTATUS = 'D', RLSNBATCHNO = 310 WHERE BANK = 'G3' AND BILLSRLNO = 'GC2'",
-				"INSERT INTO TRANSFERHEADER (BANK, BRANCH, BATCHNO, BATCHCREATEDATE, TOTALDEBITAMOUNT, TOTALCREDITAMOUNT, STATUS) VALUES ('G3', 'G3', 310, DATE '2026-12-17', 150, 150, 'E')",
+				"INSERT INTO TRANSFERHEADER (BANK, BRANCH, BATCHNO, BATCHCREATEDATE, TOTALDEBITAMOUNT, TOTALCREDITAMOUNT, STATUS) VALUES ('G3', 'G3', 310, DATE '2026-12-17', 8150, 8150, 'E')",
 				"INSERT INTO TRANSFERDETAIL (BANK, BRANCH, BATCHNO, SERIALNO, BATCHCREATEDATE, TXNINDICATOR, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, TXNAMOUNT, TXNSTATUS) VALUES"
-						+ " ('G3', 'G3', 310, 1, DATE '2026-12-17', 'TRDR', 'SB', 'SB1', '17303', 17303, 150, 'E'), ('G3', 'G3', 310, 2, DATE '2026-12-17', 'TRCR', 'GL', 'CHG', '17305', 17305, 150, 'E')");
+						+ " ('G3', 'G3', 310, 1, DATE '2026-12-17', 'TRDR', 'SB', 'SB1', '17303', 17303, 150, 'E'), ('G3', 'G3', 310, 2, DATE '2026-12-17', 'TRCR', 'GL', 'CHG', '17305', 17305, 150, 'E'),"
+						+ " ('G3', 'G3', 310, 3, DATE '2026-12-17', 'TRCR', 'GL', 'BFC', '17301', 17301, 8000, 'E'), ('G3', 'G3', 310, 4, DATE '2026-12-17', 'TRDR', 'GL', 'BFCL', '17302', 17302, 8000, 'E')");
 		BillsKey returned = new BillsKey("G3", "G3", "OBC", "CHQ", "GC2");
 		returned.setUserCode("OFFICER");
 		returned.setBranchCurrDate(G3_DAY);
@@ -636,5 +638,88 @@ class BillsJobsTest {
 		assertEquals("EA A TRCR 770002 42000, TRDR 770001 42000", one("SELECT CONCAT(R.BILLSTATUS, ' ', T.STATUS, ' ', (SELECT GROUP_CONCAT(CONCAT(X.TXNINDICATOR, ' ', X.ACCOUNTISN,"
 				+ " ' ', ROUND(X.LCYEQUIVALENT)) ORDER BY X.TXNINDICATOR SEPARATOR ', ') FROM TRANSACTIONS X WHERE X.BANK = 'HA' AND X.BATCHNO = 31))"
 				+ " FROM BILLSREGISTER R, TRANSFERHEADER T WHERE R.BANK = 'HA' AND T.BANK = 'HA' AND T.BATCHNO = 31"));
+	}
+
+	/** The return-unpaid entry of an OBC bill of bank 'U6' as BillCtlr.addDishonourTrans takes it: other bank charges to the customer. */
+	static dm.ejb.utils.DHash returnedUnpaid(String scheme, String serialNo, double amount, double otherBankCharges) throws Exception {
+		dm.ejb.utils.DHash h = new dm.ejb.utils.DHash();
+		for (String[] kv : new String[][] { { "strParentBank", "U6" }, { "strParentBranch", "U6" }, { "strBank", "U6" }, { "strBranch", "U6" },
+				{ "strSeqType", "B" }, { "strBillChequeType", "OBC" }, { "strFlag", "OBC" }, { "strBillScheme", scheme }, { "strBillSrlNo", serialNo },
+				{ "strBillCheque", "C" }, { "strModify", "N" }, { "strCurrentDay", "17-Dec-2026" }, { "currDate", "17-Dec-2026" }, { "strChargeCode", "" },
+				{ "strUserId", "CLERK" }, { "strCurrencyCode", "INR" }, { "strBaseCurrency", "INR" }, { "strInstCode", "CHQ" }, { "Series", "" },
+				{ "strCustModule", "SB" }, { "strCustScheme", "SB1" }, { "strCustAcctNo", "3663" }, { "strInstrModule", "GL" }, { "strInstrScheme", "NOS" },
+				{ "strInstrAccountNo", "3664" }, { "strInstCrModule", "" }, { "strInstCrScheme", "" }, { "strInstCrAcctNo", "" }, { "strRemark", "RETURNED" },
+				{ "strReason", "FUNDS INSUFFICIENT" }, { "strInstantCredit", "N" }, { "strBatchStatus", "E" }, { "strModeOfTxn", "T" }, { "obcDis", "Y" },
+				{ "strExceptionalTxn", "N" }, { "strExcpCode", "" } })
+			h.putString(kv[0], kv[1]);
+		h.putLong("lngCustAcctISN", 3663);
+		h.putLong("lngInstrAccountISN", 3664);
+		h.putLong("lngInstCrAcctISN", 0);
+		h.putLong("lngRlsnBatchNo", 0);
+		h.putDouble("dblAmount", amount);
+		h.putDouble("dblBillAmount", amount);
+		h.putDouble("dblActAmount", 0);
+		h.putDouble("dblCalculatedAmt", 0);
+		h.putDouble("dblOtherBankChrgs", otherBankCharges);
+		h.putDouble("dblExchangeRate", 1);
+		h.putBoolean("blnBgLc", false);
+		h.putDate("dtBatchDate", Date.valueOf("2026-12-17"));
+		h.put("rsBillCharges", data.getRowSet("SELECT * FROM BILLSCHARGES WHERE BANK = 'U6'"));
+		h.put("alstCharges", new java.util.ArrayList<Object>());
+		return h;
+	}
+
+	@Test
+	void b1TwoBillsForCollectionReturnedUnpaidThroughBillCtlrReverseTheirContraOnceAndAnUnknownBillIsRefused() throws Exception {
+		TestServer.sql("DELETE FROM BILLSSCHEMEPARA WHERE BANK = 'U6'", "DELETE FROM BILLSREGISTER WHERE BANK = 'U6'", "DELETE FROM BILLSTATUSHIST WHERE BANK = 'U6'",
+				"DELETE FROM RLSNBATCHHEADER WHERE BANK = 'U6'", "DELETE FROM RLSNBATCHDETAIL WHERE BANK = 'U6'", "DELETE FROM BANKPARAMETERS WHERE BANK = 'U6'",
+				"DELETE FROM CURRENCIES WHERE BANK = 'U6'", "DELETE FROM BRANCHPARAMETERS WHERE BANK = 'U6'", "DELETE FROM SEQUENCENUMBERS WHERE BANK = 'U6'",
+				"DELETE FROM ACCOUNTMASTER WHERE BANK = 'U6'", "DELETE FROM GENERALLEDGER WHERE BANK = 'U6'", "DELETE FROM TRANSFERHEADER WHERE BANK = 'U6'",
+				"DELETE FROM TRANSFERDETAIL WHERE BANK = 'U6'", "DELETE FROM TRANSACTIONS WHERE BANK = 'U6'", "DELETE FROM MODULETYPES WHERE BANK = 'U6'",
+				"INSERT INTO BANKPARAMETERS (BANK, BANKNAME, BASECURRENCY) VALUES ('U6', 'BILLS BANK', 'INR')",
+				"INSERT INTO CURRENCIES (BANK, CURRENCYCODE, DECIMALPLACES) VALUES ('U6', 'INR', 2)",
+				"INSERT INTO MODULETYPES (BANK, MODULE, PRODUCTTYPE) VALUES ('U6', 'SB', 'DD'), ('U6', 'GL', 'OT')",
+				"INSERT INTO BRANCHPARAMETERS (BANK, BRANCH, BRANCHNAME, CURRENTDAY, BASECURRENCY) VALUES ('U6', 'U6', 'MAIN', DATE '2026-12-17', 'INR')",
+				"INSERT INTO SEQUENCENUMBERS (BANK, BRANCH, SEQUENCETYPE, LASTSRLNO) VALUES ('U6', 'U6', 'B', 600), ('U6', 'U6', 'T', 6000)",
+				"INSERT INTO BILLSSCHEMEPARA (BANK, BRANCH, BILLCHEQUETYPE, BILLSCHEME, IMPLEMENTED, CONTRAREQD, CONTRAASSETGLISN, CONTRAASSETMODULE,"
+						+ " CONTRAASSETSCHEME, CONTRAASSETACCNO, CONTRALIABGLISN, CONTRALIABMODULE, CONTRALIABSCHEME, CONTRALIABACCNO)"
+						+ " VALUES ('U6', 'U6', 'OBC', 'CHQ', 'Y', 'Y', 3661, 'GL', 'BFC', '3661', 3662, 'GL', 'BFCL', '3662')",
+				"INSERT INTO GENERALLEDGER (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, DESCRIPTION) VALUES ('U6', 'U6', 'GL', 'BFC', '3661', 3661, 'BILLS FOR COLLECTION'),"
+						+ " ('U6', 'U6', 'GL', 'BFCL', '3662', 3662, 'BILLS FOR COLLECTION CONTRA'), ('U6', 'U6', 'GL', 'NOS', '3664', 3664, 'NOSTRO')",
+				"INSERT INTO ACCOUNTMASTER (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, CURRENCYCODE, LOCALLEDGERBALANCE, LKLAVAILBAL) VALUES"
+						+ " ('U6', 'U6', 'GL', 'BFC', '3661', 3661, 'INR', -20500, -20500), ('U6', 'U6', 'GL', 'BFCL', '3662', 3662, 'INR', 20500, 20500),"
+						+ " ('U6', 'U6', 'SB', 'SB1', '3663', 3663, 'INR', 1000, 1000), ('U6', 'U6', 'GL', 'NOS', '3664', 3664, 'INR', 0, 0)",
+				"INSERT INTO BILLSREGISTER (BANK, BRANCH, BILLCHEQUETYPE, BILLSCHEME, BILLSRLNO, BILLCHEQUE, BILLAMOUNT, BILLSTATUS, CUSTOMERMODULE, CUSTOMERSCHEME,"
+						+ " CUSTOMERACCTNO, CUSTOMERACCTISN) VALUES ('U6', 'U6', 'OBC', 'CHQ', 'UC1', 'C', 12500, 'EA', 'SB', 'SB1', '3663', 3663),"
+						+ " ('U6', 'U6', 'OBC', 'CHQ', 'UC2', 'C', 8000, 'EA', 'SB', 'SB1', '3663', 3663)");
+		dm.ejb.bills.BillCtlr ctlr = TestServer.lookup("BillCtlr");
+		long first = ctlr.addDishonourTrans(returnedUnpaid("CHQ", "UC1", 12500, 50));
+		long second = ctlr.addDishonourTrans(returnedUnpaid("CHQ", "UC2", 8000, 0));
+		assertEquals("601 602", first + " " + second);
+		for (String serialNo : new String[] { "UC1", "UC2" }) {
+			long batch = serialNo.equals("UC1") ? first : second;
+			BillsKey returned = new BillsKey("U6", "U6", "OBC", "CHQ", serialNo);
+			returned.setUserCode("OFFICER");
+			returned.setBranchCurrDate(Date.valueOf("2026-12-17"));
+			BillsRegister unpaid = new BillsRegister();
+			unpaid.setBillsKey(returned);
+			unpaid.setBank("U6");
+			unpaid.setBranch("U6");
+			unpaid.setBillChequeType("OBC");
+			unpaid.setBillScheme("CHQ");
+			unpaid.setBillSerialNo(serialNo);
+			unpaid.setCustomerBranch("U6");
+			unpaid.setRlsnBatchNo(batch);
+			OBCInfo dishonour = new OBCInfo();
+			dishonour.setBankCode("U6");
+			dishonour.setBranchCode("U6");
+			dishonour.setBillsRegister(unpaid);
+			bills.authObcDishonour(dishonour, returned, "A");
+		}
+		assertEquals("0 0 950 50", one("SELECT GROUP_CONCAT(ROUND(LOCALLEDGERBALANCE) ORDER BY ACCOUNTISN SEPARATOR ' ') FROM ACCOUNTMASTER WHERE BANK = 'U6'"));
+		assertEquals("UC1 DA, UC2 DA", one("SELECT GROUP_CONCAT(CONCAT(BILLSRLNO, ' ', BILLSTATUS) ORDER BY BILLSRLNO SEPARATOR ', ') FROM BILLSREGISTER WHERE BANK = 'U6'"));
+		// a bill not in the register is refused and writes nothing
+		assertTrue(assertThrows(Exception.class, () -> ctlr.addDishonourTrans(returnedUnpaid("CHQ", "UC9", 100, 0))).getMessage().contains("BILLSREGISTER"));
+		assertEquals("6", one("SELECT COUNT(*) FROM TRANSFERDETAIL WHERE BANK = 'U6'"));
 	}
 }
