@@ -22,6 +22,17 @@ BEGIN
 END;
 //
 
+-- Cash deposit against a remittance (template 9105, CashCtlrEJB.CashDepRemittanceAuthorisation): the cash
+-- batch of type 'R' authorised as DMSP_CASHDEPAUTHORISE authorises a deposit, its values in 9103's order.
+CREATE OR REPLACE PROCEDURE DMSP_CASHDEPREMITTAUTH(P_BANK IN VARCHAR2, P_BRANCH IN VARCHAR2, P_DATE IN DATE,
+	P_ACTION IN VARCHAR2, P_USER IN VARCHAR2, P_BATCHNO IN NUMBER, P_TXNTYPE IN VARCHAR2, P_EXCODES IN VARCHAR2,
+	P_XFRBATCHNO IN NUMBER, P_CODE OUT INTEGER, P_MSG OUT VARCHAR2)
+IS
+BEGIN
+	DMSP_CASHDEPAUTHORISE(P_BANK, P_BRANCH, P_DATE, P_ACTION, P_USER, P_BATCHNO, P_TXNTYPE, P_EXCODES, P_XFRBATCHNO, P_CODE, P_MSG);
+END;
+//
+
 -- Inter-branch cash authorisation (template 9124, after CashCtlrEJB has posted the remote legs):
 -- the local batch through DMSP_AUTHORISETXN, and the remote links of its lines (REMOTETXNLINK)
 -- marked with the action and the authoriser.

@@ -1170,4 +1170,34 @@ class LoansJobsTest {
 				+ " WHERE BANK = 'IA' AND ACCOUNTISN = 780001 AND DATEOFINSPECTION = DATE '2026-12-10'"));
 		assertThrows(Exception.class, () -> termLoan.addRecTLInspectionDetails(acct, insp, "IAOFFICER"));
 	}
+
+	static dm.persist.loans.SugarInvoiceEntry challan(long entryNo, String maker) {
+		dm.persist.loans.SugarInvoiceEntry entry = new dm.persist.loans.SugarInvoiceEntry();
+		entry.setFactoryCode("U7F");
+		entry.setGodownNo(7);
+		entry.setProductCode("S30");
+		entry.setSeason("2026");
+		entry.setEnteredDate(Date.valueOf("2026-12-17"));
+		entry.setEntryNo(entryNo);
+		entry.setUserId(maker);
+		return entry;
+	}
+
+	/** Sugar challans of factory 'U7F': one received, one dispatched, authorised into the godown's stock; the maker may not authorise. */
+	@Test
+	void sugarChallansReceivedAndDispatchedMoveTheGodownStockWhenAuthorised() throws Exception {
+		TestServer.sql("DELETE FROM SUGARINVOICEENTRY WHERE FACTCODE = 'U7F'", "DELETE FROM SUGARPRODSTOCK WHERE FACTCODE = 'U7F'",
+				"INSERT INTO SUGARPRODSTOCK (GODOWNNO, FACTCODE, PRODCODE, SEASON, OPENINGBALANCE, CLOSINGBALANCE, LEVYOPBAL, LEVYCLBAL, FREEOPBAL, FREECLBAL)"
+						+ " VALUES (7, 'U7F', 'S30', '2026', 100, 100, 40, 40, 60, 60)",
+				"INSERT INTO SUGARINVOICEENTRY (FACTCODE, GODOWNNO, PRODCODE, SEASON, ENTEREDDATE, ENTRYNO, RDTYPE, QUANTITY, LEVYQTY, FREEQTY, USERID, TXNSTATUS) VALUES"
+						+ " ('U7F', 7, 'S30', '2026', DATE '2026-12-17', 71, 'R', 50, 20, 30, 'CLERK', 'E'), ('U7F', 7, 'S30', '2026', DATE '2026-12-17', 72, 'D', 30, 10, 20, 'CLERK', 'E'),"
+						+ " ('U7F', 7, 'S30', '2026', DATE '2026-12-17', 73, 'R', 5, 5, 0, 'OFFICER', 'E')");
+		loans.authRejectReceivedDispatchChallan(new dm.persist.loans.SugarInvoiceEntry[] { challan(71, "CLERK"), challan(72, "CLERK") }, "U7", "OFFICER", 10);
+		assertEquals("120 50 70", one("SELECT CONCAT_WS(' ', ROUND(CLOSINGBALANCE), ROUND(LEVYCLBAL), ROUND(FREECLBAL)) FROM SUGARPRODSTOCK WHERE FACTCODE = 'U7F'"));
+		assertEquals("71 A OFFICER, 72 A OFFICER, 73 E", one("SELECT GROUP_CONCAT(CONCAT_WS(' ', ENTRYNO, TXNSTATUS, OFFICERID) ORDER BY ENTRYNO SEPARATOR ', ')"
+				+ " FROM SUGARINVOICEENTRY WHERE FACTCODE = 'U7F'"));
+		assertTrue(assertThrows(Exception.class, () -> loans.authRejectReceivedDispatchChallan(new dm.persist.loans.SugarInvoiceEntry[] { challan(73, "OFFICER") },
+				"U7", "OFFICER", 10)).getMessage().contains("MAKER CANNOT AUTHORISE"));
+		assertEquals("120 E", one("SELECT CONCAT_WS(' ', ROUND(S.CLOSINGBALANCE), E.TXNSTATUS) FROM SUGARPRODSTOCK S, SUGARINVOICEENTRY E WHERE S.FACTCODE = 'U7F' AND E.ENTRYNO = 73"));
+	}
 }

@@ -195,6 +195,29 @@ class CashJobsTest {
 	}
 
 	@Test
+	void h1CashForRemittancesAuthorisedIntoTheInstrumentHeadsOnce() throws Exception {
+		cashBank();
+		TestServer.sql("INSERT INTO ACCOUNTMASTER (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, CURRENCYCODE, LOCALLEDGERBALANCE, LKLAVAILBAL)"
+						+ " VALUES ('C2', 'C2', 'GL', 'DD', 'DDPAY', 9203, 'INR', 0, 0)",
+				"INSERT INTO CASHTXNBATCHHDR (BANK, BRANCH, BATCHNO, TXNDATE, TXNAMOUNT, LCYEQUIVALENT, TXNINDICATOR, TXNSTATUS, TXNTYPE, OPERATORID)"
+						+ " VALUES ('C2', 'C2', 11, DATE '2026-12-17', 500, 500, 'CSCR', 'E', 'R', 'TELLER'), ('C2', 'C2', 12, DATE '2026-12-17', 250, 250, 'CSCR', 'E', 'R', 'TELLER')",
+				"INSERT INTO CASHTXNBATCHLINE (BANK, BRANCH, BATCHNO, SERIALNO, TXNDATE, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, CURRENCYCODE, TXNAMOUNT,"
+						+ " LCYEQUIVALENT, INSTRUMENTTYPE, TXNINDICATOR, PARTICULARS, TXNSTATUS, TXNTYPE, OPERATORID) VALUES"
+						+ " ('C2', 'C2', 11, 1, DATE '2026-12-17', 'GL', 'DD', 'DDPAY', 9203, 'INR', 500, 500, 'DD', 'CSCR', 'DD ISSUE', 'E', 'R', 'TELLER'),"
+						+ " ('C2', 'C2', 12, 1, DATE '2026-12-17', 'GL', 'DD', 'DDPAY', 9203, 'INR', 250, 250, 'DD', 'CSCR', 'DD ISSUE', 'E', 'R', 'TELLER')");
+		Vector<String> types = new Vector<>(Arrays.asList("String", "String", "Date", "String", "String", "long", "String", "String", "long"));
+		for (long batch : new long[] { 11, 12 })
+			cash.CashDepRemittanceAuthorisation(types, new Vector<Object>(Arrays.asList("C2", "C2", DAY, "A", "OFFICER", batch, "R", "", 0L)));
+		assertEquals("750.000000", one("SELECT LOCALLEDGERBALANCE FROM ACCOUNTMASTER WHERE ACCOUNTISN = 9203"));
+		assertEquals("11 A 500.000000, 12 A 250.000000", one("SELECT GROUP_CONCAT(CONCAT_WS(' ', H.BATCHNO, H.TXNSTATUS, T.TXNAMOUNT) ORDER BY H.BATCHNO SEPARATOR ', ')"
+				+ " FROM CASHTXNBATCHHDR H, TRANSACTIONS T WHERE H.BANK = 'C2' AND T.BANK = 'C2' AND T.BATCHNO = H.BATCHNO AND T.ACCOUNTISN = 9203"));
+		// a batch already authorised is refused and posts nothing again
+		assertTrue(assertThrows(Exception.class, () -> cash.CashDepRemittanceAuthorisation(types,
+				new Vector<Object>(Arrays.asList("C2", "C2", DAY, "A", "OFFICER", 11L, "R", "", 0L)))).getMessage().contains("already processed"));
+		assertEquals("750.000000", one("SELECT LOCALLEDGERBALANCE FROM ACCOUNTMASTER WHERE ACCOUNTISN = 9203"));
+	}
+
+	@Test
 	void h3CashDepositDeletedBeforeAuthorisationLeavesNoShadow() throws Exception {
 		cashBank();
 		long batch = cash.addCashDepositNewTransNew(deposit("0000000002", 9202, 200), new DHash(), new DHash(), 0, 0).getLong("lngBatchNo");
