@@ -8,6 +8,7 @@ import dm.bean.trans.ITxnMgrHome;
 import dm.common.DMEjbException;
 import dm.common.DateUtil;
 import dm.common.ExCode;
+import dm.common.TextUtil;
 import dm.ejb.accounts.AccValCtlr;
 import dm.ejb.accounts.AccValCtlrHome;
 import dm.ejb.trans.DebitTransCtlr;
@@ -16,6 +17,7 @@ import dm.ejb.utils.DMServers;
 import dm.ejb.utils.DHash;
 import dm.ejb.utils.EJBHomeCache;
 import dm.persist.accounts.ProductEntryInfo;
+import dm.persist.common.BankParam;
 import dm.persist.common.FixedCodeLookup;
 import dm.persist.common.SPInfo;
 import dm.persist.trans.BranchRecon;
@@ -453,15 +455,27 @@ public class MainCtlrEJB implements SessionBean
   public ArrayList checkAmtValidation(Hashtable accountInfo,double balance,String currencyDesc,double amount)throws RemoteException,Exception
   {
     // accountInfo: Bank, Branch, Module, Scheme, AcctNo, AcctISN; the debit transaction controller
-    // runs the same amount checks
-    return getDebitTransCtlr().checkAmountValidation((String) accountInfo.get("Bank"), (String) accountInfo.get("Branch"),
+    // runs the same amount checks and keys their messages and codes Warning<n>/Exception<n>; the
+    // callers read them as two Vectors in that order, messages then codes (a warning's code "")
+    ArrayList checks = getDebitTransCtlr().checkAmountValidation((String) accountInfo.get("Bank"), (String) accountInfo.get("Branch"),
         (String) accountInfo.get("Module"), (String) accountInfo.get("Scheme"), (String) accountInfo.get("AcctNo"),
         ((Long) accountInfo.get("AcctISN")).longValue(), balance, currencyDesc, amount);
+    Hashtable messages = (Hashtable) checks.get(0), codes = (Hashtable) checks.get(1);
+    Vector vecMessages = new Vector(), vecCodes = new Vector();
+    for (int i = 1; i <= ((Integer) checks.get(2)).intValue(); i++) {
+      String kind = messages.containsKey("Warning" + i) ? "Warning" : "Exception";
+      vecMessages.add(messages.get(kind + i));
+      vecCodes.add(codes.get(kind + "Code" + i));
+    }
+    checks.set(0, vecMessages);
+    checks.set(1, vecCodes);
+    return checks;
   }
 
   public ArrayList checkAmtValidation(Hashtable accountInfo,double balance,String currencyDesc,double amount,String branchCode) throws RemoteException,Exception
   {
-    throw new DMEjbException(new ExCode("method.not.available", new Object[] {"MainCtlr.checkAmtValidation"}));
+    // IMainMgr.validateAmount's six-argument form; no check reads the fifth value
+    return checkAmtValidation(accountInfo, balance, currencyDesc, amount);
   }
 
   public String genericSelectDesc(String query,ArrayList paramNames,ArrayList paramValues,ArrayList sqlTypes,ArrayList paramTypes) throws RemoteException,Exception
@@ -973,7 +987,21 @@ public class MainCtlrEJB implements SessionBean
 
   public String getModAccNo(HashMap scheObjCntrl) throws RemoteException
   {
-    throw new DMEjbException(new ExCode("method.not.available", new Object[] {"MainCtlr.getModAccNo"}));
+    // BtchHdrCtlrEJB.createContraEntries: the ACCOUNTNO text of a contra leg (the leg posts by its ISN); a GL head
+    // (FromGL "true") answers the GENERALLEDGER number of its bank, branch, module and scheme, another account its
+    // number padded as IAccountMgr.padAccountNo pads it
+    String bank = (String) scheObjCntrl.get("BANK"), acctNo = (String) scheObjCntrl.get("ACCOUNTNO");
+    if (!"true".equals(scheObjCntrl.get("FromGL"))) {
+      BankParam bankParam = AppParams.getBankParam(bank);
+      return TextUtil.doPadding(acctNo, bankParam.getAcctNoPadding(), bankParam.getTotalLengthOfAcctNo());
+    }
+    try {
+      RowSet rs = dataCtlr.getRowSet("SELECT ACCOUNTNO FROM GENERALLEDGER WHERE BANK = ? AND BRANCH = ? AND MODULE = ? AND SCHEME = ?",
+          types("String", "String", "String", "String"), values(bank, scheObjCntrl.get("BRANCH"), scheObjCntrl.get("MODULE"), scheObjCntrl.get("SCHEME")));
+      return rs.next() ? rs.getString("ACCOUNTNO") : acctNo;
+    } catch (SQLException e) {
+      throw new EJBException(e.getMessage());
+    }
   }
 
   public ArrayList checkAccountValidationForOBC(ArrayList params) throws Exception,RemoteException
