@@ -389,6 +389,9 @@ public class QueryTemplates
 		templates.put(7078, "SELECT SHORTDESC, LONGDESC FROM RANGECONSTRAINTS WHERE TABLENAME = ? AND COLUMNNAME = ? AND SHORTDESC = ?");
 		// BillCtlrEJB.getRateCodes: the allowed values of a table column (the rate types)
 		templates.put(8002, "SELECT * FROM RANGECONSTRAINTS WHERE TABLENAME = ? AND COLUMNNAME = ? ORDER BY SHORTDESC");
+		// BillCtlrEJB.getExchNotionalRate: the rate (RATE) of the rate type and currency pair on the latest rate date on or before the day
+		templates.put(8003, "SELECT RATE FROM EXCHANGERATES WHERE RATEDATE = (SELECT MAX(RATEDATE) FROM EXCHANGERATES WHERE RATETYPE = ? AND RATEDATE <= ? AND FROMCURRENCY = ?"
+				+ " AND TOCURRENCYCODE = ? AND BANK = ?) AND RATETYPE = ? AND FROMCURRENCY = ? AND TOCURRENCYCODE = ? AND BANK = ?");
 		// PCDisbCtlrEJB.getBaseAccount: the account master row (with its BASE... columns) of a PC account
 		templates.put(8019, "SELECT * FROM ACCOUNTMASTER WHERE ACCOUNTISN = ?");
 		// PCDisbCtlrEJB.getPCDetails: the PC register row of a PC at a status (table not in the tree; keys named after the callers)
@@ -1092,6 +1095,22 @@ public class QueryTemplates
 		// ServiceBranchCtlrEJB.markPendingBatchVal: an inward instrument's pending flags, counter, passing user and exceptions
 		templates.put(10335, "UPDATE INWARDBATCHDETAIL SET PENDING = ?, SRVCBRNCHPENDING = ?, SBCOUNTER = ?, SBPASSINGUSER = ?, EXCEPTIONCODE = ?, EXCEPTIONALINWARD = ?"
 				+ " WHERE BANK = ? AND BRANCH = ? AND CLEARINGTYPE = ? AND BATCHNO = ? AND BATCHDATE = ? AND INWARDTXNNO = ?");
+		// ServiceBranchCtlrEJB.doPostInwNotMrkedPend: an inward instrument with validation errors held pending with them (10206), one that cannot be
+		// posted (a GL account, no scheme, an invalid or post-dated cheque) held pending (10207), one posted marked not pending (10208)
+		templates.put(10206, "UPDATE INWARDBATCHDETAIL SET EXCEPTIONCODE = ?, REJECTIONCODE = ?, PENDING = ?"
+				+ " WHERE BANK = ? AND BRANCH = ? AND CLEARINGTYPE = ? AND BATCHNO = ? AND BATCHDATE = ? AND INWARDTXNNO = ?");
+		templates.put(10207, "UPDATE INWARDBATCHDETAIL SET PENDING = ?, EXCEPTIONCODE = ? WHERE BANK = ? AND BRANCH = ? AND CLEARINGTYPE = ? AND BATCHNO = ? AND BATCHDATE = ? AND INWARDTXNNO = ?");
+		templates.put(10208, "UPDATE INWARDBATCHDETAIL SET PENDING = ? WHERE BANK = ? AND BRANCH = ? AND CLEARINGTYPE = ? AND BATCHNO = ? AND BATCHDATE = ? AND INWARDTXNNO = ?");
+		// ServiceBranchCtlrEJB.markPending: the pending flag set with the passing user and the account's update count (10331), its change
+		// written to the audit trail (10332); with the ignore flag the flag set at both branches, a pending one exceptional with code 012 (10333, 10334)
+		templates.put(10331, "UPDATE INWARDBATCHDETAIL SET PENDING = ?, SBPASSINGUSER = ?, SBCOUNTER = ?"
+				+ " WHERE BANK = ? AND BRANCH = ? AND CLEARINGTYPE = ? AND BATCHNO = ? AND BATCHDATE = ? AND INWARDTXNNO = ?");
+		templates.put(10332, "INSERT INTO AUDITTRAIL (SYSTEMDATE, SYSTEMTIME, BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, SERIALNO, TABLENAME, COLUMNNAME,"
+				+ " OLDVALUE, NEWVALUE, OPERATORID, APPLICATIONDATE, MACHINEID, CHANGEINDICATOR) VALUES (SYSDATE, SYSDATE, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)");
+		templates.put(10333, "UPDATE INWARDBATCHDETAIL SET PENDING = ?, SRVCBRNCHPENDING = ?, EXCEPTIONALINWARD = ?, EXCEPTIONCODE = ?"
+				+ " WHERE BANK = ? AND BRANCH = ? AND CLEARINGTYPE = ? AND BATCHNO = ? AND BATCHDATE = ? AND INWARDTXNNO = ?");
+		templates.put(10334, "UPDATE INWARDBATCHDETAIL SET PENDING = ?, SRVCBRNCHPENDING = ?"
+				+ " WHERE BANK = ? AND BRANCH = ? AND CLEARINGTYPE = ? AND BATCHNO = ? AND BATCHDATE = ? AND INWARDTXNNO = ?");
 		// Cash and transfers:
 		// BtchHdrCtlrEJB.addCashTxnBatchLine (cash deposit line with a cheque): one line of the cash batch
 		templates.put(10124, "INSERT INTO CASHTXNBATCHLINE (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, BATCHNO, SERIALNO, TXNDATE, ENTEREDTIME,"
@@ -1109,6 +1128,8 @@ public class QueryTemplates
 		// BtchHdrCtlrEJB.upsertTransferDetail / addCshTransBtchHdrNew: amounts added to an existing cash batch header
 		templates.put(10102, "UPDATE CASHTXNBATCHHDR SET TXNAMOUNT = NVL(TXNAMOUNT, 0) + ?, LCYEQUIVALENT = NVL(LCYEQUIVALENT, 0) + ?"
 				+ " WHERE BANK = ? AND BRANCH = ? AND BATCHNO = ? AND TXNDATE = ?");
+		// BtchHdrCtlrEJB.addCshTransBtchHdrNew (a debit line added to an existing transfer batch): the header's debit total set to the line's LCY amount, as its SQL text
+		templates.put(10103, "UPDATE TRANSFERHEADER SET TOTALDEBITAMOUNT = ? WHERE BATCHNO = ? AND BANK = ? AND BRANCH = ? AND BATCHCREATEDATE = ?");
 		templates.put(10097, "UPDATE CASHTXNBATCHHDR SET TXNAMOUNT = NVL(TXNAMOUNT, 0) + ?, LCYEQUIVALENT = NVL(LCYEQUIVALENT, 0) + ?"
 				+ " WHERE BANK = ? AND BRANCH = ? AND BATCHNO = ? AND TXNDATE = ?");
 		// BtchHdrCtlrEJB.addCshTransBtchHdrNew (cash payment, new batch without / with a transfer batch)
@@ -1212,6 +1233,8 @@ public class QueryTemplates
 				+ " REMOTETXNID, TXNNATURE, PARTICULARS, STATUS, USERID, OFFICERID) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)");
 		templates.put(403, "UPDATE CASHTXNBATCHHDR SET REMOTEBRANCH = ?, REMOTETXNID = ? WHERE BANK = ? AND BRANCH = ? AND BATCHNO = ? AND TXNDATE = ?");
 		templates.put(404, "UPDATE CASHTXNBATCHLINE SET REMOTEBRANCH = ?, REMOTETXNID = ? WHERE BANK = ? AND BRANCH = ? AND BATCHNO = ? AND TXNDATE = ?");
+		// CashCtlrEJB.addNewTokenIssueTransaction (31 arguments): as 404, with the extra code given
+		templates.put(9795, "UPDATE CASHTXNBATCHLINE SET REMOTEBRANCH = ?, REMOTETXNID = ?, EXTRACODE = ? WHERE BANK = ? AND BRANCH = ? AND BATCHNO = ? AND TXNDATE = ?");
 		// CashCtlrEJB.processRemoteCashTxns: the remote link authorised, or dropped on rejection
 		templates.put(10275, "UPDATE REMOTETXNLINK SET OFFICERID = ?, STATUS = ? WHERE SOURCEBATCHNO = ? AND BANK = ? AND REMOTETXNID = ? AND STATUS = ? AND TXNDATE = ?");
 		templates.put(10276, "DELETE FROM REMOTETXNLINK WHERE BANK = ? AND REMOTETXNID = ? AND TXNDATE = ?");
@@ -1472,6 +1495,20 @@ public class QueryTemplates
 		// FCCtlrEJB.createChargeHist: a bill charge history row
 		templates.put(5018, "INSERT INTO BILLCHARGEHIST (BANK, BRANCH, BILLCHEQUETYPE, BILLSCHEME, BILLSRLNO, CHARGECODE, CALCULATEDAMOUNT, CHARGEDAMOUNT, OPTIONS, RLSNBATCHNO,"
 				+ " RLSNBATCHDT) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)");
+		// FCCtlrEJB.allTransFC("Delete", "ForwardContRgstr" / "FCChargeHist") through deleteFCR (performFCBooking): a contract, and its charge history
+		templates.put(2079, "DELETE FROM FORWARDCONTRGSTR WHERE BANK = ? AND BRANCH = ? AND CONTRACTTYPE = ? AND CONTRACTSRLNO = ?");
+		templates.put(2090, "DELETE FROM FCCHARGEHIST WHERE BANK = ? AND BRANCH = ? AND CONTRACTTYPE = ? AND CONTRACTSRLNO = ?");
+		// FCCtlrEJB.allTransFC("Delete", "TransferDetail") (performFCBooking): the lines of the contract's transfer batch counted (getTransferDtlInfo),
+		// then its header and lines removed (deleteTransferHdDet: the batch, then bank and branch)
+		templates.put(2084, "SELECT COUNT(*) FROM TRANSFERDETAIL WHERE BATCHNO = ?");
+		templates.put(2085, "DELETE FROM TRANSFERHEADER WHERE BATCHNO = ? AND BANK = ? AND BRANCH = ?");
+		templates.put(2086, "DELETE FROM TRANSFERDETAIL WHERE BATCHNO = ? AND BANK = ? AND BRANCH = ?");
+		// FCCtlrEJB.allTransFC("Delete", "CashTxnBatchLine"): the same for a cash batch, its lines removed before its header
+		templates.put(2087, "SELECT COUNT(*) FROM CASHTXNBATCHLINE WHERE BATCHNO = ?");
+		templates.put(2088, "DELETE FROM CASHTXNBATCHLINE WHERE BATCHNO = ? AND BANK = ? AND BRANCH = ?");
+		templates.put(2089, "DELETE FROM CASHTXNBATCHHDR WHERE BATCHNO = ? AND BANK = ? AND BRANCH = ?");
+		// FCCtlrEJB.getMaxAmendNo: the next amendment number of an LC received (column 1; 1 for the first)
+		templates.put(2116, "SELECT NVL(MAX(AMENDNO), 0) + 1 FROM LCRECDAMENDDET WHERE BANK = ? AND BRANCH = ? AND LCRECDSRLNO = ?");
 		// Packing credit (PCDisbCtlrEJB, CommonPCCtlrEJB): register PCREGISTER, disbursements PCDISBURSEHIST,
 		// liquidations PCLIQUIDATIONHIST, products PCPRODUCTS; serial numbers from PCSCHEMEPARA and PCPARAMETER
 		// CommonPCCtlrEJB.getNextPCSrlNo, updateNextPCsrlNo: the serial number rule of a PC scheme, read by position
@@ -1843,9 +1880,23 @@ public class QueryTemplates
 				+ " AND NVL(C.TRANSACTEDAMT, 0) < NVL(C.ENTEREDAMOUNT, 0) ORDER BY S.RECVSEQ");
 		// DDAccountClosingCtlrEJB.insertAccountEvent: the account's event of the day (a check, the result is not read)
 		templates.put(10434, "SELECT * FROM AUDITTRAIL WHERE CHANGEINDICATOR = ? AND BANK = ? AND BRANCH = ? AND ACCOUNTISN = ? AND APPLICATIONDATE = ?");
+		// DDAccountClosingCtlrEJB.addTransferTxn (pygmy closing at another branch): the remote link of the closing's transfer batch (status E)
+		templates.put(10483, "INSERT INTO REMOTETXNLINK (BANK, BRANCH, TXNDATE, SOURCEBRANCH, TRANSBRANCH, DESTBRANCH, SOURCEBATCHNO, TRANSBATCHNO, DESTBATCHNO,"
+				+ " REMOTETXNID, TXNNATURE, PARTICULARS, STATUS, USERID, OFFICERID, SERIALNO) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)");
 		// DDAccountClosingCtlrEJB.nextRemoteTxnSerial: the next serial of the remote transaction links of the branch
 		templates.put(10484, "SELECT NVL(MAX(SERIALNO), 0) + 1 SERIALNO FROM REMOTETXNLINK WHERE BANK = ? AND BRANCH = ?");
 		// Term loans (TermLoanCtlrEJB)
+		// TermLoanCtlrEJB.insertNPADetailsWithRowSet (addNPADetails): the NPA row of the account (10238) and of the customer's other accounts (10239)
+		templates.put(10238, "INSERT INTO TLNPADETAILS (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, ENTEREDDATE, NPASINCEDATE, NPAAMT, NPACLASSCODE, INSTALMENTOD,"
+				+ " INTERESTOVERDUE, NPAMARKEDUSERID, CUSTOMERISN) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)");
+		templates.put(10239, "INSERT INTO TLNPADETAILS (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, ENTEREDDATE, NPASINCEDATE, NPAAMT, NPACLASSCODE,"
+				+ " NPAMARKEDUSERID, CUSTOMERISN) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)");
+		// TermLoanCtlrEJB.updateNPADet (RowSet form), authoriseNPADetails (authNPA): an NPA authorised (the account NPA since the date, no
+		// interest applied; the row's officer), or a PA (the date cleared, interest applied again; the PA row's officer), as the four-argument form's SQL
+		templates.put(10226, "UPDATE ACCOUNTMASTER SET NPASINCEDATE = ?, APPLYINTEREST = ? WHERE ACCOUNTISN = ?");
+		templates.put(10227, "UPDATE TLNPADETAILS SET NPAMARKEDOFFID = ? WHERE ACCOUNTISN = ? AND ENTEREDDATE = ? AND NVL(NPAMARKEDOFFID, ' ') = ' '");
+		templates.put(10235, "UPDATE ACCOUNTMASTER SET NPASINCEDATE = NULL, APPLYINTEREST = ? WHERE ACCOUNTISN = ?");
+		templates.put(10297, "UPDATE TLNPADETAILS SET PAMARKEDOFFID = ? WHERE ACCOUNTISN = ? AND ENTEREDDATE = ? AND NVL(PAMARKEDOFFID, ' ') = ' '");
 		// TermLoanCtlrEJB.getAuditTrail, updateAuditTrail, DeleteAuditTrail: the account's changes of the day, their authoriser
 		// (the day as dd-MMM-yyyy text), and their removal
 		templates.put(8065, "SELECT * FROM AUDITTRAIL WHERE ACCOUNTISN = ? AND APPLICATIONDATE = ? ORDER BY SERIALNO");

@@ -637,4 +637,19 @@ class BillsJobsTest {
 				+ " ' ', ROUND(X.LCYEQUIVALENT)) ORDER BY X.TXNINDICATOR SEPARATOR ', ') FROM TRANSACTIONS X WHERE X.BANK = 'HA' AND X.BATCHNO = 31))"
 				+ " FROM BILLSREGISTER R, TRANSFERHEADER T WHERE R.BANK = 'HA' AND T.BANK = 'HA' AND T.BATCHNO = 31"));
 	}
+
+	/** BillCtlr.getExchNotionalRate (8003): the rate of the rate type and currency pair on its latest date on or before the day; bank 'S3'. */
+	@Test
+	void exchangeRateOfTheDayIsTheLatestOnOrBeforeIt() throws Exception {
+		TestServer.sql("DELETE FROM EXCHANGERATES WHERE BANK = 'S3'", "INSERT INTO EXCHANGERATES (BANK, FROMCURRENCY, TOCURRENCYCODE, RATEDATE, RATE, RATETYPE) VALUES"
+				+ " ('S3', 'USD', 'INR', DATE '2026-12-10', 83, 'TT'), ('S3', 'USD', 'INR', DATE '2026-12-15', 84, 'TT'), ('S3', 'USD', 'INR', DATE '2026-12-20', 85, 'TT'),"
+				+ " ('S3', 'USD', 'INR', DATE '2026-12-16', 90, 'BC')");
+		dm.ejb.utils.DHash in = new dm.ejb.utils.DHash();
+		for (String[] kv : new String[][] { { "RATECODE", "TT" }, { "CURRCODE", "USD" }, { "BANK", "S3" }, { "BASECURRENCY", "INR" }, { "FOREIGNCURRAPPL", "Y" },
+				{ "BRANCHCURR", "INR" } })
+			in.putString(kv[0], kv[1]);
+		in.putDate("CURRDATE", Date.valueOf("2026-12-17"));
+		dm.ejb.utils.DHash out = ((BillCtlr) TestServer.lookup("BillCtlr")).getExchNotionalRate(in);
+		assertEquals("84.0 84.0", out.getDouble("ExchRate") + " " + out.getDouble("NotionalRate"));
+	}
 }

@@ -232,4 +232,35 @@ class ForexJobsTest {
 		Exception again = org.junit.jupiter.api.Assertions.assertThrows(Exception.class, () -> forex.authIssueEnhanceFCAuth(auth));
 		org.junit.jupiter.api.Assertions.assertTrue(String.valueOf(again.getMessage()).contains("does not await authorisation"), again.getMessage());
 	}
+
+	/** Job B3: a forward contract deleted with its transfer batch and charge history (performFCBooking: 2079, 2084-2086, 2090); bank 'S2'. */
+	@Test
+	void b3ForwardContractDeletedWithItsTransferBatchAndCharges() throws Exception {
+		TestServer.sql("DELETE FROM FORWARDCONTRGSTR WHERE BANK = 'S2'", "DELETE FROM FCCHARGEHIST WHERE BANK = 'S2'",
+				"DELETE FROM TRANSFERHEADER WHERE BATCHNO = 7702", "DELETE FROM TRANSFERDETAIL WHERE BATCHNO = 7702",
+				"INSERT INTO FORWARDCONTRGSTR (BANK, BRANCH, CONTRACTTYPE, CONTRACTSRLNO, CONTRACTNO, STATUS) VALUES ('S2', 'S2', 'S', 3, 'FC/S2/3', 'B'),"
+						+ " ('S2', 'S2', 'S', 4, 'FC/S2/4', 'B')",
+				"INSERT INTO FCCHARGEHIST (BANK, BRANCH, CONTRACTTYPE, CONTRACTSRLNO, ACTAMOUNT, BATCHNO) VALUES ('S2', 'S2', 'S', 3, 250, 7702), ('S2', 'S2', 'S', 4, 90, 7704)",
+				"CALL DMSP_ADDTRFLINE('S2', 'S2', 7702, DATE '2026-12-17', 'TRDR', NULL, NULL, NULL, 750201, 250, 'FC BOOKING', 'S2CLERK')",
+				"CALL DMSP_ADDTRFLINE('S2', 'S2', 7702, DATE '2026-12-17', 'TRCR', NULL, NULL, NULL, 750202, 250, 'FC BOOKING', 'S2CLERK')",
+				"CALL DMSP_ADDTRFHEADER('S2', 'S2', 7702, DATE '2026-12-17', 'S2CLERK')");
+		FCCtlr forex = TestServer.lookup("FCCtlr");
+		DataCtlr data = TestServer.lookup("DataCtlr");
+		forex.performFCBooking(new java.util.ArrayList(java.util.Arrays.asList(data.getRowSet("SELECT 1 FROM DUAL"), "S2", "S2", "S", Long.valueOf(3),
+				"S2OFF", "S2MGR", Long.valueOf(7702))));
+		javax.sql.RowSet rs = data.getRowSet("SELECT CONCAT((SELECT GROUP_CONCAT(CONTRACTSRLNO) FROM FORWARDCONTRGSTR WHERE BANK = 'S2'), ' ',"
+				+ " (SELECT GROUP_CONCAT(CONTRACTSRLNO) FROM FCCHARGEHIST WHERE BANK = 'S2'), ' ', (SELECT COUNT(*) FROM TRANSFERHEADER WHERE BATCHNO = 7702), ' ',"
+				+ " (SELECT COUNT(*) FROM TRANSFERDETAIL WHERE BATCHNO = 7702))");
+		rs.next();
+		assertEquals("4 4 0 0", rs.getString(1));
+	}
+
+	/** Job B3: an LC received's next amendment number (getMaxAmendNo, 2116): one past its highest, 1 for its first; bank 'S2'. */
+	@Test
+	void b3NextAmendmentNumberOfAnLcReceived() throws Exception {
+		TestServer.sql("DELETE FROM LCRECDAMENDDET WHERE BANK = 'S2'",
+				"INSERT INTO LCRECDAMENDDET (BANK, BRANCH, LCRECDSRLNO, AMENDNO) VALUES ('S2', 'S2', '21', 1), ('S2', 'S2', '21', 2), ('S2', 'S2', '22', 5)");
+		FCCtlr forex = TestServer.lookup("FCCtlr");
+		assertEquals("3 1", forex.getMaxAmendNo("S2", "S2", "21") + " " + forex.getMaxAmendNo("S2", "S2", "23"));
+	}
 }
