@@ -1170,4 +1170,38 @@ class LoansJobsTest {
 				+ " WHERE BANK = 'IA' AND ACCOUNTISN = 780001 AND DATEOFINSPECTION = DATE '2026-12-10'"));
 		assertThrows(Exception.class, () -> termLoan.addRecTLInspectionDetails(acct, insp, "IAOFFICER"));
 	}
+
+	/** A term loan marked NPA through TermLoanCtlr (10238), interest stopped, then the marking authorised (10226, 10227): the account NPA since
+	 * the day authorised; bank 'S6'. */
+	@Test
+	void termLoanMarkedNpaThenAuthorised() throws Exception {
+		TestServer.sql("DELETE FROM TLNPADETAILS WHERE BANK = 'S6'", "DELETE FROM ACCOUNTMASTER WHERE BANK = 'S6'", "DELETE FROM LOCKROWS WHERE HANDLEID = 'S6LOCK'",
+				"INSERT INTO ACCOUNTMASTER (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, LOCALLEDGERBALANCE, APPLYINTEREST)"
+						+ " VALUES ('S6', 'S6', 'TL', 'TL1', '601', 764301, -50000, 'Y')");
+		java.util.Hashtable acct = new java.util.Hashtable();
+		for (String[] kv : new String[][] { { "ParentBank", "S6" }, { "ParentBranch", "S6" }, { "Bank", "S6" }, { "Branch", "S6" }, { "Module", "TL" },
+				{ "Scheme", "TL1" }, { "AcctNo", "601" } })
+			acct.put(kv[0], kv[1]);
+		acct.put("AcctISN", Long.valueOf(764301));
+		acct.put("CustISN", Long.valueOf(7643));
+		acct.put("CurrentDate", Date.valueOf("2026-12-17"));
+		acct.put("LocalLedgerBalance", Double.valueOf(-50000));
+		java.util.Hashtable npa = new java.util.Hashtable();
+		npa.put("NPAAmount", Double.valueOf(20000));
+		npa.put("NPADate", Date.valueOf("2026-09-30"));
+		npa.put("ClassCode", "SS");
+		npa.put("InstallOverDue", Double.valueOf(15000));
+		npa.put("InterestOverDue", Double.valueOf(5000));
+		dm.ejb.accounts.TermLoanCtlr termLoan = TestServer.lookup("TermLoanCtlr");
+		String accounts = "SELECT ACCOUNTISN AS AccountISN, BRANCH AS Branch FROM ACCOUNTMASTER WHERE BANK = 'S6'";
+		assertTrue(termLoan.addNPADetails(acct, npa, "S6CLERK", data.getRowSet(accounts)));
+		assertEquals("20000 15000 5000 SS S6CLERK 7643 N", one("SELECT CONCAT_WS(' ', ROUND(N.NPAAMT), ROUND(N.INSTALMENTOD), ROUND(N.INTERESTOVERDUE), N.NPACLASSCODE,"
+				+ " N.NPAMARKEDUSERID, N.CUSTOMERISN, A.APPLYINTEREST) FROM TLNPADETAILS N, ACCOUNTMASTER A WHERE N.BANK = 'S6' AND A.ACCOUNTISN = 764301"));
+		java.util.ArrayList lock = new java.util.ArrayList(java.util.Arrays.asList(new dm.ejb.utils.DHash(), new dm.ejb.utils.DHash(),
+				new java.util.Vector(java.util.Arrays.asList("S6LOCK", "ACCOUNTMASTER")), new java.util.Vector()));
+		termLoan.authNPA(new java.util.ArrayList(java.util.Arrays.asList(Date.valueOf("2026-12-17"), Date.valueOf("2026-12-17"), Long.valueOf(764301), "S6OFFICER",
+				Boolean.TRUE, lock, "Authorise")), data.getRowSet(accounts));
+		assertEquals("2026-12-17 N S6OFFICER", one("SELECT CONCAT_WS(' ', TO_CHAR(A.NPASINCEDATE, 'YYYY-MM-DD'), A.APPLYINTEREST, N.NPAMARKEDOFFID)"
+				+ " FROM TLNPADETAILS N, ACCOUNTMASTER A WHERE N.BANK = 'S6' AND A.ACCOUNTISN = 764301"));
+	}
 }

@@ -230,4 +230,18 @@ class CashJobsTest {
 		assertEquals("71 72", one("SELECT GROUP_CONCAT(TXNNO ORDER BY TXNNO SEPARATOR ' ') FROM TRANSACTIONS WHERE BANK = 'Z1'"));
 		assertEquals("300.000000", one("SELECT SHADOWBALCREDIT FROM ACCOUNTMASTER WHERE ACCOUNTISN = 630001"));
 	}
+
+	/** Job H2: a cash payment against a token entered with an extra code: the batch line carries it (9795), the amount awaits on the shadow debit. */
+	@Test
+	void h2TokenPaymentEnteredWithItsExtraCode() throws Exception {
+		cashBank();
+		TestServer.sql("DELETE FROM SCHEMEDEFINITIONS WHERE BANK = 'C2'", "DELETE FROM BANKPARAMETERS WHERE BANK = 'C2'",
+				"INSERT INTO BANKPARAMETERS (BANK, BANKNAME, TOKENREQUIRED) VALUES ('C2', 'CASH BANK 2', 'N')",
+				"INSERT INTO SCHEMEDEFINITIONS (BANK, BRANCH, MODULE, SCHEME, NOSTROACCTISN) VALUES ('C2', 'C2', 'SB', '001', 0)");
+		DHash entered = cash.addNewTokenIssueTransaction("C2", "C2", "C2", "SB", "001", "0000000001", 9201, 5, 200, "INR", "INR", "SB", 1, 1, DAY, "", 0, DAY,
+				"WS", "BY TOKEN", "C2TELLER", 200, 0, "", 0, "", "CT", "", "X9", "INR", new ArrayList<Object>());
+		assertEquals("CSDR 200.000000 C2 X9", one("SELECT CONCAT_WS(' ', TXNINDICATOR, TXNAMOUNT, REMOTEBRANCH, EXTRACODE) FROM CASHTXNBATCHLINE"
+				+ " WHERE BANK = 'C2' AND BATCHNO = " + entered.getLong("lngBatchNo")));
+		assertEquals("200.000000 1000.000000", one("SELECT CONCAT(SHADOWBALDEBIT, ' ', LOCALLEDGERBALANCE) FROM ACCOUNTMASTER WHERE ACCOUNTISN = 9201"));
+	}
 }

@@ -266,4 +266,56 @@ class ClearingJobsTest {
 		rs.next();
 		assertEquals("P OFFICER A 500.000000", rs.getString(1));
 	}
+
+	/** Job G3: the service branch posts an unchanged, unpending member-branch cheque and holds a GL head's pending (10206-10208); bank 'S4'. */
+	@Test
+	void g3InstrumentsNotMarkedPendingPostedAndAGlHeadHeldPending() throws Exception {
+		TestServer.sql("DELETE FROM INWARDBATCHHEADER WHERE BANK = 'S4'", "DELETE FROM INWARDBATCHDETAIL WHERE BANK = 'S4'", "DELETE FROM ACCOUNTMASTER WHERE BANK = 'S4'",
+				"DELETE FROM TRANSFERHEADER WHERE BANK = 'S4'", "DELETE FROM TRANSFERDETAIL WHERE BANK = 'S4'", "DELETE FROM SEQUENCENUMBERS WHERE BANK = 'S4'",
+				"DELETE FROM MODULETYPES WHERE BANK = 'S4'", "INSERT INTO MODULETYPES (BANK, MODULE, PRODUCTTYPE) VALUES ('S4', 'SB', 'DD'), ('S4', 'GL', 'OT')",
+				"INSERT INTO SEQUENCENUMBERS (BANK, BRANCH, SEQUENCETYPE, LASTSRLNO) VALUES ('S4', 'S4', 'B', 30)",
+				"INSERT INTO INWARDBATCHHEADER (BANK, BRANCH, CLEARINGTYPE, BATCHNO, BATCHDATE, STATUS) VALUES ('S4', 'S4', 'IC', 7, DATE '2026-12-17', 'T')",
+				"INSERT INTO ACCOUNTMASTER (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, LOCALLEDGERBALANCE, NOOFUPDATES) VALUES"
+						+ " ('S4', 'S6', 'SB', '001', '0000000041', 764101, 1000, 2), ('S4', 'S6', 'GL', '001', '0000000042', 764102, 0, 0)",
+				"INSERT INTO INWARDBATCHDETAIL (BANK, BRANCH, CLEARINGTYPE, BATCHNO, BATCHDATE, INWARDTXNNO, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, INSTRUMENTNO,"
+						+ " INSTRUMENTDATE, INSTRUMENTAMOUNT, STATUS, PENDING, SRVCBRNCHPENDING, BRANCHCOUNTER, SBCOUNTER) VALUES"
+						+ " ('S4', 'S6', 'IC', 7, DATE '2026-12-17', 1, 'SB', '001', '0000000041', 764101, 411, DATE '2026-12-16', 300, 'E', 'N', 'N', 2, 2),"
+						+ " ('S4', 'S6', 'IC', 7, DATE '2026-12-17', 2, 'GL', '001', '0000000042', 764102, 412, DATE '2026-12-16', 70, 'E', 'N', 'N', 1, 1)");
+		DHash in = new DHash();
+		in.putDate("dtCurrentDate", Date.valueOf("2026-12-17"));
+		in.putString("strBank", "S4");
+		in.putString("strBranch", "S4");
+		in.putString("strUserId", "S4CLERK");
+		in.putLong("lngBatchNumber", 7);
+		in.putString("strClearingType", "IC");
+		((ServiceBranchCtlr) TestServer.lookup("ServiceBranchCtlr")).doPostInwNotMrkedPend(in,
+				((DataCtlr) TestServer.lookup("DataCtlr")).getRowSet("SELECT * FROM INWARDBATCHDETAIL WHERE BANK = 'S4' ORDER BY INWARDTXNNO"));
+		assertEquals("1:P:N 2:E:Y", rows("SELECT CONCAT(INWARDTXNNO, ':', STATUS, ':', PENDING) FROM INWARDBATCHDETAIL WHERE BANK = 'S4' ORDER BY INWARDTXNNO"));
+		assertEquals("TRDR:0000000041:300.000000", rows("SELECT CONCAT(TXNINDICATOR, ':', ACCOUNTNO, ':', TXNAMOUNT) FROM TRANSFERDETAIL WHERE BANK = 'S4'"));
+	}
+
+	/** Job G3: instruments marked pending or not with the passing user and the account's update count, a change audited (10331, 10332), then
+	 * marked at both branches with the ignore flag, a pending one exceptional with code 012 (10333, 10334); bank 'S5'. */
+	@Test
+	void g3PendingMarksSetAuditedAndIgnoredAtBothBranches() throws Exception {
+		TestServer.sql("DELETE FROM INWARDBATCHDETAIL WHERE BANK = 'S5'", "DELETE FROM ACCOUNTMASTER WHERE BANK = 'S5'", "DELETE FROM AUDITTRAIL WHERE BANK = 'S5'",
+				"INSERT INTO ACCOUNTMASTER (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, NOOFUPDATES) VALUES ('S5', 'S5', 'SB', '001', '0000000051', 764201, 4)",
+				"INSERT INTO INWARDBATCHDETAIL (BANK, BRANCH, CLEARINGTYPE, BATCHNO, BATCHDATE, INWARDTXNNO, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, INSTRUMENTAMOUNT,"
+						+ " STATUS, PENDING, SRVCBRNCHPENDING, EXCEPTIONCODE) VALUES ('S5', 'S5', 'IC', 3, DATE '2026-12-17', 1, 'SB', '001', '0000000051', 764201, 10, 'E', 'N', 'N', '009'),"
+						+ " ('S5', 'S5', 'IC', 3, DATE '2026-12-17', 2, 'SB', '001', '0000000051', 764201, 20, 'E', 'N', 'N', NULL)");
+		ServiceBranchCtlr service = TestServer.lookup("ServiceBranchCtlr");
+		DataCtlr data = TestServer.lookup("DataCtlr");
+		String detail = "SELECT * FROM INWARDBATCHDETAIL WHERE BANK = 'S5' ORDER BY INWARDTXNNO";
+		java.util.Hashtable<String, String> user = new java.util.Hashtable<String, String>();
+		user.put("User", "S5USER");
+		user.put("MachineID", "S5PC");
+		service.markPending(data.getRowSet(detail), new Vector<Object>(Arrays.asList("Y", "N")), false, user);
+		assertEquals("1:Y:S5USER:4 2:N:S5USER:4", rows("SELECT CONCAT(INWARDTXNNO, ':', PENDING, ':', SBPASSINGUSER, ':', SBCOUNTER) FROM INWARDBATCHDETAIL"
+				+ " WHERE BANK = 'S5' ORDER BY INWARDTXNNO"));
+		assertEquals("INWARDBATCHDETAIL PENDING N Y S5USER S5PC M", rows("SELECT CONCAT_WS(' ', TABLENAME, COLUMNNAME, OLDVALUE, NEWVALUE, OPERATORID, MACHINEID,"
+				+ " CHANGEINDICATOR) FROM AUDITTRAIL WHERE BANK = 'S5'"));
+		service.markPending(data.getRowSet(detail), new Vector<Object>(Arrays.asList("N", "Y")), true, user);
+		assertEquals("1:N:N:N:009 2:Y:Y:Y:012", rows("SELECT CONCAT_WS(':', INWARDTXNNO, PENDING, SRVCBRNCHPENDING, NVL(EXCEPTIONALINWARD, 'N'), EXCEPTIONCODE)"
+				+ " FROM INWARDBATCHDETAIL WHERE BANK = 'S5' ORDER BY INWARDTXNNO"));
+	}
 }
