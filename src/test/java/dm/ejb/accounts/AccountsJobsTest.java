@@ -413,4 +413,45 @@ class AccountsJobsTest {
 		account.put("AccountISN", 700062L);
 		assertTrue(assertThrows(Exception.class, () -> modification.accountValidate(account, "CLERK")).getMessage().contains("Totally freeze acct"));
 	}
+
+	/** A pygmy account closed by transfer at another branch through DDAccountClosingCtlr: the closing's transfer batch gets its remote link
+	 * (10483) and the account is closed; bank 'V3'. */
+	@Test
+	void pygmyAccountClosedByTransferAtAnotherBranchLinksItsBatch() throws Exception {
+		TestServer.sql("DELETE FROM ACCOUNTMASTER WHERE BANK = 'V3'", "DELETE FROM SEQUENCENUMBERS WHERE BANK = 'V3'", "DELETE FROM BRANCHPARAMETERS WHERE BANK = 'V3'",
+				"DELETE FROM BANKPARAMETERS WHERE BANK = 'V3'", "DELETE FROM MODULETYPES WHERE BANK = 'V3'", "DELETE FROM SCHEMEDEFINITIONS WHERE BANK = 'V3'",
+				"DELETE FROM REMOTETXNLINK WHERE BANK = 'V3'", "DELETE FROM TRANSFERDETAIL WHERE BANK = 'V3'", "DELETE FROM TRANSFERHEADER WHERE BANK = 'V3'",
+				"DELETE FROM ACCLOSERGSTR WHERE BANK = 'V3'", "DELETE FROM VOUCHERHEADER WHERE BANK = 'V3'",
+				"INSERT INTO BANKPARAMETERS (BANK, BANKNAME, BASECURRENCY, TOKENREQUIRED) VALUES ('V3', 'PYGMY BANK', 'INR', 'N')",
+				"INSERT INTO BRANCHPARAMETERS (BANK, BRANCH, BRANCHNAME, CURRENTDAY, BASECURRENCY) VALUES ('V3', 'V3', 'MAIN', DATE '2026-12-17', 'INR')",
+				"INSERT INTO MODULETYPES (BANK, MODULE, DESCRIPTION, PRODUCTTYPE) VALUES ('V3', 'PG', 'PYGMY', 'TD')",
+				"INSERT INTO SCHEMEDEFINITIONS (BANK, BRANCH, MODULE, SCHEME, IMPLEMENTED, DEFAULTCURRENCYID) VALUES ('V3', 'V3', 'PG', '001', 'Y', 'INR')",
+				"INSERT INTO SEQUENCENUMBERS (BANK, BRANCH, SEQUENCETYPE, LASTSRLNO) VALUES ('V3', 'V3', 'B', 20), ('V3', 'V3', 'O', 300)",
+				"INSERT INTO ACCOUNTMASTER (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, CURRENCYCODE, ACCOUNTSTATUS, LOCALLEDGERBALANCE, LKLAVAILBAL)"
+						+ " VALUES ('V3', 'V3', 'PG', '001', '0000000031', 764501, 'INR', 'L', 5000, 5000)");
+		Hashtable<String, Object> account = new Hashtable<String, Object>();
+		for (String[] kv : new String[][] { { "Bank", "V3" }, { "Branch", "V3" }, { "Module", "PG" }, { "Scheme", "001" }, { "AccountNo", "0000000031" },
+				{ "UserCode", "V3CLERK" }, { "pygmyClosing", "TRUE" }, { "OtherBranch", "V4" } })
+			account.put(kv[0], kv[1]);
+		account.put("AccountISN", Long.valueOf(764501));
+		Hashtable<String, Object> close = new Hashtable<String, Object>();
+		for (String[] kv : new String[][] { { "strMode", "transfer" }, { "strCurrCode", "INR" }, { "strCheckInterest", "N" }, { "WaiverReason", "" },
+				{ "preMatureClosure", "N" }, { "processForMat", "N" }, { "strCustId", "V31" }, { "strReason", "CLOSED" }, { "strCloseAuthReqd", "Y" } })
+			close.put(kv[0], kv[1]);
+		for (String k : new String[] { "InterestPaid", "CommissionAmt", "tdAmountPayable", "dblInterestPayable", "dblTotalCreditAmount", "dblTotalDebitAmount",
+				"dblTotalCharges", "InterestAmount" })
+			close.put(k, Double.valueOf(0));
+		close.put("PayableAmount", Double.valueOf(5000));
+		close.put("dblLocalLedgerBalance", Double.valueOf(5000));
+		close.put("dblExRate", Double.valueOf(1));
+		close.put("CustomerISN", Long.valueOf(7645));
+		close.put("dtCurrentDate", Date.valueOf("2026-12-17"));
+		ArrayList<Object> in = new ArrayList<Object>(java.util.Arrays.asList(account, new ArrayList<Object>(), new ArrayList<Object>(), close,
+				new ArrayList<Object>(), new HashMap<Object, Object>(), new DHash(), new DHash()));
+		Hashtable<?, ?> out = ((DDAccountClosingCtlr) TestServer.lookup("DDAccountClosingCtlr")).addTransactionPygmy(in);
+		assertEquals("21", String.valueOf(out.get("lngTrans")));
+		assertEquals("V3 V3 V4 21 21 V3301 TR E V3CLERK", one("SELECT CONCAT_WS(' ', SOURCEBRANCH, TRANSBRANCH, DESTBRANCH, SOURCEBATCHNO, TRANSBATCHNO, REMOTETXNID,"
+				+ " TXNNATURE, STATUS, USERID) FROM REMOTETXNLINK WHERE BANK = 'V3'"));
+		assertEquals("C", one("SELECT ACCOUNTSTATUS FROM ACCOUNTMASTER WHERE ACCOUNTISN = 764501"));
+	}
 }

@@ -284,15 +284,15 @@ class TransferJobsTest {
 				+ " FROM TRANSFERHEADER H, TRANSFERDETAIL D WHERE H.BANK = 'DC' AND D.BANK = 'DC' AND D.BATCHNO = H.BATCHNO"));
 	}
 
-	/** Job T1: a debit line added to an open transfer batch through BtchHdrCtlr takes the next serials and sets the header's debit total (10103); bank 'S7'. */
+	/** Job T1: a debit line added to an open transfer batch through BtchHdrCtlr takes the next serials and sets the header's debit total (10103); bank 'V2'. */
 	@Test
 	void t1DebitLineAddedToAnOpenTransferBatchSetsItsDebitTotal() throws Exception {
-		TestServer.sql("DELETE FROM TRANSFERHEADER WHERE BANK = 'S7'", "DELETE FROM TRANSFERDETAIL WHERE BANK = 'S7'",
-				"INSERT INTO TRANSFERHEADER (BANK, BRANCH, BATCHNO, BATCHCREATEDATE, TOTALDEBITAMOUNT, TOTALCREDITAMOUNT, STATUS) VALUES ('S7', 'S7', 9, DATE '2026-12-17', 100, 100, 'U')",
-				"INSERT INTO TRANSFERDETAIL (BANK, BRANCH, BATCHNO, SERIALNO, BATCHCREATEDATE, TXNINDICATOR, TXNAMOUNT) VALUES ('S7', 'S7', 9, 1, DATE '2026-12-17', 'TRDR', 100),"
-						+ " ('S7', 'S7', 9, 2, DATE '2026-12-17', 'TRCR', 100)");
+		TestServer.sql("DELETE FROM TRANSFERHEADER WHERE BANK = 'V2'", "DELETE FROM TRANSFERDETAIL WHERE BANK = 'V2'",
+				"INSERT INTO TRANSFERHEADER (BANK, BRANCH, BATCHNO, BATCHCREATEDATE, TOTALDEBITAMOUNT, TOTALCREDITAMOUNT, STATUS) VALUES ('V2', 'V2', 9, DATE '2026-12-17', 100, 100, 'U')",
+				"INSERT INTO TRANSFERDETAIL (BANK, BRANCH, BATCHNO, SERIALNO, BATCHCREATEDATE, TXNINDICATOR, TXNAMOUNT) VALUES ('V2', 'V2', 9, 1, DATE '2026-12-17', 'TRDR', 100),"
+						+ " ('V2', 'V2', 9, 2, DATE '2026-12-17', 'TRCR', 100)");
 		Hashtable<String, Object> line = new Hashtable<String, Object>();
-		for (String[] kv : new String[][] { { "strAccBank", "S7" }, { "strAccBranch", "S7" }, { "strPrntBank", "S7" }, { "strPrntBranch", "S7" }, { "strTxnType", "T" },
+		for (String[] kv : new String[][] { { "strAccBank", "V2" }, { "strAccBranch", "V2" }, { "strPrntBank", "V2" }, { "strPrntBranch", "V2" }, { "strTxnType", "T" },
 				{ "strTxnIndicator", "TRDR" }, { "strInstrType", "CHQ" } })
 			line.put(kv[0], kv[1]);
 		line.put("dblTxnAmt", Double.valueOf(250));
@@ -305,6 +305,6 @@ class TransferJobsTest {
 		currencies.put("strAcctCurCode", "INR");
 		Hashtable<?, ?> serials = ((BtchHdrCtlr) TestServer.lookup("BtchHdrCtlr")).addCshTransBtchHdrNew(line, "U", false, currencies);
 		assertEquals("3 4", serials.get("intDRSrNo") + " " + serials.get("intCRSrNo"));
-		assertEquals("250 100", one("SELECT CONCAT(ROUND(TOTALDEBITAMOUNT), ' ', ROUND(TOTALCREDITAMOUNT)) FROM TRANSFERHEADER WHERE BANK = 'S7' AND BATCHNO = 9"));
+		assertEquals("250 100", one("SELECT CONCAT(ROUND(TOTALDEBITAMOUNT), ' ', ROUND(TOTALCREDITAMOUNT)) FROM TRANSFERHEADER WHERE BANK = 'V2' AND BATCHNO = 9"));
 	}
 }
