@@ -14,7 +14,7 @@ import javax.sql.RowSet;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-/** Jobs Q1-Q2 (cheque books, stop payment) through the deployed ChequeBookCtlr; banks 'V4', 'V7'-'V9'. */
+/** Jobs Q1-Q2 (cheque books, stop payment) through the deployed ChequeBookCtlr; banks 'V4', 'V7'-'V9', 'J9'. */
 class ChequeBookJobsTest {
 
 	static final Date DAY = Date.valueOf("2026-12-17");
@@ -180,5 +180,56 @@ class ChequeBookJobsTest {
 		cheques.performChqChngAuth(auth);
 		assertEquals("701:0000099002 702:0000099002", rows("SELECT CONCAT(CHEQUENO, ':', ACCOUNTNO) FROM CHQLEAFDETAILS WHERE BANK = 'V9' ORDER BY CHEQUENO"));
 		assertEquals("A:OFFICER:2026-12-17", rows("SELECT CONCAT(XFRSTATUS, ':', OFFICERID, ':', TO_CHAR(CHANGEDATE, 'YYYY-MM-DD')) FROM CHQCHANGEHISTORY WHERE BANKFROM = 'V9'"));
+	}
+
+	/** Cheques 901-902 stopped with a charge of 25 (addStpPayDetails), the stop authorised (authStpPayDetails, 10243), then revoked
+	 *  (addRvkStpPayDetails) and the revocation authorised (authRvkStpPayDetails, 10248): each charge batch (lines of 10093) posted. */
+	@Test
+	void q2StopWithAChargeAuthorisedThenRevokedAndTheRevocationAuthorised() throws Exception {
+		TestServer.sql("DELETE FROM BRANCHPARAMETERS WHERE BANK = 'J9'", "DELETE FROM SEQUENCENUMBERS WHERE BANK = 'J9'", "DELETE FROM ACCOUNTMASTER WHERE BANK = 'J9'",
+				"DELETE FROM SCHEMEDEFINITIONS WHERE BANK = 'J9'", "DELETE FROM CHEQUEBOOKCONTROL WHERE BANK = 'J9'", "DELETE FROM GENERALLEDGER WHERE BANK = 'J9'",
+				"DELETE FROM CHQLEAFDETAILS WHERE BANK = 'J9'", "DELETE FROM STOPPAYMENTRGSTR WHERE BANK = 'J9'", "DELETE FROM CHQSTPRVKHDR WHERE BANK = 'J9'",
+				"DELETE FROM TRANSFERHEADER WHERE BANK = 'J9'", "DELETE FROM TRANSFERDETAIL WHERE BANK = 'J9'", "DELETE FROM TRANSACTIONS WHERE BANK = 'J9'",
+				"INSERT INTO BRANCHPARAMETERS (BANK, BRANCH, BRANCHNAME, CURRENTDAY, BASECURRENCY) VALUES ('J9', 'J9', 'MAIN', DATE '2026-12-17', 'INR')",
+				"INSERT INTO SEQUENCENUMBERS (BANK, BRANCH, SEQUENCETYPE, LASTSRLNO) VALUES ('J9', 'J9', 'B', 98800), ('J9', 'J9', 'T', 98900)",
+				"INSERT INTO ACCOUNTMASTER (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, CURRENCYCODE, LOCALLEDGERBALANCE, LKLAVAILBAL)"
+						+ " VALUES ('J9', 'J9', 'SB', '001', '00000990901', 990901, 'INR', 1000, 1000)",
+				"INSERT INTO SCHEMEDEFINITIONS (BANK, BRANCH, MODULE, SCHEME, GLACCOUNTISN) VALUES ('J9', 'J9', 'SB', '001', 990903), ('J9', 'J9', 'GL', 'CHG', 990904)",
+				"INSERT INTO CHEQUEBOOKCONTROL (BANK, BRANCH, MODULE, SCHEME, INSTRTYPE, LEAVESPERBOOK, CHBKCHRGGLISN) VALUES ('J9', 'J9', 'SB', '001', 'CHQ', 10, 990902)",
+				"INSERT INTO GENERALLEDGER (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN) VALUES ('J9', 'J9', 'GL', 'CHG', '990902', 990902)",
+				"INSERT INTO CHQLEAFDETAILS (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, CHEQUENO, CHEQUESTATUS, SERIES) VALUES"
+						+ " ('J9', 'J9', 'SB', '001', '00000990901', 990901, 901, 'I', 'JA'), ('J9', 'J9', 'SB', '001', '00000990901', 990901, 902, 'I', 'JA')");
+		Hashtable<String, Object> leaves = new Hashtable<String, Object>();
+		leaves.put("StartNo", Long.valueOf(901));
+		leaves.put("EndNo", Long.valueOf(902));
+		leaves.put("Charges", Double.valueOf(25));
+		leaves.put("ChargeCode", "STP");
+		leaves.put("CheqAmt", Double.valueOf(500));
+		leaves.put("CheqDate", Date.valueOf("2026-12-10"));
+		leaves.put("PayeeName", "PAYEE");
+		leaves.put("Particulars", "LOST");
+		leaves.put("Series", "JA");
+		leaves.put("RvkReason", "FOUND");
+		Hashtable<String, Object> acct = account("J9", 990901);
+		acct.put("dblCalculatedCharges", Double.valueOf(25));
+		assertEquals(true, cheques.addStpPayDetails(acct, leaves, "CLERK"));
+		Hashtable<String, Object> auth = new Hashtable<String, Object>(leaves);
+		auth.put("InstruCode", "CHQ");
+		auth.put("LeavesPerBk", Integer.valueOf(10));
+		Hashtable<String, Object> rates = new Hashtable<String, Object>();
+		rates.put("ExchRate", Double.valueOf(1));
+		rates.put("LCYEqui", Double.valueOf(25));
+		rates.put("NotRate", Double.valueOf(1));
+		assertEquals(true, cheques.authStpPayDetails(account("J9", 990901), auth, rates, 0, "CLERK", "OFFICER"));
+		assertEquals("901:S:OFFICER 902:S:OFFICER", rows("SELECT CONCAT(L.CHEQUENO, ':', L.CHEQUESTATUS, ':', R.STOPOFFICER) FROM CHQLEAFDETAILS L JOIN STOPPAYMENTRGSTR R"
+				+ " ON R.BANK = L.BANK AND R.CHEQUENO = L.CHEQUENO WHERE L.BANK = 'J9' ORDER BY L.CHEQUENO"));
+		assertEquals(true, cheques.addRvkStpPayDetails(acct, leaves, "CLERK"));
+		assertEquals(true, cheques.authRvkStpPayDetails(account("J9", 990901), auth, rates, 0, "CLERK", "OFFICER"));
+		assertEquals("901:I:OFFICER 902:I:OFFICER", rows("SELECT CONCAT(L.CHEQUENO, ':', L.CHEQUESTATUS, ':', R.REVOKEOFFICER) FROM CHQLEAFDETAILS L JOIN STOPPAYMENTRGSTR R"
+				+ " ON R.BANK = L.BANK AND R.CHEQUENO = L.CHEQUENO WHERE L.BANK = 'J9' ORDER BY L.CHEQUENO"));
+		assertEquals("98801:A 98802:A", rows("SELECT CONCAT(BATCHNO, ':', STATUS) FROM TRANSFERHEADER WHERE BANK = 'J9' ORDER BY BATCHNO"));
+		assertEquals("990901:TRDR:25 990902:TRCR:25 990901:TRDR:25 990902:TRCR:25", rows("SELECT CONCAT(ACCOUNTISN, ':', TXNINDICATOR, ':', ROUND(TXNAMOUNT))"
+				+ " FROM TRANSACTIONS WHERE BANK = 'J9' ORDER BY TXNNO"));
+		assertEquals("", rows("SELECT STATUS FROM CHQSTPRVKHDR WHERE BANK = 'J9'"));
 	}
 }
