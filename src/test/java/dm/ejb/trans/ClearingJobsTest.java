@@ -424,6 +424,43 @@ class ClearingJobsTest {
 		assertEquals("T", rows("SELECT STATUS FROM INWARDBATCHHEADER WHERE BANK = 'W3'"));
 	}
 
+	/** Inward posting of the instruments not marked pending (doPostInwNotMrkedPend with the batch's rows, 10210 then 9197): cheques 501 and
+	 *  502 posted into the batch's transfer batch, 503, marked pending by the client, left entered and pending; bank 'Z4'. */
+	@Test
+	void g2InwardInstrumentsNotMarkedPendingPostedAndThePendingOneLeft() throws Exception {
+		inwardBatch("Z4", "Z4", "Z4");
+		TestServer.sql("DELETE FROM MODULETYPES WHERE BANK = 'Z4'", "DELETE FROM SCHEMEDEFINITIONS WHERE BANK = 'Z4'", "DELETE FROM LOCKROWS WHERE HANDLEID = 'Z4LOCK'",
+				"DELETE FROM BANKPARAMETERS WHERE BANK = 'Z4'", "DELETE FROM BRANCHPARAMETERS WHERE BANK = 'Z4'", "DELETE FROM CUSTOMER WHERE BANK = 'Z4'",
+				"DELETE FROM CHQLEAFDETAILS WHERE BANK = 'Z4'", "DELETE FROM INSTRUMENTTYPES WHERE BANK = 'Z4'",
+				"INSERT INTO INSTRUMENTTYPES (BANK, INSTRUMENTCODE, SHORTDESCRIPTION, STALEPERIOD) VALUES ('Z4', 'ZCH4', 'CH', 6)",
+				"INSERT INTO CHQLEAFDETAILS (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, CHEQUENO, CHEQUESTATUS, CHEQUESTATUSDATE, OFFICERID, INSTRUMENTCODE) VALUES"
+						+ " ('Z4', 'Z4', 'SB', '001', '0000000021', 92421, 501, 'I', DATE '2026-12-01', 'OFFICER', 'ZCH4'),"
+						+ " ('Z4', 'Z4', 'SB', '001', '0000000022', 92422, 502, 'I', DATE '2026-12-01', 'OFFICER', 'ZCH4'),"
+						+ " ('Z4', 'Z4', 'SB', '001', '0000000021', 92421, 503, 'I', DATE '2026-12-01', 'OFFICER', 'ZCH4')",
+				"INSERT INTO CUSTOMER (BANK, CUSTOMERID, STATUS) VALUES ('Z4', 'Z4C', 'A')",
+				"UPDATE ACCOUNTMASTER SET CUSTOMERID = 'Z4C', CURRENCYCODE = 'INR', ACCOUNTSTATUS = 'L', FREEZECODE = 'N', OPENDATE = DATE '2020-01-01', LOCALLEDGERBALANCE = 5000"
+						+ " WHERE BANK = 'Z4'",
+				"INSERT INTO BANKPARAMETERS (BANK, BANKNAME, BASECURRENCY) VALUES ('Z4', 'Z BANK', 'INR')",
+				"INSERT INTO BRANCHPARAMETERS (BANK, BRANCH, BRANCHNAME, CURRENTDAY, BASECURRENCY) VALUES ('Z4', 'Z4', 'MAIN', DATE '2026-12-17', 'INR')",
+				"INSERT INTO MODULETYPES (BANK, MODULE, PRODUCTTYPE) VALUES ('Z4', 'SB', 'DD')",
+				"INSERT INTO SCHEMEDEFINITIONS (BANK, BRANCH, MODULE, SCHEME) VALUES ('Z4', 'Z4', 'SB', '001')",
+				"UPDATE INWARDBATCHDETAIL SET INSTRUMENTDATE = DATE '2026-12-15', PENDING = 'N' WHERE BANK = 'Z4'");
+		DHash post = new DHash();
+		for (String[] kv : new String[][] { { "strBank", "Z4" }, { "strBranch", "Z4" }, { "strUserId", "CLERK" }, { "strXfrTxn", "N" }, { "strClearingType", "IC" },
+				{ "strBaseCurrency", "INR" }, { "handleIDForDBLock", "Z4LOCK" } })
+			post.putString(kv[0], kv[1]);
+		post.putDate("dtCurrentDate", Date.valueOf("2026-12-17"));
+		post.putLong("lngBatchNumber", 7);
+		post.putLong("lngTranferBatch", 0);
+		post.put("vecPending", new Vector<Object>(Arrays.asList("N", "N", "Y")));
+		post.put("dhAllAuthList", new DHash());
+		post.put("dhAllAuthListTypes", new DHash());
+		inward.doPostInwNotMrkedPend(post, ((DataCtlr) TestServer.lookup("DataCtlr")).getRowSet("SELECT * FROM INWARDBATCHDETAIL WHERE BANK = 'Z4' ORDER BY INWARDTXNNO"));
+		assertEquals("501:P:N 502:P:N 503:E:Y", rows("SELECT CONCAT(INSTRUMENTNO, ':', STATUS, ':', PENDING) FROM INWARDBATCHDETAIL WHERE BANK = 'Z4' ORDER BY INWARDTXNNO"));
+		assertEquals("11:TRDR:0000000021:100 11:TRDR:0000000022:200", rows("SELECT CONCAT(BATCHNO, ':', TXNINDICATOR, ':', ACCOUNTNO, ':', ROUND(TXNAMOUNT))"
+				+ " FROM TRANSFERDETAIL WHERE BANK = 'Z4' ORDER BY SERIALNO"));
+	}
+
 	/** An entered inward cheque removed from its batch (deleteInwardBatchDetail, 10181), the other kept; bank 'W7'. */
 	@Test
 	void g2EnteredInwardChequeDeleted() throws Exception {
