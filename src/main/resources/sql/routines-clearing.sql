@@ -37,19 +37,21 @@ END;
 
 -- Authorises (P_ACTION 'A') an entered outward batch: its instruments and pay-in slips get status A
 -- and the authoriser; rejects ('R') it: its rows are deleted. A batch with no entered row is refused;
--- one already authorised in the schedule is authorised (outwardBatchAuth calls once per instrument).
+-- one already authorised in the schedule is authorised, one with no row left rejected (outwardBatchAuth
+-- calls once per instrument row it read).
 CREATE OR REPLACE PROCEDURE DMSP_OUTWARDAUTHORISE(P_BANK IN VARCHAR2, P_BRANCH IN VARCHAR2, P_DATE IN DATE,
 	P_ACTION IN VARCHAR2, P_OFFICER IN VARCHAR2, P_BATCHNO IN NUMBER, P_CLGTYPE IN VARCHAR2, P_SCHEDULENO IN NUMBER,
 	P_MACHINE IN VARCHAR2, P_CODE OUT INTEGER, P_MSG OUT VARCHAR2)
 IS
 	V_COUNT NUMBER;
 	V_DONE NUMBER;
+	V_ROWS NUMBER;
 BEGIN
-	SELECT COUNT(CASE WHEN NVL(OWCLNGSTATUS, 'E') = 'E' THEN 1 END), COUNT(CASE WHEN OWCLNGSTATUS = 'A' THEN 1 END)
-	  INTO V_COUNT, V_DONE FROM OWINSTRUMENTS
+	SELECT COUNT(CASE WHEN NVL(OWCLNGSTATUS, 'E') = 'E' THEN 1 END), COUNT(CASE WHEN OWCLNGSTATUS = 'A' THEN 1 END), COUNT(*)
+	  INTO V_COUNT, V_DONE, V_ROWS FROM OWINSTRUMENTS
 	 WHERE BANK = P_BANK AND BRANCH = P_BRANCH AND CLEARINGTYPE = P_CLGTYPE AND SCHEDULENO = P_SCHEDULENO
 	   AND BATCHNO = P_BATCHNO;
-	IF V_COUNT = 0 AND V_DONE > 0 AND P_ACTION = 'A' THEN
+	IF V_COUNT = 0 AND (V_DONE > 0 AND P_ACTION = 'A' OR V_ROWS = 0 AND P_ACTION = 'R') THEN
 		P_CODE := 0;
 		P_MSG := 'SUCCESS';
 		RETURN;

@@ -318,6 +318,28 @@ class ClearingJobsTest {
 		assertTrue(assertThrows(Exception.class, () -> outward.outwardBatchAuth(schedule)).getMessage().contains("No Batches present"));
 	}
 
+	/** A schedule whose batch holds two cheques rejected in one call (outwardBatchAuth, 9106 per instrument row: the second call finds the
+	 *  batch gone), its rows deleted; a reject of a schedule whose batch is authorised refused; bank 'Z5'. */
+	@Test
+	void g1OutwardScheduleWithABatchOfTwoChequesRejected() throws Exception {
+		TestServer.sql("DELETE FROM OWINSTRUMENTS WHERE BANK = 'Z5'", "DELETE FROM OWPAYINSLIPS WHERE BANK = 'Z5'",
+				"INSERT INTO OWINSTRUMENTS (BANK, BRANCH, CLEARINGTYPE, SCHEDULEDATE, SCHEDULENO, BATCHNO, CLEARINGSRLNO, INSTRUMENTNO, INSTRUMENTAMOUNT, OWCLNGSTATUS)"
+						+ " VALUES ('Z5', 'Z5', 'LC', DATE '2026-12-17', 5, 1, 1, 111, 300, 'E'), ('Z5', 'Z5', 'LC', DATE '2026-12-17', 5, 1, 2, 112, 200, 'E'),"
+						+ " ('Z5', 'Z5', 'LC', DATE '2026-12-17', 6, 1, 1, 113, 400, 'A')",
+				"INSERT INTO OWPAYINSLIPS (BANK, BRANCH, CLEARINGTYPE, SCHEDULEDATE, SCHEDULENO, BATCHNO, ACCOUNTISN, PAYINSLIPAMOUNT, OWCLNGSTATUS)"
+						+ " VALUES ('Z5', 'Z5', 'LC', DATE '2026-12-17', 5, 1, 92511, 500, 'E')");
+		DHash schedule = batch(0);
+		schedule.putString("strBank", "Z5");
+		schedule.putString("strBranch", "Z5");
+		schedule.putString("strTrans", "Reject");
+		schedule.putDate("dtSchDate", Date.valueOf("2026-12-17"));
+		assertTrue(outward.outwardBatchAuth(schedule));
+		assertEquals("6:113:A", rows("SELECT CONCAT(SCHEDULENO, ':', INSTRUMENTNO, ':', OWCLNGSTATUS) FROM OWINSTRUMENTS WHERE BANK = 'Z5'"
+				+ " UNION ALL SELECT SCHEDULENO FROM OWPAYINSLIPS WHERE BANK = 'Z5'"));
+		schedule.putLong("lngScheduleNo", 6);
+		assertTrue(assertThrows(Exception.class, () -> outward.outwardBatchAuth(schedule)).getMessage().contains("No entered instrument in batch 1 of schedule 6"));
+	}
+
 	static DHash inwardEntry(String account, long isn, long chequeNo, double amount) {
 		DHash h = new DHash();
 		for (String key : new String[] { "strBank", "strBranch", "loginBranch" })
