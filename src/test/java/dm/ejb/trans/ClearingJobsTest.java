@@ -318,6 +318,28 @@ class ClearingJobsTest {
 		assertTrue(assertThrows(Exception.class, () -> outward.outwardBatchAuth(schedule)).getMessage().contains("No Batches present"));
 	}
 
+	/** A schedule whose batch holds two cheques rejected in one call (outwardBatchAuth, 9106 per instrument row: the second call finds the
+	 *  batch gone), its rows deleted; a reject of a schedule whose batch is authorised refused; bank 'Z5'. */
+	@Test
+	void g1OutwardScheduleWithABatchOfTwoChequesRejected() throws Exception {
+		TestServer.sql("DELETE FROM OWINSTRUMENTS WHERE BANK = 'Z5'", "DELETE FROM OWPAYINSLIPS WHERE BANK = 'Z5'",
+				"INSERT INTO OWINSTRUMENTS (BANK, BRANCH, CLEARINGTYPE, SCHEDULEDATE, SCHEDULENO, BATCHNO, CLEARINGSRLNO, INSTRUMENTNO, INSTRUMENTAMOUNT, OWCLNGSTATUS)"
+						+ " VALUES ('Z5', 'Z5', 'LC', DATE '2026-12-17', 5, 1, 1, 111, 300, 'E'), ('Z5', 'Z5', 'LC', DATE '2026-12-17', 5, 1, 2, 112, 200, 'E'),"
+						+ " ('Z5', 'Z5', 'LC', DATE '2026-12-17', 6, 1, 1, 113, 400, 'A')",
+				"INSERT INTO OWPAYINSLIPS (BANK, BRANCH, CLEARINGTYPE, SCHEDULEDATE, SCHEDULENO, BATCHNO, ACCOUNTISN, PAYINSLIPAMOUNT, OWCLNGSTATUS)"
+						+ " VALUES ('Z5', 'Z5', 'LC', DATE '2026-12-17', 5, 1, 92511, 500, 'E')");
+		DHash schedule = batch(0);
+		schedule.putString("strBank", "Z5");
+		schedule.putString("strBranch", "Z5");
+		schedule.putString("strTrans", "Reject");
+		schedule.putDate("dtSchDate", Date.valueOf("2026-12-17"));
+		assertTrue(outward.outwardBatchAuth(schedule));
+		assertEquals("6:113:A", rows("SELECT CONCAT(SCHEDULENO, ':', INSTRUMENTNO, ':', OWCLNGSTATUS) FROM OWINSTRUMENTS WHERE BANK = 'Z5'"
+				+ " UNION ALL SELECT SCHEDULENO FROM OWPAYINSLIPS WHERE BANK = 'Z5'"));
+		schedule.putLong("lngScheduleNo", 6);
+		assertTrue(assertThrows(Exception.class, () -> outward.outwardBatchAuth(schedule)).getMessage().contains("No entered instrument in batch 1 of schedule 6"));
+	}
+
 	static DHash inwardEntry(String account, long isn, long chequeNo, double amount) {
 		DHash h = new DHash();
 		for (String key : new String[] { "strBank", "strBranch", "loginBranch" })
@@ -422,6 +444,43 @@ class ClearingJobsTest {
 		assertEquals("OTHER BANK:MAIN:50:SHORT:R", rows("SELECT CONCAT(DIFFBANK, ':', DIFFBRANCH, ':', ROUND(AMOUNT), ':', REMARKS, ':', PAYABLERECEIVABLE)"
 				+ " FROM INWARDDIFFERENCE WHERE BANK = 'W3' AND BATCHNO = 2"));
 		assertEquals("T", rows("SELECT STATUS FROM INWARDBATCHHEADER WHERE BANK = 'W3'"));
+	}
+
+	/** Inward posting of the instruments not marked pending (doPostInwNotMrkedPend with the batch's rows, 10210 then 9197): cheques 501 and
+	 *  502 posted into the batch's transfer batch, 503, marked pending by the client, left entered and pending; bank 'Z4'. */
+	@Test
+	void g2InwardInstrumentsNotMarkedPendingPostedAndThePendingOneLeft() throws Exception {
+		inwardBatch("Z4", "Z4", "Z4");
+		TestServer.sql("DELETE FROM MODULETYPES WHERE BANK = 'Z4'", "DELETE FROM SCHEMEDEFINITIONS WHERE BANK = 'Z4'", "DELETE FROM LOCKROWS WHERE HANDLEID = 'Z4LOCK'",
+				"DELETE FROM BANKPARAMETERS WHERE BANK = 'Z4'", "DELETE FROM BRANCHPARAMETERS WHERE BANK = 'Z4'", "DELETE FROM CUSTOMER WHERE BANK = 'Z4'",
+				"DELETE FROM CHQLEAFDETAILS WHERE BANK = 'Z4'", "DELETE FROM INSTRUMENTTYPES WHERE BANK = 'Z4'",
+				"INSERT INTO INSTRUMENTTYPES (BANK, INSTRUMENTCODE, SHORTDESCRIPTION, STALEPERIOD) VALUES ('Z4', 'ZCH4', 'CH', 6)",
+				"INSERT INTO CHQLEAFDETAILS (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, CHEQUENO, CHEQUESTATUS, CHEQUESTATUSDATE, OFFICERID, INSTRUMENTCODE) VALUES"
+						+ " ('Z4', 'Z4', 'SB', '001', '0000000021', 92421, 501, 'I', DATE '2026-12-01', 'OFFICER', 'ZCH4'),"
+						+ " ('Z4', 'Z4', 'SB', '001', '0000000022', 92422, 502, 'I', DATE '2026-12-01', 'OFFICER', 'ZCH4'),"
+						+ " ('Z4', 'Z4', 'SB', '001', '0000000021', 92421, 503, 'I', DATE '2026-12-01', 'OFFICER', 'ZCH4')",
+				"INSERT INTO CUSTOMER (BANK, CUSTOMERID, STATUS) VALUES ('Z4', 'Z4C', 'A')",
+				"UPDATE ACCOUNTMASTER SET CUSTOMERID = 'Z4C', CURRENCYCODE = 'INR', ACCOUNTSTATUS = 'L', FREEZECODE = 'N', OPENDATE = DATE '2020-01-01', LOCALLEDGERBALANCE = 5000"
+						+ " WHERE BANK = 'Z4'",
+				"INSERT INTO BANKPARAMETERS (BANK, BANKNAME, BASECURRENCY) VALUES ('Z4', 'Z BANK', 'INR')",
+				"INSERT INTO BRANCHPARAMETERS (BANK, BRANCH, BRANCHNAME, CURRENTDAY, BASECURRENCY) VALUES ('Z4', 'Z4', 'MAIN', DATE '2026-12-17', 'INR')",
+				"INSERT INTO MODULETYPES (BANK, MODULE, PRODUCTTYPE) VALUES ('Z4', 'SB', 'DD')",
+				"INSERT INTO SCHEMEDEFINITIONS (BANK, BRANCH, MODULE, SCHEME) VALUES ('Z4', 'Z4', 'SB', '001')",
+				"UPDATE INWARDBATCHDETAIL SET INSTRUMENTDATE = DATE '2026-12-15', PENDING = 'N' WHERE BANK = 'Z4'");
+		DHash post = new DHash();
+		for (String[] kv : new String[][] { { "strBank", "Z4" }, { "strBranch", "Z4" }, { "strUserId", "CLERK" }, { "strXfrTxn", "N" }, { "strClearingType", "IC" },
+				{ "strBaseCurrency", "INR" }, { "handleIDForDBLock", "Z4LOCK" } })
+			post.putString(kv[0], kv[1]);
+		post.putDate("dtCurrentDate", Date.valueOf("2026-12-17"));
+		post.putLong("lngBatchNumber", 7);
+		post.putLong("lngTranferBatch", 0);
+		post.put("vecPending", new Vector<Object>(Arrays.asList("N", "N", "Y")));
+		post.put("dhAllAuthList", new DHash());
+		post.put("dhAllAuthListTypes", new DHash());
+		inward.doPostInwNotMrkedPend(post, ((DataCtlr) TestServer.lookup("DataCtlr")).getRowSet("SELECT * FROM INWARDBATCHDETAIL WHERE BANK = 'Z4' ORDER BY INWARDTXNNO"));
+		assertEquals("501:P:N 502:P:N 503:E:Y", rows("SELECT CONCAT(INSTRUMENTNO, ':', STATUS, ':', PENDING) FROM INWARDBATCHDETAIL WHERE BANK = 'Z4' ORDER BY INWARDTXNNO"));
+		assertEquals("11:TRDR:0000000021:100 11:TRDR:0000000022:200", rows("SELECT CONCAT(BATCHNO, ':', TXNINDICATOR, ':', ACCOUNTNO, ':', ROUND(TXNAMOUNT))"
+				+ " FROM TRANSFERDETAIL WHERE BANK = 'Z4' ORDER BY SERIALNO"));
 	}
 
 	/** An entered inward cheque removed from its batch (deleteInwardBatchDetail, 10181), the other kept; bank 'W7'. */
