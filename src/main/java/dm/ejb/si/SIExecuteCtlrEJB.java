@@ -1292,11 +1292,12 @@ public class SIExecuteCtlrEJB
 					}
 					// nextExecutionDate is the same object as the caller's execDate, so the
 					// caller's date changes too. The setters normalise out-of-range fields one
-					// step at a time, day first. For example, 31-Jan-2024 with "M" sets month 1,
+					// step at a time: day, year, then month, so month 12 is January of the next
+					// year. For example, 31-Jan-2024 with "M" sets month 1,
 					// which gives 31 Feb, and that rolls forward to 02-Mar-2024.
 					nextExecutionDate.setDate(date);
-					nextExecutionDate.setMonth(months);
 					nextExecutionDate.setYear(year);
+					nextExecutionDate.setMonth(months);
 					String newDate = sdF.format(nextExecutionDate);
 					Vector rDataTypes1 = new Vector();
 					Vector ragValues1 = new Vector();
@@ -1372,8 +1373,8 @@ public class SIExecuteCtlrEJB
 					 year++;
 				}
 				nextExecutionDate.setDate(date);
-				nextExecutionDate.setMonth(months);
 				nextExecutionDate.setYear(year);
+				nextExecutionDate.setMonth(months);
 				String newDate = sdF.format(nextExecutionDate);
 				Vector rDataTypes1 = new Vector();
 				Vector ragValues1 = new Vector();
