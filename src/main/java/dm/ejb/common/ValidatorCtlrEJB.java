@@ -267,7 +267,7 @@ public class ValidatorCtlrEJB implements SessionBean
 			SimpleDateFormat sdf=new SimpleDateFormat("dd-MMM-yyyy");
 			SimpleDateFormat sdf1=new SimpleDateFormat("yyyy-MM-dd");
 			String strStatus=rsinfo.getString("ACCOUNTSTATUS").trim();
-			String strClosingDate=rsinfo.getString("CLOSINGDATE").trim();
+			String strClosingDate=rsinfo.getString("CLOSINGDATE") == null ? "" : rsinfo.getString("CLOSINGDATE").trim();
 			if(!strClosingDate.equalsIgnoreCase(""))
 				strClosingDate=sdf.format(sdf1.parse(strClosingDate));
 			if(blclosing)

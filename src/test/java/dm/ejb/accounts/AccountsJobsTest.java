@@ -460,7 +460,11 @@ class AccountsJobsTest {
 			assertTrue(warnings == null || !warnings.hasExceptions());
 		}
 		assertEquals("5501 L 5502 L", one("SELECT GROUP_CONCAT(CONCAT(ACCOUNTISN, ' ', ACCOUNTSTATUS) ORDER BY ACCOUNTISN SEPARATOR ' ') FROM ACCOUNTMASTER WHERE BANK = 'U5'"));
+		// the client's entry point ValidatorCtlr.valAccountStatus takes the account row as it is (no CLOSINGDATE)
+		dm.ejb.common.ValidatorCtlr validator = TestServer.lookup("ValidatorCtlr");
+		assertTrue(validator.valAccountStatus(data.getRowSet("SELECT * FROM ACCOUNTMASTER WHERE ACCOUNTISN = 5501"), null, true));
 		TestServer.sql("UPDATE ACCOUNTMASTER SET ACCOUNTSTATUS = 'D' WHERE ACCOUNTISN = 5502");
 		assertTrue(refusal(() -> main.validateAccount(keys.get(1), "U5CLERK")).toLowerCase().contains("dormant"));
+		assertTrue(refusal(() -> validator.valAccountStatus(data.getRowSet("SELECT * FROM ACCOUNTMASTER WHERE ACCOUNTISN = 5502"), null, false)).toLowerCase().contains("dormant"));
 	}
 }
