@@ -1542,11 +1542,11 @@ public class DebitTransCtlrEJB implements SessionBean
 			 	amtValCtlr.chkInsufficientBal(rsAccountMaster,transactionAmount8,transactionSide9,currency);
 			
 			 	
-			 }catch(Warning w){
+			 }catch(AmountException w){
 			 	String strMsg=w.strMessage;
-			 	String strMsgCode="";
-			 	hashtableWarning.put("Warning"+count,strMsg);
-			 	hashtableWarningCode.put("WarningCode"+count,strMsgCode);
+			 	String strMsgCode=w.strExceptionCodes;
+			 	hashtableWarning.put("Exception"+count,strMsg);
+			 	hashtableWarningCode.put("ExceptionCode"+count,strMsgCode);
 			 	count++;
 			 	
 			 }catch(Exception e){
