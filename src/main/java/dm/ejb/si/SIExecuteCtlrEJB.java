@@ -3833,9 +3833,8 @@ public void generateTransFirstFor(Hashtable htblAccnt, Hashtable htblExcessAcctD
 		// SI remittance charges (postage and commission)
 		if (!strChargeCode.trim().equals("")) {
 
-		// These fields are filled from the GlobalCharges row only for account type I. For other
-		// types they keep their empty and zero values, and these are what the charge GL map
-		// receives below.
+		// Only an SI of account type I (a remittance instrument) pays postage and commission: its
+		// charge lines go to the GlobalCharges head of the charge code and are authorised below.
 		long glno1 = 0;
 		String module1 = "", scheme1 = "", glaccountno1 = "";
 		String strChargesAquery = " select GLaccountISN,GLaccountModule,GLaccountScheme,GLaccountNo "
@@ -3911,7 +3910,6 @@ public void generateTransFirstFor(Hashtable htblAccnt, Hashtable htblExcessAcctD
 			generateTransSecondFor(htbl3, htbl1, htbl2, strModuleCode);
 			System.out.println(" after charges credit to charges Gl head ");
 			System.out.println(" commented shadowbaldebit  increment with postage and commision ");
-		}
 
 		System.out.println("authorisaction transaction for si charges.... strAuthorisationReqd="
 				+ strAuthorisationReqd);
@@ -3993,6 +3991,7 @@ public void generateTransFirstFor(Hashtable htblAccnt, Hashtable htblExcessAcctD
 					+ (dblPostage + dblCommission)
 					+ " where accountisn = " + lngDebitIsn) == 0)
 				throw new EJBException("unable to update the debit account ");
+		}
 		}
 		}
 
