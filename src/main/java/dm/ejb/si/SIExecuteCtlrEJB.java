@@ -1292,11 +1292,12 @@ public class SIExecuteCtlrEJB
 					}
 					// nextExecutionDate is the same object as the caller's execDate, so the
 					// caller's date changes too. The setters normalise out-of-range fields one
-					// step at a time, day first. For example, 31-Jan-2024 with "M" sets month 1,
+					// step at a time: day, year, then month, so month 12 is January of the next
+					// year. For example, 31-Jan-2024 with "M" sets month 1,
 					// which gives 31 Feb, and that rolls forward to 02-Mar-2024.
 					nextExecutionDate.setDate(date);
-					nextExecutionDate.setMonth(months);
 					nextExecutionDate.setYear(year);
+					nextExecutionDate.setMonth(months);
 					String newDate = sdF.format(nextExecutionDate);
 					Vector rDataTypes1 = new Vector();
 					Vector ragValues1 = new Vector();
@@ -1372,8 +1373,8 @@ public class SIExecuteCtlrEJB
 					 year++;
 				}
 				nextExecutionDate.setDate(date);
-				nextExecutionDate.setMonth(months);
 				nextExecutionDate.setYear(year);
+				nextExecutionDate.setMonth(months);
 				String newDate = sdF.format(nextExecutionDate);
 				Vector rDataTypes1 = new Vector();
 				Vector ragValues1 = new Vector();
@@ -3832,9 +3833,8 @@ public void generateTransFirstFor(Hashtable htblAccnt, Hashtable htblExcessAcctD
 		// SI remittance charges (postage and commission)
 		if (!strChargeCode.trim().equals("")) {
 
-		// These fields are filled from the GlobalCharges row only for account type I. For other
-		// types they keep their empty and zero values, and these are what the charge GL map
-		// receives below.
+		// Only an SI of account type I (a remittance instrument) pays postage and commission: its
+		// charge lines go to the GlobalCharges head of the charge code and are authorised below.
 		long glno1 = 0;
 		String module1 = "", scheme1 = "", glaccountno1 = "";
 		String strChargesAquery = " select GLaccountISN,GLaccountModule,GLaccountScheme,GLaccountNo "
@@ -3910,7 +3910,6 @@ public void generateTransFirstFor(Hashtable htblAccnt, Hashtable htblExcessAcctD
 			generateTransSecondFor(htbl3, htbl1, htbl2, strModuleCode);
 			System.out.println(" after charges credit to charges Gl head ");
 			System.out.println(" commented shadowbaldebit  increment with postage and commision ");
-		}
 
 		System.out.println("authorisaction transaction for si charges.... strAuthorisationReqd="
 				+ strAuthorisationReqd);
@@ -3992,6 +3991,7 @@ public void generateTransFirstFor(Hashtable htblAccnt, Hashtable htblExcessAcctD
 					+ (dblPostage + dblCommission)
 					+ " where accountisn = " + lngDebitIsn) == 0)
 				throw new EJBException("unable to update the debit account ");
+		}
 		}
 		}
 
