@@ -573,10 +573,7 @@ BEGIN
             CASE WHEN pAction = 'A' THEN 'Y' ELSE 'N' END, L.PRODUCTCODE, CASE WHEN pAction = 'A' THEN vDay END);
         IF pAction = 'A' THEN
           IF vBatch IS NULL THEN
-            DMSP_RESERVESEQUENCENOS(pBank, pBranch, 'B', 1, vBatch);
-            IF vBatch IS NULL THEN
-              SELECT NVL(MAX(BATCHNO), 0) + 1 INTO vBatch FROM TRANSFERHEADER WHERE BANK = pBank AND BRANCH = pBranch;
-            END IF;
+            vBatch := DMSF_NEXTBATCHNO(pBank, pBranch);
             DMSP_ADDTRFHEADER(pBank, pBranch, vBatch, vDay, 'SYSTEM');
           END IF;
           SELECT MAX(ACCOUNTNO), MAX(MODULE), MAX(SCHEME) INTO vGlNo, vGlModule, vGlScheme
@@ -905,10 +902,7 @@ IS
 BEGIN
   FOR P IN cPolicies LOOP
     IF vBatch IS NULL THEN
-      DMSP_RESERVESEQUENCENOS(pBank, pBranch, 'B', 1, vBatch);
-      IF vBatch IS NULL THEN
-        SELECT NVL(MAX(BATCHNO), 0) + 1 INTO vBatch FROM TRANSFERHEADER WHERE BANK = pBank AND BRANCH = pBranch;
-      END IF;
+      vBatch := DMSF_NEXTBATCHNO(pBank, pBranch);
       DMSP_ADDTRFHEADER(pBank, pBranch, vBatch, pDate, 'SYSTEM');
     END IF;
     DMSP_ADDTRFLINE(pBank, pBranch, vBatch, pDate, 'TRDR', P.MODULE, P.SCHEME, P.ACCOUNTNO, P.ACCOUNTISN, P.PREMIUM,

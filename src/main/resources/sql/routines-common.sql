@@ -36,6 +36,20 @@ BEGIN
 END;
 //
 
+-- Next transfer batch number of the branch: sequence "B" or, without that sequence, one more than the
+-- branch's highest in TRANSFERHEADER.
+CREATE OR REPLACE FUNCTION DMSF_NEXTBATCHNO(P_BANK IN VARCHAR2, P_BRANCH IN VARCHAR2) RETURN NUMBER
+IS
+	V_NO NUMBER;
+BEGIN
+	DMSP_RESERVESEQUENCENOS(P_BANK, P_BRANCH, 'B', 1, V_NO);
+	IF V_NO IS NULL THEN
+		SELECT NVL(MAX(BATCHNO), 0) + 1 INTO V_NO FROM TRANSFERHEADER WHERE BANK = P_BANK AND BRANCH = P_BRANCH;
+	END IF;
+	RETURN V_NO;
+END;
+//
+
 -- Posts (P_ACTION other than 'R') or rejects ('R') a batch entered on P_DATE: a cash batch
 -- (P_TXNTYPE 'C': CASHTXNBATCHHDR / CASHTXNBATCHLINE) or a transfer batch (any other type:
 -- TRANSFERHEADER / TRANSFERDETAIL). Posting gives each open line a transaction number, moves the

@@ -602,8 +602,7 @@ BEGIN
     vPart := LEAST(C.DUE, vLeft);
     IF vPart > 0 THEN
       IF vBatch IS NULL THEN
-        DMSP_RESERVESEQUENCENOS(pBank, pBranch, 'B', 1, vBatch);
-        SELECT NVL(vBatch, NVL(MAX(BATCHNO), 0) + 1) INTO vBatch FROM TRANSFERHEADER WHERE BANK = pBank AND BRANCH = pBranch;
+        vBatch := DMSF_NEXTBATCHNO(pBank, pBranch);
         DMSP_ADDTRFHEADER(pBank, pBranch, vBatch, pDate, NULL);
       END IF;
       UPDATE CHANGESTXN SET TRANSACTEDAMT = C.DONE + vPart, TXNDATE = pDate, BATCHNO = vBatch,
