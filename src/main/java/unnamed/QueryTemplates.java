@@ -522,6 +522,8 @@ public class QueryTemplates
 		templates.put(9696, "UPDATE BRANCHPARAMETERS SET COREDAYENDFAILED = ? WHERE BANK = ? AND BRANCH = ?");
 		// DailyMgrEJB.forcedDayEnd, markBranchDayEndDone: the branch's forced day end flags (the columns its binds name)
 		templates.put(10038, "UPDATE BRANCHPARAMETERS SET DISABLEDRECORD = ?, LEDGERCONSISTENCYCHECK = ?, ACCOUNTCONSISTENCYCHECK = ? WHERE BANK = ? AND BRANCH = ?");
+		// DailyMgrEJB.forcedDayEnd: the branch's row in the consistency forced log (bank, branch, day, status 'N', account and ledger checks forced, user)
+		templates.put(10039, "INSERT INTO CONSISTENCYFORCEDLOG (BANK, BRANCH, PROCESSDATE, STATUS, ACCOUNTCHECKFORCED, LEDGERCHECKFORCED, USERCODE) VALUES (?, ?, ?, ?, ?, ?, ?)");
 		// DailyMgrEJB.updateCurrentDay: the day end of the branch's current day done (day begin not done, day end no longer started),
 		// that day its previous day, from which day begin takes the next working day; one row only while the current day is still that day
 		templates.put(10045, "UPDATE BRANCHPARAMETERS SET DAYENDCOMPLETED = ?, DAYBEGINCOMPLETED = ?, DAYENDSTARTED = ?, PREVIOUSDAY = ?"

@@ -11940,6 +11940,16 @@ CREATE TABLE ACCOUNTXFRHISTORY (
 -- Day end: the forced day end flags of a branch that DailyMgrEJB.forcedDayEnd and markBranchDayEndDone set (10038; the
 -- columns its binds name).
 ALTER TABLE BRANCHPARAMETERS ADD (DISABLEDRECORD CHAR(1), LEDGERCONSISTENCYCHECK CHAR(1), ACCOUNTCONSISTENCYCHECK CHAR(1));
+-- Day end: the consistency forced log that DailyMgrEJB.forcedDayEnd writes, a row per forced day end of a branch (10039).
+CREATE TABLE CONSISTENCYFORCEDLOG (
+  BANK VARCHAR2(255),
+  BRANCH VARCHAR2(255),
+  PROCESSDATE DATE,
+  STATUS CHAR(1),
+  ACCOUNTCHECKFORCED CHAR(1),
+  LEDGERCHECKFORCED CHAR(1),
+  USERCODE VARCHAR2(255)
+);
 -- Lockers (rent receipt, LockerAttendenceCtlrEJB.createLockerRentTxns): the locker's branch and the remark of a rent line
 ALTER TABLE LOCKERRENTTXN ADD (LOCKERBRANCH VARCHAR2(255), REMARKS VARCHAR2(255));
 ALTER TABLE CASHTXNBATCHLINE ADD (EXTRACODE VARCHAR2(255));

@@ -454,4 +454,17 @@ class DailyJobsTest {
 		run.setChargeTypeCode("QQ");
 		assertEquals("entered.charge.code.does.not.exists", refusal(() -> daily.serviceChargesForCommitment(run)));
 	}
+
+	/** A forced day end of a branch whose account-wise consistency check failed: its flags (10038) and its row in the consistency forced log (10039); bank 'R6'. */
+	@Test
+	void e2ForcedDayEndFlagsTheBranchAndLogsIt() throws Exception {
+		TestServer.sql("DELETE FROM BRANCHPARAMETERS WHERE BANK = 'R6'", "DELETE FROM CONSISTENCYFORCEDLOG WHERE BANK = 'R6'",
+				"INSERT INTO BRANCHPARAMETERS (BANK, BRANCH, BRANCHNAME, PREVIOUSDAY, CURRENTDAY, NEXTDAY, YEARBEGINDATE, YEARENDDATE, DAYENDCOMPLETED, DAYBEGINCOMPLETED,"
+						+ " BASECURRENCY) VALUES ('R6', 'R6', 'MAIN', DATE '2026-12-16', DATE '2026-12-17', DATE '2026-12-18', DATE '2026-04-01', DATE '2027-03-31', 'N', 'Y', 'INR')");
+		// the ledger-wise check succeeded (Y), the account-wise one did not (N)
+		assertTrue(daily.forcedDayEnd("R6", "R6", DAY, "R6DBA", "Y", "N"));
+		assertEquals("Y Y N", one("SELECT CONCAT(DISABLEDRECORD, ' ', LEDGERCONSISTENCYCHECK, ' ', ACCOUNTCONSISTENCYCHECK) FROM BRANCHPARAMETERS WHERE BANK = 'R6'"));
+		assertEquals("R6 2026-12-17 N Y N R6DBA", one("SELECT CONCAT(BRANCH, ' ', TO_CHAR(PROCESSDATE, 'YYYY-MM-DD'), ' ', STATUS, ' ', ACCOUNTCHECKFORCED, ' ', LEDGERCHECKFORCED,"
+				+ " ' ', USERCODE) FROM CONSISTENCYFORCEDLOG WHERE BANK = 'R6'"));
+	}
 }
