@@ -936,6 +936,7 @@ public class SIExecuteCtlrEJB
 			rsNoOfYears = dataCtlr.getRowSet("select max(effectivedate) from lockerratesmaster where bank='"+escapeQuotes(bank)+"'");
 				try
 				{
+					rsNoOfYears.next();
 					dt1 = rsNoOfYears.getDate(1);
 					
                 }catch(Exception e)
@@ -4708,7 +4709,8 @@ public void siexecute(ArrayList alstSIExecute)throws Exception{
 
                                         alstSI.add(strUserCode);
                         
-					alstSI.add(new Integer(intNoOfYears));
+					alstSI.add(new Integer(strLockerTypeInner.trim().equals("") ? 0 : getNoOfYearsExecute(dblSIAmountFixed, getStaffConcessionExecute(strBankCode,
+							strBranchCode, (int) lngLockerNoInner, strLockerTypeInner), strBankCode, strBranchCode, (int) lngLockerNoInner, strLockerTypeInner)));
 				
                         					alstSI.add(htblOperator);
 
