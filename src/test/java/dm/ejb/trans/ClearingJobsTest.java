@@ -610,4 +610,41 @@ class ClearingJobsTest {
 		assertEquals("1:N:N:N:009 2:Y:Y:Y:012", rows("SELECT CONCAT_WS(':', INWARDTXNNO, PENDING, SRVCBRNCHPENDING, NVL(EXCEPTIONALINWARD, 'N'), EXCEPTIONCODE)"
 				+ " FROM INWARDBATCHDETAIL WHERE BANK = 'S5' ORDER BY INWARDTXNNO"));
 	}
+
+	/** Inward posting (doPostInwNotMrkedPend) with cheque 502 beyond the ledger of a scheme allowing no TOD: the TOD check's refusal leaves it
+	 *  pending and cheques 501 and 503 are posted into the batch's transfer batch; bank 'R8'. */
+	@Test
+	void g2InwardInstrumentRefusedByTheTODCheckLeftPendingAndTheOthersPosted() throws Exception {
+		inwardBatch("R8", "R8", "R8");
+		TestServer.sql("DELETE FROM MODULETYPES WHERE BANK = 'R8'", "DELETE FROM SCHEMEDEFINITIONS WHERE BANK = 'R8'", "DELETE FROM LOCKROWS WHERE HANDLEID = 'R8LOCK'",
+				"DELETE FROM BANKPARAMETERS WHERE BANK = 'R8'", "DELETE FROM BRANCHPARAMETERS WHERE BANK = 'R8'", "DELETE FROM CUSTOMER WHERE BANK = 'R8'",
+				"DELETE FROM CHQLEAFDETAILS WHERE BANK = 'R8'", "DELETE FROM INSTRUMENTTYPES WHERE BANK = 'R8'",
+				"INSERT INTO INSTRUMENTTYPES (BANK, INSTRUMENTCODE, SHORTDESCRIPTION, STALEPERIOD) VALUES ('R8', 'RCH8', 'CH', 6)",
+				"INSERT INTO CHQLEAFDETAILS (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, CHEQUENO, CHEQUESTATUS, CHEQUESTATUSDATE, OFFICERID, INSTRUMENTCODE) VALUES"
+						+ " ('R8', 'R8', 'SB', '001', '0000000021', 92821, 501, 'I', DATE '2026-12-01', 'OFFICER', 'RCH8'),"
+						+ " ('R8', 'R8', 'SB', '001', '0000000022', 92822, 502, 'I', DATE '2026-12-01', 'OFFICER', 'RCH8'),"
+						+ " ('R8', 'R8', 'SB', '001', '0000000021', 92821, 503, 'I', DATE '2026-12-01', 'OFFICER', 'RCH8')",
+				"INSERT INTO CUSTOMER (BANK, CUSTOMERID, STATUS) VALUES ('R8', 'R8C', 'A')",
+				"UPDATE ACCOUNTMASTER SET CUSTOMERID = 'R8C', CURRENCYCODE = 'INR', ACCOUNTSTATUS = 'L', FREEZECODE = 'N', OPENDATE = DATE '2020-01-01',"
+						+ " LOCALLEDGERBALANCE = DECODE(ACCOUNTNO, '0000000022', 150, 5000), LKLAVAILBAL = DECODE(ACCOUNTNO, '0000000022', 150, 5000) WHERE BANK = 'R8'",
+				"INSERT INTO BANKPARAMETERS (BANK, BANKNAME, BASECURRENCY) VALUES ('R8', 'R BANK', 'INR')",
+				"INSERT INTO BRANCHPARAMETERS (BANK, BRANCH, BRANCHNAME, CURRENTDAY, BASECURRENCY) VALUES ('R8', 'R8', 'MAIN', DATE '2026-12-17', 'INR')",
+				"INSERT INTO MODULETYPES (BANK, MODULE, PRODUCTTYPE) VALUES ('R8', 'SB', 'DD')",
+				"INSERT INTO SCHEMEDEFINITIONS (BANK, BRANCH, MODULE, SCHEME, TODALLOWED) VALUES ('R8', 'R8', 'SB', '001', 'N')",
+				"UPDATE INWARDBATCHDETAIL SET INSTRUMENTDATE = DATE '2026-12-15', PENDING = 'N' WHERE BANK = 'R8'");
+		DHash post = new DHash();
+		for (String[] kv : new String[][] { { "strBank", "R8" }, { "strBranch", "R8" }, { "strUserId", "CLERK" }, { "strXfrTxn", "N" }, { "strClearingType", "IC" },
+				{ "strBaseCurrency", "INR" }, { "handleIDForDBLock", "R8LOCK" } })
+			post.putString(kv[0], kv[1]);
+		post.putDate("dtCurrentDate", Date.valueOf("2026-12-17"));
+		post.putLong("lngBatchNumber", 7);
+		post.putLong("lngTranferBatch", 0);
+		post.put("vecPending", new Vector<Object>(Arrays.asList("N", "N", "N")));
+		post.put("dhAllAuthList", new DHash());
+		post.put("dhAllAuthListTypes", new DHash());
+		inward.doPostInwNotMrkedPend(post, ((DataCtlr) TestServer.lookup("DataCtlr")).getRowSet("SELECT * FROM INWARDBATCHDETAIL WHERE BANK = 'R8' ORDER BY INWARDTXNNO"));
+		assertEquals("501:P:N 502:E:Y 503:P:N", rows("SELECT CONCAT(INSTRUMENTNO, ':', STATUS, ':', PENDING) FROM INWARDBATCHDETAIL WHERE BANK = 'R8' ORDER BY INWARDTXNNO"));
+		assertEquals("11:TRDR:0000000021:100 11:TRDR:0000000021:999", rows("SELECT CONCAT(BATCHNO, ':', TXNINDICATOR, ':', ACCOUNTNO, ':', ROUND(TXNAMOUNT))"
+				+ " FROM TRANSFERDETAIL WHERE BANK = 'R8' ORDER BY SERIALNO"));
+	}
 }
