@@ -959,7 +959,7 @@ public class TermDepositMgrEJB extends DMBean {
 			}
 		}
 
-		return spInfo.getDisplayMessage();
+		return spInfo != null ? spInfo.getDisplayMessage() : "";
 
 	}
 
@@ -2293,9 +2293,11 @@ public class TermDepositMgrEJB extends DMBean {
 
                 }
             }
+        } catch (DMEjbException cause) {
+            throw cause;
         } catch (Exception cause) {
             Object[] args1 = new Object[] {"INSTRUMENTTYPES"};
-            throw new DMEjbException(new ExCode("error.fetch.table", args1));
+            throw new DMEjbException(new ExCode("error.fetch.table", args1), cause);
         }
 
          // This runs only after the instrument lookup has succeeded.
@@ -3435,7 +3437,7 @@ String wClause = whereClause.toString();
 			updateInventoryBookStatus( acctKey, "I",
 				tdi.getTdReceiptInstrumentLnk().getInstrumentCode(),
 					tdi.getTdReceiptInstrumentLnk().getSeries(),
-						tdi.getTdReceiptInstrumentLnk().getCurrentInstrumentNo() );
+						newReceiptNo );
 		}
 	}
 
@@ -5129,7 +5131,7 @@ String wClause = whereClause.toString();
                 unitNoList.append(",");
             }
         }
-      finalList = unitNoList.substring(0, unitNoList.lastIndexOf(","));
+      finalList = unitNoList.length() > 0 ? unitNoList.substring(0, unitNoList.lastIndexOf(",")) : "";
       return finalList;
     }
 
@@ -5927,7 +5929,7 @@ String wClause = whereClause.toString();
          poArray = getDataMgr().getPOList(cntrl);
       } catch(SQLException se){
          throw new DMEjbException(new ExCode("error.fetch.table",
-               new Object[]{poArray[0].getTableName()}), se);
+               new Object[]{cntrl.getPO().getTableName()}), se);
       }
       return(poArray);
       
