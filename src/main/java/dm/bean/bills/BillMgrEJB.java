@@ -2949,9 +2949,8 @@ public class BillMgrEJB extends dm.bean.common.DMBean {
 		if (getTransferMgr().doesBatchExistInTransferHeader(bank, branch,
 				trfBatchNo, trfBatchCreDate)) {
 			srlNoLast = getTransferMgr().fetchLastSrlNoFromTransDetail(bank,
-					branch, trfBatchNo, trfBatchCreDate);
-			srlNoNext = getTransferMgr().fetchLastSrlNoFromTransDetail(bank,
-					branch, trfBatchNo, trfBatchCreDate);
+					branch, trfBatchNo, trfBatchCreDate) + 1;
+			srlNoNext = srlNoLast + 1;
 			// A zero from the fetch is handled like a new batch, falling back to serials 1 and 2.
 			if (srlNoLast == 0)
 				srlNoLast = 1;
@@ -3112,7 +3111,7 @@ public class BillMgrEJB extends dm.bean.common.DMBean {
 
 		}
 
-		String tempSrlNo = String.valueOf(draweeLimit1.getSerialNo());
+		String tempSrlNo = String.valueOf(draweeLimit.getSerialNo());
 		Object[] args = { tempSrlNo };
 		throw new DMEjbException(new ExCode(
 				"no.pending.entry.for.entered.srl.no", args));
@@ -3792,7 +3791,10 @@ public class BillMgrEJB extends dm.bean.common.DMBean {
    	 	updatePO.initPrimitivesAsNull();
    	 	qBuilder.handleNullFor(fieldName);
    	 	updatePO.setSelfIncrement(fieldName);
-   	 	updatePO.setBpAvailedLimit(bfb.getBillAmount());
+   	 	if ("BdAvailedLimit".equals(fieldName))
+   	 		updatePO.setBdAvailedLimit(bfb.getBillAmount());
+   	 	else
+   	 		updatePO.setBpAvailedLimit(bfb.getBillAmount());
 
         int validRows=0;
         
@@ -4521,7 +4523,8 @@ public class BillMgrEJB extends dm.bean.common.DMBean {
                     billsRegisterArr[0].setInstrumentShortDesc("");
             }
         }
-        obcInfo.setTransferDetails(getTransferMgr().fetchTransferDetails(billsRegister.getBank(), billsRegister.getBranch(),billsRegisterArr[0].getTempBatchNo(), "TRDR"));
+        if(billsRegisterArr!=null)
+            obcInfo.setTransferDetails(getTransferMgr().fetchTransferDetails(billsRegister.getBank(), billsRegister.getBranch(),billsRegisterArr[0].getTempBatchNo(), "TRDR"));
 
         // A true flag means the summed realised amount differs from the header total. This call
         // also writes the batch number and date into the caller's register.
@@ -7431,6 +7434,7 @@ public class BillMgrEJB extends dm.bean.common.DMBean {
 		};
 		params =
 			new Object[] {
+				new Double(billsRegister.getBillAmount()),
 				billskey.getBank(),
 				billskey.getBranch(),
 				billsRegister.getCustModule(),
