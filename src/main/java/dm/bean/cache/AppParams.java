@@ -24,8 +24,8 @@ import java.util.HashMap;
 /**
  * Static caches of bank, branch, scheme, module and decimal-place data. Entries except decimal
  * places carry the client time at which they were loaded and are reloaded once older than the
- * matching timeout. Only the loaders are synchronized; the maps themselves are read and written
- * without a lock.
+ * matching timeout. The loaders and the bank, branch, scheme and module lookups are synchronized
+ * on the class; the decimal-place cache is read and written without a lock.
  */
 public final class AppParams extends DMObject {
     /**
@@ -39,8 +39,8 @@ public final class AppParams extends DMObject {
     private static HashMap branchParams = new HashMap();
 
     /**
-     * Implemented and non-implemented schemes share this cache and the same key. Whichever kind
-     * was loaded first for a key is what both getters return until it expires or is removed.
+     * Implemented and non-implemented schemes share this cache; non-implemented keys carry a
+     * "nonImpl" prefix so the two kinds are kept apart.
      */
     private static LRUCache schemeCache = new LRUCache();
     private static LRUCache moduleCache = new LRUCache();
@@ -92,7 +92,7 @@ public final class AppParams extends DMObject {
      * @param lastReadTime long
      * @return BankParam
      */
-    public static BankParam getBankParam(String bankCode, long lastReadTime) {
+    public synchronized static BankParam getBankParam(String bankCode, long lastReadTime) {
         String key = "bkParam" + bankCode;
         BankParam bkParam = (BankParam) bankParams.get(key);
         if (bkParam != null) {
@@ -148,7 +148,7 @@ public final class AppParams extends DMObject {
      * @param lastReadTime long
      * @return BranchParam
      */
-    public static BranchParam getBranchParam(String bankCode,
+    public synchronized static BranchParam getBranchParam(String bankCode,
                                              String branchCode, long lastReadTime) {
         BranchParam brParam = null;
         // This key must match the one built in reloadBranchParam; otherwise the invalidation there
@@ -176,7 +176,7 @@ public final class AppParams extends DMObject {
      * the cache entry to be removed immediately.
      * @param key String
      */
-    public static void invalidateBankParam(String key) {
+    public synchronized static void invalidateBankParam(String key) {
         // The key must already carry the "bkParam" prefix; a bare bank code matches nothing.
         if (bankParams.containsKey(key)) {
             bankParams.remove(key);
@@ -188,7 +188,7 @@ public final class AppParams extends DMObject {
      * the cache entry to be removed immediately.
      * @param key String
      */
-    public static void invalidateBranchParam(String key) {
+    public synchronized static void invalidateBranchParam(String key) {
         if (branchParams.containsKey(key)) {
             branchParams.remove(key);
         }
@@ -302,13 +302,13 @@ public final class AppParams extends DMObject {
      *
      * @return Scheme
      */
-    public static Scheme getImplementedScheme(String bankCode,
+    public synchronized static Scheme getImplementedScheme(String bankCode,
                                               String branchCode,
                                               String moduleCode,
                                               String schemeCode,
                                               long lastReadTime) {
-        // This key has no prefix and is the same one getNonImplementedScheme builds, so both
-        // lookups find each other's entries.
+        // This key has no prefix and differs from the one getNonImplementedScheme builds, so
+        // neither lookup finds the other's entries.
         String key = bankCode + branchCode + moduleCode + schemeCode;
         Scheme schemeDef = null; ;
         schemeDef = (Scheme) schemeCache.get(key);
@@ -380,13 +380,13 @@ public final class AppParams extends DMObject {
      * @param schemeCode String
      * @return Scheme
      */
-    public static Scheme getNonImplementedScheme(String bankCode,
+    public synchronized static Scheme getNonImplementedScheme(String bankCode,
                                                  String branchCode,
                                                  String moduleCode,
                                                  String schemeCode,
                                                  long lastReadTime) {
-        // Same key as getImplementedScheme; a cached implemented scheme satisfies this lookup too.
-        String key = bankCode + branchCode + moduleCode + schemeCode;
+        // Prefixed so that a cached implemented scheme does not satisfy this lookup.
+        String key = "nonImpl" + bankCode + branchCode + moduleCode + schemeCode;
         Scheme schemeDef = null;
         schemeDef = (Scheme) schemeCache.get(key);
         if (schemeDef != null) {
@@ -444,9 +444,9 @@ public final class AppParams extends DMObject {
         key.append(bankCode).append(branchCode).append(moduleCode)
             .append(schemeCode);
         String str = key.toString();
-        // Removing the shared key also drops a non-implemented scheme cached under it.
+        // Removes only the implemented scheme cached under this key.
         removeSchemeEntry(str);
-        // Reloads as implemented, whatever kind the removed entry was.
+        // Reloads as implemented.
         return getImplementedScheme(bankCode, branchCode, moduleCode, schemeCode);
     }
 
@@ -461,7 +461,7 @@ public final class AppParams extends DMObject {
         String moduleCode,
         String schemeCode) {
         StringBuffer key = new StringBuffer();
-        key.append(bankCode).append(branchCode).append(moduleCode)
+        key.append("nonImpl").append(bankCode).append(branchCode).append(moduleCode)
             .append(schemeCode);
         String str = key.toString();
         removeSchemeEntry(str);
@@ -473,7 +473,7 @@ public final class AppParams extends DMObject {
      * Removes the entry from the cache.
      * @param key String
      */
-    private static void removeSchemeEntry(String key) {
+    private synchronized static void removeSchemeEntry(String key) {
         if (schemeCache.containsKey(key)) {
             schemeCache.remove(key);
         }
@@ -497,7 +497,7 @@ public final class AppParams extends DMObject {
     *
     * @return Module
     */
-    public static Module getModule(String bankCode, String moduleCode,
+    public synchronized static Module getModule(String bankCode, String moduleCode,
                                    long lastReadTime) {
         // Lives in moduleCache, separate from schemeCache, so it cannot clash with scheme keys.
         String key = bankCode + moduleCode;
@@ -588,7 +588,7 @@ public final class AppParams extends DMObject {
      * Removes the entry from the cache.
      * @param key String
      */
-    private static void removeModuleEntry(String key) {
+    private synchronized static void removeModuleEntry(String key) {
         if (moduleCache.containsKey(key)) {
             moduleCache.remove(key);
         }
