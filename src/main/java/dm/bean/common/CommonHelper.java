@@ -98,7 +98,7 @@ public class CommonHelper {
 			IPygmyMgr mgr = home.create();			
 			return mgr;
 		} catch (RemoteException re) {
-			throw new DMRuntimeException(new ExCode("remote.call.failed"));
+			throw new DMRuntimeException(new ExCode("remote.call.failed"), re);
 		} catch (CreateException ce) {
 			throw new DMRuntimeException(new ExCode("home.create.failed"), ce);
 		}
