@@ -361,7 +361,12 @@ public class LoginMgrEJB extends DMBean {
       noOfPassAttempts = rs.getInt("NOOFPASSWATTEMPTS");
       maxPassAttempts = rs.getInt("MAXPASSWORDATTEMPTSALLOWED");
 
-      if ((aLoginInfo.getPassword() != null) && (!aLoginInfo.getPassword().equalsIgnoreCase(""))) {
+      boolean hasPassword = (aLoginInfo.getPassword() != null) && (!aLoginInfo.getPassword().equalsIgnoreCase(""));
+      if (hasPassword || !(isFlagOn(aLoginInfo.getBiometricLogin()) && isFlagOn(aLoginInfo.getUsrBiometric()))) {
+        if (!hasPassword) {
+          aLoginInfo.addException(new DMEjbException(new ExCode("invalid.user")));
+          return false;
+        }
         if (!checkPassword(aLoginInfo, rs.getString("Password"))) {
           return false;
         }
@@ -405,6 +410,11 @@ public class LoginMgrEJB extends DMBean {
       return false;
     }
     return passwordOK;
+  }
+
+  private boolean isFlagOn(String flag) {
+    return (flag != null) && (!flag.equalsIgnoreCase("null"))
+        && (!flag.equalsIgnoreCase("")) && (!flag.equalsIgnoreCase("N"));
   }
 
   private void lockUser(String userCode) throws SQLException, RemoteException {
@@ -515,10 +525,14 @@ public class LoginMgrEJB extends DMBean {
       aLoginInfo.addException(new DMEjbException(new ExCode("access.denied.temp")));
       activeStatusOK = false;
     }
-    else if (!activeStatus.equalsIgnoreCase("A"))
-      aLoginInfo.addException(new DMEjbException(new ExCode("invalid.active.field")));
-    else if (activeStatus.equalsIgnoreCase(""))
+    else if (activeStatus.equalsIgnoreCase("")) {
       aLoginInfo.addException(new DMEjbException(new ExCode("no.active.field")));
+      activeStatusOK = false;
+    }
+    else if (!activeStatus.equalsIgnoreCase("A")) {
+      aLoginInfo.addException(new DMEjbException(new ExCode("invalid.active.field")));
+      activeStatusOK = false;
+    }
     return activeStatusOK;
   }
 
@@ -603,7 +617,7 @@ public class LoginMgrEJB extends DMBean {
     valueList.addElement(DateUtil.getTimestamp(aLoginInfo.getCurrentDate()));
 
     DataCtlr dataRemote = getDataRemote();
-    if (!checkUserStatus(aLoginInfo, rs)) {
+    if ("N".equalsIgnoreCase(aLoginInfo.getLoggedStatus())) {
       columnList.addElement("String");
       valueList.addElement("N");
       dataRemote.addNewRecord(10470, columnList, valueList);
@@ -699,7 +713,7 @@ public class LoginMgrEJB extends DMBean {
 
     UserGroupPermissions groupPermissions = getGroupPermissions(bankCode, groupCode, serialNo);
 
-    authorised = groupPermissions.isOptionAllowed();
+    authorised = (groupPermissions != null) && groupPermissions.isOptionAllowed();
 
     return authorised;
   }
