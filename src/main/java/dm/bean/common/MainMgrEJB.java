@@ -918,7 +918,7 @@ public class MainMgrEJB extends DMBean {
     seqNumber.setLastSerialNo(1L);
     whereSeq.setBank(bank);
     whereSeq.setBranch(branch);
-    whereSeq.setSequenceType("W");
+    whereSeq.setSequenceType(sequenceType);
 
     try {
       int count = getDataMgr().updatePO(seqNumber, qbe);
@@ -1227,7 +1227,8 @@ public class MainMgrEJB extends DMBean {
          queryByExample = buildAgriInspectionExample(makerCheckerInfo);
         break;
         case 74:
-        buildLostInstrumentExample(makerCheckerInfo);
+        queryByExample = buildLostInstrumentExample(makerCheckerInfo);
+        break;
         case 78:
          queryByExample = buildRtgsNeftExample(makerCheckerInfo);
         break;
@@ -1263,8 +1264,8 @@ public class MainMgrEJB extends DMBean {
          transactionClass==null?(transactionClass=checkKey("dm.persist.trans.Transaction")):transactionClass);
      transaction.setBank(bank);
      transaction.setEnteredDate(selectDate);
-     transaction.setBatchNo(selectBatchNo[selectBatchNo.length-1]);
-     if (selectBatchNo == null || selectBatchNo.length > 0) {
+     if (selectBatchNo != null && selectBatchNo.length > 0) {
+         transaction.setBatchNo(selectBatchNo[selectBatchNo.length-1]);
          Long[] selectedNos = new Long[selectBatchNo.length];
          for (int i = 0; i < selectBatchNo.length; i++) {
            selectedNos[i] = new Long(selectBatchNo[i]);
@@ -2272,7 +2273,7 @@ public class MainMgrEJB extends DMBean {
     if(!mainCtlrWarnings.isEmpty()) {
     Vector warnings            = (Vector)mainCtlrWarnings.get(0);
     Vector exceptionCodes      = (Vector)mainCtlrWarnings.get(1);
-    if(exceptionCodes == null && exceptionCodes.size() <=0 )
+    if(exceptionCodes == null || exceptionCodes.size() <=0 )
       warningInfo = buildWarningInfoFromList(warnings);
     else
     warningInfo = buildWarningInfo(warnings,exceptionCodes);
@@ -2783,6 +2784,8 @@ public RangeConstraints[] fetchRangeConstraints(RangeConstraints rangeConstraint
       rows = (LockRows)getDataMgr().getPO(queryByExample);
       if(rows != null && rows.getNumUpdates()==lockRow.getNumUpdates()) 
         count = -1;
+      else if(rows != null)
+        count = 1;
      } 
    catch (SQLException sqlEx) {
     Object rowsName[] = {"LOCKROWS"};
@@ -3744,7 +3747,7 @@ public String fetchProcedureGeneratedFileName(String processedBy) throws RemoteE
         }
       rs.first() ;
       String filename = rs.getString("FILENAME");
-      if(filename == null && filename.equalsIgnoreCase("") )
+      if(filename == null || filename.equalsIgnoreCase("") )
         throw new DMEjbException(new ExCode("error.fething.file.name"));
       return filename ;
       }
@@ -3824,7 +3827,7 @@ public String generatedFileName(String bank ,String  processdate, String process
         }
       rs.first() ;
       String filename = rs.getString("FILENAME");
-      if(filename == null && filename.equalsIgnoreCase("") )
+      if(filename == null || filename.equalsIgnoreCase("") )
         throw new DMEjbException(new ExCode("error.fething.file.name"));
       return filename ;
       }
@@ -4098,7 +4101,7 @@ public  String getFileNameInput(ExportInfo exportInfo)
         }
         rs.first() ;
         String filename = rs.getString("FILENAME");
-        if(filename == null && filename.equalsIgnoreCase("") )
+        if(filename == null || filename.equalsIgnoreCase("") )
         throw new DMEjbException(new ExCode("error.fething.file.name"));
         return filename ;
       }
@@ -4287,9 +4290,11 @@ public String  getProcessNo(ExportInfo exportInfo)
         }
         rs.first() ;
         filename = rs.getString("FILENAME");
-        if(filename == null && filename.equalsIgnoreCase("") )
+        if(filename == null || filename.equalsIgnoreCase("") )
           throw new DMEjbException(new ExCode("error.fething.file.name"));
           String[] fileName = filename.split("-");
+          if(fileName.length < 6)
+            throw new DMEjbException(new ExCode("error.fething.file.name"));
        processno = fileName[5].trim();
     }
     catch (SQLException sqlEx) {
@@ -4452,7 +4457,7 @@ public String getFileNameForOAC(ExportInfo exportInfo)
   String processNo = exportInfo.getExport()[0].getUIElements()[4].getValue();
 
   String fileName =getMainMgr().generatedFileName(bank,processDate,processNo);
-  String[] gFileName = fileName.split("-");
+  String[] gFileName = fileName == null ? null : fileName.split("-");
 
   if(gFileName != null)
   filename = gFileName[0]+"-"+gFileName[1]+"-"+gFileName[2]+"-"+exportInfo.getExport()[0].getUIElements()[2].getValue()+"-"+gFileName[4]+"-"+gFileName[5]+"-"+"RES.txt";
