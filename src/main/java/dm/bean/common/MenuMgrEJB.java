@@ -122,13 +122,13 @@ public class MenuMgrEJB extends DMBean {
         ByteArrayOutputStream bos = new ByteArrayOutputStream();
         XMLOutputter outp = new XMLOutputter();
 
+        String menuXml;
         try {
             outp.output(doc, bos);
+            menuXml = bos.toString("UTF-8");
         } catch (IOException ioe) {
             throw new EJBException("Error writing menu for user", ioe);
         }
-
-        String menuXml = bos.toString();
         // Strip the XML declaration and the line break after it
         menuXml = menuXml.substring((menuXml.indexOf(">") + 2),
                                     menuXml.length());
@@ -229,7 +229,9 @@ public class MenuMgrEJB extends DMBean {
                 menuItem.addContent(titleItem);
                 Element parentMenuItem1 = (Element) menuItemsMap.get(rs.getString(
                                                                              "PARENTENTRY"));
-                parentMenuItem1.addContent(menuItem);
+                if (parentMenuItem1 != null) {
+                    parentMenuItem1.addContent(menuItem);
+                }
 
                 // Add the entry to the map for future submenu additions
                 menuItemsMap.put(rs.getString("CHILDENTRY"), menuItem);
@@ -246,7 +248,9 @@ public class MenuMgrEJB extends DMBean {
 
                 Element parentMenuItem = (Element) menuItemsMap.get(rs.getString(
                                                                              "PARENTENTRY"));
-                parentMenuItem.addContent(menuItem);
+                if (parentMenuItem != null) {
+                    parentMenuItem.addContent(menuItem);
+                }
 
                 // Add the entry to the map for future submenu additions
                 menuItemsMap.put(rs.getString("CHILDENTRY"), menuItem);
