@@ -643,7 +643,7 @@ public class QueryByExample extends DMObject implements Serializable {
 		                comparatorType == RestrictionConstants.NOT_IN_CONDITION)) {
 			sb.append(buildValueList(po.getValue(fieldName), fieldName));
 
-			if (restrictionValues != null && restrictionValues.size() > 0) {
+			if (restrictionValues != null && restrictionValues.get(fieldName) != null) {
 				addParamName(fieldName);
 			}
 		}
@@ -667,10 +667,10 @@ public class QueryByExample extends DMObject implements Serializable {
 			Object[] values =
 			                (Object[]) restrictionValues.get(fieldName);
 
-			// if the values are not set for the fields to construct then set them
-			// with a '%' string so that it is not wrong query construction
+			// if the values are not set for the field then use the PO value, or else
+			// a '%' string so that it is not wrong query construction
 			if (values == null || values.length == 0) {
-				return "('%')";
+				return value != null ? "(" + value.toString() + ")" : "('%')";
 			}
 
 			StringBuffer listValues = new StringBuffer("(");
@@ -678,7 +678,7 @@ public class QueryByExample extends DMObject implements Serializable {
 			// null values get no placeholder
 			for (int i = 0; i < values.length; i++) {
 				if (values[i] != null) {
-					if (i > 0) {
+					if (listValues.length() > 1) {
 						listValues.append(", ");
 					}
 
