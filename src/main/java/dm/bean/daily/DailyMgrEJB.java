@@ -516,6 +516,7 @@ public class DailyMgrEJB extends DMBean {
 		} catch (SQLException sqle) {
 			dayEndInfo.addException(
 					"Exception while checking for logged in users", sqle);
+			return false;
 		}
 		return true;
 	}
@@ -575,6 +576,7 @@ public class DailyMgrEJB extends DMBean {
 			dayEndInfo.addException(
 					"SQL Exception while checking for branch current date",
 					sqle);
+			return false;
 		}
 
 		return true;
@@ -754,7 +756,8 @@ public class DailyMgrEJB extends DMBean {
 		try {
 			dataRemote.updateRecord(9695, paramTypes, paramValues);
 		} catch (SQLException e) {
-			branchDayEndInfo.addInfo("Could not update Branch Params ReadyForDayBegin = 'Y' and ReadyForDayEnd = 'N'");
+			branchDayEndInfo.setException("Could not update Branch Params ReadyForDayBegin = 'Y' and ReadyForDayEnd = 'N'", e);
+			branchDayEndInfo.setDayEndSucceeded(false);
 		}
 	}
 
@@ -2232,7 +2235,7 @@ public class DailyMgrEJB extends DMBean {
 				// if the user has opted for a forced day end, and this branch
 				// also has inconsistencies, override the failure of the check
 				// and set flags accordingly.
-				dayEndInfo.setAccountWiseConsistencySucceeded(true);
+				dayEndInfo.setConsistencyChecksSucceeded(true);
 				dayEndInfo.setLedgerWiseConsistencySucceeded(false);
 			} else if (dayEndInfo.isForcedDayEnd()
 					|| (branchParam.isGlConsistencyChkReqd())) {
@@ -3253,7 +3256,7 @@ public class DailyMgrEJB extends DMBean {
 		
 		try {
 			rs = getDataMgr().getRowSet(statement,values);
-			if(rs != null || rs.first()) {
+			if(rs != null && rs.first()) {
 				rs.first();
 				gLBalanceInfo = new GLBalanceInfo();
 				gLBalanceInfo.setAssetTotal(rs.getDouble("ASSETTOTAL"));
@@ -3509,7 +3512,7 @@ public class DailyMgrEJB extends DMBean {
 		try {
 			rowset=getDataMgr().getRowSet(sqlStmt,parameters);
 			
-			if(rowset!=null || rowset.first()){
+			if(rowset!=null && rowset.first()){
 				aGlTallyInfo = readTallyInfo(rowset);
 			}
 		} catch (SQLException se) {
