@@ -595,7 +595,7 @@ public class PygmyMgrEJB extends DMBean {
 		values.add(isProcessed);
 		try {
 			rs = data.getRowSet(10050, valuesTypes, values);
-			if (rs == null && !rs.first()) {
+			if (rs == null) {
 				return (agentWises);
 			}
 			return (mapAgentwises(rs));
@@ -876,8 +876,8 @@ public class PygmyMgrEJB extends DMBean {
 	 * @J2EE_METHOD  --  checkNoOtherAgentForAcct
 	 */
 	private void checkNoOtherAgentForAcct(Agentwise oldAgentwise, Agentwise newAgentwise) throws RemoteException {
-		String sql = "SELECT * FROM AGENTWISECOLLDETAILS WHERE BANK=? AND BRANCH=? AND AGENTCODE!=? AND AGENTCODE=? AND ENTEREDDATE='05-OCT-2005'";
-		Object[] args = new Object[] { newAgentwise.getBank(), newAgentwise.getBranch(), oldAgentwise.getAgentCode(), newAgentwise.getAgentCode() };
+		String sql = "SELECT * FROM AGENTWISECOLLDETAILS WHERE BANK=? AND BRANCH=? AND AGENTCODE!=? AND AGENTCODE=? AND ENTEREDDATE=?";
+		Object[] args = new Object[] { newAgentwise.getBank(), newAgentwise.getBranch(), oldAgentwise.getAgentCode(), newAgentwise.getAgentCode(), newAgentwise.getEnteredDate() };
 
 		RowSet rs = null;
 		try {
@@ -1794,11 +1794,10 @@ public class PygmyMgrEJB extends DMBean {
 			}
 			return null;
 		} catch (SQLException sx) {
-			// on a read error the info gathered so far is returned
+			Object[] args = { "ACCOUNTMASTER" };
+			throw (new DMEjbException(new ExCode("error.fetch.table", args), sx));
 		}
-		// On a read error the partly filled info is returned instead of an exception. When no
-		// accounts match, null is returned.
-		return info;
+		// A read error raises an exception. When no accounts match, null is returned.
 	}
 
 	private boolean isAgentCustomer(String bank, String branch, String customerId) throws RemoteException, DMEjbException {
@@ -2575,13 +2574,14 @@ public class PygmyMgrEJB extends DMBean {
 	private int countOverlappingReceipts(String bank, String branch, String agentCode, long receiptFrom, long receiptTo) throws RemoteException {
 		RowSet rs = null;
 		// A stored row is counted when its RECEIPTFROM or its RECEIPTTO falls inside the requested
-		// range, in either the pending details or the history table. Example: asking for 120 to
-		// 150 counts a stored 110 to 130, because 130 lies in the range.
-		String sql = "SELECT SUM (CNT) CNT " + " FROM (SELECT COUNT (1) CNT " + "FROM AGENTWISECOLLDETAILS A " + "WHERE A.BANK = ? AND A.BRANCH = ? AND A.AGENTCODE = ? " + "AND ( A.RECEIPTFROM BETWEEN ? AND ? OR A.RECEIPTTO BETWEEN ? AND ? ) " + "UNION ALL " + "SELECT COUNT (1) CNT " + "FROM AGENTWISECOLLHIST A " + "WHERE A.BANK = ? AND A.BRANCH = ? AND A.AGENTCODE = ? " + "AND ( A.RECEIPTFROM BETWEEN ? AND ? OR A.RECEIPTTO BETWEEN ? AND ? ))";
+		// range, or the requested range starts inside the stored one, in either the pending
+		// details or the history table. Example: asking for 120 to 150 counts a stored 110 to
+		// 130, because 130 lies in the range.
+		String sql = "SELECT SUM (CNT) CNT " + " FROM (SELECT COUNT (1) CNT " + "FROM AGENTWISECOLLDETAILS A " + "WHERE A.BANK = ? AND A.BRANCH = ? AND A.AGENTCODE = ? " + "AND ( A.RECEIPTFROM BETWEEN ? AND ? OR A.RECEIPTTO BETWEEN ? AND ? OR ? BETWEEN A.RECEIPTFROM AND A.RECEIPTTO ) " + "UNION ALL " + "SELECT COUNT (1) CNT " + "FROM AGENTWISECOLLHIST A " + "WHERE A.BANK = ? AND A.BRANCH = ? AND A.AGENTCODE = ? " + "AND ( A.RECEIPTFROM BETWEEN ? AND ? OR A.RECEIPTTO BETWEEN ? AND ? OR ? BETWEEN A.RECEIPTFROM AND A.RECEIPTTO ))";
 		Object args[] = { bank, branch, agentCode, new Long(receiptFrom),
-				new Long(receiptTo), new Long(receiptFrom), new Long(receiptTo), bank, branch,
+				new Long(receiptTo), new Long(receiptFrom), new Long(receiptTo), new Long(receiptFrom), bank, branch,
 				agentCode, new Long(receiptFrom), new Long(receiptTo), new Long(receiptFrom),
-				new Long(receiptTo) };
+				new Long(receiptTo), new Long(receiptFrom) };
 		int count = 0;
 		try {
 			rs = getDataMgr().getRowSet(sql, args);
@@ -2723,10 +2723,14 @@ public class PygmyMgrEJB extends DMBean {
 	account.setAgentCode(agentwise.getAgentCode());
 	getMainMgr().insertColumnWiseAuditTrailsForUpdate(account, tempCAccount, auditTrail);
 	AgentXfrToAnother cCnew = new AgentXfrToAnother();
+	cAxtradditRemote.setBank(account.getBank());
+	cAxtradditRemote.setBranch(account.getBranch());
+	cAxtradditRemote.setModule(account.getModule());
+	cAxtradditRemote.setScheme(account.getScheme());
 	cAxtradditRemote.setAcctNo(account.getAcctNo());
 	try {
-		// Existence is tested by account number alone, but the update below matches on bank,
-		// branch, module, scheme and account number.
+		// Existence is tested on bank, branch, module, scheme and account number, the same key
+		// the update below matches on.
 		if (getDataMgr().getCountRows(qBE) <= 0) {
 			cCnew.setBank(account.getBank());
 			cCnew.setBranch(account.getBranch());
