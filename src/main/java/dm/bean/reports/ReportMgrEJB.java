@@ -1229,6 +1229,8 @@ public class ReportMgrEJB extends DMBean {
 		try {
 			printTemplate = (PrintTemplate) d.getPO(query);
 		} catch (SQLException s) {
+			Object[] tableName = { "PRINT_TEMPLATE" };
+			throw new DMEjbException(new ExCode("error.fetch.table", tableName), s);
 		}
 		return printTemplate;
 	}
