@@ -363,12 +363,11 @@ public class SiMgrEJB extends DMBean
 	 * @return void
 	 * @param siDetail Only details which are modified are passed for update. 
 	 * @param module
-	 * @param particulars
 	 * @exception java.rmi.RemoteException
 	 * @throws DMEjbException - while update si details.
 	 *
 	 */
-	private void updateSiDetailsBatch(SIDetail[] siDetail, int module, String particulars)
+	private void updateSiDetailsBatch(SIDetail[] siDetail, int module)
 	    throws RemoteException
 	{		
 		Object[] objs ;
@@ -388,7 +387,7 @@ public class SiMgrEJB extends DMBean
 			bpo[i].setSiNo(siDetail[i].getSiNo());
 			bpo[i].setSerialNo(siDetail[i].getSerialNo());
 
-			updSiDetail[i] = buildSiDetailCopy(siDetail[i], module, particulars);
+			updSiDetail[i] = buildSiDetailCopy(siDetail[i], module, siDetail[i].getParticulars());
 		}
 
 		try
@@ -832,7 +831,7 @@ public class SiMgrEJB extends DMBean
 					toArray(new SIDetail[0]);			
 			// The header's SiFor value is passed as the module argument, which selects the
 			// module-specific fields that buildSiDetailCopy copies.
-			updateSiDetailsBatch(siDetail, siHeader.getSiFor(), machineId);
+			updateSiDetailsBatch(siDetail, siHeader.getSiFor());
 		}
 
 		if(!newDetails.isEmpty())
@@ -1311,6 +1310,7 @@ public class SiMgrEJB extends DMBean
 				siDetail[i].setCreditModule(updateSIDetail.getCreditModule());
 				siDetail[i].setCreditScheme(updateSIDetail.getCreditScheme());
 				siDetail[i].setCreditAcctNo(updateSIDetail.getCreditAcctNo());
+				siDetail[i].setCreditAcctIsn(updateSIDetail.getCreditAcctIsn());
 				siDetail[i].setParticulars(updateSIDetail.getParticulars());
 				siDetail[i].setSiAmountFixed(updateSIDetail.getSiAmountFixed());
 				siDetail[i].setSiType(updateSIDetail.getSiType());
