@@ -132,7 +132,8 @@ public class TxnMgrEJB extends DMBean {
 				throw new DMEjbException(new ExCode("invalid.recon.branch.code", args2));
 			}
 		} catch(SQLException sql) {
-			sql.getMessage();
+			String table = "BRANCHMASTER".concat(", ").concat("IBRMASTER");
+			throw new DMEjbException(new ExCode("error.fetch.table", new Object[] {table}), sql);
 		}
 	}
 
@@ -2934,7 +2935,7 @@ public int countBranchRecon(String bank, String branch,
 			try {
 				rowSet = getDataMgr().getRowSet(sql,args);
 			} catch (SQLException e1) {
-				e1.printStackTrace();
+				throw new DMEjbException(new ExCode("error.fetch.table", new Object[] {"H2HPARAMETERS"}), e1);
 			}
 			try {
 				// If several parameter rows match, the last one read fills the map. No rows gives
@@ -2965,7 +2966,7 @@ public int countBranchRecon(String bank, String branch,
 					 h2hObj.put("corporateId", corporateId);
 				}
 			} catch (SQLException e) {
-				e.printStackTrace();
+				throw new DMEjbException(new ExCode("error.fetch.table", new Object[] {"H2HPARAMETERS"}), e);
 			}
 			
 			
