@@ -76,8 +76,16 @@ public class WhereCondition
         //for building PreparedStatements
 		public String toPlaceholderString()
       {
-		   return new StringBuffer().append( column ).append( operator ).
-                                  append( " ? " ).toString();
+		   StringBuffer buf = new StringBuffer().append( column ).append( operator );
+		   if( hasPlaceholder() )
+		       buf.append( " ? " );
+		   return buf.toString();
+		}
+
+		//IS NULL and IS NOT NULL take no value.
+		private boolean hasPlaceholder()
+      {
+		   return !operator.equals( " IS NULL " ) && !operator.equals( " IS NOT NULL " );
 		}
 
 		public Object getValue()
@@ -153,19 +161,23 @@ public class WhereCondition
     }
 
     /**
-     * Returns one value per clause in clause order, which is the order of the ? markers from
+     * Returns one value per clause that has a ? marker, in clause order, which is the order of the ? markers from
      * toStringPS. For example, ("BR","001") followed by addAndClause("GL", COMPARE_LIKE, "1%")
      * gives " WHERE BR =  ?  AND GL LIKE  ? " with {"001", "1%"}.
      */
     public Object[] getParamValues()
     {
         int count = clauses.size();
-        Object values[] = new Object[count];
+        ArrayList values = new ArrayList();
 
         for( int i=0; i<count; i++ )
-			values[i] = ((WhereCondition.Clause) clauses.get( i ) ).getValue();
+        {
+			WhereCondition.Clause clause = ((WhereCondition.Clause) clauses.get( i ) );
+			if( clause.hasPlaceholder() )
+				values.add( clause.getValue() );
+        }
 
-        return values;
+        return values.toArray();
     }
     
 		private String buildSql( boolean isForPreparedStatement )
