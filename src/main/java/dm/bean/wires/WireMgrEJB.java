@@ -209,10 +209,10 @@ public class WireMgrEJB extends DMBean {
 	  	vecType.add("String");
 	  	vecType.add("String");
 	  	vecType.add("String");
-	  	vecData.add(templateId);
-	  	vecData.add(wireCode);
 	  	vecData.add(bank);
 	  	vecData.add(branch);
+	  	vecData.add(templateId);
+	  	vecData.add(wireCode);
 		queryNo = 9268;
 		try 
 		{
@@ -2679,7 +2679,9 @@ public class WireMgrEJB extends DMBean {
 				throws RemoteException {
 			// All new entries are validated before any update, so one failing entry stops the
 			// whole batch. The two arrays run in parallel by index.
-			validateTdClassifies(newWiresTdClassify);
+			for (int i = 0; i < newWiresTdClassify.length; i++) {
+				validateTdClassifyUpdate(newWiresTdClassify[i], oldWiresTdClassify[i]);
+			}
 			updateWiresTdClassifies(newWiresTdClassify, oldWiresTdClassify);
 			for (int i = 0; i < oldWiresTdClassify.length; i++) {
 				getMainMgr().insertColumnWiseAuditTrailsForUpdate(newWiresTdClassify[i],
@@ -2761,11 +2763,11 @@ public class WireMgrEJB extends DMBean {
 					wiresTDClassify.getWireCode(), wiresTDClassify.getUop(),
 					new Integer(periodGreater), new Integer(periodTo) };
 			try {
-				// Counts rows with the same bank, branch, template, wire and UOP where either new
-				// bound falls inside an existing range, with both ends inclusive. With an existing
-				// range of 10 to 20, a new 20 to 30 matches because 20 lies in 10..20; a new 21 to
+				// Counts rows with the same bank, branch, template, wire and UOP whose range shares
+				// at least one value with the new range, with both ends inclusive. With an existing
+				// range of 10 to 20, a new 20 to 30 matches because both contain 20; a new 21 to
 				// 30 does not.
-				rst = getDataMgr().getRowSet("SELECT COUNT(1) TOTALWIRES FROM WIRESTDCLASSIFY W WHERE W.BANK = ? AND W.BRANCH = ? AND W.TEMPLATEID = ? AND W.WIRECODE = ? AND W.UOP = ? AND (? BETWEEN W.PERIODGREATER AND W.PERIODUPTO OR ? BETWEEN W.PERIODGREATER AND W.PERIODUPTO) ",params);
+				rst = getDataMgr().getRowSet("SELECT COUNT(1) TOTALWIRES FROM WIRESTDCLASSIFY W WHERE W.BANK = ? AND W.BRANCH = ? AND W.TEMPLATEID = ? AND W.WIRECODE = ? AND W.UOP = ? AND (? <= W.PERIODUPTO AND ? >= W.PERIODGREATER) ",params);
 				// A COUNT query returns exactly one row, so the result of first() is not tested.
 				rst.first();
 				if (rst.getInt("TOTALWIRES") > 0) {
@@ -2842,6 +2844,34 @@ public class WireMgrEJB extends DMBean {
 				checkPeriodOverlap(wiresTdClassify[i]);
 				checkTdClassifyNotExists(wiresTdClassify[i]);
 			}			
+		}
+		
+		/**
+		 * Validates one edited row, leaving its own stored version out of the checks.
+		 * */
+		private void validateTdClassifyUpdate(WiresTdClassify newTd, WiresTdClassify oldTd) throws RemoteException {
+			Object[] params = new Object[] { newTd.getBank(), newTd.getBranch(), newTd.getTemplateId(),
+					newTd.getWireCode(), newTd.getUop(),
+					new Integer(newTd.getPeriodGreater()), new Integer(newTd.getPeriodUpto()),
+					oldTd.getBank(), oldTd.getBranch(), oldTd.getTemplateId(), oldTd.getWireCode(),
+					oldTd.getUop(), new Integer(oldTd.getPeriodGreater()), new Integer(oldTd.getPeriodUpto()) };
+			try {
+				RowSet rst = getDataMgr().getRowSet("SELECT COUNT(1) TOTALWIRES FROM WIRESTDCLASSIFY W WHERE W.BANK = ? AND W.BRANCH = ? AND W.TEMPLATEID = ? AND W.WIRECODE = ? AND W.UOP = ? AND (? <= W.PERIODUPTO AND ? >= W.PERIODGREATER) AND NOT (W.BANK = ? AND W.BRANCH = ? AND W.TEMPLATEID = ? AND W.WIRECODE = ? AND W.UOP = ? AND W.PERIODGREATER = ? AND W.PERIODUPTO = ?) ",params);
+				rst.first();
+				if (rst.getInt("TOTALWIRES") > 0) {
+					Object[] args = new Object[] { new Integer(newTd.getPeriodGreater()),new Integer(newTd.getPeriodUpto()) };
+					throw new DMEjbException(new ExCode("entered.periodgreater.and.periodto.values.already.exist",args));
+				}
+				rst.close();
+			} catch (SQLException e) {
+				throw new DMEjbException(new ExCode("error.fetch.count.rows"),e);
+			}
+			if (!(String.valueOf(newTd.getWireCode()).equals(String.valueOf(oldTd.getWireCode()))
+					&& String.valueOf(newTd.getUop()).equals(String.valueOf(oldTd.getUop()))
+					&& newTd.getPeriodGreater() == oldTd.getPeriodGreater()
+					&& newTd.getPeriodUpto() == oldTd.getPeriodUpto())) {
+				checkTdClassifyNotExists(newTd);
+			}
 		}
 		
 		/**
@@ -3113,7 +3143,7 @@ public class WireMgrEJB extends DMBean {
 				aWires.setBranch(oldWires[i].getBranch());
 				aWires.setTemplateId(oldWires[i].getTemplateId());
 				aWires.setWireCode(oldWires[i].getWireCode());
-				oldWires[i].forceUpdate("isAggregrateWires");
+				newWires[i].forceUpdate("isAggregrateWires");
 			}
 			int[] rowsUpdated = null;
 			try {
