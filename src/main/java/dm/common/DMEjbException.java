@@ -83,7 +83,7 @@ public class DMEjbException extends EJBException {
     }
 
     public Throwable getCause() {
-        return cause;
+        return cause != null ? cause : super.getCause();
     }
 
     public String getCode() {
