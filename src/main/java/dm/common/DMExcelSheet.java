@@ -80,11 +80,13 @@ public class DMExcelSheet {
             }
             while (colIter.hasNext()) {
                 HSSFCell c = r.createCell((short) col);
+                c.setCellStyle(cs);
                 String keyColName = (String)colIter.next();
                 if (i == 1) {
                     // do this for the first iteration only build the first row of cells with the
                     // column names
                     HSSFCell c2 = r2.createCell((short) colCount++);
+                    c2.setCellStyle(cs);
                     c2.setCellValue(keyColName);
                 }
                 col++;
@@ -96,6 +98,8 @@ public class DMExcelSheet {
                     c.setCellValue(value.toString());
                 } else if (value instanceof Date) {
                     c.setCellValue(DateUtil.formatDate(DateUtil.parseSqlDate((Date)value),dateFormat));
+                } else if (value != null) {
+                    c.setCellValue(value.toString());
                 }
             }
         }
@@ -103,8 +107,11 @@ public class DMExcelSheet {
         try {
             // A failed write is only printed, and the path is still returned.
             FileOutputStream fileOut = new FileOutputStream(new File(path + outFile));
-            wb.write(fileOut);
-            fileOut.close();
+            try {
+                wb.write(fileOut);
+            } finally {
+                fileOut.close();
+            }
         }
         catch (Exception e) { e.printStackTrace();}
 
