@@ -18,11 +18,10 @@ public abstract class DMObject {
 	private static Logger ejbLogger;
 	private static Logger webLogger;
 	/**
-	 * This is static, so each construction replaces it for all instances. LOGGER_CAT_EXCEP leaves
-	 * it as it was, which is null if nothing was constructed before; log calls then throw
-	 * NullPointerException.
+	 * Chosen per instance from the subclass category. LOGGER_CAT_EXCEP and other categories use
+	 * a logger named after the concrete class.
 	 */
-	private static Logger categoryLogger;
+	private Logger categoryLogger;
 	private static Logger timingLogger;
 	private static Logger springLogger;
 	private Hashtable timingInfos;
@@ -43,6 +42,8 @@ public abstract class DMObject {
 			categoryLogger = getWebLogger();
 		} else if (loggerCategoryRequired() == LOGGER_CAT_SPRING) {
 			categoryLogger = getSpringLogger();
+		} else {
+			categoryLogger = Logger.getLogger(getClass());
 		}
 	}
 
