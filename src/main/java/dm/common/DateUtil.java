@@ -466,7 +466,7 @@ public class DateUtil
 		if (month > 9 && month <= 12)
 			endmonth = 11;					
 		
-		java.sql.Date setMonthDate = DateUtil.setMonth(maxEndDate, endmonth);		
+		java.sql.Date setMonthDate = DateUtil.setMonth(DateUtil.setDate(maxEndDate, 1), endmonth);		
 		
 		// The day count uses the month setMonthDate holds after setMonth. getMonth's zero-based
 		// value is shifted to the 1-based month that getLastDayOfMonth expects.
