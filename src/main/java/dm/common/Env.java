@@ -200,7 +200,7 @@ public class Env
 	{
 		// Falls back when setLocale has not been called.
 		if(Env.locale == null)
-			Env.locale = new Locale("en_US");
+			Env.locale = new Locale("en", "US");
 		return Env.locale;
 	}
 
