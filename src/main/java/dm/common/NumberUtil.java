@@ -26,9 +26,9 @@ public class NumberUtil extends DMObject
 	*/
 	public static String getFormattedAmount(double amount, int decimalPlaces)
 	{
-	    // new BigDecimal(double) takes the exact binary value, so a decimal tie is rarely exact.
-	    // For example, 2.675 is stored slightly below 2.675 and becomes 2.67.
-	    BigDecimal decimalAmt = new BigDecimal(amount).setScale(decimalPlaces, BigDecimal.ROUND_HALF_EVEN);
+	    // BigDecimal.valueOf uses the double's shortest decimal form, so a decimal tie stays exact.
+	    // For example, 2.675 becomes 2.68.
+	    BigDecimal decimalAmt = BigDecimal.valueOf(amount).setScale(decimalPlaces, BigDecimal.ROUND_HALF_EVEN);
 	    return decimalAmt.toString();
 	}
 	/** Return the argument formatted to <code>decimalPlaces</code> decimals with digit grouping
@@ -62,7 +62,7 @@ public class NumberUtil extends DMObject
 	     roundingCode = roundingCode.trim().toUpperCase();
 	     if (roundingCode.equals("L"))
 	     {   
-	        actualAmount = floorToInt(actualAmount);
+	        actualAmount = Math.floor(actualAmount);
 	     }    
 	     else if (roundingCode.equals("H"))
 	     {  
@@ -86,7 +86,7 @@ public class NumberUtil extends DMObject
 		    {
 		        double amnt = Math.abs(amount);
 	            // This method rounds half-up, unlike the half-even rounding in getFormattedAmount.
-	            decimalAmt = new BigDecimal(amnt).setScale(decimalPlaces, BigDecimal.ROUND_HALF_UP);
+	            decimalAmt = BigDecimal.valueOf(amnt).setScale(decimalPlaces, BigDecimal.ROUND_HALF_UP);
 		    }
 		    catch (Exception e)
 		    {
@@ -115,7 +115,7 @@ public class NumberUtil extends DMObject
 	 private static double roundUpToMultiple(long roundUpTo, double actualAmount)
 	 {
 	    long roundVal = Math.round(actualAmount);
-	    int noOfRounding = floorToInt((double) roundVal / roundUpTo);
+	    double noOfRounding = Math.floor((double) roundVal / roundUpTo);
 	    // This always advances to the next multiple, even from an exact multiple. With multiple 5:
 	    // 53 becomes 55 and 55 becomes 60. roundUpTo must be non-zero.
 	    return (noOfRounding+ 1) * roundUpTo; 
@@ -129,7 +129,7 @@ public class NumberUtil extends DMObject
 	 {
 		BigDecimal bigDecAmount = null;
 		String decimalStr = "";
-		bigDecAmount = (new BigDecimal(amount)).abs().setScale(decimalPlaces, BigDecimal.ROUND_HALF_EVEN);
+		bigDecAmount = BigDecimal.valueOf(amount).abs().setScale(decimalPlaces, BigDecimal.ROUND_HALF_EVEN);
 		// A zero amount skips the bank parameter lookup.
 		if(amount!=0)
 		{
