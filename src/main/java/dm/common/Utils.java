@@ -78,6 +78,7 @@ public class Utils extends DMObject
                 p = r.exec( "command.com /c set" );
             }
             else if ( (OS.indexOf("nt") > -1)
+                || (OS.indexOf("windows") > -1)
                 || (OS.indexOf("windows 2000") > -1)
                 || (OS.indexOf("windows xp") > -1) )
             {
@@ -93,11 +94,20 @@ public class Utils extends DMObject
             {
                 // Splits at the first '=', so a value that itself contains '=' is kept whole.
                 int idx = line.indexOf((int) '=');
+                if (idx < 0) continue;
                 envVars.setProperty(line.substring(0, idx), line.substring(idx+1));
             }
         }
         catch(IOException e) {
             throw new DMException(new ExCode("error.reading.env"), e);
+        }
+        finally {
+            if (p != null) {
+                try { p.getInputStream().close(); } catch (IOException e) { }
+                try { p.getOutputStream().close(); } catch (IOException e) { }
+                try { p.getErrorStream().close(); } catch (IOException e) { }
+                p.destroy();
+            }
         }
         return envVars;
     }
@@ -139,9 +149,9 @@ public class Utils extends DMObject
         String rupeeText = "";
         String paiseText = "";
         String returnString = "";
-        String rawAmount=String.valueOf(amount);
         int indexOfDot = 0;
         int decimalPlacesToTake = 2;
+        String rawAmount=new java.math.BigDecimal(String.valueOf(amount)).setScale(decimalPlacesToTake, java.math.BigDecimal.ROUND_HALF_UP).toPlainString();
         long rsValue =0;
         int psValue =0;
         if(rawAmount.indexOf(".")>-1){
@@ -286,10 +296,10 @@ public class Utils extends DMObject
         else
         {
 
-            // Divides as double. The fractional part of the quotient is dropped by the int casts
-            // in the smaller branches.
-            return rupeeConvertToWords(((double) number) / 100000) + Utils.scaleSuffixes[1]
-                               + " " + rupeeConvertToWords(((double)number) % 100000);
+            // Divides as int, so the quotient carries no fractional part.
+            intpart = (int) number;
+            return rupeeConvertToWords(intpart / 100000) + Utils.scaleSuffixes[1]
+                               + " " + rupeeConvertToWords(intpart % 100000);
         }
 
     }
@@ -310,7 +320,7 @@ public class Utils extends DMObject
             return rupeeConvertToWords(number/ 10000000) + Utils.scaleSuffixes[2];
         else
        {
-           return rupeeConvertToWords(number/ 10000000) + Utils.scaleSuffixes[2] + " "
+           return rupeeConvertToWords((long) number / 10000000) + Utils.scaleSuffixes[2] + " "
                                  + rupeeConvertToWords(number % 10000000);
       }
 
@@ -335,7 +345,7 @@ public class Utils extends DMObject
                        DMServers.SERVERNAME)).create();
         }
         catch (RemoteException exp) {
-            throw new DMException(new ExCode("remote.call.failed"));
+            throw new DMException(new ExCode("remote.call.failed"), exp);
         }
         catch (CreateException exp) {
             throw new DMException(new ExCode("home.create.failed"), exp);
