@@ -968,7 +968,8 @@ public class AccValCtlrEJB implements SessionBean
             flexiacctRwSet = objData.getRowSet(strflextiAcctBnk_Sql);
             // Any failure while fetching the flexi row is reported as the account not being
             // present.
-            flexiacctRwSet.first();
+            if (!flexiacctRwSet.first())
+                throw new Exception("No record found");
         } catch (Exception e)
         {
             throw new Exception("Account Is Not Present For Entered Account Number");
@@ -1416,8 +1417,9 @@ public class AccValCtlrEJB implements SessionBean
             {
                 String exception = warning.strMessage;
                 String exceptionCode = "";
-                vecExceptions.add(exception);
-                vecExceptionCodes.add(exceptionCode);
+                exceptionhashtab.put("Warning" + exceptionNo, exception);
+                exceptionCodeshashtab.put("WarningCode" + exceptionNo, exceptionCode);
+                exceptionNo++;
             }
             finalArrayList.add(0, exceptionhashtab);
             finalArrayList.add(1, exceptionCodeshashtab);
