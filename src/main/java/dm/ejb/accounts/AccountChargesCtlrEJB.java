@@ -115,7 +115,7 @@ public class AccountChargesCtlrEJB implements SessionBean {
 			// Null when TieredorBanded is neither T nor B.
 			hashreturn.put( "Charges", hA.get( "Charges" ) );
 		} else {
-			// ProductAmount is the amount from the last product row read, not a total of all rows.
+			// ProductAmount is the total of the product rows read.
 			Hashtable hA = calculateCharges( Bank, Branch, Module, Scheme, Category, IntCode, TieredorBanded, DrCrFlag, BranchParaDate, ( ( Long ) hToValue.get( "ProductAmount" ) ).floatValue() );
 			if ( hA.get( "Bank" ) != null ) {
 				hashreturn.put( "Bank", hA.get( "Bank" ) );
@@ -240,7 +240,8 @@ public class AccountChargesCtlrEJB implements SessionBean {
 					if ( RecordsExists == true ) {
 						while ( RSF.next() ) {
 							HT.put( "ProductDate", RSF.getDate( "ProductDate" ) );
-							HT.put( "ProductAmount", new Long( RSF.getLong( "ProductAmount" ) ) );
+							Long lngSoFar = ( Long ) HT.get( "ProductAmount" );
+							HT.put( "ProductAmount", new Long( ( lngSoFar == null ? 0 : lngSoFar.longValue() ) + RSF.getLong( "ProductAmount" ) ) );
 						}
 					} else {
 						throw new EJBException( "Record Not Found" );
@@ -266,16 +267,23 @@ public class AccountChargesCtlrEJB implements SessionBean {
 		Hashtable hash = new Hashtable();
 		String rsDate = "";
 		double calculatedVal = 0.00f;
-		long lngRate = 0, lngCalculatedRate = 0, lngMultipleFactor = 0, lngRatesPer = 0;
+		double lngRate = 0;
+		long lngCalculatedRate = 0, lngMultipleFactor = 0, lngRatesPer = 0;
 		long lngSlabAmount = 0, lngtempSlab = 0, srcslabAmout = 0;
 		double calculatedInterest = 0.00f;
 		boolean tieredSlabFirstTime = false;
 
 		SimpleDateFormat f = new SimpleDateFormat( "dd-MMM-yyyy" );
 		String strBranchDate = f.format( BranchParaDate );
+		String strRateFilter = new StringBuffer()
+				.append( " and bank ='" ).append( sqlLiteral( Bank ) ).append( "' and branch = '" ).append( sqlLiteral( Branch ) ).append( "' " )
+				.append( "and Module ='" ).append( sqlLiteral( Module ) ).append( "' and Scheme ='" ).append( sqlLiteral( Scheme ) ).append( "' " )
+				.append( "and Category ='" ).append( sqlLiteral( Category ) ).append( "' and IntCode ='" ).append( sqlLiteral( IntCode ) ).append( "'" )
+				.toString();
 		String strDueDateFetch = new StringBuffer()
 				.append( "select * from SchDefIntRates  where EffectiveDate =" )
-				.append( "(select max(EffectiveDate) from SchDefIntRates where EffectiveDate <= '" ).append( strBranchDate ).append( "')" )
+				.append( "(select max(EffectiveDate) from SchDefIntRates where EffectiveDate <= '" ).append( strBranchDate ).append( "'" )
+				.append( strRateFilter ).append( ")" ).append( strRateFilter ).append( " order by SlabAmount" )
 				.toString();
 
 		// Picks the smallest slab at or above the amount at the latest effective date, then joins
@@ -328,7 +336,7 @@ public class AccountChargesCtlrEJB implements SessionBean {
 					hash.put( "Branch", RS.getString( "Branch" ) );
 					hash.put( "Module", RS.getString( "Module" ) );
 					hash.put( "Scheme", RS.getString( "Scheme" ) );
-					hash.put( "lngRate", new Double( RS.getLong( "DIFFERENTIAL" ) ) );
+					hash.put( "lngRate", new Double( RS.getDouble( "DIFFERENTIAL" ) ) );
 					Double dblRTN = ( Double ) hash.get( "lngRate" );
 					String BaseCode = RS.getString( "BaseCode" );
 					double scrlngRate = dblRTN.doubleValue();
@@ -349,10 +357,11 @@ public class AccountChargesCtlrEJB implements SessionBean {
 					// Rows below the amount add a slab charge. The first row that covers the
 					// amount adds the remainder and ends the loop.
 					if ( ( Pamount ) - ( lngSlabAmount ) > 0 ) {
-						calculatedInterest = computeSlabCharge( Pamount, lngRatesPer, lngSlabAmount, baseRate, lngMultipleFactor, srcslabAmout );
+						calculatedInterest = computeSlabCharge( lngSlabAmount - srcslabAmout, lngRatesPer, lngSlabAmount, baseRate, lngMultipleFactor, srcslabAmout );
 						calculatedVal += calculatedInterest;
+						srcslabAmout = lngSlabAmount;
 					} else {
-						// srcslabAmout stays 0 here, and the division is done in float. Amount
+						// srcslabAmout holds the last slab charged, and the division is done in float. With none, amount
 						// 2500, factor 1000, per 5: ceil(2.5) = 3, times 5 gives 15. A factor of 0
 						// yields infinity, not an exception.
 						calculatedVal += ( Math.ceil( ( ( Pamount ) - ( srcslabAmout ) ) / lngMultipleFactor ) * lngRatesPer );
@@ -376,7 +385,7 @@ public class AccountChargesCtlrEJB implements SessionBean {
 				while ( RS.next() ) {
 					Date EffectiveDate = RS.getDate( "efdate" );
 					lngSlabAmount = RS.getLong( "slbAmt" );
-					lngRate = RS.getLong( "Rate" );
+					lngRate = RS.getDouble( "Rate" );
 					lngMultipleFactor = RS.getLong( "MultipleFactor" );
 					lngRatesPer = RS.getLong( "RatesPer" );
 				}
@@ -441,7 +450,7 @@ public class AccountChargesCtlrEJB implements SessionBean {
 				// Both a failed query and an empty result surface as "Rate Not Found".
 				throw new EJBException( "Rate Not Found" );
 			}
-			while ( RSABR.next() ) {
+			if ( RSABR.next() ) {
 				lngrate = RSABR.getDouble( "Rate" );
 			}
 			rtnVal = lngRate + lngrate;
