@@ -64,10 +64,8 @@ public class AccountModificationCtlrEJB implements SessionBean {
 
     public boolean checkValidity(String bank,String branch)throws Exception{
         try{
-            // The boolean from validateBranch is not consulted. This method returns true whenever
-            // that call returns, whatever value it returned.
-            validateBranch(bank,branch);
-            return true;
+            // The boolean from validateBranch is returned to the caller.
+            return validateBranch(bank,branch);
         }
         catch(Exception ex){
             // The original message is kept, unlike the fixed-message wrappers.
@@ -168,11 +166,10 @@ public class AccountModificationCtlrEJB implements SessionBean {
 
     public boolean checkShare(String bank) throws Exception{
         try{
-            // The boolean from isShareGuarantorEnabled is not consulted, so a bank whose flag is
-            // not Y still gets true. Only an exception, such as one from a NULL flag, produces an
+            // The boolean from isShareGuarantorEnabled is returned, so a bank whose flag is not Y
+            // gets false. Only an exception, such as one from a NULL flag, produces an
             // EJBException.
-            isShareGuarantorEnabled(bank);
-            return true;
+            return isShareGuarantorEnabled(bank);
         } catch(Exception ex){
             throw new EJBException(ex.getMessage());
         }
@@ -836,11 +833,12 @@ public class AccountModificationCtlrEJB implements SessionBean {
 
         DataCtlr dc = ((DataCtlrHome) EJBHomeCache.getHome("DataCtlr")).create();
 
-        // Any exception from deleteRecord is discarded, and true is returned in every case. True
-        // therefore does not confirm that a row was removed; zero matching rows also give true.
+        // Any exception from deleteRecord reaches the caller as an EJBException. True does not
+        // confirm that a row was removed; zero matching rows also give true.
         try {
             dc.deleteRecord(strSQL);
         } catch (Exception e) {
+            throw new EJBException(e.getMessage());
         } finally {
             dc = null;
         }
@@ -854,11 +852,12 @@ public class AccountModificationCtlrEJB implements SessionBean {
 
         DataCtlr dc = ((DataCtlrHome) EJBHomeCache.getHome("DataCtlr")).create();
 
-        // As with joint holders, exceptions from deleteRecord are discarded and true is returned
-        // whether or not a row matched.
+        // As with joint holders, exceptions from deleteRecord reach the caller as an EJBException,
+        // and otherwise true is returned whether or not a row matched.
         try {
             dc.deleteRecord(strSQL);
         } catch (Exception e) {
+            throw new EJBException(e.getMessage());
         } finally {
             dc = null;
         }
@@ -1351,9 +1350,9 @@ public class AccountModificationCtlrEJB implements SessionBean {
         SimpleDateFormat dtfmt = new SimpleDateFormat("dd-MMM-yyyy ");
         String applicationDate = dtfmt.format(dt);
 
-        // NomineeSerial must be an Integer in oldRecords. It becomes the serial of every audit row
-        // written by this call.
-        int SerialNo = ((Integer)htOldDetails.get("NomineeSerial")).intValue();
+        // NomineeSerial must be a number, such as the Long loadNominees builds, in oldRecords. It
+        // becomes the serial of every audit row written by this call.
+        int SerialNo = ((Number)htOldDetails.get("NomineeSerial")).intValue();
         String tableName = (String)htOldDetails.get("TableName");
 
         String machineID = null;
@@ -1614,8 +1613,9 @@ public class AccountModificationCtlrEJB implements SessionBean {
         SimpleDateFormat dtfmt = new SimpleDateFormat("dd-MMM-yyyy ");
         String applicationDate = dtfmt.format(dt);
 
-        // JointHolderSrlNo must be an Integer in oldRecords. It is used as the audit serial.
-        int SerialNo = ((Integer)htOldDetails.get("JointHolderSrlNo")).intValue();
+        // JointHolderSrlNo must be a number, such as the Long loadJointHolders builds, in
+        // oldRecords. It is used as the audit serial.
+        int SerialNo = ((Number)htOldDetails.get("JointHolderSrlNo")).intValue();
         String tableName = (String)htOldDetails.get("TableName");
 
         String machineID = null;
@@ -3316,7 +3316,7 @@ public class AccountModificationCtlrEJB implements SessionBean {
         if(((java.sql.Date)htOldDetails.get("ReceivedDate")).compareTo(((java.sql.Date)htNewDetails.get("ReceivedDate")))!=0) {
             oldValue = new StringBuffer().append(((java.sql.Date)htOldDetails.get("ReceivedDate")).toString()).append("").toString();
             newValue = new StringBuffer().append(((java.sql.Date)htNewDetails.get("ReceivedDate")).toString()).append("").toString();
-            columnName = "IssueDate";
+            columnName = "ReceivedDate";
             strSQL = "Insert Into AuditTrail(SystemDate,SystemTime,Bank,Branch,AccountISN,Module,Scheme,AccountNo,"
             + "CustomerISN,SerialNo,TableName,ColumnName,OldValue,NewValue,AuthoriserID,ApplicationDate,MachineID) "
             + "Values (to_date(to_char(sysdate)),to_date(to_char(sysdate,'hh:mi:ss pm'),'hh:mi:ss pm'),"
@@ -4086,6 +4086,7 @@ public class AccountModificationCtlrEJB implements SessionBean {
             + " a.expirydate from acdocuments a,docsforscheme b,documenttypes c,"
             + "accountmaster where  a.accountisn="+isn+
             " and a.accountisn=accountmaster.accountisn "
+            + " and a.documentcode=b.documentcode and b.module=accountmaster.module and b.scheme=accountmaster.scheme"
             + " and b.documentcode=c.documentcode"
             + " and a.bank=b.bank and b.bank=c.bank"
             + " and c.bank='"+sqlLiteral(bank)+"'";
