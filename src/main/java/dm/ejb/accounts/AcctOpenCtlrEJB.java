@@ -796,10 +796,9 @@ public class AcctOpenCtlrEJB extends DMObject implements SessionBean
 
             catch (Exception e)
             {
-                // Any failure returns the list in whatever state it is in. Since filling happens
-                // only after the loop, that is an empty list, and AcMISCodes rows already inserted
-                // stay as they are.
-                return alstAcOP;
+                // Any failure is passed on to the caller. AcMISCodes rows already inserted stay as
+                // they are.
+                throw e;
             }
 
         }
@@ -1404,9 +1403,6 @@ public ArrayList insSaviFix(Hashtable SaviFixPara) throws Exception{
 						+ "'and  AccountISN="
 						+ currISN + "");
 		try {
-			if (!rsMisCodes.next()) {
-				throw new Exception("No Record Found");
-			}
 			rsMisCodes.beforeFirst();
 		} catch (Exception e1) {
 			throw new Exception("Failed to extract fields from AcMIScodes table");
@@ -1630,7 +1626,7 @@ public Hashtable insSaviFix1(Hashtable SaviFixPara) throws Exception {
 					
 					valueParam = new Vector();
 					valueParam.addElement(strBank);
-					valueParam.addElement(strBank);
+					valueParam.addElement(strBranch);
 					valueParam.addElement(strOpenDate);
 					valueParam.addElement("A");
 					valueParam.addElement(strUserId);
@@ -1697,17 +1693,16 @@ public Hashtable insSaviFix1(Hashtable SaviFixPara) throws Exception {
 						+ escapeSql(astrMAINCODE)
 						+ "'");
 		try {
-			if (!rsCustMisCodes.next()) {
-				throw new Exception("No Record Found");
+			if (rsCustMisCodes.next()) {
+				return true;
 			}
-			rsCustMisCodes.beforeFirst();
 		} catch (Exception e) {
 			throw new Exception(
 					"Failed to extract fields from AcMIScodes table");
 		}
 
 		ret = dataCtlrObj
-				.addNewRecord("insert into CustomerMISCcodes(CustomerISN,BANK,CustomerID,MAINCODE,SUBCODE) "
+				.addNewRecord("insert into CustomerMISCodes(CustomerISN,BANK,CustomerID,MAINCODE,SUBCODE) "
 						+ " values  ("
 						+ lngCustISN
 						+ ",'"
@@ -2320,7 +2315,7 @@ public Hashtable insSaviFix1(Hashtable SaviFixPara) throws Exception {
             }
 
             String strSql="Select  NAME,CUSTOMERID,CUSTOMERISN  from customer "+
-                " where BANK=" + "'" + strBank + "'" + "and CUSTOMERID=" + "'" + strCustIdCust + "'";
+                " where BANK=" + "'" + sqlText(strBank) + "'" + "and CUSTOMERID=" + "'" + sqlText(strCustIdCust) + "'";
 
             RowSet objRS=dataCtlr.getRowSet(strSql);
             objRS.beforeFirst();
@@ -2395,51 +2390,51 @@ public Hashtable insSaviFix1(Hashtable SaviFixPara) throws Exception {
                 "prcssdfrmtrty, "+
                 "statementofacfreq, "+
                 "rdnofinstlmnts,agentcode) values ('").
-                append(strBank).append("','").
-                append(strBranch).append("','").
-                append(strModuleTD).append("','").
-                append(strSchemeTD).append("','").
-                append(acNo).append("',").
+                append(sqlText(strBank)).append("','").
+                append(sqlText(strBranch)).append("','").
+                append(sqlText(strModuleTD)).append("','").
+                append(sqlText(strSchemeTD)).append("','").
+                append(sqlText(acNo)).append("',").
                 append(acISN).append(",").
                 append(lngCustIsnCst).append(",'").
-                append(strNameLong).append("','").
-                append(strNameShort).append("','").
-                append(strCustIdCst).append("','").
-                append(strNominee).append("','").
-                append(strJointHolder).append("','").
+                append(sqlText(strNameLong)).append("','").
+                append(sqlText(strNameShort)).append("','").
+                append(sqlText(strCustIdCst)).append("','").
+                append(sqlText(strNominee)).append("','").
+                append(sqlText(strJointHolder)).append("','").
                 append(strCurDate).append("','").
-                append(strUnitOfPeriod).append("',").
+                append(sqlText(strUnitOfPeriod)).append("',").
                 append(intPeriod).append(",'").
-                append(strNextMatDate).append("','").
-                append(strIntPayMode).append("','").
-                append(strSIModule).append("','").
-                append(strSIScheme).append("','").
-                append(strSIAccountNo).append("',").
+                append(sqlText(strNextMatDate)).append("','").
+                append(sqlText(strIntPayMode)).append("','").
+                append(sqlText(strSIModule)).append("','").
+                append(sqlText(strSIScheme)).append("','").
+                append(sqlText(strSIAccountNo)).append("',").
                 append(dblInterestRate).append(",").
                 append(dblLCYDepAmt).append(",").
                 append(dblMatValue).append(",").
                 append(dblLCYInstlAmt).append(",'").
-                append(strUserId).append("','").
+                append(sqlText(strUserId)).append("','").
                 append("Y").append("','").
                 append(strCurDate).append("','").
-                append(strTDapplyDiscnt).append("','").
-                append(strCurrencyCode).append("',").
+                append(sqlText(strTDapplyDiscnt)).append("','").
+                append(sqlText(strCurrencyCode)).append("',").
                 append(dblExchRate).append(",").
                 append(dblDepAmt).append(",'").
-                append(strIntrBranch).append("','").
-                append(strIntrModule).append("','").
-                append(strIntrScheme).append("','").
-                append(strIntrAcNo).append("',").
+                append(sqlText(strIntrBranch)).append("','").
+                append(sqlText(strIntrModule)).append("','").
+                append(sqlText(strIntrScheme)).append("','").
+                append(sqlText(strIntrAcNo)).append("',").
                 append(lngIntrAcctISN).append(",'").
-                append(strIntrName).append("','").
-                append(strCategory).append("','").
-                append(strSndRmndr).append("','").
-                append(strTDExmptRen).append("','").
+                append(sqlText(strIntrName)).append("','").
+                append(sqlText(strCategory)).append("','").
+                append(sqlText(strSndRmndr)).append("','").
+                append(sqlText(strTDExmptRen)).append("','").
                 append("N").append("','").
                 append("N").append("','").
-                append(StatFreq).append("',").
+                append(sqlText(StatFreq)).append("',").
                 append(intRdnofinst).append(",'").
-                append(strAgentCode).append("')").toString();
+                append(sqlText(strAgentCode)).append("')").toString();
 
                 if(dataCtlr.addNewRecord(strSql)!=1)
                     throw new Exception("records not inserted in AccountMaster");
@@ -3148,7 +3143,7 @@ public Hashtable insSaviFix1(Hashtable SaviFixPara) throws Exception {
         DataCtlr DC = ((DataCtlrHome) EJBHomeCache.getHome("DataCtlr")).create();
 
         try {
-            String strSQL = "Select  NAME,CUSTOMERID,CUSTOMERISN  from customer  where BANK='" + strBankBP + "'and CUSTOMERID='" + strCustIdCust + "'";
+            String strSQL = "Select  NAME,CUSTOMERID,CUSTOMERISN  from customer  where BANK='" + sqlText(strBankBP) + "'and CUSTOMERID='" + sqlText(strCustIdCust) + "'";
             rs = DC.getRowSet(strSQL);
             rs.beforeFirst();
             while (rs.next()) {
@@ -3180,17 +3175,17 @@ public Hashtable insSaviFix1(Hashtable SaviFixPara) throws Exception {
                     + "consortiumadvance,consortiumleadbank,LimitSanctioned,\tacctwiseintrate,unitofperiod,period,Ourbankshare,"
                     + "Leadbankshare,loanagainstfd,marginpc"
                     + ") values ("
-                    + "'" + strBankBP + "','" + strBranchBP + "','" + strModuleSD + "','" + strSchemeSD + "','" + strNextAccNo + "','" + strNameCust + "','" + strNameShort + "','" + strSecuredNature + "',"
-                    + "'" + strCustIdCst + "','" + strNominee + "','" + strJointHld + "','" + strCurday + "','" + strUserId + "','" + "Y" + "',"
-                    + "" + lngCustIsnCst + "," + lngBPNextISN + ",'" + strLmtSncDt + "','" + strCategory + "',"
-                    + "'" + strIntroducerBranch + "','" + strIntroducerModule + "','" + strIntroducerScheme + "','" + strIntroducerAcNo + "',"
-                    + "" + lngIntroducerISN + ",'" + strIntroducerName + "','" + strDefCurrID + "',"
-                    + "" + intDocGracePeriod + ",'" + strSanctionLetter + "','" + dblDrawPower + "',"
-                    + "'" + strLimitCode + "','" + strSubLimitCode + "','N','" + strReviewDate + "',"
-                    + "'" + strStatFreq + "','" + strConsortium + "','" + strLdBank + "',"
-                    + "" + dblLmtSanc + ",'" + strAcctWiseIntRt + "',"
-                    + "'" + strDocSubFreq + "','" + strDocSubPeriod + "',"
-                    + "" + dblOurBnkShare + "," + dblLedBnkShare + ",'" + strOwnDposit + "',"
+                    + "'" + sqlText(strBankBP) + "','" + sqlText(strBranchBP) + "','" + sqlText(strModuleSD) + "','" + sqlText(strSchemeSD) + "','" + sqlText(strNextAccNo) + "','" + sqlText(strNameCust) + "','" + sqlText(strNameShort) + "','" + sqlText(strSecuredNature) + "',"
+                    + "'" + sqlText(strCustIdCst) + "','" + sqlText(strNominee) + "','" + sqlText(strJointHld) + "','" + strCurday + "','" + sqlText(strUserId) + "','" + "Y" + "',"
+                    + "" + lngCustIsnCst + "," + lngBPNextISN + ",'" + strLmtSncDt + "','" + sqlText(strCategory) + "',"
+                    + "'" + sqlText(strIntroducerBranch) + "','" + sqlText(strIntroducerModule) + "','" + sqlText(strIntroducerScheme) + "','" + sqlText(strIntroducerAcNo) + "',"
+                    + "" + lngIntroducerISN + ",'" + sqlText(strIntroducerName) + "','" + sqlText(strDefCurrID) + "',"
+                    + "" + intDocGracePeriod + ",'" + sqlText(strSanctionLetter) + "','" + dblDrawPower + "',"
+                    + "'" + sqlText(strLimitCode) + "','" + sqlText(strSubLimitCode) + "','N','" + strReviewDate + "',"
+                    + "'" + sqlText(strStatFreq) + "','" + sqlText(strConsortium) + "','" + sqlText(strLdBank) + "',"
+                    + "" + dblLmtSanc + ",'" + sqlText(strAcctWiseIntRt) + "',"
+                    + "'" + sqlText(strDocSubFreq) + "','" + sqlText(strDocSubPeriod) + "',"
+                    + "" + dblOurBnkShare + "," + dblLedBnkShare + ",'" + sqlText(strOwnDposit) + "',"
                     + "" + dblMarginAppl + ")";
             if (DC.addNewRecord(strInsStmt) == 0) {
                 throw new Exception("records not inserted in AccountMaster");
@@ -3374,7 +3369,7 @@ public Hashtable insSaviFix1(Hashtable SaviFixPara) throws Exception {
 
             }
 
-            String strSQL = "Select  Bank ,NAME , CUSTOMERID , CUSTOMERISN from customer where BANK='" + strBankBP + "'and CUSTOMERID='" + strCustIdCust + "'";
+            String strSQL = "Select  Bank ,NAME , CUSTOMERID , CUSTOMERISN from customer where BANK='" + sqlText(strBankBP) + "'and CUSTOMERID='" + sqlText(strCustIdCust) + "'";
             rs = DC.getRowSet(strSQL);
             try {
                 if (!(rs.next())) {
@@ -3412,10 +3407,10 @@ public Hashtable insSaviFix1(Hashtable SaviFixPara) throws Exception {
                     + "IntroducerBranch, IntroducerModule, IntroducerScheme,"
                     + "IntroducerAcNo,IntroducerISN,IntroducerName,CURRENCYCODE,"
                     + "ApplyInterest ,NameShort,FREEZECODE)  values  ("
-                    + "'" + strBankBP + "','" + strBranchBP + "','" + strModule + "','" + strSchemeSD + "','" + strNextAccNoMin + "','" + strNameCust + "','" + strCustId + "'," + lngCustIsnCust + ","
-                    + "" + lngBPNextISNMin + ",'" + strUserId + "','" + strCurdayBD + "','" + strAcctIntroBranch + "','" + strAcctIntroModule + "','" + strAcctIntroScheme + "'"
-                    + ",'" + strIntroducerAcNo + "'," + lngIntroducerISN + ",'" + strIntrName + "','" + strDefCurrID + "'"
-                    + ",'Y','" + strNameShort + "','N')";
+                    + "'" + sqlText(strBankBP) + "','" + sqlText(strBranchBP) + "','" + sqlText(strModule) + "','" + sqlText(strSchemeSD) + "','" + sqlText(strNextAccNoMin) + "','" + sqlText(strNameCust) + "','" + sqlText(strCustId) + "'," + lngCustIsnCust + ","
+                    + "" + lngBPNextISNMin + ",'" + sqlText(strUserId) + "','" + strCurdayBD + "','" + sqlText(strAcctIntroBranch) + "','" + sqlText(strAcctIntroModule) + "','" + sqlText(strAcctIntroScheme) + "'"
+                    + ",'" + sqlText(strIntroducerAcNo) + "'," + lngIntroducerISN + ",'" + sqlText(strIntrName) + "','" + sqlText(strDefCurrID) + "'"
+                    + ",'Y','" + sqlText(strNameShort) + "','N')";
 
             if (DC.addNewRecord(strInsStmt) == 0) {
 
@@ -3428,9 +3423,9 @@ public Hashtable insSaviFix1(Hashtable SaviFixPara) throws Exception {
                     + "ACCOUNTISN,CustomerID,CustomerISN,CUSTOMERNAME,DATEENTERED "
                     + ",DetailsEntered,authorised) "
                     + " values("
-                    + "'" + strBankBP + "','" + strBranchBP + "','" + strModuleSD + "','" + strSchemeSD + "',"
-                    + "'" + strNextAccNoMin + "','" + strNameCust + "'," + lngBPNextISNMin + ",'" + strCustId + "',"
-                    + "" + lngCustIsnCust + ",'" + strNameCust + "','" + strCurdayBD + "','" + strAllMentriciant + "',"
+                    + "'" + sqlText(strBankBP) + "','" + sqlText(strBranchBP) + "','" + sqlText(strModuleSD) + "','" + sqlText(strSchemeSD) + "',"
+                    + "'" + sqlText(strNextAccNoMin) + "','" + sqlText(strNameCust) + "'," + lngBPNextISNMin + ",'" + sqlText(strCustId) + "',"
+                    + "" + lngCustIsnCust + ",'" + sqlText(strNameCust) + "','" + strCurdayBD + "','" + strAllMentriciant + "',"
                     + "'" + strAllMentriciant + "')";
 
             if (DC.addNewRecord(strInertStmt2) == 0) {
@@ -3476,9 +3471,9 @@ public Hashtable insSaviFix1(Hashtable SaviFixPara) throws Exception {
             RowSet rs;
             if (!blnIsCustomerId) {
                 strCustId = (String) hshtBPDtls.get("strCustomerId");
-                strSQL = "Select  * from AccountsNew where CUSTOMERID='" + strCustId + "' and  DetailsEntered='" + "Y" + "'"
-                        + " and Authorised='" + strAuthorised + "'" + " and Bank= '" + strBank + "'"
-                        + "and Branch= '" + strBranch + "'";
+                strSQL = "Select  * from AccountsNew where CUSTOMERID='" + sqlText(strCustId) + "' and  DetailsEntered='" + "Y" + "'"
+                        + " and Authorised='" + strAuthorised + "'" + " and Bank= '" + sqlText(strBank) + "'"
+                        + "and Branch= '" + sqlText(strBranch) + "'";
                 rs = DC.getRowSet(strSQL);
 
                 try {
@@ -5563,6 +5558,7 @@ public Hashtable insSaviFix1(Hashtable SaviFixPara) throws Exception {
 			String strDescription = "";
 			int intType = 0;
 			while (objRS.next()) {
+				intType = 0;
 				DHash dhshInt = new DHash();
 				strInterestCode = objRS.getString("interestcode");
 				strTieredOrBanded = objRS.getString("tieredorbanded");
@@ -5647,8 +5643,8 @@ public Hashtable insSaviFix1(Hashtable SaviFixPara) throws Exception {
 					}
 				}
 				strSQL = "";
-				// intType is declared outside the row loop. Once one interest code sets it, every
-				// later code in the same call is also collected into the result.
+				// intType is reset for each interest code, so only codes whose own query set it
+				// are collected into the result.
 				if (intType != 0) {
 					String strEffectiveDate = "";
 					SimpleDateFormat dtFormat = (SimpleDateFormat) dhash.get("formatter");
@@ -6013,13 +6009,14 @@ public Hashtable insSaviFix1(Hashtable SaviFixPara) throws Exception {
 			strSQL.append(sqlText(strAcctno));
 			strSQL.append("' ");
 			lrsAc=lctlrData.getRowSet(strSQL.toString());
-			// Rewinds so the caller reads from the first row. A failure is only printed, and null
-			// is returned if the query itself failed.
+			// Rewinds so the caller reads from the first row. A failure is printed and passed on
+			// to the caller.
 			lrsAc.beforeFirst();
 			}
 		catch(Exception e)
 		{
 			System.out.println(e);
+			throw e;
 		}
 		return lrsAc;
 	}
@@ -6954,6 +6951,7 @@ System.out.println(" Extracted extra data ==============" +strConsortium );
 
 			strBankAM=strBank;
 			strBranchAM=strBranch;
+			strBaseAccountNo = strAccountNoAM;
 			strModuleAM="";			
 			strSchemeAM="";
 			strNameShortAM=strNameShort; 
