@@ -517,7 +517,7 @@ public class CcodCtlrEJB implements SessionBean
 							dtListUp.add(htbRecordUp3);
 
 							Hashtable htbRecordUp5 = new Hashtable();
-							htbRecordUp5.put("SerialNo",new Integer(4));
+							htbRecordUp5.put("SerialNo",new Integer(5));
 							htbRecordUp5.put("ColumnName","ExpiryDate");
 							htbRecordUp5.put("OldValue",strOldDocumentExpiryDate);
 							htbRecordUp5.put("NewValue",strExpiryDate);
