@@ -218,9 +218,8 @@ public class DLAccountClosingCtlrEJB implements SessionBean {
 	public boolean checkScheme(String strScheme) throws Exception {
 		boolean isGeneralScheme = false;
 
-		closingUtil.isGeneralScheme(strScheme);
-		// the check's result is not used; every scheme is accepted
-		isGeneralScheme = true;
+		// only a scheme of the general type is accepted
+		isGeneralScheme = closingUtil.isGeneralScheme(strScheme);
 		
 		if (isGeneralScheme)
 			return true;
@@ -386,7 +385,7 @@ public class DLAccountClosingCtlrEJB implements SessionBean {
 				strQuery = "update ChqLeafDetails set ChequeStatus='U' " + " where Bank='" + sqlLiteral(bank) + "' " +
 						"and Branch='" + sqlLiteral(branch) + "' and AccountISN=" + accountISN + " and ChequeStatus='I'";
 
-				noUpdated = dataCtlr.updateRecord(strQuery);
+				noUpdated += dataCtlr.updateRecord(strQuery);
 
 			}
 			if (noUpdated == 0) {
