@@ -893,7 +893,7 @@ public class FreezeCtlrEJB implements SessionBean {
 			partnerDet.put("RprsntvType",rowSet.getString("RprsntvType"));
 		}
 		if (rowSet.getString("Designation")!=null){
-			partnerDet.put("RprsntvType",rowSet.getString("Designation"));
+			partnerDet.put("Designation",rowSet.getString("Designation"));
 		}
 		return partnerDet;
 	}
@@ -1334,9 +1334,9 @@ public class FreezeCtlrEJB implements SessionBean {
 	}
 
 	/**
-	 * The first argument is bound as Bank in getCustomerLockers but as HolderCustID in
-	 * getJointOperatorLockers. The second is bound as CustomerId in the first lookup but as Bank
-	 * in the second. Both paths end in the same fourteen-table layout, so callers read the result
+	 * The first argument is bound as Bank and the second as the customer id, CustomerId in
+	 * getCustomerLockers and HolderCustID in getJointOperatorLockers. Both paths end in the same
+	 * fourteen-table layout, so callers read the result
 	 * the same way whichever path filled it.
 	 */
 	public ArrayList getLockerDetails(String lockerType,String lockerNo) throws Exception {
@@ -1349,7 +1349,7 @@ public class FreezeCtlrEJB implements SessionBean {
 
 			// fall back to the lockers the customer operates jointly
 			if (lockerInfo.size()<=0){
-				ArrayList KeyInfo = getJointOperatorLockers(lockerType,lockerNo);
+				ArrayList KeyInfo = getJointOperatorLockers(lockerNo,lockerType);
 				if (KeyInfo.size()>0){
 					// KeyInfo holds the locker types at 0 and the numbers at 1.
 					lockerInfo =getLockersFromKeys((Hashtable)KeyInfo.get(0),(Hashtable)KeyInfo.get(1));
@@ -1911,7 +1911,7 @@ public class FreezeCtlrEJB implements SessionBean {
 					String lckBranch=lockDet.getString("strLckBranch");
 					String accBank=lockDet.getString("strAccBank");
 					String accBranch=lockDet.getString("strAccBranch");
-					String lockType=lockDet.getString("strLockerType ");
+					String lockType=lockDet.getString("strLockerType");
 					int lockNo=lockDet.getInt("intLockerNo");
 					String lockStat=lockDet.getString("strLockerSt");
 					String module		= lockDet.getString("strModule");
