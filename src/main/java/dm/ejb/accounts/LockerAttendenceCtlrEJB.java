@@ -416,9 +416,9 @@ public class LockerAttendenceCtlrEJB implements SessionBean {
 			}
 						if(rsLckHreRgstrDetail.getDate("RentPaidTill")!= null ){
 							java.util.Date ts = new java.util.Date();
-                                                        int day = ts.getDay();
+                                                        int day = ts.getDate();
 							int month = ts.getMonth();
-							int year = ts.getYear() - 1900;
+							int year = ts.getYear();
 							java.util.Date currDate = new java.util.Date(year,month,day);
 							if(rsLckHreRgstrDetail.getDate("RentPaidTill").compareTo(currDate)<0){
 								throw new EJBException("Rent Expired. Locker Cannot be Operated11111");
@@ -551,9 +551,9 @@ public class LockerAttendenceCtlrEJB implements SessionBean {
 					}
 					if(rsLckHreRgstrDetail.getDate("RentPaidTill")!= null ){
 						java.util.Date ts = new java.util.Date();
-						int day = ts.getDay();
+						int day = ts.getDate();
 						int month = ts.getMonth();
-						int year = ts.getYear() - 1900;
+						int year = ts.getYear();
 						java.util.Date currDate = new java.util.Date(year,month,day);
 
 						SimpleDateFormat sdf =new SimpleDateFormat("dd-MMM-yyyy");
@@ -721,11 +721,11 @@ public class LockerAttendenceCtlrEJB implements SessionBean {
                 String b=rsLockerHireRgstrDetails.getString("RentPaidTill");
 
                 // With no rent-paid date, the given date is used instead
-                if((b.trim().equalsIgnoreCase(""))||(b.trim().equalsIgnoreCase(null)))
+                if(b == null || (b.trim().equalsIgnoreCase(""))||(b.trim().equalsIgnoreCase(null)))
                 {   
                 	int iComparedResult;   
                 	java.sql.Date rentdate=rsLockerHireRgstrDetails.getDate("RentPaidTill");
-                	iComparedResult=rentdate.compareTo(dacrntdat);
+                	if(rentdate != null) iComparedResult=rentdate.compareTo(dacrntdat);
                 	lockerHireRgstrDt.put("RentPaidTill", dacurrentdate);    
                 }
                 else
@@ -1584,8 +1584,7 @@ public int upadteLckAtndncRgstr(String suBank,String suBranch,String szOfficerId
 										.append(" EffectiveDate,")
 										.append(" AnnualRent,")
 										.append(" AnnualRentStaff")
-										.append(" From LockerRatesMaster lrm,")
-										.append(" LckHireRegister")
+										.append(" From LockerRatesMaster lrm")
 										.append(" where lrm.Bank='").append(escapeQuotes(bank)) .append("'")
 										.append(" and lrm.LockerType='").append(escapeQuotes(lockerType)).append("'")
 										.append(" And EffectiveDate=(Select Max( EffectiveDate) from LockerRatesMaster Where EffectiveDate <= '")
@@ -1604,8 +1603,7 @@ public int upadteLckAtndncRgstr(String suBank,String suBranch,String szOfficerId
 											.append(" EffectiveDate,")
 											.append(" AnnualRent,")
 											.append(" AnnualRentStaff ")
-											.append(",NoOfYears From LockerRatesMaster lrm,")
-											.append(" LckHireRegister")
+											.append(",NoOfYears From LockerRatesMaster lrm")
 											.append(" where lrm.Bank='").append(escapeQuotes(bank)).append("'")
 											.append(" and lrm.LockerType='").append(escapeQuotes(lockerType)).append("'")
 											.append(" And NoOfYears=").append(iNoOfYears)
@@ -3350,8 +3348,8 @@ public int upadteLckAtndncRgstr(String suBank,String suBranch,String szOfficerId
 		int date = lockerFrom.getDate();
 		
 		int month = lockerFrom.getMonth();
-		lockerFrom.setDate(date + 1);
 		lockerFrom.setMonth(month);
+		lockerFrom.setDate(date + 1);
 
 		SimpleDateFormat dfmt = new SimpleDateFormat("dd-MMM-yyyy");
 		String strLockerFrom = dfmt.format(lockerFrom);
@@ -3400,8 +3398,8 @@ public int upadteLckAtndncRgstr(String suBank,String suBranch,String szOfficerId
 		java.util.Date tempDate = null;
 		int date = lockerFrom.getDate();
 		int month = lockerFrom.getMonth();
-		lockerFrom.setDate(date + 1);
 		lockerFrom.setMonth(month);
+		lockerFrom.setDate(date + 1);
 
 		SimpleDateFormat dfmt = new SimpleDateFormat("dd-MMM-yyyy");
 		String strLockerFrom = dfmt.format(lockerFrom);
@@ -3750,6 +3748,7 @@ public int upadteLckAtndncRgstr(String suBank,String suBranch,String szOfficerId
 	{
 		int iUpdateFlag = 0;
 		DataCtlr datactlr = dataCtlrHome.create();
+		ValidatorCtlr validatorCtlr = validatorCtlrHome.create();
 		RowSet rs = null;
 
 
@@ -3833,6 +3832,7 @@ public int upadteLckAtndncRgstr(String suBank,String suBranch,String szOfficerId
 	
 	DataCtlr dataCtlr = dataCtlrHome.create();
         RowSet rowSetHireRgstr = null;
+        ValidatorCtlr validatorCtlr = validatorCtlrHome.create();
 	String preparedDateStr = null;
 	String sqlDesc = null;
         int updCnt = 0;
@@ -3846,7 +3846,7 @@ public int upadteLckAtndncRgstr(String suBank,String suBranch,String szOfficerId
                       + " and LockerType='"+literal(lockerType)+"'  And     LockerNo="+lockerNo;
             rowSetHireRgstr = dataCtlr.getRowSet(sqlDesc);
             try{
-                // This uses the validatorCtlr field, not a created instance. Any failure from the
+                // This uses a validator created for this call. Any failure from the
                 // check is replaced by an EJBException naming the locker, and the original
                 // exception is dropped.
                 validatorCtlr.valCheckRowSet(rowSetHireRgstr);
@@ -3873,10 +3873,10 @@ public int upadteLckAtndncRgstr(String suBank,String suBranch,String szOfficerId
             preparedDateStr = SDF.format(totalY);
 	    
             updCnt = 0;	//declared at the bgining
-            // This update filters on LockerType and LockerNo only, without the Bank and Branch
-            // used in the select, so every matching row gets the same date.
+            // This update filters on the same Bank, Branch, LockerType and LockerNo as the
+            // select, so only that locker's row gets the new date.
             sqlDesc = "Update LckHireRegister  Set       RentPaidTill = '"+preparedDateStr+"'"    
-                      +"   Where LockerType='"+literal(lockerType)+"'"
+                      +"   Where Bank='"+literal(Bank)+"' and Branch='"+literal(Branch)+"' and LockerType='"+literal(lockerType)+"'"
                       +"  And     LockerNo="+lockerNo;
             
             updCnt = dataCtlr.updateRecord(sqlDesc);
@@ -4041,13 +4041,13 @@ public int upadteLckAtndncRgstr(String suBank,String suBranch,String szOfficerId
 		sqlDesc = "Insert Into Transactions ( TxnNo, EnteredDate, EnteredTime, "
                          + "Bank, Branch, Module, Scheme, AccountNo, AccountISN, CurrencyCode, "
                          + "TxnAmount, ExchangeRate, LCYEquivalent, InstrumentType, InstrumentNo, InstrumentDate, "
-                        + "TxnIndicator, (CSCR,CSDR,TRDR, TRCR,CLCR,CLDR)" 
+                        + "TxnIndicator," 
                         + " Particulars, Balance, " 
-                        + "TxnStatus, ('E'ntered,'A'uthorized,'R'ejected ) AuthorizeTime, InstrumentCurr, OperatorID, OfficerID )" 
+                        + "TxnStatus, AuthoriseTime, InstrumentCurr, OperatorID, OfficerID )" 
                         + " Values ( "+txnNo+",'"+enteredDate+"','"+enteredTime+"','"+literal(bank)+"','"+literal(branch)+"','"+literal(module)+"','"+literal(scheme)+"',' "+literal(accountNo)+"',"
                         +accountIsn+",'"+literal(currencyCode)+"', "+txnAmount+","+exchangeRate+","+lCYEquivalent+",'"+literal(instrumentType)+"',"
                         +instrumentNo+",'"+instrumentDate+"', '"+literal(txnIndicator)+"','"+literal(particulars)+"', "+balance+",'"+literal(txnStatus)+"','"
-                        +authorizeTime+"','"+instrumentCurr+"','"+operatorID+"','"+officerID+") ";                        
+                        +authorizeTime+"','"+instrumentCurr+"','"+operatorID+"','"+officerID+"') ";
 			
 			insCnt = dataCtlr.addNewRecord(sqlDesc);
                         if(insCnt == 0){
@@ -4767,7 +4767,7 @@ public int upadteLckAtndncRgstr(String suBank,String suBranch,String szOfficerId
 		DataCtlr dataCtlr = dataCtlrHome.create();
 		ValidatorCtlr valiCtlr=	validatorCtlrHome.create();
 		
-		RowSet temprs=dataCtlr.getRowSet("Select Rate from ExchangeRates where Bank='"+sqlLiteral(bank)+"'"+" and RATETYPE='"+sqlLiteral(rateType)+"' "+" and RateDate<='"+ strRateDate+"'"+" and FromCurrency='"+sqlLiteral(fromCurrCode)+"' and ToCurrencyCode='"+sqlLiteral(ToCurrCode)+"'");
+		RowSet temprs=dataCtlr.getRowSet("Select Rate from ExchangeRates where Bank='"+sqlLiteral(bank)+"'"+" and RATETYPE='"+sqlLiteral(rateType)+"' "+" and RateDate<='"+ strRateDate+"'"+" and FromCurrency='"+sqlLiteral(fromCurrCode)+"' and ToCurrencyCode='"+sqlLiteral(ToCurrCode)+"'"+" order by RateDate desc");
 		try
 		{
 			valiCtlr.valCheckRowSet(temprs);
@@ -4792,7 +4792,7 @@ public int upadteLckAtndncRgstr(String suBank,String suBranch,String szOfficerId
 		DataCtlr dataCtlr = dataCtlrHome.create();
 		ValidatorCtlr valiCtlr=	validatorCtlrHome.create();
 		
-		RowSet temprs=dataCtlr.getRowSet("Select Rate from ExchangeRates where Bank='"+sqlLiteral(bank)+"'"+" and RATETYPE='"+sqlLiteral(rateType)+"' "+" and RateDate<='"+ strRateDate+"'"+" and FromCurrency='"+sqlLiteral(fromCurrCode)+"' and ToCurrencyCode='"+sqlLiteral(ToCurrCode)+"'" +" and ACTUALNOTIONAL='"+sqlLiteral(actualNotional)+"'");
+		RowSet temprs=dataCtlr.getRowSet("Select Rate from ExchangeRates where Bank='"+sqlLiteral(bank)+"'"+" and RATETYPE='"+sqlLiteral(rateType)+"' "+" and RateDate<='"+ strRateDate+"'"+" and FromCurrency='"+sqlLiteral(fromCurrCode)+"' and ToCurrencyCode='"+sqlLiteral(ToCurrCode)+"'" +" and ACTUALNOTIONAL='"+sqlLiteral(actualNotional)+"'"+" order by RateDate desc");
 		try
 		{
 			valiCtlr.valCheckRowSet(temprs);
@@ -4882,6 +4882,7 @@ as bank,Branch,LockerType,LockerNo,BatchNo */
 		}
 		catch(Exception e)
 		{
+			throw e;
 		}
 	
 	
@@ -5345,7 +5346,7 @@ as bank,Branch,LockerType,LockerNo,BatchNo */
 				hashtbl11.put("Bank", aBank);
 				hashtbl11.put("Branch", aBranch);
 				hashtbl11.put("LCYequivalent", new Double(dblLCYEqui));
-				hashtbl11.put("Amount", new Double(intPanlAmt));
+				hashtbl11.put("Amount", new Double(hash.getDouble("txnamt")));
 
 				hashtbl11.put("UserID", aUserCode);
 
