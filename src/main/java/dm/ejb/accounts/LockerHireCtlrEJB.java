@@ -354,7 +354,7 @@ public class LockerHireCtlrEJB extends Object implements SessionBean
 	{
 		try
 		{
-			System.out.println("In insertLckHireRegister(Hashtable  htblLockerHire)"+htblLockerHire);
+			System.out.println("In insertLckHireRegister(Hashtable  htblLockerHire)");
 			String strQDateHire="";
 			String strBank,strBranch,strLockerType;
 			int intLockerNo;
@@ -442,7 +442,7 @@ public class LockerHireCtlrEJB extends Object implements SessionBean
 			strQInsertLckHireRegister=strQInsertLckHireRegister+escQuotes(strCategory)+"','"+escQuotes(strJtMore)+"','"+escQuotes(strRemarks)+"','"+escQuotes(strStatus)+"','"+escQuotes(strOperIdFilingRegister)+"','"+escQuotes(strModeDesc)+"', ";
 			strQInsertLckHireRegister=strQInsertLckHireRegister+"'"+escQuotes(strTDModule)+"','"+escQuotes(strTDScheme)+"','"+escQuotes(strTDAcNo)+"',"+strTDAcntISN+")";
 
-			System.out.println("strQInsertLckHireRegister"+strQInsertLckHireRegister);
+			System.out.println("strQInsertLckHireRegister");
 			int intRsLockerHireInsrt=dataCtlr.addNewRecord(strQInsertLckHireRegister);
 			boolean blnLckHireInsrt=false;
 			if(intRsLockerHireInsrt==1)
@@ -632,8 +632,8 @@ public class LockerHireCtlrEJB extends Object implements SessionBean
 				RowSet rsLockerVisit = dataCtlr.getRowSet(9676,vtrDataType,vtrValues);
 				if(rsLockerVisit!=null && rsLockerVisit.first())
 				{
-					String strArrivalDate = rsLockerVisit.getString("ARRIVALDATE").trim();
-					String strOfficerIdLeaving = rsLockerVisit.getString("OFFICERIDLEAVING").trim();
+					String strArrivalDate = rsLockerVisit.getString("ARRIVALDATE")==null ? "" : rsLockerVisit.getString("ARRIVALDATE").trim();
+					String strOfficerIdLeaving = rsLockerVisit.getString("OFFICERIDLEAVING")==null ? "" : rsLockerVisit.getString("OFFICERIDLEAVING").trim();
 					if(!(strArrivalDate.equalsIgnoreCase("")) && strOfficerIdLeaving.equalsIgnoreCase(""))
 						throw new Exception("Leaving Time not Entered for LOCKERTYPE - "+strLckType.toUpperCase()+" and LOCKERNO - "+intLckNo);
 				}
@@ -1172,7 +1172,7 @@ public class LockerHireCtlrEJB extends Object implements SessionBean
 			String strQDeletJtHldr="Delete From LckJointOperator Where LockerType='"+escQuotes(strLckType)+"' and LockerNo= "+intLockerType;
 			int intRsDeleteJtHdr=dataCtlr.deleteRecord(strQDeletJtHldr);
 			boolean blnDeletJtHldr=false;
-			if(intRsDeleteJtHdr==0)
+			if(intRsDeleteJtHdr<0)
 				throw new EJBException("Failed To Reject Transation ");
 			else
 				blnDeletJtHldr=true;
@@ -1196,7 +1196,7 @@ public class LockerHireCtlrEJB extends Object implements SessionBean
 			String strQDeletJtHldr="Delete From LckJointOperator Where LockerType='"+escQuotes(strLckType)+"' and LockerNo= "+intLockerType+" and Bank ='"+escQuotes(strBank)+"' and Branch = '"+escQuotes(strBranch)+"'";
 			int intRsDeleteJtHdr=dataCtlr.deleteRecord(strQDeletJtHldr);
 			boolean blnDeletJtHldr=false;
-			if(intRsDeleteJtHdr==0)
+			if(intRsDeleteJtHdr<0)
 				throw new EJBException("Failed To Reject Transation ");
 			else
 				blnDeletJtHldr=true;
@@ -1344,10 +1344,10 @@ public class LockerHireCtlrEJB extends Object implements SessionBean
 		{
 			String strQJthAuth="Select  LockerType ,  LockerNo,  HireDate, JointHolderName , OperatorID,  AuthoriserID , DateOfEntry ";
 			strQJthAuth=strQJthAuth+" From  LckJointOperator";
-			strQJthAuth=strQJthAuth+" Where  LockerType = (Select distinct LckHireRegister.LockerType from LckJointOperator, LckHireRegister";
-			strQJthAuth=strQJthAuth+" Where  LckHireRegister.LockerType = LckJointOperator.LockerType and LckHireRegister.Bank ='"+escQuotes(strBank)+"' and LckHireRegister.Branch ='"+escQuotes(strBranch)+"' )";
-			strQJthAuth=strQJthAuth+"and LockerNo =(Select distinct LckHireRegister.LockerNo  from LckJointOperator,  LckHireRegister ";
-			strQJthAuth=strQJthAuth+"Where LckHireRegister.LockerNo = LckJointOperator.LockerNo  and LckHireRegister.Bank ='"+escQuotes(strBank)+"' and LckHireRegister.Branch ='"+escQuotes(strBranch)+"')";
+			strQJthAuth=strQJthAuth+" Where  exists (Select 1 from LckHireRegister";
+			strQJthAuth=strQJthAuth+" Where  LckHireRegister.LockerType = LckJointOperator.LockerType and LckHireRegister.Bank ='"+escQuotes(strBank)+"' and LckHireRegister.Branch ='"+escQuotes(strBranch)+"'";
+			strQJthAuth=strQJthAuth+" and LckHireRegister.LockerNo = LckJointOperator.LockerNo and LckHireRegister.Bank = LckJointOperator.Bank";
+			strQJthAuth=strQJthAuth+" and LckHireRegister.Branch = LckJointOperator.Branch)";
 			RowSet rsSetJntHld=dataCtlr.getRowSet(strQJthAuth);
 			boolean blnChkRS=false;
 			try
@@ -1991,7 +1991,7 @@ public class LockerHireCtlrEJB extends Object implements SessionBean
 	{
 		try
 		{
-			System.out.println("Inside hireLocker(Hashtable  htblLockerHire)>>>>>"+htblLockerHire);
+			System.out.println("Inside hireLocker(Hashtable  htblLockerHire)>>>>>");
 			boolean blnLckHireInsrt=insertLckHireRegister(htblLockerHire);
 			System.out.println("After inserton In Lck Hire Reg blnLckHireInsrt"+blnLckHireInsrt);
 			boolean blnLckNoUpdt=updateLockerNmbrMaster(htblLockerHire);
@@ -2006,7 +2006,7 @@ public class LockerHireCtlrEJB extends Object implements SessionBean
 	{
 		try
 		{
-			System.out.println("----------Inside hireLocker(Hashtable  htblLockerHire)---------"+htblLockerHire);
+			System.out.println("----------Inside hireLocker(Hashtable  htblLockerHire)---------");
 			boolean blnLckHireInsrt=insertLckHireRegister(htblLockerHire);
 			System.out.println("----------After inserton In Lck Hire Reg blnLckHireInsrt--------------"+blnLckHireInsrt);
 			boolean blnLckNoUpdt=updateLockerNmbrMaster(htblLockerHire);
@@ -2059,6 +2059,8 @@ public class LockerHireCtlrEJB extends Object implements SessionBean
 					System.out.println("blnInsrtJthdr"+blnInsrtJthdr);
 				}
 			}
+			if(!blnInsrtJoint)
+				throw new EJBException("Fail To Insert In To Locker Joint Operator "+vtrNoInsertCustIds);
 			} catch(Exception ex){
 				throw new EJBException(ex.getMessage());
 			}
