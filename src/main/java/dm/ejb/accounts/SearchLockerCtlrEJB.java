@@ -38,6 +38,10 @@ public class SearchLockerCtlrEJB implements SessionBean {
 
 	private String currentQuery = null;
 
+	private String currentBank = null;
+
+	private Hashtable currentBranchList = null;
+
 	public void ejbCreate() throws CreateException ,Exception{
 	}
 
@@ -421,6 +425,8 @@ public class SearchLockerCtlrEJB implements SessionBean {
                     if (lockerDetailsList.size() <= 0) {
                         dataList = loadJointOperatorLockersByCustomer(customerId,bank);
 			if (dataList.size() > 0) {
+                            currentBank = bank;
+                            currentBranchList = (Hashtable) dataList.get(2);
                             lockerDetailsList = loadLockersByTypeAndNumber((Hashtable) dataList.get(0), (Hashtable) dataList.get(1));
                         }
                     }
@@ -564,6 +570,7 @@ public class SearchLockerCtlrEJB implements SessionBean {
         ArrayList resultsList = new ArrayList();
         Hashtable lockerType = new Hashtable();
         Hashtable lockerNo = new Hashtable();
+        Hashtable branch = new Hashtable();
         int i = 0;
         int j = 0;
         DataCtlr DataCtlr = ((DataCtlrHome) EJBHomeCache.getHome("DataCtlr")).create();
@@ -589,9 +596,13 @@ public class SearchLockerCtlrEJB implements SessionBean {
                     if (new Integer(currentRowSet.getInt("LockerNo")) != null) {
                         lockerNo.put("LockerNo" + i, new Integer(currentRowSet.getInt("LockerNo")));
                     }
+                    if (currentRowSet.getString("Branch") != null) {
+                        branch.put("Branch" + i, currentRowSet.getString("Branch"));
+                    }
                 }
                 resultsList.add(0, lockerType);
                 resultsList.add(1,lockerNo);
+                resultsList.add(2,branch);
             }
         } catch (SQLException sqle) {
             throw new SQLException(sqle.getMessage());
@@ -606,8 +617,8 @@ public class SearchLockerCtlrEJB implements SessionBean {
     }
 
     /**
-     * Like loadLockersByBranchTypeAndNumber, but matches across all banks and branches and adds
-     * the four debit tables.
+     * Like loadLockersByBranchTypeAndNumber, but takes the bank and each locker's branch from
+     * currentBank and currentBranchList and adds the four debit tables.
      */
     private ArrayList loadLockersByTypeAndNumber(Hashtable lockerTypeList, Hashtable lockerNumberList)throws SQLException,Exception {
         RowSet rs = null;
@@ -636,8 +647,9 @@ public class SearchLockerCtlrEJB implements SessionBean {
             for (i = 1; i <= lockerNumberList.size(); i++) {
                 String type = (String) lockerTypeList.get("LockerType"+ i);
                 int num = ((Integer) lockerNumberList.get("LockerNo"+ i)).intValue();
-                // Lockers are matched on type and number alone, with no bank or branch condition.
-                currentQuery= "SELECT * FROM LckHireRegister WHERE LockerType= '"+ escapeSqlLiteral(type) + "' AND LockerNo=" + num;
+                // Lockers are matched on bank, the joint-operator row's branch, type and number.
+                String jointBranch = (String) currentBranchList.get("Branch" + i);
+                currentQuery= "SELECT * FROM LckHireRegister WHERE Bank='" + escapeSqlLiteral(currentBank) + "' and Branch='" + escapeSqlLiteral(jointBranch) + "' and LockerType= '"+ escapeSqlLiteral(type) + "' AND LockerNo=" + num;
                 currentRowSet = DataCtlr.getRowSet(currentQuery);
                 try {
                     j = 0;
