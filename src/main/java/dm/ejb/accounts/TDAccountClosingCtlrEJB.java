@@ -1738,7 +1738,7 @@ public class TDAccountClosingCtlrEJB implements SessionBean {
             } catch (Exception ex) {
                 throw new javax.ejb.EJBException("No Such Account Marked for Transfer Out");
             }
-            if (!(rsRs.getString("OFFICERID").trim().equals(""))) {
+            if (rsRs.getString("OFFICERID") != null && !(rsRs.getString("OFFICERID").trim().equals(""))) {
                 System.out.println("Inside officerID if >>>>>>>> " + rsRs.getString("OFFICERID"));
                 throw new javax.ejb.EJBException("TD transfer Out is Already Authorised");
             }
