@@ -178,7 +178,7 @@ public class TDAccountRenewalCtlrEJB implements SessionBean
          // frequencies use the RD calculation.
          if(depositOrInstalmentFrq.equals("I"))
             dblInterestAmount=calculateCtlr.getIntOnDiaryDetails(htCalcData, bank, branch);
-         else if(depositOrInstalmentFrq!="")
+         else if(!depositOrInstalmentFrq.equals(""))
             dblInterestAmount=calculateCtlr.getRDInterestDetails(htCalcData, bank, branch, module);
       } finally {
          calculateCtlr = null;
