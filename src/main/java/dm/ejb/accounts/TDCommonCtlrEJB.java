@@ -43,6 +43,7 @@ import dm.persist.trans.TransferHeader;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.PrintStream;
 import java.rmi.RemoteException;
 import javax.ejb.CreateException;
@@ -708,10 +709,10 @@ public class TDCommonCtlrEJB implements SessionBean
 
         
         try {
-            String sql = "Select * from SchemeDefinitions where Bank='" +strBank+"'"+
-                            " and Branch='"+strBranch+"'"+
-                            " and Module= '"+loanModule+"'"+
-                            " and Scheme= '"+strScheme+"'";
+            String sql = "Select * from SchemeDefinitions where Bank='" +sqlText(strBank)+"'"+
+                            " and Branch='"+sqlText(strBranch)+"'"+
+                            " and Module= '"+sqlText(loanModule)+"'"+
+                            " and Scheme= '"+sqlText(strScheme)+"'";
             
 			RowSet rs = dataCtlr.getRowSet(sql);
             try {
@@ -848,7 +849,7 @@ public void addNewAccount(Hashtable ht) throws Exception {
                 strEntrdNameLng+"', '"+ strEntrdNameSht+"', '"+
                 strCustId+"', '"+ strEntrdNomRq+"', '"+
                 strEntrdJtHldrRq+"', '"+ 
-                strReviewDate+"', '"+ strUnitOfPrd +"',"+ intTDpmtMode +",'"+
+                strReviewDate+"', '"+ strUnitOfPeriod +"',"+ intPeriod +",'"+
                 strMaturityDate+"', '"+ 
                 strIntPayMode +"', '"+ strSIModule+"', '"+ 
                 strSIScheme+"', '"+ strSIAccountNo+"', "+ 
@@ -973,13 +974,14 @@ public void addNewAccount(Hashtable ht) throws Exception {
                       "and AccountISN="+lngAcctISN+"";
 
 		rs = dataCtlr.getRowSet(sql);
+                boolean blnJointHolders = true;
                 try {
                     validatorCtlr.valCheckRowSet(rs);
                 }
                 catch(Exception e) { 
-                     throw new EJBException("records not present in ");
+                     blnJointHolders = false;
                 }
-                rs.next();
+                while (blnJointHolders && rs.next()) {
 
                 String jthBranch = rs.getString("Branch");
                 int jthSerial = rs.getInt("JointHolderSrlNo");
@@ -989,9 +991,6 @@ public void addNewAccount(Hashtable ht) throws Exception {
                 Date jthDateOfEntry = rs.getDate("DateofEntry");
                 String jthSignCaptured = rs.getString("SignatureCaptured");
                 String jthUserId = rs.getString("UserId");                      String jthOfficerId = rs.getString("OfficerId");
-
-                rs.beforeFirst();
-                rs = null;
 
                 String strjthDateofEntry = formatter.format(jthDateOfEntry);
 
@@ -1007,6 +1006,10 @@ public void addNewAccount(Hashtable ht) throws Exception {
 		iResult = dataCtlr.addNewRecord(sql);
                 if (iResult != 1) 
                     throw new EJBException("not inserted ");
+                }
+                if (blnJointHolders)
+                    rs.beforeFirst();
+                rs = null;
 
 
                 sql = "select * from nominees  where Bank='"+ bank+"'"+
@@ -2444,7 +2447,7 @@ public DHash getGLInfo(DHash requestData) throws Exception {
 
 				String strFrequency = rsAccounts.getString("TDPAYMENTMODE");
 				if (strFrequency != null && strFrequency.equalsIgnoreCase("O")) {
-					String strLastInterestPayDt = sdf.format((Date) dtLastIntProvDate);
+					String strLastInterestPayDt = dtLastIntProvDate == null ? null : sdf.format((Date) dtLastIntProvDate);
 					if (strLastInterestPayDt == null
 							|| strLastInterestPayDt.equalsIgnoreCase("31-Dec-0002"))
 						dtLastIntProvDate = dtIntPayChargedDate;
@@ -3318,7 +3321,7 @@ public DHash getGLInfo(DHash requestData) throws Exception {
 		try 
 		{
 			
-			intCount = datactlr.deleteRecord(intTableNo,vecField ,vecVal );
+			intCount = dataCtlr.deleteRecord(intTableNo,vecField ,vecVal );
 			System.out.println("intCountintCount====="+intCount);
 			
 		}
@@ -3388,11 +3391,11 @@ public DHash getGLInfo(DHash requestData) throws Exception {
 			
 		String strSql = "SELECT a.PRNCPLAMTLOCAL,a.TDRECEIPTNO " + 
 						"FROM ACCOUNTMASTER a, SCHEMEDEFINITIONS s,MODULETYPES m " + 
-						"WHERE a.Bank='" + strBank + "' " +
-						"AND a.Branch='" + strBranch + "' " +
-						"AND a.Module='" + strModule + "' " +
-						"AND a.Scheme='" + strScheme + "' " +
-						"AND a.AccountNo='" + strAccountNo + "' " +
+						"WHERE a.Bank='" + sqlText(strBank) + "' " +
+						"AND a.Branch='" + sqlText(strBranch) + "' " +
+						"AND a.Module='" + sqlText(strModule) + "' " +
+						"AND a.Scheme='" + sqlText(strScheme) + "' " +
+						"AND a.AccountNo='" + sqlText(strAccountNo) + "' " +
 						"AND a.AccountStatus='L' " +
 						"AND a.InterestRate >0 " +
 						"AND a.OfficerID IS NOT NULL " + 
@@ -3665,17 +3668,17 @@ public DHash getGLInfo(DHash requestData) throws Exception {
 		int k=0;
 		int intNewCurrentIns = Integer.parseInt(strNewRecNo)+1;
 		
-		String strTDRetInstLnk = "update tdreceiptinstrlnk set lastinstrno ='"+strNewRecNo+"', currentinstrno='"+intNewCurrentIns+"' "
-								+ "where bank='"+strBank+"' and branch='"+strBranch+"' and module='"+strModule+"' and scheme='"+strScheme+"'";
+		String strTDRetInstLnk = "update tdreceiptinstrlnk set lastinstrno ='"+sqlText(strNewRecNo)+"', currentinstrno='"+intNewCurrentIns+"' "
+								+ "where bank='"+sqlText(strBank)+"' and branch='"+sqlText(strBranch)+"' and module='"+sqlText(strModule)+"' and scheme='"+sqlText(strScheme)+"'";
 		
-		String strTDRetInstLnkALL = "update tdreceiptinstrlnk set lastinstrno ='"+strNewRecNo+"', currentinstrno='"+intNewCurrentIns+"' "
-								+ "where bank='"+strBank+"' and branch='"+strBranch+"' and module='"+strModule+"' and scheme='ALL'";
+		String strTDRetInstLnkALL = "update tdreceiptinstrlnk set lastinstrno ='"+sqlText(strNewRecNo)+"', currentinstrno='"+intNewCurrentIns+"' "
+								+ "where bank='"+sqlText(strBank)+"' and branch='"+sqlText(strBranch)+"' and module='"+sqlText(strModule)+"' and scheme='ALL'";
 
-		String strTDIssueAM = "update accountmaster set tdreceiptno ='"+strNewRecNo+"' where accountisn = '"+lngAccIsn+"'";
+		String strTDIssueAM = "update accountmaster set tdreceiptno ='"+sqlText(strNewRecNo)+"' where accountisn = '"+lngAccIsn+"'";
 		
 		String strInvBookWise= "update inventorybookwise set bookstatus ='I' "
-							+ "where bank='"+strBank+"' and branch='"+strBranch+"' and instrumenttype='"+strInstrCode+"' "
-							+ "and startno ='"+strNewRecNo+"'";
+							+ "where bank='"+sqlText(strBank)+"' and branch='"+sqlText(strBranch)+"' and instrumenttype='"+sqlText(strInstrCode)+"' "
+							+ "and startno ='"+sqlText(strNewRecNo)+"'";
 							
 			
 		try
@@ -3700,7 +3703,9 @@ public DHash getGLInfo(DHash requestData) throws Exception {
 			}			
 		}
 		catch(Exception e)
-		{ }
+		{
+			throw new EJBException(e.getMessage());
+		}
 		return ret;	
 	}
 	
@@ -3761,6 +3766,11 @@ public DHash getGLInfo(DHash requestData) throws Exception {
 		}
 
 		catch (SQLException se) {
+			try {
+				fos.close();
+			} catch (IOException ioe) {
+			}
+			throw new DMEjbException("Report generation failed: ", se);
 		}
 
 		catch (DMEjbException de) {
@@ -3848,6 +3858,8 @@ public DHash getGLInfo(DHash requestData) throws Exception {
 				p.print("\n");
 			}
 		} catch (Exception E) {
+		} finally {
+			p.close();
 		}
 	}
 	
@@ -4266,8 +4278,8 @@ public DHash getGLInfo(DHash requestData) throws Exception {
 		// Index 0 receives the maximum date and index 1 the minimum, both as dd-MMM-yyyy. When
 		// both are null the array holds two nulls.
 		if (dtMinLastIntProvDate != null || dtMaxLastIntProvDate != null) {
-			strLastIntProvDate = sdf1.format(dtMaxLastIntProvDate);
-			strToday = sdf1.format(dtMinLastIntProvDate);
+			strLastIntProvDate = dtMaxLastIntProvDate == null ? null : sdf1.format(dtMaxLastIntProvDate);
+			strToday = dtMinLastIntProvDate == null ? null : sdf1.format(dtMinLastIntProvDate);
 			totalDate[0] = strLastIntProvDate;
 			totalDate[1] = strToday;
 		}
