@@ -277,6 +277,8 @@ public class TDModifyCtlrEJB implements SessionBean
 			catch(Exception e)
 			{
 				// a missing record leaves strInstr null
+				if(rsInstrInv==null)
+					throw e;
 			}
 		}
 		finally
@@ -1123,8 +1125,9 @@ public class TDModifyCtlrEJB implements SessionBean
 		{
 			dataCtlr=((DataCtlrHome)EJBHomeCache.getHome("DataCtlr")).create();
 			resultSet = getDataMgr().getRowSet(strSQL,new Object[]{strModule,strScheme,strBranch,strBank});
-			if(resultSet!= null || resultSet.first())
+			if(resultSet!= null && resultSet.first())
 			{
+				resultSet.beforeFirst();
 				while(resultSet.next())
 				{
 					strSprRect = resultSet.getString("SPRTRCPTTYPES");
@@ -1511,11 +1514,11 @@ public class TDModifyCtlrEJB implements SessionBean
 				}
 				catch(Exception ExcepOldReceipt)
 				{
-						// Once updateOldReceiptStatus has failed, the flag stays false. Any later
-						// exception in this method, including one from updateNewReceiptStatus, is
-						// then swallowed by the outer catch instead of being rethrown.
+						// A failure of updateOldReceiptStatus is tolerated. The flag is set back
+						// before updateNewReceiptStatus, so a later exception is still rethrown.
 						failed = false;
 				}
+				failed = true;
 				updateNewReceiptStatus(myHash);
 			}
 		}
@@ -1716,6 +1719,12 @@ public class TDModifyCtlrEJB implements SessionBean
 				if(ReSet.getString("CASHBATCHNO").equals("0")|| ReSet.getString("CASHBATCHNO").equals(" ")|| ReSet.getString("XFRBATCHNO").equals(" ") || ReSet.getString("SCHEDULENO").equals(" ")||ReSet.getString("XFRBATCHNO").equals("0") || ReSet.getString("SCHEDULENO").equals("0"))
 				{
 					
+					fintBankSerialNo=ReSet.getInt("CASHBATCHNO");
+					fintBankSerialNo1=ReSet.getInt("XFRBATCHNO");
+					fintBankSerialNo2=ReSet.getInt("SCHEDULENO");
+				}
+				else
+				{
 					fintBankSerialNo=ReSet.getInt("CASHBATCHNO");
 					fintBankSerialNo1=ReSet.getInt("XFRBATCHNO");
 					fintBankSerialNo2=ReSet.getInt("SCHEDULENO");
