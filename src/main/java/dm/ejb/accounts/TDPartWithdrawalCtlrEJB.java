@@ -256,8 +256,8 @@ public class TDPartWithdrawalCtlrEJB implements SessionBean {
 	                strUpdSql="UPDATE CustIDforTDS SET "
 							  +"IntExcdsThrshld = 'Y',"
 							  +"CustIntPdAndPybl="+dblCustInterestPayAndPayable+","
-							  +"CustTDSDeducted=CustTDSDeducted+"+dblCustTDSDeducted+","
-							  +"CustTDSRcvrbl=CustTDSRcvrbl-"+dblCustTDSDeducted
+							  +"CustTDSDeducted=CustTDSDeducted+"+dblTDSAmount+","
+							  +"CustTDSRcvrbl=CustTDSRcvrbl-"+dblTDSAmount
                               +"WHERE Bank = '"+strBank+"'"
 							  +"AND\tBranch  = '"+strBranch+"'"
 							  +"AND CustomerISN="+lngCustomerISN
@@ -443,8 +443,8 @@ public class TDPartWithdrawalCtlrEJB implements SessionBean {
 
 
 
-		SQLQuery = "Select * from AccountMaster where Bank ='"+strBank+"' and Branch ='"+strBranch+"' and Scheme = '"+strScheme+"' AND Module = '"+strModule+"' AND TDreceiptNo = "+lngReceiptNo+"";
-		String SQLQuery1 = "Select * from AccountMaster where Bank ='"+strBank+"' and Branch ='"+strBranch+"' and Scheme = '"+strScheme+"' AND Module = '"+strModule+"' AND AccountNo = '"+strAccountNo+"'";
+		SQLQuery = "Select * from AccountMaster where Bank ='"+sqlText(strBank)+"' and Branch ='"+sqlText(strBranch)+"' and Scheme = '"+sqlText(strScheme)+"' AND Module = '"+sqlText(strModule)+"' AND TDreceiptNo = "+lngReceiptNo+"";
+		String SQLQuery1 = "Select * from AccountMaster where Bank ='"+sqlText(strBank)+"' and Branch ='"+sqlText(strBranch)+"' and Scheme = '"+sqlText(strScheme)+"' AND Module = '"+sqlText(strModule)+"' AND AccountNo = '"+sqlText(strAccountNo)+"'";
 		String strQuery = "";
 		if (strSelect.equalsIgnoreCase("Account")){
 			strQuery = SQLQuery1;
@@ -1539,7 +1539,7 @@ public class TDPartWithdrawalCtlrEJB implements SessionBean {
 
 		}
 
-	  if(( AmtF > 0 )&&(AmtI > 0 ))
+	  if( AmtI > 0 )
 	  {
 		ArrayList arlList 		= new ArrayList();
 				arlList.add(0,rsSchemeHd);
@@ -2658,6 +2658,7 @@ public class TDPartWithdrawalCtlrEJB implements SessionBean {
 		 rsTDSRateMaster.first();
 
 		 double dblTDSRate = rsTDSRateMaster.getDouble("TDSrate");
+		 double dblThresholdLmt = rsTDSRateMaster.getDouble("ThresholdLmt");
 
 
 
@@ -2666,9 +2667,12 @@ public class TDPartWithdrawalCtlrEJB implements SessionBean {
 			 		inTDSInfo.putDouble("dblCustTDSRcvrbl",dblCustTDSRcvrbl);
 			 		inTDSInfo.putDouble("dblTDSAmount",dblNewTDSAmount);
 					dblTDSAmount = updateCustomerForTDS(inTDSInfo);
+					if(!strTDSonProjections.equalsIgnoreCase("Y")){
+						dblTDSAmount = dblNewTDSAmount;
+					}
 			if(strTDSonProjections.equalsIgnoreCase("Y")){
 
-				if(!strCustIntExcdsThrshld.equalsIgnoreCase("Y") && dblCustIntPdAndPybl < dblTDSRate){
+				if(!strCustIntExcdsThrshld.equalsIgnoreCase("Y") && dblCustIntPdAndPybl < dblThresholdLmt){
 						dblTDSAmount = 0;
 				}
 				else {
@@ -2861,7 +2865,7 @@ public RowSet getTDSrateMaster(DHash inTDSRateMst) throws Exception{
 		String strDate = sdfSetDateForm.format(dtCurrDate);
 
 	StringBuffer sbQry = new StringBuffer();
-	sbQry.append("select TDSrate,effectivedate from TDSrateMaster where Bank = '"+strBnk+"' and EffectiveDate <= '"+strDate+"' and TDScategory = '"+strCustCategory+"' GROUP BY TDSRATE,effectivedate order by 2");
+	sbQry.append("select TDSrate,effectivedate,ThresholdLmt from TDSrateMaster where Bank = '"+strBnk+"' and EffectiveDate <= '"+strDate+"' and TDScategory = '"+strCustCategory+"' GROUP BY TDSRATE,effectivedate,ThresholdLmt order by 2 desc");
 	strQuery = sbQry.toString();
 	DataCtlr     dataCtlr	= ((DataCtlrHome) EJBHomeCache.getHome("DataCtlr")).create();
 	try{
@@ -3043,7 +3047,7 @@ public boolean UpdateCustomerAcsForTDS(DHash inupCustAcsForTDS) throws Exception
     }
     public RowSet getVoucherAuth(String strCustId) throws Exception{
             RowSet rsAuth      =  null;
-            String SqlQry        = "select * from VoucherHeader where CustomerID='"+strCustId+"' and TxnType='"+"A"+"'";
+            String SqlQry        = "select * from VoucherHeader where CustomerID='"+sqlText(strCustId)+"' and TxnType='"+"A"+"'";
 		DataCtlr	dataCtlr = ((DataCtlrHome) EJBHomeCache.getHome("DataCtlr")).create();
 		try{
                 try{
@@ -3666,6 +3670,10 @@ public boolean UpdateCustomerAcsForTDS(DHash inupCustAcsForTDS) throws Exception
 
 
 
+
+    private static String sqlText(String s) {
+		return s == null ? s : s.replace("'", "''");
+    }
 
     private IDataMgr getDataMgr() {
 		IDataMgr iDataMgr = null;
