@@ -1396,7 +1396,7 @@ public class TDPreMatureClosureCtlrEJB implements SessionBean {
 
         Date currDay = rsBranch.getDate("CurrentDay");
 
-        if((dblRenewalAmount > dblPayableAmount ) && (dtRenewalDate.compareTo(currDay) != 0)){
+        if(dblRenewalAmount > dblPayableAmount ){
 
              throw new EJBException("Effective Date should Be Same as CurrentDate/may be renewal amount greater than payable amount");
         }
@@ -2250,7 +2250,7 @@ public class TDPreMatureClosureCtlrEJB implements SessionBean {
     			htCshTxnBtchLn.put("strAccScheme", FromScheme);
     			htCshTxnBtchLn.put("strAccAcctNo", FromAcctNo);
     			htCshTxnBtchLn.put("lngAccAcctISN", new Long(ToAcctIsn));
-    			htCshTxnBtchLn.put("lngBatchNo", new Long(TransBatchNo));
+    			htCshTxnBtchLn.put("lngBatchNo", new Long(CashBatchNo));
     	    	htCshTxnBtchLn.put("dtCurrentDay", CurrentDt);
    			htCshTxnBtchLn.put("strInstrCurr", BaseCurrency);
     			htCshTxnBtchLn.put("dblTxnAmt", new Double(AmountTransferred));
@@ -2798,6 +2798,8 @@ public class TDPreMatureClosureCtlrEJB implements SessionBean {
         vValue1.addElement(strValue);
 
         Hashtable ht = new Hashtable();
+        dataCtlrHome = (DataCtlrHome) EJBHomeCache.getHome("DataCtlr");
+        dataCtlr = dataCtlrHome.create();
         try {
          ht = dataCtlr.callProcedure(9240,vDataType1,vValue1);
         }
