@@ -291,8 +291,7 @@ public class TLAccountClosingCtlrEJB implements SessionBean
 
     try
     {
-      bankaccService.isGeneralScheme(scheme);
-      flag_schemetype = true;
+      flag_schemetype = bankaccService.isGeneralScheme(scheme);
 
       if(flag_schemetype == false)
         throw new Exception("scheme type can only be GENERAL");
@@ -568,10 +567,11 @@ public Hashtable getPending(double otherDeductions,double totalAmount,Hashtable 
   try
   {
   Pending = calctlr.getPendingInterest(accountDetails,bank,branch,scheme);
-  rsTl = (RowSet)Pending.get("rsTermLoansData");
+  rsTl = (RowSet)Pending.get("rsTermLoanData");
   rsAcct = (RowSet)Pending.get("rsAccounts");
 
   rsAcct.next();
+  rsTl.next();
   interestRate = rsAcct.getDouble("InterestRate");
   double lklavailbal = rsAcct.getDouble("LocalLedgerBalance");
 
@@ -1837,7 +1837,7 @@ public ArrayList getChargeInterestDetails(Hashtable accountDetails,String single
 
     try
     {
-          Hashtable htOutPutFromRetvDetails = btchLocal.getBatchDetails(transBatchNo,bank,branch);
+          Hashtable htOutPutFromRetvDetails = btchLocal.getBatchDetails(cashBatchNo,bank,branch);
 
           String strInUpdt = (String)htOutPutFromRetvDetails.get("strInUpdt");
           RowSet rsCashBatchHeader = (RowSet)htOutPutFromRetvDetails.get("rsCshTxnBtchHdr");
@@ -2345,6 +2345,7 @@ public ArrayList getChargeInterestDetails(Hashtable accountDetails,String single
       catch(Exception e)
         {
           System.out.println("cannot insert update"+e);
+          throw new EJBException(e.getMessage());
        }
 
 
@@ -2664,6 +2665,8 @@ public ArrayList getChargeInterestDetails(Hashtable accountDetails,String single
                    String strAcctNo = openAcctRS.getString("ACCOUNTNO");
                    long lngAcctISN = openAcctRS.getLong("ACCOUNTISN");
                    boolean flag_max = false;
+                   day_diff = 0;
+                   intMinIntRecDays = 0;
 
                   vTypes.clear();
                   vValues.clear();
