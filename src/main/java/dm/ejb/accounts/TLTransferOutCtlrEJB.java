@@ -229,7 +229,7 @@ public class TLTransferOutCtlrEJB implements SessionBean
 			dblNormalInterest = rsTermLoanData.getDouble("ArrearsNormalint");
 			dblOverDueInterest = rsTermLoanData.getDouble("ArrearsODint");
 			dblPenalInterest = rsTermLoanData.getDouble("ArrearsPnlint");
-			dblPayableInt = dblInterestRate + dblNormal + dblNormalInterest + dblOverDueInterest + dblPenalInterest + dblPenalty;
+			dblPayableInt = dblNormal + dblOverDue + dblNormalInterest + dblOverDueInterest + dblPenalInterest + dblPenalty;
 			dblPrincipalAmt = rsTermLoanData.getDouble("PRINCIPALAMT");
 			dblArrearsMoratorium = rsTermLoanData.getDouble("ARREARSMORATORIUM");
 			dblNormalInt = rsTermLoanData.getDouble("NORMALINT");
@@ -357,7 +357,7 @@ public class TLTransferOutCtlrEJB implements SessionBean
 			String strEffectDate = smpDateCR.format(dtCrtdate);
 			// TxnType 'O' is the marker getVoucherDet filters on. AccountISN is written as a
 			// quoted value here.
-			dCtl.addNewRecord("insert into VoucherHeader(Bank,Branch ,Module ,Scheme ,AccountNo,AccountISN,CustomerID,InterestAmount,TDSamt,EffectiveDate,UserID,CashBatchNo ,XfrBatchNo ,TxnType ,PayableAmt) values ('"+escapeSql(strBank)+"','"+escapeSql(strBranch)+"','"+escapeSql(strModule)+"','"+escapeSql(strScheme)+"','"+escapeSql(strAccountNo)+"','"+lngAccountISN+"' ,'"+escapeSql(strCustId)+"',"+dblTotalInterest+",0,'"+strEffectDate+"','"+escapeSql(strUserId)+"',"+lngCashBatchNo+","+lngTxnBatchNo+",'O',"+dblAmountPaying+")");
+			dCtl.addNewRecord("insert into VoucherHeader(Bank,Branch ,Module ,Scheme ,AccountNo,AccountISN,CustomerID,InterestAmount,TDSamt,EffectiveDate,UserID,CashBatchNo ,XfrBatchNo ,TxnType ,PayableAmt) values ('"+escapeSql(strBank)+"','"+escapeSql(strBranch)+"','"+escapeSql(strModule)+"','"+escapeSql(strScheme)+"','"+escapeSql(strAccountNo)+"','"+lngAccountISN+"' ,'"+escapeSql(strCustId)+"',"+dblTotalInterest+","+dblTDSamt+",'"+strEffectDate+"','"+escapeSql(strUserId)+"',"+lngCashBatchNo+","+lngTxnBatchNo+",'O',"+dblAmountPaying+")");
 			return true;
 		}
 		catch(Exception e)
@@ -1013,15 +1013,14 @@ public class TLTransferOutCtlrEJB implements SessionBean
 
 				hashObj.putString("CHARGES","TRUE");
 				Hashtable htblProductGl			=(Hashtable)alstProductGL.get(intIndx);
-				// Each charge entry overwrites strBank, strBranch, Module and Scheme, and nothing
-				// restores them. After this loop the last entry's values are used by the interest
-				// postings, TransferHistory, updateAccountMaster, setBatchHdrTally and the voucher
-				// header. htblAccountNo was built before the loop, so it keeps the caller's
-				// values.
-				strBank 						=(String)htblProductGl.get("Bank");
-				strBranch 						=(String)htblProductGl.get("Branch");
-				Module 							=(String)htblProductGl.get("Module");
-				Scheme 							=(String)htblProductGl.get("Scheme");
+				// Each charge entry's bank, branch, module and scheme are kept in locals, so the
+				// interest postings, TransferHistory, updateAccountMaster, setBatchHdrTally and the
+				// voucher header still use the loan account's values. htblAccountNo was built
+				// before the loop, so it keeps the caller's values.
+				String strChgBank 				=(String)htblProductGl.get("Bank");
+				String strChgBranch 			=(String)htblProductGl.get("Branch");
+				String strChgModule 			=(String)htblProductGl.get("Module");
+				String strChgScheme 			=(String)htblProductGl.get("Scheme");
 				// GLAccountISN must be a non-null Long, because it is unboxed here.
 				long lngAccountISN 				=(Long)htblProductGl.get("GLAccountISN");
 				System.out.println("*** iterating thr' alstCharge "+intIndx);
@@ -1043,7 +1042,7 @@ public class TLTransferOutCtlrEJB implements SessionBean
 						}//end of try
 						catch (Exception e)
 						{
-							throw new Exception("No general Ledger Details found for Charges AT "+strBank+" and "+strBranch+"");
+							throw new Exception("No general Ledger Details found for Charges AT "+strChgBank+" and "+strChgBranch+"");
 						}
 					 	// Only the first GL row is used for the credit leg's module, scheme and
 					 	// account number. Bank and branch come from the charge entry.
@@ -1053,8 +1052,8 @@ public class TLTransferOutCtlrEJB implements SessionBean
 	    			     String strSch					= rsAccounts.getString("Scheme");
 	    			     String strGLAccNo				= rsAccounts.getString("AccountNo");
 	    			     Hashtable htblGLAccount		= new Hashtable();
-	    			     htblGLAccount.put("Bank"		, strBank);
-	    			     htblGLAccount.put("Branch"		, strBranch);
+	    			     htblGLAccount.put("Bank"		, strChgBank);
+	    			     htblGLAccount.put("Branch"		, strChgBranch);
 	    			     htblGLAccount.put("Module"		, strMod);
 	    			     htblGLAccount.put("Scheme"		, strSch);
 	    			     htblGLAccount.put("AccountNo"	, strGLAccNo);
