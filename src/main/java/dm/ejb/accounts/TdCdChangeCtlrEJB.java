@@ -583,7 +583,7 @@ public class TdCdChangeCtlrEJB implements SessionBean
                     {
                     }
 
-                    hshCalcParams.put("strBaseCurrency", strDefaultCurrencyId);
+                    hshCalcParams.put("strBaseCurrency", strBaseCurrency);
                     hshCalcParams.put("strLstQtrDorMplusD", strLstQtrDorMplusD);
                     hshCalcParams.put("strIntCmpndngBasis", strIntCmpndngBasis);
                     hshCalcParams.put("strDefaultCurrencyId", strDefaultCurrencyId);
@@ -618,6 +618,10 @@ public class TdCdChangeCtlrEJB implements SessionBean
             hshData.put("dblIntRate", new Double(dblTDIntRate));
             hshData.put("dtNewMatDt", dtmNextIntPayDate);
             hshData.put("strCategory", strCategory);
+        }
+        catch (DMEjbException ex)
+        {
+            throw ex;
         }
         catch (Exception ex)
         {
@@ -1111,12 +1115,12 @@ public class TdCdChangeCtlrEJB implements SessionBean
     {
         int intRet = 0;
 
-        String strBank = (String) hshParams.get("strBank");
-        String strBranch = (String) hshParams.get("strBranch");
+        String strBank = (String) hshParams.get("Bank");
+        String strBranch = (String) hshParams.get("Branch");
         String strModule = (String) hshParams.get("strModule");
         String strScheme = (String) hshParams.get("strScheme");
         String strAccountNo = (String) hshParams.get("strAccountNo");
-        String strUserId = (String) hshParams.get("strUserId");
+        String strUserId = (String) hshParams.get("strUserID");
         long lngAccountISN = ((Long) hshParams.get("lngAccountISN")).longValue();
 
         //Getting the data to be inserted from the input data object
@@ -2237,6 +2241,7 @@ public class TdCdChangeCtlrEJB implements SessionBean
             }
             catch (Exception ex)
             {
+                throw ex;
             }
 
             tdsFlag.beforeFirst();
