@@ -665,6 +665,7 @@ public class TdIntCtlrEJB implements SessionBean
 			}
 			for(int i=1;i<=htblRateCodes.size();i++){
 				htblCurrDet.put("RateCode"+intRtCode,htblRateCodes.get("RateCode"+i));
+				intRtCode++;
 			}
 		}
 		catch(Exception e){
@@ -2091,7 +2092,7 @@ public void getTfrCshHdrMustForTDPaymentMark(Hashtable htblTfrBatch) throws Exce
 			long lngBatchNo = ((Long)htblRecVoucherHead.get("BATCHNO")).longValue();
 			long lngTrfBat = ((Long)htblRecVoucherHead.get("XFRBATCHNO")).longValue();
 			try{
-			strAddExtraction="Insert into VoucherHeader values('" + sqlString(strBank)+ "','"+sqlString(strBranch)+"','"+sqlString(strModule)+"','"+sqlString(strScheme)+"',"+lngAccountISN+",'"+sqlString(strCustomerId)+"',"+lngInterestRcble+","+dblTDSReceivable+","+dblPayable+",'"+sqlString(strUserID)+"','T','"+sqlString(strPayMode)+"',"+lngBatchNo+","+lngTrfBat+")";
+			strAddExtraction="Insert into VoucherHeader (BANK,BRANCH,MODULE,SCHEME,ACCOUNTNO,ACCOUNTISN,CUSTOMERID,INTERESTPAYABLE,TDSAMT,PAYABLEAMT,USERID,TXNTYPE,PAYMENTMODE,CASHBATCHNO,XFRBATCHNO) values('" + sqlString(strBank)+ "','"+sqlString(strBranch)+"','"+sqlString(strModule)+"','"+sqlString(strScheme)+"','"+sqlString(strAccountNo)+"',"+lngAccountISN+",'"+sqlString(strCustomerId)+"',"+lngInterestRcble+","+dblTDSReceivable+","+dblPayable+",'"+sqlString(strUserID)+"','T','"+sqlString(strPayMode)+"',"+lngBatchNo+","+lngTrfBat+")";
 			t=((DataCtlrHome)EJBHomeCache.getHome("DataCtlr")).create().addNewRecord(strAddExtraction);
 			if(t == 0){
 				throw new EJBException("Unable to insert record into table VoucherHeader");
@@ -2828,8 +2829,14 @@ public int getTokens(int intToken,Hashtable htblToken,boolean autho)throws Excep
 				vInputDataForQry.add(dtCurrentDay);
 				vInputDataForQry.add(new Long(lngBacthNo));
 				//Extract Token no from Batch Details
-				String strGetTokenNo = " Select * from CASHTXNBATCHHDR  where  BATCHNO ="+lngBacthNo;
-				RowSet rsTokenInfo = dataCtlr.getRowSet(strGetTokenNo);
+				String strGetTokenNo = " Select * from CASHTXNBATCHHDR  where  BATCHNO ="+lngBacthNo+" and BANK=? and BRANCH=?";
+				Vector vTokenTypes = new Vector();
+				vTokenTypes.add("String");
+				vTokenTypes.add("String");
+				Vector vTokenData = new Vector();
+				vTokenData.add(strBank);
+				vTokenData.add(strBranch);
+				RowSet rsTokenInfo = dataCtlr.getRowSet(strGetTokenNo,vTokenTypes,vTokenData);
 				try{
 					if (rsTokenInfo.next()){
 						rsTokenInfo.beforeFirst();
@@ -2941,6 +2948,7 @@ public int getTokens(int intToken,Hashtable htblToken,boolean autho)throws Excep
 				
 				htblAcctDet .put("XFRBATCHNO",new Long(lngTfrBatchNo));
 				dhash.putLong("lngTrBchNoGot",lngTfrBatchNo);
+				htblTrBatch.put("lngTrBchNo",new Long(lngTfrBatchNo));
 				System.out.println(" at this point ======== 2");
 				this.addRecVoucherHeaderTDIntPayment(htblAcctDet);
 				System.out.println(" at this point ======== 3");
@@ -3010,6 +3018,7 @@ public DHash doRemitTransaction(ArrayList alData,String paymentMode) throws Remo
 	
 	htblAcctDet .put("XFRBATCHNO",new Long(lngTfrBatchNo));
 	dh.putLong("lngTrBchNoGot",lngTfrBatchNo);
+	htblTrBatch.put("lngTrBchNo",new Long(lngTfrBatchNo));
 	// The mere presence of paymentMode, whatever its value, makes the voucher TXNTYPE R instead of
 	// T.
 	htblAcctDet.put("paymentMode",paymentMode);
@@ -3049,7 +3058,9 @@ public InstrumentType fetchInstrumentDetail(long lngBatchNo,String bank,String b
 				}
 			}
 		}
-		rsTxnHeader.close();
+		if(rsTxnHeader != null){
+			rsTxnHeader.close();
+		}
 		return findInstrumentType(bank,instrCode);
 }
 
