@@ -177,7 +177,7 @@ public class TransferInCtlrEJB implements SessionBean
 	
 public void valAdviceAmt(double dblIntPayable, double dblLdgrBalance, double dblIntPaid, double dblAdviceAmt) throws Exception 
         {
-		if(dblIntPayable+dblIntPaid != dblAdviceAmt) 
+		if(dblIntPayable+dblLdgrBalance != dblAdviceAmt) 
                 {
 			throw(new Exception("Interest Payable + Ledger Balance Must Be Equal To Advice Amount!"));
                 }
@@ -498,7 +498,7 @@ public void valAdviceAmt(double dblIntPayable, double dblLdgrBalance, double dbl
 			{
 				htSchemeDtls.put("Scheme",rsSchemeDtls.getString("Scheme") );
 			}
-			if(new Long(rsSchemeDtls.getString("InterestAcISN")) !=null)
+			if(rsSchemeDtls.getString("InterestAcISN") !=null)
 			{
 				htSchemeDtls.put("InterestAcISN",new Long(rsSchemeDtls.getString("InterestAcISN")));
 			}
@@ -1151,6 +1151,7 @@ public void valAdviceAmt(double dblIntPayable, double dblLdgrBalance, double dbl
 			vtParamType_1.add("String");
 			vtParamType_1.add("String");
 			vtParamType_1.add("String");
+			vtParamType_1.add("String");
 			vtParamType_1.add("Date");
 			vtParamType_1.add("String");
 			vtParamType_1.add("long");
@@ -1429,7 +1430,7 @@ public void valAdviceAmt(double dblIntPayable, double dblLdgrBalance, double dbl
 		String strModule = (String)htAccountDtls.get("Module");
 		String strScheme = (String)htAccountDtls.get("Scheme");
 		String strAccountNo = (String)htAccountDtls.get("AccountNo");
-		((Long)htAccountDtls.get("AccountISN")).longValue();
+		long lngAccountISN = ((Long)htAccountDtls.get("AccountISN")).longValue();
 		long lngCustomerISN = (Long)htAccountDtls.get("CustomerISN");
 		String strNameLong = (String)htAccountDtls.get("NameLong");
 		String strNameShort = (String)htAccountDtls.get("NameShort");
@@ -1514,13 +1515,14 @@ public void valAdviceAmt(double dblIntPayable, double dblLdgrBalance, double dbl
 		vtParamType.add("String");
 		vtParamType.add("String");
 		vtParamType.add("String");
+		vtParamType.add("String");
 		
 		vtParamVal.add(strBank);
 		vtParamVal.add(strBranch);
 		vtParamVal.add(strModule);
 		vtParamVal.add(strScheme);
 		vtParamVal.add(strAccountNo);
-		vtParamVal.add(new Long(strAccountNo));
+		vtParamVal.add(new Long(lngAccountISN));
 		vtParamVal.add(new Long(lngCustomerISN));
 		vtParamVal.add(strNameLong);
 		vtParamVal.add(strNameShort);
