@@ -346,6 +346,7 @@ public class BillChargeCalc extends Master {
 
 		} catch (Exception e) {
 			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 		return strData;
 	}
@@ -389,6 +390,7 @@ public class BillChargeCalc extends Master {
 
 		} catch (Exception e) {
 			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 		return strData;
 	}
@@ -423,6 +425,7 @@ public class BillChargeCalc extends Master {
 
 		} catch (Exception e) {
 			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 		return strData;
 	}
@@ -465,6 +468,7 @@ public class BillChargeCalc extends Master {
 
 		} catch (Exception e) {
 			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 		return blnSuccess;
 	}
@@ -504,6 +508,7 @@ public class BillChargeCalc extends Master {
 
 		} catch (Exception e) {
 			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 		return blnSuccess;
 	}
@@ -543,6 +548,7 @@ public class BillChargeCalc extends Master {
 
 		} catch (Exception e) {
 			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 		return blnSuccess;
 	}
@@ -582,6 +588,7 @@ public class BillChargeCalc extends Master {
 
 		} catch (Exception e) {
 			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 		return blnSuccess;
 	}
