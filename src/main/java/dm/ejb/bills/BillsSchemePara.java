@@ -274,6 +274,7 @@ private String getSchemeXml(HashMap hmpTblData){
 			rstSchemeRes = null;
 	}catch(Exception e){
 		e.printStackTrace();
+		throw new RuntimeException(e);
 	}
 	return strReturn;
 }
@@ -345,12 +346,13 @@ private boolean hasBillParameters(HashMap hmpTblData){
 		rstParaRes = null;
 		
 		if(lngChkCount!=0)
-		 return true;
+		 blnRetVal = true;
 		else
-		 return false;
+		 blnRetVal = false;
 			
 	}catch(Exception e){
 		e.printStackTrace();
+		throw new RuntimeException(e);
 	}
 	
 	return blnRetVal;
@@ -390,12 +392,13 @@ private boolean hasGeneralLedger(HashMap hmpTblData){
 		rstGLRes = null;
 		
 		if(lngGLCount!=0)
-		 return true;
+		 blnGLRetVal = true;
 		else
-		 return false;
+		 blnGLRetVal = false;
 			
 	}catch(Exception e){
 		e.printStackTrace();
+		throw new RuntimeException(e);
 	}
 	
 	return blnGLRetVal;
@@ -432,6 +435,7 @@ private String getGeneralLedgerXml(HashMap hmpTblData){
 		rstGLRes = null;
 	}catch(Exception e){
 		e.printStackTrace();
+		throw new RuntimeException(e);
 	}
 	
 	
