@@ -56,9 +56,9 @@ public class AmtValCtlrEJB implements SessionBean {
   	rsDebitStructure.first();
   	String strFreezecode=rsDebitStructure.getString("FREEZECODE");
   	double dblFreezeamount=rsDebitStructure.getDouble("FREEZEAMOUNT");
-  	// The local ledger balance is taken as an absolute value; the foreign balance is used signed.
-  	// Example: ledger −500 and amount 100 give 400.
-  	double dblLocBal=Math.abs(rsDebitStructure.getDouble("LocalLedgerBalance"));
+  	// The local and foreign balances are both used signed.
+  	// Example: ledger −500 and amount 100 give −600.
+  	double dblLocBal=rsDebitStructure.getDouble("LocalLedgerBalance");
   	double dblFrnBal=rsDebitStructure.getDouble("LJRBALFOREIGN");
   	dblLocBal=dblLocBal-dblAmount;
   	dblFrnBal=dblFrnBal-dblAmount;
@@ -124,7 +124,7 @@ public class AmtValCtlrEJB implements SessionBean {
   			module=getProductType(rsDebitStructure);
   			if(module.equalsIgnoreCase("DL")) {
           try{
-            if(!rsDebitStructure.next()){
+            if(!rsDebitStructure.first()){
               throw new Exception();
             }
           }catch(Exception e){
@@ -277,9 +277,9 @@ public class AmtValCtlrEJB implements SessionBean {
     				if ((lngNoChq > 0) && (dblFrnBal - dblAmount < dblMinBalChq)){
     				  throw new Exception("Trans amount Exceeds min balance with chequbook");
     				}//end if
-    				if (((lngNoChq == 0)&(dblLocBal - dblAmount < dblMinBalNoChq))){
+    				if (((lngNoChq == 0)&(dblFrnBal - dblAmount < dblMinBalNoChq))){
               throw new Exception("Trans amount Exceeds min balance without chequbook");
-    				}//end if(((lngNoChq == 0)&(dblLocBal - dblAmount < dblMinBalNoChq))){
+    				}//end if(((lngNoChq == 0)&(dblFrnBal - dblAmount < dblMinBalNoChq))){
   			   }//end else
   		  }//end if
       }//end if
