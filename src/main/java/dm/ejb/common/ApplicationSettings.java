@@ -62,6 +62,8 @@ public class ApplicationSettings
 				System.out.println("jndi lookup name in ApplicationSettings "+str);
 				ds = (DataSource)ctx.lookup(str);
 				conn = ds.getConnection();
+				try
+				{
 				
 				//To get Property Keys			
 				statement = conn.createStatement();
@@ -90,7 +92,11 @@ public class ApplicationSettings
 				statementJNDI.close();
 				statementXTL.close();
 				statementBD.close();
-				conn.close();
+				}
+				finally
+				{
+					conn.close();
+				}
 		}catch(Exception e)
 		{
 			e.printStackTrace();
@@ -234,7 +240,18 @@ public class ApplicationSettings
 						hmpXmlTemplates.put(strKey,doc );
 					}catch(Exception ex)
 					{
+						ex.printStackTrace();
 						continue;	
+					}
+					finally
+					{
+						try
+						{
+							if(is!=null)
+								is.close();
+						}catch(Exception ce)
+						{
+						}
 					}
 				}
 			}
@@ -260,8 +277,8 @@ public class ApplicationSettings
 			
 			javax.xml.parsers.DocumentBuilderFactory factory = newSafeFactory();
 	        DocumentBuilder builder = factory.newDocumentBuilder();
-			ByteArrayInputStream is = new ByteArrayInputStream(template.getDocumentElement().toString().getBytes());		
-			org.w3c.dom.Document doc = builder.parse(is);
+			org.w3c.dom.Document doc = builder.newDocument();
+			doc.appendChild(doc.importNode(template.getDocumentElement(), true));
 			return doc;
 			
 		}catch(Exception e)
