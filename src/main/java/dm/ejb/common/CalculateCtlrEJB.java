@@ -214,7 +214,7 @@ public class CalculateCtlrEJB implements SessionBean {
                        )  {
                         // The deduction never exceeds the interest. With receivable 1,735 and
                         // interest 1,200, TDS is 1,200.
-                        if (CustTDSRcvrbl > InterestAmount) {
+                        if (TDSAmount > InterestAmount) {
                             TDSAmount = InterestAmount;
                         }
 
@@ -228,6 +228,7 @@ public class CalculateCtlrEJB implements SessionBean {
                             // so both updates below use the final amount.
                             details.putDouble("dblTDSAmount",TDSAmount);
                             details.putDouble("dblCustTDSDeducted",CustTDSDeducted);
+                            details.putDouble("dblCustTDSRcvrbl",CustTDSRcvrbl + InterestAmountTemp);
 
                             UpdateCustomer(details);
                             UpdateCustomerAcsForTDS(details);
@@ -380,7 +381,7 @@ public class CalculateCtlrEJB implements SessionBean {
             "select TDSrate,effectivedate from TDSrateMaster where Bank = ?" +
             " and EffectiveDate <= ?" +
             " and TDScategory = ?" +
-            " GROUP BY TDSRATE,effectivedate order by 2";
+            " GROUP BY TDSRATE,effectivedate order by 2 desc";
 
         RowSet rsTDSrateMaster = getDataManager().getRowSet(newStr,
                 new Object[]{bank, strcurrentDate, category});
@@ -1366,7 +1367,7 @@ public class CalculateCtlrEJB implements SessionBean {
             String strOpenDate = formatter.format(objOpenDate);
 
             strSQL = "Select * from TDInterestRates where Bank=?" +
-                     " and DaysFrom>= " + noOfDays + " and DaysTo<=" + noOfDays +
+                     " and DaysFrom<= " + noOfDays + " and DaysTo>=" + noOfDays +
                      " and EffectiveDate= ?";
             RowSet rsIntRates = getDataManager().getRowSet(strSQL, new Object[]{bank, strOpenDate});
             try {
@@ -1382,8 +1383,8 @@ public class CalculateCtlrEJB implements SessionBean {
             rsIntRates.beforeFirst();
 
             strSQL = "Select * from PreMaturePenal where Bank=?" +
-                     " and Branch= ? and DaysFrom>= '" + noOfDays +
-                     "' and DaysTo<='" + noOfDays + "' and EffectiveDate= ?";
+                     " and Branch= ? and DaysFrom<= '" + noOfDays +
+                     "' and DaysTo>='" + noOfDays + "' and EffectiveDate= ?";
             RowSet rsPenal = getDataManager().getRowSet(strSQL, new Object[]{bank, branch, strOpenDate});
             try {
                 if (!rsPenal.next()) {
