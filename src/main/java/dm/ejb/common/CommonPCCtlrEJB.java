@@ -144,7 +144,7 @@ public  class  CommonPCCtlrEJB implements SessionBean
 		String strPrefix="";
 		String strFinalLCNo="";
 		// Only lngForSrlNo reaches the caller. When column 4 is "Y" it is column 7 plus one, for
-		// example stored 41 gives 42. Otherwise it is column 7 exactly as read.
+		// example stored 41 gives 42. Otherwise it is column 10 plus one.
 		if (strForSrlNo.equals("Y")) 
 		{
 			lngForSrlNo++;
@@ -153,6 +153,7 @@ public  class  CommonPCCtlrEJB implements SessionBean
 		else 
 		{
 			long lngTempMinNo = lngForMinInstNo + 1;
+			lngForSrlNo = lngTempMinNo;
 			strSrlNo=String.valueOf(lngTempMinNo);
 		}
 		if (strForBasePortion.equals("Y")) 
