@@ -35,6 +35,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Hashtable;
 import java.util.Vector;
+import java.util.regex.Matcher;
 
 import javax.naming.InitialContext;
 import javax.naming.NamingException;
@@ -523,7 +524,7 @@ public class DataCtlrEJB extends DMBean {
 				if (strDataType.equalsIgnoreCase("String") || strDataType.equalsIgnoreCase("date")) {
 					strValue = "'" + strValue + "'";
 				}
-				strQry = strQry.replaceFirst("\\?", strValue);
+				strQry = strQry.replaceFirst("\\?", Matcher.quoteReplacement(strValue));
 			}
 		}
 		System.out.println(" \n prepstatemnt Query: " + strQry);
@@ -863,7 +864,7 @@ public class DataCtlrEJB extends DMBean {
 						+ "  Message :" + cstmt.getString(intOutParam + 3));
 			} else {
 				objctRet.put("Status", cstmt.getString(intOutParam + 1));
-				if (cstmt.getString(intOutParam + 2).equalsIgnoreCase("-1") || cstmt.getString(intOutParam + 2) == null) {
+				if (cstmt.getString(intOutParam + 2) == null || cstmt.getString(intOutParam + 2).equalsIgnoreCase("-1")) {
 					throw new DMEjbException("Failed with Status : " + cstmt.getString(intOutParam + 1) + "   and  Message Code : " + cstmt.getString(intOutParam + 2)
 							+ "  Message :" + cstmt.getString(intOutParam + 3));
 				} else {
@@ -1027,6 +1028,7 @@ public class DataCtlrEJB extends DMBean {
 		System.out.println("callProcOut()  strQry : " + strQry);
 		System.out.println("callProcOut() vecValue : " + vecValue);
 		conn = ensureTimingStorage();
+		try {
 		strQry = strQry.toUpperCase();
 
 		int intParamCount = countChar(strQry, '?');
@@ -1046,7 +1048,7 @@ public class DataCtlrEJB extends DMBean {
 		boolean blnCharge = false;
 		if (strDiff.trim().equalsIgnoreCase("C")) {
 			String strCharges = cstmt.getString(intOutParam + 1);
-			if (strCharges.trim().equalsIgnoreCase("0")) {
+			if (strCharges != null && strCharges.trim().equalsIgnoreCase("0")) {
 				blnCharge = false;
 			} else {
 				blnCharge = true;
@@ -1064,8 +1066,11 @@ public class DataCtlrEJB extends DMBean {
 			}
 		}
 
-		cstmt.close();
-		conn.close();
+		} finally {
+			if (cstmt != null)
+				cstmt.close();
+			conn.close();
+		}
 		return objctRet;
 	}
 
@@ -1132,12 +1137,15 @@ public class DataCtlrEJB extends DMBean {
 		DataRowSet objData1 = new DataRowSet();
 		String strCom = null;
 		Connection conn = ensureTimingStorage();
+		PreparedStatement stmt = null;
+		PreparedStatement pstmtBank = null;
+		try {
 
 		strCom = "Select NextCustID, EndCustID" + " from BranchParameters  " + "where bank = ? " + "and branch = ? for update ";
 
 		String strUpd = "Update BranchParameters " + "Set NextCustId = NextCustId  + 1 " + "where Bank = ? " + "AND Branch= ?";
 
-		PreparedStatement stmt = prepareWithStrings(conn, strCom, new String[] { strBank, strBranch });
+		stmt = prepareWithStrings(conn, strCom, new String[] { strBank, strBranch });
 		ResultSet resultset = stmt.executeQuery();
 		// Populate the rowset with the result set.
 		objData.populate(resultset);
@@ -1162,7 +1170,7 @@ public class DataCtlrEJB extends DMBean {
 		}
 
 		strCom = "Select * from BankParameters where Bank= ?";
-		PreparedStatement pstmtBank = prepareWithStrings(conn, strCom, new String[] { strBank });
+		pstmtBank = prepareWithStrings(conn, strCom, new String[] { strBank });
 		ResultSet resultsetBank = pstmtBank.executeQuery();
 
 		objData1.populate(resultsetBank);
@@ -1214,6 +1222,14 @@ public class DataCtlrEJB extends DMBean {
 		} else {
 
 			throw new DMEjbException(new ExCode("len.req.custid"));
+		}
+		} finally {
+			if (pstmtBank != null)
+				pstmtBank.close();
+			if (stmt != null)
+				stmt.close();
+			if (conn != null)
+				conn.close();
 		}
 
 	}
@@ -1645,6 +1661,7 @@ public class DataCtlrEJB extends DMBean {
 		CallableStatement cstmt = null;
 
 		Connection conn = ensureTimingStorage();
+		try {
 
 		int intParamCount = countChar(strProc, '?');
 		int intOutParam = intParamCount - 2;
@@ -1661,7 +1678,7 @@ public class DataCtlrEJB extends DMBean {
 		cstmt.registerOutParameter(intOutParam + 1, Types.INTEGER);
 		cstmt.registerOutParameter(intOutParam + 2, Types.VARCHAR);
 		cstmt.execute();
-		if (cstmt.getString(intOutParam + 1).equalsIgnoreCase("-1") || cstmt.getString(intOutParam + 1) == null)
+		if (cstmt.getString(intOutParam + 1) == null || cstmt.getString(intOutParam + 1).equalsIgnoreCase("-1"))
 			throw new DMEjbException("<br>Procedure Failed with Message Code :<b> " + cstmt.getString(intOutParam + 1) + " </b><br> Error Message : <b>"
 					+ cstmt.getString(intOutParam + 2) + "</b>");
 		else
@@ -1671,8 +1688,11 @@ public class DataCtlrEJB extends DMBean {
 					+ cstmt.getString(intOutParam + 2) + "</b>");
 		else
 			objctRet.put("Msg", cstmt.getString(intOutParam + 2));
-		cstmt.close();
-		conn.close();
+		} finally {
+			if (cstmt != null)
+				cstmt.close();
+			conn.close();
+		}
 		return objctRet;
 	}
 
@@ -1952,7 +1972,8 @@ public class DataCtlrEJB extends DMBean {
 				pstmtMax.setString(1, strBankCode);
 				pstmtMax.setString(2, strBranchCode);
 				resSet = pstmtMax.executeQuery();
-			} catch (Exception e) {
+			} catch (SQLException e) {
+				throw e;
 			}
 
 			resSet.beforeFirst();
@@ -2068,7 +2089,7 @@ public class DataCtlrEJB extends DMBean {
 					System.out.println("Got the blobPhoto 2222");
 					strSrlNo = rs.getString("SIGNSRLNO");
 					dtSignValidFromDate = (java.util.Date) rs.getDate("SIGNVALIDFROMDT");
-					dtSignValidFromTime = (java.util.Date) rs.getDate("SIGNVALIDFROMTIME");
+					dtSignValidFromTime = (java.util.Date) rs.getTimestamp("SIGNVALIDFROMTIME");
 					strOperatorId = rs.getString("OPERATORID");
 					objctRet.put("blobSign", btImg1);
 					objctRet.put("blobPhoto", btImg2);
@@ -2817,7 +2838,7 @@ public class DataCtlrEJB extends DMBean {
 		DataRowSet rsData = new DataRowSet();
 		try {
 			conn = getWebLogger();
-			pstmt = prepareWithParams(strQry, vecDataType, vecValue, conn);
+			pstmt = prepareWithParams(strQry, vecValue, vecDataType, conn);
 			rsData.populate(pstmt.executeQuery());
 			rsData.beforeFirst();
 		} finally {
