@@ -287,6 +287,7 @@ private String getChargeCalcXML(HashMap map)
 	catch(Exception sqe)
 	{
 		sqe.printStackTrace();
+		throw new RuntimeException(sqe);
 	}
 	
 	return brandsXML;
@@ -328,6 +329,7 @@ private String getChargesXML(HashMap map)
 	catch(Exception sqe)
 	{
 		sqe.printStackTrace();
+		throw new RuntimeException(sqe);
 	}
 	
 	return brandsXML;
