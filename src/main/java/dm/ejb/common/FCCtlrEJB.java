@@ -1666,7 +1666,7 @@ public Hashtable performTransaction(ArrayList finalList)throws Exception
 
 		// The fifth type and the fifth value are added under the same test, so both vectors stay
 		// the same length.
-		if(!strFromTxn.equals("") && !strFromTxn.equalsIgnoreCase(null)){
+		if(!strFromTxn.equals("") && !strFromTxn.equalsIgnoreCase("null")){
 			typeVect.addElement("String");
 		}		
 
@@ -1675,7 +1675,7 @@ public Hashtable performTransaction(ArrayList finalList)throws Exception
 		valueVect.addElement(strType);
 		valueVect.addElement(String.valueOf(srlNo));
 		
-		if(!strFromTxn.equals("") && !strFromTxn.equalsIgnoreCase(null)){
+		if(!strFromTxn.equals("") && !strFromTxn.equalsIgnoreCase("null")){
 			valueVect.addElement(strFromTxn);
 		}		
 
@@ -7741,6 +7741,7 @@ public void createTransNew( RowSet rsltGetProducts, DHash dhReceiveRequestMsg) t
 				dhashShadowBal.putString("strOldModule",strOldModule);
 				dhashShadowBal.putLong("lngContractsrlNo",lngContractsrlNo);
 				dhashShadowBal.putLong("lngOldAccountISN",lngOldAccountISN);
+				dhashShadowBal.putString("strFromTxn","");
 				// The reversal runs before performFCBooking, so a failed reversal stops the method
 				// before any rebooking or new posting.
 				reverseShadowBalDebit(dhashShadowBal);
