@@ -807,7 +807,7 @@ public class FlexiUnitClosureCtlrEJB implements SessionBean
 		{
 			// ORDER BY EffectiveDate DESC with first() picks the most recent row dated on or
 			// before the unit open date. The rate table is filtered by bank only, not by branch.
-			String sqlInterest = "select interestrate from tdinterestrates where bank='" + escapeQuotes(bank) + "' and daysfrom>=" + diffDays + " and daysto<="+diffDays+" and effectivedate<='"+strDtEffective+"' and fromamount<="+unitAmt+" order by EffectiveDate desc";
+			String sqlInterest = "select interestrate from tdinterestrates where bank='" + escapeQuotes(bank) + "' and daysfrom<=" + diffDays + " and daysto>="+diffDays+" and effectivedate<='"+strDtEffective+"' and fromamount<="+unitAmt+" order by EffectiveDate desc";
 			RowSet rsInterest = dataCtlr.getRowSet(sqlInterest);
 			validatorCtlr.valCheckRowSet(rsInterest);
 			rsInterest.first();
@@ -832,7 +832,7 @@ public class FlexiUnitClosureCtlrEJB implements SessionBean
 		String strDtEffective = new SimpleDateFormat("dd-MMM-yyyy").format(dtEffective);
 		try
 		{
-			String sqlInterest = "select interestrate from PreMaturePenal where bank='" + escapeQuotes(bank) + "' and branch='" + escapeQuotes(branch) + "' and daysfrom>=" + diffDays + " and daysto<="+diffDays+" and effectivedate<='"+strDtEffective+"' and amountfrom<="+unitAmt+" order by EffectiveDate desc";
+			String sqlInterest = "select interestrate from PreMaturePenal where bank='" + escapeQuotes(bank) + "' and branch='" + escapeQuotes(branch) + "' and daysfrom<=" + diffDays + " and daysto>="+diffDays+" and effectivedate<='"+strDtEffective+"' and amountfrom<="+unitAmt+" order by EffectiveDate desc";
 			RowSet rsInterest = dataCtlr.getRowSet(sqlInterest);
 			validatorCtlr.valCheckRowSet(rsInterest);
 			// The penalty row is read even when PenalIntAppl is not "Y", so a missing
