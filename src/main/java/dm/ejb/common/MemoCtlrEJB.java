@@ -78,7 +78,7 @@ public class MemoCtlrEJB implements SessionBean {
 	         // compare the message text.
 	         throw(new Exception(e.getMessage()));
 		}finally{
-				rs.close();
+				if(rs != null) rs.close();
 				rs    = null;
                 dc     = null;			
 		}
@@ -420,6 +420,9 @@ public class MemoCtlrEJB implements SessionBean {
 				}else{
 					try {
                         strTemp = getMemoPresent(strBank,strBranch,strModule,strScheme,strAccountNo,lngAccountIsn);
+                        // Drop the ":ISN:BRANCH" suffix so only the memo text is kept.
+                        int intCut = (strTemp == null) ? -1 : strTemp.lastIndexOf(':', strTemp.lastIndexOf(':') - 1);
+                        if(intCut >= 0) strTemp = strTemp.substring(0, intCut);
 					} catch(Exception ex) {
                         // Having no existing memo is tolerated: the prefix is then empty, so
                         // appending "x" stores ",x". Any other failure is rethrown.
