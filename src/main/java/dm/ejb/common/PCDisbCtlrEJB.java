@@ -2783,7 +2783,7 @@ public class PCDisbCtlrEJB implements SessionBean
 
 				System.out.println("******************into the \twhile(rsDisbHist.next())********************\n");
 
-				dtTempDisbDate=rsPCDisbDet.getDate("DisbursedDate");
+				dtRSDisbursedDt=rsPCDisbDet.getDate("DisbursedDate");
 
 				if (!blnStart) {
 
@@ -2857,9 +2857,9 @@ public class PCDisbCtlrEJB implements SessionBean
 					  // the date afterwards does not change the row already written.
 					  dtTempDisbDate.setDate(dtTempDisbDate.getDate() +1);
 
-					dblCarryAmt += rsPCDisbDet.getDouble("DisbursedAmount");
-
 			 		}
+
+					dblCarryAmt += rsPCDisbDet.getDouble("DisbursedAmount");
 
 		         	blnStart = true;
 
