@@ -39,6 +39,11 @@ public class TokenCtlrEJB implements SessionBean
 {
  public SessionContext EJB_Context = null;
 
+ private static String escapeSql(String strValue)
+ {
+	return strValue == null ? null : strValue.replace("'", "''");
+ }
+
 /*Validations for Tokens against the Tokens table */
  public boolean getTokenInfoForValToken(int iTokenNo, Hashtable htblTokenPara,boolean flag) throws Exception
  {
@@ -234,7 +239,8 @@ try
 							+"bank = '" + strBankId + "'and "
 							+"branch = '" + strBranchId + "'"
 							+" and module ='"+strModuleId+"' and "
-							+ " TOKENNO = "+ iTokenNo;
+							+ " TOKENNO = "+ iTokenNo
+							+" and  CASHIERID = '"+ escapeSql(strUserId) + "'";
 	}
 	else
 	{
@@ -245,7 +251,8 @@ try
 						  +"bank = '" + strBankId + "'and "
 					 	  +"branch = '" + strBranchId + "'";
 		strQUserWiseTokens+=" and module ='ALL'"+ 
-						" and  TOKENNO = "+ iTokenNo;				  
+						" and  TOKENNO = "+ iTokenNo
+						+" and  CASHIERID = '"+ escapeSql(strUserId) + "'";				  
 	}	
 	try
 	{			
@@ -317,7 +324,8 @@ try
 			   				+"bank = '" + strBankId + "'and "
 			   				+"branch = '" + strBranchId + "'"
 							+" and module ='"+strModuleId+"' and "
-							+" TOKENNO = "+ lTokenNo +""; 
+							+" TOKENNO = "+ lTokenNo +""
+							+" and  CASHIERID = '"+ escapeSql(strUserId) + "'"; 
 	   System.out.println("strQUserWiseTokens: "+strQUserWiseTokens);		
 	}
 	else
@@ -329,7 +337,8 @@ try
 						  +"bank = '" + strBankId + "'and "
 					 	  +"branch = '" + strBranchId + "'";
 		strQUserWiseTokens+=" and module ='ALL'"+ 
-						" and  TOKENNO = "+ lTokenNo +"";				  
+						" and  TOKENNO = "+ lTokenNo +""
+						+" and  CASHIERID = '"+ escapeSql(strUserId) + "'";				  
 		System.out.println("strQUserWiseTokens : "+strQUserWiseTokens);
 	}	
 	
@@ -818,12 +827,12 @@ try
 	   strBankId = (String) htblTokenPara.get("Bank"); 
 	   strBranchId = (String) htblTokenPara.get("Branch");
 	   strModuleId = (String) htblTokenPara.get("Module");
-	   iCashierId = (String) htblTokenPara.get("UserCode");
+	   iCashierId = escapeSql((String) htblTokenPara.get("UserCode"));
 	   strQUserWiseTokens = "update UserWiseTokens ";
  	   strQUserWiseTokens += " set  TokenStatus = 'C' where  "
-						  +" bank = '" + strBankId + "'"+"and "
-						  +"branch = '" + strBranchId + "'";
-	   strQUserWiseTokens += "and module ='"+strModuleId+"'";
+						  +" bank = '" + escapeSql(strBankId) + "'"+"and "
+						  +"branch = '" + escapeSql(strBranchId) + "'";
+	   strQUserWiseTokens += "and module ='"+escapeSql(strModuleId)+"'";
 				 
 	   strQUserWiseTokens += "and  CashierID = '"+ iCashierId ;
 	   strQUserWiseTokens += "' and  TOKENNO = "+ iTokenNo ;					   
@@ -832,11 +841,11 @@ try
 	{
 	   strBankId = (String) htblTokenPara.get("Bank"); 
 	   strBranchId = (String) htblTokenPara.get("Branch");
-	   iCashierId = (String) htblTokenPara.get("UserCode");
+	   iCashierId = escapeSql((String) htblTokenPara.get("UserCode"));
 	   strQUserWiseTokens = "update UserWiseTokens ";
 	   strQUserWiseTokens += " set  TokenStatus = 'C' where  "
-						  +" bank = '" + strBankId + "'"+"and "
-						  +"branch = '" + strBranchId + "'";
+						  +" bank = '" + escapeSql(strBankId) + "'"+"and "
+						  +"branch = '" + escapeSql(strBranchId) + "'";
 	   strQUserWiseTokens += "and module ='ALL'";
 						  
 	   strQUserWiseTokens += "and  CashierID = '"+ iCashierId ;
@@ -845,6 +854,7 @@ try
 	try
 	{			
 	int iUpdateFlag = objDataCtlr.updateRecord(strQUserWiseTokens);				  	
+	if (iUpdateFlag == 0) throw new EJBException("Token Entry Not Updated For The User");
 	}
 	catch(Exception exc)
 	{
@@ -889,12 +899,12 @@ try
 	   strBankId = (String) htblTokenPara.get("Bank"); 
 	   strBranchId = (String) htblTokenPara.get("Branch");
 	   strModuleId = (String) htblTokenPara.get("Module");
-	   iCashierId = (String) htblTokenPara.get("UserCode");
+	   iCashierId = escapeSql((String) htblTokenPara.get("UserCode"));
 	   strQUserWiseTokens = "update UserWiseTokens ";
 	   strQUserWiseTokens += " set  TokenStatus = 'C' where  "
-						  +" bank = '" + strBankId + "'"+"and "
-						  +"branch = '" + strBranchId + "'";
-	   strQUserWiseTokens += "and module ='"+strModuleId+"'";
+						  +" bank = '" + escapeSql(strBankId) + "'"+"and "
+						  +"branch = '" + escapeSql(strBranchId) + "'";
+	   strQUserWiseTokens += "and module ='"+escapeSql(strModuleId)+"'";
 						  
 	   strQUserWiseTokens += "and  CashierID = '"+ iCashierId; 
 	   strQUserWiseTokens += "' and  TOKENNO = "+ lTokenNo ;				   			  	  
@@ -903,11 +913,11 @@ try
 	{
 	   strBankId = (String) htblTokenPara.get("Bank"); 
 	   strBranchId = (String) htblTokenPara.get("Branch");
-	   iCashierId = (String) htblTokenPara.get("UserCode"); 
+	   iCashierId = escapeSql((String) htblTokenPara.get("UserCode")); 
 	   strQUserWiseTokens = "update UserWiseTokens ";
 	   strQUserWiseTokens += " set  TokenStatus = 'C' where  "
-						  +" bank = '" + strBankId + "'"+"and "
-						  +"branch = '" + strBranchId + "'";
+						  +" bank = '" + escapeSql(strBankId) + "'"+"and "
+						  +"branch = '" + escapeSql(strBranchId) + "'";
 	   strQUserWiseTokens += "and module ='ALL'";
 						  
 	   strQUserWiseTokens += "and  CashierID = '"+ iCashierId;  
@@ -916,6 +926,7 @@ try
 	try
 	{			
 	int iUpdateFlag = objDataCtlr.updateRecord(strQUserWiseTokens);				  	
+	if (iUpdateFlag == 0) throw new EJBException("Token Entry Not Updated For The User");
 	}
 	catch(Exception exc)
 	{
@@ -951,7 +962,7 @@ public RowSet getTokenNos(String strUserId,String strStatus,String strModule,Str
 	}
 	DataCtlr objDataCtlr = ((DataCtlrHome) EJBHomeCache.getHome("DataCtlr")).create();
 	ValidatorCtlr objValidatorCtlr = ((ValidatorCtlrHome) EJBHomeCache.getHome("ValidatorCtlr")).create();
-	String str="select  TokenNo from UserWiseTokens where CashierID='"+strUserId+"' and TokenStatus='"+strStatus+"'"+" and Module='"+strModule+"' and Bank='"+strBankId+"' and Branch='"+strBranchId+"'";
+	String str="select  TokenNo from UserWiseTokens where CashierID='"+escapeSql(strUserId)+"' and TokenStatus='"+escapeSql(strStatus)+"'"+" and Module='"+escapeSql(strModule)+"' and Bank='"+escapeSql(strBankId)+"' and Branch='"+escapeSql(strBranchId)+"'";
 	rsTokenNos=objDataCtlr.getRowSet(str);
 
 	try{
@@ -1080,12 +1091,12 @@ try
 {
 	strBankId = (String) htblTokenPara.get("Bank"); 
 	strBranchId = (String) htblTokenPara.get("Branch");
-	strTokenStatus = ((String)htblTokenPara.get("Status")).trim();
+	strTokenStatus = escapeSql(((String)htblTokenPara.get("Status")).trim());
 	iTokenNo = (Integer)htblTokenPara.get("TokenNo" );
 	strQUpdateTokens = "update Tokens";
 	strQUpdateTokens += " set  TokenStatus = '" +strTokenStatus+ "' where "; 
-	strQUpdateTokens +=	" bank = '" + strBankId + "'"+"and "
-						+"branch = '" + strBranchId + "'";
+	strQUpdateTokens +=	" bank = '" + escapeSql(strBankId) + "'"+"and "
+						+"branch = '" + escapeSql(strBranchId) + "'";
 	strQUpdateTokens += " and  TOKENNO = "+ iTokenNo;
 	System.out.println("qUpdateTokens: "+strQUpdateTokens);
 
@@ -1188,7 +1199,7 @@ public ArrayList getTokenInfo(String strBank,String strBranch) throws Exception
 		arrColHeadings.add("Token No");
 		arrColHeadings.add("Token Status");
 		arrColHeadings.add("Module");
-		rsToken = objDataCtlr.getRowSet("select TOKENNO, TOKENSTATUS,MODULE from tokens where bank='"+strBank+"' and branch='"+strBranch+"'");
+		rsToken = objDataCtlr.getRowSet("select TOKENNO, TOKENSTATUS,MODULE from tokens where bank='"+escapeSql(strBank)+"' and branch='"+escapeSql(strBranch)+"'");
 		while (rsToken.next())
 		{
 			ArrayList arrRecord= new ArrayList();
@@ -1302,14 +1313,14 @@ private int repUserWiseToken(long iFromTokenNo,long iToTokenNo,Hashtable htblTok
 	strBankId = (String) htblToken.get("strBank");   
 	strBranchId = (String) htblToken.get("strBranch");
 	strModuleId = (String) htblToken.get("strModule");
-	strCashId = (String) htblToken.get("strUser");
+	strCashId = escapeSql((String) htblToken.get("strUser"));
 	strTokenStatus = (String) htblToken.get("strStatus");
 	strUserId = (String) htblToken.get("strUserId");
 	
 	strQUpdateQuery = "Update userWiseTokens set ";
 	strQUpdateQuery += "CashierId='"+strCashId+"'" ;	
 	strQUpdateQuery += " where ";
-	strQUpdateQuery  += "bank='"+strBankId+"'"+" and "+"branch='"+strBranchId+"'"+" and module='"+strModuleId+"'"+" and CashierId='"+strUserId+"'"+ " and TokenStatus='"+strTokenStatus+"'"+" and TokenNo>="+iFromTokenNo+" and TokenNo<="+iToTokenNo;
+	strQUpdateQuery  += "bank='"+escapeSql(strBankId)+"'"+" and "+"branch='"+escapeSql(strBranchId)+"'"+" and module='"+escapeSql(strModuleId)+"'"+" and CashierId='"+escapeSql(strUserId)+"'"+ " and TokenStatus='"+escapeSql(strTokenStatus)+"'"+" and TokenNo>="+iFromTokenNo+" and TokenNo<="+iToTokenNo;
 	DataCtlr objDataCtlr = ((DataCtlrHome) EJBHomeCache.getHome("DataCtlr")).create();
 	return objDataCtlr.updateRecord(strQUpdateQuery);
 }
