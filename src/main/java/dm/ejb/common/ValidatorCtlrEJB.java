@@ -168,7 +168,7 @@ public class ValidatorCtlrEJB implements SessionBean
 			{
 				throw new Exception("Branch Code Not Present");
 			}
-			else if(rsparam.getDate("CurrentDay").equals(new java.sql.Date(-1900,0,0)))
+			else if(rsparam.getDate("CurrentDay")==null || rsparam.getDate("CurrentDay").equals(new java.sql.Date(-1900,0,0)))
 			{
 				throw new Exception("Current Date Not Present");
 			}
@@ -176,7 +176,7 @@ public class ValidatorCtlrEJB implements SessionBean
 			{
 				throw new Exception("Current Date Not Present");
 			}
-			else if(rsparam.getDate("YearBeginDate").equals(new java.sql.Date(-1900,0,0)))
+			else if(rsparam.getDate("YearBeginDate")==null || rsparam.getDate("YearBeginDate").equals(new java.sql.Date(-1900,0,0)))
 			{
 				throw new Exception("Year Begin Date Not Present");
 			}
@@ -184,7 +184,7 @@ public class ValidatorCtlrEJB implements SessionBean
 			{
 				throw new Exception("Year Begin Date Not Present");
 			}
-			else if(rsparam.getDate("YearEndDate").equals(new java.sql.Date(-1900,0,0)))
+			else if(rsparam.getDate("YearEndDate")==null || rsparam.getDate("YearEndDate").equals(new java.sql.Date(-1900,0,0)))
 			{
 				throw new Exception("Year End Date Not Present");
 			}
@@ -192,7 +192,7 @@ public class ValidatorCtlrEJB implements SessionBean
 			{
 				throw new Exception("Year End Date Not Present");
 			}
-			else if(rsparam.getDate("BRANCHOPENINGDATE").equals(new java.sql.Date(-1900,0,0)))
+			else if(rsparam.getDate("BRANCHOPENINGDATE")==null || rsparam.getDate("BRANCHOPENINGDATE").equals(new java.sql.Date(-1900,0,0)))
 			{
 				throw new Exception("Branch Begin Date Not Present");
 			}
@@ -507,7 +507,7 @@ public class ValidatorCtlrEJB implements SessionBean
 		{
       			while(a.next())
      				strProductType=a.getString("PRODUCTTYPE");
- 			if(strProductType.equalsIgnoreCase("strTDep"))
+ 			if(strProductType.equalsIgnoreCase("TD"))
 		     		throw new Exception("Debits Not Allowed For TermDeposit Accounts");
     			else
 			return true;
@@ -998,7 +998,7 @@ public class ValidatorCtlrEJB implements SessionBean
 			{
    				if((lngNoofChequeBooks>0) && ((dblLjrBalForeign-txnamt)< dblMinBalWithChqBk))
 					throw new Exception("Trans amount Exceeds min balance with chequbook");
-   				if((lngNoofChequeBooks==0) & ((dblLclLedbal-txnamt)< dblMinBalWthOutCheqBook))
+   				if((lngNoofChequeBooks==0) & ((dblLjrBalForeign-txnamt)< dblMinBalWthOutCheqBook))
      					throw new Exception("Trans amount Exceeds min balance without chequbook");
  			}
   			return true;
@@ -2482,7 +2482,7 @@ public class ValidatorCtlrEJB implements SessionBean
                 catch(Exception e){
                         throw  new Exception("Failed to valPeriodDet");
               		}
-                return false;
+                return true;
      	}
  	public boolean valLiened(String strLienStatus) throws Exception
  	{
@@ -2604,7 +2604,7 @@ public class ValidatorCtlrEJB implements SessionBean
 		{
 			throw new Exception("Document Date must be greater than Received Date");
 		}
-		else if(dtDocumentDate.before(dtReceivedDateSixMonths))
+		else if(dtDocumentDate.after(dtReceivedDateSixMonths))
 		{
 			throw new Exception("Document Date cannot be more than 6 months old");
 		}
@@ -3104,8 +3104,8 @@ public boolean ValMSTDOnDtChng1(RowSet aRowSet,java.sql.Date dtAsonDate,java.sql
 		strRSAcctCurrencyCode = (String)htLimitCodes.get("RSAcctCurrencyCode");
 		strFromCurrencyCode = (String)htLimitCodes.get("FromCurrencySubLimitCode");
 
-		if(!strRSAcctLimitCode.equals(strFromMainLimitCode) && strRSAcctSubLimitCode.equals(strFromSubLimitCode)
-			&& strRSAcctCurrencyCode.equals(strFromCurrencyCode))
+		if(!strRSAcctLimitCode.equals(strFromMainLimitCode) || !strRSAcctSubLimitCode.equals(strFromSubLimitCode)
+			|| !strRSAcctCurrencyCode.equals(strFromCurrencyCode))
 		{
         		throw new Exception("Limit codes do not match, cannot transfer limits");
 		}
@@ -3746,10 +3746,10 @@ public boolean ValMSTDOnDtChng1(RowSet aRowSet,java.sql.Date dtAsonDate,java.sql
 
 		if( strStatus.equalsIgnoreCase("B") )
     			throw new Exception("'Instrument already bounced");
+    		else if( strStatus.equalsIgnoreCase("R") )
+     			throw new Exception("Instrument is regularised late option");
     		else if( !strStatus.equalsIgnoreCase("P") )
     			throw new Exception("Instrument not posted");
-    		else if( !strStatus.equalsIgnoreCase("R") )
-     			throw new Exception("Instrument is regularised late option");
     	return true;
   	}
 
@@ -4150,7 +4150,7 @@ public boolean ValMSTDOnDtChng1(RowSet aRowSet,java.sql.Date dtAsonDate,java.sql
 		if (strChargesFrom.equalsIgnoreCase("D")&(lngCharges>lngAmtToRealise))
 			throw new Exception("\nCharges Exceeding Realised amount");
 
-		if (strChargesFrom.equalsIgnoreCase("P")&(lngBillAmt>lngAmtToRealise))
+		if (strChargesFrom.equalsIgnoreCase("P")&(lngAmtToRealise>lngBillAmt))
 			throw new Exception("Realised Amount Exceeds Bill Amount");
 
 		return true;
