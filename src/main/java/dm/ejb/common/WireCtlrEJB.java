@@ -50,6 +50,11 @@ public class WireCtlrEJB implements SessionBean {
   public void setSessionContext(SessionContext sessionContext) {
   }
 
+  // Accepts only plain identifiers for use as table or column names
+  private static boolean isSqlName(String value) {
+    return value != null && value.matches("[A-Za-z0-9_.$#]+");
+  }
+
   // Doubles single quotes so a value can be placed inside a quoted SQL literal
   private static String sqlQuote(String value) {
     return value == null ? null : value.replace("'", "''");
@@ -569,6 +574,7 @@ public void updateWireFrGl(DHash hash)throws Exception{
 
 		dataCtlr.deleteRecord(9291,vctDataType,vctValue);
 	}catch(Exception ex){
+		throw new Exception("Failed To Delete WireGL Details");
 
 	}
  }
@@ -1170,7 +1176,9 @@ public ArrayList getWireScan(DHash hash) throws Exception{
 			hshtemp.putLong("glisn",rsWires.getLong("GLACCOUNTISN"));
 			retrievedWires.add(hshtemp);
 		}
-	}catch(Exception ex){}
+	}catch(Exception ex){
+		throw ex;
+	}
 	return retrievedWires; 
 
 }
@@ -1195,6 +1203,7 @@ private void saveWireScans(ArrayList array,String bank,String branch,long lngGli
 	RowSet rsWires = null;
 	try{
 		if(array.size() > 0){
+			if(!isSqlName(wiresCd)) throw new Exception("Invalid Scan Code");
 			deleteWireScans(bank,branch,lngGlisn);
 			for(int i=0;i<count;i++){
 				DHash hshtemp = (DHash)array.get(i);
@@ -1287,7 +1296,9 @@ private void deleteWireScans(String bank,String branch,long lngglisn) throws Exc
 		vctDataValue.addElement(String.valueOf(lngglisn));
 		
 		dataCtlr.deleteRecord(query,vctDataType,vctDataValue);
-	}catch(Exception ex){}
+	}catch(Exception ex){
+		throw ex;
+	}
 }
 
 public void chktempidlineno(DHash hash)throws Exception{	
@@ -1382,7 +1393,9 @@ public ArrayList getAdjustWire(DHash hash)throws Exception{
 			hshTemp.putString("sum",rsWires.getString("Summation"));
 			retrievedWires.add(hshTemp);
 		}
-	}catch(Exception ex){}
+	}catch(Exception ex){
+		throw ex;
+	}
 	return retrievedWires; 
 
 }
@@ -1554,6 +1567,7 @@ private void deleteAdjustWires(String bank,String branch,String templateId) thro
 	String strEndRow	=data.getString("strEndRow");
     String strStartRow	=data.getString("strStartRow");
 	strTableName = data.getString("strTableName");
+	if(!isSqlName(strTableName)) throw new Exception("Invalid Table Name");
 
  		querystring="select * from ( select Z.*, rownum rnum from ("+
 						 "select * from "+ strTableName +" where Bank='"+sqlQuote(strBnkCode)+"'  and branch='"+sqlQuote(strBrnCode)+"' and TemplateID='"+sqlQuote(strTemplateID) +"'  and gltype='L' and aggregratewires='"+aggregateWires+"'  "+") "+
@@ -1564,6 +1578,7 @@ private void deleteAdjustWires(String bank,String branch,String templateId) thro
 		String strEndRow	=data.getString("strEndRow");
 		String strStartRow	=data.getString("strStartRow");
 		strTableName = data.getString("strTableName");
+		if(!isSqlName(strTableName)) throw new Exception("Invalid Table Name");
 		querystring="select * from ( select Z.*, rownum rnum from ("+
 						 "select * from "+ strTableName +" where Bank='"+sqlQuote(strBnkCode)+"'  and branch='"+sqlQuote(strBrnCode)+"' and TemplateID='"+sqlQuote(strTemplateID) +"' and aggregratewires='"+aggregateWires+"'  "+") "+
 						 "Z where rownum  <= '"+sqlQuote(strEndRow)+"') where rnum>='"+sqlQuote(strStartRow)+"'";
