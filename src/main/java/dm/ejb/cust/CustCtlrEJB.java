@@ -195,7 +195,9 @@ public class CustCtlrEJB implements SessionBean {
           throw new EJBException(exc.getMessage());
       }
       finally {
-          rsCustValues.close();
+          if (rsCustValues != null) {
+              rsCustValues.close();
+          }
       }
       return vCustTypes;
     }
