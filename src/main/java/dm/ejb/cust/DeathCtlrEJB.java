@@ -699,10 +699,14 @@ public class DeathCtlrEJB implements SessionBean {
 					}
 					// Lockers are updated here only for a customer with no accounts. Otherwise
 					// each performDeathMarking call below updates them, once per account.
-					// updateLockerStatus reads only elements 0 and 1 of this flat vector, so only
-					// the first pair is updated here, with no bank or branch filter.
+					// Every type and number pair of this flat vector is updated here, filtered by
+					// the death marking bank and branch.
 					if(blnIfAcct==false && (dhash.getString("From").equalsIgnoreCase("Customer"))){
-						updateLockerStatus(vecsLocNo);
+						freezeDet.put("Bank",dhash.getString("strBankDeath") );
+						freezeDet.put("Branch",dhash.getString("strBranchDeath") );
+						for(int j=0;j+1<vecsLocNo.size();j+=2){
+							updateLockerStatusByNo((String)vecsLocNo.elementAt(j),((Integer)vecsLocNo.elementAt(j+1)).intValue(),freezeDet);
+						}
 					}
 				}	
 				String freezeReason = dhash.getString("strReason");
@@ -720,11 +724,11 @@ public class DeathCtlrEJB implements SessionBean {
 						freezeDet.put("strFreezeReson",dhash.getString("strReason") );
 						// In this branch freezeDet has no Module or Scheme. The reason is put
 						// directly, because performDeathMarking is not called.
-						if(alstSelectedJtHldDetails!=null){
+						if(alstSelectedJtHldDetails!=null&&alstSelectedJtHldDetails.size()>0){
 							updateAccountMaster(alstSelectedJtHldDetails);
 							InsertFreezeRegister(alstSelectedJtHldDetails,freezeDet);
 						}
-						if(alstSelectedPntOffDetails!=null){
+						if(alstSelectedPntOffDetails!=null&&alstSelectedPntOffDetails.size()>0){
 							updateAccountMaster(alstSelectedPntOffDetails);
 							InsertFreezeRegister(alstSelectedPntOffDetails,freezeDet);
 						}
@@ -793,11 +797,11 @@ public class DeathCtlrEJB implements SessionBean {
 						}
 						// These use freezeDet as left by the last token: Module and Scheme of the
 						// last account and the reason written back by performDeathMarking.
-						if(alstSelectedJtHldDetails!=null){
+						if(alstSelectedJtHldDetails!=null&&alstSelectedJtHldDetails.size()>0){
 							updateAccountMaster(alstSelectedJtHldDetails);
 							InsertFreezeRegister(alstSelectedJtHldDetails,freezeDet);
 						}
-						if(alstSelectedPntOffDetails!=null){
+						if(alstSelectedPntOffDetails!=null&&alstSelectedPntOffDetails.size()>0){
 							updateAccountMaster(alstSelectedPntOffDetails);
 							InsertFreezeRegister(alstSelectedPntOffDetails,freezeDet);
 						}
