@@ -137,6 +137,7 @@ public class DelModCustIDCtlrEJB implements SessionBean
         }
         catch(Exception e)
         {
+            throw new EJBException(e.getMessage());
         }
         return alist;
     }
@@ -179,6 +180,7 @@ public class DelModCustIDCtlrEJB implements SessionBean
         }
         catch(Exception e)
         {
+            throw new EJBException(e.getMessage());
         }
         return alist;
     }
