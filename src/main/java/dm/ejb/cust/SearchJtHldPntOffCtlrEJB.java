@@ -144,15 +144,15 @@ public class SearchJtHldPntOffCtlrEJB implements SessionBean
           {
             htJointHoldersAccountNo.put("AccountNo"+iMaker, rowSet.getString("AccountNo"));
           }
-          if((new Long(rowSet.getLong("AccountISN")))!=null)
+          if(rowSet.getObject("AccountISN")!=null)
           {
             htJointHoldersAccountISN.put("AccountISN"+iMaker, new Long(rowSet.getLong("AccountISN")));
           }
-          if((new Integer(rowSet.getInt("JointHolderSrlNo")))!=null)
+          if(rowSet.getObject("JointHolderSrlNo")!=null)
           {
             htJointHoldersSrlNo.put("JointHolderSrlNo"+iMaker, new Integer(rowSet.getInt("JointHolderSrlNo")));
           }
-          if((new Long(rowSet.getLong("JointHldrCustISN")))!=null)
+          if(rowSet.getObject("JointHldrCustISN")!=null)
           {
             htJointHoldersCustISN.put("JointHldrCustISN"+iMaker, new Long(rowSet.getLong("JointHldrCustISN")));
           }
@@ -385,15 +385,15 @@ public class SearchJtHldPntOffCtlrEJB implements SessionBean
                   {
                       htJointHoldersAccountNo.put("AccountNo"+iMaker, lastRowSet.getString("AccountNo"));
                   }
-                  if((new Long(lastRowSet.getLong("AccountISN")))!=null)
+                  if(lastRowSet.getObject("AccountISN")!=null)
                   {
                       htJointHoldersAccountISN.put("AccountISN"+iMaker, new Long(lastRowSet.getLong("AccountISN")));
                   }
-                  if((new Integer(lastRowSet.getInt("JointHolderSrlNo")))!=null)
+                  if(lastRowSet.getObject("JointHolderSrlNo")!=null)
                   {
                       htJointHoldersSrlNo.put("JointHolderSrlNo"+iMaker, new Integer(lastRowSet.getInt("JointHolderSrlNo")));
                   }
-                  if((new Long(lastRowSet.getLong("JointHldrCustISN")))!=null)
+                  if(lastRowSet.getObject("JointHldrCustISN")!=null)
                   {
                       htJointHoldersCustISN.put("JointHldrCustISN"+iMaker, new Long(lastRowSet.getLong("JointHldrCustISN")));
                   }
