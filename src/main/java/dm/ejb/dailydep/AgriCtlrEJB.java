@@ -195,8 +195,8 @@ public class AgriCtlrEJB implements SessionBean
 		try {
 			tableRowsUpdated = dataRemote.executeBatch(statements);
 
-			// Only the statements passed in by the caller are checked
-			for (int i = 0; i < stSize; i++) {
+			// The caller's statements and the loan master insert are all checked
+			for (int i = 0; i < tableRowsUpdated.length; i++) {
 				if (tableRowsUpdated[i] == 1) {
 					recordsInserted = true;
 				} else {
@@ -205,7 +205,8 @@ public class AgriCtlrEJB implements SessionBean
 				}
 			}
 		} catch (Exception ex) {
-			System.out.println("There was an exception here.............");
+			System.out.println("There was an exception here............." + ex);
+			ex.printStackTrace();
 		}
 
 		return recordsInserted;
