@@ -679,7 +679,7 @@ public boolean insertAgentDetails(DHash phash)throws Exception
 		String sql = "";
 
 		try {
-			sql = "Select SAVINGMODULE, SAVINGSCHEME, SAVINGACCOUNT,SAVINGACCTISN from AGENTSMASTER where AGENTCODE='"						+ escapeSql(agentcode) + "'";
+			sql = "Select SAVINGMODULE, SAVINGSCHEME, SAVINGACCOUNTNO,SAVINGACCTISN from AGENTSMASTER where AGENTCODE='"						+ escapeSql(agentcode) + "'";
 
 			datactlrHome = (DataCtlrHome) EJBHomeCache.getHome("DataCtlr");
 			objDataCtlr = datactlrHome.create();
@@ -1200,7 +1200,7 @@ public boolean insertAgentDetails(DHash phash)throws Exception
 
 		catch(Exception e)
 		{
-			return alstAcOp;
+			throw e;
 
   		}
 		finally{
@@ -2136,8 +2136,8 @@ public void addPygmyLienDetails(DHash values) throws Exception{
 	 			String strQuery = "insert into lienregister (bank,branch,module,scheme,accountno,accountisn,lienbank," +
 	 	    					  "lienbranch,lienmodule,lienscheme,lienaccountno,lienaccountisn,lienamount,Status,"   +
 	 	    					  "liendate,lientime,lienuserid,lienofficerid) values ('"+escapeSql(strBank)+"','"							  +
-	 	    					  escapeSql(strLienBranch) +  "','"+escapeSql(strModule) + "','" + escapeSql(strScheme) + "','"+escapeSql(strAcctNo)+"',"+lngAcctISN+",'"+escapeSql(strBank)+"','" +
-	 	    					  escapeSql(strBranch)+ "','"+escapeSql(strLienModule)+"','"+escapeSql(strLienSchemes)+"','"+escapeSql(strLienAccNo)+"',"+lngLienAccISN+"," + dblLienAmount +
+	 	    					  escapeSql(strBranch) +  "','"+escapeSql(strModule) + "','" + escapeSql(strScheme) + "','"+escapeSql(strAcctNo)+"',"+lngAcctISN+",'"+escapeSql(strBank)+"','" +
+	 	    					  escapeSql(strLienBranch)+ "','"+escapeSql(strLienModule)+"','"+escapeSql(strLienSchemes)+"','"+escapeSql(strLienAccNo)+"',"+lngLienAccISN+"," + dblLienAmount +
 	 	    					  ",'L','"+strLienDate+"',TO_DATE('"+strLienDateTime+"','DD-MON-YYYY HH:MI:SS AM'),'"+escapeSql(strUserID)+"','"+escapeSql(strOfficerID)+"')";
 					//column lientime stores both date and time
 				if(objDataCtlr.addNewRecord(strQuery) == 0)
@@ -2328,8 +2328,7 @@ public Hashtable calRecoveryPrinCorInt(String priseq,double dmdrv,double rdprncp
 			else
 			{
 				System.out.println("====intrest not less tha recv prncpal== ");
-				prcpl = rdprncp;
-				rdprncp-=dmdrv;
+				rdprncp = 0;
 				intrst = rdintr - (dmdrv - prcpl);
 				chrg = chrgs;
 				System.out.println("dblDemanddecvryPrn"+rdprncp);
@@ -2371,7 +2370,7 @@ public Hashtable calRecoveryPrinCorInt(String priseq,double dmdrv,double rdprncp
 				}
 				else
 				{
-					chrgs = dmdrv - (prcpl+intrst+chrgs);
+					chrgs -= (dmdrv - (prcpl+intrst));
 				}
 			}
 			else
@@ -2399,7 +2398,7 @@ public Hashtable calRecoveryPrinCorInt(String priseq,double dmdrv,double rdprncp
 		if(chrgs <= dmdrv)
 		{
 			System.out.println("charges less than recvry");
-			chrg   = chrgs - chrg;
+			chrg   = 0;
 			if(rdintr <= (dmdrv - chrgs))
 			{
 				intrst = 0;
@@ -2415,17 +2414,20 @@ public Hashtable calRecoveryPrinCorInt(String priseq,double dmdrv,double rdprncp
 			else
 			{
 				System.out.println("intrest greater than part");
-				intrst = rdintr - (dmdrv - rdprncp);
+				intrst = rdintr - (dmdrv - chrgs);
 				prcpl = rdprncp;
 			}
 		}
 		else
 		{
 			System.out.println("charges greater than part");
-			chrg = chrgs - chrg;
+			chrg = chrgs - dmdrv;
 			prcpl = rdprncp;
-			intrst = chrg;
+			intrst = rdintr;
 		}
+		rdprncp = prcpl;
+		rdintr = intrst;
+		chrgs = chrg;
 	}
 	System.out.println("===Outputs are ===");
 	System.out.println("Principal Recovered = "+rdprncp);
