@@ -345,7 +345,7 @@ public class LoanCtlrEJB implements SessionBean {
         	if(strTxnIndicator.equalsIgnoreCase("TRDR")){
             	strUpdateAccMaster = "update AccountMaster set ShadowBalDebit =ShadowBalDebit-" + dblAmt + " where AccountISN = " + lngAcctIsn ;
             	strUpdateTransHdr  = "update TransferHeader set STATUS='U',TotalDebitAmount = TotalDebitAmount - " + dblAmt + " where Bank='" + strBank + "' and Branch='" + strBranch + "' and BatchNo=" + lngBatchNo ;
-            	if(!strChqNo.equalsIgnoreCase("") && !strChqNo.equalsIgnoreCase(" ") && strChqNo != null)
+            	if(strChqNo != null && !strChqNo.equalsIgnoreCase("") && !strChqNo.equalsIgnoreCase(" "))
             	{
                     strUpdateChqStatus = "update ChqLeafDetails set ChequeStatus = 'I' where AccountISN =" + lngAcctIsn + " and ChequeNo='" + strChqNo + "'" ;
                     System.out.println("\n\n $$$$$$$$$$ strUpdateChqStatus :" + strUpdateChqStatus);
@@ -385,6 +385,7 @@ public class LoanCtlrEJB implements SessionBean {
         	System.out.println("\n\n $$$$$$$$$$ strUpdateTransferDtl :" + strUpdateTransDtl);
         	dataRemote.deleteRecord(10143, vctFldTypes, vctFldNames);
         	
+        	blnPays = true;
         	return blnPays;
         }catch(Exception e){
         	System.out.println("\n %%%%%%%%% Transfer Deletion failed :" + e);
@@ -500,7 +501,7 @@ public class LoanCtlrEJB implements SessionBean {
 		           }
        try{
        	mainRemote.insertGLRec(arlGlList,dhGl);
-       	}catch(Exception e){}
+       	}catch(Exception e){ throw e; }
            }
        }
 
@@ -1269,7 +1270,7 @@ public class LoanCtlrEJB implements SessionBean {
 		    	dhDebit.putLong("DebitAccountISN", lngRemoteDebitAcctISN);
 		    	dhDebit.putString("BaseCurrency",rsRemote.getString("CURRENCYCODE"));
 		    	dhDebit.putDouble("Amount",rsRemote.getDouble("TXNAMOUNT"));
-		    	dhDebit.putString("InstrumentType", rsRemote.getString("TXNTYPE"));
+		    	dhDebit.putString("InstrumentType", rsRemote.getString("INSTRUMENTTYPE"));
 		    	dhDebit.putString("Particulars", "To IBR Transfer");
 		    	dhDebit.putString("TransStatus", "E");
 		    	dhDebit.putString("ExceptionalTxn", rsRemote.getString("EXCEPTIONALTXN"));
@@ -1536,7 +1537,7 @@ public class LoanCtlrEJB implements SessionBean {
 	public String getBranchName(String strBank, String strBranch) throws Exception
 	{
 		String strBranchName = "";
-		String strQuery = "select BranchName from BranchMaster where bank='"+strBank+"' and branch='"+strBranch+"'";
+		String strQuery = "select BranchName from BranchMaster where bank='"+escapeSql(strBank)+"' and branch='"+escapeSql(strBranch)+"'";
 		DataCtlr dataRemote = null;
 		RowSet rs = null;
 		int iRet=0;
@@ -1564,6 +1565,10 @@ public class LoanCtlrEJB implements SessionBean {
         }
 		
     	return strBranchName;
+	}
+	private static String escapeSql(String strValue)
+	{
+		return strValue == null ? null : strValue.replace("'", "''");
 	}
 	public int addRemoteTxnLink(DHash dhAdd)throws Exception
 	{
@@ -1807,7 +1812,7 @@ public class LoanCtlrEJB implements SessionBean {
 	            }
 	            else if ((strIndicator!=null 		&& strIndicator.equalsIgnoreCase("Credit"))
 	            		&& (! strProductType.equalsIgnoreCase("DD") && ! strProductType.equalsIgnoreCase("DL")
-	            				&& !( strProductType.equalsIgnoreCase("OT") && ( dblBalance<0) ) && ! strProductType.equalsIgnoreCase("OT")))
+	            				&& !( strProductType.equalsIgnoreCase("OT") && ( dblBalance<0) )))
 	            {
 	                throw new Exception( "Only DD Or DL Or Conditional OT Type Is Allowed" );
 	            }
@@ -1872,6 +1877,7 @@ public class LoanCtlrEJB implements SessionBean {
 		            try
 		            {
 		               debitTransRemote.getAccountValidation(strBank,strBranch,strModule,strScheme,strAccountNo, lngAccountISN);
+		               blnAccVal = true;
 		            } catch(Exception exc){
 		               blnAccVal = false;
 		            }
@@ -1936,7 +1942,7 @@ public class LoanCtlrEJB implements SessionBean {
 	        }
 
 	            for(j=1; j<=htRateCodes.size();j++) {
-	                htCurrDet.put("RateCode"+i,htCurrCodes.get("RateCode"+j));
+	                htCurrDet.put("RateCode"+j,htRateCodes.get("RateCode"+j));
 	            }
 
 	        } catch (Exception exc){
@@ -2617,6 +2623,7 @@ public class LoanCtlrEJB implements SessionBean {
 	            }
 
 	        }catch (Exception e){
+	            throw new EJBException("Date Flags Are Not Available");
 	        }finally{
 	        	dataRemote = null;
 	        	dataHome = null;
