@@ -862,7 +862,7 @@ private void postClosingTransfers(long llngTransBatchNo, Hashtable hashTable2,St
 			if(hashTable2.get("TL")!=null) lhtBatchData.put("TL",hashTable2.get("TL"));
 			if(hashTable2.containsKey("dhExep")){
 				DHash lhshExptionCode = (DHash)hashTable2.get("dhExep");
-				if(lhshExptionCode.containsKey(""+llngAccountISN)){
+				if(lhshExptionCode.containsKey(""+llngTransferAccountISN)){
 					String lstrExceptioncode = lhshExptionCode.getString(""+llngTransferAccountISN).trim();
 					if(lstrExceptioncode.length()>0){
 						lhtBatchData.put("strExceptionCode",lstrExceptioncode);
@@ -1117,7 +1117,7 @@ private void postTransferBatch(Hashtable acMasterRs, Hashtable transOutRs, Hasht
 		int updatevar=0;
 		try{
 		mainCtlr.addUpdateDeleteBalance(9632, vtrBackColumns, vtrFrontColumns);
-		}catch(Exception e){}
+		}catch(Exception e){ throw e; }
 		vtrFrontColumns.clear();
 		vtrBackColumns.clear();
 		vtrBackColumns.add("String");
@@ -1140,7 +1140,7 @@ private void postTransferBatch(Hashtable acMasterRs, Hashtable transOutRs, Hasht
 		int updating=0;
 		try{
 		mainCtlr.addUpdateDeleteBalance(9921, vtrBackColumns, vtrFrontColumns);
-		}catch(Exception e){}
+		}catch(Exception e){ throw e; }
 		if(lstrinterSettleInd.equalsIgnoreCase("A")){
 			vtrFrontColumns.clear();
 			vtrBackColumns.clear();
@@ -1150,7 +1150,7 @@ private void postTransferBatch(Hashtable acMasterRs, Hashtable transOutRs, Hasht
 			vtrFrontColumns.add(llngISN);
 			try{
 			mainCtlr.addUpdateDeleteBalance(9928, vtrBackColumns, vtrFrontColumns);
-			}catch(Exception e){}
+			}catch(Exception e){ throw e; }
 			vtrFrontColumns.clear();
 			vtrBackColumns.clear();
 			vtrBackColumns.add("double");
@@ -1165,7 +1165,7 @@ private void postTransferBatch(Hashtable acMasterRs, Hashtable transOutRs, Hasht
 			vtrFrontColumns.add(llngISN);
 			try{
 			mainCtlr.addUpdateDeleteBalance(9929, vtrBackColumns, vtrFrontColumns);
-			}catch(Exception e){}
+			}catch(Exception e){ throw e; }
 			vtrFrontColumns.clear();
 			vtrBackColumns.clear();
 			vtrBackColumns.add("String");
@@ -1174,7 +1174,7 @@ private void postTransferBatch(Hashtable acMasterRs, Hashtable transOutRs, Hasht
 			vtrFrontColumns.add(llngISN);
 			try{
 			mainCtlr.addUpdateDeleteBalance(9930, vtrBackColumns, vtrFrontColumns);
-			}catch(Exception e){}
+			}catch(Exception e){ throw e; }
 			vtrFrontColumns.clear();
 			vtrBackColumns.clear();
 			vtrBackColumns.add("String");
@@ -1225,7 +1225,7 @@ private void postTransferBatch(Hashtable acMasterRs, Hashtable transOutRs, Hasht
 			vtrFrontColumns.add(new Double(0.0));
 			try{
 			 mainCtlr.addUpdateDeleteBalance(9931, vtrBackColumns, vtrFrontColumns);
-			 }catch(Exception e){}
+			 }catch(Exception e){ throw e; }
 		}
 	}
 
