@@ -296,7 +296,7 @@ public ArrayList getRecords(Hashtable htheader) throws Exception {
                         }
 
                 // maintaining the Date: a blank date is stored as "NULL".
-                if (rs.getString("NpaDate").trim().equals("")) {
+                if (rs.getString("NpaDate") == null || rs.getString("NpaDate").trim().equals("")) {
                     // The marker is a String, not a Date. putRecords recognises it through
                     // toString and writes SQL null.
                     value[intCtr].put("NpaDate","NULL");
@@ -309,7 +309,7 @@ public ArrayList getRecords(Hashtable htheader) throws Exception {
                 }
 
                 // maintaining the Date
-                if (rs.getString("DefaultDate").trim().equals("")) {
+                if (rs.getString("DefaultDate") == null || rs.getString("DefaultDate").trim().equals("")) {
                     value[intCtr].put("DefaultDate","NULL");
                     System.out.println("default date is null");
                 }else {
@@ -317,7 +317,7 @@ public ArrayList getRecords(Hashtable htheader) throws Exception {
                     System.out.println("Default date is date type");
                 }
                 // maintaining the Date
-                if (rs.getString("PositionDate").trim().equals("")) {
+                if (rs.getString("PositionDate") == null || rs.getString("PositionDate").trim().equals("")) {
                     value[intCtr].put("PositionDate","NULL");
                     System.out.println("PositionDate date is null");
                 }else {
@@ -325,7 +325,7 @@ public ArrayList getRecords(Hashtable htheader) throws Exception {
                     System.out.println("PositionDate date is date type");
                 }
                 // maintaining the Date
-                if(rs.getString("SanctionDate").trim().equals("")) {
+                if(rs.getString("SanctionDate") == null || rs.getString("SanctionDate").trim().equals("")) {
                     value[intCtr].put("SanctionDate","NULL");
                     System.out.println("SanctionDate date is null");
                 }else {
@@ -504,7 +504,7 @@ public ArrayList getRecords(Hashtable htheader) throws Exception {
                          +":"+rs.getString("BANK"));
                     }
                     // maintaining the Date:-cos "" cannot be parsed.
-                    if (rs.getString("NpaDate").trim().equals("")) {
+                    if (rs.getString("NpaDate") == null || rs.getString("NpaDate").trim().equals("")) {
                         value[intCtr].put("NpaDate","NULL");
                         System.out.println("Npa date is null");
                     }
@@ -515,7 +515,7 @@ public ArrayList getRecords(Hashtable htheader) throws Exception {
                     }
 
                     // maintaining the Date
-                    if (rs.getString("DefaultDate").trim().equals("")) {
+                    if (rs.getString("DefaultDate") == null || rs.getString("DefaultDate").trim().equals("")) {
                         value[intCtr].put("DefaultDate","NULL");
                         System.out.println("default date is null");
                     }else {
@@ -523,7 +523,7 @@ public ArrayList getRecords(Hashtable htheader) throws Exception {
                         System.out.println("Default date is date type");
                     }
                     // maintaining the Date
-                    if (rs.getString("PositionDate").trim().equals("")) {
+                    if (rs.getString("PositionDate") == null || rs.getString("PositionDate").trim().equals("")) {
                         value[intCtr].put("PositionDate","NULL");
                         System.out.println("PositionDate date is null");
                     }else {
@@ -531,7 +531,7 @@ public ArrayList getRecords(Hashtable htheader) throws Exception {
                         System.out.println("PositionDate date is date type");
                     }
                     // maintaining the Date
-                    if(rs.getString("SanctionDate").trim().equals("")) {
+                    if(rs.getString("SanctionDate") == null || rs.getString("SanctionDate").trim().equals("")) {
                         value[intCtr].put("SanctionDate","NULL");
                         System.out.println("SanctionDate date is null");
                     }else {
@@ -773,7 +773,8 @@ public int putAuthorizedRecords(ArrayList alupdate) throws Exception
             //update the officer who authorised
 
             strQry="UPDATE NPAHISTORY SET OFFICER='"+sqlText((String)value.get("OfficerId"))+"' "
-                    + " WHERE ACCOUNTISN="+sqlNumber((String)value.get("AccountIsn"))+strbillsrno;
+                    + " WHERE ACCOUNTISN="+sqlNumber((String)value.get("AccountIsn"))+strbillsrno
+                    + " AND OFFICER IS NULL";
 
             String strQry2="UPDATE NPAREGISTER SET REVIEWSTATUS='A' WHERE ACCOUNTISN="+sqlNumber((String)value.get("AccountIsn"))+strbillsrno;
             System.out.println("The Update qry is \n"+strQry);
