@@ -46,7 +46,10 @@ public class AccountWiseInterestRates extends Master
             dataCtlrHome4 = (DataCtlrHome)EJBHomeCache.getHome("DataCtlr");
             dataCtlr4 = (DataCtlr)dataCtlrHome4.create();
         }
-        catch(Exception ex){}
+        catch(Exception ex)
+        {
+            return xmlProcessor.generateExceptionXML(ex);
+        }
         
         xmlProcessor.setParseDoc(xml);
         HashMap hashParams = new HashMap();
@@ -373,7 +376,7 @@ public class AccountWiseInterestRates extends Master
           		 accNo = (String)htable.get("ACCNO");
         	}    
         	
-        	if(accNo.equalsIgnoreCase("Y"))
+        	if("Y".equalsIgnoreCase(accNo))
         	{
         	
         	   modType = (String)htable.get("MODULE");
@@ -439,7 +442,9 @@ public class AccountWiseInterestRates extends Master
         	
         }
         catch(Exception ex)
-        { }
+        {
+            return xmlProcessor.generateExceptionXML(ex);
+        }
         return returnValue;
 
     }
