@@ -21,10 +21,10 @@ public class BranchMast extends Master
             try
             {
 
-                dataCtlrHome = (DataCtlrHome)new EJBHomeCache().getHome("dm.ejb.common.DataCtlrHome","DataCtlr", "localhost", "1099", "JBOSS");
-                        dataCtlr= dataCtlrHome.create();
                         xmlProcessor = new XMLProcessor();
                         masterXmlProcessor =new MasterXMLProcessor();
+                dataCtlrHome = (DataCtlrHome)new EJBHomeCache().getHome("dm.ejb.common.DataCtlrHome","DataCtlr", "localhost", "1099", "JBOSS");
+                        dataCtlr= dataCtlrHome.create();
             }
             catch(Exception e)
             {
@@ -73,7 +73,11 @@ public class BranchMast extends Master
                 }
                 try
                 {
-                    query1="select * from "+table+" where Bank='"+bank1+"' and Branch='"+branch1+"'";
+                    if(table == null || !table.matches("[A-Za-z0-9_.]+"))
+                    {
+                        throw new Exception("Invalid table name");
+                    }
+                    query1="select * from "+table+" where Bank='"+bank1.replace("'","''")+"' and Branch='"+branch1.replace("'","''")+"'";
                     rowset=dataCtlr.getRowSet(query1);
                     rsmd=rowset.getMetaData();
                     rowset.beforeFirst();
