@@ -51,6 +51,7 @@ public class BranchParameters extends Master
         {
             // The home lookup and bean creation happen on every call. A failure here returns
             // before the request is parsed.
+            xmlProcessor = new XMLProcessor();
             dataCtlrHome9 = (dm.ejb.common.DataCtlrHome)EJBHomeCache.getHome("DataCtlr");
             dataCtlr9 = dataCtlrHome9.create();
              
@@ -201,6 +202,7 @@ public class BranchParameters extends Master
         
         try
         {
+            xmlProcessor = new XMLProcessor();
             dataCtlrHome9 = (dm.ejb.common.DataCtlrHome)dm.ejb.utils.EJBHomeCache.getHome("DataCtlr");
             dataCtlr9 = dataCtlrHome9.create();
              
@@ -379,7 +381,7 @@ public class BranchParameters extends Master
                 branchparamPO.forceUpdate("needDisbursePayment");
 
                 branchparamPO.setNeedRoundOffLocalCurrency(parseAmount((String)hmpXML.get("ROUNDOFFLCY")));
-                branchparamPO.forceUpdate("RoundOffLocalCurrencyFactor");
+                branchparamPO.forceUpdate("needRoundOffLocalCurrency");
                 
                 branchparamPO.setPrintOnConsole(parseAmount((String)hmpXML.get("PRINTONCONSOLE")));
                 branchparamPO.forceUpdate("printOnConsole");
