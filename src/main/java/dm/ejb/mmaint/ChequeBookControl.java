@@ -201,6 +201,7 @@ public class ChequeBookControl extends Master {
             sFetchInstrumentTypes = xmlProcessor.buildResultSet(crsFetchInstrumentTypes,"INSTRUMENTTYPES");
         } catch (Exception e) {
             e.printStackTrace();
+            sFetchInstrumentTypes = "";
         }
         return sFetchInstrumentTypes;
     } /* End of fetchInstrumentTypes */
@@ -225,6 +226,7 @@ public class ChequeBookControl extends Master {
             sFetchGeneralLedger = xmlProcessor.buildResultSet(crsFetchGeneralLedger,"GENERALLEDGER");
         } catch (Exception e) {
             e.printStackTrace();
+            sFetchGeneralLedger = "";
         }
         return sFetchGeneralLedger;
     } /* End of fetchGeneralLedger*/
@@ -249,6 +251,7 @@ public class ChequeBookControl extends Master {
             sFetchModuleTypes = xmlProcessor.buildResultSet(crsFetchModuleTypes,"MODULETYPES");
         } catch (Exception e) {
             e.printStackTrace();
+            sFetchModuleTypes = "";
         }
         return sFetchModuleTypes;
     } /* End of fetchModuleTypes */
@@ -273,6 +276,7 @@ public class ChequeBookControl extends Master {
             sFetchSchemeDefintions = xmlProcessor.buildResultSet(crsFetchScemeDefinitions,"SCHEMEDEFINITIONS");
         } catch (Exception e) {
             e.printStackTrace();
+            sFetchSchemeDefintions = "";
         }
         return sFetchSchemeDefintions;
     } /* End of fetchSchemeDefinitions */
