@@ -234,6 +234,7 @@ public class ClearingTypeCodes extends Master {
             rs = null;
         } catch (Exception e) {
             e.printStackTrace();
+            throw new RuntimeException(e);
         }finally{
             rs = null;
         }
@@ -265,6 +266,7 @@ public class ClearingTypeCodes extends Master {
             return true;
         } catch (Exception e) {
             e.printStackTrace();
+            throw new RuntimeException(e);
         }
         sGeneralLedgerCount = null;
         bank = branch = "";
@@ -294,6 +296,7 @@ public class ClearingTypeCodes extends Master {
             sFetchGeneralLedger = null;
         } catch (Exception e) {
             e.printStackTrace();
+            throw new RuntimeException(e);
         }finally{
             sFetchGeneralLedger = null;
             crsFetchGeneralLedger = null;
