@@ -93,10 +93,10 @@ public class GL extends Master {
 			if(!childLock.containsKey("USERCODE"))
 			{
 				if(DBA.equalsIgnoreCase("SUPER")) {
-					QUERY ="Select * from MasterAccess where Bank='"+BANK+"' AND TableName = 'GENERALLEDGER' AND HOMODIFIABLE='Y'";
+					QUERY ="Select * from MasterAccess where Bank='"+esc(BANK)+"' AND TableName = 'GENERALLEDGER' AND HOMODIFIABLE='Y'";
 				}
 				if(DBA.equalsIgnoreCase("DBA")) {
-					QUERY ="Select * from MasterAccess where Bank='"+BANK+"' AND TableName = 'GENERALLEDGER' AND HOMODIFIABLE='N'";
+					QUERY ="Select * from MasterAccess where Bank='"+esc(BANK)+"' AND TableName = 'GENERALLEDGER' AND HOMODIFIABLE='N'";
 				}
 				
 				resultSet = dataCtlr13.getRowSet(QUERY);
@@ -157,14 +157,14 @@ public class GL extends Master {
 				masterElements.remove("OPERATION");
 				masterElements.remove("DBA");
 
-				String QUERY1 = "Select NEXTISN from BranchParameters Where Bank ='"+(String)masterElements.get("BANK")+"' and BRANCH='"+(String)masterElements.get("BRANCH")+"'";
+				String QUERY1 = "Select NEXTISN from BranchParameters Where Bank ='"+esc((String)masterElements.get("BANK"))+"' and BRANCH='"+esc((String)masterElements.get("BRANCH"))+"'";
 				RowSet resultSet1=dataCtlr13.getRowSet(QUERY1);
 				resultSet1.next();
 
 				masterElements.put("ACCOUNTISN",resultSet1.getString("NEXTISN"));
 				resultSet1 = null;
 
-				QUERY1 = "Update BranchParameters Set NextISN= NextISN + 1 where Bank = '"+(String)masterElements.get("BANK")+"' and Branch = '"+(String)masterElements.get("BRANCH")+"'";
+				QUERY1 = "Update BranchParameters Set NextISN= NextISN + 1 where Bank = '"+esc((String)masterElements.get("BANK"))+"' and Branch = '"+esc((String)masterElements.get("BRANCH"))+"'";
 				dataCtlr13.updateRecord(QUERY1);
 
 				result = super.insertMaster(masterElements, xml);
@@ -207,7 +207,7 @@ public class GL extends Master {
 				genLedger1.setBank(genLedger.getBank());
 				genLedger1.setBranch(genLedger.getBranch());
 				genLedger1.setModule(genLedger.getModule());
-				genLedger1.setScheme(genLedger.getScheme());
+				genLedger1.setScheme((String)masterElements.get("SCHEME"));
 				genLedger1.setAcctNo(genLedger.getAcctNo());
 				try{
 					IDataMgr dataMgr = getDataMgr();
@@ -241,14 +241,14 @@ public class GL extends Master {
 			if (masterElements.containsKey("DBA"))
 				DBA = (String)masterElements.get("DBA");
 			if(DBA.equalsIgnoreCase("DBA")) {
-				  QUERY="select * from generalledger where BANK='"+BANK+"' and Branch='"+BRANCH+"' and MODULE in(Select Module from MODULETYPES where BANK='"+BANK+"' and PRODUCTTYPE='OT')";
+				  QUERY="select * from generalledger where BANK='"+esc(BANK)+"' and Branch='"+esc(BRANCH)+"' and MODULE in(Select Module from MODULETYPES where BANK='"+esc(BANK)+"' and PRODUCTTYPE='OT')";
 				
 				resultSet=dataCtlr13.getRowSet(QUERY);
 				
 				
 			}
 			else if(DBA.equalsIgnoreCase("SUPER")) {
-				 QUERY="select * from generalledger where BANK='"+BANK+"' and Branch='"+BRANCH+"' and MODULE in(Select Module from MODULETYPES where BANK='"+BANK+"' and PRODUCTTYPE='OT')";
+				 QUERY="select * from generalledger where BANK='"+esc(BANK)+"' and Branch='"+esc(BRANCH)+"' and MODULE in(Select Module from MODULETYPES where BANK='"+esc(BANK)+"' and PRODUCTTYPE='OT')";
 				
 				resultSet=dataCtlr13.getRowSet(QUERY);
 			
@@ -263,6 +263,7 @@ public class GL extends Master {
 			DBA = "";
 		}catch(Exception e){
 			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 		return ledgerXML;
 	}
@@ -278,7 +279,7 @@ public class GL extends Master {
 			if (masterElements.containsKey("BANK"))
 				BANK = (String)masterElements.get("BANK");
 
-			QUERY = "select * from Currencies  where Bank='"+BANK+"'";
+			QUERY = "select * from Currencies  where Bank='"+esc(BANK)+"'";
 			resultSet=dataCtlr13.getRowSet(QUERY);
 			currenciesXML = xmlProcessor.buildResultSet(resultSet, "CURRENCIES");
 			resultSet.close();
@@ -287,6 +288,7 @@ public class GL extends Master {
 			BANK = "";
 		}catch(Exception e){
 			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 		return currenciesXML;
 	}	
@@ -303,7 +305,7 @@ public class GL extends Master {
 			if (masterElements.containsKey("BANK"))
 				BANK = (String)masterElements.get("BANK");
 			
-			QUERY = "Select BaseCurrency , MultiCurrency from BankParameters Where Bank ='"+BANK+"'";
+			QUERY = "Select BaseCurrency , MultiCurrency from BankParameters Where Bank ='"+esc(BANK)+"'";
 			resultSet=dataCtlr13.getRowSet(QUERY);
 			BankCurrencyXML = xmlProcessor.buildResultSet(resultSet, "BANKPARAMETERS");
 			resultSet.close();
@@ -312,6 +314,7 @@ public class GL extends Master {
 			BANK = "";
 		}catch(Exception e){
 			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 		return BankCurrencyXML;
 	}	
@@ -333,7 +336,7 @@ public class GL extends Master {
 			if (masterElements.containsKey("BRANCH"))
 				BRANCH = (String)masterElements.get("BRANCH");
 
-			QUERY = "Select NEXTISN from BranchParameters Where Bank ='"+BANK+"' and BRANCH='"+BRANCH+"'";
+			QUERY = "Select NEXTISN from BranchParameters Where Bank ='"+esc(BANK)+"' and BRANCH='"+esc(BRANCH)+"'";
 			resultSet=dataCtlr13.getRowSet( QUERY);
 			BranchParametersXML = xmlProcessor.buildResultSet(resultSet, "BRANCHPARAMETERS");
 			resultSet.close();
@@ -343,6 +346,7 @@ public class GL extends Master {
 			BRANCH = "";
 		}catch(Exception e){
 			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 		return BranchParametersXML;
 	}
@@ -359,7 +363,7 @@ public class GL extends Master {
 			
 			if (masterElements.containsKey("BANK"))
 				BANK = (String)masterElements.get("BANK");
-			QUERY = "Select MODULE,DESCRIPTION from MODULETYPES where BANK='"+BANK+"' and PRODUCTTYPE='OT'";
+			QUERY = "Select MODULE,DESCRIPTION from MODULETYPES where BANK='"+esc(BANK)+"' and PRODUCTTYPE='OT'";
 			resultSet=dataCtlr13.getRowSet( QUERY);
 			ModuleTypesXML = xmlProcessor.buildResultSet(resultSet, "MODULETYPES");
 			resultSet.close();
@@ -368,6 +372,7 @@ public class GL extends Master {
 			BANK = "";
 		}catch(Exception e){
 			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 		return ModuleTypesXML;
 	}
@@ -387,7 +392,7 @@ public class GL extends Master {
 			if (masterElements.containsKey("BRANCH"))
 				BRANCH = (String)masterElements.get("BRANCH");
 
-			QUERY = "SELECT DISTINCT a.MODULE,b.SCHEME, b.NAME FROM ModuleTypes a ,SchemeDefinitions b WHERE b.BANK='"+BANK+"' AND b.BRANCH='"+BRANCH+"' AND  a.MODULE=b.MODULE AND a.BANK=b.BANK AND a.PRODUCTTYPE in('OT')";
+			QUERY = "SELECT DISTINCT a.MODULE,b.SCHEME, b.NAME FROM ModuleTypes a ,SchemeDefinitions b WHERE b.BANK='"+esc(BANK)+"' AND b.BRANCH='"+esc(BRANCH)+"' AND  a.MODULE=b.MODULE AND a.BANK=b.BANK AND a.PRODUCTTYPE in('OT')";
 			resultSet=dataCtlr13.getRowSet( QUERY);
 			SchemeDefinitionsXML = xmlProcessor.buildResultSet(resultSet, "SCHEMEDEFINITIONS");
 			resultSet.close();
@@ -397,6 +402,7 @@ public class GL extends Master {
 			BRANCH = "";
 		}catch(Exception e){
 			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 		return SchemeDefinitionsXML;
 	}
@@ -415,7 +421,7 @@ public class GL extends Master {
 			if (masterElements.containsKey("BRANCH"))
 				BRANCH = (String)masterElements.get("BRANCH");
 			
-			QUERY = "select BaseCurrency,MultiCurrency from BankParameters where BANK='"+BANK+"'" ;
+			QUERY = "select BaseCurrency,MultiCurrency from BankParameters where BANK='"+esc(BANK)+"'" ;
 			resultSet=dataCtlr13.getRowSet(QUERY);
 			BankCurrencyDetailsXML = xmlProcessor.buildResultSet(resultSet, "BANKPARAMETERS");
 			resultSet.close();
@@ -426,11 +432,16 @@ public class GL extends Master {
 			BRANCH = "";
 		 }catch(Exception e){
 			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 		return BankCurrencyDetailsXML;
 	}
 
 	
+	private static String esc(String s) {
+		return s == null ? null : s.replaceAll("'", "''");
+	}
+
 	// "Y" (any case) means true, anything else false
 	private boolean parseAmount(String txnAllowed) {
 		boolean amount=false;
