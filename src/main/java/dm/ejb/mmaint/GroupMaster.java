@@ -22,6 +22,8 @@ public class GroupMaster extends Master {
 							"DataCtlr", "localhost", "1099", "JBOSS");
 			dataCtlr14 = (DataCtlr) dataCtlrHome14.create();
 		} catch (Exception e) {
+			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 	}
 
@@ -54,7 +56,7 @@ public class GroupMaster extends Master {
 		if (childList.containsKey("DBA"))
 			DBA = (String)childList.get("DBA");
 		try {
-			QUERY = "select * from groupmaster where Bank='" + BANK + "'";
+			QUERY = "select * from groupmaster where Bank='" + BANK.replaceAll("'", "''") + "'";
 			HashMap groupMasterRows = getHashMap(dataCtlr14.getRowSet(QUERY));
 			HashMap menuMasterRows = getHashMap(dataCtlr14.getRowSet("Select * from menumaster"));
 			HashMap menuStructureRows = getHashMap(dataCtlr14.getRowSet(
