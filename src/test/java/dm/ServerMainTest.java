@@ -59,6 +59,19 @@ class ServerMainTest {
 	}
 
 	@Test
+	void loginWithoutPasswordIsRefusedAsAnInvalidUser() throws Exception {
+		ILoginMgr loginMgr = ((ILoginMgrHome) ctx.lookup("ILoginMgr")).create();
+		LoginInfo info = new LoginInfo();
+		info.setUserCode("TESTUSER");
+		info.setPassword("");
+		info = loginMgr.performLogin(info);
+
+		assertTrue(info.hasExceptions());
+		assertEquals("invalid.user", ((DMEjbException) info.getExceptions().get(0)).getCode());
+		assertFalse(loginMgr.isUserLoggedIn(info));
+	}
+
+	@Test
 	void masterRowInsertedThroughDataMgrReadsBack() throws Exception {
 		IDataMgr dataMgr = ((IDataMgrHome) ctx.lookup("IDataMgr")).create();
 		QueryByExample qbe = new QueryByExample();
