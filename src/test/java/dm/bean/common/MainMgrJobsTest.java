@@ -8,6 +8,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import dm.TestServer;
 import dm.persist.accounts.AccountKey;
 import dm.persist.accounts.WarningInfo;
+import dm.persist.common.MakerCheckerInfo;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -50,6 +51,26 @@ class MainMgrJobsTest {
 		WarningInfo uncleared = main.validateAmount(account(2), 800, "", "W");
 		assertEquals("004", uncleared.getExceptionCodes());
 		assertEquals("0000000002", uncleared.getAcctNo());
+	}
+
+	/** Maker-checker of a lost instrument (74): the user who entered the stop may not authorise it, another may; bank 'XA3'. */
+	@Test
+	void lostInstrumentStopIsNotAuthorisedByTheUserWhoEnteredIt() throws Exception {
+		TestServer.sql("DELETE FROM LOSTINSTRUMENTS WHERE BANK = 'XA3'",
+				"INSERT INTO LOSTINSTRUMENTS (BANK, BRANCH, BANKFROM, BRANCHFROM, INSTRUMENTCODE, INSTRUMENTSERIES, INSTRUMENTNO, INSTRUMENTSTATUS, ENTEREDDATE, USERID)"
+						+ " VALUES ('XA3', 'XA3', 'XA3', 'XA3', 'DD', 'A', 101, 'S', DATE '2026-12-17', 'CLERK')");
+		MakerCheckerInfo info = new MakerCheckerInfo();
+		info.setBankCode("XA3");
+		info.setBranchCode("XA3");
+		info.setInstrumentCode("DD");
+		info.setInstrumentSeries("A");
+		info.setInstrumentSatus("S");
+		info.setEnteredDate(java.sql.Date.valueOf("2026-12-17"));
+		info.setUserCode("CLERK");
+		IMainMgr main = TestServer.lookup("IMainMgr");
+		assertTrue(assertThrows(Exception.class, () -> main.validateMakerChecker(false, 74, info)).getMessage().contains("Same user cannot authorise: CLERK"));
+		info.setUserCode("OFFICER");
+		main.validateMakerChecker(false, 74, info);
 	}
 
 	@Test
