@@ -105,6 +105,49 @@ class TermDepositJobsTest {
 		assertEquals("1001 TORN 401", one("SELECT CONCAT(INSTRUMENTNO, ' ', REASON, ' ', ACCOUNTISN) FROM UNUSABLEINSTRHIST WHERE BANK = 'J4'"));
 	}
 
+	/** Receipt change on an inventory instrument: the new receipt's book is marked issued, not the link's old current number; bank 'XA4'. */
+	@Test
+	void d1ReceiptChangedOnAnInventoryInstrumentIssuesTheNewReceiptsBook() throws Exception {
+		TestServer.sql("DELETE FROM MODULETYPES WHERE BANK = 'XA4'", "DELETE FROM ACCOUNTMASTER WHERE BANK = 'XA4'", "DELETE FROM TDRECEIPTINSTRLNK WHERE BANK = 'XA4'",
+				"DELETE FROM UNUSABLEINSTRHIST WHERE BANK = 'XA4'", "DELETE FROM INVENTORYBOOKWISE WHERE BANK = 'XA4'",
+				"INSERT INTO MODULETYPES (BANK, MODULE, DESCRIPTION, PRODUCTTYPE) VALUES ('XA4', 'FD', 'FIXED DEPOSITS', 'TD')",
+				"INSERT INTO ACCOUNTMASTER (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, CUSTOMERISN, ACCOUNTSTATUS, TDRECEIPTNO) VALUES"
+						+ " ('XA4', 'XA4', 'FD', 'FD1', '441', 441, 44, 'L', 1001)",
+				"INSERT INTO TDRECEIPTINSTRLNK (BANK, BRANCH, MODULE, SCHEME, INSTRUMENTCODE, LASTINSTRNO, CURRENTINSTRNO, SERIES)"
+						+ " VALUES ('XA4', 'XA4', 'FD', 'FD1', 'TDR', 1001, 1002, 'A')",
+				"INSERT INTO INVENTORYBOOKWISE (BANK, BRANCH, INSTRUMENTTYPE, SERIES, STARTNO, BOOKSTATUS) VALUES"
+						+ " ('XA4', 'XA4', 'TDR', 'A', 1001, 'I'), ('XA4', 'XA4', 'TDR', 'A', 1002, 'U'), ('XA4', 'XA4', 'TDR', 'A', 1005, 'U')");
+		AccountKey key = new AccountKey();
+		key.setBank("XA4");
+		key.setBranch("XA4");
+		key.setModule("FD");
+		key.setAcctISN(441);
+		TdRecptInstrLnk link = new TdRecptInstrLnk();
+		link.setBank("XA4");
+		link.setBranch("XA4");
+		link.setModule("FD");
+		link.setScheme("FD1");
+		link.setInstrumentCode("TDR");
+		link.setSeries("A");
+		link.setCurrentInstrumentNo(1002);
+		TermDepositInfo info = new TermDepositInfo();
+		info.setAccountKey(key);
+		TDAccount acct = account(441);
+		acct.setBank("XA4");
+		acct.setBranch("XA4");
+		info.setTdAcct(acct);
+		info.setTdReceiptInstrumentLnk(link);
+		info.setIsInstrumentInventory(true);
+		info.setChangeReceipt("C");
+		info.setOldReceiptNo(1001);
+		info.setNewReceiptNo(1005);
+		info.setReason("TORN");
+		info.setEffectiveDate(Date.valueOf("2026-12-17"));
+		td.acctReceiptNoChange(info);
+
+		assertEquals("1001 C, 1002 U, 1005 I", one("SELECT GROUP_CONCAT(CONCAT(STARTNO, ' ', BOOKSTATUS) ORDER BY STARTNO SEPARATOR ', ') FROM INVENTORYBOOKWISE WHERE BANK = 'XA4'"));
+	}
+
 	@Test
 	void d2RenewalTypeChangedWithAuditTrail() throws Exception {
 		TDInterestSIInfo info = new TDInterestSIInfo();
