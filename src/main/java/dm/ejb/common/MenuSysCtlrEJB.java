@@ -2069,7 +2069,7 @@ public String selectPath(String strBank, long srlno) throws Exception{
 			ByteArrayOutputStream baops = new ByteArrayOutputStream();
 			XMLOutputter xmloutputter = new XMLOutputter();
 			xmloutputter.output(menuDoc, baops);
-			String strXML = baops.toString();
+			String strXML = baops.toString("UTF-8");
 			int indVal=strXML.indexOf("<");
 			int indexLast = strXML.indexOf(">");                                                                     
 			String strXML1=strXML.substring(indVal,indexLast+2);
@@ -2346,7 +2346,7 @@ public String selectPath(String strBank, long srlno) throws Exception{
 					title.addContent(rs.getString("USERDESCRIPTION"));
 					node.addContent(title);
 					Element prevNode = (Element)mp.get(rs.getString("PARENTENTRY"));			
-					prevNode.addContent(node);
+					if (prevNode != null) prevNode.addContent(node);
 					mp.put(rs.getString("CHILDENTRY"),node);						
 				}
 				else{
@@ -2358,7 +2358,7 @@ public String selectPath(String strBank, long srlno) throws Exception{
 					pathNode.addContent(rs.getString("PROGPOINTER"));
 					node.addContent(pathNode);
 					Element prevNode = (Element)mp.get(rs.getString("PARENTENTRY"));			
-					prevNode.addContent(node);
+					if (prevNode != null) prevNode.addContent(node);
 					mp.put(rs.getString("CHILDENTRY"),node);						
 				}
 			}
@@ -2419,7 +2419,7 @@ private Element buildMenuTreeAlt(RowSet rs,Element rootRoot) throws Exception {
 						child.addContent(temp1);
 						Element parent = (Element) mp.get(rs
 								.getString("PARENTENTRY"));
-						parent.addContent(child);
+						if (parent != null) parent.addContent(child);
 						mp.put(rs.getString("CHILDENTRY"), child);
 					} else {
 						Element child = new Element("ITEM");
@@ -2431,7 +2431,7 @@ private Element buildMenuTreeAlt(RowSet rs,Element rootRoot) throws Exception {
 						child.addContent(prgPointer);
 						Element parent = (Element) mp.get(rs
 								.getString("PARENTENTRY"));
-						parent.addContent(child);
+						if (parent != null) parent.addContent(child);
 						mp.put(rs.getString("CHILDENTRY"), child);
 					}
 				}
@@ -2495,7 +2495,7 @@ private Element buildMenuTreeAlt(RowSet rs,Element rootRoot) throws Exception {
 						child.addContent(temp1);
 						Element parent = (Element) mp.get(rs
 								.getString("PARENTENTRY"));
-						parent.addContent(child);
+						if (parent != null) parent.addContent(child);
 						mp.put(rs.getString("CHILDENTRY"), child);
 					} else {
 						Element child = new Element("ITEM");
@@ -2507,7 +2507,7 @@ private Element buildMenuTreeAlt(RowSet rs,Element rootRoot) throws Exception {
 						child.addContent(prgPointer);
 						Element parent = (Element) mp.get(rs
 								.getString("PARENTENTRY"));
-						parent.addContent(child);
+						if (parent != null) parent.addContent(child);
 						mp.put(rs.getString("CHILDENTRY"), child);
 					}
 				}
@@ -2591,7 +2591,7 @@ public ArrayList login(String loginID) throws Exception {
             ByteArrayOutputStream bao = new ByteArrayOutputStream();
             XMLOutputter fmt = new XMLOutputter();
             fmt.output(XMLTree, bao);
-            String strUserEntryTree = bao.toString();
+            String strUserEntryTree = bao.toString("UTF-8");
             int iStart = strUserEntryTree.indexOf("<");
             int iEnd = strUserEntryTree.indexOf(">");
             String strRoot = strUserEntryTree.substring(iStart, iEnd + 2);
@@ -2782,7 +2782,7 @@ public ArrayList login(String loginID) throws Exception {
 			ByteArrayOutputStream bao = new ByteArrayOutputStream();
 			XMLOutputter fmt = new XMLOutputter();
 			fmt.output(XMLTree, bao);
-			String strUserEntryTree = bao.toString();
+			String strUserEntryTree = bao.toString("UTF-8");
 			int iStart = strUserEntryTree.indexOf("<");
 			int iEnd = strUserEntryTree.indexOf(">");
 			String strRoot = strUserEntryTree.substring(iStart, iEnd + 2);
