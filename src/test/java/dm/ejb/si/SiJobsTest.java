@@ -85,6 +85,34 @@ class SiJobsTest {
 		assertEquals("Y CLERK", one("SELECT CONCAT(H.REVOKESTATUS, ' ', R.USERID) FROM SIHEADER H JOIN SIREVOKED R ON R.SINO = H.SINO AND R.DRBANK = H.DRBANK WHERE H.DRBANK = 'Y3' AND H.SINO = 4"));
 	}
 
+	/** Updating an SI keeps each modified detail's own particulars; bank 'XB1'. */
+	@Test
+	void s1UpdatedDetailKeepsItsParticulars() throws Exception {
+		TestServer.sql("DELETE FROM SIHEADER WHERE DRBANK = 'XB1'", "DELETE FROM SIDETAIL WHERE DRBANK = 'XB1'",
+				"INSERT INTO SIHEADER (SINO, DRBANK, DRBRANCH, DRACCOUNTISN, EXPIRYDATE) VALUES (1, 'XB1', 'XB1', 3911, DATE '2027-12-31')",
+				"INSERT INTO SIDETAIL (SINO, SERIALNO, DRBANK, DRBRANCH, PARTICULARS, SITYPE, SIAMOUNTFIXED) VALUES (1, 1, 'XB1', 'XB1', 'RENT', 'F', 500)");
+		SIHeader header = new SIHeader();
+		header.setDebitBank("XB1");
+		header.setDebitBranch("XB1");
+		header.setSiNo(1);
+		header.setDebitAcctIsn(3911);
+		header.setStartDate(Date.valueOf("2026-12-17"));
+		header.setExpiryDate(Date.valueOf("2027-12-31"));
+		SIDetail detail = fixedTo(3912, 700);
+		detail.setDebitBank("XB1");
+		detail.setDebitBranch("XB1");
+		detail.setSiNo(1);
+		detail.setSerialNo(1);
+		detail.setIAction(2);
+		SIMaintenanceInfo update = new SIMaintenanceInfo();
+		update.setAction(2);
+		update.setSiHeader(header);
+		update.setSiDetails(new SIDetail[] { detail });
+		ISiMgr si = TestServer.lookup("ISiMgr");
+		assertEquals(1, si.doSIMaintenance(update, "PC1"));
+		assertEquals("RENT 700", one("SELECT CONCAT(PARTICULARS, ' ', ROUND(SIAMOUNTFIXED)) FROM SIDETAIL WHERE DRBANK = 'XB1' AND SINO = 1"));
+	}
+
 	static SIDetail fixedTo(long creditIsn, double amount) {
 		SIDetail detail = new SIDetail();
 		detail.setCreditBank("G1");
