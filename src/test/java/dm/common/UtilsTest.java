@@ -35,6 +35,13 @@ class UtilsTest {
 	}
 
 	@Test
+	void amountOfACroreOrMoreAndLacsWithThousands() {
+		assertEquals("One Crore Twenty-Three Lac Forty-Five Thousand Six Hundred Seventy-Eight and Ninety Paise ",
+				Utils.amountConvertToWords(12345678.9));
+		assertEquals("Twenty Lac Twelve Thousand Three Hundred Forty-Five", Utils.rupeeConvertToWords(2012345));
+	}
+
+	@Test
 	void copyAppendsAndNullArrayGivesNull() {
 		assertNull(Utils.convertToArrayList(null));
 		ArrayList list = new ArrayList(Arrays.asList("a"));
