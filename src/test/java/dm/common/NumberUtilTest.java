@@ -18,6 +18,12 @@ class NumberUtilTest {
 	}
 
 	@Test
+	void decimalTieRoundsOnItsDecimalValue() {
+		assertEquals("2.68", NumberUtil.getFormattedAmount(2.675, 2));
+		assertEquals("1.01", NumberUtil.getAmountWithPerticular(1.005, 2));
+	}
+
+	@Test
 	void amountWithParticularRoundsHalfUpAndMarksDebit() {
 		assertEquals("0.13 Dr.", NumberUtil.getAmountWithPerticular(-0.125, 2));
 		assertEquals("3", NumberUtil.getAmountWithPerticular(2.5, 0));
