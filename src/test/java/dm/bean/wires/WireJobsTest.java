@@ -348,4 +348,44 @@ class WireJobsTest {
 		rs.next();
 		assertEquals("T77 W3 CA CA1 IND", rs.getString(1));
 	}
+
+	/** An existing wire code of a template passes the check; bank 'XB3'. */
+	@Test
+	void w3ExistingWireCodeOfATemplateAccepted() throws Exception {
+		TestServer.sql("DELETE FROM WIRESMASTER WHERE BANK = 'XB3'",
+				"INSERT INTO WIRESMASTER (BANK, BRANCH, TEMPLATEID, WIRECODE) VALUES ('XB3', 'XB3', 'T77', 'W1')");
+		IWireMgr wires = TestServer.lookup("IWireMgr");
+		wires.getWireCodeDetails("XB3", "XB3", "T77", "W1");
+	}
+
+	static dm.persist.wires.WiresTdClassify classify(int from, int upto) {
+		dm.persist.wires.WiresTdClassify row = new dm.persist.wires.WiresTdClassify();
+		row.setBank("XB4");
+		row.setBranch("XB4");
+		row.setTemplateId("T77");
+		row.setWireCode("W1");
+		row.setUop("D");
+		row.setPeriodGreater(from);
+		row.setPeriodUpto(upto);
+		return row;
+	}
+
+	/** A TD classify period widened in place, and a new range enclosing it refused; bank 'XB4'. */
+	@Test
+	void w3ClassifyPeriodWidenedAndAnEnclosingRangeRefused() throws Exception {
+		TestServer.sql("DELETE FROM WIRESTDCLASSIFY WHERE BANK = 'XB4'", "DELETE FROM AUDITTRAIL WHERE BANK = 'XB4'");
+		dm.persist.common.AuditTrail trail = new dm.persist.common.AuditTrail();
+		trail.setBank("XB4");
+		trail.setBranch("XB4");
+		trail.setOperatorId("MAKER");
+		IWireMgr wires = TestServer.lookup("IWireMgr");
+		wires.addWiresTdClassify(classify(10, 20), trail);
+		wires.updateWiresTdClassifyBatch(new dm.persist.wires.WiresTdClassify[] { classify(10, 30) },
+				new dm.persist.wires.WiresTdClassify[] { classify(10, 20) }, trail);
+		RowSet rs = ((DataCtlr) TestServer.lookup("DataCtlr"))
+				.getRowSet("SELECT CONCAT(PERIODGREATER, ' ', PERIODUPTO) FROM WIRESTDCLASSIFY WHERE BANK = 'XB4'");
+		rs.next();
+		assertEquals("10 30", rs.getString(1));
+		assertThrows(Exception.class, () -> wires.addWiresTdClassify(classify(5, 40), trail));
+	}
 }
