@@ -205,6 +205,39 @@ class PygmyJobsTest {
 		assertEquals("A1 A2", rs.getString(1));
 	}
 
+	/** The same account number moved before in another branch does not stop this branch's transfer record; bank 'XB5'. */
+	@Test
+	void p1AccountMovedWhileItsNumberHasATransferInAnotherBranch() throws Exception {
+		TestServer.sql("DELETE FROM MODULETYPES WHERE BANK = 'XB5'", "DELETE FROM ACCOUNTMASTER WHERE BANK = 'XB5'",
+				"DELETE FROM AGNTROTHAG WHERE BANK = 'XB5'", "DELETE FROM AUDITTRAIL WHERE BANK = 'XB5'",
+				"INSERT INTO MODULETYPES (BANK, MODULE, DESCRIPTION, PRODUCTTYPE) VALUES ('XB5', 'PG', 'PYGMY', 'TD')",
+				"INSERT INTO ACCOUNTMASTER (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, CUSTOMERID, CURRENCYCODE, AGENTCODE)"
+						+ " VALUES ('XB5', 'XB5', 'PG', 'PG1', '790501', 790501, 'XB5C1', 'INR', 'A1')",
+				"INSERT INTO AGNTROTHAG (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, OLDAGNTCOD, NEWAGNTCOD)"
+						+ " VALUES ('XB5', 'XB6', 'PG', 'PG1', '790501', 790601, 'B1', 'B2')");
+		dm.persist.accounts.TDAccount account = new dm.persist.accounts.TDAccount();
+		account.setBank("XB5");
+		account.setBranch("XB5");
+		account.setModule("PG");
+		account.setScheme("PG1");
+		account.setAcctNo("790501");
+		account.setAcctIsn(790501);
+		account.setCustId("XB5C1");
+		account.setAgentCode("A1");
+		dm.persist.common.AuditTrail trail = new dm.persist.common.AuditTrail();
+		trail.setBank("XB5");
+		trail.setBranch("XB5");
+		trail.setOperatorId("OFFICER");
+		Agentwise agent = new Agentwise();
+		agent.setAgentCode("A2");
+		IPygmyMgr pygmy = TestServer.lookup("IPygmyMgr");
+		pygmy.saveAcctAgent(account, "R1", "AGENT LEFT", trail, agent);
+		RowSet rs = ((DataCtlr) TestServer.lookup("DataCtlr"))
+				.getRowSet("SELECT CONCAT(OLDAGNTCOD, ' ', NEWAGNTCOD) FROM AGNTROTHAG WHERE BANK = 'XB5' AND BRANCH = 'XB5'");
+		rs.next();
+		assertEquals("A1 A2", rs.getString(1));
+	}
+
 	@Test
 	void p1PygmyParameterSavedWithItsLedgersResolved() throws Exception {
 		TestServer.sql("DELETE FROM MODULETYPES WHERE BANK = 'JC'", "DELETE FROM GENERALLEDGER WHERE BANK = 'JC'", "DELETE FROM PYGMYPARAMETER WHERE BANK = 'JC'",
