@@ -160,7 +160,7 @@ public class GenerateTransferFromClosingCtlrEJB implements SessionBean {
 			strNotionalRate = "CNS";
 		}
 		try {
-			strSQL = " Select * from ExchangeRates where ActualNotional='N' and   RateDate <= '" + currdt + "'" + "\tand FromCurrency='" + sqlLiteral(ccy) + "' and ToCurrencyCode='" + sqlLiteral(baseCcy) + "' and RateType='" + strNotionalRate + "'";
+			strSQL = " Select * from ExchangeRates where ActualNotional='N' and   RateDate <= '" + currdt + "'" + "\tand FromCurrency='" + sqlLiteral(ccy) + "' and ToCurrencyCode='" + sqlLiteral(baseCcy) + "' and RateType='" + strNotionalRate + "' order by RateDate desc";
 			RSExchRate = DataCtlr.getRowSet(strSQL);
 
 			/*
@@ -208,7 +208,7 @@ public class GenerateTransferFromClosingCtlrEJB implements SessionBean {
 			strNotionalRate = "CNS";
 		}
 		try {
-			strSQL = " Select * from ExchangeRates where Bank='" + sqlLiteral(bank) + "' and ActualNotional='N' and   RateDate <= '" + currdt + "'" + "\tand FromCurrency='" + sqlLiteral(ccy) + "' and ToCurrencyCode='" + sqlLiteral(baseCcy) + "' and RateType='" + strNotionalRate + "'";
+			strSQL = " Select * from ExchangeRates where Bank='" + sqlLiteral(bank) + "' and ActualNotional='N' and   RateDate <= '" + currdt + "'" + "\tand FromCurrency='" + sqlLiteral(ccy) + "' and ToCurrencyCode='" + sqlLiteral(baseCcy) + "' and RateType='" + strNotionalRate + "' order by RateDate desc";
 			RSExchRate = DataCtlr.getRowSet(strSQL);
 
 			/*
