@@ -508,4 +508,86 @@ class AccountsJobsTest {
 				+ " TXNNATURE, STATUS, USERID) FROM REMOTETXNLINK WHERE BANK = 'V3'"));
 		assertEquals("C", one("SELECT ACCOUNTSTATUS FROM ACCOUNTMASTER WHERE ACCOUNTISN = 764501"));
 	}
+
+	/** A tiered charge through AccountChargesCtlr on the products recorded since it was last applied: the slab below the amount at its own
+	 * fractional rate plus the latest base rate, the covering slab by its multiples, the rates of other schemes left out; bank 'XC3'. */
+	@Test
+	void tieredChargeOnTheProductsSinceLastApplied() throws Exception {
+		TestServer.sql("DELETE FROM ACCOUNTMASTER WHERE BANK = 'XC3'", "DELETE FROM SCHEMEPRODUCTLINK WHERE BANK = 'XC3'", "DELETE FROM PRODUCTS WHERE BANK = 'XC3'",
+				"DELETE FROM SCHDEFINTRATES WHERE BANK = 'XC3'", "DELETE FROM BASEINTERESTRATES WHERE BANK = 'XC3'",
+				"INSERT INTO ACCOUNTMASTER (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, ACCOUNTSTATUS) VALUES ('XC3', 'XC3', 'SB', 'XS', '3901', 3901, 'L')",
+				"INSERT INTO SCHEMEPRODUCTLINK (BANK, BRANCH, MODULE, SCHEME, PRODUCTCODE, INTERESTCODE, GLHEADISN, ACCOUNTNO, LASTAPPLIEDDATE, DRCRFLAG,"
+						+ " TIEREDORBANDED, INTROUNDINGFLAG) VALUES ('XC3', 'XC3', 'SB', 'XS', 'XCH', 'XI', 39, '3901', DATE '2026-12-01', 'D', 'T', 'N')",
+				"INSERT INTO PRODUCTS (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, PRODUCTCODE, PRODUCTDATE, PRODUCTAMOUNT) VALUES"
+						+ " ('XC3', 'XC3', 'SB', 'XS', '3901', 3901, 'XCH', DATE '2026-12-05', 2000), ('XC3', 'XC3', 'SB', 'XS', '3901', 3901, 'XCH', DATE '2026-12-10', 1000)",
+				"INSERT INTO SCHDEFINTRATES (BANK, BRANCH, MODULE, SCHEME, CATEGORY, INTCODE, EFFECTIVEDATE, BASECODE, DIFFERENTIAL, SLABAMOUNT, MULTIPLEFACTOR, RATESPER) VALUES"
+						+ " ('XC3', 'XC3', 'SB', 'XS', 'GEN', 'XI', DATE '2026-01-01', 'XB', 1.5, 1000, 1000, 5),"
+						+ " ('XC3', 'XC3', 'SB', 'XS', 'GEN', 'XI', DATE '2026-01-01', 'XB', 0, 5000, 1000, 5),"
+						+ " ('XC3', 'XC3', 'SB', 'XO', 'GEN', 'XI', DATE '2026-01-01', 'XB', 9, 500, 100, 50)",
+				"INSERT INTO BASEINTERESTRATES (BANK, RATECODE, EFFECTIVEDATE, RATE) VALUES ('XC3', 'XB', DATE '2020-01-01', 1), ('XC3', 'XB', DATE '2025-01-01', 0.5)");
+		Hashtable<String, Object> account = new Hashtable<String, Object>();
+		for (String[] kv : new String[][] { { "Bank", "XC3" }, { "Branch", "XC3" }, { "Module", "SB" }, { "Scheme", "XS" }, { "AccountNo", "3901" },
+				{ "Category", "GEN" }, { "SingleMultiple", "Multiple" }, { "ChargeCode", "XCH" }, { "ProductType", "SB" } })
+			account.put(kv[0], kv[1]);
+		account.put("BranchParaDate", Date.valueOf("2026-12-17"));
+		Hashtable<?, ?> charge = ((AccountChargesCtlr) TestServer.lookup("AccountChargesCtlr")).getChargeAmount(account);
+		// 1000 at 1.5 + 0.5 = 2 % gives 20; the remaining 2000 in multiples of 1000 at 5 each gives 10
+		assertEquals(30.0, ((Double) charge.get("Charges")).doubleValue(), 0.001);
+	}
+
+	/** A customer's freeze through FreezeCtlr with a locker entry: the locker's hire row takes the status and its history row the locker type;
+	 * bank 'XC4'. */
+	@Test
+	void customerFreezeWithLockerMarksTheLocker() throws Exception {
+		TestServer.sql("DELETE FROM ACCOUNTMASTER WHERE BANK = 'XC4'", "DELETE FROM LCKHIREREGISTER WHERE BANK = 'XC4'", "DELETE FROM LCKSTATUSHIST WHERE BANK = 'XC4'",
+				"DELETE FROM ACCOUNTMEMO WHERE ACCOUNTISN = 4901",
+				"INSERT INTO ACCOUNTMASTER (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, CUSTOMERISN, ACCOUNTSTATUS) VALUES ('XC4', 'XC4', 'SB', 'SB', '4901', 4901, 49, 'L')",
+				"INSERT INTO LCKHIREREGISTER (BANK, BRANCH, LOCKERTYPE, LOCKERNO, DATEOFHIRE, LOCKERSTATUS) VALUES ('XC4', 'XC4', 'M', 49, DATE '2025-12-17', 'A')");
+		DHash freeze = new DHash();
+		freeze.putString("strBank", "XC4");
+		freeze.putString("strBranch", "XC4");
+		freeze.putString("strUser", "XC4CLERK");
+		freeze.putDate("dtCurrentDate", Date.valueOf("2026-12-17"));
+		freeze.putString("strFreezeType", "T");
+		freeze.putString("strReason", "COURT ORDER");
+		freeze.putString("strMemo", "FROZEN");
+		freeze.putString("strAction", "F");
+		freeze.putBoolean("blnA", false);
+		DHash locker = new DHash();
+		for (String[] kv : new String[][] { { "strLckBank", "XC4" }, { "strLckBranch", "XC4" }, { "strAccBank", "XC4" }, { "strAccBranch", "XC4" },
+				{ "strLockerType", "M" }, { "strLockerSt", "F" }, { "strModule", "SB" }, { "strScheme", "SB" }, { "strAccNo", "4901" } })
+			locker.putString(kv[0], kv[1]);
+		locker.putInt("intLockerNo", 49);
+		locker.putLong("lngAccountISN", 4901);
+		locker.putLong("lngCustomerISN", 49);
+		locker.putDouble("dblAmount", 0);
+		FreezeCtlr ctlr = TestServer.lookup("FreezeCtlr");
+		ctlr.freezeAccountCust(freeze, new ArrayList<Object>(), new ArrayList<Object>(), new ArrayList<Object>(), new ArrayList<Object>(java.util.Arrays.asList(locker)));
+		assertEquals("F", one("SELECT LOCKERSTATUS FROM LCKHIREREGISTER WHERE BANK = 'XC4' AND LOCKERNO = 49"));
+		assertEquals("M L", one("SELECT CONCAT(LOCKERTYPE, ' ', ACTION) FROM LCKSTATUSHIST WHERE BANK = 'XC4'"));
+	}
+
+	/** A savings-fixed deposit account opened through AcctOpenCtlr.insSaviFix: its rows are written and its number and ISN handed back though it
+	 * has no MIS codes yet; bank 'XC5'. */
+	@Test
+	void saviFixAccountOpenedWithoutMisCodes() throws Exception {
+		TestServer.sql("DELETE FROM BANKPARAMETERS WHERE BANK = 'XC5'", "DELETE FROM BRANCHPARAMETERS WHERE BANK = 'XC5'", "DELETE FROM SCHEMEDEFINITIONS WHERE BANK = 'XC5'",
+				"DELETE FROM ACCOUNTMASTER WHERE BANK = 'XC5'", "DELETE FROM ACCOUNTSNEW WHERE BANK = 'XC5'", "DELETE FROM CUSTOMER WHERE BANK = 'XC5'",
+				"INSERT INTO BANKPARAMETERS (BANK, TTLLENOFACNO) VALUES ('XC5', 6)",
+				"INSERT INTO BRANCHPARAMETERS (BANK, BRANCH, CURRENTDAY, BASECURRENCY, ACCNODEPDON, NEXTISN, ENDISN) VALUES ('XC5', 'XC5', DATE '2026-12-17', 'INR', 'SCH', 5901, 5999)",
+				"INSERT INTO SCHEMEDEFINITIONS (BANK, BRANCH, MODULE, SCHEME, NAME, IMPLEMENTED, LASTACCOUNTNO) VALUES ('XC5', 'XC5', 'FD', 'SF1', 'SAVIFIX', 'Y', 0)",
+				"INSERT INTO CUSTOMER (BANK, CUSTOMERID, CUSTOMERISN, NAME, STATUS) VALUES ('XC5', 'XC5C1', 5951, 'XC5 HOLDER', 'A')");
+		Hashtable<String, Object> deposit = new Hashtable<String, Object>();
+		for (String[] kv : new String[][] { { "strBank", "XC5" }, { "strBranch", "XC5" }, { "strModuleSF", "FD" }, { "strSchemeSF", "SF1" }, { "strNominee", "N" },
+				{ "strJointHld", "N" }, { "strUserId", "XC5CLERK" }, { "strTDpayMode", "C" }, { "strTDapplDisc", "N" }, { "strSendRemndr", "N" },
+				{ "strCategory", "GEN" }, { "strCustId", "XC5C1" }, { "strUnitPeriod", "M" }, { "strBankBP", "XC5" }, { "strBranchBP", "XC5" } })
+			deposit.put(kv[0], kv[1]);
+		deposit.put("intTDexemptRen", Integer.valueOf(0));
+		deposit.put("dblInterestRate", Double.valueOf(6.5));
+		deposit.put("intPeriod", Long.valueOf(12));
+		deposit.put("dtCurrentDay", Date.valueOf("2026-12-17"));
+		ArrayList<?> opened = ((AcctOpenCtlr) TestServer.lookup("AcctOpenCtlr")).insSaviFix(deposit);
+		assertEquals("5901", String.valueOf(((Hashtable<?, ?>) opened.get(3)).get("lngBPNextISN")));
+		assertEquals("XC5 HOLDER 5951", one("SELECT CONCAT(NAMELONG, ' ', CUSTOMERISN) FROM ACCOUNTMASTER WHERE BANK = 'XC5' AND ACCOUNTISN = 5901"));
+	}
 }
