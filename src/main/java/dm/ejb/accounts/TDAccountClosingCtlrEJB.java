@@ -332,8 +332,7 @@ public class TDAccountClosingCtlrEJB implements SessionBean {
 
         CtlrBanKAccount = new BankAccountService();
         try {
-            CtlrBanKAccount.isGeneralScheme(strSchemeType);
-            blnResult = true;
+            blnResult = CtlrBanKAccount.isGeneralScheme(strSchemeType);
             if (blnResult == false) {
                 throw new EJBException("scheme type can only be GENERAL");
             } else {
