@@ -2201,7 +2201,7 @@ public class TDPreMatureClosureCtlrEJB implements SessionBean {
 		BtchHdrCtlr btchHdrCtlr = btchHdrCtlrHome.create();
 
 		try{
-			Hashtable htTrfrHdr = btchHdrCtlr.getBatchDetails(TransBatchNo,ToBank,ToBranch);
+			Hashtable htTrfrHdr = btchHdrCtlr.getBatchDetails(CashBatchNo,ToBank,ToBranch);
 			String strInUpdt = (String)htTrfrHdr.get("strInUpdt");
 			RowSet rsCshTxnHdr = (RowSet)htTrfrHdr.get("rsCshTxnBtchHdr");
 
