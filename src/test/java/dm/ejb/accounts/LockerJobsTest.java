@@ -242,4 +242,13 @@ class LockerJobsTest {
 		locker.setLockerNo(31);
 		assertTrue(((dm.bean.mmaint.IMMaintMgr) TestServer.lookup("IMMaintMgr")).isLockerKeyLostBroken(locker));
 	}
+
+	@Test
+	void xdHireWithoutJointOperatorsRejected() throws Exception {
+		TestServer.sql("DELETE FROM LCKHIREREGISTER WHERE BANK = 'XD1'", "DELETE FROM LCKJOINTOPERATOR WHERE BANK = 'XD1'",
+				"INSERT INTO LCKHIREREGISTER (BANK, BRANCH, LOCKERTYPE, LOCKERNO, KEYNO, PRIMARYNAME, CUSTOMERID, CUSTOMERISN, DATEOFHIRE, LOCKERSTATUS, JOINTOPERATORS)"
+						+ " VALUES ('XD1', 'XD1', 'M', 41, 'K41', 'HIRER', 'XD1C1', 910041, DATE '2026-12-17', 'U', 'N')");
+		assertTrue(((LockerHireCtlr) TestServer.lookup("LockerHireCtlr")).rejectLockerHire("M", 41, "XD1", "XD1"));
+		assertEquals("0", one("SELECT COUNT(*) FROM LCKHIREREGISTER WHERE BANK = 'XD1'"));
+	}
 }
