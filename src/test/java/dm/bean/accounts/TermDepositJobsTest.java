@@ -1001,4 +1001,32 @@ class TermDepositJobsTest {
 		// 10000 x 7 x 365 days / 36500 at maturity; 20000 x 6 (the rate of 183 days) x 183 / 36500 before it; the third 7 days old
 		assertEquals("7.0 700.0 10700.0, 6.0 601.64 20601.64, 0.0 0.0 5000.0 Acct closed before min no of days Applicable interest rate is zero, ", figures.toString());
 	}
+
+	@Test
+	void xdPartWithdrawalTdsIsThisInterestsAtTheCurrentRate() throws Exception {
+		TestServer.sql("DELETE FROM BANKPARAMETERS WHERE BANK = 'XD2'", "DELETE FROM BRANCHPARAMETERS WHERE BANK = 'XD2'", "DELETE FROM SCHEMEDEFINITIONS WHERE BANK = 'XD2'",
+				"DELETE FROM ACCOUNTMASTER WHERE BANK = 'XD2'", "DELETE FROM CUSTIDFORTDS WHERE BANK = 'XD2'", "DELETE FROM CUSTOMERACSFORTDS WHERE BANK = 'XD2'",
+				"DELETE FROM TDSRATEMASTER WHERE BANK = 'XD2'",
+				"INSERT INTO BANKPARAMETERS (BANK, TDSEFFECTIVEDATE, TDSONPROJECTIONS) VALUES ('XD2', DATE '2020-04-01', 'N')",
+				"INSERT INTO BRANCHPARAMETERS (BANK, BRANCH, CURRENTDAY, YEARBEGINDATE) VALUES ('XD2', 'XD2', DATE '2026-12-17', DATE '2026-04-01')",
+				"INSERT INTO SCHEMEDEFINITIONS (BANK, BRANCH, MODULE, SCHEME, TDSAPPLICABLE) VALUES ('XD2', 'XD2', 'FD', 'FD1', 'Y')",
+				"INSERT INTO ACCOUNTMASTER (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, CUSTOMERISN, OPENDATE) VALUES ('XD2', 'XD2', 'FD', 'FD1', '920001', 920001, 9201, DATE '2026-06-01')",
+				"INSERT INTO CUSTIDFORTDS (BANK, BRANCH, CUSTOMERID, CUSTOMERISN, FINANCIALYEAR, TDSCATEGORY, TAXEXEMPTED, INTEXCDSTHRSHLD, CUSTINTPDANDPYBL, CUSTTDSDEDUCTED, CUSTTDSRCVRBL)"
+						+ " VALUES ('XD2', 'XD2', 'XD2C1', 9201, 2026, 'IND', 'N', 'N', 0, 0, 300)",
+				"INSERT INTO CUSTOMERACSFORTDS (BANK, BRANCH, CUSTOMERID, ACCOUNTISN, CUSTOMERISN, FINANCIALYEAR, TDSDEDUCTED, TDSRECOVERABLE, INTPAID)"
+						+ " VALUES ('XD2', 'XD2', 'XD2C1', 920001, 9201, 2026, 0, 300, 0)",
+				"INSERT INTO TDSRATEMASTER (BANK, TDSCATEGORY, EFFECTIVEDATE, TDSRATE, THRESHOLDLMT) VALUES ('XD2', 'IND', DATE '2025-04-01', 20, 500),"
+						+ " ('XD2', 'IND', DATE '2026-04-01', 10, 500)");
+		DHash tds = new DHash();
+		tds.putString("strBank", "XD2");
+		tds.putString("strBranch", "XD2");
+		tds.putString("strModule", "FD");
+		tds.putString("strScheme", "FD1");
+		tds.putString("strAccountNo", "920001");
+		tds.putLong("lngAccountISN", 920001);
+		tds.putDate("dtCurrentDate", Date.valueOf("2026-12-17"));
+		tds.putDouble("dblInterestAmount", 1000);
+		tds.putString("strStatus", "online");
+		assertEquals(100.0, ((TDPartWithdrawalCtlr) TestServer.lookup("TDPartWithdrawalCtlr")).getTDSAmount(tds));
+	}
 }
