@@ -590,4 +590,51 @@ class AccountsJobsTest {
 		assertEquals("5901", String.valueOf(((Hashtable<?, ?>) opened.get(3)).get("lngBPNextISN")));
 		assertEquals("XC5 HOLDER 5951", one("SELECT CONCAT(NAMELONG, ' ', CUSTOMERISN) FROM ACCOUNTMASTER WHERE BANK = 'XC5' AND ACCOUNTISN = 5901"));
 	}
+
+	@Test
+	void xdPendingInterestOfATermLoanReadsItsArrears() throws Exception {
+		TestServer.sql("DELETE FROM TERMLOANSDATA WHERE BANK = 'XD3'", "DELETE FROM SCHEMEDEFINITIONS WHERE BANK = 'XD3'", "DELETE FROM ACCOUNTMASTER WHERE BANK = 'XD3'",
+				"INSERT INTO TERMLOANSDATA (BANK, BRANCH, ACCOUNTISN, ARREARSNORMALINT, ARREARSODINT, ARREARSPNLINT, ARREARSPRINC) VALUES ('XD3', 'XD3', 930001, 100, 20, 5, 1000)",
+				"INSERT INTO SCHEMEDEFINITIONS (BANK, BRANCH, MODULE, SCHEME, SPRTINTRSTSCHEME) VALUES ('XD3', 'XD3', 'TL', 'TL1', 'Y')",
+				"INSERT INTO ACCOUNTMASTER (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, INTERESTRATE, LOCALLEDGERBALANCE) VALUES ('XD3', 'XD3', 'TL', 'TL1', '930001', 930001, 12, -5000)");
+		Hashtable<String, Object> acct = new Hashtable<>();
+		acct.put("Bank", "XD3");
+		acct.put("Branch", "XD3");
+		acct.put("Module", "TL");
+		acct.put("Scheme", "TL1");
+		acct.put("AccountNo", "930001");
+		acct.put("AccountISN", Long.valueOf(930001));
+		Hashtable<?, ?> pending = ((TLAccountClosingCtlr) TestServer.lookup("TLAccountClosingCtlr")).getPending(0, 0, acct);
+		assertEquals("100.0 20.0 5.0 1000.0", pending.get("NormalInterest") + " " + pending.get("OverDueInterest") + " " + pending.get("PenalInterest") + " " + pending.get("ArrearsPrinc"));
+	}
+
+	@Test
+	void xdPrematureClosureCashPayoutLineInItsCashBatch() throws Exception {
+		TestServer.sql("DELETE FROM ACCOUNTMASTER WHERE BANK = 'XD4'", "DELETE FROM BRANCHPARAMETERS WHERE BANK = 'XD4'", "DELETE FROM SCHEMEDEFINITIONS WHERE BANK = 'XD4'",
+				"DELETE FROM CASHTXNBATCHHDR WHERE BANK = 'XD4'", "DELETE FROM CASHTXNBATCHLINE WHERE BANK = 'XD4'",
+				"INSERT INTO ACCOUNTMASTER (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, CURRENCYCODE, ACCOUNTSTATUS) VALUES ('XD4', 'XD4', 'FD', 'FD1', '940001', 940001, 'INR', 'L')",
+				"INSERT INTO BRANCHPARAMETERS (BANK, BRANCH, CURRENTDAY, BASECURRENCY) VALUES ('XD4', 'XD4', DATE '2026-12-17', 'INR')",
+				"INSERT INTO SCHEMEDEFINITIONS (BANK, BRANCH, MODULE, SCHEME, GLACCOUNTISN) VALUES ('XD4', 'XD4', 'FD', 'FD1', 940900)");
+		Hashtable<String, Object> acct = new Hashtable<>();
+		acct.put("Bank", "XD4");
+		acct.put("Branch", "XD4");
+		acct.put("Module", "FD");
+		acct.put("Scheme", "FD1");
+		acct.put("AccountNo", "940001");
+		acct.put("AccountISN", Long.valueOf(940001));
+		Hashtable<String, Object> rows = new Hashtable<>();
+		rows.put("Account", data.getRowSet("SELECT * FROM ACCOUNTMASTER WHERE BANK = 'XD4'"));
+		rows.put("BranchParameters", data.getRowSet("SELECT * FROM BRANCHPARAMETERS WHERE BANK = 'XD4'"));
+		RowSet scheme = data.getRowSet("SELECT * FROM SCHEMEDEFINITIONS WHERE BANK = 'XD4'");
+		scheme.next();
+		rows.put("SchemeDefinitions", scheme);
+		Hashtable<String, Object> txn = new Hashtable<>();
+		txn.put("TransBatchNo", Long.valueOf(501));
+		txn.put("BatchNo", Long.valueOf(601));
+		txn.put("PayableAmount", Double.valueOf(2500));
+		txn.put("InstrumentCode", "CSH");
+		txn.put("TokenNo", Integer.valueOf(7));
+		((TDPreMatureClosureCtlr) TestServer.lookup("TDPreMatureClosureCtlr")).generateCashFirst(acct, rows, txn, "CLERK");
+		assertEquals("601 601 2500", one("SELECT CONCAT(H.BATCHNO, ' ', L.BATCHNO, ' ', ROUND(L.TXNAMOUNT)) FROM CASHTXNBATCHHDR H, CASHTXNBATCHLINE L WHERE H.BANK = 'XD4' AND L.BANK = 'XD4'"));
+	}
 }
