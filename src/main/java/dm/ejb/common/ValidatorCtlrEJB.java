@@ -750,7 +750,7 @@ public class ValidatorCtlrEJB implements SessionBean
 		a.first();
 	 	String strFreezeCode=a.getString("FREEZECODE");
   		double freezeamount=a.getDouble("FREEZEAMOUNT");
-  		double accbal=Math.abs(a.getDouble("LocalLedgerBalance"));
+  		double accbal=a.getDouble("LocalLedgerBalance");
  		double lrjBalForeign=a.getDouble("LJRBALFOREIGN");
   		double alchamt=accbal-txnamt;
   		double alchforamt=lrjBalForeign-txnamt;
