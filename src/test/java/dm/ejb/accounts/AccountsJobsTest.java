@@ -637,4 +637,47 @@ class AccountsJobsTest {
 		((TDPreMatureClosureCtlr) TestServer.lookup("TDPreMatureClosureCtlr")).generateCashFirst(acct, rows, txn, "CLERK");
 		assertEquals("601 601 2500", one("SELECT CONCAT(H.BATCHNO, ' ', L.BATCHNO, ' ', ROUND(L.TXNAMOUNT)) FROM CASHTXNBATCHHDR H, CASHTXNBATCHLINE L WHERE H.BANK = 'XD4' AND L.BANK = 'XD4'"));
 	}
+
+	/** A term deposit transferred in (query 4011) is stored under its own ISN, whatever its account number; bank 'XE1'. */
+	@Test
+	void transferredInDepositStoredUnderItsIsn() throws Exception {
+		TestServer.sql("DELETE FROM ACCOUNTMASTER WHERE BANK = 'XE1'");
+		Hashtable<String, Object> td = new Hashtable<String, Object>();
+		for (String[] kv : new String[][] { { "Bank", "XE1" }, { "Branch", "XE1" }, { "Module", "TD" }, { "Scheme", "TD1" }, { "AccountNo", "TD0001" },
+				{ "NameLong", "ASHA RAO" }, { "NameShort", "ASHA" }, { "CustomerId", "XE1C1" }, { "Nominee", "N" }, { "JointHolders", "N" },
+				{ "OpenDate", "17-Dec-2026" }, { "UnitOfPeriod", "M" }, { "MaturityDate", "17-Dec-2027" }, { "TDpaymentMode", "M" }, { "BaseModule", "SB" },
+				{ "BaseScheme", "SB1" }, { "BaseAccountNo", "SB0001" }, { "UserId", "CLERK" }, { "ApplyInterest", "Y" }, { "IntPayChargedDate", "17-Dec-2026" },
+				{ "TDapplyDiscnt", "N" }, { "CurrencyCode", "INR" }, { "IntroducerBranch", "XE1" }, { "IntroducerModule", "SB" }, { "IntroducerScheme", "SB1" },
+				{ "IntroducerAcNo", "SB0002" }, { "IntroducerName", "RAVI" }, { "Category", "GEN" } })
+			td.put(kv[0], kv[1]);
+		for (String k : new String[] { "LocalLedgerBalance", "InterestRate", "PrncplAmtLcl", "IntPayableLocal", "IntPaidLocal", "MatAmtPybleLocal",
+				"InstlmntAmtLcl", "IntAccrdNotRecvrd", "ExchangeRate", "PrncplAmtForgn" })
+			td.put(k, Double.valueOf(0));
+		td.put("PrncplAmtLcl", Double.valueOf(10000));
+		td.put("AccountISN", Long.valueOf(950101));
+		td.put("CustomerISN", Long.valueOf(9501));
+		td.put("IntroducerISN", Long.valueOf(9502));
+		td.put("Period", Integer.valueOf(12));
+		((TransferInCtlr) TestServer.lookup("TransferInCtlr")).insertAccountMasterForTD(td);
+		assertEquals("950101 9501 10000", one("SELECT CONCAT_WS(' ', ACCOUNTISN, CUSTOMERISN, ROUND(PRNCPLAMTLOCAL)) FROM ACCOUNTMASTER WHERE BANK = 'XE1' AND ACCOUNTNO = 'TD0001'"));
+	}
+
+	/** The interest voucher of a deposit (addRecVoucherHeader) is written with its account number; bank 'XE2'. */
+	@Test
+	void depositInterestVoucherHeaderWritten() throws Exception {
+		TestServer.sql("DELETE FROM VOUCHERHEADER WHERE BANK = 'XE2'");
+		Hashtable<String, Object> voucher = new Hashtable<String, Object>();
+		for (String[] kv : new String[][] { { "BANK", "XE2" }, { "BRANCH", "XE2" }, { "MODULE", "TD" }, { "SCHEME", "TD1" }, { "ACCOUNTNO", "TD0002" },
+				{ "CUSTOMERID", "XE2C1" }, { "USERID", "CLERK" }, { "PAYMENTMODE", "T" } })
+			voucher.put(kv[0], kv[1]);
+		voucher.put("ACCOUNTISN", Long.valueOf(950201));
+		voucher.put("INTERESTPAYABLE", Long.valueOf(1200));
+		voucher.put("TDSAMOUNT", Long.valueOf(120));
+		voucher.put("PAYABLEAMOUNT", Long.valueOf(1080));
+		voucher.put("BATCHNO", Long.valueOf(0));
+		voucher.put("XFRBATCHNO", Long.valueOf(77));
+		((TdIntCtlr) TestServer.lookup("TdIntCtlr")).addRecVoucherHeader(voucher);
+		assertEquals("TD0002 950201 1200 120 1080 T 77", one("SELECT CONCAT_WS(' ', ACCOUNTNO, ACCOUNTISN, ROUND(INTERESTPAYABLE), ROUND(TDSAMT), ROUND(PAYABLEAMT),"
+				+ " TXNTYPE, XFRBATCHNO) FROM VOUCHERHEADER WHERE BANK = 'XE2'"));
+	}
 }
