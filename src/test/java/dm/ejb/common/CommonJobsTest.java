@@ -337,4 +337,16 @@ class CommonJobsTest {
 		assertEquals("1 SIGN-2 PHOTO-1", images(key));
 		assertEquals("SIGN-1", one("SELECT CAST(SIGNATURE AS CHAR) FROM SIGNATUREHIST WHERE BANK = 'U8' AND SIGNSRLNO = 1"));
 	}
+
+	/** A bound value holding a dollar sign or backslash is read back as given (only the traced text is built from it). */
+	@Test
+	void boundValueWithDollarSignIsQueried() throws Exception {
+		Vector<String> types = new Vector<String>();
+		types.add("String");
+		Vector<Object> values = new Vector<Object>();
+		values.add("US$ 5 \\ CASH");
+		RowSet rs = data.getRowSet("SELECT ? FROM DUAL", types, values);
+		rs.next();
+		assertEquals("US$ 5 \\ CASH", rs.getString(1));
+	}
 }
