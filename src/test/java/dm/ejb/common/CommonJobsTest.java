@@ -349,4 +349,19 @@ class CommonJobsTest {
 		rs.next();
 		assertEquals("US$ 5 \\ CASH", rs.getString(1));
 	}
+
+	/** The TDS rate of a category is the one last made effective on or before the day, not the oldest; bank 'XE3'. */
+	@Test
+	void tdsRateIsTheLatestEffective() throws Exception {
+		TestServer.sql("DELETE FROM TDSRATEMASTER WHERE BANK = 'XE3'",
+				"INSERT INTO TDSRATEMASTER (BANK, TDSCATEGORY, EFFECTIVEDATE, TDSRATE) VALUES ('XE3', 'GEN', DATE '2024-04-01', 10), ('XE3', 'GEN', DATE '2026-04-01', 20),"
+						+ " ('XE3', 'GEN', DATE '2027-04-01', 30)");
+		dm.ejb.utils.DHash details = new dm.ejb.utils.DHash();
+		details.putString("strBank", "XE3");
+		details.putString("strCategory", "GEN");
+		details.putDate("dtCurrentDate", Date.valueOf("2026-12-17"));
+		RowSet rates = ((CalculateCtlr) TestServer.lookup("CalculateCtlr")).getTDSrateMaster(details);
+		rates.first();
+		assertEquals(20.0, rates.getDouble("TDSrate"));
+	}
 }
