@@ -37,6 +37,7 @@ import java.sql.Types;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.regex.Matcher;
 
 import javax.naming.InitialContext;
 import javax.naming.NamingException;
@@ -2039,7 +2040,7 @@ public class DataMgrEJB extends DMBean
 							valueStr = "'"+valueStr+"'";
 						}
 
-						qry = qry.replaceFirst("\\?", valueStr);
+						qry = qry.replaceFirst("\\?", Matcher.quoteReplacement(valueStr));
 					}
 				}
 			}
@@ -2056,7 +2057,7 @@ public class DataMgrEJB extends DMBean
 					valueStr = "'"+valueStr+"'";
 				}
 
-				qry = qry.replaceFirst("\\?", valueStr);
+				qry = qry.replaceFirst("\\?", Matcher.quoteReplacement(valueStr));
 			}
 		}
 
@@ -2087,7 +2088,7 @@ public class DataMgrEJB extends DMBean
 				valueStr = "'"+formatter.format(value)+"'";
 			}
 
-			qry = qry.replaceFirst("\\?", valueStr);
+			qry = qry.replaceFirst("\\?", Matcher.quoteReplacement(valueStr));
 		}
 
 		logInfo("qry with values: "+qry);
@@ -2119,7 +2120,7 @@ public class DataMgrEJB extends DMBean
 				valueStr = "'"+formatter.format(value)+"'";
 			}
 
-			qry = qry.replaceFirst("\\?", valueStr);
+			qry = qry.replaceFirst("\\?", Matcher.quoteReplacement(valueStr));
 		}
 
 		logInfo("qry with values: "+qry);
