@@ -244,4 +244,28 @@ class PackingCreditJobsTest {
 				+ " (SELECT GROUP_CONCAT(STATUS SEPARATOR '') FROM PCDISBURSEHIST WHERE BANK = 'M7')) FROM ACCOUNTMASTER P, ACCOUNTMASTER S WHERE P.ACCOUNTISN = 570201 AND S.ACCOUNTISN = 570202"));
 		assertNull(disb.authPCDisbursement(auth));
 	}
+
+	/** Penal products of a packing credit disbursed on two days: the days between the disbursements get their products too; bank 'XF1'. */
+	@Test
+	void penalProductsCoverTheDaysBetweenTwoDisbursements() throws Exception {
+		TestServer.sql("DELETE FROM PCDISBURSEHIST WHERE BANK = 'XF1'", "DELETE FROM PCPRODUCTS WHERE BANK = 'XF1'",
+				"INSERT INTO PCDISBURSEHIST (BANK, BRANCH, PCSCHEME, PCSRLNO, DISBSRLNO, DISBDATE, DISBAMOUNT, STATUS) VALUES"
+						+ " ('XF1', 'XF1', 'PCS', 5611, 1, DATE '2026-12-10', 1000, 'A'), ('XF1', 'XF1', 'PCS', 5611, 2, DATE '2026-12-14', 500, 'A')");
+		PCDisbCtlr disb = TestServer.lookup("PCDisbCtlr");
+		DHash pc = new DHash();
+		pc.putString("strBank", "XF1");
+		pc.putString("strBranch", "XF1");
+		pc.putString("strPCScheme", "PCS");
+		pc.putString("strPCSrlNo", "5611");
+		pc.putString("strStatus", "A");
+		pc.putDouble("dblTotalLiquiAmt", 1000);
+		pc.putDate("EnteredDate", java.sql.Date.valueOf("2026-12-17"));
+		pc.putDate("dtCurrentDay", java.sql.Date.valueOf("2026-12-17"));
+		pc.putString("strModule", "PC");
+		pc.putString("strScheme", "PCS");
+		pc.putString("strAccountNo", "1");
+		pc.putLong("lngAccountISN", 561101);
+		disb.createPCPenProd(pc);
+		assertEquals("7 8500 2026-12-10", one("SELECT CONCAT(COUNT(*), ' ', ROUND(SUM(PRODUCTAMOUNT)), ' ', TO_CHAR(MIN(PRODUCTDATE), 'YYYY-MM-DD')) FROM PCPRODUCTS WHERE BANK = 'XF1'"));
+	}
 }
