@@ -67,6 +67,23 @@ class CashJobsTest {
 		assertEquals("7TELLER1C 7TELLER2I 8TELLER1I", rs.getString(1));
 	}
 
+	/** A token issued to one teller does not validate for another teller of the branch; bank 'XF2'. */
+	@Test
+	void h4TokenValidatesOnlyForTheTellerItIsIssuedTo() throws Exception {
+		TestServer.sql("DELETE FROM BANKPARAMETERS WHERE BANK = 'XF2'", "DELETE FROM USERWISETOKENS WHERE BANK = 'XF2'",
+				"INSERT INTO BANKPARAMETERS (BANK, BANKNAME, TOKENREQUIRED) VALUES ('XF2', 'TOKEN BANK', 'Y')",
+				"INSERT INTO USERWISETOKENS (BANK, BRANCH, MODULE, TOKENNO, CASHIERID, TOKENSTATUS) VALUES ('XF2', 'XF2', 'SB', 9, 'TELLER1', 'I')");
+		TokenCtlr tokens = TestServer.lookup("TokenCtlr");
+		Hashtable<String, String> teller = new Hashtable<>();
+		teller.put("Bank", "XF2");
+		teller.put("Branch", "XF2");
+		teller.put("Module", "SB");
+		teller.put("UserCode", "TELLER2");
+		assertThrows(Exception.class, () -> tokens.getUserTokenInfoForValToken(9, teller, true));
+		teller.put("UserCode", "TELLER1");
+		assertTrue(tokens.getUserTokenInfoForValToken(9, teller, true));
+	}
+
 	static final Date DAY = Date.valueOf("2026-12-17");
 
 	/** Bank 'C2', branch 'C2': two savings accounts, the ATM GL head, the branch's sequences. */
