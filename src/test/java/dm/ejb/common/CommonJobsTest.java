@@ -364,4 +364,15 @@ class CommonJobsTest {
 		rates.first();
 		assertEquals(20.0, rates.getDouble("TDSrate"));
 	}
+
+	/** A memo appended to an account's memo is stored after the old text alone; bank 'XF3'. */
+	@Test
+	void memoAppendedAfterTheStoredMemoText() throws Exception {
+		TestServer.sql("DELETE FROM ACCOUNTMASTER WHERE BANK = 'XF3'", "DELETE FROM ACCOUNTMEMO WHERE BANK = 'XF3'",
+				"INSERT INTO ACCOUNTMASTER (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, CUSTOMERISN) VALUES ('XF3', 'XF3', 'SB', 'SB1', '31', 561301, 561300)",
+				"INSERT INTO ACCOUNTMEMO (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, MEMO, CUSTOMERISN, EVENTNO) VALUES ('XF3', 'XF3', 'SB', 'SB1', '31', 561301, 'PAN DUE', 561300, 1)");
+		MemoCtlr memo = TestServer.lookup("MemoCtlr");
+		assertTrue(memo.overUpdateMemo("XF3", "XF3", "SB", "SB1", "31", 561301, 561300, "KYC DUE", "CLERK", false));
+		assertEquals("PAN DUE,KYC DUE", one("SELECT MEMO FROM ACCOUNTMEMO WHERE ACCOUNTISN = 561301"));
+	}
 }
