@@ -52,6 +52,45 @@ class PygmyCtlrJobsTest {
 		assertEquals("7", one(data, "SELECT LASTAGENTCODE FROM PYGMYPARAMETER WHERE BANK = 'A1'"));
 	}
 
+	/** A lien on a pygmy account for an account of another branch: the pygmy account's branch and the lien account's branch each in its own column; banks 'XF4'. */
+	@Test
+	void lienRegisteredWithEachAccountsOwnBranch() throws Exception {
+		TestServer.sql("DELETE FROM ACCOUNTMASTER WHERE BANK = 'XF4'", "DELETE FROM LIENREGISTER WHERE BANK = 'XF4'",
+				"INSERT INTO ACCOUNTMASTER (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN) VALUES ('XF4', 'XF4', 'PG', 'PG1', '41', 561401)");
+		PygmyCtlr pygmy = TestServer.lookup("PygmyCtlr");
+		DHash lien = new DHash();
+		lien.putString("AddModify", "Add");
+		lien.putDouble("dblLienAmount", 400);
+		lien.putDouble("LienAmount", 0);
+		lien.putLong("lngAcctISN", 561401);
+		lien.putString("strBank", "XF4");
+		lien.putString("strBranch", "XF4");
+		lien.putString("strModule", "PG");
+		lien.putString("strScheme", "PG1");
+		lien.putString("strAccountNo", "41");
+		lien.putString("Branch", "XF5");
+		lien.putString("Module", "TL");
+		lien.putString("Scheme", "TL1");
+		lien.putString("AccountNo", "42");
+		lien.putLong("AccountISN", 561402);
+		lien.putString("strUserID", "CLERK");
+		lien.putString("strOfficerID", "OFFICER");
+		lien.putDate("dtCurrDate", Date.valueOf("2026-12-17"));
+		pygmy.addPygmyLienDetails(lien);
+
+		DataCtlr data = TestServer.lookup("DataCtlr");
+		assertEquals("XF4 PG 561401 XF5 TL 561402", one(data, "SELECT CONCAT(BRANCH, ' ', MODULE, ' ', ACCOUNTISN, ' ', LIENBRANCH, ' ', LIENMODULE, ' ', LIENACCOUNTISN)"
+				+ " FROM LIENREGISTER WHERE BANK = 'XF4'"));
+	}
+
+	/** Recovery in the order charges, interest, principal leaves each of them reduced by what the recovery covers. */
+	@Test
+	void recoveryInChargesInterestPrincipalOrderReducesEach() throws Exception {
+		PygmyCtlr pygmy = TestServer.lookup("PygmyCtlr");
+		java.util.Hashtable<?, ?> left = pygmy.calRecoveryPrinCorInt("CIP", 100, 500, 30, 20);
+		assertEquals("450.0 0.0 0.0", left.get("PrnRecover") + " " + left.get("IntRecover") + " " + left.get("ChargeRecover"));
+	}
+
 	static String one(DataCtlr data, String sql) throws Exception {
 		RowSet rs = data.getRowSet(sql);
 		return rs.next() ? rs.getString(1) : null;
