@@ -859,6 +859,33 @@ class LoansJobsTest {
 				+ " FROM ACCOUNTMASTER A, NPAREGISTER R, NPAHISTORY H WHERE A.ACCOUNTISN = 600111 AND R.ACCOUNTISN = 600111 AND H.ACCOUNTISN = 600111"));
 	}
 
+	/** A second NPA review authorised by another officer leaves the officer of the earlier history row (issue 30); bank 'XG2'. */
+	@Test
+	void npaReviewAuthorisedKeepsTheOfficerOfEarlierHistory() throws Exception {
+		TestServer.sql("DELETE FROM NPAREGISTER WHERE BANK = 'XG2'", "DELETE FROM NPAHISTORY WHERE BANK = 'XG2'",
+				"INSERT INTO NPAHISTORY (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, POSITIONDATE, NPADATE, NPACLASSCODE, OUTSTANDINGAMT, OFFICER) VALUES"
+						+ " ('XG2', 'XG2', 'TL', 'TL1', '612', 720912, DATE '2026-11-30', DATE '2026-09-30', '1', 40000, 'FIRSTOFFICER')",
+				"INSERT INTO NPAREGISTER (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, POSITIONDATE, NPADATE, NPACLASSCODE, OUTSTANDINGAMT) VALUES"
+						+ " ('XG2', 'XG2', 'TL', 'TL1', '612', 720912, DATE '2026-12-31', DATE '2026-09-30', '1', 45000)");
+		java.util.Hashtable<String, Object> account = new java.util.Hashtable<>();
+		account.put("dtNPASinceDate", Date.valueOf("2026-09-30"));
+		java.util.Hashtable<String, Object> review = new java.util.Hashtable<>();
+		review.put("AuthFlag", "YES");
+		review.put("IsBill", "NO");
+		review.put("AccountIsn", "720912");
+		review.put("OfficerId", "NEXTOFFICER");
+		review.put("AccountDetail", account);
+		review.put("NpaDate", Date.valueOf("2026-09-30"));
+		review.put("Bank", "XG2");
+		review.put("Branch", "XG2");
+		review.put("NpaClass", "1");
+		java.util.ArrayList<Object> reviews = new java.util.ArrayList<>();
+		reviews.add(review);
+		assertEquals(1, ((dm.ejb.loans.NpaUtilCtlr) TestServer.lookup("NpaUtilCtlr")).putAuthorizedRecords(reviews));
+		assertEquals("40000 FIRSTOFFICER, 45000 NEXTOFFICER", one("SELECT GROUP_CONCAT(CONCAT(ROUND(OUTSTANDINGAMT), ' ', OFFICER) ORDER BY OUTSTANDINGAMT SEPARATOR ', ')"
+				+ " FROM NPAHISTORY WHERE BANK = 'XG2'"));
+	}
+
 	/** A loan case applied for, scrutinised and sanctioned, the borrower's salary profile revised through TermLoanCtlr; bank 'CA'. */
 	@Test
 	void loanCaseAppliedScrutinisedAndSanctioned() throws Exception {
@@ -1144,6 +1171,25 @@ class LoansJobsTest {
 		assertTrue(ctlr.transferLoanMiscReject(auth));
 		assertEquals("R -47000 17000", one("SELECT CONCAT(H.STATUS, ' ', ROUND(L.LOCALLEDGERBALANCE), ' ', ROUND(S.LOCALLEDGERBALANCE))"
 				+ " FROM TRANSFERHEADER H, ACCOUNTMASTER L, ACCOUNTMASTER S WHERE H.BANK = 'CC' AND H.BATCHNO = 52 AND L.ACCOUNTISN = 720401 AND S.ACCOUNTISN = 720402"));
+	}
+
+	/** A debit line without a cheque deleted from a loan misc transfer batch through LoanCtlr (issue 30); bank 'XG1'. */
+	@Test
+	void loanMiscDebitLineWithoutChequeDeleted() throws Exception {
+		TestServer.sql("DELETE FROM TRANSFERHEADER WHERE BANK = 'XG1'", "DELETE FROM TRANSFERDETAIL WHERE BANK = 'XG1'",
+				"INSERT INTO TRANSFERHEADER (BANK, BRANCH, BATCHNO, BATCHCREATEDATE, STATUS, TOTALDEBITAMOUNT, TOTALCREDITAMOUNT, TXNTYPE) VALUES ('XG1', 'XG1', 53, DATE '2026-12-17', 'U', 3000, 3000, 'LM')",
+				"INSERT INTO TRANSFERDETAIL (BANK, BRANCH, BATCHNO, SERIALNO, BATCHCREATEDATE, TXNINDICATOR, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, TXNAMOUNT, LCYEQUIVALENT, TXNSTATUS, TXNTYPE) VALUES"
+						+ " ('XG1', 'XG1', 53, 1, DATE '2026-12-17', 'TRDR', 'SB', 'SB1', '402', 720902, 3000, 3000, 'E', 'LM'),"
+						+ " ('XG1', 'XG1', 53, 2, DATE '2026-12-17', 'TRCR', 'TL', 'TL1', '401', 720901, 3000, 3000, 'E', 'LM')");
+		dm.ejb.utils.DHash line = new dm.ejb.utils.DHash();
+		line.putString("strBank", "XG1");
+		line.putString("strBranch", "XG1");
+		line.put("dtCurrentDate", Date.valueOf("2026-12-17"));
+		line.putString("strSrlNo", "1");
+		line.putLong("lngBatchNo", 53);
+		line.putString("strTxnType", "LM");
+		assertTrue(((dm.ejb.loans.LoanCtlr) TestServer.lookup("LoanCtlr")).deleteTransferLoanMiscRec(line));
+		assertEquals("1 0", one("SELECT CONCAT(COUNT(*), ' ', ROUND(MAX(H.TOTALDEBITAMOUNT))) FROM TRANSFERDETAIL D, TRANSFERHEADER H WHERE D.BANK = 'XG1' AND H.BANK = 'XG1'"));
 	}
 
 	/** An account-wise inspection of a term loan recorded through TermLoanCtlr, then the same date refused; bank 'IA'. */
