@@ -15105,7 +15105,7 @@ public int addAsNWhenBatchCredit(HashMap data) throws Exception {
 									  // Only a non-blank instrument number marks the cheque leaf.
 									  // The default "0" also passes this check, so the update runs
 									  // with ChequeNo '0' when no instrument was stored.
-									  if( !strInstrumentNo.equalsIgnoreCase("") && !strInstrumentNo.equalsIgnoreCase(" ") && strInstrumentNo!=null)
+									  if( strInstrumentNo!=null && !strInstrumentNo.equalsIgnoreCase("") && !strInstrumentNo.equalsIgnoreCase(" "))
 										{
 										  strUpdateChqStatus = "update ChqLeafDetails set ChequeStatus = 'I' where AccountISN ="+lngAccountISN+" and ChequeNo='"+toSqlLiteral(strInstrumentNo)+"'";
 										  System.out.println("\n\n $$$$$$$$$$ strUpdateChqStatus :" + strUpdateChqStatus);
