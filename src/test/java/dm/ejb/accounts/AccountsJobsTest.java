@@ -508,4 +508,176 @@ class AccountsJobsTest {
 				+ " TXNNATURE, STATUS, USERID) FROM REMOTETXNLINK WHERE BANK = 'V3'"));
 		assertEquals("C", one("SELECT ACCOUNTSTATUS FROM ACCOUNTMASTER WHERE ACCOUNTISN = 764501"));
 	}
+
+	/** A tiered charge through AccountChargesCtlr on the products recorded since it was last applied: the slab below the amount at its own
+	 * fractional rate plus the latest base rate, the covering slab by its multiples, the rates of other schemes left out; bank 'XC3'. */
+	@Test
+	void tieredChargeOnTheProductsSinceLastApplied() throws Exception {
+		TestServer.sql("DELETE FROM ACCOUNTMASTER WHERE BANK = 'XC3'", "DELETE FROM SCHEMEPRODUCTLINK WHERE BANK = 'XC3'", "DELETE FROM PRODUCTS WHERE BANK = 'XC3'",
+				"DELETE FROM SCHDEFINTRATES WHERE BANK = 'XC3'", "DELETE FROM BASEINTERESTRATES WHERE BANK = 'XC3'",
+				"INSERT INTO ACCOUNTMASTER (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, ACCOUNTSTATUS) VALUES ('XC3', 'XC3', 'SB', 'XS', '3901', 3901, 'L')",
+				"INSERT INTO SCHEMEPRODUCTLINK (BANK, BRANCH, MODULE, SCHEME, PRODUCTCODE, INTERESTCODE, GLHEADISN, ACCOUNTNO, LASTAPPLIEDDATE, DRCRFLAG,"
+						+ " TIEREDORBANDED, INTROUNDINGFLAG) VALUES ('XC3', 'XC3', 'SB', 'XS', 'XCH', 'XI', 39, '3901', DATE '2026-12-01', 'D', 'T', 'N')",
+				"INSERT INTO PRODUCTS (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, PRODUCTCODE, PRODUCTDATE, PRODUCTAMOUNT) VALUES"
+						+ " ('XC3', 'XC3', 'SB', 'XS', '3901', 3901, 'XCH', DATE '2026-12-05', 2000), ('XC3', 'XC3', 'SB', 'XS', '3901', 3901, 'XCH', DATE '2026-12-10', 1000)",
+				"INSERT INTO SCHDEFINTRATES (BANK, BRANCH, MODULE, SCHEME, CATEGORY, INTCODE, EFFECTIVEDATE, BASECODE, DIFFERENTIAL, SLABAMOUNT, MULTIPLEFACTOR, RATESPER) VALUES"
+						+ " ('XC3', 'XC3', 'SB', 'XS', 'GEN', 'XI', DATE '2026-01-01', 'XB', 1.5, 1000, 1000, 5),"
+						+ " ('XC3', 'XC3', 'SB', 'XS', 'GEN', 'XI', DATE '2026-01-01', 'XB', 0, 5000, 1000, 5),"
+						+ " ('XC3', 'XC3', 'SB', 'XO', 'GEN', 'XI', DATE '2026-01-01', 'XB', 9, 500, 100, 50)",
+				"INSERT INTO BASEINTERESTRATES (BANK, RATECODE, EFFECTIVEDATE, RATE) VALUES ('XC3', 'XB', DATE '2020-01-01', 1), ('XC3', 'XB', DATE '2025-01-01', 0.5)");
+		Hashtable<String, Object> account = new Hashtable<String, Object>();
+		for (String[] kv : new String[][] { { "Bank", "XC3" }, { "Branch", "XC3" }, { "Module", "SB" }, { "Scheme", "XS" }, { "AccountNo", "3901" },
+				{ "Category", "GEN" }, { "SingleMultiple", "Multiple" }, { "ChargeCode", "XCH" }, { "ProductType", "SB" } })
+			account.put(kv[0], kv[1]);
+		account.put("BranchParaDate", Date.valueOf("2026-12-17"));
+		Hashtable<?, ?> charge = ((AccountChargesCtlr) TestServer.lookup("AccountChargesCtlr")).getChargeAmount(account);
+		// 1000 at 1.5 + 0.5 = 2 % gives 20; the remaining 2000 in multiples of 1000 at 5 each gives 10
+		assertEquals(30.0, ((Double) charge.get("Charges")).doubleValue(), 0.001);
+	}
+
+	/** A customer's freeze through FreezeCtlr with a locker entry: the locker's hire row takes the status and its history row the locker type;
+	 * bank 'XC4'. */
+	@Test
+	void customerFreezeWithLockerMarksTheLocker() throws Exception {
+		TestServer.sql("DELETE FROM ACCOUNTMASTER WHERE BANK = 'XC4'", "DELETE FROM LCKHIREREGISTER WHERE BANK = 'XC4'", "DELETE FROM LCKSTATUSHIST WHERE BANK = 'XC4'",
+				"DELETE FROM ACCOUNTMEMO WHERE ACCOUNTISN = 4901",
+				"INSERT INTO ACCOUNTMASTER (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, CUSTOMERISN, ACCOUNTSTATUS) VALUES ('XC4', 'XC4', 'SB', 'SB', '4901', 4901, 49, 'L')",
+				"INSERT INTO LCKHIREREGISTER (BANK, BRANCH, LOCKERTYPE, LOCKERNO, DATEOFHIRE, LOCKERSTATUS) VALUES ('XC4', 'XC4', 'M', 49, DATE '2025-12-17', 'A')");
+		DHash freeze = new DHash();
+		freeze.putString("strBank", "XC4");
+		freeze.putString("strBranch", "XC4");
+		freeze.putString("strUser", "XC4CLERK");
+		freeze.putDate("dtCurrentDate", Date.valueOf("2026-12-17"));
+		freeze.putString("strFreezeType", "T");
+		freeze.putString("strReason", "COURT ORDER");
+		freeze.putString("strMemo", "FROZEN");
+		freeze.putString("strAction", "F");
+		freeze.putBoolean("blnA", false);
+		DHash locker = new DHash();
+		for (String[] kv : new String[][] { { "strLckBank", "XC4" }, { "strLckBranch", "XC4" }, { "strAccBank", "XC4" }, { "strAccBranch", "XC4" },
+				{ "strLockerType", "M" }, { "strLockerSt", "F" }, { "strModule", "SB" }, { "strScheme", "SB" }, { "strAccNo", "4901" } })
+			locker.putString(kv[0], kv[1]);
+		locker.putInt("intLockerNo", 49);
+		locker.putLong("lngAccountISN", 4901);
+		locker.putLong("lngCustomerISN", 49);
+		locker.putDouble("dblAmount", 0);
+		FreezeCtlr ctlr = TestServer.lookup("FreezeCtlr");
+		ctlr.freezeAccountCust(freeze, new ArrayList<Object>(), new ArrayList<Object>(), new ArrayList<Object>(), new ArrayList<Object>(java.util.Arrays.asList(locker)));
+		assertEquals("F", one("SELECT LOCKERSTATUS FROM LCKHIREREGISTER WHERE BANK = 'XC4' AND LOCKERNO = 49"));
+		assertEquals("M L", one("SELECT CONCAT(LOCKERTYPE, ' ', ACTION) FROM LCKSTATUSHIST WHERE BANK = 'XC4'"));
+	}
+
+	/** A savings-fixed deposit account opened through AcctOpenCtlr.insSaviFix: its rows are written and its number and ISN handed back though it
+	 * has no MIS codes yet; bank 'XC5'. */
+	@Test
+	void saviFixAccountOpenedWithoutMisCodes() throws Exception {
+		TestServer.sql("DELETE FROM BANKPARAMETERS WHERE BANK = 'XC5'", "DELETE FROM BRANCHPARAMETERS WHERE BANK = 'XC5'", "DELETE FROM SCHEMEDEFINITIONS WHERE BANK = 'XC5'",
+				"DELETE FROM ACCOUNTMASTER WHERE BANK = 'XC5'", "DELETE FROM ACCOUNTSNEW WHERE BANK = 'XC5'", "DELETE FROM CUSTOMER WHERE BANK = 'XC5'",
+				"INSERT INTO BANKPARAMETERS (BANK, TTLLENOFACNO) VALUES ('XC5', 6)",
+				"INSERT INTO BRANCHPARAMETERS (BANK, BRANCH, CURRENTDAY, BASECURRENCY, ACCNODEPDON, NEXTISN, ENDISN) VALUES ('XC5', 'XC5', DATE '2026-12-17', 'INR', 'SCH', 5901, 5999)",
+				"INSERT INTO SCHEMEDEFINITIONS (BANK, BRANCH, MODULE, SCHEME, NAME, IMPLEMENTED, LASTACCOUNTNO) VALUES ('XC5', 'XC5', 'FD', 'SF1', 'SAVIFIX', 'Y', 0)",
+				"INSERT INTO CUSTOMER (BANK, CUSTOMERID, CUSTOMERISN, NAME, STATUS) VALUES ('XC5', 'XC5C1', 5951, 'XC5 HOLDER', 'A')");
+		Hashtable<String, Object> deposit = new Hashtable<String, Object>();
+		for (String[] kv : new String[][] { { "strBank", "XC5" }, { "strBranch", "XC5" }, { "strModuleSF", "FD" }, { "strSchemeSF", "SF1" }, { "strNominee", "N" },
+				{ "strJointHld", "N" }, { "strUserId", "XC5CLERK" }, { "strTDpayMode", "C" }, { "strTDapplDisc", "N" }, { "strSendRemndr", "N" },
+				{ "strCategory", "GEN" }, { "strCustId", "XC5C1" }, { "strUnitPeriod", "M" }, { "strBankBP", "XC5" }, { "strBranchBP", "XC5" } })
+			deposit.put(kv[0], kv[1]);
+		deposit.put("intTDexemptRen", Integer.valueOf(0));
+		deposit.put("dblInterestRate", Double.valueOf(6.5));
+		deposit.put("intPeriod", Long.valueOf(12));
+		deposit.put("dtCurrentDay", Date.valueOf("2026-12-17"));
+		ArrayList<?> opened = ((AcctOpenCtlr) TestServer.lookup("AcctOpenCtlr")).insSaviFix(deposit);
+		assertEquals("5901", String.valueOf(((Hashtable<?, ?>) opened.get(3)).get("lngBPNextISN")));
+		assertEquals("XC5 HOLDER 5951", one("SELECT CONCAT(NAMELONG, ' ', CUSTOMERISN) FROM ACCOUNTMASTER WHERE BANK = 'XC5' AND ACCOUNTISN = 5901"));
+	}
+
+	@Test
+	void xdPendingInterestOfATermLoanReadsItsArrears() throws Exception {
+		TestServer.sql("DELETE FROM TERMLOANSDATA WHERE BANK = 'XD3'", "DELETE FROM SCHEMEDEFINITIONS WHERE BANK = 'XD3'", "DELETE FROM ACCOUNTMASTER WHERE BANK = 'XD3'",
+				"INSERT INTO TERMLOANSDATA (BANK, BRANCH, ACCOUNTISN, ARREARSNORMALINT, ARREARSODINT, ARREARSPNLINT, ARREARSPRINC) VALUES ('XD3', 'XD3', 930001, 100, 20, 5, 1000)",
+				"INSERT INTO SCHEMEDEFINITIONS (BANK, BRANCH, MODULE, SCHEME, SPRTINTRSTSCHEME) VALUES ('XD3', 'XD3', 'TL', 'TL1', 'Y')",
+				"INSERT INTO ACCOUNTMASTER (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, INTERESTRATE, LOCALLEDGERBALANCE) VALUES ('XD3', 'XD3', 'TL', 'TL1', '930001', 930001, 12, -5000)");
+		Hashtable<String, Object> acct = new Hashtable<>();
+		acct.put("Bank", "XD3");
+		acct.put("Branch", "XD3");
+		acct.put("Module", "TL");
+		acct.put("Scheme", "TL1");
+		acct.put("AccountNo", "930001");
+		acct.put("AccountISN", Long.valueOf(930001));
+		Hashtable<?, ?> pending = ((TLAccountClosingCtlr) TestServer.lookup("TLAccountClosingCtlr")).getPending(0, 0, acct);
+		assertEquals("100.0 20.0 5.0 1000.0", pending.get("NormalInterest") + " " + pending.get("OverDueInterest") + " " + pending.get("PenalInterest") + " " + pending.get("ArrearsPrinc"));
+	}
+
+	@Test
+	void xdPrematureClosureCashPayoutLineInItsCashBatch() throws Exception {
+		TestServer.sql("DELETE FROM ACCOUNTMASTER WHERE BANK = 'XD4'", "DELETE FROM BRANCHPARAMETERS WHERE BANK = 'XD4'", "DELETE FROM SCHEMEDEFINITIONS WHERE BANK = 'XD4'",
+				"DELETE FROM CASHTXNBATCHHDR WHERE BANK = 'XD4'", "DELETE FROM CASHTXNBATCHLINE WHERE BANK = 'XD4'",
+				"INSERT INTO ACCOUNTMASTER (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, CURRENCYCODE, ACCOUNTSTATUS) VALUES ('XD4', 'XD4', 'FD', 'FD1', '940001', 940001, 'INR', 'L')",
+				"INSERT INTO BRANCHPARAMETERS (BANK, BRANCH, CURRENTDAY, BASECURRENCY) VALUES ('XD4', 'XD4', DATE '2026-12-17', 'INR')",
+				"INSERT INTO SCHEMEDEFINITIONS (BANK, BRANCH, MODULE, SCHEME, GLACCOUNTISN) VALUES ('XD4', 'XD4', 'FD', 'FD1', 940900)");
+		Hashtable<String, Object> acct = new Hashtable<>();
+		acct.put("Bank", "XD4");
+		acct.put("Branch", "XD4");
+		acct.put("Module", "FD");
+		acct.put("Scheme", "FD1");
+		acct.put("AccountNo", "940001");
+		acct.put("AccountISN", Long.valueOf(940001));
+		Hashtable<String, Object> rows = new Hashtable<>();
+		rows.put("Account", data.getRowSet("SELECT * FROM ACCOUNTMASTER WHERE BANK = 'XD4'"));
+		rows.put("BranchParameters", data.getRowSet("SELECT * FROM BRANCHPARAMETERS WHERE BANK = 'XD4'"));
+		RowSet scheme = data.getRowSet("SELECT * FROM SCHEMEDEFINITIONS WHERE BANK = 'XD4'");
+		scheme.next();
+		rows.put("SchemeDefinitions", scheme);
+		Hashtable<String, Object> txn = new Hashtable<>();
+		txn.put("TransBatchNo", Long.valueOf(501));
+		txn.put("BatchNo", Long.valueOf(601));
+		txn.put("PayableAmount", Double.valueOf(2500));
+		txn.put("InstrumentCode", "CSH");
+		txn.put("TokenNo", Integer.valueOf(7));
+		((TDPreMatureClosureCtlr) TestServer.lookup("TDPreMatureClosureCtlr")).generateCashFirst(acct, rows, txn, "CLERK");
+		assertEquals("601 601 2500", one("SELECT CONCAT(H.BATCHNO, ' ', L.BATCHNO, ' ', ROUND(L.TXNAMOUNT)) FROM CASHTXNBATCHHDR H, CASHTXNBATCHLINE L WHERE H.BANK = 'XD4' AND L.BANK = 'XD4'"));
+	}
+
+	/** A term deposit transferred in (query 4011) is stored under its own ISN, whatever its account number; bank 'XE1'. */
+	@Test
+	void transferredInDepositStoredUnderItsIsn() throws Exception {
+		TestServer.sql("DELETE FROM ACCOUNTMASTER WHERE BANK = 'XE1'");
+		Hashtable<String, Object> td = new Hashtable<String, Object>();
+		for (String[] kv : new String[][] { { "Bank", "XE1" }, { "Branch", "XE1" }, { "Module", "TD" }, { "Scheme", "TD1" }, { "AccountNo", "TD0001" },
+				{ "NameLong", "ASHA RAO" }, { "NameShort", "ASHA" }, { "CustomerId", "XE1C1" }, { "Nominee", "N" }, { "JointHolders", "N" },
+				{ "OpenDate", "17-Dec-2026" }, { "UnitOfPeriod", "M" }, { "MaturityDate", "17-Dec-2027" }, { "TDpaymentMode", "M" }, { "BaseModule", "SB" },
+				{ "BaseScheme", "SB1" }, { "BaseAccountNo", "SB0001" }, { "UserId", "CLERK" }, { "ApplyInterest", "Y" }, { "IntPayChargedDate", "17-Dec-2026" },
+				{ "TDapplyDiscnt", "N" }, { "CurrencyCode", "INR" }, { "IntroducerBranch", "XE1" }, { "IntroducerModule", "SB" }, { "IntroducerScheme", "SB1" },
+				{ "IntroducerAcNo", "SB0002" }, { "IntroducerName", "RAVI" }, { "Category", "GEN" } })
+			td.put(kv[0], kv[1]);
+		for (String k : new String[] { "LocalLedgerBalance", "InterestRate", "PrncplAmtLcl", "IntPayableLocal", "IntPaidLocal", "MatAmtPybleLocal",
+				"InstlmntAmtLcl", "IntAccrdNotRecvrd", "ExchangeRate", "PrncplAmtForgn" })
+			td.put(k, Double.valueOf(0));
+		td.put("PrncplAmtLcl", Double.valueOf(10000));
+		td.put("AccountISN", Long.valueOf(950101));
+		td.put("CustomerISN", Long.valueOf(9501));
+		td.put("IntroducerISN", Long.valueOf(9502));
+		td.put("Period", Integer.valueOf(12));
+		((TransferInCtlr) TestServer.lookup("TransferInCtlr")).insertAccountMasterForTD(td);
+		assertEquals("950101 9501 10000", one("SELECT CONCAT_WS(' ', ACCOUNTISN, CUSTOMERISN, ROUND(PRNCPLAMTLOCAL)) FROM ACCOUNTMASTER WHERE BANK = 'XE1' AND ACCOUNTNO = 'TD0001'"));
+	}
+
+	/** The interest voucher of a deposit (addRecVoucherHeader) is written with its account number; bank 'XE2'. */
+	@Test
+	void depositInterestVoucherHeaderWritten() throws Exception {
+		TestServer.sql("DELETE FROM VOUCHERHEADER WHERE BANK = 'XE2'");
+		Hashtable<String, Object> voucher = new Hashtable<String, Object>();
+		for (String[] kv : new String[][] { { "BANK", "XE2" }, { "BRANCH", "XE2" }, { "MODULE", "TD" }, { "SCHEME", "TD1" }, { "ACCOUNTNO", "TD0002" },
+				{ "CUSTOMERID", "XE2C1" }, { "USERID", "CLERK" }, { "PAYMENTMODE", "T" } })
+			voucher.put(kv[0], kv[1]);
+		voucher.put("ACCOUNTISN", Long.valueOf(950201));
+		voucher.put("INTERESTPAYABLE", Long.valueOf(1200));
+		voucher.put("TDSAMOUNT", Long.valueOf(120));
+		voucher.put("PAYABLEAMOUNT", Long.valueOf(1080));
+		voucher.put("BATCHNO", Long.valueOf(0));
+		voucher.put("XFRBATCHNO", Long.valueOf(77));
+		((TdIntCtlr) TestServer.lookup("TdIntCtlr")).addRecVoucherHeader(voucher);
+		assertEquals("TD0002 950201 1200 120 1080 T 77", one("SELECT CONCAT_WS(' ', ACCOUNTNO, ACCOUNTISN, ROUND(INTERESTPAYABLE), ROUND(TDSAMT), ROUND(PAYABLEAMT),"
+				+ " TXNTYPE, XFRBATCHNO) FROM VOUCHERHEADER WHERE BANK = 'XE2'"));
+	}
 }

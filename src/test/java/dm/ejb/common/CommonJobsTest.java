@@ -337,4 +337,42 @@ class CommonJobsTest {
 		assertEquals("1 SIGN-2 PHOTO-1", images(key));
 		assertEquals("SIGN-1", one("SELECT CAST(SIGNATURE AS CHAR) FROM SIGNATUREHIST WHERE BANK = 'U8' AND SIGNSRLNO = 1"));
 	}
+
+	/** A bound value holding a dollar sign or backslash is read back as given (only the traced text is built from it). */
+	@Test
+	void boundValueWithDollarSignIsQueried() throws Exception {
+		Vector<String> types = new Vector<String>();
+		types.add("String");
+		Vector<Object> values = new Vector<Object>();
+		values.add("US$ 5 \\ CASH");
+		RowSet rs = data.getRowSet("SELECT ? FROM DUAL", types, values);
+		rs.next();
+		assertEquals("US$ 5 \\ CASH", rs.getString(1));
+	}
+
+	/** The TDS rate of a category is the one last made effective on or before the day, not the oldest; bank 'XE3'. */
+	@Test
+	void tdsRateIsTheLatestEffective() throws Exception {
+		TestServer.sql("DELETE FROM TDSRATEMASTER WHERE BANK = 'XE3'",
+				"INSERT INTO TDSRATEMASTER (BANK, TDSCATEGORY, EFFECTIVEDATE, TDSRATE) VALUES ('XE3', 'GEN', DATE '2024-04-01', 10), ('XE3', 'GEN', DATE '2026-04-01', 20),"
+						+ " ('XE3', 'GEN', DATE '2027-04-01', 30)");
+		dm.ejb.utils.DHash details = new dm.ejb.utils.DHash();
+		details.putString("strBank", "XE3");
+		details.putString("strCategory", "GEN");
+		details.putDate("dtCurrentDate", Date.valueOf("2026-12-17"));
+		RowSet rates = ((CalculateCtlr) TestServer.lookup("CalculateCtlr")).getTDSrateMaster(details);
+		rates.first();
+		assertEquals(20.0, rates.getDouble("TDSrate"));
+	}
+
+	/** A memo appended to an account's memo is stored after the old text alone; bank 'XF3'. */
+	@Test
+	void memoAppendedAfterTheStoredMemoText() throws Exception {
+		TestServer.sql("DELETE FROM ACCOUNTMASTER WHERE BANK = 'XF3'", "DELETE FROM ACCOUNTMEMO WHERE BANK = 'XF3'",
+				"INSERT INTO ACCOUNTMASTER (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, CUSTOMERISN) VALUES ('XF3', 'XF3', 'SB', 'SB1', '31', 561301, 561300)",
+				"INSERT INTO ACCOUNTMEMO (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, MEMO, CUSTOMERISN, EVENTNO) VALUES ('XF3', 'XF3', 'SB', 'SB1', '31', 561301, 'PAN DUE', 561300, 1)");
+		MemoCtlr memo = TestServer.lookup("MemoCtlr");
+		assertTrue(memo.overUpdateMemo("XF3", "XF3", "SB", "SB1", "31", 561301, 561300, "KYC DUE", "CLERK", false));
+		assertEquals("PAN DUE,KYC DUE", one("SELECT MEMO FROM ACCOUNTMEMO WHERE ACCOUNTISN = 561301"));
+	}
 }
