@@ -2838,7 +2838,7 @@ public class DataCtlrEJB extends DMBean {
 		DataRowSet rsData = new DataRowSet();
 		try {
 			conn = getWebLogger();
-			pstmt = prepareWithParams(strQry, vecValue, vecDataType, conn);
+			pstmt = prepareWithParams(strQry, vecDataType, vecValue, conn);
 			rsData.populate(pstmt.executeQuery());
 			rsData.beforeFirst();
 		} finally {

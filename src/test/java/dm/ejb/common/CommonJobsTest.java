@@ -338,6 +338,18 @@ class CommonJobsTest {
 		assertEquals("SIGN-1", one("SELECT CAST(SIGNATURE AS CHAR) FROM SIGNATUREHIST WHERE BANK = 'U8' AND SIGNSRLNO = 1"));
 	}
 
+	/** A numbered report query binds its values by the types given first, as getRowSet does; bank 'XR1'. */
+	@Test
+	void reportQueryBindsItsValuesByTheirTypes() throws Exception {
+		TestServer.sql("DELETE FROM USERMASTER WHERE PARENTBANK = 'XR1'",
+				"INSERT INTO USERMASTER (USERCODE, PARENTBANK, PARENTBRANCH, CASHIER) VALUES ('XR1CASH', 'XR1', 'XR1', 'Y')");
+		Vector<String> types = new Vector<String>(java.util.Arrays.asList("String", "String"));
+		Vector<Object> values = new Vector<Object>(java.util.Arrays.asList("XR1", "XR1"));
+		RowSet rs = data.getReportRowSet(9176, types, values);
+		assertTrue(rs.next());
+		assertEquals("XR1CASH", rs.getString("USERCODE"));
+	}
+
 	/** A bound value holding a dollar sign or backslash is read back as given (only the traced text is built from it). */
 	@Test
 	void boundValueWithDollarSignIsQueried() throws Exception {
