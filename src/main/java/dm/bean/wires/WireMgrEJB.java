@@ -2660,7 +2660,7 @@ public class WireMgrEJB extends DMBean {
 		public void addWiresTdClassify(WiresTdClassify wiresTdClassify,AuditTrail auditTrail) throws RemoteException {
 			// The order is overlap check, exact-duplicate check, insert, then audit; either check
 			// throwing stops the call before the insert.
-			checkPeriodOverlap(wiresTdClassify);
+			checkPeriodOverlap(wiresTdClassify, null);
 			checkTdClassifyNotExists(wiresTdClassify);
 			insertWiresTdClassify(wiresTdClassify);
 			getMainMgr().insertColumnWiseAuditTrailsForCreate(
@@ -2679,9 +2679,7 @@ public class WireMgrEJB extends DMBean {
 				throws RemoteException {
 			// All new entries are validated before any update, so one failing entry stops the
 			// whole batch. The two arrays run in parallel by index.
-			for (int i = 0; i < newWiresTdClassify.length; i++) {
-				validateTdClassifyUpdate(newWiresTdClassify[i], oldWiresTdClassify[i]);
-			}
+			validateTdClassifies(newWiresTdClassify, oldWiresTdClassify);
 			updateWiresTdClassifies(newWiresTdClassify, oldWiresTdClassify);
 			for (int i = 0; i < oldWiresTdClassify.length; i++) {
 				getMainMgr().insertColumnWiseAuditTrailsForUpdate(newWiresTdClassify[i],
@@ -2752,9 +2750,10 @@ public class WireMgrEJB extends DMBean {
 		 * This EJB method is used to check whether the period exists or not
 		 * for the entered details in the WIRESTDCLASSIFY table.
 		 * @param wiresTDClassify
+		 * @param storedTdClassify the stored version of an edited row, left out of the check; null for a new row
 		 * @throws RemoteException
 		 * */
-		private void checkPeriodOverlap(WiresTdClassify wiresTDClassify)throws RemoteException {
+		private void checkPeriodOverlap(WiresTdClassify wiresTDClassify, WiresTdClassify storedTdClassify)throws RemoteException {
 			RowSet rst = null;
 			int periodGreater = wiresTDClassify.getPeriodGreater();
 			int periodTo = wiresTDClassify.getPeriodUpto();
@@ -2762,12 +2761,20 @@ public class WireMgrEJB extends DMBean {
 					wiresTDClassify.getBranch(), wiresTDClassify.getTemplateId(),
 					wiresTDClassify.getWireCode(), wiresTDClassify.getUop(),
 					new Integer(periodGreater), new Integer(periodTo) };
+			String sql = "SELECT COUNT(1) TOTALWIRES FROM WIRESTDCLASSIFY W WHERE W.BANK = ? AND W.BRANCH = ? AND W.TEMPLATEID = ? AND W.WIRECODE = ? AND W.UOP = ? AND (? <= W.PERIODUPTO AND ? >= W.PERIODGREATER) ";
+			if (storedTdClassify != null) {
+				sql += "AND NOT (W.BANK = ? AND W.BRANCH = ? AND W.TEMPLATEID = ? AND W.WIRECODE = ? AND W.UOP = ? AND W.PERIODGREATER = ? AND W.PERIODUPTO = ?) ";
+				params = new Object[] { params[0], params[1], params[2], params[3], params[4], params[5], params[6],
+						storedTdClassify.getBank(), storedTdClassify.getBranch(), storedTdClassify.getTemplateId(),
+						storedTdClassify.getWireCode(), storedTdClassify.getUop(),
+						new Integer(storedTdClassify.getPeriodGreater()), new Integer(storedTdClassify.getPeriodUpto()) };
+			}
 			try {
 				// Counts rows with the same bank, branch, template, wire and UOP whose range shares
 				// at least one value with the new range, with both ends inclusive. With an existing
 				// range of 10 to 20, a new 20 to 30 matches because both contain 20; a new 21 to
 				// 30 does not.
-				rst = getDataMgr().getRowSet("SELECT COUNT(1) TOTALWIRES FROM WIRESTDCLASSIFY W WHERE W.BANK = ? AND W.BRANCH = ? AND W.TEMPLATEID = ? AND W.WIRECODE = ? AND W.UOP = ? AND (? <= W.PERIODUPTO AND ? >= W.PERIODGREATER) ",params);
+				rst = getDataMgr().getRowSet(sql,params);
 				// A COUNT query returns exactly one row, so the result of first() is not tested.
 				rst.first();
 				if (rst.getInt("TOTALWIRES") > 0) {
@@ -2834,44 +2841,23 @@ public class WireMgrEJB extends DMBean {
 		
 		/**
 		 * This EJB method is used to validate the WiresTDClassify details entered by the user.
+		 * Each edited row's own stored version is left out of the checks.
 		 * @param wiresTdClassify
+		 * @param storedTdClassify
 		 * @throws RemoteException
 		 * */
-		private void validateTdClassifies(WiresTdClassify[] wiresTdClassify) throws RemoteException 
+		private void validateTdClassifies(WiresTdClassify[] wiresTdClassify, WiresTdClassify[] storedTdClassify) throws RemoteException 
 		{
 			for (int i = 0; i < wiresTdClassify.length; i++) 
 			{
-				checkPeriodOverlap(wiresTdClassify[i]);
-				checkTdClassifyNotExists(wiresTdClassify[i]);
-			}			
-		}
-		
-		/**
-		 * Validates one edited row, leaving its own stored version out of the checks.
-		 * */
-		private void validateTdClassifyUpdate(WiresTdClassify newTd, WiresTdClassify oldTd) throws RemoteException {
-			Object[] params = new Object[] { newTd.getBank(), newTd.getBranch(), newTd.getTemplateId(),
-					newTd.getWireCode(), newTd.getUop(),
-					new Integer(newTd.getPeriodGreater()), new Integer(newTd.getPeriodUpto()),
-					oldTd.getBank(), oldTd.getBranch(), oldTd.getTemplateId(), oldTd.getWireCode(),
-					oldTd.getUop(), new Integer(oldTd.getPeriodGreater()), new Integer(oldTd.getPeriodUpto()) };
-			try {
-				RowSet rst = getDataMgr().getRowSet("SELECT COUNT(1) TOTALWIRES FROM WIRESTDCLASSIFY W WHERE W.BANK = ? AND W.BRANCH = ? AND W.TEMPLATEID = ? AND W.WIRECODE = ? AND W.UOP = ? AND (? <= W.PERIODUPTO AND ? >= W.PERIODGREATER) AND NOT (W.BANK = ? AND W.BRANCH = ? AND W.TEMPLATEID = ? AND W.WIRECODE = ? AND W.UOP = ? AND W.PERIODGREATER = ? AND W.PERIODUPTO = ?) ",params);
-				rst.first();
-				if (rst.getInt("TOTALWIRES") > 0) {
-					Object[] args = new Object[] { new Integer(newTd.getPeriodGreater()),new Integer(newTd.getPeriodUpto()) };
-					throw new DMEjbException(new ExCode("entered.periodgreater.and.periodto.values.already.exist",args));
+				checkPeriodOverlap(wiresTdClassify[i], storedTdClassify[i]);
+				if (!(String.valueOf(wiresTdClassify[i].getWireCode()).equals(String.valueOf(storedTdClassify[i].getWireCode()))
+						&& String.valueOf(wiresTdClassify[i].getUop()).equals(String.valueOf(storedTdClassify[i].getUop()))
+						&& wiresTdClassify[i].getPeriodGreater() == storedTdClassify[i].getPeriodGreater()
+						&& wiresTdClassify[i].getPeriodUpto() == storedTdClassify[i].getPeriodUpto())) {
+					checkTdClassifyNotExists(wiresTdClassify[i]);
 				}
-				rst.close();
-			} catch (SQLException e) {
-				throw new DMEjbException(new ExCode("error.fetch.count.rows"),e);
-			}
-			if (!(String.valueOf(newTd.getWireCode()).equals(String.valueOf(oldTd.getWireCode()))
-					&& String.valueOf(newTd.getUop()).equals(String.valueOf(oldTd.getUop()))
-					&& newTd.getPeriodGreater() == oldTd.getPeriodGreater()
-					&& newTd.getPeriodUpto() == oldTd.getPeriodUpto())) {
-				checkTdClassifyNotExists(newTd);
-			}
+			}			
 		}
 		
 		/**
