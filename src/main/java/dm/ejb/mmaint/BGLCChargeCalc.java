@@ -69,9 +69,9 @@ public class BGLCChargeCalc extends Master{
                         bglcCalcXml=fetchChargeCalcXML(newValues);
 
                         if(dba.equalsIgnoreCase("SUPER"))
-                                query = "Select * from MasterAccess where Bank='"+sqlText(bank)+"' AND TableName = 'BGLCCHARGECALC' AND HOMODIFIABLE='Y'";
+                                query = "Select * from MasterAccess where Bank='"+escapeLiteral(bank)+"' AND TableName = 'BGLCCHARGECALC' AND HOMODIFIABLE='Y'";
                         if(dba.equalsIgnoreCase("DBA"))
-                                query = "Select * from MasterAccess where Bank='"+sqlText(bank)+"' AND TableName = 'BGLCCHARGECALC' AND HOMODIFIABLE='N'";
+                                query = "Select * from MasterAccess where Bank='"+escapeLiteral(bank)+"' AND TableName = 'BGLCCHARGECALC' AND HOMODIFIABLE='N'";
 
                         rowSet=dataCtlr.getRowSet(query);
 
@@ -173,13 +173,13 @@ private String fetchChargeCalcXML(HashMap bglcCalcHash)
 
                         if(dba.equalsIgnoreCase("DBA"))
                         {
-                                query="select * from BGLCChargeCalc where BANK='"+sqlText(bank)+"' and BRANCH='"+sqlText(branch)+"'";
+                                query="select * from BGLCChargeCalc where BANK='"+escapeLiteral(bank)+"' and BRANCH='"+escapeLiteral(branch)+"'";
                                 rowSet=dataCtlr.getRowSet(query);
                         }
                         else
                         if(dba.equalsIgnoreCase("SUPER"))
                         {
-                                query="select * from BGLCChargeCalc where BANK='"+sqlText(bank)+"' and BRANCH='"+sqlText(branch)+"'";
+                                query="select * from BGLCChargeCalc where BANK='"+escapeLiteral(bank)+"' and BRANCH='"+escapeLiteral(branch)+"'";
                                 rowSet=dataCtlr.getRowSet(query);
                         }
 
@@ -205,7 +205,7 @@ private String fetchSchemeParaXML( HashMap bglcCalchash)
                   branch = (String) bglcCalchash.get("BRANCH");
 
 
-          searchQuery="Select BGLCtype , BGLCscheme, Description from BGLCSchemePara where BANK='"+sqlText(bank)+"' and BRANCH='"+sqlText(branch)+"'";
+          searchQuery="Select BGLCtype , BGLCscheme, Description from BGLCSchemePara where BANK='"+escapeLiteral(bank)+"' and BRANCH='"+escapeLiteral(branch)+"'";
           rowSet=dataCtlr.getRowSet(searchQuery);
           schemeParaXml=xmlProcessor.buildResultSet(rowSet,"BGLCSCHEMEPARA");
           rowSet.close();
@@ -229,7 +229,7 @@ private String fetchSchemeParaXML( HashMap bglcCalchash)
              if (BglcCalchash.containsKey("BRANCH"))
                   branch = (String) BglcCalchash.get("BRANCH");
 
-             chargesQuery="Select CHARGECODE,BGLCTYPE,BGLCSCHEME from BGLCCharges where BANK='"+sqlText(bank)+"' and BRANCH='"+sqlText(branch)+"'";
+             chargesQuery="Select CHARGECODE,BGLCTYPE,BGLCSCHEME from BGLCCharges where BANK='"+escapeLiteral(bank)+"' and BRANCH='"+escapeLiteral(branch)+"'";
              rowSet=dataCtlr.getRowSet(chargesQuery);
             chargesXML=xmlProcessor.buildResultSet(rowSet,"BGLCCHARGES");
             rowSet.close();
@@ -254,7 +254,7 @@ private boolean hasBglcParameters (HashMap bglcCalcHash)
         branch=(String)bglcCalcHash.get("BRANCH");
     try
       {
-          query="Select count(BGLCTYPE) as ct from BGLCPARA where Bank='"+sqlText(bank)+"' and BRANCH='"+sqlText(branch)+"'";
+          query="Select count(BGLCTYPE) as ct from BGLCPARA where Bank='"+escapeLiteral(bank)+"' and BRANCH='"+escapeLiteral(branch)+"'";
           rowSet=dataCtlr.getRowSet(query);
           rowSet.next();
           noOfRows= rowSet.getLong(countColumn);
@@ -283,7 +283,7 @@ private boolean hasBglcSchemeParameters (HashMap bglcCalcHash1)
         branch=(String)bglcCalcHash1.get("BRANCH");
     try
     {
-          query="Select count(BGLCTYPE) as ct from BGLCSCHEMEPARA where Bank='"+sqlText(bank)+"' and Branch='"+sqlText(branch)+"'";
+          query="Select count(BGLCTYPE) as ct from BGLCSCHEMEPARA where Bank='"+escapeLiteral(bank)+"' and Branch='"+escapeLiteral(branch)+"'";
           rowSet=dataCtlr.getRowSet(query);
           rowSet.next();
           noOfRows1= rowSet.getLong(countColumn);
@@ -313,7 +313,7 @@ private boolean hasCharges  (HashMap bglcCalcHash2)
         branch=(String)bglcCalcHash2.get("BRANCH");
   try
         {
-             query="Select count(CHARGECODE) as ct from CHARGESMASTER where Bank='"+sqlText(bank)+"' and Branch='"+sqlText(branch)+"'";
+             query="Select count(CHARGECODE) as ct from CHARGESMASTER where Bank='"+escapeLiteral(bank)+"' and Branch='"+escapeLiteral(branch)+"'";
              rowSet=dataCtlr.getRowSet(query);
              rowSet.next();
              noOfRows2= rowSet.getLong(countColumn);
@@ -329,9 +329,4 @@ private boolean hasCharges  (HashMap bglcCalcHash2)
         }
       return hasCharge;
 } // end of charges
-
-private static String sqlText(String value)
-{
-    return value == null ? null : value.replaceAll("'", "''");
-}
 }

@@ -77,7 +77,7 @@ public class BranchMast extends Master
                     {
                         throw new Exception("Invalid table name");
                     }
-                    query1="select * from "+table+" where Bank='"+bank1.replace("'","''")+"' and Branch='"+branch1.replace("'","''")+"'";
+                    query1="select * from "+table+" where Bank='"+escapeLiteral(bank1)+"' and Branch='"+escapeLiteral(branch1)+"'";
                     rowset=dataCtlr.getRowSet(query1);
                     rsmd=rowset.getMetaData();
                     rowset.beforeFirst();

@@ -52,8 +52,7 @@ public class BranchWiseGLMaster extends Master
             hm =(HashMap)xmlproces.getChildElements("BRANCHWISEGL").get("NEW");
             if(hm.containsKey("BANK"))
               bank=(String)hm.get("BANK");
-            if(bank != null)
-              bank=bank.replaceAll("'", "''");
+            bank=escapeLiteral(bank);
 
             xml1 = super.getParameters(parameters);
             query1= "SELECT DISTINCT PRODUCTTYPE, MODULE,DESCRIPTION FROM MODULETYPES WHERE BANK='"+bank+"' AND (PRODUCTTYPE ='OT' OR PRODUCTTYPE ='DD')";

@@ -93,10 +93,10 @@ public class GL extends Master {
 			if(!childLock.containsKey("USERCODE"))
 			{
 				if(DBA.equalsIgnoreCase("SUPER")) {
-					QUERY ="Select * from MasterAccess where Bank='"+esc(BANK)+"' AND TableName = 'GENERALLEDGER' AND HOMODIFIABLE='Y'";
+					QUERY ="Select * from MasterAccess where Bank='"+escapeLiteral(BANK)+"' AND TableName = 'GENERALLEDGER' AND HOMODIFIABLE='Y'";
 				}
 				if(DBA.equalsIgnoreCase("DBA")) {
-					QUERY ="Select * from MasterAccess where Bank='"+esc(BANK)+"' AND TableName = 'GENERALLEDGER' AND HOMODIFIABLE='N'";
+					QUERY ="Select * from MasterAccess where Bank='"+escapeLiteral(BANK)+"' AND TableName = 'GENERALLEDGER' AND HOMODIFIABLE='N'";
 				}
 				
 				resultSet = dataCtlr13.getRowSet(QUERY);
@@ -157,14 +157,14 @@ public class GL extends Master {
 				masterElements.remove("OPERATION");
 				masterElements.remove("DBA");
 
-				String QUERY1 = "Select NEXTISN from BranchParameters Where Bank ='"+esc((String)masterElements.get("BANK"))+"' and BRANCH='"+esc((String)masterElements.get("BRANCH"))+"'";
+				String QUERY1 = "Select NEXTISN from BranchParameters Where Bank ='"+escapeLiteral((String)masterElements.get("BANK"))+"' and BRANCH='"+escapeLiteral((String)masterElements.get("BRANCH"))+"'";
 				RowSet resultSet1=dataCtlr13.getRowSet(QUERY1);
 				resultSet1.next();
 
 				masterElements.put("ACCOUNTISN",resultSet1.getString("NEXTISN"));
 				resultSet1 = null;
 
-				QUERY1 = "Update BranchParameters Set NextISN= NextISN + 1 where Bank = '"+esc((String)masterElements.get("BANK"))+"' and Branch = '"+esc((String)masterElements.get("BRANCH"))+"'";
+				QUERY1 = "Update BranchParameters Set NextISN= NextISN + 1 where Bank = '"+escapeLiteral((String)masterElements.get("BANK"))+"' and Branch = '"+escapeLiteral((String)masterElements.get("BRANCH"))+"'";
 				dataCtlr13.updateRecord(QUERY1);
 
 				result = super.insertMaster(masterElements, xml);
@@ -241,14 +241,14 @@ public class GL extends Master {
 			if (masterElements.containsKey("DBA"))
 				DBA = (String)masterElements.get("DBA");
 			if(DBA.equalsIgnoreCase("DBA")) {
-				  QUERY="select * from generalledger where BANK='"+esc(BANK)+"' and Branch='"+esc(BRANCH)+"' and MODULE in(Select Module from MODULETYPES where BANK='"+esc(BANK)+"' and PRODUCTTYPE='OT')";
+				  QUERY="select * from generalledger where BANK='"+escapeLiteral(BANK)+"' and Branch='"+escapeLiteral(BRANCH)+"' and MODULE in(Select Module from MODULETYPES where BANK='"+escapeLiteral(BANK)+"' and PRODUCTTYPE='OT')";
 				
 				resultSet=dataCtlr13.getRowSet(QUERY);
 				
 				
 			}
 			else if(DBA.equalsIgnoreCase("SUPER")) {
-				 QUERY="select * from generalledger where BANK='"+esc(BANK)+"' and Branch='"+esc(BRANCH)+"' and MODULE in(Select Module from MODULETYPES where BANK='"+esc(BANK)+"' and PRODUCTTYPE='OT')";
+				 QUERY="select * from generalledger where BANK='"+escapeLiteral(BANK)+"' and Branch='"+escapeLiteral(BRANCH)+"' and MODULE in(Select Module from MODULETYPES where BANK='"+escapeLiteral(BANK)+"' and PRODUCTTYPE='OT')";
 				
 				resultSet=dataCtlr13.getRowSet(QUERY);
 			
@@ -279,7 +279,7 @@ public class GL extends Master {
 			if (masterElements.containsKey("BANK"))
 				BANK = (String)masterElements.get("BANK");
 
-			QUERY = "select * from Currencies  where Bank='"+esc(BANK)+"'";
+			QUERY = "select * from Currencies  where Bank='"+escapeLiteral(BANK)+"'";
 			resultSet=dataCtlr13.getRowSet(QUERY);
 			currenciesXML = xmlProcessor.buildResultSet(resultSet, "CURRENCIES");
 			resultSet.close();
@@ -305,7 +305,7 @@ public class GL extends Master {
 			if (masterElements.containsKey("BANK"))
 				BANK = (String)masterElements.get("BANK");
 			
-			QUERY = "Select BaseCurrency , MultiCurrency from BankParameters Where Bank ='"+esc(BANK)+"'";
+			QUERY = "Select BaseCurrency , MultiCurrency from BankParameters Where Bank ='"+escapeLiteral(BANK)+"'";
 			resultSet=dataCtlr13.getRowSet(QUERY);
 			BankCurrencyXML = xmlProcessor.buildResultSet(resultSet, "BANKPARAMETERS");
 			resultSet.close();
@@ -336,7 +336,7 @@ public class GL extends Master {
 			if (masterElements.containsKey("BRANCH"))
 				BRANCH = (String)masterElements.get("BRANCH");
 
-			QUERY = "Select NEXTISN from BranchParameters Where Bank ='"+esc(BANK)+"' and BRANCH='"+esc(BRANCH)+"'";
+			QUERY = "Select NEXTISN from BranchParameters Where Bank ='"+escapeLiteral(BANK)+"' and BRANCH='"+escapeLiteral(BRANCH)+"'";
 			resultSet=dataCtlr13.getRowSet( QUERY);
 			BranchParametersXML = xmlProcessor.buildResultSet(resultSet, "BRANCHPARAMETERS");
 			resultSet.close();
@@ -363,7 +363,7 @@ public class GL extends Master {
 			
 			if (masterElements.containsKey("BANK"))
 				BANK = (String)masterElements.get("BANK");
-			QUERY = "Select MODULE,DESCRIPTION from MODULETYPES where BANK='"+esc(BANK)+"' and PRODUCTTYPE='OT'";
+			QUERY = "Select MODULE,DESCRIPTION from MODULETYPES where BANK='"+escapeLiteral(BANK)+"' and PRODUCTTYPE='OT'";
 			resultSet=dataCtlr13.getRowSet( QUERY);
 			ModuleTypesXML = xmlProcessor.buildResultSet(resultSet, "MODULETYPES");
 			resultSet.close();
@@ -392,7 +392,7 @@ public class GL extends Master {
 			if (masterElements.containsKey("BRANCH"))
 				BRANCH = (String)masterElements.get("BRANCH");
 
-			QUERY = "SELECT DISTINCT a.MODULE,b.SCHEME, b.NAME FROM ModuleTypes a ,SchemeDefinitions b WHERE b.BANK='"+esc(BANK)+"' AND b.BRANCH='"+esc(BRANCH)+"' AND  a.MODULE=b.MODULE AND a.BANK=b.BANK AND a.PRODUCTTYPE in('OT')";
+			QUERY = "SELECT DISTINCT a.MODULE,b.SCHEME, b.NAME FROM ModuleTypes a ,SchemeDefinitions b WHERE b.BANK='"+escapeLiteral(BANK)+"' AND b.BRANCH='"+escapeLiteral(BRANCH)+"' AND  a.MODULE=b.MODULE AND a.BANK=b.BANK AND a.PRODUCTTYPE in('OT')";
 			resultSet=dataCtlr13.getRowSet( QUERY);
 			SchemeDefinitionsXML = xmlProcessor.buildResultSet(resultSet, "SCHEMEDEFINITIONS");
 			resultSet.close();
@@ -421,7 +421,7 @@ public class GL extends Master {
 			if (masterElements.containsKey("BRANCH"))
 				BRANCH = (String)masterElements.get("BRANCH");
 			
-			QUERY = "select BaseCurrency,MultiCurrency from BankParameters where BANK='"+esc(BANK)+"'" ;
+			QUERY = "select BaseCurrency,MultiCurrency from BankParameters where BANK='"+escapeLiteral(BANK)+"'" ;
 			resultSet=dataCtlr13.getRowSet(QUERY);
 			BankCurrencyDetailsXML = xmlProcessor.buildResultSet(resultSet, "BANKPARAMETERS");
 			resultSet.close();
@@ -438,10 +438,6 @@ public class GL extends Master {
 	}
 
 	
-	private static String esc(String s) {
-		return s == null ? null : s.replaceAll("'", "''");
-	}
-
 	// "Y" (any case) means true, anything else false
 	private boolean parseAmount(String txnAllowed) {
 		boolean amount=false;

@@ -56,7 +56,7 @@ public class GroupMaster extends Master {
 		if (childList.containsKey("DBA"))
 			DBA = (String)childList.get("DBA");
 		try {
-			QUERY = "select * from groupmaster where Bank='" + BANK.replaceAll("'", "''") + "'";
+			QUERY = "select * from groupmaster where Bank='" + escapeLiteral(BANK) + "'";
 			HashMap groupMasterRows = getHashMap(dataCtlr14.getRowSet(QUERY));
 			HashMap menuMasterRows = getHashMap(dataCtlr14.getRowSet("Select * from menumaster"));
 			HashMap menuStructureRows = getHashMap(dataCtlr14.getRowSet(

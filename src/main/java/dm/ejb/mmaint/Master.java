@@ -653,7 +653,7 @@ public class Master
                   return value;
                }
 
-               private static String escapeLiteral(String value)
+               protected static String escapeLiteral(String value)
                {
                  if(value == null)
                    return null;

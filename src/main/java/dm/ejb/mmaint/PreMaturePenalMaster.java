@@ -291,12 +291,6 @@ public class PreMaturePenalMaster extends Master
     }
   }
 
-  // Doubles single quotes so the value stays inside an SQL string literal
-  private static String escapeLiteral(String value)
-  {
-    return value == null ? null : value.replaceAll("'", "''");
-  }
-
   //Cached Class object of PrematurePenal
    public static Class prematurePenalClass;
   public static Class loadClass(String cName)
