@@ -64,14 +64,7 @@ public class LoginMgrEJB extends DMBean {
               return aLoginInfo;
             }
           }
-          if ((aLoginInfo.getBiometricLogin() != null)
-              && (!aLoginInfo.getBiometricLogin().equalsIgnoreCase("null"))
-              && (!aLoginInfo.getBiometricLogin().equalsIgnoreCase(""))
-              && (!aLoginInfo.getBiometricLogin().equalsIgnoreCase("N"))
-              && (aLoginInfo.getUsrBiometric() != null)
-              && (!aLoginInfo.getUsrBiometric().equalsIgnoreCase("null"))
-              && (!aLoginInfo.getUsrBiometric().equalsIgnoreCase(""))
-              && (!aLoginInfo.getUsrBiometric().equalsIgnoreCase("N"))) {
+          if (isFlagOn(aLoginInfo.getBiometricLogin()) && isFlagOn(aLoginInfo.getUsrBiometric())) {
             if (checkBiometricAvailable(aLoginInfo, rs.getString("BMBANK"))) {
             }
           }
@@ -362,11 +355,11 @@ public class LoginMgrEJB extends DMBean {
       maxPassAttempts = rs.getInt("MAXPASSWORDATTEMPTSALLOWED");
 
       boolean hasPassword = (aLoginInfo.getPassword() != null) && (!aLoginInfo.getPassword().equalsIgnoreCase(""));
-      if (hasPassword || !(isFlagOn(aLoginInfo.getBiometricLogin()) && isFlagOn(aLoginInfo.getUsrBiometric()))) {
-        if (!hasPassword) {
-          aLoginInfo.addException(new DMEjbException(new ExCode("invalid.user")));
-          return false;
-        }
+      if (!hasPassword && !(isFlagOn(aLoginInfo.getBiometricLogin()) && isFlagOn(aLoginInfo.getUsrBiometric()))) {
+        aLoginInfo.addException(new DMEjbException(new ExCode("invalid.user")));
+        return false;
+      }
+      if (hasPassword) {
         if (!checkPassword(aLoginInfo, rs.getString("Password"))) {
           return false;
         }
