@@ -104,13 +104,6 @@ public class NumberUtil extends DMObject
 		    }   
 		    return decimalStr;
 		}	 
-	 //Removes the fraction
-	 private static int floorToInt(double amount)
-	 {
-	    double amt = Math.floor(amount);
-	    // intValue truncates, and amounts beyond the int range saturate at its limits.
-	    return new Double(amt).intValue();
-	 }
 	 
 	 private static double roundUpToMultiple(long roundUpTo, double actualAmount)
 	 {

@@ -2951,11 +2951,6 @@ public class BillMgrEJB extends dm.bean.common.DMBean {
 			srlNoLast = getTransferMgr().fetchLastSrlNoFromTransDetail(bank,
 					branch, trfBatchNo, trfBatchCreDate) + 1;
 			srlNoNext = srlNoLast + 1;
-			// A zero from the fetch is handled like a new batch, falling back to serials 1 and 2.
-			if (srlNoLast == 0)
-				srlNoLast = 1;
-			if (srlNoNext == 0)
-				srlNoNext = 2;
 
 		} else { // No Existing entries for this batch
 			srlNoLast = 1;
