@@ -337,6 +337,9 @@ public class InstrumentTypes extends Master {
         }
         catch(Exception eEventThrown){
             eEventThrown.printStackTrace();
+            if (eEventThrown instanceof DMEjbException) {
+                return xmlProcessor.generateExceptionXML(eEventThrown);
+            }
             return xmlProcessor.generateExceptionXML(new Exception("FAIL"));
         }
         finally
@@ -561,7 +564,7 @@ public class InstrumentTypes extends Master {
                 rsCurrency = null;  
             }catch(Exception e){
                 e.printStackTrace();
-                return flag;
+                throw new IllegalStateException(e.getMessage(), e);
             }
             if(l==0){
                 return false;
@@ -572,7 +575,7 @@ public class InstrumentTypes extends Master {
         }
        private boolean parseAmount(String s){
              boolean flag=false;
-             if(s.equalsIgnoreCase("Y")){
+             if("Y".equalsIgnoreCase(s)){
                  flag=true;
              }
              return flag;
