@@ -20,7 +20,7 @@ public class InstrumentTypesSBMaster extends Master
 	private MasterXMLProcessor masterXmlProcessor;
 	/**
 	 * The DataCtlr is obtained once per instance and reused by every getParameters call. A failed
-	 * lookup is ignored here, so the first query later throws and getParameters returns that as
+	 * lookup is ignored here and retried by getParameters, which returns the real cause as
 	 * exception XML.
 	 */
 	public InstrumentTypesSBMaster()
@@ -61,6 +61,11 @@ public class InstrumentTypesSBMaster extends Master
 			if(instrTypesSBHashMap.containsKey("INSTRBRANCH"))
 				instrBranch = (String)instrTypesSBHashMap.get("INSTRBRANCH");
 			instrumentsTypesSBXML=super.getParameters(fetchXml);
+			if(dataCtlr15==null)
+			{
+				dataCtlrHome16=(DataCtlrHome)EJBHomeCache.getHome("DataCtlr");
+				dataCtlr15=(DataCtlr)dataCtlrHome16.create();
+			}
 			String querStr1 ="SELECT DISTINCT PRODUCTTYPE, MODULE," +
 							"DESCRIPTION FROM MODULETYPES WHERE BANK='"+escapeSql(instrBank)+"'";
 			rowSet_types =  dataCtlr15.getRowSet(querStr1);
