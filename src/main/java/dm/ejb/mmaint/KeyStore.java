@@ -33,7 +33,9 @@ public class KeyStore extends Master
 			dataCtlr16=(DataCtlr)dataCtlrHome17.create();
 		}
 		catch(Exception e)
-		{}
+		{
+			return xmlProcessor.generateExceptionXML(e);
+		}
 		
 		String keyStore="";
 		String rangeConstraints="";
@@ -84,7 +86,9 @@ public class KeyStore extends Master
 			dataCtlr16=(DataCtlr)dataCtlrHome17.create();
 		}
 		catch(Exception e)
-		{}
+		{
+			return xmlProcessor.generateExceptionXML(e);
+		}
 		
 		xmlProcessor.setDatamateDoc();
 		xmlProcessor.setTransaction("KEYSTORE");
