@@ -197,7 +197,7 @@ public class Master
                   {
                     if(metaData.getColumnTypeName(i).equalsIgnoreCase("VARCHAR2"))
                     {
-                      String tmpValue = (String)currRow.get(metaData.getColumnName(i));
+                      String tmpValue = escapeLiteral((String)currRow.get(metaData.getColumnName(i)));
                       if(i == 1)
                       {
                         strColNames = strColNames +"("+metaData.getColumnName(i)+","  ;
@@ -258,6 +258,16 @@ public class Master
                       }
                     }
                    }
+                  if(!strColNames.startsWith("("))
+                  {
+                    strColNames = "("+strColNames;
+                    strColVals = "("+strColVals;
+                  }
+                  if(strColNames.endsWith(","))
+                  {
+                    strColNames = strColNames.substring(0,strColNames.length()-1)+")";
+                    strColVals = strColVals.substring(0,strColVals.length()-1)+")";
+                  }
 
                   String strSql = "Insert into "+(String)currRow.get("TABLE") +" "+strColNames+" values"+strColVals;
 
@@ -431,7 +441,9 @@ public class Master
                     while(cont.hasNext())
                     {
                       String tKey=(String)cont.next();
-                      String tVal=(String)currCond.get(tKey);
+                      if(!isTableName(tKey))
+                        throw new Exception("Invalid column name: " + tKey);
+                      String tVal=escapeLiteral((String)currCond.get(tKey));
                       strCondValue=strCondValue+" "+tKey+"="+"'"+tVal+"'";
                      if(cont.hasNext())
                      {
@@ -699,11 +711,13 @@ public class Master
 
                XMLProcessor xmlProcessor = new XMLProcessor();
 
+               if(!isTableName(tableName))
+                 throw new IllegalArgumentException("Invalid table name: " + tableName);
                Iterator gIt= currCond.keySet().iterator();
                while(gIt.hasNext())
                 {
                  String tKey = (String)gIt.next();
-                 String tVal = (String)currCond.get(tKey);
+                 String tVal = escapeLiteral((String)currCond.get(tKey));
 
                  strCondValue=strCondValue+" "+tKey+"="+"'"+tVal+"'";
                  strCondValue += gIt.hasNext() ? " and " : "";
@@ -718,7 +732,7 @@ public class Master
 
                  return getHashMap(alRows);
                  }
-                 catch(Exception e){}
+                 catch(Exception e){ throw new RuntimeException(e); }
                }
                else
                {
@@ -736,10 +750,9 @@ public class Master
                     RowSet alRows = dataCtlr.getRowSet(str);
                     return getHashMap(alRows);
                    }
-                    catch(Exception e){}
+                    catch(Exception e){ throw new RuntimeException(e); }
 
                 }
-       return new HashMap();
       }
 
     public HashMap  getHashMap(RowSet rowSet)
@@ -948,7 +961,7 @@ public class Master
                      String key =  (String)it.next();
                      if(i==0)
                      {
-                     String tmpValue = (String)colValues.get(key);
+                     String tmpValue = escapeLiteral((String)colValues.get(key));
                          if(tmpValue.trim().length()>0)
                          {
                          columnNames = columnNames+"("+key+","  ;
@@ -962,7 +975,7 @@ public class Master
                      }
                      else if(it.hasNext()==true)
                      {
-                         String tmpValue = (String)colValues.get(key);
+                         String tmpValue = escapeLiteral((String)colValues.get(key));
                           if(tmpValue.trim().length()>0)
                           {
                              columnNames = columnNames +key +","  ;
@@ -971,7 +984,7 @@ public class Master
                      }
                      else if(it.hasNext()==false)
                      {
-                     String tmpValue = (String)colValues.get(key);
+                     String tmpValue = escapeLiteral((String)colValues.get(key));
                      if(tmpValue.trim().length()>0)
                      {
                          columnNames = columnNames +key +")" ;
@@ -1141,7 +1154,7 @@ public class Master
                   while(cont.hasNext())
                   {
                    String tKey=(String)cont.next();
-                   String tVal=(String)currCond.get(tKey);
+                   String tVal=escapeLiteral((String)currCond.get(tKey));
                    strCondValue=strCondValue+" "+tKey+"="+"'"+tVal+"'";
                    if(cont.hasNext())
                    {
@@ -1172,7 +1185,7 @@ public class Master
             String key =  (String)it.next();
             if(!(it.hasNext()==true))
             {
-             String tmpValue = (String)currRow.get(key);
+             String tmpValue = escapeLiteral((String)currRow.get(key));
                 int len = tmpValue.length();
               if(key.endsWith("TNO") || key.endsWith("CNO"))
                  {
@@ -1193,7 +1206,7 @@ public class Master
             }
             else if(it.hasNext()==true)
             {
-            String tmpValue = (String)currRow.get(key);
+            String tmpValue = escapeLiteral((String)currRow.get(key));
             int len = tmpValue.length();
             if(key.endsWith("TNO") || key.endsWith("CNO"))
             {
@@ -1223,10 +1236,12 @@ public class Master
                         {
                        if(dbaMode.equalsIgnoreCase("SUPER") && currCond.containsKey("BRANCH"))
                        {
-                        dataCtlr.updateRecord(strSql);
+                        if(dataCtlr.updateRecord(strSql)==0)
+                          return xmlProcessor.generateExceptionXML(new Exception("UPDATEFAIL"));
                         return xmlProcessor.generateSuccessXML("UPDATESUCCESS");
                        }
-                       dataCtlr.updateRecord(strSql);
+                       if(dataCtlr.updateRecord(strSql)==0)
+                         return xmlProcessor.generateExceptionXML(new Exception("UPDATEFAIL"));
                          return "";
                         }
                         catch(Exception updateException)
@@ -1560,6 +1575,7 @@ public class Master
    }
    catch(Exception ex)
    {
+    throw new RuntimeException(ex);
    }
   }
   public  void clearLock(HashMap hmOptions)
@@ -1631,6 +1647,7 @@ public class Master
    }
    catch(Exception ex)
    {
+    throw new RuntimeException(ex);
    }
    return tempMap;
   }
