@@ -73,7 +73,7 @@ public String setParameters(String parseString ) throws Exception
 		if(op.equalsIgnoreCase("INSERT"))
 		{
 			statements.add("Insert into MASTERACCESS(BANK,TABLENAME,COLUMNNAME,HOMODIFIABLE,USERID)"
-			+ " values('" + strBank + "','" + tableName + "'" + ",'" + columnName + "'" + ",'"  + str + "','" + userid + "')");
+			+ " values('" + escapeLiteral(strBank) + "','" + escapeLiteral(tableName) + "'" + ",'" + escapeLiteral(columnName) + "'" + ",'"  + escapeLiteral(str) + "','" + escapeLiteral(userid) + "')");
 			
 			while(it.hasNext())
 			{
@@ -85,7 +85,7 @@ public String setParameters(String parseString ) throws Exception
 				str = (String)val.get("HOMODIFIABLE");
 				userid = (String)val.get("USERID");
 				statements.add("Insert into MASTERACCESS(BANK,TABLENAME,COLUMNNAME,HOMODIFIABLE,USERID)"
-				+ " values('" + strBank + "','" + tableName + "'" + ",'" + columnName + "'" + ",'"  + str + "','" + userid  + "')");
+				+ " values('" + escapeLiteral(strBank) + "','" + escapeLiteral(tableName) + "'" + ",'" + escapeLiteral(columnName) + "'" + ",'"  + escapeLiteral(str) + "','" + escapeLiteral(userid)  + "')");
 			}
 			
 			int executeBatch[] = dataCtlr.executeBatch(statements);
@@ -112,7 +112,7 @@ public String setParameters(String parseString ) throws Exception
 
 		//To Get The System date for Audit Manual Entry
 		
-					String systdateSql = "select  CURRENTDAY from BRANCHPARAMETERS where BANK='"+strBank+"' and BRANCH='"+strBranch+"'";
+					String systdateSql = "select  CURRENTDAY from BRANCHPARAMETERS where BANK='"+escapeLiteral(strBank)+"' and BRANCH='"+escapeLiteral(strBranch)+"'";
 					RowSet systdate = dataCtlr.getRowSet(systdateSql);
 					String sysDt = "";
 					if(systdate.next()){
@@ -171,11 +171,11 @@ public String setParameters(String parseString ) throws Exception
 		}//end of op.equalsIgnoreCase("INSERT")
 		else if(op.equalsIgnoreCase("MODIFY"))
 		{
-			String querry = "select columnname,HOMODIFIABLE from MasterAccess where bank='"+strBank+"'and tablename='"+tableName+"'";
+			String querry = "select columnname,HOMODIFIABLE from MasterAccess where bank='"+escapeLiteral(strBank)+"'and tablename='"+escapeLiteral(tableName)+"'";
 			HashMap result1=getHashMap(dataCtlr.getRowSet(querry));
 			boolean flag = false;
 			
-			statements.add("Update MASTERACCESS set HOMODIFIABLE='"+str+"',USERID='"+userid+"' where BANK='"+strBank+"' AND TABLENAME='" + tableName + "' AND COLUMNNAME='"+columnName+"'");
+			statements.add("Update MASTERACCESS set HOMODIFIABLE='"+escapeLiteral(str)+"',USERID='"+escapeLiteral(userid)+"' where BANK='"+escapeLiteral(strBank)+"' AND TABLENAME='" + escapeLiteral(tableName) + "' AND COLUMNNAME='"+escapeLiteral(columnName)+"'");
 			
 			while(it.hasNext())
 			{
@@ -184,7 +184,7 @@ public String setParameters(String parseString ) throws Exception
 				columnName = (String)val.get("COLUMNNAME");
 				str = (String)val.get("HOMODIFIABLE");
 				userid = (String)val.get("USERID");
-				statements.add("Update MASTERACCESS set HOMODIFIABLE='"+str+"',USERID='"+userid+"' where BANK='"+strBank+"' AND TABLENAME='" + tableName + "' AND COLUMNNAME='"+columnName+"'");
+				statements.add("Update MASTERACCESS set HOMODIFIABLE='"+escapeLiteral(str)+"',USERID='"+escapeLiteral(userid)+"' where BANK='"+escapeLiteral(strBank)+"' AND TABLENAME='" + escapeLiteral(tableName) + "' AND COLUMNNAME='"+escapeLiteral(columnName)+"'");
 			}
 			
 			int executeBatch[] = dataCtlr.executeBatch(statements);
@@ -337,11 +337,13 @@ public String getParameters(String XMLString) throws Exception
 		{
 			tablename = (String)values.get("TABLENAME");
 		}
-		String querry ="Select columnname,homodifiable from MASTERACCESS where BANK='"+bank+"' AND TABLENAME='"+tablename+"'";
+		String querry ="Select columnname,homodifiable from MASTERACCESS where BANK='"+escapeLiteral(bank)+"' AND TABLENAME='"+escapeLiteral(tablename)+"'";
 		result = dataCtlr.getRowSet(querry);
 		String strXML = "";
 		if(!result.next())
 		{
+			if(tablename == null || !tablename.matches("[A-Za-z0-9_$#.]+"))
+				throw new Exception("INVALIDTABLENAME");
 			querry = "Select * from "+tablename+" where 1=2";
 			result = dataCtlr.getRowSet(querry);
 			strXML = generateRowWiseXML(result);
