@@ -318,7 +318,7 @@ public class MasterMaintCtlrEJB extends SessionAdapter
 							{	
 								// NEEDEXPIRYDATE is compared without date conversion
 							}
-							else if((!strName.startsWith("IS")) && (!strOld.startsWith("IS")) && ((strName.endsWith("DATE"))&& (strOld.endsWith("DATE"))) || ((strName.endsWith("DT"))&& (strOld.endsWith("DT"))) || ((strName.endsWith("DAY"))&& (strOld.endsWith("DAY"))))
+							else if((!strName.startsWith("IS")) && (!strOld.startsWith("IS")) && (((strName.endsWith("DATE"))&& (strOld.endsWith("DATE"))) || ((strName.endsWith("DT"))&& (strOld.endsWith("DT"))) || ((strName.endsWith("DAY"))&& (strOld.endsWith("DAY")))))
 							{																
 
 								String strDate="";
@@ -944,7 +944,9 @@ public class MasterMaintCtlrEJB extends SessionAdapter
 					Set NSet = hmpOld.keySet();
 					Iterator itrFNS = NSet.iterator();
 					
-					long lngUIds=0;
+					RowSet rowUIDs=objDataCtlr.getRowSet("select max(SERIALNO+1) from audittrail");
+					rowUIDs.first();
+					long lngUIds=rowUIDs.getLong(1);
 
 
 					while(itrFNS.hasNext())
@@ -957,7 +959,7 @@ public class MasterMaintCtlrEJB extends SessionAdapter
 						   {
 							String strName = (String)itNS.next();
 						     String strValues=(String)hmpNew.get(strName);
-						    if(strName.lastIndexOf("DATE")>0)
+						    if(strName.equalsIgnoreCase(strOld) && strName.lastIndexOf("DATE")>0)
 							{
 								strOldValues = this.toDateString(strOldValues);
 							}							
@@ -1018,6 +1020,7 @@ public class MasterMaintCtlrEJB extends SessionAdapter
 										update_List.ensureCapacity(10);
            						 		update_List.add(strQry);
 										arrAuditTrail.add(objAudit);
+										lngUIds=lngUIds+1;
 										break;
 									}//if(!strValues.equalsIgnoreCase(strOldValues))
 								
@@ -1090,6 +1093,9 @@ public class MasterMaintCtlrEJB extends SessionAdapter
 				
 					String bank = (String)htmAT.get("BANK");
 					String branch = (String)htmAT.get("BRANCH");
+					RowSet rowTrailSerial=objDataCtlr.getRowSet("select max(SERIALNO+1) from audittrail");
+					rowTrailSerial.first();
+					lngTrailSerialno=rowTrailSerial.getLong(1);
 					
 			//	Get the htm which consists of Column name and its value
 					Set NSet = htmOld.keySet();
@@ -1133,6 +1139,7 @@ public class MasterMaintCtlrEJB extends SessionAdapter
 									update_List.ensureCapacity(10);
            						 	update_List.add(strQry);
 									arrAuditTrail.add(objAudit);
+									lngTrailSerialno=lngTrailSerialno+1;
 									break;
 								}//if(!strValues.equalsIgnoreCase(strOldValues))
 							
@@ -1300,7 +1307,7 @@ public class MasterMaintCtlrEJB extends SessionAdapter
 			
 				   sDL[0] = Integer.toString(Integer.parseInt(stDate.nextToken()));
 				   sDL[1] = stDate.nextToken();
-				   sDL[2] = Integer.toString(Integer.parseInt(stDate.nextToken()));
+				   sDL[2] = Integer.toString(Integer.parseInt(stDate.nextToken())-1900);
 					
 				   int intI = 0;
 				   if(sDL[1].equalsIgnoreCase("Jan"))
@@ -1332,7 +1339,7 @@ public class MasterMaintCtlrEJB extends SessionAdapter
 
 					java.util.Date dtJDate = new java.util.Date();
 					dtJDate.setDate(Integer.parseInt(sDL[0]));							
-				    dtJDate.setMonth(Integer.parseInt(sDL[1]));
+				    dtJDate.setMonth(Integer.parseInt(sDL[1])-1);
 					dtJDate.setYear(Integer.parseInt(sDL[2]));						
 					strNewPeriod = objFormatter.format(dtJDate);
 				
@@ -1417,6 +1424,7 @@ public class MasterMaintCtlrEJB extends SessionAdapter
    catch(Exception e)
    {
    	e.printStackTrace();
+   	throw e;
    }
    finally
    {
@@ -1436,6 +1444,7 @@ public class MasterMaintCtlrEJB extends SessionAdapter
 		 catch(Exception e)
 		 {
 		  e.printStackTrace();
+		  throw e;
 		 }
 		 finally
 		 {
@@ -1475,6 +1484,7 @@ public class MasterMaintCtlrEJB extends SessionAdapter
 				catch(Exception e)
 				{
 				System.out.println("No Records Available");
+				throw e;
 				}
 				return rsBMRset;
 			
