@@ -79,7 +79,7 @@ public String generateXML(RowSet currRset,String metaData,boolean invYN,String d
             col_Val = currRset.getString(i);
           }
           
-          currElement.addContent(new Element(m1.getColumnName(i)).addContent(col_Val.trim()));
+          currElement.addContent(new Element(m1.getColumnName(i)).addContent(col_Val == null ? "" : col_Val.trim()));
         }
       }
       else
@@ -174,6 +174,7 @@ public String generateMasterAccessXML(String oriXML,RowSet curRowSet) throws Exc
   catch(Exception e)
   {
     e.printStackTrace();
+    throw e;
   }
   finally
   {
