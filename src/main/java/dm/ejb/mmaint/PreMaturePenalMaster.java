@@ -115,6 +115,7 @@ public class PreMaturePenalMaster extends Master
         }
 
         String checkquery = "Select count(*) recCount from PreMaturePenal where"+keyField;
+        ensureDataCtlr();
         RowSet recCount = dataCtlr19.getRowSet(checkquery);
         recCount.first();
 		if ((recCount.getInt("recCount") > 0))
@@ -197,13 +198,13 @@ public class PreMaturePenalMaster extends Master
 		String daysFrom= (String)transactionHashMap.get("DAYSFROM");
 		String monthsTo= (String)transactionHashMap.get("MONTHSTO");
 		String monthsFrom=(String)transactionHashMap.get("MONTHSFROM");
-        if(daysTo.trim().equals(""))
+        if(daysTo == null || daysTo.trim().equals(""))
           masterHashMap.remove("DAYSTO");
-		if(daysFrom.trim().equals(""))
+		if(daysFrom == null || daysFrom.trim().equals(""))
           masterHashMap.remove("DAYSFROM");
-		if(monthsTo.trim().equals(""))
+		if(monthsTo == null || monthsTo.trim().equals(""))
           masterHashMap.remove("MONTHSTO");
-		if(monthsFrom.trim().equals(""))
+		if(monthsFrom == null || monthsFrom.trim().equals(""))
           masterHashMap.remove("MONTHSFROM");
         return super.deleteMaster(masterHashMap , inputXML);
 		}//delete
@@ -231,6 +232,7 @@ public class PreMaturePenalMaster extends Master
     XMLProcessor xmlProcessor1 = new XMLProcessor();
     try
     {
+      ensureDataCtlr();
       xmlProcessor1.setDatamateDoc();
       xmlProcessor1.setTransaction("PREMATUREPENAL");
       xmlProcessor1.setParseDoc(inputXML);
@@ -288,6 +290,16 @@ public class PreMaturePenalMaster extends Master
     catch (Exception e)
     {
       return xmlProcessor1.generateExceptionXML(e);
+    }
+  }
+
+  // Creates the data controller if it could not be created at construction
+  private void ensureDataCtlr() throws Exception
+  {
+    if (dataCtlr19 == null)
+    {
+      dataCtlrHome20 = (DataCtlrHome) EJBHomeCache.getHome("DataCtlr");
+      dataCtlr19 = dataCtlrHome20.create();
     }
   }
 
