@@ -111,6 +111,7 @@ public class RemCharges extends Master {
 					masterchargesXML,
 					row);
 			rowSet.close();
+			row.close();
 
 			sqlQuery =
 				"SELECT CHARGECODE,DESCRIPTION FROM CHARGESMASTER WHERE BANK='"
@@ -448,6 +449,7 @@ public class RemCharges extends Master {
 	 */
 	private String getMultiCurrency(String bank, String branch) throws Exception {
 		String multiCurrency = "";
+		RowSet rset = null;
 		try {
 			String query =
 				"Select MULTICURRENCY from BRANCHPARAMETERS where BANK='"
@@ -456,13 +458,20 @@ public class RemCharges extends Master {
 					+ "and BRANCH='"
 					+ escapeSql(branch)
 					+ "'";
-			RowSet rset = dataCtlr.getRowSet(query);
+			rset = dataCtlr.getRowSet(query);
 			rset.next();
 			multiCurrency = rset.getString(1);
 			rset.close();
 			rset = null;
 		} catch (Exception ex) {
 			ex.printStackTrace();
+			if (rset != null) {
+				try {
+					rset.close();
+				} catch (SQLException se) {
+					se.printStackTrace();
+				}
+			}
 		}
 		return multiCurrency;
 	}
