@@ -38,7 +38,9 @@ public class SchDefIntRates extends Master {
             masterXmlProcessor = new MasterXMLProcessor();
         }
         catch(Exception e)
-        {}
+        {
+            throw new DMEjbException(new ExCode("no.data.ctrl"), e);
+        }
 
 
     }
