@@ -171,6 +171,8 @@ public class SchScrutCriteriaMaster extends Master
             e.printStackTrace();
             rsQuery = null;
             query = null;
+            if("DBA".equalsIgnoreCase(role) || "SUPER".equalsIgnoreCase(role))
+                throw new RuntimeException(e);
         }
         return criteriaXml;
     }
