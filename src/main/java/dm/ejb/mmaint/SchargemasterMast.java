@@ -206,7 +206,7 @@ public static Class serviceChargeClass;
 			// attempted.
 			try
 			{
-				dataController.callProcedure(9104,paramClass,paramValue);
+				ensureDataController().callProcedure(9104,paramClass,paramValue);
 			}catch(Exception e){return xmlProcessor.generateExceptionXML(new Exception(getErrorMessage(e)));}
 			return super.deleteMaster(newFieldList, fieldsList, inputXML);
 		}
@@ -260,7 +260,7 @@ public static Class serviceChargeClass;
 
 			strQry = "select SCHARGETYPECODE,SCHARGETYPEDESC from SCHARGETYPMASTER "+" where Bank='"+escapeSql(bnkCd)+"'";
 		
-			RowSet rsSChrgTpMst = dataController.getRowSet(strQry);
+			RowSet rsSChrgTpMst = ensureDataController().getRowSet(strQry);
 			strrsStT = xmlProcess.buildResultSet(rsSChrgTpMst, "SCHARGETYPMASTER");
 			System.out.println(" after getting details for schargetypemaster");
 			strXML = xmlProcess.fetchXML(new String[]{strPrmtrs, strrsStT});
@@ -288,6 +288,17 @@ public static Class serviceChargeClass;
         {
             throw new NoClassDefFoundError(classnotfoundexception.getMessage());
         }
+	}
+
+	// Creates the data controller on first use when the constructor could not, so its error propagates
+	private DataCtlr ensureDataController() throws Exception
+	{
+		if (dataController == null)
+		{
+			dataControllerHome = (DataCtlrHome)EJBHomeCache.getHome("DataCtlr");
+			dataController = dataControllerHome.create();
+		}
+		return dataController;
 	}
 
 	// Doubles single quotes so a value cannot end the SQL string literal
