@@ -60,7 +60,7 @@ public class SchemeDefinitions extends Master {
 			xmlProcessor = new XMLProcessor();
 			masterXmlProcessor = new MasterXMLProcessor();
 		} catch (Exception e) {
-			return xmlProcessor.generateExceptionXML(e);
+			return new XMLProcessor().generateExceptionXML(e);
 		}
 		try {
 
@@ -115,12 +115,12 @@ public class SchemeDefinitions extends Master {
 				strXMLSchemeData = fetchScheme(hmSOTId);
 				if (eleDba.equalsIgnoreCase("SUPER")) {
 					strQry = "Select * from MasterAccess where Bank='"
-							+ eleBank
+							+ escapeLiteral(eleBank)
 							+ "' AND TableName = 'SCHEMEDEFINITIONS' AND HOMODIFIABLE='Y'" ;
 				}
 				if (eleDba.equalsIgnoreCase("DBA")) {
 					strQry = "Select * from MasterAccess where Bank='"
-							+ eleBank
+							+ escapeLiteral(eleBank)
 							+ "' AND TableName = 'SCHEMEDEFINITIONS' AND HOMODIFIABLE='N'" ;
 				}
 
@@ -138,6 +138,7 @@ public class SchemeDefinitions extends Master {
 		 		String qry = "SELECT BASECODE,DESCRIPTION from BASERATEMASTER where BANK='"+eleBank+"'";
 		 		RowSet rsBaseRate = dataCtlr.getRowSet(qry);
 		 		strXML = xmlProcessor.buildResultSet(rsBaseRate, "BASERATEMASTER");	
+		 		rsBaseRate.close();
 	 
 
 
@@ -176,7 +177,7 @@ public class SchemeDefinitions extends Master {
 
 			xmlProcessor = new XMLProcessor();
 		} catch (Exception e) {
-			return xmlProcessor.generateExceptionXML(e);
+			return new XMLProcessor().generateExceptionXML(e);
 		}
 		try {
 
@@ -1336,7 +1337,7 @@ public class SchemeDefinitions extends Master {
 			    {
 			    	scheme.setLoanType("");
 				}	
-			     scheme.forceUpdate("D");	 
+			     scheme.forceUpdate("LoanType");	 
 			     String strShaAmtValidte= (String) hmSOTId.get("SHAREAMTVALIDATE");
 			     scheme.setIsShareAmtValidate(false);
 			     if(strShaAmtValidte.equalsIgnoreCase("Y"))
@@ -1612,7 +1613,7 @@ public class SchemeDefinitions extends Master {
 			rsSchemeDefinitions = null;
 		}catch(Exception e){
 			e.printStackTrace();
-			
+			throw new RuntimeException(e);
 		}finally
 		{
 			strBank = null;
@@ -1645,7 +1646,7 @@ public class SchemeDefinitions extends Master {
 			if(hmtId.containsKey("SCHEME")){
 				strScheme =(String) hmtId.get("SCHEME");
 			}
-			qry = "Select * from SchemeDefinitions where BANK='"+strBank+"' and BRANCH='"+strBranch+"' and MODULE='"+strModule+"' and SCHEME='"+strScheme+"'";
+			qry = "Select * from SchemeDefinitions where BANK='"+escapeLiteral(strBank)+"' and BRANCH='"+escapeLiteral(strBranch)+"' and MODULE='"+escapeLiteral(strModule)+"' and SCHEME='"+escapeLiteral(strScheme)+"'";
 			RowSet rsSchemeDefinitions = dataCtlr.getRowSet(qry);	
 			strXML = xmlProcessor.buildResultSet(rsSchemeDefinitions, "SCHEMEDEFINITIONS");	
 			rsSchemeDefinitions.close();
@@ -1701,6 +1702,7 @@ public class SchemeDefinitions extends Master {
 			qry = "Select SHORTDESC, LONGDESC  from RANGECONSTRAINTS where COLUMNNAME='INTHANDLEMETHOD'and TABLENAME='SCHEMEDEFINITIONS'";		
 			RowSet rsRangeConstraint = dataCtlr.getRowSet(qry);
 			strRangeConstraint = xmlProcessor.buildResultSet(rsRangeConstraint, "RANGECONSTRAINTS");	
+			rsRangeConstraint.close();
 		}
 		catch(Exception e)
 		{
