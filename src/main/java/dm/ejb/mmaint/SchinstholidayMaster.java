@@ -55,6 +55,11 @@ public String getParameters(String inputXML) throws Exception
 	    	// DISTINCT drops repeated product type, module and description rows.
 	    	strQry = "SELECT DISTINCT PRODUCTTYPE, MODULE,DESCRIPTION FROM MODULETYPES WHERE BANK='"+escapeSql(strBank)+"' AND (PRODUCTTYPE ='TL' OR PRODUCTTYPE ='DL')";
 	    
+	    	if (dataController == null)
+	    	{
+	    		dataControllerHome = (DataCtlrHome)EJBHomeCache.getHome("DataCtlr");
+	    		dataController = dataControllerHome.create();
+	    	}
 	    	RowSet rsMod = dataController.getRowSet(strQry);
 	    	String strrsMod = xmlProcess.buildResultSet(rsMod,"MODULETYPES");
 
