@@ -12,12 +12,14 @@ public class StdParticularsMaster extends Master {
 	private DataCtlrHome dataCtlrHome;
 	private XMLProcessor xmlProcessor;
 	private MasterXMLProcessor masterXmlProcessor;
+	private Exception dataCtlrError;
 
 	public StdParticularsMaster() {
 		try {
 			dataCtlrHome = (DataCtlrHome) EJBHomeCache.getHome("DataCtlr");
 			dataCtlr = dataCtlrHome.create();
 		} catch (Exception e) {
+			dataCtlrError = e;
 		}
 		masterXmlProcessor = new MasterXMLProcessor();
 	}
@@ -47,6 +49,9 @@ public class StdParticularsMaster extends Master {
 				strBank = escapeSql((String) hmpSTDParticulars.get("BANK"));
 			}
 			String strMasterQueryArry = super.getParameters(strMessage);
+			if (dataCtlrError != null) {
+				throw dataCtlrError;
+			}
 
 			String strModuleTypesQuery = "SELECT DISTINCT PRODUCTTYPE, MODULE,DESCRIPTION"
 					+ " FROM MODULETYPES WHERE BANK='" + strBank + "'";
