@@ -197,7 +197,7 @@ public String setParameters(String xmlString) throws Exception
 			java.util.Date enTryDate = new java.util.Date();
 	  
 			// EFFECTIVEDATE must be present; a null value throws here and setParameters returns
-			// the empty string. A blank value leaves enTryDate as the current time, but it is not
+			// exception XML. A blank value leaves enTryDate as the current time, but it is not
 			// stored, because the check below skips blanks.
 			if (!"".equals(dt.trim()))
 			{
@@ -386,7 +386,7 @@ public String setParameters(String xmlString) throws Exception
 	catch(Exception e)
 	{
 		e.printStackTrace();
-		return paramList;
+		return xmlProcessor.generateExceptionXML(e);
 	}
 	finally
 	{
@@ -438,6 +438,8 @@ private String fetchInterestRates(HashMap hmap)
 	catch(Exception  e)
 	{
 		e.printStackTrace();
+		if ("DBA".equalsIgnoreCase(DBA) || "SUPER".equalsIgnoreCase(DBA))
+			throw new RuntimeException(e);
 		return paramList;
 	}
 	finally
@@ -564,9 +566,8 @@ private boolean hasModuleTypes(HashMap hmap)
 
 	try
 	{
-		// Counts all modules of the bank. fetchModuleTypes lists only PRODUCTTYPE 'TD', so this
-		// check can pass while the listed set is empty.
-		query = "Select count(MODULE) as ct from MODULETYPES where Bank='"+escapeSql(bank)+"'";
+		// Counts the TD modules of the bank, the same set that fetchModuleTypes lists.
+		query = "Select count(MODULE) as ct from MODULETYPES where Bank='"+escapeSql(bank)+"' and PRODUCTTYPE='TD'";
 		rs = dataController.getRowSet(query);
 		rs.next();
 		categories = rs.getLong("CT");
