@@ -170,6 +170,7 @@ public class XMLProcessor {
 			builder = null;
 		} catch (Exception _e) {
 			_e.printStackTrace();
+			docParseData = new Document();
 		} finally {
 
 		}
@@ -518,13 +519,14 @@ public class XMLProcessor {
 			Element objRoot = docParseData.getRootElement();
 			// MASTERMAINTENANCE is looked up in the fixed namespace URI, while the code element
 			// uses nmsXML. getChild returns null on a namespace mismatch, which becomes a
-			// NullPointerException that is caught here, giving an empty map.
+			// NullPointerException that is passed on to the caller.
 			Element objChild = objRoot.getChild("MASTERMAINTENANCE",
 					Namespace.getNamespace("http://www.vendor.example"));
 			Element objMCode = objChild.getChild(strcode, nmsXML);
 			hmChild = parseRowWiseXML(objMCode);
 		} catch (Exception e) {
 			e.printStackTrace();
+			throw e;
 		}
 
 		return hmChild;
@@ -610,6 +612,7 @@ public class XMLProcessor {
 			hmChild = parseRowWiseXML(objMCode);
 		} catch (Exception e) {
 			e.printStackTrace();
+			throw e;
 		}
 		return generateRowWiseXML(hmChild, strCode);
 	}
@@ -1050,6 +1053,8 @@ public class XMLProcessor {
 			rsXML = getStringXML(doc);
 
 		} catch (Exception e) {
+			e.printStackTrace();
+			rsXML = generateExceptionXML(e);
 		}
 		return rsXML;
 	}
@@ -1066,14 +1071,20 @@ public class XMLProcessor {
 			Element mainEle = objRoot.getChild("MASTERMAINTENANCE",
 					Namespace.getNamespace("http://www.vendor.example"));
 			mainEle = mainEle.getChild(strPAO + "RS", nmsXML);
-			Element evt = (Element) mainEle.getChildren().iterator().next();
-			Element newEvt = (Element) evt.clone();
+			List rows = mainEle.getChildren();
+			Element evt = rows.isEmpty() ? null : (Element) rows.get(0);
+			Element newEvt = evt == null ? new Element("ROW", nmsXML)
+					: (Element) evt.clone();
 
 			for (Iterator keys = hmDataToSave.keySet().iterator(); keys
 					.hasNext();) {
 				String strKey = (String) keys.next();
 				String Value = (String) hmDataToSave.get(strKey);
 				Element ele = newEvt.getChild(strKey, nmsXML);
+				if (ele == null && evt == null) {
+					ele = new Element(strKey, nmsXML);
+					newEvt.addContent(ele);
+				}
 
 				ele.setText(Value);
 			}
