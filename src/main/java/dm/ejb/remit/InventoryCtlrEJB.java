@@ -1039,7 +1039,7 @@ public class InventoryCtlrEJB implements SessionBean {
 							 	lotEnteredTime = drowSet.getDate("LotEnteredTime");							
 								// The hh:mm aaa pattern gives a 12-hour clock with a day-half
 								// marker, so 14:05 shows as 02:05 PM in an English locale.
-								strLotEnteredTime = timeFormat.format(lotEnteredTime);
+								strLotEnteredTime = timeFormat.format(drowSet.getTimestamp("LotEnteredTime"));
 								htInstrumentTypes.put("LotEnteredTime"+counter,strLotEnteredTime);
 							}
 						}				
@@ -1940,7 +1940,7 @@ public class InventoryCtlrEJB implements SessionBean {
 				// whatever its current status. Books crossing either bound are left alone.
 				sQuery = "UPDATE InventoryBookwise SET BookStatus='"+literal(status)+"' WHERE"
 							+" Bank='"+literal(bank)+"' and Branch='"+literal(branch)+"' and"
-							+" InstrumentType='"+literal(instruCode)+"' and Series='"+literal(series)+"'"
+							+" InstrumentType='"+literal(instruCode)+"' and Series='"+literal(series.toUpperCase())+"'"
 							+" and StartNo>="+startNo+" and EndNo<="+endNo;
 
 				 totRecs = dc.updateRecord(sQuery);
@@ -2012,7 +2012,7 @@ public class InventoryCtlrEJB implements SessionBean {
 				sQuery = "SELECT * FROM InventoryBookWise WHERE Bank='"+literal(bank)+"' " +
 											"AND Branch='"+literal(branch)+"' AND InstrumentType='"+
 											literal(instruCode)+"'" +
-											" and Series='"+literal(series)+"'" +
+											" and Series='"+literal(series.toUpperCase())+"'" +
 											" and StartNo>="+startNo+
 											" and EndNo<="+endNo+" and BookStatus='"+LOST_CODE+"'";  
 
@@ -3440,14 +3440,14 @@ System.out.println("###### 4th updte ==>");
 			blnRet = true;
 		System.out.println(" bollean ----"+blnRet);
 		// Any existing deletion request for this range and date blocks a new one. A blank
-		// LotDltAuthBy means it is still pending; anything else means it is approved.
+		// or null LotDltAuthBy means it is still pending; anything else means it is approved.
 		if(blnRet)
 		{
 			System.out.println(" inside blnRet");
 			rsChkLDel.beforeFirst();
 			rsChkLDel.next();	
 		System.out.println(" authorised by ---- "+rsChkLDel.getString("LotDltAuthBy"));
-			if( rsChkLDel.getString("LotDltAuthBy").trim().equalsIgnoreCase(""))
+			if( rsChkLDel.getString("LotDltAuthBy") == null || rsChkLDel.getString("LotDltAuthBy").trim().equalsIgnoreCase(""))
 			throw new Exception("Entered Inventory Lot Pending For Authorization");
 			else
 			throw new Exception("Entered Inventory Lot Already Authorized");
