@@ -1395,7 +1395,7 @@ public class OutwardRemitTransferCtlrEJB implements SessionBean
 				System.out.println("Batch number inside dhDet"+lngBatchno);
 				dhDet.putString("Status","E"); //Status
 				dhDet.putString("action","I");
-				dhDet.putLong("IwTxnNo",txnSrNo); //TxnNo
+				dhDet.putLong("IwTxnNo",intSrNo); //TxnNo
 				ArrayList alLi = new ArrayList();
 				alLi.add(dhTxnDetail);
 			objMainCtlr.insertGLRec(alLi,dhDet);
