@@ -364,9 +364,9 @@ public boolean deleteRejectDetails(long p_SINumber, String p_CrBank, String p_Cr
     DataCtlr data = dataHome.create();
     int flag = 0;
     try {
-        // Filters on the credit bank and branch, not the debit ones. Zero rows deleted raises an
-        // EJBException.
-        String strSql = "delete SIdetail where CrBank='" + sqlLiteral(p_CrBank) + "' and CrBranch='" + sqlLiteral(p_CrBranch) + "' and officerid is null and  SIno=" + p_SINumber;
+        // Filters on the debit bank and branch that key the SI, so every credit leg of the SI is
+        // matched. Zero rows deleted raises an EJBException.
+        String strSql = "delete SIdetail where DrBank='" + sqlLiteral(p_CrBank) + "' and DrBranch='" + sqlLiteral(p_CrBranch) + "' and officerid is null and  SIno=" + p_SINumber;
         flag = data.deleteRecord(strSql);
         if (flag == 0) throw new EJBException("SORRY Unable to delete SIDetail details for rejection");
     } catch (Exception e) {
