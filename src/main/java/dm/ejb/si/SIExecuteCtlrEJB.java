@@ -1359,7 +1359,7 @@ public class SIExecuteCtlrEJB
 				int year = nextExecutionDate.getYear();
 				int months = nextExecutionDate.getMonth();
 				int date = nextExecutionDate.getDate();
-				// Only "D", "M" and "Y" move the date here. "Q", "H" or any other code leaves it
+				// "D", "M", "Q", "H" and "Y" move the date here. Any other code leaves it
 				// unchanged.
 				if(frequency.equalsIgnoreCase("D"))
 				{
@@ -1368,6 +1368,14 @@ public class SIExecuteCtlrEJB
 				if(frequency.equalsIgnoreCase("M"))
 				{
 					 months++;
+				}
+				if(frequency.equalsIgnoreCase("Q"))
+				{
+					months = months + 3;
+				}
+				if(frequency.equalsIgnoreCase("H"))
+				{
+					months = months + 6;
 				}
 				if(frequency.equalsIgnoreCase("Y"))
 				{
@@ -3632,10 +3640,10 @@ public void generateTransFirstFor(Hashtable htblAccnt, Hashtable htblExcessAcctD
 							+ dateTimeHtbl);
 
 			// TxnNo0 goes to the locker rent transaction. TxnNo1 is read here but not stored.
-			long lngTxnno = ((Long) (htblTxnNos.get("TxnNo0")))
-					.longValue();
-			long lngTxnno1 = ((Long) (htblTxnNos.get("TxnNo1")))
-					.longValue();
+			long lngTxnno = htblTxnNos.containsKey("TxnNo0") ? ((Long) (htblTxnNos.get("TxnNo0")))
+					.longValue() : 0;
+			long lngTxnno1 = htblTxnNos.containsKey("TxnNo1") ? ((Long) (htblTxnNos.get("TxnNo1")))
+					.longValue() : 0;
 
 			Hashtable htblNosAmount1 = new Hashtable();
 
@@ -3648,7 +3656,7 @@ public void generateTransFirstFor(Hashtable htblAccnt, Hashtable htblExcessAcctD
 					.put("PenalInterestAmount", new Double(0));
 			htblNosAmount1.put("LockerNo", new Long(lngLockerNo));
 			htblNosAmount1.put("LockerType", strLockerType);
-			htblNosAmount1.put("NoOfYears", new Long(1));
+			htblNosAmount1.put("NoOfYears", new Long(iAcknowledgementNo));
 
 			System.out.println("SIExcuteCtlrEJB.doSIExecute :htblNosAmount="
 							+ htblNosAmount1);
@@ -4201,6 +4209,7 @@ public void siexecute(ArrayList alstSIExecute)throws Exception{
 			dblAdhocLimit = rstDebitAccount.getDouble("AdhocLimit");	
 
 			System.out.println("strSaviApplicable"+strSaviApplicable);
+			dblFlexiBal = 0.0;
 			if("Y".equals(strSaviApplicable)){
 				 			dblFlexiBal =	getSaviFixBalance(lngBalAcctISN);
 				System.out.println("dblFlexiBal="+dblFlexiBal);
@@ -4787,7 +4796,7 @@ public void siexecute(ArrayList alstSIExecute)throws Exception{
 		        htblOthers12.put("Action","N");
 					htblOthers12.put("Reason",strexep);
 
-					dhInner.put("htblOthers12"+intCredit,htblOthers12);
+					dhInner.put("htblOthers12"+intCredit,new Hashtable(htblOthers12));
 					dhInner.put("htblNosAmount12"+intCredit,htblNosAmount);
 
 					dhInner.put("Action"+intCredit,"N");
@@ -4962,7 +4971,7 @@ System.out.println(" debit done  value in the array list alstAll.size() ="+alstA
 						dhRemParam.putString("strStatus",strStatus);
 
 						dhRemParam.putString("strUserID",strUserCode);
-						dhRemParam.putString("strOfficerID",strUserCode);
+						dhRemParam.putString("strOfficerID",strOfficerID);
 
 					
 						dhRemParam.putBoolean("blnRemote", blnRemote);
@@ -5468,7 +5477,7 @@ System.out.println(" debit done  value in the array list alstAll.size() ="+alstA
         System.out.println("SIExcuteCtlrEJB.doSIExecute :insertTransactions(" + alstTransactions +" "+ dblInterestAmnt+" "+ strTxnStatus+" "+ hshRemotetxn);
                 try{
                        insertTransactions(alstTransactions,dblInterestAmnt,strTxnStatus, hshRemotetxn);
-                 }catch(Exception excp){        System.out.println(" excp ---------  "+excp.getMessage());}
+                 }catch(Exception excp){        System.out.println(" excp ---------  "+excp.getMessage()); throw excp;}
                  System.out.println(" 5855 DEBIT SIExcuteCtlrEJB.doSIExecute :updateAccountMasterForVarAfterCalc1(" + dblInterestAmnt +" "+ secAccountISN);
         updateAccountMasterForVarAfterCalc1(dblInterestAmnt, secAccountISN,dtCurrentDate);
          System.out.println("SIExcuteCtlrEJB.doSIExecute :after updateAccountMasterForVarAfterCalc1"     );
