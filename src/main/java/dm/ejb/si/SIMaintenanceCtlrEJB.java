@@ -588,6 +588,8 @@ public class SIMaintenanceCtlrEJB implements SessionBean
 			// The serial is counted over all details of this SI, not per debit bank and branch. An
 			// existing maximum of 2 gives serial 3.
 			rsSequenceNo = eoDataCtlr.getRowSet("select max(serialno) from sidetail where SiNo="+SINo);
+			rsSequenceNo.beforeFirst();
+			rsSequenceNo.next();
 			try
 			{
 				lngSequenceNo = rsSequenceNo.getLong(1);
@@ -628,6 +630,8 @@ public class SIMaintenanceCtlrEJB implements SessionBean
 			// The serial is counted over the whole SI even though this row also records DrBank and
 			// DrBranch.
 			rsSequenceNo = eoDataCtlr.getRowSet("select max(serialno) from sidetail where SiNo="+SINo);
+			rsSequenceNo.beforeFirst();
+			rsSequenceNo.next();
 			try
 			{
 				lngSequenceNo = rsSequenceNo.getLong(1);
@@ -668,6 +672,8 @@ public class SIMaintenanceCtlrEJB implements SessionBean
 		try
 		{
 			rsSequenceNo = eoDataCtlr.getRowSet("select max(serialno) from sidetail where SiNo="+SINo);
+			rsSequenceNo.beforeFirst();
+			rsSequenceNo.next();
 			try
 			{
 				lngSequenceNo = rsSequenceNo.getLong(1);
@@ -754,6 +760,8 @@ public class SIMaintenanceCtlrEJB implements SessionBean
 			// rows written under the same DrBank and DrBranch.
 			rsSequenceNo = getDataMgr().getRowSet("select max(serialno) from sidetail where SiNo="+SINo+" and DrBank=? and DrBranch=?",
 				new Object[] {strDrBank,strDrBranch});
+			rsSequenceNo.beforeFirst();
+			rsSequenceNo.next();
 			try
 			{
 				lngSequenceNo = rsSequenceNo.getLong(1);
@@ -1742,6 +1750,8 @@ public class SIMaintenanceCtlrEJB implements SessionBean
         if(strIntsrSI.equals("alstIntsrSI"))
         {
 			ArrayList alstIntsr = (ArrayList)alstSI.get(7);
+			strCrBank    = (String)alstSI.get(8);
+			strCrBranch  = (String)alstSI.get(9);
  			for(int i = 0 ; i < alstIntsr.size() ; i++)
             {
         		DHash dhIntsr = (DHash)alstIntsr.get(i);
@@ -1758,6 +1768,11 @@ public class SIMaintenanceCtlrEJB implements SessionBean
 				{
 					dblminbalance    = dhIntsr.getDouble("dblMinBalVariable");
 					dblmultiplesofamt    = dhIntsr.getDouble("dblMultiplesOfAmt");
+				}
+				else
+				{
+					dblminbalance    = 0;
+					dblmultiplesofamt    = 0;
 				}
 
 	            double dblPostageAcc=dhIntsr.getDouble("dblPostage");
@@ -1838,15 +1853,15 @@ public class SIMaintenanceCtlrEJB implements SessionBean
 	   	strQuery = "SELECT INST.INSTRUMENTCODE,INST.DESCRIPTION,INST.INSTRMODULE,INST.INSTRSCHEME,INST.INSTRACCOUNTNO,GEN.ACCOUNTISN INSTRMNTGLISN";
 		strQuery +=" FROM INSTRUMENTTYPES INST,GENERALLEDGER GEN WHERE";
 		strQuery += " INST.BANK=GEN.BANK AND INST.CURRENCYCODE=? AND INST.OWREMITALLOWED='Y'";
-		strQuery += " AND GEN.BRANCH=? AND GEN.MODULE=? AND GEN.SCHEME =";
+		strQuery += " AND GEN.BANK=? AND GEN.BRANCH=? AND GEN.MODULE=? AND GEN.SCHEME =";
 	  	strQuery += "? AND GEN.ACCOUNTNO=?";
 
       try
     	{
-          // Parameters follow the placeholder order: currency, branch, module, scheme, account
-          // number.
+          // Parameters follow the placeholder order: currency, bank, branch, module, scheme,
+          // account number.
           rsLkhireregisterDetails = getDataMgr().getRowSet(strQuery,
-              new Object[] {strCurrencyCode,strBranch,strModule,strScheme,strAccountNo});
+              new Object[] {strCurrencyCode,strBank,strBranch,strModule,strScheme,strAccountNo});
           rsLkhireregisterDetails.beforeFirst();
 
           if(!rsLkhireregisterDetails.next())
