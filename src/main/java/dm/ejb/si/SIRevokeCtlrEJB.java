@@ -422,11 +422,12 @@ public class SIRevokeCtlrEJB implements SessionBean {
         Date currDate = (Date) (RevokeSIHash.get("CurrentDay"));
         long siNo = ((Long) (RevokeSIHash.get("SINo"))).longValue();
         String currBank = (String) (RevokeSIHash.get("Bank"));
-        String userId = (String) (RevokeSIHash.get("Branch"));
+        String userId = (String) (RevokeSIHash.get("UserID"));
+        String revokeReason = (String) (RevokeSIHash.get("Reason"));
         System.out
                 .println("SIMaintenanceCtlrEJB.doSIRevoke: insertRevokedDetailsRevoke("
                         + currDate + " " + currUser + " " + siNo);
-        insertRevokedDetailsRevoke(currDate, currUser, siNo, currBank, userId);
+        insertRevokedDetailsRevoke(currDate, revokeReason, siNo, currBank, userId);
         System.out.println("SIMaintenanceCtlrEJB.doSIRevoke: After insertRevokedDetailsRevoke");
     }
 
