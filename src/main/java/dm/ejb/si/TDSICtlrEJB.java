@@ -1305,9 +1305,13 @@ public class TDSICtlrEJB implements SessionBean {
 					vecTypes.add("Date");
 					vecValues.add(dtFirst);
 					rsUnUsed=dataCtlr.getRowSet(10378,vecTypes,vecValues);
+					vecTypes.clear();
+					vecValues.clear();
 					vecTypes.add("Date");
 					vecValues.add(dtSecond);
 					RowSet rsUnUsed1=dataCtlr.getRowSet(10378,vecTypes,vecValues);
+					vecTypes.clear();
+					vecValues.clear();
 					vecTypes.add("Date");
 					vecValues.add(dtThird);
 					RowSet rsUnUsed2=dataCtlr.getRowSet(10378,vecTypes,vecValues);
@@ -1321,6 +1325,8 @@ public class TDSICtlrEJB implements SessionBean {
 						dtIntPaidDate.setYear(dtYearBeginDate.getYear());
 						dtIntPaidDate.setMonth(dtYearBeginDate.getMonth()-1);
 						dtIntPaidDate.setDate(dtYearBeginDate.getDate());
+						vecTypes.clear();
+						vecValues.clear();
 						vecTypes.add("Date");
 						vecValues.add(dtIntPaidDate);
 						rsUnUsed=dataCtlr.getRowSet(10378,vecTypes,vecValues);
@@ -1353,6 +1359,8 @@ public class TDSICtlrEJB implements SessionBean {
 						dtSecond.setYear(dtYearBeginDate.getYear());
 						dtSecond.setMonth(dtYearBeginDate.getMonth()-1);
 						dtSecond.setDate(dtYearBeginDate.getDate());
+						vecTypes.clear();
+						vecValues.clear();
 						vecTypes.add("Date");
 						vecValues.add(dtSecond);
 						rsUnUsed=dataCtlr.getRowSet(10378,vecTypes,vecValues);
@@ -1378,6 +1386,8 @@ public class TDSICtlrEJB implements SessionBean {
 
 			int intYear=0;
 
+			vecTypes.clear();
+			vecValues.clear();
 			vecTypes.add("Date");
 			vecTypes.add("Date");
 			vecValues.add(dtNextDueDate);
@@ -1394,27 +1404,31 @@ public class TDSICtlrEJB implements SessionBean {
 
 				if (rsAccountMaster.getString("TDPAYMENTMODE").equalsIgnoreCase("Q")){
 					dtIntPaidDate.setYear(dtUMatDate.getYear());
-					dtIntPaidDate.setMonth((int)((dtUMatDate.getMonth()+ Math.floor(intYear/3.0)) * 3));
+					dtIntPaidDate.setMonth(dtUMatDate.getMonth()+ (int)(Math.floor(intYear/3.0) * 3));
 					dtIntPaidDate.setDate(dtUMatDate.getDate());
 				} 
 
 				if (rsAccountMaster.getString("TDPAYMENTMODE").equalsIgnoreCase("H")){
 					dtIntPaidDate.setYear(dtUMatDate.getYear());
-					dtIntPaidDate.setMonth((int)((dtUMatDate.getMonth()+ Math.floor(intYear/6.0)) * 6));
+					dtIntPaidDate.setMonth(dtUMatDate.getMonth()+ (int)(Math.floor(intYear/6.0) * 6));
 					dtIntPaidDate.setDate(dtUMatDate.getDate());
 				} 
 				if (rsAccountMaster.getString("TDPAYMENTMODE").equalsIgnoreCase("Y")){
 					dtIntPaidDate.setYear(dtUMatDate.getYear());
-					dtIntPaidDate.setMonth((int)((dtUMatDate.getMonth()+ Math.floor(intYear/12.0)) * 12));
+					dtIntPaidDate.setMonth(dtUMatDate.getMonth()+ (int)(Math.floor(intYear/12.0) * 12));
 					dtIntPaidDate.setDate(dtUMatDate.getDate());
 				} 
 			}
+			vecTypes.clear();
+			vecValues.clear();
 			vecTypes.add("Date");
 			vecValues.add(dtUMatDate);
 			rsUnUsed=dataCtlr.getRowSet(10378,vecTypes,vecValues);
 			rsUnUsed.first();
 			java.util.Date dtNextDateTest=rsUnUsed.getDate(1);
 			if (dtUMatDate.compareTo(dtNextDateTest)==0){
+				vecTypes.clear();
+				vecValues.clear();
 				vecTypes.add("Date");
 				vecValues.add(dtIntPaidDate);
 				rsUnUsed=dataCtlr.getRowSet(10378,vecTypes,vecValues);
@@ -1456,6 +1470,8 @@ public class TDSICtlrEJB implements SessionBean {
 				dtNextDueDate.setDate(dtIntPaidDate.getDate());
 			}
 			if (((strIntCalMethod.equalsIgnoreCase("Y")) && !(((rsSchemeDefinitions.getString("INTPOSTINGON")).equalsIgnoreCase("E")) || ((rsSchemeDefinitions.getString("INTPOSTINGON")).equalsIgnoreCase("B")))) || (((strIntCalMethod.equalsIgnoreCase("N"))) && (dtUMatDate.compareTo(dtNextDateTest)==0))){
+				vecTypes.clear();
+				vecValues.clear();
 				vecTypes.add("Date");
 				vecValues.add(dtNextDueDate);
 				rsUnUsed=dataCtlr.getRowSet(10378,vecTypes,vecValues);
@@ -1480,12 +1496,18 @@ public class TDSICtlrEJB implements SessionBean {
 					dtThird.setYear(dtYearBeginDate.getYear());
 					dtThird.setMonth(dtYearBeginDate.getMonth()+8);
 					dtThird.setDate(dtYearBeginDate.getDate());
+					vecTypes.clear();
+					vecValues.clear();
 					vecTypes.add("Date");
 					vecValues.add(dtFirst);
 					rsUnUsed=dataCtlr.getRowSet(10378,vecTypes,vecValues);
+					vecTypes.clear();
+					vecValues.clear();
 					vecTypes.add("Date");
 					vecValues.add(dtSecond);
 					RowSet rsUnUsed1=dataCtlr.getRowSet(10378,vecTypes,vecValues);
+					vecTypes.clear();
+					vecValues.clear();
 					vecTypes.add("Date");
 					vecValues.add(dtThird);
 					RowSet rsUnUsed2=dataCtlr.getRowSet(10378,vecTypes,vecValues);
@@ -1514,6 +1536,8 @@ public class TDSICtlrEJB implements SessionBean {
 					dtFirst.setYear(dtYearBeginDate.getYear());
 					dtFirst.setMonth(dtYearBeginDate.getMonth()+5);
 					dtFirst.setDate(dtYearBeginDate.getDate());
+					vecTypes.clear();
+					vecValues.clear();
 					vecTypes.add("Date");
 					vecValues.add(dtFirst);
 					rsUnUsed=dataCtlr.getRowSet(10378,vecTypes,vecValues);
