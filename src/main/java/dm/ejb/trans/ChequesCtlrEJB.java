@@ -169,7 +169,7 @@ public Hashtable getChequeInfo(Hashtable p_htParam, Hashtable p_htParamChqInstru
 
                             // An issued cheque with a blank OFFICERID counts as not yet authorised
                             // and is rejected.
-                            if((rs.getString("CHEQUESTATUS")).equalsIgnoreCase("I")&&(rs.getString("OFFICERID")).trim().equals("")){
+                            if((rs.getString("CHEQUESTATUS")).equalsIgnoreCase("I")&&(rs.getString("OFFICERID") == null || (rs.getString("OFFICERID")).trim().equals(""))){
                                 throw new Exception(" Cheque is Issued, But is Pending for Authorisation. ");
                             }
                             if( p_htParam.containsKey("strMultiBr")){
@@ -277,7 +277,9 @@ public Hashtable getChequeInfo(Hashtable p_htParam, Hashtable p_htParamChqInstru
                 // When several leaves match, for example without a series filter, the first row's
                 // values are returned.
                 htChequeInfo.put("ChequeStatus", rs.getString("ChequeStatus"));
-                htChequeInfo.put("ChequeStatusDate", rs.getDate("ChequeStatusDate"));
+                if (rs.getDate("ChequeStatusDate") != null) {
+                    htChequeInfo.put("ChequeStatusDate", rs.getDate("ChequeStatusDate"));
+                }
                 String strInstrumentCode = rs.getString("InstrumentCode");
                 htChequeInfo.put("InstrumentCode", strInstrumentCode);
                 htInstruParam.put("Bank", strBank);
@@ -644,16 +646,16 @@ public Hashtable getChequeInfo(Hashtable p_htParam, Hashtable p_htParamChqInstru
 		if (!strChqStatus.equals("")) {
 			htRetVal.put("strChqStatus", strChqStatus);
 		}
-		if (!dtChqStatusDate.equals("")) {
+		if (dtChqStatusDate != null && !dtChqStatusDate.equals("")) {
 			htRetVal.put("dtChqStDate", dtChqStatusDate);
 		}
 		if (!strInstrumentCode.equals("")) {
 			htRetVal.put("strInstrumentCode", strInstrumentCode);
 		}
-		if (!strShortDescription.equals("")) {
+		if (strShortDescription != null && !strShortDescription.equals("")) {
 			htRetVal.put("strChqShrtDesc", strShortDescription);
 		}
-		if (!strDescription.equals("")) {
+		if (strDescription != null && !strDescription.equals("")) {
 			htRetVal.put("strChqDesc", strDescription);
 		}
 		// A stale period of 0 is treated as absent and left out of the result.
