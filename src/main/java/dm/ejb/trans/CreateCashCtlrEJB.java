@@ -180,7 +180,7 @@ public class CreateCashCtlrEJB implements SessionBean
 			insBank				 =" ";
 
 			SimpleDateFormat dayFormat	=new SimpleDateFormat("dd-MMM-yyyy");
-			String aDate=dayFormat.format(txnDate);
+			String aDate=dayFormat.format(txnDate != null ? txnDate : new java.util.Date());
 
 		// The 12-hour hh needs the a marker. Together with the day pattern this matches the
 		// TO_DATE mask 'DD-MON-YYYY HH:MI:SS AM' used in the insert.
@@ -218,8 +218,8 @@ public class CreateCashCtlrEJB implements SessionBean
 				isData = validatorCtlr.valCheckRowSet(rsData);
 			}
 			catch(Exception e) {
-				// If the rowset check throws, the line is treated as the first one in the batch.
-				serialNo	=1;
+				// If the rowset check throws, the error is passed on to the caller.
+				throw e;
 			}
 			if(isData)	{	
 				rsData.first();
@@ -282,9 +282,8 @@ public class CreateCashCtlrEJB implements SessionBean
 				isData = validatorCtlr.valCheckRowSet(rsData);
 			}
 			catch(Exception e) {
-				// If the check throws, the stored total is taken as zero and the header ends up
-				// with just this amount.
-				totalAmount = txnAmount;
+				// If the check throws, the error is passed on to the caller.
+				throw e;
 			}
 			if(isData)	{	
 				rsData.first();
@@ -359,8 +358,8 @@ public class CreateCashCtlrEJB implements SessionBean
 				isData = validatorCtlr.valCheckRowSet(rsData);
 			}
 			catch(Exception e) {
-				// If the check throws, the existing balance is taken as zero.
-				totalAmount = txnAmount;
+				// If the check throws, the error is passed on to the caller.
+				throw e;
 			}
 			if(isData)	{	
 				rsData.first();
