@@ -222,9 +222,9 @@ public class CreateTxfCtlrEJB implements SessionBean {
 			}
 
 			if(txnType.equals(debitTypeCode)) {
-				sql = "UPDATE TransferHeader SET TotalDebitAmount ="+totalAmt+" WHERE Bank='"+escapeSql(bank)+"' AND Branch='"+escapeSql(branch)+"' AND BatchNo="+batchNo;
+				sql = "UPDATE TransferHeader SET TotalDebitAmount = NVL(TotalDebitAmount,0)+"+txnAmt+" WHERE Bank='"+escapeSql(bank)+"' AND Branch='"+escapeSql(branch)+"' AND BatchNo="+batchNo;
 			}else if(txnType.equals(creditTypeCode)) {
-				sql = "UPDATE TransferHeader SET TotalCreditAmount ="+totalAmt+" WHERE Bank='"+escapeSql(bank)+"' AND Branch='"+escapeSql(branch)+"' AND BatchNo="+batchNo;
+				sql = "UPDATE TransferHeader SET TotalCreditAmount = NVL(TotalCreditAmount,0)+"+txnAmt+" WHERE Bank='"+escapeSql(bank)+"' AND Branch='"+escapeSql(branch)+"' AND BatchNo="+batchNo;
 			}
 
 			if(this.dataCtlr.updateRecord(sql) != 0){
@@ -276,9 +276,9 @@ public class CreateTxfCtlrEJB implements SessionBean {
 			}
 
 			if(txnType.equals(debitTypeCode)) {
-				sql = "UPDATE AccountMaster SET ShadowBalDebit ="+ totalAmt +" WHERE Bank='"+escapeSql(bank)+"' AND Branch='"+escapeSql(branch)+"' AND AccountISN="+acctISN;
+				sql = "UPDATE AccountMaster SET ShadowBalDebit = NVL(ShadowBalDebit,0)+"+ txnAmt +" WHERE Bank='"+escapeSql(bank)+"' AND Branch='"+escapeSql(branch)+"' AND AccountISN="+acctISN;
 			}else if(txnType.equals(creditTypeCode)) {
-				sql = "UPDATE AccountMaster SET ShadowBalCredit ="+ totalAmt +" WHERE Bank='"+escapeSql(bank)+"' AND Branch='"+escapeSql(branch)+"' AND AccountISN="+acctISN;
+				sql = "UPDATE AccountMaster SET ShadowBalCredit = NVL(ShadowBalCredit,0)+"+ txnAmt +" WHERE Bank='"+escapeSql(bank)+"' AND Branch='"+escapeSql(branch)+"' AND AccountISN="+acctISN;
 			}
 
 			if(this.dataCtlr.updateRecord(sql) != 0) {
