@@ -33,6 +33,9 @@ import javax.sql.RowSet;
 public class CreditTransCtlrEJB implements SessionBean
 {
 	private final String indicatorCode = "D";
+	private static String sqlText(String strValue) {
+		return strValue == null ? null : strValue.replaceAll("'", "''");
+	}
 	public SessionContext EJB_Context = null;
 	/**
 	 * The function <code> ejbCreate </code>
@@ -107,10 +110,10 @@ public class CreditTransCtlrEJB implements SessionBean
 	strScheme = (String)params.get("Scheme");
 	System.out.println("A6"+strScheme);
 	strQuery = "SELECT XfrReceiptAllowed FROM SchemeDefinitions WHERE "+
-				"Bank='"+strBank+"' and "+
-				"Branch='"+strBranch+"' and "+
-				"Module='"+strModule+"' and "+
-				"Scheme='"+strScheme+"'";
+				"Bank='"+sqlText(strBank)+"' and "+
+				"Branch='"+sqlText(strBranch)+"' and "+
+				"Module='"+sqlText(strModule)+"' and "+
+				"Scheme='"+sqlText(strScheme)+"'";
 			System.out.println(strQuery);	
 		
 			//get the scheme details 
@@ -259,9 +262,9 @@ public class CreditTransCtlrEJB implements SessionBean
 					strAcctNo = (String)params.get("AcctNo");
 					lngAcctISN = ((Long)params.get("AcctISN")).longValue();
 
-					strQuery = "SELECT * FROM AccountMaster WHERE Bank='"+strBank+"' and Branch='"+strBranch+"' and "+	
-					 					"Module='"+strModule+"' and Scheme='"+strScheme+"' and "+
-					 					"AccountNo='"+strAcctNo+"'";
+					strQuery = "SELECT * FROM AccountMaster WHERE Bank='"+sqlText(strBank)+"' and Branch='"+sqlText(strBranch)+"' and "+	
+					 					"Module='"+sqlText(strModule)+"' and Scheme='"+sqlText(strScheme)+"' and "+
+					 					"AccountNo='"+sqlText(strAcctNo)+"'";
 
 										rwsAccounts = dtc.getRowSet(strQuery);
 										try
@@ -442,7 +445,7 @@ public class CreditTransCtlrEJB implements SessionBean
 			lngAcctISN = ((Long)params.get("AcctISN")).longValue();
 			
 			//get the user details from the background
-			rwsUser = dat.getRowSet("SELECT * From UserMaster WHERE UserCode ='"+strUserCode+"'");
+			rwsUser = dat.getRowSet("SELECT * From UserMaster WHERE UserCode ='"+sqlText(strUserCode)+"'");
 				
 			//get the bank details from the background 
 			rwsBankParam = dat.getRowSet("SELECT * From BankParameters WHERE Bank ='"+strBank+"'");
@@ -911,7 +914,7 @@ public class CreditTransCtlrEJB implements SessionBean
 					throw new EJBException("TransferDetail not updated");
 	 			
 	 			if(!strException.equals("")){
-	 				if (dat.updateRecord("Update TransferDetail Set ExceptionCode = '"+strException+"' Where BatchNo = "+lngXfrBatchNo+" and Bank = '"+strBank+"' and serialno="+(IntCredSrNo-1)) == 0)
+	 				if (dat.updateRecord("Update TransferDetail Set ExceptionCode = '"+strException+"' Where BatchNo = "+lngXfrBatchNo+" and Bank = '"+strBank+"' and Branch = '"+strPrntBranch+"' and BatchCreateDate ='"+strXfrDt+"' and serialno="+(IntCredSrNo-1)) == 0)
 	 					throw new EJBException("TransferDetail not updated");	
 	 			}
 	 			System.out.println("EJB11");
@@ -1077,12 +1080,13 @@ public class CreditTransCtlrEJB implements SessionBean
 					hshResult.put("CreditAmt",new Double(dblTxnAmt));
 					if (!strProductType.equals("OT"))
 	 			{
-					   if ( dat.updateRecord("Update AccountMaster set ShadowBalCredit= ShadowBalCredit+"+dblTxnAmt+" where AccountISN="+lngAcctISN+"") == 0)
+					   if ( dat.updateRecord("Update AccountMaster set ShadowBalCredit= nvl(ShadowBalCredit,0)+"+dblTxnAmt+" where AccountISN="+lngAcctISN+"") == 0)
 						   throw new EJBException("AccountMaster not updated");	   
 	 			}
 					
 				if(! strException.equals("") ){
-				if (dat.updateRecord("Update TransferDetail Set ExceptionCode = '"+strException+"' Where BatchNo = "+lngXfrBatchNo+" and Bank = '"+strBank+"' AND Branch = '"+strBranch+"'") == 0)
+				// the line's serial: credit serial - 1, or 1 where this line opened the batch (credit serial 0)
+				if (dat.updateRecord("Update TransferDetail Set ExceptionCode = '"+sqlText(strException)+"' Where BatchNo = "+lngXfrBatchNo+" and Bank = '"+strBank+"' AND Branch = '"+strBranch+"' and serialno="+(IntCredSrNo > 0 ? IntCredSrNo-1 : 1)) == 0)
 					throw new EJBException("TransferDetail not updated");	
 				}
  			} 
