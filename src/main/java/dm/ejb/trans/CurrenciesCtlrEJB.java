@@ -220,11 +220,14 @@ public class CurrenciesCtlrEJB implements SessionBean
 								rs.getDouble("DenominationValue")));
 						}
 
-					// A description is stored for every row, and Hashtable rejects null values, so
-					// a NULL DenominationDesc ends the call with an exception.
-					denomDescs.put(
-						"DenomDesc" + String.valueOf(rowCount),
-						rs.getString("DenominationDesc"));
+					// A description is stored only when present, as for code and type, since
+					// Hashtable rejects null values.
+					if (rs.getString("DenominationDesc") != null)
+						{
+						denomDescs.put(
+							"DenomDesc" + String.valueOf(rowCount),
+							rs.getString("DenominationDesc"));
+						}
 					}
 
 				// Result layout by index: 0 codes, 1 types, 2 values, 3 descriptions, all keyed by
@@ -1503,9 +1506,9 @@ public class CurrenciesCtlrEJB implements SessionBean
 				rs.first();
 
 				// The MAX query always returns exactly one row, so a missing rate shows up here in
-				// the date value rather than as an empty result. A date equal to nullDate is
-				// reported as a Warning.
-				if (rs.getDate(1).equals(nullDate))
+				// the date value rather than as an empty result. A null date or one equal to
+				// nullDate is reported as a Warning.
+				if (rs.getDate(1) == null || rs.getDate(1).equals(nullDate))
 					throw new Warning("Exchange Details not Available");
 
 				actualFromDate = rs.getDate(1);
@@ -1530,6 +1533,8 @@ public class CurrenciesCtlrEJB implements SessionBean
 								+ actualFromDateString
 								+ "' and RateType='"
 								+ quoteLiteral(rateType)
+								+ "' and ActualNotional='"
+								+ quoteLiteral(notionalType)
 								+ "'";
 					}
             
@@ -1546,6 +1551,8 @@ public class CurrenciesCtlrEJB implements SessionBean
 								+ actualFromDateString
 								+ "' and RateType='"
 								+ quoteLiteral(rateType)
+								+ "' and ActualNotional='"
+								+ quoteLiteral(notionalType)
 								+ "'";
 					}
             
