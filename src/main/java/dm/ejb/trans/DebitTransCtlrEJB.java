@@ -60,7 +60,7 @@ public class DebitTransCtlrEJB implements SessionBean
 	public SessionContext EJB_Context = null;
 	private String bankCode, branchCode;		
 	
-	public Hashtable exceptionMessages,exceptionCodes;
+	public Hashtable exceptionMessages = new Hashtable(),exceptionCodes = new Hashtable();
 	private int exceptionCount;
 	private String exceptionMessage,branchCode2;	
 	private int warningCount;
@@ -97,7 +97,7 @@ public class DebitTransCtlrEJB implements SessionBean
 		ValidatorCtlrHome validatorCtlrHome = (ValidatorCtlrHome)obj2;
 		ValidatorCtlr validatorCtlr = validatorCtlrHome.create();
 		
-	     String sqlSchemeDefinitions ="SELECT XfrPaymentAllowed FROM SchemeDefinitions WHERE Bank='" +Bank+ "' and Branch='" +Branch+ "' and Module='" +Module+"' and Scheme='" +Scheme+"'";
+	     String sqlSchemeDefinitions ="SELECT XfrPaymentAllowed FROM SchemeDefinitions WHERE Bank='" +sqlText(Bank)+ "' and Branch='" +sqlText(Branch)+ "' and Module='" +sqlText(Module)+"' and Scheme='" +sqlText(Scheme)+"'";
 		
 		try
 		{
@@ -151,7 +151,7 @@ public class DebitTransCtlrEJB implements SessionBean
 		DataCtlrHome dataCtlrHome = (DataCtlrHome)obj;
 		DataCtlr dataCtlr = dataCtlrHome.create();	
 		
-		sqlMultiCurrency="SELECT BaseCurrency, MultiCurrency FROM BranchParameters WHERE Bank='" +BankCode+ "' and Branch='" +BranchCode+ "'";
+		sqlMultiCurrency="SELECT BaseCurrency, MultiCurrency FROM BranchParameters WHERE Bank='" +sqlText(BankCode)+ "' and Branch='" +sqlText(BranchCode)+ "'";
 		try
 		{
 			rs = dataCtlr.getRowSet(sqlMultiCurrency);
@@ -215,11 +215,11 @@ public class DebitTransCtlrEJB implements SessionBean
 		AccValCtlrHome accValCtlrHome = (AccValCtlrHome)obj1;
 		AccValCtlr accValCtlr = accValCtlrHome.create();
 		
-		String sqlBankParameters="SELECT * From BankParameters WHERE Bank ='" +bankCode+ "'";
-		String sqlBranchParameters="SELECT * FROM BranchParameters WHERE Bank='" +bankCode+ "' and Branch='" +branchCode+"'";
-		String sqlModuleTyes= "SELECT * FROM ModuleTypes WHERE Bank='" +bankCode+ "' and Module='" +moduleCode+"'";
-		String sqlSchemeDefinitions="SELECT * FROM SchemeDefinitions WHERE Bank='" +bankCode+ "' and Branch='" +branchCode+"' and Module='" +moduleCode+"' and Scheme='" +schemeCode+"'";
-		String sqlAccountMaster="SELECT * FROM AccountMaster WHERE Bank='" +bankCode+ "' and Branch='" +branchCode+ "' and Module='" +moduleCode+"' and Scheme='" +schemeCode+"' and AccountNo='" +accountNumber+"'";
+		String sqlBankParameters="SELECT * From BankParameters WHERE Bank ='" +sqlText(bankCode)+ "'";
+		String sqlBranchParameters="SELECT * FROM BranchParameters WHERE Bank='" +sqlText(bankCode)+ "' and Branch='" +sqlText(branchCode)+"'";
+		String sqlModuleTyes= "SELECT * FROM ModuleTypes WHERE Bank='" +sqlText(bankCode)+ "' and Module='" +sqlText(moduleCode)+"'";
+		String sqlSchemeDefinitions="SELECT * FROM SchemeDefinitions WHERE Bank='" +sqlText(bankCode)+ "' and Branch='" +sqlText(branchCode)+"' and Module='" +sqlText(moduleCode)+"' and Scheme='" +sqlText(schemeCode)+"'";
+		String sqlAccountMaster="SELECT * FROM AccountMaster WHERE Bank='" +sqlText(bankCode)+ "' and Branch='" +sqlText(branchCode)+ "' and Module='" +sqlText(moduleCode)+"' and Scheme='" +sqlText(schemeCode)+"' and AccountNo='" +sqlText(accountNumber)+"'";
 		String sqlAcMinors="SELECT * FROM AcMinors WHERE AccountISN=" +accountISN;
 		
 		
@@ -316,7 +316,7 @@ public class DebitTransCtlrEJB implements SessionBean
 				{
 					warningMessage = e.getMessage();
 					exceptionMessages.put("Warning"+(warningCount+1),warningMessage);
-					exceptionCodes.put("WarningCode"+(warningCount+1),warningCode);
+					exceptionCodes.put("WarningCode"+(warningCount+1),warningCode != null ? warningCode : "");
 					warningCount = warningCount+1;              		
 				} 
 				catch(Exception e){ throw new EJBException(e.getMessage()); }                        	
@@ -2274,7 +2274,7 @@ public class DebitTransCtlrEJB implements SessionBean
 			
 			if(!validatorCtlrRemote.valChequeBookIssd(chkBkIssd,chequeNo))
 			{
-				System.out.println("Warning: This account has chequebook issued ");
+				chequeDetails.put("WarningBlnChqBkIssd","This account has no chequebook issued");
 			}
 			
 			//Getting the scheme parameters
@@ -3343,6 +3343,7 @@ public class DebitTransCtlrEJB implements SessionBean
 		           strQuery ="Update TransferDetail Set ExceptionCode = '"+escapeQuotes(strException)+"'";
 		           strQuery  		+=" Where BatchNo = "+lngNewTrfrBtchNo+"";
 		           strQuery       +=" and Bank = '"+escapeQuotes(strBank)+"'";
+				   strQuery+=" AND Branch = '"+escapeQuotes(strPrntBranch)+"'";
 				   strQuery+=" and serialno="+intSrNo;
 		           System.out.println("45  BEFORE  -   "+strQuery);
 		           statusFlag			=dataCtlr.updateRecord(strQuery);
@@ -4048,7 +4049,7 @@ else    if((scheme.getInterestAsAndWhen().equalsIgnoreCase("A")) && (modle.getPr
                  {
                 	if(rsSet != null)
                 	{
-                		if(rsSet.next())
+                		if(rsSet.first())
                 		{
                 			rsSet.beforeFirst();
                    			rsSet.first();
@@ -4734,7 +4735,7 @@ private void addToTotal(double amount) throws Exception
        RowSet rsSellingAmount = datactlrEJB.getRowSet(strSumSql);
        double dblDebitTotalEquivalent = 0, dblCreditTotalEquivalent = 0;
        // These totals are read before the credit leg below is inserted, so that leg's LCY
-       // equivalent is never part of TotalCreditAmount in the header. The debit leg above carries
+       // equivalent is added to TotalCreditAmount after its insert. The debit leg above carries
        // this batch, bank, branch and date, so the else branch is reached only if that row is not
        // visible to this query.
        if(rsSellingAmount.next()) {
@@ -4770,7 +4771,7 @@ private void addToTotal(double amount) throws Exception
 						dblCrExchRate + "," + dblCrExchRate * dblCrAmt + ",'TRCR', " +
                         "'" + sqlText(strCrParticulars) + "','E','N', " +
                         "'" + sqlText(strOperatorId) + "','T','" + strCurrentDay + "','N',  " + dblCrAcctEquivalent + ", " +
-                        dblCrCrossCurRate + ", " + dblDrAcctToBaseRate + ", '" + sqlText(strBranch) + "')";
+                        dblCrCrossCurRate + ", " + dblCrAcctToBaseRate + ", '" + sqlText(strBranch) + "')";
 
 				// The credit leg's LCY equivalent uses dblCrExchRate rather than dblCrRateAlt; for
 				// example, 200.0 at 0.5 gives 100.0.
@@ -4781,6 +4782,7 @@ private void addToTotal(double amount) throws Exception
              throw new EJBException(" Could not insert record in TransferDetail. ");
                   }
             //Insert in Details Successful
+            dblCreditTotalEquivalent += dblCrExchRate * dblCrAmt;
 
 
 
