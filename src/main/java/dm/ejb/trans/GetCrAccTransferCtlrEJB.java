@@ -223,6 +223,7 @@ public class GetCrAccTransferCtlrEJB implements SessionBean {
 			iRecordsCount = dataCtlr.addNewRecord(strSql);
 
 		} catch (Exception ex) {
+			throw new EJBException("Fail To Insert In To TempXfrTxn Table", ex);
 		}
 		if (iRecordsCount == 0) {
 			throw new EJBException("Fail To Insert In To TempXfrTxn Table");
