@@ -32,6 +32,7 @@ import dm.ejb.common.AmtValCtlr;
 import dm.ejb.common.AmtValCtlrHome;
 import dm.ejb.utils.DHash;
 import java.text.DecimalFormat;
+import java.math.BigDecimal;
 import dm.common.DMEjbException;
 import dm.common.ExCode;
 import dm.common.Utils;
@@ -549,7 +550,7 @@ public Hashtable getAccountDetails(String bnk, String br, String md, String sch,
 		}
 		finally
 		{
-         acdetrws.close();	   
+         if (acdetrws != null) acdetrws.close();	   
          acdetrws  = null;
          dctl=null;	 
 		}
@@ -1185,7 +1186,7 @@ public Hashtable getAccountDetails(String bnk, String br, String md, String sch,
 				vec2.addElement(ldUserID_A);
 				
 				// On this path a failed insert is printed and rethrown, so the caller sees it; the
-				// else path returns instead.
+				// else path does the same.
 				try {
 					dataCtlr.addNewRecord(10156,vec1,vec2);
 				} 
@@ -1288,9 +1289,9 @@ public Hashtable getAccountDetails(String bnk, String br, String md, String sch,
 						throw new EJBException("Could not insert into  Transactions table");
 				} 
 				catch(Exception e) {
-					// a failed insert is only reported; the tally count is still returned
+					// a failed insert is reported and rethrown, so the caller sees it
 					System.out.println("Error"+e);
-					return tallyCtr;
+					throw(e);
 				}
 			}
 		} finally {
@@ -1301,7 +1302,7 @@ public Hashtable getAccountDetails(String bnk, String br, String md, String sch,
 			vecAmounts = null;
 		}
 		// On the non-service-branch path tallyCtr is never changed, so this method returns 0 there
-		// whether the insert succeeded or not.
+		// after a successful insert.
 		return tallyCtr;
 	}
 
@@ -1765,8 +1766,8 @@ public Hashtable getAccountDetails(String bnk, String br, String md, String sch,
     boolean blnAmt = false;
     // This never returns false; a mismatch throws instead. For example, instruments 1000 +
     // receivable 200 - payable 150 = 1050, which must equal the clearing house amount.
-    if ( ( (dblInstrumentTtl + dblRecievable) - (dblPayable)) ==
-        dblCLGHouseAmount) {
+    if (BigDecimal.valueOf(dblInstrumentTtl).add(BigDecimal.valueOf(dblRecievable))
+        .subtract(BigDecimal.valueOf(dblPayable)).compareTo(BigDecimal.valueOf(dblCLGHouseAmount)) == 0) {
       blnAmt = true;
     }
     else{
@@ -2035,12 +2036,13 @@ public Hashtable getAccountDetails(String bnk, String br, String md, String sch,
                  "Registersrno='"+escapeQuotes(RegisterSrno)+"' and  "+
                  "Instrumentseries='"+escapeQuotes(InstSeries)+"' and "+
                  "Instrumentno ='"+escapeQuotes(InstNumber)+"'";
-        // A failure here is printed and swallowed, and the row count is never checked. The
+        // A failure here is printed and rethrown, but the row count is never checked. The
         // rejection goes on to the audit inserts even if no Outremregister row changed.
         try{
             dataCtlr.updateRecord(OutremSQl);
         }catch(Exception ex){
             System.out.println("could not update outremregister");
+            throw ex;
         }          
 
         //Insert into  Audittrail for Inremregister
@@ -2215,7 +2217,6 @@ public Hashtable getAccountDetails(String bnk, String br, String md, String sch,
             entry.put("PARTICULARS",rs.getString("PARTICULARS"));
             entry.put("STATUS",rs.getString("STATUS"));            
             entry.put("TXNNO",new Long(rs.getLong("TXNNO")));
-            inwardclgdatails.add(count,entry);
             inwardclgdatails.add(count,entry);
             count++;
             entry = null;
@@ -3155,7 +3156,7 @@ public int markPending(String Bank,String Branch,String ClearingType, int BatchN
      String strClearingType                 = dhRowValues.getString("strClearingType");
      long lngBatchNumber                    = dhRowValues.getLong("lngBatchNumber");
      Date dtCurrentDay                      = dhRowValues.getDate("dtCurrentDay");
-     SimpleDateFormat simpleDateFormat = new SimpleDateFormat();
+     SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd-MMM-yyyy");
      String strCurrentDay                   = simpleDateFormat.format(dtCurrentDay);
      
      Vector vecCondDataTypes                = new Vector();
@@ -3979,10 +3980,10 @@ public int markPending(String Bank,String Branch,String ClearingType, int BatchN
                 }
                 if (rs.next()) this.insertInwardBatchDetail(strCenter, strOrigBranch, strClearingType, lngBatchNo, dtBatchDate, lngLocalNo, strModuleType, strScheme, strAccountNo, lngAccountISN, strCenter, rs.getString("INSTRUMENTCODE"), lngInstrumentNo, dtInstrumentDate, dblInstrumentAmount, strParticulars, strUserId, strSeries, strBankName, strBranchName, strTransCode); else throw new Exception("No instrument code present for short description CH and CurrencyCode = " + strBaseCurrency);
             }
-            // alstEntry must hold at least three elements. A missing third element, or any GL
-            // insert failure, is only printed, and posting of the entry continues.
+            // A missing third element skips the GL step. Any GL insert failure is printed and
+            // rethrown, so the entry fails.
             try {
-                if (alstEntry.get(2) != null) {
+                if (intSize > 2 && alstEntry.get(2) != null) {
                     System.out.println("$$$$$$%%%%%%%%%  in if %%%%%%%$$$$$$$");
                     ArrayList alstGLVector = (ArrayList) alstEntry.get(2);
                     if (alstGLVector.size() > 0) {
@@ -3992,6 +3993,7 @@ public int markPending(String Bank,String Branch,String ClearingType, int BatchN
                 }
             } catch (Exception ex) {
                 System.out.println("Exception  Is ##################==>" + ex.getMessage());
+                throw ex;
             }
             // The account master is updated only for non-OT products.
             if (!strProductType.equalsIgnoreCase("OT")) this.updateAccountMaster(dblInstrumentAmount, strCenter, lngAccountISN, true);
@@ -5767,10 +5769,11 @@ public int markPending(String Bank,String Branch,String ClearingType, int BatchN
 							htAcctDetails = searchCtlrObj.getAccountDetails(strBankCode,strBranchCode,strModule,strScheme,strAccountNo);
 						}catch(Exception e){
 							e.printStackTrace();
+							blnErrFlag = true;
 						}
 						// The balance left after all pending cheques on the account is compared
 						// with the scheme's minimum balance with cheque book.
-						double dblBalanceAfter = (Double)htAcctDetails.get("LocalLedgerBalance") - dblTotalAmount;
+						double dblBalanceAfter = (htAcctDetails == null) ? 0 : (Double)htAcctDetails.get("LocalLedgerBalance") - dblTotalAmount;
 						double dblMinBalWithChqBook = 0.0;
 						try{
 							RowSet rsSchemeInfo = mainCtlrObj.getSchemeInformation(strBankCode,strBranchCode,strModule,strScheme);
@@ -5847,8 +5850,8 @@ public int markPending(String Bank,String Branch,String ClearingType, int BatchN
 								}
 							}
 							// Amount messages are appended after the account messages and stored
-							// together.
-							strExceptMessages = new StringBuffer().append(strExceptMessages).append(strAmountMessages).toString();
+							// together, separated by a comma.
+							strExceptMessages = new StringBuffer().append(strExceptMessages).append((strExceptMessages.equals("") || strAmountMessages.equals("")) ? "" : ",").append(strAmountMessages).toString();
 						}catch(Exception e){
 							blnErrFlag = true;
 						}
@@ -5880,9 +5883,10 @@ public int markPending(String Bank,String Branch,String ClearingType, int BatchN
 					System.out.println(new StringBuffer().append("strProductType\t\t").append(strProductType).toString());
 					String strPending;
 					// A record goes ahead unpending only when no call failed, neither check
-					// returned a message, and the product type is not "OT". Unlike
-					// doPostInwNotMrkedPend, any validation message here makes the record pending.
-					if(!blnErrFlag && iExpCntAcct <= 0 && intExceptionalCounterAm <= 0 && !strProductType.equalsIgnoreCase("OT")){
+					// returned a message, the minimum balance holds and the product type is not
+					// "OT". Unlike doPostInwNotMrkedPend, any validation message here makes the
+					// record pending.
+					if(!blnErrFlag && blnMinBalOk && iExpCntAcct <= 0 && intExceptionalCounterAm <= 0 && !strProductType.equalsIgnoreCase("OT")){
 						markPending(strBankCode,strBranchCode,strClearingType,strExceptMessages,intBatchNo,(int)dblInwardTxnNo,datCurrentDate,false);
 						strPending = "N";
 					}else{
