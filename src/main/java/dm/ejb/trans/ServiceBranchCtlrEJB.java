@@ -121,6 +121,7 @@ public class ServiceBranchCtlrEJB implements SessionBean {
                             schemeRs = getDataMgr().getRowSet(Qry2, params);
                         } catch (Exception e) {
                             System.out.println("Error ===>" + e);
+                            intIgnoreFlag = 1;
                         }
                         if (schemeRs != null && schemeRs.first()) {
                             amt = schemeRs.getDouble("TOTALAMOUNT");
@@ -215,7 +216,7 @@ public class ServiceBranchCtlrEJB implements SessionBean {
                             }
                         } catch (Exception e) {
                             intIgnoreFlag = 1;
-                            if (e.getMessage().equalsIgnoreCase("Account is dormant")) {
+                            if ("Account is dormant".equalsIgnoreCase(e.getMessage())) {
                                 if (exceptionCode != null && !exceptionCode.equals(""))
                                     exceptionCode = exceptionCode + ",102";
                                 else
@@ -452,16 +453,17 @@ public class ServiceBranchCtlrEJB implements SessionBean {
         RowSet rowSet = null;
         DataCtlr dataCtlrObj = ((DataCtlrHome) EJBHomeCache.getHome("DataCtlr")).create();
         try {
-            String strQuery = "Select NameLong,LOCALLEDGERBALANCE from AccountMaster where Bank = '" + strBank + "' and " + "Branch = '" + strBranch + "' and  Module = '" + strModule + "'" + " And Scheme = '" + strScheme + "' and AccountNo = '" + strAccountNo + "'";
-            rowSet = dataCtlrObj.getRowSet(strQuery);
+            String strQuery = "Select NameLong,LOCALLEDGERBALANCE from AccountMaster where Bank = ? and " + "Branch = ? and  Module = ?" + " And Scheme = ? and AccountNo = ?";
+            Object[] params = { strBank, strBranch, strModule, strScheme, strAccountNo };
+            rowSet = getDataMgr().getRowSet(strQuery, params);
             rowSet.beforeFirst();
             if (rowSet.first()) {
                 htbl.put("NameLong", rowSet.getString("NameLong"));
                 htbl.put("Localledgerbalance", new Double(rowSet.getDouble("LOCALLEDGERBALANCE")));
             } else {
-                String strQueryts = "Select Description from GeneralLedger where Bank = '" + strBank + "' and Branch = '" + strBranch + "' and  Module = '" + strModule + "'" + " And Scheme = '" + strScheme + "' and AccountNo = '" + strAccountNo + "'";
+                String strQueryts = "Select Description from GeneralLedger where Bank = ? and Branch = ? and  Module = ?" + " And Scheme = ? and AccountNo = ?";
 
-                rowSet = dataCtlrObj.getRowSet(strQueryts);
+                rowSet = getDataMgr().getRowSet(strQueryts, params);
                 rowSet.beforeFirst();
                 if (rowSet.first()) {
                     htbl.put("Description", rowSet.getString("Description"));
@@ -584,9 +586,10 @@ public class ServiceBranchCtlrEJB implements SessionBean {
         Hashtable clearingInfo = new Hashtable();
 
         RowSet rowSet = null;
-        String strQuery = "select  XfrTxn,CHHModule,CHHScheme,CHHAccountNo,ClrngHouseISN,RDIModule,RDIScheme" + ",RDIAccountNo,RcvblDiffInISN,PDIModule,PDIScheme,PDIAccountNo,PayableDiffInISN " + ",SusBank,SusBranch,SusModule,SusScheme,SusAccountNo,SuspenseHeadISN," + "MltplSkdlinward,Description,inputbnkbrnch" + " from ClearingTypeCodes where  ClearingType='" + clearingType + "'" + " and Bank='" + bank + "' and Branch='" + branch + "'";
+        String strQuery = "select  XfrTxn,CHHModule,CHHScheme,CHHAccountNo,ClrngHouseISN,RDIModule,RDIScheme" + ",RDIAccountNo,RcvblDiffInISN,PDIModule,PDIScheme,PDIAccountNo,PayableDiffInISN " + ",SusBank,SusBranch,SusModule,SusScheme,SusAccountNo,SuspenseHeadISN," + "MltplSkdlinward,Description,inputbnkbrnch" + " from ClearingTypeCodes where  ClearingType=?" + " and Bank=? and Branch=?";
+        Object[] params = { clearingType, bank, branch };
         try {
-            rowSet = dataCtlrObj.getRowSet(strQuery);
+            rowSet = getDataMgr().getRowSet(strQuery, params);
             if (rowSet.next()) {
                 clearingInfo.put("ClearingType", clearingType);
                 clearingInfo.put("SusBank", rowSet.getString("SusBank"));
@@ -635,8 +638,9 @@ public class ServiceBranchCtlrEJB implements SessionBean {
         RowSet inwardDetail = null;
         SimpleDateFormat sdf = new SimpleDateFormat("dd-MMM-yyyy");
         String batchDate = sdf.format(bDate);
-        String strQuery = "Select * from InwardBatchDetail I, BRANCHMASTER B " + "where I.Bank = '" + bank + "' and I.ClearingType= '" + clearingType + "' and I.BatchNo = " + batchNo + " and I.BatchDate = '" + batchDate + "' " + "AND B.BANK=I.BANK " + "AND B.BRANCH=I.BRANCH AND B.SUBMEMBER='N' " + "order by I.Branch, I.Inwardtxnno";
-        inwardDetail = dataCtlrObj.getRowSet(strQuery);
+        String strQuery = "Select * from InwardBatchDetail I, BRANCHMASTER B " + "where I.Bank = ? and I.ClearingType= ? and I.BatchNo = ? and I.BatchDate = ? " + "AND B.BANK=I.BANK " + "AND B.BRANCH=I.BRANCH AND B.SUBMEMBER='N' " + "order by I.Branch, I.Inwardtxnno";
+        Object[] params = { bank, clearingType, new Long(batchNo), DateUtil.parseSqlDate(bDate) };
+        inwardDetail = getDataMgr().getRowSet(strQuery, params);
         if ((!inwardDetail.next())) {
             throw (new Exception("Details not found for entered ClearingType and BatchNo"));
         }
@@ -1261,13 +1265,15 @@ public class ServiceBranchCtlrEJB implements SessionBean {
         hdrLocation = getMainMgr().fetchBranchMaster(bank, location).getMicrCityCode();
         try {
             String chqQry = "SELECT PRESEBANKCITY, PRESEBANK, PRESEBRANCH, DRAWEEBANKCITY, " + "DRAWEEBANK, DRAWEEBRANCH, CLEARINGDT,INSTRUMENTAMT, DECIMAL_NO, " + "INSTRUMENTNO," + Utils.convertToCase("DECODE(LENGTH(DECIMAL_NO),1,INSTRUMENTAMT||'.0'||DECIMAL_NO,INSTRUMENTAMT||'.'||DECIMAL_NO)")
-                    + " INSTAMT, ITEMSEQNO, TXNCODE" + ", OPERATORID, ENTEREDTIME, MICRCODE, CHEQUEFILENAME FROM TEMPIWCLGREG WHERE " + "CHEQUEFILENAME='" + contentFileName + "' AND DRAWEEBANK='" + bank + "' AND (" + "(TXNCODE NOT IN ('12','16','17') AND DRAWEEBANKCITY = '" + hdrLocation + "') OR " + "TXNCODE IN ('29','30','31')) ORDER BY DRAWEEBRANCH ";
+                    + " INSTAMT, ITEMSEQNO, TXNCODE" + ", OPERATORID, ENTEREDTIME, MICRCODE, CHEQUEFILENAME FROM TEMPIWCLGREG WHERE " + "CHEQUEFILENAME=? AND DRAWEEBANK=? AND (" + "(TXNCODE NOT IN ('12','16','17') AND DRAWEEBANKCITY = ?) OR " + "TXNCODE IN ('29','30','31')) ORDER BY DRAWEEBRANCH ";
 
             String poQry = "SELECT PRESEBANKCITY, PRESEBANK, PRESEBRANCH, DRAWEEBANKCITY, " + "DRAWEEBANK, DRAWEEBRANCH, CLEARINGDT, INSTRUMENTAMT, DECIMAL_NO, " + "INSTRUMENTNO, " + Utils.convertToCase("DECODE(LENGTH(DECIMAL_NO),1,INSTRUMENTAMT||'.0'||DECIMAL_NO,INSTRUMENTAMT||'.'||DECIMAL_NO)")
-                    + " INSTAMT, ITEMSEQNO, TXNCODE" + ", OPERATORID, ENTEREDTIME, MICRCODE, CHEQUEFILENAME FROM TEMPIWCLGREG WHERE " + "CHEQUEFILENAME='" + contentFileName + "' AND DRAWEEBANK='" + bank + "' AND " + "TXNCODE IN ('12', '16','17') ORDER BY DRAWEEBRANCH";
+                    + " INSTAMT, ITEMSEQNO, TXNCODE" + ", OPERATORID, ENTEREDTIME, MICRCODE, CHEQUEFILENAME FROM TEMPIWCLGREG WHERE " + "CHEQUEFILENAME=? AND DRAWEEBANK=? AND " + "TXNCODE IN ('12', '16','17') ORDER BY DRAWEEBRANCH";
 
-            regChqRs = datactlrObj.getRowSet(chqQry);
-            regPoRs = datactlrObj.getRowSet(poQry);
+            Object[] chqParams = { contentFileName, bank, hdrLocation };
+            Object[] poParams = { contentFileName, bank };
+            regChqRs = getDataMgr().getRowSet(chqQry, chqParams);
+            regPoRs = getDataMgr().getRowSet(poQry, poParams);
             if (!regChqRs.next() && !regPoRs.next()) {
                 throw (new Exception("No matching records found for Bank=" + bank + " "));
             }
