@@ -64,6 +64,7 @@ public class DataRowSet implements RowSet, Serializable {
 	 * Keeps only the rows whose column strColumn holds strValue.
 	 */
 	public void whereEquals(final String strColumn, final String strValue) throws SQLException {
+		rowSet.findColumn(strColumn);
 		keepRows(new RowFilter() {
 			boolean matches(RowSet rs) throws SQLException {
 				return strValue != null && strValue.equals(rs.getString(strColumn));
@@ -75,6 +76,7 @@ public class DataRowSet implements RowSet, Serializable {
 	 * Keeps only the rows whose column strColumn holds the number lngValue.
 	 */
 	public void whereEquals(final String strColumn, final long lngValue) throws SQLException {
+		rowSet.findColumn(strColumn);
 		keepRows(new RowFilter() {
 			boolean matches(RowSet rs) throws SQLException {
 				return rs.getLong(strColumn) == lngValue && !rs.wasNull();
