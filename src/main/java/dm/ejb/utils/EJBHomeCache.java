@@ -58,8 +58,17 @@ public class EJBHomeCache implements Serializable {
                 Class c = Class.forName(homeClassName);
                 // narrow is needed to cast a remote (RMI-IIOP) lookup result to the home interface
                 // class.
-                EJBHome home = (EJBHome) PortableRemoteObject.
-                        narrow(createContext(serverIp, serverPort, serverName).lookup(jndiName), c);
+                Context ctx = createContext(serverIp, serverPort, serverName);
+                EJBHome home;
+                try {
+                    home = (EJBHome) PortableRemoteObject.
+                            narrow(ctx.lookup(jndiName), c);
+                } finally {
+                    try {
+                        ctx.close();
+                    } catch (NamingException ignored) {
+                    }
+                }
                 homes.put(jndiName, home);
                 return home;
             }
