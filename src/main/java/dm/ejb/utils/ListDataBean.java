@@ -179,6 +179,7 @@ public class ListDataBean implements ListData {
 			RowSet rs = dataCtlr.getRowSet("select MIScode,Description from miscodes where bank='"+escape(bank)+"'");
 			int i=0;
 			while(rs.next()) {
+				v = new Vector();
 				v.addElement(rs.getString("MIScode"));
 				v.addElement(rs.getString("Description"));
 				list.add(i, v);
@@ -196,7 +197,8 @@ public class ListDataBean implements ListData {
 			RowSet rs = dataCtlr.getRowSet("select MIScode,SubCode,Description from MISSubcodes where bank='"+escape(bank)+"' AND MIScode ='"+ escape(miscode) +"'");
 			int i=0;
 			while(rs.next()) {
-				v.addElement(rs.getString("\t"));
+				v = new Vector();
+				v.addElement(rs.getString("MIScode"));
 				v.addElement(rs.getString("Subcode"));
 				v.addElement(rs.getString("Description"));
 				list.add(i, v);
@@ -215,6 +217,7 @@ public class ListDataBean implements ListData {
 			RowSet rs = dataCtlr.getRowSet("select Maincode,SubCode from FixedCodesLookUp where bank='"+escape(bank)+"' AND LookUpIdentifier ='"+ escape(lookupIdentifier) +"'");
 			int i=0;
 			while(rs.next()) {
+				v = new Vector();
 				v.addElement(rs.getString("Maincode"));
 				v.addElement(rs.getString("Subcode"));
 				list.add(i, v);
@@ -232,6 +235,7 @@ public class ListDataBean implements ListData {
 			RowSet rs = dataCtlr.getRowSet("select ShortDesc,LongDesc from RangeConstraints where ColumnName='"+ escape(columnName) +"' ");
 			int i=0;
 			while(rs.next()) {
+				v = new Vector();
 				v.addElement(rs.getString("ShortDesc"));
 				v.addElement(rs.getString("LongDesc"));
 				list.add(i, v);
