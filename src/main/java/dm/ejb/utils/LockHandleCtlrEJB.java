@@ -408,7 +408,7 @@ public String releseParentLock(String argParentLock)throws Exception {
 		if (strMonth.length() == 1) strMonth = "0"+strMonth;
 		if (strDate.length() == 1) strDate = "0"+strDate;
 		String strDateStamp =strYear+strMonth+strDate;
-		String strLockHandle=strLockCode+strDateStamp;
+		String strLockHandle=(strLockCode+strDateStamp).toUpperCase();
 		// Matches on the handle alone, so the row is removed whichever user or machine holds it.
 		ctlrRemote.deleteRecord("Delete from LOCKTABLE where HANDLEID='"+escapeSql(strLockHandle)+"'");
 	}catch(Exception e){
@@ -521,7 +521,7 @@ public void clearLock(HashMap VO)throws Exception {
 			Iterator itrKeys = setOfKeys.iterator();
 			while(itrKeys.hasNext()){
 				String strKey = (String)itrKeys.next();
-				String strLockHandle=strKey+strDateStamp;
+				String strLockHandle=(strKey+strDateStamp).toUpperCase();
 				RowSet rsLock =(RowSet)ctlrRemote.getRowSet("Select USERCODE, MACHINEID from LOCKTABLE where HANDLEID='"+escapeSql(strLockHandle)+"'");
 				if(rsLock.next())
 				{
@@ -665,8 +665,8 @@ public String releseRecordLock(String argReleseLock)throws Exception {
 		if (strMonth.length() == 1) strMonth = "0"+strMonth;
 		if (strDate.length() == 1) strDate = "0"+strDate;
 		String strDateStamp =strYear+strMonth+strDate;
-		String strLockHandle=strLock+strEJBName+strDateStamp;
-		// Matches on the handle alone, without the upper-casing used on insert.
+		String strLockHandle=(strLock+strEJBName+strDateStamp).toUpperCase();
+		// Matches on the handle alone, upper-cased as on insert.
 		ctlrRemote.deleteRecord("Delete from LOCKTABLE where HANDLEID='"+escapeSql(strLockHandle)+"'");
 	}catch(Exception e){
 		return objXMLProcessor.generateExceptionXML(e);
@@ -715,7 +715,7 @@ public String checkRecordLock(String argCheckLock)throws Exception {
 		if (strMonth.length() == 1) strMonth = "0"+strMonth;
 		if (strDate.length() == 1) strDate = "0"+strDate;
 		String strDateStamp =strYear+strMonth+strDate;
-		String strLockHandle=strLock+strEJBName+strDateStamp;
+		String strLockHandle=(strLock+strEJBName+strDateStamp).toUpperCase();
 		// Returns at most the holder's user code and machine id; an unlocked record yields an
 		// empty result set.
 		rs = (RowSet)ctlrRemote.getRowSet("Select USERCODE, MACHINEID from LOCKTABLE where HANDLEID='"+escapeSql(strLockHandle)+"'");
