@@ -51,7 +51,7 @@ public class AdminMsgHandler extends ISOMessageHandler {
 			try {
 				response = new ChequeBookReqHandler(request).generateResponse();
 			} catch (Exception e) {
-				e.printStackTrace();
+				throw new ISOException(e);
 			}
 			break;
 
@@ -60,7 +60,7 @@ public class AdminMsgHandler extends ISOMessageHandler {
 			try {
 				response = new StatementReqHandler(request).generateResponse();
 			} catch (Exception e) {
-				e.printStackTrace();
+				throw new ISOException(e);
 			}
 			break;
 
