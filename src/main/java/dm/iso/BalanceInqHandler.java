@@ -6,6 +6,7 @@ import dm.persist.accounts.AccountKey;
 import dm.persist.accounts.BalanceInquiryInfo;
 import dm.persist.accounts.CustomerAccount;
 
+import java.math.BigDecimal;
 import java.rmi.RemoteException;
 
 import javax.rmi.PortableRemoteObject;
@@ -107,7 +108,7 @@ public class BalanceInqHandler extends FinMsgHandler {
 	}
 
 	private String formatBalance(double bal) {
-		String balStr = String.valueOf(bal);
+		String balStr = BigDecimal.valueOf(bal).toPlainString();
 		int balLen = balStr.length();
 
 		if (balLen < 16) {
