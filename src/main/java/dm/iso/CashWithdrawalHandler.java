@@ -8,6 +8,8 @@ import dm.persist.accounts.CustomerAccount;
 import dm.persist.trans.CashWithdrawalInfo;
 
 import java.io.IOException;
+import java.math.BigDecimal;
+import java.math.RoundingMode;
 
 import javax.rmi.PortableRemoteObject;
 
@@ -138,7 +140,10 @@ public class CashWithdrawalHandler extends FinMsgHandler {
 
 	static String formatAmount(double actualBal) {
 
-		String amount = String.valueOf(actualBal);
+		BigDecimal bal = BigDecimal.valueOf(actualBal);
+		if (bal.scale() > 2)
+			bal = bal.setScale(2, RoundingMode.HALF_UP);
+		String amount = bal.toPlainString();
 
 		int len = amount.length();
 		if (len < 16)
