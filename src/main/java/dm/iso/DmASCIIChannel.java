@@ -22,6 +22,10 @@ public class DmASCIIChannel extends ASCIIChannel {
 	public PrintStream requestLog;
 
 	public DmASCIIChannel() {
+		openLogs();
+	}
+
+	private void openLogs() {
 		try {
 			lengthLog = new PrintStream(new FileOutputStream(
 					"logFileMessageLength", true));
@@ -30,19 +34,26 @@ public class DmASCIIChannel extends ASCIIChannel {
 
 		} catch (Exception e) {
 			e.printStackTrace();
+			if (lengthLog == null)
+				lengthLog = System.out;
+			if (requestLog == null)
+				requestLog = System.out;
 		}
 	}
 
 	public DmASCIIChannel(String host, int port, ISOPackager p) {
 		super(host, port, p);
+		openLogs();
 	}
 
 	public DmASCIIChannel(ISOPackager p) throws IOException {
 		super(p);
+		openLogs();
 	}
 
 	public DmASCIIChannel(ISOPackager p, ServerSocket s) throws IOException {
 		super(p, s);
+		openLogs();
 	}
 
 	public int getMessageLength(int j) throws IOException, ISOException {
@@ -51,6 +62,8 @@ public class DmASCIIChannel extends ASCIIChannel {
 		for (int i = 0; i < j; i++) {
 			System.out.println("Before Reading Socket");
 			nTemp = serverIn.read();
+			if (nTemp == -1)
+				throw new EOFException();
 			System.out.println("***Length :***" + (char) nTemp + "Number:"
 					+ (int) nTemp);
 			lengthLog.println("***Length :***" + (char) nTemp + " "
@@ -78,7 +91,10 @@ public class DmASCIIChannel extends ASCIIChannel {
 				throw new ISOException("receive length " + mLen
 						+ " seems extrange");
 			for (int k = 0; k < mLen; k++) {
-				strMessage.append((char) serverIn.read());
+				int c = serverIn.read();
+				if (c == -1)
+					throw new EOFException();
+				strMessage.append((char) c);
 			}
 			String strMessage1 = strMessage.toString();
 			// ***** Begin:FileWrite *****
@@ -112,6 +128,7 @@ public class DmASCIIChannel extends ASCIIChannel {
 					System.out
 							.println("Exception Reading Primary & Secondary BitMap");
 					e.printStackTrace();
+					throw new ISOException("unpack failed", e);
 				}
 			}
 			setChanged();
