@@ -99,7 +99,7 @@ public class DmISOPackager extends ISO93APackager {
 						ISOComponent c = fld[i + 128].createComponent(i);
 						consumed += fld[i + 128].unpack(c, b, consumed);
 						if (logger != null) {
-							evt.addMessage("<unpack fld=\"" + i + 128
+							evt.addMessage("<unpack fld=\"" + (i + 128)
 									+ "\" packager=\""
 									+ fld[i + 128].getClass().getName() + "\">");
 							evt.addMessage("  <value>"
