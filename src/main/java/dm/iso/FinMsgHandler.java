@@ -156,7 +156,14 @@ public abstract class FinMsgHandler extends ISOMessageHandler implements IFinMsg
                       props.setProperty("java.naming.factory.initial", "org.apache.openejb.client.RemoteInitialContextFactory");
                       System.out.println("  - Creating the initial context");
                       InitialContext ctx = new InitialContext(props);
-                      obj = ctx.lookup(compName);
+                      try
+                      {
+                                obj = ctx.lookup(compName);
+                      }
+                      finally
+                      {
+                                ctx.close();
+                      }
             }
             catch(Exception e)
             {
