@@ -89,6 +89,8 @@ public class ISOMessageHandler implements Serializable
 		{
 			throw new ISOException ("Unknown message type indicator: " + message.getValue(0));
 		}
+		if (newMessage == null)
+			return;
 		System.out.println("After AdminMsgHandler 1" + newMessage);
 		responseLog.println();
 		System.out.println("After AdminMsgHandler 2");
