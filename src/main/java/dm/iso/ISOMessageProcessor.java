@@ -33,8 +33,12 @@ public class ISOMessageProcessor implements LogSource
 	public void process () throws Exception
 	{
 		ServerSocket socket = new ServerSocket (6999);
+		try
+		{
 		Logger.log(new LogEvent(this, "message","Listening on Port 6999")); 
 		ASCIIChannel newClient = new ASCIIChannel();
+		try
+		{
 		newClient.setPackager (new ISO87APackager());
 		newClient.accept(socket);
 		ISOMsg msg = new ISOMsg();
@@ -43,6 +47,16 @@ public class ISOMessageProcessor implements LogSource
 		msg.dump(messageLog,"");
 		Logger.log(new LogEvent(this, "XML Request",msg));
 		System.out.println("receive");
+		}
+		finally
+		{
+			newClient.disconnect();
+		}
+		}
+		finally
+		{
+			socket.close();
+		}
 	}
 	
 	public ISOMessageProcessor (Logger logger, String realm)
