@@ -57,7 +57,6 @@ public class ISOServerThread implements Serializable,Runnable,LogSource
             
             long endTime=System.currentTimeMillis();
             System.out.println("Time Taken by thread ..>"+((endTime-startTime)));
-            Logger.log (new LogEvent (this, "SessionEnd"));
         } 
         catch (Exception e) 
         {
