@@ -95,6 +95,7 @@ public class MiniStmtHandler extends FinMsgHandler
         }
         catch(RemoteException ex)
         {
+            responseCode="911";
             throw new ISOException("Error in getting transaction details ",ex); 
         }
         
@@ -175,9 +176,9 @@ public class MiniStmtHandler extends FinMsgHandler
                 str = str + " ";
             }
         }
-        else if(len > length)
+        else if(len > length-1)
         {
-            str = str.substring(0, length);
+            str = str.substring(0, length-1);
         }
         
         return str;
