@@ -35,6 +35,7 @@ public class StatementReqHandler extends AdminMsgHandler implements Runnable
         
         BufferedInputStream bufferedInputStream;
         FileInputStream fileInputStream = null;
+        SimpleFTP ftp = null;
         try
         {
             fileInputStream = new FileInputStream ("Statement.properties");
@@ -44,7 +45,7 @@ public class StatementReqHandler extends AdminMsgHandler implements Runnable
             bufferedInputStream.close();
             
             Socket socket = new Socket();
-            SimpleFTP ftp = new SimpleFTP();
+            ftp = new SimpleFTP();
             ftp.connect(property_.getProperty("IPAddress"),Integer.parseInt(property_.getProperty("PortNo")),property_.getProperty("UserID"),property_.getProperty("Password"));
             ftp.bin();
             ftp.cwd(property_.getProperty("CurrentWorkDir"));
@@ -58,10 +59,22 @@ public class StatementReqHandler extends AdminMsgHandler implements Runnable
             ftp.stor(new FileInputStream(file), property_.getProperty("ClientWorhDir") + filename);
             System.out.println("   2    ");
             ftp.disconnect();
+            ftp = null;
         }
         catch (IOException ex)
         {
             ex.printStackTrace();
+        }
+        finally
+        {
+            if (fileInputStream != null)
+            {
+                try { fileInputStream.close(); } catch (IOException e) { }
+            }
+            if (ftp != null)
+            {
+                try { ftp.disconnect(); } catch (Exception e) { }
+            }
         }
         
     }
