@@ -29,7 +29,7 @@ public abstract class AcCloseRegisterBase extends DMPersist
    * Maps column names to logical field names. It is built on the first call to getReverseMapping
    * and then reused by all instances.
    */
-  private static HashMap reverseMapping = null;
+  private static volatile HashMap reverseMapping = null;
   public static final String TABLE_NAME = "ACCLOSERGSTR";
 
   //	logical field names	
@@ -228,7 +228,7 @@ public abstract class AcCloseRegisterBase extends DMPersist
       // Sized to the number of logical fields. All registered column names are distinct, so no put
       // overwrites an earlier entry. If two fields shared a column, the later one in key order
       // would win.
-      reverseMapping = new HashMap(keys.length);
+      HashMap map = new HashMap(keys.length);
 
       int size = keys.length;
       String key = null;
@@ -238,8 +238,9 @@ public abstract class AcCloseRegisterBase extends DMPersist
       {
         key = keys[i];
         value = getDbColumnFor(key);
-        reverseMapping.put(value, key);
+        map.put(value, key);
       }
+      reverseMapping = map;
     }
 
     // After the first build the map is never rebuilt, so every caller receives the same instance.
