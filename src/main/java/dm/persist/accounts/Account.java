@@ -52,10 +52,9 @@ public class Account extends BaseAccount {
 	 * @param key
 	 */
 	public Account(AccountKey key) {
-		// Only the key is stored here. bank, branch, module, scheme and acctNo stay null and
-		// acctISN stays 0, unlike setAccountKey, which copies them out of the key. So getBank()
-		// and the other field getters return null even though the key holds values.
-		accountKey = key;
+		// The key is stored and bank, branch, module, scheme, acctNo and acctISN are copied out
+		// of it, so the field getters agree with the key.
+		setAccountKey(key);
 	}
 	
 	/** Constructor for an account
@@ -358,8 +357,10 @@ public String getAcctOpenDateString() {
 	// a three-letter month abbreviation in the default locale, and a four-digit year, joined by
 	// hyphens. The month text changes with the JVM's default locale.
 	SimpleDateFormat sdf = new SimpleDateFormat("dd-MMM-yyyy");
-	// If acctOpenDate was never set, it is null and formatting throws a NullPointerException
-	// instead of returning an empty string.
+	// If acctOpenDate was never set, it is null and an empty string is returned.
+	if (this.acctOpenDate == null) {
+		return "";
+	}
 	return sdf.format(this.acctOpenDate);
 }
 /**
