@@ -162,4 +162,24 @@ public class AccountKey
 
 	}
 
+	public boolean equals(Object o) {
+		if (!(o instanceof AccountKey)) {
+			return false;
+		}
+		return equals((AccountKey) o);
+	}
+
+	public int hashCode() {
+		int h = hashOf(bank);
+		h = 31 * h + hashOf(branch);
+		h = 31 * h + hashOf(module);
+		h = 31 * h + hashOf(scheme);
+		h = 31 * h + (acctNo == null ? 0 : acctNo.trim().hashCode());
+		return h;
+	}
+
+	private static int hashOf(String s) {
+		return s == null ? 0 : s.hashCode();
+	}
+
 }
