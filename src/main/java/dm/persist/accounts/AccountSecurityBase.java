@@ -19,7 +19,7 @@ public abstract class  AccountSecurityBase extends DMPersist {
      * mapping relies on this.
      */
     private static DmHashArray hashArray = new DmHashArray();
-    private static HashMap reverseMapping = null; 
+    private static volatile HashMap reverseMapping = null; 
 
 	/**
 	 * A row is identified by AcctIsn plus SecurityCode, and both are mapped as not modifiable
@@ -116,12 +116,13 @@ public abstract class  AccountSecurityBase extends DMPersist {
             else{
 	        	   if(reverseMapping == null){
 	        	   		// Sized to the 14 logical fields mapped above.
-	        	   		reverseMapping = new HashMap(fields.length);
+	        	   		HashMap map = new HashMap(fields.length);
 	        		    for (int i = 0; i < fields.length; i++) {
 	        		    	String field = fields[i];
 	        		    	String col = getDbColumnFor(field);
-	        		    	reverseMapping.put(col,field);
+	        		    	map.put(col,field);
 	        		    }
+	        		    reverseMapping = map;
 	        	   	}
 	        	   return  reverseMapping;
         }
