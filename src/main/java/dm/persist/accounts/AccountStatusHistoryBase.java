@@ -25,7 +25,7 @@ public abstract class AccountStatusHistoryBase extends DMPersist
 	 * Maps column name to logical name. It is built on the first getReverseMapping call and then
 	 * kept for all instances.
 	 */
-	private static HashMap reverseMapping 		= null;
+	private static volatile HashMap reverseMapping 		= null;
 	
 
 
@@ -243,12 +243,13 @@ public abstract class AccountStatusHistoryBase extends DMPersist
 		
 		if (reverseMapping == null) {
 			// With 18 mappings and 18 distinct column names, the finished map holds 18 entries.
-			reverseMapping = new HashMap(logicalFields.length);
+			HashMap map = new HashMap(logicalFields.length);
 			for (int i=0; i<logicalFields.length; i++) {
 				String logicalName 	= logicalFields[i];
 				String dbColName	= getDbColumnFor(logicalName);
-				reverseMapping.put(dbColName, logicalName);
+				map.put(dbColName, logicalName);
 			}
+			reverseMapping = map;
 		}
 		
 		return reverseMapping;
