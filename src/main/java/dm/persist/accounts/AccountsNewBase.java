@@ -18,7 +18,7 @@ public abstract class AccountsNewBase extends DMPersist {
     /**
      * Null until the first getReverseMapping call builds it, then shared by all instances.
      */
-    private static HashMap reverseMapping;
+    private static volatile HashMap reverseMapping;
 
     /**
      * Constant indicating name of this table in the database
@@ -172,12 +172,13 @@ public abstract class AccountsNewBase extends DMPersist {
             return null;
         // Built once per class. All column names are distinct, so no entry overwrites another.
         if (reverseMapping == null) {
-            reverseMapping = new HashMap(logicalFields.length);
+            HashMap map = new HashMap(logicalFields.length);
             for (int i = 0; i < logicalFields.length; i++) {
                 String logicalFieldName = logicalFields[i];
                 String dbColName = getDbColumnFor(logicalFieldName);
-                reverseMapping.put(dbColName, logicalFieldName);
+                map.put(dbColName, logicalFieldName);
             }
+            reverseMapping = map;
         }
         return reverseMapping;
     }
