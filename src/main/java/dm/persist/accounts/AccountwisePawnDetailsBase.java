@@ -24,7 +24,7 @@ public abstract class AccountwisePawnDetailsBase extends DMPersist
     /**
      * Null until the first getReverseMapping call builds it, then shared by all instances.
      */
-    private static HashMap reverseMapping;
+    private static volatile HashMap reverseMapping;
 
     /**
      * Constant indicating name of this table in the database
@@ -208,16 +208,18 @@ public abstract class AccountwisePawnDetailsBase extends DMPersist
         // that returns null.
         if (logicalFields == null)
             return null;
-        // Built once per class. All column names are distinct, so no entry overwrites another.
+        // Built on first use and then shared by the class. All column names are distinct, so no
+        // entry overwrites another.
         if (reverseMapping == null) 
         {
-            reverseMapping = new HashMap(logicalFields.length);
+            HashMap map = new HashMap(logicalFields.length);
             for (int i = 0; i < logicalFields.length; i++) 
             {
                 String logicalFieldName = logicalFields[i];
                 String dbColName = getDbColumnFor(logicalFieldName);
-                reverseMapping.put(dbColName, logicalFieldName);
+                map.put(dbColName, logicalFieldName);
             }
+            reverseMapping = map;
         }
         return reverseMapping;
     }
