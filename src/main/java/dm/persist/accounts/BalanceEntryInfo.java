@@ -21,8 +21,8 @@ public class BalanceEntryInfo extends DMInfo {
     private String pageTotal;
     private String grandTotal;
     /**
-     * Only the initial pattern matters for getOpenDateString, because openDateFormat below is
-     * built from it when the object is constructed.
+     * The pattern getOpenDateString uses. openDateFormat below is built from it when the object
+     * is constructed and rebuilt whenever setDateFormat is called.
      */
     private String dateFormat="dd-MMM-yyyy";
 
@@ -45,7 +45,7 @@ public class BalanceEntryInfo extends DMInfo {
     private String tdPaymentMode;
     
     /**
-     * Created once per instance with the default locale, so month names follow that locale.
+     * Created per instance, and again on each setDateFormat, with the default locale, so month names follow that locale.
      * SimpleDateFormat keeps state while formatting, so one instance should not format from
      * several threads at once.
      */
@@ -133,11 +133,12 @@ public class BalanceEntryInfo extends DMInfo {
         this.limitSanction = limitSanction;
     }
     /**
-     * Changes only the stored pattern. openDateFormat is not rebuilt, so getOpenDateString keeps
-     * using the pattern it was built with.
+     * Changes the stored pattern and rebuilds openDateFormat, so getOpenDateString uses the
+     * new pattern.
      */
     public void setDateFormat(String date) {
         this.dateFormat = date;
+        this.openDateFormat = new SimpleDateFormat(dateFormat);
     }
 
     
@@ -179,8 +180,9 @@ public class BalanceEntryInfo extends DMInfo {
     }
     
     /**
-     * Returns an empty string, not null, when no open date is set. Otherwise it returns a
-     * two-digit day, a short month name and a four-digit year, joined by dashes.
+     * Returns an empty string, not null, when no open date is set. Otherwise it formats the date
+     * with the current pattern, by default a two-digit day, a short month name and a four-digit
+     * year, joined by dashes.
      */
     public String getOpenDateString() {
         String dateText = "";
