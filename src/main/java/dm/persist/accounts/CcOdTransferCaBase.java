@@ -23,7 +23,7 @@ public abstract class CcOdTransferCaBase extends DMPersist {
      * Maps each column name back to its logical name. It is built on the first getReverseMapping
      * call and then reused by all instances.
      */
-    private static HashMap reverseMapping = null;
+    private static volatile HashMap reverseMapping = null;
     public static final String TABLE_NAME = "CCODTRFCA";
 
     public static final String PROP_BANK = "Bank";
@@ -135,14 +135,15 @@ public abstract class CcOdTransferCaBase extends DMPersist {
         String[] mapped = getLogicalFields();
         if (mapped == null) return null;
 
-        // Built once. Later calls return the same map without rereading the field list.
+        // Built on first use. Later calls return the same map without rereading the field list.
         if (reverseMapping == null) {
-            reverseMapping = new HashMap(mapped.length);
+            HashMap map = new HashMap(mapped.length);
             for (int j = 0; j < mapped.length; j++) {
                 String field = mapped[j];
                 String column = getDbColumnFor(field);
-                reverseMapping.put(column, field);
+                map.put(column, field);
             }
+            reverseMapping = map;
         }
         return reverseMapping;
     }
