@@ -19,7 +19,7 @@ public abstract class ChangesTxnBase extends DMPersist {
 	/**
 	 * Built on the first getReverseMapping call, then reused by every instance.
 	 */
-	private static HashMap reverseMapping = null;
+	private static volatile HashMap reverseMapping = null;
 	public static final String TABLE_NAME = "CHANGESTXN";
 
 	public static final String PROP_BANK = "Bank";
@@ -110,12 +110,13 @@ public abstract class ChangesTxnBase extends DMPersist {
 		// fieldMap is filled only in the static block, so caching after the first build loses
 		// nothing.
 		if (reverseMapping == null) {
-			reverseMapping = new HashMap(fields.length);
+			HashMap built = new HashMap(fields.length);
 			for (int i = 0; i < fields.length; i++) {
 				String key = fields[i];
 				String value = getDbColumnFor(key);
-				reverseMapping.put(value, key);
+				built.put(value, key);
 			}
+			reverseMapping = built;
 		}
 		return reverseMapping;
 	}
