@@ -24,7 +24,7 @@ public abstract class ChequeBookControlBase extends MaintainablePO {
     /**
      * Filled on the first getReverseMapping call and reused by all instances afterwards.
      */
-    private static HashMap reverseMapping = null;
+    private static volatile HashMap reverseMapping = null;
 
     /**
      * The table name used for mapping
@@ -292,12 +292,13 @@ public abstract class ChequeBookControlBase extends MaintainablePO {
         // later caller.
         if (reverseMapping == null) {
             // Sized to the field count, thirteen here.
-            reverseMapping = new HashMap(logicalFields.length);
+            HashMap map = new HashMap(logicalFields.length);
             for (int i = 0; i < logicalFields.length; i++) {
                 String logicalName = logicalFields[i];
                 String dbColName = getDbColumnFor(logicalName);
-                reverseMapping.put(dbColName, logicalName);
+                map.put(dbColName, logicalName);
             }
+            reverseMapping = map;
         }
 
         return reverseMapping;
