@@ -24,7 +24,7 @@ public abstract class ChequeChangeHistBase extends DMPersist
     /**
      * Filled on the first getReverseMapping call and reused afterwards.
      */
-    private static HashMap reverseMapping = null;
+    private static volatile HashMap reverseMapping = null;
 
  	public static final String TABLE_NAME = "CHQCHANGEHISTORY";
 	
@@ -217,7 +217,7 @@ public abstract class ChequeChangeHistBase extends DMPersist
 		if( reverseMapping == null )
 		{
 			// Sized to the twenty mapped fields.
-			reverseMapping = new HashMap(logicalFields.length);
+			HashMap map = new HashMap(logicalFields.length);
 			String logicalName;
 			String dbColName;
 			for( int i = 0; i < logicalFields.length; i++ )
@@ -226,8 +226,9 @@ public abstract class ChequeChangeHistBase extends DMPersist
 				dbColName = getDbColumnFor( logicalName );
 				
 				// A column name appearing twice would keep only the last logical name put.
-				reverseMapping.put( dbColName, logicalName );
+				map.put( dbColName, logicalName );
 			}	
+			reverseMapping = map;
 		}
 
 		return reverseMapping;
