@@ -16,7 +16,7 @@ import javax.sql.RowSet;
 public abstract class CustCloseRgstrBase extends DMPersist {
 
 	private static DmHashArray fieldMap = new DmHashArray();
-	private static HashMap reverseMapping = null;
+	private static volatile HashMap reverseMapping = null;
 	public static final String TABLE_NAME = "CUSTCLOSERGSTR";
 	public static final String PROP_BANK = "Bank";
 	public static final String PROP_BRANCH = "Branch";
@@ -92,11 +92,12 @@ public abstract class CustCloseRgstrBase extends DMPersist {
 			return null; 
 		}
 		if (reverseMapping == null) {
-			reverseMapping = new HashMap(cols.length);
+			HashMap map = new HashMap(cols.length);
 			for (int i = 0; i < cols.length; i++) {
 				col = cols[i];
-				reverseMapping.put(getDbColumnFor(col), col);
+				map.put(getDbColumnFor(col), col);
 			}
+			reverseMapping = map;
 		}
 		return reverseMapping;
 	}
