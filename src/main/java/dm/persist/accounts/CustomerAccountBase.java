@@ -24,7 +24,7 @@ public abstract class CustomerAccountBase extends AccountBase {
 	 * Column-to-logical-name map. getReverseMapping builds it on first use, and after that every
 	 * instance shares it for the life of the class.
 	 */
-	private static HashMap reverseMap = null;
+	private static volatile HashMap reverseMap = null;
 	static {
 		// The fourth argument is false for exactly the five entries named in primaryKeyNames
 		// (Bank, Branch, Module, Scheme, AcctNo) and true for every other field, so keep the two
@@ -626,15 +626,16 @@ public abstract class CustomerAccountBase extends AccountBase {
 		if (reverseMap == null) {
 			// The initial capacity is the number of logical fields, which is the number of entries
 			// about to be added.
-			reverseMap = new HashMap(logicalNames.length);
+			HashMap map = new HashMap(logicalNames.length);
 			String logicalName, dbColName;
 			for (int i = 0 ; i < logicalNames.length; i++) {
 				logicalName = logicalNames[i];
 				dbColName = getDbColumnFor(logicalName);
 				// HashMap.put replaces the value on a repeated key. If two logical names pointed
 				// at one column, only the later one in getLogicalFields order would remain here.
-				reverseMap.put(dbColName, logicalName);
+				map.put(dbColName, logicalName);
 			}
+			reverseMap = map;
 		}
 		return reverseMap;
 	}
