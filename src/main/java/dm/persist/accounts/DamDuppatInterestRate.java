@@ -24,7 +24,7 @@ public class DamDuppatInterestRate extends MaintainablePO {
     /**
      * Filled on the first getReverseMapping call and reused after that by every instance.
      */
-    private static HashMap reverseColumnMap = null;
+    private static volatile HashMap reverseColumnMap = null;
 
     public static final String TABLE_NAME = "DAMDUPINTRATE";
 
@@ -158,13 +158,14 @@ public class DamDuppatInterestRate extends MaintainablePO {
 
         // The map is built only once; later calls return the same map.
         if (reverseColumnMap == null) {
-            reverseColumnMap = new HashMap(fieldNames.length);
+            HashMap map = new HashMap(fieldNames.length);
 
             for (int i = 0; i < fieldNames.length; i++) {
                 String logProp = fieldNames[i];
                 String dbCol = getDbColumnFor(logProp);
-                reverseColumnMap.put(dbCol, logProp);
+                map.put(dbCol, logProp);
             }
+            reverseColumnMap = map;
         }
 
         return reverseColumnMap;
