@@ -24,7 +24,7 @@ public abstract class DeafAccountMasterBase extends DMPersist {
    * Filled on the first getReverseMapping call and shared from then on by every instance and
    * subclass.
    */
-  private static HashMap reverseColumnMap = null;
+  private static volatile HashMap reverseColumnMap = null;
 
   public static final String TABLE_NAME = "DEAFACCOUNTMASTER";
 
@@ -188,13 +188,14 @@ public abstract class DeafAccountMasterBase extends DMPersist {
 
     // The map is built once from the current field list; later calls return the same map.
     if (reverseColumnMap == null) {
-      reverseColumnMap = new HashMap(fieldNames.length);
+      HashMap map = new HashMap(fieldNames.length);
 
       for (int i = 0; i < fieldNames.length; i++) {
         String logProp = fieldNames[i];
         String dbCol = getDbColumnFor(logProp);
-        reverseColumnMap.put(dbCol, logProp);
+        map.put(dbCol, logProp);
       }
+      reverseColumnMap = map;
     }
 
     return reverseColumnMap;
