@@ -21,7 +21,7 @@ public abstract class GLAccountBalanceBase extends DMPersist{
      * Built lazily on the first getReverseMapping call and then reused by all instances. It is
      * never rebuilt, so a later change in mappings would not reach it.
      */
-    private static HashMap reverseMappingCache=null;
+    private static volatile HashMap reverseMappingCache=null;
     public static final String TABLE_NAME="GLACCOUNTBALANCE";
 
     public static final String PROP_BANK="Bank";
@@ -215,15 +215,17 @@ public abstract class GLAccountBalanceBase extends DMPersist{
             if (logicalFields==null) return null;
             // Because the cache is static, whichever instance calls first decides its contents.
             // Overrides of getLogicalFields or getDbColumnFor in a later caller are not seen.
-            if (reverseMappingCache==null) {
-                reverseMappingCache=new HashMap(logicalFields.length);
+            HashMap cache=reverseMappingCache;
+            if (cache==null) {
+                cache=new HashMap(logicalFields.length);
                 for (int i=0;i<logicalFields.length;i++) {
                     String fieldName=logicalFields[i];
                     String dbName=getDbColumnFor(fieldName);
-                    reverseMappingCache.put(dbName, fieldName);
+                    cache.put(dbName, fieldName);
                 }
+                reverseMappingCache=cache;
             }
-            return reverseMappingCache;
+            return cache;
         }
 
     // ---------------------------------------------
