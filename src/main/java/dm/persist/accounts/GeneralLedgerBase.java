@@ -20,7 +20,7 @@ public abstract class GeneralLedgerBase extends AccountBase{
   /**
    * Built on the first getReverseMapping call and then kept for the life of the class.
    */
-  private static HashMap reverseMapping = null;
+  private static volatile HashMap reverseMapping = null;
   public static final String TABLE_NAME = "GENERALLEDGER";
   public static final String PROP_BANK = "Bank";
   public static final String PROP_BRANCH = "Branch";
@@ -117,14 +117,15 @@ public abstract class GeneralLedgerBase extends AccountBase{
     if(logicalFields == null){ return null; }
 
     if(reverseMapping == null){
-      reverseMapping = new HashMap(logicalFields.length);
+      HashMap built = new HashMap(logicalFields.length);
       String logicalField = null, dbColumn = null;
       for(int idx = 0;idx < logicalFields.length;idx++){
         logicalField = logicalFields[idx];
         dbColumn = getDbColumnFor(logicalField);
         // If two properties shared a column, the later one would replace the earlier one here.
-        reverseMapping.put(dbColumn, logicalField);
+        built.put(dbColumn, logicalField);
       }
+      reverseMapping = built;
     }
     return reverseMapping;
   }
