@@ -19,7 +19,7 @@ public abstract class GoldTypeBase extends MaintainablePO{
    * not clash.
    */
   private static DmHashArray map = new DmHashArray();
-  private static HashMap reverseMapping = null;
+  private static volatile HashMap reverseMapping = null;
   public static final String TABLE_NAME = "GOLD_TYPE";
   public static final String PROP_GOLD_TYPE = "GoldType";
   public static final String PROP_DESC = "Desc";
@@ -75,13 +75,14 @@ public abstract class GoldTypeBase extends MaintainablePO{
     if(logicalFields == null){ return null; }
 
     if(reverseMapping == null){
-      reverseMapping = new HashMap(logicalFields.length);
+      HashMap reverse = new HashMap(logicalFields.length);
       String logicalField = null, dbColumn = null;
       for(int idx = 0;idx < logicalFields.length;idx++){
         logicalField = logicalFields[idx];
         dbColumn = getDbColumnFor(logicalField);
-        reverseMapping.put(dbColumn, logicalField);
+        reverse.put(dbColumn, logicalField);
       }
+      reverseMapping = reverse;
     }
     return reverseMapping;
   }
