@@ -19,7 +19,7 @@ public abstract class GuarantorBase extends DMPersist {
 	 * below.
 	 */
 	private static DmHashArray fieldMaps = new DmHashArray();
-	private static HashMap reverseMapping = null;
+	private static volatile HashMap reverseMapping = null;
 	
 	public static final String TABLE_NAME = "GUARANTORS";
 public static final String PROP_BANK = "Bank";
@@ -153,12 +153,13 @@ public static final String PROP_DATE_OF_RETIREMENT = "DateOfRetirement";
 		// column back to logical name, e.g. "AFMDATE" to "AppliedForMembershipDate". The column
 		// names are distinct, so no entry overwrites another.
 		if (reverseMapping==null) {
-			reverseMapping = new HashMap(fields.length);
+			HashMap map = new HashMap(fields.length);
 			for (int i=0; i<fields.length; i++) {
 				String fld = fields[i];
 				String dbColName = getDbColumnFor(fld);
-				reverseMapping.put(dbColName,fld);
+				map.put(dbColName,fld);
 			}
+			reverseMapping = map;
 		}
 		return reverseMapping;
 	}
