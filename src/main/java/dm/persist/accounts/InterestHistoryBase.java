@@ -22,7 +22,7 @@ public abstract class InterestHistoryBase extends DMPersist {
 	 * Built on the first getReverseMapping call and then kept for every instance. Entries added to
 	 * fieldMappings after that call never appear in it.
 	 */
-	private static HashMap reverseMappingCache      = null;
+	private static volatile HashMap reverseMappingCache      = null;
 	
 	static {
 		fieldMappings.put("Bank", new DbFieldMap("Bank", "BANK", "getBank", true ));
@@ -136,14 +136,15 @@ public abstract class InterestHistoryBase extends DMPersist {
 	    	if ( reverseMappingCache == null ){
         	// Sized to the field count. With 14 mappings this is a capacity of 14, and each column
         	// gives one entry.
-        	reverseMappingCache = new HashMap( logicalFields.length );
+        	HashMap mapping = new HashMap( logicalFields.length );
 	      for (int i=0; i < logicalFields.length; i++) {
 	        String logicalField = logicalFields[i];
 	        String dbColumn = getDbColumnFor( logicalField );
 	        // Keyed by column, so two logical names sharing one column would leave only the later
 	        // one.
-	        reverseMappingCache.put(dbColumn, logicalField);
+	        mapping.put(dbColumn, logicalField);
 	      }
+	      reverseMappingCache = mapping;
 		}
 		return reverseMappingCache;		    			   
 	}	
