@@ -22,7 +22,7 @@ public abstract class InterestHistoryTempBase extends DMPersist {
 	/**
 	 * Built on the first getReverseMapping call and kept for all instances of this class only.
 	 */
-	private static HashMap reverseMappingCache      = null;
+	private static volatile HashMap reverseMappingCache      = null;
 	
 	static {
 		fieldMappings.put("Bank", new DbFieldMap("Bank", "BANK", "getBank", true ));
@@ -131,13 +131,14 @@ public abstract class InterestHistoryTempBase extends DMPersist {
 	    if ( logicalFields == null )
 	    	return null;
 	    	if ( reverseMappingCache == null ){
-        	reverseMappingCache = new HashMap( logicalFields.length );
+        	HashMap reverseMapping = new HashMap( logicalFields.length );
 	      for (int i=0; i < logicalFields.length; i++) {
 	        String logicalField = logicalFields[i];
 	        String dbColumn = getDbColumnFor( logicalField );
 	        // Column to logical name, e.g. "BATCHNO" to "BatchNo".
-	        reverseMappingCache.put(dbColumn, logicalField);
+	        reverseMapping.put(dbColumn, logicalField);
 	      }
+	      reverseMappingCache = reverseMapping;
 		}
 		return reverseMappingCache;		    			   
 	}	
