@@ -20,7 +20,7 @@ public abstract class LeaseItemsMasterBase extends DMPersist {
     /**
      * Stays null until the first getReverseMapping call, then holds the shared result.
      */
-    private static HashMap reverseMap = null;
+    private static volatile HashMap reverseMap = null;
 
     /* Constant for the database table's name */
     public static final String TABLE_NAME = "LEASEITEMSMASTER";
@@ -179,13 +179,14 @@ public abstract class LeaseItemsMasterBase extends DMPersist {
         if (reverseMap == null) {
             // Eleven fields give a capacity of 16 and a threshold of 12, so there is no rehash
             // while filling.
-            reverseMap = new HashMap(logicalFields.length);
+            HashMap newMap = new HashMap(logicalFields.length);
             for (int i = 0; i < logicalFields.length; i++) {
                 String logicalField = logicalFields[i];
                 String dbColumnFor = getDbColumnFor(logicalField);
                 // For example, "PURCHASEDATE" maps back to "PurchaseDate".
-                reverseMap.put(dbColumnFor, logicalField);
+                newMap.put(dbColumnFor, logicalField);
             }
+            reverseMap = newMap;
         }
         return reverseMap;
     }
