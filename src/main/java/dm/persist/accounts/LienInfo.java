@@ -65,9 +65,11 @@ public class LienInfo extends DMInfo{
 				if(this.lien==null) {
 					this.lien = new ArrayList();
 				}
-				// ArrayList.set only replaces an existing element, so i must be in the range 0 to
-				// size-1. On a list just created above, every index throws
-				// IndexOutOfBoundsException.
+				// ArrayList.set only replaces an existing element, so the list is first grown
+				// with empty slots up to index i.
+				while(this.lien.size()<=i) {
+					this.lien.add(null);
+				}
 				this.lien.set(i, lien);
 	}
 	//to check account present in liens from LienRegister(ISN for A/C and Lien A/C) 
