@@ -22,7 +22,7 @@ public abstract class RegistrationBase extends DMPersist
 	/**
 	 * Built on the first call to getReverseMapping and never rebuilt afterwards.
 	 */
-	private static HashMap reverseMappingCache 	= null;
+	private static volatile HashMap reverseMappingCache 	= null;
 
 	public static final String TABLE_NAME 	= "REGISTRATION";
 	public static final String PROP_REGISTRATION_ISN = "RegistrationIsn";
@@ -121,13 +121,14 @@ public abstract class RegistrationBase extends DMPersist
 		if(logicalFields==null) return null;
 		if(reverseMappingCache == null)
 		{
-			reverseMappingCache = new HashMap(logicalFields.length);
+			HashMap reverseMapping = new HashMap(logicalFields.length);
 			for(int index=0;index<logicalFields.length;index++)
 			{
 				String logicalFieldName = logicalFields[index];
 				String dbColName = getDbColumnFor(logicalFieldName);
-				reverseMappingCache.put(dbColName, logicalFieldName);
+				reverseMapping.put(dbColName, logicalFieldName);
 			}
+			reverseMappingCache = reverseMapping;
 		}
 		return reverseMappingCache;
 	}
