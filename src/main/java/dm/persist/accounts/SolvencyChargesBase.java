@@ -19,7 +19,7 @@ public abstract class SolvencyChargesBase extends MaintainablePO {
 	private static DmHashArray fieldMap = new DmHashArray();
 
 	//For holding reverse mapping for the String values mapped with Logical names
-	private static HashMap reverseMapping = null;
+	private static volatile HashMap reverseMapping = null;
 
 	/** TABLE NAME */
 	public static final String TABLE_NAME = "SOLVENCYCHARGES";
@@ -190,14 +190,15 @@ public abstract class SolvencyChargesBase extends MaintainablePO {
 			//Building reverse mapping for DB lookup
 			String dbColName = "";
 			String fieldName = "";
-			reverseMapping = new HashMap(fields.length);
+			HashMap map = new HashMap(fields.length);
 			for (int i = 0; i < fields.length; i++) {
 				fieldName = fields[i];
 				dbColName = getDbColumnFor(fieldName);
 				// Each column name is distinct, so no entry is overwritten. The result has
 				// fourteen entries; for example, CHARGEACCOUNTNO maps back to ChargeAcctNo.
-				reverseMapping.put(dbColName, fieldName);
+				map.put(dbColName, fieldName);
 			}
+			reverseMapping = map;
 		}
 		return reverseMapping;
 	}
