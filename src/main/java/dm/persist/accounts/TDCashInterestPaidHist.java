@@ -19,7 +19,7 @@ public class TDCashInterestPaidHist extends DMPersist {
 	private static DmHashArray fieldMap = new DmHashArray();
 
 	//For holding reverse mapping for the String values mapped with Logical names
-	private static HashMap reverseMapping = null;
+	private static volatile HashMap reverseMapping = null;
 
 	/** TABLE NAME */
 	public static final String TABLE_NAME = "TDCSHINTPAIDHIST";
@@ -205,12 +205,13 @@ public class TDCashInterestPaidHist extends DMPersist {
 			//Building reverse mapping for DB lookup
 			String dbColName = "";
 			String fieldName = "";
-			reverseMapping = new HashMap(fields.length);
+			HashMap mapping = new HashMap(fields.length);
 			for (int i = 0; i < fields.length; i++) {
 				fieldName = fields[i];
 				dbColName = getDbColumnFor(fieldName);
-				reverseMapping.put(dbColName, fieldName);
+				mapping.put(dbColName, fieldName);
 			}
+			reverseMapping = mapping;
 		}
 		return reverseMapping;
 	}
