@@ -21,7 +21,7 @@ public class TDCombSchData extends DMPersist
      * Built on the first call to getReverseMapping and then reused by every instance of this
      * class.
      */
-    private static HashMap reverseMappingCache = null;
+    private static volatile HashMap reverseMappingCache = null;
 
     public static final String TABLE_NAME = "TDCOMBSCHDATA";
     public static final String PROP_BANK = "Bank";
@@ -134,7 +134,7 @@ public class TDCombSchData extends DMPersist
 
         if(reverseMappingCache == null)
         {
-            reverseMappingCache = new HashMap(logicalFields.length);
+            HashMap mapping = new HashMap(logicalFields.length);
 
             String logicalName = null;
             String dbName = null;
@@ -143,8 +143,9 @@ public class TDCombSchData extends DMPersist
             {
                 logicalName = logicalFields[i];
                 dbName = getDbColumnFor(logicalName);
-                reverseMappingCache.put(dbName, logicalName);
+                mapping.put(dbName, logicalName);
             }
+            reverseMappingCache = mapping;
         }
         return reverseMappingCache;
     }
