@@ -18,7 +18,7 @@ public abstract class TDIntrstSIDetailTmpBase extends DMPersist {
 	/**
 	 * Built on the first getReverseMapping call and then shared by all instances.
 	 */
-	private static java.util.HashMap reverseMappingCache = null;
+	private static volatile java.util.HashMap reverseMappingCache = null;
 
 	public static final java.lang.String TABLE_NAME = "TDINTRSTSIDETAILTMP";
 
@@ -175,13 +175,14 @@ public abstract class TDIntrstSIDetailTmpBase extends DMPersist {
 			return null;
 		}
 		if (reverseMappingCache == null) {
-			reverseMappingCache = new HashMap(fields.length);
+			HashMap map = new HashMap(fields.length);
 			// The column names here are all distinct, so no entry overwrites another.
 			for (int i = 0; i < fields.length; i++) {
 				String fieldName = fields[i];
 				String dbColumnName = getDbColumnFor(fieldName);
-				reverseMappingCache.put(dbColumnName, fieldName);
+				map.put(dbColumnName, fieldName);
 			}
+			reverseMappingCache = map;
 		}
 		return reverseMappingCache;
 	}
