@@ -18,7 +18,7 @@ public abstract class TDPartWithdrwlBase extends DMPersist {
 	/**
 	 * Filled once by getReverseMapping and then shared by all instances.
 	 */
-	private static java.util.HashMap reverseMappingCache = null;
+	private static volatile java.util.HashMap reverseMappingCache = null;
     
     public static final java.lang.String TABLE_NAME = "TDPARTWITHDRWL";
     
@@ -131,12 +131,13 @@ public abstract class TDPartWithdrwlBase extends DMPersist {
         if (fields == null)
             return null;
         if(reverseMappingCache == null){
-            reverseMappingCache = new HashMap(fields.length);
+            HashMap map = new HashMap(fields.length);
             for (int i = 0; i < fields.length; i++) {
                 String fieldName = fields[i];
                 String dbColumnName = getDbColumnFor(fieldName);
-                reverseMappingCache.put(dbColumnName,fieldName);
+                map.put(dbColumnName,fieldName);
             }
+            reverseMappingCache = map;
         }
         return reverseMappingCache;
     }
