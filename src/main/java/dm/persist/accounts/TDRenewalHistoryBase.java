@@ -24,7 +24,7 @@ public abstract class TDRenewalHistoryBase extends DMPersist {
 	/**
 	 * Built on the first getReverseMapping call and then reused by every instance of this class.
 	 */
-	private static HashMap reverseMapping = null;
+	private static volatile HashMap reverseMapping = null;
 
 	public static final String TABLE_NAME = "TDRENEWHIST";
 
@@ -148,12 +148,13 @@ public abstract class TDRenewalHistoryBase extends DMPersist {
 			return null;
 		}
 		if (reverseMapping == null) {
-			reverseMapping = new HashMap(logicalFields.length);
+			HashMap mapping = new HashMap(logicalFields.length);
 			for (int i = 0; i < logicalFields.length; i++) {
 				String logicalField = logicalFields[i];
 				String dbColumnFor = getDbColumnFor(logicalField);
-				reverseMapping.put(dbColumnFor, logicalField);
+				mapping.put(dbColumnFor, logicalField);
 			}
+			reverseMapping = mapping;
 		}
 		return reverseMapping;
 	}
