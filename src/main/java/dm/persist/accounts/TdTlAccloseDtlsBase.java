@@ -36,7 +36,7 @@ public abstract class TdTlAccloseDtlsBase extends dm.persist.common.DMPersist
 	 * Built once, on the first call to getReverseMapping, and then shared by every instance, since
 	 * it is static.
 	 */
-	private static java.util.HashMap reverseMapping = null;
+	private static volatile java.util.HashMap reverseMapping = null;
 
 	public static final String TABLE_NAME = "TDTLACCLOSEDTLS";
 
@@ -244,18 +244,19 @@ public abstract class TdTlAccloseDtlsBase extends dm.persist.common.DMPersist
 		String[] logicalFields = getLogicalFields( );
 		// Returns null without caching anything if there are no logical fields.
 		if ( logicalFields == null ) return null;
-		// Filled only while the static map is still null, so entries are read once and every later
-		// call returns the same object.
+		// Built only while the static map is still null, into a local map that is published once
+		// complete; later calls return the published object.
 		if ( reverseMapping == null )
 		{
 			// Sized to the field count, 17 for this table.
-			reverseMapping = new HashMap(logicalFields.length);
+			HashMap map = new HashMap(logicalFields.length);
 			for ( int cnt=0; cnt<logicalFields.length; cnt++)
 			{
 				String logicalField = logicalFields[cnt];
 				String dbColName = getDbColumnFor( logicalField ) ;
-				reverseMapping.put( dbColName, logicalField);
+				map.put( dbColName, logicalField);
 			}
+			reverseMapping = map;
 		}
 		return reverseMapping;
 	}
