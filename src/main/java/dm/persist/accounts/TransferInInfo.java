@@ -487,9 +487,8 @@ public class TransferInInfo extends DMInfo
 	public void setAdviceDate(Date l_adviceDate)
 	{
 		adviceDate = l_adviceDate;
-		// The assignment comes first, so a null argument is stored and then this format call
-		// throws NullPointerException. adviceDateString then keeps its previous value.
-		adviceDateString = new SimpleDateFormat("dd-MMM-yyyy").format(adviceDate);
+		// A null argument is stored and clears adviceDateString, so the two stay consistent.
+		adviceDateString = (adviceDate == null) ? null : new SimpleDateFormat("dd-MMM-yyyy").format(adviceDate);
 	}
 
 	public void setDisburseDate(Date l_disburseDate)
