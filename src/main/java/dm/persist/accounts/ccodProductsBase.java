@@ -18,7 +18,7 @@ public abstract class ccodProductsBase extends dm.persist.common.DMPersist {
 	 * Column-name to logical-name map. It is built on the first getReverseMapping call and then
 	 * reused by all instances.
 	 */
-	private static java.util.HashMap reverseMapping = null;
+	private static volatile java.util.HashMap reverseMapping = null;
 	 public static final String TABLE_NAME="CCODPRODUCTS";
 	 public static final String PROP_BANK="Bank";
 	 public static final String PROP_BRANCH="Branch";
@@ -119,12 +119,13 @@ public abstract class ccodProductsBase extends dm.persist.common.DMPersist {
 			return null;
 		}
 		if (reverseMapping == null) {
-			reverseMapping =  new java.util.HashMap(logicalFields.length);
+			java.util.HashMap map =  new java.util.HashMap(logicalFields.length);
 			for(int count=0;count<logicalFields.length;count++) {
 				String logicalName = logicalFields[count];
 				String colName = getDbColumnFor(logicalName);
-				reverseMapping.put(colName,logicalName);
+				map.put(colName,logicalName);
 			}
+			reverseMapping = map;
 		}
 		return reverseMapping;
 	}
