@@ -36,7 +36,7 @@ public class UserLimit extends MaintainablePO {
 	 */
 	private static DmHashArray map = new DmHashArray();
 	
-	private static HashMap reverseMappingCache = null;
+	private static volatile HashMap reverseMappingCache = null;
 	
 	public static final String TABLE_NAME = "USERLIMITS";
 	
@@ -184,12 +184,13 @@ public class UserLimit extends MaintainablePO {
 		if ( logicalFields == null )
 			return null ;
 		if ( reverseMappingCache == null ) {
-			reverseMappingCache = new HashMap( logicalFields.length );		
+			HashMap reverseMapping = new HashMap( logicalFields.length );		
 			for (int i = 0; i < logicalFields.length; i++) {
 				String logicalName = logicalFields[i];
 				String dbColumnName =  getDbColumnFor(logicalName); 
-				reverseMappingCache.put(dbColumnName,logicalName);
+				reverseMapping.put(dbColumnName,logicalName);
 			};
+			reverseMappingCache = reverseMapping;
 		}
 		return reverseMappingCache;
 	}
