@@ -48,17 +48,21 @@ public class BillCustMaster extends BillCustMasterBase implements ISupportLookup
         	
         	
         	if(needForValueTransfer()){
-				// String.valueOf makes a missing value display as "null".
-				retObj[0] = String.valueOf(getAddr1());
-				retObj[1] = String.valueOf(getAddr2());
-				retObj[2] = String.valueOf(getAddr3());
-				retObj[3] = String.valueOf(getCityName());
-				retObj[4] = String.valueOf(getPincode());
-				retObj[5] = String.valueOf(getCountryCode());
-				retObj[6] = String.valueOf(getStateCode());
+				// A missing value displays as an empty cell.
+				retObj[0] = textOrEmpty(getAddr1());
+				retObj[1] = textOrEmpty(getAddr2());
+				retObj[2] = textOrEmpty(getAddr3());
+				retObj[3] = textOrEmpty(getCityName());
+				retObj[4] = textOrEmpty(getPincode());
+				retObj[5] = textOrEmpty(getCountryCode());
+				retObj[6] = textOrEmpty(getStateCode());
         	}	
         	
 			return retObj;
+        }
+
+        private static String textOrEmpty(Object value) {
+            return value == null ? "" : String.valueOf(value);
         }
         
         /**
