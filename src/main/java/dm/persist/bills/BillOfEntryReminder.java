@@ -34,7 +34,7 @@ public class BillOfEntryReminder extends DMPersist {
   /**
    * Static, and filled on the first getReverseMapping call.
    */
-  private static HashMap reverseMapping = null;
+  private static volatile HashMap reverseMapping = null;
   public static final String TABLE_NAME = "BLOENTRYREMINDERS";
   public static final String PROP_BANK = "Bank";
   public static final String PROP_BRANCH = "Branch";
@@ -111,12 +111,13 @@ public class BillOfEntryReminder extends DMPersist {
       return null;
     }
     if (reverseMapping == null) {
-      reverseMapping = new HashMap(fields.length);
+      HashMap reverse = new HashMap(fields.length);
       for (int i = 0; i < fields.length; i++) {
         String logicalCol = fields[i];
         String colName = getDbColumnFor(logicalCol);
-        reverseMapping.put(colName, logicalCol);
+        reverse.put(colName, logicalCol);
       }
+      reverseMapping = reverse;
     }
     return reverseMapping;
 
