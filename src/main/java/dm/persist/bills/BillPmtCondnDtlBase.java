@@ -33,7 +33,7 @@ public abstract class BillPmtCondnDtlBase extends DMPersist {
    * Static, so it is shared with the subclass BillPmtCondnDtl. It is filled on the first
    * getReverseMapping call.
    */
-  private static HashMap reverseMapping = null;
+  private static volatile HashMap reverseMapping = null;
   public static final String TABLE_NAME = "BILLPMTCONDNDTL";
   public static final String PROP_BANK = "Bank";
   public static final String PROP_BRANCH = "Branch";
@@ -104,12 +104,13 @@ public abstract class BillPmtCondnDtlBase extends DMPersist {
       return null;
     }
     if (reverseMapping == null) {
-      reverseMapping = new HashMap(fields.length);
+      HashMap built = new HashMap(fields.length);
       for (int i = 0; i < fields.length; i++) {
         String logicalCol = fields[i];
         String colName = getDbColumnFor(logicalCol);
-        reverseMapping.put(colName, logicalCol);
+        built.put(colName, logicalCol);
       }
+      reverseMapping = built;
     }
     return reverseMapping;
 
