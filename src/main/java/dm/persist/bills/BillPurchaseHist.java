@@ -17,7 +17,7 @@ public class BillPurchaseHist extends DMPersist{
 
 	private static DmHashArray fieldMappings;
 
-	private static HashMap reverseMapping;
+	private static volatile HashMap reverseMapping;
 
 	public static final String TABLE_NAME = "BILLPURCHASEHIST";
 
@@ -237,16 +237,18 @@ public class BillPurchaseHist extends DMPersist{
 		if (propertyNames == null) {
 			return null;
 		}
-		if (reverseMapping == null) {
+		HashMap map = reverseMapping;
+		if (map == null) {
 			// Sized to the number of mapped fields, 21 here.
-			reverseMapping = new HashMap(propertyNames.length);
+			map = new HashMap(propertyNames.length);
 			for (int idx = 0; idx < propertyNames.length; idx++) {
 				String logicalColumnName = propertyNames[idx];
 				String dbColumnName = getDbColumnFor(logicalColumnName);
-				reverseMapping.put(dbColumnName, logicalColumnName);
+				map.put(dbColumnName, logicalColumnName);
 			}
+			reverseMapping = map;
 		}
-		return reverseMapping;
+		return map;
 	}
 
 	public String getBank() {
