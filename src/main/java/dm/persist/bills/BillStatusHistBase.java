@@ -26,7 +26,7 @@ public abstract class BillStatusHistBase extends DMPersist{
 	 * subclasses. A subclass that overrides getLogicalFields or getDbColumnFor would not get its
 	 * own copy.
 	 */
-	private static HashMap reverseMapping;
+	private static volatile HashMap reverseMapping;
 
 	public static final String TABLE_NAME = "BILLSTATUSHIST";
 
@@ -246,12 +246,13 @@ public abstract class BillStatusHistBase extends DMPersist{
 		}
 		if (reverseMapping == null) {
 			// Sized to the number of mapped fields.
-			reverseMapping = new HashMap(propertyNames.length);
+			HashMap map = new HashMap(propertyNames.length);
 			for (int idx = 0; idx < propertyNames.length; idx++) {
 				String logicalColumnName = propertyNames[idx];
 				String dbColumnName = getDbColumnFor(logicalColumnName);
-				reverseMapping.put(dbColumnName, logicalColumnName);
+				map.put(dbColumnName, logicalColumnName);
 			}
+			reverseMapping = map;
 		}
 		return reverseMapping;
 	}
