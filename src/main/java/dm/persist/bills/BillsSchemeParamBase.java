@@ -19,7 +19,7 @@ public abstract class BillsSchemeParamBase extends MaintainablePO {
      * Maps column name to logical name. It is null until the first call to getReverseMapping that
      * finds a field list, and is never rebuilt after that.
      */
-    private static HashMap reverseMappingCache =null;
+    private static volatile HashMap reverseMappingCache =null;
 
     // attributes for table:BILLSSCHEMEPARA
     public static final String TABLE_NAME = "BILLSSCHEMEPARA";
@@ -511,11 +511,12 @@ public abstract class BillsSchemeParamBase extends MaintainablePO {
         // every subclass. Whichever instance calls first fixes its contents from that instance's
         // getLogicalFields and getDbColumnFor. A subclass that overrides either method does not
         // get a reverse map of its own.
-        if (reverseMappingCache==null) {
+        HashMap cache = reverseMappingCache;
+        if (cache==null) {
             // There are 80 logical fields, so the map asks for capacity 80. HashMap rounds that up
             // to 128 buckets with a resize threshold of 96 at the default load factor, so filling
             // it never triggers a resize.
-            reverseMappingCache = new HashMap(fields.length);
+            cache = new HashMap(fields.length);
             // Fields are visited in getLogicalFields order, which also decides which entry wins if
             // a column repeats.
             for ( int e=0;e<fields.length;e++){
@@ -525,12 +526,13 @@ public abstract class BillsSchemeParamBase extends MaintainablePO {
                 // "LASTSRLNO" maps to "LastSerialNo" and "DESCRIPTION" maps to "Desc". If two
                 // logical fields ever shared a column, the one later in the field order would
                 // overwrite the earlier one.
-                reverseMappingCache.put(column,field);
+                cache.put(column,field);
             }
+            reverseMappingCache = cache;
         }
         // The same HashMap object is returned on every call. A caller that adds or removes entries
         // changes the mapping that all later callers see.
-        return reverseMappingCache;
+        return cache;
     }
 
     /**
