@@ -23,7 +23,7 @@ public class PortMaster extends DMPersist implements ISupportLookup
     /**
      * Built lazily on the first getReverseMapping call and then shared by all instances.
      */
-    private static HashMap reverseMapping = null;
+    private static volatile HashMap reverseMapping = null;
     public static final String TABLE_NAME = "PORTMASTER";
     public static final String PROP_PORT_CODE = "PortCode";
     public static final String PROP_PORT_DESC = "PortDesc";
@@ -132,7 +132,7 @@ public class PortMaster extends DMPersist implements ISupportLookup
         // hold the same entries, and the later assignment stays.
         if (reverseMapping == null)
         {
-            reverseMapping = new HashMap(logicalFields.length);
+            HashMap map = new HashMap(logicalFields.length);
             String logicalName = null;
             String dbColumn = null;
             for (int i = 0; i < logicalFields.length; i++)
@@ -141,8 +141,9 @@ public class PortMaster extends DMPersist implements ISupportLookup
                 dbColumn = getDbColumnFor(logicalName);
                 // Keyed by column name, for example "PORTDESCRIPTION" maps to "PortDesc", so three
                 // entries result.
-                reverseMapping.put(dbColumn, logicalName);
+                map.put(dbColumn, logicalName);
             }
+            reverseMapping = map;
         }
         return reverseMapping;
     }
