@@ -170,6 +170,8 @@ public abstract class AcModiAuditTrailBase extends DMPersist
       return null;
       }
     // Built once per class; the initial capacity equals the field count, 19 here.
+    synchronized (AcModiAuditTrailBase.class)
+      {
     if (AcModiAuditTrailBase.reverseMapping == null)
       {
       AcModiAuditTrailBase.reverseMapping = new HashMap(logicalFields.length);
@@ -184,6 +186,7 @@ public abstract class AcModiAuditTrailBase extends DMPersist
         }
       }
     return AcModiAuditTrailBase.reverseMapping;
+      }
     }
 
   public Date getSystemDate()
