@@ -20,7 +20,7 @@ public abstract class AtmAccountMasterBase extends DMPersist {
     /**
      * Built on the first getReverseMapping call and then shared by every instance.
      */
-    private static HashMap reverseMappingCache = null;
+    private static volatile HashMap reverseMappingCache = null;
 
     // table name for this bean
     public static final String TABLE_NAME = "ATMACCOUNTMASTER";
@@ -143,12 +143,13 @@ public abstract class AtmAccountMasterBase extends DMPersist {
         if (reverseMappingCache == null) {
             // Sized to the 25 logical fields. All 25 column names are distinct, so the map ends
             // with 25 entries.
-            reverseMappingCache = new HashMap(fields.length);
+            HashMap map = new HashMap(fields.length);
             for (int i = 0; i < fields.length; i++) {
                 String attrName = fields[i];
                 String dbName = this.getDbColumnFor(attrName);
-                reverseMappingCache.put(dbName, attrName);
+                map.put(dbName, attrName);
             }
+            reverseMappingCache = map;
         }
         return reverseMappingCache;
     }
