@@ -18,7 +18,7 @@ public abstract class BankParamBase extends MaintainablePO {
     //Ordered mappings between logical bean properties and database column names
     private static DmHashArray dbFieldMaps  = new DmHashArray();
     //Lazily built mapping from database column names back to logical bean properties
-    private static HashMap reverseColumnMap = null;
+    private static volatile HashMap reverseColumnMap = null;
     
     /**
 	* The name of the database table corresponding to this business object 
@@ -360,7 +360,7 @@ public abstract class BankParamBase extends MaintainablePO {
 		if(reverseColumnMap == null) {
 			// The initial capacity is set to the number of logical fields, one entry per
 			// registered column.
-			reverseColumnMap = new HashMap(logicalFields.length);
+			HashMap map = new HashMap(logicalFields.length);
 			for (int i = 0; i < logicalFields.length; i++) {
 				String logicalName = logicalFields[i];
 				// Keys are the column names exactly as written in the static block, in upper case,
@@ -370,8 +370,9 @@ public abstract class BankParamBase extends MaintainablePO {
 				String key	= getDbColumnFor(logicalName);
 				// For example, "NEWACDURATION" maps to "NewAcctDuration" and "ALLOWCLSDINTRDCR"
 				// maps to "allowClosedIntroducer".
-				reverseColumnMap.put(key,logicalName);
+				map.put(key,logicalName);
 			}
+			reverseColumnMap = map;
 		}
 		return reverseColumnMap;
     }
