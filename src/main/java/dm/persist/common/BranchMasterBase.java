@@ -24,7 +24,7 @@ public abstract class BranchMasterBase extends MaintainablePO {
 	 * Maps column name back to logical name. It is built on the first getReverseMapping call and
 	 * then reused by every instance for the life of the class.
 	 */
-	private static HashMap reverseMapping = null;
+	private static volatile HashMap reverseMapping = null;
 
 	public static final String TABLE_NAME = "BRANCHMASTER";
 
@@ -387,12 +387,13 @@ public abstract class BranchMasterBase extends MaintainablePO {
 		// The map is sized to the number of fields. With the 28 fields here it holds one entry per
 		// column, for example "ADDRESS1" to "Addr1".
 		if (reverseMapping == null) {
-			reverseMapping = new HashMap(logicalFieldNames.length);
+			HashMap map = new HashMap(logicalFieldNames.length);
 			for (int i = 0; i < logicalFieldNames.length; i++) {
 				String nextLogicalFieldName = logicalFieldNames[i];
 				String dbColName = getDbColumnFor(nextLogicalFieldName);
-				reverseMapping.put(dbColName, nextLogicalFieldName);
+				map.put(dbColName, nextLogicalFieldName);
 			}
+			reverseMapping = map;
 		}
 		return reverseMapping;
 	}
