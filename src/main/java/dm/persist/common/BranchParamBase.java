@@ -18,7 +18,7 @@ public abstract class BranchParamBase extends MaintainablePO
 	 * This is built on the first getReverseMapping call and reused for the life of the class. It
 	 * maps each column name to its logical name, the inverse of fieldMap.
 	 */
-	private static HashMap reverseMappingCache = null;
+	private static volatile HashMap reverseMappingCache = null;
 
 	/**
 	 * This name is returned by getTableName. The primary key is Bank plus Branch, so each row is
@@ -739,7 +739,7 @@ public abstract class BranchParamBase extends MaintainablePO
 			// The capacity is the field count, 107 here. HashMap rounds that up to 128 buckets,
 			// and with its default load factor of 0.75 it grows once, when the entry count passes
 			// 96.
-			reverseMappingCache = new HashMap(fields.length);
+			HashMap map = new HashMap(fields.length);
 			for (int i = 0; i < fields.length; i++)
 			{
 				String logicalName = fields[i];
@@ -748,8 +748,9 @@ public abstract class BranchParamBase extends MaintainablePO
 				// column name, HashMap.put would keep only the logical name added last. Every
 				// column name in the static block is distinct, so each of the 107 entries
 				// survives.
-				reverseMappingCache.put(dbColumnName, logicalName);
+				map.put(dbColumnName, logicalName);
 			}
+			reverseMappingCache = map;
 		}
 		// Every caller gets the same map object, so a caller that adds or removes entries changes
 		// the mapping seen by all instances.
