@@ -328,7 +328,7 @@ public abstract class DMPersist extends DMObject implements Serializable, Clonea
 		value = convertForSetter( method, value);
 		Object[] args = new Object[1];
 		// Null reaches this point only for parameter types that defaultValueFor does not cover,
-		// such as Float or Timestamp. Those setters receive null.
+		// such as Timestamp. Those setters receive null.
 		if( value != null)
 		{
 			args[0] = value;
@@ -753,11 +753,12 @@ public abstract class DMPersist extends DMObject implements Serializable, Clonea
 		Class valClazz = value.getClass();
 		retVal = convertNumeric( value, valClazz, clazz);
 
-		// Replaces any numeric conversion. Every value except "N" (in any case) becomes true: "Y",
-		// "0" and "false" all give true.
+		// Replaces any numeric conversion. "N" and "false" (in any case), Boolean false and numeric
+		// zero give false; every other value gives true.
 		if (clazz == (booleanClass != null ? booleanClass : (booleanClass = checkKey("java.lang.Boolean"))) || clazz == Boolean.TYPE)
 		{
-			if ((value == null) || (value.toString().equalsIgnoreCase("N")))
+			if ((value == null) || (value.toString().equalsIgnoreCase("N")) || (value.toString().equalsIgnoreCase("false"))
+				|| (value instanceof Number && ((Number)value).doubleValue() == 0))
 			{
 				retVal = new Boolean (false);
 			}
@@ -805,6 +806,11 @@ public abstract class DMPersist extends DMObject implements Serializable, Clonea
 				 clazz == Integer.TYPE)
 		{
 			retVal = new Integer(0);
+		}
+		else if( clazz == (floatClass != null ? floatClass : (floatClass = checkKey("java.lang.Float"))) || 
+				 clazz == Float.TYPE)
+		{
+			retVal = new Float(0);
 		}
 		else if (clazz == (booleanClass != null ? booleanClass : (booleanClass = checkKey("java.lang.Boolean"))) || 
 				 clazz == Boolean.TYPE)
