@@ -14,7 +14,7 @@ import javax.sql.RowSet;
 public abstract class DeafModuleBase extends MaintainablePO
 {
 	private static DmHashArray fieldMap = new DmHashArray();
-	private static HashMap reverseMappingCache = null;
+	private static volatile HashMap reverseMappingCache = null;
 
 	public static final String TABLE_NAME = "MODULETYPEDEAF";
 	public static final String PROP_BANK = "Bank";
@@ -113,14 +113,15 @@ public abstract class DeafModuleBase extends MaintainablePO
 		}
 
 		if (reverseMappingCache == null){
-			reverseMappingCache = new HashMap(logicalNames.length);
+			HashMap map = new HashMap(logicalNames.length);
 
 			for (int i = 0; i < logicalNames.length; i++)
 			{
 				String lname = logicalNames[i];
 				String dbname = this.getDbColumnFor(lname);
-				reverseMappingCache.put(dbname, lname);
+				map.put(dbname, lname);
 			}
+			reverseMappingCache = map;
 		}
 		return reverseMappingCache;
 	}
