@@ -484,6 +484,8 @@ public abstract class EmployeeBase extends DMPersist
 
       // Built only on the first call; every later call returns the same map without re-reading
       // fieldMappings.
+      synchronized (EmployeeBase.class)
+      {
       if (reverseMapping == null)
       {
           // Sized to the number of logical fields, which is at least one entry per column.
@@ -497,6 +499,7 @@ public abstract class EmployeeBase extends DMPersist
               // are distinct.
               reverseMapping.put (theDbColumn, theField);
           }
+      }
       }
       // The same object is returned on every call once it has been built.
       return reverseMapping;
