@@ -15,7 +15,7 @@ import javax.sql.RowSet;
 public abstract class GroupMemberDtlBase extends DMPersist {
     private static DmHashArray fieldMaps = new DmHashArray();
 
-    private static HashMap reverseMapping = null;
+    private static volatile HashMap reverseMapping = null;
 
     public static final String TABLE_NAME = "JLG_GROUPMEMBERDTL";
 
@@ -164,15 +164,17 @@ public abstract class GroupMemberDtlBase extends DMPersist {
         if (fields == null) {
             return null;
         }
-        if (reverseMapping == null) {
-            reverseMapping = new HashMap(fields.length);
+        HashMap map = reverseMapping;
+        if (map == null) {
+            map = new HashMap(fields.length);
             for (int i = 0; i < fields.length; i++) {
                 field = fields[i];
                 String dbcol = getDbColumnFor(field);
-                reverseMapping.put(dbcol, field);
+                map.put(dbcol, field);
             }
+            reverseMapping = map;
         }
-        return reverseMapping;
+        return map;
     }
 
     public String getBank() {
