@@ -22,7 +22,7 @@ public abstract class IfscMasterBase extends MaintainablePO {
 	/**
 	 * Built on the first getReverseMapping call and then reused by every instance of this class.
 	 */
-	private static HashMap reverseMapping = null;
+	private static volatile HashMap reverseMapping = null;
 
 	public static final String TABLE_NAME = "IFSCMASTER";
 
@@ -135,12 +135,13 @@ public abstract class IfscMasterBase extends MaintainablePO {
 		// Built once and cached for the whole class. Later calls return the same map, so callers
 		// must not modify it.
 		if (reverseMapping == null) {
-			reverseMapping = new HashMap(fields.length);
+			HashMap map = new HashMap(fields.length);
 			for (int i = 0; i < fields.length; i++) {
 				String name = fields[i];
 				String val = getDbColumnFor(name);
-				reverseMapping.put(val, name);
+				map.put(val, name);
 			}
+			reverseMapping = map;
 		}
 		return reverseMapping;
 	}
