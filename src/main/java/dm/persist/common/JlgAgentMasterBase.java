@@ -18,7 +18,7 @@ public abstract class JlgAgentMasterBase extends MaintainablePO implements ISupp
      * Built lazily by getReverseMapping and kept for the life of the class. It is private here, so
      * it never mixes with other tables' maps.
      */
-    private static HashMap reverseMap = null; // Reverse mapping dbColumn to logical mapping
+    private static volatile HashMap reverseMap = null; // Reverse mapping dbColumn to logical mapping
 
     public static final String TABLE_NAME = "JLG_AGENTMASTER";
     public static final String PROP_BANK = "Bank";
@@ -122,15 +122,16 @@ public abstract class JlgAgentMasterBase extends MaintainablePO implements ISupp
         // Computed once, because fieldMappings is filled only in the static initializer and the
         // cached map stays in step with it.
         if (reverseMap == null) {
-            reverseMap = new HashMap(logicalFields.length);
+            HashMap map = new HashMap(logicalFields.length);
 
             for (int i = 0; i < logicalFields.length; i++) {
                 String logicalName = logicalFields[i];
                 String dbColumn = getDbColumnFor(logicalName);
                 // Keyed by column name, so column names must be unique; for example "AGENT_NAME"
                 // maps back to "AgentName".
-                reverseMap.put(dbColumn, logicalName);
+                map.put(dbColumn, logicalName);
             }
+            reverseMap = map;
         }
 
         return reverseMap;
