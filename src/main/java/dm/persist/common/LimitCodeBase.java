@@ -169,16 +169,18 @@ public abstract class LimitCodeBase extends MaintainablePO {
         }
 
         String logicalName, dbColumnName;
-        if (reverseMapping == null) {
-            reverseMapping = new HashMap(logicalNames.length);
+        synchronized (LimitCodeBase.class) {
+            if (reverseMapping == null) {
+                reverseMapping = new HashMap(logicalNames.length);
 
-            for (int i = 0; i < logicalNames.length; i++) {
-                logicalName = logicalNames[i];
-                dbColumnName = getDbColumnFor(logicalName);
-                reverseMapping.put(dbColumnName, logicalName);
+                for (int i = 0; i < logicalNames.length; i++) {
+                    logicalName = logicalNames[i];
+                    dbColumnName = getDbColumnFor(logicalName);
+                    reverseMapping.put(dbColumnName, logicalName);
+                }
             }
+            return reverseMapping;
         }
-        return reverseMapping;
     }
 
     /**
