@@ -50,14 +50,14 @@ public class MASBranchMaster extends MASBranchMasterBase implements
             labels = new String[12];
             labels[0] = TextUtil.getLocalizedLabel("add1");
             labels[1] = TextUtil.getLocalizedLabel("add2");
-            labels[2] = TextUtil.getLocalizedLabel("add1");
+            labels[2] = TextUtil.getLocalizedLabel("add3");
             labels[3] = TextUtil.getLocalizedLabel("city");
             labels[4] = TextUtil.getLocalizedLabel("pin.code");
             labels[5] = TextUtil.getLocalizedLabel("branch.code");
             labels[6] = TextUtil.getLocalizedLabel("branch.name");
             labels[7] = TextUtil.getLocalizedLabel("add1");
             labels[8] = TextUtil.getLocalizedLabel("add2");
-            labels[9] = TextUtil.getLocalizedLabel("add1");
+            labels[9] = TextUtil.getLocalizedLabel("add3");
             labels[10] = TextUtil.getLocalizedLabel("city");
             labels[11] = TextUtil.getLocalizedLabel("pin.code");
         }
