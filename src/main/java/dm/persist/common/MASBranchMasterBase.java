@@ -21,7 +21,7 @@ public abstract class MASBranchMasterBase	extends MaintainablePO
 	/**
 	 * Built on the first getReverseMapping call and reused by every instance after that.
 	 */
-	private static HashMap			reverseMap	= null;
+	private static volatile HashMap	reverseMap	= null;
 	public static final String		TABLE_NAME	= "MASBRANCHMASTER";
 
 	public static final String		PROP_MASTER_BANK	= "MasterBank";
@@ -121,14 +121,15 @@ public abstract class MASBranchMasterBase	extends MaintainablePO
 		// alters it alters it for everyone.
 		if (reverseMap == null)
 		{
-			reverseMap	= new HashMap(fields.length);
+			HashMap	map	= new HashMap(fields.length);
 
 			for (int i = 0; i < fields.length; ++i)
 			{
 				String	originalKey	= fields[i];
 				String	reverseKey	= getDbColumnFor(originalKey);
-				reverseMap.put(reverseKey, originalKey);
+				map.put(reverseKey, originalKey);
 			}
+			reverseMap	= map;
 		}
 
 		return (reverseMap);
