@@ -19,7 +19,7 @@ public abstract class SaviFixSubAcctBase extends DMPersist {
      * This maps column names to property names. It is built on the first getReverseMapping call
      * and shared by every instance, subclasses included.
      */
-    private static java.util.HashMap reverseMappingCache = null;
+    private static volatile java.util.HashMap reverseMappingCache = null;
     
     /** enum: Named value for table name. */
     public static final String TABLE_NAME = "SAVIFIXSUBAC";
@@ -235,14 +235,15 @@ public abstract class SaviFixSubAcctBase extends DMPersist {
         // The cache is built once, so entries added to fieldMappings after the first call never
         // appear in it.
         if(reverseMappingCache == null) {
-            reverseMappingCache = new java.util.HashMap(logicalFields.length);
+            final java.util.HashMap map = new java.util.HashMap(logicalFields.length);
             for(int i = 0; i < logicalFields.length; ++i) {
                 final String logicalField = logicalFields[i];
                 final String dbCol = getDbColumnFor(logicalField);
                 // Column names are distinct here. If two properties shared a column, only the
                 // later one in key order would be kept.
-                reverseMappingCache.put(dbCol, logicalField);
+                map.put(dbCol, logicalField);
             }
+            reverseMappingCache = map;
         }
         
         return reverseMappingCache;
