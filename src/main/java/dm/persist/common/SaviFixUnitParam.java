@@ -165,19 +165,22 @@ public class SaviFixUnitParam extends MaintainablePO {
 		String[] fields = getLogicalFields();
 		if (fields == null)
 			return null;
-		if (reverseMapping == null) {
-			// Sized for the 22 fields. With the default load factor of 0.75 the table rounds up to
-			// 32 buckets with a threshold of 24, so filling it causes no resize.
-			reverseMapping = new HashMap(fields.length);
-			for (int i = 0; i < fields.length; i++) {
-				String lField = fields[i];
-				String dbField = getDbColumnFor(lField);
-				// Column names must be unique across the map. If a column were repeated, only the
-				// last logical name put for it would remain.
-				reverseMapping.put(dbField, lField);
+		synchronized (SaviFixUnitParam.class) {
+			if (reverseMapping == null) {
+				// Sized for the 22 fields. With the default load factor of 0.75 the table rounds up to
+				// 32 buckets with a threshold of 24, so filling it causes no resize.
+				HashMap lMapping = new HashMap(fields.length);
+				for (int i = 0; i < fields.length; i++) {
+					String lField = fields[i];
+					String dbField = getDbColumnFor(lField);
+					// Column names must be unique across the map. If a column were repeated, only the
+					// last logical name put for it would remain.
+					lMapping.put(dbField, lField);
+				}
+				reverseMapping = lMapping;
 			}
+			return reverseMapping;
 		}
-		return reverseMapping;
 	}
 
 	/**
