@@ -175,7 +175,7 @@ public class SaviFixUnitSI extends DMPersist {
 		return dbFieldMap.getGetterMethodName();
 	}
 
-	private static HashMap reverseMapping = null;
+	private static volatile HashMap reverseMapping = null;
 
 	/**
 	 * Inverse of getDbColumnFor. For example, "EXECTILLDT" maps to "ExecTillDate" and
@@ -189,12 +189,13 @@ public class SaviFixUnitSI extends DMPersist {
 		if (reverseMapping == null) {
 			// For 28 fields with the default load factor of 0.75, the table starts at 32 buckets
 			// with a threshold of 24. The 25th put therefore grows it once, to 64 buckets.
-			reverseMapping = new HashMap(fields.length);
+			HashMap built = new HashMap(fields.length);
 			for (int i = 0; i < fields.length; i++) {
 				String lField = fields[i];
 				String dbField = getDbColumnFor(lField);
-				reverseMapping.put(dbField, lField);
+				built.put(dbField, lField);
 			}
+			reverseMapping = built;
 		}
 		return reverseMapping;
 	}
