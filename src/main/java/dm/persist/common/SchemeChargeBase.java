@@ -21,7 +21,7 @@ public abstract class SchemeChargeBase extends MaintainablePO {
 	/**
 	 * Built on the first call to getReverseMapping and reused by every instance after that.
 	 */
-	private static HashMap reverseMapping = null;
+	private static volatile HashMap reverseMapping = null;
 	
     public static final String TABLE_NAME = "SCHEMECHARGES";
     /** LogicalName.*/
@@ -204,15 +204,16 @@ public abstract class SchemeChargeBase extends MaintainablePO {
         // callers share it and see any change made to it.
         if (reverseMapping == null)
         {
-            reverseMapping = new HashMap(logicalFields.length);
+            HashMap map = new HashMap(logicalFields.length);
             // For example, "MINIMUMCHARGE" maps back to "MinCharge". Each column appears only
             // once, so no entry overwrites another.
             for (int i = 0; i < logicalFields.length; i++)
             {
                 String logical = logicalFields[i];
                 String dbColnm = getDbColumnFor(logical);
-                reverseMapping.put(dbColnm, logical);
+                map.put(dbColnm, logical);
             }
+            reverseMapping = map;
         }
         return reverseMapping;
     }
