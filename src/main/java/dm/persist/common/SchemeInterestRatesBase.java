@@ -24,7 +24,7 @@ public abstract class SchemeInterestRatesBase
    * Column-to-logical-name map. It is built on the first getReverseMapping call and then reused by
    * every instance.
    */
-  private static HashMap reverseMap = null;
+  private static volatile HashMap reverseMap = null;
 
   /** The name of DB table representing this Maintainable Persistent Object. */
   public static final String TABLE_NAME = "SCHDEFINTRATES";
@@ -202,14 +202,15 @@ public abstract class SchemeInterestRatesBase
     if (reverseMap == null) {
       // HashMap rounds a capacity of 18 up to a table of 32, which holds all 18 entries without
       // resizing.
-      reverseMap = new HashMap(logicalFields.length);
+      HashMap map = new HashMap(logicalFields.length);
       for (int i = 0; i < logicalFields.length; i++) {
         String p = logicalFields[i];
         String c = getDbColumnFor(p);
         // If two logical names shared a column, the later one in field order would replace the
         // earlier.
-        reverseMap.put(c, p);
+        map.put(c, p);
       }
+      reverseMap = map;
     }
 
     return reverseMap;
