@@ -23,7 +23,7 @@ public abstract class SchemeProductLinkBase
   /**
    * Column-to-logical-name map. It is built on the first getReverseMapping call and then reused.
    */
-  private static HashMap reverseMap = null;
+  private static volatile HashMap reverseMap = null;
 
   /** The name of DB table representing this Maintainable Persistent Object. */
   public static final String TABLE_NAME = "SCHEMEPRODUCTLINK";
@@ -316,12 +316,13 @@ public abstract class SchemeProductLinkBase
     if (reverseMap == null) {
       // For 30 entries HashMap sizes a table of 32 with a resize threshold of 24, so the table
       // grows once, to 64, while this loop fills it.
-      reverseMap = new HashMap(logicalFields.length);
+      HashMap map = new HashMap(logicalFields.length);
       for (int i = 0; i < logicalFields.length; i++) {
         String p = logicalFields[i];
         String c = getDbColumnFor(p);
-        reverseMap.put(c, p);
+        map.put(c, p);
       }
+      reverseMap = map;
     }
 
     return reverseMap;
