@@ -25,7 +25,7 @@ public abstract class UserBase extends MaintainablePO {
      * Built by getReverseMapping on its first call and then reused by every instance. It is never
      * rebuilt, so fieldMappings must be complete before that first call.
      */
-    private static HashMap reverseMapping = null;
+    private static volatile HashMap reverseMapping = null;
 
 	/**
 	 * Returned by getTableName; the column names in the static block belong to this table.
@@ -293,13 +293,14 @@ public abstract class UserBase extends MaintainablePO {
 		// Built only on the first call. Later calls return the same map, so all callers share one
 		// instance.
 		if (reverseMapping == null) {
-			reverseMapping = new HashMap(logicalFields.length);
+			HashMap built = new HashMap(logicalFields.length);
             String dbColumn;
 			for (int i = 0; i < logicalFields.length; i++) {
                 String logicalField = logicalFields[i];
                 dbColumn = getDbColumnFor(logicalField);
-                reverseMapping.put(dbColumn, logicalField);
+                built.put(dbColumn, logicalField);
 			}
+			reverseMapping = built;
 		}
 		return reverseMapping;
 	}
