@@ -15,7 +15,7 @@ import javax.sql.RowSet;
 public abstract class ContactTypeBase extends MaintainablePO{
 
     private static DmHashArray fieldMap = new DmHashArray();
-    private static HashMap reverseMapping = null;
+    private static volatile HashMap reverseMapping = null;
 
     /* Metadata info */
     public static final String TABLE_NAME = "CONTACTTYPES";
@@ -100,13 +100,14 @@ public abstract class ContactTypeBase extends MaintainablePO{
             return null;
         }
         if (reverseMapping == null) {
-            reverseMapping =
+            HashMap mapping =
                 new HashMap(fields.length);
             for (int count = 0; count < fields.length; count++) {
                 String tableField = fields[count];
                 String dbColumnName = getDbColumnFor(tableField);
-                reverseMapping.put(dbColumnName, tableField);
+                mapping.put(dbColumnName, tableField);
             }
+            reverseMapping = mapping;
         }
         return reverseMapping;
     }
