@@ -87,6 +87,7 @@ public abstract class CustomerAssetBase extends DMPersist {
 		String logicalFields[] = getLogicalFields();
 		if (logicalFields == null)
 			return null;
+		synchronized (CustomerAssetBase.class) {
 		if (reverseMapping == null) {
 			reverseMapping = new HashMap(logicalFields.length);
 			for (int i = 0; i < logicalFields.length; i++) {
@@ -95,6 +96,7 @@ public abstract class CustomerAssetBase extends DMPersist {
 				reverseMapping.put(dbColumnName, logicalField);
 			}
 
+		}
 		}
 		return reverseMapping;
 	}
