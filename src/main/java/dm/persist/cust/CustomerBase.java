@@ -27,7 +27,7 @@ public abstract class CustomerBase extends DMPersist {
     /**
      * Holds reverse mappings for fast access.
      */
-    private static HashMap reverseMapCache = null;
+    private static volatile HashMap reverseMapCache = null;
 
 
     /**
@@ -416,15 +416,16 @@ public abstract class CustomerBase extends DMPersist {
         else if (reverseMapCache == null) {
             // Sized to the field count. For the 46 names registered here, HashMap rounds 46 up to
             // a table of 64 with a resize threshold of 48, so filling it never triggers a resize.
-            reverseMapCache = new HashMap(logicalFieldNames.length);
+            HashMap map = new HashMap(logicalFieldNames.length);
             for (int i = 0; i < logicalFieldNames.length; i++) {
                 String logicalFieldName = logicalFieldNames[i];
                 String dbColName = getDbColumnFor(logicalFieldName);
                 // Keys are the column names exactly as written in the static block, in upper case.
                 // String keys in a HashMap compare case-sensitively, so a lookup must use the same
                 // casing.
-                reverseMapCache.put(dbColName, logicalFieldName);
+                map.put(dbColName, logicalFieldName);
             }
+            reverseMapCache = map;
         }
         return reverseMapCache;
     }
