@@ -187,6 +187,8 @@ public abstract class CustomerTDSBase extends DMPersist {
 
     // Column names are unique in fieldMap, so no entry overwrites another. If two logical names
     // shared a column, the later one in the list would win.
+    synchronized(CustomerTDSBase.class)
+    {
     if(reverseMapping == null)
     {
       // Sized to the field count, which is 14 for this table.
@@ -197,6 +199,7 @@ public abstract class CustomerTDSBase extends DMPersist {
         String dbColName = getDbColumnFor(logicalName);
         reverseMapping.put(dbColName, logicalName);
       }
+    }
     }
     return reverseMapping;
   }
