@@ -22,7 +22,7 @@ public abstract class DeathMarkDetailsBase extends DMPersist {
   /**
    * Cached after the first getReverseMapping call and shared by every instance.
    */
-  private static HashMap reverseMapping = null;
+  private static volatile HashMap reverseMapping = null;
   
   /**
    * This class maps to the database table DEATHMARKDETAILS
@@ -185,13 +185,14 @@ public abstract class DeathMarkDetailsBase extends DMPersist {
     // Built once from the field list. A later change to fieldMap never reaches this cache.
     if(reverseMapping == null)
     {
-      reverseMapping = new HashMap(lFields.length);
+      HashMap map = new HashMap(lFields.length);
       for(int i=0; i < lFields.length; i++)
       {
         String logicalName = lFields[i];
         String dbColName = getDbColumnFor(logicalName);
-        reverseMapping.put(dbColName, logicalName);
+        map.put(dbColName, logicalName);
       }
+      reverseMapping = map;
     }
     return reverseMapping;
   }
