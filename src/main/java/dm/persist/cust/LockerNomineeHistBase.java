@@ -81,7 +81,7 @@ public abstract class LockerNomineeHistBase extends DMPersist{
 	 * Built on the first getReverseMapping call and shared by all instances of this class,
 	 * separately from LockerNomineeBase.
 	 */
-	private static HashMap reverseMapping = null;
+	private static volatile HashMap reverseMapping = null;
 
 	private String bank;
 	private String branch;
@@ -147,12 +147,13 @@ public abstract class LockerNomineeHistBase extends DMPersist{
 		if (f == null)
 			return null;
 		if (reverseMapping == null) {
-			reverseMapping = new HashMap(f.length);
+			HashMap map = new HashMap(f.length);
 			for (int i = 0; i < f.length; i++) {
 				String colName = f[i];
 				String dbColumn = getDbColumnFor(colName);
-				reverseMapping.put(dbColumn, colName);
+				map.put(dbColumn, colName);
 			}
+			reverseMapping = map;
 		}
 		return reverseMapping;
 	}
