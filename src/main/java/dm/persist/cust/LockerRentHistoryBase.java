@@ -285,15 +285,18 @@ public abstract class LockerRentHistoryBase extends DMPersist {
 			return null;
 		// Built once from the logical fields. Keys are column names and values are logical names,
 		// e.g. "WAIVERREASON" maps to "WaiverReason".
-		if (LockerRentHistoryBase.reverseMapping == null) {
-			LockerRentHistoryBase.reverseMapping = new HashMap(fields.length);
-			for (int i = 0; i < fields.length; i++) {
-				String logicalName = fields[i];// key
-				String dbColumn = getDbColumnFor(logicalName);// value
-				LockerRentHistoryBase.reverseMapping.put(dbColumn, logicalName);
+		synchronized (LockerRentHistoryBase.class) {
+			if (LockerRentHistoryBase.reverseMapping == null) {
+				HashMap map = new HashMap(fields.length);
+				for (int i = 0; i < fields.length; i++) {
+					String logicalName = fields[i];// key
+					String dbColumn = getDbColumnFor(logicalName);// value
+					map.put(dbColumn, logicalName);
+				}
+				LockerRentHistoryBase.reverseMapping = map;
 			}
+			return LockerRentHistoryBase.reverseMapping;
 		}
-		return LockerRentHistoryBase.reverseMapping;
 	}
 
 	/**
