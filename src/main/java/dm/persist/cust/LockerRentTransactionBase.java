@@ -27,7 +27,7 @@ public abstract class LockerRentTransactionBase
    * Built on the first call to getReverseMapping and then reused by every instance. It is not
    * rebuilt if fieldMap changes afterwards.
    */
-  private static HashMap reverseMapping = null;
+  private static volatile HashMap reverseMapping = null;
   public static final String TABLE_NAME = "LOCKERRENTTXN";
   public static final String PROP_BATCH_NO = "BatchNo";
   public static final String PROP_SERIAL_NO = "SerialNo";
@@ -248,13 +248,14 @@ public abstract class LockerRentTransactionBase
     {
       // For example, NumYears maps to NOOFYEARS, so the finished map gives get("NOOFYEARS") equal
       // to "NumYears". All column names are distinct, so no entry overwrites another.
-      reverseMapping = new HashMap(fields.length);
+      HashMap map = new HashMap(fields.length);
       for (int i = 0; i < fields.length; i++)
       {
         String fld = fields[i];
         String col = this.getDbColumnFor(fld);
-        reverseMapping.put(col, fld);
+        map.put(col, fld);
       }
+      reverseMapping = map;
     }
     return reverseMapping;
   }
