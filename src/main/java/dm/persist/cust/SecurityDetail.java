@@ -16,7 +16,7 @@ import javax.sql.RowSet;
 public class SecurityDetail extends DMPersist {
 
 	private static DmHashArray fieldMap = new DmHashArray();
-	private static HashMap reverseMapping = null;
+	private static volatile HashMap reverseMapping = null;
 
 	public static final String TABLE_NAME = "ACSECURITYDTL";
 
@@ -141,12 +141,13 @@ public class SecurityDetail extends DMPersist {
 		if (fields == null)
 			return null;
 		if (reverseMapping == null) {
-			reverseMapping = new HashMap(fields.length);
+			HashMap map = new HashMap(fields.length);
 			for (int i = 0; i < fields.length; i++) {
 				String field = fields[i];
 				String dbCol = getDbColumnFor(field);
-				reverseMapping.put(dbCol, field);
+				map.put(dbCol, field);
 			}
+			reverseMapping = map;
 		}
 		return reverseMapping;
 	}
