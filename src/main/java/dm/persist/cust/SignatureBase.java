@@ -19,7 +19,7 @@ import oracle.sql.BLOB;
 public abstract class SignatureBase extends DMPersist {
 
 	private static DmHashArray fieldMap = new DmHashArray();
-	private static HashMap reverseMapping = null;
+	private static volatile HashMap reverseMapping = null;
 
 	public static final String TABLE_NAME = "SIGNATUREMASTER";
 
@@ -234,12 +234,13 @@ public abstract class SignatureBase extends DMPersist {
 		if (fields == null)
 			return null;
 		if (reverseMapping == null) {
-			reverseMapping = new HashMap(fields.length);
+			HashMap map = new HashMap(fields.length);
 			for (int i = 0; i < fields.length; i++) {
 				String field = fields[i];
 				String dbCol = getDbColumnFor(field);
-				reverseMapping.put(dbCol, field);
+				map.put(dbCol, field);
 			}
+			reverseMapping = map;
 		}
 		return reverseMapping;
 	}
