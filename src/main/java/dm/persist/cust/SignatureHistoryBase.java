@@ -145,7 +145,7 @@ public abstract class SignatureHistoryBase extends DMPersist {
     }
     
     //Maps DB column names back to logical field names, built once and cached
-    private static HashMap reverseMapping = null;
+    private static volatile HashMap reverseMapping = null;
     /**
      * The cache is static and built from the first caller's getLogicalFields and getDbColumnFor. A
      * subclass overriding those methods affects the map only if it makes that first call. Every
@@ -158,15 +158,16 @@ public abstract class SignatureHistoryBase extends DMPersist {
             return null;
         else if (reverseMapping == null) {
             // The initial capacity is the number of fields, 17 with the mappings above.
-            reverseMapping = new HashMap(lLogicalFields.length);
+            HashMap lMapping = new HashMap(lLogicalFields.length);
             for (int i = 0; i < lLogicalFields.length; i++) {
                 String lLogicalField = lLogicalFields[i];
                 String lDbColumn     = getDbColumnFor(lLogicalField);
                 // Each column maps back to its logical name, for example "ACCOUNTISN" maps to
                 // "AcctIsn". If two fields shared a column, the later one in field order would
                 // win.
-                reverseMapping.put(lDbColumn, lLogicalField);
+                lMapping.put(lDbColumn, lLogicalField);
             }
+            reverseMapping = lMapping;
         }
         return reverseMapping;
     }
