@@ -120,7 +120,7 @@ public class ServiceChargeSchemeGL extends MaintainablePO {
     /**
      * One static cache for this class, shared by all instances and built on first use.
      */
-    private static HashMap reverseMappingCache = null;
+    private static volatile HashMap reverseMappingCache = null;
 
     //----------------------------------------------------------------------------
     // Constructor
@@ -173,12 +173,13 @@ public class ServiceChargeSchemeGL extends MaintainablePO {
         // Null only if getLogicalFields returns null, in which case nothing is cached.
         if (logicalFields == null) return null;
         if (reverseMappingCache == null) {
-            reverseMappingCache = new HashMap(logicalFields.length);
+            HashMap map = new HashMap(logicalFields.length);
             for (int i=0; i<logicalFields.length; i++) {
                 String logicalName = logicalFields[i];
                 String dbCol = getDbColumnFor(logicalName);
-                reverseMappingCache.put(dbCol, logicalName);
+                map.put(dbCol, logicalName);
             }
+            reverseMappingCache = map;
         }
         return reverseMappingCache;
     }
