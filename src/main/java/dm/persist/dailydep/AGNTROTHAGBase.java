@@ -19,7 +19,7 @@ public abstract class AGNTROTHAGBase extends DMPersist {
 	/**
 	 * Built lazily by getReverseMapping and then kept for the life of the class.
 	 */
-	private static HashMap reverseMapping = null;
+	private static volatile HashMap reverseMapping = null;
 
 	// table name
 	public static final String TABLE_NAME = "AGNTROTHAG";
@@ -135,13 +135,14 @@ public abstract class AGNTROTHAGBase extends DMPersist {
 		}
 
 		if (reverseMapping == null) {
-			reverseMapping = new HashMap(properties.length);
+			HashMap map = new HashMap(properties.length);
 
 			for (int i = 0; i < properties.length; i++) {
 				String property = properties[i];
 				String column = getDbColumnFor(property);
-				reverseMapping.put(column, property);
+				map.put(column, property);
 			}
+			reverseMapping = map;
 		}
 
 		return (reverseMapping);
