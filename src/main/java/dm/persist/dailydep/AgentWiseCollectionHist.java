@@ -216,17 +216,21 @@ public class AgentWiseCollectionHist extends dm.persist.common.DMPersist
 		String logicalFields[] = getLogicalFields ();
 		if (logicalFields == null)
 			return null;
+		synchronized (AgentWiseCollectionHist.class)
+		{
 		if (reverseMapping == null)
 		{
-			reverseMapping = new HashMap(logicalFields.length);
+			HashMap map = new HashMap(logicalFields.length);
 			for (int i=0; i< logicalFields.length; i++)
 			{
 				String logicalName = logicalFields[i];
 				String dbColName = this.getDbColumnFor(logicalName);
-				reverseMapping.put(dbColName,logicalName);
+				map.put(dbColName,logicalName);
 			}
+			reverseMapping = map;
 		}
 		return reverseMapping;
+		}
 
 	}
 
