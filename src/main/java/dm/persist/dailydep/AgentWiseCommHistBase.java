@@ -251,6 +251,8 @@ public abstract class AgentWiseCommHistBase extends dm.persist.common.DMPersist
 		String logicalFields[] = getLogicalFields ();
 		if (logicalFields == null)
 			return null;
+		synchronized (AgentWiseCommHistBase.class)
+		{
 		if (reverseMapping == null)
 		{
 			reverseMapping = new HashMap(logicalFields.length);
@@ -262,6 +264,7 @@ public abstract class AgentWiseCommHistBase extends dm.persist.common.DMPersist
 			}
 		}
 		return reverseMapping;
+		}
 
 	}
 
