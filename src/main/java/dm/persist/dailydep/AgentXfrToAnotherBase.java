@@ -17,7 +17,7 @@ public abstract class AgentXfrToAnotherBase extends dm.persist.common.DMPersist
          * primaryKeyFields must equal those values.
          */
         private static DmHashArray fieldMap = new DmHashArray() ;
-  private static HashMap reverseMapping = null;
+  private static volatile HashMap reverseMapping = null;
 
   public static final String PROP_BANK = "Bank";
   public static final String PROP_BRANCH = "Branch";
@@ -183,17 +183,19 @@ public abstract class AgentXfrToAnotherBase extends dm.persist.common.DMPersist
 		String logicalFields[] = getLogicalFields ();
 		if (logicalFields == null)
 			return null;
-		if (reverseMapping == null)
+		HashMap map = reverseMapping;
+		if (map == null)
 		{
-			reverseMapping = new HashMap(logicalFields.length);
+			map = new HashMap(logicalFields.length);
 			for (int i=0; i< logicalFields.length; i++)
 			{
 				String logicalName = logicalFields[i];
 				String dbColName = this.getDbColumnFor(logicalName);
-				reverseMapping.put(dbColName,logicalName);
+				map.put(dbColName,logicalName);
 			}
+			reverseMapping = map;
 		}
-		return reverseMapping;
+		return map;
 
 	}
 
