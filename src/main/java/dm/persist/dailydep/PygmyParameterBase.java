@@ -165,7 +165,7 @@ import javax.sql.RowSet;
 	 * Static and shared by every instance. It stays null until the first getReverseMapping call
 	 * fills it.
 	 */
-	private static HashMap reverseMappingCache = null;
+	private static volatile HashMap reverseMappingCache = null;
 	
 	/**
 	 * Until set, String and Date fields read null, numeric fields read 0 and boolean fields read
@@ -308,18 +308,19 @@ import javax.sql.RowSet;
 		// including subclasses that override those methods.
 		if (reverseMappingCache == null) {
 			// Sized to the number of logical fields: 57 entries gives an initial capacity of 57.
-			reverseMappingCache = new HashMap(logFields.length);
+			HashMap map = new HashMap(logFields.length);
 			for (int i = 0; i < logFields.length; i++) {
 				String logField = logFields[i];
 				String dbCol = getDbColumnFor(logField);
 				// Keyed by column name. If two logical fields ever shared a column, the one later
 				// in the list would replace the earlier. The entries above all use distinct
 				// columns.
-				reverseMappingCache.put(dbCol,logField);
+				map.put(dbCol,logField);
 			}
+			reverseMappingCache = map;
 		}
-		// Every call returns the same map instance, so a caller that modifies it changes the
-		// mapping for all later callers.
+		// Once the cache is set, every call returns the same map instance, so a caller that
+		// modifies it changes the mapping for all later callers.
 		return reverseMappingCache;
 	}
 
