@@ -16,7 +16,7 @@ import javax.sql.RowSet;
  */
 public abstract class AdhocLimitsRegBase extends DMPersist {
 	private static DmHashArray fieldMap = new DmHashArray();
-	private static HashMap reverseMapping = null;
+	private static volatile HashMap reverseMapping = null;
 
 	public static final String TABLE_NAME = "ADHOCLIMITSRGSTR";
 	public static final String PROP_BANK = "Bank";
@@ -213,12 +213,13 @@ public abstract class AdhocLimitsRegBase extends DMPersist {
 		// Built on the first call and then cached for all instances. Keys are column names, e.g.
 		// "ACCOUNTNO" maps back to "AcctNo".
 		if (reverseMapping == null) {
-			reverseMapping = new HashMap(fields.length);
+			HashMap map = new HashMap(fields.length);
 			for (int i = 0; i < fields.length; ++i) {
 				String aField = fields[i];
 				String colName = getDbColumnFor(aField);
-				reverseMapping.put(colName, aField);
+				map.put(colName, aField);
 			}
+			reverseMapping = map;
 		}
 		return reverseMapping;
 	}
