@@ -15,7 +15,7 @@ import javax.sql.RowSet;
 public abstract class AdvocateBase extends MaintainablePO
 {
 	private static DmHashArray fieldMap = new DmHashArray();
-	private static HashMap reverseMapping = null;
+	private static volatile HashMap reverseMapping = null;
 	public static final String TABLE_NAME = "ADVOCATEPANEL";
 	public static final String PROP_BANK   					= "Bank";
 	public static final String PROP_BRANCH 					= "Branch";
@@ -150,13 +150,14 @@ public abstract class AdvocateBase extends MaintainablePO
 		// would win.
 		if(reverseMapping == null)
 		{
-			reverseMapping = new HashMap(fields.length);
+			HashMap built = new HashMap(fields.length);
 			for(int i = 0; i < fields.length; ++i)
 			{
 				String aField = fields[i];
 				String colName = getDbColumnFor(aField);
-				reverseMapping.put(colName, aField);
+				built.put(colName, aField);
 			}		
+			reverseMapping = built;
 		}	
 		return reverseMapping;
 	}
