@@ -24,7 +24,7 @@ public abstract class AgriLoanDemandInspecDetailBase extends DMPersist
   /**
    * The reverse mapping
    */
-  private static HashMap reverseMapping = null;
+  private static volatile HashMap reverseMapping = null;
 
   /**
    * Table name reference
@@ -244,13 +244,14 @@ public abstract class AgriLoanDemandInspecDetailBase extends DMPersist
     }
     if (reverseMapping == null)
     {
-      reverseMapping = new HashMap(tempFields.length);
+      HashMap tempMap = new HashMap(tempFields.length);
       for (int i = 0; i < tempFields.length; i++)
       {
         String tempStr = tempFields[i];
         String keyStr = getDbColumnFor(tempStr);
-        reverseMapping.put(keyStr, tempStr);
+        tempMap.put(keyStr, tempStr);
       }
+      reverseMapping = tempMap;
     }
     return reverseMapping;
   }
