@@ -272,17 +272,20 @@ public abstract class AgriLoanDemandInspecHeaderBase extends dm.persist.common.D
 		// The cache is static, filled once and then returned as is. It is built by whichever
 		// instance calls first, so a subclass overriding getLogicalFields or getDbColumnFor
 		// decides the map for every class sharing this cache.
-		if (reverseMapCache == null) {
-			reverseMapCache = new java.util.HashMap(logicalFields.length);
-			for (int idx = 0; idx < logicalFields.length; idx++) {
-			  String logicalName = logicalFields[idx];
-			  String dbName = getDbColumnFor(logicalName);
-			  // Column names are unique in the static block, so no property is lost here; a
-			  // repeated column would keep only the later property.
-			  reverseMapCache.put(dbName, logicalName);
+		synchronized (AgriLoanDemandInspecHeaderBase.class) {
+			if (reverseMapCache == null) {
+				java.util.HashMap map = new java.util.HashMap(logicalFields.length);
+				for (int idx = 0; idx < logicalFields.length; idx++) {
+				  String logicalName = logicalFields[idx];
+				  String dbName = getDbColumnFor(logicalName);
+				  // Column names are unique in the static block, so no property is lost here; a
+				  // repeated column would keep only the later property.
+				  map.put(dbName, logicalName);
+				}
+				reverseMapCache = map;
 			}
+			return reverseMapCache;
 		}
-		return reverseMapCache;
 	}
 	
 	/**
