@@ -23,7 +23,7 @@ public abstract class AgriLoanParameterBase extends MaintainablePO {
 	 * Built on the first call to getReverseMapping and reused after that by every instance of this
 	 * class.
 	 */
-	private static HashMap reverseColumnMap = null;
+	private static volatile HashMap reverseColumnMap = null;
 	
 	public static final String TABLE_NAME = "AGRILOANPARAMETER";
 	public static final String PROP_BANK = "Bank";
@@ -137,15 +137,17 @@ public abstract class AgriLoanParameterBase extends MaintainablePO {
 		if(logicalFields == null){
 			return null;
 		}
-		if(reverseColumnMap == null){
-			reverseColumnMap = new HashMap(logicalFields.length);
+		HashMap map = reverseColumnMap;
+		if(map == null){
+			map = new HashMap(logicalFields.length);
 			for(int i=0;i<logicalFields.length;i++){
 				String logicalColumn = logicalFields[i];
 				String dbColumn = getDbColumnFor(logicalColumn);
-				reverseColumnMap.put(dbColumn,logicalColumn);
+				map.put(dbColumn,logicalColumn);
 			}
+			reverseColumnMap = map;
 		}
-		return reverseColumnMap;
+		return map;
 	}
 
 	public String  getBank(){
