@@ -17,7 +17,7 @@ public abstract class AgriRecoveryCodeBase extends MaintainablePO {
 	 * Shared by all instances. The put order is the order getLogicalFields returns.
 	 */
 	private static DmHashArray fieldMappings = new DmHashArray();
-	private static HashMap reverseColumnMap = null;
+	private static volatile HashMap reverseColumnMap = null;
 	
 	public static final String TABLE_NAME = "AGRIRECOVERYCODE";
 	public static final String PROP_RECOVERY_CODE = "RecoveryCode";
@@ -80,12 +80,13 @@ public abstract class AgriRecoveryCodeBase extends MaintainablePO {
 			return null;
 		}
 		if(reverseColumnMap == null){
-			reverseColumnMap = new HashMap(logicalFields.length);
+			HashMap map = new HashMap(logicalFields.length);
 			for(int i=0;i<logicalFields.length;i++){
 				String logicalColumn = logicalFields[i];
 				String dbColumn = getDbColumnFor(logicalColumn);
-				reverseColumnMap.put(dbColumn,logicalColumn);
+				map.put(dbColumn,logicalColumn);
 			}
+			reverseColumnMap = map;
 		}
 		return reverseColumnMap;
 	}
