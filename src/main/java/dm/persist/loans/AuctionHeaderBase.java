@@ -21,7 +21,7 @@ public abstract class AuctionHeaderBase extends DMPersist {
 	 * Filled lazily by getReverseMapping. Because it is static, one map is shared by every
 	 * instance.
 	 */
-	private static HashMap reverseMappingCache = null;
+	private static volatile HashMap reverseMappingCache = null;
 
 	public static final String TABLE_NAME ="AUCTIONHEADER";
 
@@ -115,12 +115,13 @@ public abstract class AuctionHeaderBase extends DMPersist {
 		// Because the cache is static, whatever the first call puts here is what every instance
 		// sees afterwards.
 		if (reverseMappingCache == null) {
-		reverseMappingCache = new HashMap(allFieldsArray.length);
+		HashMap map = new HashMap(allFieldsArray.length);
 			for (int i = 0; i < allFieldsArray.length; i++) {
 				String logicalColName = allFieldsArray[i]; 
 				String dbColName = getDbColumnFor(logicalColName);
-				reverseMappingCache.put(dbColName, logicalColName);
+				map.put(dbColName, logicalColName);
 			}
+			reverseMappingCache = map;
 		}
 		return reverseMappingCache;
 	}
