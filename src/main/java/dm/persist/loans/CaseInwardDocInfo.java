@@ -31,8 +31,8 @@ public class CaseInwardDocInfo extends DMInfo
     private long caseIsn = 0 ;
     private String paramDateFormat = "dd-MMM-yyyy";
     /**
-     * Built once, from the initial pattern, when the object is created. setParamDateFormat later
-     * changes only the string, never this formatter. MMM prints the short month name in the
+     * Built from the initial pattern when the object is created, and rebuilt by
+     * setParamDateFormat whenever the pattern changes. MMM prints the short month name in the
      * default locale: two-digit day, short month, four-digit year, joined by hyphens.
      */
     private SimpleDateFormat dateFormat = new SimpleDateFormat(paramDateFormat);
@@ -208,6 +208,7 @@ public class CaseInwardDocInfo extends DMInfo
 
     public void setParamDateFormat(String str)
     {
+        dateFormat = new SimpleDateFormat(str);
         paramDateFormat = str ;
     }
     
