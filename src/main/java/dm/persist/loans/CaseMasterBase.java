@@ -387,19 +387,22 @@ public abstract class CaseMasterBase extends DMPersist
             return null ;
         // Built only on the first call. Later calls return the same map object, shared by all
         // instances.
-        if (reverseMapping == null)
+        synchronized (CaseMasterBase.class)
         {
-            reverseMapping = new HashMap(logicalFields.length) ;
-            for (int i = 0 ; i < logicalFields.length ; i++)
+            if (reverseMapping == null)
             {
-                String logicalField = logicalFields[i] ;
-                String dbColumn = getDbColumnFor(logicalField) ;
-                // Every column in the static block is distinct, so each column maps back to
-                // exactly one field.
-                reverseMapping.put(dbColumn, logicalField) ;
+                reverseMapping = new HashMap(logicalFields.length) ;
+                for (int i = 0 ; i < logicalFields.length ; i++)
+                {
+                    String logicalField = logicalFields[i] ;
+                    String dbColumn = getDbColumnFor(logicalField) ;
+                    // Every column in the static block is distinct, so each column maps back to
+                    // exactly one field.
+                    reverseMapping.put(dbColumn, logicalField) ;
+                }
             }
+            return reverseMapping ;
         }
-        return reverseMapping ;
     }
 
 
