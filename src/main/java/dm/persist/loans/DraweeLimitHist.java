@@ -21,7 +21,7 @@ public class DraweeLimitHist extends DMPersist
      */
     private static DmHashArray fieldMappings = new DmHashArray();
 
-    private static HashMap reverseMapping = null;
+    private static volatile HashMap reverseMapping = null;
 
 	public static final String TABLE_NAME = "DRAWEELIMITHIST";
 
@@ -131,14 +131,15 @@ public class DraweeLimitHist extends DMPersist
             if (reverseMapping == null)
             {
                 // Sized to the number of logical fields, 13 here.
-                reverseMapping = new HashMap(flds.length);
+                HashMap map = new HashMap(flds.length);
 
                 for (int i = 0; i < flds.length; i++)
                 {
                     String logicalFldName = flds[i];
                     String dbColName = getDbColumnFor(logicalFldName);
-                    reverseMapping.put(dbColName, logicalFldName);
+                    map.put(dbColName, logicalFldName);
                 }
+                reverseMapping = map;
             }
 
             return reverseMapping;
