@@ -19,7 +19,7 @@ public abstract class GuarantorRecoveryBase extends DMPersist  {
 	 * class declares its own map and reverse cache.
 	 */
 	private static DmHashArray map = new DmHashArray();
-    private static HashMap reverseMapping = null;
+    private static volatile HashMap reverseMapping = null;
     // constants for table name and logical fields, these fields can not be modified on application level
     public static final String TABLE_NAME = "GUARANTORRECO";
     public static final String PROP_BANK="Bank";
@@ -110,8 +110,9 @@ public abstract class GuarantorRecoveryBase extends DMPersist  {
 		// with equal contents.
 		String[] logicalFields = getLogicalFields();
 		if (logicalFields == null) return null;
-		if (reverseMapping == null) {
-			reverseMapping = new HashMap(logicalFields.length);
+		HashMap result = reverseMapping;
+		if (result == null) {
+			result = new HashMap(logicalFields.length);
 			String dbColName=null;
 			String logicalField=null;
 			for (int i=0; i<logicalFields.length; i++) {
@@ -119,10 +120,11 @@ public abstract class GuarantorRecoveryBase extends DMPersist  {
 				dbColName = getDbColumnFor(logicalField);
 				// Column names are the keys here, so each column may belong to one logical field
 				// only. A repeated column keeps the last one.
-				reverseMapping.put(dbColName,logicalField);	
+				result.put(dbColName,logicalField);	
 			}	
+			reverseMapping = result;
 		}
-		return reverseMapping;
+		return result;
     }
  
 	public String getBank() {
