@@ -15,7 +15,7 @@ import javax.sql.RowSet;
  */
 public abstract class HearingDetailsBase extends DMPersist  {
 	private static DmHashArray map = new DmHashArray();
-    private static HashMap reverseMapping = null;
+    private static volatile HashMap reverseMapping = null;
     // constants for table name and logical fields, these fields can not be modified on application level
     public static final String TABLE_NAME = "HEARINGDETAILS";
     public static final String PROP_BANK="Bank";
@@ -115,15 +115,16 @@ public abstract class HearingDetailsBase extends DMPersist  {
 		String[] logicalFields = getLogicalFields();
 		if (logicalFields == null) return null;
 		if (reverseMapping == null) {
-			reverseMapping = new HashMap(logicalFields.length);
+			HashMap builtMapping = new HashMap(logicalFields.length);
 			String dbColName=null;
 			String logicalField=null;
 			for (int i=0; i<logicalFields.length; i++) {
 				logicalField = logicalFields[i];
 				dbColName = getDbColumnFor(logicalField);
 				// A column name repeated in the map would keep only its last logical field.
-				reverseMapping.put(dbColName,logicalField);	
+				builtMapping.put(dbColName,logicalField);	
 			}	
+			reverseMapping = builtMapping;
 		}
 		return reverseMapping;
     }
