@@ -16,7 +16,7 @@ import javax.sql.RowSet;
 public class LimitSecurityLink extends MaintainablePO
 {
   private static DmHashArray fieldMap = new DmHashArray();
-  private static HashMap reverseMapping = null;
+  private static volatile HashMap reverseMapping = null;
 
   public static final String TABLE_NAME = "LIMITSECURITYLINK";
 
@@ -107,13 +107,14 @@ public class LimitSecurityLink extends MaintainablePO
       return null;
     if (reverseMapping == null)
     {
-      reverseMapping = new HashMap(logicalFields.length);
+      HashMap built = new HashMap(logicalFields.length);
       for (int i = 0; i < logicalFields.length; i++)
       {
         String logicalField = logicalFields[i];
         String dbCol = getDbColumnFor(logicalField);
-        reverseMapping.put(dbCol, logicalField);
+        built.put(dbCol, logicalField);
       }
+      reverseMapping = built;
     }
     return reverseMapping;
   }
