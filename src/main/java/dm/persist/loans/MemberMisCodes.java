@@ -19,7 +19,7 @@ public class MemberMisCodes extends DMPersist{
 	 * and getLogicalFields returns fields in that order.
 	 */
 	private static DmHashArray fieldMap		= new DmHashArray();
-	private static HashMap reverseMapping	= null;
+	private static volatile HashMap reverseMapping	= null;
 
 	public static final String TABLE_NAME = "MEMBERMISCODES";
 
@@ -113,13 +113,14 @@ public class MemberMisCodes extends DMPersist{
 		if(logicalFields == null) return null;
 
 		if(reverseMapping == null) {
-			reverseMapping = new HashMap(logicalFields.length);
+			HashMap mapping = new HashMap(logicalFields.length);
 
 			for (int cnt = 0; cnt < logicalFields.length ;cnt++ ) {
 				String 	key 	= logicalFields[cnt];
 				String 	value 	= getDbColumnFor(key);
-				reverseMapping.put(value, key);
+				mapping.put(value, key);
 			}
+			reverseMapping = mapping;
 		}
 		return reverseMapping;
 	}
