@@ -15,7 +15,7 @@ import javax.sql.RowSet;
  */
 public class NPAHistory extends DMPersist{
 	private static DmHashArray fieldMap = new DmHashArray();
-	private static HashMap reverseMappingCache = null;
+	private static volatile HashMap reverseMappingCache = null;
 
 	public static final String TABLE_NAME = "NPAHISTORY";
 
@@ -173,14 +173,15 @@ public class NPAHistory extends DMPersist{
 			// Sized to the field count. With 37 fields and the default 0.75 load factor, the table
 			// rounds up to 64 buckets with a threshold of 48, so filling it never triggers a
 			// rehash.
-			reverseMappingCache = new HashMap(fldNames.length);
+			HashMap map = new HashMap(fldNames.length);
 			for (int i=0; i<fldNames.length; i++) {
 				fldName = fldNames[i];
 				dbColName = getDbColumnFor(fldName);
 				// Column names are the keys here, so a duplicate column in fieldMap would
 				// overwrite the earlier property name.
-				reverseMappingCache.put(dbColName, fldName);
+				map.put(dbColName, fldName);
 			}
+			reverseMappingCache = map;
 		}
 		return reverseMappingCache;
 	}
