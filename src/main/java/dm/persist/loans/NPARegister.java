@@ -24,7 +24,7 @@ public class NPARegister extends DMPersist {
 	 * Static, so the column-to-property map built on the first call is reused by every instance
 	 * from then on.
 	 */
-	private static HashMap reverseMappingCache = null;
+	private static volatile HashMap reverseMappingCache = null;
 
 	public static final String TABLE_NAME = "NPAREGISTER";
 
@@ -325,16 +325,17 @@ public class NPARegister extends DMPersist {
 			return reverseMappingCache;
 
 		// Sized to the field count, since exactly one entry is added per field.
-		reverseMappingCache = new HashMap(logicalFields.length);
+		HashMap reverseMapping = new HashMap(logicalFields.length);
 		for (int i = 0; i < logicalFields.length; i++) {
 			String field = logicalFields[i];
 			String dbColumnFor = getDbColumnFor(field);
 			// The key is the column name and the value is the logical name, which is the reverse
 			// of the static map.
-			reverseMappingCache.put(dbColumnFor, field);
+			reverseMapping.put(dbColumnFor, field);
 		} // for
 
-		return reverseMappingCache;
+		reverseMappingCache = reverseMapping;
+		return reverseMapping;
 	} // getReverseMapping
 
 	public String getBank() {
