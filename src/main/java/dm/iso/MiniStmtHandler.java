@@ -11,6 +11,7 @@ import dm.persist.accounts.CustomerAccount;
 import dm.persist.trans.Transaction;
 
 import java.io.IOException;
+import java.math.BigDecimal;
 import java.rmi.RemoteException;
 
 import javax.rmi.PortableRemoteObject;
@@ -186,7 +187,7 @@ public class MiniStmtHandler extends FinMsgHandler
     
     private String padNumber(double data, int length)
     {
-        String str = String.valueOf(data);
+        String str = BigDecimal.valueOf(data).toPlainString();
         int len = str.length();
         
         if(len < length-1)

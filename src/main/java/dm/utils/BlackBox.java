@@ -8,6 +8,7 @@ import java.io.BufferedInputStream;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.Serializable;
+import java.math.BigDecimal;
 import java.util.Properties;
 
 import org.jpos.iso.ISOException;
@@ -285,12 +286,12 @@ public class BlackBox implements Serializable {
 
 	/**
 	 * Left-pads with spaces to 16 characters. For example, 1234.5 gives "1234.5" (6 characters)
-	 * plus 10 spaces. Strings of 16 or more characters are returned unchanged. String.valueOf
-	 * switches to exponent form from 1.0E7 upward.
+	 * plus 10 spaces. Strings of 16 or more characters are returned unchanged. Amounts from 1.0E7
+	 * upward are written out in full, not in exponent form.
 	 */
 	private String formatAmount(double bal) {
 
-		String strBal = String.valueOf(bal);
+		String strBal = BigDecimal.valueOf(bal).toPlainString();
 		int i = strBal.length();
 
 		System.out.println(" i " + i);
