@@ -69,4 +69,12 @@ class CashWithdrawalHandlerTest
 			ejbd.stop();
 		}
 	}
+
+	/** Field 48's balance of ten million or more, or with binary residue, still fits its 16 characters. */
+	@Test
+	void largeOrResidueBalanceIsWrittenOutIn16Characters()
+	{
+		assertEquals("        19975000", CashWithdrawalHandler.formatAmount(20000000 - 25000.0));
+		assertEquals("           49.90", CashWithdrawalHandler.formatAmount(100.1 - 50.2));
+	}
 }
