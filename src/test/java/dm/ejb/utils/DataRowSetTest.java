@@ -2,9 +2,11 @@ package dm.ejb.utils;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.math.BigDecimal;
+import java.sql.SQLException;
 import java.sql.Types;
 
 import javax.sql.rowset.CachedRowSet;
@@ -54,6 +56,13 @@ class DataRowSetTest {
 		assertTrue(rows.first());
 		assertEquals("DD", rows.getString("SHORTDESC"));
 		assertFalse(rows.next());
+	}
+
+	@Test
+	void whereEqualsOnAMisspelledColumnThrows() throws Exception {
+		DataRowSet rows = new DataRowSet();
+		rows.populate(instruments());
+		assertThrows(SQLException.class, () -> rows.whereEquals("ShortDescr", "DD"));
 	}
 
 	@Test
