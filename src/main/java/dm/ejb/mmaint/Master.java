@@ -339,7 +339,7 @@ public class Master
                       {
                         if(metaData.getColumnTypeName(i).equalsIgnoreCase("VARCHAR2"))
                         {
-                          String tmpValue = (String)currRow.get(metaData.getColumnName(i));
+                          String tmpValue = escapeLiteral((String)currRow.get(metaData.getColumnName(i)));
                           if(i == 1)
                           {
                             strColNames = strColNames +"("+metaData.getColumnName(i)+","  ;
@@ -499,7 +499,7 @@ public class Master
                     while(cont.hasNext())
                     {
                       String tKey=(String)cont.next();
-                      String tVal=(String)currCond.get(tKey);
+                      String tVal=escapeLiteral((String)currCond.get(tKey));
                       strCondValue=strCondValue+" "+tKey+"="+"'"+tVal+"'";
                      if(cont.hasNext())
                      {
@@ -1273,7 +1273,7 @@ public class Master
                   while(cont.hasNext())
                   {
                    String tKey=(String)cont.next();
-                   String tVal=(String)currCond.get(tKey);
+                   String tVal=escapeLiteral((String)currCond.get(tKey));
                    strCondValue=strCondValue+" "+tKey+"="+"'"+tVal+"'";
                    if(cont.hasNext())
                    {
@@ -1304,7 +1304,7 @@ public class Master
             String key =  (String)it.next();
             if(!(it.hasNext()==true))
             {
-             String tmpValue = (String)currRow.get(key);
+             String tmpValue = escapeLiteral((String)currRow.get(key));
                 int len = tmpValue.length();
               if(key.endsWith("TNO") || key.endsWith("CNO"))
                  {
@@ -1324,7 +1324,7 @@ public class Master
             }
             else if(it.hasNext()==true)
             {
-            String tmpValue = (String)currRow.get(key);
+            String tmpValue = escapeLiteral((String)currRow.get(key));
             int len = tmpValue.length();
             if(key.endsWith("TNO") || key.endsWith("CNO"))
             {
@@ -1387,7 +1387,7 @@ public class Master
                     while(cont.hasNext())
                     {
                      String tKey=(String)cont.next();
-                     String tVal=(String)currRow.get(tKey);
+                     String tVal=escapeLiteral((String)currRow.get(tKey));
                      strCondValue=strCondValue+" "+tKey+"="+"'"+tVal+"'";
                      if(cont.hasNext())
                      {
@@ -1448,7 +1448,7 @@ public class Master
                             while(cont.hasNext())
                             {
                              String tKey=(String)cont.next();
-                             String tVal=(String)currRow.get(tKey);
+                             String tVal=escapeLiteral((String)currRow.get(tKey));
                              strCondValue=strCondValue+" "+tKey+"="+"'"+tVal+"'";
                              if(cont.hasNext())
                              {
