@@ -140,22 +140,22 @@ public String setParameters(String parseString ) throws Exception
 							String qry1 = "Insert into AuditTrail(SystemDate,SystemTime,Bank,Branch,SERIALNO," +
 									"TableName, ColumnName,OldValue,NewValue,ApplicationDate,OperatorId," +
 									"AuthoriserID,MachineId,ChangeIndicator) values(to_Date(sysdate," +
-									"'dd-MM-yyyy'),sysdate,'"+strBank+"','"+strBranch+"',"+next+",'"+methodArgs.get("TABLE")+"'," +
+									"'dd-MM-yyyy'),sysdate,'"+escapeLiteral(strBank)+"','"+escapeLiteral(strBranch)+"',"+next+",'"+escapeLiteral((String)methodArgs.get("TABLE"))+"'," +
 									"'columnname','Created'" +
-									",'"+colName+"','"+sysDt+"'," +
-									"'"+methodArgs.get("USERID")+"'," +
-									"'"+methodArgs.get("USERID")+"'," +
-									"'"+methodArgs.get("MACHINE")+"'," +
+									",'"+escapeLiteral(colName)+"','"+sysDt+"'," +
+									"'"+escapeLiteral((String)methodArgs.get("USERID"))+"'," +
+									"'"+escapeLiteral((String)methodArgs.get("USERID"))+"'," +
+									"'"+escapeLiteral((String)methodArgs.get("MACHINE"))+"'," +
 									"'A')";
 							
 							String qry2 = "Insert into AuditTrail(SystemDate,SystemTime,Bank,Branch,SERIALNO," +
 							"TableName, ColumnName,OldValue,NewValue,ApplicationDate,OperatorId," +
 							"AuthoriserID,MachineId,ChangeIndicator) values(to_Date(sysdate," +
-							"'dd-MM-yyyy'),sysdate,'"+strBank+"','"+strBranch+"',"+next+",'"+methodArgs.get("TABLE")+"'," +
-							"'HOMODIFIABLE','Created','"+homoDiffiable+"','"+sysDt+"'," +
-							"'"+methodArgs.get("USERID")+"'," +
-							"'"+methodArgs.get("USERID")+"'," +
-						    "'"+methodArgs.get("MACHINE")+"'," +
+							"'dd-MM-yyyy'),sysdate,'"+escapeLiteral(strBank)+"','"+escapeLiteral(strBranch)+"',"+next+",'"+escapeLiteral((String)methodArgs.get("TABLE"))+"'," +
+							"'HOMODIFIABLE','Created','"+escapeLiteral(homoDiffiable)+"','"+sysDt+"'," +
+							"'"+escapeLiteral((String)methodArgs.get("USERID"))+"'," +
+							"'"+escapeLiteral((String)methodArgs.get("USERID"))+"'," +
+						    "'"+escapeLiteral((String)methodArgs.get("MACHINE"))+"'," +
 							"'A')";
 							updateAudit.add(qry1);
 							updateAudit.add(qry2);
@@ -210,7 +210,7 @@ public String setParameters(String parseString ) throws Exception
 			SimpleDateFormat df = null;
 		    df = new SimpleDateFormat ("dd-MMM-yyyy");
 
-			String systdateSql = "select  CURRENTDAY from BRANCHPARAMETERS where BANK='"+strBank+"' and BRANCH='"+strBranch+"'";
+			String systdateSql = "select  CURRENTDAY from BRANCHPARAMETERS where BANK='"+escapeLiteral(strBank)+"' and BRANCH='"+escapeLiteral(strBranch)+"'";
 					RowSet systdate = dataCtlr.getRowSet(systdateSql);
 					String sysDt = "";
 					if(systdate.next()){
@@ -248,22 +248,22 @@ public String setParameters(String parseString ) throws Exception
 							String qry1 = "Insert into AuditTrail(SystemDate,SystemTime,Bank,Branch,SERIALNO," +
 									"TableName, ColumnName,OldValue,NewValue,ApplicationDate,OperatorId," +
 									"AuthoriserID,MachineId,ChangeIndicator) values(to_Date(sysdate," +
-									"'dd-MM-yyyy'),sysdate,'"+strBank+"','"+strBranch+"',"+next+",'"+newMethodArgs.get("TABLE")+"'," +
-									"'columnname','"+oldColName+"'" +
-									",'"+newColName+"','"+sysDt+"'," +
-									"'"+newMethodArgs.get("USERID")+"'," +
-									"'"+newMethodArgs.get("USERID")+"'," +
-									"'"+newMethodArgs.get("MACHINE")+"'," +
+									"'dd-MM-yyyy'),sysdate,'"+escapeLiteral(strBank)+"','"+escapeLiteral(strBranch)+"',"+next+",'"+escapeLiteral((String)newMethodArgs.get("TABLE"))+"'," +
+									"'columnname','"+escapeLiteral(oldColName)+"'" +
+									",'"+escapeLiteral(newColName)+"','"+sysDt+"'," +
+									"'"+escapeLiteral((String)newMethodArgs.get("USERID"))+"'," +
+									"'"+escapeLiteral((String)newMethodArgs.get("USERID"))+"'," +
+									"'"+escapeLiteral((String)newMethodArgs.get("MACHINE"))+"'," +
 									"'M')";
 							
 							String qry2 = "Insert into AuditTrail(SystemDate,SystemTime,Bank,Branch,SERIALNO," +
 							"TableName, ColumnName,OldValue,NewValue,ApplicationDate,OperatorId," +
 							"AuthoriserID,MachineId,ChangeIndicator) values(to_Date(sysdate," +
-							"'dd-MM-yyyy'),sysdate,'"+strBank+"','"+strBranch+"',"+next+",'"+newMethodArgs.get("TABLE")+"'," +
-							"'HOMODIFIABLE','"+oldHomoDiffiable+"','"+newHomoDiffiable+"','"+sysDt+"'," +
-							"'"+newMethodArgs.get("USERID")+"'," +
-							"'"+newMethodArgs.get("USERID")+"'," +
-						    "'"+newMethodArgs.get("MACHINE")+"'," +
+							"'dd-MM-yyyy'),sysdate,'"+escapeLiteral(strBank)+"','"+escapeLiteral(strBranch)+"',"+next+",'"+escapeLiteral((String)newMethodArgs.get("TABLE"))+"'," +
+							"'HOMODIFIABLE','"+escapeLiteral(oldHomoDiffiable)+"','"+escapeLiteral(newHomoDiffiable)+"','"+sysDt+"'," +
+							"'"+escapeLiteral((String)newMethodArgs.get("USERID"))+"'," +
+							"'"+escapeLiteral((String)newMethodArgs.get("USERID"))+"'," +
+						    "'"+escapeLiteral((String)newMethodArgs.get("MACHINE"))+"'," +
 							"'M')";
 							updateAudit.add(qry1);
 							updateAudit.add(qry2);
