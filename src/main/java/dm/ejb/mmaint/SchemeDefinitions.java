@@ -135,7 +135,7 @@ public class SchemeDefinitions extends Master {
 			//checking for Currencies of the bank
 				strXMlCrncy = fetchCurrencies(hmSOTId);
 				
-		 		String qry = "SELECT BASECODE,DESCRIPTION from BASERATEMASTER where BANK='"+eleBank+"'";
+		 		String qry = "SELECT BASECODE,DESCRIPTION from BASERATEMASTER where BANK='"+escapeLiteral(eleBank)+"'";
 		 		RowSet rsBaseRate = dataCtlr.getRowSet(qry);
 		 		strXML = xmlProcessor.buildResultSet(rsBaseRate, "BASERATEMASTER");	
 		 		rsBaseRate.close();
@@ -1451,7 +1451,7 @@ public class SchemeDefinitions extends Master {
 			}	
 			try
 			{						
-				query="Select count(MODULE) as ct from MODULETYPES where Bank='"+strBank+"'";
+				query="Select count(MODULE) as ct from MODULETYPES where Bank='"+escapeLiteral(strBank)+"'";
 				RowSet rs=dataCtlr.getRowSet(query); 
 				rs.next();
 				lCount=rs.getLong("CT");
@@ -1488,7 +1488,7 @@ public class SchemeDefinitions extends Master {
 			try
 			{
 						
-				query="Select count(BASECODE) as ct from BASERATEMASTER where Bank='"+strBank+"'";
+				query="Select count(BASECODE) as ct from BASERATEMASTER where Bank='"+escapeLiteral(strBank)+"'";
 				RowSet rs=dataCtlr.getRowSet(query); 
 				rs.next();
 				lRatesCount=rs.getLong("CT");
@@ -1529,7 +1529,7 @@ public class SchemeDefinitions extends Master {
 			try
 			{
 						
-				query="Select count(ACCOUNTISN) as ct from generalledger where Bank='"+strBank+"' and Branch='"+strBranch+"'";
+				query="Select count(ACCOUNTISN) as ct from generalledger where Bank='"+escapeLiteral(strBank)+"' and Branch='"+escapeLiteral(strBranch)+"'";
 				RowSet rs=dataCtlr.getRowSet(query); 
 				rs.next();
 				lRatesCount=rs.getLong("CT");
@@ -1567,7 +1567,7 @@ public class SchemeDefinitions extends Master {
 			try
 			{
 						
-				query="Select count(CURRENCYCODE) as ct from currencies where Bank='"+strBank+"'";
+				query="Select count(CURRENCYCODE) as ct from currencies where Bank='"+escapeLiteral(strBank)+"'";
 				RowSet rs=dataCtlr.getRowSet(query); 
 				rs.next();
 				lRatesCount=rs.getLong("CT");
@@ -1606,7 +1606,7 @@ public class SchemeDefinitions extends Master {
 			if(hmtId.containsKey("BRANCH")){
 				strBranch =(String) hmtId.get("BRANCH");
 			}
-			qry ="select BANK , BRANCH, MODULE, SCHEME, NAME, IMPLEMENTED, IMPLEMENTEDDATE from SchemeDefinitions where BANK='"+strBank+"' and BRANCH='"+strBranch+"'";
+			qry ="select BANK , BRANCH, MODULE, SCHEME, NAME, IMPLEMENTED, IMPLEMENTEDDATE from SchemeDefinitions where BANK='"+escapeLiteral(strBank)+"' and BRANCH='"+escapeLiteral(strBranch)+"'";
 			RowSet rsSchemeDefinitions = dataCtlr.getRowSet(qry);	
 			strXML = xmlProcessor.buildResultSet(rsSchemeDefinitions, "SCHEMEDEFINITIONS");	
 			rsSchemeDefinitions.close();
@@ -1676,7 +1676,7 @@ public class SchemeDefinitions extends Master {
 			if(hmtId.containsKey("BANK")){
 				strBank = (String) hmtId.get("BANK");	
 			}
-			qry = "Select MODULE,DESCRIPTION,PRODUCTTYPE from MODULETYPES where BANK='"+strBank+"'";
+			qry = "Select MODULE,DESCRIPTION,PRODUCTTYPE from MODULETYPES where BANK='"+escapeLiteral(strBank)+"'";
 			RowSet rsModuleTypes = dataCtlr.getRowSet(qry);	
 			strXML = xmlProcessor.buildResultSet(rsModuleTypes, "MODULETYPES");
 			rsModuleTypes.close();
@@ -1721,7 +1721,7 @@ public class SchemeDefinitions extends Master {
 			if(hmtId.containsKey("BANK")){
 				strBank = (String) hmtId.get("BANK");	
 			}
-		     query = "Select CURRENCYCODE,DESCRIPTION from CURRENCIES where BANK='"+strBank+"'" ;
+		     query = "Select CURRENCYCODE,DESCRIPTION from CURRENCIES where BANK='"+escapeLiteral(strBank)+"'" ;
 			RowSet rs = dataCtlr.getRowSet(query);
 			strXMLTemplate = xmlProcessor.buildResultSet(rs,"CURRENCIES");
 			rs.close();
@@ -1753,8 +1753,8 @@ public class SchemeDefinitions extends Master {
 				strBranch =(String) hmtId.get("BRANCH");
 			}
 			qry = "select MODULE,SCHEME,ACCOUNTNO,ACCOUNTISN,DESCRIPTION from generalledger where " +
-					"BANK='"+strBank+"' and Branch='"+strBranch+"' and MODULE in" +
-							"(Select Module from MODULETYPES where BANK='"+strBank+"' and PRODUCTTYPE='OT')";
+					"BANK='"+escapeLiteral(strBank)+"' and Branch='"+escapeLiteral(strBranch)+"' and MODULE in" +
+							"(Select Module from MODULETYPES where BANK='"+escapeLiteral(strBank)+"' and PRODUCTTYPE='OT')";
 			RowSet rsGeneralLedger = dataCtlr.getRowSet(qry);	
 			strXML = xmlProcessor.buildResultSet(rsGeneralLedger, "GENERALLEDGER");	
 			rsGeneralLedger.close();
