@@ -84,4 +84,38 @@ class MasterMaintJobsTest {
 		assertEquals("STL STALE DRAFTS PAYABLE N, SUS SUSPENSE Y", one("SELECT GROUP_CONCAT(CONCAT(SCHEME, ' ', DESCRIPTION, ' ', TXNALLOWED) ORDER BY SCHEME SEPARATOR ', ')"
 				+ " FROM GENERALLEDGER WHERE BANK = 'XG3'"));
 	}
+
+	/** Bank 'MA1': an advocate whose name has an apostrophe is added to the panel and renamed; renaming one not on the panel is refused. */
+	@Test
+	void advocateNamedWithAnApostropheAddedAndRenamed() throws Exception {
+		TestServer.sql("DELETE FROM ADVOCATEPANEL WHERE BANK = 'MA1'");
+		MasterMaintCtlr masters = TestServer.lookup("MasterMaintCtlr");
+		String head = "<ROW KEYS=\"NEW\"><BANK>MA1</BANK><BRANCH>MA1</BRANCH><DBA>DBA</DBA>";
+		String reply = masters.setParameters(request("ADVOCATEPANEL", head + "<OPERATION>INSERT</OPERATION><ADVOCATENO>A1</ADVOCATENO><ADVOCATENAME>R O'BRIEN</ADVOCATENAME></ROW>"));
+		assertTrue(reply.contains("INSERTSUCCESS"), reply);
+		assertEquals("", masters.setParameters(request("ADVOCATEPANEL", head + "<OPERATION>MODIFY</OPERATION><ADVOCATENO>A1</ADVOCATENO><ADVOCATENAME>R O'BRIEN D'SOUZA</ADVOCATENAME></ROW>")));
+		assertEquals("R O'BRIEN D'SOUZA", one("SELECT ADVOCATENAME FROM ADVOCATEPANEL WHERE BANK = 'MA1'"));
+		reply = masters.setParameters(request("ADVOCATEPANEL", head + "<OPERATION>MODIFY</OPERATION><ADVOCATENO>A2</ADVOCATENO><ADVOCATENAME>S RAO</ADVOCATENAME></ROW>"));
+		assertTrue(reply.contains("<EXCEPTION>UPDATEFAIL</EXCEPTION>"), reply);
+	}
+
+	/** Bank 'MT1': a term-deposit rate slab whose rate is mistyped (6,5) is answered with an error, not as saved. */
+	@Test
+	void interestRateSlabWithAMistypedRateAnsweredWithAnError() throws Exception {
+		String reply = ((MasterMaintCtlr) TestServer.lookup("MasterMaintCtlr")).setParameters(request("TDINTERESTRATES",
+				"<ROW KEYS=\"NEW\"><BANK>MT1</BANK><BRANCH>MT1</BRANCH><DBA>DBA</DBA><OPERATION>INSERT</OPERATION>" + TD_RATE + "<INTERESTRATE>6,5</INTERESTRATE></ROW>"));
+		assertTrue(reply.contains("<EXCEPTION>"), reply);
+	}
+
+	/** Bank 'MP1': a premature-penalty slab set by months only is deleted by a request that carries no days range. */
+	@Test
+	void prematurePenaltySlabWithoutADaysRangeDeleted() throws Exception {
+		TestServer.sql("DELETE FROM PREMATUREPENAL WHERE BANK = 'MP1'",
+				"INSERT INTO PREMATUREPENAL (BANK, BRANCH, MODULE, MONTHSFROM, MONTHSTO, INTERESTRATE) VALUES ('MP1', 'MP1', 'TD', 0, 12, 1)");
+		String reply = ((MasterMaintCtlr) TestServer.lookup("MasterMaintCtlr")).setParameters(request("PREMATUREPENAL",
+				"<ROW KEYS=\"NEW\"><BANK>MP1</BANK><BRANCH>MP1</BRANCH><DBA>DBA</DBA><OPERATION>DELETE</OPERATION><MODULE>TD</MODULE>"
+						+ "<MONTHSFROM>0</MONTHSFROM><MONTHSTO>12</MONTHSTO><INTERESTRATE>1</INTERESTRATE></ROW>"));
+		assertTrue(reply.contains("DELETESUCCESS"), reply);
+		assertEquals("0", one("SELECT COUNT(*) FROM PREMATUREPENAL WHERE BANK = 'MP1'"));
+	}
 }
