@@ -914,7 +914,7 @@ public class CreditTransCtlrEJB implements SessionBean
 					throw new EJBException("TransferDetail not updated");
 	 			
 	 			if(!strException.equals("")){
-	 				if (dat.updateRecord("Update TransferDetail Set ExceptionCode = '"+strException+"' Where BatchNo = "+lngXfrBatchNo+" and Bank = '"+strBank+"' and Branch = '"+strPrntBranch+"' and BatchCreateDate ='"+strXfrDt+"' and serialno="+(IntCredSrNo-1)) == 0)
+	 				if (dat.updateRecord("Update TransferDetail Set ExceptionCode = '"+sqlText(strException)+"' Where BatchNo = "+lngXfrBatchNo+" and Bank = '"+strBank+"' and Branch = '"+strPrntBranch+"' and BatchCreateDate ='"+strXfrDt+"' and serialno="+(IntCredSrNo-1)) == 0)
 	 					throw new EJBException("TransferDetail not updated");	
 	 			}
 	 			System.out.println("EJB11");
