@@ -291,7 +291,7 @@ public class CreateCashCtlrEJB implements SessionBean
 				totalAmount		=prevAmount+txnAmount;
 			}
 			
-			query="UPDATE CashTxnBatchHdr SET TxnAmount ="+totalAmount +" WHERE Bank='"+escapeQuotes(bank)+"' AND Branch='"+escapeQuotes(branch)+"' AND BatchNo="+batchNo;
+			query="UPDATE CashTxnBatchHdr SET TxnAmount = NVL(TxnAmount,0)+"+txnAmount +" WHERE Bank='"+escapeQuotes(bank)+"' AND Branch='"+escapeQuotes(branch)+"' AND BatchNo="+batchNo;
 			System.out.println(query);			
 				 
 			result = dataCtlr.updateRecord(query);
@@ -372,12 +372,12 @@ public class CreateCashCtlrEJB implements SessionBean
 
 					// Must update the same column that was read above, or the sum lands on the
 					// other balance.
-					query="UPDATE AccountMaster SET ShadowBalDebit ="+totalAmount +" WHERE Bank='"+escapeQuotes(bank)+"' AND Branch='"+escapeQuotes(branch)+"' AND AccountISN="+acctISN;
+					query="UPDATE AccountMaster SET ShadowBalDebit = NVL(ShadowBalDebit,0)+"+txnAmount +" WHERE Bank='"+escapeQuotes(bank)+"' AND Branch='"+escapeQuotes(branch)+"' AND AccountISN="+acctISN;
 
 					
 				} else if(txnType.equals(creditTxnType)) {
 
-					query="UPDATE AccountMaster SET ShadowBalCredit ="+totalAmount +" WHERE Bank='"+escapeQuotes(bank)+"' AND Branch='"+escapeQuotes(branch)+"' AND AccountISN="+acctISN;
+					query="UPDATE AccountMaster SET ShadowBalCredit = NVL(ShadowBalCredit,0)+"+txnAmount +" WHERE Bank='"+escapeQuotes(bank)+"' AND Branch='"+escapeQuotes(branch)+"' AND AccountISN="+acctISN;
 	
 				}
 				System.out.println(query);			
