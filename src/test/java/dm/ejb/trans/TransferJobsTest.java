@@ -307,4 +307,38 @@ class TransferJobsTest {
 		assertEquals("3 4", serials.get("intDRSrNo") + " " + serials.get("intCRSrNo"));
 		assertEquals("250 100", one("SELECT CONCAT(ROUND(TOTALDEBITAMOUNT), ' ', ROUND(TOTALCREDITAMOUNT)) FROM TRANSFERHEADER WHERE BANK = 'V2' AND BATCHNO = 9"));
 	}
+
+	/** A credit line entered with an exception code marks its own TransferDetail line only, in an open batch as in one it opens; bank 'CK'. */
+	@Test
+	void t1CreditLineWithAnExceptionCodeMarksOnlyItsOwnLine() throws Exception {
+		TestServer.sql("DELETE FROM BANKPARAMETERS WHERE BANK = 'CK'", "DELETE FROM BRANCHPARAMETERS WHERE BANK = 'CK'", "DELETE FROM ACCOUNTMASTER WHERE BANK = 'CK'", "DELETE FROM SCHEMEDEFINITIONS WHERE BANK = 'CK'",
+				"DELETE FROM MODULETYPES WHERE BANK = 'CK'", "DELETE FROM TRANSFERHEADER WHERE BANK = 'CK'", "DELETE FROM TRANSFERDETAIL WHERE BANK = 'CK'",
+				"INSERT INTO BANKPARAMETERS (BANK, BANKNAME, DATEFORMAT, BASECURRENCY) VALUES ('CK', 'CK BANK', 'DD/MM/YYYY', 'INR')",
+				"INSERT INTO MODULETYPES (BANK, MODULE, PRODUCTTYPE) VALUES ('CK', 'SB', 'DD')",
+				"INSERT INTO BRANCHPARAMETERS (BANK, BRANCH, CURRENTDAY, BASECURRENCY) VALUES ('CK', 'CK', DATE '2026-12-17', 'INR')",
+				"INSERT INTO SCHEMEDEFINITIONS (BANK, BRANCH, MODULE, SCHEME, IMPLEMENTED, GLACCOUNTISN) VALUES ('CK', 'CK', 'SB', '001', 'Y', 1)",
+				"INSERT INTO ACCOUNTMASTER (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, CURRENCYCODE) VALUES ('CK', 'CK', 'SB', '001', '21', 881021, 'INR')",
+				"INSERT INTO TRANSFERHEADER (BANK, BRANCH, BATCHNO, BATCHCREATEDATE, TOTALDEBITAMOUNT, STATUS) VALUES ('CK', 'CK', 61, DATE '2026-12-17', 100, 'U')",
+				"INSERT INTO TRANSFERDETAIL (BANK, BRANCH, BATCHNO, SERIALNO, BATCHCREATEDATE, TXNINDICATOR, TXNAMOUNT) VALUES ('CK', 'CK', 61, 1, DATE '2026-12-17', 'TRDR', 100)");
+		// the account, amount, header and line maps have no key in common, so one map serves as all four
+		Hashtable<String, Object> account = new Hashtable<>();
+		for (String[] kv : new String[][] { { "Bank", "CK" }, { "Branch", "CK" }, { "Module", "SB" }, { "Scheme", "001" }, { "AcctNo", "21" }, { "CurrCode", "INR" },
+				{ "InstruCode", "VO" }, { "Particulars", "BY RENT" }, { "UserCode", "MAKER" }, { "strTxnType", "T" }, { "strException", "X1" }, { "strProductType", "DD" } })
+			account.put(kv[0], kv[1]);
+		account.put("AcctISN", 881021L);
+		account.put("TxnAmt", 100.0);
+		account.put("LCYEqui", 100.0);
+		account.put("ExchRate", 1.0);
+		account.put("NotRate", 1.0);
+		account.put("CheqNo", 0L);
+		account.put("CheqDate", Date.valueOf("2026-12-17"));
+		account.put("ExcepCnt", 1);
+		CreditTransCtlr credit = TestServer.lookup("CreditTransCtlr");
+		for (long batch : new long[] { 61, 62 }) {
+			account.put("XfrBatchNo", batch);
+			credit.addTxfHdrDetails(account, account, account, account);
+		}
+		assertEquals("61/1/TRDR/-, 61/2/TRCR/X1, 62/1/TRCR/X1", one("SELECT GROUP_CONCAT(CONCAT_WS('/', BATCHNO, SERIALNO, TXNINDICATOR, NVL(EXCEPTIONCODE, '-'))"
+				+ " ORDER BY BATCHNO, SERIALNO SEPARATOR ', ') FROM TRANSFERDETAIL WHERE BANK = 'CK'"));
+	}
 }
