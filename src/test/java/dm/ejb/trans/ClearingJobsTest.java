@@ -73,6 +73,11 @@ class ClearingJobsTest {
 	}
 
 	@Test
+	void g2BatchWithPaiseTalliesWhenItsAmountsMakeTheHouseAmount() throws Exception {
+		assertEquals(true, inward.checkAmount(100.10, 200.20, 0, 300.30));
+	}
+
+	@Test
 	void g3ServiceBranchOrAtParBranchMayReturnOnlyATalliedUnauthorisedBatch() throws Exception {
 		ServiceBranchCtlr service = TestServer.lookup("ServiceBranchCtlr");
 		assertEquals("true true false", service.isServiceBranch("Q9", "Q9") + " " + service.isServiceBranch("Q9", "Q8") + " " + service.isServiceBranch("Q9", "Q7"));
