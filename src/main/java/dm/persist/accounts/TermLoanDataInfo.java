@@ -90,8 +90,11 @@ public class TermLoanDataInfo extends TermLoanDataInfoBase {
     // Returns the open date formatted as dd-MMM-yyyy
     public String getOpenDate() {
         // This returns text rather than the Date given to setOpenDate, so bean tooling sees a
-        // String getter and a Date setter that do not pair. setOpenDate must be called with a
-        // non-null date first, because formatting null throws NullPointerException.
+        // String getter and a Date setter that do not pair. An open date never set gives an
+        // empty string.
+        if (openDate == null) {
+            return "";
+        }
         return dateFormatter.format(openDate);
     }
 

@@ -135,11 +135,13 @@ public class TermLoansData extends TermLoansDataBase
 
 	/**
 	 * Returns formatted text rather than the Date given to setOpenDate: a two-digit day, the
-	 * abbreviated month and a four-digit year, joined by hyphens. If openDate was never set,
-	 * format throws NullPointerException, so setOpenDate must run first.
+	 * abbreviated month and a four-digit year, joined by hyphens. If openDate was never set, it
+	 * returns an empty string.
 	 */
 	public String getOpenDate() 
 	{
+		if( openDate == null )
+			return "";
 		return dateFormatter.format( openDate ) ;
 	}
 
