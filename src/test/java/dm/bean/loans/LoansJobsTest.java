@@ -735,6 +735,16 @@ class LoansJobsTest {
 		assertEquals("invalid.notice.code", refusal(() -> loans.generateNotices(notices("XX"))));
 	}
 
+	/** Loan account read for disbursal: the Account built from the key gives the key's fields; bank 'P7'. */
+	@Test
+	void accountForDisbursalCarriesItsKey() throws Exception {
+		TestServer.sql("DELETE FROM ACCOUNTMASTER WHERE BANK = 'P7'",
+				"INSERT INTO ACCOUNTMASTER (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, ACCOUNTSTATUS) VALUES ('P7', 'P7', 'TL', 'TL1', '7701', 547701, 'L')");
+		dm.persist.accounts.Account account = loans.getAccountDetailsForDisbursal(new AccountKey("P7", "P7", "TL", "TL1", "7701"));
+		assertEquals("P7 P7 TL TL1 7701 547701", account.getBank() + " " + account.getBranch() + " " + account.getModule() + " " + account.getScheme()
+				+ " " + account.getAcctNo() + " " + account.getAcctISN());
+	}
+
 	/** Account limit entry: the row of ACCOUNTLIMITREGSTR, whose column LIMIT MariaDB reserves; bank 'A1'. */
 	@Test
 	void accountLimitEnteredAndReadBack() throws Exception {
