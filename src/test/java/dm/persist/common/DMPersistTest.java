@@ -83,6 +83,15 @@ class DMPersistTest {
 	}
 
 	@Test
+	void booleanFalseCopiedThroughSetValueStaysFalse() {
+		SchemeCharge charge = new SchemeCharge();
+		charge.setValue("appForRec", Boolean.FALSE);
+		assertFalse(charge.appForRec());
+		charge.setValue("appForRec", "false");
+		assertFalse(charge.appForRec());
+	}
+
+	@Test
 	void setValueConvertsAndEqualsComparesFields() {
 		Currency a = new Currency();
 		a.setValue("DecimalPlaces", new BigDecimal("2.9"));
