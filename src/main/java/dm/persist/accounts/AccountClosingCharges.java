@@ -21,7 +21,7 @@ public class AccountClosingCharges extends DMPersist {
     /**
      * Built on first call to getReverseMapping and then shared by every instance of this class.
      */
-    private static HashMap reverseMapping=null;
+    private static volatile HashMap reverseMapping=null;
 
     /**
 	 * Default constructor
@@ -142,14 +142,15 @@ public class AccountClosingCharges extends DMPersist {
 		// Built only once. Later calls return the same map even if a subclass would report
 		// different fields.
 		if ( reverseMapping == null ) {
-			reverseMapping = new HashMap(logicalFields.length);
+			HashMap map = new HashMap(logicalFields.length);
 			for ( int i = 0 ; i < logicalFields.length ; i++ ) {
 				String logicalField = logicalFields[i];
 				String dbColumnFor = getDbColumnFor(logicalField);
 				// If two fields mapped to the same column, the later field in the list would
 				// replace the earlier one.
-				reverseMapping.put( dbColumnFor, logicalField);
+				map.put( dbColumnFor, logicalField);
 			}
+			reverseMapping = map;
 			
 		}
 		return reverseMapping;

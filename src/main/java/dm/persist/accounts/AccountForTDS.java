@@ -21,7 +21,7 @@ public class AccountForTDS extends DMPersist {
 	/**
 	 * Built on the first getReverseMapping call and then reused by all instances.
 	 */
-	private static HashMap reverseMapping = null;
+	private static volatile HashMap reverseMapping = null;
 
 	public static final String TABLE_NAME = "CUSTOMERACSFORTDS";
 
@@ -231,14 +231,15 @@ public class AccountForTDS extends DMPersist {
 		// Maps column to logical name, for example ACCOUNTISN to AcctIsn. Once built, later calls
 		// return the same map.
 		if (reverseMapping == null) {
-			reverseMapping = new HashMap(fields.length);
+			HashMap map = new HashMap(fields.length);
 
 			for (int i = 0; i < fields.length; i++) {
 				String field = fields[i];
 				String dbCol = getDbColumnFor(field);
 
-				reverseMapping.put(dbCol, field);
+				map.put(dbCol, field);
 			}
+			reverseMapping = map;
 		}
 
 		return reverseMapping;

@@ -23,7 +23,7 @@ public abstract class AccountMemoBase extends DMPersist {
      * Null until the first getReverseMapping call builds it. It is private to this class, so it
      * never mixes with the PRODUCTS columns cached by AccountProductBase.
      */
-    private static HashMap reverseMapping = null;
+    private static volatile HashMap reverseMapping = null;
     
     
     
@@ -145,14 +145,15 @@ public abstract class AccountMemoBase extends DMPersist {
             // class.
             if(reverseMapping == null) {
                 // load values from logical fields
-                reverseMapping = new HashMap(logicalFields.length);
+                HashMap map = new HashMap(logicalFields.length);
                 for (int i = 0; i < logicalFields.length; i++) {
                     String fieldPropName = logicalFields[i];
                     String dbColName = getDbColumnFor(fieldPropName);
                     // The column name becomes the key, e.g. "ACCOUNTNO" maps to "AcctNo". All
                     // columns here are distinct, so no property overwrites another.
-                    reverseMapping.put(dbColName, fieldPropName);
+                    map.put(dbColName, fieldPropName);
                 }
+                reverseMapping = map;
             }
         }
         return reverseMapping;

@@ -23,7 +23,7 @@ public abstract class AccountProductBase extends MaintainablePO {
      * Null until the first getReverseMapping call builds it. It is private to this class, so it is
      * separate from the ACCOUNTMEMO cache even though several property names are the same.
      */
-    private static HashMap reverseMapping = null;
+    private static volatile HashMap reverseMapping = null;
     
     
     
@@ -144,15 +144,16 @@ public abstract class AccountProductBase extends MaintainablePO {
             // class.
             if(reverseMapping == null) {
                 // load values from logical fields
-                reverseMapping = new HashMap(logicalFields.length);
+                HashMap map = new HashMap(logicalFields.length);
                 for (int i = 0; i < logicalFields.length; i++) {
                     String fieldPropName = logicalFields[i];
                     String dbColName = getDbColumnFor(fieldPropName);
                     // The column name becomes the key, e.g. "PRODCALCMETHOD" maps to
                     // "ProductCalculationMethod". All columns here are distinct, so no property
                     // overwrites another.
-                    reverseMapping.put(dbColName, fieldPropName);
+                    map.put(dbColName, fieldPropName);
                 }
+                reverseMapping = map;
             }
         }
         return reverseMapping;

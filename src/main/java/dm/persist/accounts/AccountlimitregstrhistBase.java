@@ -19,7 +19,7 @@ import javax.sql.RowSet;
 	{
 	
 		private static DmHashArray fieldMappings 	= new DmHashArray();
-		private static HashMap reverseMapping 	= null;
+		private static volatile HashMap reverseMapping 	= null;
 		
 	
 	
@@ -248,13 +248,14 @@ import javax.sql.RowSet;
 			{
 				// Sized to the field count. With 21 mappings and 21 distinct column names, the
 				// finished map holds 21 entries.
-				reverseMapping = new HashMap(logicalFields.length);
+				HashMap map = new HashMap(logicalFields.length);
 				for (int i=0; i<logicalFields.length; i++)
 				{
 					String logicalName 	= logicalFields[i];
 					String dbColName	= getDbColumnFor(logicalName);
-					reverseMapping.put(dbColName, logicalName);
+					map.put(dbColName, logicalName);
 				}
+				reverseMapping = map;
 			}
 			
 			return reverseMapping;

@@ -23,7 +23,7 @@ public class AccountsCancelled extends DMPersist {
      * Column-to-logical-name lookup. It stays null until the first getReverseMapping call builds
      * it, and is then shared by all instances.
      */
-    private static HashMap reverseMapping;
+    private static volatile HashMap reverseMapping;
 
     /**
      * Constant indicating name of this table in the database
@@ -150,12 +150,13 @@ public class AccountsCancelled extends DMPersist {
         // Built once per class. fieldMap is only filled in the static block, so the cached map
         // stays in step with it.
         if (reverseMapping == null) {
-            reverseMapping = new HashMap(logicalFields.length);
+            HashMap map = new HashMap(logicalFields.length);
             for (int i = 0; i < logicalFields.length; i++) {
                 String logicalFieldName = logicalFields[i];
                 String dbColName = getDbColumnFor(logicalFieldName);
-                reverseMapping.put(dbColName, logicalFieldName);
+                map.put(dbColName, logicalFieldName);
             }
+            reverseMapping = map;
         }
         return reverseMapping;
     }

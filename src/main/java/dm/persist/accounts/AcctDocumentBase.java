@@ -22,7 +22,7 @@ public abstract class AcctDocumentBase extends DMPersist {
 	 * Maps column name to property name. It is built on the first getReverseMapping call and
 	 * reused by all instances after that.
 	 */
-	private static HashMap reverseMapping = null;
+	private static volatile HashMap reverseMapping = null;
 
 	public static final String TABLE_NAME = "ACDOCUMENTS";
 	public static final String PROP_ACCT_ISN = "AcctIsn";
@@ -197,12 +197,13 @@ public abstract class AcctDocumentBase extends DMPersist {
 		if (logicalFields == null)
 			return null;
 		if (reverseMapping == null) {
-			reverseMapping = new HashMap(logicalFields.length);
+			HashMap map = new HashMap(logicalFields.length);
 			for (int i = 0; i < logicalFields.length; i++) {
 				String logicalField = logicalFields[i];
 				String dbCol = getDbColumnFor(logicalField);
-				reverseMapping.put(dbCol, logicalField);
+				map.put(dbCol, logicalField);
 			}
+			reverseMapping = map;
 		}
 		return reverseMapping;
 	}

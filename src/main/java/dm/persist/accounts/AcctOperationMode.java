@@ -26,7 +26,7 @@ public class AcctOperationMode
 	 * Maps column name to property name. It is filled on the first getReverseMapping call and
 	 * reused afterwards.
 	 */
-	private static HashMap reverseMapping = null;
+	private static volatile HashMap reverseMapping = null;
 	
 	/** This is the name of the table this class relates to **/
 	public static final String TABLE_NAME = "ACOPERATIONMODE";
@@ -136,13 +136,14 @@ public class AcctOperationMode
 			return null;
 		if ( reverseMapping == null)
 		{
-			reverseMapping = new HashMap(logicalFields.length);
+			HashMap map = new HashMap(logicalFields.length);
 			for ( int i = 0; i < logicalFields.length ; i++ )
 			{
 				String logicalField = logicalFields[i];
 				String dbCol = getDbColumnFor(logicalField);
-				reverseMapping.put(dbCol,logicalField);
+				map.put(dbCol,logicalField);
 			}
+			reverseMapping = map;
 		}
 		return reverseMapping ;
 	}

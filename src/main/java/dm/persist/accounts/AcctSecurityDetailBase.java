@@ -24,7 +24,7 @@ public abstract class AcctSecurityDetailBase extends DMPersist {
      * Built on the first getReverseMapping call and never rebuilt, so fieldMap entries added after
      * that call never appear in it.
      */
-    private static HashMap      reverseMappingCache = null;
+    private static volatile HashMap      reverseMappingCache = null;
 
     public static final String  TABLE_NAME                 = "ACSECURITYDTL";
 
@@ -123,12 +123,13 @@ public abstract class AcctSecurityDetailBase extends DMPersist {
         // If two logical fields shared a column, the one listed later would overwrite the earlier
         // entry.
         if (reverseMappingCache == null) {
-            reverseMappingCache = new HashMap(logicalFields.length);
+            HashMap map = new HashMap(logicalFields.length);
             for (int i = 0; i < logicalFields.length; i++) {
                 String logicalField = logicalFields[i];
                 String dbColumnFor = getDbColumnFor(logicalField);
-                reverseMappingCache.put(dbColumnFor, logicalField);
+                map.put(dbColumnFor, logicalField);
             }
+            reverseMappingCache = map;
         }
         return reverseMappingCache;
     }

@@ -22,7 +22,7 @@ public abstract class BranchWiseGLBase extends MaintainablePO {
     /**
      * Filled on the first getReverseMapping call and never rebuilt afterwards.
      */
-    private static HashMap      reverseMappingCache = null;
+    private static volatile HashMap      reverseMappingCache = null;
 
     public static final String  TABLE_NAME                 = "BRANCHWISEGL";
 
@@ -93,12 +93,13 @@ public abstract class BranchWiseGLBase extends MaintainablePO {
             return null;
         }
         if (reverseMappingCache == null) {
-            reverseMappingCache = new HashMap(logicalFields.length);
+            HashMap map = new HashMap(logicalFields.length);
             for (int i = 0; i < logicalFields.length; i++) {
                 String logicalField = logicalFields[i];
                 String dbColumnFor = getDbColumnFor(logicalField);
-                reverseMappingCache.put(dbColumnFor, logicalField);
+                map.put(dbColumnFor, logicalField);
             }
+            reverseMappingCache = map;
         }
         return reverseMappingCache;
     }

@@ -18,7 +18,7 @@ public class ChargeGL extends MaintainablePO {
 	 * Each class declares its own static map, so this cache is separate from those in
 	 * ChangesTxnBase and ChargeOption.
 	 */
-	private static HashMap reverseMapping = null;
+	private static volatile HashMap reverseMapping = null;
 	public static final String TABLE_NAME = "CHARGEGL";
 
 	public static final String PROP_BANK = "Bank";
@@ -89,12 +89,13 @@ public class ChargeGL extends MaintainablePO {
 		if (fields == null)
 			return null;
 		if (reverseMapping == null) {
-			reverseMapping = new HashMap(fields.length);
+			HashMap map = new HashMap(fields.length);
 			for (int i = 0; i < fields.length; i++) {
 				String key = fields[i];
 				String value = getDbColumnFor(key);
-				reverseMapping.put(value, key);
+				map.put(value, key);
 			}
+			reverseMapping = map;
 		}
 		return reverseMapping;
 	}

@@ -15,7 +15,7 @@ import javax.sql.RowSet;
  */
 public class ChargeOption extends MaintainablePO {
 	private static DmHashArray fieldMap = new DmHashArray();
-	private static HashMap reverseMapping = null;
+	private static volatile HashMap reverseMapping = null;
 	public static final String TABLE_NAME = "CHARGEOPTIONS";
 
 	public static final String PROP_BANK = "Bank";
@@ -91,12 +91,13 @@ public class ChargeOption extends MaintainablePO {
 		if (fields == null)
 			return null;
 		if (reverseMapping == null) {
-			reverseMapping = new HashMap(fields.length);
+			HashMap map = new HashMap(fields.length);
 			for (int i = 0; i < fields.length; i++) {
 				String key = fields[i];
 				String value = getDbColumnFor(key);
-				reverseMapping.put(value, key);
+				map.put(value, key);
 			}
+			reverseMapping = map;
 		}
 		return reverseMapping;
 	}

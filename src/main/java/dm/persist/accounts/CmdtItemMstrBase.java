@@ -15,7 +15,7 @@ public abstract class CmdtItemMstrBase extends MaintainablePO
 {
     private static DmHashArray fieldMap = new DmHashArray();
 
-    private static HashMap reverseMapping = null;
+    private static volatile HashMap reverseMapping = null;
 
  	public static final String TABLE_NAME = "CMDTITEMMSTR";
 	
@@ -136,7 +136,7 @@ public abstract class CmdtItemMstrBase extends MaintainablePO
 		
 		if( reverseMapping == null )
 		{
-			reverseMapping = new HashMap(logicalFields.length);
+			HashMap map = new HashMap(logicalFields.length);
 			String logicalName;
 			String dbColName;
 			for( int i = 0; i < logicalFields.length; i++ )
@@ -144,8 +144,9 @@ public abstract class CmdtItemMstrBase extends MaintainablePO
 				logicalName = logicalFields[i];
 				dbColName = getDbColumnFor( logicalName );
 				
-				reverseMapping.put( dbColName, logicalName );
+				map.put( dbColName, logicalName );
 			}	
+			reverseMapping = map;
 		}
 
 		return reverseMapping;

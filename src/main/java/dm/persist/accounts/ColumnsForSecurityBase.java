@@ -25,7 +25,7 @@ public abstract class ColumnsForSecurityBase
      * Stays null until getReverseMapping first runs. After that it holds the cached map for the
      * whole class.
      */
-    private static HashMap reverseMapping = null;
+    private static volatile HashMap reverseMapping = null;
     public static final String TABLE_NAME = "COLMSFORSECURITY";
     public static final String PROP_DISPLAY_COLUMN_NAME = "DisplayColumnName";
     public static final String PROP_COLUMN_DATA_TYPE = "ColumnDataType";
@@ -120,12 +120,13 @@ public abstract class ColumnsForSecurityBase
         }
         if (reverseMapping == null)
         {
-            reverseMapping = new HashMap(cols.length);
+            HashMap map = new HashMap(cols.length);
             for (int i = 0; i < cols.length; i++)
             {
                 col = cols[i];
-                reverseMapping.put(getDbColumnFor(col), col);
+                map.put(getDbColumnFor(col), col);
             }
+            reverseMapping = map;
         }
         return reverseMapping;
     }

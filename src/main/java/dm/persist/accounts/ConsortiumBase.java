@@ -24,7 +24,7 @@ public abstract class ConsortiumBase
     /**
      * Each base class has its own private cache, so column mappings of different tables never mix.
      */
-    private static HashMap reverseMapping = null;
+    private static volatile HashMap reverseMapping = null;
     public static final String TABLE_NAME = "ACCONSORTIUM";
     public static final String PROP_ACCT_ISN = "AcctIsn";
     public static final String PROP_BANK = "Bank";
@@ -125,12 +125,13 @@ public abstract class ConsortiumBase
         }
         if (reverseMapping == null)
         {
-            reverseMapping = new HashMap(cols.length);
+            HashMap map = new HashMap(cols.length);
             for (int i = 0; i < cols.length; i++)
             {
                 col = cols[i];
-                reverseMapping.put(getDbColumnFor(col), col);
+                map.put(getDbColumnFor(col), col);
             }
+            reverseMapping = map;
         }
         return reverseMapping;
     }

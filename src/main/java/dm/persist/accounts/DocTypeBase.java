@@ -15,7 +15,7 @@ public abstract class DocTypeBase extends MaintainablePO {
 
     private static DmHashArray fieldMappings = new DmHashArray();
 
-    private static HashMap reverseColumnMap = null;
+    private static volatile HashMap reverseColumnMap = null;
 
     public static final String TABLE_NAME = "DOCUMENTTYPES";
 
@@ -121,13 +121,14 @@ public abstract class DocTypeBase extends MaintainablePO {
             return null;
 
         if (reverseColumnMap == null) {
-            reverseColumnMap = new HashMap(fieldNames.length);
+            HashMap map = new HashMap(fieldNames.length);
 
             for (int i = 0; i < fieldNames.length; i++) {
                 String logProp = fieldNames[i];
                 String dbCol = getDbColumnFor(logProp);
-                reverseColumnMap.put(dbCol, logProp);
+                map.put(dbCol, logProp);
             }
+            reverseColumnMap = map;
         }
 
         return reverseColumnMap;

@@ -25,7 +25,7 @@ public abstract class EmailScheduleBase extends DMPersist {
 	// keyed by dbcolumns of the table
 
 
-	private static HashMap reverseMapping= null;
+	private static volatile HashMap reverseMapping= null;
 
 
 	public static final String TABLE_NAME= "EMAILSCHEDULE";
@@ -148,12 +148,13 @@ public abstract class EmailScheduleBase extends DMPersist {
 		// The map is built only once. This is enough because fieldMap is filled only in the static
 		// block and never changes afterwards.
 		if (reverseMapping == null) {
-			reverseMapping= new HashMap(fields.length);
+			HashMap map= new HashMap(fields.length);
 			for (int i= 0; i < fields.length; i++) {
 				String fieldName= fields[i];
 				dbColumn= getDbColumnFor(fieldName);
-				reverseMapping.put(dbColumn, fieldName);
+				map.put(dbColumn, fieldName);
 			}
+			reverseMapping = map;
 		}
 		return reverseMapping;
 	}

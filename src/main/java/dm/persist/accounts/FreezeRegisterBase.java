@@ -25,7 +25,7 @@ public abstract class FreezeRegisterBase extends DMPersist {
 	// keyed by dbcolumns of the table
 
 
-	private static HashMap reverseMapping= null;
+	private static volatile HashMap reverseMapping= null;
 
 
 	public static final String TABLE_NAME= "FREEZEREGISTER";
@@ -179,12 +179,13 @@ public abstract class FreezeRegisterBase extends DMPersist {
 
 		// Rebuilding is not needed because fieldMap is filled only in the static block.
 		if (reverseMapping == null) {
-			reverseMapping= new HashMap(fields.length);
+			HashMap map= new HashMap(fields.length);
 			for (int i= 0; i < fields.length; i++) {
 				String fieldName= fields[i];
 				dbColumn= getDbColumnFor(fieldName);
-				reverseMapping.put(dbColumn, fieldName);
+				map.put(dbColumn, fieldName);
 			}
+			reverseMapping = map;
 		}
 		return reverseMapping;
 	}

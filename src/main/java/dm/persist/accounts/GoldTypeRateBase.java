@@ -17,7 +17,7 @@ import javax.sql.RowSet;
 @SuppressWarnings("serial")
 public abstract class GoldTypeRateBase extends MaintainablePO{
   private static DmHashArray map = new DmHashArray();
-  private static HashMap reverseMapping = null;
+  private static volatile HashMap reverseMapping = null;
   public static final String TABLE_NAME = "GOLD_TYPE_RATE";
   public static final String PROP_GOLD_TYPE = "GoldType";
   public static final String PROP_GRADE_TYPE = "GradeType";
@@ -85,13 +85,14 @@ public abstract class GoldTypeRateBase extends MaintainablePO{
     if(logicalFields == null){ return null; }
 
     if(reverseMapping == null){
-      reverseMapping = new HashMap(logicalFields.length);
+      HashMap map = new HashMap(logicalFields.length);
       String logicalField = null, dbColumn = null;
       for(int idx = 0;idx < logicalFields.length;idx++){
         logicalField = logicalFields[idx];
         dbColumn = getDbColumnFor(logicalField);
-        reverseMapping.put(dbColumn, logicalField);
+        map.put(dbColumn, logicalField);
       }
+      reverseMapping = map;
     }
     return reverseMapping;
   }

@@ -17,7 +17,7 @@ import javax.sql.RowSet;
 @SuppressWarnings("serial")
 public class GroupSalaryUploadBase extends MaintainablePO{
   private static DmHashArray map = new DmHashArray();
-  private static HashMap reverseMapping = null;
+  private static volatile HashMap reverseMapping = null;
   public static final String TABLE_NAME = "GROUPSALUPLOAD";
   public static final String PROP_GROUP_ID = "GroupId";
   public static final String PROP_BANK = "Bank";
@@ -126,13 +126,14 @@ public class GroupSalaryUploadBase extends MaintainablePO{
     if(logicalFields == null){ return null; }
 
     if(reverseMapping == null){
-      reverseMapping = new HashMap(logicalFields.length);
+      HashMap map = new HashMap(logicalFields.length);
       String logicalField = null, dbColumn = null;
       for(int idx = 0;idx < logicalFields.length;idx++){
         logicalField = logicalFields[idx];
         dbColumn = getDbColumnFor(logicalField);
-        reverseMapping.put(dbColumn, logicalField);
+        map.put(dbColumn, logicalField);
       }
+      reverseMapping = map;
     }
     return reverseMapping;
   }

@@ -17,7 +17,7 @@ public abstract class GroupTransactionMasterBase extends MaintainablePO {
 	 * Logical field name to database column mapping used for persistence.
 	 */
 	private static DmHashArray fieldMaps = new DmHashArray();
-	private static HashMap reverseMapping = null;
+	private static volatile HashMap reverseMapping = null;
 
 	public static final String TABLE_NAME = "GRPTRNMAST";
 	public static final String PROP_BANK = "Bank";
@@ -92,12 +92,13 @@ public abstract class GroupTransactionMasterBase extends MaintainablePO {
 		// Built on the first call and shared by all instances, with later calls returning the same
 		// map. For example, "DESCRIPTION" maps back to "Desc".
 		if (reverseMapping == null) {
-			reverseMapping = new HashMap(fields.length);
+			HashMap map = new HashMap(fields.length);
 			for (int i = 0; i < fields.length; i++) {
 				String fld = fields[i];
 				String dbColName = getDbColumnFor(fld);
-				reverseMapping.put(dbColName, fld);
+				map.put(dbColName, fld);
 			}
+			reverseMapping = map;
 		}
 		return reverseMapping;
 	}

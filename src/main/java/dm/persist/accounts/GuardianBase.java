@@ -19,7 +19,7 @@ public abstract class GuardianBase extends DMPersist
    private static DmHashArray fieldMaps = new DmHashArray();
    
    /** DB column name to logical field name mapping */
-   private static HashMap reverseMapping = null;
+   private static volatile HashMap reverseMapping = null;
                
    /** Database table name */
    public static final String TABLE_NAME = "ACMINORS";
@@ -235,7 +235,7 @@ public abstract class GuardianBase extends DMPersist
       // class. Example: key ACCOUNTNO maps back to AcctNo, and key COURTORDERDT to CourtOrderDate.
       if ( reverseMapping == null )
       {
-         reverseMapping = new HashMap( lFields.length );
+         HashMap map = new HashMap( lFields.length );
          
          String lDbColName = null;
          String lLogicalField = null;
@@ -246,8 +246,9 @@ public abstract class GuardianBase extends DMPersist
             lDbColName = getDbColumnFor( lLogicalField );
             // Keys are column names. If two logical fields ever shared a column, HashMap.put would
             // keep the later field and drop the earlier one.
-            reverseMapping.put( lDbColName, lLogicalField );
+            map.put( lDbColName, lLogicalField );
          }
+         reverseMapping = map;
       }
       return reverseMapping;
    }

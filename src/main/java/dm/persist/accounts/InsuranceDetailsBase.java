@@ -19,7 +19,7 @@ public abstract class InsuranceDetailsBase extends DMPersist
    private static DmHashArray fieldMaps = new DmHashArray();
       
    /** DB column name to logical field name mapping */
-   private static HashMap reverseMapping = null;
+   private static volatile HashMap reverseMapping = null;
                
    /** Database table name */
    public static final String TABLE_NAME = "INSURANCEDTLS";
@@ -328,7 +328,7 @@ public abstract class InsuranceDetailsBase extends DMPersist
       // Example: key TXNDATE maps back to TransactionDate, and key CUSTOMERID to CustId.
       if ( reverseMapping == null )
       {
-         reverseMapping = new HashMap( lFields.length );
+         HashMap map = new HashMap( lFields.length );
          
          String lDbColName = null;
          String lLogicalField = null;
@@ -339,8 +339,9 @@ public abstract class InsuranceDetailsBase extends DMPersist
             lDbColName = getDbColumnFor( lLogicalField );
             // Keys are column names. If two logical fields ever shared a column, HashMap.put would
             // keep the later field and drop the earlier one.
-            reverseMapping.put( lDbColName, lLogicalField );
+            map.put( lDbColName, lLogicalField );
          }
+         reverseMapping = map;
       }
       return reverseMapping;
    }

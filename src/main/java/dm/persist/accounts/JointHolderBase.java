@@ -24,7 +24,7 @@ public abstract class JointHolderBase extends DMPersist{
 	 * Built on the first call to getReverseMapping and then reused by every instance. Entries
 	 * added to map after that first call never show up in it.
 	 */
-	private static HashMap reverseMapping = null;
+	private static volatile HashMap reverseMapping = null;
 
 	public static final String TABLE_NAME = "JOINTHOLDERS";
 	public static final String PROP_BANK = "Bank";
@@ -151,12 +151,13 @@ public abstract class JointHolderBase extends DMPersist{
 			return null;
 		// Built only once, sized to the number of logical fields, which is 21 here.
 		if( reverseMapping == null ){
-			reverseMapping = new HashMap(logFields.length);
+			HashMap map = new HashMap(logFields.length);
 			for( int i = 0; i < logFields.length; i++ ){
 				String logField = logFields[i];
 				String colName = getDbColumnFor(logField);
-				reverseMapping.put(colName, logField);
+				map.put(colName, logField);
 			}
+			reverseMapping = map;
 		}
 		return reverseMapping;
 	}

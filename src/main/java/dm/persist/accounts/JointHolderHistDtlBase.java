@@ -21,7 +21,7 @@ public abstract class JointHolderHistDtlBase extends DMPersist{
 	 * Static fields belong to the declaring class, so this cache is separate from the one in
 	 * JointHolderBase.
 	 */
-	private static HashMap reverseMapping = null;
+	private static volatile HashMap reverseMapping = null;
 
 	public static final String TABLE_NAME = "JOINTHOLDERHISTDTL";
 	public static final String PROP_BANK = "Bank";
@@ -146,12 +146,13 @@ public abstract class JointHolderHistDtlBase extends DMPersist{
 		if(logFields == null)
 			return null;
 		if( reverseMapping == null ){
-			reverseMapping = new HashMap(logFields.length);
+			HashMap map = new HashMap(logFields.length);
 			for( int i = 0; i < logFields.length; i++ ){
 				String logField = logFields[i];
 				String colName = getDbColumnFor(logField);
-				reverseMapping.put(colName, logField);
+				map.put(colName, logField);
 			}
+			reverseMapping = map;
 		}
 		return reverseMapping;
 	}

@@ -23,7 +23,7 @@ public abstract class JointHolderHistHdrBase extends DMPersist {
      * Filled on the first call to getReverseMapping and kept for the life of the class. Nothing
      * here ever clears it.
      */
-    private static HashMap reverseMap = null;
+    private static volatile HashMap reverseMap = null;
 
     /* Constant for the database table's name */
     public static final String TABLE_NAME = "JOINTHOLDERHISTHDR";
@@ -174,14 +174,15 @@ public abstract class JointHolderHistHdrBase extends DMPersist {
         if (reverseMap == null) {
             // Nine fields give a capacity of 16 and a threshold of 12, so filling the map causes
             // no rehash.
-            reverseMap = new HashMap(logicalFields.length);
+            HashMap map = new HashMap(logicalFields.length);
             for (int i = 0; i < logicalFields.length; i++) {
                 String logicalField = logicalFields[i];
                 String dbColumnFor = getDbColumnFor(logicalField);
                 // Keyed by column, so a column registered under two logical names would keep only
                 // the last. Here "MISCODEOM" maps back to "MainCodeForModeOfOperation".
-                reverseMap.put(dbColumnFor, logicalField);
+                map.put(dbColumnFor, logicalField);
             }
+            reverseMap = map;
         }
         return reverseMap;
     }

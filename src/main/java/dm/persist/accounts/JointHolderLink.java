@@ -19,7 +19,7 @@ public class JointHolderLink extends DMPersist {
      * class, so its entries never mix with those of other DMPersist subclasses.
      */
     private static DmHashArray map = new DmHashArray();
-    private static HashMap reverseMap = null;
+    private static volatile HashMap reverseMap = null;
 
     /* Constant for the database table's name */
     public static final String TABLE_NAME = "MODEOPJOINTLINK";
@@ -146,13 +146,14 @@ public class JointHolderLink extends DMPersist {
         if (reverseMap == null) {
             // Six fields give a capacity of 8 and a threshold of 6. Six puts reach that threshold
             // but do not exceed it, so there is no resize.
-            reverseMap = new HashMap(logicalFields.length);
+            HashMap map = new HashMap(logicalFields.length);
             for (int i = 0; i < logicalFields.length; i++) {
                 String logicalField = logicalFields[i];
                 String dbColumnFor = getDbColumnFor(logicalField);
                 // For example, "MAXJTHOLDERSALLWD" maps back to "MaxJointHoldersAllowed".
-                reverseMap.put(dbColumnFor, logicalField);
+                map.put(dbColumnFor, logicalField);
             }
+            reverseMap = map;
         }
         return reverseMap;
     }

@@ -17,7 +17,7 @@ public abstract class LeaseItemCodesBase extends MaintainablePO {
      * Must stay above the static block, which fills it when the class loads.
      */
     private static DmHashArray map = new DmHashArray();
-    private static HashMap reverseMap = null;
+    private static volatile HashMap reverseMap = null;
 
     /* Constant for the database table's name */
     public static final String TABLE_NAME = "LEASEITEMCODES";
@@ -123,13 +123,14 @@ public abstract class LeaseItemCodesBase extends MaintainablePO {
         if (reverseMap == null) {
             // Three fields give a capacity of 4 and a threshold of 3, so there is no resize while
             // filling.
-            reverseMap = new HashMap(logicalFields.length);
+            HashMap map = new HashMap(logicalFields.length);
             for (int i = 0; i < logicalFields.length; i++) {
                 String logicalField = logicalFields[i];
                 String dbColumnFor = getDbColumnFor(logicalField);
                 // For example, "DESCRIPTION" maps back to "Desc".
-                reverseMap.put(dbColumnFor, logicalField);
+                map.put(dbColumnFor, logicalField);
             }
+            reverseMap = map;
         }
         return reverseMap;
     }

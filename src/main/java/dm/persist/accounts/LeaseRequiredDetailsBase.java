@@ -16,7 +16,7 @@ import javax.sql.RowSet;
 public abstract class LeaseRequiredDetailsBase extends DMPersist {
 
     private static DmHashArray fieldMappings;
-    private static HashMap reverseMapping;
+    private static volatile HashMap reverseMapping;
     static {
         // The mapping tables are static, so every instance and subclass shares them.
         // getLogicalFields lists the logical names as returned by getOrderedKeyList.
@@ -170,12 +170,13 @@ public abstract class LeaseRequiredDetailsBase extends DMPersist {
         // not appear in it.
         if(reverseMapping == null) {
             // Sized to the field count, since there is one entry per column.
-            reverseMapping = new HashMap(logicalFields.length);
+            HashMap map = new HashMap(logicalFields.length);
             for(int ii = 0; ii < logicalFields.length; ii++) {
                 String fName = logicalFields[ii];
                 String dbcolname = getDbColumnFor(fName);
-                reverseMapping.put(dbcolname, fName);
+                map.put(dbcolname, fName);
             }
+            reverseMapping = map;
 
         }
         return reverseMapping;

@@ -31,7 +31,7 @@ public abstract class LienBase extends DMPersist {
 	 * Reverse map from DB column name back to logical name. It is static, so one copy is shared by
 	 * every instance, and it stays null until the first getReverseMapping call builds it.
 	 */
-	private static HashMap reverseMapping;
+	private static volatile HashMap reverseMapping;
 
 	/*
 	 * Static initializer is called the first time the class is loaded and
@@ -193,14 +193,15 @@ public abstract class LienBase extends DMPersist {
 		// Built once and then reused. The mapping is fixed after class load, so the cached map
 		// never needs rebuilding.
 		if (reverseMapping == null) {
-			reverseMapping = new HashMap(logicalFields.length);
+			HashMap map = new HashMap(logicalFields.length);
 			for (int i = 0; i < logicalFields.length; ++i) {
 				String logicalField = logicalFields[i];
 				String dbColumnFor = getDbColumnFor(logicalField);
 				// Column names are all distinct, so each column maps back to exactly one logical
 				// name. For example, "LIENACCOUNTISN" maps to "LienAcctIsn".
-				reverseMapping.put(dbColumnFor, logicalField);
+				map.put(dbColumnFor, logicalField);
 			}
+			reverseMapping = map;
 		}
 		return reverseMapping;
 	}

@@ -25,7 +25,7 @@ public abstract class LimitRenewalHistBase extends DMPersist
 	 * Column-to-logical-name map, built on the first getReverseMapping call and then kept for the
 	 * life of the class.
 	 */
-	private static HashMap reverseMappingCache = null;
+	private static volatile HashMap reverseMappingCache = null;
 	public static final String TABLE_NAME = "LIMITRENEWALHIST";
 	public static final String PROP_BANK = "Bank";
 	public static final String PROP_BRANCH = "Branch";
@@ -185,13 +185,14 @@ public abstract class LimitRenewalHistBase extends DMPersist
 		// example "ACCOUNTNO" maps back to "AcctNo".
 		if(reverseMappingCache==null)
 		{
-			reverseMappingCache=new HashMap(logicalFields.length);
+			HashMap map=new HashMap(logicalFields.length);
 			for(int i=0;i<logicalFields.length;i++)
 			{
 				String field=logicalFields[i];
 				String col=getDbColumnFor(field);
-				reverseMappingCache.put(col,field);
+				map.put(col,field);
 			}
+			reverseMappingCache = map;
 		}
 		return reverseMappingCache;
 	}

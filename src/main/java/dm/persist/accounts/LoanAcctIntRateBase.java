@@ -23,7 +23,7 @@ public abstract class LoanAcctIntRateBase extends DMPersist
 	/**
 	 * Built on the first getReverseMapping call and kept for the life of the class.
 	 */
-	private static HashMap reverseMappingCache = null;
+	private static volatile HashMap reverseMappingCache = null;
 	public static final String TABLE_NAME = "ADVACINTRATES";
 	public static final String PROP_BANK = "Bank";
 	public static final String PROP_BRANCH = "Branch";
@@ -160,13 +160,14 @@ public abstract class LoanAcctIntRateBase extends DMPersist
 		// One entry per column, 14 in all; for example "RATESPER" maps back to "RatesPer".
 		if(reverseMappingCache==null)
 		{
-			reverseMappingCache=new HashMap(logicalFields.length);
+			HashMap map=new HashMap(logicalFields.length);
 			for(int i=0;i<logicalFields.length;i++)
 			{
 				String field=logicalFields[i];
 				String col=getDbColumnFor(field);
-				reverseMappingCache.put(col,field);
+				map.put(col,field);
 			}
+			reverseMappingCache = map;
 		}
 		return reverseMappingCache;
 	}

@@ -27,7 +27,7 @@ public abstract class NomineeBase extends DMPersist {
 	 * Column-to-property map, built on the first getReverseMapping call and shared by all
 	 * instances from then on.
 	 */
-	private static HashMap reverseMapping = null;
+	private static volatile HashMap reverseMapping = null;
 
 	public static final String TABLE_NAME = "NOMINEES";
 
@@ -182,12 +182,13 @@ public abstract class NomineeBase extends DMPersist {
 		// Built only once and returned as is on later calls. A caller that changes the returned
 		// map changes it for every instance.
 		if (reverseMapping == null) {
-			reverseMapping = new HashMap(logicalFields.length);
+			HashMap map = new HashMap(logicalFields.length);
 			for (int i = 0; i < logicalFields.length; i++) {
 				logicalName = logicalFields[i];
 				dbColumnFor = getDbColumnFor(logicalName);
-				reverseMapping.put(dbColumnFor, logicalName);
+				map.put(dbColumnFor, logicalName);
 			}
+			reverseMapping = map;
 		}
 		return reverseMapping;
 	}

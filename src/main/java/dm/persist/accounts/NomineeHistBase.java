@@ -19,7 +19,7 @@ public abstract class NomineeHistBase extends DMPersist {
 
 	private static DmHashArray fieldMappings = new DmHashArray();
 
-	private static HashMap reverseMapping = null;
+	private static volatile HashMap reverseMapping = null;
 
 	public static final String TABLE_NAME = "NOMINEEHIST";
 
@@ -173,12 +173,13 @@ public abstract class NomineeHistBase extends DMPersist {
 			return null;
 
 		if (reverseMapping == null) {
-			reverseMapping = new HashMap(logicalFields.length);
+			HashMap map = new HashMap(logicalFields.length);
 			for (int i = 0; i < logicalFields.length; i++) {
 				logicalName = logicalFields[i];
 				dbColumnFor = getDbColumnFor(logicalName);
-				reverseMapping.put(dbColumnFor, logicalName);
+				map.put(dbColumnFor, logicalName);
 			}
+			reverseMapping = map;
 		}
 		return reverseMapping;
 	}

@@ -17,7 +17,7 @@ public class NpaClass   extends MaintainablePO  {
 	 * there is the order getLogicalFields returns.
 	 */
 	private static DmHashArray fieldMappings = new DmHashArray();
-	private static HashMap reverseMapping = null;
+	private static volatile HashMap reverseMapping = null;
 
 	public static final String TABLE_NAME = "NPACLASS";
 
@@ -89,14 +89,15 @@ public NpaClass() {
 		// Built on the first call and kept for the class's lifetime. This is sound only because
 		// fieldMappings never changes after the static block.
 		if (reverseMapping == null) {
-			reverseMapping = new HashMap(fields.length);
+			HashMap map = new HashMap(fields.length);
 			for (int idx=0; idx<fields.length; idx++) {
 				String logicalName = fields[idx];
 				String dbColName = getDbColumnFor(logicalName);
 				// Column names must be distinct; a repeated column would overwrite the earlier
 				// logical name here.
-				reverseMapping.put(dbColName, logicalName);
+				map.put(dbColName, logicalName);
 			}
+			reverseMapping = map;
 		}
 
 		return reverseMapping;

@@ -18,7 +18,7 @@ public abstract class PartnerOffHistDtlBase   extends DMPersist  {
 	 * of getLogicalFields.
 	 */
 	private static DmHashArray fieldMappings = new DmHashArray();
-	private static HashMap reverseMapping = null;
+	private static volatile HashMap reverseMapping = null;
 
 	public static final String TABLE_NAME = "PARTNEROFFHISTDTL";
 
@@ -144,12 +144,13 @@ public PartnerOffHistDtlBase() {
 		// Built on the first call and shared by all instances. Column names must be distinct, or a
 		// later logical name replaces an earlier one.
 		if (reverseMapping == null) {
-			reverseMapping = new HashMap(fields.length);
+			HashMap map = new HashMap(fields.length);
 			for (int idx=0; idx<fields.length; idx++) {
 				String logicalName = fields[idx];
 				String dbColName = getDbColumnFor(logicalName);
-				reverseMapping.put(dbColName, logicalName);
+				map.put(dbColName, logicalName);
 			}
+			reverseMapping = map;
 		}
 		return reverseMapping;
 	}

@@ -15,7 +15,7 @@ import javax.sql.RowSet;
 public abstract class PowerOfAttorneyBase extends DMPersist {
 
 	private static DmHashArray fieldMap = new DmHashArray();
-	private static HashMap reverseMapping = null;
+	private static volatile HashMap reverseMapping = null;
 	public static final String TABLE_NAME = "POWEROFATTORNEY";
 	public static final String PROP_BANK = "Bank";
 	public static final String PROP_BRANCH = "Branch";
@@ -114,12 +114,13 @@ public abstract class PowerOfAttorneyBase extends DMPersist {
 		// logical name, for example "ACCOUNTISN" to "AcctIsn". Column names are distinct, so each
 		// of the ten fields gets one entry.
 		if( reverseMapping == null) {
-			reverseMapping = new HashMap(fields.length);
+			HashMap map = new HashMap(fields.length);
 			for(int i =0; i < fields.length; i++) {
 				String fld = fields[i];
 				String dbCol = getDbColumnFor(fld);
-				reverseMapping.put(dbCol, fld);
+				map.put(dbCol, fld);
 			}
+			reverseMapping = map;
 		}
 		return reverseMapping;
 	}

@@ -15,7 +15,7 @@ import javax.sql.RowSet;
 public abstract class PrematurePenalBase extends MaintainablePO {
 
 	private static DmHashArray fieldMap = new DmHashArray();
-	private static HashMap reverseMapping = null;
+	private static volatile HashMap reverseMapping = null;
 	public static final String TABLE_NAME = "PREMATUREPENAL";
 	public static final String PROP_BANK = "Bank";
 	public static final String PROP_BRANCH = "Branch";
@@ -120,12 +120,13 @@ public abstract class PrematurePenalBase extends MaintainablePO {
 		// Built once into a static map shared by every instance. It maps each of the eleven column
 		// names back to its property name, for example "MONTHSFROM" to "MonthsFrom".
 		if( reverseMapping == null) {
-			reverseMapping = new HashMap(fields.length);
+			HashMap map = new HashMap(fields.length);
 			for(int i =0; i < fields.length; i++) {
 				String fld = fields[i];
 				String dbCol = getDbColumnFor(fld);
-				reverseMapping.put(dbCol, fld);
+				map.put(dbCol, fld);
 			}
+			reverseMapping = map;
 		}
 		return reverseMapping;
 	}

@@ -15,7 +15,7 @@ import javax.sql.RowSet;
 public abstract class ProductsBase extends DMPersist {
 
 	private static DmHashArray fieldMap = new DmHashArray();
-	private static HashMap reverseMapping = null;
+	private static volatile HashMap reverseMapping = null;
 	public static final String TABLE_NAME = "PRODUCTS";
 	public static final String PROP_BANK = "Bank";
 	public static final String PROP_BRANCH = "Branch";
@@ -126,12 +126,13 @@ public abstract class ProductsBase extends DMPersist {
 		// Built once into a static map shared by every instance. It maps each of the twelve column
 		// names to its property, for example "PRODCALCMETHOD" to "ProductCalculationMethod".
 		if( reverseMapping == null) {
-			reverseMapping = new HashMap(fields.length);
+			HashMap map = new HashMap(fields.length);
 			for(int i =0; i < fields.length; i++) {
 				String fld = fields[i];
 				String dbCol = getDbColumnFor(fld);
-				reverseMapping.put(dbCol, fld);
+				map.put(dbCol, fld);
 			}
+			reverseMapping = map;
 		}
 		return reverseMapping;
 	}

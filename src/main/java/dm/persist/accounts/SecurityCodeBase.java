@@ -14,7 +14,7 @@ import javax.sql.RowSet;
 public abstract class SecurityCodeBase extends MaintainablePO
 {
 	private static DmHashArray fieldMap 		= new DmHashArray();
-	private static HashMap reverseMappingCache 	= null;
+	private static volatile HashMap reverseMappingCache 	= null;
 
 	public static final String TABLE_NAME 	= "SECURITYCODES";
 	public static final String PROP_BANK = "Bank";
@@ -71,13 +71,14 @@ public abstract class SecurityCodeBase extends MaintainablePO
 		if(logicalFields==null) return null;
 		if(reverseMappingCache == null)
 		{
-			reverseMappingCache = new HashMap(logicalFields.length);
+			HashMap map = new HashMap(logicalFields.length);
 			for(int index=0;index<logicalFields.length;index++)
 			{
 				String logicalFieldName = logicalFields[index];
 				String dbColName = getDbColumnFor(logicalFieldName);
-				reverseMappingCache.put(dbColName, logicalFieldName);
+				map.put(dbColName, logicalFieldName);
 			}
+			reverseMappingCache = map;
 		}
 		return reverseMappingCache;
 	}

@@ -19,7 +19,7 @@ public class SecuritySubCode extends MaintainablePO
 	 * and SecurityCode names repeat.
 	 */
 	private static DmHashArray fieldMap 		= new DmHashArray();
-	private static HashMap reverseMappingCache 	= null;
+	private static volatile HashMap reverseMappingCache 	= null;
 
 	public static final String TABLE_NAME 	= "SECURITYSUBCODES";
 	public static final String PROP_BANK = "Bank";
@@ -85,13 +85,14 @@ public class SecuritySubCode extends MaintainablePO
 		if(logicalFields==null) return null;
 		if(reverseMappingCache == null)
 		{
-			reverseMappingCache = new HashMap(logicalFields.length);
+			HashMap map = new HashMap(logicalFields.length);
 			for(int index=0;index<logicalFields.length;index++)
 			{
 				String logicalFieldName = logicalFields[index];
 				String dbColName = getDbColumnFor(logicalFieldName);
-				reverseMappingCache.put(dbColName, logicalFieldName);
+				map.put(dbColName, logicalFieldName);
 			}
+			reverseMappingCache = map;
 		}
 		return reverseMappingCache;
 	}

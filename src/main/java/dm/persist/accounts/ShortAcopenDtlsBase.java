@@ -20,7 +20,7 @@ public abstract class ShortAcopenDtlsBase extends DMPersist
     private static DmHashArray fieldMappings = new DmHashArray();
 
     //Required for quick access of logical field name from db column name
-    private static HashMap reverseMappingCache = null;
+    private static volatile HashMap reverseMappingCache = null;
 
     public static final String TABLE_NAME = "SHORTACOPENDTLS";
     public static final String PROP_BANK = "Bank";
@@ -159,13 +159,14 @@ public abstract class ShortAcopenDtlsBase extends DMPersist
         if (reverseMappingCache == null)
         {
             //Lazy load the cache
-            reverseMappingCache = new HashMap(lFields.length);
+            HashMap map = new HashMap(lFields.length);
             for (int i = 0; i < lFields.length; i++)
             {
                 lField = lFields[i];
                 lColumn = this.getDbColumnFor(lField);
-                reverseMappingCache.put(lColumn, lField);
+                map.put(lColumn, lField);
             }
+            reverseMappingCache = map;
         }
 
         retValue = reverseMappingCache;

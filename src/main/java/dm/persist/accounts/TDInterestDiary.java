@@ -19,7 +19,7 @@ public class TDInterestDiary extends DMPersist
      * the other model classes.
      */
     private static DmHashArray fieldMap = new DmHashArray();
-    private static HashMap reverseMappingCache = null;
+    private static volatile HashMap reverseMappingCache = null;
 
     public static final String TABLE_NAME = "TDINTRSTDIARY";
     public static final String PROP_DUE_DATE_OF_INTEREST = "DueDateOfInterest";
@@ -163,7 +163,7 @@ public class TDInterestDiary extends DMPersist
 
         if(reverseMappingCache == null)
         {
-            reverseMappingCache = new HashMap(logicalFields.length);
+            HashMap map = new HashMap(logicalFields.length);
 
             String logicalName = null;
             String dbName = null;
@@ -172,8 +172,9 @@ public class TDInterestDiary extends DMPersist
             {
                 logicalName = logicalFields[i];
                 dbName = getDbColumnFor(logicalName);
-                reverseMappingCache.put(dbName, logicalName);
+                map.put(dbName, logicalName);
             }
+            reverseMappingCache = map;
         }
         return reverseMappingCache;
     }

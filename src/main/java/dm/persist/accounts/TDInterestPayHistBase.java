@@ -20,7 +20,7 @@ public abstract class TDInterestPayHistBase extends DMPersist
      * Built on the first getReverseMapping call and then shared by every instance, including
      * subclass instances.
      */
-    private static HashMap reverseMappingCache = null;
+    private static volatile HashMap reverseMappingCache = null;
 
     public static final String TABLE_NAME = "TDINTPAYHIST";
     public static final String PROP_BANK = "Bank";
@@ -182,7 +182,7 @@ public abstract class TDInterestPayHistBase extends DMPersist
 
         if(reverseMappingCache == null)
         {
-            reverseMappingCache = new HashMap(logicalFields.length);
+            HashMap map = new HashMap(logicalFields.length);
 
             String logicalName = null;
             String dbName = null;
@@ -191,8 +191,9 @@ public abstract class TDInterestPayHistBase extends DMPersist
             {
                 logicalName = logicalFields[i];
                 dbName = getDbColumnFor(logicalName);
-                reverseMappingCache.put(dbName, logicalName);
+                map.put(dbName, logicalName);
             }
+            reverseMappingCache = map;
         }
         return reverseMappingCache;
     }

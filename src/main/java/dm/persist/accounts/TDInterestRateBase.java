@@ -25,7 +25,7 @@ public class TDInterestRateBase extends MaintainablePO
      * Built on the first call to getReverseMapping and reused after that for the life of the
      * class.
      */
-    private static HashMap reverseMapping = null;
+    private static volatile HashMap reverseMapping = null;
 
     public static final String TABLE_NAME = "TDINTERESTRATES";
     public static final String PROP_BANK = "Bank";
@@ -179,13 +179,14 @@ public class TDInterestRateBase extends MaintainablePO
         if (reverseMapping == null) {
             // Sized to the field count, 11 here. Every column name is distinct, so no entry
             // replaces another.
-            reverseMapping = new HashMap(logicalFields.length);
+            HashMap map = new HashMap(logicalFields.length);
             // create the reverse mapping
             for (int i = 0; i < logicalFields.length; i++) {
                 String logicalFieldName = logicalFields[i];
                 String dbColName = getDbColumnFor(logicalFieldName);
-                reverseMapping.put(dbColName,logicalFieldName);
+                map.put(dbColName,logicalFieldName);
             }
+            reverseMapping = map;
         }
         // The same static map is returned to every caller and every instance.
         return reverseMapping;

@@ -24,7 +24,7 @@ public abstract class TDInterestRateTempBase extends DMPersist
     /**
      * Filled on the first call to getReverseMapping and kept afterwards.
      */
-    private static HashMap reverseMapping = null;
+    private static volatile HashMap reverseMapping = null;
 
     public static final String TABLE_NAME = "TDINTERESTRATETEMP";
     public static final String PROP_BANK = "Bank";
@@ -177,13 +177,14 @@ public abstract class TDInterestRateTempBase extends DMPersist
         // Runs on the first call only. Example: key ACCOUNTNO maps back to AcctNo.
         if (reverseMapping == null) {
             // Capacity is 11 for this class. Each column appears once, so no entry is replaced.
-            reverseMapping = new HashMap(logicalFields.length);
+            HashMap map = new HashMap(logicalFields.length);
             // create the reverse mapping
             for (int i = 0; i < logicalFields.length; i++) {
                 String logicalFieldName = logicalFields[i];
                 String dbColName = getDbColumnFor(logicalFieldName);
-                reverseMapping.put(dbColName,logicalFieldName);
+                map.put(dbColName,logicalFieldName);
             }
+            reverseMapping = map;
         }
         // Every caller gets the same static map.
         return reverseMapping;

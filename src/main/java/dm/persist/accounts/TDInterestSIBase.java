@@ -23,7 +23,7 @@ public abstract class TDInterestSIBase extends DMPersist
     /**
      * Filled on the first use of getReverseMapping, then reused.
      */
-    private static HashMap reverseMapping = null;
+    private static volatile HashMap reverseMapping = null;
 
     public static final String TABLE_NAME = "TDINTRSTSIDETAIL";
     public static final String PROP_BANK = "Bank";
@@ -212,13 +212,14 @@ public abstract class TDInterestSIBase extends DMPersist
         if (reverseMapping == null) {
             // Capacity is 20, one entry per field. All column names are distinct, so none replaces
             // another.
-            reverseMapping = new HashMap(logicalFields.length);
+            HashMap map = new HashMap(logicalFields.length);
             // create the reverse mapping
             for (int i = 0; i < logicalFields.length; i++) {
                 String logicalFieldName = logicalFields[i];
                 String dbColName = getDbColumnFor(logicalFieldName);
-                reverseMapping.put(dbColName,logicalFieldName);
+                map.put(dbColName,logicalFieldName);
             }
+            reverseMapping = map;
         }
         // The same map object goes to every caller and every instance.
         return reverseMapping;

@@ -21,7 +21,7 @@ public abstract class TDSCategoryBase extends MaintainablePO {
   /**
    * Filled on the first getReverseMapping call and shared by all instances of this class.
    */
-  private static HashMap reverseMapping = null; 
+  private static volatile HashMap reverseMapping = null; 
   
   public static final String TABLE_NAME = "TDSCATEGORYMASTER";
 
@@ -104,12 +104,13 @@ public abstract class TDSCategoryBase extends MaintainablePO {
   		return null;
   	}
   	if(reverseMapping == null) {
-  		reverseMapping = new HashMap(logicalFields.length);  		
+  		HashMap map = new HashMap(logicalFields.length);  		
 	  	for(int i = 0; i < logicalFields.length; i++) {
 	  		String logicalField = logicalFields[i];
 	  		String dbColumnFor = getDbColumnFor(logicalField);
-	  		reverseMapping.put(dbColumnFor, logicalField);
+	  		map.put(dbColumnFor, logicalField);
 	  	}
+  		reverseMapping = map;
   	}
   	return reverseMapping; 
   }

@@ -36,7 +36,7 @@ public abstract class TdIntSiHistBase extends dm.persist.common.DMPersist
 	 * Built once, on the first call to getReverseMapping, and then shared by every instance, since
 	 * it is static.
 	 */
-	private static java.util.HashMap reverseMapping = null;
+	private static volatile java.util.HashMap reverseMapping = null;
 
 	public static final String TABLE_NAME = "TDINTSIHIST";
 
@@ -270,13 +270,14 @@ public abstract class TdIntSiHistBase extends dm.persist.common.DMPersist
 		if ( reverseMapping == null )
 		{
 			// Sized to the field count, 21 for this table.
-			reverseMapping = new HashMap(logicalFields.length);
+			HashMap map = new HashMap(logicalFields.length);
 			for ( int cnt=0; cnt<logicalFields.length; cnt++)
 			{
 				String logicalField = logicalFields[cnt];
 				String dbColName = getDbColumnFor( logicalField ) ;
-				reverseMapping.put( dbColName, logicalField);
+				map.put( dbColName, logicalField);
 			}
+			reverseMapping = map;
 		}
 		return reverseMapping;
 	}

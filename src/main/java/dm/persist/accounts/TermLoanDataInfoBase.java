@@ -25,7 +25,7 @@ public abstract class TermLoanDataInfoBase extends DMPersist
 	 * Built lazily by getReverseMapping and then shared by all instances. It stays null until that
 	 * method first runs.
 	 */
-	static private HashMap reverseMapping = null; 
+	static private volatile HashMap reverseMapping = null; 
 	public static final String TABLE_NAME = "TERMLOANSDATA";
 
 	/**
@@ -290,15 +290,16 @@ public abstract class TermLoanDataInfoBase extends DMPersist
 		if( reverseMapping == null )
 		{
 			// Sized to the number of logical fields, since each one adds exactly one entry.
-			reverseMapping = new HashMap( lgFieldNames.length );
+			HashMap map = new HashMap( lgFieldNames.length );
 			for( int i=0; i < lgFieldNames.length; i++ )
 			{
 				String logName = lgFieldNames[ i ];
 				String dbColName = getDbColumnFor( logName );
 				// If two logical names share a column, the later one in key order replaces the
 				// earlier one.
-				reverseMapping.put( dbColName, logName );
+				map.put( dbColName, logName );
 			}
+			reverseMapping = map;
 		}
 		
 		return reverseMapping;

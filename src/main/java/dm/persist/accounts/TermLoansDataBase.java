@@ -24,7 +24,7 @@ public abstract class TermLoansDataBase extends DMPersist {
     * Filled on the first getReverseMapping call and reused after that. It is static, so every
     * instance and subclass shares the first map built.
     */
-   private static HashMap reverseMapping = null;
+   private static volatile HashMap reverseMapping = null;
 
    // DATABASE TABLE NAME
    public static final String TABLE_NAME = "TERMLOANSDATA";
@@ -190,12 +190,13 @@ public abstract class TermLoansDataBase extends DMPersist {
          // Sized to the field count, which is 39 here. All column names are distinct, so each
          // column maps back to exactly one logical name. If two fields shared a column, the one
          // later in the list would replace the earlier.
-         reverseMapping = new HashMap(logicalFields.length);
+         HashMap map = new HashMap(logicalFields.length);
          for (int i = 0; i < logicalFields.length; i++) {
          String logicalField = logicalFields[i];
          String dbColumnFor = getDbColumnFor(logicalField);
-         reverseMapping.put(dbColumnFor, logicalField);
+         map.put(dbColumnFor, logicalField);
       }
+         reverseMapping = map;
       }
       // This is the cached map itself, so changes a caller makes are seen by every later caller.
       return reverseMapping;

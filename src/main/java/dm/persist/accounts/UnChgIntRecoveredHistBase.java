@@ -101,7 +101,7 @@ public abstract class UnChgIntRecoveredHistBase extends DMPersist
    * Maps a DB column to its logical name, e.g. "ACCOUNTNO" to "AcctNo". It is static, built on the
    * first getReverseMapping call, and then shared by all instances.
    */
-  private static HashMap reverseMapping = null;
+  private static volatile HashMap reverseMapping = null;
 
   private String bank;
 
@@ -207,13 +207,14 @@ public abstract class UnChgIntRecoveredHistBase extends DMPersist
     // static block.
     if (reverseMapping == null)
     {
-      reverseMapping = new HashMap(logicalFields.length);
+      HashMap map = new HashMap(logicalFields.length);
       for (int i = 0; i < logicalFields.length; i++)
       {
         String logicalField = logicalFields[i];
         String dbColumnFor = getDbColumnFor(logicalField);
-        reverseMapping.put(dbColumnFor, logicalField);
+        map.put(dbColumnFor, logicalField);
       }
+      reverseMapping = map;
     }
     return reverseMapping;
   }

@@ -70,7 +70,7 @@ public abstract class UnclaimedSchemeMapBase extends DMPersist
 	 * Column-to-logical-name cache, e.g. "RBIACCOUNTISN" to "RbiAccountIsn". It is built on the
 	 * first getReverseMapping call and shared by all instances.
 	 */
-	private static HashMap reverseMapping = null;
+	private static volatile HashMap reverseMapping = null;
 
 	private String bank;
 
@@ -163,13 +163,14 @@ public abstract class UnclaimedSchemeMapBase extends DMPersist
 		// valid.
 		if (reverseMapping == null)
 		{
-			reverseMapping = new HashMap(logicalFields.length);
+			HashMap map = new HashMap(logicalFields.length);
 			for (int i = 0; i < logicalFields.length; i++)
 			{
 				String logicalField = logicalFields[i];
 				String dbColumnFor = getDbColumnFor(logicalField);
-				reverseMapping.put(dbColumnFor,logicalField);
+				map.put(dbColumnFor,logicalField);
 			}
+			reverseMapping = map;
 		}
 		return reverseMapping;
 	}
