@@ -13,7 +13,7 @@ public class LockRows extends dm.persist.common.DMPersist {
 	 * Shared across instances and filled once in the static block.
 	 */
 	private static dm.bean.utils.DmHashArray fieldMap;
-	private static java.util.HashMap reverseMapping = null;
+	private static volatile java.util.HashMap reverseMapping = null;
 	 public static final String TABLE_NAME="LOCKROWS";
 	 public static final String PROP_HANDLE_ID="HandleId";
 	 public static final String PROP_ACCT_ISN="AcctIsn";
@@ -75,12 +75,13 @@ public class LockRows extends dm.persist.common.DMPersist {
 			return null;
 		}
 		if (reverseMapping == null) {
-			reverseMapping =  new java.util.HashMap(logicalFields.length);
+			java.util.HashMap map =  new java.util.HashMap(logicalFields.length);
 			for(int count=0;count<logicalFields.length;count++) {
 				String logicalName = logicalFields[count];
 				String colName = getDbColumnFor(logicalName);
-				reverseMapping.put(colName,logicalName);
+				map.put(colName,logicalName);
 			}
+			reverseMapping = map;
 		}
 		return reverseMapping;
 	}

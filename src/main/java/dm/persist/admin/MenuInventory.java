@@ -13,7 +13,7 @@ public class MenuInventory extends dm.persist.common.DMPersist {
 	 * Shared across instances and filled once in the static block.
 	 */
 	private static dm.bean.utils.DmHashArray fieldMap;
-	private static java.util.HashMap reverseMapping = null;
+	private static volatile java.util.HashMap reverseMapping = null;
 	 public static final String TABLE_NAME="MENUINVENTORY";
 	 public static final String PROP_BANK="Bank";
 	 public static final String PROP_SERIAL_NO="SerialNo";
@@ -97,12 +97,13 @@ public class MenuInventory extends dm.persist.common.DMPersist {
 			return null;
 		}
 		if (reverseMapping == null) {
-			reverseMapping =  new java.util.HashMap(logicalFields.length);
+			java.util.HashMap map =  new java.util.HashMap(logicalFields.length);
 			for(int count=0;count<logicalFields.length;count++) {
 				String logicalName = logicalFields[count];
 				String colName = getDbColumnFor(logicalName);
-				reverseMapping.put(colName,logicalName);
+				map.put(colName,logicalName);
 			}
+			reverseMapping = map;
 		}
 		return reverseMapping;
 	}

@@ -38,7 +38,7 @@ public abstract class UserBioHistBase extends DMPersist {
 	/**
 	 * Built on the first call to getReverseMapping and kept for the life of the class.
 	 */
-	private static HashMap reverseMappingCache = null;
+	private static volatile HashMap reverseMappingCache = null;
 	
 	public static final String TABLE_NAME = "USERBIOHIST";
 	
@@ -179,13 +179,14 @@ public abstract class UserBioHistBase extends DMPersist {
 		if ( logicalFields == null )
 			return null ;
 		if ( reverseMappingCache == null ) {
-			reverseMappingCache = new HashMap( logicalFields.length );		
+			HashMap map = new HashMap( logicalFields.length );		
 			for (int i = 0; i < logicalFields.length; i++) {
 				String logicalName = logicalFields[i];
 				String dbColumnName =  getDbColumnFor(logicalName); 
 				// If two fields shared a column, only the later logical name would remain here.
-				reverseMappingCache.put(dbColumnName,logicalName);
+				map.put(dbColumnName,logicalName);
 			};
+			reverseMappingCache = map;
 		}
 		return reverseMappingCache;
 	}

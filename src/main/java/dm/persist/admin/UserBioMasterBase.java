@@ -32,7 +32,7 @@ public abstract class UserBioMasterBase extends DMPersist {
 	 */
 	private static DmHashArray map = new DmHashArray();
 	
-	private static HashMap reverseMappingCache = null;
+	private static volatile HashMap reverseMappingCache = null;
 	
 	public static final String TABLE_NAME = "USERBIOMASTER";
 	
@@ -151,12 +151,13 @@ public abstract class UserBioMasterBase extends DMPersist {
 		if ( logicalFields == null )
 			return null ;
 		if ( reverseMappingCache == null ) {
-			reverseMappingCache = new HashMap( logicalFields.length );		
+			HashMap map = new HashMap( logicalFields.length );		
 			for (int i = 0; i < logicalFields.length; i++) {
 				String logicalName = logicalFields[i];
 				String dbColumnName =  getDbColumnFor(logicalName); 
-				reverseMappingCache.put(dbColumnName,logicalName);
+				map.put(dbColumnName,logicalName);
 			};
+			reverseMappingCache = map;
 		}
 		return reverseMappingCache;
 	}

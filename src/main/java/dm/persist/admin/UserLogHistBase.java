@@ -20,7 +20,7 @@ public abstract class UserLogHistBase extends DMPersist {
 	/**
 	 * Built on the first getReverseMapping call and then reused for the life of the class.
 	 */
-	private static HashMap reverseMapping = null;
+	private static volatile HashMap reverseMapping = null;
 
 	public static final String TABLE_NAME = "USERLOGHIST";
 
@@ -149,12 +149,13 @@ public abstract class UserLogHistBase extends DMPersist {
 		if (fields == null)
 			return null;
 		if (reverseMapping == null) {
-			reverseMapping = new HashMap(fields.length);
+			HashMap map = new HashMap(fields.length);
 			for (int i = 0; i < fields.length; i++) {
 				String logicalFieldName = fields[i];
 				String dbCol = getDbColumnFor(logicalFieldName);
-				reverseMapping.put(dbCol, logicalFieldName);
+				map.put(dbCol, logicalFieldName);
 			}
+			reverseMapping = map;
 		}
 		return reverseMapping;
 	}
