@@ -14,7 +14,7 @@ public abstract class BillChargeCalcBase extends MaintainablePO {
 
 	private static DmHashArray fieldMappings = new DmHashArray();
 
-	private static HashMap reverseMapping = null;
+	private static volatile HashMap reverseMapping = null;
 
 	public static final String TABLE_NAME = "BILLCHARGECALC";
 
@@ -169,12 +169,13 @@ public abstract class BillChargeCalcBase extends MaintainablePO {
 		if (fields == null)
 			return null;
 		if (reverseMapping == null) {
-			reverseMapping = new HashMap(fields.length);
+			HashMap map = new HashMap(fields.length);
 			for (int i = 0; i < fields.length; i++) {
 				String logicalFieldName = fields[i];
 				String dbCol = getDbColumnFor(logicalFieldName);
-				reverseMapping.put(dbCol, logicalFieldName);
+				map.put(dbCol, logicalFieldName);
 			}
+			reverseMapping = map;
 		}
 		return reverseMapping;
 	}

@@ -13,7 +13,7 @@ public abstract class BillChargeHistBase extends DMPersist {
 
 	private static DmHashArray fieldMappings = new DmHashArray();
 
-	private static HashMap reverseMapping = null;
+	private static volatile HashMap reverseMapping = null;
 
 	public static final String TABLE_NAME = "BILLCHARGEHIST";
 
@@ -163,12 +163,13 @@ public abstract class BillChargeHistBase extends DMPersist {
 		if (fields == null)
 			return null;
 		if (reverseMapping == null) {
-			reverseMapping = new HashMap(fields.length);
+			HashMap map = new HashMap(fields.length);
 			for (int i = 0; i < fields.length; i++) {
 				String logicalFieldName = fields[i];
 				String dbCol = getDbColumnFor(logicalFieldName);
-				reverseMapping.put(dbCol, logicalFieldName);
+				map.put(dbCol, logicalFieldName);
 			}
+			reverseMapping = map;
 		}
 		return reverseMapping;
 	}

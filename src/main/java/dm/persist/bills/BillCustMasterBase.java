@@ -46,7 +46,7 @@ public abstract class BillCustMasterBase extends DMPersist {
   /**
    * Built on the first getReverseMapping call and then kept for the life of the class.
    */
-  private static HashMap reverseMapping = null;
+  private static volatile HashMap reverseMapping = null;
   public static final String TABLE_NAME = "BILLCUSTMASTER";
   public static final String PROP_BANK = "Bank";
   public static final String PROP_BUYER_SELLER_CODE = "BuyerSellerCode";
@@ -141,12 +141,13 @@ public abstract class BillCustMasterBase extends DMPersist {
       return null;
     }
     if (reverseMapping == null) {
-      reverseMapping = new HashMap(fields.length);
+      HashMap map = new HashMap(fields.length);
       for (int i = 0; i < fields.length; i++) {
         String logicalCol = fields[i];
         String colName = getDbColumnFor(logicalCol);
-        reverseMapping.put(colName, logicalCol);
+        map.put(colName, logicalCol);
       }
+      reverseMapping = map;
     }
     return reverseMapping;
 

@@ -58,7 +58,7 @@ public class BillOfEntryReg extends DMPersist {
   /**
    * Filled once, on the first getReverseMapping call.
    */
-  private static HashMap reverseMapping = null;
+  private static volatile HashMap reverseMapping = null;
   public static final String TABLE_NAME = "BILLOFENTRYREG";
   public static final String PROP_BANK = "Bank";
   public static final String PROP_BRANCH = "Branch";
@@ -156,12 +156,13 @@ public class BillOfEntryReg extends DMPersist {
       return null;
     }
     if (reverseMapping == null) {
-      reverseMapping = new HashMap(fields.length);
+      HashMap map = new HashMap(fields.length);
       for (int i = 0; i < fields.length; i++) {
         String logicalCol = fields[i];
         String colName = getDbColumnFor(logicalCol);
-        reverseMapping.put(colName, logicalCol);
+        map.put(colName, logicalCol);
       }
+      reverseMapping = map;
     }
     return reverseMapping;
 

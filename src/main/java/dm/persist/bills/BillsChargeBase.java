@@ -22,7 +22,7 @@ public abstract class BillsChargeBase extends MaintainablePO {
 	/**
 	 * Built on the first getReverseMapping call and then reused by every instance of this class.
 	 */
-	private static HashMap reverseMappingCache = null;
+	private static volatile HashMap reverseMappingCache = null;
 
 	public static final String TABLE_NAME = "BILLSCHARGES";
 	public static final String PROP_BANK = "Bank";
@@ -117,12 +117,13 @@ public abstract class BillsChargeBase extends MaintainablePO {
 		if (fields == null)
 			return null;
 		if (reverseMappingCache == null) {
-			reverseMappingCache = new HashMap(fields.length);
+			HashMap map = new HashMap(fields.length);
 			for (int i = 0; i < fields.length; i++) {
 				final String logicalField = fields[i];
 				final String dbColName = getDbColumnFor(logicalField);
-				reverseMappingCache.put(dbColName, logicalField);
+				map.put(dbColName, logicalField);
 			}
+			reverseMappingCache = map;
 		}
 		return reverseMappingCache;
 	}

@@ -15,7 +15,7 @@ import javax.sql.RowSet;
 public abstract class BillsParameterBase extends MaintainablePO {
 
 	private static DmHashArray fieldMap = new DmHashArray();
-	private static HashMap reverseMappingCache = null;
+	private static volatile HashMap reverseMappingCache = null;
 
 	public static final String TABLE_NAME = "BILLSPARAMETER";
 	public static final String PROP_BANK = "Bank";
@@ -95,12 +95,13 @@ public abstract class BillsParameterBase extends MaintainablePO {
 		if (fields == null)
 			return null;
 		if (reverseMappingCache == null) {
-			reverseMappingCache = new HashMap(fields.length);
+			HashMap map = new HashMap(fields.length);
 			for (int i = 0; i < fields.length; i++) {
 				final String logicalField = fields[i];
 				final String dbColName = getDbColumnFor(logicalField);
-				reverseMappingCache.put(dbColName, logicalField);
+				map.put(dbColName, logicalField);
 			}
+			reverseMappingCache = map;
 		}
 		return reverseMappingCache;
 	}

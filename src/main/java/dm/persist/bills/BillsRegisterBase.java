@@ -577,7 +577,7 @@ public abstract class BillsRegisterBase extends DMPersist {
 	 * or getDbColumnFor does not get its own reverse map once the cache exists, and nothing here
 	 * ever clears it.
 	 */
-	private static HashMap reverseMapping = null;
+	private static volatile HashMap reverseMapping = null;
 	/**
 	 * Maps database column names back to logical names. The map is built on the first call and
 	 * that same map is returned on every later call. For example, "BILLSRLNO" maps to
@@ -591,15 +591,16 @@ public abstract class BillsRegisterBase extends DMPersist {
 		if ( logicalFields == null ) return null;
 		if ( reverseMapping == null ) {
 			// Sized to the number of logical fields, so there is one entry per field.
-			reverseMapping = new HashMap(logicalFields.length);
+			HashMap map = new HashMap(logicalFields.length);
 			for (int i = 0; i < logicalFields.length; i++) {
 				String logicalField = logicalFields[i];
 				String dbColName = getDbColumnFor(logicalField);
 				// Column names must stay distinct. HashMap.put keeps only the last logical name
 				// for a repeated column, so a second field mapped to the same column would hide
 				// the first one in this map.
-				reverseMapping.put(dbColName, logicalField);
+				map.put(dbColName, logicalField);
 			}
+			reverseMapping = map;
 		}
 		return reverseMapping;
 	}

@@ -17,7 +17,7 @@ abstract public class ConditionMasterBase extends dm.persist.mmaint.Maintainable
     /**
      * Built by the first getReverseMapping call and reused afterwards.
      */
-    private static HashMap reverseMapping = null;
+    private static volatile HashMap reverseMapping = null;
 
     /**
      * Constant corresponding to database table name.
@@ -113,12 +113,13 @@ abstract public class ConditionMasterBase extends dm.persist.mmaint.Maintainable
     	// With no logical field list, null is returned and no cache is built.
     	if (logicalFields == null) return null;
         if (reverseMapping == null) {
-        		reverseMapping = new HashMap(logicalFields.length);		
+        		HashMap map = new HashMap(logicalFields.length);		
         		for (int i=0; i < logicalFields.length; i++) {
         			String logicalColName = logicalFields[i];
         			String dbColName = getDbColumnFor(logicalColName);        			
-        			reverseMapping.put(dbColName,logicalColName);
+        			map.put(dbColName,logicalColName);
         		}
+        		reverseMapping = map;
         }
         return reverseMapping;
     }

@@ -18,7 +18,7 @@ public class MerchandiseDtl extends dm.persist.common.DMPersist {
     /**
      * Filled by the first getReverseMapping call and reused afterwards.
      */
-    private static HashMap reverseMapping = null;
+    private static volatile HashMap reverseMapping = null;
 
     /**
      * Constant corresponding to database table name.
@@ -162,12 +162,13 @@ public class MerchandiseDtl extends dm.persist.common.DMPersist {
     	// A null logical field list yields null and leaves the cache unbuilt.
     	if (logicalFields == null) return null;
         if (reverseMapping == null) {
-        		reverseMapping = new HashMap(logicalFields.length);		
+        		HashMap map = new HashMap(logicalFields.length);		
         		for (int i=0; i < logicalFields.length; i++) {
         			String logicalColName = logicalFields[i];
         			String dbColName = getDbColumnFor(logicalColName);        			
-        			reverseMapping.put(dbColName,logicalColName);
+        			map.put(dbColName,logicalColName);
         		}
+        		reverseMapping = map;
         }
         return reverseMapping;
     }

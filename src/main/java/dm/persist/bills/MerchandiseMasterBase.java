@@ -14,7 +14,7 @@ abstract public class MerchandiseMasterBase extends dm.persist.common.DMPersist 
      * modifiable flag.
      */
     private static dm.bean.utils.DmHashArray fieldMappings = new dm.bean.utils.DmHashArray();
-    private static HashMap reverseMapping = null;
+    private static volatile HashMap reverseMapping = null;
 
     /**
      * Constant corresponding to database table name.
@@ -99,12 +99,13 @@ abstract public class MerchandiseMasterBase extends dm.persist.common.DMPersist 
     	String[] logicalFields = getLogicalFields();
     	if (logicalFields == null) return null;
         if (reverseMapping == null) {
-        		reverseMapping = new HashMap(logicalFields.length);		
+        		HashMap map = new HashMap(logicalFields.length);		
         		for (int i=0; i < logicalFields.length; i++) {
         			String logicalColName = logicalFields[i];
         			String dbColName = getDbColumnFor(logicalColName);        			
-        			reverseMapping.put(dbColName,logicalColName);
+        			map.put(dbColName,logicalColName);
         		}
+        		reverseMapping = map;
         }
         return reverseMapping;
     }

@@ -21,7 +21,7 @@ public class RealisationBatchBase extends DMPersist{
 	 * Static, so it is built once and shared by every instance; maps DB column name back to
 	 * logical property name.
 	 */
-	private static HashMap			reverseMapping = null;
+	private static volatile HashMap			reverseMapping = null;
 	public static final String	TABLE_NAME =	"RLSNBATCHDETAIL";
 	public static final String	PROP_BANK =	"Bank";
 	public static final String	PROP_BRANCH =	"Branch";
@@ -133,12 +133,13 @@ public class RealisationBatchBase extends DMPersist{
 			return null;
 		}
 		if (reverseMapping==null){
-			reverseMapping = new HashMap(logicalFields.length);
+			HashMap map = new HashMap(logicalFields.length);
 			for(int i=0; i<logicalFields.length; i++){
 				String key = logicalFields[i];
 				String value = getDbColumnFor(key);
-				reverseMapping.put(value,key);
+				map.put(value,key);
 			}
+			reverseMapping = map;
 		}		
 		return reverseMapping;
 	}

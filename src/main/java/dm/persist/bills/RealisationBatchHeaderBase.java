@@ -17,7 +17,7 @@ public abstract class RealisationBatchHeaderBase extends DMPersist{
 
 	// member variables
 	private static DmHashArray		fieldMap = new DmHashArray();
-	private static HashMap			reverseMapping = null;
+	private static volatile HashMap			reverseMapping = null;
 	public static final String	TABLE_NAME =	"RLSNBATCHHEADER";
 	public static final String	PROP_BANK =	"Bank";
 	public static final String	PROP_BRANCH =	"Branch";
@@ -136,12 +136,13 @@ public abstract class RealisationBatchHeaderBase extends DMPersist{
 			return null;
 		}
 		if (reverseMapping==null){
-			reverseMapping = new HashMap(logicalFields.length);
+			HashMap map = new HashMap(logicalFields.length);
 			for(int i=0; i<logicalFields.length; i++){
 				String key = logicalFields[i];
 				String value = getDbColumnFor(key);
-				reverseMapping.put(value,key);
+				map.put(value,key);
 			}
+			reverseMapping = map;
 		}		
 		return reverseMapping;
 	}
