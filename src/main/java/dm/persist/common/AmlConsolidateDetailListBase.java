@@ -18,7 +18,7 @@ public abstract class AmlConsolidateDetailListBase extends DMPersist
   /**
    * Column-to-property cache, built lazily by getReverseMapping and shared by every instance.
    */
-  private static HashMap reverseMapping = null; 
+  private static volatile HashMap reverseMapping = null; 
 
   // Table Name
   public static final String TABLE_NAME = "AMLCONSOLIDATEDETAILLIST";
@@ -103,14 +103,15 @@ public abstract class AmlConsolidateDetailListBase extends DMPersist
       }
     if (AmlConsolidateDetailListBase.reverseMapping == null)
       {
-      AmlConsolidateDetailListBase.reverseMapping = new HashMap(logicalFields.length);
+      HashMap map = new HashMap(logicalFields.length);
       for (int i = 0; i < logicalFields.length; ++i)
         {
         String logicalFieldName = logicalFields[i];
         // Overridable call: the first instance to run this fixes the cache for all.
         String dbColumnName = this.getDbColumnFor(logicalFieldName);
-        AmlConsolidateDetailListBase.reverseMapping.put(dbColumnName, logicalFieldName);
+        map.put(dbColumnName, logicalFieldName);
         }
+      AmlConsolidateDetailListBase.reverseMapping = map;
       }
     return AmlConsolidateDetailListBase.reverseMapping;
     }

@@ -19,7 +19,7 @@ public abstract class AmlConsolidatedListBase extends DMPersist
    * Column-to-property cache, built on the first getReverseMapping call and then reused by all
    * instances.
    */
-  private static HashMap reverseMapping = null; 
+  private static volatile HashMap reverseMapping = null; 
 
   // Table Name
   public static final String TABLE_NAME = "AMLCONSOLIDATEDLIST";
@@ -176,7 +176,7 @@ public abstract class AmlConsolidatedListBase extends DMPersist
     // Built once per class, with capacity equal to the field count, 21 here.
     if (AmlConsolidatedListBase.reverseMapping == null)
       {
-      AmlConsolidatedListBase.reverseMapping = new HashMap(logicalFields.length);
+      HashMap map = new HashMap(logicalFields.length);
       for (int i = 0; i < logicalFields.length; ++i)
         {
         String logicalFieldName = logicalFields[i];
@@ -184,8 +184,9 @@ public abstract class AmlConsolidatedListBase extends DMPersist
         // cached content for all.
         String dbColumnName = this.getDbColumnFor(logicalFieldName);
         // Column names must stay distinct, or a later field overwrites an earlier one.
-        AmlConsolidatedListBase.reverseMapping.put(dbColumnName, logicalFieldName);
+        map.put(dbColumnName, logicalFieldName);
         }
+      AmlConsolidatedListBase.reverseMapping = map;
       }
     return AmlConsolidatedListBase.reverseMapping;
     }

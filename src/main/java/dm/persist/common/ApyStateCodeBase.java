@@ -15,7 +15,7 @@ public abstract class ApyStateCodeBase extends DMPersist
    */
   private static DmHashArray fieldMappings = new DmHashArray();
 
-  private static HashMap reverseMapping = null; 
+  private static volatile HashMap reverseMapping = null; 
 
   // Table Name
   public static final String TABLE_NAME = "APYSTATECODE";
@@ -96,14 +96,15 @@ public abstract class ApyStateCodeBase extends DMPersist
       }
     if (ApyStateCodeBase.reverseMapping == null)
       {
-      ApyStateCodeBase.reverseMapping = new HashMap(logicalFields.length);
+      HashMap map = new HashMap(logicalFields.length);
       for (int i = 0; i < logicalFields.length; ++i)
         {
         String logicalFieldName = logicalFields[i];
         // Overridable call, so the first instance to run this fixes the cache for all.
         String dbColumnName = this.getDbColumnFor(logicalFieldName);
-        ApyStateCodeBase.reverseMapping.put(dbColumnName, logicalFieldName);
+        map.put(dbColumnName, logicalFieldName);
         }
+      ApyStateCodeBase.reverseMapping = map;
       }
     return ApyStateCodeBase.reverseMapping;
     }

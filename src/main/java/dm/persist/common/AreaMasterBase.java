@@ -22,7 +22,7 @@ public abstract class AreaMasterBase extends MaintainablePO {
    * Built on the first getReverseMapping call and then reused by all instances, because the field
    * map does not change after class load.
    */
-  private static HashMap reverseMappingCache = null;
+  private static volatile HashMap reverseMappingCache = null;
 
   //table name for this bean
   public static final String TABLE_NAME = "JLG_AREAMASTER";
@@ -99,12 +99,13 @@ public abstract class AreaMasterBase extends MaintainablePO {
     }
 
     if (reverseMappingCache == null) {
-      reverseMappingCache = new HashMap(fields.length);
+      HashMap map = new HashMap(fields.length);
       for (int i = 0; i < fields.length; i++) {
         String attrName = fields[i];
         String dbName = this.getDbColumnFor(attrName);
-        reverseMappingCache.put(dbName, attrName);
+        map.put(dbName, attrName);
       }
+      reverseMappingCache = map;
     }
 
     return reverseMappingCache;

@@ -15,7 +15,7 @@ public abstract class AtmCIFParamBase extends DMPersist {
     /**
      * Built on the first getReverseMapping call and then shared by every instance.
      */
-    private static HashMap reverseMappingCache = null;
+    private static volatile HashMap reverseMappingCache = null;
 
     // table name for this bean
     public static final String TABLE_NAME = "ATMCIFPARAM";
@@ -89,12 +89,13 @@ public abstract class AtmCIFParamBase extends DMPersist {
             return null;
         }
         if (reverseMappingCache == null) {
-            reverseMappingCache = new HashMap(fields.length);
+            HashMap map = new HashMap(fields.length);
             for (int i = 0; i < fields.length; i++) {
                 String attrName = fields[i];
                 String dbName = this.getDbColumnFor(attrName);
-                reverseMappingCache.put(dbName, attrName);
+                map.put(dbName, attrName);
             }
+            reverseMappingCache = map;
         }
         return reverseMappingCache;
     }

@@ -28,7 +28,7 @@ public abstract class AuditTrailBase extends DMPersist {
 	 * Column-to-property map. It stays null until the first getReverseMapping call builds it, and
 	 * that same map is then returned for the whole class.
 	 */
-	private static HashMap reverseMapping;
+	private static volatile HashMap reverseMapping;
 	
 	public static final String TABLE_NAME = "AUDITTRAIL";
 
@@ -193,13 +193,14 @@ public abstract class AuditTrailBase extends DMPersist {
 		// property.
 		if (reverseMapping == null) {
 			final int numFields = fields.length;
-			reverseMapping = new HashMap(numFields);
+			HashMap map = new HashMap(numFields);
 
 			for (int i=0; i<numFields; i++) {
 				String name = fields[i];
 				String db = getDbColumnFor(name);
-				reverseMapping.put(db, name);
+				map.put(db, name);
 			}
+			reverseMapping = map;
 		}
 		
 		return reverseMapping;

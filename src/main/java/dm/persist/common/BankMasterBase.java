@@ -24,7 +24,7 @@ public abstract class BankMasterBase extends MaintainablePO {
 	 * order getLogicalFields returns.
 	 */
 	private static DmHashArray fieldMap;
-	private static HashMap reverseMapping;
+	private static volatile HashMap reverseMapping;
 
 	public static final String TABLE_NAME = "BANKMASTER";
 
@@ -200,13 +200,14 @@ public abstract class BankMasterBase extends MaintainablePO {
 		// "ClearingHouseBank". Two properties sharing a column would overwrite each other here.
 		if (reverseMapping == null) {
 			final int numFields = fields.length;
-			reverseMapping = new HashMap(numFields);
+			HashMap map = new HashMap(numFields);
 
 			for (int i = 0; i < numFields; i++) {
 				String name = fields[i];
 				String db = getDbColumnFor(name);
-				reverseMapping.put(db, name);
+				map.put(db, name);
 			}
+			reverseMapping = map;
 		}
 
 		return reverseMapping;

@@ -22,7 +22,7 @@ public class BaseInterestRate extends MaintainablePO  {
 	 * Shared by all instances. The put order below fixes the order of getLogicalFields.
 	 */
 	private static DmHashArray fieldMap;
-	private static HashMap reverseMapping;
+	private static volatile HashMap reverseMapping;
 	
 	public static final String TABLE_NAME = "BASEINTERESTRATES";
 
@@ -114,13 +114,14 @@ public class BaseInterestRate extends MaintainablePO  {
 		// Built once and then reused, for example "EFFECTIVEDATE" -> "EffectiveDate".
 		if (reverseMapping == null) {
 			final int numFields = fields.length;
-			reverseMapping = new HashMap(numFields);
+			HashMap map = new HashMap(numFields);
 
 			for (int i=0; i<numFields; i++) {
 				String name = fields[i];
 				String db = getDbColumnFor(name);
-				reverseMapping.put(db, name);
+				map.put(db, name);
 			}
+			reverseMapping = map;
 		}
 		
 		return reverseMapping;

@@ -21,7 +21,7 @@ public abstract class BaseRateBase extends MaintainablePO {
 	 * Shared by all instances. The put order below is the order of getLogicalFields.
 	 */
 	private static DmHashArray fieldMap;
-	private static HashMap reverseMapping;
+	private static volatile HashMap reverseMapping;
 	
 	public static final String TABLE_NAME = "BASERATEMASTER";
 
@@ -101,13 +101,14 @@ public abstract class BaseRateBase extends MaintainablePO {
 		// Built once and then reused, for example "DESCRIPTION" -> "Desc".
 		if (reverseMapping == null) {
 			final int numFields = fields.length;
-			reverseMapping = new HashMap(numFields);
+			HashMap map = new HashMap(numFields);
 
 			for (int i=0; i<numFields; i++) {
 				String name = fields[i];
 				String db = getDbColumnFor(name);
-				reverseMapping.put(db, name);
+				map.put(db, name);
 			}
+			reverseMapping = map;
 		}
 		
 		return reverseMapping;

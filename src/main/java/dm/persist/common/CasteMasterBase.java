@@ -15,7 +15,7 @@ public abstract class CasteMasterBase extends MaintainablePO {
 
 	private static DmHashArray fieldMap = new DmHashArray();
 
-	private static HashMap reverseMapping = null;
+	private static volatile HashMap reverseMapping = null;
 
 	/**
 	 * This must match the table name in the database as spelled, which is not CASTEMASTER.
@@ -111,12 +111,13 @@ public abstract class CasteMasterBase extends MaintainablePO {
 			return null;
 		}
 		if (reverseMapping == null) {
-			reverseMapping = new HashMap(logicalFieldNames.length);
+			HashMap map = new HashMap(logicalFieldNames.length);
 			for (int i = 0; i < logicalFieldNames.length; i++) {
 				String nextLogicalFieldName = logicalFieldNames[i];
 				String dbColName = getDbColumnFor(nextLogicalFieldName);
-				reverseMapping.put(dbColName, nextLogicalFieldName);
+				map.put(dbColName, nextLogicalFieldName);
 			}
+			reverseMapping = map;
 		}
 		return reverseMapping;
 	}

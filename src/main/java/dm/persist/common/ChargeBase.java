@@ -21,7 +21,7 @@ public abstract class ChargeBase extends MaintainablePO {
 	 * Column name to logical field name, built on the first getReverseMapping call and then shared
 	 * by every instance.
 	 */
-	private static HashMap reverseMappingCache = null;
+	private static volatile HashMap reverseMappingCache = null;
 
 	public static final String TABLE_NAME = "CHARGESMASTER";
 	
@@ -92,13 +92,14 @@ public abstract class ChargeBase extends MaintainablePO {
     		
 		// Filled once and reused; e.g. column "DESCRIPTION" maps back to "Desc".
 		if(reverseMappingCache == null){
-			reverseMappingCache  = new HashMap(keys.length);
+			HashMap map  = new HashMap(keys.length);
       			
 			for (int i = 0; i < keys.length; i++) {
 				String field = keys[i];
 				String dboldColName = getDbColumnFor(field);
-				reverseMappingCache.put(dboldColName, field);
+				map.put(dboldColName, field);
 			}
+			reverseMappingCache = map;
 		}
 		return reverseMappingCache;
 	}

@@ -20,7 +20,7 @@ public abstract class CibilHighMarkAcTypeBase extends MaintainablePO {
 	/**
 	 * Column-to-field map, filled once and shared by all instances of this class.
 	 */
-	private static HashMap reverseMappingCache = null;
+	private static volatile HashMap reverseMappingCache = null;
 
 	public static final String TABLE_NAME = "CIBILHIGHMARKACTYPE";
 	
@@ -87,13 +87,14 @@ public abstract class CibilHighMarkAcTypeBase extends MaintainablePO {
     		
 		// Built on the first call only; e.g. key "HIGHMARKCODE" maps to "HighmarkCode".
 		if(reverseMappingCache == null){
-			reverseMappingCache  = new HashMap(keys.length);
+			HashMap map  = new HashMap(keys.length);
       			
 			for (int i = 0; i < keys.length; i++) {
 				String field = keys[i];
 				String dboldColName = getDbColumnFor(field);
-				reverseMappingCache.put(dboldColName, field);
+				map.put(dboldColName, field);
 			}
+			reverseMappingCache = map;
 		}
 		return reverseMappingCache;
 	}

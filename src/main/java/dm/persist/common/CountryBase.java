@@ -20,7 +20,7 @@ public abstract class CountryBase extends MaintainablePO {
 	/**
 	 * Reverse map from column name to field name, built on first use and shared by all instances.
 	 */
-	private static HashMap reverseMappingCache = null;
+	private static volatile HashMap reverseMappingCache = null;
 
 	public static final String TABLE_NAME = "COUNTRIES";
 	
@@ -80,13 +80,14 @@ public abstract class CountryBase extends MaintainablePO {
     		
 		// Filled once; e.g. "COUNTRYCODE" maps back to "CountryCode" and "DESCRIPTION" to "Desc".
 		if(reverseMappingCache == null){
-			reverseMappingCache  = new HashMap(keys.length);
+			HashMap map  = new HashMap(keys.length);
       			
 			for (int i = 0; i < keys.length; i++) {
 				String field = keys[i];
 				String dboldColName = getDbColumnFor(field);
-				reverseMappingCache.put(dboldColName, field);
+				map.put(dboldColName, field);
 			}
+			reverseMappingCache = map;
 		}
 		return reverseMappingCache;
 	}

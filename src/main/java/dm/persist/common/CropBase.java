@@ -19,7 +19,7 @@ public abstract class CropBase extends MaintainablePO {
 	/**
 	 * Column-to-field map, built on the first getReverseMapping call and shared by all instances.
 	 */
-	private static HashMap reverseMappingCache = null;
+	private static volatile HashMap reverseMappingCache = null;
 
 	public static final String TABLE_NAME = "CROPMASTER";
 	
@@ -85,13 +85,14 @@ public abstract class CropBase extends MaintainablePO {
     		
 		// Filled once and reused; e.g. "CROPNATURECODE" maps back to "CropNatureCode".
 		if(reverseMappingCache == null){
-			reverseMappingCache  = new HashMap(keys.length);
+			HashMap map  = new HashMap(keys.length);
       			
 			for (int i = 0; i < keys.length; i++) {
 				String field = keys[i];
 				String dboldColName = getDbColumnFor(field);
-				reverseMappingCache.put(dboldColName, field);
+				map.put(dboldColName, field);
 			}
+			reverseMappingCache = map;
 		}
 		return reverseMappingCache;
 	}

@@ -20,7 +20,7 @@ public abstract class CurrencyBase extends MaintainablePO {
 	/**
 	 * Column-to-field map, built on the first getReverseMapping call and shared by all instances.
 	 */
-	private static HashMap reverseMappingCache = null;
+	private static volatile HashMap reverseMappingCache = null;
 
 	public static final String TABLE_NAME = "CURRENCIES";
 	
@@ -93,13 +93,14 @@ public abstract class CurrencyBase extends MaintainablePO {
     		
 		// Filled once; e.g. "NOOFUNITS" maps back to "NumUnits".
 		if(reverseMappingCache == null){
-			reverseMappingCache  = new HashMap(keys.length);
+			HashMap map  = new HashMap(keys.length);
       			
 			for (int i = 0; i < keys.length; i++) {
 				String field = keys[i];
 				String dboldColName = getDbColumnFor(field);
-				reverseMappingCache.put(dboldColName, field);
+				map.put(dboldColName, field);
 			}
+			reverseMappingCache = map;
 		}
 		return reverseMappingCache;
 	}

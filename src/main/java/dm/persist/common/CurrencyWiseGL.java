@@ -20,7 +20,7 @@ public class CurrencyWiseGL extends MaintainablePO
 	/**
 	 * Built on the first call to getReverseMapping and then reused by all instances.
 	 */
-	private static HashMap reverseMapping = null;
+	private static volatile HashMap reverseMapping = null;
 
    public static final String TABLE_NAME = "CURRENCYWISEGL";
 
@@ -153,13 +153,14 @@ public class CurrencyWiseGL extends MaintainablePO
 		// Filled only once. Every later call returns the same map instance.
 		if(reverseMapping == null)
 		{
-			reverseMapping = new HashMap(logicalField.length);
+			HashMap map = new HashMap(logicalField.length);
 			for(int i = 0; i < logicalField.length; i++)
 			{
 				String logicalName = logicalField[i];
 				String dbColName = getDbColumnFor(logicalName);
-				reverseMapping.put(dbColName, logicalName);
+				map.put(dbColName, logicalName);
 			}
+			reverseMapping = map;
 		}
 		
 

@@ -15,7 +15,7 @@ import javax.sql.RowSet;
 public abstract class CustomeMessagesBase extends MaintainablePO
 {
 	private static DmHashArray fieldMap;
-	private static HashMap reverseMapping = null;
+	private static volatile HashMap reverseMapping = null;
 
    public static final String TABLE_NAME = "CUSTOM_MESSAGES";
 
@@ -108,13 +108,14 @@ public abstract class CustomeMessagesBase extends MaintainablePO
 				
 		if(reverseMapping == null)
 		{
-			reverseMapping = new HashMap(logicalField.length);
+			HashMap map = new HashMap(logicalField.length);
 			for(int i = 0; i < logicalField.length; i++)
 			{
 				String logicalName = logicalField[i];
 				String dbColName = getDbColumnFor(logicalName);
-				reverseMapping.put(dbColName, logicalName);
+				map.put(dbColName, logicalName);
 			}
+			reverseMapping = map;
 		}
 		return reverseMapping;
 	}		

@@ -15,7 +15,7 @@ public abstract class ExchangeRateBase extends MaintainablePO {
 
   private static DmHashArray fieldMap = new DmHashArray();
 
-  private static HashMap reverseMappingCache = null;
+  private static volatile HashMap reverseMappingCache = null;
 
   public final static String TABLE_NAME = "EXCHANGERATES";
   public final static String PROP_BANK = "Bank";
@@ -200,12 +200,13 @@ public abstract class ExchangeRateBase extends MaintainablePO {
       return null;
     // Maps database column names back to logical field names; built once and shared.
     if (reverseMappingCache == null) {
-      reverseMappingCache = new HashMap(mp.length);
+      HashMap map = new HashMap(mp.length);
       for (int i = 0; i < mp.length; i++) {
         String lfield = mp[i];
         String dbField = getDbColumnFor(lfield);
-        reverseMappingCache.put(dbField, lfield);
+        map.put(dbField, lfield);
       }
+      reverseMappingCache = map;
     }
     return reverseMappingCache;
   }

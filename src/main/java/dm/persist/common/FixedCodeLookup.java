@@ -14,7 +14,7 @@ public class FixedCodeLookup extends MaintainablePO {
 
   private static DmHashArray fieldMap = new DmHashArray();
 
-  private static HashMap reverseMappingCache = null;
+  private static volatile HashMap reverseMappingCache = null;
 
   public final static String TABLE_NAME = "FIXEDCODESLOOKUP";
   public final static String PROP_BANK = "Bank";
@@ -101,12 +101,13 @@ public class FixedCodeLookup extends MaintainablePO {
       return null;
     // Maps database column names back to logical field names; built once and shared.
     if (reverseMappingCache == null) {
-      reverseMappingCache = new HashMap(mp.length);
+      HashMap map = new HashMap(mp.length);
       for (int i = 0; i < mp.length; i++) {
         String lfield = mp[i];
         String dbField = getDbColumnFor(lfield);
-        reverseMappingCache.put(dbField, lfield);
+        map.put(dbField, lfield);
       }
+      reverseMappingCache = map;
     }
     return reverseMappingCache;
   }

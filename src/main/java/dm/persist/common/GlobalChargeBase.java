@@ -15,7 +15,7 @@ import javax.sql.RowSet;
 public abstract class GlobalChargeBase extends MaintainablePO {
     private static DmHashArray fieldMaps = new DmHashArray();
 
-    private static HashMap reverseMapping = null;
+    private static volatile HashMap reverseMapping = null;
 
     public static final String TABLE_NAME = "GLOBALCHARGES";
 
@@ -153,12 +153,13 @@ public abstract class GlobalChargeBase extends MaintainablePO {
         // The map is built on the first call and kept in a static shared by all instances. Later
         // calls return that same map unchanged.
         if (reverseMapping == null) {
-            reverseMapping = new HashMap(fields.length);
+            HashMap map = new HashMap(fields.length);
             for (int i = 0; i < fields.length; i++) {
                 field = fields[i];
                 String dbcol = getDbColumnFor(field);
-                reverseMapping.put(dbcol, field);
+                map.put(dbcol, field);
             }
+            reverseMapping = map;
         }
         return reverseMapping;
     }

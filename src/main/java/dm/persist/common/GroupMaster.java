@@ -13,7 +13,7 @@ import javax.sql.RowSet;
 public class GroupMaster extends DMPersist {
     private static DmHashArray fieldMaps = new DmHashArray();
 
-    private static HashMap reverseMapping = null;
+    private static volatile HashMap reverseMapping = null;
 
     public static final String TABLE_NAME = "GROUPMASTER";
 
@@ -103,12 +103,13 @@ public class GroupMaster extends DMPersist {
             return null;
         }
         if (reverseMapping == null) {
-            reverseMapping = new HashMap(fields.length);
+            HashMap map = new HashMap(fields.length);
             for (int i = 0; i < fields.length; i++) {
                 field = fields[i];
                 String dbcol = getDbColumnFor(field);
-                reverseMapping.put(dbcol, field);
+                map.put(dbcol, field);
             }
+            reverseMapping = map;
         }
         return reverseMapping;
     }

@@ -23,7 +23,7 @@ public abstract class HistUserMasterBase extends DMPersist {
 	 * Column-to-property lookup. It stays null until the first getReverseMapping call, then keeps
 	 * the same map for the life of the class.
 	 */
-	private static HashMap reverseMapping = null;
+	private static volatile HashMap reverseMapping = null;
 
 	public static final String TABLE_NAME = "HISTUSERMASTER";
 
@@ -286,12 +286,13 @@ public abstract class HistUserMasterBase extends DMPersist {
 		if (logicalFieldsArr == null)
 			return null;
 		if (reverseMapping == null) {
-			reverseMapping = new HashMap(logicalFieldsArr.length);
+			HashMap map = new HashMap(logicalFieldsArr.length);
 			for (int i = 0; i < logicalFieldsArr.length; i++) {
 				String logicalField = logicalFieldsArr[i];
 				String dbCol = getDbColumnFor(logicalField);
-				reverseMapping.put(dbCol, logicalField);
+				map.put(dbCol, logicalField);
 			}
+			reverseMapping = map;
 		}
 		return reverseMapping;
 	}

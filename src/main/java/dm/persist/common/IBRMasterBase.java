@@ -18,7 +18,7 @@ public abstract class IBRMasterBase extends MaintainablePO {
      * below.
      */
     private static DmHashArray fieldMap = new DmHashArray();
-    private static HashMap reverseMapping = null;
+    private static volatile HashMap reverseMapping = null;
 
     public static final String TABLE_NAME = "IBRMASTER";
 
@@ -112,12 +112,13 @@ public abstract class IBRMasterBase extends MaintainablePO {
         if (logicalFieldsArr == null)
             return null;
         if (reverseMapping == null) {
-            reverseMapping = new HashMap(logicalFieldsArr.length);
+            HashMap map = new HashMap(logicalFieldsArr.length);
             for (int i = 0; i < logicalFieldsArr.length; i++) {
                 String logicalField = logicalFieldsArr[i];
                 String dbCol = getDbColumnFor(logicalField);
-                reverseMapping.put(dbCol, logicalField);
+                map.put(dbCol, logicalField);
             }
+            reverseMapping = map;
         }
         return reverseMapping;
     }

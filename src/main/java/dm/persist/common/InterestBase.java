@@ -15,7 +15,7 @@ import javax.sql.RowSet;
 public abstract class InterestBase extends MaintainablePO {
 
 	private static DmHashArray fieldMappings = new DmHashArray();
-	private static HashMap reverseMapping = null;
+	private static volatile HashMap reverseMapping = null;
 
 	public static final String TABLE_NAME = "INTERESTMASTER";
 
@@ -91,12 +91,13 @@ public abstract class InterestBase extends MaintainablePO {
 		// Built on the first call and shared by the whole class. Callers must not modify the
 		// returned map.
 		if (reverseMapping == null) {
-			reverseMapping = new HashMap(fields.length);
+			HashMap map = new HashMap(fields.length);
 			for (int i = 0; i < fields.length; i++) {
 				String name = fields[i];
 				String val = getDbColumnFor(name);
-				reverseMapping.put(val, name);
+				map.put(val, name);
 			}
+			reverseMapping = map;
 		}
 		return reverseMapping;
 	}

@@ -18,7 +18,7 @@ public abstract class JlgAccountMapBase extends DMPersist {
 	 * from their columns.
 	 */
 	private static DmHashArray fieldMappings = new DmHashArray();
-	private static HashMap reverseMapping = null;
+	private static volatile HashMap reverseMapping = null;
 
 	public static final String TABLE_NAME = "JLG_ACCOUNTMAP";
 
@@ -130,12 +130,13 @@ public abstract class JlgAccountMapBase extends DMPersist {
 		// Built on the first call and shared by the whole class. Callers must not modify the
 		// returned map.
 		if (reverseMapping == null) {
-			reverseMapping = new HashMap(fields.length);
+			HashMap map = new HashMap(fields.length);
 			for (int i = 0; i < fields.length; i++) {
 				String name = fields[i];
 				String val = getDbColumnFor(name);
-				reverseMapping.put(val, name);
+				map.put(val, name);
 			}
+			reverseMapping = map;
 		}
 		return reverseMapping;
 	}

@@ -14,7 +14,7 @@ public abstract class LandBase extends MaintainablePO {
      * Built lazily by getReverseMapping and kept for the life of the class. It is private here, so
      * it never mixes with other tables' maps.
      */
-    private static HashMap reverseMap = null; // Reverse mapping dbColumn to logical mapping
+    private static volatile HashMap reverseMap = null; // Reverse mapping dbColumn to logical mapping
 
     public static final String TABLE_NAME = "LANDMASTER";
     public static final String PROP_LAND_CODE = "LandCode";
@@ -103,15 +103,16 @@ public abstract class LandBase extends MaintainablePO {
         // Computed once, because fieldMappings changes only in the static initializer and the
         // cached map stays valid.
         if (reverseMap == null) {
-            reverseMap = new HashMap(logicalFields.length);
+            HashMap map = new HashMap(logicalFields.length);
 
             for (int i = 0; i < logicalFields.length; i++) {
                 String logicalName = logicalFields[i];
                 String dbColumn = getDbColumnFor(logicalName);
                 // Keyed by column name, so column names must be unique; for example "LANDTYPECODE"
                 // maps back to "LandTypeCode".
-                reverseMap.put(dbColumn, logicalName);
+                map.put(dbColumn, logicalName);
             }
+            reverseMap = map;
         }
 
         return reverseMap;

@@ -19,7 +19,7 @@ public abstract class MASBankMasterBase extends MaintainablePO {
      */
     private static DmHashArray fieldMappings = new DmHashArray();
 
-    private static HashMap reverseMapping = null;
+    private static volatile HashMap reverseMapping = null;
 
     static {
         // Key fields are not modifiable
@@ -254,13 +254,14 @@ public abstract class MASBankMasterBase extends MaintainablePO {
 
         String logicalName, dbColumnName;
         if (reverseMapping == null) {
-            reverseMapping = new HashMap(logicalNames.length);
+            HashMap map = new HashMap(logicalNames.length);
 
             for (int i = 0; i < logicalNames.length; i++) {
                 logicalName = logicalNames[i];
                 dbColumnName = getDbColumnFor(logicalName);
-                reverseMapping.put(dbColumnName, logicalName);
+                map.put(dbColumnName, logicalName);
             }
+            reverseMapping = map;
         }
         return reverseMapping;
     }

@@ -12,7 +12,7 @@ import javax.sql.RowSet;
 public class Mapping extends DMPersist {
 	private static DmHashArray fieldMap = new DmHashArray();
 
-	private static HashMap reverseMap = null;
+	private static volatile HashMap reverseMap = null;
 
 	public static final String TABLE_NAME = "MAPPING";
 
@@ -105,12 +105,13 @@ public class Mapping extends DMPersist {
 			return (null);
 		}
 		if (reverseMap == null) {
-			reverseMap = new HashMap(fields.length);
+			HashMap map = new HashMap(fields.length);
 			for (int i = 0; i < fields.length; ++i) {
 				String originalKey = fields[i];
 				String reverseKey = getDbColumnFor(originalKey);
-				reverseMap.put(reverseKey, originalKey);
+				map.put(reverseKey, originalKey);
 			}
+			reverseMap = map;
 		}
 		return (reverseMap);
 	}

@@ -12,7 +12,7 @@ import javax.sql.RowSet;
 public class NetCustomerMaster extends DMPersist {
 
 	private static DmHashArray fieldMap = new DmHashArray();
-	private static HashMap reverseMapping = null;
+	private static volatile HashMap reverseMapping = null;
 	public static final String TABLE_NAME = "NETCUSTOMERMASTER";
 
 	public static final String PROP_CUST_ID = "CustId";
@@ -71,12 +71,13 @@ public class NetCustomerMaster extends DMPersist {
 			return null;
 
 		if(reverseMapping == null){
-			reverseMapping = new HashMap(logicalFields.length);
+			HashMap map = new HashMap(logicalFields.length);
 			for(int i = 0; i < logicalFields.length; i++){
 				String logicalField = logicalFields[i];
 				String dbField = getDbColumnFor(logicalField);
-				reverseMapping.put(dbField, logicalField);
+				map.put(dbField, logicalField);
 			}
+			reverseMapping = map;
 		}
 		return reverseMapping;
 	}

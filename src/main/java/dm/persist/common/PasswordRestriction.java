@@ -13,7 +13,7 @@ import javax.sql.RowSet;
 public class PasswordRestriction extends DMPersist {
 
 	private static DmHashArray fieldMap = new DmHashArray();
-	private static HashMap reverseMapping = null;
+	private static volatile HashMap reverseMapping = null;
 	public static final String TABLE_NAME = "PSWDRESTRICTIONS";
 
 	public static final String PROP_USER_CODE = "UserCode";
@@ -73,12 +73,13 @@ public class PasswordRestriction extends DMPersist {
 			return null;
 
 		if(reverseMapping == null){
-			reverseMapping = new HashMap(logicalFields.length);
+			HashMap map = new HashMap(logicalFields.length);
 			for(int i = 0; i < logicalFields.length; i++){
 				String logicalField = logicalFields[i];
 				String dbField = getDbColumnFor(logicalField);
-				reverseMapping.put(dbField, logicalField);
+				map.put(dbField, logicalField);
 			}
+			reverseMapping = map;
 		}
 		return reverseMapping;
 	}

@@ -17,7 +17,7 @@ public abstract class RangeConstraintsBase extends MaintainablePO {
    * so every instance shares it.
    */
   private static DmHashArray fieldMap = new DmHashArray();
-  private static HashMap reverseMappingCache = null;
+  private static volatile HashMap reverseMappingCache = null;
 
   static {
     // The fields flagged false are exactly those in primaryKeyFields. Keep the two in step when
@@ -90,12 +90,13 @@ public abstract class RangeConstraintsBase extends MaintainablePO {
     if (keys == null)
       return null;
     if (reverseMappingCache == null) {
-      reverseMappingCache = new HashMap(keys.length);
+      HashMap map = new HashMap(keys.length);
       for (int i = 0; i < keys.length; i++) {
         String key = keys[i];
         String val = getDbColumnFor(key);
-        reverseMappingCache.put(val, key);
+        map.put(val, key);
       }
+      reverseMappingCache = map;
     }
     return reverseMappingCache;
   }

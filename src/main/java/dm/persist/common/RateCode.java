@@ -14,7 +14,7 @@ public class RateCode extends MaintainablePO {
    * "getRateDesc".
    */
   private static DmHashArray fieldMap = new DmHashArray();
-  private static HashMap reverseMappingCache = null;
+  private static volatile HashMap reverseMappingCache = null;
 
   static {
     // Bank and RateCode make up the primary key and are flagged not modifiable. Only RateDesc is
@@ -81,12 +81,13 @@ public class RateCode extends MaintainablePO {
     if (keys == null)
       return null;
     if (reverseMappingCache == null) {
-      reverseMappingCache = new HashMap(keys.length);
+      HashMap map = new HashMap(keys.length);
       for (int i = 0; i < keys.length; i++) {
         String key = keys[i];
         String val = getDbColumnFor(key);
-        reverseMappingCache.put(val, key);
+        map.put(val, key);
       }
+      reverseMappingCache = map;
     }
     return reverseMappingCache;
   }

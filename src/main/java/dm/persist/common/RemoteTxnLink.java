@@ -17,7 +17,7 @@ public class RemoteTxnLink extends DMPersist {
    * "getTransactionDate" does.
    */
   private static DmHashArray fieldMap = new DmHashArray();
-  private static HashMap reverseMappingCache = null;
+  private static volatile HashMap reverseMappingCache = null;
 
   static {
     // Only the four primary key fields are flagged not modifiable: Bank, Branch,
@@ -137,12 +137,13 @@ public class RemoteTxnLink extends DMPersist {
     if (keys == null)
       return null;
     if (reverseMappingCache == null) {
-      reverseMappingCache = new HashMap(keys.length);
+      HashMap map = new HashMap(keys.length);
       for (int i = 0; i < keys.length; i++) {
         String key = keys[i];
         String val = getDbColumnFor(key);
-        reverseMappingCache.put(val, key);
+        map.put(val, key);
       }
+      reverseMappingCache = map;
     }
     return reverseMappingCache;
   }

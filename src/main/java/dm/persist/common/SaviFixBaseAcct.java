@@ -21,7 +21,7 @@ public class SaviFixBaseAcct extends DMPersist {
      * This maps column names to property names. It is built on the first getReverseMapping call
      * and then reused by every instance of this class.
      */
-    private static java.util.HashMap reverseMappingCache = null;
+    private static volatile java.util.HashMap reverseMappingCache = null;
     
     /** enum: Named value for table name. */
     public static final String TABLE_NAME = "SAVIFIXBASEAC";
@@ -262,14 +262,15 @@ public class SaviFixBaseAcct extends DMPersist {
         // The cache is built only once, so it never shows anything put into fieldMappings after
         // the first call.
         if(reverseMappingCache == null) {
-            reverseMappingCache = new java.util.HashMap(logicalFields.length);
+            java.util.HashMap map = new java.util.HashMap(logicalFields.length);
             for(int i = 0; i < logicalFields.length; ++i) {
                 final String logicalField = logicalFields[i];
                 final String dbCol = getDbColumnFor(logicalField);
                 // All column names are distinct here. If two properties shared a column, the later
                 // one in key order would win.
-                reverseMappingCache.put(dbCol, logicalField);
+                map.put(dbCol, logicalField);
             }
+            reverseMappingCache = map;
         }
         
         return reverseMappingCache;

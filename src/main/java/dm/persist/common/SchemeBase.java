@@ -29,7 +29,7 @@ public abstract class SchemeBase extends MaintainablePO {
 	 * Column-to-logical-name map built lazily by getReverseMapping. It is null until the first
 	 * call that gets a non-null field list.
 	 */
-	private static HashMap reverseMapping = null;
+	private static volatile HashMap reverseMapping = null;
 	public static final String TABLE_NAME = "SCHEMEDEFINITIONS";
 	/**
 	 * The string value, not the constant name, is the logical name. It is the fieldMap key and
@@ -1204,11 +1204,10 @@ public abstract class SchemeBase extends MaintainablePO {
 		// rebuilding it. The map is filled through this instance's getDbColumnFor. If a subclass
 		// overrides that method, whichever instance calls first decides the cached contents for
 		// all of them.
-		if(reverseMapping == null){
-			reverseMapping = new HashMap(colArray.length);
-		}else{
+		if(reverseMapping != null){
 			return reverseMapping;
 		}
+		HashMap map = new HashMap(colArray.length);
 		// Inverts fieldMap so that each DB column name becomes a key for its logical name. For
 		// example, "ACCOUNTPREFIX" gives "AcctPrefix", "DRLIABILITYACMDL" gives
 		// "DebitLiabilityAcctModule" and "QUARTERNDAYS" gives "isDaysInQtrFixed". If two logical
@@ -1217,8 +1216,9 @@ public abstract class SchemeBase extends MaintainablePO {
 		for(int i=0;i<colArray.length;++i){
 			String theKey = colArray[i];
 			String theVal = getDbColumnFor(theKey);
-			reverseMapping.put(theVal,theKey);
+			map.put(theVal,theKey);
 		}
+		reverseMapping = map;
 		// The returned HashMap is the shared cached instance, not a copy. Entries a caller adds or
 		// removes are seen by every later caller of getReverseMapping on any instance.
 		return reverseMapping;

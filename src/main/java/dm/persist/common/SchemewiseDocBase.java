@@ -22,7 +22,7 @@ public abstract class SchemewiseDocBase extends MaintainablePO {
 	 * Maps column names back to logical names. It is built on the first getReverseMapping call and
 	 * then reused by every instance.
 	 */
-	private static HashMap reverseMapping = null;
+	private static volatile HashMap reverseMapping = null;
 
 	static {
 		// The four key fields are marked not modifiable; only Document and DocumentDesc may change
@@ -116,12 +116,13 @@ public abstract class SchemewiseDocBase extends MaintainablePO {
 		if (lLogicalFields == null) {
 			return null;
 		} else if (reverseMapping == null) {
-			reverseMapping = new HashMap(lLogicalFields.length);
+			HashMap map = new HashMap(lLogicalFields.length);
 			for (int i = 0; i < lLogicalFields.length; i++) {
 				String lLogicalField = lLogicalFields[i];
 				String lDbColumn = getDbColumnFor(lLogicalField);
-				reverseMapping.put(lDbColumn, lLogicalField);
+				map.put(lDbColumn, lLogicalField);
 			}
+			reverseMapping = map;
 		}
 
 		return reverseMapping;

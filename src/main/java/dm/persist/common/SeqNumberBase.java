@@ -13,7 +13,7 @@ import javax.sql.RowSet;
 public abstract class SeqNumberBase extends MaintainablePO {
 	private static DmHashArray fieldMap = new DmHashArray();
 
-	private static HashMap reverseMapping = null;
+	private static volatile HashMap reverseMapping = null;
 
 	static {
 		// Bank, Branch and SequenceType form the key and are not modifiable; LastSerialNo and
@@ -104,12 +104,13 @@ public abstract class SeqNumberBase extends MaintainablePO {
 		if (lLogicalFields == null) {
 			return null;
 		} else if (reverseMapping == null) {
-			reverseMapping = new HashMap(lLogicalFields.length);
+			HashMap map = new HashMap(lLogicalFields.length);
 			for (int i = 0; i < lLogicalFields.length; i++) {
 				String lLogicalField = lLogicalFields[i];
 				String lDbColumn = getDbColumnFor(lLogicalField);
-				reverseMapping.put(lDbColumn, lLogicalField);
+				map.put(lDbColumn, lLogicalField);
 			}
+			reverseMapping = map;
 		}
 
 		return reverseMapping;

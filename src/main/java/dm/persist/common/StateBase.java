@@ -14,7 +14,7 @@ import javax.sql.RowSet;
 public abstract class StateBase extends MaintainablePO {
 	private static DmHashArray fieldMap = new DmHashArray();
 
-	private static HashMap reverseMapping = null;
+	private static volatile HashMap reverseMapping = null;
 
 	static {
 		// Key fields are not modifiable; only Desc can change on an existing row.
@@ -87,12 +87,13 @@ public abstract class StateBase extends MaintainablePO {
 		if (lLogicalFields == null) {
 			return null;
 		} else if (reverseMapping == null) {
-			reverseMapping = new HashMap(lLogicalFields.length);
+			HashMap map = new HashMap(lLogicalFields.length);
 			for (int i = 0; i < lLogicalFields.length; i++) {
 				String lLogicalField = lLogicalFields[i];
 				String lDbColumn = getDbColumnFor(lLogicalField);
-				reverseMapping.put(lDbColumn, lLogicalField);
+				map.put(lDbColumn, lLogicalField);
 			}
+			reverseMapping = map;
 		}
 
 		return reverseMapping;

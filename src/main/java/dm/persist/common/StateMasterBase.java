@@ -12,7 +12,7 @@ import javax.sql.RowSet;
 public abstract class StateMasterBase extends DMPersist {
 	private static DmHashArray fieldMap = new DmHashArray();
 
-	private static HashMap reverseMapping = null;
+	private static volatile HashMap reverseMapping = null;
 
 	static {
 		// All five fields are marked modifiable, and none is part of a key.
@@ -100,12 +100,13 @@ public abstract class StateMasterBase extends DMPersist {
 		if (lLogicalFields == null) {
 			return null;
 		} else if (reverseMapping == null) {
-			reverseMapping = new HashMap(lLogicalFields.length);
+			HashMap map = new HashMap(lLogicalFields.length);
 			for (int i = 0; i < lLogicalFields.length; i++) {
 				String lLogicalField = lLogicalFields[i];
 				String lDbColumn = getDbColumnFor(lLogicalField);
-				reverseMapping.put(lDbColumn, lLogicalField);
+				map.put(lDbColumn, lLogicalField);
 			}
+			reverseMapping = map;
 		}
 
 		return reverseMapping;

@@ -14,7 +14,7 @@ import javax.sql.RowSet;
 public abstract class SubLimitCodeBase extends MaintainablePO {
 	private static DmHashArray fieldMap = new DmHashArray();
 
-	private static HashMap reverseMapping = null;
+	private static volatile HashMap reverseMapping = null;
 
 	static {
 		// The three key fields are not modifiable; Desc alone can change on an existing row.
@@ -92,12 +92,13 @@ public abstract class SubLimitCodeBase extends MaintainablePO {
 		if (lLogicalFields == null) {
 			return null;
 		} else if (reverseMapping == null) {
-			reverseMapping = new HashMap(lLogicalFields.length);
+			HashMap map = new HashMap(lLogicalFields.length);
 			for (int i = 0; i < lLogicalFields.length; i++) {
 				String lLogicalField = lLogicalFields[i];
 				String lDbColumn = getDbColumnFor(lLogicalField);
-				reverseMapping.put(lDbColumn, lLogicalField);
+				map.put(lDbColumn, lLogicalField);
 			}
+			reverseMapping = map;
 		}
 
 		return reverseMapping;

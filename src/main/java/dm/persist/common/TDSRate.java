@@ -22,7 +22,7 @@ public class TDSRate extends MaintainablePO {
 	/**
 	 * Column-to-logical-name map, filled by getReverseMapping and kept for the life of the class.
 	 */
-	private static HashMap reverseMapping = null;
+	private static volatile HashMap reverseMapping = null;
 	
 	public static final String TABLE_NAME="TDSRATEMASTER";
 	
@@ -136,14 +136,15 @@ public class TDSRate extends MaintainablePO {
 		// Filled only on the first call. Every later call, from any instance, returns the same map
 		// object.
 		if(reverseMapping  == null){
-			reverseMapping = new HashMap( logicalFields.length);
+			HashMap map = new HashMap( logicalFields.length);
 			for(int j=0; j<logicalFields.length;j++){
 				String logicalField   = logicalFields[j];
 				String physicalColumn = getDbColumnFor(logicalField);
 				// Maps each column back to its logical name, for example THRESHOLDLMT to
 				// ThresholdLimit. A column listed twice would keep only the later logical name.
-				reverseMapping.put(physicalColumn,logicalField);
+				map.put(physicalColumn,logicalField);
 			}
+			reverseMapping = map;
 		}
 		return reverseMapping;	 }
 

@@ -17,7 +17,7 @@ public class TDSRecoverableHistory extends DMPersist {
 	 * other beans. Its keys must equal the PROP_ constants.
 	 */
 	private static DmHashArray fieldMap = new DmHashArray();
-	private static HashMap reverseMapping = null;
+	private static volatile HashMap reverseMapping = null;
 	
 	public static final String TABLE_NAME="TDSRECOVERABLEHIST";
 	
@@ -141,14 +141,15 @@ public class TDSRecoverableHistory extends DMPersist {
 		// Built once and kept in a static field, so later calls from any instance get the same map
 		// object.
 		if(reverseMapping  == null){
-			reverseMapping = new HashMap( logicalFields.length);
+			HashMap map = new HashMap( logicalFields.length);
 			for(int j=0; j<logicalFields.length;j++){
 				String logicalField   = logicalFields[j];
 				String physicalColumn = getDbColumnFor(logicalField);
 				// Inverts the static map, for example ACCOUNTISN to AcctIsn and FINYEAR to
 				// FinalYear.
-				reverseMapping.put(physicalColumn,logicalField);
+				map.put(physicalColumn,logicalField);
 			}
+			reverseMapping = map;
 		}
 		return reverseMapping;	 }
 

@@ -17,7 +17,7 @@ abstract public class TalukaMasterBase extends MaintainablePO {
 	 * Private and static, so every subclass shares this one mapping for TALUKAMASTER.
 	 */
 	private static DmHashArray fieldMap = new DmHashArray();
-	private static HashMap reverseMapping = null;
+	private static volatile HashMap reverseMapping = null;
 	
 	public static final String TABLE_NAME="TALUKAMASTER";
 	
@@ -110,12 +110,13 @@ abstract public class TalukaMasterBase extends MaintainablePO {
 		// Filled only on the first call. The result maps TALUKACODE to TalukaCode and TALUKANAME
 		// to TalukaName, and the same object is returned on every later call.
 		if(reverseMapping  == null){
-			reverseMapping = new HashMap( logicalFields.length);
+			HashMap map = new HashMap( logicalFields.length);
 			for(int j=0; j<logicalFields.length;j++){
 				String logicalField   = logicalFields[j];
 				String physicalColumn = getDbColumnFor(logicalField);
-				reverseMapping.put(physicalColumn,logicalField);
+				map.put(physicalColumn,logicalField);
 			}
+			reverseMapping = map;
 		}
 		return reverseMapping;	 }
 

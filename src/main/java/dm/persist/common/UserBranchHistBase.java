@@ -15,7 +15,7 @@ import javax.sql.RowSet;
 public abstract class UserBranchHistBase extends MaintainablePO {
 
     private static DmHashArray fieldMappings = new DmHashArray();
-    private static HashMap reverseMapping = null;
+    private static volatile HashMap reverseMapping = null;
 
 	public static final String TABLE_NAME = "USERBRHIST";  
 	  // Constant representing field 'bank'
@@ -123,13 +123,14 @@ public abstract class UserBranchHistBase extends MaintainablePO {
             return null;
         }
 		if (reverseMapping == null) {
-			reverseMapping = new HashMap(logicalFields.length);
+			HashMap map = new HashMap(logicalFields.length);
             String dbColumn;
 			for (int i = 0; i < logicalFields.length; i++) {
                 String logicalField = logicalFields[i];
                 dbColumn = getDbColumnFor(logicalField);
-                reverseMapping.put(dbColumn, logicalField);
+                map.put(dbColumn, logicalField);
 			}
+			reverseMapping = map;
 		}
 		return reverseMapping;
 	}

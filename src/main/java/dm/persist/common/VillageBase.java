@@ -20,7 +20,7 @@ public abstract class VillageBase extends MaintainablePO {
     /**
      * Built on the first getReverseMapping call and then reused by every instance.
      */
-    private static HashMap reverseMapping = null;
+    private static volatile HashMap reverseMapping = null;
 
   public static final String TABLE_NAME = "VILLAGEMASTER";
 
@@ -96,12 +96,13 @@ public abstract class VillageBase extends MaintainablePO {
     String[] logicalCol = getLogicalFields();
     if (logicalCol==null) return null;
     if (reverseMapping==null) {
-      reverseMapping = new HashMap(logicalCol.length);
+      HashMap map = new HashMap(logicalCol.length);
       for(int i=0; i < logicalCol.length; i++){
         String col = logicalCol[i];
         String dbCol = getDbColumnFor(col);
-        reverseMapping.put(dbCol, col);
+        map.put(dbCol, col);
       }
+      reverseMapping = map;
     }
     return reverseMapping;
   }
