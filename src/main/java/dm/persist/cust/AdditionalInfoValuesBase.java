@@ -15,7 +15,7 @@ import javax.sql.RowSet;
  */
 public abstract class AdditionalInfoValuesBase extends DMPersist {
 	 private static DmHashArray map = new DmHashArray();
-	 private static HashMap reverseMapping = null;
+	 private static volatile HashMap reverseMapping = null;
 
 	  public static final String TABLE_NAME = "ADDITIONALINFOVALUES";
 	  public static final String PROP_BANK = "Bank";
@@ -98,12 +98,13 @@ public abstract class AdditionalInfoValuesBase extends DMPersist {
      String[] logicalCol = getLogicalFields();
      if (logicalCol==null) return null;
      if (reverseMapping==null) {
-       reverseMapping = new HashMap(logicalCol.length);
+       HashMap map = new HashMap(logicalCol.length);
        for(int i=0; i < logicalCol.length; i++){
          String col = logicalCol[i];
          String dbCol = getDbColumnFor(col);
-         reverseMapping.put(dbCol, col);
+         map.put(dbCol, col);
        }
+       reverseMapping = map;
      }
      return reverseMapping;
    }

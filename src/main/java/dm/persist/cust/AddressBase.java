@@ -14,7 +14,7 @@ import javax.sql.RowSet;
  */
 public abstract class AddressBase extends DMPersist {
 	private static DmHashArray map = new DmHashArray();
-	private static HashMap reverseMapping = null;
+	private static volatile HashMap reverseMapping = null;
 
     public static final String TABLE_NAME = "ADDRESSES";
 
@@ -135,12 +135,13 @@ public abstract class AddressBase extends DMPersist {
       String[] logicalCol = getLogicalFields();
       if (logicalCol==null) return null;
       if (reverseMapping==null) {
-        reverseMapping = new HashMap(logicalCol.length);
+        HashMap map = new HashMap(logicalCol.length);
         for(int i=0; i < logicalCol.length; i++){
           String col = logicalCol[i];
           String dbCol = getDbColumnFor(col);
-          reverseMapping.put(dbCol, col);
+          map.put(dbCol, col);
         }
+        reverseMapping = map;
       }
       return reverseMapping;
     }

@@ -14,7 +14,7 @@ import javax.sql.RowSet;
  */
 public class AddressType extends MaintainablePO {
 	private static DmHashArray map = new DmHashArray();
-	private static HashMap reverseMapping = null;
+	private static volatile HashMap reverseMapping = null;
 
 	public static final String TABLE_NAME = "ADDRESSTYPES";
 
@@ -81,12 +81,13 @@ public class AddressType extends MaintainablePO {
 		if (logicalCol == null)
 			return null;
 		if (reverseMapping == null) {
-			reverseMapping = new HashMap(logicalCol.length);
+			HashMap map = new HashMap(logicalCol.length);
 			for (int i = 0; i < logicalCol.length; i++) {
 				String col = logicalCol[i];
 				String dbCol = getDbColumnFor(col);
-				reverseMapping.put(dbCol, col);
+				map.put(dbCol, col);
 			}
+			reverseMapping = map;
 		}
 		return reverseMapping;
 	}

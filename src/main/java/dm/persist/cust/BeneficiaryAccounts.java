@@ -19,7 +19,7 @@ public class BeneficiaryAccounts extends DMPersist {
      * Built on the first call to getReverseMapping and then reused by every instance of this
      * class.
      */
-    private static HashMap reverseMapping = null;
+    private static volatile HashMap reverseMapping = null;
 
     /* Metadata info */
     public static final String TABLE_NAME = "BENEFICIARYACCOUNTS";
@@ -119,13 +119,14 @@ public class BeneficiaryAccounts extends DMPersist {
             return null;
         }
         if (reverseMapping == null) {
-            reverseMapping =
+            HashMap map =
                 new HashMap(fields.length);
             for (int count = 0; count < fields.length; count++) {
                 String tableField = fields[count];
                 String dbColumnName = getDbColumnFor(tableField);
-                reverseMapping.put(dbColumnName, tableField);
+                map.put(dbColumnName, tableField);
             }
+            reverseMapping = map;
         }
         return reverseMapping;
     }

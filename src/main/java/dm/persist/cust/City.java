@@ -17,7 +17,7 @@ import javax.sql.RowSet;
 public class City extends MaintainablePO implements ISupportLookup{
 
     private static DmHashArray fieldMap = new DmHashArray();
-        private static HashMap reverseMapping = null;
+        private static volatile HashMap reverseMapping = null;
 
         /* Metadata info */
         public static final String TABLE_NAME = "CITYMASTER";
@@ -97,13 +97,14 @@ public class City extends MaintainablePO implements ISupportLookup{
             return null;
         }
         if (reverseMapping == null) {
-            reverseMapping =
+            HashMap map =
                 new HashMap(fields.length);
             for (int count = 0; count < fields.length; count++) {
                 String tableField = fields[count];
                 String dbColumnName = getDbColumnFor(tableField);
-                reverseMapping.put(dbColumnName, tableField);
+                map.put(dbColumnName, tableField);
             }
+            reverseMapping = map;
         }
         return reverseMapping;
     }

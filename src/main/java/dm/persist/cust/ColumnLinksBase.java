@@ -15,7 +15,7 @@ import javax.sql.RowSet;
 public abstract class ColumnLinksBase extends DMPersist {
 
 	private static DmHashArray fieldMap = new DmHashArray();
-	private static HashMap reverseMapping = null;
+	private static volatile HashMap reverseMapping = null;
 	
 	/* Meta Data information */
 	public static final String TABLE_NAME = "COLUMNLINKS";
@@ -114,13 +114,14 @@ public abstract class ColumnLinksBase extends DMPersist {
 	      return null;
 	    }
 	    if (reverseMapping == null) {
-	      reverseMapping =
+	      HashMap map =
 	          new HashMap(fields.length);
 	      for (int count = 0; count < fields.length; count++) {
 	        String tableField = fields[count];
 	        String dbColumnName = getDbColumnFor(tableField);
-	        reverseMapping.put(dbColumnName, tableField);
+	        map.put(dbColumnName, tableField);
 	      }
+	      reverseMapping = map;
 	    }
 	    return reverseMapping;
 	  }

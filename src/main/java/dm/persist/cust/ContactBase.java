@@ -15,7 +15,7 @@ import javax.sql.RowSet;
 public abstract class ContactBase extends DMPersist{
 
     private static DmHashArray fieldMap = new DmHashArray();
-    private static HashMap reverseMapping = null;
+    private static volatile HashMap reverseMapping = null;
 
     /* Metadata info */
     public static final String TABLE_NAME = "CONTACTS";
@@ -136,13 +136,14 @@ public abstract class ContactBase extends DMPersist{
             return null;
         }
         if (reverseMapping == null) {
-            reverseMapping =
+            HashMap map =
                 new HashMap(fields.length);
             for (int count = 0; count < fields.length; count++) {
                 String tableField = fields[count];
                 String dbColumnName = getDbColumnFor(tableField);
-                reverseMapping.put(dbColumnName, tableField);
+                map.put(dbColumnName, tableField);
             }
+            reverseMapping = map;
         }
         return reverseMapping;
     }

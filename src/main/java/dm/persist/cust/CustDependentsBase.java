@@ -22,7 +22,7 @@ public abstract class CustDependentsBase extends DMPersist
 	/**
 	 * Built on the first getReverseMapping call and kept for all instances.
 	 */
-	private static HashMap reverseMapping = null;
+	private static volatile HashMap reverseMapping = null;
 
 	public static final String TABLE_NAME = "CUSTDEPENDENTS";
 
@@ -115,13 +115,14 @@ public abstract class CustDependentsBase extends DMPersist
 		// Once built, the mapping is never rebuilt. Each column points back to its logical name,
 		// for example SRLNO to SerialNo.
 		if (reverseMapping == null) {
-			reverseMapping = new HashMap(fields.length);
+			HashMap map = new HashMap(fields.length);
 			for (int i = 0; i < fields.length; i++) 
 			{
 				String logicalName = fields[i];
 				String dbName = getDbColumnFor(logicalName);
-				reverseMapping.put(dbName, logicalName);
+				map.put(dbName, logicalName);
 			}
+			reverseMapping = map;
 		}
 		return reverseMapping;
 	}

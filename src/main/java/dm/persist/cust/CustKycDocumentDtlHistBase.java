@@ -19,7 +19,7 @@ public abstract class CustKycDocumentDtlHistBase extends DMPersist
 	 * private static one.
 	 */
 	private static DmHashArray map = new DmHashArray();
-	private static HashMap reverseMapping = null;
+	private static volatile HashMap reverseMapping = null;
 
 	public static final String TABLE_NAME = "CUSTKYCDOCDETHIST";
 
@@ -134,13 +134,14 @@ public abstract class CustKycDocumentDtlHistBase extends DMPersist
 		// Builds the map from the 13 column names once, for example KYCEXPDATE to KycExpDate. It
 		// is then shared by every instance.
 		if (reverseMapping == null) {
-			reverseMapping = new HashMap(fields.length);
+			HashMap map = new HashMap(fields.length);
 			for (int i = 0; i < fields.length; i++) 
 			{
 				String logicalName = fields[i];
 				String dbName = getDbColumnFor(logicalName);
-				reverseMapping.put(dbName, logicalName);
+				map.put(dbName, logicalName);
 			}
+			reverseMapping = map;
 		}
 		return reverseMapping;
 	}

@@ -47,7 +47,7 @@ public abstract class CustLoanAvailedBase extends DMPersist {
 	 * Built on the first getReverseMapping call and then shared by every instance. Later changes
 	 * to fieldMaps are not reflected in it.
 	 */
-	private static HashMap reverseMapping = null;
+	private static volatile HashMap reverseMapping = null;
 
 
 	//Constants for the table
@@ -127,7 +127,7 @@ public abstract class CustLoanAvailedBase extends DMPersist {
 		if(reverseMapping == null) {
 			
 			// Sized to the field count, which is nine here.
-			reverseMapping = new HashMap(logicalFields.length);
+			HashMap map = new HashMap(logicalFields.length);
 			
 			for(int i = 0; i < logicalFields.length; ++i) {
 	
@@ -135,8 +135,9 @@ public abstract class CustLoanAvailedBase extends DMPersist {
 				String dbColName = getDbColumnFor(logicalFieldName);
 				// If two logical fields shared a column, the later one would replace the earlier
 				// one here.
-				reverseMapping.put(dbColName, logicalFieldName);
+				map.put(dbColName, logicalFieldName);
 			}
+			reverseMapping = map;
 		}
 
 		return reverseMapping;

@@ -27,7 +27,7 @@ public abstract class CustLoanIntendedBase extends DMPersist {
 	/**
 	 * Built on first use and then shared by all instances.
 	 */
-	private static HashMap reverseMapping = null;
+	private static volatile HashMap reverseMapping = null;
 
 
 	//Constants for the table
@@ -93,14 +93,15 @@ public abstract class CustLoanIntendedBase extends DMPersist {
 		
 		if(reverseMapping == null) {
 			
-			reverseMapping = new HashMap(logicalFields.length);
+			HashMap map = new HashMap(logicalFields.length);
 			
 			for(int i = 0; i < logicalFields.length; ++i) {
 	
 				String logicalFieldName = logicalFields[i];
 				String dbColName = getDbColumnFor(logicalFieldName);
-				reverseMapping.put(dbColName, logicalFieldName);
+				map.put(dbColName, logicalFieldName);
 			}
+			reverseMapping = map;
 		}
 
 		return reverseMapping;

@@ -38,7 +38,7 @@ public abstract class CustOtherBankAccountBase extends DMPersist {
 	/**
 	 * Built on the first getReverseMapping call and then shared by all instances.
 	 */
-	private static HashMap reverseMapping = null;
+	private static volatile HashMap reverseMapping = null;
 
 	//Constants for the table
 	public static final String TABLE_NAME = "CUSTOTHBANKAC";
@@ -110,14 +110,15 @@ public abstract class CustOtherBankAccountBase extends DMPersist {
 		
 		if(reverseMapping == null) {
 			
-			reverseMapping = new HashMap(logicalFields.length);
+			HashMap map = new HashMap(logicalFields.length);
 			
 			for(int i = 0; i < logicalFields.length; ++i) {
 	
 				String logicalFieldName = logicalFields[i];
 				String dbColName = getDbColumnFor(logicalFieldName);
-				reverseMapping.put(dbColName, logicalFieldName);
+				map.put(dbColName, logicalFieldName);
 			}
+			reverseMapping = map;
 		}
 
 		return reverseMapping;

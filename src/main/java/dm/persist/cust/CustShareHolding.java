@@ -41,7 +41,7 @@ public class CustShareHolding extends DMPersist {
 	/**
 	 * Built on first use and then shared by every instance.
 	 */
-	private static HashMap reverseMapping = null;
+	private static volatile HashMap reverseMapping = null;
 
 
 	//Constants for the table
@@ -115,7 +115,7 @@ public class CustShareHolding extends DMPersist {
 		
 		if(reverseMapping == null) {
 			
-			reverseMapping = new HashMap(logicalFields.length);
+			HashMap map = new HashMap(logicalFields.length);
 			
 			for(int i = 0; i < logicalFields.length; ++i) {
 	
@@ -123,8 +123,9 @@ public class CustShareHolding extends DMPersist {
 				String dbColName = getDbColumnFor(logicalFieldName);
 				// If two logical fields shared a column, the later one would replace the earlier
 				// one.
-				reverseMapping.put(dbColName, logicalFieldName);
+				map.put(dbColName, logicalFieldName);
 			}
+			reverseMapping = map;
 		}
 
 		return reverseMapping;

@@ -14,7 +14,7 @@ import javax.sql.RowSet;
  */
 public class CustomerNew extends DMPersist {
 	private static DmHashArray fieldMaps = new DmHashArray();
-	private static HashMap reverseMapping = null;
+	private static volatile HashMap reverseMapping = null;
 	
 	public static final String TABLE_NAME = "CUSTOMERNEW";
 
@@ -133,12 +133,13 @@ public class CustomerNew extends DMPersist {
 		if (logicalFields == null)
 			return null;
 		if (reverseMapping == null) {
-			reverseMapping = new HashMap(logicalFields.length);
+			HashMap map = new HashMap(logicalFields.length);
 			for (int i = 0; i < logicalFields.length; i++) {
 				String logicalField = logicalFields[i];
 				String dbColumn = getDbColumnFor(logicalField);
-				reverseMapping.put(dbColumn, logicalField);
+				map.put(dbColumn, logicalField);
 			}
+			reverseMapping = map;
 		}
 		return reverseMapping;
 	}

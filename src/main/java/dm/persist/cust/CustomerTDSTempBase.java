@@ -23,7 +23,7 @@ public abstract class CustomerTDSTempBase extends DMPersist {
    * Built lazily on first use and then shared by all instances, the same way as in
    * CustomerTDSBase.
    */
-  private static HashMap reverseMapping = null;
+  private static volatile HashMap reverseMapping = null;
   
   /**
    * This class maps to the database table CUSTIDFORTDSTEMP
@@ -182,13 +182,14 @@ public abstract class CustomerTDSTempBase extends DMPersist {
     // Built once and reused, so 15 column-to-logical entries are kept for the life of the class.
     if(reverseMapping == null)
     {
-      reverseMapping = new HashMap(lFields.length);
+      HashMap map = new HashMap(lFields.length);
       for(int i=0; i < lFields.length; i++)
       {
         String logicalName = lFields[i];
         String dbColName = getDbColumnFor(logicalName);
-        reverseMapping.put(dbColName, logicalName);
+        map.put(dbColName, logicalName);
       }
+      reverseMapping = map;
     }
     return reverseMapping;
   }

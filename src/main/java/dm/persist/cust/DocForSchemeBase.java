@@ -18,7 +18,7 @@ public abstract class  DocForSchemeBase extends MaintainablePO {
 	 * This map is static, so every instance of every subclass shares it.
 	 */
 	private static DmHashArray fieldMappings=new DmHashArray();
-	private static HashMap reverseMapping=null;
+	private static volatile HashMap reverseMapping=null;
 
 	public static final String TABLE_NAME="DOCSFORSCHEME";
 
@@ -94,12 +94,13 @@ public abstract class  DocForSchemeBase extends MaintainablePO {
 			return null;
 		}
 		if(reverseMapping==null){
-			reverseMapping=new java.util.HashMap(fields.length);
+			java.util.HashMap map=new java.util.HashMap(fields.length);
 			for(int i=0;i<fields.length;i++){
 				String fieldName=fields[i];
 				String colName=getDbColumnFor(fieldName);
-				reverseMapping.put(colName,fieldName);
+				map.put(colName,fieldName);
 			}
+			reverseMapping = map;
 		}
 		return reverseMapping;
 	}

@@ -14,7 +14,7 @@ import javax.sql.RowSet;
 public class  FraudCustomer extends DMPersist {
 
 	private static DmHashArray fieldMappings=new DmHashArray();
-	private static HashMap reverseMapping=null;
+	private static volatile HashMap reverseMapping=null;
 
 	public static final String TABLE_NAME="FRAUDLIST";
 
@@ -85,12 +85,13 @@ public class  FraudCustomer extends DMPersist {
 			return null;
 		}
 		if(reverseMapping==null){
-			reverseMapping=new java.util.HashMap(fields.length);
+			java.util.HashMap map=new java.util.HashMap(fields.length);
 			for(int i=0;i<fields.length;i++){
 				String fieldName=fields[i];
 				String colName=getDbColumnFor(fieldName);
-				reverseMapping.put(colName,fieldName);
+				map.put(colName,fieldName);
 			}
+			reverseMapping = map;
 		}
 		return reverseMapping;
 	}

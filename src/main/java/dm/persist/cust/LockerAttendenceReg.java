@@ -17,7 +17,7 @@ import javax.sql.RowSet;
 public class  LockerAttendenceReg extends DMPersist {
 
 	private static DmHashArray fieldMappings=new DmHashArray();
-	private static HashMap reverseMapping=null;
+	private static volatile HashMap reverseMapping=null;
 
 	public static final String TABLE_NAME="LCKATNDNCRGSTR";
 
@@ -107,12 +107,13 @@ public class  LockerAttendenceReg extends DMPersist {
 			return null;
 		}
 		if(reverseMapping==null){
-			reverseMapping=new java.util.HashMap(fields.length);
+			java.util.HashMap map=new java.util.HashMap(fields.length);
 			for(int i=0;i<fields.length;i++){
 				String fieldName=fields[i];
 				String colName=getDbColumnFor(fieldName);
-				reverseMapping.put(colName,fieldName);
+				map.put(colName,fieldName);
 			}
+			reverseMapping = map;
 		}
 		return reverseMapping;
 	}

@@ -20,7 +20,7 @@ public abstract class LockerJointOperatorBase extends DMPersist {
 	 * Built on the first getReverseMapping call and then reused by every instance, so later
 	 * changes to fieldMap do not show up in it.
 	 */
-	private static HashMap reverseMapping = null;
+	private static volatile HashMap reverseMapping = null;
 	public static final String TABLE_NAME = "LCKJOINTOPERATOR";
 
 	public static final String PROP_BANK = "Bank";
@@ -136,12 +136,13 @@ public abstract class LockerJointOperatorBase extends DMPersist {
 			return null;
 
 		if(reverseMapping == null){
-			reverseMapping = new HashMap(logicalFields.length);
+			HashMap map = new HashMap(logicalFields.length);
 			for(int i = 0; i < logicalFields.length; i++){
 				String logicalField = logicalFields[i];
 				String dbField = getDbColumnFor(logicalField);
-				reverseMapping.put(dbField, logicalField);
+				map.put(dbField, logicalField);
 			}
+			reverseMapping = map;
 		}
 		return reverseMapping;
 	}

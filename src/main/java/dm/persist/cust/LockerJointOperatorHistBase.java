@@ -23,7 +23,7 @@ public abstract class LockerJointOperatorHistBase extends DMPersist {
 	/**
 	 * Filled on the first getReverseMapping call and then shared by all instances of this class.
 	 */
-	private static HashMap reverseMapping = null;
+	private static volatile HashMap reverseMapping = null;
 	public static final String TABLE_NAME = "LCKJOINTOPERATORHIST";
 
 	public static final String PROP_BANK = "Bank";
@@ -137,12 +137,13 @@ public abstract class LockerJointOperatorHistBase extends DMPersist {
 			return null;
 
 		if(reverseMapping == null){
-			reverseMapping = new HashMap(logicalFields.length);
+			HashMap map = new HashMap(logicalFields.length);
 			for(int i = 0; i < logicalFields.length; i++){
 				String logicalField = logicalFields[i];
 				String dbField = getDbColumnFor(logicalField);
-				reverseMapping.put(dbField, logicalField);
+				map.put(dbField, logicalField);
 			}
+			reverseMapping = map;
 		}
 		return reverseMapping;
 	}

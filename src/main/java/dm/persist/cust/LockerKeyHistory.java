@@ -15,7 +15,7 @@ import javax.sql.RowSet;
 public class LockerKeyHistory extends DMPersist {
 
 	private static DmHashArray fieldMap = new DmHashArray();
-	private static HashMap reverseMapping = null;
+	private static volatile HashMap reverseMapping = null;
 	public static final String TABLE_NAME = "LOCKERKEYHISTORY";
 
 	public static final String PROP_BANK = "Bank";
@@ -107,12 +107,13 @@ public class LockerKeyHistory extends DMPersist {
 
 		// Built once, then shared by every instance of this class.
 		if(reverseMapping == null){
-			reverseMapping = new HashMap(logicalFields.length);
+			HashMap map = new HashMap(logicalFields.length);
 			for(int i = 0; i < logicalFields.length; i++){
 				String logicalField = logicalFields[i];
 				String dbField = getDbColumnFor(logicalField);
-				reverseMapping.put(dbField, logicalField);
+				map.put(dbField, logicalField);
 			}
+			reverseMapping = map;
 		}
 		return reverseMapping;
 	}

@@ -49,7 +49,7 @@ public abstract class LockerKeyRegisterBase extends MaintainablePO {
 	/**
 	 * Built on the first getReverseMapping call and shared by every instance of this class.
 	 */
-	private static HashMap reverseMapping = null;
+	private static volatile HashMap reverseMapping = null;
 	private String bank;
 	private String branch;
 	private String lockerType;
@@ -102,12 +102,13 @@ public abstract class LockerKeyRegisterBase extends MaintainablePO {
 		if (f == null)
 			return null;
 		if (reverseMapping == null) {
-			reverseMapping = new HashMap(f.length);
+			HashMap map = new HashMap(f.length);
 			for (int i = 0; i < f.length; i++) {
 				String colName = f[i];
 				String dbColumn = getDbColumnFor(colName);
-				reverseMapping.put(dbColumn, colName);
+				map.put(dbColumn, colName);
 			}
+			reverseMapping = map;
 		}
 		return reverseMapping;
 	}

@@ -90,7 +90,7 @@ public abstract class LockerNomineeBase extends DMPersist{
 	 * Built on the first getReverseMapping call and shared by all instances of this class. It is
 	 * separate from the map in LockerNomineeHistBase.
 	 */
-	private static HashMap reverseMapping = null;
+	private static volatile HashMap reverseMapping = null;
 
 	private String bank;
 	private String branch;
@@ -159,12 +159,13 @@ public abstract class LockerNomineeBase extends DMPersist{
 		if (f == null)
 			return null;
 		if (reverseMapping == null) {
-			reverseMapping = new HashMap(f.length);
+			HashMap map = new HashMap(f.length);
 			for (int i = 0; i < f.length; i++) {
 				String colName = f[i];
 				String dbColumn = getDbColumnFor(colName);
-				reverseMapping.put(dbColumn, colName);
+				map.put(dbColumn, colName);
 			}
+			reverseMapping = map;
 		}
 		return reverseMapping;
 	}

@@ -22,7 +22,7 @@ public abstract class LockerNumberBase extends MaintainablePO {
 	 * Maps database column to logical name. It is built on the first getReverseMapping() call and
 	 * then shared by every LockerNumber instance.
 	 */
-	private static HashMap reverseMapping;
+	private static volatile HashMap reverseMapping;
 
 
 	//constants for field names
@@ -191,12 +191,13 @@ public abstract class LockerNumberBase extends MaintainablePO {
 		// Built only once, so entries put into fieldMap later are never reflected. Example:
 		// "LOCKERNO" maps to "LockerNo" and "SIGNATUREREQD" maps to "isSignatureRequied".
 		if (LockerNumberBase.reverseMapping == null) {
-			LockerNumberBase.reverseMapping = new HashMap(fields.length);
+			HashMap map = new HashMap(fields.length);
 			for (int i = 0; i < fields.length; i++) {
 				String logicalName = fields[i];//key
 				String dbColumn = getDbColumnFor(logicalName);//value
-				LockerNumberBase.reverseMapping.put(dbColumn,logicalName);
+				map.put(dbColumn,logicalName);
 			}
+			LockerNumberBase.reverseMapping = map;
 		}
 		return LockerNumberBase.reverseMapping;
 	}

@@ -21,7 +21,7 @@ public class LockerRate extends MaintainablePO {
 	 * Maps database column to logical name. It is filled lazily once and shared by all LockerRate
 	 * instances.
 	 */
-	private static HashMap reverseMapping;
+	private static volatile HashMap reverseMapping;
 
 
 	//constants for field names
@@ -165,12 +165,13 @@ public class LockerRate extends MaintainablePO {
 		// Built once. After that, a lookup for "NOOFYEARS" yields "NumYears" and "EFFECTIVEDATE"
 		// yields "EffectiveDate".
 		if (LockerRate.reverseMapping == null) {
-			LockerRate.reverseMapping = new HashMap(fields.length);
+			HashMap map = new HashMap(fields.length);
 			for (int i = 0; i < fields.length; i++) {
 				String logicalName = fields[i];//key
 				String dbColumn = getDbColumnFor(logicalName);//value
-				LockerRate.reverseMapping.put(dbColumn,logicalName);
+				map.put(dbColumn,logicalName);
 			}
+			LockerRate.reverseMapping = map;
 		}
 		return LockerRate.reverseMapping;
 	}

@@ -18,7 +18,7 @@ public class LockerStatusHist
     extends DMPersist
 {
   private static DmHashArray fieldMap = new DmHashArray();
-  private static HashMap reverseMapping = null;
+  private static volatile HashMap reverseMapping = null;
   public static final String TABLE_NAME = "LCKSTATUSHIST";
   public static final String PROP_BANK = "Bank";
   public static final String PROP_BRANCH = "Branch";
@@ -112,13 +112,14 @@ public class LockerStatusHist
     {
       // Here the column names are the logical names in upper case, for example ActionUserId to
       // ACTIONUSERID.
-      reverseMapping = new HashMap(fields.length);
+      HashMap map = new HashMap(fields.length);
       for (int i = 0; i < fields.length; i++)
       {
         String fld = fields[i];
         String col = this.getDbColumnFor(fld);
-        reverseMapping.put(col, fld);
+        map.put(col, fld);
       }
+      reverseMapping = map;
     }
     return reverseMapping;
   }

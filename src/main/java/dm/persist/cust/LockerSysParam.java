@@ -31,7 +31,7 @@ public class LockerSysParam extends MaintainablePO {
      * Column-to-property map, built on the first getReverseMapping call and then reused by every
      * instance.
      */
-    private static HashMap reverseMapping = null;
+    private static volatile HashMap reverseMapping = null;
 
 	// Table name
 	public static final String TABLE_NAME								= "LCKSYSTMPARAMETER";
@@ -171,12 +171,13 @@ public class LockerSysParam extends MaintainablePO {
     	// Built only once. The same static map is returned to every caller afterwards, so callers
     	// must not modify it.
     	if(reverseMapping == null) {
-    		reverseMapping = new HashMap(logicalFlds.length);
+    		HashMap map = new HashMap(logicalFlds.length);
 	    	for(int i = 0; i < logicalFlds.length; i++) {
 	    		String logicalName = logicalFlds[i];
 	    		String phyColName = getDbColumnFor(logicalName);
-	    		reverseMapping.put(phyColName, logicalName);
+	    		map.put(phyColName, logicalName);
 	    	}
+    		reverseMapping = map;
     	}
     	return reverseMapping;
     }

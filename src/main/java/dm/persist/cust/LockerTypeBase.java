@@ -30,7 +30,7 @@ public abstract class LockerTypeBase extends MaintainablePO {
      * Column-to-property map, built on the first getReverseMapping call and then reused by every
      * instance.
      */
-    private static HashMap reverseMapping = null;
+    private static volatile HashMap reverseMapping = null;
 
 	// Table name
 	public static final String TABLE_NAME								= "LOCKERTYPEMASTER";
@@ -138,12 +138,13 @@ public abstract class LockerTypeBase extends MaintainablePO {
     	// Built only once. The same static map is returned to every caller afterwards, so callers
     	// must not modify it.
     	if(reverseMapping == null) {
-    		reverseMapping = new HashMap(logicalFlds.length);
+    		HashMap map = new HashMap(logicalFlds.length);
 	    	for(int i = 0; i < logicalFlds.length; i++) {
 	    		String logicalName = logicalFlds[i];
 	    		String phyColName = getDbColumnFor(logicalName);
-	    		reverseMapping.put(phyColName, logicalName);
+	    		map.put(phyColName, logicalName);
 	    	}
+    		reverseMapping = map;
     	}
     	return reverseMapping;
     }

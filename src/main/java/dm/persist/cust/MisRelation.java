@@ -19,7 +19,7 @@ public class MisRelation extends MaintainablePO {
 	 * Left null until the first getReverseMapping call builds it. It is then reused for the life
 	 * of the class.
 	 */
-	private static HashMap	reverseMapping=null;
+	private static volatile HashMap	reverseMapping=null;
 	
 	// Table name 
 	public static final String TABLE_NAME = "MISRELATIONS";
@@ -142,14 +142,15 @@ public class MisRelation extends MaintainablePO {
 		}
 		if (reverseMapping == null){
 			// we would need to populate the static reverseMapping the first time
-			reverseMapping = new HashMap(logicalFields.length);
+			HashMap map = new HashMap(logicalFields.length);
 			for (int i = 0;i<logicalFields.length; i++){
 				String logicalName = logicalFields[i];
 				String dbCol = getDbColumnFor(logicalName);
 				// Columns must be unique, because a repeated column would overwrite the earlier
 				// logical name.
-				reverseMapping.put(dbCol, logicalName);
+				map.put(dbCol, logicalName);
 			}
+			reverseMapping = map;
 		
 		}		
 

@@ -19,7 +19,7 @@ public abstract class ProbableCustBase extends DMPersist {
 	/**
 	 * Built lazily on the first getReverseMapping call, then shared by all instances.
 	 */
-	private static HashMap 	reverseMapping=null;
+	private static volatile HashMap 	reverseMapping=null;
 	
 	// Table name 
 	public static final String TABLE_NAME = "PROBABLECUST";
@@ -221,14 +221,15 @@ public abstract class ProbableCustBase extends DMPersist {
 		}
 		if (reverseMapping == null){
 			// we would need to populate the static reverseMapping the first time
-			reverseMapping = new HashMap(logicalFields.length);
+			HashMap map = new HashMap(logicalFields.length);
 			for (int i = 0;i<logicalFields.length; i++){
 				String logicalName = logicalFields[i];
 				String dbCol = getDbColumnFor(logicalName);
 				// Columns must be unique, because a repeated one would keep only the last logical
 				// name.
-				reverseMapping.put(dbCol, logicalName);
+				map.put(dbCol, logicalName);
 			}
+			reverseMapping = map;
 		
 		}		
 

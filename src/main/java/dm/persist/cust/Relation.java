@@ -15,7 +15,7 @@ import javax.sql.RowSet;
  */
 public class Relation extends MaintainablePO {
 	private static DmHashArray fieldMappings = new DmHashArray();
-	private static HashMap	reverseMapping=null;
+	private static volatile HashMap	reverseMapping=null;
 	
 	// Table name 
 	public static final String TABLE_NAME = "RELATIONS";
@@ -111,14 +111,15 @@ public class Relation extends MaintainablePO {
 		}
 		if (reverseMapping == null){
 			// we would need to populate the static reverseMapping the first time
-			reverseMapping = new HashMap(logicalFields.length);
+			HashMap map = new HashMap(logicalFields.length);
 			for (int i = 0;i<logicalFields.length; i++){
 				String logicalName = logicalFields[i];
 				String dbCol = getDbColumnFor(logicalName);
 				// Columns must be unique, because a repeated one would overwrite the earlier
 				// logical name.
-				reverseMapping.put(dbCol, logicalName);
+				map.put(dbCol, logicalName);
 			}
+			reverseMapping = map;
 		
 		}		
 
