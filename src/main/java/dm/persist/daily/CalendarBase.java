@@ -26,7 +26,7 @@ public abstract class CalendarBase extends DMPersist {
 	/**
 	 * Built lazily by getReverseMapping and then reused by all instances.
 	 */
-	private static HashMap reverseMapping = null;
+	private static volatile HashMap reverseMapping = null;
 
 	public static final String TABLE_NAME = "CALENDER";
 
@@ -139,12 +139,13 @@ public abstract class CalendarBase extends DMPersist {
 		String dbColName;
 
 		if (reverseMapping == null) {
-			reverseMapping = new HashMap(logFields.length);
+			HashMap map = new HashMap(logFields.length);
 			for (int i = 0; i < logFields.length; i++) {
 				logField = logFields[i];
 				dbColName = getDbColumnFor(logField);
-				reverseMapping.put(dbColName, logField);
+				map.put(dbColName, logField);
 			}
+			reverseMapping = map;
 		} /* if reverseMapping == null */
 		return reverseMapping;
 	} /* method getReverseMapping() */

@@ -27,7 +27,7 @@ public abstract class ConCheckErrLogBase extends DMPersist {
 	 * Column-to-logical map, built on the first getReverseMapping call and shared by all instances
 	 * after that.
 	 */
-	private static HashMap reverseMapping = null;
+	private static volatile HashMap reverseMapping = null;
 
 	public static final String TABLE_NAME = "CONCHECKERRLOG";
 
@@ -257,12 +257,13 @@ public abstract class ConCheckErrLogBase extends DMPersist {
 		String dbColName;
 
 		if (reverseMapping == null) {
-			reverseMapping = new HashMap(logFields.length);
+			HashMap map = new HashMap(logFields.length);
 			for (int i = 0; i < logFields.length; i++) {
 				logField = logFields[i];
 				dbColName = getDbColumnFor(logField);
-				reverseMapping.put(dbColName, logField);
+				map.put(dbColName, logField);
 			}
+			reverseMapping = map;
 		} /* if reverseMapping == null */
 		return reverseMapping;
 	} /* method getReverseMapping() */

@@ -15,7 +15,7 @@ import javax.sql.RowSet;
 public class SchemeInstallmentHoliday extends MaintainablePO {
 
    private static DmHashArray fieldMaps = new DmHashArray();
-   private static HashMap reverseMapping = null;
+   private static volatile HashMap reverseMapping = null;
 
    public static final String TABLE_NAME =  "SCHINSTHOLIDAY";
 
@@ -91,12 +91,13 @@ public class SchemeInstallmentHoliday extends MaintainablePO {
       return null;
     }
     if (reverseMapping == null) {
-    	reverseMapping = new HashMap(logicalFields.length);    	
+    	HashMap map = new HashMap(logicalFields.length);    	
 	    for(int i = 0; i < logicalFields.length; i++){
 	      String logicalField = logicalFields[i];
 	      String dbColumnFor = getDbColumnFor(logicalField); 
-	      reverseMapping.put(dbColumnFor, logicalField);
+	      map.put(dbColumnFor, logicalField);
 	    }
+    	reverseMapping = map;
     }
     return reverseMapping;
   }   

@@ -161,7 +161,7 @@ public abstract class ServiceChargeBase extends MaintainablePO {
      * One column-to-logical-name map for this class, shared by every instance. It stays null until
      * the first getReverseMapping call and is not rebuilt after that.
      */
-    private static HashMap reverseMappingCache = null;
+    private static volatile HashMap reverseMappingCache = null;
 
     //----------------------------------------------------------------------------
     // Constructor
@@ -223,12 +223,13 @@ public abstract class ServiceChargeBase extends MaintainablePO {
         // Built from whichever instance calls first. Because the cache is static, later calls
         // reuse it even if getLogicalFields would now return something else.
         if (reverseMappingCache == null) {
-            reverseMappingCache = new HashMap(logicalFields.length);
+            HashMap map = new HashMap(logicalFields.length);
             for (int i=0; i<logicalFields.length; i++) {
                 String logicalName = logicalFields[i];
                 String dbCol = getDbColumnFor(logicalName);
-                reverseMappingCache.put(dbCol, logicalName);
+                map.put(dbCol, logicalName);
             }
+            reverseMappingCache = map;
         }
         return reverseMappingCache;
     }

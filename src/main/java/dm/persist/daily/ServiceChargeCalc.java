@@ -121,7 +121,7 @@ public class ServiceChargeCalc extends MaintainablePO {
      * Each class declares its own static cache, so this one is separate from the other classes'
      * caches. It is filled on the first getReverseMapping call and then reused by every instance.
      */
-    private static HashMap reverseMappingCache = null;
+    private static volatile HashMap reverseMappingCache = null;
 
     //----------------------------------------------------------------------------
     // Constructor
@@ -175,12 +175,13 @@ public class ServiceChargeCalc extends MaintainablePO {
         // Null only when getLogicalFields returns null; nothing is cached then.
         if (logicalFields == null) return null;
         if (reverseMappingCache == null) {
-            reverseMappingCache = new HashMap(logicalFields.length);
+            HashMap map = new HashMap(logicalFields.length);
             for (int i=0; i<logicalFields.length; i++) {
                 String logicalName = logicalFields[i];
                 String dbCol = getDbColumnFor(logicalName);
-                reverseMappingCache.put(dbCol, logicalName);
+                map.put(dbCol, logicalName);
             }
+            reverseMappingCache = map;
         }
         return reverseMappingCache;
     }

@@ -24,7 +24,7 @@ public class ServiceChargeSchemeLink
   /**
    * Built by getReverseMapping on its first call, then reused by every instance.
    */
-  private static HashMap reverseMapping = null;
+  private static volatile HashMap reverseMapping = null;
 
   public static final String TABLE_NAME = "SCHARGESSCHEMELNK";
 
@@ -195,13 +195,14 @@ public class ServiceChargeSchemeLink
     if (null == reverseMapping) {
       // Column names must stay distinct, because a repeated column keeps only the logical name put
       // last. For example, "PENINTPOSTACCTNO" maps to "PenalInterestPostAcctNo".
-      reverseMapping = new HashMap(lFields.length);
+      HashMap map = new HashMap(lFields.length);
       String fieldName;
       for (int i = 0; i < lFields.length; i++) {
         fieldName = lFields[i];
         String dbColName = getDbColumnFor(fieldName);
-        reverseMapping.put(dbColName, fieldName);
+        map.put(dbColName, fieldName);
       }
+      reverseMapping = map;
     }
     return reverseMapping;
   }

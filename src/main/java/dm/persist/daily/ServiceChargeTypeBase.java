@@ -17,7 +17,7 @@ public abstract class ServiceChargeTypeBase
    * Private to this class, so every subclass works from this one mapping and its order.
    */
   private static DmHashArray fieldMappings = new DmHashArray();
-  private static HashMap reverseMapping = null;
+  private static volatile HashMap reverseMapping = null;
 
   public static final String TABLE_NAME = "SCHARGETYPMASTER";
 
@@ -131,13 +131,14 @@ public abstract class ServiceChargeTypeBase
     if (null == reverseMapping) {
       // Built once and cached for all instances, with one entry per distinct column. For example,
       // "SCHARGETYPEDESC" maps to "SerchargeTypeDesc".
-      reverseMapping = new HashMap(lFields.length);
+      HashMap map = new HashMap(lFields.length);
       String fieldName;
       for (int i = 0; i < lFields.length; i++) {
         fieldName = lFields[i];
         String dbColName = getDbColumnFor(fieldName);
-        reverseMapping.put(dbColName, fieldName);
+        map.put(dbColName, fieldName);
       }
+      reverseMapping = map;
     }
     return reverseMapping;
   }

@@ -15,7 +15,7 @@ import javax.sql.RowSet;
 public abstract class ServiceTaxBase extends MaintainablePO {
 	
 	private static DmHashArray fieldMappings = new DmHashArray();
-	  private static HashMap reverseMapping = null;
+	  private static volatile HashMap reverseMapping = null;
 	  
 	  public static final String TABLE_NAME = "SERVICETAX";
 
@@ -165,13 +165,14 @@ public abstract class ServiceTaxBase extends MaintainablePO {
 	    if (null == reverseMapping) {
 	      // Cached on the first call for all instances. With distinct column names the map holds
 	      // 15 entries; for example, "AUTOCHARGE" maps to "isAutoCharge".
-	      reverseMapping = new HashMap(lFields.length);
+	      HashMap map = new HashMap(lFields.length);
 	      String fieldName;
 	      for (int i = 0; i < lFields.length; i++) {
 	        fieldName = lFields[i];
 	        String dbColName = this.getDbColumnFor(fieldName);
-	        reverseMapping.put(dbColName, fieldName);
+	        map.put(dbColName, fieldName);
 	      }
+	      reverseMapping = map;
 	    }
 	    return reverseMapping;
 	  }
