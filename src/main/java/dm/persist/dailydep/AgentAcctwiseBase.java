@@ -20,7 +20,7 @@ public abstract class AgentAcctwiseBase extends DMPersist {
 	/**
 	 * Built lazily by getReverseMapping and reused afterwards.
 	 */
-	private static HashMap reverseMapping = null;
+	private static volatile HashMap reverseMapping = null;
 
 	// table name
 	public static final String TABLE_NAME = "ACCTWISECOLLDETAILS";
@@ -161,13 +161,14 @@ public abstract class AgentAcctwiseBase extends DMPersist {
 		}
 
 		if (reverseMapping == null) {
-			reverseMapping = new HashMap(properties.length);
+			HashMap map = new HashMap(properties.length);
 
 			for (int i = 0; i < properties.length; i++) {
 				String property = properties[i];
 				String column = getDbColumnFor(property);
-				reverseMapping.put(column, property);
+				map.put(column, property);
 			}
+			reverseMapping = map;
 		}
 
 		return (reverseMapping);

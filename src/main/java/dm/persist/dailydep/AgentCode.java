@@ -16,7 +16,7 @@ public class AgentCode extends MaintainablePO {
 	// region declarations
 	private static DmHashArray fieldMap = new DmHashArray();
 
-	private static HashMap reverseMapping = null;
+	private static volatile HashMap reverseMapping = null;
 
 	// table name
 	public static final String TABLE_NAME = "AGENTCODES";
@@ -102,13 +102,14 @@ public class AgentCode extends MaintainablePO {
 		}
 
 		if (reverseMapping == null) {
-			reverseMapping = new HashMap(properties.length);
+			HashMap map = new HashMap(properties.length);
 
 			for (int i = 0; i < properties.length; i++) {
 				String property = properties[i];
 				String column = getDbColumnFor(property);
-				reverseMapping.put(column, property);
+				map.put(column, property);
 			}
+			reverseMapping = map;
 		}
 
 		return (reverseMapping);

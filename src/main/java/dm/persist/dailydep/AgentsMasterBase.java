@@ -74,7 +74,7 @@ public abstract class AgentsMasterBase extends DMPersist
 	 * Stores the reverse mapping from the DB col name to the corresponding logical
 	 * field name.
 	 */
-	private static java.util.HashMap dbToLogicalCache = null;
+	private static volatile java.util.HashMap dbToLogicalCache = null;
 
 	
     /**
@@ -254,7 +254,7 @@ public abstract class AgentsMasterBase extends DMPersist
         	if(dbToLogicalCache == null)
         	{
             // The capacity is the field count, 21 here.
-            dbToLogicalCache = new HashMap(fieldNames.length);
+            HashMap map = new HashMap(fieldNames.length);
 
             for(int i = 0; i < fieldNames.length; ++i)
             {
@@ -263,8 +263,9 @@ public abstract class AgentsMasterBase extends DMPersist
 
                 // Every column name in the static block is distinct, so no entry overwrites
                 // another and the map ends with one entry per field.
-                dbToLogicalCache.put(columnName, currentField);
+                map.put(columnName, currentField);
             }
+            dbToLogicalCache = map;
         	}
             // The same map object is returned on every call, so a caller that changes it changes
             // what all later callers see.

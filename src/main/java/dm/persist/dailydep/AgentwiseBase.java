@@ -56,7 +56,7 @@ public abstract class AgentwiseBase extends DMPersist
 	 * Stores the reverse mapping from the DB col name to the corresponding logical
 	 * field name.
 	 */
-	private static java.util.HashMap dbToLogicalCache = null;
+	private static volatile java.util.HashMap dbToLogicalCache = null;
 
 	
     /**
@@ -208,7 +208,7 @@ public abstract class AgentwiseBase extends DMPersist
         {
         	if(dbToLogicalCache == null)
         	{
-            dbToLogicalCache = new HashMap(fieldNames.length);
+            HashMap map = new HashMap(fieldNames.length);
 
             for(int i = 0; i < fieldNames.length; ++i)
             {
@@ -216,8 +216,9 @@ public abstract class AgentwiseBase extends DMPersist
                 String columnName = getDbColumnFor(currentField);
 
                 // All column names are distinct, so there is exactly one entry per field.
-                dbToLogicalCache.put(columnName, currentField);
+                map.put(columnName, currentField);
             }
+            dbToLogicalCache = map;
         	}
             // The same map object is returned every time, so changes by one caller are seen by
             // all.

@@ -21,7 +21,7 @@ public abstract class ReceiptInventoryBase extends DMPersist
      * a put below as well as a field and a getter.
      */
     private static DmHashArray fieldMap = new DmHashArray();
-    private static HashMap reverseMapping = null;
+    private static volatile HashMap reverseMapping = null;
     
     /**
      * Table and column names must match the schema exactly as spelled here, including RECIEPT and
@@ -144,13 +144,14 @@ public abstract class ReceiptInventoryBase extends DMPersist
         }
         if (reverseMapping == null)
         {
-             reverseMapping = new HashMap(lfields.length);
+             HashMap map = new HashMap(lfields.length);
              for (int i = 0; i < lfields.length ; i++)
              {
                  String logicalName = lfields[i] ;
                  String dbCol = this.getDbColumnFor(logicalName);
-                 reverseMapping.put(dbCol, logicalName) ;
+                 map.put(dbCol, logicalName) ;
              }         
+             reverseMapping = map;
         }
 
         return reverseMapping;
