@@ -20,7 +20,7 @@ public abstract class AccountLimitsRegBase extends DMPersist {
      * reads from it, so a new column needs a put below as well as a field and a getter.
      */
     private static DmHashArray fieldMap = new DmHashArray();
-    private static HashMap reverseMapping = null;
+    private static volatile HashMap reverseMapping = null;
     public static final String TABLE_NAME = "ACCOUNTLIMITREGSTR";
     public static final String PROP_BANK = "Bank";
     public static final String PROP_BRANCH = "Branch";
@@ -156,12 +156,13 @@ public abstract class AccountLimitsRegBase extends DMPersist {
             return null;
         }
         if (reverseMapping == null) {
-            reverseMapping = new HashMap(lfields.length);
+            HashMap map = new HashMap(lfields.length);
             for (int i = 0; i < lfields.length; i++) {
                 String logicalName = lfields[i];
                 String dbCol = this.getDbColumnFor(logicalName);
-                reverseMapping.put(dbCol, logicalName);
+                map.put(dbCol, logicalName);
             }
+            reverseMapping = map;
         }
 
         return reverseMapping;

@@ -19,7 +19,7 @@ public abstract class AccountSuiteBase extends DMPersist
      * reads from it, so a new column needs a put below as well.
      */
     private static DmHashArray fieldMap = new DmHashArray();
-    private static HashMap reverseMapping = null;
+    private static volatile HashMap reverseMapping = null;
 
     public static final String TABLE_NAME = "ACCOUNTSUITE";
     public static final String PROP_BANK = "Bank";
@@ -138,13 +138,14 @@ public abstract class AccountSuiteBase extends DMPersist
         }
         if (reverseMapping == null)
         {
-             reverseMapping = new HashMap(lfields.length);
+             HashMap map = new HashMap(lfields.length);
              for (int i = 0; i < lfields.length ; i++)
              {
                  String logicalName = lfields[i] ;
                  String dbCol = this.getDbColumnFor(logicalName);
-                 reverseMapping.put(dbCol, logicalName) ;
+                 map.put(dbCol, logicalName) ;
              }
+             reverseMapping = map;
         }
 
         return reverseMapping;

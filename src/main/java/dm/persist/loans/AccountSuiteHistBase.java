@@ -16,7 +16,7 @@ import javax.sql.RowSet;
 public abstract class AccountSuiteHistBase extends DMPersist
 {
 	private static DmHashArray	fieldMap		= new DmHashArray();
-	private static HashMap		reverseMapping	= null;
+	private static volatile HashMap		reverseMapping	= null;
 	public static final String	TABLE_NAME		= "ACCOUNTSUITEHIST";
 	public static final String	PROP_BANK		= "Bank";
 	public static final String	PROP_BRANCH		= "Branch";
@@ -166,13 +166,14 @@ public abstract class AccountSuiteHistBase extends DMPersist
 		// shared a column, the later one registered would win.
 		if(reverseMapping == null)
 		{
-			reverseMapping = new HashMap(fields.length);
+			HashMap map = new HashMap(fields.length);
 			for(int i = 0; i < fields.length; ++i)
 			{
 				String aField = fields[i];
 				String colName = getDbColumnFor(aField);
-				reverseMapping.put(colName, aField);
+				map.put(colName, aField);
 			}		
+			reverseMapping = map;
 		}	
 		return reverseMapping;
 	}

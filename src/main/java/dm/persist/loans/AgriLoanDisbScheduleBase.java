@@ -26,7 +26,7 @@ public abstract class AgriLoanDisbScheduleBase extends DMPersist {
 	 * the life of the class. Because it is static, a mapping added to fieldMappings after that
 	 * first call never reaches it.
 	 */
-	private static HashMap reverseMappingCache = null;
+	private static volatile HashMap reverseMappingCache = null;
 
 	public static final String TABLE_NAME = "AGRILOANDISBSCHEDULE";
 
@@ -323,14 +323,15 @@ public abstract class AgriLoanDisbScheduleBase extends DMPersist {
 		// "ScheduleOfficerId".
 		if (reverseMappingCache == null) {
 			// Sized to the number of logical fields, which is one entry per mapped property.
-			reverseMappingCache = new HashMap(logicalFields.length);
+			HashMap map = new HashMap(logicalFields.length);
 			for (int j = 0; j < logicalFields.length; j++) {
 				String logicalField = logicalFields[j];
 				String dbColumnFor = getDbColumnFor(logicalField);
 				// Every column name in the static block is distinct, so no entry replaces another.
 				// If two properties shared a column, only the one put later would remain.
-				reverseMappingCache.put(dbColumnFor, logicalField);
+				map.put(dbColumnFor, logicalField);
 			}
+			reverseMappingCache = map;
 
 		}
 		return reverseMappingCache;

@@ -24,7 +24,7 @@ public abstract class AgriLoanLandDetailBase extends DMPersist {
 	 * Built on the first call to getReverseMapping and reused after that by every instance of this
 	 * class.
 	 */
-	private static HashMap reverseColumnMap = null;
+	private static volatile HashMap reverseColumnMap = null;
 	
 	public static final String TABLE_NAME = "AGRILOANLANDDETAILS";
 	public static final String PROP_BANK = "Bank";
@@ -177,12 +177,13 @@ public abstract class AgriLoanLandDetailBase extends DMPersist {
 			return null;
 		}
 		if(reverseColumnMap == null){
-			reverseColumnMap = new HashMap(logicalFields.length);
+			HashMap map = new HashMap(logicalFields.length);
 			for(int i=0;i<logicalFields.length;i++){
 				String logicalColumn = logicalFields[i];
 				String dbColumn = getDbColumnFor(logicalColumn);
-				reverseColumnMap.put(dbColumn,logicalColumn);
+				map.put(dbColumn,logicalColumn);
 			}
+			reverseColumnMap = map;
 		}
 		return reverseColumnMap;
 	}

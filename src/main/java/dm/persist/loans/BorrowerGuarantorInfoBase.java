@@ -15,7 +15,7 @@ import javax.sql.RowSet;
 public abstract class BorrowerGuarantorInfoBase extends DMPersist {
 
 	private static DmHashArray fieldMap = new DmHashArray();
-	private static HashMap reverseMapping = null;
+	private static volatile HashMap reverseMapping = null;
 	public static final String TABLE_NAME = "BORROWERGUARANTORINFO";
 
 	public static final String PROP_BANK = "Bank";
@@ -90,12 +90,13 @@ public abstract class BorrowerGuarantorInfoBase extends DMPersist {
 			return null;
 
 		if(reverseMapping == null){
-			reverseMapping = new HashMap(logicalFields.length);
+			HashMap map = new HashMap(logicalFields.length);
 			for(int i = 0; i < logicalFields.length; i++){
 				String logicalField = logicalFields[i];
 				String dbField = getDbColumnFor(logicalField);
-				reverseMapping.put(dbField, logicalField);
+				map.put(dbField, logicalField);
 			}
+			reverseMapping = map;
 		}
 		return reverseMapping;
 	}

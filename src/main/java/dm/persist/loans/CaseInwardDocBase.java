@@ -25,7 +25,7 @@ public abstract class CaseInwardDocBase extends DMPersist
      * Column-to-field map, built on the first call to getReverseMapping and kept for the life of
      * the class. It is never rebuilt, so it reflects fieldMap as it stood at that first call.
      */
-    private static HashMap reverseMapping = null ;
+    private static volatile HashMap reverseMapping = null ;
 
     public static final String TABLE_NAME = "CASEINWARDDOC" ;
 
@@ -292,7 +292,7 @@ public abstract class CaseInwardDocBase extends DMPersist
         // alters it alters it for every instance.
         if (reverseMapping == null)
         {
-            reverseMapping = new HashMap(logicalFields.length) ;
+            HashMap map = new HashMap(logicalFields.length) ;
             for (int i = 0 ; i < logicalFields.length ; i++)
             {
                 String logicalField = logicalFields[i] ;
@@ -300,8 +300,9 @@ public abstract class CaseInwardDocBase extends DMPersist
                 // If two logical fields named the same column, the later one would overwrite the
                 // earlier. Every column in the static block is distinct, so each maps back to
                 // exactly one field.
-                reverseMapping.put(dbColumn, logicalField) ;
+                map.put(dbColumn, logicalField) ;
             }
+            reverseMapping = map;
         }
         return reverseMapping ;
     }

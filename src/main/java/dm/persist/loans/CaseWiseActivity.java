@@ -23,7 +23,7 @@ public class CaseWiseActivity extends DMPersist{
      * Built on the first call to getReverseMapping and kept for the life of the class, so it never
      * reflects later changes to fieldMap.
      */
-    private static HashMap reverseMapping = null;
+    private static volatile HashMap reverseMapping = null;
 
     public static final String TABLE_NAME = "CASEWISEACTIVITY";
 
@@ -153,14 +153,15 @@ public class CaseWiseActivity extends DMPersist{
         }
 
         if (reverseMapping == null) {
-            reverseMapping = new HashMap(fields.length);
+            HashMap map = new HashMap(fields.length);
             for (int i = 0; i < fields.length; i++) {
                 String logicalName = fields[i];
                 String dbCol = getDbColumnFor(logicalName);
                 // If two logical names shared one column, only the later one would remain, since
                 // put replaces the earlier value.
-                reverseMapping.put(dbCol,logicalName);
+                map.put(dbCol,logicalName);
             }
+            reverseMapping = map;
         }
         return reverseMapping;
     }

@@ -18,7 +18,7 @@ public class CostOfProject extends MaintainablePO{
         * Separate from the reverseMapping of other classes, because each class declares its own
         * static field. It is built on the first call to getReverseMapping.
         */
-       private static HashMap reverseMapping = null;
+       private static volatile HashMap reverseMapping = null;
 
        public static final String TABLE_NAME = "COSTOFPROJECT";
 
@@ -130,12 +130,13 @@ public class CostOfProject extends MaintainablePO{
 
            // Filled only once. Later calls return the same map without rereading fieldMap.
            if (reverseMapping == null) {
-               reverseMapping = new HashMap(fields.length);
+               HashMap map = new HashMap(fields.length);
                for (int i = 0; i < fields.length; i++) {
                    String logicalName = fields[i];
                    String dbCol = getDbColumnFor(logicalName);
-                   reverseMapping.put(dbCol, logicalName);
+                   map.put(dbCol, logicalName);
                }
+               reverseMapping = map;
            }
            return reverseMapping;
        }

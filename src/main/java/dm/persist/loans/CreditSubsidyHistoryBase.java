@@ -24,7 +24,7 @@ public abstract class CreditSubsidyHistoryBase extends DMPersist {
    * Maps column name to logical name. It is built on the first getReverseMapping call and then
    * kept for the life of the class, shared by all instances and subclasses.
    */
-  private static HashMap reverseMapping;
+  private static volatile HashMap reverseMapping;
   public static final String TABLE_NAME = "CRSUBSIDYHISTORY";
 
   public static final String PROP_BANK = "Bank";
@@ -242,14 +242,15 @@ public abstract class CreditSubsidyHistoryBase extends DMPersist {
     // The map is static, so it is filled from whichever instance calls first. A subclass override
     // of getLogicalFields or getDbColumnFor would fix the content for the whole class.
     if (reverseMapping == null){
-      reverseMapping = new HashMap(fields.length);
+      HashMap map = new HashMap(fields.length);
       String dbCol,logicalName;
       for (int i=0; i < fields.length; i++){
         logicalName = fields[i];
         dbCol = getDbColumnFor(logicalName);
         // If two properties mapped to one column, only the later one would be kept here.
-        reverseMapping.put(dbCol, logicalName);
+        map.put(dbCol, logicalName);
       }
+      reverseMapping = map;
     }
     return reverseMapping;
   }

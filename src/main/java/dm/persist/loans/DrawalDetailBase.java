@@ -23,7 +23,7 @@ public abstract class DrawalDetailBase extends DMPersist {
    * Maps column name to logical name. It is built on the first getReverseMapping call and then
    * kept, shared by all instances and subclasses.
    */
-  private static HashMap reverseMapping;
+  private static volatile HashMap reverseMapping;
   public static final String TABLE_NAME = "DRAWLDETAIL";
 
   //Field name definitions
@@ -257,14 +257,15 @@ public abstract class DrawalDetailBase extends DMPersist {
     // The map is static, so the first caller's getLogicalFields and getDbColumnFor decide its
     // content for the whole class.
     if (reverseMapping == null){
-      reverseMapping = new HashMap(fields.length);
+      HashMap map = new HashMap(fields.length);
       String dbCol,logicalName;
       for (int i=0; i < fields.length; i++){
         logicalName = fields[i];
         dbCol = getDbColumnFor(logicalName);
         // If two properties shared a column, only the later one would survive here.
-        reverseMapping.put(dbCol, logicalName);
+        map.put(dbCol, logicalName);
       }
+      reverseMapping = map;
     }
     return reverseMapping;
   }

@@ -26,7 +26,7 @@ public abstract class DrawalHeaderBase extends DMPersist {
 	 * Maps database column name to logical name, for example "DRAWLNO" to "DrawalNo". It is built
 	 * on the first getReverseMapping call and then shared by every instance.
 	 */
-	private static HashMap reverseMapping = null;
+	private static volatile HashMap reverseMapping = null;
 
 	public static final String TABLE_NAME = "DRAWLHEADER";
 	/**
@@ -276,14 +276,15 @@ public abstract class DrawalHeaderBase extends DMPersist {
 		if(reverseMapping == null) {
 			// There are 37 fields. An initial capacity of 37 rounds up to 64 buckets with a resize
 			// threshold of 48, so all entries go in without a resize.
-			reverseMapping = new HashMap(fields.length);
+			HashMap map = new HashMap(fields.length);
 			for(int i=0;i<fields.length;i++) {
 				String fieldName = fields[i];
 				String dbColName = getDbColumnFor(fieldName);
 				// Column names must be distinct, or a later field would overwrite an earlier one
 				// here.
-				reverseMapping.put(dbColName, fieldName);
+				map.put(dbColName, fieldName);
 			}
+			reverseMapping = map;
 		}
 		return reverseMapping;
 	}

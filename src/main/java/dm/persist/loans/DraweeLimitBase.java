@@ -25,7 +25,7 @@ public abstract class DraweeLimitBase extends DMPersist
     /**
      * Filled on the first call to getReverseMapping and never rebuilt after that.
      */
-    private static HashMap reverseMapping = null;
+    private static volatile HashMap reverseMapping = null;
 
 	public static final String TABLE_NAME = "DRAWEELIMITS";
 
@@ -185,7 +185,7 @@ public abstract class DraweeLimitBase extends DMPersist
             if (reverseMapping == null)
             {
                 // Sized to the number of logical fields, 34 here.
-                reverseMapping = new HashMap(flds.length);
+                HashMap map = new HashMap(flds.length);
 
                 for (int i = 0; i < flds.length; i++)
                 {
@@ -193,8 +193,9 @@ public abstract class DraweeLimitBase extends DMPersist
                     String dbColName = getDbColumnFor(logicalFldName);
                     // If two logical fields shared a column, only the later one would survive
                     // here.
-                    reverseMapping.put(dbColName, logicalFldName);
+                    map.put(dbColName, logicalFldName);
                 }
+                reverseMapping = map;
             }
 
             return reverseMapping;

@@ -18,7 +18,7 @@ public abstract class InspectionBase extends dm.persist.common.DMPersist {
    * Built on the first getReverseMapping call, then reused by every instance of this class. It is
    * separate from the maps of other tables.
    */
-  private static java.util.HashMap reverseMapping=null;
+  private static volatile java.util.HashMap reverseMapping=null;
   
   public static final String TABLE_NAME="INSPECTIONS";
   
@@ -104,14 +104,15 @@ public abstract class InspectionBase extends dm.persist.common.DMPersist {
     String[] logicalFields=getLogicalFields();
     if(logicalFields==null) return null;
     if(reverseMapping==null) {
-      reverseMapping=new java.util.HashMap(logicalFields.length);
+      java.util.HashMap map=new java.util.HashMap(logicalFields.length);
       for(int i=0;i<logicalFields.length;i++) {
         String s=logicalFields[i];
         String dbColName=getDbColumnFor(s);
         // Column names are distinct here, so no entry overwrites another. A repeated column would
         // keep only the later property.
-        reverseMapping.put(dbColName,s);
+        map.put(dbColName,s);
       }
+      reverseMapping = map;
     }
     return reverseMapping;
   }

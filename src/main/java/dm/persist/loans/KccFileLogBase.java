@@ -16,7 +16,7 @@ public abstract class KccFileLogBase extends  dm.persist.common.DMPersist  {
   /**
    * Created on the first getReverseMapping call and then reused.
    */
-  private static java.util.HashMap reverseMapping=null;
+  private static volatile java.util.HashMap reverseMapping=null;
   
   public static final String TABLE_NAME="KCCFILELOG";
   
@@ -93,12 +93,13 @@ public abstract class KccFileLogBase extends  dm.persist.common.DMPersist  {
     String[] logicalFields=getLogicalFields();
     if(logicalFields==null) return null;
     if(reverseMapping==null) {
-      reverseMapping=new java.util.HashMap(logicalFields.length);
+      java.util.HashMap map=new java.util.HashMap(logicalFields.length);
       for(int i=0;i<logicalFields.length;i++) {
         String s=logicalFields[i];
         String dbColName=getDbColumnFor(s);
-        reverseMapping.put(dbColName,s);
+        map.put(dbColName,s);
       }
+      reverseMapping = map;
     }
     return reverseMapping;
   }

@@ -13,7 +13,7 @@ public abstract class KccTxnAllowBase extends  dm.persist.mmaint.MaintainablePO 
    */
   private static dm.bean.utils.DmHashArray fieldMap=new dm.bean.utils.DmHashArray();
   
-  private static java.util.HashMap reverseMapping=null;
+  private static volatile java.util.HashMap reverseMapping=null;
   
   public static final String TABLE_NAME="KCCTXNALLOW";
   
@@ -78,12 +78,13 @@ public abstract class KccTxnAllowBase extends  dm.persist.mmaint.MaintainablePO 
     String[] logicalFields=getLogicalFields();
     if(logicalFields==null) return null;
     if(reverseMapping==null) {
-      reverseMapping=new java.util.HashMap(logicalFields.length);
+      java.util.HashMap map=new java.util.HashMap(logicalFields.length);
       for(int i=0;i<logicalFields.length;i++) {
         String s=logicalFields[i];
         String dbColName=getDbColumnFor(s);
-        reverseMapping.put(dbColName,s);
+        map.put(dbColName,s);
       }
+      reverseMapping = map;
     }
     return reverseMapping;
   }

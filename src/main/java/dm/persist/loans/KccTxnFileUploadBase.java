@@ -25,7 +25,7 @@ public abstract  class KccTxnFileUploadBase extends DMPersist
    * Built on the first getReverseMapping call and then reused for every later call on any
    * instance.
    */
-  private static HashMap reverseMapping = null;
+  private static volatile HashMap reverseMapping = null;
 
   public static final String TABLE_NAME = "KCCTXNFILEUPLOAD";
 
@@ -192,13 +192,14 @@ public abstract  class KccTxnFileUploadBase extends DMPersist
     // reflected here.
     if (reverseMapping == null)
     {
-      reverseMapping = new HashMap(logicalFields.length);
+      HashMap map = new HashMap(logicalFields.length);
       for (int i = 0; i < logicalFields.length; i++)
       {
         String logicalField = logicalFields[i];
         String dbCol = getDbColumnFor(logicalField);
-        reverseMapping.put(dbCol, logicalField);
+        map.put(dbCol, logicalField);
       }
+      reverseMapping = map;
     }
     return reverseMapping;
   }

@@ -22,7 +22,7 @@ public abstract class LoanDisbursementBase extends DMPersist {
 	/**
 	 * Built on the first call to getReverseMapping and reused after that.
 	 */
-	private static HashMap reverseMapping = null;
+	private static volatile HashMap reverseMapping = null;
 	public static final String TABLE_NAME="LOANSDISB";
 	
 	
@@ -173,12 +173,13 @@ public abstract class LoanDisbursementBase extends DMPersist {
 			return null;
 		}
 		else if(reverseMapping == null){
-			reverseMapping = new HashMap(logicalFields.length);
+			HashMap map = new HashMap(logicalFields.length);
 			for (int i = 0; i < logicalFields.length; i++) {
 				String logFieldName = logicalFields[i];
 				String dbColName = getDbColumnFor(logFieldName);
-				reverseMapping.put(dbColName,logFieldName);
+				map.put(dbColName,logFieldName);
 			}
+			reverseMapping = map;
 		}
 		return reverseMapping;
 	}

@@ -18,7 +18,7 @@ public class LoanFacility extends MaintainablePO{
 	 * LoanFacility instances.
 	 */
 	private static DmHashArray map = new DmHashArray();
-	private static HashMap reverseMapping = null;
+	private static volatile HashMap reverseMapping = null;
 	public static final String TABLE_NAME="LOANFACILITIES";
 	
 	
@@ -96,12 +96,13 @@ public class LoanFacility extends MaintainablePO{
 			return null;
 		}
 		else if(reverseMapping == null){
-			reverseMapping = new HashMap(logicalFields.length);
+			HashMap map = new HashMap(logicalFields.length);
 			for (int i = 0; i < logicalFields.length; i++) {
 				String logFieldName = logicalFields[i];
 				String dbColName = getDbColumnFor(logFieldName);
-				reverseMapping.put(dbColName,logFieldName);
+				map.put(dbColName,logFieldName);
 			}
+			reverseMapping = map;
 		}
 		return reverseMapping;
 	}

@@ -18,7 +18,7 @@ public abstract class LoanInstallmentsBase extends DMPersist {
 	 * Static and shared by every instance, as in the other table classes.
 	 */
 	private static DmHashArray map = new DmHashArray();
-	private static HashMap reverseMapping = null;
+	private static volatile HashMap reverseMapping = null;
 	public static final String TABLE_NAME="LOANINSTALLMENTS";
 	
 	
@@ -120,12 +120,13 @@ public abstract class LoanInstallmentsBase extends DMPersist {
 			return null;
 		}
 		else if(reverseMapping == null){
-			reverseMapping = new HashMap(logicalFields.length);
+			HashMap map = new HashMap(logicalFields.length);
 			for (int i = 0; i < logicalFields.length; i++) {
 				String logFieldName = logicalFields[i];
 				String dbColName = getDbColumnFor(logFieldName);
-				reverseMapping.put(dbColName,logFieldName);
+				map.put(dbColName,logFieldName);
 			}
+			reverseMapping = map;
 		}
 		return reverseMapping;
 	}

@@ -25,7 +25,7 @@ public class LoanSettlementHist extends DMPersist {
 	/**
 	 * Filled lazily by getReverseMapping and then kept for the life of the class.
 	 */
-	private static HashMap reverseMapping = null;
+	private static volatile HashMap reverseMapping = null;
 	
 	public static final String PROP_BANK = "Bank";
 	public static final String PROP_BRANCH = "Branch";
@@ -150,12 +150,13 @@ public class LoanSettlementHist extends DMPersist {
 		// map object; a caller that modifies it changes it for all instances.
 		if ( reverseMapping == null ) {
 			// Sized to the field count, 18 entries here.
-			reverseMapping = new HashMap( logicalFields.length );
+			HashMap map = new HashMap( logicalFields.length );
 			for (int i = 0; i < logicalFields.length; i++) {
 				String key = logicalFields[i];
 				String value = getDbColumnFor( key );
-				reverseMapping.put( value, key );
+				map.put( value, key );
 			}
+			reverseMapping = map;
 		}
 		return reverseMapping;
 	}

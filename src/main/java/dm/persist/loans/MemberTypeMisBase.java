@@ -15,7 +15,7 @@ import javax.sql.RowSet;
 public abstract class MemberTypeMisBase extends MaintainablePO{
 
 	private static DmHashArray fieldMap		= new DmHashArray();
-	private static HashMap reverseMapping	= null;
+	private static volatile HashMap reverseMapping	= null;
 
 	public static final String TABLE_NAME = "MEMTYPEMISREQ";
 
@@ -109,13 +109,14 @@ public abstract class MemberTypeMisBase extends MaintainablePO{
 		if(logicalFields == null) return null;
 
 		if(reverseMapping == null) {
-			reverseMapping = new HashMap(logicalFields.length);
+			HashMap map = new HashMap(logicalFields.length);
 
 			for (int cnt = 0; cnt < logicalFields.length ;cnt++ ) {
 				String 	key 	= logicalFields[cnt];
 				String 	value 	= getDbColumnFor(key);
-				reverseMapping.put(value, key);
+				map.put(value, key);
 			}
+			reverseMapping = map;
 		}
 		return reverseMapping;
 	}

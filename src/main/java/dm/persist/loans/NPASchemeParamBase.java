@@ -20,7 +20,7 @@ public class NPASchemeParamBase extends DMPersist {
 	 * Column-to-logical-field lookup, built on the first getReverseMapping call and kept for the
 	 * life of the class.
 	 */
-	private static HashMap reverseMap = null;
+	private static volatile HashMap reverseMap = null;
 
 	/** Table name constant */
 	public static final String TABLE_NAME = "NPASCHEMEPARAM";
@@ -225,12 +225,13 @@ public class NPASchemeParamBase extends DMPersist {
 		// Built once and then reused, so every caller gets the same map, and a change one caller
 		// makes to it is seen by all instances.
 		if (reverseMap == null) {
-			reverseMap = new HashMap(logicalFields.length);
+			HashMap map = new HashMap(logicalFields.length);
 			for (int i = 0; i < logicalFields.length; i++) {
 				logicalField = logicalFields[i];
 				dbColumn = getDbColumnFor(logicalField);
-				reverseMap.put(dbColumn, logicalField);
+				map.put(dbColumn, logicalField);
 			}
+			reverseMap = map;
 		}
 		return reverseMap;
 	}

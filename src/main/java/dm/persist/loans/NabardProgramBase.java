@@ -15,7 +15,7 @@ import javax.sql.RowSet;
 public abstract class NabardProgramBase extends DMPersist {
 	private static DmHashArray fieldMap = new DmHashArray();
 
-	private static HashMap reverseMap = null;
+	private static volatile HashMap reverseMap = null;
 
 	/** Table name constant */
 	public static final String TABLE_NAME = "NABARDPROGRAMMASTER";
@@ -91,12 +91,13 @@ public abstract class NabardProgramBase extends DMPersist {
 			return null;
 		// Built on the first call and reused; maps e.g. "PROGRAMCODE" to "ProgramCode".
 		if (reverseMap == null) {
-			reverseMap = new HashMap(logicalFields.length);
+			HashMap map = new HashMap(logicalFields.length);
 			for (int i = 0; i < logicalFields.length; i++) {
 				logicalField = logicalFields[i];
 				dbColumn = getDbColumnFor(logicalField);
-				reverseMap.put(dbColumn, logicalField);
+				map.put(dbColumn, logicalField);
 			}
+			reverseMap = map;
 		}
 		return reverseMap;
 	}

@@ -16,7 +16,7 @@ import javax.sql.RowSet;
 public class NoticeDetail extends DMPersist {
 	private static DmHashArray fieldMap = new DmHashArray();
 
-	private static HashMap reverseMap = null;
+	private static volatile HashMap reverseMap = null;
 
 	/** Table name constant */
 	public static final String TABLE_NAME = "NOTICEDETAILS";
@@ -125,12 +125,13 @@ public class NoticeDetail extends DMPersist {
 		// Built once and reused by every instance; maps a column to its logical field, e.g.
 		// "ACCOUNTISN" to "AcctIsn".
 		if (reverseMap == null) {
-			reverseMap = new HashMap(logicalFields.length);
+			HashMap map = new HashMap(logicalFields.length);
 			for (int i = 0; i < logicalFields.length; i++) {
 				logicalField = logicalFields[i];
 				dbColumn = getDbColumnFor(logicalField);
-				reverseMap.put(dbColumn, logicalField);
+				map.put(dbColumn, logicalField);
 			}
+			reverseMap = map;
 		}
 		return reverseMap;
 	}

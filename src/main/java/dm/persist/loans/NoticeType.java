@@ -15,7 +15,7 @@ import javax.sql.RowSet;
 public class NoticeType extends MaintainablePO {
 	private static DmHashArray fieldMap = new DmHashArray();
 
-	private static HashMap reverseMap = null;
+	private static volatile HashMap reverseMap = null;
 
 	/** Table name constant */
 	public static final String TABLE_NAME = "NOTICETYPES";
@@ -93,12 +93,13 @@ public class NoticeType extends MaintainablePO {
 		// Built on the first call and shared by all instances; maps e.g. "NOTICEDESC" to
 		// "NoticeDesc".
 		if (reverseMap == null) {
-			reverseMap = new HashMap(logicalFields.length);
+			HashMap map = new HashMap(logicalFields.length);
 			for (int i = 0; i < logicalFields.length; i++) {
 				logicalField = logicalFields[i];
 				dbColumn = getDbColumnFor(logicalField);
-				reverseMap.put(dbColumn, logicalField);
+				map.put(dbColumn, logicalField);
 			}
+			reverseMap = map;
 		}
 		return reverseMap;
 	}

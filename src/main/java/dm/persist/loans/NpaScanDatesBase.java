@@ -22,7 +22,7 @@ public abstract class NpaScanDatesBase extends MaintainablePO {
 	/**
 	 * Cache for reverse mapping (for query).
 	 */
-	private static HashMap reverseMappingCache = null;
+	private static volatile HashMap reverseMappingCache = null;
 	
 	/**
 	 * Database table name.
@@ -125,7 +125,7 @@ public abstract class NpaScanDatesBase extends MaintainablePO {
 		// Check if we already have the reverse mapping.
 		if (revMap == null){
 			
-			revMap = NpaScanDatesBase.reverseMappingCache = new HashMap(logicalFields.length);
+			revMap = new HashMap(logicalFields.length);
 			
 			for (int i = 0; i < logicalFields.length; i++) {
 				String logicalName = logicalFields[i];
@@ -135,6 +135,7 @@ public abstract class NpaScanDatesBase extends MaintainablePO {
 				// later one. Here all five column names are distinct.
 				revMap.put(dbColName, logicalName);
 			}
+			NpaScanDatesBase.reverseMappingCache = revMap;
 		}
 		
 		return revMap;

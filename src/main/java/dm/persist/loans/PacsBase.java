@@ -25,7 +25,7 @@ public abstract class PacsBase extends DMPersist {
 	/**
 	 * Built lazily by getReverseMapping and null until its first call.
 	 */
-	private static HashMap reverseMapping = null;
+	private static volatile HashMap reverseMapping = null;
 
 	public static final String TABLE_NAME = "PACSMASTER";
 
@@ -384,7 +384,7 @@ public abstract class PacsBase extends DMPersist {
 			// The argument is an initial capacity, not a limit. With the 54 fields here, HashMap
 			// rounds 54 up to 64 buckets, and at the default load factor of 0.75 it resizes after
 			// 48 entries, so the map grows once while being filled.
-			reverseMapping = new HashMap(logicalFields.length);
+			HashMap map = new HashMap(logicalFields.length);
 
 			for (int i = 0; i < logicalFields.length; i++) {
 				String logicalField = logicalFields[i];
@@ -393,8 +393,9 @@ public abstract class PacsBase extends DMPersist {
 				// fieldMappings. Every column in this table is distinct, so no entry overwrites
 				// another; if two logical fields ever shared a column, the one put later in this
 				// loop would win.
-				reverseMapping.put(dbColumnFor, logicalField);
+				map.put(dbColumnFor, logicalField);
 			}
+			reverseMapping = map;
 		}
 
 		return reverseMapping;

@@ -25,7 +25,7 @@ private static DmHashArray map = new DmHashArray();
  * Maps column name to logical name. It is built on the first call of getReverseMapping and then
  * shared by every instance.
  */
-private static HashMap reverseMapping = null;
+private static volatile HashMap reverseMapping = null;
 
 public static final String TABLE_NAME = "PACSLOANDETAIL";
 
@@ -152,14 +152,15 @@ public HashMap getReverseMapping(){
  // The map is filled entirely in the static block, so the cached result cannot miss an entry added
  // later.
  if( reverseMapping == null ){
-  reverseMapping = new HashMap( fields.length );
+  HashMap map = new HashMap( fields.length );
 
   for( int i=0; i < fields.length; i++ ) {
    field = fields[i];
    dbColumn = getDbColumnFor( field );
 
-   reverseMapping.put( dbColumn, field );
+   map.put( dbColumn, field );
   }//for finish
+  reverseMapping = map;
  }//if finish
 
  return reverseMapping;

@@ -22,7 +22,7 @@ public abstract class  PacsLoanHeaderBase extends DMPersist {
    * Column-to-logical-name cache built lazily by getReverseMapping and shared across all
    * instances.
    */
-  private static HashMap map = null;
+  private static volatile HashMap map = null;
   
  public static final String TABLE_NAME = "PACSLOANHEADER";
     
@@ -220,14 +220,15 @@ public abstract class  PacsLoanHeaderBase extends DMPersist {
       // Built only on the first call. Later calls return the same map, so mappings added to
       // fieldMappings after that are not reflected.
       if (map == null) {
-          map = new HashMap(flds.length);
+          HashMap revMap = new HashMap(flds.length);
           for (int i = 0; i < flds.length; i++) {
               String key = flds[i];
               String value = getDbColumnFor(key);
               // Inverts the mapping, for example the entry "LOANAPPNO" gives "LoanApplicationNo".
               // A column name registered twice would keep only the last logical name.
-              map.put(value, key);
+              revMap.put(value, key);
           }
+          map = revMap;
       }
       return map;
   }

@@ -12,7 +12,7 @@ import java.util.HashMap;
  */
 public class PacsLoanMemberDetails extends DMPersist {
 	private static DmHashArray fieldMap = new DmHashArray();
-	private static HashMap reverseMapping = null;
+	private static volatile HashMap reverseMapping = null;
 	
 	public static final String TABLE_NAME = "PACSLOANMEMDETAIL";
 	public static final String PROP_BANK = "Bank";
@@ -82,14 +82,15 @@ public class PacsLoanMemberDetails extends DMPersist {
 		if(tmp == null ){
 			return null;
 		}else if(reverseMapping == null){
-			reverseMapping = new HashMap(tmp.length);
+			HashMap map = new HashMap(tmp.length);
 			String tmpLogicalField = "";
 			String tmpDBField = "";
 			for(int i = 0; i < tmp.length; i++){
 				tmpLogicalField = tmp[i];
 				tmpDBField = getDbColumnFor(tmpLogicalField);
-				reverseMapping.put(tmpDBField, tmpLogicalField);
+				map.put(tmpDBField, tmpLogicalField);
 			}
+			reverseMapping = map;
 		}
 		return reverseMapping;
 	}

@@ -13,7 +13,7 @@ import java.util.HashMap;
 public abstract class PacsMemberBase extends DMPersist {
 
 	private static DmHashArray fieldMap = new DmHashArray();
-	private static HashMap reverseMapping = null;
+	private static volatile HashMap reverseMapping = null;
 	public static final String TABLE_NAME = "PACSMEMMASTER";
 	public static final String PROP_BANK = "Bank";
 	public static final String PROP_BRANCH = "Branch";
@@ -97,14 +97,15 @@ public abstract class PacsMemberBase extends DMPersist {
 			return null;
 		}
 		else if (reverseMapping == null) {
-			reverseMapping = new HashMap(tmp.length);
+			HashMap map = new HashMap(tmp.length);
 			String tmpLogicalField = "";
 			String tmpDBField = "";
 			for (int i = 0; i < tmp.length; i++) {
 				tmpLogicalField = tmp[i];
 				tmpDBField = getDbColumnFor(tmpLogicalField);
-				reverseMapping.put(tmpDBField, tmpLogicalField);
+				map.put(tmpDBField, tmpLogicalField);
 			}
+			reverseMapping = map;
 		}
 		return reverseMapping;
 	}

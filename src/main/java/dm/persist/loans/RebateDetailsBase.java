@@ -26,7 +26,7 @@ public abstract class RebateDetailsBase extends DMPersist {
      * Column-to-logical-name lookup, built on the first getReverseMapping call and then reused by
      * every instance.
      */
-    private static HashMap reverseMapping = null;
+    private static volatile HashMap reverseMapping = null;
 
     public static final String TABLE_NAME = "REBATEDETAILS";
 
@@ -216,15 +216,16 @@ public abstract class RebateDetailsBase extends DMPersist {
         // Built only once, from the first caller's getLogicalFields and getDbColumnFor; every
         // later call returns that same map.
         if (reverseMapping == null) {
-            reverseMapping = new HashMap(logicalFields.length);
+            HashMap map = new HashMap(logicalFields.length);
 
             for (int idx = 0; idx < logicalFields.length; idx++) {
                 String logicalName = logicalFields[idx];
                 String dbColName = getDbColumnFor(logicalName);
 
                 // All column names here are distinct, so no entry overwrites another.
-                reverseMapping.put(dbColName, logicalName);
+                map.put(dbColName, logicalName);
             }
+            reverseMapping = map;
         }
 
         return reverseMapping;

@@ -26,7 +26,7 @@ public abstract class RebateDetailsTempBase extends DMPersist {
      * Cached column-to-logical-name map, separate from the RebateDetailsBase cache; built on the
      * first getReverseMapping call.
      */
-    private static HashMap reverseMapping = null;
+    private static volatile HashMap reverseMapping = null;
 
     public static final String TABLE_NAME = "REBATEDETAILSTMP";
 
@@ -218,15 +218,16 @@ public abstract class RebateDetailsTempBase extends DMPersist {
         // Built only once; the first caller's getLogicalFields and getDbColumnFor fill it, and
         // every later call returns that same map.
         if (reverseMapping == null) {
-            reverseMapping = new HashMap(logicalFields.length);
+            HashMap map = new HashMap(logicalFields.length);
 
             for (int idx = 0; idx < logicalFields.length; idx++) {
                 String logicalName = logicalFields[idx];
                 String dbColName = getDbColumnFor(logicalName);
 
                 // All column names here differ, so each of the 19 entries survives.
-                reverseMapping.put(dbColName, logicalName);
+                map.put(dbColName, logicalName);
             }
+            reverseMapping = map;
         }
 
         return reverseMapping;

@@ -25,7 +25,7 @@ private static DmHashArray fieldMappings = new DmHashArray();
      * Null until the first getReverseMapping call. After that the same map is returned to every
      * instance.
      */
-    private static HashMap reverseMappingCache = null;
+    private static volatile HashMap reverseMappingCache = null;
 
   public static final String TABLE_NAME = "REPAYMENTSCHDACHIST";
 
@@ -143,12 +143,13 @@ private static DmHashArray fieldMappings = new DmHashArray();
 		// Built only on the first call, from this class's own mappings. A caller that changes the
 		// returned map changes it for all later callers.
 		if(reverseMappingCache == null) {
-			reverseMappingCache = new HashMap(logicalFieldNames.length);
+			HashMap map = new HashMap(logicalFieldNames.length);
 			for(int indx = 0; indx < logicalFieldNames.length; indx++) {
 				String logicalName = logicalFieldNames[indx];
 				String dbFieldName = getDbColumnFor(logicalName);
-				reverseMappingCache.put(dbFieldName,logicalName);
+				map.put(dbFieldName,logicalName);
 			}
+			reverseMappingCache = map;
 		}
 		return reverseMappingCache;
 	}

@@ -17,7 +17,7 @@ public abstract class RepaymentScheduleACWiseBase extends DMPersist {
 
 	private static DmHashArray fieldMappings = new DmHashArray();
 
-	private static HashMap reverseMappingCache = null;
+	private static volatile HashMap reverseMappingCache = null;
 
 	public static final String TABLE_NAME = "REPAYMENTSCHDAC";
 
@@ -165,15 +165,16 @@ public abstract class RepaymentScheduleACWiseBase extends DMPersist {
 		// Built once from this class's own static mappings. The same map goes to every caller, so
 		// changes to it are seen by all.
 		if (reverseMappingCache == null) {
-			reverseMappingCache =
+			HashMap map =
 				new HashMap(logicalFieldNames.length);
 			for (int indx = 0;
 				indx < logicalFieldNames.length;
 				indx++) {
 				String logicalName = logicalFieldNames[indx];
 				String dbFieldName = getDbColumnFor(logicalName);
-				reverseMappingCache.put(dbFieldName, logicalName);
+				map.put(dbFieldName, logicalName);
 			}
+			reverseMappingCache = map;
 		}
 		return reverseMappingCache;
 	}

@@ -16,7 +16,7 @@ public abstract class RepaymentScheduleBase extends DMPersist {
 	
 private static DmHashArray fieldMappings = new DmHashArray();
 
-    private static HashMap reverseMappingCache = null;
+    private static volatile HashMap reverseMappingCache = null;
 
   public static final String TABLE_NAME = "REPYMTSCHEDULE";
 
@@ -91,12 +91,13 @@ private static DmHashArray fieldMappings = new DmHashArray();
 		}
 		// Built once. The same map is handed to every caller, so changes to it are shared.
 		if(reverseMappingCache == null) {
-			reverseMappingCache = new HashMap(logicalFieldNames.length);
+			HashMap map = new HashMap(logicalFieldNames.length);
 			for(int indx = 0; indx < logicalFieldNames.length; indx++) {
 				String logicalName = logicalFieldNames[indx];
 				String dbFieldName = getDbColumnFor(logicalName);
-				reverseMappingCache.put(dbFieldName,logicalName);
+				map.put(dbFieldName,logicalName);
 			}
+			reverseMappingCache = map;
 		}
 		return reverseMappingCache;
 	}

@@ -16,7 +16,7 @@ public class ScaleOfFinance extends MaintainablePO {
 	
 private static DmHashArray fieldMappings = new DmHashArray();
 
-    private static HashMap reverseMappingCache = null;
+    private static volatile HashMap reverseMappingCache = null;
 
   public static final String TABLE_NAME = "SCALEOFFINANCE";
 
@@ -97,12 +97,13 @@ private static DmHashArray fieldMappings = new DmHashArray();
 			return null;
 		}
 		if(reverseMappingCache == null) {
-			reverseMappingCache = new HashMap(logicalFieldNames.length);
+			HashMap map = new HashMap(logicalFieldNames.length);
 			for(int indx = 0; indx < logicalFieldNames.length; indx++) {
 				String logicalName = logicalFieldNames[indx];
 				String dbFieldName = getDbColumnFor(logicalName);
-				reverseMappingCache.put(dbFieldName,logicalName);
+				map.put(dbFieldName,logicalName);
 			}
+			reverseMappingCache = map;
 		}
 		return reverseMappingCache;
 	}

@@ -23,7 +23,7 @@ public abstract class SchemeSecurityLnkBase extends MaintainablePO {
      * Built on the first getReverseMapping call, then shared by all instances. It is keyed by
      * column name, e.g. "SECURITYCODE" -> "SecurityCode".
      */
-    private static HashMap reverseMapping = null;
+    private static volatile HashMap reverseMapping = null;
 
     // Scalar constants -----------------------------------------------------------------------------------------------------------------------------------------
 
@@ -111,14 +111,15 @@ public abstract class SchemeSecurityLnkBase extends MaintainablePO {
         // Built once only. Later calls return the same map even if the field list would now
         // differ.
         if (reverseMapping == null) {
-            reverseMapping = new HashMap(lFields.length);
+            HashMap map = new HashMap(lFields.length);
             for (int i = 0; i < lFields.length; i++) {
                 String aLogicalField = lFields[i];
                 String aDbColumn = getDbColumnFor(aLogicalField);
                 // Column names must be distinct; a repeated column keeps only the last logical
                 // name put for it.
-                reverseMapping.put(aDbColumn, aLogicalField);
+                map.put(aDbColumn, aLogicalField);
             }
+            reverseMapping = map;
         }
 
         return reverseMapping;

@@ -22,7 +22,7 @@ public abstract class ScrutinyCriteriaBase extends MaintainablePO {
     /**
      * Column name to logical name, built on first use and shared by all instances.
      */
-    private static HashMap reverseMapping = null;
+    private static volatile HashMap reverseMapping = null;
 
     // Scalar constants -----------------------------------------------------------------------------------------------------------------------------------------
 
@@ -117,13 +117,14 @@ public abstract class ScrutinyCriteriaBase extends MaintainablePO {
 
         // Filled once; later calls reuse the same map.
         if (reverseMapping == null) {
-            reverseMapping = new HashMap(lFields.length);
+            HashMap map = new HashMap(lFields.length);
             for (int i = 0; i < lFields.length; i++) {
                 String aLogicalField = lFields[i];
                 String aDbColumn = getDbColumnFor(aLogicalField);
                 // Reverse of getDbColumnFor, e.g. "CRITERIADESC" -> "CriteriaDesc".
-                reverseMapping.put(aDbColumn, aLogicalField);
+                map.put(aDbColumn, aLogicalField);
             }
+            reverseMapping = map;
         }
 
         return reverseMapping;

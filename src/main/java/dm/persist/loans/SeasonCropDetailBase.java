@@ -23,7 +23,7 @@ public abstract class SeasonCropDetailBase extends MaintainablePO {
     /**
      * Column name to logical name, built on first use and shared by all instances.
      */
-    private static HashMap reverseMapping = null;
+    private static volatile HashMap reverseMapping = null;
 
     // Scalar constants -----------------------------------------------------------------------------------------------------------------------------------------
 
@@ -127,13 +127,14 @@ public abstract class SeasonCropDetailBase extends MaintainablePO {
 
         if (reverseMapping == null) {
             // Sized to the field count; built only on the first call.
-            reverseMapping = new HashMap(lFields.length);
+            HashMap map = new HashMap(lFields.length);
             for (int i = 0; i < lFields.length; i++) {
                 String aLogicalField = lFields[i];
                 String aDbColumn = getDbColumnFor(aLogicalField);
                 // Maps column to logical name, e.g. "SEASONSTDATE" -> "SeasonStartDate".
-                reverseMapping.put(aDbColumn, aLogicalField);
+                map.put(aDbColumn, aLogicalField);
             }
+            reverseMapping = map;
         }
 
         return reverseMapping;

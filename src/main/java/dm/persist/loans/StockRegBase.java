@@ -23,7 +23,7 @@ public abstract class StockRegBase extends DMPersist {
     /**
      * Column name to logical name, built on first use and shared by all instances.
      */
-    private static HashMap reverseMapping = null;
+    private static volatile HashMap reverseMapping = null;
 
     // Scalar constants -----------------------------------------------------------------------------------------------------------------------------------------
 
@@ -154,13 +154,14 @@ public abstract class StockRegBase extends DMPersist {
 
         // Built once; later calls and all instances share this map.
         if (reverseMapping == null) {
-            reverseMapping = new HashMap(lFields.length);
+            HashMap map = new HashMap(lFields.length);
             for (int i = 0; i < lFields.length; i++) {
                 String aLogicalField = lFields[i];
                 String aDbColumn = getDbColumnFor(aLogicalField);
                 // Reverse lookup, e.g. "CUSTOMERID" -> "CustId".
-                reverseMapping.put(aDbColumn, aLogicalField);
+                map.put(aDbColumn, aLogicalField);
             }
+            reverseMapping = map;
         }
 
         return reverseMapping;

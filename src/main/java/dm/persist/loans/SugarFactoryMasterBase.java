@@ -19,7 +19,7 @@ public abstract class SugarFactoryMasterBase extends MaintainablePO {
 	 * Column-to-property map. It is built on the first getReverseMapping call and then shared by
 	 * every instance of this class.
 	 */
-	private static HashMap columnToPropertyMap=null;
+	private static volatile HashMap columnToPropertyMap=null;
 
 	static{
 		// Only Factcode, the single primary key field, is passed false.
@@ -108,12 +108,13 @@ public abstract class SugarFactoryMasterBase extends MaintainablePO {
 			return null;
 		}
 		if(columnToPropertyMap==null){
-			columnToPropertyMap = new HashMap(fieldNames.length);
+			HashMap map = new HashMap(fieldNames.length);
 			for(int i=0; i<fieldNames.length; i++){
 				String logicalKey = fieldNames[i];
 				String key=getDbColumnFor(logicalKey);
-				columnToPropertyMap.put(key, logicalKey);
+				map.put(key, logicalKey);
 			}
+			columnToPropertyMap = map;
 		}
 		return columnToPropertyMap;
 	}

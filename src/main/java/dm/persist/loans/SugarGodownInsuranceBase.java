@@ -15,7 +15,7 @@ import javax.sql.RowSet;
 public abstract class SugarGodownInsuranceBase extends MaintainablePO {
 	//property information
 	private static DmHashArray map=new DmHashArray();
-	private static HashMap columnToPropertyMap=null;
+	private static volatile HashMap columnToPropertyMap=null;
 
 	static{
 		// The four fields passed false are exactly the four primary key fields below. All the
@@ -109,12 +109,13 @@ public abstract class SugarGodownInsuranceBase extends MaintainablePO {
 			return null;
 		}
 		if(columnToPropertyMap==null){
-			columnToPropertyMap = new HashMap(fieldNames.length);
+			HashMap map = new HashMap(fieldNames.length);
 			for(int i=0; i<fieldNames.length; i++){
 				String logicalKey = fieldNames[i];
 				String key=getDbColumnFor(logicalKey);
-				columnToPropertyMap.put(key, logicalKey);
+				map.put(key, logicalKey);
 			}
+			columnToPropertyMap = map;
 		}
 		return columnToPropertyMap;
 	}

@@ -14,7 +14,7 @@ import javax.sql.RowSet;
 public abstract class SugarGodownMasterBase extends MaintainablePO {
 	//property information
 	private static DmHashArray map=new DmHashArray();
-	private static HashMap columnToPropertyMap=null;
+	private static volatile HashMap columnToPropertyMap=null;
 
 	static{
 		// Godownno and Factcode are passed false and are the two primary key fields. Every other
@@ -121,12 +121,13 @@ public abstract class SugarGodownMasterBase extends MaintainablePO {
 			return null;
 		}
 		if(columnToPropertyMap==null){
-			columnToPropertyMap = new HashMap(fieldNames.length);
+			HashMap map = new HashMap(fieldNames.length);
 			for(int i=0; i<fieldNames.length; i++){
 				String logicalKey = fieldNames[i];
 				String key=getDbColumnFor(logicalKey);
-				columnToPropertyMap.put(key, logicalKey);
+				map.put(key, logicalKey);
 			}
+			columnToPropertyMap = map;
 		}
 		return columnToPropertyMap;
 	}

@@ -24,7 +24,7 @@ public abstract class SugarInvoiceEntryBase extends DMPersist {
      * Built by getReverseMapping on its first call and then reused by every instance. It is never
      * rebuilt, so it reflects fieldMappings as it stood at that first call.
      */
-    private static HashMap reverseMappingCache = null;
+    private static volatile HashMap reverseMappingCache = null;
 
     // Table name
     public static final String TABLE_NAME = "SUGARINVOICEENTRY";
@@ -190,12 +190,13 @@ public abstract class SugarInvoiceEntryBase extends DMPersist {
         // maps back to "TransactionNo". If two logical fields ever shared a column, the one listed
         // later would win.
         if(reverseMappingCache == null) {
-            reverseMappingCache = new HashMap(logicalFields.length);
+            HashMap map = new HashMap(logicalFields.length);
             for(int i = 0; i < logicalFields.length; i++) {
                 String logicalField = logicalFields[i];
                 String dbColName = getDbColumnFor(logicalField);
-                reverseMappingCache.put(dbColName, logicalField);
+                map.put(dbColName, logicalField);
             }
+            reverseMappingCache = map;
         }
         // The cached map itself is returned, so changes made by one caller are seen by every later
         // caller.

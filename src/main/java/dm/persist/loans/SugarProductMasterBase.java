@@ -23,7 +23,7 @@ public abstract class SugarProductMasterBase extends MaintainablePO {
     /**
      * Filled on the first getReverseMapping call and then reused for every instance.
      */
-    private static HashMap reverseMappingCache = null;
+    private static volatile HashMap reverseMappingCache = null;
 
     // Table name
     public static final String TABLE_NAME = "SUGARPRODMST";
@@ -101,12 +101,13 @@ public abstract class SugarProductMasterBase extends MaintainablePO {
         }
         // Built once in getLogicalFields order; e.g. "BAGWEIGHT" maps back to "BagWeight".
         if(reverseMappingCache == null) {
-            reverseMappingCache = new HashMap(logicalFields.length);
+            HashMap map = new HashMap(logicalFields.length);
             for(int i = 0; i < logicalFields.length; i++) {
                 String logicalField = logicalFields[i];
                 String dbColName = getDbColumnFor(logicalField);
-                reverseMappingCache.put(dbColName, logicalField);
+                map.put(dbColName, logicalField);
             }
+            reverseMappingCache = map;
         }
         return reverseMappingCache;
     }

@@ -22,7 +22,7 @@ public class SugarProductStock extends DMPersist {
     /**
      * Built by getReverseMapping on its first call and never rebuilt.
      */
-    private static HashMap reverseMappingCache = null;
+    private static volatile HashMap reverseMappingCache = null;
 
     // Table name
     public static final String TABLE_NAME = "SUGARPRODSTOCK";
@@ -127,12 +127,13 @@ public class SugarProductStock extends DMPersist {
         // For example, "FREECLBAL" maps back to "FreeClosingBalance". The returned map is the
         // cache itself, so changes made by a caller persist for all later callers.
         if(reverseMappingCache == null) {
-            reverseMappingCache = new HashMap(logicalFields.length);
+            HashMap map = new HashMap(logicalFields.length);
             for(int i = 0; i < logicalFields.length; i++) {
                 String logicalField = logicalFields[i];
                 String dbColName = getDbColumnFor(logicalField);
-                reverseMappingCache.put(dbColName, logicalField);
+                map.put(dbColName, logicalField);
             }
+            reverseMappingCache = map;
         }
         return reverseMappingCache;
     }

@@ -23,7 +23,7 @@ public class SugarRateMaster extends MaintainablePO
 	/**
 	 * Mapping from DB COLUMN NAME to logical attribute names
 	 */
-	private static HashMap reverseMapping = null;
+	private static volatile HashMap reverseMapping = null;
 
 	/**
 	 * Each instance maps one row of this table. The key is factory code, product code and
@@ -144,14 +144,15 @@ public class SugarRateMaster extends MaintainablePO
 		// properties used one column, only the last one put would remain.
 		if (reverseMapping == null)
 		{
-			reverseMapping = new HashMap(fields.length);
+			HashMap map = new HashMap(fields.length);
 			for (int i = 0; i < fields.length; i++)
 			{
 				prop = fields[i];
 				col = getDbColumnFor(prop);
 
-				reverseMapping.put(col, prop);
+				map.put(col, prop);
 			}
+			reverseMapping = map;
 		}
 
 		return reverseMapping;

@@ -25,7 +25,7 @@ public abstract class SugarSeasonMasterBase extends MaintainablePO
   /**
    * Mapping from DB COLUMN NAME to logical attribute names
    */
-  private static HashMap reverseMapping = null;
+  private static volatile HashMap reverseMapping = null;
 
 
 
@@ -127,14 +127,15 @@ public abstract class SugarSeasonMasterBase extends MaintainablePO
     // SugarSeasonMaster, share it. Later calls return the same map.
     if (reverseMapping == null)
     {
-      reverseMapping = new HashMap(fields.length);
+      HashMap map = new HashMap(fields.length);
       for (int i = 0; i < fields.length; i++)
       {
         prop = fields[i];
         col = getDbColumnFor(prop);
 
-        reverseMapping.put(col, prop);
+        map.put(col, prop);
       }
+      reverseMapping = map;
     }
 
     return reverseMapping;

@@ -28,7 +28,7 @@ public abstract class SuitFiledBase extends DMPersist
   /**
    * Mapping from DB COLUMN NAME to logical attribute names
    */
-  private static HashMap reverseMapping = null;
+  private static volatile HashMap reverseMapping = null;
 
 
 
@@ -215,14 +215,15 @@ public abstract class SuitFiledBase extends DMPersist
 
     if (reverseMapping == null)
     {
-      reverseMapping = new HashMap(fields.length);
+      HashMap map = new HashMap(fields.length);
       for (int i = 0; i < fields.length; i++)
       {
         prop = fields[i];
         col = getDbColumnFor(prop);
 
-        reverseMapping.put(col, prop);
+        map.put(col, prop);
       }
+      reverseMapping = map;
     }
 
     return reverseMapping;

@@ -15,7 +15,7 @@ import javax.sql.RowSet;
  */
 public abstract class TermLoanPABase extends DMPersist {
     private static DmHashArray fieldMap;
-    private static HashMap reverseMapping;
+    private static volatile HashMap reverseMapping;
     public static final String TABLE_NAME = "TLNPADETAILS";
 
     public static final String PROP_BANK = "Bank";
@@ -168,14 +168,15 @@ public abstract class TermLoanPABase extends DMPersist {
        // The cache is static. It is built once, from the first caller's logical fields, and then
        // shared by every instance and subclass. Entries added to fieldMap later never reach it.
        if (reverseMapping == null) {
-           reverseMapping = new HashMap(logicalFields.length);
+           HashMap map = new HashMap(logicalFields.length);
            for (int i = 0; i < logicalFields.length; i++) {
                String logicalField = logicalFields[i];
                String dbColumn = getDbColumnFor(logicalField);
                // Every column is distinct here, so each maps back to exactly one logical field. A
                // duplicate column would keep only the last logical field put.
-               reverseMapping.put(dbColumn, logicalField);
+               map.put(dbColumn, logicalField);
            }
+           reverseMapping = map;
        }
        return reverseMapping;
    }

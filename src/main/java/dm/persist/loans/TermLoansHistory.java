@@ -25,7 +25,7 @@ public class TermLoansHistory extends DMPersist {
 	 * Column name to logical name. It is filled on the first call to getReverseMapping and kept
 	 * for the life of the class, so it reflects map as it stood at that first call.
 	 */
-	private static HashMap reverseMappingCache;
+	private static volatile HashMap reverseMappingCache;
 
 	/** Name of the database table. */
 	public static final String TABLE_NAME = "TERMLOANSHISTORY";
@@ -431,13 +431,14 @@ public class TermLoansHistory extends DMPersist {
 		// instances get that same HashMap object. Changes one caller makes to it are seen by
 		// everyone.
 		if (reverseMappingCache == null) {
-			reverseMappingCache = new HashMap(str.length);
+			HashMap map = new HashMap(str.length);
 			for (int i = 0; i < str.length; i++) {
 				String key = this.getDbColumnFor(str[i]);
 				// If two logical fields shared a column, the one later in field order would
 				// replace the earlier one here. All current entries have distinct columns.
-				reverseMappingCache.put(key, str[i]);
+				map.put(key, str[i]);
 			}
+			reverseMappingCache = map;
 		}
 		return reverseMappingCache;
 	}

@@ -23,7 +23,7 @@ public abstract class TypeOfSecurityDetailsBase extends DMPersist {
 	 * Shared by every instance of every subclass, and built once, on the first call to
 	 * getReverseMapping.
 	 */
-	static private HashMap reverseMappingCache;
+	static private volatile HashMap reverseMappingCache;
 	
 	//Name of the database table.
 	public static final String TABLE_NAME = "TYPEOFSECURITYDTL";
@@ -141,11 +141,12 @@ public abstract class TypeOfSecurityDetailsBase extends DMPersist {
 		// The same HashMap object is returned to all callers; for example, DISPCOLNAME gives
 		// DisplayColumnName. Changes made by one caller are seen by all.
 		if (reverseMappingCache == null) {
-			reverseMappingCache = new HashMap(str.length);
+			HashMap map = new HashMap(str.length);
 			for (int i = 0; i < str.length; i++) {
 				String key = this.getDbColumnFor(str[i]);
-				reverseMappingCache.put(key, str[i]);
+				map.put(key, str[i]);
 			}
+			reverseMappingCache = map;
 		}
 		return reverseMappingCache;
 	}
