@@ -24,7 +24,7 @@ public abstract class ApbsUserMasterBase extends MaintainablePO
      * Column-to-property cache. It is built on the first call to getReverseMapping and kept for
      * the life of the class.
      */
-    private static HashMap reverseMapping = null;
+    private static volatile HashMap reverseMapping = null;
 
     // Logical field name -> database column and getter
     static {
@@ -151,12 +151,13 @@ public abstract class ApbsUserMasterBase extends MaintainablePO
         if (reverseMapping == null)
         {
             // Lazy load mapping
-            reverseMapping = new HashMap(logicalFields.length);
+            HashMap map = new HashMap(logicalFields.length);
             for (int i = 0; i < logicalFields.length; i++) {
                 String logicalName = logicalFields[i];
                 String dbCol = getDbColumnFor(logicalName);
-                reverseMapping.put(dbCol, logicalName);
+                map.put(dbCol, logicalName);
             }
+            reverseMapping = map;
         }
 
         return reverseMapping;

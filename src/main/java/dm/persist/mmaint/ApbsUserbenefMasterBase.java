@@ -23,7 +23,7 @@ public abstract class ApbsUserbenefMasterBase extends MaintainablePO {
      * Column-to-property cache for this class only. It is separate from the one in
      * ApbsUserMasterBase even where column names coincide.
      */
-    private static HashMap reverseMapping = null;
+    private static volatile HashMap reverseMapping = null;
 
     // Logical field name -> database column and getter
     static {
@@ -184,12 +184,13 @@ public abstract class ApbsUserbenefMasterBase extends MaintainablePO {
         // Sized to the 24 mapped fields. Each column appears once, so no entry replaces another.
         if (reverseMapping == null) {
             // Lazy load mapping
-            reverseMapping = new HashMap(logicalFields.length);
+            HashMap map = new HashMap(logicalFields.length);
             for (int i = 0; i < logicalFields.length; i++) {
                 String logicalName = logicalFields[i];
                 String dbCol = getDbColumnFor(logicalName);
-                reverseMapping.put(dbCol, logicalName);
+                map.put(dbCol, logicalName);
             }
+            reverseMapping = map;
         }
 
         return reverseMapping;

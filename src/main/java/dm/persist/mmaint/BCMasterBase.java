@@ -22,7 +22,7 @@ public abstract class BCMasterBase extends MaintainablePO {
     * Column-to-property map. It is built on the first getReverseMapping call and then shared by
     * every instance of this class.
     */
-   private static HashMap reverseMapping = null;
+   private static volatile HashMap reverseMapping = null;
 
    public static final String TABLE_NAME = "PMJB_BCDETAILS";
    public static final String PROP_BC_ID = "BcId";
@@ -139,12 +139,13 @@ public abstract class BCMasterBase extends MaintainablePO {
          return null;
       }
       if ( reverseMapping == null ) {
-         reverseMapping = new HashMap( properties.length );
+         HashMap map = new HashMap( properties.length );
          for ( int i = 0; i < properties.length; i++ ) {
             String logicalName = properties[ i ];
             String columnName = getDbColumnFor( logicalName );
-            reverseMapping.put( columnName, logicalName );
+            map.put( columnName, logicalName );
          }
+         reverseMapping = map;
       }
       return reverseMapping;
    }

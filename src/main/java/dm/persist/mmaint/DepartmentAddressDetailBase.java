@@ -14,7 +14,7 @@ import javax.sql.RowSet;
 public abstract class DepartmentAddressDetailBase extends MaintainablePO {
 
    private static DmHashArray  fieldMaps = new DmHashArray  ();
-   private static HashMap reverseMapping = null;
+   private static volatile HashMap reverseMapping = null;
 
    public static final String TABLE_NAME = "DEPTADRDTL";
    public static final String PROP_BANK = "Bank";
@@ -106,12 +106,13 @@ public abstract class DepartmentAddressDetailBase extends MaintainablePO {
          return null;
       }
       if ( reverseMapping == null ) {
-         reverseMapping = new HashMap( properties.length );
+         HashMap map = new HashMap( properties.length );
          for ( int i = 0; i < properties.length; i++ ) {
             String logicalName = properties[ i ];
             String columnName = getDbColumnFor( logicalName );
-            reverseMapping.put( columnName, logicalName );
+            map.put( columnName, logicalName );
          }
+         reverseMapping = map;
       }
       return reverseMapping;
    }

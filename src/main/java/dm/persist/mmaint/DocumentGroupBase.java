@@ -21,7 +21,7 @@ public abstract class DocumentGroupBase extends MaintainablePO {
 	 * Built on the first call to getReverseMapping and kept for the life of the class, so later
 	 * changes to fieldMappings are not reflected in it.
 	 */
-	private static HashMap reverseMappingCache = null;
+	private static volatile HashMap reverseMappingCache = null;
 	
 	// Database table name.
 	public static final String TABLE_NAME = "DOCGRP";
@@ -114,12 +114,13 @@ public abstract class DocumentGroupBase extends MaintainablePO {
 			int len = logicalFields.length;
 			// Keyed by column name and valued by logical name, e.g. "DOCGRPCODE" maps to
 			// "DocumentGroupCode".
-			reverseMappingCache = new HashMap(len);
+			HashMap map = new HashMap(len);
 			for (int i = 0; i < len; i++) {
 				String logicalName = logicalFields[i];
 				String dbColName = getDbColumnFor(logicalName);
-				reverseMappingCache.put(dbColName, logicalName);
+				map.put(dbColName, logicalName);
 			}
+			reverseMappingCache = map;
 		}
 		return reverseMappingCache;
 	}

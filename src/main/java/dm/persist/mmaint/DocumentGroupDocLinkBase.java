@@ -20,7 +20,7 @@ public abstract class DocumentGroupDocLinkBase extends MaintainablePO {
 	/**
 	 * Filled once, on the first getReverseMapping call, and then reused by all links.
 	 */
-	private static HashMap reverseMappingCache = null;
+	private static volatile HashMap reverseMappingCache = null;
 	
 	// Database table name.
 	public static final String TABLE_NAME = "DOCGRPDOCLINK";
@@ -107,12 +107,13 @@ public abstract class DocumentGroupDocLinkBase extends MaintainablePO {
 			int len = logicalFields.length;
 			// Sized to the field count, so it holds three entries for this table, e.g.
 			// "DOCUMENTCODE" maps to "DocumentCode".
-			reverseMappingCache = new HashMap(len);
+			HashMap map = new HashMap(len);
 			for (int i = 0; i < len; i++) {
 				String logicalName = logicalFields[i];
 				String dbColName = getDbColumnFor(logicalName);
-				reverseMappingCache.put(dbColName, logicalName);
+				map.put(dbColName, logicalName);
 			}
+			reverseMappingCache = map;
 		}
 		return reverseMappingCache;
 	}

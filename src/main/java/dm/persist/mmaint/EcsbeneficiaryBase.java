@@ -20,7 +20,7 @@ public abstract class EcsbeneficiaryBase extends MaintainablePO {
     /**
      * Built on the first getReverseMapping call and reused afterwards.
      */
-    private static HashMap reverseMappingCache = null;
+    private static volatile HashMap reverseMappingCache = null;
 
     // Database table name.
     public static final String TABLE_NAME = "ECSBENEFICIARY";
@@ -113,12 +113,13 @@ public abstract class EcsbeneficiaryBase extends MaintainablePO {
             int len = logicalFields.length;
             // Four entries, e.g. "BENEFNO" maps to "Benefno". Here the column and logical names
             // differ only in case.
-            reverseMappingCache = new HashMap(len);
+            HashMap map = new HashMap(len);
             for (int i = 0; i < len; i++) {
                 String logicalName = logicalFields[i];
                 String dbColName = getDbColumnFor(logicalName);
-                reverseMappingCache.put(dbColName, logicalName);
+                map.put(dbColName, logicalName);
             }
+            reverseMappingCache = map;
         }
         return reverseMappingCache;
     }

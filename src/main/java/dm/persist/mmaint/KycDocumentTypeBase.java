@@ -22,7 +22,7 @@ public abstract class KycDocumentTypeBase extends MaintainablePO {
     /**
      * Built lazily by getReverseMapping and never rebuilt afterwards.
      */
-    private static HashMap reverseMappingCache = null;
+    private static volatile HashMap reverseMappingCache = null;
 
     // Database table name.
     public static final String TABLE_NAME = "KYCDOCTYPE";
@@ -156,12 +156,13 @@ public abstract class KycDocumentTypeBase extends MaintainablePO {
             int len = logicalFields.length;
             // Five entries, e.g. "KYCDOCTYPEDESC" maps to "KycDocTypeDesc" and "MANDCNT" maps to
             // "Mandcnt".
-            reverseMappingCache = new HashMap(len);
+            HashMap map = new HashMap(len);
             for (int i = 0; i < len; i++) {
                 String logicalName = logicalFields[i];
                 String dbColName = getDbColumnFor(logicalName);
-                reverseMappingCache.put(dbColName, logicalName);
+                map.put(dbColName, logicalName);
             }
+            reverseMappingCache = map;
         }
         return reverseMappingCache;
     }

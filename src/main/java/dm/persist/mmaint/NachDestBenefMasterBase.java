@@ -109,7 +109,7 @@ public abstract class NachDestBenefMasterBase extends MaintainablePO {
      * Reverse mapping between DB Column Name and
      * Logical Field Name
      */
-    private static HashMap<String, String> reverseMapping = null;
+    private static volatile HashMap<String, String> reverseMapping = null;
     
     /*
      * Fill the table column with logical field names
@@ -124,14 +124,15 @@ public abstract class NachDestBenefMasterBase extends MaintainablePO {
         
         if (reverseMapping == null) {
             // Sized to the number of logical fields, 31 here.
-            reverseMapping = new HashMap<String, String>(lLogicalNames.length);
+            HashMap<String, String> map = new HashMap<String, String>(lLogicalNames.length);
             for (int i=0; i<lLogicalNames.length; i++) {
                 String lLogicalfield = lLogicalNames[i];
                 String lDbColName = getDbColumnFor(lLogicalfield);
                 // Keys are column names and values are logical names, so "LASTCHANGENO" maps to
                 // "LastChangeNo". If two fields shared a column, only the later one would remain.
-                reverseMapping.put(lDbColName, lLogicalfield);
+                map.put(lDbColName, lLogicalfield);
             }
+            reverseMapping = map;
         }
         // The same map object is returned to every caller and every instance.
         return reverseMapping;

@@ -15,7 +15,7 @@ public abstract class NachUserBenefMasterBase extends dm.persist.mmaint.Maintain
 	/**
 	 * Built on the first getReverseMapping call and never rebuilt.
 	 */
-	private static java.util.HashMap reverseMapping = null;
+	private static volatile java.util.HashMap reverseMapping = null;
 	public static final String TABLE_NAME = "NACHUSERBENEFMASTER";
 	public static final String PROP_BANK = "Bank";
 	public static final String PROP_BRANCH = "Branch";
@@ -151,12 +151,13 @@ public abstract class NachUserBenefMasterBase extends dm.persist.mmaint.Maintain
 		}
 		// Filled only once. This is sound because fieldMap does not change after class loading.
 		if(reverseMapping == null) {
-			reverseMapping = new java.util.HashMap(fields.length);
+			java.util.HashMap map = new java.util.HashMap(fields.length);
 			for(int i = 0; i< fields.length; i++) {
 				String logicalField =  fields[i];
 				String dbColumn = getDbColumnFor(fields[i]);
-				reverseMapping.put(dbColumn,logicalField);
+				map.put(dbColumn,logicalField);
 			}
+			reverseMapping = map;
 		}
 		return reverseMapping;
 	}

@@ -14,7 +14,7 @@ public abstract class RepSchemeGroupingBase extends MaintainablePO
 	 * instances. getLogicalFields takes its field order from this map.
 	 */
 	private static DmHashArray map = new DmHashArray();
-	private static HashMap reverseMapping = null;
+	private static volatile HashMap reverseMapping = null;
 
 	public static final String TABLE_NAME = "REPSCHEMEGROUPING"; 
 	
@@ -112,13 +112,14 @@ public abstract class RepSchemeGroupingBase extends MaintainablePO
 
 		if(reverseMapping == null)
 		{
-			reverseMapping = new HashMap(logicalFields.length);
+			HashMap map = new HashMap(logicalFields.length);
 			for(int i=0; i<logicalFields.length; i++)
 			{
 				String logicalName = logicalFields[i];
 				String dbColumnFor = getDbColumnFor(logicalName);
-				reverseMapping.put(dbColumnFor, logicalName);
+				map.put(dbColumnFor, logicalName);
 			}
+			reverseMapping = map;
 		}
 
 		return reverseMapping;
