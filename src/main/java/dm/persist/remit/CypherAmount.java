@@ -20,7 +20,7 @@ public class CypherAmount extends MaintainablePO
      * column, getter name and modifiability for each logical field.
      */
     private static DmHashArray fieldMap = new DmHashArray();
-    private static HashMap reverseMapping = null;
+    private static volatile HashMap reverseMapping = null;
 
     public static final String TABLE_NAME = "CYPHERAMOUNT";
 
@@ -98,15 +98,16 @@ public class CypherAmount extends MaintainablePO
 
         if (reverseMapping == null)
         {
-            reverseMapping = new HashMap(logicalFields.length);
+            HashMap map = new HashMap(logicalFields.length);
 
             for (int i = 0; i < logicalFields.length; i++)
             {
                 String logicalField = logicalFields[i];
                 String dbCol = getDbColumnFor(logicalField);
 
-                reverseMapping.put(dbCol, logicalField);
+                map.put(dbCol, logicalField);
             }
+            reverseMapping = map;
         }
 
         return reverseMapping;

@@ -19,7 +19,7 @@ public class CypherDayMonth extends MaintainablePO
      * One map per class, shared by all instances and filled once in the static block below.
      */
     private static DmHashArray fieldMap = new DmHashArray();
-    private static HashMap reverseMapping = null;
+    private static volatile HashMap reverseMapping = null;
 
     public static final String TABLE_NAME = "CYPHERDAYMONTH";
 
@@ -110,15 +110,16 @@ public class CypherDayMonth extends MaintainablePO
 
         if (reverseMapping == null)
         {
-            reverseMapping = new HashMap(logicalFields.length);
+            HashMap map = new HashMap(logicalFields.length);
 
             for (int i = 0; i < logicalFields.length; i++)
             {
                 String logicalField = logicalFields[i];
                 String dbCol = getDbColumnFor(logicalField);
 
-                reverseMapping.put(dbCol, logicalField);
+                map.put(dbCol, logicalField);
             }
+            reverseMapping = map;
         }
 
         return reverseMapping;

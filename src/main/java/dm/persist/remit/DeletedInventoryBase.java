@@ -18,7 +18,7 @@ import javax.sql.RowSet;
 public abstract class DeletedInventoryBase extends DMPersist
 {
     private static DmHashArray fieldMap = new DmHashArray();
-    private static HashMap reverseMapping = null;
+    private static volatile HashMap reverseMapping = null;
 
     public static final String TABLE_NAME = "DLTDINSTINVNTRY";
 
@@ -161,15 +161,16 @@ public abstract class DeletedInventoryBase extends DMPersist
 
         if (reverseMapping == null)
         {
-            reverseMapping = new HashMap(logicalFields.length);
+            HashMap map = new HashMap(logicalFields.length);
 
             for (int i = 0; i < logicalFields.length; i++)
             {
                 String logicalField = logicalFields[i];
                 String dbCol = getDbColumnFor(logicalField);
 
-                reverseMapping.put(dbCol, logicalField);
+                map.put(dbCol, logicalField);
             }
+            reverseMapping = map;
         }
 
         return reverseMapping;

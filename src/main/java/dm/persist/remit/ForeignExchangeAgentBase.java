@@ -20,7 +20,7 @@ public abstract class ForeignExchangeAgentBase extends MaintainablePO {
 	 * Built once, on the first getReverseMapping call, and then shared by all instances. Later
 	 * changes to map are not reflected in it.
 	 */
-	private static HashMap reverseMapping = null;
+	private static volatile HashMap reverseMapping = null;
 
 	// The physical table name for ForeignExchangeAgent
 	public static final String TABLE_NAME = "FOREXAGENTS";
@@ -158,12 +158,13 @@ public abstract class ForeignExchangeAgentBase extends MaintainablePO {
 		}
 		// Once built, the cached map is returned without looking at lf again.
 		if (reverseMapping == null) {
-			reverseMapping = new HashMap(lf.length);
+			HashMap map = new HashMap(lf.length);
 			for (int i = 0; i < lf.length; i++) {
 				String logicalField = lf[i];
 				String dbCol = getDbColumnFor(logicalField);
-				reverseMapping.put(dbCol, logicalField);
+				map.put(dbCol, logicalField);
 			}
+			reverseMapping = map;
 		}
 		return reverseMapping;
 	}

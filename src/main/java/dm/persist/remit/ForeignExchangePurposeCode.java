@@ -16,7 +16,7 @@ import javax.sql.RowSet;
 public class ForeignExchangePurposeCode extends MaintainablePO implements ISupportLookup {
   // map stores logical field name vs DbFieldMap object
   private static DmHashArray map = new DmHashArray();
-  private static HashMap reverseMapping = null;
+  private static volatile HashMap reverseMapping = null;
 
   // The physical table name for ForeignExchangePurposeCode
   public static final String TABLE_NAME = "FXPURPOSECODES";
@@ -87,12 +87,13 @@ public class ForeignExchangePurposeCode extends MaintainablePO implements ISuppo
       return null;
     }
     if (reverseMapping == null) {
-      reverseMapping = new HashMap(lf.length);
+      HashMap map = new HashMap(lf.length);
       for (int i = 0; i < lf.length; i++) {
         String logicalField = lf[i];
         String dbCol = getDbColumnFor(logicalField);
-        reverseMapping.put(dbCol, logicalField);
+        map.put(dbCol, logicalField);
       }
+      reverseMapping = map;
     }
     return reverseMapping;
   }

@@ -16,7 +16,7 @@ public abstract class GroupLimitBase extends MaintainablePO {
   
   // map stores logical field name vs DbFieldMap object
   private static DmHashArray map = new DmHashArray();
-  private static HashMap reverseMapping = null;
+  private static volatile HashMap reverseMapping = null;
 
   // The physical table name for GroupLimit
   public static final String TABLE_NAME = "GROUPLIMIT";
@@ -87,12 +87,13 @@ public abstract class GroupLimitBase extends MaintainablePO {
     // Built on the first call and shared afterwards. For example, "GROUPCODE" maps to "GroupCode"
     // and "GROUPLIMIT" maps to "GroupLimit".
     if (reverseMapping == null) {
-      reverseMapping = new HashMap(lf.length);
+      HashMap map = new HashMap(lf.length);
       for (int i = 0; i < lf.length; i++) {
         String logicalField = lf[i];
         String dbCol = getDbColumnFor(logicalField);
-        reverseMapping.put(dbCol, logicalField);
+        map.put(dbCol, logicalField);
       }
+      reverseMapping = map;
     }
     return reverseMapping;
   }

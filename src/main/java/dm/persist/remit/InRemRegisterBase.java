@@ -24,7 +24,7 @@ public abstract class InRemRegisterBase extends DMPersist
      * Cache of database column name to logical name, built on the first call to getReverseMapping
      * and then shared by every instance.
      */
-    private static HashMap reverseMap = null;
+    private static volatile HashMap reverseMap = null;
 
     public static final  String TABLE_NAME = "INREMREGISTER";
 
@@ -229,14 +229,15 @@ public abstract class InRemRegisterBase extends DMPersist
         // Built only once. fieldMap is fixed after class initialisation, so the cached map stays
         // consistent with it.
         if(reverseMap == null) {
-            reverseMap = new HashMap(keys.length);
+            HashMap map = new HashMap(keys.length);
             for (int i = 0; i < keys.length; i++) {
                 String key = keys[i];
                 String dbcol = getDbColumnFor(key);
                 // Each column name appears once in the static block, so no entry overwrites
                 // another. A duplicated column would keep only the logical name registered last.
-                reverseMap.put(dbcol, key);
+                map.put(dbcol, key);
             }
+            reverseMap = map;
         }
         // Returns the shared cached map, not a copy, so changes made through it are seen by every
         // caller.

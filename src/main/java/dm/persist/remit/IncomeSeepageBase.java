@@ -25,7 +25,7 @@ public abstract class IncomeSeepageBase extends DMPersist {
 	 * Built on the first getReverseMapping call and then reused by every later call, from any
 	 * instance.
 	 */
-	private static HashMap reverseMappingCache=null;
+	private static volatile HashMap reverseMappingCache=null;
 	public static final String TABLE_NAME = "INCOMESEEPAGE";
 	public static final String PROP_TRANSACTION_NO = "TransactionNo";
 	public static final String PROP_ENTERED_DATE = "EnteredDate";
@@ -129,12 +129,13 @@ public abstract class IncomeSeepageBase extends DMPersist {
 		if (lfield==null) return null;
 		if (reverseMappingCache==null) {
 			// Sized to the field count, which is 20 for this table.
-			reverseMappingCache=new HashMap(lfield.length);
+			HashMap map=new HashMap(lfield.length);
 			for (int i=0;i < lfield.length;i++) {
 				String lname=lfield[i];
 				String dbCol=getDbColumnFor(lname);
-				reverseMappingCache.put(dbCol,lname);
+				map.put(dbCol,lname);
 			}  
+			reverseMappingCache = map;
 		}  
 		return reverseMappingCache;
 	}  

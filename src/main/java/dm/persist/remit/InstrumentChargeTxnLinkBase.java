@@ -14,7 +14,7 @@ import javax.sql.RowSet;
  */
 public abstract class InstrumentChargeTxnLinkBase extends DMPersist {
 	private static DmHashArray map=new DmHashArray();
-	private static HashMap reverseMappingCache=null;
+	private static volatile HashMap reverseMappingCache=null;
 	public static final String TABLE_NAME = "INSTRCHRGTXNLNK";
 	public static final String PROP_BANK = "Bank";
 	public static final String PROP_BRANCH = "Branch";
@@ -106,12 +106,13 @@ public abstract class InstrumentChargeTxnLinkBase extends DMPersist {
 		String[] lfield=getLogicalFields();
 		if (lfield==null) return null;
 		if (reverseMappingCache==null) {
-			reverseMappingCache=new HashMap(lfield.length);
+			HashMap map=new HashMap(lfield.length);
 			for (int i=0;i < lfield.length;i++) {
 				String lname=lfield[i];
 				String dbCol=getDbColumnFor(lname);
-				reverseMappingCache.put(dbCol,lname);
+				map.put(dbCol,lname);
 			}  
+			reverseMappingCache = map;
 		}  
 		return reverseMappingCache;
 	}  

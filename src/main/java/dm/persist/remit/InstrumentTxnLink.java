@@ -26,7 +26,7 @@ public class InstrumentTxnLink extends DMPersist {
 	 * Column-to-property map. The first getReverseMapping call builds it, and every later call on
 	 * any instance of this class reuses it.
 	 */
-	private static HashMap reverseMapping = null;
+	private static volatile HashMap reverseMapping = null;
     
 	public static final String TABLE_NAME = "INSTRTXNLNK";
 
@@ -173,11 +173,12 @@ public class InstrumentTxnLink extends DMPersist {
 		}
 		// Built only once. Later calls skip the loop, including calls from other instances.
 		if (reverseMapping == null) {
-			reverseMapping = new HashMap(propertyNames.length);
+			HashMap map = new HashMap(propertyNames.length);
 			for (int i = 0; i < propertyNames.length; i++) {
 				colName = getDbColumnFor(propertyNames[i]);
-				reverseMapping.put(colName, propertyNames[i]);
+				map.put(colName, propertyNames[i]);
 			}
+			reverseMapping = map;
 		}
 		return reverseMapping;
 	}

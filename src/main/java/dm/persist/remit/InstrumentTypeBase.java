@@ -23,7 +23,7 @@ public abstract class InstrumentTypeBase extends MaintainablePO {
    * Cache from column name to logical name. The first getReverseMapping call builds it and every
    * instance reuses it after that. A null value means it has not been built yet.
    */
-  private static HashMap reverseMapping = null;
+  private static volatile HashMap reverseMapping = null;
   /**
    * Returned by getTableName. Every column name registered in map belongs to this table.
    */
@@ -419,13 +419,14 @@ public abstract class InstrumentTypeBase extends MaintainablePO {
     if(reverseMapping == null) {
       // Sized to the number of logical fields, with one entry per field. If two fields shared a
       // column name, the one later in key order would overwrite the earlier one.
-      reverseMapping = new HashMap(logicalFields.length);
+      HashMap map = new HashMap(logicalFields.length);
       for(int i = 0; i < logicalFields.length; i++) {
         String key = logicalFields[i];
         String value = getDbColumnFor(key);
         // The key is the column name and the value is the logical name, the reverse of map.
-        reverseMapping.put(value, key);
+        map.put(value, key);
       }
+      reverseMapping = map;
 
     }
     return reverseMapping;

@@ -26,7 +26,7 @@ public abstract class
    * Column-to-property cache built on first use. One cache serves this class and all its
    * subclasses.
    */
-  private static HashMap reverseMapping = null;
+  private static volatile HashMap reverseMapping = null;
 
   public static final String TABLE_NAME = "INVENTORYBOOKWISE";
 
@@ -148,11 +148,12 @@ public abstract class
     }
     // Built on the first call only.
     if (reverseMapping == null) {
-      reverseMapping = new HashMap(propertyNames.length);
+      HashMap map = new HashMap(propertyNames.length);
 	  for (int i = 0; i < propertyNames.length; i++) {
 	    colName = getDbColumnFor(propertyNames[i]);
-	    reverseMapping.put(colName, propertyNames[i]);
+	    map.put(colName, propertyNames[i]);
       }
+      reverseMapping = map;
     }
     return reverseMapping;
   }

@@ -27,7 +27,7 @@ public abstract class LostInstrumentBase extends DMPersist {
 	 * Column name to logical name map, built on first use by getReverseMapping. It is static, so
 	 * one copy serves every instance of this class and its subclasses.
 	 */
-	private static HashMap reverseMapping = null;
+	private static volatile HashMap reverseMapping = null;
 	
 	public static final String TABLE_NAME = "LOSTINSTRUMENTS";
 	public static final String PROP_BANK = "Bank";
@@ -169,12 +169,13 @@ public abstract class LostInstrumentBase extends DMPersist {
 		// appear in it. Each column name is distinct, so there is one entry per logical field,
 		// eighteen in all. For example, "INSTRUMENTAMT" maps to "InstrumentAmount".
 		if (reverseMapping == null) {
-			reverseMapping = new HashMap(logicalFields.length);
+			HashMap map = new HashMap(logicalFields.length);
 			for (int i = 0; i < logicalFields.length; i++) {
 				String logicalField = logicalFields[i];
 				String dbColumnName = getDbColumnFor(logicalField);
-				reverseMapping.put(dbColumnName, logicalField);
+				map.put(dbColumnName, logicalField);
 			}
+			reverseMapping = map;
 		}
 		return reverseMapping;
 	}

@@ -22,7 +22,7 @@ public abstract class LostInventoryBase extends DMPersist {
 	 */
 	private static DmHashArray fieldMap = new DmHashArray();
 
-	private static HashMap reverseMapping = null;
+	private static volatile HashMap reverseMapping = null;
 	
 	public static final String TABLE_NAME = "LOSTINVENTORY";
 	public static final String PROP_BANK = "Bank";
@@ -160,12 +160,13 @@ public abstract class LostInventoryBase extends DMPersist {
 		// The map is built on first call and reused after that. It holds fifteen entries, one per
 		// column. For example, "REVOKEDAUTHID" maps to "RevokeAuthorityId".
 		if (reverseMapping == null) {
-			reverseMapping = new HashMap(logicalFields.length);
+			HashMap map = new HashMap(logicalFields.length);
 			for (int i = 0; i < logicalFields.length; i++) {
 				String logicalField = logicalFields[i];
 				String dbColumnName = getDbColumnFor(logicalField);
-				reverseMapping.put(dbColumnName, logicalField);
+				map.put(dbColumnName, logicalField);
 			}
+			reverseMapping = map;
 		}
 		return reverseMapping;
 	}

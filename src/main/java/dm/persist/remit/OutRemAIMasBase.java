@@ -22,7 +22,7 @@ public abstract class OutRemAIMasBase
    * Built lazily by getReverseMapping and then kept for the life of the class. Being static, every
    * instance shares the one map.
    */
-  private static HashMap reverseMapping = null;
+  private static volatile HashMap reverseMapping = null;
 
  // Table Name
  public static final String TABLE_NAME = "OUTREMAIMAS";
@@ -172,12 +172,13 @@ public abstract class OutRemAIMasBase
      // Built once, on the first call, from that caller's getLogicalFields and getDbColumnFor.
      // Later calls return the same map even if a subclass would answer differently. Each column
      // appears once in the static block, so no logical name is overwritten.
-     reverseMapping = new HashMap(allFields.length);
+     HashMap map = new HashMap(allFields.length);
      for (int i = 0; i < allFields.length; i++) {
        String logicalName = allFields[i];
        String columnName = this.getDbColumnFor(logicalName);
-       reverseMapping.put(columnName, logicalName);
+       map.put(columnName, logicalName);
      }
+     reverseMapping = map;
    }
    return reverseMapping;
  }

@@ -23,7 +23,7 @@ public abstract class OutRemHistoryBase
    * Built lazily by getReverseMapping and then kept for the life of the class. Being static, every
    * instance shares the one map.
    */
-  private static HashMap reverseMapping = null;
+  private static volatile HashMap reverseMapping = null;
 
  // Table Name
  public static final String TABLE_NAME = "OUTREMHISTORY";
@@ -208,12 +208,13 @@ public abstract class OutRemHistoryBase
      // Built once, on the first call, from that caller's getLogicalFields and getDbColumnFor.
      // Later calls return the same map even if a subclass would answer differently. Each column
      // appears once in the static block, so no logical name is overwritten.
-     reverseMapping = new HashMap(allFields.length);
+     HashMap map = new HashMap(allFields.length);
      for (int i = 0; i < allFields.length; i++) {
        String logicalName = allFields[i];
        String columnName = this.getDbColumnFor(logicalName);
-       reverseMapping.put(columnName, logicalName);
+       map.put(columnName, logicalName);
      }
+     reverseMapping = map;
    }
    return reverseMapping;
  }

@@ -25,7 +25,7 @@ public abstract class OutRemRegisterBase extends DMPersist {
      * Stays null until the first call to getReverseMapping, which builds it and keeps it for the
      * life of the class.
      */
-    private static HashMap      reverseMapping = null;
+    private static volatile HashMap      reverseMapping = null;
 
 
     public static final String TABLE_NAME = "OUTREMREGISTER";
@@ -150,13 +150,14 @@ public abstract class OutRemRegisterBase extends DMPersist {
         // return the same map. Every column name in the static block is distinct, so no entry is
         // overwritten. A repeated column would keep only the logical name listed last.
         if(reverseMapping == null) {
-            reverseMapping = new HashMap(logicalFields.length);
+            HashMap map = new HashMap(logicalFields.length);
 
             for(int i = 0; i < logicalFields.length; i++) {
                 String logicalField = logicalFields[i];
                 String dbColumn = getDbColumnFor(logicalField);
-                reverseMapping.put(dbColumn, logicalField);
+                map.put(dbColumn, logicalField);
             }
+            reverseMapping = map;
         }
         return reverseMapping;
     }

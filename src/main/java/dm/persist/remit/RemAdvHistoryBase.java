@@ -24,7 +24,7 @@ public abstract class RemAdvHistoryBase extends DMPersist
  /**
   * Built lazily on the first getReverseMapping call and then reused by every instance.
   */
- private static HashMap reverseMapping = null;
+ private static volatile HashMap reverseMapping = null;
 
 
  public static final String TABLE_NAME = "REMADVHISTORY";
@@ -219,15 +219,16 @@ public abstract class RemAdvHistoryBase extends DMPersist
   // "SRLNO" to "SerialNo".
   if(reverseMapping == null)
   {
-    reverseMapping = new HashMap(logicalFields.length);
+    HashMap map = new HashMap(logicalFields.length);
 
     for (int i = 0; i < logicalFields.length; i++)
     {
       String logicalName = logicalFields[i];
       String fieldName = getDbColumnFor(logicalName);
       // Each column name occurs once in the map, so no entry is overwritten.
-      reverseMapping.put(fieldName, logicalName);
+      map.put(fieldName, logicalName);
     }
+    reverseMapping = map;
   }
   return reverseMapping;
  }

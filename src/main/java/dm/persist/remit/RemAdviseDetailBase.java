@@ -22,7 +22,7 @@ public abstract class RemAdviseDetailBase extends DMPersist
  /**
   * Cached on the first getReverseMapping call and shared by every instance.
   */
- private static HashMap reverseMapping = null;
+ private static volatile HashMap reverseMapping = null;
 
 
  public static final String TABLE_NAME = "REMADVISEDETAIL";
@@ -189,14 +189,15 @@ public abstract class RemAdviseDetailBase extends DMPersist
   // none is lost.
   if(reverseMapping == null)
   {
-    reverseMapping = new HashMap(logicalFields.length);
+    HashMap map = new HashMap(logicalFields.length);
 
     for (int i = 0; i < logicalFields.length; i++)
     {
       String logicalName = logicalFields[i];
       String fieldName = getDbColumnFor(logicalName);
-      reverseMapping.put(fieldName, logicalName);
+      map.put(fieldName, logicalName);
     }
+    reverseMapping = map;
   }
   return reverseMapping;
  }

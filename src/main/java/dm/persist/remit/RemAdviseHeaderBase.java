@@ -16,7 +16,7 @@ import javax.sql.RowSet;
 public abstract class RemAdviseHeaderBase extends  DMPersist {
 
   private static DmHashArray dbFieldMap;
-  private static HashMap reverseMapping = null;
+  private static volatile HashMap reverseMapping = null;
 
   public static final String TABLE_NAME="REMADVISEHEADER";
   public static final String PROP_BANK="Bank";
@@ -137,14 +137,15 @@ public abstract class RemAdviseHeaderBase extends  DMPersist {
           return null;
       if (reverseMapping == null) {
           // Sized to the field count so the 27 entries fit without regrowth.
-          reverseMapping = new HashMap(logicalFieldNames.length);
+          HashMap map = new HashMap(logicalFieldNames.length);
           for (int i = 0; i < logicalFieldNames.length; i++) {
               String logicFieldName = logicalFieldNames[i];
               String dbColName = getDbColumnFor(logicFieldName);
               // Column names are all distinct, so no entry overwrites another; a duplicate column
               // would keep only the last property mapped to it.
-              reverseMapping.put(dbColName, logicFieldName);
+              map.put(dbColName, logicFieldName);
           }
+          reverseMapping = map;
       }
       return reverseMapping;
   }

@@ -15,7 +15,7 @@ import javax.sql.RowSet;
 public abstract class RemitSerialBranchWiseBase extends MaintainablePO {
 
     private static DmHashArray dmHashArray = new DmHashArray();
-    private static HashMap reverseMapping = null;
+    private static volatile HashMap reverseMapping = null;
     public static final String TABLE_NAME = "REMSRLNOBRWISE";
     public static final String PROP_BANK = "Bank";
     public static final String PROP_BRANCH = "Branch";
@@ -96,12 +96,13 @@ public abstract class RemitSerialBranchWiseBase extends MaintainablePO {
             return null;
         } else {
             if (reverseMapping == null) {
-                reverseMapping = new HashMap(logicalNames.length);
+                HashMap map = new HashMap(logicalNames.length);
                 for (int i = 0; i < logicalNames.length; i++) {
                     String logicalName = logicalNames[i];
                     String dbColumnName = getDbColumnFor(logicalName);
-                    reverseMapping.put(dbColumnName, logicalName);
+                    map.put(dbColumnName, logicalName);
                 }
+                reverseMapping = map;
                 return reverseMapping;
             } else {
                 return reverseMapping;

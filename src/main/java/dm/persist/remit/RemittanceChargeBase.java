@@ -24,7 +24,7 @@ public abstract class RemittanceChargeBase extends MaintainablePO
     /**
      * Built on the first getReverseMapping call and then reused by every instance.
      */
-    private static HashMap reverseMappingCache = null;
+    private static volatile HashMap reverseMappingCache = null;
 
     // Table name for REMCHARGES
     public static final String TABLE_NAME = "REMCHARGES";
@@ -174,13 +174,14 @@ public abstract class RemittanceChargeBase extends MaintainablePO
         // Built once per class and then shared, so a change a caller makes to the returned map is
         // seen by every instance.
         if (reverseMappingCache == null) {
-            reverseMappingCache = new HashMap(logicalFields.length);
+            HashMap map = new HashMap(logicalFields.length);
             for (int i = 0; i < logicalFields.length; i++) {
                 String logicalFieldName = logicalFields[i];
                 String dbColumnName = getDbColumnFor(logicalFieldName);
                 // Keyed by column name, so "TXNTYPE" maps back to "TransactionType".
-                reverseMappingCache.put(dbColumnName, logicalFieldName);
+                map.put(dbColumnName, logicalFieldName);
             }
+            reverseMappingCache = map;
         }
         return reverseMappingCache;
     }

@@ -23,7 +23,7 @@ public abstract class TCGCInventoryBase extends DMPersist
     /**
      * Built on the first getReverseMapping call and then reused by every instance.
      */
-    private static HashMap reverseMappingCache = null;
+    private static volatile HashMap reverseMappingCache = null;
 
     public static final String TABLE_NAME = "TCGCINVENTORY";
 
@@ -171,13 +171,14 @@ public abstract class TCGCInventoryBase extends DMPersist
         // Built once per class and then shared, so a change a caller makes to the returned map is
         // seen by every instance.
         if (reverseMappingCache == null) {
-            reverseMappingCache = new HashMap(logicalFields.length);
+            HashMap map = new HashMap(logicalFields.length);
             for (int i = 0; i < logicalFields.length; i++) {
                 String logicalFieldName = logicalFields[i];
                 String dbColumnName = getDbColumnFor(logicalFieldName);
                 // Keyed by column name, so "ISSUEDATE" maps back to "IssuedDate".
-                reverseMappingCache.put(dbColumnName, logicalFieldName);
+                map.put(dbColumnName, logicalFieldName);
             }
+            reverseMappingCache = map;
         }
         return reverseMappingCache;
     }

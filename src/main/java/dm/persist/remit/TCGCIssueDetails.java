@@ -23,7 +23,7 @@ public class TCGCIssueDetails extends DMPersist {
 	/**
 	 * Built on the first getReverseMapping call, then reused by every instance.
 	 */
-	private static HashMap reverseMapping = null;
+	private static volatile HashMap reverseMapping = null;
 
 	public static final String TABLE_NAME = "TCGCISSUEDETAILS";
 
@@ -194,14 +194,15 @@ public class TCGCIssueDetails extends DMPersist {
 		// Only the first call fills the map. Later calls return the same static instance, so a
 		// caller that changes it changes it for every instance.
 		if (reverseMapping == null) {
-			reverseMapping = new HashMap(dbCols.length);
+			HashMap map = new HashMap(dbCols.length);
 			for (int i = 0; i < dbCols.length; i++) {
 				dbCol = dbCols[i];
 				// Column names are the keys, so if two properties shared one column only the later
 				// one would remain.
-				reverseMapping.put(getDbColumnFor(dbCol), dbCol);
+				map.put(getDbColumnFor(dbCol), dbCol);
 
 			}
+			reverseMapping = map;
 		}
 		return reverseMapping;
 	}

@@ -24,7 +24,7 @@ public abstract class TCGCPurchaseHeaderBase extends DMPersist {
     /**
      * Filled lazily by getReverseMapping.
      */
-    private static HashMap reverseMapping = null;
+    private static volatile HashMap reverseMapping = null;
     
     public static final String TABLE_NAME = "TCGCPURHEADER";    
     
@@ -284,14 +284,15 @@ public abstract class TCGCPurchaseHeaderBase extends DMPersist {
   // Built on the first call only and kept in the static field, so all instances, including
   // TCGCPurchaseHeader ones, get the same map object.
   if (reverseMapping == null) {
-   reverseMapping = new HashMap(dbCols.length);
+   HashMap map = new HashMap(dbCols.length);
    for (int i = 0; i < dbCols.length; i++) {
        dbCol = dbCols[i];
    
     // Keyed by column. The 30 properties map to 30 distinct columns, so no entry overwrites
     // another.
-    reverseMapping.put(getDbColumnFor(dbCol), dbCol);   
+    map.put(getDbColumnFor(dbCol), dbCol);   
    }
+   reverseMapping = map;
   }   
   return reverseMapping;
  }

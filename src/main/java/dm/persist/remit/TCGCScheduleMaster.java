@@ -16,7 +16,7 @@ public class TCGCScheduleMaster extends DMPersist {
 
 	private static DmHashArray fieldMap = new DmHashArray();
 
-	private static HashMap reverseMapping = null;
+	private static volatile HashMap reverseMapping = null;
 
 	public static final String TABLE_NAME = "TCGCSCHEDULEMAST";
 
@@ -132,13 +132,14 @@ public class TCGCScheduleMaster extends DMPersist {
 
 		String dbCol = null;
 		if (reverseMapping == null) {
-			reverseMapping = new HashMap(dbCols.length);
+			HashMap map = new HashMap(dbCols.length);
 			for (int i = 0; i < dbCols.length; i++) {
 				dbCol = dbCols[i];
 
-				reverseMapping.put(getDbColumnFor(dbCol), dbCol);
+				map.put(getDbColumnFor(dbCol), dbCol);
 
 			}
+			reverseMapping = map;
 		}
 		return reverseMapping;
 	}

@@ -21,7 +21,7 @@ public abstract class TCGCSchedulesBase extends DMPersist {
    * Built on the first call to getReverseMapping and then kept for the life of the class, so every
    * instance gets the same map.
    */
-  private static HashMap reverseLookup = null;
+  private static volatile HashMap reverseLookup = null;
   
 
   public static final String TABLE_NAME="TCGCSCHEDULES";
@@ -115,14 +115,15 @@ public abstract class TCGCSchedulesBase extends DMPersist {
     }
     // The mappings never change after class load, so a map built once stays current.
     if (reverseLookup == null) {
-      reverseLookup = new HashMap(tmpLogicalFields.length);
+      HashMap map = new HashMap(tmpLogicalFields.length);
       for(int i=0;i <tmpLogicalFields.length; i++) {
         String key = tmpLogicalFields[i];
         String dbColumnName = getDbColumnFor(key);
         // Keyed by column name, e.g. "LASTBATCHNO" maps to "LastBatchNo". If two fields share a
         // column, the one added later wins.
-        reverseLookup.put(dbColumnName,key);
+        map.put(dbColumnName,key);
       }
+      reverseLookup = map;
     }
     return reverseLookup;
   }

@@ -20,7 +20,7 @@ public abstract class TDRecptInventoryBase extends DMPersist {
   /**
    * Filled lazily by getReverseMapping and then reused by every instance of this class.
    */
-  private static HashMap reverseLookup = null;
+  private static volatile HashMap reverseLookup = null;
   
 
   public static final String TABLE_NAME="TDRECPTINVENTORY";
@@ -144,14 +144,15 @@ public abstract class TDRecptInventoryBase extends DMPersist {
     }
     // Safe to build once because the mappings are fixed after class load.
     if (reverseLookup == null) {
-      reverseLookup = new HashMap(tmpLogicalFields.length);
+      HashMap map = new HashMap(tmpLogicalFields.length);
       for(int i=0;i <tmpLogicalFields.length; i++) {
         String key = tmpLogicalFields[i];
         String dbColumnName = getDbColumnFor(key);
         // Keyed by column name, e.g. "DUPLICATEOFRCPT" maps to "DuplicateOfRecpt". A column mapped
         // twice keeps the later logical name.
-        reverseLookup.put(dbColumnName,key);
+        map.put(dbColumnName,key);
       }
+      reverseLookup = map;
     }
     return reverseLookup;
   }

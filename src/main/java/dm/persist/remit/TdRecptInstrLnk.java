@@ -17,7 +17,7 @@ public class TdRecptInstrLnk extends MaintainablePO {
    * reverse-lookup cache, separate from the other tables.
    */
   private static DmHashArray fieldMappings = new DmHashArray();
-  private static HashMap reverseLookup = null;
+  private static volatile HashMap reverseLookup = null;
   
 
   public static final String TABLE_NAME="TDRECEIPTINSTRLNK";
@@ -107,13 +107,14 @@ public class TdRecptInstrLnk extends MaintainablePO {
       return null;
     }
     if (reverseLookup == null) {
-      reverseLookup = new HashMap(tmpLogicalFields.length);
+      HashMap map = new HashMap(tmpLogicalFields.length);
       for(int i=0;i <tmpLogicalFields.length; i++) {
         String key = tmpLogicalFields[i];
         String dbColumnName = getDbColumnFor(key);
         // Keyed by column name, e.g. "LASTINSTRNO" maps to "LastInstrumentNo".
-        reverseLookup.put(dbColumnName,key);
+        map.put(dbColumnName,key);
       }
+      reverseLookup = map;
     }
     return reverseLookup;
   }

@@ -19,7 +19,7 @@ public abstract class UnusableInstrHistBase extends DMPersist {
   /**
    * Built lazily by getReverseMapping and then shared by every instance of this class.
    */
-  private static HashMap reverseLookup = null;
+  private static volatile HashMap reverseLookup = null;
   
 
   public static final String TABLE_NAME="UNUSABLEINSTRHIST";
@@ -122,13 +122,14 @@ public abstract class UnusableInstrHistBase extends DMPersist {
       return null;
     }
     if (reverseLookup == null) {
-      reverseLookup = new HashMap(tmpLogicalFields.length);
+      HashMap map = new HashMap(tmpLogicalFields.length);
       for(int i=0;i <tmpLogicalFields.length; i++) {
         String key = tmpLogicalFields[i];
         String dbColumnName = getDbColumnFor(key);
         // Keyed by column name, e.g. "ACCOUNTISN" maps to "AcctIsn".
-        reverseLookup.put(dbColumnName,key);
+        map.put(dbColumnName,key);
       }
+      reverseLookup = map;
     }
     return reverseLookup;
   }
