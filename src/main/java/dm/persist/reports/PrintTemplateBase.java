@@ -21,7 +21,7 @@ public abstract class PrintTemplateBase extends DMPersist {
      * Column-to-logical-name map. It is built on the first getReverseMapping call and then
      * returned to callers on every instance.
      */
-    private static HashMap reverseMap = null;
+    private static volatile HashMap reverseMap = null;
 
     // Table name
     public static final String TABLE_NAME = "PRINT_TEMPLATE";
@@ -299,13 +299,14 @@ public abstract class PrintTemplateBase extends DMPersist {
         // so any change they make is seen by later callers.
         if (reverseMap == null) {
             // Sized to the number of logical names, 45 as registered above.
-            reverseMap = new HashMap(names.length);
+            HashMap map = new HashMap(names.length);
 
             for (int i = 0; i < names.length; i++) {
                 String logName = names[i];
                 String physName = getDbColumnFor(logName);
-                reverseMap.put(physName, logName);
+                map.put(physName, logName);
             }
+            reverseMap = map;
         }
 
         return reverseMap;

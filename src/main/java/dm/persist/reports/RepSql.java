@@ -24,7 +24,7 @@ public class RepSql extends DMPersist {
    * Column-to-property lookup. It is built on the first call to getReverseMapping, then reused by
    * every instance.
    */
-  private static HashMap reverseMapping = null;
+  private static volatile HashMap reverseMapping = null;
   public static final String TABLE_NAME="REPSQL";
   public static final String PROP_REPORT_BANK="ReportBank";
   public static final String PROP_REPORT_BRANCH="ReportBranch";
@@ -193,7 +193,7 @@ public class RepSql extends DMPersist {
 
     if(reverseMapping == null){
       // The initial capacity is the property count, 28 for this table.
-      reverseMapping = new HashMap(s.length);
+      HashMap map = new HashMap(s.length);
       String logicalName, dbName;
 
       for(int i=0;i<s.length;i++){
@@ -201,8 +201,9 @@ public class RepSql extends DMPersist {
         dbName = getDbColumnFor(logicalName);
         // If two properties named the same column, the later one in the list would overwrite the
         // earlier entry.
-        reverseMapping.put(dbName,logicalName);
+        map.put(dbName,logicalName);
       }
+      reverseMapping = map;
     }
 
     return reverseMapping;

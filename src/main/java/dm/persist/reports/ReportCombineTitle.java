@@ -15,7 +15,7 @@ import javax.sql.RowSet;
 public class ReportCombineTitle extends DMPersist{
 
   private static DmHashArray map = new DmHashArray();
-  private static HashMap reverseMapping = null;
+  private static volatile HashMap reverseMapping = null;
   public static final String TABLE_NAME="REPCOMBINETITLE";
   public static final String PROP_REPORT_BANK="ReportBank";
   public static final String PROP_REPORT_NAME="ReportName";
@@ -90,14 +90,15 @@ public class ReportCombineTitle extends DMPersist{
     if(s==null) return null;
 
     if(reverseMapping == null){
-      reverseMapping = new HashMap(s.length);
+      HashMap map = new HashMap(s.length);
       String logicalName, dbName;
 
       for(int i=0;i<s.length;i++){
         logicalName = s[i];
         dbName = getDbColumnFor(logicalName);
-        reverseMapping.put(dbName,logicalName);
+        map.put(dbName,logicalName);
       }
+      reverseMapping = map;
     }
 
     return reverseMapping;

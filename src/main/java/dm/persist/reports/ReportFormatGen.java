@@ -23,7 +23,7 @@ public class ReportFormatGen extends DMPersist
      * Built on the first getReverseMapping call and then kept for the life of the class. Later
      * calls return the same map object.
      */
-    private static HashMap reverseMapping = null;
+    private static volatile HashMap reverseMapping = null;
 
     public static final String TABLE_NAME = "REPFORMATGEN";
 
@@ -135,12 +135,13 @@ public class ReportFormatGen extends DMPersist
         if (fields == null) return null;
 
         if (reverseMapping == null) {
-            reverseMapping = new HashMap(fields.length);
+            HashMap map = new HashMap(fields.length);
             for (int i=0; i<fields.length; i++) {
                 final String field = fields[i];
                 final String column = getDbColumnFor (field);
-                reverseMapping.put (column, field);
+                map.put (column, field);
             }
+            reverseMapping = map;
         }
         return reverseMapping;
     }

@@ -15,7 +15,7 @@ import javax.sql.RowSet;
 public class ReportInputLabel extends DMPersist
 {
     private static DmHashArray fieldMap = new DmHashArray();
-    private static HashMap reverseMapping = null;
+    private static volatile HashMap reverseMapping = null;
 
     public static final String TABLE_NAME = "REPINPUTLABEL";
 
@@ -102,12 +102,13 @@ public class ReportInputLabel extends DMPersist
         if (fields == null) return null;
 
         if (reverseMapping == null) {
-            reverseMapping = new HashMap(fields.length);
+            HashMap map = new HashMap(fields.length);
             for (int i=0; i<fields.length; i++) {
                 final String field = fields[i];
                 final String column = getDbColumnFor (field);
-                reverseMapping.put (column, field);
+                map.put (column, field);
             }
+            reverseMapping = map;
         }
         return reverseMapping;
     }

@@ -23,7 +23,7 @@ public class  ReportParameters extends DMPersist {
 	 * Column-to-property map, built on the first getReverseMapping call and then reused by all
 	 * instances. It is never rebuilt, so it reflects fieldMappings as it stood at that first call.
 	 */
-	private static HashMap reverseMapping = null;
+	private static volatile HashMap reverseMapping = null;
 	public static final String TABLE_NAME = "REPPARAMETERS";
 
 
@@ -209,14 +209,15 @@ public ReportParameters()
     // logical-field array.
     if (reverseMapping == null) {
       // Sized to the number of properties, 23 in this class.
-      reverseMapping = new HashMap(props.length);
+      HashMap map = new HashMap(props.length);
 
       for (int i=0; i < props.length; i++) {
         String s = props[i];
         String dbCol = getDbColumnFor(s);
-        reverseMapping.put(dbCol, s);
+        map.put(dbCol, s);
 
       }
+      reverseMapping = map;
     }
     return reverseMapping;
  }

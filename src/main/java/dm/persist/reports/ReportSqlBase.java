@@ -24,7 +24,7 @@ public abstract class ReportSqlBase extends DMPersist
    * Maps column name to logical name. getReverseMapping builds it on first use, and it is then
    * shared by every instance.
    */
-  private static HashMap reverseMapping;
+  private static volatile HashMap reverseMapping;
 
   /**
    * Must stay equal to the literal returned by getTableName.
@@ -182,15 +182,16 @@ public abstract class ReportSqlBase extends DMPersist
       {
         // Sized to the field count: 33 entries fit in the resulting table without a rehash at the
         // default load factor.
-        reverseMapping = new HashMap(logicalFields.length);
+        HashMap map = new HashMap(logicalFields.length);
         for (int i = 0; i < logicalFields.length; i++)
         {
           String logicalFieldName = logicalFields[i];
           String dbColName = getDbColumnFor(logicalFieldName);
           // Columns must be distinct. If a column name repeats, only the last logical name put for
           // it is kept.
-          reverseMapping.put(dbColName, logicalFieldName);
+          map.put(dbColName, logicalFieldName);
         }
+        reverseMapping = map;
       }
       return reverseMapping;
     }

@@ -15,7 +15,7 @@ import javax.sql.RowSet;
 public class ReportTypes extends MaintainablePO
 {
   private static DmHashArray map;
-  private static HashMap reverseMapping;
+  private static volatile HashMap reverseMapping;
   public static final String TABLE_NAME = "REPORTTYPES";
   public static final String PROP_REPORT_TYPE = "ReportType";
   public static final String PROP_REPORT_PARAMETERS = "ReportParameters";
@@ -81,13 +81,14 @@ public class ReportTypes extends MaintainablePO
     {
       if (reverseMapping == null)
       {
-        reverseMapping = new HashMap(logicalFields.length);
+        HashMap map = new HashMap(logicalFields.length);
         for (int i = 0; i < logicalFields.length; i++)
         {
           String logicalFieldName = logicalFields[i];
           String dbColName = getDbColumnFor(logicalFieldName);
-          reverseMapping.put(dbColName, logicalFieldName);
+          map.put(dbColName, logicalFieldName);
         }
+        reverseMapping = map;
       }
       return reverseMapping;
     }

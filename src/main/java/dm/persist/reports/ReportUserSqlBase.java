@@ -23,7 +23,7 @@ public abstract class ReportUserSqlBase extends DMPersist  {
      * Built on the first getReverseMapping call and never rebuilt, so it does not reflect later
      * changes to fieldMap.
      */
-    private static HashMap reverseMapping = null;
+    private static volatile HashMap reverseMapping = null;
     public static final String TABLE_NAME = "REPUSERSQL";
     /**
      * Each PROP_ value must stay equal to the literal key used for it in the static block, because
@@ -182,12 +182,13 @@ public abstract class ReportUserSqlBase extends DMPersist  {
            return null;
         // The map is filled only on the first call. Later calls return the same instance.
         if(reverseMapping == null){
-           reverseMapping = new HashMap(logicalFields.length);
+           HashMap map = new HashMap(logicalFields.length);
            for(int i=0;i< logicalFields.length;i++){
                 String logicalField = logicalFields[i];
                 String dbColumnName = getDbColumnFor(logicalField) ;
-                reverseMapping.put(dbColumnName,logicalField);
+                map.put(dbColumnName,logicalField);
            }
+           reverseMapping = map;
         }
         return reverseMapping;
     }

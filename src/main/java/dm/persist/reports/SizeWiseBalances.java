@@ -14,7 +14,7 @@ import javax.sql.RowSet;
  */
 public class SizeWiseBalances extends MaintainablePO {
     private static DmHashArray fieldMap = new DmHashArray();
-    private static HashMap reverseMapping = null;
+    private static volatile HashMap reverseMapping = null;
     public static final String TABLE_NAME = "SIZEWISEBALANCES";
     public static final String PROP_BANK = "Bank";
     public static final String PROP_BRANCH = "Branch";
@@ -84,12 +84,13 @@ public class SizeWiseBalances extends MaintainablePO {
         if(logicalFields == null)
            return null;
         if(reverseMapping == null){
-           reverseMapping = new HashMap(logicalFields.length);
+           HashMap map = new HashMap(logicalFields.length);
            for(int i=0;i< logicalFields.length;i++){
                 String logicalField = logicalFields[i];
                 String dbColumnName = getDbColumnFor(logicalField) ;
-                reverseMapping.put(dbColumnName,logicalField);
+                map.put(dbColumnName,logicalField);
            }
+           reverseMapping = map;
         }
         return reverseMapping;
     }

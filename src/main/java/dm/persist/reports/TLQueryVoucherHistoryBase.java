@@ -16,7 +16,7 @@ import javax.sql.RowSet;
  */
 public abstract class TLQueryVoucherHistoryBase extends DMPersist  {
     private static DmHashArray fieldMap = new DmHashArray();
-    private static HashMap reverseMapping = null;
+    private static volatile HashMap reverseMapping = null;
     public static final String TABLE_NAME = "TLQRYVCHRHIST";
     public static final String PROP_BANK = "Bank";
     public static final String PROP_BRANCH = "Branch";
@@ -83,12 +83,13 @@ public abstract class TLQueryVoucherHistoryBase extends DMPersist  {
         if(logicalFields == null)
            return null;
         if(reverseMapping == null){
-           reverseMapping = new HashMap(logicalFields.length);
+           HashMap map = new HashMap(logicalFields.length);
            for(int i=0;i< logicalFields.length;i++){
                 String logicalField = logicalFields[i];
                 String dbColumnName = getDbColumnFor(logicalField) ;
-                reverseMapping.put(dbColumnName,logicalField);
+                map.put(dbColumnName,logicalField);
            }
+           reverseMapping = map;
         }
         return reverseMapping;
     }
