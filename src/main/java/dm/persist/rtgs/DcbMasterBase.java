@@ -22,7 +22,7 @@ public abstract class DcbMasterBase extends DMPersist {
 	/**
 	 * Built on the first call to getReverseMapping and then reused by every instance.
 	 */
-	private static HashMap reverseMapping = null;
+	private static volatile HashMap reverseMapping = null;
 
 	public static final String TABLE_NAME = "DCBMASTER";
 
@@ -118,13 +118,14 @@ public abstract class DcbMasterBase extends DMPersist {
 		// example "ACCOUNTNO" maps to "AccountNo", so lookups by a column name in any other case
 		// will not match.
 		if (reverseMapping == null) {
-			reverseMapping = new HashMap(logicalFields.length);
+			HashMap map = new HashMap(logicalFields.length);
 
 			for (int i = 0; i < logicalFields.length; i++) {
 				String lfName = logicalFields[i];
 				String dbColName = getDbColumnFor(lfName);
-				reverseMapping.put(dbColName, lfName);
+				map.put(dbColName, lfName);
 			}
+			reverseMapping = map;
 		}
 		return reverseMapping;
 	}

@@ -23,7 +23,7 @@ public abstract class IdbiN02Base extends DMPersist {
 	/**
 	 * Built on the first call to getReverseMapping and then reused by every instance.
 	 */
-	private static HashMap reverseMapping = null;
+	private static volatile HashMap reverseMapping = null;
 
 	public static final String TABLE_NAME = "IDBIN02";
 
@@ -276,7 +276,7 @@ public abstract class IdbiN02Base extends DMPersist {
 		// The map is filled only once and then shared by all instances. Its initial capacity
 		// equals the number of logical fields, 28 here.
 		if (reverseMapping == null) {
-			reverseMapping = new HashMap(logicalFields.length);
+			HashMap map = new HashMap(logicalFields.length);
 
 			for (int i = 0; i < logicalFields.length; i++) {
 				String lfName = logicalFields[i];
@@ -285,8 +285,9 @@ public abstract class IdbiN02Base extends DMPersist {
 				// "FAmount", so lookups by a column name in any other case will not match. If two
 				// properties ever shared a column, the later one in the loop would replace the
 				// earlier.
-				reverseMapping.put(dbColName, lfName);
+				map.put(dbColName, lfName);
 			}
+			reverseMapping = map;
 		}
 		return reverseMapping;
 	}

@@ -25,7 +25,7 @@ public abstract class IdbiR41Base extends DMPersist
      * Maps column names back to logical names. It is built on the first getReverseMapping call and
      * then kept for all instances.
      */
-    private static HashMap reverseMapping = null;
+    private static volatile HashMap reverseMapping = null;
 
     public IdbiR41Base()
     {
@@ -104,15 +104,16 @@ public abstract class IdbiR41Base extends DMPersist
         // earlier entry; every column registered here is distinct.
         if(reverseMapping == null)
         {
-            reverseMapping = new HashMap(allFields.length);
+            HashMap map = new HashMap(allFields.length);
             for(int i = 0; i< allFields.length; i++)
             {
                 String k = allFields[i];
                 String dbColName = getDbColumnFor(k);
                 // The key is the column and the value is the logical name, so "TRANSACTION_REF_NO"
                 // maps to "TransactionRefNo".
-                reverseMapping.put(dbColName, k);
+                map.put(dbColName, k);
             }
+            reverseMapping = map;
         }
         return reverseMapping;
     }

@@ -28,7 +28,7 @@ public abstract class RtNeExcelUploadTempBase extends DMPersist {
    * Built on the first getReverseMapping call and reused by all instances of this class after
    * that. It stays null until then.
    */
-  private static HashMap reverseMapping = null;
+  private static volatile HashMap reverseMapping = null;
   public static final String TABLE_NAME = "RTNEEXCELUPLOADTEMP";
   public static final String PROP_BANK = "Bank";
   public static final String PROP_BRANCH_IFSC = "BranchIfsc";
@@ -214,14 +214,15 @@ public abstract class RtNeExcelUploadTempBase extends DMPersist {
         // The cache is static, so the first call fixes the mapping for every instance. Every
         // caller receives the same map object.
         if(reverseMapping == null){
-            reverseMapping = new HashMap(logicalFields.length);
+            HashMap map = new HashMap(logicalFields.length);
              for(int j=0;j<logicalFields.length;j++){
                   String logicalField = logicalFields[j];
                   String dbCol =  this.getDbColumnFor(logicalField);
                   // The map is keyed by column name, for example "TXNTYPE" to "TransactionType".
                   // If two properties shared a column, the later one would win; none here do.
-                  reverseMapping.put(dbCol,logicalField);
+                  map.put(dbCol,logicalField);
              }
+            reverseMapping = map;
         }
         return reverseMapping;
     }

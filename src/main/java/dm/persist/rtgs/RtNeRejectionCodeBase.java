@@ -25,7 +25,7 @@ public abstract class RtNeRejectionCodeBase extends MaintainablePO {
   /**
    * This cache belongs to this class alone and is built on the first getReverseMapping call.
    */
-  private static HashMap reverseMapping = null;
+  private static volatile HashMap reverseMapping = null;
   public static final String TABLE_NAME = "RTNEREJECTIONCODE";
   public static final String PROP_BANK = "Bank";
   public static final String PROP_TRANSACTION_TYPE = "TransactionType";
@@ -89,12 +89,13 @@ public abstract class RtNeRejectionCodeBase extends MaintainablePO {
         // The first call fixes the column-to-property map for all instances, for example
         // "RETURNCODE" to "ReturnCode".
         if(reverseMapping == null){
-            reverseMapping = new HashMap(logicalFields.length);
+            HashMap map = new HashMap(logicalFields.length);
              for(int j=0;j<logicalFields.length;j++){
                   String logicalField = logicalFields[j];
                   String dbCol =  this.getDbColumnFor(logicalField);
-                  reverseMapping.put(dbCol,logicalField);
+                  map.put(dbCol,logicalField);
              }
+            reverseMapping = map;
         }
         return reverseMapping;
     }

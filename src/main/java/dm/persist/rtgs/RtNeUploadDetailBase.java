@@ -105,7 +105,7 @@ public abstract class RtNeUploadDetailBase extends DMPersist {
 	 * Column-to-property map, built on the first getReverseMapping call and then reused by all
 	 * instances.
 	 */
-	private static HashMap reverseMapping = null;
+	private static volatile HashMap reverseMapping = null;
 
 	private String bank;
 	private String branch;
@@ -207,13 +207,14 @@ public abstract class RtNeUploadDetailBase extends DMPersist {
 		if (reverseMapping == null) {
 			// Sized to the field count. The column names are distinct, so no entry overwrites
 			// another.
-			reverseMapping = new HashMap(fields.length);
+			HashMap map = new HashMap(fields.length);
 			
 			for (int i = 0; i < fields.length; i++) {
 				String cField = fields[i];
 				String column = this.getDbColumnFor(cField);
-				reverseMapping.put(column, cField);
+				map.put(column, cField);
 			}
+			reverseMapping = map;
 		}
 		return reverseMapping;
 	}

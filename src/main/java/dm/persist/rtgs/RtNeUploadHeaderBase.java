@@ -22,7 +22,7 @@ public abstract class RtNeUploadHeaderBase extends DMPersist {
      * Built the first time getReverseMapping is called, then reused for the life of the class and
      * never rebuilt.
      */
-    private static HashMap reverseMapping = null;
+    private static volatile HashMap reverseMapping = null;
 
     public static final String TABLE_NAME = "RTNEUPLOADHDR";
 
@@ -195,12 +195,13 @@ public abstract class RtNeUploadHeaderBase extends DMPersist {
         // return that same map, even from a subclass whose getLogicalFields differs.
         if (reverseMapping == null) {
             // Sized to the field count, which is 19 entries with the mappings above.
-            reverseMapping = new HashMap(logicalFields.length);
+            HashMap map = new HashMap(logicalFields.length);
             for (int i = 0; i < logicalFields.length; i++) {
                 String logicalName = logicalFields[i];
                 String columnName = getDbColumnFor(logicalName);
-                reverseMapping.put(columnName, logicalName);
+                map.put(columnName, logicalName);
             }
+            reverseMapping = map;
         }
         return reverseMapping;
     }

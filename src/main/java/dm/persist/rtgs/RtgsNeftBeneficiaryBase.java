@@ -21,7 +21,7 @@ public abstract class RtgsNeftBeneficiaryBase extends DMPersist
     * Built on the first getReverseMapping call and then reused for the life of the class. It is
     * null until then.
     */
-   private static HashMap reverseMapping = null;
+   private static volatile HashMap reverseMapping = null;
    public static final String TABLE_NAME = "RTGSNEFTBENIFAC";
 
    /**
@@ -225,7 +225,7 @@ public abstract class RtgsNeftBeneficiaryBase extends DMPersist
       {
           // With 52 fields, the requested capacity rounds up to a 64-slot table with a resize
           // threshold of 48, so the map is rehashed once while filling.
-          reverseMapping = new HashMap(logicalKeys.length);
+          HashMap map = new HashMap(logicalKeys.length);
 
           for(int i=0; i<logicalKeys.length; i++)
              {
@@ -233,8 +233,9 @@ public abstract class RtgsNeftBeneficiaryBase extends DMPersist
              String dbColumn = getDbColumnFor(curKey);
              // Column names must be unique. If two logical fields shared a column, the later one
              // in field order would replace the earlier one here.
-             reverseMapping.put(dbColumn,curKey);
+             map.put(dbColumn,curKey);
              }
+          reverseMapping = map;
       }
 
       return reverseMapping;

@@ -25,7 +25,7 @@ public abstract class RtgsNeftChargesBase  extends MaintainablePO    {
      * Built by getReverseMapping on its first call, then kept for the life of the class and never
      * rebuilt.
      */
-    private static HashMap reverseMap = null;
+    private static volatile HashMap reverseMap = null;
 
     public static final String TABLE_NAME 	    = "RTGSNEFTCHARGES";
 
@@ -167,14 +167,15 @@ public abstract class RtgsNeftChargesBase  extends MaintainablePO    {
 	   {
 		   int size = getLogicalFields().length;
 		   // The initial capacity is the field count, 12 here.
-		   reverseMap = new HashMap(size);
+		   HashMap map = new HashMap(size);
 		   String[] lFields = getLogicalFields();
 		   for(int i=0; i<lFields.length; i++)
 		   {
 			   String logicalField = lFields[i];
 			   String dbField = getDbColumnFor(logicalField);
-			   reverseMap.put(dbField,logicalField);
+			   map.put(dbField,logicalField);
 		   }
+		   reverseMap = map;
 	   }
 	   return reverseMap;
    }

@@ -20,7 +20,7 @@ public abstract class RtgsNeftFileLogBase  extends DMPersist    {
      * other rtgs beans.
      */
     private static DmHashArray fieldMap = new DmHashArray();
-    private static HashMap reverseMap = null;
+    private static volatile HashMap reverseMap = null;
 
     public static final String TABLE_NAME 	    = "RTGSNEFTFILELOG";
 
@@ -159,14 +159,15 @@ public abstract class RtgsNeftFileLogBase  extends DMPersist    {
 	   {
 		   int size = getLogicalFields().length;
 		   // The initial capacity is the field count, 12 here.
-		   reverseMap = new HashMap(size);
+		   HashMap map = new HashMap(size);
 		   String[] lFields = getLogicalFields();
 		   for(int i=0; i<lFields.length; i++)
 		   {
 			   String logicalField = lFields[i];
 			   String dbField = getDbColumnFor(logicalField);
-			   reverseMap.put(dbField,logicalField);
+			   map.put(dbField,logicalField);
 		   }
+		   reverseMap = map;
 	   }
 	   return reverseMap;
    }

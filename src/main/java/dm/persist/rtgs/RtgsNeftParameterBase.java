@@ -19,7 +19,7 @@ public abstract class RtgsNeftParameterBase  extends MaintainablePO    {
      * below.
      */
     private static DmHashArray fieldMap = new DmHashArray();
-    private static HashMap reverseMap = null;
+    private static volatile HashMap reverseMap = null;
 
     public static final String TABLE_NAME 	    = "RTGSNEFTPARAMETER";
 
@@ -151,14 +151,15 @@ public abstract class RtgsNeftParameterBase  extends MaintainablePO    {
 	   {
 		   int size = getLogicalFields().length;
 		   // The initial capacity is the field count, 15 here.
-		   reverseMap = new HashMap(size);
+		   HashMap map = new HashMap(size);
 		   String[] lFields = getLogicalFields();
 		   for(int i=0; i<lFields.length; i++)
 		   {
 			   String logicalField = lFields[i];
 			   String dbField = getDbColumnFor(logicalField);
-			   reverseMap.put(dbField,logicalField);
+			   map.put(dbField,logicalField);
 		   }
+		   reverseMap = map;
 	   }
 	   return reverseMap;
    }

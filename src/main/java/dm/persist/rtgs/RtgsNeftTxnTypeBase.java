@@ -25,7 +25,7 @@ public abstract class RtgsNeftTxnTypeBase extends DMPersist {
 	 * Built lazily on the first getReverseMapping call and then reused by all instances, so it
 	 * only ever reflects the entries present in fieldMap at that time.
 	 */
-	private static HashMap reverseMapping = null;
+	private static volatile HashMap reverseMapping = null;
 
 	public static final String TABLE_NAME ="RTNETXNTYPE";
 
@@ -140,11 +140,12 @@ public abstract class RtgsNeftTxnTypeBase extends DMPersist {
 			 * Make reverse mapping:
 			 * dbField --> logField
 			 */
-			reverseMapping = new HashMap(ct);
+			HashMap map = new HashMap(ct);
 			for (int i = 0; i < ct; i++) {
 				String dbField = getDbColumnFor(logFields[i]);
-				reverseMapping.put(dbField, logFields[i]);
+				map.put(dbField, logFields[i]);
 			}
+			reverseMapping = map;
 		}
 		return reverseMapping;
 	}

@@ -25,7 +25,7 @@ public abstract class RtgsNeftUploadBase extends DMPersist {
 	 * Built lazily on the first getReverseMapping call and then shared, so it reflects only the
 	 * entries present in fieldMap at that time.
 	 */
-	private static HashMap reverseMapping = null;
+	private static volatile HashMap reverseMapping = null;
 
 	public static final String TABLE_NAME ="RTGSNEFTUPLOAD";
 
@@ -172,11 +172,12 @@ public abstract class RtgsNeftUploadBase extends DMPersist {
 			 * Make reverse mapping:
 			 * dbField --> logField
 			 */
-			reverseMapping = new HashMap(ct);
+			HashMap map = new HashMap(ct);
 			for (int i = 0; i < ct; i++) {
 				String dbField = getDbColumnFor(logFields[i]);
-				reverseMapping.put(dbField, logFields[i]);
+				map.put(dbField, logFields[i]);
 			}
+			reverseMapping = map;
 		}
 		return reverseMapping;
 	}

@@ -24,7 +24,7 @@ public abstract class RtgsNeftUplodTempBase extends DMPersist {
 	 * Filled by getReverseMapping on its first call and then kept for the life of the class. It is
 	 * never rebuilt, so anything added to fieldMap later would not show up in it.
 	 */
-	private static HashMap reverseMapping = null;
+	private static volatile HashMap reverseMapping = null;
 
 	public static final String TABLE_NAME = "RTGSNEFTUPLODTEMP";
 
@@ -238,14 +238,15 @@ public abstract class RtgsNeftUplodTempBase extends DMPersist {
 		// overrides getLogicalFields or getDbColumnFor and calls first decides what every other
 		// instance gets.
 		if (reverseMapping == null) {
-			reverseMapping = new HashMap(logicalFields.length);
+			HashMap map = new HashMap(logicalFields.length);
 			for (int i = 0; i < logicalFields.length; i++) {
 				logicalField = logicalFields[i];
 				dbField = getDbColumnFor(logicalField);
 				// If a column were listed twice, only the last logical name would be kept. Each
 				// column here appears once.
-				reverseMapping.put(dbField, logicalField);
+				map.put(dbField, logicalField);
 			}
+			reverseMapping = map;
 		}
 		return reverseMapping;
 	}

@@ -29,7 +29,7 @@ public abstract class RtneCustCodeBase extends DMPersist {
 	/**
 	 * Filled on the first getReverseMapping call and reused afterwards; it is never rebuilt.
 	 */
-	private static HashMap reverseMapping = null;
+	private static volatile HashMap reverseMapping = null;
 
 
 	public static final String TABLE_NAME = "RTNECUSTCODE";
@@ -172,15 +172,16 @@ public abstract class RtneCustCodeBase extends DMPersist {
 		// instance of this class and its subclasses.
 		if (reverseMapping == null)
 		{
-			reverseMapping = new HashMap(logicalFields.length);
+			HashMap map = new HashMap(logicalFields.length);
 			for (int i = 0; i < logicalFields.length; i++)
 			{
 				logicalField = logicalFields[i];
 				dbField = getDbColumnFor(logicalField);
 				// Keyed by column, e.g. "CUSTOMERISN" to "CustomerIsn". If a column were repeated,
 				// only the last logical name would be kept.
-				reverseMapping.put(dbField, logicalField);
+				map.put(dbField, logicalField);
 			}
+			reverseMapping = map;
 		}
 		return reverseMapping;
 	}

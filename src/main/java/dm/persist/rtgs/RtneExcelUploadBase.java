@@ -24,7 +24,7 @@ public abstract class RtneExcelUploadBase extends DMPersist {
 	 * Column-to-logical-name map. getReverseMapping builds it on first use and every instance then
 	 * reuses it.
 	 */
-	private static HashMap reverseMapping = null;
+	private static volatile HashMap reverseMapping = null;
 	public static final String TABLE_NAME = "RTNEEXCELUPLOAD";
 	public static final String PROP_BRANCH_IFSC = "BranchIfsc";
 	public static final String PROP_UTR_NUMBER = "UtrNumber";
@@ -218,15 +218,16 @@ public abstract class RtneExcelUploadBase extends DMPersist {
 		if (reverseMapping == null) {
 			// A requested capacity of 36 rounds up to 64 buckets with a resize threshold of 48, so
 			// all 36 entries fit without rehashing.
-			reverseMapping = new HashMap(fields.length);
+			HashMap map = new HashMap(fields.length);
 
 			for (int i = 0; i < fields.length; i++) {
 				String field = fields[i];
 				String col = getDbColumnFor(field);
 				// If two logical names shared a column, the later one in field order would replace
 				// the earlier. Every column here is distinct.
-				reverseMapping.put(col, field);
+				map.put(col, field);
 			}
+			reverseMapping = map;
 		}
 		return (reverseMapping);
 	}

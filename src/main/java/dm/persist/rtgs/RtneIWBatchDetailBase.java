@@ -14,7 +14,7 @@ import javax.sql.RowSet;
  */
 public abstract class RtneIWBatchDetailBase extends DMPersist {
 	private static DmHashArray fieldMappings = new DmHashArray();
-	private static HashMap reverseMapping = null;
+	private static volatile HashMap reverseMapping = null;
 	public static final String TABLE_NAME = "RTNEIWBATDTL";
 	public static final String PROP_BANK = "Bank";
 	public static final String PROP_BRANCH = "Branch";
@@ -160,13 +160,14 @@ public abstract class RtneIWBatchDetailBase extends DMPersist {
 			return (null);
 		}
 		if (reverseMapping == null) {
-			reverseMapping = new HashMap(fields.length);
+			HashMap map = new HashMap(fields.length);
 
 			for (int i = 0; i < fields.length; i++) {
 				String field = fields[i];
 				String col = getDbColumnFor(field);
-				reverseMapping.put(col, field);
+				map.put(col, field);
 			}
+			reverseMapping = map;
 		}
 		return (reverseMapping);
 	}
