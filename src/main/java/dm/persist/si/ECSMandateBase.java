@@ -19,7 +19,7 @@ public abstract class ECSMandateBase extends DMPersist {
     // method names which can be invoked using reflection)
     private static DmHashArray fieldMap = new DmHashArray();
     // For reverse mapping between actual DB field names and the logical names
-    private static HashMap reverseMapping = null;
+    private static volatile HashMap reverseMapping = null;
 
     /**
      * Table that the field map below describes. Every column name registered in the static block
@@ -210,14 +210,15 @@ public abstract class ECSMandateBase extends DMPersist {
         // call.
         if(reverseMapping == null) {
             // Populate the reverse mapping array
-            reverseMapping = new HashMap(logicalFields.length);
+            HashMap map = new HashMap(logicalFields.length);
             for(int i=0; i<logicalFields.length; i++) {
                 String logName = logicalFields[i];
                 String dbName = getDbColumnFor(logName);
                 // Column names are distinct here. If two logical names shared one column, the one
                 // later in insertion order would overwrite the earlier.
-                reverseMapping.put(dbName, logName);
+                map.put(dbName, logName);
             }
+            reverseMapping = map;
         }
         return reverseMapping;
     }

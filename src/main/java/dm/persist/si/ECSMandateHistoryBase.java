@@ -19,7 +19,7 @@ public abstract class ECSMandateHistoryBase extends DMPersist {
     // method names which can be invoked using reflection)
     private static DmHashArray fieldMap = new DmHashArray();
     // For reverse mapping between actual DB field names and the logical names
-    private static HashMap reverseMapping = null;
+    private static volatile HashMap reverseMapping = null;
 
     /**
      * History rows go to their own table. This class keeps its own static field map, separate from
@@ -202,14 +202,15 @@ public abstract class ECSMandateHistoryBase extends DMPersist {
         // Built once, then reused. It reflects fieldMap as it stood at the first call.
         if(reverseMapping == null) {
             // Populate the reverse mapping array
-            reverseMapping = new HashMap(logicalFields.length);
+            HashMap map = new HashMap(logicalFields.length);
             for(int i=0; i<logicalFields.length; i++) {
                 String logName = logicalFields[i];
                 String dbName = getDbColumnFor(logName);
                 // Column names are distinct, so no logical name is overwritten. For example,
                 // "ENTEREDDATE" maps to "EnteredDate".
-                reverseMapping.put(dbName, logName);
+                map.put(dbName, logName);
             }
+            reverseMapping = map;
         }
         return reverseMapping;
     }

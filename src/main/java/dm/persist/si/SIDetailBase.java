@@ -19,7 +19,7 @@ public abstract class SIDetailBase extends DMPersist
 	 * Maps column name to logical property name. It is built on the first getReverseMapping call
 	 * and then reused by every instance for the life of the class.
 	 */
-	private static HashMap reverseMapping = null;
+	private static volatile HashMap reverseMapping = null;
 
 	//Static Constants
 	public static final String TABLE_NAME = "SIDETAIL";
@@ -262,14 +262,15 @@ public abstract class SIDetailBase extends DMPersist
 		if( reverseMapping == null )    // initialize reverseMapping only once
 		{
 			// Sized to the field count, 43, since exactly one entry is added per property.
-			reverseMapping = new HashMap( logicalFields.length );
+			HashMap map = new HashMap( logicalFields.length );
 
 			for( int i=0 ; i < logicalFields.length ; i++ )
 			{
 				String logicalField = logicalFields[i];
 				String dbColumnFor = getDbColumnFor( logicalField );
-				reverseMapping.put( dbColumnFor , logicalField );
+				map.put( dbColumnFor , logicalField );
 			}
+			reverseMapping = map;
 		}
 
 		return reverseMapping;

@@ -23,7 +23,7 @@ public abstract class SIHeaderBase extends DMPersist {
      * Built lazily by the first getReverseMapping call and then reused for the whole class.
      * Whichever instance calls first decides its contents.
      */
-    private static HashMap reverseMappingCache = null;
+    private static volatile HashMap reverseMappingCache = null;
 
     public static final String TABLE_NAME = "SIHEADER";
 
@@ -220,12 +220,13 @@ public abstract class SIHeaderBase extends DMPersist {
             return null;
         // Filled only once. Later calls return the same map without reading the field maps again.
         if (reverseMappingCache == null) {
-            reverseMappingCache = new HashMap(logicalFields.length);
+            HashMap map = new HashMap(logicalFields.length);
             for (int i = 0; i < logicalFields.length; i++) {
                 String fieldName = logicalFields[i];
                 String columnName = getDbColumnFor(fieldName);
-                reverseMappingCache.put(columnName, fieldName);
+                map.put(columnName, fieldName);
             }
+            reverseMappingCache = map;
         }
         return reverseMappingCache;
     }

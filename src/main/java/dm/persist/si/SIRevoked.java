@@ -15,7 +15,7 @@ import javax.sql.RowSet;
  */
 public class SIRevoked extends DMPersist {
     private static DmHashArray dbFieldMaps = new DmHashArray();
-    private static HashMap reverseMappingCache = null;
+    private static volatile HashMap reverseMappingCache = null;
 
     public static final String TABLE_NAME = "SIREVOKED";
 
@@ -113,12 +113,13 @@ public class SIRevoked extends DMPersist {
         if (logicalFields == null)
             return null;
         if (reverseMappingCache == null) {
-            reverseMappingCache = new HashMap(logicalFields.length);
+            HashMap map = new HashMap(logicalFields.length);
             for (int i = 0; i < logicalFields.length; i++) {
                 String fieldName = logicalFields[i];
                 String columnName = getDbColumnFor(fieldName);
-                reverseMappingCache.put(columnName, fieldName);
+                map.put(columnName, fieldName);
             }
+            reverseMappingCache = map;
         }
         return reverseMappingCache;
     }
