@@ -20,7 +20,7 @@ public abstract class GatewayBase extends DMPersist
   /**
    * Built on the first getReverseMapping call and then reused by every instance.
    */
-  private static HashMap reverseMapping = null;
+  private static volatile HashMap reverseMapping = null;
     public static final String  TABLE_NAME ="GATEWAY" ;
     public static final String  PROP_BANK  ="Bank" ;
     public static final String  PROP_GATEWAY  ="Gateway" ;
@@ -113,7 +113,7 @@ public HashMap getReverseMapping()
 		if ( reverseMapping == null )
 		{
 			// Populating the HashMap containing DB-column name as the Key and corresponding property Name as value
-			reverseMapping = new HashMap( fields.length );
+			HashMap map = new HashMap( fields.length );
 
 			String property;
 			String dbColumnName;
@@ -121,8 +121,9 @@ public HashMap getReverseMapping()
 			{
 				property = fields[index];
 				dbColumnName = getDbColumnFor( property );
-				reverseMapping.put( dbColumnName, property );
+				map.put( dbColumnName, property );
 			}
+			reverseMapping = map;
 		}
 		return reverseMapping;
 	}

@@ -15,7 +15,7 @@ import javax.sql.RowSet;
 public abstract class MessageCodeBase extends DMPersist
 {
   private static DmHashArray fieldMappings = new DmHashArray();
-  private static HashMap reverseMapping = null;
+  private static volatile HashMap reverseMapping = null;
     public static final String  TABLE_NAME ="MESSAGECODE" ;
     public static final String  PROP_BANK  ="Bank" ;
     public static final String  PROP_GATEWAY  ="Gateway" ;
@@ -90,7 +90,7 @@ public HashMap getReverseMapping()
 		if ( reverseMapping == null )
 		{
 			// Populating the HashMap containing DB-column name as the Key and corresponding property Name as value
-			reverseMapping = new HashMap( fields.length );
+			HashMap map = new HashMap( fields.length );
 
 			String property;
 			String dbColumnName;
@@ -98,8 +98,9 @@ public HashMap getReverseMapping()
 			{
 				property = fields[index];
 				dbColumnName = getDbColumnFor( property );
-				reverseMapping.put( dbColumnName, property );
+				map.put( dbColumnName, property );
 			}
+			reverseMapping = map;
 		}
 		return reverseMapping;
 	}

@@ -24,7 +24,7 @@ public abstract class MessageDetailBase extends DMPersist
 	 * Column-to-property map. It stays null until the first getReverseMapping call builds it;
 	 * after that every instance gets this same map object.
 	 */
-	private static HashMap reverseMapping=null;
+	private static volatile HashMap reverseMapping=null;
 	public static final String TABLE_NAME="MESSAGEDETAILS";
 	public static final String PROP_BANK="Bank";
 	public static final String PROP_BRANCH="Branch";
@@ -317,15 +317,16 @@ public abstract class MessageDetailBase extends DMPersist
 		if(reverseMapping==null)
 		{
 			// Capacity is the field count, 55 here.
-			reverseMapping=new HashMap(logicalArray.length);
+			HashMap map=new HashMap(logicalArray.length);
 			for(int i=0;i<logicalArray.length;i++)
 			{
 				String logicalName=logicalArray[i];
 				String dbColumn=getDbColumnFor(logicalName);
 				// Keys are column names, so every column in fieldMap must be distinct. A repeated
 				// column would keep only the last property put for it.
-				reverseMapping.put(dbColumn,logicalName);
+				map.put(dbColumn,logicalName);
 			}
+			reverseMapping = map;
 		}
 		return reverseMapping;
 	}

@@ -18,7 +18,7 @@ public abstract class SenderToReceiverInformationBase extends DMPersist
 	 * the property names Bank and Gateway. Entries are put once in the static block below.
 	 */
 	private static DmHashArray fieldMap=new DmHashArray(); 
-	private static HashMap reverseMapping=null;
+	private static volatile HashMap reverseMapping=null;
 	public static final String TABLE_NAME="SENDRTORECVRINFO";
 	public static final String PROP_BANK="Bank";
 	public static final String PROP_GATEWAY="Gateway";
@@ -131,15 +131,16 @@ public abstract class SenderToReceiverInformationBase extends DMPersist
 		// this class.
 		if(reverseMapping==null)
 		{
-			reverseMapping=new HashMap(logicalArray.length);
+			HashMap map=new HashMap(logicalArray.length);
 			for(int i=0;i<logicalArray.length;i++)
 			{
 				String logicalName=logicalArray[i];
 				String dbColumn=getDbColumnFor(logicalName);
 				// Column names must stay distinct, or a later property replaces an earlier one
 				// here.
-				reverseMapping.put(dbColumn,logicalName);
+				map.put(dbColumn,logicalName);
 			}
+			reverseMapping = map;
 		}
 		return reverseMapping;
 	}
