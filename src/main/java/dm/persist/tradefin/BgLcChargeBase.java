@@ -15,7 +15,7 @@ import javax.sql.RowSet;
 public abstract class BgLcChargeBase extends MaintainablePO {
     private static DmHashArray fieldMap = new DmHashArray();
     // lazily built map of db column name -> logical field name
-    private static HashMap reverseMapping = null;
+    private static volatile HashMap reverseMapping = null;
 
     public static final String TABLE_NAME = "BGLCCHARGES";
 
@@ -109,14 +109,15 @@ public abstract class BgLcChargeBase extends MaintainablePO {
             return null;
         }
         if (reverseMapping == null) {
-        	reverseMapping = new HashMap(logicalFields.length);
+        	HashMap map = new HashMap(logicalFields.length);
             for (int i = 0; i < logicalFields.length; i++) {
                 String lf = logicalFields[i];
                 String dbColumnName = getDbColumnFor( lf );
                 // Column names are all distinct, so each field gets one entry. If two fields
                 // shared a column, the later one would replace the earlier.
-                reverseMapping.put( dbColumnName, lf );
+                map.put( dbColumnName, lf );
             }
+        	reverseMapping = map;
         }
         return reverseMapping;
     }

@@ -16,7 +16,7 @@ import javax.sql.RowSet;
 public class BgLcChargeCalc extends MaintainablePO {
     private static DmHashArray fieldMap = new DmHashArray();
     // lazily built map of db column name -> logical field name
-    private static HashMap reverseMapping = null;
+    private static volatile HashMap reverseMapping = null;
 
     public static final String TABLE_NAME = "BGLCCHARGECALC";
 
@@ -114,12 +114,13 @@ public class BgLcChargeCalc extends MaintainablePO {
             return null;
         }
         if (reverseMapping == null) {
-        	reverseMapping = new HashMap(logicalFields.length);
+        	HashMap map = new HashMap(logicalFields.length);
             for (int i = 0; i < logicalFields.length; i++) {
                 String lf = logicalFields[i];
                 String dbColumnName = getDbColumnFor( lf );
-                reverseMapping.put( dbColumnName, lf );
+                map.put( dbColumnName, lf );
             }
+        	reverseMapping = map;
         }
         return reverseMapping;
     }

@@ -15,7 +15,7 @@ import javax.sql.RowSet;
 public class BgLcParam extends MaintainablePO {
     private static DmHashArray fieldMap = new DmHashArray();
     // lazily built map of db column name -> logical field name
-    private static HashMap reverseMapping = null;
+    private static volatile HashMap reverseMapping = null;
 
     public static final String TABLE_NAME = "BGLCPARA";
 
@@ -92,12 +92,13 @@ public class BgLcParam extends MaintainablePO {
             return null;
         }
         if (reverseMapping == null) {
-        	reverseMapping = new HashMap(logicalFields.length);
+        	HashMap map = new HashMap(logicalFields.length);
             for (int i = 0; i < logicalFields.length; i++) {
                 String lf = logicalFields[i];
                 String dbColumnName = getDbColumnFor( lf );
-                reverseMapping.put( dbColumnName, lf );
+                map.put( dbColumnName, lf );
             }
+        	reverseMapping = map;
         }
         return reverseMapping;
     }

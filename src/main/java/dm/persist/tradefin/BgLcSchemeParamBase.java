@@ -25,7 +25,7 @@ public abstract class BgLcSchemeParamBase extends MaintainablePO
 	 * Built lazily by getReverseMapping from fieldMappings and then kept for the life of the
 	 * class. It is never rebuilt, so it reflects the mappings as they stood on first use.
 	 */
-	private static HashMap reverseMapping = null;
+	private static volatile HashMap reverseMapping = null;
 
 	// -- Table Name --
 	public static final String TABLE_NAME = "BGLCSCHEMEPARA";
@@ -303,7 +303,7 @@ public abstract class BgLcSchemeParamBase extends MaintainablePO
 		// same map, so a caller that edits it changes it for every instance.
 		if (reverseMapping == null)
 		{ // heat it up. logicalFields is not null
-			reverseMapping = new HashMap(logicalFields.length);
+			HashMap map = new HashMap(logicalFields.length);
 			for (int i = 0; i < logicalFields.length; i++)
 			{
 				String logicalField = logicalFields[i];
@@ -312,8 +312,9 @@ public abstract class BgLcSchemeParamBase extends MaintainablePO
 				// "BankGuaranteeLetterOfCreditType" and "DESCRIPTION" maps to "Desc". If two
 				// properties shared one column, only the later one would survive, and every column
 				// registered here is distinct.
-				reverseMapping.put(dbColumnFor, logicalField);
+				map.put(dbColumnFor, logicalField);
 			}
+			reverseMapping = map;
 		}
 		return reverseMapping;
 	}

@@ -25,7 +25,7 @@ public abstract class BgRegisterBase extends DMPersist
 	 * Map from column name to logical name. It is built on the first getReverseMapping call and
 	 * then reused by every instance for the life of the class.
 	 */
-	private static HashMap reverseMapping = null;
+	private static volatile HashMap reverseMapping = null;
 	/**
 	 * Returned by getTableName; every column name in fieldMap belongs to this table.
 	 */
@@ -320,13 +320,14 @@ public abstract class BgRegisterBase extends DMPersist
 		if(reverseMapping == null)
 		{
 			// Sized to the field count, 59 entries with the mapping above.
-			reverseMapping = new HashMap(logicalFields.length);
+			HashMap map = new HashMap(logicalFields.length);
 			for(int i =0; i < logicalFields.length; i++)
 			{
 				String field = logicalFields[i];
 				String dbField = getDbColumnFor(field);
-				reverseMapping.put(dbField, field);
+				map.put(dbField, field);
 			}				
+			reverseMapping = map;
 		}
 		return reverseMapping;
 	}

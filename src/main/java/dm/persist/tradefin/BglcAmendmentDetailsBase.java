@@ -25,7 +25,7 @@ public abstract class BglcAmendmentDetailsBase extends dm.persist.common.DMPersi
 	 * Maps column names to property names. getReverseMapping builds it lazily, and all instances
 	 * then share it.
 	 */
-	private static HashMap reverseMapping = null;
+	private static volatile HashMap reverseMapping = null;
 	
 	public static final String TABLE_NAME = "BGLCAMENDDETAIL";
 	
@@ -177,13 +177,14 @@ public abstract class BglcAmendmentDetailsBase extends dm.persist.common.DMPersi
 		}
 		if (reverseMapping == null)
 		{
-			reverseMapping = new HashMap(logicalFields.length);
+			HashMap map = new HashMap(logicalFields.length);
 			for(int iLoop=0;iLoop<logicalFields.length;iLoop++)
 			{
 				String logicalField = logicalFields[iLoop];
 				String dbCol = getDbColumnFor(logicalField);
-				reverseMapping.put(dbCol, logicalField);
+				map.put(dbCol, logicalField);
 			}
+			reverseMapping = map;
 		}
 		return reverseMapping;
 	}

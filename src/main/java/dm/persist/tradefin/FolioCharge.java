@@ -17,7 +17,7 @@ public class FolioCharge extends dm.persist.mmaint.MaintainablePO
 	
 	private static DmHashArray fieldMappings = new DmHashArray();
 	
-	private static HashMap reverseMapping = null;
+	private static volatile HashMap reverseMapping = null;
 	
 	public static final String TABLE_NAME = "FCCHARGES";
 	
@@ -129,13 +129,14 @@ public class FolioCharge extends dm.persist.mmaint.MaintainablePO
 		}
 		if (reverseMapping == null)
 		{
-			reverseMapping = new HashMap(logicalFields.length);
+			HashMap map = new HashMap(logicalFields.length);
 			for(int iLoop=0;iLoop<logicalFields.length;iLoop++)
 			{
 				String logicalField = logicalFields[iLoop];
 				String dbCol = getDbColumnFor(logicalField);
-				reverseMapping.put(dbCol, logicalField);
+				map.put(dbCol, logicalField);
 			}
+			reverseMapping = map;
 		}
 		return reverseMapping;
 	}

@@ -16,7 +16,7 @@ public class LCReceivedParam extends dm.persist.mmaint.MaintainablePO
 	
 	private static DmHashArray fieldMappings = new DmHashArray();
 	
-	private static HashMap reverseMapping = null;
+	private static volatile HashMap reverseMapping = null;
 	
 	public static final String TABLE_NAME = "LCRECDPARA";
 	
@@ -104,13 +104,14 @@ public class LCReceivedParam extends dm.persist.mmaint.MaintainablePO
 		}
 		if (reverseMapping == null)
 		{
-			reverseMapping = new HashMap(logicalFields.length);
+			HashMap map = new HashMap(logicalFields.length);
 			for(int iLoop=0;iLoop<logicalFields.length;iLoop++)
 			{
 				String logicalField = logicalFields[iLoop];
 				String dbCol = getDbColumnFor(logicalField);
-				reverseMapping.put(dbCol, logicalField);
+				map.put(dbCol, logicalField);
 			}
+			reverseMapping = map;
 		}
 		return reverseMapping;
 	}

@@ -64,13 +64,14 @@ public class PackingCreditParam extends MaintainablePO
         // "LastSerialNo". If two logical fields shared a column, only the last one would remain.
         if(reverseMapping == null)
         {
-            reverseMapping = new HashMap(logicalFields.length);
+            HashMap map = new HashMap(logicalFields.length);
             for(int i = 0; i < logicalFields.length; i++)
             {
                 String key = logicalFields[i];
                 String value = getDbColumnFor(key);
-                reverseMapping.put(value, key);
+                map.put(value, key);
             }
+            reverseMapping = map;
 
         }
         return reverseMapping;
@@ -193,7 +194,7 @@ public class PackingCreditParam extends MaintainablePO
      * Static, so every instance of this class shares one mapping table.
      */
     private static DmHashArray fieldMappings = new DmHashArray();
-    private static HashMap reverseMapping = null;
+    private static volatile HashMap reverseMapping = null;
     public static final String TABLE_NAME = "PCPARAMETER";
     public static final String PROP_BANK = "Bank";
     public static final String PROP_BRANCH = "Branch";

@@ -65,13 +65,14 @@ public class PackingCreditSchemeParam extends MaintainablePO
         // maps a column to its logical name, e.g. "SERIALNOREQD" to "isSerialNoRequired".
         if(reverseMapping == null)
         {
-            reverseMapping = new HashMap(logicalFields.length);
+            HashMap map = new HashMap(logicalFields.length);
             for(int i = 0; i < logicalFields.length; i++)
             {
                 String key = logicalFields[i];
                 String value = getDbColumnFor(key);
-                reverseMapping.put(value, key);
+                map.put(value, key);
             }
+            reverseMapping = map;
 
         }
         return reverseMapping;
@@ -228,7 +229,7 @@ public class PackingCreditSchemeParam extends MaintainablePO
     }
 
     private static DmHashArray fieldMappings = new DmHashArray();
-    private static HashMap reverseMapping = null;
+    private static volatile HashMap reverseMapping = null;
     public static final String TABLE_NAME = "PCSCHEMEPARA";
     public static final String PROP_BANK = "Bank";
     public static final String PROP_BRANCH = "Branch";

@@ -67,13 +67,14 @@ public abstract class StdParticularsBase extends MaintainablePO
         // it for all of them.
         if(reverseMapping == null)
         {
-            reverseMapping = new HashMap(logicalFields.length);
+            HashMap map = new HashMap(logicalFields.length);
             for(int i = 0; i < logicalFields.length; i++)
             {
                 String key = logicalFields[i];
                 String value = getDbColumnFor(key);
-                reverseMapping.put(value, key);
+                map.put(value, key);
             }
+            reverseMapping = map;
 
         }
         return reverseMapping;
@@ -150,7 +151,7 @@ public abstract class StdParticularsBase extends MaintainablePO
     }
 
     private static DmHashArray fieldMappings = new DmHashArray();
-    private static HashMap reverseMapping = null;
+    private static volatile HashMap reverseMapping = null;
     public static final String TABLE_NAME = "STDPARTICULARS";
     public static final String PROP_TRANSFER_CODE = "TransferCode";
     public static final String PROP_PARTICULARS = "Particulars";
