@@ -48,7 +48,7 @@ public abstract class AccommodateChqdetlsBase extends DMPersist {
     /**
      * Built on the first getReverseMapping call and then reused for the life of the class.
      */
-    private static HashMap reverseMapping = null;
+    private static volatile HashMap reverseMapping = null;
 
     // Logical property name -> database column, getter and modifiability
     static {
@@ -150,7 +150,7 @@ public abstract class AccommodateChqdetlsBase extends DMPersist {
         // Once built, the map is never rebuilt.
         if (reverseMapping == null) {
             // Sized to the field count, 22 here.
-            reverseMapping = new HashMap(logicalFields.length);
+            HashMap map = new HashMap(logicalFields.length);
             
             for (int i = 0; i < logicalFields.length; i++) {
                 String logicalField = logicalFields[i];
@@ -158,8 +158,9 @@ public abstract class AccommodateChqdetlsBase extends DMPersist {
                 
                 // All 22 column names are distinct, so the map ends with 22 entries. A repeated
                 // column would overwrite the earlier field's entry.
-                reverseMapping.put(dbColumn, logicalField);
+                map.put(dbColumn, logicalField);
             }
+            reverseMapping = map;
         }
 
         return reverseMapping;

@@ -36,7 +36,7 @@ public abstract class AccountTxnChargesBase extends DMPersist {
     public static final String PROP_AUTHORISED_DATE_TIME = "AuthorisedDateTime";
     
     private static DmHashArray fieldMap = new DmHashArray ();
-    private static HashMap reverseMapping = null;
+    private static volatile HashMap reverseMapping = null;
 
     // Logical property name -> database column, getter and modifiability
     static {
@@ -120,15 +120,16 @@ public abstract class AccountTxnChargesBase extends DMPersist {
 
         if (reverseMapping == null) {
             // Sized to the field count, 17 here.
-            reverseMapping = new HashMap(logicalFields.length);
+            HashMap map = new HashMap(logicalFields.length);
             
             for (int index = 0; index < logicalFields.length; index++) {
                 String logicalField = logicalFields[index];
                 String dbColumn = getDbColumnFor(logicalField);
                 
                 // All 17 column names are distinct, so each field adds one entry.
-                reverseMapping.put(dbColumn, logicalField);
+                map.put(dbColumn, logicalField);
             }
+            reverseMapping = map;
         }
 
         return reverseMapping;

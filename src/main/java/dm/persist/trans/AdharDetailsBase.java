@@ -14,7 +14,7 @@ public abstract class AdharDetailsBase extends dm.persist.common.DMPersist {
      * Map from column name to property name. It is built on the first getReverseMapping call and
      * then reused by every instance.
      */
-    private static java.util.HashMap reverseMapping = null;
+    private static volatile java.util.HashMap reverseMapping = null;
     public static final String TABLE_NAME = "ADHARDETAILS";
     public static final String PROP_BANK = "Bank";
     public static final String PROP_BRANCH = "Branch";
@@ -134,12 +134,13 @@ public abstract class AdharDetailsBase extends dm.persist.common.DMPersist {
             return null ;
         } else if (reverseMapping == null) {
             // The map is sized to the number of properties, which here is 16 entries.
-            reverseMapping = new java.util.HashMap(logicalFields.length) ;
+            java.util.HashMap map = new java.util.HashMap(logicalFields.length) ;
             for (int i = 0; i < logicalFields.length; i++) {
 				String logicalField = logicalFields[i];
 				String dbColumnFor = getDbColumnFor(logicalField);
-				reverseMapping.put(dbColumnFor, logicalField);
+				map.put(dbColumnFor, logicalField);
 			}
+            reverseMapping = map;
         }
         return reverseMapping;
     }

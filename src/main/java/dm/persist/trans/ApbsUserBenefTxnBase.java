@@ -63,7 +63,7 @@ public abstract class ApbsUserBenefTxnBase extends  DMPersist {
      * Built on the first getReverseMapping call and then kept for the life of the class, so later
      * calls return the same map object.
      */
-    private static HashMap reverseMapping = null;
+    private static volatile HashMap reverseMapping = null;
     public static final String TABLE_NAME = "APBSUSERBENEFTXN";
 
 // Set Up property names.
@@ -231,14 +231,15 @@ public abstract class ApbsUserBenefTxnBase extends  DMPersist {
         // Built only once. The map is static, so the first instance to call this builds it for
         // every instance.
         if( reverseMapping == null){
-            reverseMapping = new HashMap(logicalFields.length);
+            HashMap map = new HashMap(logicalFields.length);
             for(int ctr=0; ctr < logicalFields.length; ctr++){
                 logicalField = logicalFields[ctr];
                 columnName = getDbColumnFor(logicalField);
                 // The column becomes the key and the logical name the value, for example "SRNO" ->
                 // "SerialNo". Every column appears once in map, so no entry overwrites another.
-                reverseMapping.put(columnName, logicalField);
+                map.put(columnName, logicalField);
             }
+            reverseMapping = map;
         }
         return reverseMapping;
     }

@@ -47,7 +47,7 @@ public abstract class ApyFileLogBase extends  DMPersist {
     /**
      * Built on the first getReverseMapping call and reused afterwards by every instance.
      */
-    private static HashMap reverseMapping = null;
+    private static volatile HashMap reverseMapping = null;
     public static final String TABLE_NAME = "APYFILELOG";
 
 // Set Up property names.
@@ -178,14 +178,15 @@ public abstract class ApyFileLogBase extends  DMPersist {
         // Filled only once. The map is static, so every instance shares the result of the first
         // call.
         if( reverseMapping == null){
-            reverseMapping = new HashMap(logicalFields.length);
+            HashMap map = new HashMap(logicalFields.length);
             for(int ctr=0; ctr < logicalFields.length; ctr++){
                 logicalField = logicalFields[ctr];
                 columnName = getDbColumnFor(logicalField);
                 // The column becomes the key, for example "RETURNPROCESSNO" -> "ReturnProcessNo".
                 // Each column appears once in map, so nothing is overwritten.
-                reverseMapping.put(columnName, logicalField);
+                map.put(columnName, logicalField);
             }
+            reverseMapping = map;
         }
         return reverseMapping;
     }

@@ -33,7 +33,7 @@ public abstract class ApyPranMasterBase extends  DMPersist {
     /**
      * Built on the first getReverseMapping call and reused by every instance afterwards.
      */
-    private static HashMap reverseMapping = null;
+    private static volatile HashMap reverseMapping = null;
     public static final String TABLE_NAME = "APYPRANMASTER";
 
 // Set Up property names.
@@ -137,14 +137,15 @@ public abstract class ApyPranMasterBase extends  DMPersist {
         }
         // Filled only once. The map is static, so the first caller builds it for every instance.
         if( reverseMapping == null){
-            reverseMapping = new HashMap(logicalFields.length);
+            HashMap map = new HashMap(logicalFields.length);
             for(int ctr=0; ctr < logicalFields.length; ctr++){
                 logicalField = logicalFields[ctr];
                 columnName = getDbColumnFor(logicalField);
                 // The column becomes the key, for example "ENTRYDATE" -> "EntryDate". No column
                 // appears twice.
-                reverseMapping.put(columnName, logicalField);
+                map.put(columnName, logicalField);
             }
+            reverseMapping = map;
         }
         return reverseMapping;
     }

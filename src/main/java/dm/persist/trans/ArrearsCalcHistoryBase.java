@@ -21,7 +21,7 @@ public abstract class ArrearsCalcHistoryBase extends DMPersist {
     * Maps column name to logical name. It is built on the first call to getReverseMapping and then
     * reused by every instance.
     */
-   private static HashMap reverseMappingCache = null;
+   private static volatile HashMap reverseMappingCache = null;
 
    public static final String TABLE_NAME              = "ARREARSCALCHIST";
    
@@ -181,13 +181,14 @@ public abstract class ArrearsCalcHistoryBase extends DMPersist {
       // instance.
       if(reverseMappingCache == null){
          // The initial capacity is the number of logical fields, one entry per column.
-         reverseMappingCache = new HashMap(logicalFields.length);
+         HashMap map = new HashMap(logicalFields.length);
          for(int i=0; i<logicalFields.length; i++ ){
             String logField = logicalFields[i];
             String dbField = getDbColumnFor(logField);
             // Column names are distinct in the map, so no entry overwrites another.
-            reverseMappingCache.put(dbField, logField);
+            map.put(dbField, logField);
          }
+         reverseMappingCache = map;
       }
       return reverseMappingCache;
    }

@@ -28,7 +28,7 @@ public abstract class AtalPentionPolicyMasterBase extends MaintainablePO {
 	 * Column-to-property map. It stays null until the first call to getReverseMapping and is then
 	 * shared by every instance of this class.
 	 */
-	private static HashMap reverseMapping = null;
+	private static volatile HashMap reverseMapping = null;
 	public static final String TABLE_NAME = "APYPOLICYDETAILS";
 	/**
 	 * Each PROP_ value must equal the literal key used in the static block. That block does not
@@ -528,15 +528,16 @@ public abstract class AtalPentionPolicyMasterBase extends MaintainablePO {
 		// reflected in it.
 		if (reverseMapping == null) {
 			// Sized to the field count, which is 40 properties for this table.
-			reverseMapping = new HashMap(logFlds.length);
+			HashMap map = new HashMap(logFlds.length);
 			for(int i=0; i < logFlds.length; i++) {
 				String logicalName = logFlds[i];
 				String colName = getDbColumnFor(logicalName);
 				// Keys are column names, so looking up "NOMINEEDOB" gives "NomineeDateOfBirth". If
 				// two properties shared a column, the later one would replace the earlier, but
 				// every column here is distinct.
-				reverseMapping.put(colName, logicalName);
+				map.put(colName, logicalName);
 			}
+			reverseMapping = map;
 		}
 		// Every caller receives the same map object, so a change made by one caller is seen by all
 		// instances.

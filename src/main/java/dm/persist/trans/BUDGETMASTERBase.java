@@ -24,7 +24,7 @@ public abstract class BUDGETMASTERBase extends DMPersist {
 	 * Column-to-property map. It is null until the first getReverseMapping call and is then shared
 	 * by all instances.
 	 */
-	private static HashMap reverseMapping = null;
+	private static volatile HashMap reverseMapping = null;
 	public static final String TABLE_NAME = "BUDGETMASTER";
 	/**
 	 * Each PROP_ value must equal the literal key used in the static block, which does not use
@@ -235,13 +235,14 @@ public abstract class BUDGETMASTERBase extends DMPersist {
 		// Built once from the 11 registered entries and cached. After that, the same map is
 		// returned to every caller.
 		if (reverseMapping == null) {
-			reverseMapping = new HashMap(logFlds.length);
+			HashMap map = new HashMap(logFlds.length);
 			for(int i=0; i < logFlds.length; i++) {
 				String logicalName = logFlds[i];
 				String colName = getDbColumnFor(logicalName);
 				// Example: "ACCOUNTNO" maps back to "AcctNo".
-				reverseMapping.put(colName, logicalName);
+				map.put(colName, logicalName);
 			}
+			reverseMapping = map;
 		}
 		return reverseMapping;
 	}

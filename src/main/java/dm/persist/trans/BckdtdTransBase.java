@@ -24,7 +24,7 @@ public abstract class BckdtdTransBase extends DMPersist {
      * Built on the first getReverseMapping call and kept for the life of the class, so every
      * instance gets the same map object.
      */
-    private static HashMap reverseMapping = null;
+    private static volatile HashMap reverseMapping = null;
     
     // Table Name
     public static final String TABLE_NAME = "BCKDTDTRANS";
@@ -212,12 +212,13 @@ public abstract class BckdtdTransBase extends DMPersist {
         // Only the first call fills the cache. Later calls return it even if fieldMaps has changed
         // since.
         if(reverseMapping == null) {
-            reverseMapping = new HashMap(fields.length);
+            HashMap map = new HashMap(fields.length);
             for(int i=0; i<fields.length; i++) {
                 String logicalField = fields[i];
                 String dbColName = getDbColumnFor(logicalField);
-                reverseMapping.put(dbColName, logicalField);
+                map.put(dbColName, logicalField);
                 }
+            reverseMapping = map;
             }
         return reverseMapping;
         }

@@ -23,7 +23,7 @@ public abstract class BcttBase extends MaintainablePO {
     /**
      * Filled on the first getReverseMapping call and then reused by all instances.
      */
-    private static HashMap reverseMapping = null;
+    private static volatile HashMap reverseMapping = null;
     
     // Table Name
     public static final String TABLE_NAME = "BCTTMASTER";
@@ -139,12 +139,13 @@ public abstract class BcttBase extends MaintainablePO {
         if(fields == null)
             return null;
         if(reverseMapping == null) {
-            reverseMapping = new HashMap(fields.length);
+            HashMap map = new HashMap(fields.length);
             for(int i=0; i<fields.length; i++) {
                 String logicalField = fields[i];
                 String dbColName = getDbColumnFor(logicalField);
-                reverseMapping.put(dbColName, logicalField);
+                map.put(dbColName, logicalField);
                 }
+            reverseMapping = map;
             }
         return reverseMapping;
         }

@@ -19,7 +19,7 @@ public abstract class BranchReconBase extends MaintainablePO{
    /**
     * Built on the first getReverseMapping call and kept for the life of the class.
     */
-   private static java.util.HashMap reverseMapping = null;   
+   private static volatile java.util.HashMap reverseMapping = null;   
    /**
     * Must stay equal to the literal returned by getTableName.
     */
@@ -152,12 +152,13 @@ public abstract class BranchReconBase extends MaintainablePO{
          // The map is static, so it is filled once per class, not per instance. Entries added to
          // fieldMap after this first call would not appear in it.
          if(this.reverseMapping == null){
-             this.reverseMapping = new HashMap(logicalFields.length);
+             HashMap map = new HashMap(logicalFields.length);
              for(int i = 0;i < logicalFields.length; ++i){
                  String logicalField = logicalFields[i];
                  String dbColName = this.getDbColumnFor(logicalField);
-                 this.reverseMapping.put(dbColName, logicalField);
+                 map.put(dbColName, logicalField);
              }//End of for right Block
+             this.reverseMapping = map;
 
          }//End of if right block
          return this.reverseMapping;

@@ -12,7 +12,7 @@ import java.util.HashMap;
 public abstract class BudgetBase extends MaintainablePO{
     
    private static dm.bean.utils.DmHashArray fieldMap  = new dm.bean.utils.DmHashArray();
-   private static java.util.HashMap reverseMapping = null;   
+   private static volatile java.util.HashMap reverseMapping = null;   
    public static final String TABLE_NAME = "BUDGETMASTER";
    public static final String PROP_BANK = "Bank";
    public static final String PROP_BRANCH = "Branch";
@@ -79,12 +79,13 @@ public abstract class BudgetBase extends MaintainablePO{
             return null;
         }
          if(this.reverseMapping == null){
-             this.reverseMapping = new HashMap(logicalFields.length);
+             HashMap map = new HashMap(logicalFields.length);
              for(int i = 0;i < logicalFields.length; ++i){
                  String logicalField = logicalFields[i];
                  String dbColName = this.getDbColumnFor(logicalField);
-                 this.reverseMapping.put(dbColName, logicalField);
+                 map.put(dbColName, logicalField);
              }//End of for right Block
+             this.reverseMapping = map;
 
          }//End of if right block
          return this.reverseMapping;

@@ -19,7 +19,7 @@ public abstract class CashHandlingChargesBase extends DMPersist {
 	 * of its getter.
 	 */
 	private static DmHashArray fieldMap = new DmHashArray();
-	private static HashMap reverseMapping = null;
+	private static volatile HashMap reverseMapping = null;
 	public static final String TABLE_NAME = "CASHHNDLCHGMST";
 	public static final String PROP_BANK = "Bank";
 	public static final String PROP_BRANCH = "Branch";
@@ -134,12 +134,13 @@ public abstract class CashHandlingChargesBase extends DMPersist {
 		if(logicalFields == null) return null;
 
 		if(reverseMapping == null) {
-		reverseMapping = new HashMap(logicalFields.length);
+		HashMap map = new HashMap(logicalFields.length);
 			for(int i=0; i < logicalFields.length; i++) {
 				String logicalField = logicalFields[i];
 				String dbColumnFor = getDbColumnFor(logicalField);
-				reverseMapping.put(dbColumnFor,logicalField);
+				map.put(dbColumnFor,logicalField);
 			}
+		reverseMapping = map;
 		}
 		return reverseMapping;
 	}

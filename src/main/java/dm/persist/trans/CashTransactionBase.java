@@ -31,7 +31,7 @@ public abstract class CashTransactionBase extends DMPersist
      * Built by getReverseMapping on its first call and then shared by every instance of every
      * subclass. It stays null until that call.
      */
-    private static HashMap reverseMapping = null;
+    private static volatile HashMap reverseMapping = null;
 
     //-- static objects END --
 
@@ -224,14 +224,15 @@ public abstract class CashTransactionBase extends DMPersist
 
         // Built once only; later calls return the same map without looking at fieldMap again.
         if (reverseMapping == null) {
-            reverseMapping = new HashMap(logicalFields.length);
+            HashMap map = new HashMap(logicalFields.length);
             for (int i = 0; i < logicalFields.length; i++) {
                 String logicalFieldName = logicalFields[i];
                 String dbColName = getDbColumnFor(logicalFieldName);
                 // This is the reverse of fieldMap, e.g. "ACCOUNTNO" maps to "AcctNo". If two
                 // properties shared one column, the later property would overwrite the earlier.
-                reverseMapping.put(dbColName, logicalFieldName);
+                map.put(dbColName, logicalFieldName);
             }
+            reverseMapping = map;
         }
 
         // The cached map itself is returned, so a change made by one caller is seen by every

@@ -31,7 +31,7 @@ public abstract class CashTransferBase extends DMPersist
      * This is separate from the cache in CashTransactionBase, because each class declares its own
      * static field. It stays null until getReverseMapping first runs.
      */
-    private static HashMap reverseMapping = null;
+    private static volatile HashMap reverseMapping = null;
 
     //-- static objects END --
 
@@ -255,14 +255,15 @@ public abstract class CashTransferBase extends DMPersist
         // The map is filled only on the first call. Later calls skip this block and return the
         // cached map.
         if (reverseMapping == null) {
-            reverseMapping = new HashMap(logicalFields.length);
+            HashMap map = new HashMap(logicalFields.length);
             for (int i = 0; i < logicalFields.length; i++) {
                 String logicalFieldName = logicalFields[i];
                 String dbColName = getDbColumnFor(logicalFieldName);
                 // The map is keyed by column, e.g. "TXNTYPE" maps to "TransactionType". A column
                 // shared by two properties would keep only the later one.
-                reverseMapping.put(dbColName, logicalFieldName);
+                map.put(dbColName, logicalFieldName);
             }
+            reverseMapping = map;
         }
 
         // The cached map itself is returned, so changes made by a caller affect every instance.

@@ -26,7 +26,7 @@ public abstract class CashTxnBatchHdrBase extends DMPersist
      * Column-to-property lookup. It is built on the first call to getReverseMapping and then
      * reused by every instance.
      */
-    private static HashMap reverseMap = null;
+    private static volatile HashMap reverseMap = null;
     public static final String TABLE_NAME = "CASHTXNBATCHHDR";
     public static final String PROP_BANK = "Bank";
     public static final String PROP_BRANCH = "Branch";
@@ -137,13 +137,14 @@ public abstract class CashTxnBatchHdrBase extends DMPersist
         if (reverseMap == null)
         {
             // Sized to the field count, 18 with the entries above.
-            reverseMap = new HashMap(logicalFieldArray.length);
+            HashMap map = new HashMap(logicalFieldArray.length);
             for (int i = 0; i < logicalFieldArray.length; i++)
             {
                 String logicalProp = logicalFieldArray[i];
                 String dbCol = getDbColumnFor(logicalProp);
-                reverseMap.put(dbCol, logicalProp);
+                map.put(dbCol, logicalProp);
             }
+            reverseMap = map;
         }
         return reverseMap;
     }

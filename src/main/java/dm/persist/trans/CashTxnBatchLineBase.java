@@ -15,7 +15,7 @@ public abstract class CashTxnBatchLineBase extends dm.persist.common.DMPersist {
 	 * Column-to-property map. It stays null until the first getReverseMapping call, then that one
 	 * map is reused by every instance.
 	 */
-	private static java.util.HashMap reverseMapping = null;
+	private static volatile java.util.HashMap reverseMapping = null;
 
 	public static final java.lang.String TABLE_NAME = "CASHTXNBATCHLINE";
 	public static final java.lang.String PROP_BATCH_NO = "BatchNo";
@@ -190,12 +190,13 @@ public abstract class CashTxnBatchLineBase extends dm.persist.common.DMPersist {
 		// every caller gets the same map, so callers must not modify it.
 		if (reverseMapping == null) {
 			// Sized to the property count, 46 here.
-			reverseMapping = new java.util.HashMap(props.length);
+			java.util.HashMap map = new java.util.HashMap(props.length);
 			for (int i = 0; i < props.length; i++) {
 				java.lang.String propName = props[i];
 				java.lang.String colName = getDbColumnFor(propName);
-				reverseMapping.put(colName, propName);
+				map.put(colName, propName);
 			}
+			reverseMapping = map;
 		}
 		return reverseMapping;
 	}

@@ -7,7 +7,7 @@ package dm.persist.trans;
  */
 public abstract class CashTxnDenomBase extends dm.persist.common.DMPersist {
 	private static dm.bean.utils.DmHashArray fieldMap = new dm.bean.utils.DmHashArray();
-	private static java.util.HashMap reverseMapping = null;
+	private static volatile java.util.HashMap reverseMapping = null;
 
 	public static final java.lang.String TABLE_NAME = "CASHTXNDENOM";
 	public static final java.lang.String PROP_BANK = "Bank";
@@ -79,12 +79,13 @@ public abstract class CashTxnDenomBase extends dm.persist.common.DMPersist {
 			return null;
 		}
 		if (reverseMapping == null) {
-			reverseMapping = new java.util.HashMap(props.length);
+			java.util.HashMap map = new java.util.HashMap(props.length);
 			for (int i = 0; i < props.length; i++) {
 				java.lang.String propName = props[i];
 				java.lang.String colName = getDbColumnFor(propName);
-				reverseMapping.put(colName, propName);
+				map.put(colName, propName);
 			}
+			reverseMapping = map;
 		}
 		return reverseMapping;
 	}

@@ -18,7 +18,7 @@ public abstract class CashXfrDenomBase extends DMPersist{
 
         private static DmHashArray fieldMappings = new DmHashArray();
 
-        private static java.util.HashMap reverseColumnMap = null;
+        private static volatile java.util.HashMap reverseColumnMap = null;
 
         public static final String TABLE_NAME = "CASHXFRDENOM";
 
@@ -149,12 +149,13 @@ public abstract class CashXfrDenomBase extends DMPersist{
                 if (logFields == null) {
                         return null;
                 } else if (reverseColumnMap == null) {
-							reverseColumnMap = new java.util.HashMap(logFields.length);
+							java.util.HashMap map = new java.util.HashMap(logFields.length);
 							for(int i = 0; i < logFields.length; i++) {
 									String logFieldName = logFields[i];
 									String dbColName = getDbColumnFor(logFieldName);
-									reverseColumnMap.put(dbColName,logFieldName);
+									map.put(dbColName,logFieldName);
 							}
+							reverseColumnMap = map;
 						}
                 return reverseColumnMap;
         }

@@ -26,7 +26,7 @@ public abstract class ChequeBookIssueBase extends DMPersist{
 	 * Column-to-property map, built on the first getReverseMapping call and then reused by every
 	 * instance.
 	 */
-	private static HashMap reverseMappingCache=null;
+	private static volatile HashMap reverseMappingCache=null;
 
   	public static final String TABLE_NAME = "CHQBOOKISSUE";
  	public static final String PROP_BANK = "Bank";
@@ -200,14 +200,15 @@ public abstract class ChequeBookIssueBase extends DMPersist{
 		// Built once per class, not per instance; later calls return the first map.
 		if (reverseMappingCache==null) {
 			int numLogicalFields = logicalFields.length;
-			reverseMappingCache=new HashMap(numLogicalFields);
+			HashMap map=new HashMap(numLogicalFields);
 			for(int i=0;i<logicalFields.length;i++) {
 				String logicalFieldName = logicalFields[i];
 				String columnName =getDbColumnFor(logicalFieldName);
 				// Keys are the column names exactly as written in the field table, in upper case.
 				// HashMap keys are case-sensitive, so "bank" finds nothing where "BANK" does.
-				reverseMappingCache.put(columnName,logicalFieldName);
+				map.put(columnName,logicalFieldName);
 			}
+			reverseMappingCache = map;
 		}
 		// The cached map itself is returned, so a caller's changes to it show in every later call.
 		return reverseMappingCache;

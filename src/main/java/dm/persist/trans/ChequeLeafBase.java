@@ -22,7 +22,7 @@ public abstract class ChequeLeafBase extends DMPersist
 	/**
 	 * Built on the first getReverseMapping call and then reused by all instances.
 	 */
-	private static HashMap reverseMapping = null;
+	private static volatile HashMap reverseMapping = null;
 
 	public static final String TABLE_NAME = "CHQLEAFDETAILS";
 
@@ -141,15 +141,16 @@ public abstract class ChequeLeafBase extends DMPersist
 		// Filled only once. Later calls return the cached map even if fieldMap changes afterwards.
 		if( reverseMapping == null )
 		{        	
-			reverseMapping = new HashMap( logicalFields.length );
+			HashMap map = new HashMap( logicalFields.length );
 			for( int i=0; i< logicalFields.length; i++ )
 			{
 				logicalField = logicalFields[i];
 				dbField = getDbColumnFor( logicalField );
 				// A repeated column name would overwrite the earlier entry. Every column
 				// registered here is distinct.
-				reverseMapping.put( dbField, logicalField );
+				map.put( dbField, logicalField );
 			}
+			reverseMapping = map;
 		}
 
 		return reverseMapping;

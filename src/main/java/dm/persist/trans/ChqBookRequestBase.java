@@ -23,7 +23,7 @@ public abstract class ChqBookRequestBase extends DMPersist
 	/**
 	 * Built on the first getReverseMapping call and shared by all instances afterwards.
 	 */
-	private static HashMap reverseMapping = null;
+	private static volatile HashMap reverseMapping = null;
 
 	public static final String TABLE_NAME = "CHQBOOKREQUEST";
 
@@ -196,14 +196,15 @@ public abstract class ChqBookRequestBase extends DMPersist
 		if( reverseMapping == null )
 		{        	
 			// Sized to the number of logical fields.
-			reverseMapping = new HashMap( logicalFields.length );
+			HashMap map = new HashMap( logicalFields.length );
 			for( int i=0; i< logicalFields.length; i++ )
 			{
 				logicalField = logicalFields[i];
 				dbField = getDbColumnFor( logicalField );
 				// Every column registered here is distinct, so no entry overwrites another.
-				reverseMapping.put( dbField, logicalField );
+				map.put( dbField, logicalField );
 			}
+			reverseMapping = map;
 		}
 
 		return reverseMapping;

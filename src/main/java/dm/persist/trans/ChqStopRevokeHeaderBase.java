@@ -23,7 +23,7 @@ public abstract class ChqStopRevokeHeaderBase extends DMPersist {
   /**
    * This map is built on the first call to getReverseMapping and is then shared by every instance.
    */
-  private static HashMap dbColumnToField = null;
+  private static volatile HashMap dbColumnToField = null;
 
   static {
     // The fourth argument is the flag that isModifiable returns. It is false only for the five
@@ -172,12 +172,13 @@ public abstract class ChqStopRevokeHeaderBase extends DMPersist {
       return null;
     // The map is built only once. If two properties shared a column, the one put later would win.
     if (dbColumnToField == null) {
-      dbColumnToField = new HashMap(allFields.length);
+      HashMap map = new HashMap(allFields.length);
       for (int i = 0; i < allFields.length; i++) {
         String logicalField = allFields[i];
         String dbColumn = getDbColumnFor(logicalField);
-        dbColumnToField.put(dbColumn, logicalField);
+        map.put(dbColumn, logicalField);
       }
+      dbColumnToField = map;
     }
     return dbColumnToField;
   }

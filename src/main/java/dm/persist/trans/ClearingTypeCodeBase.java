@@ -26,7 +26,7 @@ public abstract class ClearingTypeCodeBase extends MaintainablePO {
 	/**
 	 * Stays null until the first getReverseMapping call and is never rebuilt after that.
 	 */
-	private static HashMap reverseMappingCache = null;
+	private static volatile HashMap reverseMappingCache = null;
 
 	public static final String TABLE_NAME = "CLEARINGTYPECODES";
 
@@ -623,15 +623,16 @@ public abstract class ClearingTypeCodeBase extends MaintainablePO {
 			// HashMap rounds 87 up to 128 buckets with a resize threshold of 96 (128 × 0.75), so
 			// the build does not rehash. Ten more entries would push it to 97 and cause one
 			// resize, which changes only speed.
-			reverseMappingCache = new HashMap(logicalFields.length);
+			HashMap map = new HashMap(logicalFields.length);
 			for (int i = 0; i < logicalFields.length; i++) {
 				String propertyName = logicalFields[i];
 				String dbColumnFor = getDbColumnFor(propertyName);
 				// Keys are column names and values are logical names. If two logical names ever
 				// mapped to the same column, HashMap.put would keep only the one that comes later
 				// in getLogicalFields order. Every column in the static block is distinct today.
-				reverseMappingCache.put(dbColumnFor, propertyName);
+				map.put(dbColumnFor, propertyName);
 			}
+			reverseMappingCache = map;
 		}
 
 		// This returns the cached map itself, not a copy, so a caller that puts or removes entries

@@ -26,7 +26,7 @@ public abstract class CoreBatchTransactionBase extends DMPersist {
 	 * it is static, the first instance of any subclass to call that method decides its contents
 	 * for all the others.
 	 */
-	private static HashMap reverseMapping = null;
+	private static volatile HashMap reverseMapping = null;
 
 	/**
 	 * Returned by getTableName. It must match the physical table that the column names in the
@@ -204,7 +204,7 @@ public abstract class CoreBatchTransactionBase extends DMPersist {
 		// getDbColumnFor, does not reach an already built map.
 		if(reverseMapping == null){
 			// Sized to the number of logical fields, which is 28 for this table.
-			reverseMapping = new HashMap(logicalFields.length);
+			HashMap map = new HashMap(logicalFields.length);
 			
 			String curProp = null;
 			String curDbCol = null;
@@ -214,8 +214,9 @@ public abstract class CoreBatchTransactionBase extends DMPersist {
 				curDbCol = getDbColumnFor(curProp);
 				// If two properties ever map to the same column, the later one in logical-field
 				// order silently replaces the earlier.
-				reverseMapping.put(curDbCol, curProp);
+				map.put(curDbCol, curProp);
 			}
+			reverseMapping = map;
 			
 		}
 		

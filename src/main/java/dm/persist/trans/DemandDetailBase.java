@@ -21,7 +21,7 @@ public abstract class DemandDetailBase extends DMPersist {
 	 * Built on the first getReverseMapping call and reused from then on by every subclass
 	 * instance.
 	 */
-	private static HashMap reverseMapping = null;
+	private static volatile HashMap reverseMapping = null;
 
 	public static final String TABLE_NAME = "DEMANDDETAIL";
 
@@ -163,7 +163,7 @@ public abstract class DemandDetailBase extends DMPersist {
 		// Built only once. Mapping entries added after the first call never appear in the cached
 		// map.
 		if (reverseMapping == null) {
-			reverseMapping = new HashMap(logicalFields.length);
+			HashMap map = new HashMap(logicalFields.length);
 
 			String curProp = null;
 			String curDbCol = null;
@@ -173,8 +173,9 @@ public abstract class DemandDetailBase extends DMPersist {
 				curDbCol = getDbColumnFor(curProp);
 				// If two properties map to the same column, the later one in logical-field order
 				// overwrites the earlier.
-				reverseMapping.put(curDbCol, curProp);
+				map.put(curDbCol, curProp);
 			}
+			reverseMapping = map;
 
 		}
 

@@ -23,7 +23,7 @@ public abstract class DemandHeaderBase extends DMPersist{
     /**
      * Built on the first getReverseMapping call and then kept for the class.
      */
-    private static HashMap reverseMappingCache = null;
+    private static volatile HashMap reverseMappingCache = null;
     
     public static final String TABLE_NAME = "DEMANDHEADER";
     public static final String PROP_BANK = "Bank";
@@ -160,12 +160,13 @@ public abstract class DemandHeaderBase extends DMPersist{
             return null;
 
         if(reverseMappingCache == null){
-            reverseMappingCache = new HashMap(fields.length);
+            HashMap map = new HashMap(fields.length);
             for(int i=0;i<fields.length;++i){
                 String logicalProp = fields[i];
                 String dbName = this.getDbColumnFor(logicalProp);
-                reverseMappingCache.put(dbName, logicalProp);
+                map.put(dbName, logicalProp);
             }
+            reverseMappingCache = map;
         }
         return reverseMappingCache;
     }

@@ -19,7 +19,7 @@ public class Denominations extends MaintainablePO {
      * even though the property names "Bank" coincide.
      */
     private static DmHashArray fieldMap = new DmHashArray();
-    private static HashMap reverseMappingCache = null;
+    private static volatile HashMap reverseMappingCache = null;
     
     public static final String TABLE_NAME = "DENOMINATIONS";
     public static final String PROP_BANK = "Bank";
@@ -100,12 +100,13 @@ public class Denominations extends MaintainablePO {
             return null;
 
         if(reverseMappingCache == null){
-            reverseMappingCache = new HashMap(fields.length);
+            HashMap map = new HashMap(fields.length);
             for(int i=0;i<fields.length;++i){
                 String logicalProp = fields[i];
                 String dbName = this.getDbColumnFor(logicalProp);
-                reverseMappingCache.put(dbName, logicalProp);
+                map.put(dbName, logicalProp);
             }
+            reverseMappingCache = map;
         }
         return reverseMappingCache;
     }

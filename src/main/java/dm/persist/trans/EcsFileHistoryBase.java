@@ -33,7 +33,7 @@ public abstract  class EcsFileHistoryBase extends DMPersist {
 	 * and each value is a DbFieldMap.
 	 */
 	private static DmHashArray map = new DmHashArray();
-    private static HashMap reverseMapping = null;
+    private static volatile HashMap reverseMapping = null;
 
     /**
      * getTableName returns this name. Any SQL built from it targets this table.
@@ -264,12 +264,13 @@ public abstract  class EcsFileHistoryBase extends DMPersist {
         // The cache is filled only once, so it holds whatever the map contained at that moment.
         // The map itself is filled entirely in the static block below.
         if ( reverseMapping == null ) {
-            reverseMapping = new HashMap(lf.length);
+            HashMap map = new HashMap(lf.length);
             for ( int i=0; i<lf.length; i++ ) {
                 String lfn = lf[i];
                 String dbn = getDbColumnFor( lfn );
-                reverseMapping.put( dbn, lfn );
+                map.put( dbn, lfn );
             }
+            reverseMapping = map;
         }
         return reverseMapping;
     }

@@ -26,7 +26,7 @@ public class ElectronicClearingReturn extends DMPersist {
 	 * Column-to-logical-name map. It is built on the first getReverseMapping call and then shared
 	 * by every instance.
 	 */
-	private static HashMap reverseMapping = null;
+	private static volatile HashMap reverseMapping = null;
 
 	// table name constant
 	public static final String TABLE_NAME = "ECSRETURN";
@@ -257,14 +257,15 @@ public class ElectronicClearingReturn extends DMPersist {
 		// Built once and cached statically. Later calls return the same HashMap, so changing it
 		// affects every caller.
 		if (reverseMapping == null) {
-			reverseMapping = new HashMap(fieldNames.length);
+			HashMap map = new HashMap(fieldNames.length);
 			for (int i = 0; i < fieldNames.length; i++) {
 				String logicalName = fieldNames[i];
 				String dbColName = getDbColumnFor(logicalName);
 				// Column names must stay distinct. If two logical fields shared a column, the one
 				// registered later would overwrite the earlier one here.
-				reverseMapping.put(dbColName, logicalName);
+				map.put(dbColName, logicalName);
 			}
+			reverseMapping = map;
 		}
 		return reverseMapping;
 	}

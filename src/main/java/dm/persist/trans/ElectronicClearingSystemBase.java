@@ -22,7 +22,7 @@ public abstract class ElectronicClearingSystemBase extends DMPersist
 	 * Stays null until the first call to getReverseMapping, then holds the column-to-field map for
 	 * the life of the class.
 	 */
-	static private HashMap reverseMap = null;
+	static private volatile HashMap reverseMap = null;
 
 	static { // logical field -> db column, getter and modifiability
 		// Adding a column needs three things kept in step: an entry here, a private field whose
@@ -154,15 +154,16 @@ public abstract class ElectronicClearingSystemBase extends DMPersist
 		{
 			// Sized to the number of logical fields, which is 45 with the entries in the static
 			// block.
-			reverseMap = new java.util.HashMap(logicalFields.length);
+			java.util.HashMap map = new java.util.HashMap(logicalFields.length);
 			for (int i=0; i<logicalFields.length; i++)
 			{
 				logicalField = logicalFields[i];
 				dbColumnFor = getDbColumnFor(logicalField);
 				// Every column name in fieldMap is distinct, so no entry overwrites another here;
 				// two fields sharing a column would leave only one logical name for it.
-				reverseMap.put(dbColumnFor, logicalField);
+				map.put(dbColumnFor, logicalField);
 			}
+			reverseMap = map;
 		}
 		return reverseMap;
 	}

@@ -23,7 +23,7 @@ public class ElectronicClearingSystemUpload extends DMPersist {
      * Shared by every instance and filled on the first getReverseMapping call. fieldMap is fixed
      * once the static block has run, so the cached map cannot fall out of step with it.
      */
-    private static HashMap reverseMappingCache = null;
+    private static volatile HashMap reverseMappingCache = null;
 
     public static final String TABLE_NAME = "ECSUPLOAD";
     public static final String PROP_TRANSFER_CODE = "TransferCode";
@@ -202,14 +202,15 @@ public class ElectronicClearingSystemUpload extends DMPersist {
         // Built once for the class: keys are column names, values are property names, e.g.
         // "TXNDATE" -> "TransactionDate".
         if(reverseMappingCache == null) {
-            reverseMappingCache = new HashMap(logicalFields.length);
+            HashMap map = new HashMap(logicalFields.length);
             for (int i = 0; i < logicalFields.length; i++) {
                 String logicalField = logicalFields[i];
                 String dbColName = getDbColumnFor(logicalField);
                 // Column names must be unique across registrations. A repeated column would
                 // replace the earlier property in this map.
-                reverseMappingCache.put(dbColName, logicalField);
+                map.put(dbColName, logicalField);
             }
+            reverseMappingCache = map;
         }
         return reverseMappingCache;
     }

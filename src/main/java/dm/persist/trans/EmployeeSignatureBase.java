@@ -25,7 +25,7 @@ public abstract class EmployeeSignatureBase extends DMPersist {
      * One cache for this class and its subclasses, built on first use. It is held separately from
      * the cache in other DMPersist beans.
      */
-    private static HashMap reverseMappingCache = null;
+    private static volatile HashMap reverseMappingCache = null;
 
     public static final String TABLE_NAME = "EMP_SIGNATURE_MASTER";
     public static final String PROP_BANK = "Bank";
@@ -149,14 +149,15 @@ public abstract class EmployeeSignatureBase extends DMPersist {
             return null;
         }
         if(reverseMappingCache == null) {
-            reverseMappingCache = new HashMap(logicalFields.length);
+            HashMap map = new HashMap(logicalFields.length);
             for (int i = 0; i < logicalFields.length; i++) {
                 String logicalField = logicalFields[i];
                 String dbColName = getDbColumnFor(logicalField);
                 // For example "SIGNSRLNO" -> "SignatureSerialNo". A repeated column name would
                 // overwrite the earlier entry.
-                reverseMappingCache.put(dbColName, logicalField);
+                map.put(dbColName, logicalField);
             }
+            reverseMappingCache = map;
         }
         return reverseMappingCache;
     }

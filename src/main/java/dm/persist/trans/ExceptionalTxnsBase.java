@@ -24,7 +24,7 @@ public abstract class ExceptionalTxnsBase extends DMPersist {
    * Column-to-property cache. getReverseMapping builds it on first use and then reuses it for the
    * life of the class.
    */
-  private static HashMap reverseMapping = null;
+  private static volatile HashMap reverseMapping = null;
 
   public static final String TABLE_NAME = "EXCEPTIONALTXNS";
 
@@ -182,14 +182,15 @@ public abstract class ExceptionalTxnsBase extends DMPersist {
     if(fields == null) return null;
 
     if(reverseMapping == null) {
-      reverseMapping = new HashMap(fields.length);
+      HashMap map = new HashMap(fields.length);
       for(int i=0; i<fields.length; i++) {
         String fieldName = fields[i];
         String dbColumnName = getDbColumnFor(fieldName);
         // If two properties shared one column, the property that comes later in getLogicalFields
         // order would replace the earlier one.
-        reverseMapping.put(dbColumnName, fieldName);
+        map.put(dbColumnName, fieldName);
       }
+      reverseMapping = map;
     }
 
     return reverseMapping;

@@ -15,7 +15,7 @@ import javax.sql.RowSet;
 public class Finger extends DMPersist {
 
   private static DmHashArray fieldMap = new DmHashArray();
-  private static HashMap reverseMapping = null;
+  private static volatile HashMap reverseMapping = null;
 
   public static final String TABLE_NAME = "FINGERMASTER";
 
@@ -126,12 +126,13 @@ public class Finger extends DMPersist {
     if(fields == null) return null;
 
     if(reverseMapping == null) {
-      reverseMapping = new HashMap(fields.length);
+      HashMap map = new HashMap(fields.length);
       for(int i=0; i<fields.length; i++) {
         String fieldName = fields[i];
         String dbColumnName = getDbColumnFor(fieldName);
-        reverseMapping.put(dbColumnName, fieldName);
+        map.put(dbColumnName, fieldName);
       }
+      reverseMapping = map;
     }
 
     return reverseMapping;

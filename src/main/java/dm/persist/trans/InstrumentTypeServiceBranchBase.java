@@ -19,7 +19,7 @@ public abstract class InstrumentTypeServiceBranchBase extends MaintainablePO
 	 * below.
 	 */
 	private static DmHashArray fieldMappings = new DmHashArray();
-	private static HashMap reverseMapping = null;
+	private static volatile HashMap reverseMapping = null;
 
 	public static final String TABLE_NAME = "INSTRUMENTTYPESSB";
 	
@@ -109,15 +109,16 @@ public abstract class InstrumentTypeServiceBranchBase extends MaintainablePO
 
 		if (reverseMapping == null)
 		{
-			reverseMapping = new HashMap(logicalFields.length);
+			HashMap map = new HashMap(logicalFields.length);
 
 			for (int i=0; i<logicalFields.length; i++)
 			{
 				String logicalFldName = logicalFields[i];
 				String dbFldName = getDbColumnFor(logicalFldName);
 
-				reverseMapping.put(dbFldName, logicalFldName);
+				map.put(dbFldName, logicalFldName);
 			}
+			reverseMapping = map;
 		}
 
 		return reverseMapping;

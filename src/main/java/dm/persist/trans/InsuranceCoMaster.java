@@ -20,7 +20,7 @@ public class InsuranceCoMaster extends MaintainablePO implements ISupportLookup
 	 * though the accessor methods repeat theirs.
 	 */
 	private static DmHashArray fieldMappings = new DmHashArray();
-	private static HashMap reverseMapping = null;
+	private static volatile HashMap reverseMapping = null;
 
 	public static final String TABLE_NAME = "INSURANCECOMASTER";
 	
@@ -113,15 +113,16 @@ public class InsuranceCoMaster extends MaintainablePO implements ISupportLookup
 
 		if (reverseMapping == null)
 		{
-			reverseMapping = new HashMap(logicalFields.length);
+			HashMap map = new HashMap(logicalFields.length);
 
 			for (int i=0; i<logicalFields.length; i++)
 			{
 				String logicalFldName = logicalFields[i];
 				String dbFldName = getDbColumnFor(logicalFldName);
 
-				reverseMapping.put(dbFldName, logicalFldName);
+				map.put(dbFldName, logicalFldName);
 			}
+			reverseMapping = map;
 		}
 
 		return reverseMapping;

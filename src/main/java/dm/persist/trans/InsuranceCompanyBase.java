@@ -19,7 +19,7 @@ public abstract class InsuranceCompanyBase extends MaintainablePO
 	 * and getGetterMethodFor all read from it.
 	 */
 	private static DmHashArray fieldMappings = new DmHashArray();
-	private static HashMap reverseMapping = null;
+	private static volatile HashMap reverseMapping = null;
 
 	public static final String TABLE_NAME = "PMJB_INSCOMPANY";
 	
@@ -137,15 +137,16 @@ public abstract class InsuranceCompanyBase extends MaintainablePO
 
 		if (reverseMapping == null)
 		{
-			reverseMapping = new HashMap(logicalFields.length);
+			HashMap map = new HashMap(logicalFields.length);
 
 			for (int i=0; i<logicalFields.length; i++)
 			{
 				String logicalFldName = logicalFields[i];
 				String dbFldName = getDbColumnFor(logicalFldName);
 
-				reverseMapping.put(dbFldName, logicalFldName);
+				map.put(dbFldName, logicalFldName);
 			}
+			reverseMapping = map;
 		}
 
 		return reverseMapping;

@@ -22,7 +22,7 @@ public class InterestOnProducts extends DMPersist
      * renaming a getter without updating its entry breaks the link.
      */
     private static DmHashArray fieldMappings = new DmHashArray();
-    private static HashMap reverseMapping = null;
+    private static volatile HashMap reverseMapping = null;
 	public static final String TABLE_NAME = "INTERESTONPRODUCTS";
 	
 	static {
@@ -134,14 +134,15 @@ public class InterestOnProducts extends DMPersist
 	  if(fields == null)
 	    return null;
 	  if(reverseMapping == null){	
-	    reverseMapping = new HashMap(fields.length);
+	    HashMap map = new HashMap(fields.length);
 	    for(int i=0;i < fields.length;++i){
 		  String f = fields[i];
 		  String dbCol = getDbColumnFor(f);
 		  // If a column appeared twice in fieldMappings, only the last logical name for it would
 		  // be kept here.
-		  reverseMapping.put(dbCol,f);
+		  map.put(dbCol,f);
 		}
+	    reverseMapping = map;
 	  }
 	  return reverseMapping;  
 	}  

@@ -20,7 +20,7 @@ public abstract class InventoryLotBase extends DMPersist
      * mapped unless they are added here.
      */
     private static DmHashArray fieldMappings = new DmHashArray();    
-    private static HashMap reverseMapping = null;
+    private static volatile HashMap reverseMapping = null;
 	public static final String TABLE_NAME = "INVENTORYLOTWISE";
 	
 	static {
@@ -133,12 +133,13 @@ public abstract class InventoryLotBase extends DMPersist
 	  if(fields == null)
 	    return null;
 		if(reverseMapping == null){	
-	    reverseMapping = new HashMap(fields.length);
+	    HashMap map = new HashMap(fields.length);
 	    for(int i=0;i < fields.length;++i){
 				String f = fields[i];
 				String dbCol = getDbColumnFor(f);
-				reverseMapping.put(dbCol,f);
+				map.put(dbCol,f);
 			}
+	    reverseMapping = map;
 		}
 	  return reverseMapping;  
 	}  

@@ -30,7 +30,7 @@ public class InwardBatchDetailBack extends DMPersist implements
 	/**
 	 * Lazily filled by getReverseMapping and shared by all instances; null until that first call.
 	 */
-	private static HashMap reverseMapping = null;
+	private static volatile HashMap reverseMapping = null;
 	
 	public static final String TABLE_NAME = "INWARDBATCHDETAILBACK";
 
@@ -289,7 +289,7 @@ public class InwardBatchDetailBack extends DMPersist implements
 		// Entries added to fieldMap after that first call never appear in it.
 		if (reverseMapping == null){
 			// Sized to the number of mapped fields, 39 for this table.
-			reverseMapping = new HashMap(getLogicalFields().length);
+			HashMap map = new HashMap(getLogicalFields().length);
 			// The loop bound calls getLogicalFields on each pass, so the array is rebuilt for
 			// every field (39 entries here).
 			for(int i=0; i<getLogicalFields().length;i++){				
@@ -299,8 +299,9 @@ public class InwardBatchDetailBack extends DMPersist implements
 				// "InwardTransactionNo" and "PRESEBANK" -> "ProcessedBank". Column names here do
 				// not follow the property names, so this map is the only way back from a column to
 				// its property. Two entries with the same column would leave only the later one.
-				reverseMapping.put(dbColumn, logicalField);							
+				map.put(dbColumn, logicalField);							
 			}
+			reverseMapping = map;
 		}
 		return reverseMapping;
 	}

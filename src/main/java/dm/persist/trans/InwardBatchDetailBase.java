@@ -26,7 +26,7 @@ public abstract class InwardBatchDetailBase extends  DMPersist
   /**
    * Column-to-logical-name map, null until getReverseMapping first runs.
    */
-  private static HashMap reverseMapping = null;
+  private static volatile HashMap reverseMapping = null;
 
 
   
@@ -583,13 +583,14 @@ public abstract class InwardBatchDetailBase extends  DMPersist
     // instance they come from.
     if(reverseMapping == null)
     {
-      reverseMapping = new HashMap(logicalArray.length);
+      HashMap map = new HashMap(logicalArray.length);
       for(int i = 0; i < logicalArray.length; i++)
       {
         String logical = logicalArray[i];
         String physical = getDbColumnFor(logical);
-        reverseMapping.put(physical, logical);
+        map.put(physical, logical);
       }
+      reverseMapping = map;
     }
 
     return reverseMapping;

@@ -20,7 +20,7 @@ public abstract class InwardBatchHeaderBase extends DMPersist {
      * Maps column names back to property names. It is built on the first getReverseMapping call
      * and then reused by all instances.
      */
-    private static HashMap reverseMapping = null;
+    private static volatile HashMap reverseMapping = null;
 
     public static final String TABLE_NAME = "INWARDBATCHHEADER";
 
@@ -167,14 +167,15 @@ public abstract class InwardBatchHeaderBase extends DMPersist {
         // The cache is static and is filled from whichever instance calls first. A subclass that
         // overrides getLogicalFields or getDbColumnFor does not get a map of its own.
         if(reverseMapping == null) {
-            reverseMapping = new HashMap(logicalFields.length);
+            HashMap map = new HashMap(logicalFields.length);
             for(int i=0;i<logicalFields.length;i++) {
                 String logicalField = logicalFields[i];
                 String dbColumnFor = getDbColumnFor(logicalField);
                 // If two properties shared a column, the later one would win. The seventeen
                 // columns registered here are all distinct.
-                reverseMapping.put(dbColumnFor, logicalField);
+                map.put(dbColumnFor, logicalField);
             }
+            reverseMapping = map;
         }
         return reverseMapping;
     }

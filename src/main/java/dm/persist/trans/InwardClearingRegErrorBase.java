@@ -122,7 +122,7 @@ public abstract class InwardClearingRegErrorBase extends DMPersist
 	 * Built on the first call to getReverseMapping and never rebuilt. Being static, it is shared
 	 * by all instances.
 	 */
-	private static HashMap reverseMappingCache = null;
+	private static volatile HashMap reverseMappingCache = null;
 
 	private String processedBankCity;
 
@@ -242,7 +242,7 @@ public abstract class InwardClearingRegErrorBase extends DMPersist
             // table with a resize threshold of 24, so filling it never rehashes.
             int nSize = lFields.length;
             
-            reverseMappingCache = new HashMap(nSize);
+            HashMap map = new HashMap(nSize);
             
             for(int idx = 0; idx < lFields.length; idx++)
             {
@@ -252,8 +252,9 @@ public abstract class InwardClearingRegErrorBase extends DMPersist
                 
                 // If two properties ever shared a column, the later one in field order would
                 // replace the earlier. All 23 column names here are distinct.
-                reverseMappingCache.put(dbColumn,lgField);
+                map.put(dbColumn,lgField);
             }
+            reverseMappingCache = map;
         }
         
         return reverseMappingCache;

@@ -119,7 +119,7 @@ public abstract class InwardDifferenceBase extends DMPersist
 	 * Built on the first call to getReverseMapping and then reused. Being static, it is shared by
 	 * all instances, so changes a caller makes to it are seen everywhere.
 	 */
-	private static HashMap reverseMapping = null;
+	private static volatile HashMap reverseMapping = null;
 	
 	private String bank;
 
@@ -224,7 +224,7 @@ public abstract class InwardDifferenceBase extends DMPersist
             // with a resize threshold of 24, so filling it never rehashes.
             int nSize = lFields.length;
             
-            reverseMapping = new HashMap(nSize);
+            HashMap map = new HashMap(nSize);
             
             for(int idx = 0; idx < lFields.length; idx++)
             {
@@ -234,8 +234,9 @@ public abstract class InwardDifferenceBase extends DMPersist
                 
                 // Column names are the keys. Two properties sharing a column would leave only the
                 // later one, but all 19 columns here are distinct.
-                reverseMapping.put(dbColumn,lgField);
+                map.put(dbColumn,lgField);
             }
+            reverseMapping = map;
         }
         
         return reverseMapping;

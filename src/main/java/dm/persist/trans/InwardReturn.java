@@ -19,7 +19,7 @@ public class InwardReturn extends DMPersist {
 	/**
 	 * Built once on first call to getReverseMapping and then reused by all instances.
 	 */
-	private static HashMap reverseMapping = null;
+	private static volatile HashMap reverseMapping = null;
 	
 	public static final String TABLE_NAME					= "INWARDRETURN";
 	public static final String PROP_BANK					= "Bank";
@@ -176,12 +176,13 @@ public class InwardReturn extends DMPersist {
 			return null;
 		
 		if(reverseMapping == null) {
-			reverseMapping = new HashMap(temp.length);
+			HashMap map = new HashMap(temp.length);
 			for(int i=0; i < temp.length; i++) {
 				String tLogicalField = temp[i];
 				String tDbCol = getDbColumnFor(tLogicalField);
-				reverseMapping.put(tDbCol, tLogicalField);
+				map.put(tDbCol, tLogicalField);
 			}
+			reverseMapping = map;
 		}
 		return reverseMapping;
 	}

@@ -11,7 +11,7 @@ import java.util.HashMap;
  */
 public class MicrModule extends DMPersist {
 	private static DmHashArray fieldMappings = new DmHashArray();
-	private static HashMap reverseMapping = null;
+	private static volatile HashMap reverseMapping = null;
 	
 	public static final String TABLE_NAME           = "MICRMODULE";
 	public static final String PROP_MODULE          = "Module";
@@ -77,12 +77,13 @@ public class MicrModule extends DMPersist {
 			return null;
 		
 		if(reverseMapping == null) {
-			reverseMapping = new HashMap(temp.length);
+			HashMap map = new HashMap(temp.length);
 			for(int i=0; i < temp.length; i++) {
 				String tLogicalField = temp[i];
 				String tDbCol = getDbColumnFor(tLogicalField);
-				reverseMapping.put(tDbCol, tLogicalField);
+				map.put(tDbCol, tLogicalField);
 			}
+			reverseMapping = map;
 		}
 		return reverseMapping;
 	}

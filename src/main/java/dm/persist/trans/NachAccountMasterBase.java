@@ -25,7 +25,7 @@ public abstract class NachAccountMasterBase extends MaintainablePO {
 	 * Column name to property map. It is built on the first call to getReverseMapping and then
 	 * reused by every instance of this class.
 	 */
-	private static HashMap reverseMappingCache = null ;
+	private static volatile HashMap reverseMappingCache = null ;
 	
 	/**
 	 * The Constant TABLE_NAME.
@@ -221,14 +221,15 @@ public abstract class NachAccountMasterBase extends MaintainablePO {
 	  // The map is built once from the property list of whichever instance calls first. Later
 	  // calls return that same map regardless of the caller.
 	  if (reverseMappingCache == null) {
-		reverseMappingCache = new HashMap(props.length) ;
+		HashMap map = new HashMap(props.length) ;
   		for (int i = 0 ; i < props.length ; i++) {
   		  String prop = props[i] ;
   		  String dbCol = getDbColumnFor(prop) ;
   		  // Keyed by column name. If two properties ever shared a column, the later one in order
   		  // would replace the earlier.
-  		  reverseMappingCache.put (dbCol, prop)	;
+  		  map.put (dbCol, prop)	;
   		}
+		reverseMappingCache = map;
 	  }
 	  
 	  // Returns the cached map itself. Changes made by a caller are seen by all later callers.

@@ -23,7 +23,7 @@ public abstract class NachAccountMasterOACBase extends MaintainablePO {
 	 * Column name to property map. It is filled lazily on the first getReverseMapping call and
 	 * then reused.
 	 */
-	private static HashMap reverseMappingCache = null ;
+	private static volatile HashMap reverseMappingCache = null ;
 	
 	/**
 	 * The Constant TABLE_NAME.
@@ -186,12 +186,13 @@ public abstract class NachAccountMasterOACBase extends MaintainablePO {
 	  // The map is built once and then shared by every instance. It holds, for example, ENTEREDBY
 	  // -> UserCode.
 	  if (reverseMappingCache == null) {
-		reverseMappingCache = new HashMap(props.length) ;
+		HashMap map = new HashMap(props.length) ;
   		for (int i = 0 ; i < props.length ; i++) {
   		  String prop = props[i] ;
   		  String dbCol = getDbColumnFor(prop) ;
-  		  reverseMappingCache.put (dbCol, prop)	;
+  		  map.put (dbCol, prop)	;
   		}
+		reverseMappingCache = map;
 	  }
 	  
 	  // Returns the cached map itself, so changes by one caller are seen by all.

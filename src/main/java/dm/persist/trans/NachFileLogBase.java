@@ -24,7 +24,7 @@ public abstract class NachFileLogBase extends DMPersist {
 	 * Built on the first call to getReverseMapping and then reused by every instance of this
 	 * class.
 	 */
-	private static HashMap reverseMap = null;
+	private static volatile HashMap reverseMap = null;
 
 	public static final String TABLE_NAME = "NACHFILELOG";
 
@@ -178,13 +178,14 @@ public abstract class NachFileLogBase extends DMPersist {
 		// Built only once, sized to the field count, which is 13 here.
 		if (reverseMap == null) {
 			int len = flds.length;
-			reverseMap = new HashMap(len);
+			HashMap map = new HashMap(len);
 
 			for (int index = 0; index < len; index++) {
 				String logicalField = flds[index];
 				String dbCol = getDbColumnFor(logicalField);
-				reverseMap.put(dbCol, logicalField);
+				map.put(dbCol, logicalField);
 			}
+			reverseMap = map;
 		}
 		return reverseMap;
 	}

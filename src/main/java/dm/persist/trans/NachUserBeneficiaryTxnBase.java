@@ -20,7 +20,7 @@ public abstract class NachUserBeneficiaryTxnBase extends DMPersist {
 	 * This cache is separate from NachFileLogBase's reverseMap. It is filled on the first
 	 * getReverseMapping call and reused afterwards.
 	 */
-	private static HashMap reverseMap = null;
+	private static volatile HashMap reverseMap = null;
 
 	public static final String TABLE_NAME = "NACHUSERBENEFTXN";
 
@@ -316,15 +316,16 @@ public abstract class NachUserBeneficiaryTxnBase extends DMPersist {
 		// Built once, sized to the 33 logical fields.
 		if (reverseMap == null) {
 			int len = flds.length;
-			reverseMap = new HashMap(len);
+			HashMap map = new HashMap(len);
 
 			for (int index = 0; index < len; index++) {
 				String logicalField = flds[index];
 				String dbCol = getDbColumnFor(logicalField);
 				// All column names here are distinct, so no entry overwrites another. Reusing a
 				// column name would make the later field win.
-				reverseMap.put(dbCol, logicalField);
+				map.put(dbCol, logicalField);
 			}
+			reverseMap = map;
 		}
 		return reverseMap;
 	}

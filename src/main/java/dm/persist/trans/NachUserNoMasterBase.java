@@ -18,7 +18,7 @@ public abstract class NachUserNoMasterBase extends DMPersist
      * Maps column name back to logical name, shared by all instances. It is built on the first
      * getReverseMapping call and never rebuilt.
      */
-    private static HashMap reverseMapping = null;
+    private static volatile HashMap reverseMapping = null;
     static
     {        
         
@@ -123,13 +123,14 @@ public abstract class NachUserNoMasterBase extends DMPersist
         if (reverseMapping == null)
         {
             // Holds one entry per logical field, seven in all, for example "USERNO" to "UserNo".
-            reverseMapping = new HashMap(fields.length);
+            HashMap map = new HashMap(fields.length);
             for (int i = 0; i < fields.length; i++)
             {
                 String fieldName = fields[i];
                 String colName = getDbColumnFor(fieldName);
-                reverseMapping.put(colName, fieldName);
+                map.put(colName, fieldName);
             }
+            reverseMapping = map;
         }
         return reverseMapping;
     }

@@ -24,7 +24,7 @@ public abstract class NominalMemberMasterBase extends DMPersist
 	/**
 	 * Cached mapping from db column name to logical field name.
 	 */
-	private static HashMap reverseMapping = null;
+	private static volatile HashMap reverseMapping = null;
 
 	/**
 	 * Db table name
@@ -850,7 +850,7 @@ public abstract class NominalMemberMasterBase extends DMPersist
 		if(this.reverseMapping == null)
 		{
 			// Sized to the number of logical fields, 56 for this table, one slot per column.
-			this.reverseMapping = new HashMap(logicalFields.length);
+			HashMap map = new HashMap(logicalFields.length);
 
 			for(int index = 0; index < logicalFields.length; index++)
 			{
@@ -860,8 +860,9 @@ public abstract class NominalMemberMasterBase extends DMPersist
 				// "ACCOUNT_NUMBER" maps to "AcctNo" and "DELETED" to "isDeleted". If two logical
 				// fields named the same column, only the later one would remain. All columns
 				// listed in the static block are distinct.
-				this.reverseMapping.put(dbColumnName, logicalFieldName);
+				map.put(dbColumnName, logicalFieldName);
 			}
+			this.reverseMapping = map;
 		}
 
 		// Callers get the shared map itself. Anything they add to it or remove from it stays for

@@ -25,7 +25,7 @@ public abstract class NominalMemberMasterHistoryBase extends DMPersist {
      * Maps database column name to logical field name. It stays null until getReverseMapping first
      * runs.
      */
-    private static HashMap reverseMapping;
+    private static volatile HashMap reverseMapping;
     public static final String TABLE_NAME = "NOMINAL_MEMBER_MASTER_HISTORY";
     public static final String PROP_ORGCODE = "Orgcode";
     public static final String PROP_TRANSACTIONDATE = "Transactiondate";
@@ -227,14 +227,15 @@ public abstract class NominalMemberMasterHistoryBase extends DMPersist {
         // instance.
         if (NominalMemberMasterHistoryBase.reverseMapping == null) {
             // Sized to the field count, which is 56 with the entries registered below.
-            NominalMemberMasterHistoryBase.reverseMapping = new HashMap(fields.length);
+            HashMap map = new HashMap(fields.length);
             for (int i = 0; i < fields.length; ++i) {
                 final String field = fields[i];
                 final String colName = this.getDbColumnFor(field);
                 // If two logical fields shared a column, the later one in key order would replace
                 // the earlier. Every column registered in the static block is distinct.
-                NominalMemberMasterHistoryBase.reverseMapping.put(colName, field);
+                map.put(colName, field);
             }
+            NominalMemberMasterHistoryBase.reverseMapping = map;
         }
         return NominalMemberMasterHistoryBase.reverseMapping;
     }

@@ -20,7 +20,7 @@ public abstract class NominalTransactionBase extends MaintainablePO
 	private static DmHashArray fieldMaps = new DmHashArray() ;
 
 	// reverse index from Database column name to Java field name
-	private static HashMap reverseMapping = null ;
+	private static volatile HashMap reverseMapping = null ;
 
 	// table name
 	public static final String TABLE_NAME = "NOMINALTXN";
@@ -167,7 +167,7 @@ public abstract class NominalTransactionBase extends MaintainablePO
 
 		if ( reverseMapping == null )
 		{
-			reverseMapping = new HashMap( logicalFields.length ) ;
+			HashMap map = new HashMap( logicalFields.length ) ;
 
 			int numFields = logicalFields.length ;
 			for ( int i=0 ; i<numFields ; i++ )
@@ -176,8 +176,9 @@ public abstract class NominalTransactionBase extends MaintainablePO
 				String colName = getDbColumnFor( prop ) ;
 				// Column names are all distinct, so no entry is overwritten; for example "TXNDATE"
 				// maps back to "TransactionDate" and "TXNSMATCHED" to "isTransactionMatched".
-				reverseMapping.put( colName, prop ) ;
+				map.put( colName, prop ) ;
 			}
+			reverseMapping = map;
 		}
 
 		return reverseMapping ;

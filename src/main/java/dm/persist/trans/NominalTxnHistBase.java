@@ -23,7 +23,7 @@ public abstract class NominalTxnHistBase extends DMPersist
             DmHashArray();
 
     // reverse index from Database column name to Java field name
-    private static HashMap reverseMapping = null;
+    private static volatile HashMap reverseMapping = null;
 
     // table name
     public static final String TABLE_NAME = "NOMINALTXNHIST";
@@ -209,7 +209,7 @@ public abstract class NominalTxnHistBase extends DMPersist
         // The same map object is handed to every caller.
         if (reverseMapping == null)
         {
-            reverseMapping = new HashMap(logicalFields.length);
+            HashMap map = new HashMap(logicalFields.length);
 
             int numFields = logicalFields.length;
             for (int i = 0; i < numFields; i++)
@@ -218,8 +218,9 @@ public abstract class NominalTxnHistBase extends DMPersist
                 String colName = getDbColumnFor(prop);
                 // Column names are distinct, so every entry survives; for example "BATCHSRLNO"
                 // maps back to "BatchSrlNo".
-                reverseMapping.put(colName, prop);
+                map.put(colName, prop);
             }
+            reverseMapping = map;
         }
 
         return reverseMapping;

@@ -26,7 +26,7 @@ public abstract class OWInstrumentBase extends DMPersist
 	 * Built by getReverseMapping on its first call and then kept for the life of the class, so it
 	 * reflects whatever the map held at that moment.
 	 */
-	private static HashMap reverseMappingCache = null;
+	private static volatile HashMap reverseMappingCache = null;
 
 	public static final String TABLE_NAME = "OWINSTRUMENTS";
 	
@@ -296,13 +296,14 @@ public abstract class OWInstrumentBase extends DMPersist
 		// shared by every instance of every subclass.
 		if (reverseMappingCache==null)
 		{
-			reverseMappingCache = new HashMap (fields.length);
+			HashMap map = new HashMap (fields.length);
 			for (int i=0;i<fields.length;i++)
 			{
 				String field = fields [i];
 				String dbColumn = getDbColumnFor (field);
-				reverseMappingCache.put (dbColumn,field);
+				map.put (dbColumn,field);
 			}
+			reverseMappingCache = map;
 		}
 		return reverseMappingCache;
 	}

@@ -24,7 +24,7 @@ public abstract class OWPayInSlipBase extends DMPersist {
 	 * Built lazily by getReverseMapping on first call and never rebuilt, so later changes to
 	 * fieldMappings are not reflected in it.
 	 */
-	private static HashMap reverseMapping = null;
+	private static volatile HashMap reverseMapping = null;
 
 	public static final String TABLE_NAME = "OWPAYINSLIPS";
 	public static final String PROP_BANK = "Bank";
@@ -171,15 +171,16 @@ public abstract class OWPayInSlipBase extends DMPersist {
 		if (fields == null)
 			return null;
 		if (reverseMapping == null) {
-			reverseMapping = new HashMap(fields.length);
+			HashMap map = new HashMap(fields.length);
 			String field, dbCol;
 			for (int i = 0; i < fields.length; i++) {
 				field = fields[i];
 				dbCol = getDbColumnFor(field);
 				// Two fields mapped to one column would leave only the later field in the map,
 				// because HashMap.put overwrites.
-				reverseMapping.put(dbCol, field);
+				map.put(dbCol, field);
 			}
+			reverseMapping = map;
 		}
 		return reverseMapping;
 	}

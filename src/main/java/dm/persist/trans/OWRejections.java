@@ -16,7 +16,7 @@ import javax.sql.RowSet;
 public class OWRejections extends DMPersist {
 
 	private static DmHashArray fieldMappings = new DmHashArray();
-	private static HashMap reverseMapping = null;
+	private static volatile HashMap reverseMapping = null;
 
 	public static final String TABLE_NAME = "OWREJECTIONS";
 	public static final String PROP_BOUNCE_DATE = "BounceDate";
@@ -149,13 +149,14 @@ public class OWRejections extends DMPersist {
 		if (fields == null)
 			return null;
 		if (reverseMapping == null) {
-			reverseMapping = new HashMap(fields.length);
+			HashMap map = new HashMap(fields.length);
 			String field, dbCol;
 			for (int i = 0; i < fields.length; i++) {
 				field = fields[i];
 				dbCol = getDbColumnFor(field);
-				reverseMapping.put(dbCol, field);
+				map.put(dbCol, field);
 			}
+			reverseMapping = map;
 		}
 		return reverseMapping;
 	}

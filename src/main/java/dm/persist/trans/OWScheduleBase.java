@@ -82,12 +82,13 @@ public abstract class OWScheduleBase extends DMPersist {
   	// The cache is static, so the first caller builds it for every instance. Later changes to
   	// fieldMappings are not picked up once it exists.
   	if (reverseMappingCache == null) {
-  		reverseMappingCache = new HashMap(fields.length);
+  		HashMap map = new HashMap(fields.length);
   		for (int i=0; i<fields.length; i++) {
   			String methodName = fields[i];
   			String dbColName = getDbColumnFor(methodName);
-  			reverseMappingCache.put(dbColName, methodName);
+  			map.put(dbColName, methodName);
   		}
+  		reverseMappingCache = map;
   	}
   	return reverseMappingCache;
   }
@@ -295,7 +296,7 @@ public abstract class OWScheduleBase extends DMPersist {
   /**
    * Filled lazily by getReverseMapping and then shared by all instances.
    */
-  private static HashMap reverseMappingCache = null;
+  private static volatile HashMap reverseMappingCache = null;
 
   static {
     // Each getter name here must match a getter declared in this class. Registration order sets

@@ -18,7 +18,7 @@ public abstract class OutwardBranchPresMicrBase extends DMPersist
     // with the names of the columns in the database.
     private static DmHashArray fieldMappings = new DmHashArray();
 
-    private static HashMap reverseMapping = null;
+    private static volatile HashMap reverseMapping = null;
 
     public static final String TABLE_NAME = "OUTWARDBRNCHPRESMICR";
 
@@ -184,14 +184,15 @@ public abstract class OutwardBranchPresMicrBase extends DMPersist
         // instance returns this same map object, and any change made to it is seen by all callers.
         if (reverseMapping == null) {
             // Sized to the number of logical fields, 13 for this class.
-            reverseMapping = new HashMap(fields.length);
+            HashMap map = new HashMap(fields.length);
             for (int i = 0; i < fields.length; i++) {
                 String key = fields[i];
                 String value = getDbColumnFor(key);
                 // If two properties shared a column, the later one in field order would replace
                 // the earlier. Every column here is distinct.
-                reverseMapping.put(value, key);
+                map.put(value, key);
             }
+            reverseMapping = map;
         }
 
         return reverseMapping;

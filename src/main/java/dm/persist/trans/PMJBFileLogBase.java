@@ -21,7 +21,7 @@ public abstract class PMJBFileLogBase extends DMPersist
     /**
      * Column-to-property map. getReverseMapping builds it lazily, and all instances share it.
      */
-    private static HashMap reverseMapping = null;
+    private static volatile HashMap reverseMapping = null;
 
     public static final String TABLE_NAME = "PMJB_FILELOG";
 
@@ -178,13 +178,14 @@ public abstract class PMJBFileLogBase extends DMPersist
         // caller.
         if (reverseMapping == null) {
             // Sized to the 11 mapped fields.
-            reverseMapping = new HashMap(fields.length);
+            HashMap map = new HashMap(fields.length);
             for (int i = 0; i < fields.length; i++) {
                 String key = fields[i];
                 String value = getDbColumnFor(key);
                 // A repeated column would keep the later property. All columns here are distinct.
-                reverseMapping.put(value, key);
+                map.put(value, key);
             }
+            reverseMapping = map;
         }
 
         return reverseMapping;

@@ -22,7 +22,7 @@ public abstract class PMJBNomineeDetailBase extends DMPersist
      * Column-to-property map. getReverseMapping builds it lazily, and all instances of this class
      * share it.
      */
-    private static HashMap reverseMapping = null;
+    private static volatile HashMap reverseMapping = null;
 
     public static final String TABLE_NAME = "PMJB_NOMINEEDETAILS";
 
@@ -187,13 +187,14 @@ public abstract class PMJBNomineeDetailBase extends DMPersist
         // change made by one caller is seen by all.
         if (reverseMapping == null) {
             // Sized to the 13 mapped fields.
-            reverseMapping = new HashMap(fields.length);
+            HashMap map = new HashMap(fields.length);
             for (int i = 0; i < fields.length; i++) {
                 String key = fields[i];
                 String value = getDbColumnFor(key);
                 // A repeated column would keep the later property. All columns here are distinct.
-                reverseMapping.put(value, key);
+                map.put(value, key);
             }
+            reverseMapping = map;
         }
 
         return reverseMapping;

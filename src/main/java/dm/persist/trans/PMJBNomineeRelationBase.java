@@ -21,7 +21,7 @@ public abstract class PMJBNomineeRelationBase extends DMPersist
     /**
      * Column-to-property map. getReverseMapping builds it lazily, and all instances share it.
      */
-    private static HashMap reverseMapping = null;
+    private static volatile HashMap reverseMapping = null;
 
     public static final String TABLE_NAME = "PMJB_NOMINEE_RELATION";
 
@@ -154,12 +154,13 @@ public abstract class PMJBNomineeRelationBase extends DMPersist
 
         // Filled once, on the first call, then shared by every instance and caller.
         if (reverseMapping == null) {
-            reverseMapping = new HashMap(fields.length);
+            HashMap map = new HashMap(fields.length);
             for (int i = 0; i < fields.length; i++) {
                 String key = fields[i];
                 String value = getDbColumnFor(key);
-                reverseMapping.put(value, key);
+                map.put(value, key);
             }
+            reverseMapping = map;
         }
 
         return reverseMapping;

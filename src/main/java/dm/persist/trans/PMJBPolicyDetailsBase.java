@@ -23,7 +23,7 @@ public abstract class PMJBPolicyDetailsBase extends MaintainablePO {
 	/**
 	 * Built on the first call to getReverseMapping and then reused by all instances.
 	 */
-	private static HashMap reverseMapping = null;
+	private static volatile HashMap reverseMapping = null;
 
 	public static final String TABLE_NAME = "PMJB_POLICYDETAILS";
 	 
@@ -191,12 +191,13 @@ public abstract class PMJBPolicyDetailsBase extends MaintainablePO {
     // Reached only if a subclass overrides getLogicalFields to return null.
     if (logicalFields == null) return null;
     if (reverseMapping == null) {
-			reverseMapping = new HashMap(logicalFields.length);
+			HashMap map = new HashMap(logicalFields.length);
 			for (int i = 0; i < logicalFields.length; i++) {
 				String key = logicalFields[i];
 				String val = getDbColumnFor(key);
-				reverseMapping.put(val, key);
+				map.put(val, key);
 			}
+			reverseMapping = map;
     }   
     return reverseMapping;
   }

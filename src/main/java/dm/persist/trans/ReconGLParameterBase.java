@@ -18,7 +18,7 @@ public abstract class ReconGLParameterBase extends MaintainablePO {
      * Static, so it is built once and shared across all instances.
      */
     private static DmHashArray fieldMap = new DmHashArray();
-    private static HashMap reverseMapping = null;
+    private static volatile HashMap reverseMapping = null;
 
     public static final String TABLE_NAME = "RECONGLPARAMETER";
     public static final String PROP_BANK        = "Bank";
@@ -106,12 +106,13 @@ public abstract class ReconGLParameterBase extends MaintainablePO {
         String[] logicalFields = getLogicalFields();
         if (logicalFields == null) return null;
         if (reverseMapping == null) {
-        	reverseMapping = new HashMap(logicalFields.length);
+        	HashMap map = new HashMap(logicalFields.length);
         	for (int i = 0; i < logicalFields.length; i++) {
         		String key = logicalFields[i];
         		String val = getDbColumnFor(key);
-        		reverseMapping.put(val, key);
+        		map.put(val, key);
         	}
+        	reverseMapping = map;
         }   
         return reverseMapping;
     }

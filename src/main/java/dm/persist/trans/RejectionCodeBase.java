@@ -22,7 +22,7 @@ public abstract class RejectionCodeBase extends MaintainablePO {
     /**
      * Built on the first getReverseMapping call, then reused by every instance.
      */
-    private static HashMap reverseMapping = null;
+    private static volatile HashMap reverseMapping = null;
     
     public static final String TABLE_NAME = "REJECTIONCODES";
     
@@ -140,12 +140,13 @@ public abstract class RejectionCodeBase extends MaintainablePO {
         // Once built, the same map is returned to every caller, so changing it affects all
         // instances.
         if (reverseMapping == null) {
-            reverseMapping = new HashMap(columnList.length);
+            HashMap map = new HashMap(columnList.length);
             for (int i=0; i < columnList.length; i++) {
                 String key = columnList[i];
                 String value = this.getDbColumnFor(key);
-                reverseMapping.put(value, key);
+                map.put(value, key);
             }
+            reverseMapping = map;
         }
         return reverseMapping;
     }

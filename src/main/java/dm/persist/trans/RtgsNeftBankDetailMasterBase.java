@@ -22,7 +22,7 @@ public abstract class RtgsNeftBankDetailMasterBase extends MaintainablePO {
     /**
      * Built on the first getReverseMapping call, then reused by every instance.
      */
-    private static HashMap reverseMapping = null;
+    private static volatile HashMap reverseMapping = null;
     
     public static final String TABLE_NAME = "RTNEBNKDTLMSTR";
     
@@ -147,12 +147,13 @@ public abstract class RtgsNeftBankDetailMasterBase extends MaintainablePO {
         // maps to "TransactionType" and "NOOFCOLMN" to "NoOfColumn". Once built, the same map is
         // returned to every caller.
         if (reverseMapping == null) {
-            reverseMapping = new HashMap(columnList.length);
+            HashMap map = new HashMap(columnList.length);
             for (int i=0; i < columnList.length; i++) {
                 String key = columnList[i];
                 String value = this.getDbColumnFor(key);
-                reverseMapping.put(value, key);
+                map.put(value, key);
             }
+            reverseMapping = map;
         }
         return reverseMapping;
     }

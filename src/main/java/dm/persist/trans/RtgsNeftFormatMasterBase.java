@@ -25,7 +25,7 @@ public abstract class RtgsNeftFormatMasterBase extends MaintainablePO
 	 * Filled on the first call to getReverseMapping and then reused by every instance of this
 	 * class.
 	 */
-	private static HashMap reverseMap = null;
+	private static volatile HashMap reverseMap = null;
 	
 	public static final String TABLE_NAME = "RTNEFRMTMSTR";
 	
@@ -200,7 +200,7 @@ public abstract class RtgsNeftFormatMasterBase extends MaintainablePO
 		if (reverseMap == null) 
 		{ 
 			// Sized to the field count, which is 16 for this table.
-			reverseMap = new HashMap(logicalFieldArray.length); 
+			HashMap map = new HashMap(logicalFieldArray.length); 
 			
 			int index = 0; 
 			String logicalField = null; 
@@ -210,8 +210,9 @@ public abstract class RtgsNeftFormatMasterBase extends MaintainablePO
 			{ 
 				logicalField = logicalFieldArray[index]; 
 				dbColumn = this.getDbColumnFor(logicalField); 
-				reverseMap.put(dbColumn, logicalField); 
+				map.put(dbColumn, logicalField); 
 			} //Eof for() 
+			reverseMap = map;
 		} //Eof if(reverseMap==null) 
 		return reverseMap; 
 	} //Eof getReverseMapping() 

@@ -23,7 +23,7 @@ public abstract class RtgsNeftTableLinkBase extends MaintainablePO
 	/**
 	 * Filled on the first call to getReverseMapping and then reused.
 	 */
-	private static HashMap reverseMap = null;
+	private static volatile HashMap reverseMap = null;
 
 	public static final String TABLE_NAME = "RTNETBLLINK";
 
@@ -147,7 +147,7 @@ public abstract class RtgsNeftTableLinkBase extends MaintainablePO
 		// Built once from the seven mapped fields and reused, keyed by DB column name.
 		if (reverseMap == null)
 		{
-			reverseMap = new HashMap(logicalFieldArray.length);
+			HashMap map = new HashMap(logicalFieldArray.length);
 
 			int index = 0;
 			String logicalField = null;
@@ -157,8 +157,9 @@ public abstract class RtgsNeftTableLinkBase extends MaintainablePO
 			{
 				logicalField = logicalFieldArray[index];
 				dbColumn = this.getDbColumnFor(logicalField);
-				reverseMap.put(dbColumn, logicalField);
+				map.put(dbColumn, logicalField);
 			} // Eof for()
+			reverseMap = map;
 		} // Eof if(reverseMap==null)
 		return reverseMap;
 	} // Eof getReverseMapping()

@@ -21,7 +21,7 @@ public abstract class SalaryCodeEntryBase extends DMPersist
 	 */
 	private static DmHashArray fieldMap = new DmHashArray();
 	
-	private static HashMap reverseMap = null;
+	private static volatile HashMap reverseMap = null;
 	
 	public static final String TABLE_NAME = "SALCODENTRY";
 	
@@ -147,7 +147,7 @@ public abstract class SalaryCodeEntryBase extends DMPersist
 		// column names.
 		if (reverseMap == null) 
 		{ 
-			reverseMap = new HashMap(logicalFieldArray.length); 
+			HashMap map = new HashMap(logicalFieldArray.length); 
 			
 			int index = 0; 
 			String logicalField = null; 
@@ -157,8 +157,9 @@ public abstract class SalaryCodeEntryBase extends DMPersist
 			{ 
 				logicalField = logicalFieldArray[index]; 
 				dbColumn = this.getDbColumnFor(logicalField); 
-				reverseMap.put(dbColumn, logicalField); 
+				map.put(dbColumn, logicalField); 
 			} //Eof for() 
+			reverseMap = map;
 		} //Eof if(reverseMap==null) 
 		return reverseMap; 
 	} //Eof getReverseMapping() 

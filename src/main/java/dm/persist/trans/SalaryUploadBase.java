@@ -16,7 +16,7 @@ public abstract class SalaryUploadBase extends DMPersist
 {
 	private static DmHashArray fieldMap = new DmHashArray();
 	
-	private static HashMap reverseMap = null;
+	private static volatile HashMap reverseMap = null;
 	
 	public static final String TABLE_NAME = "SALUPLOAD";
 	
@@ -159,7 +159,7 @@ public abstract class SalaryUploadBase extends DMPersist
 		// Built once from the twelve mapped fields and reused, keyed by DB column name.
 		if (reverseMap == null) 
 		{ 
-			reverseMap = new HashMap(logicalFieldArray.length); 
+			HashMap map = new HashMap(logicalFieldArray.length); 
 			
 			int index = 0; 
 			String logicalField = null; 
@@ -169,8 +169,9 @@ public abstract class SalaryUploadBase extends DMPersist
 			{ 
 				logicalField = logicalFieldArray[index]; 
 				dbColumn = this.getDbColumnFor(logicalField); 
-				reverseMap.put(dbColumn, logicalField); 
+				map.put(dbColumn, logicalField); 
 			} //Eof for() 
+			reverseMap = map;
 		} //Eof if(reverseMap==null) 
 		return reverseMap; 
 	} //Eof getReverseMapping() 

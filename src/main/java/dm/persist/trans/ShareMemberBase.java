@@ -25,7 +25,7 @@ public abstract class ShareMemberBase extends DMPersist {
 	 * This stays null until the first getReverseMapping call and is then reused for the life of
 	 * the class.
 	 */
-	private static HashMap reverseMapping;
+	private static volatile HashMap reverseMapping;
 
 	/**
 	 * getTableName returns the same literal instead of this constant.
@@ -698,7 +698,7 @@ public abstract class ShareMemberBase extends DMPersist {
 		// returned map changes it for all others.
 		if (reverseMapping == null) {
 			// The initial capacity is the logical field count, 69 for this class.
-			reverseMapping = new HashMap(logicalFields.length);
+			HashMap map = new HashMap(logicalFields.length);
 			for (int i = 0; i < logicalFields.length; i++) {
 				logicalName = logicalFields[i];
 				dbColumn = getDbColumnFor(logicalName);
@@ -707,8 +707,9 @@ public abstract class ShareMemberBase extends DMPersist {
 				// to "isDeleted". If two logical fields shared a column, the one put later would
 				// replace the earlier one. All 69 columns in fieldMap are distinct, so the map
 				// holds 69 entries.
-				reverseMapping.put(dbColumn, logicalName);
+				map.put(dbColumn, logicalName);
 			}
+			reverseMapping = map;
 		}
 		return reverseMapping;
 	}

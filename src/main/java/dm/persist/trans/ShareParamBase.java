@@ -23,7 +23,7 @@ public abstract class ShareParamBase extends DMPersist {
 	 * Maps each column name back to its logical key. It stays null until the first call to
 	 * getReverseMapping builds it.
 	 */
-	private static HashMap reverseMapping;
+	private static volatile HashMap reverseMapping;
 
 	
 
@@ -528,7 +528,7 @@ public abstract class ShareParamBase extends DMPersist {
 		// reading fieldMappings again. This holds because fieldMappings is written only in the
 		// static initializer, which finishes before any instance can call this method.
 		if (reverseMapping == null) {
-			reverseMapping = new HashMap(logicalFieldNames.length);
+			HashMap map = new HashMap(logicalFieldNames.length);
 			for (int i = 0; i < logicalFieldNames.length; i++) {
 				String logicalName = logicalFieldNames[i];
 				String dbColName = getDbColumnFor(logicalName);
@@ -536,8 +536,9 @@ public abstract class ShareParamBase extends DMPersist {
 				// mapped to the same column, the one that comes later in getLogicalFields order
 				// would replace the earlier one. Every column registered in the static initializer
 				// is distinct, so no entry is lost.
-				reverseMapping.put(dbColName, logicalName);
+				map.put(dbColName, logicalName);
 			}
+			reverseMapping = map;
 		}
 		return reverseMapping;
 	}

@@ -22,7 +22,7 @@ public abstract class StopPaymentRegBase extends DMPersist {
 	 * Built lazily on the first getReverseMapping call and then kept for the life of the class. It
 	 * is never rebuilt, so changes to fieldMap after that are not reflected.
 	 */
-	private static HashMap reverseMapping = null;
+	private static volatile HashMap reverseMapping = null;
 
 	/** Constants to indicate table name, logical column names & primary keys */
 	public static final String TABLE_NAME = "STOPPAYMENTRGSTR";
@@ -156,12 +156,13 @@ public abstract class StopPaymentRegBase extends DMPersist {
 		}
 		// Built on the first call only; later calls return the same cached map.
 		if (reverseMapping == null) {
-			reverseMapping = new HashMap(logicalFields.length);
+			HashMap map = new HashMap(logicalFields.length);
 			for (int i = 0; i < logicalFields.length; i++) {
 				String aLogicalField = logicalFields[i];
 				String aField = getDbColumnFor(aLogicalField);
-				reverseMapping.put(aField, aLogicalField);
+				map.put(aField, aLogicalField);
 			}
+			reverseMapping = map;
 		}
 		return (reverseMapping);
 	}

@@ -20,7 +20,7 @@ public abstract class SubMemOWInstrumentBase extends DMPersist {
 	/**
 	 * Built lazily on the first getReverseMapping call and then kept for the life of the class.
 	 */
-	private static HashMap reverseMapping = null;
+	private static volatile HashMap reverseMapping = null;
 
 	/** Constants to indicate table name, logical column names & primary keys */
 	public static final String TABLE_NAME = "SUBMEMOWINSTRUMENTS";
@@ -141,12 +141,13 @@ public abstract class SubMemOWInstrumentBase extends DMPersist {
 			return (null);
 		}
 		if (reverseMapping == null) {
-			reverseMapping = new HashMap(logicalFields.length);
+			HashMap map = new HashMap(logicalFields.length);
 			for (int i = 0; i < logicalFields.length; i++) {
 				String aLogicalField = logicalFields[i];
 				String aField = getDbColumnFor(aLogicalField);
-				reverseMapping.put(aField, aLogicalField);
+				map.put(aField, aLogicalField);
 			}
+			reverseMapping = map;
 		}
 		return (reverseMapping);
 	}

@@ -28,7 +28,7 @@ public class SubMemRejections extends DMPersist {
 	 * Column-to-property map, built on the first getReverseMapping call and then shared by every
 	 * instance. Nothing locks it, so two threads calling at once may each build one.
 	 */
-	private static HashMap reverseMapping = null;
+	private static volatile HashMap reverseMapping = null;
 
 	public SubMemRejections() {
 	}
@@ -187,13 +187,14 @@ public class SubMemRejections extends DMPersist {
 			return null;
 		} else {
 			if (reverseMapping == null) {
-				reverseMapping = new HashMap(logicalFields.length);
+				HashMap map = new HashMap(logicalFields.length);
 				for (int i = 0; i < logicalFields.length; i++) {
 					String logicalField = logicalFields[i];
 					String dbColName = this.getDbColumnFor(logicalField);
 					// If two properties shared a column, the later one in the list would win.
-					reverseMapping.put(dbColName, logicalField);
+					map.put(dbColName, logicalField);
 				}
+				reverseMapping = map;
 			}
 			return reverseMapping;
 		}

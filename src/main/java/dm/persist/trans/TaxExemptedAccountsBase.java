@@ -17,7 +17,7 @@ public abstract class TaxExemptedAccountsBase extends DMPersist {
 	 * reverseMapping is filled lazily on the first getReverseMapping call with no locking.
 	 */
 	private static DmHashArray fieldMappings = new DmHashArray();
-	private static HashMap reverseMapping = null;
+	private static volatile HashMap reverseMapping = null;
 
 	public TaxExemptedAccountsBase() {
 	}
@@ -136,12 +136,13 @@ public abstract class TaxExemptedAccountsBase extends DMPersist {
 			return null;
 		} else {
 			if (reverseMapping == null) {
-				reverseMapping = new HashMap(logicalFields.length);
+				HashMap map = new HashMap(logicalFields.length);
 				for (int i = 0; i < logicalFields.length; i++) {
 					String logicalField = logicalFields[i];
 					String dbColName = this.getDbColumnFor(logicalField);
-					reverseMapping.put(dbColName, logicalField);
+					map.put(dbColName, logicalField);
 				}
+				reverseMapping = map;
 			}
 			return reverseMapping;
 		}

@@ -23,7 +23,7 @@ public abstract class TempInwardClearingBase extends DMPersist {
 	 * Built on the first call to getReverseMapping and then reused by every instance, because it
 	 * is static.
 	 */
-	private static HashMap reverseMapping=null;
+	private static volatile HashMap reverseMapping=null;
 	public static final String TABLE_NAME = "TEMPIWCLGREG";
 	public static final String PROP_PROCESSED_BANK_CITY="ProcessedBankCity";
 	public static final String PROP_PROCESSED_BANK="ProcessedBank";
@@ -162,7 +162,7 @@ public abstract class TempInwardClearingBase extends DMPersist {
 		// The map is filled only while it is still null, so it is built once and kept for the life
 		// of the class.
 		if(reverseMapping==null){
-			reverseMapping=new HashMap(allFields.length);
+			HashMap map=new HashMap(allFields.length);
 			// Each column in the static block is distinct, so no put replaces another. A repeated
 			// column would keep only the later logical name.
 			for(int i=0;i<allFields.length;i++){
@@ -171,8 +171,9 @@ public abstract class TempInwardClearingBase extends DMPersist {
 				//get the DB Column name
 				String dbColName=getDbColumnFor(logicalProp);
 				//put the details in the Map
-				reverseMapping.put(dbColName,logicalProp);
+				map.put(dbColName,logicalProp);
 			}
+			reverseMapping = map;
 		}
 		// Returns the shared static map itself, so any change made by a caller is seen by every
 		// later caller.

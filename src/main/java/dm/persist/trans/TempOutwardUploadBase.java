@@ -25,7 +25,7 @@ public abstract class TempOutwardUploadBase extends DMPersist {
 	 * Stays null until the first getReverseMapping call. After that, one map serves every instance
 	 * of this class. It is separate from the map kept for TEMPIWCLGREG.
 	 */
-	private static HashMap reverseMapping = null;
+	private static volatile HashMap reverseMapping = null;
 	public static final String TABLE_NAME = "TEMPOWUPLOAD";
 	public static final String PROP_ACC_NUMBER = "AccNumber";
 	public static final String PROP_CURRENCY_CODE = "CurrencyCode";
@@ -211,7 +211,7 @@ public abstract class TempOutwardUploadBase extends DMPersist {
 		// it unchanged even if the field list is read again.
 		if (reverseMapping == null) {
 			// Sized to the number of logical fields, one entry per column.
-			reverseMapping = new HashMap(allFields.length);
+			HashMap map = new HashMap(allFields.length);
 			// Every column in the static block is distinct, so no put replaces another. A repeated
 			// column would keep only the later logical name.
 			for (int i = 0; i < allFields.length; i++) {
@@ -220,8 +220,9 @@ public abstract class TempOutwardUploadBase extends DMPersist {
 				// get the DB Column name
 				String dbColName = getDbColumnFor(logicalProp);
 				// put the details in the Map
-				reverseMapping.put(dbColName, logicalProp);
+				map.put(dbColName, logicalProp);
 			}
+			reverseMapping = map;
 		}
 		// Returns the shared static map itself, so any change made by a caller is seen by every
 		// later caller.

@@ -25,7 +25,7 @@ public abstract class TempPersonalChequeRequestBase extends DMPersist {
 	 * Column-to-property map. It is built on the first getReverseMapping call and then reused by
 	 * every instance.
 	 */
-	private static HashMap reverseMapping = null;
+	private static volatile HashMap reverseMapping = null;
 
 	public static final String TABLE_NAME = "TMPPERCHQREQ";
 
@@ -171,14 +171,15 @@ public abstract class TempPersonalChequeRequestBase extends DMPersist {
 		String[] field = getLogicalFields();
 		if (field != null) {
 			if (reverseMapping == null) {
-				reverseMapping = new HashMap(field.length);
+				HashMap map = new HashMap(field.length);
 				for (int i = 0; i < field.length; i++) {
 					String fieldName = field[i];
 					String DbCol = getDbColumnFor(fieldName);
 					// Column names must stay distinct. A repeated column would overwrite the
 					// earlier property in this map.
-					reverseMapping.put(DbCol, fieldName);
+					map.put(DbCol, fieldName);
 				}
+				reverseMapping = map;
 			}
 			return reverseMapping;
 		} else {

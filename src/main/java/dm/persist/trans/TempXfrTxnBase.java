@@ -24,7 +24,7 @@ public abstract class TempXfrTxnBase extends DMPersist {
 	/**
 	 * Built on the first getReverseMapping call and reused afterwards by every instance.
 	 */
-	private static HashMap reverseMapping = null;
+	private static volatile HashMap reverseMapping = null;
 
 	public static final String TABLE_NAME = "TEMPXFRTXN";
 
@@ -261,14 +261,15 @@ public abstract class TempXfrTxnBase extends DMPersist {
 		String[] field = getLogicalFields();
 		if (field != null) {
 			if (reverseMapping == null) {
-				reverseMapping = new HashMap(field.length);
+				HashMap map = new HashMap(field.length);
 				for (int i = 0; i < field.length; i++) {
 					String fieldName = field[i];
 					String DbCol = getDbColumnFor(fieldName);
 					// Column names must stay distinct. A repeated column would overwrite the
 					// earlier property here.
-					reverseMapping.put(DbCol, fieldName);
+					map.put(DbCol, fieldName);
 				}
+				reverseMapping = map;
 			}
 			return reverseMapping;
 		} else {

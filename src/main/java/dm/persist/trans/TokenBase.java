@@ -15,7 +15,7 @@ public abstract class TokenBase extends MaintainablePO {
 
 	private static DmHashArray fieldMappings;
 
-	private static HashMap reverseMapping = null;
+	private static volatile HashMap reverseMapping = null;
 
 	public static final String TABLE_NAME = "TOKENS";
 
@@ -108,12 +108,13 @@ public abstract class TokenBase extends MaintainablePO {
 		String[] field = getLogicalFields();
 		if (field != null) {
 			if (reverseMapping == null) {
-				reverseMapping = new HashMap(field.length);
+				HashMap map = new HashMap(field.length);
 				for (int i = 0; i < field.length; i++) {
 					String fieldName = field[i];
 					String DbCol = getDbColumnFor(fieldName);
-					reverseMapping.put(DbCol, fieldName);
+					map.put(DbCol, fieldName);
 				}
+				reverseMapping = map;
 			}
 			return reverseMapping;
 		} else {

@@ -28,7 +28,7 @@ public abstract class TransactionBase extends DMPersist {
 	 * Maps column name to logical name. It is built on the first getReverseMapping call and then
 	 * handed to every caller, so an entry put into map later would not appear in it.
 	 */
-	private static HashMap reverseMapping = null;
+	private static volatile HashMap reverseMapping = null;
 	
 	/**
 	 * The name of the database table to which this class is mapped.
@@ -754,12 +754,13 @@ public abstract class TransactionBase extends DMPersist {
 		if (reverseMapping == null) {
 			// Initial capacity is the field count, 51. Each column maps back to its logical name,
 			// so "TXNNO" gives "TransactionNo".
-			reverseMapping = new HashMap(logicalFields.length);
+			HashMap map = new HashMap(logicalFields.length);
 			for (int i = 0; i < logicalFields.length; i++) {
 				logicalName = logicalFields[i];
 				dbColName = this.getDbColumnFor(logicalName);
-				reverseMapping.put(dbColName, logicalName);
+				map.put(dbColName, logicalName);
 			}
+			reverseMapping = map;
 		}
 		// Callers get the shared map itself, so a put by one caller changes the result for all.
 		return reverseMapping;

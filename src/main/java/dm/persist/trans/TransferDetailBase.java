@@ -17,7 +17,7 @@ public abstract class TransferDetailBase extends DMPersist {
 	private static DmHashArray fieldMap = new DmHashArray();
 
 	/** HashMap for reverse mapping. */
-	private static HashMap reverseMapping = null;
+	private static volatile HashMap reverseMapping = null;
 
 	/** Static declaration to represent the table. */
 	public static final String TABLE_NAME = "TRANSFERDETAIL";
@@ -348,15 +348,16 @@ public abstract class TransferDetailBase extends DMPersist {
 		if (reverseMapping == null) {
 			// A capacity of 38 rounds up to a table of 64 with a threshold of 48, so all 38
 			// entries fit without resizing.
-			reverseMapping = new HashMap(logicalFields.length);
+			HashMap map = new HashMap(logicalFields.length);
 
 			for (int i = 0; i < logicalFields.length; i++) {
 				logicalField = logicalFields[i];
 				dbColName = getDbColumnFor(logicalField);
 				// If a column name were repeated in fieldMap, this put would overwrite the earlier
 				// logical name.
-				reverseMapping.put(dbColName, logicalField);
+				map.put(dbColName, logicalField);
 			}
+			reverseMapping = map;
 		}
 		return reverseMapping;
 	}

@@ -20,7 +20,7 @@ public abstract class TransferHistoryBase extends DMPersist {
    /**
     * Built on the first call to getReverseMapping and reused afterwards.
     */
-   private static HashMap reverseMapping = null;
+   private static volatile HashMap reverseMapping = null;
 
 	// table name
 	public static final String TABLE_NAME = "TRANSFERHISTORY" ;
@@ -301,14 +301,15 @@ public abstract class TransferHistoryBase extends DMPersist {
 		if (getLogicalFields() == null) return null;
 
 		if (reverseMapping == null) {
-			reverseMapping = new HashMap(getLogicalFields().length);
+			HashMap map = new HashMap(getLogicalFields().length);
 			// getLogicalFields builds a fresh array on every pass. The content is unchanged, so
 			// the index stays valid.
 			for (int i = 0; i < getLogicalFields().length; i++) {
 				String logicalFieldName = getLogicalFields()[i];
 				String colName = getDbColumnFor(logicalFieldName);
-				reverseMapping.put(colName, logicalFieldName);
+				map.put(colName, logicalFieldName);
 			}
+			reverseMapping = map;
 		}
 		return reverseMapping;
 	}

@@ -19,7 +19,7 @@ public abstract class TransferTransactionsBase extends DMPersist {
 	 * Filled by getReverseMapping and shared by every instance; once built it is never rebuilt, so
 	 * a field added later must be added before first use.
 	 */
-	private static HashMap reverseMapping = null;
+	private static volatile HashMap reverseMapping = null;
 
 	//table name
 	public static final String TABLE_NAME = "TRANSFERTRANSACTIONS";
@@ -193,12 +193,13 @@ public abstract class TransferTransactionsBase extends DMPersist {
 		if (reverseMapping == null) {
 			// Sized to the field count, 23 here; HashMap rounds that to a capacity of 32, whose
 			// 0.75 threshold of 24 holds all entries without a resize.
-			reverseMapping = new HashMap(logicalFields.length);
+			HashMap map = new HashMap(logicalFields.length);
 			for ( int i=0; i<logicalFields.length; i++) {
 				String logicalField = logicalFields[i];
 				String dbColumnFor = getDbColumnFor(logicalField);
-				reverseMapping.put(dbColumnFor, logicalField);
+				map.put(dbColumnFor, logicalField);
 			}
+			reverseMapping = map;
 		}
 		// Returns the shared static map, not a copy, so a change made by any caller is seen by
 		// every instance.

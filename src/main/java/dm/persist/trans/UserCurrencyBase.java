@@ -24,7 +24,7 @@ public abstract class UserCurrencyBase extends MaintainablePO
 	 * Built on the first getReverseMapping call and then shared by every instance of this class.
 	 * Each persistent class keeps its own private map.
 	 */
-	private static HashMap reverseMap = null;
+	private static volatile HashMap reverseMap = null;
 
 	public static final String TABLE_NAME = "USERCURRENCY";
 
@@ -189,12 +189,13 @@ public abstract class UserCurrencyBase extends MaintainablePO
 		// gives "OpeningCash".
 		if (reverseMap == null)
 		{
-			reverseMap= new HashMap(logicalNames.length);
+			HashMap map= new HashMap(logicalNames.length);
 			for (int i=0; i<logicalNames.length; i++){
 				String name = logicalNames[i];
 				String value = getDbColumnFor(name);
-				reverseMap.put (value,  name);
+				map.put (value,  name);
 			}
+			reverseMap = map;
 		}
 		return reverseMap;
 	}

@@ -24,7 +24,7 @@ public abstract class UserDenomBase extends DMPersist
 	 * Separate from UserCurrencyBase's reverse map. It is built once by getReverseMapping and
 	 * shared by all UserDenomBase instances.
 	 */
-	private static HashMap reverseMap = null;
+	private static volatile HashMap reverseMap = null;
 
 	public static final String TABLE_NAME = "USERDENOM";
 
@@ -166,12 +166,13 @@ public abstract class UserDenomBase extends DMPersist
 		// caller.
 		if (reverseMap == null)
 		{
-			reverseMap= new HashMap(logicalNames.length);
+			HashMap map= new HashMap(logicalNames.length);
 			for (int i=0; i<logicalNames.length; i++){
 				String name = logicalNames[i];
 				String value = getDbColumnFor(name);
-				reverseMap.put (value,  name);
+				map.put (value,  name);
 			}
+			reverseMap = map;
 		}
 		return reverseMap;
 	}

@@ -15,7 +15,7 @@ public abstract class UserWiseTokenBase extends DMPersist
 	 * Built on the first getReverseMapping call and shared by all instances; separate from the
 	 * other classes' reverse maps.
 	 */
-	private static HashMap reverseMap = null;
+	private static volatile HashMap reverseMap = null;
 	public static final String TABLE_NAME = "USERWISETOKENS";
 
 	public static final String PROP_BANK           = "Bank" ;
@@ -144,12 +144,13 @@ public abstract class UserWiseTokenBase extends DMPersist
 		// "TokenStatus". Callers must not modify it.
 		if (reverseMap == null)
 		{
-			reverseMap= new HashMap(logicalNames.length);
+			HashMap map= new HashMap(logicalNames.length);
 			for (int i=0; i<logicalNames.length; i++){
 				String name = logicalNames[i];
 				String value = getDbColumnFor(name);
-				reverseMap.put (value,  name);
+				map.put (value,  name);
 			}
+			reverseMap = map;
 		}
 		return reverseMap;
 	}

@@ -23,7 +23,7 @@ public abstract class VoucherHeaderBase extends DMPersist
 	/**
 	 * Built on first use by getReverseMapping and then kept for the life of the class.
 	 */
-	private static HashMap reverseMapping = null;
+	private static volatile HashMap reverseMapping = null;
 
 	public static final String TABLE_NAME = "VOUCHERHEADER";
 	public static final String PROP_BANK = "Bank";
@@ -165,15 +165,16 @@ public abstract class VoucherHeaderBase extends DMPersist
 
 		if(reverseMapping == null)
 		{
-			reverseMapping = new HashMap(logicalFields.length);
+			HashMap map = new HashMap(logicalFields.length);
 			for(int ii=0; ii < logicalFields.length; ii++)
 			{
 				String currLogicalField = logicalFields[ii];
 				String currDbField = getDbColumnFor(currLogicalField);
 				// Columns must be distinct. If two properties shared a column, the later one would
 				// replace the earlier.
-				reverseMapping.put(currDbField, currLogicalField);
+				map.put(currDbField, currLogicalField);
 			}
+			reverseMapping = map;
 		}
 		return reverseMapping;
 	}
