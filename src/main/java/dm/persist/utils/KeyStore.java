@@ -23,7 +23,7 @@ public class KeyStore extends MaintainablePO {
 	 * below fills it once for all instances.
 	 */
 	private static DmHashArray fieldMap = new DmHashArray();
-	private static HashMap reverseMapping = null;
+	private static volatile HashMap reverseMapping = null;
 
 	/** Table name as static */
 	public static final String TABLE_NAME = "KEYSTORE";
@@ -108,15 +108,16 @@ public class KeyStore extends MaintainablePO {
 		if (this.reverseMapping == null){
 			String l_logField;
 			String l_dbCol;
-			this.reverseMapping = new HashMap(l_logFields.length);
+			HashMap map = new HashMap(l_logFields.length);
 
 			for ( int i=0; i < l_logFields.length; i++){
 				l_logField = l_logFields[i];
 				l_dbCol = getDbColumnFor(l_logField);
 
 				// The four column names are distinct, so no logical field overwrites another here.
-				this.reverseMapping.put(l_dbCol, l_logField);
+				map.put(l_dbCol, l_logField);
 			}
+			this.reverseMapping = map;
 
 		}
 		return this.reverseMapping;
