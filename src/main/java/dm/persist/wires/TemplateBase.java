@@ -20,7 +20,7 @@ public abstract class TemplateBase extends DMPersist   {
   /**
    * Built on the first getReverseMapping call and then reused by all instances.
    */
-  private static HashMap reverseMappingCache = null;
+  private static volatile HashMap reverseMappingCache = null;
 
   public static final String PROP_BANK = "Bank";
   public static final String PROP_BRANCH = "Branch";
@@ -92,12 +92,13 @@ public abstract class TemplateBase extends DMPersist   {
       return null;
     }
     if (reverseMappingCache == null) {
-      reverseMappingCache = new HashMap(logicalFields.length);
+      HashMap map = new HashMap(logicalFields.length);
       for(int i=0; i<logicalFields.length; i++) {
         String logicalField = logicalFields[i];
         String colName = getDbColumnFor(logicalField);
-        reverseMappingCache.put(colName, logicalField);
+        map.put(colName, logicalField);
       }
+      reverseMappingCache = map;
     }
     return reverseMappingCache;
   }

@@ -18,7 +18,7 @@ public abstract class WireMainTemplateBase extends MaintainablePO   {
    * modifiable, including Bank, Branch, TemplateId and LineNumber.
    */
   private static DmHashArray fieldMap = new DmHashArray();
-  private static HashMap reverseMappingCache = null;
+  private static volatile HashMap reverseMappingCache = null;
 
   public static final String PROP_BANK = "Bank";
   public static final String PROP_BRANCH = "Branch";
@@ -100,12 +100,13 @@ public abstract class WireMainTemplateBase extends MaintainablePO   {
       return null;
     }
     if (reverseMappingCache == null) {
-      reverseMappingCache = new HashMap(logicalFields.length);
+      HashMap map = new HashMap(logicalFields.length);
       for(int i=0; i<logicalFields.length; i++) {
         String logicalField = logicalFields[i];
         String colName = getDbColumnFor(logicalField);
-        reverseMappingCache.put(colName, logicalField);
+        map.put(colName, logicalField);
       }
+      reverseMappingCache = map;
     }
     return reverseMappingCache;
   }

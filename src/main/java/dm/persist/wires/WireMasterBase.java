@@ -21,7 +21,7 @@ public abstract class WireMasterBase extends MaintainablePO {
     private static DmHashArray fieldMappings = new DmHashArray();
 
     /* reverse mapping of database column name -> java object property */
-    private static HashMap reverseMapping = null;
+    private static volatile HashMap reverseMapping = null;
 
     /* name of the database table this object is mapped to */
     public static final String TABLE_NAME = "WIRESMASTER";
@@ -188,14 +188,15 @@ public abstract class WireMasterBase extends MaintainablePO {
         // properties mapped to one column would leave only the later one. Example: "DAYBAL" ->
         // "DayBalance", "LN1" -> "LineNumber1".
         if (reverseMapping == null) {
-            reverseMapping = new HashMap(logicalFields.length);
+            HashMap map = new HashMap(logicalFields.length);
 
             for (int i = 0; i < logicalFields.length; i++) {
                 String logicalName = logicalFields[i];
                 String dbFieldName = getDbColumnFor(logicalName);
 
-                reverseMapping.put(dbFieldName, logicalName);
+                map.put(dbFieldName, logicalName);
             }
+            reverseMapping = map;
         }
 
         return reverseMapping;

@@ -22,7 +22,7 @@ public abstract class WireTdClassifyBase extends DMPersist {
     private static DmHashArray fieldMappings = new DmHashArray();
 
     /* reverse mapping of database column name -> java object property */
-    private static HashMap reverseMapping = null;
+    private static volatile HashMap reverseMapping = null;
 
     /* name of the database table this object is mapped to */
     public static final String TABLE_NAME = "WIRESTDCLASSIFY";
@@ -341,14 +341,15 @@ public abstract class WireTdClassifyBase extends DMPersist {
         // being rebuilt. Column names become keys, so two properties on one column would keep only
         // the later one. Example: "TOTALNOOFACS" -> "TotalNumAccts", "UOP" -> "Uop".
         if (reverseMapping == null) {
-            reverseMapping = new HashMap(logicalFields.length);
+            HashMap map = new HashMap(logicalFields.length);
 
             for (int i = 0; i < logicalFields.length; i++) {
                 String logicalName = logicalFields[i];
                 String dbFieldName = getDbColumnFor(logicalName);
 
-                reverseMapping.put(dbFieldName, logicalName);
+                map.put(dbFieldName, logicalName);
             }
+            reverseMapping = map;
         }
 
         return reverseMapping;

@@ -25,7 +25,7 @@ public abstract class WiresBase extends DMPersist {
     private static DmHashArray fieldMappings = new DmHashArray();
 
     /* reverse mapping of database column name -> java object property */
-    private static HashMap reverseMapping = null;
+    private static volatile HashMap reverseMapping = null;
 
     /* name of the database table this object is mapped to */
     public static final String TABLE_NAME = "WIRESMASTER";
@@ -180,14 +180,15 @@ public abstract class WiresBase extends DMPersist {
         // different logical names in the two classes. Example: "GLTYPE" -> "GlType", "DESCRIPTION"
         // -> "Desc".
         if (reverseMapping == null) {
-            reverseMapping = new HashMap(logicalFields.length);
+            HashMap map = new HashMap(logicalFields.length);
 
             for (int i = 0; i < logicalFields.length; i++) {
                 String logicalName = logicalFields[i];
                 String dbFieldName = getDbColumnFor(logicalName);
 
-                reverseMapping.put(dbFieldName, logicalName);
+                map.put(dbFieldName, logicalName);
             }
+            reverseMapping = map;
         }
 
         return reverseMapping;

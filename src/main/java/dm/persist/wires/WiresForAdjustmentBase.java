@@ -23,7 +23,7 @@ public abstract class WiresForAdjustmentBase extends DMPersist {
 	/**
 	 * This map is filled on the first getReverseMapping call and reused afterwards.
 	 */
-	private static HashMap reverseMapping=null;
+	private static volatile HashMap reverseMapping=null;
 
 	public static final String TABLE_NAME = "WIRESFORADJUSTMENT";
 	public static final String PROP_BANK = "Bank";                                                                                                  
@@ -110,12 +110,13 @@ public abstract class WiresForAdjustmentBase extends DMPersist {
 		// All six columns are distinct, so every field gets an entry, for example
 		// "WIRECODEFORASSET" -> "WireCodeForAsset".
 		if(reverseMapping==null) {
-			reverseMapping=new HashMap(logFields.length);
+			HashMap map=new HashMap(logFields.length);
 			for(int i=0;i<logFields.length;i++) {
 				String temp=logFields[i];
 				String val=getDbColumnFor(temp);
-				reverseMapping.put(val,temp);
+				map.put(val,temp);
 			}
+			reverseMapping = map;
 		}
 		return reverseMapping;
 	}

@@ -24,7 +24,7 @@ public abstract class WiresForGLBase extends DMPersist {
 	 * This map is built on the first call to getReverseMapping and then reused for the life of the
 	 * class.
 	 */
-	private static HashMap reverseMapping=null;
+	private static volatile HashMap reverseMapping=null;
 
 	public static final String TABLE_NAME = "WIRESFORGL";
 	public static final String PROP_BANK = "Bank";                                                                                                  
@@ -136,12 +136,13 @@ public abstract class WiresForGLBase extends DMPersist {
 		// A later duplicate column name would replace an earlier entry. Here all twelve columns
 		// are distinct, so every field gets an entry, for example "GLACCOUNTNO" -> "GlAcctNo".
 		if(reverseMapping==null) {
-			reverseMapping=new HashMap(logFields.length);
+			HashMap map=new HashMap(logFields.length);
 			for(int i=0;i<logFields.length;i++) {
 				String temp=logFields[i];
 				String val=getDbColumnFor(temp);
-				reverseMapping.put(val,temp);
+				map.put(val,temp);
 			}
+			reverseMapping = map;
 		}
 		return reverseMapping;
 	}

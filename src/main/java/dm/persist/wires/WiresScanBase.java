@@ -20,7 +20,7 @@ public abstract class WiresScanBase extends DMPersist {
     /**
      * Holds the column-to-logical-name map, filled lazily by getReverseMapping.
      */
-    private static java.util.HashMap reverseMap = null;
+    private static volatile java.util.HashMap reverseMap = null;
 
     public static final String TABLE_NAME = "WIRESSCANNING";
 
@@ -228,15 +228,16 @@ public abstract class WiresScanBase extends DMPersist {
         // The reverse map is built on the first call and kept in a static field, so it reflects
         // fieldMappings as it stood then and is never rebuilt. Every instance shares it.
         if (reverseMap == null) {
-            reverseMap = new HashMap(fields.length);
+            HashMap map = new HashMap(fields.length);
             for (int i = 0; i < fields.length; i++) {
                 String logicalField = fields[i];
                 String dbCol = getDbColumnFor(logicalField);
                 // Keys are column names, so for example "GLACCOUNTISN" maps to "GlAcctIsn". If two
                 // logical fields named the same column, the later one in field order would replace
                 // the earlier.
-                reverseMap.put(dbCol, logicalField);
+                map.put(dbCol, logicalField);
             }
+            reverseMap = map;
         }
 
         return reverseMap;

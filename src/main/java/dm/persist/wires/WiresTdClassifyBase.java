@@ -16,7 +16,7 @@ public abstract class WiresTdClassifyBase extends DMPersist {
      */
     private static DmHashArray fieldMappings = new DmHashArray();
 
-    private static java.util.HashMap reverseMap = null;
+    private static volatile java.util.HashMap reverseMap = null;
 
     public static final String TABLE_NAME = "WIRESTDCLASSIFY";
 
@@ -134,12 +134,13 @@ public abstract class WiresTdClassifyBase extends DMPersist {
         // later changes to fieldMappings are not reflected. For example, "TOTALNOOFACS" maps to
         // "TotalNumAccts".
         if (reverseMap == null) {
-            reverseMap = new HashMap(fields.length);
+            HashMap map = new HashMap(fields.length);
             for (int i = 0; i < fields.length; i++) {
                 String logicalField = fields[i];
                 String dbCol = getDbColumnFor(logicalField);
-                reverseMap.put(dbCol, logicalField);
+                map.put(dbCol, logicalField);
             }
+            reverseMap = map;
         }
 
         return reverseMap;
