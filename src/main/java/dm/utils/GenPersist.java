@@ -534,7 +534,7 @@ public class GenPersist {
 		buf.append("\tprivate static DmHashArray fieldMap_c = new DmHashArray();\n\n");
 
 		// field to dbColumnName
-		buf.append("\tprivate static HashMap reverseMap_ = null;\n\n");
+		buf.append("\tprivate static volatile HashMap reverseMap_ = null;\n\n");
 		
 		// Table name
 		buf.append("\t/**\n");
@@ -873,12 +873,13 @@ public class GenPersist {
 				"\t\tif (fields == null) return null;\n\n" +
 				"\t\tif(reverseMap_ == null ) {\n" +
 				"\t\t\t// reverseMap_ holds the column name to logical name map\n" +
-				"\t\t\treverseMap_ = new HashMap(fields.length);\n" +
+				"\t\t\tHashMap map = new HashMap(fields.length);\n" +
 				"\t\t\tfor (int i = 0; i < fields.length; i++) {\n" +
 				"\t\t\t\tString fieldName = fields[i];\n" +
 				"\t\t\t\tString columnName = getDbColumnFor(fieldName);\n" +
-				"\t\t\t\treverseMap_.put(columnName, fieldName);\n" +
+				"\t\t\t\tmap.put(columnName, fieldName);\n" +
 				"\t\t\t}\n" +
+				"\t\t\treverseMap_ = map;\n" +
 				"\t\t}\n" +
 				"\t\treturn reverseMap_;\n" +
 				"\t}\n\n");
