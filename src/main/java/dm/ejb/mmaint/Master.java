@@ -1590,7 +1590,7 @@ public class Master
     String user = (String)hmOptions.get("USER");
     String machineid = (String)hmOptions.get("MACHINEID");
 
-    String str = "Delete from LOCKTABLE where BANK='"+escapeLiteral(bank)+"' and BRANCH='"+escapeLiteral(branch)+"' and USERCODE='"+escapeLiteral(user)+"' and MACHINEID='"+escapeLiteral(machineid)+"'";
+    String str = "Delete from LOCKTABLE where BANK='"+escapeLiteral(bank.toUpperCase())+"' and BRANCH='"+escapeLiteral(branch.toUpperCase())+"' and USERCODE='"+escapeLiteral(user.toUpperCase())+"' and MACHINEID='"+escapeLiteral(machineid.toUpperCase())+"'";
     dataCtlr.deleteRecord(str);
    }
    catch(Exception ex)
@@ -1634,7 +1634,7 @@ public class Master
     {
      catageory = (String)it.next();
      String mast = catageory + currentDate;
-     str = "Select USERCODE, MACHINEID from LOCKTABLE where HANDLEID='"+escapeLiteral(mast)+"'";
+     str = "Select USERCODE, MACHINEID from LOCKTABLE where HANDLEID='"+escapeLiteral(mast.toUpperCase())+"'";
      rowSet = dataCtlr.getRowSet(str);
      if(rowSet.next())
      {

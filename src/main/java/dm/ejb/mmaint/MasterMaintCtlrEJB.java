@@ -1269,7 +1269,7 @@ public class MasterMaintCtlrEJB extends SessionAdapter
 			strQuery =strYY+strMM+strDD;
 			String strGroupCode=(String)htmNew.get("LOCKCODE");
 			strQuery =strGroupCode+strQuery;
-			strQuery	="Delete from LOCKTABLE where HANDLEID='"+escapeQuotes(strQuery)+"'";
+			strQuery	="Delete from LOCKTABLE where HANDLEID='"+escapeQuotes(strQuery.toUpperCase())+"'";
 			objDataCtlr.deleteRecord(strQuery);
 			return objXMLProcessor.generateSuccessXML("LOCK RELEASED SUCCESSFULLY");				
 		}

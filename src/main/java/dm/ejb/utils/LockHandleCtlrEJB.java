@@ -479,8 +479,8 @@ public void clearLock(HashMap VO)throws Exception {
 		String strUserCode = (String)masterLock.get("USER");
 		String strMachineId = (String)masterLock.get("MACHINEID");
 		// Removes every lock of this bank, branch, user and machine, whatever the handle or day.
-		ctlrRemote.deleteRecord("Delete from LOCKTABLE where BANK='"+escapeSql(strBank)+"' and BRANCH='"+escapeSql(strBranch)+
-								"' and USERCODE='"+escapeSql(strUserCode)+"' and MACHINEID='"+escapeSql(strMachineId)+"'");
+		ctlrRemote.deleteRecord("Delete from LOCKTABLE where BANK='"+escapeSql(strBank.toUpperCase())+"' and BRANCH='"+escapeSql(strBranch.toUpperCase())+
+								"' and USERCODE='"+escapeSql(strUserCode.toUpperCase())+"' and MACHINEID='"+escapeSql(strMachineId.toUpperCase())+"'");
 	}catch(Exception e){
 		e.printStackTrace();
 		throw e;
@@ -555,8 +555,8 @@ public void clearLock()throws Exception {
 		String strBranch = (String)masterLock.get("BRANCH");
 		String strUserCode = (String)masterLock.get("USER");
 		String strMachineId = (String)masterLock.get("MACHINEID");
-		ctlrRemote.deleteRecord("Delete from LOCKTABLE where BANK='"+escapeSql(strBank)+"' and BRANCH='"+escapeSql(strBranch)+
-								"' and USERCODE='"+escapeSql(strUserCode)+"' and MACHINEID='"+escapeSql(strMachineId)+"'");
+		ctlrRemote.deleteRecord("Delete from LOCKTABLE where BANK='"+escapeSql(strBank.toUpperCase())+"' and BRANCH='"+escapeSql(strBranch.toUpperCase())+
+								"' and USERCODE='"+escapeSql(strUserCode.toUpperCase())+"' and MACHINEID='"+escapeSql(strMachineId.toUpperCase())+"'");
 	}catch(Exception e){
 		e.printStackTrace();
 		throw e;
