@@ -11,6 +11,7 @@ import dm.persist.accounts.CustomerAccount;
 import dm.persist.trans.Transaction;
 
 import java.io.IOException;
+import java.math.BigDecimal;
 import java.rmi.RemoteException;
 
 import javax.rmi.PortableRemoteObject;
@@ -95,6 +96,7 @@ public class MiniStmtHandler extends FinMsgHandler
         }
         catch(RemoteException ex)
         {
+            responseCode="911";
             throw new ISOException("Error in getting transaction details ",ex); 
         }
         
@@ -175,9 +177,9 @@ public class MiniStmtHandler extends FinMsgHandler
                 str = str + " ";
             }
         }
-        else if(len > length)
+        else if(len > length-1)
         {
-            str = str.substring(0, length);
+            str = str.substring(0, length-1);
         }
         
         return str;
@@ -185,7 +187,7 @@ public class MiniStmtHandler extends FinMsgHandler
     
     private String padNumber(double data, int length)
     {
-        String str = String.valueOf(data);
+        String str = BigDecimal.valueOf(data).toPlainString();
         int len = str.length();
         
         if(len < length-1)

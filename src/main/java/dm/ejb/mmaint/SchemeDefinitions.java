@@ -60,7 +60,7 @@ public class SchemeDefinitions extends Master {
 			xmlProcessor = new XMLProcessor();
 			masterXmlProcessor = new MasterXMLProcessor();
 		} catch (Exception e) {
-			return xmlProcessor.generateExceptionXML(e);
+			return new XMLProcessor().generateExceptionXML(e);
 		}
 		try {
 
@@ -115,12 +115,12 @@ public class SchemeDefinitions extends Master {
 				strXMLSchemeData = fetchScheme(hmSOTId);
 				if (eleDba.equalsIgnoreCase("SUPER")) {
 					strQry = "Select * from MasterAccess where Bank='"
-							+ eleBank
+							+ escapeLiteral(eleBank)
 							+ "' AND TableName = 'SCHEMEDEFINITIONS' AND HOMODIFIABLE='Y'" ;
 				}
 				if (eleDba.equalsIgnoreCase("DBA")) {
 					strQry = "Select * from MasterAccess where Bank='"
-							+ eleBank
+							+ escapeLiteral(eleBank)
 							+ "' AND TableName = 'SCHEMEDEFINITIONS' AND HOMODIFIABLE='N'" ;
 				}
 
@@ -135,9 +135,10 @@ public class SchemeDefinitions extends Master {
 			//checking for Currencies of the bank
 				strXMlCrncy = fetchCurrencies(hmSOTId);
 				
-		 		String qry = "SELECT BASECODE,DESCRIPTION from BASERATEMASTER where BANK='"+eleBank+"'";
+		 		String qry = "SELECT BASECODE,DESCRIPTION from BASERATEMASTER where BANK='"+escapeLiteral(eleBank)+"'";
 		 		RowSet rsBaseRate = dataCtlr.getRowSet(qry);
 		 		strXML = xmlProcessor.buildResultSet(rsBaseRate, "BASERATEMASTER");	
+		 		rsBaseRate.close();
 	 
 
 
@@ -176,7 +177,7 @@ public class SchemeDefinitions extends Master {
 
 			xmlProcessor = new XMLProcessor();
 		} catch (Exception e) {
-			return xmlProcessor.generateExceptionXML(e);
+			return new XMLProcessor().generateExceptionXML(e);
 		}
 		try {
 
@@ -1336,7 +1337,7 @@ public class SchemeDefinitions extends Master {
 			    {
 			    	scheme.setLoanType("");
 				}	
-			     scheme.forceUpdate("D");	 
+			     scheme.forceUpdate("LoanType");	 
 			     String strShaAmtValidte= (String) hmSOTId.get("SHAREAMTVALIDATE");
 			     scheme.setIsShareAmtValidate(false);
 			     if(strShaAmtValidte.equalsIgnoreCase("Y"))
@@ -1450,7 +1451,7 @@ public class SchemeDefinitions extends Master {
 			}	
 			try
 			{						
-				query="Select count(MODULE) as ct from MODULETYPES where Bank='"+strBank+"'";
+				query="Select count(MODULE) as ct from MODULETYPES where Bank='"+escapeLiteral(strBank)+"'";
 				RowSet rs=dataCtlr.getRowSet(query); 
 				rs.next();
 				lCount=rs.getLong("CT");
@@ -1487,7 +1488,7 @@ public class SchemeDefinitions extends Master {
 			try
 			{
 						
-				query="Select count(BASECODE) as ct from BASERATEMASTER where Bank='"+strBank+"'";
+				query="Select count(BASECODE) as ct from BASERATEMASTER where Bank='"+escapeLiteral(strBank)+"'";
 				RowSet rs=dataCtlr.getRowSet(query); 
 				rs.next();
 				lRatesCount=rs.getLong("CT");
@@ -1528,7 +1529,7 @@ public class SchemeDefinitions extends Master {
 			try
 			{
 						
-				query="Select count(ACCOUNTISN) as ct from generalledger where Bank='"+strBank+"' and Branch='"+strBranch+"'";
+				query="Select count(ACCOUNTISN) as ct from generalledger where Bank='"+escapeLiteral(strBank)+"' and Branch='"+escapeLiteral(strBranch)+"'";
 				RowSet rs=dataCtlr.getRowSet(query); 
 				rs.next();
 				lRatesCount=rs.getLong("CT");
@@ -1566,7 +1567,7 @@ public class SchemeDefinitions extends Master {
 			try
 			{
 						
-				query="Select count(CURRENCYCODE) as ct from currencies where Bank='"+strBank+"'";
+				query="Select count(CURRENCYCODE) as ct from currencies where Bank='"+escapeLiteral(strBank)+"'";
 				RowSet rs=dataCtlr.getRowSet(query); 
 				rs.next();
 				lRatesCount=rs.getLong("CT");
@@ -1605,14 +1606,14 @@ public class SchemeDefinitions extends Master {
 			if(hmtId.containsKey("BRANCH")){
 				strBranch =(String) hmtId.get("BRANCH");
 			}
-			qry ="select BANK , BRANCH, MODULE, SCHEME, NAME, IMPLEMENTED, IMPLEMENTEDDATE from SchemeDefinitions where BANK='"+strBank+"' and BRANCH='"+strBranch+"'";
+			qry ="select BANK , BRANCH, MODULE, SCHEME, NAME, IMPLEMENTED, IMPLEMENTEDDATE from SchemeDefinitions where BANK='"+escapeLiteral(strBank)+"' and BRANCH='"+escapeLiteral(strBranch)+"'";
 			RowSet rsSchemeDefinitions = dataCtlr.getRowSet(qry);	
 			strXML = xmlProcessor.buildResultSet(rsSchemeDefinitions, "SCHEMEDEFINITIONS");	
 			rsSchemeDefinitions.close();
 			rsSchemeDefinitions = null;
 		}catch(Exception e){
 			e.printStackTrace();
-			
+			throw new RuntimeException(e);
 		}finally
 		{
 			strBank = null;
@@ -1645,7 +1646,7 @@ public class SchemeDefinitions extends Master {
 			if(hmtId.containsKey("SCHEME")){
 				strScheme =(String) hmtId.get("SCHEME");
 			}
-			qry = "Select * from SchemeDefinitions where BANK='"+strBank+"' and BRANCH='"+strBranch+"' and MODULE='"+strModule+"' and SCHEME='"+strScheme+"'";
+			qry = "Select * from SchemeDefinitions where BANK='"+escapeLiteral(strBank)+"' and BRANCH='"+escapeLiteral(strBranch)+"' and MODULE='"+escapeLiteral(strModule)+"' and SCHEME='"+escapeLiteral(strScheme)+"'";
 			RowSet rsSchemeDefinitions = dataCtlr.getRowSet(qry);	
 			strXML = xmlProcessor.buildResultSet(rsSchemeDefinitions, "SCHEMEDEFINITIONS");	
 			rsSchemeDefinitions.close();
@@ -1675,7 +1676,7 @@ public class SchemeDefinitions extends Master {
 			if(hmtId.containsKey("BANK")){
 				strBank = (String) hmtId.get("BANK");	
 			}
-			qry = "Select MODULE,DESCRIPTION,PRODUCTTYPE from MODULETYPES where BANK='"+strBank+"'";
+			qry = "Select MODULE,DESCRIPTION,PRODUCTTYPE from MODULETYPES where BANK='"+escapeLiteral(strBank)+"'";
 			RowSet rsModuleTypes = dataCtlr.getRowSet(qry);	
 			strXML = xmlProcessor.buildResultSet(rsModuleTypes, "MODULETYPES");
 			rsModuleTypes.close();
@@ -1701,6 +1702,7 @@ public class SchemeDefinitions extends Master {
 			qry = "Select SHORTDESC, LONGDESC  from RANGECONSTRAINTS where COLUMNNAME='INTHANDLEMETHOD'and TABLENAME='SCHEMEDEFINITIONS'";		
 			RowSet rsRangeConstraint = dataCtlr.getRowSet(qry);
 			strRangeConstraint = xmlProcessor.buildResultSet(rsRangeConstraint, "RANGECONSTRAINTS");	
+			rsRangeConstraint.close();
 		}
 		catch(Exception e)
 		{
@@ -1719,7 +1721,7 @@ public class SchemeDefinitions extends Master {
 			if(hmtId.containsKey("BANK")){
 				strBank = (String) hmtId.get("BANK");	
 			}
-		     query = "Select CURRENCYCODE,DESCRIPTION from CURRENCIES where BANK='"+strBank+"'" ;
+		     query = "Select CURRENCYCODE,DESCRIPTION from CURRENCIES where BANK='"+escapeLiteral(strBank)+"'" ;
 			RowSet rs = dataCtlr.getRowSet(query);
 			strXMLTemplate = xmlProcessor.buildResultSet(rs,"CURRENCIES");
 			rs.close();
@@ -1751,8 +1753,8 @@ public class SchemeDefinitions extends Master {
 				strBranch =(String) hmtId.get("BRANCH");
 			}
 			qry = "select MODULE,SCHEME,ACCOUNTNO,ACCOUNTISN,DESCRIPTION from generalledger where " +
-					"BANK='"+strBank+"' and Branch='"+strBranch+"' and MODULE in" +
-							"(Select Module from MODULETYPES where BANK='"+strBank+"' and PRODUCTTYPE='OT')";
+					"BANK='"+escapeLiteral(strBank)+"' and Branch='"+escapeLiteral(strBranch)+"' and MODULE in" +
+							"(Select Module from MODULETYPES where BANK='"+escapeLiteral(strBank)+"' and PRODUCTTYPE='OT')";
 			RowSet rsGeneralLedger = dataCtlr.getRowSet(qry);	
 			strXML = xmlProcessor.buildResultSet(rsGeneralLedger, "GENERALLEDGER");	
 			rsGeneralLedger.close();

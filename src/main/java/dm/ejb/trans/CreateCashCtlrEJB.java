@@ -180,7 +180,7 @@ public class CreateCashCtlrEJB implements SessionBean
 			insBank				 =" ";
 
 			SimpleDateFormat dayFormat	=new SimpleDateFormat("dd-MMM-yyyy");
-			String aDate=dayFormat.format(txnDate);
+			String aDate=dayFormat.format(txnDate != null ? txnDate : new java.util.Date());
 
 		// The 12-hour hh needs the a marker. Together with the day pattern this matches the
 		// TO_DATE mask 'DD-MON-YYYY HH:MI:SS AM' used in the insert.
@@ -218,8 +218,8 @@ public class CreateCashCtlrEJB implements SessionBean
 				isData = validatorCtlr.valCheckRowSet(rsData);
 			}
 			catch(Exception e) {
-				// If the rowset check throws, the line is treated as the first one in the batch.
-				serialNo	=1;
+				// If the rowset check throws, the error is passed on to the caller.
+				throw e;
 			}
 			if(isData)	{	
 				rsData.first();
@@ -282,9 +282,8 @@ public class CreateCashCtlrEJB implements SessionBean
 				isData = validatorCtlr.valCheckRowSet(rsData);
 			}
 			catch(Exception e) {
-				// If the check throws, the stored total is taken as zero and the header ends up
-				// with just this amount.
-				totalAmount = txnAmount;
+				// If the check throws, the error is passed on to the caller.
+				throw e;
 			}
 			if(isData)	{	
 				rsData.first();
@@ -292,7 +291,7 @@ public class CreateCashCtlrEJB implements SessionBean
 				totalAmount		=prevAmount+txnAmount;
 			}
 			
-			query="UPDATE CashTxnBatchHdr SET TxnAmount ="+totalAmount +" WHERE Bank='"+escapeQuotes(bank)+"' AND Branch='"+escapeQuotes(branch)+"' AND BatchNo="+batchNo;
+			query="UPDATE CashTxnBatchHdr SET TxnAmount = NVL(TxnAmount,0)+"+txnAmount +" WHERE Bank='"+escapeQuotes(bank)+"' AND Branch='"+escapeQuotes(branch)+"' AND BatchNo="+batchNo;
 			System.out.println(query);			
 				 
 			result = dataCtlr.updateRecord(query);
@@ -359,8 +358,8 @@ public class CreateCashCtlrEJB implements SessionBean
 				isData = validatorCtlr.valCheckRowSet(rsData);
 			}
 			catch(Exception e) {
-				// If the check throws, the existing balance is taken as zero.
-				totalAmount = txnAmount;
+				// If the check throws, the error is passed on to the caller.
+				throw e;
 			}
 			if(isData)	{	
 				rsData.first();
@@ -373,12 +372,12 @@ public class CreateCashCtlrEJB implements SessionBean
 
 					// Must update the same column that was read above, or the sum lands on the
 					// other balance.
-					query="UPDATE AccountMaster SET ShadowBalDebit ="+totalAmount +" WHERE Bank='"+escapeQuotes(bank)+"' AND Branch='"+escapeQuotes(branch)+"' AND AccountISN="+acctISN;
+					query="UPDATE AccountMaster SET ShadowBalDebit = NVL(ShadowBalDebit,0)+"+txnAmount +" WHERE Bank='"+escapeQuotes(bank)+"' AND Branch='"+escapeQuotes(branch)+"' AND AccountISN="+acctISN;
 
 					
 				} else if(txnType.equals(creditTxnType)) {
 
-					query="UPDATE AccountMaster SET ShadowBalCredit ="+totalAmount +" WHERE Bank='"+escapeQuotes(bank)+"' AND Branch='"+escapeQuotes(branch)+"' AND AccountISN="+acctISN;
+					query="UPDATE AccountMaster SET ShadowBalCredit = NVL(ShadowBalCredit,0)+"+txnAmount +" WHERE Bank='"+escapeQuotes(bank)+"' AND Branch='"+escapeQuotes(branch)+"' AND AccountISN="+acctISN;
 	
 				}
 				System.out.println(query);			
