@@ -12,6 +12,7 @@
  * - names that MariaDB reserves and Oracle does not (LIMIT, TERMINATED, CHANGE, SSL) are quoted; LIMIT followed by
  *   a number or ? is MariaDB's own clause and stays;
  * - a comparison operator written with blanks inside (< =, > =, ! =), which Oracle reads as one, is closed up;
+ * - a number run into a following AND or OR (CustomerISN=5and ...), which Oracle reads as two words, gets a blank;
  * - Oracle's cursor OUT parameter: an OUT parameter registered with type -10 (OracleTypes.CURSOR) is left out of the
  *   call sent to MariaDB, and getObject of its index answers the first result set the procedure returns (the
  *   procedure returns it by a plain SELECT as its last statement); with several, the n-th cursor parameter answers
@@ -67,6 +68,8 @@ public class OracleDialectDriver implements Driver
 		"\\b(TO_DATE\\s*\\(\\s*(?:TO_CHAR\\s*\\(\\s*SYSDATE\\s*\\)|SYSDATE|\\?))(\\s*\\))", Pattern.CASE_INSENSITIVE);
 
 	private static final Pattern SPLIT_OPERATOR = Pattern.compile("([<>!])\\s+=");
+
+	private static final Pattern NUMBER_KEYWORD = Pattern.compile("(?<![\\w$#.])(\\d+(?:\\.\\d+)?)(AND|OR)(?![\\w$#])", Pattern.CASE_INSENSITIVE);
 
 	private final Driver mariadb = new org.mariadb.jdbc.Driver();
 
@@ -182,6 +185,7 @@ public class OracleDialectDriver implements Driver
 		part = FOR_UPDATE_OF.matcher(part).replaceAll("FOR UPDATE");
 		part = TO_DATE_DEFAULT.matcher(part).replaceAll("$1, NULL$2");
 		part = SPLIT_OPERATOR.matcher(part).replaceAll("$1=");
+		part = NUMBER_KEYWORD.matcher(part).replaceAll("$1 $2");
 		return RESERVED.matcher(part).replaceAll("\"$1\"");
 	}
 

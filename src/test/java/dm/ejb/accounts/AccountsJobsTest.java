@@ -680,4 +680,14 @@ class AccountsJobsTest {
 		assertEquals("TD0002 950201 1200 120 1080 T 77", one("SELECT CONCAT_WS(' ', ACCOUNTNO, ACCOUNTISN, ROUND(INTERESTPAYABLE), ROUND(TDSAMT), ROUND(PAYABLEAMT),"
 				+ " TXNTYPE, XFRBATCHNO) FROM VOUCHERHEADER WHERE BANK = 'XE2'"));
 	}
+
+	/** A customer's MIS code stored once by AcctOpenCtlr.insCustMisCd; the second call finds it instead of inserting it again; bank 'XM1'. */
+	@Test
+	void customerMisCodeStoredOnceThenFound() throws Exception {
+		TestServer.sql("DELETE FROM CUSTOMERMISCODES WHERE BANK = 'XM1'");
+		AcctOpenCtlr ctlr = TestServer.lookup("AcctOpenCtlr");
+		assertEquals(false, ctlr.insCustMisCd("XM1", "OCC", "SAL", 0, "XM1C1", 961001));
+		assertEquals(true, ctlr.insCustMisCd("XM1", "OCC", "SAL", 0, "XM1C1", 961001));
+		assertEquals("1", one("SELECT COUNT(*) FROM CUSTOMERMISCODES WHERE BANK = 'XM1'"));
+	}
 }
