@@ -1117,8 +1117,8 @@ public void valAdviceAmt(double dblIntPayable, double dblLdgrBalance, double dbl
 		vtParamVal_AM.add(strCurrentDate);
 		vtParamVal_AM.add(strUserId);
 		vtParamVal_AM.add("Y");
-		vtParamVal_AM.add(new Double(lngCustomerISN));	
-		vtParamVal_AM.add(new Double(lngAccountISN));	
+		vtParamVal_AM.add(new Long(lngCustomerISN));	
+		vtParamVal_AM.add(new Long(lngAccountISN));	
 		vtParamVal_AM.add(strSanctionDate);
 		vtParamVal_AM.add(new Integer(intLoanPeriod));
 		vtParamVal_AM.add(new Integer(intMoratoriumPeriod));
@@ -1170,8 +1170,8 @@ public void valAdviceAmt(double dblIntPayable, double dblLdgrBalance, double dbl
 			vtParamVal_SchemeInt.add(strCustId); 
 			vtParamVal_SchemeInt.add(strCurrentDate);
 			vtParamVal_SchemeInt.add(strUserId);
-			vtParamVal_SchemeInt.add(new Double(lngInterestAcISN));
-			vtParamVal_SchemeInt.add(new Double(lngCustomerISN));
+			vtParamVal_SchemeInt.add(new Long(lngInterestAcISN));
+			vtParamVal_SchemeInt.add(new Long(lngCustomerISN));
 			vtParamVal_SchemeInt.add(strModule);//AccountModule
 			vtParamVal_SchemeInt.add(strScheme);//AccountScheme
 			vtParamVal_SchemeInt.add(strAccountNo);//AccountNo

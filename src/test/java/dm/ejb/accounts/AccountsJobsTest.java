@@ -690,4 +690,26 @@ class AccountsJobsTest {
 		assertEquals(true, ctlr.insCustMisCd("XM1", "OCC", "SAL", 0, "XM1C1", 961001));
 		assertEquals("1", one("SELECT COUNT(*) FROM CUSTOMERMISCODES WHERE BANK = 'XM1'"));
 	}
+
+	/** A loan account transferred in (query 4004) is stored under its ISN and its customer's; bank 'XE7'. */
+	@Test
+	void transferredInLoanStoredUnderItsIsn() throws Exception {
+		TestServer.sql("DELETE FROM ACCOUNTMASTER WHERE BANK = 'XE7'", "DELETE FROM SCHEMEDEFINITIONS WHERE BANK = 'XE7'",
+				"INSERT INTO SCHEMEDEFINITIONS (BANK, BRANCH, MODULE, SCHEME, SPRTINTRSTSCHEME) VALUES ('XE7', 'XE7', 'TL', 'TL1', 'N')");
+		Hashtable<String, Object> loan = new Hashtable<String, Object>();
+		for (String[] kv : new String[][] { { "strBank", "XE7" }, { "strBranch", "XE7" }, { "strModule", "TL" }, { "strScheme", "TL1" }, { "strAccountNo", "TL0001" },
+				{ "strCustomerName", "ASHA RAO" }, { "strCustId", "XE7C1" }, { "strNomineeReq", "N" }, { "strJointHolderReq", "N" }, { "strUserId", "CLERK" },
+				{ "strRepaymentMode", "M" } })
+			loan.put(kv[0], kv[1]);
+		for (String k : new String[] { "dtCurrentDate", "dtSanctionDate", "dtDueDate" })
+			loan.put(k, Date.valueOf("2026-12-17"));
+		loan.put("lngCustomerISN", Long.valueOf(9531));
+		loan.put("lngAccountISN", Long.valueOf(953101));
+		loan.put("lngInterestAcISN", Long.valueOf(953102));
+		loan.put("intLoanPeriod", Integer.valueOf(12));
+		loan.put("intMoratoriumPeriod", Integer.valueOf(0));
+		loan.put("dblSanctionedAmount", Double.valueOf(50000));
+		assertTrue(((TransferInCtlr) TestServer.lookup("TransferInCtlr")).insertAccountMaster(loan));
+		assertEquals("953101 9531 50000", one("SELECT CONCAT_WS(' ', ACCOUNTISN, CUSTOMERISN, ROUND(LIMITSANCTIONED)) FROM ACCOUNTMASTER WHERE BANK = 'XE7' AND ACCOUNTNO = 'TL0001'"));
+	}
 }
