@@ -11953,3 +11953,30 @@ CREATE TABLE CONSISTENCYFORCEDLOG (
 -- Lockers (rent receipt, LockerAttendenceCtlrEJB.createLockerRentTxns): the locker's branch and the remark of a rent line
 ALTER TABLE LOCKERRENTTXN ADD (LOCKERBRANCH VARCHAR2(255), REMARKS VARCHAR2(255));
 ALTER TABLE CASHTXNBATCHLINE ADD (EXTRACODE VARCHAR2(255));
+-- Masters (master access screen, dm.ejb.mmaint.MasterAccess): the head office modifiable columns of a master's table,
+-- and the branch change record of a master that Master.performBranchOperation and MasterMaintCtlrEJB.setBranchData write
+-- (TEMPMASTERTBL a row per change, its MASTERNO the next of Master.getMaxSerlNo; TEMPDETTBL a row per column of each row).
+CREATE TABLE MASTERACCESS (
+  BANK VARCHAR2(255),
+  TABLENAME VARCHAR2(255),
+  COLUMNNAME VARCHAR2(255),
+  HOMODIFIABLE CHAR(1),
+  USERID VARCHAR2(255),
+  PRIMARY KEY (BANK, TABLENAME, COLUMNNAME)
+);
+CREATE TABLE TEMPMASTERTBL (
+  MASTERNO NUMBER(19),
+  MASTERDATE DATE,
+  TABLENAME VARCHAR2(255),
+  KEYCOLUMNNAMES VARCHAR2(255),
+  KEYCOLUMNVALUES VARCHAR2(255),
+  INDICATOR VARCHAR2(255),
+  DATETIME DATE,
+  PRIMARY KEY (MASTERNO)
+);
+CREATE TABLE TEMPDETTBL (
+  MASTERNO NUMBER(19),
+  MASTERDATE DATE,
+  COLUMNNAME VARCHAR2(255),
+  COLUMNVALUE VARCHAR2(255)
+);
