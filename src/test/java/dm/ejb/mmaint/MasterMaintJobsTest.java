@@ -118,4 +118,19 @@ class MasterMaintJobsTest {
 		assertTrue(reply.contains("DELETESUCCESS"), reply);
 		assertEquals("0", one("SELECT COUNT(*) FROM PREMATUREPENAL WHERE BANK = 'MP1'"));
 	}
+
+	/** Bank 'MQ': a head-office modifiable column of a master set through the master-access screen, modified, then read back by it. */
+	@Test
+	void masterAccessColumnsSetThenReadBack() throws Exception {
+		TestServer.sql("DELETE FROM MASTERACCESS WHERE BANK = 'MQ'", "DELETE FROM BRANCHPARAMETERS WHERE BANK = 'MQ'",
+				"INSERT INTO BRANCHPARAMETERS (BANK, BRANCH, CURRENTDAY) VALUES ('MQ', 'MQ', DATE '2026-12-17')");
+		MasterMaintCtlr masters = TestServer.lookup("MasterMaintCtlr");
+		String row = "<ROW KEYS=\"NEW\"><BANK>MQ</BANK><BRANCH>MQ</BRANCH><DBA>DBA</DBA><TABLE>MASTERACCESS</TABLE><TABLENAME>REMCHARGES</TABLENAME><USERID>MAKER</USERID><MACHINE>M1</MACHINE>";
+		String insert = request("MASTERACCESS", row + "<COLUMNNAME>COMMISSION</COLUMNNAME><HOMODIFIABLE>Y</HOMODIFIABLE></ROW>");
+		assertEquals("", masters.setParameters(insert.replace("=\"MASTERACCESS\"", "=\"MASTERACCESS\" OPERATION=\"INSERT\"")));
+		String modify = request("MASTERACCESS", row + "<COLUMNNAME>COMMISSION</COLUMNNAME><HOMODIFIABLE>N</HOMODIFIABLE></ROW>");
+		assertEquals("", masters.setParameters(modify.replace("=\"MASTERACCESS\"", "=\"MASTERACCESS\" OPERATION=\"MODIFY\"")));
+		String reply = masters.getParameters(request("MASTERACCESS", row + "</ROW>"));
+		assertTrue(reply.contains("OPERATION=\"MODIFY\"><MASTERACCESSRS><ROW><COLUMNNAME>COMMISSION</COLUMNNAME><HOMODIFIABLE>N</HOMODIFIABLE></ROW>"), reply);
+	}
 }
