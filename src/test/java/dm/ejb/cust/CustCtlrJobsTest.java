@@ -178,4 +178,57 @@ class CustCtlrJobsTest {
 		assertEquals("700051 700052", one("SELECT MIN(ACCOUNTNO) || ' ' || MAX(ACCOUNTNO) FROM FREEZEREGISTER WHERE BANK = 'AO'"));
 		assertEquals("2", one("SELECT COUNT(*) FROM ACCOUNTMASTER WHERE BANK = 'AO' AND FREEZECODE = 'T'"));
 	}
+
+	/** The account header AddModCustIdCtlr's insert...Details methods read: bank, branch, module, scheme, account. */
+	static DHash accountHeader(String bank, long accountIsn) {
+		DHash account = new DHash();
+		account.putString("strBank", bank);
+		account.putString("strBranch", bank);
+		account.putString("strModule", "SB");
+		account.putString("strScheme", "SB");
+		account.putString("strAccountNo", String.valueOf(accountIsn));
+		account.putLong("lngAccountISN", accountIsn);
+		account.putString("strCustomerId", bank + "HOLDER");
+		account.putString("strUserCode", "CLERK");
+		account.putDate("dtCurrentDate", Date.valueOf("2026-12-17"));
+		return account;
+	}
+
+	static DHash nominee(String name, String minor, long custIsn) {
+		DHash nominee = new DHash();
+		nominee.putString("strNomTitle", "MS");
+		nominee.putString("strCustomerName", name);
+		nominee.putString("strCustId", "XN" + custIsn);
+		nominee.putLong("lngCustISN", custIsn);
+		nominee.putString("strNomRelation", "DAUGHTER");
+		nominee.putString("strNomMinor", minor);
+		nominee.putString("strNomRegistrationNo", "REG" + custIsn);
+		nominee.putInt("intGuardDOBDay", 0);
+		nominee.putString("strRelationWithMinor", "MOTHER");
+		nominee.putString("strGuardCustomerName", "SITA RAO");
+		nominee.putString("strGuardCustId", "XN710990");
+		nominee.putLong("lngGuardCustISN", 710990);
+		nominee.putDate("dtRegDate", Date.valueOf("2026-12-01"));
+		nominee.putDate("dtGuardDOB", Date.valueOf("2012-04-09"));
+		return nominee;
+	}
+
+	/** AddModCustIdCtlr.insertNomineeDetails: the account's nominees saved to NOMINEESMST, numbered, a second call
+	 * replacing the first set; bank 'XN'. */
+	@Test
+	void nomineesOfAnAccountSavedReplacingTheEarlierSet() throws Exception {
+		TestServer.sql("DELETE FROM NOMINEESMST WHERE BANK = 'XN'");
+		AddModCustIdCtlr ctlr = TestServer.lookup("AddModCustIdCtlr");
+		ArrayList<DHash> nominees = new ArrayList<>();
+		nominees.add(nominee("ASHA RAO", "N", 710901));
+		nominees.add(nominee("USHA RAO", "Y", 710902));
+		assertTrue(ctlr.insertNomineeDetails(accountHeader("XN", 710001), nominees, new ArrayList()));
+		String rows = "SELECT GROUP_CONCAT(NOMINEESERIAL || ' ' || NOMINEENAME || ' ' || NOMINEECUSTISN || ' ' || MINOR || ' '"
+				+ " || TO_CHAR(DATEREGISTRATION, 'YYYY-MM-DD') || ' ' || TO_CHAR(NOMINEEDOB, 'YYYY-MM-DD') ORDER BY NOMINEESERIAL SEPARATOR ', ')"
+				+ " FROM NOMINEESMST WHERE BANK = 'XN' AND ACCOUNTISN = 710001";
+		assertEquals("1 ASHA RAO 710901 N 2026-12-01 2012-04-09, 2 USHA RAO 710990 Y 2026-12-01 2012-04-09", one(rows));
+		nominees.remove(0);
+		assertTrue(ctlr.insertNomineeDetails(accountHeader("XN", 710001), nominees, new ArrayList()));
+		assertEquals("1 USHA RAO 710990 Y 2026-12-01 2012-04-09", one(rows));
+	}
 }
