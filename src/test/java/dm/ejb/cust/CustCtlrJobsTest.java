@@ -231,4 +231,38 @@ class CustCtlrJobsTest {
 		assertTrue(ctlr.insertNomineeDetails(accountHeader("XN", 710001), nominees, new ArrayList()));
 		assertEquals("1 USHA RAO 710990 Y 2026-12-01 2012-04-09", one(rows));
 	}
+
+	static DHash jointHolder(long custIsn, String minor, long guardianIsn, String extAccountNo) {
+		DHash holder = new DHash();
+		holder.putString("strCustomerName", "JOSHI " + custIsn);
+		holder.putString("strCustomerID", "XJ" + custIsn);
+		holder.putLong("lngCustISN", custIsn);
+		holder.putString("strOperateFlag", "J");
+		holder.putString("strSigCaptured", "N");
+		holder.putString("strNomMinor", minor);
+		holder.putString("strRelationWithMinor", "FATHER");
+		holder.putString("strGuardCustomerName", "RAM JOSHI");
+		holder.putLong("lngGuardCustISN", guardianIsn);
+		holder.putDate("dtGuardDOB", Date.valueOf("2014-06-20"));
+		holder.putString("strExtModule", "SB");
+		holder.putString("strExtScheme", "SB");
+		holder.putString("strExtAccountNo", extAccountNo);
+		return holder;
+	}
+
+	/** AddModCustIdCtlr.insertJointHolderDetails: the account's joint holders saved to JOINTHOLDERSMST, numbered, with
+	 * the guardian of a minor and the holder's own account; bank 'XJ'. */
+	@Test
+	void jointHoldersOfAnAccountSavedWithTheirGuardianAndAccount() throws Exception {
+		TestServer.sql("DELETE FROM JOINTHOLDERSMST WHERE BANK = 'XJ'");
+		AddModCustIdCtlr ctlr = TestServer.lookup("AddModCustIdCtlr");
+		ArrayList<DHash> holders = new ArrayList<>();
+		holders.add(jointHolder(711901, "N", 0, "null"));
+		holders.add(jointHolder(711902, "Y", 711990, "711002"));
+		assertTrue(ctlr.insertJointHolderDetails(accountHeader("XJ", 711001), holders, new ArrayList()));
+		assertEquals("1 XJ711901 J 2026-12-17 N - [ ], 2 XJ711902 J 2026-12-17 Y 2014-06-20 711990 [711002]", one("SELECT GROUP_CONCAT(JOINTHOLDERSRLNO"
+				+ " || ' ' || JOINTHLDRCUSTID || ' ' || OPERATEFLAG || ' ' || TO_CHAR(DATEOFENTRY, 'YYYY-MM-DD') || ' ' || MINOR || ' '"
+				+ " || DECODE(MINOR, 'Y', TO_CHAR(MINORDOB, 'YYYY-MM-DD') || ' ', '') || NVL(CAST(GUARDIANISN AS CHAR), '-') || ' [' || JONACCOUNTNO || ']'"
+				+ " ORDER BY JOINTHOLDERSRLNO SEPARATOR ', ') FROM JOINTHOLDERSMST WHERE BANK = 'XJ' AND ACCOUNTISN = 711001"));
+	}
 }
