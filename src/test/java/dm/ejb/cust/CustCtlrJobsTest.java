@@ -265,4 +265,37 @@ class CustCtlrJobsTest {
 				+ " || DECODE(MINOR, 'Y', TO_CHAR(MINORDOB, 'YYYY-MM-DD') || ' ', '') || NVL(CAST(GUARDIANISN AS CHAR), '-') || ' [' || JONACCOUNTNO || ']'"
 				+ " ORDER BY JOINTHOLDERSRLNO SEPARATOR ', ') FROM JOINTHOLDERSMST WHERE BANK = 'XJ' AND ACCOUNTISN = 711001"));
 	}
+
+	/** AddModCustIdCtlr.insertGuarantorDetails: the account's guarantors saved to GUARANTORSMST with their income,
+	 * shares and dates, a second call replacing the first set; bank 'XG'. */
+	@Test
+	void guarantorsOfAnAccountSavedReplacingTheEarlierSet() throws Exception {
+		TestServer.sql("DELETE FROM GUARANTORSMST WHERE BANK = 'XG'");
+		AddModCustIdCtlr ctlr = TestServer.lookup("AddModCustIdCtlr");
+		DHash guarantor = new DHash();
+		guarantor.putString("strCustomerName", "VIJAY NAIR");
+		guarantor.putString("strCustomerID", "XG712901");
+		guarantor.putLong("lngCustISN", 712901);
+		guarantor.putString("strExtModule", "null");
+		guarantor.putString("strEmployeeName", "STEEL WORKS");
+		guarantor.putDouble("dblSalaryIncome", 45000);
+		guarantor.putDouble("dblNetWorth", 900000);
+		guarantor.putString("strShareHolderType", " A ");
+		guarantor.putString("strShareHolderNo", "SH7");
+		guarantor.putInt("intNoOfShare", 25);
+		guarantor.putDate("dtAFMYear", Date.valueOf("2020-03-31"));
+		guarantor.putDate("dtBirthDate", Date.valueOf("1975-08-15"));
+		ArrayList<DHash> guarantors = new ArrayList<>();
+		guarantors.add(guarantor);
+		guarantors.add((DHash) guarantor.clone());
+		guarantors.get(1).putLong("lngCustISN", 712902);
+		assertTrue(ctlr.insertGuarantorDetails(accountHeader("XG", 712001), guarantors, new ArrayList()));
+		String rows = "SELECT COUNT(*) || ' ' || MIN(GUARANTORISN) || ' ' || MAX(GUARANTORNAME || ' ' || CUSTOMERID || ' ' || EMPLOYERNAME || ' '"
+				+ " || ROUND(SALARY) || ' ' || ROUND(NETWORTH) || ' ' || SHAREHOLDERTYPE || ' ' || SHAREHOLDERNO || ' ' || NOOFSHARES || ' '"
+				+ " || TO_CHAR(DATEOFBIRTH, 'YYYY-MM-DD') || ' ' || TO_CHAR(AFMDATE, 'YYYY-MM-DD')) FROM GUARANTORSMST WHERE BANK = 'XG' AND ACCOUNTISN = 712001";
+		assertEquals("2 712901 VIJAY NAIR XG712901 STEEL WORKS 45000 900000 A SH7 25 1975-08-15 2020-03-31", one(rows));
+		guarantors.remove(0);
+		assertTrue(ctlr.insertGuarantorDetails(accountHeader("XG", 712001), guarantors, new ArrayList()));
+		assertEquals("1 712902 VIJAY NAIR XG712901 STEEL WORKS 45000 900000 A SH7 25 1975-08-15 2020-03-31", one(rows));
+	}
 }
