@@ -298,4 +298,35 @@ class CustCtlrJobsTest {
 		assertTrue(ctlr.insertGuarantorDetails(accountHeader("XG", 712001), guarantors, new ArrayList()));
 		assertEquals("1 712902 VIJAY NAIR XG712901 STEEL WORKS 45000 900000 A SH7 25 1975-08-15 2020-03-31", one(rows));
 	}
+
+	/** AddModCustIdCtlr.insertGuardianDetails: a minor account's guardian saved to ACMINORSMST, the minor's birth date
+	 * kept for a natural guardian (N), the court order date for a legal one (L), a second call replacing the first;
+	 * bank 'XM'. */
+	@Test
+	void guardianOfAMinorAccountSavedThenReplaced() throws Exception {
+		TestServer.sql("DELETE FROM ACMINORSMST WHERE BANK = 'XM'");
+		AddModCustIdCtlr ctlr = TestServer.lookup("AddModCustIdCtlr");
+		DHash guardian = new DHash();
+		guardian.putString("strCustomerID", "XM713901");
+		guardian.putLong("lngCustISN", 713901);
+		guardian.putString("strCustomerName", "LATA IYER");
+		guardian.putString("strExtAccountNo", "713002");
+		guardian.putString("strNatureOfGuardian", "N");
+		guardian.putString("strSourceOfFund", "SALARY");
+		guardian.putString("strRelationship", "MOTHER");
+		guardian.putString("strTitle", "MRS");
+		guardian.putString("strReference", "REF1");
+		guardian.putDate("dtCourtOrderDate", Date.valueOf("2025-01-10"));
+		guardian.putDate("dtDOB", Date.valueOf("2015-09-05"));
+		ArrayList<DHash> guardians = new ArrayList<>();
+		guardians.add(guardian);
+		assertTrue(ctlr.insertGuardianDetails(accountHeader("XM", 713001), guardians, new ArrayList()));
+		String rows = "SELECT GROUP_CONCAT(NATUREOFGUARDIAN || ' ' || GUARDIANTITLE || ' ' || GUARDIANNAME || ' ' || GUARDIANISN || ' ' || RELATION"
+				+ " || ' ' || NVL(TO_CHAR(DATEOFBIRTH, 'YYYY-MM-DD'), '-') || ' ' || NVL(TO_CHAR(COURTORDERDT, 'YYYY-MM-DD'), '-') || ' ' || ACMACCOUNTNO)"
+				+ " FROM ACMINORSMST WHERE BANK = 'XM' AND ACCOUNTISN = 713001";
+		assertEquals("N MRS LATA IYER 713901 MOTHER 2015-09-05 - 713002", one(rows));
+		guardian.putString("strNatureOfGuardian", "L");
+		assertTrue(ctlr.insertGuardianDetails(accountHeader("XM", 713001), guardians, new ArrayList()));
+		assertEquals("L MRS LATA IYER 713901 MOTHER - 2025-01-10 713002", one(rows));
+	}
 }
