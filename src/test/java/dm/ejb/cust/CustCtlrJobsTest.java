@@ -329,4 +329,34 @@ class CustCtlrJobsTest {
 		assertTrue(ctlr.insertGuardianDetails(accountHeader("XM", 713001), guardians, new ArrayList()));
 		assertEquals("L MRS LATA IYER 713901 MOTHER - 2025-01-10 713002", one(rows));
 	}
+
+	static DHash partner(long custIsn, String designation, java.util.Date dob) {
+		DHash partner = new DHash();
+		partner.putString("strCustomerID", "XP" + custIsn);
+		partner.putLong("lngCustISN", custIsn);
+		partner.putString("strCustomerName", "PARTNER " + custIsn);
+		partner.putString("strType", "P");
+		partner.putString("strDesignation", designation);
+		partner.putString("strOperator", "Y");
+		partner.putString("strSigncap", "N");
+		partner.putDate("dtDOB", dob);
+		partner.putDouble("intWorth", 250000);
+		return partner;
+	}
+
+	/** AddModCustIdCtlr.insertPartnerOfficialDetails: a firm account's partners saved to PARTNERSOFFICIALSMST, numbered,
+	 * a birth date left empty when the screen's "no date" is given; bank 'XP'. */
+	@Test
+	void partnersOfAFirmAccountSavedNumbered() throws Exception {
+		TestServer.sql("DELETE FROM PARTNERSOFFICIALSMST WHERE BANK = 'XP'");
+		AddModCustIdCtlr ctlr = TestServer.lookup("AddModCustIdCtlr");
+		ArrayList<DHash> partners = new ArrayList<>();
+		partners.add(partner(714901, "MD", Date.valueOf("1970-02-14")));
+		partners.add(partner(714902, "CFO", new java.util.Date(-1900, 0, 0)));
+		assertTrue(ctlr.insertPartnerOfficialDetails(accountHeader("XP", 714001), partners, new ArrayList()));
+		assertEquals("1 PARTNER 714901 XP714901 MD P Y 1970-02-14 250000, 2 PARTNER 714902 XP714902 CFO P Y - 250000", one("SELECT GROUP_CONCAT(SERIALNO"
+				+ " || ' ' || NAME || ' ' || PARTNERCUSTID || ' ' || DESIGNATION || ' ' || RPRSNTVTYPE || ' ' || OPERATOR || ' '"
+				+ " || NVL(TO_CHAR(DATEOFBIRTH, 'YYYY-MM-DD'), '-') || ' ' || ROUND(NETWORTH) ORDER BY SERIALNO SEPARATOR ', ')"
+				+ " FROM PARTNERSOFFICIALSMST WHERE BANK = 'XP' AND ACCOUNTISN = 714001"));
+	}
 }
