@@ -387,4 +387,45 @@ class CommonJobsTest {
 		assertTrue(memo.overUpdateMemo("XF3", "XF3", "SB", "SB1", "31", 561301, 561300, "KYC DUE", "CLERK", false));
 		assertEquals("PAN DUE,KYC DUE", one("SELECT MEMO FROM ACCOUNTMEMO WHERE ACCOUNTISN = 561301"));
 	}
+
+	/** A warehouse inspection of an account through ChargesCtlr: its first stock line opens the inspection with that line's value,
+	 * a second adds to it, a line modified replaces its value in the total; lines and inspection read back; bank 'WH1'. */
+	@Test
+	void warehouseInspectionSavedModifiedAndReadBack() throws Exception {
+		TestServer.sql("DELETE FROM WAREHOUSEINSPDTL WHERE BANK = 'WH1'", "DELETE FROM WAREHOUSESTKMAST WHERE BANK = 'WH1'");
+		dm.ejb.utils.DHash head = new dm.ejb.utils.DHash();
+		for (String[] kv : new String[][] { { "strBank", "WH1" }, { "strBranch", "WH1" }, { "strModule", "CC" }, { "strScheme", "CC1" }, { "strAccountNo", "71" },
+				{ "strIDate", "17-Dec-2026" }, { "godownloc", "DOCK 4" }, { "remarks", "STOCK SEEN" }, { "user", "WH1OFF" } })
+			head.putString(kv[0], kv[1]);
+		head.putLong("lngAccountISN", 871201);
+		head.putBoolean("blnNew", true);
+		ChargesCtlr charges = TestServer.lookup("ChargesCtlr");
+		charges.addWareHouseDtls(stockLine("RICE", "BAG", 100), head);
+		head.putBoolean("blnNew", false);
+		charges.addWareHouseDtls(stockLine("SUGAR", "BAG", 40), head);
+		dm.ejb.utils.DHash keys = new dm.ejb.utils.DHash();
+		keys.putLong("lngAccountISN", 871201);
+		keys.putString("strIDate", "17-Dec-2026");
+		charges.modifyWareHouseInspDtl(stockLine("SUGAR", "BAG", 60), stockLine("SUGAR", "BAG", 40), keys);
+		RowSet lines = charges.getWareHouseDtls(871201, "17-Dec-2026");
+		int n = 0;
+		while (lines.next())
+			n++;
+		assertEquals(2, n);
+		RowSet inspection = charges.getWareHouseMstr(871201, "17-Dec-2026");
+		inspection.next();
+		assertEquals("DOCK 4 WH1OFF", inspection.getString("GODOWNLOCATION") + " " + inspection.getString("OFFICERID"));
+		assertEquals(160.0, inspection.getDouble("TOTALSTOCKVALUE"), 0.001);
+	}
+
+	static dm.ejb.utils.DHash stockLine(String code, String unit, double value) {
+		dm.ejb.utils.DHash line = new dm.ejb.utils.DHash();
+		for (String[] kv : new String[][] { { "inspector", "WH1INSP" }, { "stockcode", code }, { "stockcategory", "GRAIN" }, { "stockdescription", code + " STOCK" },
+				{ "unit", unit }, { "remarks", "" } })
+			line.putString(kv[0], kv[1]);
+		for (String k : new String[] { "opngstock", "noofrcpts", "noofissues", "clsngstock", "rateperunit" })
+			line.putDouble(k, 1);
+		line.putDouble("currentvalue", value);
+		return line;
+	}
 }
