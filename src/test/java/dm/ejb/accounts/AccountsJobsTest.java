@@ -712,4 +712,17 @@ class AccountsJobsTest {
 		assertTrue(((TransferInCtlr) TestServer.lookup("TransferInCtlr")).insertAccountMaster(loan));
 		assertEquals("953101 9531 50000", one("SELECT CONCAT_WS(' ', ACCOUNTISN, CUSTOMERISN, ROUND(LIMITSANCTIONED)) FROM ACCOUNTMASTER WHERE BANK = 'XE7' AND ACCOUNTNO = 'TL0001'"));
 	}
+
+	/** A customer's running account for TD interest through TDCommonCtlr: recorded, found by the customer, moved to another account
+	 * and read back; bank 'TR1'. */
+	@Test
+	void tdRunningAccountRecordedThenMoved() throws Exception {
+		TestServer.sql("DELETE FROM TDRUNNINGAC WHERE BANK = 'TR1'");
+		TDCommonCtlr td = TestServer.lookup("TDCommonCtlr");
+		td.addRunAcRecord(871300, 871301, "TR1", "TR1", "SB", "SB1", "8713");
+		assertEquals(871301, td.getRunAcISNFromCustISN(871300));
+		td.modRunAcRecord(871300, 871302, "TR1", "TR1", "CA", "CA1", "8714");
+		Hashtable<?, ?> runAc = td.getRunAcDetail(871300);
+		assertEquals("871302 CA CA1 8714", runAc.get("AccountISN") + " " + runAc.get("Module") + " " + runAc.get("Scheme") + " " + runAc.get("AccountNo"));
+	}
 }
