@@ -12010,6 +12010,7 @@ CREATE TABLE NOMINEESMST (
 CREATE TABLE JOINTHOLDERSMST (
 -- Accounts (ChargesCtlr warehouse inspection): an account's stock inspections, a master row per inspection and a line per stock
 -- Accounts and term deposits: warehouse inspections (ChargesCtlr), TD running accounts (TDCommonCtlr)
+-- Accounts and term deposits: warehouse inspections (ChargesCtlr), TD running accounts (TDCommonCtlr), TD closing interest history
 CREATE TABLE WAREHOUSESTKMAST (
   BANK VARCHAR2(255),
   BRANCH VARCHAR2(255),
@@ -12134,4 +12135,16 @@ CREATE TABLE TDRUNNINGAC (
   SCHEME VARCHAR2(255),
   ACCOUNTNO VARCHAR2(255),
   PRIMARY KEY (CUSTOMERISN)
+);
+CREATE TABLE TDINTERESTHISTORY (
+  BANK VARCHAR2(255),
+  BRANCH VARCHAR2(255),
+  MODULE VARCHAR2(255),
+  SCHEME VARCHAR2(255),
+  ACCOUNTNO VARCHAR2(255),
+  ACCOUNTISN NUMBER(19),
+  INTERESTPAYDATE DATE,
+  INTERESTAMOUNT NUMBER(24,6),
+  TDSAMOUNT NUMBER(24,6),
+  INTERESTPROVISION NUMBER(24,6)
 );

@@ -725,4 +725,24 @@ class AccountsJobsTest {
 		Hashtable<?, ?> runAc = td.getRunAcDetail(871300);
 		assertEquals("871302 CA CA1 8714", runAc.get("AccountISN") + " " + runAc.get("Module") + " " + runAc.get("Scheme") + " " + runAc.get("AccountNo"));
 	}
+
+	/** A term deposit's closing interest recorded in its interest history through TDAccountClosingCtlr.insertHistory: interest, TDS and
+	 * the payable amount on the day; bank 'TY1'. */
+	@Test
+	void tdClosingInterestGoesToTheInterestHistory() throws Exception {
+		TestServer.sql("DELETE FROM TDINTERESTHISTORY WHERE BANK = 'TY1'");
+		DHash closing = new DHash();
+		for (String[] kv : new String[][] { { "strBank", "TY1" }, { "strBranch", "TY1" }, { "strModule", "TD" }, { "strScheme", "TD1" }, { "strAccountNo", "8715" } })
+			closing.putString(kv[0], kv[1]);
+		closing.putLong("lngAccountISN", 871501);
+		closing.putDate("dtCurrentDate", Date.valueOf("2026-12-17"));
+		closing.putDouble("dblInterest", 500);
+		closing.putDouble("dblTDSamt", 50);
+		closing.putDouble("dblPayableAmt", 450);
+		((TDAccountClosingCtlr) TestServer.lookup("TDAccountClosingCtlr")).insertHistory(closing);
+		RowSet history = data.getRowSet("SELECT * FROM TDINTERESTHISTORY WHERE BANK = 'TY1' AND ACCOUNTISN = 871501");
+		history.next();
+		assertEquals("2026-12-17 500.0 50.0 450.0", history.getDate("INTERESTPAYDATE") + " " + history.getDouble("INTERESTAMOUNT") + " " + history.getDouble("TDSAMOUNT")
+				+ " " + history.getDouble("INTERESTPROVISION"));
+	}
 }
