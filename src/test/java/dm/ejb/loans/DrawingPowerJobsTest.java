@@ -1,6 +1,7 @@
 package dm.ejb.loans;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import dm.TestServer;
@@ -17,7 +18,8 @@ import javax.sql.RowSet;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
-/** Job L5 (drawing power) through the deployed DrawingPowerCtlr; bank 'DW', customer ISN 7701. */
+/** Job L5 (drawing power) through the deployed DrawingPowerCtlr; bank 'DW', customer ISN 7701; securities, insurance and
+ * limit transfers banks 'DP', 'DM', 'DO', 'DS', 'DI', 'DX', 'DY', customer ISNs 7711-7717. */
 class DrawingPowerJobsTest {
 
 	static final Date DAY = Date.valueOf("2026-12-17");
@@ -140,5 +142,59 @@ class DrawingPowerJobsTest {
 		assertEquals("0 1 0 0", one("SELECT CONCAT((SELECT COUNT(*) FROM CUSTTOTALCAPLIMIT WHERE BANK = 'DW'), ' ', (SELECT COUNT(*) FROM CUSTOMERSUBLIMITS WHERE BANK = 'DW'), ' ',"
 				+ " (SELECT COUNT(*) FROM LMTSCRTALCTN WHERE BANK = 'DW'), ' ', (SELECT COUNT(*) FROM CUSTCURRLIMITS WHERE BANK = 'DW')) FROM DUAL"));
 		assertEquals("4", one("SELECT COUNT(*) FROM AUDITTRAIL WHERE BANK = 'DW' AND CHANGEINDICATOR = 'D' AND APPLICATIONDATE = DATE '2026-12-17'"));
+	}
+
+	static Hashtable<String, Object> subSecurity(String bank, long isn, String sub, double margin) {
+		Hashtable<String, Object> h = new Hashtable<>();
+		h.put("Bank", bank);
+		h.put("Branch", bank);
+		h.put("CustomerID", "C" + isn);
+		h.put("CustomerISN", isn);
+		h.put("SecuritymainCode", "HYP");
+		h.put("SecuritySubCode", sub);
+		h.put("Margin", margin);
+		h.put("SecurityDescription", "STOCK " + sub);
+		return h;
+	}
+
+	static Hashtable<String, Object> security(String bank, long isn) {
+		Hashtable<String, Object> h = new Hashtable<>();
+		h.put("strBank", bank);
+		h.put("strBranch", bank);
+		h.put("strCustomerID", "C" + isn);
+		h.put("lngCustomerISN", isn);
+		h.put("strSecuritymainCode", "HYP");
+		h.put("strSecType", "P");
+		return h;
+	}
+
+	/** A customer's security entered with its first sub-security, a second sub-security added to it, and both read back, also
+	 * through LoanMgr and TermLoanCtlr; bank 'DP'. */
+	@Test
+	void securityEnteredWithItsSubSecuritiesAndReadBack() throws Exception {
+		TestServer.sql("DELETE FROM CUSTSECURITY WHERE BANK = 'DP'", "DELETE FROM CUSTSUBSECURITY WHERE BANK = 'DP'", "DELETE FROM SECURITYCODES WHERE BANK = 'DP'",
+				"INSERT INTO SECURITYCODES (BANK, SECURITYCODE, DESCRIPTION) VALUES ('DP', 'HYP', 'HYPOTHECATION')");
+		DrawingPowerCtlr dp = TestServer.lookup("DrawingPowerCtlr");
+		assertTrue(dp.doAddNewSecurity(subSecurity("DP", 7711, "STK", 25), security("DP", 7711), "N"));
+		assertTrue(dp.doAddNewSecurity(subSecurity("DP", 7711, "BKD", 40), security("DP", 7711), "M"));
+		assertEquals("Y", dp.getRecordpresent("DP", "DP", 7711, "HYP"));
+		assertEquals("C7711", dp.getCustSecurityDetails("DP", "DP", 7711, "HYP").get("CustomerId"));
+		assertEquals(2, dp.getCustSubSecurityDetails("DP", "DP", 7711, "HYP").size());
+		assertEquals("Sub Security Exists. Please use 'MODIFY' option", assertThrows(Exception.class, () -> dp.getCustSubSecurityCount(7711, "HYP", "STK")).getMessage());
+		RowSet rs = dp.getSecurityDtls(dhIsn("DP", 7711));
+		assertTrue(rs.next());
+		assertEquals("P HYPOTHECATION", rs.getString("SECURITYTYPE") + " " + rs.getString("DESCRIPTION"));
+		assertEquals("HYPOTHECATION", ((dm.bean.loans.ILoanMgr) TestServer.lookup("ILoanMgr")).doesSecurityCodeExist("DP", 7711, "HYP").getDesc());
+		assertEquals("HYP", ((dm.ejb.accounts.TermLoanCtlr) TestServer.lookup("TermLoanCtlr")).getSecInfo("DP", 7711).getString("SECURITYMAINCODE"));
+		assertEquals("BKD 40 STOCK BKD, STK 25 STOCK STK", one("SELECT GROUP_CONCAT(CONCAT(SECURITYSUBCODE, ' ', ROUND(MARGINPERCENT), ' ', SECURITYDESCRIPTION) ORDER BY SECURITYSUBCODE SEPARATOR ', ')"
+				+ " FROM CUSTSUBSECURITY WHERE BANK = 'DP' AND CUSTOMERISN = 7711"));
+	}
+
+	static DHash dhIsn(String bank, long isn) {
+		DHash d = new DHash();
+		d.putLong("lngCustISN", isn);
+		d.putString("strBank", bank);
+		d.putString("strBranch", bank);
+		return d;
 	}
 }
