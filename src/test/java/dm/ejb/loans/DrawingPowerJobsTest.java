@@ -9,6 +9,7 @@ import dm.ejb.common.DataCtlr;
 import dm.ejb.utils.DHash;
 
 import java.sql.Date;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Hashtable;
 import java.util.Map;
@@ -188,6 +189,44 @@ class DrawingPowerJobsTest {
 		assertEquals("HYP", ((dm.ejb.accounts.TermLoanCtlr) TestServer.lookup("TermLoanCtlr")).getSecInfo("DP", 7711).getString("SECURITYMAINCODE"));
 		assertEquals("BKD 40 STOCK BKD, STK 25 STOCK STK", one("SELECT GROUP_CONCAT(CONCAT(SECURITYSUBCODE, ' ', ROUND(MARGINPERCENT), ' ', SECURITYDESCRIPTION) ORDER BY SECURITYSUBCODE SEPARATOR ', ')"
 				+ " FROM CUSTSUBSECURITY WHERE BANK = 'DP' AND CUSTOMERISN = 7711"));
+	}
+
+	/** A sub-security's margin and description modified, the change audited; bank 'DM'. */
+	@Test
+	void subSecurityMarginModifiedWithAudit() throws Exception {
+		TestServer.sql("DELETE FROM CUSTSUBSECURITY WHERE BANK = 'DM'", "DELETE FROM AUDITTRAIL WHERE BANK = 'DM'",
+				"INSERT INTO CUSTSUBSECURITY (BANK, BRANCH, CUSTOMERID, CUSTOMERISN, SECURITYMAINCODE, SECURITYSUBCODE, MARGINPERCENT, SECURITYDESCRIPTION)"
+						+ " VALUES ('DM', 'DM', 'C7712', 7712, 'HYP', 'STK', 25, 'STOCK'), ('DM', 'DM', 'C7712', 7712, 'HYP', 'BKD', 40, 'BOOK DEBTS')");
+		Hashtable<String, Object> audit = new Hashtable<>();
+		audit.put("Bank", "DM");
+		audit.put("Branch", "DM");
+		audit.put("AccountISN", 0L);
+		audit.put("UserID", "CLERK");
+		audit.put("Module", " ");
+		audit.put("Scheme", " ");
+		audit.put("AccountNo", " ");
+		audit.put("CustomerISN", 7712L);
+		audit.put("strLogMachineID", "PC1");
+		audit.put("TableName", "CustSubSecurity");
+		audit.put("ColumnName", "MarginPercent");
+		audit.put("OldValue", "25");
+		audit.put("NewValue", "30");
+		audit.put("CurrentDate", DAY);
+		DHash param = new DHash();
+		param.put("htblAuditTrails", audit);
+		param.putString("strIndicator", "M");
+		param.putString("strBank", "DM");
+		param.putString("strBranch", "DM");
+		param.putLong("lngCustomerISN", 7712);
+		param.putString("strSecurityMainCode", "HYP");
+		param.putString("strSecuritySubCode", "STK");
+		param.putDouble("dblMarginPercent", 30);
+		param.putString("strOthers", "STOCK IN GODOWN");
+		DrawingPowerCtlr dp = TestServer.lookup("DrawingPowerCtlr");
+		assertTrue(dp.doModifySecurity(param));
+		assertEquals("BKD 40 BOOK DEBTS, STK 30 STOCK IN GODOWN", one("SELECT GROUP_CONCAT(CONCAT(SECURITYSUBCODE, ' ', ROUND(MARGINPERCENT), ' ', SECURITYDESCRIPTION)"
+				+ " ORDER BY SECURITYSUBCODE SEPARATOR ', ') FROM CUSTSUBSECURITY WHERE BANK = 'DM'"));
+		assertEquals("MARGINPERCENT 25 30 M", one("SELECT CONCAT(COLUMNNAME, ' ', OLDVALUE, ' ', NEWVALUE, ' ', CHANGEINDICATOR) FROM AUDITTRAIL WHERE BANK = 'DM'"));
 	}
 
 	static DHash dhIsn(String bank, long isn) {
