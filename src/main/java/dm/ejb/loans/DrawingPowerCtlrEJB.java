@@ -9467,9 +9467,8 @@ public int updateCustomerSubLimits(String strBankName,Hashtable inputData) throw
         RowSet rs = null;
         try {
 
-            // This filters on CustISN and SecurityCode, while the values copied back are read from
-            // CustomerISN and SecurityMainCode.
-            strSql = "select * from CustSecurity where CustISN =" + customerISN + " and SecurityCode ='" + sqlLiteral(securityCode) + "'";
+            // Filters on the CustomerISN and SecurityMainCode that the values copied back are read from.
+            strSql = "select * from CustSecurity where CustomerISN =" + customerISN + " and SecurityMainCode ='" + sqlLiteral(securityCode) + "'";
 
             rs = dataCtlr.getRowSet(strSql);
             boolean rsChk = false;
@@ -9553,7 +9552,7 @@ public int updateCustomerSubLimits(String strBankName,Hashtable inputData) throw
         try {
 
             // Same lookup as the two-argument overload, but restricted to one bank and branch.
-            strSql = "select * from CustSecurity where Bank='" + sqlLiteral(bankCode) + "'  and Branch=  '" + sqlLiteral(branchCode) + "'  and  CustISN =" + customerISN + " and SecurityCode ='" + sqlLiteral(securityCode) + "'";
+            strSql = "select * from CustSecurity where Bank='" + sqlLiteral(bankCode) + "'  and Branch=  '" + sqlLiteral(branchCode) + "'  and  CustomerISN =" + customerISN + " and SecurityMainCode ='" + sqlLiteral(securityCode) + "'";
 
             rs = dataCtlr.getRowSet(strSql);
             boolean rsChk = false;

@@ -229,6 +229,34 @@ class DrawingPowerJobsTest {
 		assertEquals("MARGINPERCENT 25 30 M", one("SELECT CONCAT(COLUMNNAME, ' ', OLDVALUE, ' ', NEWVALUE, ' ', CHANGEINDICATOR) FROM AUDITTRAIL WHERE BANK = 'DM'"));
 	}
 
+	/** A security's documents sent to the ROC and registered there, read back by customer and security; bank 'DO'. */
+	@Test
+	void securitySentToAndRegisteredWithTheRoc() throws Exception {
+		TestServer.sql("DELETE FROM CUSTSECURITY WHERE BANK = 'DO'",
+				"INSERT INTO CUSTSECURITY (BANK, BRANCH, CUSTOMERID, CUSTOMERISN, SECURITYMAINCODE, SECURITYTYPE) VALUES ('DO', 'DO', 'C7713', 7713, 'HYP', 'P')");
+		Hashtable<String, Object> sent = new Hashtable<>();
+		sent.put("SentROCDate", Date.valueOf("2026-12-01"));
+		sent.put("SentROCLetterRef", "ROC/12");
+		sent.put("SentROCUserID", "CLERK");
+		sent.put("CustomerISN", 7713L);
+		sent.put("SecurityCode", "HYP");
+		sent.put("strRocDetails", "FORM 8");
+		Hashtable<String, Object> regd = new Hashtable<>();
+		regd.put("RegdRocDate", Date.valueOf("2026-12-15"));
+		regd.put("RegdRocLetterRef", "ROC/REG/9");
+		regd.put("RegdRocUserID", "OFFICER");
+		regd.put("CustomerISN", 7713L);
+		regd.put("SecurityCode", "HYP");
+		DrawingPowerCtlr dp = TestServer.lookup("DrawingPowerCtlr");
+		assertEquals(1, dp.updateCustomerSecurityDetails(sent));
+		assertEquals(1, dp.updateCustomerScrtDet("DO", "DO", regd));
+		Hashtable<?, ?> read = dp.getCustSecurityDescription("DO", "DO", 7713, "HYP");
+		assertEquals("2026-12-01 ROC/12 2026-12-15 ROC/REG/9 OFFICER", read.get("SentRocDate") + " " + read.get("SentRocLetterRef") + " " + read.get("RegdRocDate")
+				+ " " + read.get("RegdRocLetterRef") + " " + read.get("RegdRocUserID"));
+		assertEquals("C7713", dp.getCustSecurityDescription(7713, "HYP").get("CustomerId"));
+		assertEquals("FORM 8", one("SELECT ROCDETAILS FROM CUSTSECURITY WHERE BANK = 'DO'"));
+	}
+
 	static DHash dhIsn(String bank, long isn) {
 		DHash d = new DHash();
 		d.putLong("lngCustISN", isn);
