@@ -257,6 +257,44 @@ class DrawingPowerJobsTest {
 		assertEquals("FORM 8", one("SELECT ROCDETAILS FROM CUSTSECURITY WHERE BANK = 'DO'"));
 	}
 
+	/** A security submission entered: its header and valued sub-security, and the submission and drawing power dates on the
+	 * customer's security; bank 'DS'. */
+	@Test
+	void securitySubmissionEnteredWithItsDatesOnTheSecurity() throws Exception {
+		TestServer.sql("DELETE FROM CUSTSECURITY WHERE BANK = 'DS'", "DELETE FROM SCRTSUBMHEADER WHERE BANK = 'DS'", "DELETE FROM SCRTSUBMDETAILS WHERE BANK = 'DS'",
+				"INSERT INTO CUSTSECURITY (BANK, BRANCH, CUSTOMERID, CUSTOMERISN, SECURITYMAINCODE, SECURITYTYPE) VALUES ('DS', 'DS', 'C7714', 7714, 'HYP', 'P')");
+		Hashtable<String, Object> sub = new Hashtable<>();
+		sub.put("SecurityMainCode", "HYP");
+		sub.put("SecuritySubCode", "STK");
+		sub.put("MarginPercent", 25.0);
+		Hashtable<String, Object> h = new Hashtable<>();
+		h.put("alstSubmission", new ArrayList<>());
+		h.put("alstEffectiveFrom", new ArrayList<>());
+		h.put("alstEffectiveTo", new ArrayList<>());
+		h.put("strUserId", "CLERK");
+		h.put("strBank", "DS");
+		h.put("strBranch", "DS");
+		h.put("dtCurrentDate", DAY);
+		h.put("strMachineID", "PC1");
+		h.put("strSecurityCode", "HYP");
+		h.put("strCustID", "C7714");
+		h.put("strCustName", "MILLS");
+		h.put("lngCustomerISN", 7714L);
+		h.put("strUpdate", "N");
+		h.put("dtSecurityDt", Date.valueOf("2026-12-16"));
+		h.put("dtEffectiveFrom", DAY);
+		h.put("dtEffectiveTo", Date.valueOf("2027-03-31"));
+		h.put("alst1", new ArrayList<>(java.util.List.of(sub)));
+		h.put("dblMarketValue0", 100000.0);
+		h.put("dblMarginAmount0", 75000.0);
+		DrawingPowerCtlr dp = TestServer.lookup("DrawingPowerCtlr");
+		assertTrue(dp.doSecuritySub(h));
+		assertEquals("2026-12-16 2026-12-17 2027-03-31", one("SELECT TO_CHAR(DOCSUBMITTEDDATE, 'YYYY-MM-DD') || ' ' || TO_CHAR(DPEFFECTIVEFROM, 'YYYY-MM-DD') || ' ' || TO_CHAR(DPEFFECTIVETO, 'YYYY-MM-DD')"
+				+ " FROM CUSTSECURITY WHERE BANK = 'DS'"));
+		assertEquals("HYP N", one("SELECT CONCAT(SECURITYCODE, ' ', DPCALCULATEDFLAG) FROM SCRTSUBMHEADER WHERE BANK = 'DS' AND RECORDEDDATE = DATE '2026-12-17'"));
+		assertEquals("STK 100000 75000", one("SELECT CONCAT(SECURITYSUBCODE, ' ', ROUND(SECURITYVALUE), ' ', ROUND(DRAWINGPOWER)) FROM SCRTSUBMDETAILS WHERE BANK = 'DS'"));
+	}
+
 	static DHash dhIsn(String bank, long isn) {
 		DHash d = new DHash();
 		d.putLong("lngCustISN", isn);
