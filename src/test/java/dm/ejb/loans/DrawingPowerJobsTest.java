@@ -295,6 +295,44 @@ class DrawingPowerJobsTest {
 		assertEquals("STK 100000 75000", one("SELECT CONCAT(SECURITYSUBCODE, ' ', ROUND(SECURITYVALUE), ' ', ROUND(DRAWINGPOWER)) FROM SCRTSUBMDETAILS WHERE BANK = 'DS'"));
 	}
 
+	/** A drawing power statement submitted: the header opened with the customer's sub-securities as its lines, each valued; bank 'DS'. */
+	@Test
+	void statementSubmittedWithTheCustomersSubSecuritiesValued() throws Exception {
+		TestServer.sql("DELETE FROM CUSTSUBSECURITY WHERE BANK = 'DS'", "DELETE FROM SCRTSUBMHEADER WHERE BANK = 'DS' AND CUSTOMERISN = 7715",
+				"DELETE FROM SCRTSUBMDETAILS WHERE BANK = 'DS' AND CUSTOMERISN = 7715", "DELETE FROM SECURITYSUBCODES WHERE BANK = 'DS'",
+				"INSERT INTO SECURITYSUBCODES (BANK, SECURITYCODE, SECURITYSUBCODE, DESCRIPTION) VALUES ('DS', 'DSH', 'STK', 'STOCK')",
+				"INSERT INTO CUSTSUBSECURITY (BANK, BRANCH, CUSTOMERID, CUSTOMERISN, SECURITYMAINCODE, SECURITYSUBCODE, MARGINPERCENT, SECURITYDESCRIPTION)"
+						+ " VALUES ('DS', 'DS', 'C7715', 7715, 'DSH', 'STK', 25, 'STOCK')");
+		Hashtable<String, Object> header = new Hashtable<>();
+		header.put("Bank", "DS");
+		header.put("Branch", "DS");
+		header.put("CustomerID", "C7715");
+		header.put("CustomerISN", 7715L);
+		header.put("SecurityCode", "DSH");
+		header.put("CurrentDay", DAY);
+		header.put("DocsSubmissionDate", DAY);
+		header.put("DPEffectiveDateFrom", DAY);
+		header.put("DPEffectiveDateTo", Date.valueOf("2027-03-31"));
+		header.put("UserCode", "CLERK");
+		header.put("RecordedDate", DAY);
+		DHash param = new DHash();
+		param.putBoolean("blnIsSubMHeaderRS", false);
+		param.put("hScrtSubMHeader", header);
+		DHash values = new DHash();
+		values.putDouble("dblSecurityValueNew0", 80000);
+		Hashtable<String, Object> line = new Hashtable<>();
+		line.put("SecurityValue", 0.0);
+		line.put("SecuritySubCode", "STK");
+		DHash info = new DHash();
+		info.putString("strSecurityCode", "DSH");
+		info.putLong("CustomerISN", 7715);
+		info.put("RecordedDate", DAY);
+		DrawingPowerCtlr dp = TestServer.lookup("DrawingPowerCtlr");
+		assertEquals(1, dp.doDPStmtSubmission(param, values, new ArrayList<>(java.util.List.of(line)), info).size());
+		assertEquals("STK 25 80000", one("SELECT CONCAT(SECURITYSUBCODE, ' ', ROUND(MARGIN), ' ', ROUND(SECURITYVALUE)) FROM SCRTSUBMDETAILS"
+				+ " WHERE BANK = 'DS' AND CUSTOMERISN = 7715 AND SECURITYMAINCODE = 'DSH' AND RECORDEDDATE = DATE '2026-12-17'"));
+	}
+
 	static DHash dhIsn(String bank, long isn) {
 		DHash d = new DHash();
 		d.putLong("lngCustISN", isn);
