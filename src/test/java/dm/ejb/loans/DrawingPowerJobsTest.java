@@ -333,6 +333,52 @@ class DrawingPowerJobsTest {
 				+ " WHERE BANK = 'DS' AND CUSTOMERISN = 7715 AND SECURITYMAINCODE = 'DSH' AND RECORDEDDATE = DATE '2026-12-17'"));
 	}
 
+	static DHash policy(String trans, double premium) {
+		DHash d = new DHash();
+		d.putString("strTrans", trans);
+		d.putString("strBank", "DI");
+		d.putString("strBranch", "DI");
+		d.putString("strCustomerID", "C7716");
+		d.putLong("lngCustISN", 7716);
+		d.putString("strSecurityCode", "HYP");
+		d.putString("strPolicyNo", "FIRE-1");
+		d.putString("strPolicyDate", "01-Dec-2026");
+		d.putString("strOldPolicyDate", "01-Dec-2026");
+		d.putString("strExpiryDate", "30-Nov-2027");
+		d.putString("strOldExpiryDate", "30-Nov-2027");
+		d.putDouble("dblPremiumAmt", premium);
+		d.putDouble("dblOldPremiumAmt", 1500);
+		d.putString("strInsuranceDtls", "STOCK IN GODOWN");
+		d.putString("strOldInsuranceDtls", "STOCK IN GODOWN");
+		d.putString("strAssignToBank", "Y");
+		d.putString("strOldAssignToBank", "Y");
+		d.putLong("lngInsuranceCode", 4);
+		d.putLong("lngOldInsuranceCode", 4);
+		d.putDouble("insurancAmount", 200000);
+		d.putDouble("insurencyOldAmount", 200000);
+		d.putString("strCurrentDate", "17-Dec-2026");
+		d.putString("strUserCode", "CLERK");
+		d.putString("strMachineID", "PC1");
+		return d;
+	}
+
+	/** The insurance policy on a customer's security entered, found, and its premium modified with audit; bank 'DI'. */
+	@Test
+	void insurancePolicyEnteredFoundAndModified() throws Exception {
+		TestServer.sql("DELETE FROM INSURANCE WHERE BANK = 'DI'", "DELETE FROM AUDITTRAIL WHERE BANK = 'DI'");
+		DrawingPowerCtlr dp = TestServer.lookup("DrawingPowerCtlr");
+		assertTrue(dp.doAddModifyInsurance(policy("Add", 1500)));
+		DHash look = new DHash();
+		look.putLong("lngCustISN", 7716);
+		look.putString("strSecurityCode", "HYP");
+		look.putString("strPolicyNo", "FIRE-1");
+		assertTrue(dp.chkInsurance(look).getBoolean("blnChk"));
+		assertTrue(dp.doAddModifyInsurance(policy("Modify", 1800)));
+		assertEquals("1 2026-12-01 2027-11-30 1800 4 200000", one("SELECT SRLNO || ' ' || TO_CHAR(POLICYDATE, 'YYYY-MM-DD') || ' ' || TO_CHAR(EXPIRYDATE, 'YYYY-MM-DD') || ' '"
+				+ " || ROUND(PREMIUMAMOUNT) || ' ' || INSURANCECOCODE || ' ' || ROUND(INSURANCEAMOUNT) FROM INSURANCE WHERE BANK = 'DI' AND CUSTOMERISN = 7716 AND POLICYNO = 'FIRE-1'"));
+		assertEquals("PREMIUMAMOUNT 1500.0 1800.0", one("SELECT CONCAT(COLUMNNAME, ' ', OLDVALUE, ' ', NEWVALUE) FROM AUDITTRAIL WHERE BANK = 'DI' AND TABLENAME = 'INSURANCE'"));
+	}
+
 	static DHash dhIsn(String bank, long isn) {
 		DHash d = new DHash();
 		d.putLong("lngCustISN", isn);
