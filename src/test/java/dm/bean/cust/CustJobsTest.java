@@ -257,6 +257,26 @@ class CustJobsTest {
 		assertEquals("SH1 15 1500", one(row));
 	}
 
+	/** AddModCustIdCtlr: the insurance policy on a customer's security entered; bank 'CI'. */
+	@Test
+	void insurancePolicyEnteredForTheCustomersSecurity() throws Exception {
+		TestServer.sql("DELETE FROM INSURANCE WHERE BANK = 'CI'");
+		dm.ejb.utils.DHash policy = new dm.ejb.utils.DHash();
+		policy.put("CustomerISN", Long.valueOf(540421));
+		policy.put("Bank", "CI");
+		policy.put("CustomerID", "CIC1");
+		policy.put("SecurityCode", "HYP");
+		policy.put("PolicyNo", "FIRE-9");
+		policy.put("Policydate", Date.valueOf("2026-12-01"));
+		policy.put("Expirydate", Date.valueOf("2027-11-30"));
+		policy.put("PremiumAmt", Double.valueOf(1250));
+		policy.put("PremiumDet", "STOCK IN GODOWN");
+		policy.put("Assign", "Y");
+		assertEquals(true, ((dm.ejb.cust.AddModCustIdCtlr) TestServer.lookup("AddModCustIdCtlr")).addInsurance(policy));
+		assertEquals("HYP 2026-12-01 2027-11-30 1250 Y", one("SELECT SECURITYCODE || ' ' || TO_CHAR(POLICYDATE, 'YYYY-MM-DD') || ' ' || TO_CHAR(EXPIRYDATE, 'YYYY-MM-DD') || ' '"
+				+ " || ROUND(PREMIUMAMOUNT) || ' ' || ASSIGNTOBANK FROM INSURANCE WHERE BANK = 'CI' AND CUSTOMERISN = 540421 AND POLICYNO = 'FIRE-9'"));
+	}
+
 	static dm.ejb.utils.DHash tdsDetails(long custIsn, double holiday, double newInt, String consAddInt) {
 		dm.ejb.utils.DHash details = new dm.ejb.utils.DHash();
 		details.putString("strBank", "K2");
