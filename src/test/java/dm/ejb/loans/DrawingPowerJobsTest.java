@@ -379,6 +379,56 @@ class DrawingPowerJobsTest {
 		assertEquals("PREMIUMAMOUNT 1500.0 1800.0", one("SELECT CONCAT(COLUMNNAME, ' ', OLDVALUE, ' ', NEWVALUE) FROM AUDITTRAIL WHERE BANK = 'DI' AND TABLENAME = 'INSURANCE'"));
 	}
 
+	/** A limit amount moved from one limit to another: both sides' currency-wise, sub- and main limits moved and the transfer
+	 * recorded; bank 'DX'. */
+	@Test
+	void limitAmountTransferredBetweenLimitsAndRecorded() throws Exception {
+		TestServer.sql("DELETE FROM CUSTCURRLIMITS WHERE BANK = 'DX'", "DELETE FROM CUSTOMERSUBLIMITS WHERE BANK = 'DX'", "DELETE FROM CUSTTOTALCAPLIMIT WHERE BANK = 'DX'",
+				"DELETE FROM LIMITXFRHISTORY WHERE BANK = 'DX'",
+				"INSERT INTO CUSTCURRLIMITS (BANK, BRANCH, CUSTOMERID, CUSTOMERISN, LIMITCODE, SUBLIMITCODE, CURRENCYCODE, CURRENTLIMITAMT, EXCHANGERATE)"
+						+ " VALUES ('DX', 'DX', 'C7717', 7717, 'CC', 'STK', 'INR', 300000, 1), ('DX', 'DX', 'C7717', 7717, 'OD', 'BKD', 'INR', 100000, 1)",
+				"INSERT INTO CUSTOMERSUBLIMITS (BANK, BRANCH, CUSTOMERID, CUSTOMERISN, LIMITCODE, SUBLIMITCODE, CURRENTLIMITAMOUNT)"
+						+ " VALUES ('DX', 'DX', 'C7717', 7717, 'CC', 'STK', 300000), ('DX', 'DX', 'C7717', 7717, 'OD', 'BKD', 100000)",
+				"INSERT INTO CUSTTOTALCAPLIMIT (BANK, CUSTOMERID, CUSTOMERISN, LIMITCODE, LIMITAMOUNT) VALUES ('DX', 'C7717', 7717, 'CC', 300000), ('DX', 'C7717', 7717, 'OD', 100000)");
+		Hashtable<String, Object> from = new Hashtable<>();
+		from.put("strMultiCurrency", "N");
+		from.put("CustomerISN", 7717L);
+		from.put("TransferLimitAmount", 50000.0);
+		from.put("FromMainLimitCode", "CC");
+		from.put("FromSubLimitCode", "STK");
+		Hashtable<String, Object> to = new Hashtable<>();
+		to.put("strMultiCurrency", "N");
+		to.put("CustomerISN", 7717L);
+		to.put("TransferLimitAmount", 50000.0);
+		to.put("LimitCode", "OD");
+		to.put("SubLimitCode", "BKD");
+		Hashtable<String, Object> param = new Hashtable<>();
+		param.put("Bank", "DX");
+		param.put("Branch", "DX");
+		param.put("CustomerID", "C7717");
+		param.put("CustomerISN", 7717L);
+		param.put("TransferDate", DAY);
+		param.put("FromMainLimitCode", "CC");
+		param.put("FromSubLimitCode", "STK");
+		param.put("FromCurrencySubLimitCode", "INR");
+		param.put("ToMainLimitCode", "OD");
+		param.put("ToSubLimitCode", "BKD");
+		param.put("ToCurrencySubLimitCode", "INR");
+		param.put("TransferAmount", 50000.0);
+		param.put("Rate", 1.0);
+		param.put("OperatorId", "CLERK");
+		param.put("dblIntrstRate", 0.0);
+		param.put("blnFrom", Boolean.TRUE);
+		DrawingPowerCtlr dp = TestServer.lookup("DrawingPowerCtlr");
+		assertTrue(dp.doTrsfrBetLimitsNew(from, to, param));
+		assertEquals("CC 250000 250000 250000, OD 150000 150000 150000", one("SELECT GROUP_CONCAT(CONCAT(C.LIMITCODE, ' ', ROUND(C.CURRENTLIMITAMT), ' ', ROUND(S.CURRENTLIMITAMOUNT), ' ',"
+				+ " ROUND(T.LIMITAMOUNT)) ORDER BY C.LIMITCODE SEPARATOR ', ') FROM CUSTCURRLIMITS C, CUSTOMERSUBLIMITS S, CUSTTOTALCAPLIMIT T WHERE C.BANK = 'DX' AND S.BANK = 'DX'"
+				+ " AND T.BANK = 'DX' AND S.LIMITCODE = C.LIMITCODE AND T.LIMITCODE = C.LIMITCODE"));
+		assertEquals("2026-12-17 CC STK OD BKD INR INR 50000 CLERK", one("SELECT TO_CHAR(TRANSFERDATE, 'YYYY-MM-DD') || ' ' || FROMLIMITCODE || ' ' || FROMSUBLIMITCODE || ' ' || TOLIMITCODE"
+				+ " || ' ' || TOSUBLIMITCODE || ' ' || FROMCURRENCYCODE || ' ' || TOCURRENCYCODE || ' ' || ROUND(TRANSFERAMOUNT) || ' ' || OPERATORID FROM LIMITXFRHISTORY"
+				+ " WHERE BANK = 'DX' AND CUSTOMERISN = 7717 AND TIMEENTERED IS NOT NULL"));
+	}
+
 	static DHash dhIsn(String bank, long isn) {
 		DHash d = new DHash();
 		d.putLong("lngCustISN", isn);
