@@ -20,7 +20,7 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 /** Job L5 (drawing power) through the deployed DrawingPowerCtlr; bank 'DW', customer ISN 7701; securities, insurance and
- * limit transfers banks 'DP', 'DM', 'DO', 'DS', 'DI', 'DX', 'DY', customer ISNs 7711-7717. */
+ * limit transfers banks 'DP', 'DM', 'DO', 'DS', 'DI', 'DX', 'DY', customer ISNs 7711-7718. */
 class DrawingPowerJobsTest {
 
 	static final Date DAY = Date.valueOf("2026-12-17");
@@ -427,6 +427,49 @@ class DrawingPowerJobsTest {
 		assertEquals("2026-12-17 CC STK OD BKD INR INR 50000 CLERK", one("SELECT TO_CHAR(TRANSFERDATE, 'YYYY-MM-DD') || ' ' || FROMLIMITCODE || ' ' || FROMSUBLIMITCODE || ' ' || TOLIMITCODE"
 				+ " || ' ' || TOSUBLIMITCODE || ' ' || FROMCURRENCYCODE || ' ' || TOCURRENCYCODE || ' ' || ROUND(TRANSFERAMOUNT) || ' ' || OPERATORID FROM LIMITXFRHISTORY"
 				+ " WHERE BANK = 'DX' AND CUSTOMERISN = 7717 AND TIMEENTERED IS NOT NULL"));
+	}
+
+	/** A sub-limit's new drawing power moved to its currency-wise limit and the move recorded; bank 'DY'. */
+	@Test
+	void drawingPowerMovedToTheCurrencyWiseLimitAndRecorded() throws Exception {
+		TestServer.sql("DELETE FROM CUSTCURRLIMITS WHERE BANK = 'DY'", "DELETE FROM CUSTOMERSUBLIMITS WHERE BANK = 'DY'", "DELETE FROM DPTRANSFERHISTORY WHERE BANK = 'DY'",
+				"INSERT INTO CUSTCURRLIMITS (BANK, BRANCH, CUSTOMERID, CUSTOMERISN, LIMITCODE, SUBLIMITCODE, CURRENCYCODE) VALUES ('DY', 'DY', 'C7718', 7718, 'CC', 'STK', 'INR')",
+				"INSERT INTO CUSTOMERSUBLIMITS (BANK, BRANCH, CUSTOMERID, CUSTOMERISN, LIMITCODE, SUBLIMITCODE, ACTUALDP) VALUES ('DY', 'DY', 'C7718', 7718, 'CC', 'STK', 200000)");
+		DHash d = new DHash();
+		d.putString("strBank", "DY");
+		d.putString("strBranch", "DY");
+		d.putString("strCustomerID", "C7718");
+		d.putString("strUser", "CLERK");
+		d.put("dtRcrdDate", DAY);
+		d.putLong("lngCustomerISN", 7718);
+		d.putDouble("dblTtlNewDP", 60000);
+		d.putString("strFromMainLimCode", "CC");
+		d.putString("strFromSubMainLimCode", "STK");
+		d.putInt("intSize", 1);
+		Hashtable<String, Object> currency = new Hashtable<>();
+		currency.put("CurrencyCode", "INR");
+		d.put("alstCurrEx", new ArrayList<>(java.util.List.of(currency)));
+		DHash amount = new DHash();
+		amount.putDouble("dblLmtAmt0", 300000);
+		d.put("dhLmtAmt", amount);
+		DHash rate = new DHash();
+		rate.putDouble("dblRate0", 1);
+		d.put("dhRate", rate);
+		DHash used = new DHash();
+		used.putDouble("dpAmt0", 140000);
+		d.put("dhDpAmt", used);
+		DHash moved = new DHash();
+		moved.putDouble("dpNewAmt0", 60000);
+		d.put("dhDpNewAmt", moved);
+		d.put("dtLmtDPeffectiveFrom", DAY);
+		d.put("dtLmtDPeffectiveTo", Date.valueOf("2027-03-31"));
+		DrawingPowerCtlr dp = TestServer.lookup("DrawingPowerCtlr");
+		assertTrue(dp.doTrfrDPtoCurrWiseLimits(d));
+		assertEquals("140000 140000 2027-03-31", one("SELECT ROUND(ACTUALDP) || ' ' || ROUND(CURRENTDP) || ' ' || TO_CHAR(DPEFFECTIVETO, 'YYYY-MM-DD') FROM CUSTCURRLIMITS WHERE BANK = 'DY'"));
+		assertEquals("140000", one("SELECT ROUND(CURRENTDP) FROM CUSTOMERSUBLIMITS WHERE BANK = 'DY'"));
+		assertEquals("2026-12-17 CC STK CC STK INR 60000 1 CLERK", one("SELECT TO_CHAR(TRANSFERDATE, 'YYYY-MM-DD') || ' ' || FROMLIMITCODE || ' ' || FROMSUBLIMITCODE || ' ' || TOLIMITCODE"
+				+ " || ' ' || TOSUBLIMITCODE || ' ' || TOCURRENCYCODE || ' ' || ROUND(TRANSFERAMOUNT) || ' ' || ROUND(RATE) || ' ' || OPERATORID FROM DPTRANSFERHISTORY"
+				+ " WHERE BANK = 'DY' AND CUSTOMERISN = 7718 AND TIMEENTERED IS NOT NULL"));
 	}
 
 	static DHash dhIsn(String bank, long isn) {
