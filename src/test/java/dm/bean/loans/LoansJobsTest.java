@@ -201,6 +201,20 @@ class LoansJobsTest {
 		assertEquals("record.exist.for.case.activity", refusal(() -> loans.saveCaseActivityDetails(hearing)));
 	}
 
+	/** A loan case's activity register listed with each activity's description; bank 'CV', activity codes 'V61', 'V62'. */
+	@Test
+	void caseActivitiesListedWithTheirDescriptions() throws Exception {
+		TestServer.sql("DELETE FROM CASEMASTER WHERE BANK = 'CV'", "DELETE FROM CASEWISEACTIVITY WHERE BANK = 'CV'", "DELETE FROM ACTIVITYMASTER WHERE ACTIVITYCODE IN ('V61', 'V62')",
+				"INSERT INTO ACTIVITYMASTER (ACTIVITYCODE, ACTIVITYDESC) VALUES ('V61', 'CASE OPENED'), ('V62', 'SUIT FILED')",
+				"INSERT INTO CASEMASTER (BANK, BRANCH, CASENO, BORROWERNAME, CASEISN) VALUES ('CV', 'CV', 'V1', 'RAMESH', 1)",
+				"INSERT INTO CASEWISEACTIVITY (BANK, BRANCH, CASENO, ACTIVITYCODE, ACTIVITYDATE, REMARKS) VALUES ('CV', 'CV', 'V1', 'V61', DATE '2026-12-17', 'BM'),"
+						+ " ('CV', 'CV', 'V1', 'V62', DATE '2026-12-18', 'COURT')");
+		java.util.Set<String> listed = new java.util.TreeSet<>();
+		for (dm.persist.loans.CaseRegInfo info : loans.getCaseActivityReg("CV", "CV", "V1"))
+			listed.add(info.getActivityCode() + " " + info.getActivityDesc() + " " + info.getRemarks());
+		assertEquals("[V61 CASE OPENED BM, V62 SUIT FILED COURT]", listed.toString());
+	}
+
 	@Test
 	void l7KisanCardMappedToSocietyAccountsThenModifiedWithAudit() throws Exception {
 		KisanCreditCardAcMap map = new KisanCreditCardAcMap();
