@@ -996,7 +996,7 @@ public class SIExecuteCtlrEJB
 		dataCtlr = (((DataCtlrHome)EJBHomeCache.getHome("DataCtlr")).create());
 		java.sql.Date dtRentPaid = null;
 		try {
-			rsLockerRent = dataCtlr.getRowSet("select rentpaidtill from lockerhireregister where bank='"+escapeQuotes(bank)+"'"
+			rsLockerRent = dataCtlr.getRowSet("select rentpaidtill from lckhireregister where bank='"+escapeQuotes(bank)+"'"
 											 + " and branch='"+escapeQuotes(branch)+"' and lockertype='"+escapeQuotes(lockerType)+"' and lockerno="+lockerNo+"");
 					try
 					{

@@ -384,4 +384,14 @@ class SiJobsTest {
 		assertEquals("1 E, 1 2027-03-17", one("SELECT CONCAT((SELECT GROUP_CONCAT(CONCAT_WS(' ', SINO, ACTION)) FROM SISTATUS WHERE DRBANK = 'W9'), ', ',"
 				+ " (SELECT CONCAT_WS(' ', NOOFEXECUTIONS, TO_CHAR(NEXTDUEDATE, 'YYYY-MM-DD')) FROM SIDETAIL WHERE DRBANK = 'W9')) FROM DUAL"));
 	}
+
+	/** The rent-paid-till date of a hired locker, as SIExecuteCtlr reads it for a locker rent instruction; bank 'MS1'. */
+	@Test
+	void s2LockerRentPaidTillDateOfAHiredLocker() throws Exception {
+		TestServer.sql("DELETE FROM LCKHIREREGISTER WHERE BANK = 'MS1'",
+				"INSERT INTO LCKHIREREGISTER (BANK, BRANCH, LOCKERTYPE, LOCKERNO, DATEOFHIRE, RENTPAIDTILL, LOCKERSTATUS) VALUES"
+						+ " ('MS1', 'MS1', 'M', 11, DATE '2025-12-17', DATE '2026-12-16', 'A'), ('MS1', 'MS1', 'M', 12, DATE '2026-01-10', DATE '2027-01-09', 'A')");
+		SIExecuteCtlr exec = TestServer.lookup("SIExecuteCtlr");
+		assertEquals(Date.valueOf("2027-01-09"), exec.getLockerRentDate("MS1", "MS1", "M", 12));
+	}
 }
