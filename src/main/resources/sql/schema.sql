@@ -12245,3 +12245,14 @@ CREATE TABLE ACTIVITYMASTER (
   ACTIVITYDESC VARCHAR2(255),
   PRIMARY KEY (ACTIVITYCODE)
 );
+-- Tables the code uses that were missing (misc areas), one comment each naming its area and user.
+-- Agriculture (AgriCtlrEJB.UpdateDelScaleOfFinance): a crop's cash and kind requirement per unit of measurement, a separate
+-- table from the loans' SCALEOFFINANCE (land, irrigation and slab); the code names it SCALEOFFINANACE in both its texts.
+CREATE TABLE SCALEOFFINANACE (
+  CROPNATURECODE NUMBER(10),
+  CROPCODE NUMBER(10),
+  UNITOFMEASUREMENT VARCHAR2(255),
+  CASHREQUIRED NUMBER(24,6),
+  KINDREQUIRED NUMBER(24,6),
+  PRIMARY KEY (CROPNATURECODE, CROPCODE, UNITOFMEASUREMENT)
+);

@@ -1401,4 +1401,25 @@ class LoansJobsTest {
 				+ " FROM KCCTXNFILEUPLOAD WHERE CBSBANK = 'K96'"));
 		assertEquals("A", one("SELECT PROCESSSTATUS FROM KCCFILELOG WHERE BANK = 'K96' AND PROCESSNO = 9601"));
 	}
+
+	/** Agricultural scale of finance (AgriCtlr): a crop's cash and kind requirement per unit is modified, then the row deleted; crop nature 981, crop 982. */
+	@Test
+	void agriScaleOfFinanceModifiedThenDeleted() throws Exception {
+		TestServer.sql("DELETE FROM SCALEOFFINANACE WHERE CROPNATURECODE = 981",
+				"INSERT INTO SCALEOFFINANACE (CROPNATURECODE, CROPCODE, UNITOFMEASUREMENT, CASHREQUIRED, KINDREQUIRED) VALUES (981, 982, 'ACRE', 4000, 1000), (981, 982, 'GUNTA', 100, 25)");
+		dm.ejb.dailydep.AgriCtlr agri = TestServer.lookup("AgriCtlr");
+		dm.ejb.utils.DHash scale = new dm.ejb.utils.DHash();
+		scale.putDouble("dblCropNatureCode", 981);
+		scale.putDouble("dblCropCode", 982);
+		scale.putString("strUnitM", "ACRE");
+		scale.putDouble("dblCashReq", 5000);
+		scale.putDouble("dblKindReq", 1500);
+		scale.putString("strAction", "Modify");
+		agri.UpdateDelScaleOfFinance(scale);
+		assertEquals("ACRE 5000 1500, GUNTA 100 25", one("SELECT GROUP_CONCAT(CONCAT_WS(' ', UNITOFMEASUREMENT, ROUND(CASHREQUIRED), ROUND(KINDREQUIRED))"
+				+ " ORDER BY UNITOFMEASUREMENT SEPARATOR ', ') FROM SCALEOFFINANACE WHERE CROPNATURECODE = 981"));
+		scale.putString("strAction", "Delete");
+		agri.UpdateDelScaleOfFinance(scale);
+		assertEquals("GUNTA", one("SELECT GROUP_CONCAT(UNITOFMEASUREMENT) FROM SCALEOFFINANACE WHERE CROPNATURECODE = 981"));
+	}
 }
