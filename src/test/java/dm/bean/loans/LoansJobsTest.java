@@ -1422,4 +1422,39 @@ class LoansJobsTest {
 		agri.UpdateDelScaleOfFinance(scale);
 		assertEquals("GUNTA", one("SELECT GROUP_CONCAT(UNITOFMEASUREMENT) FROM SCALEOFFINANACE WHERE CROPNATURECODE = 981"));
 	}
+
+	/** Agricultural loan (AgriCtlr): the land declaration, requirement and sanction of an account are saved with the caller's statements; bank 'MS2'. */
+	@Test
+	void agriLoanMasterSavedWithTheCallersStatements() throws Exception {
+		TestServer.sql("DELETE FROM ACCTAGRILOANMASTER WHERE BANK = 'MS2'", "DELETE FROM MISCODES WHERE BANK = 'MS2'");
+		dm.ejb.dailydep.AgriCtlr agri = TestServer.lookup("AgriCtlr");
+		dm.ejb.utils.DHash loan = new dm.ejb.utils.DHash();
+		loan.putString("strBank", "MS2");
+		loan.putString("strBranch", "MS2");
+		loan.putString("strModule", "AL");
+		loan.putString("strScheme", "AL1");
+		loan.putString("strAccNo", "2201");
+		loan.putLong("accountISN", 922201);
+		loan.putLong("customerISN", 922200);
+		loan.putString("strLandDec", "Y");
+		loan.putString("strDate", "17-Dec-2026");
+		loan.putString("strRTCSub", "Y");
+		loan.putString("strPromNote", "N");
+		loan.putDouble("dblTotCash", 40000);
+		loan.putDouble("dblTotKind", 10000);
+		loan.putDouble("dblTotLoan", 50000);
+		loan.putDouble("dblMonRepay", 12);
+		loan.putDouble("dblSanCash", 30000);
+		loan.putDouble("dblSanKind", 8000);
+		loan.putDouble("dblSanAmt", 38000);
+		loan.putDouble("dblLimitSanc", 38000);
+		loan.putDouble("dblShareAmt", 1900);
+		java.util.ArrayList<String> statements = new java.util.ArrayList<>();
+		statements.add("INSERT INTO MISCODES (BANK, MISCODE, DESCRIPTION) VALUES ('MS2', 'AGR', 'AGRICULTURE')");
+		assertTrue(agri.insertAcctAgriLoanMaster(loan, statements));
+		assertEquals("AL1 2201 922201 922200 Y 2026-12-17 Y N 40000 10000 50000 12 30000 8000 38000 1900 | AGRICULTURE", one("SELECT CONCAT_WS(' ', SCHEME, ACCOUNTNO, ACCOUNTISN,"
+				+ " CUSTOMERISN, LANDDECLSUBMT, TO_CHAR(LANDDECLDATE, 'YYYY-MM-DD'), RTCSUBMITTED, PROMNOTESUBMT, ROUND(TOTALINCASH), ROUND(TOTALINKIND), ROUND(TOTALLOANREQUIRED),"
+				+ " ROUND(MONTHSREPAYMENT), ROUND(SANCTIONEDINCASH), ROUND(SANCTIONEDINKIND), ROUND(SANCTIONEDAMOUNT), ROUND(SHAREAMTRETAINED), '|',"
+				+ " (SELECT DESCRIPTION FROM MISCODES WHERE BANK = 'MS2')) FROM ACCTAGRILOANMASTER WHERE BANK = 'MS2'"));
+	}
 }
