@@ -1614,7 +1614,7 @@ public class QueryTemplates
 		// FCCtlrEJB.getMaxAmendNo: the next amendment number of an LC received (column 1; 1 for the first)
 		templates.put(2116, "SELECT NVL(MAX(AMENDNO), 0) + 1 FROM LCRECDAMENDDET WHERE BANK = ? AND BRANCH = ? AND LCRECDSRLNO = ?");
 		// Packing credit (PCDisbCtlrEJB, CommonPCCtlrEJB): register PCREGISTER, disbursements PCDISBURSEHIST,
-		// liquidations PCLIQUIDATIONHIST, products PCPRODUCTS; serial numbers from PCSCHEMEPARA and PCPARAMETER
+		// liquidations PCLIQUIDATIONHIST, products PCRPRODUCTS; serial numbers from PCSCHEMEPARA and PCPARAMETER
 		// CommonPCCtlrEJB.getNextPCSrlNo, updateNextPCsrlNo: the serial number rule of a PC scheme, read by position
 		// (4 scheme serial wanted, 5 suffix wanted, 6 prefix wanted, 7 scheme's last serial, 8 prefix, 9 suffix,
 		// 10 branch's last serial, 11 branch prefix, 12 branch suffix)
@@ -1676,10 +1676,11 @@ public class QueryTemplates
 		templates.put(8034, "UPDATE PCDISBURSEHIST SET LIQUIDATIONDATE = ? WHERE BANK = ? AND BRANCH = ? AND PCSCHEME = ? AND PCSRLNO = ?");
 		// PCDisbCtlrEJB.updatePCRegister: the status of a packing credit
 		templates.put(8064, "UPDATE PCREGISTER SET STATUS = ? WHERE BANK = ? AND BRANCH = ? AND PCSCHEME = ? AND PCSRLNO = ?");
-		// PCDisbCtlrEJB.addPcrProd: a product row of a packing credit; removePenalPrd: its products of a kind
-		templates.put(8036, "INSERT INTO PCPRODUCTS (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, PCSCHEME, PCSRLNO, GLCODE, PRODUCTDATE, PRODUCTAMOUNT, CAPTFLAG)"
+		// PCDisbCtlrEJB.addPcrProd: a product row of a packing credit (product code 021, interest not posted), as
+		// BillCtlrEJB.getPCProduct reads it; removePenalPrd: its products of a code
+		templates.put(8036, "INSERT INTO PCRPRODUCTS (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, PCSCHEME, PCSRLNO, PRODUCTCODE, PRODUCTDATE, PRODUCTAMOUNT, INTERESTPOSTED)"
 				+ " VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)");
-		templates.put(9131, "DELETE FROM PCPRODUCTS WHERE BANK = ? AND BRANCH = ? AND PCSCHEME = ? AND PCSRLNO = ? AND ACCOUNTISN = ? AND CAPTFLAG = ?");
+		templates.put(9131, "DELETE FROM PCRPRODUCTS WHERE BANK = ? AND BRANCH = ? AND PCSCHEME = ? AND PCSRLNO = ? AND ACCOUNTISN = ? AND PRODUCTCODE = ?");
 		// Customers (CustCtlrEJB, AddModCustIdCtlrEJB)
 		// CustCtlrEJB.getPendingCustomers: the customers whose details are not yet entered and authorised (bank, "N", "N")
 		templates.put(2968, "SELECT * FROM CUSTOMER WHERE BANK = ? AND NVL(DETAILSENTERED, 'N') = ? AND NVL(AUTHORISED, 'N') = ? ORDER BY CUSTOMERID");

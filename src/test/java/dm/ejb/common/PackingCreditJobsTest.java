@@ -118,7 +118,7 @@ class PackingCreditJobsTest {
 	@Test
 	void forcedLiquidationEnteredThenAuthorisedOnce() throws Exception {
 		TestServer.sql("DELETE FROM PCREGISTER WHERE BANK = 'P1'", "DELETE FROM PCDISBURSEHIST WHERE BANK = 'P1'", "DELETE FROM PCLIQUIDATIONHIST WHERE BANK = 'P1'",
-				"DELETE FROM PCPRODUCTS WHERE BANK = 'P1'", "DELETE FROM ACCOUNTMASTER WHERE BANK = 'P1'", "DELETE FROM SEQUENCENUMBERS WHERE BANK = 'P1'",
+				"DELETE FROM PCRPRODUCTS WHERE BANK = 'P1'", "DELETE FROM ACCOUNTMASTER WHERE BANK = 'P1'", "DELETE FROM SEQUENCENUMBERS WHERE BANK = 'P1'",
 				"DELETE FROM TRANSFERHEADER WHERE BANK = 'P1'", "DELETE FROM TRANSFERDETAIL WHERE BANK = 'P1'", "DELETE FROM TRANSACTIONS WHERE BANK = 'P1'",
 				"DELETE FROM MODULETYPES WHERE BANK = 'P1'",
 				"INSERT INTO MODULETYPES (BANK, MODULE, PRODUCTTYPE) VALUES ('P1', 'PC', 'TL'), ('P1', 'SB', 'DD'), ('P1', 'GL', 'OT')",
@@ -165,7 +165,7 @@ class PackingCreditJobsTest {
 		entry.putString("strReason", "OVERDUE");
 		assertEquals(91, disb.createPCForceLiquidation(entry));
 		assertEquals("L 2026-12-17 F 5000 91 | 3 15000", one("SELECT CONCAT(R.STATUS, ' ', TO_CHAR(D.LIQUIDATIONDATE, 'YYYY-MM-DD'), ' ', L.LIQUITYPE, ' ', ROUND(L.LIQUIAMT), ' ', L.XFRBATCHNO,"
-				+ " ' | ', (SELECT CONCAT(COUNT(*), ' ', ROUND(SUM(PRODUCTAMOUNT))) FROM PCPRODUCTS WHERE BANK = 'P1' AND PCSRLNO = 5511))"
+				+ " ' | ', (SELECT CONCAT(COUNT(*), ' ', ROUND(SUM(PRODUCTAMOUNT))) FROM PCRPRODUCTS WHERE BANK = 'P1' AND PCSRLNO = 5511))"
 				+ " FROM PCREGISTER R, PCDISBURSEHIST D, PCLIQUIDATIONHIST L WHERE R.BANK = 'P1' AND D.BANK = 'P1' AND L.BANK = 'P1' AND L.PCSCHEME = 'PCS' AND L.PCSRLNO = 5511"));
 		DHash auth = new DHash();
 		auth.putString("strBank", "P1");
@@ -248,7 +248,7 @@ class PackingCreditJobsTest {
 	/** Penal products of a packing credit disbursed on two days: the days between the disbursements get their products too; bank 'XF1'. */
 	@Test
 	void penalProductsCoverTheDaysBetweenTwoDisbursements() throws Exception {
-		TestServer.sql("DELETE FROM PCDISBURSEHIST WHERE BANK = 'XF1'", "DELETE FROM PCPRODUCTS WHERE BANK = 'XF1'",
+		TestServer.sql("DELETE FROM PCDISBURSEHIST WHERE BANK = 'XF1'", "DELETE FROM PCRPRODUCTS WHERE BANK = 'XF1'",
 				"INSERT INTO PCDISBURSEHIST (BANK, BRANCH, PCSCHEME, PCSRLNO, DISBSRLNO, DISBDATE, DISBAMOUNT, STATUS) VALUES"
 						+ " ('XF1', 'XF1', 'PCS', 5611, 1, DATE '2026-12-10', 1000, 'A'), ('XF1', 'XF1', 'PCS', 5611, 2, DATE '2026-12-14', 500, 'A')");
 		PCDisbCtlr disb = TestServer.lookup("PCDisbCtlr");
@@ -266,6 +266,6 @@ class PackingCreditJobsTest {
 		pc.putString("strAccountNo", "1");
 		pc.putLong("lngAccountISN", 561101);
 		disb.createPCPenProd(pc);
-		assertEquals("7 8500 2026-12-10", one("SELECT CONCAT(COUNT(*), ' ', ROUND(SUM(PRODUCTAMOUNT)), ' ', TO_CHAR(MIN(PRODUCTDATE), 'YYYY-MM-DD')) FROM PCPRODUCTS WHERE BANK = 'XF1'"));
+		assertEquals("7 8500 2026-12-10", one("SELECT CONCAT(COUNT(*), ' ', ROUND(SUM(PRODUCTAMOUNT)), ' ', TO_CHAR(MIN(PRODUCTDATE), 'YYYY-MM-DD')) FROM PCRPRODUCTS WHERE BANK = 'XF1'"));
 	}
 }
