@@ -95,4 +95,14 @@ class PygmyCtlrJobsTest {
 		RowSet rs = data.getRowSet(sql);
 		return rs.next() ? rs.getString(1) : null;
 	}
+
+	/** A profession tax slab deleted through PygmyCtlr.DeleteSlabRecord, the other slab of the years kept; years 2091-2092. */
+	@Test
+	void professionTaxSlabDeleted() throws Exception {
+		TestServer.sql("DELETE FROM PROFTXNSLABS WHERE FROMYEAR = 2091",
+				"INSERT INTO PROFTXNSLABS (FROMYEAR, TOYEAR, STARTSLAB, ENDSLAB, AMOUNT, PROFSTDDEDUCTION) VALUES (2091, 2092, 0, 10000, 0, 'N'), (2091, 2092, 10001, 20000, 150, 'N')");
+		PygmyCtlr pygmy = TestServer.lookup("PygmyCtlr");
+		assertEquals(true, pygmy.DeleteSlabRecord(2091, 2092, 10001, 20000, 150, "N"));
+		assertEquals("0-10000", one(TestServer.lookup("DataCtlr"), "SELECT GROUP_CONCAT(CONCAT(STARTSLAB, '-', ENDSLAB)) FROM PROFTXNSLABS WHERE FROMYEAR = 2091"));
+	}
 }
