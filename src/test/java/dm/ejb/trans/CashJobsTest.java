@@ -304,4 +304,17 @@ class CashJobsTest {
 				+ " WHERE BANK = 'C2' AND BATCHNO = " + entered.getLong("lngBatchNo")));
 		assertEquals("200.000000 1000.000000", one("SELECT CONCAT(SHADOWBALDEBIT, ' ', LOCALLEDGERBALANCE) FROM ACCOUNTMASTER WHERE ACCOUNTISN = 9201"));
 	}
+
+	/** A pygmy collection uploaded from the agent's file: the upload line and the account-wise collection (CashCtlr.UploadTextFilePigMy, mode 0); bank 'MS4'. */
+	@Test
+	void pygmyCollectionUploadedAsUploadLineAndAccountCollection() throws Exception {
+		TestServer.sql("DELETE FROM UPLOADDETAIL WHERE BANK = 'MS4'", "DELETE FROM ACCTWISECOLLDETAILS WHERE BANK = 'MS4'");
+		CashCtlr cash = TestServer.lookup("CashCtlr");
+		cash.UploadTextFilePigMy("MS4", "MS4", "2026/12/17", "PG", "PG1", "4401", 250, 4401, 1, "AGENT7", 944401, "7", "101", 0, "CLERK", "1", "AGENT7", 0, "N",
+				"17-Dec-2026");
+		assertEquals("PG1 4401 944401 4401 1 2026-12-17 250 CSCR SYS | 7 2026-12-17 944401 250 101 2026-12-17 N", one("SELECT CONCAT_WS(' ', U.SCHEME, U.ACCOUNTNO,"
+				+ " U.ACCOUNTISN, U.BATCHNO, U.SERIALNO, TO_CHAR(U.BATCHDATE, 'YYYY-MM-DD'), ROUND(U.AMOUNT), U.TXNINDICATOR, U.ENTEREDBY, '|', C.AGENTCODE,"
+				+ " TO_CHAR(C.COLLECTIONDATE, 'YYYY-MM-DD'), C.COLLACCOUNTISN, ROUND(C.COLLECTIONAMT), C.RECEIPTNO, TO_CHAR(C.ENTEREDDATE, 'YYYY-MM-DD'), C.PROCESSED)"
+				+ " FROM UPLOADDETAIL U, ACCTWISECOLLDETAILS C WHERE U.BANK = 'MS4' AND C.BANK = 'MS4'"));
+	}
 }
