@@ -652,4 +652,18 @@ class ClearingJobsTest {
 		assertEquals("11:TRDR:0000000021:100 11:TRDR:0000000021:999", rows("SELECT CONCAT(BATCHNO, ':', TXNINDICATOR, ':', ACCOUNTNO, ':', ROUND(TXNAMOUNT))"
 				+ " FROM TRANSFERDETAIL WHERE BANK = 'R8' ORDER BY SERIALNO"));
 	}
+
+	/** The instruments of an outward clearing schedule with the presenting branch's MICR city code (OutClearCtlr.outWardClearingScheduleNoDetails); bank 'MS5'. */
+	@Test
+	void outwardScheduleInstrumentsCarryTheBranchMicrCityCode() throws Exception {
+		TestServer.sql("DELETE FROM OWSCHEDULES WHERE BANK = 'MS5'", "DELETE FROM OWINSTRUMENTS WHERE BANK = 'MS5'", "DELETE FROM CLEARINGBRMASTER WHERE BANK = 'MS5'",
+				"INSERT INTO OWSCHEDULES (BANK, BRANCH, CLEARINGTYPE, SCHEDULEDATE, SCHEDULENO, SCHEDULESTATUS) VALUES ('MS5', 'MS5', '01', DATE '2026-12-17', 31, 'C')",
+				"INSERT INTO OWINSTRUMENTS (BANK, BRANCH, CLEARINGTYPE, SCHEDULEDATE, SCHEDULENO, BATCHNO, CLEARINGSRLNO, INSTRUMENTNO, INSTRUMENTBANK, INSTRUMENTBRANCH,"
+						+ " INSTRUMENTAMOUNT) VALUES ('MS5', 'MS5', '01', DATE '2026-12-17', 31, 1, 1, 550031, 'SBI', 'MAIN', 4000)",
+				"INSERT INTO CLEARINGBRMASTER (BANK, BRANCH, MICRCITYCODE) VALUES ('MS5', 'MS5', '560')");
+		RowSet rs = outward.outWardClearingScheduleNoDetails("MS5", "MS5", 31);
+		assertTrue(rs.next());
+		assertEquals("SBI MAIN 550031 4000 560", rs.getString("INSTRUMENTBANK") + " " + rs.getString("INSTRUMENTBRANCH") + " " + rs.getLong("INSTRUMENTNO") + " "
+				+ Math.round(rs.getDouble("INSTRUMENTAMOUNT")) + " " + rs.getString("MICRCITYCODE"));
+	}
 }
