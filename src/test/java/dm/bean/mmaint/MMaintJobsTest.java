@@ -172,4 +172,15 @@ class MMaintJobsTest {
 		assertTrue(assertThrows(Exception.class, () -> checkDataUsed("SC1")).getMessage().contains("DATAUSED"));
 		assertEquals("0 SUCCESS", checkDataUsed("SC2").get("Code") + " " + checkDataUsed("SC2").get("Msg"));
 	}
+
+	/** The account number format of NACH debits of a bank (IMMaintMgr.fetchModuleFormate), none for a bank without one; bank 'MS6'. */
+	@Test
+	void nachDebitAccountFormatOfTheBank() throws Exception {
+		TestServer.sql("DELETE FROM MODULEFORMATMASTER WHERE BANK IN ('MS6', 'MS7')",
+				"INSERT INTO MODULEFORMATMASTER (BANK, BRANCH, MODULETYPE, MODULESUBTYPE, FORMATTYPE, MODULEFORMAT) VALUES"
+						+ " ('MS6', 'MS6', 'NACH', 'CR', 'ACC', 'BBBBSSSSNNNN'), ('MS6', 'MS6', 'NACH', 'DR', 'ACC', 'BBBSSSNNNNNN'), ('MS6', 'MS6', 'NEFTRTGS', 'DR', 'ACC', 'NNNNNNNNNNNN'),"
+						+ " ('MS7', 'MS7', 'NACH', 'DR', 'IFSC', 'XXXX')");
+		assertEquals("BBBSSSNNNNNN", mmaint.fetchModuleFormate("MS6"));
+		assertEquals("", mmaint.fetchModuleFormate("MS7"));
+	}
 }
