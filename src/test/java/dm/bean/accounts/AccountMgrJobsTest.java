@@ -569,4 +569,13 @@ class AccountMgrJobsTest {
 		assertEquals(8, accounts.fetchStationaryCharges(new AccountKey("W5", "W5", "SB", "SBW", "615001"), 5, day));
 		assertThrows(Exception.class, () -> accounts.fetchStationaryCharges(new AccountKey("W5", "W5", "SB", "SBW", "615999"), 25, day));
 	}
+
+	/** Whole months between two dates (IAccountMgr.getMaxMonthDays, month anniversaries counted over TAB's rows; its NDIFFOFDAYS,
+	 * a date less a date, MariaDB does not read as days). */
+	@Test
+	void wholeMonthsBetweenTwoDates() throws Exception {
+		RowSet rs = accounts.getMaxMonthDays(Date.valueOf("2020-01-15"), Date.valueOf("2027-03-20"));
+		assertTrue(rs.next());
+		assertEquals(86, rs.getInt("NDIFFOFMONTHS"));
+	}
 }
