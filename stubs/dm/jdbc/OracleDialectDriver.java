@@ -13,6 +13,7 @@
  *   a number or ? is MariaDB's own clause and stays;
  * - a comparison operator written with blanks inside (< =, > =, ! =), which Oracle reads as one, is closed up;
  * - a number run into a following AND or OR (CustomerISN=5and ...), which Oracle reads as two words, gets a blank;
+ * - TO_DATE(?) less a date (TO_DATE(?) or MAX(column)), which Oracle answers in days, becomes DATEDIFF of the two;
  * - Oracle's cursor OUT parameter: an OUT parameter registered with type -10 (OracleTypes.CURSOR) is left out of the
  *   call sent to MariaDB, and getObject of its index answers the first result set the procedure returns (the
  *   procedure returns it by a plain SELECT as its last statement); with several, the n-th cursor parameter answers
@@ -68,6 +69,9 @@ public class OracleDialectDriver implements Driver
 		"\\b(TO_DATE\\s*\\(\\s*(?:TO_CHAR\\s*\\(\\s*SYSDATE\\s*\\)|SYSDATE|\\?))(\\s*\\))", Pattern.CASE_INSENSITIVE);
 
 	private static final Pattern SPLIT_OPERATOR = Pattern.compile("([<>!])\\s+=");
+
+	private static final Pattern DATE_LESS_DATE = Pattern.compile(
+		"(TO_DATE\\s*\\(\\s*\\?\\s*\\))\\s*-\\s*((?:TO_DATE|MAX)\\s*\\(\\s*[\\w?]+\\s*\\))", Pattern.CASE_INSENSITIVE);
 
 	private static final Pattern NUMBER_KEYWORD = Pattern.compile("(?<![\\w$#.])(\\d+(?:\\.\\d+)?)(AND|OR)(?![\\w$#])", Pattern.CASE_INSENSITIVE);
 
@@ -183,6 +187,7 @@ public class OracleDialectDriver implements Driver
 		if (first)
 			part = DELETE.matcher(part).replaceFirst("$1 FROM$2");
 		part = FOR_UPDATE_OF.matcher(part).replaceAll("FOR UPDATE");
+		part = DATE_LESS_DATE.matcher(part).replaceAll("DATEDIFF($1, $2)");
 		part = TO_DATE_DEFAULT.matcher(part).replaceAll("$1, NULL$2");
 		part = SPLIT_OPERATOR.matcher(part).replaceAll("$1=");
 		part = NUMBER_KEYWORD.matcher(part).replaceAll("$1 $2");

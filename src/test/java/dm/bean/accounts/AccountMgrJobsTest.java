@@ -577,5 +577,6 @@ class AccountMgrJobsTest {
 		RowSet rs = accounts.getMaxMonthDays(Date.valueOf("2020-01-15"), Date.valueOf("2027-03-20"));
 		assertTrue(rs.next());
 		assertEquals(86, rs.getInt("NDIFFOFMONTHS"));
+		assertEquals(5, rs.getInt("NDIFFOFDAYS"));
 	}
 }

@@ -154,4 +154,10 @@ class MainMgrJobsTest {
 		assertTrue(String.valueOf(refused.getMessage()).contains("PROCESS NOT FOUND"), refused.getMessage());
 		assertEquals("2", one("SELECT COUNT(*) FROM NACHFILELOG WHERE BANK = 'R3'"));
 	}
+
+	/** The days between two dates across a month end. */
+	@Test
+	void daysBetweenTwoDatesAcrossAMonthEnd() throws Exception {
+		assertEquals(5, ((IMainMgr) TestServer.lookup("IMainMgr")).fetchDateDifference(java.sql.Date.valueOf("2027-03-02"), java.sql.Date.valueOf("2027-02-25")));
+	}
 }
