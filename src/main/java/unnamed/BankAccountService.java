@@ -659,7 +659,7 @@ public class BankAccountService {
      {
     	System.out.println("Inside getAcCloseIntRecDetails() ");
 		RowSet rsAcCloseRgstr = null;
-		String strQry = "select * from TLDLACCLOSE where bank=? "+
+		String strQry = "select * from AcCloseRgstr where bank=? "+
                 "and branch=? and AccountISN=?";
 		Object args[]={bank,branch,new Long(accountIsn)};
 		rsAcCloseRgstr=getDataMgr().getRowSet(strQry,args);
@@ -695,7 +695,7 @@ public class BankAccountService {
      public boolean updateClosureInterestOfficer(String bank,String sOfficer,long accountIsn)
      throws Exception
      {
-      	String strQry = "update TLDLACCLOSE set OfficerID='" + escapeLiteral(sOfficer) + "'" + " where bank='" + escapeLiteral(bank) +"' "+
+      	String strQry = "update AcCloseRgstr set OfficerID='" + escapeLiteral(sOfficer) + "'" + " where bank='" + escapeLiteral(bank) +"' "+
     	  "and AccountISN="+ accountIsn;
     	if (dataCtlr.updateRecord(strQry)==0) throw new Exception("AcCloseRgstr Not Updated");
     	return true;

@@ -745,4 +745,35 @@ class AccountsJobsTest {
 		assertEquals("2026-12-17 500.0 50.0 450.0", history.getDate("INTERESTPAYDATE") + " " + history.getDouble("INTERESTAMOUNT") + " " + history.getDouble("TDSAMOUNT")
 				+ " " + history.getDouble("INTERESTPROVISION"));
 	}
+
+	/** An interest recovery account's closing through DDAccountClosingCtlr: the closure entered by actualAdditionIntRec is read back by
+	 * getAcCloseIntRecDetails and takes its officer from updateAccIntRecCloseDetails; bank 'TZ1'. */
+	@Test
+	void interestRecoveryClosureReadBackAndStampedByItsOfficer() throws Exception {
+		TestServer.sql("DELETE FROM BRANCHPARAMETERS WHERE BANK = 'TZ1'", "DELETE FROM ACCOUNTMASTER WHERE BANK = 'TZ1'", "DELETE FROM ACCLOSERGSTR WHERE BANK = 'TZ1'",
+				"DELETE FROM VOUCHERHEADER WHERE BANK = 'TZ1'",
+				"INSERT INTO BRANCHPARAMETERS (BANK, BRANCH, BRANCHNAME, CURRENTDAY) VALUES ('TZ1', 'TZ1', 'MAIN', DATE '2026-12-17')",
+				"INSERT INTO ACCOUNTMASTER (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, CUSTOMERISN, ACCOUNTSTATUS) VALUES ('TZ1', 'TZ1', 'TL', 'TL1', '8716', 871601, 871600, 'L')");
+		Hashtable<String, Object> account = new Hashtable<>(), customer = new Hashtable<>(), reason = new Hashtable<>(), txn = new Hashtable<>();
+		for (String[] kv : new String[][] { { "Bank", "TZ1" }, { "Branch", "TZ1" }, { "Module", "TL" }, { "Scheme", "TL1" }, { "AccountNo", "8716" } })
+			account.put(kv[0], kv[1]);
+		account.put("AccountISN", 871601L);
+		customer.put("CustomerID", "TZ1C");
+		customer.put("CustomerISN", 871600L);
+		reason.put("Reason", "REPAID");
+		reason.put("UserID", "TZ1CLERK");
+		txn.put("CashBatchNo", 0L);
+		txn.put("TransBatchNo", 16L);
+		txn.put("PaymentMode", "T");
+		txn.put("InterestAmount", 30.0);
+		txn.put("PenalInterest", 0.0);
+		txn.put("PayableAmount", 0.0);
+		DDAccountClosingCtlr closing = TestServer.lookup("DDAccountClosingCtlr");
+		closing.actualAdditionIntRec(account, customer, reason, txn);
+		RowSet closure = closing.getAcCloseIntRecDetails("TZ1", "TZ1", 871601);
+		closure.next();
+		assertEquals("REPAID L", closure.getString("REASON") + " " + closure.getString("PREVIOUSSTATUS"));
+		closing.updateAccIntRecCloseDetails("TZ1", "TZ1OFF", 871601);
+		assertEquals("TZ1OFF", one("SELECT OFFICERID FROM ACCLOSERGSTR WHERE BANK = 'TZ1' AND ACCOUNTISN = 871601"));
+	}
 }
