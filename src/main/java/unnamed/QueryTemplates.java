@@ -725,8 +725,9 @@ public class QueryTemplates
 				+ " UNION ALL SELECT BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, TXNINDICATOR, TXNAMOUNT, ENTEREDDATE FROM TRANSACTIONS) T"
 				+ " WHERE T.BANK = ? AND T.BRANCH = ? AND T.MODULE = ? AND T.SCHEME = ? AND T.ACCOUNTNO = ?"
 				+ " AND T.ENTEREDDATE BETWEEN TO_DATE(?, 'DD-MON-YYYY') AND TO_DATE(?, 'DD-MON-YYYY')");
-		// TDAccountClosingCtlrEJB (interest on closure): the term deposit interest rate from function DMSF_GETTDINTERESTRATE, as its callers pass it (nine values)
-		templates.put(9500, "SELECT DMSF_GETTDINTERESTRATE(?, ?, ?, ?, ?, ?, ?, ?, ?) FROM DUAL");
+		// TDAccountClosingCtlrEJB.calcInterestForPygmy: the pygmy deposit's interest rate from function DMSF_GETPYGMYINTRATE, whose first nine
+		// arguments its values are (bank, branch, module, scheme, period, amount, day, premature flag and period); it gives no unit, so the period is in days
+		templates.put(9500, "SELECT DMSF_GETPYGMYINTRATE(?, ?, ?, ?, ?, ?, ?, ?, ?, NULL) FROM DUAL");
 		// RemitCtlrEJB.getInRemRegister (five arguments): the inward remittance register entry of an instrument and register serial number
 		templates.put(9503, "SELECT * FROM INREMREGISTER WHERE BANK = ? AND BRANCH = ? AND INSTRUMENTCODE = ? AND INSTRUMENTNO = ? AND REGISTERSRNO = ?");
 		// RemitCtlrEJB.getIwrdDetInfo (six arguments): the inward batch items of one instrument type in one status

@@ -776,4 +776,21 @@ class AccountsJobsTest {
 		closing.updateAccIntRecCloseDetails("TZ1", "TZ1OFF", 871601);
 		assertEquals("TZ1OFF", one("SELECT OFFICERID FROM ACCLOSERGSTR WHERE BANK = 'TZ1' AND ACCOUNTISN = 871601"));
 	}
+
+	/** A pygmy deposit's interest rate through TDAccountClosingCtlr.calcInterestForPygmy (9500): the scheme's rate for the period in days in
+	 * force on the day; bank 'PY8'. */
+	@Test
+	void pygmyInterestRateForThePeriodOnTheDay() throws Exception {
+		TestServer.sql("DELETE FROM TDINTERESTRATES WHERE BANK = 'PY8'",
+				"INSERT INTO TDINTERESTRATES (BANK, INTERESTCATEGORY, EFFECTIVEDATE, FROMAMOUNT, DAYSFROM, DAYSTO, INTERESTRATE) VALUES"
+						+ " ('PY8', 'PG1', DATE '2026-01-01', 0, 0, 364, 5.5), ('PY8', 'PG1', DATE '2026-01-01', 0, 365, 999, 6.25)");
+		DHash dh = new DHash();
+		for (String[] kv : new String[][] { { "strBank", "PY8" }, { "strBranch", "PY8" }, { "strModule", "PG" }, { "strScheme", "PG1" },
+				{ "strEffectiveDate", "17-Dec-2026" }, { "Premature", "N" } })
+			dh.putString(kv[0], kv[1]);
+		dh.putInt("intPeriod", 400);
+		dh.putDouble("dblAmount", 12000);
+		dh.putInt("intPrematurePeriod", 0);
+		assertEquals(6.25, ((TDAccountClosingCtlr) TestServer.lookup("TDAccountClosingCtlr")).calcInterestForPygmy(dh));
+	}
 }
