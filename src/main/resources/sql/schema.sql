@@ -12319,3 +12319,8 @@ CREATE TABLE MODULEFORMATMASTER (
   FORMATTYPE VARCHAR2(255),
   MODULEFORMAT VARCHAR2(255)
 );
+
+-- Columns read and written by the code's own SQL text that the tables lacked (found by server-preparing each statement):
+-- AGENTSMASTER: the authorising officer of an agent (PygmyCtlrEJB.authAgent writes it, popAgentCode/validateAgentCode read it) and its address (agntadd)
+ALTER TABLE AGENTSMASTER ADD (OFFICERID VARCHAR2(255), AGENTADDRESS1 VARCHAR2(255), AGENTADDRESS2 VARCHAR2(255), AGENTADDRESS3 VARCHAR2(255),
+  CITY VARCHAR2(255), PINCODE VARCHAR2(255), STATECODE VARCHAR2(255), COUNTRYCODE VARCHAR2(255), TELPHONE NUMBER(19));

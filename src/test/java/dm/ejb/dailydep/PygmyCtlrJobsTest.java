@@ -105,4 +105,18 @@ class PygmyCtlrJobsTest {
 		assertEquals(true, pygmy.DeleteSlabRecord(2091, 2092, 10001, 20000, 150, "N"));
 		assertEquals("0-10000", one(TestServer.lookup("DataCtlr"), "SELECT GROUP_CONCAT(CONCAT(STARTSLAB, '-', ENDSLAB)) FROM PROFTXNSLABS WHERE FROMYEAR = 2091"));
 	}
+
+	/** An agent authorised once: authAgent records the officer, the agent leaves the list awaiting authorisation; bank 'CO1'. */
+	@Test
+	void agentAuthorisedOnceByItsOfficer() throws Exception {
+		TestServer.sql("DELETE FROM AGENTSMASTER WHERE BANK = 'CO1'",
+				"INSERT INTO AGENTSMASTER (BANK, BRANCH, AGENTCODE, AGENTNAME) VALUES ('CO1', 'CO1', '31', 'RAVI'), ('CO1', 'CO1', '32', 'SITA')");
+		PygmyCtlr pygmy = TestServer.lookup("PygmyCtlr");
+		assertEquals(1, pygmy.authAgent("CO1", "CO1", "31", "OFFCR"));
+		DataCtlr data = TestServer.lookup("DataCtlr");
+		assertEquals("OFFCR", one(data, "SELECT OFFICERID FROM AGENTSMASTER WHERE BANK = 'CO1' AND AGENTCODE = '31'"));
+		RowSet rs = pygmy.popAgentCode("CO1", "CO1");
+		rs.next();
+		assertEquals("32 false", rs.getString("AGENTCODE") + " " + rs.next());
+	}
 }
