@@ -251,4 +251,38 @@ class LockerJobsTest {
 		assertTrue(((LockerHireCtlr) TestServer.lookup("LockerHireCtlr")).rejectLockerHire("M", 41, "XD1", "XD1"));
 		assertEquals("0", one("SELECT COUNT(*) FROM LCKHIREREGISTER WHERE BANK = 'XD1'"));
 	}
+
+	/** A hire awaiting authorisation is listed until acceptLockerHire records its authoriser; bank 'CO2'. */
+	@Test
+	void hireAuthorisedLeavesTheListAwaitingAuthorisation() throws Exception {
+		TestServer.sql("DELETE FROM LCKHIREREGISTER WHERE BANK = 'CO2'",
+				"INSERT INTO LCKHIREREGISTER (BANK, BRANCH, LOCKERTYPE, LOCKERNO, KEYNO, PRIMARYNAME, CUSTOMERID, CUSTOMERISN, DATEOFHIRE, LOCKERSTATUS)"
+						+ " VALUES ('CO2', 'CO2', 'M', 43, 'K43', 'HIRER', 'CO2C1', 910043, DATE '2026-12-17', 'H')");
+		LockerHireCtlr hire = TestServer.lookup("LockerHireCtlr");
+		assertEquals("[CO2, CO2, M, 43, HIRER]", hire.getUnauthorisedLockerDet("CO2", "CO2").subList(0, 5).toString());
+		Hashtable<String, Object> h = new Hashtable<>();
+		h.put("LockerType", "M");
+		h.put("LockerNo", 43);
+		h.put("Bank", "CO2");
+		h.put("Branch", "CO2");
+		h.put("DebitModule", "SB");
+		h.put("DebitScheme", "SB1");
+		h.put("DebitAccountNo", "43");
+		h.put("LockerAgreement", "Y");
+		h.put("RentPaidTill", Date.valueOf("2027-12-16"));
+		h.put("ModeOfOperation", "S");
+		h.put("Category", "G");
+		h.put("JointOperators", "N");
+		h.put("Remarks", "-");
+		h.put("LockerStatus", "H");
+		h.put("AuthoriserID", "OFFCR");
+		h.put("CustomerID", "CO2C1");
+		h.put("CustomerISN", 910043L);
+		h.put("JointHolderName", "-");
+		h.put("HolderCustID", "-");
+		h.put("HolderISN", 0L);
+		assertTrue(hire.acceptLockerHire(h));
+		assertEquals("OFFCR", one("SELECT AUTHORISERID FROM LCKHIREREGISTER WHERE BANK = 'CO2'"));
+		assertThrows(Exception.class, () -> hire.getUnauthorisedLockerDet("CO2", "CO2"));
+	}
 }
