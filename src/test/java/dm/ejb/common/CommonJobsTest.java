@@ -428,4 +428,14 @@ class CommonJobsTest {
 		line.putDouble("currentvalue", value);
 		return line;
 	}
+
+	/** A module-wise account number: the module's last number plus one, after its prefix, padded to the bank's length, and kept as the last; bank 'CO3'. */
+	@Test
+	void nextAccountNumberOfAModuleTakenFromItsLastNumber() throws Exception {
+		TestServer.sql("DELETE FROM MODULETYPES WHERE BANK = 'CO3'", "DELETE FROM BANKPARAMETERS WHERE BANK = 'CO3'",
+				"INSERT INTO MODULETYPES (BANK, MODULE, NEWACPREFIX, LASTACCOUNTNO) VALUES ('CO3', 'SB', 'S', 41)",
+				"INSERT INTO BANKPARAMETERS (BANK, TTLLENOFACNO) VALUES ('CO3', 6)");
+		assertEquals("S00042", data.getNextAccNoFromModule("CO3", "SB"));
+		assertEquals("42", one("SELECT LASTACCOUNTNO FROM MODULETYPES WHERE BANK = 'CO3'"));
+	}
 }
