@@ -394,4 +394,16 @@ class SiJobsTest {
 		SIExecuteCtlr exec = TestServer.lookup("SIExecuteCtlr");
 		assertEquals(Date.valueOf("2027-01-09"), exec.getLockerRentDate("MS1", "MS1", "M", 12));
 	}
+
+	/** A rejected instruction's header and lines deleted while it awaits authorisation; bank 'CO4'. */
+	@Test
+	void s1RejectedInstructionDeletedWithItsLines() throws Exception {
+		TestServer.sql("DELETE FROM SIHEADER WHERE DRBANK = 'CO4'", "DELETE FROM SIDETAIL WHERE DRBANK = 'CO4'",
+				"INSERT INTO SIHEADER (SINO, DRBANK, DRBRANCH) VALUES (7, 'CO4', 'CO4')",
+				"INSERT INTO SIDETAIL (SINO, SERIALNO, DRBANK, DRBRANCH) VALUES (7, 1, 'CO4', 'CO4'), (7, 2, 'CO4', 'CO4')");
+		SIAuthoriseCtlr auth = TestServer.lookup("SIAuthoriseCtlr");
+		assertEquals(true, auth.deleteRejectHeader(7, "CO4", "CO4"));
+		assertEquals(true, auth.deleteRejectDetails(7, "CO4", "CO4"));
+		assertEquals("0 0", one("SELECT CONCAT((SELECT COUNT(*) FROM SIHEADER WHERE DRBANK = 'CO4'), ' ', COUNT(*)) FROM SIDETAIL WHERE DRBANK = 'CO4'"));
+	}
 }
