@@ -1709,7 +1709,7 @@ public class LoanCtlrEJB implements SessionBean {
 	    	
 	    	RowSet rsBatch = null;
 	    	
-	        String strQry = "Select BatchNo,TotalDebitAmount,TotalCreditAmount,TxnStatus From TransferHeader "
+	        String strQry = "Select BatchNo,TotalDebitAmount,TotalCreditAmount,Status TxnStatus From TransferHeader "
 	            +"where Bank = '"+strBank+"' "
 	            +"AND Branch = '"+strBranch+"' "
 	            +"AND Status not in ('A' ,'R') "
