@@ -6691,7 +6691,7 @@ catch(SQLException e)
             
         String strQry = "Select LeavesPerBook,InstrumentCode from ChqBookIssue "
                               +"Where AccountISN = " +lngAcctISN
-                            +" AND "+lngStartNo+" between SeiralNoFrom and serialnoto";
+                            +" AND "+lngStartNo+" between SerialNoFrom and serialnoto";
             try
             {
             tempRst = dataCtlr.getRowSet(strQry);
@@ -6767,7 +6767,7 @@ catch(SQLException e)
         strDate = (dateFormat.format(dCurrDate)).toString();
         
         String strQry = "Update ChqLeafDetails Set "
-                  + "StatusDate='" +strDate +"',"
+                  + "ChequeStatusDate='" +strDate +"',"
                   + "chequeStatus='U' "
                   + "Where AccountISN=" +lngAccountISN
                   + " AND ChequeNo Between "+lngAcct1

@@ -232,4 +232,15 @@ class ChequeBookJobsTest {
 				+ " FROM TRANSACTIONS WHERE BANK = 'J9' ORDER BY TXNNO"));
 		assertEquals("", rows("SELECT STATUS FROM CHQSTPRVKHDR WHERE BANK = 'J9'"));
 	}
+
+	/** A range of leaves marked unused with the day, the others kept; account ISN 990451 (bank 'CO5'). */
+	@Test
+	void leavesMarkedUnusedWithTheDay() throws Exception {
+		TestServer.sql("DELETE FROM CHQLEAFDETAILS WHERE BANK = 'CO5'",
+				"INSERT INTO CHQLEAFDETAILS (BANK, BRANCH, ACCOUNTISN, CHEQUENO, CHEQUESTATUS) VALUES ('CO5', 'CO5', 990451, 101, 'I'),"
+						+ " ('CO5', 'CO5', 990451, 102, 'I'), ('CO5', 'CO5', 990451, 103, 'I')");
+		assertEquals(2, cheques.updateChqLeaf(990451, 101, 102, DAY));
+		assertEquals("101 U 2026-12-17 102 U 2026-12-17 103 I -", rows("SELECT CONCAT_WS(' ', CHEQUENO, CHEQUESTATUS,"
+				+ " NVL(TO_CHAR(CHEQUESTATUSDATE, 'YYYY-MM-DD'), '-')) FROM CHQLEAFDETAILS WHERE BANK = 'CO5' ORDER BY CHEQUENO"));
+	}
 }
