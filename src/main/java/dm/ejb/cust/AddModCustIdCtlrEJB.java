@@ -4986,7 +4986,7 @@ throws Exception
         intValue();
     String SQLStr;
     try {
-      SQLStr = "Update CustomerAssets set " +
+      SQLStr = "Update CustLoanAvailed set " +
           "LOANBANK='" + strLoanBank + "'" +
           ", LOANBRANCH= '" + strLoanBranch + "'" +
           ", LOANCODE= '" + strLoanCode + "'" +

@@ -293,7 +293,7 @@ public class CustCtlrEJB implements SessionBean {
         // gives an empty string.
         sAgentQuery = "Select * from  AgentCodes  where Bank = '" +escapeQuotes(Bank)+"'" +
                       "and Branch ='"+escapeQuotes(Branch)+"'"+
-                      "and Agent= '"+escapeQuotes(strAgent)+"'"  ;
+                      "and BusinessAgent= '"+escapeQuotes(strAgent)+"'"  ;
         rsAgentValues = dataCtlr.getRowSet(sAgentQuery);
         try {
                 validatorCtlr.valCheckRowSet(rsAgentValues);

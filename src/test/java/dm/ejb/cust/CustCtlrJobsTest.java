@@ -359,4 +359,31 @@ class CustCtlrJobsTest {
 				+ " || NVL(TO_CHAR(DATEOFBIRTH, 'YYYY-MM-DD'), '-') || ' ' || ROUND(NETWORTH) ORDER BY SERIALNO SEPARATOR ', ')"
 				+ " FROM PARTNERSOFFICIALSMST WHERE BANK = 'XP' AND ACCOUNTISN = 714001"));
 	}
+
+	/** A customer's loan from another bank modified: its period changed in CUSTLOANAVAILED, the change in the audit trail; bank 'CO6'. */
+	@Test
+	void loanAvailedElsewhereModifiedAndAudited() throws Exception {
+		TestServer.sql("DELETE FROM CUSTLOANAVAILED WHERE BANK = 'CO6'", "DELETE FROM AUDITTRAIL WHERE BANK = 'CO6'",
+				"INSERT INTO CUSTLOANAVAILED (BANK, CUSTOMERISN, LOANBANK, LOANBRANCH, LOANCODE, LOANPERIODMONTHS, LOANEXPIRYYEAR)"
+						+ " VALUES ('CO6', 990461, 'SBI', 'MAIN', 'HL', 12, 2030)");
+		Hashtable<String, Object> old = new Hashtable<>();
+		old.put("LoanCode", "HL");
+		old.put("LoanBank", "SBI");
+		old.put("LoanBranch", "MAIN");
+		old.put("LoanPeriodMonths", 12);
+		old.put("LoanExpiryYear", 2030);
+		Hashtable<String, Object> changed = new Hashtable<>(old);
+		changed.put("LoanPeriodMonths", 24);
+		Hashtable<String, Object> session = new Hashtable<>();
+		session.put("ParentBank", "CO6");
+		session.put("ParentBranch", "CO6");
+		session.put("UserCode", "CLERK");
+		session.put("CustID", "CO6C1");
+		session.put("ISN", 990461L);
+		session.put("ApplicationDate", "17-Dec-2026");
+		AddModCustIdCtlr cust = TestServer.lookup("AddModCustIdCtlr");
+		assertTrue(cust.modifyCustomerLoanAvailed(old, changed, session));
+		assertEquals("24", one("SELECT LOANPERIODMONTHS FROM CUSTLOANAVAILED WHERE BANK = 'CO6'"));
+		assertEquals("1", one("SELECT COUNT(*) FROM AUDITTRAIL WHERE BANK = 'CO6' AND TABLENAME = 'CustomerLoanAvailed'"));
+	}
 }
