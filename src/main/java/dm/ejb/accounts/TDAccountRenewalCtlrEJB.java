@@ -822,7 +822,7 @@ public class TDAccountRenewalCtlrEJB implements SessionBean
 
       // Only charge options whose Option is 'Close' are read. The result is positioned before its
       // first row, and an empty result raises an exception.
-      final String selectChargeOptionsQuery = " Select * from ChargeOptions where Bank='" + escapeSql(strbank) + "' and Branch='"+escapeSql(strbranch)+"'  and Module='" +escapeSql(strmodule)+ "' and Scheme='" + escapeSql(strSchemeCode) + "'  and Option='"+"Close"+"'";
+      final String selectChargeOptionsQuery = " Select * from ChargeOptions where Bank='" + escapeSql(strbank) + "' and Branch='"+escapeSql(strbranch)+"'  and Module='" +escapeSql(strmodule)+ "' and Scheme='" + escapeSql(strSchemeCode) + "'  and Options='"+"Close"+"'";
         dataCtlr= ((DataCtlrHome)EJBHomeCache.getHome("DataCtlr")).create();
       
 		try {

@@ -631,7 +631,7 @@ public class TDModifyCtlrEJB implements SessionBean
 			") "+
 			"values("+
 			"sysdate,"+
-			"systime,"+
+			"sysdate,"+
 			"'"+escapeQuotes(strBankCode)+"',"+
 			"'"+escapeQuotes(strBranchCode)+"',"+
 			"'"+escapeQuotes(strModuleCode)+"',"+
