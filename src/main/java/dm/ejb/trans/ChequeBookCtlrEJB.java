@@ -6711,6 +6711,7 @@ catch(SQLException e)
                   throw new EJBException(e.getMessage());
             }
             
+            tempRst.next();
             intLeavesBkd = tempRst.getInt("LeavesPerBook");
             strInstruCode = tempRst.getString("InstrumentCode");
             dhInstruCodes.putInt("intLeafPerBook", intLeavesBkd);

@@ -243,4 +243,13 @@ class ChequeBookJobsTest {
 		assertEquals("101 U 2026-12-17 102 U 2026-12-17 103 I -", rows("SELECT CONCAT_WS(' ', CHEQUENO, CHEQUESTATUS,"
 				+ " NVL(TO_CHAR(CHEQUESTATUSDATE, 'YYYY-MM-DD'), '-')) FROM CHQLEAFDETAILS WHERE BANK = 'CO5' ORDER BY CHEQUENO"));
 	}
+
+	/** The book a leaf belongs to gives its leaves per book and instrument code; bank 'CO7'. */
+	@Test
+	void leafsBookGivesItsLeavesPerBookAndInstrument() throws Exception {
+		TestServer.sql("DELETE FROM CHQBOOKISSUE WHERE BANK = 'CO7'",
+				"INSERT INTO CHQBOOKISSUE (BANK, BRANCH, ACCOUNTISN, SERIES, SERIALNOFROM, SERIALNOTO, LEAVESPERBOOK, INSTRUMENTCODE) VALUES ('CO7', 'CO7', 990471, 'A', 201, 225, 25, 'CHQ')");
+		dm.ejb.utils.DHash book = cheques.getChqLeafs(990471, 201, 225, 210);
+		assertEquals("25 CHQ", book.getInt("intLeafPerBook") + " " + book.getString("strInstrumentCode"));
+	}
 }
