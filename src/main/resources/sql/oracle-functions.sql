@@ -77,6 +77,27 @@ BEGIN
 END;
 //
 DELIMITER ;
+-- Oracle's TO_NUMBER of text (the serials and years the code numbers by: MAX(TO_NUMBER(CASENO))+1 of LoanMgrEJB,
+-- the JLG and advocate ids of MMaintMgrEJB, TDPartWithdrawalCtlrEJB's financial year), whole numbers in all its uses
+DELIMITER //
+CREATE OR REPLACE FUNCTION TO_NUMBER(str VARCHAR2) RETURN DECIMAL(38,0) DETERMINISTIC
+AS
+BEGIN
+  IF TRIM(str) NOT REGEXP '^[-+]?[0-9]*[.]?[0-9]+$' THEN
+    SIGNAL SQLSTATE '22018' SET MESSAGE_TEXT = 'invalid number';
+  END IF;
+  RETURN CAST(TRIM(str) AS DECIMAL(38,0));
+END;
+//
+-- Oracle's TRUNC of a date: the day without its time (InstrumentMgrEJB's cheque request errors of a day, the rate
+-- slabs effective by a day of AcctOpenCtlrEJB and AccountOtherTransHelper)
+CREATE OR REPLACE FUNCTION TRUNC(d DATETIME) RETURN DATE DETERMINISTIC
+AS
+BEGIN
+  RETURN DATE(d);
+END;
+//
+DELIMITER ;
 -- Oracle's EMPTY_BLOB(): a zero-length BLOB, not NULL (the signature and photo rows of DataCtlrEJB start with it)
 DELIMITER //
 CREATE OR REPLACE FUNCTION EMPTY_BLOB() RETURN BLOB DETERMINISTIC

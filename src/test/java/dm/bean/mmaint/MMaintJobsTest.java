@@ -183,4 +183,12 @@ class MMaintJobsTest {
 		assertEquals("BBBSSSNNNNNN", mmaint.fetchModuleFormate("MS6"));
 		assertEquals("", mmaint.fetchModuleFormate("MS7"));
 	}
+
+	/** A new supervisor takes the next number after the branch's highest, counted as numbers ("10" after "9"); bank 'JL1'. */
+	@Test
+	void newSupervisorNumberedAfterTheHighest() throws Exception {
+		TestServer.sql("DELETE FROM JLG_SUPERVISORMASTER WHERE BANK = 'JL1'",
+				"INSERT INTO JLG_SUPERVISORMASTER (BANK, BRANCH, SUPERVISOR_ID) VALUES ('JL1', 'JL1', '9'), ('JL1', 'JL1', '10')");
+		assertEquals("11", mmaint.fetchMaxSuperId("JL1", "JL1"));
+	}
 }
