@@ -14,6 +14,7 @@
  * - a comparison operator written with blanks inside (< =, > =, ! =), which Oracle reads as one, is closed up;
  * - a number run into a following AND or OR (CustomerISN=5and ...), which Oracle reads as two words, gets a blank;
  * - TO_DATE(?) less a date (TO_DATE(?) or MAX(column)), which Oracle answers in days, becomes DATEDIFF of the two;
+ * - TO_CHAR of the number MAX(TO_NUMBER(column)) + n, which MariaDB's TO_CHAR refuses, becomes CONCAT of it;
  * - Oracle's cursor OUT parameter: an OUT parameter registered with type -10 (OracleTypes.CURSOR) is left out of the
  *   call sent to MariaDB, and getObject of its index answers the first result set the procedure returns (the
  *   procedure returns it by a plain SELECT as its last statement); with several, the n-th cursor parameter answers
@@ -72,6 +73,9 @@ public class OracleDialectDriver implements Driver
 
 	private static final Pattern DATE_LESS_DATE = Pattern.compile(
 		"(TO_DATE\\s*\\(\\s*\\?\\s*\\))\\s*-\\s*((?:TO_DATE|MAX)\\s*\\(\\s*[\\w?]+\\s*\\))", Pattern.CASE_INSENSITIVE);
+
+	private static final Pattern NUMBER_TO_CHAR = Pattern.compile(
+		"\\bTO_CHAR\\s*\\(\\s*(MAX\\s*\\(\\s*TO_NUMBER\\s*\\(\\s*[\\w$#.]+\\s*\\)\\s*\\)\\s*\\+\\s*\\d+)\\s*\\)", Pattern.CASE_INSENSITIVE);
 
 	private static final Pattern NUMBER_KEYWORD = Pattern.compile("(?<![\\w$#.])(\\d+(?:\\.\\d+)?)(AND|OR)(?![\\w$#])", Pattern.CASE_INSENSITIVE);
 
@@ -188,6 +192,7 @@ public class OracleDialectDriver implements Driver
 			part = DELETE.matcher(part).replaceFirst("$1 FROM$2");
 		part = FOR_UPDATE_OF.matcher(part).replaceAll("FOR UPDATE");
 		part = DATE_LESS_DATE.matcher(part).replaceAll("DATEDIFF($1, $2)");
+		part = NUMBER_TO_CHAR.matcher(part).replaceAll("CONCAT($1)");
 		part = TO_DATE_DEFAULT.matcher(part).replaceAll("$1, NULL$2");
 		part = SPLIT_OPERATOR.matcher(part).replaceAll("$1=");
 		part = NUMBER_KEYWORD.matcher(part).replaceAll("$1 $2");

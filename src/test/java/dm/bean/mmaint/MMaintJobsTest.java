@@ -191,4 +191,12 @@ class MMaintJobsTest {
 				"INSERT INTO JLG_SUPERVISORMASTER (BANK, BRANCH, SUPERVISOR_ID) VALUES ('JL1', 'JL1', '9'), ('JL1', 'JL1', '10')");
 		assertEquals("11", mmaint.fetchMaxSuperId("JL1", "JL1"));
 	}
+
+	/** A new advocate takes the next number after the branch's highest, padded to three digits; bank 'JL2'. */
+	@Test
+	void newAdvocateNumberedAfterTheHighest() throws Exception {
+		TestServer.sql("DELETE FROM ADVOCATEPANEL WHERE BANK = 'JL2'",
+				"INSERT INTO ADVOCATEPANEL (BANK, BRANCH, ADVOCATENO, ADVOCATENAME) VALUES ('JL2', 'JL2', '9', 'A'), ('JL2', 'JL2', '10', 'B')");
+		assertEquals("011", mmaint.getAdvocateNumber("JL2", "JL2"));
+	}
 }
