@@ -13,6 +13,7 @@
  *   a number or ? is MariaDB's own clause and stays;
  * - a comparison operator written with blanks inside (< =, > =, ! =), which Oracle reads as one, is closed up;
  * - a number run into a following AND or OR (CustomerISN=5and ...), which Oracle reads as two words, gets a blank;
+ * - a parameter marker run into a following word (A.BATCHNO = ?AND ...), which Oracle reads as two, gets a blank;
  * - TO_DATE(?) less a date (TO_DATE(?) or MAX(column)), which Oracle answers in days, becomes DATEDIFF of the two;
  * - TO_CHAR of the number MAX(TO_NUMBER(column)) + n, which MariaDB's TO_CHAR refuses, becomes CONCAT of it;
  * - Oracle's cursor OUT parameter: an OUT parameter registered with type -10 (OracleTypes.CURSOR) is left out of the
@@ -78,6 +79,8 @@ public class OracleDialectDriver implements Driver
 		"\\bTO_CHAR\\s*\\(\\s*(MAX\\s*\\(\\s*TO_NUMBER\\s*\\(\\s*[\\w$#.]+\\s*\\)\\s*\\)\\s*\\+\\s*\\d+)\\s*\\)", Pattern.CASE_INSENSITIVE);
 
 	private static final Pattern NUMBER_KEYWORD = Pattern.compile("(?<![\\w$#.])(\\d+(?:\\.\\d+)?)(AND|OR)(?![\\w$#])", Pattern.CASE_INSENSITIVE);
+
+	private static final Pattern MARKER_WORD = Pattern.compile("\\?(?=[A-Za-z_])");
 
 	private final Driver mariadb = new org.mariadb.jdbc.Driver();
 
@@ -196,6 +199,7 @@ public class OracleDialectDriver implements Driver
 		part = TO_DATE_DEFAULT.matcher(part).replaceAll("$1, NULL$2");
 		part = SPLIT_OPERATOR.matcher(part).replaceAll("$1=");
 		part = NUMBER_KEYWORD.matcher(part).replaceAll("$1 $2");
+		part = MARKER_WORD.matcher(part).replaceAll("? ");
 		return RESERVED.matcher(part).replaceAll("\"$1\"");
 	}
 

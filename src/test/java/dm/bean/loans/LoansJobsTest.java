@@ -14,12 +14,14 @@ import dm.persist.loans.AdhocLimitsReg;
 import dm.persist.loans.CaseMaster;
 import dm.persist.loans.InterestSubsidyHistory;
 import dm.persist.loans.DrawalHeader;
+import dm.persist.loans.DrawalInfo;
 import dm.persist.loans.KisanCreditCardAcMap;
 import dm.persist.loans.LoanInstallments;
 import dm.persist.loans.LoanDisbursalInfo;
 import dm.persist.loans.NPAHistory;
 import dm.persist.loans.RepaymentSchedule;
 import dm.persist.accounts.AccountKey;
+import dm.persist.accounts.DLAccount;
 import dm.persist.common.SPInfo;
 
 import java.sql.Date;
@@ -1456,5 +1458,30 @@ class LoansJobsTest {
 				+ " CUSTOMERISN, LANDDECLSUBMT, TO_CHAR(LANDDECLDATE, 'YYYY-MM-DD'), RTCSUBMITTED, PROMNOTESUBMT, ROUND(TOTALINCASH), ROUND(TOTALINKIND), ROUND(TOTALLOANREQUIRED),"
 				+ " ROUND(MONTHSREPAYMENT), ROUND(SANCTIONEDINCASH), ROUND(SANCTIONEDINKIND), ROUND(SANCTIONEDAMOUNT), ROUND(SHAREAMTRETAINED), '|',"
 				+ " (SELECT DESCRIPTION FROM MISCODES WHERE BANK = 'MS2')) FROM ACCTAGRILOANMASTER WHERE BANK = 'MS2'"));
+	}
+
+	@Test
+	void boothDrawalsOfABatchListedWithTheirPurpose() throws Exception {
+		TestServer.sql("DELETE FROM FIXEDCODESLOOKUP WHERE BANK = 'QY'", "DELETE FROM MISSUBCODES WHERE BANK = 'QY'",
+				"DELETE FROM DRAWLHEADER WHERE BANK = 'QY'",
+				"INSERT INTO FIXEDCODESLOOKUP (BANK, MAINCODE, LOOKUPIDENTIFIER) VALUES ('QY', 'BTH', 'BOOTHCODE')",
+				"INSERT INTO MISSUBCODES (BANK, MISCODE, SUBCODE, DESCRIPTION) VALUES ('QY', 'BTH', 'SEED', 'SEEDS')",
+				"INSERT INTO DRAWLHEADER (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, BATCHNO, TXNNO, TXNDATE, DRAWLNO, PURPOSE, DRAWLAMOUNT)"
+						+ " VALUES ('QY', 'QY', 'DL', 'DL1', '701', 701, 21, 3, DATE '2026-12-17', 4, 'SEED', 2500),"
+						+ " ('QY', 'QY', 'DL', 'DL1', '701', 701, 22, 5, DATE '2026-12-17', 5, 'SEED', 900)");
+		DLAccount account = new DLAccount();
+		account.setModule("DL");
+		account.setScheme("DL1");
+		account.setAcctNo("701");
+		DrawalInfo info = new DrawalInfo();
+		info.setBankCode("QY");
+		info.setBranchCode("QY");
+		info.setCustAcct(account);
+		info.setBatchNo(21);
+		info.setTxnDate(Date.valueOf("2026-12-17"));
+		info.setBoothTxn(true);
+		DrawalHeader[] headers = loans.getDrawalHeaders(info);
+		assertEquals(1, headers.length);
+		assertEquals("4 SEEDS 2500", headers[0].getDrawalNo() + " " + headers[0].getPurposeDesc() + " " + Math.round(headers[0].getDrawalAmount()));
 	}
 }
