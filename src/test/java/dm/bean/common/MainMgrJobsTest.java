@@ -160,4 +160,12 @@ class MainMgrJobsTest {
 	void daysBetweenTwoDatesAcrossAMonthEnd() throws Exception {
 		assertEquals(5, ((IMainMgr) TestServer.lookup("IMainMgr")).fetchDateDifference(java.sql.Date.valueOf("2027-03-02"), java.sql.Date.valueOf("2027-02-25")));
 	}
+
+	/** Freeze batches are numbered one after another. */
+	@Test
+	void freezeBatchesNumberedOneAfterAnother() throws Exception {
+		IMainMgr main = TestServer.lookup("IMainMgr");
+		long first = main.getNextFreezeBatchNo();
+		assertEquals(first + 1, main.getNextFreezeBatchNo());
+	}
 }
