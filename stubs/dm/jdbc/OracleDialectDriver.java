@@ -9,8 +9,8 @@
  * - FOR UPDATE OF columns becomes FOR UPDATE;
  * - TO_DATE with one argument (SYSDATE, TO_CHAR(SYSDATE) or ?) gets a NULL format, Oracle's default form, which
  *   TO_DATE of sql/oracle-functions.sql reads as the date of its argument;
- * - names that MariaDB reserves and Oracle does not (LIMIT, TERMINATED, CHANGE, SSL) are quoted; LIMIT followed by
- *   a number or ? is MariaDB's own clause and stays;
+ * - names that MariaDB reserves and Oracle does not (LIMIT, TERMINATED, CHANGE, SSL, MOD) are quoted; LIMIT followed by
+ *   a number or ? is MariaDB's own clause and stays, as does MOD followed by ( (the function);
  * - a comparison operator written with blanks inside (< =, > =, ! =), which Oracle reads as one, is closed up;
  * - a number run into a following AND or OR (CustomerISN=5and ...), which Oracle reads as two words, gets a blank;
  * - a parameter marker run into a following word (A.BATCHNO = ?AND ...), which Oracle reads as two, gets a blank;
@@ -65,7 +65,7 @@ public class OracleDialectDriver implements Driver
 		"\\bFOR\\s+UPDATE\\s+OF\\s+[\\w$#.]+(\\s*,\\s*[\\w$#.]+)*", Pattern.CASE_INSENSITIVE);
 
 	private static final Pattern RESERVED = Pattern.compile(
-		"(?<![\\w$#])(LIMIT(?!\\s*[\\d?])|TERMINATED|CHANGE|SSL)(?![\\w$#])", Pattern.CASE_INSENSITIVE);
+		"(?<![\\w$#])(LIMIT(?!\\s*[\\d?])|TERMINATED|CHANGE|SSL|MOD(?!\\s*\\())(?![\\w$#])", Pattern.CASE_INSENSITIVE);
 
 	private static final Pattern TO_DATE_DEFAULT = Pattern.compile(
 		"\\b(TO_DATE\\s*\\(\\s*(?:TO_CHAR\\s*\\(\\s*SYSDATE\\s*\\)|SYSDATE|\\?))(\\s*\\))", Pattern.CASE_INSENSITIVE);
