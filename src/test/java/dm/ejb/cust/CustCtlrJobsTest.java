@@ -11,6 +11,8 @@ import dm.ejb.utils.DHash;
 import java.sql.Date;
 import java.util.ArrayList;
 import java.util.Hashtable;
+import java.util.List;
+import java.util.Vector;
 
 import javax.sql.RowSet;
 
@@ -18,7 +20,7 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 /** Customer creation through the deployed CustCtlr, its dates given as Oracle's date text; bank 'A1'. Death marking,
- * deletion (K2) and the joint-holder search (K4) through their controllers; banks 'AA', 'AB', 'AD'. */
+ * deletion (K2) and the joint-holder search (K4) through their controllers; banks 'AA', 'AB', 'AD' (and 'AO', 'AW'). */
 class CustCtlrJobsTest {
 
 	static CustCtlr cust;
@@ -177,6 +179,23 @@ class CustCtlrJobsTest {
 		assertEquals("D", one("SELECT STATUS FROM CUSTOMER WHERE BANK = 'AO'"));
 		assertEquals("700051 700052", one("SELECT MIN(ACCOUNTNO) || ' ' || MAX(ACCOUNTNO) FROM FREEZEREGISTER WHERE BANK = 'AO'"));
 		assertEquals("2", one("SELECT COUNT(*) FROM ACCOUNTMASTER WHERE BANK = 'AO' AND FREEZECODE = 'T'"));
+	}
+
+	@Test
+	void k2AccountsDeathMarkedByNumberAreFrozenAndEachFreezeRecorded() throws Exception {
+		TestServer.sql("DELETE FROM ACCOUNTMASTER WHERE BANK = 'AW'", "DELETE FROM FREEZEREGISTER WHERE BANK = 'AW'",
+				"INSERT INTO ACCOUNTMASTER (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, CUSTOMERID, CUSTOMERISN, ACCOUNTSTATUS, CURRENCYCODE) VALUES"
+						+ " ('AW', 'AW', 'SB', 'SB', '700071', 700071, 'AWDEAD', 700971, 'A', 'INR'), ('AW', 'AW', 'CA', 'CA', '700072', 700072, 'AWDEAD', 700971, 'A', 'INR')");
+		Hashtable<String, String> reasons = new Hashtable<>();
+		reasons.put("700071", "DECEASED");
+		reasons.put("700072", "DECEASED");
+		Vector<String> accounts = new Vector<>(List.of("700071", "700072"));
+		((DeathCtlr) TestServer.lookup("DeathCtlr")).performDeathMarking(accounts, reasons, new Vector<>(), "OFFICER", "AW", "AW", "AW");
+
+		assertEquals("2", one("SELECT COUNT(*) FROM ACCOUNTMASTER WHERE BANK = 'AW' AND FREEZECODE = 'T'"));
+		assertEquals("700071 F T DECEASED OFFICER", one("SELECT ACCOUNTNO || ' ' || ACTION || ' ' || FREEZETYPE || ' ' || REASON || ' ' || OPERATORID"
+				+ " FROM FREEZEREGISTER WHERE BANK = 'AW' ORDER BY ACCOUNTNO"));
+		assertEquals("2", one("SELECT COUNT(*) FROM FREEZEREGISTER WHERE BANK = 'AW'"));
 	}
 
 	/** The account header AddModCustIdCtlr's insert...Details methods read: bank, branch, module, scheme, account. */
