@@ -2104,9 +2104,9 @@ public class QueryTemplates
 		// branch, the header's remote id, parent bank, branch, batch, the user (both callers), date)
 		templates.put(10477, "UPDATE TRANSFERDETAIL SET REMOTEBRANCH = ?, REMOTETXNID = ? WHERE BANK = ? AND BRANCH = ? AND BATCHNO = ? AND OPERATORID = ? AND BATCHCREATEDATE = ?");
 		// Remote transfers of loans (LoanCtlrEJB)
-		// LoanCtlrEJB.addRemoteTxnLink: the link of a remote transaction
-		templates.put(405, "INSERT INTO REMOTETXNLINK (BANK, BRANCH, TXNDATE, SOURCEBRANCH, TRANSBRANCH, DESTBRANCH, SOURCEBATCHNO, TRANSBATCHNO, DESTBATCHNO, REMOTETXNID, PARTICULARS, USERID)"
-				+ " VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)");
+		// LoanCtlrEJB.addRemoteTxnLink: the link of a remote transaction (nature "TR", status "E")
+		templates.put(405, "INSERT INTO REMOTETXNLINK (BANK, BRANCH, TXNDATE, SOURCEBRANCH, TRANSBRANCH, DESTBRANCH, SOURCEBATCHNO, TRANSBATCHNO, DESTBATCHNO, REMOTETXNID, TXNNATURE,"
+				+ " PARTICULARS, STATUS, USERID) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)");
 		// LoanCtlrEJB.getRemoteTransDtl, getAllRemoteTransDtl: the transfer lines of a batch of the day and type, for the branch
 		// as remote branch (407), or all of them (406)
 		templates.put(407, "SELECT * FROM TRANSFERDETAIL WHERE BANK = ? AND BRANCH = ? AND BATCHNO = ? AND BATCHCREATEDATE = ? AND TXNTYPE = ? AND REMOTEBRANCH = ? ORDER BY SERIALNO");

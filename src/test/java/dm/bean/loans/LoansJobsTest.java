@@ -1484,4 +1484,21 @@ class LoansJobsTest {
 		assertEquals(1, headers.length);
 		assertEquals("4 SEEDS 2500", headers[0].getDrawalNo() + " " + headers[0].getPurposeDesc() + " " + Math.round(headers[0].getDrawalAmount()));
 	}
+
+	/** A remote transaction linked through LoanCtlr.addRemoteTxnLink: the link keeps its nature, particulars, status and user in their
+	 * own columns (query 405); bank 'B8'. */
+	@Test
+	void remoteTransactionLinkedWithItsNatureAndStatus() throws Exception {
+		TestServer.sql("DELETE FROM REMOTETXNLINK WHERE BANK = 'B8'");
+		dm.ejb.utils.DHash link = new dm.ejb.utils.DHash();
+		for (String[] kv : new String[][] { { "strBank", "B8" }, { "strBranch", "B8" }, { "strSourceBranch", "B8" }, { "strTransBranch", "B9" },
+				{ "strDestBranch", "B9" }, { "strRemoteTxnId", "B8801" }, { "strParticulars", "LOAN REPAID AT B9" }, { "strUserCode", "B8CLERK" } })
+			link.putString(kv[0], kv[1]);
+		link.put("strTxnDate", Date.valueOf("2026-12-17"));
+		link.putLong("lngSourceBatchNo", 11);
+		link.putLong("lngTransBatchNo", 12);
+		link.putLong("lngDestBatchNo", 13);
+		assertEquals(1, ((dm.ejb.loans.LoanCtlr) TestServer.lookup("LoanCtlr")).addRemoteTxnLink(link));
+		assertEquals("TR|LOAN REPAID AT B9|E|B8CLERK", one("SELECT CONCAT_WS('|', TXNNATURE, PARTICULARS, STATUS, USERID) FROM REMOTETXNLINK WHERE BANK = 'B8'"));
+	}
 }
