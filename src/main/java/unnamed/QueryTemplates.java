@@ -2051,8 +2051,8 @@ public class QueryTemplates
 		templates.put(10220, "INSERT INTO ACCONSORTIUM (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, CONSORTIUMBANK, CONBNKSHRPRCNT, BANKSHAREAMOUNT, BANKRATEOFINTEREST)"
 				+ " VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?)");
 		templates.put(9338, "DELETE FROM ACCONSORTIUM WHERE ACCOUNTISN = ?");
-		// TermLoanCtlrEJB.updateDrawingPower: the limit sanctioned and the drawing power (the lower of the two)
-		templates.put(9340, "UPDATE ACCOUNTMASTER SET LIMITSANCTIONED = ?, DRAWINGPOWER = LEAST(?, ?) WHERE BANK = ? AND BRANCH = ? AND ACCOUNTISN = ?");
+		// TermLoanCtlrEJB.updateDrawingPower, updateDP: the drawing power (the callers pass, for DL products, the lower of it and the limit sanctioned)
+		templates.put(9340, "UPDATE ACCOUNTMASTER SET DRAWINGPOWER = ? WHERE BANK = ? AND BRANCH = ? AND ACCOUNTISN = ?");
 		// Loan applications: the borrower row of the inward (9781), the case's first activity (9762), the case status (9782),
 		// the borrower's employment (9790), shares (9801) and business (9819), the co-borrower/guarantor's (9803, 9805),
 		// a document of the inward (9829)

@@ -1485,6 +1485,27 @@ class LoansJobsTest {
 		assertEquals("4 SEEDS 2500", headers[0].getDrawalNo() + " " + headers[0].getPurposeDesc() + " " + Math.round(headers[0].getDrawalAmount()));
 	}
 
+	/** A term loan's other securities recorded through TermLoanCtlr.insertAccSec: the account's drawing power becomes, for a DL product,
+	 * the lower of the securities' drawing power and the limit sanctioned (query 9340); bank 'B7'. */
+	@Test
+	void securitiesRecordedSetTheDrawingPowerOfTheLoan() throws Exception {
+		TestServer.sql("DELETE FROM ACCOUNTMASTER WHERE BANK = 'B7'", "DELETE FROM ACSECURITYDTL WHERE BANK = 'B7'",
+				"INSERT INTO ACCOUNTMASTER (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, ACCOUNTSTATUS, DRAWINGPOWER) VALUES ('B7', 'B7', 'DL', 'DL1', '701', 77001, 'L', 0)");
+		dm.ejb.utils.DHash account = new dm.ejb.utils.DHash();
+		for (String[] kv : new String[][] { { "strBank", "B7" }, { "strBranch", "B7" }, { "strModule", "DL" }, { "strScheme", "DL1" }, { "strAccNo", "701" },
+				{ "Product", "DL" } })
+			account.putString(kv[0], kv[1]);
+		account.putLong("lngAccISN", 77001);
+		account.putDouble("SanLmt", 2000);
+		dm.ejb.utils.DHash security = new dm.ejb.utils.DHash();
+		security.putString("SecCode", "GOLD");
+		security.putString("DRAWINGPOWER", "1500");
+		java.util.ArrayList<Object> others = new java.util.ArrayList<Object>();
+		others.add(security);
+		((dm.ejb.accounts.TermLoanCtlr) TestServer.lookup("TermLoanCtlr")).insertAccSec(account, new java.util.ArrayList<Object>(), others);
+		assertEquals("1500", one("SELECT ROUND(DRAWINGPOWER) FROM ACCOUNTMASTER WHERE BANK = 'B7' AND ACCOUNTISN = 77001"));
+	}
+
 	/** A remote transaction linked through LoanCtlr.addRemoteTxnLink: the link keeps its nature, particulars, status and user in their
 	 * own columns (query 405); bank 'B8'. */
 	@Test
