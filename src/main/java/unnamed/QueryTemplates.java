@@ -105,6 +105,7 @@ public class QueryTemplates
 		// BillCtlrEJB.getBillDocument, getBillDocumInfo: the documents recorded for a bill
 		templates.put(2021, "SELECT * FROM BILLSDOCUMENTS WHERE BANK = ? AND BRANCH = ? AND BILLCHEQUETYPE = ? AND BILLSCHEME = ? AND BILLSRLNO = ?");
 		// BillCtlrEJB.getBillDocumInfo: the document types (code, description) of the documents recorded for a bill
+		// (getBillDocInfo binds a bank and a document code under this number and fails on it)
 		templates.put(2022, "SELECT DT.DOCUMENTCODE, DT.DESCRIPTION FROM DOCUMENTTYPES DT WHERE DT.BANK = ? AND DT.DOCUMENTCODE IN"
 				+ " (SELECT BD.DOCUMENTCODE FROM BILLSDOCUMENTS BD WHERE BD.BANK = ? AND BD.BRANCH = ? AND BD.BILLCHEQUETYPE = ?"
 				+ " AND BD.BILLSCHEME = ? AND BD.BILLSRLNO = ?)");
@@ -139,6 +140,7 @@ public class QueryTemplates
 				+ " WHERE BANK = ? AND BRANCH = ? AND BILLCHEQUETYPE = ? AND BILLSCHEME = ? AND BILLSRLNO = ? AND OPTIONS = ?"
 				+ " GROUP BY CHARGECODE ORDER BY CHARGECODE");
 		// BillCtlrEJB.getFCContractDetails: the tagged and utilised amounts of a forward contract (bank, contract number, branch, contract serial number)
+		// (the caller adds the contract number to its types vector, not its values, and fails on the fourth value)
 		templates.put(2039, "SELECT * FROM FWCUTILISATION WHERE BANK = ? AND CONTRACTNO = ? AND BRANCH = ? AND CONTRACTSRLNO = ?");
 		// BillCtlrEJB.getFCContractDetails: the forward contracts booked on a date (dd-MMM-yyyy text), the serial number as CONTRACTREFNO
 		templates.put(2040, "SELECT F.*, F.CONTRACTSRLNO CONTRACTREFNO FROM FORWARDCONTRGSTR F WHERE F.CONTRACTBOOKINGDT = TO_DATE(TRIM(?), 'DD-MON-YYYY')"
@@ -2280,6 +2282,7 @@ public class QueryTemplates
 		// BillCtlrEJB.getLongDescForIBC: the bill scheme's description
 		templates.put(392, "SELECT * FROM BILLSSCHEMEPARA WHERE BANK = ? AND BILLCHEQUETYPE = ? AND BILLSCHEME = ?");
 		// BillCtlrEJB.addGRdetailsFOBC: the amount realised on a GR document of the bill
+		// (RemitCtlrEJB.getInstrumentTypes binds a bank and an OwRemitAllowed flag under this number and fails on it)
 		templates.put(393, "UPDATE BILLSDOCUMENTS SET GRREALISEDAMT = NVL(GRREALISEDAMT, 0) + ? WHERE BANK = ? AND BRANCH = ? AND BILLCHEQUETYPE = ? AND BILLSCHEME = ? AND BILLSRLNO = ?");
 		// BillCtlrEJB.getBillSrlNos: the bills of a scheme in a status not in the base currency
 		templates.put(401, "SELECT * FROM BILLSREGISTER"
@@ -2326,7 +2329,7 @@ public class QueryTemplates
 		// BillCtlrEJB.getSelectedSrlNoDet: a drawee limit of the account in a status
 		templates.put(2944, "SELECT * FROM DRAWEELIMITS WHERE BANK = ? AND BRANCH = ? AND SRLNO = ? AND ACCOUNTISN = ? AND STATUS = ?");
 		// BillCtlrEJB.getPendingdrawee: the account's drawee limits not yet authorised
-		templates.put(2946, "SELECT * FROM DRAWEELIMITS WHERE BANK = ? AND BRANCH = ? AND ACCOUNTISN = ? AND NVL(STATUS, ' ') <> 'A'");
+		templates.put(2946, "SELECT * FROM DRAWEELIMITS WHERE BANK = ? AND BRANCH = ? AND ACCOUNTISN = ? AND NVL(STATUS, ' ') <> ?");
 		// BillCtlrEJB.updateBillsRegisterOBCDishonour: the bill dishonoured
 		templates.put(2947, "UPDATE BILLSREGISTER SET BILLSTATUS = 'D' WHERE BANK = ? AND BRANCH = ? AND BILLCHEQUETYPE = ? AND BILLSCHEME = ? AND BILLSRLNO = ?");
 		// BillCtlrEJB.updateDraweeLimits: the amount of the importer's drawee limit used
@@ -2531,7 +2534,8 @@ public class QueryTemplates
 		templates.put(6052, "DELETE FROM TRANSFERHEADER WHERE BATCHNO = ?");
 		// BillCtlrEJB.getTransferDetailDetails: a transfer batch's lines
 		templates.put(6053, "SELECT * FROM TRANSFERDETAIL WHERE BATCHNO = ? ORDER BY SERIALNO");
-		// BillCtlrEJB.delTransferDetailInfo: a transfer batch's lines
+		// BillCtlrEJB.delTransferDetailInfo, delFIBCTransferHeaderInfo: a transfer batch's lines (delTransferDetailsInfo binds bank and branch
+		// after the batch number as well; they are not taken)
 		templates.put(6054, "DELETE FROM TRANSFERDETAIL WHERE BATCHNO = ?");
 		// BillCtlrEJB.getFIBCSelectedBills: a bill or cheque (key strBillCheque) not in the base currency
 		templates.put(6055, "SELECT * FROM BILLSREGISTER WHERE BANK = ? AND BRANCH = ? AND BILLCHEQUETYPE = ? AND BILLSCHEME = ? AND BILLSRLNO = ? AND BILLCHEQUE = ? AND CURRENCYCODE <> ?");
