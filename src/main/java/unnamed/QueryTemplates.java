@@ -172,6 +172,7 @@ public class QueryTemplates
 		// FCCtlrEJB.getFCChargeInfo: the forward contract register row of a contract number (table not in the tree)
 		templates.put(2091, "SELECT * FROM FORWARDCONTRGSTR WHERE BANK = ? AND BRANCH = ? AND CONTRACTNO = ?");
 		// FCCtlrEJB.getFCChargeInfo: the charges of a contract's type with their descriptions (bank and branch, then the contract's bank, branch and number)
+		// (getChargesMaster binds a charge code, bank and branch under this number and fails on it)
 		templates.put(2092, "SELECT C.*, M.DESCRIPTION FROM FCCHARGES C, CHARGESMASTER M WHERE C.BANK = ? AND C.BRANCH = ? AND M.BANK = C.BANK"
 				+ " AND M.BRANCH = C.BRANCH AND M.CHARGECODE = C.CHARGECODE AND C.CONTRACTTYPE IN (SELECT CONTRACTTYPE FROM FORWARDCONTRGSTR"
 				+ " WHERE BANK = ? AND BRANCH = ? AND CONTRACTNO = ?) ORDER BY C.CHARGECODE");
@@ -2098,6 +2099,7 @@ public class QueryTemplates
 		templates.put(10268, "INSERT INTO AUDITTRAIL (SYSTEMDATE, BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, SERIALNO, TABLENAME, COLUMNNAME, OLDVALUE, NEWVALUE, OPERATORID, MACHINEID)"
 				+ " VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)");
 		// TermLoanCtlrEJB.insertSuitRecord: a suit filed; updateSuitDetails: its change (dates as dd-MMM-yyyy text)
+		// (saveAccountMaster binds an 18-value account master row under this number and fails on it)
 		templates.put(10374, "INSERT INTO SUITFILEDDETAILS (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, SUITNO, SUITFILEDDATE, SUITAMOUNT, COURTNAME, ADDRESS1, ADDRESS2, ADDRESS3,"
 				+ " CITY, PIN, BANKLAWYER, SUITJURISDICATION, SUITNXTHRNGDATE, REMARKS, OPERATORID) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)");
 		templates.put(10376, "UPDATE SUITFILEDDETAILS SET SUITFILEDDATE = TO_DATE(?, 'DD-MON-YYYY'), SUITAMOUNT = ?, COURTNAME = ?, ADDRESS1 = ?, ADDRESS2 = ?, ADDRESS3 = ?, CITY = ?, PIN = ?,"
@@ -2901,7 +2903,8 @@ public class QueryTemplates
 		templates.put(9215, "SELECT * FROM TCGCPMTDETAILS WHERE SCHEDULENUMBER = ? AND BATCHNO = ?");
 		// RemitCtlrEJB.deleteRecords: a TC/GC issue line of the day's batch
 		templates.put(9219, "DELETE FROM TCGCISSUEDETAILS WHERE BANK = ? AND BRANCH = ? AND ? IS NOT NULL AND BATCHNO = ? AND SCHEDULENUMBER = ? AND SRLNO = ?");
-		// RemitCtlrEJB.updateRemStatus: the status and duplicate date of an outward remittance
+		// RemitCtlrEJB.updateRemStatus: the status and duplicate date of an outward remittance (updateRemStatusWithSeries binds the series
+		// and number after these six as well; they are not taken)
 		templates.put(9228, "UPDATE OUTREMREGISTER SET INSTRUMENTSTATUS = ?, DUPLICATEISSUEDT = ? WHERE BANK = ? AND BRANCH = ? AND REGISTERSRNO = ? AND INSTRUMENTCODE = ?");
 		// RemitCtlrEJB.getLCAuthorityDetails: the instrument types of a description
 		templates.put(10034, "SELECT * FROM INSTRUMENTTYPES WHERE BANK = ? AND DESCRIPTION = ?");
