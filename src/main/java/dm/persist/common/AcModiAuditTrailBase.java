@@ -22,7 +22,7 @@ public abstract class AcModiAuditTrailBase extends DMPersist
    * Cache from DB column name to logical field name, filled on the first getReverseMapping call
    * and then shared by all instances.
    */
-  private static HashMap reverseMapping = null; 
+  private static volatile HashMap reverseMapping = null; 
 
   // Table Name
   public static final String TABLE_NAME = "ACMODIAUDITTRAIL";
@@ -170,11 +170,9 @@ public abstract class AcModiAuditTrailBase extends DMPersist
       return null;
       }
     // Built once per class; the initial capacity equals the field count, 19 here.
-    synchronized (AcModiAuditTrailBase.class)
-      {
     if (AcModiAuditTrailBase.reverseMapping == null)
       {
-      AcModiAuditTrailBase.reverseMapping = new HashMap(logicalFields.length);
+      HashMap map = new HashMap(logicalFields.length);
       for (int i = 0; i < logicalFields.length; ++i)
         {
         String logicalFieldName = logicalFields[i];
@@ -182,11 +180,11 @@ public abstract class AcModiAuditTrailBase extends DMPersist
         // cached content for all.
         String dbColumnName = this.getDbColumnFor(logicalFieldName);
         // Column names must stay distinct; a duplicate would overwrite the earlier logical name.
-        AcModiAuditTrailBase.reverseMapping.put(dbColumnName, logicalFieldName);
+        map.put(dbColumnName, logicalFieldName);
         }
+      AcModiAuditTrailBase.reverseMapping = map;
       }
     return AcModiAuditTrailBase.reverseMapping;
-      }
     }
 
   public Date getSystemDate()

@@ -23,7 +23,7 @@ public abstract class EmployeeBase extends DMPersist
    * getReverseMapping call builds it, and it is never rebuilt, so it always reflects fieldMappings
    * as it was on that first call.
    */
-  private static HashMap reverseMapping = null;
+  private static volatile HashMap reverseMapping = null;
 
   /**
    * getTableName returns this value, so it must be the real table name.
@@ -484,12 +484,10 @@ public abstract class EmployeeBase extends DMPersist
 
       // Built only on the first call; every later call returns the same map without re-reading
       // fieldMappings.
-      synchronized (EmployeeBase.class)
-      {
       if (reverseMapping == null)
       {
           // Sized to the number of logical fields, which is at least one entry per column.
-          reverseMapping = new HashMap (theFields.length);
+          HashMap map = new HashMap (theFields.length);
           for (int t_loop = 0; t_loop < theFields.length; t_loop ++)
           {
               theField = theFields[t_loop];
@@ -497,9 +495,9 @@ public abstract class EmployeeBase extends DMPersist
               // If two logical names ever share a column, the later one in field order overwrites
               // the earlier one here, and the reverse lookup loses it. All columns registered now
               // are distinct.
-              reverseMapping.put (theDbColumn, theField);
+              map.put (theDbColumn, theField);
           }
-      }
+          reverseMapping = map;
       }
       // The same object is returned on every call once it has been built.
       return reverseMapping;

@@ -19,7 +19,7 @@ public abstract class LimitCodeBase extends MaintainablePO {
      */
     private static DmHashArray fieldMappings = new DmHashArray();
 
-    private static HashMap reverseMapping = null;
+    private static volatile HashMap reverseMapping = null;
 
     static {
         // Key fields are not modifiable
@@ -169,18 +169,17 @@ public abstract class LimitCodeBase extends MaintainablePO {
         }
 
         String logicalName, dbColumnName;
-        synchronized (LimitCodeBase.class) {
-            if (reverseMapping == null) {
-                reverseMapping = new HashMap(logicalNames.length);
+        if (reverseMapping == null) {
+            HashMap map = new HashMap(logicalNames.length);
 
-                for (int i = 0; i < logicalNames.length; i++) {
-                    logicalName = logicalNames[i];
-                    dbColumnName = getDbColumnFor(logicalName);
-                    reverseMapping.put(dbColumnName, logicalName);
-                }
+            for (int i = 0; i < logicalNames.length; i++) {
+                logicalName = logicalNames[i];
+                dbColumnName = getDbColumnFor(logicalName);
+                map.put(dbColumnName, logicalName);
             }
-            return reverseMapping;
+            reverseMapping = map;
         }
+        return reverseMapping;
     }
 
     /**

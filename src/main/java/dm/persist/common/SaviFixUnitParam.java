@@ -154,7 +154,7 @@ public class SaviFixUnitParam extends MaintainablePO {
 	 * Column-to-logical-name cache. It is static, so it is shared by every instance and filled at
 	 * most once.
 	 */
-	private static HashMap reverseMapping = null;
+	private static volatile HashMap reverseMapping = null;
 
 	/**
 	 * Inverse of getDbColumnFor. For example, "MINDEPAMT" maps to "MinDepAmount". The map is built
@@ -165,22 +165,20 @@ public class SaviFixUnitParam extends MaintainablePO {
 		String[] fields = getLogicalFields();
 		if (fields == null)
 			return null;
-		synchronized (SaviFixUnitParam.class) {
-			if (reverseMapping == null) {
-				// Sized for the 22 fields. With the default load factor of 0.75 the table rounds up to
-				// 32 buckets with a threshold of 24, so filling it causes no resize.
-				HashMap lMapping = new HashMap(fields.length);
-				for (int i = 0; i < fields.length; i++) {
-					String lField = fields[i];
-					String dbField = getDbColumnFor(lField);
-					// Column names must be unique across the map. If a column were repeated, only the
-					// last logical name put for it would remain.
-					lMapping.put(dbField, lField);
-				}
-				reverseMapping = lMapping;
+		if (reverseMapping == null) {
+			// Sized for the 22 fields. With the default load factor of 0.75 the table rounds up to
+			// 32 buckets with a threshold of 24, so filling it causes no resize.
+			HashMap map = new HashMap(fields.length);
+			for (int i = 0; i < fields.length; i++) {
+				String lField = fields[i];
+				String dbField = getDbColumnFor(lField);
+				// Column names must be unique across the map. If a column were repeated, only the
+				// last logical name put for it would remain.
+				map.put(dbField, lField);
 			}
-			return reverseMapping;
+			reverseMapping = map;
 		}
+		return reverseMapping;
 	}
 
 	/**

@@ -13,7 +13,7 @@ import java.util.HashMap;
 public abstract class CustomerAssetBase extends DMPersist {
 
 	private static DmHashArray fieldMap = new DmHashArray();
-	private static HashMap reverseMapping = null;
+	private static volatile HashMap reverseMapping = null;
 	public static final String TABLE_NAME = "CUSTOMERASSETS";
 	public static final String PROP_BANK = "Bank";
 	public static final String PROP_CUST_ISN = "CustIsn";
@@ -87,16 +87,15 @@ public abstract class CustomerAssetBase extends DMPersist {
 		String logicalFields[] = getLogicalFields();
 		if (logicalFields == null)
 			return null;
-		synchronized (CustomerAssetBase.class) {
 		if (reverseMapping == null) {
-			reverseMapping = new HashMap(logicalFields.length);
+			HashMap map = new HashMap(logicalFields.length);
 			for (int i = 0; i < logicalFields.length; i++) {
 				String logicalField = logicalFields[i];
 				String dbColumnName = getDbColumnFor(logicalField);
-				reverseMapping.put(dbColumnName, logicalField);
+				map.put(dbColumnName, logicalField);
 			}
+			reverseMapping = map;
 
-		}
 		}
 		return reverseMapping;
 	}

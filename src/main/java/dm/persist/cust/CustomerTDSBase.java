@@ -23,7 +23,7 @@ public abstract class CustomerTDSBase extends DMPersist {
    * Built on the first getReverseMapping call and then reused by every instance, so later changes
    * to fieldMap never reach it.
    */
-  private static HashMap reverseMapping = null;
+  private static volatile HashMap reverseMapping = null;
   
   /**
    * This class maps to the database table CUSTIDFORTDS
@@ -187,19 +187,17 @@ public abstract class CustomerTDSBase extends DMPersist {
 
     // Column names are unique in fieldMap, so no entry overwrites another. If two logical names
     // shared a column, the later one in the list would win.
-    synchronized(CustomerTDSBase.class)
-    {
     if(reverseMapping == null)
     {
       // Sized to the field count, which is 14 for this table.
-      reverseMapping = new HashMap(lFields.length);
+      HashMap map = new HashMap(lFields.length);
       for(int i=0; i < lFields.length; i++)
       {
         String logicalName = lFields[i];
         String dbColName = getDbColumnFor(logicalName);
-        reverseMapping.put(dbColName, logicalName);
+        map.put(dbColName, logicalName);
       }
-    }
+      reverseMapping = map;
     }
     return reverseMapping;
   }

@@ -22,7 +22,7 @@ public abstract class LockerRentHistoryBase extends DMPersist {
 	 * Maps database column to logical name. It is filled on the first getReverseMapping() call and
 	 * then shared across instances.
 	 */
-	private static HashMap reverseMapping;
+	private static volatile HashMap reverseMapping;
 
 	// constants for field names
 	public static final String TABLE_NAME = "LOCKERRENTHISTORY";
@@ -285,18 +285,16 @@ public abstract class LockerRentHistoryBase extends DMPersist {
 			return null;
 		// Built once from the logical fields. Keys are column names and values are logical names,
 		// e.g. "WAIVERREASON" maps to "WaiverReason".
-		synchronized (LockerRentHistoryBase.class) {
-			if (LockerRentHistoryBase.reverseMapping == null) {
-				HashMap map = new HashMap(fields.length);
-				for (int i = 0; i < fields.length; i++) {
-					String logicalName = fields[i];// key
-					String dbColumn = getDbColumnFor(logicalName);// value
-					map.put(dbColumn, logicalName);
-				}
-				LockerRentHistoryBase.reverseMapping = map;
+		if (LockerRentHistoryBase.reverseMapping == null) {
+			HashMap map = new HashMap(fields.length);
+			for (int i = 0; i < fields.length; i++) {
+				String logicalName = fields[i];// key
+				String dbColumn = getDbColumnFor(logicalName);// value
+				map.put(dbColumn, logicalName);
 			}
-			return LockerRentHistoryBase.reverseMapping;
+			LockerRentHistoryBase.reverseMapping = map;
 		}
+		return LockerRentHistoryBase.reverseMapping;
 	}
 
 	/**

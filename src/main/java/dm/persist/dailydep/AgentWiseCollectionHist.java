@@ -22,7 +22,7 @@ public class AgentWiseCollectionHist extends dm.persist.common.DMPersist
   /**
    * Built on the first getReverseMapping call and then reused by every instance.
    */
-  private static HashMap reverseMapping = null;
+  private static volatile HashMap reverseMapping = null;
 
   public static final String PROP_BANK = "Bank";
   public static final String PROP_BRANCH = "Branch";
@@ -216,8 +216,6 @@ public class AgentWiseCollectionHist extends dm.persist.common.DMPersist
 		String logicalFields[] = getLogicalFields ();
 		if (logicalFields == null)
 			return null;
-		synchronized (AgentWiseCollectionHist.class)
-		{
 		if (reverseMapping == null)
 		{
 			HashMap map = new HashMap(logicalFields.length);
@@ -230,7 +228,6 @@ public class AgentWiseCollectionHist extends dm.persist.common.DMPersist
 			reverseMapping = map;
 		}
 		return reverseMapping;
-		}
 
 	}
 

@@ -23,7 +23,7 @@ public abstract class AgentWiseCommHistBase extends dm.persist.common.DMPersist
    * Built on the first getReverseMapping call and reused by every instance, including subclass
    * instances.
    */
-  private static HashMap reverseMapping = null;
+  private static volatile HashMap reverseMapping = null;
 
   public static final String PROP_BANK = "Bank";
   public static final String PROP_BRANCH = "Branch";
@@ -251,20 +251,18 @@ public abstract class AgentWiseCommHistBase extends dm.persist.common.DMPersist
 		String logicalFields[] = getLogicalFields ();
 		if (logicalFields == null)
 			return null;
-		synchronized (AgentWiseCommHistBase.class)
-		{
 		if (reverseMapping == null)
 		{
-			reverseMapping = new HashMap(logicalFields.length);
+			HashMap map = new HashMap(logicalFields.length);
 			for (int i=0; i< logicalFields.length; i++)
 			{
 				String logicalName = logicalFields[i];
 				String dbColName = this.getDbColumnFor(logicalName);
-				reverseMapping.put(dbColName,logicalName);
+				map.put(dbColName,logicalName);
 			}
+			reverseMapping = map;
 		}
 		return reverseMapping;
-		}
 
 	}
 

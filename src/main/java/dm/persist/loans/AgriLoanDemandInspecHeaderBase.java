@@ -16,7 +16,7 @@ public abstract class AgriLoanDemandInspecHeaderBase extends dm.persist.common.D
 	 * Built from fieldMap on the first call to getReverseMapping and then reused by every instance
 	 * for the life of the class, so columns added to fieldMap afterwards never appear in it.
 	 */
-	private static java.util.HashMap reverseMapCache = null;
+	private static volatile java.util.HashMap reverseMapCache = null;
 	
 	/**
 	 * This is the physical table name; the PROP_ constants below are logical names, mapped to its
@@ -272,20 +272,18 @@ public abstract class AgriLoanDemandInspecHeaderBase extends dm.persist.common.D
 		// The cache is static, filled once and then returned as is. It is built by whichever
 		// instance calls first, so a subclass overriding getLogicalFields or getDbColumnFor
 		// decides the map for every class sharing this cache.
-		synchronized (AgriLoanDemandInspecHeaderBase.class) {
-			if (reverseMapCache == null) {
-				java.util.HashMap map = new java.util.HashMap(logicalFields.length);
-				for (int idx = 0; idx < logicalFields.length; idx++) {
-				  String logicalName = logicalFields[idx];
-				  String dbName = getDbColumnFor(logicalName);
-				  // Column names are unique in the static block, so no property is lost here; a
-				  // repeated column would keep only the later property.
-				  map.put(dbName, logicalName);
-				}
-				reverseMapCache = map;
+		if (reverseMapCache == null) {
+			java.util.HashMap map = new java.util.HashMap(logicalFields.length);
+			for (int idx = 0; idx < logicalFields.length; idx++) {
+			  String logicalName = logicalFields[idx];
+			  String dbName = getDbColumnFor(logicalName);
+			  // Column names are unique in the static block, so no property is lost here; a
+			  // repeated column would keep only the later property.
+			  map.put(dbName, logicalName);
 			}
-			return reverseMapCache;
+			reverseMapCache = map;
 		}
+		return reverseMapCache;
 	}
 	
 	/**

@@ -25,7 +25,7 @@ public abstract class CaseMasterBase extends DMPersist
      * Column-to-field map, built on the first call to getReverseMapping and never rebuilt
      * afterwards.
      */
-    private static HashMap reverseMapping = null ;
+    private static volatile HashMap reverseMapping = null ;
 
     public static final String TABLE_NAME = "CASEMASTER" ;
 
@@ -387,22 +387,20 @@ public abstract class CaseMasterBase extends DMPersist
             return null ;
         // Built only on the first call. Later calls return the same map object, shared by all
         // instances.
-        synchronized (CaseMasterBase.class)
+        if (reverseMapping == null)
         {
-            if (reverseMapping == null)
+            HashMap map = new HashMap(logicalFields.length) ;
+            for (int i = 0 ; i < logicalFields.length ; i++)
             {
-                reverseMapping = new HashMap(logicalFields.length) ;
-                for (int i = 0 ; i < logicalFields.length ; i++)
-                {
-                    String logicalField = logicalFields[i] ;
-                    String dbColumn = getDbColumnFor(logicalField) ;
-                    // Every column in the static block is distinct, so each column maps back to
-                    // exactly one field.
-                    reverseMapping.put(dbColumn, logicalField) ;
-                }
+                String logicalField = logicalFields[i] ;
+                String dbColumn = getDbColumnFor(logicalField) ;
+                // Every column in the static block is distinct, so each column maps back to
+                // exactly one field.
+                map.put(dbColumn, logicalField) ;
             }
-            return reverseMapping ;
+            reverseMapping = map ;
         }
+        return reverseMapping ;
     }
 
 
