@@ -170,16 +170,7 @@ public class AccountKey
 	}
 
 	public int hashCode() {
-		int h = hashOf(bank);
-		h = 31 * h + hashOf(branch);
-		h = 31 * h + hashOf(module);
-		h = 31 * h + hashOf(scheme);
-		h = 31 * h + (acctNo == null ? 0 : acctNo.trim().hashCode());
-		return h;
-	}
-
-	private static int hashOf(String s) {
-		return s == null ? 0 : s.hashCode();
+		return java.util.Objects.hash(bank, branch, module, scheme, acctNo == null ? null : acctNo.trim());
 	}
 
 }

@@ -49,22 +49,18 @@ public class BillCustMaster extends BillCustMasterBase implements ISupportLookup
         	
         	if(needForValueTransfer()){
 				// A missing value displays as an empty cell.
-				retObj[0] = textOrEmpty(getAddr1());
-				retObj[1] = textOrEmpty(getAddr2());
-				retObj[2] = textOrEmpty(getAddr3());
-				retObj[3] = textOrEmpty(getCityName());
-				retObj[4] = textOrEmpty(getPincode());
-				retObj[5] = textOrEmpty(getCountryCode());
-				retObj[6] = textOrEmpty(getStateCode());
+				retObj[0] = java.util.Objects.toString(getAddr1(), "");
+				retObj[1] = java.util.Objects.toString(getAddr2(), "");
+				retObj[2] = java.util.Objects.toString(getAddr3(), "");
+				retObj[3] = java.util.Objects.toString(getCityName(), "");
+				retObj[4] = java.util.Objects.toString(getPincode(), "");
+				retObj[5] = java.util.Objects.toString(getCountryCode(), "");
+				retObj[6] = java.util.Objects.toString(getStateCode(), "");
         	}	
         	
 			return retObj;
         }
 
-        private static String textOrEmpty(Object value) {
-            return value == null ? "" : String.valueOf(value);
-        }
-        
         /**
          * Same length and order as getLookupAdditionalDisplay, with headers left null unless
          * forValueTransfer is set. Reordering one array without the other mislabels columns.
