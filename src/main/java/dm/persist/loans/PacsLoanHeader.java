@@ -230,10 +230,10 @@ public class PacsLoanHeader extends PacsLoanHeaderBase implements ISupportLookup
 		// Branch order mirrors getLookupAdditionalDisplay. Keep the two methods in step when
 		// adding or moving a column.
 		if(needForValueTransfer()){
-			headers = new String[6];
-			headers[0]=dm.common.TextUtil.getLocalizedLabel("sanction.amt");
-			headers[1]=dm.common.TextUtil.getLocalizedLabel("loan.app.amt");
-			headers[2]=dm.common.TextUtil.getLocalizedLabel("recommendation.remark");
+			headers = new String[5];
+			headers[0]=dm.common.TextUtil.getLocalizedLabel("recommendation.remark");
+			headers[1]=dm.common.TextUtil.getLocalizedLabel("sanction.amt");
+			headers[2]=dm.common.TextUtil.getLocalizedLabel("loan.app.amt");
 			headers[3]=dm.common.TextUtil.getLocalizedLabel("recommendation.amt");
 			headers[4]=dm.common.TextUtil.getLocalizedLabel("status");
 		}else if(needDisplayCol()){
