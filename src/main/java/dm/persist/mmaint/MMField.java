@@ -38,6 +38,10 @@ public class MMField implements Comparable, Serializable
 	 */
 	private boolean fromSession;
 	private MMJoinInfo joinInfo;
+	/**
+	 * The joinInfo element the join was read from, written back by getXmlElement.
+	 */
+	private transient Element joinElement;
 	private LookupInfo lookupInfo;
 	private MMValidator validator;
 	private Object value;
@@ -80,8 +84,10 @@ public class MMField implements Comparable, Serializable
 			validator.addLookupValidation(lookupInfo);
 		}
 		Element join = e.getChild(MMConstants.ELEM_JOIN_INFO);
-		if (join != null)
+		if (join != null) {
 			joinInfo = new MMJoinInfo(join);
+			joinElement = (Element) join.clone();
+		}
 	}
 
 	private static boolean isYes(String flag)
@@ -142,6 +148,8 @@ public class MMField implements Comparable, Serializable
 			e.addContent(validator.getXmlElement());
 		if (lookupInfo != null)
 			e.addContent(lookupInfo.getXmlElement());
+		if (joinInfo != null && joinElement != null)
+			e.addContent((Element) joinElement.clone());
 		return e;
 	}
 
