@@ -215,7 +215,7 @@ public class MMValidation implements Serializable
             case 4:
             case 7:
             case 9:
-                loadCompareValue(mPO); compareValues(value, compareWithValue);
+                loadCompareValue(mPO); compareValues(value, compareWithValue); break;
             case 10: checkLookup(value);
             case 99: runCustomValidation(mPO,highlightedPO);
                 break;
@@ -455,13 +455,13 @@ public class MMValidation implements Serializable
 
     private Element alphaNumElement(){
         Element valElement = new Element("alphaNum");
-        valElement.setText("No");
+        valElement.setText(alphaNum ? "No" : "Yes");
         return valElement;
     }
 
     private Element ifscElement(){
         Element valElement = new Element("ifsc");
-        valElement.setText("No");
+        valElement.setText(ifsc ? "Yes" : "No");
         return valElement;
     }
 
@@ -846,7 +846,7 @@ public class MMValidation implements Serializable
             {
                 Object [] rtArgs =
                 {
-                    validator.getFieldLabelKey(),
+                    validator != null ? validator.getFieldLabelKey() : null,
                     objectClass.getName()
                 };
                 throw new DMRuntimeException(new ExCode(
@@ -1110,9 +1110,15 @@ public class MMValidation implements Serializable
     private boolean paramsEqual(Class[] paramTypes, Object[] curValues,
                     Object[] otherValues)
     {
+        if(paramTypes == null) return true;
         for(int i = 0; i < paramTypes.length; i++)
         {
-            if(paramTypes[i] == String.class)
+            if(paramTypes[i] != String.class
+                && (curValues[i] == null || otherValues[i] == null))
+            {
+                if(curValues[i] != otherValues[i]) return false;
+            }
+            else if(paramTypes[i] == String.class)
             {
                 if(!(String.valueOf(curValues[i])).equalsIgnoreCase(
                             String.valueOf(otherValues[i])))
