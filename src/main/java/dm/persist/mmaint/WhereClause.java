@@ -176,12 +176,26 @@ public class WhereClause implements Serializable
 		Element clauseElement = new Element("clause");
 		clauseElement.setAttribute("type", this.clauseType);
 		clauseElement.setAttribute("fieldId", this.fieldId+"");
+		Element fieldElement = null;
+		if (this.field != null) {
+			fieldElement = new Element("field");
+			fieldElement.setText(this.field);
+			fieldElement.setAttribute("acctPadding", this.padding ? "yes" : "no");
+			if (this.padCharFieldId != 0)
+				fieldElement.setAttribute("getPadCharUsingFieldId", this.padCharFieldId+"");
+		}
 		Element compareHow = new Element("compareHow");
+		if (this.comparator != null)
+			compareHow.setText(this.comparator);
 		Element compareWith = new Element("compareWith");
 		compareWith.setAttribute("type", compareWithTypeName());
+		if (this.compareWithType == COMPARE_WITH_FIELD || this.compareWithType == COMPARE_WITH_USER_INPUT)
+			compareWith.setAttribute("fieldId", this.compareWithFieldId+"");
 		if (this.compareWithKey != null)
 			compareWith.setText(this.compareWithKey);
 		List contentList = new ArrayList();
+		if (fieldElement != null)
+			contentList.add(fieldElement);
 		contentList.add(compareHow);
 		contentList.add(compareWith);
 		clauseElement.setChildren(contentList);
