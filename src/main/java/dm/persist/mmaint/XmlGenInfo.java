@@ -671,12 +671,13 @@ public class XmlGenInfo extends DMInfo {
 		int orientation, String[] sectionNames, int[] colOrder)
 		throws DMException
 	{
-		UISection[] sections = new UISection[sectionNames.length];
+		UISection[] sections;
 		// Process section names to generate missing ones
 		this.assignSectionNames(sectionNames);
 		// HashMap key order decides the tab order, not the order in which names first appear. The
-		// sections array is sized by the full name list, so slots past allNames.length stay null.
+		// sections array is sized by the unique name list.
 		String[] allNames = this.uniqueValues(sectionNames);
+		sections = new UISection[allNames.length];
 		
 		for (int i = 0; i < allNames.length; i++) {
 			sections[i] = new UISection();
@@ -829,15 +830,11 @@ public class XmlGenInfo extends DMInfo {
 	private MMField[] orderFields(int[] fieldOrders) {
 		ArrayList orderedFields = new ArrayList();
 		
-		// Each field is inserted at its order value when the list is already that long, and
-		// appended otherwise, so the result depends on input order. For example orders {2,0,1}
-		// build [f0], then [f1,f0], then [f1,f2,f0].
+		// Each field is inserted after every field with an order value not greater than its own,
+		// so the result is sorted by order value. For example orders {2,0,1} build [f0], then
+		// [f1,f0], then [f1,f2,f0].
 		for (int i = 0; i < fieldOrders.length; i++) {
-			if (orderedFields.size() >= fieldOrders[i]) {
-				orderedFields.add(fieldOrders[i], fields[i]);
-				} else {
-				orderedFields.add(fields[i]);
-				}
+			insertByOrder(orderedFields, fields[i], fieldOrders);
 			}
 			
 		return (MMField[])orderedFields.toArray(new MMField[0]);
@@ -847,19 +844,24 @@ public class XmlGenInfo extends DMInfo {
 	private MMField[] fieldsInSection(String sectionName, int[] fieldOrders) {
 		ArrayList orderedFields = new ArrayList();
 		
-		// This uses the same insert-or-append rule as orderFields, but the global order values are
-		// compared against the size of this section's list only.
+		// This uses the same ordered insertion as orderFields, limited to this section's fields.
 		for (int i = 0; i < fieldOrders.length; i++) {
 			if (fields[i].getUISectionName().equals(sectionName)) {
-			    if (orderedFields.size() >= fieldOrders[i]) {
-				    orderedFields.add(fieldOrders[i], fields[i]);
-				    } else {
-				    orderedFields.add(fields[i]);
-				    }
+			    insertByOrder(orderedFields, fields[i], fieldOrders);
 			    }
 			}
 			
 		return (MMField[])orderedFields.toArray(new MMField[0]);
+	}
+	
+	
+	private static void insertByOrder(ArrayList list, MMField field, int[] fieldOrders) {
+		int pos = list.size();
+		while (pos > 0 && fieldOrders[((MMField)list.get(pos - 1)).getFieldId()]
+				> fieldOrders[field.getFieldId()]) {
+			pos--;
+			}
+		list.add(pos, field);
 	}
 	
 	
