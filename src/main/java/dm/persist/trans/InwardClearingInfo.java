@@ -102,7 +102,7 @@ public class InwardClearingInfo extends DMInfo {
         public static final String RESP_CODE_SUCCESS_IDENTIFIER = "00";
         public static final String ERROR_DUPLICATE_FILE_NAME = "Error-DuplicateFileName-";
         public static final String ERROR_DUPLICATE_FILE_NAME_CODE = "03";
-        public static final String ERROR_FILE_NAME = "Error-DuplicateFileName-";
+        public static final String ERROR_FILE_NAME = "Error-FileName-";
         public static final String ERROR_FILENAME_CODE = "04";
         public static final String ERROR_BANK_SHORT_NAME = "Error-BankShortName-";
         public static final String ERROR_BANK_SHORT_NAME_CODE = "01";
