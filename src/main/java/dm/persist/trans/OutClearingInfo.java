@@ -240,7 +240,7 @@ public class OutClearingInfo extends DMInfo
 
   /**
    * Two instruments match when type, series, padded bank and padded branch are equal ignoring case
-   * and the instrument numbers are equal. The loop stops at the first match.
+   * and the instrument numbers are equal. The loop stops at the second match.
    */
   public boolean isExist(OWInstrument aInstruments,String action)
   {
@@ -256,7 +256,8 @@ public class OutClearingInfo extends DMInfo
         {
           res=true;
           count++;
-          break;
+          if(count>1)
+            break;
         }
       }
       if(action!=null && action.equalsIgnoreCase("M") && count <=1 )
