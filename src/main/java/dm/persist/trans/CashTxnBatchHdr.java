@@ -190,7 +190,7 @@ public class CashTxnBatchHdr extends CashTxnBatchHdrBase implements ISupportLook
         // and fetching the values.
         if (this.needForValueTransfer()) {
             additionalData[0] = String.valueOf(this.getOperatorId());
-            additionalData[1] = String.valueOf(this.getAuthoriserId());
+            additionalData[1] = this.getAuthoriserId() == null ? "" : String.valueOf(this.getAuthoriserId());
         } else {
             // Formatted with the bank's decimal places, the same way as getLookupDesc.
             additionalData[0] = NumberUtil.formatAmount(this.getLocalCurrencyEquivalent(),AppParams.getDecimalPlace(this.getBank()),this.getBank());

@@ -35,9 +35,8 @@ public class TransferHeaderAdditionalPopUp extends TransferHeaderBase implements
         Object[] addDataRow = null;
         if (!needDisplayCol()){
             addDataRow =  new Object[2];
-            // String.valueOf turns a null id into the text "null".
             addDataRow[0] = String.valueOf(getOperatorId());
-            addDataRow[1] = String.valueOf(getOfficerId());
+            addDataRow[1] = getOfficerId() == null ? "" : String.valueOf(getOfficerId());
         }
         return addDataRow;
     }
