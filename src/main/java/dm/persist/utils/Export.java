@@ -653,6 +653,7 @@ public class Export extends DMInfo {
             // The wrappers nest in this order, so the last is outermost. Example: an item with
             // trim, round precision 2 and a display format becomes roughly TO_CHAR(
             // ROUND(TRIM(expr),2), 'fmt').
+            String savedFormat = item.displayFormat;
             query = applyDefault(item, temp);
             query = applyTrim(item, query);
             query = applyRownum(item, query);
@@ -661,6 +662,7 @@ public class Export extends DMInfo {
             query = applyPadding(item, query);
             query = applySubstring(item, query);
             query = applyToChar(item, query);
+            item.setDisplayFormat(savedFormat);
 
             result = new StringBuffer().append(result).append(delim).
                     append(query.trim()).toString();
@@ -674,8 +676,8 @@ public class Export extends DMInfo {
             if ( (si.dataType != null) && !si.dataType.equals("")) {
                 input = applyToChar(si, input);
                 // Clearing the display format keeps the applyToChar at the end of
-                // ensureTimingStorage from wrapping the value a second time. The change stays on
-                // the item, so later query builds have no TO_CHAR inside the default either.
+                // ensureTimingStorage from wrapping the value a second time. ensureTimingStorage
+                // restores the format once the item is built.
                 si.setDisplayFormat("");
                 if (isMySql) {
 
@@ -808,8 +810,10 @@ public class Export extends DMInfo {
 
             } else if (si.padType.equalsIgnoreCase("center")) {
 
+                String len = isMySql ? "CHAR_LENGTH(" : "LENGTH(";
                 input = new StringBuffer().append("RPAD(LPAD(").append(input).
-                        append(",").append(si.padWidth).append(",'").
+                        append(",FLOOR((").append(si.padWidth).append("+").
+                        append(len).append(input).append("))/2),'").
                         append(si.padChar).append("'),").append(si.padWidth).
                         append(",'").append(si.padChar).append("')").toString();
 
