@@ -56,12 +56,13 @@ public class ExportSummaryField extends DMInfo
 			this.defaultValue = summaryFieldEle.getAttributeValue(ExportConstants.ATTR_DEFAULTVALUE);
 			this.value = defaultValue;
 		}
-		// A datatype attribute also sets value to defaultValue. That is null when no defaultValue
-		// attribute exists, and it discards any literal text.
+		// A datatype attribute also sets value to defaultValue when a defaultValue attribute
+		// exists; otherwise any literal text is kept.
 		if (summaryFieldEle.getAttribute(ExportConstants.ATTR_DATATYPE) != null)
 		{
 			this.dataType = summaryFieldEle.getAttributeValue(ExportConstants.ATTR_DATATYPE);
-			this.value = defaultValue;
+			if (defaultValue != null)
+				this.value = defaultValue;
 		}
 		if (summaryFieldEle.getAttribute(ExportConstants.ATTR_TYPE) != null)
 		{
