@@ -584,7 +584,7 @@ public class UIElement extends DMInfo {
                 (p_value != null) && (p_tdAttributes != null) &&
                 !p_tdAttributes.equalsIgnoreCase("") &&
                 !p_value.equalsIgnoreCase("")) {
-            sb.append("<td><select name='" + getLogicalName() +
+            sb.append("</td><td><select name='" + getLogicalName() +
                 "' class='FieldSelect' " + p_tdAttributes);
 
             if ((attribute != null) && !attribute.trim().equals("")) {
