@@ -62,12 +62,12 @@ public class WireMainTemplate extends WireMainTemplateBase implements ISupportLo
      */
     public String[] getAdditionalDataHeaders() {
         String[] headers = new String[6];
-        headers[0] = TextUtil.getLocalizedLabel("wire.code.asset");
+        headers[0] = TextUtil.getLocalizedLabel("wire.code.liability");
         headers[1] = TextUtil.getLocalizedLabel("desc");
-        headers[2] = TextUtil.getLocalizedLabel("inner.outer.asset");
-        headers[3] = TextUtil.getLocalizedLabel("wire.code.liability");
+        headers[2] = TextUtil.getLocalizedLabel("inner.outer.liability");
+        headers[3] = TextUtil.getLocalizedLabel("wire.code.asset");
         headers[4] = TextUtil.getLocalizedLabel("desc");
-        headers[5] = TextUtil.getLocalizedLabel("inner.outer.liability");
+        headers[5] = TextUtil.getLocalizedLabel("inner.outer.asset");
 
         return headers;
     }
