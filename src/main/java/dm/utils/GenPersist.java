@@ -190,9 +190,11 @@ public class GenPersist {
 				}
 				br.close();
 			} catch (FileNotFoundException ex) {
-				// Nothing to do, handled below
+				System.out.println("Could not access command file: " + args[1]);
+				System.exit(1);
 			} catch (IOException e) {
-				// Nothing to do, handled below
+				System.out.println("Error reading command file: " + args[1]);
+				System.exit(1);
 			}
 		} else {
 			String pair = null;
@@ -480,10 +482,11 @@ public class GenPersist {
 		String dbUser = config.getProperty("DbUser");
 		String dbPass = config.getProperty("DbPassword");
 		String prefixes = config.getProperty("BooleanFieldPrefixes");
-		booleanFieldPrefixes = prefixes.split(",");
+		booleanFieldPrefixes = (prefixes != null) ? prefixes.split(",") : null;
 
 		// Fetch table columns
 		Connection dbConn = openConnection(host, dbName, dbUser, dbPass);
+		try {
 		
 		String [] pkFields = fetchPrimaryKeyProps(dbConn, tableName);
 		
@@ -618,6 +621,9 @@ public class GenPersist {
 			String normalFileName = sourceDir + File.separator + className + ".java";
 			
 			writeFile(normalFileName, buf.toString());
+		}
+		} finally {
+			dbConn.close();
 		}
 	}
 		
@@ -1003,7 +1009,7 @@ public class GenPersist {
 		int i = 0;
 		
 		if (rs != null) {
-			columns = new Column[512];
+			ArrayList columnList = new ArrayList();
 			
 			while (rs.next()) {
 				String tName = rs.getString("TABLE_NAME");
@@ -1085,10 +1091,11 @@ public class GenPersist {
 				column.setDataTypeDescription(dataTypeDescription);
 				column.setModifiable(! containsString(pkFields, column.getPropName()));
 				
-				columns[i] = column;
+				columnList.add(column);
 				
 				i++;
 			} // while
+			columns = (Column []) columnList.toArray(new Column[0]);
 		}
 		
 		if (i == 0) {
@@ -1179,7 +1186,7 @@ public class GenPersist {
 			targetName = targetName.substring(0, 1).toUpperCase() + targetName.substring(1);
 		}
 		for (int i = targetName.indexOf("_"); i != -1; i = targetName.indexOf("_", i+1)) {
-			if (targetName.length() + 1 > i) {
+			if (i + 1 < targetName.length()) {
 				targetName = targetName.substring(0, i) +
 						    targetName.substring(i + 1, i + 2).toUpperCase() + targetName.substring(i + 2);
 			} else {
@@ -1355,7 +1362,7 @@ public class GenPersist {
 			if(envVarialbes == null) {
 				return "";
 			}
-			return envVarialbes.getProperty("PERSIST_BASE_DIR");
+			return envVarialbes.getProperty("PERSIST_BASE_DIR", "");
 		} catch (Throwable ex) {
 			System.out.println("Exception occurred while trying to read env var PERSIST_BASE_DIR. Exception message is:\n\t" + ex.getMessage());
 			return "";
@@ -1368,7 +1375,7 @@ public class GenPersist {
 			if(envVarialbes == null) {
 				return "";
 			}
-			return envVarialbes.getProperty("PERSIST_CONFIG_DIR");
+			return envVarialbes.getProperty("PERSIST_CONFIG_DIR", "");
 		} catch (Throwable ex) {
 			System.out.println("Exception occurred while trying to read env var PERSIST_CONFIG_DIR. Exception message is:\n\t" + ex.getMessage());
 			return "";
@@ -1398,8 +1405,13 @@ public class GenPersist {
 		String line;
 		while ((line = br.readLine()) != null) {
 			int idx = line.indexOf('=');
+			if (idx == -1) {
+				continue;
+			}
 			envVars.setProperty(line.substring(0, idx), line.substring(idx + 1));
 		}
+		br.close();
+		p.waitFor();
 		return envVars;
 	}
 }
