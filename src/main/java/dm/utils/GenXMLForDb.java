@@ -139,6 +139,7 @@ public class GenXMLForDb {
 				+ ")  a";
 
 		Statement st = con.createStatement();
+		try {
 		ResultSet rs = st.executeQuery(sqlString);
 
 		if (rs == null)
@@ -206,6 +207,10 @@ public class GenXMLForDb {
 		rs = null;
 		st = null;
 		return tables;
+		} finally {
+			if (st != null)
+				st.close();
+		}
 
 	} // end of getSchemaInfo () method
 
