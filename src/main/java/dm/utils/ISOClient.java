@@ -48,8 +48,15 @@ public class ISOClient {
 		FileInputStream fis = new FileInputStream(fileName);
 		char data[];
 		StringBuffer str = new StringBuffer();
-		while ((i = fis.read()) != -1) {
-			str.append((char) i);
+		try {
+			while ((i = fis.read()) != -1) {
+				str.append((char) i);
+			}
+		} catch (IOException e) {
+			socket.close();
+			throw e;
+		} finally {
+			fis.close();
 		}
 
 		data = str.toString().toCharArray();
