@@ -8,6 +8,7 @@ import java.io.FileReader;
 import java.io.IOException;
 import java.io.PrintStream;
 import java.util.Properties;
+import java.util.regex.Matcher;
 
 /**
  * ClassName  RefactorStoredProcs will take the *.sql files with
@@ -69,10 +70,10 @@ public class RefactorStoredProcs {
         String header) {
 
         // Only the first occurrence of each placeholder is filled. replaceFirst treats the
-        // placeholder as a regex and gives '$' and '\' in the replacement special meaning.
+        // placeholder as a regex; the object name is quoted so '$' and '\' in it stay literal.
         String objectName = getObjectName(filePath);
         // fill in the object name and type in the header
-        String newHdr = header.replaceFirst("SP_OR_FN_NAME", objectName
+        String newHdr = header.replaceFirst("SP_OR_FN_NAME", Matcher.quoteReplacement(objectName)
             );
         newHdr = newHdr.replaceFirst("SP_OR_FN_TYPE", objectType);
         StringBuffer fileContents = new StringBuffer(newHdr);
@@ -159,7 +160,7 @@ public class RefactorStoredProcs {
         try {
             Properties envVars = GenPersist.getEnvVars();
             if (envVars == null) return("");
-            return(envVars.getProperty("DM_HOME"));
+            return(envVars.getProperty("DM_HOME", ""));
 
         } catch (Throwable th) {
             System.out.println(
