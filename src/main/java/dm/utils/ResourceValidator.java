@@ -52,6 +52,8 @@ public class ResourceValidator {
 					// A field that cannot be read is left out, so it is never reported as missing
 					// or duplicate.
 					System.out.println("ERROR: while reading field values: " + ex.getMessage());
+				} catch (IllegalArgumentException ex) {
+					System.out.println("ERROR: while reading field values: " + ex.getMessage());
 				}
 			}
 		}
