@@ -290,7 +290,7 @@ public abstract class AbstractReportLayout extends ReportTextBase {
                  try {
                      // A non-numeric single serial number abandons the whole table and returns an
                      // empty string.
-                     cno = Integer.parseInt(comlist[0]);
+                     cno = Integer.parseInt(comlist[0].trim());
                  } catch (NumberFormatException ne) {
                      return "";
                  }
@@ -306,14 +306,12 @@ public abstract class AbstractReportLayout extends ReportTextBase {
                      title = buildSpaces(spaceWidth);
                  }
 
-                 // Margins and alignment are looked up by the title's index i, not by the column
-                 // position pos.
-                 int leftMargin = intAt(lm, i);
-                 int rightMargin = intAt(rim, i);
+                 int leftMargin = intAt(lm, pos);
+                 int rightMargin = intAt(rim, pos);
                  int lwd = lineWidth;
                  // Cell width is expressed relative to lineWidth, even for header tables.
                  int cwidth = percent(spaceWidth, lwd);
-                 String paragraph = (String)alignments.get(i);
+                 String paragraph = (String)(pos < columnNames.size() ? alignments.get(pos) : alignments2.get(pos - columnNames.size()));
 
                  tableData.append(ReportTags.tableCellWithWidth(cwidth, paragraph));
                  tableData.append(padLine(leftMargin, title, rightMargin, separatorFlag));
