@@ -403,6 +403,9 @@ public abstract  class AbstractTextReport extends DMObject implements ReportPrin
             }
         }
 
+        if (header3 == null) {
+            header3 = "";
+        }
         int len = lineWidth - (header3.length() + userLine.length());
 
         String line3 = new StringBuffer().append(header3).append(spaces(len)).append(userLine).toString();
@@ -424,7 +427,7 @@ public abstract  class AbstractTextReport extends DMObject implements ReportPrin
         String pageNoLabel = new StringBuffer().append(TextUtil.getLocalizedLabel("page")).append(" : ").append(pageNo).append(" / ").append(pageCount).toString();
         String timeLabel = new StringBuffer().append(TextUtil.getLocalizedLabel("time")).append(" : ").toString();
         Date date = DateUtil.getSysDate();
-        String timeText = new StringBuffer().append(timeLabel).append(DateUtil.formatDate(date, " HH:mm:ss aaa")).toString();
+        String timeText = new StringBuffer().append(timeLabel).append(DateUtil.formatDate(date, " hh:mm:ss aaa")).toString();
 
         int len = lineWidth - (pageNoLabel.length() + timeText.length());
 
@@ -901,7 +904,7 @@ public abstract  class AbstractTextReport extends DMObject implements ReportPrin
         String amtText = null;
         BigDecimal bdValue = null;
         String formattedBalance = null;
-        bdValue = new BigDecimal(Math.abs(amount));
+        bdValue = new BigDecimal(Double.toString(Math.abs(amount)));
         amtText = bdValue.setScale(scaleDigit, BigDecimal.ROUND_HALF_UP).toString();
         if (amount != 0.0)
             formattedBalance = formatDigits(amtText);
@@ -1081,7 +1084,7 @@ public abstract  class AbstractTextReport extends DMObject implements ReportPrin
                 split = titles[i].getReportComSerialNo().split(",");
 
                 for (int j = 0; j < split.length; j++) {
-                    values.add(new Integer(split[j]));
+                    values.add(new Integer(split[j].trim()));
                 }
 
             }
