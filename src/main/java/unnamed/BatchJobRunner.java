@@ -62,6 +62,8 @@ public class BatchJobRunner {
 		} catch (Exception e) {
 			System.out.println(e);
 			e.printStackTrace();
+		} finally {
+			appContext.close();
 		}
 		
 	}
