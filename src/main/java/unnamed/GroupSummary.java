@@ -89,9 +89,9 @@ public class GroupSummary
             HashMap dTotals,
             HashMap iTotals)
     {
-        // Empty values add nothing. Only columns named in the summary parameter are totalled. Sums
-        // parse the value as a double, while counts add one per value.
-        if (doubleVal.equals(""))
+        // Null and empty values add nothing. Only columns named in the summary parameter are
+        // totalled. Sums parse the value as a double, while counts add one per value.
+        if (doubleVal == null || doubleVal.equals(""))
             return;
 
         if (dTotals != null && dTotals.containsKey(key))  {
@@ -215,12 +215,12 @@ public class GroupSummary
             {
                 String totalTitle = TextUtil.getLocalizedLabel(title);
 
-                // Needs a localized label of at least 7 characters here and 3 otherwise, and a
-                // group name of at least 3.
+                // Needs a localized label of at least 7 characters here and 3 otherwise; the
+                // group name is cut to at most 3.
                 if(key1.equals("GrantTotal"))
                 	valBuffer.append(totalTitle.substring(0, 7)+" ");
                 else
-                	valBuffer.append(totalTitle.substring(0, 3)+"-"+key1.substring(0, 3)+" ");
+                	valBuffer.append(totalTitle.substring(0, 3)+"-"+key1.substring(0, Math.min(3, key1.length()))+" ");
             }
 
             //to avoid NULLPOINTEREXCEPTION
@@ -285,11 +285,10 @@ public class GroupSummary
         StringTokenizer tokens = new StringTokenizer(summary, ",", false);
 
         while (tokens.hasMoreTokens())  {
-        	elem = tokens.nextToken().toUpperCase();
+        	elem = tokens.nextToken().trim().toUpperCase();
 
             if (elem.startsWith("COUNT"))  {
                 // Accepts COUNT(COL) and SUM(COL): 6 and 4 strip the name and opening parenthesis.
-                // Tokens are not trimmed, so one with a leading space is ignored.
                 key = elem.substring(6, elem.length() - 1).toUpperCase();
                 iHash.put(key, new Long(0));
             }
@@ -308,7 +307,7 @@ public class GroupSummary
 		
         // Run for its roll-up into the grand total only; the markup is discarded and printTotal
         // stays on.
-        if (this.groupKeys.size() > 2 && this.owner.printTotal == false) {
+        if (this.groupKeys.size() > 1 && this.owner.printTotal == false) {
 			
             String lastTotalKey = (String) groupKeys.get(1);
             this.owner.printTotal = true;
