@@ -199,7 +199,7 @@ return buf.toString();
 			String [] keys = key.split(",");
 
 			for (int j = 0; j < keys.length; j++)
-				levels.add(keys[j]);
+				levels.add(keys[j].trim());
 
 		}
 
@@ -212,11 +212,10 @@ return buf.toString();
 		StringTokenizer st = new StringTokenizer(aggregateColumns, ",", false);
 
 		while(st.hasMoreTokens()){
-			String colName = st.nextToken().toUpperCase();	//case-insensitive
+			String colName = st.nextToken().trim().toUpperCase();	//case-insensitive
 
 			// "COUNT(X)" and "SUM(X)" give key X by cutting off the prefix and the closing
-			// bracket. Tokens are upper-cased but not trimmed, so one with a leading space, or in
-			// any other form, is ignored.
+			// bracket. A token in any other form is ignored.
 			if(colName.startsWith("COUNT") )
 				initialCounts.put(colName.substring(6,colName.length()-1).toUpperCase(),
 						new Long(0));
@@ -227,9 +226,9 @@ return buf.toString();
 	}
 
 	private void accumulateValue(String key, String value, HashMap sums, HashMap counts){
-		// Empty values are skipped. A count rises by one per non-empty value whatever it holds; a
-		// sum needs a number, or parseDouble throws.
-		if(value.equals("")) return;	//bad input
+		// Null and empty values are skipped. A count rises by one per non-empty value whatever it
+		// holds; a sum needs a number, or parseDouble throws.
+		if(value == null || value.equals("")) return;	//bad input
 		if(sums != null && sums.containsKey(key)){
 			double total = ((Double)sums.get(key)).doubleValue();
 			double val = Double.parseDouble(value) ;
