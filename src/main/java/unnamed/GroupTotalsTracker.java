@@ -218,7 +218,7 @@ public class GroupTotalsTracker {
             recordBuf.append( "" + grantLabel.substring(0, 7) + " ");
           else
             recordBuf.append( "" + grantLabel.substring(0, 3) + "-"
-            + groupName.substring(0, 3) + " ");
+            + groupName.substring(0, Math.min(3, groupName.length())) + " ");
 
         }
         // add column group label
@@ -356,8 +356,7 @@ public class GroupTotalsTracker {
 
      tokens = new StringTokenizer(summaryParam, ",", false);
      while (tokens.hasMoreTokens()) {
-       // A token with a leading space does not start with COUNT or SUM and is ignored.
-       token = tokens.nextToken().toUpperCase();
+       token = tokens.nextToken().trim().toUpperCase();
        if (token.startsWith("COUNT")) {
          // "count(qty)" becomes "COUNT(QTY)", and the substring gives "QTY".
          columnName = token.substring(6, token.length() - 1).toUpperCase();
@@ -381,12 +380,12 @@ public class GroupTotalsTracker {
     * @return String Visual representation of the grand total
     */
    private String buildGrandTotal(int decimalPlaces) {
-     // With two or more group-by columns and subtotals off, the lower levels are rolled up first
+     // With one or more group-by columns and subtotals off, the lower levels are rolled up first
      // so the grand total includes them.
      StringBuffer buf = new StringBuffer();
      // if summary lines are not printed yet but there are group levels,
      // roll the group totals up into the grand total
-     if (groupNames.size() > 2 && !owner.printTotalFlag) {
+     if (groupNames.size() > 1 && !owner.printTotalFlag) {
        // alter the printTotalFlag
        String groupKey = (String)groupNames.get(1);
        // The flag stays true afterwards, which printReport sees when it decides on the extra
