@@ -197,6 +197,7 @@ public class GroupedReportWriter extends AbstractTextReport
         }
         catch(SQLException e)
         {
+            writer.close();
             handleSqlException(e);
         }
     }
@@ -213,7 +214,7 @@ public class GroupedReportWriter extends AbstractTextReport
         if(!rowSet.isAfterLast())
         {
             ArrayList nextValues = readGroupValues(rowSet);
-            if(!previousGroupValues.containsAll(nextValues))
+            if(!previousGroupValues.equals(nextValues))
             {
                 // Marks the subtotal as printed so the next row's detail line does not print it
                 // again.
@@ -237,15 +238,14 @@ public class GroupedReportWriter extends AbstractTextReport
         if(previousGroupValues != null)
         {
             currentGroupValues = readGroupValues(rowSet);
-            if(!previousGroupValues.containsAll(currentGroupValues) && !subtotalPrinted)
+            if(!previousGroupValues.equals(currentGroupValues))
             {
-                out.append(tracker.buildSubtotal(tracker.findChangedLevel(previousGroupValues, currentGroupValues)));
+                if(!subtotalPrinted)
+                    out.append(tracker.buildSubtotal(tracker.findChangedLevel(previousGroupValues, currentGroupValues)));
                 previousGroupValues = currentGroupValues;
                 printGroupHeader = true;
-            } else
-            {
-                subtotalPrinted = false;
             }
+            subtotalPrinted = false;
         }
         // The group header shows the cells whose value is one of the current group values, then an
         // underline.
@@ -312,7 +312,7 @@ public class GroupedReportWriter extends AbstractTextReport
         previousGroupValues = new ArrayList();
         for(int idx = 0; idx < groupByColumns.length; idx++)
         {
-            String column = groupByColumns[idx].trim();
+            String column = groupByColumns[idx].toUpperCase().trim();
             // A null value is replaced by the column name itself, so a null group value compares
             // as that name.
             if(rowSet.getString(column) != null)
