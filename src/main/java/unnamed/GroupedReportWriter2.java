@@ -146,11 +146,14 @@ public class GroupedReportWriter2 extends ReportTableBuilder {
 
                 logDebug("SubReportH Complete");
                 // Subtotals are emitted only when the key changes, so the last group's subtotal
-                // must be added here. With an empty second rowset no subtotals were ever started.
+                // must be added here. With an empty second rowset no subtotal row is printed, but
+                // the group sums are still rolled into the grand totals.
                 if (j != 0) {
                     stringbuffer.append(buildSubtotalRow(rowset));
                     stringbuffer.append(buildRowTotalRow());
 
+                } else {
+                    buildSubtotalRow(rowset);
                 }
                 // When totals are off, the subtotal builders return "". This separator then closes
                 // the body instead.
@@ -183,12 +186,14 @@ public class GroupedReportWriter2 extends ReportTableBuilder {
             printwriter.print(stringbuffer.toString());
             printwriter.close();
             handleSqlException(sqlexception);
+        } finally {
+            printwriter.close();
         }
 
     }
 
     /**
-     * i is the row count of the second rowset. With i of 0, or either cursor past its end, the
+     * i is the row count of the second rowset. With i of 0, or the main cursor past its end, the
      * main row is printed alone.
      */
     private String buildDetailRow(RowSet rowset, RowSet grouprowset,
@@ -197,12 +202,11 @@ public class GroupedReportWriter2 extends ReportTableBuilder {
 
         String s = reportparaminfo.getDateFormat();
         int j = reportparaminfo.getDecimalPlaces();
-        if ((i != 0) && (!rowset.isAfterLast()) && (!grouprowset.isAfterLast())) {
+        if ((i != 0) && (!rowset.isAfterLast())) {
             currentGroupKey = readGroupKeys(rowset);
-            // This is a subset test, not an ordered equality. A change is seen only when the
-            // current key holds a value missing from the previous one. For example, [A,B] against
-            // [B,A] counts as no change.
-            if (!previousGroupKey.containsAll(currentGroupKey)) {
+            // This is an ordered equality test. A change is seen whenever any key value differs
+            // at its position. For example, [A,B] against [B,A] counts as a change.
+            if (!previousGroupKey.equals(currentGroupKey)) {
                 previousGroupKey = currentGroupKey;
                 // The subtotal for the finished group is written before this row is accumulated.
                 // The new row's values therefore count toward the new group.
@@ -212,7 +216,7 @@ public class GroupedReportWriter2 extends ReportTableBuilder {
             // summaryKey is the key of the next unconsumed group row. When it matches, the first
             // group row goes on the same line as the main row, and later matches go on new lines
             // indented by the main width.
-            if (currentGroupKey.containsAll(summaryKey)) {
+            if (!grouprowset.isAfterLast() && currentGroupKey.equals(summaryKey)) {
                 if (!grouprowset.isAfterLast()) {
                     grouprowset.next();
                     stringbuffer.append(ReportPrinter2.NEWLINE);
@@ -224,7 +228,7 @@ public class GroupedReportWriter2 extends ReportTableBuilder {
                     summaryKey = readGroupKeys(grouprowset);
                     while (grouprowset.next()) {
                         summaryKey = readGroupKeys(grouprowset);
-                        boolean flag1 = currentGroupKey.containsAll(summaryKey);
+                        boolean flag1 = currentGroupKey.equals(summaryKey);
                         if (flag1 == false) {
                             // The first non-matching group row is stepped back over, so the next
                             // main row sees it again. summaryKey already holds that row's key for
@@ -280,14 +284,13 @@ public class GroupedReportWriter2 extends ReportTableBuilder {
             } else {
                 String s1 = (String) formats.get(l);
                 if (s1.trim().equalsIgnoreCase("date")) {
-                    s3 = DateUtil.formatDate(set.getDate(l + 1), dateFormat);
+                    s3 = DateUtil.formatDate(set.getDate(s2), dateFormat);
 
                 } else if ((s1.trim().equalsIgnoreCase("float")) ||
                            (s1.trim().equalsIgnoreCase("double"))) {
-                    // The column index used for float and double is shifted by the number of
-                    // group-key columns. The date index is not shifted.
-                    s3 = formatAmount(set.getDouble(l + 1 +
-                                                    currentGroupKey.size()),
+                    // Date, float and double values are read by column name, like the raw value
+                    // above.
+                    s3 = formatAmount(set.getDouble(s2),
                                       decimalPlaces);
 
                 }
@@ -367,7 +370,7 @@ public class GroupedReportWriter2 extends ReportTableBuilder {
                 }
                 // The group figure is added to the grand total before the group accumulator is
                 // reset to 0. This happens even when the row itself comes back blank.
-                accumulateTotals(grandSums, grandCounts, s1, new Double(d).toString());
+                accumulateTotals(grandSums, new HashMap(), s1, new Double(d).toString());
                 groupSums.put(s1, new Double(0));
 
             } else if ((groupCounts != null) && (groupCounts.containsKey(s1))) {
@@ -411,7 +414,7 @@ public class GroupedReportWriter2 extends ReportTableBuilder {
                     s = formatAmount(d, decimalPlaces);
 
                 }
-                accumulateTotals(totalSums, totalCounts, s1, new Double(d).toString());
+                accumulateTotals(totalSums, new HashMap(), s1, new Double(d).toString());
                 rowSums.put(s1, new Double(0));
 
             } else if ((rowCounts != null) && (rowCounts.containsKey(s1))) {
@@ -514,10 +517,8 @@ public class GroupedReportWriter2 extends ReportTableBuilder {
                                   HashMap hashmap, HashMap hashmap1,
                                   HashMap hashmap2, HashMap hashmap3) {
         while (stringtokenizer.hasMoreTokens()) {
-            // Tokens are not trimmed, so one with a leading space matches neither prefix and is
-            // ignored. Presence of a key in these maps is what marks a column as summed or
-            // counted.
-            String s = stringtokenizer.nextToken().toUpperCase();
+            // Presence of a key in these maps is what marks a column as summed or counted.
+            String s = stringtokenizer.nextToken().trim().toUpperCase();
             if (s.startsWith("COUNT")) {
                 // This strips "COUNT(" (6 characters) and the closing character. For example,
                 // "count(id)" becomes "ID". "SUM(" is 4 characters.
@@ -536,15 +537,15 @@ public class GroupedReportWriter2 extends ReportTableBuilder {
 
     // Adds the value to the sum and increments the count by one
     private void accumulate(HashMap hashmap, HashMap hashmap1, String s, String s1) {
-        // The value must not be null. Blank values are neither summed nor counted. A non-numeric
+        // Null and blank values are neither summed nor counted. A non-numeric
         // value in a summed column throws NumberFormatException, which the SQLException handler
         // does not catch.
-        if ((hashmap.containsKey(s)) && (!s1.trim().equals(""))) {
+        if ((hashmap.containsKey(s)) && (s1 != null) && (!s1.trim().equals(""))) {
             double d = Double.parseDouble(s1) + ((Double) hashmap.get(s)).doubleValue();
             hashmap.put(s, new Double(d));
 
         }
-        if ((hashmap1.containsKey(s)) && (!s1.trim().equals(""))) {
+        if ((hashmap1.containsKey(s)) && (s1 != null) && (!s1.trim().equals(""))) {
             long l = ((Long) hashmap1.get(s)).longValue();
             l += 1;
             hashmap1.put(s, new Long(l));
@@ -617,7 +618,7 @@ public class GroupedReportWriter2 extends ReportTableBuilder {
             String s1 = (String) columnNames2.get(j);
             double d = 0;
             if (totalSums.containsKey(s1)) {
-                if (((String) columnFormats.get(j)).equalsIgnoreCase("integer")) {
+                if (((String) formats.get(j)).equalsIgnoreCase("integer")) {
                     s = formatLong(((Double) totalSums.get(s1)).longValue());
 
                 } else {
@@ -748,7 +749,7 @@ public class GroupedReportWriter2 extends ReportTableBuilder {
                    pageCount;
         String s1 = TextUtil.getLocalizedLabel("time") + " :";
         Date date = DateUtil.getSysDate();
-        s1 = s1 + DateUtil.formatDate(date, " HH:mm:ss aaa");
+        s1 = s1 + DateUtil.formatDate(date, " hh:mm:ss aaa");
         // The time goes on the left and the page number on the right, across the combined width.
         // For example, width 80 with texts of 19 and 20 characters leaves 41 spaces. With no room,
         // the two are joined without a gap.
