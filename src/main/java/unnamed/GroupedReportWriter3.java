@@ -288,6 +288,7 @@ public class GroupedReportWriter3 extends AbstractTextReport {
         out.close();
        }
      } catch (SQLException se) {
+       out.close();
        handleSqlException(se);
      }
    }
@@ -460,9 +461,7 @@ public class GroupedReportWriter3 extends AbstractTextReport {
     // totals are added after the loop.
     if (!rs.isAfterLast()){
       nextGroup = readGroupKeys(rs);
-      // containsAll compares the keys as sets: a reordered or repeated key value does not count as
-      // a change.
-      if (!lastGroupKeys.containsAll(nextGroup)) {
+      if (!lastGroupKeys.equals(nextGroup)) {
         // This tells formatRecord that subtotals for this change are already printed. Since
         // lastGroupKeys is replaced below, the next record finds no change and clears the flag.
         groupChanged = true;
@@ -500,7 +499,7 @@ public class GroupedReportWriter3 extends AbstractTextReport {
 
       // Subtotals go in front of the record's own text. Their first line is the "=" rule, which
       // printReport detects to count the extra lines.
-      if (!lastGroupKeys.containsAll(currentGroupKeys) &&
+      if (!lastGroupKeys.equals(currentGroupKeys) &&
           !groupChanged) {
 
         // insert subtotals
@@ -791,7 +790,7 @@ public class GroupedReportWriter3 extends AbstractTextReport {
     lastGroupKeys = new ArrayList();
     for (int i = 0; i < groupByColumns.length; i ++) {
       // Names are trimmed, so "A, B" works. A null value leaves the column name itself as the key.
-      String tmp = groupByColumns[i].trim();
+      String tmp = groupByColumns[i].toUpperCase().trim();
       // use getString for any datatype
       if (rs.getString(tmp) != null)
          tmp = rs.getString(tmp);
