@@ -149,9 +149,12 @@ public class GroupedReportWriter4 extends ReportTextBase {
 				// footer.
 				if(isCancelled()){
 					logDebug("ReportGroup forcefully cancel");
+					if(rowsOnPage != 0)
+						cache.append(ReportTags.detailClose);
 					break;
 				}
 			}	// while
+			rowsOnPage3 = (rowsOnPage == 0) ? pageNumber7 - 1 : pageNumber7;
 
 			// Matches "<localized page label> : N / pageCount" ending in CR LF. The label is used
 			// as a regex as it stands, so regex characters in it change what matches.
@@ -214,6 +217,7 @@ public class GroupedReportWriter4 extends ReportTextBase {
 			System.gc();
 		}
 		catch(SQLException ex){	throwSqlError(ex);	}
+		finally{ pw.close(); }
 	}
 
 	/* Builds subtotaling rows, if grouping has changed. "key changed" controlled by parent method */
@@ -227,11 +231,10 @@ public class GroupedReportWriter4 extends ReportTextBase {
 		rs.next();
 		if(!rs.isAfterLast()){
 			keysSaved = readGroupKeys(rs);
-			// containsAll compares membership, not position, so swapped key values count as no
-			// change.
-			if(!groupKeys.containsAll(keysSaved)){
+			if(!groupKeys.equals(keysSaved)){
 				keyChanged = true;
 				br.append(totaler.buildSubtotals(totaler.findChangedLevel(groupKeys, keysSaved)));
+				groupKeys = keysSaved;
 			}
 		}
 		rs.previous();
@@ -251,7 +254,7 @@ public class GroupedReportWriter4 extends ReportTextBase {
 
 			// On a key change, the detail block is closed for the subtotal rows and reopened with
 			// a "@@@@" marker.
-			if(!groupKeys.containsAll(currentKeys) && !keyChanged){
+			if(!groupKeys.equals(currentKeys) && !keyChanged){
 				String changedLevel = totaler.findChangedLevel(groupKeys, currentKeys);
 				buf.append(ReportTags.detailClose);
 				buf.append(totaler.buildSubtotals(changedLevel));
@@ -329,7 +332,7 @@ public class GroupedReportWriter4 extends ReportTextBase {
 		groupKeys = new ArrayList();
 
 		for(int i=0; i < groupByColumns.length; i++){
-			String colName = groupByColumns[i].trim();
+			String colName = groupByColumns[i].toUpperCase().trim();
 			// A null key value is replaced by the column name, so the key list never holds null.
 			if(rs.getString(colName) != null)
 				colName = rs.getString(colName);	//null column leads crash
@@ -341,7 +344,7 @@ public class GroupedReportWriter4 extends ReportTextBase {
 	private ArrayList readGroupKeys(RowSet rs) throws SQLException{
 		ArrayList chkKeys = new ArrayList();
 		for(int i=0; i < groupByColumns.length; i++){
-			// Names are upper-cased here but not in loadGroupKeys.
+			// Names are upper-cased here as in loadGroupKeys.
 			String colName = (groupByColumns[i]).toUpperCase().trim();
 
 			if(rs.getString(colName) != null)
