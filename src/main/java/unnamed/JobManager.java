@@ -13,7 +13,31 @@ public class JobManager {
 	/**
 	 * One list is shared by all callers, and getJobs returns this same list.
 	 */
-	private static ArrayList jobs = new ArrayList();
+	private static ArrayList jobs = new ArrayList() {
+		public synchronized boolean add(Object o) {
+			return super.add(o);
+		}
+
+		public synchronized Object get(int index) {
+			return super.get(index);
+		}
+
+		public synchronized boolean remove(Object o) {
+			return super.remove(o);
+		}
+
+		public synchronized int indexOf(Object o) {
+			return super.indexOf(o);
+		}
+
+		public synchronized boolean isEmpty() {
+			return super.isEmpty();
+		}
+
+		public synchronized Object[] toArray() {
+			return super.toArray();
+		}
+	};
 
 	private static JobManager instance = new JobManager();
 
@@ -44,22 +68,29 @@ public class JobManager {
 	 */
 	public boolean cancelJob(JobRepresenter job) {
 		job = own(job);
-		job.getScheduler().cancel();
+		if (job.getScheduler() != null) {
+			job.getScheduler().cancel();
+		}
 		jobs.remove(job);
 		return true;
 	}
 	
 	public void scheduleJob(JobRepresenter job, String checkInterval) {
 		// checkInterval must be a decimal long, or a NumberFormatException is thrown.
-		own(job).getScheduler().reschedule(Long.parseLong(checkInterval));		
+		job = own(job);
+		if (job.getScheduler() != null) {
+			job.getScheduler().reschedule(Long.parseLong(checkInterval));
+		}
 	}
 
 	/**
 	 * The listed job equal to job: a remote caller passes a copy, which has no scheduler.
 	 */
 	private JobRepresenter own(JobRepresenter job) {
-		int i = jobs.indexOf(job);
-		return i < 0 ? job : (JobRepresenter) jobs.get(i);
+		synchronized (jobs) {
+			int i = jobs.indexOf(job);
+			return i < 0 ? job : (JobRepresenter) jobs.get(i);
+		}
 	}
 	
 }
