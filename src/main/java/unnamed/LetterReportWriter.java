@@ -26,12 +26,11 @@ public class LetterReportWriter extends ReportTextBase {
 		PrintWriter os = openXmlWriter(paramInfo);
 		StringBuffer buffer = new StringBuffer();
 		try {
-			setup(rs.getMetaData(), paramInfo.getReportFormatGen(),
-					paramInfo);
-
 			// An empty result still produces a complete document, with the same stylesheet,
 			// holding only "No Records".
 			if (rs != null && rs.first()) {
+				setup(rs.getMetaData(), paramInfo.getReportFormatGen(),
+						paramInfo);
 				buffer.append(ReportTags.xmlProlog("reportLetter.xsl"));
 				buffer.append(ReportTags.reportOpen);
 
@@ -90,10 +89,6 @@ public class LetterReportWriter extends ReportTextBase {
 					String line = buildRowLine(paramInfo, rs, columnSize );
 					buffer.append(line + ReportPrinter2.NEWLINE);
 
-					// Escaping runs on the whole buffer. The buffer is cleared after every row, so
-					// each row's text is escaped once.
-					escapeAmpersands(buffer);
-
 					// Two wider than the column so the rule spans the width.
 					String sFooterDashes = buildDashes(columnSize + 2);
 					buffer.append(sFooterDashes);
@@ -102,6 +97,11 @@ public class LetterReportWriter extends ReportTextBase {
 
 					buffer.append(ReportPrinter2.NEWLINE
 							+ ReportPrinter2.NEWLINE);
+
+					// Escaping runs on the whole buffer. The buffer is cleared after every row, so
+					// each row's text is escaped once.
+					escapeAmpersands(buffer);
+
 					// Each row is written and the buffer emptied, so only one letter is held in
 					// memory at a time.
 					os.print(buffer.toString());
@@ -125,6 +125,11 @@ public class LetterReportWriter extends ReportTextBase {
 				os.close();
 			}
 		} catch (SQLException e) {
+			os.close();
+			try {
+				rs.close();
+			} catch (SQLException ignored) {
+			}
 			throwSqlError(e);
 		}
 
@@ -223,6 +228,8 @@ public class LetterReportWriter extends ReportTextBase {
 				}
 			}
 			value = rs.getString(j);
+			if (value == null)
+				value = "";
 			String align = (String) alignments.get(i);
 			logDebug(value);
 			if (!value.equals("")) {
@@ -473,7 +480,13 @@ public class LetterReportWriter extends ReportTextBase {
 
 		for (int j1 = 0; j1 < lastIdx; j1++, j1++) {
 
-			if (lastIdx >= j1 + 2 && (idxArray[j1 + 1] == idxArray[j1 + 2] - 1)
+			if (lastIdx < j1 + 2) {
+				if (j1 == 0) {
+					i2 = value;
+				}
+				break;
+			}
+			if (lastIdx >= j1 + 4 && (idxArray[j1 + 1] == idxArray[j1 + 2] - 1)
 					&& idxArray[j1] == idxArray[j1 + 1] - 1) {
 				i2 = formatAmountInWords( value,
 						align, idxArray, j1);
@@ -483,7 +496,7 @@ public class LetterReportWriter extends ReportTextBase {
 				j1++;
 				break;
 			}
-			if (lastIdx >= j1 + 1 && idxArray[j1] == idxArray[j1 + 1] - 1) {
+			if (lastIdx >= j1 + 3 && idxArray[j1] == idxArray[j1 + 1] - 1) {
 				i2 = formatAmountWithRupees( value, align,
 						idxArray, j1);
 				j1++;
@@ -579,16 +592,16 @@ public class LetterReportWriter extends ReportTextBase {
 		if (paramInfo.getReportFormatGen() != null) {
 			b = paramInfo.getReportFormatGen().length;
 		}
-		// Format entries and metadata columns are paired by the same j, from 1 to count-1. The
-		// width is the widest single column, not the sum. With one column or fewer it is 0.
+		// Format entry j-1 is paired with metadata column j, for j from 1 to count. The
+		// width is the widest single column, not the sum. With no columns it is 0.
 		if (b == a) {
 
-			for (; j < b; j++) {
+			for (; j <= b; j++) {
 				
-				int size = paramInfo.getReportFormatGen()[j]
+				int size = paramInfo.getReportFormatGen()[j - 1]
 						.getReportColumnTextSize();
 				
-				String name = paramInfo.getReportFormatGen()[j]
+				String name = paramInfo.getReportFormatGen()[j - 1]
 						.getReportColumnName();
 				// A size of 0 falls back to the driver's display size, but never narrower than the
 				// column name.
@@ -609,7 +622,7 @@ public class LetterReportWriter extends ReportTextBase {
 			}
 		} else {
 
-			for (; j < a; j++) {
+			for (; j <= a; j++) {
 				String name1 = rs.getMetaData().getColumnName(j);
 				int size1 = rs.getMetaData().getColumnDisplaySize(j);
 				
