@@ -43,11 +43,15 @@ public class LockTableMonitor extends DMObject implements IRunner, IObservable {
          // Env.getReportPeriod().
          scheduler.start(this, Env.getReportPeriod());
       }
-      observers_.add(observer);
+      synchronized (this) {
+         observers_.add(observer);
+      }
    }
 
    public void removeObserver(DMObserver observer) {
-      observers_.remove(observer);
+      synchronized (this) {
+         observers_.remove(observer);
+      }
       // Removing the last observer stops the scheduler, and the next addObserver starts a fresh
       // one.
       if (countObserver() == 0) {
@@ -88,8 +92,15 @@ public class LockTableMonitor extends DMObject implements IRunner, IObservable {
    private void notifyObservers(LockTable lockTable) {
       // Every observer is cast to AbstractTextReport, so adding any other DMObserver makes each
       // poll throw ClassCastException here.
-      for (int i = 0; i < countObserver(); i++) {
-         ((AbstractTextReport) getObserver(i)).cancelIfMatches(
+      DMObserver[] snapshot;
+      synchronized (this) {
+         snapshot = new DMObserver[countObserver()];
+         for (int i = 0; i < snapshot.length; i++) {
+            snapshot[i] = getObserver(i);
+         }
+      }
+      for (int i = 0; i < snapshot.length; i++) {
+         ((AbstractTextReport) snapshot[i]).cancelIfMatches(
                lockTable.getBank(), lockTable.getBranch(),
                lockTable.getHandleId(), lockTable.getUserCode());
       }
