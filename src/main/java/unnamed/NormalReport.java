@@ -128,9 +128,24 @@ public class NormalReport extends ReportTextBase {
                 out.print(ReportTags.xmlProlog("reportNormal.xsl"));
                 out.print(buildStyleHeader());
             }
-            out.close();
         } catch (SQLException e) {
+            closeRowSetQuietly(rs);
             throwSqlError(e);
+        } catch (RuntimeException e) {
+            closeRowSetQuietly(rs);
+            throw e;
+        } finally {
+            out.close();
+        }
+    }
+
+    private void closeRowSetQuietly(RowSet rs) {
+        if (rs != null) {
+            try {
+                rs.close();
+            } catch (SQLException ignored) {
+                // already failing; keep the original error
+            }
         }
     }
 
