@@ -72,6 +72,11 @@ public class PdfPrintWriter extends PrintWriter
 		}
 	}
 
+	public void println()
+	{
+		print("\n");
+	}
+
 	private void addParagraphs(StringBuffer buffer) throws DocumentException 
 	{
 		// String.split drops trailing empty parts, so "A\f" yields one part: it is added and a new
@@ -95,7 +100,7 @@ public class PdfPrintWriter extends PrintWriter
 
 	private void clearBuffer(StringBuffer buffer) 
 	{
-		if(buffer.length() > 1)
+		if(buffer.length() > 0)
 			buffer.delete(0, buffer.length());
 	}
 
@@ -110,13 +115,14 @@ public class PdfPrintWriter extends PrintWriter
 	{
 		try
 		{
-			if(pageBuffer.length() != 0)
+			if(document != null && pageBuffer.length() != 0)
 				document.add(new Paragraph(pageBuffer.toString(), font));
 		} catch(DocumentException de) { paramInfo.logError(de.getMessage()); } 
 		finally
 		{
 			super.close();
-			document.close();
+			if(document != null)
+				document.close();
 		}
 	}
 
