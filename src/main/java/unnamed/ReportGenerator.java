@@ -7,7 +7,6 @@ import dm.persist.reports.ReportParamInfo;
 import java.io.PrintWriter;
 import java.sql.SQLException;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.StringTokenizer;
@@ -212,6 +211,14 @@ public class ReportGenerator extends AbstractTextReport {
 				pWriter.close();
 			}
 		} catch (SQLException sqlException) {
+			pWriter.close();
+			try {
+				if (rSet != null && !reportParamInfo.isViewReportInHTML()) {
+					rSet.close();
+				}
+			} catch (SQLException closeException) {
+				// the original exception is handled below
+			}
 			handleSqlException(sqlException);
 		}
 
@@ -263,9 +270,7 @@ public class ReportGenerator extends AbstractTextReport {
 		rs.next();
 		if (!rs.isAfterLast()) {
 			tempList = readGroupValues(rs);
-			// containsAll ignores order and repeats, so group values [A, B] and [B, A] count as
-			// the same group.
-			if (!previousGroupValues.containsAll(tempList)) {
+			if (!previousGroupValues.equals(tempList)) {
 				// Tells buildRow and printReport that this group change and page end have already
 				// been written.
 				skipGroupBreak = true;
@@ -290,13 +295,14 @@ public class ReportGenerator extends AbstractTextReport {
 			currentGroupValues = readGroupValues(rs);
 			// A group change already written by checkGroupBreak is not written again. In every
 			// case other than a new group, skipGroupBreak is cleared here.
-			if (!previousGroupValues.containsAll(currentGroupValues)
+			if (!previousGroupValues.equals(currentGroupValues)
 					&& !skipGroupBreak) {
 				previousGroupValues = currentGroupValues;
 				pendingGroupBreak = true;
 				rowBuffer.append(buildGroupTotals(decimalPlaces));
 				rowBuffer.append(buildGroupBreak(reportParamInfo));
 			} else {
+				previousGroupValues = currentGroupValues;
 				skipGroupBreak = false;
 			}
 		}
@@ -434,7 +440,7 @@ public class ReportGenerator extends AbstractTextReport {
 						addToSummaries(kills, totalFieldValue);
 						groupCounts.put(kills, new Long(0));
 					} else {
-						if (Arrays.asList(groupByColumns).contains(kills)) {
+						if (isGroupColumn(kills)) {
 							footerTotal = kills;
 						} else {
 							footerTotal = spaces(kills.length());
@@ -472,9 +478,9 @@ public class ReportGenerator extends AbstractTextReport {
 		previousGroupValues = new ArrayList();
 		for (int i = 0; i < groupByColumns.length; i++) {
 			// fetch the field value from the record set
-			String key = groupByColumns[i].trim();
-			// A null value puts the column name itself in its place. The name is trimmed but not
-			// upper-cased here.
+			String key = groupByColumns[i].toUpperCase().trim();
+			// A null value puts the column name itself in its place. The name is trimmed and
+			// upper-cased here, as in readGroupValues.
 			if (rs.getString(key) != null) {
 				key = rs.getString(key);
 			}
@@ -529,11 +535,11 @@ public class ReportGenerator extends AbstractTextReport {
 							decimalPlace);
 				}
 			} else {
-				if (groupCountTotals.containsKey(kills)) {
+				if (groupCountTotals != null && groupCountTotals.containsKey(kills)) {
 					footerTotal = ((Long) groupCountTotals.get(kills))
 							.toString();
 				} else {
-					if (Arrays.asList(groupByColumns).contains(kills)) {
+					if (isGroupColumn(kills)) {
 						footerTotal = kills;
 					} else {
 						footerTotal = spaces(kills.length());
@@ -565,9 +571,8 @@ public class ReportGenerator extends AbstractTextReport {
 		StringTokenizer tokenizer = new StringTokenizer(rawParameter, ",",
 				false);
 		while (tokenizer.hasMoreTokens()) {
-			// Tokens are upper-cased but not trimmed. After a comma and a space, " SUM(B)" matches
-			// neither prefix and is ignored.
-			tempString = tokenizer.nextToken().toUpperCase();
+			// Tokens are trimmed and upper-cased, so " sum(b)" becomes "SUM(B)".
+			tempString = tokenizer.nextToken().trim().toUpperCase();
 			if (tempString.startsWith("COUNT")) {
 				// Strips "COUNT(" and the last character, so "count(qty)" becomes "QTY".
 				groupCounts.put(
@@ -591,6 +596,9 @@ public class ReportGenerator extends AbstractTextReport {
 	private void accumulateSummaries(String record, int columnNum) {
 		// Blank cells are skipped. A non-blank sum cell must parse as a double, or a
 		// NumberFormatException is thrown. Counts tally non-blank cells, not rows.
+		if (record == null) {
+			return;
+		}
 		if (groupSums.containsKey((String) columnNames.get(columnNum))
 				&& !record.trim().equals("")) {
 			String key = (String) columnNames.get(columnNum);
@@ -620,6 +628,15 @@ public class ReportGenerator extends AbstractTextReport {
 			temp += (long) fieldValue;
 			groupCountTotals.put(field, new Long(temp));
 		}
+	}
+
+	private boolean isGroupColumn(String name) {
+		for (int i = 0; i < groupByColumns.length; i++) {
+			if (groupByColumns[i].trim().equals(name)) {
+				return true;
+			}
+		}
+		return false;
 	}
 
 	private String formatCell(String entry, int i) {
