@@ -204,6 +204,10 @@ public class ReportGroupSWriter extends ReportTextBase
 
         }
         catch(SQLException e) {
+            reportWriter.close();
+            try {
+                if (crs != null) crs.close();
+            } catch (SQLException closeError) { }
             throwSqlError(e);
         }
     }
@@ -491,9 +495,10 @@ public class ReportGroupSWriter extends ReportTextBase
         crs.next();
         if (crs.isAfterLast() == false) {
         	curruntKeys = readGroupKeys(crs);
-            if (previousKeys.containsAll(curruntKeys) == false) {
+            if (previousKeys.equals(curruntKeys) == false) {
             	this.groupBreakPending = true;
             	sb.append(grpSummary.buildSummary(grpSummary.findChangedKey(previousKeys, curruntKeys)));
+            	previousKeys = curruntKeys;
             }
         }
         crs.previous();
@@ -512,7 +517,7 @@ public class ReportGroupSWriter extends ReportTextBase
             // On a group change, the summary is printed and the page is closed and reopened. The
             // column headers then repeat below. A change already printed by the look-ahead only
             // clears the flag.
-            if (previousKeys.containsAll(currentKeys) == false && this.groupBreakPending == false)  {
+            if (previousKeys.equals(currentKeys) == false && this.groupBreakPending == false)  {
 
                 // changed group
                 String summaryKey = summaryTotals.findChangedKey(previousKeys, currentKeys);
@@ -539,7 +544,7 @@ public class ReportGroupSWriter extends ReportTextBase
 			sb.append(this.buildSubtotalRow(crs));
 			
         	String rowInfo = renderReport();
-			int separatorLength = rowInfo.lastIndexOf(ReportPrinter2.NEWLINE);
+			int separatorLength = rowInfo.indexOf(ReportPrinter2.NEWLINE);
 			
 			sb.append(this.repeatChar(separatorLength, '=') + ReportPrinter2.NEWLINE);
                                     	
@@ -857,7 +862,7 @@ public class ReportGroupSWriter extends ReportTextBase
         this.previousKeys = new ArrayList();
 
         for (int x = 0; x < this.groupColumns.length; x++) {
-        	String groupBy = this.groupColumns[x].trim();
+        	String groupBy = this.groupColumns[x].toUpperCase().trim();
             if (crs.getString(groupBy) != null)
             	groupBy = crs.getString(groupBy);
             
