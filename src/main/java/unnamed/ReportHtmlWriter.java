@@ -43,9 +43,9 @@ public class ReportHtmlWriter extends AbstractReportLayout
 
 		try
 		{
-			// With both header and footer missing or empty, only the prolog and the style header
+			// With header or footer missing, or both empty, only the prolog and the style header
 			// are written, under a different stylesheet.
-			if ((headerRs == null || !headerRs.first()) && (footerRs == null || !footerRs.first()))
+			if (headerRs == null || footerRs == null || (!headerRs.first() && !footerRs.first()))
 			{
 				pw2.print(ReportTags.xmlProlog("reportOutRun.xsl"));
 				pw2.print(buildStyleHeader());
@@ -94,7 +94,8 @@ public class ReportHtmlWriter extends AbstractReportLayout
 			decimalPlaces = paramInfo.getDecimalPlaces();
 			dateFormat = paramInfo.getDateFormat();
 			printGrandTotal = paramInfo.getReportSql().isReportGrandTotal();
-			long rowCounter = 0;
+			long rowCounter = headerRs.getRow();
+			long detailRowCount = footerRs.getRow();
 			printTotal = hasPrintTotal(paramInfo);
 			hasSummary = hasSummaryParam(paramInfo);
 
@@ -116,7 +117,6 @@ public class ReportHtmlWriter extends AbstractReportLayout
 			
 			// WRITE GRAND TOTAL
 			if (printGrandTotal)	{
-				// rowCounter is still 0 here, so count columns in this row show 0.
 				sb.append(ReportTags.grantTotalOpen);
 				sb.append(ReportTags.rowOpen);
 				String row=buildGrossRow(rowCounter, decimalPlaces);
@@ -127,7 +127,7 @@ public class ReportHtmlWriter extends AbstractReportLayout
 
 			sb.append(ReportTags.subReportOpen);
 			// REPORT DETAIL
-			writeHorizontalRows( footerRs, paramInfo, titles[1]);
+			writeHorizontalRows( footerRs, paramInfo, titles.length > 1 ? titles[1] : "");
 			
 			// WRITE GRAND TOTAL
 			if (printGrandTotal)	{
@@ -135,7 +135,7 @@ public class ReportHtmlWriter extends AbstractReportLayout
 				sb.append(ReportTags.rowOpen);
 				// Runs after the detail rows, so it shows the grand totals that buildSecondDataRow
 				// added up.
-				String row=buildSecondGrossRow(rowCounter, decimalPlaces);
+				String row=buildSecondGrossRow(detailRowCount, decimalPlaces);
 				sb.append(row);
 				sb.append(ReportTags.rowClose);
 				sb.append(ReportTags.grantTotalClose);
@@ -158,6 +158,15 @@ public class ReportHtmlWriter extends AbstractReportLayout
 		}
 		catch (java.sql.SQLException sql)
 		{
+			pw2.close();
+			try
+			{
+				if (rs != null)
+					rs.close();
+			}
+			catch (SQLException e)
+			{
+			}
 			throwSqlError(sql);
 		}
 		finally
@@ -969,7 +978,8 @@ public class ReportHtmlWriter extends AbstractReportLayout
 		ArrayList merge = new ArrayList();
 		for (int a = 0; a < excluded.size(); a++)
 		{
-			merge.add(rs.getString((String) excluded.get(a)));
+			if (((String) excluded.get(a)).length() > 0)
+				merge.add(rs.getString((String) excluded.get(a)));
 		}
 
 		for (int i = 0; i < headers.size(); i++)
@@ -1063,7 +1073,8 @@ public class ReportHtmlWriter extends AbstractReportLayout
 		ArrayList merge = new ArrayList();
 		for (int a = 0; a < excluded.size(); a++)
 		{
-			merge.add(rs.getString((String) excluded.get(a)));
+			if (((String) excluded.get(a)).length() > 0)
+				merge.add(rs.getString((String) excluded.get(a)));
 		}
 
 		for (int i = 0; i < columnNames3.size(); i++)
@@ -1496,7 +1507,7 @@ public class ReportHtmlWriter extends AbstractReportLayout
 					fb.append("|");
 
 				// the span ends at the last column of the first section
-				if (Integer.parseInt(size[size.length - 1]) == noColDash)
+				if (Integer.parseInt(size[size.length - 1].trim()) == noColDash)
 				{
 					// A spanning title that ends exactly at the last first-section position closes
 					// the first section: everything built so far moves to sb2 and fb starts over
@@ -1512,7 +1523,7 @@ public class ReportHtmlWriter extends AbstractReportLayout
 				int width = 0;
 				try
 				{
-					width = Integer.parseInt(size[0]);
+					width = Integer.parseInt(size[0].trim());
 				}
 				catch (NumberFormatException e)
 				{
@@ -1522,6 +1533,8 @@ public class ReportHtmlWriter extends AbstractReportLayout
 				}
 
 				int w = width - 1;
+				int leftM = 0;
+				int rightM = 0;
 
 				if (tempWid.size() > w)
 				{
@@ -1529,12 +1542,10 @@ public class ReportHtmlWriter extends AbstractReportLayout
 					String aa = buildSpaces(ww);
 
 					column = aa;
+					// Margins are looked up by the same serial position as the width.
+					leftM = intAt(tempLeftM, w);
+					rightM = intAt(tempRightM, w);
 				}
-
-				// Margins are looked up by title index i, while the width above comes from the
-				// serial position.
-				int leftM = intAt(tempLeftM, i);
-				int rightM = intAt(tempRightM, i);
 
 				fb.append(padLine(leftM, column, rightM, separatorFlag));
 			}
@@ -1542,9 +1553,11 @@ public class ReportHtmlWriter extends AbstractReportLayout
 		}
 
 		fb.append(ReportTags.rowClose);
-		// sb2 must be set by now, either by the split above or by an earlier call. The
+		// sb2 is set by the split above or by an earlier call, and starts empty otherwise. The
 		// first-section text is returned and sb2 keeps the detail-section part for
 		// buildSecondHeaderRow.
+		if (sb2 == null)
+			sb2 = new StringBuffer();
 		sb2.append(ReportPrinter2.NEWLINE);
 		String temp = sb2.toString();
 		sb2 = fb;
