@@ -25,10 +25,10 @@ public class ReportLetterWriter extends AbstractTextReport {
 		StringBuffer sbLetter = new StringBuffer();
 
 		try {
-			ResultSetMetaData rsmd = rsReport.getMetaData();
-			initFromResultSet(rsmd, paramInfo.getReportFormatGen(), paramInfo);
-
 			if (rsReport != null) {
+				ResultSetMetaData rsmd = rsReport.getMetaData();
+				initFromResultSet(rsmd, paramInfo.getReportFormatGen(), paramInfo);
+
 				if (!rsReport.first()) {
 					report.print("No Record");
 					report.close();
@@ -115,6 +115,7 @@ public class ReportLetterWriter extends AbstractTextReport {
 				report.close();
 			}
 		} catch (SQLException sqle) {
+			report.close();
 			handleSqlException(sqle);
 		}
 	}
@@ -208,6 +209,8 @@ public class ReportLetterWriter extends AbstractTextReport {
 			}
 
 			String tempColumnValue = rs.getString(column);
+			if (tempColumnValue == null)
+				tempColumnValue = "";
 			String tempAlign = (String) columnAligns.get(i);
 
 			logDebug(tempColumnValue);
@@ -417,8 +420,13 @@ public class ReportLetterWriter extends AbstractTextReport {
 		String tempString = "(";
 
 		for (int index = 0; index < caretCount; index++, index++) {
+			if (caretCount < index + 2) {
+				if (index == 0)
+					tempString = tempColumnValue;
+				break;
+			}
 			// case 1 : Caret Position, Words and Amount exists
-			if ((caretCount >= (index + 2))
+			if ((caretCount >= (index + 4))
 					&& (carretPositions[index + 1] == (carretPositions[index + 2] - 1) && carretPositions[index] == (carretPositions[index + 1] - 1))) {
 				tempString = formatWordsAmountLeft(tempColumnValue, tempAlign, carretPositions, index);
 				index++;
@@ -428,7 +436,7 @@ public class ReportLetterWriter extends AbstractTextReport {
 			} // end of case 1
 
 			// case 2 : Caret Position and Words
-			if ((caretCount >= index + 1) && carretPositions[index] == (carretPositions[index + 1] - 1)) {
+			if ((caretCount >= index + 3) && carretPositions[index] == (carretPositions[index + 1] - 1)) {
 				tempString = formatWordsAmountRight(tempColumnValue, tempAlign, carretPositions, index);
 				index++;
 				index++;
@@ -506,10 +514,9 @@ public class ReportLetterWriter extends AbstractTextReport {
 		if (paramInfo.getReportFormatGen() != null)
 			gmaxCtr = paramInfo.getReportFormatGen().length;
 
-		// Both branches examine positions 1 to count-1 only.
 		if (gmaxCtr == maxCtr) {
 			// gmaxCtr = Number of Report Columns defined in the report format
-			for (; ctr < gmaxCtr; ctr++) {
+			for (ctr = 0; ctr < gmaxCtr; ctr++) {
 				// get Width defined in the report format
 				int tWidth = paramInfo.getReportFormatGen()[ctr].getReportColumnTextSize();
 				String colName = paramInfo.getReportFormatGen()[ctr].getReportColumnName();
@@ -518,7 +525,7 @@ public class ReportLetterWriter extends AbstractTextReport {
 				if (tWidth == 0) {
 					// set default resultset metadat width from query
 					// instead of 0
-					tWidth = rs.getMetaData().getColumnDisplaySize(ctr);
+					tWidth = rs.getMetaData().getColumnDisplaySize(ctr + 1);
 					// if resultset metadata width is smaller than
 					// report column name , set as default report
 					// column name
@@ -533,7 +540,7 @@ public class ReportLetterWriter extends AbstractTextReport {
 			}
 		} else {
 			// gmaxCtr = Number of Columns Defined in Result Set
-			while (ctr < maxCtr) {
+			while (ctr <= maxCtr) {
 				// get Width Defined from result set metadata
 				String colName = rs.getMetaData().getColumnName(ctr);
 				int tWidth = rs.getMetaData().getColumnDisplaySize(ctr);
