@@ -64,6 +64,7 @@ public class ReportNormal extends AbstractTextReport
         // closes the row set and the writer itself. No page header, totals or footer follow.
         if (!reportParams.getReportSql().isReportHeaderOnEveryPage())
         {
+	        reportWriter.print(buff.toString());
 	        this.printRows(printRs, reportWriter, super.grandTotalFlag, super.summaryFlag, reportParams.getDecimalPlaces());
 	        return;
         }
@@ -143,7 +144,7 @@ public class ReportNormal extends AbstractTextReport
         reportWriter.close();
       }
     } //  try
-    catch (SQLException sqe) { this.handleSqlException(sqe); }
+    catch (SQLException sqe) { reportWriter.close(); this.handleSqlException(sqe); }
   }
 
   private void printRows(RowSet printRs, PrintWriter reportWriter,
@@ -376,7 +377,7 @@ public class ReportNormal extends AbstractTextReport
         if ( fmt.equalsIgnoreCase("integer") )
         {
           long sum = ((Double) this.sumTotalValues.get(colName)).longValue();
-          totalData = ""+sum;
+          totalData = totalData + sum;
         }
         else
         {
