@@ -120,6 +120,9 @@ public class ReportOutRun extends ReportTextBase {
 		catch (SQLException exc) {
 			throwSqlError(exc);
 		}
+		finally {
+			out.close();
+		}
 	}
 
 	private String buildGroupHeader(RowSet rs, ReportParamInfo reportParamInfo) throws SQLException {
@@ -275,7 +278,7 @@ public class ReportOutRun extends ReportTextBase {
 		// "COUNT(ID)" gives the key "ID" and "SUM(AMOUNT)" the key "AMOUNT".
 		StringTokenizer st = new StringTokenizer(reportParameter, ",", false);
 		while (st.hasMoreTokens()) {
-			String currentAg = st.nextToken().toUpperCase();
+			String currentAg = st.nextToken().trim().toUpperCase();
 			if (currentAg.startsWith("COUNT")) {
 				String key = currentAg.substring(6, currentAg.length() - 1);
 				countAccums.put(key, new Long(0L));
