@@ -189,6 +189,17 @@ public class ReportPattiWriter extends ReportTextBase {
     catch (SQLException e) {
       throwSqlError(e);
     }
+    finally {
+      wtr.close();
+      if (resultData != null) {
+        try {
+          resultData.close();
+        }
+        catch (SQLException e) {
+          logDebug("ReportPatti result set close failed");
+        }
+      }
+    }
   }
 
   ////////////////////////////////////////////////////////////////////////////
@@ -242,7 +253,7 @@ public class ReportPattiWriter extends ReportTextBase {
       nextKeys = readGroupKeys(resultData);
 
       // group keys have changed, print group footer
-      if (!previousKeys.containsAll(nextKeys)) {
+      if (!previousKeys.equals(nextKeys)) {
         // This tells buildDetailRow that the break for the next row is already written, so it does
         // not emit a second summary and page break.
         groupBreakSkipped = true;
@@ -278,7 +289,7 @@ public class ReportPattiWriter extends ReportTextBase {
       currentKeys = readGroupKeys(resultData);
 
       // group keys changed: close the group and start a new page
-      if (!previousKeys.containsAll(currentKeys) &&
+      if (!previousKeys.equals(currentKeys) &&
           !groupBreakSkipped) {
         previousKeys = currentKeys;
         rowHeaderPending = true;
@@ -291,6 +302,8 @@ public class ReportPattiWriter extends ReportTextBase {
       else {
         // Clearing the flag here means a skipped break suppresses only the one row that follows
         // it.
+        if (groupBreakSkipped)
+          previousKeys = currentKeys;
         groupBreakSkipped = false;
       }
     }
@@ -485,10 +498,10 @@ public class ReportPattiWriter extends ReportTextBase {
   private void initGroupKeys(RowSet rs) throws SQLException {
     previousKeys = new ArrayList();
     for (int i = 0; i < groupByColumns.length; i++) {
-      String key = groupByColumns[i].trim();
+      String key = groupByColumns[i].toUpperCase().trim();
 
-      // A null column value leaves the column name itself as the key. initGroupKeys keeps the
-      // name's case, while readGroupKeys upper-cases it.
+      // A null column value leaves the column name itself as the key. Both initGroupKeys and
+      // readGroupKeys upper-case it.
       if (rs.getString(key) != null) {
         key = rs.getString(key);
       }
@@ -536,7 +549,7 @@ public class ReportPattiWriter extends ReportTextBase {
       }
 
       // check for count totals
-      else if (grandCountTotals.containsKey(colName)) {
+      else if (grandCountTotals != null && grandCountTotals.containsKey(colName)) {
         summField = ( (Long) grandCountTotals.get(colName)).toString();
       }
 
@@ -574,7 +587,7 @@ public class ReportPattiWriter extends ReportTextBase {
     // that starts with neither prefix is ignored.
     StringTokenizer tokenizer = new StringTokenizer(nativeSql, ",", false);
     while (tokenizer.hasMoreTokens()) {
-      col = tokenizer.nextToken().toUpperCase();
+      col = tokenizer.nextToken().trim().toUpperCase();
       if (col.startsWith("COUNT")) {
         countTotals.put(col.substring(6, col.length() - 1).toUpperCase(),
                         new Long(0));
@@ -594,14 +607,14 @@ public class ReportPattiWriter extends ReportTextBase {
     // Blank values are skipped. Any other value of a summed column must parse as a double, or
     // parseDouble throws NumberFormatException.
     if (sumTotals.containsKey( (String) columnNames.get(colIndex)) &&
-        !value.trim().equals("")) {
+        value != null && !value.trim().equals("")) {
       String key = (String) columnNames.get(colIndex);
       double d = Double.parseDouble(value) +
           ( (Double) sumTotals.get(key)).doubleValue();
       sumTotals.put(key, new Double(d));
     }
     if (countTotals.containsKey( (String) columnNames.get(colIndex)) &&
-        !value.trim().equals("")) {
+        value != null && !value.trim().equals("")) {
       String key = (String) columnNames.get(colIndex);
       // A count column counts non-blank values, not their contents.
       long l = ( (Long) countTotals.get(key)).longValue() + 1;
