@@ -15,6 +15,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.Set;
+import java.util.regex.Matcher;
 
 import javax.sql.RowSet;
 
@@ -59,10 +60,8 @@ public class ReportPrinter extends ReportTableBuilder {
 		}
 
 		try {
-			// Both row sets are read unguarded below, so both must be non-null whenever either has
-			// a row.
-			if (rsReport != null && rsReport.first()
-					|| rsPrimaryKey != null && rsPrimaryKey.first()) {
+			if (rsReport != null && rsPrimaryKey != null
+					&& (rsReport.first() || rsPrimaryKey.first())) {
 				gridFlag = reportParamInfo.getReportSql().getReportUsingGrid();
 				setupColumns(rsReport.getMetaData(), rsPrimaryKey.getMetaData(),
 						reportParamInfo, groupByColumns);
@@ -164,6 +163,7 @@ public class ReportPrinter extends ReportTableBuilder {
 					// Marks that at least one row was written; the grand total and footer depend
 					// on it.
 					rowsPrinted = 1;
+					grandTotalCount++;
 
 					if (checkCancelled()) {
 						logDebug("SubReports forcefully cancel");
@@ -198,6 +198,9 @@ public class ReportPrinter extends ReportTableBuilder {
 		} catch (SQLException sqle) {
 			handleSqlException(sqle);
 		} finally{
+			if (pw != null) {
+				pw.close();
+			}
 			groupByColumns = null;
 			dateFormat = null;
 			previousGroupKey = null; 
@@ -229,10 +232,10 @@ public class ReportPrinter extends ReportTableBuilder {
 					String lineBuffer1 = "";
 					for (int k = 0; k < inputName.length; k++) {
 						if (eachSubTitles[j].indexOf(inputName[k]) > -1) {
-							// replaceAll treats the input name as a regular expression and the
-							// value as a replacement string.
+							// replaceAll treats the input name as a regular expression; the
+							// value is inserted literally.
 							eachSubTitles[j] = eachSubTitles[j].replaceAll(
-									inputName[k], InpValue[k]);
+									inputName[k], Matcher.quoteReplacement(InpValue[k]));
 							break;
 						}
 					}
@@ -271,14 +274,13 @@ public class ReportPrinter extends ReportTableBuilder {
 
 		groupBreakPending = false;
 
-		// Rows are matched only while both row sets have a current row and rsReport had rows at
-		// the start. Otherwise the primary row is printed alone after a blank line.
-		if (primaryKey != 0 && (!rsPrimaryKey.isAfterLast())
-				&& (!rsReport.isAfterLast())) {
+		// Rows are matched only while rsPrimaryKey has a current row and rsReport had rows at the
+		// start. Otherwise the primary row is printed alone after a blank line.
+		if (primaryKey != 0 && (!rsPrimaryKey.isAfterLast())) {
 			// A changed group key closes the previous group. When totals are on, its subtotal is
 			// written only if the page already holds rows, and its sums are always folded into the
 			// grand totals.
-			if (previousGroupKey.containsAll(currentGroupKey)) {
+			if (previousGroupKey.equals(currentGroupKey)) {
 			} else {
 				previousGroupKey = currentGroupKey;
 				groupBreakPending = true;
@@ -295,10 +297,9 @@ public class ReportPrinter extends ReportTableBuilder {
 				}
 			}
 
-			ArrayList currentKey1 = extractGroupKey(rsReport, inter);
 			// The report row is printed beside the primary row only when its key agrees. Otherwise
 			// the primary row stands alone and the report row is kept for a later primary row.
-			if (currentGroupKey.containsAll(currentKey1)) {
+			if (!rsReport.isAfterLast() && currentGroupKey.containsAll(extractGroupKey(rsReport, inter))) {
 				groupBreakPending = false;
 				line = formatRow(rsPrimaryKey);
 				buffer.append(line);
@@ -463,9 +464,9 @@ public class ReportPrinter extends ReportTableBuilder {
 
 	/**
 	 * Collects, in row set column order, the string values of the columns named in set3. Names are
-	 * compared exactly as the metadata returns them. Callers compare keys with containsAll, so
-	 * order and duplicates don't count: ["A","B"] matches ["B","A"], and an empty key matches
-	 * every row.
+	 * compared exactly as the metadata returns them. Keys of the two row sets are matched with
+	 * containsAll, so order and duplicates don't count: ["A","B"] matches ["B","A"], and an empty
+	 * key matches every row.
 	 */
 	private ArrayList extractGroupKey(final RowSet rsPrimaryKey, final Set set3)
 			throws SQLException {
@@ -524,7 +525,9 @@ public class ReportPrinter extends ReportTableBuilder {
 					java.sql.Date mydate = pkRowSet.getDate(columnName);
 
 					// Date cells always use dd-MMM-yyyy, not the report's dateFormat.
-					value = new SimpleDateFormat("dd-MMM-yyyy").format(mydate);
+					if (mydate != null) {
+						value = new SimpleDateFormat("dd-MMM-yyyy").format(mydate);
+					}
 				}
 
 				buffer.append(buildColumnCell(i, formatCellByGrid(value, width,
@@ -849,7 +852,7 @@ public class ReportPrinter extends ReportTableBuilder {
 	}
 
 	/**
-	 * reportHeader3 must be non-null, since its length is always read. The date is appended when
+	 * The date is appended when
 	 * the bank has I18N on and the locale is not en_US, or when the header mentions "date".
 	 * Padding right-aligns the user id: with width 80, header 30 and user text 15, 35 spaces go
 	 * between.
@@ -875,6 +878,8 @@ public class ReportPrinter extends ReportTableBuilder {
 			} else if (reportHeader3.trim().toLowerCase().indexOf("date") > -1) {
 				reportHeader3 += date;				
 			}
+		} else {
+			reportHeader3 = "";
 		}
 
 		total = lineWidth + lineWidth2
@@ -902,7 +907,7 @@ public class ReportPrinter extends ReportTableBuilder {
 				+ " :";
 
 		java.util.Date today = new java.util.Date();
-		SimpleDateFormat timeFormat = new SimpleDateFormat(" HH:mm:ss aaa");
+		SimpleDateFormat timeFormat = new SimpleDateFormat(" hh:mm:ss aaa");
 		timeLine = timeLine + timeFormat.format(today);
 		
 		int diff = lineWidth + lineWidth2 - (pageLine.length() + timeLine.length());
@@ -952,8 +957,10 @@ public class ReportPrinter extends ReportTableBuilder {
 				if (((String) formats.get(i)).equalsIgnoreCase("date")) {
 
 					java.sql.Date date = pkRowSet.getDate(columnName);
-					columnValue = new SimpleDateFormat("dd-MMM-yyyy")
-							.format(date);
+					if (date != null) {
+						columnValue = new SimpleDateFormat("dd-MMM-yyyy")
+								.format(date);
+					}
 				}
 
 				buffer.append(padCell(i, formatCellByGrid(columnValue, intWidth,
@@ -974,7 +981,7 @@ public class ReportPrinter extends ReportTableBuilder {
 		ReportFormatGen[] reportFormGenInp = reportParametersInp
 				.getReportFormatGen();
 
-		for (int j = 0; j < reportFormGenInp.length; j++) {
+		for (int j = 0; reportFormGenInp != null && j < reportFormGenInp.length; j++) {
 			splitRptColName = new String[0];
 			if (!(reportFormGenInp[j].getReportColumnName() == null)
 					&& !(reportFormGenInp[j].getReportColumnName()
