@@ -89,7 +89,9 @@ public class ReportStatement extends ReportTextBase {
                 // rowsOnPage is 0 before the first row and after every page break in formatRow, so
                 // each page reopens a table header built from its first row.
                 if (this.rowsOnPage == 0L) {
-                    captureGroupValues(rowSet);
+                    if (rowSet.getRow() == 1) {
+                        captureGroupValues(rowSet);
+                    }
                     buffer.append(buildTableStart(rowSet,
                             info, this.header, title));
                 }
@@ -97,9 +99,9 @@ public class ReportStatement extends ReportTextBase {
                 this.rowValues = readGroupValues(rowSet);
 
                 // A change in the group columns closes the current group and starts a new page
-                if (!this.previousGroupValues.containsAll(this.rowValues)) {
-                    // containsAll compares by membership only. Previous values [A, B] and current
-                    // values [B, A] do not count as a change.
+                if (!this.previousGroupValues.equals(this.rowValues)) {
+                    // equals compares in order, so previous values [A, B] and current values
+                    // [B, A] count as a change.
                     String pending;
                     this.rowsOnPage = 0L;
                     buffer.append(buildOptionalUnderline(this.separatorFlag,
@@ -174,6 +176,7 @@ public class ReportStatement extends ReportTextBase {
                 // written.
                 if (isCancelled()) {
                     logDebug("ReportStatement forcefully cancel");
+                    rowSet.next();
 
                     break;
                 }
@@ -182,8 +185,8 @@ public class ReportStatement extends ReportTextBase {
             buffer.append(ReportTags.detailClose);
             logDebug("ReportStatement Complete");
             // The closing balance is built after the loop, when the cursor sits past the last row,
-            // so its previous() reaches the final row. After a cancel, the cursor is on the last
-            // processed row, and previous() reaches the row before it.
+            // so its previous() reaches the final row. After a cancel, the cursor is first moved one
+            // row on, so previous() reaches the last processed row.
             replacePageNumbers(buffer);
             buffer.append(buildOptionalUnderline(this.separatorFlag,
                     this.lineWidth));
@@ -235,6 +238,16 @@ public class ReportStatement extends ReportTextBase {
             return;
         } catch (SQLException e) {
             throwSqlError(e);
+        } finally {
+            writer.close();
+
+            try {
+                if (rowSet != null) {
+                    rowSet.close();
+                }
+            } catch (SQLException e) {
+                logDebug("ReportStatement row set close failed");
+            }
         }
     }
 
@@ -275,7 +288,7 @@ public class ReportStatement extends ReportTextBase {
                 if (accumulate && summarize && (this.pageSums != null)) {
                     column = (String) this.columnNames.get(j);
 
-                    if (!value.equals("") &&
+                    if ((value != null) && !value.equals("") &&
                             this.pageSums.containsKey(column.toUpperCase())) {
                         double total = Double.parseDouble(value) +
                             ((Double) this.pageSums.get(column)).doubleValue();
@@ -289,7 +302,7 @@ public class ReportStatement extends ReportTextBase {
 
                 if (column.trim().equalsIgnoreCase("float") ||
                         column.trim().equalsIgnoreCase("double")) {
-                    if (value.trim().length() > 0) {
+                    if ((value != null) && (value.trim().length() > 0)) {
                         value = formatAmount(Double.parseDouble(value),
                                 this.decimalPlaces);
                     }
@@ -407,7 +420,7 @@ public class ReportStatement extends ReportTextBase {
             for (int k = 0; k < columns.length; k++) {
                 String value = rowSet.getString(j++);
                 buffer.append(new StringBuffer().append("  ")
-                                                .append(value.trim())
+                                                .append((value == null) ? "" : value.trim())
                                                 .toString());
 
                 if (!isStatement) {
@@ -442,8 +455,7 @@ public class ReportStatement extends ReportTextBase {
         for (int k = 0; k < columns.size(); k++) {
             String text = "";
 
-            // The "Total :" label leads the first column's text. The integer branch below replaces
-            // the text with the number alone.
+            // The "Total :" label leads the first column's text.
             if (k == 0) {
                 text = new StringBuffer().append(TextUtil.getLocalizedLabel(
                             "total")).append(" :").toString();
@@ -457,7 +469,7 @@ public class ReportStatement extends ReportTextBase {
                             "integer")) {
                     long l = ((Double) this.pageSums.get(column)).longValue();
                     d = l;
-                    text = new StringBuffer().append("").append(l).toString();
+                    text = new StringBuffer().append(text).append(l).toString();
                 } else {
                     d = ((Double) this.pageSums.get(column)).doubleValue();
                     text = new StringBuffer().append(text)
@@ -522,7 +534,7 @@ public class ReportStatement extends ReportTextBase {
                 if (((String) this.formats.get(k + i)).equalsIgnoreCase(
                             "integer")) {
                     long l = ((Double) this.grandSums.get(column)).longValue();
-                    text = new StringBuffer().append("").append(l).toString();
+                    text = new StringBuffer().append(text).append(l).toString();
                 } else {
                     d = ((Double) this.grandSums.get(column)).doubleValue();
                     text = new StringBuffer().append(text)
@@ -891,7 +903,7 @@ public class ReportStatement extends ReportTextBase {
         Date sysDate = DateUtil.getSysDate();
         timeText = new StringBuffer().append(timeText)
                                      .append(DateUtil.formatDate(sysDate,
-                    " HH:mm:ss aaa")).toString();
+                    " hh:mm:ss aaa")).toString();
 
         int i = this.lineWidth - (pageText.length() + timeText.length());
 
