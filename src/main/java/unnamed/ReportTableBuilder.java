@@ -95,7 +95,7 @@ public abstract class ReportTableBuilder extends AbstractTextReport  {
 			
 			columnText = columnTitle[0];
 			if (excludeCols!=null){
-				if(excludeCols.contains(columnText)){
+				if(excludeCols.contains(metadata.getColumnName(i).toUpperCase())){
 					continue;
 				}
 			}
@@ -279,7 +279,7 @@ public abstract class ReportTableBuilder extends AbstractTextReport  {
 				}else{
 					columnTitle="";
 					try{
-					idx=Integer.parseInt(args[0]);
+					idx=Integer.parseInt(args[0].trim());
 					}catch(NumberFormatException e){
 						// One unparsable serial number drops the whole header row.
 						return "";
@@ -291,7 +291,7 @@ public abstract class ReportTableBuilder extends AbstractTextReport  {
 						columnWidth=sumwidth;
 						columnTitle=spaces(columnWidth);
 					}
-					headerRow.append(wrapColumn(getIntAt(leftMargin,i),columnTitle,getIntAt(rightMargin,i),gridFlag));
+					headerRow.append(wrapColumn(getIntAt(leftMargin,n),columnTitle,getIntAt(rightMargin,n),gridFlag));
 				}
 			}
 			
