@@ -398,8 +398,7 @@ public abstract class ReportTextBase
 			boolean bnkLang = AppParams.getBankParam(Env.getBank().toString())
 			.isI18N();
 			// The date is appended when the bank is internationalised and the locale is not en_US,
-			// or when the third header text mentions "date". str3 must not be null, because its
-			// length is used below.
+			// or when the third header text mentions "date".
 			if ( bnkLang && str1str2 != null && !str1str2.equalsIgnoreCase("en_US"))
 			{			
 				str3 = str3 + str3Date; // from Bank Param flag	
@@ -413,6 +412,8 @@ public abstract class ReportTextBase
 
 		// When the line is too long, blankSize goes negative and buildSpaces yields a single
 		// space.
+		if (str3 == null)
+			str3 = "";
 		int blankSize = lineWidth - (str3.length() + line3.length());				
 	
 		line3 = str3 + buildSpaces(blankSize) + line3;
@@ -432,7 +433,7 @@ public abstract class ReportTextBase
 		String pageStr = TextUtil.getLocalizedLabel("page") + " :"+ pageCount + " / " + this.pageCount;
 		String timeStr = TextUtil.getLocalizedLabel("time") + " :";
 		Date currDate = DateUtil.getSysDate();
-		String formattedDate = DateUtil.formatDate(currDate, " HH:mm:ss aaa");
+		String formattedDate = DateUtil.formatDate(currDate, " hh:mm:ss aaa");
 		String secondLine = timeStr + formattedDate;
 		int blankSize = this.lineWidth - (pageStr.length() + secondLine.length());
 
@@ -976,7 +977,7 @@ public abstract class ReportTextBase
 
   		// The sign is removed before rounding and shown as a " Dr." suffix instead. For example,
   		// -1234.5 with 2 places gives "1234.50 Dr." before grouping. Zero is never grouped.
-  		valStr = ( new BigDecimal(d) ).setScale(decimalPlaces, BigDecimal.ROUND_HALF_UP).toString();
+  		valStr = ( new BigDecimal(Double.toString(d)) ).setScale(decimalPlaces, BigDecimal.ROUND_HALF_UP).toString();
 		if(amt!=0)
 			valStr=groupDigits(valStr);
  		if( amt<0 )
