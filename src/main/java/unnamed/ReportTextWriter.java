@@ -53,7 +53,10 @@ public class ReportTextWriter extends ReportTableBuilder {
 			// printed.
 			if (rs == null || (!rs.first())) {
 				printWriter.print("No Records");
-				printWriter.close();
+				if (!reportParams.isViewReportInHTML()) {
+					rs.close();
+					rs2.close();
+				}
 				return;
 			}
 
@@ -125,6 +128,8 @@ public class ReportTextWriter extends ReportTableBuilder {
 
 		} catch (SQLException ex) {
 			handleSqlException(ex);
+		} finally {
+			printWriter.close();
 		}
 
 	}
@@ -422,7 +427,7 @@ public class ReportTextWriter extends ReportTableBuilder {
 
 			if ((sumCurrentValues != null)
 					&& (sumCurrentValues.containsKey(columnName))) {
-				String n = (String) columnFormats.get(j);
+				String n = (String) (columnNames.equals(this.columnNames2) ? formats : columnFormats).get(j);
 				// Integer sums are cut toward zero by longValue before formatting.
 				if (n.equalsIgnoreCase("integer"))
 					tmpStr = formatAmount(((Double) sumCurrentValues.get(columnName))
@@ -568,10 +573,10 @@ public class ReportTextWriter extends ReportTableBuilder {
 					// Columns with fewer levels get blank cells so the level lines stay aligned.
 					if ((temp.length >= (j + 1)) && (temp[j] != null)
 							&& (!temp[j].equals(""))) {
-						tmpStrm = buildColumnCell(j, formatCellByGrid(temp[j],
+						tmpStrm = buildColumnCell(i, formatCellByGrid(temp[j],
 								columnWidth, cellFormat, false, gridFlag));
 					} else
-						tmpStrm = buildColumnCell(j, formatCellByGrid("",
+						tmpStrm = buildColumnCell(i, formatCellByGrid("",
 								columnWidth, cellFormat, false, gridFlag));
 
 					sArray[j] = sArray[j] + tmpStrm;
@@ -595,7 +600,7 @@ public class ReportTextWriter extends ReportTableBuilder {
 	private int countColumnLevels(ReportParamInfo listener) {
 		int max = 0;
 		ReportFormatGen[] R = listener.getReportFormatGen();
-		for (int i = 0; i < R.length; i++) {
+		for (int i = 0; R != null && i < R.length; i++) {
 			String[] temp = new String[0];
 			// "Sales#Q1" counts 2 levels, and a null or empty name counts 0.
 			if (R[i].getReportColumnName() != null
@@ -631,10 +636,10 @@ public class ReportTextWriter extends ReportTableBuilder {
 				for (int j = 0; j < nestedTag; j++) {
 					if ((temp.length >= (j + 1)) && (temp[j] != null)
 							&& (!temp[j].equals(""))) {
-						tmpStrm = padCell(j, formatCellByGrid(temp[j],
+						tmpStrm = padCell(i, formatCellByGrid(temp[j],
 								columnWidth, cellFormat, false, gridFlag));
 					} else
-						tmpStrm = padCell(j, formatCellByGrid("", columnWidth,
+						tmpStrm = padCell(i, formatCellByGrid("", columnWidth,
 								cellFormat, false, gridFlag));
 					sArray[j] = sArray[j] + tmpStrm;
 				}
@@ -752,6 +757,7 @@ public class ReportTextWriter extends ReportTableBuilder {
 			}
 		}
 
+		boolean lineSaved = false;
 		// Each combined title lists comma-separated 1-based column positions. Two or more, e.g.
 		// "2,3", form a span whose width is the sum of those columns.
 		for (int i = 0; i < combineTitles.length; i++) {
@@ -770,16 +776,17 @@ public class ReportTextWriter extends ReportTableBuilder {
 				// A span whose last position equals the primary column count closes the primary
 				// part. The text so far becomes this call's result line, and collection starts
 				// again.
-				if (Integer.parseInt(temp[temp.length - 1]) == _size) {
+				if (Integer.parseInt(temp[temp.length - 1].trim()) == _size) {
 					savedBuffer = new StringBuffer(retBuffer.toString());
 					retBuffer.delete(0, retBuffer.length());
+					lineSaved = true;
 				}
 			} else {
 				// A single position yields a blank cell of that column's width.
 				String tmpStr = "";
 				int index;
 				try {
-					index = Integer.parseInt(temp[0]) - 1;
+					index = Integer.parseInt(temp[0].trim()) - 1;
 				} catch (NumberFormatException e1) {
 					// A non-numeric single position abandons the whole title line and leaves
 					// savedBuffer as it was.
@@ -789,14 +796,18 @@ public class ReportTextWriter extends ReportTableBuilder {
 				if (tmpSize.size() > index)
 					tmpStr = spaces((Integer) tmpSize.get(index));
 
-				retBuffer.append(wrapColumn(getIntAt(tmpOption, i), tmpStr, getIntAt(tmpFlag, i), gridFlag));
+				retBuffer.append(tmpSize.size() > index ? wrapColumn(getIntAt(tmpOption, index), tmpStr, getIntAt(tmpFlag, index), gridFlag) : wrapColumn(0, tmpStr, 0, gridFlag));
 			}
 		}
 
+		if (!lineSaved) {
+			savedBuffer = new StringBuffer(retBuffer.toString());
+			retBuffer.delete(0, retBuffer.length());
+		}
 		savedBuffer.append(ReportPrinter2.NEWLINE);
 		String returnBuffer = savedBuffer.toString();
 		// Output is handed across calls. This call returns the text stashed when a span ended at
-		// the last primary column, or else what the previous call left. It keeps its own remaining
+		// the last primary column, or else the whole line built here. It keeps its own remaining
 		// text for the next call.
 		savedBuffer = retBuffer;
 
