@@ -37,7 +37,6 @@ public class ReportWriter extends AbstractTextReport
          if (rowSet == null || !rowSet.first())
          {
             printWriter.print("No Records");
-            printWriter.close();
             return;
          }
          groupByColumns = splitGroupByColumns(
@@ -66,14 +65,14 @@ public class ReportWriter extends AbstractTextReport
                   setPreviousGroupValues(rowSet);
                }
                currentGroupValues = extractGroupValues(rowSet);
-               if (previousGroupValues.containsAll(currentGroupValues))
+               if (previousGroupValues.equals(currentGroupValues))
                {
                   reportBuffer.append(buildGroupHeader(rowSet, paramInfo,
                         headerText, pageLine));
                }
             }
             currentGroupValues = this.extractGroupValues(rowSet);
-            if (!previousGroupValues.containsAll(currentGroupValues))
+            if (!previousGroupValues.equals(currentGroupValues))
             {
                groupRowCount = 0;
                reportBuffer.append(buildUnderline(gridFlag, lineWidth));
@@ -147,6 +146,10 @@ public class ReportWriter extends AbstractTextReport
       {
          this.handleSqlException(sqleExp);
       }
+      finally
+      {
+         printWriter.close();
+      }
    }
    // Replaces every "#" placeholder with the current page number, then resets it.
    private void replacePageNumbers(StringBuffer reportBuffer)
@@ -177,7 +180,7 @@ public class ReportWriter extends AbstractTextReport
          if (accumulate && withSummary && sumCurrentValues != null)
          {
             String columnName = (String) this.columnNames.get(i);
-            if (!tempStr.equals("") && sumCurrentValues.containsKey(columnName.toUpperCase()))
+            if (tempStr != null && !tempStr.equals("") && sumCurrentValues.containsKey(columnName.toUpperCase()))
             {
                double value = Double.parseDouble(tempStr);
                value += ((Double) sumCurrentValues.get(columnName)).doubleValue();
@@ -187,7 +190,7 @@ public class ReportWriter extends AbstractTextReport
          String type = (String) columnFormats.get(i - startPos);
          if (type.trim().equalsIgnoreCase("float") || type.trim().equalsIgnoreCase("double"))
          {
-            if(tempStr.trim().length() > 0)
+            if(tempStr != null && tempStr.trim().length() > 0)
                tempStr = formatAmount(Double.parseDouble(tempStr), decimalPlaces);
          }
          else if (type.trim().equalsIgnoreCase("date"))
@@ -203,7 +206,7 @@ public class ReportWriter extends AbstractTextReport
       rowsetData.previous();
       groupRowCount++;
       // Page is full and the next row stays in the same group: start a new page.
-      if(recordsPerPage <= groupRowCount && currentGroupValues.containsAll(newGroupValues))
+      if(recordsPerPage <= groupRowCount && currentGroupValues.equals(newGroupValues))
       {
          groupRowCount = 0;
          pageBreakPending = true;
@@ -266,7 +269,7 @@ public class ReportWriter extends AbstractTextReport
          for (int j = 0; j < columnNames.length; j++)
          {
             String tempStr = rowsetData.getString(totCl++);
-            grpBuffer.append("  " + tempStr.trim());
+            grpBuffer.append("  " + (tempStr == null ? "" : tempStr.trim()));
 
             if(isStmt  == 0 )
                grpBuffer.append(NEWLINE);
@@ -635,7 +638,7 @@ public class ReportWriter extends AbstractTextReport
             + " / " + "#";
       String timeStr = TextUtil.getLocalizedLabel("time") + " :";
       Date sysDate = DateUtil.getSysDate();
-      timeStr += DateUtil.formatDate(sysDate, " HH:mm:ss aaa");
+      timeStr += DateUtil.formatDate(sysDate, " hh:mm:ss aaa");
       int spaceCount = lineWidth - (pageStr.length() + timeStr.length());
       if (spaceCount>0)
       {
