@@ -129,10 +129,10 @@ public class SubReportD extends ReportTableBuilder
 
         // formatTotal prints, and calls accumulateSums, only when printTotalFlag is set. Page
         // breaks print no totals here, so this is the one total over all rows.
-        buff.append(this.formatTotal(totalRowCount, reportParams.getDecimalPlaces()));
+        buff.append(this.formatTotal(totalRowCount + groupRowCount, reportParams.getDecimalPlaces()));
 
         // display balance row
-        buff.append(this.formatGrossTotal(balRs, 0, reportParams.getDecimalPlaces()));
+        buff.append(this.formatGrossTotal(balRs, totalRowCount + groupRowCount, reportParams.getDecimalPlaces()));
 
         // add report footer
         buff.append(footerText);
@@ -153,6 +153,7 @@ public class SubReportD extends ReportTableBuilder
       }
     } //  try
     catch (SQLException sqe) { this.handleSqlException(sqe); }
+    finally { reportWriter.close(); }
   }
 
   //==========================================================================
@@ -252,7 +253,6 @@ public class SubReportD extends ReportTableBuilder
 				}
         else if (this.countColumns.contains(colName))
         {
-          // totalRows is totalRowCount, all rows that reached a page break.
           totalData = totalData + totalRows;
         }
 
