@@ -106,10 +106,10 @@ public class SubReportD2 extends AbstractReportLayout
         else if (!printRs.isLast() && !printRs.isAfterLast())
           buff.append(ReportTags.pageOpen);
 
-        buff.append(formatTotal(totalRowCount, reportParams.getDecimalPlaces()));
+        buff.append(formatTotal(totalRowCount + groupRowCount, reportParams.getDecimalPlaces()));
 
         // display balance row
-        buff.append(formatGrossTotal(balRs, 0, reportParams.getDecimalPlaces()));
+        buff.append(formatGrossTotal(balRs, totalRowCount + groupRowCount, reportParams.getDecimalPlaces()));
 
         buff.append(ReportTags.footerPreOpen);
         buff.append(footer);
@@ -130,6 +130,7 @@ public class SubReportD2 extends AbstractReportLayout
       }
     }
     catch (SQLException sqe) { throwSqlError(sqe); }
+    finally { reportWriter.close(); }
   }
 
   private String buildPageHeader(ReportParamInfo reportParams, long pageNo)
