@@ -191,6 +191,8 @@ public class SubReportHtmlWriter extends AbstractReportLayout{
                     sb.append( ReportTags.totalClose );
                 }
                 
+                else
+                    buildPageTotalRow( reportData );
                 if ( !printTotal )
                     sb.append( buildSeparatorLine() + NEWLINE );
 
@@ -233,6 +235,11 @@ public class SubReportHtmlWriter extends AbstractReportLayout{
             pw.close();
             throwSqlError( sqlEx );
         }
+        catch ( RuntimeException rtEx ){
+            pw.print( sb.toString() );
+            pw.close();
+            throw rtEx;
+        }
     }
 
 
@@ -249,8 +256,8 @@ public class SubReportHtmlWriter extends AbstractReportLayout{
         String dateFormat = paramInfo.getDateFormat();
         int decimalPlaces = paramInfo.getDecimalPlaces();
 
-        // No summary rows, or none left: the main row gets blank summary cells.
-        if ( summaryRecordCount == 0 || reportData.isAfterLast() || reportData1.isAfterLast() ){
+        // No summary rows: the main row gets blank summary cells.
+        if ( summaryRecordCount == 0 || reportData.isAfterLast() ){
             sb.append( NEWLINE );
             rowsOnPage++;
             sb.append( ReportTags.rowOpen );
@@ -264,7 +271,7 @@ public class SubReportHtmlWriter extends AbstractReportLayout{
         currentGroupKeys = extractGroupKeys( reportData );
 
         // group changed: close the detail block and print its totals
-        if ( !previousGroupKeys.containsAll( currentGroupKeys ) ){
+        if ( !previousGroupKeys.equals( currentGroupKeys ) ){
             previousGroupKeys = currentGroupKeys;
             sb.append( ReportTags.detailClose );
 
@@ -278,7 +285,7 @@ public class SubReportHtmlWriter extends AbstractReportLayout{
         }
         
         // The pending summary row belongs to this main row's group.
-        if ( currentGroupKeys.containsAll( summaryValues ) ){
+        if ( !reportData1.isAfterLast() && currentGroupKeys.equals( summaryValues ) ){
             if ( reportData1.isAfterLast() ){
                 return sb.toString();
             }
@@ -299,7 +306,7 @@ public class SubReportHtmlWriter extends AbstractReportLayout{
                     summaryValues = extractGroupKeys( reportData1 );
                     // The first row of another group is stepped back over so the next call reads
                     // it again; summaryValues already hold its keys for the test above.
-                    if ( !currentGroupKeys.containsAll( summaryValues ) ){
+                    if ( !currentGroupKeys.equals( summaryValues ) ){
                         reportData1.previous();
                         return sb.toString();
                     }
@@ -311,8 +318,8 @@ public class SubReportHtmlWriter extends AbstractReportLayout{
                     sb.append( buildDetailCells( reportData1 , dateFormat , decimalPlaces ) );
                     sb.append( ReportTags.rowClose );
                 }
-                // Summary rows ran out; the cursor is now after the last row, so later calls take
-                // the first branch.
+                // Summary rows ran out; the cursor is now after the last row, so later calls write
+                // blank summary cells.
                 return sb.toString();
             }
         }
@@ -387,14 +394,11 @@ public class SubReportHtmlWriter extends AbstractReportLayout{
             
             formatterType = (String) formats2.get( i );
             if ( formatterType.trim().equalsIgnoreCase( "date" ) ){
-                // Dates are read at position i + 1, numbers at i + 1 shifted by the number of
-                // group keys; with two keys, heading 0 reads column 3. Heading order must line up
-                // with the row set's columns for these reads.
-                cell = DateUtil.formatDate( rowSet.getDate( i + 1 ) , dateFormat );
+                cell = DateUtil.formatDate( rowSet.getDate( columnSummary ) , dateFormat );
             }
             else if ( formatterType.trim().equalsIgnoreCase( "float" )
                     || formatterType.trim().equalsIgnoreCase( "double" ) ){
-                cell = formatAmount( rowSet.getDouble( i + 1 + currentGroupKeys.size()) ,
+                cell = formatAmount( rowSet.getDouble( columnSummary ) ,
                         decimalPlaces );
             }
 
@@ -491,7 +495,7 @@ public class SubReportHtmlWriter extends AbstractReportLayout{
                     value = formatAmount( sum , decimalPlaces );
                 }
 
-                accumulateGroupSummary( sumGrandTotals , countGrandTotals , totalColumn , new Double(sum).toString() );
+                accumulateGroupSummary( sumGrandTotals , new HashMap() , totalColumn , new Double(sum).toString() );
                 sumPageTotals.put( totalColumn , new Double( 0 ) );
             }
             else if ( countPageTotals != null
@@ -555,7 +559,7 @@ public class SubReportHtmlWriter extends AbstractReportLayout{
                     value = formatAmount( sum , decimalPlaces );
                 }
 
-                accumulateGroupSummary( sumGroupGrandTotals , countGroupGrandTotals , totalColumn , new Double(sum).toString() );
+                accumulateGroupSummary( sumGroupGrandTotals , new HashMap() , totalColumn , new Double(sum).toString() );
                 sumGroupTotals.put( totalColumn , new Double( 0 ) );
             }
             else if ( countGroupTotals != null
@@ -568,7 +572,7 @@ public class SubReportHtmlWriter extends AbstractReportLayout{
                 countGroupTotals.put( totalColumn , new Long( 0 ) );
             }
             else{
-                value = buildSpaces( (Integer) widths.get( j ) );
+                value = buildSpaces( (Integer) widths2.get( j ) );
             }
 
             if ( j == 0 ){
@@ -666,10 +670,9 @@ public class SubReportHtmlWriter extends AbstractReportLayout{
 
 
     /**
-     * Each token is upper-cased but not trimmed, so a space after a comma stops it from matching
-     * COUNT or SUM and it is ignored. The offsets strip the prefix and the closing parenthesis:
-     * "COUNT(ID)" gives "ID" (6 to length - 1), "SUM(AMT)" gives "AMT" (4 to length - 1). A bare
-     * "SUM" or "COUNT" makes substring throw.
+     * Each token is trimmed and upper-cased. The offsets strip the prefix and the closing
+     * parenthesis: "COUNT(ID)" gives "ID" (6 to length - 1), "SUM(AMT)" gives "AMT" (4 to
+     * length - 1). A bare "SUM" or "COUNT" makes substring throw.
      */
     private void initSummaryMaps( StringTokenizer strTokenizer ,
             HashMap countTotals , HashMap countGrandTotals , HashMap sumTotals ,
@@ -677,7 +680,7 @@ public class SubReportHtmlWriter extends AbstractReportLayout{
         String strTmpSummary;
         while ( strTokenizer.hasMoreTokens() ){
             strTmpSummary = strTokenizer.nextToken();
-            strTmpSummary = strTmpSummary.toUpperCase();
+            strTmpSummary = strTmpSummary.trim().toUpperCase();
             if ( strTmpSummary.startsWith( "COUNT" ) ){
                 countTotals.put( strTmpSummary.substring( 6 ,
                         strTmpSummary.length() - 1 ).toUpperCase() , new Long( 0 ) );
@@ -703,7 +706,7 @@ public class SubReportHtmlWriter extends AbstractReportLayout{
             String columnName , String cell ){
 
         if ( sumTotals.containsKey( columnName ) ){
-            if ( !cell.trim().equals( "" ) ){
+            if ( cell != null && !cell.trim().equals( "" ) ){
                 double dblCurrentTotal = ( (Double) sumTotals.get( columnName ) )
                         .doubleValue();
                 dblCurrentTotal += Double.parseDouble( cell );
@@ -711,7 +714,7 @@ public class SubReportHtmlWriter extends AbstractReportLayout{
             }
         }
         if ( countTotals.containsKey( columnName ) ){
-            if ( !cell.trim().equals( "" ) ){
+            if ( cell != null && !cell.trim().equals( "" ) ){
                 long lngCurrentCount = ( (Long) countTotals.get( columnName ) )
                         .longValue();
                 lngCurrentCount = lngCurrentCount + 1;
@@ -817,7 +820,7 @@ public class SubReportHtmlWriter extends AbstractReportLayout{
             double sum = 0;
             totalColumn = (String)headers2.get( j );
             if ( sumGroupGrandTotals.containsKey( totalColumn ) ){
-                if ( ( (String) formats.get( j ) ).equalsIgnoreCase( "integer" ) ){
+                if ( ( (String) formats2.get( j ) ).equalsIgnoreCase( "integer" ) ){
                     sum = ( (Double) ( sumGroupGrandTotals.get( totalColumn ) ) )
                         .longValue();
                     value = formatLongAmount( (long) sum );
@@ -834,7 +837,7 @@ public class SubReportHtmlWriter extends AbstractReportLayout{
                 value = groupRowCount + "";
             }
             else{
-                value = buildSpaces( (Integer) widths.get( j ) );
+                value = buildSpaces( (Integer) widths2.get( j ) );
             }
 
             if ( j == 0 ){
@@ -939,7 +942,7 @@ public class SubReportHtmlWriter extends AbstractReportLayout{
 
         String s3 = TextUtil.getLocalizedLabel( "time" ) + " :";
         Date sysDate = DateUtil.getSysDate();
-        s3 += DateUtil.formatDate( sysDate , " HH:mm:ss aaa" );
+        s3 += DateUtil.formatDate( sysDate , " hh:mm:ss aaa" );
         int x = lineWidth + totalWidth - ( s2.length() + s3.length() );
         if ( x > 0 ){
             sb.append( s3 + buildSpaces( x ) + s2 + NEWLINE + NEWLINE );
@@ -1027,7 +1030,7 @@ public class SubReportHtmlWriter extends AbstractReportLayout{
                 name = "";
                 int intColSerialNo;
                 try{
-                    intColSerialNo = Integer.parseInt( strColSerialNo[0] );
+                    intColSerialNo = Integer.parseInt( strColSerialNo[0].trim() );
                 }
                 catch ( NumberFormatException ne ){
                     // An unparsable position discards the whole title row.
@@ -1040,8 +1043,8 @@ public class SubReportHtmlWriter extends AbstractReportLayout{
                     name = buildSpaces( (Integer) wOfUsedHeaders.get( columnIndex ) );
                 }
 
-                int leftMargin = intAt( leftMarginsOfUsedHeaders , i );
-                int rightMargin = intAt( rightMarginsOfUsedHeaders , i );
+                int leftMargin = intAt( leftMarginsOfUsedHeaders , columnIndex );
+                int rightMargin = intAt( rightMarginsOfUsedHeaders , columnIndex );
                 sb.append( padLine( leftMargin , name , rightMargin , separatorFlag ) );
             }
         }
