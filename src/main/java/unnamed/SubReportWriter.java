@@ -76,8 +76,8 @@ public class SubReportWriter extends AbstractReportLayout {
 			groupColumns.add(groupColArr[i].toUpperCase());
 
 		try {
-			if (mainRS != null && mainRS.first() || groupRS != null
-					&& groupRS.first()) {
+			if (mainRS != null && groupRS != null
+					&& (mainRS.first() || groupRS.first())) {
 				separatorFlag = paramInfo.getReportSql().getReportUsingGrid();
 				this.setupColumns(mainRS.getMetaData(), groupRS.getMetaData(),
 						paramInfo, groupColumns);
@@ -177,6 +177,7 @@ public class SubReportWriter extends AbstractReportLayout {
 					pw.print(sb.toString());
 					sb.delete(0,sb.length());
 					atLeastOnePrinted = true;
+					grandTotal5++;
 
 					// Check for force cancel
 					if (isCancelled()) {
@@ -209,6 +210,7 @@ public class SubReportWriter extends AbstractReportLayout {
 		} catch (SQLException sqlEx) {
 			throwSqlError(sqlEx);
 		} finally {
+			pw.close();
 			this.groupColumns = null;
 			this.dateFormat = null;
 			this.previousGroupKey = null;
@@ -234,7 +236,7 @@ public class SubReportWriter extends AbstractReportLayout {
 					dummyString = "";
 					for (int k = 0; k < keys.length; k++) {
 						if (str2Arr[j].indexOf(keys[k]) > -1) {
-							str2Arr[j] = str2Arr[j].replaceAll(keys[k], values[k]);
+							str2Arr[j] = str2Arr[j].replace(keys[k], values[k]);
 							break;
 						}
 					}
@@ -271,10 +273,9 @@ public class SubReportWriter extends AbstractReportLayout {
 		this.pageStarted = false;
 		this.groupChanged = false;
 
-		if (subRepRowCount != 0 && !groupRS.isAfterLast()
-				&& !dataRS.isAfterLast()) {
+		if (subRepRowCount != 0 && !groupRS.isAfterLast()) {
 			// Group has changed
-			if (!previousGroupKey.containsAll(currentGroupKey)) {
+			if (!previousGroupKey.equals(currentGroupKey)) {
 
 				previousGroupKey = currentGroupKey;
 				this.groupChanged = true;
@@ -290,9 +291,9 @@ public class SubReportWriter extends AbstractReportLayout {
 				}
 			}
 
-			ArrayList tempList = extractGroupKey(dataRS, set1);
+			ArrayList tempList = dataRS.isAfterLast() ? null : extractGroupKey(dataRS, set1);
 
-			if (currentGroupKey.containsAll(tempList)) {
+			if (tempList != null && currentGroupKey.containsAll(tempList)) {
 				this.groupChanged = false;
 				String firstGrpValues = buildRowCells(groupRS); 
 				// Print first group row
@@ -473,7 +474,7 @@ public class SubReportWriter extends AbstractReportLayout {
 					Date d = rs.getDate(key);
 					// Formats to dd-MMM-yyyy
 					SimpleDateFormat df = new SimpleDateFormat("dd-MMM-yyyy");
-					data = df.format(d);
+					data = (d == null) ? "" : df.format(d);
 				}
 				String cellContent = formatCellValue(data, wd, align,
 						false, separatorFlag);
@@ -856,7 +857,8 @@ public class SubReportWriter extends AbstractReportLayout {
 				header3 = header3 + dateString;
 			else if (header3.trim().toLowerCase().indexOf("date") > -1)
 				header3 = header3 + dateString;
-		}
+		} else
+			header3 = "";
 		int nspaces = (this.lineWidth + this.totalWidth)
 		- (header3.length() + str1.length());
 		header3 = header3 + buildSpaces(nspaces)	+ str1;
@@ -876,7 +878,7 @@ public class SubReportWriter extends AbstractReportLayout {
 		String str2 = (new StringBuffer().append(TextUtil.getLocalizedLabel(
 				"time")).append(" :")).toString();
 		java.util.Date currentTime = new java.util.Date();
-		SimpleDateFormat df = new SimpleDateFormat(" HH:mm:ss aaa");
+		SimpleDateFormat df = new SimpleDateFormat(" hh:mm:ss aaa");
 		str2 = new StringBuffer().append(str2).append(df.format(currentTime)).toString();
 
 		nspaces = (this.lineWidth + this.totalWidth)
@@ -914,7 +916,7 @@ public class SubReportWriter extends AbstractReportLayout {
 					Date d = rs.getDate(key);
 					// Formats to dd-MMM-yyyy
 					SimpleDateFormat df = new SimpleDateFormat("dd-MMM-yyyy");
-					data = df.format(d);
+					data = (d == null) ? "" : df.format(d);
 				}
 				String cellContent = formatCellValue(data, wd, align, false, separatorFlag);
 				int wd1 = percent(wd, this.lineWidth + this.totalWidth);
@@ -932,7 +934,7 @@ public class SubReportWriter extends AbstractReportLayout {
 		int maxColumnParts = 0;
 		String[] names = null;
 		ReportFormatGen[] formatAray = paramInfo.getReportFormatGen();
-		for (int ii = 0; ii < formatAray.length; ii++) {
+		for (int ii = 0; formatAray != null && ii < formatAray.length; ii++) {
 			names = new String[0];
 
 			if (formatAray[ii].getReportColumnName() != null
