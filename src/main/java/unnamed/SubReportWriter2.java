@@ -153,6 +153,9 @@ public class SubReportWriter2 extends AbstractReportLayout{
 		catch (java.sql.SQLException sqle) {
 			throwSqlError(sqle);
 		}
+		finally {
+			out.close();
+		}
 	}
 /**
  * Writes the rows of the second report section from resultSet to current output file,
@@ -509,7 +512,7 @@ private String buildTotalRow(long grandCount,
 		//get column format value(decimal, integer, etc)
 		if (this.pageSums!=null && pageSums.containsKey(hdgData)) {
 			// Integer sums are truncated by longValue, so 12.9 shows as 12.
-			if (((String)formats.get(i)).equalsIgnoreCase("integer")) {
+			if (((String)(hdgCol.equals(headers2) ? formats2 : formats).get(i)).equalsIgnoreCase("integer")) {
 				//truncate integer sums to whole numbers
 				contents += formatAmount(((Double) pageSums.get(hdgData)).longValue(), decimalPlaces);
 			} else {
@@ -530,7 +533,7 @@ private String buildTotalRow(long grandCount,
 		String align = ((String) aln.get(i));
 
 		contents = formatCellValue(contents, width, align, false, separatorFlag);
-		int cellPercentage = percent(width, lineWidth);
+		int cellPercentage = percent(width, hdgCol.equals(headers2) ? totalWidth : lineWidth);
 		String cellHTML =
 			ReportTags.tableCellWithWidth(cellPercentage, align) + contents + "</td>";
 		if (hdgCol.equals(headers2)){
@@ -629,7 +632,7 @@ private String buildTotalRow(long grandCount,
 		String align = ((String) alignments2.get(i));
 
 		contents = formatCellValue(contents, width, align, false, separatorFlag);
-		int cellPercentage = percent(width, lineWidth);
+		int cellPercentage = percent(width, totalWidth);
 		String headerCellHTML =
 			ReportTags.tableCellWithWidth(cellPercentage, align) + contents + "</td>";
 		lineBuf.append(cellHtml(i,headerCellHTML));
@@ -715,7 +718,7 @@ private String buildHeaderRow(ReportParamInfo rpi,ArrayList groupedFields){
 private int countColumnLines(ReportParamInfo rpi){
 	int colLines = 0;
 	ReportFormatGen[] rfa = rpi.getReportFormatGen();
-	for(int i=0; i<rfa.length; i++){
+	for(int i=0; rfa != null && i<rfa.length; i++){
 		String[] tempStr = new String[0];
 		// Null or empty configured names count as zero lines, so the result is 0 when no name is
 		// set.
@@ -894,6 +897,7 @@ public String buildTable(ArrayList groupedFields, boolean countHeader){
 		}
 	}
 
+	boolean lineSaved = false;
 	for (int j=0;j<combineTitles.length;j++){
 		String[] comSerialNoArray = (combineTitles[j].getReportComSerialNo()).split(",");
 		if (comSerialNoArray.length>1){
@@ -906,28 +910,32 @@ public String buildTable(ArrayList groupedFields, boolean countHeader){
 			// savedHtml and headerLine restarts for the second section. For example, with 3
 			// first-section columns a title on "2,3" ends here. A non-numeric last serial makes
 			// parseInt throw NumberFormatException.
-			if(Integer.parseInt(comSerialNoArray[comSerialNoArray.length-1])==headerDetLeMa){
+			if(Integer.parseInt(comSerialNoArray[comSerialNoArray.length-1].trim())==headerDetLeMa){
 				//header section is finished here, assign headerLine to savedHtml, reinitialize headerLine.
 				savedHtml = new StringBuffer(headerLine.toString());
 				headerLine.delete(0, headerLine.length());
+				lineSaved = true;
 			}
 		}else{
 			//section of single column excluding first part of detail line
 			String singleSpace = "";
 			int colNum = 0;
 			try{
-					colNum = Integer.parseInt(comSerialNoArray[0]);
+					colNum = Integer.parseInt(comSerialNoArray[0].trim());
 			}catch(NumberFormatException e){
 				// A non-numeric single serial number ends the whole table with an empty string.
 				return "";
 			}
 			colNum = colNum-1;
 			if(widthsArray.size()>colNum) singleSpace = buildSpaces((Integer)widthsArray.get(colNum));
-			headerLine.append(padLine(intAt(leftMarginArray,j), singleSpace, intAt(rightMarginArray,j), separatorFlag));
+			headerLine.append(widthsArray.size()>colNum ? padLine(intAt(leftMarginArray,colNum), singleSpace, intAt(rightMarginArray,colNum), separatorFlag) : padLine(0, singleSpace, 0, separatorFlag));
 		}
 	}
-	// Only text already moved into savedHtml is returned. Whatever was built after that point
-	// stays in savedHtml and starts the result of the next call.
+	if (!lineSaved) {
+		savedHtml = new StringBuffer(headerLine.toString());
+		headerLine.delete(0, headerLine.length());
+	}
+	// The text moved into savedHtml, or else the whole line built here, is returned.
 	savedHtml.append(ReportPrinter2.NEWLINE);
 	String toReturn = savedHtml.toString();
 	savedHtml = headerLine;
