@@ -136,6 +136,9 @@ public class TabularReportWriter extends AbstractTextReport{
 		catch(SQLException exc){
 			handleSqlException(exc);
 		}
+		finally{
+			out.close();
+		}
 	}
 
 	private String buildGroupHeader(RowSet rs, ReportParamInfo reportParamInfo)throws SQLException{
@@ -353,11 +356,11 @@ public class TabularReportWriter extends AbstractTextReport{
 		this.grandCounts = new HashMap();
 		this.sumTotalValues = new HashMap();
 
-		// Tokens are not trimmed. A token that does not start with COUNT or SUM is skipped.
+		// A token that does not start with COUNT or SUM is skipped.
 		StringTokenizer st = new StringTokenizer(reportParameter,",",	false);
 
 		while(st.hasMoreTokens()){
-			String currentAg = st.nextToken().toUpperCase();
+			String currentAg = st.nextToken().trim().toUpperCase();
 			if(currentAg.startsWith("COUNT") ){
 				// Strips the "COUNT(" prefix and the closing parenthesis. "COUNT(ID)" gives the
 				// key "ID", and "SUM(AMOUNT)" below gives "AMOUNT". Keys are upper-cased, so a
@@ -376,7 +379,7 @@ public class TabularReportWriter extends AbstractTextReport{
 	private void accumulateColumn(String columnValue, int col){
 		// Blank values are skipped, so a COUNT column counts non-blank cells only. Accumulation
 		// uses the raw text, before any date or number formatting.
-		if (sumAccums.containsKey((String)columnNames.get(col)) && !columnValue.trim().equals("")){
+		if (sumAccums.containsKey((String)columnNames.get(col)) && columnValue != null && !columnValue.trim().equals("")){
 		     String sumField = (String)columnNames.get(col);
 			 // A non-numeric value here throws NumberFormatException, which printReport does not
 			 // catch.
@@ -385,7 +388,7 @@ public class TabularReportWriter extends AbstractTextReport{
 			 double newValue = oldValue + currentValue;
 			 sumAccums.put(sumField, new Double(newValue));
 		}
-		if(countAccums.containsKey((String)columnNames.get(col)) && !columnValue.trim().equals("")){
+		if(countAccums.containsKey((String)columnNames.get(col)) && columnValue != null && !columnValue.trim().equals("")){
 		    String countField = 	(String)columnNames.get(col);
 			long intVal = ((Long)countAccums.get(countField)).longValue();
 			intVal++;
