@@ -214,7 +214,7 @@ public class TotalsTracker
         for (int lvl = 0; lvl < levels.length; lvl++) {
             String sublevels[] = levels[lvl].split(",");
             for (int sublvl = 0; sublvl < sublevels.length; sublvl++)
-                toReturn.add(sublevels[sublvl]);
+                toReturn.add(sublevels[sublvl].trim());
 
         }
 
@@ -228,11 +228,10 @@ public class TotalsTracker
         String item = "";
         for (StringTokenizer st = new StringTokenizer(itemsToAccumulate, ",", false); st
                 .hasMoreTokens();) {
-            // Tokens are upper-cased but not trimmed, so a leading space keeps SUM or COUNT from
-            // matching. The name is cut from inside the parentheses: "SUM(AMT)" gives AMT,
+            // The name is cut from inside the parentheses: "SUM(AMT)" gives AMT,
             // "COUNT(ID)" gives ID. Keys are upper case, so only columns named in upper case
             // accumulate. A null parameter makes StringTokenizer throw.
-            item = st.nextToken().toUpperCase();
+            item = st.nextToken().trim().toUpperCase();
             if (item.startsWith("COUNT"))
                 counts
                         .put(item.substring(6, item.length() - 1)
