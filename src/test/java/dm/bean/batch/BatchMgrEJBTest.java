@@ -71,4 +71,15 @@ class BatchMgrEJBTest {
 		}
 		assertTrue(done.getAsBoolean());
 	}
+
+	@Test
+	void cancelOrUpdateOfJobThatRanDoesNotFail() throws Exception {
+		long before = lines();
+		bean.scheduleBatch(JOB, "1000");
+		JobRepresenter ran = overTheWire(bean.getScheduleJob()[0]);
+		waitFor(() -> lines() > before && JobManager.getInstance().getJobs().isEmpty() && JobRegistry.getJobs().isEmpty());
+		bean.cancelReadyJob(ran);
+		bean.updatedJob(ran, "500");
+		assertEquals(0, bean.getScheduleJob().length);
+	}
 }
