@@ -110,4 +110,31 @@ class MMValidationTest {
 		assertEquals("minValue", n[1].getXmlElement().getName());
 		assertEquals("5", n[1].getXmlElement().getText());
 	}
+
+	@Test
+	void ifscAndAlphaNumFlagsWriteBackAsRead() {
+		MMValidation[] v = read(String.class, rule("ifsc", "Yes"), rule("alphaNum", "Yes"));
+		assertEquals("Yes", v[0].getXmlElement().getText());
+		assertEquals("Yes", v[1].getXmlElement().getText());
+	}
+
+	public static class Check {
+		static int calls;
+		public void none() { calls++; }
+		public void code(Long code) { calls++; }
+	}
+
+	@Test
+	void customValidationWithoutParamsOrWithEmptyFieldRunsAgainstTheEditedRecord() throws Exception {
+		String custom = "<custom className='" + Check.class.getName() + "' methodName=";
+		MMDefinition def = new MMDefinition("COUNTRY", new org.jdom.input.SAXBuilder().build(new java.io.StringReader(
+				"<d><poClass>" + Country.class.getName() + "</poClass><accessScope>Bank</accessScope><fields><field fieldId='1'>"
+				+ "<logicalName>CountryCode</logicalName><validations>" + custom + "'none'/>" + custom + "'code'>"
+				+ "<param className='java.lang.Long' fieldId='1'/></custom></validations></field></fields><layout/></d>")).getRootElement());
+		def.initChildrenWithParentDef();
+		Check.calls = 0;
+		for (MMValidation v : def.getFieldById(1).getValidator().getValidations())
+			v.run(null, new Country(), new Country());
+		assertEquals(2, Check.calls);
+	}
 }
