@@ -168,4 +168,16 @@ class MainMgrJobsTest {
 		long first = main.getNextFreezeBatchNo();
 		assertEquals(first + 1, main.getNextFreezeBatchNo());
 	}
+
+	/** An export's centre-padded item and its literal footer field with a datatype. */
+	@Test
+	void exportCentresPaddedItemAndKeepsLiteralSummaryText() throws Exception {
+		String xml = "<Export name='C'><SelectList><SelectItem>'AB'<Padding type='center' width='6' char='*'/></SelectItem></SelectList>"
+				+ "<SelectFrom><Table>DUAL</Table></SelectFrom><WhereCondition/><HeaderFooter><Summary>"
+				+ "<SummaryField fieldId='-1' datatype='String'>Total</SummaryField></Summary></HeaderFooter></Export>";
+		java.util.ArrayList items = ((IMainMgr) TestServer.lookup("IMainMgr")).getExportResultItems(new dm.persist.utils.Export(
+				new org.jdom.input.SAXBuilder().build(new java.io.StringReader(xml)).getRootElement()));
+		assertEquals("**AB**", ((dm.persist.utils.ExportResultItem) items.get(0)).getResultItem().get(0));
+		assertEquals("Total", ((dm.persist.utils.ExportSummaryField[]) ((java.util.ArrayList) items.get(1)).get(0))[0].getValue());
+	}
 }
