@@ -219,4 +219,54 @@ class ReportWritersTest {
 		rs.beforeFirst();
 		return rs;
 	}
+
+	@Test
+	void nullAmountsAndDatesPrintBlank() throws Exception {
+		ReportParamInfo info = info("O", "");
+		String text = generate("G", info, rows(new String[] {"ROWSPERPAGE", "BRANCH", "NAME", "BALANCE"},
+				new int[] {Types.INTEGER, Types.VARCHAR, Types.VARCHAR, Types.NUMERIC},
+				new Object[] {2, "NORTH", "ALICE", new BigDecimal("1500.50")}, new Object[] {2, "NORTH", "BOB", null}), null, null);
+		assertTrue(text.contains("BOB") && text.contains("Grand Total"), text);
+
+		info = info("S", "BRANCH");
+		RowSet opened = rows(new String[] {"BRANCH", "NAME", "OPENDATE"}, new int[] {Types.VARCHAR, Types.VARCHAR, Types.DATE},
+				new Object[] {"NORTH", "ALICE", null}, new Object[] {"SOUTH", "BOB", Date.valueOf("2026-01-02")});
+		generate("S", info, opened, branches(), opened);
+		String xml = readXml(info).getDocumentElement().getTextContent();
+		assertTrue(xml.contains("ALICE") && xml.contains("02-Jan-2026"), xml);
+	}
+
+	@Test
+	void subReportDGrossTotalCountsTheRows() throws Exception {
+		ReportParamInfo info = info("D", "");
+		info.getReportSql().setReportSummaryParameter("SUM(CRAMT),COUNT(DRAMT)");
+		RowSet entries = rows(new String[] {"DESCRIPTION", "CRAMT", "DRAMT"},
+				new int[] {Types.VARCHAR, Types.NUMERIC, Types.NUMERIC},
+				new Object[] {"DEPOSIT", new BigDecimal("500.00"), new BigDecimal("0.00")},
+				new Object[] {"CHEQUE", new BigDecimal("0.00"), new BigDecimal("120.00")});
+		RowSet balance = rows(new String[] {"CRAMT", "DESCRIPTION", "DRAMT"},
+				new int[] {Types.NUMERIC, Types.VARCHAR, Types.NUMERIC},
+				new Object[] {new BigDecimal("100.00"), "OPENING", new BigDecimal("0.00")});
+		String text = generate("S", info, entries, balance, null).replaceAll("\\s+", " ");
+		assertTrue(text.contains("Gross Total : 600.00 2 "), text);
+		String gross = readXml(info).getElementsByTagName("TableGrantTotal").item(0).getTextContent().replaceAll("\\s+", " ");
+		assertTrue(gross.contains("600.00 2 "), gross);
+	}
+
+	@Test
+	void subReportHTotalsEachGroupAndTheReport() throws Exception {
+		// Summary rows (group column not first, one amount NULL) for the first group only.
+		ReportParamInfo info = info("H", "BRANCH");
+		info.getReportSql().setReportSummaryParameter("SUM(BALANCE),COUNT(NAME)#SUM(AMT)");
+		generate("S", info, accounts(), rows(new String[] {"AMT", "BRANCH"}, new int[] {Types.NUMERIC, Types.VARCHAR},
+				new Object[] {null, "NORTH"}, new Object[] {new BigDecimal("5.00"), "NORTH"}), null);
+		String north = readXml(info).getElementsByTagName("TableTotal").item(0).getTextContent();
+		assertTrue(north.contains("1700.50") && north.contains("5.00"), north);
+
+		// No summary rows: the grand total still adds up the main rows.
+		info = info("H", "BRANCH");
+		generate("S", info, accounts(), rows(new String[] {"AMT", "BRANCH"}, new int[] {Types.NUMERIC, Types.VARCHAR}), null);
+		String grand = readXml(info).getElementsByTagName("TableTotal").item(0).getTextContent();
+		assertTrue(grand.contains("1775.75"), grand);
+	}
 }
