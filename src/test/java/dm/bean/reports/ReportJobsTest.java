@@ -217,4 +217,64 @@ class ReportJobsTest {
 			t = t.getCause();
 		assertEquals("no.record.found", ((DMEjbException) t).getCode());
 	}
+
+	/** Runs report RRUN of type t over bank b's branch rows as text with its HTML view; gives both files' text. */
+	static String[] runReport(String b, String t, String sql, String columns, String values, String rows) throws Exception {
+		TestServer.sql("DELETE FROM REPSQL WHERE REPBANK = '" + b + "'", "DELETE FROM REPPARAMETERS WHERE REPBANK = '" + b + "'",
+				"DELETE FROM BANKPARAMETERS WHERE BANK = '" + b + "'", "DELETE FROM BRANCHPARAMETERS WHERE BANK = '" + b + "'", "DELETE FROM BRANCHMASTER WHERE BANK = '" + b + "'",
+				"INSERT INTO BANKPARAMETERS (BANK, BANKNAME, DATEFORMAT, DISPDTFRMT) VALUES ('" + b + "', 'RUN BANK', 'dd-MMM-yyyy', 'dd/MM/yyyy')",
+				"INSERT INTO BRANCHPARAMETERS (BANK, BRANCH, CURRENTDAY) VALUES ('" + b + "', '" + b + "', DATE '2026-12-17')",
+				"INSERT INTO BRANCHMASTER (BANK, BRANCH, BRANCHNAME, MICRCHARGES) VALUES " + rows,
+				"INSERT INTO REPSQL (REPBANK, REPBRANCH, REPNAME, REPSQLTEXT, REPORDERBY, REPINPPARAM, USINGPARAMETER, REPTYPE" + columns + ") VALUES ('" + b + "', '" + b
+						+ "', 'RRUN', '" + sql + " FROM BRANCHMASTER WHERE BANK = ?', 'BRANCH', 'datFromDate,datToDate', 'strBank', '" + t + "'" + values + ")",
+				"INSERT INTO REPPARAMETERS (REPBANK, REPBRANCH, REPTYPE, REPPERPAGEREC, REPNOOFYRS) VALUES ('" + b + "', '" + b + "', '" + t + "', 50, 1)");
+		IReportMgr reports = TestServer.lookup("IReportMgr");
+		Env.setBank(b);
+		File file = new File(Files.createTempDirectory("report").toFile(), "run");
+		ReportParamInfo run = new ReportParamInfo();
+		run.setBankCode(b);
+		run.setBranchCode(b);
+		run.setReportName("RRUN");
+		run.setUserCode("CLERK");
+		run.setBranchCurrDate(Date.valueOf("2026-12-17"));
+		run = reports.fetchReportsParameters(run);
+		run.setInParamsValues(new String[] { "01/12/2026", "17/12/2026" });
+		run.setDateFormat("dd-MMM-yyyy");
+		run.setServerPath(file.getPath());
+		run.setReportFileType(1);
+		run.setViewReportInHTML(true);
+		reports.generateReport(run);
+		return new String[] { new String(Files.readAllBytes(file.toPath())), new String(Files.readAllBytes(new File(file.getPath() + ".xml").toPath())) };
+	}
+
+	@Test
+	void lettersOfABranchWithoutNameKeepTheirTitleAndAnEscapedFooter() throws Exception {
+		String[] out = runReport("RB", "L1", "SELECT BRANCHNAME AS LNAME", ", REPTITLE, REPPAGEFOOTER1", ", 'BRANCH LETTER', 'TERMS & CONDITIONS'",
+				"('RB', 'RB', 'SOUTH', NULL), ('RB', 'RC', NULL, NULL)");
+		assertTrue(out[0].contains("BRANCH LETTER") && out[0].contains("SOUTH"), out[0]);
+		assertTrue(out[1].contains("BRANCH LETTER") && out[1].contains("TERMS &amp; CONDITIONS"), out[1]);
+	}
+
+	@Test
+	void reportHeaderIsWrittenWhenItIsNotRepeatedOnEveryPage() throws Exception {
+		String[] out = runReport("RC", "N", "SELECT BRANCH, BRANCHNAME", ", REPTITLE, REPHEADER, REPHDNEVRYPG", ", 'BRANCH LIST', 'ONCE ONLY HEADER', 'N'",
+				"('RC', 'RC', 'SOUTH', NULL)");
+		assertTrue(out[0].contains("ONCE ONLY HEADER") && out[0].contains("SOUTH"), out[0]);
+	}
+
+	@Test
+	void statementSumsItsGroupsOverABranchWithoutCharges() throws Exception {
+		String[] out = runReport("RD", "ST", "SELECT BRANCHNAME, BRANCH, MICRCHARGES", ", REPTITLE, REPGROUPBY, REPSUMMARYPAR, REPPRINTTOTAL, REPGRANDTOTAL, RECORDSPERPAGE",
+				", 'CHARGES', 'BRANCHNAME', 'SUM(MICRCHARGES)', 'Y', 'Y', 2", "('RD', 'RD', 'SOUTH', 12.5), ('RD', 'RE', 'SOUTH', NULL), ('RD', 'RF', 'EAST', 7)");
+		assertTrue(out[1].contains("> 13 ") && out[1].contains("> 7 ") && out[1].contains("> 20 "), out[1]);
+	}
+
+	@Test
+	void pattiCountsAndSumsEachGroupOnceAcrossAPageEnd() throws Exception {
+		String[] out = runReport("RG", "P", "SELECT BRANCHNAME, BRANCH, MICRCHARGES", ", REPTITLE, REPGROUPBY, REPSUMMARYPAR, REPPRINTTOTAL, REPGRANDTOTAL, RECORDSPERPAGE",
+				", 'CHARGES', 'BRANCHNAME', 'SUM(MICRCHARGES), COUNT(BRANCH)', 'Y', 'Y', 2",
+				"('RG', 'RD', 'SOUTH', 12.5), ('RG', 'RE', 'SOUTH', NULL), ('RG', 'RF', 'EAST', 7), ('RG', 'RH', 'EAST', 1)");
+		assertEquals(3, out[1].split("<TableTotal>").length, out[1]);
+		assertTrue(out[1].contains("> 2 ") && out[1].contains("> 13 ") && out[1].contains("> 21 "), out[1]);
+	}
 }
