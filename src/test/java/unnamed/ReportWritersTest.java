@@ -11,6 +11,7 @@ import dm.bean.reports.HTMLReportFactory;
 import dm.bean.reports.ReportFactory;
 import dm.common.Env;
 import dm.persist.common.BankParam;
+import dm.persist.reports.ReportCombineTitle;
 import dm.persist.reports.ReportFormatGen;
 import dm.persist.reports.ReportParamInfo;
 import dm.persist.reports.ReportParameters;
@@ -268,5 +269,55 @@ class ReportWritersTest {
 		generate("S", info, accounts(), rows(new String[] {"AMT", "BRANCH"}, new int[] {Types.NUMERIC, Types.VARCHAR}), null);
 		String grand = readXml(info).getElementsByTagName("TableTotal").item(0).getTextContent();
 		assertTrue(grand.contains("1775.75"), grand);
+	}
+
+	@Test
+	void normalReportWithoutHeader3RoundsHalfCentsUp() throws Exception {
+		ReportParamInfo info = info("N", "");
+		info.getReportParameters().setReportHeader3(null);
+		String text = generate("N", info, rows(new String[] {"NAME", "BALANCE"}, new int[] {Types.VARCHAR, Types.NUMERIC},
+				new Object[] {"ALICE", new BigDecimal("1.005")}), null, null);
+		assertTrue(text.contains("ALICE") && text.contains("1.01"), text);
+		assertTrue(readXml(info).getDocumentElement().getTextContent().contains("1.01"));
+	}
+
+	@Test
+	void statementReportPrintsRowsWithEmptyCells() throws Exception {
+		ReportParamInfo info = info("ST", "BRANCH");
+		info.setViewReportInHTML(false);
+		ReportFactory.makeInstance("N", "ST").printReport(rows(new String[] {"BRANCH", "NAME", "BALANCE"},
+				new int[] {Types.VARCHAR, Types.VARCHAR, Types.NUMERIC},
+				new Object[] {"NORTH", "ALICE", new BigDecimal("10.00")},
+				new Object[] {"NORTH", null, null},
+				new Object[] {null, "BOB", new BigDecimal("5.00")}), info);
+		String text = new String(Files.readAllBytes(new File(info.getServerPath()).toPath()), StandardCharsets.UTF_8);
+		assertTrue(text.contains("ALICE") && text.contains("BOB") && text.contains("END OF REPORT"), text);
+	}
+
+	@Test
+	void subReportNsTitlesItsFirstPageAndTotalsWiderSecondRows() throws Exception {
+		ReportParamInfo info = info("NS", "BRANCH");
+		ReportCombineTitle holder = new ReportCombineTitle();
+		holder.setReportComSerialNo("1,3");
+		holder.setTitle("HOLDER");
+		info.setReportCombineTitle(new ReportCombineTitle[] {holder});
+		RowSet offices = rows(new String[] {"code", "city", "state", "zip", "balance", "branch"},
+				new int[] {Types.VARCHAR, Types.VARCHAR, Types.VARCHAR, Types.VARCHAR, Types.NUMERIC, Types.VARCHAR},
+				new Object[] {"N1", "LEEDS", "YORKS", "LS1", new BigDecimal("30.00"), "NORTH"});
+		String text = generate("S", info, accounts(), offices, accounts());
+		assertTrue(text.indexOf("HOLDER") < text.indexOf("ALICE") && text.contains("LEEDS"), text);
+	}
+
+	@Test
+	void subReportTitlesEachColumnOfBothRowSets() throws Exception {
+		ReportParamInfo info = info("S", "BRANCH");
+		ReportCombineTitle[] titles = new ReportCombineTitle[5];
+		for (int i = 0; i < titles.length; i++) {
+			titles[i] = new ReportCombineTitle();
+			titles[i].setReportComSerialNo(String.valueOf(i + 1));
+		}
+		info.setReportCombineTitle(titles);
+		generate("S", info, accounts(), branches(), accounts());
+		assertTrue(readXml(info).getDocumentElement().getTextContent().contains("BATH"));
 	}
 }
