@@ -320,4 +320,67 @@ class ReportWritersTest {
 		generate("S", info, accounts(), branches(), accounts());
 		assertTrue(readXml(info).getDocumentElement().getTextContent().contains("BATH"));
 	}
+
+	@Test
+	void groupReportsSkipANullCellAndReadASpacedSummaryList() throws Exception {
+		for (String type : new String[] {"G", "GS", "P"}) {
+			ReportParamInfo info = info(type, "BRANCH");
+			info.getReportSql().setReportSummaryParameter("SUM(BALANCE), COUNT(NAME)");
+			String text = generate("G", info, branchRows("BRANCH", "NORTH", "ALICE", "NORTH", null, "SOUTH", "CAROL"), null, null);
+			assertTrue(text.matches("(?s).*Grand T\\w* +2 +1775\\.75.*"), text);
+			if (!type.equals("P"))
+				assertTrue(xmlText(info).matches(".*Grand T\\w* 2 1775\\.75.*"), xmlText(info));
+		}
+	}
+
+	@Test
+	void groupSummaryWithTotalsOffAndAShortGroupColumnStillHasItsGrandTotal() throws Exception {
+		ReportParamInfo info = info("GS", "BR");
+		info.getReportSql().setReportPrintTotal("N");
+		String text = generate("G", info, branchRows("BR", "NORTH", "ALICE", "NORTH", "BOB", "SOUTH", "CAROL"), null, null);
+		assertTrue(text.matches("(?s).*Grand T +3 +1775\\.75.*"), text);
+		assertTrue(xmlText(info).matches(".*Grand T 3 1775\\.75.*"), xmlText(info));
+	}
+
+	@Test
+	void groupsGetOneSubtotalEachAfterAPageEndBreakAndWithNullKeysUnderALowerCaseName() throws Exception {
+		for (String type : new String[] {"G", "GS", "P"}) {
+			ReportParamInfo info = info(type, "BRANCH");
+			String text = generate("G", info, branchRows("BRANCH", "NORTH", "ALICE", "NORTH", "BOB", "SOUTH", "CAROL", "SOUTH", "DAVE", "SOUTH", "ERIN"), null, null);
+			assertEquals(2, text.split("Total: |Tot-").length - 1, text);
+			if (!type.equals("P"))
+				assertEquals(2, xmlText(info).split("Total: |Tot-").length - 1, xmlText(info));
+			if (type.equals("GS"))
+				assertTrue(readXml(info).getElementsByTagName("page").item(1).getTextContent().contains("SOUTH"));
+			info = info(type, "branch");
+			info.getReportSql().setReportPerPageRecord(10);
+			text = generate("G", info, branchRows("BRANCH", null, "ALICE", null, "BOB", "SOUTH", "CAROL"), null, null);
+			assertEquals(2, text.split("Total: |Tot-").length - 1, text);
+			if (!type.equals("P"))
+				assertEquals(2, xmlText(info).split("Total: |Tot-").length - 1, xmlText(info));
+		}
+	}
+
+	@Test
+	void subReportHReadsDatesByNameAndTotalsAColumnBothSummedAndCounted() throws Exception {
+		ReportParamInfo info = info("H", "BRANCH");
+		info.getReportSql().setReportSummaryParameter("SUM(BALANCE),COUNT(BALANCE)#SUM(AMT),COUNT(AMT)");
+		RowSet entries = rows(new String[] {"BRANCH", "TXNDATE", "AMT"}, new int[] {Types.VARCHAR, Types.DATE, Types.NUMERIC},
+				new Object[] {"NORTH", Date.valueOf("2026-12-01"), new BigDecimal("10.50")},
+				new Object[] {"SOUTH", Date.valueOf("2026-12-02"), new BigDecimal("20.25")});
+		((ReportTableBuilder) ReportFactory.makeInstance("S", "H")).buildReport(branchRows("BRANCH", "NORTH", "ALICE", "NORTH", "BOB", "SOUTH", "CAROL"), entries, null, info);
+		String text = new String(Files.readAllBytes(new File(info.getServerPath()).toPath()), StandardCharsets.UTF_8);
+		assertTrue(text.contains("01/12/2026") && text.matches("(?s).*Grand T[^\\n]*1775\\.75[^\\n]*30\\.75.*"), text);
+	}
+
+	private static RowSet branchRows(String key, String... keysAndNames) throws Exception {
+		Object[][] data = new Object[keysAndNames.length / 2][];
+		for (int i = 0; i < data.length; i++)
+			data[i] = new Object[] {keysAndNames[2 * i], keysAndNames[2 * i + 1], new BigDecimal(new String[] {"1500.50", "200.00", "75.25", "8", "16"}[i])};
+		return rows(new String[] {key, "NAME", "BALANCE"}, new int[] {Types.VARCHAR, Types.VARCHAR, Types.NUMERIC}, data);
+	}
+
+	private static String xmlText(ReportParamInfo info) throws Exception {
+		return readXml(info).getDocumentElement().getTextContent().replaceAll("\\s+", " ");
+	}
 }
