@@ -61,7 +61,8 @@ public class ReportNormal extends AbstractTextReport
         super.collectSumColumns(summaryParam, super.grandTotalFlag, super.printTotalFlag);
 
         // When the header is not repeated on every page, rows go out through printRows, which
-        // closes the row set and the writer itself. No page header, totals or footer follow.
+        // closes the writer, and outside HTML view the row set. No page header, totals or
+        // footer follow.
         if (!reportParams.getReportSql().isReportHeaderOnEveryPage())
         {
 	        reportWriter.print(buff.toString());
@@ -184,7 +185,10 @@ public class ReportNormal extends AbstractTextReport
 
       reportWriter.print(buff.toString()+NEWLINE);
     }
-    printRs.close();
+    if (!super.getParams().isViewReportInHTML())
+    {
+      printRs.close();
+    }
 
     // dumps all output
     reportWriter.close();
