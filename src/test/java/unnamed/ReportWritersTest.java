@@ -383,4 +383,23 @@ class ReportWritersTest {
 	private static String xmlText(ReportParamInfo info) throws Exception {
 		return readXml(info).getDocumentElement().getTextContent().replaceAll("\\s+", " ");
 	}
+
+	@Test
+	void subReportSWithoutFormatsOrHeader3CountsItsRowsAndTotalsAGroupAfterTheLastBranchRow() throws Exception {
+		ReportParamInfo info = info("S", "BRANCH");
+		info.setReportFormatGen(null);
+		info.getReportParameters().setReportHeader3(null);
+		info.getReportSql().setReportPerPageRecord(10);
+		RowSet north = rows(new String[] {"BRANCH", "CITY"}, new int[] {Types.VARCHAR, Types.VARCHAR}, new Object[] {"NORTH", "LEEDS"});
+		String text = generate("S", info, accounts(), north, accounts()).replaceAll("\\s+", " ");
+		assertTrue(text.contains("Total : 1700.50") && text.contains("Gross Total 3 1775.75"), text);
+	}
+
+	@Test
+	void normalReportWithoutPageHeadersLeavesItsRowsToTheXml() throws Exception {
+		ReportParamInfo info = info("N", "");
+		info.getReportSql().setIsReportHeaderOnEveryPage(false);
+		generate("N", info, accounts(), null, null);
+		assertTrue(new String(Files.readAllBytes(new File(info.getServerPath() + ".xml").toPath()), StandardCharsets.UTF_8).contains("CAROL"));
+	}
 }
