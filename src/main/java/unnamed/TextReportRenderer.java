@@ -25,9 +25,9 @@ public class TextReportRenderer extends ReportTableBuilder {
     public void buildReport(RowSet primaryRowSet, RowSet firstDetailRowSet, RowSet secondDetailRowSet, ReportParamInfo reportParams) {
         this.writer = createWriter(reportParams);
         try {
-            // the report body is built only when at least one detail set has a row; otherwise just
-            // "No Records" is written
-            if ((firstDetailRowSet == null || !firstDetailRowSet.first()) && (secondDetailRowSet == null || !secondDetailRowSet.first())) {
+            // the report body is built only when both detail sets are present and at least one has a
+            // row; otherwise just "No Records" is written
+            if (firstDetailRowSet == null || secondDetailRowSet == null || (!firstDetailRowSet.first() && !secondDetailRowSet.first())) {
                 this.writer.print("No Records");
                 this.writer.close();
                 return;
@@ -544,7 +544,8 @@ public class TextReportRenderer extends ReportTableBuilder {
         int nameIndex = 0;
         ArrayList groupByValues = new ArrayList();
         for (int i = 0; i < groupByColumns.size(); ++i) {
-            groupByValues.add(detailRowSet.getString((String) groupByColumns.get(i)));
+            if (((String) groupByColumns.get(i)).length() > 0)
+                groupByValues.add(detailRowSet.getString((String) groupByColumns.get(i)));
         }
 
         for (int i = 0; i < this.columnTitles.size(); ++i) {
@@ -603,7 +604,8 @@ public class TextReportRenderer extends ReportTableBuilder {
         int nameIndex = 0;
         ArrayList groupByValues = new ArrayList();
         for (int i = 0; i < groupByColumns.size(); ++i) {
-            groupByValues.add(detailRowSet.getString((String) groupByColumns.get(i)));
+            if (((String) groupByColumns.get(i)).length() > 0)
+                groupByValues.add(detailRowSet.getString((String) groupByColumns.get(i)));
         }
         for (int i = 0; i < this.headerTexts.size(); ++i) {
             String value = "";
@@ -885,6 +887,7 @@ public class TextReportRenderer extends ReportTableBuilder {
             }
         }
 
+        boolean lineSaved = false;
         for (int i = 0; i < this.combineTitles.length; ++i) {
             String[] combine = this.combineTitles[i].getReportComSerialNo().split(",");
             if (combine.length > 1) {
@@ -896,9 +899,10 @@ public class TextReportRenderer extends ReportTableBuilder {
                 }
                 // a span ending exactly at the last first-section slot closes the first section's
                 // part, e.g. 2 group-by slots plus 3 columns give 5, so "4,5" ends it
-                if (Integer.parseInt(combine[combine.length - 1]) == firstSectionWidthCount) {
+                if (Integer.parseInt(combine[combine.length - 1].trim()) == firstSectionWidthCount) {
                     this.combinedHeader = new StringBuffer(header.toString());
                     header.delete(0, header.length());
+                    lineSaved = true;
                 }
             }
             else {
@@ -907,7 +911,7 @@ public class TextReportRenderer extends ReportTableBuilder {
                 try {
                     // serial numbers are 1-based slots; a non-numeric one aborts the whole header
                     // with "" and leaves combinedHeader as it was
-                    width = Integer.parseInt(combine[0]) - 1;
+                    width = Integer.parseInt(combine[0].trim()) - 1;
                 }
                 catch (NumberFormatException e) {
                     return "";
@@ -917,14 +921,15 @@ public class TextReportRenderer extends ReportTableBuilder {
                     text = this.spaces((Integer) columnSizes.get(width));
                 }
 
-                // margins are read at the entry's position i in combineTitles, while the width
-                // comes from the slot named by its serial number
-                header.append(this.wrapColumn(this.getIntAt(leftMargins, i), text, this.getIntAt(rightMargins, i), this.gridFlag));
+                header.append(columnSizes.size() > width ? this.wrapColumn(this.getIntAt(leftMargins, width), text, this.getIntAt(rightMargins, width), this.gridFlag) : this.wrapColumn(0, text, 0, this.gridFlag));
             }
         }
 
-        // combinedHeader must already be non-null here, set either by a span ending at
-        // firstSectionWidthCount or by an earlier call
+        // without a span ending at firstSectionWidthCount the whole line is this call's result
+        if (!lineSaved) {
+            this.combinedHeader = new StringBuffer(header.toString());
+            header.delete(0, header.length());
+        }
         this.combinedHeader.append(NEWLINE);
         String combinedText = this.combinedHeader.toString();
         // the returned text is the first-section part; what remains in header is kept for
