@@ -402,4 +402,39 @@ class ReportWritersTest {
 		generate("N", info, accounts(), null, null);
 		assertTrue(new String(Files.readAllBytes(new File(info.getServerPath() + ".xml").toPath()), StandardCharsets.UTF_8).contains("CAROL"));
 	}
+
+	@Test
+	void statementReportBreaksGroupWhenTwoKeyColumnsSwapValues() throws Exception {
+		ReportParamInfo info = info("ST", "BRANCH,PRODUCT");
+		info.setViewReportInHTML(false);
+		ReportFactory.makeInstance("N", "ST").printReport(rows(new String[] {"BRANCH", "PRODUCT", "NAME", "BALANCE"},
+				new int[] {Types.VARCHAR, Types.VARCHAR, Types.VARCHAR, Types.NUMERIC},
+				new Object[] {"01", "02", "ALICE", new BigDecimal("10.00")}, new Object[] {"02", "01", "BOB", new BigDecimal("5.00")}), info);
+		String text = new String(Files.readAllBytes(new File(info.getServerPath()).toPath()), StandardCharsets.UTF_8);
+		assertEquals(2, text.split("Total :").length - 1, text);
+	}
+
+	@Test
+	void subReportTextWritersTakeNullFormatsAMissingFooterAndSingleOrSpacedTitles() throws Exception {
+		ReportParamInfo info = info("NS", "BRANCH");
+		info.setReportFormatGen(null);
+		assertTrue(generate("S", info, accounts(), branches(), accounts()).contains("ALICE"));
+		assertEquals("No Records", generate("S", info("V", "BRANCH"), accounts(), branches(), null));
+		// "V" without grouping; "5" is the first second-section column of "NS".
+		for (String serials : new String[] {"V2", "V1, 3", "NS5"}) {
+			String type = serials.startsWith("V") ? "V" : "NS";
+			info = info(type, type.equals("V") ? "" : "BRANCH");
+			ReportCombineTitle title = new ReportCombineTitle();
+			title.setReportComSerialNo(serials.substring(type.length()));
+			title.setTitle("HOLDER");
+			info.setReportCombineTitle(new ReportCombineTitle[] {title});
+			if (type.equals("NS")) {
+				generate("S", info, accounts(), branches(), accounts());
+				assertTrue(readXml(info).getDocumentElement().getTextContent().contains("ALICE"));
+			}
+			((ReportTableBuilder) ReportFactory.makeInstance("S", type)).buildReport(accounts(), branches(), accounts(), info);
+			String text = new String(Files.readAllBytes(new File(info.getServerPath()).toPath()), StandardCharsets.UTF_8);
+			assertTrue(text.contains("ALICE"), text);
+		}
+	}
 }
