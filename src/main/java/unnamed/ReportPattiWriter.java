@@ -77,7 +77,7 @@ public class ReportPattiWriter extends ReportTextBase {
         parseSummaryParameter(params.getReportSql().getReportSummaryParameter());
 
       setCopyCount(lineWidth);
-      
+      buffLine.append(ReportTags.pageOpen);
       while (resultData.next()) {
         if (rowsInGroup == 0) {
           // build header
@@ -86,7 +86,6 @@ public class ReportPattiWriter extends ReportTextBase {
 
         // build detail section
         buffLine.append(buildDetailRow(resultData, params));
-        buffLine.append(ReportTags.detailClose);       
 
         rowsInGroup++;
         rowsThisGroup++;
@@ -115,8 +114,7 @@ public class ReportPattiWriter extends ReportTextBase {
         	  buffLine.append(buildDashLine() + ReportPrinter2.NEWLINE);
               buffLine.append(ReportTags.detailClose);              
               buffLine.append(ReportTags.footerPreOpen);
-              // The form feed separates pages when the footer text is printed as plain text.
-              buffLine.append(footer + '\f');
+              buffLine.append(footer);
               buffLine.append(ReportTags.footerPreClose);
               buffLine.append(ReportTags.pageClose);
               buffLine.append(ReportTags.pageOpen);
@@ -219,7 +217,6 @@ public class ReportPattiWriter extends ReportTextBase {
     }
 
     // build header section; this section is common
-    buffer.append(ReportTags.pageOpen);
     buffer.append(ReportTags.headerPreOpen);
     buffer.append(header);
     buffer.append(buildPageInfo(pageNumber3));
@@ -262,7 +259,7 @@ public class ReportPattiWriter extends ReportTextBase {
         buffer.append(buildSummaryRow(decimalPlaces));
 
         buffer.append(ReportTags.footerPreOpen);
-        buffer.append(ReportPrinter2.NEWLINE + footer + '\f');
+        buffer.append(ReportPrinter2.NEWLINE + footer);
         buffer.append(ReportTags.footerPreClose);
         buffer.append(ReportTags.pageClose);
         buffer.append(ReportTags.pageOpen);
@@ -309,8 +306,8 @@ public class ReportPattiWriter extends ReportTextBase {
     }
 
     // build detail row header if necessary
+    buffer.append(ReportTags.rowOpen);
     if (rowHeaderPending) {
-      buffer.append(ReportTags.rowOpen);
       for (int i = 0; i < headers.size(); i++) {
         String colValue = resultData.getString(i + 1);
 
@@ -416,6 +413,7 @@ public class ReportPattiWriter extends ReportTextBase {
 
   private String buildSummaryRow(int decimalPlaces) {
     StringBuffer buffer = new StringBuffer();
+    buffer.append(ReportTags.detailClose);
     buffer.append(ReportTags.totalOpen);
     buffer.append(ReportTags.rowOpen);
 
