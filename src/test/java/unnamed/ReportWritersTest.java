@@ -437,4 +437,17 @@ class ReportWritersTest {
 			assertTrue(text.contains("ALICE"), text);
 		}
 	}
+
+	@Test
+	void pattiReportXmlParsesWithARowPerDetailLine() throws Exception {
+		// Page size 2 also breaks inside the second group; 10 breaks only where the branch changes.
+		for (int perPage : new int[] {2, 10}) {
+			ReportParamInfo info = info("P", "BRANCH");
+			info.getReportSql().setReportPerPageRecord(perPage);
+			generate("G", info, branchRows("BRANCH", "NORTH", "ALICE", "NORTH", "BOB", "SOUTH", "CAROL", "SOUTH", "DAVE", "SOUTH", "ERIN"), null, null);
+			Document xml = readXml(info);
+			assertEquals(2, xml.getElementsByTagName("TableTotal").getLength());
+			assertEquals(8, xml.getElementsByTagName("row").getLength());
+		}
+	}
 }
