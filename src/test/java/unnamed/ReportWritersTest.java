@@ -450,4 +450,43 @@ class ReportWritersTest {
 			assertEquals(8, xml.getElementsByTagName("row").getLength());
 		}
 	}
+
+	@Test
+	void subReportTitlesWithSpacedPositionsAndSpacedSummaryListsInNsHAndO() throws Exception {
+		ReportCombineTitle span = new ReportCombineTitle();
+		span.setReportComSerialNo("1, 2");
+		span.setTitle("HOLDER");
+		ReportParamInfo info = info("NS", "BRANCH");
+		info.setReportCombineTitle(new ReportCombineTitle[] {span});
+		generate("S", info, accounts(), branches(), accounts());
+		assertTrue(readXml(info).getElementsByTagName("page").item(0).getTextContent().contains("HOLDER"));
+
+		ReportCombineTitle blank = new ReportCombineTitle();
+		blank.setReportComSerialNo("3 ");
+		info = info("H", "BRANCH");
+		info.setReportCombineTitle(new ReportCombineTitle[] {span, blank});
+		info.getReportSql().setReportSummaryParameter("SUM(BALANCE), COUNT(NAME), COUNT(BALANCE)");
+		generate("S", info, accounts(), branches(), null);
+		assertTrue(xmlText(info).matches(".*HOLDER.*Grand Total 3 1775\\.75.*"), xmlText(info));
+
+		info = info("O", "");
+		info.getReportSql().setReportSummaryParameter("SUM(BALANCE), COUNT(NAME)");
+		String text = generate("G", info, accounts(), null, null);
+		assertTrue(text.matches("(?s).*Grand Total +3 +1775\\.75.*"), text);
+	}
+
+	@Test
+	void subReportsBreakGroupsAfterTheLastSecondRowAndCountTheGrossRows() throws Exception {
+		String[] names = {"BRANCH", "CITY"};
+		int[] types = {Types.VARCHAR, Types.VARCHAR};
+		ReportParamInfo info = info("H", "BRANCH");
+		info.getReportSql().setReportPerPageRecord(10);
+		String text = generate("S", info, accounts(), rows(names, types, new Object[] {"NORTH", "LEEDS"}), null);
+		assertTrue(text.matches("(?s).*Total: +2 +1700\\.50.*CAROL.*"), text);
+
+		info = info("S", "BRANCH");
+		info.getReportSql().setReportPerPageRecord(10);
+		generate("S", info, accounts(), rows(names, types, new Object[] {"NORTH", "LEEDS"}), accounts());
+		assertTrue(xmlText(info).matches(".*Total : 1700\\.50.*Gross Total 3 1775\\.75.*"), xmlText(info));
+	}
 }
