@@ -61,9 +61,11 @@ public class ReportNormal extends AbstractTextReport
         super.collectSumColumns(summaryParam, super.grandTotalFlag, super.printTotalFlag);
 
         // When the header is not repeated on every page, rows go out through printRows, which
-        // closes the row set and the writer itself. No page header, totals or footer follow.
+        // closes the writer, and outside HTML view the row set. No page header, totals or
+        // footer follow.
         if (!reportParams.getReportSql().isReportHeaderOnEveryPage())
         {
+	        reportWriter.print(buff.toString());
 	        this.printRows(printRs, reportWriter, super.grandTotalFlag, super.summaryFlag, reportParams.getDecimalPlaces());
 	        return;
         }
@@ -143,7 +145,7 @@ public class ReportNormal extends AbstractTextReport
         reportWriter.close();
       }
     } //  try
-    catch (SQLException sqe) { this.handleSqlException(sqe); }
+    catch (SQLException sqe) { reportWriter.close(); this.handleSqlException(sqe); }
   }
 
   private void printRows(RowSet printRs, PrintWriter reportWriter,
@@ -183,7 +185,10 @@ public class ReportNormal extends AbstractTextReport
 
       reportWriter.print(buff.toString()+NEWLINE);
     }
-    printRs.close();
+    if (!super.getParams().isViewReportInHTML())
+    {
+      printRs.close();
+    }
 
     // dumps all output
     reportWriter.close();
@@ -376,7 +381,7 @@ public class ReportNormal extends AbstractTextReport
         if ( fmt.equalsIgnoreCase("integer") )
         {
           long sum = ((Double) this.sumTotalValues.get(colName)).longValue();
-          totalData = ""+sum;
+          totalData = totalData + sum;
         }
         else
         {

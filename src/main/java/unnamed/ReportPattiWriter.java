@@ -77,7 +77,7 @@ public class ReportPattiWriter extends ReportTextBase {
         parseSummaryParameter(params.getReportSql().getReportSummaryParameter());
 
       setCopyCount(lineWidth);
-      
+      buffLine.append(ReportTags.pageOpen);
       while (resultData.next()) {
         if (rowsInGroup == 0) {
           // build header
@@ -86,7 +86,6 @@ public class ReportPattiWriter extends ReportTextBase {
 
         // build detail section
         buffLine.append(buildDetailRow(resultData, params));
-        buffLine.append(ReportTags.detailClose);       
 
         rowsInGroup++;
         rowsThisGroup++;
@@ -115,8 +114,7 @@ public class ReportPattiWriter extends ReportTextBase {
         	  buffLine.append(buildDashLine() + ReportPrinter2.NEWLINE);
               buffLine.append(ReportTags.detailClose);              
               buffLine.append(ReportTags.footerPreOpen);
-              // The form feed separates pages when the footer text is printed as plain text.
-              buffLine.append(footer + '\f');
+              buffLine.append(footer);
               buffLine.append(ReportTags.footerPreClose);
               buffLine.append(ReportTags.pageClose);
               buffLine.append(ReportTags.pageOpen);
@@ -189,6 +187,17 @@ public class ReportPattiWriter extends ReportTextBase {
     catch (SQLException e) {
       throwSqlError(e);
     }
+    finally {
+      wtr.close();
+      if (resultData != null) {
+        try {
+          resultData.close();
+        }
+        catch (SQLException e) {
+          logDebug("ReportPatti result set close failed");
+        }
+      }
+    }
   }
 
   ////////////////////////////////////////////////////////////////////////////
@@ -208,7 +217,6 @@ public class ReportPattiWriter extends ReportTextBase {
     }
 
     // build header section; this section is common
-    buffer.append(ReportTags.pageOpen);
     buffer.append(ReportTags.headerPreOpen);
     buffer.append(header);
     buffer.append(buildPageInfo(pageNumber3));
@@ -242,7 +250,7 @@ public class ReportPattiWriter extends ReportTextBase {
       nextKeys = readGroupKeys(resultData);
 
       // group keys have changed, print group footer
-      if (!previousKeys.containsAll(nextKeys)) {
+      if (!previousKeys.equals(nextKeys)) {
         // This tells buildDetailRow that the break for the next row is already written, so it does
         // not emit a second summary and page break.
         groupBreakSkipped = true;
@@ -251,7 +259,7 @@ public class ReportPattiWriter extends ReportTextBase {
         buffer.append(buildSummaryRow(decimalPlaces));
 
         buffer.append(ReportTags.footerPreOpen);
-        buffer.append(ReportPrinter2.NEWLINE + footer + '\f');
+        buffer.append(ReportPrinter2.NEWLINE + footer);
         buffer.append(ReportTags.footerPreClose);
         buffer.append(ReportTags.pageClose);
         buffer.append(ReportTags.pageOpen);
@@ -278,7 +286,7 @@ public class ReportPattiWriter extends ReportTextBase {
       currentKeys = readGroupKeys(resultData);
 
       // group keys changed: close the group and start a new page
-      if (!previousKeys.containsAll(currentKeys) &&
+      if (!previousKeys.equals(currentKeys) &&
           !groupBreakSkipped) {
         previousKeys = currentKeys;
         rowHeaderPending = true;
@@ -291,13 +299,15 @@ public class ReportPattiWriter extends ReportTextBase {
       else {
         // Clearing the flag here means a skipped break suppresses only the one row that follows
         // it.
+        if (groupBreakSkipped)
+          previousKeys = currentKeys;
         groupBreakSkipped = false;
       }
     }
 
     // build detail row header if necessary
+    buffer.append(ReportTags.rowOpen);
     if (rowHeaderPending) {
-      buffer.append(ReportTags.rowOpen);
       for (int i = 0; i < headers.size(); i++) {
         String colValue = resultData.getString(i + 1);
 
@@ -403,6 +413,7 @@ public class ReportPattiWriter extends ReportTextBase {
 
   private String buildSummaryRow(int decimalPlaces) {
     StringBuffer buffer = new StringBuffer();
+    buffer.append(ReportTags.detailClose);
     buffer.append(ReportTags.totalOpen);
     buffer.append(ReportTags.rowOpen);
 
@@ -485,10 +496,10 @@ public class ReportPattiWriter extends ReportTextBase {
   private void initGroupKeys(RowSet rs) throws SQLException {
     previousKeys = new ArrayList();
     for (int i = 0; i < groupByColumns.length; i++) {
-      String key = groupByColumns[i].trim();
+      String key = groupByColumns[i].toUpperCase().trim();
 
-      // A null column value leaves the column name itself as the key. initGroupKeys keeps the
-      // name's case, while readGroupKeys upper-cases it.
+      // A null column value leaves the column name itself as the key. Both initGroupKeys and
+      // readGroupKeys upper-case it.
       if (rs.getString(key) != null) {
         key = rs.getString(key);
       }
@@ -536,7 +547,7 @@ public class ReportPattiWriter extends ReportTextBase {
       }
 
       // check for count totals
-      else if (grandCountTotals.containsKey(colName)) {
+      else if (grandCountTotals != null && grandCountTotals.containsKey(colName)) {
         summField = ( (Long) grandCountTotals.get(colName)).toString();
       }
 
@@ -574,7 +585,7 @@ public class ReportPattiWriter extends ReportTextBase {
     // that starts with neither prefix is ignored.
     StringTokenizer tokenizer = new StringTokenizer(nativeSql, ",", false);
     while (tokenizer.hasMoreTokens()) {
-      col = tokenizer.nextToken().toUpperCase();
+      col = tokenizer.nextToken().trim().toUpperCase();
       if (col.startsWith("COUNT")) {
         countTotals.put(col.substring(6, col.length() - 1).toUpperCase(),
                         new Long(0));
@@ -594,14 +605,14 @@ public class ReportPattiWriter extends ReportTextBase {
     // Blank values are skipped. Any other value of a summed column must parse as a double, or
     // parseDouble throws NumberFormatException.
     if (sumTotals.containsKey( (String) columnNames.get(colIndex)) &&
-        !value.trim().equals("")) {
+        value != null && !value.trim().equals("")) {
       String key = (String) columnNames.get(colIndex);
       double d = Double.parseDouble(value) +
           ( (Double) sumTotals.get(key)).doubleValue();
       sumTotals.put(key, new Double(d));
     }
     if (countTotals.containsKey( (String) columnNames.get(colIndex)) &&
-        !value.trim().equals("")) {
+        value != null && !value.trim().equals("")) {
       String key = (String) columnNames.get(colIndex);
       // A count column counts non-blank values, not their contents.
       long l = ( (Long) countTotals.get(key)).longValue() + 1;

@@ -11,6 +11,7 @@ import dm.bean.reports.HTMLReportFactory;
 import dm.bean.reports.ReportFactory;
 import dm.common.Env;
 import dm.persist.common.BankParam;
+import dm.persist.reports.ReportCombineTitle;
 import dm.persist.reports.ReportFormatGen;
 import dm.persist.reports.ReportParamInfo;
 import dm.persist.reports.ReportParameters;
@@ -218,5 +219,274 @@ class ReportWritersTest {
 		}
 		rs.beforeFirst();
 		return rs;
+	}
+
+	@Test
+	void nullAmountsAndDatesPrintBlank() throws Exception {
+		ReportParamInfo info = info("O", "");
+		String text = generate("G", info, rows(new String[] {"ROWSPERPAGE", "BRANCH", "NAME", "BALANCE"},
+				new int[] {Types.INTEGER, Types.VARCHAR, Types.VARCHAR, Types.NUMERIC},
+				new Object[] {2, "NORTH", "ALICE", new BigDecimal("1500.50")}, new Object[] {2, "NORTH", "BOB", null}), null, null);
+		assertTrue(text.contains("BOB") && text.contains("Grand Total"), text);
+
+		info = info("S", "BRANCH");
+		RowSet opened = rows(new String[] {"BRANCH", "NAME", "OPENDATE"}, new int[] {Types.VARCHAR, Types.VARCHAR, Types.DATE},
+				new Object[] {"NORTH", "ALICE", null}, new Object[] {"SOUTH", "BOB", Date.valueOf("2026-01-02")});
+		generate("S", info, opened, branches(), opened);
+		String xml = readXml(info).getDocumentElement().getTextContent();
+		assertTrue(xml.contains("ALICE") && xml.contains("02-Jan-2026"), xml);
+	}
+
+	@Test
+	void subReportDGrossTotalCountsTheRows() throws Exception {
+		ReportParamInfo info = info("D", "");
+		info.getReportSql().setReportSummaryParameter("SUM(CRAMT),COUNT(DRAMT)");
+		RowSet entries = rows(new String[] {"DESCRIPTION", "CRAMT", "DRAMT"},
+				new int[] {Types.VARCHAR, Types.NUMERIC, Types.NUMERIC},
+				new Object[] {"DEPOSIT", new BigDecimal("500.00"), new BigDecimal("0.00")},
+				new Object[] {"CHEQUE", new BigDecimal("0.00"), new BigDecimal("120.00")});
+		RowSet balance = rows(new String[] {"CRAMT", "DESCRIPTION", "DRAMT"},
+				new int[] {Types.NUMERIC, Types.VARCHAR, Types.NUMERIC},
+				new Object[] {new BigDecimal("100.00"), "OPENING", new BigDecimal("0.00")});
+		String text = generate("S", info, entries, balance, null).replaceAll("\\s+", " ");
+		assertTrue(text.contains("Gross Total : 600.00 2 "), text);
+		String gross = readXml(info).getElementsByTagName("TableGrantTotal").item(0).getTextContent().replaceAll("\\s+", " ");
+		assertTrue(gross.contains("600.00 2 "), gross);
+	}
+
+	@Test
+	void subReportHTotalsEachGroupAndTheReport() throws Exception {
+		// Summary rows (group column not first, one amount NULL) for the first group only.
+		ReportParamInfo info = info("H", "BRANCH");
+		info.getReportSql().setReportSummaryParameter("SUM(BALANCE),COUNT(NAME)#SUM(AMT)");
+		generate("S", info, accounts(), rows(new String[] {"AMT", "BRANCH"}, new int[] {Types.NUMERIC, Types.VARCHAR},
+				new Object[] {null, "NORTH"}, new Object[] {new BigDecimal("5.00"), "NORTH"}), null);
+		String north = readXml(info).getElementsByTagName("TableTotal").item(0).getTextContent();
+		assertTrue(north.contains("1700.50") && north.contains("5.00"), north);
+
+		// No summary rows: the grand total still adds up the main rows.
+		info = info("H", "BRANCH");
+		generate("S", info, accounts(), rows(new String[] {"AMT", "BRANCH"}, new int[] {Types.NUMERIC, Types.VARCHAR}), null);
+		String grand = readXml(info).getElementsByTagName("TableTotal").item(0).getTextContent();
+		assertTrue(grand.contains("1775.75"), grand);
+	}
+
+	@Test
+	void normalReportWithoutHeader3RoundsHalfCentsUp() throws Exception {
+		ReportParamInfo info = info("N", "");
+		info.getReportParameters().setReportHeader3(null);
+		String text = generate("N", info, rows(new String[] {"NAME", "BALANCE"}, new int[] {Types.VARCHAR, Types.NUMERIC},
+				new Object[] {"ALICE", new BigDecimal("1.005")}), null, null);
+		assertTrue(text.contains("ALICE") && text.contains("1.01"), text);
+		assertTrue(readXml(info).getDocumentElement().getTextContent().contains("1.01"));
+	}
+
+	@Test
+	void statementReportPrintsRowsWithEmptyCells() throws Exception {
+		ReportParamInfo info = info("ST", "BRANCH");
+		info.setViewReportInHTML(false);
+		ReportFactory.makeInstance("N", "ST").printReport(rows(new String[] {"BRANCH", "NAME", "BALANCE"},
+				new int[] {Types.VARCHAR, Types.VARCHAR, Types.NUMERIC},
+				new Object[] {"NORTH", "ALICE", new BigDecimal("10.00")},
+				new Object[] {"NORTH", null, null},
+				new Object[] {null, "BOB", new BigDecimal("5.00")}), info);
+		String text = new String(Files.readAllBytes(new File(info.getServerPath()).toPath()), StandardCharsets.UTF_8);
+		assertTrue(text.contains("ALICE") && text.contains("BOB") && text.contains("END OF REPORT"), text);
+	}
+
+	@Test
+	void subReportNsTitlesItsFirstPageAndTotalsWiderSecondRows() throws Exception {
+		ReportParamInfo info = info("NS", "BRANCH");
+		ReportCombineTitle holder = new ReportCombineTitle();
+		holder.setReportComSerialNo("1,3");
+		holder.setTitle("HOLDER");
+		info.setReportCombineTitle(new ReportCombineTitle[] {holder});
+		RowSet offices = rows(new String[] {"code", "city", "state", "zip", "balance", "branch"},
+				new int[] {Types.VARCHAR, Types.VARCHAR, Types.VARCHAR, Types.VARCHAR, Types.NUMERIC, Types.VARCHAR},
+				new Object[] {"N1", "LEEDS", "YORKS", "LS1", new BigDecimal("30.00"), "NORTH"});
+		String text = generate("S", info, accounts(), offices, accounts());
+		assertTrue(text.indexOf("HOLDER") < text.indexOf("ALICE") && text.contains("LEEDS"), text);
+	}
+
+	@Test
+	void subReportTitlesEachColumnOfBothRowSets() throws Exception {
+		ReportParamInfo info = info("S", "BRANCH");
+		ReportCombineTitle[] titles = new ReportCombineTitle[5];
+		for (int i = 0; i < titles.length; i++) {
+			titles[i] = new ReportCombineTitle();
+			titles[i].setReportComSerialNo(String.valueOf(i + 1));
+		}
+		info.setReportCombineTitle(titles);
+		generate("S", info, accounts(), branches(), accounts());
+		assertTrue(readXml(info).getDocumentElement().getTextContent().contains("BATH"));
+	}
+
+	@Test
+	void groupReportsSkipANullCellAndReadASpacedSummaryList() throws Exception {
+		for (String type : new String[] {"G", "GS", "P"}) {
+			ReportParamInfo info = info(type, "BRANCH");
+			info.getReportSql().setReportSummaryParameter("SUM(BALANCE), COUNT(NAME)");
+			String text = generate("G", info, branchRows("BRANCH", "NORTH", "ALICE", "NORTH", null, "SOUTH", "CAROL"), null, null);
+			assertTrue(text.matches("(?s).*Grand T\\w* +2 +1775\\.75.*"), text);
+			if (!type.equals("P"))
+				assertTrue(xmlText(info).matches(".*Grand T\\w* 2 1775\\.75.*"), xmlText(info));
+		}
+	}
+
+	@Test
+	void groupSummaryWithTotalsOffAndAShortGroupColumnStillHasItsGrandTotal() throws Exception {
+		ReportParamInfo info = info("GS", "BR");
+		info.getReportSql().setReportPrintTotal("N");
+		String text = generate("G", info, branchRows("BR", "NORTH", "ALICE", "NORTH", "BOB", "SOUTH", "CAROL"), null, null);
+		assertTrue(text.matches("(?s).*Grand T +3 +1775\\.75.*"), text);
+		assertTrue(xmlText(info).matches(".*Grand T 3 1775\\.75.*"), xmlText(info));
+	}
+
+	@Test
+	void groupsGetOneSubtotalEachAfterAPageEndBreakAndWithNullKeysUnderALowerCaseName() throws Exception {
+		for (String type : new String[] {"G", "GS", "P"}) {
+			ReportParamInfo info = info(type, "BRANCH");
+			String text = generate("G", info, branchRows("BRANCH", "NORTH", "ALICE", "NORTH", "BOB", "SOUTH", "CAROL", "SOUTH", "DAVE", "SOUTH", "ERIN"), null, null);
+			assertEquals(2, text.split("Total: |Tot-").length - 1, text);
+			if (!type.equals("P"))
+				assertEquals(2, xmlText(info).split("Total: |Tot-").length - 1, xmlText(info));
+			if (type.equals("GS"))
+				assertTrue(readXml(info).getElementsByTagName("page").item(1).getTextContent().contains("SOUTH"));
+			info = info(type, "branch");
+			info.getReportSql().setReportPerPageRecord(10);
+			text = generate("G", info, branchRows("BRANCH", null, "ALICE", null, "BOB", "SOUTH", "CAROL"), null, null);
+			assertEquals(2, text.split("Total: |Tot-").length - 1, text);
+			if (!type.equals("P"))
+				assertEquals(2, xmlText(info).split("Total: |Tot-").length - 1, xmlText(info));
+		}
+	}
+
+	@Test
+	void subReportHReadsDatesByNameAndTotalsAColumnBothSummedAndCounted() throws Exception {
+		ReportParamInfo info = info("H", "BRANCH");
+		info.getReportSql().setReportSummaryParameter("SUM(BALANCE),COUNT(BALANCE)#SUM(AMT),COUNT(AMT)");
+		RowSet entries = rows(new String[] {"BRANCH", "TXNDATE", "AMT"}, new int[] {Types.VARCHAR, Types.DATE, Types.NUMERIC},
+				new Object[] {"NORTH", Date.valueOf("2026-12-01"), new BigDecimal("10.50")},
+				new Object[] {"SOUTH", Date.valueOf("2026-12-02"), new BigDecimal("20.25")});
+		((ReportTableBuilder) ReportFactory.makeInstance("S", "H")).buildReport(branchRows("BRANCH", "NORTH", "ALICE", "NORTH", "BOB", "SOUTH", "CAROL"), entries, null, info);
+		String text = new String(Files.readAllBytes(new File(info.getServerPath()).toPath()), StandardCharsets.UTF_8);
+		assertTrue(text.contains("01/12/2026") && text.matches("(?s).*Grand T[^\\n]*1775\\.75[^\\n]*30\\.75.*"), text);
+	}
+
+	private static RowSet branchRows(String key, String... keysAndNames) throws Exception {
+		Object[][] data = new Object[keysAndNames.length / 2][];
+		for (int i = 0; i < data.length; i++)
+			data[i] = new Object[] {keysAndNames[2 * i], keysAndNames[2 * i + 1], new BigDecimal(new String[] {"1500.50", "200.00", "75.25", "8", "16"}[i])};
+		return rows(new String[] {key, "NAME", "BALANCE"}, new int[] {Types.VARCHAR, Types.VARCHAR, Types.NUMERIC}, data);
+	}
+
+	private static String xmlText(ReportParamInfo info) throws Exception {
+		return readXml(info).getDocumentElement().getTextContent().replaceAll("\\s+", " ");
+	}
+
+	@Test
+	void subReportSWithoutFormatsOrHeader3CountsItsRowsAndTotalsAGroupAfterTheLastBranchRow() throws Exception {
+		ReportParamInfo info = info("S", "BRANCH");
+		info.setReportFormatGen(null);
+		info.getReportParameters().setReportHeader3(null);
+		info.getReportSql().setReportPerPageRecord(10);
+		RowSet north = rows(new String[] {"BRANCH", "CITY"}, new int[] {Types.VARCHAR, Types.VARCHAR}, new Object[] {"NORTH", "LEEDS"});
+		String text = generate("S", info, accounts(), north, accounts()).replaceAll("\\s+", " ");
+		assertTrue(text.contains("Total : 1700.50") && text.contains("Gross Total 3 1775.75"), text);
+	}
+
+	@Test
+	void normalReportWithoutPageHeadersLeavesItsRowsToTheXml() throws Exception {
+		ReportParamInfo info = info("N", "");
+		info.getReportSql().setIsReportHeaderOnEveryPage(false);
+		generate("N", info, accounts(), null, null);
+		assertTrue(new String(Files.readAllBytes(new File(info.getServerPath() + ".xml").toPath()), StandardCharsets.UTF_8).contains("CAROL"));
+	}
+
+	@Test
+	void statementReportBreaksGroupWhenTwoKeyColumnsSwapValues() throws Exception {
+		ReportParamInfo info = info("ST", "BRANCH,PRODUCT");
+		info.setViewReportInHTML(false);
+		ReportFactory.makeInstance("N", "ST").printReport(rows(new String[] {"BRANCH", "PRODUCT", "NAME", "BALANCE"},
+				new int[] {Types.VARCHAR, Types.VARCHAR, Types.VARCHAR, Types.NUMERIC},
+				new Object[] {"01", "02", "ALICE", new BigDecimal("10.00")}, new Object[] {"02", "01", "BOB", new BigDecimal("5.00")}), info);
+		String text = new String(Files.readAllBytes(new File(info.getServerPath()).toPath()), StandardCharsets.UTF_8);
+		assertEquals(2, text.split("Total :").length - 1, text);
+	}
+
+	@Test
+	void subReportTextWritersTakeNullFormatsAMissingFooterAndSingleOrSpacedTitles() throws Exception {
+		ReportParamInfo info = info("NS", "BRANCH");
+		info.setReportFormatGen(null);
+		assertTrue(generate("S", info, accounts(), branches(), accounts()).contains("ALICE"));
+		assertEquals("No Records", generate("S", info("V", "BRANCH"), accounts(), branches(), null));
+		// "V" without grouping; "5" is the first second-section column of "NS".
+		for (String serials : new String[] {"V2", "V1, 3", "NS5"}) {
+			String type = serials.startsWith("V") ? "V" : "NS";
+			info = info(type, type.equals("V") ? "" : "BRANCH");
+			ReportCombineTitle title = new ReportCombineTitle();
+			title.setReportComSerialNo(serials.substring(type.length()));
+			title.setTitle("HOLDER");
+			info.setReportCombineTitle(new ReportCombineTitle[] {title});
+			if (type.equals("NS")) {
+				generate("S", info, accounts(), branches(), accounts());
+				assertTrue(readXml(info).getDocumentElement().getTextContent().contains("ALICE"));
+			}
+			((ReportTableBuilder) ReportFactory.makeInstance("S", type)).buildReport(accounts(), branches(), accounts(), info);
+			String text = new String(Files.readAllBytes(new File(info.getServerPath()).toPath()), StandardCharsets.UTF_8);
+			assertTrue(text.contains("ALICE"), text);
+		}
+	}
+
+	@Test
+	void pattiReportXmlParsesWithARowPerDetailLine() throws Exception {
+		// Page size 2 also breaks inside the second group; 10 breaks only where the branch changes.
+		for (int perPage : new int[] {2, 10}) {
+			ReportParamInfo info = info("P", "BRANCH");
+			info.getReportSql().setReportPerPageRecord(perPage);
+			generate("G", info, branchRows("BRANCH", "NORTH", "ALICE", "NORTH", "BOB", "SOUTH", "CAROL", "SOUTH", "DAVE", "SOUTH", "ERIN"), null, null);
+			Document xml = readXml(info);
+			assertEquals(2, xml.getElementsByTagName("TableTotal").getLength());
+			assertEquals(8, xml.getElementsByTagName("row").getLength());
+		}
+	}
+
+	@Test
+	void subReportTitlesWithSpacedPositionsAndSpacedSummaryListsInNsHAndO() throws Exception {
+		ReportCombineTitle span = new ReportCombineTitle();
+		span.setReportComSerialNo("1, 2");
+		span.setTitle("HOLDER");
+		ReportParamInfo info = info("NS", "BRANCH");
+		info.setReportCombineTitle(new ReportCombineTitle[] {span});
+		generate("S", info, accounts(), branches(), accounts());
+		assertTrue(readXml(info).getElementsByTagName("page").item(0).getTextContent().contains("HOLDER"));
+
+		ReportCombineTitle blank = new ReportCombineTitle();
+		blank.setReportComSerialNo("3 ");
+		info = info("H", "BRANCH");
+		info.setReportCombineTitle(new ReportCombineTitle[] {span, blank});
+		info.getReportSql().setReportSummaryParameter("SUM(BALANCE), COUNT(NAME), COUNT(BALANCE)");
+		generate("S", info, accounts(), branches(), null);
+		assertTrue(xmlText(info).matches(".*HOLDER.*Grand Total 3 1775\\.75.*"), xmlText(info));
+
+		info = info("O", "");
+		info.getReportSql().setReportSummaryParameter("SUM(BALANCE), COUNT(NAME)");
+		String text = generate("G", info, accounts(), null, null);
+		assertTrue(text.matches("(?s).*Grand Total +3 +1775\\.75.*"), text);
+	}
+
+	@Test
+	void subReportsBreakGroupsAfterTheLastSecondRowAndCountTheGrossRows() throws Exception {
+		String[] names = {"BRANCH", "CITY"};
+		int[] types = {Types.VARCHAR, Types.VARCHAR};
+		ReportParamInfo info = info("H", "BRANCH");
+		info.getReportSql().setReportPerPageRecord(10);
+		String text = generate("S", info, accounts(), rows(names, types, new Object[] {"NORTH", "LEEDS"}), null);
+		assertTrue(text.matches("(?s).*Total: +2 +1700\\.50.*CAROL.*"), text);
+
+		info = info("S", "BRANCH");
+		info.getReportSql().setReportPerPageRecord(10);
+		generate("S", info, accounts(), rows(names, types, new Object[] {"NORTH", "LEEDS"}), accounts());
+		assertTrue(xmlText(info).matches(".*Total : 1700\\.50.*Gross Total 3 1775\\.75.*"), xmlText(info));
 	}
 }
