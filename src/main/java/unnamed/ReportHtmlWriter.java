@@ -355,7 +355,7 @@ public class ReportHtmlWriter extends AbstractReportLayout
 		if (headerLevel == 0)
 		{
 			// With no rows, only a rule is written after the section header.
-			sb.append(ReportPrinter2.NEWLINE + line);
+			sb.append(ReportPrinter2.NEWLINE + line + ReportTags.detailClose);
 		}
 
 		detail.beforeFirst();
@@ -407,14 +407,14 @@ public class ReportHtmlWriter extends AbstractReportLayout
 					}
 					else
 					{
-						sb.append(line);
+						sb.append(line + ReportTags.detailClose);
 					}
 					groupRowCounter = 0;
 				}
 				if (!detail.isLast())
 				{
-					// Every group except the last ends with the page footer and a form feed.
-					sb.append(footer + '\f');
+					// Every group except the last ends with the page footer and closes its page.
+					sb.append(ReportTags.detailClose + ReportTags.footerPreOpen + footer + ReportTags.footerPreClose + ReportTags.pageClose);
 				}
 			}
 			else
@@ -484,7 +484,7 @@ public class ReportHtmlWriter extends AbstractReportLayout
 		{
 			if (rowCounter == 0 && alreadyPrinted == false)
 			{
-
+				sb.append(ReportTags.pageOpen + ReportTags.subReportOpen);
 				sb.append(ReportPrinter2.NEWLINE + ReportPrinter2.NEWLINE+padOrTrim(title, lineWidth));
 				sb.append(ReportPrinter2.NEWLINE + buildSecondHeaderRow(paramInfo));
 				sb.append(ReportTags.detailOpen);
@@ -517,13 +517,13 @@ public class ReportHtmlWriter extends AbstractReportLayout
 					}
 					else
 					{
-						sb.append(line);
+						sb.append(line + ReportTags.detailClose);
 					}
 					groupRowCounter = 0;
 				}
 				if (!detail.isLast())
 				{
-					sb.append(footer + '\f');
+					sb.append(ReportTags.detailClose + ReportTags.footerPreOpen + footer + ReportTags.footerPreClose + ReportTags.subReportClose + ReportTags.pageClose);
 				}
 			}
 			else
@@ -550,7 +550,7 @@ public class ReportHtmlWriter extends AbstractReportLayout
 			}
 			else
 			{
-				pw2.print(ReportPrinter2.NEWLINE + line);
+				pw2.print(ReportPrinter2.NEWLINE + line + ReportTags.detailClose);
 			}
 		}
 		detail.close();
