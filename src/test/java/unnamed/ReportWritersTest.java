@@ -489,4 +489,15 @@ class ReportWritersTest {
 		generate("S", info, accounts(), rows(names, types, new Object[] {"NORTH", "LEEDS"}), accounts());
 		assertTrue(xmlText(info).matches(".*Total : 1700\\.50.*Gross Total 3 1775\\.75.*"), xmlText(info));
 	}
+
+	@Test
+	void subReportVXmlParsesAfterPageBreaksInBothSectionsWithAndWithoutTotals() throws Exception {
+		for (String printTotal : new String[] {"Y", "N"}) {
+			ReportParamInfo info = info("V", "");
+			info.getReportSql().setReportPerPageRecord(1);
+			info.getReportSql().setReportPrintTotal(printTotal);
+			generate("S", info, accounts(), branches(), accounts());
+			assertTrue(xmlText(info).matches(".*LEEDS.*BATH.*ALICE.*BOB.*CAROL.*"), xmlText(info));
+		}
+	}
 }
