@@ -357,6 +357,10 @@ public class ReportTextWriter extends ReportTableBuilder {
 		int rsColumn = 1;
 		StringBuffer line = new StringBuffer();
 		for (int j = 0; j < headerTexts.size(); j++) {
+			// columnNames2 leaves out the group-by columns, and so does the layout unless the
+			// formats cover every column of both sets.
+			if (headerTexts.size() == columnNames2.size())
+				rsColumn = rs.findColumn((String) columnNames2.get(j));
 			String cellValue = rs.getString(rsColumn);
 
 			// Same summing rule as formatRow, keyed by the secondary column names.
