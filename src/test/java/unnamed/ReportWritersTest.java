@@ -500,4 +500,10 @@ class ReportWritersTest {
 			assertTrue(xmlText(info).matches(".*LEEDS.*BATH.*ALICE.*BOB.*CAROL.*"), xmlText(info));
 		}
 	}
+
+	@Test
+	void subReportNsTextReadsSecondRowsPastALeadingGroupColumn() throws Exception {
+		String text = generate("S", info("NS", "BRANCH"), accounts(), branches(), accounts());
+		assertTrue(text.matches("(?s).*LEEDS.*BATH.*"), text);
+	}
 }
