@@ -426,6 +426,10 @@ private String formatDetailRow(RowSet resultSet, int decimalPlaces, boolean prin
 	// widths2, alignments2, formats2 and headers2 are read at the same index, so each needs at
 	// least as many entries as columnNames3.
 	for (int i=0; i<columnNames3.size(); i++) {
+		// headers2 leaves out the group-by columns, and so does columnNames3 unless the formats
+		// cover every column of both sets.
+		if (columnNames3.size() == headers2.size())
+			idx = resultSet.findColumn((String) headers2.get(i));
 		// get the column value
 		contents = resultSet.getString(idx);
 		if (printTotal && hasSummary && pageSums != null) {
