@@ -506,4 +506,15 @@ class ReportWritersTest {
 		String text = generate("S", info("NS", "BRANCH"), accounts(), branches(), accounts());
 		assertTrue(text.matches("(?s).*LEEDS.*BATH.*"), text);
 	}
+
+	@Test
+	void subReportNsXmlReadsSecondRowsPastAMiddleGroupColumn() throws Exception {
+		ReportParamInfo info = info("NS", "BRANCH");
+		info.getReportSql().setReportSummaryParameter("SUM(AMT)");
+		RowSet second = rows(new String[] {"NAME", "BRANCH", "CITY", "AMT"}, new int[] {Types.VARCHAR, Types.VARCHAR, Types.VARCHAR, Types.NUMERIC},
+				new Object[] {"DAVE", "NORTH", "LEEDS", new BigDecimal("10.5")}, new Object[] {"ERIN", "SOUTH", "BATH", new BigDecimal("2")});
+		generate("S", info, accounts(), second, accounts());
+		String xml = readXml(info).getDocumentElement().getTextContent().replaceAll("\\s+", " ");
+		assertTrue(xml.matches(".*DAVE LEEDS 10\\.50 ERIN BATH 2\\.00 .*Total : 12\\.50.*"), xml);
+	}
 }
