@@ -292,10 +292,12 @@ public class ReportPrinter extends ReportTableBuilder {
 								+ separator);
 					}
 					accumulateSums();
+					groupRowCount = 0;
 				} else if (isGridEnabled()) {
 					buffer.append(separator);
 				}
 			}
+			groupRowCount = groupRowCount + 1;
 
 			// The report row is printed beside the primary row only when its key agrees. Otherwise
 			// the primary row stands alone and the report row is kept for a later primary row.
@@ -406,7 +408,7 @@ public class ReportPrinter extends ReportTableBuilder {
 
 	/**
 	 * Ends a page when it holds recordsPerPage rows or the row set is on or past its last row. It
-	 * resets the page and group counters and advances pageNumber. Footer and form feed are written
+	 * resets the page counter and advances pageNumber. Footer and form feed are written
 	 * only when more rows follow; buildReport appends the final footer itself.
 	 */
 	private String formatPageEnd(RowSet rsPrimaryKey, boolean totalFlag,
@@ -423,6 +425,7 @@ public class ReportPrinter extends ReportTableBuilder {
 						.append(ReportPrinter2.NEWLINE + totalLine
 								+ ReportPrinter2.NEWLINE + separator);
 				accumulateSums();
+				groupRowCount = 0;
 			} else if (isGridEnabled()) {
 
 				buffer.append(ReportPrinter2.NEWLINE + separator);
@@ -430,7 +433,6 @@ public class ReportPrinter extends ReportTableBuilder {
 
 			pageRowCount = 0;
 			pageNumber = pageNumber + 1;
-			groupRowCount = 0;
 
 			if (!rsPrimaryKey.isLast()) {
 				buffer.append(footerText + '\f');
