@@ -285,11 +285,13 @@ public class SubReportWriter extends AbstractReportLayout {
 						sb.append(new StringBuffer().append(strTot).append(NEWLINE)
 								.append(line1).toString());
 					rollPageTotals();
+					this.groupSubTotal = 0;
 				} else {
 					if (isSeparatorOn())
 						sb.append(line1);
 				}
 			}
+			this.groupSubTotal++;
 
 			ArrayList tempList = dataRS.isAfterLast() ? null : extractGroupKey(dataRS, set1);
 
@@ -389,6 +391,7 @@ public class SubReportWriter extends AbstractReportLayout {
 						.append(NEWLINE).append(line1).toString());
 				// Reset group subtotal
 				this.rollPageTotals();
+				this.groupSubTotal = 0;
 			} else {
 				if (isSeparatorOn())
 					sb
@@ -397,7 +400,6 @@ public class SubReportWriter extends AbstractReportLayout {
 			}
 			this.pageRowCount = 0;
 			this.pageNumber5++;
-			this.groupSubTotal = 0;
 
 			// The page ends inside the caller's row: close it here, buildPageHeader opens the next.
 			if (!rs.isLast())
