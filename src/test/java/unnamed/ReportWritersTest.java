@@ -392,7 +392,7 @@ class ReportWritersTest {
 		info.getReportSql().setReportPerPageRecord(10);
 		RowSet north = rows(new String[] {"BRANCH", "CITY"}, new int[] {Types.VARCHAR, Types.VARCHAR}, new Object[] {"NORTH", "LEEDS"});
 		String text = generate("S", info, accounts(), north, accounts()).replaceAll("\\s+", " ");
-		assertTrue(text.contains("Total : 1700.50") && text.contains("Gross Total 3 1775.75"), text);
+		assertTrue(text.contains("Total : 2 1700.50") && text.contains("Gross Total 3 1775.75"), text);
 	}
 
 	@Test
@@ -487,7 +487,21 @@ class ReportWritersTest {
 		info = info("S", "BRANCH");
 		info.getReportSql().setReportPerPageRecord(10);
 		generate("S", info, accounts(), rows(names, types, new Object[] {"NORTH", "LEEDS"}), accounts());
-		assertTrue(xmlText(info).matches(".*Total : 1700\\.50.*Gross Total 3 1775\\.75.*"), xmlText(info));
+		assertTrue(xmlText(info).matches(".*Total : 2 1700\\.50.*Gross Total 3 1775\\.75.*"), xmlText(info));
+	}
+
+	@Test
+	void subReportSCountsEachGroupsRowsInItsSubtotal() throws Exception {
+		ReportParamInfo info = info("S", "BRANCH");
+		RowSet accounts = rows(new String[] {"ROWSPERPAGE", "BRANCH", "NAME", "BALANCE"},
+				new int[] {Types.INTEGER, Types.VARCHAR, Types.VARCHAR, Types.NUMERIC},
+				new Object[] {2, "NORTH", "ALICE", new BigDecimal("1500.50")}, new Object[] {2, "NORTH", "BOB", new BigDecimal("200.00")},
+				new Object[] {2, "NORTH", "DAVE", new BigDecimal("8.00")}, new Object[] {2, "SOUTH", "CAROL", new BigDecimal("75.25")});
+		RowSet north = rows(new String[] {"BRANCH", "CITY"}, new int[] {Types.VARCHAR, Types.VARCHAR}, new Object[] {"NORTH", "LEEDS"});
+		// The north group runs over a page end that prints no subtotal.
+		String text = generate("S", info, accounts, north, accounts).replaceAll("\\s+", " ");
+		assertTrue(text.matches(".*Total : 3 1708\\.50.*Total : 1 75\\.25.*Gross Total 4 1783\\.75.*"), text);
+		assertTrue(xmlText(info).matches(".*Total : 3 1708\\.50.*Total : 1 75\\.25.*Gross Total 4 1783\\.75.*"), xmlText(info));
 	}
 
 	@Test
