@@ -278,7 +278,7 @@ public class ReportPrinter extends ReportTableBuilder {
 		// start. Otherwise the primary row is printed alone after a blank line.
 		if (primaryKey != 0 && (!rsPrimaryKey.isAfterLast())) {
 			// A changed group key closes the previous group. When totals are on, its subtotal is
-			// written only if the page already holds rows, and its sums are always folded into the
+			// written unless a page end already wrote it, and its sums are always folded into the
 			// grand totals.
 			if (previousGroupKey.equals(currentGroupKey)) {
 			} else {
@@ -287,7 +287,7 @@ public class ReportPrinter extends ReportTableBuilder {
 				String totalLine = formatSubtotalLine((long) groupRowCount,
 						decimalPlaces);
 				if (totalFlag) {
-					if (pageRowCount > 0) {
+					if (groupRowCount > 0) {
 						buffer.append(totalLine + ReportPrinter2.NEWLINE
 								+ separator);
 					}
@@ -308,8 +308,8 @@ public class ReportPrinter extends ReportTableBuilder {
 				buffer.append(formatSecondaryRow(rsReport));
 				pageRowCount = pageRowCount + 1;
 
-				if (!rsReport.isLast()) {
-					if (pageRowCount >= recordsPerPage) {
+				if (!rsReport.isLast() || rsPrimaryKey.isLast()) {
+					if (pageRowCount >= recordsPerPage || rsReport.isLast()) {
 						groupBreakPending = true;
 					}
 					// Closes the page when it is full or rsReport is on its last row.
