@@ -281,7 +281,7 @@ public class SubReportWriter extends AbstractReportLayout {
 				this.groupChanged = true;
 				String strTot = buildTotalRow(this.groupSubTotal,decimalPlaces);
 				if (groupTotal5) {
-					if (pageRowCount > 0)
+					if (this.groupSubTotal > 0)
 						sb.append(new StringBuffer().append(strTot).append(NEWLINE)
 								.append(line1).toString());
 					rollPageTotals();
@@ -303,8 +303,8 @@ public class SubReportWriter extends AbstractReportLayout {
 				sb.append(buildDetailCells(dataRS)); // Print first data row
 
 				this.pageRowCount++;
-				if (!dataRS.isLast()) {
-					if (this.pageRowCount >= this.pageSize)
+				if (!dataRS.isLast() || groupRS.isLast()) {
+					if (this.pageRowCount >= this.pageSize || dataRS.isLast())
 						this.groupChanged = true;
 					
 					sb.append(buildPageBreak(dataRS, groupTotal5, line1));
