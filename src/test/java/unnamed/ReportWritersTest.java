@@ -531,4 +531,18 @@ class ReportWritersTest {
 		String xml = readXml(info).getDocumentElement().getTextContent().replaceAll("\\s+", " ");
 		assertTrue(xml.matches(".*DAVE LEEDS 10\\.50 ERIN BATH 2\\.00 .*Total : 12\\.50.*"), xml);
 	}
+
+	@Test
+	void subReportSTotalsTheLastGroupAndAGroupEndingAtAPageEnd() throws Exception {
+		// 10 per page: the last account meets the last branch row; 2 per page: NORTH ends with a page.
+		for (int perPage : new int[] {10, 2}) {
+			ReportParamInfo info = info("S", "BRANCH");
+			info.getReportSql().setReportPerPageRecord(perPage);
+			RowSet second = perPage == 10 ? branches() : rows(new String[] {"BRANCH", "CITY"}, new int[] {Types.VARCHAR, Types.VARCHAR}, new Object[] {"NORTH", "LEEDS"});
+			String text = generate("S", info, accounts(), second, accounts()).replaceAll("\\s+", " ");
+			String totals = ".*Total : 2 1700\\.50.*Total : 1 75\\.25.*Gross Total 3 1775\\.75.*";
+			assertTrue(text.matches(totals), text);
+			assertTrue(xmlText(info).matches(totals), xmlText(info));
+		}
+	}
 }
