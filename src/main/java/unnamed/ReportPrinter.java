@@ -383,6 +383,7 @@ public class ReportPrinter extends ReportTableBuilder {
 				buffer.append(formatRow(rsPrimaryKey));
 				buffer.append(spaces(lineWidth));
 				pageRowCount = pageRowCount + 1;
+				groupBreakPending = groupBreakPending || rsPrimaryKey.isLast();
 				buffer.append(formatPageEnd(rsPrimaryKey, totalFlag, separator));
 				if (pageRowCount == 0 && !pageBreakPending) {
 					if (!rsPrimaryKey.isLast()) {
