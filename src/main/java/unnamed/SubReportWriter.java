@@ -360,6 +360,7 @@ public class SubReportWriter extends AbstractReportLayout {
 				sb.append(buildRowCells(groupRS));
 				sb.append(buildSpaces(this.lineWidth));
 				this.pageRowCount++;
+				this.groupChanged = this.groupChanged || groupRS.isLast();
 				sb.append(buildPageBreak(groupRS, groupTotal5, line1));
 
 				if (pageRowCount == 0 && !pageStarted) {
