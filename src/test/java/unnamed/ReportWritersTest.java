@@ -544,5 +544,12 @@ class ReportWritersTest {
 			assertTrue(text.matches(totals), text);
 			assertTrue(xmlText(info).matches(totals), xmlText(info));
 		}
+		// CAROL has no branch row and follows BOB in SOUTH: SOUTH is still totalled.
+		ReportParamInfo info = info("S", "BRANCH");
+		RowSet south = branchRows("BRANCH", "NORTH", "ALICE", "SOUTH", "BOB", "SOUTH", "CAROL");
+		String text = generate("S", info, south, branches(), south).replaceAll("\\s+", " ");
+		String totals = ".*Total : ?1 1500\\.50.*Total : ?2 275\\.25.*Gross Total :? ?3 1775\\.75.*";
+		assertTrue(text.matches(totals), text);
+		assertTrue(xmlText(info).matches(totals), xmlText(info));
 	}
 }
