@@ -315,13 +315,15 @@ public class ReportPrinter extends ReportTableBuilder {
 					// Closes the page when it is full or rsReport is on its last row.
 					// groupBreakPending decides whether a subtotal goes with it.
 					buffer.append(formatPageEnd(rsReport, totalFlag, separator));
+				} else {
+					buffer.append(formatPageEnd(rsPrimaryKey, totalFlag, separator));
 				}
 
 				// formatPageEnd resets pageRowCount to 0, so zero here means a page was just
 				// closed.
 				if (pageRowCount == 0) {
 					pageBreakPending = true;
-					if (!rsReport.isLast()) {
+					if (!rsReport.isLast() || !rsPrimaryKey.isLast()) {
 						buffer.append(formatNewPageHeader(reportParamInfo));
 					}
 				}
@@ -376,6 +378,10 @@ public class ReportPrinter extends ReportTableBuilder {
 					// The loop stops on the row after the group. Stepping back lets the next() in
 					// buildReport land on that row for the next primary row.
 					rsReport.previous();
+				}
+				if (rsPrimaryKey.isLast() && pageRowCount > 0) {
+					groupBreakPending = groupRowCount > 0;
+					buffer.append(formatPageEnd(rsPrimaryKey, totalFlag, separator));
 				}
 
 			} else {
