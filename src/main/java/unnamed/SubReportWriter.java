@@ -308,10 +308,11 @@ public class SubReportWriter extends AbstractReportLayout {
 						this.groupChanged = true;
 					
 					sb.append(buildPageBreak(dataRS, groupTotal5, line1));
-				}
+				} else
+					sb.append(buildPageBreak(groupRS, groupTotal5, line1));
 				if (pageRowCount == 0) {
 					pageStarted = true;
-					if (!dataRS.isLast())
+					if (!dataRS.isLast() || !groupRS.isLast())
 						sb.append(buildPageHeader(paramInfo));
 				}
 				// now print subsequent rows
@@ -354,6 +355,10 @@ public class SubReportWriter extends AbstractReportLayout {
 					}
 					groupChanged = false;
 					dataRS.previous();
+				}
+				if (groupRS.isLast() && pageRowCount > 0) {
+					this.groupChanged = this.groupSubTotal > 0;
+					sb.append(buildPageBreak(groupRS, groupTotal5, line1));
 				}
 
 			} else {
