@@ -551,5 +551,18 @@ class ReportWritersTest {
 		String totals = ".*Total : ?1 1500\\.50.*Total : ?2 275\\.25.*Gross Total :? ?3 1775\\.75.*";
 		assertTrue(text.matches(totals), text);
 		assertTrue(xmlText(info).matches(totals), xmlText(info));
+		// BOB uses the last branch row and fills the page: CAROL starts page 2.
+		String paged = ".*BOB 200\\.00 BATH .*Page :2 .*CAROL.*";
+		assertTrue(text.matches(paged), text);
+		assertTrue(xmlText(info).matches(paged), xmlText(info));
+		// BOB, the last account, meets SOUTH with WEST left over: SOUTH is still totalled.
+		info = info("S", "BRANCH");
+		info.getReportSql().setReportPerPageRecord(10);
+		south = branchRows("BRANCH", "NORTH", "ALICE", "SOUTH", "BOB");
+		RowSet west = rows(new String[] {"BRANCH", "CITY"}, new int[] {Types.VARCHAR, Types.VARCHAR}, new Object[] {"NORTH", "LEEDS"}, new Object[] {"SOUTH", "BATH"}, new Object[] {"WEST", "WELLS"});
+		text = generate("S", info, south, west, south).replaceAll("\\s+", " ");
+		totals = ".*Total : ?1 1500\\.50.*Total : ?1 200\\.00.*Gross Total :? ?2 1700\\.50.*";
+		assertTrue(text.matches(totals), text);
+		assertTrue(xmlText(info).matches(totals), xmlText(info));
 	}
 }
