@@ -13,31 +13,7 @@ public class JobManager {
 	/**
 	 * One list is shared by all callers, and getJobs returns this same list.
 	 */
-	private static ArrayList jobs = new ArrayList() {
-		public synchronized boolean add(Object o) {
-			return super.add(o);
-		}
-
-		public synchronized Object get(int index) {
-			return super.get(index);
-		}
-
-		public synchronized boolean remove(Object o) {
-			return super.remove(o);
-		}
-
-		public synchronized int indexOf(Object o) {
-			return super.indexOf(o);
-		}
-
-		public synchronized boolean isEmpty() {
-			return super.isEmpty();
-		}
-
-		public synchronized Object[] toArray() {
-			return super.toArray();
-		}
-	};
+	private static ArrayList jobs = new JobRegistry.SharedList();
 
 	private static JobManager instance = new JobManager();
 

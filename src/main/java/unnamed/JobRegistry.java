@@ -13,43 +13,7 @@ public class JobRegistry {
 	/**
 	 * One list is shared by all callers, and getJobs returns this same list, not a copy.
 	 */
-	private static ArrayList jobs = new ArrayList() {
-		public synchronized boolean add(Object o) {
-			return super.add(o);
-		}
-
-		public synchronized void add(int index, Object o) {
-			super.add(index, o);
-		}
-
-		public synchronized Object get(int index) {
-			return super.get(index);
-		}
-
-		public synchronized Object remove(int index) {
-			return super.remove(index);
-		}
-
-		public synchronized boolean remove(Object o) {
-			return super.remove(o);
-		}
-
-		public synchronized int size() {
-			return super.size();
-		}
-
-		public synchronized boolean isEmpty() {
-			return super.isEmpty();
-		}
-
-		public synchronized void clear() {
-			super.clear();
-		}
-
-		public synchronized Object[] toArray() {
-			return super.toArray();
-		}
-	};
+	private static ArrayList jobs = new SharedList();
 
 	/**
 	 * This is set before instance because static fields are initialised in the order they are
@@ -115,4 +79,44 @@ public class JobRegistry {
 		return jobs;
 	}
 
+	/**
+	 * A job list shared by callers and the runner's threads: the methods they use are synchronized.
+	 */
+	static class SharedList extends ArrayList {
+		public synchronized boolean add(Object o) {
+			return super.add(o);
+		}
+
+		public synchronized void add(int index, Object o) {
+			super.add(index, o);
+		}
+
+		public synchronized Object get(int index) {
+			return super.get(index);
+		}
+
+		public synchronized Object remove(int index) {
+			return super.remove(index);
+		}
+
+		public synchronized boolean remove(Object o) {
+			return super.remove(o);
+		}
+
+		public synchronized int size() {
+			return super.size();
+		}
+
+		public synchronized boolean isEmpty() {
+			return super.isEmpty();
+		}
+
+		public synchronized void clear() {
+			super.clear();
+		}
+
+		public synchronized Object[] toArray() {
+			return super.toArray();
+		}
+	}
 }
