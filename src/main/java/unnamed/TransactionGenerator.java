@@ -257,6 +257,7 @@ System.out.println("This query was called ??????????????????>>>>>>>>>>>>>>>>");
 						String strTempExCode = dhExcepCode.getString(lngAcctIsn+"").trim();
 						if(strTempExCode.length() > 0 )
 						{
+							strExceptionCode = strTempExCode;
 							htTransData.put("strExceptionCode",strTempExCode);
 							htTransData.put("ExceptionalTrans","Y");
 						}

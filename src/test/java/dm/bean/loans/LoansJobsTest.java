@@ -1243,7 +1243,7 @@ class LoansJobsTest {
 		assertThrows(Exception.class, () -> termLoan.addRecTLInspectionDetails(acct, insp, "IAOFFICER"));
 	}
 
-	/** Two loans settled at exactly their dues, by transfer and in cash: the charge is credited and its CHANGESTXN row transacted; bank 'M8'. */
+	/** Two loans settled at exactly their dues, by transfer and in cash: the charge is credited and its CHANGESTXN row transacted, the cash loan line keeps its exception code; bank 'M8'. */
 	@Test
 	void l4LoansSettledAtExactlyTheirDuesByTransferAndInCash() throws Exception {
 		TestServer.sql("DELETE FROM MODULETYPES WHERE BANK = 'M8'", "DELETE FROM BRANCHPARAMETERS WHERE BANK = 'M8'", "DELETE FROM SCHEMEDEFINITIONS WHERE BANK = 'M8'",
@@ -1302,12 +1302,15 @@ class LoansJobsTest {
 			java.util.ArrayList<Object> details = new java.util.ArrayList<>();
 			details.add(account);
 			details.add(settlement);
-			details.add(new dm.ejb.utils.DHash());
+			dm.ejb.utils.DHash exceptions = new dm.ejb.utils.DHash();
+			exceptions.putString("580103", " E7 ");
+			details.add(exceptions);
 			ctlr.addTransactions(details);
 		}
 		assertEquals("10450 10450", one("SELECT CONCAT(ROUND(SUM(CASE WHEN TXNINDICATOR = 'TRCR' THEN TXNAMOUNT END)), ' ', ROUND(SUM(CASE WHEN TXNINDICATOR = 'TRDR' THEN TXNAMOUNT END)))"
 				+ " FROM TRANSFERDETAIL WHERE BANK = 'M8' AND BATCHNO = 81"));
 		assertEquals("150 300 10000", one("SELECT GROUP_CONCAT(ROUND(TXNAMOUNT) ORDER BY TXNAMOUNT SEPARATOR ' ') FROM CASHTXNBATCHLINE WHERE BANK = 'M8'"));
+		assertEquals("Y E7", one("SELECT CONCAT(EXCEPTIONALTXN, ' ', EXCEPTIONCODE) FROM CASHTXNBATCHLINE WHERE BANK = 'M8' AND ACCOUNTISN = 580103"));
 		assertEquals("150 E, 150 E", one("SELECT GROUP_CONCAT(CONCAT(ROUND(TRANSACTEDAMT), ' ', STATUS) SEPARATOR ', ') FROM CHANGESTXN WHERE BANK = 'M8'"));
 	}
 
