@@ -61,9 +61,8 @@ public class WaterMarkPageEvent implements PdfPageEvent{
 				directContentUnder.saveState();
 				directContentUnder.setGState(gState);
 				Rectangle pageSize = writer.getPageSize();
-				// Example: page width 612, left margin 36 and image width 200 give x = (612 - 36)
-				// / 2 - 100 = 188.
-				float x = (pageSize.width() - document.leftMargin()) / 2 - waterMarkImage.width()/2;
+				// Example: page width 612 and image width 200 give x = 612 / 2 - 100 = 206.
+				float x = pageSize.width() / 2 - waterMarkImage.width()/2;
 				float y = pageSize.height() / 2 - waterMarkImage.height()/2;
 				// The matrix (width, 0, 0, height) draws the image at its own size, unrotated.
 				directContentUnder.addImage(waterMarkImage, waterMarkImage.width(), 0f, 0f, waterMarkImage.height(), x, y);
