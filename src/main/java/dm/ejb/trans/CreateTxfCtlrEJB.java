@@ -195,36 +195,18 @@ public class CreateTxfCtlrEJB implements SessionBean {
 	public boolean updateTxfHeader(Hashtable batchInfo, long batchNo, double txnAmt, String txnType)
 					throws SQLException, Exception {
 		String bank = "", branch = "", sql = "";
-		boolean success = false, valFlag = false;
+		boolean success = false;
 
-		double totalAmt = 0.0;
-		RowSet rs = null;
 		try {
 			bank = (String)batchInfo.get("Bank");
 			branch = (String)batchInfo.get("Branch");
 
 			if(txnType.equals(debitTypeCode)) {
-				sql = "SELECT TotalDebitAmount FROM TransferHeader WHERE Bank='"+escapeSql(bank)+"' AND Branch='"+escapeSql(branch)+"' AND BatchNo="+batchNo;
-			}else if(txnType.equals(creditTypeCode)) {
-				sql = "SELECT TotalCreditAmount FROM TransferHeader WHERE Bank='"+escapeSql(bank)+"' AND Branch='"+escapeSql(branch)+"' AND BatchNo="+batchNo;
-			}else{
-				throw new EJBException("Transaction Type Invalid");
-			}
-			rs = this.dataCtlr.getRowSet(sql);
-			try {
-				valFlag = this.validatorCtlr.valCheckRowSet(rs);
-			}catch(Exception ex1){
-				totalAmt = txnAmt;
-			}
-			if(valFlag) {
-				rs.first();
-				totalAmt = (rs.getDouble(1)) + txnAmt;
-			}
-
-			if(txnType.equals(debitTypeCode)) {
 				sql = "UPDATE TransferHeader SET TotalDebitAmount = NVL(TotalDebitAmount,0)+"+txnAmt+" WHERE Bank='"+escapeSql(bank)+"' AND Branch='"+escapeSql(branch)+"' AND BatchNo="+batchNo;
 			}else if(txnType.equals(creditTypeCode)) {
 				sql = "UPDATE TransferHeader SET TotalCreditAmount = NVL(TotalCreditAmount,0)+"+txnAmt+" WHERE Bank='"+escapeSql(bank)+"' AND Branch='"+escapeSql(branch)+"' AND BatchNo="+batchNo;
+			}else{
+				throw new EJBException("Transaction Type Invalid");
 			}
 
 			if(this.dataCtlr.updateRecord(sql) != 0){
@@ -236,9 +218,6 @@ public class CreateTxfCtlrEJB implements SessionBean {
 		} catch(SQLException eSQL) {
 			throw new SQLException(eSQL.getMessage());
 		}
-		finally{
-			rs = null;
-		}
 		return success;
 	}
 
@@ -246,9 +225,7 @@ public class CreateTxfCtlrEJB implements SessionBean {
 					throws SQLException, Exception {
 		String bank = "", branch = "", module = "", scheme = "", acctNo = "", sql = "";
 		long acctISN = 0;
-		double totalAmt = 0.0;
-		boolean success = false, valFlag = false;
-		RowSet rs = null;
+		boolean success = false;
 		try {
 			bank = (String)acctInfo.get("Bank");
 			branch = (String)acctInfo.get("Branch");
@@ -258,27 +235,11 @@ public class CreateTxfCtlrEJB implements SessionBean {
 			acctISN = ((Long)acctInfo.get("AcctISN")).longValue();
 
 			if(txnType.equals(debitTypeCode)) {
-				sql = "SELECT ShadowBalDebit FROM AccountMaster WHERE Bank='"+escapeSql(bank)+"' AND Branch='"+ escapeSql(branch) +"' AND AccountISN="+acctISN;
-			}else if(txnType.equals(creditTypeCode)) {
-				sql = "SELECT ShadowBalCredit FROM AccountMaster WHERE Bank='"+escapeSql(bank)+"' AND Branch='"+ escapeSql(branch) +"' AND AccountISN="+acctISN;
-			}else{
-				throw new EJBException("Transaction Type Invalid");
-			}
-			rs = this.dataCtlr.getRowSet(sql);
-			try {
-				valFlag = this.validatorCtlr.valCheckRowSet(rs);
-			}catch(Exception ex1){
-				totalAmt = txnAmt;
-			}
-			if(valFlag) {
-				rs.first();
-				totalAmt = (rs.getDouble(1)) + txnAmt;
-			}
-
-			if(txnType.equals(debitTypeCode)) {
 				sql = "UPDATE AccountMaster SET ShadowBalDebit = NVL(ShadowBalDebit,0)+"+ txnAmt +" WHERE Bank='"+escapeSql(bank)+"' AND Branch='"+escapeSql(branch)+"' AND AccountISN="+acctISN;
 			}else if(txnType.equals(creditTypeCode)) {
 				sql = "UPDATE AccountMaster SET ShadowBalCredit = NVL(ShadowBalCredit,0)+"+ txnAmt +" WHERE Bank='"+escapeSql(bank)+"' AND Branch='"+escapeSql(branch)+"' AND AccountISN="+acctISN;
+			}else{
+				throw new EJBException("Transaction Type Invalid");
 			}
 
 			if(this.dataCtlr.updateRecord(sql) != 0) {
@@ -289,8 +250,6 @@ public class CreateTxfCtlrEJB implements SessionBean {
 
 		} catch(SQLException eSQL) {
 			throw new SQLException(eSQL.getMessage());
-		}finally{
-			rs = null;
 		}
 		return success;
 	}
