@@ -214,13 +214,7 @@ public class CreateCashCtlrEJB implements SessionBean
 			query="SELECT max(SerialNo) FROM CashTxnBatchLine WHERE Bank='"+escapeQuotes(bank)+"' and Branch='"+escapeQuotes(branch)+"' and BatchNo="+batchNo;
 		
 			rsData = dataCtlr.getRowSet(query);
-			try {
-				isData = validatorCtlr.valCheckRowSet(rsData);
-			}
-			catch(Exception e) {
-				// If the rowset check throws, the error is passed on to the caller.
-				throw e;
-			}
+			isData = validatorCtlr.valCheckRowSet(rsData);
 			if(isData)	{	
 				rsData.first();
 				// An aggregate without GROUP BY returns one row even for an empty batch. Its NULL
@@ -266,11 +260,8 @@ public class CreateCashCtlrEJB implements SessionBean
 		RowSet rsData	=null;
 		String query		="";
 		int result			=0;
-		boolean isData		=false;
 		String bank			="";
 		String branch		="";
-		double prevAmount	=0.00;
-		double totalAmount	=0.00;
 
 		try
 		{
@@ -278,18 +269,7 @@ public class CreateCashCtlrEJB implements SessionBean
 			branch			=(String)accountInfo.get("Branch");
 			query ="SELECT TxnAmount FROM CashTxnBatchHdr WHERE Bank='"+escapeQuotes(bank)+"' AND Branch='"+escapeQuotes(branch)+"' AND BatchNo="+batchNo;
 			rsData = dataCtlr.getRowSet(query);
-			try {
-				isData = validatorCtlr.valCheckRowSet(rsData);
-			}
-			catch(Exception e) {
-				// If the check throws, the error is passed on to the caller.
-				throw e;
-			}
-			if(isData)	{	
-				rsData.first();
-				prevAmount = rsData.getDouble("TxnAmount");
-				totalAmount		=prevAmount+txnAmount;
-			}
+			validatorCtlr.valCheckRowSet(rsData);
 			
 			query="UPDATE CashTxnBatchHdr SET TxnAmount = NVL(TxnAmount,0)+"+txnAmount +" WHERE Bank='"+escapeQuotes(bank)+"' AND Branch='"+escapeQuotes(branch)+"' AND BatchNo="+batchNo;
 			System.out.println(query);			
@@ -326,8 +306,6 @@ public class CreateCashCtlrEJB implements SessionBean
 		RowSet rsData	=null;
 		String query		="";
 		int result			=0;
-		boolean isData		=false;
-		double totalAmount	=0.00;
 		try
 		{
 			bank			=(String)accountINfo.get("Bank");
@@ -354,18 +332,7 @@ public class CreateCashCtlrEJB implements SessionBean
 			System.out.println(query);			
 				 
 			rsData = dataCtlr.getRowSet(query);
-			try {
-				isData = validatorCtlr.valCheckRowSet(rsData);
-			}
-			catch(Exception e) {
-				// If the check throws, the error is passed on to the caller.
-				throw e;
-			}
-			if(isData)	{	
-				rsData.first();
-				totalAmount = rsData.getDouble(1);
-				totalAmount		+=txnAmount;
-			}
+			validatorCtlr.valCheckRowSet(rsData);
 
 				// This query updates the Shadow balance for Debit
 				if(txnType.equals(debitTxnType)) {
