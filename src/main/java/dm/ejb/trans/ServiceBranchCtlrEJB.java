@@ -451,7 +451,6 @@ public class ServiceBranchCtlrEJB implements SessionBean {
 
         Hashtable htbl = new Hashtable();
         RowSet rowSet = null;
-        DataCtlr dataCtlrObj = ((DataCtlrHome) EJBHomeCache.getHome("DataCtlr")).create();
         try {
             String strQuery = "Select NameLong,LOCALLEDGERBALANCE from AccountMaster where Bank = ? and " + "Branch = ? and  Module = ?" + " And Scheme = ? and AccountNo = ?";
             Object[] params = { strBank, strBranch, strModule, strScheme, strAccountNo };
@@ -471,8 +470,6 @@ public class ServiceBranchCtlrEJB implements SessionBean {
             }
         } catch (Exception e) {
             System.out.println("Error in Servicebranch getAccountDetails : " + e.getMessage());
-        } finally {
-            dataCtlrObj = null;
         }
         return htbl;
     }
@@ -581,8 +578,6 @@ public class ServiceBranchCtlrEJB implements SessionBean {
      * Returns various details about the clearing module for the clearing type.
      */
     public Hashtable getClearingTypeInfo(String clearingType, String bank, String branch) throws Exception {
-        DataCtlr dataCtlrObj = ((DataCtlrHome) EJBHomeCache.getHome("DataCtlr")).create();
-
         Hashtable clearingInfo = new Hashtable();
 
         RowSet rowSet = null;
@@ -624,7 +619,6 @@ public class ServiceBranchCtlrEJB implements SessionBean {
         } catch (Exception e) {
             throw (new EJBException(e.getMessage()));
         } finally {
-            dataCtlrObj = null;
             rowSet = null;
         }
         return clearingInfo;
@@ -634,7 +628,6 @@ public class ServiceBranchCtlrEJB implements SessionBean {
      * Returns the inward details for the records in a batch.
      */
     public RowSet getInwardDetails(String bank, String branch, String clearingType, long batchNo, Date bDate) throws Exception {
-        DataCtlr dataCtlrObj = ((DataCtlrHome) EJBHomeCache.getHome("DataCtlr")).create();
         RowSet inwardDetail = null;
         SimpleDateFormat sdf = new SimpleDateFormat("dd-MMM-yyyy");
         String batchDate = sdf.format(bDate);
