@@ -297,9 +297,7 @@ public class MasterMaintCtlrEJB extends SessionAdapter
 					Set NSet = hmpOld.keySet();
 					Iterator itrFNS = NSet.iterator();
 					
-					RowSet rowUIDs=objDataCtlr.getRowSet("select max(SERIALNO+1) from audittrail");
-					rowUIDs.first();
-					long lngUIds=rowUIDs.getLong(1);		
+					long lngUIds=nextAuditSerialNo(objDataCtlr);		
 
 
 					while(itrFNS.hasNext())
@@ -613,9 +611,7 @@ public class MasterMaintCtlrEJB extends SessionAdapter
 					Set NSet = hmpOld.keySet();
 					Iterator itrFNS = NSet.iterator();
 					
-					RowSet rowUIDs=objDataCtlr.getRowSet("select max(SERIALNO+1) from audittrail");
-					rowUIDs.first();
-					long lngUIds=rowUIDs.getLong(1);		
+					long lngUIds=nextAuditSerialNo(objDataCtlr);		
 
 
 					while(itrFNS.hasNext())
@@ -944,9 +940,7 @@ public class MasterMaintCtlrEJB extends SessionAdapter
 					Set NSet = hmpOld.keySet();
 					Iterator itrFNS = NSet.iterator();
 					
-					RowSet rowUIDs=objDataCtlr.getRowSet("select max(SERIALNO+1) from audittrail");
-					rowUIDs.first();
-					long lngUIds=rowUIDs.getLong(1);
+					long lngUIds=nextAuditSerialNo(objDataCtlr);
 
 
 					while(itrFNS.hasNext())
@@ -1093,9 +1087,7 @@ public class MasterMaintCtlrEJB extends SessionAdapter
 				
 					String bank = (String)htmAT.get("BANK");
 					String branch = (String)htmAT.get("BRANCH");
-					RowSet rowTrailSerial=objDataCtlr.getRowSet("select max(SERIALNO+1) from audittrail");
-					rowTrailSerial.first();
-					lngTrailSerialno=rowTrailSerial.getLong(1);
+					lngTrailSerialno=nextAuditSerialNo(objDataCtlr);
 					
 			//	Get the htm which consists of Column name and its value
 					Set NSet = htmOld.keySet();
@@ -1196,6 +1188,14 @@ public class MasterMaintCtlrEJB extends SessionAdapter
 	private static String escapeQuotes(String value)
 	{
 		return value == null ? null : value.replace("'", "''");
+	}
+
+	// Next audit trail serial number: one above the highest stored.
+	private long nextAuditSerialNo(DataCtlr objDataCtlr) throws Exception
+	{
+		RowSet rowSerial=objDataCtlr.getRowSet("select max(SERIALNO+1) from audittrail");
+		rowSerial.first();
+		return rowSerial.getLong(1);
 	}
 	
 	public String  setParentLock(String xmlObject)throws Exception
