@@ -953,12 +953,12 @@ public class MasterMaintCtlrEJB extends SessionAdapter
 						   {
 							String strName = (String)itNS.next();
 						     String strValues=(String)hmpNew.get(strName);
-						    if(strName.equalsIgnoreCase(strOld) && strName.lastIndexOf("DATE")>0)
-							{
-								strOldValues = this.toDateString(strOldValues);
-							}							
 							if(strName.equalsIgnoreCase(strOld))
 							{	
+							    if(strName.lastIndexOf("DATE")>0)
+								{
+									strOldValues = this.toDateString(strOldValues);
+								}
 									if (!strValues.equalsIgnoreCase(strOldValues))
 									{
                 						AuditTrail objAudit = new AuditTrail();
