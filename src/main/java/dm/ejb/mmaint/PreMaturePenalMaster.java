@@ -29,13 +29,6 @@ public class PreMaturePenalMaster extends Master
 
   public PreMaturePenalMaster()
   {
-	try
-    {
-      dataCtlrHome20 = (DataCtlrHome) EJBHomeCache.getHome("DataCtlr");
-	  dataCtlr19 = dataCtlrHome20.create();
-    }
-	catch(Exception nx)
-    {}
     masterXmlProcessor=new MasterXMLProcessor();
   }
 
@@ -293,7 +286,7 @@ public class PreMaturePenalMaster extends Master
     }
   }
 
-  // Creates the data controller if it could not be created at construction
+  // Creates the data controller on first use
   private void ensureDataCtlr() throws Exception
   {
     if (dataCtlr19 == null)

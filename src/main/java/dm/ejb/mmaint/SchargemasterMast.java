@@ -24,15 +24,6 @@ private DataCtlrHome dataControllerHome;
 private XMLProcessor xmlProcessor;
 public static Class serviceChargeClass;
 
-    public SchargemasterMast() 
-    {
-	try
-	{
-		dataControllerHome = (DataCtlrHome)EJBHomeCache.getHome("DataCtlr");
-		dataController = dataControllerHome.create();
-	}catch(Exception e){}
-    }
-    
     
     
     
@@ -290,7 +281,7 @@ public static Class serviceChargeClass;
         }
 	}
 
-	// Creates the data controller on first use when the constructor could not, so its error propagates
+	// Creates the data controller on first use, so a failure to create it propagates
 	private DataCtlr ensureDataController() throws Exception
 	{
 		if (dataController == null)

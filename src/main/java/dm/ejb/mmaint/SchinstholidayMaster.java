@@ -20,12 +20,6 @@ private	MasterXMLProcessor masterXmlProcessor;
 	
    public SchinstholidayMaster(){
        super();
-	try
-	{
-		dataControllerHome = (DataCtlrHome)EJBHomeCache.getHome("DataCtlr");
-		dataController = dataControllerHome.create();
-
-	}catch(Exception e){}
 	masterXmlProcessor = new MasterXMLProcessor();
    }
 
@@ -55,12 +49,7 @@ public String getParameters(String inputXML) throws Exception
 	    	// DISTINCT drops repeated product type, module and description rows.
 	    	strQry = "SELECT DISTINCT PRODUCTTYPE, MODULE,DESCRIPTION FROM MODULETYPES WHERE BANK='"+escapeSql(strBank)+"' AND (PRODUCTTYPE ='TL' OR PRODUCTTYPE ='DL')";
 	    
-	    	if (dataController == null)
-	    	{
-	    		dataControllerHome = (DataCtlrHome)EJBHomeCache.getHome("DataCtlr");
-	    		dataController = dataControllerHome.create();
-	    	}
-	    	RowSet rsMod = dataController.getRowSet(strQry);
+	    	RowSet rsMod = ensureDataController().getRowSet(strQry);
 	    	String strrsMod = xmlProcess.buildResultSet(rsMod,"MODULETYPES");
 
 	    	System.out.println("*****************  strrsMod  *******************"+strrsMod);
@@ -147,6 +136,17 @@ public String getParameters(String inputXML) throws Exception
 		
 	
 	
+    }
+
+    // Creates the data controller on first use, so a failure to create it propagates
+    private DataCtlr ensureDataController() throws Exception
+    {
+    	if (dataController == null)
+    	{
+    		dataControllerHome = (DataCtlrHome)EJBHomeCache.getHome("DataCtlr");
+    		dataController = dataControllerHome.create();
+    	}
+    	return dataController;
     }
 
     // Doubles single quotes so a value cannot end the SQL string literal
