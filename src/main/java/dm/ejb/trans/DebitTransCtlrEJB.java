@@ -4051,8 +4051,6 @@ else    if((scheme.getInterestAsAndWhen().equalsIgnoreCase("A")) && (modle.getPr
                 	{
                 		if(rsSet.first())
                 		{
-                			rsSet.beforeFirst();
-                   			rsSet.first();
                    			hLnValues.put("RemoteTxnID",rsSet.getString("REMOTETXNID"));
                 		}
                 	}
