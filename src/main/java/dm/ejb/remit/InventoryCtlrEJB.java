@@ -933,7 +933,6 @@ public class InventoryCtlrEJB implements SessionBean {
 		int noOfLeaves=0;	
 		String operatorID = "";	
 		String officerID = "";
-		Date lotEnteredTime = null;
 		String strLotEnteredTime = "";		
 		long startNum =0;
 		long endNum =0;
@@ -1036,7 +1035,6 @@ public class InventoryCtlrEJB implements SessionBean {
 							}						
 							if(drowSet.getDate("LotEnteredTime") != null)
 							{
-							 	lotEnteredTime = drowSet.getDate("LotEnteredTime");							
 								// The hh:mm aaa pattern gives a 12-hour clock with a day-half
 								// marker, so 14:05 shows as 02:05 PM in an English locale.
 								strLotEnteredTime = timeFormat.format(drowSet.getTimestamp("LotEnteredTime"));
