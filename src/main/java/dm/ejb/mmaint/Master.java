@@ -1234,14 +1234,12 @@ public class Master
 
             try
                         {
-                       if(dbaMode.equalsIgnoreCase("SUPER") && currCond.containsKey("BRANCH"))
-                       {
-                        if(dataCtlr.updateRecord(strSql)==0)
-                          return xmlProcessor.generateExceptionXML(new Exception("UPDATEFAIL"));
-                        return xmlProcessor.generateSuccessXML("UPDATESUCCESS");
-                       }
+                       // Tested before the update, so a null dbaMode still fails without updating
+                       boolean superBranch = dbaMode.equalsIgnoreCase("SUPER") && currCond.containsKey("BRANCH");
                        if(dataCtlr.updateRecord(strSql)==0)
                          return xmlProcessor.generateExceptionXML(new Exception("UPDATEFAIL"));
+                       if(superBranch)
+                         return xmlProcessor.generateSuccessXML("UPDATESUCCESS");
                          return "";
                         }
                         catch(Exception updateException)
