@@ -198,71 +198,28 @@ public class Master
                     if(metaData.getColumnTypeName(i).equalsIgnoreCase("VARCHAR2"))
                     {
                       String tmpValue = escapeLiteral((String)currRow.get(metaData.getColumnName(i)));
-                      if(i == 1)
-                      {
-                        strColNames = strColNames +"("+metaData.getColumnName(i)+","  ;
-                        strColVals = strColVals+ "("+"'"+tmpValue+"'"+","  ;
-
-                      }
-                      else if(i==metaData.getColumnCount())
-                      {
-                        strColNames = strColNames +metaData.getColumnName(i) +")" ;
-                        strColVals = strColVals + "'"+tmpValue+"'"+")"  ;
-
-                      }
-                      else
-                      {
-                        strColNames = strColNames +metaData.getColumnName(i) +","  ;
-                        strColVals = strColVals + "'"+tmpValue+"'"+","  ;
-
-                      }
+                      strColNames = strColNames +metaData.getColumnName(i) +","  ;
+                      strColVals = strColVals + "'"+tmpValue+"'"+","  ;
                     }else if(metaData.getColumnTypeName(i).equalsIgnoreCase("NUMBER"))
                     {
 
                       cnoTNO =  parseAmount((String)currRow.get(metaData.getColumnName(i)));
-                      if(i == 1)
-                      {
-                        strColNames = strColNames +"("+metaData.getColumnName(i)+","  ;
-                        strColVals = strColVals+ "("+cnoTNO+","  ;
-                      }
-                      else if(i==metaData.getColumnCount())
-                      {
-                        strColNames = strColNames +metaData.getColumnName(i) +")" ;
-                        strColVals = strColVals +cnoTNO +")"  ;
-                      }
-                      else
-                      {
-                        strColNames = strColNames +metaData.getColumnName(i) +","  ;
-                        strColVals = strColVals + cnoTNO+ ","  ;
-                      }
+                      strColNames = strColNames +metaData.getColumnName(i) +","  ;
+                      strColVals = strColVals + cnoTNO+ ","  ;
 
                     }else if(metaData.getColumnTypeName(i).equalsIgnoreCase("DATE"))
                    {
 
                     String strDate = (String)currRow.get(metaData.getColumnName(i));
                      String strTempDate = toDateString(strDate);
-                      if(i == 1)
-                      {
-                        strColNames = strColNames +"("+metaData.getColumnName(i)+","  ;
-                        strColVals = strColVals+ "('"+strTempDate+"'"+","  ;
-                      }
-                      else if(i==metaData.getColumnCount())
-                      {
-                        strColNames = strColNames +metaData.getColumnName(i) +")" ;
-                        strColVals = strColVals +"'"+strTempDate+"'"+")"  ;
-                      }
-                      else
-                      {
-                        strColNames = strColNames +metaData.getColumnName(i) +","  ;
-                        strColVals = strColVals + "'"+strTempDate+"'"+","  ;
-                      }
+                      strColNames = strColNames +metaData.getColumnName(i) +","  ;
+                      strColVals = strColVals + "'"+strTempDate+"'"+","  ;
                     }
                    }
-                  if(!strColNames.startsWith("("))
-                  {
-                    strColNames = "("+strColNames;
-                    strColVals = "("+strColVals;
-                  }
+                  // Every kept column ends in a comma. Both lists are opened with "(" and their
+                  // last comma becomes ")". With no column kept both are just "(".
+                  strColNames = "("+strColNames;
+                  strColVals = "("+strColVals;
                   if(strColNames.endsWith(","))
                   {
                     strColNames = strColNames.substring(0,strColNames.length()-1)+")";
