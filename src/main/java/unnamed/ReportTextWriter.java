@@ -21,8 +21,6 @@ public class ReportTextWriter extends ReportTableBuilder {
 
 	public String dateFormat = null;
 	
-	public StringBuffer savedBuffer = new StringBuffer();
-	
 	public void buildReport(RowSet rs, RowSet rs2, RowSet rs3,
 			ReportParamInfo reportParams) {
 		printWriter = createWriter(reportParams);
@@ -761,7 +759,8 @@ public class ReportTextWriter extends ReportTableBuilder {
 			}
 		}
 
-		boolean lineSaved = false;
+		// The text up to a span that closes the primary part, once such a span is found.
+		String savedLine = null;
 		// Each combined title lists comma-separated 1-based column positions. Two or more, e.g.
 		// "2,3", form a span whose width is the sum of those columns.
 		for (int i = 0; i < combineTitles.length; i++) {
@@ -781,9 +780,8 @@ public class ReportTextWriter extends ReportTableBuilder {
 				// part. The text so far becomes this call's result line, and collection starts
 				// again.
 				if (Integer.parseInt(temp[temp.length - 1].trim()) == _size) {
-					savedBuffer = new StringBuffer(retBuffer.toString());
+					savedLine = retBuffer.toString();
 					retBuffer.delete(0, retBuffer.length());
-					lineSaved = true;
 				}
 			} else {
 				// A single position yields a blank cell of that column's width.
@@ -792,8 +790,7 @@ public class ReportTextWriter extends ReportTableBuilder {
 				try {
 					index = Integer.parseInt(temp[0].trim()) - 1;
 				} catch (NumberFormatException e1) {
-					// A non-numeric single position abandons the whole title line and leaves
-					// savedBuffer as it was.
+					// A non-numeric single position abandons the whole title line.
 					return "";
 				}
 
@@ -804,17 +801,11 @@ public class ReportTextWriter extends ReportTableBuilder {
 			}
 		}
 
-		if (!lineSaved) {
-			savedBuffer = new StringBuffer(retBuffer.toString());
-			retBuffer.delete(0, retBuffer.length());
-		}
-		savedBuffer.append(ReportPrinter2.NEWLINE);
-		String returnBuffer = savedBuffer.toString();
-		// Output is handed across calls. This call returns the text stashed when a span ended at
-		// the last primary column, or else the whole line built here. It keeps its own remaining
-		// text for the next call.
-		savedBuffer = retBuffer;
+		// This call returns the text stashed when a span ended at the last primary column, or else
+		// the whole line built here.
+		if (savedLine == null)
+			savedLine = retBuffer.toString();
 
-		return returnBuffer;
+		return savedLine + ReportPrinter2.NEWLINE;
 	}
 }

@@ -19,7 +19,6 @@ public class SubReportWriter2 extends AbstractReportLayout{
 	public PrintWriter out = null;
 	public StringBuffer htmlBuffer = null;
 	public String dateFormat = null;
-	public StringBuffer savedHtml = new StringBuffer();
 /**
  * Outputs the report body to the writer opened for reportParamInfo.
  * Rows of rowsDetail are written in the first section, rows of rowsGroup in the second.
@@ -901,7 +900,8 @@ public String buildTable(ArrayList groupedFields, boolean countHeader){
 		}
 	}
 
-	boolean lineSaved = false;
+	// The text up to a title that ends the first section, once such a title is found.
+	String savedLine = null;
 	for (int j=0;j<combineTitles.length;j++){
 		String[] comSerialNoArray = (combineTitles[j].getReportComSerialNo()).split(",");
 		if (comSerialNoArray.length>1){
@@ -911,14 +911,13 @@ public String buildTable(ArrayList groupedFields, boolean countHeader){
 			if(isSeparatorOn()) headerLine.append("|");
 			// Serial numbers are 1-based column positions. A title ending at the last
 			// first-section column completes that section, so the text built so far moves to
-			// savedHtml and headerLine restarts for the second section. For example, with 3
+			// savedLine and headerLine restarts for the second section. For example, with 3
 			// first-section columns a title on "2,3" ends here. A non-numeric last serial makes
 			// parseInt throw NumberFormatException.
 			if(Integer.parseInt(comSerialNoArray[comSerialNoArray.length-1].trim())==headerDetLeMa){
-				//header section is finished here, assign headerLine to savedHtml, reinitialize headerLine.
-				savedHtml = new StringBuffer(headerLine.toString());
+				//header section is finished here, assign headerLine to savedLine, reinitialize headerLine.
+				savedLine = headerLine.toString();
 				headerLine.delete(0, headerLine.length());
-				lineSaved = true;
 			}
 		}else{
 			//section of single column excluding first part of detail line
@@ -935,15 +934,9 @@ public String buildTable(ArrayList groupedFields, boolean countHeader){
 			headerLine.append(widthsArray.size()>colNum ? padLine(intAt(leftMarginArray,colNum), singleSpace, intAt(rightMarginArray,colNum), separatorFlag) : padLine(0, singleSpace, 0, separatorFlag));
 		}
 	}
-	if (!lineSaved) {
-		savedHtml = new StringBuffer(headerLine.toString());
-		headerLine.delete(0, headerLine.length());
-	}
-	// The text moved into savedHtml, or else the whole line built here, is returned.
-	savedHtml.append(ReportPrinter2.NEWLINE);
-	String toReturn = savedHtml.toString();
-	savedHtml = headerLine;
-	return toReturn;
+	// The text moved into savedLine, or else the whole line built here, is returned.
+	if (savedLine == null) savedLine = headerLine.toString();
+	return savedLine + ReportPrinter2.NEWLINE;
 }
 
 }
