@@ -42,7 +42,6 @@ public class ReportPrinter extends ReportTableBuilder {
 
 		int primaryKey = 0;
 		long grandTotalCount = 0;
-		int rowsPrinted = 0;
 		boolean enableFlag = false;
 		StringBuffer buffer = new StringBuffer();
 
@@ -160,9 +159,8 @@ public class ReportPrinter extends ReportTableBuilder {
 					pw.print(buffer.toString());
 					buffer.delete(0, buffer.length());
 
-					// Marks that at least one row was written; the grand total and footer depend
-					// on it.
-					rowsPrinted = 1;
+					// Counts the rows written; the grand total and footer are written only if
+					// there is at least one.
 					grandTotalCount++;
 
 					if (checkCancelled()) {
@@ -180,13 +178,13 @@ public class ReportPrinter extends ReportTableBuilder {
 				}
 
 				// Folds the last group's sums into the totals before they are printed.
-				if (rowsPrinted == 1 && reportGrandTotal) {
+				if (grandTotalCount > 0 && reportGrandTotal) {
 					accumulateSums();
 					buffer.append(formatGrossTotalLine(grandTotalCount,
 							decimalPlaces));
 				}
 
-				if (rowsPrinted == 1) {
+				if (grandTotalCount > 0) {
 					buffer.append(footerText);
 				}
 

@@ -64,7 +64,6 @@ public class SubReportWriter extends AbstractReportLayout {
 	public void printReportBody(RowSet ads, RowSet mainRS, RowSet groupRS, ReportParamInfo paramInfo)
 	{
 		long grandTotal5 = 0;
-		boolean atLeastOnePrinted = false;
 		StringBuffer sb = new StringBuffer();
 		// create printwriter
 		PrintWriter pw = openXmlWriter(paramInfo);
@@ -176,7 +175,6 @@ public class SubReportWriter extends AbstractReportLayout {
 					
 					pw.print(sb.toString());
 					sb.delete(0,sb.length());
-					atLeastOnePrinted = true;
 					grandTotal5++;
 
 					// Check for force cancel
@@ -190,11 +188,11 @@ public class SubReportWriter extends AbstractReportLayout {
 				groupRS.close();
 				sb.append(detailClose);
 
-				if (atLeastOnePrinted && gross5) {
+				if (grandTotal5 > 0 && gross5) {
 					this.rollPageTotals();
 					sb.append(this.buildGrossTotalRow(grandTotal5,decimalPlaces));
 				}
-				if (atLeastOnePrinted)
+				if (grandTotal5 > 0)
 					sb.append(new StringBuffer().append(footerPreOpen).append(
 							this.footer).append(footerPreClose).toString());
 				sb.append(pageClose);
