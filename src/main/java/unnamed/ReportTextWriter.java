@@ -419,7 +419,8 @@ public class ReportTextWriter extends ReportTableBuilder {
 		String lineL1 = ReportPrinter2.NEWLINE + repeatChar(lineWidth, '=') + ReportPrinter2.NEWLINE;
 		// The lists are compared by content, so a primary name list equal to columnNames2 is laid
 		// out with the secondary width and padCell.
-		if (columnNames.equals(this.columnNames2))
+		boolean secondary = columnNames.equals(this.columnNames2);
+		if (secondary)
 			lineL1 = ReportPrinter2.NEWLINE + repeatChar(lineWidth2, '=') + ReportPrinter2.NEWLINE;
 		retBuffer.append(lineL1);
 
@@ -429,7 +430,7 @@ public class ReportTextWriter extends ReportTableBuilder {
 
 			if ((sumCurrentValues != null)
 					&& (sumCurrentValues.containsKey(columnName))) {
-				String n = (String) (columnNames.equals(this.columnNames2) ? formats : columnFormats).get(j);
+				String n = (String) (secondary ? formats : columnFormats).get(j);
 				// Integer sums are cut toward zero by longValue before formatting.
 				if (n.equalsIgnoreCase("integer"))
 					tmpStr = formatAmount(((Double) sumCurrentValues.get(columnName))
@@ -452,7 +453,7 @@ public class ReportTextWriter extends ReportTableBuilder {
 			tmpStr = formatCellByGrid(tmpStr, ((Integer) columnWidth.get(j))
 							.intValue(), (String) columnFormat.get(j), false,
 					gridFlag);
-			if (columnNames.equals(this.columnNames2))
+			if (secondary)
 				retBuffer.append(padCell(j, tmpStr));
 			else
 				retBuffer.append(buildColumnCell(j, tmpStr));

@@ -503,7 +503,8 @@ private String buildTotalRow(long grandCount,
 	String line =  ReportPrinter2.NEWLINE + repeatChar(lineWidth, '=') + ReportPrinter2.NEWLINE;
 	// ArrayList.equals compares the lists element by element. The second-section layout is chosen
 	// whenever hdgCol holds the same names as headers2, not only when it is the same list.
-	if (hdgCol.equals(headers2)) {
+	boolean secondSection = hdgCol.equals(headers2);
+	if (secondSection) {
 		line =  ReportPrinter2.NEWLINE + repeatChar(totalWidth, '=') + ReportPrinter2.NEWLINE;
 	}
 	lineBuf.append(line);
@@ -515,7 +516,7 @@ private String buildTotalRow(long grandCount,
 		//get column format value(decimal, integer, etc)
 		if (this.pageSums!=null && pageSums.containsKey(hdgData)) {
 			// Integer sums are truncated by longValue, so 12.9 shows as 12.
-			if (((String)(hdgCol.equals(headers2) ? formats2 : formats).get(i)).equalsIgnoreCase("integer")) {
+			if (((String)(secondSection ? formats2 : formats).get(i)).equalsIgnoreCase("integer")) {
 				//truncate integer sums to whole numbers
 				contents += formatAmount(((Double) pageSums.get(hdgData)).longValue(), decimalPlaces);
 			} else {
@@ -536,10 +537,10 @@ private String buildTotalRow(long grandCount,
 		String align = ((String) aln.get(i));
 
 		contents = formatCellValue(contents, width, align, false, separatorFlag);
-		int cellPercentage = percent(width, hdgCol.equals(headers2) ? totalWidth : lineWidth);
+		int cellPercentage = percent(width, secondSection ? totalWidth : lineWidth);
 		String cellHTML =
 			ReportTags.tableCellWithWidth(cellPercentage, align) + contents + "</td>";
-		if (hdgCol.equals(headers2)){
+		if (secondSection){
 			lineBuf.append(cellHtml(i,cellHTML));
 		}
 		else{
