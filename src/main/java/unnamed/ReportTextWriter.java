@@ -354,10 +354,11 @@ public class ReportTextWriter extends ReportTableBuilder {
 			throws SQLException {
 		int rsColumn = 1;
 		StringBuffer line = new StringBuffer();
+		// columnNames2 leaves out the group-by columns, and so does the layout unless the formats
+		// cover every column of both sets.
+		boolean byName = headerTexts.size() == columnNames2.size();
 		for (int j = 0; j < headerTexts.size(); j++) {
-			// columnNames2 leaves out the group-by columns, and so does the layout unless the
-			// formats cover every column of both sets.
-			if (headerTexts.size() == columnNames2.size())
+			if (byName)
 				rsColumn = rs.findColumn((String) columnNames2.get(j));
 			String cellValue = rs.getString(rsColumn);
 

@@ -422,12 +422,13 @@ private String formatDetailRow(RowSet resultSet, int decimalPlaces, boolean prin
 	int width = 0;
 	String align = "";
 	StringBuffer rowBuf = new StringBuffer();
+	// headers2 leaves out the group-by columns, and so does columnNames3 unless the formats
+	// cover every column of both sets.
+	boolean byName = columnNames3.size() == headers2.size();
 	// widths2, alignments2, formats2 and headers2 are read at the same index, so each needs at
 	// least as many entries as columnNames3.
 	for (int i=0; i<columnNames3.size(); i++) {
-		// headers2 leaves out the group-by columns, and so does columnNames3 unless the formats
-		// cover every column of both sets.
-		if (columnNames3.size() == headers2.size())
+		if (byName)
 			idx = resultSet.findColumn((String) headers2.get(i));
 		// get the column value
 		contents = resultSet.getString(idx);
