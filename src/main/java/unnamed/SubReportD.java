@@ -127,12 +127,15 @@ public class SubReportD extends ReportTableBuilder
           printRs.close();
         }
 
+        // Rows since the last page break are still in groupRowCount.
+        long rowsWritten = totalRowCount + groupRowCount;
+
         // formatTotal prints, and calls accumulateSums, only when printTotalFlag is set. Page
         // breaks print no totals here, so this is the one total over all rows.
-        buff.append(this.formatTotal(totalRowCount + groupRowCount, reportParams.getDecimalPlaces()));
+        buff.append(this.formatTotal(rowsWritten, reportParams.getDecimalPlaces()));
 
         // display balance row
-        buff.append(this.formatGrossTotal(balRs, totalRowCount + groupRowCount, reportParams.getDecimalPlaces()));
+        buff.append(this.formatGrossTotal(balRs, rowsWritten, reportParams.getDecimalPlaces()));
 
         // add report footer
         buff.append(footerText);

@@ -106,10 +106,12 @@ public class SubReportD2 extends AbstractReportLayout
         else if (!printRs.isLast() && !printRs.isAfterLast())
           buff.append(ReportTags.pageOpen);
 
-        buff.append(formatTotal(totalRowCount + groupRowCount, reportParams.getDecimalPlaces()));
+        // Rows since the last page break are still in groupRowCount.
+        long rowsWritten = totalRowCount + groupRowCount;
+        buff.append(formatTotal(rowsWritten, reportParams.getDecimalPlaces()));
 
         // display balance row
-        buff.append(formatGrossTotal(balRs, totalRowCount + groupRowCount, reportParams.getDecimalPlaces()));
+        buff.append(formatGrossTotal(balRs, rowsWritten, reportParams.getDecimalPlaces()));
 
         buff.append(ReportTags.footerPreOpen);
         buff.append(footer);
