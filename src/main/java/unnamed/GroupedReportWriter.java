@@ -309,17 +309,7 @@ public class GroupedReportWriter extends AbstractTextReport
     private void initGroupValues(RowSet rowSet)
         throws SQLException
     {
-        previousGroupValues = new ArrayList();
-        for(int idx = 0; idx < groupByColumns.length; idx++)
-        {
-            String column = groupByColumns[idx].toUpperCase().trim();
-            // A null value is replaced by the column name itself, so a null group value compares
-            // as that name.
-            if(rowSet.getString(column) != null)
-                column = rowSet.getString(column);
-            previousGroupValues.add(column);
-        }
-
+        previousGroupValues = readGroupValues(rowSet);
     }
 
     private ArrayList readGroupValues(RowSet rowSet)
@@ -329,6 +319,8 @@ public class GroupedReportWriter extends AbstractTextReport
         for(int idx = 0; idx < groupByColumns.length; idx++)
         {
             String column = groupByColumns[idx].toUpperCase().trim();
+            // A null value is replaced by the column name itself, so a null group value compares
+            // as that name.
             if(rowSet.getString(column) != null)
                 column = rowSet.getString(column);
             values.add(column);

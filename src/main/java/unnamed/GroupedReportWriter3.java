@@ -787,17 +787,7 @@ public class GroupedReportWriter3 extends AbstractTextReport {
   * used for comparing the previous record's valu
   */
   private void loadGroupKeys(RowSet rs) throws SQLException {
-    lastGroupKeys = new ArrayList();
-    for (int i = 0; i < groupByColumns.length; i ++) {
-      // Names are trimmed, so "A, B" works. A null value leaves the column name itself as the key.
-      String tmp = groupByColumns[i].toUpperCase().trim();
-      // use getString for any datatype
-      if (rs.getString(tmp) != null)
-         tmp = rs.getString(tmp);
-      // add to the list of keys
-      lastGroupKeys.add(tmp);
-
-    }
+    lastGroupKeys = readGroupKeys(rs);
   }
 
 
@@ -808,6 +798,7 @@ public class GroupedReportWriter3 extends AbstractTextReport {
   private ArrayList readGroupKeys(RowSet rs) throws SQLException {
     ArrayList keys = new ArrayList();
     for (int i = 0; i < groupByColumns.length; i ++) {
+      // Names are trimmed, so "A, B" works. A null value leaves the column name itself as the key.
       String tmp = groupByColumns[i].toUpperCase().trim();
       // use string for any datatype
       if (rs.getString(tmp) != null)

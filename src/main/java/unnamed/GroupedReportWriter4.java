@@ -329,24 +329,15 @@ public class GroupedReportWriter4 extends ReportTextBase {
 	}
 
 	private void loadGroupKeys(RowSet rs) throws SQLException{
-		groupKeys = new ArrayList();
-
-		for(int i=0; i < groupByColumns.length; i++){
-			String colName = groupByColumns[i].toUpperCase().trim();
-			// A null key value is replaced by the column name, so the key list never holds null.
-			if(rs.getString(colName) != null)
-				colName = rs.getString(colName);	//null column leads crash
-
-			groupKeys.add(colName);
-		}
+		groupKeys = readGroupKeys(rs);
 	}
 
 	private ArrayList readGroupKeys(RowSet rs) throws SQLException{
 		ArrayList chkKeys = new ArrayList();
 		for(int i=0; i < groupByColumns.length; i++){
-			// Names are upper-cased here as in loadGroupKeys.
 			String colName = (groupByColumns[i]).toUpperCase().trim();
 
+			// A null key value is replaced by the column name, so the key list never holds null.
 			if(rs.getString(colName) != null)
 				colName = rs.getString(colName);	//null column leads crash
 
