@@ -217,37 +217,34 @@ public class GroupedReportWriter2 extends ReportTableBuilder {
             // group row goes on the same line as the main row, and later matches go on new lines
             // indented by the main width.
             if (!grouprowset.isAfterLast() && currentGroupKey.equals(summaryKey)) {
-                if (!grouprowset.isAfterLast()) {
-                    grouprowset.next();
-                    stringbuffer.append(ReportPrinter2.NEWLINE);
-                    stringbuffer.append(buildGroupHeaderRow(rowset,
-                            reportparaminfo));
-                    stringbuffer.append(buildValuesRow(grouprowset, s, j));
-                    rowsOnPage = rowsOnPage + 1;
-                    pageBreakIfNeeded(stringbuffer);
+                grouprowset.next();
+                stringbuffer.append(ReportPrinter2.NEWLINE);
+                stringbuffer.append(buildGroupHeaderRow(rowset,
+                        reportparaminfo));
+                stringbuffer.append(buildValuesRow(grouprowset, s, j));
+                rowsOnPage = rowsOnPage + 1;
+                pageBreakIfNeeded(stringbuffer);
+                summaryKey = readGroupKeys(grouprowset);
+                while (grouprowset.next()) {
                     summaryKey = readGroupKeys(grouprowset);
-                    while (grouprowset.next()) {
-                        summaryKey = readGroupKeys(grouprowset);
-                        boolean flag1 = currentGroupKey.equals(summaryKey);
-                        if (flag1 == false) {
-                            // The first non-matching group row is stepped back over, so the next
-                            // main row sees it again. summaryKey already holds that row's key for
-                            // the next comparison.
-                            grouprowset.previous();
-                            return stringbuffer.toString();
+                    boolean flag1 = currentGroupKey.equals(summaryKey);
+                    if (flag1 == false) {
+                        // The first non-matching group row is stepped back over, so the next
+                        // main row sees it again. summaryKey already holds that row's key for
+                        // the next comparison.
+                        grouprowset.previous();
+                        return stringbuffer.toString();
 
-                        } else {
-                            rowsOnPage = rowsOnPage + 1;
-                            pageBreakIfNeeded(stringbuffer);
-                            stringbuffer.append(ReportPrinter2.NEWLINE + spaces(lineWidth));
-                            stringbuffer.append(buildValuesRow(grouprowset,
-                                    s, j));
+                    } else {
+                        rowsOnPage = rowsOnPage + 1;
+                        pageBreakIfNeeded(stringbuffer);
+                        stringbuffer.append(ReportPrinter2.NEWLINE + spaces(lineWidth));
+                        stringbuffer.append(buildValuesRow(grouprowset,
+                                s, j));
 
-                        }
                     }
-                    return stringbuffer.toString();
-
                 }
+                return stringbuffer.toString();
             } else {
                 // The main row has no matching group rows. The group part is padded with blanks to
                 // keep the line width.

@@ -286,42 +286,37 @@ public class SubReportHtmlWriter extends AbstractReportLayout{
         
         // The pending summary row belongs to this main row's group.
         if ( !reportData1.isAfterLast() && currentGroupKeys.equals( summaryValues ) ){
-            if ( reportData1.isAfterLast() ){
-                return sb.toString();
-            }
-            else{
-                reportData1.next();
+            reportData1.next();
+            
+            sb.append( NEWLINE );
                 
-                sb.append( NEWLINE );
-                    
-                sb.append( ReportTags.rowOpen );
-                sb.append( buildDataCells( reportData , paramInfo ) );
-                sb.append( buildDetailCells( reportData1 , dateFormat , decimalPlaces ) );
-                sb.append( ReportTags.rowClose );
-                // Counted and checked for a page break only after the paired row is added.
+            sb.append( ReportTags.rowOpen );
+            sb.append( buildDataCells( reportData , paramInfo ) );
+            sb.append( buildDetailCells( reportData1 , dateFormat , decimalPlaces ) );
+            sb.append( ReportTags.rowClose );
+            // Counted and checked for a page break only after the paired row is added.
+            rowsOnPage++;
+            appendPageBreak(sb);
+            summaryValues = extractGroupKeys( reportData1 );
+            while ( reportData1.next() ){
+                summaryValues = extractGroupKeys( reportData1 );
+                // The first row of another group is stepped back over so the next call reads
+                // it again; summaryValues already hold its keys for the test above.
+                if ( !currentGroupKeys.equals( summaryValues ) ){
+                    reportData1.previous();
+                    return sb.toString();
+                }
+
                 rowsOnPage++;
                 appendPageBreak(sb);
-                summaryValues = extractGroupKeys( reportData1 );
-                while ( reportData1.next() ){
-                    summaryValues = extractGroupKeys( reportData1 );
-                    // The first row of another group is stepped back over so the next call reads
-                    // it again; summaryValues already hold its keys for the test above.
-                    if ( !currentGroupKeys.equals( summaryValues ) ){
-                        reportData1.previous();
-                        return sb.toString();
-                    }
-    
-                    rowsOnPage++;
-                    appendPageBreak(sb);
-                    sb.append( ReportTags.rowOpen );
-                    sb.append( buildValueCells( ) );
-                    sb.append( buildDetailCells( reportData1 , dateFormat , decimalPlaces ) );
-                    sb.append( ReportTags.rowClose );
-                }
-                // Summary rows ran out; the cursor is now after the last row, so later calls write
-                // blank summary cells.
-                return sb.toString();
+                sb.append( ReportTags.rowOpen );
+                sb.append( buildValueCells( ) );
+                sb.append( buildDetailCells( reportData1 , dateFormat , decimalPlaces ) );
+                sb.append( ReportTags.rowClose );
             }
+            // Summary rows ran out; the cursor is now after the last row, so later calls write
+            // blank summary cells.
+            return sb.toString();
         }
 
         // The group has no summary rows waiting, so blank summary cells are written.
