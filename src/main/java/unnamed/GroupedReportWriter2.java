@@ -35,6 +35,8 @@ public class GroupedReportWriter2 extends ReportTableBuilder {
     public HashMap rowSums = new HashMap();
     public HashMap totalCounts = new HashMap();
     public HashMap totalSums = new HashMap();
+    // Never filled: passed as the count map so that accumulateTotals adds a sum to the sums only.
+    private static final HashMap NO_COUNTS = new HashMap();
     public int rowCount = 0;
     public String reportDate = "";
 
@@ -367,7 +369,7 @@ public class GroupedReportWriter2 extends ReportTableBuilder {
                 }
                 // The group figure is added to the grand total before the group accumulator is
                 // reset to 0. This happens even when the row itself comes back blank.
-                accumulateTotals(grandSums, new HashMap(), s1, new Double(d).toString());
+                accumulateTotals(grandSums, NO_COUNTS, s1, new Double(d).toString());
                 groupSums.put(s1, new Double(0));
 
             } else if ((groupCounts != null) && (groupCounts.containsKey(s1))) {
@@ -411,7 +413,7 @@ public class GroupedReportWriter2 extends ReportTableBuilder {
                     s = formatAmount(d, decimalPlaces);
 
                 }
-                accumulateTotals(totalSums, new HashMap(), s1, new Double(d).toString());
+                accumulateTotals(totalSums, NO_COUNTS, s1, new Double(d).toString());
                 rowSums.put(s1, new Double(0));
 
             } else if ((rowCounts != null) && (rowCounts.containsKey(s1))) {

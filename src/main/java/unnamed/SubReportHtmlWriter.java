@@ -50,6 +50,11 @@ public class SubReportHtmlWriter extends AbstractReportLayout{
     public HashMap              sumGroupTotals       = new HashMap();
     public HashMap              countGroupGrandTotals = new HashMap();
     public HashMap              sumGroupGrandTotals   = new HashMap();
+    /**
+     * Never filled: passed as the count map so that accumulateGroupSummary adds a sum to the sums
+     * only.
+     */
+    private static final HashMap NO_COUNTS           = new HashMap();
     public int                  groupRowCount        = 0;
     public String               reportDate           = "";
 
@@ -490,7 +495,7 @@ public class SubReportHtmlWriter extends AbstractReportLayout{
                     value = formatAmount( sum , decimalPlaces );
                 }
 
-                accumulateGroupSummary( sumGrandTotals , new HashMap() , totalColumn , new Double(sum).toString() );
+                accumulateGroupSummary( sumGrandTotals , NO_COUNTS , totalColumn , new Double(sum).toString() );
                 sumPageTotals.put( totalColumn , new Double( 0 ) );
             }
             else if ( countPageTotals != null
@@ -554,7 +559,7 @@ public class SubReportHtmlWriter extends AbstractReportLayout{
                     value = formatAmount( sum , decimalPlaces );
                 }
 
-                accumulateGroupSummary( sumGroupGrandTotals , new HashMap() , totalColumn , new Double(sum).toString() );
+                accumulateGroupSummary( sumGroupGrandTotals , NO_COUNTS , totalColumn , new Double(sum).toString() );
                 sumGroupTotals.put( totalColumn , new Double( 0 ) );
             }
             else if ( countGroupTotals != null
