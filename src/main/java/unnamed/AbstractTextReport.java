@@ -401,11 +401,10 @@ public abstract  class AbstractTextReport extends DMObject implements ReportPrin
                     header3 = new StringBuffer().append(header3).append(currentDate).toString();
                 }
             }
-        }
-
-        if (header3 == null) {
+        } else {
             header3 = "";
         }
+
         int len = lineWidth - (header3.length() + userLine.length());
 
         String line3 = new StringBuffer().append(header3).append(spaces(len)).append(userLine).toString();

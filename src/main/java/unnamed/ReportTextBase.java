@@ -408,12 +408,12 @@ public abstract class ReportTextBase
 					str3 = str3 +  str3Date;
 				}
 			}
+		}else{
+			str3 = "";
 		}
 
 		// When the line is too long, blankSize goes negative and buildSpaces yields a single
 		// space.
-		if (str3 == null)
-			str3 = "";
 		int blankSize = lineWidth - (str3.length() + line3.length());				
 	
 		line3 = str3 + buildSpaces(blankSize) + line3;
