@@ -475,18 +475,7 @@ public class ReportGenerator extends AbstractTextReport {
 	 * @throws SQLException
 	 */
 	private void initPreviousGroup(RowSet rs) throws SQLException {
-		previousGroupValues = new ArrayList();
-		for (int i = 0; i < groupByColumns.length; i++) {
-			// fetch the field value from the record set
-			String key = groupByColumns[i].toUpperCase().trim();
-			// A null value puts the column name itself in its place. The name is trimmed and
-			// upper-cased here, as in readGroupValues.
-			if (rs.getString(key) != null) {
-				key = rs.getString(key);
-			}
-
-			previousGroupValues.add(key);
-		}
+		previousGroupValues = readGroupValues(rs);
 	}
 
 	/**
@@ -501,6 +490,7 @@ public class ReportGenerator extends AbstractTextReport {
 		for (int i = 0; i < groupByColumns.length; i++) {
 			// fetch the field value from the record set
 			String key = groupByColumns[i].toUpperCase().trim();
+			// A null value puts the column name itself in its place.
 			if (rs.getString(key) != null) {
 				key = rs.getString(key);
 			}

@@ -859,15 +859,7 @@ public class ReportGroupSWriter extends ReportTextBase
 /*---------------------------------------------------------------------------*/
     private void loadGroupColumns(RowSet crs) throws SQLException  {
 
-        this.previousKeys = new ArrayList();
-
-        for (int x = 0; x < this.groupColumns.length; x++) {
-        	String groupBy = this.groupColumns[x].toUpperCase().trim();
-            if (crs.getString(groupBy) != null)
-            	groupBy = crs.getString(groupBy);
-            
-            this.previousKeys.add(groupBy);
-        }
+        this.previousKeys = readGroupKeys(crs);
     } //end load group
 
     private ArrayList readGroupKeys(RowSet curRs) throws SQLException  {

@@ -494,17 +494,7 @@ public class ReportPattiWriter extends ReportTextBase {
   }
 
   private void initGroupKeys(RowSet rs) throws SQLException {
-    previousKeys = new ArrayList();
-    for (int i = 0; i < groupByColumns.length; i++) {
-      String key = groupByColumns[i].toUpperCase().trim();
-
-      // A null column value leaves the column name itself as the key. Both initGroupKeys and
-      // readGroupKeys upper-case it.
-      if (rs.getString(key) != null) {
-        key = rs.getString(key);
-      }
-      previousKeys.add(key);
-    }
+    previousKeys = readGroupKeys(rs);
   }
 
   private ArrayList readGroupKeys(RowSet rs) throws SQLException {
@@ -512,6 +502,7 @@ public class ReportPattiWriter extends ReportTextBase {
     for (int i = 0; i < groupByColumns.length; i++) {
       String key = groupByColumns[i].toUpperCase().trim();
 
+      // A null column value leaves the column name itself as the key.
       if (rs.getString(key) != null) {
         key = rs.getString(key);
       }
