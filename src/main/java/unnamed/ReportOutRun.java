@@ -38,7 +38,6 @@ public class ReportOutRun extends ReportTextBase {
 			if (resSet == null || !resSet.first()) {
 				out.print(ReportTags.xmlProlog("reportOutRun.xsl"));
 				out.print(buildStyleHeader());
-				out.close();
 				return;
 			}
 
@@ -115,7 +114,6 @@ public class ReportOutRun extends ReportTextBase {
 			reportBuff.append(ReportTags.pageClose);
 			reportBuff.append(ReportTags.reportClose);
 			out.print(reportBuff.toString());
-			out.close();
 		}
 		catch (SQLException exc) {
 			throwSqlError(exc);

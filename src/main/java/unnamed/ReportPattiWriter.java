@@ -43,7 +43,6 @@ public class ReportPattiWriter extends ReportTextBase {
       if (resultData == null || !resultData.first()) {
         wtr.print(ReportTags.xmlProlog("reportPatti.xsl"));
         wtr.print(buildStyleHeader());
-        wtr.close();
         return;
       }
 
@@ -181,7 +180,6 @@ public class ReportPattiWriter extends ReportTextBase {
 
       
       wtr.print(buffLine.toString());
-      wtr.close();
       System.gc();
     }
     catch (SQLException e) {

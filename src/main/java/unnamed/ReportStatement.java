@@ -47,7 +47,6 @@ public class ReportStatement extends ReportTextBase {
             if ((rowSet == null) || (!rowSet.first())) {
                 writer.print(ReportTags.xmlProlog("reportStatement.xsl"));
                 writer.print(buildStyleHeader());
-                writer.close();
 
                 return;
             }
@@ -233,7 +232,6 @@ public class ReportStatement extends ReportTextBase {
             buffer.append(ReportTags.pageClose);
             buffer.append(ReportTags.reportClose);
             writer.print(buffer.toString());
-            writer.close();
             System.gc();
             return;
         } catch (SQLException e) {
