@@ -129,13 +129,10 @@ public class NormalReport extends ReportTextBase {
                 out.print(buildStyleHeader());
             }
         } catch (SQLException e) {
-            closeRowSetQuietly(rs);
             throwSqlError(e);
-        } catch (RuntimeException e) {
-            closeRowSetQuietly(rs);
-            throw e;
         } finally {
             out.close();
+            closeRowSetQuietly(rs);
         }
     }
 
@@ -144,7 +141,7 @@ public class NormalReport extends ReportTextBase {
             try {
                 rs.close();
             } catch (SQLException ignored) {
-                // already failing; keep the original error
+                // a failed close must not hide the report's own outcome or error
             }
         }
     }
