@@ -92,12 +92,9 @@ public class LockTableMonitor extends DMObject implements IRunner, IObservable {
    private void notifyObservers(LockTable lockTable) {
       // Every observer is cast to AbstractTextReport, so adding any other DMObserver makes each
       // poll throw ClassCastException here.
-      DMObserver[] snapshot;
+      Object[] snapshot;
       synchronized (this) {
-         snapshot = new DMObserver[countObserver()];
-         for (int i = 0; i < snapshot.length; i++) {
-            snapshot[i] = getObserver(i);
-         }
+         snapshot = observers_.toArray();
       }
       for (int i = 0; i < snapshot.length; i++) {
          ((AbstractTextReport) snapshot[i]).cancelIfMatches(
