@@ -297,14 +297,13 @@ public class ReportGenerator extends AbstractTextReport {
 			// case other than a new group, skipGroupBreak is cleared here.
 			if (!previousGroupValues.equals(currentGroupValues)
 					&& !skipGroupBreak) {
-				previousGroupValues = currentGroupValues;
 				pendingGroupBreak = true;
 				rowBuffer.append(buildGroupTotals(decimalPlaces));
 				rowBuffer.append(buildGroupBreak(reportParamInfo));
 			} else {
-				previousGroupValues = currentGroupValues;
 				skipGroupBreak = false;
 			}
+			previousGroupValues = currentGroupValues;
 		}
 		// On a new group, a heading line lists only those cells whose text matches a current group
 		// value.

@@ -286,7 +286,6 @@ public class ReportPattiWriter extends ReportTextBase {
       // group keys changed: close the group and start a new page
       if (!previousKeys.equals(currentKeys) &&
           !groupBreakSkipped) {
-        previousKeys = currentKeys;
         rowHeaderPending = true;
 
         // summary row
@@ -297,10 +296,9 @@ public class ReportPattiWriter extends ReportTextBase {
       else {
         // Clearing the flag here means a skipped break suppresses only the one row that follows
         // it.
-        if (groupBreakSkipped)
-          previousKeys = currentKeys;
         groupBreakSkipped = false;
       }
+      previousKeys = currentKeys;
     }
 
     // build detail row header if necessary
