@@ -91,10 +91,12 @@ public class ReportGenerator extends AbstractTextReport {
 				groupCount = 1;
 				long totalRowCount = 0;
 				long groupRowCount = 0;
-				// Example: "REGION, CITY" gives "REGION" and " CITY". The names are trimmed where
-				// they are read.
+				// Example: "REGION, CITY" gives "REGION" and "CITY", each name trimmed once here.
 				groupByColumns = reportParamInfo.getReportSql().getReportGroupBy()
 						.split(",");
+				for (int i = 0; i < groupByColumns.length; i++) {
+					groupByColumns[i] = groupByColumns[i].trim();
+				}
 				decimalPlaces = reportParamInfo.getDecimalPlaces();
 				// The summary maps are filled only when the summary parameter is not blank.
 				if (!(reportParamInfo.getReportSql().getReportSummaryParameter() == null || reportParamInfo
@@ -488,7 +490,7 @@ public class ReportGenerator extends AbstractTextReport {
 
 		for (int i = 0; i < groupByColumns.length; i++) {
 			// fetch the field value from the record set
-			String key = groupByColumns[i].toUpperCase().trim();
+			String key = groupByColumns[i].toUpperCase();
 			// A null value puts the column name itself in its place.
 			if (rs.getString(key) != null) {
 				key = rs.getString(key);
@@ -621,7 +623,7 @@ public class ReportGenerator extends AbstractTextReport {
 
 	private boolean isGroupColumn(String name) {
 		for (int i = 0; i < groupByColumns.length; i++) {
-			if (groupByColumns[i].trim().equals(name)) {
+			if (groupByColumns[i].equals(name)) {
 				return true;
 			}
 		}
