@@ -173,9 +173,6 @@ public class CashierInfo extends DMInfo {
 		return userDenom;
 	}
 	public void setUserDenom(UserDenom[] userDenom) {
-		if(this.userDenom == null && userDenom != null){
-			this.userDenom = new UserDenom[userDenom.length];
-		}
 		this.userDenom = userDenom;
 	}
 
