@@ -653,7 +653,6 @@ public class Export extends DMInfo {
             // The wrappers nest in this order, so the last is outermost. Example: an item with
             // trim, round precision 2 and a display format becomes roughly TO_CHAR(
             // ROUND(TRIM(expr),2), 'fmt').
-            String savedFormat = item.displayFormat;
             query = applyDefault(item, temp);
             query = applyTrim(item, query);
             query = applyRownum(item, query);
@@ -661,8 +660,10 @@ public class Export extends DMInfo {
             query = applyReplace(item, query);
             query = applyPadding(item, query);
             query = applySubstring(item, query);
-            query = applyToChar(item, query);
-            item.setDisplayFormat(savedFormat);
+            // applyDefault has already wrapped an item with a typed default in TO_CHAR.
+            if (!hasTypedDefault(item)) {
+                query = applyToChar(item, query);
+            }
 
             result = new StringBuffer().append(result).append(delim).
                     append(query.trim()).toString();
@@ -675,10 +676,6 @@ public class Export extends DMInfo {
         if ( (si.defaultValue != null) && !si.defaultValue.equals("")) {
             if ( (si.dataType != null) && !si.dataType.equals("")) {
                 input = applyToChar(si, input);
-                // Clearing the display format keeps the applyToChar at the end of
-                // ensureTimingStorage from wrapping the value a second time. ensureTimingStorage
-                // restores the format once the item is built.
-                si.setDisplayFormat("");
                 if (isMySql) {
 
                     input = new StringBuffer().append("CASE ").append(input).
@@ -703,6 +700,15 @@ public class Export extends DMInfo {
 
         return input;
 
+    }
+
+    /**
+     * True when the item has both a default value and a data type, the case in which applyDefault
+     * applies the display format itself.
+     */
+    private boolean hasTypedDefault(SelectItem si) {
+        return (si.defaultValue != null) && !si.defaultValue.equals("")
+                && (si.dataType != null) && !si.dataType.equals("");
     }
 
     private String applySubstring(SelectItem si, String input) {
