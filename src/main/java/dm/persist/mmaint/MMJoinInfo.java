@@ -120,8 +120,7 @@ public class MMJoinInfo implements Serializable
 			return null;
 		Element rtn = new Element("joinInfo");
 		rtn.setAttribute("lookupPO", poClz.getName());
-		if (displayField != null)
-			rtn.setAttribute("displayField", displayField);
+		rtn.setAttribute("displayField", displayField);
 		// Clause children are written only when clauses exist, so a null clause array yields a
 		// joinInfo element without clause children.
 		ArrayList clauseBuffer = collectClauseElements(clauses);
