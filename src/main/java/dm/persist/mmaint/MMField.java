@@ -148,7 +148,7 @@ public class MMField implements Comparable, Serializable
 			e.addContent(validator.getXmlElement());
 		if (lookupInfo != null)
 			e.addContent(lookupInfo.getXmlElement());
-		if (joinInfo != null && joinElement != null)
+		if (joinElement != null)
 			e.addContent((Element) joinElement.clone());
 		return e;
 	}
