@@ -352,15 +352,15 @@ public void setOfficerId(String officerId) {
 	this.officerId = officerId;
 }
 public String getAcctOpenDateString() {
+	// If acctOpenDate was never set, it is null and an empty string is returned.
+	if (this.acctOpenDate == null) {
+		return "";
+	}
 	// A new formatter is made on every call because SimpleDateFormat is not thread-safe, so a
 	// shared instance could garble output under concurrent use. The pattern gives a two-digit day,
 	// a three-letter month abbreviation in the default locale, and a four-digit year, joined by
 	// hyphens. The month text changes with the JVM's default locale.
 	SimpleDateFormat sdf = new SimpleDateFormat("dd-MMM-yyyy");
-	// If acctOpenDate was never set, it is null and an empty string is returned.
-	if (this.acctOpenDate == null) {
-		return "";
-	}
 	return sdf.format(this.acctOpenDate);
 }
 /**
