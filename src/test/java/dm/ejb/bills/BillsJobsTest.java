@@ -811,45 +811,4 @@ class BillsJobsTest {
 		dm.ejb.utils.DHash out = ((BillCtlr) TestServer.lookup("BillCtlr")).getExchNotionalRate(in);
 		assertEquals("84.0 84.0", out.getDouble("ExchRate") + " " + out.getDouble("NotionalRate"));
 	}
-
-	/** Penal products of a packing credit written by PCDisbCtlr.createPCPenProd, read back by BillCtlr.getPCProduct for the days asked; bank 'MS3'. */
-	@Test
-	void packingCreditPenalProductsReadBackForTheDaysAsked() throws Exception {
-		TestServer.sql("DELETE FROM PCDISBURSEHIST WHERE BANK = 'MS3'", "DELETE FROM PCRPRODUCTS WHERE BANK = 'MS3'",
-				"INSERT INTO PCDISBURSEHIST (BANK, BRANCH, PCSCHEME, PCSRLNO, DISBSRLNO, DISBDATE, DISBAMOUNT, STATUS) VALUES"
-						+ " ('MS3', 'MS3', 'PCS', 5631, 1, DATE '2026-12-10', 1000, 'A'), ('MS3', 'MS3', 'PCS', 5631, 2, DATE '2026-12-14', 500, 'A')");
-		dm.ejb.utils.DHash pc = new dm.ejb.utils.DHash();
-		pc.putString("strBank", "MS3");
-		pc.putString("strBranch", "MS3");
-		pc.putString("strPCScheme", "PCS");
-		pc.putString("strPCSrlNo", "5631");
-		pc.putString("strStatus", "A");
-		pc.putDouble("dblTotalLiquiAmt", 1000);
-		pc.putDate("EnteredDate", Date.valueOf("2026-12-17"));
-		pc.putDate("dtCurrentDay", Date.valueOf("2026-12-17"));
-		pc.putString("strModule", "PC");
-		pc.putString("strScheme", "PCS");
-		pc.putString("strAccountNo", "1");
-		pc.putLong("lngAccountISN", 563101);
-		((dm.ejb.common.PCDisbCtlr) TestServer.lookup("PCDisbCtlr")).createPCPenProd(pc);
-		dm.ejb.utils.DHash ask = new dm.ejb.utils.DHash();
-		ask.putString("Bank", "MS3");
-		ask.putString("Branch", "MS3");
-		ask.putString("Module", "PC");
-		ask.putString("Scheme", "PCS");
-		ask.putString("AccountNo", "1");
-		ask.putLong("AccountISN", 563101);
-		ask.putString("PCsrlNo", "5631");
-		ask.putString("ProductCode", "021");
-		ask.putString("ForcedLiqui", "F");
-		ask.putString("ForcedLiquiPC", "T");
-		ask.putDate("FromDate", Date.valueOf("2026-12-12"));
-		ask.putDate("TillDate", Date.valueOf("2026-12-14"));
-		ask.putDate("CurrentDay", Date.valueOf("2026-12-17"));
-		RowSet products = ((BillCtlr) TestServer.lookup("BillCtlr")).getPCProduct(ask);
-		StringBuilder read = new StringBuilder();
-		while (products.next())
-			read.append(products.getDate("PRODUCTDATE")).append(' ').append(Math.round(products.getDouble("PRODUCTAMOUNT"))).append(", ");
-		assertEquals("2026-12-12 1000, 2026-12-13 1000, 2026-12-14 1500, ", read.toString());
-	}
 }

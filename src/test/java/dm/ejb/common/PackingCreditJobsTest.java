@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
 
 import dm.TestServer;
+import dm.ejb.bills.BillCtlr;
 import dm.ejb.utils.DHash;
 
 import javax.sql.RowSet;
@@ -245,7 +246,7 @@ class PackingCreditJobsTest {
 		assertNull(disb.authPCDisbursement(auth));
 	}
 
-	/** Penal products of a packing credit disbursed on two days: the days between the disbursements get their products too; bank 'XF1'. */
+	/** Penal products of a packing credit disbursed on two days: the days between the disbursements get their products too, and BillCtlr.getPCProduct reads them back for the days asked; bank 'XF1'. */
 	@Test
 	void penalProductsCoverTheDaysBetweenTwoDisbursements() throws Exception {
 		TestServer.sql("DELETE FROM PCDISBURSEHIST WHERE BANK = 'XF1'", "DELETE FROM PCRPRODUCTS WHERE BANK = 'XF1'",
@@ -267,5 +268,24 @@ class PackingCreditJobsTest {
 		pc.putLong("lngAccountISN", 561101);
 		disb.createPCPenProd(pc);
 		assertEquals("7 8500 2026-12-10", one("SELECT CONCAT(COUNT(*), ' ', ROUND(SUM(PRODUCTAMOUNT)), ' ', TO_CHAR(MIN(PRODUCTDATE), 'YYYY-MM-DD')) FROM PCRPRODUCTS WHERE BANK = 'XF1'"));
+		DHash ask = new DHash();
+		ask.putString("Bank", "XF1");
+		ask.putString("Branch", "XF1");
+		ask.putString("Module", "PC");
+		ask.putString("Scheme", "PCS");
+		ask.putString("AccountNo", "1");
+		ask.putLong("AccountISN", 561101);
+		ask.putString("PCsrlNo", "5611");
+		ask.putString("ProductCode", "021");
+		ask.putString("ForcedLiqui", "F");
+		ask.putString("ForcedLiquiPC", "T");
+		ask.putDate("FromDate", java.sql.Date.valueOf("2026-12-12"));
+		ask.putDate("TillDate", java.sql.Date.valueOf("2026-12-14"));
+		ask.putDate("CurrentDay", java.sql.Date.valueOf("2026-12-17"));
+		RowSet products = ((BillCtlr) TestServer.lookup("BillCtlr")).getPCProduct(ask);
+		StringBuilder read = new StringBuilder();
+		while (products.next())
+			read.append(products.getDate("PRODUCTDATE")).append(' ').append(Math.round(products.getDouble("PRODUCTAMOUNT"))).append(", ");
+		assertEquals("2026-12-12 1000, 2026-12-13 1000, 2026-12-14 1500, ", read.toString());
 	}
 }
