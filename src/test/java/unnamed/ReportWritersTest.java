@@ -142,11 +142,15 @@ class ReportWritersTest {
 			((AbstractReportLayout) rp1).printReportBody(rows, header, footer, info);
 		else
 			rp1.printReport(rows, info);
-		return new String(Files.readAllBytes(new File(info.getServerPath()).toPath()), StandardCharsets.UTF_8);
+		return readText(info.getServerPath());
 	}
 
 	private static Document readXml(ReportParamInfo info) throws Exception {
 		return DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(new File(info.getServerPath() + ".xml"));
+	}
+
+	private static String readText(String path) throws Exception {
+		return new String(Files.readAllBytes(new File(path).toPath()), StandardCharsets.UTF_8);
 	}
 
 	private ReportParamInfo info(String type, String groupBy) {
@@ -290,7 +294,7 @@ class ReportWritersTest {
 				new Object[] {"NORTH", "ALICE", new BigDecimal("10.00")},
 				new Object[] {"NORTH", null, null},
 				new Object[] {null, "BOB", new BigDecimal("5.00")}), info);
-		String text = new String(Files.readAllBytes(new File(info.getServerPath()).toPath()), StandardCharsets.UTF_8);
+		String text = readText(info.getServerPath());
 		assertTrue(text.contains("ALICE") && text.contains("BOB") && text.contains("END OF REPORT"), text);
 	}
 
@@ -369,7 +373,7 @@ class ReportWritersTest {
 				new Object[] {"NORTH", Date.valueOf("2026-12-01"), new BigDecimal("10.50")},
 				new Object[] {"SOUTH", Date.valueOf("2026-12-02"), new BigDecimal("20.25")});
 		((ReportTableBuilder) ReportFactory.makeInstance("S", "H")).buildReport(branchRows("BRANCH", "NORTH", "ALICE", "NORTH", "BOB", "SOUTH", "CAROL"), entries, null, info);
-		String text = new String(Files.readAllBytes(new File(info.getServerPath()).toPath()), StandardCharsets.UTF_8);
+		String text = readText(info.getServerPath());
 		assertTrue(text.contains("01/12/2026") && text.matches("(?s).*Grand T[^\\n]*1775\\.75[^\\n]*30\\.75.*"), text);
 	}
 
@@ -400,7 +404,7 @@ class ReportWritersTest {
 		ReportParamInfo info = info("N", "");
 		info.getReportSql().setIsReportHeaderOnEveryPage(false);
 		generate("N", info, accounts(), null, null);
-		assertTrue(new String(Files.readAllBytes(new File(info.getServerPath() + ".xml").toPath()), StandardCharsets.UTF_8).contains("CAROL"));
+		assertTrue(readText(info.getServerPath() + ".xml").contains("CAROL"));
 	}
 
 	@Test
@@ -410,7 +414,7 @@ class ReportWritersTest {
 		ReportFactory.makeInstance("N", "ST").printReport(rows(new String[] {"BRANCH", "PRODUCT", "NAME", "BALANCE"},
 				new int[] {Types.VARCHAR, Types.VARCHAR, Types.VARCHAR, Types.NUMERIC},
 				new Object[] {"01", "02", "ALICE", new BigDecimal("10.00")}, new Object[] {"02", "01", "BOB", new BigDecimal("5.00")}), info);
-		String text = new String(Files.readAllBytes(new File(info.getServerPath()).toPath()), StandardCharsets.UTF_8);
+		String text = readText(info.getServerPath());
 		assertEquals(2, text.split("Total :").length - 1, text);
 	}
 
@@ -433,7 +437,7 @@ class ReportWritersTest {
 				assertTrue(readXml(info).getDocumentElement().getTextContent().contains("ALICE"));
 			}
 			((ReportTableBuilder) ReportFactory.makeInstance("S", type)).buildReport(accounts(), branches(), accounts(), info);
-			String text = new String(Files.readAllBytes(new File(info.getServerPath()).toPath()), StandardCharsets.UTF_8);
+			String text = readText(info.getServerPath());
 			assertTrue(text.contains("ALICE"), text);
 		}
 	}
@@ -528,7 +532,7 @@ class ReportWritersTest {
 		RowSet second = rows(new String[] {"NAME", "BRANCH", "CITY", "AMT"}, new int[] {Types.VARCHAR, Types.VARCHAR, Types.VARCHAR, Types.NUMERIC},
 				new Object[] {"DAVE", "NORTH", "LEEDS", new BigDecimal("10.5")}, new Object[] {"ERIN", "SOUTH", "BATH", new BigDecimal("2")});
 		generate("S", info, accounts(), second, accounts());
-		String xml = readXml(info).getDocumentElement().getTextContent().replaceAll("\\s+", " ");
+		String xml = xmlText(info);
 		assertTrue(xml.matches(".*DAVE LEEDS 10\\.50 ERIN BATH 2\\.00 .*Total : 12\\.50.*"), xml);
 	}
 
