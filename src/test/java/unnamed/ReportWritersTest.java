@@ -333,7 +333,7 @@ class ReportWritersTest {
 			String text = generate("G", info, branchRows("BRANCH", "NORTH", "ALICE", "NORTH", null, "SOUTH", "CAROL"), null, null);
 			assertTrue(text.matches("(?s).*Grand T\\w* +2 +1775\\.75.*"), text);
 			if (!type.equals("P"))
-				assertTrue(xmlText(info).matches(".*Grand T\\w* 2 1775\\.75.*"), xmlText(info));
+				assertXmlMatches(info, ".*Grand T\\w* 2 1775\\.75.*");
 		}
 	}
 
@@ -343,7 +343,7 @@ class ReportWritersTest {
 		info.getReportSql().setReportPrintTotal("N");
 		String text = generate("G", info, branchRows("BR", "NORTH", "ALICE", "NORTH", "BOB", "SOUTH", "CAROL"), null, null);
 		assertTrue(text.matches("(?s).*Grand T +3 +1775\\.75.*"), text);
-		assertTrue(xmlText(info).matches(".*Grand T 3 1775\\.75.*"), xmlText(info));
+		assertXmlMatches(info, ".*Grand T 3 1775\\.75.*");
 	}
 
 	@Test
@@ -352,16 +352,20 @@ class ReportWritersTest {
 			ReportParamInfo info = info(type, "BRANCH");
 			String text = generate("G", info, branchRows("BRANCH", "NORTH", "ALICE", "NORTH", "BOB", "SOUTH", "CAROL", "SOUTH", "DAVE", "SOUTH", "ERIN"), null, null);
 			assertEquals(2, text.split("Total: |Tot-").length - 1, text);
-			if (!type.equals("P"))
-				assertEquals(2, xmlText(info).split("Total: |Tot-").length - 1, xmlText(info));
+			if (!type.equals("P")) {
+				String xml = xmlText(info);
+				assertEquals(2, xml.split("Total: |Tot-").length - 1, xml);
+			}
 			if (type.equals("GS"))
 				assertTrue(readXml(info).getElementsByTagName("page").item(1).getTextContent().contains("SOUTH"));
 			info = info(type, "branch");
 			info.getReportSql().setReportPerPageRecord(10);
 			text = generate("G", info, branchRows("BRANCH", null, "ALICE", null, "BOB", "SOUTH", "CAROL"), null, null);
 			assertEquals(2, text.split("Total: |Tot-").length - 1, text);
-			if (!type.equals("P"))
-				assertEquals(2, xmlText(info).split("Total: |Tot-").length - 1, xmlText(info));
+			if (!type.equals("P")) {
+				String xml = xmlText(info);
+				assertEquals(2, xml.split("Total: |Tot-").length - 1, xml);
+			}
 		}
 	}
 
@@ -386,6 +390,12 @@ class ReportWritersTest {
 
 	private static String xmlText(ReportParamInfo info) throws Exception {
 		return readXml(info).getDocumentElement().getTextContent().replaceAll("\\s+", " ");
+	}
+
+	/** Parses the XML once and asserts its text matches re, showing the text if not. */
+	private static void assertXmlMatches(ReportParamInfo info, String re) throws Exception {
+		String xml = xmlText(info);
+		assertTrue(xml.matches(re), xml);
 	}
 
 	@Test
@@ -471,7 +481,7 @@ class ReportWritersTest {
 		info.setReportCombineTitle(new ReportCombineTitle[] {span, blank});
 		info.getReportSql().setReportSummaryParameter("SUM(BALANCE), COUNT(NAME), COUNT(BALANCE)");
 		generate("S", info, accounts(), branches(), null);
-		assertTrue(xmlText(info).matches(".*HOLDER.*Grand Total 3 1775\\.75.*"), xmlText(info));
+		assertXmlMatches(info, ".*HOLDER.*Grand Total 3 1775\\.75.*");
 
 		info = info("O", "");
 		info.getReportSql().setReportSummaryParameter("SUM(BALANCE), COUNT(NAME)");
@@ -491,7 +501,7 @@ class ReportWritersTest {
 		info = info("S", "BRANCH");
 		info.getReportSql().setReportPerPageRecord(10);
 		generate("S", info, accounts(), rows(names, types, new Object[] {"NORTH", "LEEDS"}), accounts());
-		assertTrue(xmlText(info).matches(".*Total : 2 1700\\.50.*Gross Total 3 1775\\.75.*"), xmlText(info));
+		assertXmlMatches(info, ".*Total : 2 1700\\.50.*Gross Total 3 1775\\.75.*");
 	}
 
 	@Test
@@ -505,7 +515,7 @@ class ReportWritersTest {
 		// The north group runs over a page end that prints no subtotal.
 		String text = generate("S", info, accounts, north, accounts).replaceAll("\\s+", " ");
 		assertTrue(text.matches(".*Total : 3 1708\\.50.*Total : 1 75\\.25.*Gross Total 4 1783\\.75.*"), text);
-		assertTrue(xmlText(info).matches(".*Total : 3 1708\\.50.*Total : 1 75\\.25.*Gross Total 4 1783\\.75.*"), xmlText(info));
+		assertXmlMatches(info, ".*Total : 3 1708\\.50.*Total : 1 75\\.25.*Gross Total 4 1783\\.75.*");
 	}
 
 	@Test
@@ -515,7 +525,7 @@ class ReportWritersTest {
 			info.getReportSql().setReportPerPageRecord(1);
 			info.getReportSql().setReportPrintTotal(printTotal);
 			generate("S", info, accounts(), branches(), accounts());
-			assertTrue(xmlText(info).matches(".*LEEDS.*BATH.*ALICE.*BOB.*CAROL.*"), xmlText(info));
+			assertXmlMatches(info, ".*LEEDS.*BATH.*ALICE.*BOB.*CAROL.*");
 		}
 	}
 
@@ -546,7 +556,7 @@ class ReportWritersTest {
 			String text = generate("S", info, accounts(), second, accounts()).replaceAll("\\s+", " ");
 			String totals = ".*Total : 2 1700\\.50.*Total : 1 75\\.25.*Gross Total 3 1775\\.75.*";
 			assertTrue(text.matches(totals), text);
-			assertTrue(xmlText(info).matches(totals), xmlText(info));
+			assertXmlMatches(info, totals);
 		}
 		// CAROL has no branch row and follows BOB in SOUTH: SOUTH is still totalled.
 		ReportParamInfo info = info("S", "BRANCH");
@@ -554,11 +564,11 @@ class ReportWritersTest {
 		String text = generate("S", info, south, branches(), south).replaceAll("\\s+", " ");
 		String totals = ".*Total : ?1 1500\\.50.*Total : ?2 275\\.25.*Gross Total :? ?3 1775\\.75.*";
 		assertTrue(text.matches(totals), text);
-		assertTrue(xmlText(info).matches(totals), xmlText(info));
+		assertXmlMatches(info, totals);
 		// BOB uses the last branch row and fills the page: CAROL starts page 2.
 		String paged = ".*BOB 200\\.00 BATH .*Page :2 .*CAROL.*";
 		assertTrue(text.matches(paged), text);
-		assertTrue(xmlText(info).matches(paged), xmlText(info));
+		assertXmlMatches(info, paged);
 		// BOB, the last account, meets SOUTH with WEST left over: SOUTH is still totalled.
 		info = info("S", "BRANCH");
 		info.getReportSql().setReportPerPageRecord(10);
@@ -567,6 +577,6 @@ class ReportWritersTest {
 		text = generate("S", info, south, west, south).replaceAll("\\s+", " ");
 		totals = ".*Total : ?1 1500\\.50.*Total : ?1 200\\.00.*Gross Total :? ?2 1700\\.50.*";
 		assertTrue(text.matches(totals), text);
-		assertTrue(xmlText(info).matches(totals), xmlText(info));
+		assertXmlMatches(info, totals);
 	}
 }
