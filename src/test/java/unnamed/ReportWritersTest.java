@@ -197,8 +197,15 @@ class ReportWritersTest {
 	}
 
 	private static RowSet branches() throws Exception {
-		return rows(new String[] {"BRANCH", "CITY"}, new int[] {Types.VARCHAR, Types.VARCHAR},
-				new Object[] {"NORTH", "LEEDS"}, new Object[] {"SOUTH", "BATH"});
+		return branchCities("NORTH", "LEEDS", "SOUTH", "BATH");
+	}
+
+	/** BRANCH, CITY rows of the given branch and city pairs. */
+	private static RowSet branchCities(String... branchesAndCities) throws Exception {
+		Object[][] data = new Object[branchesAndCities.length / 2][];
+		for (int i = 0; i < data.length; i++)
+			data[i] = new Object[] {branchesAndCities[2 * i], branchesAndCities[2 * i + 1]};
+		return rows(new String[] {"BRANCH", "CITY"}, new int[] {Types.VARCHAR, Types.VARCHAR}, data);
 	}
 
 	private static RowSet rows(String[] names, int[] types, Object[]... data) throws Exception {
@@ -404,7 +411,7 @@ class ReportWritersTest {
 		info.setReportFormatGen(null);
 		info.getReportParameters().setReportHeader3(null);
 		info.getReportSql().setReportPerPageRecord(10);
-		RowSet north = rows(new String[] {"BRANCH", "CITY"}, new int[] {Types.VARCHAR, Types.VARCHAR}, new Object[] {"NORTH", "LEEDS"});
+		RowSet north = branchCities("NORTH", "LEEDS");
 		String text = generate("S", info, accounts(), north, accounts()).replaceAll("\\s+", " ");
 		assertTrue(text.contains("Total : 2 1700.50") && text.contains("Gross Total 3 1775.75"), text);
 	}
@@ -491,16 +498,14 @@ class ReportWritersTest {
 
 	@Test
 	void subReportsBreakGroupsAfterTheLastSecondRowAndCountTheGrossRows() throws Exception {
-		String[] names = {"BRANCH", "CITY"};
-		int[] types = {Types.VARCHAR, Types.VARCHAR};
 		ReportParamInfo info = info("H", "BRANCH");
 		info.getReportSql().setReportPerPageRecord(10);
-		String text = generate("S", info, accounts(), rows(names, types, new Object[] {"NORTH", "LEEDS"}), null);
+		String text = generate("S", info, accounts(), branchCities("NORTH", "LEEDS"), null);
 		assertTrue(text.matches("(?s).*Total: +2 +1700\\.50.*CAROL.*"), text);
 
 		info = info("S", "BRANCH");
 		info.getReportSql().setReportPerPageRecord(10);
-		generate("S", info, accounts(), rows(names, types, new Object[] {"NORTH", "LEEDS"}), accounts());
+		generate("S", info, accounts(), branchCities("NORTH", "LEEDS"), accounts());
 		assertXmlMatches(info, ".*Total : 2 1700\\.50.*Gross Total 3 1775\\.75.*");
 	}
 
@@ -511,7 +516,7 @@ class ReportWritersTest {
 				new int[] {Types.INTEGER, Types.VARCHAR, Types.VARCHAR, Types.NUMERIC},
 				new Object[] {2, "NORTH", "ALICE", new BigDecimal("1500.50")}, new Object[] {2, "NORTH", "BOB", new BigDecimal("200.00")},
 				new Object[] {2, "NORTH", "DAVE", new BigDecimal("8.00")}, new Object[] {2, "SOUTH", "CAROL", new BigDecimal("75.25")});
-		RowSet north = rows(new String[] {"BRANCH", "CITY"}, new int[] {Types.VARCHAR, Types.VARCHAR}, new Object[] {"NORTH", "LEEDS"});
+		RowSet north = branchCities("NORTH", "LEEDS");
 		// The north group runs over a page end that prints no subtotal.
 		String text = generate("S", info, accounts, north, accounts).replaceAll("\\s+", " ");
 		assertTrue(text.matches(".*Total : 3 1708\\.50.*Total : 1 75\\.25.*Gross Total 4 1783\\.75.*"), text);
@@ -552,7 +557,7 @@ class ReportWritersTest {
 		for (int perPage : new int[] {10, 2}) {
 			ReportParamInfo info = info("S", "BRANCH");
 			info.getReportSql().setReportPerPageRecord(perPage);
-			RowSet second = perPage == 10 ? branches() : rows(new String[] {"BRANCH", "CITY"}, new int[] {Types.VARCHAR, Types.VARCHAR}, new Object[] {"NORTH", "LEEDS"});
+			RowSet second = perPage == 10 ? branches() : branchCities("NORTH", "LEEDS");
 			String text = generate("S", info, accounts(), second, accounts()).replaceAll("\\s+", " ");
 			String totals = ".*Total : 2 1700\\.50.*Total : 1 75\\.25.*Gross Total 3 1775\\.75.*";
 			assertTrue(text.matches(totals), text);
@@ -573,7 +578,7 @@ class ReportWritersTest {
 		info = info("S", "BRANCH");
 		info.getReportSql().setReportPerPageRecord(10);
 		south = branchRows("BRANCH", "NORTH", "ALICE", "SOUTH", "BOB");
-		RowSet west = rows(new String[] {"BRANCH", "CITY"}, new int[] {Types.VARCHAR, Types.VARCHAR}, new Object[] {"NORTH", "LEEDS"}, new Object[] {"SOUTH", "BATH"}, new Object[] {"WEST", "WELLS"});
+		RowSet west = branchCities("NORTH", "LEEDS", "SOUTH", "BATH", "WEST", "WELLS");
 		text = generate("S", info, south, west, south).replaceAll("\\s+", " ");
 		totals = ".*Total : ?1 1500\\.50.*Total : ?1 200\\.00.*Gross Total :? ?2 1700\\.50.*";
 		assertTrue(text.matches(totals), text);
