@@ -103,14 +103,7 @@ class ReportWritersTest {
 		// "D": the balance row comes before the gross total.
 		info = info("D", "");
 		info.getReportSql().setReportSummaryParameter("SUM(CRAMT),SUM(DRAMT)");
-		RowSet entries = rows(new String[] {"DESCRIPTION", "CRAMT", "DRAMT"},
-				new int[] {Types.VARCHAR, Types.NUMERIC, Types.NUMERIC},
-				new Object[] {"DEPOSIT", new BigDecimal("500.00"), new BigDecimal("0.00")},
-				new Object[] {"CHEQUE", new BigDecimal("0.00"), new BigDecimal("120.00")});
-		RowSet balance = rows(new String[] {"CRAMT", "DESCRIPTION", "DRAMT"},
-				new int[] {Types.NUMERIC, Types.VARCHAR, Types.NUMERIC},
-				new Object[] {new BigDecimal("100.00"), "OPENING", new BigDecimal("0.00")});
-		text = generate("S", info, entries, balance, null);
+		text = generate("S", info, dEntries(), dBalance(), null);
 		assertTrue(text.contains("OPENING") && text.contains("600.00"), text);
 		Document xml = readXml(info);
 		assertTrue(xml.getDocumentElement().getTextContent().contains("OPENING"));
@@ -196,6 +189,21 @@ class ReportWritersTest {
 				new Object[] {2, "SOUTH", "CAROL", new BigDecimal("75.25")});
 	}
 
+	/** Two entries of the "D" sub-report: a deposit of 500.00 and a cheque of 120.00. */
+	private static RowSet dEntries() throws Exception {
+		return rows(new String[] {"DESCRIPTION", "CRAMT", "DRAMT"},
+				new int[] {Types.VARCHAR, Types.NUMERIC, Types.NUMERIC},
+				new Object[] {"DEPOSIT", new BigDecimal("500.00"), new BigDecimal("0.00")},
+				new Object[] {"CHEQUE", new BigDecimal("0.00"), new BigDecimal("120.00")});
+	}
+
+	/** The balance row of the "D" sub-report: an opening credit of 100.00. */
+	private static RowSet dBalance() throws Exception {
+		return rows(new String[] {"CRAMT", "DESCRIPTION", "DRAMT"},
+				new int[] {Types.NUMERIC, Types.VARCHAR, Types.NUMERIC},
+				new Object[] {new BigDecimal("100.00"), "OPENING", new BigDecimal("0.00")});
+	}
+
 	private static RowSet branches() throws Exception {
 		return branchCities("NORTH", "LEEDS", "SOUTH", "BATH");
 	}
@@ -252,14 +260,7 @@ class ReportWritersTest {
 	void subReportDGrossTotalCountsTheRows() throws Exception {
 		ReportParamInfo info = info("D", "");
 		info.getReportSql().setReportSummaryParameter("SUM(CRAMT),COUNT(DRAMT)");
-		RowSet entries = rows(new String[] {"DESCRIPTION", "CRAMT", "DRAMT"},
-				new int[] {Types.VARCHAR, Types.NUMERIC, Types.NUMERIC},
-				new Object[] {"DEPOSIT", new BigDecimal("500.00"), new BigDecimal("0.00")},
-				new Object[] {"CHEQUE", new BigDecimal("0.00"), new BigDecimal("120.00")});
-		RowSet balance = rows(new String[] {"CRAMT", "DESCRIPTION", "DRAMT"},
-				new int[] {Types.NUMERIC, Types.VARCHAR, Types.NUMERIC},
-				new Object[] {new BigDecimal("100.00"), "OPENING", new BigDecimal("0.00")});
-		String text = generate("S", info, entries, balance, null).replaceAll("\\s+", " ");
+		String text = generate("S", info, dEntries(), dBalance(), null).replaceAll("\\s+", " ");
 		assertTrue(text.contains("Gross Total : 600.00 2 "), text);
 		String gross = readXml(info).getElementsByTagName("TableGrantTotal").item(0).getTextContent().replaceAll("\\s+", " ");
 		assertTrue(gross.contains("600.00 2 "), gross);
