@@ -69,12 +69,9 @@ class ClearingJobsTest {
 	@Test
 	void g2BatchTalliesWhenInstrumentsPlusReceivableLessPayableMakeTheHouseAmount() throws Exception {
 		assertEquals(true, inward.checkAmount(1000, 200, 150, 1050));
-		assertThrows(Exception.class, () -> inward.checkAmount(1000, 200, 150, 1350));
-	}
-
-	@Test
-	void g2BatchWithPaiseTalliesWhenItsAmountsMakeTheHouseAmount() throws Exception {
+		// amounts with paise tally too
 		assertEquals(true, inward.checkAmount(100.10, 200.20, 0, 300.30));
+		assertThrows(Exception.class, () -> inward.checkAmount(1000, 200, 150, 1350));
 	}
 
 	@Test
