@@ -3200,7 +3200,7 @@ public class AccountClosingEJBHelper extends DMBean
         int result[] = null;
         try
         {
-            result = (int[])getDataMgr().insertPOBatch(acctClosingCharges);
+            result = getDataMgr().insertPOBatch(acctClosingCharges);
         }
         catch(SQLException issue)
         {
@@ -7750,9 +7750,9 @@ public class AccountClosingEJBHelper extends DMBean
 		boolean creditgold = false;
 		String bankCode = aKey.getBank();
 		String branCode = aKey.getBranch();
-		BranchParam bp = (BranchParam)AppParams.getBranchParam(bankCode, branCode);
+		BranchParam bp = AppParams.getBranchParam(bankCode, branCode);
 		Date currentDate = bp.getCurrentDay();
-		Scheme scheme = (Scheme)AppParams.getImplementedScheme(bankCode, branCode, aKey.getModule(), aKey.getScheme());
+		Scheme scheme = AppParams.getImplementedScheme(bankCode, branCode, aKey.getModule(), aKey.getScheme());
 		int graceDaysInterest = scheme.getGraceDaysInterest();
 		Date lastAppliedDate = getSchemeLastAppliedDate(aKey);
 		// The gap is taken as one less than diffDays between the current day and the product
@@ -7832,9 +7832,9 @@ public class AccountClosingEJBHelper extends DMBean
 		
 		String bankCode = aKey.getBank();
 		String branCode = aKey.getBranch();
-		BranchParam bp = (BranchParam)AppParams.getBranchParam(bankCode, branCode);
+		BranchParam bp = AppParams.getBranchParam(bankCode, branCode);
 		Date currentDate = bp.getCurrentDay();
-		Scheme scheme = (Scheme)AppParams.getImplementedScheme(bankCode, branCode, aKey.getModule(), aKey.getScheme());
+		Scheme scheme = AppParams.getImplementedScheme(bankCode, branCode, aKey.getModule(), aKey.getScheme());
 		int graceDaysInterest = scheme.getGraceDaysInterest();
 		Date lastAppliedDate = getSchemeLastAppliedDate(aKey);
 		int days = DateUtil.diffDays(currentDate, lastAppliedDate)-1;
@@ -8050,14 +8050,14 @@ public class AccountClosingEJBHelper extends DMBean
 			AccountKey acctkey = aInfo.getAcctKey();
 			String bankCode = acctkey.getBank();
 			String branCode = acctkey.getBranch();
-			BranchParam bp = (BranchParam)AppParams.getBranchParam(bankCode, branCode);
+			BranchParam bp = AppParams.getBranchParam(bankCode, branCode);
 			Date currentDate = bp.getCurrentDay();		
 				
 			lockClosingBatch(aInfo);
 			
 			callAuthCloseProcedure(acctkey,aInfo.getOfficerId(),aInfo.getPrevAcctStatus(),currentDate,authDeniedFlag);
 			
-			Scheme scheme = (Scheme)AppParams.getImplementedScheme(bankCode, branCode, acctkey.getModule(), acctkey.getScheme());
+			Scheme scheme = AppParams.getImplementedScheme(bankCode, branCode, acctkey.getModule(), acctkey.getScheme());
 			
 			// On authorisation for a scheme without TDS, a positive TDS receivable sends zeros to
 			// updateAccountMasterOnClose.
@@ -8118,7 +8118,7 @@ public class AccountClosingEJBHelper extends DMBean
 
 		String bank = acctkey.getBank();
 		String branch = acctkey.getBranch();
-		BranchParam bp = (BranchParam)AppParams.getBranchParam(bank, branch);
+		BranchParam bp = AppParams.getBranchParam(bank, branch);
 		Date currentDate = bp.getCurrentDay();
 		String baseCurrency = bp.getBaseCurrency();
 		
@@ -8201,7 +8201,7 @@ public class AccountClosingEJBHelper extends DMBean
 		AccountKey acctkey = result.getAcctKey();
 		CustomerAccount acct = result.getCustAccount();
 		result = loadLienDetails(result);
-		Scheme scheme = (Scheme)AppParams.getImplementedScheme(acctkey.getBank(),acctkey.getBranch(), acctkey.getModule(), acctkey.getScheme());
+		Scheme scheme = AppParams.getImplementedScheme(acctkey.getBank(),acctkey.getBranch(), acctkey.getModule(), acctkey.getScheme());
 		double interestAmount = result.getTDInterestAmt();
 		Date lastAppliedDate = result.getBranchCurrDate();
 		double addInt = result.getAdditionalInterestAmount();
@@ -8261,8 +8261,8 @@ public class AccountClosingEJBHelper extends DMBean
 	{
 		String bank = acctkey.getBank();
 		String branch = acctkey.getBranch();
-		BranchParam bp = (BranchParam)AppParams.getBranchParam(bank, branch);
-		Scheme scheme = (Scheme)AppParams.getImplementedScheme(bank, branch, acctkey.getModule(), acctkey.getScheme());
+		BranchParam bp = AppParams.getBranchParam(bank, branch);
+		Scheme scheme = AppParams.getImplementedScheme(bank, branch, acctkey.getModule(), acctkey.getScheme());
 		AccountKey acctKey = new AccountKey(bank,branch,scheme.getInterestProvisionModule(),scheme.getInterestProvisionScheme(),scheme.getInterestProvisionAcctNo());
 		// Each lookup passes the error key for its own GL head. Returned ISNs are overwritten, so
 		// the calls are made for their checks.
@@ -8298,7 +8298,7 @@ public class AccountClosingEJBHelper extends DMBean
 	 */
 	private void checkLockInPeriod(CustomerAccount acct)
 	{
-		Scheme scheme = (Scheme)AppParams.getImplementedScheme(acct.getBank(), acct.getBranch(), 
+		Scheme scheme = AppParams.getImplementedScheme(acct.getBank(), acct.getBranch(), 
 																				acct.getModule(), acct.getScheme());
 		
 		int lockInPeriod = scheme.getLockInPeriod();
@@ -12107,7 +12107,7 @@ public class AccountClosingEJBHelper extends DMBean
             ejbHomeCache = new EJBHomeCache();
             iRemitMgrHome = (IRemitMgrHome) ejbHomeCache.getHome("dm.bean.remit.IRemitMgrHome","IRemitMgr",DMServers.SERVERIP,DMServers.PORTNO,DMServers.SERVERNAME);
 
-            return (IRemitMgr) iRemitMgrHome.create();
+            return iRemitMgrHome.create();
         } catch (CreateException ce) {
             throw new DMRuntimeException(new ExCode("home.create.failed"), ce);
         }
@@ -12119,7 +12119,7 @@ public class AccountClosingEJBHelper extends DMBean
         try {
             ejbHomeCache = new EJBHomeCache();
             iDailyMgrHome = (IDailyMgrHome) ejbHomeCache.getHome("dm.bean.daily.IDailyMgrHome","IDailyMgr",DMServers.SERVERIP,DMServers.PORTNO,DMServers.SERVERNAME);
-            return (IDailyMgr) iDailyMgrHome.create();
+            return iDailyMgrHome.create();
         } catch (CreateException ce) {
             throw new DMRuntimeException(new ExCode("home.create.failed"), ce);
         }
@@ -12131,7 +12131,7 @@ public class AccountClosingEJBHelper extends DMBean
         ejbHomeCache = new EJBHomeCache();
         iCustHome = (ICustMgrHome)ejbHomeCache.getHome("dm.bean.cust.ICustMgrHome","ICustMgr",DMServers.SERVERIP,DMServers.PORTNO,DMServers.SERVERNAME);
         try {
-            return (ICustMgr)iCustHome.create();
+            return iCustHome.create();
         } catch (CreateException ce) {
             throw new DMRuntimeException(new ExCode("home.create.failed"), ce);
         }
@@ -12143,7 +12143,7 @@ public class AccountClosingEJBHelper extends DMBean
         ejbHomeCache = new EJBHomeCache();
         accountMgrHome = (IAccountMgrHome) ejbHomeCache.getHome("dm.bean.accounts.IAccountMgrHome","IAccountMgr",DMServers.SERVERIP,DMServers.PORTNO,DMServers.SERVERNAME);
         try {
-            return (IAccountMgr)accountMgrHome.create();
+            return accountMgrHome.create();
         } catch (CreateException ce) {
             throw new DMRuntimeException(new ExCode("home.create.failed"), ce);
         }
@@ -12155,7 +12155,7 @@ public class AccountClosingEJBHelper extends DMBean
         ejbHomeCache = new EJBHomeCache();
         instHome = (IInstrumentMgrHome)ejbHomeCache.getHome("dm.bean.trans.IInstrumentMgrHome","IInstrumentMgr",DMServers.SERVERIP,DMServers.PORTNO,DMServers.SERVERNAME);
         try {
-            return (IInstrumentMgr)instHome.create();
+            return instHome.create();
         } catch (CreateException ce) {
             throw new DMRuntimeException(new ExCode("home.create.failed"), ce);
         }
@@ -12167,7 +12167,7 @@ public class AccountClosingEJBHelper extends DMBean
         ejbHomeCache = new EJBHomeCache();
         searchHome = (ISearchMgrHome)ejbHomeCache.getHome("dm.bean.common.ISearchMgrHome","ISearchMgr",DMServers.SERVERIP,DMServers.PORTNO,DMServers.SERVERNAME);
         try {
-            return (ISearchMgr)searchHome.create();
+            return searchHome.create();
         } catch (CreateException ce) {
             throw new DMRuntimeException(new ExCode("home.create.failed"), ce);
         }
@@ -12179,7 +12179,7 @@ public class AccountClosingEJBHelper extends DMBean
         ejbHomeCache = new EJBHomeCache();
         pygmyMgrHome = (IPygmyMgrHome)ejbHomeCache.getHome("dm.bean.dailydep.IPygmyMgrHome","IPygmyMgr",DMServers.SERVERIP,DMServers.PORTNO,DMServers.SERVERNAME);
         try {
-            return (IPygmyMgr)pygmyMgrHome.create();
+            return pygmyMgrHome.create();
         } catch (CreateException ce) {
             throw new DMRuntimeException(new ExCode("home.create.failed"), ce);
         }
@@ -12191,7 +12191,7 @@ public class AccountClosingEJBHelper extends DMBean
         ejbHomeCache = new EJBHomeCache();
         clearingHome = (IClearingMgrHome)ejbHomeCache.getHome("dm.bean.trans.IClearingMgrHome","IClearingMgr",DMServers.SERVERIP,DMServers.PORTNO,DMServers.SERVERNAME);
         try {
-            return (IClearingMgr)clearingHome.create();
+            return clearingHome.create();
         } catch (CreateException ce) {
             throw new DMRuntimeException(new ExCode("home.create.failed"), ce);
         }
@@ -12203,7 +12203,7 @@ public class AccountClosingEJBHelper extends DMBean
         ejbHomeCache = new EJBHomeCache();
         txnMgrHome = (ITxnMgrHome)ejbHomeCache.getHome("dm.bean.trans.ITxnMgrHome","ITxnMgr",DMServers.SERVERIP,DMServers.PORTNO,DMServers.SERVERNAME);
         try {
-            return (ITxnMgr)txnMgrHome.create();
+            return txnMgrHome.create();
         } catch (CreateException ce) {
             throw new DMRuntimeException(new ExCode("home.create.failed"), ce);
         }
@@ -12215,7 +12215,7 @@ public class AccountClosingEJBHelper extends DMBean
         ejbHomeCache = new EJBHomeCache();
         cashMgrHome = (ICashMgrHome)ejbHomeCache .getHome("dm.bean.trans.ICashMgrHome","ICashMgr",DMServers.SERVERIP,DMServers.PORTNO,DMServers.SERVERNAME);
         try {
-            return (ICashMgr)cashMgrHome.create();
+            return cashMgrHome.create();
         } catch (CreateException ce) {
             throw new DMRuntimeException(new ExCode("home.create.failed"), ce);
         }
@@ -12227,7 +12227,7 @@ public class AccountClosingEJBHelper extends DMBean
         ejbHomeCache = new EJBHomeCache();
         transMgrHome = (ITransferMgrHome)ejbHomeCache .getHome("dm.bean.trans.ITransferMgrHome","ITransferMgr",DMServers.SERVERIP,DMServers.PORTNO,DMServers.SERVERNAME);
         try {
-            return (ITransferMgr)transMgrHome.create();
+            return transMgrHome.create();
         } catch (CreateException ce) {
             throw new DMRuntimeException(new ExCode("remote.call.failed"));
         }
@@ -12239,7 +12239,7 @@ public class AccountClosingEJBHelper extends DMBean
         ejbHomeCache = new EJBHomeCache();
         loanMgrHome = (ILoanMgrHome)ejbHomeCache .getHome("dm.bean.loans.ILoanMgrHome","ILoanMgr",DMServers.SERVERIP,DMServers.PORTNO,DMServers.SERVERNAME);
         try {
-            return (ILoanMgr)loanMgrHome.create();
+            return loanMgrHome.create();
         } catch (CreateException ce) {
             throw new DMRuntimeException(new ExCode("home.create.failed"), ce);
         }

@@ -2816,7 +2816,7 @@ public class AccountOtherTransHelper extends DMBean {
     // is the size of a negative available balance, so a balance of -2500 gives 2500 and a positive
     // one gives 0. Before that date it comes from the term loan arrears.
     if (Module.compareProductType(type, 4)) {
-      Scheme scheme = (Scheme) AppParams.getImplementedScheme(acctObject.getBank(), acctObject.getBranch(), acctObject.getModule(), acctObject.getScheme());
+      Scheme scheme = AppParams.getImplementedScheme(acctObject.getBank(), acctObject.getBranch(), acctObject.getModule(), acctObject.getScheme());
       String schemeType = scheme.getSchemeType();
       if (schemeType.equalsIgnoreCase("R")) {
         if (reviewDate.before(tranDate)) {
@@ -9926,7 +9926,7 @@ private SchemeInterestRates[] fetchSchemeIntRates(AccountKey accountKey, String 
  */
 	private  String formatAcctNo(AccountKey accountKey) {
 		String accountNo = accountKey.getAcctNo();
-		BankParam bankParams = (BankParam) AppParams
+		BankParam bankParams = AppParams
 				.getBankParam(accountKey.getBank());
 		// The target length comes from the bank's parameters; an account number of exactly that
 		// length is returned as is.
@@ -12710,7 +12710,7 @@ private SchemeInterestRates[] fetchSchemeIntRates(AccountKey accountKey, String 
 		Date maxMaturityDate = null;
 		Date tempDate = null;
 		Date tempTDDate  =null;
-		tempLiens =(ArrayList) pAccountInfo.getLienDetails();
+		tempLiens =pAccountInfo.getLienDetails();
 		if(tempLiens != null){
 			for(int i=0; i< tempLiens.size(); i++){
 				pLien=(Lien)tempLiens.get(i);

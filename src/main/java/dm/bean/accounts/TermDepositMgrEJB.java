@@ -1589,7 +1589,7 @@ public class TermDepositMgrEJB extends DMBean {
         try {
             // The rate comes back in the SPInfo. A SQL failure is wrapped in DMEjbException with
             // the original cause kept.
-            return (SPInfo)getDataMgr().callFunction(
+            return getDataMgr().callFunction(
                 "{? = call DMSF_GETTDINTERESTRATE(?,?,?,?,?,?,?,?,?,?)}",
                 args, n, m);
         } catch (SQLException cause) {
@@ -1623,7 +1623,7 @@ public class TermDepositMgrEJB extends DMBean {
             (tcInfo.getUnitOFPeriod())
         };
         try {
-            return (SPInfo)getDataMgr().callFunction(
+            return getDataMgr().callFunction(
                 "{? = call DMSF_GETPYGMYINTRATE(?,?,?,?,?,?,?,?,?,?)}", args, n, m);
         } catch (SQLException cause) {
             Object[] args1 = new Object[] {"DMSF_GETPYGMYINTRATE"};
@@ -1702,7 +1702,7 @@ public class TermDepositMgrEJB extends DMBean {
         int n = 91;
 
         try {
-            SPInfo spInfo = (SPInfo)getDataMgr().callFunction
+            SPInfo spInfo = getDataMgr().callFunction
             ("{? = call DMSF_GETTDDATE(?,?,?,?,?,?,?,?,?,?,?,?,?)}", args, n, m);
             out = spInfo.getDate();
         } catch(SQLException cause) {
@@ -1796,7 +1796,7 @@ public class TermDepositMgrEJB extends DMBean {
         SPInfo sp = null;
 
         try {
-            sp = (SPInfo)getDataMgr().callProcedure(
+            sp = getDataMgr().callProcedure(
                 "{call DMSP_UPDINTDTLSINTDSTBL(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}",
                 args1, m);
         } catch (SQLException cause) {
