@@ -4576,7 +4576,7 @@ public class BillMgrEJB extends dm.bean.common.DMBean {
             rs.close();
         }catch(SQLException e){
             Object [] tablesArr ={"RLSNBATCHHEADER"};
-            throw  new DMEjbException(new ExCode("error.fetch.table", (Object[])tablesArr) ,e);
+            throw  new DMEjbException(new ExCode("error.fetch.table", tablesArr) ,e);
         }
         return realisationBatchHeader;
     }
@@ -4873,11 +4873,11 @@ public class BillMgrEJB extends dm.bean.common.DMBean {
                 // With no history rows an exception is thrown, so a normal return never gives a
                 // null or empty array.
                 Object [] principalTable = { "BILLCHARGEHIST" };
-                throw new DMEjbException(new ExCode("no.recs.in.table",(Object[]) principalTable ));
+                throw new DMEjbException(new ExCode("no.recs.in.table",principalTable ));
             }
         }catch(SQLException e){
                 Object [] interestTable = { "BILLCHARGEHIST" };
-                throw  new DMEjbException(new ExCode("error.fetch.table", (Object[]) interestTable ) ,e);
+                throw  new DMEjbException(new ExCode("error.fetch.table", interestTable ) ,e);
         }
 
 	    return billsChargesArr;
@@ -5005,7 +5005,7 @@ public class BillMgrEJB extends dm.bean.common.DMBean {
 		int [] types = { Types.INTEGER, Types.VARCHAR	};
         SPInfo spInfo = null;
 		try {
-			spInfo = getDataMgr().callProcedure("{call Dmsp_Localbillschequerlsnauth(?,?,?,?,?,?,?,?,?,?,?,?)}", (Object[]) params, types);
+			spInfo = getDataMgr().callProcedure("{call Dmsp_Localbillschequerlsnauth(?,?,?,?,?,?,?,?,?,?,?,?)}", params, types);
 		} catch(SQLException ex) {
 			throw new DMEjbException( new ExCode("proc.call.exception"), ex );
 		}
@@ -5096,7 +5096,7 @@ public class BillMgrEJB extends dm.bean.common.DMBean {
 	        // The Calculation of eachDay of OverDraft Interest
 	        if (dueDt.before(currDate)){
 	            days = DateUtil.diffDays(currDate, dueDt);
-	            overdueInterest = ((double) billAmt * (double)days * billsSchemeParam.getOverDrawnInterestRate()) / 36500.00D;
+	            overdueInterest = (billAmt * (double)days * billsSchemeParam.getOverDrawnInterestRate()) / 36500.00D;
 	        }
 	        if( overdueInterest > 0 ) {
 	            overdueInterest = NumberUtil.getRoundedAmount(overdueInterest, decimals);
@@ -5617,19 +5617,19 @@ public class BillMgrEJB extends dm.bean.common.DMBean {
 	                                                          billCharges,long txnSerialNo,Date txnDate,String billSerialNo) throws RemoteException
 	{
 		// A null charge array throws NullPointerException. An empty array inserts no history rows.
-		BillChargeHist[] chargeHistory = new BillChargeHist[((BillsCharge[])billCharges).length];
+		BillChargeHist[] chargeHistory = new BillChargeHist[billCharges.length];
 		for (int i = 0; i < chargeHistory.length; i++)
 		{
 			chargeHistory[i] = new BillChargeHist();
-			chargeHistory[i].setBank(((BillsCharge[])billCharges)[i].getBank());
-			chargeHistory[i].setBranch(((BillsCharge[])billCharges)[i].getBranch());	    
-			chargeHistory[i].setBillChequeType(((BillsCharge[])billCharges)[i].getBillChequeType());
-			chargeHistory[i].setBillScheme(((BillsCharge[])billCharges)[i].getBillScheme());
+			chargeHistory[i].setBank(billCharges[i].getBank());
+			chargeHistory[i].setBranch(billCharges[i].getBranch());	    
+			chargeHistory[i].setBillChequeType(billCharges[i].getBillChequeType());
+			chargeHistory[i].setBillScheme(billCharges[i].getBillScheme());
 			chargeHistory[i].setBillSerialNo(billSerialNo);
-			chargeHistory[i].setChargeCode(((BillsCharge[])billCharges)[i].getChargeCode());
-			chargeHistory[i].setChargedAmount(((BillsCharge[])billCharges)[i].getChargeAmt());
-			chargeHistory[i].setOptions(((BillsCharge[])billCharges)[i].getOptions());
-			chargeHistory[i].setCalculatedAmount(((BillsCharge[])billCharges)[i].getCalculatedAmt());
+			chargeHistory[i].setChargeCode(billCharges[i].getChargeCode());
+			chargeHistory[i].setChargedAmount(billCharges[i].getChargeAmt());
+			chargeHistory[i].setOptions(billCharges[i].getOptions());
+			chargeHistory[i].setCalculatedAmount(billCharges[i].getCalculatedAmt());
 			chargeHistory[i].setRlsnBatchNo(txnSerialNo);
 			chargeHistory[i].setRlsnBatchDate(txnDate);
 		}
