@@ -1544,7 +1544,7 @@ public class DataMgrEJB extends DMBean
 		if(rsResultSet != null)
 		{
 			dtRowSet = new DataRowSet();
-			dtRowSet.populate((ResultSet)rsResultSet);
+			dtRowSet.populate(rsResultSet);
 			logDebug("----Populated dtRowSet from ResultSet----");
 			result.setReturnValue(dtRowSet);
 		} else
@@ -3367,7 +3367,7 @@ public class DataMgrEJB extends DMBean
 					&& alDtRowSetParam.size() > iRowSetIndex && alDtRowSetParam.get(iRowSetIndex) != null )
 				{
 					ArrayList alTmp = (ArrayList) alDtRowSetParam.get(iRowSetIndex);
-					saParms = (Object []) alTmp.toArray(new Object[0]);
+					saParms = alTmp.toArray(new Object[0]);
 				}
 
 				// a String out param is a query to run with these params

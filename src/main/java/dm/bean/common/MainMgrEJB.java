@@ -728,7 +728,7 @@ public class MainMgrEJB extends DMBean {
       BranchMaster branchMst = (BranchMaster)
         qbe.makeExamplePO(branchMasterClass==null?(branchMasterClass=checkKey("dm.persist.common.BranchMaster")):branchMasterClass);
       branchMst.setBank(bank);
-      branchMaster = (DMPersist[]) dao.getPOList(qbe);
+      branchMaster = dao.getPOList(qbe);
 
       if (branchMaster == null || branchMaster.length <= 0)
         throw new DMEjbException(new ExCode("no.branch.masters"));
@@ -782,7 +782,7 @@ public class MainMgrEJB extends DMBean {
     try {
     QueryByExample qbe = new QueryByExample();
       qbe.makeExamplePO(bankMasterClass==null?(bankMasterClass=checkKey("dm.persist.common.BankMaster")):bankMasterClass);
-      bankMaster = (DMPersist[]) dao.getPOList(qbe);
+      bankMaster = dao.getPOList(qbe);
 
       if (bankMaster == null || bankMaster.length <= 0)
         throw new DMEjbException(new ExCode("no.bank.masters"));
