@@ -674,18 +674,18 @@ public class CustMgrEJB extends DMBean {
 		// Only the status column is fetched, because allSignaturesNotSuspended reads nothing else.
 		qbe.setSelectFields(
 			new String[] {
-				((Signature) signature).getDbColumnFor(
+				signature.getDbColumnFor(
 					"SignatureStatus")});
-		((Signature) signature).setBank(key.getBank());
-		((Signature) signature).setBranch(key.getBranch());
+		signature.setBank(key.getBank());
+		signature.setBranch(key.getBranch());
 		// With a module, the signatures are matched by module, scheme and account number; without
 		// one, by account ISN only.
 		if (key.getModule() != null) {
-			((Signature) signature).setModule(key.getModule());
-			((Signature) signature).setScheme(key.getScheme());
-			((Signature) signature).setAcctNo(key.getAcctNo());
+			signature.setModule(key.getModule());
+			signature.setScheme(key.getScheme());
+			signature.setAcctNo(key.getAcctNo());
 		} else {
-			((Signature) signature).setAcctIsn(key.getAcctISN());
+			signature.setAcctIsn(key.getAcctISN());
 		}
 
 		try {
@@ -1009,8 +1009,8 @@ public class CustMgrEJB extends DMBean {
 		// reliably.
 		qbe.setSelectFields(
 			new String[] { "PanGirNo" });
-		((Customer) customer).setBank(bank);
-		((Customer) customer).setCustId(custId);
+		customer.setBank(bank);
+		customer.setCustId(custId);
 		try {
 			p = getDataMgr().getPO(qbe);
 		} catch (SQLException E) {
@@ -5428,7 +5428,7 @@ private CustOtherBankAccount[] assignOtherBankAccounts(CustOtherBankAccount[] ot
           Address[] addresses=fetchAddresses(custCustomer.getCustIsn());
           createCustomerInfo.setAddresses(addresses);
 
-          Contact[] contacts = (Contact[])ensureTimingStorage().fetchContactList(custCustomer.getCustIsn(),false);
+          Contact[] contacts = ensureTimingStorage().fetchContactList(custCustomer.getCustIsn(),false);
           createCustomerInfo.setContacts(contacts);
 
           MisSubCode [] misSubCodeArray = fetchMisSubCodes2(bank,custId);
@@ -6665,7 +6665,7 @@ private CustOtherBankAccount[] assignOtherBankAccounts(CustOtherBankAccount[] ot
                                   DMServers.SERVERIP,
                                   DMServers.PORTNO,
                                   DMServers.SERVERNAME);
-      mgr = (IAccountMgr)home.create();
+      mgr = home.create();
     }
     catch(CreateException e)
     {
@@ -6775,7 +6775,7 @@ private CustOtherBankAccount[] assignOtherBankAccounts(CustOtherBankAccount[] ot
         {
             for (int i = 0 ; i < custAccounts.length ;i++)
             {
-                CustomerAccount eachAccount = (CustomerAccount)custAccounts[i];
+                CustomerAccount eachAccount = custAccounts[i];
                 // a missing, blank or "P" status means pending authorisation
                 if(eachAccount.getAcctStatus() != null &&
                     !eachAccount.getAcctStatus().trim().equalsIgnoreCase("P"))
@@ -6856,7 +6856,7 @@ private CustOtherBankAccount[] assignOtherBankAccounts(CustOtherBankAccount[] ot
       custInfo.setBusinessTypeDesc(typeofbusiness);
       custInfo.setCustomer(customer);
       custInfo.setAddresses(fetchAddresses(customer.getCustIsn())); // to get addresses
-      custInfo.setContacts((Contact [])ensureTimingStorage().fetchContactList(customer.getCustIsn(),false)); // to get contacts
+      custInfo.setContacts(ensureTimingStorage().fetchContactList(customer.getCustIsn(),false)); // to get contacts
        // fetch mis codes
       custInfo.setMisSubcodes(fetchMisSubCodes2(bankCode, custId));
       // set informations for other tables
@@ -10844,7 +10844,7 @@ private LockerHireInfo addJointOperatorInfo(LockerHireInfo lockerHireInfo, Locke
       throw new DMEjbException(new ExCode("no.details.linked.to.option"));
     //get the details of the user inputed columns and columns that have to be entered
     Column[] columns = fetchAdditionalInfoColumns(info);
-    info.setTotalColNo((int)enteredColumnValuesCount);
+    info.setTotalColNo(enteredColumnValuesCount);
     lockerHires = getMissingMandatoryPositions(fetchAdditionalInfoColumns2(info), endRow);
     //For testing if any value in the string
     if((lockerHires.length() == 2))lockerHires = null;
@@ -12462,7 +12462,7 @@ private LockerHireInfo addJointOperatorInfo(LockerHireInfo lockerHireInfo, Locke
 	}
 
 	private SignatureInfo validateSourceAccount(SignatureInfo signatureInfo) throws RemoteException {
-		AccountKey accountKey = (AccountKey)signatureInfo.getSourceAccountKey();
+		AccountKey accountKey = signatureInfo.getSourceAccountKey();
 		CustomerAccount custAcctSource = getAccountMgr().getCustomerAccount(accountKey,true);
 
 		// The source account is checked only for authorised signatures. Its status and freeze code
@@ -12480,8 +12480,8 @@ private LockerHireInfo addJointOperatorInfo(LockerHireInfo lockerHireInfo, Locke
     }
 
 	private SignatureInfo validateDestAccount(SignatureInfo signatureInfo) throws RemoteException {
-		Signature sig =(Signature)signatureInfo.getSignature();
-		AccountKey accountKey = (AccountKey)signatureInfo.getDestAccountKey();
+		Signature sig =signatureInfo.getSignature();
+		AccountKey accountKey = signatureInfo.getDestAccountKey();
 		CustomerAccount custAcctDestination = getAccountMgr().getCustomerAccount(accountKey,true);
 		// The destination is checked for status and freeze code, but not for signatures.
 		validateCustAccount(custAcctDestination.getBank(),custAcctDestination.getAcctNo(),custAcctDestination.getAcctStatus(),custAcctDestination.getFreezeCode(),custAcctDestination.getClosingDate()); 
@@ -13311,7 +13311,7 @@ public dm.persist.trans.ShareMember fetchShareMemberDetails(String bank,String b
 	 	// empty array.
 	 	count = getSearchMgr().getCustCount(customer,customer.getSearchWithCriteria());
 	 	if(count>0){
-			customerArray = (Customer[])getSearchMgr().getCustomerId(customer,customer.getSearchWithCriteria(),customer.getDisplayStart(),customer.getDisplayEnd());
+			customerArray = getSearchMgr().getCustomerId(customer,customer.getSearchWithCriteria(),customer.getDisplayStart(),customer.getDisplayEnd());
 			// The total matching count, not the page size, is stored on the first element only.
 			// The display start/end select the page.
 			customerArray[0].setRecordCount(count); // count set in the first array object
