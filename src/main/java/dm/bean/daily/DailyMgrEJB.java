@@ -1054,7 +1054,7 @@ public class DailyMgrEJB extends DMBean {
 				key.getModule(), key.getScheme(), key.getAcctNo(), processDate };
 		int[] types = { 4, 12 };
 		try {
-			info = (SPInfo) getDataMgr().callProcedure(
+			info = getDataMgr().callProcedure(
 					"{call Dmsp_Sbrevorkproduct(?,?,?,?,?,?,?,?)}", parameters,
 					types);
 		} catch (SQLException sqle) {
@@ -1648,7 +1648,7 @@ public class DailyMgrEJB extends DMBean {
 				currDate, "A", userCode, new Long(batchNo), "T", null };
 		int[] types = { 4, 12 };
 		try {
-			spInfo = (SPInfo) getDataMgr().callProcedure(
+			spInfo = getDataMgr().callProcedure(
 					"{call DMSP_AUTHORISETXN(?,?,?,?,?,?,?,?,?,?)}", parameters,
 					types);
 		} catch (SQLException sqle) {
@@ -1667,7 +1667,7 @@ public class DailyMgrEJB extends DMBean {
 					DMServers.SERVERIP, DMServers.PORTNO,
 					DMServers.SERVERNAME);
 
-			acctMgr = (IAccountMgr) acctMgrHome.create();
+			acctMgr = acctMgrHome.create();
 
 		} catch (CreateException ex) {
 			throw new DMRuntimeException(new ExCode("no.main.ctrl"));
@@ -1692,7 +1692,7 @@ public class DailyMgrEJB extends DMBean {
 					DMServers.SERVERIP, DMServers.PORTNO,
 					DMServers.SERVERNAME);
 
-			transferMgr = (ITransferMgr) transferMgrHome.create();
+			transferMgr = transferMgrHome.create();
 
 		} catch (CreateException ex) {
 			throw new DMRuntimeException(new ExCode("remote.call.failed"));
@@ -2591,7 +2591,7 @@ public class DailyMgrEJB extends DMBean {
 					DMServers.SERVERIP, DMServers.PORTNO,
 					DMServers.SERVERNAME);
 
-			mainCtlr = (MainCtlr) mainCtlrHome.create();
+			mainCtlr = mainCtlrHome.create();
 
 		} catch (CreateException ex) {
 			throw new DMEjbException(new ExCode("home.create.failed"), ex);
@@ -3651,7 +3651,7 @@ public class DailyMgrEJB extends DMBean {
 	  	  	int[] types = {12};
 
 			try {
-				spInfo =(SPInfo) getDataMgr().callProcedure("{call Dmsp_Interestcalculation(?,?,?,?,?,?,?,?,?,?)}" ,parameters ,types);
+				spInfo =getDataMgr().callProcedure("{call Dmsp_Interestcalculation(?,?,?,?,?,?,?,?,?,?)}" ,parameters ,types);
 				returnValue = (String)spInfo.getReturnValue();
 			} catch (SQLException sqle) {
 				throw new DMEjbException(new ExCode("proc.call.exception"),sqle);
@@ -4597,7 +4597,7 @@ public class DailyMgrEJB extends DMBean {
 		SPInfo spInfo = null;
 
 		try {
-			spInfo = (SPInfo) getDataMgr().callProcedure(
+			spInfo = getDataMgr().callProcedure(
 					"{call DMSP_COMMITMENTMDCCBANK(?,?,?,?,?,?,?,?,?,?)}", params,
 					sqlTypes);
 		} catch (SQLException sqle) {
