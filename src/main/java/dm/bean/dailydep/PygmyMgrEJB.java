@@ -1355,7 +1355,7 @@ public class PygmyMgrEJB extends DMBean {
 		try {
 			// A new IAccountMgr is looked up and created on every call, so each ledger fetch makes
 			// its own remote lookup.
-			return (IAccountMgr) ((IAccountMgrHome) (new EJBHomeCache().getHome("dm.bean.accounts.IAccountMgrHome", "IAccountMgr", DMServers.SERVERIP, DMServers.PORTNO, DMServers.SERVERNAME))).create();
+			return ((IAccountMgrHome) (new EJBHomeCache().getHome("dm.bean.accounts.IAccountMgrHome", "IAccountMgr", DMServers.SERVERIP, DMServers.PORTNO, DMServers.SERVERNAME))).create();
 		} catch (RemoteException ex) {
 			throw (new DMEjbException(new ExCode("remote.call.failed")));
 		} catch (CreateException ce) {
