@@ -5485,7 +5485,7 @@ public class LoanMgrEJB  extends DMBean {
 
         SPInfo spInfo;
         try {
-            spInfo = (SPInfo) this.getDataMgr().callProcedure(
+            spInfo = this.getDataMgr().callProcedure(
                     "{call DMSP_AUTHINTSUBSIDY(?,?,?,?,?,?,?,?)}", objArray,
                     outParamIndex);
         } catch (SQLException ex) {
@@ -19296,7 +19296,7 @@ public boolean isValidateRecoveryCode( int recoveryCode ) throws RemoteException
 		}
 
 		if (marginAmount != 0) {
-			TransferDetail debitTransferDetail = (TransferDetail) termLoansData.
+			TransferDetail debitTransferDetail = termLoansData.
 				getMarginAcct ();
 			vouchers[index++] = debitTransferVoucher (debitTransferDetail, particulars, currentDate);
 		}
@@ -19666,7 +19666,7 @@ public boolean isValidateRecoveryCode( int recoveryCode ) throws RemoteException
 
 		try {
 
-			dmPersist = (DMPersist[]) getDataMgr ().getRowsInRange (queryByExample,
+			dmPersist = getDataMgr ().getRowsInRange (queryByExample,
 				rebateAcctsCount, acctsCount);
 
 			if (dmPersist == null)
@@ -22732,7 +22732,7 @@ public boolean isValidateRecoveryCode( int recoveryCode ) throws RemoteException
 	private void insertDisbursement(LoanDisbursement disb) throws RemoteException {
 		
 	    try {
-	      IDataMgr dataMgr = (IDataMgr)getDataMgr();
+	      IDataMgr dataMgr = getDataMgr();
 	      dataMgr.insertPO(disb);
 	    } catch (SQLException ex) {
 	      throw new DMEjbException(new ExCode("error.ins.table",
