@@ -408,7 +408,7 @@ public class RemitMgrEJB extends DMBean {
 		
 				
 		if (txnNoList.size() > 0) {
-			txnNoArray = (Integer[]) txnNoList.toArray(new Integer[0]);
+			txnNoArray = txnNoList.toArray(new Integer[0]);
 		}
 		
 		// Postings happen before the statement dates and status are written.
@@ -818,7 +818,7 @@ public class RemitMgrEJB extends DMBean {
 			throws RemoteException, SQLException {
 
 		RowSet rowSet = null;
-		rowSet = getDataMgr().getRowSet(query, (Object[]) args);
+		rowSet = getDataMgr().getRowSet(query, args);
 		// An empty result is an error here, so callers never receive a zero-length array; the
 		// message always names RANGECONSTRAINTS.
 		if (rowSet == null || !rowSet.first()) {
@@ -6149,7 +6149,7 @@ sql + " WHERE A.BANK = ? " +
 
         String instrumentStatus = null;
         OutRemRegister outRemRegister = remitInstrumentInfo.getOutRemRegister();
-        InRemRegister[] inRemRegisters = (InRemRegister[])(fetchInRemRegisters(
+        InRemRegister[] inRemRegisters = (fetchInRemRegisters(
                                                      outRemRegister.getBank(),
                                                      outRemRegister.getBranch(),
                                                      outRemRegister.getInstrumentCode(),
@@ -7546,7 +7546,7 @@ sql + " WHERE A.BANK = ? " +
 			String clearingType, long batchNo, java.sql.Date date)
 			throws RemoteException {
 		InwardBatchHeader inwardBatchHeaderPO = null;
-		QueryByExample qbeInwardBatchHeader = (QueryByExample) new QueryByExample();
+		QueryByExample qbeInwardBatchHeader = new QueryByExample();
 		inwardBatchHeaderPO = (InwardBatchHeader) qbeInwardBatchHeader
 				.makeExamplePO(inwardBatchHeaderClass == null ? (inwardBatchHeaderClass = classForName("dm.persist.trans.InwardBatchHeader"))
 						: inwardBatchHeaderClass);
@@ -7579,7 +7579,7 @@ sql + " WHERE A.BANK = ? " +
 			RemitInstrumentInfo remitInstrumentInfo, String batchStatus)
 			throws RemoteException {
 		InwardBatchHeader inwardBatchHeaderPO = null;
-		QueryByExample qbeInwardBatchHeader = (QueryByExample) new QueryByExample();
+		QueryByExample qbeInwardBatchHeader = new QueryByExample();
 		inwardBatchHeaderPO = (InwardBatchHeader) qbeInwardBatchHeader
 				.makeExamplePO(inwardBatchHeaderClass == null ? (inwardBatchHeaderClass = classForName("dm.persist.trans.InwardBatchHeader"))
 						: inwardBatchHeaderClass);
