@@ -1062,7 +1062,7 @@ public class SiMgrEJB extends DMBean
 		AccountKey acctKey = new AccountKey(siHeader.getDebitBank(), siHeader.getDebitBranch(),
 											siHeader.getDebitModule(), siHeader.getDebitScheme(),
 											siHeader.getDebitAcctNo());		
-		CustomerAccount customerAccount = (CustomerAccount) lookupAccountMgr()
+		CustomerAccount customerAccount = lookupAccountMgr()
 													.getCustomerAccount(acctKey, true);
 
 		siMaintenanceInfo.setDebitAcctNameLong(customerAccount.getNameLong());
@@ -1615,7 +1615,7 @@ public class SiMgrEJB extends DMBean
 		checkSiApplicable(acctKey.getBank(),acctKey.getBranch(), acctKey.getModule(),
 				acctKey.getScheme());
 
-		CustomerAccount customerAccount = (CustomerAccount)
+		CustomerAccount customerAccount = 
 			lookupAccountMgr().getCustomerAccount(acctKey, true);
 
 		String acctNo = customerAccount.getAcctNo();
@@ -2156,7 +2156,7 @@ public class SiMgrEJB extends DMBean
 											ecsMandate.getScheme(),
 											ecsMandate.getAcctNo());
 
-		CustomerAccount custAccount = (CustomerAccount) lookupAccountMgr().
+		CustomerAccount custAccount = lookupAccountMgr().
 				getCustomerAccount(acctKey, true);
 
 		checkAcctStatus(custAccount.getAcctStatus());
@@ -2884,7 +2884,7 @@ public class SiMgrEJB extends DMBean
 			// Each call looks up the home and creates a new ICustMgr bean. A CreateException
 			// becomes DMRuntimeException no.cust.ctrl, while RemoteException passes to the caller.
 			tsHome = (ICustMgrHome) ejbHome.getHome(tsType, refName, DMServers.SERVERIP, DMServers.PORTNO, DMServers.SERVERNAME);
-			creator = (ICustMgr) tsHome.create();
+			creator = tsHome.create();
 		}
 		catch(CreateException ce)
 		{
@@ -2907,7 +2907,7 @@ public class SiMgrEJB extends DMBean
 		    IAccountMgrHome h = (IAccountMgrHome) home;
 		    // A new IAccountMgr bean is created on every call. A CreateException becomes
 		    // DMRuntimeException no.main.ctrl.
-		    creator = (IAccountMgr) h.create();
+		    creator = h.create();
 		
 		} 
 		catch(CreateException e) 
