@@ -138,8 +138,8 @@ public class InstrumentMgrEJB extends DMBean {
 		// range spanning several books becomes one row per book, and afterwards the caller's
 		// object holds the last book's numbers.
 		for (int i = 0; inventoryBooks != null && i < inventoryBooks.length; i++) {
-			lostInventory.setInstrumentendno(((InventoryBook) inventoryBooks[i]).getEndNo());
-			lostInventory.setInstrumentStartNo(((InventoryBook) inventoryBooks[i]).getStartNo());
+			lostInventory.setInstrumentendno((inventoryBooks[i]).getEndNo());
+			lostInventory.setInstrumentStartNo((inventoryBooks[i]).getStartNo());
 			insertLostInventory(lostInventory);
 		}
 	}
@@ -5084,7 +5084,7 @@ public class InstrumentMgrEJB extends DMBean {
 		try 
 		{
 			// The nine input values and the two output types fill the eleven placeholders.
-			spinfo = (SPInfo)getDataMgr().callProcedure("call DMSP_CHQCHANGEACCTAUTHORISE(?,?,?,?,?,?,?,?,?,?,?)", args, argTypes);
+			spinfo = getDataMgr().callProcedure("call DMSP_CHQCHANGEACCTAUTHORISE(?,?,?,?,?,?,?,?,?,?,?)", args, argTypes);
 		}
 		catch (SQLException e) 
 		{
@@ -5498,7 +5498,7 @@ public class InstrumentMgrEJB extends DMBean {
        {
            // The eleven input values and the two output types fill the thirteen placeholders.
            String query = "{call DMSP_AUTHRESPPYMTINSTRUNCTION(?,?,?,?,?,?,?,?,?,?,?,?,?)}" ;
-           loSP = (SPInfo) getDataMgr().callProcedure(query,  stpArgs,  stpArgTypes  );
+           loSP = getDataMgr().callProcedure(query,  stpArgs,  stpArgTypes  );
        }
       catch(SQLException sqlEx) 
          {
@@ -7539,7 +7539,7 @@ public class InstrumentMgrEJB extends DMBean {
         throw new DMEjbException(new ExCode("error.fetch.table", args),
           exception);
       }
-      return (InstrumentType)instrType;
+      return instrType;
   }
 
   public int updateChequeStatus(ChequeLeaf chequeLeaf, String chequeStatus,

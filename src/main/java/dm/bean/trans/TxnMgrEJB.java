@@ -1173,7 +1173,7 @@ public void callProcedureForAuthOrReject(String bankCode,
                 DMServers.SERVERIP,
                 DMServers.PORTNO,
                 DMServers.SERVERNAME);
-    			mc = (IAccountMgr) home.create();
+    			mc = home.create();
     		} catch (CreateException ce) {
     			throw new DMRuntimeException(new ExCode("no.main.ctrl"));
     		}
@@ -1858,7 +1858,7 @@ private BranchRecon toBranchRecon(RowSet rowset) {
 		int[] rowsAffected = null;	    		
 
 		try {
-			rowsAffected = (int []) getDataMgr().insertPOBatch(data);
+			rowsAffected = getDataMgr().insertPOBatch(data);
 		} catch (SQLException sq) {
 			Object[] args = { "TEMPXFRTXN" };
 			throw new DMEjbException(new ExCode("error.ins.table", args), sq);
