@@ -3858,7 +3858,7 @@ public class AccountModificationCtlrEJB implements SessionBean {
         int SerialNo = 0;
         // srlno must be an Integer, matching what loadAddresses builds. It is the serial of every
         // address audit row.
-        SerialNo = (int)(((Integer)htOldDetails.get("srlno")).intValue());
+        SerialNo = (((Integer)htOldDetails.get("srlno")).intValue());
         String machineID = null;
         String st ="";
         try {

@@ -244,40 +244,40 @@ public class AcctOpenCtlrEJB extends DMObject implements SessionBean
         vForValues_DD.add(strNewAcNo);
         vForValues_DD.add(new Long(intACISN));
         vForValues_DD.add(new Long(intCISN));
-        vForValues_DD.add((String) strNameLong);
-        vForValues_DD.add((String) strNameShort);
-        vForValues_DD.add((String) strCustID);
+        vForValues_DD.add(strNameLong);
+        vForValues_DD.add(strNameShort);
+        vForValues_DD.add(strCustID);
         // Nominee and joint holders come from the old account's AccountMaster row, not from
         // hstParam.
-        vForValues_DD.add((String) strNominee);
-        vForValues_DD.add((String) strjointHolders);
-        vForValues_DD.add((Date) dtOpenDay);
-        vForValues_DD.add((String) strUOP);
+        vForValues_DD.add(strNominee);
+        vForValues_DD.add(strjointHolders);
+        vForValues_DD.add(dtOpenDay);
+        vForValues_DD.add(strUOP);
         vForValues_DD.add(new Integer(iPeriod));
-        vForValues_DD.add((Date) dtMaturity);
-        vForValues_DD.add((String) strIntPayMode);
-        vForValues_DD.add((String) strSIModule);
-        vForValues_DD.add((String) strSIScheme);
-        vForValues_DD.add((String) strSIAcNo);
+        vForValues_DD.add(dtMaturity);
+        vForValues_DD.add(strIntPayMode);
+        vForValues_DD.add(strSIModule);
+        vForValues_DD.add(strSIScheme);
+        vForValues_DD.add(strSIAcNo);
         vForValues_DD.add(new Double(dInterestRate));
         // The 22nd slot takes the foreign-currency deposit amount ("DepositAmount"). The
         // local-currency amount goes in the 31st slot, after the exchange rate.
         vForValues_DD.add(new Double(dDepAmtFCY));
         vForValues_DD.add(new Double(dMaturityVal));
         vForValues_DD.add(new Double(dInstAmt));
-        vForValues_DD.add((String) strOperatorId);
-        vForValues_DD.add((String) strAuthorise);
-        vForValues_DD.add((Date) dtInterestPayment);
-        vForValues_DD.add((String) strDiscount);
-        vForValues_DD.add((String) strCurId);
+        vForValues_DD.add(strOperatorId);
+        vForValues_DD.add(strAuthorise);
+        vForValues_DD.add(dtInterestPayment);
+        vForValues_DD.add(strDiscount);
+        vForValues_DD.add(strCurId);
         vForValues_DD.add(new Double(dExRt));
         vForValues_DD.add(new Double(dLcyDepAmt));
-        vForValues_DD.add((String) strIntBranch);
-        vForValues_DD.add((String) strIntModule);
-        vForValues_DD.add((String) strIntScheme);
-        vForValues_DD.add((String) strIntAcNo);
+        vForValues_DD.add(strIntBranch);
+        vForValues_DD.add(strIntModule);
+        vForValues_DD.add(strIntScheme);
+        vForValues_DD.add(strIntAcNo);
         vForValues_DD.add(new Long(lIntAcISN));
-        vForValues_DD.add((String) strIntName);
+        vForValues_DD.add(strIntName);
         vForValues_DD.add(strCategory);
         vForValues_DD.add("N");
         vForValues_DD.add("N");
@@ -4717,7 +4717,7 @@ public Hashtable insSaviFix1(Hashtable SaviFixPara) throws Exception {
 		try {
 			objDataCtlrHome = (DataCtlrHome) EJBHomeCache.getHome("DataCtlr");
 
-			objDataCtlr = (DataCtlr) objDataCtlrHome.create();
+			objDataCtlr = objDataCtlrHome.create();
 
 			try {
 				objRowSet = objDataCtlr.getRowSet(strSQL);
@@ -4759,7 +4759,7 @@ public Hashtable insSaviFix1(Hashtable SaviFixPara) throws Exception {
 
 		try {
 			objDataCtlrHome = (DataCtlrHome) EJBHomeCache.getHome("DataCtlr");
-			objDataCtlr = (DataCtlr) objDataCtlrHome.create();
+			objDataCtlr = objDataCtlrHome.create();
 
 			try {
 				// Zero rows updated means the ISN matched no account, and it is reported as an
@@ -4813,7 +4813,7 @@ public Hashtable insSaviFix1(Hashtable SaviFixPara) throws Exception {
 
 		try {
 			objDataCtlrHome = (DataCtlrHome) EJBHomeCache.getHome("DataCtlr");
-			objDataCtlr = (DataCtlr) objDataCtlrHome.create();
+			objDataCtlr = objDataCtlrHome.create();
 			try {
 				objRowSet = objDataCtlr.getRowSet(strSQL);
 				if (!objRowSet.next())
@@ -4846,7 +4846,7 @@ public Hashtable insSaviFix1(Hashtable SaviFixPara) throws Exception {
 
 			objDataCtlrHome = (DataCtlrHome) EJBHomeCache.getHome("DataCtlr");
 
-			objDataCtlr = (DataCtlr) objDataCtlrHome.create();
+			objDataCtlr = objDataCtlrHome.create();
 
 			try {
 				objRowSet = objDataCtlr.getRowSet(strSQL);
@@ -4896,7 +4896,7 @@ public Hashtable insSaviFix1(Hashtable SaviFixPara) throws Exception {
 
 		try {
 			objDataCtlrHome = (DataCtlrHome) EJBHomeCache.getHome("DataCtlr");
-			objDataCtlr = (DataCtlr) objDataCtlrHome.create();
+			objDataCtlr = objDataCtlrHome.create();
 
 			objRowSet = objDataCtlr.getRowSet(strSQLFinyr);
 			objRowSet.first();
@@ -4996,7 +4996,7 @@ public Hashtable insSaviFix1(Hashtable SaviFixPara) throws Exception {
 
 		try {
 			objDataCtlrHome = (DataCtlrHome) EJBHomeCache.getHome("DataCtlr");
-			objDataCtlr = (DataCtlr) objDataCtlrHome.create();
+			objDataCtlr = objDataCtlrHome.create();
 		
 			// Nine parameters, one bank/branch/date triple per UNION ALL branch, in the order of
 			// the placeholders.
@@ -5041,7 +5041,7 @@ public Hashtable insSaviFix1(Hashtable SaviFixPara) throws Exception {
 
 		try {
 			objDataCtlrHome = (DataCtlrHome) EJBHomeCache.getHome("DataCtlr");
-			objDataCtlr = (DataCtlr) objDataCtlrHome.create();
+			objDataCtlr = objDataCtlrHome.create();
 			objRowSet = objDataCtlr.getRowSet(strSQL);
 			return objRowSet;
 		} finally {
@@ -5074,7 +5074,7 @@ public Hashtable insSaviFix1(Hashtable SaviFixPara) throws Exception {
 
 		try {
 			objDataCtlrHome = (DataCtlrHome) EJBHomeCache.getHome("DataCtlr");
-			objDataCtlr = (DataCtlr) objDataCtlrHome.create();
+			objDataCtlr = objDataCtlrHome.create();
 			objDataCtlr.deleteRecord(strSQL);
 
 			for (int i = 0; i < objSeqDetailList.size(); i++) {
@@ -5194,7 +5194,7 @@ public Hashtable insSaviFix1(Hashtable SaviFixPara) throws Exception {
 		try {
 
 			objDataCtlrHome = (DataCtlrHome) EJBHomeCache.getHome("DataCtlr");
-			objDataCtlr = (DataCtlr) objDataCtlrHome.create();
+			objDataCtlr = objDataCtlrHome.create();
 			objDataCtlr.deleteRecord(strSQL);
 
 			for (int i = 0; i < objLienDetailList.size(); i++) {
@@ -5512,7 +5512,7 @@ public Hashtable insSaviFix1(Hashtable SaviFixPara) throws Exception {
 		try {
 			objDataCtlrHome = (DataCtlrHome) EJBHomeCache.getHome("DataCtlr");
 
-			objDataCtlr = (DataCtlr) objDataCtlrHome.create();
+			objDataCtlr = objDataCtlrHome.create();
 			try {
 				if (objDataCtlr.updateRecord(strSQL) == 0) {
 					throw new Exception("Updation of Interest Rate Unsuccessful");
@@ -6728,7 +6728,7 @@ public Hashtable insSaviFix1(Hashtable SaviFixPara) throws Exception {
 		
 		String StrStatFreq = (String) tlInput.get("StatFreq");
 		// Stored as the double's text form; for example, 5000 becomes "5000.0".
-		strDrawPower  =  (double) ((Double) tlInput.get("dblDrawPower")).doubleValue() +"";
+		strDrawPower  =  ((Double) tlInput.get("dblDrawPower")).doubleValue() +"";
 		strOwnDeposit = (String)tlInput.get("OwnDeposit");
 		strSecuredNature = (String)tlInput.get("securedNature");
 		
@@ -7570,7 +7570,7 @@ System.out.println(" Extracted extra data ==============" +strConsortium );
 					 double dblcurrentLiendAmt=((Double)htblCheckSplAttr.get("dblLienAmount")).doubleValue();
 					 // The stored amount is the original lien less the amount released, e.g.
 					 // 5000.0 - 2000.0 = 3000.0.
-					 double dblLienedAmount=((double)dblOrgLienAmt-dblcurrentLiendAmt);
+					 double dblLienedAmount=(dblOrgLienAmt-dblcurrentLiendAmt);
 
 
 					try

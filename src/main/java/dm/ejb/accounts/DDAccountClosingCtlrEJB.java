@@ -553,7 +553,7 @@ System.out.println("Inside 5 try");
 
 			RowSet rsBranch = getBranchRs(strxBank, strxBranch);
 			rsBranch.first();
-			dtBranchParaDate = (Date)rsBranch.getDate("CurrentDay");
+			dtBranchParaDate = rsBranch.getDate("CurrentDay");
 
 			for(int i=0; i<arrListChargeCodes.size(); i++)
 			{
@@ -11535,7 +11535,7 @@ public void generateDebitIntChrgFor(Hashtable acctIdht, Hashtable interestHt, Ha
             // A DataCtlr home is looked up and a new remote is created on every call. Nothing is
             // kept between calls.
             facadeHome = (DataCtlrHome)new EJBHomeCache().getHome("dm.ejb.common.DataCtlrHome","DataCtlr",DMServers.SERVERIP,DMServers.PORTNO,DMServers.SERVERNAME);
-            facadeRemote = (DataCtlr) facadeHome.create();
+            facadeRemote = facadeHome.create();
 
             int paramQueryNo = 9381;
             inputs = new Vector();
@@ -11578,7 +11578,7 @@ public void generateDebitIntChrgFor(Hashtable acctIdht, Hashtable interestHt, Ha
         Vector dataTypes               = null;
         try{
             facadeHome = (DataCtlrHome)new EJBHomeCache().getHome("dm.ejb.common.DataCtlrHome","DataCtlr",DMServers.SERVERIP,DMServers.PORTNO,DMServers.SERVERNAME);
-            facadeRemote = (DataCtlr) facadeHome.create();
+            facadeRemote = facadeHome.create();
 
              inputs = new Vector();
              dataTypes= new Vector();  
@@ -11617,7 +11617,7 @@ public void generateDebitIntChrgFor(Hashtable acctIdht, Hashtable interestHt, Ha
             int ret=0;
         try{
             facadeHome = (DataCtlrHome)new EJBHomeCache().getHome("dm.ejb.common.DataCtlrHome","DataCtlr",DMServers.SERVERIP,DMServers.PORTNO,DMServers.SERVERNAME);
-            facadeRemote = (DataCtlr) facadeHome.create();
+            facadeRemote = facadeHome.create();
             ret = facadeRemote.updateRecord(strQuery);
 
 
@@ -11655,7 +11655,7 @@ public void generateDebitIntChrgFor(Hashtable acctIdht, Hashtable interestHt, Ha
 
         try{
             facadeHome = (DataCtlrHome)new EJBHomeCache().getHome("dm.ejb.common.DataCtlrHome","DataCtlr",DMServers.SERVERIP,DMServers.PORTNO,DMServers.SERVERNAME);
-            facadeRemote = (DataCtlr) facadeHome.create();
+            facadeRemote = facadeHome.create();
             // CancelDate must be a java.sql.Date, because the cast is to that type, not
             // java.util.Date.
             dtCancel = (Date) hshParam.get("CancelDate");
@@ -13703,12 +13703,12 @@ public void generateDebitIntChrgFor(Hashtable acctIdht, Hashtable interestHt, Ha
 	 * @exception Exception Extended Exception
 	 */
 	public ArrayList getChargeInfo(DHash p_hashInput) throws Exception {
-		        String strBank = (String)p_hashInput.getString("strBank");
-                        String strBranch = (String)p_hashInput.getString("strBranch");
-                        String strModule = (String)p_hashInput.getString("strModule");
-                        String strScheme = (String)p_hashInput.getString("strScheme");
-                        long lngAcctISN = (long)p_hashInput.getLong("lngAcctISN");
-                        java.util.Date dtCurrentdate = (java.util.Date) p_hashInput.getDate("dtCurrentDate");
+		        String strBank = p_hashInput.getString("strBank");
+                        String strBranch = p_hashInput.getString("strBranch");
+                        String strModule = p_hashInput.getString("strModule");
+                        String strScheme = p_hashInput.getString("strScheme");
+                        long lngAcctISN = p_hashInput.getLong("lngAcctISN");
+                        java.util.Date dtCurrentdate = p_hashInput.getDate("dtCurrentDate");
                         ArrayList arfetchcharge   = new ArrayList();
                         SimpleDateFormat sdf    = new SimpleDateFormat("dd-MMM-yyyy");
                         DataCtlr dataCtlr       = null;
@@ -13719,10 +13719,10 @@ public void generateDebitIntChrgFor(Hashtable acctIdht, Hashtable interestHt, Ha
                         try {
                               	 EJBHomeCache homeCache = new EJBHomeCache();
                               	 DataCtlrHome dataHome   = (DataCtlrHome) homeCache.getHome("dm.ejb.common.DataCtlrHome", "DataCtlr", DMServers.SERVERIP, DMServers.PORTNO, DMServers.SERVERNAME);
-                                dataCtlr  = (DataCtlr) dataHome.create();
+                                dataCtlr  = dataHome.create();
                                 
                               	 CalculateCtlrHome calHome   = (CalculateCtlrHome) homeCache.getHome("dm.ejb.common.CalculateCtlrHome", "CalculateCtlr", DMServers.SERVERIP, DMServers.PORTNO, DMServers.SERVERNAME);
-                                calCtlr  = (CalculateCtlr) calHome.create();
+                                calCtlr  = calHome.create();
 				
                                 // This account's INTERESTONPRODUCTS rows are cleared first, so
                                 // each call recomputes them from an empty state.
@@ -19994,7 +19994,7 @@ public void generateDebitIntChrgFor(Hashtable acctIdht, Hashtable interestHt, Ha
             MainCtlrHome mainHome = (MainCtlrHome) EJBHomes.getHome("dm.ejb.common.MainCtlrHome",
                                                                       "MainCtlr", DMServers.SERVERIP,
                                                                       DMServers.PORTNO, DMServers.SERVERNAME);
-            MainCtlr mainCtlr = (MainCtlr) mainHome.create();
+            MainCtlr mainCtlr = mainHome.create();
 
             TransactionGenerator txnGenerator = new TransactionGenerator();
 
@@ -20003,12 +20003,12 @@ public void generateDebitIntChrgFor(Hashtable acctIdht, Hashtable interestHt, Ha
                                                                                          "GenerateTransferFromClosingCtlr", DMServers.SERVERIP,
                                                                                          DMServers.PORTNO, DMServers.SERVERNAME);
 
-            GenerateTransferFromClosingCtlr closectlr = (GenerateTransferFromClosingCtlr) homeclose.create();
+            GenerateTransferFromClosingCtlr closectlr = homeclose.create();
 
             DataCtlrHome dataHome = (DataCtlrHome) EJBHomes.getHome("dm.ejb.common.DataCtlrHome", "DataCtlr",
                                                                         DMServers.SERVERIP, DMServers.PORTNO,
                                                                         DMServers.SERVERNAME);
-            DataCtlr dataCtlr = (DataCtlr) dataHome.create();
+            DataCtlr dataCtlr = dataHome.create();
             //Hashtable accountInfo is passed,as a parameter which has the account to be closed details.
             strBank   = (String) accountInfo.get("Bank");
             strBranch = (String) accountInfo.get("Branch");
@@ -21009,7 +21009,7 @@ Function to get Account details for Account No details entered.
 		Vector vctParamType = new Vector();
 		RowSet rowSet = null;
 		DataCtlrHome datacontrolHome = (DataCtlrHome) new EJBHomeCache().getHome("dm.ejb.common.DataCtlrHome","DataCtlr",DMServers.SERVERIP,DMServers.PORTNO,DMServers.SERVERNAME);
-		DataCtlr datacontrol = (DataCtlr) datacontrolHome.create();
+		DataCtlr datacontrol = datacontrolHome.create();
 		
 		rowSet = null;
 		vctParamType.add("String");
@@ -21075,7 +21075,7 @@ Function to get Account details for Account No details entered.
 	private boolean updateChequeAccountStatus(DHash issueInput) throws Exception
 	{
 		DataCtlrHome datacontrolHome = (DataCtlrHome) new EJBHomeCache().getHome("dm.ejb.common.DataCtlrHome","DataCtlr",DMServers.SERVERIP,DMServers.PORTNO,DMServers.SERVERNAME);
-		DataCtlr datacontrol = (DataCtlr) datacontrolHome.create();
+		DataCtlr datacontrol = datacontrolHome.create();
 		int queryId=0;
 		
 		String bank				= "";
@@ -21150,7 +21150,7 @@ Function to get Account details for Account No details entered.
 	public boolean updateChequeStatus(long ChequeNo, Date ClearanceDate,long batchNo) throws Exception
 	{
 		DataCtlrHome datacontrolHome = (DataCtlrHome) new EJBHomeCache().getHome("dm.ejb.common.DataCtlrHome","DataCtlr",DMServers.SERVERIP,DMServers.PORTNO,DMServers.SERVERNAME);
-		DataCtlr datacontrol = (DataCtlr) datacontrolHome.create();
+		DataCtlr datacontrol = datacontrolHome.create();
 		int queryId=0;
 		Vector vctParamType = new Vector();
 		Vector vctParamValue = new Vector();
@@ -21276,7 +21276,7 @@ Function to get Account details for Account No details entered.
 		
 		new EJBHomeCache();
 		DataCtlrHome homeData  = (DataCtlrHome) EJBHomeCache.getHome("DataCtlr");
-		DataCtlr data = (DataCtlr) homeData.create();
+		DataCtlr data = homeData.create();
 		
 		String bank=(String)recordDetails.get("Bank"),
 		       branch=(String)recordDetails.get("Branch"),
@@ -21358,7 +21358,7 @@ Function to get Account details for Account No details entered.
 	private void updateChargeAmount(String branch,long chargeISN, double amount)throws Exception
 	{
 		DataCtlrHome datacontrolHome = (DataCtlrHome) new EJBHomeCache().getHome("dm.ejb.common.DataCtlrHome","DataCtlr",DMServers.SERVERIP,DMServers.PORTNO,DMServers.SERVERNAME);
-		DataCtlr datacontrol = (DataCtlr) datacontrolHome.create();
+		DataCtlr datacontrol = datacontrolHome.create();
 				
 		int queryId=0;
 		Vector vctParamType = new Vector();
@@ -21380,7 +21380,7 @@ Function to get Account details for Account No details entered.
 		ArrayList chargeBalances = new ArrayList();
 		
 		DataCtlrHome datacontrolHome = (DataCtlrHome) new EJBHomeCache().getHome("dm.ejb.common.DataCtlrHome","DataCtlr",DMServers.SERVERIP,DMServers.PORTNO,DMServers.SERVERNAME);
-		DataCtlr datacontrol = (DataCtlr) datacontrolHome.create();
+		DataCtlr datacontrol = datacontrolHome.create();
 
 		int queryId=0;
 		Vector vctParamType = new Vector();
@@ -21886,7 +21886,7 @@ private void deleteInterestProducts(String bank,String branch,String module, Str
 		// when no interest is due.
 		try
 		{
-			intAmount = this.calculateInterestAmount(closeNo,(java.sql.Date)intDate);
+			intAmount = this.calculateInterestAmount(closeNo,intDate);
 		}
 		catch(Exception e)
 		{
@@ -22089,7 +22089,7 @@ private void deleteInterestProducts(String bank,String branch,String module, Str
 						DMServers.SERVERIP,
 						DMServers.PORTNO,
 						DMServers.SERVERNAME);
-			return (IMainMgr) mainMgrHome.create();
+			return mainMgrHome.create();
 		}
 		catch (RemoteException remoteException) 
 		{
@@ -22136,7 +22136,7 @@ private void deleteInterestProducts(String bank,String branch,String module, Str
 
 			key  = null;
 			Hashtable calcInterestMap  = null;
-			java.sql.Date currentDate = (java.sql.Date)applicationDate;
+			java.sql.Date currentDate = applicationDate;
 				
 			// The calculation is asked to round off its totals.
 			boolean roundOffTotal = true;
@@ -22150,7 +22150,7 @@ private void deleteInterestProducts(String bank,String branch,String module, Str
 			// A failure here leaves the list empty, so the total returned is 0.
 			try
 			{
-				calcInterestList = (ArrayList)calcCtlr.getIntrestAmount(key,roundOffTotal);	
+				calcInterestList = calcCtlr.getIntrestAmount(key,roundOffTotal);	
 			}
 			catch(Exception expException)
 			{

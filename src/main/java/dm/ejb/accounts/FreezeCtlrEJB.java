@@ -118,16 +118,16 @@ public class FreezeCtlrEJB implements SessionBean {
 
 			if (freezeRows.getString("Bank")!=null)	{
 
-				freezeDetails.put("Bank",(String)freezeRows.getString("Bank"));
+				freezeDetails.put("Bank",freezeRows.getString("Bank"));
 			}
 			if (freezeRows.getString("Branch")!=null) {
-				freezeDetails.put("Branch",(String)freezeRows.getString("Branch"));
+				freezeDetails.put("Branch",freezeRows.getString("Branch"));
 			}
 			if (freezeRows.getString("Module")!=null)	{
-				freezeDetails.put("Module",(String)freezeRows.getString("Module"));
+				freezeDetails.put("Module",freezeRows.getString("Module"));
 			}
 			if (freezeRows.getString("Scheme")!=null)	{
-				freezeDetails.put("Scheme",(String)freezeRows.getString("Scheme"));
+				freezeDetails.put("Scheme",freezeRows.getString("Scheme"));
 			}
 			// new Double is never null, so Amount is always put. JDBC getDouble yields 0 for a SQL
 			// NULL, so a missing amount reads as 0.0.
@@ -135,26 +135,26 @@ public class FreezeCtlrEJB implements SessionBean {
 				freezeDetails.put("Amount",(new Double(freezeRows.getDouble("Amount"))));
 			}
 			if (freezeRows.getString("RecordedAtBranch")!=null){
-				freezeDetails.put("RecordedAtBranch",(String)freezeRows.getString("RecordedAtBranch"));
+				freezeDetails.put("RecordedAtBranch",freezeRows.getString("RecordedAtBranch"));
 			}
 			if (freezeRows.getString("Action")!=null){
-				freezeDetails.put("Action",(String)freezeRows.getString("Action"));
+				freezeDetails.put("Action",freezeRows.getString("Action"));
 			}
 			// The same holds for accountisn: a SQL NULL reads as 0 and is still put.
 			if ((new Long(freezeRows.getLong("accountisn")))!=null){
 				freezeDetails.put("AccountISN",(new Long(freezeRows.getLong("accountisn"))));
 			}
 			if (freezeRows.getString("accountno")!=null){
-				freezeDetails.put("AccountNo",(String)freezeRows.getString("accountno"));
+				freezeDetails.put("AccountNo",freezeRows.getString("accountno"));
 			}
 			if (freezeRows.getString("FreezeType")!=null){
-				freezeDetails.put("FreezeType",(String)freezeRows.getString("FreezeType"));
+				freezeDetails.put("FreezeType",freezeRows.getString("FreezeType"));
 			}
 			if (freezeRows.getString("Reason")!=null){
-				freezeDetails.put("Reason",(String)freezeRows.getString("Reason"));
+				freezeDetails.put("Reason",freezeRows.getString("Reason"));
 			}
 			if (freezeRows.getDate("TxnDate")!=null){
-				freezeDetails.put("dtTxnDate",(java.sql.Date)freezeRows.getDate("TxnDate"));
+				freezeDetails.put("dtTxnDate",freezeRows.getDate("TxnDate"));
 			}
 			// dtMaxTxnDate is absent when MAX found no dated row.
 			if (maxDate!=null){
@@ -185,7 +185,7 @@ public class FreezeCtlrEJB implements SessionBean {
 				// currentDate makes this lookup throw.
 				String revokeStr="Select Action from FreezeRegister where Module=? And Scheme=? And AccountNo=? And Action='R' And TxnDate=? And OfficerID IS NULL ";
 				try{
-				recentRows	= (javax.sql.RowSet)getDataMgr().getRowSet(revokeStr,objConstraint);
+				recentRows	= getDataMgr().getRowSet(revokeStr,objConstraint);
 				}catch(java.sql.SQLException se){
 					Object[] objArrEx = {"FREEZEREGISTER"};
 					throw new DMEjbException(new ExCode("no.recs.in.table",objArrEx),se);
@@ -219,16 +219,16 @@ public class FreezeCtlrEJB implements SessionBean {
 					freezeRows.next();
 					if (freezeRows.getString("Bank")!=null)	{
 
-						freezeDetails.put("Bank",(String)freezeRows.getString("Bank"));
+						freezeDetails.put("Bank",freezeRows.getString("Bank"));
 					}
 					if (freezeRows.getString("Branch")!=null) {
-						freezeDetails.put("Branch",(String)freezeRows.getString("Branch"));
+						freezeDetails.put("Branch",freezeRows.getString("Branch"));
 					}
 					if (freezeRows.getString("Module")!=null)	{
-						freezeDetails.put("Module",(String)freezeRows.getString("Module"));
+						freezeDetails.put("Module",freezeRows.getString("Module"));
 					}
 					if (freezeRows.getString("Scheme")!=null)	{
-						freezeDetails.put("Scheme",(String)freezeRows.getString("Scheme"));
+						freezeDetails.put("Scheme",freezeRows.getString("Scheme"));
 					}
 					// The guard tests the register's Amount column, but the value stored comes
 					// from the account master's FreezeAmount, which is the amount last written by
@@ -237,27 +237,27 @@ public class FreezeCtlrEJB implements SessionBean {
 						freezeDetails.put("Amount",(new Double(freezeRows.getDouble("FreezeAmount"))));
 					}
 					if (freezeRows.getString("RecordedAtBranch")!=null){
-						freezeDetails.put("RecordedAtBranch",(String)freezeRows.getString("RecordedAtBranch"));
+						freezeDetails.put("RecordedAtBranch",freezeRows.getString("RecordedAtBranch"));
 					}
 					if (freezeRows.getString("Action")!=null){
-						freezeDetails.put("Action",(String)freezeRows.getString("Action"));
+						freezeDetails.put("Action",freezeRows.getString("Action"));
 					}
 					if ((new Long(freezeRows.getLong("accountisn")))!=null){
 						freezeDetails.put("AccountISN",(new Long(freezeRows.getLong("accountisn"))));
 					}
 					if (freezeRows.getString("accountno")!=null){
-						freezeDetails.put("AccountNo",(String)freezeRows.getString("accountno"));
+						freezeDetails.put("AccountNo",freezeRows.getString("accountno"));
 					}
 					if (freezeRows.getString("FreezeType")!=null){
-						freezeDetails.put("FreezeType",(String)freezeRows.getString("FreezeType"));
+						freezeDetails.put("FreezeType",freezeRows.getString("FreezeType"));
 					}
 					if (freezeRows.getString("Reason")!=null){
-						freezeDetails.put("Reason",(String)freezeRows.getString("Reason"));
+						freezeDetails.put("Reason",freezeRows.getString("Reason"));
 					}
 					if (freezeRows.getDate("TxnDate")!=null){
 						// Stored under TxnDate here, whereas the other getFreezeInfo uses
 						// dtTxnDate. Callers must read the key of the overload they call.
-						freezeDetails.put("TxnDate",(java.sql.Date)freezeRows.getDate("TxnDate"));
+						freezeDetails.put("TxnDate",freezeRows.getDate("TxnDate"));
 					}					
 					freezeDetails.put("OFFICERID",freezeRows.getString("OFFICERID"));					
 
@@ -1289,40 +1289,40 @@ public class FreezeCtlrEJB implements SessionBean {
 
 			if (freezeRows.getString("Bank")!=null)	{
 
-				freezeDetails.put("Bank",(String)freezeRows.getString("Bank"));
+				freezeDetails.put("Bank",freezeRows.getString("Bank"));
 			}
 			if (freezeRows.getString("Branch")!=null) {
-				freezeDetails.put("Branch",(String)freezeRows.getString("Branch"));
+				freezeDetails.put("Branch",freezeRows.getString("Branch"));
 			}
 			if (freezeRows.getString("Module")!=null)	{
-				freezeDetails.put("Module",(String)freezeRows.getString("Module"));
+				freezeDetails.put("Module",freezeRows.getString("Module"));
 			}
 			if (freezeRows.getString("Scheme")!=null)	{
-				freezeDetails.put("Scheme",(String)freezeRows.getString("Scheme"));
+				freezeDetails.put("Scheme",freezeRows.getString("Scheme"));
 			}
 			if ((new Double(freezeRows.getDouble("Amount")))!=null){
 				freezeDetails.put("Amount",(new Double(freezeRows.getDouble("Amount"))));
 			}
 			if (freezeRows.getString("RecordedAtBranch")!=null){
-				freezeDetails.put("RecordedAtBranch",(String)freezeRows.getString("RecordedAtBranch"));
+				freezeDetails.put("RecordedAtBranch",freezeRows.getString("RecordedAtBranch"));
 			}
 			if (freezeRows.getString("Action")!=null){
-				freezeDetails.put("Action",(String)freezeRows.getString("Action"));
+				freezeDetails.put("Action",freezeRows.getString("Action"));
 			}
 			if ((new Long(freezeRows.getLong("accountisn")))!=null){
 				freezeDetails.put("AccountISN",(new Long(freezeRows.getLong("accountisn"))));
 			}
 			if (freezeRows.getString("accountno")!=null){
-				freezeDetails.put("AccountNo",(String)freezeRows.getString("accountno"));
+				freezeDetails.put("AccountNo",freezeRows.getString("accountno"));
 			}
 			if (freezeRows.getString("FreezeType")!=null){
-				freezeDetails.put("FreezeType",(String)freezeRows.getString("FreezeType"));
+				freezeDetails.put("FreezeType",freezeRows.getString("FreezeType"));
 			}
 			if (freezeRows.getString("Reason")!=null){
-				freezeDetails.put("Reason",(String)freezeRows.getString("Reason"));
+				freezeDetails.put("Reason",freezeRows.getString("Reason"));
 			}
 			if (freezeRows.getDate("TxnDate")!=null){
-				freezeDetails.put("dtTxnDate",(java.sql.Date)freezeRows.getDate("TxnDate"));
+				freezeDetails.put("dtTxnDate",freezeRows.getDate("TxnDate"));
 			}
 			if (maxDate!=null){
 				freezeDetails.put("dtMaxTxnDate",maxDate);
@@ -2113,7 +2113,7 @@ public class FreezeCtlrEJB implements SessionBean {
 	 * Reads go through the data manager; params are bound to the ? markers in order.
 	 */
 	private javax.sql.RowSet queryRows(String query,Object[] params) throws Exception {
-		return (javax.sql.RowSet)getDataMgr().getRowSet(query,params);
+		return getDataMgr().getRowSet(query,params);
 	}
 
 	/**
@@ -2236,7 +2236,7 @@ public class FreezeCtlrEJB implements SessionBean {
 			" AND F.FREEZETYPE = 'T' AND F.ACCOUNTNO IS NULL "+
 			" AND F.BANK = ? AND F.BRANCH = ? AND F.ACTION = ? AND F.TXNDATE = ? AND F.CUSTOMERISN = ? AND F.CUSTOMERID = ?  ";
 			try{
-				rowSet=(javax.sql.RowSet)getDataMgr().getRowSet(query,objParams);
+				rowSet=getDataMgr().getRowSet(query,objParams);
 				status = valRemote.valCheckRowSet(rowSet);
 			}catch(Exception ex){
 				Object[] objArrEx = {"FREEZEREGISTER"};
@@ -2269,7 +2269,7 @@ public class FreezeCtlrEJB implements SessionBean {
 
 
 			try{
-				rowSet=(javax.sql.RowSet)getDataMgr().getRowSet(query,objParams);
+				rowSet=getDataMgr().getRowSet(query,objParams);
 				rowSet.beforeFirst ();
 				if(rowSet != null)
 				{

@@ -194,7 +194,7 @@ public class LockerAttendenceCtlrEJB implements SessionBean {
                          "GracePeriodInDays " +
                          " From LckSystmParameter";
 
-                rsLckSystemParamDetails = (RowSet) dataCtlr.getRowSet(statementName);
+                rsLckSystemParamDetails = dataCtlr.getRowSet(statementName);
 
                 try {
                          valid = validatorCtlr.valCheckRowSet(rsLckSystemParamDetails);
@@ -273,9 +273,9 @@ public class LockerAttendenceCtlrEJB implements SessionBean {
 
 		// Runs statement 9969 filtered by bank and branch. It returns the same keys as the
 		// no-argument form, plus PasswordRequired, the three ISN values and YEARWISELOCKERRENT.
-		DataCtlr dataCtlr = (DataCtlr)dataCtlrHome.create();
+		DataCtlr dataCtlr = dataCtlrHome.create();
 
-		ValidatorCtlr validatorCtlr = (ValidatorCtlr)validatorCtlrHome.create();
+		ValidatorCtlr validatorCtlr = validatorCtlrHome.create();
 		RowSet rsLckSystemParamDetails = null ;
 
 		boolean valid;
@@ -295,7 +295,7 @@ public class LockerAttendenceCtlrEJB implements SessionBean {
 			values.addElement(bank);
 			values.addElement(branch);
 
-			rsLckSystemParamDetails = (RowSet) dataCtlr.getRowSet(9969,parameters,values);
+			rsLckSystemParamDetails = dataCtlr.getRowSet(9969,parameters,values);
 
 	     	try {
 					valid = validatorCtlr.valCheckRowSet(rsLckSystemParamDetails);
@@ -393,7 +393,7 @@ public class LockerAttendenceCtlrEJB implements SessionBean {
 
                 // The filter is only on locker type and number. If several rows match, across
                 // banks, branches or past hires, only the first row read is used.
-                rsLckHreRgstrDetail = (RowSet) dataCtlr.getRowSet(statementName);
+                rsLckHreRgstrDetail = dataCtlr.getRowSet(statementName);
 
                 try {
                 valid = validatorCtlr.valCheckRowSet(rsLckHreRgstrDetail);
@@ -507,9 +507,9 @@ public class LockerAttendenceCtlrEJB implements SessionBean {
 	 */
 	public Hashtable getLckHireRegisterDetails(String fromBank,String fromBranch,String selLockerType,long selLockerNo,String isRequiredTORecurr) throws SQLException,Exception{
 
-		DataCtlr dataCtlr = (DataCtlr)dataCtlrHome.create();
+		DataCtlr dataCtlr = dataCtlrHome.create();
 
-		ValidatorCtlr validatorCtlr = (ValidatorCtlr)validatorCtlrHome.create();
+		ValidatorCtlr validatorCtlr = validatorCtlrHome.create();
 
 		boolean valid;
 		int ret =0;
@@ -527,7 +527,7 @@ public class LockerAttendenceCtlrEJB implements SessionBean {
                          " and Branch="+"'"+String.valueOf(fromBranch).replace("'","''")+"'"+" and LockerType="+"'"+String.valueOf(selLockerType).replace("'","''")+"'"+
                          " and LockerNo="+selLockerNo+")";
 
-               rsLckHreRgstrDetail = (RowSet) dataCtlr.getRowSet(R);
+               rsLckHreRgstrDetail = dataCtlr.getRowSet(R);
 
 				try {
 					valid = validatorCtlr.valCheckRowSet(rsLckHreRgstrDetail);
@@ -2066,7 +2066,7 @@ public int upadteLckAtndncRgstr(String suBank,String suBranch,String szOfficerId
 			if(simpleDateFormat.format(sqlDtRentTill).equals("31-Dec-0002"))
 			{
 				sqlDtRentTill=null;
-				sqlDtRentTill=(java.sql.Date)rowSetRent.getDate("DATEOFHIRE");
+				sqlDtRentTill=rowSetRent.getDate("DATEOFHIRE");
 				
 				int iDt=sqlDtRentTill.getDate();
 				int iMth=sqlDtRentTill.getMonth();
@@ -4987,7 +4987,7 @@ as bank,Branch,LockerType,LockerNo,BatchNo */
 				vtrLocalVals.addElement(strCurrAuthDat);
 				vtrLocalVals.addElement(dhAllAuthVals.getString("strUserId"));
 				vtrLocalVals.addElement("A");
-				vtrLocalVals.addElement(((String)dhAllAuthVals.getString("strLockerType")));
+				vtrLocalVals.addElement((dhAllAuthVals.getString("strLockerType")));
 				vtrLocalVals.addElement(String.valueOf(lockerNo));
 				vtrLocalVals.addElement(String.valueOf(batchNo));
 				vtrLocalVals.addElement(strCurrAuthDat);
@@ -5027,7 +5027,7 @@ as bank,Branch,LockerType,LockerNo,BatchNo */
 				vtrLockNoValue.addElement(dhAllAuthVals.getString("strUserId"));
 				vtrLockNoValue.addElement(dhAllAuthVals.getString("strBank"));
 				vtrLockNoValue.addElement(dhAllAuthVals.getString("strBranch"));
-				vtrLockNoValue.addElement(((String)dhAllAuthVals.getString("strLockerType")));
+				vtrLockNoValue.addElement((dhAllAuthVals.getString("strLockerType")));
 				vtrLockNoValue.addElement(String.valueOf(lockerNo));
 	
 	
@@ -5780,7 +5780,7 @@ as bank,Branch,LockerType,LockerNo,BatchNo */
 				long    lngTrfrBtchNo  = (Long)hshDRBatch.get("lngTrfrBtchNo");
 				int intDRSrNo = (Integer)hshDRBatch.get("intDRSrNo");
 				hash.putLong("DBTSrlNo",(long)intDrSerialNo);
-				hash.putLong("DBTBatchNo",(long)lngTrfrBtchNo);
+				hash.putLong("DBTBatchNo",lngTrfrBtchNo);
 				hash.putString("DBTModule",strModule);
 				hash.putString("DBTScheme",strScheme);
 				hash.putString("DBTAcctNo",acno);
@@ -6160,8 +6160,8 @@ as bank,Branch,LockerType,LockerNo,BatchNo */
           System.out.println("-----------in another EJB----------");  	
     	  // This local DataCtlr comes from the home on every call and shadows the field of the
     	  // same name.
-    	  DataCtlr dataCtlr = (DataCtlr) dataCtlrHome.create();
-    	  ValidatorCtlr validatorCtlr = (ValidatorCtlr) validatorCtlrHome.create();
+    	  DataCtlr dataCtlr = dataCtlrHome.create();
+    	  ValidatorCtlr validatorCtlr = validatorCtlrHome.create();
         RowSet rsLckHireRegister = null;
         Hashtable hLckRentDet =null;
 		hLckRentDet = new Hashtable();
@@ -6605,8 +6605,8 @@ public Hashtable getLckSystmParameterDetails(String strBank,String strBranch,boo
 {
 	RowSet rsLckSystemParameter = null;
 	String lclsSql;
-			 DataCtlr dataCtlr = (DataCtlr) dataCtlrHome.create();
-			 ValidatorCtlr validatorCtlr = (ValidatorCtlr) validatorCtlrHome.create();
+			 DataCtlr dataCtlr = dataCtlrHome.create();
+			 ValidatorCtlr validatorCtlr = validatorCtlrHome.create();
 	Hashtable hLckDet=new Hashtable();
 	try
 	{
@@ -6701,7 +6701,7 @@ public Hashtable getLckSystmParameterDetails(String strBank,String strBranch,boo
  	           		DMServers.SERVERIP,
  	           		DMServers.PORTNO,
  	           		DMServers.SERVERNAME);
- 	    	    return (IDataMgr)iDataMgrHome.create();
+ 	    	    return iDataMgrHome.create();
  	       }catch(RemoteException re){
  	           throw new DMEjbException(new ExCode("remote.call.failed"), re);
  	       }catch(CreateException de){

@@ -532,7 +532,7 @@ public class TDAccountClosingCtlrEJB implements SessionBean {
                 htblTemp.put("ChargeCode", strChargeCode);
                 htblTemp.put("ProductType", "DD");
                 Hashtable htblChargeTemp = ac.getChargeAmount(htblTemp);
-                alChargeInterestDetails.add((Hashtable) htblChargeTemp);
+                alChargeInterestDetails.add(htblChargeTemp);
             }
         } catch (Exception ex) {
             throw new javax.ejb.EJBException(ex.getMessage());
@@ -1184,9 +1184,9 @@ public class TDAccountClosingCtlrEJB implements SessionBean {
 
         strSql = "Select * from AccountMaster where Bank = " + "'" + escapeSql(strBank) + "'" + " and AccountISN=" + lngAccountISN;
         dch = (DataCtlrHome) EJBHomeCache.getHome("DataCtlr");
-        dcDataCtlr = (DataCtlr) dch.create();
+        dcDataCtlr = dch.create();
         try {
-            rsRS = (RowSet) dcDataCtlr.getRowSet(strSql);
+            rsRS = dcDataCtlr.getRowSet(strSql);
             try {
                 if (!rsRS.next()) {
                     throw new Exception("No Record Found");
@@ -1215,9 +1215,9 @@ public class TDAccountClosingCtlrEJB implements SessionBean {
 
         strSql = "Select * from branchMaster where bank='" + escapeSql(strBank) + "' " + " and Branch='" + escapeSql(strBranch) + "'";
         dchDataCtlrHome = (DataCtlrHome) EJBHomeCache.getHome("DataCtlr");
-        dcDataCtlr = (DataCtlr) dchDataCtlrHome.create();
+        dcDataCtlr = dchDataCtlrHome.create();
         try {
-            rsRS = (RowSet) dcDataCtlr.getRowSet(strSql);
+            rsRS = dcDataCtlr.getRowSet(strSql);
             try {
                 if (!rsRS.next()) {
                     throw new Exception("No Record Found");
@@ -1243,9 +1243,9 @@ public class TDAccountClosingCtlrEJB implements SessionBean {
         ArrayList alTransBranchDetails = new ArrayList();
         strSql = "Select * from ibrMaster where bank='" + escapeSql(strBank) + "' " + " and Branch='" + escapeSql(strBranch) + "'";
         dchDataCtlrHome = (DataCtlrHome) EJBHomeCache.getHome("DataCtlr");
-        dcDataCtlr = (DataCtlr) dchDataCtlrHome.create();
+        dcDataCtlr = dchDataCtlrHome.create();
         try {
-            rsRS = (RowSet) dcDataCtlr.getRowSet(strSql);
+            rsRS = dcDataCtlr.getRowSet(strSql);
             try {
                 if (!rsRS.next()) {
                     throw new Exception("No Record Found");
@@ -1624,7 +1624,7 @@ public class TDAccountClosingCtlrEJB implements SessionBean {
         strSql = "select * from voucherheader where bank='" + escapeSql(strBank) + "'" +
                 " and branch='" + escapeSql(strBranch) + "' and AccountISN=" + lngAcctISN + " and txntype='R'";
         dch = (DataCtlrHome) EJBHomeCache.getHome("DataCtlr");
-        dcDataCtlr = (DataCtlr) dch.create();
+        dcDataCtlr = dch.create();
         try {
             rsRs = dcDataCtlr.getRowSet(strSql);
             try {
@@ -1728,7 +1728,7 @@ public class TDAccountClosingCtlrEJB implements SessionBean {
                     + "' and A.branch='" + escapeSql(strBranch) + "' and A.ACCOUNTISN=" + lngAcctISN + " and A.TRANSACTIONDATE='" + escapeSql(lngTransDate)
                     + "'  and A.XFRINDICATOR='O' and A.bank=B.bank and A.Otherbranch=B.Branch";
             try {
-                rsRs = (RowSet) dcDataCtlr.getRowSet(strSql);
+                rsRs = dcDataCtlr.getRowSet(strSql);
                 if (!rsRs.next()) {
                     throw new Exception("No Record Found");
                 } else {
@@ -1837,7 +1837,7 @@ public class TDAccountClosingCtlrEJB implements SessionBean {
         RowSet rsDetails = null;
         String strSql = "";
         dchInner = (DataCtlrHome) EJBHomeCache.getHome("DataCtlr");
-        dcInner = (DataCtlr)dchInner.create();
+        dcInner = dchInner.create();
 
         strSql = "Select OWCLNGSTATUS from OWPAYINSLIPS where ACCOUNTISN = "+ rsAccountMaster.getDouble("accountisn") +" and OWCLNGSTATUS in ('T','E','A')";
         rsDetails = null;
@@ -1873,7 +1873,7 @@ public class TDAccountClosingCtlrEJB implements SessionBean {
 
     public double calcInterestForPygmy(DHash dh) throws Exception {
         DataCtlrHome dc = (DataCtlrHome) EJBHomeCache.getHome("DataCtlr");
-        DataCtlr dcInner = (DataCtlr) dc.create();
+        DataCtlr dcInner = dc.create();
         RowSet rsRS = null;
         Vector vNames = new Vector();
         Vector vValues = new Vector();

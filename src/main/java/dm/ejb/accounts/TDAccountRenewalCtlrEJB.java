@@ -645,7 +645,7 @@ public class TDAccountRenewalCtlrEJB implements SessionBean
 
       // The effective date goes first, then bank, branch and account ISN. This order must match
       // the parameters of the statement behind the id.
-      vTypes.add("Date");vValues.add((java.util.Date)effectiveDate);
+      vTypes.add("Date");vValues.add(effectiveDate);
 
       vTypes.add("String");vValues.add(bnk);
       vTypes.add("String");vValues.add(brch);

@@ -1212,7 +1212,7 @@ public DHash getGLInfo(DHash requestData) throws Exception {
 			rs = dataCtlr.getRowSet(strQuery);
 			rs.beforeFirst();
 			rs.next();
-			java.sql.Date dtCurDate=(java.sql.Date)rs.getDate("CURRENTDAY");
+			java.sql.Date dtCurDate=rs.getDate("CURRENTDAY");
 
 			strCurrentDate = sdf.format(dtCurDate);
 
@@ -1721,7 +1721,7 @@ public DHash getGLInfo(DHash requestData) throws Exception {
 								// Only a non-negative span is turned into days; the millisecond
 								// difference is rounded up, so ten days and one millisecond counts
 								// as 11 days.
-								double intNoOfDays = (rsAccountMaster.getDate("MaturityDate")).getTime() - ((Date)dtTD).getTime();
+								double intNoOfDays = (rsAccountMaster.getDate("MaturityDate")).getTime() - dtTD.getTime();
 								if(intNoOfDays >=0)
 								{
 									intNoOfDays = Math.ceil(intNoOfDays/(24*60*60*1000));
@@ -2447,7 +2447,7 @@ public DHash getGLInfo(DHash requestData) throws Exception {
 
 				String strFrequency = rsAccounts.getString("TDPAYMENTMODE");
 				if (strFrequency != null && strFrequency.equalsIgnoreCase("O")) {
-					String strLastInterestPayDt = dtLastIntProvDate == null ? null : sdf.format((Date) dtLastIntProvDate);
+					String strLastInterestPayDt = dtLastIntProvDate == null ? null : sdf.format(dtLastIntProvDate);
 					if (strLastInterestPayDt == null
 							|| strLastInterestPayDt.equalsIgnoreCase("31-Dec-0002"))
 						dtLastIntProvDate = dtIntPayChargedDate;
@@ -3086,7 +3086,7 @@ public DHash getGLInfo(DHash requestData) throws Exception {
 			System.out.println("Mod Query " + strSql);
 
 			Integer objTempInt = dataCtlr.updateRecord(strSql);
-			if (((Integer) objTempInt).intValue() == 0)
+			if (objTempInt.intValue() == 0)
 				throw new Exception("Could not update runac table");
 			return;
 		} catch (Exception e) {
@@ -3142,7 +3142,7 @@ public DHash getGLInfo(DHash requestData) throws Exception {
 		if(time >=0)
 		{
 
-			long lngNoDays = (long) Math.abs(Math.ceil((double)time/(1000*60*60*24))) ;
+			long lngNoDays = (long) Math.abs(Math.ceil(time/(1000*60*60*24))) ;
 
 			System.out.println("lngNoDays -\t"+ lngNoDays );
 
@@ -3196,7 +3196,7 @@ public DHash getGLInfo(DHash requestData) throws Exception {
 			// get the difference (or remaining days) between new start date to end date.
 			double rtime =  dtToDate.getTime() - dtMoveDate.getTime() ;
 			System.out.println(" time :"+rtime) ;
-			rtime = Math.ceil((double)rtime/(1000*60*60*24)) ;
+			rtime = Math.ceil(rtime/(1000*60*60*24)) ;
 
 			System.out.println(" rtime :"+rtime) ;
 
@@ -3937,7 +3937,7 @@ public DHash getGLInfo(DHash requestData) throws Exception {
 		if (null != lTDAccArr && lTDAccArr.length > 0) {
 			// get cash total for each account.
 			for (int i = 0; i < lTDAccArr.length; i++) {
-				long llAccountISN1 = ((CustomerAccount) lTDAccArr[i])
+				long llAccountISN1 = (lTDAccArr[i])
 						.getAcctIsn();
 
 				ldCashTotal = getCashDepositTotalForAccount(lstrBankCode,

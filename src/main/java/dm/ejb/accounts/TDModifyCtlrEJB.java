@@ -1656,8 +1656,8 @@ public class TDModifyCtlrEJB implements SessionBean
 								  String currency	
 	)throws Exception
 	{
-		SearchCtlr objSearch = (SearchCtlr)((SearchCtlrHome)EJBHomeCache.getHome("SearchCtlr")).create();
-		DataCtlr DataCtlr =(DataCtlr)((DataCtlrHome)EJBHomeCache.getHome("DataCtlr")).create();
+		SearchCtlr objSearch = ((SearchCtlrHome)EJBHomeCache.getHome("SearchCtlr")).create();
+		DataCtlr DataCtlr =((DataCtlrHome)EJBHomeCache.getHome("DataCtlr")).create();
 		
 		Hashtable hashAcct = objSearch.getAccountDetails(bank, branch, module, scheme, accNo);
 		double dblLocalLedgerBal = 0;
@@ -1875,7 +1875,7 @@ private void updateReceiptStatusRange(Hashtable myHash)throws Exception
 		String strLanguageCode="";
 		String sql="select * from languages where FUNCTIONALNAME=?";
 		DataCtlr DataCtlr=null;
-		DataCtlr =(DataCtlr)((DataCtlrHome)EJBHomeCache.getHome("DataCtlr")).create();
+		DataCtlr =((DataCtlrHome)EJBHomeCache.getHome("DataCtlr")).create();
 		// Reads the column named by strLanguageFlag from the first row matching the caption.
 		dmRws=getDataMgr().getRowSet(sql,new Object[]{strCaption});
 		dmRws.first();
@@ -1944,7 +1944,7 @@ private void updateReceiptStatusRange(Hashtable myHash)throws Exception
 						DMServers.SERVERIP,
 						DMServers.PORTNO,
 						DMServers.SERVERNAME);
-			return (IDataMgr)dmHome.create();
+			return dmHome.create();
 		} catch (RemoteException remEx) {
 			throw new DMEjbException(new ExCode("remote.call.failed"), remEx);
 		} catch (CreateException ce) {

@@ -613,7 +613,7 @@ public class TDPartWithdrawalCtlrEJB implements SessionBean {
 
 			}
 			catch(Exception ee){
-			throw new EJBException((String)ee.getMessage());
+			throw new EJBException(ee.getMessage());
 			   }
 			}
 		else{
@@ -3382,7 +3382,7 @@ public boolean UpdateCustomerAcsForTDS(DHash inupCustAcsForTDS) throws Exception
 		       htFromAcct.put("UserCode", strUserCode);
 		       htFromAcct.put("dhExep",dhException );
 				if(inTranIds.containsKey("tdPartWithdrawalFlag") ){
-					htFromAcct.put("tdPartWithdrawalFlag",(String)inTranIds.getString("tdPartWithdrawalFlag"));
+					htFromAcct.put("tdPartWithdrawalFlag",inTranIds.getString("tdPartWithdrawalFlag"));
 				}
 			   System.out.println("3995 if ( (dblamt-dblwithShare) >0):"+dblIntAmount+"-"+dblWithShare);
 	    		   if( lngXfrBatchNo == 0 ){

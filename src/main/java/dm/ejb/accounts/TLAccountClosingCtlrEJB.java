@@ -3027,7 +3027,7 @@ public ArrayList getChargeInterestDetails(Hashtable accountDetails,String single
             dataMgrLocalHome = (IDataMgrHome) eJBHomeCache.getHome("dm.bean.common.IDataMgrHome","IDataMgr",
             DMServers.SERVERIP, DMServers.PORTNO, DMServers.SERVERNAME);
 
-            dataMgr = (IDataMgr)dataMgrLocalHome.create();
+            dataMgr = dataMgrLocalHome.create();
 
         }
         catch( RemoteException remoteException )

@@ -2171,7 +2171,7 @@ public void getTfrCshHdrMustForTDPaymentMark(Hashtable htblTfrBatch) throws Exce
 	
 	String strSqlAcMAster = "select * from accountmaster where bank='"+sqlString(strAccBank)+"' and branch='"+sqlString(strAccBranch)+"' and module='"+sqlString(strAccModule)+"' and scheme='"+sqlString(strAccScheme)+"' and accountno='"+sqlString(strAccAcctNo)+"'";
 	
-	DataCtlr dataCtlr = (DataCtlr)((DataCtlrHome)EJBHomeCache.getHome("DataCtlr")).create();
+	DataCtlr dataCtlr = ((DataCtlrHome)EJBHomeCache.getHome("DataCtlr")).create();
 			
 	try{
 		RowSet rsAccMast= dataCtlr.getRowSet(strSqlAcMAster);
@@ -2228,7 +2228,7 @@ public void getTfrCshHdrMustForTDPaymentMark(Hashtable htblTfrBatch) throws Exce
 		"Bank='"+sqlString(strAccBank)+"'  and Branch='"+sqlString(strAccBranch)+"'  and "+
 		" AccountISN = "+lngAccountISN+" ";
 
-		DataCtlr dataCtlr = (DataCtlr)((DataCtlrHome)EJBHomeCache.getHome("DataCtlr")).create();
+		DataCtlr dataCtlr = ((DataCtlrHome)EJBHomeCache.getHome("DataCtlr")).create();
 		RowSet rsSI =null;
 		try{
 			rsSI=dataCtlr.getRowSet(strSqlSI);
@@ -2278,7 +2278,7 @@ public void getTfrCshHdrMustForTDPaymentMark(Hashtable htblTfrBatch) throws Exce
 										" Scheme='"+sqlString(strAccScheme)+"' and AccountNo='"+sqlString(strAccAccountno)+"'  ";
 
 			
-			DataCtlr dataCtlr = (DataCtlr)((DataCtlrHome)EJBHomeCache.getHome("DataCtlr")).create();
+			DataCtlr dataCtlr = ((DataCtlrHome)EJBHomeCache.getHome("DataCtlr")).create();
 			RowSet rsAct =null;
 			RowSet rsAct1 =null;
 			String strActBnk="";
@@ -2356,7 +2356,7 @@ public void getTfrCshHdrMustForTDPaymentMark(Hashtable htblTfrBatch) throws Exce
 		"Select MainCode,SubCode from AcMIScodes where "+
 		"AccountISN = "+lngAccountISN+" ";
 		RowSet rsMainCode = null;
-		DataCtlr dataCtlr = (DataCtlr)((DataCtlrHome)EJBHomeCache.getHome("DataCtlr")).create();		
+		DataCtlr dataCtlr = ((DataCtlrHome)EJBHomeCache.getHome("DataCtlr")).create();		
 		try{
 		 rsMainCode= dataCtlr.getRowSet(strSqlMainCode);
 		 rsMainCode.beforeFirst();
@@ -2399,7 +2399,7 @@ public void getTfrCshHdrMustForTDPaymentMark(Hashtable htblTfrBatch) throws Exce
 			  
 	  		String strSqlThresh ="SELECT THRESHOLDLMT,TDSRATE  FROM TDSRateMaster  where BANK='"+sqlString(strBank)+"'and TDSCATEGORY='"+sqlString(strTDSCategory)+"'";
 															  				
-			DataCtlr dataCtlr = (DataCtlr)((DataCtlrHome)EJBHomeCache.getHome("DataCtlr")).create();
+			DataCtlr dataCtlr = ((DataCtlrHome)EJBHomeCache.getHome("DataCtlr")).create();
 			RowSet rsThresh=null;
 			try{
 				rsThresh=dataCtlr.getRowSet(strSqlThresh);
@@ -2472,7 +2472,7 @@ public RowSet getVoucherHeader(DHash dHash)throws Exception{
 		vInputValuesForQry.addElement(strBranch);
 		vInputValuesForQry.addElement(strTxnType);
 		vInputValuesForQry.addElement(strPaymentMode);
-		DataCtlr dataCtlr = (DataCtlr)((DataCtlrHome)EJBHomeCache.getHome("DataCtlr")).create();
+		DataCtlr dataCtlr = ((DataCtlrHome)EJBHomeCache.getHome("DataCtlr")).create();
 		
 		try{
 			rsVouchHea=dataCtlr.getRowSet(queryId,vInputDataTypeForQry,vInputValuesForQry);
@@ -2528,7 +2528,7 @@ public Hashtable authIntPaymentMark(DHash dhash) throws Exception{
 		vPkgCriteria.addElement(new Long(lngACISN));
 
 		Hashtable htblAuthIntPayCtlr = new Hashtable();
-		DataCtlr dataCtlr = (DataCtlr)((DataCtlrHome)EJBHomeCache.getHome("DataCtlr")).create();
+		DataCtlr dataCtlr = ((DataCtlrHome)EJBHomeCache.getHome("DataCtlr")).create();
 		
 		try{
 		System.out.println("########## 111 : "+dhash.getString("strBank"));
@@ -2572,7 +2572,7 @@ public int updateAccForIntPaymentMark(DHash dhash) throws Exception{
 	
 		
 		int updCount=0;
-		DataCtlr dataCtlr = (DataCtlr)((DataCtlrHome)EJBHomeCache.getHome("DataCtlr")).create();
+		DataCtlr dataCtlr = ((DataCtlrHome)EJBHomeCache.getHome("DataCtlr")).create();
 		try{
 			updCount=dataCtlr.updateRecord(strSqlPayInt);
 		}finally{
@@ -2605,7 +2605,7 @@ public int UpdateAcctForTDIntpaymentMarkNew(DHash dhash)throws Exception{
 						 " and SCHEME = '"+sqlString(strSchemeUpdDHash)+"' and ACCOUNTNO = '"+sqlString(strAccNoUpdDHash)+"'";
 						
 		int updCo=0;
-		DataCtlr dataCtlr = (DataCtlr)((DataCtlrHome)EJBHomeCache.getHome("DataCtlr")).create();
+		DataCtlr dataCtlr = ((DataCtlrHome)EJBHomeCache.getHome("DataCtlr")).create();
 		try{
 			updCo=dataCtlr.updateRecord(strSelAmt);
 		}finally{
@@ -2650,7 +2650,7 @@ public RowSet getVoucherHeaderDetails(DHash dHash)throws Exception{
 		vInputValuesForQry.addElement(strCustomerId);
 		vInputValuesForQry.addElement(strTxnType);
 		vInputValuesForQry.addElement(String.valueOf(lngBatchNo));
-		DataCtlr dataCtlr = (DataCtlr)((DataCtlrHome)EJBHomeCache.getHome("DataCtlr")).create();
+		DataCtlr dataCtlr = ((DataCtlrHome)EJBHomeCache.getHome("DataCtlr")).create();
 		
 		try{
 			rsVouchHea=dataCtlr.getRowSet(queryId,vInputDataTypeForQry,vInputValuesForQry);
@@ -2697,7 +2697,7 @@ public Hashtable getAccounts(long intTrfrGLIsn,long intTrfrGLIsnTax,String strBn
 		Hashtable htblReturn = new Hashtable();
 		String strTaxQue="SELECT Bank,Branch,Module,Scheme,AccountNo,ACCOUNTISN,CURRENCYCODE FROM generalledger where accountisn="+intTrfrGLIsn+"and BANK='"+sqlString(strBnk)+"'";
 
-		DataCtlr dataCtlr = (DataCtlr)((DataCtlrHome)EJBHomeCache.getHome("DataCtlr")).create();
+		DataCtlr dataCtlr = ((DataCtlrHome)EJBHomeCache.getHome("DataCtlr")).create();
 		RowSet rsTax=null;
 		RowSet rsGnLedg=null;
 		try{
@@ -2812,7 +2812,7 @@ public int getTokens(int intToken,Hashtable htblToken,boolean autho)throws Excep
 		String strMode=dHash.getString("strMode");
 		long lngToken = 0;
 		long lngTfrBatNoFrmCsh = 0;
-		DataCtlr dataCtlr = (DataCtlr)((DataCtlrHome)EJBHomeCache.getHome("DataCtlr")).create();
+		DataCtlr dataCtlr = ((DataCtlrHome)EJBHomeCache.getHome("DataCtlr")).create();
 		Vector vInputTypeForQry = new Vector();
 		Vector vInputDataForQry = new Vector();
 		int queryId = 0;

@@ -1999,11 +1999,11 @@ public ArrayList getNPAClassifications(String bankCode) throws SQLException,Exce
 		while(rS.next())
 		{
 			i=i+1;
-			if((String)rS.getString("NPAclassCode")!=null)
+			if(rS.getString("NPAclassCode")!=null)
 		    {
 			 classCode.put("ClassCode"+i,rS.getString("NPAclassCode"));
  		    }
- 		   	if((String)rS.getString("Description")!=null)
+ 		   	if(rS.getString("Description")!=null)
 	    	{
 			 param.put("Desc"+i,rS.getString("Description"));
  			}
@@ -2716,7 +2716,7 @@ finally
 				if ( rsTemp.getDate(1) == null || rsTemp.getDate(1).equals( this.defaultDate ) )
 				throw new Exception( "Account is not Marked NPA" ) ;
 
-					objMaxEntDate = (Date)rsTemp.getDate(1) ;
+					objMaxEntDate = rsTemp.getDate(1) ;
 
 				if( objMaxEntDate != null )
 					strMaxEntdDate = dateFormat.format(objMaxEntDate);
@@ -16260,9 +16260,9 @@ public int addAsNWhenBatchCredit(HashMap data) throws Exception {
 	public CoborrowerGuarantorDtlInfo getCoBorrowerGuarantorDetails(String bank,String branch,String caseNo)throws Exception
 	{
 	MainCtlrHome mainHome = (MainCtlrHome)EJBHomeCache.getHome("MainCtlr");
-	MainCtlr mainCtlr =((MainCtlrHome)mainHome).create();	
+	MainCtlr mainCtlr =mainHome.create();	
 	DataCtlrHome ctlrHome=(DataCtlrHome)EJBHomeCache.getHome("DataCtlr");
-	DataCtlr ctlr=((DataCtlrHome)ctlrHome).create();
+	DataCtlr ctlr=ctlrHome.create();
 
 	
 	CoborrowerGuarantorDtlInfo coborrowerGuarantorDtlInfo = new CoborrowerGuarantorDtlInfo();
@@ -16336,9 +16336,9 @@ public int addAsNWhenBatchCredit(HashMap data) throws Exception {
 	public void insertCoBorrowerGuarantorDetails(CoborrowerGuarantorDtlInfo coborrowerGuarantorDtlInfo)	throws Exception 
 	{
 		MainCtlrHome mainHome = (MainCtlrHome)EJBHomeCache.getHome("MainCtlr");
-		MainCtlr mainCtlr =((MainCtlrHome)mainHome).create();		
+		MainCtlr mainCtlr =mainHome.create();		
 		DataCtlrHome ctlrHome=(DataCtlrHome)EJBHomeCache.getHome("DataCtlr");
-		DataCtlr ctlr=((DataCtlrHome)ctlrHome).create();	
+		DataCtlr ctlr=ctlrHome.create();	
 			try
 			{
 			int result = 0;
@@ -16400,9 +16400,9 @@ public int addAsNWhenBatchCredit(HashMap data) throws Exception {
 	public void insertCoBorrowerGuarantorShareDetails(CoborrowerGuarantorDtlInfo coborrowerGuarantorDtlInfo)	throws Exception 
 	{
 		MainCtlrHome mainHome = (MainCtlrHome)EJBHomeCache.getHome("MainCtlr");
-		MainCtlr mainCtlr =((MainCtlrHome)mainHome).create();		
+		MainCtlr mainCtlr =mainHome.create();		
 		DataCtlrHome ctlrHome=(DataCtlrHome)EJBHomeCache.getHome("DataCtlr");
-		DataCtlr ctlr=((DataCtlrHome)ctlrHome).create();	
+		DataCtlr ctlr=ctlrHome.create();	
 			try
 			{
 			int result = 0;

@@ -51,19 +51,19 @@ public class TransferInCtlrEJB implements SessionBean
 		EJBHomeCache homeObj = new EJBHomeCache();
 		
 		dataCtlrHome = (DataCtlrHome)homeObj.getHome("dm.ejb.common.DataCtlrHome","DataCtlr",DMServers.SERVERIP,DMServers.PORTNO,DMServers.SERVERNAME);
-		dataCtlr= (DataCtlr)dataCtlrHome.create();
+		dataCtlr= dataCtlrHome.create();
 		
 		validatorCtlrHome = (ValidatorCtlrHome)homeObj.getHome("dm.ejb.common.ValidatorCtlrHome","ValidatorCtlr",DMServers.SERVERIP,DMServers.PORTNO,DMServers.SERVERNAME);
-		validatorCtlr = (ValidatorCtlr)validatorCtlrHome.create();
+		validatorCtlr = validatorCtlrHome.create();
 		
 		calculateCtlrHome = (CalculateCtlrHome)homeObj.getHome("dm.ejb.common.CalculateCtlrHome","CalculateCtlr",DMServers.SERVERIP,DMServers.PORTNO,DMServers.SERVERNAME);
-		calculateCtlr = (CalculateCtlr)calculateCtlrHome.create();
+		calculateCtlr = calculateCtlrHome.create();
 		
 		createTxfCtlrHome = (CreateTxfCtlrHome)homeObj.getHome("dm.ejb.trans.CreateTxfCtlrHome","CreateTxfCtlr",DMServers.SERVERIP,DMServers.PORTNO,DMServers.SERVERNAME);
-		createTxfCtlr = (CreateTxfCtlr)createTxfCtlrHome.create();
+		createTxfCtlr = createTxfCtlrHome.create();
 		
 		debitTransCtlrHome = (DebitTransCtlrHome)homeObj.getHome("dm.ejb.trans.DebitTransCtlrHome","DebitTransCtlr",DMServers.SERVERIP,DMServers.PORTNO,DMServers.SERVERNAME);	
-		debitTransCtlr = (DebitTransCtlr)debitTransCtlrHome.create();
+		debitTransCtlr = debitTransCtlrHome.create();
 	}
 	
 	public Hashtable authTransferIn(DHash hashIn)throws Exception
@@ -190,7 +190,7 @@ public void valAdviceAmt(double dblIntPayable, double dblLdgrBalance, double dbl
 		RowSet rsBranch = getBranchRs(strBank, strBranch);
 		rsBranch.first();
 		
-		if(dtNextDueDate.compareTo((Date)rsBranch.getDate("currentday")) < 0) 
+		if(dtNextDueDate.compareTo(rsBranch.getDate("currentday")) < 0) 
 		{
 			throw( new Exception("Next Due Date must be greater than current Date") );
 		}
@@ -1253,7 +1253,7 @@ public void valAdviceAmt(double dblIntPayable, double dblLdgrBalance, double dbl
 		RowSet rsBranch = getBranchRs(strBank, strBranch);
 		rsBranch.first();
 		
-		if(dtOpeningDate.compareTo((Date)rsBranch.getDate("currentday")) > 0) 
+		if(dtOpeningDate.compareTo(rsBranch.getDate("currentday")) > 0) 
 		{
 			throw(new Exception("A/c Opening Date must be less than current Date"));
 		}
@@ -1307,7 +1307,7 @@ public void valAdviceAmt(double dblIntPayable, double dblLdgrBalance, double dbl
 		{
 			RowSet rsBranch = getBranchRs(strBank, strBranch);
 			rsBranch.first();
-			if (dtActionDate.compareTo((Date)rsBranch.getDate("currentday")) > 0) 
+			if (dtActionDate.compareTo(rsBranch.getDate("currentday")) > 0) 
 			{
 				return false;
 			}
