@@ -948,7 +948,7 @@ public RowSet getPCProduct(dm.ejb.utils.DHash dHash)throws Exception {
 				double rate = rsBaseRate.getDouble("Rate");
 				// A row with no account rate or no base rate stops the whole sum with an
 				// EJBException, so no partial total is returned.
-				calculatedAmount1+=((rate+lngDif)*rsRlsnBillDetails.getDouble("ProductAmount"))/(long)days;
+				calculatedAmount1+=((rate+lngDif)*rsRlsnBillDetails.getDouble("ProductAmount"))/days;
 		}
 		return calculatedAmount1;
 	}
@@ -8488,7 +8488,7 @@ double dblNotnlRate = 1.00;
             // afterwards leaves the cursor where a fresh next() starts from the top.
             rsBr.first();
         }
-        strBaseCurr = (String)(rsBr.getString("BaseCurrency"));
+        strBaseCurr = (rsBr.getString("BaseCurrency"));
         strCurrCode = strBaseCurr;
         strCurrCode = strBaseCurr;
         Date dtCurrentDay = rsBr.getDate("CURRENTDAY");
@@ -8782,7 +8782,7 @@ double dblNotnlRate = 1.00;
         rsBr.beforeFirst();
         rsBr.next();
 
-        strBaseCurr = (String)(rsBr.getString("BaseCurrency"));
+        strBaseCurr = (rsBr.getString("BaseCurrency"));
         strCurrCode = strBaseCurr;
         strCurrCode = strBaseCurr;
         Date dtCurrentDay = rsBr.getDate("CURRENTDAY");
@@ -9908,9 +9908,9 @@ public void generateCashFirst(Hashtable acctDetails, Hashtable closingAcct, Hash
 			// 12% for 11 days gives 10000*11*12/36500, about 36.16.
 			dDays=dueDt.getTime()-accepDt.getTime();
 			if(dDays>0)
-				dDays=(double)Math.ceil(dDays/86400000);
+				dDays=Math.ceil(dDays/86400000);
 			else
-				dDays=(double)Math.floor(dDays/86400000);
+				dDays=Math.floor(dDays/86400000);
 			nDays=(int)Math.abs(dDays);
 
 		}
@@ -9918,9 +9918,9 @@ public void generateCashFirst(Hashtable acctDetails, Hashtable closingAcct, Hash
 		{
 			dDays=dueDt.getTime()-drwnDt.getTime();
 			if(dDays>0)
-				dDays=(double)Math.ceil(dDays/86400000);
+				dDays=Math.ceil(dDays/86400000);
 			else
-				dDays=(double)Math.floor(dDays/86400000);
+				dDays=Math.floor(dDays/86400000);
 			nDays=(int)Math.abs(dDays);
 		}
 		oInt=(billAmt*nDays*oIntRate)/(100*365);
@@ -14501,7 +14501,7 @@ catch(Exception e)
         // latest call's controller.
         mainCtlrHome = (MainCtlrHome) homeCache.getHome("dm.ejb.common.MainCtlrHome", "MainCtlr", DMServers.SERVERIP, DMServers.PORTNO, DMServers.
                                                         SERVERNAME);
-        mainCtlr = (MainCtlr) mainCtlrHome.create();
+        mainCtlr = mainCtlrHome.create();
         Hashtable hashACCSData = null;
         Hashtable hashTRFRData = null;
         RowSet rsFOBCINFO = (RowSet) alFIBC.get(0);
@@ -16229,7 +16229,7 @@ catch(Exception e)
 			po.setSerialNo(iLocBatchNo);
 		
 			// fetch the latest version from the database.
-			TransferDetail poLocalBatch = (TransferDetail)findTransferDetail(po);
+			TransferDetail poLocalBatch = findTransferDetail(po);
 			// Create an example TransferDetail object which is used as the filter
 			// for the update
 			QueryByExample qbeDummy=new QueryByExample();
@@ -18402,7 +18402,7 @@ catch(Exception e)
 	  }
 	  catch (java.sql.SQLException Ex)
 	  {
-		  ExCode exc=new ExCode("error.upd.table",new Object[] {(String)opis.getTableName()});
+		  ExCode exc=new ExCode("error.upd.table",new Object[] {opis.getTableName()});
 		  throw new DMEjbException(exc,Ex);
 	  }
 	  return true;
@@ -18464,7 +18464,7 @@ catch(Exception e)
     		getDataMgr().insertPO(bch);
             }
        catch ( java.sql.SQLException Ex1 ) {
-    	        ExCode exc=new ExCode("error.ins.table",new Object[] {(String)bch.getTableName()});
+    	        ExCode exc=new ExCode("error.ins.table",new Object[] {bch.getTableName()});
        		throw new DMEjbException(exc,Ex1);
          }
     	return true;
@@ -18512,7 +18512,7 @@ catch(Exception e)
       }
       catch ( java.sql.SQLException Ex1 )
       {
-      	ExCode exc=new ExCode("error.ins.table",new Object[] {(String)bh.getTableName()});
+      	ExCode exc=new ExCode("error.ins.table",new Object[] {bh.getTableName()});
       	throw new DMEjbException(exc,Ex1);
       }
      return true;
@@ -23150,7 +23150,7 @@ catch(Exception e)
 
         try
         {
-               rs = (RowSet)dataCtlr.getRowSet(querySeq, paramType, param);
+               rs = dataCtlr.getRowSet(querySeq, paramType, param);
 
                try
                 {
@@ -23211,7 +23211,7 @@ catch(Exception e)
 
         try
         {
-               rs = (RowSet)dataCtlr.getRowSet(querySeq, paramType, param);
+               rs = dataCtlr.getRowSet(querySeq, paramType, param);
 
                try
                 {
@@ -23250,7 +23250,7 @@ catch(Exception e)
             paramType.addElement( "String");
             param.addElement(str1);
 
-            rs = (RowSet)dataCtlr.getRowSet(querySeq, paramType, param);
+            rs = dataCtlr.getRowSet(querySeq, paramType, param);
 
         }
         catch(Exception ex) {
@@ -23280,7 +23280,7 @@ catch(Exception e)
 
         try {
 
-            rs = (RowSet)getDataMgr().getRowSet(strSql, paramValues);
+            rs = getDataMgr().getRowSet(strSql, paramValues);
 
 
           try {
@@ -23413,7 +23413,7 @@ catch(Exception e)
 
         try{
 
-          rs = (RowSet)dataCtlr.getRowSet(querySeq, paramType, param);
+          rs = dataCtlr.getRowSet(querySeq, paramType, param);
 
           try {
             validatorCtlr.valCheckRowSet(rs);
@@ -23478,7 +23478,7 @@ catch(Exception e)
 
         // A failure of the query itself propagates unwrapped; only the empty check adds the
         // prefix, joined to the cause message with no separator.
-        rs = (RowSet)dataCtlr.getRowSet(querySeq,paramType,param);
+        rs = dataCtlr.getRowSet(querySeq,paramType,param);
 
         try{
 
@@ -23511,7 +23511,7 @@ catch(Exception e)
         // number and the batch create date parsed with dateFormat.
         Object paramValues[] = {dh.getString("strBank"),dh.getString("strBranch"),new Long(dh.getLong("lngRlsnBatchNo")), DateUtil.parseSqlDate(dateFormat.parse(dh.getString("strBatchCreatedDate")))};
 
-        rs = (RowSet)getDataMgr().getRowSet(strSql, paramValues);
+        rs = getDataMgr().getRowSet(strSql, paramValues);
 
         try{
 
@@ -23527,7 +23527,7 @@ catch(Exception e)
         querySeq= 397;
         strSql = "Select Sum(LCYEQUIVALENT)  TotalCredit From TRANSFERDETAIL where BANK = ? and BRANCH = ? and BATCHNO = ? and BATCHCREATEDATE = ? and TXNINDICATOR = 'TRCR' ";
 
-        rs = (RowSet)getDataMgr().getRowSet(strSql, paramValues);
+        rs = getDataMgr().getRowSet(strSql, paramValues);
 
         try{
 
@@ -23576,7 +23576,7 @@ catch(Exception e)
                   };
                   // An update failure is reported under the key error.upd.table with the table
                   // name as its argument.
-                  throw new DMEjbException(new ExCode("error.upd.table", ((Object []) (aobj))), exUpdTable);
+                  throw new DMEjbException(new ExCode("error.upd.table", ((aobj))), exUpdTable);
               }
     }
     public ArrayList getModifydetails(DHash mdhash)throws Exception{
@@ -23667,7 +23667,7 @@ catch(Exception e)
 
         try{
 
-          rs = (RowSet)getDataMgr().getRowSet(strSql, paramValues);
+          rs = getDataMgr().getRowSet(strSql, paramValues);
 
 
           try{
@@ -23717,7 +23717,7 @@ catch(Exception e)
 
         try{
 
-          rs = (RowSet)getDataMgr().getRowSet(strSql, paramValues);
+          rs = getDataMgr().getRowSet(strSql, paramValues);
 
 
           try{
@@ -23811,7 +23811,7 @@ public Vector getGRDetails(DHash dhash) throws Exception {
   param.addElement(strBranch);
   param.addElement(strBillSrlNo);
 
-  res = (RowSet)dataCtlr.getRowSet(querySeq, paramType, param);
+  res = dataCtlr.getRowSet(querySeq, paramType, param);
 
   try {
     validatorCtlr.valCheckRowSet(res);
@@ -24413,37 +24413,37 @@ public Vector getGRDetails(DHash dhash) throws Exception {
 	 */
 	public void reverseContraFOBCRealise(DHash hFilValues)
 			throws Exception {
-		String strScheme = (String) hFilValues.getString("strScheme ");
-		String strModule = (String) hFilValues.getString("strModule");
+		String strScheme = hFilValues.getString("strScheme ");
+		String strModule = hFilValues.getString("strModule");
 		String strAccountNo =
-				(String) hFilValues.getString("strAccountNo");
+				hFilValues.getString("strAccountNo");
 		long lngAccountISN = hFilValues.getLong("lngAccountISN");
 		String strBillChequeType =
-				(String) hFilValues.getString("strBillChequeType");
+				hFilValues.getString("strBillChequeType");
 		String strBillScheme =
-				(String) hFilValues.getString("strBillScheme");
+				hFilValues.getString("strBillScheme");
 		String strCustomerID =
-				(String) hFilValues.getString("strCustomerID");
+				hFilValues.getString("strCustomerID");
 		long lngCustomerISN = hFilValues.getLong("lngCustomerISN");
 		String strTxnType = "CE";
 		String strStatus = "E";
 		long lngBatchNo = hFilValues.getLong("lngBatchNo");
 		double dblTxnAmount = hFilValues.getDouble("dblAmount");
 		String strTxnCurrCode =
-				(String) hFilValues.getString("strCurrencyCode");
+				hFilValues.getString("strCurrencyCode");
 		double dblTxnExchangeRate =
 				hFilValues.getDouble("dblExchangeRateRS");
 		// The local equivalent is amount times rate, so 100 at 3.5 gives 350. Both the credit and
 		// the debit entry carry this same figure.
 		double dblLCYEqv = dblTxnAmount * dblTxnExchangeRate;
-		String strBank = (String) hFilValues.getString("strBank");
-		String strBranch = (String) hFilValues.getString("strBranch");
+		String strBank = hFilValues.getString("strBank");
+		String strBranch = hFilValues.getString("strBranch");
 		String strClearActType = "";
 		String strInstrumentType = "";
 		String strExceptInd = "N";
 		String strCurrentUId =
-				(String) hFilValues.getString("strUserId");
-		String strDirCode = (String) hFilValues.getString("strTxnType");
+				hFilValues.getString("strUserId");
+		String strDirCode = hFilValues.getString("strTxnType");
 		Date dtDateCreated =
 				(Date) hFilValues.getDate("dtBatchDate");
 		// The serial numbers and count come from the batch header for this bank, branch, batch and
@@ -24653,16 +24653,16 @@ public Vector getGRDetails(DHash dhash) throws Exception {
 			((Double) (hPara.getDouble("dblAcctCyToBaseCyExchRate")))
 				.doubleValue();
 		String strAcctCurrency =
-			(String) hPara.getString("strAcctCurrency");
-		String strBank = (String) hPara.getString("strBank");
-		String strBranch = (String) hPara.getString("strBranch");
-		String strModule = (String) hPara.getString("strModule");
-		String strScheme = (String) hPara.getString("strScheme");
+			hPara.getString("strAcctCurrency");
+		String strBank = hPara.getString("strBank");
+		String strBranch = hPara.getString("strBranch");
+		String strModule = hPara.getString("strModule");
+		String strScheme = hPara.getString("strScheme");
 		String strAccountNo =
-			(String) hPara.getString("strAccountNoAM");
+			hPara.getString("strAccountNoAM");
 		long lngAccountISN = hPara.getLong("lngAccountISN");
 		String strTransType =
-			(String) hPara.getString("strTransType");
+			hPara.getString("strTransType");
 		double dblTxnAmount =
 			((Double) (hPara.getDouble("dblTxnAmount"))).doubleValue();
 		double dblLCYEqv =
@@ -27919,7 +27919,7 @@ public Vector getGRDetails(DHash dhash) throws Exception {
         String ContrasAssetScheme = h.getString("strContrasAssetScheme");
         String ContrasAssetModule = h.getString("strContrasAssetModule");
         String ContrasAssetAccountNo = h.getString("strContrasAssetAccountNo");
-        long ContrasAssetAccountISN = (long) h.getLong("lngContrasAssetAccountISN");
+        long ContrasAssetAccountISN = h.getLong("lngContrasAssetAccountISN");
         String TransModeRSBillSch = "R";
 		String obcModule = "OBC";
 		String obcScheme = h.getString("OBCScheme");
@@ -27963,7 +27963,7 @@ public Vector getGRDetails(DHash dhash) throws Exception {
 		dh2.putString("Branch",Branch);
 		dh2.putString("strUserId",UserId);
 
-		al.add(0, (RowSet) oRs);
+		al.add(0, oRs);
 
         DHash billSchParaDH = new DHash();
 
@@ -27975,7 +27975,7 @@ public Vector getGRDetails(DHash dhash) throws Exception {
         billSchParaDH.putLong("LiabAccountISN",ContrasAssetAccountISN);
         billSchParaDH.putLong("LiabGLISN", ContrasAssetAccountISN);
 
-        al.add(1,(DHash)billSchParaDH);
+        al.add(1,billSchParaDH);
 
         DHash creditDH = new DHash();
         creditDH.putInt("CreditSrlNo", CreditSrlNo);
@@ -27987,7 +27987,7 @@ public Vector getGRDetails(DHash dhash) throws Exception {
         creditDH.putString("InstrumentType", InstrumentType);
         creditDH.putString("TransStatus", TransStatusAuthB);
         creditDH.putString("ExceptionalTxn", ExceptionalTxn);
-        al.add(2, (DHash) creditDH);
+        al.add(2, creditDH);
 
         DHash debitDH = new DHash();
         debitDH.putInt("DebitSrlNo",DebitSrlNo);
@@ -27999,7 +27999,7 @@ public Vector getGRDetails(DHash dhash) throws Exception {
         debitDH.putString("InstrumentType", InstrumentType);
         debitDH.putString("TransStatus", TransStatusAuthB);
         debitDH.putString("ExceptionalTxn", ExceptionalTxn);
-        al.add(3, (DHash) debitDH);
+        al.add(3, debitDH);
 
         DHash othDH = new DHash();
         othDH.putInt("DebitSrlNo",DebitSrlNo);
@@ -28012,7 +28012,7 @@ public Vector getGRDetails(DHash dhash) throws Exception {
         othDH.putString("Status", TransStatusAuthB);
         othDH.putString("InstrumentCurr", CurrencyCode);
         othDH.putString("OperatorId", UserId);
-        al.add(4, (DHash) othDH);
+        al.add(4, othDH);
 
         DHash tranDH = new DHash();
         tranDH.putDouble("LCYAmount", 100.0);
@@ -28020,9 +28020,9 @@ public Vector getGRDetails(DHash dhash) throws Exception {
         tranDH.putInt("CreditSrlNo", CreditSrlNo);
         tranDH.putDate("BatchCreateDate", BatchCreateDate);
         tranDH.putString("TxnType", TransModeRSBillSch);
-        al.add(5, (DHash) tranDH);
+        al.add(5, tranDH);
 
-		al.add(6,(DHash)dh2);
+		al.add(6,dh2);
 
 		batchHdrCtlr.createContraEntries(al);
     }
@@ -28038,7 +28038,7 @@ public Vector getGRDetails(DHash dhash) throws Exception {
         String DebitAccountNo = h.getString("strDebitScheme");
         String DebitAccountISN = h.getString("strDebitModule");
         String LiabilityAccount = h.getString("strDebitAccountNo");
-        long ChoiceNoAccountISN = (long) h.getLong("lngDebitAccountISN");
+        long ChoiceNoAccountISN = h.getLong("lngDebitAccountISN");
         double ChargeTotal = h.getDouble("dblBillAmount");
         String TransMode = "D";
         String TransStatusAuthB = "E";
@@ -28106,9 +28106,9 @@ public Vector getGRDetails(DHash dhash) throws Exception {
         DHash dh2 = new DHash();
         dh2.putString("InstrumentCurr", CurrencyCode);
 
-        al.add(0, (DHash) dh1);
-        al.add(1, (DHash) dh2);
-        al.add(2, (String) TransMode);
+        al.add(0, dh1);
+        al.add(1, dh2);
+        al.add(2, TransMode);
 
         al.add(3, new Integer(Count));
 
@@ -28125,7 +28125,7 @@ public Vector getGRDetails(DHash dhash) throws Exception {
 		String CreditAccountISN = h.getString("strCreditModule");
 		String LiabilityAccount = h.getString("strCreditScheme");
 		String ChoiceNoAccountISN = h.getString("strCreditAccountNO");
-		long UnderBillAccountISN = (long) h.getLong("lngCreditAccountISN");
+		long UnderBillAccountISN = h.getLong("lngCreditAccountISN");
 		String DirectPurchase = h.getString("strDirectPurchase");
 		String ClearingChq = h.getString("ClearingChq");
 
@@ -28230,9 +28230,9 @@ public Vector getGRDetails(DHash dhash) throws Exception {
 		DHash dh2 = new DHash();
 		dh2.putString("InstrumentCurr", CurrencyCode);
 
-		al.add(0, (DHash) dh1);
-		al.add(1, (DHash) dh2);
-		al.add(2, (String) TransMode);
+		al.add(0, dh1);
+		al.add(1, dh2);
+		al.add(2, TransMode);
 
 		al.add(3, new Integer(Count));
 
@@ -28248,7 +28248,7 @@ public Vector getGRDetails(DHash dhash) throws Exception {
 		String ContrasAssetScheme = h.getString("strRSBillSchParaScheme");
 		String ContrasAssetModule = h.getString("strRSBillSchParaModule");
 		String ContrasAssetAccountNo = h.getString("strRSBillSchParaAccountNo");
-		long ContrasAssetAccountISN = (long) h.getLong("lngRSBillSchParaAccountISN");
+		long ContrasAssetAccountISN = h.getLong("lngRSBillSchParaAccountISN");
 		String TransModeRSBillSch = "C";
 		String TransStatusAuthB = "E";
 		long BatchNo = h.getLong("lngBatchNo");
@@ -28304,9 +28304,9 @@ public Vector getGRDetails(DHash dhash) throws Exception {
 		DHash dh2 = new DHash();
 		dh2.putString("InstrumentCurr", CurrencyCode);
 
-		al.add(0, (DHash) dh1);
-		al.add(1, (DHash) dh2);
-		al.add(2, (String) TransModeRSBillSch);
+		al.add(0, dh1);
+		al.add(1, dh2);
+		al.add(2, TransModeRSBillSch);
 
 		al.add(3, new Integer(Count));
 
@@ -28321,7 +28321,7 @@ public Vector getGRDetails(DHash dhash) throws Exception {
 		String ContrasAssetScheme = h.getString("strRSSchProdScheme");
 		String ContrasAssetModule = h.getString("strRSSchProdModule");
 		String ContrasAssetAccountNo = h.getString("strRSSchProdAccountNo");
-		long ContrasAssetAccountISN = (long) h.getLong("lngRSSchProdAccountISN");
+		long ContrasAssetAccountISN = h.getLong("lngRSSchProdAccountISN");
 		String TransModeRSSchProd = "C";
 		String TransStatusAuthB = "E";
 		long BatchNo = h.getLong("lngBatchNo");
@@ -28382,9 +28382,9 @@ public Vector getGRDetails(DHash dhash) throws Exception {
 		DHash dh2 = new DHash();
 		dh2.putString("InstrumentCurr", CurrencyCode);
 
-		al.add(0, (DHash) dh1);
-		al.add(1, (DHash) dh2);
-		al.add(2, (String) TransModeRSSchProd);
+		al.add(0, dh1);
+		al.add(1, dh2);
+		al.add(2, TransModeRSSchProd);
 		al.add(3, new Integer(Count));
 
 
@@ -28401,7 +28401,7 @@ public Vector getGRDetails(DHash dhash) throws Exception {
 		String ContrasAssetScheme = h.getString("strRSChargeScheme");
 		String ContrasAssetModule = h.getString("strRSChargeModule");
 		String ContrasAssetAccountNo = h.getString("strRSChargeAccountNo");
-		long ContrasAssetAccountISN = (long) h.getLong("lngRSChargeAccountISN");
+		long ContrasAssetAccountISN = h.getLong("lngRSChargeAccountISN");
 		String ChargeDesc = h.getString("strChargeDesc");
 		long BatchNo = h.getLong("lngBatchNo");
 		String CurrencyCode = h.getString("strCurrencyCode");
@@ -28462,9 +28462,9 @@ public Vector getGRDetails(DHash dhash) throws Exception {
 		DHash dh2 = new DHash();
 		dh2.putString("InstrumentCurr", CurrencyCode);
 
-		al.add(0, (DHash) dh1);
-		al.add(1, (DHash) dh2);
-		al.add(2, (String) TransModeRSBillSch);
+		al.add(0, dh1);
+		al.add(1, dh2);
+		al.add(2, TransModeRSBillSch);
 
 		al.add(3, new Integer(Count));
 
@@ -30739,28 +30739,28 @@ public Vector getGRDetails(DHash dhash) throws Exception {
 	// depend on the complex type returned by the currency check.
 	public void createRealEntryVouchersFIBC(DHash dhshRealEntry) throws Exception
 	{	
-		String strBank=(String)dhshRealEntry.getString("strBank");
-		String strBranch=(String)dhshRealEntry.getString("strBranch");
-		String strModule=(String)dhshRealEntry.getString("strDebitModule");
-		String strScheme=(String)dhshRealEntry.getString("strDebitScheme");
-		String strDebitAccountNo=(String)dhshRealEntry.getString("strDebitAccountNo");
-		long lngAccountISN=(long)dhshRealEntry.getLong("lngAccountISN");
-		String strUser=(String)dhshRealEntry.getString("strUserId");
+		String strBank=dhshRealEntry.getString("strBank");
+		String strBranch=dhshRealEntry.getString("strBranch");
+		String strModule=dhshRealEntry.getString("strDebitModule");
+		String strScheme=dhshRealEntry.getString("strDebitScheme");
+		String strDebitAccountNo=dhshRealEntry.getString("strDebitAccountNo");
+		long lngAccountISN=dhshRealEntry.getLong("lngAccountISN");
+		String strUser=dhshRealEntry.getString("strUserId");
 			
-		String strDocumentNo=(String)dhshRealEntry.getString("strBillChequeType");
-		String strCurrency=(String)dhshRealEntry.getString("strBillScheme");
+		String strDocumentNo=dhshRealEntry.getString("strBillChequeType");
+		String strCurrency=dhshRealEntry.getString("strBillScheme");
 		String strBillCurr = dhshRealEntry.getString("strBillCurrencyCode");
 		strBillCurr = dhshRealEntry.getString("strBillCurrencyCode");
 		String strBaseCurr = dhshRealEntry.getString("strBaseCurrency");
 		String strAcctCurrency = dhshRealEntry.getString("strDebitCurrencyCode");
 		String strStatus = "E";
 		double dblLCYAmount=0;
-		double dblTxnAmount = (double)dhshRealEntry.getDouble("dblTxnAmount");
-		double dblBillExchangeRate = (double)dhshRealEntry.getDouble("dblBillExchangeRate");
+		double dblTxnAmount = dhshRealEntry.getDouble("dblTxnAmount");
+		double dblBillExchangeRate = dhshRealEntry.getDouble("dblBillExchangeRate");
 		
-		double dblBillNotRate = (double)dhshRealEntry.getDouble("dblBillNotRate");
-		double dblDebitNotRate = (double)dhshRealEntry.getDouble("dblDebitNotRate");
-		double dblDebitExRate = (double)dhshRealEntry.getDouble("dblDebitExRate");
+		double dblBillNotRate = dhshRealEntry.getDouble("dblBillNotRate");
+		double dblDebitNotRate = dhshRealEntry.getDouble("dblDebitNotRate");
+		double dblDebitExRate = dhshRealEntry.getDouble("dblDebitExRate");
 		
 		double dblZero = 0;	
 		// The comparison is case-sensitive, so "YES" or "yes" falls to the debit notional rate.
@@ -34438,12 +34438,12 @@ private boolean createContraForObnEntry (DHash hash) throws Exception {
 		
 		Object arrAuthobcinstcr [] = 
 			{
-				(String) hashLocalEnvInfo.getString ( "strBank" ),
-				( String ) hashLocalEnvInfo.getString ("strBranch"),
-				DateUtil.parseSqlDate ( dateFormat.parse ( ( String ) hashLocalEnvInfo.getString ( "strCurrentDate" ) ) ),
-				( String ) hashLocalEnvInfo.getString ( "strAction" ),
-				( String ) hashLocalEnvInfo.getString ( "strUserId" ),
-				( Long ) new Long ( hashLocalEnvInfo.getLong ( "lngBatchNo" ) ),
+				hashLocalEnvInfo.getString ( "strBank" ),
+				hashLocalEnvInfo.getString ("strBranch"),
+				DateUtil.parseSqlDate ( dateFormat.parse ( hashLocalEnvInfo.getString ( "strCurrentDate" ) ) ),
+				hashLocalEnvInfo.getString ( "strAction" ),
+				hashLocalEnvInfo.getString ( "strUserId" ),
+				new Long ( hashLocalEnvInfo.getLong ( "lngBatchNo" ) ),
 			};
 			
 		int arrAuthobcinstcrDataTypes [] = {4,12};
@@ -35308,7 +35308,7 @@ private boolean createContraForObnEntry (DHash hash) throws Exception {
 		// Any failure surfaces as a plain Exception that carries only the message. Its type and
 		// stack trace are lost.
 		try {
-			RowSet rstRetRowSet = (RowSet) dataCtlr.getRowSet(intQueryID,
+			RowSet rstRetRowSet = dataCtlr.getRowSet(intQueryID,
 					vctDataTypesBillAcc, vctDataValuesBillAcc);
 
 			validatorCtlr.valCheckRowSet(rstRetRowSet);
@@ -35339,7 +35339,7 @@ private boolean createContraForObnEntry (DHash hash) throws Exception {
 		String strBillStatus = "";
 		boolean flagBillStatus = false;
 		if(hashMap.containsKey("strBillStatus")){
-		  strBillStatus  	= (String) hashMap.getString("strBillStatus");
+		  strBillStatus  	= hashMap.getString("strBillStatus");
 		  flagBillStatus = true;
 		}
 		  
@@ -35364,7 +35364,7 @@ private boolean createContraForObnEntry (DHash hash) throws Exception {
 		vecVaBillAcc.addElement(strChequetypepara);
 		vecVaBillAcc.addElement(strBillScheme);
 		
-		masterRowSet = (RowSet) dataCtlr.getRowSet(intSqlId,vecTyBillAcc,vecVaBillAcc);
+		masterRowSet = dataCtlr.getRowSet(intSqlId,vecTyBillAcc,vecVaBillAcc);
 		
 		try {
 			validatorCtlr.valCheckRowSet(masterRowSet);
@@ -39185,7 +39185,7 @@ private boolean createContraForObnEntry (DHash hash) throws Exception {
 		owinstPK.setClearingSerialNo(lngClgSrlNo);
 		// The stored row is looked up first and only its OBC serial number is changed, so other
 		// columns keep their current values.
-		owinstPK = (OWInstrument)findOWInstrument(owinstPK);
+		owinstPK = findOWInstrument(owinstPK);
 		QueryByExample example = new QueryByExample();
 		// The persistent class is loaded once and cached in the static field for later calls.
 		owinstExample= (OWInstrument) example.makeExamplePO(beanClass != null ? beanClass : (beanClass = loadClass("dm.persist.trans.OWInstrument")));
@@ -41726,7 +41726,7 @@ private boolean createContraForObnEntry (DHash hash) throws Exception {
    		MainCtlrHome mainCtlrHome =null;
    		// The home is looked up on every call, and the mainCtlr field is replaced each time.
    		mainCtlrHome = (MainCtlrHome)homeCache.getHome("dm.ejb.common.MainCtlrHome", "MainCtlr", DMServers.SERVERIP,DMServers.PORTNO,DMServers.SERVERNAME);
-		mainCtlr = (MainCtlr)mainCtlrHome.create();
+		mainCtlr = mainCtlrHome.create();
 	   	RowSet tmpRsContraGl = (RowSet)hashParam.get("rsBillsSchPara");
 	   	tmpRsContraGl.beforeFirst();
 	   	tmpRsContraGl.next();
@@ -44224,7 +44224,7 @@ System.out.println("::::::::::::::::INSIDE::::::::::::::::::::::::::::::::::::::
                         double dblDebitAmt = ((Double) vtrInstr.get(9)).doubleValue();
                         Date mQueryDate = (Date) vtrInstr.get(13);
                         String strNxnNarr = (String) vtrInstr.get(14);
-                        String strUserCode = (String) dhRlsnDetail.getString("strUserCode");
+                        String strUserCode = dhRlsnDetail.getString("strUserCode");
                         boolean found = false;
 
                         // find branch details
@@ -44427,7 +44427,7 @@ System.out.println("::::::::::::::::INSIDE::::::::::::::::::::::::::::::::::::::
             dhRlsnKey.putDate("BATCHDT", (Date)dhRlsnDetail.getDate("strCurrentDtOBC"));
             String strClgType = "";
             if (dhRlsnDetail.containsKey("strBillChkTypeHdr")) {
-                strClgType = (String) dhRlsnDetail.getString("strBillChkTypeHdr");
+                strClgType = dhRlsnDetail.getString("strBillChkTypeHdr");
             }
             dhRlsnKey.putString("strBillChkType", strClgType);
 
@@ -44621,7 +44621,7 @@ System.out.println("::::::::::::::::INSIDE::::::::::::::::::::::::::::::::::::::
                     throw new EJBException("Insertion Failed for RlsnBatchHeader");
                 }
             
-            String strChgFrom =  (String)dhRlsnDetail.getString("strChargesFrom");
+            String strChgFrom =  dhRlsnDetail.getString("strChargesFrom");
             
             if(!(dhRlsnDetail.getString("strProductType")).equalsIgnoreCase("OT")) {    
                
@@ -45040,7 +45040,7 @@ MainCtlr masterCtlr = mstHome.create();
 					dHashBillImg.putDouble("dblDebitAmt1",in.getDouble("dblDebitAmt1"));
 					dHashBillImg.put("strInstType",in.getString("strInstType"));
 					dHashBillImg.putDouble("dblTotalActualCharges",in.getDouble("dblTotalActualCharges" ));
-					String netCrAppl = (String)rsBillsSchemePara.getString("NetCrAppl");
+					String netCrAppl = rsBillsSchemePara.getString("NetCrAppl");
 					dHashBillImg.putString("strNetcrappl",netCrAppl);
 					// For OBC bills with NetCrAppl "N" the realised amount becomes the gross
 					// original amount, replacing the debit amount set earlier. Otherwise it stays
@@ -47793,7 +47793,7 @@ MainCtlr masterCtlr = mstHome.create();
                                             dhCharges.putString("BillScheme",strBillScheme);
                                             dhCharges.putString("BillSrlNo",strBillSrlNo);
                                             dhCharges.putLong("RlsnBatchNo",BatchNo);
-                                            dhCharges.putDate("RlsnBatchDt",(java.sql.Date) CDate);
+                                            dhCharges.putDate("RlsnBatchDt",CDate);
 
                                             RowSet rsBillCharges = getBillCharges(dhCharges);
                                             rsBillCharges.first();
@@ -50103,11 +50103,11 @@ MainCtlr masterCtlr = mstHome.create();
 			double diff = maturityDt.getTime() - billDate.getTime();
 			double numberOfDay = 0;
 			if(diff > 0){
-				numberOfDay = (double)(diff/day_millisec);
+				numberOfDay = (diff/day_millisec);
 				day = Math.ceil(numberOfDay);
 				}
 			else{
-				numberOfDay = (double)(diff/day_millisec);
+				numberOfDay = (diff/day_millisec);
 				day = Math.floor(numberOfDay);
 			}
 			double rsInt = 0;
