@@ -313,7 +313,7 @@ public class AmtValCtlrEJB implements SessionBean {
     String strSQL = "";
     
   	DataCtlrHome objDataCtlrHome = (DataCtlrHome)EJBHomeCache.getHome("DataCtlr");
-  	DataCtlr objDataCtlr =(DataCtlr) objDataCtlrHome.create();
+  	DataCtlr objDataCtlr =objDataCtlrHome.create();
 
   	try{
   		if(strTxnType.equalsIgnoreCase("W")){
@@ -893,7 +893,7 @@ public class AmtValCtlrEJB implements SessionBean {
     		// The TOD-charge lookup runs for every transaction type, although its result is only
     		// used for withdrawals.
     		DataCtlrHome objDataCtlrHome = (DataCtlrHome)EJBHomeCache.getHome("DataCtlr");
-    		DataCtlr objDataCtlr = (DataCtlr)objDataCtlrHome.create();
+    		DataCtlr objDataCtlr = objDataCtlrHome.create();
     		try{
     			rsDebitStructure1.first();
     			long lngAcISN = rsDebitStructure1.getLong("ACCOUNTISN");
@@ -2254,7 +2254,7 @@ public class AmtValCtlrEJB implements SessionBean {
    	String strSQL="select PRODUCTTYPE from ModuleTypes "+
    			"where Bank='"+escapeLiteral(strBank)+"' AND Module="+"'"+escapeLiteral(strModule)+"'";
    	DataCtlrHome objDataCtlrHome = (DataCtlrHome)EJBHomeCache.getHome("DataCtlr");
-    DataCtlr objDataCtlr = (DataCtlr)objDataCtlrHome.create();
+    DataCtlr objDataCtlr = objDataCtlrHome.create();
 	try{
     	RowSet rsProductType=objDataCtlr.getRowSet(strSQL);
     	try{

@@ -190,13 +190,13 @@ public class BtchHdrCtlrEJB implements SessionBean
 		DataCtlrHome oDataCtlrHome = (DataCtlrHome) obj ;
 		
 		
-		dmDataCtlr = (DataCtlr) oDataCtlrHome.create() ;
+		dmDataCtlr = oDataCtlrHome.create() ;
 
 
 		ValidatorCtlr oValCtlr=null ;
 		Object obj1 = oEJBHomeCache.getHome( "ValidatorCtlr" ) ;
 		ValidatorCtlrHome oValCtlrHome = (ValidatorCtlrHome) obj1 ;
-		oValCtlr = (ValidatorCtlr) oValCtlrHome.create() ;
+		oValCtlr = oValCtlrHome.create() ;
 
 		try
 		{
@@ -269,12 +269,12 @@ public class BtchHdrCtlrEJB implements SessionBean
 		Object obj = oEJBHomeCache.getHome( "DataCtlr" ) ;
 		DataCtlrHome oDataCtlrHome = (DataCtlrHome) obj ;
 		
-		dmDataCtlr = (DataCtlr) oDataCtlrHome.create() ;
+		dmDataCtlr = oDataCtlrHome.create() ;
 
 
 		Object obj1 = oEJBHomeCache.getHome( "ValidatorCtlr" ) ;
 		ValidatorCtlrHome oValCtlrHome = (ValidatorCtlrHome) obj1 ;
-		oValCtlr = (ValidatorCtlr) oValCtlrHome.create() ;
+		oValCtlr = oValCtlrHome.create() ;
 
 		try
 		{
@@ -342,12 +342,12 @@ public class BtchHdrCtlrEJB implements SessionBean
 		oEJBHomeCache = new EJBHomeCache() ;
 		Object obj = oEJBHomeCache.getHome( "DataCtlr" ) ;
 		DataCtlrHome oDataCtlrHome = (DataCtlrHome) obj ;
-		dmDataCtlr = (DataCtlr) oDataCtlrHome.create() ;
+		dmDataCtlr = oDataCtlrHome.create() ;
 
 		ValidatorCtlr oValCtlr=null ;
 		Object obj1 = oEJBHomeCache.getHome( "ValidatorCtlr" ) ;
 		ValidatorCtlrHome oValCtlrHome = (ValidatorCtlrHome) obj1 ;
-		oValCtlr = (ValidatorCtlr) oValCtlrHome.create() ;
+		oValCtlr = oValCtlrHome.create() ;
 
 		try
 		{
@@ -490,14 +490,14 @@ public class BtchHdrCtlrEJB implements SessionBean
 		DataCtlrHome oDataCtlrHome = (DataCtlrHome) obj ;
 		
 		
-		dmDataCtlr = (DataCtlr) oDataCtlrHome.create() ;
+		dmDataCtlr = oDataCtlrHome.create() ;
 
 
 
 		ValidatorCtlr oValCtlr = null ;
 		Object obj1 = oEJBHomeCache.getHome( "ValidatorCtlr" ) ;
 		ValidatorCtlrHome oValCtlrHome = (ValidatorCtlrHome) obj1 ;
-		oValCtlr = (ValidatorCtlr) oValCtlrHome.create() ;
+		oValCtlr = oValCtlrHome.create() ;
 
 		
 		System.out.println("\n ====111    entered into the addCshTransBtchHdr of BtchHdrCtlrEJB\n");
@@ -1885,7 +1885,7 @@ public class BtchHdrCtlrEJB implements SessionBean
 						objRowSet.beforeFirst();
 						objRowSet.next();
 						// New debit line follows the batch's last serial number, the credit line follows it
-						drSrNo = (int)((objRowSet.getInt(1)))+1;
+						drSrNo = ((objRowSet.getInt(1)))+1;
 						sqlString = "";	
  									
 						// A maximum of 6 gives debit 7, credit 8 and serialNo 7; an empty batch
@@ -7171,9 +7171,9 @@ public class BtchHdrCtlrEJB implements SessionBean
 	{
 		EJBHomeCache ejbHomeCache = new EJBHomeCache();
 		DataCtlrHome dataCtlrHome = (DataCtlrHome)EJBHomeCache.getHome("DataCtlr");
-        DataCtlr  dataCtlr = (DataCtlr)dataCtlrHome.create();
+        DataCtlr  dataCtlr = dataCtlrHome.create();
         ValidatorCtlrHome validatorCtlrHome = (ValidatorCtlrHome)EJBHomeCache.getHome("ValidatorCtlr");
-        ValidatorCtlr  validatorCtlr = (ValidatorCtlr)validatorCtlrHome.create();
+        ValidatorCtlr  validatorCtlr = validatorCtlrHome.create();
         boolean verifyFlag=false;
         String str = "";
         String officerId = (String)hshTransStr.get("strOfficerId");
@@ -7205,7 +7205,7 @@ public class BtchHdrCtlrEJB implements SessionBean
 		}
         if (trsfrBatchNo > 0)
         {
-            rs = (RowSet)dataCtlr.getRowSet("select * from TransferDetail where BatchNo="+trsfrBatchNo+"");
+            rs = dataCtlr.getRowSet("select * from TransferDetail where BatchNo="+trsfrBatchNo+"");
             verifyFlag = false ;
             try
             {
@@ -7274,7 +7274,7 @@ public class BtchHdrCtlrEJB implements SessionBean
 
                 // Fetched again because the first rowset was read to its end, and this one carries
                 // the TxnNo values just written.
-                rs = (RowSet)dataCtlr.getRowSet("select * from TransferDetail where BatchNo="+trsfrBatchNo+"");
+                rs = dataCtlr.getRowSet("select * from TransferDetail where BatchNo="+trsfrBatchNo+"");
                 verifyFlag = false ;
                 try
                 {
@@ -7486,7 +7486,7 @@ public class BtchHdrCtlrEJB implements SessionBean
 	{
 		EJBHomeCache ejbHomeCache = new EJBHomeCache();
 		DataCtlrHome dataCtlrHome = (DataCtlrHome)EJBHomeCache.getHome("DataCtlr");
-        DataCtlr  dataCtlr = (DataCtlr)dataCtlrHome.create();
+        DataCtlr  dataCtlr = dataCtlrHome.create();
 
 		String str="";
 		// the line's batch, serial, date, amount, instrument, indicator, particulars, status, type,
@@ -9622,18 +9622,18 @@ vint1.add("String");
         Vector varValVct1 = new Vector();
         varTypVct.addElement("String");
         varTypVct.addElement("String");
-        varValVct.addElement((String) strBankCode);
-        varValVct.addElement((String) strTransCurrencyCode);
+        varValVct.addElement(strBankCode);
+        varValVct.addElement(strTransCurrencyCode);
         rsTranMaster = dcBankTrn.getRowSet(queryId, varTypVct, varValVct);
-        varValVct1.addElement((String) strBankCode);
-        varValVct1.addElement((String) strAcctCurrencyCode);
+        varValVct1.addElement(strBankCode);
+        varValVct1.addElement(strAcctCurrencyCode);
         // The same type vector serves all three queries because each binds two String values. When
         // both currencies are equal, positions 0 and 1 hold results of identical queries.
         rsAccountMaster = dcBankTrn.getRowSet(queryId, varTypVct, varValVct1);
         queryId = 7012;
         Vector varValVct2 = new Vector();
-        varValVct2.addElement((String) strBankCode);
-        varValVct2.addElement((String) strTxnModule);
+        varValVct2.addElement(strBankCode);
+        varValVct2.addElement(strTxnModule);
         rsCharges = dcBankTrn.getRowSet(queryId, varTypVct, varValVct2);
         ArrayList arrLst = new ArrayList();
         arrLst.add(0, rsTranMaster);
@@ -9667,8 +9667,8 @@ vint1.add("String");
         varTypVct.addElement("long");
         // Values are sent as strings from String.valueOf, so amounts of ten million or more take
         // exponent form: 10000000.0 is sent as "1.0E7".
-        varValVct.addElement((String) String.valueOf(dblAmount));
-        varValVct.addElement((String) String.valueOf(lngAcctIsn));
+        varValVct.addElement(String.valueOf(dblAmount));
+        varValVct.addElement(String.valueOf(lngAcctIsn));
         // A zero row count ends the call with EJBException; otherwise the method returns true and
         // never returns false.
         if (dii.updateRecord(queryId, varTypVct, varValVct) == 0) {
@@ -9826,53 +9826,53 @@ vint1.add("String");
         // the leg code TRCR is 4th and a fixed "N" is 23rd. The debit insert below must keep the
         // same layout.
         varTypVct.addElement("long");
-        varValVct.addElement((String) String.valueOf(lngTcrBatchNo));
+        varValVct.addElement(String.valueOf(lngTcrBatchNo));
         varTypVct.addElement("int");
-        varValVct.addElement((String) String.valueOf(intTcrCreditSr));
+        varValVct.addElement(String.valueOf(intTcrCreditSr));
         varTypVct.addElement("String");
-        varValVct.addElement((String) currentDateT);
+        varValVct.addElement(currentDateT);
         varTypVct.addElement("String");
-        varValVct.addElement((String) TxnCodeCr);
+        varValVct.addElement(TxnCodeCr);
         varTypVct.addElement("String");
-        varValVct.addElement((String) strTcrTxnType);
+        varValVct.addElement(strTcrTxnType);
         varTypVct.addElement("String");
-        varValVct.addElement((String) strTcrBank);
+        varValVct.addElement(strTcrBank);
         varTypVct.addElement("String");
-        varValVct.addElement((String) strTcrBranch);
+        varValVct.addElement(strTcrBranch);
         varTypVct.addElement("String");
-        varValVct.addElement((String) strTcrCreditModule);
+        varValVct.addElement(strTcrCreditModule);
         varTypVct.addElement("String");
-        varValVct.addElement((String) strTcrCreditScheme);
+        varValVct.addElement(strTcrCreditScheme);
         varTypVct.addElement("String");
-        varValVct.addElement((String) strTcrCreditAccno);
+        varValVct.addElement(strTcrCreditAccno);
         varTypVct.addElement("long");
-        varValVct.addElement((String) String.valueOf(lngTcrCreditAccountIsn));
+        varValVct.addElement(String.valueOf(lngTcrCreditAccountIsn));
         varTypVct.addElement("String");
-        varValVct.addElement((String) strTcrCurrencyCode);
+        varValVct.addElement(strTcrCurrencyCode);
         varTypVct.addElement("double");
-        varValVct.addElement((String) String.valueOf(dblTcrAmount));
+        varValVct.addElement(String.valueOf(dblTcrAmount));
         varTypVct.addElement("double");
-        varValVct.addElement((String) String.valueOf(dblTcrExchangeRate));
+        varValVct.addElement(String.valueOf(dblTcrExchangeRate));
         varTypVct.addElement("double");
-        varValVct.addElement((String) String.valueOf(dblTcrLCYAmount));
+        varValVct.addElement(String.valueOf(dblTcrLCYAmount));
         varTypVct.addElement("String");
-        varValVct.addElement((String) strTcrInstrumentType);
+        varValVct.addElement(strTcrInstrumentType);
         varTypVct.addElement("String");
-        varValVct.addElement((String) strTcrParticulars);
+        varValVct.addElement(strTcrParticulars);
         varTypVct.addElement("String");
-        varValVct.addElement((String) strTcrTransStatus);
+        varValVct.addElement(strTcrTransStatus);
         varTypVct.addElement("String");
-        varValVct.addElement((String) currentDateT);
+        varValVct.addElement(currentDateT);
         varTypVct.addElement("String");
-        varValVct.addElement((String) strTcrExceptionalTxn);
+        varValVct.addElement(strTcrExceptionalTxn);
         varTypVct.addElement("String");
-        varValVct.addElement((String) strTcrUserId);
+        varValVct.addElement(strTcrUserId);
         varTypVct.addElement("String");
-        varValVct.addElement((String) currentDateTime);
+        varValVct.addElement(currentDateTime);
         varTypVct.addElement("String");
-        varValVct.addElement((String) "N");
+        varValVct.addElement("N");
         varTypVct.addElement("String");
-        varValVct.addElement((String) strExcpCode);
+        varValVct.addElement(strExcpCode);
 
         // A zero row count throws EJBException, so the debit row is never attempted after a failed
         // credit insert.
@@ -9888,53 +9888,53 @@ vint1.add("String");
         queryId = 6129;
 
         varTypVct.addElement("long");
-        varValVct.addElement((String) String.valueOf(lngTdrBatchNo));
+        varValVct.addElement(String.valueOf(lngTdrBatchNo));
         varTypVct.addElement("int");
-        varValVct.addElement((String) String.valueOf(intTdrDebitSr));
+        varValVct.addElement(String.valueOf(intTdrDebitSr));
         varTypVct.addElement("String");
-        varValVct.addElement((String) currentDateT1);
+        varValVct.addElement(currentDateT1);
         varTypVct.addElement("String");
-        varValVct.addElement((String) TxnCodeDr);
+        varValVct.addElement(TxnCodeDr);
         varTypVct.addElement("String");
-        varValVct.addElement((String) strTdrTxnType);
+        varValVct.addElement(strTdrTxnType);
         varTypVct.addElement("String");
-        varValVct.addElement((String) strTdrBank);
+        varValVct.addElement(strTdrBank);
         varTypVct.addElement("String");
-        varValVct.addElement((String) strTdrBranch);
+        varValVct.addElement(strTdrBranch);
         varTypVct.addElement("String");
-        varValVct.addElement((String) strTdrDebitModule);
+        varValVct.addElement(strTdrDebitModule);
         varTypVct.addElement("String");
-        varValVct.addElement((String) strTdrDebitScheme);
+        varValVct.addElement(strTdrDebitScheme);
         varTypVct.addElement("String");
-        varValVct.addElement((String) strTdrDebitAccno);
+        varValVct.addElement(strTdrDebitAccno);
         varTypVct.addElement("long");
-        varValVct.addElement((String) String.valueOf(lngTdrDebitAccountIsn));
+        varValVct.addElement(String.valueOf(lngTdrDebitAccountIsn));
         varTypVct.addElement("String");
-        varValVct.addElement((String) strTdrCurrencyCode);
+        varValVct.addElement(strTdrCurrencyCode);
         varTypVct.addElement("double");
-        varValVct.addElement((String) String.valueOf(dblTdrAmount));
+        varValVct.addElement(String.valueOf(dblTdrAmount));
         varTypVct.addElement("double");
-        varValVct.addElement((String) String.valueOf(dblTdrExchangeRate));
+        varValVct.addElement(String.valueOf(dblTdrExchangeRate));
         varTypVct.addElement("double");
-        varValVct.addElement((String) String.valueOf(dblTdrLCYAmount));
+        varValVct.addElement(String.valueOf(dblTdrLCYAmount));
         varTypVct.addElement("String");
-        varValVct.addElement((String) strTdrInstrumentType);
+        varValVct.addElement(strTdrInstrumentType);
         varTypVct.addElement("String");
-        varValVct.addElement((String) strTdrParticulars);
+        varValVct.addElement(strTdrParticulars);
         varTypVct.addElement("String");
-        varValVct.addElement((String) strTdrTransStatus);
+        varValVct.addElement(strTdrTransStatus);
         varTypVct.addElement("String");
-        varValVct.addElement((String) currentDateT1);
+        varValVct.addElement(currentDateT1);
         varTypVct.addElement("String");
-        varValVct.addElement((String) strTdrExceptionalTxn);
+        varValVct.addElement(strTdrExceptionalTxn);
         varTypVct.addElement("String");
-        varValVct.addElement((String) strTdrUserId);
+        varValVct.addElement(strTdrUserId);
         varTypVct.addElement("String");
-        varValVct.addElement((String) currentDateTime1);
+        varValVct.addElement(currentDateTime1);
         varTypVct.addElement("String");
-        varValVct.addElement((String) "N");
+        varValVct.addElement("N");
         varTypVct.addElement("String");
-        varValVct.addElement((String) strTdrExcpCode);
+        varValVct.addElement(strTdrExcpCode);
 
         if (dii.addNewRecord(queryId, varTypVct, varValVct) == 0) {
             throw new EJBException(
@@ -10090,53 +10090,53 @@ vint1.add("String");
         queryId = 6129;
         // Same 24-parameter layout as the two-argument overload, with TRCR 4th and "N" 23rd.
         varTypVct.addElement("long");
-        varValVct.addElement((String) String.valueOf(lngTcrBatchNo));
+        varValVct.addElement(String.valueOf(lngTcrBatchNo));
         varTypVct.addElement("int");
-        varValVct.addElement((String) String.valueOf(intTcrCreditSr));
+        varValVct.addElement(String.valueOf(intTcrCreditSr));
         varTypVct.addElement("String");
-        varValVct.addElement((String) currentDateT);
+        varValVct.addElement(currentDateT);
         varTypVct.addElement("String");
-        varValVct.addElement((String) TxnCodeCr);
+        varValVct.addElement(TxnCodeCr);
         varTypVct.addElement("String");
-        varValVct.addElement((String) strTcrTxnType);
+        varValVct.addElement(strTcrTxnType);
         varTypVct.addElement("String");
-        varValVct.addElement((String) strTcrBank);
+        varValVct.addElement(strTcrBank);
         varTypVct.addElement("String");
-        varValVct.addElement((String) strTcrBranch);
+        varValVct.addElement(strTcrBranch);
         varTypVct.addElement("String");
-        varValVct.addElement((String) strTcrCreditModule);
+        varValVct.addElement(strTcrCreditModule);
         varTypVct.addElement("String");
-        varValVct.addElement((String) strTcrCreditScheme);
+        varValVct.addElement(strTcrCreditScheme);
         varTypVct.addElement("String");
-        varValVct.addElement((String) strTcrCreditAccno);
+        varValVct.addElement(strTcrCreditAccno);
         varTypVct.addElement("long");
-        varValVct.addElement((String) String.valueOf(lngTcrCreditAccountIsn));
+        varValVct.addElement(String.valueOf(lngTcrCreditAccountIsn));
         varTypVct.addElement("String");
-        varValVct.addElement((String) strTcrCurrencyCode);
+        varValVct.addElement(strTcrCurrencyCode);
         varTypVct.addElement("double");
-        varValVct.addElement((String) String.valueOf(dblTcrAmount));
+        varValVct.addElement(String.valueOf(dblTcrAmount));
         varTypVct.addElement("double");
-        varValVct.addElement((String) String.valueOf(dblTcrExchangeRate));
+        varValVct.addElement(String.valueOf(dblTcrExchangeRate));
         varTypVct.addElement("double");
-        varValVct.addElement((String) String.valueOf(dblTcrLCYAmount));
+        varValVct.addElement(String.valueOf(dblTcrLCYAmount));
         varTypVct.addElement("String");
-        varValVct.addElement((String) strTcrInstrumentType);
+        varValVct.addElement(strTcrInstrumentType);
         varTypVct.addElement("String");
-        varValVct.addElement((String) strTcrParticulars);
+        varValVct.addElement(strTcrParticulars);
         varTypVct.addElement("String");
-        varValVct.addElement((String) strTcrTransStatus);
+        varValVct.addElement(strTcrTransStatus);
         varTypVct.addElement("String");
-        varValVct.addElement((String) currentDateT);
+        varValVct.addElement(currentDateT);
         varTypVct.addElement("String");
-        varValVct.addElement((String) strTcrExceptionalTxn);
+        varValVct.addElement(strTcrExceptionalTxn);
         varTypVct.addElement("String");
-        varValVct.addElement((String) strTcrUserId);
+        varValVct.addElement(strTcrUserId);
         varTypVct.addElement("String");
-        varValVct.addElement((String) currentDateTime);
+        varValVct.addElement(currentDateTime);
         varTypVct.addElement("String");
-        varValVct.addElement((String) "N");
+        varValVct.addElement("N");
         varTypVct.addElement("String");
-        varValVct.addElement((String) strExcpCode);
+        varValVct.addElement(strExcpCode);
 
         // Only a positive amount writes the credit detail row; zero, negative and NaN skip it
         // without error. The account master step below for this leg still runs whatever its
@@ -10152,53 +10152,53 @@ vint1.add("String");
         queryId = 6129;
 
         varTypVct.addElement("long");
-        varValVct.addElement((String) String.valueOf(lngTdrBatchNo));
+        varValVct.addElement(String.valueOf(lngTdrBatchNo));
         varTypVct.addElement("int");
-        varValVct.addElement((String) String.valueOf(intTdrDebitSr));
+        varValVct.addElement(String.valueOf(intTdrDebitSr));
         varTypVct.addElement("String");
-        varValVct.addElement((String) currentDateT1);
+        varValVct.addElement(currentDateT1);
         varTypVct.addElement("String");
-        varValVct.addElement((String) TxnCodeDr);
+        varValVct.addElement(TxnCodeDr);
         varTypVct.addElement("String");
-        varValVct.addElement((String) strTdrTxnType);
+        varValVct.addElement(strTdrTxnType);
         varTypVct.addElement("String");
-        varValVct.addElement((String) strTdrBank);
+        varValVct.addElement(strTdrBank);
         varTypVct.addElement("String");
-        varValVct.addElement((String) strTdrBranch);
+        varValVct.addElement(strTdrBranch);
         varTypVct.addElement("String");
-        varValVct.addElement((String) strTdrDebitModule);
+        varValVct.addElement(strTdrDebitModule);
         varTypVct.addElement("String");
-        varValVct.addElement((String) strTdrDebitScheme);
+        varValVct.addElement(strTdrDebitScheme);
         varTypVct.addElement("String");
-        varValVct.addElement((String) strTdrDebitAccno);
+        varValVct.addElement(strTdrDebitAccno);
         varTypVct.addElement("long");
-        varValVct.addElement((String) String.valueOf(lngTdrDebitAccountIsn));
+        varValVct.addElement(String.valueOf(lngTdrDebitAccountIsn));
         varTypVct.addElement("String");
-        varValVct.addElement((String) strTdrCurrencyCode);
+        varValVct.addElement(strTdrCurrencyCode);
         varTypVct.addElement("double");
-        varValVct.addElement((String) String.valueOf(dblTdrAmount));
+        varValVct.addElement(String.valueOf(dblTdrAmount));
         varTypVct.addElement("double");
-        varValVct.addElement((String) String.valueOf(dblTdrExchangeRate));
+        varValVct.addElement(String.valueOf(dblTdrExchangeRate));
         varTypVct.addElement("double");
-        varValVct.addElement((String) String.valueOf(dblTdrLCYAmount));
+        varValVct.addElement(String.valueOf(dblTdrLCYAmount));
         varTypVct.addElement("String");
-        varValVct.addElement((String) strTdrInstrumentType);
+        varValVct.addElement(strTdrInstrumentType);
         varTypVct.addElement("String");
-        varValVct.addElement((String) strTdrParticulars);
+        varValVct.addElement(strTdrParticulars);
         varTypVct.addElement("String");
-        varValVct.addElement((String) strTdrTransStatus);
+        varValVct.addElement(strTdrTransStatus);
         varTypVct.addElement("String");
-        varValVct.addElement((String) currentDateT1);
+        varValVct.addElement(currentDateT1);
         varTypVct.addElement("String");
-        varValVct.addElement((String) strTdrExceptionalTxn);
+        varValVct.addElement(strTdrExceptionalTxn);
         varTypVct.addElement("String");
-        varValVct.addElement((String) strTdrUserId);
+        varValVct.addElement(strTdrUserId);
         varTypVct.addElement("String");
-        varValVct.addElement((String) currentDateTime1);
+        varValVct.addElement(currentDateTime1);
         varTypVct.addElement("String");
-        varValVct.addElement((String) "N");
+        varValVct.addElement("N");
         varTypVct.addElement("String");
-        varValVct.addElement((String) strTdrExcpCode);
+        varValVct.addElement(strTdrExcpCode);
 
         // Same rule for the debit detail: only a positive amount writes it, and skipping it does
         // not skip this leg's account master step.
@@ -10217,15 +10217,15 @@ vint1.add("String");
         // the debit LCY amount twice, day, date-time, debit serial, credit serial, status,
         // instrument type, currency, user and transaction type. All come from the debit leg except
         // the credit serial and the currency code, which come from the credit leg.
-        varValVct.addElement((String) strTdrBank);
+        varValVct.addElement(strTdrBank);
         varTypVct.addElement("String");
-        varValVct.addElement((String) strTdrBranch);
+        varValVct.addElement(strTdrBranch);
         varTypVct.addElement("long");
-        varValVct.addElement((String) String.valueOf(lngTdrBatchNo));
+        varValVct.addElement(String.valueOf(lngTdrBatchNo));
         varTypVct.addElement("double");
-        varValVct.addElement((String) String.valueOf(dblTdrLCYAmount));
+        varValVct.addElement(String.valueOf(dblTdrLCYAmount));
         varTypVct.addElement("double");
-        varValVct.addElement((String) String.valueOf(dblTdrLCYAmount));
+        varValVct.addElement(String.valueOf(dblTdrLCYAmount));
         varTypVct.addElement("String");
         varValVct.addElement(currentDateT1);
         varTypVct.addElement("String");
@@ -10237,13 +10237,13 @@ vint1.add("String");
         varTypVct.addElement("String");
         varValVct.addElement(strTdrTransStatus);
         varTypVct.addElement("String");
-        varValVct.addElement((String) strTdrInstrumentType);
+        varValVct.addElement(strTdrInstrumentType);
         varTypVct.addElement("String");
-        varValVct.addElement((String) strTcrCurrencyCode);
+        varValVct.addElement(strTcrCurrencyCode);
         varTypVct.addElement("String");
-        varValVct.addElement((String) strTdrUserId);
+        varValVct.addElement(strTdrUserId);
         varTypVct.addElement("String");
-        varValVct.addElement((String) strTdrTxnType);
+        varValVct.addElement(strTdrTxnType);
 
         // transfer header update values
         Vector varTypVct1 = new Vector();
@@ -10252,9 +10252,9 @@ vint1.add("String");
         // from the insert vectors, so the two lists cannot be shared.
         Vector varValVct1 = new Vector();
         varTypVct1.addElement("double");
-        varValVct1.addElement((String) String.valueOf(dblTdrLCYAmount));
+        varValVct1.addElement(String.valueOf(dblTdrLCYAmount));
         varTypVct1.addElement("double");
-        varValVct1.addElement((String) String.valueOf(dblTdrLCYAmount));
+        varValVct1.addElement(String.valueOf(dblTdrLCYAmount));
         varTypVct1.addElement("int");
         varValVct1.addElement(String.valueOf(intTdrDebitSr));
         varTypVct1.addElement("int");
@@ -11953,7 +11953,7 @@ vint1.add("String");
 		String	exceptionalTxn		= paramMap.getString("ExceptionalTxn");
 		strUserId					= paramMap.getString("UserId");
 		Date	currentday			=   (Date)paramMap.getDate("CurrentDay");
-		String strCurrentday		=	format.format((Date)currentday);
+		String strCurrentday		=	format.format(currentday);
 		String strRemoteBranch		="";
 		String strRemoteTxnId		="";
 		if(paramMap.containsKey("bgLcRemoteTrans")){
@@ -11996,7 +11996,7 @@ vint1.add("String");
 			boolean	bExceptional	=	false;
 			TransferDetail objTransDetail = new TransferDetail();
 			IDataMgr dataMgr = getDataMgr();
-			Timestamp timestamp =  DateUtil.getTimestamp((java.sql.Date)currentday);
+			Timestamp timestamp =  DateUtil.getTimestamp(currentday);
 			// The instrument date is set only when one is given, and it must be in dd-MMM-yyyy
 			// form; a parse failure propagates before anything is inserted.
 			if(!strInstrDate.trim().equals("")){
@@ -12225,7 +12225,7 @@ vint1.add("String");
 			lngBatchNo	=	lenderMaster.getLong("lngBatchNo");
 			dtBatchCreateDate =   (Date)lenderMaster.getDate("dtBatchCreateDate");
 			SimpleDateFormat dtformat=new SimpleDateFormat("dd-MMM-yyyy");
-			String strDate=dtformat.format((java.sql.Date)dtBatchCreateDate);
+			String strDate=dtformat.format(dtBatchCreateDate);
 			RowSet rsGl = null;
 			Vector vec_ParamType	=	new Vector() ;
 			Vector vec_ParamValue	=	new Vector() ;
@@ -13185,7 +13185,7 @@ public boolean setBatchHdrTally(long lngBatchNoBA, String strBankBA, String strB
                 // Any failure, including an empty result, is reported as a missing ModuleTypes
                 // record and stops the loop. Accounts from earlier rows have already been updated.
                 try {
-                    prdrs=(RowSet)lInt.getRowSet(query_exc);
+                    prdrs=lInt.getRowSet(query_exc);
                     lInt1.valCheckRowSet(prdrs);       
                 }
                 catch(Exception ex)
@@ -13202,7 +13202,7 @@ public boolean setBatchHdrTally(long lngBatchNoBA, String strBankBA, String strB
                 // AccountISN is a long, so it is appended without quotes.
                 query_exc1=currcodestatement+lngAccNum;
                 try {
-                    currcoderow=(RowSet)lInt.getRowSet(query_exc1);
+                    currcoderow=lInt.getRowSet(query_exc1);
                     lInt1.valCheckRowSet(currcoderow); 
                   
                 }
@@ -13657,11 +13657,11 @@ public boolean setBatchHdrTally(long lngBatchNoBA, String strBankBA, String strB
     String checkBatchCurrency = "";
 
     DataCtlrHome hdataCtlr = (DataCtlrHome) cache.getHome("DataCtlr");
-    DataCtlr dataCtlr = (DataCtlr) hdataCtlr.create();
+    DataCtlr dataCtlr = hdataCtlr.create();
 
     ValidatorCtlrHome hvalidatorCtlr = (ValidatorCtlrHome)
                                        cache.getHome("ValidatorCtlr");
-    ValidatorCtlr validatorCtlr = (ValidatorCtlr) hvalidatorCtlr.create();
+    ValidatorCtlr validatorCtlr = hvalidatorCtlr.create();
 
     try {
       long batchNO = 0, tempSerialNo = 1, tempSerial = 0;

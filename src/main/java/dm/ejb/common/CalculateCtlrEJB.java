@@ -402,7 +402,7 @@ public class CalculateCtlrEJB implements SessionBean {
         long customerIsn = arg1.getLong("lngCustomerISN");
         double CustTDSRcvrbl = arg1.getDouble("dblCustTDSRcvrbl");
         double TDSAmount = arg1.getDouble("dblTDSAmount");
-        int finanYear = (int) (yearBeginDate.getYear() + 1900);
+        int finanYear = (yearBeginDate.getYear() + 1900);
 
         double newCustTDSRcvrbl = CustTDSRcvrbl + TDSAmount;
 
@@ -438,7 +438,7 @@ public class CalculateCtlrEJB implements SessionBean {
         double TDSAmount = details.getDouble("dblTDSAmount");
         double CustTDSDeducted = details.getDouble("dblCustTDSDeducted");
 
-        int finanYear = (int) (yearBeginDate.getYear() + 1900);
+        int finanYear = (yearBeginDate.getYear() + 1900);
 
         double newCustTDSRcvrbl = (CustTDSRcvrbl - TDSAmount);
         double newCustTDSDeducted = (CustTDSDeducted + TDSAmount);
@@ -472,7 +472,7 @@ public class CalculateCtlrEJB implements SessionBean {
         Date yearBeginDate = (Date) details.getDate("dtYearBeginDate");
         long customerIsn = details.getLong("lngCustomerISN");
         long accountIsn=details.getLong("lngAccountISN");
-        int finanYear = (int) (yearBeginDate.getYear() + 1900);
+        int finanYear = (yearBeginDate.getYear() + 1900);
         double TDSAmount = details.getDouble("dblTDSAmount");
 
         double dblCustTDSDeducted1 = details.getDouble("dblCustTDSDeducted");

@@ -2568,7 +2568,7 @@ public class DataCtlrEJB extends DMBean {
 			ArrayList alstUsingParam = null;
 
 			if (spInfo.getUsingParam() != null)
-				alstUsingParam = (ArrayList) spInfo.getUsingParam();
+				alstUsingParam = spInfo.getUsingParam();
 
 			Object rset = cstmt.getObject(intOutParam[paramIndex] + 1);
 
@@ -2726,13 +2726,13 @@ public class DataCtlrEJB extends DMBean {
 						if (strDataType.equalsIgnoreCase("double"))
 							pstmt.setDouble(j + 1, ((Double) alstSingleValues.get(j)).doubleValue());
 						else if (strDataType.equalsIgnoreCase("integer"))
-							pstmt.setInt(j + 1, ((Integer) ((Object) alstSingleValues.get(j))).intValue());
+							pstmt.setInt(j + 1, ((Integer) (alstSingleValues.get(j))).intValue());
 						else if (strDataType.equalsIgnoreCase("long"))
-							pstmt.setLong(j + 1, ((Long) ((Object) alstSingleValues.get(j))).longValue());
+							pstmt.setLong(j + 1, ((Long) (alstSingleValues.get(j))).longValue());
 						else if (strDataType.equalsIgnoreCase("date"))
-							pstmt.setDate(j + 1, (Date) ((java.util.Date) ((Object) alstSingleValues.get(j))));
+							pstmt.setDate(j + 1, (Date) ((java.util.Date) (alstSingleValues.get(j))));
 						else if (strDataType.equalsIgnoreCase("Timestamp"))
-							pstmt.setTimestamp(j + 1, (Timestamp) ((Object) alstSingleValues.get(j)));
+							pstmt.setTimestamp(j + 1, (Timestamp) (alstSingleValues.get(j)));
 						else
 							pstmt.setString(j + 1, (String) alstSingleValues.get(j));
 					}

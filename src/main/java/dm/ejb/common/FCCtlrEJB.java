@@ -1095,7 +1095,7 @@ public class FCCtlrEJB implements SessionBean {
             retList.add(incomeCharge);
             retList.add(taxCharge);
             retList.add(otherCharge);
-            return (ArrayList)retList;
+            return retList;
     }
     
     //    Loss on cancellation=(contractamt*costrate)-(contractamt*marketrate)
@@ -2480,9 +2480,9 @@ public Hashtable performTransaction(ArrayList finalList)throws Exception
         // Select path of allTransFC is where emptiness becomes an error.
         int qryNo = 2082;
         RowSet rwsLCrecdAmendDet = null;
-        String strBank = (String) pobjHTparam.getString("strBank");
-        String strBranch = (String) pobjHTparam.getString("strBranch");
-        String strLCrecdSrlNo = (String) pobjHTparam.getString("strLCrecdSrlNo");
+        String strBank = pobjHTparam.getString("strBank");
+        String strBranch = pobjHTparam.getString("strBranch");
+        String strLCrecdSrlNo = pobjHTparam.getString("strLCrecdSrlNo");
 
             Vector types = new Vector();
             Vector values = new Vector();
@@ -2518,9 +2518,9 @@ public Hashtable performTransaction(ArrayList finalList)throws Exception
         // affected row count, which is never zero on a normal return.
         int affectedRows = 0;
         int qryNo = 2083;
-        String strBank = (String) pobjHTparam.getString("strBank");
-        String strBranch = (String) pobjHTparam.getString("strBranch");
-        String strLCrecdSrlNo = (String) pobjHTparam.getString("strLCrecdSrlNo");
+        String strBank = pobjHTparam.getString("strBank");
+        String strBranch = pobjHTparam.getString("strBranch");
+        String strLCrecdSrlNo = pobjHTparam.getString("strLCrecdSrlNo");
 
             Vector types = new Vector();
             Vector values = new Vector();
@@ -2553,7 +2553,7 @@ public Hashtable performTransaction(ArrayList finalList)throws Exception
         // Runs the caller-chosen query with the batch number as its single long parameter;
         // allTransFC uses it with 2084 and 2087 to read a row count before deleting.
         RowSet rws = null;
-        long lngBatchNo = (long)pobjHTparam.getLong("lngBatchNo");
+        long lngBatchNo = pobjHTparam.getLong("lngBatchNo");
         Vector types = new Vector();
         Vector values = new Vector();
 
@@ -2587,7 +2587,7 @@ public Hashtable performTransaction(ArrayList finalList)throws Exception
         // long, always in that order. With only strBranch present, the branch becomes the second
         // parameter, so the query number must match the keys supplied.
         int affectedRows = 0;
-        long lngBatchNo = (long) pobjHTparam.getLong("lngBatchNo");
+        long lngBatchNo = pobjHTparam.getLong("lngBatchNo");
 
         Vector types = new Vector();
         Vector values = new Vector();
@@ -2596,11 +2596,11 @@ public Hashtable performTransaction(ArrayList finalList)throws Exception
             values.addElement(String.valueOf(lngBatchNo));
 		    if(pobjHTparam.containsKey("strBank")){
 		    	types.addElement("String");
-		    	values.addElement((String)pobjHTparam.getString("strBank"));
+		    	values.addElement(pobjHTparam.getString("strBank"));
 		    }
 		    if(pobjHTparam.containsKey("strBranch")){
 		    	types.addElement("String");
-		    	values.addElement((String)pobjHTparam.getString("strBranch"));
+		    	values.addElement(pobjHTparam.getString("strBranch"));
 		    }
 
             try {
@@ -2781,10 +2781,10 @@ public Hashtable performTransaction(ArrayList finalList)throws Exception
         // result can come back.
         int qryNo = 2096;
         RowSet rwsChargeInfo = null;
-	    String strBank = (String) pobjHTparam.getString("strBank");
-        String strBranch = (String) pobjHTparam.getString("strBranch");
-		String strContractType = (String) pobjHTparam.getString("strContractType");
-		String strChargeCode = (String) pobjHTparam.getString("strChargeCode");
+	    String strBank = pobjHTparam.getString("strBank");
+        String strBranch = pobjHTparam.getString("strBranch");
+		String strContractType = pobjHTparam.getString("strContractType");
+		String strChargeCode = pobjHTparam.getString("strChargeCode");
 
             Vector types = new Vector();
             Vector values = new Vector();
@@ -2845,12 +2845,12 @@ public Hashtable performTransaction(ArrayList finalList)throws Exception
 		rwsTemp.beforeFirst();
         while(rwsTemp.next() != false){
 	        ++cnt;
-            strBank = (String) rwsTemp.getString("Bank");
-            strBr = (String) rwsTemp.getString("Branch");
-            lngGlISN = (long) rwsTemp.getLong("GLaccountISN");
-            strGlMod = (String) rwsTemp.getString("GLaccountModule");
-            strGlSch = (String) rwsTemp.getString("GLaccountScheme");
-            strGlAcctNo = (String) rwsTemp.getString("GLaccountNo");
+            strBank = rwsTemp.getString("Bank");
+            strBr = rwsTemp.getString("Branch");
+            lngGlISN = rwsTemp.getLong("GLaccountISN");
+            strGlMod = rwsTemp.getString("GLaccountModule");
+            strGlSch = rwsTemp.getString("GLaccountScheme");
+            strGlAcctNo = rwsTemp.getString("GLaccountNo");
 
  			pobjHTparam.putString("strBank",strBank);
 			pobjHTparam.putString("strBranch",strBr);
@@ -3291,7 +3291,7 @@ public RowSet getPurposeList(String entType) throws Exception{
 		Vector vecValues		=	new Vector();
 		RowSet rowset;
 		Hashtable hshResult		=	new Hashtable();
-		String strUserId		=	(String)hashData.getString("strUserId");
+		String strUserId		=	hashData.getString("strUserId");
 		long lngBatchNo			=	0;
 		long lngTxnNo			=	0;
 		// The number reported to the caller. It is also written into element 20 of the
@@ -6906,13 +6906,13 @@ public void createTransNew( RowSet rsltGetProducts, DHash dhReceiveRequestMsg) t
 		final String STRRECDSRLNOPRMTR   = "lngRecdSrlNo";
 		final String STREXPCODEPRMTR          = "strExceptionCode";
 
-		String strBank                   = (String)dHashAuth.getString(STRBANKPRMTR        );
-		String strBranch                 = (String)dHashAuth.getString(STRBRANCHPRMTR      );
-		String strAction                 = (String)dHashAuth.getString(STRACTIONPRMTR      );
-		String strUserCode               = (String)dHashAuth.getString(STRUSERCODEPRMTR    );
+		String strBank                   = dHashAuth.getString(STRBANKPRMTR        );
+		String strBranch                 = dHashAuth.getString(STRBRANCHPRMTR      );
+		String strAction                 = dHashAuth.getString(STRACTIONPRMTR      );
+		String strUserCode               = dHashAuth.getString(STRUSERCODEPRMTR    );
 		Date  dtCurrentday              = (Date)dHashAuth.getDate     (STRCURRENTDAYPRMTR );
-		long lngRecdSrlNo                = (long)dHashAuth.getLong     (STRRECDSRLNOPRMTR    );
-		String strExceptionCode          = (String)dHashAuth.getString (STREXPCODEPRMTR );
+		long lngRecdSrlNo                = dHashAuth.getLong     (STRRECDSRLNOPRMTR    );
+		String strExceptionCode          = dHashAuth.getString (STREXPCODEPRMTR );
 
 		DateFormat dfFmt = new SimpleDateFormat ("dd-MMM-yyyy");
 		String strCurrentDay = dfFmt.format(dtCurrentday);
@@ -7427,7 +7427,7 @@ public void createTransNew( RowSet rsltGetProducts, DHash dhReceiveRequestMsg) t
 			dhashC.putDouble("LossOnCancel",dblLossOnCancel);
 			dhashC.putDouble("GainOnCancel",dblGainOnCancel);
 			dhashC.putDouble("ExchangeRate",dblExchangeRate);
-			dhashC.putDate("CurrentDay",(java.sql.Date)dtCurrentDate);
+			dhashC.putDate("CurrentDay",dtCurrentDate);
 
         // Returns only the batch number entry; callers reusing a batch pass it back at index 21 to
         // keep later postings in it.
@@ -8335,7 +8335,7 @@ public void createTransNew( RowSet rsltGetProducts, DHash dhReceiveRequestMsg) t
       vParameterValue.add(dhash.getString("strBranch"));
       vParameterValue.add(dhash.getString("strStatus"));
 
-      RowSet rsfclist = (RowSet) dataCtlr.getRowSet(9145, vParameterType, vParameterValue);
+      RowSet rsfclist = dataCtlr.getRowSet(9145, vParameterType, vParameterValue);
       try {
          validatorCtlr.valCheckRowSet(rsfclist);
       } catch(Exception e) {
@@ -8364,7 +8364,7 @@ public void createTransNew( RowSet rsltGetProducts, DHash dhReceiveRequestMsg) t
       vParameterValue.add(String.valueOf(dhash.getLong("lngContractSrlNo")));
       vParameterValue.add(dhash.getString("strContractType"));
 
-      RowSet rsfclist = (RowSet) dataCtlr.getRowSet(9147, vParameterType, vParameterValue);
+      RowSet rsfclist = dataCtlr.getRowSet(9147, vParameterType, vParameterValue);
       try {
          validatorCtlr.valCheckRowSet(rsfclist);
       } catch(Exception e) {
@@ -8392,7 +8392,7 @@ public void createTransNew( RowSet rsltGetProducts, DHash dhReceiveRequestMsg) t
       vParameterValue.add(String.valueOf(dHash.getLong("lngContractSrlNo")));
       vParameterValue.add(dHash.getString("strContractNo"));
 
-      RowSet rsOutTag = (RowSet) dataCtlr.getRowSet(9146, vParameterType, vParameterValue);
+      RowSet rsOutTag = dataCtlr.getRowSet(9146, vParameterType, vParameterValue);
       try {
         validatorCtlr.valCheckRowSet(rsOutTag);
       } catch(Exception e) {
@@ -8423,7 +8423,7 @@ public void createTransNew( RowSet rsltGetProducts, DHash dhReceiveRequestMsg) t
       vParameterValue.add(dHash.getString("strBranch"));
       vParameterValue.add(dHash.getString("strBillChequeType"));
       vParameterValue.add(dHash.getString("strForeignCurr"));
-      RowSet rsBScheme = (RowSet) dataCtlr.getRowSet(9154, vParameterType, vParameterValue);
+      RowSet rsBScheme = dataCtlr.getRowSet(9154, vParameterType, vParameterValue);
 
       try {
         validatorCtlr.valCheckRowSet(rsBScheme);
@@ -8460,7 +8460,7 @@ public void createTransNew( RowSet rsltGetProducts, DHash dhReceiveRequestMsg) t
       vParameterValue.add(hash.getString("strCustomerId"));
       vParameterValue.add(hash.getString("strCurrencycode"));
 
-      RowSet rsBillSrlNo = (RowSet) dataCtlr.getRowSet(9155, vParameterType, vParameterValue);
+      RowSet rsBillSrlNo = dataCtlr.getRowSet(9155, vParameterType, vParameterValue);
 
       try {
         validatorCtlr.valCheckRowSet(rsBillSrlNo);
@@ -8484,7 +8484,7 @@ public void createTransNew( RowSet rsltGetProducts, DHash dhReceiveRequestMsg) t
       vParameterValue.add(dHash.getString("strBank"));
       vParameterValue.add(dHash.getString("strBranch"));
       vParameterValue.add(dHash.getString("strForeignCurr"));
-      RowSet rsBScheme = (RowSet) dataCtlr.getRowSet(9156, vParameterType, vParameterValue);
+      RowSet rsBScheme = dataCtlr.getRowSet(9156, vParameterType, vParameterValue);
 
       try {
         validatorCtlr.valCheckRowSet(rsBScheme);
@@ -8514,7 +8514,7 @@ public void createTransNew( RowSet rsltGetProducts, DHash dhReceiveRequestMsg) t
       vParameterValue.add(hash.getString("strStatus1"));
       vParameterValue.add(hash.getString("strStatus2"));
 
-      RowSet rsBillSrlNo = (RowSet) dataCtlr.getRowSet(9157, vParameterType, vParameterValue);
+      RowSet rsBillSrlNo = dataCtlr.getRowSet(9157, vParameterType, vParameterValue);
 
       try {
         validatorCtlr.valCheckRowSet(rsBillSrlNo);
@@ -8540,7 +8540,7 @@ public void createTransNew( RowSet rsltGetProducts, DHash dhReceiveRequestMsg) t
       vParameterValue.add(hash.getString("strBranch"));
       vParameterValue.add(hash.getString("strBaseCurrency"));
 
-      RowSet rsBillSrlNo = (RowSet) dataCtlr.getRowSet(9153, vParameterType, vParameterValue);
+      RowSet rsBillSrlNo = dataCtlr.getRowSet(9153, vParameterType, vParameterValue);
 
       try {
         validatorCtlr.valCheckRowSet(rsBillSrlNo);
@@ -8574,7 +8574,7 @@ public void createTransNew( RowSet rsltGetProducts, DHash dhReceiveRequestMsg) t
       vParameterValue.add(dHash.getString("strBillScheme"));
       vParameterValue.add(dHash.getString("strForeignCurr"));
 
-      RowSet rsBScheme = (RowSet) dataCtlr.getRowSet(9148, vParameterType, vParameterValue);
+      RowSet rsBScheme = dataCtlr.getRowSet(9148, vParameterType, vParameterValue);
 
       try {
         validatorCtlr.valCheckRowSet(rsBScheme);

@@ -236,9 +236,9 @@ public class MaturityCtlrEJB implements SessionBean
 		
 		double ceilFloorValue = 0;
 		if( dblDiffM2O > 0 )
-			ceilFloorValue = Math.ceil( (double) (dblDiffM2O / (1000 * 60 * 60 * 24)) );
+			ceilFloorValue = Math.ceil( (dblDiffM2O / (1000 * 60 * 60 * 24)) );
 		else
-			ceilFloorValue = Math.floor( (double) ( dblDiffM2O / (1000 * 60 * 60 * 24)) );
+			ceilFloorValue = Math.floor( ( dblDiffM2O / (1000 * 60 * 60 * 24)) );
 				
 		
 		int intIntBasis = (int)Math.abs(ceilFloorValue);
@@ -270,9 +270,9 @@ public class MaturityCtlrEJB implements SessionBean
 			double dblDiffQ2M = dtMatDate.getTime() - dtOpenDate.getTime();
 			double ceilFloorValue2 = 0;
 			if( dblDiffQ2M > 0 )
-				ceilFloorValue2 = Math.ceil( (double) (dblDiffQ2M / (1000 * 60 * 60 * 24)) );
+				ceilFloorValue2 = Math.ceil( (dblDiffQ2M / (1000 * 60 * 60 * 24)) );
 			else
-				ceilFloorValue2 = Math.floor( (double) ( dblDiffQ2M / (1000 * 60 * 60 * 24)) );
+				ceilFloorValue2 = Math.floor( ( dblDiffQ2M / (1000 * 60 * 60 * 24)) );
 			
 			intLastQtrDays = (int)Math.abs(ceilFloorValue2);
 		}
@@ -282,9 +282,9 @@ public class MaturityCtlrEJB implements SessionBean
 			double dblDiffQ2M = dtOpenDate.getTime() - dtMatDate.getTime();
 			double ceilFloorValue2 = 0;
 			if( dblDiffQ2M > 0 )
-				ceilFloorValue2 = Math.ceil( (double) (dblDiffQ2M / (1000 * 60 * 60 * 24)) );
+				ceilFloorValue2 = Math.ceil( (dblDiffQ2M / (1000 * 60 * 60 * 24)) );
 			else
-				ceilFloorValue2 = Math.floor( (double) ( dblDiffQ2M / (1000 * 60 * 60 * 24)) );
+				ceilFloorValue2 = Math.floor( ( dblDiffQ2M / (1000 * 60 * 60 * 24)) );
 			
 			intQtrToMatDays =  (int)Math.abs(ceilFloorValue2);
 		}
@@ -485,7 +485,7 @@ public class MaturityCtlrEJB implements SessionBean
 					// The long subtraction divided by an int is whole-number division, so a
 					// partial day is dropped before ceil.
 					int intNoOfDays1 = (int)( Math.abs( Math.ceil((dtMatDate.getTime() - dtNextDueDate.getTime())/(1000*60*60*24))));
-					intCorrectionVal2 = (int)(intNoOfDays1 );
+					intCorrectionVal2 = (intNoOfDays1 );
 				}
 				
 				if (strLstQtrDorMplusD.equals("M"))
@@ -494,7 +494,7 @@ public class MaturityCtlrEJB implements SessionBean
 					intCorrectionVal1 = intDiffInMtnsO2M - (intQuarterPeriod * intCompoundBasis);
 					Date dtNextDueDate = getNextDueDate(dtOpenDate, ""+strLstQtrDorMplusD, (intQuarterPeriod * intCompoundBasis)+intCorrectionVal1);
 					int intNoOfDays1 = (int)( Math.abs( Math.ceil((dtMatDate.getTime() - dtNextDueDate.getTime())/(1000*60*60*24))));
-					intCorrectionVal2 = (int)(intNoOfDays1 );
+					intCorrectionVal2 = (intNoOfDays1 );
 				}
 			}
 			

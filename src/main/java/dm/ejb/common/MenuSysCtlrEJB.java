@@ -712,7 +712,7 @@ public class MenuSysCtlrEJB implements SessionBean {
 		DataCtlr dc = ((DataCtlrHome) EJBHomeCache.getHome("DataCtlr")).create();
 		RowSet rs = null;
 		try {
-			rs = (RowSet)dc.getRowSet(str);
+			rs = dc.getRowSet(str);
 			while(rs.next()) toreturn.put(new Integer(rs.getInt(1)),rs.getString(2));	
 		} finally {
 			rs = null;			
@@ -727,7 +727,7 @@ public class MenuSysCtlrEJB implements SessionBean {
 		DataCtlr dc = ((DataCtlrHome) EJBHomeCache.getHome("DataCtlr")).create();
 		RowSet rs = null;
 		try {
-			rs = (RowSet)dc.getRowSet(str);
+			rs = dc.getRowSet(str);
 			while(rs.next()) toreturn.put(new Integer(rs.getInt(1)),rs.getString(2));	
 		} finally {
 			rs = null;
@@ -746,7 +746,7 @@ public class MenuSysCtlrEJB implements SessionBean {
 		DataCtlr dc = ((DataCtlrHome) EJBHomeCache.getHome("DataCtlr")).create();
 		RowSet rs = null;
 		try {
-			rs = (RowSet)dc.getRowSet(str);
+			rs = dc.getRowSet(str);
 			while(rs.next()) { 
 				valuefromdb=rs.getInt(1);
 			}
@@ -762,17 +762,17 @@ public class MenuSysCtlrEJB implements SessionBean {
 		DataCtlr dc = ((DataCtlrHome) EJBHomeCache.getHome("DataCtlr")).create();
 		RowSet rs = null,rs2=null;
 		try {
-			rs = (RowSet)dc.getRowSet(str);
+			rs = dc.getRowSet(str);
 			rs.first();
 			menuserialno= rs.getInt(1) + 1L;
 			
 			str= "select userdescription from menuinventory where upper(userdescription)=upper('"+chk+"') and bank='"+bankcode+"'";
-			rs2 = (RowSet)dc.getRowSet(str);
+			rs2 = dc.getRowSet(str);
 			boolean existing = rs2.next();
 			if (existing) throw new EJBException("description"+chk+"given is already present");
 			else {
 				str= "select vendordescription from menuinventory where vendordescription='"+chk+"'  and bank='"+bankcode+"'";
-				rs2 = (RowSet)dc.getRowSet(str);
+				rs2 = dc.getRowSet(str);
 				existing = rs2.next();
 				if (existing) throw new EJBException("description"+chk+"" +
 					"  given is already present as vendor entry's description");
@@ -798,7 +798,7 @@ public class MenuSysCtlrEJB implements SessionBean {
 		DataCtlr dc = ((DataCtlrHome) EJBHomeCache.getHome("DataCtlr")).create();
 		RowSet rs = null;
 		try {
-			rs = (RowSet)dc.getRowSet(str);
+			rs = dc.getRowSet(str);
 			while(rs.next()) {menuserialno=rs.getInt(1);menuserialno++;}
 		} finally {
 			rs = null;
@@ -822,7 +822,7 @@ public class MenuSysCtlrEJB implements SessionBean {
 		DataCtlr dc = ((DataCtlrHome) EJBHomeCache.getHome("DataCtlr")).create();
 		RowSet rs = null;
 		try {
-			rs = (RowSet)dc.getRowSet(str);	
+			rs = dc.getRowSet(str);	
 			return rs;
 		} finally {
 			rs = null;
@@ -835,15 +835,15 @@ public class MenuSysCtlrEJB implements SessionBean {
 		DataCtlr dc = ((DataCtlrHome) EJBHomeCache.getHome("DataCtlr")).create();
 		RowSet rs = null;
 		try {
-			rs = (RowSet)dc.getRowSet(str);	
+			rs = dc.getRowSet(str);	
 			boolean isVendor = rs.next();
 			if(isVendor) throw new EJBException("Can Not Delete Because It Is A Vendor Entry");
 			str = "select * from menustructure where parententry="+serialno;
-			rs = (RowSet)dc.getRowSet(str);
+			rs = dc.getRowSet(str);
 			boolean isParent = rs.next();
 			if(isParent) throw new EJBException("Can Not Delete As Entry Is Bound As A Parent Entry");
 			str = "select * from menustructure where childentry="+serialno;
-			rs = (RowSet)dc.getRowSet(str);
+			rs = dc.getRowSet(str);
 			boolean isChild = rs.next();
 			if(isChild) throw new EJBException("cannot delete as entry is bound as a child entry");
 			str = "delete  from menuinventory where srlno=";
@@ -860,7 +860,7 @@ public class MenuSysCtlrEJB implements SessionBean {
 		DataCtlr dc = ((DataCtlrHome) EJBHomeCache.getHome("DataCtlr")).create();
 		RowSet rs = null;
 		try {
-			rs = (RowSet)dc.getRowSet(str);
+			rs = dc.getRowSet(str);
 			boolean isVendor = rs.next();
 			if(!isVendor) throw new EJBException("No Records for user code with name"+usercode);
 		} finally {
@@ -874,7 +874,7 @@ public class MenuSysCtlrEJB implements SessionBean {
 		DataCtlr dc = ((DataCtlrHome) EJBHomeCache.getHome("DataCtlr")).create();
 		RowSet rs2 = null;
 		try {
-			rs2 = (RowSet)dc.getRowSet(str);	
+			rs2 = dc.getRowSet(str);	
 			rs2.first();	
 			str = rs2.getString(1);		
 			str=new StringBuffer().append("insert into menustructure values('").append(menucode).append("',").append(parkey).append(",").append(menudisplayorder).append(",").append(chakey).append(",'").append(str).append("')").toString();
@@ -902,16 +902,16 @@ public class MenuSysCtlrEJB implements SessionBean {
 		RowSet rs2 = null;
 		boolean flag=true;
 		try {
-			rs = (RowSet)dc.getRowSet(str);
+			rs = dc.getRowSet(str);
 			if(!rs.next()) throw new EJBException("No entries for menucode : "+ menucode +" found");
 			else {
 				str="select childentry from menuStructure where menucode='"+menucode+"' AND menuentry='Y'";
-				rs = (RowSet)dc.getRowSet(str);
+				rs = dc.getRowSet(str);
 				rs.beforeFirst();
 				// rs holds the serial numbers of child entries that are menus
 				while(rs.next()) {
 					int s = rs.getInt(1);
-					rs2 = (RowSet)dc.getRowSet("select * from menuStructure where menucode='"+menucode+"' AND  parententry="+s);
+					rs2 = dc.getRowSet("select * from menuStructure where menucode='"+menucode+"' AND  parententry="+s);
 					if( !rs2.next() ) flag=false ;
 				}
 			}
@@ -927,7 +927,7 @@ public class MenuSysCtlrEJB implements SessionBean {
 		DataCtlr dc = ((DataCtlrHome) EJBHomeCache.getHome("DataCtlr")).create();
 		RowSet rs = null;
 		try {
-			rs = (RowSet) dc.getRowSet(str);
+			rs = dc.getRowSet(str);
 			if(!rs.next()) throw new EJBException("No Menu Found for bank= "+ bankcode);
 		} finally {
 			dc = null;	
@@ -968,14 +968,14 @@ public class MenuSysCtlrEJB implements SessionBean {
 		DataCtlr dc = ((DataCtlrHome) EJBHomeCache.getHome("DataCtlr")).create();
 		RowSet rs = null;
 		try {
-			rs = (RowSet)dc.getRowSet(str);
+			rs = dc.getRowSet(str);
 			if(!rs.next()) throw new EJBException("MenuCode  : " + menucode + "  Does Not Exist In MenuStructure");
 			rs.beforeFirst();
 			while(rs.next()) {
 				Hashtable h = new Hashtable();
 				String strPar = "select vendordescription from menuinventory where srlno="+rs.getLong("parententry") + " and bank='" + bankcode + "' order by srlno";
-				RowSet rs2 = (RowSet)dc.getRowSet("select vendordescription from menuinventory where srlno="+rs.getLong("childentry") + " and bank='" + bankcode + "' order by srlno");
-				RowSet rsPar = (RowSet)dc.getRowSet(strPar);
+				RowSet rs2 = dc.getRowSet("select vendordescription from menuinventory where srlno="+rs.getLong("childentry") + " and bank='" + bankcode + "' order by srlno");
+				RowSet rsPar = dc.getRowSet(strPar);
 				rs2.beforeFirst();
 				if(rs2.next()) {} else throw new Exception("No Record Found In MenuInventory For Serial Number "+rs.getLong("childentry"));
 				rsPar.beforeFirst();
@@ -1005,17 +1005,17 @@ public class MenuSysCtlrEJB implements SessionBean {
 		DataCtlr dc = ((DataCtlrHome) EJBHomeCache.getHome("DataCtlr")).create();
 		RowSet rs = null; RowSet rs2=null; RowSet rs3=null;
 		try {
-			rs=(RowSet)dc.getRowSet(str);
+			rs=dc.getRowSet(str);
 			rs.beforeFirst();
 			if(rs.next()) throw new EJBException("UserDescription  :" + userdescription + "  and vendor description  :" + vendordescription + " pair already exists");
 			else {
-				rs2 = (RowSet)dc.getRowSet("select progpointer from menuinventory where upper(vendordescription)=upper('" + vendordescription + "')"+"and bank='" + bankcode+"'");
+				rs2 = dc.getRowSet("select progpointer from menuinventory where upper(vendordescription)=upper('" + vendordescription + "')"+"and bank='" + bankcode+"'");
 				String progpointer="";
 				if(rs2!=null && rs2.first()) {
 					rs2.beforeFirst();rs2.next();
 					progpointer = rs2.getString(1);
 				}
-				rs3=(RowSet)dc.getRowSet("select Max(srlno) from menuinventory where bank='" + bankcode + "'");
+				rs3=dc.getRowSet("select Max(srlno) from menuinventory where bank='" + bankcode + "'");
 				long srlnoinv = 0;
 				if(rs3!=null && rs3.first()) srlnoinv = rs3.getInt(1);
 				int stat = dc.addNewRecord("insert into menuinventory(bank,srlno,vendorentry,vendordescription,userdescription,menuentry,progpointer) values('" + bankcode + "',"+(srlnoinv+1)+",'N','" + vendordescription + "','" + userdescription + "','N','"+progpointer+"')");
@@ -1032,7 +1032,7 @@ public class MenuSysCtlrEJB implements SessionBean {
  		String str="select distinct a.menucode from menumaster a,menustructure b,menuinventory c where b.menucode=a.menucode and c.bank='"+bankcode+"' and (b.parententry=c.srlno or b.childentry=c.srlno) group by a.menucode";
 		DataCtlr dc = ((DataCtlrHome) EJBHomeCache.getHome("DataCtlr")).create();
 		try {
-			return (RowSet)dc.getRowSet(str);
+			return dc.getRowSet(str);
 		} finally {
 			dc = null;
 		}		
@@ -1042,7 +1042,7 @@ public class MenuSysCtlrEJB implements SessionBean {
 		DataCtlr dc = ((DataCtlrHome) EJBHomeCache.getHome("DataCtlr")).create();
 		RowSet rs = null;
 		try {
-			rs = (RowSet)dc.getRowSet(str);
+			rs = dc.getRowSet(str);
 			rs.beforeFirst();
 			if(rs.next()) throw new EJBException("MenuCode  :" + menucode + " acts as a default menucode for a group/groups" );
 			else 
@@ -1065,7 +1065,7 @@ public class MenuSysCtlrEJB implements SessionBean {
 		DataCtlr dc = ((DataCtlrHome) EJBHomeCache.getHome("DataCtlr")).create(); 	
 		RowSet rs = null;
 		try {
-			rs = (RowSet)dc.getRowSet(str);
+			rs = dc.getRowSet(str);
 			if(!rs.next()) throw new EJBException("no menus found in menumaster");
 			else {
 				rs.beforeFirst();
@@ -1084,7 +1084,7 @@ public class MenuSysCtlrEJB implements SessionBean {
 		DataCtlr dc = ((DataCtlrHome) EJBHomeCache.getHome("DataCtlr")).create();
 		RowSet rs=null;
 		try {
-			rs = (RowSet) dc.getRowSet(str);
+			rs = dc.getRowSet(str);
 			if(!rs.next()) throw new EJBException("No Group Codes Found");
 		} finally {
 			dc = null;
@@ -1097,7 +1097,7 @@ public class MenuSysCtlrEJB implements SessionBean {
 		DataCtlr dc = ((DataCtlrHome) EJBHomeCache.getHome("DataCtlr")).create();
 		RowSet rs=null;
 		try {
-			rs = (RowSet) dc.getRowSet(str);
+			rs = dc.getRowSet(str);
 			if(!rs.next()) throw new EJBException("No Menu Codes Found");
 		} finally {
 			dc = null;
@@ -1110,7 +1110,7 @@ public class MenuSysCtlrEJB implements SessionBean {
 		DataCtlr dc = ((DataCtlrHome) EJBHomeCache.getHome("DataCtlr")).create();
 		RowSet rs=null;
 		try {
-			rs = (RowSet) dc.getRowSet(str);
+			rs = dc.getRowSet(str);
 		} finally {
 			dc = null;
 		}
@@ -1122,7 +1122,7 @@ public class MenuSysCtlrEJB implements SessionBean {
 		DataCtlr dc = ((DataCtlrHome) EJBHomeCache.getHome("DataCtlr")).create();
 		RowSet rs=null;
 		try {
-			rs = (RowSet) dc.getRowSet(str);
+			rs = dc.getRowSet(str);
 			if(!rs.next()) throw new Exception("No record found");
 		} finally {
 			dc = null;
@@ -1135,7 +1135,7 @@ public class MenuSysCtlrEJB implements SessionBean {
 		DataCtlr dc = ((DataCtlrHome) EJBHomeCache.getHome("DataCtlr")).create();
 		RowSet rs=null;
 		try {
-			rs = (RowSet) dc.getRowSet(str);
+			rs = dc.getRowSet(str);
 			if(!rs.next()) throw new Exception("No record found");
 		} finally {
 			dc = null;
@@ -3468,7 +3468,7 @@ public ArrayList login(String loginID) throws Exception {
             IDataMgrHome datamgrhome = (IDataMgrHome) ejbcache
                     .getHome("dm.bean.common.IDataMgrHome", "IDataMgr", DMServers.SERVERIP,
                     DMServers.PORTNO, DMServers.SERVERNAME);
-            IDataMgr datamgr = (IDataMgr) datamgrhome.create();
+            IDataMgr datamgr = datamgrhome.create();
             return datamgr;
         } catch (RemoteException ex) {
             throw new DMEjbException(new ExCode("remote.call.failed"));
@@ -3638,7 +3638,7 @@ public ArrayList login(String loginID) throws Exception {
         java.sql.Date date1 = new java.sql.Date(year - 2, month
                 + passwordValidity, day - 1);
 
-        java.sql.Date expdate = (java.sql.Date) date1;
+        java.sql.Date expdate = date1;
 
         SimpleDateFormat dateformat = new SimpleDateFormat(
                 "hh:mm:ss a");
@@ -4013,7 +4013,7 @@ public ArrayList login(String loginID) throws Exception {
 
             java.sql.Date date2 = new java.sql.Date(year, month+passwordValidity, day);
           
-            java.sql.Date expdate = (java.sql.Date)date2;
+            java.sql.Date expdate = date2;
             
             SimpleDateFormat dateformat = new SimpleDateFormat("hh:mm:ss a");
             String time=dateformat.format(new java.util.Date());

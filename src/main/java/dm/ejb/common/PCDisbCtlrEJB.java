@@ -3078,7 +3078,7 @@ public class PCDisbCtlrEJB implements SessionBean
 			DataCtlr datactlr = null;
 			DataCtlrHome datactlrhome = null;
 			datactlrhome=(DataCtlrHome)EJBHomeCache.getHome("DataCtlr");
-	  		datactlr = (DataCtlr)datactlrhome.create();
+	  		datactlr = datactlrhome.create();
 
 			try {
 				SimpleDateFormat formatter=new SimpleDateFormat("dd-MMM-yyyy");

@@ -3858,7 +3858,7 @@ public boolean ValMSTDOnDtChng1(RowSet aRowSet,java.sql.Date dtAsonDate,java.sql
 		}
 		else if (((dblBillAmount-(dblBillAmount*dblMarginPerc/100))+(dblLocalLedBal)) > dblLimitSanctioned)
 		{
-			double dblAccAmt = ((double)(dblBillAmount - ((dblBillAmount*dblMarginPerc)/100)+(dblLocalLedBal-dblLimitSanctioned)));
+			double dblAccAmt = ((dblBillAmount - ((dblBillAmount*dblMarginPerc)/100)+(dblLocalLedBal-dblLimitSanctioned)));
 			strTmp = "Limit exceeded By Amount"+dblAccAmt;
 			return strTmp;
 		}
@@ -5218,7 +5218,7 @@ public void validateGLHead(DHash dh) throws Exception{
 public boolean validateAsAndWhen(long lngSEQNO,long lngISN,String strBank,String strBranch) throws Exception
 {
 	MainCtlrHome home=(MainCtlrHome)EJBHomeCache.getHome("MainCtlr");
-	MainCtlr ctlr=(MainCtlr)home.create();
+	MainCtlr ctlr=home.create();
 	Date date = AppParams.getBranchParam(strBank,strBranch).getCurrentDay();
 
 	Vector vDataTypes = new Vector();
@@ -5235,7 +5235,7 @@ public boolean validateAsAndWhen(long lngSEQNO,long lngISN,String strBank,String
 	vValues.addElement(date);
 
 	RowSet rsResult = null;
-	rsResult = ((RowSet)ctlr.getGenericRowSet(10457,vDataTypes,vValues));
+	rsResult = (ctlr.getGenericRowSet(10457,vDataTypes,vValues));
 	rsResult.first();
 
 	if(rsResult.getInt("NOOFRECORDS") != 0)

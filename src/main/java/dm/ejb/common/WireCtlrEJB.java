@@ -733,7 +733,7 @@ public void updateWireFrGl(DHash hash)throws Exception{
 	}catch(Exception ex){
 		throw new Exception(ex.getMessage());
 	}
-	return (RowSet) rsVal;
+	return rsVal;
   }
 	private void checkWireTdDuplicate(DHash hash)throws Exception{
 		String strBank		= hash.getString("strBank");
