@@ -4398,13 +4398,13 @@ public boolean addNewCustomerRecord(Customer custInstance,String enteredDetails)
 				    
 			    	// Null text columns become a single space, not an empty string.
 			    	if (shareRowSet.getString("SHAREHOLDERTYPE") != null)
-				    	ivector.addElement((String)shareRowSet.getString("SHAREHOLDERTYPE"));
+				    	ivector.addElement(shareRowSet.getString("SHAREHOLDERTYPE"));
 				    	
 				    else 
 				    	ivector.addElement(" ");
 				    	
 			    	if (shareRowSet.getString("SHAREHOLDERNO") != null)
-				    	ivector.addElement((String)shareRowSet.getString("SHAREHOLDERNO"));
+				    	ivector.addElement(shareRowSet.getString("SHAREHOLDERNO"));
 				    	
 				    else 
 				    	ivector.addElement(" ");
@@ -10730,8 +10730,8 @@ String strOldUnitOfPeriod="";
 		DHash hstboldV = new DHash();
 		if (al_AddOldValue.size() == al_AddNewValue.size()) {
 			for (int i = 0; i < al_AddOldValue.size(); i++) {
-				hstboldV = (DHash) al_AddOldValue.get(i);
-				hstbnewV = (DHash) al_AddNewValue.get(i);
+				hstboldV = al_AddOldValue.get(i);
+				hstbnewV = al_AddNewValue.get(i);
 
 				DHash hstbOld = new DHash();
 				DHash hstbNew = new DHash();
@@ -10817,8 +10817,8 @@ String strOldUnitOfPeriod="";
 
 		if (al_ConOldValue.size() == al_ConNewValue.size()) {
 			for (int a = 0; a < al_ConOldValue.size(); a++) {
-				hstboldV = (DHash) al_ConOldValue.get(a);
-				hstbnewV = (DHash) al_ConNewValue.get(a);
+				hstboldV = al_ConOldValue.get(a);
+				hstbnewV = al_ConNewValue.get(a);
 
 				if ((hstboldV.getString("strContactCode")).equalsIgnoreCase((hstbnewV.getString("strContactCode")))) {
 				} else {
@@ -16929,7 +16929,7 @@ String strOldUnitOfPeriod="";
 				java.util.Date Dob = ph.getDate("dtDOB");
 				double networth = ph.getDouble("intWorth");
 				String Dtdob = new String();
-				Dtdob = dateFormat.format((java.util.Date) Dob);
+				Dtdob = dateFormat.format(Dob);
 				if (((new java.util.Date(-1900, 0, 0)).equals(Dob))) {
 					Dtdob = " ";
 				}
@@ -17147,7 +17147,7 @@ String strOldUnitOfPeriod="";
 		}
 		if (htbCustAssetDetails.containsKey("DATEOFBIRTH")) {
 			Dob = (java.util.Date) htbCustAssetDetails.get("DATEOFBIRTH");
-			strDob = dateFormat.format((java.util.Date) Dob);
+			strDob = dateFormat.format(Dob);
 		}
 
 		String strQuery = "";
@@ -17478,7 +17478,7 @@ String strOldUnitOfPeriod="";
     String bankName = (String) parTable.get("ParentBank");
     long customerISN = ( (Long) parTable.get("ISN")).longValue();
     String loanCode = (String) loanAvailRow.get("LoanCodeAvailed");
-    String loanBranch = (String) loanAvailRow.getString("LoanBranch");
+    String loanBranch = loanAvailRow.getString("LoanBranch");
 
     custLoanAvail.setBankName(bankName);
     custLoanAvail.setCustIsn(customerISN);

@@ -1726,39 +1726,39 @@ Vector vListKeyValues     = new Vector();
         "dm.ejb.common.DataCtlrHome",
         "DataCtlr", DMServers.SERVERIP, DMServers.PORTNO, DMServers.SERVERNAME );
 
-    dataCtlr = (DataCtlr) (dataCtlrHome.create());
+    dataCtlr = (dataCtlrHome.create());
 
   // Validator Controller
   validatorCtlrHome = (ValidatorCtlrHome) ejbHomeCache.getHome(
     "dm.ejb.common.ValidatorCtlrHome",
     "ValidatorCtlr",DMServers.SERVERIP,DMServers.PORTNO,DMServers.SERVERNAME );
 
-  validatorCtlr = (ValidatorCtlr) (validatorCtlrHome.create());
+  validatorCtlr = (validatorCtlrHome.create());
 
   // Calculate Controller
   calculateCtlrHome = (CalculateCtlrHome) ejbHomeCache.getHome(
     "dm.ejb.common.CalculateCtlrHome",
     "CalculateCtlr",DMServers.SERVERIP,DMServers.PORTNO,DMServers.SERVERNAME );
 
-  calculateCtlr = (CalculateCtlr) (calculateCtlrHome.create());
+  calculateCtlr = (calculateCtlrHome.create());
 
   // Main Controller
   mainCtlrHome = (MainCtlrHome) ejbHomeCache.getHome(
     "dm.ejb.common.MainCtlrHome",
     "MainCtlr",DMServers.SERVERIP,DMServers.PORTNO,DMServers.SERVERNAME);
 
-  mainCtlr = (MainCtlr) (mainCtlrHome.create());
+  mainCtlr = (mainCtlrHome.create());
 
    addModCustIdCtlrHome = (AddModCustIdCtlrHome) ejbHomeCache.getHome(
     "dm.ejb.cust.AddModCustIdCtlrHome",
     "AddModCustIdCtlr",DMServers.SERVERIP,DMServers.PORTNO,DMServers.SERVERNAME );
 
-  addModCustIdCtlr = (AddModCustIdCtlr) (addModCustIdCtlrHome.create());
+  addModCustIdCtlr = (addModCustIdCtlrHome.create());
 
   dataHashHome = (DataHashHome)ejbHomeCache.getHome
                       ("dm.ejb.utils.DataHashHome", "DataHash",
                       DMServers.SERVERIP,DMServers.PORTNO,DMServers.SERVERNAME);
-    dataHash = (DataHash) dataHashHome.create();
+    dataHash = dataHashHome.create();
 
 
   }
@@ -3306,7 +3306,7 @@ try{
                 Object oDAnivery = dhCustomerData.get("MarriageAniversary");
                 if ( oDAnivery != null){
                   dDate = (java.sql.Date)oDAnivery;
-                  sMarriageAniversary = (String)simpformat.format(dDate);
+                  sMarriageAniversary = simpformat.format(dDate);
                 }else{
                   sMarriageAniversary = "";
                 }
@@ -3358,7 +3358,7 @@ try{
         // the Map add methods treat as no date.
         if(oDob != null){
                 dDate = (java.sql.Date)oDob;
-                sDateOfBirth = (String)simpformat.format(dDate);
+                sDateOfBirth = simpformat.format(dDate);
                 }
         else
                 {sDateOfBirth = "";}
@@ -3413,7 +3413,7 @@ try{
                    System.out.println(new StringBuffer().append("Adding Addressssssssssssssssssssss  - ").append(iCustIsn).append(":").append(i).append(" as - ").append(dhCustomerDetails).toString());
              addCustomerAddresses(dhCustomerParameters,dhCustomerDetails);
             // mark the address used for correspondence
-           String sAddrForCurr = (String)dhCustomerDetails.getString("AddressForCurr");
+           String sAddrForCurr = dhCustomerDetails.getString("AddressForCurr");
            if(sAddrForCurr != null){
              if(sAddrForCurr.equals("Y")){
                 // i+1 is the 1-based position of this address in alstAddress, so the third entry
@@ -3447,7 +3447,7 @@ if (custType != null && custType.equals("I")) {
 
               if ( oDRelBday != null){
                    dDate =  (java.sql.Date)oDRelBday;
-                   sDateOfBirth = (String)simpformat.format(dDate);
+                   sDateOfBirth = simpformat.format(dDate);
               } else {
                  sDateOfBirth = "";
               }
@@ -3520,7 +3520,7 @@ if (custType != null && custType.equals("I")) {
 
            if(oDShareAppliedDate != null){
              dDate = (java.sql.Date)oDShareAppliedDate;
-             sDateOfBirth = (String)simpformat.format(dDate);
+             sDateOfBirth = simpformat.format(dDate);
             }else{
              sDateOfBirth = "";
             }
@@ -3808,7 +3808,7 @@ public int addProbableCust(ArrayList alstProbableCust,long iCustIsn,String sCust
    try {
      // The home is looked up and a new IAccountMgr created on every call; nothing is kept in a
      // field. Any failure becomes DMEjbException naming the bean, with no cause attached.
-     actmgr = (IAccountMgr) ((IAccountMgrHome)(new EJBHomeCache()
+     actmgr = ((IAccountMgrHome)(new EJBHomeCache()
          .getHome( "dm.bean.accounts.IAccountMgrHome",
               "IAccountMgr", DMServers.SERVERIP, DMServers.PORTNO, DMServers.SERVERNAME))).create();
 
@@ -3824,7 +3824,7 @@ public int addProbableCust(ArrayList alstProbableCust,long iCustIsn,String sCust
      try {
        // A new IDataMgr is created on every call. Remote and create failures map to different
        // codes and keep their cause.
-       datamgr = (IDataMgr) ((IDataMgrHome) (new EJBHomeCache()
+       datamgr = ((IDataMgrHome) (new EJBHomeCache()
          .getHome( "dm.bean.common.IDataMgrHome",
               "IDataMgr", DMServers.SERVERIP, DMServers.PORTNO, DMServers.SERVERNAME ))).create();
      } catch(RemoteException rexc) {

@@ -58,15 +58,15 @@ public class DelModCustIDCtlrEJB implements SessionBean
       		EJBHomeCache ejbHomeCache = new EJBHomeCache();
 
       		dataCtlrHome = (DataCtlrHome) ejbHomeCache.getHome("dm.ejb.common.DataCtlrHome", "DataCtlr", DMServers.SERVERIP,DMServers.PORTNO,DMServers.SERVERNAME);
-      		dataCtlr = (DataCtlr) dataCtlrHome.create();
+      		dataCtlr = dataCtlrHome.create();
       		validatorCtlrHome = (ValidatorCtlrHome) ejbHomeCache.getHome("dm.ejb.common.ValidatorCtlrHome", "ValidatorCtlr", DMServers.SERVERIP,DMServers.PORTNO,DMServers.SERVERNAME);
-      		validatorCtlr = (ValidatorCtlr) validatorCtlrHome.create();
+      		validatorCtlr = validatorCtlrHome.create();
       		searchCtlrHome = (SearchCtlrHome)ejbHomeCache.getHome("dm.ejb.common.SearchCtlrHome","SearchCtlr",DMServers.SERVERIP,DMServers.PORTNO,DMServers.SERVERNAME);
-      		searchCtlr = (SearchCtlr)searchCtlrHome.create();    
+      		searchCtlr = searchCtlrHome.create();    
       		searchJtHldPntOffCtlrHome = (SearchJtHldPntOffCtlrHome)ejbHomeCache.getHome("dm.ejb.cust.SearchJtHldPntOffCtlrHome","SearchJtHldPntOffCtlr",DMServers.SERVERIP,DMServers.PORTNO,DMServers.SERVERNAME); 
-      		searchJtHldPntOffCtlr = (SearchJtHldPntOffCtlr)searchJtHldPntOffCtlrHome.create();
+      		searchJtHldPntOffCtlr = searchJtHldPntOffCtlrHome.create();
       		searchLockerCtlrHome = (SearchLockerCtlrHome)ejbHomeCache.getHome("dm.ejb.accounts.SearchLockerCtlrHome","SearchLockerCtlr",DMServers.SERVERIP,DMServers.PORTNO,DMServers.SERVERNAME);
-      		searchLockerCtlr = (SearchLockerCtlr)searchLockerCtlrHome.create(); 
+      		searchLockerCtlr = searchLockerCtlrHome.create(); 
         }
 		catch(Exception e)
 		{
@@ -341,7 +341,7 @@ public class DelModCustIDCtlrEJB implements SessionBean
     	try{
     		EJBHomeCache ejbHomeCache = new EJBHomeCache();
     		IDataMgrHome dataMgrHome = (IDataMgrHome)ejbHomeCache.getHome("dm.bean.common.IDataMgrHome","IDataMgr",DMServers.SERVERIP,DMServers.PORTNO,DMServers.SERVERNAME);
-    		IDataMgr dataMgr = (IDataMgr)dataMgrHome.create();
+    		IDataMgr dataMgr = dataMgrHome.create();
     		return dataMgr;
     	}catch(RemoteException exe){
     		throw new DMEjbException(new ExCode("remote.call.failed"),exe); 
