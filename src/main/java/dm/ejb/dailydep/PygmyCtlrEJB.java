@@ -55,66 +55,66 @@ public long accountisn(DHash hshValues, int AcctType ) throws Exception
 		objDataCtlr = homeDataCtlr.create();
 		if(AcctType==1)//interestpay acctisn
 		{
-		    String bank = 	escapeSql((String)hshValues.getString("strBank"));
-		  	String branch = escapeSql((String)hshValues.getString("strBranch"));
-			String module = escapeSql((String)hshValues.getString("strinterestpaymodule"));
-		    String scheme = escapeSql((String)(hshValues.getString("strinterestpayscheme")));
-	    	String glaccno = escapeSql((String)(hshValues.getString("strinterestpayaccount")));
+		    String bank = 	escapeSql(hshValues.getString("strBank"));
+		  	String branch = escapeSql(hshValues.getString("strBranch"));
+			String module = escapeSql(hshValues.getString("strinterestpaymodule"));
+		    String scheme = escapeSql((hshValues.getString("strinterestpayscheme")));
+	    	String glaccno = escapeSql((hshValues.getString("strinterestpayaccount")));
 		
 			sql = "select accountisn from GENERALLEDGER where bank='"+bank+"' and branch='"+branch+"'"+
 							  " and module='"+module+"' and scheme='"+scheme+"' and accountno='"+glaccno+"'";
 		}
 		if(AcctType==2)//commissionpay accisn
 		{
-			String bank = 	escapeSql((String)hshValues.getString("strBank"));
-			String branch = escapeSql((String)hshValues.getString("strBranch"));
-			String module = escapeSql((String)hshValues.getString("strcommisionmodule"));
-			String scheme = escapeSql((String)(hshValues.getString("strcommisionscheme")));
-			String glaccno = escapeSql((String)(hshValues.getString("strcommisionschemeallowed")));
+			String bank = 	escapeSql(hshValues.getString("strBank"));
+			String branch = escapeSql(hshValues.getString("strBranch"));
+			String module = escapeSql(hshValues.getString("strcommisionmodule"));
+			String scheme = escapeSql((hshValues.getString("strcommisionscheme")));
+			String glaccno = escapeSql((hshValues.getString("strcommisionschemeallowed")));
 		
 			sql = "select accountisn from GENERALLEDGER where bank='"+bank+"' and branch='"+branch+"'"+
 							  " and module='"+module+"' and scheme='"+scheme+"' and accountno='"+glaccno+"'";
 		}
 		if(AcctType==3)
 		{
-			String bank = 	escapeSql((String)hshValues.getString("strBank"));
-			String branch = escapeSql((String)hshValues.getString("strBranch"));
-			String module = escapeSql((String)hshValues.getString("strpygmyglmodule"));
-			String scheme = escapeSql((String)(hshValues.getString("strpygmyscheme")));
-			String glaccno = escapeSql((String)(hshValues.getString("strpygmyaccount")));
+			String bank = 	escapeSql(hshValues.getString("strBank"));
+			String branch = escapeSql(hshValues.getString("strBranch"));
+			String module = escapeSql(hshValues.getString("strpygmyglmodule"));
+			String scheme = escapeSql((hshValues.getString("strpygmyscheme")));
+			String glaccno = escapeSql((hshValues.getString("strpygmyaccount")));
 		
 			sql = "select accountisn from GENERALLEDGER where bank='"+bank+"' and branch='"+branch+"'"+
 							  " and module='"+module+"' and scheme='"+scheme+"' and accountno='"+glaccno+"'";
 		}
 		if(AcctType==4)
 		{
-			String bank = 	escapeSql((String)hshValues.getString("strBank"));
-			String branch = escapeSql((String)hshValues.getString("strBranch"));
-			String module = escapeSql((String)hshValues.getString("strprofitaxmodule"));
-			String scheme = escapeSql((String)(hshValues.getString("strprofitaxscheme")));
-			String glaccno = escapeSql((String)(hshValues.getString("strprofitaxaccount")));
+			String bank = 	escapeSql(hshValues.getString("strBank"));
+			String branch = escapeSql(hshValues.getString("strBranch"));
+			String module = escapeSql(hshValues.getString("strprofitaxmodule"));
+			String scheme = escapeSql((hshValues.getString("strprofitaxscheme")));
+			String glaccno = escapeSql((hshValues.getString("strprofitaxaccount")));
 		
 			sql = "select accountisn from GENERALLEDGER where bank='"+bank+"' and branch='"+branch+"'"+
 							  " and module='"+module+"' and scheme='"+scheme+"' and accountno='"+glaccno+"'";
 		}
 		if(AcctType==5)
 		{
-			String bank = 	escapeSql((String)hshValues.getString("strBank"));
-			String branch = escapeSql((String)hshValues.getString("strBranch"));
-			String module = escapeSql((String)hshValues.getString("strStatModule"));
-			String scheme = escapeSql((String)(hshValues.getString("strStatScheme")));
-			String glaccno = escapeSql((String)(hshValues.getString("strStatAcctno")));
+			String bank = 	escapeSql(hshValues.getString("strBank"));
+			String branch = escapeSql(hshValues.getString("strBranch"));
+			String module = escapeSql(hshValues.getString("strStatModule"));
+			String scheme = escapeSql((hshValues.getString("strStatScheme")));
+			String glaccno = escapeSql((hshValues.getString("strStatAcctno")));
 		
 			sql = "select accountisn from GENERALLEDGER where bank='"+bank+"' and branch='"+branch+"'"+
 							  " and module='"+module+"' and scheme='"+scheme+"' and accountno='"+glaccno+"'";
 		}
 		if(AcctType==6)
 		{
-		    String bank = 	escapeSql((String)hshValues.getString("strBank"));
-			String branch = escapeSql((String)hshValues.getString("strBranch"));
-			String module = escapeSql((String)hshValues.getString("strOthChMod"));
-			String scheme = escapeSql((String)(hshValues.getString("strOthChSch")));
-			String glaccno = escapeSql((String)(hshValues.getString("strOthChAcc")));
+		    String bank = 	escapeSql(hshValues.getString("strBank"));
+			String branch = escapeSql(hshValues.getString("strBranch"));
+			String module = escapeSql(hshValues.getString("strOthChMod"));
+			String scheme = escapeSql((hshValues.getString("strOthChSch")));
+			String glaccno = escapeSql((hshValues.getString("strOthChAcc")));
 		
 			sql = "select accountisn from GENERALLEDGER where bank='"+bank+"' and branch='"+branch+"'"+
 							  " and module='"+module+"' and scheme='"+scheme+"' and accountno='"+glaccno+"'";
@@ -237,12 +237,12 @@ public boolean updateAgentDetails(DHash phash)throws Exception
     String strTDModule	= (String)phash.get("strTDModule");
 	String strTDScheme	= (String)phash.get("strTDScheme");
 	String strTDAccNo		= (String)phash.get("strTDAccNo");
-	long lngAcctISN        	= (long)phash.getLong("lngAcctISN");
+	long lngAcctISN        	= phash.getLong("lngAcctISN");
 	String strAgentCode		= (String)phash.get("strAgentCode");
 	String strAgentName 	= (String)phash.get("strAgentName");
-	double dblCommision 	= (double)phash.getDouble("dblCommision");
-    String strTerminated 	= (String)phash.getString("strTerminated");
-	java.util.Date dtTermination= (java.util.Date)phash.getDate("dtTermination");
+	double dblCommision 	= phash.getDouble("dblCommision");
+    String strTerminated 	= phash.getString("strTerminated");
+	java.util.Date dtTermination= phash.getDate("dtTermination");
 	double tdsRate = phash.getDouble("tdsRate");
 	
 	SimpleDateFormat dateFormat = new SimpleDateFormat ("dd-MMM-yyyy");
@@ -421,9 +421,9 @@ public boolean insertAgentDetails(DHash phash)throws Exception
 	}
 	long lngAgentIsn = phash.getLong("lngAgentIsn");
 	String strTerminated = phash.getString("strTerminated");
-	java.util.Date dtAppntDate= (java.util.Date)phash.getDate("dtAppntDate");
+	java.util.Date dtAppntDate= phash.getDate("dtAppntDate");
 	System.out.println(" Before Date Of Termination");
-	java.util.Date dtTermination= (java.util.Date)phash.getDate("dtTermination");
+	java.util.Date dtTermination= phash.getDate("dtTermination");
 	System.out.println(" After Date Of Termination");
 	SimpleDateFormat dateFormat = new SimpleDateFormat ("dd-MMM-yyyy");
 	String strDateAppnt   = dateFormat.format(dtAppntDate);
@@ -1147,7 +1147,7 @@ public boolean insertAgentDetails(DHash phash)throws Exception
 				QMisCodesdtls = "Select  APPLICABLEFOR from MIScodes Where BANK='"+escapeSql(strBankBP)+"' And MISCODE = '"+escapeSql(strMainCode)+"'";
 
 
-				RowSet rst1 =(RowSet)objDataCtlr.getRowSet(QMisCodesdtls);
+				RowSet rst1 =objDataCtlr.getRowSet(QMisCodesdtls);
 				rst1.first();
 
 				strAppFor = rst1.getString("APPLICABLEFOR");
@@ -1478,7 +1478,7 @@ public RowSet getReceiptDetails(String bank, String branch) throws Exception {
 			DMServers.SERVERNAME	
 		);
 
-		objMain  = (MainCtlr) homeMain.create();
+		objMain  = homeMain.create();
 		try
 		{
 			intResultTS = objMain.addUpdateDeleteBalance(9474, vecTs, vecNoTs);
@@ -1859,7 +1859,7 @@ public RowSet getBranchDet(String bnk) throws	Exception
 							" FROM BRANCHMASTER"+
 							" WHERE BANK = '"+escapeSql(bnk)+"'"+
 							" ORDER BY BRANCH ";
-			rsBranchDet = (RowSet)objDataCtlr.getRowSet(QBranchDet);
+			rsBranchDet = objDataCtlr.getRowSet(QBranchDet);
 			if (!rsBranchDet.next())
 			{
 				throw new Exception("NO Record Found");
@@ -2455,7 +2455,7 @@ public RowSet getAgentName(String bank,String branch,String agentcode) throws Ex
 	DataCtlr objDataCtlr = null;
 
 	datactlrHome = (DataCtlrHome)EJBHomeCache.getHome("DataCtlr");
-	objDataCtlr = (DataCtlr)datactlrHome.create();
+	objDataCtlr = datactlrHome.create();
 	try
 	{
 		sql="SELECT AGENTNAME FROM AGENTSMASTER WHERE BANK='"+escapeSql(bank)+"' AND BRANCH='"+escapeSql(branch)+"' AND AGENTCODE='"+escapeSql(agentcode)+"'";
