@@ -360,7 +360,7 @@ public class DrawingPowerCtlrEJB implements SessionBean
            if (intROWCOUNTLmt != 0)
            {
                oRowSetData.first();
-               double dblTotLtdAmt= (double) oRowSetData.getDouble("TOTALLIMTAMOUNT");
+               double dblTotLtdAmt= oRowSetData.getDouble("TOTALLIMTAMOUNT");
                hmCustTotal.put("TotalLimitAmount",new Double(dblTotLtdAmt));
 
                strCurrSec=oRowSetData.getString("CURRENCYWISELIMIT");
@@ -7618,7 +7618,7 @@ public int updateCustomerSubLimits(String strBankName,Hashtable inputData) throw
 
        // Each call looks up the home registered as DataCtlr and creates a new DataCtlr bean.
        dataCtlrHome = (DataCtlrHome)EJBHomeCache.getHome("DataCtlr");   
-       dataCtlr = (DataCtlr) dataCtlrHome.create();
+       dataCtlr = dataCtlrHome.create();
        // The pattern gives a two-digit day, the month abbreviation in the JVM default locale, and
        // a four-digit year. Formatting runs before the try, so a null date throws before any SQL
        // is built.
@@ -7680,7 +7680,7 @@ public int updateCustomerSubLimits(String strBankName,Hashtable inputData) throw
        int nRetVal=0; 
 
        dataCtlrHome = (DataCtlrHome)EJBHomeCache.getHome("DataCtlr");   
-       dataCtlr = (DataCtlr) dataCtlrHome.create();
+       dataCtlr = dataCtlrHome.create();
        SimpleDateFormat sdf1 = new SimpleDateFormat ("dd-MMM-yyyy");
        buff1 = sdf1.format(sDPEffectiveFrom);
        buff2 = sdf1.format(sDPEffectiveTo);     
@@ -7731,7 +7731,7 @@ public int updateCustomerSubLimits(String strBankName,Hashtable inputData) throw
        int nRetVal=0; 
 
        dataCtlrHome = (DataCtlrHome)EJBHomeCache.getHome("DataCtlr");   
-       dataCtlr = (DataCtlr) dataCtlrHome.create();
+       dataCtlr = dataCtlrHome.create();
     
        try
        {
@@ -7780,7 +7780,7 @@ public int updateCustomerSubLimits(String strBankName,Hashtable inputData) throw
 		
       try{                               
           dataCtlrHome = (DataCtlrHome) EJBHomeCache.getHome("DataCtlr");
-          dataCtlr = (DataCtlr) dataCtlrHome.create();
+          dataCtlr = dataCtlrHome.create();
          
           // Same subtraction as the overload above, with Bank added to the match. The map lookup
           // and create sit inside the try here, though the finally only clears the reference
@@ -7830,7 +7830,7 @@ public int updateCustomerSubLimits(String strBankName,Hashtable inputData) throw
         String operaterId="";
 
         dataCtlrHome = (DataCtlrHome) EJBHomeCache.getHome("DataCtlr");
-        dbl = (DataCtlr) dataCtlrHome.create();
+        dbl = dataCtlrHome.create();
 
         bank = (String)hshTableDPTransferHistory.get("Bank");
         branch = (String)hshTableDPTransferHistory.get("Branch");
@@ -7905,7 +7905,7 @@ public int updateCustomerSubLimits(String strBankName,Hashtable inputData) throw
                    
        try{
             dataCtlrHome = (DataCtlrHome) EJBHomeCache.getHome("DataCtlr");
-            dbl = (DataCtlr) dataCtlrHome.create();
+            dbl = dataCtlrHome.create();
 			
             SQL = new StringBuffer();
 
@@ -8004,7 +8004,7 @@ public int updateCustomerSubLimits(String strBankName,Hashtable inputData) throw
 		try{  
             
             dataCtlrHome = (DataCtlrHome) EJBHomeCache.getHome("DataCtlr");
-            dbl = (DataCtlr) dataCtlrHome.create();
+            dbl = dataCtlrHome.create();
 			
 			 SQL = new StringBuffer();
 
@@ -8102,7 +8102,7 @@ public int updateCustomerSubLimits(String strBankName,Hashtable inputData) throw
 		
       try{                               
           dataCtlrHome = (DataCtlrHome) EJBHomeCache.getHome("DataCtlr");
-          dataCtlr = (DataCtlr) dataCtlrHome.create();
+          dataCtlr = dataCtlrHome.create();
          
     	
 		  // currentDP is subtracted from ActualDP, so the stored CurrentDP is the remainder, not
@@ -8149,7 +8149,7 @@ public int updateCustomerSubLimits(String strBankName,Hashtable inputData) throw
 		
       try{                               
           dataCtlrHome = (DataCtlrHome) EJBHomeCache.getHome("DataCtlr");
-          dataCtlr = (DataCtlr) dataCtlrHome.create();
+          dataCtlr = dataCtlrHome.create();
          
     	
 		  // Bank and Branch are added to the match. Otherwise the rule is as above: CurrentDP
@@ -8193,7 +8193,7 @@ public int updateCustomerSubLimits(String strBankName,Hashtable inputData) throw
                    
        
             dataCtlrHome = (DataCtlrHome) EJBHomeCache.getHome("DataCtlr");
-            dbl = (DataCtlr) dataCtlrHome.create();
+            dbl = dataCtlrHome.create();
 			try{
 			SQL = new StringBuffer();
 
@@ -8254,7 +8254,7 @@ public int updateCustomerSubLimits(String strBankName,Hashtable inputData) throw
                    
        
             dataCtlrHome = (DataCtlrHome) EJBHomeCache.getHome("DataCtlr");
-            dbl = (DataCtlr) dataCtlrHome.create();
+            dbl = dataCtlrHome.create();
 			try{
 			SQL = new StringBuffer();
 
@@ -8315,7 +8315,7 @@ public int updateCustomerSubLimits(String strBankName,Hashtable inputData) throw
         String sql="";
         DataCtlr dbl = null;
         dataCtlrHome = (DataCtlrHome) EJBHomeCache.getHome("DataCtlr");
-        dbl = (DataCtlr) dataCtlrHome.create();
+        dbl = dataCtlrHome.create();
         java.text.SimpleDateFormat dtformat = new java.text.SimpleDateFormat ("dd-MMM-yyyy");
         str = dtformat.format(EffectiveDate);
         try{
@@ -9351,15 +9351,15 @@ public int updateCustomerSubLimits(String strBankName,Hashtable inputData) throw
         // Both DP effective dates and the submission date must be present, because format does not
         // accept null.
         Date DocsSubmissionDate = (Date) custSec.get("DocsSubmissionDate");
-        String strDocsSubmissionDate = formatter.format((Date) DocsSubmissionDate);
+        String strDocsSubmissionDate = formatter.format(DocsSubmissionDate);
         long customerISN = ((Long) custSec.get("CustomerISN")).longValue();
         String strScCode = (String) custSec.get("SecurityCode");
         String strBank = (String) custSec.get("Bank");
         String strBranch = (String) custSec.get("Branch");
         Date effectiveFrom = (Date) custSec.get("DPeffectiveFrom");
         Date effectiveTo = (Date) custSec.get("DPeffectiveTo");
-        String strEffectiveFrom = formatter.format((Date) effectiveFrom);
-        String strEffectiveTo = formatter.format((Date) effectiveTo);
+        String strEffectiveFrom = formatter.format(effectiveFrom);
+        String strEffectiveTo = formatter.format(effectiveTo);
         //Local Decleration
         String strSql = "";
         int rs = 0;
@@ -9669,7 +9669,7 @@ public int updateCustomerSubLimits(String strBankName,Hashtable inputData) throw
         Hashtable accRgst = null;
         //Properrty 
         SimpleDateFormat formatter = new SimpleDateFormat("dd-MMM-yyyy");
-        String AsOnDate = formatter.format((Date) strSnctnDate);
+        String AsOnDate = formatter.format(strSnctnDate);
 
         ArrayList adList = new ArrayList();
 //Local Decleration
@@ -13311,7 +13311,7 @@ public void addCustSecurity(Hashtable htbValue)throws Exception{
 	        // Only the 101 description reaches the caller; the caught exception's own message is
 	        // not included.
 	        strDesc = obValidatorCtlr.getErrDescription( 101 );
-		    throw (EJBException) new EJBException( "Datamate 101:- " + strDesc );
+		    throw new EJBException( "Datamate 101:- " + strDesc );
 		}
 		finally
 		{
@@ -13352,7 +13352,7 @@ public void addCustSecurity(Hashtable htbValue)throws Exception{
 		{
 		    final String strDesc;
 	        strDesc = obValidatorCtlr.getErrDescription( 101 );
-            throw (EJBException) new EJBException( "Datamate 101:- " + strDesc );
+            throw new EJBException( "Datamate 101:- " + strDesc );
 		}
 		finally
 		{
@@ -13394,7 +13394,7 @@ public void addCustSecurity(Hashtable htbValue)throws Exception{
 		{
 		    final String strDesc;
 	        strDesc = obValidatorCtlr.getErrDescription( 101 );
-            throw (EJBException) new EJBException( "Datamate 101:- " + strDesc );
+            throw new EJBException( "Datamate 101:- " + strDesc );
 		}
 		finally
 		{
@@ -13431,7 +13431,7 @@ public void addCustSecurity(Hashtable htbValue)throws Exception{
 		{
 		    final String strDesc;
 	        strDesc = obValidatorCtlr.getErrDescription( 101 );
-            throw (EJBException) new EJBException( "Datamate 101:- " + strDesc );
+            throw new EJBException( "Datamate 101:- " + strDesc );
 		}
 		finally
 		{
@@ -13472,7 +13472,7 @@ public void addCustSecurity(Hashtable htbValue)throws Exception{
 		{
 		    final String strDesc;
 	        strDesc = obValidatorCtlr.getErrDescription( 101 );
-            throw (EJBException) new EJBException( "Datamate 101:- " + strDesc );
+            throw new EJBException( "Datamate 101:- " + strDesc );
 		}
 	    finally
 		{
@@ -13516,7 +13516,7 @@ public void addCustSecurity(Hashtable htbValue)throws Exception{
 			  if(rsRow.next()==false) throw new Exception("No Record found");
 			  rsRow.beforeFirst();
 			  // a found record means the limit code already exists
-			  throw (EJBException) new EJBException( "1" );
+			  throw new EJBException( "1" );
 	       }
 	       catch (Exception e)
 	       {
@@ -13526,7 +13526,7 @@ public void addCustSecurity(Hashtable htbValue)throws Exception{
 				// normally when no clash is seen.
 				if(e.getMessage().equals("1"))
 				{
-				   throw (EJBException) new EJBException( "This Limit Code is Allready Enteryed" );
+				   throw new EJBException( "This Limit Code is Allready Enteryed" );
 				}
 	       }
 	       finally
@@ -13563,7 +13563,7 @@ public void addCustSecurity(Hashtable htbValue)throws Exception{
 			{
                   final String strDesc;
                   strDesc = obValidatorCtlr.getErrDescription( 1017 );
-                  throw (EJBException) new EJBException( "Datamate 1017:- " + strDesc );
+                  throw new EJBException( "Datamate 1017:- " + strDesc );
 			}
 			finally
 			{
@@ -13603,7 +13603,7 @@ public void addCustSecurity(Hashtable htbValue)throws Exception{
 				{
 					 final String strDesc;
 		             strDesc = obValidatorCtlr.getErrDescription( 1017 );
-				     throw (EJBException) new EJBException( "Datamate 1017:- " + strDesc );
+				     throw new EJBException( "Datamate 1017:- " + strDesc );
 				}
 				finally
 				{
@@ -13642,7 +13642,7 @@ public void addCustSecurity(Hashtable htbValue)throws Exception{
 				{
 					  final String strDesc;
 					  strDesc = obValidatorCtlr.getErrDescription( 1017 );
-					  throw (EJBException) new EJBException( "Datamate 1017:- " + strDesc );
+					  throw new EJBException( "Datamate 1017:- " + strDesc );
 				}
 				finally
 				{
@@ -13681,7 +13681,7 @@ public void addCustSecurity(Hashtable htbValue)throws Exception{
 				{
 					  final String strDesc;
 			          strDesc = obValidatorCtlr.getErrDescription( 1017 );
-					  throw (EJBException) new EJBException( "Datamate 1017:- " + strDesc );
+					  throw new EJBException( "Datamate 1017:- " + strDesc );
 				}
 				finally
 				{
@@ -13718,7 +13718,7 @@ public void addCustSecurity(Hashtable htbValue)throws Exception{
 				{
 					  final String strDesc;
 			          strDesc = obValidatorCtlr.getErrDescription( 1017 );
-					  throw (EJBException) new EJBException( "Datamate 1017:- " + strDesc );
+					  throw new EJBException( "Datamate 1017:- " + strDesc );
 				}
 				finally
 				{
@@ -13757,7 +13757,7 @@ public void addCustSecurity(Hashtable htbValue)throws Exception{
 				{
 					  final String strDesc;
 			          strDesc = obValidatorCtlr.getErrDescription( 1017 );
-					  throw (EJBException) new EJBException( "Datamate 1017:- " + strDesc );
+					  throw new EJBException( "Datamate 1017:- " + strDesc );
 				}
 				finally
 				{
@@ -13794,7 +13794,7 @@ public void addCustSecurity(Hashtable htbValue)throws Exception{
 					{
 						  final String strDesc;
 				          strDesc = obValidatorCtlr.getErrDescription( 1017 );
-						  throw (EJBException) new EJBException( "Datamate 1017:- " + strDesc );
+						  throw new EJBException( "Datamate 1017:- " + strDesc );
 					}
 					finally
 					{
@@ -13833,7 +13833,7 @@ public void addCustSecurity(Hashtable htbValue)throws Exception{
 					{
 						  final String strDesc;
 				          strDesc = obValidatorCtlr.getErrDescription( 1017 );
-						  throw (EJBException) new EJBException( "Datamate 1017:- " + strDesc );
+						  throw new EJBException( "Datamate 1017:- " + strDesc );
 					}
 					finally
 					{
@@ -14073,8 +14073,8 @@ public void addCustSecurity(Hashtable htbValue)throws Exception{
 			vctParamValues.add(UserID);
 			vctParamValues.add(strLimitCode);
 
-			DataCtlr l_DBUpdate	=	(DataCtlr) (((DataCtlrHome)EJBHomeCache.getHome("DataCtlr")).create());
-			ValidatorCtlr l_validator	=	(ValidatorCtlr) (((ValidatorCtlrHome)EJBHomeCache.getHome("ValidatorCtlr")).create());
+			DataCtlr l_DBUpdate	=	(((DataCtlrHome)EJBHomeCache.getHome("DataCtlr")).create());
+			ValidatorCtlr l_validator	=	(((ValidatorCtlrHome)EJBHomeCache.getHome("ValidatorCtlr")).create());
 			System.out.println("****************** 222 ****************");
 			try
 			{
@@ -14119,8 +14119,8 @@ public void addCustSecurity(Hashtable htbValue)throws Exception{
 		vctParamValues.addElement(a_strModuleCode);
 
 
-		DataCtlr l_DBUpdate	=	(DataCtlr) (((DataCtlrHome)EJBHomeCache.getHome("DataCtlr")).create());
-		ValidatorCtlr l_validator	=	(ValidatorCtlr) (((ValidatorCtlrHome)EJBHomeCache.getHome("ValidatorCtlr")).create());
+		DataCtlr l_DBUpdate	=	(((DataCtlrHome)EJBHomeCache.getHome("DataCtlr")).create());
+		ValidatorCtlr l_validator	=	(((ValidatorCtlrHome)EJBHomeCache.getHome("ValidatorCtlr")).create());
 
 		try
 		{
@@ -14169,8 +14169,8 @@ public void addCustSecurity(Hashtable htbValue)throws Exception{
 		vctParamValues.addElement(a_strProductCode);
 
 
-		DataCtlr l_DBUpdate	=	(DataCtlr) (((DataCtlrHome)EJBHomeCache.getHome("DataCtlr")).create());
-		ValidatorCtlr l_validator	=	(ValidatorCtlr) (((ValidatorCtlrHome)EJBHomeCache.getHome("ValidatorCtlr")).create());
+		DataCtlr l_DBUpdate	=	(((DataCtlrHome)EJBHomeCache.getHome("DataCtlr")).create());
+		ValidatorCtlr l_validator	=	(((ValidatorCtlrHome)EJBHomeCache.getHome("ValidatorCtlr")).create());
 
 		try
 		{
@@ -14221,8 +14221,8 @@ public void addCustSecurity(Hashtable htbValue)throws Exception{
 		vctParamValues.addElement(ToDate);
 
 
-		DataCtlr l_DBUpdate	=	(DataCtlr) (((DataCtlrHome)EJBHomeCache.getHome("DataCtlr")).create());
-		ValidatorCtlr l_validator	=	(ValidatorCtlr) (((ValidatorCtlrHome)EJBHomeCache.getHome("ValidatorCtlr")).create());
+		DataCtlr l_DBUpdate	=	(((DataCtlrHome)EJBHomeCache.getHome("DataCtlr")).create());
+		ValidatorCtlr l_validator	=	(((ValidatorCtlrHome)EJBHomeCache.getHome("ValidatorCtlr")).create());
 
 		try
 		{
@@ -14272,8 +14272,8 @@ public void addCustSecurity(Hashtable htbValue)throws Exception{
 			vctParamValues.addElement(Date);
 
 
-			DataCtlr l_DBUpdate	=	(DataCtlr) (((DataCtlrHome)EJBHomeCache.getHome("DataCtlr")).create());
-			ValidatorCtlr l_validator	=	(ValidatorCtlr) (((ValidatorCtlrHome)EJBHomeCache.getHome("ValidatorCtlr")).create());
+			DataCtlr l_DBUpdate	=	(((DataCtlrHome)EJBHomeCache.getHome("DataCtlr")).create());
+			ValidatorCtlr l_validator	=	(((ValidatorCtlrHome)EJBHomeCache.getHome("ValidatorCtlr")).create());
 			try
 			{
 				l_DBUpdate.updateRecord(iQueryNo,vctParamNames,vctParamValues);
@@ -14323,8 +14323,8 @@ public void addCustSecurity(Hashtable htbValue)throws Exception{
 
 
 
-		DataCtlr l_DBLimitSec			= 	(DataCtlr)(((DataCtlrHome)EJBHomeCache.getHome("DataCtlr")).create());
-		ValidatorCtlr l_valLimSecInfo	= 	(ValidatorCtlr)(((ValidatorCtlrHome)EJBHomeCache.getHome("ValidatorCtlr")).create());
+		DataCtlr l_DBLimitSec			= 	(((DataCtlrHome)EJBHomeCache.getHome("DataCtlr")).create());
+		ValidatorCtlr l_valLimSecInfo	= 	(((ValidatorCtlrHome)EJBHomeCache.getHome("ValidatorCtlr")).create());
 
 		try
 		{
@@ -14363,7 +14363,7 @@ public void addCustSecurity(Hashtable htbValue)throws Exception{
 	{
 
 		int	iRows	=	0;
-		DataCtlr l_DBUpdateSubMDet			= 	(DataCtlr)(((DataCtlrHome)EJBHomeCache.getHome("DataCtlr")).create());
+		DataCtlr l_DBUpdateSubMDet			= 	(((DataCtlrHome)EJBHomeCache.getHome("DataCtlr")).create());
 
 		long		lngCustomerISN			=	((Long) a_hshSubMkrData.get("CustomerISN")).longValue();
 		String 		strLimitCode			=	(String) a_hshSubMkrData.get("LimitCode");
@@ -14420,7 +14420,7 @@ public void addCustSecurity(Hashtable htbValue)throws Exception{
 	 									String a_strCustomerId,String a_strSecurityMainCode )
 										throws SQLException,Exception
 	{
-		DataCtlr l_DBUpdate			= 	(DataCtlr)(((DataCtlrHome)EJBHomeCache.getHome("DataCtlr")).create());
+		DataCtlr l_DBUpdate			= 	(((DataCtlrHome)EJBHomeCache.getHome("DataCtlr")).create());
 		RowSet l_rsetScrtSubMDet		=   null;
 		try
 		{
@@ -14466,7 +14466,7 @@ public void addCustSecurity(Hashtable htbValue)throws Exception{
 
 		int iRows=0;
 
-		DataCtlr l_DBUpdate				= 	(DataCtlr)(((DataCtlrHome)EJBHomeCache.getHome("DataCtlr")).create());
+		DataCtlr l_DBUpdate				= 	(((DataCtlrHome)EJBHomeCache.getHome("DataCtlr")).create());
 
 		SimpleDateFormat l_formatter=new SimpleDateFormat ("dd-MMM-yyyy");
 		String CurrentDate = l_formatter.format(a_dtCurrentDate);
@@ -14540,7 +14540,7 @@ public void addCustSecurity(Hashtable htbValue)throws Exception{
 
 
 
-		l_DBPstLimitOpt             =   (DataCtlr)(((DataCtlrHome)EJBHomeCache.getHome("DataCtlr")).create());
+		l_DBPstLimitOpt             =   (((DataCtlrHome)EJBHomeCache.getHome("DataCtlr")).create());
 
 		try {
 
@@ -14813,7 +14813,7 @@ public boolean confirmDrawingPower(ArrayList alstLimitsdetails,DHash dhInputData
         String strBank = dhInputData.getString("strBank");
         String strBranch = dhInputData.getString("strBranch");
         long lngCustISN = dhInputData.getLong("lngCustISN");
-        Date dtRecordedDate = (Date)dhInputData.getDate("dtRecordedDate");
+        Date dtRecordedDate = dhInputData.getDate("dtRecordedDate");
 
 try{
 	for(int i=0;i<alstLimitsdetails.size();i++)
@@ -15014,8 +15014,8 @@ public int wrappercreateCancelledLimits(Hashtable htblCancelled) throws Exceptio
 public boolean doTrfrDPtoCurrWiseLimits(DHash dhInputDump)throws Exception{
 	try{
 
-		String strBank = (String)dhInputDump.getString("strBank");
-		String strBranch = (String)dhInputDump.getString("strBranch");
+		String strBank = dhInputDump.getString("strBank");
+		String strBranch = dhInputDump.getString("strBranch");
 		String strCustId =dhInputDump.getString("strCustomerID");
 		String strUserCode = dhInputDump.getString("strUser");
 		java.sql.Date dtCurDate = (java.sql.Date) dhInputDump.get("dtRcrdDate");
@@ -15119,8 +15119,8 @@ public boolean doTrfrDPtoCurrWiseLimits(DHash dhInputDump)throws Exception{
 
 public boolean doTrfrDpFromCurrWiseLimitsToAccounts(DHash dhInputDump)throws Exception{
 	try{
-		String strBank = (String)dhInputDump.getString("strBank");
-		String strBranch = (String)dhInputDump.getString("strBranch");
+		String strBank = dhInputDump.getString("strBank");
+		String strBranch = dhInputDump.getString("strBranch");
 		long lngCustISN = dhInputDump.getLong("lngCustomerISN");
 		String strFromMainLimitCode = dhInputDump.getString("strFromMainLimCode");
 		String strFromSubLimitCode = dhInputDump.getString("strFromSubMainLimCode");
@@ -15614,7 +15614,7 @@ public boolean doTrfrDpFromCurrWiseLimitsToAccounts(DHash dhInputDump)throws Exc
     
     public boolean doCancelLimitsTxn(Hashtable htblAuditTrails,DHash dParam,RowSet rs_MainLimit,RowSet RS_SUBLIMITS,Hashtable htblCancelLimit) throws Exception {
         
-        DataCtlr data = (DataCtlr) ((DataCtlrHome) EJBHomeCache.getHome("DataCtlr")).create();
+        DataCtlr data = ((DataCtlrHome) EJBHomeCache.getHome("DataCtlr")).create();
         
         try {
             
@@ -15828,7 +15828,7 @@ public boolean doTrfrDpFromCurrWiseLimitsToAccounts(DHash dhInputDump)throws Exc
             // A failure while adding the details is printed and not rethrown. intCnt stays 0 and
             // the method still returns true.
             try{
-                intCnt = addNewManualSubMDetails((Hashtable)htblUpdate);
+                intCnt = addNewManualSubMDetails(htblUpdate);
             }catch(Exception e){
                 System.out.println("RSSUBMDetail  NOT found NULL!!!!!!!!!!!!!  **    "  );
             }    
@@ -15865,9 +15865,9 @@ public boolean doTrfrDpFromCurrWiseLimitsToAccounts(DHash dhInputDump)throws Exc
             String strCustName = dParam.getString("strCustomerName");
             String strSecMainDesc = dParam.getString("strDescription");
             
-            java.util.Date  dtDPEffectiveDateFrom = (java.util.Date)dParam.getDate("dtDPEffectiveDateFrom");
-            java.util.Date  dtDPEffectiveDateTo = (java.util.Date)dParam.getDate("dtDPEffectiveDateTo");
-            java.util.Date  dtDocsSubmissionDate = (java.util.Date)dParam.getDate("dtDocsSubmissionDate");
+            java.util.Date  dtDPEffectiveDateFrom = dParam.getDate("dtDPEffectiveDateFrom");
+            java.util.Date  dtDPEffectiveDateTo = dParam.getDate("dtDPEffectiveDateTo");
+            java.util.Date  dtDocsSubmissionDate = dParam.getDate("dtDocsSubmissionDate");
             ArrayList  alstSecSubCodeDet  = (ArrayList)dParam.get("alstScrtSubdet");
             
             System.out.println("\n*** B4 dpRemote.updateScrtSubMDetails"+lngCustISN+" "+dtRecordedDate+" "+strSecurityCode);
@@ -15908,7 +15908,7 @@ public boolean doTrfrDpFromCurrWiseLimitsToAccounts(DHash dhInputDump)throws Exc
             htblCustLimitSubDP.put("ALLOCATEDPERCENT", (Double)htblDPudt.get("ALLOCATEDPERCENT"));
             
             System.out.println("\n*** B4 dpRemote.updateCustomerSubLimits");
-            intCnt = updateCustomerSubLimits(strBank, (Hashtable)htblCustLimitSubDP);
+            intCnt = updateCustomerSubLimits(strBank, htblCustLimitSubDP);
             System.out.println("dpRemote.updateCustomerSubLimits  returned "+intCnt);
             return htblCustLimitSubDP;
             
@@ -16021,14 +16021,14 @@ public boolean doTrfrDpFromCurrWiseLimitsToAccounts(DHash dhInputDump)throws Exc
     
     public void getCustSubSecurityCount(long lngCustomerISN,String strSecurityMainCode,String strSecuritySubCode) throws Exception {
         String strCollateralSecCode = null;
-        DataCtlr data = (DataCtlr) ((DataCtlrHome) EJBHomeCache.getHome("DataCtlr")).create();
+        DataCtlr data = ((DataCtlrHome) EJBHomeCache.getHome("DataCtlr")).create();
         try {
             
             int intCnt = 0;
             // COUNT(*) always returns exactly one row, so the result of next() is not checked. Any
             // count above zero means this customer already has that main and sub code pair.
             String strSqlQry = "SELECT COUNT(*) FROM custsubsecurity where customerisn= "+lngCustomerISN+" and securitymaincode='"+escapeLiteral(strSecurityMainCode)+"' and securitysubcode= '"+escapeLiteral(strSecuritySubCode)+"' ";
-            RowSet rs = (RowSet)data.getRowSet(strSqlQry);
+            RowSet rs = data.getRowSet(strSqlQry);
             rs.beforeFirst();
             rs.next();
             intCnt = rs.getInt(1);
@@ -16050,10 +16050,10 @@ public boolean doTrfrDpFromCurrWiseLimitsToAccounts(DHash dhInputDump)throws Exc
      */
     public RowSet getAdhocLimitsRgstrDetAuth(long lngAcIsn) throws Exception {
         
-        DataCtlr data = (DataCtlr) ((DataCtlrHome) EJBHomeCache.getHome("DataCtlr")).create();
+        DataCtlr data = ((DataCtlrHome) EJBHomeCache.getHome("DataCtlr")).create();
         try {
             try{
-                RowSet rs = (RowSet)data.getRowSet("select * from AdhocLimitsRgstr where AccountISn = "+lngAcIsn+" and OfficerId is Null");
+                RowSet rs = data.getRowSet("select * from AdhocLimitsRgstr where AccountISn = "+lngAcIsn+" and OfficerId is Null");
                 return rs;
             }catch(Exception e){
                 throw new Exception("No Record in AdhocLimitsRgstr for given Account");
@@ -16095,10 +16095,10 @@ public boolean doTrfrDpFromCurrWiseLimitsToAccounts(DHash dhInputDump)throws Exc
         vctTypes.addElement("String");
         vctTypes.addElement("String");
         
-        DataCtlr datactlr = (DataCtlr) ((DataCtlrHome) EJBHomeCache.getHome("DataCtlr")).create();
+        DataCtlr datactlr = ((DataCtlrHome) EJBHomeCache.getHome("DataCtlr")).create();
         try{
             
-            htblOut = (Hashtable)datactlr.callProcedure(intProcId, vctTypes, vctParam);
+            htblOut = datactlr.callProcedure(intProcId, vctTypes, vctParam);
             
         }catch(Exception e){
             System.out.println("INSIDE CATCH");
@@ -16115,7 +16115,7 @@ public boolean doTrfrDpFromCurrWiseLimitsToAccounts(DHash dhInputDump)throws Exc
      */
     public RowSet getSecurityDtls(DHash dhParam)throws Exception{
         
-        DataCtlr data = (DataCtlr) ((DataCtlrHome) EJBHomeCache.getHome("DataCtlr")).create();
+        DataCtlr data = ((DataCtlrHome) EJBHomeCache.getHome("DataCtlr")).create();
         try{
             
             String strQry="SELECT * FROM CustSecurity a, SecurityCodes b WHERE a.CUSTOMERISN = "+dhParam.getLong("lngCustISN")+" AND a.bank='"+escapeLiteral(dhParam.getString("strBank"))+"' AND a.branch='"+escapeLiteral(dhParam.getString("strBranch"))+"' AND a.bank=b.bank  AND a.SECURITYMAINCODE=b.SECURITYCODE";
@@ -16137,7 +16137,7 @@ public boolean doTrfrDpFromCurrWiseLimitsToAccounts(DHash dhInputDump)throws Exc
      */
     public DHash chkInsurance(DHash dhParam)throws Exception{
         
-        DataCtlr data = (DataCtlr) ((DataCtlrHome) EJBHomeCache.getHome("DataCtlr")).create();
+        DataCtlr data = ((DataCtlrHome) EJBHomeCache.getHome("DataCtlr")).create();
         int intVal=0;
         DHash dhRet=new DHash();
         try{
@@ -16192,7 +16192,7 @@ public boolean doTrfrDpFromCurrWiseLimitsToAccounts(DHash dhInputDump)throws Exc
 				// number becomes 1.
 				rs1 = dataCtlr.getRowSet("Select max(SRLNO) from Insurance where bank='"+escapeQuotes(mdtldata.getString("strBank"))+"'");
 				if (rs1.next())
-		      		lngMaxSrlNo = (long)rs1.getLong(1);
+		      		lngMaxSrlNo = rs1.getLong(1);
 		    	else
 		      		throw new Exception("No Record found");
 		    	// Serial numbers run per bank. For example, if the bank's highest SRLNO is 41, the

@@ -398,11 +398,11 @@ public class LoanCtlrEJB implements SessionBean {
 
     public boolean modifyTransfer(DHash dhTxfModify)throws Exception{
     	DataCtlrHome 	  dataHome		   = (DataCtlrHome)EJBHomeCache.getHome("DataCtlr");
-    	DataCtlr          dataRemote = (DataCtlr)dataHome.create();
+    	DataCtlr          dataRemote = dataHome.create();
     	MainCtlr        mainRemote  = null;
         MainCtlrHome    mainHome    = 
                         (MainCtlrHome) EJBHomeCache.getHome("MainCtlr");
-        mainRemote      = (MainCtlr)mainHome.create();
+        mainRemote      = mainHome.create();
     	
         boolean blnTxfModify = true;
 
@@ -710,7 +710,7 @@ public class LoanCtlrEJB implements SessionBean {
            
         DataCtlrHome  dataHome = (DataCtlrHome)
                                  EJBHomeCache.getHome("DataCtlr");           
-        dataRemote = (DataCtlr)dataHome.create();
+        dataRemote = dataHome.create();
         try{
         
         vctFldTyp.addElement("String");
@@ -778,10 +778,10 @@ public class LoanCtlrEJB implements SessionBean {
             vctFldName.addElement(strBranch);
    DataCtlrHome  dataHome = (DataCtlrHome)
 																	EJBHomeCache.getHome("DataCtlr");	      
-        	dataRemote = (DataCtlr)dataHome.create();
+        	dataRemote = dataHome.create();
         try
         {
-        	rsDtl = (RowSet)dataRemote.getRowSet(query,vctFldTyp, vctFldName);
+        	rsDtl = dataRemote.getRowSet(query,vctFldTyp, vctFldName);
         	
         	rsDtl.beforeFirst();
             if(rsDtl.next()!=true)
@@ -833,10 +833,10 @@ public class LoanCtlrEJB implements SessionBean {
             vctFldName.addElement(strBranch);
 		DataCtlrHome  dataHome = (DataCtlrHome)
 																	EJBHomeCache.getHome("DataCtlr");	      
-        	dataRemote = (DataCtlr)dataHome.create();
+        	dataRemote = dataHome.create();
         try
         {
-        	rsDtl = (RowSet)dataRemote.getRowSet(query,vctFldTyp, vctFldName);
+        	rsDtl = dataRemote.getRowSet(query,vctFldTyp, vctFldName);
             if(rsDtl.next()!=true)
             {
             	throw new Exception("Record not Found");
@@ -875,7 +875,7 @@ public class LoanCtlrEJB implements SessionBean {
         MainCtlr        mainRemote  = null;
         MainCtlrHome    mainHome    = 
                         (MainCtlrHome) EJBHomeCache.getHome("MainCtlr");
-        mainRemote      = (MainCtlr)mainHome.create();
+        mainRemote      = mainHome.create();
     
 						try
 						{
@@ -991,7 +991,7 @@ public class LoanCtlrEJB implements SessionBean {
         MainCtlr        mainRemote  = null;
         MainCtlrHome    mainHome    = 
                         (MainCtlrHome) EJBHomeCache.getHome("MainCtlr");
-        mainRemote      = (MainCtlr)mainHome.create();
+        mainRemote      = mainHome.create();
 
 	try
 	{
@@ -1054,7 +1054,7 @@ public class LoanCtlrEJB implements SessionBean {
     	MainCtlr        mainRemote  = null;
         MainCtlrHome    mainHome    = 
                         (MainCtlrHome) EJBHomeCache.getHome("MainCtlr");
-        mainRemote      = (MainCtlr)mainHome.create();
+        mainRemote      = mainHome.create();
 	try
 	{
 		DHash dhAllAuthList = (DHash)hshAuth.get("dhAllAuthList");
@@ -1152,11 +1152,11 @@ public class LoanCtlrEJB implements SessionBean {
         rsRemote.beforeFirst();
         
         DataCtlrHome  dataHome = (DataCtlrHome)EJBHomeCache.getHome("DataCtlr");
-        DataCtlr dataRemote = (DataCtlr)dataHome.create();
+        DataCtlr dataRemote = dataHome.create();
         CalculateCtlrHome  calCtlrHome = (CalculateCtlrHome)EJBHomeCache.getHome("CalculateCtlr");
-        CalculateCtlr calCtlrRemote = (CalculateCtlr)calCtlrHome.create();
+        CalculateCtlr calCtlrRemote = calCtlrHome.create();
         BtchHdrCtlrHome btchHdrHome = (BtchHdrCtlrHome)EJBHomeCache.getHome("BtchHdrCtlr");
-        BtchHdrCtlr btchHdrRemote = (BtchHdrCtlr)btchHdrHome.create();
+        BtchHdrCtlr btchHdrRemote = btchHdrHome.create();
         
         try{
         	// one new batch number per remote branch
@@ -1443,7 +1443,7 @@ public class LoanCtlrEJB implements SessionBean {
         
         DataCtlrHome  dataHome = (DataCtlrHome)
 																EJBHomeCache.getHome("DataCtlr");	      
-            DataCtlr dataRemote = (DataCtlr)dataHome.create();				    
+            DataCtlr dataRemote = dataHome.create();				    
             
             if(strAction.equalsIgnoreCase("A"))
             {
@@ -1512,7 +1512,7 @@ public class LoanCtlrEJB implements SessionBean {
         
         DataCtlrHome  dataHome = (DataCtlrHome)
 																EJBHomeCache.getHome("DataCtlr");	      
-            DataCtlr dataRemote = (DataCtlr)dataHome.create();
+            DataCtlr dataRemote = dataHome.create();
             
             try
             {
@@ -1542,7 +1542,7 @@ public class LoanCtlrEJB implements SessionBean {
 		RowSet rs = null;
 		int iRet=0;
 		DataCtlrHome  dataHome = (DataCtlrHome)EJBHomeCache.getHome("DataCtlr");
-		dataRemote = (DataCtlr)dataHome.create();
+		dataRemote = dataHome.create();
 		try
 		{
 			rs = dataRemote.getRowSet(strQuery);
@@ -1592,7 +1592,7 @@ public class LoanCtlrEJB implements SessionBean {
         String strParticular  = dhAdd.getString("strParticulars"      );
         String strUserCode  = dhAdd.getString("strUserCode"      );
         
-        dataRemote = (DataCtlr)dataHome.create();
+        dataRemote = dataHome.create();
                        
         try {
                     vctFldTypes = new Vector();
@@ -1678,7 +1678,7 @@ public class LoanCtlrEJB implements SessionBean {
 
 	        DataCtlrHome dataHome = (DataCtlrHome)
 	        									EJBHomeCache.getHome("DataCtlr");	      
-	        DataCtlr dataRemote    = (DataCtlr)dataHome.create();
+	        DataCtlr dataRemote    = dataHome.create();
 	        RowSet rsCd         = null;
 	        try{
 	            rsCd   = dataRemote.getRowSet(iQry,vctFldTyp,vctFldName);
@@ -1718,7 +1718,7 @@ public class LoanCtlrEJB implements SessionBean {
 
 	        DataCtlrHome dataHome = (DataCtlrHome)
 											EJBHomeCache.getHome("DataCtlr");  
-	        DataCtlr    dataRemote = (DataCtlr)dataHome.create();
+	        DataCtlr    dataRemote = dataHome.create();
 	        
 	        try{
 	            rsBatch = dataRemote.getRowSet(strQry);
@@ -1751,7 +1751,7 @@ public class LoanCtlrEJB implements SessionBean {
 	        
 	        DataCtlrHome dataHome = (DataCtlrHome)
 											EJBHomeCache.getHome("DataCtlr");	      
-	        DataCtlr dataRemote    = (DataCtlr)dataHome.create();
+	        DataCtlr dataRemote    = dataHome.create();
 	        RowSet    rsBatchHeader    = null;
 	        Vector vctFldTyps        = new Vector();
 	        Vector    vctFldName         = new Vector();
@@ -1772,7 +1772,7 @@ public class LoanCtlrEJB implements SessionBean {
 	            vctFldName.add(strBranch);
 	            vctFldName.add(new Long(lngBatchNo));
 	            vctFldName.add(dtBatchDate);
-	            rsBatchHeader = (RowSet)dataRemote.getRowSet(iQryNo,vctFldTyps, vctFldName);
+	            rsBatchHeader = dataRemote.getRowSet(iQryNo,vctFldTyps, vctFldName);
 	            rsBatchHeader.beforeFirst();
 
 	            if (rsBatchHeader.next()!=true)
@@ -1844,7 +1844,7 @@ public class LoanCtlrEJB implements SessionBean {
 	        Hashtable htblDebitTrans ;        
 	        boolean blnAccVal = false;
 
-	        	debitTransRemote = (DebitTransCtlr)debitTransRemotehome.create();
+	        	debitTransRemote = debitTransRemotehome.create();
 
 		        try{
 		        
@@ -1916,7 +1916,7 @@ public class LoanCtlrEJB implements SessionBean {
 	        int j                   =   0;
 	        int ind                 =   0;
 
-	        currenciesCtlrRemote = (CurrenciesCtlr)currenciesCtlrRemoteHome.create();
+	        currenciesCtlrRemote = currenciesCtlrRemoteHome.create();
 
 	        try{
 	            
@@ -1979,7 +1979,7 @@ public class LoanCtlrEJB implements SessionBean {
 	        Hashtable htblCurrDet =     new Hashtable();
 	        Hashtable htCurrExDet = new Hashtable();
 
-	        currenciesCtlrRemote  =   (CurrenciesCtlr)currenciesCtlrRemoteHome.create();
+	        currenciesCtlrRemote  =   currenciesCtlrRemoteHome.create();
 
 	        try{
 	            strBank     =  (String)htExCall.get("strBank");
@@ -2007,7 +2007,7 @@ public class LoanCtlrEJB implements SessionBean {
 	            htblCurrIndx.put("TxnAmount"        , new Double(dblTxnAmt));
 	            
 	            try{
-		            htblCurrDet = (Hashtable)currenciesCtlrRemote.getCurrExchDetails
+		            htblCurrDet = currenciesCtlrRemote.getCurrExchDetails
 		            (htblAcctIndx,htblCurrIndx,strUserID);
 	            
 		            htCurrExDet.put("strCurrCode", htblCurrDet.get("CurrCode"));
@@ -2038,7 +2038,7 @@ public class LoanCtlrEJB implements SessionBean {
 	        CurrenciesCtlr currenciesCtlrRemote  =   null;
 	        double dblCurrEqui  =   0;
 
-	        currenciesCtlrRemote  =   (CurrenciesCtlr)currenciesCtlrRemoteHome.create();
+	        currenciesCtlrRemote  =   currenciesCtlrRemoteHome.create();
 
 	        try{
 	            
@@ -2079,7 +2079,7 @@ public class LoanCtlrEJB implements SessionBean {
 	        int intAcctVal;
 	        Hashtable htAcctCr = new Hashtable();
 
-	        creditTransRemote = (CreditTransCtlr)creditTransRemotehome.create();
+	        creditTransRemote = creditTransRemotehome.create();
 
 	        try{
 
@@ -2156,7 +2156,7 @@ public class LoanCtlrEJB implements SessionBean {
 	        Hashtable htblChequeDet;      
 	        int intStalePeriod = 0;
 
-	        debitTransRemote = (DebitTransCtlr)debitTransRemotehome.create();
+	        debitTransRemote = debitTransRemotehome.create();
 
 	        try{
 
@@ -2216,7 +2216,7 @@ public class LoanCtlrEJB implements SessionBean {
 	        long lngGnrtdBtchNo;
 	        int intDrSerialNo;
 
-	        debitTransRemote = (DebitTransCtlr)debitTransRemotehome.create();
+	        debitTransRemote = debitTransRemotehome.create();
 
 	        try{
 	        
@@ -2276,7 +2276,7 @@ public class LoanCtlrEJB implements SessionBean {
 	        long lngAccountISN      ;
 	        int intAcctExCnt;
 
-	        creditTransRemote = (CreditTransCtlr)creditTransRemotehome.create();
+	        creditTransRemote = creditTransRemotehome.create();
 
 	        try{
 	        	
@@ -2366,11 +2366,11 @@ public class LoanCtlrEJB implements SessionBean {
 
 	        ChequesCtlrHome chkRemoteHome = (ChequesCtlrHome)
 	                						EJBHomeCache.getHome("ChequesCtlr");
-	        ChequesCtlr chkRemote = (ChequesCtlr)chkRemoteHome.create();
+	        ChequesCtlr chkRemote = chkRemoteHome.create();
 
 	        CreditTransCtlrHome creditTransCtlrRemoteHome = (CreditTransCtlrHome)
 	        								EJBHomeCache.getHome("CreditTransCtlr");
-	        CreditTransCtlr creditTransCtlrRemote = (CreditTransCtlr)creditTransCtlrRemoteHome.create();
+	        CreditTransCtlr creditTransCtlrRemote = creditTransCtlrRemoteHome.create();
 
 	        String strChkShrtDesc;
 	        String strChkDesc;   
@@ -2487,7 +2487,7 @@ public class LoanCtlrEJB implements SessionBean {
 	        double dblCreditAmt;
 	        Hashtable htBatchDets = new Hashtable();        
 
-	        creditTransRemote = (CreditTransCtlr)creditTransRemotehome.create();
+	        creditTransRemote = creditTransRemotehome.create();
 
 	        try{
 
@@ -2521,7 +2521,7 @@ public class LoanCtlrEJB implements SessionBean {
 	        ValidatorCtlr valCtlrRemote = null;
 	        ValidatorCtlrHome	valCtlrRemotehome = (ValidatorCtlrHome)
 	        										EJBHomeCache.getHome("ValidatorCtlr");
-	        valCtlrRemote = (ValidatorCtlr)valCtlrRemotehome.create();
+	        valCtlrRemote = valCtlrRemotehome.create();
 
 	        try{       
 	            if(!valCtlrRemote.valInstrPaySlipCrDrTotal(dblCrAmt,dblDrAmt))
@@ -2544,7 +2544,7 @@ public class LoanCtlrEJB implements SessionBean {
 	        String strMgs ;
 	        DataCtlr      remote = null;
 	        DataCtlrHome  home = (DataCtlrHome)EJBHomeCache.getHome("DataCtlr");
-	        remote = (DataCtlr)home.create();
+	        remote = home.create();
 	      
 	        try{
 	        	boolean blnTallied = false;
@@ -2613,7 +2613,7 @@ public class LoanCtlrEJB implements SessionBean {
 
 	        DataCtlr dataRemote = null;
 	        DataCtlrHome dataHome  = (DataCtlrHome)EJBHomeCache.getHome("DataCtlr");
-	        dataRemote = (DataCtlr)dataHome.create();
+	        dataRemote = dataHome.create();
 	        
 	        try{
 	            rsDateFlags = dataRemote.getRowSet(iQry,vctFldTyp,vctFldName);
@@ -2710,7 +2710,7 @@ public class LoanCtlrEJB implements SessionBean {
 		    	}
 
 	        DataCtlrHome dataHome  = (DataCtlrHome)EJBHomeCache.getHome("DataCtlr");
-	        DataCtlr dataRemote = (DataCtlr) dataHome.create();
+	        DataCtlr dataRemote = dataHome.create();
 
 	        try
 	        {
@@ -2754,7 +2754,7 @@ public class LoanCtlrEJB implements SessionBean {
 	        vctFldName.addElement(strTxnType);
 
 	        DataCtlrHome dataHome  = (DataCtlrHome)EJBHomeCache.getHome("DataCtlr");
-	        dataRemote = (DataCtlr) dataHome.create();
+	        dataRemote = dataHome.create();
 
 	        try{
 	                rsTransAuth = dataRemote.getRowSet(iQry,vctFldTyp,vctFldName);
@@ -2798,7 +2798,7 @@ public class LoanCtlrEJB implements SessionBean {
 	        vctFldName.addElement(strTxnType);
 
 	        DataCtlrHome dataHome  = (DataCtlrHome)EJBHomeCache.getHome("DataCtlr");
-	        dataRemote = (DataCtlr)dataHome.create();
+	        dataRemote = dataHome.create();
 
 	        try{
 	                rsTransAuth = dataRemote.getRowSet(iQry,vctFldTyp,vctFldName);
@@ -2839,7 +2839,7 @@ public class LoanCtlrEJB implements SessionBean {
 	        vctFldName.addElement(String.valueOf(dhParam.getLong("lngBatchNo")));
 
 	        DataCtlrHome dataHome  = (DataCtlrHome)EJBHomeCache.getHome("DataCtlr");
-	        dataRemote = (DataCtlr)dataHome.create();
+	        dataRemote = dataHome.create();
 
 	        try{
 	                rsTransDetail = dataRemote.getRowSet(iQry,vctFldTyp,vctFldName);
@@ -2881,7 +2881,7 @@ public class LoanCtlrEJB implements SessionBean {
 	        vctFldName.addElement(String.valueOf(lngBatchNo));
 
 	        DataCtlrHome dataHome  = (DataCtlrHome)EJBHomeCache.getHome("DataCtlr");
-	        dataRemote = (DataCtlr)dataHome.create();
+	        dataRemote = dataHome.create();
 
 	        try{
 	                rsTransDetail = dataRemote.getRowSet(iQry,vctFldTyp,vctFldName);
@@ -2919,7 +2919,7 @@ public class LoanCtlrEJB implements SessionBean {
 	        
 	        DataCtlrHome  dataHome = (DataCtlrHome)
 																EJBHomeCache.getHome("DataCtlr");	      
-            DataCtlr dataRemote = (DataCtlr)dataHome.create();
+            DataCtlr dataRemote = dataHome.create();
 	    	map=dataRemote.callProcedure(iProc,vctFldTyp, storedValues);
 	    	System.out.println("Inside performTransferAuthorisation");
 	    	return map;
@@ -2941,7 +2941,7 @@ public class LoanCtlrEJB implements SessionBean {
 		        
 		        DataCtlrHome  dataHome = (DataCtlrHome)
 																	EJBHomeCache.getHome("DataCtlr");	      
-	            DataCtlr dataRemote = (DataCtlr)dataHome.create();
+	            DataCtlr dataRemote = dataHome.create();
 		    	map=dataRemote.callProcedure(iProc,vctFldTyp, storedValues);
 		    	System.out.println("Inside performTransferAuthorisation");
 		    	return map;
@@ -3028,7 +3028,7 @@ public class LoanCtlrEJB implements SessionBean {
 	        				ChequesCtlr cheqsRemote = null;
 	        				ChequesCtlrHome cheqsHome = (ChequesCtlrHome)
 	        				EJBHomeCache.getHome("ChequesCtlr"); 
-	        				cheqsRemote = (ChequesCtlr)cheqsHome.create();
+	        				cheqsRemote = cheqsHome.create();
 	        				
 	        				DHash  dhRet = new DHash();
 	        				System.out.println("Calling   cheqsRemote.valChequeDetails>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>1"+aList.get(12));
@@ -3064,7 +3064,7 @@ public class LoanCtlrEJB implements SessionBean {
 	          Vector vctTypes = new Vector();
 	          Vector vctValues = new Vector();
 	          dHome = (DataCtlrHome)EJBHomeCache.getHome("DataCtlr");
-	          dRemote = (DataCtlr)dHome.create();
+	          dRemote = dHome.create();
 	          vctTypes.add("String");
 	          vctTypes.add("String");
 	          vctTypes.add("long");
