@@ -48,7 +48,7 @@ public class GL extends Master {
 		
 		try{
 			dataCtlrHome13 = (DataCtlrHome)EJBHomeCache.getHome("DataCtlr");
-			dataCtlr13 = (DataCtlr)dataCtlrHome13.create();
+			dataCtlr13 = dataCtlrHome13.create();
 		}catch(Exception e){
 			return xmlProcessor.generateExceptionXML(e);
 		}
@@ -142,7 +142,7 @@ public class GL extends Master {
 
 		try{
 			dataCtlrHome13 = (DataCtlrHome)EJBHomeCache.getHome("DataCtlr");
-			dataCtlr13 = (DataCtlr)dataCtlrHome13.create();
+			dataCtlr13 = dataCtlrHome13.create();
 		}catch(Exception e){
 			return xmlProcessor.generateExceptionXML(e);
 		}

@@ -20,7 +20,7 @@ public class GroupMaster extends Master {
 			EJBHomeCache homeCache = new EJBHomeCache();
 			dataCtlrHome14 = (DataCtlrHome) homeCache.getHome("dm.ejb.common.DataCtlrHome",
 							"DataCtlr", "localhost", "1099", "JBOSS");
-			dataCtlr14 = (DataCtlr) dataCtlrHome14.create();
+			dataCtlr14 = dataCtlrHome14.create();
 		} catch (Exception e) {
 			e.printStackTrace();
 			throw new RuntimeException(e);

@@ -28,7 +28,7 @@ public class InstrumentTypesSBMaster extends Master
 		try
 		{
 			dataCtlrHome16=(DataCtlrHome)EJBHomeCache.getHome("DataCtlr");
-			dataCtlr15=(DataCtlr)dataCtlrHome16.create();
+			dataCtlr15=dataCtlrHome16.create();
 		}
 		catch(Exception e)
 		{}
@@ -64,7 +64,7 @@ public class InstrumentTypesSBMaster extends Master
 			if(dataCtlr15==null)
 			{
 				dataCtlrHome16=(DataCtlrHome)EJBHomeCache.getHome("DataCtlr");
-				dataCtlr15=(DataCtlr)dataCtlrHome16.create();
+				dataCtlr15=dataCtlrHome16.create();
 			}
 			String querStr1 ="SELECT DISTINCT PRODUCTTYPE, MODULE," +
 							"DESCRIPTION FROM MODULETYPES WHERE BANK='"+escapeSql(instrBank)+"'";

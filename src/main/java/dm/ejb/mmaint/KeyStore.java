@@ -30,7 +30,7 @@ public class KeyStore extends Master
 		{
 			// A new DataCtlr is looked up on each call.
 			dataCtlrHome17=(DataCtlrHome)EJBHomeCache.getHome("DataCtlr");
-			dataCtlr16=(DataCtlr)dataCtlrHome17.create();
+			dataCtlr16=dataCtlrHome17.create();
 		}
 		catch(Exception e)
 		{
@@ -83,7 +83,7 @@ public class KeyStore extends Master
 		try
 		{
 			dataCtlrHome17=(DataCtlrHome)EJBHomeCache.getHome("DataCtlr");
-			dataCtlr16=(DataCtlr)dataCtlrHome17.create();
+			dataCtlr16=dataCtlrHome17.create();
 		}
 		catch(Exception e)
 		{

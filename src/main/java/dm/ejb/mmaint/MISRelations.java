@@ -46,7 +46,7 @@ public class MISRelations extends Master
 		try
 		{
 			dataCtlrHome18=(DataCtlrHome)EJBHomeCache.getHome("DataCtlr");
-			dataCtlr17=(DataCtlr)dataCtlrHome18.create();
+			dataCtlr17=dataCtlrHome18.create();
 		}
 		catch(Exception e)
 		{
@@ -99,7 +99,7 @@ public class MISRelations extends Master
 		try
 		{
 			dataCtlrHome18=(DataCtlrHome)EJBHomeCache.getHome("DataCtlr");
-			dataCtlr17=(DataCtlr)dataCtlrHome18.create();
+			dataCtlr17=dataCtlrHome18.create();
 		}
 		catch(Exception e)
 		{

@@ -1180,7 +1180,7 @@ public class MasterMaintCtlrEJB extends SessionAdapter
 	private Object createInstance(String type) throws Exception 
 	{
 		System.out.println(" String !!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!"+type);
-		String strAfterType = (String)ApplicationSettings.getAppProperty(type);
+		String strAfterType = ApplicationSettings.getAppProperty(type);
 		System.out.println(" String !!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!"+strAfterType);
 		return Class.forName(strAfterType).newInstance();
 	}

@@ -52,7 +52,7 @@ public class RemCharges extends Master {
 
 		xmlProcessor.setParseDoc(reqXML);
 		HashMap dataTable =
-			(HashMap) xmlProcessor.getChildElements("REMCHARGES");
+			xmlProcessor.getChildElements("REMCHARGES");
 		// The request must contain REMCHARGES/NEW. This runs before the try, so a missing element
 		// propagates as an exception instead of becoming exception XML.
 		HashMap data = (HashMap) dataTable.get("NEW");
@@ -199,7 +199,7 @@ public class RemCharges extends Master {
 
 		xmlProcessor.setParseDoc(reqXML);
 		HashMap dataTable =
-			(HashMap) xmlProcessor.getChildElements("REMCHARGES");
+			xmlProcessor.getChildElements("REMCHARGES");
 		HashMap data = (HashMap) dataTable.get("NEW");
 		String operation = (String) data.get("OPERATION");
 		HashMap whereElements = new HashMap();

@@ -43,7 +43,7 @@ public class RemSrlNoBrWise extends Master {
 		try {
 			xmlProcessor.setParseDoc(reqXML);
 			HashMap dataTable =
-				(HashMap) xmlProcessor.getChildElements("REMSRLNOBRWISE");
+				xmlProcessor.getChildElements("REMSRLNOBRWISE");
 			HashMap data = (HashMap) dataTable.get("NEW");
 
 			if (data.containsKey("BANK")) {
@@ -146,7 +146,7 @@ public class RemSrlNoBrWise extends Master {
 		try {
 			xmlProcessor.setParseDoc(reqXML);
 			HashMap dataTable =
-				(HashMap) xmlProcessor.getChildElements("REMSRLNOBRWISE");
+				xmlProcessor.getChildElements("REMSRLNOBRWISE");
 			HashMap data = (HashMap) dataTable.get("NEW");
 			String operation = (String) data.get("OPERATION");
 			HashMap whereElements = new HashMap();

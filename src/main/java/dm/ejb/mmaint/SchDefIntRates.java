@@ -236,7 +236,7 @@ public class SchDefIntRates extends Master {
 
             query="Select * from SCHDEFINTRATES where BANK='"+escapeSql(bank)+"'"+"AND BRANCH='"+escapeSql(branch)+"'";
 
-            RowSet rsSchRatesSet = (RowSet)dataCtlr.getRowSet(query);
+            RowSet rsSchRatesSet = dataCtlr.getRowSet(query);
 
             String strSchRatesXml = xmlProcessor.buildResultSet(rsSchRatesSet,"SCHDEFINTRATES");
 
@@ -247,7 +247,7 @@ public class SchDefIntRates extends Master {
             if(dba.equalsIgnoreCase("DBA"))
                 accessQuery = "Select * from MasterAccess where Bank='"+escapeSql(bank)+"' AND TableName = 'SCHDEFINTRATES' AND HOMODIFIABLE='N'";
 
-            RowSet rsAccessSet = (RowSet)dataCtlr.getRowSet(accessQuery);
+            RowSet rsAccessSet = dataCtlr.getRowSet(accessQuery);
             accessXML = masterXmlProcessor.generateMasterAccessXML(strSchRatesXml,rsAccessSet);
             /**
              *To distinct the Rates Applicable
@@ -256,22 +256,22 @@ public class SchDefIntRates extends Master {
                     +"and a.MODULE IN (SELECT MODULE FROM MODULETYPES WHERE "
                     +"BANK='"+escapeSql(bank)+"' AND PRODUCTTYPE NOT IN ('OT')) ";
 
-            RowSet rsReportSet = (RowSet)dataCtlr.getRowSet(strReportQuery);
+            RowSet rsReportSet = dataCtlr.getRowSet(strReportQuery);
 
             String strSchemDefXml = xmlProcessor.buildResultSet(rsReportSet,"MODULETYPES");
 
             String strCategoryQuery = "SELECT CATEGORY,DESCRIPTION from INTERESTCATEGORY where BANK='"+escapeSql(bank)+"'";
-            RowSet rsCategorySet = (RowSet)dataCtlr.getRowSet(strCategoryQuery);
+            RowSet rsCategorySet = dataCtlr.getRowSet(strCategoryQuery);
 
             String strCategoryXml = xmlProcessor.buildResultSet(rsCategorySet,"INTERESTCATEGORY");
 
             String strIntCodeQuery = "SELECT INTERESTCODE,DESCRIPTION from INTERESTMASTER where BANK='"+escapeSql(bank)+"'";
-            RowSet rsIntCodeSet = (RowSet)dataCtlr.getRowSet(strIntCodeQuery);
+            RowSet rsIntCodeSet = dataCtlr.getRowSet(strIntCodeQuery);
 
             String strIntCodeXml = xmlProcessor.buildResultSet(rsIntCodeSet,"INTERESTMASTER");
 
             String strIntRateQuery = "SELECT BASECODE,DESCRIPTION from BASERATEMASTER where BANK='"+escapeSql(bank)+"'";
-            RowSet rsIntRateSet = (RowSet)dataCtlr.getRowSet(strIntRateQuery);
+            RowSet rsIntRateSet = dataCtlr.getRowSet(strIntRateQuery);
 
             String strIntRateXml = xmlProcessor.buildResultSet(rsIntRateSet,"BASERATEMASTER");
 
@@ -306,7 +306,7 @@ public class SchDefIntRates extends Master {
                     DMServers.SERVERIP,
                     DMServers.PORTNO,
                     DMServers.SERVERNAME);
-            iDataMgr = (IDataMgr)iDataMgrHome.create();
+            iDataMgr = iDataMgrHome.create();
         }
         catch(RemoteException remExcep) {
             throw new DMEjbException(

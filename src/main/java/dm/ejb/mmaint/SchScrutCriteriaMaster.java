@@ -37,7 +37,7 @@ public class SchScrutCriteriaMaster extends Master
         try
         {
             dataCtlrHome = (DataCtlrHome)EJBHomeCache.getHome("DataCtlr");
-            dataCtlr = (DataCtlr)dataCtlrHome.create();
+            dataCtlr = dataCtlrHome.create();
         }
         catch(Exception e)
         {
@@ -84,7 +84,7 @@ public class SchScrutCriteriaMaster extends Master
         try
         {
             dataCtlrHome = (DataCtlrHome)EJBHomeCache.getHome("DataCtlr");
-            dataCtlr = (DataCtlr)dataCtlrHome.create();
+            dataCtlr = dataCtlrHome.create();
         }
         catch(Exception e)
         {

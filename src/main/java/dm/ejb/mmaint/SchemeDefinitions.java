@@ -599,7 +599,7 @@ public class SchemeDefinitions extends Master {
 					strSkmDeactvtdDate = mdyFormat.format(dtSkmDeactvtdDate);			 
 					if(!"".equals(String.valueOf(strSkmDeactvtdDate).trim()))
 			        { 
-						 hmSOTId.put("SKMDEACTVTDDATE", (String) strSkmDeactvtdDate);
+						 hmSOTId.put("SKMDEACTVTDDATE", strSkmDeactvtdDate);
 					}   
 			     }
 			     
@@ -918,7 +918,7 @@ public class SchemeDefinitions extends Master {
 					 
 					 if(!"".equals(String.valueOf(strImplementedDate).trim()))
 				        {
-							 hmSOTId.put("IMPLEMENTEDDATE", (String) strImplementedDate);
+							 hmSOTId.put("IMPLEMENTEDDATE", strImplementedDate);
 					    }
 			     }
 			     if (((String) hmSOTId.get("IMPLEMENTEDDATE")) != null && !((String) hmSOTId.get("IMPLEMENTEDDATE")).trim().equals("")) 
