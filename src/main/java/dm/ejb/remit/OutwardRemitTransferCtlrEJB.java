@@ -1258,7 +1258,7 @@ public class OutwardRemitTransferCtlrEJB implements SessionBean
 			lngBatchno = remoteDataCtlr.getNextNo("B",strBank,strBranch);
 			System.out.println("doOutwardRemitTrsfrTxn, generated batch number : "+lngBatchno) ;
 
-			dhTxnRs.putLong("lngBatchNo",(long)lngBatchno);
+			dhTxnRs.putLong("lngBatchNo",lngBatchno);
 		}
       String strStatus = "Y";
       String strExcptnlTxn = "N";
@@ -1370,7 +1370,7 @@ public class OutwardRemitTransferCtlrEJB implements SessionBean
 
 			System.out.println("intCntr"+intCntr);
 
-			dhTxnRs.putInt("intCntr",(int)intCntr);
+			dhTxnRs.putInt("intCntr",intCntr);
 		}
     	catch(Exception e)
 		{

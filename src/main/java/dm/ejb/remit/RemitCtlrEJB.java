@@ -5371,7 +5371,7 @@ public int getPublicCustInfo(ArrayList p_arrTrnDetail,boolean p_boolCashMode, bo
 		rsInstrument.beforeFirst();
 		rsInstrument.next();
 
-		String strInstrumentstatus = (String)rsInstrument.getString("INSTRUMENTSTATUS");
+		String strInstrumentstatus = rsInstrument.getString("INSTRUMENTSTATUS");
 		if (strInstrumentstatus.equalsIgnoreCase("C"))
 		{
 			throw new EJBException("This Instrument Entry Already Cancelled");
@@ -11625,7 +11625,7 @@ public int getPublicCustInfo(ArrayList p_arrTrnDetail,boolean p_boolCashMode, bo
 		vData.add(String.valueOf(batchNo.getLong("lngScheduleNo")));
 		vData.add("O");
 		
-		rs1=(RowSet)dataCtlr.getRowSet(intLastBatch,vParameter,vData);
+		rs1=dataCtlr.getRowSet(intLastBatch,vParameter,vData);
 		try{
 		    	// An empty result becomes an EJBException with a fixed message, and the
 		    	// validator's own message is dropped.
@@ -12887,12 +12887,12 @@ public int getPublicCustInfo(ArrayList p_arrTrnDetail,boolean p_boolCashMode, bo
           String mainCode = "";
 	  int queryId = 0;
           
-          String bank = (String)propDHash.getString("strBank");
-          String branch = (String)propDHash.getString("strBranch");
+          String bank = propDHash.getString("strBank");
+          String branch = propDHash.getString("strBranch");
           
-          String instrRegNo = (String)propDHash.getString("strRegisterNo");
+          String instrRegNo = propDHash.getString("strRegisterNo");
           java.sql.Date procsDate = (java.sql.Date)propDHash.get("dtCurrentDay");
-          String instrCode = (String)propDHash.getString("strInstrumentCode");
+          String instrCode = propDHash.getString("strInstrumentCode");
           
           queryId = 321;
           
@@ -12998,8 +12998,8 @@ public int getPublicCustInfo(ArrayList p_arrTrnDetail,boolean p_boolCashMode, bo
 		Vector inputParmList = new Vector();
           	Vector inputValueList = new Vector();
 
-		String bank = (String)lcAuthorityDHash.getString("strBank");
-		String longDesc = (String)lcAuthorityDHash.getString("strLookUpIdentifier");
+		String bank = lcAuthorityDHash.getString("strBank");
+		String longDesc = lcAuthorityDHash.getString("strLookUpIdentifier");
 		
 		
 
@@ -13298,15 +13298,15 @@ public int getPublicCustInfo(ArrayList p_arrTrnDetail,boolean p_boolCashMode, bo
 			long TokenNo = transParams.getLong("intTokenNo");
 			double notionalRate = transParams.getDouble("dblNotnlRate");
 			long txnqueNo = transParams.getLong("lngTxnNo");
-			String acc_cur_code = (String)transParams.getString("strAccCurCode"); 
-			String brnch_base_currency =(String) transParams.getString("strBrnchBaseCurr"); 
-			String trans_curr_code = (String)transParams.getString("strTransCurrCode"); 
+			String acc_cur_code = transParams.getString("strAccCurCode"); 
+			String brnch_base_currency =transParams.getString("strBrnchBaseCurr"); 
+			String trans_curr_code = transParams.getString("strTransCurrCode"); 
 
-			String accBank = (String) transParams.getString("strAccBank");
-			String accBranch = (String) transParams.getString("strAccBranch" );
-			String accModule = (String) transParams.getString("strAccModule");
-			String accScheme = (String)transParams.getString("strAccScheme"); 
-			String accAcctNo = (String)transParams.getString("strAccAcctNo"); 
+			String accBank = transParams.getString("strAccBank");
+			String accBranch = transParams.getString("strAccBranch" );
+			String accModule = transParams.getString("strAccModule");
+			String accScheme = transParams.getString("strAccScheme"); 
+			String accAcctNo = transParams.getString("strAccAcctNo"); 
 			long   accnt_isn = transParams.getLong("lngAcctISN");
 			Date currentDay = (Date)transParams.getDate("dtCurrentDay");
 
@@ -13465,18 +13465,18 @@ public int getPublicCustInfo(ArrayList p_arrTrnDetail,boolean p_boolCashMode, bo
 			double notionalRate = transParams.getDouble("dblNotnlRate");
 
 			long txnqueNo = transParams.getLong("lngTxnNo");
-			String acc_cur_code = (String)transParams.getString("strAccCurCode"); 
-			String brnch_base_currency =(String) transParams.getString("strBrnchBaseCurr"); 
-			String trans_curr_code = (String)transParams.getString("strTransCurrCode"); 
+			String acc_cur_code = transParams.getString("strAccCurCode"); 
+			String brnch_base_currency =transParams.getString("strBrnchBaseCurr"); 
+			String trans_curr_code = transParams.getString("strTransCurrCode"); 
 
-			String accBank = (String) transParams.getString("strAccBank");
-			String accBranch = (String) transParams.getString("strAccBranch" );
-			String accModule = (String) transParams.getString("strAccModule");
-			String accScheme = (String)transParams.getString("strAccScheme"); 
-			String accAcctNo = (String)transParams.getString("strAccAcctNo"); 
+			String accBank = transParams.getString("strAccBank");
+			String accBranch = transParams.getString("strAccBranch" );
+			String accModule = transParams.getString("strAccModule");
+			String accScheme = transParams.getString("strAccScheme"); 
+			String accAcctNo = transParams.getString("strAccAcctNo"); 
 			long   accnt_isn = transParams.getLong("lngAcctISN");
 			Date currentDay = (Date)transParams.getDate("dtCurrentDay");
-			String instCurrCode = (String) transParams.getString("strInstrCurr");
+			String instCurrCode = transParams.getString("strInstrCurr");
 			String GrpAcctBank = null;
 			String GrpAcctBranch = null;
 			Hashtable getDetails = null;		
@@ -13598,7 +13598,7 @@ public int getPublicCustInfo(ArrayList p_arrTrnDetail,boolean p_boolCashMode, bo
 			String InstrCodecdt1 = transParams.getString("strInstrCodecdt1");
 			String particularsdt1 =   transParams.getString("strParticularscdt1");
 
-			brnch_base_currency =(String) transParams.getString("strBrnchBaseCurrcdt1"); 
+			brnch_base_currency =transParams.getString("strBrnchBaseCurrcdt1"); 
 			hdrDetails = batchHeaderCtlr.getTrfrHdrBatchDetails(TrfrBatchNo,Bank,Branch);
 
 					 InstrCode =InstrCodecdt1;
@@ -13730,7 +13730,7 @@ public int getPublicCustInfo(ArrayList p_arrTrnDetail,boolean p_boolCashMode, bo
 		String TxnIndcdt2 = transParams.getString("strTranIndcdt2"); 
 		String InstrCodecdt2 = transParams.getString("strInstrCodecdt2");
 		String particularsdt2 =   transParams.getString("strParticularscdt2");
-		 brnch_base_currency =(String) transParams.getString("strBrnchBaseCurrcdt2"); 
+		 brnch_base_currency =transParams.getString("strBrnchBaseCurrcdt2"); 
 		getDetails = batchHeaderCtlr.getTrfrHdrBatchDetails(TrfrBatchNo,Bank,Branch);
 
 					 InstrCode =InstrCodecdt2 ;
@@ -13851,7 +13851,7 @@ public int getPublicCustInfo(ArrayList p_arrTrnDetail,boolean p_boolCashMode, bo
 			String TxnIndcdt3 = transParams.getString("strTranIndcdt3"); 
 			String InstrCodecdt3 = transParams.getString("strInstrCodecdt3");
 			String particularsdt3 =   transParams.getString("strParticularscdt3");
-			brnch_base_currency =(String) transParams.getString("strBrnchBaseCurrcdt3"); 
+			brnch_base_currency =transParams.getString("strBrnchBaseCurrcdt3"); 
 			hdrDetails = batchHeaderCtlr.getTrfrHdrBatchDetails(TrfrBatchNo,Bank,Branch);
 
 				 InstrCode =InstrCodecdt3 ;
@@ -16741,7 +16741,7 @@ public boolean deleteTransferHeader(String Bank, String Branch, long XfrBatchNo)
 
     try
     {
-      instRs = (RowSet)dataCtlr.getRowSet(tableId,dataTypes,dataValues);
+      instRs = dataCtlr.getRowSet(tableId,dataTypes,dataValues);
       try
       {
         validatorCtlr.valCheckRowSet(instRs);
@@ -16829,7 +16829,7 @@ public boolean deleteTransferHeader(String Bank, String Branch, long XfrBatchNo)
 
     try
     {
-      instDetls = (RowSet)dataCtlr.getRowSet(318,dataTypes,dataValues);
+      instDetls = dataCtlr.getRowSet(318,dataTypes,dataValues);
       try
       {
       // Reads one row to reject an empty result, then rewinds so the caller starts at the first
@@ -17065,7 +17065,7 @@ public boolean deleteTransferHeader(String Bank, String Branch, long XfrBatchNo)
 
 
     try{
-      rs = (RowSet)dataCtlr.getRowSet(tableId,dataTypes,dataValues);
+      rs = dataCtlr.getRowSet(tableId,dataTypes,dataValues);
       // Same probe and rewind as getSelectedInstDetls; the rewind needs a scrollable rowset.
       if(!(rs.next()))
         throw new Exception("Record not found");
@@ -17121,7 +17121,7 @@ public boolean deleteTransferHeader(String Bank, String Branch, long XfrBatchNo)
 
     try
     {
-      paymentDet = (RowSet) dataCtlr.getRowSet(tableId, dataTypes, dataValues);
+      paymentDet = dataCtlr.getRowSet(tableId, dataTypes, dataValues);
 
       try
       {
@@ -17340,20 +17340,20 @@ throws Exception{
 
 	Vector value = new Vector();
 
-		value.addElement((String)hshBatch.getString("strBank"));
-		value.addElement((String)hshBatch.getString("strBranch"));
+		value.addElement(hshBatch.getString("strBank"));
+		value.addElement(hshBatch.getString("strBranch"));
 		value.addElement(hshBatch.getDate("dtCurrDt"));
-		value.addElement((String)hshBatch.getString("strAction"));
-		value.addElement((String)hshBatch.getString("strUserId"));
-		value.addElement((String)hshBatch.getString("strInstrCode"));
-		value.addElement((String)hshBatch.getString("strInstrSeries"));
-		value.addElement((String)String.valueOf(hshBatch.getLong("lngInstrNo")));
-		value.addElement((String)hshBatch.getString("strRegSrlNo"));
-		value.addElement((String)hshBatch.getString("strRejectionCode"));
-		value.addElement((String)hshBatch.getString("strExceptionCode"));
-		value.addElement((String)hshBatch.getString("strShortDesc"));
-		value.addElement((String)hshBatch.getString("strRejBank"));
-		value.addElement((String)hshBatch.getString("strRejBranch"));
+		value.addElement(hshBatch.getString("strAction"));
+		value.addElement(hshBatch.getString("strUserId"));
+		value.addElement(hshBatch.getString("strInstrCode"));
+		value.addElement(hshBatch.getString("strInstrSeries"));
+		value.addElement(String.valueOf(hshBatch.getLong("lngInstrNo")));
+		value.addElement(hshBatch.getString("strRegSrlNo"));
+		value.addElement(hshBatch.getString("strRejectionCode"));
+		value.addElement(hshBatch.getString("strExceptionCode"));
+		value.addElement(hshBatch.getString("strShortDesc"));
+		value.addElement(hshBatch.getString("strRejBank"));
+		value.addElement(hshBatch.getString("strRejBranch"));
 		
 	    Hashtable hshAuthRetValues = new Hashtable();
 		
@@ -17413,10 +17413,10 @@ throws Exception{
 		valtype.addElement("String");
 		
 		
-		value.addElement((String)strBank);
-		value.addElement((String)strBranch);
-		value.addElement((String)strInstCode);
-		value.addElement((String)strRegSrNo);
+		value.addElement(strBank);
+		value.addElement(strBranch);
+		value.addElement(strInstCode);
+		value.addElement(strRegSrNo);
 		
 
 		try {
@@ -17556,15 +17556,15 @@ throws Exception{
 							
 		
 			//	BANK
-		vValues.addElement((String)strBank);
+		vValues.addElement(strBank);
 			//	BRANCH
-		vValues.addElement((String)strBranch);
+		vValues.addElement(strBranch);
 			//	REGISTER NO
-		vValues.addElement((String)strRegisterNo);
+		vValues.addElement(strRegisterNo);
 			//	ACTION
-		vValues.addElement((String)strAction);
+		vValues.addElement(strAction);
 			//	CURRENT WORKING DAY 
-		vValues.addElement((Date)dtCurrentDay);
+		vValues.addElement(dtCurrentDay);
 			
 			
 		// This call is outside any try, so a query failure reaches the caller unwrapped. Only an
@@ -17781,7 +17781,7 @@ return  crowset;
 			vValues.addElement(dhshRemAdvice.getString("strInstrCode"));
 			vValues.addElement(dhshRemAdvice.getString("strInstrSeries"));
 			vValues.addElement(dhshRemAdvice.getString("strInstrNo"));
-      		rstSetl = (RowSet) dataCtlr.getRowSet(iQueryId,vParamName,vValues);
+      		rstSetl = dataCtlr.getRowSet(iQueryId,vParamName,vValues);
 
 		try{
 			validatorCtlr.valCheckRowSet(rstSetl);
@@ -17841,13 +17841,13 @@ return  crowset;
 			vecField.addElement("long");
 
 			Vector vecValues = new Vector();
-			vecValues.addElement((String)hshBatch.getString("strBank"));
-			vecValues.addElement((String)hshBatch.getString("strBranch"));
-			vecValues.addElement((String)hshBatch.getString("strAction"));
-			vecValues.addElement((String)hshBatch.getString("strUser"));
-			vecValues.addElement((String)hshBatch.getString("strInstrCode"));
-			vecValues.addElement((String)hshBatch.getString("strInstrSeries"));
-			vecValues.addElement((String)hshBatch.getString("strInstrNo"));
+			vecValues.addElement(hshBatch.getString("strBank"));
+			vecValues.addElement(hshBatch.getString("strBranch"));
+			vecValues.addElement(hshBatch.getString("strAction"));
+			vecValues.addElement(hshBatch.getString("strUser"));
+			vecValues.addElement(hshBatch.getString("strInstrCode"));
+			vecValues.addElement(hshBatch.getString("strInstrSeries"));
+			vecValues.addElement(hshBatch.getString("strInstrNo"));
 			Hashtable hshAuthRetValues = new Hashtable();
 			try{
 				// This has the same parameter shape as authIRemStopPay. Only the procedure id
@@ -18004,7 +18004,7 @@ return  crowset;
 		vValues.addElement(dhshRemAdvice.getString("strInstrCode"));
 		vValues.addElement(dhshRemAdvice.getString("strInstrSeries"));
 		vValues.addElement(dhshRemAdvice.getString("strInstrNo"));
-		rstSetl = (RowSet) dataCtlr.getRowSet(iQueryId,vParamName,vValues);
+		rstSetl = dataCtlr.getRowSet(iQueryId,vParamName,vValues);
 
 		try{
 		validatorCtlr.valCheckRowSet(rstSetl);
@@ -18040,13 +18040,13 @@ return  crowset;
 		vecField.addElement("long");
 
 		Vector vecValues = new Vector();
-		vecValues.addElement((String)hshBatch.getString("strBank"));
-		vecValues.addElement((String)hshBatch.getString("strBranch"));
-		vecValues.addElement((String)hshBatch.getString("strAction"));
-		vecValues.addElement((String)hshBatch.getString("strUser"));
-		vecValues.addElement((String)hshBatch.getString("strInstrCode"));
-		vecValues.addElement((String)hshBatch.getString("strInstrSeries"));
-		vecValues.addElement((String)hshBatch.getString("strInstrNo"));
+		vecValues.addElement(hshBatch.getString("strBank"));
+		vecValues.addElement(hshBatch.getString("strBranch"));
+		vecValues.addElement(hshBatch.getString("strAction"));
+		vecValues.addElement(hshBatch.getString("strUser"));
+		vecValues.addElement(hshBatch.getString("strInstrCode"));
+		vecValues.addElement(hshBatch.getString("strInstrSeries"));
+		vecValues.addElement(hshBatch.getString("strInstrNo"));
 		Hashtable hshAuthRetValues = new Hashtable();
 		try{
 		hshAuthRetValues = dataCtlr.callProcedure(9057,vecField, vecValues);
