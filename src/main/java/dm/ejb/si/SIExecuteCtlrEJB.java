@@ -1252,7 +1252,7 @@ public class SIExecuteCtlrEJB
 					RowSet rsBranch = getBranchRs(bank,branch);
 					rsBranch.first();
 					java.sql.Date currentDate = rsBranch.getDate("Currentday");
-					java.sql.Date nextExecutionDate =(java.sql.Date)execDate;
+					java.sql.Date nextExecutionDate =execDate;
 					 
 					// max() always returns one row, holding NULL when nothing matches, so this
 					// check passes either way. getLong reads NULL as 0, so the first execution is
@@ -1344,7 +1344,7 @@ public class SIExecuteCtlrEJB
 				RowSet rsBranch = getBranchRs(bank,branch);
 				rsBranch.first();
 				java.sql.Date currentDate = rsBranch.getDate("Currentday");
-				java.sql.Date nextExecutionDate =(java.sql.Date)execDate;
+				java.sql.Date nextExecutionDate =execDate;
 				// As in the account variant, max() always returns one row, and a NULL maximum
 				// makes the count start at 1.
 				RowSet rsNoExec =  dataCtlr.getRowSet("select max(NoOfExecutions) from sidetail where SINo="+lockerSINo+" and LOCKERNO="+lockerNo+"");
@@ -4509,7 +4509,7 @@ public void siexecute(ArrayList alstSIExecute)throws Exception{
 				if(strLockerTypeInner.trim().equals("")){
 					strCrProductType = getProductType(strCrBank,strCrModule);
 					
-					Hashtable CrAcctSchemeInfo = (Hashtable)mainCtlr.getSchemeInfo(strCrBank,strCrBranch,strCrModule,strCrScheme);
+					Hashtable CrAcctSchemeInfo = mainCtlr.getSchemeInfo(strCrBank,strCrBranch,strCrModule,strCrScheme);
 					System.out.println("After getSchemeInfo -------"+CrAcctSchemeInfo);
 					String strSchemeType = (String)CrAcctSchemeInfo.get("SchemeType"); 
 
