@@ -584,13 +584,13 @@ public class CashCtlrEJB extends DMBean {
   DataCtlr dctlr;
 
   DataCtlrHome dhome = (DataCtlrHome)EJBHomeCache.getHome("DataCtlr");
-			dctlr = ((DataCtlrHome)dhome).create();
+			dctlr = dhome.create();
 
 
 
  ValidatorCtlrHome vhome = (ValidatorCtlrHome)
 			EJBHomeCache.getHome("ValidatorCtlr");
- ValidatorCtlr vctlr = (ValidatorCtlr)vhome.create();
+ ValidatorCtlr vctlr = vhome.create();
 
 
  long lTxnNo = 0;
@@ -755,7 +755,7 @@ public boolean updateCashTransfer(String officerid, String bank, String branch, 
     DataCtlr dctlr;
 
   DataCtlrHome dhome = (DataCtlrHome)EJBHomeCache.getHome("DataCtlr");
-			dctlr = ((DataCtlrHome)dhome).create();
+			dctlr = dhome.create();
 
 
 	 if( xfrtype.equals( "CashIn" )) {
@@ -815,7 +815,7 @@ public boolean updateUserDenom(String userCode, String CurrCode, Hashtable DCode
   DataCtlr dctlr;
 
   DataCtlrHome dhome = (DataCtlrHome)EJBHomeCache.getHome("DataCtlr");
-			dctlr = ((DataCtlrHome)dhome).create();
+			dctlr = dhome.create();
 
 
     String Sign = "";
@@ -886,7 +886,7 @@ public boolean updateUserTotalDenom(String userCode, String CurrCode, double nAm
   DataCtlr dctlr;
 
   DataCtlrHome dhome = (DataCtlrHome)EJBHomeCache.getHome("DataCtlr");
-			dctlr = ((DataCtlrHome)dhome).create();
+			dctlr = dhome.create();
 
 
 		// Payouts add to withdrawals and lower closing cash; deposits add to deposits and raise
@@ -954,11 +954,11 @@ public Vector checkDisburseTransNo(String bank, String branch) throws Exception{
 	DataCtlr dctlr;
 
   DataCtlrHome dhome = (DataCtlrHome)EJBHomeCache.getHome("DataCtlr");
-			dctlr = ((DataCtlrHome)dhome).create();
+			dctlr = dhome.create();
 
  ValidatorCtlrHome vhome = (ValidatorCtlrHome)
 			EJBHomeCache.getHome("ValidatorCtlr");
- ValidatorCtlr vctlr = (ValidatorCtlr)vhome.create();
+ ValidatorCtlr vctlr = vhome.create();
 
     // Picks batches with status A, a type other than D, indicator CSDR and a token number.
     sqlStmt = "Select * from CashTxnbatchHdr where Bank = '" + sqlText(bank) +"'"+
@@ -7078,7 +7078,7 @@ return hs;
             curDate = (Date) newCashPayTokenAdd.get("dtCurrentDay");
             denomreq = newCashPayTokenAdd.getString("strDenomReq");
             tokenNo = newCashPayTokenAdd.getLong("lngTokenNo");
-            directorNote = (String) newCashPayTokenAdd.getString("strException");
+            directorNote = newCashPayTokenAdd.getString("strException");
             batchno = newCashPayTokenAdd.getLong("lngBatchNo");
             txnno = newCashPayTokenAdd.getLong("lngTxnNo");
             xfrbatchno = newCashPayTokenAdd.getLong("lngXfrBatchNo");
@@ -10075,7 +10075,7 @@ public void checkPayExcessAmount(double excessAmount, double refundAmount, doubl
 			try
 			{
 				System.out.println("00000000000000000000000000000000000000000");
-				accValCtlr.chkAccStatus((RowSet) rsetAccountMaster);
+				accValCtlr.chkAccStatus(rsetAccountMaster);
 				System.out.println("ENDS THE CHECKING HERE rrrrrrrrrrrrrrrrrrrrrrrrrrrrrrrr");
 			}
 			catch (AccountException e)
@@ -10105,7 +10105,7 @@ public void checkPayExcessAmount(double excessAmount, double refundAmount, doubl
 			rsetAccountMaster.beforeFirst();
 			try
 			{
-				accValCtlr.chkAcctFreeze((RowSet) rsetAccountMaster, "D");
+				accValCtlr.chkAcctFreeze(rsetAccountMaster, "D");
 			}
 			catch (AccountException e)
 			{
@@ -10134,9 +10134,9 @@ public void checkPayExcessAmount(double excessAmount, double refundAmount, doubl
 			try
 			{
 				accValCtlr.chkNewAccount(
-					(RowSet) rsetAccountMaster,
-					(RowSet) rsetBankParameters,
-					(RowSet) rsetBranchParameters);
+					rsetAccountMaster,
+					rsetBankParameters,
+					rsetBranchParameters);
 			}
 			catch (AccountException e)
 			{
@@ -10162,7 +10162,7 @@ public void checkPayExcessAmount(double excessAmount, double refundAmount, doubl
 			rsetAccountMaster.beforeFirst();
 			try
 			{
-				accValCtlr.chkAcctMatured((RowSet) rsetAccountMaster, (RowSet) rsetModuleType, "D");
+				accValCtlr.chkAcctMatured(rsetAccountMaster, rsetModuleType, "D");
 			}
 			catch (AccountException e)
 			{
@@ -10191,9 +10191,9 @@ public void checkPayExcessAmount(double excessAmount, double refundAmount, doubl
 			try
 			{
 				accValCtlr.chkAcctOverDue(
-					(RowSet) rsetAccountMaster,
-					(RowSet) rsetModuleType,
-					(RowSet) rsetBranchParameters);
+					rsetAccountMaster,
+					rsetModuleType,
+					rsetBranchParameters);
 			}
 			catch (AccountException e)
 			{
@@ -10220,8 +10220,8 @@ public void checkPayExcessAmount(double excessAmount, double refundAmount, doubl
 			try
 			{
 				accValCtlr.chkCreditAllowed(
-					(RowSet) rsetModuleType,
-					(RowSet) rsetSchemeDefinitions,
+					rsetModuleType,
+					rsetSchemeDefinitions,
 					"D");
 			}
 			catch (AccountException e)
@@ -10251,10 +10251,10 @@ public void checkPayExcessAmount(double excessAmount, double refundAmount, doubl
 			try
 			{
 				accValCtlr.chkMinor(
-					(RowSet) rsetAcMinors,
-					(RowSet) rsetBankParameters,
-					(RowSet) rsetBranchParameters,
-					(RowSet) rsetModuleType);
+					rsetAcMinors,
+					rsetBankParameters,
+					rsetBranchParameters,
+					rsetModuleType);
 			}
 			catch (AccountException e)
 			{
@@ -10280,7 +10280,7 @@ public void checkPayExcessAmount(double excessAmount, double refundAmount, doubl
 			rsetModuleType.beforeFirst();
 			try
 			{
-				accValCtlr.chkAccountTL((RowSet) rsetModuleType, "D");
+				accValCtlr.chkAccountTL(rsetModuleType, "D");
 			}
 			catch (AccountException e)
 			{
@@ -10309,9 +10309,9 @@ public void checkPayExcessAmount(double excessAmount, double refundAmount, doubl
 			try
 			{
 				accValCtlr.chkNewAcctDep(
-					(RowSet) rsetAccountMaster,
-					(RowSet) rsetModuleType,
-					(RowSet) rsetBranchParameters,
+					rsetAccountMaster,
+					rsetModuleType,
+					rsetBranchParameters,
 					"D");
 			}
 			catch (AccountException e)
@@ -10341,9 +10341,9 @@ public void checkPayExcessAmount(double excessAmount, double refundAmount, doubl
 			try
 			{
 				accValCtlr.chkAccMatforPreMat(
-					(RowSet) rsetModuleType,
-					(RowSet) rsetAccountMaster,
-					(RowSet) rsetBranchParameters,
+					rsetModuleType,
+					rsetAccountMaster,
+					rsetBranchParameters,
 					"D");
 			}
 			catch (AccountException e)
@@ -10373,9 +10373,9 @@ public void checkPayExcessAmount(double excessAmount, double refundAmount, doubl
 			try
 			{
 				accValCtlr.chkAccMatForClosing(
-					(RowSet) rsetModuleType,
-					(RowSet) rsetAccountMaster,
-					(RowSet) rsetBranchParameters,
+					rsetModuleType,
+					rsetAccountMaster,
+					rsetBranchParameters,
 					"D");
 			}
 			catch (AccountException e)
@@ -13240,7 +13240,7 @@ public void checkPayExcessAmount(double excessAmount, double refundAmount, doubl
     public Hashtable createAtmDebitTransaction(HashMap hshRetVals)
                                                throws Exception{
         DataCtlrHome eDataCtlrHome = (DataCtlrHome) new EJBHomeCache().getHome("dm.ejb.common.DataCtlrHome","DataCtlr","localhost","1099","JBOSS");
-        DataCtlr eDataCtlr = (DataCtlr) eDataCtlrHome.create();
+        DataCtlr eDataCtlr = eDataCtlrHome.create();
 
         Hashtable hshReturn = new Hashtable();
         double dblAcctLedgerBal=0.0;
@@ -13265,7 +13265,7 @@ public void checkPayExcessAmount(double excessAmount, double refundAmount, doubl
         // the exception reaches the caller instead of an error code 907 reply.
         lngAcctIsn= ((Long)hshRetVals.get("ACCOUNTISN")).longValue();
         eBtchHdrCtlrHome = (BtchHdrCtlrHome) EJBHomeCache.getHome("BtchHdrCtlr");
-        eBtchHdrCtlr = (BtchHdrCtlr) eBtchHdrCtlrHome.create();
+        eBtchHdrCtlr = eBtchHdrCtlrHome.create();
 
         String strBank=(String)hshRetVals.get("BANK");
         String strBranch=(String)hshRetVals.get("BRANCH");
@@ -13456,13 +13456,13 @@ public void checkPayExcessAmount(double excessAmount, double refundAmount, doubl
     public Hashtable createAtmCreditTransaction(HashMap hshRetVals)
                                                throws Exception{
         DataCtlrHome eDataCtlrHome = (DataCtlrHome) new EJBHomeCache().getHome("dm.ejb.common.DataCtlrHome","DataCtlr","localhost","1099","JBOSS");
-        DataCtlr eDataCtlr = (DataCtlr) eDataCtlrHome.create();
+        DataCtlr eDataCtlr = eDataCtlrHome.create();
 
         BtchHdrCtlrHome eBtchHdrCtlrHome;
         BtchHdrCtlr eBtchHdrCtlr;
 
         eBtchHdrCtlrHome = (BtchHdrCtlrHome) EJBHomeCache.getHome("BtchHdrCtlr");
-        eBtchHdrCtlr = (BtchHdrCtlr) eBtchHdrCtlrHome.create();
+        eBtchHdrCtlr = eBtchHdrCtlrHome.create();
 
         Hashtable hshReturn = new Hashtable();
         double dblAcctLedgerBal=0.0;
@@ -13885,14 +13885,14 @@ public void checkPayExcessAmount(double excessAmount, double refundAmount, doubl
                     wtdInfo.valueDate = lCreditAccountISN;
                     wtdInfo.fileName = strBaseCurrency;
                     wtdInfo.amount = dTotalDebitAmount;
-                    wtdInfo.remarks = "By Credit For " + (String)strParticulars;
+                    wtdInfo.remarks = "By Credit For " + strParticulars;
                     wtdInfo.customerName = strAuthUser;
                     wtdInfo.detailRecordCode = "TRDR";
                     wtdInfo.payeeName = strDebitModule;
                     wtdInfo.payerName = strDebitSchmeCode;
                     wtdInfo.bankName = strDebitAccNo;
                     wtdInfo.batchNo = lAccountISN;
-                    wtdInfo.purposeCode = "By Debit For " + (String)strParticulars;
+                    wtdInfo.purposeCode = "By Debit For " + strParticulars;
                     wtdInfo.balanceAmount = dTotalDebitAmount;
                     // product types of the credit (ATM head) and debit accounts, as the map form passes them
                     wtdInfo.tellerId = AppParams.getModule(strBank, strCreditModule).getProductType();
@@ -14074,7 +14074,7 @@ public void checkPayExcessAmount(double excessAmount, double refundAmount, doubl
                     dhashTransLocalN.putString("BaseCurrency", strBaseCurrency);
                     dhashTransLocalN.putDouble("Amount", dTotalCreditAmount);
                     dhashTransLocalN.putString("InstrumentType", " ");
-                    dhashTransLocalN.putString("Particulars", "By Credit For " + (String)strParticulars);
+                    dhashTransLocalN.putString("Particulars", "By Credit For " + strParticulars);
                     dhashTransLocalN.putString("TransStatus", "E");
                     dhashTransLocalN.putString("ExceptionalTxn", "N");      
                     dhashTransLocalN.putString("UserId", strAuthUser);
@@ -14089,7 +14089,7 @@ public void checkPayExcessAmount(double excessAmount, double refundAmount, doubl
                     dhashTransLocalThirdPartyN.putString("BaseCurrency", strBaseCurrency);
                     dhashTransLocalThirdPartyN.putDouble("Amount", dTotalCreditAmount);
                     dhashTransLocalThirdPartyN.putString("InstrumentType", " ");
-                    dhashTransLocalThirdPartyN.putString("Particulars", "By Debit For " + (String)strParticulars);
+                    dhashTransLocalThirdPartyN.putString("Particulars", "By Debit For " + strParticulars);
                     dhashTransLocalThirdPartyN.putString("TransStatus", "E");
                     dhashTransLocalThirdPartyN.putString("ExceptionalTxn", "N");
                     dhashBatchHdrN=new DHash();

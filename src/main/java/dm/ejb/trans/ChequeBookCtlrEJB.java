@@ -412,7 +412,7 @@ public class ChequeBookCtlrEJB implements SessionBean
       
       //Get Total Cheque Charges in LCy
       totalCharges = computeTotalCharges(chrgsPerBook,noOfBooks);
-      int cnsLeavesToIssued = (int) (noOfBooks*leavesPerBook);
+      int cnsLeavesToIssued = (noOfBooks*leavesPerBook);
       getcheckDetails.putDouble("Charges",chrgsPerBook);
       getcheckDetails.putDouble("TotalCharges",totalCharges);
       getcheckDetails.putInt("LeavesToIssued",cnsLeavesToIssued);
@@ -1407,7 +1407,7 @@ public class ChequeBookCtlrEJB implements SessionBean
             // A failed check becomes an EJBException with a readable message, and the original
             // cause is dropped.
             try {
-                bln = validatorCtlr.valCheckRowSet((RowSet) rset);
+                bln = validatorCtlr.valCheckRowSet(rset);
             } catch (Exception e) {
                 throw new EJBException("No Charge GL Information for this Instrument Type");
             }
@@ -1425,7 +1425,7 @@ public class ChequeBookCtlrEJB implements SessionBean
             rset = dataCtlr.getRowSet(sql);
 
             try {
-                bln = validatorCtlr.valCheckRowSet((RowSet) rset);
+                bln = validatorCtlr.valCheckRowSet(rset);
             } catch (Exception e) {
                 throw new EJBException("No General ledger Information for this Account");
             }
@@ -1986,7 +1986,7 @@ public class ChequeBookCtlrEJB implements SessionBean
             strOperatorID = strOperator;
             java.sql.Date zeroDate = new java.sql.Date(-1900, 0, 0);
             String strDate = dateFormat.format(dtChequeDate);
-            if (zeroDate.equals((java.sql.Date) dtChequeDate)) {
+            if (zeroDate.equals(dtChequeDate)) {
                 java.sql.Date dtBlankChequeDate = null;
             }
             String strCurrentTime = dateFormat.format(dtAccountOpenDate);
@@ -2063,7 +2063,7 @@ public class ChequeBookCtlrEJB implements SessionBean
             if (strStpRvk.equalsIgnoreCase("Y") && lngStartNo != lngEndNo) {
                 throw new EJBException("End Cheque Number should be same as Start Cheque Number");
             } else {
-                for (long lngTmpStartNo = lngStartNo; lngTmpStartNo <= (long) lngEndNo; lngTmpStartNo++) {
+                for (long lngTmpStartNo = lngStartNo; lngTmpStartNo <= lngEndNo; lngTmpStartNo++) {
                     htChequeRegKeys = getStopPaymentDetails(htAccountRegKeys, lngTmpStartNo);
                 }
             }
@@ -2124,7 +2124,7 @@ public class ChequeBookCtlrEJB implements SessionBean
                 if (resStopDet.getDate("ChequeDate") != null) {
                     htChequeDetails.put("ChequeDate", resStopDet.getDate("ChequeDate"));
                 }
-                if ((Double) (new Double(resStopDet.getDouble("Amount"))) != null) {
+                if ((new Double(resStopDet.getDouble("Amount"))) != null) {
                     dblAmount = resStopDet.getDouble("Amount");
                     htChequeDetails.put("Amount", new Double(dblAmount));
                 }
@@ -2172,7 +2172,7 @@ public class ChequeBookCtlrEJB implements SessionBean
             }
             if (chkRevoke == true) {
                 resChqStpRvkHdr.first();
-                if ((Double) (new Double(resChqStpRvkHdr.getDouble("ActionCharges"))) != null) {
+                if ((new Double(resChqStpRvkHdr.getDouble("ActionCharges"))) != null) {
                     double dblActionCharges1 = resChqStpRvkHdr.getDouble("ActionCharges");
                     htChequeDetails.put("ActionCharges", new Double(dblActionCharges1));
                 }
@@ -2183,7 +2183,7 @@ public class ChequeBookCtlrEJB implements SessionBean
                 if (resChqStpRvkHdr.getDate("ChequeDate") != null) {
                     htChequeDetails.put("ChequeDate", resChqStpRvkHdr.getDate("ChequeDate"));
                 }
-                if ((Double) (new Double(resChqStpRvkHdr.getDouble("Amount"))) != null) {
+                if ((new Double(resChqStpRvkHdr.getDouble("Amount"))) != null) {
                     dblAmount = resChqStpRvkHdr.getDouble("Amount");
                     htChequeDetails.put("Amount", new Double(dblAmount));
                 }
@@ -2282,7 +2282,7 @@ public class ChequeBookCtlrEJB implements SessionBean
             dblExRate = ((Double) htRates.get("ExchRate")).doubleValue();
             dblLCYEquiv = ((Double) htRates.get("LCYEqui")).doubleValue();
             dblNotnlRate = ((Double) htRates.get("NotRate")).doubleValue();
-            for (long lngTmpStartNo = lngStartNo; lngTmpStartNo <= (long) lngEndNo; lngTmpStartNo++) {
+            for (long lngTmpStartNo = lngStartNo; lngTmpStartNo <= lngEndNo; lngTmpStartNo++) {
                 updateStopPayment(htAccountRegKeys, lngTmpStartNo, strAuthOfficer);
             }
             deleteChqStpRvkHdr2(htAccountRegKeys, lngStartNo, "E", "S");
@@ -2349,7 +2349,7 @@ public class ChequeBookCtlrEJB implements SessionBean
             }
             if (checkChequeBookControl == true) {
                 resChequeBookControl.first();
-                if ((Long) (new Long(resChequeBookControl.getLong("ChBkChrgGLiSN"))) != null) {
+                if ((new Long(resChequeBookControl.getLong("ChBkChrgGLiSN"))) != null) {
                     lngGLISN = resChequeBookControl.getLong("ChBkChrgGLiSN");
                 }
             }
@@ -2423,7 +2423,7 @@ public class ChequeBookCtlrEJB implements SessionBean
 
     private boolean updateStopPayment(Hashtable htAccountRegKeys, long lngStartNo, String strOfficerId) throws SQLException, Exception {
         DataCtlrHome dataCtlrLocalHome = (DataCtlrHome) EJBHomeCache.getHome("DataCtlr");
-        DataCtlr dataCtlr = (DataCtlr) dataCtlrLocalHome.create();
+        DataCtlr dataCtlr = dataCtlrLocalHome.create();
         String strBank = "";
         String strBranch = "";
         String strModule = "";
@@ -6964,8 +6964,8 @@ catch(SQLException e)
 		long lngAccountISN ;
 
                 boolean blnOld = false;
-		strBank=(String)dhash.getString("strBank");
-		strBranch=(String)dhash.getString("strBranch");
+		strBank=dhash.getString("strBank");
+		strBranch=dhash.getString("strBranch");
 		intChqNoFrom=(dhash.getInt("intChqNoFrom"));
 		intChqNoTo=(dhash.getInt("intChqNoTo"));
 		lngAccountISN=(dhash.getLong("lngAccountISN"));
@@ -9181,9 +9181,9 @@ public boolean authSurrender (Hashtable htblAcctDet,
 				intCount = dhrecordCount1.getInt("Count");
 				
 				
-			    String strGLModule = (String) dataHash.getString("strGLModule");
-			    String strGLScheme = (String) dataHash.getString("strGLScheme");
-			    String strGLAcctNo = (String) dataHash.getString("strGLAcctNo");
+			    String strGLModule = dataHash.getString("strGLModule");
+			    String strGLScheme = dataHash.getString("strGLScheme");
+			    String strGLAcctNo = dataHash.getString("strGLAcctNo");
 			    long lngGLAcctISN = (dataHash.getLong("lngGLAcctISN"));
 			    
 			    System.out.println("strGLModule >>> "+strGLModule + "strGLScheme >>> "+ strGLScheme + 
@@ -9543,7 +9543,7 @@ public boolean chkBalDetails(String strBank,String strBr,String strMod,String st
 	int intCount=0;
 	try {
 		
-		RowSet rs = (RowSet) queryCtlr.getRowSet(strQuery);
+		RowSet rs = queryCtlr.getRowSet(strQuery);
 		// Moving to the last row makes getRow() the row count; it is 0 when the query matched
 		// nothing, leaving the result false.
 		rs.last();
@@ -9565,7 +9565,7 @@ public boolean chkBalDetails(String strBank,String strBr,String strMod,String st
 			String strFlag1= "";
 			rs1.beforeFirst();
 			while(rs1.next () ) {
-				strFlag1 = (String) rs1.getString("FREEZECODE");
+				strFlag1 = rs1.getString("FREEZECODE");
 				if (strFlag1.equalsIgnoreCase("D"))
 					throw new DMEjbException(new ExCode("acct.freeze.for.dr"));					 
 			}
@@ -9588,7 +9588,7 @@ public boolean chkBalDetails(String strBank,String strBr,String strMod,String st
 	 */
 	private IDataMgr getDataMgr() {
 		try {
-			EJBHomeCache ejbHomeCache = (EJBHomeCache) new EJBHomeCache();
+			EJBHomeCache ejbHomeCache = new EJBHomeCache();
 			IDataMgrHome iDataMgrHome = (IDataMgrHome) ejbHomeCache.getHome
 				(
 					"dm.bean.common.IDataMgrHome",

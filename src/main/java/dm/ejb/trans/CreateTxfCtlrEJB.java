@@ -59,19 +59,19 @@ public class CreateTxfCtlrEJB implements SessionBean {
 			EJBHomeCache ejbCache = new EJBHomeCache();
 			
 			this.dataCtlrHome = (DataCtlrHome)ejbCache.getHome("dm.ejb.common.DataCtlrHome", "DataCtlr", DMServers.SERVERIP, DMServers.PORTNO, DMServers.SERVERNAME);
-			this.dataCtlr = (DataCtlr)dataCtlrHome.create();
+			this.dataCtlr = dataCtlrHome.create();
 			this.validatorCtlrHome = (ValidatorCtlrHome)ejbCache.getHome("dm.ejb.common.ValidatorCtlrHome", "ValidatorCtlr", DMServers.SERVERIP, DMServers.PORTNO, DMServers.SERVERNAME);
-			this.validatorCtlr = (ValidatorCtlr)validatorCtlrHome.create();
+			this.validatorCtlr = validatorCtlrHome.create();
 			this.mainCtlrHome = (MainCtlrHome)ejbCache.getHome("dm.ejb.common.MainCtlrHome", "MainCtlr", DMServers.SERVERIP, DMServers.PORTNO, DMServers.SERVERNAME);
-			this.mainCtlr = (MainCtlr)mainCtlrHome.create();
+			this.mainCtlr = mainCtlrHome.create();
 			this.searchCtlrHome = (SearchCtlrHome)ejbCache.getHome("dm.ejb.common.SearchCtlrHome", "SearchCtlr", DMServers.SERVERIP, DMServers.PORTNO, DMServers.SERVERNAME);
-			this.searchCtlr = (SearchCtlr)searchCtlrHome.create();
+			this.searchCtlr = searchCtlrHome.create();
 			this.debitTransCtlrHome = (DebitTransCtlrHome)ejbCache.getHome("dm.ejb.trans.DebitTransCtlrHome", "DebitTransCtlr", DMServers.SERVERIP, DMServers.PORTNO, DMServers.SERVERNAME);
-			this.debitTransCtlr = (DebitTransCtlr)debitTransCtlrHome.create();
+			this.debitTransCtlr = debitTransCtlrHome.create();
 			this.creditTransCtlrHome = (CreditTransCtlrHome)ejbCache.getHome("dm.ejb.trans.CreditTransCtlrHome", "CreditTransCtlr", DMServers.SERVERIP, DMServers.PORTNO, DMServers.SERVERNAME);
-			this.creditTransCtlr = (CreditTransCtlr)creditTransCtlrHome.create();
+			this.creditTransCtlr = creditTransCtlrHome.create();
 			this.loanCtlrHome = (LoanCtlrHome)ejbCache.getHome("dm.ejb.loans.LoanCtlrHome", "LoanCtlr", DMServers.SERVERIP, DMServers.PORTNO, DMServers.SERVERNAME);
-			this.loanCtlr = (LoanCtlr)loanCtlrHome.create();
+			this.loanCtlr = loanCtlrHome.create();
 			this.dateFormat = new SimpleDateFormat("dd-MMM-yyyy");
 		}catch(Exception e){
 			throw new EJBException("Error occured in ejbCreate");

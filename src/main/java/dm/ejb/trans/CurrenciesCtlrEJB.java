@@ -152,7 +152,7 @@ public class CurrenciesCtlrEJB implements SessionBean
 			(DataCtlrHome) EJBHomeCache.getHome("DataCtlr");
 		DataCtlr dcRemote = null;
 		
-		dcRemote = (DataCtlr) dHome.create();
+		dcRemote = dHome.create();
 
 		try
 			{
@@ -275,7 +275,7 @@ public class CurrenciesCtlrEJB implements SessionBean
 					(DataCtlrHome) EJBHomeCache.getHome("DataCtlr");
 		DataCtlr dcRemote = null;
 
-		dcRemote = (DataCtlr) dHome.create();
+		dcRemote = dHome.create();
 
 		try
 			{
@@ -404,7 +404,7 @@ public class CurrenciesCtlrEJB implements SessionBean
 			(DataCtlrHome) EJBHomeCache.getHome("DataCtlr");
 		DataCtlr dcRemote = null;
 		
-		dcRemote = (DataCtlr) dHome.create();
+		dcRemote = dHome.create();
 
 		try
 		{
@@ -539,7 +539,7 @@ public class CurrenciesCtlrEJB implements SessionBean
 					(DataCtlrHome) EJBHomeCache.getHome("DataCtlr");
 		DataCtlr dcRemote = null;
 		
-		dcRemote = (DataCtlr) dHome.create();
+		dcRemote = dHome.create();
 
 		try
 		{
@@ -612,7 +612,7 @@ public class CurrenciesCtlrEJB implements SessionBean
 					(DataCtlrHome) EJBHomeCache.getHome("DataCtlr");
 		DataCtlr dcRemote = null;
 		
-		dcRemote = (DataCtlr) dHome.create();
+		dcRemote = dHome.create();
 
 		try
 		{
@@ -712,7 +712,7 @@ public class CurrenciesCtlrEJB implements SessionBean
 					(ValidatorCtlrHome) EJBHomeCache.getHome("ValidatorCtlr");
 		ValidatorCtlr vcRemote = null;
 
-		vcRemote = (ValidatorCtlr) vHome.create();
+		vcRemote = vHome.create();
 
 		try
 			{
@@ -826,7 +826,7 @@ public class CurrenciesCtlrEJB implements SessionBean
 					(DataCtlrHome) EJBHomeCache.getHome("DataCtlr");
 		DataCtlr dcRemote = null;
 		
-		dcRemote = (DataCtlr) dHome.create();
+		dcRemote = dHome.create();
 
 		try
 			{
@@ -899,7 +899,7 @@ public class CurrenciesCtlrEJB implements SessionBean
 					(DataCtlrHome) EJBHomeCache.getHome("DataCtlr");
 		DataCtlr dcRemote = null;
 		
-		dcRemote = (DataCtlr) dHome.create();
+		dcRemote = dHome.create();
 
 
 		try
@@ -979,7 +979,7 @@ public class CurrenciesCtlrEJB implements SessionBean
 					(DataCtlrHome) EJBHomeCache.getHome("DataCtlr");
 		DataCtlr dcRemote = null;
 		
-		dcRemote = (DataCtlr) dHome.create();
+		dcRemote = dHome.create();
 
         try
             {
@@ -1054,7 +1054,7 @@ public class CurrenciesCtlrEJB implements SessionBean
 					(DataCtlrHome) EJBHomeCache.getHome("DataCtlr");
 		DataCtlr dcRemote = null;
 		
-		dcRemote = (DataCtlr) dHome.create();
+		dcRemote = dHome.create();
 
         try
             {
@@ -1124,7 +1124,7 @@ public class CurrenciesCtlrEJB implements SessionBean
 					(ValidatorCtlrHome) EJBHomeCache.getHome("ValidatorCtlr");
 		ValidatorCtlr vcRemote = null;
 
-		vcRemote = (ValidatorCtlr) vHome.create();
+		vcRemote = vHome.create();
 
 		try
 			{
@@ -1194,7 +1194,7 @@ public class CurrenciesCtlrEJB implements SessionBean
 					(DataCtlrHome) EJBHomeCache.getHome("DataCtlr");
 		DataCtlr dcRemote = null;
 		
-		dcRemote = (DataCtlr) dHome.create();
+		dcRemote = dHome.create();
 
 		try
 			{
@@ -1263,7 +1263,7 @@ public class CurrenciesCtlrEJB implements SessionBean
 					(DataCtlrHome) EJBHomeCache.getHome("DataCtlr");
 		DataCtlr dcRemote = null;
 		
-		dcRemote = (DataCtlr) dHome.create();
+		dcRemote = dHome.create();
 
 		try
 			{
@@ -1341,7 +1341,7 @@ public class CurrenciesCtlrEJB implements SessionBean
 					(DataCtlrHome) EJBHomeCache.getHome("DataCtlr");
 		DataCtlr dcRemote = null;
 		
-		dcRemote = (DataCtlr) dHome.create();
+		dcRemote = dHome.create();
 
 
 		try
@@ -1431,7 +1431,7 @@ public class CurrenciesCtlrEJB implements SessionBean
 					(DataCtlrHome) EJBHomeCache.getHome("DataCtlr");
 		DataCtlr dcRemote = null;
 		
-		dcRemote = (DataCtlr) dHome.create();
+		dcRemote = dHome.create();
 
         try
 			{				
@@ -1642,7 +1642,7 @@ public class CurrenciesCtlrEJB implements SessionBean
 		double roundedEquivalent = 0.0;
 		CalculateCtlrHome cHome =
 					(CalculateCtlrHome) EJBHomeCache.getHome("CalculateCtlr");
-		cCtlr = (CalculateCtlr) cHome.create();
+		cCtlr = cHome.create();
 		try
 			{
 			// Rounding applies only when strRoundOffLcy is Y in any case. The factor and flag then
@@ -1947,7 +1947,7 @@ public class CurrenciesCtlrEJB implements SessionBean
 					(DataCtlrHome) EJBHomeCache.getHome("DataCtlr");
 		DataCtlr dcRemote = null;
 		
-		dcRemote = (DataCtlr) dHome.create();
+		dcRemote = dHome.create();
 
 		try {
 				strFromCurrency = dHash.getString("FromCurrency");

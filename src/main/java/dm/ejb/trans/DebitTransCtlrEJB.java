@@ -2728,8 +2728,8 @@ public class DebitTransCtlrEJB implements SessionBean
         double dblOldDrAmt	= dhParam.getDouble ("dblTotalDebitAmt");
         int intSrl			=dhParam.getInt("intDrSerialNo");
         String strException	= dhParam.getString("strException");
-	    String strProductType =(String)dhParam.getString("strProductType");
-	    String strCurrencyCode=(String)dhParam.getString("strAcctCurrencyCode");
+	    String strProductType =dhParam.getString("strProductType");
+	    String strCurrencyCode=dhParam.getString("strAcctCurrencyCode");
 	    String strKey = "acct" ;
 	    
 	  SimpleDateFormat sdf =  new SimpleDateFormat ("dd-MMM-yyyy") ;
@@ -3077,8 +3077,8 @@ public class DebitTransCtlrEJB implements SessionBean
         double dblOldDrAmt	= dhParam.getDouble ("dblTotalDebitAmt");
         int intSrl			=dhParam.getInt("intDrSerialNo");
         String strException	= dhParam.getString("strException");
-	    String strProductType =(String)dhParam.getString("strProductType");
-        String strTxnId     = (String) dhParam.getString("strTxnId");
+	    String strProductType =dhParam.getString("strProductType");
+        String strTxnId     = dhParam.getString("strTxnId");
 
 
         DHash dhGL = new DHash();
@@ -3086,13 +3086,13 @@ public class DebitTransCtlrEJB implements SessionBean
         String todo="";
         // GL rows are taken from "GL" only when valgl is "Y"; otherwise the list stays empty and
         // no GL entry is written.
-        if(dhParam.containsKey("valgl")) todo = (String) dhParam.getString("valgl");
+        if(dhParam.containsKey("valgl")) todo = dhParam.getString("valgl");
         if(todo.equals("Y"))
        	{	
        		al= (ArrayList) dhParam.get("GL");
         }
 
-	    String strCurrencyCode=(String)dhParam.getString("strAcctCurrencyCode");
+	    String strCurrencyCode=dhParam.getString("strAcctCurrencyCode");
 	    String strKey = "acct" ;
 
 		DataCtlr dataCtlr			   =((DataCtlrHome)EJBHomeCache.getHome("DataCtlr")).create();
@@ -3181,7 +3181,7 @@ public class DebitTransCtlrEJB implements SessionBean
 
 			String strTrfr = "";
 			if (dhParam.containsKey("strTransfer"))
-			   strTrfr = (String)dhParam.getString("strTransfer");
+			   strTrfr = dhParam.getString("strTransfer");
 
 			String   strUpdateQry="";
 			String   strTransHeaderUpdate="";
@@ -4184,10 +4184,10 @@ private void addToTotal(double amount) throws Exception
           vecType.addElement("long");
           vecType.addElement("Date");
 
-           vecValue.addElement((String)hshInput.getString("strBank"));
-           vecValue.addElement((String)hshInput.getString("strBranch"));
+           vecValue.addElement(hshInput.getString("strBank"));
+           vecValue.addElement(hshInput.getString("strBranch"));
             // The batch number is sent as a string, though its declared type is "long".
-            vecValue.addElement(String.valueOf((long)hshInput.getLong("lngRlsnBatchNo")));
+            vecValue.addElement(String.valueOf(hshInput.getLong("lngRlsnBatchNo")));
             vecValue.addElement((Date)hshInput.get("dtBatchCreatedDate"));
 
           // The home lookup and create run outside the try, so their exceptions reach the caller
@@ -4224,9 +4224,9 @@ private void addToTotal(double amount) throws Exception
                       vecType2.addElement("String");
             vecType2.addElement("long");
             vecType2.addElement("Date");
-                      vecValue2.addElement((String)hshInput.getString("strBank"));
-                      vecValue2.addElement((String)hshInput.getString("strBranch"));
-            vecValue2.addElement(String.valueOf((long)hshInput.getLong("lngRlsnBatchNo")));
+                      vecValue2.addElement(hshInput.getString("strBank"));
+                      vecValue2.addElement(hshInput.getString("strBranch"));
+            vecValue2.addElement(String.valueOf(hshInput.getLong("lngRlsnBatchNo")));
         vecValue2.addElement(hshInput.getDate("dtBatchCreatedDate"));
 
                       rset = ctlr.getRowSet(qryConst2,vecType2,vecValue2);
@@ -4274,9 +4274,9 @@ private void addToTotal(double amount) throws Exception
                    // The flag goes first so that values line up with vecUptType: String flag,
                    // bank, branch, batch number, date.
                    vecUptValues.addElement(flagUnTallied);
-                   vecUptValues.addElement((String)hshInput.getString("strBank"));
-                   vecUptValues.addElement((String)hshInput.getString("strBranch"));
-                   vecUptValues.addElement(String.valueOf((long)hshInput.getLong("lngRlsnBatchNo")));
+                   vecUptValues.addElement(hshInput.getString("strBank"));
+                   vecUptValues.addElement(hshInput.getString("strBranch"));
+                   vecUptValues.addElement(String.valueOf(hshInput.getLong("lngRlsnBatchNo")));
                    vecUptValues.addElement(hshInput.getDate("dtBatchCreatedDate"));
 
                    ctlr.updateRecord(upt,vecUptType,vecUptValues);
@@ -4319,7 +4319,7 @@ private void addToTotal(double amount) throws Exception
                        vecType4.addElement("String");
                        vecType4.addElement("long");
                        vecValue4.addElement(String.valueOf(dblTransAmtOld));
-                       vecValue4.addElement((String)hshInput.getString("strBank"));
+                       vecValue4.addElement(hshInput.getString("strBank"));
                        vecValue4.addElement(String.valueOf(intAccountOldISN));
                        try {
                                 // Credit and debit updates are independent; if both keys are

@@ -39,11 +39,11 @@ public class GenerateTransferFromClosingCtlrEJB implements SessionBean {
 		/* Initialize the home and remote interfaces of the others components */
 		EJBHomeCache ejbHomeCache = new EJBHomeCache();
 		dataCtlrHome = (DataCtlrHome)ejbHomeCache.getHome("dm.ejb.common.DataCtlrHome", "DataCtlr", DMServers.SERVERIP, DMServers.PORTNO, DMServers.SERVERNAME);
-		dataCtlr = (DataCtlr)dataCtlrHome.create();
+		dataCtlr = dataCtlrHome.create();
 		validatorCtlrHome = (ValidatorCtlrHome)ejbHomeCache.getHome("dm.ejb.common.ValidatorCtlrHome", "ValidatorCtlr", DMServers.SERVERIP, DMServers.PORTNO, DMServers.SERVERNAME);
-		validatorCtlr = (ValidatorCtlr)validatorCtlrHome.create();
+		validatorCtlr = validatorCtlrHome.create();
 		btchHdrCtlrHome = (BtchHdrCtlrHome)ejbHomeCache.getHome("dm.ejb.common.BtchHdrCtlrHome", "BtchHdrCtlr", DMServers.SERVERIP, DMServers.PORTNO, DMServers.SERVERNAME);
-		btchHdrCtlr = (BtchHdrCtlr)btchHdrCtlrHome.create();
+		btchHdrCtlr = btchHdrCtlrHome.create();
 	}
 
 	public void ejbRemove() {
@@ -367,7 +367,7 @@ public class GenerateTransferFromClosingCtlrEJB implements SessionBean {
 		Hashtable htHdrBatchDetails = BtchHdrCtlr.getTrfrHdrBatchDetails(lngTxnNo, strBtchBank, strBtchBranch);
 		strBtchInUpdt = (String) htHdrBatchDetails.get("strInUpdt");
 		rsBatchHdr = (RowSet) htHdrBatchDetails.get("rsTxnHdr");
-		String strBatchCurrCode = (String) BtchHdrCtlr.checkBatchCurrency(strAccCurrCode, strBaseCurrency, strTxnCurrCode);
+		String strBatchCurrCode = BtchHdrCtlr.checkBatchCurrency(strAccCurrCode, strBaseCurrency, strTxnCurrCode);
 
 		boolean blnCashTran = false;
 		boolean blnTransferTran = false;

@@ -255,7 +255,7 @@ public class InwardClearingCtlrEJB implements SessionBean
           { boolean batchBusiness = false;
           DataCtlr dctl = ((DataCtlrHome)EJBHomeCache.getHome("DataCtlr")).create();
           Object[] obj = new Object[4];
-          ValidatorCtlr valcntlr = (ValidatorCtlr)((ValidatorCtlrHome)EJBHomeCache.getHome("ValidatorCtlr")).create();
+          ValidatorCtlr valcntlr = ((ValidatorCtlrHome)EJBHomeCache.getHome("ValidatorCtlr")).create();
           SimpleDateFormat formatter = new SimpleDateFormat ("dd-MMM-yyyy"); 
           RowSet batchInfo = null;
           String warning = "";
@@ -480,7 +480,7 @@ public Hashtable getAccountDetails(String bnk, String br, String md, String sch,
 		   	    acdetHash.put("SaviFixApplicable",acdetrws.getString("SaviFixApplicable"));
 		   	    acdetHash.put("TDRECEIPTNO",acdetrws.getString("TDRECEIPTNO"));
 				if (acdetrws.getString("ACCOUNTSTATUS")!=null)
-					acdetHash.put("AccountStatus",(String)acdetrws.getString("ACCOUNTSTATUS"));  			
+					acdetHash.put("AccountStatus",acdetrws.getString("ACCOUNTSTATUS"));  			
 				else
 					acdetHash.put("AccountStatus","");   
 				//TD account details
@@ -1324,7 +1324,7 @@ public Hashtable getAccountDetails(String bnk, String br, String md, String sch,
                                                  int intSerialNo) throws
       SQLException,
       Exception {
-    CalculateCtlr CalcCtlr = ( (CalculateCtlr) ( (CalculateCtlrHome) EJBHomeCache.
+    CalculateCtlr CalcCtlr = ( ( (CalculateCtlrHome) EJBHomeCache.
         getHome("CalculateCtlr")).create());
 
     DataCtlr dataCtlrRemote = ( (DataCtlrHome) EJBHomeCache.getHome("DataCtlr")).
@@ -2607,7 +2607,7 @@ public int markPending(String Bank,String Branch,String ClearingType, int BatchN
      * -----------------------------------------------------------------------*/
     public int createTransferDetail(Hashtable htRowValues ) throws  Exception
     {
-        DataCtlr        dcEJB     		       = (DataCtlr) (((DataCtlrHome) EJBHomeCache.getHome("DataCtlr")).create());
+        DataCtlr        dcEJB     		       = (((DataCtlrHome) EJBHomeCache.getHome("DataCtlr")).create());
         int             intResult   = 0;
         String         strTransactionType          = "TRDR";
         double         dblExchangeRate             = 1.00 ;
@@ -2707,7 +2707,7 @@ public int markPending(String Bank,String Branch,String ClearingType, int BatchN
     public int updateAcctMstr(String strBank, String strBranch, long lngAccountISN,
             double dblLCYequivalent,  Date dtCurrentDay) throws Exception
     {
-        DataCtlr        dcEJB       				= (DataCtlr) (((DataCtlrHome) EJBHomeCache.getHome("DataCtlr")).create());
+        DataCtlr        dcEJB       				= (((DataCtlrHome) EJBHomeCache.getHome("DataCtlr")).create());
         int             intResult                   = 0;
         StringBuffer   buffSQLQuery                = new StringBuffer();
 
@@ -2766,8 +2766,8 @@ public int markPending(String Bank,String Branch,String ClearingType, int BatchN
      public ArrayList performAmountValidation(Hashtable  htRowValues )throws Exception
      {
 
-         DataCtlr dcEJB     =(DataCtlr)(((DataCtlrHome) (EJBHomeCache.getHome("DataCtlr"))).create());
-         AmtValCtlr  amtEJB   = (AmtValCtlr) (((AmtValCtlrHome)(EJBHomeCache.
+         DataCtlr dcEJB     =(((DataCtlrHome) (EJBHomeCache.getHome("DataCtlr"))).create());
+         AmtValCtlr  amtEJB   = (((AmtValCtlrHome)(EJBHomeCache.
                                getHome("AmtValCtlr"))).create());
 
          String         strUserCode     	  		   =  (String) htRowValues.get("strUserCode");
@@ -2922,7 +2922,7 @@ public int markPending(String Bank,String Branch,String ClearingType, int BatchN
      {
 
          ChequesCtlr         chqcEJB   = null;
-         chqcEJB               = (ChequesCtlr) (((ChequesCtlrHome)
+         chqcEJB               = (((ChequesCtlrHome)
                                  (EJBHomeCache.getHome("ChequesCtlr"))).create());
 
          Hashtable              htChequeResults =null;
@@ -2945,8 +2945,8 @@ public int markPending(String Bank,String Branch,String ClearingType, int BatchN
 
      public ArrayList performAccountValidation(Hashtable  htRowValues )throws Exception
      {
-        DataCtlr        dcEJB                  = (DataCtlr)(((DataCtlrHome)(EJBHomeCache.getHome("DataCtlr"))).create());
-        AccValCtlr      avcEJB                 = (AccValCtlr)((AccValCtlrHome) EJBHomeCache.getHome("AccValCtlr")).create();
+        DataCtlr        dcEJB                  = (((DataCtlrHome)(EJBHomeCache.getHome("DataCtlr"))).create());
+        AccValCtlr      avcEJB                 = ((AccValCtlrHome) EJBHomeCache.getHome("AccValCtlr")).create();
 
         String         strBank                = (String) htRowValues.get("Bank");
         String         strBranch              = (String) htRowValues.get("Branch");
@@ -3086,7 +3086,7 @@ public int markPending(String Bank,String Branch,String ClearingType, int BatchN
                                int	     intChequeNo     , Date dtInstrumentDate)   throws Exception
     {
 
-        DataCtlr        dcEJB     					= (DataCtlr) (((DataCtlrHome) EJBHomeCache.getHome("DataCtlr")).create());
+        DataCtlr        dcEJB     					= (((DataCtlrHome) EJBHomeCache.getHome("DataCtlr")).create());
         int             intResult                   = 0;
         StringBuffer   buffSQLQuery                = new StringBuffer();
 
@@ -3124,7 +3124,7 @@ public int markPending(String Bank,String Branch,String ClearingType, int BatchN
      */
     private RowSet getClearingHeaderRowSet(DHash dhRowValues)throws Exception
     {    	
-    DataCtlr  dcEJB= (DataCtlr) (((DataCtlrHome) EJBHomeCache.getHome("DataCtlr")).create());
+    DataCtlr  dcEJB= (((DataCtlrHome) EJBHomeCache.getHome("DataCtlr")).create());
      String strBank                         = dhRowValues.getString("strBank");
      String strClearingType                 = dhRowValues.getString("strClearingType");      
 
@@ -3150,7 +3150,7 @@ public int markPending(String Bank,String Branch,String ClearingType, int BatchN
      */
     private RowSet getBatchDetailRowSet(DHash dhRowValues)throws Exception
     {
-     DataCtlr  dcEJB= (DataCtlr) (((DataCtlrHome) EJBHomeCache.getHome("DataCtlr")).create());
+     DataCtlr  dcEJB= (((DataCtlrHome) EJBHomeCache.getHome("DataCtlr")).create());
      String strBank                         = dhRowValues.getString("strBank");
      String strBranch                       = dhRowValues.getString("strBranch");
      String strClearingType                 = dhRowValues.getString("strClearingType");
@@ -3202,7 +3202,7 @@ public int markPending(String Bank,String Branch,String ClearingType, int BatchN
      */
     private RowSet getTransactionRowSet(DHash dhRowValues)throws Exception
     {    	
-    DataCtlr  dcEJB= (DataCtlr) (((DataCtlrHome) EJBHomeCache.getHome("DataCtlr")).create());
+    DataCtlr  dcEJB= (((DataCtlrHome) EJBHomeCache.getHome("DataCtlr")).create());
      String strBank                         = dhRowValues.getString("strBank");
      String strBranch                       = dhRowValues.getString("strBranch");
      String strClearingType                 = dhRowValues.getString("strClearingType");
@@ -3245,7 +3245,7 @@ public int markPending(String Bank,String Branch,String ClearingType, int BatchN
      */
     private RowSet getAccountRowSet(DHash dhRowValues)throws Exception
     {  
-    DataCtlr  dcEJB= (DataCtlr) (((DataCtlrHome) EJBHomeCache.getHome("DataCtlr")).create());
+    DataCtlr  dcEJB= (((DataCtlrHome) EJBHomeCache.getHome("DataCtlr")).create());
      String strBank                         = dhRowValues.getString("strBank");
      String strBranch                       = dhRowValues.getString("strBranch");
      String strModule                       = dhRowValues.getString("strModule");
@@ -3330,7 +3330,7 @@ public int markPending(String Bank,String Branch,String ClearingType, int BatchN
      */
     public int createTransactions(DHash dhRowValues)throws Exception
     {   
-    DataCtlr  dcEJB= (DataCtlr) (((DataCtlrHome) EJBHomeCache.getHome("DataCtlr")).create());
+    DataCtlr  dcEJB= (((DataCtlrHome) EJBHomeCache.getHome("DataCtlr")).create());
      long lngNextNo                         = dhRowValues.getLong("lngNextNo");
      SimpleDateFormat simpleDateFormat      = new SimpleDateFormat("dd-MMM-yyyy");
      String strCurrentDay                   = simpleDateFormat.format(dhRowValues.getDate("dtCurrentDay"));
@@ -3707,17 +3707,17 @@ public int markPending(String Bank,String Branch,String ClearingType, int BatchN
         long lngTxnNo = 0;
         long lngIwTxnNo = 0;
         ArrayList alstInwrDtls = (ArrayList) dhashInputs.get("alstInwrDtls");
-        Date dtBatchDate = (Date) dhashInputs.getDate("dtCurrentDate");
-        String strBank = (String) dhashInputs.getString("strBank");
-        String strBranch = (String) dhashInputs.getString("strBranch");
-        String strUserID = (String) dhashInputs.getString("strUserId");
-        long lngBatchNumber = (long) dhashInputs.getLong("lngBatchNumber");
-        String strXfrTxn = (String) dhashInputs.getString("strXfrTxn");
-        String strClearingType = (String) dhashInputs.getString("strClearingType");
-        long lngTransferBatchNo = (long) dhashInputs.getLong("lngTranferBatch");
+        Date dtBatchDate = dhashInputs.getDate("dtCurrentDate");
+        String strBank = dhashInputs.getString("strBank");
+        String strBranch = dhashInputs.getString("strBranch");
+        String strUserID = dhashInputs.getString("strUserId");
+        long lngBatchNumber = dhashInputs.getLong("lngBatchNumber");
+        String strXfrTxn = dhashInputs.getString("strXfrTxn");
+        String strClearingType = dhashInputs.getString("strClearingType");
+        long lngTransferBatchNo = dhashInputs.getLong("lngTranferBatch");
         String strDLTxnCode = "";
         String strDLTxnNarr = "";
-        String strBaseCurrency = (String) dhashInputs.getString("strBaseCurrency");
+        String strBaseCurrency = dhashInputs.getString("strBaseCurrency");
         String strCurrentStatus = "T";
         String strValidation = "";
         MainCtlr mainEJB = ((MainCtlrHome) EJBHomeCache.getHome("MainCtlr")).create();
@@ -3725,7 +3725,7 @@ public int markPending(String Bank,String Branch,String ClearingType, int BatchN
         try {
             DHash dhashAuthList = (DHash) dhashInputs.get("dhAllAuthList");
             DHash dhashAuthListTypes = (DHash) dhashInputs.get("dhAllAuthListTypes");
-            String strHandleIDForDBLock = (String) (String) dhashInputs.get("handleIDForDBLock");
+            String strHandleIDForDBLock = (String) dhashInputs.get("handleIDForDBLock");
             Vector vecParamInputs = new Vector();
             Vector vecParamTypes = new Vector();
             vecParamInputs.addElement(strHandleIDForDBLock);
@@ -4893,7 +4893,7 @@ public int markPending(String Bank,String Branch,String ClearingType, int BatchN
 			// Strict parsing rejects impossible dates, such as day 31 in a 30-day month, instead
 			// of rolling them into the next month.
 			sdf.setLenient(false);
-			java.util.Date cDt = (java.util.Date)sdf.parse(clrDate);
+			java.util.Date cDt = sdf.parse(clrDate);
 			keys.add(DateUtil.parseSqlDate(cDt));
 			inAmount = Double.parseDouble(str.substring(26,37));
 			keys.add(new Double(inAmount));
@@ -6109,7 +6109,7 @@ public int markPending(String Bank,String Branch,String ClearingType, int BatchN
 			String strBank = p_dh.getString("strBank");
 			String strBranch = p_dh.getString("strBranch");
 			java.util.Date dtCurrentDay = p_dh.getDate("dtCurrentDate");
-			String strBaseCurrency = (String)p_dh.getString("strBaseCurrency");
+			String strBaseCurrency = p_dh.getString("strBaseCurrency");
 			String strUserID = p_dh.getString("strUserId");
 			double dblInstrmntTtl = dh.getDouble("dblInstrmntTtl");
 
@@ -6394,7 +6394,7 @@ public int markPending(String Bank,String Branch,String ClearingType, int BatchN
 		// set, no rows, a zero value or any lookup error all throw the same message.
 		RowSet rsetClrngHouse = null;
 		try {
-			DataCtlr dataCtlr = (DataCtlr) ((DataCtlrHome) new EJBHomeCache()
+			DataCtlr dataCtlr = ((DataCtlrHome) new EJBHomeCache()
 					.getHome("dm.ejb.common.DataCtlrHome", "DataCtlr",  
 							DMServers.SERVERIP,DMServers.PORTNO,DMServers.SERVERNAME)).create();
 			int iSelect = 9382;

@@ -11016,7 +11016,7 @@ public class OutClearCtlrEJB implements SessionBean
                     while(rsPayInWork.next())
                     {
                         rsPayInSlips=null;
-                        String strChecking=(String)rsPayInWork.getString("ProductType");
+                        String strChecking=rsPayInWork.getString("ProductType");
                         // ProductType "OT" accounts are looked up in generalledger and have no
                         // balance columns, so their balance fields are set to zero below. All
                         // other product types read balances from accountmaster.
@@ -11639,7 +11639,7 @@ public class OutClearCtlrEJB implements SessionBean
  */
 
     public RowSet getBatchNoForModify(DHash input) throws Exception {
-        DataCtlr dctl = (DataCtlr) ((DataCtlrHome) EJBHomeCache.getHome("DataCtlr")).create();
+        DataCtlr dctl = ((DataCtlrHome) EJBHomeCache.getHome("DataCtlr")).create();
         String strBanksCode = input.getString("strBank");
         String strBranch = input.getString("strBranch");
         String strClearingType = input.getString("strClearingType");
@@ -11683,7 +11683,7 @@ public class OutClearCtlrEJB implements SessionBean
     }
 
     public RowSet listScheduleNosDetails(String strBnksCode, String strBrnCode) throws Exception {
-        DataCtlr dctl = (DataCtlr) ((DataCtlrHome) EJBHomeCache.getHome("DataCtlr")).create();
+        DataCtlr dctl = ((DataCtlrHome) EJBHomeCache.getHome("DataCtlr")).create();
         RowSet rst = null;
         // Only schedules with status 'C' are listed. No rows gives an EJBException with the
         // message "Record not found".
@@ -11704,7 +11704,7 @@ public class OutClearCtlrEJB implements SessionBean
     }
 
     public RowSet outWardClearingScheduleNoDetails(String p_strBnksCode, String p_strBrnCode, long p_lngScheduleNo) throws Exception {
-        DataCtlr dctl = (DataCtlr) ((DataCtlrHome) EJBHomeCache.getHome("DataCtlr")).create();
+        DataCtlr dctl = ((DataCtlrHome) EJBHomeCache.getHome("DataCtlr")).create();
         RowSet rst = null;
         RowSet rst1 = null;
         String strQ = "select schedulestatus from owschedules where bank='" + sqlLiteral(p_strBnksCode) + "' and branch='" + sqlLiteral(p_strBrnCode) + "' and scheduleno=" + (p_lngScheduleNo);
@@ -11738,7 +11738,7 @@ public class OutClearCtlrEJB implements SessionBean
     }
 
     public RowSet getClearingTypeCodes(String strBnkCodes, String strBrnCode, String strClgType) throws Exception {
-        DataCtlr dm = (DataCtlr) ((DataCtlrHome) EJBHomeCache.getHome("DataCtlr")).create();
+        DataCtlr dm = ((DataCtlrHome) EJBHomeCache.getHome("DataCtlr")).create();
         RowSet rssClearingTypeCodes = dm.getRowSet("Select * from ClearingTypeCodes"
                 + " where  bank='" + sqlLiteral(strBnkCodes) + "' and"
                 + " branch='" + sqlLiteral(strBrnCode) + "' and"
@@ -11755,7 +11755,7 @@ public class OutClearCtlrEJB implements SessionBean
     }
 
     public RowSet getOwSchedules(String strBnkCode, String strBrnCode, String strClgType, String strSchStat) throws Exception {
-        DataCtlr dm = (DataCtlr) ((DataCtlrHome) EJBHomeCache.getHome("DataCtlr")).create();
+        DataCtlr dm = ((DataCtlrHome) EJBHomeCache.getHome("DataCtlr")).create();
         RowSet rst = dm.getRowSet("select scheduleno, scheduledate, "
                 + " lastbatchno, clearingsrlno from owschedules"
                 + " where clearingtype = '" + sqlLiteral(strClgType) + "'"
@@ -11775,7 +11775,7 @@ public class OutClearCtlrEJB implements SessionBean
     }
 
     public RowSet getShceduleCheckDetails(String strBnkCode, String strBrnCode, String strClgType, long lngScNo) throws Exception {
-        DataCtlr dm = (DataCtlr) ((DataCtlrHome) EJBHomeCache.getHome("DataCtlr")).create();
+        DataCtlr dm = ((DataCtlrHome) EJBHomeCache.getHome("DataCtlr")).create();
         // The inner UNION gives each batch one side at a time: instrument rows carry amount and
         // count with zero pay-in columns, pay-in slip rows the reverse. The outer GROUP BY sums
         // both per batch, so instruments of 100 and 250 against slips totalling 350 give TALLIED,
@@ -11820,8 +11820,8 @@ public class OutClearCtlrEJB implements SessionBean
         // added by the loop below.
         ArrayList alstPayAccts = new ArrayList();
 
-        DataCtlr dm = (DataCtlr) ((DataCtlrHome) EJBHomeCache.getHome("DataCtlr")).create();
-        ValidatorCtlr vctl = (ValidatorCtlr) ((ValidatorCtlrHome) EJBHomeCache.getHome("ValidatorCtlr")).create();
+        DataCtlr dm = ((DataCtlrHome) EJBHomeCache.getHome("DataCtlr")).create();
+        ValidatorCtlr vctl = ((ValidatorCtlrHome) EJBHomeCache.getHome("ValidatorCtlr")).create();
         try {
 
             strQ =
@@ -11978,7 +11978,7 @@ public class OutClearCtlrEJB implements SessionBean
     } // End Of getSchedule Info Function
 
     public Hashtable callDmspPosting(ArrayList p_alstPayinSInstrumentDetail) throws Exception {
-        DataCtlr dctl = (DataCtlr) ((DataCtlrHome) EJBHomeCache.getHome("DataCtlr")).create();
+        DataCtlr dctl = ((DataCtlrHome) EJBHomeCache.getHome("DataCtlr")).create();
         int nCommand = 9195;
         // Fixed positions: 0 bank, 1 branch, 2 clearing type as String, 3 schedule number as Long,
         // 4 schedule date as java.sql.Date, 5 posted status as String. A wrong type fails the cast
@@ -12018,7 +12018,7 @@ public class OutClearCtlrEJB implements SessionBean
         Hashtable htbProcOutput = new Hashtable();
         try {
             System.out.println(" calling procedure callProcedure(" + nCommand + " \n " + vctInputValues + " \n " + vctOutputValues);
-            htbProcOutput = (Hashtable) dctl.callProcedure(nCommand, vctInputValues, vctOutputValues);
+            htbProcOutput = dctl.callProcedure(nCommand, vctInputValues, vctOutputValues);
         } catch (Exception e) {
             throw new EJBException(e.getMessage());
         } finally {
@@ -12031,7 +12031,7 @@ public class OutClearCtlrEJB implements SessionBean
     }
 
     public Hashtable callDmspRegularise(ArrayList p_alstPayinSInstrumentDetail) throws Exception {
-        DataCtlr dctl = (DataCtlr) ((DataCtlrHome) EJBHomeCache.getHome("DataCtlr")).create();
+        DataCtlr dctl = ((DataCtlrHome) EJBHomeCache.getHome("DataCtlr")).create();
         // Positions 0 to 5 follow callDmspPosting, and position 6 must hold the regularisation
         // date, so the list needs at least seven elements.
         String strBankCode = (String) p_alstPayinSInstrumentDetail.get(0);
@@ -12067,7 +12067,7 @@ public class OutClearCtlrEJB implements SessionBean
         int nCommand = 9196;
         try {
             System.out.println(" calling procedure callProcedure(" + nCommand + " \n " + vctInputValues + " \n " + vctOutputValues);
-            htbProcOutput = (Hashtable) dctl.callProcedure(nCommand, vctInputValues, vctOutputValues);
+            htbProcOutput = dctl.callProcedure(nCommand, vctInputValues, vctOutputValues);
         } catch (Exception e) {
             throw new EJBException(e.getMessage());
         } finally {
