@@ -79,7 +79,7 @@ public class LockHandleCtlrEJB extends DMBean {
 		// whatever the bank or branch.
 		String strGetLockHandle="SELECT * FROM locktable WHERE handleid = '"+escapeSql(attrib.strHandleID)+"' ";
 		try{
-			RowSet rsLockHandle=(RowSet)idm.getRowSet(strGetLockHandle,null);
+			RowSet rsLockHandle=idm.getRowSet(strGetLockHandle,null);
 			if(rsLockHandle==null) 
 				return false;
 			else if(rsLockHandle.first()) {
@@ -385,7 +385,7 @@ public String releseParentLock(String argParentLock)throws Exception {
 	// The DataCtlr lookup sits outside the try, so only its failure is thrown. Every later
 	// failure, including a missing NEW element, LOCKCODE or BRANCHPARAMETERS row, comes back as
 	// exception XML.
-	DataCtlr ctlrRemote = (DataCtlr)((DataCtlrHome)EJBHomeCache.getHome("DataCtlr")).create();
+	DataCtlr ctlrRemote = ((DataCtlrHome)EJBHomeCache.getHome("DataCtlr")).create();
 	XMLProcessor objXMLProcessor= new XMLProcessor();
 	try{
 		// process the xml
@@ -396,7 +396,7 @@ public String releseParentLock(String argParentLock)throws Exception {
 		String strBank = (String)masterLock.get("BANK");
 		String strBranch = (String)masterLock.get("BRANCH");
 		String strLockCode =(String)hmpVO.get("LOCKCODE");
-		RowSet rsCurrentDay =(RowSet)ctlrRemote.getRowSet("Select CURRENTDAY from BRANCHPARAMETERS where BANK='"+escapeSql(strBank)+"' and BRANCH='"+escapeSql(strBranch)+"'");
+		RowSet rsCurrentDay =ctlrRemote.getRowSet("Select CURRENTDAY from BRANCHPARAMETERS where BANK='"+escapeSql(strBank)+"' and BRANCH='"+escapeSql(strBranch)+"'");
 		rsCurrentDay.next();
 		java.sql.Date dtCurrentDay = rsCurrentDay.getDate("CURRENTDAY");
 		// The stamp is the year, then the Date.getMonth() value and the day, each padded to two
@@ -430,13 +430,13 @@ public void createLock(HashMap VO,String[] strParentLock)throws Exception {
 	ArrayList lstSql = new ArrayList();
 	// Every masterLock value must be non-null, since toUpperCase throws on null before any insert
 	// is queued.
-	DataCtlr ctlrRemote = (DataCtlr)((DataCtlrHome)EJBHomeCache.getHome("DataCtlr")).create();
+	DataCtlr ctlrRemote = ((DataCtlrHome)EJBHomeCache.getHome("DataCtlr")).create();
 	try{
 		String strBank = (String)masterLock.get("BANK");
 		String strBranch = (String)masterLock.get("BRANCH");
 		String strUserCode = (String)masterLock.get("USER");
 		String strMachineId = (String)masterLock.get("MACHINEID");
-		RowSet rsCurrentDay =(RowSet)ctlrRemote.getRowSet("Select CURRENTDAY from BRANCHPARAMETERS where BANK='"+escapeSql(strBank)+"' and BRANCH='"+escapeSql(strBranch)+"'");
+		RowSet rsCurrentDay =ctlrRemote.getRowSet("Select CURRENTDAY from BRANCHPARAMETERS where BANK='"+escapeSql(strBank)+"' and BRANCH='"+escapeSql(strBranch)+"'");
 		rsCurrentDay.next();
 		java.sql.Date dtCurrentDay = rsCurrentDay.getDate("CURRENTDAY");
 		String strYear = ""+(dtCurrentDay.getYear() + 1900);
@@ -472,7 +472,7 @@ public void createLock(HashMap VO,String[] strParentLock)throws Exception {
 
 public void clearLock(HashMap VO)throws Exception {
 	HashMap hmpVO = VO;
-	DataCtlr ctlrRemote = (DataCtlr)((DataCtlrHome)EJBHomeCache.getHome("DataCtlr")).create();
+	DataCtlr ctlrRemote = ((DataCtlrHome)EJBHomeCache.getHome("DataCtlr")).create();
 	try{
 		String strBank = (String)masterLock.get("BANK");
 		String strBranch = (String)masterLock.get("BRANCH");
@@ -499,13 +499,13 @@ public void clearLock(HashMap VO)throws Exception {
 	public HashMap checkLock(HashMap VO,HashMap hmpTrans)throws Exception {
 		HashMap hmpVO = VO;
 		HashMap hmpRet = new HashMap();   
-		DataCtlr ctlrRemote = (DataCtlr)((DataCtlrHome)EJBHomeCache.getHome("DataCtlr")).create();
+		DataCtlr ctlrRemote = ((DataCtlrHome)EJBHomeCache.getHome("DataCtlr")).create();
 		try{
 		String strBank = (String)masterLock.get("BANK");
 		String strBranch = (String)masterLock.get("BRANCH");
 		String strUserCode = (String)masterLock.get("USER");
 		String strMachineId = (String)masterLock.get("MACHINEID");
-		RowSet rsCurrentDay =(RowSet)ctlrRemote.getRowSet("Select CURRENTDAY from BRANCHPARAMETERS where BANK='"+escapeSql(strBank)+"' and BRANCH='"+escapeSql(strBranch)+"'");
+		RowSet rsCurrentDay =ctlrRemote.getRowSet("Select CURRENTDAY from BRANCHPARAMETERS where BANK='"+escapeSql(strBank)+"' and BRANCH='"+escapeSql(strBranch)+"'");
 		rsCurrentDay.next();
 		java.sql.Date dtCurrentDay = rsCurrentDay.getDate("CURRENTDAY");
 		String strYear = ""+(dtCurrentDay.getYear() + 1900);
@@ -522,7 +522,7 @@ public void clearLock(HashMap VO)throws Exception {
 			while(itrKeys.hasNext()){
 				String strKey = (String)itrKeys.next();
 				String strLockHandle=(strKey+strDateStamp).toUpperCase();
-				RowSet rsLock =(RowSet)ctlrRemote.getRowSet("Select USERCODE, MACHINEID from LOCKTABLE where HANDLEID='"+escapeSql(strLockHandle)+"'");
+				RowSet rsLock =ctlrRemote.getRowSet("Select USERCODE, MACHINEID from LOCKTABLE where HANDLEID='"+escapeSql(strLockHandle)+"'");
 				if(rsLock.next())
 				{
 					hmpRet.put("USERCODE",rsLock.getString("USERCODE"));
@@ -549,7 +549,7 @@ public void clearLock(HashMap VO)throws Exception {
 */
 
 public void clearLock()throws Exception {
-	DataCtlr ctlrRemote = (DataCtlr)((DataCtlrHome)EJBHomeCache.getHome("DataCtlr")).create();
+	DataCtlr ctlrRemote = ((DataCtlrHome)EJBHomeCache.getHome("DataCtlr")).create();
 	try{
 		String strBank = (String)masterLock.get("BANK");
 		String strBranch = (String)masterLock.get("BRANCH");
@@ -597,7 +597,7 @@ public void setLockData(String argSetLockData)throws Exception {
 public String setRecordLock(String argSetLock)throws Exception {
 	HashMap hmpVO = new HashMap();
 	XMLProcessor objXMLProcessor= new XMLProcessor();
-	DataCtlr ctlrRemote = (DataCtlr)((DataCtlrHome)EJBHomeCache.getHome("DataCtlr")).create();
+	DataCtlr ctlrRemote = ((DataCtlrHome)EJBHomeCache.getHome("DataCtlr")).create();
 	try{
 		// process the xml
 		objXMLProcessor.setParseDoc(argSetLock);
@@ -611,7 +611,7 @@ public String setRecordLock(String argSetLock)throws Exception {
 		String strBranch = (String)masterLock.get("BRANCH");
 		String strUserCode = (String)masterLock.get("USER");
 		String strMachineId = (String)masterLock.get("MACHINEID");
-		RowSet rsCurrentDay =(RowSet)ctlrRemote.getRowSet("Select CURRENTDAY from BRANCHPARAMETERS where BANK='"+escapeSql(strBank)+"' and BRANCH='"+escapeSql(strBranch)+"'");
+		RowSet rsCurrentDay =ctlrRemote.getRowSet("Select CURRENTDAY from BRANCHPARAMETERS where BANK='"+escapeSql(strBank)+"' and BRANCH='"+escapeSql(strBranch)+"'");
 		rsCurrentDay.next();
 		java.sql.Date dtCurrentDay = rsCurrentDay.getDate("CURRENTDAY");
 		String strYear = ""+(dtCurrentDay.getYear() + 1900);
@@ -642,7 +642,7 @@ public String setRecordLock(String argSetLock)throws Exception {
 public String releseRecordLock(String argReleseLock)throws Exception {
 	HashMap hmpVO = new HashMap();
 	XMLProcessor objXMLProcessor= new XMLProcessor();
-	DataCtlr ctlrRemote = (DataCtlr)((DataCtlrHome)EJBHomeCache.getHome("DataCtlr")).create();
+	DataCtlr ctlrRemote = ((DataCtlrHome)EJBHomeCache.getHome("DataCtlr")).create();
 	try{
 		// process the xml
 		objXMLProcessor.setParseDoc(argReleseLock);
@@ -656,7 +656,7 @@ public String releseRecordLock(String argReleseLock)throws Exception {
 		String strBranch = (String)masterLock.get("BRANCH");
 		String strUserCode = (String)masterLock.get("USER");
 		String strMachineId = (String)masterLock.get("MACHINEID");
-		RowSet rsCurrentDay =(RowSet)ctlrRemote.getRowSet("Select CURRENTDAY from BRANCHPARAMETERS where BANK='"+escapeSql(strBank)+"' and BRANCH='"+escapeSql(strBranch)+"'");
+		RowSet rsCurrentDay =ctlrRemote.getRowSet("Select CURRENTDAY from BRANCHPARAMETERS where BANK='"+escapeSql(strBank)+"' and BRANCH='"+escapeSql(strBranch)+"'");
 		rsCurrentDay.next();
 		java.sql.Date dtCurrentDay = rsCurrentDay.getDate("CURRENTDAY");
 		String strYear = ""+(dtCurrentDay.getYear() + 1900);
@@ -691,7 +691,7 @@ public String checkRecordLock(String argCheckLock)throws Exception {
 	HashMap hmpVO = new HashMap();
 	String strTransction = null;
 	XMLProcessor objXMLProcessor= new XMLProcessor();
-	DataCtlr ctlrRemote = (DataCtlr)((DataCtlrHome)EJBHomeCache.getHome("DataCtlr")).create();
+	DataCtlr ctlrRemote = ((DataCtlrHome)EJBHomeCache.getHome("DataCtlr")).create();
 	RowSet rs = null;
 	try{
 		// process the xml
@@ -706,7 +706,7 @@ public String checkRecordLock(String argCheckLock)throws Exception {
 		String strBranch = (String)masterLock.get("BRANCH");
 		String strUserCode = (String)masterLock.get("USER");
 		String strMachineId = (String)masterLock.get("MACHINEID");
-		RowSet rsCurrentDay =(RowSet)ctlrRemote.getRowSet("Select CURRENTDAY from BRANCHPARAMETERS where BANK='"+escapeSql(strBank)+"' and BRANCH='"+escapeSql(strBranch)+"'");
+		RowSet rsCurrentDay =ctlrRemote.getRowSet("Select CURRENTDAY from BRANCHPARAMETERS where BANK='"+escapeSql(strBank)+"' and BRANCH='"+escapeSql(strBranch)+"'");
 		rsCurrentDay.next();
 		java.sql.Date dtCurrentDay = rsCurrentDay.getDate("CURRENTDAY");
 		String strYear = ""+(dtCurrentDay.getYear() + 1900);
@@ -718,7 +718,7 @@ public String checkRecordLock(String argCheckLock)throws Exception {
 		String strLockHandle=(strLock+strEJBName+strDateStamp).toUpperCase();
 		// Returns at most the holder's user code and machine id; an unlocked record yields an
 		// empty result set.
-		rs = (RowSet)ctlrRemote.getRowSet("Select USERCODE, MACHINEID from LOCKTABLE where HANDLEID='"+escapeSql(strLockHandle)+"'");
+		rs = ctlrRemote.getRowSet("Select USERCODE, MACHINEID from LOCKTABLE where HANDLEID='"+escapeSql(strLockHandle)+"'");
 		objXMLProcessor.setDatamateDoc();
 		objXMLProcessor.setTransaction(strTransction);
 		// The result is built before the finally block nulls these locals, so the returned XML is
@@ -751,7 +751,7 @@ public LockTable[] fetchLockTableList(String argSobt) throws RemoteException{
 			lockTableClass==null?(lockTableClass = checkKey("dm.persist.admin.LockTable")):lockTableClass);
 	examplePO.setTransferType(argSobt);
 	try{
-		LockTable[] objLockTableArr =(LockTable[])(LockTable[])getDataMgr().getPOList(qbe);
+		LockTable[] objLockTableArr =(LockTable[])getDataMgr().getPOList(qbe);
 		return objLockTableArr;
 	}catch (SQLException e){
 		throw new DMEjbException(new ExCode("error.fetch.table", 
