@@ -65,9 +65,9 @@ public class DmASCIIChannel extends ASCIIChannel {
 			if (nTemp == -1)
 				throw new EOFException();
 			System.out.println("***Length :***" + (char) nTemp + "Number:"
-					+ (int) nTemp);
+					+ nTemp);
 			lengthLog.println("***Length :***" + (char) nTemp + " "
-					+ "Equi Number:" + (int) nTemp);
+					+ "Equi Number:" + nTemp);
 			sbTemp.append(DmISOUtility.toBinary(nTemp));
 		}
 		System.out.println("***Length :*** Binary" + sbTemp);
