@@ -187,7 +187,7 @@ public class AccountForTDS extends DMPersist {
 	public String[] getLogicalFields() {
 		// The array order follows the field map's key order, not the order of the field
 		// declarations.
-		return (String[]) fieldMap.getOrderedKeyList().toArray((String[])new String[0]);
+		return (String[]) fieldMap.getOrderedKeyList().toArray(new String[0]);
 	}
 
 	/**

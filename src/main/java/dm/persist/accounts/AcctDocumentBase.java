@@ -160,7 +160,7 @@ public abstract class AcctDocumentBase extends DMPersist {
 	 * instance.
 	 */
 	public String[] getPrimaryKeyFields() {
-		return (String[]) primaryKeyFieldNames;
+		return primaryKeyFieldNames;
 	}
 
 	public String getTableName() {

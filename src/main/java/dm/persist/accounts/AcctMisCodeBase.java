@@ -94,7 +94,7 @@ public abstract class AcctMisCodeBase
 	 */
 	public String[] getPrimaryKeyFields()
 	{
-		return (String[])primaryKeyFieldNames;
+		return primaryKeyFieldNames;
 	}
 	
 	public String getTableName()

@@ -96,7 +96,7 @@ public class AcctOperationMode
 	 */
 	public String[] getPrimaryKeyFields()
 	{
-		return (String[])primaryKeyFieldNames;
+		return primaryKeyFieldNames;
 	}
 	
 	public String getTableName()

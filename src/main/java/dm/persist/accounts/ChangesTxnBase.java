@@ -78,7 +78,7 @@ public abstract class ChangesTxnBase extends DMPersist {
 	 * touching the map.
 	 */
 	public String[] getLogicalFields() {
-		return (String[]) (String[]) fieldMap.getOrderedKeyList().toArray(
+		return (String[]) fieldMap.getOrderedKeyList().toArray(
 				new String[0]);
 	}
 

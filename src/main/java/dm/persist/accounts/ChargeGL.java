@@ -61,7 +61,7 @@ public class ChargeGL extends MaintainablePO {
 	 * Returns a new array on each call built from fieldMap's keys.
 	 */
 	public String[] getLogicalFields() {
-		return (String[]) (String[]) fieldMap.getOrderedKeyList().toArray(
+		return (String[]) fieldMap.getOrderedKeyList().toArray(
 				new String[0]);
 	}
 

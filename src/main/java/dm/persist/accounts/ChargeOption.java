@@ -63,7 +63,7 @@ public class ChargeOption extends MaintainablePO {
 	 * A new array on each call, taken from fieldMap's keys.
 	 */
 	public String[] getLogicalFields() {
-		return (String[]) (String[]) fieldMap.getOrderedKeyList().toArray(
+		return (String[]) fieldMap.getOrderedKeyList().toArray(
 				new String[0]);
 	}
 
