@@ -165,7 +165,7 @@ public abstract class DMPersist extends DMObject implements Serializable, Clonea
 		}
 
 		String[] retVal = new String[0];
-		return (String[])fields.toArray( retVal);
+		return fields.toArray( retVal);
 	}
 
 	public String[] getNonNullFields()
@@ -181,7 +181,7 @@ public abstract class DMPersist extends DMObject implements Serializable, Clonea
 		}
 
 		String[] retVal = new String[0];
-		return (String[])fields.toArray( retVal);
+		return fields.toArray( retVal);
 	}
 
 	/**
@@ -205,7 +205,7 @@ public abstract class DMPersist extends DMObject implements Serializable, Clonea
 			return false;
 		}
 
-		if( (String)selfIncrementFields.get( fieldName) == null)
+		if( selfIncrementFields.get( fieldName) == null)
 		{
 			return false;
 		}
