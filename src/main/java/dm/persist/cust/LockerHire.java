@@ -288,13 +288,13 @@ public class LockerHire extends LockerHireBase implements ISupportLookup{
 	//below methods implements the interface
 	public String getLookupCode(){
 		// The lookup code is the custId held in this class.
-		return (String)this.getCustId();
+		return this.getCustId();
 	}
 
 	public String getLookupDesc(){
 		// The description comes from getPrimaryName, not from getPrimaryName_, which returns
 		// customerPrimaryName.
-		return (String)this.getPrimaryName();
+		return this.getPrimaryName();
 	}
 
 	public Object[] getLookupAdditionalDisplay(){
