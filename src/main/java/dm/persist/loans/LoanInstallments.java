@@ -38,7 +38,7 @@ public class LoanInstallments extends LoanInstallmentsBase {
 		boolean result = false;
 
 		if (loanInstallmentsBase instanceof LoanInstallmentsBase) {
-			LoanInstallmentsBase co = (LoanInstallmentsBase) loanInstallmentsBase;
+			LoanInstallmentsBase co = loanInstallmentsBase;
 			// Compares the same five fields as the base primary key, in a different order.
 			if (this.getBank().equals(co.getBank())
 					&& this.getBranch().equals(co.getBranch())
