@@ -55,7 +55,7 @@ public abstract class MaintainablePO extends DMPersist implements IMasterMaintai
 		String lDbColName = null;
 		DbColumn lDbColInfo = null;
 		lDbColName = getDbColumnFor(pFieldName);
-		lDbColInfo = (metaInfoMap == null) ? null : (DbColumn) metaInfoMap.get(lDbColName);
+		lDbColInfo = (metaInfoMap == null) ? null : metaInfoMap.get(lDbColName);
 		if (lDbColInfo == null) {
 			throw new DMException(new ExCode("no.meta.info.for", new Object[] {lDbColName}));
 		}
