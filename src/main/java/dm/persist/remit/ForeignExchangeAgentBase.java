@@ -128,7 +128,7 @@ public abstract class ForeignExchangeAgentBase extends MaintainablePO {
 	}
 
 	public String getTableName() {
-		return (String) TABLE_NAME;
+		return TABLE_NAME;
 	}
 
 	public String[] getLogicalFields() {

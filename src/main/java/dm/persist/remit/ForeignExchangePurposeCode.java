@@ -59,7 +59,7 @@ public class ForeignExchangePurposeCode extends MaintainablePO implements ISuppo
   }
   
   public String getTableName() {
-    return (String) TABLE_NAME;
+    return TABLE_NAME;
   }
   
   public String[] getLogicalFields() {

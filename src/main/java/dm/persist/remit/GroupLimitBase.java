@@ -59,7 +59,7 @@ public abstract class GroupLimitBase extends MaintainablePO {
   }
   
   public String getTableName() {
-    return (String) TABLE_NAME;
+    return TABLE_NAME;
   }
   
   public String[] getLogicalFields() {

@@ -176,7 +176,7 @@ public abstract class IncomeSeepageBase extends DMPersist {
 	}  
 
 	public void setTransactionNo(long val) {
-		transactionNo=(long)val;
+		transactionNo=val;
 	}  
 
 	/** 
@@ -264,7 +264,7 @@ public abstract class IncomeSeepageBase extends DMPersist {
 	}  
 
 	public void setAcctIsn(long val) {
-		acctIsn=(long)val;
+		acctIsn=val;
 	}  
 
 	/** 
@@ -308,7 +308,7 @@ public abstract class IncomeSeepageBase extends DMPersist {
 	}  
 
 	public void setIncomeAcctIsn(long val) {
-		incomeAcctIsn=(long)val;
+		incomeAcctIsn=val;
 	}  
 
 	/** 
@@ -319,7 +319,7 @@ public abstract class IncomeSeepageBase extends DMPersist {
 	}  
 
 	public void setDefaultAmount(double val) {
-		defaultAmount=(double)val;
+		defaultAmount=val;
 	}  
 
 	/** 
@@ -330,7 +330,7 @@ public abstract class IncomeSeepageBase extends DMPersist {
 	}  
 
 	public void setActualAmount(double val) {
-		actualAmount=(double)val;
+		actualAmount=val;
 	}  
 
 	/** 

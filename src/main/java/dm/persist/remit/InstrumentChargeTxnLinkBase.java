@@ -181,7 +181,7 @@ public abstract class InstrumentChargeTxnLinkBase extends DMPersist {
 	}  
 
 	public void setGlIsn(long val) {
-		glIsn=(long) val;
+		glIsn=val;
 	}
 	
 	/** 
@@ -226,7 +226,7 @@ public abstract class InstrumentChargeTxnLinkBase extends DMPersist {
 	}  
 	
 	public void setBatchNo(long val) {
-		batchNo=(long)val;
+		batchNo=val;
 	}  
 
 	/** 
@@ -237,7 +237,7 @@ public abstract class InstrumentChargeTxnLinkBase extends DMPersist {
 	}  
 
 	public void setInstrumentSerialNo(long val) {
-		instrumentSerialNo=(long)val;
+		instrumentSerialNo=val;
 	}  
 
 
@@ -249,7 +249,7 @@ public abstract class InstrumentChargeTxnLinkBase extends DMPersist {
 	}  
 
 	public void setInstrumentTransactionNo(long val) {
-		instrumentTransactionNo=(long)val;
+		instrumentTransactionNo=val;
 	}  
 
 
@@ -261,7 +261,7 @@ public abstract class InstrumentChargeTxnLinkBase extends DMPersist {
 	}  
 
 	public void setChargeTransferNo(long val) {
-		chargeTransferNo=(long)val;
+		chargeTransferNo=val;
 	}  
 
 
@@ -285,7 +285,7 @@ public abstract class InstrumentChargeTxnLinkBase extends DMPersist {
 	}  
 
 	public void setDefaultChargeAmount(double val) {
-		defaultChargeAmount=(double)val;
+		defaultChargeAmount=val;
 	}  
 
 
@@ -297,7 +297,7 @@ public abstract class InstrumentChargeTxnLinkBase extends DMPersist {
 	}  
 
 	public void setChargeAmount(double val) {
-		chargeAmount=(double)val;
+		chargeAmount=val;
 	}  
 
 
