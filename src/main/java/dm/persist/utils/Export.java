@@ -116,7 +116,7 @@ public class Export extends DMInfo {
         readTables(element.getChild("SelectFrom"));
 
         whereElement = element.getChild("WhereCondition");
-        clauses = buildClauses((List) whereElement.getChildren("Clause"));
+        clauses = buildClauses(whereElement.getChildren("Clause"));
         collectClauseUIElements();
 
         if (element.getChild("Header") != null) {
