@@ -64,7 +64,7 @@ public class ISOClient {
 		for (int j = 0; j < data.length; j++) {
 			// Each char holds one byte from read(), and write(int) sends its low 8 bits, so the
 			// file's bytes go out as they were read.
-			out.write((char) data[j]);
+			out.write(data[j]);
 		}
 
 		ISOClient isoClient = new ISOClient();

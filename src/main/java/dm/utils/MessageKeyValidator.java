@@ -20,7 +20,7 @@ public class MessageKeyValidator {
 		Enumeration keys = bundle.getKeys();
 		while (keys.hasMoreElements()) {
 			String key = ((String) keys.nextElement()).trim();
-			String value = ((String) bundle.getString(key)).trim();
+			String value = (bundle.getString(key)).trim();
 			// The whole key=value line is stored so the warning can show it; matching uses the key
 			// alone.
 			bundleTable.put(key, key + "=" + value);
@@ -62,7 +62,7 @@ public class MessageKeyValidator {
 		StringBuffer missing = new StringBuffer();
 		Enumeration missingKeys = fieldValues.keys();
 		while (missingKeys.hasMoreElements()) {
-			Object key = (Object) missingKeys.nextElement();
+			Object key = missingKeys.nextElement();
 			missing.append("\n" + key);
 		}
 		System.out.println("\nERROR: " + fieldLen + " Key(s) exists in " + className +
@@ -76,7 +76,7 @@ public class MessageKeyValidator {
 		StringBuffer unmatched = new StringBuffer();
 		Enumeration unmatchedKeys = bundleTable.keys();
 		while (unmatchedKeys.hasMoreElements()) {
-			String errLine = (String) bundleTable.get(unmatchedKeys.nextElement()).toString();
+			String errLine = bundleTable.get(unmatchedKeys.nextElement()).toString();
 			unmatched.append("\n" + errLine);
 		}
 		System.out.println("\nWARNING: " + bundleLen + " Key(s) found in property file but not exists in " + className +
@@ -96,8 +96,8 @@ public class MessageKeyValidator {
 		Hashtable dupTable = new Hashtable();
 		String value = "";
 		while (fieldsKeys.hasMoreElements()) {
-			Object key = (Object)fieldsKeys.nextElement();
-			value = (String) fieldTable.get(key).toString().trim();
+			Object key = fieldsKeys.nextElement();
+			value = fieldTable.get(key).toString().trim();
 
 			// dupTable maps each value to itself, so the value lookup of contains works as a key
 			// lookup. Every repeat counts: three fields holding E100 give dups 2.
@@ -132,7 +132,7 @@ public class MessageKeyValidator {
 		while (fieldsKeys.hasMoreElements()) {
 			Enumeration e = bundleTable.keys();
 			key = fieldsKeys.nextElement();
-			value = (String) fieldTable.get(key).toString();
+			value = fieldTable.get(key).toString();
 
 			while (e.hasMoreElements()) {
 				Object exCode_i = e.nextElement();

@@ -23,7 +23,7 @@ public class ResourceValidator {
 		Enumeration keys = bundle.getKeys();
 		while (keys.hasMoreElements()) {
 			String key = ((String) keys.nextElement()).trim();
-			String value = ((String) bundle.getString(key)).trim();
+			String value = (bundle.getString(key)).trim();
 			// Storing key=value lets the warning print the whole property line; matching uses the
 			// key alone.
 			bundleTable.put(key, key + "=" + value);
@@ -67,7 +67,7 @@ public class ResourceValidator {
 		StringBuffer missing = new StringBuffer();
 		Enumeration missingKeys = fieldValues.keys();
 		while (missingKeys.hasMoreElements()) {
-			Object key = (Object) missingKeys.nextElement();
+			Object key = missingKeys.nextElement();
 			missing.append("\n" + key);
 		}
 		System.out.println("\nERROR: " + fieldLen + " Key(s) exists in " + className +
@@ -82,7 +82,7 @@ public class ResourceValidator {
 		Enumeration unmatchedKeys = bundleTable.keys();
 		String errLine  = "";
 		while (unmatchedKeys.hasMoreElements()) {
-			errLine = (String) bundleTable.get(unmatchedKeys.nextElement()).toString();
+			errLine = bundleTable.get(unmatchedKeys.nextElement()).toString();
 			unmatched.append("\n" + errLine);
 		}
 		// The trailing newline separates the listing from later output.
@@ -104,8 +104,8 @@ public class ResourceValidator {
 		Hashtable dupTable = new Hashtable();
 		String value = "";
 		while (fieldsKeys.hasMoreElements()) {
-			Object key = (Object)fieldsKeys.nextElement();
-			value = (String) fieldTable.get(key).toString().trim();
+			Object key = fieldsKeys.nextElement();
+			value = fieldTable.get(key).toString().trim();
 
 			// dupTable maps each value to itself, so the value lookup of contains works as a key
 			// lookup. Every repeat counts: three fields holding E100 give dups 2.
@@ -158,7 +158,7 @@ public class ResourceValidator {
 		while (fieldsKeys.hasMoreElements()) {
 			Enumeration e = bundleTable.keys();
 			key = fieldsKeys.nextElement();
-			value = (String) fieldTable.get(key).toString();
+			value = fieldTable.get(key).toString();
 
 			while (e.hasMoreElements()) {
 				Object exCode_i = e.nextElement();
