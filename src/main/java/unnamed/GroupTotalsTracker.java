@@ -190,10 +190,10 @@ public class GroupTotalsTracker {
      // get the totals objects to which keys map to
 
      GroupAccumulator grandSet = (GroupAccumulator)groups.get(groupName);
-     HashMap sums = ((HashMap)grandSet.sums);
+     HashMap sums = (grandSet.sums);
      // Total cells start after the group key columns. With 2 group columns, groups.size() is 3 and
      // the loop starts at column 2.
-     HashMap counts = ((HashMap)grandSet.counts);
+     HashMap counts = (grandSet.counts);
 
      // totals start at the column after the group key columns
      for (int i = groups.size() - 1; i < owner.columnNames.size(); i++) {

@@ -123,7 +123,7 @@ public class ReportPrinter extends ReportTableBuilder {
 					// formatNewPageHeader, which sets pageBreakPending.
 					if (pageRowCount == 0 && !pageBreakPending) {
 						buffer.append(reportHeader);
-						buffer.append(buildPageLine((long) pageNumber));
+						buffer.append(buildPageLine(pageNumber));
 						buffer.append(buildSubTitle(reportParamInfo
 								.getReportSql().getReportTitle(),
 								reportParamInfo.getReportSql()
@@ -282,7 +282,7 @@ public class ReportPrinter extends ReportTableBuilder {
 			} else {
 				previousGroupKey = currentGroupKey;
 				groupBreakPending = true;
-				String totalLine = formatSubtotalLine((long) groupRowCount,
+				String totalLine = formatSubtotalLine(groupRowCount,
 						decimalPlaces);
 				if (totalFlag) {
 					if (groupRowCount > 0) {
@@ -421,7 +421,7 @@ public class ReportPrinter extends ReportTableBuilder {
 		StringBuffer buffer = new StringBuffer();
 		if ((pageRowCount >= recordsPerPage || rsPrimaryKey.isAfterLast() || rsPrimaryKey
 				.isLast())) {
-			String totalLine = formatSubtotalLine((long) groupRowCount,
+			String totalLine = formatSubtotalLine(groupRowCount,
 					decimalPlaces);
 			// The subtotal is printed only if a group break was signalled for this page end, and
 			// its sums then roll into the grand totals.
@@ -459,7 +459,7 @@ public class ReportPrinter extends ReportTableBuilder {
 				reportParamInfo.getUserCode(), date);
 
 		buffer.append(reportHeader);
-		buffer.append(buildPageLine((long) pageNumber));
+		buffer.append(buildPageLine(pageNumber));
 		buffer.append(buildSubTitle(reportParamInfo.getReportSql()
 				.getReportTitle(), reportParamInfo.getReportSql()
 				.getReportTitle1(), reportParamInfo.getReportSql()

@@ -184,7 +184,7 @@ public class TotalsTracker
                     // Integer columns drop the fraction toward zero: 12.9 prints as 12, -3.7 as
                     // -3.
                     long totalForLog = ((Double) sums.get(label)).longValue();
-                    totalStrOut = (new StringBuffer()).append("").append((long)totalForLog).toString();
+                    totalStrOut = (new StringBuffer()).append("").append(totalForLog).toString();
                 } else {
                     totalStrOut = report.formatAmount(((Double) sums.get(label)).doubleValue(), decimalPlaces);
                 }
