@@ -17,7 +17,7 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.function.Executable;
 
-/** Job A9 (account inquiry and balances) through the deployed IAccountMgr; bank 'J8'. */
+/** Account inquiry and balances through the deployed IAccountMgr; bank 'J8'. */
 class AccountInquiryJobsTest {
 
 	static IAccountMgr accounts;
@@ -44,7 +44,7 @@ class AccountInquiryJobsTest {
 
 	/** What the ISO balance inquiry reads: the account of its product type, balances and key. */
 	@Test
-	void a9BalanceInquiryReadsTheAccountMaster() throws Exception {
+	void balanceInquiryReadsTheAccountMaster() throws Exception {
 		CustomerAccount acct = accounts.getCustomerAccount(new AccountKey("J8", "J8", "SB", "SB1", "801"), true);
 		assertTrue(acct instanceof DDAccount);
 		assertEquals(1500, acct.getLocalLedgerBalance());
@@ -56,7 +56,7 @@ class AccountInquiryJobsTest {
 
 	/** Ledger modules (product type OT) are answered from GENERALLEDGER, the others from ACCOUNTMASTER. */
 	@Test
-	void a9AccountOfALedgerModuleIsTheGeneralLedgerHead() throws Exception {
+	void accountOfALedgerModuleIsTheGeneralLedgerHead() throws Exception {
 		AccountBase gl = accounts.getAccount(new AccountKey("J8", "J8", "GL", "GL1", "9001"), true, false);
 		assertTrue(gl instanceof GeneralLedger);
 		assertEquals("CASH", gl.getNameLong());
@@ -66,7 +66,7 @@ class AccountInquiryJobsTest {
 		assertEquals(2, accounts.getCustAccounts("J8", "", "C801", "").size());
 	}
 
-	/** Job S (ECS mandate inquiry) names the account holder through IAccountMgr.getAccountName. */
+	/** The ECS mandate inquiry names the account holder through IAccountMgr.getAccountName. */
 	@Test
 	void ecsMandateCarriesTheHolderNameOfItsAccount() throws Exception {
 		ISiMgr si = TestServer.lookup("ISiMgr");
