@@ -29,7 +29,7 @@ import javax.sql.RowSet;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-/** Jobs A3 (freeze) and A9 (balances) through the deployed IAccountMgr; bank 'J7'. */
+/** Freezes and balances through the deployed IAccountMgr; bank 'J7'. */
 class AccountMgrJobsTest {
 
 	static IAccountMgr accounts;
@@ -51,7 +51,7 @@ class AccountMgrJobsTest {
 	}
 
 	@Test
-	void a3PartialFreezeKeepsItsAmountUntilChanged() throws Exception {
+	void partialFreezeKeepsItsAmountUntilChanged() throws Exception {
 		DDAccount acct = new DDAccount();
 		acct.setBank("J7");
 		acct.setBranch("J7");
@@ -65,7 +65,7 @@ class AccountMgrJobsTest {
 	}
 
 	@Test
-	void a9FloatsAndShadowBalancesAccumulate() throws Exception {
+	void floatsAndShadowBalancesAccumulate() throws Exception {
 		accounts.updateAccountFloat("J7", "J7", "SB", 702, 1200);
 		accounts.updateAccountFloat("J7", "J7", "SB", 702, 300);
 		assertEquals("1500 1500", one("SELECT CONCAT(ROUND(OUTSTATIONFLOAT), ' ', ROUND(TOTALFLOAT)) FROM ACCOUNTMASTER WHERE ACCOUNTISN = 702"));
@@ -102,7 +102,7 @@ class AccountMgrJobsTest {
 		assertEquals(key.getAcctNo(), one("SELECT ACCOUNTNO FROM ACCOUNTMASTER WHERE ACCOUNTISN = 9500"));
 	}
 
-	// Issue 15 jobs on bank 'E4'.
+	// Jobs on bank 'E4'.
 
 	static void setUpBankE4() throws Exception {
 		TestServer.sql("DELETE FROM MODULETYPES WHERE BANK = 'E4'", "DELETE FROM BANKPARAMETERS WHERE BANK = 'E4'", "DELETE FROM BRANCHPARAMETERS WHERE BANK = 'E4'",
@@ -136,7 +136,7 @@ class AccountMgrJobsTest {
 	}
 
 	@Test
-	void a9SolvencyCertificateIssuedAndChargeDebited() throws Exception {
+	void solvencyCertificateIssuedAndChargeDebited() throws Exception {
 		setUpBankE4();
 		SolvencyCharges charges = accounts.validateAcctForSolvencyEntry(keyE4("1801"), "E4C1", 50000);
 		assertEquals(250.0, charges.getChargeAmount());
@@ -176,7 +176,7 @@ class AccountMgrJobsTest {
 	}
 
 	@Test
-	void a4SavingsAccountClosedWithItsInterestThenAuthorised() throws Exception {
+	void savingsAccountClosedWithItsInterestThenAuthorised() throws Exception {
 		setUpBankE5();
 		AccountKey key = new AccountKey("E5", "E5", "SB", "SB1", "1901");
 		AccountClosingInfo info = accounts.getDDAccountClosingInfo(key, " ");
@@ -212,7 +212,7 @@ class AccountMgrJobsTest {
 	}
 
 	@Test
-	void a5LoanAccountsClosedWithTheirRepaymentPosted() throws Exception {
+	void loanAccountsClosedWithTheirRepaymentPosted() throws Exception {
 		TestServer.sql("DELETE FROM MODULETYPES WHERE BANK = 'E6'", "DELETE FROM BANKPARAMETERS WHERE BANK = 'E6'", "DELETE FROM BRANCHPARAMETERS WHERE BANK = 'E6'",
 				"DELETE FROM ACCOUNTMASTER WHERE BANK = 'E6'", "DELETE FROM ACCLOSERGSTR WHERE BANK = 'E6'", "DELETE FROM TRANSFERHEADER WHERE BANK = 'E6'",
 				"DELETE FROM TRANSFERDETAIL WHERE BANK = 'E6'", "DELETE FROM TRANSACTIONS WHERE BANK = 'E6'", "DELETE FROM LOCKROWS WHERE HANDLEID LIKE '%E6%'",
@@ -267,7 +267,7 @@ class AccountMgrJobsTest {
 	}
 
 	@Test
-	void a7InterestPostedToSavingsAccountsOnTheirUnpostedProducts() throws Exception {
+	void interestPostedToSavingsAccountsOnTheirUnpostedProducts() throws Exception {
 		setUpBankE7();
 		CalculateCtlr calculate = TestServer.lookup("CalculateCtlr");
 		calculate.getIntOnProd("E7", "E7", "SB", "SB1");
@@ -279,7 +279,7 @@ class AccountMgrJobsTest {
 	}
 
 	@Test
-	void a7MinimumBalanceChargesAppliedToSavingsAccounts() throws Exception {
+	void minimumBalanceChargesAppliedToSavingsAccounts() throws Exception {
 		setUpBankE7();
 		AccountProduct product = new AccountProduct();
 		product.setBank("E7");
@@ -322,7 +322,7 @@ class AccountMgrJobsTest {
 	}
 
 	@Test
-	void a8SmsRegistrationKeepsOnePrimaryAccountPerMobile() throws Exception {
+	void smsRegistrationKeepsOnePrimaryAccountPerMobile() throws Exception {
 		setUpBankE7();
 		TestServer.sql("DELETE FROM REGISTRATION WHERE BRANCH = 'E7'", "INSERT INTO SEQUENCENUMBERS (BANK, BRANCH, SEQUENCETYPE, LASTSRLNO) VALUES ('E7', 'E7', 'K', 2150)");
 		register("2101", 9000002101L);
@@ -344,7 +344,7 @@ class AccountMgrJobsTest {
 	}
 
 	@Test
-	void a8AtmCardRequestedForSavingsAccountsOnly() throws Exception {
+	void atmCardRequestedForSavingsAccountsOnly() throws Exception {
 		setUpBankE7();
 		TestServer.sql("DELETE FROM ATMACCOUNTMASTER WHERE BANKCODE = 'E7'", "DELETE FROM ATMACCOUNTMASTERHIST WHERE BANKCODE = 'E7'",
 				"INSERT INTO MODULETYPES (BANK, MODULE, DESCRIPTION, PRODUCTTYPE) VALUES ('E7', 'FD', 'FIXED DEPOSITS', 'TD')",
@@ -356,7 +356,7 @@ class AccountMgrJobsTest {
 	}
 
 	@Test
-	void a7CustomersOverdueOverItsLoanAccounts() throws Exception {
+	void customersOverdueOverItsLoanAccounts() throws Exception {
 		TestServer.sql("DELETE FROM ACCOUNTMASTER WHERE BANK = 'K7'", "DELETE FROM REPAYMENTSCHDACHIST WHERE BANK = 'K7'",
 				"INSERT INTO ACCOUNTMASTER (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, CUSTOMERISN, ACCOUNTSTATUS) VALUES"
 						+ " ('K7', 'K7', 'TL', 'TL1', '517001', 517001, 5171, 'L'), ('K7', 'K7', 'TL', 'TL1', '517002', 517002, 5171, 'L'),"
@@ -369,7 +369,7 @@ class AccountMgrJobsTest {
 	}
 
 	@Test
-	void a7HolidayInterestOfARenewedDeposit() throws Exception {
+	void holidayInterestOfARenewedDeposit() throws Exception {
 		TestServer.sql("DELETE FROM MODULETYPES WHERE BANK = 'K8'", "DELETE FROM BRANCHPARAMETERS WHERE BANK = 'K8'", "DELETE FROM SCHEMEDEFINITIONS WHERE BANK = 'K8'",
 				"DELETE FROM ACCOUNTMASTER WHERE BANK = 'K8'", "DELETE FROM CALENDER WHERE BANK = 'K8'",
 				"INSERT INTO MODULETYPES (BANK, MODULE, DESCRIPTION, PRODUCTTYPE) VALUES ('K8', 'FD', 'FIXED DEPOSITS', 'TD')",
@@ -400,7 +400,7 @@ class AccountMgrJobsTest {
 	}
 
 	@Test
-	void a7AgentCommissionByTheSchemesChargeWithinItsLimits() throws Exception {
+	void agentCommissionByTheSchemesChargeWithinItsLimits() throws Exception {
 		setUpBankK9();
 		AccountKey key = new AccountKey("K9", "K9", "PG", "PG1", "519001");
 		Date day = Date.valueOf("2026-12-17");
@@ -411,7 +411,7 @@ class AccountMgrJobsTest {
 	}
 
 	@Test
-	void a5LoanRebateAppliedOnClosingForYearsWithoutOverdue() throws Exception {
+	void loanRebateAppliedOnClosingForYearsWithoutOverdue() throws Exception {
 		setUpBankK9();
 		TestServer.sql("INSERT INTO REBATEDETAILS (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, YEARBEGINDATE, YEARENDDATE, QTRPROCESSDATE, TOTALANNUALINT,"
 				+ " NOOFINSTLOVERDUE, OVERDUEAMT, REBATEAPPLIED, REBATERATE) VALUES"
@@ -432,7 +432,7 @@ class AccountMgrJobsTest {
 	}
 
 	@Test
-	void a2ChargesOfAChargeCodeAndOfAChequeRequisition() throws Exception {
+	void chargesOfAChargeCodeAndOfAChequeRequisition() throws Exception {
 		setUpBankK9();
 		AccountKey key = new AccountKey("K9", "K9", "PG", "PG1", "519001");
 		Date day = Date.valueOf("2026-12-17");
@@ -444,7 +444,7 @@ class AccountMgrJobsTest {
 	}
 
 	@Test
-	void a8InsurancePoliciesRenewedByStandingInstruction() throws Exception {
+	void insurancePoliciesRenewedByStandingInstruction() throws Exception {
 		TestServer.sql("DELETE FROM BRANCHPARAMETERS WHERE BANK = 'KC'", "DELETE FROM ACCOUNTMASTER WHERE BANK = 'KC'", "DELETE FROM PMJB_POLICYDETAILS WHERE BANK = 'KC'",
 				"DELETE FROM PMJB_INSCOMPANY WHERE BANK = 'KC'", "DELETE FROM SEQUENCENUMBERS WHERE BANK = 'KC'", "DELETE FROM TRANSFERHEADER WHERE BANK = 'KC'",
 				"DELETE FROM TRANSFERDETAIL WHERE BANK = 'KC'", "DELETE FROM TRANSACTIONS WHERE BANK = 'KC'",
@@ -495,7 +495,7 @@ class AccountMgrJobsTest {
 	}
 
 	@Test
-	void a9OtherAccountsOfTheCustomerWithTheirProductTypes() throws Exception {
+	void otherAccountsOfTheCustomerWithTheirProductTypes() throws Exception {
 		TestServer.sql("DELETE FROM MODULETYPES WHERE BANK = 'R1'", "DELETE FROM ACCOUNTMASTER WHERE BANK = 'R1'",
 				"INSERT INTO MODULETYPES (BANK, MODULE, PRODUCTTYPE) VALUES ('R1', 'SB', 'DD'), ('R1', 'TL', 'TL')",
 				"INSERT INTO ACCOUNTMASTER (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, CUSTOMERISN, NAMELONG, LOCALLEDGERBALANCE, ACCOUNTSTATUS) VALUES"
