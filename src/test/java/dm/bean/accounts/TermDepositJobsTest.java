@@ -34,7 +34,7 @@ import javax.sql.RowSet;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-/** Jobs D1-D5 (term deposits) through the deployed beans; bank 'J4', TD accounts 401.. in module FD. */
+/** Term deposit jobs through the deployed beans; bank 'J4', TD accounts 401.. in module FD. */
 class TermDepositJobsTest {
 
 	static ITermDepositMgr td;
@@ -76,7 +76,7 @@ class TermDepositJobsTest {
 	}
 
 	@Test
-	void d1ReceiptNumberChangedAndOldLeafRecordedUnusable() throws Exception {
+	void receiptNumberChangedAndOldLeafRecordedUnusable() throws Exception {
 		AccountKey key = new AccountKey();
 		key.setBank("J4");
 		key.setBranch("J4");
@@ -107,7 +107,7 @@ class TermDepositJobsTest {
 
 	/** Receipt change on an inventory instrument: the new receipt's book is marked issued, not the link's old current number; bank 'XA4'. */
 	@Test
-	void d1ReceiptChangedOnAnInventoryInstrumentIssuesTheNewReceiptsBook() throws Exception {
+	void receiptChangedOnAnInventoryInstrumentIssuesTheNewReceiptsBook() throws Exception {
 		TestServer.sql("DELETE FROM MODULETYPES WHERE BANK = 'XA4'", "DELETE FROM ACCOUNTMASTER WHERE BANK = 'XA4'", "DELETE FROM TDRECEIPTINSTRLNK WHERE BANK = 'XA4'",
 				"DELETE FROM UNUSABLEINSTRHIST WHERE BANK = 'XA4'", "DELETE FROM INVENTORYBOOKWISE WHERE BANK = 'XA4'",
 				"INSERT INTO MODULETYPES (BANK, MODULE, DESCRIPTION, PRODUCTTYPE) VALUES ('XA4', 'FD', 'FIXED DEPOSITS', 'TD')",
@@ -149,7 +149,7 @@ class TermDepositJobsTest {
 	}
 
 	@Test
-	void d2RenewalTypeChangedWithAuditTrail() throws Exception {
+	void renewalTypeChangedWithAuditTrail() throws Exception {
 		TDInterestSIInfo info = new TDInterestSIInfo();
 		TDAccount acct = account(402);
 		acct.setRenewalType("N");
@@ -167,7 +167,7 @@ class TermDepositJobsTest {
 	}
 
 	@Test
-	void d3PartWithdrawalHeldAsShadowDebit() throws Exception {
+	void partWithdrawalHeldAsShadowDebit() throws Exception {
 		TDPartWithdrawalCtlr withdrawal = TestServer.lookup("TDPartWithdrawalCtlr");
 		DHash txn = new DHash();
 		txn.putString("strBank", "J4");
@@ -185,7 +185,7 @@ class TermDepositJobsTest {
 	}
 
 	@Test
-	void d4InterestRateChangedOnTheDeposit() throws Exception {
+	void interestRateChangedOnTheDeposit() throws Exception {
 		TdCdChangeCtlr change = TestServer.lookup("TdCdChangeCtlr");
 		change.updateAccForInerestRate("J4", 402, 7.25, 86000);
 		assertEquals("7.25 86000", one("SELECT CONCAT(ROUND(INTERESTRATE, 2), ' ', ROUND(MATAMTPYBLELOCAL)) FROM ACCOUNTMASTER WHERE ACCOUNTISN = 402"));
@@ -210,14 +210,14 @@ class TermDepositJobsTest {
 	}
 
 	@Test
-	void d5LiensMarkedAndAddedToTheDepositsLienAmount() throws Exception {
+	void liensMarkedAndAddedToTheDepositsLienAmount() throws Exception {
 		td.saveLienDetails(new Lien[] { lien(1000, "10:00:00"), lien(2500, "10:00:01") });
 		assertEquals("2", one("SELECT COUNT(*) FROM LIENREGISTER WHERE ACCOUNTISN = 401"));
 		td.saveLienDetails(new Lien[] { lien(500, "11:00:00") });
 		assertEquals("Y 4000", one("SELECT CONCAT(LIENED, ' ', ROUND(LIENAMOUNT)) FROM ACCOUNTMASTER WHERE ACCOUNTISN = 401"));
 	}
 
-	// Issue 15 jobs on bank 'E3'.
+	// Jobs on bank 'E3'.
 
 	static void setUpBankE3() throws Exception {
 		TestServer.sql("DELETE FROM MODULETYPES WHERE BANK = 'E3'", "DELETE FROM BRANCHPARAMETERS WHERE BANK = 'E3'",
@@ -249,7 +249,7 @@ class TermDepositJobsTest {
 	}
 
 	@Test
-	void d4InterestDiaryWrittenPerDueKeepingPostedRows() throws Exception {
+	void interestDiaryWrittenPerDueKeepingPostedRows() throws Exception {
 		setUpBankE3();
 		TestServer.sql("INSERT INTO TDINTRSTDIARY (DUEDATEOFINTEREST, BANK, BRANCH, ACCOUNTISN, INTERESTDAYS, INTERESTAMOUNT, POSTEDFLAG) VALUES"
 				+ " (DATE '2027-03-17', 'E3', 'E3', 1701, 90, 1726.03, 'Y'), (DATE '2027-01-01', 'E3', 'E3', 1701, 15, 1, 'N')");
@@ -264,7 +264,7 @@ class TermDepositJobsTest {
 	}
 
 	@Test
-	void d4NextDueDateByPaymentMode() throws Exception {
+	void nextDueDateByPaymentMode() throws Exception {
 		setUpBankE3();
 		td.changeAsOnDate(tdE3(1701, "Q", "2026-01-10", "2027-06-10"), Date.valueOf("2026-12-17"), 7, 0);
 		td.changeAsOnDate(tdE3(1702, "O", "2026-01-10", "2027-06-10"), Date.valueOf("2026-12-17"), 7, 0);
@@ -316,7 +316,7 @@ class TermDepositJobsTest {
 	}
 
 	@Test
-	void d3PrematureClosuresAuthorisedWithTheirPayoutPosted() throws Exception {
+	void prematureClosuresAuthorisedWithTheirPayoutPosted() throws Exception {
 		setUpBankE8();
 		voucher(2201, "P", 50000);
 		voucher(2202, "P", 30000);
@@ -346,7 +346,7 @@ class TermDepositJobsTest {
 	}
 
 	@Test
-	void d3PartWithdrawalsAuthorisedAndPrincipalReduced() throws Exception {
+	void partWithdrawalsAuthorisedAndPrincipalReduced() throws Exception {
 		setUpBankE8();
 		voucher(2203, "A", 20000);
 		voucher(2204, "A", 10000);
@@ -359,7 +359,7 @@ class TermDepositJobsTest {
 	}
 
 	@Test
-	void d3FlexiUnitsClosedWithTheirInterestThenAuthorised() throws Exception {
+	void flexiUnitsClosedWithTheirInterestThenAuthorised() throws Exception {
 		TestServer.sql("DELETE FROM MODULETYPES WHERE BANK = 'E9'", "DELETE FROM BANKPARAMETERS WHERE BANK = 'E9'", "DELETE FROM BRANCHPARAMETERS WHERE BANK = 'E9'",
 				"DELETE FROM SCHEMEDEFINITIONS WHERE BANK = 'E9'", "DELETE FROM ACCOUNTMASTER WHERE BANK = 'E9'", "DELETE FROM GENERALLEDGER WHERE BANK = 'E9'",
 				"DELETE FROM SAVIFIXSUBAC WHERE BANK = 'E9'", "DELETE FROM SAVIFIXUNITPARA WHERE BANK = 'E9'", "DELETE FROM TDINTERESTRATES WHERE BANK = 'E9'",
@@ -425,7 +425,7 @@ class TermDepositJobsTest {
 	}
 
 	@Test
-	void d4TdsOnInterestByCategoryThresholdAndPan() throws Exception {
+	void tdsOnInterestByCategoryThresholdAndPan() throws Exception {
 		setUpBankE8();
 		TestServer.sql("DELETE FROM CUSTOMER WHERE BANK = 'E8'", "DELETE FROM CUSTIDFORTDS WHERE BANK = 'E8'", "DELETE FROM TDSRATEMASTER WHERE BANK = 'E8'",
 				"UPDATE BRANCHPARAMETERS SET YEARBEGINDATE = DATE '2026-04-01' WHERE BANK = 'E8'",
@@ -442,7 +442,7 @@ class TermDepositJobsTest {
 		assertEquals(0.0, tds(calculate, 2203, 5000));
 	}
 
-	// Issue 15 (rest) jobs on bank 'K1', TD accounts 51xxxx.
+	// Jobs on bank 'K1', TD accounts 51xxxx.
 
 	static void setUpBankK1() throws Exception {
 		TestServer.sql("DELETE FROM MODULETYPES WHERE BANK = 'K1'", "DELETE FROM BRANCHPARAMETERS WHERE BANK = 'K1'",
@@ -473,7 +473,7 @@ class TermDepositJobsTest {
 	}
 
 	@Test
-	void d5LienAuthorisedThenItsRevokeAuthorised() throws Exception {
+	void lienAuthorisedThenItsRevokeAuthorised() throws Exception {
 		setUpBankK1();
 		TestServer.sql("INSERT INTO LIENREGISTER (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, LIENACCOUNTISN, LIENAMOUNT, STATUS, LIENDATE, LIENUSERID, SRLNO) VALUES"
 				+ " ('K1', 'K1', 'FD', 'FD1', '510001', 510001, 519001, 1000, 'L', DATE '2026-12-17', 'CLERK', 1),"
@@ -507,7 +507,7 @@ class TermDepositJobsTest {
 	}
 
 	@Test
-	void d1ReceiptNumberChangesAuthorisedOrRejected() throws Exception {
+	void receiptNumberChangesAuthorisedOrRejected() throws Exception {
 		setUpBankK1();
 		TestServer.sql("INSERT INTO UNUSABLEINSTRHIST (BANK, BRANCH, INSTRUMENTCODE, INSTRUMENTNO, REASON, ACTIONDATE, USERID, ACCOUNTISN) VALUES"
 				+ " ('K1', 'K1', 'TDR', 7001, 'TORN', DATE '2026-12-17', 'CLERK', 510001), ('K1', 'K1', 'TDR', 7000, 'LOST', DATE '2026-12-17', 'CLERK', 510002)");
@@ -519,7 +519,7 @@ class TermDepositJobsTest {
 	}
 
 	@Test
-	void d4AsOnDateChangeSetsTheEstimatedInterestForTds() throws Exception {
+	void asOnDateChangeSetsTheEstimatedInterestForTds() throws Exception {
 		setUpBankK1();
 		TestServer.sql("INSERT INTO CUSTIDFORTDS (BANK, CUSTOMERID, CUSTOMERISN, FINANCIALYEAR, TDSCATEGORY, TAXEXEMPTED, CUSTESTIMTDINTRST) VALUES"
 				+ " ('K1', 'K1C1', 5101, 2026, 'IND', 'N', 0)",
@@ -555,7 +555,7 @@ class TermDepositJobsTest {
 	}
 
 	@Test
-	void d4TdsRecoveredReversedToTheInterestAccount() throws Exception {
+	void tdsRecoveredReversedToTheInterestAccount() throws Exception {
 		TestServer.sql("DELETE FROM BRANCHPARAMETERS WHERE BANK = 'K3'", "DELETE FROM ACCOUNTMASTER WHERE BANK = 'K3'",
 				"DELETE FROM GENERALLEDGER WHERE BANK = 'K3'", "DELETE FROM TDINTPAYHIST WHERE BANK = 'K3'",
 				"DELETE FROM CUSTIDFORTDS WHERE BANK = 'K3'", "DELETE FROM CUSTOMERACSFORTDS WHERE BANK = 'K3'",
@@ -596,7 +596,7 @@ class TermDepositJobsTest {
 	}
 
 	@Test
-	void d4CalculatorGivesInterestForADepositOrTheDepositForAnInterest() throws Exception {
+	void calculatorGivesInterestForADepositOrTheDepositForAnInterest() throws Exception {
 		TestServer.sql("DELETE FROM TDINTERESTRATES WHERE BANK = 'K4'",
 				"INSERT INTO TDINTERESTRATES (BANK, INTERESTCATEGORY, EFFECTIVEDATE, FROMAMOUNT, MONTHSFROM, MONTHSTO, DAYSFROM, DAYSTO, INTERESTRATE)"
 						+ " VALUES ('K4', 'GEN', DATE '2026-01-01', 0, 1, 24, 0, 730, 8)");
@@ -623,7 +623,7 @@ class TermDepositJobsTest {
 	}
 
 	@Test
-	void d4ExcessInterestOfADepositForTdsRecovery() throws Exception {
+	void excessInterestOfADepositForTdsRecovery() throws Exception {
 		setUpBankK1();
 		TestServer.sql("UPDATE ACCOUNTMASTER SET INTPAIDLOCAL = 1000 WHERE BANK = 'K1'");
 		IAccountMgr accounts = TestServer.lookup("IAccountMgr");
@@ -633,7 +633,7 @@ class TermDepositJobsTest {
 	}
 
 	@Test
-	void d2MaturedDepositClosingInfoCarriesItsInterestSinceTheLastPayment() throws Exception {
+	void maturedDepositClosingInfoCarriesItsInterestSinceTheLastPayment() throws Exception {
 		TestServer.sql("DELETE FROM MODULETYPES WHERE BANK = 'K5'", "DELETE FROM BANKPARAMETERS WHERE BANK = 'K5'", "DELETE FROM BRANCHPARAMETERS WHERE BANK = 'K5'",
 				"DELETE FROM SCHEMEDEFINITIONS WHERE BANK = 'K5'", "DELETE FROM ACCOUNTMASTER WHERE BANK = 'K5'", "DELETE FROM CUSTOMER WHERE BANK = 'K5'",
 				"DELETE FROM GENERALLEDGER WHERE BANK = 'K5'", "DELETE FROM CALENDER WHERE BANK = 'K5'",
@@ -698,7 +698,7 @@ class TermDepositJobsTest {
 	}
 
 	@Test
-	void a1RecurringDepositMonthlyProductsCreated() throws Exception {
+	void recurringDepositMonthlyProductsCreated() throws Exception {
 		setUpBankK6();
 		IAccountMgr accounts = TestServer.lookup("IAccountMgr");
 		AccountProduct product = new AccountProduct();
@@ -714,7 +714,7 @@ class TermDepositJobsTest {
 	}
 
 	@Test
-	void d2RecurringDepositInterestOnItsMonthlyProductsWhenClosed() throws Exception {
+	void recurringDepositInterestOnItsMonthlyProductsWhenClosed() throws Exception {
 		setUpBankK6();
 		TestServer.sql("INSERT INTO PRODUCTS (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, PRODUCTCODE, PRODUCTDATE, PRODUCTAMOUNT, INTERESTPOSTED) VALUES"
 				+ " ('K6', 'K6', 'RD', 'RD1', '516001', 516001, '017', DATE '2026-09-30', 10000, 'N'), ('K6', 'K6', 'RD', 'RD1', '516001', 516001, '017', DATE '2026-11-30', 11000, 'N'),"
@@ -726,7 +726,7 @@ class TermDepositJobsTest {
 	}
 
 	@Test
-	void d4InterestProvidedOnTheSchemesDepositsAndPosted() throws Exception {
+	void interestProvidedOnTheSchemesDepositsAndPosted() throws Exception {
 		TestServer.sql("DELETE FROM BRANCHPARAMETERS WHERE BANK = 'KA'", "DELETE FROM SCHEMEDEFINITIONS WHERE BANK = 'KA'", "DELETE FROM ACCOUNTMASTER WHERE BANK = 'KA'",
 				"DELETE FROM GENERALLEDGER WHERE BANK = 'KA'", "DELETE FROM SEQUENCENUMBERS WHERE BANK = 'KA'", "DELETE FROM TRANSFERHEADER WHERE BANK = 'KA'",
 				"DELETE FROM TRANSFERDETAIL WHERE BANK = 'KA'", "DELETE FROM TRANSACTIONS WHERE BANK = 'KA'",
@@ -756,7 +756,7 @@ class TermDepositJobsTest {
 	}
 
 	@Test
-	void d4InterestPaymentMarkedByTransferThenAuthorised() throws Exception {
+	void interestPaymentMarkedByTransferThenAuthorised() throws Exception {
 		TestServer.sql("DELETE FROM MODULETYPES WHERE BANK = 'KB'", "DELETE FROM BRANCHPARAMETERS WHERE BANK = 'KB'", "DELETE FROM SCHEMEDEFINITIONS WHERE BANK = 'KB'",
 				"DELETE FROM ACCOUNTMASTER WHERE BANK = 'KB'", "DELETE FROM GENERALLEDGER WHERE BANK = 'KB'", "DELETE FROM SEQUENCENUMBERS WHERE BANK = 'KB'",
 				"DELETE FROM TRANSFERHEADER WHERE BANK = 'KB'", "DELETE FROM TRANSFERDETAIL WHERE BANK = 'KB'", "DELETE FROM TRANSACTIONS WHERE BANK = 'KB'",
@@ -820,7 +820,7 @@ class TermDepositJobsTest {
 		assertTrue(lines.get(0).startsWith("1|ABCDE1234F|WC1|W DEPOSITOR|IND|TD|TDW|612002|W2|2026|     1500.00|01/10/2026|      150.00|"), lines.get(0));
 	}
 
-	// Second round: deposits of bank 'BA', accounts 710xxx.
+	// Deposits of bank 'BA', accounts 710xxx.
 
 	static void setUpBankBA() throws Exception {
 		TestServer.sql("DELETE FROM MODULETYPES WHERE BANK = 'BA'", "DELETE FROM BRANCHPARAMETERS WHERE BANK = 'BA'", "DELETE FROM SCHEMEDEFINITIONS WHERE BANK = 'BA'",
@@ -839,7 +839,7 @@ class TermDepositJobsTest {
 	}
 
 	@Test
-	void d1ReceiptIssuedToTheDepositThenAuthorised() throws Exception {
+	void receiptIssuedToTheDepositThenAuthorised() throws Exception {
 		setUpBankBA();
 		IAccountMgr accounts = TestServer.lookup("IAccountMgr");
 		AccountKey key = new AccountKey("BA", "BA", "FD", "FD1", "710001");
@@ -860,7 +860,7 @@ class TermDepositJobsTest {
 	}
 
 	@Test
-	void d5AuthorisedLienRevokedByTheClerkThenByTheOfficer() throws Exception {
+	void authorisedLienRevokedByTheClerkThenByTheOfficer() throws Exception {
 		setUpBankBA();
 		TestServer.sql("DELETE FROM LIENREGISTER WHERE BANK = 'BA'", "UPDATE ACCOUNTMASTER SET LIENED = 'Y', LIENAMOUNT = 3000 WHERE BANK = 'BA' AND ACCOUNTISN = 710001",
 				"INSERT INTO LIENREGISTER (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, LIENACCOUNTISN, LIENAMOUNT, STATUS, LIENDATE, LIENUSERID, LIENOFFICERID, SRLNO) VALUES"
@@ -906,7 +906,7 @@ class TermDepositJobsTest {
 	}
 
 	@Test
-	void d2MaturedDepositClosedToSavingsThenAuthorisedAndPosted() throws Exception {
+	void maturedDepositClosedToSavingsThenAuthorisedAndPosted() throws Exception {
 		TestServer.sql("DELETE FROM MODULETYPES WHERE BANK = 'BB'", "DELETE FROM BANKPARAMETERS WHERE BANK = 'BB'", "DELETE FROM BRANCHPARAMETERS WHERE BANK = 'BB'",
 				"DELETE FROM SCHEMEDEFINITIONS WHERE BANK = 'BB'", "DELETE FROM ACCOUNTMASTER WHERE BANK = 'BB'", "DELETE FROM CUSTOMER WHERE BANK = 'BB'",
 				"DELETE FROM GENERALLEDGER WHERE BANK = 'BB'", "DELETE FROM CALENDER WHERE BANK = 'BB'", "DELETE FROM SEQUENCENUMBERS WHERE BANK = 'BB'",
@@ -957,7 +957,7 @@ class TermDepositJobsTest {
 	/** Closing figures of single deposits of a scheme without an instalment frequency (DMSP_RDINTAMT): one at maturity, one before it at the
 	 *  rate of the run, and one closed before the scheme's minimum days gets no interest but the warning; bank 'X6'. */
 	@Test
-	void d3ClosureInterestOfSingleDepositsAtMaturityAndBeforeIt() throws Exception {
+	void closureInterestOfSingleDepositsAtMaturityAndBeforeIt() throws Exception {
 		TestServer.sql("DELETE FROM MODULETYPES WHERE BANK = 'X6'", "DELETE FROM BANKPARAMETERS WHERE BANK = 'X6'", "DELETE FROM BRANCHPARAMETERS WHERE BANK = 'X6'",
 				"DELETE FROM SCHEMEDEFINITIONS WHERE BANK = 'X6'", "DELETE FROM ACCOUNTMASTER WHERE BANK = 'X6'", "DELETE FROM CUSTOMER WHERE BANK = 'X6'",
 				"DELETE FROM GENERALLEDGER WHERE BANK = 'X6'", "DELETE FROM CALENDER WHERE BANK = 'X6'", "DELETE FROM TDINTERESTRATES WHERE BANK = 'X6'",
@@ -1003,7 +1003,7 @@ class TermDepositJobsTest {
 	}
 
 	@Test
-	void xdPartWithdrawalTdsIsThisInterestsAtTheCurrentRate() throws Exception {
+	void partWithdrawalTdsIsThisInterestsAtTheCurrentRate() throws Exception {
 		TestServer.sql("DELETE FROM BANKPARAMETERS WHERE BANK = 'XD2'", "DELETE FROM BRANCHPARAMETERS WHERE BANK = 'XD2'", "DELETE FROM SCHEMEDEFINITIONS WHERE BANK = 'XD2'",
 				"DELETE FROM ACCOUNTMASTER WHERE BANK = 'XD2'", "DELETE FROM CUSTIDFORTDS WHERE BANK = 'XD2'", "DELETE FROM CUSTOMERACSFORTDS WHERE BANK = 'XD2'",
 				"DELETE FROM TDSRATEMASTER WHERE BANK = 'XD2'",
