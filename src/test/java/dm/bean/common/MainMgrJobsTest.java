@@ -108,7 +108,7 @@ class MainMgrJobsTest {
 	}
 
 	@Test
-	void g4NachInputFileCarriesTheWaitingDebitsOnceAndIsLogged() throws Exception {
+	void nachInputFileCarriesTheWaitingDebitsOnceAndIsLogged() throws Exception {
 		TestServer.sql("DELETE FROM NACHUSERBENEFTXN WHERE BANK = 'R2'", "DELETE FROM NACHFILELOG WHERE BANK = 'R2'",
 				"DELETE FROM BRANCHMASTER WHERE BANK = 'R2'",
 				"INSERT INTO BRANCHMASTER (BANK, BRANCH, IFSC) VALUES ('R2', 'R201', 'RBNK0000201')",
@@ -130,7 +130,7 @@ class MainMgrJobsTest {
 	}
 
 	@Test
-	void g4AadhaarMapperAndDbtlResponseFilesAreLogged() throws Exception {
+	void aadhaarMapperAndDbtlResponseFilesAreLogged() throws Exception {
 		TestServer.sql("DELETE FROM ADHARDETAILS WHERE BANK = 'R3'", "DELETE FROM APBSFILELOG WHERE BANK = 'R3'",
 				"DELETE FROM NACHFILELOG WHERE BANK = 'R3'", "DELETE FROM NACHACCOUNTMASTER WHERE BANK = 'R3'",
 				"DELETE FROM BRANCHMASTER WHERE BANK = 'R3'",
