@@ -23,7 +23,7 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.function.Executable;
 
-/** Jobs K1-K4 (customer module) through the deployed ICustMgr; bank 'J2'. */
+/** Jobs of the customer module through the deployed ICustMgr; bank 'J2'. */
 class CustJobsTest {
 
 	static ICustMgr cust;
@@ -68,7 +68,7 @@ class CustJobsTest {
 	}
 
 	@Test
-	void k1CustomerCreatedWithNextIdThenAuthorised() throws Exception {
+	void customerCreatedWithNextIdThenAuthorised() throws Exception {
 		String id = create("J2", "ACME TRADERS");
 		assertEquals(16, id.length());
 		assertEquals("J2", id.substring(0, 2));
@@ -80,7 +80,7 @@ class CustJobsTest {
 	}
 
 	@Test
-	void k1CustomerIdRangeExhausted() throws Exception {
+	void customerIdRangeExhausted() throws Exception {
 		TestServer.sql("INSERT INTO BRANCHPARAMETERS (BANK, BRANCH, BRANCHNAME, CURRENTDAY, NEXTCUSTID, ENDCUSTID, NEXTISN, ENDISN)"
 				+ " VALUES ('J2', 'J3', 'FULL', DATE '2026-12-17', 43, 43, 500, 9999)");
 		assertEquals("cust.id.over", refusal(() -> data.checkNextCustID("J2", "J3")));
@@ -89,7 +89,7 @@ class CustJobsTest {
 	}
 
 	@Test
-	void k2DeathMarkedCustomerIsDeletedThenRevoked() throws Exception {
+	void deathMarkedCustomerIsDeletedThenRevoked() throws Exception {
 		TestServer.sql("INSERT INTO CUSTOMER (BANK, CUSTOMERID, CUSTOMERISN, NAME, STATUS) VALUES ('J2', 'J2DEAD', 801, 'LATE SMITH', 'A')",
 				"INSERT INTO JOINTHOLDERS (BANK, BRANCH, JOINTHLDRCUSTID, ACCOUNTISN) VALUES ('J2', 'J2', 'J2DEAD', 9)");
 		Customer customer = cust.getCustomer("J2", "J2DEAD");
@@ -117,7 +117,7 @@ class CustJobsTest {
 	}
 
 	@Test
-	void k3SignaturesOfAnAccountAuthorised() throws Exception {
+	void signaturesOfAnAccountAuthorised() throws Exception {
 		TestServer.sql("INSERT INTO SIGNATUREMASTER (BANK, BRANCH, ACCOUNTISN, SIGNSRLNO, SIGNATURESTATUS, OPERATORID, AUTHORISEID) VALUES"
 				+ " ('J2', 'J2', 902, 1, 'U', 'MAKER', NULL), ('J2', 'J2', 902, 2, 'U', 'MAKER', NULL), ('J2', 'J2', 903, 1, 'U', 'MAKER', NULL),"
 				+ " ('J2', 'J2', 902, 3, 'A', 'MAKER', 'EARLIER')");
@@ -128,7 +128,7 @@ class CustJobsTest {
 	}
 
 	@Test
-	void k4InquiryRefusesUnknownFraudAndDeletedCustomers() throws Exception {
+	void inquiryRefusesUnknownFraudAndDeletedCustomers() throws Exception {
 		TestServer.sql("INSERT INTO CUSTOMER (BANK, CUSTOMERID, CUSTOMERISN, NAME, STATUS) VALUES ('J2', 'J2FRAUD', 802, 'CON MAN', 'A'),"
 				+ " ('J2', 'J2GONE', 803, 'GONE AWAY', 'D')", "INSERT INTO FRAUDLIST (FRAUDNAME, CUSTOMERID) VALUES ('CON MAN', 'J2FRAUD')");
 		assertEquals("GONE AWAY", cust.getCustomer("J2", "J2GONE").getName());
@@ -154,7 +154,7 @@ class CustJobsTest {
 	}
 
 	@Test
-	void k1NameCheckFindsExistingCustomers() throws Exception {
+	void nameCheckFindsExistingCustomers() throws Exception {
 		setUpBankE1();
 		TestServer.sql("INSERT INTO CUSTOMER (BANK, CUSTOMERID, CUSTOMERISN, NAME, STATUS) VALUES ('E1', 'E1C1', 1501, 'E1 RAMA TRADERS', 'A'),"
 				+ " ('E1', 'E1C2', 1502, 'E1 SITA STORES', 'A')");
@@ -180,7 +180,7 @@ class CustJobsTest {
 	}
 
 	@Test
-	void k1CustomerTdsTotalledFromItsAccounts() throws Exception {
+	void customerTdsTotalledFromItsAccounts() throws Exception {
 		setUpBankE1();
 		TestServer.sql("INSERT INTO CUSTIDFORTDS (BANK, BRANCH, CUSTOMERID, CUSTOMERISN, FINANCIALYEAR, TDSCATEGORY, TAXEXEMPTED, INTEXCDSTHRSHLD)"
 				+ " VALUES ('E1', NULL, 'E1T', 1503, 2026, 'GEN', 'N', 'N')",
@@ -203,7 +203,7 @@ class CustJobsTest {
 	}
 
 	@Test
-	void k3SignatureRejectedAwaitingOnesOnly() throws Exception {
+	void signatureRejectedAwaitingOnesOnly() throws Exception {
 		setUpBankE1();
 		TestServer.sql("INSERT INTO SIGNATUREMASTER (BANK, BRANCH, ACCOUNTISN, SIGNSRLNO, SIGNATURESTATUS, OPERATORID) VALUES"
 				+ " ('E1', 'E1', 1521, 1, 'S', 'MAKER'), ('E1', 'E1', 1521, 2, 'S', 'MAKER'), ('E1', 'E1', 1521, 3, 'A', 'MAKER')");
@@ -298,7 +298,7 @@ class CustJobsTest {
 	}
 
 	@Test
-	void k1CustomerMarkedWhenInterestPassesTheTdsThreshold() throws Exception {
+	void customerMarkedWhenInterestPassesTheTdsThreshold() throws Exception {
 		TestServer.sql("DELETE FROM CUSTIDFORTDS WHERE BANK = 'K2'", "DELETE FROM TDSRATEMASTER WHERE BANK = 'K2'",
 				"INSERT INTO CUSTIDFORTDS (BANK, CUSTOMERID, CUSTOMERISN, FINANCIALYEAR, TDSCATEGORY, TAXEXEMPTED, INTEXCDSTHRSHLD, CUSTINTPDANDPYBL) VALUES"
 						+ " ('K2', 'K2C1', 1, 2026, 'IND', 'N', 'N', 38000), ('K2', 'K2C2', 2, 2026, 'IND', 'N', 'N', 38000),"
@@ -312,7 +312,7 @@ class CustJobsTest {
 	}
 
 	@Test
-	void k4LoanAccountsOfCustomerWithOverdueThenInstalments() throws Exception {
+	void loanAccountsOfCustomerWithOverdueThenInstalments() throws Exception {
 		TestServer.sql("DELETE FROM BANKPARAMETERS WHERE BANK = 'R0'", "DELETE FROM BRANCHPARAMETERS WHERE BANK = 'R0'",
 				"DELETE FROM CUSTOMER WHERE BANK = 'R0'", "DELETE FROM MODULETYPES WHERE BANK = 'R0'",
 				"DELETE FROM ACCOUNTMASTER WHERE BANK = 'R0'", "DELETE FROM REPAYMENTSCHDACHIST WHERE BANK = 'R0'",
@@ -347,7 +347,7 @@ class CustJobsTest {
 	}
 
 	@Test
-	void k2DeathMarkInquiryByAccountGivesItsCustomerAndMemo() throws Exception {
+	void deathMarkInquiryByAccountGivesItsCustomerAndMemo() throws Exception {
 		TestServer.sql("DELETE FROM CUSTOMER WHERE BANK = 'AM'", "DELETE FROM ACCOUNTMASTER WHERE BANK = 'AM'", "DELETE FROM ADDRESSES WHERE BANK = 'AM'",
 				"DELETE FROM BRANCHPARAMETERS WHERE BANK = 'AM'", "DELETE FROM BANKPARAMETERS WHERE BANK = 'AM'", "DELETE FROM MODULETYPES WHERE BANK = 'AM'",
 				"DELETE FROM SCHEMEDEFINITIONS WHERE BANK = 'AM'", "DELETE FROM ACCOUNTMEMO WHERE BANK = 'AM'",
