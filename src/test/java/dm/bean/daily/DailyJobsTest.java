@@ -26,8 +26,8 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.function.Executable;
 
-/** Jobs E1 (holiday calendar, branch day begin) and E2 (day end, refused by the licence check; its steps) through IDailyMgr; banks 'J6', 'F1', 'DE';
- * and the jobs of single query texts of issue 21 (RD penal interest, a transfer voucher line, an outward instrument modified). */
+/** The holiday calendar, the branch day begin and the day end (refused by the licence check; its steps) through IDailyMgr; banks 'J6', 'F1', 'DE';
+ * and the jobs of single query texts (RD penal interest, a transfer voucher line, an outward instrument modified). */
 class DailyJobsTest {
 
 	static IDailyMgr daily;
@@ -48,7 +48,7 @@ class DailyJobsTest {
 	}
 
 	@Test
-	void e1HolidayCalendarMaintained() throws Exception {
+	void holidayCalendarMaintained() throws Exception {
 		daily.insertCalendarBatch(new Calendar[] { day("2026-12-24", "N"), day("2026-12-25", "B"), day("2026-12-26", "W"),
 				day("2026-12-27", "W"), day("2026-12-28", "N") });
 		assertTrue(daily.isHoliday("J6", "J6", Date.valueOf("2026-12-25")));
@@ -62,7 +62,7 @@ class DailyJobsTest {
 	}
 
 	@Test
-	void e2DayEndRefusedByTheLicenceCheck() throws Exception {
+	void dayEndRefusedByTheLicenceCheck() throws Exception {
 		BranchParam branch = new BranchParam();
 		branch.setBank("J6");
 		branch.setBranch("J6");
@@ -95,7 +95,7 @@ class DailyJobsTest {
 	}
 
 	@Test
-	void e1BranchDayBeginMovesTheBranchToTheNextWorkingDay() throws Exception {
+	void branchDayBeginMovesTheBranchToTheNextWorkingDay() throws Exception {
 		TestServer.sql("DELETE FROM CALENDER WHERE BANK = 'F1'", "DELETE FROM BRANCHPARAMETERS WHERE BANK = 'F1'",
 				"DELETE FROM USERMASTER WHERE PARENTBANK = 'F1'", "DELETE FROM GENERALLEDGER WHERE BANK = 'F1'",
 				"DELETE FROM GLACCOUNTBALANCE WHERE BANK = 'F1'",
@@ -122,7 +122,7 @@ class DailyJobsTest {
 	}
 
 	@Test
-	void e1CoreDayBeginMovesTheBranchToTheNextWorkingDay() throws Exception {
+	void coreDayBeginMovesTheBranchToTheNextWorkingDay() throws Exception {
 		TestServer.sql("DELETE FROM CALENDER WHERE BANK = 'GB'", "DELETE FROM BRANCHPARAMETERS WHERE BANK = 'GB'",
 				"DELETE FROM USERMASTER WHERE PARENTBANK = 'GB'", "DELETE FROM GENERALLEDGER WHERE BANK = 'GB'",
 				"DELETE FROM GLACCOUNTBALANCE WHERE BANK = 'GB'", "DELETE FROM BANKPARAMETERS WHERE BANK = 'GB'",
@@ -158,7 +158,7 @@ class DailyJobsTest {
 	}
 
 	@Test
-	void e2PreDayEndChecksAndTheDayEndSteps() throws Exception {
+	void preDayEndChecksAndTheDayEndSteps() throws Exception {
 		TestServer.sql("DELETE FROM TRANSFERHEADER WHERE BANK = 'F5'", "DELETE FROM TRANSACTIONS WHERE BANK = 'F5'",
 				"DELETE FROM ACCOUNTMASTER WHERE BANK = 'F5'", "DELETE FROM GENERALLEDGER WHERE BANK = 'F5'", "DELETE FROM GLACCOUNTBALANCE WHERE BANK = 'F5'",
 				"DELETE FROM CONCHECKERRLOG WHERE BANK = 'F5'", "DELETE FROM PRODUCTS WHERE BANK = 'F5'", "DELETE FROM SCHEMEPRODUCTLINK WHERE BANK = 'F5'",
@@ -237,7 +237,7 @@ class DailyJobsTest {
 
 	/** Core day end of bank 'DE' by the super DBA of its data centre DE1: DE1 and DE2 are done, DE3 with a transfer batch awaiting authorisation is refused. */
 	@Test
-	void e2CoreDayEndDoneForTwoBranchesAndRefusedForOneWithAnUnauthorisedBatch() throws Exception {
+	void coreDayEndDoneForTwoBranchesAndRefusedForOneWithAnUnauthorisedBatch() throws Exception {
 		TestServer.sql("DELETE FROM CALENDER WHERE BANK = 'DE'", "DELETE FROM BRANCHPARAMETERS WHERE BANK = 'DE'", "DELETE FROM USERMASTER WHERE PARENTBANK = 'DE'",
 				"DELETE FROM TRANSFERHEADER WHERE BANK = 'DE'",
 				"INSERT INTO CALENDER (BANK, BRANCH, PROCESSDATE, DATEFLAG, SPECIALSTATUS) SELECT 'DE', B.BRANCH, D.DAY, D.FLAG, 'N' FROM"
@@ -370,7 +370,7 @@ class DailyJobsTest {
 
 	/** Inter-office interest on a head's day balances at the rates given; bank 'L2', head 520201. */
 	@Test
-	void e2InterOfficeInterestOnTheHeadsDayBalances() throws Exception {
+	void interOfficeInterestOnTheHeadsDayBalances() throws Exception {
 		TestServer.sql("DELETE FROM MODULETYPES WHERE BANK = 'L2'", "DELETE FROM SCHEMEDEFINITIONS WHERE BANK = 'L2'", "DELETE FROM BANKPARAMETERS WHERE BANK = 'L2'",
 				"DELETE FROM GENERALLEDGER WHERE BANK = 'L2'", "DELETE FROM GLACCOUNTBALANCE WHERE BANK = 'L2'",
 				"INSERT INTO MODULETYPES (BANK, MODULE, DESCRIPTION, PRODUCTTYPE) VALUES ('L2', 'IO', 'INTER OFFICE', 'OT')",
@@ -399,7 +399,7 @@ class DailyJobsTest {
 
 	/** Minimum balance charges of a charge type posted onto the accounts below their scheme's minimum; bank 'L5', accounts 5205xx. */
 	@Test
-	void e2MinimumBalanceChargesPosted() throws Exception {
+	void minimumBalanceChargesPosted() throws Exception {
 		TestServer.sql("DELETE FROM BRANCHPARAMETERS WHERE BANK = 'L5'", "DELETE FROM SCHARGEMASTER WHERE BANK = 'L5'", "DELETE FROM SCHARGESSCHEMELNK WHERE BANK = 'L5'",
 				"DELETE FROM SCHEMEDEFINITIONS WHERE BANK = 'L5'", "DELETE FROM ACCOUNTMASTER WHERE BANK = 'L5'", "DELETE FROM GENERALLEDGER WHERE BANK = 'L5'",
 				"DELETE FROM TRANSFERHEADER WHERE BANK = 'L5'", "DELETE FROM TRANSFERDETAIL WHERE BANK = 'L5'", "DELETE FROM TRANSACTIONS WHERE BANK = 'L5'",
@@ -421,7 +421,7 @@ class DailyJobsTest {
 
 	/** Half-year service charges: applied as the accounts' outstanding charges, then the defaulters' recovered; bank 'L6', accounts 5206xx. */
 	@Test
-	void e2ServiceChargesAppliedThenRecovered() throws Exception {
+	void serviceChargesAppliedThenRecovered() throws Exception {
 		TestServer.sql("DELETE FROM BRANCHPARAMETERS WHERE BANK = 'L6'", "DELETE FROM SCHARGEMASTER WHERE BANK = 'L6'", "DELETE FROM SCHARGESSCHEMELNK WHERE BANK = 'L6'",
 				"DELETE FROM SCHARGECALC WHERE BANK = 'L6'", "DELETE FROM ACCOUNTMASTER WHERE BANK = 'L6'", "DELETE FROM GENERALLEDGER WHERE BANK = 'L6'",
 				"DELETE FROM CHANGESTXN WHERE BANK = 'L6'", "DELETE FROM TRANSFERHEADER WHERE BANK = 'L6'", "DELETE FROM TRANSFERDETAIL WHERE BANK = 'L6'",
@@ -457,7 +457,7 @@ class DailyJobsTest {
 
 	/** A forced day end of a branch whose account-wise consistency check failed: its flags (10038) and its row in the consistency forced log (10039); bank 'R6'. */
 	@Test
-	void e2ForcedDayEndFlagsTheBranchAndLogsIt() throws Exception {
+	void forcedDayEndFlagsTheBranchAndLogsIt() throws Exception {
 		TestServer.sql("DELETE FROM BRANCHPARAMETERS WHERE BANK = 'R6'", "DELETE FROM CONSISTENCYFORCEDLOG WHERE BANK = 'R6'",
 				"INSERT INTO BRANCHPARAMETERS (BANK, BRANCH, BRANCHNAME, PREVIOUSDAY, CURRENTDAY, NEXTDAY, YEARBEGINDATE, YEARENDDATE, DAYENDCOMPLETED, DAYBEGINCOMPLETED,"
 						+ " BASECURRENCY) VALUES ('R6', 'R6', 'MAIN', DATE '2026-12-16', DATE '2026-12-17', DATE '2026-12-18', DATE '2026-04-01', DATE '2027-03-31', 'N', 'Y', 'INR')");
