@@ -19,7 +19,7 @@ import javax.sql.RowSet;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
-/** Jobs P1, P2 (pygmy receipt books, agent collections) through the deployed manager; banks 'Q5', 'F3', 'FC', 'GC', books 880001-880009, 760001. */
+/** Pygmy receipt books and agent collections through the deployed manager; banks 'Q5', 'F3', 'FC', 'GC', books 880001-880009, 760001. */
 class PygmyJobsTest {
 
 	@BeforeEach
@@ -38,7 +38,7 @@ class PygmyJobsTest {
 	}
 
 	@Test
-	void p1ReceiptBooksTakenIntoStockUnlessTheRangeHoldsOneAlready() throws Exception {
+	void receiptBooksTakenIntoStockUnlessTheRangeHoldsOneAlready() throws Exception {
 		IPygmyMgr pygmy = TestServer.lookup("IPygmyMgr");
 		pygmy.saveReceiptInventory(new ReceiptInventory[] { book(880001), book(880002) });
 		Throwable t = assertThrows(Exception.class, () -> pygmy.saveReceiptInventory(new ReceiptInventory[] { book(880002), book(880003) }));
@@ -52,7 +52,7 @@ class PygmyJobsTest {
 	}
 
 	@Test
-	void p1StockedReceiptBookMarkedLostOnce() throws Exception {
+	void stockedReceiptBookMarkedLostOnce() throws Exception {
 		TestServer.sql("DELETE FROM RECIEPTINVENTORY WHERE BANK = 'GC'",
 				"INSERT INTO RECIEPTINVENTORY (BANK, BRANCH, BOOKNO, RECEIPTPERBOOK, RECEIPTFROM, RECIEPTTO, RECEIPTSTATUS)"
 						+ " VALUES ('GC', 'GC', 760001, 50, 76000101, 76000150, 'A')");
@@ -75,7 +75,7 @@ class PygmyJobsTest {
 	}
 
 	@Test
-	void p2AgentsForProcessingAreTheUnprocessedOnesWithTheirAccountWiseTotal() throws Exception {
+	void agentsForProcessingAreTheUnprocessedOnesWithTheirAccountWiseTotal() throws Exception {
 		TestServer.sql("DELETE FROM AGENTWISECOLLDETAILS WHERE BANK = 'Q5'", "DELETE FROM ACCTWISECOLLDETAILS WHERE BANK = 'Q5'",
 				"INSERT INTO AGENTWISECOLLDETAILS (BANK, BRANCH, AGENTCODE, COLLECTIONAMT, ENTEREDDATE, PROCESSED) VALUES ('Q5', 'Q5', 'A1', 500, DATE '2026-12-17', 'N'),"
 						+ " ('Q5', 'Q5', 'A2', 100, DATE '2026-12-17', 'Y'), ('Q5', 'Q5', 'A3', 70, DATE '2026-12-17', 'N'), ('Q5', 'Q5', 'A4', 90, DATE '2026-12-16', 'N')",
@@ -96,7 +96,7 @@ class PygmyJobsTest {
 	}
 
 	@Test
-	void p2CollectionOfABalancedAgentPostedToItsAccounts() throws Exception {
+	void collectionOfABalancedAgentPostedToItsAccounts() throws Exception {
 		TestServer.sql("DELETE FROM AGENTWISECOLLDETAILS WHERE BANK = 'F3'", "DELETE FROM ACCTWISECOLLDETAILS WHERE BANK = 'F3'",
 				"DELETE FROM AGENTWISECOLLHIST WHERE BANK = 'F3'", "DELETE FROM PYGMYPARAMETER WHERE BANK = 'F3'",
 				"DELETE FROM GENERALLEDGER WHERE BANK = 'F3'", "DELETE FROM ACCOUNTMASTER WHERE BANK = 'F3'",
@@ -145,7 +145,7 @@ class PygmyJobsTest {
 	}
 
 	@Test
-	void p1AgentCommissionOnProcessedCollectionsLessTds() throws Exception {
+	void agentCommissionOnProcessedCollectionsLessTds() throws Exception {
 		TestServer.sql("DELETE FROM AGENTSMASTER WHERE BANK = 'FC'", "DELETE FROM AGENTWISECOLLHIST WHERE BANK = 'FC'", "DELETE FROM AGENTWISECOMMHIST WHERE BANK = 'FC'",
 				"DELETE FROM PYGMYPARAMETER WHERE BANK = 'FC'", "DELETE FROM BRANCHPARAMETERS WHERE BANK = 'FC'", "DELETE FROM GENERALLEDGER WHERE BANK = 'FC'",
 				"DELETE FROM ACCOUNTMASTER WHERE BANK = 'FC'", "DELETE FROM TRANSFERHEADER WHERE BANK = 'FC'", "DELETE FROM TRANSFERDETAIL WHERE BANK = 'FC'",
@@ -170,7 +170,7 @@ class PygmyJobsTest {
 	}
 
 	@Test
-	void p1AccountMovedToAnotherAgentWithTransferAndAuditRecorded() throws Exception {
+	void accountMovedToAnotherAgentWithTransferAndAuditRecorded() throws Exception {
 		TestServer.sql("DELETE FROM MODULETYPES WHERE BANK = 'JB'", "DELETE FROM ACCOUNTMASTER WHERE BANK = 'JB'",
 				"DELETE FROM AGNTROTHAG WHERE BANK = 'JB'", "DELETE FROM AUDITTRAIL WHERE BANK = 'JB'",
 				"INSERT INTO MODULETYPES (BANK, MODULE, DESCRIPTION, PRODUCTTYPE) VALUES ('JB', 'PG', 'PYGMY', 'TD')",
@@ -207,7 +207,7 @@ class PygmyJobsTest {
 
 	/** The same account number moved before in another branch does not stop this branch's transfer record; bank 'XB5'. */
 	@Test
-	void p1AccountMovedWhileItsNumberHasATransferInAnotherBranch() throws Exception {
+	void accountMovedWhileItsNumberHasATransferInAnotherBranch() throws Exception {
 		TestServer.sql("DELETE FROM MODULETYPES WHERE BANK = 'XB5'", "DELETE FROM ACCOUNTMASTER WHERE BANK = 'XB5'",
 				"DELETE FROM AGNTROTHAG WHERE BANK = 'XB5'", "DELETE FROM AUDITTRAIL WHERE BANK = 'XB5'",
 				"INSERT INTO MODULETYPES (BANK, MODULE, DESCRIPTION, PRODUCTTYPE) VALUES ('XB5', 'PG', 'PYGMY', 'TD')",
@@ -239,7 +239,7 @@ class PygmyJobsTest {
 	}
 
 	@Test
-	void p1PygmyParameterSavedWithItsLedgersResolved() throws Exception {
+	void pygmyParameterSavedWithItsLedgersResolved() throws Exception {
 		TestServer.sql("DELETE FROM MODULETYPES WHERE BANK = 'JC'", "DELETE FROM GENERALLEDGER WHERE BANK = 'JC'", "DELETE FROM PYGMYPARAMETER WHERE BANK = 'JC'",
 				"INSERT INTO MODULETYPES (BANK, MODULE, DESCRIPTION, PRODUCTTYPE) VALUES ('JC', 'GL', 'GENERAL LEDGER', 'OT')",
 				"INSERT INTO GENERALLEDGER (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, DESCRIPTION, CURRENCYCODE) VALUES"
