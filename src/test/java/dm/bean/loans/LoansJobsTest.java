@@ -32,7 +32,7 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.function.Executable;
 
-/** Jobs L1-L7 (loans) through the deployed ILoanMgr ; bank 'J5', loan accounts 501..., and banks 'F2', 'F6'-'F9', 'FB', 'FD', 'FE', 'FG'. */
+/** Loan jobs through the deployed ILoanMgr ; bank 'J5', loan accounts 501..., and banks 'F2', 'F6'-'F9', 'FB', 'FD', 'FE', 'FG'. */
 class LoansJobsTest {
 
 	static ILoanMgr loans;
@@ -86,7 +86,7 @@ class LoansJobsTest {
 	}
 
 	@Test
-	void l1LoanCaseOpenedWithItsFirstActivity() throws Exception {
+	void loanCaseOpenedWithItsFirstActivity() throws Exception {
 		assertEquals(1, loans.createNewCase(loanCase("C1", "AGR")));
 		assertEquals(1, loans.createNewCase(loanCase("C2", "AGR")));
 		assertEquals("1 2", one("SELECT CONCAT(MIN(CASEISN), ' ', MAX(CASEISN)) FROM CASEMASTER WHERE BANK = 'J5'"));
@@ -113,7 +113,7 @@ class LoansJobsTest {
 	}
 
 	@Test
-	void l2DrawalsNumberedAndKeptWithinTheDisbursement() throws Exception {
+	void drawalsNumberedAndKeptWithinTheDisbursement() throws Exception {
 		loans.createDrawalHeader(drawal("SEED", 6000), 10000, false);
 		assertEquals("8 6000", one("SELECT CONCAT(DRAWLNO, ' ', ROUND(DRAWLAMOUNT)) FROM DRAWLHEADER WHERE BANK = 'J5'"));
 		assertEquals("drwl.amt.cannot.exceeds.txn.amt", refusal(() -> loans.createDrawalHeader(drawal("SEED", 5000), 10000, false)));
@@ -136,7 +136,7 @@ class LoansJobsTest {
 	}
 
 	@Test
-	void l3InstalmentScheduleAddedThenRevised() throws Exception {
+	void instalmentScheduleAddedThenRevised() throws Exception {
 		loans.addUpdateLoanInstallments(new LoanInstallments[] { installment(1, 2500), installment(2, 2500) }, 67);
 		assertEquals("2 5000", one("SELECT CONCAT(COUNT(*), ' ', ROUND(SUM(INSTAMT))) FROM LOANINSTALLMENTS WHERE BANK = 'J5'"));
 		loans.addUpdateLoanInstallments(new LoanInstallments[] { installment(2, 3000) }, 2);
@@ -144,7 +144,7 @@ class LoansJobsTest {
 	}
 
 	@Test
-	void l4InterestSubsidyQueuedAsPending() throws Exception {
+	void interestSubsidyQueuedAsPending() throws Exception {
 		for (double amount : new double[] { 800, 450 }) {
 			InterestSubsidyHistory subsidy = new InterestSubsidyHistory();
 			subsidy.setBank("J5");
@@ -178,7 +178,7 @@ class LoansJobsTest {
 	}
 
 	@Test
-	void l5AdhocLimitsMayNotOverlap() throws Exception {
+	void adhocLimitsMayNotOverlap() throws Exception {
 		loans.saveAdhocLimitsRegister(adhoc("2026-12-17", "2027-03-31"));
 		assertEquals("1 E", one("SELECT CONCAT(SERIALNO, ' ', STATUS) FROM ADHOCLIMITSRGSTR WHERE BANK = 'J5'"));
 		assertEquals("date.already.exists.in.previously.defined.limits", refusal(() -> loans.saveAdhocLimitsRegister(adhoc("2027-03-01", "2027-06-30"))));
@@ -189,7 +189,7 @@ class LoansJobsTest {
 	}
 
 	@Test
-	void l6CaseActivityRecordedOncePerCode() throws Exception {
+	void caseActivityRecordedOncePerCode() throws Exception {
 		loans.createNewCase(loanCase("S1", "AGR"));
 		dm.persist.loans.CaseWiseActivity hearing = new dm.persist.loans.CaseWiseActivity();
 		hearing.setBank("J5");
@@ -218,7 +218,7 @@ class LoansJobsTest {
 	}
 
 	@Test
-	void l7KisanCardMappedToSocietyAccountsThenModifiedWithAudit() throws Exception {
+	void kisanCardMappedToSocietyAccountsThenModifiedWithAudit() throws Exception {
 		KisanCreditCardAcMap map = new KisanCreditCardAcMap();
 		map.setBank("J5");
 		map.setBranch("J5");
@@ -242,7 +242,7 @@ class LoansJobsTest {
 	}
 
 	@Test
-	void l3EmiScheduleOfTwoLoans() throws Exception {
+	void emiScheduleOfTwoLoans() throws Exception {
 		RepaymentSchedule[] monthly = loans.getRepaymentScheduleDetails(12000, 12, "M", 12, "E");
 		assertEquals(12, monthly.length);
 		assertEquals(1066.19, monthly[0].getInstallmentAmount(), 0.005);
@@ -264,7 +264,7 @@ class LoansJobsTest {
 	}
 
 	@Test
-	void l1TermLoanDisbursementsAuthorisedOrRejected() throws Exception {
+	void termLoanDisbursementsAuthorisedOrRejected() throws Exception {
 		String[] rows = { "DELETE FROM MODULETYPES WHERE BANK = 'F2'", "DELETE FROM BANKPARAMETERS WHERE BANK = 'F2'",
 				"DELETE FROM BRANCHPARAMETERS WHERE BANK = 'F2'", "DELETE FROM ACCOUNTMASTER WHERE BANK = 'F2'",
 				"DELETE FROM VOUCHERHEADER WHERE BANK = 'F2'", "DELETE FROM LOANSDISB WHERE BANK = 'F2'", "DELETE FROM LOCKROWS WHERE ACCOUNTISN BETWEEN 9621 AND 9623",
@@ -297,7 +297,7 @@ class LoansJobsTest {
 	}
 
 	@Test
-	void l3RepaymentScheduleOfTheSchemesLoanAccounts() throws Exception {
+	void repaymentScheduleOfTheSchemesLoanAccounts() throws Exception {
 		TestServer.sql("DELETE FROM ACCOUNTMASTER WHERE BANK = 'F6'", "DELETE FROM SCHEMEDEFINITIONS WHERE BANK = 'F6'", "DELETE FROM REPAYMENTSCHDACHIST WHERE BANK = 'F6'",
 				"INSERT INTO SCHEMEDEFINITIONS (BANK, BRANCH, MODULE, SCHEME, INSTLMNTCLCLTN) VALUES ('F6', 'F6', 'TL', 'TL1', 'E')",
 				"INSERT INTO ACCOUNTMASTER (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, ACCOUNTSTATUS, LOCALLEDGERBALANCE, PERIOD, INTERESTRATE, INTPAYREPAYMODE, NXTINSTLMNTDUEDT) VALUES"
@@ -319,7 +319,7 @@ class LoansJobsTest {
 	}
 
 	@Test
-	void l5AccountLimitsAuthorised() throws Exception {
+	void accountLimitsAuthorised() throws Exception {
 		TestServer.sql("DELETE FROM MODULETYPES WHERE BANK = 'F7'", "DELETE FROM BANKPARAMETERS WHERE BANK = 'F7'", "DELETE FROM ACCOUNTMASTER WHERE BANK = 'F7'",
 				"DELETE FROM ACCOUNTLIMITREGSTR WHERE BANK = 'F7'", "DELETE FROM CUSTOMER WHERE BANK = 'F7'",
 				"INSERT INTO CUSTOMER (BANK, CUSTOMERID, STATUS) VALUES ('F7', 'F7C', 'A')",
@@ -351,7 +351,7 @@ class LoansJobsTest {
 	}
 
 	@Test
-	void l6NpaPositionAuthorisedIntoTheHistory() throws Exception {
+	void npaPositionAuthorisedIntoTheHistory() throws Exception {
 		TestServer.sql("DELETE FROM NPAREGISTER WHERE BANK = 'F8'", "DELETE FROM NPAHISTORY WHERE BANK = 'F8'", "DELETE FROM ACCOUNTMASTER WHERE BANK = 'F8'",
 				"DELETE FROM NPASCHEMEPARAM WHERE BANK = 'F8'",
 				"INSERT INTO NPASCHEMEPARAM (BANK, MODULE, SCHEME, NPACLASSCODE, EFFECTIVEDATE, SECPROVPCENT, UNSECPROVPCENT) VALUES ('F8', 'TL', 'TL1', 'SS', DATE '2026-04-01', 10, 20)",
@@ -368,7 +368,7 @@ class LoansJobsTest {
 	}
 
 	@Test
-	void l4GoldLoanAuctionEnteredThenAuthorised() throws Exception {
+	void goldLoanAuctionEnteredThenAuthorised() throws Exception {
 		TestServer.sql("DELETE FROM AUCTIONHEADER WHERE BANK = 'F9'", "DELETE FROM ACCOUNTWISEPAWNDETAILS WHERE BANK = 'F9'",
 				"INSERT INTO AUCTIONHEADER (BANK, BRANCH, AUCTIONSRLNO, AUCTIONDATE, AUCTIONPLACE) VALUES ('F9', 'F9', 1, DATE '2026-12-17', 'BRANCH HALL')",
 				"INSERT INTO ACCOUNTWISEPAWNDETAILS (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, ENTEREDDATE, SECURITYCODE, SECURITYSUBCODE, SRLNO, NETWT, AUCTIONSRLNO, AUCTIONDATE, AUCTIONVALUE, STATUS) VALUES"
@@ -383,7 +383,7 @@ class LoansJobsTest {
 	}
 
 	@Test
-	void l4InterestRebateCreditedToTheLoansThatEarnIt() throws Exception {
+	void interestRebateCreditedToTheLoansThatEarnIt() throws Exception {
 		TestServer.sql("DELETE FROM BRANCHPARAMETERS WHERE BANK = 'FB'", "DELETE FROM ACCOUNTMASTER WHERE BANK = 'FB'", "DELETE FROM GENERALLEDGER WHERE BANK = 'FB'",
 				"DELETE FROM SCHEMEPRODUCTLINK WHERE BANK = 'FB'", "DELETE FROM INTERESTHISTORY WHERE BANK = 'FB'", "DELETE FROM REBATEDETAILSTMP WHERE BANK = 'FB'",
 				"DELETE FROM TRANSFERHEADER WHERE BANK = 'FB'", "DELETE FROM TRANSFERDETAIL WHERE BANK = 'FB'", "DELETE FROM TRANSACTIONS WHERE BANK = 'FB'",
@@ -414,7 +414,7 @@ class LoansJobsTest {
 	}
 
 	@Test
-	void l4InterestSubsidyBatchAuthorisedOntoTheLoans() throws Exception {
+	void interestSubsidyBatchAuthorisedOntoTheLoans() throws Exception {
 		TestServer.sql("DELETE FROM BRANCHPARAMETERS WHERE BANK = 'FD'", "DELETE FROM ACCOUNTMASTER WHERE BANK = 'FD'", "DELETE FROM GENERALLEDGER WHERE BANK = 'FD'",
 				"DELETE FROM CRSUBSIDYHISTORY WHERE BANK = 'FD'", "DELETE FROM TRANSFERHEADER WHERE BANK = 'FD'", "DELETE FROM TRANSFERDETAIL WHERE BANK = 'FD'",
 				"DELETE FROM TRANSACTIONS WHERE BANK = 'FD'",
@@ -432,7 +432,7 @@ class LoansJobsTest {
 	}
 
 	@Test
-	void l6NpaScanningClassifiesByTheDaysOverdue() throws Exception {
+	void npaScanningClassifiesByTheDaysOverdue() throws Exception {
 		TestServer.sql("DELETE FROM MODULETYPES WHERE BANK = 'FE'", "DELETE FROM ACCOUNTMASTER WHERE BANK = 'FE'", "DELETE FROM REPAYMENTSCHDACHIST WHERE BANK = 'FE'",
 				"DELETE FROM NPASCHEMEPARAM WHERE BANK = 'FE'", "DELETE FROM NPAREGISTER WHERE BANK = 'FE'",
 				"INSERT INTO MODULETYPES (BANK, MODULE, DESCRIPTION, PRODUCTTYPE) VALUES ('FE', 'TL', 'TERM LOANS', 'TL')",
@@ -452,7 +452,7 @@ class LoansJobsTest {
 	}
 
 	@Test
-	void l4UnusedLoanAmountRefundedInCashThenAuthorised() throws Exception {
+	void unusedLoanAmountRefundedInCashThenAuthorised() throws Exception {
 		TestServer.sql("DELETE FROM BRANCHPARAMETERS WHERE BANK = 'FG'", "DELETE FROM MODULETYPES WHERE BANK = 'FG'", "DELETE FROM ACCOUNTMASTER WHERE BANK = 'FG'",
 				"DELETE FROM SEQUENCENUMBERS WHERE BANK = 'FG'", "DELETE FROM VOUCHERHEADER WHERE BANK = 'FG'", "DELETE FROM CASHTXNBATCHHDR WHERE BANK = 'FG'",
 				"DELETE FROM CASHTXNBATCHLINE WHERE BANK = 'FG'", "DELETE FROM TRANSACTIONS WHERE BANK = 'FG'",
@@ -480,7 +480,7 @@ class LoansJobsTest {
 
 	/** Loan settlement by transfer through the deployed LoanSettlementCtlr; bank 'L1', accounts 5201xx. */
 	@Test
-	void l4LoanSettledByTransferIntoABatch() throws Exception {
+	void loanSettledByTransferIntoABatch() throws Exception {
 		TestServer.sql("DELETE FROM MODULETYPES WHERE BANK = 'L1'", "DELETE FROM BRANCHPARAMETERS WHERE BANK = 'L1'", "DELETE FROM SCHEMEDEFINITIONS WHERE BANK = 'L1'",
 				"DELETE FROM ACCOUNTMASTER WHERE BANK = 'L1'", "DELETE FROM GENERALLEDGER WHERE BANK = 'L1'", "DELETE FROM SCHEMEPRODUCTLINK WHERE BANK = 'L1'",
 				"DELETE FROM SCHEMECHARGES WHERE BANK = 'L1'", "DELETE FROM CHANGESTXN WHERE BANK = 'L1'", "DELETE FROM SEQUENCENUMBERS WHERE BANK = 'L1'",
@@ -553,7 +553,7 @@ class LoansJobsTest {
 
 	/** Change in limit authorised through IAccountMgr; bank 'L3', account 520301. */
 	@Test
-	void l5ChangeInLimitAuthorisedOntoTheAccount() throws Exception {
+	void changeInLimitAuthorisedOntoTheAccount() throws Exception {
 		TestServer.sql("DELETE FROM BRANCHPARAMETERS WHERE BANK = 'L3'", "DELETE FROM ACCOUNTMASTER WHERE BANK = 'L3'", "DELETE FROM LIMITRENEWALHIST WHERE BANK = 'L3'",
 				"INSERT INTO BRANCHPARAMETERS (BANK, BRANCH, BASECURRENCY, CURRENTDAY) VALUES ('L3', 'L3', 'INR', DATE '2026-12-17')",
 				"INSERT INTO ACCOUNTMASTER (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, ACCOUNTSTATUS, LIMITSANCTIONED, DRAWINGPOWER, REVIEWDATE) VALUES"
@@ -572,7 +572,7 @@ class LoansJobsTest {
 
 	/** Uncharged interest of a loan charged into its balance; bank 'L4', accounts 5204xx. */
 	@Test
-	void l4UnchargedInterestChargedToTheLoan() throws Exception {
+	void unchargedInterestChargedToTheLoan() throws Exception {
 		TestServer.sql("DELETE FROM MODULETYPES WHERE BANK = 'L4'", "DELETE FROM BANKPARAMETERS WHERE BANK = 'L4'", "DELETE FROM BRANCHPARAMETERS WHERE BANK = 'L4'",
 				"DELETE FROM SCHEMEDEFINITIONS WHERE BANK = 'L4'", "DELETE FROM ACCOUNTMASTER WHERE BANK = 'L4'", "DELETE FROM GENERALLEDGER WHERE BANK = 'L4'",
 				"DELETE FROM SCHEMEPRODUCTLINK WHERE BANK = 'L4'", "DELETE FROM INTERESTHISTORY WHERE BANK = 'L4'", "DELETE FROM TRANSFERHEADER WHERE BANK = 'L4'",
@@ -600,7 +600,7 @@ class LoansJobsTest {
 
 	/** Loan rescheduling shown: the new schedule from the next due date; bank 'L7', account 520701. */
 	@Test
-	void l3LoanRescheduleShownWithItsNewSchedule() throws Exception {
+	void loanRescheduleShownWithItsNewSchedule() throws Exception {
 		TestServer.sql("DELETE FROM MODULETYPES WHERE BANK = 'L7'", "DELETE FROM BANKPARAMETERS WHERE BANK = 'L7'", "DELETE FROM BRANCHPARAMETERS WHERE BANK = 'L7'",
 				"DELETE FROM SCHEMEDEFINITIONS WHERE BANK = 'L7'", "DELETE FROM ACCOUNTMASTER WHERE BANK = 'L7'", "DELETE FROM TERMLOANSDATA WHERE BANK = 'L7'",
 				"DELETE FROM TERMLOANSHISTORY WHERE BANK = 'L7'", "DELETE FROM CUSTOMER WHERE BANK = 'L7'",
@@ -656,7 +656,7 @@ class LoansJobsTest {
 
 	/** Stock statement entered: the drawing power worked from the statements in force where the scheme calculates it; bank 'L8', accounts 5208xx. */
 	@Test
-	void l5DrawingPowerFromTheStockStatementsInForce() throws Exception {
+	void drawingPowerFromTheStockStatementsInForce() throws Exception {
 		TestServer.sql("DELETE FROM MODULETYPES WHERE BANK = 'L8'", "DELETE FROM BANKPARAMETERS WHERE BANK = 'L8'", "DELETE FROM BRANCHPARAMETERS WHERE BANK = 'L8'",
 				"DELETE FROM SCHEMEDEFINITIONS WHERE BANK = 'L8'", "DELETE FROM ACCOUNTMASTER WHERE BANK = 'L8'", "DELETE FROM STOCKREG WHERE BANK = 'L8'",
 				"INSERT INTO MODULETYPES (BANK, MODULE, DESCRIPTION, PRODUCTTYPE) VALUES ('L8', 'CC', 'CASH CREDIT', 'DL')",
@@ -694,7 +694,7 @@ class LoansJobsTest {
 
 	/** Agricultural loan disbursements authorised or rejected with their batches; bank 'L9', accounts 5209xx. */
 	@Test
-	void l7AgriLoanDisbursementAuthorisedOrRejected() throws Exception {
+	void agriLoanDisbursementAuthorisedOrRejected() throws Exception {
 		TestServer.sql("DELETE FROM BRANCHPARAMETERS WHERE BANK = 'L9'", "DELETE FROM ACCOUNTMASTER WHERE BANK = 'L9'", "DELETE FROM AGRILOANDISBSCHEDULE WHERE BANK = 'L9'",
 				"DELETE FROM TRANSFERHEADER WHERE BANK = 'L9'", "DELETE FROM TRANSFERDETAIL WHERE BANK = 'L9'", "DELETE FROM TRANSACTIONS WHERE BANK = 'L9'",
 				"DELETE FROM BRANCHRECON WHERE BANK = 'L9'",
@@ -735,7 +735,7 @@ class LoansJobsTest {
 
 	/** Notices generated for a range of loan accounts, charged beyond the free ones; bank 'LA', accounts 5210xx. */
 	@Test
-	void l6NoticesGeneratedAndChargedBeyondTheFreeOnes() throws Exception {
+	void noticesGeneratedAndChargedBeyondTheFreeOnes() throws Exception {
 		TestServer.sql("DELETE FROM NOTICEMASTER WHERE BANK = 'LA'", "DELETE FROM NOTICEDETAILS WHERE BANK = 'LA'", "DELETE FROM ACCOUNTMASTER WHERE BANK = 'LA'",
 				"DELETE FROM SCHEMECHARGES WHERE BANK = 'LA'",
 				"INSERT INTO NOTICEMASTER (BANK, NOTICECODE, NOTICEDESC, CHARGECODE, REPNAME, FREENOTICES) VALUES ('LA', 'OD', 'OVERDUE NOTICE', 'NTC', 'odnotice', 1)",
@@ -885,7 +885,7 @@ class LoansJobsTest {
 				+ " FROM ACCOUNTMASTER A, NPAREGISTER R, NPAHISTORY H WHERE A.ACCOUNTISN = 600111 AND R.ACCOUNTISN = 600111 AND H.ACCOUNTISN = 600111"));
 	}
 
-	/** A second NPA review authorised by another officer leaves the officer of the earlier history row (issue 30); bank 'XG2'. */
+	/** A second NPA review authorised by another officer leaves the officer of the earlier history row; bank 'XG2'. */
 	@Test
 	void npaReviewAuthorisedKeepsTheOfficerOfEarlierHistory() throws Exception {
 		TestServer.sql("DELETE FROM NPAREGISTER WHERE BANK = 'XG2'", "DELETE FROM NPAHISTORY WHERE BANK = 'XG2'",
@@ -1199,7 +1199,7 @@ class LoansJobsTest {
 				+ " FROM TRANSFERHEADER H, ACCOUNTMASTER L, ACCOUNTMASTER S WHERE H.BANK = 'CC' AND H.BATCHNO = 52 AND L.ACCOUNTISN = 720401 AND S.ACCOUNTISN = 720402"));
 	}
 
-	/** A debit line without a cheque deleted from a loan misc transfer batch through LoanCtlr (issue 30); bank 'XG1'. */
+	/** A debit line without a cheque deleted from a loan misc transfer batch through LoanCtlr; bank 'XG1'. */
 	@Test
 	void loanMiscDebitLineWithoutChequeDeleted() throws Exception {
 		TestServer.sql("DELETE FROM TRANSFERHEADER WHERE BANK = 'XG1'", "DELETE FROM TRANSFERDETAIL WHERE BANK = 'XG1'",
@@ -1245,7 +1245,7 @@ class LoansJobsTest {
 
 	/** Two loans settled at exactly their dues, by transfer and in cash: the charge is credited and its CHANGESTXN row transacted, the cash loan line keeps its exception code; bank 'M8'. */
 	@Test
-	void l4LoansSettledAtExactlyTheirDuesByTransferAndInCash() throws Exception {
+	void loansSettledAtExactlyTheirDuesByTransferAndInCash() throws Exception {
 		TestServer.sql("DELETE FROM MODULETYPES WHERE BANK = 'M8'", "DELETE FROM BRANCHPARAMETERS WHERE BANK = 'M8'", "DELETE FROM SCHEMEDEFINITIONS WHERE BANK = 'M8'",
 				"DELETE FROM ACCOUNTMASTER WHERE BANK = 'M8'", "DELETE FROM GENERALLEDGER WHERE BANK = 'M8'", "DELETE FROM SCHEMEPRODUCTLINK WHERE BANK = 'M8'",
 				"DELETE FROM SCHEMECHARGES WHERE BANK = 'M8'", "DELETE FROM CHANGESTXN WHERE BANK = 'M8'", "DELETE FROM SEQUENCENUMBERS WHERE BANK = 'M8'",
