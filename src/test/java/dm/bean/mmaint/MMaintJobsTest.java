@@ -28,7 +28,7 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.function.Executable;
 
 /**
- * Jobs M1-M3 (master maintenance) and the masters of T3, G4, W2 through the deployed manager; bank 'QM', transfer code
+ * Master maintenance and the masters of salary uploads, Aadhaar payments and RTGS/NEFT through the deployed manager; bank 'QM', transfer code
  * 98701; the data-used check of a master's deletion, bank 'G8'.
  */
 class MMaintJobsTest {
@@ -69,7 +69,7 @@ class MMaintJobsTest {
 	}
 
 	@Test
-	void m1StandardParticularCreatedOncePerTransferCodeWithColumnAudit() throws Exception {
+	void standardParticularCreatedOncePerTransferCodeWithColumnAudit() throws Exception {
 		StdParticulars particular = new StdParticulars();
 		particular.setTransferCode(98701);
 		particular.setParticulars("BY CLEARING");
@@ -95,7 +95,7 @@ class MMaintJobsTest {
 	}
 
 	@Test
-	void m2PrematurePenaltyOnlyForTermDepositModulesAndOncePerSlab() throws Exception {
+	void prematurePenaltyOnlyForTermDepositModulesAndOncePerSlab() throws Exception {
 		assertEquals("only.td.type.module.allowed", refusal(() -> mmaint.createPrematurePenal(penal("QSB"), trail())));
 		mmaint.createPrematurePenal(penal("QTD"), trail());
 		assertEquals("1", one("SELECT COUNT(*) FROM PREMATUREPENAL WHERE BANK = 'QM' AND MODULE = 'QTD'"));
@@ -115,7 +115,7 @@ class MMaintJobsTest {
 	}
 
 	@Test
-	void m3BudgetHeadsCreatedTogetherOrNotAtAllWhenOneIsADuplicate() throws Exception {
+	void budgetHeadsCreatedTogetherOrNotAtAllWhenOneIsADuplicate() throws Exception {
 		mmaint.addBudget(new Budget[] { budget("101"), budget("102") }, trail());
 		assertEquals("entered.record.already.exist",
 				refusal(() -> mmaint.addBudget(new Budget[] { budget("103"), budget("101") }, trail())));
@@ -123,7 +123,7 @@ class MMaintJobsTest {
 	}
 
 	@Test
-	void t3DemandDepartmentAddressEnteredOncePerDepartment() throws Exception {
+	void demandDepartmentAddressEnteredOncePerDepartment() throws Exception {
 		TestServer.sql("DELETE FROM DEPTADRDTL WHERE BANK = 'QM'", "INSERT INTO DEPTADRDTL (BANK, BRANCH, DEPARTMENT, CITY) VALUES ('QM', 'QM', 'PWD', 'PUNE')");
 		DepartmentAddressDetail dept = new DepartmentAddressDetail();
 		dept.setBank("QM");
@@ -135,7 +135,7 @@ class MMaintJobsTest {
 	}
 
 	@Test
-	void g4AadhaarPaymentUserNeedsASavingsModuleAndAKnownState() throws Exception {
+	void aadhaarPaymentUserNeedsASavingsModuleAndAKnownState() throws Exception {
 		TestServer.sql("DELETE FROM STATEMASTER WHERE COUNTRYCODE = '091' AND STATECODE = 977");
 		ApbsUserMaster user = new ApbsUserMaster();
 		user.setBank("QM");
@@ -148,7 +148,7 @@ class MMaintJobsTest {
 	}
 
 	@Test
-	void w2RejectionCodeDeletedForTheBankOnly() throws Exception {
+	void rejectionCodeDeletedForTheBankOnly() throws Exception {
 		TestServer.sql("DELETE FROM RTNEREJECTIONCODE WHERE BANK IN ('QM', 'QZ')", "INSERT INTO RTNEREJECTIONCODE (BANK, TXNTYPE, RETURNCODE) VALUES"
 				+ " ('QM', 'R', 'R01'), ('QM', 'N', 'R01'), ('QM', 'R', 'R02'), ('QZ', 'R', 'R01')");
 		RtNeRejectionCode code = new RtNeRejectionCode();
@@ -165,7 +165,7 @@ class MMaintJobsTest {
 	}
 
 	@Test
-	void m1ChargeCodeLinkedToASchemeIsKeptFromDeletionAnUnusedOneIsNot() throws Exception {
+	void chargeCodeLinkedToASchemeIsKeptFromDeletionAnUnusedOneIsNot() throws Exception {
 		TestServer.sql("DELETE FROM SCHARGEMASTER WHERE BANK = 'G8'", "DELETE FROM SCHARGESSCHEMELNK WHERE BANK IN ('G8', 'G9')",
 				"INSERT INTO SCHARGEMASTER (BANK, BRANCH, SCHARGECODE, SCHARGEDESC) VALUES ('G8', 'G8', 'SC1', 'LEDGER FOLIO'), ('G8', 'G8', 'SC2', 'CHEQUE RETURN')",
 				"INSERT INTO SCHARGESSCHEMELNK (BANK, BRANCH, MODULE, SCHEME, SCHARGECODE) VALUES ('G8', 'G8', 'SB', 'SB1', 'SC1'), ('G9', 'G8', 'SB', 'SB1', 'SC2')");
