@@ -20,7 +20,7 @@ import javax.sql.RowSet;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
-/** Jobs T3 (salary upload groups) and W2 (RTGS/NEFT parameters and files) through the deployed managers; bank 'DB'. */
+/** Salary upload groups and RTGS/NEFT parameters and files through the deployed managers; bank 'DB'. */
 class SalaryRtgsJobsTest {
 
 	@BeforeEach
@@ -69,7 +69,7 @@ class SalaryRtgsJobsTest {
 	}
 
 	@Test
-	void t3SalaryGroupTakesTheHoldersNameAndNumbersItsMembersAReconHeadWaits() throws Exception {
+	void salaryGroupTakesTheHoldersNameAndNumbersItsMembersAReconHeadWaits() throws Exception {
 		IMMaintMgr mmaint = TestServer.lookup("IMMaintMgr");
 		GroupSalaryUpload added = mmaint.addGroupForSalaryUpload(member("SB", "001", "11"), trail());
 		assertEquals("1 MEERA IYER", added.getSerialNo() + " " + added.getName());
@@ -86,7 +86,7 @@ class SalaryRtgsJobsTest {
 	}
 
 	@Test
-	void w2ParameterTakesTheSettlementHeadsAndTheFileIsNamedWithTheNextNumber() throws Exception {
+	void parameterTakesTheSettlementHeadsAndTheFileIsNamedWithTheNextNumber() throws Exception {
 		RtgsNeftParameter parameter = new RtgsNeftParameter();
 		parameter.setBank("DB");
 		parameter.setBranch("DB");
