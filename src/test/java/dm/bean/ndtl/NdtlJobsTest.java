@@ -15,7 +15,7 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.function.Executable;
 
-/** Job N1 (NDTL return) through the deployed manager; banks 'Q2', 'F4'. */
+/** The NDTL return through the deployed manager; banks 'Q2', 'F4'. */
 class NdtlJobsTest {
 
 	@BeforeEach
@@ -35,7 +35,7 @@ class NdtlJobsTest {
 	}
 
 	@Test
-	void n1ReportingFridayNeedsMarkedDatesAroundThePeriodAndThreeLaterFridays() throws Exception {
+	void reportingFridayNeedsMarkedDatesAroundThePeriodAndThreeLaterFridays() throws Exception {
 		INdtlMgr ndtl = TestServer.lookup("INdtlMgr");
 		Date rpt = Date.valueOf("2026-12-04"), from = Date.valueOf("2026-12-05"), to = Date.valueOf("2026-12-18");
 		ndtl.getReportingFridayDate("Q2", "Q2", rpt, from, to);
@@ -48,7 +48,7 @@ class NdtlJobsTest {
 	}
 
 	@Test
-	void n1CrrSlrFiguresOfAReportingFridayTakeTheLiabilitiesOfThatDay() throws Exception {
+	void crrSlrFiguresOfAReportingFridayTakeTheLiabilitiesOfThatDay() throws Exception {
 		TestServer.sql("DELETE FROM BANKPARAMETERS WHERE BANK = 'F4'", "DELETE FROM CALENDER_P WHERE BANK = 'F4'",
 				"DELETE FROM GENERALLEDGER WHERE BANK = 'F4'", "DELETE FROM GLACCOUNTBALANCE WHERE BANK = 'F4'", "DELETE FROM CRRSLR_HEADER WHERE BANK = 'F4'",
 				"INSERT INTO BANKPARAMETERS (BANK, BANKNAME, DATEFORMAT) VALUES ('F4', 'NDTL BANK', 'DD/MM/YYYY')",
