@@ -26,7 +26,7 @@ import org.apache.poi.hssf.usermodel.HSSFWorkbook;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
-/** Jobs Z1, Z2 (report definitions, report runs) through the deployed manager; bank 'Q3'. */
+/** Report definitions and report runs through the deployed manager; bank 'Q3'. */
 class ReportJobsTest {
 
 	@BeforeEach
@@ -45,7 +45,7 @@ class ReportJobsTest {
 	}
 
 	@Test
-	void z1ReportSqlDefinedOnceUnderItsNameThenAmended() throws Exception {
+	void reportSqlDefinedOnceUnderItsNameThenAmended() throws Exception {
 		IReportMgr reports = TestServer.lookup("IReportMgr");
 		reports.insertRecordsIntoRepSQL(report("DAY BOOK"), true);
 		Throwable t = assertThrows(Exception.class, () -> reports.insertRecordsIntoRepSQL(report("AGAIN"), true));
@@ -57,7 +57,7 @@ class ReportJobsTest {
 	}
 
 	@Test
-	void z1ReportDefinedThroughTheManagerRunsWithItsParametersAndColumns() throws Exception {
+	void reportDefinedThroughTheManagerRunsWithItsParametersAndColumns() throws Exception {
 		TestServer.sql("DELETE FROM REPSQL WHERE REPBANK = 'GA'", "DELETE FROM REPFORMATGEN WHERE REPBANK = 'GA'", "DELETE FROM REPPARAMETERS WHERE REPBANK = 'GA'",
 				"DELETE FROM BANKPARAMETERS WHERE BANK = 'GA'", "DELETE FROM BRANCHPARAMETERS WHERE BANK = 'GA'", "DELETE FROM BRANCHMASTER WHERE BANK = 'GA'",
 				"INSERT INTO BANKPARAMETERS (BANK, BANKNAME, DATEFORMAT, DISPDTFRMT) VALUES ('GA', 'DEFINED BANK', 'dd-MMM-yyyy', 'dd/MM/yyyy')",
@@ -115,7 +115,7 @@ class ReportJobsTest {
 	}
 
 	@Test
-	void z2CancelMarksTheUsersRunOfThatReportToday() throws Exception {
+	void cancelMarksTheUsersRunOfThatReportToday() throws Exception {
 		TestServer.sql("DELETE FROM LOCKTABLE WHERE BANK = 'Q3'", "INSERT INTO LOCKTABLE (BANK, BRANCH, TRANSTYPE, HANDLEID) VALUES"
 				+ " ('Q3', 'Q3', 'RR', 'REPQ3Q3QDAYBOOKCLERK20261217'), ('Q3', 'Q3', 'RR', 'REPQ3Q3QDAYBOOKCLERK20261216')");
 		ReportParamInfo run = new ReportParamInfo();
@@ -131,7 +131,7 @@ class ReportJobsTest {
 	}
 
 	@Test
-	void z2NormalReportRunsItsSqlAsTextHtmlAndPdfAndRefusesAReversedDateRange() throws Exception {
+	void normalReportRunsItsSqlAsTextHtmlAndPdfAndRefusesAReversedDateRange() throws Exception {
 		TestServer.sql("DELETE FROM REPSQL WHERE REPBANK = 'D3'", "DELETE FROM REPFORMATGEN WHERE REPBANK = 'D3'", "DELETE FROM REPPARAMETERS WHERE REPBANK = 'D3'",
 				"DELETE FROM BANKPARAMETERS WHERE BANK = 'D3'", "DELETE FROM BRANCHPARAMETERS WHERE BANK = 'D3'", "DELETE FROM BRANCHMASTER WHERE BANK = 'D3'",
 				"INSERT INTO BANKPARAMETERS (BANK, BANKNAME, DATEFORMAT, DISPDTFRMT) VALUES ('D3', 'REPORT BANK', 'dd-MMM-yyyy', 'dd/MM/yyyy')",
