@@ -12,7 +12,7 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.function.Executable;
 
-/** Job W1 (SWIFT message data) through the deployed manager; bank 'Q1', gateway 'QGW1'. */
+/** SWIFT message data through the deployed manager; bank 'Q1', gateway 'QGW1'. */
 class SwiftJobsTest {
 
 	static ISwiftMgr swift;
@@ -43,7 +43,7 @@ class SwiftJobsTest {
 	}
 
 	@Test
-	void w1MessageCheckedForGatewayCodeOfThatGatewayAndMinimumAmount() throws Exception {
+	void messageCheckedForGatewayCodeOfThatGatewayAndMinimumAmount() throws Exception {
 		swift.getSwiftData(message("QGW1", "103", "500.00"));
 		assertEquals("Invalid Gateway code", refusal(() -> swift.getSwiftData(message("QGWX", "103", "900"))));
 		assertEquals("Invalid Message code", refusal(() -> swift.getSwiftData(message("QGW1", "202", "900"))));
