@@ -21,7 +21,7 @@ import javax.sql.RowSet;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-/** Cash jobs H1, H2, H4 and the cash checks of A8 and loan/bill charges through the deployed cash manager; bank and branch 'QH', teller 'QHUSR'. */
+/** Cash jobs and the cash checks of a partly frozen account and of loan/bill charges through the deployed cash manager; bank and branch 'QH', teller 'QHUSR'. */
 class CashMgrJobsTest {
 
 	static final Date DAY = Date.valueOf("2026-12-17");
@@ -57,7 +57,7 @@ class CashMgrJobsTest {
 	}
 
 	@Test
-	void h1CashBatchIsRecordedTotalledAndRejected() throws Exception {
+	void cashBatchIsRecordedTotalledAndRejected() throws Exception {
 		CashTxnBatchHdr hdr = new CashTxnBatchHdr();
 		hdr.setBank("QH");
 		hdr.setBranch("QH");
@@ -86,7 +86,7 @@ class CashMgrJobsTest {
 	}
 
 	@Test
-	void h2TokenForPaymentMustExistAndNotBeInCirculation() throws Exception {
+	void tokenForPaymentMustExistAndNotBeInCirculation() throws Exception {
 		AccountKey key = new AccountKey();
 		key.setBank("QH");
 		key.setBranch("QH");
@@ -100,7 +100,7 @@ class CashMgrJobsTest {
 	}
 
 	@Test
-	void h4PaymentDenominationsLeaveTheTellerAndRejectionPutsThemBack() throws Exception {
+	void paymentDenominationsLeaveTheTellerAndRejectionPutsThemBack() throws Exception {
 		DenomInfo denoms = new DenomInfo();
 		denoms.setBankCode("QH");
 		denoms.setBranchCode("QH");
