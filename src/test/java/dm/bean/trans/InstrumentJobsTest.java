@@ -25,7 +25,7 @@ import javax.sql.RowSet;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
-/** Jobs Q1-Q3 (cheque books and stationery) through the deployed manager; bank 'Q6'. */
+/** Cheque books and stationery through the deployed manager; bank 'Q6'. */
 class InstrumentJobsTest {
 
 	@BeforeEach
@@ -55,7 +55,7 @@ class InstrumentJobsTest {
 	}
 
 	@Test
-	void q3LotReceivedAsEnteredAndSplitIntoBooksOfItsLeavesOrSingleLeaves() throws Exception {
+	void lotReceivedAsEnteredAndSplitIntoBooksOfItsLeavesOrSingleLeaves() throws Exception {
 		IInstrumentMgr instruments = TestServer.lookup("IInstrumentMgr");
 		instruments.addInventory(lot("CHQ", "CH", 1, 100, 25));
 		instruments.addInventory(lot("DD", "DD", 501, 503, 25));
@@ -67,7 +67,7 @@ class InstrumentJobsTest {
 	}
 
 	@Test
-	void q2StopPaymentsAwaitingAuthorisationAreThoseOfTheAccountWithoutAnOfficer() throws Exception {
+	void stopPaymentsAwaitingAuthorisationAreThoseOfTheAccountWithoutAnOfficer() throws Exception {
 		TestServer.sql("DELETE FROM STOPPAYMENTRGSTR WHERE BANK = 'Q6'",
 				"INSERT INTO STOPPAYMENTRGSTR (BANK, BRANCH, ACCOUNTISN, CHEQUENO, STOPOFFICER) VALUES ('Q6', 'Q6', 61, 101, NULL), ('Q6', 'Q6', 61, 102, NULL),"
 						+ " ('Q6', 'Q6', 61, 103, 'OFFICER'), ('Q6', 'Q6', 62, 201, NULL)");
@@ -95,7 +95,7 @@ class InstrumentJobsTest {
 	}
 
 	@Test
-	void q1RejectedRequisitionReturnsItsBookToStockAuthorisedOneKeepsItIssued() throws Exception {
+	void rejectedRequisitionReturnsItsBookToStockAuthorisedOneKeepsItIssued() throws Exception {
 		TestServer.sql("DELETE FROM CHQBOOKREQUEST WHERE BANK = 'Q6'",
 				"INSERT INTO CHQBOOKREQUEST (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, REQUESTNO, INSTRUMENTCODE, SERIES, SERIALNOFROM, SERIALNOTO, BOOKSTATUS) VALUES"
 						+ " ('Q6', 'Q6', 'SB', 'SB1', '101', 5, 'CHQ', 'QA', 1, 25, 'E'), ('Q6', 'Q6', 'SB', 'SB1', '101', 6, 'CHQ', 'QA', 26, 50, 'E')",
@@ -141,7 +141,7 @@ class InstrumentJobsTest {
 	}
 
 	@Test
-	void q1ChequeBooksAuthorisedWithTheirChargePosted() throws Exception {
+	void chequeBooksAuthorisedWithTheirChargePosted() throws Exception {
 		chequeBank();
 		TestServer.sql("INSERT INTO CHQBOOKISSUE (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, SERIES, SERIALNOFROM, SERIALNOTO, ISSUEDATE, BOOKSTATUS, INSTRUMENTCODE,"
 				+ " CHARGEAMOUNT, XFRBATCHNO) VALUES ('D7', 'D7', 'SB', '001', '0000000071', 97071, 'DA', 101, 110, DATE '2026-12-17', 'E', 'CH', 20, 77),"
@@ -160,7 +160,7 @@ class InstrumentJobsTest {
 	}
 
 	@Test
-	void q1PersonalisedBooksOfTheFeedIssuedAgainstTheirRequests() throws Exception {
+	void personalisedBooksOfTheFeedIssuedAgainstTheirRequests() throws Exception {
 		chequeBank();
 		TestServer.sql("INSERT INTO CHQBOOKREQUEST (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, REQUESTNO, SENDDATE, BOOKSTATUS, INSTRUMENTCODE, OPERATORID)"
 				+ " VALUES ('D7', 'D7', 'SB', '001', '0000000071', 97071, 31, DATE '2026-12-16', 'E', 'CH', 'CLERK'),"
@@ -177,7 +177,7 @@ class InstrumentJobsTest {
 	}
 
 	@Test
-	void q2StopPaymentOfTwoChequesAuthorised() throws Exception {
+	void stopPaymentOfTwoChequesAuthorised() throws Exception {
 		chequeBank();
 		TestServer.sql("INSERT INTO CHQLEAFDETAILS (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, CHEQUENO, CHEQUESTATUS, INSTRUMENTCODE, SERIES) VALUES"
 				+ " ('D7', 'D7', 'SB', '001', '0000000071', 97071, 302, 'I', 'CH', 'DA'), ('D7', 'D7', 'SB', '001', '0000000071', 97071, 303, 'S', 'CH', 'DA'),"
@@ -207,7 +207,7 @@ class InstrumentJobsTest {
 	}
 
 	@Test
-	void q3BookMarkedLostAndRevokedBackToStockThenTheLotDeletedWithAllItsBooks() throws Exception {
+	void bookMarkedLostAndRevokedBackToStockThenTheLotDeletedWithAllItsBooks() throws Exception {
 		TestServer.sql("DELETE FROM BRANCHPARAMETERS WHERE BANK = 'FA'", "DELETE FROM INVENTORYLOTWISE WHERE BANK = 'FA'",
 				"DELETE FROM INVENTORYBOOKWISE WHERE BANK = 'FA'", "DELETE FROM LOSTINVENTORY WHERE BANK = 'FA'", "DELETE FROM DLTDINSTINVNTRY WHERE BANK = 'FA'",
 				"DELETE FROM INSTRUMENTTYPES WHERE BANK = 'FA'",
@@ -261,7 +261,7 @@ class InstrumentJobsTest {
 	}
 
 	@Test
-	void q3TravellersChequeStockEnteredThroughInventoryCtlrAndAuthorisedLeafByLeaf() throws Exception {
+	void travellersChequeStockEnteredThroughInventoryCtlrAndAuthorisedLeafByLeaf() throws Exception {
 		TestServer.sql("DELETE FROM BRANCHPARAMETERS WHERE BANK = 'FJ'", "DELETE FROM TCGCHEADER WHERE BANK = 'FJ'", "DELETE FROM TCGCINVENTORY WHERE BANK = 'FJ'",
 				"INSERT INTO BRANCHPARAMETERS (BANK, BRANCH, BRANCHNAME, CURRENTDAY, BASECURRENCY) VALUES ('FJ', 'FJ', 'MAIN', DATE '2026-12-17', 'INR')");
 		InventoryCtlr inventory = TestServer.lookup("InventoryCtlr");
