@@ -16,13 +16,13 @@ import java.util.Arrays;
 
 import org.junit.jupiter.api.Test;
 
-/** Job T1 (transfer batch kept for the other managers) through the deployed manager; bank 'Q7'. */
+/** The transfer batch kept for the other managers, through the deployed manager; bank 'Q7'. */
 class TransferMgrJobsTest {
 
 	static final Date DAY = Date.valueOf("2026-12-16");
 
 	@Test
-	void t1TransferBatchWrittenReadTotalledAndDeleted() throws Exception {
+	void transferBatchWrittenReadTotalledAndDeleted() throws Exception {
 		TestServer.sql("DELETE FROM TRANSFERDETAIL WHERE BANK = 'Q7'", "DELETE FROM TRANSFERHEADER WHERE BANK = 'Q7'");
 		ITransferMgr mgr = TestServer.lookup("ITransferMgr");
 		TransferHeader header = new TransferHeader();
