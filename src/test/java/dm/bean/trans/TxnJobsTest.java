@@ -18,7 +18,7 @@ import javax.sql.RowSet;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-/** Jobs T1 (transfer transactions), T4 (transaction history, statements) through the deployed managers; banks 'C4', 'Q4', 'DA'. */
+/** Transfer transactions, transaction history and statements through the deployed managers; banks 'C4', 'Q4', 'DA'. */
 class TxnJobsTest {
 
 	static ITxnMgr txn;
@@ -34,7 +34,7 @@ class TxnJobsTest {
 	}
 
 	@Test
-	void t4HistoryOfTheAccountWithinDatesByIndicatorPattern() throws Exception {
+	void historyOfTheAccountWithinDatesByIndicatorPattern() throws Exception {
 		AccountKey account = new AccountKey();
 		account.setBank("Q4");
 		account.setBranch("Q4");
@@ -46,7 +46,7 @@ class TxnJobsTest {
 	}
 
 	@Test
-	void t1TransferTransactionAuthorisedIntoBothAccountsOnce() throws Exception {
+	void transferTransactionAuthorisedIntoBothAccountsOnce() throws Exception {
 		TestServer.sql("DELETE FROM TRANSFERTRANSACTIONS WHERE BANK = 'C4'", "DELETE FROM ACCOUNTMASTER WHERE BANK = 'C4'",
 				"DELETE FROM TRANSACTIONS WHERE BANK = 'C4'",
 				"INSERT INTO ACCOUNTMASTER (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, LOCALLEDGERBALANCE, LKLAVAILBAL) VALUES"
@@ -72,7 +72,7 @@ class TxnJobsTest {
 	}
 
 	@Test
-	void t4PostedBatchReadBackInMiniStatementAndAmountSummary() throws Exception {
+	void postedBatchReadBackInMiniStatementAndAmountSummary() throws Exception {
 		TestServer.sql("DELETE FROM BRANCHPARAMETERS WHERE BANK = 'DA'", "DELETE FROM ACCOUNTMASTER WHERE BANK = 'DA'",
 				"DELETE FROM TRANSFERHEADER WHERE BANK = 'DA'", "DELETE FROM TRANSFERDETAIL WHERE BANK = 'DA'",
 				"DELETE FROM TRANSACTIONS WHERE BANK = 'DA'",
