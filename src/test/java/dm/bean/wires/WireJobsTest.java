@@ -13,7 +13,7 @@ import javax.sql.RowSet;
 
 import org.junit.jupiter.api.Test;
 
-/** Job W3 (wires of the regulatory returns) through the deployed manager; banks 'QD', 'GE'. */
+/** Wires of the regulatory returns through the deployed manager; banks 'QD', 'GE'. */
 class WireJobsTest {
 
 	static WireMaster wire(String description) {
@@ -30,7 +30,7 @@ class WireJobsTest {
 	}
 
 	@Test
-	void w3WireCodeOfATemplateStoredUpperCasedOnce() throws Exception {
+	void wireCodeOfATemplateStoredUpperCasedOnce() throws Exception {
 		TestServer.sql("DELETE FROM WIRESMASTER WHERE BANK = 'QD'");
 		IWireMgr wires = TestServer.lookup("IWireMgr");
 		wires.insertIntoWireMaster(wire("deposits of banks"));
@@ -45,7 +45,7 @@ class WireJobsTest {
 	}
 
 	@Test
-	void w3GeneralLedgerLinkedToAWireOnce() throws Exception {
+	void generalLedgerLinkedToAWireOnce() throws Exception {
 		TestServer.sql("DELETE FROM WIRESFORGL WHERE BANK = 'GE'", "DELETE FROM AUDITTRAIL WHERE BANK = 'GE'", "DELETE FROM GENERALLEDGER WHERE BANK = 'GE'",
 				"INSERT INTO GENERALLEDGER (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, DESCRIPTION, GLTYPE, CURRENCYCODE) VALUES"
 						+ " ('GE', 'GE', 'GL', 'GL1', 'DEPBANKS', 760101, 'DEPOSITS OF BANKS', 'L', 'INR')");
@@ -75,7 +75,7 @@ class WireJobsTest {
 	}
 
 	@Test
-	void w3ScanRowsOfAGlLinkSavedWithTheLink() throws Exception {
+	void scanRowsOfAGlLinkSavedWithTheLink() throws Exception {
 		TestServer.sql("DELETE FROM WIRESFORGL WHERE BANK = 'JD'", "DELETE FROM WIRESSCANNING WHERE BANK = 'JD'");
 		dm.persist.wires.WiresForGL link = new dm.persist.wires.WiresForGL();
 		link.setBank("JD");
@@ -144,7 +144,7 @@ class WireJobsTest {
 	}
 
 	@Test
-	void w3ScanRowsOfAnAccountLinkSavedThenReplacedOnModify() throws Exception {
+	void scanRowsOfAnAccountLinkSavedThenReplacedOnModify() throws Exception {
 		TestServer.sql("DELETE FROM WIRESFORAC WHERE BANK = 'JE'", "DELETE FROM WIRESSCANNING WHERE BANK = 'JE'");
 		dm.persist.wires.WireInfo info = new dm.persist.wires.WireInfo();
 		info.setWireForAc(acLink("NA"));
@@ -166,7 +166,7 @@ class WireJobsTest {
 	}
 
 	@Test
-	void w3TemplateAddedOnceAndAnAggregateWireAdjustedByALiabilityWire() throws Exception {
+	void templateAddedOnceAndAnAggregateWireAdjustedByALiabilityWire() throws Exception {
 		TestServer.sql("DELETE FROM TEMPLATEMASTER WHERE BANK = 'JF'", "DELETE FROM WIRESMASTER WHERE BANK = 'JF'",
 				"DELETE FROM WIRESFORADJUSTMENT WHERE BANK = 'JF'", "DELETE FROM AUDITTRAIL WHERE BANK = 'JF'");
 		dm.persist.wires.Template template = new dm.persist.wires.Template();
@@ -203,7 +203,7 @@ class WireJobsTest {
 	}
 
 	@Test
-	void w3ScanGroupingOptionListsTheSubCodesOfItsMisCode() throws Exception {
+	void scanGroupingOptionListsTheSubCodesOfItsMisCode() throws Exception {
 		TestServer.sql("DELETE FROM FIXEDCODESLOOKUP WHERE BANK = 'JG'", "DELETE FROM MISSUBCODES WHERE BANK = 'JG'",
 				"INSERT INTO FIXEDCODESLOOKUP (BANK, MAINCODE, SUBCODE, LOOKUPIDENTIFIER) VALUES ('JG', 'SECTOR', 'ALL', 'WIRESECTOR')",
 				"INSERT INTO MISSUBCODES (BANK, MISCODE, SUBCODE, DESCRIPTION) VALUES ('JG', 'SECTOR', 'IND', 'INDUSTRY'), ('JG', 'SECTOR', 'AGR', 'AGRICULTURE'),"
@@ -219,7 +219,7 @@ class WireJobsTest {
 	}
 
 	@Test
-	void w3ScanRowReadAndMovedToAnotherSchemeThroughTheController() throws Exception {
+	void scanRowReadAndMovedToAnotherSchemeThroughTheController() throws Exception {
 		TestServer.sql("DELETE FROM WIRESSCANNING WHERE BANK = 'JH'",
 				"INSERT INTO WIRESSCANNING (BANK, BRANCH, TEMPLATEID, WIRECODE, MODULE, SCHEME, GLACCOUNTISN, NEWACCOPENED, FORLASTNOOFDAYS, PANPA, PROCESSFORMATDEP, SECTORCODE)"
 						+ " VALUES ('JH', 'JH', 'T77', 'W1', 'SB', 'SB1', 790501, 'N', 0, 'PA', 'N', 'AGR')");
@@ -266,7 +266,7 @@ class WireJobsTest {
 	}
 
 	@Test
-	void w3AdjustmentsOfATemplateReplacedAndReadBackThroughTheController() throws Exception {
+	void adjustmentsOfATemplateReplacedAndReadBackThroughTheController() throws Exception {
 		TestServer.sql("DELETE FROM WIRESFORADJUSTMENT WHERE BANK = 'JI'",
 				"INSERT INTO WIRESFORADJUSTMENT (BANK, BRANCH, TEMPLATEID, WIRECODEFORASSET, WIRECODEFORLIAB, SUMMATION) VALUES ('JI', 'JI', 'T79', 'A9', 'L9', 'N')");
 		dm.ejb.common.WireCtlr ctlr = TestServer.lookup("WireCtlr");
@@ -287,7 +287,7 @@ class WireJobsTest {
 	}
 
 	@Test
-	void w3MainTemplateLineAddedOnceThroughTheController() throws Exception {
+	void mainTemplateLineAddedOnceThroughTheController() throws Exception {
 		TestServer.sql("DELETE FROM WIREMAINTEMPLATE WHERE BANK = 'JJ'");
 		dm.ejb.utils.DHash line = new dm.ejb.utils.DHash();
 		line.putString("strBank", "JJ");
@@ -310,7 +310,7 @@ class WireJobsTest {
 	}
 
 	@Test
-	void w3GlLinkWithItsScanRowsAddedThroughTheController() throws Exception {
+	void glLinkWithItsScanRowsAddedThroughTheController() throws Exception {
 		TestServer.sql("DELETE FROM WIRESFORGL WHERE BANK = 'JK'", "DELETE FROM WIRESSCANNING WHERE BANK = 'JK'");
 		dm.ejb.utils.DHash scan = new dm.ejb.utils.DHash();
 		scan.putString("TemplateID", "T77");
@@ -351,7 +351,7 @@ class WireJobsTest {
 
 	/** An existing wire code of a template passes the check; bank 'XB3'. */
 	@Test
-	void w3ExistingWireCodeOfATemplateAccepted() throws Exception {
+	void existingWireCodeOfATemplateAccepted() throws Exception {
 		TestServer.sql("DELETE FROM WIRESMASTER WHERE BANK = 'XB3'",
 				"INSERT INTO WIRESMASTER (BANK, BRANCH, TEMPLATEID, WIRECODE) VALUES ('XB3', 'XB3', 'T77', 'W1')");
 		IWireMgr wires = TestServer.lookup("IWireMgr");
@@ -372,7 +372,7 @@ class WireJobsTest {
 
 	/** A TD classify period widened in place, and a new range enclosing it refused; bank 'XB4'. */
 	@Test
-	void w3ClassifyPeriodWidenedAndAnEnclosingRangeRefused() throws Exception {
+	void classifyPeriodWidenedAndAnEnclosingRangeRefused() throws Exception {
 		TestServer.sql("DELETE FROM WIRESTDCLASSIFY WHERE BANK = 'XB4'", "DELETE FROM AUDITTRAIL WHERE BANK = 'XB4'");
 		dm.persist.common.AuditTrail trail = new dm.persist.common.AuditTrail();
 		trail.setBank("XB4");
