@@ -31,7 +31,7 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.function.Executable;
 
-/** Jobs A1, A2, A4-A8 (accounts module) through the deployed controllers; bank 'J3'. */
+/** Jobs of the accounts module through the deployed controllers; bank 'J3'. */
 class AccountsJobsTest {
 
 	static DataCtlr data;
@@ -54,7 +54,7 @@ class AccountsJobsTest {
 	}
 
 	@Test
-	void a1NewAccountAwaitsDetailsAndAuthorisation() throws Exception {
+	void newAccountAwaitsDetailsAndAuthorisation() throws Exception {
 		AcctOpenCtlr open = TestServer.lookup("AcctOpenCtlr");
 		Hashtable<String, Object> acct = new Hashtable<>();
 		acct.put("strBank", "J3");
@@ -72,7 +72,7 @@ class AccountsJobsTest {
 	}
 
 	@Test
-	void a2MemoWrittenThenAppended() throws Exception {
+	void memoWrittenThenAppended() throws Exception {
 		MemoCtlr memo = TestServer.lookup("MemoCtlr");
 		memo.insertMemo("J3", "J3", "SB", "SB", "3301", 3301, 0, "PAN PENDING", "CLERK", "OFFICER");
 		assertEquals("PAN PENDING 77", one("SELECT CONCAT(MEMO, ' ', CUSTOMERISN) FROM ACCOUNTMEMO WHERE ACCOUNTISN = 3301"));
@@ -81,7 +81,7 @@ class AccountsJobsTest {
 	}
 
 	@Test
-	void a4ClosingProceedsQueuedForTransferThenDiscarded() throws Exception {
+	void closingProceedsQueuedForTransferThenDiscarded() throws Exception {
 		GetCrAccTransferCtlr credit = TestServer.lookup("GetCrAccTransferCtlr");
 		Hashtable<String, Object> to = new Hashtable<>();
 		to.put("Bank", "J3");
@@ -103,7 +103,7 @@ class AccountsJobsTest {
 	}
 
 	@Test
-	void a5ClosingInterestChargedOnceAndRecorded() throws Exception {
+	void closingInterestChargedOnceAndRecorded() throws Exception {
 		TestServer.sql("INSERT INTO INTERESTHISTORY (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, INTERESTCODE, INTERESTAMOUNT, CHARGED)"
 				+ " VALUES ('J3', 'J3', 'TL', 'TL1', '3304', 3304, 'P1', 120, 'N')");
 		TLAccountClosingCtlr closing = TestServer.lookup("TLAccountClosingCtlr");
@@ -122,7 +122,7 @@ class AccountsJobsTest {
 	}
 
 	@Test
-	void a6TransferOutRecordedAndSourceAccountClosed() throws Exception {
+	void transferOutRecordedAndSourceAccountClosed() throws Exception {
 		TestServer.sql("INSERT INTO ACCOUNTMASTER (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, ACCOUNTSTATUS) VALUES ('J3', 'J3', 'TL', 'TL1', '3305', 3305, 'L')");
 		TLTransferOutCtlr transferOut = TestServer.lookup("TLTransferOutCtlr");
 		transferOut.addNewTransferAcc("J3", "J3", Date.valueOf("2026-11-30"), "TL", "TL1", "3305", 3305, 310.0, 48000.0, "J9", "CLERK");
@@ -132,7 +132,7 @@ class AccountsJobsTest {
 	}
 
 	@Test
-	void a7DepositRateIsTheLatestInForceForThePeriod() throws Exception {
+	void depositRateIsTheLatestInForceForThePeriod() throws Exception {
 		TestServer.sql("INSERT INTO TDINTERESTRATES (BANK, INTERESTCATEGORY, EFFECTIVEDATE, FROMAMOUNT, DAYSFROM, DAYSTO, MONTHSFROM, MONTHSTO, INTERESTRATE) VALUES"
 				+ " ('J3', 'GEN', DATE '2026-01-01', 0, 0, 364, 1, 12, 6.5), ('J3', 'GEN', DATE '2026-06-01', 0, 0, 364, 1, 12, 7),"
 				+ " ('J3', 'GEN', DATE '2027-01-01', 0, 0, 364, 1, 12, 9),"
@@ -145,7 +145,7 @@ class AccountsJobsTest {
 	}
 
 	@Test
-	void a7CategoryRateByDays() throws Exception {
+	void categoryRateByDays() throws Exception {
 		TestServer.sql("INSERT INTO TDINTERESTRATES (BANK, INTERESTCATEGORY, EFFECTIVEDATE, FROMAMOUNT, DAYSFROM, DAYSTO, INTERESTRATE) VALUES"
 				+ " ('J3', 'J3STAFF', DATE '2026-01-01', 100000, 0, 364, 7), ('J3', 'J3STAFF', DATE '2026-01-01', 100000, 364, 999, 8)");
 		MaturityCtlr maturity = TestServer.lookup("MaturityCtlr");
@@ -154,7 +154,7 @@ class AccountsJobsTest {
 	}
 
 	@Test
-	void a8PensionAccountNumberAllocatedThenReleased() throws Exception {
+	void pensionAccountNumberAllocatedThenReleased() throws Exception {
 		TestServer.sql("INSERT INTO APYPRANMASTER (BANK, PRANNUMBER, STATUS) VALUES ('J3', 'J3PRAN01', 'F')");
 		IMMaintMgr mmaint = TestServer.lookup("IMMaintMgr");
 		mmaint.updatePranStatus("J3PRAN01", "A", Date.valueOf("2026-12-17"), false);
@@ -163,7 +163,7 @@ class AccountsJobsTest {
 		assertEquals("E", one("SELECT CONCAT(STATUS, NVL(ALLOCATIONDATE, '')) FROM APYPRANMASTER WHERE PRANNUMBER = 'J3PRAN01'"));
 	}
 
-	// Issue 15 jobs on bank 'E2'.
+	// Jobs on bank 'E2'.
 
 	static void setUpBankE2() throws Exception {
 		TestServer.sql("DELETE FROM BRANCHPARAMETERS WHERE BANK = 'E2'", "DELETE FROM ACCOUNTMASTER WHERE BANK = 'E2'",
@@ -194,7 +194,7 @@ class AccountsJobsTest {
 	}
 
 	@Test
-	void a1AccountOpeningAuthorisedOrCancelled() throws Exception {
+	void accountOpeningAuthorisedOrCancelled() throws Exception {
 		setUpBankE2();
 		TestServer.sql("INSERT INTO ACCOUNTMASTER (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, USERID) VALUES"
 				+ " ('E2', 'E2', 'SB', 'SB', '1601', 1601, 'CLERK'), ('E2', 'E2', 'SB', 'SB', '1602', 1602, 'CLERK')",
@@ -230,7 +230,7 @@ class AccountsJobsTest {
 	}
 
 	@Test
-	void a3FreezeAuthorisedThenRevoked() throws Exception {
+	void freezeAuthorisedThenRevoked() throws Exception {
 		setUpBankE2();
 		TestServer.sql("INSERT INTO ACCOUNTMASTER (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, FREEZECODE) VALUES"
 				+ " ('E2', 'E2', 'SB', 'SB', '1611', 1611, 'T'), ('E2', 'E2', 'SB', 'SB', '1612', 1612, 'T')",
@@ -264,7 +264,7 @@ class AccountsJobsTest {
 	}
 
 	@Test
-	void a6TransferInAuthorisedWithItsBalancePosted() throws Exception {
+	void transferInAuthorisedWithItsBalancePosted() throws Exception {
 		setUpBankE2();
 		TestServer.sql("INSERT INTO ACCOUNTMASTER (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, LOCALLEDGERBALANCE, LKLAVAILBAL) VALUES"
 				+ " ('E2', 'E2', 'TD', 'TD1', '1621', 1621, 0, 0), ('E2', 'E2', 'TL', 'TL1', '1622', 1622, 0, 0), ('E2', 'E2', 'TD', 'TD1', '1623', 1623, 0, 0)",
@@ -304,7 +304,7 @@ class AccountsJobsTest {
 	}
 
 	@Test
-	void d1MaturityValueCompoundedOrSimple() throws Exception {
+	void maturityValueCompoundedOrSimple() throws Exception {
 		MaturityCtlr maturity = TestServer.lookup("MaturityCtlr");
 		// quarterly: 100000 x 1.02^4; simple: 50000 x (1 + 7 x 91 / 36500), rounded to the rupee
 		assertEquals(108243.0, maturity.calMaturityValue(deposit("", "Q", "M", 12, "2027-01-01", 8, 100000)));
@@ -341,7 +341,7 @@ class AccountsJobsTest {
 	}
 
 	@Test
-	void a2NomineeChangeAuditedThenTheModificationAuthorised() throws Exception {
+	void nomineeChangeAuditedThenTheModificationAuthorised() throws Exception {
 		TestServer.sql("DELETE FROM ACCOUNTMASTER WHERE BANK = 'AE'", "DELETE FROM AUDITTRAIL WHERE BANK = 'AE'", "DELETE FROM BANKPARAMETERS WHERE BANK = 'AE'",
 				"DELETE FROM BRANCHPARAMETERS WHERE BANK = 'AE'", "DELETE FROM MODULETYPES WHERE BANK = 'AE'",
 				"INSERT INTO BANKPARAMETERS (BANK, BANKNAME) VALUES ('AE', 'MOD BANK')",
@@ -389,7 +389,7 @@ class AccountsJobsTest {
 	}
 
 	@Test
-	void a2AccountValidatedForModificationAndAFrozenOneRefused() throws Exception {
+	void accountValidatedForModificationAndAFrozenOneRefused() throws Exception {
 		TestServer.sql("DELETE FROM ACCOUNTMASTER WHERE BANK = 'AQ'", "DELETE FROM BANKPARAMETERS WHERE BANK = 'AQ'", "DELETE FROM BRANCHPARAMETERS WHERE BANK = 'AQ'",
 				"DELETE FROM MODULETYPES WHERE BANK = 'AQ'", "DELETE FROM SCHEMEDEFINITIONS WHERE BANK = 'AQ'",
 				"INSERT INTO BANKPARAMETERS (BANK, BANKNAME) VALUES ('AQ', 'VAL BANK')",
@@ -436,7 +436,7 @@ class AccountsJobsTest {
 	}
 
 	@Test
-	void a1AccountsOpenedHereAreValidatedAndADormantOneRefused() throws Exception {
+	void accountsOpenedHereAreValidatedAndADormantOneRefused() throws Exception {
 		TestServer.sql("DELETE FROM BANKPARAMETERS WHERE BANK = 'U5'", "DELETE FROM BRANCHPARAMETERS WHERE BANK = 'U5'", "DELETE FROM MODULETYPES WHERE BANK = 'U5'",
 				"DELETE FROM SCHEMEDEFINITIONS WHERE BANK = 'U5'", "DELETE FROM ACCOUNTMASTER WHERE BANK = 'U5'", "DELETE FROM ACCOUNTSNEW WHERE BANK = 'U5'",
 				"DELETE FROM CUSTOMER WHERE BANK = 'U5'", "INSERT INTO BANKPARAMETERS (BANK, TTLLENOFACNO) VALUES ('U5', 6)",
@@ -592,7 +592,7 @@ class AccountsJobsTest {
 	}
 
 	@Test
-	void xdPendingInterestOfATermLoanReadsItsArrears() throws Exception {
+	void pendingInterestOfATermLoanReadsItsArrears() throws Exception {
 		TestServer.sql("DELETE FROM TERMLOANSDATA WHERE BANK = 'XD3'", "DELETE FROM SCHEMEDEFINITIONS WHERE BANK = 'XD3'", "DELETE FROM ACCOUNTMASTER WHERE BANK = 'XD3'",
 				"INSERT INTO TERMLOANSDATA (BANK, BRANCH, ACCOUNTISN, ARREARSNORMALINT, ARREARSODINT, ARREARSPNLINT, ARREARSPRINC) VALUES ('XD3', 'XD3', 930001, 100, 20, 5, 1000)",
 				"INSERT INTO SCHEMEDEFINITIONS (BANK, BRANCH, MODULE, SCHEME, SPRTINTRSTSCHEME) VALUES ('XD3', 'XD3', 'TL', 'TL1', 'Y')",
@@ -609,7 +609,7 @@ class AccountsJobsTest {
 	}
 
 	@Test
-	void xdPrematureClosureCashPayoutLineInItsCashBatch() throws Exception {
+	void prematureClosureCashPayoutLineInItsCashBatch() throws Exception {
 		TestServer.sql("DELETE FROM ACCOUNTMASTER WHERE BANK = 'XD4'", "DELETE FROM BRANCHPARAMETERS WHERE BANK = 'XD4'", "DELETE FROM SCHEMEDEFINITIONS WHERE BANK = 'XD4'",
 				"DELETE FROM CASHTXNBATCHHDR WHERE BANK = 'XD4'", "DELETE FROM CASHTXNBATCHLINE WHERE BANK = 'XD4'",
 				"INSERT INTO ACCOUNTMASTER (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, CURRENCYCODE, ACCOUNTSTATUS) VALUES ('XD4', 'XD4', 'FD', 'FD1', '940001', 940001, 'INR', 'L')",
