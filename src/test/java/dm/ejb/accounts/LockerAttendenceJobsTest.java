@@ -15,11 +15,11 @@ import javax.sql.RowSet;
 
 import org.junit.jupiter.api.Test;
 
-/** Job X2 (locker access register, rent receipt) through the deployed controller; banks 'QE', 'W6'. */
+/** The locker access register and rent receipt through the deployed controller; banks 'QE', 'W6'. */
 class LockerAttendenceJobsTest {
 
 	@Test
-	void x2VisitRecordedOnArrivalAndClosedOnceOnLeaving() throws Exception {
+	void visitRecordedOnArrivalAndClosedOnceOnLeaving() throws Exception {
 		TestServer.sql("DELETE FROM LCKATNDNCRGSTR WHERE BANK = 'QE'");
 		LockerAttendenceCtlr register = TestServer.lookup("LockerAttendenceCtlr");
 		Hashtable<String, Object> visit = new Hashtable<>();
@@ -43,7 +43,7 @@ class LockerAttendenceJobsTest {
 
 	/** Locker rent received in cash for two hired lockers (LOCKERRENTTXN with the locker's branch and the remark), a locker not hired refused; bank 'W6'. */
 	@Test
-	void x2RentReceivedInCashForTwoLockersAndANotHiredOneRefused() throws Exception {
+	void rentReceivedInCashForTwoLockersAndANotHiredOneRefused() throws Exception {
 		TestServer.sql("DELETE FROM LCKHIREREGISTER WHERE BANK = 'W6'", "DELETE FROM LOCKERRENTTXN WHERE BANK = 'W6'", "DELETE FROM LOCKERRENTHISTORY WHERE BANK = 'W6'",
 				"DELETE FROM CASHTXNBATCHHDR WHERE BANK = 'W6'", "DELETE FROM CASHTXNBATCHLINE WHERE BANK = 'W6'", "DELETE FROM SEQUENCENUMBERS WHERE BANK = 'W6'",
 				"DELETE FROM BRANCHPARAMETERS WHERE BANK = 'W6'", "DELETE FROM USERCURRENCY WHERE USERCODE = 'W6CASH'",
@@ -99,7 +99,7 @@ class LockerAttendenceJobsTest {
 
 	/** A cash rent receipt with penal interest: the batch header carries the whole amount received (rent and penal); bank 'XC1'. */
 	@Test
-	void x2CashRentReceiptHeaderCarriesTheAmountReceived() throws Exception {
+	void cashRentReceiptHeaderCarriesTheAmountReceived() throws Exception {
 		TestServer.sql("DELETE FROM LCKHIREREGISTER WHERE BANK = 'XC1'", "DELETE FROM LOCKERRENTTXN WHERE BANK = 'XC1'", "DELETE FROM LOCKERRENTHISTORY WHERE BANK = 'XC1'",
 				"DELETE FROM CASHTXNBATCHHDR WHERE BANK = 'XC1'", "DELETE FROM CASHTXNBATCHLINE WHERE BANK = 'XC1'", "DELETE FROM SEQUENCENUMBERS WHERE BANK = 'XC1'",
 				"DELETE FROM BRANCHPARAMETERS WHERE BANK = 'XC1'", "DELETE FROM USERCURRENCY WHERE USERCODE = 'XC1CASH'",
@@ -152,7 +152,7 @@ class LockerAttendenceJobsTest {
 
 	/** A locker whose rent was paid only till a past date is refused on access; bank 'XC2'. */
 	@Test
-	void x2LockerWithExpiredRentRefused() throws Exception {
+	void lockerWithExpiredRentRefused() throws Exception {
 		TestServer.sql("DELETE FROM LCKHIREREGISTER WHERE BANK = 'XC2'",
 				"INSERT INTO LCKHIREREGISTER (BANK, BRANCH, LOCKERTYPE, LOCKERNO, DATEOFHIRE, TIMEOFHIRE, RENTPAIDTILL, LOCKERSTATUS) VALUES"
 						+ " ('XC2', 'XC2', 'M', 72, DATE '2018-01-01', TIMESTAMP '2018-01-01 10:00:00', DATE '2019-01-01', 'A')");
