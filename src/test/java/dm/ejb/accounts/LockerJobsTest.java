@@ -20,7 +20,7 @@ import javax.sql.RowSet;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-/** Jobs X1, X2 (lockers) through the deployed controllers and customer manager; banks 'Y4', 'G2', 'GD', 'GF'. */
+/** Lockers through the deployed controllers and customer manager; banks 'Y4', 'G2', 'GD', 'GF'. */
 class LockerJobsTest {
 
 	static DataCtlr data;
@@ -41,7 +41,7 @@ class LockerJobsTest {
 	}
 
 	@Test
-	void x1LostKeyReplacedFromPoolAndLogged() throws Exception {
+	void lostKeyReplacedFromPoolAndLogged() throws Exception {
 		LockerHireCtlr hire = TestServer.lookup("LockerHireCtlr");
 		Hashtable<String, Object> swap = new Hashtable<>();
 		swap.put("Bank", "Y4");
@@ -59,7 +59,7 @@ class LockerJobsTest {
 	}
 
 	@Test
-	void x1LockerHiredMarksItRented() throws Exception {
+	void lockerHiredMarksItRented() throws Exception {
 		LockerHire hire = new LockerHire();
 		hire.setBank("Y4");
 		hire.setBranch("Y4");
@@ -81,7 +81,7 @@ class LockerJobsTest {
 	}
 
 	@Test
-	void x1SurrenderClosesTheHireAndFreesTheLockerAndItsKey() throws Exception {
+	void surrenderClosesTheHireAndFreesTheLockerAndItsKey() throws Exception {
 		TestServer.sql("DELETE FROM LOCKERKEYREGISTER WHERE BANK = 'GD'", "DELETE FROM LOCKERNMBRMASTER WHERE BANK = 'GD'",
 				"DELETE FROM LCKHIREREGISTER WHERE BANK = 'GD'",
 				"INSERT INTO LOCKERKEYREGISTER (BANK, BRANCH, LOCKERTYPE, LOCKERNO, KEYNO, KEYSTATUS) VALUES ('GD', 'GD', 'M', 11, 'K11', 'C')",
@@ -103,7 +103,7 @@ class LockerJobsTest {
 	}
 
 	@Test
-	void x1LockerHiredWithItsJointOperator() throws Exception {
+	void lockerHiredWithItsJointOperator() throws Exception {
 		TestServer.sql("DELETE FROM LOCKERNMBRMASTER WHERE BANK = 'GF'", "DELETE FROM LCKHIREREGISTER WHERE BANK = 'GF'",
 				"DELETE FROM LCKJOINTOPERATOR WHERE BANK = 'GF'",
 				"INSERT INTO LOCKERNMBRMASTER (BANK, BRANCH, LOCKERTYPE, LOCKERNO, KEYNO, LOCKERSTATUS) VALUES ('GF', 'GF', 'M', 12, 'K12', 'A')");
@@ -151,7 +151,7 @@ class LockerJobsTest {
 	}
 
 	@Test
-	void x1HireAuthorisedWithItsKeyAndItsRentReceiptAuthorisedAndPosted() throws Exception {
+	void hireAuthorisedWithItsKeyAndItsRentReceiptAuthorisedAndPosted() throws Exception {
 		TestServer.sql("DELETE FROM LOCKERNMBRMASTER WHERE BANK = 'G2'", "DELETE FROM LCKHIREREGISTER WHERE BANK = 'G2'", "DELETE FROM BRANCHPARAMETERS WHERE BANK = 'G2'",
 				"DELETE FROM ACCOUNTMASTER WHERE BANK = 'G2'", "DELETE FROM TRANSFERHEADER WHERE BANK = 'G2'", "DELETE FROM TRANSFERDETAIL WHERE BANK = 'G2'",
 				"DELETE FROM TRANSACTIONS WHERE BANK = 'G2'", "DELETE FROM LOCKERRENTTXN WHERE BANK = 'G2'", "DELETE FROM LOCKERRENTHISTORY WHERE BANK = 'G2'",
@@ -204,7 +204,7 @@ class LockerJobsTest {
 	}
 
 	@Test
-	void x1LostKeyOfHiredLockerLoggedAndNewKeyRecorded() throws Exception {
+	void lostKeyOfHiredLockerLoggedAndNewKeyRecorded() throws Exception {
 		TestServer.sql("DELETE FROM LOCKERKEYREGISTER WHERE BANK = 'JA'", "DELETE FROM LOCKERNMBRMASTER WHERE BANK = 'JA'",
 				"DELETE FROM LCKHIREREGISTER WHERE BANK = 'JA'", "DELETE FROM LCKKEYLOSBROKEHIST WHERE BANK = 'JA'",
 				"INSERT INTO LOCKERKEYREGISTER (BANK, BRANCH, LOCKERTYPE, LOCKERNO, KEYNO, KEYSTATUS) VALUES ('JA', 'JA', 'M', 31, 'K31', 'C')",
@@ -244,7 +244,7 @@ class LockerJobsTest {
 	}
 
 	@Test
-	void xdHireWithoutJointOperatorsRejected() throws Exception {
+	void hireWithoutJointOperatorsRejected() throws Exception {
 		TestServer.sql("DELETE FROM LCKHIREREGISTER WHERE BANK = 'XD1'", "DELETE FROM LCKJOINTOPERATOR WHERE BANK = 'XD1'",
 				"INSERT INTO LCKHIREREGISTER (BANK, BRANCH, LOCKERTYPE, LOCKERNO, KEYNO, PRIMARYNAME, CUSTOMERID, CUSTOMERISN, DATEOFHIRE, LOCKERSTATUS, JOINTOPERATORS)"
 						+ " VALUES ('XD1', 'XD1', 'M', 41, 'K41', 'HIRER', 'XD1C1', 910041, DATE '2026-12-17', 'U', 'N')");
