@@ -26,7 +26,7 @@ import javax.sql.RowSet;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-/** Jobs B1, B2, B4 (bills) through the deployed manager; banks 'Y1', 'G3', 'G4'. */
+/** Bills jobs through the deployed manager; banks 'Y1', 'G3', 'G4'. */
 class BillsJobsTest {
 
 	static DataCtlr data;
@@ -58,7 +58,7 @@ class BillsJobsTest {
 	}
 
 	@Test
-	void b1ChequeLodgedForCollectionTakesNextSchemeSerial() throws Exception {
+	void chequeLodgedForCollectionTakesNextSchemeSerial() throws Exception {
 		BillsKey key = new BillsKey("Y1", "Y1", "OBC", "CHQ", "NEW");
 		BillsRegister bill = new BillsRegister();
 		bill.setBillsKey(key);
@@ -85,7 +85,7 @@ class BillsJobsTest {
 	}
 
 	@Test
-	void b2PurchasedBillInterestBeyondFreeDaysAndOverdue() throws Exception {
+	void purchasedBillInterestBeyondFreeDaysAndOverdue() throws Exception {
 		BillsRegister bill = new BillsRegister();
 		bill.setBank("Y1");
 		bill.setBranch("Y1");
@@ -108,7 +108,7 @@ class BillsJobsTest {
 	}
 
 	@Test
-	void b4GuaranteeAndCreditTypesOfTheBranch() throws Exception {
+	void guaranteeAndCreditTypesOfTheBranch() throws Exception {
 		TestServer.sql("INSERT INTO BGLCPARA (BANK, BRANCH, BGLCTYPE, LASTSRLNO) VALUES ('Y1', 'Y1', 'BG', 3), ('Y1', 'Y1', 'LC', 9), ('Y1', 'Y9', 'FG', 1)");
 		BgLcParam[] types = bills.fetchBgLcParamDetails("Y1", "Y1");
 		assertEquals("[BG, LC]", Arrays.toString(Arrays.stream(types).map(BgLcParam::getBankGuaranteeLetterOfCreditType).sorted().toArray()));
@@ -161,7 +161,7 @@ class BillsJobsTest {
 	}
 
 	@Test
-	void b1BillsForCollectionAuthorisedOnceThenOneRealisedNetOfChargesAndOneReturnedUnpaid() throws Exception {
+	void billsForCollectionAuthorisedOnceThenOneRealisedNetOfChargesAndOneReturnedUnpaid() throws Exception {
 		TestServer.sql("DELETE FROM BILLSPARAMETER WHERE BANK = 'G3'", "DELETE FROM BILLSSCHEMEPARA WHERE BANK = 'G3'", "DELETE FROM BILLSCHARGES WHERE BANK = 'G3'",
 				"DELETE FROM BILLSREGISTER WHERE BANK = 'G3'", "DELETE FROM BILLSTATUSHIST WHERE BANK = 'G3'", "DELETE FROM BILLCHARGEHIST WHERE BANK = 'G3'",
 				"DELETE FROM RLSNBATCHHEADER WHERE BANK = 'G3'", "DELETE FROM RLSNBATCHDETAIL WHERE BANK = 'G3'", "DELETE FROM BANKPARAMETERS WHERE BANK = 'G3'",
@@ -265,7 +265,7 @@ class BillsJobsTest {
 	}
 
 	@Test
-	void b2ChequesPurchasedOnePostedOneRejectedAndNeitherTwice() throws Exception {
+	void chequesPurchasedOnePostedOneRejectedAndNeitherTwice() throws Exception {
 		TestServer.sql("DELETE FROM BILLSREGISTER WHERE BANK = 'G4'", "DELETE FROM BRANCHPARAMETERS WHERE BANK = 'G4'", "DELETE FROM ACCOUNTMASTER WHERE BANK = 'G4'",
 				"DELETE FROM TRANSFERHEADER WHERE BANK = 'G4'", "DELETE FROM TRANSFERDETAIL WHERE BANK = 'G4'", "DELETE FROM TRANSACTIONS WHERE BANK = 'G4'",
 				"DELETE FROM SEQUENCENUMBERS WHERE BANK = 'G4'", "DELETE FROM MODULETYPES WHERE BANK = 'G4'",
@@ -499,9 +499,9 @@ class BillsJobsTest {
 		return bill;
 	}
 
-	/** Job B3: a foreign outward cheque lodged for collection (FOCC: serial, register row, contra batch, status history), then its entry authorised; bank 'EE'. */
+	/** A foreign outward cheque lodged for collection (FOCC: serial, register row, contra batch, status history), then its entry authorised; bank 'EE'. */
 	@Test
-	void b3ForeignChequeLodgedForCollectionWithItsContraEntries() throws Exception {
+	void foreignChequeLodgedForCollectionWithItsContraEntries() throws Exception {
 		TestServer.sql("DELETE FROM BILLSPARAMETER WHERE BANK = 'EE'", "DELETE FROM BILLSSCHEMEPARA WHERE BANK = 'EE'", "DELETE FROM BILLSREGISTER WHERE BANK = 'EE'",
 				"DELETE FROM BILLSTATUSHIST WHERE BANK = 'EE'", "DELETE FROM BRANCHPARAMETERS WHERE BANK = 'EE'", "DELETE FROM GENERALLEDGER WHERE BANK = 'EE'",
 				"DELETE FROM TRANSFERHEADER WHERE BANK = 'EE'", "DELETE FROM TRANSFERDETAIL WHERE BANK = 'EE'", "DELETE FROM SEQUENCENUMBERS WHERE BANK = 'EE'",
@@ -567,9 +567,9 @@ class BillsJobsTest {
 				+ " WHERE R.BANK = 'EE' AND T.BANK = 'EE' AND T.BATCHNO = 21"));
 	}
 
-	/** Job B3: an import bill received (FIBC) in USD at a branch keeping INR: its contra lines reach TRANSFERDETAIL; bank 'HB'. */
+	/** An import bill received (FIBC) in USD at a branch keeping INR: its contra lines reach TRANSFERDETAIL; bank 'HB'. */
 	@Test
-	void b3ImportBillEntryWritesItsForeignContraLines() throws Exception {
+	void importBillEntryWritesItsForeignContraLines() throws Exception {
 		TestServer.sql("DELETE FROM BILLSPARAMETER WHERE BANK = 'HB'", "DELETE FROM BILLSSCHEMEPARA WHERE BANK = 'HB'", "DELETE FROM BILLSREGISTER WHERE BANK = 'HB'",
 				"DELETE FROM BILLSTATUSHIST WHERE BANK = 'HB'", "DELETE FROM BRANCHPARAMETERS WHERE BANK = 'HB'", "DELETE FROM GENERALLEDGER WHERE BANK = 'HB'",
 				"DELETE FROM TRANSFERHEADER WHERE BANK = 'HB'", "DELETE FROM TRANSFERDETAIL WHERE BANK = 'HB'", "DELETE FROM SEQUENCENUMBERS WHERE BANK = 'HB'",
@@ -635,9 +635,9 @@ class BillsJobsTest {
 				+ " ORDER BY TXNINDICATOR SEPARATOR ', ') FROM TRANSFERDETAIL WHERE BANK = 'HB' AND BATCHNO = 31"));
 	}
 
-	/** Job B3: an export bill lodged (FOBC) in USD at a branch keeping INR: its contra lines reach TRANSFERDETAIL and are posted on authorisation; bank 'HA'. */
+	/** An export bill lodged (FOBC) in USD at a branch keeping INR: its contra lines reach TRANSFERDETAIL and are posted on authorisation; bank 'HA'. */
 	@Test
-	void b3ExportBillEntryWritesItsForeignContraLines() throws Exception {
+	void exportBillEntryWritesItsForeignContraLines() throws Exception {
 		TestServer.sql("DELETE FROM BILLSPARAMETER WHERE BANK = 'HA'", "DELETE FROM BILLSSCHEMEPARA WHERE BANK = 'HA'", "DELETE FROM BILLSREGISTER WHERE BANK = 'HA'",
 				"DELETE FROM BILLSTATUSHIST WHERE BANK = 'HA'", "DELETE FROM BRANCHPARAMETERS WHERE BANK = 'HA'", "DELETE FROM GENERALLEDGER WHERE BANK = 'HA'",
 				"DELETE FROM TRANSFERHEADER WHERE BANK = 'HA'", "DELETE FROM TRANSFERDETAIL WHERE BANK = 'HA'", "DELETE FROM SEQUENCENUMBERS WHERE BANK = 'HA'",
@@ -744,7 +744,7 @@ class BillsJobsTest {
 	}
 
 	@Test
-	void b1TwoBillsForCollectionReturnedUnpaidThroughBillCtlrReverseTheirContraOnceAndAnUnknownBillIsRefused() throws Exception {
+	void twoBillsForCollectionReturnedUnpaidThroughBillCtlrReverseTheirContraOnceAndAnUnknownBillIsRefused() throws Exception {
 		TestServer.sql("DELETE FROM BILLSSCHEMEPARA WHERE BANK = 'U6'", "DELETE FROM BILLSREGISTER WHERE BANK = 'U6'", "DELETE FROM BILLSTATUSHIST WHERE BANK = 'U6'",
 				"DELETE FROM RLSNBATCHHEADER WHERE BANK = 'U6'", "DELETE FROM RLSNBATCHDETAIL WHERE BANK = 'U6'", "DELETE FROM BANKPARAMETERS WHERE BANK = 'U6'",
 				"DELETE FROM CURRENCIES WHERE BANK = 'U6'", "DELETE FROM BRANCHPARAMETERS WHERE BANK = 'U6'", "DELETE FROM SEQUENCENUMBERS WHERE BANK = 'U6'",
