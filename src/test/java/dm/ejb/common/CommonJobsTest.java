@@ -33,7 +33,7 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.function.Executable;
 
-/** Jobs C1-C5 (common module) through the deployed beans; bank 'J1'. */
+/** Jobs of the common module through the deployed beans; bank 'J1'. */
 class CommonJobsTest {
 
 	static DataCtlr data;
@@ -71,7 +71,7 @@ class CommonJobsTest {
 	}
 
 	@Test
-	void c1PasswordChangeAndLogOut() throws Exception {
+	void passwordChangeAndLogOut() throws Exception {
 		MenuSysCtlr menu = TestServer.lookup("MenuSysCtlr");
 		Date today = new Date(System.currentTimeMillis());
 		Exception wrongOld = assertThrows(Exception.class, () -> menu.changePassword("J1USER", "guess", "abc12", today));
@@ -88,7 +88,7 @@ class CommonJobsTest {
 	}
 
 	@Test
-	void c2UserMovedToAnotherBranchAndGroupWithHistory() throws Exception {
+	void userMovedToAnotherBranchAndGroupWithHistory() throws Exception {
 		IMMaintMgr mmaint = TestServer.lookup("IMMaintMgr");
 		assertEquals("user.not.present.in.bank", refusal(() -> mmaint.validateUserCode("J9", "J1USER")));
 		assertEquals("J1", mmaint.validateUserCode("J1", "J1USER").getUser().getParentBranch());
@@ -111,7 +111,7 @@ class CommonJobsTest {
 	}
 
 	@Test
-	void c3AuditTrailRowsTakeTheNextSerialOfTheirBranch() throws Exception {
+	void auditTrailRowsTakeTheNextSerialOfTheirBranch() throws Exception {
 		IMainMgr main = TestServer.lookup("IMainMgr");
 		for (String value : new String[] { "OLD", "NEW" }) {
 			AuditTrail trail = new AuditTrail();
@@ -137,7 +137,7 @@ class CommonJobsTest {
 	}
 
 	@Test
-	void c4LockIsHeldUntilItsOwnerReleasesIt() throws Exception {
+	void lockIsHeldUntilItsOwnerReleasesIt() throws Exception {
 		LockHandleCtlr first = TestServer.lookup("LockHandleCtlr");
 		LockHandleCtlr second = TestServer.lookup("LockHandleCtlr");
 		assertTrue(first.obtainLock(lock("TELLER1")));
@@ -154,7 +154,7 @@ class CommonJobsTest {
 	}
 
 	@Test
-	void c5AccountStatusValidation() throws Exception {
+	void accountStatusValidation() throws Exception {
 		TestServer.sql("INSERT INTO ACCOUNTMASTER (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, ACCOUNTSTATUS, CLOSINGDATE) VALUES"
 				+ " ('J1', 'J1', 'SB', 'SB', '101', 101, 'D', DATE '2026-01-31'), ('J1', 'J1', 'SB', 'SB', '102', 102, 'L', DATE '2026-01-31')");
 		AccValCtlr accVal = TestServer.lookup("AccValCtlr");
@@ -193,7 +193,7 @@ class CommonJobsTest {
 	}
 
 	@Test
-	void c3NextNumberReservedFromTheBranchSequence() throws Exception {
+	void nextNumberReservedFromTheBranchSequence() throws Exception {
 		TestServer.sql("DELETE FROM SEQUENCENUMBERS WHERE BANK = 'C1'",
 				"INSERT INTO SEQUENCENUMBERS (BANK, BRANCH, SEQUENCETYPE, LASTSRLNO) VALUES ('C1', 'C1', 'B', 41), ('C1', 'C1', 'T', 7)");
 		assertEquals(42, data.getNextNo("B", "C1", "C1"));
@@ -220,7 +220,7 @@ class CommonJobsTest {
 	}
 
 	@Test
-	void c4DatabaseLockTakesTheAccountsAsReadAndRefusesAStaleRead() throws Exception {
+	void databaseLockTakesTheAccountsAsReadAndRefusesAStaleRead() throws Exception {
 		TestServer.sql("DELETE FROM ACCOUNTMASTER WHERE BANK = 'C1'", "DELETE FROM LOCKROWS WHERE HANDLEID LIKE 'CSC1C1%'",
 				"DELETE FROM BRANCHPARAMETERS WHERE BANK = 'C1'",
 				"INSERT INTO BRANCHPARAMETERS (BANK, BRANCH, BRANCHNAME, CURRENTDAY) VALUES ('C1', 'C1', 'MAIN', DATE '2026-12-17')",
@@ -256,7 +256,7 @@ class CommonJobsTest {
 	}
 
 	@Test
-	void c5ExchangeRateOfTheDayAndCashTaxAboveItsThreshold() throws Exception {
+	void exchangeRateOfTheDayAndCashTaxAboveItsThreshold() throws Exception {
 		TestServer.sql("DELETE FROM EXCHANGERATES WHERE BANK = 'C1'", "DELETE FROM BCTTMASTER WHERE BANK = 'C1'", "DELETE FROM ACMISCODES WHERE BANK = 'C1'",
 				"DELETE FROM BRANCHPARAMETERS WHERE BANK = 'C1'",
 				"INSERT INTO BRANCHPARAMETERS (BANK, BRANCH, BRANCHNAME, CURRENTDAY) VALUES ('C1', 'C1', 'MAIN', DATE '2026-12-17')",
@@ -278,7 +278,7 @@ class CommonJobsTest {
 	}
 
 	@Test
-	void c2NewUserAwaitsAuthorisationThenIsAuthorised() throws Exception {
+	void newUserAwaitsAuthorisationThenIsAuthorised() throws Exception {
 		TestServer.sql("DELETE FROM USERMASTER WHERE PARENTBANK = 'AF'", "DELETE FROM HISTUSERMASTER WHERE PARENTBANK = 'AF'",
 				"DELETE FROM BANKPARAMETERS WHERE BANK = 'AF'", "DELETE FROM BRANCHPARAMETERS WHERE BANK = 'AF'", "DELETE FROM GROUPMASTER WHERE BANK = 'AF'",
 				"INSERT INTO BANKPARAMETERS (BANK, BANKNAME, USERMAKERCHECKER, NOOFPASSWATTEMPTS, PASSWORDVALIDITY) VALUES ('AF', 'USER BANK', 'Y', 3, 30)",
