@@ -7,11 +7,11 @@ import dm.ejb.utils.DHash;
 
 import org.junit.jupiter.api.Test;
 
-/** Job B3 (forex: forward contract cancellation) through the deployed controller. */
+/** Forex (forward contract cancellation) through the deployed controller. */
 class ForexJobsTest {
 
 	@Test
-	void b3CancelledContractGainOrLossIsTheAmountTimesTheRateDifference() throws Exception {
+	void cancelledContractGainOrLossIsTheAmountTimesTheRateDifference() throws Exception {
 		FCCtlr forex = TestServer.lookup("FCCtlr");
 		DHash loss = forex.calculateLoss(1000, 83.25, 82);
 		assertEquals("Loss 1250.0", loss.getString("Flag") + " " + loss.getDouble("LossOnCancel"));
@@ -57,9 +57,9 @@ class ForexJobsTest {
 				|| String.valueOf(again.getMessage()).contains("does not await authorisation"), again.getMessage());
 	}
 
-	/** Job B3: a forward contract booked (charge batch, contract and charge rows), then authorised once (batch posted); bank 'EA'. */
+	/** A forward contract booked (charge batch, contract and charge rows), then authorised once (batch posted); bank 'EA'. */
 	@Test
-	void b3ForwardContractBookedWithItsChargeBatch() throws Exception {
+	void forwardContractBookedWithItsChargeBatch() throws Exception {
 		TestServer.sql("DELETE FROM FORWARDCONTRGSTR WHERE BANK = 'EA'", "DELETE FROM FCCHARGEHIST WHERE BANK = 'EA'",
 				"DELETE FROM TRANSFERHEADER WHERE BANK = 'EA'", "DELETE FROM TRANSFERDETAIL WHERE BANK = 'EA'", "DELETE FROM ACCOUNTMASTER WHERE BANK = 'EA'",
 				"DELETE FROM SEQUENCENUMBERS WHERE BANK = 'EA'", "INSERT INTO SEQUENCENUMBERS (BANK, BRANCH, SEQUENCETYPE, LASTSRLNO) VALUES ('EA', 'EA', 'B', 40)",
@@ -101,9 +101,9 @@ class ForexJobsTest {
 		org.junit.jupiter.api.Assertions.assertTrue(String.valueOf(again.getMessage()).contains("does not await authorisation"), again.getMessage());
 	}
 
-	/** Job B3: an export LC advised with its charges taken from the customer, then the advice authorised once; bank 'EB'. */
+	/** An export LC advised with its charges taken from the customer, then the advice authorised once; bank 'EB'. */
 	@Test
-	void b3ExportLcAdvisedWithChargesThenAuthorisedOnce() throws Exception {
+	void exportLcAdvisedWithChargesThenAuthorisedOnce() throws Exception {
 		TestServer.sql("DELETE FROM LCORDRECDRGSTR WHERE BANK = 'EB'", "DELETE FROM BGLCCHARGEHIST WHERE BANK = 'EB'",
 				"DELETE FROM TRANSFERHEADER WHERE BANK = 'EB'", "DELETE FROM TRANSFERDETAIL WHERE BANK = 'EB'", "DELETE FROM TRANSACTIONS WHERE BANK = 'EB'",
 				"DELETE FROM ACCOUNTMASTER WHERE BANK = 'EB'", "DELETE FROM SEQUENCENUMBERS WHERE BANK = 'EB'", "DELETE FROM MODULETYPES WHERE BANK = 'EB'",
@@ -168,9 +168,9 @@ class ForexJobsTest {
 		org.junit.jupiter.api.Assertions.assertTrue(String.valueOf(again.getMessage()).contains("does not await authorisation"), again.getMessage());
 	}
 
-	/** Job B3: a booked forward contract cancelled in full, its cancellation charges posted and recorded under their batch; bank 'ED'. */
+	/** A booked forward contract cancelled in full, its cancellation charges posted and recorded under their batch; bank 'ED'. */
 	@Test
-	void b3ForwardContractCancelledWithItsChargeBatch() throws Exception {
+	void forwardContractCancelledWithItsChargeBatch() throws Exception {
 		TestServer.sql("DELETE FROM FORWARDCONTRGSTR WHERE BANK = 'ED'", "DELETE FROM FCCHARGEHIST WHERE BANK = 'ED'",
 				"DELETE FROM TRANSFERHEADER WHERE BANK = 'ED'", "DELETE FROM TRANSFERDETAIL WHERE BANK = 'ED'", "DELETE FROM ACCOUNTMASTER WHERE BANK = 'ED'",
 				"DELETE FROM SEQUENCENUMBERS WHERE BANK = 'ED'", "INSERT INTO SEQUENCENUMBERS (BANK, BRANCH, SEQUENCETYPE, LASTSRLNO) VALUES ('ED', 'ED', 'B', 80)",
@@ -200,9 +200,9 @@ class ForexJobsTest {
 		assertEquals(81, batch);
 	}
 
-	/** Job B3: a forex note issue against the customer's account authorised once with its transfer batch; bank 'EG'. */
+	/** A forex note issue against the customer's account authorised once with its transfer batch; bank 'EG'. */
 	@Test
-	void b3ForexIssueAuthorisedOnceWithItsBatch() throws Exception {
+	void forexIssueAuthorisedOnceWithItsBatch() throws Exception {
 		TestServer.sql("DELETE FROM FOREIGNCURRREG WHERE BANK = 'EG'", "DELETE FROM ACCOUNTMASTER WHERE BANK = 'EG'",
 				"DELETE FROM TRANSFERHEADER WHERE BANK = 'EG'", "DELETE FROM TRANSFERDETAIL WHERE BANK = 'EG'", "DELETE FROM TRANSACTIONS WHERE BANK = 'EG'",
 				"INSERT INTO ACCOUNTMASTER (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, ACCOUNTSTATUS, LOCALLEDGERBALANCE, LKLAVAILBAL) VALUES"
@@ -233,9 +233,9 @@ class ForexJobsTest {
 		org.junit.jupiter.api.Assertions.assertTrue(String.valueOf(again.getMessage()).contains("does not await authorisation"), again.getMessage());
 	}
 
-	/** Job B3: a forward contract deleted with its transfer batch and charge history (performFCBooking: 2079, 2084-2086, 2090); bank 'S2'. */
+	/** A forward contract deleted with its transfer batch and charge history (performFCBooking: 2079, 2084-2086, 2090); bank 'S2'. */
 	@Test
-	void b3ForwardContractDeletedWithItsTransferBatchAndCharges() throws Exception {
+	void forwardContractDeletedWithItsTransferBatchAndCharges() throws Exception {
 		TestServer.sql("DELETE FROM FORWARDCONTRGSTR WHERE BANK = 'S2'", "DELETE FROM FCCHARGEHIST WHERE BANK = 'S2'",
 				"DELETE FROM TRANSFERHEADER WHERE BATCHNO = 7702", "DELETE FROM TRANSFERDETAIL WHERE BATCHNO = 7702",
 				"INSERT INTO FORWARDCONTRGSTR (BANK, BRANCH, CONTRACTTYPE, CONTRACTSRLNO, CONTRACTNO, STATUS) VALUES ('S2', 'S2', 'S', 3, 'FC/S2/3', 'B'),"
@@ -255,9 +255,9 @@ class ForexJobsTest {
 		assertEquals("4 4 0 0", rs.getString(1));
 	}
 
-	/** Job B3: an LC received's next amendment number (getMaxAmendNo, 2116): one past its highest, 1 for its first; bank 'S2'. */
+	/** An LC received's next amendment number (getMaxAmendNo, 2116): one past its highest, 1 for its first; bank 'S2'. */
 	@Test
-	void b3NextAmendmentNumberOfAnLcReceived() throws Exception {
+	void nextAmendmentNumberOfAnLcReceived() throws Exception {
 		TestServer.sql("DELETE FROM LCRECDAMENDDET WHERE BANK = 'S2'",
 				"INSERT INTO LCRECDAMENDDET (BANK, BRANCH, LCRECDSRLNO, AMENDNO) VALUES ('S2', 'S2', '21', 1), ('S2', 'S2', '21', 2), ('S2', 'S2', '22', 5)");
 		FCCtlr forex = TestServer.lookup("FCCtlr");
