@@ -20,7 +20,7 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 /** Customer creation through the deployed CustCtlr, its dates given as Oracle's date text; bank 'A1'. Death marking,
- * deletion (K2) and the joint-holder search (K4) through their controllers; banks 'AA', 'AB', 'AD' (and 'AO', 'AW'). */
+ * deletion and the joint-holder search through their controllers; banks 'AA', 'AB', 'AD' (and 'AO', 'AW'). */
 class CustCtlrJobsTest {
 
 	static CustCtlr cust;
@@ -74,7 +74,7 @@ class CustCtlrJobsTest {
 	}
 
 	@Test
-	void k2AccountHolderDeathMarkedWithTheAccountFrozenAndMemoed() throws Exception {
+	void accountHolderDeathMarkedWithTheAccountFrozenAndMemoed() throws Exception {
 		TestServer.sql("DELETE FROM CUSTOMER WHERE BANK = 'AA'", "DELETE FROM ACCOUNTMASTER WHERE BANK = 'AA'",
 				"DELETE FROM DEATHMARKDETAILS WHERE BANK = 'AA'", "DELETE FROM FREEZEREGISTER WHERE BANK = 'AA'", "DELETE FROM ACCOUNTMEMO WHERE BANK = 'AA'",
 				"INSERT INTO CUSTOMER (BANK, CUSTOMERID, CUSTOMERISN, NAME, STATUS) VALUES ('AA', 'AADEAD', 700901, 'LATE KUMAR', 'A')",
@@ -108,7 +108,7 @@ class CustCtlrJobsTest {
 	}
 
 	@Test
-	void k2CustomerDeletedBecomesUnusableWithItsAuditRow() throws Exception {
+	void customerDeletedBecomesUnusableWithItsAuditRow() throws Exception {
 		TestServer.sql("DELETE FROM CUSTOMER WHERE BANK = 'AB'", "DELETE FROM AUDITTRAIL WHERE BANK = 'AB'",
 				"INSERT INTO CUSTOMER (BANK, CUSTOMERID, CUSTOMERISN, NAME, STATUS, MASTERBRANCH) VALUES ('AB', 'ABGONE', 700902, 'GONE', 'A', 'AB'),"
 						+ " ('AB', 'ABDEAD', 700904, 'LATE', 'D', 'AB')");
@@ -121,7 +121,7 @@ class CustCtlrJobsTest {
 	}
 
 	@Test
-	void k4JointHoldersAndPartnersOfAnAccountWithTheirCustomers() throws Exception {
+	void jointHoldersAndPartnersOfAnAccountWithTheirCustomers() throws Exception {
 		TestServer.sql("DELETE FROM CUSTOMER WHERE BANK = 'AD'", "DELETE FROM JOINTHOLDERS WHERE BANK = 'AD'", "DELETE FROM PARTNERSOFFICIALS WHERE BANK = 'AD'",
 				"INSERT INTO CUSTOMER (BANK, CUSTOMERID, CUSTOMERISN, NAME, STATUS) VALUES ('AD', 'ADJOINT', 700903, 'MEERA JOSHI', 'A')",
 				"INSERT INTO JOINTHOLDERS (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, JOINTHOLDERSRLNO, JOINTHLDRCUSTID, JOINTHLDRCUSTISN)"
@@ -145,7 +145,7 @@ class CustCtlrJobsTest {
 	}
 
 	@Test
-	void k2CustomerDeathMarkedFreezesEachOfItsAccounts() throws Exception {
+	void customerDeathMarkedFreezesEachOfItsAccounts() throws Exception {
 		TestServer.sql("DELETE FROM CUSTOMER WHERE BANK = 'AO'", "DELETE FROM ACCOUNTMASTER WHERE BANK = 'AO'", "DELETE FROM DEATHMARKDETAILS WHERE BANK = 'AO'",
 				"DELETE FROM FREEZEREGISTER WHERE BANK = 'AO'", "DELETE FROM ACCOUNTMEMO WHERE BANK = 'AO'",
 				"INSERT INTO CUSTOMER (BANK, CUSTOMERID, CUSTOMERISN, NAME, STATUS) VALUES ('AO', 'AODEAD', 700951, 'LATE RAO', 'A')",
@@ -182,7 +182,7 @@ class CustCtlrJobsTest {
 	}
 
 	@Test
-	void k2AccountsDeathMarkedByNumberAreFrozenAndEachFreezeRecorded() throws Exception {
+	void accountsDeathMarkedByNumberAreFrozenAndEachFreezeRecorded() throws Exception {
 		TestServer.sql("DELETE FROM ACCOUNTMASTER WHERE BANK = 'AW'", "DELETE FROM FREEZEREGISTER WHERE BANK = 'AW'",
 				"INSERT INTO ACCOUNTMASTER (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, CUSTOMERID, CUSTOMERISN, ACCOUNTSTATUS, CURRENCYCODE) VALUES"
 						+ " ('AW', 'AW', 'SB', 'SB', '700071', 700071, 'AWDEAD', 700971, 'A', 'INR'), ('AW', 'AW', 'CA', 'CA', '700072', 700072, 'AWDEAD', 700971, 'A', 'INR')");
