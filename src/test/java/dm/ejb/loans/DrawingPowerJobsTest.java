@@ -19,7 +19,7 @@ import javax.sql.RowSet;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
-/** Job L5 (drawing power) through the deployed DrawingPowerCtlr; bank 'DW', customer ISN 7701; securities, insurance and
+/** Drawing power through the deployed DrawingPowerCtlr; bank 'DW', customer ISN 7701; securities, insurance and
  * limit transfers banks 'DP', 'DM', 'DO', 'DS', 'DI', 'DX', 'DY', customer ISNs 7711-7718. */
 class DrawingPowerJobsTest {
 
@@ -59,7 +59,7 @@ class DrawingPowerJobsTest {
 	}
 
 	@Test
-	void l5DrawingPowerEntryMovesTheLimitAndSubLimitCodes() throws Exception {
+	void drawingPowerEntryMovesTheLimitAndSubLimitCodes() throws Exception {
 		TestServer.sql("INSERT INTO MANUALSUBMHEADER (BANK, BRANCH, CUSTOMERID, CUSTOMERISN, RECORDEDDATE, USERID) VALUES ('DW', 'DW', 'C7701', 7701, DATE '2026-12-17', 'CLERK')",
 				"INSERT INTO MANUALSUBMDETAILS (BANK, BRANCH, CUSTOMERID, CUSTOMERISN, RECORDEDDATE, LIMITCODE, SUBLIMITCODE) VALUES ('DW', 'DW', 'C7701', 7701, DATE '2026-12-17', 'CC', 'STK')");
 		DrawingPowerCtlr dp = TestServer.lookup("DrawingPowerCtlr");
@@ -68,7 +68,7 @@ class DrawingPowerJobsTest {
 	}
 
 	@Test
-	void l5FirstEntryOfTheDayWritesTheHeaderAndTheNewCodesWhereNoneWereGiven() throws Exception {
+	void firstEntryOfTheDayWritesTheHeaderAndTheNewCodesWhereNoneWereGiven() throws Exception {
 		DrawingPowerCtlr dp = TestServer.lookup("DrawingPowerCtlr");
 		assertTrue(dp.doDrawingPwrEnt(entry(false, "", "", "OD", "BKD")));
 		assertEquals("CLERK", one("SELECT USERID FROM MANUALSUBMHEADER WHERE BANK = 'DW' AND CUSTOMERISN = 7701 AND RECORDEDDATE = DATE '2026-12-17'"));
@@ -76,7 +76,7 @@ class DrawingPowerJobsTest {
 	}
 
 	@Test
-	void l5LimitOptionEntersTheMainLimitItsSubLimitSecurityShareAndCurrencyLimit() throws Exception {
+	void limitOptionEntersTheMainLimitItsSubLimitSecurityShareAndCurrencyLimit() throws Exception {
 		Map<String, Object> m = new HashMap<>();
 		m.put("strBank", "DW");
 		m.put("strBranch", "DW");
@@ -104,7 +104,7 @@ class DrawingPowerJobsTest {
 	}
 
 	@Test
-	void l5LimitCancelledIntoTheRegisterAndRemovedWithItsSubLimits() throws Exception {
+	void limitCancelledIntoTheRegisterAndRemovedWithItsSubLimits() throws Exception {
 		TestServer.sql("INSERT INTO CUSTTOTALCAPLIMIT (BANK, CUSTOMERID, CUSTOMERISN, LIMITCODE, LIMITAMOUNT) VALUES ('DW', 'C7701', 7701, 'CC', 500000)",
 				"INSERT INTO CUSTOMERSUBLIMITS (BANK, CUSTOMERID, CUSTOMERISN, LIMITCODE, SUBLIMITCODE) VALUES ('DW', 'C7701', 7701, 'CC', 'STK'), ('DW', 'C7702', 7702, 'CC', 'STK')",
 				"INSERT INTO LMTSCRTALCTN (BANK, BRANCH, CUSTOMERID, CUSTOMERISN, LIMITCODE, SUBLIMITCODE) VALUES ('DW', 'DW', 'C7701', 7701, 'CC', 'STK')",
