@@ -40,7 +40,7 @@ class MasterMaintJobsTest {
 
 	/** Bank 'FD': a term-deposit interest-rate slab added through the master screen, then its rate modified. */
 	@Test
-	void m2InterestRateSlabAddedThenItsRateModified() throws Exception {
+	void interestRateSlabAddedThenItsRateModified() throws Exception {
 		TestServer.sql("DELETE FROM TDINTERESTRATES WHERE BANK = 'FD'");
 		MasterMaintCtlr masters = TestServer.lookup("MasterMaintCtlr");
 		String head = "<ROW KEYS=\"NEW\"><BANK>FD</BANK><BRANCH>FD</BRANCH><DBA>DBA</DBA>";
@@ -53,7 +53,7 @@ class MasterMaintJobsTest {
 
 	/** Bank 'FD': a GL head added through the master screen takes the branch's next ISN; modifying it closes it to direct transactions. */
 	@Test
-	void m3GeneralLedgerHeadAddedWithTheBranchsNextIsnThenModified() throws Exception {
+	void generalLedgerHeadAddedWithTheBranchsNextIsnThenModified() throws Exception {
 		TestServer.sql("DELETE FROM BRANCHPARAMETERS WHERE BANK = 'FD'", "DELETE FROM GENERALLEDGER WHERE BANK = 'FD'",
 				"INSERT INTO BRANCHPARAMETERS (BANK, BRANCH, BRANCHNAME, CURRENTDAY, NEXTISN) VALUES ('FD', 'FD', 'MAIN', DATE '2026-12-17', 750500)");
 		MasterMaintCtlr masters = TestServer.lookup("MasterMaintCtlr");
@@ -70,7 +70,7 @@ class MasterMaintJobsTest {
 		assertEquals("750500 STALE DRAFTS PAYABLE N", one("SELECT CONCAT(ACCOUNTISN, ' ', DESCRIPTION, ' ', TXNALLOWED) FROM GENERALLEDGER WHERE BANK = 'FD'"));
 	}
 
-	/** Bank 'XG3': modifying a GL head changes only the head of its scheme, not one of the same number in another scheme (issue 30). */
+	/** Bank 'XG3': modifying a GL head changes only the head of its scheme, not one of the same number in another scheme. */
 	@Test
 	void generalLedgerHeadModifiedOnlyInItsScheme() throws Exception {
 		TestServer.sql("DELETE FROM GENERALLEDGER WHERE BANK = 'XG3'",
