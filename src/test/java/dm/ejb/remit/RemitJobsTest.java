@@ -36,7 +36,7 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
-/** Jobs R1-R5 (remittances) through the deployed manager; banks 'Y2', 'G5', 'G6', 'G7'. */
+/** Remittances through the deployed manager; banks 'Y2', 'G5', 'G6', 'G7'. */
 class RemitJobsTest {
 
 	static DataCtlr data;
@@ -66,7 +66,7 @@ class RemitJobsTest {
 	}
 
 	@Test
-	void r1RegisterSerialNumbersFromTypeOrPerBranch() throws Exception {
+	void registerSerialNumbersFromTypeOrPerBranch() throws Exception {
 		assertEquals("DD41", remit.generateRegSerialNo("Y2", "Y2", "DD", "O", 0));
 		assertEquals("DD42", remit.generateRegSerialNo("Y2", "Y2", "DD", "O", 0));
 		TestServer.sql("INSERT INTO IBRMASTER (BANK, BRANCH, IBRNUMERIC) VALUES ('Y2', 'Y2', 77)");
@@ -77,7 +77,7 @@ class RemitJobsTest {
 	}
 
 	@Test
-	void r2StopPaymentMarksRegisterAndRecordsPendingStop() throws Exception {
+	void stopPaymentMarksRegisterAndRecordsPendingStop() throws Exception {
 		InRemRegister stop = new InRemRegister();
 		stop.setBank("Y2");
 		stop.setBranch("Y2");
@@ -106,7 +106,7 @@ class RemitJobsTest {
 	}
 
 	@Test
-	void r3PaidMarkingRejectedThenAuthorised() throws Exception {
+	void paidMarkingRejectedThenAuthorised() throws Exception {
 		OutRemRegister[] regs = { paid() };
 		remit.updatePaidDate(regs);
 		assertEquals(1, remit.countMarkedPaidInstruments("Y2", "Y2"));
@@ -118,7 +118,7 @@ class RemitJobsTest {
 	}
 
 	@Test
-	void r4ReconciliationEnteredThenAuthorisedWithoutPostingForAdvisedType() throws Exception {
+	void reconciliationEnteredThenAuthorisedWithoutPostingForAdvisedType() throws Exception {
 		TestServer.sql("INSERT INTO INREMREGISTER (BANK, BRANCH, INSTRUMENTCODE, REGISTERSRNO, INSTRUMENTNO, INSTRUMENTSERIES) VALUES ('Y2', 'Y2', 'DD', 'I1', 55, 'CD')");
 		InRemRegister reg = new InRemRegister();
 		reg.setBank("Y2");
@@ -137,7 +137,7 @@ class RemitJobsTest {
 	}
 
 	@Test
-	void r5TravellersChequeStockOfAgentPricedAtInventoryRate() throws Exception {
+	void travellersChequeStockOfAgentPricedAtInventoryRate() throws Exception {
 		TestServer.sql("DELETE FROM FOREXAGENTS WHERE BANK = 'Y2'", "DELETE FROM TCGCSCHEDULES WHERE BANK = 'Y2'",
 				"DELETE FROM TCGCINVENTORY WHERE BANK = 'Y2'", "DELETE FROM TCGCHEADER WHERE BANK = 'Y2'",
 				"INSERT INTO FOREXAGENTS (BANK, BRANCH, AGENTCODE, CURRENCYCODE, MIRRORGLISN, MIRRORBANK, MIRRORBRANCH, MIRRORMODULE, MIRRORSCHEME, MIRRORACCOUNTNO)"
@@ -224,7 +224,7 @@ class RemitJobsTest {
 	}
 
 	@Test
-	void r1r2r3DraftsIssuedAgainstTheirPostingAuthorisedOnceThenCancelledDuplicatedAndTheDuplicatePaid() throws Exception {
+	void draftsIssuedAgainstTheirPostingAuthorisedOnceThenCancelledDuplicatedAndTheDuplicatePaid() throws Exception {
 		TestServer.sql("DELETE FROM BRANCHPARAMETERS WHERE BANK = 'G5'", "DELETE FROM BANKPARAMETERS WHERE BANK = 'G5'", "DELETE FROM SEQUENCENUMBERS WHERE BANK = 'G5'",
 				"DELETE FROM INSTRUMENTTYPES WHERE BANK = 'G5'", "DELETE FROM ACCOUNTMASTER WHERE BANK = 'G5'", "DELETE FROM TRANSFERHEADER WHERE BANK = 'G5'",
 				"DELETE FROM TRANSFERDETAIL WHERE BANK = 'G5'", "DELETE FROM TRANSACTIONS WHERE BANK = 'G5'", "DELETE FROM OUTREMREGISTER WHERE BANK = 'G5'",
@@ -307,7 +307,7 @@ class RemitJobsTest {
 
 	/** Bank 'P3': an outward remittance's instrument and charge lines in an open transfer batch modified (old lines and charge link out, new ones in). */
 	@Test
-	void r1OutwardRemittanceModifiedReplacesItsInstrumentAndChargeLines() throws Exception {
+	void outwardRemittanceModifiedReplacesItsInstrumentAndChargeLines() throws Exception {
 		TestServer.sql("DELETE FROM TRANSFERHEADER WHERE BANK = 'P3'", "DELETE FROM TRANSFERDETAIL WHERE BANK = 'P3'", "DELETE FROM INSTRCHRGTXNLNK WHERE BANK = 'P3'",
 				"DELETE FROM BRANCHPARAMETERS WHERE BANK = 'P3'", "DELETE FROM BANKPARAMETERS WHERE BANK = 'P3'", "DELETE FROM MODULETYPES WHERE BANK = 'P3'",
 				"DELETE FROM SCHEMEDEFINITIONS WHERE BANK = 'P3'", "DELETE FROM ACCOUNTMASTER WHERE BANK = 'P3'",
@@ -381,7 +381,7 @@ class RemitJobsTest {
 	}
 
 	@Test
-	void r4PayOrdersReconciledWithTheirPostingFromTheHeadOfficeAccount() throws Exception {
+	void payOrdersReconciledWithTheirPostingFromTheHeadOfficeAccount() throws Exception {
 		TestServer.sql("DELETE FROM BRANCHPARAMETERS WHERE BANK = 'G6'", "DELETE FROM BANKPARAMETERS WHERE BANK = 'G6'", "DELETE FROM SEQUENCENUMBERS WHERE BANK = 'G6'",
 				"DELETE FROM INSTRUMENTTYPES WHERE BANK = 'G6'", "DELETE FROM ACCOUNTMASTER WHERE BANK = 'G6'", "DELETE FROM TRANSFERHEADER WHERE BANK = 'G6'",
 				"DELETE FROM TRANSFERDETAIL WHERE BANK = 'G6'", "DELETE FROM TRANSACTIONS WHERE BANK = 'G6'", "DELETE FROM INREMREGISTER WHERE BANK = 'G6'",
@@ -446,7 +446,7 @@ class RemitJobsTest {
 	}
 
 	@Test
-	void r5TravellersChequesOfTwoDenominationsIssuedAndTheirSaleAuthorisedOnce() throws Exception {
+	void travellersChequesOfTwoDenominationsIssuedAndTheirSaleAuthorisedOnce() throws Exception {
 		TestServer.sql("DELETE FROM BRANCHPARAMETERS WHERE BANK = 'G7'", "DELETE FROM BANKPARAMETERS WHERE BANK = 'G7'", "DELETE FROM SEQUENCENUMBERS WHERE BANK = 'G7'",
 				"DELETE FROM MODULETYPES WHERE BANK = 'G7'", "DELETE FROM ACCOUNTMASTER WHERE BANK = 'G7'", "DELETE FROM TRANSFERHEADER WHERE BANK = 'G7'",
 				"DELETE FROM TRANSFERDETAIL WHERE BANK = 'G7'", "DELETE FROM TRANSACTIONS WHERE BANK = 'G7'", "DELETE FROM TCGCSCHEDULES WHERE BANK = 'G7'",
@@ -836,7 +836,7 @@ class RemitJobsTest {
 
 	/** Bank 'FB': a draft issued four months ago (stale period 3) marked stale, its amount moved from the drafts head to the stale head once authorised. */
 	@Test
-	void r2DraftPastItsStalePeriodMarkedStaleAndMovedToTheStaleHeadOnAuthorisation() throws Exception {
+	void draftPastItsStalePeriodMarkedStaleAndMovedToTheStaleHeadOnAuthorisation() throws Exception {
 		TestServer.sql("DELETE FROM BRANCHPARAMETERS WHERE BANK = 'FB'", "DELETE FROM BANKPARAMETERS WHERE BANK = 'FB'", "DELETE FROM OUTREMREGISTER WHERE BANK = 'FB'",
 				"DELETE FROM INSTRUMENTTYPES WHERE BANK = 'FB'", "DELETE FROM MODULETYPES WHERE BANK = 'FB'", "DELETE FROM SCHEMEDEFINITIONS WHERE BANK = 'FB'",
 				"DELETE FROM GENERALLEDGER WHERE BANK = 'FB'", "DELETE FROM ACCOUNTMASTER WHERE BANK = 'FB'", "DELETE FROM BANKMASTER WHERE BANK = 'FB'",
@@ -877,7 +877,7 @@ class RemitJobsTest {
 
 	/** Bank 'FC': an advice of a draft drawn on the branch entered (header and detail) through RemitCtlr and authorised. */
 	@Test
-	void r4AdviceEnteredThroughRemitCtlrAndAuthorised() throws Exception {
+	void adviceEnteredThroughRemitCtlrAndAuthorised() throws Exception {
 		TestServer.sql("DELETE FROM BRANCHPARAMETERS WHERE BANK = 'FC'", "DELETE FROM REMADVISEHEADER WHERE BANK = 'FC'", "DELETE FROM REMADVISEDETAIL WHERE BANK = 'FC'",
 				"INSERT INTO BRANCHPARAMETERS (BANK, BRANCH, BRANCHNAME, CURRENTDAY, BASECURRENCY) VALUES ('FC', 'FC', 'MAIN', DATE '2026-12-17', 'INR')");
 		RemitCtlr ctlr = TestServer.lookup("RemitCtlr");
@@ -924,7 +924,7 @@ class RemitJobsTest {
 	/** RemitCtlr.authInwardPaymentEntry (9052, DMSP_AUTHINWARDPAYMENT): an inward draft's payment by transfer authorised, its batch posted
 	 *  to the beneficiary; bank 'X5'. */
 	@Test
-	void r3InwardDraftPaymentAuthorisedThroughRemitCtlr() throws Exception {
+	void inwardDraftPaymentAuthorisedThroughRemitCtlr() throws Exception {
 		TestServer.sql("DELETE FROM ACCOUNTMASTER WHERE BANK = 'X5'", "DELETE FROM SEQUENCENUMBERS WHERE BANK = 'X5'", "DELETE FROM TRANSFERHEADER WHERE BANK = 'X5'",
 				"DELETE FROM TRANSFERDETAIL WHERE BANK = 'X5'", "DELETE FROM TRANSACTIONS WHERE BANK = 'X5'", "DELETE FROM INREMREGISTER WHERE BANK = 'X5'",
 				"INSERT INTO SEQUENCENUMBERS (BANK, BRANCH, SEQUENCETYPE, LASTSRLNO) VALUES ('X5', 'X5', 'T', 700)",
@@ -950,7 +950,7 @@ class RemitJobsTest {
 
 	/** RemitCtlr.authNNLostInstrMarkOrRevoke (9061, the routine of 9062): a draft's lost marking authorised by the officer; bank 'X6'. */
 	@Test
-	void r2LostMarkingAuthorisedThroughTheEnteredFormOfRemitCtlr() throws Exception {
+	void lostMarkingAuthorisedThroughTheEnteredFormOfRemitCtlr() throws Exception {
 		TestServer.sql("DELETE FROM LOSTINSTRUMENTS WHERE BANK = 'X6'",
 				"INSERT INTO LOSTINSTRUMENTS (BANK, BRANCH, INSTRUMENTCODE, INSTRUMENTSERIES, INSTRUMENTNO, INSTRUMENTSTATUS, USERID) VALUES ('X6', 'X6', 'DD', 'XL', 6001, 'L', 'CLERK')");
 		DHash auth = new DHash();
@@ -965,7 +965,7 @@ class RemitJobsTest {
 	/** RemitCtlr.authTravellerChq (9069, DMSP_AUTHTRAVELLERCHQ): the TC issue of a schedule's batch authorised, its payment batch posted; a
 	 *  batch of the schedule with no issue refused; bank 'X7'. */
 	@Test
-	void r5TravellersChequeIssueOfAScheduleBatchAuthorisedThroughRemitCtlr() throws Exception {
+	void travellersChequeIssueOfAScheduleBatchAuthorisedThroughRemitCtlr() throws Exception {
 		TestServer.sql("DELETE FROM ACCOUNTMASTER WHERE BANK = 'X7'", "DELETE FROM SEQUENCENUMBERS WHERE BANK = 'X7'", "DELETE FROM TRANSFERHEADER WHERE BANK = 'X7'",
 				"DELETE FROM TRANSFERDETAIL WHERE BANK = 'X7'", "DELETE FROM TRANSACTIONS WHERE BANK = 'X7'", "DELETE FROM TCGCPURHEADER WHERE BANK = 'X7'",
 				"DELETE FROM TCGCISSUEDETAILS WHERE BANK = 'X7'",
