@@ -19,7 +19,7 @@ import javax.sql.RowSet;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
-/** Jobs S1, S2 (standing instructions) through the deployed controllers and manager; banks 'Y3', 'G1', 'W7'. */
+/** Standing instructions through the deployed controllers and manager; banks 'Y3', 'G1', 'W7'. */
 class SiJobsTest {
 
 	@BeforeEach
@@ -41,7 +41,7 @@ class SiJobsTest {
 	}
 
 	@Test
-	void s1AuthorisationIsGivenOnlyOnce() throws Exception {
+	void authorisationIsGivenOnlyOnce() throws Exception {
 		SIAuthoriseCtlr auth = TestServer.lookup("SIAuthoriseCtlr");
 		assertEquals(true, auth.updateAuthDetails("CHECKER", 2, "Y3", "Y3"));
 		assertEquals("CHECKER", one("SELECT OFFICERID FROM SIHEADER WHERE DRBANK = 'Y3' AND SINO = 2"));
@@ -49,7 +49,7 @@ class SiJobsTest {
 	}
 
 	@Test
-	void s2RunPicksAuthorisedLiveDueInstructionsAndTomorrowsBeforeAHoliday() throws Exception {
+	void runPicksAuthorisedLiveDueInstructionsAndTomorrowsBeforeAHoliday() throws Exception {
 		SIExecuteCtlr exec = TestServer.lookup("SIExecuteCtlr");
 		Date today = Date.valueOf("2026-12-17");
 		assertEquals(List.of(1L), exec.getSIsForExecution(today, "Y3", "Y3"));
@@ -59,7 +59,7 @@ class SiJobsTest {
 	}
 
 	@Test
-	void s1PartialRevokeKeepsHeaderFullRevokeRecordsIt() throws Exception {
+	void partialRevokeKeepsHeaderFullRevokeRecordsIt() throws Exception {
 		SIHeader header = new SIHeader();
 		header.setDebitBank("Y3");
 		header.setDebitBranch("Y3");
@@ -87,7 +87,7 @@ class SiJobsTest {
 
 	/** Updating an SI keeps each modified detail's own particulars; bank 'XB1'. */
 	@Test
-	void s1UpdatedDetailKeepsItsParticulars() throws Exception {
+	void updatedDetailKeepsItsParticulars() throws Exception {
 		TestServer.sql("DELETE FROM SIHEADER WHERE DRBANK = 'XB1'", "DELETE FROM SIDETAIL WHERE DRBANK = 'XB1'",
 				"INSERT INTO SIHEADER (SINO, DRBANK, DRBRANCH, DRACCOUNTISN, EXPIRYDATE) VALUES (1, 'XB1', 'XB1', 3911, DATE '2027-12-31')",
 				"INSERT INTO SIDETAIL (SINO, SERIALNO, DRBANK, DRBRANCH, PARTICULARS, SITYPE, SIAMOUNTFIXED) VALUES (1, 1, 'XB1', 'XB1', 'RENT', 'F', 500)");
@@ -129,7 +129,7 @@ class SiJobsTest {
 	}
 
 	@Test
-	void s2InstructionSetUpAuthorisedOnceAndExecutedOnItsDueDate() throws Exception {
+	void instructionSetUpAuthorisedOnceAndExecutedOnItsDueDate() throws Exception {
 		TestServer.sql("DELETE FROM SIHEADER WHERE DRBANK = 'G1'", "DELETE FROM SIDETAIL WHERE DRBANK = 'G1'", "DELETE FROM BRANCHPARAMETERS WHERE BANK = 'G1'",
 				"DELETE FROM SEQUENCENUMBERS WHERE BANK = 'G1'", "DELETE FROM ACCOUNTMASTER WHERE BANK = 'G1'", "DELETE FROM TRANSFERHEADER WHERE BANK = 'G1'",
 				"DELETE FROM TRANSFERDETAIL WHERE BANK = 'G1'", "DELETE FROM TRANSACTIONS WHERE BANK = 'G1'", "DELETE FROM GLOBALCHARGES WHERE BANK = 'G1'",
@@ -181,7 +181,7 @@ class SiJobsTest {
 	 * advance account of LCKSYSTMPARAMETER, and one naming a locker not hired is skipped; bank 'W7'.
 	 */
 	@Test
-	void s2LockerRentPaidByInstructionsAndALockerNotHiredSkipped() throws Exception {
+	void lockerRentPaidByInstructionsAndALockerNotHiredSkipped() throws Exception {
 		TestServer.sql("DELETE FROM SIHEADER WHERE DRBANK = 'W7'", "DELETE FROM SIDETAIL WHERE DRBANK = 'W7'", "DELETE FROM SEQUENCENUMBERS WHERE BANK = 'W7'",
 				"DELETE FROM ACCOUNTMASTER WHERE BANK = 'W7'", "DELETE FROM TRANSFERHEADER WHERE BANK = 'W7'", "DELETE FROM TRANSFERDETAIL WHERE BANK = 'W7'",
 				"DELETE FROM TRANSACTIONS WHERE BANK = 'W7'", "DELETE FROM LCKHIREREGISTER WHERE BANK = 'W7'", "DELETE FROM LOCKERRENTHISTORY WHERE BANK = 'W7'",
@@ -213,7 +213,7 @@ class SiJobsTest {
 	}
 
 	@Test
-	void s2RunOfTheDayPostsTwoInstructionsAndRecordsThoseBeyondTheClearedBalanceOrTheLedger() throws Exception {
+	void runOfTheDayPostsTwoInstructionsAndRecordsThoseBeyondTheClearedBalanceOrTheLedger() throws Exception {
 		TestServer.sql("DELETE FROM SIHEADER WHERE DRBANK = 'U3'", "DELETE FROM SIDETAIL WHERE DRBANK = 'U3'", "DELETE FROM SISTATUS WHERE DRBANK = 'U3'",
 				"DELETE FROM BANKPARAMETERS WHERE BANK = 'U3'", "DELETE FROM BRANCHPARAMETERS WHERE BANK = 'U3'", "DELETE FROM MODULETYPES WHERE BANK = 'U3'",
 				"DELETE FROM SCHEMEDEFINITIONS WHERE BANK = 'U3'", "DELETE FROM SEQUENCENUMBERS WHERE BANK = 'U3'", "DELETE FROM ACCOUNTMASTER WHERE BANK = 'U3'",
@@ -261,7 +261,7 @@ class SiJobsTest {
 
 	/** Two instructions whose header names a charge code, one with no SI charge, run through SIExecuteCtlr; bank 'Z8'. */
 	@Test
-	void s2RunPostsInstructionsNamingAChargeCodeWithTheirSICharge() throws Exception {
+	void runPostsInstructionsNamingAChargeCodeWithTheirSICharge() throws Exception {
 		TestServer.sql("DELETE FROM SIHEADER WHERE DRBANK = 'Z8'", "DELETE FROM SIDETAIL WHERE DRBANK = 'Z8'", "DELETE FROM SISTATUS WHERE DRBANK = 'Z8'",
 				"DELETE FROM BANKPARAMETERS WHERE BANK = 'Z8'", "DELETE FROM BRANCHPARAMETERS WHERE BANK = 'Z8'", "DELETE FROM MODULETYPES WHERE BANK = 'Z8'",
 				"DELETE FROM SCHEMEDEFINITIONS WHERE BANK = 'Z8'", "DELETE FROM SEQUENCENUMBERS WHERE BANK = 'Z8'", "DELETE FROM ACCOUNTMASTER WHERE BANK = 'Z8'",
@@ -302,7 +302,7 @@ class SiJobsTest {
 	 * gives, falling due again three months on) post; bank 'R7'.
 	 */
 	@Test
-	void s2RunRecordsAnInstructionRefusedTheTODAndPostsTheOthers() throws Exception {
+	void runRecordsAnInstructionRefusedTheTODAndPostsTheOthers() throws Exception {
 		TestServer.sql("DELETE FROM SIHEADER WHERE DRBANK = 'R7'", "DELETE FROM SIDETAIL WHERE DRBANK = 'R7'", "DELETE FROM SISTATUS WHERE DRBANK = 'R7'",
 				"DELETE FROM BANKPARAMETERS WHERE BANK = 'R7'", "DELETE FROM BRANCHPARAMETERS WHERE BANK = 'R7'", "DELETE FROM MODULETYPES WHERE BANK = 'R7'",
 				"DELETE FROM SCHEMEDEFINITIONS WHERE BANK = 'R7'", "DELETE FROM SEQUENCENUMBERS WHERE BANK = 'R7'", "DELETE FROM ACCOUNTMASTER WHERE BANK = 'R7'",
@@ -354,7 +354,7 @@ class SiJobsTest {
 
 	/** The rent-paid-till date of a hired locker, as SIExecuteCtlr reads it for a locker rent instruction; bank 'MS1'. */
 	@Test
-	void s2LockerRentPaidTillDateOfAHiredLocker() throws Exception {
+	void lockerRentPaidTillDateOfAHiredLocker() throws Exception {
 		TestServer.sql("DELETE FROM LCKHIREREGISTER WHERE BANK = 'MS1'",
 				"INSERT INTO LCKHIREREGISTER (BANK, BRANCH, LOCKERTYPE, LOCKERNO, DATEOFHIRE, RENTPAIDTILL, LOCKERSTATUS) VALUES"
 						+ " ('MS1', 'MS1', 'M', 11, DATE '2025-12-17', DATE '2026-12-16', 'A'), ('MS1', 'MS1', 'M', 12, DATE '2026-01-10', DATE '2027-01-09', 'A')");
@@ -364,7 +364,7 @@ class SiJobsTest {
 
 	/** A rejected instruction's header and lines deleted while it awaits authorisation; bank 'CO4'. */
 	@Test
-	void s1RejectedInstructionDeletedWithItsLines() throws Exception {
+	void rejectedInstructionDeletedWithItsLines() throws Exception {
 		TestServer.sql("DELETE FROM SIHEADER WHERE DRBANK = 'CO4'", "DELETE FROM SIDETAIL WHERE DRBANK = 'CO4'",
 				"INSERT INTO SIHEADER (SINO, DRBANK, DRBRANCH) VALUES (7, 'CO4', 'CO4')",
 				"INSERT INTO SIDETAIL (SINO, SERIALNO, DRBANK, DRBRANCH) VALUES (7, 1, 'CO4', 'CO4'), (7, 2, 'CO4', 'CO4')");
