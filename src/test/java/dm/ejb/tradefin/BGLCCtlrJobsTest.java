@@ -60,9 +60,9 @@ class BGLCCtlrJobsTest {
 		assertEquals("200.0 50.0 2", rs.getDouble(1) + " " + rs.getDouble(2) + " " + rs.getInt(3));
 	}
 
-	/** Job B4: a bank guarantee account opened against its base account, authorised at once; bank 'EC'. */
+	/** A bank guarantee account opened against its base account, authorised at once; bank 'EC'. */
 	@Test
-	void b4GuaranteeAccountOpenedAgainstItsBaseAccount() throws Exception {
+	void guaranteeAccountOpenedAgainstItsBaseAccount() throws Exception {
 		TestServer.sql("DELETE FROM BRANCHPARAMETERS WHERE BANK = 'EC'", "DELETE FROM ACCOUNTMASTER WHERE BANK = 'EC'",
 				"DELETE FROM ACCOUNTSNEW WHERE BANK = 'EC'",
 				"INSERT INTO BRANCHPARAMETERS (BANK, BRANCH, BASECURRENCY, CURRENTDAY, NEXTISN, ENDISN) VALUES ('EC', 'EC', 'INR', DATE '2026-12-17', 740100, 740199)",
