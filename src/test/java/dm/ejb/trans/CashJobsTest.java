@@ -21,7 +21,7 @@ import javax.sql.RowSet;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-/** Jobs H1, H2, H4 (cash) through the deployed controllers; bank 'Q8'. */
+/** Cash jobs through the deployed controllers; bank 'Q8'. */
 class CashJobsTest {
 
 	static CashCtlr cash;
@@ -36,7 +36,7 @@ class CashJobsTest {
 	}
 
 	@Test
-	void h1DepositDenominationsConfirmedRefundedOrShortAndExcessMatchedToTheCent() throws Exception {
+	void depositDenominationsConfirmedRefundedOrShortAndExcessMatchedToTheCent() throws Exception {
 		assertEquals("confirm", cash.checkDepositTotalAmount(1000, 1000));
 		assertEquals("refund", cash.checkDepositTotalAmount(1000, 1200));
 		assertEquals("Transaction Amount Exceeds Entered Denom Total", assertThrows(Exception.class, () -> cash.checkDepositTotalAmount(1000, 900)).getMessage());
@@ -45,7 +45,7 @@ class CashJobsTest {
 	}
 
 	@Test
-	void h2PaymentDenominationsAndRefundOfExcess() throws Exception {
+	void paymentDenominationsAndRefundOfExcess() throws Exception {
 		assertEquals("confirm", cash.checkPayTotalAmount(500, 500));
 		assertEquals("denom", cash.checkPayTotalAmount(400, 500));
 		assertThrows(Exception.class, () -> cash.checkPayTotalAmount(600, 500));
@@ -54,7 +54,7 @@ class CashJobsTest {
 	}
 
 	@Test
-	void h4TokenSurrenderedClosesOnlyThatTellersToken() throws Exception {
+	void tokenSurrenderedClosesOnlyThatTellersToken() throws Exception {
 		TokenCtlr tokens = TestServer.lookup("TokenCtlr");
 		Hashtable<String, String> teller = new Hashtable<>();
 		teller.put("Bank", "Q8");
@@ -69,7 +69,7 @@ class CashJobsTest {
 
 	/** A token issued to one teller does not validate for another teller of the branch; bank 'XF2'. */
 	@Test
-	void h4TokenValidatesOnlyForTheTellerItIsIssuedTo() throws Exception {
+	void tokenValidatesOnlyForTheTellerItIsIssuedTo() throws Exception {
 		TestServer.sql("DELETE FROM BANKPARAMETERS WHERE BANK = 'XF2'", "DELETE FROM USERWISETOKENS WHERE BANK = 'XF2'",
 				"INSERT INTO BANKPARAMETERS (BANK, BANKNAME, TOKENREQUIRED) VALUES ('XF2', 'TOKEN BANK', 'Y')",
 				"INSERT INTO USERWISETOKENS (BANK, BRANCH, MODULE, TOKENNO, CASHIERID, TOKENSTATUS) VALUES ('XF2', 'XF2', 'SB', 9, 'TELLER1', 'I')");
@@ -134,7 +134,7 @@ class CashJobsTest {
 	}
 
 	@Test
-	void h1CashDepositEnteredOnTheShadowBalanceThenAuthorisedIntoTheBalance() throws Exception {
+	void cashDepositEnteredOnTheShadowBalanceThenAuthorisedIntoTheBalance() throws Exception {
 		cashBank();
 		DHash entered = cash.addCashDepositNewTransNew(deposit("0000000001", 9201, 500), new DHash(), new DHash(), 0, 0);
 		long batch = entered.getLong("lngBatchNo");
@@ -170,7 +170,7 @@ class CashJobsTest {
 	}
 
 	@Test
-	void h2CashPaymentPostedByTheCashierWithinTheLimitAndTakenFromTheBalance() throws Exception {
+	void cashPaymentPostedByTheCashierWithinTheLimitAndTakenFromTheBalance() throws Exception {
 		cashBank();
 		TestServer.sql("DELETE FROM SCHEMEDEFINITIONS WHERE BANK = 'C2'", "DELETE FROM USERCURRENCY WHERE USERCODE = 'C2TELLER'",
 				"DELETE FROM CHQLEAFDETAILS WHERE BANK = 'C2'",
@@ -192,7 +192,7 @@ class CashJobsTest {
 	}
 
 	@Test
-	void h2CashPaymentBySlipWithoutAChequePostedFromTwoAccounts() throws Exception {
+	void cashPaymentBySlipWithoutAChequePostedFromTwoAccounts() throws Exception {
 		cashBank();
 		TestServer.sql("DELETE FROM SCHEMEDEFINITIONS WHERE BANK = 'C2'", "DELETE FROM USERCURRENCY WHERE USERCODE = 'C2TELLER'",
 				"INSERT INTO SCHEMEDEFINITIONS (BANK, BRANCH, MODULE, SCHEME, NOSTROACCTISN) VALUES ('C2', 'C2', 'SB', '001', 0)",
@@ -212,7 +212,7 @@ class CashJobsTest {
 	}
 
 	@Test
-	void h1CashForRemittancesAuthorisedIntoTheInstrumentHeadsOnce() throws Exception {
+	void cashForRemittancesAuthorisedIntoTheInstrumentHeadsOnce() throws Exception {
 		cashBank();
 		TestServer.sql("INSERT INTO ACCOUNTMASTER (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, CURRENCYCODE, LOCALLEDGERBALANCE, LKLAVAILBAL)"
 						+ " VALUES ('C2', 'C2', 'GL', 'DD', 'DDPAY', 9203, 'INR', 0, 0)",
@@ -235,7 +235,7 @@ class CashJobsTest {
 	}
 
 	@Test
-	void h3CashDepositDeletedBeforeAuthorisationLeavesNoShadow() throws Exception {
+	void cashDepositDeletedBeforeAuthorisationLeavesNoShadow() throws Exception {
 		cashBank();
 		long batch = cash.addCashDepositNewTransNew(deposit("0000000002", 9202, 200), new DHash(), new DHash(), 0, 0).getLong("lngBatchNo");
 		DHash line = new DHash();
@@ -255,7 +255,7 @@ class CashJobsTest {
 	}
 
 	@Test
-	void h5AtmWithdrawalAndKioskDepositPostedAgainstTheAtmHead() throws Exception {
+	void atmWithdrawalAndKioskDepositPostedAgainstTheAtmHead() throws Exception {
 		cashBank();
 		Hashtable<?, ?> out = cash.atmCashWithdraw("C2", "C2", "SB", "001", "0000000001", 300, "INR", "ATM1", "W");
 		assertEquals("000", out.get("SUCCESSCODE"));
@@ -269,7 +269,7 @@ class CashJobsTest {
 	}
 
 	@Test
-	void z1CoreCashDepositRecordedUnderItsUuidAndPutOnTheShadowBalance() throws Exception {
+	void coreCashDepositRecordedUnderItsUuidAndPutOnTheShadowBalance() throws Exception {
 		TestServer.sql("DELETE FROM ACCOUNTMASTER WHERE BANK = 'Z1'", "DELETE FROM SEQUENCENUMBERS WHERE BANK = 'Z1'", "DELETE FROM TRANSACTIONS WHERE BANK = 'Z1'",
 				"INSERT INTO SEQUENCENUMBERS (BANK, BRANCH, SEQUENCETYPE, LASTSRLNO) VALUES ('Z1', 'Z1', 'C', 40), ('Z1', 'Z1', 'T', 70)",
 				"INSERT INTO ACCOUNTMASTER (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, CURRENCYCODE, LOCALLEDGERBALANCE, SHADOWBALCREDIT)"
@@ -291,9 +291,9 @@ class CashJobsTest {
 		assertEquals("300.000000", one("SELECT SHADOWBALCREDIT FROM ACCOUNTMASTER WHERE ACCOUNTISN = 630001"));
 	}
 
-	/** Job H2: a cash payment against a token entered with an extra code: the batch line carries it (9795), the amount awaits on the shadow debit. */
+	/** A cash payment against a token entered with an extra code: the batch line carries it (9795), the amount awaits on the shadow debit. */
 	@Test
-	void h2TokenPaymentEnteredWithItsExtraCode() throws Exception {
+	void tokenPaymentEnteredWithItsExtraCode() throws Exception {
 		cashBank();
 		TestServer.sql("DELETE FROM SCHEMEDEFINITIONS WHERE BANK = 'C2'", "DELETE FROM BANKPARAMETERS WHERE BANK = 'C2'",
 				"INSERT INTO BANKPARAMETERS (BANK, BANKNAME, TOKENREQUIRED) VALUES ('C2', 'CASH BANK 2', 'N')",
