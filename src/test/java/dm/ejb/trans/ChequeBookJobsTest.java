@@ -14,7 +14,7 @@ import javax.sql.RowSet;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-/** Jobs Q1-Q2 (cheque books, stop payment) through the deployed ChequeBookCtlr; banks 'V4', 'V7'-'V9', 'J9'. */
+/** Cheque books and stop payment through the deployed ChequeBookCtlr; banks 'V4', 'V7'-'V9', 'J9'. */
 class ChequeBookJobsTest {
 
 	static final Date DAY = Date.valueOf("2026-12-17");
@@ -47,7 +47,7 @@ class ChequeBookJobsTest {
 
 	/** A book of three leaves issued without charges (10149, 10150), then authorised (DMSP_CHQBOOKISSUEAUTHORISE). */
 	@Test
-	void q1ChequeBookIssuedWithItsLeavesThenAuthorised() throws Exception {
+	void chequeBookIssuedWithItsLeavesThenAuthorised() throws Exception {
 		TestServer.sql("DELETE FROM CHQBOOKISSUE WHERE BANK = 'V4'", "DELETE FROM CHQLEAFDETAILS WHERE BANK = 'V4'", "DELETE FROM LOCKROWS WHERE HANDLEID = 'V4LOCK'");
 		DHash book = new DHash();
 		for (java.util.Map.Entry<String, Object> e : account("V4", 94001).entrySet())
@@ -89,7 +89,7 @@ class ChequeBookJobsTest {
 	/** A revocation entered as an instruction (addRevokehdr, 10245) with the register rows revoked (setRevoke, 10278), then listed as
 	 *  awaiting its officer (getRevokeCheques). */
 	@Test
-	void q2RevocationEnteredAwaitsItsOfficer() throws Exception {
+	void revocationEnteredAwaitsItsOfficer() throws Exception {
 		TestServer.sql("DELETE FROM STOPPAYMENTRGSTR WHERE BANK = 'V7'", "DELETE FROM CHQSTPRVKHDR WHERE BANK = 'V7'",
 				"INSERT INTO STOPPAYMENTRGSTR (BANK, BRANCH, MODULE, SCHEME, ACCOUNTISN, CHEQUENO, STOPPAYMENTDATE, STOPPAYMENTTIME, STOPUSER, STOPOFFICER) VALUES"
 						+ " ('V7', 'V7', 'SB', '001', 97001, 501, DATE '2026-12-16', DATE '2026-12-16', 'CLERK', 'OFFICER'),"
@@ -129,7 +129,7 @@ class ChequeBookJobsTest {
 
 	/** A surrender of cheques 601-610 entered (addSurrenderDetails, 10247), then authorised (DMSP_CHQSURRENDERAUTHORISE). */
 	@Test
-	void q1SurrenderEnteredThenAuthorised() throws Exception {
+	void surrenderEnteredThenAuthorised() throws Exception {
 		TestServer.sql("DELETE FROM CHQSTPRVKHDR WHERE BANK = 'V8'", "DELETE FROM LOCKROWS WHERE HANDLEID = 'V8LOCK'");
 		Hashtable<String, Object> leaves = new Hashtable<String, Object>();
 		leaves.put("StartNo", Long.valueOf(601));
@@ -151,7 +151,7 @@ class ChequeBookJobsTest {
 	/** Cheques 701-710 of series VC moved to another account: the change entered (createChqChangeHistory, 10244), then authorised
 	 *  (performChqChngAuth, DMSP_CHQCHANGEACCTAUTHORISE) moving the leaves. */
 	@Test
-	void q1ChangeOfAccountOfASeriesEnteredThenAuthorised() throws Exception {
+	void changeOfAccountOfASeriesEnteredThenAuthorised() throws Exception {
 		TestServer.sql("DELETE FROM CHQCHANGEHISTORY WHERE BANKFROM = 'V9'", "DELETE FROM CHQLEAFDETAILS WHERE BANK = 'V9'", "DELETE FROM CHQBOOKISSUE WHERE BANK = 'V9'",
 				"INSERT INTO CHQLEAFDETAILS (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, CHEQUENO, CHEQUESTATUS, SERIES) VALUES"
 						+ " ('V9', 'V9', 'SB', '001', '0000099001', 99001, 701, 'I', 'VC'), ('V9', 'V9', 'SB', '001', '0000099001', 99001, 702, 'I', 'VC')");
@@ -185,7 +185,7 @@ class ChequeBookJobsTest {
 	/** Cheques 901-902 stopped with a charge of 25 (addStpPayDetails), the stop authorised (authStpPayDetails, 10243), then revoked
 	 *  (addRvkStpPayDetails) and the revocation authorised (authRvkStpPayDetails, 10248): each charge batch (lines of 10093) posted. */
 	@Test
-	void q2StopWithAChargeAuthorisedThenRevokedAndTheRevocationAuthorised() throws Exception {
+	void stopWithAChargeAuthorisedThenRevokedAndTheRevocationAuthorised() throws Exception {
 		TestServer.sql("DELETE FROM BRANCHPARAMETERS WHERE BANK = 'J9'", "DELETE FROM SEQUENCENUMBERS WHERE BANK = 'J9'", "DELETE FROM ACCOUNTMASTER WHERE BANK = 'J9'",
 				"DELETE FROM SCHEMEDEFINITIONS WHERE BANK = 'J9'", "DELETE FROM CHEQUEBOOKCONTROL WHERE BANK = 'J9'", "DELETE FROM GENERALLEDGER WHERE BANK = 'J9'",
 				"DELETE FROM CHQLEAFDETAILS WHERE BANK = 'J9'", "DELETE FROM STOPPAYMENTRGSTR WHERE BANK = 'J9'", "DELETE FROM CHQSTPRVKHDR WHERE BANK = 'J9'",
