@@ -20,7 +20,7 @@ import javax.sql.RowSet;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-/** Jobs G1-G3 (outward, inward and service-branch clearing) through the deployed controllers; bank 'Q9', instrument code 'QCH9'. */
+/** Outward, inward and service-branch clearing through the deployed controllers; bank 'Q9', instrument code 'QCH9'. */
 class ClearingJobsTest {
 
 	static OutClearCtlr outward;
@@ -40,7 +40,7 @@ class ClearingJobsTest {
 	}
 
 	@Test
-	void g1InstrumentDatedWithinItsStalePeriodBeforeTheSchedule() throws Exception {
+	void instrumentDatedWithinItsStalePeriodBeforeTheSchedule() throws Exception {
 		Date schedule = Date.valueOf("2026-12-17");
 		assertEquals(6, outward.getInstrumentDate(schedule, Date.valueOf("2026-12-10"), "QCH9"));
 		assertEquals("instrument is post dated", assertThrows(Exception.class, () -> outward.getInstrumentDate(schedule, Date.valueOf("2026-12-18"), "QCH9")).getMessage());
@@ -48,7 +48,7 @@ class ClearingJobsTest {
 	}
 
 	@Test
-	void g1NewBatchOfAScheduleTakesItsNextBatchNumber() throws Exception {
+	void newBatchOfAScheduleTakesItsNextBatchNumber() throws Exception {
 		outward.updateOwSch("Q9", "Q9", "LOCAL", 12);
 		outward.updateOwSch("Q9", "Q9", "LOCAL", 12);
 		outward.updateOwSch("Q9", "Q9", "HIGH", 12);
@@ -60,14 +60,14 @@ class ClearingJobsTest {
 	}
 
 	@Test
-	void g2SecondInwardBatchOfADayOnlyWhereMultipleSchedulesAreAllowed() throws Exception {
+	void secondInwardBatchOfADayOnlyWhereMultipleSchedulesAreAllowed() throws Exception {
 		assertEquals("", inward.valBatchExists("LOCAL", "N", "Q9", "Q9", Date.valueOf("2026-12-16")));
 		assertEquals("Batch already Created for this Clearing Type", inward.valBatchExists("LOCAL", "Y", "Q9", "Q9", Date.valueOf("2026-12-17")));
 		assertThrows(Exception.class, () -> inward.valBatchExists("LOCAL", "N", "Q9", "Q9", Date.valueOf("2026-12-17")));
 	}
 
 	@Test
-	void g2BatchTalliesWhenInstrumentsPlusReceivableLessPayableMakeTheHouseAmount() throws Exception {
+	void batchTalliesWhenInstrumentsPlusReceivableLessPayableMakeTheHouseAmount() throws Exception {
 		assertEquals(true, inward.checkAmount(1000, 200, 150, 1050));
 		// amounts with paise tally too
 		assertEquals(true, inward.checkAmount(100.10, 200.20, 0, 300.30));
@@ -75,7 +75,7 @@ class ClearingJobsTest {
 	}
 
 	@Test
-	void g3ServiceBranchOrAtParBranchMayReturnOnlyATalliedUnauthorisedBatch() throws Exception {
+	void serviceBranchOrAtParBranchMayReturnOnlyATalliedUnauthorisedBatch() throws Exception {
 		ServiceBranchCtlr service = TestServer.lookup("ServiceBranchCtlr");
 		assertEquals("true true false", service.isServiceBranch("Q9", "Q9") + " " + service.isServiceBranch("Q9", "Q8") + " " + service.isServiceBranch("Q9", "Q7"));
 		Date day = Date.valueOf("2026-12-17");
@@ -135,7 +135,7 @@ class ClearingJobsTest {
 	}
 
 	@Test
-	void g1OutwardChequesEnteredAuthorisedPostedToTheAccountsAndOneReturned() throws Exception {
+	void outwardChequesEnteredAuthorisedPostedToTheAccountsAndOneReturned() throws Exception {
 		TestServer.sql("DELETE FROM OWINSTRUMENTS WHERE BANK = 'D1'", "DELETE FROM OWPAYINSLIPS WHERE BANK = 'D1'", "DELETE FROM OWSCHEDULES WHERE BANK = 'D1'",
 				"DELETE FROM OWREJECTIONS WHERE BANK = 'D1'", "DELETE FROM CLEARINGTYPECODES WHERE BANK = 'D1'", "DELETE FROM ACCOUNTMASTER WHERE BANK = 'D1'",
 				"DELETE FROM TRANSFERHEADER WHERE BANK = 'D1'", "DELETE FROM TRANSFERDETAIL WHERE BANK = 'D1'", "DELETE FROM TRANSACTIONS WHERE BANK = 'D1'",
@@ -211,7 +211,7 @@ class ClearingJobsTest {
 	}
 
 	@Test
-	void g2InwardChequesPostedThenAuthorisedToTheDraweeAccounts() throws Exception {
+	void inwardChequesPostedThenAuthorisedToTheDraweeAccounts() throws Exception {
 		inwardBatch("D2", "D2", "D2");
 		assertTrue(assertThrows(Exception.class, () -> inward.doInwardClearingAuthorisation(inward("D2", "D2", "A", "OFFICER", "0"))).getMessage()
 				.contains("No posted inward instrument in batch 7"));
@@ -225,7 +225,7 @@ class ClearingJobsTest {
 	}
 
 	@Test
-	void g2InwardEntryWithoutTransactionCodeReadAtTheServiceBranch() throws Exception {
+	void inwardEntryWithoutTransactionCodeReadAtTheServiceBranch() throws Exception {
 		TestServer.sql("DELETE FROM INWARDBATCHDETAIL WHERE BANK = 'V6'", "DELETE FROM SEQUENCENUMBERS WHERE BANK = 'V6'", "DELETE FROM INSTRUMENTTYPES WHERE BANK = 'V6'",
 				"DELETE FROM MODULETYPES WHERE BANK = 'V6'", "DELETE FROM BRANCHMASTER WHERE BANK = 'V6'", "DELETE FROM ACCOUNTMASTER WHERE BANK = 'V6'",
 				"INSERT INTO SEQUENCENUMBERS (BANK, BRANCH, SEQUENCETYPE, LASTSRLNO) VALUES ('V6', 'V6', 'I', 40)",
@@ -255,7 +255,7 @@ class ClearingJobsTest {
 	}
 
 	@Test
-	void g3ServiceBranchPostsEachMemberBranchChequeInItsOwnBatch() throws Exception {
+	void serviceBranchPostsEachMemberBranchChequeInItsOwnBatch() throws Exception {
 		inwardBatch("D5", "D5", "D6");
 		ServiceBranchCtlr service = TestServer.lookup("ServiceBranchCtlr");
 		DataCtlr data = TestServer.lookup("DataCtlr");
@@ -273,7 +273,7 @@ class ClearingJobsTest {
 	}
 
 	@Test
-	void z2InwardPaymentAuthorisedAtTheServiceBranchPostsItsBatch() throws Exception {
+	void inwardPaymentAuthorisedAtTheServiceBranchPostsItsBatch() throws Exception {
 		TestServer.sql("DELETE FROM ACCOUNTMASTER WHERE BANK = 'Z2'", "DELETE FROM SEQUENCENUMBERS WHERE BANK = 'Z2'", "DELETE FROM TRANSFERHEADER WHERE BANK = 'Z2'",
 				"DELETE FROM TRANSFERDETAIL WHERE BANK = 'Z2'", "DELETE FROM TRANSACTIONS WHERE BANK = 'Z2'", "DELETE FROM INREMREGISTER WHERE BANK = 'Z2'",
 				"DELETE FROM LOCKROWS WHERE HANDLEID = 'Z2LOCK'",
@@ -300,10 +300,10 @@ class ClearingJobsTest {
 		assertEquals("P OFFICER A 500.000000", rs.getString(1));
 	}
 
-	/** Issue 22 item 1: a schedule whose batch holds two cheques authorised in one call (9106 runs per instrument row); a schedule
+	/** A schedule whose batch holds two cheques authorised in one call (9106 runs per instrument row); a schedule
 	 *  without instruments refused; bank 'V2'. */
 	@Test
-	void g1OutwardScheduleWithABatchOfTwoChequesAuthorised() throws Exception {
+	void outwardScheduleWithABatchOfTwoChequesAuthorised() throws Exception {
 		TestServer.sql("DELETE FROM OWINSTRUMENTS WHERE BANK = 'V2'", "DELETE FROM OWPAYINSLIPS WHERE BANK = 'V2'",
 				"INSERT INTO OWINSTRUMENTS (BANK, BRANCH, CLEARINGTYPE, SCHEDULEDATE, SCHEDULENO, BATCHNO, CLEARINGSRLNO, INSTRUMENTNO, INSTRUMENTAMOUNT, OWCLNGSTATUS)"
 						+ " VALUES ('V2', 'V2', 'LC', DATE '2026-12-17', 5, 1, 1, 111, 300, 'E'), ('V2', 'V2', 'LC', DATE '2026-12-17', 5, 1, 2, 112, 200, 'E')",
@@ -323,7 +323,7 @@ class ClearingJobsTest {
 	/** A schedule whose batch holds two cheques rejected in one call (outwardBatchAuth, 9106 per instrument row: the second call finds the
 	 *  batch gone), its rows deleted; a reject of a schedule whose batch is authorised refused; bank 'Z5'. */
 	@Test
-	void g1OutwardScheduleWithABatchOfTwoChequesRejected() throws Exception {
+	void outwardScheduleWithABatchOfTwoChequesRejected() throws Exception {
 		TestServer.sql("DELETE FROM OWINSTRUMENTS WHERE BANK = 'Z5'", "DELETE FROM OWPAYINSLIPS WHERE BANK = 'Z5'",
 				"INSERT INTO OWINSTRUMENTS (BANK, BRANCH, CLEARINGTYPE, SCHEDULEDATE, SCHEDULENO, BATCHNO, CLEARINGSRLNO, INSTRUMENTNO, INSTRUMENTAMOUNT, OWCLNGSTATUS)"
 						+ " VALUES ('Z5', 'Z5', 'LC', DATE '2026-12-17', 5, 1, 1, 111, 300, 'E'), ('Z5', 'Z5', 'LC', DATE '2026-12-17', 5, 1, 2, 112, 200, 'E'),"
@@ -369,10 +369,10 @@ class ClearingJobsTest {
 		return h;
 	}
 
-	/** Issue 22 item 2: two inward cheques entered (newInwEntry, 9661) are read back at the service branch (getInwrdDetails, which takes
+	/** Two inward cheques entered (newInwEntry, 9661) are read back at the service branch (getInwrdDetails, which takes
 	 *  their exception, rejection and officer columns and entry time); a batch without entries is refused; bank 'V3'. */
 	@Test
-	void g3FreshlyEnteredInwardBatchReadAtTheServiceBranch() throws Exception {
+	void freshlyEnteredInwardBatchReadAtTheServiceBranch() throws Exception {
 		TestServer.sql("DELETE FROM INWARDBATCHDETAIL WHERE BANK = 'V3'", "DELETE FROM SEQUENCENUMBERS WHERE BANK = 'V3'", "DELETE FROM INSTRUMENTTYPES WHERE BANK = 'V3'",
 				"DELETE FROM ACCOUNTMASTER WHERE BANK = 'V3'", "DELETE FROM MODULETYPES WHERE BANK = 'V3'", "DELETE FROM BRANCHMASTER WHERE BANK = 'V3'",
 				"INSERT INTO SEQUENCENUMBERS (BANK, BRANCH, SEQUENCETYPE, LASTSRLNO) VALUES ('V3', 'V3', 'I', 30)",
@@ -398,7 +398,7 @@ class ClearingJobsTest {
 
 	/** Inward tally (inwardTally): the clearing house amount posted, the batch's difference with a bank recorded (10221); bank 'W3'. */
 	@Test
-	void g2InwardBatchTalliedWithItsDifference() throws Exception {
+	void inwardBatchTalliedWithItsDifference() throws Exception {
 		TestServer.sql("DELETE FROM INWARDBATCHHEADER WHERE BANK = 'W3'", "DELETE FROM INWARDDIFFERENCE WHERE BANK = 'W3'", "DELETE FROM TRANSACTIONS WHERE BANK = 'W3'",
 				"DELETE FROM SEQUENCENUMBERS WHERE BANK = 'W3'", "INSERT INTO SEQUENCENUMBERS (BANK, BRANCH, SEQUENCETYPE, LASTSRLNO) VALUES ('W3', 'W3', 'T', 30)",
 				"INSERT INTO INWARDBATCHHEADER (BANK, BRANCH, CLEARINGTYPE, BATCHNO, BATCHDATE, STATUS) VALUES ('W3', 'W3', 'IC', 2, DATE '2026-12-17', 'U')",
@@ -451,7 +451,7 @@ class ClearingJobsTest {
 	/** Inward posting of the instruments not marked pending (doPostInwNotMrkedPend with the batch's rows, 10210 then 9197): cheques 501 and
 	 *  502 posted into the batch's transfer batch, 503, marked pending by the client, left entered and pending; bank 'Z4'. */
 	@Test
-	void g2InwardInstrumentsNotMarkedPendingPostedAndThePendingOneLeft() throws Exception {
+	void inwardInstrumentsNotMarkedPendingPostedAndThePendingOneLeft() throws Exception {
 		inwardBatch("Z4", "Z4", "Z4");
 		TestServer.sql("DELETE FROM MODULETYPES WHERE BANK = 'Z4'", "DELETE FROM SCHEMEDEFINITIONS WHERE BANK = 'Z4'", "DELETE FROM LOCKROWS WHERE HANDLEID = 'Z4LOCK'",
 				"DELETE FROM BANKPARAMETERS WHERE BANK = 'Z4'", "DELETE FROM BRANCHPARAMETERS WHERE BANK = 'Z4'", "DELETE FROM CUSTOMER WHERE BANK = 'Z4'",
@@ -487,7 +487,7 @@ class ClearingJobsTest {
 
 	/** An entered inward cheque removed from its batch (deleteInwardBatchDetail, 10181), the other kept; bank 'W7'. */
 	@Test
-	void g2EnteredInwardChequeDeleted() throws Exception {
+	void enteredInwardChequeDeleted() throws Exception {
 		inwardBatch("W7", "W7", "W7");
 		inward.deleteInwardBatchDetail("W7", "W7", "IC", 7, 2, Date.valueOf("2026-12-17"));
 		assertEquals("1 3", rows("SELECT INWARDTXNNO FROM INWARDBATCHDETAIL WHERE BANK = 'W7' ORDER BY INWARDTXNNO"));
@@ -497,7 +497,7 @@ class ClearingJobsTest {
 	/** An inward draft's payment rejected (inwardPmtRejection): its batch line and inward register entry go, the draft is issued again,
 	 *  and both removals are audited (10188); bank 'W8'. */
 	@Test
-	void r3InwardDraftPaymentRejectedWithItsAudit() throws Exception {
+	void inwardDraftPaymentRejectedWithItsAudit() throws Exception {
 		TestServer.sql("DELETE FROM INWARDBATCHDETAIL WHERE BANK = 'W8'", "DELETE FROM INREMREGISTER WHERE BANK = 'W8'", "DELETE FROM OUTREMREGISTER WHERE BANK = 'W8'",
 				"DELETE FROM AUDITTRAIL WHERE BANK = 'W8'",
 				"INSERT INTO INWARDBATCHDETAIL (BANK, BRANCH, CLEARINGTYPE, BATCHNO, BATCHDATE, INWARDTXNNO, INSTRUMENTTYPE, INSTRUMENTNO, STATUS)"
@@ -516,7 +516,7 @@ class ClearingJobsTest {
 	 *  transfer batch's debit and credit lines summed (getSumDrCrAmt, 306) and the sums written to its header (updateTransHeader, 307);
 	 *  bank 'W9'. */
 	@Test
-	void g2InwardDebitPostedAndItsBatchTotalled() throws Exception {
+	void inwardDebitPostedAndItsBatchTotalled() throws Exception {
 		TestServer.sql("DELETE FROM ACCOUNTMASTER WHERE BANK = 'W9'", "DELETE FROM TRANSFERHEADER WHERE BANK = 'W9'", "DELETE FROM TRANSFERDETAIL WHERE BANK = 'W9'",
 				"INSERT INTO ACCOUNTMASTER (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, LOCALLEDGERBALANCE, LKLAVAILBAL, SHADOWBALDEBIT)"
 						+ " VALUES ('W9', 'W9', 'SB', '001', '0000000091', 92991, 1000, 1000, 300)",
@@ -546,7 +546,7 @@ class ClearingJobsTest {
 	/** An inward cheque's return: the charge of its rejection code (getRejectionCodes, 6084, with setRejectionCharges), the charge code of
 	 *  the scheme's return option (getChargeOptions, 6085) and the outward clearing type it is returned in (checkOWClrStatus, 9382); bank 'X4'. */
 	@Test
-	void g2ReturnChargeOfARejectionCodeInAnOutwardClearingType() throws Exception {
+	void returnChargeOfARejectionCodeInAnOutwardClearingType() throws Exception {
 		TestServer.sql("DELETE FROM REJECTIONCODES WHERE BANK = 'X4'", "DELETE FROM CHARGEOPTIONS WHERE BANK = 'X4'", "DELETE FROM OWSCHEDULES WHERE BANK = 'X4'",
 				"INSERT INTO REJECTIONCODES (BANK, INWARDOUTWARD, REJECTIONCODE, REJECTIONREASON, MININSTRUMENTAMT, MINIMUMCHARGES, MAXIMUMCHARGES, RETURNCHARGES, CHARGETYPE)"
 						+ " VALUES ('X4', 'I', 'FUNDS', 'FUNDS INSUFFICIENT', 100, 10, 200, 50, 'F')",
@@ -561,9 +561,9 @@ class ClearingJobsTest {
 		assertThrows(Exception.class, () -> inward.checkOWClrStatus("X4", "X4", "HIGH"));
 	}
 
-	/** Job G3: the service branch posts an unchanged, unpending member-branch cheque and holds a GL head's pending (10206-10208); bank 'S4'. */
+	/** The service branch posts an unchanged, unpending member-branch cheque and holds a GL head's pending (10206-10208); bank 'S4'. */
 	@Test
-	void g3InstrumentsNotMarkedPendingPostedAndAGlHeadHeldPending() throws Exception {
+	void instrumentsNotMarkedPendingPostedAndAGlHeadHeldPending() throws Exception {
 		TestServer.sql("DELETE FROM INWARDBATCHHEADER WHERE BANK = 'S4'", "DELETE FROM INWARDBATCHDETAIL WHERE BANK = 'S4'", "DELETE FROM ACCOUNTMASTER WHERE BANK = 'S4'",
 				"DELETE FROM TRANSFERHEADER WHERE BANK = 'S4'", "DELETE FROM TRANSFERDETAIL WHERE BANK = 'S4'", "DELETE FROM SEQUENCENUMBERS WHERE BANK = 'S4'",
 				"DELETE FROM MODULETYPES WHERE BANK = 'S4'", "INSERT INTO MODULETYPES (BANK, MODULE, PRODUCTTYPE) VALUES ('S4', 'SB', 'DD'), ('S4', 'GL', 'OT')",
@@ -588,10 +588,10 @@ class ClearingJobsTest {
 		assertEquals("TRDR:0000000041:300.000000", rows("SELECT CONCAT(TXNINDICATOR, ':', ACCOUNTNO, ':', TXNAMOUNT) FROM TRANSFERDETAIL WHERE BANK = 'S4'"));
 	}
 
-	/** Job G3: instruments marked pending or not with the passing user and the account's update count, a change audited (10331, 10332), then
+	/** Instruments marked pending or not with the passing user and the account's update count, a change audited (10331, 10332), then
 	 * marked at both branches with the ignore flag, a pending one exceptional with code 012 (10333, 10334); bank 'S5'. */
 	@Test
-	void g3PendingMarksSetAuditedAndIgnoredAtBothBranches() throws Exception {
+	void pendingMarksSetAuditedAndIgnoredAtBothBranches() throws Exception {
 		TestServer.sql("DELETE FROM INWARDBATCHDETAIL WHERE BANK = 'S5'", "DELETE FROM ACCOUNTMASTER WHERE BANK = 'S5'", "DELETE FROM AUDITTRAIL WHERE BANK = 'S5'",
 				"INSERT INTO ACCOUNTMASTER (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, NOOFUPDATES) VALUES ('S5', 'S5', 'SB', '001', '0000000051', 764201, 4)",
 				"INSERT INTO INWARDBATCHDETAIL (BANK, BRANCH, CLEARINGTYPE, BATCHNO, BATCHDATE, INWARDTXNNO, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, INSTRUMENTAMOUNT,"
@@ -616,7 +616,7 @@ class ClearingJobsTest {
 	/** Inward posting (doPostInwNotMrkedPend) with cheque 502 beyond the ledger of a scheme allowing no TOD: the TOD check's refusal leaves it
 	 *  pending and cheques 501 and 503 are posted into the batch's transfer batch; bank 'R8'. */
 	@Test
-	void g2InwardInstrumentRefusedByTheTODCheckLeftPendingAndTheOthersPosted() throws Exception {
+	void inwardInstrumentRefusedByTheTODCheckLeftPendingAndTheOthersPosted() throws Exception {
 		inwardBatch("R8", "R8", "R8");
 		TestServer.sql("DELETE FROM MODULETYPES WHERE BANK = 'R8'", "DELETE FROM SCHEMEDEFINITIONS WHERE BANK = 'R8'", "DELETE FROM LOCKROWS WHERE HANDLEID = 'R8LOCK'",
 				"DELETE FROM BANKPARAMETERS WHERE BANK = 'R8'", "DELETE FROM BRANCHPARAMETERS WHERE BANK = 'R8'", "DELETE FROM CUSTOMER WHERE BANK = 'R8'",
