@@ -24,7 +24,7 @@ import javax.sql.RowSet;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
-/** Jobs T1, T2 (transfer vouchers, inter-branch entries) through the deployed beans; banks 'QA', 'QB' (login), 'QC' and 'DC' (remote). */
+/** Transfer vouchers and inter-branch entries through the deployed beans; banks 'QA', 'QB' (login), 'QC' and 'DC' (remote). */
 class TransferJobsTest {
 
 	@BeforeEach
@@ -36,7 +36,7 @@ class TransferJobsTest {
 	}
 
 	@Test
-	void t1UntalliedBatchDeletedWithItsLinesLeavingOtherBatches() throws Exception {
+	void untalliedBatchDeletedWithItsLinesLeavingOtherBatches() throws Exception {
 		DeleteUntalliedTransferCtlr delete = TestServer.lookup("DeleteUntalliedTransferCtlr");
 		Date day = Date.valueOf("2026-12-17");
 		assertEquals(true, delete.deleteDetails("QA", "QA", 41, day, true));
@@ -61,7 +61,7 @@ class TransferJobsTest {
 	}
 
 	@Test
-	void t2RemoteEntryFiledUnderItsAdviceNumberOncePerYear() throws Exception {
+	void remoteEntryFiledUnderItsAdviceNumberOncePerYear() throws Exception {
 		TestServer.sql("DELETE FROM BRANCHRECON WHERE BANK = 'QC'", "DELETE FROM BRANCHPARAMETERS WHERE BANK = 'QB'",
 				"INSERT INTO BRANCHPARAMETERS (BANK, BRANCH, BRANCHNAME, CURRENTDAY, YEARBEGINDATE) VALUES ('QB', 'QB', 'MAIN', DATE '2026-12-17', DATE '2026-04-01')");
 		ITxnMgr txn = TestServer.lookup("ITxnMgr");
@@ -107,7 +107,7 @@ class TransferJobsTest {
 	}
 
 	@Test
-	void t1TransferVoucherEnteredTalliedAndAuthorisedIntoTheBalances() throws Exception {
+	void transferVoucherEnteredTalliedAndAuthorisedIntoTheBalances() throws Exception {
 		TestServer.sql("DELETE FROM TRANSFERHEADER WHERE BANK = 'C3'", "DELETE FROM TRANSFERDETAIL WHERE BANK = 'C3'",
 				"DELETE FROM TRANSACTIONS WHERE BANK = 'C3'", "DELETE FROM ACCOUNTMASTER WHERE BANK = 'C3'",
 				"DELETE FROM BRANCHPARAMETERS WHERE BANK = 'C3'", "DELETE FROM SEQUENCENUMBERS WHERE BANK = 'C3'",
@@ -163,7 +163,7 @@ class TransferJobsTest {
 
 	/** Bank 'P2': a voucher's lines entered through DebitTransCtlr.addTransferBatchHeader, tallied and authorised. */
 	@Test
-	void t1VoucherLinesEnteredThroughTheDebitControllerThenAuthorised() throws Exception {
+	void voucherLinesEnteredThroughTheDebitControllerThenAuthorised() throws Exception {
 		TestServer.sql("DELETE FROM TRANSFERHEADER WHERE BANK = 'P2'", "DELETE FROM TRANSFERDETAIL WHERE BANK = 'P2'", "DELETE FROM TRANSACTIONS WHERE BANK = 'P2'",
 				"DELETE FROM ACCOUNTMASTER WHERE BANK = 'P2'", "DELETE FROM BRANCHPARAMETERS WHERE BANK = 'P2'", "DELETE FROM BANKPARAMETERS WHERE BANK = 'P2'",
 				"DELETE FROM MODULETYPES WHERE BANK = 'P2'", "DELETE FROM SCHEMEDEFINITIONS WHERE BANK = 'P2'",
@@ -185,7 +185,7 @@ class TransferJobsTest {
 	}
 
 	@Test
-	void t2BranchReconciliationMatchesTheOtherBranchsEntries() throws Exception {
+	void branchReconciliationMatchesTheOtherBranchsEntries() throws Exception {
 		TestServer.sql("DELETE FROM BRANCHRECON WHERE BANK = 'C3'", "DELETE FROM BRANCHPARAMETERS WHERE BANK = 'C3'",
 				"INSERT INTO BRANCHPARAMETERS (BANK, BRANCH, BRANCHNAME, CURRENTDAY) VALUES ('C3', '0001', 'MAIN', DATE '2026-12-17')",
 				"INSERT INTO BRANCHRECON (BANK, BRANCH, ENTEREDDATE, RECONBRCODE, ADVICENO, TXNAMOUNT, TXNDRCR) VALUES"
@@ -207,7 +207,7 @@ class TransferJobsTest {
 	}
 
 	@Test
-	void z3AccountMasterUpdatedForATransferCreditAndDebit() throws Exception {
+	void accountMasterUpdatedForATransferCreditAndDebit() throws Exception {
 		TestServer.sql("DELETE FROM ACCOUNTMASTER WHERE BANK = 'Z3'", "INSERT INTO ACCOUNTMASTER (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, CURRENCYCODE,"
 				+ " LOCALLEDGERBALANCE, LKLAVAILBAL, LJRBALFOREIGN, AVLBLBALFRGN, NOOFTRANSACTIONS) VALUES ('Z3', 'Z3', 'SB', '001', '0000000001', 630301, 'INR', 1000, 900, 1000, 900, 4),"
 				+ " ('Z3', 'Z3', 'SB', '001', '0000000002', 630302, 'INR', 50, 50, 50, 50, NULL)");
@@ -233,7 +233,7 @@ class TransferJobsTest {
 	}
 
 	@Test
-	void t2RemoteDebitBatchedAtTheLoginBranchAndLinkedToTheAccountsBranch() throws Exception {
+	void remoteDebitBatchedAtTheLoginBranchAndLinkedToTheAccountsBranch() throws Exception {
 		TestServer.sql("DELETE FROM BRANCHPARAMETERS WHERE BANK = 'DC'", "DELETE FROM BANKPARAMETERS WHERE BANK = 'DC'", "DELETE FROM ACCOUNTMASTER WHERE BANK = 'DC'",
 				"DELETE FROM MODULETYPES WHERE BANK = 'DC'", "DELETE FROM SCHEMEDEFINITIONS WHERE BANK = 'DC'", "DELETE FROM SEQUENCENUMBERS WHERE BANK = 'DC'",
 				"DELETE FROM TRANSFERHEADER WHERE BANK = 'DC'", "DELETE FROM TRANSFERDETAIL WHERE BANK = 'DC'",
@@ -284,9 +284,9 @@ class TransferJobsTest {
 				+ " FROM TRANSFERHEADER H, TRANSFERDETAIL D WHERE H.BANK = 'DC' AND D.BANK = 'DC' AND D.BATCHNO = H.BATCHNO"));
 	}
 
-	/** Job T1: a debit line added to an open transfer batch through BtchHdrCtlr takes the next serials and sets the header's debit total (10103); bank 'V2'. */
+	/** A debit line added to an open transfer batch through BtchHdrCtlr takes the next serials and sets the header's debit total (10103); bank 'V2'. */
 	@Test
-	void t1DebitLineAddedToAnOpenTransferBatchSetsItsDebitTotal() throws Exception {
+	void debitLineAddedToAnOpenTransferBatchSetsItsDebitTotal() throws Exception {
 		TestServer.sql("DELETE FROM TRANSFERHEADER WHERE BANK = 'V2'", "DELETE FROM TRANSFERDETAIL WHERE BANK = 'V2'",
 				"INSERT INTO TRANSFERHEADER (BANK, BRANCH, BATCHNO, BATCHCREATEDATE, TOTALDEBITAMOUNT, TOTALCREDITAMOUNT, STATUS) VALUES ('V2', 'V2', 9, DATE '2026-12-17', 100, 100, 'U')",
 				"INSERT INTO TRANSFERDETAIL (BANK, BRANCH, BATCHNO, SERIALNO, BATCHCREATEDATE, TXNINDICATOR, TXNAMOUNT) VALUES ('V2', 'V2', 9, 1, DATE '2026-12-17', 'TRDR', 100),"
@@ -310,7 +310,7 @@ class TransferJobsTest {
 
 	/** A credit line entered with an exception code marks its own TransferDetail line only, in an open batch as in one it opens; bank 'CK'. */
 	@Test
-	void t1CreditLineWithAnExceptionCodeMarksOnlyItsOwnLine() throws Exception {
+	void creditLineWithAnExceptionCodeMarksOnlyItsOwnLine() throws Exception {
 		TestServer.sql("DELETE FROM BANKPARAMETERS WHERE BANK = 'CK'", "DELETE FROM BRANCHPARAMETERS WHERE BANK = 'CK'", "DELETE FROM ACCOUNTMASTER WHERE BANK = 'CK'", "DELETE FROM SCHEMEDEFINITIONS WHERE BANK = 'CK'",
 				"DELETE FROM MODULETYPES WHERE BANK = 'CK'", "DELETE FROM TRANSFERHEADER WHERE BANK = 'CK'", "DELETE FROM TRANSFERDETAIL WHERE BANK = 'CK'",
 				"INSERT INTO BANKPARAMETERS (BANK, BANKNAME, DATEFORMAT, BASECURRENCY) VALUES ('CK', 'CK BANK', 'DD/MM/YYYY', 'INR')",
