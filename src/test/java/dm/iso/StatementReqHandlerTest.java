@@ -25,7 +25,7 @@ class StatementReqHandlerTest
 	void statementRequestIsAnsweredAndItsFileUploaded() throws Exception
 	{
 		Path home = Files.createTempDirectory("ftphome");
-		Path statement = Files.createTempDirectory("stmt").resolve("stmt-h3.txt");
+		Path statement = Files.createTempDirectory("stmt").resolve("statement.txt");
 		Files.write(statement, "01/12/2026 Cr 500.00 SALARY\n".getBytes("ISO-8859-1"));
 		int port;
 		try (ServerSocket free = new ServerSocket(0))
@@ -39,8 +39,8 @@ class StatementReqHandlerTest
 		factory.addListener("default", listener.createListener());
 		UserManager users = new PropertiesUserManagerFactory().createUserManager();
 		BaseUser user = new BaseUser();
-		user.setName("h3ftp");
-		user.setPassword("h3pass");
+		user.setName("stmtftp");
+		user.setPassword("stmtpass");
 		user.setHomeDirectory(home.toString());
 		user.setAuthorities(Collections.singletonList(new WritePermission()));
 		users.save(user);
@@ -52,7 +52,7 @@ class StatementReqHandlerTest
 		byte[] shipped = Files.readAllBytes(settings);
 		try
 		{
-			Files.write(settings, ("IPAddress=127.0.0.1\nPortNo=" + port + "\nUserID=h3ftp\nPassword=h3pass\nCurrentWorkDir=/\n"
+			Files.write(settings, ("IPAddress=127.0.0.1\nPortNo=" + port + "\nUserID=stmtftp\nPassword=stmtpass\nCurrentWorkDir=/\n"
 					+ "FileName=" + statement + "\nClientWorhDir=\nActionCode=000\n").getBytes("ISO-8859-1"));
 			ISOMsg request = new ISOMsg("1604");
 			request.set(2, "4000001234567899");
@@ -67,7 +67,7 @@ class StatementReqHandlerTest
 			ISOMsg response = new AdminMsgHandler(request).processRequest();
 			assertEquals("1614", response.getValue(0));
 			assertEquals("000", response.getValue(39));
-			Path arrived = home.resolve("stmt-h3.txt");
+			Path arrived = home.resolve("statement.txt");
 			for (int i = 0; i < 100 && !(Files.exists(arrived) && Files.size(arrived) == Files.size(statement)); i++)
 				Thread.sleep(200);
 			assertEquals("01/12/2026 Cr 500.00 SALARY\n", new String(Files.readAllBytes(arrived), "ISO-8859-1"));
