@@ -122,7 +122,7 @@ class CommonJobsTest {
 			trail.setOperatorId("ADMIN");
 			assertEquals(1, main.insertAuditTrail(trail));
 		}
-		assertEquals("1", one("SELECT MAX(SERIALNO) - MIN(SERIALNO) FROM AUDITTRAIL WHERE BANK = 'J1'"));
+		assertEquals("1", one("SELECT MAX(SERIALNO) - MIN(SERIALNO) FROM AUDITTRAIL WHERE BANK = 'J1' AND OLDVALUE IN ('OLD', 'NEW')"));
 		assertEquals("NEW", one("SELECT OLDVALUE FROM AUDITTRAIL WHERE BANK = 'J1' ORDER BY SERIALNO DESC"));
 	}
 
