@@ -1030,9 +1030,9 @@ public class MainMgrEJB extends DMBean {
    
    public void updateTrans(long acctIsn, int psnNo)throws RemoteException{
       updateAccountPassbookLineNo(acctIsn,psnNo);
-      if(ensureTimingStorage().isRecInTxnHistoryForAcct(acctIsn))
+      if(getTxnMgr().isRecInTxnHistoryForAcct(acctIsn))
        resetTxnHistoryPassbookPrinted(acctIsn);
-      if(ensureTimingStorage().isRecInTransactionForAcct(acctIsn))
+      if(getTxnMgr().isRecInTransactionForAcct(acctIsn))
        resetTransactionPassbookPrinted(acctIsn);
   }
 
@@ -3421,15 +3421,15 @@ public BranchMaster getBranchMaster(String bank,String branch)
   return noofdays;
   }
  
- private ITxnMgr ensureTimingStorage() {
-   ITxnMgrHome timingstorageHome =
+ private ITxnMgr getTxnMgr() {
+   ITxnMgrHome txnHome =
      (ITxnMgrHome)(new EJBHomeCache()).getHome(
       "dm.bean.trans.ITxnMgrHome","ITxnMgr",DMServers.SERVERIP,
                             DMServers.PORTNO, DMServers.SERVERNAME);
 
-     ITxnMgr timingStorage = null;
+     ITxnMgr txnMgr = null;
    try {
-     timingStorage = timingstorageHome.create();
+     txnMgr = txnHome.create();
      }
 	 catch (RemoteException rePEx) {
 	   throw new DMEjbException(new ExCode("remote.call.failed"),
@@ -3439,7 +3439,7 @@ public BranchMaster getBranchMaster(String bank,String branch)
 	   throw new DMEjbException(new ExCode("home.create.failed"),
 	   crtEx);
 	 }
-	 return timingStorage;
+	 return txnMgr;
   }
   
   private static ICashMgr getCashMgr() {
