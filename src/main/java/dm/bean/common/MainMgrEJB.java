@@ -195,7 +195,7 @@ public class MainMgrEJB extends DMBean {
     try {
       QueryByExample qbe = new QueryByExample();
       bankParam = (BankParam)
-      qbe.makeExamplePO(bankParamClass==null?(bankParamClass=checkKey("dm.persist.common.BankParam")):bankParamClass);
+      qbe.makeExamplePO(bankParamClass==null?(bankParamClass=loadClass("dm.persist.common.BankParam")):bankParamClass);
       bankParam.setBank(bankCode);
       bankParam = (BankParam) dao.getPOByPK(qbe);
 
@@ -220,7 +220,7 @@ public class MainMgrEJB extends DMBean {
     try {
       QueryByExample qbe = new QueryByExample();
       bankParam = (BankParam)
-      qbe.makeExamplePO(bankParamClass==null?(bankParamClass=checkKey("dm.persist.common.BankParam")):bankParamClass);
+      qbe.makeExamplePO(bankParamClass==null?(bankParamClass=loadClass("dm.persist.common.BankParam")):bankParamClass);
       qbe.setOrderByFields(new String[] {"Bank"});
       bankParam = (BankParam) dao.getPO(qbe);
       
@@ -247,7 +247,7 @@ public class MainMgrEJB extends DMBean {
     try {
       QueryByExample qbe = new QueryByExample();
       branchParam = (BranchParam)
-    qbe.makeExamplePO(branchParamClass==null?(branchParamClass=checkKey("dm.persist.common.BranchParam")):branchParamClass);
+    qbe.makeExamplePO(branchParamClass==null?(branchParamClass=loadClass("dm.persist.common.BranchParam")):branchParamClass);
       branchParam.setBank(bank);
       branchParam.setBranch(branch);
       branchParam = (BranchParam) dao.getPOByPK(qbe);
@@ -334,7 +334,7 @@ public class MainMgrEJB extends DMBean {
     try {
       QueryByExample qbe = new QueryByExample();
       scheme = (Scheme)
-        qbe.makeExamplePO(schemeClass==null?(schemeClass=checkKey("dm.persist.common.Scheme")):schemeClass);
+        qbe.makeExamplePO(schemeClass==null?(schemeClass=loadClass("dm.persist.common.Scheme")):schemeClass);
       scheme.setBank(bank);
       scheme.setBranch(branch);
       scheme.setModule(moduleType);
@@ -360,7 +360,7 @@ public class MainMgrEJB extends DMBean {
     if (bank == null || module == null)
       throw new DMEjbException(new ExCode("invalid.module.key"));
     QueryByExample qbe = new QueryByExample();
-    Module moduleType  = (Module)qbe.makeExamplePO(moduleClass==null?(moduleClass=checkKey("dm.persist.common.Module")):moduleClass);
+    Module moduleType  = (Module)qbe.makeExamplePO(moduleClass==null?(moduleClass=loadClass("dm.persist.common.Module")):moduleClass);
     moduleType.setBank(bank);
     moduleType.setModule(module);
 
@@ -496,7 +496,7 @@ public class MainMgrEJB extends DMBean {
 
     QueryByExample qryByEx = new QueryByExample();
     Calendar calendar = (Calendar)
-      qryByEx.makeExamplePO(calendarClass==null?(calendarClass=checkKey("dm.persist.daily.Calendar")):calendarClass);
+      qryByEx.makeExamplePO(calendarClass==null?(calendarClass=loadClass("dm.persist.daily.Calendar")):calendarClass);
     calendar.setBank(bank);
     calendar.setBranch(branch);
     calendar.setProcessDate(date);
@@ -667,7 +667,7 @@ public class MainMgrEJB extends DMBean {
     long auditSerialNo = 0;
     QueryByExample qryByEx = new QueryByExample();
     AuditTrail auditTrail = (AuditTrail)
-      qryByEx.makeExamplePO(auditTrailClass==null?(auditTrailClass=checkKey("dm.persist.common.AuditTrail")):auditTrailClass);
+      qryByEx.makeExamplePO(auditTrailClass==null?(auditTrailClass=loadClass("dm.persist.common.AuditTrail")):auditTrailClass);
     auditTrail.setBank(bank);
     auditTrail.setBranch(branch);
     qryByEx.setSelectFields(new String[] {"MAX(SERIALNO)+1 SERIALNO"} );
@@ -697,7 +697,7 @@ public class MainMgrEJB extends DMBean {
     try {
       QueryByExample qbe = new QueryByExample();
       branchMaster = (BranchMaster)
-        qbe.makeExamplePO(branchMasterClass==null?(branchMasterClass=checkKey("dm.persist.common.BranchMaster")):branchMasterClass);
+        qbe.makeExamplePO(branchMasterClass==null?(branchMasterClass=loadClass("dm.persist.common.BranchMaster")):branchMasterClass);
       branchMaster.setBank(bank);
       branchMaster.setBranch(branch);
       branchMaster = (BranchMaster) dao.getPOByPK(qbe);
@@ -726,7 +726,7 @@ public class MainMgrEJB extends DMBean {
       QueryByExample qbe = new QueryByExample();
 
       BranchMaster branchMst = (BranchMaster)
-        qbe.makeExamplePO(branchMasterClass==null?(branchMasterClass=checkKey("dm.persist.common.BranchMaster")):branchMasterClass);
+        qbe.makeExamplePO(branchMasterClass==null?(branchMasterClass=loadClass("dm.persist.common.BranchMaster")):branchMasterClass);
       branchMst.setBank(bank);
       branchMaster = dao.getPOList(qbe);
 
@@ -757,7 +757,7 @@ public class MainMgrEJB extends DMBean {
     try {
       QueryByExample qbe = new QueryByExample();
       bankMaster = (BankMaster)
-        qbe.makeExamplePO(bankMasterClass==null?(bankMasterClass=checkKey("dm.persist.common.BankMaster")):bankMasterClass);
+        qbe.makeExamplePO(bankMasterClass==null?(bankMasterClass=loadClass("dm.persist.common.BankMaster")):bankMasterClass);
       bankMaster.setBank(bank);
       bankMaster = (BankMaster) dao.getPOByPK(qbe);
 
@@ -781,7 +781,7 @@ public class MainMgrEJB extends DMBean {
 
     try {
     QueryByExample qbe = new QueryByExample();
-      qbe.makeExamplePO(bankMasterClass==null?(bankMasterClass=checkKey("dm.persist.common.BankMaster")):bankMasterClass);
+      qbe.makeExamplePO(bankMasterClass==null?(bankMasterClass=loadClass("dm.persist.common.BankMaster")):bankMasterClass);
       bankMaster = dao.getPOList(qbe);
 
       if (bankMaster == null || bankMaster.length <= 0)
@@ -809,7 +809,7 @@ public class MainMgrEJB extends DMBean {
     qbe.setSelectFields(columns);
 
     MASBankMaster masterBank = (MASBankMaster)
-    qbe.makeExamplePO(masBankMasterClass==null?(masBankMasterClass=checkKey("dm.persist.common.MASBankMaster")):masBankMasterClass);
+    qbe.makeExamplePO(masBankMasterClass==null?(masBankMasterClass=loadClass("dm.persist.common.MASBankMaster")):masBankMasterClass);
     masterBank.setMasterBank(masbank);
     masterBank.setMemberType(memberType);
     try {
@@ -833,7 +833,7 @@ public class MainMgrEJB extends DMBean {
     QueryByExample qbe = new QueryByExample();
     qbe.setSelectFields(columns);
     MASBranchMaster masterBranch = (MASBranchMaster)
-    qbe.makeExamplePO(masBranchMasterClass==null?(masBranchMasterClass=checkKey("dm.persist.common.MASBranchMaster")):masBranchMasterClass);
+    qbe.makeExamplePO(masBranchMasterClass==null?(masBranchMasterClass=loadClass("dm.persist.common.MASBranchMaster")):masBranchMasterClass);
     masterBranch.setMasterBank(masBank);
     masterBranch.setMasterBranch(masBrnch);
     masterBranch.setMemberType(memberType);
@@ -861,7 +861,7 @@ public class MainMgrEJB extends DMBean {
     String currencyCode) throws RemoteException {
     Currency currency = null;
     QueryByExample qryByEx = new QueryByExample();
-    currency = (Currency) qryByEx.makeExamplePO(currencyClass==null?(currencyClass=checkKey("dm.persist.common.Currency")):currencyClass);
+    currency = (Currency) qryByEx.makeExamplePO(currencyClass==null?(currencyClass=loadClass("dm.persist.common.Currency")):currencyClass);
     currency.setBank(bankCode);
     currency.setCurrencyCode(currencyCode);
     try {
@@ -912,7 +912,7 @@ public class MainMgrEJB extends DMBean {
     QueryByExample qbe = new QueryByExample();
 
     SeqNumber whereSeq = (SeqNumber)
-     qbe.makeExamplePO(seqNumberClass==null?(seqNumberClass=checkKey("dm.persist.common.SeqNumber")):seqNumberClass);
+     qbe.makeExamplePO(seqNumberClass==null?(seqNumberClass=loadClass("dm.persist.common.SeqNumber")):seqNumberClass);
     SeqNumber seqNumber = new SeqNumber();
     seqNumber.setSelfIncrement("LastSerialNo");
     seqNumber.setLastSerialNo(1L);
@@ -1008,7 +1008,7 @@ public class MainMgrEJB extends DMBean {
        new QueryByExample();
     DDAccount whereDD = (DDAccount)
       whereAcct.makeExamplePO(
-      ddAccountClass==null?(ddAccountClass=checkKey("dm.persist.accounts.DDAccount")):ddAccountClass);
+      ddAccountClass==null?(ddAccountClass=loadClass("dm.persist.accounts.DDAccount")):ddAccountClass);
       CustomerAccount naAcct = new DDAccount();
       naAcct.initPrimitivesAsNull();
       naAcct.setIsPassbookIssued(true);
@@ -1261,7 +1261,7 @@ public class MainMgrEJB extends DMBean {
      
      qbe = new QueryByExample();
      transaction = (Transaction)qbe.makeExamplePO(
-         transactionClass==null?(transactionClass=checkKey("dm.persist.trans.Transaction")):transactionClass);
+         transactionClass==null?(transactionClass=loadClass("dm.persist.trans.Transaction")):transactionClass);
      transaction.setBank(bank);
      transaction.setEnteredDate(selectDate);
      if (selectBatchNo != null && selectBatchNo.length > 0) {
@@ -1293,7 +1293,7 @@ public class MainMgrEJB extends DMBean {
     
     if(intrumentEntered){
        owInstrument = (OWInstrument)queryByExample.makeExamplePO(
-          owInstrumentClass==null?(owInstrumentClass=checkKey("dm.persist.trans.OWInstrument")):owInstrumentClass);
+          owInstrumentClass==null?(owInstrumentClass=loadClass("dm.persist.trans.OWInstrument")):owInstrumentClass);
        owInstrument.setBank(makerChecker.getBankCode());
        owInstrument.setBranch(makerChecker.getBranchCode());
        owInstrument.setClearingType(makerChecker.getClearingType());
@@ -1304,7 +1304,7 @@ public class MainMgrEJB extends DMBean {
       
    }else {
        owPayInSlip = (OWPayInSlip)queryByExample.makeExamplePO(
-          owPayInSlipClass==null?(owPayInSlipClass=checkKey("dm.persist.trans.OWPayInSlip")):owPayInSlipClass);
+          owPayInSlipClass==null?(owPayInSlipClass=loadClass("dm.persist.trans.OWPayInSlip")):owPayInSlipClass);
        owPayInSlip.setBank(makerChecker.getBankCode());
        owPayInSlip.setBranch(makerChecker.getBranchCode());
        owPayInSlip.setClearingType(makerChecker.getClearingType());
@@ -1322,7 +1322,7 @@ public class MainMgrEJB extends DMBean {
       QueryByExample queryByExample = new QueryByExample();
       Customer customer = null;
       customer = (Customer)queryByExample.makeExamplePO(
-          customerClass==null?(customerClass=checkKey("dm.persist.cust.Customer")):customerClass);
+          customerClass==null?(customerClass=loadClass("dm.persist.cust.Customer")):customerClass);
       customer.setBank(makerChecker.getBankCode());
       customer.setCustId(makerChecker.getCustomerId());
       customer.setDateCreated(makerChecker.getActionDate());
@@ -1368,7 +1368,7 @@ public class MainMgrEJB extends DMBean {
       QueryByExample queryByExample = new QueryByExample();
       CashTxnBatchHdr cashBatchHdr = null;
       cashBatchHdr = (CashTxnBatchHdr)queryByExample.makeExamplePO(
-          cashTxnBatchHdrClass==null?(cashTxnBatchHdrClass=checkKey("dm.persist.trans.CashTxnBatchHdr")):cashTxnBatchHdrClass);
+          cashTxnBatchHdrClass==null?(cashTxnBatchHdrClass=loadClass("dm.persist.trans.CashTxnBatchHdr")):cashTxnBatchHdrClass);
       cashBatchHdr.setBank(makerChecker.getBankCode());
       cashBatchHdr.setBranch(makerChecker.getBranchCode());
       cashBatchHdr.setBatchNo(makerChecker.getBatchNo());
@@ -1381,7 +1381,7 @@ public class MainMgrEJB extends DMBean {
       QueryByExample queryByExample = new QueryByExample();
       TransferDetail transfer = null;
       transfer = (TransferDetail)queryByExample.makeExamplePO(
-          transferDetailClass==null?(transferDetailClass=checkKey("dm.persist.trans.TransferDetail")):transferDetailClass);
+          transferDetailClass==null?(transferDetailClass=loadClass("dm.persist.trans.TransferDetail")):transferDetailClass);
       transfer.setBank(makerChecker.getBankCode());
       transfer.setBranch(makerChecker.getBranchCode());
       transfer.setBatchNo(makerChecker.getBatchNo());
@@ -1394,7 +1394,7 @@ public class MainMgrEJB extends DMBean {
      QueryByExample queryByExample = new QueryByExample();
      InwardBatchDetail inwardbatch = null;
       inwardbatch = (InwardBatchDetail)queryByExample.makeExamplePO(
-          inwardBatchDetailClass==null?(inwardBatchDetailClass=checkKey("dm.persist.trans.InwardBatchDetail")):inwardBatchDetailClass);
+          inwardBatchDetailClass==null?(inwardBatchDetailClass=loadClass("dm.persist.trans.InwardBatchDetail")):inwardBatchDetailClass);
       inwardbatch.setBank(makerChecker.getBankCode());
       inwardbatch.setBranch(makerChecker.getBranchCode());
       inwardbatch.setClearingType(makerChecker.getClearingType());
@@ -1410,7 +1410,7 @@ public class MainMgrEJB extends DMBean {
        QueryByExample queryByExample = new QueryByExample();
        AcCloseRegister acCloseRegister = null;
        acCloseRegister = (AcCloseRegister)queryByExample.makeExamplePO(
-          acCloseRegisterClass==null?(acCloseRegisterClass=checkKey("dm.persist.accounts.AcCloseRegister")):acCloseRegisterClass);
+          acCloseRegisterClass==null?(acCloseRegisterClass=loadClass("dm.persist.accounts.AcCloseRegister")):acCloseRegisterClass);
        acCloseRegister.setAcctIsn(makerChecker.getAccountKey().getAcctISN());
        acCloseRegister.setUserId(makerChecker.getUserCode());
      return queryByExample;
@@ -1419,7 +1419,7 @@ public class MainMgrEJB extends DMBean {
       QueryByExample queryByExample = new QueryByExample();
       LoanDisbursement loanDisbursement = null;
       loanDisbursement = (LoanDisbursement)queryByExample.makeExamplePO(
-          loanDisbursementClass==null?(loanDisbursementClass=checkKey("dm.persist.loans.LoanDisbursement")):loanDisbursementClass);
+          loanDisbursementClass==null?(loanDisbursementClass=loadClass("dm.persist.loans.LoanDisbursement")):loanDisbursementClass);
       loanDisbursement.setAcctIsn(makerChecker.getAccountKey().getAcctISN());
       loanDisbursement.setScheduleDate(makerChecker.getActionDate());
       loanDisbursement.setDisburseUserId(makerChecker.getUserCode());
@@ -1429,7 +1429,7 @@ public class MainMgrEJB extends DMBean {
       QueryByExample queryByExample = new QueryByExample();
       ChqStopRevokeHeader chqStopRevokeHeader = null;
       chqStopRevokeHeader = (ChqStopRevokeHeader)queryByExample.makeExamplePO(
-          chqStopRevokeHeaderClass==null?(chqStopRevokeHeaderClass=checkKey("dm.persist.trans.ChqStopRevokeHeader")):chqStopRevokeHeaderClass);
+          chqStopRevokeHeaderClass==null?(chqStopRevokeHeaderClass=loadClass("dm.persist.trans.ChqStopRevokeHeader")):chqStopRevokeHeaderClass);
       chqStopRevokeHeader.setOperatorId(makerChecker.getUserCode());
       chqStopRevokeHeader.setAction(makerChecker.getAction());
       chqStopRevokeHeader.setActionDate(makerChecker.getActionDate());
@@ -1442,7 +1442,7 @@ public class MainMgrEJB extends DMBean {
       QueryByExample queryByExample = new QueryByExample();
       ChequeLeaf chequeLeaf = null;
       chequeLeaf = (ChequeLeaf)queryByExample.makeExamplePO(
-          chequeLeafClass==null?(chequeLeafClass=checkKey("dm.persist.trans.ChequeLeaf")):chequeLeafClass);
+          chequeLeafClass==null?(chequeLeafClass=loadClass("dm.persist.trans.ChequeLeaf")):chequeLeafClass);
       chequeLeaf.setAcctIsn(makerChecker.getAccountKey().getAcctISN());
       chequeLeaf.setOperatorId(makerChecker.getUserCode());  
       return queryByExample;
@@ -1452,7 +1452,7 @@ public class MainMgrEJB extends DMBean {
       QueryByExample queryByExample = new QueryByExample();
       FreezeRegister freezeRegister = null;
       freezeRegister = (FreezeRegister)queryByExample.makeExamplePO(
-          freezeRegisterClass==null?(freezeRegisterClass=checkKey("dm.persist.accounts.FreezeRegister")):freezeRegisterClass);
+          freezeRegisterClass==null?(freezeRegisterClass=loadClass("dm.persist.accounts.FreezeRegister")):freezeRegisterClass);
       freezeRegister.setAcctIsn(makerChecker.getAccountKey().getAcctISN());
       freezeRegister.setAction(makerChecker.getAction());
       freezeRegister.setOperatorId(makerChecker.getUserCode());
@@ -1465,7 +1465,7 @@ public class MainMgrEJB extends DMBean {
       QueryByExample queryByExample = new QueryByExample();
       LostInventory lostInventory = null;
       lostInventory = (LostInventory)queryByExample.makeExamplePO(
-          lostInventoryClass==null?(lostInventoryClass=checkKey("dm.persist.remit.LostInventory")):lostInventoryClass);
+          lostInventoryClass==null?(lostInventoryClass=loadClass("dm.persist.remit.LostInventory")):lostInventoryClass);
       lostInventory.setBank(makerChecker.getBankCode());
       lostInventory.setBranch(makerChecker.getBranchCode());
       lostInventory.setInstrumentType(makerChecker.getInstrumentType());
@@ -1480,7 +1480,7 @@ public class MainMgrEJB extends DMBean {
       QueryByExample queryByExample = new QueryByExample();
       LostInventory lostInventory = null;
       lostInventory = (LostInventory)queryByExample.makeExamplePO(
-          lostInventoryClass==null?(lostInventoryClass=checkKey("dm.persist.remit.LostInventory")):lostInventoryClass);
+          lostInventoryClass==null?(lostInventoryClass=loadClass("dm.persist.remit.LostInventory")):lostInventoryClass);
       lostInventory.setBank(makerChecker.getBankCode());
       lostInventory.setBranch(makerChecker.getBranchCode());
       lostInventory.setInstrumentType(makerChecker.getInstrumentType());
@@ -1496,7 +1496,7 @@ public class MainMgrEJB extends DMBean {
       QueryByExample queryByExample = new QueryByExample();
       DeletedInventory deletedInventory = null;
       deletedInventory = (DeletedInventory)queryByExample.makeExamplePO(
-        deletedInventoryClass==null?(deletedInventoryClass=checkKey("dm.persist.remit.DeletedInventory")):deletedInventoryClass);
+        deletedInventoryClass==null?(deletedInventoryClass=loadClass("dm.persist.remit.DeletedInventory")):deletedInventoryClass);
       deletedInventory.setBank(makerChecker.getBankCode());
       deletedInventory.setBranch(makerChecker.getBranchCode());
       deletedInventory.setInstrumentType(makerChecker.getInstrumentType());
@@ -1510,7 +1510,7 @@ public class MainMgrEJB extends DMBean {
       QueryByExample queryByExample = new QueryByExample();
       LimitRenewalHist limitRenewalHist = null;
       limitRenewalHist = (LimitRenewalHist)queryByExample.makeExamplePO(
-          limitRenewalHistClass==null?(limitRenewalHistClass=checkKey("dm.persist.accounts.LimitRenewalHist")):limitRenewalHistClass);
+          limitRenewalHistClass==null?(limitRenewalHistClass=loadClass("dm.persist.accounts.LimitRenewalHist")):limitRenewalHistClass);
       AccountKey  accountKey  = makerChecker.getAccountKey();
       Date currentDay = AppParams.getBranchParam(accountKey.getBank(), accountKey.getBranch()).getCurrentDay();
       limitRenewalHist.setBank(accountKey.getBank());
@@ -1528,7 +1528,7 @@ public class MainMgrEJB extends DMBean {
      QueryByExample queryByExample = new QueryByExample ();
      BillsRegister billsRegister = null;
       billsRegister = (BillsRegister)queryByExample.makeExamplePO(
-          billsRegisterClass==null?(billsRegisterClass=checkKey("dm.persist.bills.BillsRegister")):billsRegisterClass);
+          billsRegisterClass==null?(billsRegisterClass=loadClass("dm.persist.bills.BillsRegister")):billsRegisterClass);
       billsRegister.setBillsKey(makerChecker.getBillsKey());
       billsRegister.setEnteredUserId(makerChecker.getUserCode());
      return queryByExample;
@@ -1538,7 +1538,7 @@ public class MainMgrEJB extends DMBean {
     QueryByExample queryByExample = new QueryByExample ();
     BillsRegister billsRegister = null;
     billsRegister = (BillsRegister)queryByExample.makeExamplePO(
-          billsRegisterClass==null?(billsRegisterClass=checkKey("dm.persist.bills.BillsRegister")):billsRegisterClass);
+          billsRegisterClass==null?(billsRegisterClass=loadClass("dm.persist.bills.BillsRegister")):billsRegisterClass);
     billsRegister.setBillsKey(makerChecker.getBillsKey());
     billsRegister.setEnteredUserId(makerChecker.getUserCode());
     return queryByExample;
@@ -1548,7 +1548,7 @@ public class MainMgrEJB extends DMBean {
      QueryByExample queryByExample = new QueryByExample ();
      TermLoanPA termLoanPA = null;
       termLoanPA = (TermLoanPA)queryByExample.makeExamplePO(
-          termLoanPAClass==null?(termLoanPAClass=checkKey("dm.persist.loans.TermLoanPA")):termLoanPAClass);
+          termLoanPAClass==null?(termLoanPAClass=loadClass("dm.persist.loans.TermLoanPA")):termLoanPAClass);
       termLoanPA.setAcctIsn(makerChecker.getAccountKey().getAcctISN());
       termLoanPA.setEnteredDate(makerChecker.getActionDate());
       termLoanPA.setPaMarkedUserid(makerChecker.getUserCode());
@@ -1559,7 +1559,7 @@ public class MainMgrEJB extends DMBean {
      QueryByExample queryByExample = new QueryByExample ();
      SIHeader siHeader = null;
       siHeader = (SIHeader)queryByExample.makeExamplePO(
-          siHeaderClass==null?(siHeaderClass=checkKey("dm.persist.si.SIHeader")):siHeaderClass);
+          siHeaderClass==null?(siHeaderClass=loadClass("dm.persist.si.SIHeader")):siHeaderClass);
       siHeader.setDebitBank(makerChecker.getBankCode());
       siHeader.setDebitBranch(makerChecker.getBranchCode());
       siHeader.setSiNo(makerChecker.getSerialNo());
@@ -1571,7 +1571,7 @@ public class MainMgrEJB extends DMBean {
     QueryByExample queryByExample = new QueryByExample ();
     ChequeChangeHist chequeChangeHist = null;
     chequeChangeHist = (ChequeChangeHist) queryByExample.makeExamplePO(
-          chequeChangeHistClass==null?(chequeChangeHistClass=checkKey("dm.persist.accounts.ChequeChangeHist")):chequeChangeHistClass);
+          chequeChangeHistClass==null?(chequeChangeHistClass=loadClass("dm.persist.accounts.ChequeChangeHist")):chequeChangeHistClass);
     chequeChangeHist.setAcctKey(makerChecker.getAccountKey());
     chequeChangeHist.setOperatorId(makerChecker.getUserCode());
     return queryByExample;
@@ -1581,7 +1581,7 @@ public class MainMgrEJB extends DMBean {
     QueryByExample queryByExample = new QueryByExample ();
     Signature signature = null;
     signature = (Signature) queryByExample.makeExamplePO(
-          signatureClass==null?(signatureClass=checkKey("dm.persist.cust.Signature")):signatureClass);
+          signatureClass==null?(signatureClass=loadClass("dm.persist.cust.Signature")):signatureClass);
     AccountKey accountKey = makerChecker.getAccountKey();
     signature.setBank(accountKey.getBank());
     signature.setBranch(accountKey.getBranch());
@@ -1597,7 +1597,7 @@ public class MainMgrEJB extends DMBean {
      QueryByExample queryByExample = new QueryByExample ();
      BillStatusHist billStatusHist = null;
       billStatusHist = (BillStatusHist)queryByExample.makeExamplePO(
-          billStatusHistClass==null?(billStatusHistClass=checkKey("dm.persist.bills.BillStatusHist")):billStatusHistClass);
+          billStatusHistClass==null?(billStatusHistClass=loadClass("dm.persist.bills.BillStatusHist")):billStatusHistClass);
       billStatusHist.setBillsKey(makerChecker.getBillsKey());
       billStatusHist.setAction(makerChecker.getAction());
       billStatusHist.setActionUserId(makerChecker.getUserCode());
@@ -1607,7 +1607,7 @@ public class MainMgrEJB extends DMBean {
      QueryByExample queryByExample = new QueryByExample ();
      RealisationBatchHeader realisationBatch = null;
       realisationBatch = (RealisationBatchHeader)queryByExample.makeExamplePO(
-         realisationBatchHeaderClass==null?(realisationBatchHeaderClass=checkKey("dm.persist.bills.RealisationBatchHeader")):realisationBatchHeaderClass);
+         realisationBatchHeaderClass==null?(realisationBatchHeaderClass=loadClass("dm.persist.bills.RealisationBatchHeader")):realisationBatchHeaderClass);
       realisationBatch.setBank(makerChecker.getBankCode());
       realisationBatch.setBranch(makerChecker.getBranchCode());
       realisationBatch.setRlsnBatchNo(makerChecker.getBatchNo());
@@ -1619,7 +1619,7 @@ public class MainMgrEJB extends DMBean {
      QueryByExample queryByExample = new QueryByExample ();
      DraweeLimit draweeLimit = null;
       draweeLimit = (DraweeLimit)queryByExample.makeExamplePO(
-         draweeLimitClass==null?(draweeLimitClass=checkKey("dm.persist.loans.DraweeLimit")):draweeLimitClass);
+         draweeLimitClass==null?(draweeLimitClass=loadClass("dm.persist.loans.DraweeLimit")):draweeLimitClass);
       draweeLimit.setBank(makerChecker.getBankCode());
       draweeLimit.setBranch(makerChecker.getBranchCode());
       draweeLimit.setAcctIsn(makerChecker.getAccountKey().getAcctISN());
@@ -1633,7 +1633,7 @@ public class MainMgrEJB extends DMBean {
     QueryByExample queryByExample = new QueryByExample ();
     SIHeader siHeader = null;
       siHeader = (SIHeader)queryByExample.makeExamplePO(
-          siHeaderClass==null?(siHeaderClass=checkKey("dm.persist.si.SIHeader")):siHeaderClass);
+          siHeaderClass==null?(siHeaderClass=loadClass("dm.persist.si.SIHeader")):siHeaderClass);
       siHeader.setDebitBank(makerChecker.getBankCode());
       siHeader.setDebitBranch(makerChecker.getBranchCode());
       siHeader.setSiNo(makerChecker.getSerialNo());
@@ -1645,7 +1645,7 @@ public class MainMgrEJB extends DMBean {
       QueryByExample queryByExample = new QueryByExample();
       TransferDetail transfer = null;
       transfer = (TransferDetail)queryByExample.makeExamplePO(
-          transferDetailClass==null?(transferDetailClass=checkKey("dm.persist.trans.TransferDetail")):transferDetailClass);
+          transferDetailClass==null?(transferDetailClass=loadClass("dm.persist.trans.TransferDetail")):transferDetailClass);
       transfer.setBank(makerChecker.getBankCode());
       transfer.setBranch(makerChecker.getBranchCode());
       transfer.setBatchNo(makerChecker.getBatchNo());
@@ -1658,7 +1658,7 @@ public class MainMgrEJB extends DMBean {
      QueryByExample queryByExample = new QueryByExample ();
      LoanSettlementHist loanSettlementHist = null;
       loanSettlementHist = (LoanSettlementHist)queryByExample.makeExamplePO(
-          loanSettlementHistClass==null?(loanSettlementHistClass=checkKey("dm.persist.loans.LoanSettlementHist")):loanSettlementHistClass);
+          loanSettlementHistClass==null?(loanSettlementHistClass=loadClass("dm.persist.loans.LoanSettlementHist")):loanSettlementHistClass);
       loanSettlementHist.setAcctIsn(makerChecker.getAccountKey().getAcctISN());
       loanSettlementHist.setUserId(makerChecker.getUserCode());
      return queryByExample;
@@ -1669,7 +1669,7 @@ public class MainMgrEJB extends DMBean {
      QueryByExample queryByExample = new QueryByExample ();
      Lien lien = null;
       lien = (Lien)queryByExample.makeExamplePO(
-          lienClass==null?(lienClass=checkKey("dm.persist.accounts.Lien")):lienClass);
+          lienClass==null?(lienClass=loadClass("dm.persist.accounts.Lien")):lienClass);
       AccountKey accountKey = makerChecker.getAccountKey();
       lien.setBank(accountKey.getBank());
       lien.setAcctIsn(accountKey.getAcctISN());
@@ -1681,7 +1681,7 @@ public class MainMgrEJB extends DMBean {
      QueryByExample queryByExample = new QueryByExample ();
      Lien lien = null;
       lien = (Lien)queryByExample.makeExamplePO(
-          lienClass==null?(lienClass=checkKey("dm.persist.accounts.Lien")):lienClass);
+          lienClass==null?(lienClass=loadClass("dm.persist.accounts.Lien")):lienClass);
       AccountKey accountKey = makerChecker.getAccountKey();
       lien.setBank(accountKey.getBank());
       lien.setAcctIsn(accountKey.getAcctISN());
@@ -1693,7 +1693,7 @@ public class MainMgrEJB extends DMBean {
      QueryByExample queryByExample = new QueryByExample ();
      AgriLoanDisbSchedule agriLoanDisbSchedule = null;
       agriLoanDisbSchedule = (AgriLoanDisbSchedule)queryByExample.makeExamplePO(
-          agriLoanDisbScheduleClass==null?(agriLoanDisbScheduleClass=checkKey("dm.persist.loans.AgriLoanDisbSchedule")):agriLoanDisbScheduleClass);
+          agriLoanDisbScheduleClass==null?(agriLoanDisbScheduleClass=loadClass("dm.persist.loans.AgriLoanDisbSchedule")):agriLoanDisbScheduleClass);
       agriLoanDisbSchedule.setBank(makerChecker.getBankCode());
       agriLoanDisbSchedule.setBranch(makerChecker.getBranchCode());
       agriLoanDisbSchedule.setLoanNo(makerChecker.getLoanNo());
@@ -1709,7 +1709,7 @@ public class MainMgrEJB extends DMBean {
      QueryByExample queryByExample = new QueryByExample ();
      AgriLoanDemandInspecHeader agriLoanDemandInspect = null;
       agriLoanDemandInspect = (AgriLoanDemandInspecHeader)queryByExample.makeExamplePO(
-          agriLoanDemandInspecHeaderClass==null?(agriLoanDemandInspecHeaderClass=checkKey("dm.persist.loans.AgriLoanDemandInspecHeader")):agriLoanDemandInspecHeaderClass);
+          agriLoanDemandInspecHeaderClass==null?(agriLoanDemandInspecHeaderClass=loadClass("dm.persist.loans.AgriLoanDemandInspecHeader")):agriLoanDemandInspecHeaderClass);
       agriLoanDemandInspect.setBank(makerChecker.getBankCode());
       agriLoanDemandInspect.setBranch(makerChecker.getBranchCode());
       agriLoanDemandInspect.setLoanno(makerChecker.getLoanNo());
@@ -1721,7 +1721,7 @@ public class MainMgrEJB extends DMBean {
   private QueryByExample buildLostInstrumentExample(MakerCheckerInfo makerChecker){
     QueryByExample  queryExample = new QueryByExample();
     LostInstrument lostInst = null;
-    lostInst = (LostInstrument)queryExample.makeExamplePO(lostInstrumentClass==null?(lostInstrumentClass=checkKey("dm.persist.remit.LostInstrument")):lostInstrumentClass);
+    lostInst = (LostInstrument)queryExample.makeExamplePO(lostInstrumentClass==null?(lostInstrumentClass=loadClass("dm.persist.remit.LostInstrument")):lostInstrumentClass);
     lostInst.setBankFrom(makerChecker.getBankCode());
     lostInst.setBranchFrom(makerChecker.getBranchCode());
     lostInst.setInstrumentCode(makerChecker.getInstrumentCode());
@@ -1736,7 +1736,7 @@ public class MainMgrEJB extends DMBean {
                                     throws RemoteException {
     QueryByExample whereAcct = new QueryByExample();
     DDAccount ddAccount = (DDAccount)whereAcct.makeExamplePO(
-      ddAccountClass==null?(ddAccountClass=checkKey("dm.persist.accounts.DDAccount")):ddAccountClass);
+      ddAccountClass==null?(ddAccountClass=loadClass("dm.persist.accounts.DDAccount")):ddAccountClass);
     CustomerAccount acctForUpd = new DDAccount();
     acctForUpd.initPrimitivesAsNull();
     acctForUpd.setPassbookLineNo(lineNo);
@@ -1759,7 +1759,7 @@ public class MainMgrEJB extends DMBean {
      throws RemoteException,DMEjbException {
       QueryByExample queryByExample = new QueryByExample();
       TxnHistory txnHistory = (TxnHistory)queryByExample.makeExamplePO(
-        txnHistoryClass==null?(txnHistoryClass=checkKey("dm.persist.trans.TxnHistory")):txnHistoryClass);
+        txnHistoryClass==null?(txnHistoryClass=loadClass("dm.persist.trans.TxnHistory")):txnHistoryClass);
         TxnHistory txnHistoryForUpd = new TxnHistory();
         txnHistoryForUpd.initPrimitivesAsNull();
         txnHistoryForUpd.setIsPassbookPrinted(true);
@@ -1784,7 +1784,7 @@ public class MainMgrEJB extends DMBean {
 	 throws RemoteException,DMEjbException{
 	 QueryByExample queryByExample = new QueryByExample();
      Transaction transaction = (Transaction)queryByExample.makeExamplePO(
-             transactionClass==null?(transactionClass=checkKey("dm.persist.trans.Transaction")):transactionClass);
+             transactionClass==null?(transactionClass=loadClass("dm.persist.trans.Transaction")):transactionClass);
 
         Transaction transactionForUpd = new Transaction();
         transactionForUpd.initPrimitivesAsNull();
@@ -2110,7 +2110,7 @@ public class MainMgrEJB extends DMBean {
     Currency[] currencyTypes = null;
     QueryByExample qbe = new QueryByExample();
     Currency currency = (Currency)
-    qbe.makeExamplePO(currencyClass==null?(currencyClass=checkKey("dm.persist.common.Currency")):currencyClass);
+    qbe.makeExamplePO(currencyClass==null?(currencyClass=loadClass("dm.persist.common.Currency")):currencyClass);
     currency.setBank(bankCode);
     try {
       currencyTypes =
@@ -2138,7 +2138,7 @@ public class MainMgrEJB extends DMBean {
     IDataMgr dao = getDataMgr();
     QueryByExample queryByExample = new QueryByExample();
     Country country = (Country)
-      queryByExample.makeExamplePO(countryClass==null?(countryClass=checkKey("dm.persist.common.Country")):countryClass);
+      queryByExample.makeExamplePO(countryClass==null?(countryClass=loadClass("dm.persist.common.Country")):countryClass);
     country.setCountryCode(countryCode) ;
 
     queryByExample.setSelectFields(new String[]{"DESCRIPTION"});
@@ -2165,7 +2165,7 @@ public class MainMgrEJB extends DMBean {
                               throws RemoteException   {
        IDataMgr dao = getDataMgr();
        QueryByExample queryByExample = new QueryByExample();
-       State state = (State) queryByExample.makeExamplePO(stateClass==null?(stateClass=checkKey("dm.persist.common.State")):stateClass);
+       State state = (State) queryByExample.makeExamplePO(stateClass==null?(stateClass=loadClass("dm.persist.common.State")):stateClass);
        state.setCountryCode(countryCode) ;
        state.setStateCode(stateCode) ;
        queryByExample.setSelectFields(new String[]{"DESCRIPTION"});
@@ -2195,7 +2195,7 @@ public class MainMgrEJB extends DMBean {
        String bankCode) throws RemoteException  {
        CurrencyWiseGL currwisegl = null ;
        QueryByExample queryByExample = new QueryByExample(); 
-       CurrencyWiseGL  currencywisegl = (CurrencyWiseGL)queryByExample.makeExamplePO(currencyWiseGLClass==null?(currencyWiseGLClass=checkKey("dm.persist.common.CurrencyWiseGL")):currencyWiseGLClass);
+       CurrencyWiseGL  currencywisegl = (CurrencyWiseGL)queryByExample.makeExamplePO(currencyWiseGLClass==null?(currencyWiseGLClass=loadClass("dm.persist.common.CurrencyWiseGL")):currencyWiseGLClass);
        currencywisegl.setCurrencyCode(currencyCode) ;
        currencywisegl.setBank(bankCode) ;
        
@@ -2337,7 +2337,7 @@ public class MainMgrEJB extends DMBean {
 
     QueryByExample qbe = new QueryByExample();
     Charge chrg = (Charge)
-    qbe.makeExamplePO(chargeClass==null?(chargeClass=checkKey("dm.persist.common.Charge")):chargeClass);
+    qbe.makeExamplePO(chargeClass==null?(chargeClass=loadClass("dm.persist.common.Charge")):chargeClass);
 
     qbe.setSelectFields(new String[]{chrg.getDbColumnFor("Desc")});
 
@@ -2365,7 +2365,7 @@ public class MainMgrEJB extends DMBean {
 
     QueryByExample qbe = new QueryByExample();
     GlobalCharge gblchg = (GlobalCharge) 
-    qbe.makeExamplePO(globalChargeClass==null?(globalChargeClass=checkKey("dm.persist.common.GlobalCharge")):globalChargeClass);
+    qbe.makeExamplePO(globalChargeClass==null?(globalChargeClass=loadClass("dm.persist.common.GlobalCharge")):globalChargeClass);
   
     gblchg.setBank(bank);
     gblchg.setBranch(branch);
@@ -2464,7 +2464,7 @@ public double getExchangeRate(
                                                   String productCode) throws RemoteException   {
      QueryByExample queryByExample = new QueryByExample();
      SchemeProductLink schemeProductLink =  null;
-     SchemeProductLink spl = (SchemeProductLink) queryByExample.makeExamplePO(schemeProductLinkClass==null?(schemeProductLinkClass=checkKey("dm.persist.common.SchemeProductLink")):schemeProductLinkClass);
+     SchemeProductLink spl = (SchemeProductLink) queryByExample.makeExamplePO(schemeProductLinkClass==null?(schemeProductLinkClass=loadClass("dm.persist.common.SchemeProductLink")):schemeProductLinkClass);
      queryByExample.setSelectFields(new String[] {spl.getDbColumnFor("GlModule"),
 	        			  spl.getDbColumnFor("GlScheme"),      
 				                  spl.getDbColumnFor("AcctNo"),
@@ -2656,7 +2656,7 @@ public double getExchangeRate(
                                        throws RemoteException   {
      QueryByExample queryByExample = new QueryByExample();
      GlobalCharge globalCharge = null;
-     globalCharge = (GlobalCharge) queryByExample.makeExamplePO(globalChargeClass==null?(globalChargeClass=checkKey("dm.persist.common.GlobalCharge")):globalChargeClass);
+     globalCharge = (GlobalCharge) queryByExample.makeExamplePO(globalChargeClass==null?(globalChargeClass=loadClass("dm.persist.common.GlobalCharge")):globalChargeClass);
      globalCharge.setBank(bank);
      globalCharge.setBranch(branch);
      globalCharge.setChargeCode(chargeCode) ;
@@ -2678,7 +2678,7 @@ public RangeConstraints[] fetchRangeConstraints(RangeConstraints rangeConstraint
     
     QueryByExample queryByExample = new QueryByExample();
     RangeConstraints rangeConstraint =null;
-    rangeConstraint = (RangeConstraints)queryByExample.makeExamplePO(rangeConstraintsClass==null?(rangeConstraintsClass=checkKey("dm.persist.common.RangeConstraints")):rangeConstraintsClass);
+    rangeConstraint = (RangeConstraints)queryByExample.makeExamplePO(rangeConstraintsClass==null?(rangeConstraintsClass=loadClass("dm.persist.common.RangeConstraints")):rangeConstraintsClass);
     rangeConstraint.setRConsTableName(rangeConstraints.getRConsTableName());
     rangeConstraint.setColumnName(rangeConstraints.getColumnName()); 
     
@@ -2702,7 +2702,7 @@ public RangeConstraints[] fetchRangeConstraints(RangeConstraints rangeConstraint
                                              throws RemoteException {
      QueryByExample queryByExample = new QueryByExample();
      GlobalCharge globalCharge = null;
-     globalCharge = (GlobalCharge) queryByExample.makeExamplePO(globalChargeClass==null?(globalChargeClass=checkKey("dm.persist.common.GlobalCharge")):globalChargeClass);
+     globalCharge = (GlobalCharge) queryByExample.makeExamplePO(globalChargeClass==null?(globalChargeClass=loadClass("dm.persist.common.GlobalCharge")):globalChargeClass);
      globalCharge.setBank(bank);
      globalCharge.setBranch(branch);
      globalCharge.setChargeCode(chargeCode) ;
@@ -2775,7 +2775,7 @@ public RangeConstraints[] fetchRangeConstraints(RangeConstraints rangeConstraint
  private int checkLockRow(LockRows lockRow) throws RemoteException {
    int  count = 0;
    QueryByExample queryByExample = new QueryByExample();
-   LockRows lockRows =(LockRows)queryByExample.makeExamplePO(lockRowsClass==null?(lockRowsClass=checkKey("dm.persist.admin.LockRows")):lockRowsClass);
+   LockRows lockRows =(LockRows)queryByExample.makeExamplePO(lockRowsClass==null?(lockRowsClass=loadClass("dm.persist.admin.LockRows")):lockRowsClass);
    LockRows rows = null;
    lockRows.setAcctIsn(lockRow.getAcctIsn());
    lockRows.setHandleId(lockRow.getHandleId());
@@ -2798,7 +2798,7 @@ public RangeConstraints[] fetchRangeConstraints(RangeConstraints rangeConstraint
    LockRows lockRow =  new LockRows();
    
    QueryByExample queryByExample = new QueryByExample();
-   LockRows updateLockRows =(LockRows)queryByExample.makeExamplePO(lockRowsClass==null?(lockRowsClass=checkKey("dm.persist.admin.LockRows")):lockRowsClass);
+   LockRows updateLockRows =(LockRows)queryByExample.makeExamplePO(lockRowsClass==null?(lockRowsClass=loadClass("dm.persist.admin.LockRows")):lockRowsClass);
    int  count = 0;
    updateLockRows.setAcctIsn(lockRows.getAcctIsn());
    updateLockRows.setHandleId(lockRows.getHandleId());
@@ -2937,7 +2937,7 @@ public RangeConstraints[] fetchRangeConstraints(RangeConstraints rangeConstraint
     Currency currency = null;
     QueryByExample qbe = new QueryByExample();
     Currency crr = (Currency)
-    qbe.makeExamplePO(currencyClass==null?(currencyClass=checkKey("dm.persist.common.Currency")):currencyClass);
+    qbe.makeExamplePO(currencyClass==null?(currencyClass=loadClass("dm.persist.common.Currency")):currencyClass);
     qbe.setSelectFields(new String[]{crr.getDbColumnFor("Desc")});
    
     crr.setBank(bank);
@@ -2962,7 +2962,7 @@ public RangeConstraints[] fetchRangeConstraints(RangeConstraints rangeConstraint
     
     UserLimit userLimit =  null;
     QueryByExample queryByExample = new QueryByExample();
-    UserLimit userlimit = (UserLimit) queryByExample.makeExamplePO(userLimitClass==null?(userLimitClass=checkKey("dm.persist.admin.UserLimit")):userLimitClass);
+    UserLimit userlimit = (UserLimit) queryByExample.makeExamplePO(userLimitClass==null?(userLimitClass=loadClass("dm.persist.admin.UserLimit")):userLimitClass);
     queryByExample.setSelectFields(new String[]{userlimit.getDbColumnFor("ExcessLimit"),userlimit.getDbColumnFor("TodLimit")});
   
     userlimit.setBank(bank);
@@ -2987,7 +2987,7 @@ public RangeConstraints[] fetchRangeConstraints(RangeConstraints rangeConstraint
    
     QueryByExample queryByExample = new QueryByExample();
     BranchMaster  branchmaster = (BranchMaster) 
-    queryByExample.makeExamplePO(branchMasterClass==null?(branchMasterClass=checkKey("dm.persist.common.BranchMaster")):branchMasterClass);    
+    queryByExample.makeExamplePO(branchMasterClass==null?(branchMasterClass=loadClass("dm.persist.common.BranchMaster")):branchMasterClass);    
     branchmaster.setBank(bank);
     branchmaster.setBranch(brF);
     if(isUpdate){
@@ -3024,7 +3024,7 @@ public RangeConstraints[] fetchRangeConstraints(RangeConstraints rangeConstraint
   public UserCurrency fetchUserCurrency(String userCode, String currencyCode) throws RemoteException {
     UserCurrency userCurrency = null ;
     QueryByExample queryByExample = new QueryByExample();
-    UserCurrency  usercurrency = (UserCurrency) queryByExample.makeExamplePO(userCurrencyClass==null?(userCurrencyClass=checkKey("dm.persist.trans.UserCurrency")):userCurrencyClass);
+    UserCurrency  usercurrency = (UserCurrency) queryByExample.makeExamplePO(userCurrencyClass==null?(userCurrencyClass=loadClass("dm.persist.trans.UserCurrency")):userCurrencyClass);
     queryByExample.setSelectFields(new String[] {usercurrency.getDbColumnFor("CurrencyLimit"),usercurrency.getDbColumnFor("CreditAmount")});
    
     usercurrency.setUserCode(userCode) ;
@@ -3052,7 +3052,7 @@ public RangeConstraints[] fetchRangeConstraints(RangeConstraints rangeConstraint
     int countRows = 0;
        
     QueryByExample queryByExample = new QueryByExample();
-    SchemeProductLink schemeProductLink = (SchemeProductLink) queryByExample.makeExamplePO(schemeProductLinkClass==null?(schemeProductLinkClass=checkKey("dm.persist.common.SchemeProductLink")):schemeProductLinkClass);
+    SchemeProductLink schemeProductLink = (SchemeProductLink) queryByExample.makeExamplePO(schemeProductLinkClass==null?(schemeProductLinkClass=loadClass("dm.persist.common.SchemeProductLink")):schemeProductLinkClass);
     
     schemeProductLink.setBank(bank);
     schemeProductLink.setBranch(branch);
@@ -3085,7 +3085,7 @@ public RangeConstraints[] fetchRangeConstraints(RangeConstraints rangeConstraint
   public Currency getCurrencyDetails(String bank, String currencyCode) throws RemoteException {
      QueryByExample queryByExample = new QueryByExample();
      Currency currency = null;
-     currency = (Currency)queryByExample.makeExamplePO(currencyClass==null?(currencyClass=checkKey("dm.persist.common.Currency")):currencyClass);
+     currency = (Currency)queryByExample.makeExamplePO(currencyClass==null?(currencyClass=loadClass("dm.persist.common.Currency")):currencyClass);
      currency.setBank(bank);
      currency.setCurrencyCode(currencyCode) ;
    
@@ -3128,7 +3128,7 @@ public WarningInfo validateAmount(AccountKey accountKey, double txnAmount, Strin
  	public Module[] fetchModules(String bank) throws RemoteException {
   		QueryByExample qbe = new QueryByExample();
     Module module  = (Module)
-    qbe.makeExamplePO(moduleClass==null?(moduleClass=checkKey("dm.persist.common.Module")):moduleClass);
+    qbe.makeExamplePO(moduleClass==null?(moduleClass=loadClass("dm.persist.common.Module")):moduleClass);
 		module.setBank(bank);
     Module[] moduleTypes = null;
 	    try {
@@ -3297,22 +3297,22 @@ public WarningInfo validateAmount(AccountKey accountKey, double txnAmount, Strin
   Object outParam = null;
   
    if(type == (stringClass==null?
-    (stringClass=checkKey("java.lang.String")):stringClass)) { 
+    (stringClass=loadClass("java.lang.String")):stringClass)) { 
      outParam = value;
    }else if(type == (doubleClass==null?
-    (doubleClass=checkKey("java.lang.Double")):doubleClass) || 
+    (doubleClass=loadClass("java.lang.Double")):doubleClass) || 
              type == double.class) {
       outParam = new Double(value);
    }else if(type == (integerClass==null?
-    (integerClass=checkKey("java.lang.Integer")):integerClass) || 
+    (integerClass=loadClass("java.lang.Integer")):integerClass) || 
            type == int.class) {
     outParam = new Integer(value);
    }else if(type == (longClass==null?
-    (longClass=checkKey("java.lang.Long")):longClass) ||
+    (longClass=loadClass("java.lang.Long")):longClass) ||
            type == long.class) {
     outParam = new Long(value);
    }else if(type == (booleanClass==null?
-    (booleanClass=checkKey("java.lang.Boolean")):booleanClass) ||
+    (booleanClass=loadClass("java.lang.Boolean")):booleanClass) ||
            type == boolean.class) {
      if(value == null)
        value = "false";
@@ -3320,10 +3320,10 @@ public WarningInfo validateAmount(AccountKey accountKey, double txnAmount, Strin
      value = "true";
      outParam = new Boolean(value);
    }else if(type == (sqlDateClass==null?
-    (sqlDateClass=checkKey("java.sql.Date")):sqlDateClass)) {
+    (sqlDateClass=loadClass("java.sql.Date")):sqlDateClass)) {
      outParam = DateUtil.parseSqlDate(value,"dd-MM-yyyy");
    }else if(type == (timestampClass==null?
-    (timestampClass=checkKey("java.sql.Timestamp")):timestampClass)) {
+    (timestampClass=loadClass("java.sql.Timestamp")):timestampClass)) {
      outParam =
     DateUtil.getTimestamp(DateUtil.parseSqlDate(value,"dd-MM-yyyy"));
    }
@@ -3379,7 +3379,7 @@ public BranchMaster getBranchMaster(String bank,String branch)
     try {
       QueryByExample qbe = new QueryByExample();
       branchMaster = (BranchMaster)
-      qbe.makeExamplePO(branchMasterClass==null?(branchMasterClass=checkKey("dm.persist.common.BranchMaster")):branchMasterClass);
+      qbe.makeExamplePO(branchMasterClass==null?(branchMasterClass=loadClass("dm.persist.common.BranchMaster")):branchMasterClass);
       branchMaster.setBank(bank);
       branchMaster.setBranch(branch);
       branchMaster = (BranchMaster) dao.getPOByPK(qbe);
@@ -3559,7 +3559,7 @@ public BranchMaster getBranchMaster(String bank,String branch)
     try {
       QueryByExample qbe = new QueryByExample();
       branchMaster = (BranchMaster)
-      qbe.makeExamplePO(branchMasterClass==null?(branchMasterClass=checkKey("dm.persist.common.BranchMaster")):branchMasterClass);
+      qbe.makeExamplePO(branchMasterClass==null?(branchMasterClass=loadClass("dm.persist.common.BranchMaster")):branchMasterClass);
       branchMaster.setBank(bank);
       branchMaster.setMicrSortCode(micr);
       branchMaster = (BranchMaster) dao.getPO(qbe);
@@ -3576,7 +3576,7 @@ public BranchMaster getBranchMaster(String bank,String branch)
                      throws RemoteException {
       QueryByExample qbe = new QueryByExample();
       BankMaster masterBank = (BankMaster)
-      qbe.makeExamplePO(bankMasterClass==null?(bankMasterClass=checkKey("dm.persist.common.BankMaster")):bankMasterClass);
+      qbe.makeExamplePO(bankMasterClass==null?(bankMasterClass=loadClass("dm.persist.common.BankMaster")):bankMasterClass);
       masterBank.setBank(bank);
       masterBank.setMicrCode(micrCode);
       
@@ -3647,7 +3647,7 @@ public BranchMaster getBranchMaster(String bank,String branch)
     try {
     	QueryByExample qbe = new QueryByExample();
         branchMaster = (BranchMaster)
-        qbe.makeExamplePO(branchMasterClass == null?(branchMasterClass=checkKey("dm.persist.common.BranchMaster")):branchMasterClass);
+        qbe.makeExamplePO(branchMasterClass == null?(branchMasterClass=loadClass("dm.persist.common.BranchMaster")):branchMasterClass);
         branchMaster.setBank(bank);
         branchMaster.setIsServiceBranch(isService);
         branchMaster.forceUpdate("isServiceBranch");
@@ -3668,7 +3668,7 @@ public StateMaster fetchStateMaster(int stateCode)
                        throws RemoteException   {
     IDataMgr dao = getDataMgr();
     QueryByExample queryByExample = new QueryByExample();
-    StateMaster statecode = (StateMaster) queryByExample.makeExamplePO(stateMasterClass==null?(stateMasterClass=checkKey("dm.persist.common.StateMaster")):stateMasterClass);
+    StateMaster statecode = (StateMaster) queryByExample.makeExamplePO(stateMasterClass==null?(stateMasterClass=loadClass("dm.persist.common.StateMaster")):stateMasterClass);
     statecode.setStateCode(stateCode) ;
    
     try{
@@ -3719,7 +3719,7 @@ public StateMaster fetchStateMaster(int stateCode)
      QueryByExample queryByExample = new QueryByExample();
      ShareMember shareHolder = (ShareMember) 
          queryByExample.makeExamplePO(shareMemberClass==null?
-         (shareMemberClass=checkKey("dm.persist.trans.ShareMember")):shareMemberClass);
+         (shareMemberClass=loadClass("dm.persist.trans.ShareMember")):shareMemberClass);
      shareHolder.setShareHolderNo(shareHolderNo) ;
      try {
        shareHolder =(ShareMember)dao.getPO(queryByExample);
@@ -3842,7 +3842,7 @@ public String generatedFileName(String bank ,String  processdate, String process
                                           throws RemoteException {
     QueryByExample queryByExample = new QueryByExample();
     RangeConstraints rangeConstraints= 
-              (RangeConstraints)queryByExample.makeExamplePO(rangeConstraintsClass==null ? (rangeConstraintsClass=checkKey("dm.persist.common.RangeConstraints")):rangeConstraintsClass);
+              (RangeConstraints)queryByExample.makeExamplePO(rangeConstraintsClass==null ? (rangeConstraintsClass=loadClass("dm.persist.common.RangeConstraints")):rangeConstraintsClass);
       rangeConstraints.setRConsTableName(tableName);
       rangeConstraints.setColumnName(logicalName);
      rangeConstraints.setShortDesc(shortdesc);
@@ -3960,7 +3960,7 @@ public int insertAcModiAuditTrail(AcModiAuditTrail auditTrail)
     long auditSerialNo = 0;
     QueryByExample qryByEx = new QueryByExample();
     AcModiAuditTrail auditTrail = (AcModiAuditTrail)
-      qryByEx.makeExamplePO(acModiAuditTrailClass==null?(acModiAuditTrailClass=checkKey("dm.persist.common.AcModiAuditTrail")):acModiAuditTrailClass);
+      qryByEx.makeExamplePO(acModiAuditTrailClass==null?(acModiAuditTrailClass=loadClass("dm.persist.common.AcModiAuditTrail")):acModiAuditTrailClass);
     auditTrail.setBank(bank);
     auditTrail.setBranch(branch);
     qryByEx.setSelectFields(new String[] {"NVL(MAX(SERIALNO),0)+1 SERIALNO"} );
@@ -4152,7 +4152,7 @@ public  String[] getFileNameRes(ExportInfo exportInfo)
     int rows = 0;
     QueryByExample queryByExample = new QueryByExample();
     RangeConstraints rangeConstraints=      
-      (RangeConstraints)queryByExample.makeExamplePO(rangeConstraintsClass==null ? (rangeConstraintsClass=checkKey("dm.persist.common.RangeConstraints")):rangeConstraintsClass);
+      (RangeConstraints)queryByExample.makeExamplePO(rangeConstraintsClass==null ? (rangeConstraintsClass=loadClass("dm.persist.common.RangeConstraints")):rangeConstraintsClass);
       rangeConstraints.setRConsTableName(tableName);
       rangeConstraints.setColumnName(logicalName);
       rangeConstraints.setShortDesc(shortdesc);
@@ -4170,7 +4170,7 @@ public double getTotalAmont(String bank,String transType, String processNo)
                                  throws RemoteException {
    RtgsNeftUplodTemp rtgsneftuplodtemp = new RtgsNeftUplodTemp() ;
    QueryByExample queryByExample = new QueryByExample();
-   rtgsneftuplodtemp = (RtgsNeftUplodTemp)queryByExample.makeExamplePO(rtgsNeftUplodTempClass==null ? (rtgsNeftUplodTempClass=checkKey("dm.persist.rtgs.RtgsNeftUplodTemp")):rtgsNeftUplodTempClass);
+   rtgsneftuplodtemp = (RtgsNeftUplodTemp)queryByExample.makeExamplePO(rtgsNeftUplodTempClass==null ? (rtgsNeftUplodTempClass=loadClass("dm.persist.rtgs.RtgsNeftUplodTemp")):rtgsNeftUplodTempClass);
    rtgsneftuplodtemp.setBank(bank);
    rtgsneftuplodtemp.setRecordStatus("R");
    rtgsneftuplodtemp.setTrnxType(transType);
@@ -4309,7 +4309,7 @@ public String getATMCardFileName(ExportInfo exportInfo)throws RemoteException {
    AtmCIFParam atmCIFParam = new AtmCIFParam();
 
    QueryByExample queryByExample = new QueryByExample();
-   atmCIFParam= (AtmCIFParam)queryByExample.makeExamplePO(atmCIFParamClass==null ? (atmCIFParamClass=checkKey("dm.persist.common.AtmCIFParam")):atmCIFParamClass);
+   atmCIFParam= (AtmCIFParam)queryByExample.makeExamplePO(atmCIFParamClass==null ? (atmCIFParamClass=loadClass("dm.persist.common.AtmCIFParam")):atmCIFParamClass);
    atmCIFParam.setBank(exportInfo.getBankCode());
 
    try{
@@ -4335,7 +4335,7 @@ public String getFileNameForPMSBY(ExportInfo exportInfo)throws RemoteException {
   PMJBFileLog pmFileLog = new PMJBFileLog();
 
   QueryByExample queryByExample = new QueryByExample();
-  pmFileLog = (PMJBFileLog)queryByExample.makeExamplePO(pmjbFileLogClass==null ? (pmjbFileLogClass=checkKey("dm.persist.trans.PMJBFileLog")):pmjbFileLogClass);
+  pmFileLog = (PMJBFileLog)queryByExample.makeExamplePO(pmjbFileLogClass==null ? (pmjbFileLogClass=loadClass("dm.persist.trans.PMJBFileLog")):pmjbFileLogClass);
 
   pmFileLog.setBank(exportInfo.getBankCode());
   pmFileLog.setInsuranceCompId(exportInfo.getInsuranceId());
@@ -4442,7 +4442,7 @@ public String getFileNameForPMSBY(ExportInfo exportInfo)throws RemoteException {
       QueryByExample queryByExample = new QueryByExample();
       RtgsNeftUplodTemp rtgsNeftTempFile = null;
       rtgsNeftTempFile = (RtgsNeftUplodTemp)queryByExample.makeExamplePO(
-         rtgsNeftUplodTempClass==null?(rtgsNeftUplodTempClass=checkKey("dm.persist.rtgs.RtgsNeftUplodTemp")):rtgsNeftUplodTempClass);
+         rtgsNeftUplodTempClass==null?(rtgsNeftUplodTempClass=loadClass("dm.persist.rtgs.RtgsNeftUplodTemp")):rtgsNeftUplodTempClass);
       rtgsNeftTempFile.setBank(makerChecker.getBankCode());
       rtgsNeftTempFile.setProcessNo(makerChecker.getProcessNo());
       rtgsNeftTempFile.setOperatorId(makerChecker.getUserCode());
@@ -4474,7 +4474,7 @@ public String getFileNameForOAC(ExportInfo exportInfo)
     try {
       QueryByExample qbe = new QueryByExample();
       branchMaster = (BranchMaster)
-      qbe.makeExamplePO(branchMasterClass==null?(branchMasterClass=checkKey("dm.persist.common.BranchMaster")):branchMasterClass);
+      qbe.makeExamplePO(branchMasterClass==null?(branchMasterClass=loadClass("dm.persist.common.BranchMaster")):branchMasterClass);
       branchMaster.setBank(bank);
       branchMaster.setBranch(branch);
       branchMaster = (BranchMaster) dao.getPOByPK(qbe);
@@ -4494,7 +4494,7 @@ public String getFileNameForOAC(ExportInfo exportInfo)
       QueryByExample queryByExample = new QueryByExample();
       HistUserMaster histUserMaster = null;
       histUserMaster = (HistUserMaster)queryByExample.makeExamplePO(
-          histUserMasterClass==null?(histUserMasterClass=checkKey("dm.persist.common.HistUserMaster")):histUserMasterClass);
+          histUserMasterClass==null?(histUserMasterClass=loadClass("dm.persist.common.HistUserMaster")):histUserMasterClass);
       histUserMaster.setParentBank(makerChecker.getBankCode());
       histUserMaster.setActionDate(makerChecker.getActionDate());
       histUserMaster.setOperatorId(makerChecker.getUserCode());
@@ -4505,10 +4505,10 @@ public String getFileNameForOAC(ExportInfo exportInfo)
   
   }
 
-  public static Class checkKey(String key)  {
+  public static Class loadClass(String className)  {
     Class classType = null;
     try {
-      classType = Class.forName(key);
+      classType = Class.forName(className);
     }
     catch (ClassNotFoundException cnfEx) {
       throw new NoClassDefFoundError(cnfEx.getMessage());
