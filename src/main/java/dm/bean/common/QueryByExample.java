@@ -223,28 +223,28 @@ public class QueryByExample extends DMObject implements Serializable {
 		Object nullReplacement = null;
 
 		if (classType == (doubleClass == null
-		                ? (doubleClass = checkKey("java.lang.Double"))
+		                ? (doubleClass = loadClass("java.lang.Double"))
 		                : doubleClass) ||
 		                classType == double.class) {
 			nullReplacement = new Double(0d);
 		} else if (classType == (integerClass == null
-		                ? (integerClass = checkKey("java.lang.Integer"))
+		                ? (integerClass = loadClass("java.lang.Integer"))
 		                : integerClass) || classType == int.class) {
 			nullReplacement = new Integer(0);
 		} else if (classType == (longClass == null
-		                ? (longClass = checkKey("java.lang.Long"))
+		                ? (longClass = loadClass("java.lang.Long"))
 		                : longClass) || classType == long.class) {
 			nullReplacement = new Long(0);
 		} else if (classType == (sqlDateClass == null
-		                ? (sqlDateClass = checkKey(
+		                ? (sqlDateClass = loadClass(
 		                                "java.sql.Date"))
 		                : sqlDateClass) || classType == (utilDateClass == null
-		                ? (utilDateClass = checkKey(
+		                ? (utilDateClass = loadClass(
 		                                "java.util.Date"))
 		                : utilDateClass)) {
 			nullReplacement = DateUtil.getSysDate();
 		} else if (classType == (stringClass == null
-		                ? (stringClass = checkKey(
+		                ? (stringClass = loadClass(
 		                                "java.lang.String"))
 		                : stringClass)) {
 			nullReplacement = "";
@@ -728,7 +728,7 @@ public class QueryByExample extends DMObject implements Serializable {
 	/**
 	 * Loads the class with the given name.
 	 */
-	public static Class checkKey(String className) {
+	public static Class loadClass(String className) {
 		try {
 			return Class.forName(className);
 
