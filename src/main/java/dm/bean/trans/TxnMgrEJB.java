@@ -206,7 +206,7 @@ public class TxnMgrEJB extends DMBean {
 
 			// The true flag is passed straight through to getGLAcctDetails. The account number is
 			// then replaced by the one stored on the ledger record, and its ISN is copied over.
-			glAcctDtls = ensureTimingStorage().getGLAcctDetails(acctKey, true);
+			glAcctDtls = getAccountMgr().getGLAcctDetails(acctKey, true);
 			target.setTransactionAcctNo(glAcctDtls.getAcctNo());
     		target.setTransactionAcctIsn(glAcctDtls.getAcctIsn());
 
@@ -1163,7 +1163,7 @@ public void callProcedureForAuthOrReject(String bankCode,
 	 * Each call looks up the home and creates a new IAccountMgr. A CreateException becomes the
 	 * unchecked DMRuntimeException, while a RemoteException propagates as is.
 	 */
-	private IAccountMgr ensureTimingStorage() throws RemoteException {
+	private IAccountMgr getAccountMgr() throws RemoteException {
     		IAccountMgr mc = null;
 
     		try {
