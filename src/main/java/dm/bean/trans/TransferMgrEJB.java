@@ -216,7 +216,7 @@ public class TransferMgrEJB extends DMBean {
     private QueryByExample headerQuery(String bank, String branch, long batchNo, Date batchCreateDate) {
         QueryByExample query = new QueryByExample();
         TransferHeader example = (TransferHeader) query.makeExamplePO(
-                transferHeaderClass == null ? (transferHeaderClass = TxnMgrEJB.checkKey("dm.persist.trans.TransferHeader"))
+                transferHeaderClass == null ? (transferHeaderClass = TxnMgrEJB.loadClass("dm.persist.trans.TransferHeader"))
                         : transferHeaderClass);
         example.setBank(bank);
         example.setBranch(branch);
@@ -428,7 +428,7 @@ public class TransferMgrEJB extends DMBean {
             throws RemoteException {
         QueryByExample query = new QueryByExample();
         BranchRecon example = (BranchRecon) query.makeExamplePO(
-                branchReconClass == null ? (branchReconClass = TxnMgrEJB.checkKey("dm.persist.trans.BranchRecon"))
+                branchReconClass == null ? (branchReconClass = TxnMgrEJB.loadClass("dm.persist.trans.BranchRecon"))
                         : branchReconClass);
         example.setBank(bank);
         example.setBranch(branch);
@@ -455,7 +455,7 @@ public class TransferMgrEJB extends DMBean {
             throws RemoteException {
         QueryByExample query = new QueryByExample();
         Transaction example = (Transaction) query.makeExamplePO(
-                transactionClass == null ? (transactionClass = TxnMgrEJB.checkKey("dm.persist.trans.Transaction"))
+                transactionClass == null ? (transactionClass = TxnMgrEJB.loadClass("dm.persist.trans.Transaction"))
                         : transactionClass);
         example.setBank(bank);
         example.setBranch(branch);
@@ -473,7 +473,7 @@ public class TransferMgrEJB extends DMBean {
 
     private static Class transferDetailClass() {
         return transferDetailClass == null
-                ? (transferDetailClass = TxnMgrEJB.checkKey("dm.persist.trans.TransferDetail"))
+                ? (transferDetailClass = TxnMgrEJB.loadClass("dm.persist.trans.TransferDetail"))
                 : transferDetailClass;
     }
 

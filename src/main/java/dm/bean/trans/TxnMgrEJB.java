@@ -148,7 +148,7 @@ public class TxnMgrEJB extends DMBean {
 		BranchRecon example =
 			(BranchRecon) query.makeExamplePO(
 				branchReconClass == null
-					? (branchReconClass = checkKey("dm.persist.trans.BranchRecon"))
+					? (branchReconClass = loadClass("dm.persist.trans.BranchRecon"))
 					: branchReconClass);
 
 		example.setBank(bank);
@@ -220,7 +220,7 @@ public class TxnMgrEJB extends DMBean {
     		throws RemoteException{
 
     	QueryByExample query = new QueryByExample();
- 	   ReconGLParameter example = (ReconGLParameter) query.makeExamplePO(reconGLParameterClass == null ? (reconGLParameterClass = checkKey("dm.persist.trans.ReconGLParameter")) : reconGLParameterClass);
+ 	   ReconGLParameter example = (ReconGLParameter) query.makeExamplePO(reconGLParameterClass == null ? (reconGLParameterClass = loadClass("dm.persist.trans.ReconGLParameter")) : reconGLParameterClass);
  	   int rowCount = 0;
  	   example.setBank(bank);
  	   example.setReconaccountisn(acctIsn);
@@ -340,7 +340,7 @@ public class TxnMgrEJB extends DMBean {
 					// write sit at the same index in branchRecon.
 					example[count] =(BranchRecon)queryArray[count]
 					.makeExamplePO(branchReconClass == null ? (branchReconClass
-							= checkKey("dm.persist.trans.BranchRecon")) : branchReconClass);
+							= loadClass("dm.persist.trans.BranchRecon")) : branchReconClass);
 
 					example[count].setBank(brRecon[i].getBank());
 					example[count].setBranch(brRecon[i].getBranch());
@@ -511,7 +511,7 @@ public class TxnMgrEJB extends DMBean {
 		TxnHistory example = (TxnHistory) query.makeExamplePO(
 									 txnHistoryClass == null
 										? (txnHistoryClass =
-											checkKey("dm.persist.trans.TxnHistory"))
+											loadClass("dm.persist.trans.TxnHistory"))
 										: txnHistoryClass);
 
 		example.setBank(target.getBank());
@@ -585,7 +585,7 @@ public class TxnMgrEJB extends DMBean {
 		Transaction example = (Transaction) query.makeExamplePO(
 									 transactionClass == null
 										? (transactionClass =
-											checkKey("dm.persist.trans.Transaction"))
+											loadClass("dm.persist.trans.Transaction"))
 										: transactionClass);
 
 		example.setBank(target.getBank());
@@ -625,7 +625,7 @@ public Transaction[] fetchTransaction(long acctISN) throws RemoteException {
 	QueryByExample query = new QueryByExample();
 	Transaction txnExample = (Transaction) query.makeExamplePO(
 								transactionClass == null
-								? (transactionClass = checkKey("dm.persist.trans.Transaction"))
+								? (transactionClass = loadClass("dm.persist.trans.Transaction"))
 								: transactionClass);
 
 	txnExample.setAcctIsn(acctISN);
@@ -656,7 +656,7 @@ public boolean isRecInTransactionForAcct(long acctISN) throws RemoteException {
 	QueryByExample query = new QueryByExample();
 	Transaction txnExample = (Transaction) query.makeExamplePO(
 								transactionClass == null
-								? (transactionClass = checkKey("dm.persist.trans.Transaction"))
+								? (transactionClass = loadClass("dm.persist.trans.Transaction"))
 								: transactionClass);
 
 	txnExample.setAcctIsn(acctISN);
@@ -694,7 +694,7 @@ public boolean isRecInTxnHistoryForAcct(long acctISN) throws RemoteException {
 	QueryByExample query = new QueryByExample();
 	TxnHistory txnExample = (TxnHistory) query.makeExamplePO(
 								txnHistoryClass == null
-								? (txnHistoryClass = checkKey("dm.persist.trans.TxnHistory"))
+								? (txnHistoryClass = loadClass("dm.persist.trans.TxnHistory"))
 								: txnHistoryClass);
 
 	txnExample.setAcctIsn(acctISN);
@@ -832,7 +832,7 @@ public boolean isRecInTxnHistoryForAcct(long acctISN) throws RemoteException {
 			BranchRecon example =
 				(BranchRecon) query.makeExamplePO(
 					branchReconClass == null
-						? (branchReconClass = checkKey("dm.persist.trans.BranchRecon"))
+						? (branchReconClass = loadClass("dm.persist.trans.BranchRecon"))
 						: branchReconClass);
 
 			example.setBank(target.getBank());
@@ -874,7 +874,7 @@ public boolean isRecInTxnHistoryForAcct(long acctISN) throws RemoteException {
 					(BranchRecon) query.makeExamplePO(
 						branchReconClass == null
 							? (branchReconClass =
-								checkKey("dm.persist.trans.BranchRecon"))
+								loadClass("dm.persist.trans.BranchRecon"))
 							: branchReconClass);
 
 				example.setBank(brRecon.getBank());
@@ -1027,7 +1027,7 @@ public int countWithdrawlsForPeriod(AccountKey acctInfo, String txnIndicator,
 
 	QueryByExample query =new QueryByExample();
 
-	TxnHistory example = (TxnHistory) query.makeExamplePO(txnHistoryClass==null?(txnHistoryClass=checkKey("dm.persist.trans.TxnHistory")):txnHistoryClass);
+	TxnHistory example = (TxnHistory) query.makeExamplePO(txnHistoryClass==null?(txnHistoryClass=loadClass("dm.persist.trans.TxnHistory")):txnHistoryClass);
 
 	example.setBank(acctInfo.getBank());
 	example.setBranch(acctInfo.getBranch());
@@ -1056,7 +1056,7 @@ public int countWithdrawlsForPeriod(AccountKey acctInfo, String txnIndicator,
 
     		ReconGLParameter example = (ReconGLParameter) 
     				query.makeExamplePO(reconGLParameterClass == null 
-    						? (reconGLParameterClass = checkKey("dm.persist.trans.ReconGLParameter")) 
+    						? (reconGLParameterClass = loadClass("dm.persist.trans.ReconGLParameter")) 
     						: reconGLParameterClass);
     		
 			example.setBank(target.getBank());
@@ -1099,7 +1099,7 @@ public int countWithdrawlsForPeriod(AccountKey acctInfo, String txnIndicator,
 		BranchRecon example =
 			(BranchRecon) query.makeExamplePO(
 				branchReconClass == null
-					? (branchReconClass = checkKey("dm.persist.trans.BranchRecon"))
+					? (branchReconClass = loadClass("dm.persist.trans.BranchRecon"))
 					: branchReconClass);
 		
 		example.setBank(target.getBank());
@@ -1203,7 +1203,7 @@ public void callProcedureForAuthOrReject(String bankCode,
     	TransferHistory example =
 			(TransferHistory) query.makeExamplePO(
 				transferHistoryClass == null
-					? (transferHistoryClass = checkKey("dm.persist.trans.TransferHistory"))
+					? (transferHistoryClass = loadClass("dm.persist.trans.TransferHistory"))
 					: transferHistoryClass);
 
         example.setBank(accountKey.getBank());
@@ -1257,7 +1257,7 @@ public void callProcedureForAuthOrReject(String bankCode,
 	    	example =
 				(Transaction) query.makeExamplePO(
 					transactionClass == null
-						? (transactionClass = checkKey("dm.persist.trans.Transaction"))
+						? (transactionClass = loadClass("dm.persist.trans.Transaction"))
 						: transactionClass);
             double total = 0;
 	        example.setBank(bank);
@@ -1359,7 +1359,7 @@ public void callProcedureForAuthOrReject(String bankCode,
 			RemoteTxnLink example =
 		  	(RemoteTxnLink) query.makeExamplePO(
 				 remoteTxnLinkClass == null
-				  ? (remoteTxnLinkClass = checkKey("dm.persist.common.RemoteTxnLink"))
+				  ? (remoteTxnLinkClass = loadClass("dm.persist.common.RemoteTxnLink"))
 				  : remoteTxnLinkClass);
 
 		   	example.setBank(remoteTxnLink.getBank());
@@ -1391,7 +1391,7 @@ public void callProcedureForAuthOrReject(String bankCode,
 		RemoteTxnLink example =
 	  	(RemoteTxnLink) query.makeExamplePO(
 			 remoteTxnLinkClass == null
-			  ? (remoteTxnLinkClass = checkKey("dm.persist.common.RemoteTxnLink"))
+			  ? (remoteTxnLinkClass = loadClass("dm.persist.common.RemoteTxnLink"))
 			  : remoteTxnLinkClass);
 
 		 example.setBank(remoteTxnLink.getBank());
@@ -1435,7 +1435,7 @@ public void callProcedureForAuthOrReject(String bankCode,
 		ArrearsCalcHistory example =
 			(ArrearsCalcHistory) query.makeExamplePO(
 				arrearsCalcHistoryClass == null
-					? (arrearsCalcHistoryClass = checkKey("dm.persist.trans.ArrearsCalcHistory"))
+					? (arrearsCalcHistoryClass = loadClass("dm.persist.trans.ArrearsCalcHistory"))
 					: arrearsCalcHistoryClass);
 
 		example.setAcctIsn(acctIsn);
@@ -1472,7 +1472,7 @@ public void callProcedureForAuthOrReject(String bankCode,
 		QueryByExample query = new QueryByExample();
 		Transaction example =
 		(Transaction)	query.makeExamplePO(transactionClass == null
-									? (transactionClass = checkKey("dm.persist.trans.Transaction"))
+									? (transactionClass = loadClass("dm.persist.trans.Transaction"))
 									: transactionClass);
 	
 		example.setBank(bank);
@@ -1516,7 +1516,7 @@ public void callProcedureForAuthOrReject(String bankCode,
 		TempXfrTxn example =
 		(TempXfrTxn) query.makeExamplePO(
 			 tempXfrTxnClass == null
-			  ? (tempXfrTxnClass = checkKey("dm.persist.trans.TempXfrTxn"))
+			  ? (tempXfrTxnClass = loadClass("dm.persist.trans.TempXfrTxn"))
 			  : tempXfrTxnClass);
 
 		int recDeleted = 0;
@@ -1554,7 +1554,7 @@ public void callProcedureForAuthOrReject(String bankCode,
     	QueryByExample query = new QueryByExample();
  	   	ReconGLParameter example = (ReconGLParameter) 
 				query.makeExamplePO(reconGLParameterClass == null 
-					? (reconGLParameterClass = checkKey("dm.persist.trans.ReconGLParameter")) 
+					? (reconGLParameterClass = loadClass("dm.persist.trans.ReconGLParameter")) 
 					: reconGLParameterClass);
  	   	example.setBank(bank);
 		example.setBranch(branch);
@@ -1612,7 +1612,7 @@ public void callProcedureForAuthOrReject(String bankCode,
 		QueryByExample query = new QueryByExample();
  	   	StdParticulars example = (StdParticulars) 
  	   		query.makeExamplePO(stdParticularsClass == null 
- 	   		? (stdParticularsClass = checkKey("dm.persist.tradefin.StdParticulars"))
+ 	   		? (stdParticularsClass = loadClass("dm.persist.tradefin.StdParticulars"))
  	   		: stdParticularsClass);
 				
  	   	int count = 0;
@@ -1683,7 +1683,7 @@ public void callProcedureForAuthOrReject(String bankCode,
 		BranchRecon obj =
 			(BranchRecon) query.makeExamplePO(
 					 branchReconClass == null
-					  ? (branchReconClass = checkKey("dm.persist.trans.BranchRecon"))
+					  ? (branchReconClass = loadClass("dm.persist.trans.BranchRecon"))
 					  : branchReconClass);
 
 		obj.setBank(bankCode);
@@ -1889,7 +1889,7 @@ private BranchRecon toBranchRecon(RowSet rowset) {
 		BranchRecon obj =
 			(BranchRecon) query.makeExamplePO(
 					 branchReconClass == null
-					  ? (branchReconClass = checkKey("dm.persist.trans.BranchRecon"))
+					  ? (branchReconClass = loadClass("dm.persist.trans.BranchRecon"))
 					  : branchReconClass);
 
 		obj.setBank(bankCode);
@@ -1924,7 +1924,7 @@ private BranchRecon toBranchRecon(RowSet rowset) {
 		BranchRecon example =
 			(BranchRecon) query.makeExamplePO(
 				branchReconClass == null
-					? (branchReconClass = checkKey("dm.persist.trans.BranchRecon"))
+					? (branchReconClass = loadClass("dm.persist.trans.BranchRecon"))
 					: branchReconClass);
 
 		example.setBank(data.getBank());
@@ -2091,7 +2091,7 @@ public int countBranchRecon(String bank, String branch,
 		QueryByExample query =	new QueryByExample();
 		BranchRecon eg = (BranchRecon)query.makeExamplePO(
 							branchReconClass == null
-								? (branchReconClass = checkKey("dm.persist.trans.BranchRecon"))
+								? (branchReconClass = loadClass("dm.persist.trans.BranchRecon"))
 								: branchReconClass);
 		int count = 0;
 		
@@ -2131,7 +2131,7 @@ public int countBranchRecon(String bank, String branch,
 		StdParticulars example = 
 			(StdParticulars) query.makeExamplePO(	
 			stdParticularsClass == null 
-				? (stdParticularsClass = checkKey("dm.persist.tradefin.StdParticulars"))
+				? (stdParticularsClass = loadClass("dm.persist.tradefin.StdParticulars"))
 				: stdParticularsClass);
 
 		example.setTransferCode(transCode);
@@ -2166,7 +2166,7 @@ public int countBranchRecon(String bank, String branch,
 		BranchRecon example =
 			(BranchRecon) query.makeExamplePO(
 				branchReconClass == null
-					? (branchReconClass = checkKey("dm.persist.trans.BranchRecon"))
+					? (branchReconClass = loadClass("dm.persist.trans.BranchRecon"))
 					: branchReconClass);
 
 		//primary key fields
@@ -2265,7 +2265,7 @@ public int countBranchRecon(String bank, String branch,
 		VoucherHeader voucherHeaderExample = 
 		(VoucherHeader)	queryVoucherHeader.makeExamplePO(
 					  voucherHeaderClass == null
-					  ? (voucherHeaderClass = checkKey("dm.persist.trans.VoucherHeader"))
+					  ? (voucherHeaderClass = loadClass("dm.persist.trans.VoucherHeader"))
 					  : voucherHeaderClass);
 
 		voucherHeaderExample.setBank(acctKey.getBank());
@@ -2378,7 +2378,7 @@ public int countBranchRecon(String bank, String branch,
 		BranchRecon obj =
 			(BranchRecon) query.makeExamplePO(
 					 branchReconClass == null
-					  ? (branchReconClass = checkKey("dm.persist.trans.BranchRecon"))
+					  ? (branchReconClass = loadClass("dm.persist.trans.BranchRecon"))
 					  : branchReconClass);
 
 		// Every key field is set, so at most the one row with this serial number is deleted.
@@ -2417,7 +2417,7 @@ public int countBranchRecon(String bank, String branch,
 
 		Transaction txn = (Transaction) query.makeExamplePO(transactionClass == null
 											? (transactionClass =
-												checkKey("dm.persist.trans.Transaction"))
+												loadClass("dm.persist.trans.Transaction"))
 											: transactionClass);
 
 		//fetch reqd fields
@@ -2535,7 +2535,7 @@ public int countBranchRecon(String bank, String branch,
 		QueryByExample query = new QueryByExample();
 		TransferTransactions example = (TransferTransactions) query.makeExamplePO(
 									transferTransactionsClass == null
-									? (transferTransactionsClass = checkKey("dm.persist.trans.TransferTransactions"))
+									? (transferTransactionsClass = loadClass("dm.persist.trans.TransferTransactions"))
 									: transferTransactionsClass);
 	
 		example.setBank(bank);
@@ -2563,7 +2563,7 @@ public int countBranchRecon(String bank, String branch,
 		QueryByExample query = new QueryByExample();
 		TransferTransactions example = (TransferTransactions) query.makeExamplePO(
 									transferTransactionsClass == null
-									? (transferTransactionsClass = checkKey("dm.persist.trans.TransferTransactions"))
+									? (transferTransactionsClass = loadClass("dm.persist.trans.TransferTransactions"))
 									: transferTransactionsClass);
 	
 		example.setBank(trfTxn.getBank());
@@ -2751,7 +2751,7 @@ public int countBranchRecon(String bank, String branch,
 
 		QueryByExample query = new QueryByExample();
 		TransferTransactions example = (TransferTransactions) query.makeExamplePO(										transferTransactionsClass == null
-		? (transferTransactionsClass = checkKey("dm.persist.trans.TransferTransactions"))
+		? (transferTransactionsClass = loadClass("dm.persist.trans.TransferTransactions"))
 		: transferTransactionsClass);
 		
 		example.setBank(bank);
@@ -3523,7 +3523,7 @@ public int countBranchRecon(String bank, String branch,
 		 * A missing class becomes NoClassDefFoundError, an Error, which the callers' catch blocks
 		 * for SQLException do not catch.
 		 */
-		public static Class checkKey(String className) {
+		public static Class loadClass(String className) {
 			try {
 				return Class.forName(className);
 			} catch (ClassNotFoundException e) {
