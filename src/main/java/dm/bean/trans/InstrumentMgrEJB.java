@@ -1361,7 +1361,7 @@ public class InstrumentMgrEJB extends DMBean {
 
         }
 
-        ensureTimingStorage().addVouchersInTransferDetail(transferDetails);
+        getTransferMgr().addVouchersInTransferDetail(transferDetails);
     }
 
     /**
@@ -1533,7 +1533,7 @@ public class InstrumentMgrEJB extends DMBean {
                 .getChequeBookIssue().getChargeAmount()
                 * exchangeRate));
 
-        ensureTimingStorage().addTransferHeader(transferHeader);
+        getTransferMgr().addTransferHeader(transferHeader);
 
     }
 
@@ -3173,14 +3173,14 @@ public class InstrumentMgrEJB extends DMBean {
             details[i].setOperatorId(info.getUserCode());
             details[i].setInstrumentCurrency(currencyCode);
         }
-        ensureTimingStorage().addTransferVouchersInTransferDetail(details);
+        getTransferMgr().addTransferVouchersInTransferDetail(details);
         dm.persist.trans.TransferHeader header =
                 buildTransferHeader(bank, branch, info.getUserCode(),currencyCode,info.getChqStopRevokeHeader());
         // Replaces the "T" set in buildTransferHeader. The details keep the transaction type from
         // info.
         header.setTransactionType("CHS");
         header.setBatchCreateDate(branchCurrDate);
-        ensureTimingStorage().addTransferVoucherInTransferHeader(header);
+        getTransferMgr().addTransferVoucherInTransferHeader(header);
     }
 
     private dm.persist.trans.TransferDetail buildCustomerChargeDetail(
@@ -7815,7 +7815,7 @@ private WarningInfo validateAmountWithWarning(AccountKey accountKey, double amou
  * Looks up the home and creates a new ITransferMgr bean on every call. A create failure surfaces
  * as an unchecked DMRuntimeException.
  */
-private ITransferMgr ensureTimingStorage() throws RemoteException {
+private ITransferMgr getTransferMgr() throws RemoteException {
 	try {
 		ITransferMgrHome itransfermgrhome = (ITransferMgrHome) new EJBHomeCache().getHome(
 				"dm.bean.trans.ITransferMgrHome", "ITransferMgr", DMServers.SERVERIP, DMServers.PORTNO,
@@ -7963,7 +7963,7 @@ public double getExchangeRate(ChequeBookIssue chequebookissue, String acctAcyCur
     // first transfer detail of that batch instead of the day's rate.
     if(brnparam.needRoundOffLocalCurrency() && chequebookissue.getTransferBatchNo() != 0L)
     {
-        ITransferMgr itransfermgr = ensureTimingStorage();
+        ITransferMgr itransfermgr = getTransferMgr();
         TransferDetail transferdetail[] = itransfermgr.fetchTransferDetails(chequebookissue.getBank(), (long) chequebookissue.getAcctIsn(), chequebookissue.getTransferBatchNo());
         if(transferdetail == null || transferdetail[0] == null)
             throw new DMEjbException(new ExCode("no.recs.found.for.batch.no", new Object[] {
