@@ -7997,7 +7997,7 @@ private double fetchCurrentExchangeRate(String bankCode, String branch, String f
     return avg_Exch_rate;
 }
 
-private Currency checkKey(String bankCode)
+private Currency fetchBankCurrency(String bankCode)
     throws RemoteException
 {
     Currency cr = null;
@@ -8028,7 +8028,7 @@ public ArrayList authoriseChequebookIssueDetails(ChequeBookIssue chequebookissue
     {
         // One currency code, looked up by bank alone, is used as the account currency for every
         // selected issue.
-        String acctAcyCurCode = checkKey(bank).getCurrencyCode();
+        String acctAcyCurCode = fetchBankCurrency(bank).getCurrencyCode();
         double rate = 0.0D;
         // Each entry of selectedIndex is a string index into chequebookissue. A non-numeric or
         // out-of-range entry fails the whole call.
