@@ -229,7 +229,7 @@ public final class AppParams extends DMObject {
     */
     private synchronized static BankParam checkKey(String bankCode) {
         BankParam bkParam = null;
-        IMainMgr mainMgr = ensureTimingStorage();
+        IMainMgr mainMgr = getMainMgr();
         bkParam = new BankParam();
         try {
             bkParam = mainMgr.fetchBankParam(bankCode);
@@ -256,7 +256,7 @@ public final class AppParams extends DMObject {
     private synchronized static BranchParam loadBranchParam(String bankCode,
         String branchCode) {
         BranchParam brParam = null;
-        IMainMgr mainMgr = ensureTimingStorage();
+        IMainMgr mainMgr = getMainMgr();
         brParam = new BranchParam();
         try {
             brParam = mainMgr.fetchBranchParam(bankCode, branchCode);
@@ -337,7 +337,7 @@ public final class AppParams extends DMObject {
         String moduleCode,
         String schemeCode) {
         Scheme schemeDef = null;
-        IMainMgr mainMgr = ensureTimingStorage();
+        IMainMgr mainMgr = getMainMgr();
 
         try {
             schemeDef = mainMgr.fetchImplementedScheme(bankCode,
@@ -412,7 +412,7 @@ public final class AppParams extends DMObject {
         String moduleCode,
         String schemeCode) {
         Scheme schemeDef = null;
-        IMainMgr mainMgr = ensureTimingStorage();
+        IMainMgr mainMgr = getMainMgr();
 
         try {
             schemeDef = mainMgr.fetchNonImplementedScheme(bankCode,
@@ -533,7 +533,7 @@ public final class AppParams extends DMObject {
         String moduleCode) {
 
         // Never cached; every call makes a remote lookup and bean creation.
-        IMainMgr mgr = AppParams.ensureTimingStorage();
+        IMainMgr mgr = AppParams.getMainMgr();
         long lastAcctNo = -1;
         try {
             lastAcctNo = mgr.fetchModuleLastAcctNo(bankCode, moduleCode);
@@ -556,7 +556,7 @@ public final class AppParams extends DMObject {
     private synchronized static Module loadModule(String bankCode,
         String moduleCode) {
         Module module = null;
-        IMainMgr mainMgr = ensureTimingStorage();
+        IMainMgr mainMgr = getMainMgr();
         try {
             module = mainMgr.fetchModule(bankCode, moduleCode);
             module.setLastReadTime(System.currentTimeMillis());
@@ -598,7 +598,7 @@ public final class AppParams extends DMObject {
     /**
     * Get Main manager ejb reference.
     */
-    private static IMainMgr ensureTimingStorage() {
+    private static IMainMgr getMainMgr() {
         IMainMgr mainMgr = null;
 
         try {
@@ -618,7 +618,7 @@ public final class AppParams extends DMObject {
     }
 
     /**
-     * Same pattern as ensureTimingStorage, for the account manager; every failure is reported as
+     * Same pattern as getMainMgr, for the account manager; every failure is reported as
      * "fetch document".
      */
     private static IAccountMgr getAccountMgr() {
@@ -699,7 +699,7 @@ public final class AppParams extends DMObject {
         Integer decimalPlacesInt = (Integer) decimalPlaceCache.get(key);
         if (decimalPlacesInt == null) {
             try {
-                IMainMgr mgr = AppParams.ensureTimingStorage();
+                IMainMgr mgr = AppParams.getMainMgr();
                 decimalPlacesInt = mgr.getDecimalPlaces(bankCode, currencyCode);
             }
             catch (RemoteException _ex) {
