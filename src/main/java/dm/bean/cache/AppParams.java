@@ -103,7 +103,7 @@ public final class AppParams extends DMObject {
             }
         }
         if (bkParam == null) {
-            bkParam = checkKey(bankCode);
+            bkParam = loadBankParam(bankCode);
             bankParams.put(key, bkParam);
         }
         // Null means the caller already holds the copy stamped with this read time. A caller
@@ -227,7 +227,7 @@ public final class AppParams extends DMObject {
     * Loads bank params from the main manager.
     * @bankCode String  Bank code for which params would be loaded.
     */
-    private synchronized static BankParam checkKey(String bankCode) {
+    private synchronized static BankParam loadBankParam(String bankCode) {
         BankParam bkParam = null;
         IMainMgr mainMgr = getMainMgr();
         bkParam = new BankParam();
