@@ -24,8 +24,8 @@ public class SwiftMgrEJB extends DMBean
 
 	/**
 	 * The checks run in a fixed order: gateway, then message code for that gateway, then minimum
-	 * amount. Only the first failure is reported. The gateway check must come before checkKey so
-	 * that checkKey only looks up a gateway that has at least one row.
+	 * amount. Only the first failure is reported. The gateway check must come before fetchGateway so
+	 * that fetchGateway only looks up a gateway that has at least one row.
 	 */
 	public void getSwiftData(MessageDetail messageDetail) throws RemoteException
 	{
@@ -39,7 +39,7 @@ public class SwiftMgrEJB extends DMBean
 			throw new DMEjbException("Invalid Message code");
 		}
 
-		double minimumAmount = checkKey(messageDetail.getGateway()).getMinimumAmount();
+		double minimumAmount = fetchGateway(messageDetail.getGateway()).getMinimumAmount();
 
 		// parseDouble throws NumberFormatException for non-numeric text and NullPointerException
 		// for null, and neither is wrapped in DMEjbException. An amount equal to the minimum
@@ -55,7 +55,7 @@ public class SwiftMgrEJB extends DMBean
 	 * Fetches the single Gateway row whose gateway code matches. The same variable first holds the
 	 * example and then the fetched row.
 	 */
-	private Gateway checkKey(String gateway) throws RemoteException
+	private Gateway fetchGateway(String gateway) throws RemoteException
 	{
 		QueryByExample qbe=new QueryByExample();
 		Gateway gateway1 =(Gateway)qbe.makeExamplePO(gatewayClass == null?(gatewayClass = classForName("dm.persist.swift.Gateway")):gatewayClass );
