@@ -55,7 +55,7 @@ public class Utils extends DMObject
      */
     public static String convertToCase(String statement) throws DMException {
         try {
-            return ensureTimingStorage().convertToCase(statement);
+            return getDataMgr().convertToCase(statement);
         }
         catch (SQLException exp) {
             throw new DMException(new ExCode("error.converting.decode"), exp);
@@ -333,7 +333,7 @@ public class Utils extends DMObject
      * Looks up the home through EJBHomeCache using the DMServers settings and creates a bean on
      * every call.
      */
-    private static IDataMgr ensureTimingStorage() throws DMException, RemoteException
+    private static IDataMgr getDataMgr() throws DMException, RemoteException
     {
         try
         {
