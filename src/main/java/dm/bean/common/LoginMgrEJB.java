@@ -50,7 +50,7 @@ public class LoginMgrEJB extends DMBean {
     String userCode = aLoginInfo.getUserCode();
 
     try {
-      RowSet rs = checkKey(userCode);
+      RowSet rs = fetchLoginUser(userCode);
 
       if (checkUserStatus(aLoginInfo, rs)) {
         populateLoginInfo(aLoginInfo, rs);
@@ -246,14 +246,14 @@ public class LoginMgrEJB extends DMBean {
     return user;
   }
 
-  private RowSet checkKey(String key) throws RemoteException, SQLException
+  private RowSet fetchLoginUser(String userCode) throws RemoteException, SQLException
   {
     RowSet rs = null;
     DataCtlr dctr = getDataRemote();
     Vector columnList = new Vector();
     Vector valueList = new Vector();
     columnList.addElement("string");
-    valueList.addElement(key);
+    valueList.addElement(userCode);
     rs = dctr.getRowSet(9984, columnList, valueList);
 
     return rs;
