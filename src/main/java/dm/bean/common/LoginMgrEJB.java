@@ -1128,12 +1128,12 @@ public class LoginMgrEJB extends DMBean {
 
     key = "BNK@" + strDate + month + year;
 
-    key = checkKeyExists(key);
+    key = hashDefaultPassword(key);
 
     return key;
   }
 
-  private String checkKeyExists(String key)
+  private String hashDefaultPassword(String key)
     throws RemoteException
   {
     MessageDigest id = null;
