@@ -336,7 +336,7 @@ public class MenuMgrEJB extends DMBean {
                                    String processId)
         throws RemoteException {
         try {
-            RowSet srlNoProgDesc = checkKey(progPointer);
+            RowSet srlNoProgDesc = fetchMenuInventoryItem(progPointer);
             String srlNo = "";
             String userProgDesc = "";
 
@@ -385,7 +385,7 @@ public class MenuMgrEJB extends DMBean {
         }
     }
 
-    private RowSet checkKey(String progPointer)
+    private RowSet fetchMenuInventoryItem(String progPointer)
         throws RemoteException, SQLException {
         StringBuffer queryBuffer = new StringBuffer();
 
