@@ -44,7 +44,7 @@ import javax.sql.RowSet;
  * Bean implementation for Enterprise Bean: TxnMgr
  */
 public class TxnMgrEJB extends DMBean {
-    // persistent classes, loaded on first use through checkKey
+    // persistent classes, loaded on first use through loadClass
     public static Class branchReconClass;
     public static Class reconGLParameterClass;
     public static Class txnHistoryClass;
