@@ -2926,7 +2926,7 @@ public class InstrumentMgrEJB extends DMBean {
 		// Charges are calculated only when a charge code is entered.
 		if(chqStopRevokeHeader.getChargeCode() != null && chqStopRevokeHeader.getChargeCode().trim().length() > 0)
 		{
- 		    GlobalCharge globalCharge=fetchGlobalCharge3(bank, branch, chqStopRevokeHeader.getChargeCode());		
+ 		    GlobalCharge globalCharge=fetchRequiredGlobalCharge(bank, branch, chqStopRevokeHeader.getChargeCode());		
     		// Arguments go in the parameter order end, then start, which
     		// calculateStopPaymentCharge expects.
     		chqStopRevokeHeader.setDefaultCharges( calculateStopPaymentCharge(chequeBookDetailInfo.getStopPaymentCharges(), chqStopRevokeHeader.getChequeEndNo(), chqStopRevokeHeader.getChequeStartNo(), globalCharge.getChargeAmount()));		
@@ -3062,7 +3062,7 @@ public class InstrumentMgrEJB extends DMBean {
 	}	
 	
     
-	private GlobalCharge fetchGlobalCharge3(String bank, String branch, String chargeCode) throws RemoteException
+	private GlobalCharge fetchRequiredGlobalCharge(String bank, String branch, String chargeCode) throws RemoteException
 	{
 		GlobalCharge globalCharge = getMainMgr().fetchGlobalCharge(bank, branch, chargeCode );
 		// A missing charge code raises an error rather than returning null.
@@ -3581,7 +3581,7 @@ public class InstrumentMgrEJB extends DMBean {
         // arguments. getGlAccountName throws when the GL does not allow direct transactions, so
         // such a charge cannot be loaded.
         dm.persist.common.GlobalCharge globalCharge =
-                fetchGlobalCharge3(bank, branch, chargeCode);
+                fetchRequiredGlobalCharge(bank, branch, chargeCode);
         globalCharge.setChargeCodeDesc(
                 getMainMgr().fetchChargeCodeDesc(
                 bank, branch, globalCharge.getChargeCode()));
