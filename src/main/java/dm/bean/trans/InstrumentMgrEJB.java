@@ -2959,7 +2959,7 @@ public class InstrumentMgrEJB extends DMBean {
 		chqStopRevokeHeader.setAction("S");
 		insertRevokeHeader(chqStopRevokeHeader, chequeBookDetailInfo.getBranchCode(), chequeBookDetailInfo.getUserCode(), chequeBookDetailInfo.getBranchCurrDate());
         // Leaves are marked "S" last, after the registers and the transfer header are written.
-        updateChequeLeafStatus3(chqStopRevokeHeader.getChequeStartNo(), chqStopRevokeHeader.getChequeEndNo(), chqStopRevokeHeader.getAcctIsn(), "S");
+        updateChequeLeafStatusInRange(chqStopRevokeHeader.getChequeStartNo(), chqStopRevokeHeader.getChequeEndNo(), chqStopRevokeHeader.getAcctIsn(), "S");
         return chequeBookDetailInfo;
 	}
 	
@@ -3342,7 +3342,7 @@ public class InstrumentMgrEJB extends DMBean {
     /**
      * This method sets the status of every cheque leaf in the given range.
      */
-    private int[] updateChequeLeafStatus3(long chequeStartNo,
+    private int[] updateChequeLeafStatusInRange(long chequeStartNo,
             long chequeEndNo,
             long acctIsn,
             String cStatus) throws java.rmi.RemoteException {
@@ -3436,7 +3436,7 @@ public class InstrumentMgrEJB extends DMBean {
         insertRevokeHeader(revokeHeader, chequeBookDetailInfo.getBranchCode(),
                 chequeBookDetailInfo.getUserCode(), chequeBookDetailInfo.getBranchCurrDate());
         // Leaves are set to "U" whether the action is "C" or "U".
-        updateChequeLeafStatus3(revokeHeader.getChequeStartNo(),
+        updateChequeLeafStatusInRange(revokeHeader.getChequeStartNo(),
                 revokeHeader.getChequeEndNo(), revokeHeader.getAcctIsn(), "U");
         // Zero here means no leaf of the book outside the handled range is still in status "I", so
         // the account's cheque book count is updated.
