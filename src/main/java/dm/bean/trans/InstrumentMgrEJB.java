@@ -3389,7 +3389,7 @@ public class InstrumentMgrEJB extends DMBean {
         // Validation runs first, so a currency mismatch or an already marked range throws before
         // any charge is computed.
         chequeBookDetailInfo = calculateCharges(
-                validateInstrument2(chequeBookDetailInfo));
+                validateChequeBookDetail(chequeBookDetailInfo));
         return chequeBookDetailInfo;
     }
 
@@ -3452,7 +3452,7 @@ public class InstrumentMgrEJB extends DMBean {
      * and that the cheques are not already marked, then counts the issued cheques
      * and validates the cheque series.
      */
-    private dm.persist.trans.ChequeBookDetailInfo validateInstrument2(
+    private dm.persist.trans.ChequeBookDetailInfo validateChequeBookDetail(
             dm.persist.trans.ChequeBookDetailInfo chequeBookDetailInfo)
             throws java.rmi.RemoteException {
         dm.persist.accounts.AccountKey accountKey =
