@@ -8298,7 +8298,7 @@ private void validateInstrumentCodeExists(String bank, String instrType)
     }
 }
 
-private void issueChequeBookFromRequest(ChqBookRequest chqReq)
+private void validateRequestLeavesPerBook(ChqBookRequest chqReq)
     throws RemoteException
 {
     // A transient issue is built only to check that the request's leaves-per-book exists for this
@@ -8997,7 +8997,7 @@ private void validateInventoryAvailable(ChqBookRequest chqReq)
         ChqBookRequest chqBookRequest = pChequeBookDetailInfo.getChqBookRequest();
         validateInstrumentCodeExists(chqBookRequest.getBank(),chqBookRequest.getInstrumentCode());
         validateInventoryAvailable(chqBookRequest);
-        issueChequeBookFromRequest(chqBookRequest);
+        validateRequestLeavesPerBook(chqBookRequest);
         AccountKey custAcctKey =  pChequeBookDetailInfo.getCustAcct().getAcctKey();
         String acctBank = custAcctKey.getBank();
         ChequeBookIssue chequeBookIssue = new ChequeBookIssue();
