@@ -8774,7 +8774,7 @@ private void validateInventoryAvailable(ChqBookRequest chqReq)
 	public void updatePendingRecords(ChqBookRequest[] failedChqBookRequests) throws RemoteException {
 		for (int i = 0; i < failedChqBookRequests.length; i++) {
 			markRequestFailed(failedChqBookRequests[i]);
-			issueChequeBookFromRequest2(failedChqBookRequests[i]);
+			reactivateRequestInventory(failedChqBookRequests[i]);
 		}
 	}
 
@@ -8801,7 +8801,7 @@ private void validateInventoryAvailable(ChqBookRequest chqReq)
 	 * The issue built here carries only bank, branch, instrument code, series and serial range.
 	 * That is all the inventory status update receives.
 	 */
-	private void issueChequeBookFromRequest2(ChqBookRequest request) throws RemoteException {
+	private void reactivateRequestInventory(ChqBookRequest request) throws RemoteException {
 		ChequeBookIssue chequeBookIssue = new ChequeBookIssue();
 
 		chequeBookIssue.setBank(request.getBank());
@@ -8889,7 +8889,7 @@ private void validateInventoryAvailable(ChqBookRequest chqReq)
 			getDataMgr().updatePO(updatedRequest, queryByExample);
 			// Unless the request is now in status "A", its inventory book goes back to active
 			if (!updatedRequest.getBookStatus().equalsIgnoreCase("A"))
-				issueChequeBookFromRequest2(updatedRequest);
+				reactivateRequestInventory(updatedRequest);
 
 		} catch (SQLException sqe) {
 			Object[] errParams = { "CHQBOOKREQUEST" };
