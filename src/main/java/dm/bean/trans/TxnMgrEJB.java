@@ -1742,7 +1742,7 @@ public void callProcedureForAuthOrReject(String bankCode,
 			if (inwardTxnNo > 0)  obj.setSerialNo(inwardTxnNo);
 			
 			long adviceNo = 
-				getAdviceNo2(rcnInfo.getBankCode(), rcnInfo.getBranchCode(), 
+				resolveAdviceNo(rcnInfo.getBankCode(), rcnInfo.getBranchCode(), 
 						obj.getTransferType(), obj.getAdviceNo(), rcnInfo.getOldAdviceNo());
 			obj.setAdviceNo(adviceNo);
 
@@ -1759,7 +1759,7 @@ public void callProcedureForAuthOrReject(String bankCode,
 		}
 	}
 
-	private long getAdviceNo2(String bankCode, String branchCode, String transferType, 
+	private long resolveAdviceNo(String bankCode, String branchCode, String transferType, 
 		long adviceNo, long oldAdviceNo) throws RemoteException {
 	
 		// Only outward ("O") entries are renumbered. They take oldAdviceNo if it is positive;
