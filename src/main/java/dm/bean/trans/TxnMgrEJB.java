@@ -34,6 +34,7 @@ import dm.persist.trans.VoucherHeader;
 import java.rmi.RemoteException;
 import java.sql.Date;
 import java.sql.SQLException;
+import java.sql.Types;
 import java.util.ArrayList;
 import java.util.HashMap;
 
@@ -912,7 +913,7 @@ public boolean isRecInTxnHistoryForAcct(long acctISN) throws RemoteException {
 							reconInfo.getUpToDate(),
 							reconInfo.getReconBranch()};
 
-		int[] outPositions = {4,12};
+		int[] outPositions = {Types.INTEGER, Types.VARCHAR};
 
 		try {
 			spInfo = dataMgr.callProcedure("{call DMSP_RECONPROCESS(?,?,?,?,?,?,?)}", params, outPositions);
@@ -1149,7 +1150,7 @@ public void callProcedureForAuthOrReject(String bankCode,
 							txnType,
 							flag ? "Y" : "N"};
 
-		int[] outPositions = {4,12};
+		int[] outPositions = {Types.INTEGER, Types.VARCHAR};
 
 		try {
 			getDataMgr().callProcedure("{call DMSP_AUTHORISETXN(?,?,?,?,?,?,?,?,?,?)}", params, outPositions);
@@ -2053,7 +2054,7 @@ private BranchRecon toBranchRecon(RowSet rowset) {
 
 		SPInfo spInfo 			= null;
 		Object[] funcInput 		= new Object[13];
-		int[] outPositions 	= {4,12};	
+		int[] outPositions 	= {Types.INTEGER, Types.VARCHAR};	
 		
 		funcInput[0] 	= drAcKey.getBank();
 		funcInput[1] 	= drAcKey.getBranch();
@@ -2232,7 +2233,7 @@ public int countBranchRecon(String bank, String branch,
 					 trfTxn2.getTransactionIndicator(),
 					 new Double(trfTxn2.getTransactionAmount())
 					 };
-	int[] outPositions = {4,12};
+	int[] outPositions = {Types.INTEGER, Types.VARCHAR};
 	
 	try {
 		getDataMgr().callProcedure("{call DMSP_NOMINALUPDATE(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}",args,outPositions);
@@ -2460,7 +2461,7 @@ public int countBranchRecon(String bank, String branch,
 			
 			Object[] args = {new Long(acctIsn), new Long(txnNo), 
 							 date, "9999", new Double(lcyAmount), new Double(0.0) };
-			int[] outPositions= {4,12};
+			int[] outPositions= {Types.INTEGER, Types.VARCHAR};
 			
 			try {
 				getDataMgr().callProcedure("{call DMSP_CREATEEXCPTXNS(?,?,?,?,?,?,?,?)}", args, outPositions);
@@ -2598,7 +2599,7 @@ public int countBranchRecon(String bank, String branch,
 		Object[] args = {trfTxn.getBank(),trfTxn.getBranch(),new Long(trfTxn.getBatchNo()),
 						 trfTxn.getBatchDate(), trfTxn.getOperatorId(), authStatus
 		 				};
-		int[] outPositions = {4,12};
+		int[] outPositions = {Types.INTEGER, Types.VARCHAR};
 		
 		try {
 			getDataMgr().callProcedure("{call DMSP_AUTHTRFTXNS(?,?,?,?,?,?,?,?)}", args, outPositions);
