@@ -913,10 +913,10 @@ public boolean isRecInTxnHistoryForAcct(long acctISN) throws RemoteException {
 							reconInfo.getUpToDate(),
 							reconInfo.getReconBranch()};
 
-		int[] outPositions = {Types.INTEGER, Types.VARCHAR};
+		int[] outParamTypes = {Types.INTEGER, Types.VARCHAR};
 
 		try {
-			spInfo = dataMgr.callProcedure("{call DMSP_RECONPROCESS(?,?,?,?,?,?,?)}", params, outPositions);
+			spInfo = dataMgr.callProcedure("{call DMSP_RECONPROCESS(?,?,?,?,?,?,?)}", params, outParamTypes);
 		} catch (SQLException sql) {
 			throw new DMEjbException(new ExCode("proc.call.exception"));
 		}
@@ -1150,10 +1150,10 @@ public void callProcedureForAuthOrReject(String bankCode,
 							txnType,
 							flag ? "Y" : "N"};
 
-		int[] outPositions = {Types.INTEGER, Types.VARCHAR};
+		int[] outParamTypes = {Types.INTEGER, Types.VARCHAR};
 
 		try {
-			getDataMgr().callProcedure("{call DMSP_AUTHORISETXN(?,?,?,?,?,?,?,?,?,?)}", params, outPositions);
+			getDataMgr().callProcedure("{call DMSP_AUTHORISETXN(?,?,?,?,?,?,?,?,?,?)}", params, outParamTypes);
 		} catch (SQLException sqle) {
 			Object[] args = {"DMSP_AUTHORISETXN"};
 			throw new DMEjbException(new ExCode("proc.call.exception", args), sqle);
@@ -2054,7 +2054,7 @@ private BranchRecon toBranchRecon(RowSet rowset) {
 
 		SPInfo spInfo 			= null;
 		Object[] funcInput 		= new Object[13];
-		int[] outPositions 	= {Types.INTEGER, Types.VARCHAR};	
+		int[] outParamTypes 	= {Types.INTEGER, Types.VARCHAR};	
 		
 		funcInput[0] 	= drAcKey.getBank();
 		funcInput[1] 	= drAcKey.getBranch();
@@ -2072,7 +2072,7 @@ private BranchRecon toBranchRecon(RowSet rowset) {
 
 	 	try {
 			spInfo = 
-				getDataMgr().callProcedure("{call DMSP_Insertbcktrans(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}", funcInput, outPositions);
+				getDataMgr().callProcedure("{call DMSP_Insertbcktrans(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}", funcInput, outParamTypes);
 		} catch (Exception sql) {
 			Object[] arguments = { spInfo != null ? spInfo.getDisplayMessage() : sql.getMessage()};
 			throw new DMEjbException(new ExCode("proc.failed.with.reason", arguments), sql);
@@ -2233,10 +2233,10 @@ public int countBranchRecon(String bank, String branch,
 					 trfTxn2.getTransactionIndicator(),
 					 new Double(trfTxn2.getTransactionAmount())
 					 };
-	int[] outPositions = {Types.INTEGER, Types.VARCHAR};
+	int[] outParamTypes = {Types.INTEGER, Types.VARCHAR};
 	
 	try {
-		getDataMgr().callProcedure("{call DMSP_NOMINALUPDATE(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}",args,outPositions);
+		getDataMgr().callProcedure("{call DMSP_NOMINALUPDATE(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}",args,outParamTypes);
 	} catch (SQLException sql) {
 		Object[] arg = {"DMSP_NOMINALUPDATE"};
 		throw new DMEjbException(new ExCode("proc.call.exception", arg), sql);
@@ -2461,10 +2461,10 @@ public int countBranchRecon(String bank, String branch,
 			
 			Object[] args = {new Long(acctIsn), new Long(txnNo), 
 							 date, "9999", new Double(lcyAmount), new Double(0.0) };
-			int[] outPositions= {Types.INTEGER, Types.VARCHAR};
+			int[] outParamTypes= {Types.INTEGER, Types.VARCHAR};
 			
 			try {
-				getDataMgr().callProcedure("{call DMSP_CREATEEXCPTXNS(?,?,?,?,?,?,?,?)}", args, outPositions);
+				getDataMgr().callProcedure("{call DMSP_CREATEEXCPTXNS(?,?,?,?,?,?,?,?)}", args, outParamTypes);
 			} catch(SQLException se) {
 				throw new DMEjbException(new ExCode("proc.call.exception"));
 			}
@@ -2599,10 +2599,10 @@ public int countBranchRecon(String bank, String branch,
 		Object[] args = {trfTxn.getBank(),trfTxn.getBranch(),new Long(trfTxn.getBatchNo()),
 						 trfTxn.getBatchDate(), trfTxn.getOperatorId(), authStatus
 		 				};
-		int[] outPositions = {Types.INTEGER, Types.VARCHAR};
+		int[] outParamTypes = {Types.INTEGER, Types.VARCHAR};
 		
 		try {
-			getDataMgr().callProcedure("{call DMSP_AUTHTRFTXNS(?,?,?,?,?,?,?,?)}", args, outPositions);
+			getDataMgr().callProcedure("{call DMSP_AUTHTRFTXNS(?,?,?,?,?,?,?,?)}", args, outParamTypes);
 		}catch (SQLException sql) {
 			throw new DMEjbException(new ExCode("proc.call.exception"));
 		}
