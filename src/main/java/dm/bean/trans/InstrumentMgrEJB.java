@@ -2856,7 +2856,7 @@ public class InstrumentMgrEJB extends DMBean {
 		Object[] values = {chequeBookIssue.getBank(), chequeBookIssue.getBranch(), currentDay, operatorID, new Long((long) chequeBookIssue.getAcctIsn()), terminalID, chequeBookIssue.getInstrumentCode(),
 							new Long(chequeBookIssue.getSerialNoFrom()), new Long(chequeBookIssue.getSerialNoTo()), new Double(exchangeRate), new Double(chequeBookIssue.getChargeAmount() * exchangeRate), 
 							singleMultiple}; 
-		int[] outParamIndexes={4,12};
+		int[] outParamIndexes={Types.INTEGER, Types.VARCHAR};
 		SPInfo spInfo =null;
 		try
 		{
