@@ -2856,13 +2856,13 @@ public class InstrumentMgrEJB extends DMBean {
 		Object[] values = {chequeBookIssue.getBank(), chequeBookIssue.getBranch(), currentDay, operatorID, new Long((long) chequeBookIssue.getAcctIsn()), terminalID, chequeBookIssue.getInstrumentCode(),
 							new Long(chequeBookIssue.getSerialNoFrom()), new Long(chequeBookIssue.getSerialNoTo()), new Double(exchangeRate), new Double(chequeBookIssue.getChargeAmount() * exchangeRate), 
 							singleMultiple}; 
-		int[] outParamIndexes={Types.INTEGER, Types.VARCHAR};
+		int[] outParamTypes={Types.INTEGER, Types.VARCHAR};
 		SPInfo spInfo =null;
 		try
 		{
-			// The 14 placeholders are filled by the 12 input values plus the two output positions
-			// in outParamIndexes. Adding or reordering a value means changing all three together.
-			spInfo = getDataMgr().callProcedure("call DMSP_CHQBOOKISSUEAUTHORISE(?,?,?,?,?,?,?,?,?,?,?,?,?,?)", values, outParamIndexes);
+			// The 14 placeholders are filled by the 12 input values plus the two output parameters typed
+			// in outParamTypes. Adding or reordering a value means changing all three together.
+			spInfo = getDataMgr().callProcedure("call DMSP_CHQBOOKISSUEAUTHORISE(?,?,?,?,?,?,?,?,?,?,?,?,?,?)", values, outParamTypes);
 			System.out.println("out params are       " +spInfo.getOutParamVals()[0]);
 			System.out.println("out params are       " + spInfo.getOutParamVals()[1]);
 			System.out.println("getReturnCode are       " + spInfo.getReturnCode());
