@@ -44,6 +44,7 @@ import javax.naming.NamingException;
 import javax.sql.DataSource;
 import javax.sql.RowSet;
 
+import oracle.jdbc.OracleTypes;
 import oracle.sql.BLOB;
 
 public class DataMgrEJB extends DMBean
@@ -928,7 +929,7 @@ public class DataMgrEJB extends DMBean
 			// Need to find where to register the OUT param.
 			//
 			int numArgs = countChar(strQry, '?');
-			int[] oraClob = {-10};	// Oracle cursor type
+			int[] oraClob = {OracleTypes.CURSOR};
 			int outParamsNeeded = numArgs - oraClob.length ;
 
 			cmdSP = bindCallableInParams(cmdSP, 0, inArgs);
