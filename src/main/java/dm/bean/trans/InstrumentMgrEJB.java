@@ -4994,8 +4994,7 @@ public class InstrumentMgrEJB extends DMBean {
 		accountKey.setModule(chequeChangeHistDetails.getModuleFrom());
 		accountKey.setScheme(chequeChangeHistDetails.getSchemeFrom());
 		accountKey.setAcctNo(chequeChangeHistDetails.getAcctNoFrom());
-		CustomerAccount customerAccount = getAccountMgr().getCustomerAccount(accountKey, true);
-		return customerAccount;
+		return getAccountMgr().getCustomerAccount(accountKey, true);
 	}
 
 	private ChequeChangeHist findPendingChequeChangeHist(	
@@ -7991,10 +7990,8 @@ private double fetchCurrentExchangeRate(String bankCode, String branch, String f
     exchangerate.setToCurrencyCode(toCurrency);
     // Rate type "CNB" with actual/notional "A" selects which rate row is averaged.
     exchangerate.setRateType("CNB");
-    String temp1 = "A";
-    exchangerate.setActualNotional(temp1);
-    double avg_Exch_rate = getMainMgr().getExchangeRate(exchangerate, branch);
-    return avg_Exch_rate;
+    exchangerate.setActualNotional("A");
+    return getMainMgr().getExchangeRate(exchangerate, branch);
 }
 
 private Currency fetchBankCurrency(String bankCode)
