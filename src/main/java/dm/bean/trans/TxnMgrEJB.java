@@ -2023,8 +2023,7 @@ private BranchRecon toBranchRecon(RowSet rowset) {
 		   	    int i = 0;
 		   	    while(rowSet.next())
 		   	    {
-					BranchRecon obj = new BranchRecon(rowSet);
-					recons[i] = obj;
+					recons[i] = new BranchRecon(rowSet);
 			    	i++;
 		   	    }
 		   	    rowSet.close();	
@@ -2648,8 +2647,7 @@ public int countBranchRecon(String bank, String branch,
 				throw new DMEjbException(new ExCode("no.recs.in.table", arg));
 			}
 
-			TransferTransactions trfTxnData = toTransferTransactions(rowset, null);
-			return trfTxnData;
+			return toTransferTransactions(rowset, null);
 		} catch (SQLException sq) {
 			Object[] arg = {"TRANSFERTRANSACTIONS"};
 			throw new DMEjbException(new ExCode("error.fetch.table", arg), sq);
