@@ -95,8 +95,7 @@ public class CommonHelper {
 			 (IPygmyMgrHome) new EJBHomeCache().getHome(
 				"dm.bean.dailydep.IPygmyMgrHome",
 				"IPygmyMgr", DMServers.SERVERIP, DMServers.PORTNO, DMServers.SERVERNAME);
-			IPygmyMgr mgr = home.create();			
-			return mgr;
+			return home.create();
 		} catch (RemoteException re) {
 			throw new DMRuntimeException(new ExCode("remote.call.failed"), re);
 		} catch (CreateException ce) {
