@@ -234,8 +234,7 @@ public class DateUtil
 	static public java.sql.Date parseSqlDate(String date, String format) 
 	{
 		Date utilDate = parseDate(date, format);
-		java.sql.Date dt = new java.sql.Date(utilDate.getTime());
-		return dt;
+		return new java.sql.Date(utilDate.getTime());
 	}	
 	/**
 	 * The millisecond value is passed unchanged, so the time of day is kept. getSysDate therefore
@@ -470,8 +469,7 @@ public class DateUtil
 		
 		// The day count uses the month setMonthDate holds after setMonth. getMonth's zero-based
 		// value is shifted to the 1-based month that getLastDayOfMonth expects.
-		java.sql.Date lastDayDate = DateUtil.setDate (setMonthDate, DateUtil.getLastDayOfMonth((DateUtil.getMonth(setMonthDate)+1), DateUtil.getYear(setMonthDate)));		
-		return lastDayDate;
+		return DateUtil.setDate (setMonthDate, DateUtil.getLastDayOfMonth((DateUtil.getMonth(setMonthDate)+1), DateUtil.getYear(setMonthDate)));
 		
 	}
 	/**
