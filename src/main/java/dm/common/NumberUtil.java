@@ -47,8 +47,7 @@ public class NumberUtil extends DMObject
 	    String strRoundedAmt;
 	    strRoundedAmt = getFormattedAmount(amount, prec);
 	    // Parsing back to double gives the nearest binary value, not an exact decimal.
-	    double roundedAmount = Double.parseDouble(strRoundedAmt);
-        return roundedAmount;
+        return Double.parseDouble(strRoundedAmt);
 	}
 	/**
 	This method will accept  double value as a parameter and return double value on the basis of following rule.
