@@ -76,7 +76,6 @@ public class DmISOUtility extends ISOUtil
 			bitmap.append(Integer.toHexString(c [i]));
 			}
 		} 
-		String bitm = bitmap.toString();
-		return bitm;
+		return bitmap.toString();
 	}
 }
