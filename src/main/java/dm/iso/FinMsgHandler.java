@@ -21,8 +21,7 @@ public abstract class FinMsgHandler extends ISOMessageHandler implements IFinMsg
 	public static ISOMsg processRequest(ISOMsg message) throws ISOException
 	{
 		int key = getMti(message);
-		ISOMsg newMessage = dispatchResponse(key, message);
-		return newMessage;
+		return dispatchResponse(key, message);
 	}
 	
 	/** This method returns userdefined constant value depending upon the
