@@ -1214,8 +1214,7 @@ public class GenPersist {
 	private Connection openConnection(String host, String dbName, String user, String password)
 			throws ClassNotFoundException, SQLException {
 		Class.forName("org.mariadb.jdbc.Driver");	
-		Connection dbConn = DriverManager.getConnection("jdbc:mariadb://" + host + "/" + dbName , user, password);
-		return dbConn;
+		return DriverManager.getConnection("jdbc:mariadb://" + host + "/" + dbName , user, password);
 	}
 	/**
 	 * The getter and setter fields of the data bean Column class
