@@ -1848,8 +1848,7 @@ public class DataMgrEJB extends DMBean
 				stmt.setString( param, strValue );
 			else if ( obj instanceof Date )
 			{
-				java.sql.Date tmpDate = DateUtil.parseSqlDate((Date)obj);
-				stmt.setDate( param, tmpDate );
+				stmt.setDate( param, DateUtil.parseSqlDate((Date)obj) );
 			}
 			else if ( obj instanceof java.sql.Date )
 				stmt.setDate( param, (java.sql.Date)obj );
@@ -3869,8 +3868,7 @@ public class DataMgrEJB extends DMBean
 				stmt.setString( param, strValue );
 			else if ( obj instanceof Date )
 			{
-				java.sql.Date tmpDate = DateUtil.parseSqlDate((Date)obj);
-				stmt.setDate( param, tmpDate );
+				stmt.setDate( param, DateUtil.parseSqlDate((Date)obj) );
 			}
 			else if ( obj instanceof java.sql.Date )
 				stmt.setDate( param, (java.sql.Date)obj );
