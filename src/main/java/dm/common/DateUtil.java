@@ -242,8 +242,7 @@ public class DateUtil
 	 */
 	static public java.sql.Date parseSqlDate(Date date) 
 	{
-		java.sql.Date dt = new java.sql.Date(date.getTime());
-		return dt;
+		return new java.sql.Date(date.getTime());
 	}	
 
 	/**
@@ -479,8 +478,7 @@ public class DateUtil
 	public static Date getEndOfMonthDate(java.sql.Date maxEndDate){
 		int month =DateUtil.getMonth(maxEndDate);	
 		month = month + 1;
-		java.sql.Date lastDayDate = DateUtil.setDate (maxEndDate, DateUtil.getLastDayOfMonth((month), DateUtil.getYear(maxEndDate)));	
-		return lastDayDate;
+		return DateUtil.setDate (maxEndDate, DateUtil.getLastDayOfMonth((month), DateUtil.getYear(maxEndDate)));
 	}	
 	/**
 	 * Adds months to makerdate and turns that gap into a day count plus days. It adds this count
