@@ -2691,8 +2691,7 @@ public int countBranchRecon(String bank, String branch,
 			}
 
 			// Passing "D" selects the recon-parameter mapping, which fills only the debit side.
-			TransferTransactions trfTxnData = toTransferTransactions(rowset, "D");
-			return trfTxnData;
+			return toTransferTransactions(rowset, "D");
 		} catch (SQLException sq) {
 			Object[] arg = {"TRANSFERTRANSACTIONS"};
 			throw new DMEjbException(new ExCode("error.fetch.table", arg), sq);
