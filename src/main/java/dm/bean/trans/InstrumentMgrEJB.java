@@ -7617,8 +7617,7 @@ public class InstrumentMgrEJB extends DMBean {
     chequeBookIssue.setBranch(branch);
     chequeBookIssue.setSeries(instrumentSeries);
     chequeBookIssue.setInstrumentCode(null);
-    ChequeLeaf chequeLeaf = findChequeLeaf(chequeBookIssue, instrumentNo, 0L);
-    return chequeLeaf;
+    return findChequeLeaf(chequeBookIssue, instrumentNo, 0L);
   }
 
   public boolean isWithdrawalSlipNoExists(String bank, String branch,
