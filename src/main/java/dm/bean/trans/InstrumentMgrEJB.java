@@ -903,8 +903,6 @@ public class InstrumentMgrEJB extends DMBean {
 		return (chequeLeaf * leafCharge);
 	}
 
-    // ---- merged from InstrumentMgrEJB.2.java ----
-
     /** cached classes */
     /**
      * Class caches, filled on first use by the lazy ternaries at each call site.
@@ -1767,7 +1765,6 @@ public class InstrumentMgrEJB extends DMBean {
         return true;
     }
 
-    // ---- merged from InstrumentMgrEJB.3.java ----
 /*
  * This is the Session Bean class for the Instrument Operations
  * Instrument Issue maintenance
@@ -2574,7 +2571,6 @@ public class InstrumentMgrEJB extends DMBean {
     public static Class deletedInventoryClass;
     public static Class customerClass;
 
-    // ---- merged from InstrumentMgrEJB.4.java ----
 	// Class objects cached for building example POs
 	public static Class persistClass;
 	public static Class examplePOClass;
@@ -3128,7 +3124,6 @@ public class InstrumentMgrEJB extends DMBean {
 		return chequeBookDetailInfo;
 	}
 
-    // ---- merged from InstrumentMgrEJB.5.java ----
 /*
  * Session bean for cheque instruments: it validates and records surrender or cancellation of
  * cheque ranges, posts their charges, and changes cheque leaf status. The static fields hold
@@ -3837,7 +3832,6 @@ public class InstrumentMgrEJB extends DMBean {
         return totUpdated;
     }
 
-    // ---- merged from InstrumentMgrEJB.6.java ----
     public static Class extraPersistClass;
     public static Class sparePersistClass;
     public static Class chequeChangeHistClass;
@@ -4769,8 +4763,6 @@ public class InstrumentMgrEJB extends DMBean {
         return spInfo.getDisplayMessage();
     }
 
-    // ---- merged from InstrumentMgrEJB.7.java ----
-	
 	/**
 	 * Returns true when at least one register entry matches, including the StopOfficer
 	 * restriction. Throws when none match.
@@ -5565,7 +5557,6 @@ public class InstrumentMgrEJB extends DMBean {
          
     }  
 
-    // ---- merged from InstrumentMgrEJB.8.java ----
 /*
  * Enterprise bean for cheque leaves, stop payments, instrument types and instrument inventory
  * (lots, books and deleted-inventory rows). Every SQLException is rethrown as a DMEjbException
@@ -6313,8 +6304,6 @@ public class InstrumentMgrEJB extends DMBean {
         splitInventoryBooks(buildBookFromLot(data), data.getNumLeaves());
     }
 
-    // ---- merged from InstrumentMgrEJB.9.java ----
-    
     public InventoryLot[] fetchInventoryLot(String bank, String branch, String instrumentType, String inventoryStatus, String shortDesc) throws RemoteException{
         
         // shortDesc is used only in this check and plays no part in the lot query below.
@@ -6972,8 +6961,6 @@ public class InstrumentMgrEJB extends DMBean {
         }
         return fullyDeletedInventoryLots;
     }
-
-    // ---- merged from InstrumentMgrEJB.10.java ----
 
   public static Class cachedRecordClass;
   public static Class cachedEntityClass;
@@ -7672,7 +7659,6 @@ public class InstrumentMgrEJB extends DMBean {
       else return true;
   }
 
-    // ---- merged from InstrumentMgrEJB.11.java ----
 public static Class secondCachedClass;
 public static Class fifthCachedClass;
 public static Class sixthCachedClass;
@@ -8339,7 +8325,6 @@ private void validateInventoryAvailable(ChqBookRequest chqReq)
     	return;
 }
 
-    // ---- merged from InstrumentMgrEJB.12.java ----
 /*
  * Each static Class field starts null and is filled by loadClass on first use, then reused by
  * every later call in this bean.
@@ -8980,7 +8965,6 @@ private void validateInventoryAvailable(ChqBookRequest chqReq)
 
 	}
 
-    // ---- merged from InstrumentMgrEJB.13.java ----
     public static Class branchMasterClass;
     public static Class changesTxnClass;
     public static Class ibrMasterClass;
