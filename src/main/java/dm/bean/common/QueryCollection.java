@@ -267,7 +267,6 @@ public static class AccountQC {
 				"INTERESTMASTER I WHERE A.ACCOUNTISN =? AND I.INTERESTCODE = A.INTERESTCODE AND A.EFFECTIVEDATE >= ? " +
 				"ORDER BY A.EFFECTIVEDATE DESC";
 
-    // ---- merged from QueryCollection$AccountQC.2.java ----
 /**************************************************************************************************************
                  Account Module
 ***************************************************************************************************************/
@@ -730,7 +729,6 @@ public static class AccountQC {
  ***************************************************************************************************************/
 
 
-    // ---- merged from QueryCollection$AccountQC.3.java ----
 /*
  * Holds the SQL text and callable statement strings for account work. Each value is bound by
  * position, so the order of the ? marks in a string is the order the caller must set them in.
@@ -1041,7 +1039,6 @@ public static class AccountQC {
          " AND MODULE = " +
         "? AND SCHEME = ? AND ACCOUNTNO = ? ";
 
-    // ---- merged from QueryCollection$AccountQC.4.java ----
 /*
  * SQL and stored-procedure call string constants used for account lookups,
  * interest and penalty calculations, and related updates.
@@ -1275,7 +1272,6 @@ public static class AccountQC {
 				"(SELECT   MAX(EFFECTIVEDATE) FROM SCHDEFINTRATES WHERE BANK = ? AND BRANCH = ? " + 
 				" AND MODULE = ? AND SCHEME = ? AND INTCODE = ? AND EFFECTIVEDATE <= ?) ";
 
-    // ---- merged from QueryCollection$AccountQC.5.java ----
 // SQL query constants used to look up and update account, customer, insurance, cheque and ledger records.
 		/**
 		 * DISTINCT collapses repeated date and amount pairs. Rows come back in date order.
@@ -1681,7 +1677,6 @@ public static class AccountQC {
 																+ "PURCHASEDETAILS,PARTICULARS,PRIORITY,SIBANK,SIBRANCH,? "
 																+ "FROM TDINTRSTSIDETAIL WHERE  BANK=? AND BRANCH=? AND MODULE=? AND SCHEME=? AND ACCOUNTNO=?) ";
 
-    // ---- merged from QueryCollection$AccountQC.6.java ----
 /*
  * This class consists of only constants, which represent Account Common
  * Module queries.
@@ -1999,7 +1994,6 @@ public static class AccountQC {
 			+ "a.accountno = ? AND a.bank = b.bank AND a.branch = b.branch AND (a.passbookprinted IS NULL OR a.passbookprinted <> 'Y' ) AND "
 			+ "a.module = b.module AND a.scheme = b.scheme AND a.accountno = b.accountno) ORDER BY 3, 1)";
 
-    // ---- merged from QueryCollection$AccountQC.7.java ----
 /*
  * This class deals with Account constants
  */
@@ -2380,7 +2374,6 @@ public static class AccountQC {
 			+ "WHERE ISN=? AND T.ADDRESSTYPE = A.ADDRESSTYPE "
 			+ "AND A.BANK = T.BANK ORDER BY A.SRLNO";
 
-    // ---- merged from QueryCollection$AccountQC.8.java ----
 /*
  * Holds SQL and callable-statement text for account processing. Placeholders are positional, so
  * bind order must follow the order shown in each string.
@@ -6040,7 +6033,6 @@ public static class TranQC
     public static final String DMSP_INWARDPOSTING                 = "{call DMSP_INWARDPOSTING(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}";
     public static final String DMSP_BCTT                          = "{ call DMSP_BCTT (?,?,?,?,?,?,?,?,?,?,?)}";
 
-    // ---- merged from QueryCollection$TranQC.2.java ----
 /*
  * SQL statement and stored procedure call constants for transaction, cheque,
  * clearing and ledger queries.
@@ -6152,7 +6144,6 @@ public static class TranQC
 	public static final String ADD_RECORD_IN_SUBMEMBER_REJECTION = "INSERT INTO SUBMEMREJECTIONS (PRESEBANKCITY, " + " PRESEBANK, PRESEBRANCH, DRAWEEBANKCITY, DRAWEEBANK, DRAWEEBRANCH," + "CLEARINGDT,INSTRUMENTAMT, DECIMAL_NO,INSTRUMENTNO,ITEMSEQNO, TXNCODE," + "OPERATORID, ENTEREDTIME,TXNSTATUS,MICRCODE,CHEQUEFILENAME, PASSED) " + "select A.*,'Y' from TEMPIWCLGREG A";
 	public static final String FETCH_ITEM_SEQUENCENO_FROM_INW_BTCH_DTL = "SELECT DISTINCT A.* FROM INWARDBATCHDETAIL A, TEMPIWCLGREG B WHERE A.BATCHNO = ? AND A.CLEARINGTYPE =? AND A.INSTRUMENTNO = B.INSTRUMENTNO AND A.PRESEBANK = B.PRESEBANK AND A.PRESEBRANCH = B.PRESEBRANCH AND A.TRANSCODE = B.TXNCODE AND A.BANK = B.DRAWEEBANK AND A.BRANCH = B.DRAWEEBRANCH AND B.CHEQUEFILENAME =?";
 
-    // ---- merged from QueryCollection$TranQC.3.java ----
 /*
  * Each constant's ? markers are bound by position, so any edit to a string must be matched by the
  * code that binds it.
@@ -6470,7 +6461,6 @@ public static class TranQC
 																		    +"AND D.STARTNO BETWEEN I.STARTNO AND I.ENDNO AND D.ENDNO BETWEEN I.STARTNO AND I.ENDNO "
 																		    +"AND D.LOTDLTAUTHBY IS NOT NULL)";
 
-    // ---- merged from QueryCollection$TranQC.4.java ----
 // String constants holding SQL queries and stored-procedure calls for transfers, inventory,
 // charges, batches and reconciliation.
     /**
@@ -6761,7 +6751,6 @@ public static class TranQC
             + "AND G.MODULE=R.RECONMODULE AND G.SCHEME=R.RECONSCHEME AND G.ACCOUNTNO=R.RECONACCOUNTNO "
             + "AND B.BANK=R.BANK AND B.BRANCH=R.RECONBRANCH";
 
-    // ---- merged from QueryCollection$TranQC.5.java ----
 // SQL queries and stored-procedure call statements for transfer transactions, branch
 // reconciliation, ECS mandates, demand lists, service tax and related banking records.
 		/**
@@ -7033,7 +7022,6 @@ public static final String CHECK_INSURANCE_DETAILS = "SELECT * FROM RANGECONSTRA
 		" AND A.BRANCH = L.BRANCH AND A.COLUMNNO = L.COLUMNNO  " +
 		" AND A.TXNTYPE = L.TXNTYPE ";
 
-    // ---- merged from QueryCollection$TranQC.6.java ----
 // SQL query and stored-procedure call constants covering inward, outward, demand,
 // salary code, NACH, APBS and RTGS/NEFT lookups.
 
@@ -7389,7 +7377,6 @@ public static final String CHECK_INSURANCE_DETAILS = "SELECT * FROM RANGECONSTRA
 													"AND OP.BATCHNO = OW.BATCHNO "+
 													"AND BM.BANK = OW.INSTRUMENTBANK ORDER BY  OP.CLEARINGTYPE, OP.SCHEDULENO, OP.BATCHNO";
 
-    // ---- merged from QueryCollection$TranQC.7.java ----
 // SQL statements and stored procedure calls used by transaction, RTGS/NEFT, NACH and general ledger processing.
 
     // Both branches of the union return the same fixed column layout; the empty literals fill unused positions.
@@ -7866,7 +7853,6 @@ public static final String CHECK_INSURANCE_DETAILS = "SELECT * FROM RANGECONSTRA
     public static final String FETCH_NACH_TYPE ="SELECT * FROM CLEARINGTYPECODES "
             + "WHERE CLEARINGTYPE IN(SELECT SHORTDESC FROM RANGECONSTRAINTS WHERE COLUMNNAME = 'NACHTYPE') AND BANK = ? AND BRANCH = ? ";
 
-    // ---- merged from QueryCollection$TranQC.8.java ----
 // SQL text constants for the transaction queries, and a constructor that keeps a reference to the
 // enclosing query collection.
     public static final String FETCH_GL_RTGSNEFT="SELECT * FROM GENERALLEDGER WHERE (BRANCH,MODULE,SCHEME, ACCOUNTNO) IN(SELECT BRANCH,RTGSMODULE, RTGSSCHEME, RTGSACCTNO FROM RTGSNEFTPARAMETER WHERE BRANCH IN(SELECT BRANCH FROM BRANCHPARAMETERS WHERE RECONBRANCH='Y'))";
