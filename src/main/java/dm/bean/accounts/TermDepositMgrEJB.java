@@ -170,13 +170,13 @@ public class TermDepositMgrEJB extends DMBean {
 				.getBranch(), lien.getModule(), lien.getScheme(), lien
 				.getAcctNo());
 		// Fails with a cast error when the key names an account that is not a TD account.
-		TDAccount tdAccount = (TDAccount) ensureTimingStorage()
+		TDAccount tdAccount = (TDAccount) getAccountMgrUnchecked()
 				.getCustomerAccount(accountKey, true);
 		return tdAccount;
 	}
 
 	private LienInfo buildLienInfo(TDAccount tdAccount, Lien lien) throws RemoteException {
-		Guardian guardian = ensureTimingStorage().fetchGuardian(lien.getBank(), lien.getBranch(),
+		Guardian guardian = getAccountMgrUnchecked().fetchGuardian(lien.getBank(), lien.getBranch(),
 				tdAccount.getAcctIsn());
 		LienInfo info = new LienInfo();
 		// Without a guardian record, the guardian name, relation and minor's date of birth stay
@@ -276,7 +276,7 @@ public class TermDepositMgrEJB extends DMBean {
 			liens[i].setSchemeDescription(lienSchemeName);
 			// The holder account is read by the lien module and lien ISN, not the TD account's
 			// keys.
-			AccountBase ab = ensureTimingStorage().
+			AccountBase ab = getAccountMgrUnchecked().
 				getAccount(liens[i].getBank(),
 					liens[i].getLienModule(), liens[i].getLienAcctIsn());
 			String name = "";
@@ -401,7 +401,7 @@ public class TermDepositMgrEJB extends DMBean {
 	 * Looks up the account manager home and creates a new bean on every call. Lookup and create
 	 * failures are wrapped with distinct codes.
 	 */
-	private IAccountMgr ensureTimingStorage() {
+	private IAccountMgr getAccountMgrUnchecked() {
 		IAccountMgrHome accountMgrHome = null;
 		IAccountMgr accountMgr = null;
 		try {
@@ -438,7 +438,7 @@ public class TermDepositMgrEJB extends DMBean {
 				.getBranch(), lien.getModule(), lien.getScheme(), lien
 				.getAcctNo());
 		
-		TDAccount tdAccount = (TDAccount) ensureTimingStorage()
+		TDAccount tdAccount = (TDAccount) getAccountMgrUnchecked()
 		.getCustomerAccount(tdAccountKey, true);
 		
 		AccountKey accountKey = tdAccount.getAcctKey();
@@ -991,7 +991,7 @@ public class TermDepositMgrEJB extends DMBean {
 			AccountKey penalAcctKey = getPenalAccountKey(customerAcct.getBank(),
 					customerAcct.getBranch(), customerAcct.getModule(),
 					customerAcct.getScheme());
-			IAccountMgr accMgr = ensureTimingStorage();
+			IAccountMgr accMgr = getAccountMgrUnchecked();
 			penalCharges = accMgr.getRDPenalCharges(customerAcct, transferInfo
 					.getBranchCurrDate(), "A", "E",
 					0L);
@@ -1551,7 +1551,7 @@ public class TermDepositMgrEJB extends DMBean {
 
 
 		tdCalcInfo
-				.setInterestCategoryDesc(ensureTimingStorage()
+				.setInterestCategoryDesc(getAccountMgrUnchecked()
 						.fetchInterestCategory(tdCalcInfo.getBank(),
 								tdCalcInfo.getInterestCategory()));
 
@@ -1826,7 +1826,7 @@ public class TermDepositMgrEJB extends DMBean {
     RemoteException {
 
         // fetch the td account
-        CustomerAccount cac = ensureTimingStorage().getCustomerAccount(accountKey, true);
+        CustomerAccount cac = getAccountMgrUnchecked().getCustomerAccount(accountKey, true);
         TDAccount tdacnt = (TDAccount)cac;
 
         AccountKey primaryKey = tdacnt.getAcctKey();
@@ -2151,7 +2151,7 @@ public class TermDepositMgrEJB extends DMBean {
     public TDInterestSIInfo fetchTDSIDetailsForIntPayMode(AccountKey accountKey)throws RemoteException {
 
         // fetch the td account
-        CustomerAccount cac = ensureTimingStorage().getCustomerAccount(accountKey, true);
+        CustomerAccount cac = getAccountMgrUnchecked().getCustomerAccount(accountKey, true);
         TDAccount tdacnt = (TDAccount)cac;
         // Checking the payment mode first means an on-maturity TD fails before any validation or
         // SI lookup.
@@ -2353,7 +2353,7 @@ public class TermDepositMgrEJB extends DMBean {
             // The diary is rebuilt only when the payment mode changed.
             AccountKey aKey = new AccountKey(bank, branch, accountModule, scheme, accountNo);
 
-            CustomerAccount cac = ensureTimingStorage().getCustomerAccount(aKey, true);
+            CustomerAccount cac = getAccountMgrUnchecked().getCustomerAccount(aKey, true);
             getAccountMgr().getTdIntDiaryCreation(cac);
 
         }
@@ -2476,7 +2476,7 @@ public class TermDepositMgrEJB extends DMBean {
 			AccountKey objAcctKey = new AccountKey(pBank, pBranch, pModule, pScheme, pAcctNo);
 			// The TD account is reloaded by its full key so the diary is built from stored data
 			// rather than the caller's copy.
-			objCustAccount = ensureTimingStorage().getCustomerAccount(objAcctKey, true);
+			objCustAccount = getAccountMgrUnchecked().getCustomerAccount(objAcctKey, true);
 			this.getAccountMgr().getTdIntDiaryCreation(objCustAccount);
 		}
 		markAccountModified(tdInterestSiInfo.getTdAccount().getAcctKey().getBank(), tdInterestSiInfo.getTdAccount().getAcctKey().getModule(), tdInterestSiInfo.getTdAccount().getAcctKey().getAcctISN());
@@ -2534,7 +2534,7 @@ public class TermDepositMgrEJB extends DMBean {
 		String pSiScheme = tdInterestSiInfo.getNewTdInterstSI().getSiScheme();
 		String pSiAcctNo = tdInterestSiInfo.getNewTdInterstSI().getSiAcctNo();
 		AccountKey objAcctKey = new AccountKey(pSiBank, pSiBranch, pSiModule, pSiScheme, pSiAcctNo);
-		CustomerAccount objCustAccount = ensureTimingStorage().getCustomerAccount(objAcctKey, true);
+		CustomerAccount objCustAccount = getAccountMgrUnchecked().getCustomerAccount(objAcctKey, true);
 		// The key is replaced by the one on the fetched account, so the account number and ISN
 		// written back below are the stored values.
 		objAcctKey = objCustAccount.getAcctKey();
@@ -2582,7 +2582,7 @@ public class TermDepositMgrEJB extends DMBean {
 			String pScheme = tdInterestSiInfo.getTdAccount().getScheme();
 			String pAcctNo = tdInterestSiInfo.getTdAccount().getAcctNo();
 			AccountKey objAcctKey = new AccountKey(pBank, pBranch, pModule, pScheme, pAcctNo);
-			objCustAccount = ensureTimingStorage().getCustomerAccount(objAcctKey, true);
+			objCustAccount = getAccountMgrUnchecked().getCustomerAccount(objAcctKey, true);
 			this.getAccountMgr().getTdIntDiaryCreation(objCustAccount);
 		}
 		markAccountModified(tdInterestSiInfo.getTdAccount().getAcctKey().getBank(), tdInterestSiInfo.getTdAccount().getAcctKey().getModule(), tdInterestSiInfo.getTdAccount().getAcctKey().getAcctISN());
@@ -2629,7 +2629,7 @@ public class TermDepositMgrEJB extends DMBean {
 		// The scheme code is upper-cased before the scheme lookup.
 		pScheme = pScheme.toUpperCase();
 		Scheme objScheme = AppParams.getImplementedScheme(pBank, pBranch, pModule, pScheme);
-		dblInterestAmount = ensureTimingStorage().interestRoundingAmount(objScheme.getInterestRoundOffFlag(), objScheme.getInterestRoundingFactor(), dblInterestAmount);
+		dblInterestAmount = getAccountMgrUnchecked().interestRoundingAmount(objScheme.getInterestRoundOffFlag(), objScheme.getInterestRoundingFactor(), dblInterestAmount);
 		objFinalTdAccount.setRdAmountDue(dblInterestAmount);
 		try 
 		{
@@ -2692,7 +2692,7 @@ public class TermDepositMgrEJB extends DMBean {
 		this.auditRateChange(pTdAccount, pInterestRate, pNewMatAmountPayable, pMachineId);
 		double dblInterestPay = calculatePeriodInterest(pTdAccount.getTdPaymentMode(), pTdAccount.getPrincipleAmountLocal(),
 			pInterestRate, pTdAccount.applyTdDiscount());
-		dblInterestPay = ensureTimingStorage().interestRoundingAmount(objScheme.getInterestRoundOffFlag(), objScheme.getInterestRoundingFactor(), dblInterestPay);
+		dblInterestPay = getAccountMgrUnchecked().interestRoundingAmount(objScheme.getInterestRoundOffFlag(), objScheme.getInterestRoundingFactor(), dblInterestPay);
 		// The rate and maturity amount are written first, then RdAmountDue from the interest just
 		// computed with the new rate.
 		updateAccountRates(pTdAccount.getBank(), pTdAccount.getAcctIsn(), pInterestRate, pNewMatAmountPayable, strProductType);
@@ -4359,7 +4359,7 @@ String wClause = whereClause.toString();
     public VoucherHeader getTDIntPayMarkDetail(AccountKey acctKey)
             throws RemoteException {
 
-        AccountKey idAcctKey = ensureTimingStorage().getCustomerAccount(acctKey, true).getAcctKey();
+        AccountKey idAcctKey = getAccountMgrUnchecked().getCustomerAccount(acctKey, true).getAcctKey();
         getMainMgr().validateAccount(idAcctKey, "");
 
         // This is a two-step lookup. The first query finds the pending header by account number
@@ -7719,7 +7719,7 @@ public void doTdPeriodAuthReject(VoucherHeader voucherHeader, String flag)
                                                               .getModule(),
                                                     custAcctPO.getAcctKey()
                                                               .getScheme());
-        objGLAcct = ensureTimingStorage().getGLAcctDetails(branchParamPO.getTdsPayableGlIsn());
+        objGLAcct = getAccountMgrUnchecked().getGLAcctDetails(branchParamPO.getTdsPayableGlIsn());
         if (null == objGLAcct) {
             throw new DMEjbException(new ExCode("no.gl.info"));
         }
@@ -7981,7 +7981,7 @@ public void doTdPeriodAuthReject(VoucherHeader voucherHeader, String flag)
                       
                  Scheme schedPO =AppParams.getImplementedScheme(custAcctPO.getBank(), custAcctPO.getBranch(),custAcctPO.getModule(), custAcctPO.getScheme());                 
                   double mintermAmountInPaise =   calculatePeriodInterest(custAcctPO.getTdPaymentMode(), custAcctPO.getPrincipleAmountLocal(), interestRate,custAcctPO.applyTdDiscount());
-                  ensureTimingStorage()
+                  getAccountMgrUnchecked()
                                                .interestRoundingAmount(schedPO.getInterestRoundOffFlag(), schedPO.getInterestRoundingFactor(), mintermAmountInPaise);
                 
                  BranchParam paramPo = AppParams.getBranchParam(custAcctPO.getBank(), custAcctPO.getBranch());
