@@ -99,10 +99,10 @@ import dm.persist.trans.TaxExemptedAccounts;
 @SuppressWarnings({"rawtypes"})
 public class TermDepositMgrEJB extends DMBean {
 	/**
-	 * Class handles are looked up through checkKey on first use and kept for later calls.
+	 * Class handles are looked up through loadClass on first use and kept for later calls.
 	 */
     /**
-     * These Class objects are filled lazily by checkKey on first use and reused afterwards.
+     * These Class objects are filled lazily by loadClass on first use and reused afterwards.
      * Assignment is unsynchronized, so two first calls may both load the class; each stores what
      * Class.forName returned.
      */
@@ -208,7 +208,7 @@ public class TermDepositMgrEJB extends DMBean {
 		// The Lien class is resolved once and kept in the static field. Every query in this class
 		// reuses it.
 		Lien lien = (Lien) queryObj.makeExamplePO(lienClass == null ?
-				lienClass = checkKey("dm.persist.accounts.Lien") : lienClass);
+				lienClass = loadClass("dm.persist.accounts.Lien") : lienClass);
 		lien.setBank(accountKey.getBank());
 		lien.setBranch(accountKey.getBranch());
 		lien.setModule(accountKey.getModule());
@@ -235,7 +235,7 @@ public class TermDepositMgrEJB extends DMBean {
 		Lien liened = null;
 		QueryByExample queryObj = new QueryByExample();
 		Lien lien = (Lien) queryObj.makeExamplePO(lienClass == null ?
-				lienClass = checkKey("dm.persist.accounts.Lien") : lienClass);
+				lienClass = loadClass("dm.persist.accounts.Lien") : lienClass);
 		lien.setBank(accountKey.getBank());
 		lien.setBranch(accountKey.getBranch());
 		lien.setModule(accountKey.getModule());
@@ -294,7 +294,7 @@ public class TermDepositMgrEJB extends DMBean {
 		QueryByExample queryObj = new QueryByExample();
 		//make an instance of lien object
 		Lien lien = (Lien) queryObj.makeExamplePO(lienClass == null ?
-						lienClass = checkKey("dm.persist.accounts.Lien") 
+						lienClass = loadClass("dm.persist.accounts.Lien") 
 						: lienClass);
 		lien.setAcctIsn(acctIsn);
 		lien.setLienDate(currentDate);
@@ -366,7 +366,7 @@ public class TermDepositMgrEJB extends DMBean {
 		AccountFactory accountFactory = new AccountFactory();
 		queryObj.setPOFactory(accountFactory);
 		TDAccount tdAccount = (TDAccount) queryObj.makeExamplePO(TermDepositMgrEJB.tdAccountClass == null ?				
-			TermDepositMgrEJB.tdAccountClass = checkKey("dm.persist.accounts.TDAccount")			
+			TermDepositMgrEJB.tdAccountClass = loadClass("dm.persist.accounts.TDAccount")			
 			:TermDepositMgrEJB.tdAccountClass);			
 		tdAccount.setAcctIsn(acctIsn);
 		
@@ -520,7 +520,7 @@ public class TermDepositMgrEJB extends DMBean {
 			currentDate) throws RemoteException {
 		QueryByExample queryObj = new QueryByExample();
 		Lien lien = (Lien) queryObj.makeExamplePO(lienClass == null ?
-				lienClass = checkKey("dm.persist.accounts.Lien") 
+				lienClass = loadClass("dm.persist.accounts.Lien") 
 				: lienClass);
 		lien.setBank(bankCode);
 		lien.setAcctIsn(acctIsn);
@@ -555,7 +555,7 @@ public class TermDepositMgrEJB extends DMBean {
 		
 		QueryByExample queryObj = new QueryByExample();
 		Lien lien = (Lien) queryObj.makeExamplePO(lienClass == null ?
-				lienClass = checkKey("dm.persist.accounts.Lien") 
+				lienClass = loadClass("dm.persist.accounts.Lien") 
 				: lienClass);
 		lien.setBank(bankCode);
 		lien.setAcctIsn(acctIsn);
@@ -594,7 +594,7 @@ public class TermDepositMgrEJB extends DMBean {
 
 			QueryByExample queryObj = new QueryByExample();
 			Lien lien = (Lien) queryObj.makeExamplePO(lienClass == null ?
-			lienClass = checkKey("dm.persist.accounts.Lien") 
+			lienClass = loadClass("dm.persist.accounts.Lien") 
 			: lienClass);
 			lien.setBank(bankCode);
 			lien.setAcctIsn(acctIsn);
@@ -704,7 +704,7 @@ public class TermDepositMgrEJB extends DMBean {
 	private int countActiveLiens(long acctIsn) throws RemoteException  {
 		QueryByExample queryObj = new QueryByExample();
 		Lien lien = (Lien) queryObj.makeExamplePO(lienClass == null ?
-				lienClass = checkKey("dm.persist.accounts.Lien") 
+				lienClass = loadClass("dm.persist.accounts.Lien") 
 				: lienClass);
 		lien.setAcctIsn(acctIsn);
 		lien.setStatus("L");
@@ -724,7 +724,7 @@ public class TermDepositMgrEJB extends DMBean {
 		throws RemoteException  {
 		QueryByExample queryObj = new QueryByExample();
 		Lien lien = (Lien) queryObj.makeExamplePO(lienClass == null ?
-				lienClass = checkKey("dm.persist.accounts.Lien") 
+				lienClass = loadClass("dm.persist.accounts.Lien") 
 				: lienClass);
 		lien.setAcctIsn(acctIsn);
 		// Any lien of the account marked from this branch counts, whatever its status.
@@ -750,7 +750,7 @@ public class TermDepositMgrEJB extends DMBean {
 
 	Lien lien = (Lien) queryObj.makeExamplePO(lienClass == null ?
 
-	lienClass = checkKey("dm.persist.accounts.Lien") 
+	lienClass = loadClass("dm.persist.accounts.Lien") 
 
 	: lienClass);
 
@@ -793,7 +793,7 @@ public class TermDepositMgrEJB extends DMBean {
 	lien.getBank(), lien.getBranch()).getCurrentDay();
 	QueryByExample queryObj = new QueryByExample();
 	Lien lien1 = (Lien)queryObj
-	.makeExamplePO(lienClass == null ? lienClass = checkKey("dm.persist.accounts.Lien") : lienClass);
+	.makeExamplePO(lienClass == null ? lienClass = loadClass("dm.persist.accounts.Lien") : lienClass);
 	Lien lien2 = new Lien();
 	lien2.initPrimitivesAsNull();
 	lien2.setRevokeDate(currentDate);
@@ -2378,7 +2378,7 @@ public class TermDepositMgrEJB extends DMBean {
 	private int updateExistingTdInterestSI(TDInterestSIInfo tdInterestSiInfo) throws RemoteException 
 	{
 		QueryByExample objQbe = new QueryByExample();
-		TDInterestSI objExampleTdInterestSi = (TDInterestSI) objQbe.makeExamplePO((tdInterestSiClass == null) ? (tdInterestSiClass = this.checkKey("dm.persist.accounts.TDInterestSI")) : tdInterestSiClass);
+		TDInterestSI objExampleTdInterestSi = (TDInterestSI) objQbe.makeExamplePO((tdInterestSiClass == null) ? (tdInterestSiClass = this.loadClass("dm.persist.accounts.TDInterestSI")) : tdInterestSiClass);
 		TDInterestSI objTdInterestSi = tdInterestSiInfo.getNewTdInterstSI();
 		// Instrument, drawee, particulars and purchase fields are left out of this update, and so
 		// is SiAcctIsn. The remittance variant writes the instrument fields.
@@ -2492,7 +2492,7 @@ public class TermDepositMgrEJB extends DMBean {
 	private int updateExistingRemittanceSI(TDInterestSIInfo tdInterestSiInfo) throws RemoteException 
 	{
 		QueryByExample objQbe = new QueryByExample();
-		TDInterestSI objExampleTdInterestSi = (TDInterestSI) objQbe.makeExamplePO((tdInterestSiClass == null) ? (tdInterestSiClass = this.checkKey("dm.persist.accounts.TDInterestSI")) : tdInterestSiClass);
+		TDInterestSI objExampleTdInterestSi = (TDInterestSI) objQbe.makeExamplePO((tdInterestSiClass == null) ? (tdInterestSiClass = this.loadClass("dm.persist.accounts.TDInterestSI")) : tdInterestSiClass);
 		TDInterestSI objTdInterestSiInfoSi = tdInterestSiInfo.getNewTdInterstSI();
 		TDInterestSI objTdInterestSi;
 		// Only SiAcctIsn is left out here. The instrument, drawee, particulars and purchase fields
@@ -2601,7 +2601,7 @@ public class TermDepositMgrEJB extends DMBean {
 		objQbe.setPOFactory(objAccountFactory);
 		// The account master row is matched on bank plus account ISN. The update object comes from
 		// the factory for the module's product type.
-		TDAccount objExampleTdAccount = (TDAccount) objQbe.makeExamplePO((tdAccountClass == null) ? (tdAccountClass = this.checkKey("dm.persist.accounts.TDAccount")) : tdAccountClass);
+		TDAccount objExampleTdAccount = (TDAccount) objQbe.makeExamplePO((tdAccountClass == null) ? (tdAccountClass = this.loadClass("dm.persist.accounts.TDAccount")) : tdAccountClass);
 		objExampleTdAccount.setBank(tdInterestSiInfo.getTdAccount().getBank());
 		objExampleTdAccount.setAcctIsn(tdInterestSiInfo.getTdAccount().getAcctIsn());
 		String strBank = tdInterestSiInfo.getTdAccount().getBank();
@@ -2728,7 +2728,7 @@ public class TermDepositMgrEJB extends DMBean {
 	public TDPaymentDetail fetchTDPaymentDetails(long acctIsn) throws RemoteException 
 	{
 		QueryByExample objQbe = new QueryByExample();
-		TDPaymentDetail objExampleTdPaymentDetail = (TDPaymentDetail) objQbe.makeExamplePO((tdPaymentDetailClass == null) ? (tdPaymentDetailClass = this.checkKey("dm.persist.trans.TDPaymentDetail")) : tdPaymentDetailClass);
+		TDPaymentDetail objExampleTdPaymentDetail = (TDPaymentDetail) objQbe.makeExamplePO((tdPaymentDetailClass == null) ? (tdPaymentDetailClass = this.loadClass("dm.persist.trans.TDPaymentDetail")) : tdPaymentDetailClass);
 		TDPaymentDetail objTdPaymentDetail  = null;
 		objExampleTdPaymentDetail.setAcctIsn(acctIsn);
 		try 
@@ -2767,7 +2767,7 @@ public class TermDepositMgrEJB extends DMBean {
 		QueryByExample objQbe = new QueryByExample();
 		// This object is the match example keyed by account ISN. The object built next holds the
 		// values written: the three amounts and the modifier.
-		TDPaymentDetail objTdPaymentDetail = (TDPaymentDetail) objQbe.makeExamplePO((tdPaymentDetailClass == null) ? (tdPaymentDetailClass = this.checkKey("dm.persist.trans.TDPaymentDetail")) : tdPaymentDetailClass);
+		TDPaymentDetail objTdPaymentDetail = (TDPaymentDetail) objQbe.makeExamplePO((tdPaymentDetailClass == null) ? (tdPaymentDetailClass = this.loadClass("dm.persist.trans.TDPaymentDetail")) : tdPaymentDetailClass);
 		TDPaymentDetail objExampleTdPaymentDetail  = new TDPaymentDetail();
 		objExampleTdPaymentDetail.initPrimitivesAsNull();
 		objExampleTdPaymentDetail.setAmountByCash(pAmtCash);
@@ -2804,7 +2804,7 @@ public class TermDepositMgrEJB extends DMBean {
 		QueryByExample qbe = new QueryByExample();
 		AccountFactory factory = new AccountFactory();
 		qbe.setPOFactory(factory);
-		TDAccount objExAcctPo = (TDAccount)qbe.makeExamplePO((tdAccountClass == null) ? (tdAccountClass = this.checkKey("dm.persist.accounts.TDAccount")) : tdAccountClass);
+		TDAccount objExAcctPo = (TDAccount)qbe.makeExamplePO((tdAccountClass == null) ? (tdAccountClass = this.loadClass("dm.persist.accounts.TDAccount")) : tdAccountClass);
 		objExAcctPo.setAcctIsn(acctIsn);
 		objExAcctPo.setBank(pBank);
 		CustomerAccount objPO = (CustomerAccount)factory.makeInstance(pProductType);
@@ -3725,7 +3725,7 @@ String wClause = whereClause.toString();
 
     // Fields set on the example object become the match criteria, here the account and SI account
     // pair.
-    TDInterestSI poInterestSi = (TDInterestSI) qbe.makeExamplePO(tdInterestSiClass == null ? (tdInterestSiClass = checkKey("dm.persist.accounts.TDInterestSI")) : tdInterestSiClass);
+    TDInterestSI poInterestSi = (TDInterestSI) qbe.makeExamplePO(tdInterestSiClass == null ? (tdInterestSiClass = loadClass("dm.persist.accounts.TDInterestSI")) : tdInterestSiClass);
     poInterestSi.setAcctIsn(acctIsn);
     poInterestSi.setSiAcctIsn(siAcctIsn);
     try {
@@ -3767,7 +3767,7 @@ String wClause = whereClause.toString();
   public boolean isTDAccountReceiptNoEntryExists(long pAcctISN) throws RemoteException {
     int rowCount = 0;
     QueryByExample qbe = new QueryByExample();
-    UnusableInstrHist unusableInstr = (UnusableInstrHist) qbe.makeExamplePO(unusableInstrHistClass == null ? (unusableInstrHistClass = checkKey("dm.persist.remit.UnusableInstrHist")) : unusableInstrHistClass);
+    UnusableInstrHist unusableInstr = (UnusableInstrHist) qbe.makeExamplePO(unusableInstrHistClass == null ? (unusableInstrHistClass = loadClass("dm.persist.remit.UnusableInstrHist")) : unusableInstrHistClass);
     unusableInstr.setAcctIsn(pAcctISN);
     // The account ISN and a null OfficerId, held through the added OfficerId restriction, form the
     // match; an entry counts as pending until an officer is recorded.
@@ -3808,7 +3808,7 @@ String wClause = whereClause.toString();
 
     // Matched on bank, branch and account ISN, without the SI account ISN used by the other SI
     // lookups.
-    poInterestSI = (TDInterestSI) qbe.makeExamplePO(tdInterestSiClass == null ? (tdInterestSiClass = checkKey("dm.persist.accounts.TDInterestSI")) : tdInterestSiClass);
+    poInterestSI = (TDInterestSI) qbe.makeExamplePO(tdInterestSiClass == null ? (tdInterestSiClass = loadClass("dm.persist.accounts.TDInterestSI")) : tdInterestSiClass);
     poInterestSI.setBank(pAcctKey.getBank());
     poInterestSI.setBranch(pAcctKey.getBranch());
     poInterestSI.setAcctIsn(pAcctKey.getAcctISN());
@@ -3939,7 +3939,7 @@ String wClause = whereClause.toString();
   private void deleteTdInterestSi(TDInterestSI pTDInterestSI) throws RemoteException {
     TDInterestSI poTdInterestSi;
     QueryByExample qbe = new QueryByExample();
-    poTdInterestSi = (TDInterestSI) qbe.makeExamplePO(tdInterestSiClass == null ? (tdInterestSiClass = checkKey("dm.persist.accounts.TDInterestSI")) : tdInterestSiClass);
+    poTdInterestSi = (TDInterestSI) qbe.makeExamplePO(tdInterestSiClass == null ? (tdInterestSiClass = loadClass("dm.persist.accounts.TDInterestSI")) : tdInterestSiClass);
     poTdInterestSi.setAcctIsn(pTDInterestSI.getAcctIsn());
     poTdInterestSi.setSiAcctIsn(pTDInterestSI.getSiAcctIsn());
     try {
@@ -3960,7 +3960,7 @@ String wClause = whereClause.toString();
     TDInterestSI poTdInterestSi;
     int iCount = 0;
     QueryByExample qbe = new QueryByExample();
-    poTdInterestSi = (TDInterestSI) qbe.makeExamplePO(tdInterestSiClass == null ? (tdInterestSiClass = checkKey("dm.persist.accounts.TDInterestSI")) : tdInterestSiClass);
+    poTdInterestSi = (TDInterestSI) qbe.makeExamplePO(tdInterestSiClass == null ? (tdInterestSiClass = loadClass("dm.persist.accounts.TDInterestSI")) : tdInterestSiClass);
     poTdInterestSi.setAcctIsn(pOldTDInterestSI.getAcctIsn());
     poTdInterestSi.setSiAcctIsn(pOldTDInterestSI.getSiAcctIsn());
     try {
@@ -3998,7 +3998,7 @@ String wClause = whereClause.toString();
   private void updateInterestSiWithNew(TDInterestSIInfo pTDInterestSIInfo) throws RemoteException {
     TDInterestSI poTdInterestSi;
     QueryByExample qbe = new QueryByExample();
-    poTdInterestSi = (TDInterestSI) qbe.makeExamplePO(tdInterestSiClass == null ? (tdInterestSiClass = checkKey("dm.persist.accounts.TDInterestSI")) : tdInterestSiClass);
+    poTdInterestSi = (TDInterestSI) qbe.makeExamplePO(tdInterestSiClass == null ? (tdInterestSiClass = loadClass("dm.persist.accounts.TDInterestSI")) : tdInterestSiClass);
     TDInterestSI newTdInterestSi = pTDInterestSIInfo.getNewTdInterstSI();
     TDInterestSI oldTdInterestSi = pTDInterestSIInfo.getOldTdInterstSI();
     newTdInterestSi.forceUpdate("isCashSi");
@@ -4056,7 +4056,7 @@ String wClause = whereClause.toString();
     QueryByExample qbe = new QueryByExample();
     AccountFactory accountFactory = new AccountFactory();
     qbe.setPOFactory(accountFactory);
-    TDAccount poTdAcct = (TDAccount) qbe.makeExamplePO(tdAccountClass == null ? (tdAccountClass = checkKey("dm.persist.accounts.TDAccount")) : tdAccountClass);
+    TDAccount poTdAcct = (TDAccount) qbe.makeExamplePO(tdAccountClass == null ? (tdAccountClass = loadClass("dm.persist.accounts.TDAccount")) : tdAccountClass);
     poTdAcct.setBank(pTDAccount.getBank());
     poTdAcct.setBranch(pTDAccount.getBranch());
     poTdAcct.setModule(pTDAccount.getModule());
@@ -4141,7 +4141,7 @@ String wClause = whereClause.toString();
     CustomerTDS poCustomerTDS = null;
 
     double custTdsRecoverable = 0;
-    poCustomerTDS = (CustomerTDS) qbe.makeExamplePO(customerTdsClass == null ? (customerTdsClass = checkKey("dm.persist.cust.CustomerTDS")) : customerTdsClass);
+    poCustomerTDS = (CustomerTDS) qbe.makeExamplePO(customerTdsClass == null ? (customerTdsClass = loadClass("dm.persist.cust.CustomerTDS")) : customerTdsClass);
     qbe.setSelectFields(new String[] { poCustomerTDS.getDbColumnFor("CustTdsRecoverable") });
     poCustomerTDS.setBank(bank);
 
@@ -4210,7 +4210,7 @@ String wClause = whereClause.toString();
   private void updateCustomerTds(CustomerTDS customerTds) throws RemoteException {
 
     QueryByExample qbe = new QueryByExample();
-    CustomerTDS customerTDSPO = (CustomerTDS) qbe.makeExamplePO(customerTdsClass == null ? (customerTdsClass = checkKey("dm.persist.cust.CustomerTDS")) : customerTdsClass);
+    CustomerTDS customerTDSPO = (CustomerTDS) qbe.makeExamplePO(customerTdsClass == null ? (customerTdsClass = loadClass("dm.persist.cust.CustomerTDS")) : customerTdsClass);
 
     // Primitives start as null and only the recoverable amount is set, so that it is the one value
     // carried into the update.
@@ -4246,7 +4246,7 @@ String wClause = whereClause.toString();
 
     QueryByExample qbe = new QueryByExample();
     AccountForTDS poAccTDS;
-    poAccTDS = (AccountForTDS) qbe.makeExamplePO(accountForTdsClass == null ? (accountForTdsClass = checkKey("dm.persist.accounts.AccountForTDS")) : accountForTdsClass);
+    poAccTDS = (AccountForTDS) qbe.makeExamplePO(accountForTdsClass == null ? (accountForTdsClass = loadClass("dm.persist.accounts.AccountForTDS")) : accountForTdsClass);
 
     AccountForTDS accountForTDS = new AccountForTDS();
     accountForTDS.initPrimitivesAsNull();
@@ -4275,7 +4275,7 @@ String wClause = whereClause.toString();
    */
   private void deleteRecoverableHistory(String bank, String branch, long acctIsn) throws RemoteException {
     QueryByExample qbe = new QueryByExample();
-    TDSRecoverableHistory poTDSRecHist = (TDSRecoverableHistory) qbe.makeExamplePO(tdsRecoverableHistoryClass == null ? (tdsRecoverableHistoryClass = checkKey("dm.persist.common.TDSRecoverableHistory")) : tdsRecoverableHistoryClass);
+    TDSRecoverableHistory poTDSRecHist = (TDSRecoverableHistory) qbe.makeExamplePO(tdsRecoverableHistoryClass == null ? (tdsRecoverableHistoryClass = loadClass("dm.persist.common.TDSRecoverableHistory")) : tdsRecoverableHistoryClass);
     poTDSRecHist.setBank(bank);
     poTDSRecHist.setBranch(branch);
     poTDSRecHist.setAcctIsn(acctIsn);
@@ -7464,10 +7464,10 @@ public void doTdPeriodAuthReject(VoucherHeader voucherHeader, String flag)
     private void updateInterestSiFromDetailTmp(TDIntrstSIDetailTmp objDetailTmp)
         throws RemoteException {
         final QueryByExample queryByTDSInterest = new QueryByExample();
-        // The example PO's class is resolved once through checkKey and cached in a static field
+        // The example PO's class is resolved once through loadClass and cached in a static field
         // for later calls.
         final TDInterestSI siExamplePO = (TDInterestSI) queryByTDSInterest.makeExamplePO((tdInterestSiClass == null)
-                ? (tdInterestSiClass = checkKey("dm.persist.accounts.TDInterestSI")) : tdInterestSiClass);
+                ? (tdInterestSiClass = loadClass("dm.persist.accounts.TDInterestSI")) : tdInterestSiClass);
         /**Here we set the key for which the TDINTERESTSI table will be updated */
         siExamplePO.setBank(objDetailTmp.getBank());
         siExamplePO.setBranch(objDetailTmp.getBranch());
@@ -7735,7 +7735,7 @@ public void doTdPeriodAuthReject(VoucherHeader voucherHeader, String flag)
         CustomerTDS CustomerTDSPO = null;
         // Matches one row by bank, customer ISN and financial year.
         final CustomerTDS customerTDSExamplePO1 = (CustomerTDS) queryCustomerTDS.makeExamplePO((customerTdsClass == null)
-                ? (customerTdsClass = checkKey("dm.persist.cust.CustomerTDS"))
+                ? (customerTdsClass = loadClass("dm.persist.cust.CustomerTDS"))
                 : customerTdsClass);
 
         customerTDSExamplePO1.setBank(bank);
@@ -7867,7 +7867,7 @@ public void doTdPeriodAuthReject(VoucherHeader voucherHeader, String flag)
         TaxExemptedAccounts[] arrTaxExAcctPO = null;
         final QueryByExample queryTaxExAccts = new QueryByExample();
         final TaxExemptedAccounts taxExAcExamplePO = (TaxExemptedAccounts) queryTaxExAccts.makeExamplePO((taxExemptedAccountsClass == null)
-                                                                                                                 ? (taxExemptedAccountsClass = checkKey("dm.persist.trans.TaxExemptedAccounts")) : taxExemptedAccountsClass);
+                                                                                                                 ? (taxExemptedAccountsClass = loadClass("dm.persist.trans.TaxExemptedAccounts")) : taxExemptedAccountsClass);
 
         taxExAcExamplePO.setBank(bankCode);
         // The branch filter applies only for indicator "N" with a non-blank branch. This mirrors
@@ -7963,7 +7963,7 @@ public void doTdPeriodAuthReject(VoucherHeader voucherHeader, String flag)
         AdharDetails objAdharDetails=null;
         final QueryByExample queryAdharDetails = new QueryByExample();
         final AdharDetails objEqAdharDetails = (AdharDetails) queryAdharDetails.makeExamplePO((adharDetailsClass == null)
-                                                                                  ? (adharDetailsClass = checkKey("dm.persist.trans.AdharDetails")) : adharDetailsClass);
+                                                                                  ? (adharDetailsClass = loadClass("dm.persist.trans.AdharDetails")) : adharDetailsClass);
         objEqAdharDetails.setBank(bank);        
         objEqAdharDetails.setCustId(custId);
         // Only rows with status "I" are matched.
@@ -8014,7 +8014,7 @@ public void doTdPeriodAuthReject(VoucherHeader voucherHeader, String flag)
         // Keep them in step.
         final QueryByExample queryTdInterestRateTemp = new QueryByExample();
         final TDInterestRateTemp objTDInterestRateTemp = (TDInterestRateTemp) queryTdInterestRateTemp.makeExamplePO((remoteExceptionClass == null)
-                ? (remoteExceptionClass = checkKey("dm.persist.accounts.TDInterestRateTemp")) : remoteExceptionClass);
+                ? (remoteExceptionClass = loadClass("dm.persist.accounts.TDInterestRateTemp")) : remoteExceptionClass);
         objTDInterestRateTemp.setBank(custAcctPO.getBank());
         objTDInterestRateTemp.setBranch(custAcctPO.getBranch());
         objTDInterestRateTemp.setModule(custAcctPO.getModule());
@@ -8031,7 +8031,7 @@ public void doTdPeriodAuthReject(VoucherHeader voucherHeader, String flag)
         TDInterestRateTemp objTdInterestRateTemp=null;
         final QueryByExample queryTdInterestRateTemp = new QueryByExample();
         final TDInterestRateTemp objTDInterestRateTemp = (TDInterestRateTemp) queryTdInterestRateTemp.makeExamplePO((remoteExceptionClass == null)
-                ? (remoteExceptionClass = checkKey("dm.persist.accounts.TDInterestRateTemp")) : remoteExceptionClass);
+                ? (remoteExceptionClass = loadClass("dm.persist.accounts.TDInterestRateTemp")) : remoteExceptionClass);
         objTDInterestRateTemp.setBank(custAcctPO.getBank());
         objTDInterestRateTemp.setBranch(custAcctPO.getBranch());
         objTDInterestRateTemp.setModule(custAcctPO.getModule());
@@ -8051,7 +8051,7 @@ public void doTdPeriodAuthReject(VoucherHeader voucherHeader, String flag)
         int tdIntRateTempCnt = 0;
         final QueryByExample queryTdInterestRateTemp = new QueryByExample();
         final TDInterestRateTemp objTDInterestRateTemp = (TDInterestRateTemp) queryTdInterestRateTemp.makeExamplePO((remoteExceptionClass == null)
-                ? (remoteExceptionClass = checkKey("dm.persist.accounts.TDInterestRateTemp")) : remoteExceptionClass);
+                ? (remoteExceptionClass = loadClass("dm.persist.accounts.TDInterestRateTemp")) : remoteExceptionClass);
         objTDInterestRateTemp.setBank(custAcctPO.getBank());
         objTDInterestRateTemp.setBranch(custAcctPO.getBranch());
         objTDInterestRateTemp.setModule(custAcctPO.getModule());
@@ -8070,7 +8070,7 @@ public void doTdPeriodAuthReject(VoucherHeader voucherHeader, String flag)
     /**
      * Loads the named class, rethrowing a missing class as NoClassDefFoundError.
      */
-    public static Class checkKey(final String value) {
+    public static Class loadClass(final String value) {
         try {
             return Class.forName(value);
         } catch(final ClassNotFoundException classNotFoundException) {
