@@ -120,7 +120,7 @@ public class TermDepositMgrEJB extends DMBean {
 	public static Class lienAccountKeyClass, taxExemptedAccountsClass,
 			adharDetailsClass;
 	
-	public static Class remoteExceptionClass;
+	public static Class tdInterestRateTempClass;
 
 
 	/**
@@ -8013,8 +8013,8 @@ public void doTdPeriodAuthReject(VoucherHeader voucherHeader, String flag)
         // count methods use the same five fields, as does the insert in updatetdInterestRateTemp.
         // Keep them in step.
         final QueryByExample queryTdInterestRateTemp = new QueryByExample();
-        final TDInterestRateTemp objTDInterestRateTemp = (TDInterestRateTemp) queryTdInterestRateTemp.makeExamplePO((remoteExceptionClass == null)
-                ? (remoteExceptionClass = loadClass("dm.persist.accounts.TDInterestRateTemp")) : remoteExceptionClass);
+        final TDInterestRateTemp objTDInterestRateTemp = (TDInterestRateTemp) queryTdInterestRateTemp.makeExamplePO((tdInterestRateTempClass == null)
+                ? (tdInterestRateTempClass = loadClass("dm.persist.accounts.TDInterestRateTemp")) : tdInterestRateTempClass);
         objTDInterestRateTemp.setBank(custAcctPO.getBank());
         objTDInterestRateTemp.setBranch(custAcctPO.getBranch());
         objTDInterestRateTemp.setModule(custAcctPO.getModule());
@@ -8030,8 +8030,8 @@ public void doTdPeriodAuthReject(VoucherHeader voucherHeader, String flag)
     public TDInterestRateTemp getTdInterestRateTemp(CustomerAccount custAcctPO)throws RemoteException{
         TDInterestRateTemp objTdInterestRateTemp=null;
         final QueryByExample queryTdInterestRateTemp = new QueryByExample();
-        final TDInterestRateTemp objTDInterestRateTemp = (TDInterestRateTemp) queryTdInterestRateTemp.makeExamplePO((remoteExceptionClass == null)
-                ? (remoteExceptionClass = loadClass("dm.persist.accounts.TDInterestRateTemp")) : remoteExceptionClass);
+        final TDInterestRateTemp objTDInterestRateTemp = (TDInterestRateTemp) queryTdInterestRateTemp.makeExamplePO((tdInterestRateTempClass == null)
+                ? (tdInterestRateTempClass = loadClass("dm.persist.accounts.TDInterestRateTemp")) : tdInterestRateTempClass);
         objTDInterestRateTemp.setBank(custAcctPO.getBank());
         objTDInterestRateTemp.setBranch(custAcctPO.getBranch());
         objTDInterestRateTemp.setModule(custAcctPO.getModule());
@@ -8050,8 +8050,8 @@ public void doTdPeriodAuthReject(VoucherHeader voucherHeader, String flag)
     public int getCountForTdIntRateTemp(CustomerAccount custAcctPO) throws DMException ,RemoteException {
         int tdIntRateTempCnt = 0;
         final QueryByExample queryTdInterestRateTemp = new QueryByExample();
-        final TDInterestRateTemp objTDInterestRateTemp = (TDInterestRateTemp) queryTdInterestRateTemp.makeExamplePO((remoteExceptionClass == null)
-                ? (remoteExceptionClass = loadClass("dm.persist.accounts.TDInterestRateTemp")) : remoteExceptionClass);
+        final TDInterestRateTemp objTDInterestRateTemp = (TDInterestRateTemp) queryTdInterestRateTemp.makeExamplePO((tdInterestRateTempClass == null)
+                ? (tdInterestRateTempClass = loadClass("dm.persist.accounts.TDInterestRateTemp")) : tdInterestRateTempClass);
         objTDInterestRateTemp.setBank(custAcctPO.getBank());
         objTDInterestRateTemp.setBranch(custAcctPO.getBranch());
         objTDInterestRateTemp.setModule(custAcctPO.getModule());
