@@ -111,7 +111,7 @@ import javax.sql.RowSet;
  * @J2EE_METHOD  --  isAgentCustomer 
  * @J2EE_METHOD  --  fetchPygmyParameter 
  * @J2EE_METHOD  --  getCustMgr 
- * @J2EE_METHOD  --  getWebLogger 
+ * @J2EE_METHOD  --  getAccountMgr 
  * @J2EE_METHOD  --  isInventoryExist 
  * @J2EE_METHOD  --  countInventoryBookRange 
  * @J2EE_METHOD  --  checkNoDuplicateBooks 
@@ -1741,7 +1741,7 @@ public class PygmyMgrEJB extends DMBean {
 		Customer customer = icm.getActiveCustomer(bank, customerId, true, true);
 		PygmyAccountInfo info = new PygmyAccountInfo();
 		if (customer != null) {
-			getWebLogger().getCustAccounts(bank, branch, customerId, "");
+			getAccountMgr().getCustAccounts(bank, branch, customerId, "");
 			return fetchAccountInfo(customerId, "C");
 		} else
 			throw new DMEjbException("Customer not found ");
@@ -1868,9 +1868,9 @@ public class PygmyMgrEJB extends DMBean {
 	/**
 	 * <dt><b>Description:</b></dt> 
 	 * <dd>Returns the IAccountMgr remote interface</dd>
-	 * @J2EE_METHOD  --  getWebLogger
+	 * @J2EE_METHOD  --  getAccountMgr
 	 */
-	private IAccountMgr getWebLogger() throws RemoteException {
+	private IAccountMgr getAccountMgr() throws RemoteException {
 		IAccountMgrHome icmh = null;
 		try {
 			EJBHomeCache cache = new EJBHomeCache();
@@ -2617,7 +2617,7 @@ public class PygmyMgrEJB extends DMBean {
 				acctKey.setAcctNo(rs.getString("ACCOUNTNO"));
 				acctKey.setModule(rs.getString("MODULE"));
 				acctKey.setScheme(rs.getString("SCHEME"));
-				accounts[count] = getWebLogger().getCustomerAccount(acctKey, true);
+				accounts[count] = getAccountMgr().getCustomerAccount(acctKey, true);
 				accounts[count].setNameLong(rs.getString("NAMELONG"));
 				accounts[count].setAcctDescription(rs.getString("DESCRIPTION"));
 				count++;
@@ -2683,7 +2683,7 @@ public class PygmyMgrEJB extends DMBean {
 				key.setAcctNo(rs.getString("ACCOUNTNO"));
 				key.setModule(rs.getString("MODULE"));
 				key.setScheme(rs.getString("SCHEME"));
-				accounts[count] = getWebLogger().getCustomerAccount(key, true);
+				accounts[count] = getAccountMgr().getCustomerAccount(key, true);
 				accounts[count].setNameLong(rs.getString("NAMELONG"));
 				accounts[count].setAcctDescription(rs.getString("DESCRIPTION"));
 				count++;
@@ -2827,7 +2827,7 @@ public class PygmyMgrEJB extends DMBean {
 		CustomerAccount account = null;
 		AccountKey key = new AccountKey(acctWise.getBank(), acctWise.getCollectionBranch(), acctWise.getCollectionModule(), acctWise.getCollectionScheme(), acctWise.getCollectionAcctNo());
 		Scheme	implScheme = AppParams.getImplementedScheme(key.getBank(),key.getBranch(), key.getModule(), key.getScheme());
-		return getWebLogger().getCustomerAccount(key,true);
+		return getAccountMgr().getCustomerAccount(key,true);
 	}
 
 	private void insertAcctwiseDetails(AgentAcctwise[] acctWises) throws RemoteException {
