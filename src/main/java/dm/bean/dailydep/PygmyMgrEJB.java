@@ -89,7 +89,7 @@ import javax.sql.RowSet;
  * @J2EE_METHOD  --  fetchPygmyAgentsForProcess 
  * @J2EE_METHOD  --  processPygmyAgents 
  * @J2EE_METHOD  --  getAgentWiseCollectionHist 
- * @J2EE_METHOD  --  ensureTimingStorage 
+ * @J2EE_METHOD  --  getAccountMgrUnchecked 
  * @J2EE_METHOD  --  checkTotalCollection
  * @J2EE_METHOD  --  fetchAccountAgent 
  * @J2EE_METHOD  --  getPygmyParameter 
@@ -1349,9 +1349,9 @@ public class PygmyMgrEJB extends DMBean {
 	/**
 	 * <dt><b>Description:</b></dt> 
 	 * <dd:returns the IAccountMgr remote interface.</dd>
-	 * @J2EE_METHOD  --  ensureTimingStorage
+	 * @J2EE_METHOD  --  getAccountMgrUnchecked
 	 */
-	private IAccountMgr ensureTimingStorage() throws DMEjbException {
+	private IAccountMgr getAccountMgrUnchecked() throws DMEjbException {
 		try {
 			// A new IAccountMgr is looked up and created on every call, so each ledger fetch makes
 			// its own remote lookup.
@@ -1547,7 +1547,7 @@ public class PygmyMgrEJB extends DMBean {
 			Object[] objArgs = new Object[] { TextUtil.getLocalizedLabel("stationary.charges.acct") };
 			throw (new DMEjbException(new ExCode("only.ot.type.module.allowed.for.specified.acct", objArgs)));
 		}
-		GeneralLedger glAcct = ensureTimingStorage().fetchGLAccount(pp.getBank(), pp.getBranch(), pp.getStationaryGlModule(), pp.getStationaryGlScheme(), pp.getStationaryGlAcctNo());
+		GeneralLedger glAcct = getAccountMgrUnchecked().fetchGLAccount(pp.getBank(), pp.getBranch(), pp.getStationaryGlModule(), pp.getStationaryGlScheme(), pp.getStationaryGlAcctNo());
 		if (glAcct == null){
 			Object[] objArgs = new Object[] { "Stationary","PYGMYPARAMETER" };
 			throw new DMEjbException(new ExCode("gl.acct.not.defined.properly",objArgs));
@@ -1568,7 +1568,7 @@ public class PygmyMgrEJB extends DMBean {
 			Object[] objArgs = new Object[] { TextUtil.getLocalizedLabel("other.charges.acct") };
 			throw (new DMEjbException(new ExCode("only.ot.type.module.allowed.for.specified.acct", objArgs)));
 		}
-		GeneralLedger glAcct = ensureTimingStorage().fetchGLAccount(pp.getBank(), pp.getBranch(), pp.getOtherChargeGeneralModule(), pp.getOtherChargeGeneralScheme(), pp.getOtherChargeGeneralAcctNo());
+		GeneralLedger glAcct = getAccountMgrUnchecked().fetchGLAccount(pp.getBank(), pp.getBranch(), pp.getOtherChargeGeneralModule(), pp.getOtherChargeGeneralScheme(), pp.getOtherChargeGeneralAcctNo());
 		if (glAcct == null){
 			Object[] objArgs = new Object[] { TextUtil.getLocalizedLabel("other"),"PYGMYPARAMETER" };
 			throw new DMEjbException(new ExCode("gl.acct.not.defined.properly",objArgs));
@@ -1592,7 +1592,7 @@ public class PygmyMgrEJB extends DMBean {
 			throw (new DMEjbException(new ExCode("only.ot.type.module.are.allowed")));
 		}
 		AccountKey acctKey = new AccountKey(pp.getBank(), pp.getBranch(), pp.getInterestPayModule(), pp.getInterestPayScheme(), pp.getInterestPayAcctNo());
-		mgr = ensureTimingStorage();
+		mgr = getAccountMgrUnchecked();
 		return (mgr.getGLAcctDetails(acctKey, true));
 	}
 
@@ -1612,7 +1612,7 @@ public class PygmyMgrEJB extends DMBean {
 			throw (new DMEjbException(new ExCode("only.ot.type.module.are.allowed")));
 		}
 		AccountKey acctKey = new AccountKey(pp.getBank(), pp.getBranch(), pp.getCommissionModule(), pp.getCommissionScheme(), pp.getCommissionAcctNo());
-		mgr = ensureTimingStorage();
+		mgr = getAccountMgrUnchecked();
 		return (mgr.getGLAcctDetails(acctKey, true));
 	}
 
@@ -1632,7 +1632,7 @@ public class PygmyMgrEJB extends DMBean {
 			throw (new DMEjbException(new ExCode("only.ot.type.module.are.allowed")));
 		}
 		AccountKey acctKey = new AccountKey(pp.getBank(), pp.getBranch(), pp.getPygmyGlModule(), pp.getPygmyScheme(), pp.getPygmyAcctNo());
-		mgr = ensureTimingStorage();
+		mgr = getAccountMgrUnchecked();
 		return (mgr.getGLAcctDetails(acctKey, true));
 	}
 
@@ -1652,7 +1652,7 @@ public class PygmyMgrEJB extends DMBean {
 			throw (new DMEjbException(new ExCode("only.ot.type.module.are.allowed")));
 		}
 		AccountKey acctKey = new AccountKey(pp.getBank(), pp.getBranch(), pp.getProffessionalTaxModule(), pp.getProffessionalTaxScheme(), pp.getProffessionalTaxAcctNo());
-		mgr = ensureTimingStorage();
+		mgr = getAccountMgrUnchecked();
 		return (mgr.getGLAcctDetails(acctKey, true));
 	}
 
@@ -1672,7 +1672,7 @@ public class PygmyMgrEJB extends DMBean {
 			throw (new DMEjbException(new ExCode("only.ot.type.module.are.allowed")));
 		}
 		AccountKey acctKey = new AccountKey(pp.getBank(), pp.getBranch(), pp.getTdsModule(), pp.getTdsScheme(), pp.getTdsAcctNo());
-		mgr = ensureTimingStorage();
+		mgr = getAccountMgrUnchecked();
 		return (mgr.getGLAcctDetails(acctKey, true));
 	}
 
@@ -1692,7 +1692,7 @@ public class PygmyMgrEJB extends DMBean {
 			throw (new DMEjbException(new ExCode("only.ot.type.module.are.allowed")));
 		}
 		AccountKey acctKey = new AccountKey(pp.getBank(), pp.getBranch(), pp.getServiceTaxModule(), pp.getServiceTaxScheme(), pp.getServiceTaxAcctNo());
-		mgr = ensureTimingStorage();
+		mgr = getAccountMgrUnchecked();
 		return (mgr.getGLAcctDetails(acctKey, true));
 	}
 
