@@ -164,7 +164,7 @@ import javax.sql.RowSet;
 public class PygmyMgrEJB extends DMBean {
 
 	/**
-	 * These are filled lazily on first use through checkKey. Concurrent first calls may both load
+	 * These are filled lazily on first use through loadClass. Concurrent first calls may both load
 	 * the class, but both store the same Class object.
 	 */
 	public static Class branchParamClass;
@@ -187,7 +187,7 @@ public class PygmyMgrEJB extends DMBean {
 	 */
 	public void isValidBranch(String bank, String branch) throws RemoteException {
 		QueryByExample qbe = new QueryByExample();
-		BranchParam bp = (BranchParam) qbe.makeExamplePO(branchParamClass == null ? (branchParamClass = checkKey("dm.persist.common.BranchParam")) : branchParamClass);
+		BranchParam bp = (BranchParam) qbe.makeExamplePO(branchParamClass == null ? (branchParamClass = loadClass("dm.persist.common.BranchParam")) : branchParamClass);
 		bp.setBank(bank);
 		bp.setBranch(branch);
 		try {
@@ -265,7 +265,7 @@ public class PygmyMgrEJB extends DMBean {
 
 		QueryByExample qbe = new QueryByExample();
 		AgentsMaster agentMaster = new AgentsMaster();
-		agentMaster = (AgentsMaster) qbe.makeExamplePO(agentsMasterClass == null ? (agentsMasterClass = checkKey("dm.persist.dailydep.AgentsMaster")) : agentsMasterClass);
+		agentMaster = (AgentsMaster) qbe.makeExamplePO(agentsMasterClass == null ? (agentsMasterClass = loadClass("dm.persist.dailydep.AgentsMaster")) : agentsMasterClass);
 		agentMaster.setBank(bank);
 		agentMaster.setBranch(branch);
 		agentMaster.setAgentCode(agentCode);
@@ -291,7 +291,7 @@ public class PygmyMgrEJB extends DMBean {
 		Agentwise agentWise = null;
 		QueryByExample qbe = new QueryByExample();
 
-		agentWise = (Agentwise) qbe.makeExamplePO(agentwiseClass == null ? (agentwiseClass = checkKey("dm.persist.dailydep.Agentwise")) : agentwiseClass);
+		agentWise = (Agentwise) qbe.makeExamplePO(agentwiseClass == null ? (agentwiseClass = loadClass("dm.persist.dailydep.Agentwise")) : agentwiseClass);
 		agentWise.setBank(agentwise.getBank());
 		agentWise.setBranch(agentwise.getBranch());
 		agentWise.setAgentCode(agentwise.getAgentCode());
@@ -415,7 +415,7 @@ public class PygmyMgrEJB extends DMBean {
 		// stops at the first failure.
 		for (int i = 0; i < acctWises.length; i++) {
 			QueryByExample qbe = new QueryByExample();
-			AgentAcctwise acctWise = (AgentAcctwise) qbe.makeExamplePO(agentAcctwiseClass == null ? (agentAcctwiseClass = checkKey("dm.persist.dailydep.AgentAcctwise")) : agentAcctwiseClass);
+			AgentAcctwise acctWise = (AgentAcctwise) qbe.makeExamplePO(agentAcctwiseClass == null ? (agentAcctwiseClass = loadClass("dm.persist.dailydep.AgentAcctwise")) : agentAcctwiseClass);
 			acctWise.setBank(acctWises[i].getBank());
 			acctWise.setBranch(acctWises[i].getBranch());
 			acctWise.setAgentCode(acctWises[i].getAgentCode());
@@ -536,7 +536,7 @@ public class PygmyMgrEJB extends DMBean {
 	public void updateAgentsAccount(AgentAcctwise[] acctWises, String authValue) throws RemoteException {
 		for (int i = 0; i < acctWises.length; i++) {
 			QueryByExample qbe = new QueryByExample();
-			AgentAcctwise acctWise = (AgentAcctwise) qbe.makeExamplePO(agentAcctwiseClass == null ? (agentAcctwiseClass = checkKey("dm.persist.dailydep.AgentAcctwise")) : agentAcctwiseClass);
+			AgentAcctwise acctWise = (AgentAcctwise) qbe.makeExamplePO(agentAcctwiseClass == null ? (agentAcctwiseClass = loadClass("dm.persist.dailydep.AgentAcctwise")) : agentAcctwiseClass);
 			// These fields are cleared on the caller's beans before the example is filled. As a
 			// result, the agent code copied into the example below is null.
 			acctWises[i].setAgentCode(null);
@@ -717,7 +717,7 @@ public class PygmyMgrEJB extends DMBean {
 		boolean terminated = isTerminated.equalsIgnoreCase("Y");
 		IDataMgr dmgr = getDataMgr();
 		QueryByExample qbe = new QueryByExample();
-		AgentsMaster agentsMaster = (AgentsMaster) qbe.makeExamplePO(agentsMasterClass == null ? (agentsMasterClass = checkKey("dm.persist.dailydep.AgentsMaster")) : agentsMasterClass);
+		AgentsMaster agentsMaster = (AgentsMaster) qbe.makeExamplePO(agentsMasterClass == null ? (agentsMasterClass = loadClass("dm.persist.dailydep.AgentsMaster")) : agentsMasterClass);
 		agentsMaster.setBank(bank);
 		agentsMaster.setBranch(branch);
 		agentsMaster.setIsTerminated(terminated);
@@ -743,7 +743,7 @@ public class PygmyMgrEJB extends DMBean {
 	 */
 	public AgentCode[] fetchAgentCode(String bank, String branch) throws RemoteException {
 		QueryByExample qbe = new QueryByExample();
-		AgentCode agentCode = (AgentCode) qbe.makeExamplePO(agentCodeClass == null ? (agentCodeClass = checkKey("dm.persist.dailydep.AgentCode")) : agentCodeClass);
+		AgentCode agentCode = (AgentCode) qbe.makeExamplePO(agentCodeClass == null ? (agentCodeClass = loadClass("dm.persist.dailydep.AgentCode")) : agentCodeClass);
 		agentCode.setBank(bank);
 		agentCode.setBranch(branch);
 		AgentCode[] code = null;
@@ -1208,7 +1208,7 @@ public class PygmyMgrEJB extends DMBean {
 	 */
 	private void checkAcctDetailNotExists(AgentAcctwise acctDetail) throws RemoteException {
 		QueryByExample qbe = new QueryByExample();
-		AgentAcctwise acctWise = (AgentAcctwise) qbe.makeExamplePO(agentAcctwiseClass == null ? (agentAcctwiseClass = checkKey("dm.persist.dailydep.AgentAcctwise")) : agentAcctwiseClass);
+		AgentAcctwise acctWise = (AgentAcctwise) qbe.makeExamplePO(agentAcctwiseClass == null ? (agentAcctwiseClass = loadClass("dm.persist.dailydep.AgentAcctwise")) : agentAcctwiseClass);
 		acctWise.setBank(acctDetail.getBank());
 		acctWise.setBranch(acctDetail.getBranch());
 		// The agent code is not part of the match. The same account ISN cannot be entered twice
@@ -1331,7 +1331,7 @@ public class PygmyMgrEJB extends DMBean {
 		Object[] args = null;
 		AgentWiseCollectionHist beans[] = null;
 		QueryByExample qbe = new QueryByExample();
-		AgentWiseCollectionHist hist = (AgentWiseCollectionHist) qbe.makeExamplePO(agentWiseCollectionHistClass == null ? (agentWiseCollectionHistClass = checkKey("dm.persist.dailydep.AgentWiseCollectionHist")) : agentWiseCollectionHistClass);
+		AgentWiseCollectionHist hist = (AgentWiseCollectionHist) qbe.makeExamplePO(agentWiseCollectionHistClass == null ? (agentWiseCollectionHistClass = loadClass("dm.persist.dailydep.AgentWiseCollectionHist")) : agentWiseCollectionHistClass);
 		hist.setBank(bank);
 		hist.setBranch(branch);
 		hist.setEnteredDate(processDate);
@@ -1387,7 +1387,7 @@ public class PygmyMgrEJB extends DMBean {
 		AgentsMaster agntMaster = null;
 		Object[] args = null;
 		QueryByExample qbe = new QueryByExample();
-		AgentsMaster master = (AgentsMaster) qbe.makeExamplePO(agentsMasterClass == null ? (agentsMasterClass = checkKey("dm.persist.dailydep.AgentsMaster")) : agentsMasterClass);
+		AgentsMaster master = (AgentsMaster) qbe.makeExamplePO(agentsMasterClass == null ? (agentsMasterClass = loadClass("dm.persist.dailydep.AgentsMaster")) : agentsMasterClass);
 		master.setSavingAcctIsn(accountISN);
 		try {
 			agntMaster = (AgentsMaster) getDataMgr().getPO(qbe);
@@ -1410,7 +1410,7 @@ public class PygmyMgrEJB extends DMBean {
 		PygmyParameter pp = null;
 		QueryByExample qbe = null;
 		qbe = new QueryByExample();
-		pp = (PygmyParameter) qbe.makeExamplePO(pygmyParameterClass == null ? (pygmyParameterClass = checkKey("dm.persist.dailydep.PygmyParameter")) : pygmyParameterClass);
+		pp = (PygmyParameter) qbe.makeExamplePO(pygmyParameterClass == null ? (pygmyParameterClass = loadClass("dm.persist.dailydep.PygmyParameter")) : pygmyParameterClass);
 		pp.setBank(bank);
 		pp.setBranch(branch);
 		try {
@@ -1469,7 +1469,7 @@ public class PygmyMgrEJB extends DMBean {
 		checkInterestInterval(pp.getInterestApplyEvery(), pp.getLastInterestApply(), pp.getNextInterestApply());
 		PygmyParameter pygmyPara = resolveLedgerAccounts(pp);
 		QueryByExample qbe = new QueryByExample();
-		PygmyParameter updateParam = (PygmyParameter) qbe.makeExamplePO(pygmyParameterClass == null ? (pygmyParameterClass = checkKey("dm.persist.dailydep.PygmyParameter")) : pygmyParameterClass);
+		PygmyParameter updateParam = (PygmyParameter) qbe.makeExamplePO(pygmyParameterClass == null ? (pygmyParameterClass = loadClass("dm.persist.dailydep.PygmyParameter")) : pygmyParameterClass);
 		updateParam.setBank(pygmyPara.getBank());
 		updateParam.setBranch(pygmyPara.getBranch());
 		pygmyPara.forceUpdate("isInventory");
@@ -1701,7 +1701,7 @@ public class PygmyMgrEJB extends DMBean {
 		PygmyParameter pp = null;
 		QueryByExample qbe = null;
 		qbe = new QueryByExample();
-		pp = (PygmyParameter) qbe.makeExamplePO(pygmyParameterClass == null ? (pygmyParameterClass = checkKey("dm.persist.dailydep.PygmyParameter")) : pygmyParameterClass);
+		pp = (PygmyParameter) qbe.makeExamplePO(pygmyParameterClass == null ? (pygmyParameterClass = loadClass("dm.persist.dailydep.PygmyParameter")) : pygmyParameterClass);
 		pp.setBank(bank);
 		pp.setBranch(branch);
 		try {
@@ -1804,7 +1804,7 @@ public class PygmyMgrEJB extends DMBean {
 		QueryByExample qbe = new QueryByExample();
 		qbe.setSelectFields(new String[] { "AGENTCODE" });
 
-		AgentsMaster agentsMaster = (AgentsMaster) qbe.makeExamplePO(agentsMasterClass == null ? (agentsMasterClass = checkKey("dm.persist.dailydep.AgentsMaster")) : agentsMasterClass);
+		AgentsMaster agentsMaster = (AgentsMaster) qbe.makeExamplePO(agentsMasterClass == null ? (agentsMasterClass = loadClass("dm.persist.dailydep.AgentsMaster")) : agentsMasterClass);
 		agentsMaster.setBank(bank);
 		agentsMaster.setBranch(branch);
 		agentsMaster.setAgentCustId(customerId);
@@ -1836,7 +1836,7 @@ public class PygmyMgrEJB extends DMBean {
 		PygmyParameter pp = null;
 		QueryByExample qbe = null;
 		qbe = new QueryByExample();
-		pp = (PygmyParameter) qbe.makeExamplePO(pygmyParameterClass == null ? (pygmyParameterClass = checkKey("dm.persist.dailydep.PygmyParameter")) : pygmyParameterClass);
+		pp = (PygmyParameter) qbe.makeExamplePO(pygmyParameterClass == null ? (pygmyParameterClass = loadClass("dm.persist.dailydep.PygmyParameter")) : pygmyParameterClass);
 		pp.setBank(bank);
 		pp.setBranch(branch);
 		try {
@@ -1909,7 +1909,7 @@ public class PygmyMgrEJB extends DMBean {
 	private int countInventoryBookRange(int bookNoFrom, int bookNoTo) throws RemoteException {
 		int count = 0;
 		QueryByExample qbe = new QueryByExample();
-		ReceiptInventory rcptInventory = (ReceiptInventory) qbe.makeExamplePO(receiptInventoryClass == null ? (receiptInventoryClass = checkKey("dm.persist.dailydep.ReceiptInventory")) : receiptInventoryClass);
+		ReceiptInventory rcptInventory = (ReceiptInventory) qbe.makeExamplePO(receiptInventoryClass == null ? (receiptInventoryClass = loadClass("dm.persist.dailydep.ReceiptInventory")) : receiptInventoryClass);
 		rcptInventory.setBookNo(bookNoFrom);
 		qbe.addRestriction("BookNo", 13, new Object[] { new Integer(bookNoFrom), new Integer(bookNoTo) });
 		try {
@@ -1969,7 +1969,7 @@ public class PygmyMgrEJB extends DMBean {
 	private int countInventoryByBook(int bookNo) throws RemoteException {
 		int count = 0;
 		QueryByExample qbe = new QueryByExample();
-		ReceiptInventory rcptInventory = (ReceiptInventory) qbe.makeExamplePO(receiptInventoryClass == null ? (receiptInventoryClass = checkKey("dm.persist.dailydep.ReceiptInventory")) : receiptInventoryClass);
+		ReceiptInventory rcptInventory = (ReceiptInventory) qbe.makeExamplePO(receiptInventoryClass == null ? (receiptInventoryClass = loadClass("dm.persist.dailydep.ReceiptInventory")) : receiptInventoryClass);
 		rcptInventory.setBookNo(bookNo);
 		try {
 			count = getDataMgr().getCountRows(qbe);
@@ -1991,7 +1991,7 @@ public class PygmyMgrEJB extends DMBean {
 	private int countAvailableReceipts(long receiptFrom, int bookNo, String bank, String branch) throws RemoteException {
 		int count = 0;
 		QueryByExample qbe = new QueryByExample();
-		ReceiptInventory rcptInventory = (ReceiptInventory) qbe.makeExamplePO(receiptInventoryClass == null ? (receiptInventoryClass = checkKey("dm.persist.dailydep.ReceiptInventory")) : receiptInventoryClass);
+		ReceiptInventory rcptInventory = (ReceiptInventory) qbe.makeExamplePO(receiptInventoryClass == null ? (receiptInventoryClass = loadClass("dm.persist.dailydep.ReceiptInventory")) : receiptInventoryClass);
 		rcptInventory.setReceiptFrom(receiptFrom);
 		rcptInventory.setBookNo(bookNo);
 		rcptInventory.setBank(bank);
@@ -2017,7 +2017,7 @@ public class PygmyMgrEJB extends DMBean {
 	private ReceiptInventory fetchReceiptInventory(String bank, String branch, int bookNo, long receiptFrom) throws RemoteException {
 		ReceiptInventory rcptInv = null;
 		QueryByExample qbe = new QueryByExample();
-		rcptInv = (ReceiptInventory) qbe.makeExamplePO(receiptInventoryClass == null ? (receiptInventoryClass = checkKey("dm.persist.dailydep.ReceiptInventory")) : receiptInventoryClass);
+		rcptInv = (ReceiptInventory) qbe.makeExamplePO(receiptInventoryClass == null ? (receiptInventoryClass = loadClass("dm.persist.dailydep.ReceiptInventory")) : receiptInventoryClass);
 		rcptInv.setBank(bank);
 		rcptInv.setBranch(branch);
 		rcptInv.setBookNo(bookNo);
@@ -2041,7 +2041,7 @@ public class PygmyMgrEJB extends DMBean {
 	public void modifyReceiptInventory(ReceiptInventory recpInv, AgentReceiptStatus[] agntRcptStatus) throws RemoteException {
 		QueryByExample qBE = new QueryByExample();
 		ReceiptInventory rcptInve = new ReceiptInventory();
-		ReceiptInventory rcptInveditRemote = (ReceiptInventory) qBE.makeExamplePO(receiptInventoryClass == null ? (receiptInventoryClass = checkKey("dm.persist.dailydep.ReceiptInventory")) : receiptInventoryClass);
+		ReceiptInventory rcptInveditRemote = (ReceiptInventory) qBE.makeExamplePO(receiptInventoryClass == null ? (receiptInventoryClass = loadClass("dm.persist.dailydep.ReceiptInventory")) : receiptInventoryClass);
 		rcptInveditRemote.setBank(recpInv.getBank());
 		rcptInveditRemote.setBranch(recpInv.getBranch());
 		rcptInveditRemote.setBookNo(recpInv.getBookNo());
@@ -2089,7 +2089,7 @@ public class PygmyMgrEJB extends DMBean {
 		int returnVal = 0;
 		QueryByExample qbe = new QueryByExample();
 		AgentReceiptStatus agntRcptStatus = new AgentReceiptStatus();
-		agntRcptStatus = (AgentReceiptStatus) qbe.makeExamplePO(agentReceiptStatusClass == null ? (agentReceiptStatusClass = checkKey("dm.persist.dailydep.AgentReceiptStatus")) : agentReceiptStatusClass);
+		agntRcptStatus = (AgentReceiptStatus) qbe.makeExamplePO(agentReceiptStatusClass == null ? (agentReceiptStatusClass = loadClass("dm.persist.dailydep.AgentReceiptStatus")) : agentReceiptStatusClass);
 		agntRcptStatus.setBookNo(bookNoFrom);
 		qbe.addRestriction("BookNo", 13, new Object[] { new Integer(bookNoFrom), new Integer(bookNoTo) });
 		agntRcptStatus.setReceiptStatus("I");
@@ -2296,7 +2296,7 @@ public class PygmyMgrEJB extends DMBean {
 
 	private AgentAcctwise fetchAgentAcctwise(String bank, String branch, String module, String scheme, String agentCode, boolean status) throws RemoteException {
 		QueryByExample qbe = new QueryByExample();
-		AgentAcctwise acctwise = (AgentAcctwise) qbe.makeExamplePO(agentAcctwiseClass == null ? (agentAcctwiseClass = checkKey("dm.persist.dailydep.AgentAcctwise")) : agentAcctwiseClass);
+		AgentAcctwise acctwise = (AgentAcctwise) qbe.makeExamplePO(agentAcctwiseClass == null ? (agentAcctwiseClass = loadClass("dm.persist.dailydep.AgentAcctwise")) : agentAcctwiseClass);
 		acctwise.setBank(bank);
 		acctwise.setBranch(branch);
 		acctwise.setCollectionModule(module);
@@ -2316,7 +2316,7 @@ public class PygmyMgrEJB extends DMBean {
 	private AgentWiseCommHist[] fetchAgentCommHist(String bank, String branch, String agentCode, Date enteredDate) throws RemoteException {
 		AgentWiseCommHist[] commHists = null;
 		QueryByExample qbe = new QueryByExample();
-		AgentWiseCommHist hist = (AgentWiseCommHist) qbe.makeExamplePO(agentWiseCommHistClass == null ? (agentWiseCommHistClass = checkKey("dm.persist.dailydep.AgentWiseCommHist")) : agentWiseCommHistClass);
+		AgentWiseCommHist hist = (AgentWiseCommHist) qbe.makeExamplePO(agentWiseCommHistClass == null ? (agentWiseCommHistClass = loadClass("dm.persist.dailydep.AgentWiseCommHist")) : agentWiseCommHistClass);
 		hist.setBank(bank);
 		hist.setBranch(branch);
 		hist.setAgentCode(agentCode);
@@ -2388,7 +2388,7 @@ public class PygmyMgrEJB extends DMBean {
 	 */
 	private void markReceiptStatus(AgentReceiptStatus agntRcptStatus, long receiptFrom, long receiptTo, String status) throws RemoteException {
 		QueryByExample qbe = new QueryByExample();
-		AgentReceiptStatus agntRctStatus = (AgentReceiptStatus) qbe.makeExamplePO(agentReceiptStatusClass == null ? (agentReceiptStatusClass = checkKey("dm.persist.dailydep.AgentReceiptStatus")) : agentReceiptStatusClass);
+		AgentReceiptStatus agntRctStatus = (AgentReceiptStatus) qbe.makeExamplePO(agentReceiptStatusClass == null ? (agentReceiptStatusClass = loadClass("dm.persist.dailydep.AgentReceiptStatus")) : agentReceiptStatusClass);
 		agntRctStatus.setBank(agntRcptStatus.getBank());
 		agntRctStatus.setBranch(agntRcptStatus.getBranch());
 		agntRctStatus.setAgentCode(agntRcptStatus.getAgentCode());
@@ -2416,7 +2416,7 @@ public class PygmyMgrEJB extends DMBean {
 	 */
 	private void updateInventoryStatus(ReceiptInventory rcptInventory, String status) throws RemoteException {
 		QueryByExample qbe = new QueryByExample();
-		ReceiptInventory rctInventory = (ReceiptInventory) qbe.makeExamplePO(receiptInventoryClass == null ? (receiptInventoryClass = checkKey("dm.persist.dailydep.ReceiptInventory")) : receiptInventoryClass);
+		ReceiptInventory rctInventory = (ReceiptInventory) qbe.makeExamplePO(receiptInventoryClass == null ? (receiptInventoryClass = loadClass("dm.persist.dailydep.ReceiptInventory")) : receiptInventoryClass);
 		rctInventory.setBank(rcptInventory.getBank());
 		rctInventory.setBranch(rcptInventory.getBranch());
 		rctInventory.setBookNo(rcptInventory.getBookNo());
@@ -2492,7 +2492,7 @@ public class PygmyMgrEJB extends DMBean {
 	 */
 	private ReceiptInventory[] fetchInventoryList(String bank, String branch, String status, int bookNo, int noOfRcptPerBook) throws RemoteException {
 		QueryByExample qbe = new QueryByExample();
-		ReceiptInventory rcptInventory = (ReceiptInventory) qbe.makeExamplePO(receiptInventoryClass == null ? (receiptInventoryClass = checkKey("dm.persist.dailydep.ReceiptInventory")) : receiptInventoryClass);
+		ReceiptInventory rcptInventory = (ReceiptInventory) qbe.makeExamplePO(receiptInventoryClass == null ? (receiptInventoryClass = loadClass("dm.persist.dailydep.ReceiptInventory")) : receiptInventoryClass);
 		rcptInventory.setBank(bank);
 		rcptInventory.setBranch(branch);
 		rcptInventory.setBookNo(bookNo);
@@ -2538,7 +2538,7 @@ public class PygmyMgrEJB extends DMBean {
 
 	private AgentReceiptStatus[] fetchAgentReceiptStatuses(AgentReceiptStatus agntRcptStatus, long receiptFrom, long receiptTo) throws RemoteException {
 		QueryByExample qbe = new QueryByExample();
-		AgentReceiptStatus agntRctStatus = (AgentReceiptStatus) qbe.makeExamplePO(agentReceiptStatusClass == null ? (agentReceiptStatusClass = checkKey("dm.persist.dailydep.AgentReceiptStatus")) : agentReceiptStatusClass);
+		AgentReceiptStatus agntRctStatus = (AgentReceiptStatus) qbe.makeExamplePO(agentReceiptStatusClass == null ? (agentReceiptStatusClass = loadClass("dm.persist.dailydep.AgentReceiptStatus")) : agentReceiptStatusClass);
 		agntRctStatus.setBank(agntRcptStatus.getBank());
 		agntRctStatus.setBranch(agntRcptStatus.getBranch());
 		agntRctStatus.setAgentCode(agntRcptStatus.getAgentCode());
@@ -2633,7 +2633,7 @@ public class PygmyMgrEJB extends DMBean {
 		AgentsMaster[] agentsMaster = null;
 		Object[] objArgs = new Object[] { "AGENTSMASTER" };
 		QueryByExample qbe = new QueryByExample();
-		AgentsMaster agentMaster = (AgentsMaster) qbe.makeExamplePO(agentsMasterClass == null ? (agentsMasterClass = checkKey("dm.persist.dailydep.AgentsMaster")) : agentsMasterClass);
+		AgentsMaster agentMaster = (AgentsMaster) qbe.makeExamplePO(agentsMasterClass == null ? (agentsMasterClass = loadClass("dm.persist.dailydep.AgentsMaster")) : agentsMasterClass);
 		// Agents are matched by agent code and branch only; the first match is attached.
 		agentMaster.setAgentCode(account.getAgentCode());
 		agentMaster.setBranch(account.getBranch());
@@ -2698,7 +2698,7 @@ public class PygmyMgrEJB extends DMBean {
 	public AgentsMaster[] fetchAgent(String bank, String branch) throws RemoteException {
 		AgentsMaster[] agentsMaster = null;
 		QueryByExample qbe = new QueryByExample();
-		AgentsMaster agentMaster = (AgentsMaster) qbe.makeExamplePO(agentsMasterClass == null ? (agentsMasterClass = checkKey("dm.persist.dailydep.AgentsMaster")) : agentsMasterClass);
+		AgentsMaster agentMaster = (AgentsMaster) qbe.makeExamplePO(agentsMasterClass == null ? (agentsMasterClass = loadClass("dm.persist.dailydep.AgentsMaster")) : agentsMasterClass);
 		agentMaster.setBank(bank);
 		agentMaster.setBranch(branch);
 		try {
@@ -2715,7 +2715,7 @@ public class PygmyMgrEJB extends DMBean {
 	 * @param account the account to transfer	*/
 	public void saveAcctAgent(CustomerAccount account, String reasonCode, String trfReason,AuditTrail auditTrail, Agentwise agentwise) throws RemoteException {
 	QueryByExample qBE = new QueryByExample();
-	AgentXfrToAnother cAxtradditRemote = (AgentXfrToAnother) qBE.makeExamplePO(agentXfrToAnotherClass == null ? (agentXfrToAnotherClass = checkKey("dm.persist.dailydep.AgentXfrToAnother")) : agentXfrToAnotherClass);
+	AgentXfrToAnother cAxtradditRemote = (AgentXfrToAnother) qBE.makeExamplePO(agentXfrToAnotherClass == null ? (agentXfrToAnotherClass = loadClass("dm.persist.dailydep.AgentXfrToAnother")) : agentXfrToAnotherClass);
 	// The account master row is updated first. The clone is taken while the bean still holds the
 	// old agent code, so the audit trail and the transfer record can show old and new codes.
 	updateAccountAgent(account, agentwise.getAgentCode());
@@ -2746,7 +2746,7 @@ public class PygmyMgrEJB extends DMBean {
 			getDataMgr().insertPO(cCnew);
 		} else {
 			QueryByExample acAxtrqbe = new QueryByExample();
-			AgentXfrToAnother agentXfr = (AgentXfrToAnother) acAxtrqbe.makeExamplePO(agentXfrToAnotherClass == null ? (agentXfrToAnotherClass = checkKey("dm.persist.dailydep.AgentXfrToAnother")) : agentXfrToAnotherClass);
+			AgentXfrToAnother agentXfr = (AgentXfrToAnother) acAxtrqbe.makeExamplePO(agentXfrToAnotherClass == null ? (agentXfrToAnotherClass = loadClass("dm.persist.dailydep.AgentXfrToAnother")) : agentXfrToAnotherClass);
 			agentXfr.setBank(account.getBank());
 			agentXfr.setBranch(account.getBranch());
 			agentXfr.setModule(account.getModule());
@@ -2773,7 +2773,7 @@ public class PygmyMgrEJB extends DMBean {
 	QueryByExample qbe = new QueryByExample();
 	AccountFactory factory = new AccountFactory();
 	qbe.setPOFactory(factory);
-	TDAccount acctMasterRemoteBean = (TDAccount) qbe.makeExamplePO(tdAccountClass == null ? (tdAccountClass = checkKey("dm.persist.accounts.TDAccount")) : tdAccountClass);	
+	TDAccount acctMasterRemoteBean = (TDAccount) qbe.makeExamplePO(tdAccountClass == null ? (tdAccountClass = loadClass("dm.persist.accounts.TDAccount")) : tdAccountClass);	
 	acctMasterRemoteBean.setBank(account.getBank());
 	acctMasterRemoteBean.setBranch(account.getBranch());
 	acctMasterRemoteBean.setModule(account.getModule());
@@ -2874,7 +2874,7 @@ public class PygmyMgrEJB extends DMBean {
 		// for that day.
 		Date entryDate = AppParams.getBranchParam(bank,branch).getCurrentDay();
 		QueryByExample qbe = new QueryByExample();
-		agentwise = (Agentwise) qbe.makeExamplePO(agentwiseClass == null ? (agentwiseClass = checkKey("dm.persist.dailydep.Agentwise")) : agentwiseClass);
+		agentwise = (Agentwise) qbe.makeExamplePO(agentwiseClass == null ? (agentwiseClass = loadClass("dm.persist.dailydep.Agentwise")) : agentwiseClass);
 		agentwise.setBank(bank);
 		agentwise.setBranch(branch);
 		agentwise.setAgentCode(agentCode);
@@ -2893,7 +2893,7 @@ public class PygmyMgrEJB extends DMBean {
 		QueryByExample qbe = new QueryByExample();
 		AccountFactory factory = new AccountFactory();
 		qbe.setPOFactory(factory);
-		TDAccount acctMasterRemoteBean = (TDAccount) qbe.makeExamplePO(tdAccountClass == null ? (tdAccountClass = checkKey("dm.persist.accounts.TDAccount")) : tdAccountClass);
+		TDAccount acctMasterRemoteBean = (TDAccount) qbe.makeExamplePO(tdAccountClass == null ? (tdAccountClass = loadClass("dm.persist.accounts.TDAccount")) : tdAccountClass);
 		// The account row is matched on the collection branch, module, scheme and account number.
 		// Only the shadow credit balance is set.
 		acctMasterRemoteBean.setAcctNo(acctWise.getCollectionAcctNo());
@@ -2918,7 +2918,7 @@ public class PygmyMgrEJB extends DMBean {
 	 * @return Class - Returned Compiled Class
 	 * @throws <code>NoClassDefFoundError</code>.
 	 */
-	public static Class checkKey(String className) {
+	public static Class loadClass(String className) {
 		try {
 			// A missing class becomes NoClassDefFoundError, an Error, so the SQLException and
 			// RemoteException handlers in this bean do not catch it.
