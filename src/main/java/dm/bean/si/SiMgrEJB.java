@@ -754,7 +754,7 @@ public class SiMgrEJB extends DMBean
 	 */
 	private void applyRentRecordCredit(SIDetail[] siDetails) throws RemoteException
 	{
-		ICustMgr socket = ensureTimingStorage();
+		ICustMgr socket = getCustMgr();
 		// The locker parameters are read once, from the first detail's credit bank and branch, and
 		// applied to every detail. The array must hold at least one entry, and all entries are
 		// credited to the same rent record account.
@@ -1916,7 +1916,7 @@ public class SiMgrEJB extends DMBean
 	
 	public SIMaintenanceInfo fetchLockerDetails(SIMaintenanceInfo sIMaintanceInfo)
 	throws RemoteException{
-		ICustMgr socket = ensureTimingStorage();
+		ICustMgr socket = getCustMgr();
 		return socket.fetchLockerDetails(sIMaintanceInfo);		
 	}
 	public int fetchCountOfSiHeader(String bankCode, String branchCode , Date applDate)
@@ -2871,7 +2871,7 @@ public class SiMgrEJB extends DMBean
 	 * @throws DMRuntimeException - if the bean cannot be created.
 	 * 
 	 */
-	private ICustMgr ensureTimingStorage() throws RemoteException
+	private ICustMgr getCustMgr() throws RemoteException
 	{
 		ICustMgr creator = null;
 		ICustMgrHome tsHome = null;
