@@ -56,7 +56,7 @@ public class SiMgrEJB extends DMBean
 		QueryByExample qbe 	= new QueryByExample();
 		// The Class is looked up once and kept in tdInterestSiClass. Every method here follows the
 		// same pattern for its persistent type.
-		TDInterestSI bpo = (TDInterestSI) qbe.makeExamplePO(tdInterestSiClass == null ? tdInterestSiClass = checkKey("dm.persist.accounts.TDInterestSI") : tdInterestSiClass);
+		TDInterestSI bpo = (TDInterestSI) qbe.makeExamplePO(tdInterestSiClass == null ? tdInterestSiClass = loadClass("dm.persist.accounts.TDInterestSI") : tdInterestSiClass);
 		bpo.setAcctIsn(acctIsn);
 		try
 		{
@@ -83,7 +83,7 @@ public class SiMgrEJB extends DMBean
 		int cnt = 0;
 		Object[] objs ;
 		QueryByExample qbe = new QueryByExample();
-		TDInterestSI bpo = (TDInterestSI) qbe.makeExamplePO(  tdInterestSiClass == null? tdInterestSiClass = checkKey(  "dm.persist.accounts.TDInterestSI"  )    :tdInterestSiClass  );
+		TDInterestSI bpo = (TDInterestSI) qbe.makeExamplePO(  tdInterestSiClass == null? tdInterestSiClass = loadClass(  "dm.persist.accounts.TDInterestSI"  )    :tdInterestSiClass  );
 		bpo.setBank(bank);
 		bpo.setBranch(branch);
 		bpo.setAcctIsn(acctIsn);
@@ -123,7 +123,7 @@ public class SiMgrEJB extends DMBean
 	    SIHeader siHeader = null;
 	    QueryByExample qbe = new QueryByExample();
 	    SIHeader bpo = (SIHeader) qbe.makeExamplePO(siHeaderClass == null 
-											? siHeaderClass = checkKey("dm.persist.si.SIHeader") : siHeaderClass);
+											? siHeaderClass = loadClass("dm.persist.si.SIHeader") : siHeaderClass);
 
 		bpo.setDebitBank(bank);
 		bpo.setDebitBranch(branch);
@@ -181,7 +181,7 @@ public class SiMgrEJB extends DMBean
 	    SIDetail[] siDetails;
 	    QueryByExample qbe = new QueryByExample();
 	    SIDetail bpo = (SIDetail) qbe.makeExamplePO(siDetailClass == null 
-													? siDetailClass = checkKey("dm.persist.si.SIDetail") : siDetailClass);
+													? siDetailClass = loadClass("dm.persist.si.SIDetail") : siDetailClass);
 
 		bpo.setDebitBank(bank);
 		bpo.setDebitBranch(branch);
@@ -216,7 +216,7 @@ public class SiMgrEJB extends DMBean
 	    RangeConstraints[] rc ;
 	    QueryByExample qbe = new QueryByExample();
 	    RangeConstraints bpo = (RangeConstraints) qbe.makeExamplePO(rangeConstraintsClass == null 
-																? rangeConstraintsClass = checkKey("dm.persist.common.RangeConstraints") : rangeConstraintsClass);
+																? rangeConstraintsClass = loadClass("dm.persist.common.RangeConstraints") : rangeConstraintsClass);
 
 		bpo.setRConsTableName(table);
 		bpo.setColumnName(column);
@@ -253,7 +253,7 @@ public class SiMgrEJB extends DMBean
 		SIDetail siDetail = null;
 		Object[] objs ;
 		QueryByExample qbe = new QueryByExample();
-		SIDetail bpo = (SIDetail) qbe.makeExamplePO(  siDetailClass == null ? siDetailClass = checkKey("dm.persist.si.SIDetail"):siDetailClass);
+		SIDetail bpo = (SIDetail) qbe.makeExamplePO(  siDetailClass == null ? siDetailClass = loadClass("dm.persist.si.SIDetail"):siDetailClass);
 	
 		// The aggregate is aliased to the SerialNo column name so that it maps back onto the
 		// SerialNo field of SIDetail.
@@ -299,7 +299,7 @@ public class SiMgrEJB extends DMBean
 		SIHeader updSIHeader ;
 
 		QueryByExample updateQbe = new QueryByExample();
-		SIHeader bpo = (SIHeader) updateQbe.makeExamplePO( siHeaderClass == null ? siHeaderClass = checkKey("dm.persist.si.SIHeader") : siHeaderClass);
+		SIHeader bpo = (SIHeader) updateQbe.makeExamplePO( siHeaderClass == null ? siHeaderClass = loadClass("dm.persist.si.SIHeader") : siHeaderClass);
 
 		// The update image starts with null primitives and receives only the fields set below. The
 		// example PO supplies the key: debit bank, debit branch and SI number.
@@ -381,7 +381,7 @@ public class SiMgrEJB extends DMBean
 		for(int i = 0; i < siDetail.length; i++)
 		{
 			qbe[i] = new QueryByExample();
-			bpo[i] = (SIDetail) qbe[i].makeExamplePO(  siDetailClass == null ? siDetailClass = checkKey("dm.persist.si.SIDetail") : siDetailClass);
+			bpo[i] = (SIDetail) qbe[i].makeExamplePO(  siDetailClass == null ? siDetailClass = loadClass("dm.persist.si.SIDetail") : siDetailClass);
 			bpo[i].setDebitBank(siDetail[i].getDebitBank());
 			bpo[i].setDebitBranch(siDetail[i].getDebitBranch());
 			bpo[i].setSiNo(siDetail[i].getSiNo());
@@ -708,7 +708,7 @@ public class SiMgrEJB extends DMBean
 		for(int i = 0; i < siDetail.length; i++)
 		{
 			QueryByExample qbe = new QueryByExample();
-			SIDetail bpo = (SIDetail) qbe.makeExamplePO(siDetailClass == null ? siDetailClass = checkKey("dm.persist.si.SIDetail") : siDetailClass);
+			SIDetail bpo = (SIDetail) qbe.makeExamplePO(siDetailClass == null ? siDetailClass = loadClass("dm.persist.si.SIDetail") : siDetailClass);
 			bpo.setDebitBank(siDetail[i].getDebitBank());
 			bpo.setDebitBranch(siDetail[i].getDebitBranch());
 			bpo.setSiNo(siDetail[i].getSiNo());
@@ -934,7 +934,7 @@ public class SiMgrEJB extends DMBean
 		String desc = "";
 		QueryByExample qbe = new QueryByExample();
 		InstrumentType bpo = (InstrumentType) qbe.makeExamplePO(instrumentTypeClass == null
-				? instrumentTypeClass = checkKey("dm.persist.remit.InstrumentType") : instrumentTypeClass);
+				? instrumentTypeClass = loadClass("dm.persist.remit.InstrumentType") : instrumentTypeClass);
 
 		bpo.setBank(bank);
 		bpo.setInstrumentCode(instrmntCode);
@@ -970,7 +970,7 @@ public class SiMgrEJB extends DMBean
 	    SIHeader siDetail[];
 		QueryByExample qbe = new QueryByExample();		
 		SIHeader bpo  = (SIHeader)qbe.makeExamplePO(siHeaderClass == null 
-				? siHeaderClass = checkKey("dm.persist.si.SIHeader") : siHeaderClass);
+				? siHeaderClass = loadClass("dm.persist.si.SIHeader") : siHeaderClass);
 
 		 bpo.setDebitBank(acctKey.getBank());
 		 bpo.setDebitBranch(acctKey.getBranch());
@@ -1008,7 +1008,7 @@ public class SiMgrEJB extends DMBean
 	    SIDetail siDetail;
 		QueryByExample qbe = new QueryByExample();		
 		SIDetail bpo  = (SIDetail)qbe.makeExamplePO(siDetailClass == null 
-				? siDetailClass = checkKey("dm.persist.si.SIDetail") : siDetailClass);
+				? siDetailClass = loadClass("dm.persist.si.SIDetail") : siDetailClass);
 
 		 bpo.setCreditBank(acctKey.getBank());
 		 bpo.setCreditBranch(acctKey.getBranch());
@@ -1229,7 +1229,7 @@ public class SiMgrEJB extends DMBean
 		int count = 0;
 		QueryByExample qbe = new QueryByExample();
 		InstrumentType bpo = (InstrumentType) qbe.makeExamplePO(instrumentTypeClass == null
-				? instrumentTypeClass = checkKey("dm.persist.remit.InstrumentType") : instrumentTypeClass);
+				? instrumentTypeClass = loadClass("dm.persist.remit.InstrumentType") : instrumentTypeClass);
 
 		bpo.setBank(bank);
 		bpo.setInstrumentCode(instrumentCode);
@@ -1360,7 +1360,7 @@ public class SiMgrEJB extends DMBean
 
 		QueryByExample qbe = new QueryByExample();
 		InstrumentType bpo = (InstrumentType) qbe.makeExamplePO(instrumentTypeClass == null
-				? instrumentTypeClass = checkKey("dm.persist.remit.InstrumentType") : instrumentTypeClass);
+				? instrumentTypeClass = loadClass("dm.persist.remit.InstrumentType") : instrumentTypeClass);
 
 		bpo.setBank(bank);
 		bpo.setInstrumentCode(instCode);
@@ -1451,7 +1451,7 @@ public class SiMgrEJB extends DMBean
 		SIDetail[] siDetail;
 		QueryByExample qbe = new QueryByExample();
 		SIDetail bpo = (SIDetail) qbe.makeExamplePO(siDetailClass == null
-				? siDetailClass = checkKey("dm.persist.si.SIDetail") : siDetailClass);
+				? siDetailClass = loadClass("dm.persist.si.SIDetail") : siDetailClass);
 
 		bpo.setDebitBank(bank);
 		bpo.setDebitBranch(branch);
@@ -1488,7 +1488,7 @@ public class SiMgrEJB extends DMBean
 	    SIHeader siHeader;
 	    QueryByExample qbe = new QueryByExample();
 	    SIHeader bpo = (SIHeader) qbe.makeExamplePO(siHeaderClass == null
-											? siHeaderClass = checkKey("dm.persist.si.SIHeader") : siHeaderClass);
+											? siHeaderClass = loadClass("dm.persist.si.SIHeader") : siHeaderClass);
 
 		bpo.setDebitBank(bank);
 		bpo.setDebitBranch(branch);
@@ -1681,7 +1681,7 @@ public class SiMgrEJB extends DMBean
 	    SIHeader siHeader;
 	    QueryByExample qbe = new QueryByExample();
 	    SIHeader bpo = (SIHeader) qbe.makeExamplePO(siHeaderClass == null
-											? siHeaderClass = checkKey("dm.persist.si.SIHeader") : siHeaderClass);
+											? siHeaderClass = loadClass("dm.persist.si.SIHeader") : siHeaderClass);
 
 		bpo.setDebitBank(bank);
 		bpo.setDebitBranch(branch);
@@ -1729,7 +1729,7 @@ public class SiMgrEJB extends DMBean
 		SIHeader bpo;
 		QueryByExample qbe = new QueryByExample();
 		bpo = (SIHeader)qbe.makeExamplePO(siHeaderClass == null 
-				? siHeaderClass = checkKey("dm.persist.si.SIHeader") : siHeaderClass);
+				? siHeaderClass = loadClass("dm.persist.si.SIHeader") : siHeaderClass);
 
 		bpo.setDebitBank(accKey.getBank());
 		bpo.setDebitBranch(accKey.getBranch());
@@ -1797,7 +1797,7 @@ public class SiMgrEJB extends DMBean
 
 	    QueryByExample qbe = new QueryByExample();
 		SIDetail bpo = (SIDetail) qbe.makeExamplePO(siDetailClass == null 
-														? siDetailClass = checkKey("dm.persist.si.SIDetail") : siDetailClass);
+														? siDetailClass = loadClass("dm.persist.si.SIDetail") : siDetailClass);
 
 		bpo.setDebitBank(bankCode);
 		bpo.setDebitBranch(branchCode);
@@ -1831,7 +1831,7 @@ public class SiMgrEJB extends DMBean
 		
 		QueryByExample qbe = new QueryByExample();
 		SIHeader bpo = (SIHeader) qbe.makeExamplePO(siHeaderClass == null
-												   ? siHeaderClass = checkKey("dm.persist.si.SIHeader") : siHeaderClass);
+												   ? siHeaderClass = loadClass("dm.persist.si.SIHeader") : siHeaderClass);
 		
 		SIHeader updateSIHeader = new SIHeader();
 		updateSIHeader.initPrimitivesAsNull();
@@ -1869,7 +1869,7 @@ public class SiMgrEJB extends DMBean
 				QueryByExample qbe = new QueryByExample();
 				SIDetail bpo = (SIDetail) qbe.makeExamplePO(siDetailClass == null 
 																? siDetailClass 
-																	= checkKey("dm.persist.si.SIDetail") : siDetailClass);
+																	= loadClass("dm.persist.si.SIDetail") : siDetailClass);
 				bpo.setDebitBank(siDetail[i].getDebitBank());
 				bpo.setDebitBranch(siDetail[i].getDebitBranch());
 				bpo.setSiNo(siDetail[i].getSiNo());
@@ -2260,7 +2260,7 @@ public class SiMgrEJB extends DMBean
 	{
 		QueryByExample qbe = new QueryByExample();
 		ECSMandate bpo = (ECSMandate) qbe.makeExamplePO(ecsMandateClass == null 
-														? ecsMandateClass = checkKey("dm.persist.si.ECSMandate") : ecsMandateClass);
+														? ecsMandateClass = loadClass("dm.persist.si.ECSMandate") : ecsMandateClass);
 			
 		bpo.setBank(inputEcsMandate.getBank());
 		bpo.setBranch(inputEcsMandate.getBranch());
@@ -2304,7 +2304,7 @@ public class SiMgrEJB extends DMBean
 
 		QueryByExample qbe = new QueryByExample();
 		ECSMandate bpo = (ECSMandate) qbe.makeExamplePO(ecsMandateClass == null 
-														? ecsMandateClass = checkKey("dm.persist.si.ECSMandate") : ecsMandateClass);
+														? ecsMandateClass = loadClass("dm.persist.si.ECSMandate") : ecsMandateClass);
 
 		bpo.setBank(bank);
 		bpo.setBranch(branch);
@@ -2450,7 +2450,7 @@ public class SiMgrEJB extends DMBean
 	{
 		QueryByExample qbe = new QueryByExample();
 		ECSMandateHistory bpo = (ECSMandateHistory) qbe.makeExamplePO(ecsMandateHistoryClass == null 
-					? ecsMandateHistoryClass = checkKey("dm.persist.si.ECSMandateHistory") : ecsMandateHistoryClass);
+					? ecsMandateHistoryClass = loadClass("dm.persist.si.ECSMandateHistory") : ecsMandateHistoryClass);
 
 		bpo.setBank(inputEcsMandate.getBank());
 		bpo.setBranch(inputEcsMandate.getBranch());
@@ -2587,7 +2587,7 @@ public class SiMgrEJB extends DMBean
 	{
 		QueryByExample qbe = new QueryByExample();
 		ECSMandate bpo = (ECSMandate) qbe.makeExamplePO(ecsMandateClass == null 
-								? ecsMandateClass = checkKey("dm.persist.si.ECSMandate") : ecsMandateClass);
+								? ecsMandateClass = loadClass("dm.persist.si.ECSMandate") : ecsMandateClass);
 
 		bpo.setBank(inputEcsMandate.getBank());
 		bpo.setBranch(inputEcsMandate.getBranch());
@@ -2658,7 +2658,7 @@ public class SiMgrEJB extends DMBean
 	{
 		QueryByExample qbe = new QueryByExample();
 		ECSMandateHistory bpo = (ECSMandateHistory) qbe.makeExamplePO(ecsMandateHistoryClass == null 
-					? ecsMandateHistoryClass = checkKey("dm.persist.si.ECSMandateHistory") : ecsMandateHistoryClass);
+					? ecsMandateHistoryClass = loadClass("dm.persist.si.ECSMandateHistory") : ecsMandateHistoryClass);
 
 		bpo.setBank(inputEcsMandate.getBank());
 		bpo.setBranch(inputEcsMandate.getBranch());
@@ -2697,7 +2697,7 @@ public class SiMgrEJB extends DMBean
 	{
 		QueryByExample qbe = new QueryByExample();
 		ECSMandateHistory bpo = (ECSMandateHistory) qbe.makeExamplePO( ecsMandateHistoryClass == null 
-					? ecsMandateHistoryClass = checkKey("dm.persist.si.ECSMandateHistory") : ecsMandateHistoryClass);
+					? ecsMandateHistoryClass = loadClass("dm.persist.si.ECSMandateHistory") : ecsMandateHistoryClass);
 
 		bpo.setBank(inputEcsMandate.getBank());
 		bpo.setBranch(inputEcsMandate.getBranch());
@@ -2831,7 +2831,7 @@ public class SiMgrEJB extends DMBean
 
 		QueryByExample qbe = new QueryByExample();
 		ECSMandate bpo = (ECSMandate) qbe.makeExamplePO(ecsMandateClass == null 
-					? ecsMandateClass = checkKey("dm.persist.si.ECSMandate") : ecsMandateClass);
+					? ecsMandateClass = loadClass("dm.persist.si.ECSMandate") : ecsMandateClass);
 
 		bpo.setBank(inputEcsMandate.getBank());
 		bpo.setBranch(inputEcsMandate.getBranch());
@@ -2922,7 +2922,7 @@ public class SiMgrEJB extends DMBean
 	     * Turns a missing persistent class into NoClassDefFoundError, so callers need not handle
 	     * ClassNotFoundException.
 	     */
-	    public static java.lang.Class checkKey(String classname)
+	    public static java.lang.Class loadClass(String classname)
 	    {
 		try
 		{
