@@ -1053,7 +1053,7 @@ public class CustMgrEJB extends DMBean {
 		currentFinYear = DateUtil.getYear(bPrms.getYearBeginDate());
 		cTDS = fetchCustomerTds(bank, branch, custId, currentFinYear);
 		TDSCategory[] tdsCategories =
-			ensureTimingStorage().getTDSCategories(
+			getAccountMgrUnchecked().getTDSCategories(
 				bank);
 		// categories and desc are parallel arrays, so the same index gives a category and its
 		// description.
@@ -1704,7 +1704,7 @@ private void updateTdsCustId(AccountForTDS acctForTDS,String custId) throws Remo
 			boolean  tdsExist= hasAccountForTds(ac.getBank(),custisn);
 			ac.setCustAcctForTDSExist(tdsExist);
 		}
-	    ac.setTdsCategoryList(ensureTimingStorage().getTDSCategories(ac.getBank()));
+	    ac.setTdsCategoryList(getAccountMgrUnchecked().getTDSCategories(ac.getBank()));
 		return ac;
 
 	}
@@ -1746,12 +1746,12 @@ private void updateTdsCustId(AccountForTDS acctForTDS,String custId) throws Remo
 	}
 
 	/**
-	 * ensureTimingStorage Looks up an Account manager instance
+	 * getAccountMgrUnchecked Looks up an Account manager instance
 	 *
 	 * @return IAccountMgr AccountMgr instance
 	 */
 
-	private IAccountMgr ensureTimingStorage()
+	private IAccountMgr getAccountMgrUnchecked()
 	{
 		IAccountMgrHome accountMgrHome = null;
 		IAccountMgr accountMgr = null;
@@ -2651,7 +2651,7 @@ private void authoriseCustomerNews(Customer[] customer) throws RemoteException
         // Passing true makes a status of P fail, along with blank, D, U and F.
         cust = validateActiveCustomer(cust, true);
 
-        ArrayList rs = ensureTimingStorage().getCustAccounts(bank, branch, custId, "Unauthorised");
+        ArrayList rs = getAccountMgrUnchecked().getCustAccounts(bank, branch, custId, "Unauthorised");
         cust.setCustAccounts(rs);
         return cust;
     }
@@ -4725,7 +4725,7 @@ private CustOtherBankAccount[] assignOtherBankAccounts(CustOtherBankAccount[] ot
 		if(isLive)
 			status = "Live";
 			
-		custAccounts = ensureTimingStorage().getCustAccounts(bank,branch,custId,status);
+		custAccounts = getAccountMgrUnchecked().getCustAccounts(bank,branch,custId,status);
 		// A null account list leaves the customer's accounts as they were.
 		if (custAccounts !=null)
 			ActiveCustomer.setCustAccounts(custAccounts);
@@ -5428,7 +5428,7 @@ private CustOtherBankAccount[] assignOtherBankAccounts(CustOtherBankAccount[] ot
           Address[] addresses=fetchAddresses(custCustomer.getCustIsn());
           createCustomerInfo.setAddresses(addresses);
 
-          Contact[] contacts = ensureTimingStorage().fetchContactList(custCustomer.getCustIsn(),false);
+          Contact[] contacts = getAccountMgrUnchecked().fetchContactList(custCustomer.getCustIsn(),false);
           createCustomerInfo.setContacts(contacts);
 
           MisSubCode [] misSubCodeArray = fetchMisSubCodes2(bank,custId);
@@ -6030,12 +6030,12 @@ private CustOtherBankAccount[] assignOtherBankAccounts(CustOtherBankAccount[] ot
             Module modType = getMarkableModule(bankCode, module);
             Scheme schemeRec = AppParams.getImplementedScheme(bankCode, branchCode, module, scheme);
 
-            acctBase = ensureTimingStorage().getAccount(acctKey, true, false);
+            acctBase = getAccountMgrUnchecked().getAccount(acctKey, true, false);
             long acctISN = acctBase.getAcctKey().getAcctISN();
             String acctDesc = acctBase.getNameLong();
 
             acctKey.setAcctISN(acctISN);
-            CustomerAccount custAccount = ensureTimingStorage().getCustomerAccount(acctKey, true);
+            CustomerAccount custAccount = getAccountMgrUnchecked().getCustomerAccount(acctKey, true);
             if ( custAccount != null)
             {
             	String acctMemo = custAccount.getAcctMemo();
@@ -6093,7 +6093,7 @@ private CustOtherBankAccount[] assignOtherBankAccounts(CustOtherBankAccount[] ot
         // With a customer ID, the result is null when there are no accounts. With an account key,
         // it is always a one-element array.
         if ((customerID != null) && (customerID.trim().length() != 0)) {
-            ArrayList custAccounts = ensureTimingStorage().getCustAccounts(bankCode, branchCode, customerID, "");
+            ArrayList custAccounts = getAccountMgrUnchecked().getCustAccounts(bankCode, branchCode, customerID, "");
             if ((custAccounts != null) && (custAccounts.size() > 0)) {
                 customerAccounts = (CustomerAccount [])custAccounts.toArray(new CustomerAccount[0]);
             }
@@ -6101,9 +6101,9 @@ private CustOtherBankAccount[] assignOtherBankAccounts(CustOtherBankAccount[] ot
             acctKey = custInfo.getAcctKey();
             // The account ISN is resolved first, because the customer account lookup uses this
             // key.
-            acctKey.setAcctISN(ensureTimingStorage().getAccount(acctKey, true, false).getAcctKey().getAcctISN());
+            acctKey.setAcctISN(getAccountMgrUnchecked().getAccount(acctKey, true, false).getAcctKey().getAcctISN());
             customerAccounts = new CustomerAccount[1];
-            customerAccounts[0] = ensureTimingStorage().getCustomerAccount(acctKey, true);
+            customerAccounts[0] = getAccountMgrUnchecked().getCustomerAccount(acctKey, true);
         }
         return customerAccounts;
     }
@@ -6752,7 +6752,7 @@ private CustOtherBankAccount[] assignOtherBankAccounts(CustOtherBankAccount[] ot
         throws RemoteException
   {
         CustomerAccount[] custAccounts = null;
-        ArrayList accountList = ensureTimingStorage().getCustAccounts(bank, "", custid, "");
+        ArrayList accountList = getAccountMgrUnchecked().getCustAccounts(bank, "", custid, "");
         if(accountList != null && accountList.size() > 0)
         {
                 custAccounts = new CustomerAccount[accountList.size()];
@@ -6856,7 +6856,7 @@ private CustOtherBankAccount[] assignOtherBankAccounts(CustOtherBankAccount[] ot
       custInfo.setBusinessTypeDesc(typeofbusiness);
       custInfo.setCustomer(customer);
       custInfo.setAddresses(fetchAddresses(customer.getCustIsn())); // to get addresses
-      custInfo.setContacts(ensureTimingStorage().fetchContactList(customer.getCustIsn(),false)); // to get contacts
+      custInfo.setContacts(getAccountMgrUnchecked().fetchContactList(customer.getCustIsn(),false)); // to get contacts
        // fetch mis codes
       custInfo.setMisSubcodes(fetchMisSubCodes2(bankCode, custId));
       // set informations for other tables
@@ -7121,7 +7121,7 @@ public void modifyIndividualCustomer( CreateCustomerInfo newCustInfo, CreateCust
   {
      ArrayList al = new ArrayList();
      // get all live accounts of the customer
-     al = ensureTimingStorage().getCustAccounts(newcustomer.getBank(),"",newcustomer.getCustId(),"Live");
+     al = getAccountMgrUnchecked().getCustAccounts(newcustomer.getBank(),"",newcustomer.getCustId(),"Live");
      if( al != null && al.size() > 0)
      {
         for( int j=0; j < al.size(); j++)
@@ -8694,7 +8694,7 @@ public void modifyIndividualCustomer( CreateCustomerInfo newCustInfo, CreateCust
 
         AccountKey accountKey = new AccountKey(lockerHire.getBank(), lockerHire.getBranch(), lockerHire.getDebitModule(), lockerHire.getDebitScheme(), lockerHire.getDebitAcctNo());
         String name ="";
-          name = ensureTimingStorage().getAccountName(accountKey, false, false);
+          name = getAccountMgrUnchecked().getAccountName(accountKey, false, false);
           lockerHire.setDebitAcctNoDesc(name);
      }
      return lockerHire;
@@ -8709,7 +8709,7 @@ public void modifyIndividualCustomer( CreateCustomerInfo newCustInfo, CreateCust
        lockerHire.setTdSchemeDesc(AppParams.getImplementedScheme(lockerHire.getBank() , lockerHire.getBranch(),lockerHire.getTdModule() , lockerHire.getTdScheme()).getName());
        AccountKey accountKey = new AccountKey(lockerHire.getBank(), lockerHire.getBranch(), lockerHire.getTdModule(), lockerHire.getTdScheme(), lockerHire.getTdAcctNo());
      String name="";
-        name =  ensureTimingStorage().getAccountName(accountKey, false, false);
+        name =  getAccountMgrUnchecked().getAccountName(accountKey, false, false);
        lockerHire.setTdAcctNoDesc(name);
     }
     return lockerHire;
@@ -9948,7 +9948,7 @@ private LockerHireInfo addJointOperatorInfo(LockerHireInfo lockerHireInfo, Locke
       // without an account lookup.
       checkDebitAcctModule(actKey);
 
-      CustomerAccount custAccount = ensureTimingStorage().getCustomerAccount(actKey, true);
+      CustomerAccount custAccount = getAccountMgrUnchecked().getCustomerAccount(actKey, true);
       checkAcctStatus(custAccount.getAcctStatus());
       checkAcctBelongsToCustomer(custId, custAccount.getCustId());
       // The account number and ISN are overwritten with the values stored for the account.
@@ -10048,7 +10048,7 @@ private LockerHireInfo addJointOperatorInfo(LockerHireInfo lockerHireInfo, Locke
 
       AppParams.getImplementedScheme(oAcctKey.getBank(), oAcctKey.getBranch(), oAcctKey.getModule(), oAcctKey
           .getScheme());
-      CustomerAccount oCustAccount = ensureTimingStorage().getCustomerAccount(oAcctKey, true);
+      CustomerAccount oCustAccount = getAccountMgrUnchecked().getCustomerAccount(oAcctKey, true);
       checkAcctStatus(oCustAccount.getAcctStatus());
       // The account number is passed as the message argument if the account was processed for
       // maturity.
@@ -10206,7 +10206,7 @@ private LockerHireInfo addJointOperatorInfo(LockerHireInfo lockerHireInfo, Locke
    */
   public Customer getActiveCustomer(String aBank, AccountKey aAccountKey, String aCustId) throws RemoteException {
     if (aCustId == null || aCustId.trim().equals("")) {
-      CustomerAccount aCustAcctEJB = ensureTimingStorage().getCustomerAccount(aAccountKey, true);
+      CustomerAccount aCustAcctEJB = getAccountMgrUnchecked().getCustomerAccount(aAccountKey, true);
       aCustId = aCustAcctEJB.getCustId();
     }
     return getActiveCustomer(aBank, aCustId);
@@ -10218,7 +10218,7 @@ private LockerHireInfo addJointOperatorInfo(LockerHireInfo lockerHireInfo, Locke
    */
   public LockerHire getModeOfJointLink(LockerHire aLockerHire) throws RemoteException {
     String ModeOfOpn = fetchFixedCodeLookup(aLockerHire.getBank(), "MODEOFOPERATION").getMainCode();
-    JointHolderLink aJointHolderLink = ensureTimingStorage().fetchJointHolderAllowed(aLockerHire.getBank(), ModeOfOpn,
+    JointHolderLink aJointHolderLink = getAccountMgrUnchecked().fetchJointHolderAllowed(aLockerHire.getBank(), ModeOfOpn,
         aLockerHire.getModeOfOperation());
 
     if (aJointHolderLink != null) {
@@ -11458,7 +11458,7 @@ private LockerHireInfo addJointOperatorInfo(LockerHireInfo lockerHireInfo, Locke
 
   /**
    * Builds one Customer per ACCOUNTMASTER row of the customer id. The first next() only checks
-   * that at least one row exists. Each row also looks up the account ISN through ensureTimingStorage,
+   * that at least one row exists. Each row also looks up the account ISN through getAccountMgrUnchecked,
    * which is one extra call per account.
    */
   public Customer[] fetchCustId(String custId) throws RemoteException {
@@ -11487,7 +11487,7 @@ private LockerHireInfo addJointOperatorInfo(LockerHireInfo lockerHireInfo, Locke
         accountKey.setModule(rowset.getString("MODULE"));
         accountKey.setScheme(rowset.getString("SCHEME"));
         accountKey.setAcctNo(rowset.getString("ACCOUNTNO"));
-        accountKey.setAcctISN(ensureTimingStorage().getCustomerAccount(accountKey, true).getAcctIsn());
+        accountKey.setAcctISN(getAccountMgrUnchecked().getCustomerAccount(accountKey, true).getAcctIsn());
         acctCustomers[i].setCustId(rowset.getString("CUSTOMERID"));
         acctCustomers[i].setName(rowset.getString("NAMELONG"));
         acctCustomers[i].setAcctKey(accountKey);
@@ -13974,7 +13974,7 @@ public dm.persist.trans.ShareMember fetchShareMemberDetails(String bank,String b
 			// missing account raises no.recs.in.table for ACCOUNTMASTER.
 			if ( (customerId == null) || customerId.equalsIgnoreCase(""))
 			{
-				CustomerAccount customerAcct = ensureTimingStorage().
+				CustomerAccount customerAcct = getAccountMgrUnchecked().
 											   getCustomerAccount(acctKey, true);
 				if (customerAcct == null)
 				{
@@ -14137,7 +14137,7 @@ public dm.persist.trans.ShareMember fetchShareMemberDetails(String bank,String b
 										lockerHire.getTdScheme(),
 										lockerHire.getTdAcctNo());
 
-			CustomerAccount tdCustomerAcct = ensureTimingStorage().
+			CustomerAccount tdCustomerAcct = getAccountMgrUnchecked().
 										 getCustomerAccount(key, true);
 			
 			customerInfo.setTdCustomerAccount(tdCustomerAcct);
@@ -14402,7 +14402,7 @@ public dm.persist.trans.ShareMember fetchShareMemberDetails(String bank,String b
 
 		customer = validateActiveCustomer(customer, true);
 		//Get customer accounts
-		customer.setCustAccounts(ensureTimingStorage().getCustAccountsForAccModAuth(bank,
+		customer.setCustAccounts(getAccountMgrUnchecked().getCustAccountsForAccModAuth(bank,
 			branch, custId, 75, authAppDate, accModule,
 			accScheme));
 		return customer;
@@ -14556,7 +14556,7 @@ public dm.persist.trans.ShareMember fetchShareMemberDetails(String bank,String b
 			AppParams.getImplementedScheme(bank, branch, module, scheme);	
 			
 			CustomerAccount customerAccount =
-									ensureTimingStorage().getCustomerAccount(customerAcctKey, true);
+									getAccountMgrUnchecked().getCustomerAccount(customerAcctKey, true);
 			if(customerAccount!=null)
 			{
 				checkAccountLive(customerAccount.getAcctStatus());
@@ -14592,7 +14592,7 @@ public dm.persist.trans.ShareMember fetchShareMemberDetails(String bank,String b
 		String branchCode = custdetails.getBranchCode();
 		String customerID = custdetails.getCustomerID();
 		
-		ArrayList arrlist = ensureTimingStorage().getCustAccounts(bankCode,branchCode,customerID,"Live");		
+		ArrayList arrlist = getAccountMgrUnchecked().getCustAccounts(bankCode,branchCode,customerID,"Live");		
 		
 		if (arrlist != null && arrlist.size() > 0)
 	   		customerAccountsList = (CustomerAccount[])arrlist.toArray(new CustomerAccount[0]);
@@ -14621,7 +14621,7 @@ public dm.persist.trans.ShareMember fetchShareMemberDetails(String bank,String b
 		
 		for(int i = 0; i < customerAccounts.length; i++){			
 			
-			ensureTimingStorage().freezeAcct(customerAccounts[i], "N", 0.0);
+			getAccountMgrUnchecked().freezeAcct(customerAccounts[i], "N", 0.0);
 		}
 		
 		revokeDeathMark(custdetails);
