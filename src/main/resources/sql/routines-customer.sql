@@ -1,7 +1,7 @@
 -- Stored routines of the customer module (issue 15), written from their callers. Re-runnable.
 DELIMITER //
 
--- Whether a customer of the entered name exists (CustMgrEJB.checkKey / doesEnteredCustomerExist):
+-- Whether a customer of the entered name exists (CustMgrEJB.callCheckName / doesEnteredCustomerExist):
 -- code 1 when one does, 0 otherwise.
 CREATE OR REPLACE PROCEDURE DMSP_CHECKNAME(pName IN VARCHAR2, pCode OUT NUMBER, pMsg OUT VARCHAR2)
 IS

@@ -3604,7 +3604,7 @@ private void authoriseCustomerNews(Customer[] customer) throws RemoteException
 	 * return - a boolean value -- true if present, false otherwise
 	 */
 	public boolean doesEnteredCustomerExist(String custName) throws RemoteException{
-		SPInfo spinfo = checkKey(custName);
+		SPInfo spinfo = callCheckName(custName);
 		if(spinfo != null){
 			// The return code is parsed as a number, so "1" and "1.0" both count as a match. A
 			// non-numeric code makes parseDouble throw instead of returning false.
@@ -3616,7 +3616,7 @@ private void authoriseCustomerNews(Customer[] customer) throws RemoteException
 	
 	// Runs DMSP_CHECKNAME for the customer name; a return code of 1 means the name exists
 	
-	private SPInfo checkKey(String custName) throws RemoteException {
+	private SPInfo callCheckName(String custName) throws RemoteException {
 		Object[] args={custName};
 		SPInfo spinfo = null;
 		// One input (the name) plus two out parameters, typed DOUBLE then VARCHAR, make the three
