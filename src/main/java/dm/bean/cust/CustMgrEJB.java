@@ -5773,7 +5773,7 @@ private CustOtherBankAccount[] assignOtherBankAccounts(CustOtherBankAccount[] ot
    private CustOtherBankAccount[] fetchOtherBankAccounts(String custId) throws RemoteException
    {
        CustOtherBankAccount[] otherBank = null;
-       otherBank = checkKeyExists( custId );
+       otherBank = fetchCustOtherBankAccounts( custId );
 
        if( otherBank != null && otherBank.length > 0)
        {
@@ -5795,7 +5795,7 @@ private CustOtherBankAccount[] assignOtherBankAccounts(CustOtherBankAccount[] ot
        return otherBank;
      }
    
-   private CustOtherBankAccount[] checkKeyExists( String custId ) throws RemoteException
+   private CustOtherBankAccount[] fetchCustOtherBankAccounts( String custId ) throws RemoteException
    {
        CustOtherBankAccount[] otObj = null;
        QueryByExample qbe = new QueryByExample();
