@@ -1047,7 +1047,7 @@ public class DailyMgrEJB extends DMBean {
 
 		if (key.getAcctNo() != null
 				&& !key.getAcctNo().trim().equalsIgnoreCase("ALL")) {
-			ensureTimingStorage().getCustomerAccount(key, true);
+			getAccountMgr().getCustomerAccount(key, true);
 		}
 		SPInfo info = null;
 		Object parameters[] = { key.getBank(), key.getBranch(),
@@ -1657,7 +1657,7 @@ public class DailyMgrEJB extends DMBean {
 		}
 	}
 
-	private IAccountMgr ensureTimingStorage() throws RemoteException {
+	private IAccountMgr getAccountMgr() throws RemoteException {
 		IAccountMgr acctMgr = null;
 		EJBHomeCache cache = new EJBHomeCache();
 
@@ -3388,7 +3388,7 @@ public class DailyMgrEJB extends DMBean {
 		accKey.setModule(conLog.getModule());
 		accKey.setScheme(conLog.getScheme());
 		accKey.setAcctNo(conLog.getAcctNo());
-		return ensureTimingStorage().getCustomerAccount(accKey,true);
+		return getAccountMgr().getCustomerAccount(accKey,true);
 	}
 	
 	/**
@@ -3618,7 +3618,7 @@ public class DailyMgrEJB extends DMBean {
 	  			throw new DMEjbException(new ExCode("only.ot.type.module.are.allowed"));
 	  		}
 	  		Scheme imScheme = AppParams.getImplementedScheme(bank,branch,module,scheme);
-			glAcctBal.setAcctNo(ensureTimingStorage().getAccount(accKey,true,false).getAcctKey().getAcctNo());
+			glAcctBal.setAcctNo(getAccountMgr().getAccount(accKey,true,false).getAcctKey().getAcctNo());
 	
 			GLAccountBalance calcBal = checkKey(callInterestCalc(glAcctBal));
 			glAcctBal.setModule(calcBal.getModule());
