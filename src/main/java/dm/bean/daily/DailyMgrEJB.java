@@ -3620,7 +3620,7 @@ public class DailyMgrEJB extends DMBean {
 	  		Scheme imScheme = AppParams.getImplementedScheme(bank,branch,module,scheme);
 			glAcctBal.setAcctNo(getAccountMgr().getAccount(accKey,true,false).getAcctKey().getAcctNo());
 	
-			GLAccountBalance calcBal = checkKey(callInterestCalc(glAcctBal));
+			GLAccountBalance calcBal = fetchGLAccountBalance(callInterestCalc(glAcctBal));
 			glAcctBal.setModule(calcBal.getModule());
 			glAcctBal.setScheme(calcBal.getScheme());
 			glAcctBal.setAcctNo(calcBal.getAcctNo());
@@ -3660,7 +3660,7 @@ public class DailyMgrEJB extends DMBean {
             return returnValue;
 		}
 		
-		private GLAccountBalance checkKey(String retValue) throws RemoteException{
+		private GLAccountBalance fetchGLAccountBalance(String retValue) throws RemoteException{
 			GLAccountBalance acctBal=null;
 			String sqlStmt="";
 			Object[] parameters=new Object[0];
