@@ -3713,7 +3713,7 @@ public class DailyMgrEJB extends DMBean {
 				"A", "A", "ALL",
 				"C" };
 		
-		String sqlStmt = getWebLogger();
+		String sqlStmt = buildTokenStatusUpdateSql();
 				
 		try {
 			getDataMgr().updateRecord(sqlStmt, parameters);
@@ -3726,7 +3726,7 @@ public class DailyMgrEJB extends DMBean {
  * @return the update statement
  * @throws RemoteException
  */
-	private String getWebLogger() throws RemoteException {
+	private String buildTokenStatusUpdateSql() throws RemoteException {
 		String sqlStmt = "";
 		try {
 			sqlStmt = ("UPDATE TOKENS SET TOKENSTATUS = ? WHERE BANK = ? "
