@@ -3756,7 +3756,7 @@ public class DailyMgrEJB extends DMBean {
 		Object[] parameters = new Object[] { bank, branch,
 				cashierFilter, cashierID, bank, branch, "A", "ALL", "A" };
 		
-		String sqlStmt = getSpringLogger();
+		String sqlStmt = buildUserTokensDeleteSql();
 				
 		try {
 			getDataMgr().deleteRecord(sqlStmt, parameters);
@@ -3769,7 +3769,7 @@ public class DailyMgrEJB extends DMBean {
  * @return the delete statement
  * @throws RemoteException
  */
-	private String getSpringLogger() throws RemoteException {
+	private String buildUserTokensDeleteSql() throws RemoteException {
 		String sqlStmt = "";
 		try {
 			sqlStmt = ("DELETE FROM USERWISETOKENS WHERE BANK = ? "
