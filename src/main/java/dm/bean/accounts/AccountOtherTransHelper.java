@@ -1579,7 +1579,7 @@ public class AccountOtherTransHelper extends DMBean {
     ld.setDisburseAmount(p_info.getDisburseAmt());
     ld.setDisburseUserId(p_info.getUserCode());
     ld.setScheduleDate(p_info.getDisburseDate());
-    ensureTimingStorage().addLoanDisbursement(ld);
+    getLoanMgr().addLoanDisbursement(ld);
   }
 
   /**
@@ -1603,7 +1603,7 @@ public class AccountOtherTransHelper extends DMBean {
     tm.setDemandRecovery(p_info.getInstallment());
     tm.setEmiInstallmentAmount(p_info.getInstallment());
     tm.setArrearsPrinciple(p_info.getOverdueAmount());
-    ensureTimingStorage().addTermLoansData(tm);
+    getLoanMgr().addTermLoansData(tm);
   }
 
   /**
@@ -1642,7 +1642,7 @@ public class AccountOtherTransHelper extends DMBean {
       for (int i = 0; i < products.length; i++) {
         AccountProduct product = products[i];
         product.setInterestPosted("N");
-        ProductMaster pm = ensureTimingStorage().fetchProductMaster(
+        ProductMaster pm = getLoanMgr().fetchProductMaster(
             (products[i]).getBank(), (products[i]).getProductCode());
         String calculationMethod = "";
         // DD_NORMAL defaults to monthly calculation and every other code to daily. A product
@@ -2826,7 +2826,7 @@ public class AccountOtherTransHelper extends DMBean {
             overdueAmt = 0.0D;
           }
         } else {
-          TermLoansData tLoanData = ensureTimingStorage().fetchTermLoanData(acctObject.getBank(), acctObject.getBranch(), acctIsn);
+          TermLoansData tLoanData = getLoanMgr().fetchTermLoanData(acctObject.getBank(), acctObject.getBranch(), acctIsn);
 
           // With no term loan row, the failIfNoTermLoanData flag decides between raising
           // "no.term.loan.data" and returning the current total, which is still 0 here.
@@ -2874,7 +2874,7 @@ public class AccountOtherTransHelper extends DMBean {
    * Each call builds a new EJBHomeCache, looks up the loan manager home with the DMServers address
    * settings and creates a new bean. A CreateException becomes an unchecked DMRuntimeException.
    */
-  private static ILoanMgr ensureTimingStorage() throws RemoteException {
+  private static ILoanMgr getLoanMgr() throws RemoteException {
     ILoanMgr timingHelper = null;
     try {
       ILoanMgrHome timingHome = (ILoanMgrHome) new EJBHomeCache().getHome("dm.bean.loans.ILoanMgrHome", "ILoanMgr", DMServers.SERVERIP, DMServers.PORTNO, DMServers.SERVERNAME);
