@@ -10861,7 +10861,7 @@ private SchemeInterestRates[] fetchSchemeIntRates(AccountKey accountKey, String 
     }
 
     /**
-     * Applies an authoriser's decision to one registration, then updates side records. checkKey
+     * Applies an authoriser's decision to one registration, then updates side records. buildAuthStatusUpdate
      * maps the decision code to the stored registration status, the follow-up status and a
      * localized message. The row is updated by branch and account ISN, then emailReg is stamped
      * with the authoriser and status so applyAuthStatus can write history and scheduling from it.
@@ -10878,9 +10878,9 @@ private SchemeInterestRates[] fetchSchemeIntRates(AccountKey accountKey, String 
         EmailRegistration updatePo = new EmailRegistration();
         updatePo.initPrimitivesAsNull();
 
-        // The record from checkKey replaces the one set up just above, so only the fields checkKey
+        // The record from buildAuthStatusUpdate replaces the one set up just above, so only the fields buildAuthStatusUpdate
         // and the lines below set are written.
-        updatePo = checkKey(status);
+        updatePo = buildAuthStatusUpdate(status);
 
         String regStatus = updatePo.getStatus();
 
@@ -10924,7 +10924,7 @@ private SchemeInterestRates[] fetchSchemeIntRates(AccountKey accountKey, String 
      * null, stores "A" with follow-up "A". The code is matched without regard to case. The
      * localized message for the chosen case goes in the record's message field.
      */
-    private EmailRegistration checkKey(String status) throws RemoteException {
+    private EmailRegistration buildAuthStatusUpdate(String status) throws RemoteException {
         EmailRegistration updatePo = new EmailRegistration();
 
         String message = null;
@@ -10957,7 +10957,7 @@ private SchemeInterestRates[] fetchSchemeIntRates(AccountKey accountKey, String 
     }
 
     /**
-     * Acts on the follow-up status left by checkKey. "DR" only resets registatus to "A" and writes
+     * Acts on the follow-up status left by buildAuthStatusUpdate. "DR" only resets registatus to "A" and writes
      * no history. Every other status writes a history row. "A" then schedules the e-mail reports,
      * and "DA" removes the schedule. Example: "R" writes history only, with no scheduling in
      * either direction.
@@ -11068,7 +11068,7 @@ private SchemeInterestRates[] fetchSchemeIntRates(AccountKey accountKey, String 
     /**
      * Marks a registration for deregistration by setting registatus "D" and recording the
      * requesting user. The match is on account ISN alone, not on branch, so every registration row
-     * with that ISN is updated. The authoriser later confirms it through checkKey's "D" case or
+     * with that ISN is updated. The authoriser later confirms it through buildAuthStatusUpdate's "D" case or
      * rejects it with "DR".
      */
     public void deEmailRegistration(long acctIsn, String userId)
