@@ -7883,7 +7883,7 @@ public class AccountOtherTransHelper extends DMBean {
             // Recon rows are looked up by the branch's current business day from AppParams, not by
             // any date held on the transfer record.
             Date currentDay = (AppParams.getBranchParam(bank, branch)).getCurrentDay();
-            int cnt = getWebLogger().countBranchRecon(bank, branch, currentDay, "T", batchNo);
+            int cnt = getTxnManager().countBranchRecon(bank, branch, currentDay, "T", batchNo);
             if(cnt > 0)
             {
                 // 10 = authorise, 11 = reject
@@ -7899,10 +7899,10 @@ public class AccountOtherTransHelper extends DMBean {
                     br.setTransactionType("T");
                     br.setStatus("A");
                     br.setOfficerId(operatorId);
-                    getWebLogger().updateBranchReconDetails(br);
+                    getTxnManager().updateBranchReconDetails(br);
                 } else
                 if(operation == 11)
-                    getWebLogger().deleteBranchReconDetails(bank, branch, "T", batchNo, -1L);
+                    getTxnManager().deleteBranchReconDetails(bank, branch, "T", batchNo, -1L);
             }
         }
     }
@@ -9019,7 +9019,7 @@ private SchemeInterestRates[] fetchSchemeIntRates(AccountKey accountKey, String 
 	 * Creates and returns a new ITxnMgr remote through the cached home, wrapping a CreateException
 	 * the same way as the other lookups.
 	 */
-	private ITxnMgr getWebLogger()throws RemoteException{
+	private ITxnMgr getTxnManager()throws RemoteException{
 		ITxnMgr EJBObj = null;
 		ITxnMgrHome home = null;
 
