@@ -11428,7 +11428,7 @@ public class AccountClosingEJBHelper extends DMBean
   }
 
   // Keys other than M, Q, H and Y give zero, so the loop adds nothing and the result stays 0.0.
-  noComp = checkKey(interestCompoundingBasis);
+  noComp = getCompoundingMonths(interestCompoundingBasis);
 
   if (noComp == 0) {
    principal = 0.0;
@@ -11456,7 +11456,7 @@ public class AccountClosingEJBHelper extends DMBean
   * Maps the compounding key to months per period: M 1, Q 3, H 6, Y 12. Anything else gives 0. A
   * null key throws NullPointerException.
   */
- private int checkKey(String intCompKey) {
+ private int getCompoundingMonths(String intCompKey) {
   int noCompound = 0;
   if (intCompKey.equals("M")) {
    noCompound = 1;
