@@ -11719,7 +11719,7 @@ private LockerHireInfo addJointOperatorInfo(LockerHireInfo lockerHireInfo, Locke
 
     LockerHire lockerHire = null;
     validateLockerType(signature);
-    lockerHire = fetchLockerHire2(signature);
+    lockerHire = fetchLockerHireOfSignature(signature);
     return lockerHire;
   }
 
@@ -11755,7 +11755,7 @@ private LockerHireInfo addJointOperatorInfo(LockerHireInfo lockerHireInfo, Locke
     }
   }
 
-  private LockerHire fetchLockerHire2(Signature signature) throws RemoteException {
+  private LockerHire fetchLockerHireOfSignature(Signature signature) throws RemoteException {
 
     QueryByExample query = new QueryByExample();
     LockerHire lockerHire = (LockerHire) query.makeExamplePO(lockerHireClass == null ? lockerHireClass = classForName("dm.persist.cust.LockerHire") : lockerHireClass);
