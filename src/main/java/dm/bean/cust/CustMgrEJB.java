@@ -11085,7 +11085,7 @@ private LockerHireInfo addJointOperatorInfo(LockerHireInfo lockerHireInfo, Locke
   public LockerHireInfo validateLockerDetails(String bank, String branch, String lockerType, int lockerNo) throws java.rmi.RemoteException {
     LockerHireInfo lockerHireInfo = new LockerHireInfo();
     LockerType lockerTypePO = fetchLockerType(bank, branch, lockerType);
-    LockerNumber lockerNumberPO = fetchLockerNumber2(bank, branch, lockerType, lockerNo, "'S'");
+    LockerNumber lockerNumberPO = fetchLockerNumberExcludingStatus(bank, branch, lockerType, lockerNo, "'S'");
     LockerHire lockerHire;
     if(lockerNumberPO.getLockerStatus().equalsIgnoreCase("R")) {
       lockerHire = fetchAuthorizedLockerHire(bank, branch, lockerType, lockerNo);
@@ -11120,7 +11120,7 @@ private LockerHireInfo addJointOperatorInfo(LockerHireInfo lockerHireInfo, Locke
     return lockerTypePO;
   }
 
-  private LockerNumber fetchLockerNumber2(String bank, String branch, String lockerType, int lockerNo, String lockerStatus) throws java.rmi.RemoteException {
+  private LockerNumber fetchLockerNumberExcludingStatus(String bank, String branch, String lockerType, int lockerNo, String lockerStatus) throws java.rmi.RemoteException {
     LockerNumber lockerNumberPO = queryLockerNumber(bank, branch, lockerType, lockerNo, lockerStatus);
     if(lockerNumberPO==null)
       throw new DMEjbException(new ExCode("invalid.locker.number")); 
