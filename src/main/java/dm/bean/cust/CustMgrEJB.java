@@ -14066,7 +14066,7 @@ public dm.persist.trans.ShareMember fetchShareMemberDetails(String bank,String b
 	{
 		// The returned locker number is not used. The call checks that the locker is on the locker
 		// number master and throws invalid.locker.number if it is not.
-		fetchLockerNumber3(customerInfo.
+		fetchLockerNumberOfAnyStatus(customerInfo.
 						   getLockerHire().
 						   getBank(),
 						   customerInfo.
@@ -14346,7 +14346,7 @@ public dm.persist.trans.ShareMember fetchShareMemberDetails(String bank,String b
 	/**
 	 * Throws invalid.locker.number when the bank, branch, type and number match no row.
 	 */
-	private LockerNumber fetchLockerNumber3(String bank, String branch,
+	private LockerNumber fetchLockerNumberOfAnyStatus(String bank, String branch,
 											String lockerType, int lockerNo) throws RemoteException
 	{
 
