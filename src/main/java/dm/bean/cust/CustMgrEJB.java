@@ -10845,7 +10845,7 @@ private LockerHireInfo addJointOperatorInfo(LockerHireInfo lockerHireInfo, Locke
     //get the details of the user inputed columns and columns that have to be entered
     Column[] columns = fetchAdditionalInfoColumns(info);
     info.setTotalColNo(enteredColumnValuesCount);
-    lockerHires = getMissingMandatoryPositions(fetchAdditionalInfoColumns2(info), endRow);
+    lockerHires = getMissingMandatoryPositions(fetchAllAdditionalInfoColumns(info), endRow);
     //For testing if any value in the string
     if((lockerHires.length() == 2))lockerHires = null;
     boolean isMandatory = false;
@@ -11318,7 +11318,7 @@ private LockerHireInfo addJointOperatorInfo(LockerHireInfo lockerHireInfo, Locke
 
   /**
    * Marks which rows of a grid hold an empty mandatory column, where each row has colsInRows
-   * columns. Null, "" and the "." placeholder from fetchAdditionalInfoColumns2 count as empty. The
+   * columns. Null, "" and the "." placeholder from fetchAllAdditionalInfoColumns count as empty. The
    * result is the TreeSet's text form, sorted and without duplicates: with colsInRows 3, gaps at
    * indexes 1, 2 and 7 give "[1, 3]". No gaps gives "[]".
    */
@@ -11337,7 +11337,7 @@ private LockerHireInfo addJointOperatorInfo(LockerHireInfo lockerHireInfo, Locke
     return soretedSet.toString();
   }
 
-  private Column[] fetchAdditionalInfoColumns2(AdditionalInfo additionalInfo) throws RemoteException {
+  private Column[] fetchAllAdditionalInfoColumns(AdditionalInfo additionalInfo) throws RemoteException {
 
     RowSet rowset = null;
     String bank = additionalInfo.getBankCode();
