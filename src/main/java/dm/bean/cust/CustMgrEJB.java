@@ -6732,7 +6732,7 @@ private CustOtherBankAccount[] assignOtherBankAccounts(CustOtherBankAccount[] ot
   private void checkNoPendingAccounts(String bank, String custid )
         throws RemoteException
   {
-     CustomerAccount [] existingAccts = getCustomerAccounts2(bank,custid);
+     CustomerAccount [] existingAccts = getCustomerAccounts(bank,custid);
 
      if( existingAccts!= null && existingAccts.length > 0)
      {
@@ -6748,7 +6748,7 @@ private CustOtherBankAccount[] assignOtherBankAccounts(CustOtherBankAccount[] ot
    * branch and status arguments are passed, so accounts of every status are returned, unlike the
    * "Live" filter used for guardians.
    */
-  private CustomerAccount[] getCustomerAccounts2(String bank, String custid)
+  private CustomerAccount[] getCustomerAccounts(String bank, String custid)
         throws RemoteException
   {
         CustomerAccount[] custAccounts = null;
