@@ -315,8 +315,8 @@ public class CustMgrEJB extends DMBean {
 	 */
 	public void insertIntoFraudCustomer(FraudCustomer fraudCust) throws RemoteException {
 		// The duplicate check runs before the insert. A customer id already reported by
-		// isFraudCustomer2 is rejected with the id as the message argument.
-		if (isFraudCustomer2(fraudCust.getCustId())) {
+		// isFraudCustomerId is rejected with the id as the message argument.
+		if (isFraudCustomerId(fraudCust.getCustId())) {
 			Object[] objArray = new Object[1];
 			objArray[0] = String.valueOf(fraudCust.getCustId());
 			throw new DMEjbException(
@@ -11583,7 +11583,7 @@ private LockerHireInfo addJointOperatorInfo(LockerHireInfo lockerHireInfo, Locke
   /**
    * True when any fraud row exists for the customer id, whatever the bank.
    */
-  private boolean isFraudCustomer2(String custId) throws RemoteException {
+  private boolean isFraudCustomerId(String custId) throws RemoteException {
 
     int count = 0;
     QueryByExample query = new QueryByExample();
