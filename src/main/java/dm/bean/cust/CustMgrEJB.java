@@ -5431,7 +5431,7 @@ private CustOtherBankAccount[] assignOtherBankAccounts(CustOtherBankAccount[] ot
           Contact[] contacts = getAccountMgrUnchecked().fetchContactList(custCustomer.getCustIsn(),false);
           createCustomerInfo.setContacts(contacts);
 
-          MisSubCode [] misSubCodeArray = fetchMisSubCodes2(bank,custId);
+          MisSubCode [] misSubCodeArray = fetchCustomerMisSubCodes(bank,custId);
           createCustomerInfo.setMisSubcodes(misSubCodeArray);
 
 	      // KYC document details are attached only when the bank parameter is Y, compared without
@@ -5817,7 +5817,7 @@ private CustOtherBankAccount[] assignOtherBankAccounts(CustOtherBankAccount[] ot
    
    
    
-   private MisSubCode[] fetchMisSubCodes2( String bank, String custId ) throws RemoteException
+   private MisSubCode[] fetchCustomerMisSubCodes( String bank, String custId ) throws RemoteException
    {
    	MisSubCode []misSubCodeArray=null;
    	Object binding[]={bank,custId};
@@ -6858,7 +6858,7 @@ private CustOtherBankAccount[] assignOtherBankAccounts(CustOtherBankAccount[] ot
       custInfo.setAddresses(fetchAddresses(customer.getCustIsn())); // to get addresses
       custInfo.setContacts(getAccountMgrUnchecked().fetchContactList(customer.getCustIsn(),false)); // to get contacts
        // fetch mis codes
-      custInfo.setMisSubcodes(fetchMisSubCodes2(bankCode, custId));
+      custInfo.setMisSubcodes(fetchCustomerMisSubCodes(bankCode, custId));
       // set informations for other tables
       custInfo = attachAddressesAndContacts(custInfo);
       // Uses the bank and id from the stored customer, not the method arguments.
