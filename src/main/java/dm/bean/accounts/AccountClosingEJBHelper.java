@@ -10095,7 +10095,7 @@ public class AccountClosingEJBHelper extends DMBean
         // months from the open date to maturityDate.
         if (intRate == 0.00) {
             unitOfPeriod = "M";
-            individualDeposits = monthsBetween2(maturityDate, cust.getOpenDate());
+            individualDeposits = monthsBetween(maturityDate, cust.getOpenDate());
             intRate = getTdInterestRate(new Object[] {cust.getBank(), cust.getBranch(), cust.getModule(), cust.getCategory(),
                     unitOfPeriod, new Integer(individualDeposits), new Double(amount), schemeBaseActOpenDate, "Y",  new Boolean(discountFlag)});
         }
@@ -10163,16 +10163,6 @@ public class AccountClosingEJBHelper extends DMBean
             amount = cust.getPrincipleAmountForeign();
         }
         return amount;
-    }
-
-    private int monthsBetween2(Date dt1, Date dt2) {
-        int m = 0;
-        // A started month counts as a full one. For example, 10 Jan to 15 Mar gives 2 months plus
-        // 1 because 15 > 10, so 3. The later date comes first.
-        m = 12*(DateUtil.getYear(dt1)-DateUtil.getYear(dt2)) + (DateUtil.getMonth(dt1)-DateUtil.getMonth(dt2));
-        if (DateUtil.getDayOfMonth(dt1) > DateUtil.getDayOfMonth(dt2))
-            m++;
-        return m;
     }
 
     private int daysBetween2(Date dt1, Date dt2) {
