@@ -3375,7 +3375,7 @@ public class AccountClosingEJBHelper extends DMBean
         {
         case 0: // '\0'
         case 1: // '\001'
-            addTransferDetail2(voucher, exchangeRate, serialNo);
+            addTransferDetail(voucher, exchangeRate, serialNo);
             break;
 
         case 2: // '\002'
@@ -3392,7 +3392,7 @@ public class AccountClosingEJBHelper extends DMBean
 
         // Type 4 uses the passed notional rate instead of the voucher's own rate.
         case 4: // '\004'
-            addTransferDetail2(voucher, rate, serialNo);
+            addTransferDetail(voucher, rate, serialNo);
             break;
         }
     }
@@ -3840,7 +3840,7 @@ public class AccountClosingEJBHelper extends DMBean
 	 * Writes one transfer detail straight from the main voucher's own account. The local
 	 * equivalent is txnAmount * exRate, e.g. 250 * 1.5 = 375.
 	 */
-	private void addTransferDetail2(Voucher mainReferenceVoucher,double exRate,long serialNo ) throws RemoteException{
+	private void addTransferDetail(Voucher mainReferenceVoucher,double exRate,long serialNo ) throws RemoteException{
         TransferDetail transferDetail = new TransferDetail();
         
         transferDetail.setBatchNo(Long.parseLong(mainReferenceVoucher.getBatchNo()));
