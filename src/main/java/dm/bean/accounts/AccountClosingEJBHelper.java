@@ -4199,7 +4199,7 @@ public class AccountClosingEJBHelper extends DMBean
 		switch (txnTypMap) {
 		case 0:
 		case 1:
-			addCashTxnBatchLine2(voucher, vouExRate, srlNo);
+			addCashTxnBatchLine(voucher, vouExRate, srlNo);
 			break;
 		case 2:
 		case 3: {
@@ -4231,13 +4231,13 @@ public class AccountClosingEJBHelper extends DMBean
 		}
 			break;
 		case 4:
-			addCashTxnBatchLine2(voucher, localAmount, srlNo);
+			addCashTxnBatchLine(voucher, localAmount, srlNo);
 			break;
 		}
 
 	}
 
-	private void addCashTxnBatchLine2(Voucher voucher, double exchangeRate,
+	private void addCashTxnBatchLine(Voucher voucher, double exchangeRate,
 			long srlNo) throws RemoteException {
 
 		CashTxnBatchLine cashTxnBatchLine = new CashTxnBatchLine();
