@@ -13399,7 +13399,7 @@ throws RemoteException, Exception
 		}
 		// The transfer header and the vouchers for the batch are updated before the detail rows.
 		// If the detail update fails, those two updates have already been issued.
-		updateTransferHeader2(accClosingInfo,tempXfrTxn,date);
+		updateTransferHeaderRemoteTxn(accClosingInfo,tempXfrTxn,date);
 		updateVoucherRenewal(accClosingInfo,tempXfrTxn,date);
 		try{
 			getDataMgr().updatePO(detailTran, qbe);	
@@ -13413,7 +13413,7 @@ throws RemoteException, Exception
 	 * The header is matched on bank, branch, batch number and date only, so every header of that
 	 * batch and date takes the remote branch and transaction id.
 	 */
-	private void updateTransferHeader2(AccountClosingInfo accClosingInfo,TempXfrTxn tempXfrTxn,Date date)throws RemoteException {
+	private void updateTransferHeaderRemoteTxn(AccountClosingInfo accClosingInfo,TempXfrTxn tempXfrTxn,Date date)throws RemoteException {
 		QueryByExample qbe = new QueryByExample();
 		TransferHeader tfrDtlKey = (TransferHeader)qbe.makeExamplePO((TransferHeaderClass == null) ?
 		TransferHeaderClass = loadClassByName(TransferHeader.class.getName()) : TransferHeaderClass);
