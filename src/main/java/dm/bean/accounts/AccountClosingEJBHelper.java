@@ -6995,7 +6995,7 @@ public class AccountClosingEJBHelper extends DMBean
 
 			if (tmpClosingInfo.getCcRenewalHistory() == null) {
 				if (tmpClosingInfo.getTempXfrTxn() != null)
-					insertCcOdTransfer2(tmpClosingInfo);
+					insertCcOdTransferFromTempXfrTxn(tmpClosingInfo);
 			}
 		}
 
@@ -14342,7 +14342,7 @@ throws RemoteException, Exception
         }
     }
     
-    private int insertCcOdTransfer2(AccountClosingInfo accountClosingInfo) throws RemoteException {
+    private int insertCcOdTransferFromTempXfrTxn(AccountClosingInfo accountClosingInfo) throws RemoteException {
 		int retValue = 0;
 		AccountKey acctKey = accountClosingInfo.getAcctKey();
 		CcOdTransferCa ccOdTransferCa;
