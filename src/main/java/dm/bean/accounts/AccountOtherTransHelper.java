@@ -6529,7 +6529,7 @@ public class AccountOtherTransHelper extends DMBean {
         anAcctKey.setAcctNo(anCustomerAccount.getAcctNo());
         anAcctKey.setAcctISN(anCustomerAccount.getAcctIsn());
 
-        String customerName = getCustomerName2(anAcctKey.getBank(),
+        String customerName = getCustomerNameById(anAcctKey.getBank(),
                 anCustomerAccount.getCustId());
         checkSolvencyNotEntered(anAcctKey.getBank(), anAcctKey.getBranch(),
                 anCustomerAccount.getCustId(), currDate);
@@ -6560,7 +6560,7 @@ public class AccountOtherTransHelper extends DMBean {
      * An unknown customer id and a customer whose status is set to anything other than "A" are
      * both rejected. A null status is allowed through.
      */
-    private String getCustomerName2(String aBank, String CustId)
+    private String getCustomerNameById(String aBank, String CustId)
             throws RemoteException {
         Customer aCustomer = getCustMgr().getCustomer(aBank, CustId);
         if (aCustomer == null) {
