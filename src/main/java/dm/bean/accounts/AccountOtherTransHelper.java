@@ -14107,10 +14107,10 @@ private SchemeInterestRates[] fetchSchemeIntRates(AccountKey accountKey, String 
         params[6] = new Long(registration.getMobileNumber());
         try {
             rs = getDataMgr().getRowSet(query1, params);
-            // Calling next here only tests for a first row. toCustomerAccounts2 moves the cursor
+            // Calling next here only tests for a first row. toCustomerAccountArray moves the cursor
             // back before the first row itself, so the row just read is not lost.
             if (rs != null && rs.next()) {
-                return toCustomerAccounts2(rs);
+                return toCustomerAccountArray(rs);
             } else {
                 rs.close();
                 return null;
@@ -14129,7 +14129,7 @@ private SchemeInterestRates[] fetchSchemeIntRates(AccountKey accountKey, String 
      * account per row. This needs a scrollable rowset. AccountFactory picks the CustomerAccount
      * subtype for each row.
      */
-    private CustomerAccount[] toCustomerAccounts2(RowSet rs) throws SQLException {
+    private CustomerAccount[] toCustomerAccountArray(RowSet rs) throws SQLException {
         rs.last();
         AccountFactory af = new AccountFactory();
         CustomerAccount accounts[] = new CustomerAccount[rs.getRow()];
