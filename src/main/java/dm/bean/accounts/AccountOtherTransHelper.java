@@ -16016,14 +16016,14 @@ private SchemeInterestRates[] fetchSchemeIntRates(AccountKey accountKey, String 
                 }
                 if (nominalMemberMaster.getCustomerId() != null) {
                     Customer obj1 = getCustMgr().getActiveCustomer(nominalMemberMaster.getBank(), nominalMemberMaster.getCustomerId(), false, true);
-                    Address address = fetchAddress2(obj1.getCustIsn());
+                    Address address = fetchLatestAddress(obj1.getCustIsn());
                     nominalMemberNo = createNominalMember(key, nominalMemberMaster, address, date, obj1);
                     resetTransactionTypeToNominal(nominalMemberMaster);
                 }
             } else if (nominalMemberMaster.getAction().equalsIgnoreCase("MODIFY")) {
                 if (nominalMemberMaster.getCustomerId() != null) {
                     Customer obj1 = getCustMgr().getActiveCustomer(nominalMemberMaster.getBank(), nominalMemberMaster.getCustomerId(), false, true);
-                    Address address = fetchAddress2(obj1.getCustIsn());
+                    Address address = fetchLatestAddress(obj1.getCustIsn());
                     updateNominalMember(key, nominalMemberMaster, address, date, obj1);
                     nominalMemberNo = nominalMemberMaster.getNominalMemberNo();
                     resetTransactionTypeToNominal(nominalMemberMaster);
@@ -16050,9 +16050,9 @@ private SchemeInterestRates[] fetchSchemeIntRates(AccountKey accountKey, String 
             }
 
             // The customer's newest address is loaded before branching on the action.
-            // fetchAddress2 throws when the customer has no address, so neither the create nor the
+            // fetchLatestAddress throws when the customer has no address, so neither the create nor the
             // update runs without one.
-            Address address = fetchAddress2(customer.getCustIsn());
+            Address address = fetchLatestAddress(customer.getCustIsn());
             if (nominalMemberMaster.getAction().equalsIgnoreCase("NEW")) {
 
                 nominalMemberNo = createNominalMember(key, nominalMemberMaster, address, date, customer);
@@ -16107,7 +16107,7 @@ private SchemeInterestRates[] fetchSchemeIntRates(AccountKey accountKey, String 
         return response;
     }
 
-    private Address fetchAddress2(long customerNo) throws RemoteException {
+    private Address fetchLatestAddress(long customerNo) throws RemoteException {
         // The customer number is bound twice because the subquery has its own placeholder.
         // Together they select the address with the highest SRLNO for that ISN. With SRLNO 1, 2
         // and 3 on file, row 3 is returned.
