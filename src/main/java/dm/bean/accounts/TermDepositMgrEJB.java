@@ -3123,14 +3123,14 @@ public class TermDepositMgrEJB extends DMBean {
 		ibqbe.addRestriction( "EffectiveDate", 9 );
 		// latest effective rate first
 		ibqbe.setOrderByFields( new String[]{ "EFFECTIVEDATE DESC" } );
-		return fetchInterestRate2( ibqbe );
+		return queryInterestRate( ibqbe );
 	}
 
 	/**
 	 * Takes the single row the query yields. No row raises no.recs.in.table, so a rate is always
 	 * returned or an exception thrown.
 	 */
-	private double fetchInterestRate2( final QueryByExample ibqbe )
+	private double queryInterestRate( final QueryByExample ibqbe )
 		throws RemoteException {
 		TDInterestRate po = null;
 		try {
