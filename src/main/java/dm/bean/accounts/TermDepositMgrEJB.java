@@ -3200,7 +3200,7 @@ public class TermDepositMgrEJB extends DMBean {
 		// Fails if a receipt issue for this account is still pending authorisation
 		checkPendingReceipts( acctKey, "E" );
 
-		final TDAccount postFetch = fetchTDAccount2( acctKey.getBank(), acctKey.getAcctISN() );
+		final TDAccount postFetch = fetchTDAccountByIsn( acctKey.getBank(), acctKey.getAcctISN() );
 
 		if( postFetch.getTdReceiptNo() == 0 ) {
 			// no receipt no is associated with this account no
@@ -3248,7 +3248,7 @@ public class TermDepositMgrEJB extends DMBean {
 	 * Looks the account up by bank and ISN only. It never returns null and throws when no row is
 	 * found.
 	 */
-	private TDAccount fetchTDAccount2( String bank, long acctIsn )
+	private TDAccount fetchTDAccountByIsn( String bank, long acctIsn )
 		throws RemoteException {
 		final QueryByExample acctQbe = new QueryByExample();
 		acctQbe.setPOFactory( new AccountFactory() );
@@ -3563,7 +3563,7 @@ String wClause = whereClause.toString();
 	 */
 	public TermDepositInfo fetchAcctDetailsForTDReceiptAuth( final AccountKey acctKey, Date authDate )
 		throws RemoteException {
-		final TDAccount po = fetchTDAccount2( acctKey.getBank(), acctKey.getAcctISN() );
+		final TDAccount po = fetchTDAccountByIsn( acctKey.getBank(), acctKey.getAcctISN() );
 		if( po.getTdReceiptNo() == 0 ) {
 			throw new DMEjbException(new ExCode (
 				"no.receipt.no.for.acct.no.please.enter.correct.acct.no",
@@ -6951,7 +6951,7 @@ String wClause = whereClause.toString();
 			voucherHeader.setNameLong(getAccountMgr().getAccountName(voucherHeader.getRenewalAcctIsn()));
 		}
 		// Attach the TD account together with its base account name
-		TDAccount tdAccount = fetchTDAccount2(accountKey.getBank(), customerAccount.getAcctIsn());
+		TDAccount tdAccount = fetchTDAccountByIsn(accountKey.getBank(), customerAccount.getAcctIsn());
 		if(tdAccount!=null)
 		{
 			voucherHeader.setTdAcctName(getAccountMgr().getAccountName(tdAccount.getAcctIsn()));
