@@ -174,7 +174,7 @@ public class AccountClosingEJBHelper extends DMBean
 	/**
 	 * Each cached field holds whatever class is loaded where it is first used, whatever its name
 	 * says. customerAccountClass holds ChequeLeaf, tdAccountClass OWPayInSlip, cachedClassA
-	 * Transaction, CcOdTransferCaClass TransferDetail, schemeClass CashTxnBatchLine, accountClassF
+	 * Transaction, CcOdTransferCaClass TransferDetail, schemeClass CashTxnBatchLine, txnHistoryClass
 	 * TxnHistory, cachedTLAccountClass TLAccount and accountClosingInfoClass AccountsNew. Reusing
 	 * a field for another class would hand the wrong example type to the cast.
 	 */
@@ -185,7 +185,7 @@ public class AccountClosingEJBHelper extends DMBean
 	 */
 	public static Class CcOdTransferCaClass;
 	public static Class schemeClass;
-	public static Class accountClassF;
+	public static Class txnHistoryClass;
 	public static Class cachedTLAccountClass;
 	public static Class accountClosingInfoClass;
 	public static Class cachedClass09;
@@ -603,8 +603,8 @@ public class AccountClosingEJBHelper extends DMBean
 
 		QueryByExample qbe = new QueryByExample();
 		TxnHistory txnHistory = (TxnHistory) qbe
-				.makeExamplePO((accountClassF == null) ? (accountClassF = loadClassByName("dm.persist.trans.TxnHistory"))
-						: accountClassF);
+				.makeExamplePO((txnHistoryClass == null) ? (txnHistoryClass = loadClassByName("dm.persist.trans.TxnHistory"))
+						: txnHistoryClass);
 		txnHistory.setAcctIsn(accountISN);
 		try
 		{
