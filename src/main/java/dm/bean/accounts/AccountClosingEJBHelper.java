@@ -175,7 +175,7 @@ public class AccountClosingEJBHelper extends DMBean
 	 * Each cached field holds whatever class is loaded where it is first used, whatever its name
 	 * says. customerAccountClass holds ChequeLeaf, tdAccountClass OWPayInSlip, cachedClassA
 	 * Transaction, CcOdTransferCaClass TransferDetail, schemeClass CashTxnBatchLine, txnHistoryClass
-	 * TxnHistory, cachedTLAccountClass TLAccount and accountClosingInfoClass AccountsNew. Reusing
+	 * TxnHistory, cachedTLAccountClass TLAccount and accountsNewClass AccountsNew. Reusing
 	 * a field for another class would hand the wrong example type to the cast.
 	 */
 	public static Class tdAccountClass;
@@ -187,7 +187,7 @@ public class AccountClosingEJBHelper extends DMBean
 	public static Class schemeClass;
 	public static Class txnHistoryClass;
 	public static Class cachedTLAccountClass;
-	public static Class accountClosingInfoClass;
+	public static Class accountsNewClass;
 	public static Class cachedClass09;
 	public static Class cachedClass10;
 	public static Class cachedClass11;
@@ -668,8 +668,8 @@ public class AccountClosingEJBHelper extends DMBean
 
 		QueryByExample qbe = new QueryByExample();
 		AccountsNew accountsNew = (AccountsNew) qbe
-				.makeExamplePO((accountClosingInfoClass == null) ? (accountClosingInfoClass = loadClassByName("dm.persist.accounts.AccountsNew"))
-						: accountClosingInfoClass);
+				.makeExamplePO((accountsNewClass == null) ? (accountsNewClass = loadClassByName("dm.persist.accounts.AccountsNew"))
+						: accountsNewClass);
 
 		accountsNew.setAcctIsn(accountISN);
 		AccountsNew accountsNew2 = new AccountsNew();
