@@ -144,7 +144,7 @@ public class AccountClosingEJBHelper extends DMBean
 	// lazily resolved persistent classes used to build query examples
 	/**
 	 * Class objects loaded on first use and shared by all instances; in this file cachedClassL
-	 * holds ChargeGL and branchReconClass holds DLAccount.
+	 * holds ChargeGL and dlAccountClass holds DLAccount.
 	 */
 	/**
 	 * These are shared across all instances and filled lazily by the loadClassByName calls above.
@@ -1739,7 +1739,7 @@ public class AccountClosingEJBHelper extends DMBean
  * the transfer account details.
  */
 	public static Class cachedClassL;
-	public static Class branchReconClass;
+	public static Class dlAccountClass;
 	public static Class interestHistoryClass;
 
 	/**
@@ -2405,9 +2405,9 @@ public class AccountClosingEJBHelper extends DMBean
 		// The DLAccount example only supplies the match values: bank, branch, module, scheme and
 		// number.
 		DLAccount dlAccExamplePO = (DLAccount)queryByExample.makeExamplePO(
-			(branchReconClass == null)
-			? (branchReconClass = loadClassByName("dm.persist.accounts.DLAccount"))
-			: branchReconClass
+			(dlAccountClass == null)
+			? (dlAccountClass = loadClassByName("dm.persist.accounts.DLAccount"))
+			: dlAccountClass
 		);
 		dlAccExamplePO.setBank(acctKey.getBank());
 		dlAccExamplePO.setBranch(acctKey.getBranch());
