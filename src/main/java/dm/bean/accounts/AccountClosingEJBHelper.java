@@ -173,13 +173,13 @@ public class AccountClosingEJBHelper extends DMBean
 	public static Class customerAccountClass;
 	/**
 	 * Each cached field holds whatever class is loaded where it is first used, whatever its name
-	 * says. customerAccountClass holds ChequeLeaf, tdAccountClass OWPayInSlip, cachedClassA
+	 * says. customerAccountClass holds ChequeLeaf, tdAccountClass OWPayInSlip, transactionClass
 	 * Transaction, CcOdTransferCaClass TransferDetail, schemeClass CashTxnBatchLine, txnHistoryClass
 	 * TxnHistory, cachedTLAccountClass TLAccount and accountsNewClass AccountsNew. Reusing
 	 * a field for another class would hand the wrong example type to the cast.
 	 */
 	public static Class tdAccountClass;
-	public static Class cachedClassA;
+	public static Class transactionClass;
 	/**
 	 * These class handles are loaded on first use and then shared by every instance of the helper.
 	 */
@@ -512,8 +512,8 @@ public class AccountClosingEJBHelper extends DMBean
 	private void checkNoTransactions(long accountIsn) throws RemoteException
 	{
 		QueryByExample qbe = new QueryByExample();
-		Transaction txn = (Transaction) qbe.makeExamplePO((cachedClassA == null) ? (cachedClassA = loadClassByName("dm.persist.trans.Transaction"))
-				: cachedClassA);
+		Transaction txn = (Transaction) qbe.makeExamplePO((transactionClass == null) ? (transactionClass = loadClassByName("dm.persist.trans.Transaction"))
+				: transactionClass);
 
 		txn.setAcctIsn(accountIsn);
 		try
