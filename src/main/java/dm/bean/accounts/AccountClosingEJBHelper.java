@@ -143,7 +143,7 @@ public class AccountClosingEJBHelper extends DMBean
 {
 	// lazily resolved persistent classes used to build query examples
 	/**
-	 * Class objects loaded on first use and shared by all instances; in this file cachedClassL
+	 * Class objects loaded on first use and shared by all instances; in this file chargeGLClass
 	 * holds ChargeGL and dlAccountClass holds DLAccount.
 	 */
 	/**
@@ -1738,7 +1738,7 @@ public class AccountClosingEJBHelper extends DMBean
  * Helper for account closing: service charges, the GLs of the charges and
  * the transfer account details.
  */
-	public static Class cachedClassL;
+	public static Class chargeGLClass;
 	public static Class dlAccountClass;
 	public static Class interestHistoryClass;
 
@@ -2186,9 +2186,9 @@ public class AccountClosingEJBHelper extends DMBean
 		QueryByExample queryByExample = new QueryByExample();
 		// The ChargeGL class is loaded once into the static field and reused by later calls.
 		chargeGLExamplePO = (ChargeGL)queryByExample.makeExamplePO(
-			(cachedClassL == null)
-			? (cachedClassL = loadClassByName("dm.persist.accounts.ChargeGL"))
-			: cachedClassL
+			(chargeGLClass == null)
+			? (chargeGLClass = loadClassByName("dm.persist.accounts.ChargeGL"))
+			: chargeGLClass
 		);
 		// Only the four GL columns are selected, so only those fields of the returned object are
 		// filled.
