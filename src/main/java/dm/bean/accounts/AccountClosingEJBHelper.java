@@ -174,7 +174,7 @@ public class AccountClosingEJBHelper extends DMBean
 	/**
 	 * Each cached field holds whatever class is loaded where it is first used, whatever its name
 	 * says. customerAccountClass holds ChequeLeaf, tdAccountClass OWPayInSlip, transactionClass
-	 * Transaction, CcOdTransferCaClass TransferDetail, schemeClass CashTxnBatchLine, txnHistoryClass
+	 * Transaction, CcOdTransferCaClass TransferDetail, cashTxnBatchLineClass CashTxnBatchLine, txnHistoryClass
 	 * TxnHistory, cachedTLAccountClass TLAccount and accountsNewClass AccountsNew. Reusing
 	 * a field for another class would hand the wrong example type to the cast.
 	 */
@@ -184,7 +184,7 @@ public class AccountClosingEJBHelper extends DMBean
 	 * These class handles are loaded on first use and then shared by every instance of the helper.
 	 */
 	public static Class CcOdTransferCaClass;
-	public static Class schemeClass;
+	public static Class cashTxnBatchLineClass;
 	public static Class txnHistoryClass;
 	public static Class cachedTLAccountClass;
 	public static Class accountsNewClass;
@@ -571,8 +571,8 @@ public class AccountClosingEJBHelper extends DMBean
 	{
 		QueryByExample qbe = new QueryByExample();
 		CashTxnBatchLine cashTxnBatchLine = (CashTxnBatchLine) qbe
-				.makeExamplePO((schemeClass == null) ? (schemeClass = loadClassByName("dm.persist.trans.CashTxnBatchLine"))
-						: schemeClass);
+				.makeExamplePO((cashTxnBatchLineClass == null) ? (cashTxnBatchLineClass = loadClassByName("dm.persist.trans.CashTxnBatchLine"))
+						: cashTxnBatchLineClass);
 		cashTxnBatchLine.setAcctIsn(accountISN);
 		// TransactionStatus gets restriction kind 3 together with the example value R. A single
 		// batch line returned by getPO is enough to block cancellation.
