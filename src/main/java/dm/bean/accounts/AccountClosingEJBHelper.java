@@ -143,8 +143,7 @@ public class AccountClosingEJBHelper extends DMBean
 {
 	// lazily resolved persistent classes used to build query examples
 	/**
-	 * Class objects loaded on first use and shared by all instances; in this file chargeGLClass
-	 * holds ChargeGL and dlAccountClass holds DLAccount.
+	 * Class objects loaded on first use and shared by all instances.
 	 */
 	/**
 	 * These are shared across all instances and filled lazily by the loadClassByName calls above.
@@ -173,10 +172,9 @@ public class AccountClosingEJBHelper extends DMBean
 	public static Class customerAccountClass;
 	/**
 	 * Each cached field holds whatever class is loaded where it is first used, whatever its name
-	 * says. customerAccountClass holds ChequeLeaf, tdAccountClass OWPayInSlip, transactionClass
-	 * Transaction, CcOdTransferCaClass TransferDetail, cashTxnBatchLineClass CashTxnBatchLine, txnHistoryClass
-	 * TxnHistory, cachedTLAccountClass TLAccount and accountsNewClass AccountsNew. Reusing
-	 * a field for another class would hand the wrong example type to the cast.
+	 * says. customerAccountClass holds ChequeLeaf, tdAccountClass OWPayInSlip and
+	 * CcOdTransferCaClass TransferDetail. Reusing a field for another class would hand the wrong
+	 * example type to the cast.
 	 */
 	public static Class tdAccountClass;
 	public static Class transactionClass;
