@@ -236,7 +236,7 @@ public class AccountOtherTransHelper extends DMBean {
 	 * Set on first use by fetchLimitRenewalHistory and reused afterwards, the same way
 	 * atmAccountMasterClass is filled by the ATM methods.
 	 */
-    public static Class tlAccountClass, lienClass, cachedClassC,
+    public static Class tlAccountClass, lienClass, chequeLeafClass,
     			generalLedgerClass,	tdAccountClass, ddAccountClass, limitRenewalHistClass;
 	
 	/**
@@ -516,12 +516,12 @@ public class AccountOtherTransHelper extends DMBean {
         cheqLeaf.setChequeStatusDate(DateUtil.getSysDate());
                
         QueryByExample query = new QueryByExample();
-        // cachedClassC holds the ChequeLeaf class and is shared with getCheqLeafStatus, so
+        // chequeLeafClass holds the ChequeLeaf class and is shared with getCheqLeafStatus, so
         // whichever method runs first loads it.
         ChequeLeaf example = (ChequeLeaf) query.makeExamplePO(
-                (cachedClassC == null) ?
-                (cachedClassC = loadClass("dm.persist.trans.ChequeLeaf")) :
-                cachedClassC);
+                (chequeLeafClass == null) ?
+                (chequeLeafClass = loadClass("dm.persist.trans.ChequeLeaf")) :
+                chequeLeafClass);
                 
         example.setChequeNo(chequeNo);
         example.setAcctIsn(accountISN);
@@ -555,9 +555,9 @@ public class AccountOtherTransHelper extends DMBean {
         QueryByExample example = new QueryByExample ();
 
         ChequeLeaf chequeLeaf = 
-            (ChequeLeaf) example.makeExamplePO ((cachedClassC == null) ? 
-            (cachedClassC = loadClass ("dm.persist.trans.ChequeLeaf")) :
-            cachedClassC);   
+            (ChequeLeaf) example.makeExamplePO ((chequeLeafClass == null) ? 
+            (chequeLeafClass = loadClass ("dm.persist.trans.ChequeLeaf")) :
+            chequeLeafClass);   
         
         chequeLeaf.setAcctIsn(accountISN);
         chequeLeaf.setChequeNo (chequeNo);
