@@ -317,7 +317,7 @@ public class AccountOtherTransHelper extends DMBean {
     /**
      * Class of ElectronicClearingSystem, filled only by fetchElectronicClearingDetails.
      */
-	public static Class emailRegistrationClass, classCacheCapO, acctDocumentClass, shareMemberClass,
+	public static Class emailRegistrationClass, electronicClearingSystemClass, acctDocumentClass, shareMemberClass,
 	        			classCacheCapR, certificateClass, classCacheCapT;
 
 	public static Class classCacheCapU, classCacheCapV, classCacheCapW, classCacheCapX, classCacheCapY,
@@ -11479,8 +11479,8 @@ private SchemeInterestRates[] fetchSchemeIntRates(AccountKey accountKey, String 
         ElectronicClearingSystem[] ecsArray = null;
         qbe = new QueryByExample();
         po = (ElectronicClearingSystem) qbe
-                .makeExamplePO((classCacheCapO != null) ? classCacheCapO
-                        : (classCacheCapO = loadClass("dm.persist.trans.ElectronicClearingSystem")));
+                .makeExamplePO((electronicClearingSystemClass != null) ? electronicClearingSystemClass
+                        : (electronicClearingSystemClass = loadClass("dm.persist.trans.ElectronicClearingSystem")));
         po.setMemberBank(memberBank);
         po.setMemberBranch(cuAccount.getBranch());
         po.setModule(cuAccount.getModule());
