@@ -243,7 +243,7 @@ public class CustMgrEJB extends DMBean {
 	public static Class classRefCapQ;
 	public static Class classRefCapR;
 	public static Class columnLinksClass;
-	public static Class classRefCapT;
+	public static Class lockerKeyLostBrokenHistoryClass;
 	public static Class classRefCapU;
 	public static Class shareMemberClass;
 	public static Class classRefCapW;
@@ -11282,7 +11282,7 @@ private LockerHireInfo addJointOperatorInfo(LockerHireInfo lockerHireInfo, Locke
   private int countLockerKeyLostBrokenHistory(String bank, String branch, String lockerType, int lockerNo, java.sql.Date date) throws RemoteException {
 
     QueryByExample query = new QueryByExample();
-    LockerKeyLostBrokenHistory lockerKeyLostBrokenHistory = (LockerKeyLostBrokenHistory) query.makeExamplePO(classRefCapT == null ? classRefCapT = classForName("dm.persist.cust.LockerKeyLostBrokenHistory") : classRefCapT);
+    LockerKeyLostBrokenHistory lockerKeyLostBrokenHistory = (LockerKeyLostBrokenHistory) query.makeExamplePO(lockerKeyLostBrokenHistoryClass == null ? lockerKeyLostBrokenHistoryClass = classForName("dm.persist.cust.LockerKeyLostBrokenHistory") : lockerKeyLostBrokenHistoryClass);
     lockerKeyLostBrokenHistory.setBank(bank);
     lockerKeyLostBrokenHistory.setBranch(branch);
     lockerKeyLostBrokenHistory.setLockerType(lockerType);
