@@ -244,7 +244,7 @@ public class CustMgrEJB extends DMBean {
 	public static Class classRefCapR;
 	public static Class columnLinksClass;
 	public static Class lockerKeyLostBrokenHistoryClass;
-	public static Class classRefCapU;
+	public static Class fraudCustomerClass;
 	public static Class shareMemberClass;
 	public static Class classRefCapW;
 	public static Class nominalMemberMasterClass;
@@ -11587,7 +11587,7 @@ private LockerHireInfo addJointOperatorInfo(LockerHireInfo lockerHireInfo, Locke
 
     int count = 0;
     QueryByExample query = new QueryByExample();
-    FraudCustomer fraudCust = (FraudCustomer) query.makeExamplePO(classRefCapU == null ? classRefCapU = classForName("dm.persist.cust.FraudCustomer") : classRefCapU);
+    FraudCustomer fraudCust = (FraudCustomer) query.makeExamplePO(fraudCustomerClass == null ? fraudCustomerClass = classForName("dm.persist.cust.FraudCustomer") : fraudCustomerClass);
     fraudCust.setCustId(custId);
 
     try {
