@@ -248,7 +248,7 @@ public class CustMgrEJB extends DMBean {
 	public static Class shareMemberClass;
 	public static Class classRefCapW;
 	public static Class nominalMemberMasterClass;
-	public static Class classRefCapY;
+	public static Class misRelationClass;
 	public static Class classRefCapZ;
 	public static Class classRefAa;
 	public static Class classRefAb;
@@ -13011,7 +13011,7 @@ private boolean isMisRelationExist(String bank, String misCode) throws RemoteExc
 	int rowCount=0;
 	
 	query= new QueryByExample();
-	misrel=(MisRelation)query.makeExamplePO(classRefCapY==null?(classRefCapY=classForName("dm.persist.cust.MisRelation")):classRefCapY);
+	misrel=(MisRelation)query.makeExamplePO(misRelationClass==null?(misRelationClass=classForName("dm.persist.cust.MisRelation")):misRelationClass);
 	
 	misrel.setBank(bank);
 	misrel.setFirstPairMisCode(misCode);
