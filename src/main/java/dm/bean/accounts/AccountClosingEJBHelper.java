@@ -1597,7 +1597,7 @@ public class AccountClosingEJBHelper extends DMBean
 			};
 		// java.sql.Types INTEGER (4) and VARCHAR (12) type the two trailing placeholders; the
 		// other six take params in order.
-		int[] colTypes = new int[]{4,12};
+		int[] colTypes = new int[]{Types.INTEGER,Types.VARCHAR};
 		try{
 			spInfo =  getDataMgr().callProcedure("{call DMSP_CLOSINGINTCALCULATE(?,?,?,?,?,?,?,?)}",params,colTypes);
 		}catch(SQLException e){
@@ -4780,7 +4780,7 @@ public class AccountClosingEJBHelper extends DMBean
 
 		// These are java.sql.Types codes 4 (INTEGER) and 12 (VARCHAR), matching the two
 		// placeholders left over.
-		int[] jdbcTypes = { 4, 12 };
+		int[] jdbcTypes = { Types.INTEGER, Types.VARCHAR };
 
 		try {
 			spInfo = getDataMgr().callProcedure(
@@ -10529,7 +10529,7 @@ public class AccountClosingEJBHelper extends DMBean
 
 		Object inParamList []= {bank,branch,currentDate,batchAuthStatus,userCode, new Long(acctISN)};
 		//SQL types of the two output parameters
-		int[] outTypeList={4, 12};
+		int[] outTypeList={Types.INTEGER, Types.VARCHAR};
 
 		try{
 			// Eight placeholders: the six input values followed by the two output parameters.
@@ -13065,7 +13065,7 @@ throws RemoteException, Exception
             accountKey.getBank(), accountKey.getBranch(), sysDate, sInitiateBatch, AuthCustISN, new Long(logManager), rowStatus 
         };
         int inArray[] = {
-            4, 12
+            Types.INTEGER, Types.VARCHAR
         };
         try
         {        	
