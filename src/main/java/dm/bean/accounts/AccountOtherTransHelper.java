@@ -2668,7 +2668,7 @@ public class AccountOtherTransHelper extends DMBean {
     // types are the java.sql.Types values INTEGER and VARCHAR, which line up with the two extra
     // placeholders.
     Object inParams[] = { product.getBank(), product.getBranch(), product.getProductDate(), operatorId, product.getModule(), product.getScheme(), product.getAcctNo() };
-    int types[] = { 4, 12 };
+    int types[] = { Types.INTEGER, Types.VARCHAR };
     SPInfo spInfo = null;
     IDataMgr datamgr = getDataMgr();
     try {
@@ -2888,12 +2888,12 @@ public class AccountOtherTransHelper extends DMBean {
   public double getTotalOverDueAmt(String bank, String branch, long custIsn, Date tranDate) throws RemoteException {
 
     SPInfo overDueAmt = null;
-    // The database function takes bank, branch, customer ISN and date. Return type 8 is
+    // The database function takes bank, branch, customer ISN and date. The return type is
     // java.sql.Types.DOUBLE, read back through getDouble, and the empty types array declares no
     // further outputs.
     Object obArray[] = { bank, branch, new Long(custIsn), tranDate };
     int types[] = {};
-    int datatype = 8;
+    int datatype = Types.DOUBLE;
     IDataMgr datamgr = getDataMgr();
     try {
       overDueAmt = datamgr.callFunction("{? = call DMSF_GETCUSTOD(?,?,?,?)}", obArray, datatype, types);
@@ -2963,7 +2963,7 @@ public class AccountOtherTransHelper extends DMBean {
         new Double(0),
         new Double(0),
     };
-    int[] procParamsType = { 4, 12 };
+    int[] procParamsType = { Types.INTEGER, Types.VARCHAR };
     String qry_ProcCall = "{call DMSP_UPDINTDTLSINTDSTBL(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}";
     try {
       datamgr.callProcedure(qry_ProcCall, procParams, procParamsType);
@@ -5764,7 +5764,7 @@ public class AccountOtherTransHelper extends DMBean {
 	private void callAuthFreezeRevokeProcedure(Object[] args) throws RemoteException
 	{
 		int argTypes[] = {
-			4, 12};
+			Types.INTEGER, Types.VARCHAR};
 		try
 		{
 			getDataMgr().callProcedure("{call DMSP_AUTHFREEZEREVOKEACCOUNT(?,?,?,?,?,?,?,?,?,?,?,?,?)}", args, argTypes);
@@ -7517,7 +7517,7 @@ public class AccountOtherTransHelper extends DMBean {
                 acctKey.getAcctNo(), transferDetail.getTransferType(),
                 new Long(transferDetail.getBatchNo()), authId };
 
-        int[] paramTypes = {4, 12};
+        int[] paramTypes = {Types.INTEGER, Types.VARCHAR};
 
         String queryStr =
                 "{call DMSP_AUTHTDTLTRANSFERIN(?,?,?,?,?,?,?,?,?,?,?,?,?)}";
@@ -12032,7 +12032,7 @@ private SchemeInterestRates[] fetchSchemeIntRates(AccountKey accountKey, String 
 	    // SQL types of the out parameters: DOUBLE, INTEGER, VARCHAR
 	    int outTypes[] = 
 	{
-	    8, 4, 12
+	    Types.DOUBLE, Types.INTEGER, Types.VARCHAR
 	};
 	    SPInfo spinfo = null;
 	    try
@@ -18046,7 +18046,7 @@ private SchemeInterestRates[] fetchSchemeIntRates(AccountKey accountKey, String 
 	 */
 	public void updateLOSFile(AccountInfo acctInfo, Object[] params)
 			throws RemoteException {
-		int outParams[] = { 4, Types.VARCHAR };
+		int outParams[] = { Types.INTEGER, Types.VARCHAR };
 		try {
 			getDataMgr().callProcedure("{call DMSP_LOSFILEUPDATE(?,?,?,?,?,?,?,?,?)}",
 					params, outParams);
