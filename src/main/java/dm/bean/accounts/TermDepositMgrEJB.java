@@ -932,7 +932,7 @@ public class TermDepositMgrEJB extends DMBean {
 		BranchParam branchParam = AppParams.getBranchParam(tdAccount.getBank(),
 				tdAccount.getBranch());
 		Date currentDateLiens = branchParam.getCurrentDay();
-		int[] outParamPosn = { 4, 12 };
+		int[] outParamPosn = { Types.INTEGER, Types.VARCHAR };
 		int i = 0;
 		// There is one procedure call per selected lien. An exception stops the loop after the
 		// earlier liens were already sent. Only the last call's display message is returned.
@@ -1494,7 +1494,7 @@ public class TermDepositMgrEJB extends DMBean {
 
 		// The day count passed to the calculator is fixed at 365.
 		int nodays = 365;
-		int[] outParams = new int[] { 8, 8, 8 };
+		int[] outParams = new int[] { Types.DOUBLE, Types.DOUBLE, Types.DOUBLE };
 
 		// Eighteen inputs fill twenty-one placeholders, and outParams lists three more.
 		Object[] inParams = {
@@ -1792,7 +1792,7 @@ public class TermDepositMgrEJB extends DMBean {
 
         // The call string has 15 placeholders and args1 has 13 values. The two positions in m
         // account for the other two.
-        int[] m = new int[]{4, 12};
+        int[] m = new int[]{Types.INTEGER, Types.VARCHAR};
         SPInfo sp = null;
 
         try {
@@ -3671,7 +3671,7 @@ String wClause = whereClause.toString();
 						tdi.getTdReceiptInstrumentLnk().getInstrumentCode(), new Long( tdi.getNewReceiptNo() ) };
 		// The call has twelve placeholders while args holds ten values. These indexes mark the
 		// output positions.
-		int[] outArgsIndex = { 4, 12 };
+		int[] outArgsIndex = { Types.INTEGER, Types.VARCHAR };
 		SPInfo out = null;
 		try {
 			out = getDataMgr().callProcedure( "{call DMSP_AUTHTDRECPTNUMMODIFY(?,?,?,?,?,?,?,?,?,?,?,?)}",
@@ -3707,7 +3707,7 @@ String wClause = whereClause.toString();
     Date tranDate = AppParams.getBranchParam(pBank, pBranch).getCurrentDay();
 
     Object[] vParams = new Object[] { pBank, pBranch, tranDate, pLoginSol, pLoginBr, pLoginUser };
-    int[] vParamsBind = new int[] { 4, 12 };
+    int[] vParamsBind = new int[] { Types.INTEGER, Types.VARCHAR };
 
     SPInfo info = null;
     try {
@@ -5206,7 +5206,7 @@ String wClause = whereClause.toString();
                           dependentValue ? "Y" : "N", 
                           saviFixClosureInfo.getUserCode()};
       
-      int outParamIndex[] = {4, 12};
+      int outParamIndex[] = {Types.INTEGER, Types.VARCHAR};
       
       try {
          getDataMgr().callProcedure("{call DMSP_FLEXIUNITCLOSURE(?,?,?,?,?,?,?,?,?,?,?,?)}",
@@ -5272,7 +5272,7 @@ String wClause = whereClause.toString();
             info.getUserCode()
             };
       
-      int outParamIndex[] = {4, 12};
+      int outParamIndex[] = {Types.INTEGER, Types.VARCHAR};
       SPInfo spInfo = null;
       try {
          spInfo = getDataMgr().callProcedure("{call DMSP_TDPROVISION(?,?,?,?,?,?,?,?,?,?,?,?,?)}",
@@ -5314,7 +5314,7 @@ String wClause = whereClause.toString();
             info.getUserCode()
       };
       
-      int outParamIndex[] = {4, 12};
+      int outParamIndex[] = {Types.INTEGER, Types.VARCHAR};
       SPInfo spInfo = null;
       try {
          spInfo = getDataMgr().callProcedure("{call DMSP_TDPROVISIONFLEXI(?,?,?,?,?,?,?,?,?,?,?,?,?)}",
@@ -5421,7 +5421,7 @@ String wClause = whereClause.toString();
             userCode,
             tagStatus
       };
-      int outParamIndex[] = {4, 12};
+      int outParamIndex[] = {Types.INTEGER, Types.VARCHAR};
       
       try {
          getDataMgr().callProcedure("{call DMSP_FLEXIUNITCLOSUREAUTH(?,?,?,?,?,?,?,?,?)}",
