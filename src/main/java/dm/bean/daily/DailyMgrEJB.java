@@ -52,6 +52,7 @@ import dm.persist.trans.TransferHeader;
 import java.rmi.RemoteException;
 import java.sql.Date;
 import java.sql.SQLException;
+import java.sql.Types;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Hashtable;
@@ -1052,7 +1053,7 @@ public class DailyMgrEJB extends DMBean {
 		SPInfo info = null;
 		Object parameters[] = { key.getBank(), key.getBranch(),
 				key.getModule(), key.getScheme(), key.getAcctNo(), processDate };
-		int[] types = { 4, 12 };
+		int[] types = { Types.INTEGER, Types.VARCHAR };
 		try {
 			info = getDataMgr().callProcedure(
 					"{call Dmsp_Sbrevorkproduct(?,?,?,?,?,?,?,?)}", parameters,
@@ -1646,7 +1647,7 @@ public class DailyMgrEJB extends DMBean {
 		Object[] parameters = { dayBeginInfo.getBankCode(),
 				dayBeginInfo.getBranchCode(),
 				currDate, "A", userCode, new Long(batchNo), "T", null };
-		int[] types = { 4, 12 };
+		int[] types = { Types.INTEGER, Types.VARCHAR };
 		try {
 			spInfo = getDataMgr().callProcedure(
 					"{call DMSP_AUTHORISETXN(?,?,?,?,?,?,?,?,?,?)}", parameters,
@@ -2871,7 +2872,7 @@ public class DailyMgrEJB extends DMBean {
 								"",
 								"N"
 		};
-		int sqlTypes[] = {4, 12};
+		int sqlTypes[] = {Types.INTEGER, Types.VARCHAR};
        serviceCharges = fetchServiceChargeTypes(serviceChargeInfo.getBank(), serviceChargeInfo.getBranch());
         if (serviceCharges != null && serviceCharges.length > 0) {
 			for(int i = 0; i<serviceCharges.length; i++){
@@ -3310,7 +3311,7 @@ public class DailyMgrEJB extends DMBean {
 
 	public ConCheckErrLog[] getAcctConsStatus(String bank,String branch,Date conDate,String userCode) throws RemoteException {
 		Object[] parameters = new Object[] {bank,branch,conDate,userCode};
-		int[] types = {1, 4, 12};
+		int[] types = {Types.CHAR, Types.INTEGER, Types.VARCHAR};
 		SPInfo spInfo = null;
 		String proc="{call DMSP_ACCOUNTWISECONSISTANCY(?,?,?,?,?,?,?)}";
 		
@@ -3424,7 +3425,7 @@ public class DailyMgrEJB extends DMBean {
 	private String runGlConsistencyProc(String bank,String branch,Date conDate,String userCode) throws RemoteException{
 		
 		Object[] parameters = new Object[] {bank,branch,conDate,userCode};
-		int[] types = {1, 4, 12};
+		int[] types = {Types.CHAR, Types.INTEGER, Types.VARCHAR};
 		SPInfo spInfo = null;	
 		String proc="{CALL DMSP_GLWISECONSISTANCY(?,?,?,?,?,?,?) }";
 		
@@ -3648,7 +3649,7 @@ public class DailyMgrEJB extends DMBean {
 	  													glAcctBal.getToDate()
 	  		                                   };
 	  		
-	  	  	int[] types = {12};
+	  	  	int[] types = {Types.VARCHAR};
 
 			try {
 				spInfo =getDataMgr().callProcedure("{call Dmsp_Interestcalculation(?,?,?,?,?,?,?,?,?,?)}" ,parameters ,types);
@@ -3817,7 +3818,7 @@ public class DailyMgrEJB extends DMBean {
 									halfYearEndInfo.getChargeTypeCode(),
 									new String(halfYearEndInfo.isRecoverAll()?"Y":"N")
 		};
-		int sqlTypes[] = {4, 12};
+		int sqlTypes[] = {Types.INTEGER, Types.VARCHAR};
 		SPInfo spInfo = null;
 
 		try {	
@@ -4034,7 +4035,7 @@ public class DailyMgrEJB extends DMBean {
 	}
 
 	public void callProcedureMinBalCharges(Object[] inParams) throws RemoteException {
-		int[] types = {4, 12};
+		int[] types = {Types.INTEGER, Types.VARCHAR};
 		SPInfo spInfo = null;
 			try {
 				spInfo = getDataMgr().callProcedure("{call dmsp_MINBALCHARGES(?,?,?,?,?,?,?,?,?,?)}", inParams, types);
@@ -4493,7 +4494,7 @@ public class DailyMgrEJB extends DMBean {
 									  new Long(tdTransferNo),
 									  currentDay
 		};
-		int sqlTypes[] = {4, 12};
+		int sqlTypes[] = {Types.INTEGER, Types.VARCHAR};
 		
 		SPInfo spInfo = null;
 		try {		
@@ -4564,7 +4565,7 @@ public class DailyMgrEJB extends DMBean {
 	
 	public void callCoreDaybeginProcAsOn(String bank,String branch,Date asOnDate,String userCode)throws RemoteException{
 		Object[] parameters = new Object[]{bank, branch, asOnDate,userCode};
-		int[] types = {4, 12};
+		int[] types = {Types.INTEGER, Types.VARCHAR};
 		
 		try {
 			getDataMgr().callProcedure("{ call DMSP_COREDAYBEGINPROC_ASON(?,?,?,?,?,?)}", parameters, types);
@@ -4593,7 +4594,7 @@ public class DailyMgrEJB extends DMBean {
 		
 		Object[] params = new Object[] { bank, branch, userCode, userBranch,
 				processDate, chargeTypeCode, "", authorise };
-		int sqlTypes[] = { 4, 12 };
+		int sqlTypes[] = { Types.INTEGER, Types.VARCHAR };
 		SPInfo spInfo = null;
 
 		try {
