@@ -36,6 +36,7 @@ import dm.persist.si.SIRevoked;
 import java.rmi.RemoteException;
 import java.sql.Date;
 import java.sql.SQLException;
+import java.sql.Types;
 import java.util.ArrayList;
 
 import javax.ejb.CreateException;
@@ -1152,7 +1153,7 @@ public class SiMgrEJB extends DMBean
 	    			siMaintenanceInfo.getUserCode(),
 	    			new Long(siMaintenanceInfo.getSiNo())};
 
-		int[] spOutPos = {4,12};
+		int[] spOutPos = {Types.INTEGER,Types.VARCHAR};
 		SPInfo spInfo =  null;
 
 		try
@@ -1561,7 +1562,7 @@ public class SiMgrEJB extends DMBean
 	    			siMaintanceInfo.getUserCode(),
 	    			new Long(siMaintanceInfo.getSiNo())};
 
-		int[] spOutPos = {4,12};		
+		int[] spOutPos = {Types.INTEGER,Types.VARCHAR};		
 		SPInfo spInfo = null;
 		
 		try
@@ -2030,7 +2031,7 @@ public class SiMgrEJB extends DMBean
 		 throws RemoteException{
 
 			Object[] objs = {bankCode, branchCode, applDate, userCode};
-			int[] outPos = {4,12};
+			int[] outPos = {Types.INTEGER,Types.VARCHAR};
 			SPInfo spInfo = null;
 
 			try{
@@ -2937,7 +2938,7 @@ public class SiMgrEJB extends DMBean
 		 throws RemoteException{
 	
 			Object[] objs = {bankCode, branchCode, applDate};
-			int[] outPos = {4,12};
+			int[] outPos = {Types.INTEGER,Types.VARCHAR};
 			SPInfo spInfo = null;
 			String displayMessage=null;
 			 try{
