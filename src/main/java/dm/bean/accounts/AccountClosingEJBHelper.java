@@ -3,6 +3,7 @@ package dm.bean.accounts;
 import dm.bean.cache.AppParams;
 import dm.bean.common.DMBean;
 import dm.bean.common.QueryByExample;
+import dm.bean.common.RestrictionConstants;
 import dm.common.DMEjbException;
 import dm.common.ExCode;
 import dm.common.TextUtil;
@@ -484,7 +485,7 @@ public class AccountClosingEJBHelper extends DMBean
 		owPayIn.setAcctIsn(accountISN);
 		// Slips whose OutwardClearingStatus is restricted against T, E and A with kind 0 are
 		// counted. Any count above zero blocks.
-		qbe.addRestriction("OutwardClearingStatus", 0,
+		qbe.addRestriction("OutwardClearingStatus", RestrictionConstants.IN_CONDITION,
 				new Object[]
 				{ "T", "E", "A" });
 		try
@@ -542,7 +543,7 @@ public class AccountClosingEJBHelper extends DMBean
 		transferDetail.setAcctIsn(accountISN);
 		// Same restriction as for cash batch lines: kind 3 on TransactionStatus with R. Any count
 		// above zero blocks.
-		qbe.addRestriction("TransactionStatus", 3);
+		qbe.addRestriction("TransactionStatus", RestrictionConstants.NEQ);
 		transferDetail.setTransactionStatus("R");
 		try
 		{
@@ -574,7 +575,7 @@ public class AccountClosingEJBHelper extends DMBean
 		cashTxnBatchLine.setAcctIsn(accountISN);
 		// TransactionStatus gets restriction kind 3 together with the example value R. A single
 		// batch line returned by getPO is enough to block cancellation.
-		qbe.addRestriction("TransactionStatus", 3);
+		qbe.addRestriction("TransactionStatus", RestrictionConstants.NEQ);
 		cashTxnBatchLine.setTransactionStatus("R");
 		CashTxnBatchLine cashTxnLineObj = null;
 		try
@@ -3039,7 +3040,7 @@ public class AccountClosingEJBHelper extends DMBean
         changesTxn.setBranch(branchCode);
         changesTxn.setAcctIsn(acctISN);
         changesTxn.setStatus("I");
-        queryExamp.addRestriction("Options", 11);
+        queryExamp.addRestriction("Options", RestrictionConstants.IS_NOT_NULL_CONDITION);
         ChangesTxn chgTxns[] = null;
         try
         {
@@ -5750,7 +5751,7 @@ public class AccountClosingEJBHelper extends DMBean
                 "dm.persist.accounts.Lien")) : lienClass);
         lien.setLienAcctIsn(acctIsn);
         lien.setStatus(type);
-        qbe.addRestriction("LienOfficerId", 10);
+        qbe.addRestriction("LienOfficerId", RestrictionConstants.IS_NULL_CONDITION);
         int count = 0;
         try {
             count = getDataMgr().getCountRows(qbe);
@@ -6077,7 +6078,7 @@ public class AccountClosingEJBHelper extends DMBean
         interestHistory.setAcctIsn(acctISN);
         interestHistory.setInterestCode(interestCode);
         interestHistory.setIsCharged(interestCharged);
-        qbe.addRestriction("isCharged", 12);
+        qbe.addRestriction("isCharged", RestrictionConstants.IS_TRUE_CONDITION);
         qbe.setSelectFields(new String[] {interestHistory.getDbColumnFor("AcctIsn"),
                 interestHistory.getDbColumnFor("AppliedDate"), interestHistory.getDbColumnFor("AmountRecovered"),
                 interestHistory.getDbColumnFor("InterestAmount"), interestHistory.getDbColumnFor("InterestCode")});
@@ -6585,12 +6586,12 @@ public class AccountClosingEJBHelper extends DMBean
 			whereCondition[i].setBank(interestList[i].getBank());
 			whereCondition[i].setAcctIsn(interestList[i].getAcctIsn());
 			whereCondition[i].setIsCharged(false);
-			query[i].addRestriction("isCharged", 12);
+			query[i].addRestriction("isCharged", RestrictionConstants.IS_TRUE_CONDITION);
 			whereCondition[i].setInterestCode(interestList[i]
 					.getInterestCode());
 			whereCondition[i].setAppliedDate(interestList[i].getAppliedDate());
-			query[i].addRestriction("AppliedDate", 1);
-			query[i].addRestriction("ChargedDate", 10);
+			query[i].addRestriction("AppliedDate", RestrictionConstants.EQ);
+			query[i].addRestriction("ChargedDate", RestrictionConstants.IS_NULL_CONDITION);
 			whereCondition[i].setInterestAmount(interestList[i]
 					.getInterestAmount());
 
@@ -7297,7 +7298,7 @@ public class AccountClosingEJBHelper extends DMBean
         Lien lienPO = (Lien) qByExample.makeExamplePO(lienClass == null ? (lienClass = loadClassByName("dm.persist.accounts.Lien")) : lienClass);
         lienPO.setAcctIsn(aAcctIsn);
         lienPO.setRevokeDate(aBranchDate);
-        qByExample.addRestriction("LienOfficerId", 10);
+        qByExample.addRestriction("LienOfficerId", RestrictionConstants.IS_NULL_CONDITION);
 
         try {
             int count = getDataMgr().getCountRows(qByExample);
@@ -7889,7 +7890,7 @@ public class AccountClosingEJBHelper extends DMBean
 		Date fromDate = DateUtil.addDate(lastAppliedDate,1);
 		accountProduct.setProductDate(fromDate);
 		// products dated from the day after the last application up to the branch date
-		qry.addRestriction("ProductDate",13 , new Object[]{fromDate , branchDate});
+		qry.addRestriction("ProductDate",RestrictionConstants.BETWEEN_CONDITION , new Object[]{fromDate , branchDate});
 		accountProduct.setInterestPosted(interestPosted);
 		try
 		{
@@ -7920,7 +7921,7 @@ public class AccountClosingEJBHelper extends DMBean
 			voucherHeader.setTransactionType(transactionType);
 		}
 		
-		qry.addRestriction("OfficerId", 10);
+		qry.addRestriction("OfficerId", RestrictionConstants.IS_NULL_CONDITION);
 		VoucherHeader retVal;
 		try
 		{
@@ -9298,7 +9299,7 @@ public class AccountClosingEJBHelper extends DMBean
 	
 	    // set Range with value1 and value2
 	    Object[] values = { earlierDate, laterDate };
-	    querybyexample.addRestriction("ProcessDate", 13,
+	    querybyexample.addRestriction("ProcessDate", RestrictionConstants.BETWEEN_CONDITION,
 	           values);
 	
 	    try {
@@ -11693,7 +11694,7 @@ public class AccountClosingEJBHelper extends DMBean
   myPO.setAcctIsn(acctIsn);
   myPO.setProductCode(productCode);
   myPO.setProductDate(lastAppDate);
-  qbe.addRestriction("ProductDate", 9);
+  qbe.addRestriction("ProductDate", RestrictionConstants.GTE);
   // Only the product date and amount columns are read into the returned object.
   qbe.setSelectFields(new String[] {
                       myPO.getDbColumnFor("ProductDate"),
@@ -11981,7 +11982,7 @@ public class AccountClosingEJBHelper extends DMBean
   transferDetpo.setBatchNo(transferDet.getBatchNo());
   transferDetpo.setBatchCreateDate(transferDet.getBatchCreateDate());
   qbe.addRestriction("RemoteBranch",
-                     10);
+                     RestrictionConstants.IS_NULL_CONDITION);
 
   // The matched transfer rows get this branch as remote branch plus the given remote transaction
   // id. The count of updated rows is returned.
@@ -14067,7 +14068,7 @@ throws RemoteException, Exception
         exampleTxn.setModule(moduleCode);
         exampleTxn.setScheme(schemeCode);
         exampleTxn.setAcctNo(acctNo);
-        query.addRestriction("Options", 11);
+        query.addRestriction("Options", RestrictionConstants.IS_NOT_NULL_CONDITION);
         try {
             changesTxn = (ChangesTxn[]) getDataMgr().getPOList(query);
         } catch (SQLException sqlEx) {
@@ -14137,7 +14138,7 @@ throws RemoteException, Exception
         exampleTxn.setAcctNo(acctNo);
         // Unlike sumInactiveChangesAmount, the status "I" filter is part of the query itself.
         exampleTxn.setStatus("I");
-        query.addRestriction("Options", 11);
+        query.addRestriction("Options", RestrictionConstants.IS_NOT_NULL_CONDITION);
         try {
             changesTxn = (ChangesTxn[]) getDataMgr().getPOList(query);
         } catch (SQLException sqlEx) {
