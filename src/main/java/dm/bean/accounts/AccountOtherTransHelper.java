@@ -14,6 +14,7 @@ import dm.bean.cache.AppParams;
 import dm.bean.common.DMBean;
 import dm.bean.common.IDataMgr;
 import dm.bean.common.QueryByExample;
+import dm.bean.common.RestrictionConstants;
 import dm.common.DMEjbException;
 import dm.common.DateUtil;
 import dm.common.ExCode;
@@ -2280,8 +2281,8 @@ public class AccountOtherTransHelper extends DMBean {
        book.setBookStatus("A");
        book.setStartNo(currInstrumentNo);
        book.setEndNo(currInstrumentNo);    
-       qbe.addRestriction("StartNo",8);
-       qbe.addRestriction("EndNo",9); 
+       qbe.addRestriction("StartNo",RestrictionConstants.LTE);
+       qbe.addRestriction("EndNo",RestrictionConstants.GTE); 
            
        try {
 	     Object obj = dataMgr.getPO(qbe);
@@ -2373,8 +2374,8 @@ public class AccountOtherTransHelper extends DMBean {
     tdAccount.setAcctNo(srcAccountKey.getAcctNo());   
     tdAccount.setAcctStatus(status);
     tdAccount.setInterestRate(0.0);  
-    qbe.addRestriction("InterestRate", 7);
-    qbe.addRestriction("OfficerId", 11);
+    qbe.addRestriction("InterestRate", RestrictionConstants.GT);
+    qbe.addRestriction("OfficerId", RestrictionConstants.IS_NOT_NULL_CONDITION);
           
     Object obj = null;
     try {
@@ -3023,7 +3024,7 @@ public class AccountOtherTransHelper extends DMBean {
       qEx.setScheme(acctKey.getScheme());
       qEx.setAcctNo(acctKey.getAcctNo());
       qEx.setIsCharged(false);
-      query.addRestriction("isCharged", 12);
+      query.addRestriction("isCharged", RestrictionConstants.IS_TRUE_CONDITION);
       StringBuffer sb = new StringBuffer();
       // Each column is wrapped in DMSF_NVLDOUBLE with 0 before summing. The expression is aliased
       // INTERESTAMOUNT so the sum is read back through getInterestAmount.
@@ -4295,7 +4296,7 @@ public class AccountOtherTransHelper extends DMBean {
 		query.setPOFactory(new AccountFactory());
 
 		// All ISNs go into one restriction, so one query covers every account in the array.
-		query.addRestriction("AcctIsn", 0, partnerIsn);
+		query.addRestriction("AcctIsn", RestrictionConstants.IN_CONDITION, partnerIsn);
 		DDAccount example = null;
 		if (ddAccountClass == null) {
 			ddAccountClass = loadClass("dm.persist.accounts.DDAccount");
@@ -4306,7 +4307,7 @@ public class AccountOtherTransHelper extends DMBean {
 		// The extra FreezeCode restriction is only added when freeze is false; both callers in
 		// this class pass true.
 		if (!freeze) {
-			query.addRestriction("FreezeCode", 3);
+			query.addRestriction("FreezeCode", RestrictionConstants.NEQ);
 		}
 		example.setFreezeCode("N");
 		Object acctArr = null;
@@ -4938,7 +4939,7 @@ public class AccountOtherTransHelper extends DMBean {
 
 		dmPersist.setBank(customerObject.getBank());
 		dmPersist.setAcctIsn(customerObject.getAcctIsn());
-		example.addRestriction("OperatorId", 3);
+		example.addRestriction("OperatorId", RestrictionConstants.NEQ);
 		dmPersist.setOperatorId("SYS");
 		dmPersist.setUpdatedBy("M");
 		try {
@@ -5021,7 +5022,7 @@ public class AccountOtherTransHelper extends DMBean {
 	   accountMemo.setBank(
 	     customerAccount.getBank());
 	   accountMemo.setAcctIsn(customerAccount.getAcctIsn());
-	   qbe.addRestriction("OperatorId", 3);
+	   qbe.addRestriction("OperatorId", RestrictionConstants.NEQ);
 	   accountMemo.setOperatorId("SYS");
 	   accountMemo.setUpdatedBy("M");
 
@@ -5188,7 +5189,7 @@ public class AccountOtherTransHelper extends DMBean {
 	   criteria.setScheme(account.getScheme());
 	   criteria.setAcctNo(account.getAcctNo());
 	   criteria.setAction("R");
-	   qbe.addRestriction("OfficerId", 10);
+	   qbe.addRestriction("OfficerId", RestrictionConstants.IS_NULL_CONDITION);
 	   try
 	   {
 	     count = getDataMgr().getCountRows(qbe);
@@ -7008,10 +7009,10 @@ public class AccountOtherTransHelper extends DMBean {
         aProductKey.setProductCode(productCode[0]);
         // Restrictions are stored on the query, so they still apply after aProductKey is pointed
         // at another object below.
-        qb.addRestriction("ProductCode", 0, productCode);
+        qb.addRestriction("ProductCode", RestrictionConstants.IN_CONDITION, productCode);
         Date DateRange[] = { fromDate, toDate };
         aProductKey.setProductDate(fromDate);
-        qb.addRestriction("ProductDate", 13, DateRange);
+        qb.addRestriction("ProductDate", RestrictionConstants.BETWEEN_CONDITION, DateRange);
         aProductKey = new AccountProduct();
         // Primitive fields start as null, so the update changes only InterestPosted and not other
         // columns with zero values.
@@ -7287,11 +7288,11 @@ public class AccountOtherTransHelper extends DMBean {
         // widens the match to every code in allPrds.
         accountProduct.setProductCode(allPrds[0]);
         // product codes restriction
-        qByEx.addRestriction("ProductCode", 0, allPrds);
+        qByEx.addRestriction("ProductCode", RestrictionConstants.IN_CONDITION, allPrds);
         // date range restriction
         Date[] beDates = new Date[] {fromDate, toDate};
         accountProduct.setProductDate(fromDate);
-        qByEx.addRestriction("ProductDate", 13, beDates);
+        qByEx.addRestriction("ProductDate", RestrictionConstants.BETWEEN_CONDITION, beDates);
 
         String[] fields =
                 {
@@ -8152,7 +8153,7 @@ public class AccountOtherTransHelper extends DMBean {
         accStatusHist.setBank(bank);
         accStatusHist.setBranch(branch);
         accStatusHist.setAcctIsn(acctIsn);
-        qbe.addRestriction("OfficerId", 10);
+        qbe.addRestriction("OfficerId", RestrictionConstants.IS_NULL_CONDITION);
         int count = 0;
         try
         {
@@ -8309,7 +8310,7 @@ public void updateMinorToMajor(AccountStatusHistory accStatusHist, CustomerAccou
 	        accStatusHistHelper.setScheme(accStatusHist.getScheme());
 	        accStatusHistHelper.setAcctNo(accStatusHist.getAcctNo());
 	        accStatusHistHelper.setStatusDate(accStatusHist.getStatusDate());
-	        qbe.addRestriction("OfficerId", 10);
+	        qbe.addRestriction("OfficerId", RestrictionConstants.IS_NULL_CONDITION);
 	        try
 	        {
 	            return (AccountStatusHistory)getDataMgr().getPO(qbe);
@@ -8468,9 +8469,9 @@ public void updateMinorToMajor(AccountStatusHistory accStatusHist, CustomerAccou
         maxLoanAcctIntRate.setAcctIsn(acctIsn);
         maxLoanAcctIntRate.setInterestCode(interestCode);
         maxLoanAcctIntRate.setSlabAmount(slabAmount);
-        queryByExp.addRestriction("SlabAmount", 9);
+        queryByExp.addRestriction("SlabAmount", RestrictionConstants.GTE);
         maxLoanAcctIntRate.setEffectiveDate(operatingDate);
-        queryByExp.addRestriction("EffectiveDate", 8);
+        queryByExp.addRestriction("EffectiveDate", RestrictionConstants.LTE);
         queryByExp.setOrderByFields(new String[]{
             maxLoanAcctIntRate.getDbColumnFor("SlabAmount"), "EffectiveDate"
         });
@@ -8505,9 +8506,9 @@ private SchemeInterestRates[] fetchSchemeIntRates(AccountKey accountKey, String 
         intRates.setModule(accountKey.getModule());
         intRates.setScheme(accountKey.getScheme());
         intRates.setSlabAmount(slabAmount);
-        queryByExample.addRestriction("SlabAmount", 9);
+        queryByExample.addRestriction("SlabAmount", RestrictionConstants.GTE);
         intRates.setEffectiveDate(operatingDate);
-        queryByExample.addRestriction("EffectiveDate", 8);
+        queryByExample.addRestriction("EffectiveDate", RestrictionConstants.LTE);
         queryByExample.setOrderByFields(new String[]{
             intRates.getDbColumnFor("SlabAmount"), "EffectiveDate"
         });
@@ -8515,7 +8516,7 @@ private SchemeInterestRates[] fetchSchemeIntRates(AccountKey accountKey, String 
         // Category, which the debit fallback relies on.
         intRates.setCategory(category);
         if(category == null)
-            queryByExample.addRestriction("Category", 10);
+            queryByExample.addRestriction("Category", RestrictionConstants.IS_NULL_CONDITION);
         SchemeInterestRates dbPoArr[] = null;
         try
         {
@@ -10139,7 +10140,7 @@ private SchemeInterestRates[] fetchSchemeIntRates(AccountKey accountKey, String 
 		registration.setAccountNo(accountKey.getAcctNo());
 		registration.setRegiStatus(regiStatus);
 
-        query.addRestriction("RegiStatus", 0);
+        query.addRestriction("RegiStatus", RestrictionConstants.IN_CONDITION);
 		
 		Registration[] registrations = null;
 		try{
@@ -11488,7 +11489,7 @@ private SchemeInterestRates[] fetchSchemeIntRates(AccountKey accountKey, String 
         po.setAcctNo(cuAccount.getAcctNo());
         po.setTransactionDate(sysDate);
 
-        qbe.addRestriction("OfficerId", 10);
+        qbe.addRestriction("OfficerId", RestrictionConstants.IS_NULL_CONDITION);
 
         try {
             ecsArray = (ElectronicClearingSystem[]) getDataMgr().getPOList(qbe);
@@ -13875,9 +13876,9 @@ private SchemeInterestRates[] fetchSchemeIntRates(AccountKey accountKey, String 
 		oTDAccount.setIsProcessedFormTrType(false);
 		// The restriction codes attached to isProcessedFormTrType and MaturityDate set how
 		// QueryByExample compares those two fields, in place of plain equality.
-		qbe.addRestriction("isProcessedFormTrType", 12);
+		qbe.addRestriction("isProcessedFormTrType", RestrictionConstants.IS_TRUE_CONDITION);
 		oTDAccount.setMaturityDate(accountInfo.getCurrentDate());
-		qbe.addRestriction("MaturityDate", 7);
+		qbe.addRestriction("MaturityDate", RestrictionConstants.GT);
 		try {
 			listTDAccount = (TDAccount[])getDataMgr().getPOList(qbe);
 			// An empty result is reported as "no.val.td.recpt.for.issue" rather than being
@@ -14170,8 +14171,8 @@ private SchemeInterestRates[] fetchSchemeIntRates(AccountKey accountKey, String 
         QueryByExample qbe = new QueryByExample();
         Certificate certObj = (Certificate)qbe.makeExamplePO(certificateClass == null ? certificateClass = loadClass("dm.persist.accounts.Certificate") : certificateClass);
         certObj.setShareMemberNumber(shareMemberNo);
-        qbe.addRestriction("TransferDate", 10);
-        qbe.addRestriction("CancelledDate", 10);
+        qbe.addRestriction("TransferDate", RestrictionConstants.IS_NULL_CONDITION);
+        qbe.addRestriction("CancelledDate", RestrictionConstants.IS_NULL_CONDITION);
         Certificate[] certificate = null;
         try {
             certificate = (Certificate[])getDataMgr().getPOList(qbe);
@@ -15725,7 +15726,7 @@ private SchemeInterestRates[] fetchSchemeIntRates(AccountKey accountKey, String 
         adharDetailsModify
             .setMandateCloseDate(accountInfo.getCurrentDate());
 
-        updateAdhar.addRestriction("Status", 3);
+        updateAdhar.addRestriction("Status", RestrictionConstants.NEQ);
         adharDetails.setStatus("D");
       }
     } else {
@@ -16146,7 +16147,7 @@ private SchemeInterestRates[] fetchSchemeIntRates(AccountKey accountKey, String 
         contactCode = contactCode + "%";
 
         con.setContactCode(contactCode);
-        qbe.addRestriction("ContactCode", 5);
+        qbe.addRestriction("ContactCode", RestrictionConstants.LIKE);
 
         try {
             return (Contact[]) getDataMgr().getPOList(qbe);
@@ -17031,7 +17032,7 @@ private SchemeInterestRates[] fetchSchemeIntRates(AccountKey accountKey, String 
 		}else if(criteriaDesc.equalsIgnoreCase("NE")){
             model.setName("%" + searchKey);
 	    }
-		qry.addRestriction("Name", 5);		
+		qry.addRestriction("Name", RestrictionConstants.LIKE);		
 		// Ordering by member number keeps rows in the same order from one page request to the
 		// next.
 		qry.setOrderByFields(new String[] { "NOMINAL_MEMBER_NO" });
@@ -17066,7 +17067,7 @@ private SchemeInterestRates[] fetchSchemeIntRates(AccountKey accountKey, String 
 		}else if(criteriaDesc.equalsIgnoreCase("NE")){
             model.setName("%" + searchKey);
 		}
-		qry.addRestriction("Name", 5);
+		qry.addRestriction("Name", RestrictionConstants.LIKE);
 
 		qry.setOrderByFields(new String[] { "NOMINAL_MEMBER_NO" });
 		try{
@@ -17249,7 +17250,7 @@ private SchemeInterestRates[] fetchSchemeIntRates(AccountKey accountKey, String 
 		vchHead.setEffectiveDate ( entryDate              );
 
 		// OfficerId gets restriction code 10 on this query.
-		qryVouchHead.addRestriction("OfficerId",10);
+		qryVouchHead.addRestriction("OfficerId",RestrictionConstants.IS_NULL_CONDITION);
 		// Clearing the local reference does not clear the criteria, which stay in qryVouchHead for
 		// the getPO call.
 		vchHead = null;
@@ -18706,7 +18707,7 @@ private SchemeInterestRates[] fetchSchemeIntRates(AccountKey accountKey, String 
 		atmAccountMaster = (AtmAccountMaster) qbe.makeExamplePO(atmAccountMasterClass!=null?atmAccountMasterClass:(atmAccountMasterClass=loadClass("dm.persist.common.AtmAccountMaster")));
 		atmAccountMaster.setBankCode(bankCode);
 		atmAccountMaster.setBranchCode(branchCode);
-		qbe.addRestriction("ProcessDate",10);
+		qbe.addRestriction("ProcessDate",RestrictionConstants.IS_NULL_CONDITION);
 		int countRows=0;
 		try{
 			countRows = getDataMgr().getCountRows(qbe);
@@ -18726,7 +18727,7 @@ private SchemeInterestRates[] fetchSchemeIntRates(AccountKey accountKey, String 
         QueryByExample qbe = new QueryByExample();
         atmAccountMaster = (AtmAccountMaster) qbe.makeExamplePO(atmAccountMasterClass!=null?atmAccountMasterClass:(atmAccountMasterClass=loadClass("dm.persist.common.AtmAccountMaster")));        
         atmAccountMaster.setBankCode(bankCode);
-        qbe.addRestriction("ProcessDate",10);
+        qbe.addRestriction("ProcessDate",RestrictionConstants.IS_NULL_CONDITION);
         int countRows=0;
         try {
         	countRows = getDataMgr().getCountRows(qbe);
@@ -18810,9 +18811,9 @@ private SchemeInterestRates[] fetchSchemeIntRates(AccountKey accountKey, String 
 	    qbe = new QueryByExample();
 	    atmAccountMaster = (AtmAccountMaster) qbe.makeExamplePO(atmAccountMasterClass!=null?atmAccountMasterClass:(atmAccountMasterClass=loadClass("dm.persist.common.AtmAccountMaster")));
 	    atmAccountMaster.setBankCode(bank);
-	    qbe.addRestriction("ProcessDate",10);
+	    qbe.addRestriction("ProcessDate",RestrictionConstants.IS_NULL_CONDITION);
 	    if(!atmCIFParam.getCifBranch().equalsIgnoreCase(loggedInBranch)){
-	   	 qbe.addRestriction("BranchCode",0,args1);
+	   	 qbe.addRestriction("BranchCode",RestrictionConstants.IN_CONDITION,args1);
 	    }
 	    try{
 	   	 atmAccountMasterList= (AtmAccountMaster[])getDataMgr().getRowsInRange(qbe,startRecord,chunkSize);
@@ -18838,7 +18839,7 @@ private SchemeInterestRates[] fetchSchemeIntRates(AccountKey accountKey, String 
 	    atmAccountMaster = (AtmAccountMaster) qbe.makeExamplePO(atmAccountMasterClass!=null?atmAccountMasterClass:(atmAccountMasterClass=loadClass("dm.persist.common.AtmAccountMaster")));
 	    atmAccountMaster.setBankCode(bank);
 	    atmAccountMaster.setBranchCode(loggedInBranch);
-	    qbe.addRestriction("ProcessDate",10);
+	    qbe.addRestriction("ProcessDate",RestrictionConstants.IS_NULL_CONDITION);
 	    try{
 	   	 atmAccountMasterList= (AtmAccountMaster[])getDataMgr().getRowsInRange(qbe,startRecord,chunkSize);
 	    }catch(SQLException e) {
@@ -19510,7 +19511,7 @@ private SchemeInterestRates[] fetchSchemeIntRates(AccountKey accountKey, String 
 		masterObj.setAccountNo(accountKey.getAcctNo());
 		masterObj.setProcessed("Y");
 		// Set Extra Conditions
-		exampleQuery.addRestriction("Processed", 3);
+		exampleQuery.addRestriction("Processed", RestrictionConstants.NEQ);
 		// Fire Query to DataBase
 		try {
 			row = getDataMgr().getCountRows(exampleQuery);
@@ -19590,7 +19591,7 @@ private SchemeInterestRates[] fetchSchemeIntRates(AccountKey accountKey, String 
 		// Only the bank code is matched; ProcessDate gets restriction code 10 with no value set on
 		// the prototype.
 		atmAcctMasterObj.setBankCode(bankCode);
-		exampleQuery.addRestriction("ProcessDate", 10);
+		exampleQuery.addRestriction("ProcessDate", RestrictionConstants.IS_NULL_CONDITION);
 		try {
 			IDataMgr refDataMgr = getDataMgr();
 			atmAccountMaster = (AtmAccountMaster[]) refDataMgr.getPOList(exampleQuery);
@@ -19610,7 +19611,7 @@ private SchemeInterestRates[] fetchSchemeIntRates(AccountKey accountKey, String 
 		atmAcctMasterObj.setBankCode(bankCode);
 		// Same as the bank-level fetch, with the branch code added to the match.
 		atmAcctMasterObj.setBranchCode(branchCode);
-		exampleQuery.addRestriction("ProcessDate", 10);
+		exampleQuery.addRestriction("ProcessDate", RestrictionConstants.IS_NULL_CONDITION);
 		try {
 			IDataMgr refDataMgr = getDataMgr();
 			atmAccountMaster = (AtmAccountMaster[]) refDataMgr.getPOList(exampleQuery);
