@@ -3,6 +3,7 @@ package dm.bean.accounts;
 import dm.bean.cache.AppParams;
 import dm.bean.common.DMBean;
 import dm.bean.common.QueryByExample;
+import dm.bean.common.RestrictionConstants;
 import dm.common.DMEjbException;
 import dm.common.DateUtil;
 import dm.common.ExCode;
@@ -245,9 +246,9 @@ public class TermDepositMgrEJB extends DMBean {
 		// For revoke the restriction is on RevokeUserId, otherwise on LienOfficerId. Both use the
 		// same restriction value.
 		if(isForRevoke)
-			queryObj.addRestriction("RevokeUserId", 11);
+			queryObj.addRestriction("RevokeUserId", RestrictionConstants.IS_NOT_NULL_CONDITION);
 		else
-			queryObj.addRestriction("LienOfficerId", 11);
+			queryObj.addRestriction("LienOfficerId", RestrictionConstants.IS_NOT_NULL_CONDITION);
 		
 		Lien[] liens = null;
 		try {
@@ -298,7 +299,7 @@ public class TermDepositMgrEJB extends DMBean {
 						: lienClass);
 		lien.setAcctIsn(acctIsn);
 		lien.setLienDate(currentDate);
-		queryObj.addRestriction("LienOfficerId", 10);
+		queryObj.addRestriction("LienOfficerId", RestrictionConstants.IS_NULL_CONDITION);
 		
 		int rowsCount = 0;
 		try {
@@ -526,7 +527,7 @@ public class TermDepositMgrEJB extends DMBean {
 		lien.setAcctIsn(acctIsn);
 		lien.setLienDate(currentDate);
 		lien.setStatus("L");
-		queryObj.addRestriction("LienOfficerId", 10);
+		queryObj.addRestriction("LienOfficerId", RestrictionConstants.IS_NULL_CONDITION);
 		int rowsCount = 0;
 		try {
 			rowsCount = this.getDataMgr().getCountRows(queryObj);
@@ -560,7 +561,7 @@ public class TermDepositMgrEJB extends DMBean {
 		lien.setBank(bankCode);
 		lien.setAcctIsn(acctIsn);
 		lien.setLienDate(currentDate);
-		queryObj.addRestriction("LienOfficerId", 10);
+		queryObj.addRestriction("LienOfficerId", RestrictionConstants.IS_NULL_CONDITION);
 		
 		try{
 			liendObj = (Lien)this.getDataMgr().getPO(queryObj);
@@ -600,8 +601,8 @@ public class TermDepositMgrEJB extends DMBean {
 			lien.setAcctIsn(acctIsn);
 			lien.setRevokeDate(currentDate);
 			lien.setStatus("L");
-			queryObj.addRestriction("LienOfficerId", 11);
-			queryObj.addRestriction("RevokeUserId", 11);
+			queryObj.addRestriction("LienOfficerId", RestrictionConstants.IS_NOT_NULL_CONDITION);
+			queryObj.addRestriction("RevokeUserId", RestrictionConstants.IS_NOT_NULL_CONDITION);
 
 			try{
 			liendObj = (Lien)this.getDataMgr().getPO(queryObj);
@@ -708,7 +709,7 @@ public class TermDepositMgrEJB extends DMBean {
 				: lienClass);
 		lien.setAcctIsn(acctIsn);
 		lien.setStatus("L");
-		queryObj.addRestriction("LienOfficerId", 11);
+		queryObj.addRestriction("LienOfficerId", RestrictionConstants.IS_NOT_NULL_CONDITION);
 		int rowsCount = 0;
 		try {
 			rowsCount = this.getDataMgr().getCountRows(queryObj);
@@ -758,9 +759,9 @@ public class TermDepositMgrEJB extends DMBean {
 
 	lien.setStatus("L");
 
-	queryObj.addRestriction("LienOfficerId", 11);
+	queryObj.addRestriction("LienOfficerId", RestrictionConstants.IS_NOT_NULL_CONDITION);
 
-	queryObj.addRestriction("RevokeUserId", 11);
+	queryObj.addRestriction("RevokeUserId", RestrictionConstants.IS_NOT_NULL_CONDITION);
 
 	int rowsCount = 0;
 
@@ -801,7 +802,7 @@ public class TermDepositMgrEJB extends DMBean {
 	// The revoke time is built from the branch's current business day, not from the system clock.
 	lien2.setRevokeTime(DateUtil.getTimestamp(currentDate));
 	lien2.setRevokeUserId(revokeUserId);
-	queryObj.addRestriction("RevokeOfficerId", 10);
+	queryObj.addRestriction("RevokeOfficerId", RestrictionConstants.IS_NULL_CONDITION);
 	lien1.setBank(lien.getBank());
 	lien1.setBranch(lien.getBranch());
 	// The TD account's ISN goes into AcctIsn, while the lien account's ISN comes from the passed
@@ -908,8 +909,8 @@ public class TermDepositMgrEJB extends DMBean {
 		lienPO.setAcctNo(acctKey.getAcctNo());
 		lienPO.setStatus("L");
 		lienPO.setRevokeDate(revokeDate);
-		queryStmnt.addRestriction("RevokeDate", 11);
-		queryStmnt.addRestriction("RevokeUserId", 11);
+		queryStmnt.addRestriction("RevokeDate", RestrictionConstants.IS_NOT_NULL_CONDITION);
+		queryStmnt.addRestriction("RevokeUserId", RestrictionConstants.IS_NOT_NULL_CONDITION);
 
 		int lienRows = 0;
 		try {
@@ -1407,7 +1408,7 @@ public class TermDepositMgrEJB extends DMBean {
 		queryStmnt
 				.addRestriction(
 						"StartNo",
-						13,
+						RestrictionConstants.BETWEEN_CONDITION,
 						new Object[] {
 								new Long(tdRecptInstLnkPO
 										.getCurrentInstrumentNo()),
@@ -3109,18 +3110,18 @@ public class TermDepositMgrEJB extends DMBean {
 		// and effective date only. A null unit throws NullPointerException.
 		if( acct.getUnitOfPeriod().equalsIgnoreCase( "M" ) ) {
 			po.setMonthsFrom( acct.getPeriod() );
-			ibqbe.addRestriction( "MonthsFrom", 6 );
+			ibqbe.addRestriction( "MonthsFrom", RestrictionConstants.LT );
 			po.setMonthsTo( acct.getPeriod() );
-			ibqbe.addRestriction( "MonthsTo", 9 );
+			ibqbe.addRestriction( "MonthsTo", RestrictionConstants.GTE );
 		}
 		else if( acct.getUnitOfPeriod().equalsIgnoreCase( "D" ) ) {
 			po.setDaysFrom( acct.getPeriod() );
-			ibqbe.addRestriction( "DaysFrom", 6 );
+			ibqbe.addRestriction( "DaysFrom", RestrictionConstants.LT );
 			po.setDaysTo( acct.getPeriod() );
-			ibqbe.addRestriction( "DaysTo", 9 );
+			ibqbe.addRestriction( "DaysTo", RestrictionConstants.GTE );
 		}
 		po.setEffectiveDate( tdIssueDate );
-		ibqbe.addRestriction( "EffectiveDate", 9 );
+		ibqbe.addRestriction( "EffectiveDate", RestrictionConstants.GTE );
 		// latest effective rate first
 		ibqbe.setOrderByFields( new String[]{ "EFFECTIVEDATE DESC" } );
 		return queryInterestRate( ibqbe );
@@ -3164,9 +3165,9 @@ public class TermDepositMgrEJB extends DMBean {
 		po.setScheme( acctKey.getScheme() );
 
 		po.setOpenDate( tdIssueDate );
-		acctQbe.addRestriction("OpenDate", 9 );
+		acctQbe.addRestriction("OpenDate", RestrictionConstants.GTE );
 		po.setMaturityDate( prevDate );
-		acctQbe.addRestriction("MaturityDate", 7 );
+		acctQbe.addRestriction("MaturityDate", RestrictionConstants.GT );
 
 		po.setInterestPaidLocal( 0 );
 		acctQbe.handleNullFor( "InterestPayableLocal" );
@@ -3642,7 +3643,7 @@ String wClause = whereClause.toString();
 		po.setActionDate( authDate );
 		po.setOfficerId( null );
 		// only entries not yet authorised by an officer
-		authQbe.addRestriction( "OfficerId", 10 );
+		authQbe.addRestriction( "OfficerId", RestrictionConstants.IS_NULL_CONDITION );
 		try {
 			po = (UnusableInstrHist) getDataMgr().getPO( authQbe );
 		}
@@ -3772,7 +3773,7 @@ String wClause = whereClause.toString();
     // The account ISN and a null OfficerId, held through the added OfficerId restriction, form the
     // match; an entry counts as pending until an officer is recorded.
     unusableInstr.setOfficerId(null);
-    qbe.addRestriction("OfficerId", 10);
+    qbe.addRestriction("OfficerId", RestrictionConstants.IS_NULL_CONDITION);
     try {
       rowCount = getDataMgr().getCountRows(qbe);
     }
@@ -4410,7 +4411,7 @@ String wClause = whereClause.toString();
         vHeader.setAcctNo(acctKey.getAcctNo());
         vHeader.setTransactionType(txnType);
 
-        qbe.addRestriction("OfficerId", 10);
+        qbe.addRestriction("OfficerId", RestrictionConstants.IS_NULL_CONDITION);
 
         try {
             vHeader = (VoucherHeader) getDataMgr().getPO(qbe);
@@ -4457,7 +4458,7 @@ String wClause = whereClause.toString();
             vHeader.setTransferBatchNo(prevVH.getTransferBatchNo());
         }
 
-        qbe.addRestriction("OfficerId", 10);
+        qbe.addRestriction("OfficerId", RestrictionConstants.IS_NULL_CONDITION);
 
         try {
             vHeader = (VoucherHeader) getDataMgr().getPO(qbe);
@@ -5039,8 +5040,8 @@ String wClause = whereClause.toString();
         subAcct.setAcctNo(acctKey.getAcctNo());
         subAcct.setUnitStatus("'C'");
 
-        qbe.addRestriction("UnitStatus", 2);
-        qbe.addRestriction("TagStatus", 10);
+        qbe.addRestriction("UnitStatus", RestrictionConstants.NOT_IN_CONDITION);
+        qbe.addRestriction("TagStatus", RestrictionConstants.IS_NULL_CONDITION);
         try {
             subAcctArr = (SaviFixSubAcct[]) getDataMgr().getPOList(qbe);
         } catch (SQLException e) {
@@ -5606,7 +5607,7 @@ String wClause = whereClause.toString();
       examplePO.setClosingDate(custAccountKey.getBranchCurrDate());
       
       //Add the additional condition on the officer id
-      makeExample.addRestriction("OfficerId", 10);
+      makeExample.addRestriction("OfficerId", RestrictionConstants.IS_NULL_CONDITION);
       
       
       int count = 0;
@@ -6012,7 +6013,7 @@ String wClause = whereClause.toString();
       // A blank officer id marks the activity as still pending, so only entries not yet authorized
       // on the current day are matched.
       uInstrHist.setOfficerId(null); //keeping id blank denotes pending activity
-      cntrl.addRestriction("OfficerId", 10);    
+      cntrl.addRestriction("OfficerId", RestrictionConstants.IS_NULL_CONDITION);    
       try{
          uInstrHist = (UnusableInstrHist) getDataMgr().getPO(cntrl);
       }catch(SQLException e) {
@@ -6797,7 +6798,7 @@ String wClause = whereClause.toString();
 		queryByExample.setOrderByFields(new String[] { "INTPAYMENTDT" });
 		tempHistRecord.setInterestPaymentDate(lastPaidDate);
 		// range restriction type 7 on the payment date
-		queryByExample.addRestriction("InterestPaymentDate", 7);
+		queryByExample.addRestriction("InterestPaymentDate", RestrictionConstants.GT);
 		try {
 			return ((TDInterestPayHist[]) this.getDataMgr().getPOList(queryByExample));
 		} catch (SQLException sqle) {
