@@ -4,6 +4,7 @@ import dm.bean.cache.AppParams;
 import dm.bean.common.DMBean;
 import dm.bean.common.IDataMgr;
 import dm.bean.common.QueryByExample;
+import dm.bean.common.RestrictionConstants;
 import dm.common.DMEjbException;
 import dm.common.DateUtil;
 import dm.common.ExCode;
@@ -775,7 +776,7 @@ public class CustMgrEJB extends DMBean {
 		// the rows.
 		image.initPrimitivesAsNull();
 		QueryByExample qbe = new QueryByExample();
-		qbe.addRestriction("AuthoriseId", 10);
+		qbe.addRestriction("AuthoriseId", RestrictionConstants.IS_NULL_CONDITION);
 		Signature criteria =
 			(Signature) qbe.makeExamplePO(
 				signatureClass == null
@@ -1442,10 +1443,10 @@ public MisCode[] fetchCustMisCodes(String bank, String finTrans, String ca, Stri
 
 		String[] misGroup={module,prompt};
 		String[] fintransandca={finTrans,ca};
-		qbe.addRestriction("MisGrouping", 0, misGroup);
+		qbe.addRestriction("MisGrouping", RestrictionConstants.IN_CONDITION, misGroup);
 
 		misCode.setBank(bank);
-		qbe.addRestriction("ApplicableFor", 0, fintransandca);
+		qbe.addRestriction("ApplicableFor", RestrictionConstants.IN_CONDITION, fintransandca);
 
 		MisCode[] misCodes = null;
 
@@ -1905,7 +1906,7 @@ private Customer[] findUnauthorisedCustomers(AccountInfo ac) throws RemoteExcept
 
 		po.setBank(ac.getBank());
 		po.setCustId(s1);
-		qbe.addRestriction("CustId", 0);
+		qbe.addRestriction("CustId", RestrictionConstants.IN_CONDITION);
 
 		try
 		{
@@ -2598,7 +2599,7 @@ private void authoriseCustomerNews(Customer[] customer) throws RemoteException
                     lookUpTypesToFetchB.lastIndexOf(","));
             chargeLookupCriteria.setBank(bank);
             chargeLookupCriteria.setLookUpIdentifier(inString);
-            qbe.addRestriction("LookUpIdentifier", 0);
+            qbe.addRestriction("LookUpIdentifier", RestrictionConstants.IN_CONDITION);
             try {
                 chg = (FixedCodeLookup[]) getDataMgr().
                       getPOList(qbe);
@@ -4552,7 +4553,7 @@ private CustOtherBankAccount[] assignOtherBankAccounts(CustOtherBankAccount[] ot
 		assetCodePO.setAssetDesc("%WORTH%");
 				
 		queryByExample.addRestriction
-		("AssetDesc", 5);
+		("AssetDesc", RestrictionConstants.LIKE);
 
 		try
 		{
@@ -4775,7 +4776,7 @@ private CustOtherBankAccount[] assignOtherBankAccounts(CustOtherBankAccount[] ot
 
 		// All of the account's signature rows for this bank and branch are deleted, narrowed by
 		// the AuthoriseId restriction.
-		queryByExample.addRestriction("AuthoriseId", 10);
+		queryByExample.addRestriction("AuthoriseId", RestrictionConstants.IS_NULL_CONDITION);
 
 		try
 		{
@@ -8773,7 +8774,7 @@ private LockerType findLockerType(LockerHire hire) throws RemoteException {
             tempLockerHire.setCustId(lockerHire.getCustId());
         }
         tempLockerHire.setLockerStatus(lockerHire.getLockerStatus());
-        queryByExample.addRestriction("LockerStatus", 0);
+        queryByExample.addRestriction("LockerStatus", RestrictionConstants.IN_CONDITION);
         try {
             tempLockerHire = (LockerHire) this.getDataMgr().getPO(queryByExample);
         }
@@ -8805,7 +8806,7 @@ private LockerHireInfo addJointOperatorInfo(LockerHireInfo lockerHireInfo, Locke
         operator.setLockerNo(lockerNo);
         operator.setLockerCustId(custid);
 
-        queryByExample.addRestriction("AuthoriserId", 10);
+        queryByExample.addRestriction("AuthoriserId", RestrictionConstants.IS_NULL_CONDITION);
         try {
             jntOperator = (LockerJointOperator[]) this.getDataMgr().getPOList(queryByExample);
         }
@@ -9308,8 +9309,8 @@ private LockerHireInfo addJointOperatorInfo(LockerHireInfo lockerHireInfo, Locke
 		// The freeze type holds a quoted, comma-separated list rather than one code, so the
 		// restriction set on FreezeType below can match any of the three codes in one count query.
 		adFRObj.setFreezeType("'P','D','T'");
-		qbeObj.addRestriction("OfficerId", 10);
-		qbeObj.addRestriction("FreezeType", 0);
+		qbeObj.addRestriction("OfficerId", RestrictionConstants.IS_NULL_CONDITION);
+		qbeObj.addRestriction("FreezeType", RestrictionConstants.IN_CONDITION);
 
 
 		int noOfPendingFrozen;
@@ -11138,7 +11139,7 @@ private LockerHireInfo addJointOperatorInfo(LockerHireInfo lockerHireInfo, Locke
     lockerNumberPO.setLockerNo(lockerNo);
     if(lockerStatus!=null) {
       lockerNumberPO.setLockerStatus(lockerStatus);
-      example.addRestriction("LockerStatus", 2);
+      example.addRestriction("LockerStatus", RestrictionConstants.NOT_IN_CONDITION);
     }
     try {
       lockerNumberPO = (LockerNumber)getDataMgr().getPO(example);
@@ -15548,7 +15549,7 @@ public dm.persist.trans.ShareMember fetchShareMemberDetails(String bank,String b
     	template.setKycDocno(kycDocNo);
     	// Rows are matched on the document number, narrowed by a QueryByExample restriction on
     	// CustId.
-    	query.addRestriction("CustId", 2,   new Object[]{ custId });
+    	query.addRestriction("CustId", RestrictionConstants.NOT_IN_CONDITION,   new Object[]{ custId });
     	try {
     		customerKycDocumentDetail = (CustomerKycDocumentDetail) getDataMgr().getPO(query);
     		// The result is "false#" when no row matches, or "true#" followed by the matching
