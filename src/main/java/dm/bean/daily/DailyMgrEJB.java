@@ -7,6 +7,7 @@ import dm.bean.cache.AppParams;
 import dm.bean.common.DMBean;
 import dm.bean.common.IDataMgr;
 import dm.bean.common.QueryByExample;
+import dm.bean.common.RestrictionConstants;
 import dm.bean.trans.ITransferMgr;
 import dm.bean.trans.ITransferMgrHome;
 import dm.bean.utils.WhereCondition;
@@ -2900,7 +2901,7 @@ public class DailyMgrEJB extends DMBean {
 
         BranchParam anbp = (BranchParam) qbe.makeExamplePO(branchParamClass == null ? (branchParamClass = loadClass("dm.persist.common.BranchParam")) : branchParamClass);
 		anbp.setIsNetworked(true);
-	    qbe.addRestriction("isNetworked",12);
+	    qbe.addRestriction("isNetworked",RestrictionConstants.IS_TRUE_CONDITION);
         try {
             networkedBranchArr = dataMgr.getPOList(qbe);
             if (networkedBranchArr == null) {
@@ -2987,7 +2988,7 @@ public class DailyMgrEJB extends DMBean {
         calendar.setBranch(branch);
         calendar.setProcessDate(beginDate);
         qbe.addRestriction("ProcessDate",
-				13, new Object[] { beginDate, endDate });
+				RestrictionConstants.BETWEEN_CONDITION, new Object[] { beginDate, endDate });
 		try {
 			dmPersist = dataMgr.getPOList(qbe);
 			calendarArray = (Calendar[])dmPersist;
@@ -3084,7 +3085,7 @@ public class DailyMgrEJB extends DMBean {
 		IDataMgr dataMgr = getDataMgr();
 
 		QueryByExample qbe = new QueryByExample();
-		qbe.addRestriction("ProcessDate", 13, new Object[] {
+		qbe.addRestriction("ProcessDate", RestrictionConstants.BETWEEN_CONDITION, new Object[] {
 				startDate, endDate });
 		Calendar cal = (Calendar) qbe
 				.makeExamplePO(calendarClass == null ? (calendarClass = loadClass("dm.persist.daily.Calendar"))
@@ -3118,7 +3119,7 @@ public class DailyMgrEJB extends DMBean {
 		cal.setBank(bank);
 		cal.setBranch(branch);
 		cal.setDateFlag("'B','W'");
-		qbe.addRestriction("DateFlag", 0);
+		qbe.addRestriction("DateFlag", RestrictionConstants.IN_CONDITION);
 		int rows = 0;
 		try {
 			rows = dataMgr.getCountRows(qbe);
@@ -3151,9 +3152,9 @@ public class DailyMgrEJB extends DMBean {
 		cal.setBank(bank);
 		cal.setBranch(branch);
 		cal.setProcessDate(currentday);
-		qbe.addRestriction("ProcessDate", 8);
+		qbe.addRestriction("ProcessDate", RestrictionConstants.LTE);
 		cal.setDateFlag("'B','W'");
-		qbe.addRestriction("DateFlag", 2);
+		qbe.addRestriction("DateFlag", RestrictionConstants.NOT_IN_CONDITION);
 		try {
 			persist = dataMgr.getPO(qbe);
 		} catch (SQLException sqle) {
@@ -3905,7 +3906,7 @@ public class DailyMgrEJB extends DMBean {
 		aUser.setParentBank(dbUser.getParentBank());
 		aUser.setIsSuperDba(true); 
 	
-		qbe.addRestriction("isSuperDba", 12);
+		qbe.addRestriction("isSuperDba", RestrictionConstants.IS_TRUE_CONDITION);
 	
 		clearLoggedInStatus(qbe);
 		
@@ -4185,14 +4186,14 @@ public class DailyMgrEJB extends DMBean {
 		if (criteriaExists) {
 			branchParam.setHasDayBeginCompleted(hasDayBegnCompleted);	
 			qbe.addRestriction("hasDayBeginCompleted",
-				12);
+				RestrictionConstants.IS_TRUE_CONDITION);
 			branchParam.setHasDayEndCompleted(hasDayEndCompleted);
 			qbe.addRestriction("hasDayEndCompleted",
-				12);
+				RestrictionConstants.IS_TRUE_CONDITION);
 		}
 		
 		branchParam.setIsNetworked(true);
-		qbe.addRestriction("isNetworked",12);
+		qbe.addRestriction("isNetworked",RestrictionConstants.IS_TRUE_CONDITION);
 		
 		String[] fieldNames = new String[]{branchParam.getDbColumnFor("isReconBranch"),"isDataCentre"};
 					
@@ -4405,7 +4406,7 @@ public class DailyMgrEJB extends DMBean {
 			  glAccountBalance.setGlDate(glDate);
 			  
 			  glAccountBalance.setGlType("R");
-			  qbe.addRestriction("GlType",0,new Object[]{"R","E"});
+			  qbe.addRestriction("GlType",RestrictionConstants.IN_CONDITION,new Object[]{"R","E"});
 			  
 			  String fields[] = {"SUM("+glAccountBalance.getDbColumnFor("ClosingBal")+") AS CLOSINGBALANCE"};
 			  qbe.setSelectFields(fields);
@@ -4437,7 +4438,7 @@ public class DailyMgrEJB extends DMBean {
 	      generalLedger.setBranch(branch);
 	    	  
 	      generalLedger.setGlType("R");
-	      qbe.addRestriction("GlType",0,new Object[]{"R","E"});
+	      qbe.addRestriction("GlType",RestrictionConstants.IN_CONDITION,new Object[]{"R","E"});
 		  
 		  String fields[] = {"SUM("+generalLedger.getDbColumnFor("OpeningBal")+") AS OPENINGBALANCE"};
 		  qbe.setSelectFields(fields);
