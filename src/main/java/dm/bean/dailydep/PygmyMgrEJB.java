@@ -7,6 +7,7 @@ import dm.bean.cache.AppParams;
 import dm.bean.common.DMBean;
 import dm.bean.common.IDataMgr;
 import dm.bean.common.QueryByExample;
+import dm.bean.common.RestrictionConstants;
 import dm.bean.cust.ICustMgr;
 import dm.bean.cust.ICustMgrHome;
 import dm.bean.mmaint.MMaintMgrEJB;
@@ -1336,7 +1337,7 @@ public class PygmyMgrEJB extends DMBean {
 		hist.setBranch(branch);
 		hist.setEnteredDate(processDate);
 		hist.setAgentCode(agentCodes);
-		qbe.addRestriction("AgentCode", 0);
+		qbe.addRestriction("AgentCode", RestrictionConstants.IN_CONDITION);
 		try {
 			beans = (AgentWiseCollectionHist[]) getDataMgr().getPOList(qbe);
 		} catch (SQLException se) {
@@ -1911,7 +1912,7 @@ public class PygmyMgrEJB extends DMBean {
 		QueryByExample qbe = new QueryByExample();
 		ReceiptInventory rcptInventory = (ReceiptInventory) qbe.makeExamplePO(receiptInventoryClass == null ? (receiptInventoryClass = loadClass("dm.persist.dailydep.ReceiptInventory")) : receiptInventoryClass);
 		rcptInventory.setBookNo(bookNoFrom);
-		qbe.addRestriction("BookNo", 13, new Object[] { new Integer(bookNoFrom), new Integer(bookNoTo) });
+		qbe.addRestriction("BookNo", RestrictionConstants.BETWEEN_CONDITION, new Object[] { new Integer(bookNoFrom), new Integer(bookNoTo) });
 		try {
 			count = getDataMgr().getCountRows(qbe);
 			return count;
@@ -2045,7 +2046,7 @@ public class PygmyMgrEJB extends DMBean {
 		rcptInveditRemote.setBank(recpInv.getBank());
 		rcptInveditRemote.setBranch(recpInv.getBranch());
 		rcptInveditRemote.setBookNo(recpInv.getBookNo());
-		qBE.addRestriction("BookNo", 13, new Object[] { new Integer(recpInv.getBookNo()), new Integer(recpInv.getBookNoTo()) });
+		qBE.addRestriction("BookNo", RestrictionConstants.BETWEEN_CONDITION, new Object[] { new Integer(recpInv.getBookNo()), new Integer(recpInv.getBookNoTo()) });
 		rcptInve.initPrimitivesAsNull();
 		// Every book in the range is marked "I" before the agent receipt statuses are inserted.
 		rcptInve.setReceiptStatus("I");
@@ -2091,7 +2092,7 @@ public class PygmyMgrEJB extends DMBean {
 		AgentReceiptStatus agntRcptStatus = new AgentReceiptStatus();
 		agntRcptStatus = (AgentReceiptStatus) qbe.makeExamplePO(agentReceiptStatusClass == null ? (agentReceiptStatusClass = loadClass("dm.persist.dailydep.AgentReceiptStatus")) : agentReceiptStatusClass);
 		agntRcptStatus.setBookNo(bookNoFrom);
-		qbe.addRestriction("BookNo", 13, new Object[] { new Integer(bookNoFrom), new Integer(bookNoTo) });
+		qbe.addRestriction("BookNo", RestrictionConstants.BETWEEN_CONDITION, new Object[] { new Integer(bookNoFrom), new Integer(bookNoTo) });
 		agntRcptStatus.setReceiptStatus("I");
 		try {
 			return getDataMgr().getCountRows(qbe);
@@ -2397,7 +2398,7 @@ public class PygmyMgrEJB extends DMBean {
 		// never applied to receipts already lost.
 		agntRctStatus.setReceiptStatus("I");
 		agntRctStatus.setReceiptNo(receiptFrom);
-		qbe.addRestriction("ReceiptNo", 13, new Object[] { new Long(receiptFrom), new Long(receiptTo) });
+		qbe.addRestriction("ReceiptNo", RestrictionConstants.BETWEEN_CONDITION, new Object[] { new Long(receiptFrom), new Long(receiptTo) });
 		AgentReceiptStatus rcptStatus = new AgentReceiptStatus();
 		rcptStatus.setReceiptStatus(status);
 		try {
@@ -2549,7 +2550,7 @@ public class PygmyMgrEJB extends DMBean {
 		// checkBookIssuedToAgent passes 0, 0 to get the second mode.
 		if (receiptFrom > 0 && receiptTo > 0) {
 			agntRctStatus.setReceiptNo(receiptFrom);
-			qbe.addRestriction("ReceiptNo", 13, new Object[] { new Long(receiptFrom), new Long(receiptTo) });
+			qbe.addRestriction("ReceiptNo", RestrictionConstants.BETWEEN_CONDITION, new Object[] { new Long(receiptFrom), new Long(receiptTo) });
 		} else {
 			agntRctStatus.setReceiptStatus("I");
 		}
