@@ -5,6 +5,7 @@ import dm.bean.accounts.IAccountMgrHome;
 import dm.bean.cache.AppParams;
 import dm.bean.common.DMBean;
 import dm.bean.common.QueryByExample;
+import dm.bean.common.RestrictionConstants;
 import dm.bean.cust.ICustMgr;
 import dm.bean.cust.ICustMgrHome;
 import dm.bean.utils.WhereCondition;
@@ -1458,7 +1459,7 @@ public class SiMgrEJB extends DMBean
 		bpo.setDebitBranch(branch);
 		bpo.setSiNo(siNo);
 		bpo.setRevokeStatus("Y");
-		qbe.addRestriction("RevokeOfficer", 10);
+		qbe.addRestriction("RevokeOfficer", RestrictionConstants.IS_NULL_CONDITION);
 		
 		try
 		{
@@ -1497,7 +1498,7 @@ public class SiMgrEJB extends DMBean
 		// Only headers whose revoke status is set are matched.
 		bpo.setIsRevokeStatus(true);				
 		bpo.forceUpdate(bpo.getDbColumnFor("isRevokeStatus"));
-		qbe.addRestriction("OfficerId", 11);
+		qbe.addRestriction("OfficerId", RestrictionConstants.IS_NOT_NULL_CONDITION);
 		try
 		{
 			siHeader = (SIHeader) getDataMgr().getPO(qbe);
@@ -1741,7 +1742,7 @@ public class SiMgrEJB extends DMBean
 		bpo.setIsRevokeStatus(false);				
 		bpo.forceUpdate("isRevokeStatus");
 
-		qbe.addRestriction("OfficerId", 11);		
+		qbe.addRestriction("OfficerId", RestrictionConstants.IS_NOT_NULL_CONDITION);		
 		SIHeader[] sihdr = null;
 		try{				
 			sihdr = (SIHeader[])getDataMgr().getPOList(qbe);
@@ -1803,7 +1804,7 @@ public class SiMgrEJB extends DMBean
 		bpo.setDebitBank(bankCode);
 		bpo.setDebitBranch(branchCode);
 		bpo.setSiNo(siNo);
-		qbe.addRestriction("RevokeStatus", 10);
+		qbe.addRestriction("RevokeStatus", RestrictionConstants.IS_NULL_CONDITION);
 		try
 		{
 			siDetail = (SIDetail[]) getDataMgr().getPOList(qbe);
