@@ -3831,8 +3831,7 @@ public class AccountClosingEJBHelper extends DMBean
 			
 		transferDetail.setIsReversal(mainRefVoucher.isReversal());
 		
-		Voucher voucher = new Voucher(transferDetail);
-		return voucher;
+		return new Voucher(transferDetail);
 	}
 	
 	/**
@@ -13283,8 +13282,7 @@ throws RemoteException, Exception
 		recptInventory.setAcctIsn(key.getAcctISN());
 		recptInventory.setReceiptNo(receiptNo);
 		try{
-			TDRecptInventory recInvent = (TDRecptInventory) getDataMgr().getPO(qbe);
-				return recInvent;
+			return (TDRecptInventory) getDataMgr().getPO(qbe);
 	        } catch(SQLException e) {
 	        	throw new dm.common.DMEjbException(new ExCode(
 						"error.fetch.table", new Object[]{"TDRECPTINVENTORY"}), e);
