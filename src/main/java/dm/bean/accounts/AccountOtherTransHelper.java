@@ -2260,9 +2260,8 @@ public class AccountOtherTransHelper extends DMBean {
         if(!AppParams.getModule(srcAccountKey.getBank(), srcAccountKey.getModule()).getProductType().equalsIgnoreCase("TD")) {
           throw new DMEjbException(new ExCode("invalid.module"));
         }
-        Scheme implScheme = AppParams.getImplementedScheme(srcAccountKey.getBank(), 
+        return AppParams.getImplementedScheme(srcAccountKey.getBank(), 
                                 srcAccountKey.getBranch(), srcAccountKey.getModule(), srcAccountKey.getScheme());
-        return implScheme;
    }
    
    /**
@@ -3065,8 +3064,7 @@ public class AccountOtherTransHelper extends DMBean {
         throw new DMEjbException(new ExCode("no.int.det.found.for.acct"));
       }
 
-      TDInterestPayHist[] tdIntHistArray = toTdInterestPayHists(rs);
-      return tdIntHistArray;
+      return toTdInterestPayHists(rs);
     } catch (SQLException rsEx) {
       Object[] sqlParams = { "TDINTPAYHIST" };
       throw new DMEjbException(new ExCode("error.fetch.table", sqlParams), rsEx);
