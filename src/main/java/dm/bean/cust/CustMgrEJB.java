@@ -6722,8 +6722,7 @@ private CustOtherBankAccount[] assignOtherBankAccounts(CustOtherBankAccount[] ot
       throw new DMEjbException(new ExCode( "error.fetch.table", args), e);
     }
     // Never returns null. A missing agent row or a missing name gives an empty string.
-    String ret= tmp!=null && tmp.getAgentName()!=null?tmp.getAgentName():"";
-    return  ret;
+    return tmp!=null && tmp.getAgentName()!=null?tmp.getAgentName():"";
   }
 
   /**
@@ -12156,8 +12155,7 @@ private LockerHireInfo addJointOperatorInfo(LockerHireInfo lockerHireInfo, Locke
 			shareHolderNo = tmpShareMember.getShareHolderNo();
 		}
 		//Fetching the ShareMember master details
-		ShareMember tmpShareMember1 = getShareMemberNo(tmpShareMember,shareHolderNo);
-		return tmpShareMember1;
+		return getShareMemberNo(tmpShareMember,shareHolderNo);
 	}
 		/**
 	* Fetch records from SHARE_MEMBER_MASTER and CERTIFICATE_DETAILS on shareholderno.
@@ -13466,9 +13464,8 @@ public dm.persist.trans.ShareMember fetchShareMemberDetails(String bank,String b
         // Order must match the placeholders in both account queries: bank first, then each filter
         // twice because every DECODE reads it twice, 11 values in all. Changing a WHERE clause in
         // one query means changing the other query and this array together.
-        Object[] queryParams = new Object[]{customer.getBank(),masterBranch,masterBranch,product, product,
-        productType,productType,nameSearchStr,nameSearchStr,acctStatus, acctStatus};        
-        return queryParams;
+        return new Object[]{customer.getBank(),masterBranch,masterBranch,product, product,
+        productType,productType,nameSearchStr,nameSearchStr,acctStatus, acctStatus};
     }
     private long countAccountRows(String product, String productType,Customer customer,String nameSearchStr) throws RemoteException{       
         long recordCount =0;
