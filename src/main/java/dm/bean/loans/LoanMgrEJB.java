@@ -370,10 +370,10 @@ public class LoanMgrEJB  extends DMBean {
 				  cis.setBranch(branch);
 				  cis.setCaseNo(caseNo);
 				  cis.setDocumentCode(docCodes[i]);
-				  // checkKey(activityCode) supplies the new values, and each document of the case
+				  // getInwardDocUpdateTemplate(activityCode) supplies the new values, and each document of the case
 				  // is matched by bank, branch, case and document code. A null docCodes skips this
 				  // step.
-				  dataMgr.updatePO(checkKey(activityCode), queryByExample);
+				  dataMgr.updatePO(getInwardDocUpdateTemplate(activityCode), queryByExample);
 			  }
 		  }
 		}catch(SQLException e){
@@ -3545,7 +3545,7 @@ public class LoanMgrEJB  extends DMBean {
    * send/receive flag to be written as true. Any other code returns a template with no flag set,
    * with the activity code only logged.
    */
-  private  CaseInwardDoc checkKey(String activityCode)
+  private  CaseInwardDoc getInwardDocUpdateTemplate(String activityCode)
   {
     CaseInwardDoc caseInwardDoc= new CaseInwardDoc();
     if(activityCode.equals("006"))
@@ -3703,7 +3703,7 @@ public class LoanMgrEJB  extends DMBean {
 
 
   /**
-   * Covers the same four codes as checkKey. Any other code yields null, so callers must test the
+   * Covers the same four codes as getInwardDocUpdateTemplate. Any other code yields null, so callers must test the
    * result before throwing it.
    */
   private ExCode getActivityErrorCode(String activityCode)
