@@ -17542,7 +17542,7 @@ public boolean isValidateRecoveryCode( int recoveryCode ) throws RemoteException
 		{
 			// Every other mode is turned into a month step (M=1, Q=3, H=6, Y=12) before the next
 			// due date is computed.
-			numberOfMonths = checkKeyExists(interestPayRepayMode);
+			numberOfMonths = getRepayModeMonths(interestPayRepayMode);
 			disbursementDate = computeNextDueDate(disbursalInfo, numberOfMonths);
 		}
 		return disbursementDate;
@@ -17566,7 +17566,7 @@ public boolean isValidateRecoveryCode( int recoveryCode ) throws RemoteException
 		if (tlInstallmentDateOn.equals("ACC"))
 		{
 			int day2 = DateUtil.getDate(curDate);
-			// i is 1, 3, 6 or 12 from checkKeyExists (0 for an unknown mode), so month is at most
+			// i is 1, 3, 6 or 12 from getRepayModeMonths (0 for an unknown mode), so month is at most
 			// 24 and a single wrap past December is enough.
 			int month = currentMonth + i;
 			int year = currentYear;
@@ -17626,7 +17626,7 @@ public boolean isValidateRecoveryCode( int recoveryCode ) throws RemoteException
 		return result;
 	}
 
-	private int checkKeyExists(String interestPayRepayMode)
+	private int getRepayModeMonths(String interestPayRepayMode)
 	{
 		int value = 0;
 		// Only "M" is matched exactly; Q, H and Y match in either case, and any other mode gives 0
