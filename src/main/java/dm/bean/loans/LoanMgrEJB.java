@@ -11704,7 +11704,7 @@ private int getRowCount(RowSet rowSet) throws SQLException {
         }
     }
 
-    private ICustMgr getWebLogger() throws DMEjbException {
+    private ICustMgr getCustMgrUnchecked() throws DMEjbException {
 		ICustMgr custMgr = null;
 		try {
 			// A new home cache is built on every call. Any lookup or create failure is reported as
@@ -17748,7 +17748,7 @@ public boolean isValidateRecoveryCode( int recoveryCode ) throws RemoteException
 				!(custAcct.getCustId().trim().equalsIgnoreCase(customerId.trim())))
 			throw new DMEjbException(new ExCode("acctno.does.not.belong.to.customer"));
 		WarningInfo warnInfo = getMainMgr().validateAccount(custAcct.getAcctKey(), "W");
-		String status = getWebLogger().getCustomer(custAcct.getBank() , custAcct.getCustId()).getStatus();
+		String status = getCustMgrUnchecked().getCustomer(custAcct.getBank() , custAcct.getCustId()).getStatus();
 		checkCustomerNotDeceased(status);
 		// Only modules of product type 1 get the extra account product check.
 		if (Module.compareProductType(AppParams.getModule(custAcct.getAcctKey().getBank(),
@@ -17779,7 +17779,7 @@ public boolean isValidateRecoveryCode( int recoveryCode ) throws RemoteException
 				!(custAcct.getCustId().trim().equalsIgnoreCase(customerId.trim())))
 			throw new DMEjbException(new ExCode("acctno.does.not.belong.to.customer"));
 		WarningInfo warnInfo = getMainMgr().validateAccount(custAcct.getAcctKey(), "W");
-		String status = getWebLogger().getCustomer(custAcct.getBank() , custAcct.getCustId()).getStatus();
+		String status = getCustMgrUnchecked().getCustomer(custAcct.getBank() , custAcct.getCustId()).getStatus();
 		checkCustomerNotDeceased(status);
 		if (Module.compareProductType(AppParams.getModule(custAcct.getAcctKey().getBank(),
 				custAcct.getAcctKey().getModule()).getProductType(), 1))
@@ -18067,7 +18067,7 @@ public boolean isValidateRecoveryCode( int recoveryCode ) throws RemoteException
     AdhocLimitsReg[] adhocRegArray = fetchAdhocLimitsToCancel(acctKey.getBank(),
         acctKey.getBranch(), acct.getAcctIsn(), acctKey.getBranchCurrDate(), "A");
 
-    getWebLogger().getCustomer(acct.getBank(), acct.getCustId());
+    getCustMgrUnchecked().getCustomer(acct.getBank(), acct.getCustId());
     AdhocInfo custAcctInfo = new AdhocInfo();
     custAcctInfo.setAdhocLimitsRegs(adhocRegArray);
     custAcctInfo.setCustAccount(acct);
@@ -18207,7 +18207,7 @@ public boolean isValidateRecoveryCode( int recoveryCode ) throws RemoteException
     checkCustIdMatches(acct, custId);
 
     WarningInfo warn = getMainMgr().validateAccount(acct.getAcctKey(), "W");
-    getWebLogger().getCustomer(adhoc.getBank(),
+    getCustMgrUnchecked().getCustomer(adhoc.getBank(),
                        custId);
     // The pending adhoc row is looked up by bank and account ISN with status "E". The call throws
     // when none exists.
@@ -18237,7 +18237,7 @@ public boolean isValidateRecoveryCode( int recoveryCode ) throws RemoteException
     checkCustIdMatches(acct, custId);
 
     WarningInfo warn = getMainMgr().validateAccount(acct.getAcctKey(), "W");
-    getWebLogger().getCustomer(accountLimitsReg.getBank(), custId);
+    getCustMgrUnchecked().getCustomer(accountLimitsReg.getBank(), custId);
     // Same lookup as the adhoc path, but against the account limit register.
     AccountLimitsReg acountLimitReg = fetchAccountLimitsRegister(acctKey.getBank(),acct.getAcctIsn());
     //check creator authoriser same or not
@@ -18375,7 +18375,7 @@ public boolean isValidateRecoveryCode( int recoveryCode ) throws RemoteException
     // An empty mode string is passed here, unlike the "W" used by the authorisation fetches.
     WarningInfo warningInfo = getMainMgr().validateAccount(acct.getAcctKey(), "");
 
-    getWebLogger().getCustomer(acct.getBank(), acct.getCustId());
+    getCustMgrUnchecked().getCustomer(acct.getBank(), acct.getCustId());
 
     LoanDisbursement[] disbursementList = getLoansDisbursements(
         acctKey.getBank(), acctKey.getBranch(), acct.getAcctIsn());
