@@ -2603,14 +2603,14 @@ public class RemitMgrEJB extends DMBean {
      * paid, already lost, then issue not yet authorised.
      */
     private boolean validateCancellable(String instrumentStatus, String officerid) throws DMEjbException {
-        checkKeyExists(instrumentStatus);
+        checkNotCancelled(instrumentStatus);
         checkNotPaid(instrumentStatus);
         checkNotLost(instrumentStatus);
         checkNoPendingIssue(instrumentStatus, officerid);
         return true;
     }
 
-    private boolean checkKeyExists(String status) throws DMEjbException {
+    private boolean checkNotCancelled(String status) throws DMEjbException {
         if (status.equalsIgnoreCase("C")) {
             throw new DMEjbException(
                     new ExCode("instrument.entry.already.cancelled"));
@@ -2692,7 +2692,7 @@ public class RemitMgrEJB extends DMBean {
      * The instrument must be neither cancelled nor paid, and must currently have status "L".
      */
     private boolean checkMarkedLost(String status) {
-        checkKeyExists(status);
+        checkNotCancelled(status);
         checkNotPaid(status);
         if (!status.equalsIgnoreCase("L")) {
             throw new DMEjbException(new ExCode("instrument.entry.is.not.marked.lost"));
@@ -5823,9 +5823,9 @@ sql + " WHERE A.BANK = ? " +
      */
      private boolean validateInstrumentStatus(String instrumentInstruction)
      {
-       checkKeyExists(instrumentInstruction);
+       checkNotCancelled(instrumentInstruction);
        checkNotPaid(instrumentInstruction);
-	   // Lost ("L") is checked only after the key-exists and not-paid checks have passed.
+	   // Lost ("L") is checked only after the not-cancelled and not-paid checks have passed.
 	   if(instrumentInstruction.equalsIgnoreCase("L"))
 	   {
         String errMessge = "instrument.entry.is.marked.lost";
