@@ -725,7 +725,7 @@ public class RemitMgrEJB extends DMBean {
 
 	}
 
-	private boolean checkKey(String instrStatus) throws DMEjbException {
+	private boolean checkMarkedForCancellation(String instrStatus) throws DMEjbException {
 
 		// Status "I", in either case, means the instrument is not marked for cancellation; every
 		// other status passes.
@@ -2681,7 +2681,7 @@ public class RemitMgrEJB extends DMBean {
 
     private boolean checkRevokable(String status) {
         checkNotPaid(status);
-        checkKey(status);
+        checkMarkedForCancellation(status);
         if (status.equalsIgnoreCase("L")) {
             throw new DMEjbException(new ExCode("instrument.entry.is.marked.lost"));
         }
