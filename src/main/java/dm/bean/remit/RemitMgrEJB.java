@@ -8581,7 +8581,7 @@ sql + " WHERE A.BANK = ? " +
     }
 
     private void checkForeignCurrencyForUser(String userCode, String branchCode, InstrumentType instType) throws RemoteException{
-        User user = ensureTimingStorage().fetchUserDetails(null, userCode);
+        User user = getDailyMgr().fetchUserDetails(null, userCode);
         String basecurrencyCode = AppParams.getBranchParam(instType.getBank(),branchCode).getBaseCurrency();
         // This is the same rule as for the branch, but using the user's multi-currency flag.
         if(!instType.getCurrencyCode().equalsIgnoreCase(basecurrencyCode) && instType.isForeignCurrencyAllowed() && !user.isMultiCurrency()) {
@@ -9070,7 +9070,7 @@ sql + " WHERE A.BANK = ? " +
 	 * Looks up the daily manager home and creates a new bean on every call; remote and create
 	 * failures are rethrown as DMEjbException with distinct codes.
 	 */
-	private IDailyMgr ensureTimingStorage() {
+	private IDailyMgr getDailyMgr() {
 		EJBHomeCache homeCache = new EJBHomeCache();
 		try {
 			IDailyMgrHome dailyHome = (IDailyMgrHome) homeCache.getHome("dm.bean.daily.IDailyMgrHome", "IDailyMgr", DMServers.SERVERIP, DMServers.PORTNO, DMServers.SERVERNAME);
