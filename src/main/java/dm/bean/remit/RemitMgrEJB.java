@@ -8422,7 +8422,7 @@ sql + " WHERE A.BANK = ? " +
 		adjustShadowBalances(transferDetails);
 
 		// delete branch recon entries
-		getWebLogger().deleteBranchRecon(bank, branch, currentDay, "T", batchNo);
+		getTransferMgr().deleteBranchRecon(bank, branch, currentDay, "T", batchNo);
 	}
 
 	/**
@@ -12533,18 +12533,6 @@ sql + " WHERE A.BANK = ? " +
         }
     }
 
-    private ITransferMgr getWebLogger() throws RemoteException {
-        try {
-            return ((ITransferMgrHome) (new EJBHomeCache()).getHome("dm.bean.trans.ITransferMgrHome", "ITransferMgr",
-                    DMServers.SERVERIP, DMServers.PORTNO, DMServers.SERVERNAME)).create();
-        }
-        catch (CreateException e) {
-            // The CreateException is not passed on as the cause. A RemoteException from the lookup
-            // or create still propagates unchanged.
-            throw new DMRuntimeException(new ExCode("remote.call.failed"));
-        }
-    }
-
     public InwardBatchDetail fetchInwardCancelPaymentDtls(String bank, String branch, InRemRegister inRemRegister)
             throws RemoteException {
         InwardBatchDetail inwardBatchDetail = null;
@@ -15247,7 +15235,7 @@ public RemitInstrumentInfo getTCGCIssueEntryDetails(String bank, String branch, 
         {
            // The last serial number under this batch is read after the vouchers are posted, so it
            // reflects the rows just written.
-           long xactionNo = getWebLogger().fetchLastSrlNoFromTransDetail(sinfo.getBankCode(),
+           long xactionNo = getTransferMgr().fetchLastSrlNoFromTransDetail(sinfo.getBankCode(),
                sinfo.getBranchCode(),batchNo,
                sinfo.getBranchCurrDate());
            getTxnMgr().insertBranchReconDetails(reconInfo,batchNo,xactionNo,"",0L);
@@ -16300,7 +16288,7 @@ private int countLostInstruments (
 		  transferDetail.setAcctIsn(remitAcctKey.getAcctISN());
 		  transferDetail.setBatchNo(remitInstrumentInfo.getBatchNo());
 		  transferDetail.setTransactionIndicator("TRCR");
-		  inwardTxnNo = getWebLogger().fetchTransferDetailSrlNo
+		  inwardTxnNo = getTransferMgr().fetchTransferDetailSrlNo
 			  (transferDetail);
 		  branchRecons[i].setTransactionDrCr("C");
 		  // The inward transaction number and the serial number both take the fetched transfer
@@ -16320,7 +16308,7 @@ private int countLostInstruments (
 				 transferDetail.setBatchNo(remitInstrumentInfo.
 				 getBatchNo());
 				 transferDetail.setTransactionIndicator("TRDR");
-				 inwardTxnNo = getWebLogger().fetchTransferDetailSrlNo
+				 inwardTxnNo = getTransferMgr().fetchTransferDetailSrlNo
 				 (transferDetail);
 				 branchRecons[i].setTransactionDrCr("D");
 				 branchRecons[i].setInwardTransactionNo(inwardTxnNo);
