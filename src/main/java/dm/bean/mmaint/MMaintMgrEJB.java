@@ -1363,7 +1363,7 @@ public class MMaintMgrEJB extends DMBean
 	}
 
 	private void fillProductDescriptions(String bank, SchemeProductLink[] schemeProdLinks) throws RemoteException {
-		ProductMaster[] allProducts = checkKey(bank);
+		ProductMaster[] allProducts = fetchProducts(bank);
 		for (int i = 0; i < schemeProdLinks.length; i++) {
 			String sProduct = schemeProdLinks[i].getProductCode();
 			for (int j = 0; j < allProducts.length; j++) {
@@ -1626,7 +1626,7 @@ public class MMaintMgrEJB extends DMBean
 	}
 
 	//fetches all product entries for the given bank
-	private ProductMaster[] checkKey(String bank) throws RemoteException {
+	private ProductMaster[] fetchProducts(String bank) throws RemoteException {
 		ProductMaster objClass[] = null ;
 		QueryByExample queryByExample = new QueryByExample();
 		ProductMaster productMaster = (ProductMaster)queryByExample.makeExamplePO((productMasterClass == null) ? (productMasterClass = loadClassByName("dm.persist.common.ProductMaster")) : productMasterClass);
