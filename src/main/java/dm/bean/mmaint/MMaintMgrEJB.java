@@ -1446,7 +1446,7 @@ public class MMaintMgrEJB extends DMBean
 		String bank = schemeProdLink.getBank();
 		validateProductCode(bank, schemeProdLink.getProductCode());
 		validateInterest(bank, schemeProdLink.getInterestCode());
-		if (ensureTimingStorage().isHoliday(schemeProdLink.getBank(), schemeProdLink.getBranch(), schemeProdLink.getIdealDate())) {
+		if (getDailyMgr().isHoliday(schemeProdLink.getBank(), schemeProdLink.getBranch(), schemeProdLink.getIdealDate())) {
 			throw new DMEjbException(new ExCode("idealdate.must.working.day"));
 		}
 		mmCreate(schemeProdLink, auditTrail);
@@ -1456,7 +1456,7 @@ public class MMaintMgrEJB extends DMBean
 		String bank = schemeProdLinkRec.getBank();
 		validateProductCode(bank, schemeProdLinkRec.getProductCode());
 		validateInterest(bank, schemeProdLinkRec.getInterestCode());
-		if (ensureTimingStorage().isHoliday(schemeProdLinkRec.getBank(), schemeProdLinkRec.getBranch(), schemeProdLinkRec.getIdealDate())) {
+		if (getDailyMgr().isHoliday(schemeProdLinkRec.getBank(), schemeProdLinkRec.getBranch(), schemeProdLinkRec.getIdealDate())) {
 			throw new DMEjbException(new ExCode("idealdate.must.working.day"));
 		}
 		mmUpdate(schemeProdLinkRec, currentRec, auditTrail);
@@ -2114,7 +2114,7 @@ public class MMaintMgrEJB extends DMBean
 	 * A new IDailyMgr is created on every call. CreateException is turned into an unchecked
 	 * DMRuntimeException.
 	 */
-	private IDailyMgr ensureTimingStorage() throws RemoteException {
+	private IDailyMgr getDailyMgr() throws RemoteException {
 		IDailyMgr dailyMgr = null;
 		try {
 			dailyMgr = ((IDailyMgrHome) new EJBHomeCache().getHome(
