@@ -7172,7 +7172,7 @@ private int countBudgets(Budget budget) throws RemoteException
 		throws RemoteException, DMEjbException 
 			{
 			
-			IAccountMgr acctMgrHandler = getWebLogger();
+			IAccountMgr acctMgrHandler = getAccountMgr();
 		 
 		CustomerAccount pneAcctPO =
 	                (CustomerAccount) acctMgrHandler.getAccount(acctKey, true);
@@ -7187,36 +7187,13 @@ private int countBudgets(Budget budget) throws RemoteException
 	private GeneralLedger getGeneralLedgerAccount(AccountKey acctKey)
  	throws RemoteException 
  	{
-		IAccountMgr acctMgrHandler = getWebLogger();
+		IAccountMgr acctMgrHandler = getAccountMgr();
 		
 		GeneralLedger pneAcctPO =
 			(GeneralLedger) acctMgrHandler.getAccount(acctKey, true);
 		
 		return pneAcctPO;
  	}
-	
-	/**
-	 * Each call builds a new home cache lookup and creates a new account manager; a
-	 * CreateException is turned into the runtime error "no.main.ctrl".
-	 */
-	private static IAccountMgr getWebLogger() throws RemoteException {
-		IAccountMgr acctMgrHandler = null;
-		try {
-			IAccountMgrHome acctHome;
-			acctHome =
-				(IAccountMgrHome) new EJBHomeCache().getHome(
-					"dm.bean.accounts.IAccountMgrHome",
-					"IAccountMgr",
-					DMServers.SERVERIP,
-					DMServers.PORTNO,
-					DMServers.SERVERNAME);
-
-			acctMgrHandler = acctHome.create();
-		} catch (CreateException e) {
-			throw new DMRuntimeException(new ExCode("no.main.ctrl"));
-		}
-		return acctMgrHandler;
-	}
 	
 	private static IReportMgr getReportMgr() throws RemoteException {
 		IReportMgr genIntPymntMgrHandler = null;
