@@ -167,7 +167,7 @@ public class ReportMgrEJB extends DMBean {
 		long startMainProcedure = System.currentTimeMillis();
 		long endMainProcedure, startAccessingRepSQL,endMainSQL,startJavaPrinting,endPrinting;
 
-		String reportType = checkKey(reportParamInfo.getReportSql().getReportType());
+		String reportType = classifyReportType(reportParamInfo.getReportSql().getReportType());
 
 		ReportTypes reportTypes = fetchReportTypes(reportType);
 		boolean isReportRefCursor = reportTypes.isReportRefCursor();
@@ -247,7 +247,7 @@ public class ReportMgrEJB extends DMBean {
 		logInfo("Total time taken "+(System.currentTimeMillis()-startMainProcedure));
 	}
 
-	private String checkKey(String reportType) {
+	private String classifyReportType(String reportType) {
 		if (reportType.equalsIgnoreCase("G") || reportType.equalsIgnoreCase("GS") || reportType.equalsIgnoreCase("P")
 				|| reportType.equalsIgnoreCase("O") || reportType.equalsIgnoreCase("B")) {
 			reportType = "G";
