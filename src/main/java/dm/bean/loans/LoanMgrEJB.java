@@ -5065,7 +5065,7 @@ public class LoanMgrEJB  extends DMBean {
     public void savePacsLoanAccount(PacsLoanKey pacsLoanKey, AccountKey acctKey) throws RemoteException {
         Pacs pacs = fetchPacsByCode(pacsLoanKey.getPacsCode());
         long custIsn = pacs.getCustIsn();
-        CustomerAccount customerAccount = getAccountMgr().getCustomerAccount(acctKey, true);
+        CustomerAccount customerAccount = getAccountMgrUnchecked().getCustomerAccount(acctKey, true);
         if(customerAccount.getCustIsn() != custIsn) {
             Object[] objs = {pacs.getCustId()};
             throw new DMEjbException(new ExCode("acct.is.not.of.customer", objs));
@@ -5507,7 +5507,7 @@ public class LoanMgrEJB  extends DMBean {
                                          creditSubsidyHistory.getAcctNo());
         // Both the credit account and the debit account are padded on the same object, which is
         // then returned. The caller's instance is modified.
-        creditSubsidyHistory.setAcctNo(getAccountMgr().
+        creditSubsidyHistory.setAcctNo(getAccountMgrUnchecked().
                                        padAccountNo(aKey));
 
         aKey = new AccountKey(creditSubsidyHistory.getBank(),
@@ -5516,7 +5516,7 @@ public class LoanMgrEJB  extends DMBean {
                               creditSubsidyHistory.getDebitScheme(),
                               creditSubsidyHistory.getDebitAcctNo());
 
-        creditSubsidyHistory.setDebitAcctNo(getAccountMgr().
+        creditSubsidyHistory.setDebitAcctNo(getAccountMgrUnchecked().
                                             padAccountNo(aKey));
         return creditSubsidyHistory;
     }
@@ -5677,14 +5677,14 @@ public class LoanMgrEJB  extends DMBean {
                                          creditSubsidyHistory.getDebitAcctNo());
         // The padded number is written back before the key below is rebuilt, so the GL lookup uses
         // the padded debit account.
-        creditSubsidyHistory.setDebitAcctNo(getAccountMgr().
+        creditSubsidyHistory.setDebitAcctNo(getAccountMgrUnchecked().
                                             padAccountNo(aKey));
         aKey = new AccountKey(creditSubsidyHistory.getBank(),
                               creditSubsidyHistory.getBranch(),
                               creditSubsidyHistory.getDebitModule(),
                               creditSubsidyHistory.getDebitScheme(),
                               creditSubsidyHistory.getDebitAcctNo());
-        GeneralLedger generalLedger = getAccountMgr().getGLAcctDetails(aKey);
+        GeneralLedger generalLedger = getAccountMgrUnchecked().getGLAcctDetails(aKey);
         if (!generalLedger.isTransactionAllowed()) {
             throw new DMEjbException(new ExCode("no.direct.txn.on.gl"));
         }
@@ -5719,7 +5719,7 @@ public class LoanMgrEJB  extends DMBean {
                                          creditSubsidyHistory.getScheme(),
                                          creditSubsidyHistory.getAcctNo());
 
-        CustomerAccount customerAccount = getAccountMgr().
+        CustomerAccount customerAccount = getAccountMgrUnchecked().
                                           getCustomerAccount(aKey, true);
         interestSubsidyHisArray = findPendingInterests(creditSubsidyHistory,
                 customerAccount.getAcctIsn());
@@ -5809,7 +5809,7 @@ public class LoanMgrEJB  extends DMBean {
                                          creditSubsidyHistory.getScheme(),
                                          creditSubsidyHistory.getAcctNo());
 
-        CustomerAccount customerAccount = getAccountMgr().
+        CustomerAccount customerAccount = getAccountMgrUnchecked().
                                           getCustomerAccount(aKey, true);
         interestSubsidyHisArray = findPendingInterests(creditSubsidyHistory,
                 customerAccount.getAcctIsn());
@@ -6107,7 +6107,7 @@ public class LoanMgrEJB  extends DMBean {
 
  }
 
- private IAccountMgr getAccountMgr()
+ private IAccountMgr getAccountMgrUnchecked()
  {
   IAccountMgr accountMgr = null;
   
@@ -8113,7 +8113,7 @@ public class LoanMgrEJB  extends DMBean {
     AccountKey acctKey = new AccountKey(intrestSH.getBank(),intrestSH.getBranch(),
                                         intrestSH.getModule(),intrestSH.getScheme(),intrestSH.getAcctNo());
     verifySchemeProduct(acctKey,intrestSH.getProductCode());
-    CustomerAccount dependentAcct = (CustomerAccount) getAccountMgr().
+    CustomerAccount dependentAcct = (CustomerAccount) getAccountMgrUnchecked().
         getAccount(acctKey, true);
     if(!dependentAcct.getAcctStatus().equalsIgnoreCase("L")){
     	 throw new DMEjbException(new ExCode("acct.not.live"));
@@ -9194,11 +9194,11 @@ private int getRowCount(RowSet rowSet) throws SQLException {
                 !generateNoticeInfo.getToAcctNo().equalsIgnoreCase("ALL") ) {
             AccountKey accountKeyFrom = new AccountKey(generateNoticeInfo.getBankCode(), generateNoticeInfo.getBranchCode(), 
                 generateNoticeInfo.getModule(), generateNoticeInfo.getScheme(), generateNoticeInfo.getFromAcctNo());
-            CustomerAccount customerAccountFrom = getAccountMgr().getCustomerAccount (accountKeyFrom, true);
+            CustomerAccount customerAccountFrom = getAccountMgrUnchecked().getCustomerAccount (accountKeyFrom, true);
             generateNoticeInfo.setFromAcctNo (customerAccountFrom.getAcctNo());
             AccountKey accountKeyTo = new AccountKey(generateNoticeInfo.getBankCode(), generateNoticeInfo.getBranchCode(), 
                generateNoticeInfo.getModule(), generateNoticeInfo.getScheme(), generateNoticeInfo.getToAcctNo());
-            CustomerAccount customerAccountTo = getAccountMgr().getCustomerAccount(accountKeyTo, true);
+            CustomerAccount customerAccountTo = getAccountMgrUnchecked().getCustomerAccount(accountKeyTo, true);
             generateNoticeInfo.setToAcctNo (customerAccountTo.getAcctNo());
         }
         // The notice code must exist for the bank before any notice detail rows are deleted.
@@ -11079,7 +11079,7 @@ private int getRowCount(RowSet rowSet) throws SQLException {
             limitSanctioned = Math.abs(customerAccount.getLocalLedgerBalance());
         }
         String recoveryIntComponent = "014";
-        double calInterestRate = getAccountMgr().getIntRateForMinDaysIntRecovery(accountKey, recoveryIntComponent, limitSanctioned);
+        double calInterestRate = getAccountMgrUnchecked().getIntRateForMinDaysIntRecovery(accountKey, recoveryIntComponent, limitSanctioned);
         return calInterestRate;
     }
 
@@ -11760,7 +11760,7 @@ private int getRowCount(RowSet rowSet) throws SQLException {
 				.getModule(), fromAcctKey.getScheme());
 		
 		
-		CustomerAccount fromAcctInfo = getAccountMgr()
+		CustomerAccount fromAcctInfo = getAccountMgrUnchecked()
 				.getCustomerAccount(fromAcctKey, true);
 		return1.setCustomerAccount(fromAcctInfo);
 		
@@ -12141,7 +12141,7 @@ private int getRowCount(RowSet rowSet) throws SQLException {
 				.getProductType();
 
 		// Validate the account and the amount
-		getAccountMgr().validateAcctAndAmount(accountKey, "TRDR",
+		getAccountMgrUnchecked().validateAcctAndAmount(accountKey, "TRDR",
 				tranAmount,
 				AppParams.getBranchParam(bankCode, branchCode).getCurrentDay());
 
@@ -12155,7 +12155,7 @@ private int getRowCount(RowSet rowSet) throws SQLException {
 		}
 		AppParams.getImplementedScheme(bankCode, branchCode, module, scheme);
 
-		accountBase = getAccountMgr().getAccount(accountKey, true);
+		accountBase = getAccountMgrUnchecked().getAccount(accountKey, true);
 
 		// Warning info is set only for product types 1 and 2. Type 0 accounts are returned without
 		// it.
@@ -14062,7 +14062,7 @@ private int getRowCount(RowSet rowSet) throws SQLException {
          AccountKey(bank, branch, module, scheme,
             agriLoanDemandInspecHeader.getAcctNo());
       CustomerAccount customerAccount = 
-         getAccountMgr().getCustomerAccount(accountKey, true);
+         getAccountMgrUnchecked().getCustomerAccount(accountKey, true);
       checkAccountNotClosed(customerAccount);
       validateSocietyCustIds(bank, branch,
          agriLoanDemandInspecHeader.getPacsCode(), 
@@ -14449,7 +14449,7 @@ private int getRowCount(RowSet rowSet) throws SQLException {
             agriLoanDemandInspecHeader.getScheme(), acctNo);
       // Account numbers are matched in padded form, so the number from the header is padded before
       // it goes into the example.
-      String paddedAcctNo = getAccountMgr().padAccountNo(accountKey);
+      String paddedAcctNo = getAccountMgrUnchecked().padAccountNo(accountKey);
       QueryByExample qbe = new QueryByExample();
       AccountFactory accountFactory = new AccountFactory();
       qbe.setPOFactory(accountFactory);
@@ -15715,7 +15715,7 @@ private WarningInfo[] buildWarningInfos(TransferDetail[] transDetails,String use
 				if (!Module.compareProductType(moduleObj.getProductType(),0))
 				{
 					key        = transDetails[i].getAccountKey();
-				    acctDetails= getAccountMgr().getCustomerAccount(key,true);
+				    acctDetails= getAccountMgrUnchecked().getCustomerAccount(key,true);
 
 					// check for amount
 					errs[key2]  = buildAmountWarning(acctDetails,transDetails[i],userROCode);     
@@ -16902,7 +16902,7 @@ public TransferDetail fetchCreditAcct( TransferDetail transferDetail, String ind
 																			    false );
 	if ( instrumentType == null )
 		throw new DMEjbException( new ExCode( "invalid.instrument.code" ) );
-	InstrumentType vinstrumentType = getAccountMgr( ).validateInstrumentGlAcct( transferDetail.getBank( ),
+	InstrumentType vinstrumentType = getAccountMgrUnchecked( ).validateInstrumentGlAcct( transferDetail.getBank( ),
 																				transferDetail.getBranch( ),
 																				instrumentType );
 	
@@ -21186,7 +21186,7 @@ public boolean isValidateRecoveryCode( int recoveryCode ) throws RemoteException
                     && inScharges[i].getGlAcctScheme().trim().length() > 0
                     && inScharges[i].getGlAcctNo() != null
                     && inScharges[i].getGlAcctNo().trim().length() > 0) {
-                    glAcct = getAccountMgr().fetchGLAccount(bank, branch, inScharges[i].getGlAcctModule(), inScharges[i].getGlAcctScheme(), inScharges[i].getGlAcctNo());
+                    glAcct = getAccountMgrUnchecked().fetchGLAccount(bank, branch, inScharges[i].getGlAcctModule(), inScharges[i].getGlAcctScheme(), inScharges[i].getGlAcctNo());
                 }
                 if (glAcct == null) {
                     // error - charge not setup properly
@@ -21214,7 +21214,7 @@ public boolean isValidateRecoveryCode( int recoveryCode ) throws RemoteException
             if (inSCharge.getPyblGlModule() != null
                 && inSCharge.getPyblGlScheme() != null
                 && inSCharge.getPyblGlAcctNo() != null) {
-                payablesGlAcct = getAccountMgr().fetchGLAccount(inSCharge.
+                payablesGlAcct = getAccountMgrUnchecked().fetchGLAccount(inSCharge.
                     getBank(), inSCharge.getBranch(),
                     inSCharge.getPyblGlModule(),
                     inSCharge.getPyblGlScheme(),
@@ -21228,7 +21228,7 @@ public boolean isValidateRecoveryCode( int recoveryCode ) throws RemoteException
             if (inSCharge.getRcblGlModule() != null
                 && inSCharge.getRcblGlScheme() != null
                 && inSCharge.getRcblGlAcctNo() != null) {
-                receivablesGlAcct = getAccountMgr().
+                receivablesGlAcct = getAccountMgrUnchecked().
                     fetchGLAccount(inSCharge.getBank(),
                                    inSCharge.getBranch(),
                                    inSCharge.getRcblGlModule(),
@@ -21402,7 +21402,7 @@ public boolean isValidateRecoveryCode( int recoveryCode ) throws RemoteException
     public TermLoansData[] getTermLoansDataDetails(AccountKey inAcctKey) throws RemoteException {
         // The account lookup runs only when an account number is given.
         if (inAcctKey.getAcctNo() != null && inAcctKey.getAcctNo().trim().length() > 0) {
-            getAccountMgr().getCustomerAccount(inAcctKey, true);
+            getAccountMgrUnchecked().getCustomerAccount(inAcctKey, true);
         }
 
         TermLoansData[] termLoansDataDetails = fetchTermLoansData(inAcctKey);
@@ -24143,7 +24143,7 @@ private void auditInstallmentChanges(LoanDisbursement objLoanDisbursemens[],Loan
         accountKey.setModule(module);
         accountKey.setScheme(scheme);
         accountKey.setAcctNo(accountNo);
-        CustomerAccount custAcct = getAccountMgr().getCustomerAccount(accountKey, true);
+        CustomerAccount custAcct = getAccountMgrUnchecked().getCustomerAccount(accountKey, true);
 
         // The amount aliased TRANSACTEDAMT is ENTEREDAMOUNT minus the stored TRANSACTEDAMT, each
         // defaulted to 0, so getDouble("TRANSACTEDAMT") below reads the outstanding part. For
