@@ -8574,7 +8574,7 @@ private int getRowCount(RowSet rowSet) throws SQLException {
   public HearingDetailsInfo  getHearingDetails(AccountKey acctKey)throws RemoteException{
 	  HearingDetailsInfo hearingDetailsInfo = new HearingDetailsInfo(); 
 	  CustomerAccount customerAccount = null;  
-	  customerAccount = getAccountMgr2().getCustomerAccount(acctKey, true);
+	  customerAccount = getAccountMgr().getCustomerAccount(acctKey, true);
 	  AccountKey accountKey = customerAccount.getAcctKey(); 
 	  hearingDetailsInfo.setWarningInfo(getWarningInfo(customerAccount));
 	  hearingDetailsInfo.setCustAcct(customerAccount);
@@ -8724,7 +8724,7 @@ private int getRowCount(RowSet rowSet) throws SQLException {
         AcctDocument[] accountDocDetail;
 
         AcctDocumentInfo acctDocInfo = new AcctDocumentInfo ();
-        CustomerAccount customerAccount = getAccountMgr2().getCustomerAccount(accountKey, true);
+        CustomerAccount customerAccount = getAccountMgr().getCustomerAccount(accountKey, true);
         acctDocInfo.setCustAcct(customerAccount);
         AccountKey customerAcctKey = customerAccount.getAcctKey();
         acctDocInfo.setWarnInfo (getWarningInfo (customerAccount));
@@ -9076,7 +9076,7 @@ private int getRowCount(RowSet rowSet) throws SQLException {
     }
 
     public TermLoansData getSubsidyDetails (AccountKey acctKey) throws RemoteException {
-        CustomerAccount custAcct = getAccountMgr2().getCustomerAccount(acctKey, true);
+        CustomerAccount custAcct = getAccountMgr().getCustomerAccount(acctKey, true);
         WarningInfo warningInfo = getWarningInfo(custAcct);
         // Everything besides the three subsidy fields is copied from the customer account after
         // the lookup. The lookup throws when the account has no term-loan row.
@@ -9360,7 +9360,7 @@ private int getRowCount(RowSet rowSet) throws SQLException {
 		InspectionInfo inspectionInfo = new InspectionInfo();
 
 		// Fetching CustomerAccount
-		CustomerAccount customerAccount = getAccountMgr2().getCustomerAccount(accountKey, true);
+		CustomerAccount customerAccount = getAccountMgr().getCustomerAccount(accountKey, true);
 		checkAccountStatus(customerAccount.getAcctStatus(), customerAccount.getAcctNo());
 
 		// Fetching existing Customer
@@ -9596,7 +9596,7 @@ private int getRowCount(RowSet rowSet) throws SQLException {
 				AccountKey accountKey = new AccountKey(bank, branch, charges[i].getGlAcctModule(), charges[i]
 						.getGlAcctScheme(), charges[i].getGlAcctNo());
 				// Each charge row needs a general ledger lookup to obtain its account ISN.
-				GeneralLedger gl = getAccountMgr2().getGLAcctDetails(accountKey);
+				GeneralLedger gl = getAccountMgr().getGLAcctDetails(accountKey);
 
 				charges[i].setGlAcctIsn(gl.getAcctIsn());
 
@@ -10895,7 +10895,7 @@ private int getRowCount(RowSet rowSet) throws SQLException {
     SPInfo spInfo = null;
     String errMessage = null;
     Object[] params;
-    String acctNo = getAccountMgr2().padAccountNo(acctKey);
+    String acctNo = getAccountMgr().padAccountNo(acctKey);
     // Seven inputs plus two out types fill the nine placeholders; the account number is passed
     // padded.
     int outTypes[] = { Types.INTEGER, Types.VARCHAR };
@@ -10920,7 +10920,7 @@ private int getRowCount(RowSet rowSet) throws SQLException {
   public SPInfo calculateOIRInterest(AccountKey acctKey, Date upToDate) throws RemoteException {
     SPInfo spInfo = null;
     Object[] params;
-    String acctNo = getAccountMgr2().padAccountNo(acctKey);
+    String acctNo = getAccountMgr().padAccountNo(acctKey);
     // Seven inputs plus three out types fill the ten placeholders.
     int outTypes[] = { Types.INTEGER, Types.INTEGER, Types.VARCHAR };
     params = new Object[] {acctKey.getBank(), acctKey.getBranch(),
@@ -11011,7 +11011,7 @@ private int getRowCount(RowSet rowSet) throws SQLException {
     }
 
     private CustomerAccount validateCustomerAccountForRescheduling(AccountKey accountKey) throws RemoteException {
-        CustomerAccount customerAccount = getAccountMgr2().getCustomerAccount(accountKey, true);
+        CustomerAccount customerAccount = getAccountMgr().getCustomerAccount(accountKey, true);
         double ledgerBalance = customerAccount.getLocalLedgerBalance();
         // Accounts with a zero ledger balance cannot be rescheduled.
         if (ledgerBalance == 0) {
@@ -11354,7 +11354,7 @@ private int getRowCount(RowSet rowSet) throws SQLException {
             }
             // Rounding is applied after the EMI is computed, so the stored and returned amount is
             // the rounded one.
-            emiInstallmentAmt = getAccountMgr2().interestRoundingAmount(scheme.getInstallmentRoundingFlag(), scheme.getInstallmentRoundingFactor(), emiInstallmentAmt);
+            emiInstallmentAmt = getAccountMgr().interestRoundingAmount(scheme.getInstallmentRoundingFlag(), scheme.getInstallmentRoundingFactor(), emiInstallmentAmt);
 
             if(termLoansHistory.isWithOverdueFlag()){
                 updateTermLoansData(customerAccount.getBank(), customerAccount.getAcctIsn(), emiInstallmentAmt,intCalculation,intP,intC);
@@ -11794,7 +11794,7 @@ private int getRowCount(RowSet rowSet) throws SQLException {
 				.getBank(), fromAcctKey.getBranch(), fromAcctKey.getModule(),
 				fromAcctKey.getScheme(), "015");
 
-		if (!getAccountMgr2().getGLAcctDetails(
+		if (!getAccountMgr().getGLAcctDetails(
 				linkInfo.getGlHeadIsn()).isTransactionAllowed()) {
 			throw new DMEjbException(new ExCode("no.direct.txn.on.gl"));
 		}
@@ -11884,7 +11884,7 @@ private int getRowCount(RowSet rowSet) throws SQLException {
 				fromAcctInfo.getBank(), fromAcctInfo.getBranch(), fromAcctInfo
 						.getModule(), fromAcctInfo.getScheme());
 		// 1.Call getTLInterestRate method of AcctMgrEJB to get new rate
-		double interestRate = getAccountMgr2().getTLInterestRate(
+		double interestRate = getAccountMgr().getTLInterestRate(
 				fromAcctInfo.getAcctKey(), fromAcctInfo.getLimitSanctioned(),
 				return1.getBranchCurrDate());
 
@@ -11907,7 +11907,7 @@ private int getRowCount(RowSet rowSet) throws SQLException {
 					fromAcctInfo.getInterestPayRepayMode(), interestRate,
 					schemeInfo.getInstallmentCalculation());
 		
-		return1.setInstallmentAmount(getAccountMgr2().interestRoundingAmount(schemeInfo.getInstallmentRoundingFlag(),schemeInfo.getInstallmentRoundingFactor(),actualEmiInstallmentAmt));
+		return1.setInstallmentAmount(getAccountMgr().interestRoundingAmount(schemeInfo.getInstallmentRoundingFlag(),schemeInfo.getInstallmentRoundingFactor(),actualEmiInstallmentAmt));
 		DateUtil.addDate(return1
 				.getMaxDisburseDate(), schemeInfo
 				.getPenalInterestAfterDays());
@@ -11928,7 +11928,7 @@ private int getRowCount(RowSet rowSet) throws SQLException {
 			// rounding rules.
 			double rawPenalInterest = diffDays * schemeInfo.getPenalInterestRate()
 					* return1.getReturnAmount() / 36500.0;
-			penalInterest = getAccountMgr2().interestRoundingAmount(schemeInfo.getInterestRoundOffFlag(), schemeInfo.getInterestRoundingFactor(), rawPenalInterest);
+			penalInterest = getAccountMgr().interestRoundingAmount(schemeInfo.getInterestRoundOffFlag(), schemeInfo.getInterestRoundingFactor(), rawPenalInterest);
 			return1.setPenalInterest(penalInterest);
 		}else {
 			return1.setPenalInterest(0.0d);
@@ -13893,7 +13893,7 @@ private int getRowCount(RowSet rowSet) throws SQLException {
     acctKey.setAcctNo(agriDemandInspecHeader.getAcctNo());
     Module module = AppParams.getModule(bankCode, agriDemandInspecHeader.getModule());
     Scheme scheme = AppParams.getImplementedScheme(bankCode, branchCode, agriDemandInspecHeader.getModule(), agriDemandInspecHeader.getScheme());
-    CustomerAccount customerAccount = getAccountMgr2().getCustomerAccount(acctKey, true);
+    CustomerAccount customerAccount = getAccountMgr().getCustomerAccount(acctKey, true);
     agriDemandInspecHeader.setModuleDesc(module.getDesc());
     agriDemandInspecHeader.setSchemeDesc(scheme.getName());
     agriDemandInspecHeader.setAccountDesc(customerAccount.getNameLong());
@@ -15517,7 +15517,7 @@ private int getRowCount(RowSet rowSet) throws SQLException {
      *
      * @return Reference to the account manager.
      */
-    private IAccountMgr getAccountMgr2() throws RemoteException {
+    private IAccountMgr getAccountMgr() throws RemoteException {
         IAccountMgrHome mainHome;
         IAccountMgr mainCtrl = null;
         Object objHome = null;
@@ -16154,7 +16154,7 @@ private AgriLoanDisbSchedule checkInstrumentIssued(String customerId, AgriLoanDi
 	accountKey = new AccountKey(chequeLeaf.getBank(), chequeLeaf.getBranch(), chequeLeaf.getModule(), chequeLeaf.getScheme(),chequeLeaf.getAcctNo());
 	
 	// check for owner
-	if(!customerId.equalsIgnoreCase(getAccountMgr2().getCustomerAccount(accountKey,true).getCustId()))
+	if(!customerId.equalsIgnoreCase(getAccountMgr().getCustomerAccount(accountKey,true).getCustId()))
 	{
 		throw new DMEjbException("Instrument is not issued to this customer");
 	}										
@@ -16430,7 +16430,7 @@ private void updateAccountShadowBalance(AccountKey accountKey,double amount, Str
 
 	// Modules of product type 0 keep no shadow balance here.
 	if(!Module.compareProductType(productType, 0))
-		getAccountMgr2().updateAccountShadowBalance(accountKey.getAcctISN(),transactioncode,productType,amount);
+		getAccountMgr().updateAccountShadowBalance(accountKey.getAcctISN(),transactioncode,productType,amount);
 }
     // /* End of JavaBean */
 
@@ -17225,7 +17225,7 @@ public boolean isValidateRecoveryCode( int recoveryCode ) throws RemoteException
 	{
 		AccountKey accountKey = disbursalInfo.getAcctKey();
 		validateCustomerId(accountKey.getBank(), disbursalInfo.getCustomerId());
-		CustomerAccount customerAccount = getAccountMgr2().getCustomerAccount
+		CustomerAccount customerAccount = getAccountMgr().getCustomerAccount
 																										 (accountKey,true);
 		if(disbursalInfo.getCustomerId() != null &&
 							!disbursalInfo.getCustomerId().trim().equals("") &&
@@ -17244,7 +17244,7 @@ public boolean isValidateRecoveryCode( int recoveryCode ) throws RemoteException
 			long acctIsn) throws RemoteException
 	{
 		// Only a voucher in state "D" counts; with none pending the authorisation cannot proceed.
-		VoucherHeader voucherHeader =  getAccountMgr2().fetchVoucherHeaderDetails(bankCode, 
+		VoucherHeader voucherHeader =  getAccountMgr().fetchVoucherHeaderDetails(bankCode, 
 				branchCode, acctIsn, "D");
 		if (voucherHeader == null)
 			throw new DMEjbException(new ExCode("no.disbursement.is.pending.for.tl.account" ));
@@ -17259,7 +17259,7 @@ public boolean isValidateRecoveryCode( int recoveryCode ) throws RemoteException
 		if(transferHeader != null)
 		{
 			String batchDescriptor = TextUtil.getLocalizedLabel("tfr");
-			getAccountMgr2().validateBatchStatus(transferHeader.getStatus(), 
+			getAccountMgr().validateBatchStatus(transferHeader.getStatus(), 
 					new Object[]{batchDescriptor});
 		}
 		return transferHeader;
@@ -17273,7 +17273,7 @@ public boolean isValidateRecoveryCode( int recoveryCode ) throws RemoteException
 		if(cashTxnBatchHdr != null)
 		{
 			String batchDescriptor = TextUtil.getLocalizedLabel("cash");
-			getAccountMgr2().validateBatchStatus(cashTxnBatchHdr.getTransactionStatus(), 
+			getAccountMgr().validateBatchStatus(cashTxnBatchHdr.getTransactionStatus(), 
 					new Object[]{batchDescriptor});
 		}
 		return cashTxnBatchHdr;
@@ -17295,13 +17295,13 @@ public boolean isValidateRecoveryCode( int recoveryCode ) throws RemoteException
 		{
 			String batchDescriptor = TextUtil.getLocalizedLabel("cash");
 			// Only the first line of each batch is status-checked.
-			getAccountMgr2().validateBatchStatus(cashBatchLine[0].getTransactionStatus(), 
+			getAccountMgr().validateBatchStatus(cashBatchLine[0].getTransactionStatus(), 
 					new Object[]{batchDescriptor});
 		}
 		if(transferDetail != null)
 		{
 			String batchDescriptor = TextUtil.getLocalizedLabel("tfr");
-			getAccountMgr2().validateBatchStatus(transferDetail[0].getTransactionStatus(), 
+			getAccountMgr().validateBatchStatus(transferDetail[0].getTransactionStatus(), 
 					new Object[]{batchDescriptor});
 		}
 		return true;
@@ -17731,7 +17731,7 @@ public boolean isValidateRecoveryCode( int recoveryCode ) throws RemoteException
 		CustomerAccount custAcct = null;
 		MisSubCode[] misSubCodes = null;
 		misSubCodes = fetchSanctionSubCodes(accountKey.getBank());
-		custAcct = getAccountMgr2().getCustomerAccount(accountKey, true);
+		custAcct = getAccountMgr().getCustomerAccount(accountKey, true);
 		String bankCode = accountKey.getBank();
 		String branchCode = accountKey.getBranch();
 		long acctIsn = custAcct.getAcctIsn();
@@ -17766,7 +17766,7 @@ public boolean isValidateRecoveryCode( int recoveryCode ) throws RemoteException
 		CustomerAccount custAcct = null;
 		MisSubCode[] misSubCodes = null;
 		misSubCodes = fetchSanctionSubCodes(accountKey.getBank());
-		custAcct = getAccountMgr2().getCustomerAccount(accountKey, true);
+		custAcct = getAccountMgr().getCustomerAccount(accountKey, true);
 		String bankCode = accountKey.getBank();
 		String branchCode = accountKey.getBranch();
 		long acctIsn = custAcct.getAcctIsn();
@@ -18055,7 +18055,7 @@ public boolean isValidateRecoveryCode( int recoveryCode ) throws RemoteException
   public AdhocInfo fetchAccountDetailsForCancelAdhocLimit(AccountKey acctKey,
                                                           String custId) throws RemoteException {
 
-    CustomerAccount acct = getAccountMgr2().getCustomerAccount(acctKey, true);
+    CustomerAccount acct = getAccountMgr().getCustomerAccount(acctKey, true);
 
     // A null or blank custId skips the ownership check. Otherwise both ids are trimmed and
     // compared without regard to case.
@@ -18202,7 +18202,7 @@ public boolean isValidateRecoveryCode( int recoveryCode ) throws RemoteException
     acctKey.setScheme(adhoc.getScheme());
     acctKey.setAcctNo(adhoc.getAcctNo());
 
-    CustomerAccount acct = getAccountMgr2().getCustomerAccount(acctKey, true);
+    CustomerAccount acct = getAccountMgr().getCustomerAccount(acctKey, true);
     checkAccountNotClosed2(acct);
     checkCustIdMatches(acct, custId);
 
@@ -18232,7 +18232,7 @@ public boolean isValidateRecoveryCode( int recoveryCode ) throws RemoteException
     acctKey.setScheme(accountLimitsReg.getScheme());
     acctKey.setAcctNo(accountLimitsReg.getAcctNo());
 
-    CustomerAccount acct = getAccountMgr2().getCustomerAccount(acctKey, true);
+    CustomerAccount acct = getAccountMgr().getCustomerAccount(acctKey, true);
     checkAccountNotClosed2(acct);
     checkCustIdMatches(acct, custId);
 
@@ -18371,7 +18371,7 @@ public boolean isValidateRecoveryCode( int recoveryCode ) throws RemoteException
   public LoanDisbursalInfo fetchLoanDisbursementDetails(AccountKey acctKey)
       throws RemoteException {
 
-    CustomerAccount acct = this.getAccountMgr2().getCustomerAccount(acctKey, true);
+    CustomerAccount acct = this.getAccountMgr().getCustomerAccount(acctKey, true);
     // An empty mode string is passed here, unlike the "W" used by the authorisation fetches.
     WarningInfo warningInfo = getMainMgr().validateAccount(acct.getAcctKey(), "");
 
@@ -18540,7 +18540,7 @@ public boolean isValidateRecoveryCode( int recoveryCode ) throws RemoteException
 
   /***********************Marking Acct Suits ********************************/
   public CustomerAccount validateMarkAcctSuits(AccountKey accountKey) throws java.rmi.RemoteException{
-     IAccountMgr accountMgr=getAccountMgr2();
+     IAccountMgr accountMgr=getAccountMgr();
      CustomerAccount customerAccount=null;
      customerAccount=accountMgr.getCustomerAccount(accountKey,true);
      // The closed-account check runs before any table lookup. Status "C" is matched without regard
@@ -18835,7 +18835,7 @@ public boolean isValidateRecoveryCode( int recoveryCode ) throws RemoteException
   public HearingDetailsInfo getSuitDetails(AccountKey accountKey)throws java.rmi.RemoteException{
     HearingDetailsInfo hearingDetailsinfo = new HearingDetailsInfo();
     CustomerAccount customerAccount = null;
-    IAccountMgr accountMgr = getAccountMgr2();
+    IAccountMgr accountMgr = getAccountMgr();
     customerAccount = accountMgr.getCustomerAccount(accountKey,true);
     if(customerAccount.getAcctStatus().equalsIgnoreCase("C"))
       throw new DMEjbException(new ExCode("closed.acct"));
@@ -19011,7 +19011,7 @@ public boolean isValidateRecoveryCode( int recoveryCode ) throws RemoteException
 
 
   private TermLoansData loadTermLoanAccount(TermLoansData termLoanData, AccountKey accountKey)throws java.rmi.RemoteException{
-    IAccountMgr accountMgr=getAccountMgr2();
+    IAccountMgr accountMgr=getAccountMgr();
     CustomerAccount customerAccount=null;
     customerAccount=accountMgr.getCustomerAccount(accountKey,true);
     // The account's currency must equal the branch base currency before anything else is loaded.
@@ -19031,7 +19031,7 @@ public boolean isValidateRecoveryCode( int recoveryCode ) throws RemoteException
     // The returned account shows the sanctioned limit in the local ledger balance field.
     customerAccount.setLocalLedgerBalance(customerAccount.getLimitSanctioned());
 
-    double interestCharged = getAccountMgr2().getInterestRateOfAccount(accountKey, customerAccount, termLoanData.getCurrentDate());
+    double interestCharged = getAccountMgr().getInterestRateOfAccount(accountKey, customerAccount, termLoanData.getCurrentDate());
     termLoanData.setInterestCharged(interestCharged);
     return termLoanData;
   }
@@ -19165,7 +19165,7 @@ public boolean isValidateRecoveryCode( int recoveryCode ) throws RemoteException
 		boolean isImportCategory   = false;
 		int additionalPostings     = 0;
 
-		Voucher vouchers[] = getAccountMgr2().voucherGeneration (
+		Voucher vouchers[] = getAccountMgr().voucherGeneration (
 											voucherInfo,
 											cancelAccount,
 											cancelTransfer,
@@ -19230,7 +19230,7 @@ public boolean isValidateRecoveryCode( int recoveryCode ) throws RemoteException
 								                );
 		accountKey.setAcctISN (termLoansData.getAcctIsn ());
 		
-		getAccountMgr2 ().updateNextDueDate (accountKey, termLoansData.getNextDueDate ());
+		getAccountMgr ().updateNextDueDate (accountKey, termLoansData.getNextDueDate ());
 	}
 
 	/**
@@ -19745,7 +19745,7 @@ public boolean isValidateRecoveryCode( int recoveryCode ) throws RemoteException
 					rebateAccounts[counter].getScheme (), rebateAccounts[counter].getAcctNo ());
 
 				// Rows are matched on the padded account number together with the ISN.
-				String paddedAccount = getAccountMgr2 ().padAccountNo (accountKey);
+				String paddedAccount = getAccountMgr ().padAccountNo (accountKey);
 
 				restrictions[counter] = (DDAccount) queryByExample[counter].makeExamplePO (
 					(ddAccountClass == null) ? (ddAccountClass =
@@ -19946,7 +19946,7 @@ public boolean isValidateRecoveryCode( int recoveryCode ) throws RemoteException
             accountKey.setAcctNo(string3);
             Module module = AppParams.getModule(string4, string);
             Scheme scheme = AppParams.getImplementedScheme(string4, string5, string, string2);
-            CustomerAccount customerAccount = this.getAccountMgr2().getCustomerAccount(accountKey, true);
+            CustomerAccount customerAccount = this.getAccountMgr().getCustomerAccount(accountKey, true);
             agriLoanDemandInspecHeader.setNabardModuleDesc(module.getDesc());
             agriLoanDemandInspecHeader.setNabardSchemeDesc(scheme.getName());
             agriLoanDemandInspecHeader.setNabardAcctDesc(customerAccount.getNameLong());
@@ -20270,7 +20270,7 @@ public boolean isValidateRecoveryCode( int recoveryCode ) throws RemoteException
         this.validateModuleType(module);
         Scheme scheme = AppParams.getImplementedScheme(accountKey.getBank(), accountKey.getBranch(), accountKey.getModule(), accountKey.getScheme());
         this.checkAgriScheme(scheme);
-        CustomerAccount customerAccount = this.getAccountMgr2().getCustomerAccount(accountKey, true);
+        CustomerAccount customerAccount = this.getAccountMgr().getCustomerAccount(accountKey, true);
         this.validateAccountOpen(customerAccount);
         return customerAccount;
     }
@@ -20686,7 +20686,7 @@ public boolean isValidateRecoveryCode( int recoveryCode ) throws RemoteException
   }
 
   private void validateInterestAccount(AccountKey accountKey) throws java.rmi.RemoteException {
-    CustomerAccount customerAccount = getAccountMgr2().getCustomerAccount(accountKey, true);
+    CustomerAccount customerAccount = getAccountMgr().getCustomerAccount(accountKey, true);
     getMainMgr().validateAccount(customerAccount.getAcctKey(), "");
     // Interest must be flagged "Y", in any case, and at least one uncharged InterestHistory row
     // must exist. Otherwise the call fails before the procedure runs.
@@ -20826,7 +20826,7 @@ public boolean isValidateRecoveryCode( int recoveryCode ) throws RemoteException
 
   public void markRevokeAccountSuite(AccountSuite accountSuite) throws java.rmi.RemoteException {
     AccountKey accountKey = new AccountKey(accountSuite.getBank(),accountSuite.getBranch(),accountSuite.getModule(),accountSuite.getScheme(),accountSuite.getAccountNo());
-    CustomerAccount customerAccount = getAccountMgr2().getCustomerAccount(accountKey, true);
+    CustomerAccount customerAccount = getAccountMgr().getCustomerAccount(accountKey, true);
     accountSuite.setAccountIsn(customerAccount.getAcctIsn());
     accountSuite.setAccountNo(customerAccount.getAcctNo());
     // The action codes are E (escalate), R, EA and RA. Any other code goes to processAccountSuite.
@@ -23758,7 +23758,7 @@ private void auditInstallmentChanges(LoanDisbursement objLoanDisbursemens[],Loan
                     new ExCode("entered.scheme.is.jlg.scheme"));
         }
         CustomerAccount customerAccount =
-                getAccountMgr2().getCustomerAccount(accountKey, true);
+                getAccountMgr().getCustomerAccount(accountKey, true);
         Module module =
                 AppParams.getModule(bank, accountKey.getModule());
         // Only modules whose product type compares as 2 or 4 may take group members.
@@ -23881,7 +23881,7 @@ private void auditInstallmentChanges(LoanDisbursement objLoanDisbursemens[],Loan
             JlgAccountMap af) throws RemoteException {
         QueryByExample queryByExample = new QueryByExample();
         CustomerAccount customerAccount =
-                getAccountMgr2().getCustomerAccount(accountKey, true);
+                getAccountMgr().getCustomerAccount(accountKey, true);
         JlgAccountMap jlgAccountMapExample =
                 (JlgAccountMap) queryByExample.makeExamplePO((accountMapClass == null
                 ? (accountMapClass = loadClassByName("dm.persist.common.JlgAccountMap"))
@@ -23979,7 +23979,7 @@ private void auditInstallmentChanges(LoanDisbursement objLoanDisbursemens[],Loan
                     jlgAccountMap);
             IDataMgr dataMgr = getDataMgr();
             CustomerAccount customerAccount =
-                    getAccountMgr2().getCustomerAccount(key, true);
+                    getAccountMgr().getCustomerAccount(key, true);
             JlgAccountMap jlgAccountMapExample =
                     new JlgAccountMap();
             jlgAccountMapExample.setBank(key.getBank());
@@ -24006,7 +24006,7 @@ private void auditInstallmentChanges(LoanDisbursement objLoanDisbursemens[],Loan
         RowSet rowSet = null;
         GroupMemberDtl groupMemberDtl = null;
         CustomerAccount customerAccount =
-                getAccountMgr2().getCustomerAccount(key, true);
+                getAccountMgr().getCustomerAccount(key, true);
         IDataMgr dataMgr = getDataMgr();
         String bank = null;
         String branch = null;
@@ -24083,7 +24083,7 @@ private void auditInstallmentChanges(LoanDisbursement objLoanDisbursemens[],Loan
             JlgAccountMap jlgAccountMap) throws RemoteException {
         IDataMgr dataMgr = getDataMgr();
         CustomerAccount customerAccount =
-                getAccountMgr2().getCustomerAccount(key, true);
+                getAccountMgr().getCustomerAccount(key, true);
         GroupMemberDtl groupMemberDtlExample =
                 new GroupMemberDtl();
         groupMemberDtlExample.setBank(key.getBank());
@@ -24183,7 +24183,7 @@ private void auditInstallmentChanges(LoanDisbursement objLoanDisbursemens[],Loan
                     AccountKey key = new AccountKey(bank, branch, schCharges[iCnt].getGlAcctModule(),
                             schCharges[iCnt].getGlAcctScheme(), schCharges[iCnt].getGlAcctNo());
                     // Each charge's GL account is looked up separately to obtain its ISN.
-                    GeneralLedger genLedg = getAccountMgr2().getGLAcctDetails(key);
+                    GeneralLedger genLedg = getAccountMgr().getGLAcctDetails(key);
                     schCharges[iCnt].setGlAcctIsn(genLedg.getAcctIsn());
                     schCharges[iCnt].setActualAmt(dmRs.getDouble("TRANSACTEDAMT"));
                     schCharges[iCnt].setEntereddate(dmRs.getDate("ENTEREDDATE"));
@@ -24853,7 +24853,7 @@ private void auditInstallmentChanges(LoanDisbursement objLoanDisbursemens[],Loan
 			}
 
 
-			getAccountMgr2().interestRoundingAmount(schemePO.getInstallmentRoundingFlag(),
+			getAccountMgr().interestRoundingAmount(schemePO.getInstallmentRoundingFlag(),
 					schemePO.getInstallmentRoundingFactor(), emi);
 
 
@@ -25551,7 +25551,7 @@ private void auditInstallmentChanges(LoanDisbursement objLoanDisbursemens[],Loan
 						standingInstRegister[i].setRejectionReason(failedReason);
 						standingInstRegister[i].setStatus("I");
 					}
-					CustomerAccount customerAccount = getAccountMgr2().getCustomerAccount(accountKey, true);
+					CustomerAccount customerAccount = getAccountMgr().getCustomerAccount(accountKey, true);
 					standingInstRegister[i].setAccountName(customerAccount.getNameLong());
 				}
 
