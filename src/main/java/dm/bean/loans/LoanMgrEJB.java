@@ -15502,7 +15502,7 @@ private int getRowCount(RowSet rowSet) throws SQLException {
 
         // A NABARD description is looked up only for a positive NABARD code.
         if (header.getNabardCode() > 0) {
-            NabardProgram nabProg = fetchNabardProgram2(key.getBankCode(),
+            NabardProgram nabProg = fetchNabardProgram(key.getBankCode(),
                     header.getNabardCode());
             // An unknown NABARD code leaves the description unset rather than failing.
             if (nabProg != null) {
@@ -16057,7 +16057,7 @@ throws RemoteException
 	if (pacsLoanHeader.getNabardCode() > 0)
 	{
 		agriLoanDemandInspecHeader = fillNabardDetails(agriLoanDemandInspecHeader);
-		NabardProgram nabardProgram = fetchNabardProgram2(pacsLoanKey.getBankCode(), pacsLoanHeader.getNabardCode());
+		NabardProgram nabardProgram = fetchNabardProgram(pacsLoanKey.getBankCode(), pacsLoanHeader.getNabardCode());
 		if(nabardProgram != null)
 		{
 			agriLoanDisbursementInfo.setNabardCodeDesc(nabardProgram.getProgramDescription());
@@ -19999,21 +19999,6 @@ public boolean isValidateRecoveryCode( int recoveryCode ) throws RemoteException
             }
         }
         return l3;
-    }
-
-    private NabardProgram fetchNabardProgram2(String string, int n2) throws RemoteException {
-        QueryByExample queryByExample = new QueryByExample();
-        NabardProgram nabardProgram = (NabardProgram)queryByExample.makeExamplePO(nabardProgramClass == null ? (LoanMgrEJB.nabardProgramClass = loadClassByName("dm.persist.loans.NabardProgram")) : nabardProgramClass);
-        nabardProgram.setBank(string);
-        nabardProgram.setProgramCode(n2);
-        nabardProgram = new NabardProgram();
-        try {
-            nabardProgram = (NabardProgram)this.getDataMgr().getPO(queryByExample);
-        } catch (SQLException sQLException) {
-            Object[] arrobject = new Object[]{"NABARDPROGRAMMASTER"};
-            throw new DMEjbException(new ExCode("error.fetch.table", arrobject), sQLException);
-        }
-        return nabardProgram;
     }
 
     private void insertNabardSchedule(int n2, AgriLoanDisbSchedule agriLoanDisbSchedule, AgriLoanDemandInspecHeader agriLoanDemandInspecHeader, double d2, double d3) throws RemoteException {
