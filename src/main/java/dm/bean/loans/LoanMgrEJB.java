@@ -800,7 +800,7 @@ public class LoanMgrEJB  extends DMBean {
     int i = 0;
     CaseInwardDoc doc[] = null;
     try {
-      rs = getCaseInwardDocs2(bank, branch, caseNo, inwardNo);
+      rs = getCaseInwardDocRows(bank, branch, caseNo, inwardNo);
       // The row count sizes the array, as in getDocumentDetail. The document date is not copied
       // here.
       rs.beforeFirst();
@@ -4007,7 +4007,7 @@ public class LoanMgrEJB  extends DMBean {
   }
 
   // Fetches the inward documents of a case; throws if none exist
-  private RowSet getCaseInwardDocs2(String bank, String branch,
+  private RowSet getCaseInwardDocRows(String bank, String branch,
                                     String cmd, String inNo) throws SQLException, RemoteException {
 
     String sql = "SELECT DOCUMENTCODE,(SELECT DESCRIPTION FROM DOCUMENTTYPES WHERE " +
