@@ -20237,7 +20237,7 @@ public boolean isValidateRecoveryCode( int recoveryCode ) throws RemoteException
         int n3 = drawlHeaderInfo.getEndRow();
         // The account is validated, and its stored key replaces the caller's key for all later
         // queries.
-        CustomerAccount customerAccount = this.fetchCustomerAccount2(accountKey);
+        CustomerAccount customerAccount = this.fetchOpenAgriLoanAccount(accountKey);
         accountKey = customerAccount.getAcctKey();
         drawlHeaderInfo.setAccountKey(accountKey);
         drawlHeaderInfo.setAccountNameLong(customerAccount.getNameLong());
@@ -20250,7 +20250,7 @@ public boolean isValidateRecoveryCode( int recoveryCode ) throws RemoteException
         return drawlHeaderInfo;
     }
 
-    private CustomerAccount fetchCustomerAccount2(AccountKey accountKey) throws RemoteException {
+    private CustomerAccount fetchOpenAgriLoanAccount(AccountKey accountKey) throws RemoteException {
         Module module = AppParams.getModule(accountKey.getBank(), accountKey.getModule());
         this.validateModuleType(module);
         Scheme scheme = AppParams.getImplementedScheme(accountKey.getBank(), accountKey.getBranch(), accountKey.getModule(), accountKey.getScheme());
