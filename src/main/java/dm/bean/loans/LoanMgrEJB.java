@@ -17103,7 +17103,7 @@ public boolean isValidateRecoveryCode( int recoveryCode ) throws RemoteException
 		String scheme 	= accountKey.getScheme();
 		String userCode = disbursalInfo.getUserCode();
 		Date branchCurrentDayDate = AppParams.getBranchParam(bankCode, branchCode).getCurrentDay();
-		CustomerAccount custAcct = fetchCustomerAccount3(disbursalInfo);
+		CustomerAccount custAcct = fetchDisbursalAccount(disbursalInfo);
 		// This runs before any voucher or batch is read, so a user who may not authorise fails
 		// before anything is locked.
 		checkCreatorNotAuthoriser(bankCode, branchCode, 
@@ -17220,7 +17220,7 @@ public boolean isValidateRecoveryCode( int recoveryCode ) throws RemoteException
 		return true;
 	}
 
-	private CustomerAccount fetchCustomerAccount3(LoanDisbursalInfo disbursalInfo) 
+	private CustomerAccount fetchDisbursalAccount(LoanDisbursalInfo disbursalInfo) 
 		throws RemoteException
 	{
 		AccountKey accountKey = disbursalInfo.getAcctKey();
