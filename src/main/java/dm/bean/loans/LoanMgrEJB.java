@@ -17109,7 +17109,7 @@ public boolean isValidateRecoveryCode( int recoveryCode ) throws RemoteException
 		checkCreatorNotAuthoriser(bankCode, branchCode, 
 				userCode, custAcct.getAcctIsn());
 		disbursalInfo.setCustAcct(custAcct);
-		VoucherHeader  voucherHeader = fetchVoucherHeader2(bankCode, branchCode, 
+		VoucherHeader  voucherHeader = fetchPendingVoucherHeader(bankCode, branchCode, 
 				custAcct.getAcctIsn());
 		TransferHeader transferHeader = fetchTransferHeader2(bankCode, branchCode,
 				voucherHeader.getTransferBatchNo(), branchCurrentDayDate);
@@ -17240,7 +17240,7 @@ public boolean isValidateRecoveryCode( int recoveryCode ) throws RemoteException
 		return customerAccount;
 	}
 
-	private VoucherHeader fetchVoucherHeader2(String bankCode, String branchCode, 
+	private VoucherHeader fetchPendingVoucherHeader(String bankCode, String branchCode, 
 			long acctIsn) throws RemoteException
 	{
 		// Only a voucher in state "D" counts; with none pending the authorisation cannot proceed.
