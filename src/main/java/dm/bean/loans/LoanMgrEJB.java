@@ -4661,10 +4661,10 @@ public class LoanMgrEJB  extends DMBean {
      * members' rows stay.
      */
     public void deleteLoan(PacsLoanKey pacsLoanKey) throws RemoteException {
-        deletePacsLoanDetail2(pacsLoanKey);
+        deletePacsLoanDetailsOfMember(pacsLoanKey);
     }
     
-    private void deletePacsLoanDetail2(PacsLoanKey pacsLoanKey) throws RemoteException{
+    private void deletePacsLoanDetailsOfMember(PacsLoanKey pacsLoanKey) throws RemoteException{
         QueryByExample qbe = new QueryByExample();
         PacsLoanDetail pacsLoanDetail = (PacsLoanDetail) qbe.makeExamplePO((pacsLoanDetailClass == null ? (pacsLoanDetailClass = loadClassByName("dm.persist.loans.PacsLoanDetail")) : pacsLoanDetailClass));
         pacsLoanDetail.setBank(pacsLoanKey.getBankCode());
