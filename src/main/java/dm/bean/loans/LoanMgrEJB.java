@@ -23772,7 +23772,7 @@ private void auditInstallmentChanges(LoanDisbursement objLoanDisbursemens[],Loan
             throw new DMEjbException(exCode);
         }
 
-        int countTtl = countGroupMembers2(groupMemberDtl);
+        int countTtl = countMembersOfGroup(groupMemberDtl);
         int noOfMembersCount = fetchNoOfMembers(groupMemberDtl);
         // The member is rejected once the current count has reached the limit. For example, with a
         // limit of 5, the sixth member is refused when five already exist.
@@ -24218,7 +24218,7 @@ private void auditInstallmentChanges(LoanDisbursement objLoanDisbursemens[],Loan
 
 
 
-	private int countGroupMembers2(GroupMemberDtl po)
+	private int countMembersOfGroup(GroupMemberDtl po)
 			throws RemoteException {
 
 		int retVal = 0;
