@@ -691,7 +691,6 @@ public class LoanMgrEJB  extends DMBean {
 			return activityFees;
 		}
 
-    // ---- merged from LoanMgrEJB.2.java ----
 /*
  * <p>Description: session bean for loan cases and drawals.</p>
  */
@@ -1452,7 +1451,6 @@ public class LoanMgrEJB  extends DMBean {
     }
   }
 
-    // ---- merged from LoanMgrEJB.3.java ----
 /*
  * Loan disbursement operations on LoansDisb, case details and liability rows, reached through
  * numbered DataCtlr statements and QueryByExample.
@@ -2155,7 +2153,6 @@ public class LoanMgrEJB  extends DMBean {
    	  return txnSeatNo;
 	}
 
-    // ---- merged from LoanMgrEJB.4.java ----
 	public static Class pacsClass;
 
 	/**
@@ -3037,7 +3034,6 @@ public class LoanMgrEJB  extends DMBean {
 		}
 	}
 
-    // ---- merged from LoanMgrEJB.5.java ----
 /*
  * Loan scrutiny and drawal helpers. The persistence Class fields are static and filled on first
  * use by whichever method needs them first, and are then shared by all instances.
@@ -3819,7 +3815,6 @@ public class LoanMgrEJB  extends DMBean {
     }
   }
 
-    // ---- merged from LoanMgrEJB.6.java ----
 /*
  * This is the bean class for the LoanMgrEJB enterprise bean.
  */
@@ -4528,7 +4523,6 @@ public class LoanMgrEJB  extends DMBean {
   }
     // end class
 
-    // ---- merged from LoanMgrEJB.7.java ----
     
     /**
      * Class objects are loaded by name on first use and kept for later calls; each is null until a
@@ -5139,7 +5133,6 @@ public class LoanMgrEJB  extends DMBean {
         
     }
 
-    // ---- merged from LoanMgrEJB.8.java ----
 /*
  * Bean class for managing loans.
  */
@@ -6010,7 +6003,6 @@ public class LoanMgrEJB  extends DMBean {
         }
     }
 
-    // ---- merged from LoanMgrEJB.9.java ----
     public static Class classRefD = null;
  public static Class guarantorRecoveryClass = null;
     public static Class termLoansDataClass = null;
@@ -6818,7 +6810,6 @@ public class LoanMgrEJB  extends DMBean {
   return changesTxns;
  }
 
-    // ---- merged from LoanMgrEJB.10.java ----
 /*
  * Builds transfer detail and header records for charge postings and updates charge balances and
  * shadow debit balances on loan accounts.
@@ -7385,7 +7376,6 @@ public class LoanMgrEJB  extends DMBean {
         }
     }
 
-    // ---- merged from LoanMgrEJB.11.java ----
    /**
     * Class objects are loaded by name on first use and shared by all instances. Each stays null
     * until its first load.
@@ -8049,7 +8039,6 @@ public class LoanMgrEJB  extends DMBean {
         }
     }
 
-    // ---- merged from LoanMgrEJB.12.java ----
 /*
  * Session bean for loan work: interest subsidy lookup, paged provision charge transactions,
  * security type link upkeep, and suit and hearing details. Every SQLException is rethrown as a
@@ -8697,7 +8686,6 @@ private int getRowCount(RowSet rowSet) throws SQLException {
 	  }
   }
 
-    // ---- merged from LoanMgrEJB.13.java ----
 /*
  * Loan-side services: the documents recorded for an account against its scheme's required list,
  * subsidy details, repayment schedules and notice generation. Database failures are rethrown as
@@ -9307,7 +9295,6 @@ private int getRowCount(RowSet rowSet) throws SQLException {
         return reportName;
     }
 
-    // ---- merged from LoanMgrEJB.14.java ----
 
 	private static final String TABLE_REPYMTSCHEDULE = "REPYMTSCHEDULE";
 
@@ -10029,7 +10016,6 @@ private int getRowCount(RowSet rowSet) throws SQLException {
 		return changesTxn;
 	}
 
-    // ---- merged from LoanMgrEJB.15.java ----
 /*
  * LoanMgrEJB Loan object management session Bean
  *
@@ -10820,7 +10806,6 @@ private int getRowCount(RowSet rowSet) throws SQLException {
     return mis;
   }
 
-    // ---- merged from LoanMgrEJB.16.java ----
 
   // Throws missubcode.does.not.exist when no row matches the bank, code and sub code, so the
   // result is never null.
@@ -11469,7 +11454,6 @@ private int getRowCount(RowSet rowSet) throws SQLException {
         return emi;
     }
 
-    // ---- merged from LoanMgrEJB.17.java ----
 	public static Class schemeProductLinkClass;
 	public static Class classCache57;
 	public static Class voucherHeaderClass;
@@ -12063,7 +12047,6 @@ private int getRowCount(RowSet rowSet) throws SQLException {
 		
 	}
 
-    // ---- merged from LoanMgrEJB.18.java ----
 /*
  * The Bean class holding the business methods for Loans.
  */
@@ -12694,7 +12677,6 @@ private int getRowCount(RowSet rowSet) throws SQLException {
 	} // end of checkSeasonCropEndDate
     // end of LoanMgrEJB class
 
-    // ---- merged from LoanMgrEJB.19.java ----
 
     // Lazily resolved classes used to build query example objects
     public static Class classRef;
@@ -13320,7 +13302,6 @@ private int getRowCount(RowSet rowSet) throws SQLException {
         }
     }
 
-    // ---- merged from LoanMgrEJB.20.java ----
 /*
  * EJB-style manager for PACS loan applications and agricultural loan demand inspections. It reads
  * and updates loan headers and details, allocates inspection loan numbers from AGRILOANPARAMETER,
@@ -13904,7 +13885,6 @@ private int getRowCount(RowSet rowSet) throws SQLException {
     return agriDemandInspecHeader;
   }
 
-    // ---- merged from LoanMgrEJB.21.java ----
 /*
  * Loan management business component.
  */
@@ -14716,7 +14696,6 @@ private int getRowCount(RowSet rowSet) throws SQLException {
 
    public static Class sugarInvoiceEntryClass;
 
-    // ---- merged from LoanMgrEJB.22.java ----
 /*
  * Session bean for sugar dispatch challan entries and agricultural loan disbursement
  * authorisation. Every database failure is rethrown as DMEjbException with an error code.
@@ -15635,7 +15614,6 @@ private int getRowCount(RowSet rowSet) throws SQLException {
         return retDet;
     }
 
-    // ---- merged from LoanMgrEJB.23.java ----
 /*
  * Loan session bean: refund batch lookup and authorisation, account debit/credit totals, and
  * agricultural loan disbursement.
@@ -16434,7 +16412,6 @@ private void updateAccountShadowBalance(AccountKey accountKey,double amount, Str
 }
     // /* End of JavaBean */
 
-    // ---- merged from LoanMgrEJB.24.java ----
 public static Class schemeInterestRatesClass;
 public static Class agriRecoveryCodeClass;
 
@@ -17091,7 +17068,6 @@ public boolean isValidateRecoveryCode( int recoveryCode ) throws RemoteException
 		}
 	}
 
-    // ---- merged from LoanMgrEJB.25.java ----
 
 	public LoanDisbursalInfo fetchTLDisburseAuthDetails(LoanDisbursalInfo disbursalInfo) throws RemoteException
 	{
@@ -17791,7 +17767,6 @@ public boolean isValidateRecoveryCode( int recoveryCode ) throws RemoteException
 		return acctLimitInfo;
 	}
 
-    // ---- merged from LoanMgrEJB.26.java ----
 /*
  * Session-bean logic for adhoc and account limit registers, adhoc limit cancellation, limit
  * authorisation and loan disbursement schedules. Every SQLException is rethrown as a
@@ -18467,7 +18442,6 @@ public boolean isValidateRecoveryCode( int recoveryCode ) throws RemoteException
     }
   }
 
-    // ---- merged from LoanMgrEJB.27.java ----
 /*
  * Loan operations: marking accounts under suit, hearing details, PACS audit trails and pending
  * term-loan disbursements. The static Class fields are filled by name on first use and then reused
@@ -19070,7 +19044,6 @@ public boolean isValidateRecoveryCode( int recoveryCode ) throws RemoteException
     return poArray;
   }
 
-    // ---- merged from LoanMgrEJB.28.java ----
 /*
  * Holds term-loan disbursement, rebate-rate and sugar-product operations. The static Class fields
  * at the end cache persist classes, each loaded by name on first use and reused by later calls.
@@ -19855,7 +19828,6 @@ public boolean isValidateRecoveryCode( int recoveryCode ) throws RemoteException
 	public static Class auxiliaryClassRef;
 	public static Class userWiseTokenClass;
 
-    // ---- merged from LoanMgrEJB.29.java ----
 
     /**
      * Lookups run only for a new entry, one whose entry number is still 0. An entry with any other
@@ -20280,7 +20252,6 @@ public boolean isValidateRecoveryCode( int recoveryCode ) throws RemoteException
         }
     }
 
-    // ---- merged from LoanMgrEJB.30.java ----
 /*
  * The loan manager bean handles drawal headers, installment schedules, drawing power, society and
  * caste lookups, the uncharged-interest procedure, and account suite actions.
@@ -20876,7 +20847,6 @@ public boolean isValidateRecoveryCode( int recoveryCode ) throws RemoteException
     }
   }
 
-    // ---- merged from LoanMgrEJB.31.java ----
 /*
  * <p>Title         : LoanMgrEJB </p>
  * <p>Description   : The EJB Class Responsible for Loans related Activities
@@ -21615,7 +21585,6 @@ public boolean isValidateRecoveryCode( int recoveryCode ) throws RemoteException
     return ratePerGram;
   }
 
-    // ---- merged from LoanMgrEJB.32.java ----
     public static Class auctionHeaderClass;
     public static Class custShareHoldingClass;
 
@@ -22283,7 +22252,6 @@ public boolean isValidateRecoveryCode( int recoveryCode ) throws RemoteException
         return totLimit;
     }
 
-    // ---- merged from LoanMgrEJB.33.java ----
 /*
 * <p>Title: LoanMgrEJB</p> 
 * <p>Description:  Provide Advance Accounts Services</p> 
@@ -22950,7 +22918,6 @@ throws RemoteException {
 		return repaymentScheduleAC;
 	}
 
-    // ---- merged from LoanMgrEJB.34.java ----
 	public static Class branchMasterClass;
 	public static Class npaScanDatesClass;
 	public static Class documentGroupClass;
@@ -23536,7 +23503,6 @@ private void auditInstallmentChanges(LoanDisbursement objLoanDisbursemens[],Loan
 		return spInfo;
 	}
 
-    // ---- merged from LoanMgrEJB.35.java ----
     /**
      * These fields are filled on first use through loadClassByName and then reused. Because they
      * are static, one load serves every instance.
@@ -24184,7 +24150,6 @@ private void auditInstallmentChanges(LoanDisbursement objLoanDisbursemens[],Loan
         return schCharges;
     }
 
-    // ---- merged from LoanMgrEJB.36.java ----
 /*
  * The EJB Bean implementation class LoanMgrEJB
  */
@@ -25133,7 +25098,6 @@ private void auditInstallmentChanges(LoanDisbursement objLoanDisbursemens[],Loan
 		return result;
 	}
 
-    // ---- merged from LoanMgrEJB.37.java ----
 
 	/**
 	 * Reschedules a term loan and writes a history row. Returns the EMI supplied in
