@@ -1007,7 +1007,6 @@ public class RemitMgrEJB extends DMBean {
 		return remitCancelInfo;
 	}
 
-    // ---- merged from RemitMgrEJB.2.java ----
 	/**
 	 * Class handles for query-by-example, filled on first use by the lookup methods and shared by
 	 * every instance of this bean.
@@ -1660,7 +1659,6 @@ public class RemitMgrEJB extends DMBean {
 
     }
 
-    // ---- merged from RemitMgrEJB.3.java ----
 
     // Lazily resolved persistence classes used to build query-by-example POs
     public static Class persistClass;
@@ -2178,7 +2176,6 @@ public class RemitMgrEJB extends DMBean {
         return seqNo;
     }
 
-    // ---- merged from RemitMgrEJB.4.java ----
 
     /**
      * Submits the recon transaction for authorisation under type "A". lastSeqNo is the number
@@ -2780,7 +2777,6 @@ public class RemitMgrEJB extends DMBean {
 
     }
 
-    // ---- merged from RemitMgrEJB.5.java ----
 	public static Class extraExamplePoClass;
 	public static Class auxExamplePoClass;
 	public static Class foreignExchangeAgentClass;
@@ -3399,7 +3395,6 @@ public class RemitMgrEJB extends DMBean {
 		return instrumentType;		
 	}		
 
-    // ---- merged from RemitMgrEJB.6.java ----
 /*
  * Bean operations over OUTREMREGISTER, OUTREMAIMAS, OUTREMHISTORY and INSTRUMENTTYPES. Every
  * failure reaches the caller as a DMEjbException carrying an ExCode message key, usually with the
@@ -4031,7 +4026,6 @@ sql + " WHERE A.BANK = ? " +
     }
     public static Class cachedClassE;
 
-    // ---- merged from RemitMgrEJB.7.java ----
 /*
  * This is the EJB implementation class for RemitMgr EJB
  */
@@ -4564,7 +4558,6 @@ sql + " WHERE A.BANK = ? " +
 		return(true);
 	}
 
-    // ---- merged from RemitMgrEJB.8.java ----
 /*****************************************************************************
  *
  *  Ejb Source File for Remittance Manager
@@ -5287,7 +5280,6 @@ sql + " WHERE A.BANK = ? " +
         }
     }
 
-    // ---- merged from RemitMgrEJB.9.java ----
 	
     /**
      * No rows, or a null row set, raises an error instead of returning an empty array.
@@ -5895,7 +5887,6 @@ sql + " WHERE A.BANK = ? " +
 	}
     //end of class
 
-    // ---- merged from RemitMgrEJB.10.java ----
 /*
  * This is the session fascade bean class for use by business code to access
  * an instance of the class dm.bean.remit.RemitMgrEJB. A Remit Manager
@@ -6955,7 +6946,6 @@ sql + " WHERE A.BANK = ? " +
         return remitInstrumentInfo;
     }
 
-    // ---- merged from RemitMgrEJB.11.java ----
 /*
  * Posts outward remittances by transfer or by cash, and validates and records inward clearing
  * batch entries. The static Class fields are caches that are filled on first use.
@@ -7728,7 +7718,6 @@ sql + " WHERE A.BANK = ? " +
 		return seletecdSerialNo;
 	}
 
-    // ---- merged from RemitMgrEJB.12.java ----
 	public static Class cachedClass;
     /**
      * Cached instance of <code>Class</code> meta information for
@@ -8448,7 +8437,6 @@ sql + " WHERE A.BANK = ? " +
 		}
 	}
 
-    // ---- merged from RemitMgrEJB.13.java ----
 
     /**
      * Computes the "T" type charges for an outward remittance and stores their totals on
@@ -9054,7 +9042,6 @@ sql + " WHERE A.BANK = ? " +
         }
     }
 
-    // ---- merged from RemitMgrEJB.14.java ----
 /*
  * Stateless helper for remittance instruments: charge links, lost and stopped instrument checks,
  * batch locks, and authorisation through stored procedures.
@@ -9820,7 +9807,6 @@ sql + " WHERE A.BANK = ? " +
 		return true;
 	}
 
-    // ---- merged from RemitMgrEJB.15.java ----
 /*
  * This EJB handles operations for remittance instruments (both
  * inward and outward).
@@ -10795,7 +10781,6 @@ sql + " WHERE A.BANK = ? " +
         }
     }
 
-    // ---- merged from RemitMgrEJB.16.java ----
 /*
  * Session bean for outward remittance instruments. It checks inventory books, gathers transaction
  * details for an issue, writes OUTREMREGISTER rows and issues TCGC instruments. SQL failures are
@@ -11503,7 +11488,6 @@ sql + " WHERE A.BANK = ? " +
 		return remitInstrInfo;
 	}
 
-    // ---- merged from RemitMgrEJB.17.java ----
 /*
  * Private helpers for issuing remittance instruments. They look rows up by example, validate, and
  * insert registers and purchase headers. A failed rule throws DMEjbException with a message key;
@@ -12101,7 +12085,6 @@ sql + " WHERE A.BANK = ? " +
     }  
   }
 
-    // ---- merged from RemitMgrEJB.18.java ----
     private void verifyInventoryForIssue(TCGCHeader header, long instrumentNo) throws RemoteException {
         // Only a row with status "A" can be issued. If none is found, nothing is updated.
         TCGCInventory inventory = fetchTcgcInventory(header, "A");
@@ -12671,7 +12654,6 @@ sql + " WHERE A.BANK = ? " +
         getMainMgr().insertAuditTrail(auditTrail);
     }
 
-    // ---- merged from RemitMgrEJB.19.java ----
 /*
  * Persistence entry point for remittance registers: outward and inward instrument registers, lost
  * instruments, instrument types and the TC/GC issue batch screens. Each lookup fails with a
@@ -13426,7 +13408,6 @@ public RemitInstrumentInfo getTCGCIssueEntryDetails(String bank, String branch, 
 	return remitInstrumentInfo;
 }
 
-    // ---- merged from RemitMgrEJB.20.java ----
 /*
  * The RemitMgrEJB class implements all business functionalities and data
  * manipulation tasks pertaining to Remittance lines
@@ -14492,7 +14473,6 @@ public RemitInstrumentInfo getTCGCIssueEntryDetails(String bank, String branch, 
 		}
 	}
 
-    // ---- merged from RemitMgrEJB.21.java ----
 /*
  * Remittance instrument logic: checking an instrument before payment, marking it stale, and
  * keeping TRANSACTIONS, TRANSFERDETAIL and BRANCHRECON rows in step. Class literals below are
@@ -15284,7 +15264,6 @@ public RemitInstrumentInfo getTCGCIssueEntryDetails(String bank, String branch, 
         return getAccountMgr().voucherGeneration(voucherInfo,fromAccountKey,txnAmtMCY,false);
     }
 
-    // ---- merged from RemitMgrEJB.22.java ----
 
     private AccountKey getInstrumentAccountKey(String bank, String instrumentCode, String instrumentSelectionBy) throws RemoteException {
         Object obj = null;
@@ -15771,7 +15750,6 @@ public RemitInstrumentInfo getTCGCIssueEntryDetails(String bank, String branch, 
         throw new DMEjbException(new ExCode(messageCode));
     }
 
-    // ---- merged from RemitMgrEJB.23.java ----
 	public static Class tdInterestPayHistClass;
 	public static Class voucherHeaderClass;
 	public static Class remittanceChargeClass;
@@ -16614,7 +16592,6 @@ private GlobalCharge fetchBandedCharge  (
 		return gc;
 	}
 
-    // ---- merged from RemitMgrEJB.24.java ----
 	public static Class MASBankMasterClass;
 	public static Class IncomeSeepageClass;
 	public static Class ExceptionalTxnsClass;
@@ -17260,7 +17237,6 @@ private GlobalCharge fetchBandedCharge  (
 		}
 	}
 
-    // ---- merged from RemitMgrEJB.25.java ----
     public static Class schemeChargeClass;
     public static Class chargeOptionClass;
 
@@ -17815,7 +17791,6 @@ private GlobalCharge fetchBandedCharge  (
         addRecordInVoucherHeader(createVoucherHeader(remInstrumentInfo, prevRemInstrumentInfo));
     }
 
-    // ---- merged from RemitMgrEJB.26.java ----
 /*
  * This bean reconciles remittance advices, validates outward instruments against the inventory,
  * bank and IBR masters, and builds voucher headers.
@@ -18263,7 +18238,6 @@ private GlobalCharge fetchBandedCharge  (
         return IBRBranchList;
     }
 
-    // ---- merged from RemitMgrEJB.27.java ----
 
 	private RowSet fetchIbrBankRowSet(String aBankCode) throws RemoteException {
 		StringBuffer sb = new StringBuffer();
