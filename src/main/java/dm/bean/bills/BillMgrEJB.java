@@ -1011,7 +1011,6 @@ public class BillMgrEJB extends dm.bean.common.DMBean {
 		return merchandise;
 	}
 
-    // ---- merged from BillMgrEJB.2.java ----
 /*
  * Keeps outward bill (OBC) entries in step across the register, status history, charges,
  * documents, payment conditions, merchandise and transfer tables, through the data manager.
@@ -1613,7 +1612,6 @@ public class BillMgrEJB extends dm.bean.common.DMBean {
         }
     }
 
-    // ---- merged from BillMgrEJB.3.java ----
 
 	/** java.lang.Class instance */
   public static Class transferDetailClass;
@@ -2277,7 +2275,6 @@ public class BillMgrEJB extends dm.bean.common.DMBean {
     return bInfo;
   }
 
-    // ---- merged from BillMgrEJB.4.java ----
 
     private BillCustMaster fetchBuyerSellerMaster(String bank, long buyerSellerCode) throws RemoteException
     {
@@ -2923,7 +2920,6 @@ public class BillMgrEJB extends dm.bean.common.DMBean {
             addTransferHeader2(branchParam, userId, billsRegister.getRlsnBatchNo(), billsRegister.getBillAmount(), billsRegister.getBillChequeType(), null);
     }
 
-    // ---- merged from BillMgrEJB.5.java ----
 
 	/** java.lang.Class instance */
 	public static Class draweeLimitHistClass;
@@ -3693,7 +3689,6 @@ public class BillMgrEJB extends dm.bean.common.DMBean {
 
 	}// processObcBill
 
-    // ---- merged from BillMgrEJB.6.java ----
 /*
  * 
  * Bean implementation class for the bills module.
@@ -4478,7 +4473,6 @@ public class BillMgrEJB extends dm.bean.common.DMBean {
 		return instType;
 	}
 
-    // ---- merged from BillMgrEJB.7.java ----
 /*
  * Bean for bill realisation: loads a realisation batch for authorisation, checks its totals, and
  * authorises or rejects it. It also validates outward clearing details and works out bill
@@ -5105,7 +5099,6 @@ public class BillMgrEJB extends dm.bean.common.DMBean {
 	        return billsRegister;
 	    }
 
-    // ---- merged from BillMgrEJB.8.java ----
 /*
  * Session bean for bill realisation. It handles new entry, modification and deletion, and all
  * three end in the DMSP_OBC_BP_BD_REALISE procedure.
@@ -5808,7 +5801,6 @@ public class BillMgrEJB extends dm.bean.common.DMBean {
 		return true;
 	  }
 
-    // ---- merged from BillMgrEJB.9.java ----
 /*
  * Bean for bill purchase and discount handling. Each query fills only the example fields it needs,
  * so unset fields do not narrow the match.
@@ -6377,7 +6369,6 @@ public class BillMgrEJB extends dm.bean.common.DMBean {
 		return schemeProdLinkPO;
 	}
 
-    // ---- merged from BillMgrEJB.10.java ----
 /*
  * This is the EJB facade to the bill related services.
  */
@@ -6919,7 +6910,6 @@ public class BillMgrEJB extends dm.bean.common.DMBean {
     }
   }
 
-    // ---- merged from BillMgrEJB.11.java ----
 /*
  * Session bean for outward bill collections (OBC) and BD/BP bills: loading bills for return-unpaid
  * and dishonour, account warnings, and posting dishonour, charge and other-bank-charge vouchers.
@@ -7926,7 +7916,6 @@ public class BillMgrEJB extends dm.bean.common.DMBean {
 		return detail;
 	}  
 
-    // ---- merged from BillMgrEJB.12.java ----
 /*
  * This session bean handles
  * <ul>
@@ -8578,7 +8567,6 @@ public class BillMgrEJB extends dm.bean.common.DMBean {
         return obcInfo;
     }
 
-    // ---- merged from BillMgrEJB.13.java ----
 	public static Class entityClass2;
 	public static Class entityClass4;
 	public static Class entityClass5;
