@@ -862,7 +862,6 @@ public class MMaintMgrEJB extends DMBean
         }
     }
 
-    // ---- merged from MMaintMgrEJB.2.java ----
 
     /**
      * Class objects for the persistence types. Each is loaded by name the first time a method
@@ -1488,7 +1487,6 @@ public class MMaintMgrEJB extends DMBean
 		}
 	}
 
-    // ---- merged from MMaintMgrEJB.3.java ----
 	public static Class stringClass;
 	public static Class interestClass;
 	public static Class productMasterClass;
@@ -1973,7 +1971,6 @@ public class MMaintMgrEJB extends DMBean
 		}
 	}
 
-    // ---- merged from MMaintMgrEJB.4.java ----
 
 	/**
 	 * These Class fields are filled lazily through loadClassByName on first use and are then
@@ -2733,7 +2730,6 @@ public class MMaintMgrEJB extends DMBean
 		return true;
 	}
 
-    // ---- merged from MMaintMgrEJB.5.java ----
 /*
  * Maintenance operations for bills parameters, general ledgers, instrument type service branches
  * and tokens. Rule failures raise DMEjbException with a message key, and SQL errors are wrapped
@@ -3453,7 +3449,6 @@ public class MMaintMgrEJB extends DMBean
         }
     }
 
-    // ---- merged from MMaintMgrEJB.6.java ----
 /*
  * Add and modify methods validate the input and fill the account ISN and number into the passed
  * PO, changing it, before calling mmCreate or mmUpdate.
@@ -4258,7 +4253,6 @@ public class MMaintMgrEJB extends DMBean
     return count;
   }
 
-    // ---- merged from MMaintMgrEJB.7.java ----
 /*
  * Maintenance operations for branch parameters, premature penalties and instrument types. Each
  * persistent class is resolved by name on first use and kept in a static field below; later calls
@@ -5109,7 +5103,6 @@ private void fillInstrumentGlIsns(InstrumentType instrumentType) throws
 
 }
 
-    // ---- merged from MMaintMgrEJB.8.java ----
 /*
  * Maintenance operations for instrument types, branch-wise remit serials and salary upload groups.
  */
@@ -5955,7 +5948,6 @@ public void addGroupForSalaryUploadWithRecon(GroupSalaryUpload groupSalaryUpload
 
    }
 
-    // ---- merged from MMaintMgrEJB.9.java ----
 /*
  * Business methods of this bean for users, lockers, budgets, charges, gold rates and salary
  * groups, built on DMBean's data access and query-by-example helpers.
@@ -6647,7 +6639,6 @@ private int countBudgets(Budget budget) throws RemoteException
 	
 	}	
 
-    // ---- merged from MMaintMgrEJB.10.java ----
 	public static Class thirdCachedClass;
 	public static Class fourteenthCachedClass;
 	public static Class ecsbeneficiaryClass;
@@ -7561,7 +7552,6 @@ private int countBudgets(Budget budget) throws RemoteException
         }
 	}
 
-    // ---- merged from MMaintMgrEJB.11.java ----
 	public static Class auditTrailClass;
 	public static Class goldTypeClass;
 	public static Class rtgsNeftParameterClass;
@@ -8205,7 +8195,6 @@ private int countBudgets(Budget budget) throws RemoteException
 			return( rtgsNeftBankDetailMaster );
 		}
 
-    // ---- merged from MMaintMgrEJB.12.java ----
 	public static Class nominalMemberMasterClass;
 	public static Class apbsUserMasterClass;
 	public static Class stateMasterClass;
@@ -8870,7 +8859,6 @@ private int countBudgets(Budget budget) throws RemoteException
 		mmUpdate(newNachUserBenefMaster, oldNachUserBenefMaster, auditTrail);
 	}
 
-    // ---- merged from MMaintMgrEJB.13.java ----
 /*
  * Bean implementation class for Enterprise Bean: MMaintMgr
  */
@@ -9580,7 +9568,6 @@ private int countBudgets(Budget budget) throws RemoteException
        }
 }
 
-    // ---- merged from MMaintMgrEJB.14.java ----
 /*
  * Maintenance operations for NACH account masters, the JLG supervisor, area, group and agent
  * masters, and insurance company masters. Lookups build an example object with QueryByExample; the
@@ -10305,7 +10292,6 @@ private int countBudgets(Budget budget) throws RemoteException
 			throw new DMEjbException(new ExCode("record.exist.for.insurance.id.and.to.insurance.type", new Object[] {insuranceCompany.getInsuranceCompId(), insuranceCompany.getInsuranceType()}));
 	}
 
-    // ---- merged from MMaintMgrEJB.15.java ----
 
     public BCMaster[] fetchBCMaster(String bank, int fromId,int toId) throws RemoteException {
 
@@ -10959,7 +10945,6 @@ private int countBudgets(Budget budget) throws RemoteException
         public static Class policyDetailsClass;
         public static Class nomineeDetailClass;
 
-    // ---- merged from MMaintMgrEJB.16.java ----
 /*
  * Checks accounts and customers for PMJB and Atal pension policy entry, and reads the related
  * policy, PRAN, address and contact records. Each example class is loaded on first use and kept in
@@ -11643,7 +11628,6 @@ private int countBudgets(Budget budget) throws RemoteException
 		return customeMessagesListLength;
 	}
 
-    // ---- merged from MMaintMgrEJB.17.java ----
 
   public static Class nachAccountMasterOACClass;
 
