@@ -23023,7 +23023,7 @@ throws RemoteException {
 	 * Looks the branch up by primary key, bank and branch. validateBranchMember treats a null
 	 * result as an unknown branch.
 	 */
-	private BranchMaster fetchBranchMaster2(String bank, String branch)throws RemoteException {
+	private BranchMaster fetchBranchMaster(String bank, String branch)throws RemoteException {
 		QueryByExample objExample = new QueryByExample();
 		BranchMaster objBranchMaster = (BranchMaster) objExample.makeExamplePO(branchMasterClass == null ? branchMasterClass = loadClassByName("dm.persist.common.BranchMaster") :branchMasterClass);
 		objBranchMaster.setBank(bank);
@@ -23038,7 +23038,7 @@ throws RemoteException {
 	
 	private void validateBranchMember(String bank, String rehabilitationBranch) throws RemoteException 
 	{
-		BranchMaster objBranchMaster = fetchBranchMaster2(bank,rehabilitationBranch);
+		BranchMaster objBranchMaster = fetchBranchMaster(bank,rehabilitationBranch);
 		if (objBranchMaster == null) {
 			Object[] args = { rehabilitationBranch };
 			throw new DMEjbException(new ExCode("invalid.member.of.branch",args));
