@@ -17087,7 +17087,7 @@ public boolean isValidateRecoveryCode( int recoveryCode ) throws RemoteException
 		disbursalInfo.setCustAcct(custAcct);
 		VoucherHeader  voucherHeader = fetchPendingVoucherHeader(bankCode, branchCode, 
 				custAcct.getAcctIsn());
-		TransferHeader transferHeader = fetchTransferHeader2(bankCode, branchCode,
+		TransferHeader transferHeader = fetchTransferHeader(bankCode, branchCode,
 				voucherHeader.getTransferBatchNo(), branchCurrentDayDate);
 		CashTxnBatchHdr cashTxnBatchHdr = fetchCashBatchHeader2(bankCode, branchCode,
 				voucherHeader.getCashBatchNo(), branchCurrentDayDate);
@@ -17227,7 +17227,7 @@ public boolean isValidateRecoveryCode( int recoveryCode ) throws RemoteException
 		return voucherHeader;
 	}
 
-	private TransferHeader fetchTransferHeader2(String bankCode, String branchCode, 
+	private TransferHeader fetchTransferHeader(String bankCode, String branchCode, 
 			long transferBatchNo,Date branchCurrentDayDate) throws RemoteException
 	{
 		TransferHeader transferHeader = getTransferMgr2().fetchXfrHeader(bankCode, branchCode, 
