@@ -17089,7 +17089,7 @@ public boolean isValidateRecoveryCode( int recoveryCode ) throws RemoteException
 				custAcct.getAcctIsn());
 		TransferHeader transferHeader = fetchTransferHeader(bankCode, branchCode,
 				voucherHeader.getTransferBatchNo(), branchCurrentDayDate);
-		CashTxnBatchHdr cashTxnBatchHdr = fetchCashBatchHeader2(bankCode, branchCode,
+		CashTxnBatchHdr cashTxnBatchHdr = fetchCashBatchHeader(bankCode, branchCode,
 				voucherHeader.getCashBatchNo(), branchCurrentDayDate);
 		validateBatches(bankCode, branchCode, branchCurrentDayDate, 
 				voucherHeader, cashTxnBatchHdr);
@@ -17241,7 +17241,7 @@ public boolean isValidateRecoveryCode( int recoveryCode ) throws RemoteException
 		return transferHeader;
 	}
 
-	private CashTxnBatchHdr fetchCashBatchHeader2(String bankCode, String branchCode, long cashBatchNo, 
+	private CashTxnBatchHdr fetchCashBatchHeader(String bankCode, String branchCode, long cashBatchNo, 
 			Date branchCurrentDayDate) throws RemoteException
 	{
 		CashTxnBatchHdr cashTxnBatchHdr =  getCashMgr().fetchCashBatchHeader(bankCode, branchCode, 
