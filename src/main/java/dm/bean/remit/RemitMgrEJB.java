@@ -1085,7 +1085,7 @@ public class RemitMgrEJB extends DMBean {
                     remitCancelInfo.setOutRemRegister(finalOutRemRegister);
                     remitCancelInfo.setOutRemAIMas(anOutRemAIMas);
 
-                    acctIsn = getGlAcctIsn2(outRemRegister.getBank(),
+                    acctIsn = getGlAcctIsn(outRemRegister.getBank(),
                             outRemRegister.getBranch(), instrumentType.getInstrumentModule(),
                             instrumentType.getInstrumentScheme(),
                             instrumentType.getInstrumentAcctNo());
@@ -1728,7 +1728,7 @@ public class RemitMgrEJB extends DMBean {
         }
     }
 
-    private long getGlAcctIsn2(String bankCode, String branchCode, String glAcctModule, String glAcctScheme,
+    private long getGlAcctIsn(String bankCode, String branchCode, String glAcctModule, String glAcctScheme,
             String glAcctNo) throws RemoteException {
         AccountKey accKey = new AccountKey();
         accKey.setBank(bankCode);
@@ -7286,7 +7286,7 @@ sql + " WHERE A.BANK = ? " +
 					.getExadvGlScheme();
 			acctNo = remitInstrumentInfo.getInstrumentType()
 					.getExadvGlAcct();
-			acctISN = getGlAcctIsn2(bank, branch, module,
+			acctISN = getGlAcctIsn(bank, branch, module,
 					scheme, acctNo);
 
 		} else if (remitInstrumentInfo.getShortDesc().equalsIgnoreCase("DD")
@@ -7300,7 +7300,7 @@ sql + " WHERE A.BANK = ? " +
 					.getInstrumentScheme();
 			acctNo = remitInstrumentInfo.getInstrumentType()
 					.getInstrumentAcctNo();
-			acctISN = getGlAcctIsn2(bank, branch, module,
+			acctISN = getGlAcctIsn(bank, branch, module,
 					scheme, acctNo);
 
 		} else if(remitInstrumentInfo.getShortDesc().equals("PO")){
@@ -7329,7 +7329,7 @@ sql + " WHERE A.BANK = ? " +
 				acctNo = remitInstrumentInfo.getInstrumentType()
 						.getCreditGlAcctNo();
 
-				acctISN = getGlAcctIsn2(bank, branch, module,
+				acctISN = getGlAcctIsn(bank, branch, module,
 						scheme, acctNo);
 			} else {
 				String bank = remitInstrumentInfo.getBankCode();
@@ -7341,7 +7341,7 @@ sql + " WHERE A.BANK = ? " +
 				acctNo = remitInstrumentInfo.getInstrumentType()
 						.getDebitGlAcctNo();
 
-				acctISN = getGlAcctIsn2(bank, branch, module,
+				acctISN = getGlAcctIsn(bank, branch, module,
 						scheme, acctNo);
 				
 			}
@@ -11691,7 +11691,7 @@ sql + " WHERE A.BANK = ? " +
     }
     this.checkForeignCurrencyAllowed(bank, branch, instrumentType.getCurrencyCode(), isCurrenyCodeAllowed, instrumentType.isDenomRequired());
     // The GL ISN is set on the fetched type itself, so callers receive it filled in.
-    instrumentType.setInstrumentGlIsn(this.getGlAcctIsn2(bank, branch, instrumentType.getInstrumentModule(), instrumentType.getInstrumentScheme(), instrumentType.getInstrumentAcctNo()));
+    instrumentType.setInstrumentGlIsn(this.getGlAcctIsn(bank, branch, instrumentType.getInstrumentModule(), instrumentType.getInstrumentScheme(), instrumentType.getInstrumentAcctNo()));
     
     return instrumentType;
   }
