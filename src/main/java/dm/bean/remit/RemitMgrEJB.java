@@ -8791,13 +8791,13 @@ sql + " WHERE A.BANK = ? " +
 
         // The old serial identifies both the instrument line and its charge links. The charge
         // links are fetched by it after the instrument line is deleted.
-        deleteTransferDetail2(bank,branch,instLineNo,batchNo);
+        deleteTransferDetail(bank,branch,instLineNo,batchNo);
         instChrgLinks = fetchInstrumentChargesTxn(bank, branch,batchNo,null, instLineNo);
         if(instChrgLinks != null && instChrgLinks.length > 0) {
             for(int i = 0 ; i<instChrgLinks.length;i++) {
                 chargeTxnNo = instChrgLinks[i].getChargeTransferNo();
                 totAmt += instChrgLinks[i].getChargeAmount();
-                deleteTransferDetail2(bank,branch,chargeTxnNo,batchNo);
+                deleteTransferDetail(bank,branch,chargeTxnNo,batchNo);
             }
             deleteInstrumentChargesTxn(bank, branch, batchNo, "T", instLineNo);
         }
@@ -8812,7 +8812,7 @@ sql + " WHERE A.BANK = ? " +
         transferDetail.setSerialNo(0);
     }
 
-    private void deleteTransferDetail2(String bank,
+    private void deleteTransferDetail(String bank,
                                        String branch,
                                        long serialNo,
                                        long batchNo) throws RemoteException {
