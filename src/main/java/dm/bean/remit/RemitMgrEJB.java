@@ -16483,7 +16483,7 @@ public RemittanceCharge[] fetchRemCharges (
 			  {
 				// Only T and B are accepted, in any case; getTieredOrBanded must not return null.
 				if (charge.getTieredOrBanded().equalsIgnoreCase("T")) {
-					chargeDetails = fetchGlobalCharge2 (bank, branch, instrumentCode,
+					chargeDetails = fetchGlobalCharge (bank, branch, instrumentCode,
 					  instrAmount, charge, subTxnType);
 					chargeDetails.setChargeCodeDesc (charge.getDesc()); 
 
@@ -16601,7 +16601,7 @@ private GlobalCharge fetchBandedCharge  (
 	 * Picks the REMCHARGES slab rows for the latest effective date not after the branch's current
 	 * day and turns their charge into a GL charge. Throws no.recs.in.table when no row matches.
 	 */
-	private GlobalCharge fetchGlobalCharge2(String bank, String branch, String instrumentCode, double txnAmount,Charge charge, String txnType)
+	private GlobalCharge fetchGlobalCharge(String bank, String branch, String instrumentCode, double txnAmount,Charge charge, String txnType)
 			throws RemoteException {
 		
 		String amtSql = "";
