@@ -2917,7 +2917,7 @@ public class BillMgrEJB extends dm.bean.common.DMBean {
         getTransferMgr().addTransferVouchersInTransferDetail(transferDetail);
         // Only IBC bills get a transfer header here, keyed by the register's batch number.
         if (billsRegister.getBillChequeType().equalsIgnoreCase("IBC"))
-            addTransferHeader2(branchParam, userId, billsRegister.getRlsnBatchNo(), billsRegister.getBillAmount(), billsRegister.getBillChequeType(), null);
+            addTransferHeader(branchParam, userId, billsRegister.getRlsnBatchNo(), billsRegister.getBillAmount(), billsRegister.getBillChequeType(), null);
     }
 
 
@@ -2998,7 +2998,7 @@ public class BillMgrEJB extends dm.bean.common.DMBean {
 
 	}
 
-	private void addTransferHeader2(BranchParam branchParams,
+	private void addTransferHeader(BranchParam branchParams,
 			String operatorId, long trnsfrBatchNo, double amount, String type,
 			String instrumentType) throws RemoteException {
 		TransferHeader transferHeader = new TransferHeader();
@@ -7760,7 +7760,7 @@ public class BillMgrEJB extends dm.bean.common.DMBean {
 
 		// The header takes the entering user and the bill's realisation batch number, not the
 		// authoriser.
-		addTransferHeader2(
+		addTransferHeader(
 			branch,
 			billsRegister.getEnteredUserId(),
 			billsRegister.getRlsnBatchNo(),
