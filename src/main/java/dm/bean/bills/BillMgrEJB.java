@@ -7599,7 +7599,7 @@ public class BillMgrEJB extends dm.bean.common.DMBean {
 		// header are added.
 		if (obcInfo.isRemoteFlag()) {
 
-			updateTransferHeader3(billsRegister, obcInfo,branch.getCurrentDay());
+			updateTransferHeader(billsRegister, obcInfo,branch.getCurrentDay());
 			updateTransferDetailTxnId(
 				billsRegister,
 				txnId,
@@ -9033,7 +9033,7 @@ public class BillMgrEJB extends dm.bean.common.DMBean {
 	 * Stamps the remote branch and remote transaction id onto the header of the realisation batch
 	 * created on branchCurrDate.
 	 */
-	private void updateTransferHeader3(BillsRegister billsRegisterPO,OBCInfo obcInfoPO,java.sql.Date branchCurrDate) throws RemoteException
+	private void updateTransferHeader(BillsRegister billsRegisterPO,OBCInfo obcInfoPO,java.sql.Date branchCurrDate) throws RemoteException
 		{
 		IDataMgr remoteDataMgr=null;
 		QueryByExample qbe=null;
