@@ -3,6 +3,7 @@ package dm.bean.loans;
 import dm.bean.common.DMBean;
 import dm.bean.common.IDataMgr;
 import dm.bean.common.QueryByExample;
+import dm.bean.common.RestrictionConstants;
 import dm.common.DMEjbException;
 import dm.common.ExCode;
 import dm.persist.common.DMPersist;
@@ -868,7 +869,7 @@ public class LoanMgrEJB  extends DMBean {
       // LoanBank restriction of type 3.
       if (flag.equalsIgnoreCase("other")) {
         logDebug(flag.toUpperCase() + " Loan bank");
-        qByExample.addRestriction("LoanBank", 3);
+        qByExample.addRestriction("LoanBank", RestrictionConstants.NEQ);
       }
       // The persist class is loaded on first use and kept in the static field. Values set on the
       // example object become the criteria that qByExample carries to getLoanPOs.
@@ -1729,7 +1730,7 @@ public class LoanMgrEJB  extends DMBean {
 		loanDisbursement.setAcctIsn(accountISN);
 		loanDisbursement.setScheduleDate(disbDate);
 		// The restriction code 11 is passed through to QueryByExample as given.
-		qbe.addRestriction("DisburseDate",11);
+		qbe.addRestriction("DisburseDate",RestrictionConstants.IS_NOT_NULL_CONDITION);
 		int count = 0;
 		try {
 			count = getDataMgr().getCountRows(qbe);
@@ -4908,8 +4909,8 @@ public class LoanMgrEJB  extends DMBean {
         String[] colName = {"MIN(LOANSLABAMT) LOANSLABAMT "} ;
         qbe.setSelectFields(colName);
         // restriction kinds for the measure slab and the irrigation flag
-        qbe.addRestriction("Measureslab", 7);
-        qbe.addRestriction("isIrrigated", 12);
+        qbe.addRestriction("Measureslab", RestrictionConstants.GT);
+        qbe.addRestriction("isIrrigated", RestrictionConstants.IS_TRUE_CONDITION);
         ScaleOfFinance returnedScaleOfFinance = null;
         try {
             returnedScaleOfFinance = (ScaleOfFinance) getDataMgr().getPO(qbe);
@@ -7951,7 +7952,7 @@ public class LoanMgrEJB  extends DMBean {
 
         // The two sums differ only in the column summed and the restriction code on InterestDate;
         // keep them paired when changing either.
-        ex.addRestriction("InterestDate", 1);
+        ex.addRestriction("InterestDate", RestrictionConstants.EQ);
 
         try
         {
@@ -7976,7 +7977,7 @@ public class LoanMgrEJB  extends DMBean {
         interestSubsidyHistory.setAcctIsn(acctIsn);
         interestSubsidyHistory.setProductCode(productCode);
         interestSubsidyHistory.setInterestDate(interestDate);
-        ex.addRestriction("InterestDate", 6);
+        ex.addRestriction("InterestDate", RestrictionConstants.LT);
 
         try
         {
@@ -10051,7 +10052,7 @@ private int getRowCount(RowSet rowSet) throws SQLException {
     if (sts.equalsIgnoreCase("I"))
       qbe.setOrderByFields(new String[] {
                            changesTxn.getDbColumnFor("EnteredDate")});
-    qbe.addRestriction("Options", 10);
+    qbe.addRestriction("Options", RestrictionConstants.IS_NULL_CONDITION);
     try {
       changesTxnArray = (ChangesTxn[]) getDataMgr().getPOList(qbe);
       // A null list is raised as an error, so callers always get an array back.
@@ -10292,7 +10293,7 @@ private int getRowCount(RowSet rowSet) throws SQLException {
     // The drawal number is only part of the match when setDrawalNo is true; otherwise drawals
     // differing only in number count as duplicates.
     if (setDrawalNo) {
-      qbe.addRestriction("DrawalNo", 3);
+      qbe.addRestriction("DrawalNo", RestrictionConstants.NEQ);
       drawal.setDrawalNo(header.getDrawalNo());
     }
 
@@ -10489,7 +10490,7 @@ private int getRowCount(RowSet rowSet) throws SQLException {
     obj.setScheme(scheme);
     obj.setNonPerformingAssetClassCode(nonPerformingAssetClassCode);
     obj.setEffectiveDate(effectiveDate);
-    qbeEmpGrpLnk.addRestriction("EffectiveDate", 8);
+    qbeEmpGrpLnk.addRestriction("EffectiveDate", RestrictionConstants.LTE);
     // Results are ordered by effective date, and the single record from getPO is returned; none
     // raises no.recs.in.table.
     qbeEmpGrpLnk.setOrderByFields(new String[] {"EffectiveDate"});
@@ -12659,7 +12660,7 @@ private int getRowCount(RowSet rowSet) throws SQLException {
 		cropDetail.setCropCode(cropCode);
 		cropDetail.setSeasonEndDate(appDate);
 		// compare SeasonEndDate against the given date
-		query.addRestriction("SeasonEndDate", 9);
+		query.addRestriction("SeasonEndDate", RestrictionConstants.GTE);
 		int rowCount = 0;
 		try {
 			rowCount = getDataMgr().getCountRows(query);
@@ -13283,11 +13284,11 @@ private int getRowCount(RowSet rowSet) throws SQLException {
         // A null status adds no status restriction, so the header is matched on its key alone.
         if (loanStatus != null) {
             // loan status may list several accepted values separated by '|'
-            qby.addRestriction("LoanStatus", 0, loanStatus.split("\\|"));
+            qby.addRestriction("LoanStatus", RestrictionConstants.IN_CONDITION, loanStatus.split("\\|"));
 
             // Status "I" adds a restriction on InspectionBy as well.
             if (loanStatus.equals("I")) {
-                qby.addRestriction("InspectionBy", 11);
+                qby.addRestriction("InspectionBy", RestrictionConstants.IS_NOT_NULL_CONDITION);
             }
 
         }
@@ -14667,7 +14668,7 @@ private int getRowCount(RowSet rowSet) throws SQLException {
      // Rows are counted by entered date and status, together with the OfficerId restriction below.
      sugarInvoiceEntry.setEnteredDate(entereddate);
      sugarInvoiceEntry.setTransactionStatus(status);
-     qbeSugarInvoice.addRestriction("OfficerId", 10);
+     qbeSugarInvoice.addRestriction("OfficerId", RestrictionConstants.IS_NULL_CONDITION);
      try {
         count = getDataMgr().getCountRows(qbeSugarInvoice);
      } catch(SQLException SQLExe) {
@@ -18078,7 +18079,7 @@ public boolean isValidateRecoveryCode( int recoveryCode ) throws RemoteException
     ex.setBranch(branch);
     ex.setAcctIsn(acctISN);
     ex.setStatus(regStatus);
-    qbe.addRestriction("EffectiveTo", 9);
+    qbe.addRestriction("EffectiveTo", RestrictionConstants.GTE);
     ex.setEffectiveTo(brnDate);
     qbe.setOrderByFields(new String[] {ex.getDbColumnFor("SerialNo")});
     AdhocLimitsReg[] regArr = null;
@@ -18537,8 +18538,8 @@ public boolean isValidateRecoveryCode( int recoveryCode ) throws RemoteException
    example.setBank(bank);
    example.setBranch(branch);
    example.setAcctIsn(acctISN);
-   qbe.addRestriction("NonPerformingAssetMarkedOffId",11);
-   qbe.addRestriction("PaMarkedOfficerId",10);
+   qbe.addRestriction("NonPerformingAssetMarkedOffId",RestrictionConstants.IS_NOT_NULL_CONDITION);
+   qbe.addRestriction("PaMarkedOfficerId",RestrictionConstants.IS_NULL_CONDITION);
    int count;
    try{
        count=getDataMgr().getCountRows(qbe);
@@ -19031,8 +19032,8 @@ public boolean isValidateRecoveryCode( int recoveryCode ) throws RemoteException
     // Rows are matched against currentDate through the ScheduleDate restriction and filtered
     // further by the DisburseDate restriction.
     example.setScheduleDate(currentDate);
-    qbe.addRestriction("ScheduleDate",8);
-    qbe.addRestriction("DisburseDate",10);
+    qbe.addRestriction("ScheduleDate",RestrictionConstants.LTE);
+    qbe.addRestriction("DisburseDate",RestrictionConstants.IS_NULL_CONDITION);
 
     LoanDisbursement[] poArray=null;
     try{
@@ -19507,8 +19508,8 @@ public boolean isValidateRecoveryCode( int recoveryCode ) throws RemoteException
 		// ScheduleDate and DisburseDate are then added.
 		loanDisburse.setScheduleDate (termLoansData.getCurrentDate ());
 
-		queryByExample.addRestriction ( "ScheduleDate", 8 );
-		queryByExample.addRestriction ( "DisburseDate", 10 );
+		queryByExample.addRestriction ( "ScheduleDate", RestrictionConstants.LTE );
+		queryByExample.addRestriction ( "DisburseDate", RestrictionConstants.IS_NULL_CONDITION );
 
 		// The pay-by date is set one year after the branch's current date.
 		Date payByDate = DateUtil.addYear ( termLoansData.getCurrentDate (), 1 );
@@ -22208,7 +22209,7 @@ public boolean isValidateRecoveryCode( int recoveryCode ) throws RemoteException
         // zero, any holding of this shareholder number counts.
         if (custIsn != 0) {
             custShareHolding.setCustIsn(custIsn);
-            qbe.addRestriction("CustIsn", 3);
+            qbe.addRestriction("CustIsn", RestrictionConstants.NEQ);
         }
         int count = 0;
         try {
@@ -22843,7 +22844,7 @@ throws RemoteException {
 		attDis.setAcctIsn(accountIsn);
 		
 		// The count covers the account's disbursements that also meet this restriction.
-		qryDisbursment.addRestriction("DisburseOfficerId",11);
+		qryDisbursment.addRestriction("DisburseOfficerId",RestrictionConstants.IS_NOT_NULL_CONDITION);
 		
 		
 		try{
