@@ -2,6 +2,7 @@ package dm.bean.remit;
 import dm.bean.cache.AppParams;
 import dm.bean.common.DMBean;
 import dm.bean.common.QueryByExample;
+import dm.bean.common.RestrictionConstants;
 import dm.bean.utils.WhereCondition;
 import dm.common.DMEjbException;
 import dm.common.ExCode;
@@ -2136,7 +2137,7 @@ public class RemitMgrEJB extends DMBean {
         tcgcIssueDetails.setBank(bank);
         tcgcIssueDetails.setBranch(branch);
         tcgcIssueDetails.setScheduleNumber(scheduleNo);
-        qExample.addRestriction("OfficerId", 10);
+        qExample.addRestriction("OfficerId", RestrictionConstants.IS_NULL_CONDITION);
         try {
             rowCnt = getDataMgr().getCountRows(qExample);
         } catch (SQLException sqle) {
@@ -3376,7 +3377,7 @@ public class RemitMgrEJB extends DMBean {
 		if(pInstrumentOfType != null && !pInstrumentOfType.trim().equals(""))
 		{
 			instrumentType.setInstrumentOfType(pInstrumentOfType);
-			qbeForFetch.addRestriction("InstrumentOfType", 0);
+			qbeForFetch.addRestriction("InstrumentOfType", RestrictionConstants.IN_CONDITION);
 		}
 		
 		instrumentType.setInstrumentCode(pInstrumentCode);
@@ -4504,7 +4505,7 @@ sql + " WHERE A.BANK = ? " +
 		instrumentType.setInstrumentCode(instrumentCode);
 		instrumentType.setInstrumentOfType("'A', 'M'");
 		
-		instrumentTypeFilter.addRestriction("InstrumentOfType", 0);
+		instrumentTypeFilter.addRestriction("InstrumentOfType", RestrictionConstants.IN_CONDITION);
 		
 		int count = 0;
 		
@@ -5652,7 +5653,7 @@ sql + " WHERE A.BANK = ? " +
 	   	instrumentType.setBank(bankCode);
 	   	instrumentType.setInstrumentCode(instrumentCode);
 	  	instrumentType.setShortDesc(shortDesc);
-	   	qbe.addRestriction("ShortDesc",2,new Object[] {"CH","REC"});
+	   	qbe.addRestriction("ShortDesc",RestrictionConstants.NOT_IN_CONDITION,new Object[] {"CH","REC"});
 	   	try{
 		   	instrumentType = (InstrumentType)getDataMgr().getPO(qbe);
 		}catch(SQLException sqle){
@@ -5728,7 +5729,7 @@ sql + " WHERE A.BANK = ? " +
 	   	outRemHistory.setInstrumentCode(instrumentCode);
 	   	outRemHistory.setInstrumentSeries(instrumentSeries);
 	   	outRemHistory.setAction("V");
-	   	qbe.addRestriction("OfficerId",10);
+	   	qbe.addRestriction("OfficerId",RestrictionConstants.IS_NULL_CONDITION);
 	   	qbe.setSelectFields(new String[] {"OfficerId"});
 	   	try{
 			outRemHistory = (OutRemHistory)getDataMgr().getPO(qbe);
@@ -8153,7 +8154,7 @@ sql + " WHERE A.BANK = ? " +
 			// addRestriction, so the count covers history rows whose action is C or D; any count
 			// above zero marks the entry cancelled.
 			outRemHistoryTemp.setAction("'C'" + " , " + "'D'");
-			queryEx.addRestriction("Action", 0);
+			queryEx.addRestriction("Action", RestrictionConstants.IN_CONDITION);
 			try {
 				rowCount = getDataMgr().getCountRows(queryEx);
 			} catch (SQLException e) {
@@ -10338,7 +10339,7 @@ sql + " WHERE A.BANK = ? " +
         lOutRemHisExample.setRegisterSerialNo(pInstNo);
         lOutRemHisExample.setInstrumentCode(pInstCode);
         lOutRemHisExample.setAction("L");
-        qbe.addRestriction("OfficerId", 10);
+        qbe.addRestriction("OfficerId", RestrictionConstants.IS_NULL_CONDITION);
 
         try {
             outRemHis = (OutRemHistory) getDataMgr().getPO(qbe);
@@ -10842,7 +10843,7 @@ sql + " WHERE A.BANK = ? " +
 		inventoryBookPO.setStartNo(startNo);
 		// A book is found only when it matches bank, branch, type, series and start number as well
 		// as this OfficerId restriction.
-		inventoryQBE.addRestriction("OfficerId", 11);
+		inventoryQBE.addRestriction("OfficerId", RestrictionConstants.IS_NOT_NULL_CONDITION);
 		inventoryBook=fetchInventoryBook(inventoryQBE);
 		if(inventoryBook==null)
 			throw new DMEjbException(new ExCode("invalid.start.no"));
@@ -11319,7 +11320,7 @@ sql + " WHERE A.BANK = ? " +
 		queryPO.setBranch(branch);
 		queryPO.setInstrumentType(instrCode);
 		queryPO.setBookStatus(status);
-		wrapper.addRestriction("OfficerId",11);
+		wrapper.addRestriction("OfficerId",RestrictionConstants.IS_NOT_NULL_CONDITION);
 		wrapper.setSelectFields(selectColumns);
 		InventoryBook inventoryArr[] = null;
 		try
@@ -11589,7 +11590,7 @@ sql + " WHERE A.BANK = ? " +
     transaction.setBranch(branch);
     transaction.setTransactionNo(txnNo);
     transaction.setTransactionStatus(txnStatus);
-    queryByExample.addRestriction("TransactionIndicator", 5);
+    queryByExample.addRestriction("TransactionIndicator", RestrictionConstants.LIKE);
     transaction.setTransactionIndicator("%" + txnIn);
     transaction.setEnteredDate(currentDay);
     Transaction transactionPO = null;
@@ -11619,7 +11620,7 @@ sql + " WHERE A.BANK = ? " +
     transaction.setTransactionNo(txnNo);
     transaction.setInstrumentType(instrumentType);
     transaction.setAcctIsn(acctKey.getAcctISN());
-    queryByExample.addRestriction("TransactionIndicator", 5);
+    queryByExample.addRestriction("TransactionIndicator", RestrictionConstants.LIKE);
     transaction.setTransactionIndicator("%" + txnIn);
     transaction.setEnteredDate(txnDate);
     Transaction transactionPO = null;
@@ -11871,7 +11872,7 @@ sql + " WHERE A.BANK = ? " +
     tcgcHeader.setSeries(series);
     // Only headers with status "A" are considered.
     tcgcHeader.setStatus("A");
-    queryByExample.addRestriction("AvailableQuantity", 7);
+    queryByExample.addRestriction("AvailableQuantity", RestrictionConstants.GT);
     tcgcHeader.setAvailableQuantity(0L);
     try {
       tcgcHeaderPO = (TCGCHeader) this.getDataMgr().getPO(queryByExample);
@@ -12121,7 +12122,7 @@ sql + " WHERE A.BANK = ? " +
         tcgcInventory.setDenomValue(header.getDenomValue());
         tcgcInventory.setInstrumentNo(instrumentNo);
         // restrict to the block of instruments covering the required quantity
-        exampleQuery.addRestriction("InstrumentNo", 13, new Object[] {new Long(instrumentNo),
+        exampleQuery.addRestriction("InstrumentNo", RestrictionConstants.BETWEEN_CONDITION, new Object[] {new Long(instrumentNo),
                 new Long((instrumentNo + header.getRequiredQuantity()) - 1)});
 
         try {
@@ -12477,7 +12478,7 @@ sql + " WHERE A.BANK = ? " +
         lostInstrument.setInstrumentNo(instrumentNo);
         lostInstrument.setInstrumentStatus(instrumentStatus);
         // Besides the key fields, the match adds a condition on RevokeUserId.
-        exampleQuery.addRestriction("RevokeUserId", 11);
+        exampleQuery.addRestriction("RevokeUserId", RestrictionConstants.IS_NOT_NULL_CONDITION);
         try {
             lostInstrument = (LostInstrument) getDataMgr().getPO(exampleQuery);
         }
@@ -13221,12 +13222,12 @@ sql + " WHERE A.BANK = ? " +
 		outRemRegisterEx.setBank(sBank);
 		outRemRegisterEx.setBranch(sBranch);
 		outRemRegisterEx.setInstrumentCode(sInstrCode);
-		qbe.addRestriction("PaidDate", 10);
-		qbe.addRestriction("DebitReceiveStatus", 10);
+		qbe.addRestriction("PaidDate", RestrictionConstants.IS_NULL_CONDITION);
+		qbe.addRestriction("DebitReceiveStatus", RestrictionConstants.IS_NULL_CONDITION);
 		// The status value is a pre-quoted list used with restriction 0, matching either 'I' or
 		// 'D'. The quotes must stay.
 		outRemRegisterEx.setInstrumentStatus("'I','D'");
-		qbe.addRestriction("InstrumentStatus", 0);	
+		qbe.addRestriction("InstrumentStatus", RestrictionConstants.IN_CONDITION);	
 		String[] fields 
 			= { outRemRegisterEx.getDbColumnFor("InstrumentNo")};
 		// Ordering by instrument number keeps row ranges consistent from one page to the next.
@@ -13261,10 +13262,10 @@ sql + " WHERE A.BANK = ? " +
 		outRemRegisterEx.setBank(sBank);
 		outRemRegisterEx.setBranch(sBranch);
 		outRemRegisterEx.setInstrumentCode(sInstrCode);
-		qbe.addRestriction("PaidDate", 10);
-		qbe.addRestriction("DebitReceiveStatus", 10);
+		qbe.addRestriction("PaidDate", RestrictionConstants.IS_NULL_CONDITION);
+		qbe.addRestriction("DebitReceiveStatus", RestrictionConstants.IS_NULL_CONDITION);
 		outRemRegisterEx.setInstrumentStatus("'I','D'");
-		qbe.addRestriction("InstrumentStatus", 0);	
+		qbe.addRestriction("InstrumentStatus", RestrictionConstants.IN_CONDITION);	
 		String[] fields 
 			= { outRemRegisterEx.getDbColumnFor("InstrumentNo")};
 		qbe.setOrderByFields(fields);
@@ -13801,7 +13802,7 @@ public RemitInstrumentInfo getTCGCIssueEntryDetails(String bank, String branch, 
 		rrmLine.setRegisterSerialNo(registerSerialNo);
 		// This limits the rows to lines issued on the branch's current business day.
 		rrmLine.setDateOfIssue(currDate);
-		qByEx.addRestriction("OfficerId", 10);
+		qByEx.addRestriction("OfficerId", RestrictionConstants.IS_NULL_CONDITION);
 		rrmLine.setInstrumentStatus(instrStatus);
 		try {
 			rrmLines = (OutRemRegister[]) getDataMgr().getPOList(qByEx);
@@ -14826,7 +14827,7 @@ public RemitInstrumentInfo getTCGCIssueEntryDetails(String bank, String branch, 
         whereClause.setInstrumentNo(outRemRegister.getInstrumentNo());
         //To be either L or S
         whereClause.setInstrumentStatus("L");
-        queryByEx.addRestriction("InstrumentStatus",0,new Object[]{"L","S"});
+        queryByEx.addRestriction("InstrumentStatus",RestrictionConstants.IN_CONDITION,new Object[]{"L","S"});
         LostInstrument lostInstrument = null;
         try
         {
@@ -15774,7 +15775,7 @@ private int countTransferDetails(
 		transferDet.setBatchNo(instrumentNo);
 		transferDet.setBatchCreateDate(createdDate);
 		transferDet.setTransactionType(transactionType);
-		qbe.addRestriction("OfficerId", 10);
+		qbe.addRestriction("OfficerId", RestrictionConstants.IS_NULL_CONDITION);
 
 		try { 
 			countRows = getDataMgr().getCountRows(qbe);
@@ -15811,7 +15812,7 @@ private int countLostInstruments (
 		// methods match on.
 		lostInstruments.setInstrumentStatus("T");
 		
-		qbe.addRestriction("OfficerId", 10);
+		qbe.addRestriction("OfficerId", RestrictionConstants.IS_NULL_CONDITION);
 			
 		try { 
 			countRows = getDataMgr().getCountRows(qbe);
@@ -16818,7 +16819,7 @@ private GlobalCharge fetchBandedCharge  (
 		MASBankMaster masBankMaster = (MASBankMaster) theQuery.makeExamplePO(MASBankMasterClass != null ? MASBankMasterClass : (MASBankMasterClass = classForName("dm.persist.common.MASBankMaster")));
 		masBankMaster.setMasterBank(Integer.parseInt(masBankCode));
 		masBankMaster.setMemberType("O");
-		theQuery.addRestriction("MemberType", 3);
+		theQuery.addRestriction("MemberType", RestrictionConstants.NEQ);
 		int rowCount = 0;
 		try {
 			rowCount = getDataMgr().getCountRows(theQuery);
@@ -16844,7 +16845,7 @@ private GlobalCharge fetchBandedCharge  (
 		masBranchMaster.setMasterBank(Integer.parseInt(masBankCode));
 		masBranchMaster.setMasterBranch(Integer.parseInt(masBranchCode));
 		masBranchMaster.setMemberType("O");
-		theQuery.addRestriction("MemberType", 3);
+		theQuery.addRestriction("MemberType", RestrictionConstants.NEQ);
 		int rowCount = 0;
 		try {
 			rowCount = getDataMgr().getCountRows(theQuery);
@@ -16878,8 +16879,8 @@ private GlobalCharge fetchBandedCharge  (
 		lostInstrument1.setInstrumentNo(lostInstrument.getInstrumentNo());
 		
 		// Both ends of the range are passed as bounds on InstrumentNo.
-		theQuery.addRestriction("InstrumentNo", 13, new Object[]{new Long(lostInstrument.getInstrumentNo()), new Long(toInstrNo)});
-		theQuery.addRestriction("OfficerId", 10);
+		theQuery.addRestriction("InstrumentNo", RestrictionConstants.BETWEEN_CONDITION, new Object[]{new Long(lostInstrument.getInstrumentNo()), new Long(toInstrNo)});
+		theQuery.addRestriction("OfficerId", RestrictionConstants.IS_NULL_CONDITION);
 		
 		theQuery.setOrderByFields(new String []{lostInstrument1.getDbColumnFor("InstrumentNo")});
 		try {
@@ -17382,7 +17383,7 @@ private GlobalCharge fetchBandedCharge  (
             remAdvHeaderData.setInstrumentCode(instrumentCode);
             remAdvHeaderData.setInstrumentStatus("C");
             remAdvHeaderData.setInstrumentAuth("A");
-            qbe.addRestriction("IwdrrecStatus", 10);
+            qbe.addRestriction("IwdrrecStatus", RestrictionConstants.IS_NULL_CONDITION);
         }
         try {
             return (RemAdviseHeader[]) getDataMgr().getPOList(qbe);
