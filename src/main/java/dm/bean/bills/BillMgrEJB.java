@@ -2,6 +2,7 @@ package dm.bean.bills;
 import dm.bean.cache.AppParams;
 import dm.bean.common.IDataMgr;
 import dm.bean.common.QueryByExample;
+import dm.bean.common.RestrictionConstants;
 import dm.common.DMEjbException;
 import dm.common.ExCode;
 import dm.ejb.common.DataCtlr;
@@ -483,7 +484,7 @@ public class BillMgrEJB extends dm.bean.common.DMBean {
 		// list such as D','C keeps its separators. A null mode is appended as the text null.
 		sqlClause.append("'B','").append(String.valueOf(escapeLiteral(param.getBillModeAllowed())).replace("'',''", "','")).append("'");
 		billsSchemeParam.setBillModeAllowed(sqlClause.toString());
-		qbe.addRestriction("BillModeAllowed", 0 );
+		qbe.addRestriction("BillModeAllowed", RestrictionConstants.IN_CONDITION );
 		billsSchemeParam.setIsForeignCurrencyApplicable(false);
 		billsSchemeParam.forceUpdate("isForeignCurrencyApplicable");
 
@@ -518,15 +519,15 @@ public class BillMgrEJB extends dm.bean.common.DMBean {
 		po.setBranch(branch);
 		po.setBillChequeType(billChqType);
 		po.setIsImplemented(isImplemented);
-		qbe.addRestriction("isImplemented", 12);
+		qbe.addRestriction("isImplemented", RestrictionConstants.IS_TRUE_CONDITION);
 		StringBuffer billModeAllowedSb = new StringBuffer();
 		// Same quoted list as in getBillSchemeParamDetail, except there is a space after the comma
 		// here. A mode of L gives 'B', 'L'.
 		billModeAllowedSb.append("'B', '").append(escapeLiteral(billModeAllowed)).append("'");
 		po.setBillModeAllowed(billModeAllowedSb.toString());
-		qbe.addRestriction("BillModeAllowed", 0 );
+		qbe.addRestriction("BillModeAllowed", RestrictionConstants.IN_CONDITION );
 		po.setIsForeignCurrencyApplicable(isForeignCurr);
-		qbe.addRestriction("isForeignCurrencyApplicable", 12);
+		qbe.addRestriction("isForeignCurrencyApplicable", RestrictionConstants.IS_TRUE_CONDITION);
 		// Only the scheme code and its description are fetched, which is all a lookup needs.
 		qbe.setSelectFields(new String[] { po.getDbColumnFor("BillScheme"), po.getDbColumnFor("Desc") });
 		return queryLookups(qbe);
@@ -5642,7 +5643,7 @@ public class BillMgrEJB extends dm.bean.common.DMBean {
 		example.setEffectiveDate(branchParam.getCurrentDay());
 		// No rate at or around the branch's current day raises DMEjbException instead of returning
 		// null.
-		qbe.addRestriction("EffectiveDate",8);
+		qbe.addRestriction("EffectiveDate",RestrictionConstants.LTE);
 		SchemeInterestRates schemeIntRates = null;
 		try {
 			schemeIntRates = (SchemeInterestRates)getDataMgr().getPO(qbe);
@@ -8969,9 +8970,9 @@ public class BillMgrEJB extends dm.bean.common.DMBean {
 		qbeBillsRegisterPO.setCustModule(billsRegisterPO.getCustModule());
 		qbeBillsRegisterPO.setCustScheme(billsRegisterPO.getCustScheme());
 		qbeBillsRegisterPO.setCustAcctNo(billsRegisterPO.getCustAcctNo());
-		qbe.addRestriction("BillSerialNo",3);
+		qbe.addRestriction("BillSerialNo",RestrictionConstants.NEQ);
 		qbeBillsRegisterPO.setBillSerialNo(billsRegisterPO.getBillSerialNo());
-		qbe.addRestriction("BillStatus",3);
+		qbe.addRestriction("BillStatus",RestrictionConstants.NEQ);
 		qbeBillsRegisterPO.setBillStatus("DA");
 
 		int noOfRecords=0;
