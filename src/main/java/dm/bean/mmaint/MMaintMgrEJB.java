@@ -3,6 +3,7 @@ import dm.bean.cache.AppParams;
 import dm.bean.common.DMBean;
 import dm.bean.common.IDataMgr;
 import dm.bean.common.QueryByExample;
+import dm.bean.common.RestrictionConstants;
 import dm.common.DMEjbException;
 import dm.common.DMException;
 import dm.common.ExCode;
@@ -1100,10 +1101,10 @@ public class MMaintMgrEJB extends DMBean
 				}
 				pDB.setValue(fName, val);
 				if (summaryFilter[i].getComparator().equalsIgnoreCase("IN")) {
-					example.addRestriction(fName, 0);
+					example.addRestriction(fName, RestrictionConstants.IN_CONDITION);
 				}
 				else if (summaryFilter[i].getComparator().equalsIgnoreCase("NOTIN")) {
-					example.addRestriction(fName, 2);
+					example.addRestriction(fName, RestrictionConstants.NOT_IN_CONDITION);
 				}
 			}
 		}
@@ -2012,7 +2013,7 @@ public class MMaintMgrEJB extends DMBean
 		cypherDayMonth.setEffectiveDate(effectiveDate);
 		cypherDayMonth.setCalenderDate(fromDate);
 		// restrict the calendar date to the range fromDate .. uptoDate
-		where.addRestriction("CalenderDate", 13, new Object[] { fromDate,
+		where.addRestriction("CalenderDate", RestrictionConstants.BETWEEN_CONDITION, new Object[] { fromDate,
 				uptoDate });
 		try {
 			getDataMgr().deletePO(where);
@@ -10450,7 +10451,7 @@ private int countBudgets(Budget budget) throws RemoteException
             // filter identical to fetchPMJBPolicyDetails so the count agrees with the pages
             // fetched.
             PMJBPolicyDetails.forceUpdate("isProcessed");
-	 		qBE.addRestriction("ProcessDate",10);
+	 		qBE.addRestriction("ProcessDate",RestrictionConstants.IS_NULL_CONDITION);
 		
   
 		try {
@@ -10470,7 +10471,7 @@ private int countBudgets(Budget budget) throws RemoteException
          // stays consistent.
          policyDetails.setIsProcessed(false);
          policyDetails.forceUpdate("isProcessed");
-         qBE.addRestriction("ProcessDate",10);
+         qBE.addRestriction("ProcessDate",RestrictionConstants.IS_NULL_CONDITION);
 		try {
    			return (PMJBPolicyDetails[])getDataMgr().getRowsInRange(qBE, fromId,toId);
 			} catch (SQLException e) {
