@@ -9717,7 +9717,7 @@ private int getRowCount(RowSet rowSet) throws SQLException {
 					for (int ii = 0; ii < drTransDetail.length; ii++) {
 						// cheque leaves are released for debits whose module is not of product type 0
 						if (!Module.compareProductType(AppParams.getModule(bankCode, drTransDetail[ii].getModule())
-								.getProductType(), 0)) {
+								.getProductType(), Module.MODULE_TYPE_OT)) {
 							if (drTransDetail[ii].getInstrumentNo() > 0)
 								getInstrumentMgr().modifyChequeStatusOfLeaf(drTransDetail[ii].getAcctIsn(), "I",
 										branchDate, drTransDetail[ii].getInstrumentNo());
@@ -10974,7 +10974,7 @@ private int getRowCount(RowSet rowSet) throws SQLException {
 
     private void validateTermLoanModule(String bank, String currentModule ) {
         // 4 is the term loans module type
-        if (! AppParams.getModule(bank,currentModule).matchModuleType(4) ) {
+        if (! AppParams.getModule(bank,currentModule).matchModuleType(Module.MODULE_TYPE_TL) ) {
             throw new DMEjbException(new ExCode("only.tl.type.allowed"));
         }
     }
@@ -11737,7 +11737,7 @@ private int getRowCount(RowSet rowSet) throws SQLException {
 		String branch = fromAcctKey.getBranch();
 		Module moduleInfo = AppParams.getModule(bank, fromAcctKey.getModule());
 		// Only modules of product type 4 may be refunded.
-		if (!Module.compareProductType(moduleInfo.getProductType(),4)) {
+		if (!Module.compareProductType(moduleInfo.getProductType(),Module.MODULE_TYPE_TL)) {
 			throw new DMEjbException(new ExCode("only.tl.modules.is.allowed"));
 		}
 
@@ -12130,9 +12130,9 @@ private int getRowCount(RowSet rowSet) throws SQLException {
 				AppParams.getBranchParam(bankCode, branchCode).getCurrentDay());
 
 		// Allowed refund modules are DD, DL & OT.
-		validModule = Module.compareProductType(productType, 1)
-				|| Module.compareProductType(productType, 2)
-				|| Module.compareProductType(productType, 0);
+		validModule = Module.compareProductType(productType, Module.MODULE_TYPE_DD)
+				|| Module.compareProductType(productType, Module.MODULE_TYPE_DL)
+				|| Module.compareProductType(productType, Module.MODULE_TYPE_OT);
 		if (!validModule) {
 			throw new DMEjbException(
 					new ExCode("only.dd.dl.ot.modules.are.allowed"));
@@ -12143,7 +12143,7 @@ private int getRowCount(RowSet rowSet) throws SQLException {
 
 		// Warning info is set only for product types 1 and 2. Type 0 accounts are returned without
 		// it.
-		if (!Module.compareProductType(productType, 0)) {
+		if (!Module.compareProductType(productType, Module.MODULE_TYPE_OT)) {
 			accountBase.setWarningInfo(getMainMgr()
 					.validateAccount(accountBase.getAcctKey(), payMode));
 		}
@@ -15691,7 +15691,7 @@ private WarningInfo[] buildWarningInfos(TransferDetail[] transDetails,String use
 
 				// Details whose module matches product type 0 get no amount or account checks.
 				// updateAccountShadowBalance skips the same product type.
-				if (!Module.compareProductType(moduleObj.getProductType(),0))
+				if (!Module.compareProductType(moduleObj.getProductType(),Module.MODULE_TYPE_OT))
 				{
 					key        = transDetails[i].getAccountKey();
 				    acctDetails= getAccountMgrUnchecked().getCustomerAccount(key,true);
@@ -16408,7 +16408,7 @@ private void updateAccountShadowBalance(AccountKey accountKey,double amount, Str
 	String productType = AppParams.getModule(accountKey.getBank(), accountKey.getModule()).getProductType();
 
 	// Modules of product type 0 keep no shadow balance here.
-	if(!Module.compareProductType(productType, 0))
+	if(!Module.compareProductType(productType, Module.MODULE_TYPE_OT))
 		getAccountMgr().updateAccountShadowBalance(accountKey.getAcctISN(),transactioncode,productType,amount);
 }
     // /* End of JavaBean */
@@ -17729,7 +17729,7 @@ public boolean isValidateRecoveryCode( int recoveryCode ) throws RemoteException
 		checkCustomerNotDeceased(status);
 		// Only modules of product type 1 get the extra account product check.
 		if (Module.compareProductType(AppParams.getModule(custAcct.getAcctKey().getBank(),
-				custAcct.getAcctKey().getModule()).getProductType(), 1))
+				custAcct.getAcctKey().getModule()).getProductType(), Module.MODULE_TYPE_DD))
 			checkAccountProductType(custAcct.getAcctKey());
 		AdhocInfo adhocInfo = new AdhocInfo();
 		adhocInfo.setMisSubCode(misSubCodes);
@@ -17759,7 +17759,7 @@ public boolean isValidateRecoveryCode( int recoveryCode ) throws RemoteException
 		String status = getCustMgrUnchecked().getCustomer(custAcct.getBank() , custAcct.getCustId()).getStatus();
 		checkCustomerNotDeceased(status);
 		if (Module.compareProductType(AppParams.getModule(custAcct.getAcctKey().getBank(),
-				custAcct.getAcctKey().getModule()).getProductType(), 1))
+				custAcct.getAcctKey().getModule()).getProductType(), Module.MODULE_TYPE_DD))
 			checkAccountProductType(custAcct.getAcctKey());
 		AccountLimitInfo acctLimitInfo = new AccountLimitInfo();
 		acctLimitInfo.setMisSubCode(misSubCodes);
@@ -18972,8 +18972,8 @@ public boolean isValidateRecoveryCode( int recoveryCode ) throws RemoteException
 
     Module module= AppParams.getModule(bank,termLoanData.getModule());
     // allow only DL and TL product types
-    if(!Module.compareProductType(module.getProductType(),2) &&
-       !Module.compareProductType(module.getProductType(),4))
+    if(!Module.compareProductType(module.getProductType(),Module.MODULE_TYPE_DL) &&
+       !Module.compareProductType(module.getProductType(),Module.MODULE_TYPE_TL))
       throw new DMEjbException(new ExCode("only.dl.tl.allowed"));
 
     Scheme scheme = AppParams.getImplementedScheme(bank,branch,termLoanData.getModule(),termLoanData.getScheme());
@@ -20247,8 +20247,8 @@ public boolean isValidateRecoveryCode( int recoveryCode ) throws RemoteException
     }
 
     private void validateModuleType(Module module) throws DMEjbException {
-        // Only product types 4 and 2 are accepted; any other module type is rejected.
-        if (!Module.compareProductType(module.getProductType(), 4) && !Module.compareProductType(module.getProductType(), 2)) {
+        // Only TL and DL product types are accepted; any other module type is rejected.
+        if (!Module.compareProductType(module.getProductType(), Module.MODULE_TYPE_TL) && !Module.compareProductType(module.getProductType(), Module.MODULE_TYPE_DL)) {
             throw new DMEjbException(new ExCode("only.dl.tl.allowed"));
         }
     }
@@ -21994,7 +21994,7 @@ public boolean isValidateRecoveryCode( int recoveryCode ) throws RemoteException
         transactionNos = new long[transferDetails.length];
         for (int count = 0; count < transferDetails.length; count++) {
             if (Module.compareProductType(AppParams.getModule(bank, transferDetails[count].getModule()).
-                    getProductType(), 0)) {
+                    getProductType(), Module.MODULE_TYPE_OT)) {
                 transactionNos[count] = transferDetails[count].getSerialNo();
             }
         }
@@ -22021,7 +22021,7 @@ public boolean isValidateRecoveryCode( int recoveryCode ) throws RemoteException
 
                     if (AppParams.getBranchParam(transferDetails[i].getBank(),
                             transferDetails[i].getBranch()).getHeadOfficeAcctIsn() == transferDetails[i].getAcctIsn() &&
-                            Module.compareProductType(productType, 0)) {
+                            Module.compareProductType(productType, Module.MODULE_TYPE_OT)) {
                         if (reconInfo.getBranchRecons() != null) {
                             // serialNos is indexed one past i, so the serial number paired with
                             // transfer i is the one fetched for position i + 1 in the batch's
@@ -22525,8 +22525,8 @@ public boolean isValidateRecoveryCode( int recoveryCode ) throws RemoteException
 		String productType = moduleObj.getProductType();
 		// The product type must match code 4 or 2; otherwise this throws before any branch is
 		// looked at.
-		if(!(Module.compareProductType(productType,4)) 
-				&& !(Module.compareProductType(productType,2)))
+		if(!(Module.compareProductType(productType,Module.MODULE_TYPE_TL)) 
+				&& !(Module.compareProductType(productType,Module.MODULE_TYPE_DL)))
 		{
 			throw new DMEjbException(new ExCode("tl.or.dl.product.type"));
 		}
@@ -23103,7 +23103,7 @@ throws RemoteException {
 	{
 		Module objModule = AppParams.getModule(bank, module);
 		String sProductType = objModule.getProductType();
-		if (!(Module.compareProductType(sProductType,2)) && !(Module.compareProductType(sProductType,4)))
+		if (!(Module.compareProductType(sProductType,Module.MODULE_TYPE_DL)) && !(Module.compareProductType(sProductType,Module.MODULE_TYPE_TL)))
 			throw new DMEjbException(new ExCode("only.dl.tl.allowed"));
 	}
 
@@ -23715,9 +23715,9 @@ private void auditInstallmentChanges(LoanDisbursement objLoanDisbursemens[],Loan
                 AppParams.getModule(bank, accountKey.getModule());
         // Only modules whose product type compares as 2 or 4 may take group members.
         if (!Module.compareProductType(module.getProductType(),
-                2)
+                Module.MODULE_TYPE_DL)
                 && !Module.compareProductType(module.getProductType(),
-                4)) {
+                Module.MODULE_TYPE_TL)) {
             throw new DMEjbException(
                     new ExCode("only.dl.tl.allowed"));
         }
