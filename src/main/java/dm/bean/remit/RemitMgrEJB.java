@@ -8391,7 +8391,7 @@ sql + " WHERE A.BANK = ? " +
 		}
 
 		// update the leaf status if the debit was made with a cheque leaf
-		if (!Module.compareProductType(prodType, 0)) {
+		if (!Module.compareProductType(prodType, Module.MODULE_TYPE_OT)) {
 			transferDetailsCopy = getTransferMgr().fetchTransferDetails(bank, branch, batchNo, "TRDR");
 			long inst = transferDetailsCopy[0].getInstrumentNo();
 			if (inst > 0) {
@@ -8431,7 +8431,7 @@ sql + " WHERE A.BANK = ? " +
 			String transactionIndicator = transferDetails[i].getTransactionIndicator();
 			// Only debits on products not of type 0 are reversed; the amount is negated, so a
 			// debit of 1500 is applied as -1500.
-			if (!Module.compareProductType(productType, 0) && transactionIndicator.equalsIgnoreCase("TRDR")) {
+			if (!Module.compareProductType(productType, Module.MODULE_TYPE_OT) && transactionIndicator.equalsIgnoreCase("TRDR")) {
 				getAccountMgr().updateAccountShadowBalance(transferDetails[i].getAcctIsn(), transferDetails[i].getTransactionIndicator(), productType,
 						-transferDetails[i].getTransactionAmount());
 			}
@@ -8526,7 +8526,7 @@ sql + " WHERE A.BANK = ? " +
         if(module == null) {
             Object[] params = {instrCode};
             throw new DMEjbException(new ExCode("gl.info.not.defined.for.instrument.code",params));
-        }else if(!Module.compareProductType(module.getProductType(), 0)) {
+        }else if(!Module.compareProductType(module.getProductType(), Module.MODULE_TYPE_OT)) {
             throw new DMEjbException(new ExCode("instrument.gl.head.not.defined"));
         }
 
@@ -14090,7 +14090,7 @@ public RemitInstrumentInfo getTCGCIssueEntryDetails(String bank, String branch, 
 			// For modules that do not match type 0, the account is loaded and cast to
 			// CustomerAccount, and account and amount warnings are collected. Type 0 modules only
 			// get the account name.
-			if (!module.matchModuleType(0)) {
+			if (!module.matchModuleType(Module.MODULE_TYPE_OT)) {
 				CustomerAccount custAccount = (CustomerAccount) getAccountMgr()
 						.getAccount(acctKey, true);
 				String transactionTypeCode = getTransactionTypeCode(transferDetails[i]
@@ -14418,7 +14418,7 @@ public RemitInstrumentInfo getTCGCIssueEntryDetails(String bank, String branch, 
 		refundLoanInfo.setAccountBase(acctBase);
 		// Modules matching type 0 get only the account base. Other modules also get the operation
 		// mode, and types 2 or 4 additionally get the overdue amount.
-		if (!module.matchModuleType(0)) {
+		if (!module.matchModuleType(Module.MODULE_TYPE_OT)) {
 			CustomerAccount custAcct = (CustomerAccount) acctBase;
 			String acctOpMode = getAccountMgr().fetchAcctOperationMode(
 					custAcct.getBank(), custAcct.getBranch(),
@@ -14430,8 +14430,8 @@ public RemitInstrumentInfo getTCGCIssueEntryDetails(String bank, String branch, 
 							.getScheme());
 			// For all other module types the overdue amount stays at its default in
 			// ReFundLoanInfo.
-			if (module.matchModuleType(2)
-					|| module.matchModuleType(4)) {
+			if (module.matchModuleType(Module.MODULE_TYPE_DL)
+					|| module.matchModuleType(Module.MODULE_TYPE_TL)) {
 				double earnedPenalInt = getAccountMgr().getOverDueAmount(
 						custAcct, module.getProductType(),
 						schemeVo.getPenalInterestOnWhat(), currentDay, false);
@@ -15474,7 +15474,7 @@ public RemitInstrumentInfo getTCGCIssueEntryDetails(String bank, String branch, 
         Module module = AppParams.getModule(outRemRegister.getBank(), outRemRegister.getModule());
         
         // Modules that do not match the required type are rejected before any GL lookup.
-        if (!(module.matchModuleType(0))) throw new DMEjbException(new ExCode("only.ot.type.allowed"));
+        if (!(module.matchModuleType(Module.MODULE_TYPE_OT))) throw new DMEjbException(new ExCode("only.ot.type.allowed"));
         
         Scheme scheme = AppParams.getImplementedScheme(outRemRegister.getBank(), outRemRegister.getBranch(),outRemRegister.getModule(),outRemRegister.getScheme());
         GeneralLedger genLed = getAccountMgr().getGLAcctDetails(outRemRegister.getAccountKey(), true);
