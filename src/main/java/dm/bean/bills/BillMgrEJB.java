@@ -4251,7 +4251,7 @@ public class BillMgrEJB extends dm.bean.common.DMBean {
 		// This is the same module type test populateCustomerDetails uses to set isOT. For those
 		// modules the key is replaced by the GL's own key, so the ISN and description come from
 		// the ledger row.
-		if (drMod.matchModuleType(0)) {
+		if (drMod.matchModuleType(Module.MODULE_TYPE_OT)) {
 			GeneralLedger  gl = getGLAccount(drAcctKey,true);
 			
 			drAcctKey = gl.getAcctKey();
@@ -4414,7 +4414,7 @@ public class BillMgrEJB extends dm.bean.common.DMBean {
         } 
 		boolean isOT = false;
         //set isOT field as per module's account type and proceed accordingly.
-        if(custModule.matchModuleType(0)){
+        if(custModule.matchModuleType(Module.MODULE_TYPE_OT)){
         	isOT = true;
         }
       
@@ -6347,7 +6347,7 @@ public class BillMgrEJB extends dm.bean.common.DMBean {
 		// For module type 8 with a non-OT customer, the link is looked up by the account's base
 		// module and scheme. Otherwise the register's own module and scheme are used. The customer
 		// account is set on the register by getBaseAccountDetail for non-OT customers only.
-		if (AppParams.getModule(billsRegisterPK.getBank(), billsRegisterPK.getCustModule()).matchModuleType(8) && !isOTTypeCust) {
+		if (AppParams.getModule(billsRegisterPK.getBank(), billsRegisterPK.getCustModule()).matchModuleType(Module.MODULE_TYPE_BL) && !isOTTypeCust) {
 			dataPO.setModule(customerAccountPO.getBaseModule().toUpperCase());
 			dataPO.setScheme(customerAccountPO.getBaseScheme().toUpperCase());
 		} else {
@@ -7153,7 +7153,7 @@ public class BillMgrEJB extends dm.bean.common.DMBean {
 			}
 			// Lines whose module matches module type 0 get no warnings.
 			if ((AppParams.getModule(details[i].getBank(),
-					details[i].getModule()).matchModuleType(0))) {
+					details[i].getModule()).matchModuleType(Module.MODULE_TYPE_OT))) {
 				continue;
 			}
 			String userCode = info.getUserCode();
