@@ -491,7 +491,7 @@ public class MMaintMgrEJB extends DMBean
         String module = rate.getModule();
         String category = rate.getInterestCategory();
         Module moduleObj = AppParams.getModule(bank, module);
-		if (!Module.compareProductType(moduleObj.getProductType(), 3))
+		if (!Module.compareProductType(moduleObj.getProductType(), Module.MODULE_TYPE_TD))
 		{
 			throw new DMEjbException(new ExCode("only.prod.type.td.allow"));
 		}
@@ -3111,7 +3111,7 @@ public class MMaintMgrEJB extends DMBean
         Module module = AppParams.getModule(bankCode, moduleCode);
         // Only modules whose product type matches type 0 may carry these ledgers. The
         // instrument-type methods apply the same test.
-        if (!Module.compareProductType(module.getProductType(), 0))
+        if (!Module.compareProductType(module.getProductType(), Module.MODULE_TYPE_OT))
             throw new DMEjbException(new ExCode("only.ot.type.module.are.allowed"));
         AppParams.getImplementedScheme(bankCode, branchCode, moduleCode,
                                    schemeCode);
@@ -3240,7 +3240,7 @@ public class MMaintMgrEJB extends DMBean
         // A null or empty product type is rejected before comparing, so compareProductType only
         // sees a non-empty value.
         if (productType == null || productType.equalsIgnoreCase("") ||
-            !Module.compareProductType(productType, 0))
+            !Module.compareProductType(productType, Module.MODULE_TYPE_OT))
             throw new DMEjbException(new ExCode("only.ot.type.module.are.allowed"));
         if (AppParams.getImplementedScheme(bank, branch, module, scheme).isSchemeDeactivated())
             throw new DMEjbException(new ExCode("scheme.is.deactivated"));
@@ -3270,7 +3270,7 @@ public class MMaintMgrEJB extends DMBean
         Module moduleObj = AppParams.getModule(bank, module);
         String productType = moduleObj.getProductType();
         if (productType == null || productType.equalsIgnoreCase("") ||
-            !Module.compareProductType(productType, 0))
+            !Module.compareProductType(productType, Module.MODULE_TYPE_OT))
             throw new DMEjbException(new ExCode("only.ot.type.module.are.allowed"));
         if (AppParams.getImplementedScheme(bank, branch, module, scheme).isSchemeDeactivated())
             throw new DMEjbException(new ExCode("scheme.is.deactivated"));
@@ -3528,8 +3528,8 @@ public class MMaintMgrEJB extends DMBean
 
     // The module's product type must be 1 or 2; any other type is rejected before the scheme or
     // instrument is examined.
-    if ((!Module.compareProductType(mod.getProductType(), 1)) &&
-        (!Module.compareProductType(mod.getProductType(), 2)))
+    if ((!Module.compareProductType(mod.getProductType(), Module.MODULE_TYPE_DD)) &&
+        (!Module.compareProductType(mod.getProductType(), Module.MODULE_TYPE_DL)))
       throw new DMEjbException(new ExCode("only.prod.type.dl.or.dd.allow"));
 
     // The returned scheme is not used; only the checks made by the call matter here.
@@ -3796,7 +3796,7 @@ public class MMaintMgrEJB extends DMBean
     Module chargeMod = AppParams.getModule(bank, chargeModule);
     // The charge module must have product type 0; other types are rejected before the scheme or GL
     // account is looked up.
-    boolean otModule = Module.compareProductType(chargeMod.getProductType(), 0);
+    boolean otModule = Module.compareProductType(chargeMod.getProductType(), Module.MODULE_TYPE_OT);
 
     if (!otModule)
       throw new DMEjbException(new ExCode("only.ot.type.module.are.allowed"));
@@ -3927,7 +3927,7 @@ public class MMaintMgrEJB extends DMBean
 
     Module module = AppParams.getModule(bank, branchWiseGlPO.getModule());
     // Only modules of product type 0 are accepted, as in resolveSolvencyChargesAccount.
-    boolean otModule = Module.compareProductType(module.getProductType(), 0);
+    boolean otModule = Module.compareProductType(module.getProductType(), Module.MODULE_TYPE_OT);
     if (!otModule) {
       throw new DMEjbException(new ExCode("only.ot.type.module.are.allowed"));
     }
@@ -4915,7 +4915,7 @@ public void createPrematurePenal(PrematurePenal creator, AuditTrail auditTrail) 
   }
   Module mod = AppParams.getModule(bank,module);
   // The module must compare to product type 3; updatePrematurePenal applies the same check.
-  if (!Module.compareProductType(mod.getProductType(),3) )
+  if (!Module.compareProductType(mod.getProductType(),Module.MODULE_TYPE_TD) )
   {
     ExCode exCode = new ExCode("only.td.type.module.allowed");
     throw new DMEjbException(exCode);
@@ -4929,7 +4929,7 @@ public void updatePrematurePenal(PrematurePenal oldVal,PrematurePenal newVal, Au
   // Unlike create, no duplicate check is made here.
   Module mod = AppParams.getModule(oldVal.getBank(),oldVal.getModule());
 
-  if (!Module.compareProductType(mod.getProductType(),3) )
+  if (!Module.compareProductType(mod.getProductType(),Module.MODULE_TYPE_TD) )
   {
     ExCode exCode = new ExCode("only.td.type.module.allowed");
     throw new DMEjbException(exCode);
@@ -5134,7 +5134,7 @@ private void fillInstrumentGlIsns(InstrumentType instrumentType) throws
 				! Module.compareProductType 
 				(
 				  AppParams.getModule(bank, module).getProductType(),
-				  0
+				  Module.MODULE_TYPE_OT
 				)
 			  )
 			  {
@@ -5617,7 +5617,7 @@ public void modifyRemitSrlBrhWise(RemitSerialBranchWise newRs, RemitSerialBranch
     // than at the login branch.
     Scheme _scheme  = AppParams.getImplementedScheme(bank,remoteBranch, module,scheme);
 		// For product type 3, a scheme with installment frequency "I" is rejected.
-		if (Module.compareProductType(productType,3))
+		if (Module.compareProductType(productType,Module.MODULE_TYPE_TD))
 		{
 			if (_scheme.getDepositOrInstallmentFreq().equalsIgnoreCase("I"))
     	{
@@ -5636,7 +5636,7 @@ public void modifyRemitSrlBrhWise(RemitSerialBranchWise newRs, RemitSerialBranch
     // For product type 0, the general-ledger path is used, and recon status comes from the ledger
     // account ISN. Any other product type is a customer account, which must pass the status and
     // freeze checks.
-    if(Module.compareProductType(productType,0)){
+    if(Module.compareProductType(productType,Module.MODULE_TYPE_OT)){
     	validateRemoteBranch(groupSalaryUpload);
     	generalLedger = getAccountMgr().getGLAcctDetails(accountKey,true);
       // The stored name and account number replace the entered ones, so later padding and
@@ -6344,7 +6344,7 @@ public static Class BudgetClass;
 	{	
 		Module module = AppParams.getModule(budget.getBank(), budget.getModule());
 		// Only modules whose product type compares equal to 0 may carry a budget.
-		if (! Module.compareProductType(module.getProductType(), 0))
+		if (! Module.compareProductType(module.getProductType(), Module.MODULE_TYPE_OT))
 			throw new DMEjbException(new ExCode("only.ot.type.module.are.allowed"));
 		budget.setModuleDesc(module.getDesc());
 
@@ -7757,7 +7757,7 @@ private int countBudgets(Budget budget) throws RemoteException
 		rtgsModuleObject = AppParams.getModule(bank,module);
 		String productType = rtgsModuleObject.getProductType();
 		// product type 0 is the OT type
-		if(!Module.compareProductType(productType, 0)){
+		if(!Module.compareProductType(productType, Module.MODULE_TYPE_OT)){
 			throw new DMEjbException(new ExCode("only.ot.type.module.are.allowed")); 
 		}
 		// ensures the scheme is implemented for the branch
@@ -7798,7 +7798,7 @@ private int countBudgets(Budget budget) throws RemoteException
 		neftModuleObject = AppParams.getModule(bank,module);
 		String productType = neftModuleObject.getProductType();
 		// product type 0 is the OT type
-		if(!Module.compareProductType(productType, 0)){
+		if(!Module.compareProductType(productType, Module.MODULE_TYPE_OT)){
 			throw new DMEjbException(new ExCode("only.ot.type.module.are.allowed")); 
 		}
 		// ensures the scheme is implemented for the branch
@@ -7929,7 +7929,7 @@ private int countBudgets(Budget budget) throws RemoteException
 				String module 	= groupSalaryObj.getModule();
 				
 				// OT type (product type 0) accounts are not allowed for a remote branch
-				if(Module.compareProductType(AppParams.getModule(bank,module).getProductType(), 0)){
+				if(Module.compareProductType(AppParams.getModule(bank,module).getProductType(), Module.MODULE_TYPE_OT)){
 					throw new DMEjbException(new ExCode("ot.type.of.account.not.allowed.for.remote.branch"));
 				}
 			}
@@ -8438,7 +8438,7 @@ private int countBudgets(Budget budget) throws RemoteException
 	 */
 	private void checkDdProductModule(String bank, String moduleCode) throws RemoteException {
 		String productType = AppParams.getModule(bank, moduleCode).getProductType();
-		if(!Module.compareProductType(productType, 1)) throw new DMEjbException(new ExCode("only.dd.type.module.allowed"));
+		if(!Module.compareProductType(productType, Module.MODULE_TYPE_DD)) throw new DMEjbException(new ExCode("only.dd.type.module.allowed"));
 	}
 
 	/**
@@ -8689,9 +8689,9 @@ private int countBudgets(Budget budget) throws RemoteException
 	 */
 	private void validateModuleScheme(String bank, String branch, String moduleCode, String schemeCode) throws RemoteException{
 		Module module = AppParams.getModule(bank, moduleCode);
-		if (!Module.compareProductType(module.getProductType(), 1)
-				&& !Module.compareProductType(module.getProductType(), 2)
-				&& !Module.compareProductType(module.getProductType(), 4))
+		if (!Module.compareProductType(module.getProductType(), Module.MODULE_TYPE_DD)
+				&& !Module.compareProductType(module.getProductType(), Module.MODULE_TYPE_DL)
+				&& !Module.compareProductType(module.getProductType(), Module.MODULE_TYPE_TL))
 			throw new DMEjbException(new ExCode("only.selected.transaction.module.type.allowed",new Object[] {"DL , TL , DD"}));
 
 		if(branch != null && schemeCode != null)
@@ -9617,7 +9617,7 @@ private int countBudgets(Budget budget) throws RemoteException
 			Module mod = null;
 			mod = AppParams.getModule(nachAcctMAster.getBank(), nachAcctMAster.getBenefModule());
 			// Only modules whose product type is 1 or 2 may hold a NACH beneficiary account.
-			if(!Module.compareProductType(mod.getProductType(),1) && !Module.compareProductType(mod.getProductType(),2))
+			if(!Module.compareProductType(mod.getProductType(),Module.MODULE_TYPE_DD) && !Module.compareProductType(mod.getProductType(),Module.MODULE_TYPE_DL))
 				throw new DMEjbException(new ExCode("only.prod.type.dl.or.dd.allow"));
 
 		}
@@ -9662,7 +9662,7 @@ private int countBudgets(Budget budget) throws RemoteException
 
 				Module mod = null;
 				mod = AppParams.getModule(nachAcctMAsterUpdated.getBank(), nachAcctMAsterUpdated.getBenefModule());
-				if(!Module.compareProductType(mod.getProductType(),1) && !Module.compareProductType(mod.getProductType(),2))
+				if(!Module.compareProductType(mod.getProductType(),Module.MODULE_TYPE_DD) && !Module.compareProductType(mod.getProductType(),Module.MODULE_TYPE_DL))
 					throw new DMEjbException(new ExCode("only.prod.type.dl.or.dd.allow"));
 
 				// A complete and valid beneficiary account sets the status to "00". Leaving any of
@@ -10191,7 +10191,7 @@ private int countBudgets(Budget budget) throws RemoteException
 		String scheme 	= insuranceCompany.getScheme();
 		Module mod = AppParams.getModule(bank, module);
 		// Both the company account and the bank GL account must be in modules of product type 0.
-		if(!Module.compareProductType(mod.getProductType(),0))
+		if(!Module.compareProductType(mod.getProductType(),Module.MODULE_TYPE_OT))
 			throw new DMEjbException(new ExCode("only.ot.type.module.are.allowed"));
 
 		// The returned scheme is not used; the call is made only for the lookup itself.
@@ -10216,7 +10216,7 @@ private int countBudgets(Budget budget) throws RemoteException
 		String bankScheme 	= insuranceCompany.getBankGlScheme();
 		
 		mod = AppParams.getModule(bank, bankModule);
-		if(!Module.compareProductType(mod.getProductType(),0))
+		if(!Module.compareProductType(mod.getProductType(),Module.MODULE_TYPE_OT))
 			throw new DMEjbException(new ExCode("only.ot.type.module.are.allowed"));
 		
 		AppParams.getImplementedScheme(bank,branch,bankModule,bankScheme);
@@ -10373,7 +10373,7 @@ private int countBudgets(Budget budget) throws RemoteException
 		String module=bCMaster.getModule();
 		String scheme=bCMaster.getScheme();
 		// Only modules whose product type matches 1 under Module.compareProductType are accepted.
-		if (!Module.compareProductType(AppParams.getModule(bank,module).getProductType(),1))
+		if (!Module.compareProductType(AppParams.getModule(bank,module).getProductType(),Module.MODULE_TYPE_DD))
 			throw new DMEjbException(new ExCode("only.dd.type.module.allowed"));
 
 		// validate that the scheme is implemented
