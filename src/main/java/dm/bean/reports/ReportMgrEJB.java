@@ -37,6 +37,8 @@ import java.util.List;
 
 import javax.sql.RowSet;
 
+import oracle.jdbc.OracleTypes;
+
 import unnamed.ReportPrinter2;
 import unnamed.ReportTableBuilder;
 import unnamed.LockTableMonitor;
@@ -181,7 +183,7 @@ public class ReportMgrEJB extends DMBean {
 		String procName = buildCallSql(reportTypes.getProcedureName(), reportTypes.getReportParameters(), reportType);
 
 		// ref cursor type code for the result out parameters, VARCHAR otherwise
-		int outParamType = -10;
+		int outParamType = OracleTypes.CURSOR;
 		if (!isReportRefCursor)
 			outParamType = Types.VARCHAR;
 
