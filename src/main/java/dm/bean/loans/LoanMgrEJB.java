@@ -5475,7 +5475,7 @@ public class LoanMgrEJB  extends DMBean {
                            getCurrentDay();
         Object[] objArray = {bank, branch, currentDate, tableName,
                             new Long(batchNo), authFlag};
-        int[] outParamIndex = {4, 12}; //output param index
+        int[] outParamIndex = {Types.INTEGER, Types.VARCHAR}; //output param index
 
         SPInfo spInfo;
         try {
@@ -9315,7 +9315,7 @@ private int getRowCount(RowSet rowSet) throws SQLException {
 
 		Object[] values = new Object[] { new Double(principalAmt), new Long(dueInst), intoptions,
 				new Double(interestRate), currCode };
-		int[] types = new int[] { 4, 12 };
+		int[] types = new int[] { Types.INTEGER, Types.VARCHAR };
 
 		try {
 			getDataMgr().callProcedure(name, values, types);
