@@ -3907,7 +3907,7 @@ public class BillMgrEJB extends dm.bean.common.DMBean {
 		Object[] inParams = new Object[] { billsKey.getBank(), billsKey.getBranch(),branchParam.getCurrentDay(),
 				authAction, authRemarks, billsKey.getBillChequeType(),
 				billsKey.getBillScheme(),billsKey.getBillSerialNo(),null};
-		int[] outParamsIndexes = { 4, 12 };
+		int[] outParamsIndexes = { Types.INTEGER, Types.VARCHAR };
 		try {
 			IDataMgr dm = getDataMgr();
 			dm.callProcedure("{call DMSP_AUTHCHEQUEBILLPURCHASE(?,?,?,?,?,?,?,?,?,?,?)}",
@@ -8197,9 +8197,9 @@ public class BillMgrEJB extends dm.bean.common.DMBean {
                                key.getBillChequeType(),
                                entry.getBillCheque()};
 
-        // These are the two OUT parameter types, 4 (Types.INTEGER) and 12 (Types.VARCHAR). The
+        // These are the two OUT parameter types, Types.INTEGER and Types.VARCHAR. The
         // nine IN values plus these two fill the eleven placeholders.
-        int[] outParams = {4, 12};
+        int[] outParams = {Types.INTEGER, Types.VARCHAR};
         SPInfo spInfo = null;
         try {
             spInfo = getDataMgr().callProcedure("{call DMSP_AuthBillEntry(?,?,?,?,?,?,?,?,?,?,?)}", billsParams, outParams);
@@ -8396,7 +8396,7 @@ public class BillMgrEJB extends dm.bean.common.DMBean {
                           new Double(rlsnBatchHdr.getTotalRlsnAmount()),
                           new Long(chequeNo), new Integer(transferCode), rcnBranch,
                           new Long(adviceNo), new Integer(scheduleType)};
-        int[] outParams = {4, 12};
+        int[] outParams = {Types.INTEGER, Types.VARCHAR};
         SPInfo spInfo = null;
 
         try {
