@@ -15937,7 +15937,7 @@ private int countLostInstruments (
 			tempStatus, officerId, new Long(batchNo), "T", null};
 		// The call has ten placeholders, against eight values in param and the two entries here.
 		// Keep these counts in step when changing either.
-		int[] resultSet = {4, 12};
+		int[] resultSet = {Types.INTEGER, Types.VARCHAR};
 		try {
 				getDataMgr().callProcedure(
 				"{call DMSP_AUTHORISETXN(?,?,?,?,?,?,?,?,?,?)}",
