@@ -5475,13 +5475,13 @@ public class LoanMgrEJB  extends DMBean {
                            getCurrentDay();
         Object[] objArray = {bank, branch, currentDate, tableName,
                             new Long(batchNo), authFlag};
-        int[] outParamIndex = {Types.INTEGER, Types.VARCHAR}; //output param index
+        int[] outParamTypes = {Types.INTEGER, Types.VARCHAR};
 
         SPInfo spInfo;
         try {
             spInfo = this.getDataMgr().callProcedure(
                     "{call DMSP_AUTHINTSUBSIDY(?,?,?,?,?,?,?,?)}", objArray,
-                    outParamIndex);
+                    outParamTypes);
         } catch (SQLException ex) {
             throw new DMEjbException(new ExCode("proc.call.exception"), ex);
         }
