@@ -3907,11 +3907,11 @@ public class BillMgrEJB extends dm.bean.common.DMBean {
 		Object[] inParams = new Object[] { billsKey.getBank(), billsKey.getBranch(),branchParam.getCurrentDay(),
 				authAction, authRemarks, billsKey.getBillChequeType(),
 				billsKey.getBillScheme(),billsKey.getBillSerialNo(),null};
-		int[] outParamsIndexes = { Types.INTEGER, Types.VARCHAR };
+		int[] outParamTypes = { Types.INTEGER, Types.VARCHAR };
 		try {
 			IDataMgr dm = getDataMgr();
 			dm.callProcedure("{call DMSP_AUTHCHEQUEBILLPURCHASE(?,?,?,?,?,?,?,?,?,?,?)}",
-					inParams, outParamsIndexes);
+					inParams, outParamTypes);
 		} catch (SQLException sqle) {
 			throw new DMEjbException(new ExCode("proc.call.exception"), sqle);
 		}
