@@ -15937,12 +15937,12 @@ private int countLostInstruments (
 			tempStatus, officerId, new Long(batchNo), "T", null};
 		// The call has ten placeholders, against eight values in param and the two entries here.
 		// Keep these counts in step when changing either.
-		int[] resultSet = {Types.INTEGER, Types.VARCHAR};
+		int[] outParamTypes = {Types.INTEGER, Types.VARCHAR};
 		try {
 				getDataMgr().callProcedure(
 				"{call DMSP_AUTHORISETXN(?,?,?,?,?,?,?,?,?,?)}",
 				param,
-				resultSet);
+				outParamTypes);
 		} catch (SQLException se) {
 			throw new DMEjbException(
 				new ExCode("proc.call.exception"),
