@@ -1654,8 +1654,7 @@ public class LoanMgrEJB  extends DMBean {
 	 * instead.
 	 */
 	public boolean isLoanDisburseEnteredOrAuthorise(long accountISN, Date disbDate)throws RemoteException{
-		boolean isDisbAlreadyEntered = checkDisbursementNotEntered(accountISN, disbDate);
-		return isDisbAlreadyEntered;
+		return checkDisbursementNotEntered(accountISN, disbDate);
 	}	
 	
 	/**
@@ -4807,8 +4806,7 @@ public class LoanMgrEJB  extends DMBean {
     
     private String fetchMemberName(String bankCode, String branchCode, int pacsCode, int memberNo) throws RemoteException {
         PacsMember pacsMember = getMemberDetails(new PacsMemberKey(bankCode, branchCode, pacsCode, memberNo));
-        String memberName = pacsMember.getMemberName();
-        return memberName;
+        return pacsMember.getMemberName();
     }
     
     private void insertPacsLoanHeader(PacsLoanHeader pacsLoanHeader) throws RemoteException {
@@ -11065,8 +11063,7 @@ private int getRowCount(RowSet rowSet) throws SQLException {
             limitSanctioned = Math.abs(customerAccount.getLocalLedgerBalance());
         }
         String recoveryIntComponent = "014";
-        double calInterestRate = getAccountMgrUnchecked().getIntRateForMinDaysIntRecovery(accountKey, recoveryIntComponent, limitSanctioned);
-        return calInterestRate;
+        return getAccountMgrUnchecked().getIntRateForMinDaysIntRecovery(accountKey, recoveryIntComponent, limitSanctioned);
     }
 
     private String fetchTieredOrBanded(String bank, String branch, String module, String scheme) throws RemoteException {
