@@ -16884,8 +16884,7 @@ private GlobalCharge fetchBandedCharge  (
 		
 		theQuery.setOrderByFields(new String []{lostInstrument1.getDbColumnFor("InstrumentNo")});
 		try {
-			LostInstrument[] lostInstruments = (LostInstrument[])getDataMgr().getPOList(theQuery);
-			return lostInstruments;
+			return (LostInstrument[])getDataMgr().getPOList(theQuery);
 		}
 		catch(SQLException sqle) {
 			throw new DMEjbException(new ExCode("error.fetch.table",new Object[] {"LOSTINSTRUMENTS"}), sqle);
@@ -18405,8 +18404,7 @@ private GlobalCharge fetchBandedCharge  (
 		remAdvHistoryExample.setAdvBatchNo(remAdvHistoryParam.getAdvBatchNo());
 
 		try {
-			RemAdvHistory remAdvHistoryReturn = (RemAdvHistory) getDataMgr().getPO(qbe);
-			return remAdvHistoryReturn;
+			return (RemAdvHistory) getDataMgr().getPO(qbe);
 		}
 		 catch (SQLException se) {
 			Object[] params = { "REMADVHISTORY" };
@@ -18478,8 +18476,7 @@ private GlobalCharge fetchBandedCharge  (
 		remAdvHistoryExample.setStatus("E");
 
 		try {
-			RemAdvHistory remAdvHistory = (RemAdvHistory) getDataMgr().getPO(qbe);
-			return remAdvHistory;
+			return (RemAdvHistory) getDataMgr().getPO(qbe);
 		} catch (SQLException se) {
 			Object[] params = { "REMADVHISTORY" };
 			throw new DMEjbException(new ExCode("error.fetch.table", params), se);
@@ -18520,8 +18517,7 @@ private GlobalCharge fetchBandedCharge  (
 		qbe.setSelectFields(new String[] { remAdviseDetailFromFields.getDbColumnFor("Beneficiary") });
 
 		try {
-			RemAdviseDetail remAdviseDetailReturn = (RemAdviseDetail) getDataMgr().getPO(qbe);
-			return remAdviseDetailReturn;
+			return (RemAdviseDetail) getDataMgr().getPO(qbe);
 		} catch (SQLException se) {
 			Object[] params = { "REMADVISEDETAIL" };
 			throw new DMEjbException(new ExCode("error.fetch.table", params), se);
@@ -18827,8 +18823,7 @@ instrumentType.setBank(aBankCode);
 instrumentType.setInstrumentCode(aInstrumentCode);
 
 try {
-InstrumentType instType = (InstrumentType) getDataMgr().getPO(qbe);
-return instType;
+return (InstrumentType) getDataMgr().getPO(qbe);
 } catch (SQLException se) {
 Object[] params = { "INSTRUMENTTYPES" };
 throw new DMEjbException(new ExCode("error.fetch.table", params));
