@@ -3904,9 +3904,7 @@ public class MMaintMgrEJB extends DMBean
     // name. Records that differ in any one of these are not duplicates.
     branchWiseGLPO.setTransactionName(resolvedBranchWiseGLPO.getTransactionName());
 
-    int count = countRows(queryExample);
-
-    return count;
+    return countRows(queryExample);
   }
 
   private BranchWiseGL resolveBranchWiseGLAccount(BranchWiseGL branchWiseGlPO)
