@@ -1,4 +1,4 @@
--- Stored routines of the accounts module (issue 15), written from their callers. Re-runnable.
+-- Stored routines of the accounts module, written from their callers. Re-runnable.
 DELIMITER //
 
 -- Account opening authorised (action 'A') or cancelled (other actions, with the cancel reason):

@@ -1,4 +1,4 @@
--- Stored routines of bills (issue 17): authorisation of a bill entry, realisation entry and its
+-- Stored routines of bills: authorisation of a bill entry, realisation entry and its
 -- authorisation, dishonour (return unpaid) authorisation, bill / cheque purchase authorisation. Oracle
 -- mode; re-runnable. Vouchers are written with DMSP_ADDTRFLINE / DMSP_ADDTRFHEADER and posted by
 -- DMSP_AUTHORISETXN, numbers come from DMSP_RESERVESEQUENCENOS (routines-common).

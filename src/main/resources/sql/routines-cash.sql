@@ -1,4 +1,4 @@
--- Stored routines of cash and transfers (issue 14): deposit and inter-branch authorisation, ATM
+-- Stored routines of cash and transfers: deposit and inter-branch authorisation, ATM
 -- withdrawal, transfer transactions, branch reconciliation. Oracle mode; re-runnable. The posting
 -- itself is DMSP_AUTHORISETXN (routines-common.sql).
 DELIMITER //

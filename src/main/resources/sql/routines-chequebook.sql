@@ -1,4 +1,4 @@
--- Cheque book routines (issue 14, cheque books): authorisation of a cheque book issue, the issue of
+-- Cheque book routines: authorisation of a cheque book issue, the issue of
 -- personalised cheque books against their requests, and the authorisation of a stop payment and of
 -- its revocation. OUT code then OUT message last; -1 for a refusal. A charge entered with the
 -- instruction is a transfer batch (XFRBATCHNO) posted, or rejected, by DMSP_AUTHORISETXN.

@@ -1,4 +1,4 @@
--- Clearing routines (issue 14, clearing): outward authorisation, posting and regularisation of a
+-- Clearing routines: outward authorisation, posting and regularisation of a
 -- schedule, inward and service-branch posting. Called through DataCtlr.callProcedure (templates 9106,
 -- 9195, 9196, ...): every IN value in order, then OUT code (0, or -1 for a refusal) and OUT message.
 -- Postings are written as a transfer batch (DMSP_ADDTRFLINE / DMSP_ADDTRFHEADER, batch number from

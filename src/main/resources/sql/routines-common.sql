@@ -1,4 +1,4 @@
--- Stored routines used by many modules (issue 14, common part): sequence numbers, batch posting, the
+-- Stored routines used by many modules: sequence numbers, batch posting, the
 -- transfer-batch pair, database lock, exchange rate, BCTT, server time. Oracle mode; re-runnable.
 DELIMITER //
 

@@ -1,4 +1,4 @@
--- Stored routines of the customer module (issue 15), written from their callers. Re-runnable.
+-- Stored routines of the customer module, written from their callers. Re-runnable.
 DELIMITER //
 
 -- Whether a customer of the entered name exists (CustMgrEJB.callCheckName / doesEnteredCustomerExist):

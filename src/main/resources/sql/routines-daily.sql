@@ -1,4 +1,4 @@
--- Day begin and day end (DailyMgrEJB): the stored routines its templates call (issue 16).
+-- Day begin and day end (DailyMgrEJB): the stored routines its templates call.
 -- Where the source shows no rule for a step, the routine answers code 0 'SUCCESS' and does no more (README).
 DELIMITER //
 

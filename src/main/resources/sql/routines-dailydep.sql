@@ -1,4 +1,4 @@
--- Daily (pygmy) deposits (PygmyMgrEJB): the stored routines its live code calls (issue 16).
+-- Daily (pygmy) deposits (PygmyMgrEJB): the stored routines its live code calls.
 DELIMITER //
 
 -- PygmyMgrEJB.processPygmyAgents: processes the collection an agent entered on P_DATE: one transfer batch

@@ -1,4 +1,4 @@
--- Loans (LoanMgrEJB, TermLoanCtlrEJB): the stored routines their live code calls (issue 16).
+-- Loans (LoanMgrEJB, TermLoanCtlrEJB): the stored routines their live code calls.
 DELIMITER //
 
 -- LoanMgrEJB.getRepaymentScheduleDetails / calculateEmi / calculateEmi2: the instalment of a loan of P_PRINCIPAL
@@ -104,7 +104,7 @@ END;
 
 -- The repayment schedule of a loan account by its own terms, left in REPYMTSCHEDULE by DMSP_CALEMI_TEST: the
 -- outstanding (the debit ledger balance, else the disbursed amount), the instalments left of the account's period
--- (months; M/Q/H/Y repayment mode as LoanMgrEJB.checkKeyExists counts it), the account's rate and the scheme's
+-- (months; M/Q/H/Y repayment mode as LoanMgrEJB.getRepayModeMonths counts it), the account's rate and the scheme's
 -- instalment method (SCHEMEDEFINITIONS.INSTLMNTCLCLTN). O_STEP is the months between instalments, O_FIRST the
 -- first due date (NXTINSTLMNTDUEDT); O_STEP 0 when the account has no schedule.
 CREATE OR REPLACE PROCEDURE DMSP_ACCTSCHEDULE(P_ISN NUMBER, O_STEP OUT NUMBER, O_FIRST OUT DATE)

@@ -1,4 +1,4 @@
--- Stored routines of lockers (issue 17): authorisation of a hire and of a rent receipt. Oracle mode;
+-- Stored routines of lockers: authorisation of a hire and of a rent receipt. Oracle mode;
 -- re-runnable. Postings go through DMSP_AUTHORISETXN (routines-common).
 DELIMITER //
 

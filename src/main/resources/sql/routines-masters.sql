@@ -1,4 +1,4 @@
--- Stored routines of master maintenance (issue 17): whether a master row is used elsewhere, the data
+-- Stored routines of master maintenance: whether a master row is used elsewhere, the data
 -- replication of a module. Oracle mode; re-runnable.
 DELIMITER //
 

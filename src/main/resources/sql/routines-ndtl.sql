@@ -1,4 +1,4 @@
--- NDTL return (NdtlMgrEJB.getCRRSLRCalculation): the stored routines it chains (issue 16). The CRR and SLR
+-- NDTL return (NdtlMgrEJB.getCRRSLRCalculation): the stored routines it chains. The CRR and SLR
 -- percentages are not in this source (README): the routines give the liabilities of the reporting Friday.
 DELIMITER //
 

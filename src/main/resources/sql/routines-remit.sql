@@ -1,4 +1,4 @@
--- Stored routines of remittances (issue 17): authorisation of instrument (DD / PO) issue, cancellation,
+-- Stored routines of remittances: authorisation of instrument (DD / PO) issue, cancellation,
 -- duplicate issue, inward payment, traveller's / gift cheque issue; the transfer rows of a reconciliation;
 -- the numeric order of a branch code. Oracle mode; re-runnable. Postings go through DMSP_AUTHORISETXN
 -- (routines-common); transfer lines are written with DMSP_ADDTRFLINE / DMSP_ADDTRFHEADER (routines-common).

@@ -1,4 +1,4 @@
--- Report routines (issue 14, reports): the procedures that ReportMgrEJB.generateReport calls by the
+-- Report routines: the procedures that ReportMgrEJB.generateReport calls by the
 -- name and argument list of the REPORTTYPES row of the report's format key (N, G or S). The arguments
 -- are those named in REPORTTYPES.REPPARAMETERS, bound by name (strBank, strBranch, strRepName); then
 -- come OUT title, OUT status and the SELECT text (REPREFCUR 'N') that DataMgrEJB.callReportProcedure

@@ -1,4 +1,4 @@
--- Stored routines of standing instructions (issue 17): authorisation of an entry and of a revoke,
+-- Stored routines of standing instructions: authorisation of an entry and of a revoke,
 -- the execution run. Oracle mode; re-runnable. Postings go through DMSP_AUTHORISETXN (routines-common).
 DELIMITER //
 

@@ -1,4 +1,4 @@
--- Stored routines of the term deposits module (issue 15), written from their callers. Re-runnable.
+-- Stored routines of the term deposits module, written from their callers. Re-runnable.
 DELIMITER //
 
 -- Months between interest dues of a TD payment mode (M, Q, H, Y as TermDepositMgrEJB and

@@ -1,4 +1,4 @@
--- Stored routines of trade finance (issue 17): packing credit disbursement and forced liquidation
+-- Stored routines of trade finance: packing credit disbursement and forced liquidation
 -- authorisation (PCDisbCtlrEJB), export LC advice amendment authorisation (FCCtlrEJB). Oracle mode;
 -- re-runnable. The callers bind the day as 'dd-Mon-yyyy' text; postings are the transfer batches the entries
 -- wrote, posted or rejected by DMSP_AUTHORISETXN (routines-common).

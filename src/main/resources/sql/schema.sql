@@ -11195,13 +11195,13 @@ INSERT INTO KEYSTORE (KEYTYPE, DMKEY, VALUE) VALUES
   ('JNDI', 'ValidatorCtlr.HOMECLASS', 'dm.ejb.common.ValidatorCtlrHome'),
   ('JNDI', 'WireCtlr.HOMECLASS', 'dm.ejb.common.WireCtlrHome');
 
--- issue 18: KEYSTORE rows of the master screens' XML (XMLProcessor reads MCS.NAMESPACE, MCS.XSD,
+-- KEYSTORE rows of the master screens' XML (XMLProcessor reads MCS.NAMESPACE, MCS.XSD,
 -- MCS.SCHEMALOCATION), the values its own documents use.
 INSERT INTO KEYSTORE (KEYTYPE, DMKEY, VALUE) VALUES
   ('MCS', 'NAMESPACE', 'http://www.vendor.example'),
   ('MCS', 'XSD', 'http://www.w3.org/2001/XMLSchema-instance'),
   ('MCS', 'SCHEMALOCATION', 'http://www.w3.org/2001/XMLSchema-instance validate.xsd');
--- issue 16 (NDTL): the CRR/SLR figures of a reporting Friday that NdtlMgrEJB clears and TB_CRRSLRU writes
+-- NDTL: the CRR/SLR figures of a reporting Friday that NdtlMgrEJB clears and TB_CRRSLRU writes
 CREATE TABLE CRRSLR_HEADER (
   BANK VARCHAR2(60),
   BRANCH VARCHAR2(60),
@@ -11219,7 +11219,7 @@ CREATE TABLE CRRSLR_DETAILS (
   ITEMCODE VARCHAR2(60),
   AMOUNT NUMBER(24,6)
 );
--- issue 12: tables, columns and the sequence the code uses that were missing; columns from the persist
+-- Tables, columns and the sequence the code uses that were missing; columns from the persist
 -- class where there is one, else from the SQL and binds that use them.
 CREATE TABLE MENUMASTER (
   MENUCODE VARCHAR2(255),
@@ -11478,7 +11478,7 @@ ALTER TABLE BORROWERGUARANTORINFO ADD (MODULE VARCHAR2(255), SCHEME VARCHAR2(255
   SHARESAMOUNT NUMBER(24,6));
 
 CREATE SEQUENCE NACHRECORDSEQNO START WITH 1 INCREMENT BY 1;
--- issue 13: columns that the numbered query texts of unnamed.QueryTemplates read or write, from their binds.
+-- Columns that the numbered query texts of unnamed.QueryTemplates read or write, from their binds.
 ALTER TABLE FORWARDCONTRGSTR ADD (
   OFFICERID VARCHAR2(255),
   CANCELFLAG VARCHAR2(255),
@@ -11691,7 +11691,7 @@ ALTER TABLE BILLSDOCUMENTS ADD (SHIPPINGBILLNO VARCHAR2(255), SHIPPINGBILLDATE D
   DISCOUNTAMOUNT NUMBER(24,6), AGENTCOMMPERCT NUMBER(24,6), AGENTCOMMAMT NUMBER(24,6), AGENTCOMMRMTD VARCHAR2(255), RLSNBATCHDT DATE);
 ALTER TABLE TCGCPURHEADER ADD (SCHEDULENO NUMBER(19));
 
--- issue 15 (customers, accounts, term deposits): the ATM card history that the first card request
+-- Customers, accounts, term deposits: the ATM card history that the first card request
 -- of an account writes (AccountOtherTransHelper.archiveAtmAccountMaster copies these columns).
 ALTER TABLE ATMACCOUNTMASTER ADD (CARDREQUESTID VARCHAR2(255), PROCESS_NO NUMBER(19));
 
@@ -11726,7 +11726,7 @@ CREATE TABLE ATMACCOUNTMASTERHIST (
   ENTEREDDATE DATE
 );
 
--- issue 17: the head office account that RemitMgrEJB.fetchHeadOfficeAccountKey reads (row of branch
+-- The head office account that RemitMgrEJB.fetchHeadOfficeAccountKey reads (row of branch
 -- 'SCB') for the reconciliation postings of remittances.
 CREATE TABLE BRANCHMASTER_HO (
   BRANCH VARCHAR2(60),
@@ -11737,7 +11737,7 @@ CREATE TABLE BRANCHMASTER_HO (
   PRIMARY KEY (BRANCH)
 );
 
--- issue 13: the TC/GC payment rows of an issue batch, one per instrument (RemitCtlrEJB.createRecord writes
+-- The TC/GC payment rows of an issue batch, one per instrument (RemitCtlrEJB.createRecord writes
 -- them, deleteRec reads SERIES, INSTRUMENTNUMBER, DENOMINATION, INSTRUMENTCODE back), and the instrument to
 -- transaction link of a remittance (persist class dm.persist.remit.InstrumentTxnLink).
 CREATE TABLE TCGCPMTDETAILS (
@@ -11776,9 +11776,9 @@ CREATE TABLE INSTRTXNLNK (
   CUSTOMERACCTISN NUMBER(19)
 );
 
--- issue 13: columns that the re-checked numbered texts of FC, PC, customers, loans, TD, closing and transfer-in need.
+-- Columns that the re-checked numbered texts of FC, PC, customers, loans, TD, closing and transfer-in need.
 ALTER TABLE PCDISBURSEHIST ADD (OFFICERID VARCHAR2(255));
--- issues 14/15 (routines that fill REPORTDISPLAY): the work table that DMSP_AGRIACVIEW, DMSP_CUSTAANDL
+-- Routines that fill REPORTDISPLAY: the work table that DMSP_AGRIACVIEW, DMSP_CUSTAANDL
 -- and the report routines fill and CustMgrEJB, ReportMgrEJB.fetchReportData and TDCommonCtlrEJB read whole
 -- (COL1..COL9 by name, columns 1..17 by position, each as text).
 CREATE TABLE REPORTDISPLAY (
