@@ -309,7 +309,7 @@ public class DataCtlrEJB extends DMBean {
 		DataRowSet rsData = new DataRowSet();
 
 		try {
-			conn = ensureTimingStorage();
+			conn = getConnection();
 			stmt = conn.createStatement();
 			rs = stmt.executeQuery(strQuery);
 			rsData.populate(rs);
@@ -360,7 +360,7 @@ public class DataCtlrEJB extends DMBean {
 		DataRowSet rsData = new DataRowSet();
 
 		try {
-			conn = ensureTimingStorage();
+			conn = getConnection();
 			pstmt = prepareWithParams(strQry, vecValue, vecDataType, conn);
 			rsData.populate(pstmt.executeQuery());
 			rsData.beforeFirst();
@@ -379,7 +379,7 @@ public class DataCtlrEJB extends DMBean {
 		ResultSet rs = null;
 		DataRowSet rsData = new DataRowSet();
 		try {
-			conn = ensureTimingStorage();
+			conn = getConnection();
 			pstmt = conn.prepareStatement(strqry);
 			for (int i = 0; i < alstParam.size(); i++) {
 				if (alstParam.get(i) instanceof String)
@@ -403,7 +403,7 @@ public class DataCtlrEJB extends DMBean {
 		Statement stmt = null;
 		int intState = 0;
 		try {
-			conn = ensureTimingStorage();
+			conn = getConnection();
 			stmt = conn.createStatement();
 			intState = stmt.executeUpdate(strQry);
 		} finally {
@@ -421,7 +421,7 @@ public class DataCtlrEJB extends DMBean {
 		PreparedStatement pstmt = null;
 		int intState = 0;
 		try {
-			conn = ensureTimingStorage();
+			conn = getConnection();
 			pstmt = prepareWithParams(strQry, vecValue, vecDataType, conn);
 			intState = pstmt.executeUpdate();
 		} finally {
@@ -438,7 +438,7 @@ public class DataCtlrEJB extends DMBean {
 		int intState = 0;
 		PreparedStatement pstmt = null;
 		try {
-			conn = ensureTimingStorage();
+			conn = getConnection();
 			pstmt = conn.prepareStatement(strqry);
 			for (int i = 0; i < alstParam.size(); i++) {
 				if (alstParam.get(i) instanceof String)
@@ -588,7 +588,7 @@ public class DataCtlrEJB extends DMBean {
 		System.out.println("====vecValue=====" + vecObjctParams);
 		DataRowSet rsData = new DataRowSet();
 		try {
-			conn = ensureTimingStorage();
+			conn = getConnection();
 			cstmt = conn.prepareCall(strQry);
 			for (int intLoop = 0; intLoop < intParamCount; intLoop++) {
 				cstmt = (CallableStatement) bindParameter(intLoop + 1, (String) vecType.elementAt(intLoop), vecObjctParams.elementAt(intLoop), cstmt);
@@ -640,7 +640,7 @@ public class DataCtlrEJB extends DMBean {
 		int intOutParam = intParamCount - 2;
 		System.out.println("callProc() vecValue : " + vecObjctParams);
 		try {
-			conn = ensureTimingStorage();
+			conn = getConnection();
 			cstmt = conn.prepareCall(strQry);
 			for (int intLoop = 0; intLoop < intOutParam; intLoop++) {
 				cstmt = (CallableStatement) bindParameter(intLoop + 1, (String) vecType.elementAt(intLoop), vecObjctParams.elementAt(intLoop), cstmt);
@@ -680,7 +680,7 @@ public class DataCtlrEJB extends DMBean {
 
 		try {
 
-			conn = ensureTimingStorage();
+			conn = getConnection();
 
 			strQry = getQuery2(intIndex);
 			String strDB = conn.getMetaData().getDatabaseProductName();
@@ -802,7 +802,7 @@ public class DataCtlrEJB extends DMBean {
 		String strQry = null;
 		System.out.println("callProc4jta() vecValue : " + vecObjctParams);
 		try {
-			conn = ensureTimingStorage();
+			conn = getConnection();
 			strQry = getQuery2(intIndex).toUpperCase();
 
 			int intParamCount = countChar(strQry, '?');
@@ -846,7 +846,7 @@ public class DataCtlrEJB extends DMBean {
 		CallableStatement cstmt = null;
 		String strQry = null;
 
-		Connection conn = ensureTimingStorage();
+		Connection conn = getConnection();
 		strQry = getQuery2(intIndex).toUpperCase();
 		int intParamCount = countChar(strQry, '?');
 		int intOutParam = intParamCount - 3;
@@ -891,7 +891,7 @@ public class DataCtlrEJB extends DMBean {
 		Connection conn = null;
 
 		try {
-			conn = ensureTimingStorage();
+			conn = getConnection();
 			strQry = getQuery2(intIndex).toUpperCase();
 			int intParamCount = countChar(strQry, '?');
 			int intOutParam = intParamCount - 3;
@@ -961,7 +961,7 @@ public class DataCtlrEJB extends DMBean {
 		CallableStatement cstmt = null;
 
 		try {
-			conn = ensureTimingStorage();
+			conn = getConnection();
 			System.out.println("Preparing Call....................\n ");
 			String strQry = getQuery2(intIndex).toUpperCase();
 			cstmt = conn.prepareCall(strQry);
@@ -1027,7 +1027,7 @@ public class DataCtlrEJB extends DMBean {
 		CallableStatement cstmt = null;
 		System.out.println("callProcOut()  strQry : " + strQry);
 		System.out.println("callProcOut() vecValue : " + vecValue);
-		conn = ensureTimingStorage();
+		conn = getConnection();
 		try {
 		strQry = strQry.toUpperCase();
 
@@ -1076,7 +1076,7 @@ public class DataCtlrEJB extends DMBean {
 
 	/** A connection from the connection pool **/
 
-	private Connection ensureTimingStorage() {
+	private Connection getConnection() {
 
 		Connection conn = null;
 		DataSource ds = null;
@@ -1104,7 +1104,7 @@ public class DataCtlrEJB extends DMBean {
 			ds = (DataSource) initCtx.lookup(Env.getJndiReportDataSourceName());
 			conn = ds.getConnection();
 		} catch (Exception e) {
-			conn = ensureTimingStorage();
+			conn = getConnection();
 			logError("Report Pool not bind, using a Oracle Pool ");
 		}
 		return conn;
@@ -1136,7 +1136,7 @@ public class DataCtlrEJB extends DMBean {
 		DataRowSet objData = new DataRowSet();
 		DataRowSet objData1 = new DataRowSet();
 		String strCom = null;
-		Connection conn = ensureTimingStorage();
+		Connection conn = getConnection();
 		PreparedStatement stmt = null;
 		PreparedStatement pstmtBank = null;
 		try {
@@ -1239,7 +1239,7 @@ public class DataCtlrEJB extends DMBean {
 		long NextISN = 0;
 		String strUpd;
 		ResultSet resultset = null;
-		Connection conn = ensureTimingStorage();
+		Connection conn = getConnection();
 		PreparedStatement stmt = null;
 
 		DataRowSet objData = new DataRowSet();
@@ -1301,7 +1301,7 @@ public class DataCtlrEJB extends DMBean {
 		String strAcctNo = "";
 		String strUpd;
 		ResultSet resultset = null;
-		Connection conn = ensureTimingStorage();
+		Connection conn = getConnection();
 		PreparedStatement stmt = null;
 
 		DataRowSet objData = new DataRowSet();
@@ -1411,7 +1411,7 @@ public class DataCtlrEJB extends DMBean {
 		String strAcctNo = "";
 		String strUpd;
 		ResultSet resultset = null;
-		Connection conn = ensureTimingStorage();
+		Connection conn = getConnection();
 		PreparedStatement stmt = null;
 
 		DataRowSet objData = new DataRowSet();
@@ -1524,7 +1524,7 @@ public class DataCtlrEJB extends DMBean {
 		String strAcctNo = "";
 		String strUpd;
 		ResultSet resultset = null;
-		Connection conn = ensureTimingStorage();
+		Connection conn = getConnection();
 		PreparedStatement stmt = null;
 
 		DataRowSet objData = new DataRowSet();
@@ -1640,7 +1640,7 @@ public class DataCtlrEJB extends DMBean {
 		Statement stmt = null;
 
 		try {
-			conn = ensureTimingStorage();
+			conn = getConnection();
 			stmt = conn.createStatement();
 
 			for (String strQry : (ArrayList<String>) alstQryCollection) {
@@ -1660,7 +1660,7 @@ public class DataCtlrEJB extends DMBean {
 
 		CallableStatement cstmt = null;
 
-		Connection conn = ensureTimingStorage();
+		Connection conn = getConnection();
 		try {
 
 		int intParamCount = countChar(strProc, '?');
@@ -1703,7 +1703,7 @@ public class DataCtlrEJB extends DMBean {
 		ResultSet rs = null;
 
 		try {
-			conn = ensureTimingStorage();
+			conn = getConnection();
 			stmt = conn.createStatement();
 
 			String strCom = "";
@@ -1789,7 +1789,7 @@ public class DataCtlrEJB extends DMBean {
 		String strQry = "select * from SignatureMaster where Bank=?" + " and " + "Branch=?" + " and " + "module=?"
 				+ " and " + "Scheme=?" + " and " + "AccountNo=?";
 		try {
-			conn = ensureTimingStorage();
+			conn = getConnection();
 			stmt = prepareWithStrings(conn, strQry, new String[] { strBank, strBranch, strModule, strScheme, strAccount });
 
 			ResultSet rs = stmt.executeQuery();
@@ -1819,7 +1819,7 @@ public class DataCtlrEJB extends DMBean {
 		long lngSrlNo = 0l;
 		ResultSet rs = null;
 		try {
-			conn = ensureTimingStorage();
+			conn = getConnection();
 			stmt = conn.createStatement();
 
 			String strCom = "";
@@ -1905,7 +1905,7 @@ public class DataCtlrEJB extends DMBean {
 		String strQry = "select * from SignatureMaster where Bank=?" + " and " + "Branch=?" + " and "
 				+ "module=?" + " and " + "Scheme=?" + " and " + "AccountNo=?";
 		try {
-			conn = ensureTimingStorage();
+			conn = getConnection();
 			stmt = prepareWithStrings(conn, strQry, new String[] { strBankCode, strBranchCode, strModule, strScheme, strAccount });
 
 			ResultSet rs = stmt.executeQuery();
@@ -1943,7 +1943,7 @@ public class DataCtlrEJB extends DMBean {
 
 		try {
 
-			conn = ensureTimingStorage();
+			conn = getConnection();
 
 			stmt = conn.createStatement(1004, 1007);
 
@@ -2067,7 +2067,7 @@ public class DataCtlrEJB extends DMBean {
 
 			System.out.println("Qry = " + strQry);
 
-			conn = ensureTimingStorage();
+			conn = getConnection();
 			stmt = conn.prepareStatement(strQry, 1004, 1007);
 			stmt.setString(1, strBank);
 			stmt.setString(2, strBranch);
@@ -2139,7 +2139,7 @@ public class DataCtlrEJB extends DMBean {
 			String strCom = "";
 
 			strCom = "select * from SignatureMaster where SIGNSRLNO=?" + " AND ACCOUNTISN=" + lngAcctIsn + " for update";
-			conn = ensureTimingStorage();
+			conn = getConnection();
 			stmt = prepareWithStrings(conn, strCom, new String[] { strSrlNo });
 
 			rs = stmt.executeQuery();
@@ -2333,7 +2333,7 @@ public class DataCtlrEJB extends DMBean {
 		java.util.Date dtCurr = (java.util.Date) objctRet.get("dtCurrentDate");
 		String strSrlNo = (String) objctRet.get("strSrlNo");
 
-		Connection conn = ensureTimingStorage();
+		Connection conn = getConnection();
 		try {
 			String strCom = "";
 
@@ -2473,7 +2473,7 @@ public class DataCtlrEJB extends DMBean {
 
 		try {
 
-			con = ensureTimingStorage();
+			con = getConnection();
 
 			cstData = con.prepareCall("{call DMSP_CASHWITHATM(?, ?, ?, ?, ?, ?, ?, " + "?, ?, ?, ?, ?)}");
 
@@ -2682,7 +2682,7 @@ public class DataCtlrEJB extends DMBean {
 		Statement stmt = null;
 		int inti = 0 ;
 		try {
-			conn = ensureTimingStorage();
+			conn = getConnection();
 			stmt = conn.createStatement();
 			inti =  stmt.executeUpdate(strInsert);
 		} finally {
@@ -2713,7 +2713,7 @@ public class DataCtlrEJB extends DMBean {
 		String strQry = QueryTemplates.getTemplate(intIndex);
 		ArrayList alstSingleValues = null;
 		try {
-			conn = ensureTimingStorage();
+			conn = getConnection();
 			pstmt = conn.prepareStatement(strQry);
 			for (int i = 0; i < alstAllValues.size(); i++) {
 
@@ -2768,7 +2768,7 @@ public class DataCtlrEJB extends DMBean {
 		ResultSet rs = null;
 		PreparedStatement pstmt = null;
 		try {
-			conn = ensureTimingStorage();
+			conn = getConnection();
 			String strCom = getQuery2(strQry).toUpperCase();
 
 			pstmt = prepareWithParams(strCom, vecType, vecObject, conn);
