@@ -337,7 +337,7 @@ public class DataCtlrEJB extends DMBean {
 		DataRowSet rsData = new DataRowSet();
 
 		try {
-			conn = getWebLogger();
+			conn = getReportConnection();
 			stmt = conn.createStatement();
 			rs = stmt.executeQuery(strQuery);
 			rsData.populate(rs);
@@ -1094,7 +1094,7 @@ public class DataCtlrEJB extends DMBean {
 
 	/** A connection from the report connection pool, or from the default pool when the report pool is not bound **/
 
-	private Connection getWebLogger() {
+	private Connection getReportConnection() {
 
 		Connection conn = null;
 		DataSource ds = null;
@@ -2524,7 +2524,7 @@ public class DataCtlrEJB extends DMBean {
 		super.logDebug("strRepType  : " + strRepType);
 
 		try {
-			conn = getWebLogger();
+			conn = getReportConnection();
 			String strCall = strProc;
 			int callIndex = strCall.indexOf("call");
 			StringBuffer strbF = new StringBuffer(strCall);
@@ -2648,7 +2648,7 @@ public class DataCtlrEJB extends DMBean {
 		ResultSet rs = null;
 		DataRowSet rsData = new DataRowSet();
 		try {
-			conn = getWebLogger();
+			conn = getReportConnection();
 			pstmt = conn.prepareStatement(strQry);
 			if (alstReportParam != null) {
 				for (int i = 0; i < alstReportParam.size(); i++) {
@@ -2837,7 +2837,7 @@ public class DataCtlrEJB extends DMBean {
 		ResultSet rs = null;
 		DataRowSet rsData = new DataRowSet();
 		try {
-			conn = getWebLogger();
+			conn = getReportConnection();
 			pstmt = prepareWithParams(strQry, vecDataType, vecValue, conn);
 			rsData.populate(pstmt.executeQuery());
 			rsData.beforeFirst();
