@@ -68,7 +68,7 @@ public class DataCtlrEJB extends DMBean {
 	public RowSet getRowSet(String strQuery) throws SQLException {
 		strQuery = strQuery.toUpperCase();
 		System.out.println("getRowSet() strQuery : " + strQuery);
-		return checkKey(strQuery);
+		return openRowSet(strQuery);
 	}
 
 	/**
@@ -88,7 +88,7 @@ public class DataCtlrEJB extends DMBean {
 	 */
 	public RowSet getRowSet(int strQryName) throws SQLException {
 
-		return checkKey(getQuery2(strQryName).toUpperCase());
+		return openRowSet(getQuery2(strQryName).toUpperCase());
 
 	}
 
@@ -296,12 +296,12 @@ public class DataCtlrEJB extends DMBean {
 	}
 
 	/**
-	 * This checkkey will execute the query passed and get its resultset and pass it to the rowset and returns the result set to the method who asks for the result set
+	 * This method will execute the query passed and get its resultset and pass it to the rowset and returns the result set to the method who asks for the result set
 	 * @param strQuery
 	 * @throws SQLException
 	 * @return RowSet
 	 */
-	private RowSet checkKey(String strQuery) throws SQLException {
+	private RowSet openRowSet(String strQuery) throws SQLException {
 
 		Connection conn = null;
 		Statement stmt = null;
