@@ -77,7 +77,7 @@ public class DataCtlrEJB extends DMBean {
 	public RowSet getReportRowSet(String strQuery) throws SQLException {
 		strQuery = strQuery.toUpperCase();
 		System.out.println("getRowSet() strQuery : " + strQuery);
-		return checkKeyExists(strQuery);
+		return openReportRowSet(strQuery);
 	}
 
 	/**
@@ -326,10 +326,10 @@ public class DataCtlrEJB extends DMBean {
 	}
 
 	/**
-	 * This checkkey will execute the query passed and get its resultset and pass it to the rowset and returns the result set to the method who asks for the result set
+	 * This method will execute the query passed and get its resultset and pass it to the rowset and returns the result set to the method who asks for the result set
 	 * @param strQuery
 	 */
-	private RowSet checkKeyExists(String strQuery) throws SQLException {
+	private RowSet openReportRowSet(String strQuery) throws SQLException {
 
 		Connection conn = null;
 		Statement stmt = null;
