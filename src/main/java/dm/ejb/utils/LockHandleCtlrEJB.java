@@ -748,7 +748,7 @@ public LockTable[] fetchLockTableList(String argSobt) throws RemoteException{
 	QueryByExample qbe = new QueryByExample();
 	LockTable examplePO = 
 		(LockTable) qbe.makeExamplePO(
-			lockTableClass==null?(lockTableClass = checkKey("dm.persist.admin.LockTable")):lockTableClass);
+			lockTableClass==null?(lockTableClass = loadClass("dm.persist.admin.LockTable")):lockTableClass);
 	examplePO.setTransferType(argSobt);
 	try{
 		LockTable[] objLockTableArr =(LockTable[])getDataMgr().getPOList(qbe);
@@ -761,7 +761,7 @@ public LockTable[] fetchLockTableList(String argSobt) throws RemoteException{
 
 
 public static Class lockTableClass;
-public static Class checkKey(String className){
+public static Class loadClass(String className){
 	try{
 		return Class.forName(className);
 	}catch (ClassNotFoundException cnfEx) {
