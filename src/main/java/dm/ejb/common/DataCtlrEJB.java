@@ -88,7 +88,7 @@ public class DataCtlrEJB extends DMBean {
 	 */
 	public RowSet getRowSet(int strQryName) throws SQLException {
 
-		return openRowSet(getQuery2(strQryName).toUpperCase());
+		return openRowSet(getQuery(strQryName).toUpperCase());
 
 	}
 
@@ -104,7 +104,7 @@ public class DataCtlrEJB extends DMBean {
 	 * @return
 	 */
 	public RowSet getRowSet(int strqryName, Vector vecVals, Vector vecTypes) throws SQLException {
-		return getRowSet(getQuery2(strqryName), vecVals, vecTypes);
+		return getRowSet(getQuery(strqryName), vecVals, vecTypes);
 	}
 
 	/**
@@ -177,7 +177,7 @@ public class DataCtlrEJB extends DMBean {
 	 */
 	public int updateRecord(int intQry, Vector vecValue, Vector vecDataType) throws SQLException {
 
-		return executeUpdateWithParams(getQuery2(intQry).toUpperCase(), vecValue, vecDataType);
+		return executeUpdateWithParams(getQuery(intQry).toUpperCase(), vecValue, vecDataType);
 
 	}
 
@@ -228,7 +228,7 @@ public class DataCtlrEJB extends DMBean {
 	 * @throws SQLException
 	 */
 	public int addNewRecord(int strqryName, Vector vecValue, Vector vecDatatype) throws SQLException {
-		return executeUpdateWithParams(getQuery2(strqryName).toUpperCase(), vecValue, vecDatatype);
+		return executeUpdateWithParams(getQuery(strqryName).toUpperCase(), vecValue, vecDatatype);
 	}
 
 	/**
@@ -279,7 +279,7 @@ public class DataCtlrEJB extends DMBean {
 	 * @see DMConstants
 	 */
 	public int deleteRecord(int strQry, Vector vecValue, Vector vecDatatype) throws SQLException {
-		return executeUpdateWithParams(getQuery2(strQry).toUpperCase(), vecValue, vecDatatype);
+		return executeUpdateWithParams(getQuery(strQry).toUpperCase(), vecValue, vecDatatype);
 	}
 
 	/**
@@ -582,7 +582,7 @@ public class DataCtlrEJB extends DMBean {
 		Statement stmt = null;
 		ResultSet rs = null;
 		Hashtable objctRet = new Hashtable();
-		String strQry = getQuery2(intIndex).toUpperCase();
+		String strQry = getQuery(intIndex).toUpperCase();
 		int intParamCount = countChar(strQry, '?');
 		int intOutParam = 0;
 		System.out.println("====vecValue=====" + vecObjctParams);
@@ -635,7 +635,7 @@ public class DataCtlrEJB extends DMBean {
 		Connection conn = null;
 		CallableStatement cstmt = null;
 		Hashtable objctRet = new Hashtable();
-		String strQry = getQuery2(intIndex).toUpperCase();
+		String strQry = getQuery(intIndex).toUpperCase();
 		int intParamCount = countChar(strQry, '?');
 		int intOutParam = intParamCount - 2;
 		System.out.println("callProc() vecValue : " + vecObjctParams);
@@ -682,7 +682,7 @@ public class DataCtlrEJB extends DMBean {
 
 			conn = getConnection();
 
-			strQry = getQuery2(intIndex);
+			strQry = getQuery(intIndex);
 			String strDB = conn.getMetaData().getDatabaseProductName();
 			super.logDebug("prodName_c======================== : " + strDB);
 			/*
@@ -753,7 +753,7 @@ public class DataCtlrEJB extends DMBean {
 		ResultSet rsSet = null;
 		try {
 
-			String strQry = getQuery2(intIndex);
+			String strQry = getQuery(intIndex);
 
 			int callIndex = strQry.indexOf("CALL");
 			StringBuffer strbF = new StringBuffer(strQry);
@@ -803,7 +803,7 @@ public class DataCtlrEJB extends DMBean {
 		System.out.println("callProc4jta() vecValue : " + vecObjctParams);
 		try {
 			conn = getConnection();
-			strQry = getQuery2(intIndex).toUpperCase();
+			strQry = getQuery(intIndex).toUpperCase();
 
 			int intParamCount = countChar(strQry, '?');
 			int intOutParam = intParamCount - 2;
@@ -847,7 +847,7 @@ public class DataCtlrEJB extends DMBean {
 		String strQry = null;
 
 		Connection conn = getConnection();
-		strQry = getQuery2(intIndex).toUpperCase();
+		strQry = getQuery(intIndex).toUpperCase();
 		int intParamCount = countChar(strQry, '?');
 		int intOutParam = intParamCount - 3;
 		try {
@@ -892,7 +892,7 @@ public class DataCtlrEJB extends DMBean {
 
 		try {
 			conn = getConnection();
-			strQry = getQuery2(intIndex).toUpperCase();
+			strQry = getQuery(intIndex).toUpperCase();
 			int intParamCount = countChar(strQry, '?');
 			int intOutParam = intParamCount - 3;
 
@@ -963,7 +963,7 @@ public class DataCtlrEJB extends DMBean {
 		try {
 			conn = getConnection();
 			System.out.println("Preparing Call....................\n ");
-			String strQry = getQuery2(intIndex).toUpperCase();
+			String strQry = getQuery(intIndex).toUpperCase();
 			cstmt = conn.prepareCall(strQry);
 			int intParamCount = countChar(strQry, '?');
 			int intInCount = intParamCount - vecOut.size();
@@ -1110,7 +1110,7 @@ public class DataCtlrEJB extends DMBean {
 		return conn;
 	}
 
-	private String getQuery2(int intQry) {
+	private String getQuery(int intQry) {
 		String strQry = QueryTemplates.getTemplate(intQry);
 		strQry = strQry.toUpperCase();
 		System.out.println("getQuery() intQry : " + intQry);
@@ -2769,7 +2769,7 @@ public class DataCtlrEJB extends DMBean {
 		PreparedStatement pstmt = null;
 		try {
 			conn = getConnection();
-			String strCom = getQuery2(strQry).toUpperCase();
+			String strCom = getQuery(strQry).toUpperCase();
 
 			pstmt = prepareWithParams(strCom, vecType, vecObject, conn);
 
@@ -2819,7 +2819,7 @@ public class DataCtlrEJB extends DMBean {
 
 	public RowSet getReportRowSet(int strQryName, Vector vecType, Vector vecObject) throws SQLException {
 
-		return openReportRowSetWithParams(getQuery2(strQryName), vecType, vecObject);
+		return openReportRowSetWithParams(getQuery(strQryName), vecType, vecObject);
 
 	}
 
