@@ -1945,7 +1945,7 @@ public class DataCtlrEJB extends DMBean {
 
 			conn = getConnection();
 
-			stmt = conn.createStatement(1004, 1007);
+			stmt = conn.createStatement(ResultSet.TYPE_SCROLL_INSENSITIVE, ResultSet.CONCUR_READ_ONLY);
 
 			String strBankCode = (String) objctRet.get("bankCode");
 			String strBranchCode = (String) objctRet.get("branchCode");
@@ -1968,7 +1968,7 @@ public class DataCtlrEJB extends DMBean {
 
 			PreparedStatement pstmtMax = null;
 			try {
-				pstmtMax = conn.prepareStatement(strCom, 1004, 1007);
+				pstmtMax = conn.prepareStatement(strCom, ResultSet.TYPE_SCROLL_INSENSITIVE, ResultSet.CONCUR_READ_ONLY);
 				pstmtMax.setString(1, strBankCode);
 				pstmtMax.setString(2, strBranchCode);
 				resSet = pstmtMax.executeQuery();
@@ -2068,7 +2068,7 @@ public class DataCtlrEJB extends DMBean {
 			System.out.println("Qry = " + strQry);
 
 			conn = getConnection();
-			stmt = conn.prepareStatement(strQry, 1004, 1007);
+			stmt = conn.prepareStatement(strQry, ResultSet.TYPE_SCROLL_INSENSITIVE, ResultSet.CONCUR_READ_ONLY);
 			stmt.setString(1, strBank);
 			stmt.setString(2, strBranch);
 			stmt.setString(3, strModule);
