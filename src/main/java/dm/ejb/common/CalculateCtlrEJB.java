@@ -21,6 +21,7 @@ import java.math.BigDecimal;
 import java.rmi.RemoteException;
 import java.sql.Date;
 import java.sql.SQLException;
+import java.sql.Types;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Hashtable;
@@ -1732,7 +1733,7 @@ public class CalculateCtlrEJB implements SessionBean {
             long intRndOffFctr = rsScheme.getLong("INTRNDOFFFCTR");
             Object[] args = {intRndOffFlag, new Long(intRndOffFctr), new Double(interestAmount)};
             int[] outParams = new int[0];
-            int returnType = 8; // java.sql.Types.DOUBLE
+            int returnType = Types.DOUBLE;
             IDataMgr dataMgr = getDataManager();
             SPInfo spInfo;
             try {
@@ -2801,7 +2802,7 @@ public class CalculateCtlrEJB implements SessionBean {
                 TDSAmount=rsTdsRe.getDouble(1);
             }
             else{
-                Hashtable spis= dataClass.callProcedure(9198,vtypes,vvalues,new int[]{0},new int[]{12});
+                Hashtable spis= dataClass.callProcedure(9198,vtypes,vvalues,new int[]{0},new int[]{Types.VARCHAR});
 
                 TDSAmount =Double.parseDouble (spis.get("0")+"");
             }
@@ -3031,7 +3032,7 @@ public class CalculateCtlrEJB implements SessionBean {
      double intTDInterestAmount;
      try {
          int[] outIndexes = {24, 25};
-         int[] outTypes = {8, 8};
+         int[] outTypes = {Types.DOUBLE, Types.DOUBLE};
          System.out.println(" dtype :" + vtypes);
          System.out.println(" value :" + vvalues);
          Hashtable htblVal = dataClass.callProcedure(3081, vtypes, vvalues, outIndexes, outTypes);
@@ -3276,7 +3277,7 @@ public class CalculateCtlrEJB implements SessionBean {
             System.out.println("TDS Amt dtype:" + vtypes);
             System.out.println("TDS Amt value:" + vvalues);
             if (details.getString("strUpdateTDS").equalsIgnoreCase("N")) {
-                Hashtable htblVal = dataClass.callProcedure(10491, vtypes, vvalues, new int[]{0}, new int[]{12});
+                Hashtable htblVal = dataClass.callProcedure(10491, vtypes, vvalues, new int[]{0}, new int[]{Types.VARCHAR});
                 strEligibility = htblVal.get("0") + "";
             }
         } catch (Exception e) {
@@ -3309,7 +3310,7 @@ public class CalculateCtlrEJB implements SessionBean {
                 category, new Double(holidayAmt), new Double(newIntAmt), new Integer(financialYear),
                 details.getDate("dtCurrDate"), consAddIntForTds, orgCustIdForTds};
         int[] outParams = new int[0];
-        int returnType = 8; // java.sql.Types.DOUBLE
+        int returnType = Types.DOUBLE;
         IDataMgr dataMgr = getDataManager();
         SPInfo spInfo;
         try {
