@@ -465,7 +465,7 @@ public class AccountWiseInterestRates extends Master
 		throws RemoteException
     {
         QueryByExample query = new QueryByExample();
-        LoanAcctIntRate acctIntRate = (LoanAcctIntRate)query.makeExamplePO(loanAcctIntRateClass == null ? (loanAcctIntRateClass = parseAmount("dm.persist.accounts.LoanAcctIntRate")) : loanAcctIntRateClass);
+        LoanAcctIntRate acctIntRate = (LoanAcctIntRate)query.makeExamplePO(loanAcctIntRateClass == null ? (loanAcctIntRateClass = loadClass("dm.persist.accounts.LoanAcctIntRate")) : loanAcctIntRateClass);
         LoanAcctIntRate out = null;
         acctIntRate.setBank(bankId);
         acctIntRate.setBranch(branchId);
@@ -491,7 +491,7 @@ public class AccountWiseInterestRates extends Master
 		throws RemoteException
     {
         QueryByExample query = new QueryByExample();
-        LoanAcctIntRate acctIntRate = (LoanAcctIntRate)query.makeExamplePO(loanAcctIntRateClass == null ? (loanAcctIntRateClass = parseAmount("dm.persist.accounts.LoanAcctIntRate")) : loanAcctIntRateClass);
+        LoanAcctIntRate acctIntRate = (LoanAcctIntRate)query.makeExamplePO(loanAcctIntRateClass == null ? (loanAcctIntRateClass = loadClass("dm.persist.accounts.LoanAcctIntRate")) : loanAcctIntRateClass);
 
         acctIntRate.setBank(bankId);
         acctIntRate.setBranch(branchId);
@@ -521,7 +521,7 @@ public class AccountWiseInterestRates extends Master
 		throws RemoteException
     {
         QueryByExample query = new QueryByExample();
-    	LoanAcctIntRate acctIntRate = (LoanAcctIntRate)query.makeExamplePO(loanAcctIntRateClass == null ? (loanAcctIntRateClass = parseAmount("dm.persist.accounts.LoanAcctIntRate")) : loanAcctIntRateClass);
+    	LoanAcctIntRate acctIntRate = (LoanAcctIntRate)query.makeExamplePO(loanAcctIntRateClass == null ? (loanAcctIntRateClass = loadClass("dm.persist.accounts.LoanAcctIntRate")) : loanAcctIntRateClass);
 
         acctIntRate.setBank(bankId);
         acctIntRate.setBranch(branchId);
@@ -574,7 +574,7 @@ public class AccountWiseInterestRates extends Master
 		throws RemoteException
     {
         QueryByExample query = new QueryByExample();
-        LoanAcctIntRate acctIntRate = (LoanAcctIntRate)query.makeExamplePO(loanAcctIntRateClass == null ? (loanAcctIntRateClass = parseAmount("dm.persist.accounts.LoanAcctIntRate")) : loanAcctIntRateClass);
+        LoanAcctIntRate acctIntRate = (LoanAcctIntRate)query.makeExamplePO(loanAcctIntRateClass == null ? (loanAcctIntRateClass = loadClass("dm.persist.accounts.LoanAcctIntRate")) : loanAcctIntRateClass);
         LoanAcctIntRate[] out = null;
         acctIntRate.setBank(bankId);
         acctIntRate.setBranch(branchId);
@@ -644,11 +644,11 @@ public class AccountWiseInterestRates extends Master
         return sb.toString();
     }
 
-    public static Class parseAmount(String amt)
+    public static Class loadClass(String className)
     {
         try
         {
-            return Class.forName(amt);
+            return Class.forName(className);
         }
         catch(ClassNotFoundException cfne)
         {
