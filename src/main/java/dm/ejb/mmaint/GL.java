@@ -203,7 +203,7 @@ public class GL extends Master {
 				genLedger.forceUpdate("isCalcBalance");
 				genLedger.setTypeOfBalance((String)masterElements.get("TYPEOFBALANCE"));
 				QueryByExample qpo = new QueryByExample();
-				GeneralLedger genLedger1 = (GeneralLedger)qpo.makeExamplePO((generalLedgerClass==null?(generalLedgerClass=readAppProperty("dm.persist.accounts.GeneralLedger")):generalLedgerClass));
+				GeneralLedger genLedger1 = (GeneralLedger)qpo.makeExamplePO((generalLedgerClass==null?(generalLedgerClass=loadClass("dm.persist.accounts.GeneralLedger")):generalLedgerClass));
 				genLedger1.setBank(genLedger.getBank());
 				genLedger1.setBranch(genLedger.getBranch());
 				genLedger1.setModule(genLedger.getModule());
@@ -461,7 +461,7 @@ public class GL extends Master {
 		}
 		
 	}
-	public static Class readAppProperty(String className) {
+	public static Class loadClass(String className) {
 		try {
 			return Class.forName(className); 
 		} catch (ClassNotFoundException e2) {
