@@ -217,39 +217,39 @@ public class InstrumentTypes extends Master {
             insTypePO.setInstrumentModule((String)hTagVal.get("INSTRMODULE"));
             insTypePO.setInstrumentOfType((String)hTagVal.get("INSTRUMENTOFTYPE"));
             insTypePO.setInstrumentScheme((String)hTagVal.get("INSTRSCHEME")); 
-            insTypePO.setIsCashPayAllowed( parseAmount((String)hTagVal.get("CAHPAYALLOWED")) );
+            insTypePO.setIsCashPayAllowed( isFlagOn((String)hTagVal.get("CAHPAYALLOWED")) );
             insTypePO.forceUpdate("isCashPayAllowed");
-            insTypePO.setIsCashReceiptsAllowed( parseAmount((String)hTagVal.get("CSHRCPTSALLOWED")) );
+            insTypePO.setIsCashReceiptsAllowed( isFlagOn((String)hTagVal.get("CSHRCPTSALLOWED")) );
             insTypePO.forceUpdate("isCashReceiptsAllowed");
-            insTypePO.setIsClearingDebitAllowed( parseAmount((String)hTagVal.get("CLRNGDBTALLOWED")) );
+            insTypePO.setIsClearingDebitAllowed( isFlagOn((String)hTagVal.get("CLRNGDBTALLOWED")) );
             insTypePO.forceUpdate("isClearingDebitAllowed");
-            insTypePO.setIsClearingGcrdAllowed( parseAmount((String)hTagVal.get("CLRNGCRDALLOWED")) );
+            insTypePO.setIsClearingGcrdAllowed( isFlagOn((String)hTagVal.get("CLRNGCRDALLOWED")) );
             insTypePO.forceUpdate("isClearingGcrdAllowed");
-            insTypePO.setIsDenomRequired( parseAmount((String)hTagVal.get("DENOMREQUIRED")) );
+            insTypePO.setIsDenomRequired( isFlagOn((String)hTagVal.get("DENOMREQUIRED")) );
             insTypePO.forceUpdate("isDenomRequired");
-            insTypePO.setIsForeignCurrencyAllowed( parseAmount((String)hTagVal.get("FRGNCURRALLOWED")) );
+            insTypePO.setIsForeignCurrencyAllowed( isFlagOn((String)hTagVal.get("FRGNCURRALLOWED")) );
             insTypePO.forceUpdate("isForeignCurrencyAllowed");
-            insTypePO.setIsInstrumentInventory( parseAmount((String)hTagVal.get("INSTRUMENTINVENTORY")) );
+            insTypePO.setIsInstrumentInventory( isFlagOn((String)hTagVal.get("INSTRUMENTINVENTORY")) );
             insTypePO.forceUpdate("isInstrumentInventory");
-            insTypePO.setIsInstrumentPrinting( parseAmount((String)hTagVal.get("INSTRMNTPRINTING")) );
+            insTypePO.setIsInstrumentPrinting( isFlagOn((String)hTagVal.get("INSTRMNTPRINTING")) );
             insTypePO.forceUpdate("isInstrumentPrinting");
-            insTypePO.setIsInwardRemitAllowed( parseAmount((String)hTagVal.get("IWREMITALLOWED")) );
+            insTypePO.setIsInwardRemitAllowed( isFlagOn((String)hTagVal.get("IWREMITALLOWED")) );
             insTypePO.forceUpdate("isInwardRemitAllowed");
-            insTypePO.setIsOutwardRemitAllowed( parseAmount((String)hTagVal.get("OWREMITALLOWED")) );
+            insTypePO.setIsOutwardRemitAllowed( isFlagOn((String)hTagVal.get("OWREMITALLOWED")) );
             insTypePO.forceUpdate("isOutwardRemitAllowed");
-            insTypePO.setIsPassContract( parseAmount((String)hTagVal.get("PASSCONTRA")) );
+            insTypePO.setIsPassContract( isFlagOn((String)hTagVal.get("PASSCONTRA")) );
             insTypePO.forceUpdate("isPassContract");
-            insTypePO.setIsPaymentBeforeRcptdradv( parseAmount((String)hTagVal.get("PMTBFRRCPTDRADV")) );
+            insTypePO.setIsPaymentBeforeRcptdradv( isFlagOn((String)hTagVal.get("PMTBFRRCPTDRADV")) );
             insTypePO.forceUpdate("isPaymentBeforeRcptdradv");
-            insTypePO.setIsReminderToIssuingBankDraftsPaid( parseAmount((String)hTagVal.get("RMNDRISNGBNKDRPD")) );
+            insTypePO.setIsReminderToIssuingBankDraftsPaid( isFlagOn((String)hTagVal.get("RMNDRISNGBNKDRPD")) );
             insTypePO.forceUpdate("isReminderToIssuingBankDraftsPaid");
-            insTypePO.setIsRevalidationAllowed( parseAmount((String)hTagVal.get("RVLDTNALLOWED")) );
+            insTypePO.setIsRevalidationAllowed( isFlagOn((String)hTagVal.get("RVLDTNALLOWED")) );
             insTypePO.forceUpdate("isRevalidationAllowed");
-            insTypePO.setIsTransferCreditAllowed( parseAmount((String)hTagVal.get("TRNSFRCRALLOWED")) );
+            insTypePO.setIsTransferCreditAllowed( isFlagOn((String)hTagVal.get("TRNSFRCRALLOWED")) );
             insTypePO.forceUpdate("isTransferCreditAllowed");
-            insTypePO.setIsTransferDebitAllowed( parseAmount((String)hTagVal.get("TRNSFRDBTALLOWED")) );
+            insTypePO.setIsTransferDebitAllowed( isFlagOn((String)hTagVal.get("TRNSFRDBTALLOWED")) );
             insTypePO.forceUpdate("isTransferDebitAllowed");
-            insTypePO.setIsValueDatingAllowed( parseAmount((String)hTagVal.get("VALUEDATINGALLOWED")) );
+            insTypePO.setIsValueDatingAllowed( isFlagOn((String)hTagVal.get("VALUEDATINGALLOWED")) );
             insTypePO.forceUpdate("isValueDatingAllowed");
             if( (String)hTagVal.get("MAXAMTPERINSTRMNT")!=null && 
                  !(((String)hTagVal.get("MAXAMTPERINSTRMNT")).trim()).equals("") ){
@@ -573,7 +573,7 @@ public class InstrumentTypes extends Master {
             }
        
         }
-       private boolean parseAmount(String s){
+       private boolean isFlagOn(String s){
              boolean flag=false;
              if("Y".equalsIgnoreCase(s)){
                  flag=true;
