@@ -448,7 +448,7 @@ public class SchemeDefinitions extends Master {
 			          scheme.setIsSeparateInterestScheme(true);
 			     scheme.forceUpdate("isSeparateInterestScheme");
 			     
-			     scheme.setIsInterestTaxApplicable(parseAmount((String) hmSOTId.get("INTERESTTAXAPPL")));
+			     scheme.setIsInterestTaxApplicable(isFlagOn((String) hmSOTId.get("INTERESTTAXAPPL")));
 			     scheme.forceUpdate("isInterestTaxApplicable");
 			     
 			     String strImplemented = (String) hmSOTId.get("IMPLEMENTED");
@@ -626,7 +626,7 @@ public class SchemeDefinitions extends Master {
 			 				if (!(((String) hmSOTId.get("MULTIPLESOFAMT")).trim().equals("")))
 			 			        scheme.setMultiplesOfAmount(Double.parseDouble((String) hmSOTId.get("MULTIPLESOFAMT")));
 			     
-			     scheme.setAddMoratoriumToLoanPeriod(parseAmount((String) hmSOTId.get("ADDMRTRMTOLNPRD")));
+			     scheme.setAddMoratoriumToLoanPeriod(isFlagOn((String) hmSOTId.get("ADDMRTRMTOLNPRD")));
 			     scheme.forceUpdate("addMoratoriumToLoanPeriod");
 			     
 			     if((String) hmSOTId.get("MINBALWOCHQBK")!=null)
@@ -645,10 +645,10 @@ public class SchemeDefinitions extends Master {
 			     scheme.setInterestCompoundingBasis((String) hmSOTId.get("INTCMPNDNGBASIS"));
 			     scheme.setQtr1DayOrMthPlusDays((String) hmSOTId.get("FRSTQTRDORMPLUSD"));
 			     
-			     scheme.setAllowGracePeriodForInstallments(parseAmount((String) hmSOTId.get("GRCPRDINSTLMNTS")));
+			     scheme.setAllowGracePeriodForInstallments(isFlagOn((String) hmSOTId.get("GRCPRDINSTLMNTS")));
 			     scheme.forceUpdate("allowGracePeriodForInstallments");
 			     
-			     scheme.setIsTdInterestCreditToLoan(parseAmount((String) hmSOTId.get("TDINTCREDITTOLOAN")));
+			     scheme.setIsTdInterestCreditToLoan(isFlagOn((String) hmSOTId.get("TDINTCREDITTOLOAN")));
 			     scheme.forceUpdate("isTdInterestCreditToLoan");
 			     
 			     if((String) hmSOTId.get("MAXPRDFORRENEWAL")!=null)
@@ -681,7 +681,7 @@ public class SchemeDefinitions extends Master {
 			 				if (!(((String) hmSOTId.get("MINPRDAMTWOCHQBK")).trim().equals("")))
 			 			             scheme.setMinPeriodAmountWithoutChequeBook(Long.parseLong((String) hmSOTId.get("MINPRDAMTWOCHQBK")));
 			     
-			     scheme.setApplyUnusedChequeLeafCharges(parseAmount((String) hmSOTId.get("UNUSDCHQLFCHRG")));
+			     scheme.setApplyUnusedChequeLeafCharges(isFlagOn((String) hmSOTId.get("UNUSDCHQLFCHRG")));
 			     scheme.forceUpdate("applyUnusedChequeLeafCharges");
 			     
 			     scheme.setDefaultCurrencyId((String) hmSOTId.get("DEFAULTCURRENCYID"));
@@ -702,7 +702,7 @@ public class SchemeDefinitions extends Master {
 			 				if (!(((String) hmSOTId.get("MININTRECODAYS")).trim().equals("")))
 			 			          scheme.setMinInterestRecoveryDays(Integer.parseInt((String) hmSOTId.get("MININTRECODAYS")));
 			     
-			     scheme.setIsSiApplicable(parseAmount((String) hmSOTId.get("SIAPPLICABLE")));
+			     scheme.setIsSiApplicable(isFlagOn((String) hmSOTId.get("SIAPPLICABLE")));
 			     scheme.forceUpdate("isSiApplicable");
 			     if((String) hmSOTId.get("IWRETURNCHRGS")!=null)
 			 				if (!(((String) hmSOTId.get("IWRETURNCHRGS")).trim().equals("")))
@@ -716,7 +716,7 @@ public class SchemeDefinitions extends Master {
 			 				if (!(((String) hmSOTId.get("MAXPERIODINMONTHS")).trim().equals("")))
 			 			       scheme.setMaxPeriodInMonths(Integer.parseInt((String) hmSOTId.get("MAXPERIODINMONTHS")));
 			     
-			     scheme.setAllowTransferPayment(parseAmount((String) hmSOTId.get("XFRPAYMENTALLOWED")));
+			     scheme.setAllowTransferPayment(isFlagOn((String) hmSOTId.get("XFRPAYMENTALLOWED")));
 			     scheme.forceUpdate("allowTransferPayment");
 			     
 			     scheme.setTypeOfMarkOff((String) hmSOTId.get("TYPEOFMARKOFF"));
@@ -734,7 +734,7 @@ public class SchemeDefinitions extends Master {
 			     else  
 			    	 scheme.setInterestPostingOn((String) hmSOTId.get("INTPOSTINGON"));
 			    	 
-			     scheme.setIsInstallmentAmountModify(parseAmount((String)hmSOTId.get("INSTLMNTAMTMODIFY")));
+			     scheme.setIsInstallmentAmountModify(isFlagOn((String)hmSOTId.get("INSTLMNTAMTMODIFY")));
 			     scheme.forceUpdate("isInstallmentAmountModify");
 			     
 			     scheme.setNostroAcctModule((String) hmSOTId.get("NOSTROACCTMODULE"));
@@ -747,7 +747,7 @@ public class SchemeDefinitions extends Master {
 			 				if (!(((String) hmSOTId.get("MINPERIODINYEARS")).trim().equals("")))
 			 			           scheme.setMinPeriodInYears(Integer.parseInt((String) hmSOTId.get("MINPERIODINYEARS")));
 			     
-			     scheme.setIsMoratoriumOnPrincipal(parseAmount((String) hmSOTId.get("MRTRMONPRNCPL")));
+			     scheme.setIsMoratoriumOnPrincipal(isFlagOn((String) hmSOTId.get("MRTRMONPRNCPL")));
 			     scheme.forceUpdate("isMoratoriumOnPrincipal");
 			     
 			     if((String) hmSOTId.get("LASTACCOUNTNO")!=null)
@@ -770,21 +770,21 @@ public class SchemeDefinitions extends Master {
 			     
 			     scheme.setMaturedDepModule((String) hmSOTId.get("MATDEPMODULE"));
 			     
-			     scheme.setMaintainInterestDiary(parseAmount((String) hmSOTId.get("MNTNINTDIARY")));
+			     scheme.setMaintainInterestDiary(isFlagOn((String) hmSOTId.get("MNTNINTDIARY")));
 			     scheme.forceUpdate("maintainInterestDiary");
 			     
-			     scheme.setIsInitialDepositCash(parseAmount((String) hmSOTId.get("INITIALDPSTCASH")));
+			     scheme.setIsInitialDepositCash(isFlagOn((String) hmSOTId.get("INITIALDPSTCASH")));
 			     scheme.forceUpdate("isInitialDepositCash");
 			     
-			     scheme.setAllowAgainstEffect(parseAmount((String) hmSOTId.get("AGNSTEFCTALWD")));
+			     scheme.setAllowAgainstEffect(isFlagOn((String) hmSOTId.get("AGNSTEFCTALWD")));
 			     scheme.forceUpdate("allowAgainstEffect");
 			     
 			     scheme.setInterestAcctNo((String) hmSOTId.get("INTACCOUNTNO"));
 			     
-			     scheme.setAllowChequeBookChanging(parseAmount((String) hmSOTId.get("ALLOWCHQBOOKCHNG")));
+			     scheme.setAllowChequeBookChanging(isFlagOn((String) hmSOTId.get("ALLOWCHQBOOKCHNG")));
 			     scheme.forceUpdate("allowChequeBookChanging");
 			     
-			     scheme.setApplyInterestForScheme(parseAmount((String) hmSOTId.get("APLINTRSTFRTHSSKM")));
+			     scheme.setApplyInterestForScheme(isFlagOn((String) hmSOTId.get("APLINTRSTFRTHSSKM")));
 			     scheme.forceUpdate("applyInterestForScheme");
 			    	
 			     scheme.setAtmSubAcctType((String) hmSOTId.get("ATMSUBACCTYPE"));
@@ -811,12 +811,12 @@ public class SchemeDefinitions extends Master {
 			 				if (!(((String) hmSOTId.get("INTERESTACISN")).trim().equals("")))
 			 			            scheme.setInterestAcctIsn(Long.parseLong((String) hmSOTId.get("INTERESTACISN")));
 			     
-			     scheme.setAllowClearingRecord(parseAmount((String) hmSOTId.get("CLRNGRECALLOW")));
+			     scheme.setAllowClearingRecord(isFlagOn((String) hmSOTId.get("CLRNGRECALLOW")));
 			     scheme.forceUpdate("allowClearingRecord");
 			     
 			     scheme.setInstallmentCalculation((String) hmSOTId.get("INSTLMNTCLCLTN"));
 			     
-			     scheme.setIsDailyDeposit(parseAmount((String) hmSOTId.get("DAILYDEPOSIT")));
+			     scheme.setIsDailyDeposit(isFlagOn((String) hmSOTId.get("DAILYDEPOSIT")));
 			     scheme.forceUpdate("isDailyDeposit");
 			     
 			     scheme.setMaturedDepScheme((String) hmSOTId.get("MATDEPSCHEME"));
@@ -829,12 +829,12 @@ public class SchemeDefinitions extends Master {
 			 				if (!(((String) hmSOTId.get("PENALINTRATE")).trim().equals("")))
 			 			     scheme.setPenalInterestRate(Double.parseDouble((String) hmSOTId.get("PENALINTRATE")));
 			     
-			     scheme.setAllowWithdrawalSlip(parseAmount((String) hmSOTId.get("WITHDRAWALSLIP")));
+			     scheme.setAllowWithdrawalSlip(isFlagOn((String) hmSOTId.get("WITHDRAWALSLIP")));
 			     scheme.forceUpdate("allowWithdrawalSlip");
 			     
 			     scheme.setComintflag((String) hmSOTId.get("COMINTFLAG"));
 			     
-			     scheme.setIsPenalInterestOnClosure(parseAmount((String) hmSOTId.get("PENINTONCLOSURE")));
+			     scheme.setIsPenalInterestOnClosure(isFlagOn((String) hmSOTId.get("PENINTONCLOSURE")));
 			     scheme.forceUpdate("isPenalInterestOnClosure");
 			     
 			     scheme.setRateCode((String) hmSOTId.get("RATECODE"));
@@ -845,11 +845,11 @@ public class SchemeDefinitions extends Master {
 			     
 			     scheme.setPrematureClosureCompoundOrSimple((String) hmSOTId.get("PMCLSCMPNDSIMPLE"));
 			     
-			     scheme.setIsMinBalanceApplicable(parseAmount((String) hmSOTId.get("MINBALAPPLICABLE")));
+			     scheme.setIsMinBalanceApplicable(isFlagOn((String) hmSOTId.get("MINBALAPPLICABLE")));
 			     scheme.forceUpdate("isMinBalanceApplicable");
 			     
 			     scheme.setAtmAcctType((String) hmSOTId.get("ATMACCTYPE"));
-			     scheme.setConsiderDocsSubmitted(parseAmount((String) hmSOTId.get("CNSDRDCMNTSBMT")));
+			     scheme.setConsiderDocsSubmitted(isFlagOn((String) hmSOTId.get("CNSDRDCMNTSBMT")));
 			     scheme.forceUpdate("considerDocsSubmitted");
 			     
 			     if((String) hmSOTId.get("MAXPERIODINDAYS")!=null)
@@ -862,10 +862,10 @@ public class SchemeDefinitions extends Master {
 			     
 			     scheme.setInstallmentRoundingFlag((String) hmSOTId.get("INSTLMNTRNDFLAG"));
 			     
-			     scheme.setIsDiscountedRate(parseAmount((String) hmSOTId.get("DISCOUNTEDRATE")));
+			     scheme.setIsDiscountedRate(isFlagOn((String) hmSOTId.get("DISCOUNTEDRATE")));
 			     scheme.forceUpdate("isDiscountedRate");
 			     
-			     scheme.setIsLastUnitWithdrawal(parseAmount((String) hmSOTId.get("LASTUNITWTHDRWAL")));
+			     scheme.setIsLastUnitWithdrawal(isFlagOn((String) hmSOTId.get("LASTUNITWTHDRWAL")));
 			     scheme.forceUpdate("isLastUnitWithdrawal");
 			     
 			     if((String) hmSOTId.get("MULTIPLEOF")!=null)
@@ -878,7 +878,7 @@ public class SchemeDefinitions extends Master {
 			 				if (!(((String) hmSOTId.get("MULTIPLESOFDAYS")).trim().equals("")))
 			 			         scheme.setMultiplesOfDays(Integer.parseInt((String) hmSOTId.get("MULTIPLESOFDAYS")));
 			     
-			     scheme.setNeedToPrintReceipts(parseAmount((String) hmSOTId.get("RCPTSTOBEPRNTD")));
+			     scheme.setNeedToPrintReceipts(isFlagOn((String) hmSOTId.get("RCPTSTOBEPRNTD")));
 			     scheme.forceUpdate("needToPrintReceipts");
 			     
 			     scheme.setDaysForPenalInterest((String) hmSOTId.get("DAYSFORPNLINTRST"));
@@ -887,7 +887,7 @@ public class SchemeDefinitions extends Master {
 			 				if (!(((String) hmSOTId.get("NOSTROACCTISN")).trim().equals("")))
 			 			             scheme.setNostroAcctIsn(Long.parseLong((String) hmSOTId.get("NOSTROACCTISN")));
 			     
-			     scheme.setAllowChequeBook(parseAmount((String) hmSOTId.get("CHEQUEBOOKALLOWED")));
+			     scheme.setAllowChequeBook(isFlagOn((String) hmSOTId.get("CHEQUEBOOKALLOWED")));
 			     scheme.forceUpdate("allowChequeBook");
 			     
 			     scheme.setName((String) hmSOTId.get("NAME"));
@@ -932,7 +932,7 @@ public class SchemeDefinitions extends Master {
 			     
 			     scheme.setCreditLiabilityScheme((String) hmSOTId.get("CRLIABILITYSCHEME"));
 			     
-			     scheme.setIsOpenDeposit(parseAmount((String) hmSOTId.get("OPENDEPOSIT")));
+			     scheme.setIsOpenDeposit(isFlagOn((String) hmSOTId.get("OPENDEPOSIT")));
 			     scheme.forceUpdate("isOpenDeposit");
 			     
 			     scheme.setDebitLiabilityAcctNo((String) hmSOTId.get("DRLIABILITYACNO"));
@@ -954,10 +954,10 @@ public class SchemeDefinitions extends Master {
 			 				if (!(((String) hmSOTId.get("INTPRVNACISN")).trim().equals("")))
 			 			          scheme.setInterestProvisionAcctIsn(Long.parseLong((String) hmSOTId.get("INTPRVNACISN")));
 			     
-			     scheme.setIsSubAcctApplicable(parseAmount((String) hmSOTId.get("SUBACAPPLICABLE")));
+			     scheme.setIsSubAcctApplicable(isFlagOn((String) hmSOTId.get("SUBACAPPLICABLE")));
 			     scheme.forceUpdate("isSubAcctApplicable");
 			     
-			     scheme.setIsRebateApplicable(parseAmount((String) hmSOTId.get("REBATEAPPLICABLE")));
+			     scheme.setIsRebateApplicable(isFlagOn((String) hmSOTId.get("REBATEAPPLICABLE")));
 			     scheme.forceUpdate("isRebateApplicable");
 			     
 			     if((String) hmSOTId.get("FIRSTQTRREBATE")!=null)
@@ -974,7 +974,7 @@ public class SchemeDefinitions extends Master {
 			 			 scheme.setMonthsDays(Integer.parseInt((String) hmSOTId.get("MONTHNDAYS")));
 			     
 			    
-			     scheme.setIsDepositOtherCurrency(parseAmount((String) hmSOTId.get("DPSTINOTHRCRNCY")));
+			     scheme.setIsDepositOtherCurrency(isFlagOn((String) hmSOTId.get("DPSTINOTHRCRNCY")));
 			     scheme.forceUpdate("isDepositOtherCurrency");
 			     
 			     if((String) hmSOTId.get("INTERESTTAXISN")!=null)
@@ -992,7 +992,7 @@ public class SchemeDefinitions extends Master {
 			 				if (!(((String) hmSOTId.get("MINPRDAMTCHQBK")).trim().equals("")))
 			 			       scheme.setMinPeriodAmountChequeBook(Long.parseLong((String) hmSOTId.get("MINPRDAMTCHQBK")));
 			     
-			     scheme.setIsSeparateLegalScheme(parseAmount((String) hmSOTId.get("SPRTLEGALSCHEME")));
+			     scheme.setIsSeparateLegalScheme(isFlagOn((String) hmSOTId.get("SPRTLEGALSCHEME")));
 			     scheme.forceUpdate("isSeparateLegalScheme");
 			     scheme.setCreditLiabilityModule((String) hmSOTId.get("CRLIABILITYMODULE"));
 			     
@@ -1000,16 +1000,16 @@ public class SchemeDefinitions extends Master {
 			 				if (!(((String) hmSOTId.get("DRLIABILITYACISN")).trim().equals("")))
 			 			             scheme.setDebitLiabilityAcctIsn(Long.parseLong((String) hmSOTId.get("DRLIABILITYACISN")));
 			     
-			     scheme.setIsAuthReqdOnAcctClose(parseAmount((String) hmSOTId.get("CLOSEAUTHREQD")));
+			     scheme.setIsAuthReqdOnAcctClose(isFlagOn((String) hmSOTId.get("CLOSEAUTHREQD")));
 			     scheme.forceUpdate("isAuthReqdOnAcctClose");
 			     
 			     scheme.setMonthOrDayDiaryCalculation((String) hmSOTId.get("MTHDAYDIARYCALC"));
 			     scheme.setNostroAcctScheme((String) hmSOTId.get("NOSTROACCTSCHEME"));
 			     scheme.setExcessInterestScheme((String) hmSOTId.get("EXSINTSCHEME"));
-			     scheme.setIsDaysInQtrFixed(parseAmount((String) hmSOTId.get("QUARTERNDAYS")));
+			     scheme.setIsDaysInQtrFixed(isFlagOn((String) hmSOTId.get("QUARTERNDAYS")));
 			     scheme.forceUpdate("isDaysInQtrFixed");
 			     
-			     scheme.setIsOverdueInterestApplicable(parseAmount((String) hmSOTId.get("OVRDUINTRSTAPPLCBL")));
+			     scheme.setIsOverdueInterestApplicable(isFlagOn((String) hmSOTId.get("OVRDUINTRSTAPPLCBL")));
 			     scheme.forceUpdate("isOverdueInterestApplicable");
 			     
 			     scheme.setAgriflag((String) hmSOTId.get("AGRIFLAG"));
@@ -1029,13 +1029,13 @@ public class SchemeDefinitions extends Master {
 			 				if (!(((String) hmSOTId.get("PNLINTFTERDAYS")).trim().equals("")))
 			 			           scheme.setPenalInterestAfterDays(Integer.parseInt((String) hmSOTId.get("PNLINTFTERDAYS")));
 			     
-			     scheme.setAllowClearingPayment(parseAmount((String) hmSOTId.get("CLRNGPMTALLOW")));
+			     scheme.setAllowClearingPayment(isFlagOn((String) hmSOTId.get("CLRNGPMTALLOW")));
 			     scheme.forceUpdate("allowClearingPayment");
 			     
-			     scheme.setIsPenalOnUnusedAmount(parseAmount((String) hmSOTId.get("PNLONUNUSEDAMT")));
+			     scheme.setIsPenalOnUnusedAmount(isFlagOn((String) hmSOTId.get("PNLONUNUSEDAMT")));
 			     scheme.forceUpdate("isPenalOnUnusedAmount");
 			      
-			     scheme.setNeedShareHolderDetails(parseAmount((String) hmSOTId.get("SHRHLDRDTLSREQD")));
+			     scheme.setNeedShareHolderDetails(isFlagOn((String) hmSOTId.get("SHRHLDRDTLSREQD")));
 			     scheme.forceUpdate("needShareHolderDetails");
 			      
 			     if((String) hmSOTId.get("MAXDRFORNEWAC")!=null)
@@ -1046,13 +1046,13 @@ public class SchemeDefinitions extends Master {
 			 				if (!(((String) hmSOTId.get("PRDFRACDORMANT")).trim().equals("")))
 			 			 scheme.setPeriodForDormantAcct(Integer.parseInt((String) hmSOTId.get("PRDFRACDORMANT")));
 			     
-			     scheme.setIsAuthReqdOnAcctOpen(parseAmount((String) hmSOTId.get("OPENAUTHREQD")));
+			     scheme.setIsAuthReqdOnAcctOpen(isFlagOn((String) hmSOTId.get("OPENAUTHREQD")));
 			     scheme.forceUpdate("isAuthReqdOnAcctOpen");
 
-			     scheme.setIsMplAllowed(parseAmount((String) hmSOTId.get("MPLALLOWED")));
+			     scheme.setIsMplAllowed(isFlagOn((String) hmSOTId.get("MPLALLOWED")));
 			     scheme.forceUpdate("isMplAllowed");
 			     
-			     scheme.setIsTxnOnCashSiPmt(parseAmount((String) hmSOTId.get("TXNONCASHSIPMT")));
+			     scheme.setIsTxnOnCashSiPmt(isFlagOn((String) hmSOTId.get("TXNONCASHSIPMT")));
 			     scheme.forceUpdate("isTxnOnCashSiPmt");			     
 			     
 			     if((String) hmSOTId.get("MAXCASHDRLIMIT")!=null)
@@ -1771,12 +1771,12 @@ public class SchemeDefinitions extends Master {
 		return strXML;
 	}
 	
-	private boolean parseAmount(String amount) 
+	private boolean isFlagOn(String flag) 
 	{	
 		boolean bConvertedValue = false;
-		if(amount != null)
+		if(flag != null)
 		{
-			if(amount.equalsIgnoreCase("Y"))
+			if(flag.equalsIgnoreCase("Y"))
 			{
 				bConvertedValue = true;
 			}
