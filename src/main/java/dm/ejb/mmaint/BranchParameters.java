@@ -260,15 +260,15 @@ public class BranchParameters extends Master
                 branchparamPO.setAgeOfBranchForSuffixEtc(Integer.parseInt((String)hmpXML.get("AGEOFBRFORSFXETC")));
             }
 
-            // Boolean flags: parseAmount gives true only for Y, so a missing key or any other text
+            // Boolean flags: isFlagOn gives true only for Y, so a missing key or any other text
             // stores false. Each flag setter is followed by forceUpdate with a field name.
-            branchparamPO.setAreCreatorAuthoriserSame(parseAmount((String)hmpXML.get("CREATEAUTHSAME")));
+            branchparamPO.setAreCreatorAuthoriserSame(isFlagOn((String)hmpXML.get("CREATEAUTHSAME")));
             branchparamPO.forceUpdate("areCreatorAuthoriserSame");
 
-            branchparamPO.setAreDenomsReqd(parseAmount((String)hmpXML.get("DENOMINATIONSREQD")));
+            branchparamPO.setAreDenomsReqd(isFlagOn((String)hmpXML.get("DENOMINATIONSREQD")));
             branchparamPO.forceUpdate("areDenomsReqd");
                 
-	    branchparamPO.setIsReconBranch(parseAmount((String)hmpXML.get("RECONBRANCH")));
+	    branchparamPO.setIsReconBranch(isFlagOn((String)hmpXML.get("RECONBRANCH")));
             branchparamPO.forceUpdate("isReconBranch");
 
             branchparamPO.setAtmGlAcctNo((String)hmpXML.get("ATMGLACCOUNTNO"));
@@ -302,19 +302,19 @@ public class BranchParameters extends Master
             branchparamPO.setDefaultCountry((String)hmpXML.get("DEFAULTCOUNTRY"));
             branchparamPO.setDefaultState((String)hmpXML.get("DEFAULTSTATE"));
                                 
-            branchparamPO.setHasCoreDayEndFailed(parseAmount((String)hmpXML.get("COREDAYENDFAILED")));
+            branchparamPO.setHasCoreDayEndFailed(isFlagOn((String)hmpXML.get("COREDAYENDFAILED")));
             branchparamPO.forceUpdate("hasCoreDayEndFailed");
 
-            branchparamPO.setHasDayBeginCompleted(parseAmount((String)hmpXML.get("DAYBEGINCOMPLETED")));
+            branchparamPO.setHasDayBeginCompleted(isFlagOn((String)hmpXML.get("DAYBEGINCOMPLETED")));
             branchparamPO.forceUpdate("hasDayBeginCompleted");
 
-            branchparamPO.setHasDayBeginStarted(parseAmount((String)hmpXML.get("DAYBEGINSTARTED")));
+            branchparamPO.setHasDayBeginStarted(isFlagOn((String)hmpXML.get("DAYBEGINSTARTED")));
             branchparamPO.forceUpdate("hasDayBeginStarted");
 
-            branchparamPO.setHasDayEndCompleted(parseAmount((String)hmpXML.get("DAYENDCOMPLETED")));
+            branchparamPO.setHasDayEndCompleted(isFlagOn((String)hmpXML.get("DAYENDCOMPLETED")));
             branchparamPO.forceUpdate("hasDayEndCompleted");
                 
-                branchparamPO.setHasDayEndStarted(parseAmount((String)hmpXML.get("DAYENDSTARTED")));
+                branchparamPO.setHasDayEndStarted(isFlagOn((String)hmpXML.get("DAYENDSTARTED")));
                 branchparamPO.forceUpdate("hasDayEndStarted");
 
                 if(((String)hmpXML.get("HOACISN"))!=null && !((String)hmpXML.get("HOACISN")).trim().equals(""))
@@ -326,43 +326,43 @@ public class BranchParameters extends Master
                 branchparamPO.setHeadOfficeAcctNo((String)hmpXML.get("HOACACCOUNTNO"));
                 branchparamPO.setHeadOfficeAcctScheme((String)hmpXML.get("HOACSCHEME"));
                                
-                branchparamPO.setIsAcctConsistencyChkReqd(parseAmount((String)hmpXML.get("ACCONSISTENCY")));
+                branchparamPO.setIsAcctConsistencyChkReqd(isFlagOn((String)hmpXML.get("ACCONSISTENCY")));
                 branchparamPO.forceUpdate("isAcctConsistencyChkReqd");
 
-                branchparamPO.setIsAcctInfoReplicated(parseAmount((String)hmpXML.get("ACINFOREPLICATED")));
+                branchparamPO.setIsAcctInfoReplicated(isFlagOn((String)hmpXML.get("ACINFOREPLICATED")));
                 branchparamPO.forceUpdate("isAcctInfoReplicated");
 
-                branchparamPO.setIsCashModuleImplemented(parseAmount((String)hmpXML.get("CSHMDLIMPLMNTD")));
+                branchparamPO.setIsCashModuleImplemented(isFlagOn((String)hmpXML.get("CSHMDLIMPLMNTD")));
                 branchparamPO.forceUpdate("isCashModuleImplemented");
 
-                branchparamPO.setIsDataCentre(parseAmount((String)hmpXML.get("ISDATACENTRE")));
+                branchparamPO.setIsDataCentre(isFlagOn((String)hmpXML.get("ISDATACENTRE")));
                 branchparamPO.forceUpdate("isDataCentre");
 
-                branchparamPO.setIsDayBeginReport(parseAmount((String)hmpXML.get("DAYBEGINREP")));
+                branchparamPO.setIsDayBeginReport(isFlagOn((String)hmpXML.get("DAYBEGINREP")));
                 branchparamPO.forceUpdate("isDayBeginReport");
 
-                branchparamPO.setIsDayEndReport(parseAmount((String)hmpXML.get("DAYENDREP")));
+                branchparamPO.setIsDayEndReport(isFlagOn((String)hmpXML.get("DAYENDREP")));
                 branchparamPO.forceUpdate("isDayEndReport");
 
-                branchparamPO.setIsGlConsistencyChkReqd(parseAmount((String)hmpXML.get("LJRCNSISTCHKREQD")));
+                branchparamPO.setIsGlConsistencyChkReqd(isFlagOn((String)hmpXML.get("LJRCNSISTCHKREQD")));
                 branchparamPO.forceUpdate("isGlConsistencyChkReqd");
 
-                branchparamPO.setIsHighLevelCreditUpdateQueue(parseAmount((String)hmpXML.get("HIGHLVLUPDTCRQ")));
+                branchparamPO.setIsHighLevelCreditUpdateQueue(isFlagOn((String)hmpXML.get("HIGHLVLUPDTCRQ")));
                 branchparamPO.forceUpdate("isHighLevelCreditUpdateQueue");
 
-                branchparamPO.setIsMultiCurrency(parseAmount((String)hmpXML.get("MULTICURRENCY")));
+                branchparamPO.setIsMultiCurrency(isFlagOn((String)hmpXML.get("MULTICURRENCY")));
                 branchparamPO.forceUpdate("isMultiCurrency");
 
-                branchparamPO.setIsNetworked(parseAmount((String)hmpXML.get("NETWORKED")));
+                branchparamPO.setIsNetworked(isFlagOn((String)hmpXML.get("NETWORKED")));
                 branchparamPO.forceUpdate("isNetworked");
 
-                branchparamPO.setIsPreDayEndChkReqd(parseAmount((String)hmpXML.get("PREDYENDCHKREQD")));
+                branchparamPO.setIsPreDayEndChkReqd(isFlagOn((String)hmpXML.get("PREDYENDCHKREQD")));
                 branchparamPO.forceUpdate("isPreDayEndChkReqd");
 
-                branchparamPO.setIsReadyForDayBegin(parseAmount((String)hmpXML.get("READYFORDAYBEGIN")));
+                branchparamPO.setIsReadyForDayBegin(isFlagOn((String)hmpXML.get("READYFORDAYBEGIN")));
                 branchparamPO.forceUpdate("isReadyForDayBegin");
 
-                branchparamPO.setIsTellerImplemented(parseAmount((String)hmpXML.get("TELLERIMPLEMENTED")));
+                branchparamPO.setIsTellerImplemented(isFlagOn((String)hmpXML.get("TELLERIMPLEMENTED")));
                 branchparamPO.forceUpdate("isTellerImplemented");
 
                 if(((String)hmpXML.get("MAXCASHPAYABLE"))!=null && !((String)hmpXML.get("MAXCASHPAYABLE")).trim().equals(""))
@@ -377,16 +377,16 @@ public class BranchParameters extends Master
 
                 branchparamPO.setModule((String)hmpXML.get("MODULE"));
 
-                branchparamPO.setNeedDisbursePayment(parseAmount((String)hmpXML.get("DISBURSEPAYMENT")));
+                branchparamPO.setNeedDisbursePayment(isFlagOn((String)hmpXML.get("DISBURSEPAYMENT")));
                 branchparamPO.forceUpdate("needDisbursePayment");
 
-                branchparamPO.setNeedRoundOffLocalCurrency(parseAmount((String)hmpXML.get("ROUNDOFFLCY")));
+                branchparamPO.setNeedRoundOffLocalCurrency(isFlagOn((String)hmpXML.get("ROUNDOFFLCY")));
                 branchparamPO.forceUpdate("needRoundOffLocalCurrency");
                 
-                branchparamPO.setPrintOnConsole(parseAmount((String)hmpXML.get("PRINTONCONSOLE")));
+                branchparamPO.setPrintOnConsole(isFlagOn((String)hmpXML.get("PRINTONCONSOLE")));
                 branchparamPO.forceUpdate("printOnConsole");
 
-                branchparamPO.setProcessHolidaySi(parseAmount((String)hmpXML.get("PRCESSHOLIDAYSI")));
+                branchparamPO.setProcessHolidaySi(isFlagOn((String)hmpXML.get("PRCESSHOLIDAYSI")));
                 branchparamPO.forceUpdate("processHolidaySi");
 
                 branchparamPO.setRemitBranch((String)hmpXML.get("REMITTANCESBRANCH"));
@@ -1082,11 +1082,11 @@ public class BranchParameters extends Master
     }
 
     // Returns true only for a "Y" flag (case-insensitive)
-    private boolean parseAmount(String strAmount)
+    private boolean isFlagOn(String strFlag)
     {
         boolean bRetVal=false;
 
-        if(strAmount!=null && strAmount.equalsIgnoreCase("Y"))
+        if(strFlag!=null && strFlag.equalsIgnoreCase("Y"))
             bRetVal=true;
 
         return bRetVal;
