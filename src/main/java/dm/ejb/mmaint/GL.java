@@ -192,14 +192,14 @@ public class GL extends Master {
 				if((String)masterElements.get("OPENINGBALANCE") != null && ((String)masterElements.get("OPENINGBALANCE")).length()>0){
 					genLedger.setOpeningBal(Double.parseDouble((String)masterElements.get("OPENINGBALANCE")));
 				}
-				genLedger.setIsTransactionAllowed(parseAmount((String)masterElements.get("TXNALLOWED")));
+				genLedger.setIsTransactionAllowed(isFlagOn((String)masterElements.get("TXNALLOWED")));
 				genLedger.forceUpdate("isTransactionAllowed");
-				genLedger.setIsDailyProducts(parseAmount((String)masterElements.get("DAILYPRODUCTS")));
+				genLedger.setIsDailyProducts(isFlagOn((String)masterElements.get("DAILYPRODUCTS")));
 				genLedger.forceUpdate("isDailyProducts");
 				genLedger.setCurrencyCode((String)masterElements.get("CURRENCYCODE"));
-				genLedger.setIsLedgerContraHead(parseAmount((String)masterElements.get("LEDGERCONTRAHEAD")));
+				genLedger.setIsLedgerContraHead(isFlagOn((String)masterElements.get("LEDGERCONTRAHEAD")));
 				genLedger.forceUpdate("isLedgerContraHead");
-				genLedger.setIsCalcBalance(parseAmount((String)masterElements.get("CALCBALANCE")));
+				genLedger.setIsCalcBalance(isFlagOn((String)masterElements.get("CALCBALANCE")));
 				genLedger.forceUpdate("isCalcBalance");
 				genLedger.setTypeOfBalance((String)masterElements.get("TYPEOFBALANCE"));
 				QueryByExample qpo = new QueryByExample();
@@ -439,12 +439,12 @@ public class GL extends Master {
 
 	
 	// "Y" (any case) means true, anything else false
-	private boolean parseAmount(String txnAllowed) {
-		boolean amount=false;
+	private boolean isFlagOn(String txnAllowed) {
+		boolean flag=false;
 			if(txnAllowed.equalsIgnoreCase("Y")){
-				 amount=true;
+				 flag=true;
 			}
-		return amount;
+		return flag;
 	}
 
 
