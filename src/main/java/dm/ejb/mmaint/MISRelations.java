@@ -14,8 +14,8 @@ import javax.sql.RowSet;
  */
 public class MISRelations extends Master
 {
-	private DataCtlr dataCtlr17;
-	private DataCtlrHome dataCtlrHome18;
+	private DataCtlr dataCtlr;
+	private DataCtlrHome dataCtlrHome;
 	private XMLProcessor xmlProcessor;
 	private MasterXMLProcessor masterXmlProcessor;
 	/**
@@ -45,8 +45,8 @@ public class MISRelations extends Master
 		masterXmlProcessor = new MasterXMLProcessor();
 		try
 		{
-			dataCtlrHome18=(DataCtlrHome)EJBHomeCache.getHome("DataCtlr");
-			dataCtlr17=dataCtlrHome18.create();
+			dataCtlrHome=(DataCtlrHome)EJBHomeCache.getHome("DataCtlr");
+			dataCtlr=dataCtlrHome.create();
 		}
 		catch(Exception e)
 		{
@@ -78,8 +78,8 @@ public class MISRelations extends Master
 		{
 			// Every field is cleared after each call. This is why both public methods create the
 			// processors and DataCtlr at their start.
-			dataCtlrHome18=null;
-			dataCtlr17=null;
+			dataCtlrHome=null;
+			dataCtlr=null;
 			xmlProcessor=null;
 			masterXmlProcessor = null;
 		}
@@ -98,8 +98,8 @@ public class MISRelations extends Master
 			
 		try
 		{
-			dataCtlrHome18=(DataCtlrHome)EJBHomeCache.getHome("DataCtlr");
-			dataCtlr17=dataCtlrHome18.create();
+			dataCtlrHome=(DataCtlrHome)EJBHomeCache.getHome("DataCtlr");
+			dataCtlr=dataCtlrHome.create();
 		}
 		catch(Exception e)
 		{
@@ -158,8 +158,8 @@ public class MISRelations extends Master
 		}
 		finally
 		{
-			dataCtlrHome18=null;
-			dataCtlr17=null;
+			dataCtlrHome=null;
+			dataCtlr=null;
 			xmlProcessor=null;
 			masterXmlProcessor = null;
 		}
@@ -191,12 +191,12 @@ public class MISRelations extends Master
 		if(dba.equalsIgnoreCase("DBA"))
 			{
 			   query="select * from MISRelations where BANK='"+escapeSql(bank)+"'";
-			   rowSet=dataCtlr17.getRowSet(query);
+			   rowSet=dataCtlr.getRowSet(query);
 			}		
 		else if(dba.equalsIgnoreCase("SUPER"))
 			{
 			   query="select * from MISRelations where BANK='"+escapeSql(bank)+"'";
-			   rowSet=dataCtlr17.getRowSet(query);
+			   rowSet=dataCtlr.getRowSet(query);
 			}
 	
 			// The rowset is closed only after buildResultSet has read it.
@@ -235,7 +235,7 @@ public class MISRelations extends Master
 				bank = (String)record.get("BANK");
 
 			query="select * from MISCodes where BANK='"+escapeSql(bank)+"'";
-			rowSet=dataCtlr17.getRowSet(query);
+			rowSet=dataCtlr.getRowSet(query);
 			
 			misRelMiscodes = xmlProcessor.buildResultSet(rowSet,"MISCODES");
 			rowSet.close();
@@ -272,7 +272,7 @@ public class MISRelations extends Master
 				bank = (String)record.get("BANK");
 
 			query="select * from MISSubCodes where BANK='"+escapeSql(bank)+"'";
-			rowSet=dataCtlr17.getRowSet(query);
+			rowSet=dataCtlr.getRowSet(query);
 			
 			misRelSubCodes = xmlProcessor.buildResultSet(rowSet,"MISSUBCODES");
 			rowSet.close();
