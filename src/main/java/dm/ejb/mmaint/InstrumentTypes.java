@@ -16,7 +16,7 @@ import javax.sql.RowSet;
 public class InstrumentTypes extends Master {
     
     private DataCtlr dataCtlr=null;
-    private DataCtlrHome dataCtlrHome15 = null;
+    private DataCtlrHome dataCtlrHome = null;
     private XMLProcessor xmlProcessor=null;
     private MasterXMLProcessor masterXmlProcessor=null;
     public static Class instrumentTypeClass;
@@ -47,10 +47,10 @@ public class InstrumentTypes extends Master {
         try
         {
             //Create the DataCtlr Home Interface
-            dataCtlrHome15 = (DataCtlrHome)EJBHomeCache.getHome("DataCtlr");
+            dataCtlrHome = (DataCtlrHome)EJBHomeCache.getHome("DataCtlr");
                 
             // Get the EJB Instance
-            dataCtlr = dataCtlrHome15.create();
+            dataCtlr = dataCtlrHome.create();
         }
         catch(Exception eEventThrown3)
         {
@@ -102,7 +102,7 @@ public class InstrumentTypes extends Master {
         }
         finally
         {
-            dataCtlrHome15 = null;
+            dataCtlrHome = null;
             dataCtlr = null;
             xmlProcessor = null;
             masterXmlProcessor=null;
@@ -126,10 +126,10 @@ public class InstrumentTypes extends Master {
          try
          {
              //Create the DataCtlr Home Interface
-             dataCtlrHome15 = (DataCtlrHome)EJBHomeCache.getHome("DataCtlr");
+             dataCtlrHome = (DataCtlrHome)EJBHomeCache.getHome("DataCtlr");
 
              // Get the EJB Instance
-            dataCtlr = dataCtlrHome15.create();
+            dataCtlr = dataCtlrHome.create();
          }
          catch(Exception eEventThrown3)
          {
@@ -344,7 +344,7 @@ public class InstrumentTypes extends Master {
         }
         finally
         {
-            dataCtlrHome15 = null;
+            dataCtlrHome = null;
             dataCtlr = null;
             xmlProcessor = null;
             masterXmlProcessor=null;
