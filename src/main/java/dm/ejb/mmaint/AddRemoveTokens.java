@@ -24,8 +24,8 @@ import javax.sql.RowSet;
 public class AddRemoveTokens extends Master
 {
     
-    private DataCtlr            dataCtlr5;
-    private DataCtlrHome        dataCtlrHome5;
+    private DataCtlr            dataCtlr;
+    private DataCtlrHome        dataCtlrHome;
     private XMLProcessor        xmlProcessor ;
     public String setParameters(String xmlString) throws Exception
     {
@@ -39,8 +39,8 @@ public class AddRemoveTokens extends Master
 	    long serialNo  = 0; 
 	    try
         {
-	       dataCtlrHome5 = (DataCtlrHome)EJBHomeCache.getHome("DataCtlr");
-  	       dataCtlr5 = dataCtlrHome5.create();    
+	       dataCtlrHome = (DataCtlrHome)EJBHomeCache.getHome("DataCtlr");
+  	       dataCtlr = dataCtlrHome.create();    
         }
 	    catch(Exception ex)
  	    {
@@ -85,7 +85,7 @@ public class AddRemoveTokens extends Master
 	                    Sql = SQL.toString();
                         mylist.add(Sql);
 				   }
-				   int abc[] = dataCtlr5.executeBatch(mylist);
+				   int abc[] = dataCtlr.executeBatch(mylist);
 				for(int k = 0; k<abc.length; k++)
 				{
 					if(abc[k]==0)
@@ -100,7 +100,7 @@ public class AddRemoveTokens extends Master
 			String module1 = "";
 			ArrayList moduleList = new ArrayList();
 			int ctr = 1;		
-			RowSet rsMax = dataCtlr5.getRowSet("select max(SERIALNO) srno from AUDITTRAIL");
+			RowSet rsMax = dataCtlr.getRowSet("select max(SERIALNO) srno from AUDITTRAIL");
 			rsMax.next();
 			srNo = rsMax.getLong("srno");
 			RowSet rsUser = null;	 
@@ -112,7 +112,7 @@ public class AddRemoveTokens extends Master
 			columnValue_007.addElement(bank);
 			columnName_007.addElement("String");
 			columnValue_007.addElement(branch);
-			rsUser = dataCtlr5.getRowSet(4008, columnName_007, columnValue_007);
+			rsUser = dataCtlr.getRowSet(4008, columnName_007, columnValue_007);
 			userName = "";
 			String curDay = "";
 			if(rsUser.next())
@@ -200,7 +200,7 @@ public class AddRemoveTokens extends Master
                    mylist.add(Sql);
             }
 				   
-				   int abc[] = dataCtlr5.executeBatch(mylist);
+				   int abc[] = dataCtlr.executeBatch(mylist);
 				for(int k = 0; k<abc.length; k++)
 				{
 					if(abc[k]==0)
@@ -215,7 +215,7 @@ public class AddRemoveTokens extends Master
 			String module1 = "";
 			ArrayList moduleList = new ArrayList();
 			int ctr = 1;		
-			RowSet rsMax = dataCtlr5.getRowSet("select max(SERIALNO) srno from AUDITTRAIL");
+			RowSet rsMax = dataCtlr.getRowSet("select max(SERIALNO) srno from AUDITTRAIL");
 			rsMax.next();
 			srNo = rsMax.getLong("srno");
 			RowSet rsUser = null;	 
@@ -226,7 +226,7 @@ public class AddRemoveTokens extends Master
 			columnValue_007.addElement(bank);
 			columnName_007.addElement("String");
 			columnValue_007.addElement(branch);
-			rsUser = dataCtlr5.getRowSet(4008, columnName_007, columnValue_007);
+			rsUser = dataCtlr.getRowSet(4008, columnName_007, columnValue_007);
 			user = "";
 			String curDay = "";
 			if(rsUser.next())
@@ -330,8 +330,8 @@ public class AddRemoveTokens extends Master
         String tableName    = "";
         try 
          {
-	        dataCtlrHome5 = (DataCtlrHome)EJBHomeCache.getHome("DataCtlr");
-	        dataCtlr5 = dataCtlrHome5.create();    
+	        dataCtlrHome = (DataCtlrHome)EJBHomeCache.getHome("DataCtlr");
+	        dataCtlr = dataCtlrHome.create();    
 
         }
         catch(Exception ex)
@@ -357,13 +357,13 @@ public class AddRemoveTokens extends Master
     		    .append(escapeSql(bank)).append("' AND BRANCH='")
     		    .append(escapeSql(branch)).append("'")
     		    .toString();
-        	rs=dataCtlr5.getRowSet(sql1);
+        	rs=dataCtlr.getRowSet(sql1);
             String       Tokens             = xmlProcessor.buildResultSet(rs, "TOKENS");  
     		String sql2 = "";
     	    sql2 =  new StringBuffer().append("Select module,description from moduletypes where BANK='")
     		    .append(escapeSql(bank)).append("'")
     		    .toString();
-        	rs1=dataCtlr5.getRowSet(sql2);
+        	rs1=dataCtlr.getRowSet(sql2);
             String          ModTypes              = xmlProcessor.buildResultSet(rs1, "MODULETYPES");
             output[0] =   Tokens;
             output[1] =   ModTypes;
@@ -377,7 +377,7 @@ public class AddRemoveTokens extends Master
 	    {
 		    rs = null;
 		    rs1 = null;
-			dataCtlrHome5 = null;		    
+			dataCtlrHome = null;		    
 			xmlProcessor = null;
 	    }
 	}
