@@ -14,8 +14,8 @@ import javax.sql.RowSet;
  */
 public class KeyStore extends Master
 {
-	private DataCtlr dataCtlr16;
-	private DataCtlrHome dataCtlrHome17;
+	private DataCtlr dataCtlr;
+	private DataCtlrHome dataCtlrHome;
 	private XMLProcessor xmlProcessor;
 	
 	/**
@@ -29,8 +29,8 @@ public class KeyStore extends Master
 		try
 		{
 			// A new DataCtlr is looked up on each call.
-			dataCtlrHome17=(DataCtlrHome)EJBHomeCache.getHome("DataCtlr");
-			dataCtlr16=dataCtlrHome17.create();
+			dataCtlrHome=(DataCtlrHome)EJBHomeCache.getHome("DataCtlr");
+			dataCtlr=dataCtlrHome.create();
 		}
 		catch(Exception e)
 		{
@@ -51,10 +51,10 @@ public class KeyStore extends Master
 			xmlProcessor.setTransaction("KEYSTORE");
 			xmlProcessor.setParseDoc(fetchXml);
 			keyStoreHashMap=(HashMap)xmlProcessor.getChildElements("KEYSTORE").get("NEW");
-			RowSet rowSet1 =  dataCtlr16.getRowSet("Select * from KEYSTORE");
+			RowSet rowSet1 =  dataCtlr.getRowSet("Select * from KEYSTORE");
 			keyStore = xmlProcessor.buildResultSet(rowSet1 ,"KEYSTORE");
 			
-			RowSet rowSet2 =  dataCtlr16.getRowSet("Select SHORTDESC,LONGDESC from rangeconstraints WHERE TABLENAME='KEYSTORE' AND COLUMNNAME='KEYTYPE'");
+			RowSet rowSet2 =  dataCtlr.getRowSet("Select SHORTDESC,LONGDESC from rangeconstraints WHERE TABLENAME='KEYSTORE' AND COLUMNNAME='KEYTYPE'");
 			rangeConstraints = xmlProcessor.buildResultSet(rowSet2 ,"RANGECONSTRAINTS");
 		
 			masterStrArr[0]=keyStore;
@@ -82,8 +82,8 @@ public class KeyStore extends Master
 		xmlProcessor = new XMLProcessor();
 		try
 		{
-			dataCtlrHome17=(DataCtlrHome)EJBHomeCache.getHome("DataCtlr");
-			dataCtlr16=dataCtlrHome17.create();
+			dataCtlrHome=(DataCtlrHome)EJBHomeCache.getHome("DataCtlr");
+			dataCtlr=dataCtlrHome.create();
 		}
 		catch(Exception e)
 		{
@@ -114,7 +114,7 @@ public class KeyStore extends Master
 				String sql="Insert into keystore(dmkey,value,keytype) "+" values('"+escapeSql(dmKey)+"','"+escapeSql(value)+"','"+escapeSql(keyType)+"')";
 				try
 				{
-					stat =  dataCtlr16.addNewRecord(sql);
+					stat =  dataCtlr.addNewRecord(sql);
 					// stat is the affected row count. With 0 rows, an empty string is returned,
 					// not error XML.
 					if(stat >0)
@@ -140,7 +140,7 @@ public class KeyStore extends Master
 						" WHERE DMKEY='"+escapeSql(dmKey)+"' and keytype='"+escapeSql(keyType)+"'";
 				try
 				{
-					stat =  dataCtlr16.updateRecord(query);
+					stat =  dataCtlr.updateRecord(query);
 					if(stat >0)
 						operation = xmlProcessor.generateSuccessXML("UPDATESUCCESS");
 					else
@@ -158,7 +158,7 @@ public class KeyStore extends Master
 				int stat=0;				
 				try
 				{
-					stat =  dataCtlr16.deleteRecord(query1);
+					stat =  dataCtlr.deleteRecord(query1);
 					if(stat >0)
 						operation = xmlProcessor.generateSuccessXML("DELETESUCCESS");
 					else
