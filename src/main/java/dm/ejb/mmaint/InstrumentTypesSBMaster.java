@@ -14,8 +14,8 @@ import javax.sql.RowSet;
  */
 public class InstrumentTypesSBMaster extends Master 
 {
-	private DataCtlr dataCtlr15;
-	private DataCtlrHome dataCtlrHome16;
+	private DataCtlr dataCtlr;
+	private DataCtlrHome dataCtlrHome;
 	private XMLProcessor xmlProcessor;
 	private MasterXMLProcessor masterXmlProcessor;
 	/**
@@ -27,8 +27,8 @@ public class InstrumentTypesSBMaster extends Master
 	{
 		try
 		{
-			dataCtlrHome16=(DataCtlrHome)EJBHomeCache.getHome("DataCtlr");
-			dataCtlr15=dataCtlrHome16.create();
+			dataCtlrHome=(DataCtlrHome)EJBHomeCache.getHome("DataCtlr");
+			dataCtlr=dataCtlrHome.create();
 		}
 		catch(Exception e)
 		{}
@@ -61,14 +61,14 @@ public class InstrumentTypesSBMaster extends Master
 			if(instrTypesSBHashMap.containsKey("INSTRBRANCH"))
 				instrBranch = (String)instrTypesSBHashMap.get("INSTRBRANCH");
 			instrumentsTypesSBXML=super.getParameters(fetchXml);
-			if(dataCtlr15==null)
+			if(dataCtlr==null)
 			{
-				dataCtlrHome16=(DataCtlrHome)EJBHomeCache.getHome("DataCtlr");
-				dataCtlr15=dataCtlrHome16.create();
+				dataCtlrHome=(DataCtlrHome)EJBHomeCache.getHome("DataCtlr");
+				dataCtlr=dataCtlrHome.create();
 			}
 			String querStr1 ="SELECT DISTINCT PRODUCTTYPE, MODULE," +
 							"DESCRIPTION FROM MODULETYPES WHERE BANK='"+escapeSql(instrBank)+"'";
-			rowSet_types =  dataCtlr15.getRowSet(querStr1);
+			rowSet_types =  dataCtlr.getRowSet(querStr1);
 			moduleTypesXML = xp.buildResultSet(rowSet_types ,"MODULETYPES");
 			
 			// Schemes are limited to modules the bank has in MODULETYPES, so they line up with the
@@ -76,12 +76,12 @@ public class InstrumentTypesSBMaster extends Master
 			String querStr2 = "SELECT MODULE,SCHEME,NAME,IMPLEMENTED,SCHEMEDEACTIVATED FROM SCHEMEDEFINITIONS WHERE " +
 						  "BANK='"+escapeSql(instrBank)+"'AND BRANCH = '"+escapeSql(instrBranch)+"'"+
 						  " AND MODULE IN(SELECT MODULE FROM MODULETYPES WHERE BANK='"+escapeSql(instrBank)+"')";
-			rowSet_scheme = dataCtlr15.getRowSet(querStr2);
+			rowSet_scheme = dataCtlr.getRowSet(querStr2);
 			schemeDefinitionsXML = xp.buildResultSet(rowSet_scheme,"SCHEMEDEFINITIONS");
 
 			String querStr3="SELECT INSTRUMENTCODE,DESCRIPTION, " +
 								"SHORTDESCRIPTION FROM INSTRUMENTTYPES WHERE BANK='"+escapeSql(instrBank)+"'";
-			rowSet_mod = dataCtlr15.getRowSet(querStr3);
+			rowSet_mod = dataCtlr.getRowSet(querStr3);
 			instrumentTypesXML = xp.buildResultSet(rowSet_mod,"INSTRUMENTTYPES");
 		     fetchXml = xp.fetchXML(new String[]{instrumentsTypesSBXML,moduleTypesXML,schemeDefinitionsXML,instrumentTypesXML});
 		}catch(Exception e)
