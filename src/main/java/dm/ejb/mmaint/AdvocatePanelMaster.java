@@ -10,8 +10,8 @@ import javax.sql.RowSet;
 
    public class AdvocatePanelMaster extends Master
 {
-    private DataCtlr                dataCtlr6;
-    private DataCtlrHome        dataCtlrHome6;
+    private DataCtlr                dataCtlr;
+    private DataCtlrHome        dataCtlrHome;
     private XMLProcessor        xmlProcessor;
     private MasterXMLProcessor  masterXmlProcessor;
 
@@ -34,8 +34,8 @@ import javax.sql.RowSet;
         
 		try
 		{
-			dataCtlrHome6= (DataCtlrHome)EJBHomeCache.getHome("DataCtlr");
-			dataCtlr6= dataCtlrHome6.create();			  
+			dataCtlrHome= (DataCtlrHome)EJBHomeCache.getHome("DataCtlr");
+			dataCtlr= dataCtlrHome.create();			  
 		}
 		catch(Exception ex)
     	{
@@ -85,8 +85,8 @@ import javax.sql.RowSet;
         
 		try
 		{
-			dataCtlrHome6= (DataCtlrHome)EJBHomeCache.getHome("DataCtlr");
-			dataCtlr6= dataCtlrHome6.create();			  
+			dataCtlrHome= (DataCtlrHome)EJBHomeCache.getHome("DataCtlr");
+			dataCtlr= dataCtlrHome.create();			  
 		}
 		catch(Exception ex)
     	{
@@ -170,7 +170,7 @@ import javax.sql.RowSet;
         	    String sql = new StringBuffer().append("select * from ADVOCATEPANEL where BANK='").append(escapeSql(bank)).append("'")
         	        .append(" AND BRANCH = '").append(escapeSql(branch)).append("'")
         	        .toString();
-                rs = dataCtlr6.getRowSet( sql );
+                rs = dataCtlr.getRowSet( sql );
             }
             else
     	    if (department.equalsIgnoreCase("SUPER"))
@@ -178,7 +178,7 @@ import javax.sql.RowSet;
         	    String sql = new StringBuffer().append("select * from ADVOCATEPANEL where BANK='").append(escapeSql(bank)).append("'")
     	                .append(" AND BRANCH = '").append(escapeSql(branch)).append("'")
     	                .toString();
-                rs = dataCtlr6.getRowSet( sql );
+                rs = dataCtlr.getRowSet( sql );
         	}
         	
         	advocatePanelXML = xmlProcessor.buildResultSet(rs, "ADVOCATEPANEL");
