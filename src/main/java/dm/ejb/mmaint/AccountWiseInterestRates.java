@@ -26,8 +26,8 @@ import javax.sql.RowSet;
 
 public class AccountWiseInterestRates extends Master
 {
-    private DataCtlr dataCtlr4;
-    private DataCtlrHome dataCtlrHome4;
+    private DataCtlr dataCtlr;
+    private DataCtlrHome dataCtlrHome;
     private XMLProcessor xmlProcessor;
     
     /**
@@ -43,8 +43,8 @@ public class AccountWiseInterestRates extends Master
         
         try
         {
-            dataCtlrHome4 = (DataCtlrHome)EJBHomeCache.getHome("DataCtlr");
-            dataCtlr4 = dataCtlrHome4.create();
+            dataCtlrHome = (DataCtlrHome)EJBHomeCache.getHome("DataCtlr");
+            dataCtlr = dataCtlrHome.create();
         }
         catch(Exception ex)
         {
@@ -77,7 +77,7 @@ public class AccountWiseInterestRates extends Master
                 RowSet rs = null;
 
                 String sqlQuery = "Select * from ACCOUNTMASTER where bank='"+escapeQuotes(bank)+"' and branch='"+escapeQuotes(branch)+"' and MODULE='"+escapeQuotes(moduleType)+"' and scheme='"+escapeQuotes(scheme)+"' and accountno='"+escapeQuotes(accountNo)+"'";
-                rs =dataCtlr4.getRowSet(sqlQuery);
+                rs =dataCtlr.getRowSet(sqlQuery);
                 if(!rs.next())
                 {
                     //not available in account master
@@ -108,7 +108,7 @@ public class AccountWiseInterestRates extends Master
 						}
 					}
 				sqlQuery = "Select count(*) recCount from ADVACINTRATES where"+sellistCon;
-				RowSet rs2 = dataCtlr4.getRowSet(sqlQuery);
+				RowSet rs2 = dataCtlr.getRowSet(sqlQuery);
 				rs2.first();
 				if(rs2.getInt("recCount") >0)
 				{
@@ -142,7 +142,7 @@ public class AccountWiseInterestRates extends Master
 						}
 					}
 				sqlQuery = "Select count(*) recCount from ADVACINTRATES where"+sellistCon;
-				rs2 = dataCtlr4.getRowSet(sqlQuery);
+				rs2 = dataCtlr.getRowSet(sqlQuery);
 				rs2.first();
 				
 				int recCount = 0;
@@ -276,7 +276,7 @@ public class AccountWiseInterestRates extends Master
 
                 try
                 {
-                   int updateRecord=dataCtlr4.updateRecord(sql);
+                   int updateRecord=dataCtlr.updateRecord(sql);
 					if(updateRecord==1) {
 					   return xmlProcessor.generateSuccessXML("UPDATESUCCESS");
 					}
@@ -335,8 +335,8 @@ public class AccountWiseInterestRates extends Master
      
 		try
         {
-            dataCtlrHome4 = (DataCtlrHome)EJBHomeCache.getHome("DataCtlr");
-            dataCtlr4 = dataCtlrHome4.create();
+            dataCtlrHome = (DataCtlrHome)EJBHomeCache.getHome("DataCtlr");
+            dataCtlr = dataCtlrHome.create();
         }
         catch(Exception ex){}
         
@@ -383,7 +383,7 @@ public class AccountWiseInterestRates extends Master
         	   String scheme_m = (String)htable.get("SCHEME");
              	sellist = "SELECT accountno,namelong from accountmaster where module='"+escapeQuotes(modType)+"' and Bank='"+escapeQuotes(bank)+"' and Branch='"+escapeQuotes(branch)+"' and scheme='"+escapeQuotes(scheme_m)+"'";        
         		String resultString = null;
-            	rowSet = dataCtlr4.getRowSet(sellist);
+            	rowSet = dataCtlr.getRowSet(sellist);
             	resultString = xmlProcessor.buildResultSet(rowSet,"ACCOUNTNO");
             	returnValue = xmlProcessor.fetchXML(resultString);
         	}
@@ -400,7 +400,7 @@ public class AccountWiseInterestRates extends Master
 				" AND a.ACCOUNTISN = b.ACCOUNTISN "+
 				" AND b.accountstatus <> 'C' "+
 				" ORDER BY LPAD (a.module, 4), LPAD (a.scheme, 4), a.accountno, a.effectivedate";
-             	rowSet = dataCtlr4.getRowSet(sellist);
+             	rowSet = dataCtlr.getRowSet(sellist);
              	}
              	 else if(dba.equalsIgnoreCase("SUPER"))
             	{
@@ -413,21 +413,21 @@ public class AccountWiseInterestRates extends Master
 				" AND a.ACCOUNTISN = b.ACCOUNTISN "+
 				" AND b.accountstatus <> 'C' "+
 				" ORDER BY LPAD (a.module, 4), LPAD (a.scheme, 4), a.accountno, a.effectivedate";
-             	rowSet = dataCtlr4.getRowSet(sellist);
+             	rowSet = dataCtlr.getRowSet(sellist);
              	}
               String resultString = xmlProcessor.buildResultSet(rowSet,"ADVACINTRATES");
 
 			sellist = "SELECT distinct a.FLTNGRATEAPLCBL,a.RATECODE,a.MODULE,a.SCHEME,a.name,b.description from SCHEMEDEFINITIONS a,moduletypes b where a.module=b.module and a.Bank='"+escapeQuotes(bank)+"' and a.Branch='"+escapeQuotes(branch) +"'"+
 							" and a.bank=b.bank and a.MODULE IN (SELECT MODULE FROM MODULETYPES WHERE BANK='"+escapeQuotes(bank)+"' AND PRODUCTTYPE NOT IN ('OT'))";
-            rowSet = dataCtlr4.getRowSet(sellist);
+            rowSet = dataCtlr.getRowSet(sellist);
             String resultString1 = xmlProcessor.buildResultSet(rowSet,"MODULETYPES");
                 
             sellist = "SELECT INTERESTCODE,DESCRIPTION from INTERESTMASTER where BANK='"+escapeQuotes(bank)+"'";
-            rowSet = dataCtlr4.getRowSet(sellist);
+            rowSet = dataCtlr.getRowSet(sellist);
             String resultString2 = xmlProcessor.buildResultSet(rowSet,"INTERESTMASTER");
                 
              sellist = "SELECT BASECODE,DESCRIPTION from BASERATEMASTER where BANK='"+escapeQuotes(bank)+"'";
-             rowSet = dataCtlr4.getRowSet(sellist);
+             rowSet = dataCtlr.getRowSet(sellist);
              String resultString3 = xmlProcessor.buildResultSet(rowSet,"BASERATEMASTER");
                 
              values[0] = resultString;
