@@ -10,8 +10,8 @@ import javax.sql.RowSet;
 
 public class ChequeBookControl extends Master {
     
-    private DataCtlr dataCtlr11 = null;
-    private DataCtlrHome dataCtlrHome11 = null;
+    private DataCtlr dataCtlr = null;
+    private DataCtlrHome dataCtlrHome = null;
     private XMLProcessor xmlProcessor;
     private MasterXMLProcessor masterXmlProcessor;
 
@@ -34,8 +34,8 @@ public class ChequeBookControl extends Master {
 
         /* Obtain an instance of DataCtlr Home */
         try{
-            dataCtlrHome11 = (DataCtlrHome)EJBHomeCache.getHome("DataCtlr");
-            dataCtlr11 =  dataCtlrHome11.create();
+            dataCtlrHome = (DataCtlrHome)EJBHomeCache.getHome("DataCtlr");
+            dataCtlr =  dataCtlrHome.create();
         } catch (Exception e) {
             return xmlProcessor.generateExceptionXML(e);
         }
@@ -68,7 +68,7 @@ public class ChequeBookControl extends Master {
                 sFetchMasterAccess = "Select * from MasterAccess where Bank='"+escapeSql(bank)+"' AND TableName = 'CHEQUEBOOKCONTROL' AND HOMODIFIABLE='N'";
             }
 
-            rs = dataCtlr11.getRowSet(sFetchMasterAccess);
+            rs = dataCtlr.getRowSet(sFetchMasterAccess);
             sFetchMasterAccess = masterXmlProcessor.generateMasterAccessXML(sChequeBookControlDetails,rs);
             String sInstrumentTypes = fetchInstrumentTypes(hmBank);
             String sGlAccounts = fetchGeneralLedger(hmBank);
@@ -102,8 +102,8 @@ public class ChequeBookControl extends Master {
         xmlProcessor = new XMLProcessor();
         /* Obtain an instance of DataCtlr Home */
         try{
-            dataCtlrHome11 = (DataCtlrHome)EJBHomeCache.getHome("DataCtlr");
-            dataCtlr11 =  dataCtlrHome11.create();
+            dataCtlrHome = (DataCtlrHome)EJBHomeCache.getHome("DataCtlr");
+            dataCtlr =  dataCtlrHome.create();
         } catch (Exception e) {
             return xmlProcessor.generateExceptionXML(e);
         }
@@ -169,10 +169,10 @@ public class ChequeBookControl extends Master {
             /* For DBA*/
             if(dba.equalsIgnoreCase("DBA")) {
                 sFetchMasteraccess = "select * from ChequeBookControl where BANK='"+escapeSql(bank)+"' and BRANCH='"+escapeSql(branch)+"'";
-                rs = dataCtlr11.getRowSet(sFetchMasteraccess);
+                rs = dataCtlr.getRowSet(sFetchMasteraccess);
             } else if(dba.equalsIgnoreCase("SUPER")) {
                 sFetchMasteraccess = "select * from ChequeBookControl where BANK='"+escapeSql(bank)+"' and BRANCH='"+escapeSql(branch)+"'";
-                rs = dataCtlr11.getRowSet(sFetchMasteraccess);
+                rs = dataCtlr.getRowSet(sFetchMasteraccess);
             }
             sChequeBookControlDetails = xmlProcessor.buildResultSet(rs,"CHEQUEBOOKCONTROL");
         } catch (Exception e) {
@@ -197,7 +197,7 @@ public class ChequeBookControl extends Master {
                 branch = (String)hmBank.get("BRANCH");
             }
             sFetchInstrumentTypes = "Select Bank,InstrumentCode,ShortDescription, Description ,CurrencyCode from INSTRUMENTTYPES where BANK='"+escapeSql(bank)+"' and ShortDescription='CH'";
-            crsFetchInstrumentTypes = dataCtlr11.getRowSet(sFetchInstrumentTypes);
+            crsFetchInstrumentTypes = dataCtlr.getRowSet(sFetchInstrumentTypes);
             sFetchInstrumentTypes = xmlProcessor.buildResultSet(crsFetchInstrumentTypes,"INSTRUMENTTYPES");
         } catch (Exception e) {
             e.printStackTrace();
@@ -222,7 +222,7 @@ public class ChequeBookControl extends Master {
                 branch = (String)hmBank.get("BRANCH");
             }
             sFetchGeneralLedger = "select * from generalledger where BANK='"+escapeSql(bank)+"' and Branch='"+escapeSql(branch)+"' and MODULE in(Select Module from MODULETYPES where BANK='"+escapeSql(bank)+"' and PRODUCTTYPE='OT')";
-            crsFetchGeneralLedger = dataCtlr11.getRowSet(sFetchGeneralLedger);
+            crsFetchGeneralLedger = dataCtlr.getRowSet(sFetchGeneralLedger);
             sFetchGeneralLedger = xmlProcessor.buildResultSet(crsFetchGeneralLedger,"GENERALLEDGER");
         } catch (Exception e) {
             e.printStackTrace();
@@ -247,7 +247,7 @@ public class ChequeBookControl extends Master {
                 branch = (String)hmBank.get("BRANCH");
             }
             sFetchModuleTypes = "Select MODULE,DESCRIPTION from MODULETYPES where BANK='"+escapeSql(bank)+"' and (PRODUCTTYPE='DD' or PRODUCTTYPE='DL')";
-            crsFetchModuleTypes = dataCtlr11.getRowSet(sFetchModuleTypes);
+            crsFetchModuleTypes = dataCtlr.getRowSet(sFetchModuleTypes);
             sFetchModuleTypes = xmlProcessor.buildResultSet(crsFetchModuleTypes,"MODULETYPES");
         } catch (Exception e) {
             e.printStackTrace();
@@ -272,7 +272,7 @@ public class ChequeBookControl extends Master {
                 branch = (String)hmBank.get("BRANCH");
             }
             sFetchSchemeDefintions="Select MODULE,SCHEME,NAME,CHEQUEBOOKALLOWED,DEFAULTCURRENCYID from SCHEMEDEFINITIONS where Bank='"+escapeSql(bank)+"' and BRANCH='"+escapeSql(branch)+"' and MODULE in(Select MODULE from MODULETYPES where BANK='"+escapeSql(bank)+"' and (PRODUCTTYPE='DD' or PRODUCTTYPE='DL'))";
-            crsFetchScemeDefinitions = dataCtlr11.getRowSet(sFetchSchemeDefintions);
+            crsFetchScemeDefinitions = dataCtlr.getRowSet(sFetchSchemeDefintions);
             sFetchSchemeDefintions = xmlProcessor.buildResultSet(crsFetchScemeDefinitions,"SCHEMEDEFINITIONS");
         } catch (Exception e) {
             e.printStackTrace();
