@@ -25,11 +25,11 @@ public class BranchParameters extends Master
       * reads this field, so the helpers only work while a getParameters or setParameters call is
       * in progress.
       */
-     private dm.ejb.common.DataCtlr dataCtlr9;     
-     private dm.ejb.common.DataCtlrHome dataCtlrHome9;
+     private dm.ejb.common.DataCtlr dataCtlr;     
+     private dm.ejb.common.DataCtlrHome dataCtlrHome;
      
      /**
-      * Same lifetime as dataCtlr9: created per call and nulled in finally, so every call builds
+      * Same lifetime as dataCtlr: created per call and nulled in finally, so every call builds
       * fresh processors.
       */
      private XMLProcessor xmlProcessor;
@@ -52,8 +52,8 @@ public class BranchParameters extends Master
             // The home lookup and bean creation happen on every call. A failure here returns
             // before the request is parsed.
             xmlProcessor = new XMLProcessor();
-            dataCtlrHome9 = (dm.ejb.common.DataCtlrHome)EJBHomeCache.getHome("DataCtlr");
-            dataCtlr9 = dataCtlrHome9.create();
+            dataCtlrHome = (dm.ejb.common.DataCtlrHome)EJBHomeCache.getHome("DataCtlr");
+            dataCtlr = dataCtlrHome.create();
              
             xmlProcessor = new XMLProcessor();
             masterXmlProcessor = new MasterXMLProcessor();
@@ -101,7 +101,7 @@ public class BranchParameters extends Master
             if(dbaVal.equalsIgnoreCase("DBA"))
                 strQuery="Select * from MasterAccess where Bank='"+quoteValue(bankVal)+"' AND TableName = 'BRANCHPARAMETERS' AND HOMODIFIABLE='N'";                
 
-            rset=dataCtlr9.getRowSet(strQuery);
+            rset=dataCtlr.getRowSet(strQuery);
             String strMasAccessXML=masterXmlProcessor.generateMasterAccessXML(branchParamXml,rset);
             // The row set is closed only after generateMasterAccessXML has built its XML from it.
             rset.close();rset=null;
@@ -181,8 +181,8 @@ public class BranchParameters extends Master
             // returns above.
             strQuery=null; bankVal=null;branchVal=null; dbaVal=null; resXml=null;
             hmpXml=null;rset=null;
-            dataCtlrHome9 = null;
-            dataCtlr9 = null;
+            dataCtlrHome = null;
+            dataCtlr = null;
             xmlProcessor=null;
             masterXmlProcessor=null; 
         }
@@ -203,8 +203,8 @@ public class BranchParameters extends Master
         try
         {
             xmlProcessor = new XMLProcessor();
-            dataCtlrHome9 = (dm.ejb.common.DataCtlrHome)dm.ejb.utils.EJBHomeCache.getHome("DataCtlr");
-            dataCtlr9 = dataCtlrHome9.create();
+            dataCtlrHome = (dm.ejb.common.DataCtlrHome)dm.ejb.utils.EJBHomeCache.getHome("DataCtlr");
+            dataCtlr = dataCtlrHome.create();
              
             xmlProcessor = new XMLProcessor();
             masterXmlProcessor = new MasterXMLProcessor();
@@ -598,8 +598,8 @@ public class BranchParameters extends Master
         finally
         {
             hmpQueryData=null; hmpXML=null;rset=null;
-            dataCtlrHome9 = null;
-            dataCtlr9 = null;
+            dataCtlrHome = null;
+            dataCtlr = null;
             xmlProcessor=null;
             masterXmlProcessor=null;
         }
@@ -633,12 +633,12 @@ public class BranchParameters extends Master
             if(dbaVal.equalsIgnoreCase("DBA"))
             {
                 strQuery="select * from BranchParameters where BANK='"+quoteValue(bankVal)+"' and BRANCH='"+quoteValue(branchVal)+"'";
-                rset=dataCtlr9.getRowSet(strQuery);
+                rset=dataCtlr.getRowSet(strQuery);
             }
             else if(dbaVal.equalsIgnoreCase("SUPER"))
             {
                 strQuery="select * from BranchParameters where BANK='"+quoteValue(bankVal)+"' and BRANCH='"+quoteValue(branchVal)+"'";
-                rset=dataCtlr9.getRowSet(strQuery);
+                rset=dataCtlr.getRowSet(strQuery);
             }
 
             resXml=xmlProcessor.buildResultSet(rset,"BRANCHPARAMETERS");
@@ -679,7 +679,7 @@ public class BranchParameters extends Master
 
             strQuery="Select count(Branch) as ct from BranchParameters where Bank='"+quoteValue(bankVal)+"' and Branch='"+quoteValue(branchVal)+"'";
             
-            rset=dataCtlr9.getRowSet(strQuery);
+            rset=dataCtlr.getRowSet(strQuery);
             rset.next();
             lCount=rset.getLong("CT");
             rset.close(); rset=null;
@@ -722,7 +722,7 @@ public class BranchParameters extends Master
                 branchVal=(String)hmpXml.get("BRANCH");
             
             strQuery="select BATCHNO from CASHTXNBATCHHDR where BANK='"+quoteValue(bankVal)+"' and BRANCH='"+quoteValue(branchVal)+"'";            
-            rset=dataCtlr9.getRowSet(strQuery);
+            rset=dataCtlr.getRowSet(strQuery);
             resXml=xmlProcessor.buildResultSet(rset,"CASHTXNBATCHHDR");
             rset.close();
             rset=null;
@@ -754,7 +754,7 @@ public class BranchParameters extends Master
                 bankVal=(String)hmpXml.get("BANK");
             
             strQuery="select BaseCurrency,MultiCurrency from BankParameters where BANK='"+quoteValue(bankVal)+"'";
-            rset=dataCtlr9.getRowSet(strQuery);
+            rset=dataCtlr.getRowSet(strQuery);
             resXml=xmlProcessor.buildResultSet(rset,"BANKPARAMETERS");
             rset.close(); rset=null;
         }
@@ -783,7 +783,7 @@ public class BranchParameters extends Master
         try
         {
             strQuery="Select * from Countries";
-            rset=dataCtlr9.getRowSet(strQuery);
+            rset=dataCtlr.getRowSet(strQuery);
             resXml=xmlProcessor.buildResultSet(rset,"COUNTRIES");
             rset.close(); rset=null;
         }
@@ -815,7 +815,7 @@ public class BranchParameters extends Master
                 branchVal=(String)hmpXml.get("BRANCH");
 
             strQuery="Select USERCODE from USERMASTER where PARENTBANK='"+quoteValue(bankVal)+"' and PARENTBRANCH='"+quoteValue(branchVal)+"'";
-            rset=dataCtlr9.getRowSet(strQuery);
+            rset=dataCtlr.getRowSet(strQuery);
             resXml=xmlProcessor.buildResultSet(rset,"USERMASTER");
             rset.close(); rset=null;
         }
@@ -844,7 +844,7 @@ public class BranchParameters extends Master
         {
             strQuery="Select * from States where CountryCode in(select CountryCode from countries)";
             
-            rset=dataCtlr9.getRowSet(strQuery);
+            rset=dataCtlr.getRowSet(strQuery);
             resXml=xmlProcessor.buildResultSet(rset,"STATES");
             rset.close(); rset=null;
         }
@@ -870,7 +870,7 @@ public class BranchParameters extends Master
         RowSet rset=null;
         try
         {            
-            rset=dataCtlr9.getReportRowSet(strQuery);
+            rset=dataCtlr.getReportRowSet(strQuery);
             result=xmlProcessor.buildResultSet(rset,"MASBANKMASTER");
             rset.close(); 
             rset=null;
@@ -891,7 +891,7 @@ public class BranchParameters extends Master
         RowSet rset=null;
         try
         {            
-            rset=dataCtlr9.getReportRowSet(strQuery);
+            rset=dataCtlr.getReportRowSet(strQuery);
             result=xmlProcessor.buildResultSet(rset,"MASBRANCHMASTER");
             rset.close(); 
             rset=null;
@@ -926,7 +926,7 @@ public class BranchParameters extends Master
             strQuery="select MODULE,SCHEME,ACCOUNTNO,ACCOUNTISN,DESCRIPTION from generalledger where BANK='"+quoteValue(bankVal)+"' and Branch='"+quoteValue(branchVal)+"'";
             strQuery=strQuery+" and MODULE in(Select Module from MODULETYPES where BANK='"+quoteValue(bankVal)+"' and PRODUCTTYPE='OT')";
             
-            rset=dataCtlr9.getRowSet(strQuery);
+            rset=dataCtlr.getRowSet(strQuery);
             resXml=xmlProcessor.buildResultSet(rset,"GENERALLEDGER");
             rset.close(); rset=null;
         }
@@ -958,7 +958,7 @@ public class BranchParameters extends Master
             
             strQuery="Select CURRENCYCODE,DESCRIPTION from CURRENCIES where BANK='"+quoteValue(bankVal)+"'";
             
-            rset=dataCtlr9.getRowSet(strQuery);
+            rset=dataCtlr.getRowSet(strQuery);
             resXml=xmlProcessor.buildResultSet(rset,"CURRENCIES");
             rset.close(); rset=null;
         }
@@ -996,7 +996,7 @@ public class BranchParameters extends Master
 
             strQuery="Select count(ACCOUNTISN) as ct from generalledger where Bank='"+quoteValue(bankVal)+"' and Branch='"+quoteValue(branchVal)+"'";
             
-            rset=dataCtlr9.getRowSet(strQuery);
+            rset=dataCtlr.getRowSet(strQuery);
             rset.next();
             lCount=rset.getLong("CT");
             rset.close(); 
@@ -1039,7 +1039,7 @@ public class BranchParameters extends Master
                 bankVal=(String)hmpXml.get("BANK");
 
             strQuery="Select count(CURRENCYCODE) as ct from currencies where Bank='"+quoteValue(bankVal)+"'";
-            rset=dataCtlr9.getRowSet(strQuery);
+            rset=dataCtlr.getRowSet(strQuery);
             rset.next();
             lCount=rset.getLong("CT");
             rset.close();
