@@ -10,17 +10,17 @@ import java.util.Vector;
 import javax.sql.RowSet;
 
 public class GroupMaster extends Master {
-	private DataCtlr dataCtlr14;
-	private DataCtlrHome dataCtlrHome14;
+	private DataCtlr dataCtlr;
+	private DataCtlrHome dataCtlrHome;
 	private XMLProcessor xmlProcessor;
 	private MasterXMLProcessor masterXmlProcessor;
 
 	public GroupMaster() {
 		try {
 			EJBHomeCache homeCache = new EJBHomeCache();
-			dataCtlrHome14 = (DataCtlrHome) homeCache.getHome("dm.ejb.common.DataCtlrHome",
+			dataCtlrHome = (DataCtlrHome) homeCache.getHome("dm.ejb.common.DataCtlrHome",
 							"DataCtlr", "localhost", "1099", "JBOSS");
-			dataCtlr14 = dataCtlrHome14.create();
+			dataCtlr = dataCtlrHome.create();
 		} catch (Exception e) {
 			e.printStackTrace();
 			throw new RuntimeException(e);
@@ -57,11 +57,11 @@ public class GroupMaster extends Master {
 			DBA = (String)childList.get("DBA");
 		try {
 			QUERY = "select * from groupmaster where Bank='" + escapeLiteral(BANK) + "'";
-			HashMap groupMasterRows = getHashMap(dataCtlr14.getRowSet(QUERY));
-			HashMap menuMasterRows = getHashMap(dataCtlr14.getRowSet("Select * from menumaster"));
-			HashMap menuStructureRows = getHashMap(dataCtlr14.getRowSet(
+			HashMap groupMasterRows = getHashMap(dataCtlr.getRowSet(QUERY));
+			HashMap menuMasterRows = getHashMap(dataCtlr.getRowSet("Select * from menumaster"));
+			HashMap menuStructureRows = getHashMap(dataCtlr.getRowSet(
 							"Select * from menustructure"));
-			HashMap userMasterRows = getHashMap(dataCtlr14.getRowSet(
+			HashMap userMasterRows = getHashMap(dataCtlr.getRowSet(
 							"Select USERCODE from usermaster"));
 			xmlProcessor.setDatamateXML("GROUPMASTER");
 			String xml1 = xmlProcessor.generateRowWiseXML(groupMasterRows, "GROUPMASTER");
@@ -112,7 +112,7 @@ public class GroupMaster extends Master {
 				vector1.addElement("GROUPMASTER");
 				vector1.addElement("GROUPCODE");
 				vector1.addElement(getWhereClause(hashTable));
-				String value = (String)dataCtlr14.callProcedure(9104, vector, vector1).get("Code");
+				String value = (String)dataCtlr.callProcedure(9104, vector, vector1).get("Code");
 				if (!value.equals("-1"))
 					return super.deleteMaster(masterElements, hashTable, xml);
 				else {
