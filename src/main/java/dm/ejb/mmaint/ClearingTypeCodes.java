@@ -11,8 +11,8 @@ import javax.sql.RowSet;
 
 public class ClearingTypeCodes extends Master {
 
-    private DataCtlr dataCtlr12 = null;
-    private DataCtlrHome dataCtlrHome12 = null;
+    private DataCtlr dataCtlr = null;
+    private DataCtlrHome dataCtlrHome = null;
     private XMLProcessor xmlProcessor;
     private MasterXMLProcessor masterXmlProcessor;
 
@@ -35,8 +35,8 @@ public class ClearingTypeCodes extends Master {
 
         /* Obtain an instance of DataCtlr Home */
         try{
-            dataCtlrHome12 = (DataCtlrHome)EJBHomeCache.getHome("DataCtlr");
-            dataCtlr12 =  dataCtlrHome12.create();
+            dataCtlrHome = (DataCtlrHome)EJBHomeCache.getHome("DataCtlr");
+            dataCtlr =  dataCtlrHome.create();
         } catch (Exception e) {
             return xmlProcessor.generateExceptionXML(e);
         }
@@ -77,7 +77,7 @@ public class ClearingTypeCodes extends Master {
                 sFetchMasterAccess = "Select * from MasterAccess where Bank='"+escapeSql(bank)+"' AND TableName = 'CLEARINGTYPECODES' AND HOMODIFIABLE='N'";
             }
 
-            RowSet rs1 = dataCtlr12.getRowSet(sFetchMasterAccess);
+            RowSet rs1 = dataCtlr.getRowSet(sFetchMasterAccess);
 
             sFetchMasterAccess = masterXmlProcessor.generateMasterAccessXML(sClearingTypeCodes,rs1);
             /* Close the RowSet */
@@ -107,8 +107,8 @@ public class ClearingTypeCodes extends Master {
         }finally{
             xmlProcessor = null;
             masterXmlProcessor = null;
-            dataCtlrHome12 = null;
-            dataCtlr12 = null;
+            dataCtlrHome = null;
+            dataCtlr = null;
             xmlProcessor = null;
             masterXmlProcessor = null;
         }
@@ -125,8 +125,8 @@ public class ClearingTypeCodes extends Master {
         masterXmlProcessor = new MasterXMLProcessor();
         /* Obtain an instance of DataCtlr Home */
         try{
-            dataCtlrHome12 = (DataCtlrHome)EJBHomeCache.getHome("DataCtlr");
-            dataCtlr12 =  dataCtlrHome12.create();
+            dataCtlrHome = (DataCtlrHome)EJBHomeCache.getHome("DataCtlr");
+            dataCtlr =  dataCtlrHome.create();
         } catch (Exception e) {
             return xmlProcessor.generateExceptionXML(e);
         }
@@ -174,7 +174,7 @@ public class ClearingTypeCodes extends Master {
                 vValues.addElement(getWhereClause(hmColumns));
                 try {
                     /* Execute Procedure  ClearingTypeCodes Delete */
-                    dataCtlr12.callProcedure(9104,vTypes,vValues);
+                    dataCtlr.callProcedure(9104,vTypes,vValues);
                 } catch (Exception e) {
                     return xmlProcessor.generateExceptionXML(new Exception(this.getErrorMessage(e)));
                 }
@@ -195,8 +195,8 @@ public class ClearingTypeCodes extends Master {
             return xmlProcessor.generateExceptionXML(new Exception("FAIL"));
         }finally{
             xmlProcessor = null;
-            dataCtlrHome12 = null;
-            dataCtlr12 = null;
+            dataCtlrHome = null;
+            dataCtlr = null;
             xmlProcessor = null;
             masterXmlProcessor = null;
         }
@@ -223,10 +223,10 @@ public class ClearingTypeCodes extends Master {
             /* For DBA*/
             if(dba.equalsIgnoreCase("DBA")) {
                 sFetchTransactionTyes = "select * from ClearingTypeCodes where BANK='"+escapeSql(bank)+"' and BRANCH='"+escapeSql(branch)+"'";
-                rs = dataCtlr12.getRowSet(sFetchTransactionTyes);
+                rs = dataCtlr.getRowSet(sFetchTransactionTyes);
             } else if(dba.equalsIgnoreCase("SUPER")) {
                 sFetchTransactionTyes = "select * from ClearingTypeCodes where BANK='"+escapeSql(bank)+"' and BRANCH='"+escapeSql(branch)+"'";
-                rs = dataCtlr12.getRowSet(sFetchTransactionTyes);
+                rs = dataCtlr.getRowSet(sFetchTransactionTyes);
             }
             sClearingTypeCodes = xmlProcessor.buildResultSet(rs,"CLEARINGTYPECODES");
             /* Close the RowSet */
@@ -257,7 +257,7 @@ public class ClearingTypeCodes extends Master {
 
         try {
             sGeneralLedgerCount = "Select count(ACCOUNTISN) as ct from generalledger where Bank='"+escapeSql(bank)+"' and Branch='"+escapeSql(branch)+"'";
-            crsGeneralLedger = dataCtlr12.getRowSet(sGeneralLedgerCount);
+            crsGeneralLedger = dataCtlr.getRowSet(sGeneralLedgerCount);
             crsGeneralLedger.next();
             lGeneralLedgerCount = crsGeneralLedger.getLong("CT");
             crsGeneralLedger.close();
@@ -289,7 +289,7 @@ public class ClearingTypeCodes extends Master {
                 branch = (String)hmBank.get("BRANCH");
             }
             sFetchGeneralLedger = "select module,scheme,accountno,accountisn,description from generalledger where BANK='"+escapeSql(bank)+"' and Branch='"+escapeSql(branch)+"' and MODULE in(Select Module from MODULETYPES where BANK='"+escapeSql(bank)+"' and PRODUCTTYPE='OT')";
-            crsFetchGeneralLedger = dataCtlr12.getRowSet(sFetchGeneralLedger);
+            crsFetchGeneralLedger = dataCtlr.getRowSet(sFetchGeneralLedger);
             sGl = xmlProcessor.buildResultSet(crsFetchGeneralLedger,"GENERALLEDGER");
             crsFetchGeneralLedger.close();
             crsFetchGeneralLedger = null;
