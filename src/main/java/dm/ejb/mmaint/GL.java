@@ -19,8 +19,8 @@ import javax.ejb.CreateException;
 import javax.sql.RowSet;
 
 public class GL extends Master {
-	private DataCtlr dataCtlr13;
-	private DataCtlrHome dataCtlrHome13;
+	private DataCtlr dataCtlr;
+	private DataCtlrHome dataCtlrHome;
 	private XMLProcessor xmlProcessor;
 	private MasterXMLProcessor masterXmlProcessor;
 	
@@ -47,8 +47,8 @@ public class GL extends Master {
 		masterXmlProcessor = new MasterXMLProcessor();
 		
 		try{
-			dataCtlrHome13 = (DataCtlrHome)EJBHomeCache.getHome("DataCtlr");
-			dataCtlr13 = dataCtlrHome13.create();
+			dataCtlrHome = (DataCtlrHome)EJBHomeCache.getHome("DataCtlr");
+			dataCtlr = dataCtlrHome.create();
 		}catch(Exception e){
 			return xmlProcessor.generateExceptionXML(e);
 		}
@@ -99,7 +99,7 @@ public class GL extends Master {
 					QUERY ="Select * from MasterAccess where Bank='"+escapeLiteral(BANK)+"' AND TableName = 'GENERALLEDGER' AND HOMODIFIABLE='N'";
 				}
 				
-				resultSet = dataCtlr13.getRowSet(QUERY);
+				resultSet = dataCtlr.getRowSet(QUERY);
 				String xmlString2 = masterXmlProcessor.generateMasterAccessXML(xmlString1, resultSet);
 				String xmlString3=getCurrenciesXML(masterElements);
 				String xmlString4=getBankCurrencyXML(masterElements);
@@ -127,8 +127,8 @@ public class GL extends Master {
 			e.printStackTrace();
 			return xmlProcessor.generateExceptionXML(e);
 		}finally{
-			dataCtlrHome13 = null;
-			dataCtlr13 = null;
+			dataCtlrHome = null;
+			dataCtlr = null;
 			xmlProcessor = null;
 			masterXmlProcessor=null;
 		}
@@ -141,8 +141,8 @@ public class GL extends Master {
 		masterXmlProcessor = new MasterXMLProcessor();
 
 		try{
-			dataCtlrHome13 = (DataCtlrHome)EJBHomeCache.getHome("DataCtlr");
-			dataCtlr13 = dataCtlrHome13.create();
+			dataCtlrHome = (DataCtlrHome)EJBHomeCache.getHome("DataCtlr");
+			dataCtlr = dataCtlrHome.create();
 		}catch(Exception e){
 			return xmlProcessor.generateExceptionXML(e);
 		}
@@ -158,14 +158,14 @@ public class GL extends Master {
 				masterElements.remove("DBA");
 
 				String QUERY1 = "Select NEXTISN from BranchParameters Where Bank ='"+escapeLiteral((String)masterElements.get("BANK"))+"' and BRANCH='"+escapeLiteral((String)masterElements.get("BRANCH"))+"'";
-				RowSet resultSet1=dataCtlr13.getRowSet(QUERY1);
+				RowSet resultSet1=dataCtlr.getRowSet(QUERY1);
 				resultSet1.next();
 
 				masterElements.put("ACCOUNTISN",resultSet1.getString("NEXTISN"));
 				resultSet1 = null;
 
 				QUERY1 = "Update BranchParameters Set NextISN= NextISN + 1 where Bank = '"+escapeLiteral((String)masterElements.get("BANK"))+"' and Branch = '"+escapeLiteral((String)masterElements.get("BRANCH"))+"'";
-				dataCtlr13.updateRecord(QUERY1);
+				dataCtlr.updateRecord(QUERY1);
 
 				result = super.insertMaster(masterElements, xml);
 				masterElements = null;
@@ -243,14 +243,14 @@ public class GL extends Master {
 			if(DBA.equalsIgnoreCase("DBA")) {
 				  QUERY="select * from generalledger where BANK='"+escapeLiteral(BANK)+"' and Branch='"+escapeLiteral(BRANCH)+"' and MODULE in(Select Module from MODULETYPES where BANK='"+escapeLiteral(BANK)+"' and PRODUCTTYPE='OT')";
 				
-				resultSet=dataCtlr13.getRowSet(QUERY);
+				resultSet=dataCtlr.getRowSet(QUERY);
 				
 				
 			}
 			else if(DBA.equalsIgnoreCase("SUPER")) {
 				 QUERY="select * from generalledger where BANK='"+escapeLiteral(BANK)+"' and Branch='"+escapeLiteral(BRANCH)+"' and MODULE in(Select Module from MODULETYPES where BANK='"+escapeLiteral(BANK)+"' and PRODUCTTYPE='OT')";
 				
-				resultSet=dataCtlr13.getRowSet(QUERY);
+				resultSet=dataCtlr.getRowSet(QUERY);
 			
 				
 			}
@@ -280,7 +280,7 @@ public class GL extends Master {
 				BANK = (String)masterElements.get("BANK");
 
 			QUERY = "select * from Currencies  where Bank='"+escapeLiteral(BANK)+"'";
-			resultSet=dataCtlr13.getRowSet(QUERY);
+			resultSet=dataCtlr.getRowSet(QUERY);
 			currenciesXML = xmlProcessor.buildResultSet(resultSet, "CURRENCIES");
 			resultSet.close();
 			resultSet = null;
@@ -306,7 +306,7 @@ public class GL extends Master {
 				BANK = (String)masterElements.get("BANK");
 			
 			QUERY = "Select BaseCurrency , MultiCurrency from BankParameters Where Bank ='"+escapeLiteral(BANK)+"'";
-			resultSet=dataCtlr13.getRowSet(QUERY);
+			resultSet=dataCtlr.getRowSet(QUERY);
 			BankCurrencyXML = xmlProcessor.buildResultSet(resultSet, "BANKPARAMETERS");
 			resultSet.close();
 			resultSet = null;
@@ -337,7 +337,7 @@ public class GL extends Master {
 				BRANCH = (String)masterElements.get("BRANCH");
 
 			QUERY = "Select NEXTISN from BranchParameters Where Bank ='"+escapeLiteral(BANK)+"' and BRANCH='"+escapeLiteral(BRANCH)+"'";
-			resultSet=dataCtlr13.getRowSet( QUERY);
+			resultSet=dataCtlr.getRowSet( QUERY);
 			BranchParametersXML = xmlProcessor.buildResultSet(resultSet, "BRANCHPARAMETERS");
 			resultSet.close();
 			resultSet = null;
@@ -364,7 +364,7 @@ public class GL extends Master {
 			if (masterElements.containsKey("BANK"))
 				BANK = (String)masterElements.get("BANK");
 			QUERY = "Select MODULE,DESCRIPTION from MODULETYPES where BANK='"+escapeLiteral(BANK)+"' and PRODUCTTYPE='OT'";
-			resultSet=dataCtlr13.getRowSet( QUERY);
+			resultSet=dataCtlr.getRowSet( QUERY);
 			ModuleTypesXML = xmlProcessor.buildResultSet(resultSet, "MODULETYPES");
 			resultSet.close();
 			resultSet = null;
@@ -393,7 +393,7 @@ public class GL extends Master {
 				BRANCH = (String)masterElements.get("BRANCH");
 
 			QUERY = "SELECT DISTINCT a.MODULE,b.SCHEME, b.NAME FROM ModuleTypes a ,SchemeDefinitions b WHERE b.BANK='"+escapeLiteral(BANK)+"' AND b.BRANCH='"+escapeLiteral(BRANCH)+"' AND  a.MODULE=b.MODULE AND a.BANK=b.BANK AND a.PRODUCTTYPE in('OT')";
-			resultSet=dataCtlr13.getRowSet( QUERY);
+			resultSet=dataCtlr.getRowSet( QUERY);
 			SchemeDefinitionsXML = xmlProcessor.buildResultSet(resultSet, "SCHEMEDEFINITIONS");
 			resultSet.close();
 			resultSet = null;
@@ -422,7 +422,7 @@ public class GL extends Master {
 				BRANCH = (String)masterElements.get("BRANCH");
 			
 			QUERY = "select BaseCurrency,MultiCurrency from BankParameters where BANK='"+escapeLiteral(BANK)+"'" ;
-			resultSet=dataCtlr13.getRowSet(QUERY);
+			resultSet=dataCtlr.getRowSet(QUERY);
 			BankCurrencyDetailsXML = xmlProcessor.buildResultSet(resultSet, "BANKPARAMETERS");
 			resultSet.close();
 			
