@@ -22,8 +22,8 @@ import javax.sql.RowSet;
  */
 public class PreMaturePenalMaster extends Master
 {
-  private DataCtlr dataCtlr19;
-  private DataCtlrHome dataCtlrHome20;
+  private DataCtlr dataCtlr;
+  private DataCtlrHome dataCtlrHome;
   private XMLProcessor xmlProcessor;
   private MasterXMLProcessor masterXmlProcessor;
 
@@ -109,7 +109,7 @@ public class PreMaturePenalMaster extends Master
 
         String checkquery = "Select count(*) recCount from PreMaturePenal where"+keyField;
         ensureDataCtlr();
-        RowSet recCount = dataCtlr19.getRowSet(checkquery);
+        RowSet recCount = dataCtlr.getRowSet(checkquery);
         recCount.first();
 		if ((recCount.getInt("recCount") > 0))
           return xmlProcessor.generateExceptionXML(new Exception("RECORDEXIST"));
@@ -248,14 +248,14 @@ public class PreMaturePenalMaster extends Master
       {
         String temp = "Select * from PREMATUREPENAL where BANK='"+escapeLiteral(currBank)+"'";
 		      temp = temp +"AND BRANCH='"+escapeLiteral(currBranch)+"'";
-        curRowSet = dataCtlr19.getRowSet(temp);
+        curRowSet = dataCtlr.getRowSet(temp);
       }
 
       else if(currDBA.equalsIgnoreCase("SUPER"))
       {
         String temp1 = "Select * from PREMATUREPENAL where BANK='"+escapeLiteral(currBank)+"'";
 		temp1 = temp1 +"AND BRANCH='"+escapeLiteral(currBranch)+"'";
-        curRowSet = dataCtlr19.getRowSet(temp1);
+        curRowSet = dataCtlr.getRowSet(temp1);
       }
 
       String tempXML = "";
@@ -266,13 +266,13 @@ public class PreMaturePenalMaster extends Master
       if(currDBA.equalsIgnoreCase("DBA"))
         masterAccessSql="Select * from MasterAccess where Bank='"+escapeLiteral(currBank)+"' AND TableName = 'PREMATUREPENAL' AND HOMODIFIABLE='N'";
 
-      RowSet currM1= dataCtlr19.getRowSet(masterAccessSql);
+      RowSet currM1= dataCtlr.getRowSet(masterAccessSql);
       String masterAccessXML = masterXmlProcessor.generateMasterAccessXML(tempXML,currM1);
       currM1.close();
       currM1 = null;
 
       String mastermoduleSql = "Select * from MODULETYPES where BANK='"+escapeLiteral(currBank)+"' AND PRODUCTTYPE='TD'";
-      RowSet moduleRowSet = dataCtlr19.getRowSet(mastermoduleSql);
+      RowSet moduleRowSet = dataCtlr.getRowSet(mastermoduleSql);
       String moduleXml = xmlProcessor1.buildResultSet(moduleRowSet,"MODULETYPES");
 
       String allXML[] = new String[2];
@@ -289,10 +289,10 @@ public class PreMaturePenalMaster extends Master
   // Creates the data controller on first use
   private void ensureDataCtlr() throws Exception
   {
-    if (dataCtlr19 == null)
+    if (dataCtlr == null)
     {
-      dataCtlrHome20 = (DataCtlrHome) EJBHomeCache.getHome("DataCtlr");
-      dataCtlr19 = dataCtlrHome20.create();
+      dataCtlrHome = (DataCtlrHome) EJBHomeCache.getHome("DataCtlr");
+      dataCtlr = dataCtlrHome.create();
     }
   }
 
