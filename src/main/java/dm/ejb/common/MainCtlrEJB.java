@@ -961,10 +961,10 @@ public class MainCtlrEJB implements SessionBean
     throw new DMEjbException(new ExCode("method.not.available", new Object[] {"MainCtlr.displayTransaction"}));
   }
 
-  public Hashtable getAtmBranchParameterInfo(String branchCode,String ctsSchemes)throws RemoteException,Exception
+  public Hashtable getAtmBranchParameterInfo(String bank,String branch)throws RemoteException,Exception
   {
     // callers pass bank and branch
-    RowSet rs = getBranchParameterRow(branchCode, ctsSchemes);
+    RowSet rs = getBranchParameterRow(bank, branch);
     Hashtable htParam = new Hashtable();
     putIfSet(htParam, "CurrentDay", rs.getDate("CURRENTDAY"));
     htParam.put("ATMGLISN", new Long(rs.getLong("ATMGLISN")));
