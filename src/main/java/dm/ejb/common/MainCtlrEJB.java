@@ -534,11 +534,11 @@ public class MainCtlrEJB implements SessionBean
     throw new DMEjbException(new ExCode("method.not.available", new Object[] {"MainCtlr.getBranchParameters"}));
   }
 
-  public Hashtable getCalender(String module,String day,Date sysDate)throws RemoteException,Exception
+  public Hashtable getCalender(String bank,String branch,Date processDate)throws RemoteException,Exception
   {
     // callers pass bank, branch and the day
     RowSet rs = dataCtlr.getRowSet("SELECT SPECIALSTATUS FROM CALENDER WHERE BANK = ? AND BRANCH = ? AND PROCESSDATE = ?",
-        types("String", "String", "date"), values(module, day, sysDate));
+        types("String", "String", "date"), values(bank, branch, processDate));
     Hashtable htDay = new Hashtable();
     if (rs.next())
       putIfSet(htDay, "strSpecialStatus", rs.getString("SPECIALSTATUS"));
