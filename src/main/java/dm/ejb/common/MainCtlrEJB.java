@@ -312,10 +312,10 @@ public class MainCtlrEJB implements SessionBean
     throw new DMEjbException(new ExCode("method.not.available", new Object[] {"MainCtlr.getCustInfoAndValCust"}));
   }
 
-  public RowSet getModules(String fld,String branchCode)throws RemoteException,Exception
+  public RowSet getModules(String bank,String productType)throws RemoteException,Exception
   {
     // callers pass the bank and the product type
-    return dataCtlr.getRowSet("SELECT * FROM MODULETYPES WHERE BANK = ? AND PRODUCTTYPE = ?", types("String", "String"), values(fld, branchCode));
+    return dataCtlr.getRowSet("SELECT * FROM MODULETYPES WHERE BANK = ? AND PRODUCTTYPE = ?", types("String", "String"), values(bank, productType));
   }
 
   public String getModuleDesc(String fld,String branchCode) throws RemoteException,Exception
