@@ -152,10 +152,10 @@ public class MainCtlrEJB implements SessionBean
     return htBranch;
   }
 
-  public Hashtable getBranchParameterInfo(String branchCode,String parameter)throws RemoteException,Exception
+  public Hashtable getBranchParameterInfo(String bank,String branch)throws RemoteException,Exception
   {
     // callers pass bank and branch
-    RowSet rs = getBranchParameterRow(branchCode, parameter);
+    RowSet rs = getBranchParameterRow(bank, branch);
     Hashtable htParam = new Hashtable();
     putIfSet(htParam, "CurrentDay", rs.getDate("CURRENTDAY"));
     return htParam;
