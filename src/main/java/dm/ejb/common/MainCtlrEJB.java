@@ -139,13 +139,13 @@ public class MainCtlrEJB implements SessionBean
     throw new DMEjbException(new ExCode("method.not.available", new Object[] {"MainCtlr.getBankName"}));
   }
 
-  public Hashtable getBranchMstrDet(String branchCode,String userId) throws RemoteException,Exception
+  public Hashtable getBranchMstrDet(String bank,String branch) throws RemoteException,Exception
   {
     // OutClearCtlr passes bank and branch and adds the bank's short name under its column name; the
     // branch's BRANCHMASTER row is given the same way, each column set under its name
-    RowSet rs = dataCtlr.getRowSet("SELECT * FROM BRANCHMASTER WHERE BANK = ? AND BRANCH = ?", types("String", "String"), values(branchCode, userId));
+    RowSet rs = dataCtlr.getRowSet("SELECT * FROM BRANCHMASTER WHERE BANK = ? AND BRANCH = ?", types("String", "String"), values(bank, branch));
     if (!rs.next())
-      throw new DMEjbException(new ExCode("invalid.branch", new Object[] {userId}));
+      throw new DMEjbException(new ExCode("invalid.branch", new Object[] {branch}));
     Hashtable htBranch = new Hashtable();
     for (int i = 1; i <= rs.getMetaData().getColumnCount(); i++)
       putIfSet(htBranch, rs.getMetaData().getColumnName(i), rs.getObject(i));
