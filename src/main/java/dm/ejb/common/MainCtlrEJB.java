@@ -125,10 +125,10 @@ public class MainCtlrEJB implements SessionBean
     return htUser;
   }
 
-  public Hashtable getParameterInfo(String parameter,String branchCode)throws RemoteException,Exception
+  public Hashtable getParameterInfo(String bank,String branch)throws RemoteException,Exception
   {
     // callers pass bank and branch
-    RowSet rs = getBranchParameterRow(parameter, branchCode);
+    RowSet rs = getBranchParameterRow(bank, branch);
     Hashtable htParam = new Hashtable();
     putIfSet(htParam, "CurrentDate", rs.getDate("CURRENTDAY"));
     return htParam;
