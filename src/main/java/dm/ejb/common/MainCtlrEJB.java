@@ -1196,34 +1196,34 @@ public class MainCtlrEJB implements SessionBean
     throw new DMEjbException(new ExCode("method.not.available", new Object[] {"MainCtlr.callProcedureOutForTDCalculator"}));
   }
 
-  public void updateTDPayment(String module, String scheme, long recAmount, long cummInt, String tds) throws RemoteException, Exception
+  public void updateTDPayment(String bank, String branch, long batchNo, long serialNo, String mode) throws RemoteException, Exception
   {
     // callers pass bank, branch, batch number, the batch line's serial number ("CASH", "TRANSFER")
     // or the outward clearing schedule number ("CLEARING"), and the mode; the TD account's
     // TDPAYMENTDETAILS row (written at account opening) gets the batch it was paid through
     RowSet rs;
     String strUpdate;
-    if (tds.equalsIgnoreCase("CASH")) {
+    if (mode.equalsIgnoreCase("CASH")) {
       rs = dataCtlr.getRowSet("SELECT ACCOUNTISN FROM CASHTXNBATCHLINE WHERE BANK = ? AND BRANCH = ? AND BATCHNO = ? AND SERIALNO = ?",
-          types("String", "String", "long", "long"), values(module, scheme, recAmount, cummInt));
+          types("String", "String", "long", "long"), values(bank, branch, batchNo, serialNo));
       strUpdate = "UPDATE TDPAYMENTDETAILS SET CASHBATCHNO = ? WHERE ACCOUNTISN = ?";
-    } else if (tds.equalsIgnoreCase("TRANSFER")) {
-      Date dtCurrentDay = getBranchParameterRow(module, scheme).getDate("CURRENTDAY");
+    } else if (mode.equalsIgnoreCase("TRANSFER")) {
+      Date dtCurrentDay = getBranchParameterRow(bank, branch).getDate("CURRENTDAY");
       rs = dataCtlr.getRowSet("SELECT ACCOUNTISN FROM TRANSFERDETAIL WHERE BANK = ? AND BRANCH = ? AND BATCHNO = ? AND SERIALNO = ? AND BATCHCREATEDATE = ?",
-          types("String", "String", "long", "long", "date"), values(module, scheme, recAmount, cummInt, dtCurrentDay));
+          types("String", "String", "long", "long", "date"), values(bank, branch, batchNo, serialNo, dtCurrentDay));
       strUpdate = "UPDATE TDPAYMENTDETAILS SET XFRBATCHNO = ? WHERE ACCOUNTISN = ?";
     } else {
       rs = dataCtlr.getRowSet("SELECT ACCOUNTISN FROM OWPAYINSLIPS WHERE BANK = ? AND BRANCH = ? AND BATCHNO = ? AND SCHEDULENO = ?",
-          types("String", "String", "long", "long"), values(module, scheme, recAmount, cummInt));
+          types("String", "String", "long", "long"), values(bank, branch, batchNo, serialNo));
       strUpdate = "UPDATE TDPAYMENTDETAILS SET BATCHNO = ?, SCHEDULENO = ? WHERE ACCOUNTISN = ?";
     }
     if (!rs.next())
       throw new DMEjbException(new ExCode("no.rec.for.updating", new Object[] {"TDPAYMENTDETAILS"}));
     Long lngAccountIsn = new Long(rs.getLong("ACCOUNTISN"));
-    if (tds.equalsIgnoreCase("CASH") || tds.equalsIgnoreCase("TRANSFER"))
-      dataCtlr.addupdatedeleteRecord(strUpdate, types("long", "long"), values(recAmount, lngAccountIsn));
+    if (mode.equalsIgnoreCase("CASH") || mode.equalsIgnoreCase("TRANSFER"))
+      dataCtlr.addupdatedeleteRecord(strUpdate, types("long", "long"), values(batchNo, lngAccountIsn));
     else
-      dataCtlr.addupdatedeleteRecord(strUpdate, types("long", "long", "long"), values(recAmount, cummInt, lngAccountIsn));
+      dataCtlr.addupdatedeleteRecord(strUpdate, types("long", "long", "long"), values(batchNo, serialNo, lngAccountIsn));
   }
 
   public RowSet signPhotoAcctNo(Hashtable branchcodemoduleacotyp) throws Exception, RemoteException
