@@ -1015,10 +1015,10 @@ public class MainCtlrEJB implements SessionBean
     return dataCtlr.getRowSet(1011, types("String", "String"), values(params2, params1));
   }
 
-  public RowSet getSchemeInformation(String params1,String params2,String params3,String params4)throws Exception,RemoteException
+  public RowSet getSchemeInformation(String bank,String branch,String module,String scheme)throws Exception,RemoteException
   {
     // bank, branch, module, scheme
-    return dataCtlr.getRowSet(9330, types("String", "String", "String", "String"), values(params1, params2, params3, params4));
+    return dataCtlr.getRowSet(9330, types("String", "String", "String", "String"), values(bank, branch, module, scheme));
   }
 
   public RowSet getModSchInfo(String params1,String params2,String params3,String params4) throws Exception,RemoteException
