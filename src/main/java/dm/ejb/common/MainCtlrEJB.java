@@ -1009,10 +1009,10 @@ public class MainCtlrEJB implements SessionBean
     throw new DMEjbException(new ExCode("method.not.available", new Object[] {"MainCtlr.checkAccountValidationForOBC"}));
   }
 
-  public RowSet getModuleInformation(String params1,String params2)throws Exception,RemoteException
+  public RowSet getModuleInformation(String module,String bank)throws Exception,RemoteException
   {
     // module, bank
-    return dataCtlr.getRowSet(1011, types("String", "String"), values(params2, params1));
+    return dataCtlr.getRowSet(1011, types("String", "String"), values(bank, module));
   }
 
   public RowSet getSchemeInformation(String bank,String branch,String module,String scheme)throws Exception,RemoteException
