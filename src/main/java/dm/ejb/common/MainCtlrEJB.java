@@ -425,10 +425,10 @@ public class MainCtlrEJB implements SessionBean
     return rs;
   }
 
-  public Hashtable getAccountDetails(String module,String scheme,String acctNo,String user,String branchCode)throws RemoteException,Exception
+  public Hashtable getAccountDetails(String bank,String branch,String accountNo,String module,String scheme)throws RemoteException,Exception
   {
     // callers pass bank, branch, account number, module and scheme; no account gives an empty table
-    RowSet rs = dataCtlr.getRowSet(153, types("String", "String", "String", "String", "String"), values(module, scheme, user, branchCode, acctNo));
+    RowSet rs = dataCtlr.getRowSet(153, types("String", "String", "String", "String", "String"), values(bank, branch, module, scheme, accountNo));
     Hashtable htAccount = new Hashtable();
     if (rs.next()) {
       htAccount.put("lngAccountISN", new Long(rs.getLong("ACCOUNTISN")));
