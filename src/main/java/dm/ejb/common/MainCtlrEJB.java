@@ -202,10 +202,10 @@ public class MainCtlrEJB implements SessionBean
     return getSchemeInformation(module, scheme, sysDate, branchCode);
   }
 
-  public RowSet getRsBillsSchemePara(String module,String scheme,String sysDate,String branchCode)throws RemoteException,Exception
+  public RowSet getRsBillsSchemePara(String bank,String branch,String billChequeType,String billScheme)throws RemoteException,Exception
   {
     // callers pass bank, branch, bill/cheque type and bill scheme
-    return dataCtlr.getRowSet(2031, types("String", "String", "String", "String"), values(module, scheme, sysDate, branchCode));
+    return dataCtlr.getRowSet(2031, types("String", "String", "String", "String"), values(bank, branch, billChequeType, billScheme));
   }
 
   public String checkRelationsDesc(String relation,String branchCode) throws RemoteException,Exception
