@@ -196,10 +196,10 @@ public class MainCtlrEJB implements SessionBean
     throw new DMEjbException(new ExCode("method.not.available", new Object[] {"MainCtlr.getRsForAccountValidaton"}));
   }
 
-  public RowSet getRsScheme(String module,String scheme,String sysDate,String branchCode)throws RemoteException,Exception
+  public RowSet getRsScheme(String bank,String branch,String module,String scheme)throws RemoteException,Exception
   {
     // callers pass bank, branch, module and scheme
-    return getSchemeInformation(module, scheme, sysDate, branchCode);
+    return getSchemeInformation(bank, branch, module, scheme);
   }
 
   public RowSet getRsBillsSchemePara(String bank,String branch,String billChequeType,String billScheme)throws RemoteException,Exception
