@@ -90,12 +90,12 @@ public class MainCtlrEJB implements SessionBean
     }
   }
 
-  public Hashtable getSchemeInfo(String module,String scheme,String acType,String branchCode)throws RemoteException
+  public Hashtable getSchemeInfo(String bank,String branch,String module,String scheme)throws RemoteException
   {
     // callers pass bank, branch, module and scheme
     RowSet rs = null;
     try {
-      rs = getSchemeInformation(module, scheme, acType, branchCode);
+      rs = getSchemeInformation(bank, branch, module, scheme);
       if (!rs.next())
         return null;
       Hashtable htScheme = new Hashtable();
