@@ -67,12 +67,12 @@ public class MainCtlrEJB implements SessionBean
   public void setSessionContext(SessionContext sessionContext)
   {}
 
-  public Hashtable getModuleInfo(String module,String branchCode)throws RemoteException
+  public Hashtable getModuleInfo(String module,String bank)throws RemoteException
   {
     // callers pass the module and the bank
     RowSet rs = null;
     try {
-      rs = getModuleInformation(module, branchCode);
+      rs = getModuleInformation(module, bank);
       if (!rs.next())
         return null;
       Hashtable htModule = new Hashtable();
