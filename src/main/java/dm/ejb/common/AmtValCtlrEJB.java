@@ -177,8 +177,7 @@ public class AmtValCtlrEJB implements SessionBean {
   }// end chkClearBalanceTD()
 
   public boolean chkClearBalanceLoan(RowSet rsDebitStructure,RowSet rsDebBranch,double dblAmount,String strTxnType,String strCurrency)throws Exception{
-	    boolean result=true;
-	return result;
+	    return true;
 	}// end chkClearBalanceLoan()
 
   /**
