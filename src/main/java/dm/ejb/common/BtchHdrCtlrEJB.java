@@ -15330,8 +15330,7 @@ public boolean setBatchHdrTally(long lngBatchNoBA, String strBankBA, String strB
 			// A fresh home lookup and create happens on every call. RemoteException and
 			// CreateException map to different error codes.
 			IDataMgrHome dataMgrHome = (IDataMgrHome)ejbHome.getHome("dm.bean.common.IDataMgrHome", "IDataMgr", DMServers.SERVERIP, DMServers.PORTNO, DMServers.SERVERNAME);
-			IDataMgr dataMgr = dataMgrHome.create();
-			return dataMgr;
+			return dataMgrHome.create();
 		}
 		catch(RemoteException e) {
 			throw new DMEjbException(new ExCode("remote.call.failed"), e);
