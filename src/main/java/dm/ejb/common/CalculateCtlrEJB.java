@@ -853,8 +853,7 @@ public class CalculateCtlrEJB implements SessionBean {
                         throws Exception {
         DataCtlr dataClass = ((DataCtlrHome) EJBHomeCache.getHome("DataCtlr")).create();
         try{
-            long nextNo = dataClass.getNextNo(bank, BranchCode, ModuleCode);
-            return nextNo;
+            return dataClass.getNextNo(bank, BranchCode, ModuleCode);
         } catch (SQLException e) {
             throw new SQLException(e.getMessage());
         } catch (Exception e) {
@@ -900,8 +899,7 @@ public class CalculateCtlrEJB implements SessionBean {
     public String checkNextCustID(String bank, String branch) throws Exception {
         DataCtlr dataClass = ((DataCtlrHome) EJBHomeCache.getHome("DataCtlr")).create();
         try{
-            String strCheckNextID = dataClass.checkNextCustID(bank,branch);
-            return strCheckNextID;
+            return dataClass.checkNextCustID(bank,branch);
         } catch (Exception e) {
             throw new EJBException(e.getMessage());
         }
@@ -910,8 +908,7 @@ public class CalculateCtlrEJB implements SessionBean {
     public long checkNextISN(String bank, String branch) throws Exception {
         DataCtlr dataClass = ((DataCtlrHome) EJBHomeCache.getHome("DataCtlr")).create();
         try{
-            long nextISN = dataClass.checkNextISN(bank,branch);
-            return nextISN;
+            return dataClass.checkNextISN(bank,branch);
         } catch (Exception e) {
             throw new EJBException(e.getMessage());
         }
@@ -3079,8 +3076,7 @@ public class CalculateCtlrEJB implements SessionBean {
         vvalues.addElement(details.getString("strInterestCode"));
         vvalues.addElement(String.valueOf(details.getLong("lngNoOfdays")));
         try {
-            Hashtable htblVal = dataClass.callProcedure(3083, vtypes, vvalues);
-            return htblVal;
+            return dataClass.callProcedure(3083, vtypes, vvalues);
         } catch (Exception e) {
             throw new EJBException(e.getMessage());
         }
@@ -3104,8 +3100,7 @@ public class CalculateCtlrEJB implements SessionBean {
         vvalues.addElement(strCurrentDt);
         vvalues.addElement(String.valueOf(details.getLong("lngAccountISN")));
         try {
-            Hashtable htblVal = dataClass.callProcedure(3084, vtypes, vvalues);
-            return htblVal;
+            return dataClass.callProcedure(3084, vtypes, vvalues);
         } catch (Exception e) {
             throw new EJBException(e.getMessage());
         }
