@@ -3101,9 +3101,7 @@ public RowSet getFrgnDetails(DHash pobjParam) throws Exception{
  * Returns null for every entType without running a query, so callers must handle a null RowSet.
  */
 public RowSet getPurposeList(String entType) throws Exception{
-    RowSet rws=null;
-
-    return rws;
+    return null;
     }
 
 
