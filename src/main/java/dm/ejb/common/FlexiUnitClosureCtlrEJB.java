@@ -155,8 +155,7 @@ public class FlexiUnitClosureCtlrEJB implements SessionBean
 	{
 		try
 		{
-			double totAmt = applyClosureAmounts(amt, unitSum, withAmt, withIntAmt, hshAmts);
-			return totAmt;
+			return applyClosureAmounts(amt, unitSum, withAmt, withIntAmt, hshAmts);
 		}
 		catch(Exception e)
 		{
@@ -197,8 +196,7 @@ public class FlexiUnitClosureCtlrEJB implements SessionBean
 		int cnt = 0;
 		try
 		{
-			boolean blnUpdDelFlag = markUnitsClosed(hshUnit, unitAmt, withInt);
-			return blnUpdDelFlag;
+			return markUnitsClosed(hshUnit, unitAmt, withInt);
 		}
 		catch(Exception e)
 		{
@@ -269,8 +267,7 @@ public class FlexiUnitClosureCtlrEJB implements SessionBean
 	{
 		try
 		{
-			double matAmt = calculateMaturityAmount(hshAccVect, amt, unitPeriod, period, intRate);
-			return matAmt;
+			return calculateMaturityAmount(hshAccVect, amt, unitPeriod, period, intRate);
 		}
 		catch(Exception e)
 		{
@@ -951,8 +948,7 @@ public class FlexiUnitClosureCtlrEJB implements SessionBean
 			maturityCtlr = maturityCtlrHome.create();
 
 			//period unit, days, UnitOpenDate, current day, UnitAmount, category, rsSchemeDef, rsBranchParam, rate
-			double maturityAmount = maturityCtlr.getMaturityValue(periodUnit,days,dtOpenDate,dtCurrentDayBranch,unitAmt,category,rsSchemeDef1,rsBranchParam1,intRate);
-			return maturityAmount;
+			return maturityCtlr.getMaturityValue(periodUnit,days,dtOpenDate,dtCurrentDayBranch,unitAmt,category,rsSchemeDef1,rsBranchParam1,intRate);
 		}
 		catch(Exception e)
 		{
@@ -1136,8 +1132,7 @@ public class FlexiUnitClosureCtlrEJB implements SessionBean
 			maturityCtlr = maturityCtlrHome.create();
 
 			//period unit, days, current day, MaturityDate, amount, category, rsSchemeDef, rsBranchParam, rate
-			double maturityAmount = maturityCtlr.getMaturityValue(periodUnit,days,dtCurrentDayBranch, dtOpenDate,amt,category,rsSchemeDef1,rsBranchParam1,intRate);
-			return maturityAmount;
+			return maturityCtlr.getMaturityValue(periodUnit,days,dtCurrentDayBranch, dtOpenDate,amt,category,rsSchemeDef1,rsBranchParam1,intRate);
 		}
 		catch(Exception e)
 		{
