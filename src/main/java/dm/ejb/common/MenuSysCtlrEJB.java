@@ -3468,8 +3468,7 @@ public ArrayList login(String loginID) throws Exception {
             IDataMgrHome datamgrhome = (IDataMgrHome) ejbcache
                     .getHome("dm.bean.common.IDataMgrHome", "IDataMgr", DMServers.SERVERIP,
                     DMServers.PORTNO, DMServers.SERVERNAME);
-            IDataMgr datamgr = datamgrhome.create();
-            return datamgr;
+            return datamgrhome.create();
         } catch (RemoteException ex) {
             throw new DMEjbException(new ExCode("remote.call.failed"));
         } catch (CreateException ex) {
