@@ -321,8 +321,7 @@ public class AccountWiseInterestRates extends Master
         }
         catch(Exception ex)
         {
-            String excepTag = xmlProcessor.generateExceptionXML(ex);
-            return excepTag;
+            return xmlProcessor.generateExceptionXML(ex);
         }
         finally
         {
