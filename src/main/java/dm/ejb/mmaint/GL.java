@@ -452,8 +452,7 @@ public class GL extends Master {
 		try {			
 			EJBHomeCache homeCache = new EJBHomeCache();
 	      	IDataMgrHome dataMgrHome=(IDataMgrHome) homeCache.getHome("dm.bean.common.IDataMgrHome","IDataMgr",DMServers.SERVERIP,DMServers.PORTNO,DMServers.SERVERNAME);
-			IDataMgr dataMgr=dataMgrHome.create();
-			return dataMgr;
+			return dataMgrHome.create();
 		}catch(RemoteException e) {
 			throw new DMEjbException(new ExCode("remote.call.failed"),e);
 		}catch(CreateException e) {
