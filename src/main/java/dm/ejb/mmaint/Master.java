@@ -147,8 +147,7 @@ public class Master
               public String setParameters(String masterValues)
                 throws Exception
               {
-                String aa = "";
-                return aa;
+                return "";
               }
 
               // Insert into tables
@@ -1623,8 +1622,7 @@ public class Master
 
      RowSet sqlRowSet = dataCtlr.getRowSet(strSql);
      sqlRowSet.next();
-     java.util.Date mastDate = sqlRowSet.getDate("CURRENTDAY");
-     return mastDate;
+     return sqlRowSet.getDate("CURRENTDAY");
   }
     }
     catch(Exception e)
