@@ -553,8 +553,7 @@ public class SIExecuteCtlrEJB
 
   public double getTotalVariableAmount(double maximumAmount, double amountDue)
       throws Exception {
-    double totalVariableAmt = maximumAmount + amountDue;
-    return totalVariableAmt;
+    return maximumAmount + amountDue;
 
   }
 
