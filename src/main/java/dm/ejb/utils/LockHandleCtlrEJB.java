@@ -751,8 +751,7 @@ public LockTable[] fetchLockTableList(String argSobt) throws RemoteException{
 			lockTableClass==null?(lockTableClass = loadClass("dm.persist.admin.LockTable")):lockTableClass);
 	examplePO.setTransferType(argSobt);
 	try{
-		LockTable[] objLockTableArr =(LockTable[])getDataMgr().getPOList(qbe);
-		return objLockTableArr;
+		return (LockTable[])getDataMgr().getPOList(qbe);
 	}catch (SQLException e){
 		throw new DMEjbException(new ExCode("error.fetch.table", 
 			new Object[] {"LOCKTABLE"}), e);
