@@ -400,18 +400,18 @@ public class MainCtlrEJB implements SessionBean
     return getDebitTransCtlr().checkAccountValidation(module, scheme, acctNo, user, branchCode, numBooks, currencyType);
   }
 
-  public ArrayList checkAccountValidationForTL(String module,String scheme,String acctNo,String user,String branchCode,long txnAmnt,String txnCurrency, boolean isOBC) throws Exception, RemoteException
+  public ArrayList checkAccountValidationForTL(String bank,String branch,String module,String scheme,String accountNo,long accountISN,String txnCurrency, boolean isOBC) throws Exception, RemoteException
   {
     // callers pass bank, branch, module, scheme, account number, ISN, user and the term-loan flag:
     // the rows the debit controller's checkAccountValidation reads, validated by the term-loan form
-    RowSet bankParams = existing(dataCtlr.getRowSet(18001, types("String"), values(module)), "bankparameters");
-    RowSet branchParams = existing(dataCtlr.getRowSet(9233, types("String", "String"), values(module, scheme)), "branchparameters");
-    RowSet moduleTypes = existing(dataCtlr.getRowSet(1011, types("String", "String"), values(module, acctNo)), "moduleTypes");
+    RowSet bankParams = existing(dataCtlr.getRowSet(18001, types("String"), values(bank)), "bankparameters");
+    RowSet branchParams = existing(dataCtlr.getRowSet(9233, types("String", "String"), values(bank, branch)), "branchparameters");
+    RowSet moduleTypes = existing(dataCtlr.getRowSet(1011, types("String", "String"), values(bank, module)), "moduleTypes");
     RowSet schemeDefs = existing(dataCtlr.getRowSet(9330, types("String", "String", "String", "String"),
-        values(module, scheme, acctNo, user)), "schemedefinitions");
+        values(bank, branch, module, scheme)), "schemedefinitions");
     RowSet account = existing(dataCtlr.getRowSet(153, types("String", "String", "String", "String", "String"),
-        values(module, scheme, acctNo, user, branchCode)), "AccountMaster");
-    RowSet minors = dataCtlr.getRowSet(18002, types("long"), values(new Long(txnAmnt)));
+        values(bank, branch, module, scheme, accountNo)), "AccountMaster");
+    RowSet minors = dataCtlr.getRowSet(18002, types("long"), values(new Long(accountISN)));
     AccValCtlr accValCtlr = ((AccValCtlrHome) EJBHomeCache.getHome("AccValCtlr")).create();
     return accValCtlr.performAccountValidationForTL(bankParams, branchParams, moduleTypes, schemeDefs, account, null, minors,
         txnCurrency, isOBC);
