@@ -393,11 +393,11 @@ public class MainCtlrEJB implements SessionBean
     throw new DMEjbException(new ExCode("method.not.available", new Object[] {"MainCtlr.addNewLCIssueRec"}));
   }
 
-  public ArrayList checkAccountValidation(String module,String scheme,String acctNo,String user,String branchCode,long numBooks,String currencyType)throws RemoteException,Exception
+  public ArrayList checkAccountValidation(String bank,String branch,String module,String scheme,String accountNo,long accountISN,String currencyType)throws RemoteException,Exception
   {
     // bank, branch, module, scheme, account number, account ISN and validation type: the debit
     // transaction controller runs the same account checks
-    return getDebitTransCtlr().checkAccountValidation(module, scheme, acctNo, user, branchCode, numBooks, currencyType);
+    return getDebitTransCtlr().checkAccountValidation(bank, branch, module, scheme, accountNo, accountISN, currencyType);
   }
 
   public ArrayList checkAccountValidationForTL(String bank,String branch,String module,String scheme,String accountNo,long accountISN,String txnCurrency, boolean isOBC) throws Exception, RemoteException
