@@ -50,7 +50,7 @@ public abstract class DMPersist extends DMObject implements Serializable, Clonea
 	private WarningInfo warningInfos[];
 	
 	/**
-	 * Filled lazily by checkKey on first use. They are public and static, so one copy is shared by
+	 * Filled lazily by loadClass on first use. They are public and static, so one copy is shared by
 	 * every subclass.
 	 */
 	public static Class booleanClass;
@@ -266,18 +266,18 @@ public abstract class DMPersist extends DMObject implements Serializable, Clonea
 		// A Boolean is always "unset", so boolean fields never appear in getNonNullFields or
 		// getModifiableFields unless they were forced.
 		if( clazz == boolean.class ||
-			clazz == (booleanClass != null ? booleanClass : (booleanClass = checkKey("java.lang.Boolean"))))
+			clazz == (booleanClass != null ? booleanClass : (booleanClass = loadClass("java.lang.Boolean"))))
 		{
 			//	boolean values are always treated as unset
 			retVal = true;
 		}
-		else if( clazz == (integerClass != null ? integerClass : (integerClass = checkKey("java.lang.Integer"))) || 
+		else if( clazz == (integerClass != null ? integerClass : (integerClass = loadClass("java.lang.Integer"))) || 
 				 clazz == Integer.TYPE ||
-				 clazz == (longClass != null ? longClass : (longClass = checkKey("java.lang.Long"))) ||	
+				 clazz == (longClass != null ? longClass : (longClass = loadClass("java.lang.Long"))) ||	
 				 clazz == Long.TYPE ||	
-				 clazz == (doubleClass != null ? doubleClass : (doubleClass = checkKey("java.lang.Double"))) ||	
+				 clazz == (doubleClass != null ? doubleClass : (doubleClass = loadClass("java.lang.Double"))) ||	
 				 clazz == Double.TYPE ||	
-				 clazz == (floatClass != null ? floatClass : (floatClass = checkKey("java.lang.Float")))
+				 clazz == (floatClass != null ? floatClass : (floatClass = loadClass("java.lang.Float")))
 				 || clazz == Float.TYPE)
 		{					 					 
 			Number n = (Number)value;
@@ -554,10 +554,10 @@ public abstract class DMPersist extends DMObject implements Serializable, Clonea
 			param[0] != long.class &&
 			param[0] != double.class &&
 			param[0] != float.class &&
-			param[0] != (integerClass != null ? integerClass : (integerClass = checkKey("java.lang.Integer"))) &&
-			param[0] != (longClass != null ? longClass : (longClass = checkKey("java.lang.Long"))) &&
-			param[0] != (doubleClass != null ? doubleClass : (doubleClass = checkKey("java.lang.Double"))) &&
-			param[0] != (floatClass != null ? floatClass : (floatClass = checkKey("java.lang.Float"))) )
+			param[0] != (integerClass != null ? integerClass : (integerClass = loadClass("java.lang.Integer"))) &&
+			param[0] != (longClass != null ? longClass : (longClass = loadClass("java.lang.Long"))) &&
+			param[0] != (doubleClass != null ? doubleClass : (doubleClass = loadClass("java.lang.Double"))) &&
+			param[0] != (floatClass != null ? floatClass : (floatClass = loadClass("java.lang.Float"))) )
 		{
 			return false;
 		}
@@ -598,22 +598,22 @@ public abstract class DMPersist extends DMObject implements Serializable, Clonea
 		
 		Integer unset = new Integer(-1);
 		if( clazz == Integer.TYPE || 
-			clazz == (integerClass != null ? integerClass : (integerClass = checkKey("java.lang.Integer"))) )
+			clazz == (integerClass != null ? integerClass : (integerClass = loadClass("java.lang.Integer"))) )
 		{
 			retVal[0] = unset;
 		}
 		else if( clazz == Long.TYPE || 
-				 clazz == (longClass != null ? longClass : (longClass = checkKey("java.lang.Long"))))
+				 clazz == (longClass != null ? longClass : (longClass = loadClass("java.lang.Long"))))
 		{
 			retVal[0] = new Long( unset.longValue());
 		}
 		else if( clazz == Double.TYPE || 
-				 clazz == (doubleClass != null ? doubleClass : (doubleClass = checkKey("java.lang.Double"))))
+				 clazz == (doubleClass != null ? doubleClass : (doubleClass = loadClass("java.lang.Double"))))
 		{
 			retVal[0] = new Double( unset.doubleValue());
 		}
 		else if( clazz == Float.TYPE || 
-				 clazz == (floatClass != null ? floatClass : (floatClass = checkKey("java.lang.Float"))))
+				 clazz == (floatClass != null ? floatClass : (floatClass = loadClass("java.lang.Float"))))
 		{
 			retVal[0] = new Float( unset.floatValue());
 		}
@@ -755,7 +755,7 @@ public abstract class DMPersist extends DMObject implements Serializable, Clonea
 
 		// Replaces any numeric conversion. "N" and "false" (in any case), Boolean false and numeric
 		// zero give false; every other value gives true.
-		if (clazz == (booleanClass != null ? booleanClass : (booleanClass = checkKey("java.lang.Boolean"))) || clazz == Boolean.TYPE)
+		if (clazz == (booleanClass != null ? booleanClass : (booleanClass = loadClass("java.lang.Boolean"))) || clazz == Boolean.TYPE)
 		{
 			if ((value == null) || (value.toString().equalsIgnoreCase("N")) || (value.toString().equalsIgnoreCase("false"))
 				|| (value instanceof Number && ((Number)value).doubleValue() == 0))
@@ -788,31 +788,31 @@ public abstract class DMPersist extends DMObject implements Serializable, Clonea
 	{
 		Object retVal = null;
 		
-		if( clazz == (stringClass != null ? stringClass : (stringClass = checkKey("java.lang.String"))) )
+		if( clazz == (stringClass != null ? stringClass : (stringClass = loadClass("java.lang.String"))) )
 		{
 			retVal = new String("");
 		}
-		else if( clazz == (doubleClass != null ? doubleClass : (doubleClass = checkKey("java.lang.Double"))) || 
+		else if( clazz == (doubleClass != null ? doubleClass : (doubleClass = loadClass("java.lang.Double"))) || 
 				 clazz == Double.TYPE)
 		{
 			retVal = new Double(0);
 		}
-		else if( clazz == (longClass != null ? longClass : (longClass = checkKey("java.lang.Long"))) || 
+		else if( clazz == (longClass != null ? longClass : (longClass = loadClass("java.lang.Long"))) || 
 				 clazz == Long.TYPE)
 		{
 			retVal = new Long(0);
 		}
-		else if( clazz == (integerClass != null ? integerClass : (integerClass = checkKey("java.lang.Integer"))) || 
+		else if( clazz == (integerClass != null ? integerClass : (integerClass = loadClass("java.lang.Integer"))) || 
 				 clazz == Integer.TYPE)
 		{
 			retVal = new Integer(0);
 		}
-		else if( clazz == (floatClass != null ? floatClass : (floatClass = checkKey("java.lang.Float"))) || 
+		else if( clazz == (floatClass != null ? floatClass : (floatClass = loadClass("java.lang.Float"))) || 
 				 clazz == Float.TYPE)
 		{
 			retVal = new Float(0);
 		}
-		else if (clazz == (booleanClass != null ? booleanClass : (booleanClass = checkKey("java.lang.Boolean"))) || 
+		else if (clazz == (booleanClass != null ? booleanClass : (booleanClass = loadClass("java.lang.Boolean"))) || 
 				 clazz == Boolean.TYPE)
 		{
 			retVal = new Boolean(false);
@@ -831,22 +831,22 @@ public abstract class DMPersist extends DMObject implements Serializable, Clonea
 		Object retVal = value;
 		
 		//	convert database numeric and date types to the setter's parameter type
-		if( valClazz == (bigDecimalClass != null ? bigDecimalClass : (bigDecimalClass = checkKey("java.math.BigDecimal"))) )
+		if( valClazz == (bigDecimalClass != null ? bigDecimalClass : (bigDecimalClass = loadClass("java.math.BigDecimal"))) )
 		{
-			if( clazz == (doubleClass != null ? doubleClass : (doubleClass = checkKey("java.lang.Double"))) || 
+			if( clazz == (doubleClass != null ? doubleClass : (doubleClass = loadClass("java.lang.Double"))) || 
 				clazz == Double.TYPE)
 			{
 				double d = ((BigDecimal)value).doubleValue();
 				retVal = new Double(d);
 			}
-			else if( clazz == (longClass != null ? longClass : (longClass = checkKey("java.lang.Long"))) || 
+			else if( clazz == (longClass != null ? longClass : (longClass = loadClass("java.lang.Long"))) || 
 					 clazz == Long.TYPE)
 			{
 				long l = ((BigDecimal)value).longValue();
 				retVal = new Long(l);
 			}
 
-			else if( clazz == (integerClass != null ? integerClass : (integerClass = checkKey("java.lang.Integer"))) || 
+			else if( clazz == (integerClass != null ? integerClass : (integerClass = loadClass("java.lang.Integer"))) || 
 					 clazz == Integer.TYPE)
 			{
 				int i = ((BigDecimal)value).intValue();
@@ -854,40 +854,40 @@ public abstract class DMPersist extends DMObject implements Serializable, Clonea
 			}
 			
 		}
-		else if( valClazz == (bigIntegerClass != null ? bigIntegerClass : (bigIntegerClass = checkKey("java.math.BigInteger"))) )
+		else if( valClazz == (bigIntegerClass != null ? bigIntegerClass : (bigIntegerClass = loadClass("java.math.BigInteger"))) )
 		{
-			if( clazz == (longClass != null ? longClass : (longClass = checkKey("java.lang.Long"))) || 
+			if( clazz == (longClass != null ? longClass : (longClass = loadClass("java.lang.Long"))) || 
 				clazz == Long.TYPE)
 			{
 				long l = ((BigInteger)value).longValue();
 				retVal = new Long(l);
 			}
-			else if( clazz == (integerClass != null ? integerClass : (integerClass = checkKey("java.lang.Integer"))) || 
+			else if( clazz == (integerClass != null ? integerClass : (integerClass = loadClass("java.lang.Integer"))) || 
 					 clazz == Integer.TYPE)
 			{
 				int i = ((BigInteger)value).intValue();
 				retVal = new Integer(i);
 			}
 		}
-		else if( valClazz == (timestampClass != null ? timestampClass : (timestampClass = checkKey("java.sql.Timestamp"))) )
+		else if( valClazz == (timestampClass != null ? timestampClass : (timestampClass = loadClass("java.sql.Timestamp"))) )
 		{
-			if( clazz == (sqlDateClass != null ? sqlDateClass : (sqlDateClass = checkKey("java.sql.Date"))) )
+			if( clazz == (sqlDateClass != null ? sqlDateClass : (sqlDateClass = loadClass("java.sql.Date"))) )
 			{
 				Timestamp t = ((Timestamp)value);
 				retVal = new Date(t.getTime());
 			}
-			else if( clazz == (timestampClass != null ? timestampClass : (timestampClass = checkKey("java.sql.Timestamp"))) )
+			else if( clazz == (timestampClass != null ? timestampClass : (timestampClass = loadClass("java.sql.Timestamp"))) )
 			{
 				retVal = (Timestamp)value;
 			}
 		}
-		else if( valClazz == (sqlDateClass != null ? sqlDateClass : (sqlDateClass = checkKey("java.sql.Date"))) )
+		else if( valClazz == (sqlDateClass != null ? sqlDateClass : (sqlDateClass = loadClass("java.sql.Date"))) )
 		{
-			if( clazz == (timestampClass != null ? timestampClass : (timestampClass = checkKey("java.sql.Timestamp"))) )
+			if( clazz == (timestampClass != null ? timestampClass : (timestampClass = loadClass("java.sql.Timestamp"))) )
 			{
 				retVal = DateUtil.getTimestamp((Date)value);
 			}
-			else if( clazz == (timestampClass != null ? timestampClass : (timestampClass = checkKey("java.sql.Timestamp"))) )
+			else if( clazz == (timestampClass != null ? timestampClass : (timestampClass = loadClass("java.sql.Timestamp"))) )
 			{
 				retVal = (Timestamp)value;
 			}
@@ -929,7 +929,7 @@ public abstract class DMPersist extends DMObject implements Serializable, Clonea
 	/**
 	 * A missing class is raised as an Error, not as a checked exception.
 	 */
-	static public Class checkKey(String typeName)
+	static public Class loadClass(String typeName)
 	{
 		try
 		{
