@@ -606,13 +606,13 @@ public class AccountInfo extends DMInfo
    * Created on first read, so callers can add to it without a null check. setAddressList(null)
    * resets it, and the next read creates a fresh empty list. The element class is looked up by
    * name once and cached in the static addressClass, which every instance shares. A class missing
-   * at run time surfaces as NoClassDefFoundError from checkKey.
+   * at run time surfaces as NoClassDefFoundError from loadClass.
    */
   public DMList getAddressList()
    {
       if (addressList == null) {
          addressList = new DMList(
-                               addressClass == null ? (addressClass = checkKey(
+                               addressClass == null ? (addressClass = loadClass(
                                      "dm.persist.cust.Address"))
                                : addressClass);
       }
@@ -633,7 +633,7 @@ public class AccountInfo extends DMInfo
    {
       if (contactList == null) {
          contactList = new DMList(
-                             contactClass == null ? (contactClass = checkKey(
+                             contactClass == null ? (contactClass = loadClass(
                                    "dm.persist.cust.Contact")) : contactClass);
       }
 
@@ -2617,7 +2617,7 @@ public class AccountInfo extends DMInfo
     * throws clauses. Only the message is carried over; the original exception is not attached as
     * the cause.
     */
-   public static Class checkKey(String name) {
+   public static Class loadClass(String name) {
       try {
          return Class.forName(name);
       }
