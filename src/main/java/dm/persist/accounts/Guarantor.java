@@ -55,7 +55,7 @@ public class Guarantor extends GuarantorBase implements ISupportLookup{
 	 */
 	public DMList getAddressList() {
 		if (addressList == null)
-			addressList = new DMList(addressType == null ? addressType = checkKey("dm.persist.cust.Address") : addressType);
+			addressList = new DMList(addressType == null ? addressType = loadClass("dm.persist.cust.Address") : addressType);
 		return addressList;
 	}
 
@@ -65,7 +65,7 @@ public class Guarantor extends GuarantorBase implements ISupportLookup{
 
 	public DMList getContactList() {
 		if (contactList == null)
-			contactList = new DMList(contactType == null ? contactType = checkKey("dm.persist.cust.Contact") : contactType);
+			contactList = new DMList(contactType == null ? contactType = loadClass("dm.persist.cust.Contact") : contactType);
 		return contactList;
 	}
 
@@ -255,18 +255,6 @@ public class Guarantor extends GuarantorBase implements ISupportLookup{
 		this.kycDocumentDetails = kycDocumentDetails;
 	}
 	
-	/**
-	 * Turns the checked ClassNotFoundException into NoClassDefFoundError, an Error, so the lazy
-	 * list getters need no try block.
-	 */
-	public static Class checkKey(String key) {
-		try {
-			return Class.forName(key);
-		} catch (ClassNotFoundException ee) {
-			throw new NoClassDefFoundError(ee.getMessage());
-		}
-	}
-
 	/**
 	 * Filled lazily by the list getters. Concurrent first calls at worst resolve the same class
 	 * more than once.
