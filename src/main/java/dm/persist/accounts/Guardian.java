@@ -55,7 +55,7 @@ public class Guardian extends GuardianBase implements IAccountKey {
 	public DMList getAddressList() {
 		if (addressList == null)
 			addressList = new DMList(
-					addressType == null ? addressType = checkKey("dm.persist.cust.Address")
+					addressType == null ? addressType = loadClass("dm.persist.cust.Address")
 							: addressType);
 		return addressList;
 	}
@@ -67,7 +67,7 @@ public class Guardian extends GuardianBase implements IAccountKey {
 	public DMList getContactList() {
 		if (contactList == null)
 			contactList = new DMList(
-					contactType == null ? contactType = checkKey("dm.persist.cust.Contact")
+					contactType == null ? contactType = loadClass("dm.persist.cust.Contact")
 							: contactType);
 		return contactList;
 	}
@@ -197,17 +197,6 @@ public class Guardian extends GuardianBase implements IAccountKey {
 	public void setKycDocumentDetails(
 			CustomerKycDocumentDetail[] kycDocumentDetails) {
 		this.kycDocumentDetails = kycDocumentDetails;
-	}
-
-	/**
-	 * A missing class surfaces as NoClassDefFoundError, which the lazy list getters do not catch.
-	 */
-	public static Class checkKey(String key) {
-		try {
-			return Class.forName(key);
-		} catch (ClassNotFoundException ee) {
-			throw new NoClassDefFoundError(ee.getMessage());
-		}
 	}
 
 	/**
