@@ -55,7 +55,7 @@ public class JointHolder extends JointHolderBase implements IAccountKey {
 		// Never returns null. The list is created on first access, and a null stored by
 		// setAddressList is replaced on the next call.
 		if(this.addressList == null)
-			this.addressList = new DMList(addressClass != null ?addressClass : (addressClass = checkKey("dm.persist.cust.Address")));
+			this.addressList = new DMList(addressClass != null ?addressClass : (addressClass = loadClass("dm.persist.cust.Address")));
 		return this.addressList;
 	}
 	public void setAddressList(DMList list){
@@ -65,7 +65,7 @@ public class JointHolder extends JointHolderBase implements IAccountKey {
 	public DMList getContactList() {
 		if(this.contactList == null){
 			// Same lazy creation as getAddressList. The Class is cached in contactClass.
-			contactList = new DMList(contactClass != null ?contactClass : (contactClass = checkKey("dm.persist.cust.Contact")));
+			contactList = new DMList(contactClass != null ?contactClass : (contactClass = loadClass("dm.persist.cust.Contact")));
 		}
 		return this.contactList;
 	}
@@ -219,20 +219,5 @@ public class JointHolder extends JointHolderBase implements IAccountKey {
 	public static Class addressClass;
 	
 	public static Class contactClass;
-	
-	// loads the named class, turning a missing class into NoClassDefFoundError
-	public static Class checkKey(String className) {
-		Class cl = null ;
-
-		try {
-			cl = Class.forName(className);
-		}
-		catch (java.lang.ClassNotFoundException ex) {
-			// An unchecked error lets the lazy getters call this without a throws clause.
-			throw new java.lang.NoClassDefFoundError(ex.getMessage());
-		}
-
-		return cl;
-	}
 	
 }
