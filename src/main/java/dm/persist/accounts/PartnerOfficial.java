@@ -90,7 +90,7 @@ public class PartnerOfficial extends PartnerOfficialBase{
 			// Creates an empty list on first use, resolving its element class by name once. A null
 			// passed to setAddressList is replaced by a fresh empty list on the next get, so this
 			// never returns null.
-			addressList = new DMList(addressClass != null ? addressClass : (addressClass = PartnerOfficial.checkKey("dm.persist.cust.Address")) );
+			addressList = new DMList(addressClass != null ? addressClass : (addressClass = PartnerOfficial.loadClass("dm.persist.cust.Address")) );
 		}
 		return addressList;
 	}
@@ -110,7 +110,7 @@ public class PartnerOfficial extends PartnerOfficialBase{
 		
 		if (contactList == null){
 			// Same lazy pattern as getAddressList, with Contact as the element class.
-			contactList = new DMList(contactClass != null ? contactClass : (contactClass =PartnerOfficial.checkKey("dm.persist.cust.Contact")));
+			contactList = new DMList(contactClass != null ? contactClass : (contactClass =PartnerOfficial.loadClass("dm.persist.cust.Contact")));
 		}
 		return contactList;
 	}
@@ -155,23 +155,6 @@ public class PartnerOfficial extends PartnerOfficialBase{
 		// as a separate write-only property.
 		this.birthDateExist = birthDateExist;
 	}
-	/**
-	 * This method loads the class with the given name.
-	 * @param className
-	 * @return the loaded class
-	 */
-	public static Class checkKey(String className){
-		Class nill;
-		try {
-			// The checked ClassNotFoundException becomes an Error, so callers need no throws
-			// clause. Only the message is kept, not the cause.
-			nill = Class.forName(className);
-		} catch (ClassNotFoundException e) {
-			throw new NoClassDefFoundError(e.getMessage());
-		}
-		return nill;
-	}
-	
 	/**
 	 * Returns the acctkey.
 	 * @return AccountKey
