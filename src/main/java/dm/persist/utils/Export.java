@@ -313,7 +313,7 @@ public class Export extends DMInfo {
 
         query.append("SELECT ");
 
-        query.append(ensureTimingStorage());
+        query.append(buildSelectList());
 
         query.append(buildFrom());
         query.append(getSpringLogger());
@@ -623,7 +623,7 @@ public class Export extends DMInfo {
      *
      * @return String
      */
-    private String ensureTimingStorage() {
+    private String buildSelectList() {
         SelectItem item;
         String result = "";
         int numberOfColumns = selectItems.size();
