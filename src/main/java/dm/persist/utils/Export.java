@@ -316,7 +316,7 @@ public class Export extends DMInfo {
         query.append(buildSelectList());
 
         query.append(buildFrom());
-        query.append(getSpringLogger());
+        query.append(buildWhere());
         return query.toString();
     }
 
@@ -875,7 +875,7 @@ public class Export extends DMInfo {
      *
      * @return String
      */
-    private String getSpringLogger() {
+    private String buildWhere() {
 
         // The default applies only when no format was set. getProcedure sets none, so its dates
         // use whatever setDateFormat or an earlier getQuery left.
