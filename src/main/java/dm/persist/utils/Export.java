@@ -955,18 +955,18 @@ public class Export extends DMInfo {
             // by AND when their type is missing or AND, and by OR when it is OR.
             if (i == 0) {
 
-                woc = new WhereCondition(field, checkKey(compWithHow),
+                woc = new WhereCondition(field, parseCompareHow(compWithHow),
                                              compWith);
 
             } else if ( (element.type != null)
                        && !element.type.equalsIgnoreCase("AND")) {
                 if ( (element.type != null)
                     && element.type.equalsIgnoreCase("OR")) {
-                    woc.addOrClause(field, checkKey(compWithHow), compWith);
+                    woc.addOrClause(field, parseCompareHow(compWithHow), compWith);
 
                 }
             } else {
-                woc.addAndClause(field, checkKey(compWithHow), compWith);
+                woc.addAndClause(field, parseCompareHow(compWithHow), compWith);
 
             }
         }
@@ -985,7 +985,7 @@ public class Export extends DMInfo {
      * 0, = 1, NOT IN 2, <> or != 3, IS 4, LIKE 5, < 6, > 7, <= 8, >= 9. Null or empty text throws
      * EJBException. Any other text falls back to 0, the same as IN.
      */
-    private int checkKey(String s) {
+    private int parseCompareHow(String s) {
 
         if (s == null || s.equals(""))
             throw new EJBException("Unknown comparison string " + s);
