@@ -436,7 +436,7 @@ public class Export extends DMInfo {
         query.append(")}");
         // Rebuilds params for the call. Parameters without a UI element get a placeholder but no
         // value, so params can hold fewer entries than there are placeholders.
-        getWebLogger();
+        collectProcedureParams();
         return query.toString();
 
     }
@@ -446,7 +446,7 @@ public class Export extends DMInfo {
      * dateFormat, and other non-string types pass through unchanged. Strings are upper-cased
      * unless the session key contains DATE.
      */
-    private void getWebLogger() {
+    private void collectProcedureParams() {
 
         if (procedureParams == null)
             return;
