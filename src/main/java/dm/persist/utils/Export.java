@@ -1648,7 +1648,7 @@ public class Export extends DMInfo {
             if (ele.getChild("CompareHow").getTextTrim() != null)
                 compareHow = ele.getChild("CompareHow").getTextTrim();
             compareWithElement = ele.getChild("CompareWith");
-            getWebLogger();
+            readCompareWith();
 
         }
 
@@ -1661,7 +1661,7 @@ public class Export extends DMInfo {
          * UserInput become a UI element that is bound as a parameter. Any other type throws
          * DMException.
          */
-        private void getWebLogger() throws DMException {
+        private void readCompareWith() throws DMException {
 
             if (compareWithElement.getAttributeValue("type") == null) {
                 value = compareWithElement.getTextTrim();
