@@ -991,36 +991,36 @@ public class Export extends DMInfo {
             throw new EJBException("Unknown comparison string " + s);
 
         if (s.equalsIgnoreCase("IN"))
-            return 0;
+            return WhereCondition.COMPARE_IN;
 
         if (s.equalsIgnoreCase("IS"))
-            return 4;
+            return WhereCondition.COMPARE_IS;
 
         if (s.equalsIgnoreCase("="))
-            return 1;
+            return WhereCondition.COMPARE_EQUAL;
 
         if (s.equalsIgnoreCase("NOT IN"))
-            return 2;
+            return WhereCondition.COMPARE_NOT_IN;
 
         if (s.equalsIgnoreCase("<>") || s.equalsIgnoreCase("!="))
-            return 3;
+            return WhereCondition.COMPARE_NOT_EQUAL;
 
         if (s.equalsIgnoreCase("LIKE"))
-            return 5;
+            return WhereCondition.COMPARE_LIKE;
 
         if (s.equalsIgnoreCase(">") || s.equalsIgnoreCase("GREATER_THAN"))
-            return 7;
+            return WhereCondition.COMPARE_GREATER_THAN;
 
         if (s.equalsIgnoreCase("<") || s.equalsIgnoreCase("LESS_THAN"))
-            return 6;
+            return WhereCondition.COMPARE_LESS_THAN;
 
         if (s.equalsIgnoreCase("<=") || s.equalsIgnoreCase("LESS_EQUAL"))
-            return 8;
+            return WhereCondition.COMPARE_LESS_THAN_EQUAL_TO;
 
         if (s.equalsIgnoreCase(">=") || s.equalsIgnoreCase("GREATER_EQUAL"))
-            return 9;
+            return WhereCondition.COMPARE_GREATER_THAN_EQUAL_TO;
 
-        return 0;
+        return WhereCondition.COMPARE_IN;
     }
 
     private void readTables(Element root) {
