@@ -50,7 +50,7 @@ public class UISection extends DMObject implements Serializable {
 
         // One row is built per child element, in document order. A section with no children gets
         // an empty array, not null.
-        rows = ensureTimingStorage();
+        rows = buildRows();
     }
 
     public void setRows(UIRow[] row) {
@@ -62,7 +62,7 @@ public class UISection extends DMObject implements Serializable {
     }
 
     // builds one UIRow per child element of the section
-    private UIRow[] ensureTimingStorage() {
+    private UIRow[] buildRows() {
         List rows = xmlElement.getChildren();
 
         List uiRows = new ArrayList();
