@@ -112,7 +112,7 @@ public class MMDefinition extends DMObject implements Serializable
 		// Returns null when no summaryFilter element exists, but a zero-length array when it
 		// exists with no clauses.
 		summaryFilter = ensureEjbLogger();
-		uiSections = ensureTimingStorage();
+		uiSections = ensureUISections();
 		deleteConstraints = ensureDeleteConstraints();
 		refIntegConstraints = ensureRefIntegConstraints();
 		uniqueConstraints = ensureUniqueConstraints();
@@ -412,7 +412,7 @@ public class MMDefinition extends DMObject implements Serializable
 	 * Reads the UI sections configured in the layout element of the definition.
 	 * @return an array of configured UI sections for this transaction.
 	 */
-	private UISection[] ensureTimingStorage()
+	private UISection[] ensureUISections()
 	{
 		// A definition without a layout element throws NullPointerException; a layout with no
 		// sections gives a zero-length array.
