@@ -111,7 +111,7 @@ public class MMDefinition extends DMObject implements Serializable
 		fieldMap = buildFieldMap();
 		// Returns null when no summaryFilter element exists, but a zero-length array when it
 		// exists with no clauses.
-		summaryFilter = ensureEjbLogger();
+		summaryFilter = ensureSummaryFilter();
 		uiSections = ensureUISections();
 		deleteConstraints = ensureDeleteConstraints();
 		refIntegConstraints = ensureRefIntegConstraints();
@@ -430,7 +430,7 @@ public class MMDefinition extends DMObject implements Serializable
 	 * @return summary filter, represented by a collection of {@link WhereClause WhereClause},
 	 * or <code>null</code> if no summary filter is configured.
 	 */
-	private WhereClause[] ensureEjbLogger()
+	private WhereClause[] ensureSummaryFilter()
 	{
 		Element filters = definitionElement.getChild("summaryFilter");
 		if (filters == null)
