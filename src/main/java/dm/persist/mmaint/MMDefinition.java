@@ -100,7 +100,7 @@ public class MMDefinition extends DMObject implements Serializable
 		this.definitionElement = definitionElement;
 		// The order matters: the field map must be built before the three constraint readers,
 		// because they resolve each fieldId through getFieldById and would fail on a null map.
-		pageTitle = ensureWebLogger();
+		pageTitle = ensurePageTitle();
 		// The poClass element is required: without it this call and readAllowFlags both throw
 		// NullPointerException.
 		poClass = ensurePoClass();
@@ -596,7 +596,7 @@ public class MMDefinition extends DMObject implements Serializable
 	 * Returns the title key of the page displayed.
 	 * @return title key of the page displayed
 	 */
-	private String ensureWebLogger()
+	private String ensurePageTitle()
 	{
 		// The raw titleKey attribute is stored as the page title; it is null when the attribute is
 		// absent.
