@@ -280,7 +280,7 @@ public class XmlGenInfo extends DMInfo {
 		// String fields get length limits; every other type gets value limits. String.class is
 		// resolved on first use and then reused.
 		if (clazz == (stringClass == null
-				? (stringClass = checkKey("java.lang.String")) : stringClass)) {
+				? (stringClass = loadClass("java.lang.String")) : stringClass)) {
 			if (isMin) {
 				validator.addMinLengthValidation(valueStr);
 				} else {
@@ -869,7 +869,7 @@ public class XmlGenInfo extends DMInfo {
 	public static Class stringClass;
 	
 	
-	public static Class checkKey(String key) {
+	public static Class loadClass(String key) {
 	   try {
 		    return Class.forName(key);
 	   	} catch (ClassNotFoundException cloheException) {
