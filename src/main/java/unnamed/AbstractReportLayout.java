@@ -115,8 +115,8 @@ public abstract class AbstractReportLayout extends ReportTextBase {
             if (skipColumns != null && skipColumns.contains(label)) {
                 continue;
             }
-            // The skip check uses the raw upper-cased name and runs before checkKey.
-            label = checkKey(label);
+            // The skip check uses the raw upper-cased name and runs before escapeAmpersands.
+            label = escapeAmpersands(label);
             columnNames3.add(label);
 
             int size = bodyData.getColumnDisplaySize(i+1);
@@ -181,7 +181,7 @@ public abstract class AbstractReportLayout extends ReportTextBase {
             if (bodyCount > i) {
                 String label = rsFormatGen[i].getReportColumnName();
                 // Body labels go to headers, not columnNames.
-                headers.add(checkKey(label));
+                headers.add(escapeAmpersands(label));
                 alignments.add(rsFormatGen[i].getReportColumnAlign());
                 widths.add(new Integer(rsFormatGen[i].getReportColumnTextSize()));
                 lineWidth = lineWidth + rsFormatGen[i].getReportColumnTextSize();
@@ -196,7 +196,7 @@ public abstract class AbstractReportLayout extends ReportTextBase {
                 }
             } else {
                 String label = rsFormatGen[i].getReportColumnName();
-                columnNames3.add(checkKey(label));
+                columnNames3.add(escapeAmpersands(label));
                 alignments2.add(rsFormatGen[i].getReportColumnAlign());
                 widths2.add(new Integer(rsFormatGen[i].getReportColumnTextSize()));
                 totalWidth = totalWidth + rsFormatGen[i].getReportColumnTextSize();
@@ -377,7 +377,7 @@ public abstract class AbstractReportLayout extends ReportTextBase {
         // title must not be null. Ampersands are escaped before the margins are added, so the
         // padding lengths are unaffected.
         if (title.indexOf("&") != -1)
-            title = checkKey(title);
+            title = escapeAmpersands(title);
         StringBuffer text = new StringBuffer();
         text.append(buildSpaces(leftMargin));
         text.append(title);

@@ -800,7 +800,7 @@ public abstract class ReportTextBase
 		return str;
 	}
 	
-	public String checkKey(String str){
+	public String escapeAmpersands(String str){
 		int index = str.indexOf("&");
 		if (index != -1){
 			str = escapeAmpersands(new StringBuffer(str)).toString();

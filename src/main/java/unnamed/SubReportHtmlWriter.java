@@ -1020,7 +1020,7 @@ public class SubReportHtmlWriter extends AbstractReportLayout{
                 w = spanWidth( wOfUsedHeaders , leftMarginsOfUsedHeaders , 
                                      rightMarginsOfUsedHeaders , strColSerialNo );
 
-                cell = checkKey( combineTitles[i].getTitle() );
+                cell = escapeAmpersands( combineTitles[i].getTitle() );
                 sb.append( ReportTags.spanCellOpen( strColSerialNo.length ) );
 
                 sb.append( alignText( cell , w , "mid" ) ) ;
