@@ -244,7 +244,7 @@ public class GroupSummary
                 valBuffer.append(((Long) iSummary.get(key)).toString());
 
             else if(key1.equalsIgnoreCase(key))
-            	valBuffer.append(this.owner.checkKeyExists(key));
+            	valBuffer.append(this.owner.localizeLabel(key));
             else
             	valBuffer.append(this.owner.buildSpaces(key.length()));
             

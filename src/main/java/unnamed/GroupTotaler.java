@@ -170,7 +170,7 @@ return buf.toString();
 			else if(counts != null && counts.containsKey(key))
 				Value = ((Long)counts.get(key)).toString();
 			else if(level.equalsIgnoreCase(key))
-				Value = outerInstance.checkKeyExists(key);
+				Value = outerInstance.localizeLabel(key);
 			else
 				Value =  outerInstance.buildSpaces(key.length());
 

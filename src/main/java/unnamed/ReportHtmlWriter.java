@@ -1342,7 +1342,7 @@ public class ReportHtmlWriter extends AbstractReportLayout
 
 			if (excluded == null || !excluded.contains(field))
 			{
-				bahedField = checkKeyExists(field);
+				bahedField = localizeLabel(field);
 
 				headers.add(bahedField);
 

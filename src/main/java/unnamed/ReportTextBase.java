@@ -273,7 +273,7 @@ public abstract class ReportTextBase
 		int colCount = md.getColumnCount();
 		for (int i = 1; i <= colCount; i++)
 		{
-			String colname = checkKeyExists(md.getColumnName(i).toUpperCase());
+			String colname = localizeLabel(md.getColumnName(i).toUpperCase());
 			
 			headers.add(colname);
 
@@ -1265,7 +1265,7 @@ public abstract class ReportTextBase
 		return headerArr;
 	}
 	
-	public String checkKeyExists(String colname){
+	public String localizeLabel(String colname){
 		
 		String str1 = Env.getLocale().toString();
 		boolean bnkLang = AppParams
