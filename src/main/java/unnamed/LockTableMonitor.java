@@ -70,7 +70,7 @@ public class LockTableMonitor extends DMObject implements IRunner, IObservable {
 
    public void run() {
       try {
-         lockTables = getEjbLogger().fetchLockTableList("RS");
+         lockTables = getLockHandleCtlr().fetchLockTableList("RS");
          if (lockTables != null) {
             setLockTables(lockTables);
          }
@@ -103,19 +103,19 @@ public class LockTableMonitor extends DMObject implements IRunner, IObservable {
       }
    }
 
-   private LockHandleCtlr getEjbLogger() throws RemoteException {
+   private LockHandleCtlr getLockHandleCtlr() throws RemoteException {
       Object homeObject = new EJBHomeCache().getHome(
             "dm.ejb.utils.LockHandleCtlrHome", "LockHandleCtlr",
             DMServers.SERVERIP, DMServers.PORTNO, DMServers.SERVERNAME);
       LockHandleCtlrHome home = (LockHandleCtlrHome) homeObject;
-      LockHandleCtlr logger = null;
+      LockHandleCtlr lockHandleCtlr = null;
       try {
-         logger = home.create();
+         lockHandleCtlr = home.create();
       } catch (CreateException e) {
          Object[] objArray = { "LockHandleCtlr" };
          // This unchecked exception reaches run(), which catches and logs it.
          throw new DMRuntimeException(new ExCode("home.create.failed", objArray));
       }
-      return logger;
+      return lockHandleCtlr;
    }
 }
