@@ -845,7 +845,7 @@ public class BankAccountService {
             }
 
 				if(!remoteFlag && intRecClose.containsKey("FromTDClosing") && dailyDeposit == null){
-					authoriseRemoteTxn2(intRecClose);
+					authoriseRemoteTxn(intRecClose);
 				}
             else{
 				int intQry = 9059;
@@ -889,7 +889,7 @@ public class BankAccountService {
 			long acctIsn = intRecClose.getLong("lngAcctISN");
 			String strPrevious = intRecClose.getString("strPrevious");
 			if(intRecClose.containsKey("FromTDClosing"))
-				authoriseRemoteTxn2(intRecClose);
+				authoriseRemoteTxn(intRecClose);
 
 			System.out.println("Inside dmsp_authIntRecacclose");
 				int intQry = 10461;
@@ -992,7 +992,7 @@ public class BankAccountService {
       return getDataMgr().getRowSet(strQry,args);
 	 }
 	 
-	 private void authoriseRemoteTxn2(DHash actDetails) throws Exception {
+	 private void authoriseRemoteTxn(DHash actDetails) throws Exception {
 			String bank = actDetails.getString("strBank");
             String branch = actDetails.getString("strBranch");
             String userCan = actDetails.getString("strAuthCan");
