@@ -216,7 +216,7 @@ public class ReportPrinter extends ReportTableBuilder {
 	 */
 	public String buildSubTitle(String reportTitle, String reportTitle1,
 			String Inpfield, String[] InpValue) {
-		String subTitle = padOrTruncate2(reportTitle, lineWidth + lineWidth2)
+		String subTitle = padOrTruncate(reportTitle, lineWidth + lineWidth2)
 				+ ReportPrinter2.NEWLINE;
 
 		if (!(reportTitle1 == null || reportTitle1.equals("") || InpValue == null)) {
@@ -241,7 +241,7 @@ public class ReportPrinter extends ReportTableBuilder {
 					eachSubTitles[j] = eachSubTitles[j].replace(')', ' ');
 					subTitleForea = subTitleForea + eachSubTitles[j];
 				}
-				subTitles.add(padOrTruncate2(subTitleForea, lineWidth
+				subTitles.add(padOrTruncate(subTitleForea, lineWidth
 						+ lineWidth2)
 						+ ReportPrinter2.NEWLINE);
 			}
@@ -707,7 +707,7 @@ public class ReportPrinter extends ReportTableBuilder {
 	 * A shorter cell is centered to width through TextUtil.midPad. A cell of width or more
 	 * characters is cut to width.
 	 */
-	private String padOrTruncate2(String cell, final int width) {
+	private String padOrTruncate(String cell, final int width) {
 		if (width > cell.length()) {
 			cell = TextUtil.midPad(cell, ' ', width);
 		} else {
@@ -872,8 +872,8 @@ public class ReportPrinter extends ReportTableBuilder {
 		String lineBuffer2;
 		int total;
 		String userBuffer;
-		lineBuffer1 = padOrTruncate2(reportHeader1, lineWidth + lineWidth2);
-		lineBuffer2 = padOrTruncate2(reportHeader2, lineWidth + lineWidth2);
+		lineBuffer1 = padOrTruncate(reportHeader1, lineWidth + lineWidth2);
+		lineBuffer2 = padOrTruncate(reportHeader2, lineWidth + lineWidth2);
 		userBuffer = TextUtil.getLocalizedLabel("userid")
 				+ " :" + userCode;
 		if (reportHeader3 != null) {
