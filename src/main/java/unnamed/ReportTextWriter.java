@@ -160,7 +160,7 @@ public class ReportTextWriter extends ReportTableBuilder {
 				if (temp.length > 1 && temp[temp.length - 1] != null)
 					reportBuffer.append(ReportPrinter2.NEWLINE
 							+ ReportPrinter2.NEWLINE
-							+ padOrTruncate3(temp[temp.length - 1], lineWidth2));
+							+ padOrTruncate(temp[temp.length - 1], lineWidth2));
 				else {
 					reportBuffer.append(ReportPrinter2.NEWLINE);
 				}
@@ -662,7 +662,7 @@ public class ReportTextWriter extends ReportTableBuilder {
 		return retBuffer.toString();
 	}
 
-	private String padOrTruncate3(String text, int displaySize) {
+	private String padOrTruncate(String text, int displaySize) {
 		String tmpStr = "";
 		// Shorter text is padded with TextUtil.midPad. Text of equal or greater length is cut to
 		// the width.
