@@ -36,7 +36,7 @@ public class DMInfo extends DMObject implements Serializable
 		
 	public int loggerCategoryRequired()
 	{
-		return 0;
+		return LOGGER_CAT_EJB;
 	}
 		
 	/**
