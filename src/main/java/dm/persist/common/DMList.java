@@ -24,7 +24,7 @@ public class DMList extends DMObject implements Serializable
    
    public int loggerCategoryRequired()
    {
-      return 0;
+      return LOGGER_CAT_EJB;
    }
 
    /**
