@@ -130,7 +130,7 @@ public abstract class DMPersist extends DMObject implements Serializable, Clonea
 	
 	public int loggerCategoryRequired()
 	{
-		return 0;
+		return LOGGER_CAT_EJB;
 	}
 
 	public abstract String getTableName();
