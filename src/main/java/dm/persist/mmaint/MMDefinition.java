@@ -367,11 +367,11 @@ public class MMDefinition extends DMObject implements Serializable
 	}
 	/**
 	 * Gets the flag indicating whether a NDC category must be provided.
-	 * @return always 0
+	 * @return always LOGGER_CAT_EJB
 	 */
 	public int loggerCategoryRequired()
 	{
-		return 0;
+		return LOGGER_CAT_EJB;
 	}
 	/**
 	 * Sets access scope of this transaction.
