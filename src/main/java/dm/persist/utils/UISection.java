@@ -24,7 +24,7 @@ public class UISection extends DMObject implements Serializable {
     private int type;  // 1 = SIMPLE, 2 = TABBED
 
     public int loggerCategoryRequired() {
-        return 0; // no logger category for this class
+        return LOGGER_CAT_EJB;
     }
 
     public UISection() {
