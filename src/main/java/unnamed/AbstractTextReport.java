@@ -1317,7 +1317,7 @@ public abstract  class AbstractTextReport extends DMObject implements ReportPrin
 
     public int loggerCategoryRequired() {
 
-        return 2;
+        return LOGGER_CAT_EXCEP;
     }
 
     public int getPrintOffset() {
