@@ -26,7 +26,7 @@ public class LockTableMonitor extends DMObject implements IRunner, IObservable {
 
    @Override
    public int loggerCategoryRequired() {
-      return 0;
+      return LOGGER_CAT_EJB;
    }
 
    public static LockTableMonitor getInstance() {
