@@ -1162,7 +1162,7 @@ public abstract class ReportTextBase
 	 * index.
 	 */
 	public int loggerCategoryRequired(){
-		return 2;
+		return LOGGER_CAT_EXCEP;
 	}
 	/**
 	 * <b>TextPrint</b> methods with common Sql Exception handling.
