@@ -3,6 +3,7 @@ package dm.persist.utils;
 import dm.common.DMObject;
 import dm.common.DMRuntimeException;
 import dm.persist.common.DMPersist;
+import dm.persist.mmaint.MMConstants;
 import dm.persist.mmaint.MMDefinition;
 
 import java.io.Serializable;
@@ -39,9 +40,9 @@ public class UISection extends DMObject implements Serializable {
         xmlElement = section;
         String typeStr = xmlElement.getAttributeValue("uiType");
         if ("SIMPLE".equalsIgnoreCase(typeStr)) {
-            this.type = 1;
+            this.type = MMConstants.UI_LAYOUT_SIMPLE;
         } else if ("TABBED".equalsIgnoreCase(typeStr)) {
-            this.type = 2;
+            this.type = MMConstants.UI_LAYOUT_TABBED;
         } else {
             throw new DMRuntimeException("Unsupported user interface type given in XML Master Maintenance definition: "
                     + typeStr);
