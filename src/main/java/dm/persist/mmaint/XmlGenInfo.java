@@ -365,17 +365,17 @@ public class XmlGenInfo extends DMInfo {
 		MMField[] displayFields = orderFields(fldOrders);
 		
 		switch (layoutType) {
-			case 2:
+			case MMConstants.UI_LAYOUT_TABBED:
 				sections = this.buildSections(orientation, sectionNames, 
 							    fldOrders);
 			    logDebug("Created tabbed layout with "+
 			    	sections.length+" sections");
 			    break;
-			case 1:
+			case MMConstants.UI_LAYOUT_SIMPLE:
 				rows = this.buildRows(orientation, displayFields);
 				sections = new UISection[1];
 				sections[0] = new UISection();
-				sections[0].setType(1);
+				sections[0].setType(MMConstants.UI_LAYOUT_SIMPLE);
 				sections[0].setRows(rows);
 			    logDebug("Created simple layout with "+
 			    	sections.length+" sections");
@@ -681,7 +681,7 @@ public class XmlGenInfo extends DMInfo {
 		
 		for (int i = 0; i < allNames.length; i++) {
 			sections[i] = new UISection();
-			sections[i].setType(2);
+			sections[i].setType(MMConstants.UI_LAYOUT_TABBED);
 			sections[i].setCaption(allNames[i]);
 			UIRow[] rows = buildRows(orientation, 
 				this.fieldsInSection(allNames[i], colOrder));
