@@ -653,10 +653,10 @@ public class XmlGenInfo extends DMInfo {
 		UIRow[] rows = null;
 		
 		switch (orientation) {
-			case 1:
+			case MMConstants.ORIENT_HORIZONTAL:
 				rows = buildPairedRows(rowCount, fields);
 		    	break;
-			case 2:
+			case MMConstants.ORIENT_VERTICAL:
 				rows = buildSplitRows(rowCount, fields);
 		    	break;
 			default:
@@ -798,7 +798,7 @@ public class XmlGenInfo extends DMInfo {
 		// and at most 5 fields, each field gets its own row, so 5 fields give 5 rows.
 		int rowCount = (colCount % 2 == 0) ? colCount / 2 : (colCount / 2) + 1;
 		
-		if ((orientation == 2) &&
+		if ((orientation == MMConstants.ORIENT_VERTICAL) &&
 		    (colCount <= 5)) rowCount = colCount;
 		
 		return rowCount;
