@@ -334,8 +334,7 @@ public class TDPrematureClosureInfo extends DMInfo {
 		}
 		// The cast holds because the list is private and filled only through addWarningInfo. Every
 		// element is therefore a WarningInfo, or null.
-		WarningInfo[] warningInfoArr = (WarningInfo[]) warningInfos.toArray(new WarningInfo[0]);
-		return warningInfoArr;
+		return (WarningInfo[]) warningInfos.toArray(new WarningInfo[0]);
 	}
 	public AccountKey getBcttAcctKey() {
 		return bcttAcctKey;
