@@ -162,8 +162,7 @@ public abstract class AuditTrailBase extends DMPersist {
         // toArray allocates a fresh array on each call, so a caller that changes it leaves
         // fieldMap untouched.
         final ArrayList list = fieldMap.getOrderedKeyList();
-		String[] fields = (String[])list.toArray(new String[0]);
-        return fields;
+		return (String[])list.toArray(new String[0]);
     }
 
     /**
