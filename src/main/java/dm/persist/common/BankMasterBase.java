@@ -170,8 +170,7 @@ public abstract class BankMasterBase extends MaintainablePO {
 
 		// Returns a new array on each call, in fieldMap order.
 		final ArrayList list = fieldMap.getOrderedKeyList();
-		String[] fields = (String[]) list.toArray(new String[0]);
-		return fields;
+		return (String[]) list.toArray(new String[0]);
 	}
 
 	/**
