@@ -85,8 +85,7 @@ public class BaseInterestRate extends MaintainablePO  {
     public String[] getLogicalFields() {
 
         final ArrayList list = fieldMap.getOrderedKeyList();
-		String[] fields = (String[])list.toArray(new String[0]);
-        return fields;
+		return (String[])list.toArray(new String[0]);
     }
 
     /**
