@@ -76,8 +76,7 @@ public abstract class BaseRateBase extends MaintainablePO {
     public String[] getLogicalFields() {
 
         final ArrayList list = fieldMap.getOrderedKeyList();
-		String[] fields = (String[])list.toArray(new String[0]);
-        return fields;
+		return (String[])list.toArray(new String[0]);
     }
 
     public String getDbColumnFor(String logicalName) {
