@@ -138,8 +138,7 @@ public class LockerSysParam extends MaintainablePO {
      */
     public String[] getLogicalFields() {
     	ArrayList arr = dbFieldMap.getOrderedKeyList();
-    	String[] logicalFlds = (String[]) arr.toArray(new String[0]);
-    	return logicalFlds;
+    	return (String[]) arr.toArray(new String[0]);
     }
 
 
