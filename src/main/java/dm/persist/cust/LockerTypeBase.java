@@ -105,8 +105,7 @@ public abstract class LockerTypeBase extends MaintainablePO {
      */
     public String[] getLogicalFields() {
     	ArrayList arr = dbFieldMap.getOrderedKeyList();
-    	String[] logicalFlds = (String[]) arr.toArray(new String[0]);
-    	return logicalFlds;
+    	return (String[]) arr.toArray(new String[0]);
     }
 
 
