@@ -81,8 +81,7 @@ public abstract class MisCodeBase extends MaintainablePO {
 
     public String[] getLogicalFields() {
     	ArrayList arr = dbFieldMap.getOrderedKeyList();
-    	String[] logicalFlds = (String[]) arr.toArray(new String[0]);
-    	return logicalFlds;
+    	return (String[]) arr.toArray(new String[0]);
     }
 
 
