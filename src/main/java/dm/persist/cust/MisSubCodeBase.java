@@ -101,8 +101,7 @@ public abstract class MisSubCodeBase extends MaintainablePO {
 	 */
 	public String getDbColumnFor (String logicalFieldName)
 	{
-		String dbColName = ((DbFieldMap)(fieldMappings.get(logicalFieldName))).getDbColName();
-		return dbColName;
+		return ((DbFieldMap)(fieldMappings.get(logicalFieldName))).getDbColName();
 	}	
 	public boolean isModifiable (String logicalFieldName)
 	{
