@@ -112,8 +112,7 @@ public class ModuleMisCode extends MaintainablePO {
 	
 	public String getDbColumnFor (String logicalFieldName)
 	{
-		String dbColName = ((DbFieldMap)(fieldMappings.get(logicalFieldName))).getDbColName();
-		return dbColName;
+		return ((DbFieldMap)(fieldMappings.get(logicalFieldName))).getDbColName();
 	}	
 	public boolean isModifiable (String logicalFieldName)
 	{
