@@ -193,8 +193,7 @@ public abstract class ProbableCustBase extends DMPersist {
 	 */
 	public String getDbColumnFor (String logicalFieldName)
 	{
-		String dbColName = ((DbFieldMap)(fieldMappings.get(logicalFieldName))).getDbColName();
-		return dbColName;
+		return ((DbFieldMap)(fieldMappings.get(logicalFieldName))).getDbColName();
 	}	
 	public boolean isModifiable (String logicalFieldName)
 	{
