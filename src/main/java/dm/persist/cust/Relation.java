@@ -87,8 +87,7 @@ public class Relation extends MaintainablePO {
 	 */
 	public String getDbColumnFor (String logicalFieldName)
 	{
-		String dbColName = ((DbFieldMap)(fieldMappings.get(logicalFieldName))).getDbColName();
-		return dbColName;
+		return ((DbFieldMap)(fieldMappings.get(logicalFieldName))).getDbColName();
 	}	
 	public boolean isModifiable (String logicalFieldName)
 	{
