@@ -112,8 +112,7 @@ public class SecurityDetail extends DMPersist {
 	 */
 	public String getDbColumnFor(String field) {
 		DbFieldMap dbfMap = (DbFieldMap) fieldMap.get(field);
-		String dbCol = dbfMap.getDbColName();
-		return dbCol;
+		return dbfMap.getDbColName();
 	}
 
 	public boolean isModifiable(String field) {
@@ -127,8 +126,7 @@ public class SecurityDetail extends DMPersist {
 	 */
 	public String getGetterMethodFor(String field) {
 		DbFieldMap dbfMap = (DbFieldMap) fieldMap.get(field);
-		String getterMethod = dbfMap.getGetterMethodName();
-		return getterMethod;
+		return dbfMap.getGetterMethodName();
 	}
 
 	/**
