@@ -205,8 +205,7 @@ public abstract class SignatureBase extends DMPersist {
 	 */
 	public String getDbColumnFor(String field) {
 		DbFieldMap dbfMap = (DbFieldMap) fieldMap.get(field);
-		String dbCol = dbfMap.getDbColName();
-		return dbCol;
+		return dbfMap.getDbColName();
 	}
 
 	public boolean isModifiable(String field) {
@@ -220,8 +219,7 @@ public abstract class SignatureBase extends DMPersist {
 	 */
 	public String getGetterMethodFor(String field) {
 		DbFieldMap dbfMap = (DbFieldMap) fieldMap.get(field);
-		String getterMethod = dbfMap.getGetterMethodName();
-		return getterMethod;
+		return dbfMap.getGetterMethodName();
 	}
 
 	/**
