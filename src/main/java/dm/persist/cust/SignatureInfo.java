@@ -313,7 +313,6 @@ public Signature[] getSignatureList()
 {
 	if (signatureList == null)
 		signatureList = new ArrayList();
-	Signature[] signatures = (Signature[]) signatureList.toArray(new Signature[0]);
-	return signatures;
+	return (Signature[]) signatureList.toArray(new Signature[0]);
 }
 }
