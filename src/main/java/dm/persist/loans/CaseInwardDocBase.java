@@ -232,8 +232,7 @@ public abstract class CaseInwardDocBase extends DMPersist
     {
         // Order follows DmHashArray's ordered key list. toArray gives a new array on each call, so
         // changing it does not touch fieldMap.
-        String[] logicalFields = (String[])fieldMap.getOrderedKeyList().toArray(new String[0]) ;
-        return logicalFields ;
+        return (String[])fieldMap.getOrderedKeyList().toArray(new String[0]);
     }
 
 
