@@ -329,8 +329,7 @@ public abstract class CaseMasterBase extends DMPersist
     public String[] getLogicalFields()
     {
         // Order follows DmHashArray's ordered key list. A new array is returned on each call.
-        String[] logicalFields = (String[])fieldMap.getOrderedKeyList().toArray(new String[0]) ;
-        return logicalFields ;
+        return (String[])fieldMap.getOrderedKeyList().toArray(new String[0]);
     }
 
 
