@@ -103,9 +103,7 @@ public String getTableName(){
  * A new array each call, in the order DmHashArray keeps its keys.
  */
 public String[] getLogicalFields(){
-  String[] fields = (String[])(map.getOrderedKeyList().toArray(new String[0]));
-
-  return fields;
+  return (String[])(map.getOrderedKeyList().toArray(new String[0]));
  }//method
 
 /**
