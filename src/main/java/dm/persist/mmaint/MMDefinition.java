@@ -439,8 +439,7 @@ public class MMDefinition extends DMObject implements Serializable
 		ArrayList clauseCollector = new ArrayList();
 		for (Iterator i = clausesConfig.iterator(); i.hasNext(); )
 			clauseCollector.add(new WhereClause((Element)i.next()));
-		WhereClause[] rtn = (WhereClause[])clauseCollector.toArray(new WhereClause[0]);
-		return rtn;
+		return (WhereClause[])clauseCollector.toArray(new WhereClause[0]);
 	}
 	/**
 	 * Retrieves the access scope of the definition.
