@@ -50,8 +50,7 @@ public class TCGCSchedules extends TCGCSchedulesBase implements ISupportLookup {
     public Object[] getLookupAdditionalDisplay() {
         // The order must match getAdditionalDataHeaders: agent code first, then the schedule-for
         // label.
-        Object[] appDisplay = new Object[] {this.getAgentCode(), this.getScheduleForLabel()};
-        return appDisplay;
+        return new Object[] {this.getAgentCode(), this.getScheduleForLabel()};
     }
 
     /**
@@ -75,7 +74,6 @@ public class TCGCSchedules extends TCGCSchedulesBase implements ISupportLookup {
         
         // Only "I", in either case, gives "Issue"; "P" and any other value give "Payment". A null
         // schedule-for throws NullPointerException.
-        String label = this.getScheduleFor().equalsIgnoreCase(SCHEDULE_FOR_ISSUE) ? "Issue" : "Payment";
-        return label;
+        return this.getScheduleFor().equalsIgnoreCase(SCHEDULE_FOR_ISSUE) ? "Issue" : "Payment";
     }
 }
