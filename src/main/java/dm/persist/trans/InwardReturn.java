@@ -143,8 +143,7 @@ public class InwardReturn extends DMPersist {
     }
     
     public String[] getLogicalFields() {
-		String[] temp = (String[])fieldMappings.getOrderedKeyList().toArray(new String[0]);
-		return temp;
+		return (String[])fieldMappings.getOrderedKeyList().toArray(new String[0]);
 	}
     
     /**
