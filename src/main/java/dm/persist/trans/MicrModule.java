@@ -48,8 +48,7 @@ public class MicrModule extends DMPersist {
 	}
     
 	public String[] getLogicalFields() {
-		String[] temp = (String[])fieldMappings.getOrderedKeyList().toArray(new String[0]);
-		return temp;
+		return (String[])fieldMappings.getOrderedKeyList().toArray(new String[0]);
 	}
     
 	public String getDbColumnFor(String pLogicalField) {
