@@ -371,9 +371,7 @@ public class Export extends DMInfo {
      */
     public ExportSummaryField[] setExportSummaryField(ExportSummaryField[] value) {
 
-        ExportSummaryField[] summaryFields = value;
-
-        return summaryFields;
+        return value;
     }
 
     /**
