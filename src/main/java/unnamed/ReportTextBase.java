@@ -1217,9 +1217,7 @@ public abstract class ReportTextBase
 		// Null and empty values become 0. Any other non-numeric text throws NumberFormatException.
 		if(value==null || value.equals("")) value = String.valueOf("0");
 		
-		double doubleVal = Double.parseDouble(value);
-		
-		return doubleVal;
+		return Double.parseDouble(value);
 	}
 	
 	public int percent(int a, int b){
