@@ -5002,7 +5002,7 @@ public Hashtable insSaviFix1(Hashtable SaviFixPara) throws Exception {
 			// the placeholders.
 			Object[] values = {strBank, strBranch, eDate, strBank, strBranch, eDate, strBank, strBranch, eDate};
 
-			objRSet = ensureTimingStorage().getRowSet(strSQL, values);
+			objRSet = getDataMgr().getRowSet(strSQL, values);
 			
 			objRowSet = objDataCtlr.getRowSet(strSQL2);
 
@@ -5024,15 +5024,15 @@ public Hashtable insSaviFix1(Hashtable SaviFixPara) throws Exception {
 	 */
 	public RowSet getBLBalance(String strBank, String strBranch, String strFromCurr, String strToCurr) 
 			throws Exception {
-		String strSQL = "SELECT SUM(" + ensureTimingStorage().convertToCase("DECODE(GLTYPE,'A',OPENINGBALANCE,0)")
+		String strSQL = "SELECT SUM(" + getDataMgr().convertToCase("DECODE(GLTYPE,'A',OPENINGBALANCE,0)")
 				+ ") ASSETTOTAL,SUM("
-				+ ensureTimingStorage().convertToCase("DECODE(GLTYPE,'L',OPENINGBALANCE,0)") + ") LIABILITYTOTAL" + " ,"
-				+ "SUM(" + ensureTimingStorage().convertToCase("DECODE(GLTYPE,'R',OPENINGBALANCE,0)") + ") PROFITTOTAL,"
-				+ "SUM(" + ensureTimingStorage().convertToCase("DECODE(GLTYPE,'E',OPENINGBALANCE,0)") + ") LOSSTOTAL,"
-				+ "SUM(" + ensureTimingStorage().convertToCase("DECODE(GLTYPE,'R',OPENINGBALANCE,0)") + ") + SUM("
-				+ ensureTimingStorage().convertToCase("DECODE(GLTYPE,'E',OPENINGBALANCE,0)") + ")  PROFITLOSS,"
-				+ "SUM(OPENINGBALANCE) TOTALBALANCE," + "SUM(" + ensureTimingStorage().convertToCase("DECODE(GLTYPE,'M',OPENINGBALANCE,0)") + ") MISASSET,"
-				+ "SUM(" + ensureTimingStorage().convertToCase("DECODE(GLTYPE,'T',OPENINGBALANCE,0)") + ") MISLIABILITY "
+				+ getDataMgr().convertToCase("DECODE(GLTYPE,'L',OPENINGBALANCE,0)") + ") LIABILITYTOTAL" + " ,"
+				+ "SUM(" + getDataMgr().convertToCase("DECODE(GLTYPE,'R',OPENINGBALANCE,0)") + ") PROFITTOTAL,"
+				+ "SUM(" + getDataMgr().convertToCase("DECODE(GLTYPE,'E',OPENINGBALANCE,0)") + ") LOSSTOTAL,"
+				+ "SUM(" + getDataMgr().convertToCase("DECODE(GLTYPE,'R',OPENINGBALANCE,0)") + ") + SUM("
+				+ getDataMgr().convertToCase("DECODE(GLTYPE,'E',OPENINGBALANCE,0)") + ")  PROFITLOSS,"
+				+ "SUM(OPENINGBALANCE) TOTALBALANCE," + "SUM(" + getDataMgr().convertToCase("DECODE(GLTYPE,'M',OPENINGBALANCE,0)") + ") MISASSET,"
+				+ "SUM(" + getDataMgr().convertToCase("DECODE(GLTYPE,'T',OPENINGBALANCE,0)") + ") MISLIABILITY "
 				+ "FROM GENERALLEDGER " + "WHERE BANK='" + sqlText(strBank) + "' " + "AND BRANCH='" + sqlText(strBranch) + "' ";
 
 		RowSet objRowSet = null;
@@ -5605,7 +5605,7 @@ public Hashtable insSaviFix1(Hashtable SaviFixPara) throws Exception {
 						// With slabs of 10000 and 50000 and a balance of 20000, the 50000 slab is
 						// chosen.
 						Object[] listValues = {dtCurDate, new Double(dbllocalledgerbal), new Long(lngAccIsn), strInterestCode, new Long(lngAccIsn), strInterestCode, strBank, dtCurDate};
-						objRateRS = ensureTimingStorage().getRowSet(strSQL, listValues);
+						objRateRS = getDataMgr().getRowSet(strSQL, listValues);
 					} else {
 						// With a zero balance, no slab can be chosen. All slabs on the latest
 						// effective date are read instead.
@@ -5613,7 +5613,7 @@ public Hashtable insSaviFix1(Hashtable SaviFixPara) throws Exception {
 							intType = 2;
 							strSQL = "SELECT * FROM SCHDEFINTRATES WHERE BANK=? AND BRANCH=? AND MODULE=? AND scheme=? AND INTCODE=? AND EffectiveDate=(SELECT MAX(EffectiveDate) FROM SCHDEFINTRATES WHERE bank=? AND branch=? AND MODULE=? AND SCHEME=? AND INTCODE=?)";
 							Object[] obj = {strBank, strBranch, strModule, strScheme, strInterestCode, strBank, strBranch, strModule, strScheme, strInterestCode};
-							objRateRS = ensureTimingStorage().getRowSet(strSQL, obj);
+							objRateRS = getDataMgr().getRowSet(strSQL, obj);
 						} else {
 							// This is the same slab rule, applied to the scheme defaults. The base
 							// rate joined in is the latest one dated on or before the current
@@ -5624,7 +5624,7 @@ public Hashtable insSaviFix1(Hashtable SaviFixPara) throws Exception {
 									+ "BaseInterestRates c,BaseRateMaster d WHERE efdate = dt AND slbamt = samt AND c.Bank = b.Bank AND c.RATECODE = b.BASECODE AND d.Bank = b.Bank "
 									+ "AND d.BaseCODE = b.BASECODE AND c.Effectivedate  = (SELECT MAX(EffectiveDate) FROM BaseInterestRates WHERE Bank=? AND ratecode = b.BaseCode AND EffectiveDate<=?)";
 							Object[] obj = {dtCurDate, new Double(dbllocalledgerbal), strBank, strBranch, strModule, strScheme, strInterestCode, strBank, strBranch, strModule, strScheme, strInterestCode, strBank, dtCurDate};
-							objRateRS = ensureTimingStorage().getRowSet(strSQL, obj);
+							objRateRS = getDataMgr().getRowSet(strSQL, obj);
 						}
 					}
 				} else {
@@ -5634,12 +5634,12 @@ public Hashtable insSaviFix1(Hashtable SaviFixPara) throws Exception {
 								+ "AND b.RATECODE=a.BASECODE AND c.Bank=b.Bank AND c.BaseCODE = b.rateCODE AND" + " a.EffectiveDate = (SELECT  MAX(EffectiveDate) FROM ADVACINTRATES WHERE AccountIsn=?  "
 								+ "AND InterestCode=? AND EffectiveDate<=?) AND b.Effectivedate=(SELECT MAX(EffectiveDate) FROM BaseInterestRates WHERE Bank=? AND ratecode = a.BaseCode AND EffectiveDate<=?)";
 						Object[] obj = {new Long(lngAccIsn), strInterestCode, new Long(lngAccIsn), strInterestCode, dtCurDate, strBank, dtCurDate};
-						objRateRS = ensureTimingStorage().getRowSet(strSQL, obj);
+						objRateRS = getDataMgr().getRowSet(strSQL, obj);
 					} else {
 						intType = 4;
 						strSQL = "SELECT * FROM SCHDEFINTRATES WHERE BANK=? AND BRANCH=? AND MODULE=? AND scheme=? AND INTCODE=? AND EffectiveDate=(SELECT MAX(EffectiveDate) FROM SCHDEFINTRATES WHERE bank=? AND branch=? AND MODULE=? AND SCHEME=? AND INTCODE=? )";
 						Object[] obj = {strBank, strBranch, strModule, strScheme, strInterestCode, strBank, strBranch, strModule, strScheme, strInterestCode};
-						objRateRS = ensureTimingStorage().getRowSet(strSQL, obj);
+						objRateRS = getDataMgr().getRowSet(strSQL, obj);
 					}
 				}
 				strSQL = "";
@@ -5663,7 +5663,7 @@ public Hashtable insSaviFix1(Hashtable SaviFixPara) throws Exception {
 						// date: the latest base rate dated on or before it.
 						String strRate = "SELECT RATE FROM baseinterestrates WHERE bank=? AND ratecode=? AND EffectiveDate=(SELECT MAX(EffectiveDate) FROM baseinterestrates WHERE bank=? AND ratecode=? AND EffectiveDate<=?)";
 						Object[] listbaserate = {strBank, strbasecode, strBank, strbasecode, dtEffticeDate};
-						RowSet rstrate = ensureTimingStorage().getRowSet(strRate, listbaserate);
+						RowSet rstrate = getDataMgr().getRowSet(strRate, listbaserate);
 						double dblrate = 0;
 						// A base code with no rate on or before that date is stored as 0 instead
 						// of failing the call.
@@ -5898,7 +5898,7 @@ public Hashtable insSaviFix1(Hashtable SaviFixPara) throws Exception {
 		blocks.addElement(String.valueOf(lngAccountISN));
 		// DECODE shows P as PRIMARY and C as COLLATERAL and passes any other value through. Rows
 		// whose TYPEOFSECURITY is a single blank are left out.
-		String strNew="SELECT s.Description,TYPEOFSECURITY SECURITY,DISPLAYCOL \"SECURITY COLUMNS\", "+ensureTimingStorage().convertToCase("DECODE(DISPLAYCOLVAL,'P','PRIMARY','C','COLLATERAL',DISPLAYCOLVAL)")+" \"COLUMN VALUES\" FROM ACSECURITYDTL,securitycodes s WHERE ACCOUNTISN =? AND TYPEOFSECURITY != ' ' "+"and s.SECURITYCODE =ACSECURITYDTL.SECURITYCODE and s.bank= ACSECURITYDTL.bank "+" ORDER BY ACSECURITYDTL.SECURITYCODE";
+		String strNew="SELECT s.Description,TYPEOFSECURITY SECURITY,DISPLAYCOL \"SECURITY COLUMNS\", "+getDataMgr().convertToCase("DECODE(DISPLAYCOLVAL,'P','PRIMARY','C','COLLATERAL',DISPLAYCOLVAL)")+" \"COLUMN VALUES\" FROM ACSECURITYDTL,securitycodes s WHERE ACCOUNTISN =? AND TYPEOFSECURITY != ' ' "+"and s.SECURITYCODE =ACSECURITYDTL.SECURITYCODE and s.bank= ACSECURITYDTL.bank "+" ORDER BY ACSECURITYDTL.SECURITYCODE";
 		rstValues = data.getRowSet(strNew, hashes, blocks);
 		rstValues.beforeFirst();
 		// As in dispSecurityDetails, an empty result fails the call, and the stored rowset sits on
@@ -5935,7 +5935,7 @@ public Hashtable insSaviFix1(Hashtable SaviFixPara) throws Exception {
 	        SPInfo spInfo=null;
 	        try
 	        {
-	        	IDataMgr store = ensureTimingStorage();
+	        	IDataMgr store = getDataMgr();
 	        	RowSet userInfo = null;
 	            // DMSF_ROUNDING receives the rounding flag, the round-off factor and the value, in
 	            // that order, and returns a double.
@@ -7993,7 +7993,7 @@ System.out.println(" Extracted extra data ==============" +strConsortium );
      * A new IDataMgr is created from the configured server on every call. RemoteException and
      * CreateException are mapped to DMEjbException codes.
      */
-    private IDataMgr ensureTimingStorage() {
+    private IDataMgr getDataMgr() {
         try {
 
             return ((IDataMgrHome) new EJBHomeCache().getHome("dm.bean.common.IDataMgrHome", "IDataMgr", DMServers.SERVERIP, DMServers.PORTNO, DMServers.SERVERNAME)).create();
@@ -8117,7 +8117,7 @@ System.out.println(" Extracted extra data ==============" +strConsortium );
         acctObj.setRdAmountDue(rdAmountDue);
         try {
             // An SQLException is reported as an update error on ACCOUNTMASTER.
-            ensureTimingStorage().updatePO(acctObj, qbe);
+            getDataMgr().updatePO(acctObj, qbe);
         } catch (SQLException e) {
             throw new DMEjbException(new ExCode("error.upd.table", new Object[]{"ACCOUNTMASTER"}), e);
         }
