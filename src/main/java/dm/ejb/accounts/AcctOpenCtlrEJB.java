@@ -5169,11 +5169,11 @@ public Hashtable insSaviFix1(Hashtable SaviFixPara) throws Exception {
 		String strUserID = hshRecord.getString("strUserID");
 
 		Date dtCurrDate = (Date) hshRecord.getDate("dtCurrDate");
-		// The pattern ends with a space, and checkKey adds another, so the lien time has two
+		// The pattern ends with a space, and appendTimestamp adds another, so the lien time has two
 		// spaces between date and time. The same trailing-space string is the effectivedate used
 		// by the AdvAcIntRates delete and inserts, so the two stay equal.
 		strEffectiveDate = new SimpleDateFormat("dd-MMM-yyyy ").format(dtCurrDate);
-		strLienTime = checkKey(strEffectiveDate);
+		strLienTime = appendTimestamp(strEffectiveDate);
 
 		String strMultLien = hshRecord.getString("MultiLienAllowed");
 
@@ -5303,7 +5303,7 @@ public Hashtable insSaviFix1(Hashtable SaviFixPara) throws Exception {
 				sb.append("TO_DATE('");
 				sb.append(strLienTime);
 				sb.append("','");
-				// This mask must match checkKey's "hh:mm:ss a" output, which is 12-hour time with
+				// This mask must match appendTimestamp's "hh:mm:ss a" output, which is 12-hour time with
 				// an AM/PM marker.
 				sb.append("DD-MON-YYYY HH:MI:SS AM");
 				sb.append("')");
@@ -5490,7 +5490,7 @@ public Hashtable insSaviFix1(Hashtable SaviFixPara) throws Exception {
 		}
 	}
 
-	private String checkKey(String date) throws Exception {
+	private String appendTimestamp(String date) throws Exception {
 		String currentTime;
 		// Time comes from the server clock at the call. The date part comes from the caller's
 		// dtCurrDate.
