@@ -1671,7 +1671,7 @@ public long addMultiCashRemitTrans(ArrayList txnDetails, ArrayList noteDenoms) t
 						QueryByExample qry12 = new QueryByExample();
 						// The Class object is looked up once and kept in the static field.
 						UserDenom obj10 = (UserDenom) qry12
-								.makeExamplePO(auxClassA == null ? (auxClassA = checkKey("dm.persist.trans.UserDenom"))
+								.makeExamplePO(auxClassA == null ? (auxClassA = loadClass("dm.persist.trans.UserDenom"))
 										: auxClassA);
 
 						UserDenom obj11 = new UserDenom();
@@ -1793,7 +1793,7 @@ public long addMultiCashRemitTrans(ArrayList txnDetails, ArrayList noteDenoms) t
 			if (!strPanGirNo.equals("")) {
 				QueryByExample qry13 = new QueryByExample();
 				CashTxnBatchLine obj14 = (CashTxnBatchLine) qry13
-						.makeExamplePO(auxClassB == null ? (auxClassB = checkKey("dm.persist.trans.CashTxnBatchLine"))
+						.makeExamplePO(auxClassB == null ? (auxClassB = loadClass("dm.persist.trans.CashTxnBatchLine"))
 								: auxClassB);
 				CashTxnBatchLine obj15 = new CashTxnBatchLine();
 
@@ -9008,7 +9008,7 @@ public void checkPayExcessAmount(double excessAmount, double refundAmount, doubl
 					hashFinal=datCtlr.callProcedure(intProdId , vecInVar , vecValues );
 					
 					QueryByExample qbe=new QueryByExample();
-					CashTxnDenom  ctd=(CashTxnDenom)qbe.makeExamplePO(cashTxnDenomClass==null? cashTxnDenomClass= checkKey("dm.persist.trans.CashTxnDenom"):cashTxnDenomClass);
+					CashTxnDenom  ctd=(CashTxnDenom)qbe.makeExamplePO(cashTxnDenomClass==null? cashTxnDenomClass= loadClass("dm.persist.trans.CashTxnDenom"):cashTxnDenomClass);
 					ctd.setBank(strBank);
 					ctd.setBranch(strBranch);
 					ctd.setCashierId(strUserID);
@@ -14820,7 +14820,7 @@ public void checkPayExcessAmount(double excessAmount, double refundAmount, doubl
 		QueryByExample qbe = new QueryByExample();
 		// The class is resolved once and kept in the static field. Every field set on the example
 		// below becomes a match condition.
-		denom = (CashTxnDenom) qbe.makeExamplePO(cashTxnDenomClass == null ? (cashTxnDenomClass = checkKey("dm.persist.trans.CashTxnDenom")) : cashTxnDenomClass);
+		denom = (CashTxnDenom) qbe.makeExamplePO(cashTxnDenomClass == null ? (cashTxnDenomClass = loadClass("dm.persist.trans.CashTxnDenom")) : cashTxnDenomClass);
 		denom.setBank(bank);
 		denom.setBranch(branch);
 		denom.setBatchNo(batchNo);
@@ -14837,7 +14837,7 @@ public void checkPayExcessAmount(double excessAmount, double refundAmount, doubl
 		QueryByExample qbe = new QueryByExample();
 		// A denomination row is identified by bank, currency code and denomination code, all taken
 		// from the given transaction denomination.
-		Denominations deno = (Denominations) qbe.makeExamplePO(homeClass == null ? (homeClass = checkKey("dm.persist.trans.Denominations")) : homeClass);
+		Denominations deno = (Denominations) qbe.makeExamplePO(homeClass == null ? (homeClass = loadClass("dm.persist.trans.Denominations")) : homeClass);
 		deno.setBank(denom.getBank());
 		deno.setCurrencyCode(denom.getCurrencyCode());
 		deno.setDenominationCode(denom.getDenominationCode());
@@ -14850,7 +14850,7 @@ public void checkPayExcessAmount(double excessAmount, double refundAmount, doubl
 	}
 
 	// Resolves a class by name, rethrowing a missing class as NoClassDefFoundError
-	public static Class checkKey(String pclass) {
+	public static Class loadClass(String pclass) {
 		try {
 			return Class.forName(pclass);
 		} catch (ClassNotFoundException e) {
