@@ -2285,7 +2285,7 @@ public class ChequeBookCtlrEJB implements SessionBean
             for (long lngTmpStartNo = lngStartNo; lngTmpStartNo <= lngEndNo; lngTmpStartNo++) {
                 updateStopPayment(htAccountRegKeys, lngTmpStartNo, strAuthOfficer);
             }
-            deleteChqStpRvkHdr2(htAccountRegKeys, lngStartNo, "E", "S");
+            deleteChqStpRvkHdrByStatusAndAction(htAccountRegKeys, lngStartNo, "E", "S");
             long lngNextXfrBatchNo = calculateCtlr.getNextNo("B", strBank, strBranch);
             // Transfer Transactions call for debiting Charges Amount
             RowSet resAccount = fetchAccountRowSet("SELECT * FROM AccountMaster WHERE Bank='" + strBank + "' and Branch='" + strBranch + "' and AccountISN = " + lngAccISN);
@@ -2487,7 +2487,7 @@ public class ChequeBookCtlrEJB implements SessionBean
 	 * Removes one header row for the range, matched by its start cheque, status and action. It
 	 * returns true or throws, so a caller's false branch never runs.
 	 */
-	private boolean deleteChqStpRvkHdr2(Hashtable acctDetTbl,
+	private boolean deleteChqStpRvkHdrByStatusAndAction(Hashtable acctDetTbl,
 			long lngChequeStartNo, String strPrvStatus, String strAction)
 			throws SQLException, Exception {
 
@@ -2566,7 +2566,7 @@ public class ChequeBookCtlrEJB implements SessionBean
 			}
 			// Status "E" with action "S" selects the pending stop payment request. Leaves are
 			// reset to Issued only after that row is gone.
-			if (deleteChqStpRvkHdr2(acctDetTbl, lngStartNo, "E", "S")) {
+			if (deleteChqStpRvkHdrByStatusAndAction(acctDetTbl, lngStartNo, "E", "S")) {
 				strStatus = issuedStatus;
 				for (lngChqNo = lngStartNo; lngChqNo <= lngEndNo; lngChqNo++) {
 					updateChqLeafStatus(acctDetTbl, strStatus, strOffId,
@@ -3090,7 +3090,7 @@ public class ChequeBookCtlrEJB implements SessionBean
 				updateRevokeDate(acctDetTbl, lngChequeNo, strOffId);
 			}
 
-			deleteChqStpRvkHdr2(acctDetTbl, lngStartNo, "E", "R");
+			deleteChqStpRvkHdrByStatusAndAction(acctDetTbl, lngStartNo, "E", "R");
 
 			// The batch number is drawn before posting, and both legs and the final batch update
 			// share it.
@@ -3379,7 +3379,7 @@ public class ChequeBookCtlrEJB implements SessionBean
 		String hostDate="",remarks="";
 		try
 		{
-			deleteChqStpRvkHdr2(accountDetails, chequeStartNo, REJECTED, REJECT);
+			deleteChqStpRvkHdrByStatusAndAction(accountDetails, chequeStartNo, REJECTED, REJECT);
 			return true;
 		}
 		catch (SQLException sqe)
@@ -4091,7 +4091,7 @@ public class ChequeBookCtlrEJB implements SessionBean
 			endNo = ((Long) surrenderDetails.get("EndNo")).longValue();
 
 
-			if (deleteChqStpRvkHdr2(accountDetails, startNo, REJECTED, PENDING))
+			if (deleteChqStpRvkHdrByStatusAndAction(accountDetails, startNo, REJECTED, PENDING))
 				count = 1;
 
 			if(count > 0)
