@@ -3412,7 +3412,7 @@ public class ChequeBookCtlrEJB implements SessionBean
 			long endNo = ((Long) surrenderDetails.get("EndNo")).longValue();
 			double charges = ((Double) surrenderDetails.get("Charges")).doubleValue();
 			currencyCode = getAccountCurrencyCode(accountDetails);
-			instrumentCode = getInstrumentCurrencyCode2(accountDetails, instrumentCode, shortDesc);
+			instrumentCode = getInstrumentCurrencyCodeByShortDesc(accountDetails, instrumentCode, shortDesc);
 			details.put("CurrCode", instrumentCode);
 			return details;
 
@@ -3496,7 +3496,7 @@ public class ChequeBookCtlrEJB implements SessionBean
 
 	}
 
-	private String getInstrumentCurrencyCode2(Hashtable accountDetails, String instrumentCode, String shortDesc) throws SQLException, Exception
+	private String getInstrumentCurrencyCodeByShortDesc(Hashtable accountDetails, String instrumentCode, String shortDesc) throws SQLException, Exception
 	{
 		String CURRENCY_CODE = "";
 		String sql = "";
