@@ -228,7 +228,7 @@ public class BillChargeCalc extends Master {
 				// The example PO is built from the class cached in billChargeCalcClass, which is
 				// loaded on first use.
 				dm.persist.bills.BillChargeCalc old = (dm.persist.bills.BillChargeCalc) example
-						.makeExamplePO((billChargeCalcClass == null) ? (billChargeCalcClass = parseAmount("dm.persist.bills.BillChargeCalc"))
+						.makeExamplePO((billChargeCalcClass == null) ? (billChargeCalcClass = loadClass("dm.persist.bills.BillChargeCalc"))
 								: billChargeCalcClass);
 
 				old.setBank((String) objHashNew.get("BANK"));
@@ -256,7 +256,7 @@ public class BillChargeCalc extends Master {
 				objHashMap.put("SLABAMOUNT", (String) objHashNew.get("SLABAMOUNT"));
 				QueryByExample example = new QueryByExample();
 				dm.persist.bills.BillChargeCalc billChargeCalcDelete = (dm.persist.bills.BillChargeCalc) example
-						.makeExamplePO((billChargeCalcClass == null) ? (billChargeCalcClass = parseAmount("dm.persist.bills.BillChargeCalc"))
+						.makeExamplePO((billChargeCalcClass == null) ? (billChargeCalcClass = loadClass("dm.persist.bills.BillChargeCalc"))
 								: billChargeCalcClass);
 
 				billChargeCalcDelete.setBank((String) objHashNew.get("BANK"));
@@ -610,9 +610,9 @@ public class BillChargeCalc extends Master {
 	 * Loads a class by name. ClassNotFoundException is rethrown as NoClassDefFoundError, so
 	 * callers need not declare it.
 	 */
-	public static Class parseAmount(String amount) {
+	public static Class loadClass(String className) {
 		try {
-			return Class.forName(amount);
+			return Class.forName(className);
 		} catch (java.lang.ClassNotFoundException ex) {
 			throw new NoClassDefFoundError(ex.getMessage());
 		}
