@@ -1318,7 +1318,7 @@ public class TDModifyCtlrEJB implements SessionBean
 		{
 			spInfo =
 				getDataMgr().callProcedure(
-				__SP__AUTHTDRECPTNUMMODIFY,
+				DMSP_AUTHTDRECPTNUMMODIFY,
 				arrParams,
 				arrTypes);
 		}
@@ -1983,5 +1983,5 @@ private void updateReceiptStatusRange(Hashtable myHash)throws Exception
 	 * order, then the two output slots typed by arrTypes (INTEGER, then VARCHAR). Adding or
 	 * reordering a parameter means changing all three together.
 	 */
-	private static final String __SP__AUTHTDRECPTNUMMODIFY = "{call DMSP_AUTHTDRECPTNUMMODIFY(?,?,?,?,?,?,?,?,?,?,?,?)}";
+	private static final String DMSP_AUTHTDRECPTNUMMODIFY = "{call DMSP_AUTHTDRECPTNUMMODIFY(?,?,?,?,?,?,?,?,?,?,?,?)}";
 }
