@@ -33,6 +33,7 @@ import dm.persist.trans.VoucherHeader;
 import java.rmi.RemoteException;
 import java.sql.Date;
 import java.sql.SQLException;
+import java.sql.Types;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Hashtable;
@@ -399,7 +400,7 @@ public class TDPartWithdrawalCtlrEJB implements SessionBean {
 		String strAccountISN = inAuthDetails.getString("lngAccountISN");
 		Object[] procParams = {strBank, strBranch, dtCurrDate, strAction, strUserId, strAccountISN};
 		// SQL types of the two output parameters
-		int[] outTypes = {4, 12};
+		int[] outTypes = {Types.INTEGER, Types.VARCHAR};
 		SPInfo spInfo = null;
 		try {
 			spInfo = getDataMgr().callProcedure("{call dmsp_AUTHTDPARTWITHDRAWAL(?,?,?,?,?,?,?,?)}", procParams, outTypes);
