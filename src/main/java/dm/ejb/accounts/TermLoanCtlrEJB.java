@@ -23,6 +23,7 @@ import dm.ejb.utils.EJBHomeCache;
 import java.net.InetAddress;
 import java.sql.Date;
 import java.sql.SQLException;
+import java.sql.Types;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Hashtable;
@@ -8985,7 +8986,7 @@ public RowSet getVoucher(String strBank,String strBranch,long lngAccountISN)thro
 		Date dtNextDueDate=(Date)htblHash.get("dtNextDueDate1");
 		Object arr1[]={strBank,strBranch,strModule,strScheme,new Long(lngPeriod),strPayRepayMode,dtNextDueDate};
 		int iArray[]=new int[0];
-		int intSize=8;
+		int intSize=Types.DOUBLE;
 		SPInfo	spInfo1=null;
 		try
 		{
@@ -9025,7 +9026,7 @@ public RowSet getVoucher(String strBank,String strBranch,long lngAccountISN)thro
 		Object arr[]={strIntRndFlag,new Long(lngIntRndFctr),new Double(dblTInst)};
 		int ParCount[]=new int[0];
 		IDataMgr objDataMgr1 = getDataMgr();
-		int intSize1=8;
+		int intSize1=Types.DOUBLE;
 		SPInfo spInfo=null;
 		try
 		{
