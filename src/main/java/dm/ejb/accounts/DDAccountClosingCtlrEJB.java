@@ -14035,7 +14035,7 @@ public void generateDebitIntChrgFor(Hashtable acctIdht, Hashtable interestHt, Ha
 
 										Object[] dataObjectsSP = {transBank, transBranch, transModule, transScheme, transAccountNo, batchNo,
 												new Double(transAmount), userCode, currentDate};
-										int[] dataTypesSP = {4, 4, 4, 4, 4, 12};
+										int[] dataTypesSP = {Types.INTEGER, Types.INTEGER, Types.INTEGER, Types.INTEGER, Types.INTEGER, Types.VARCHAR};
 										try
 										{
 											SPInfo spInfo = getDataMgr().callProcedure("{call DMSP_BIFINTCRASONWHEN(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}",
@@ -14402,7 +14402,7 @@ public void generateDebitIntChrgFor(Hashtable acctIdht, Hashtable interestHt, Ha
 					&& !strRenewal.equalsIgnoreCase("Yes"))
 			{
 				int[] outParamTypes = new int[0];
-				int returnType = 8;
+				int returnType = Types.DOUBLE;
 				IDataMgr dataMgr = getDataMgr();
 				String loanBranch = (String) loanDetail.get("Branch");
 				String loanModule = (String) loanDetail.get("Module");
@@ -16409,7 +16409,7 @@ public void generateDebitIntChrgFor(Hashtable acctIdht, Hashtable interestHt, Ha
 			inputvalues.addElement(strPremat);
 
 			int outparms[] = { 5, 6, 7 };
-			int operationCode[] = { 8, 4, 12 };
+			int operationCode[] = { Types.DOUBLE, Types.INTEGER, Types.VARCHAR };
 			Hashtable hash = null;
 			try {
 				hash = dcRemote.callProcedure(procedureName, inparms,
@@ -16714,7 +16714,7 @@ public void generateDebitIntChrgFor(Hashtable acctIdht, Hashtable interestHt, Ha
                                     Object[] strParams1 = { strTBank, strTBranch, strTModCode, strTScheme, strTAccNo,
                                             strBatch, new Double(dblTransAmt), strUserId, dtCurrentDate };
                                     
-                                    int[] iarrParam1 = { 4, 4, 4, 4, 4, 12 };
+                                    int[] iarrParam1 = { Types.INTEGER, Types.INTEGER, Types.INTEGER, Types.INTEGER, Types.INTEGER, Types.VARCHAR };
                                     
                                     SPInfo spRef = null;
                                     
@@ -18268,7 +18268,7 @@ public void generateDebitIntChrgFor(Hashtable acctIdht, Hashtable interestHt, Ha
 										Object[] procParams = {strTempTransferBank, strTempTransferBranch, strTempTransferModule2,
 												strTempTransferScheme, strTempTransferAccNo, strbatNo, new Double(dblTempTransferAmt),
 												strUserCode, dtCurrentDate};
-										int[] procParamTypes = {4, 4, 4, 4, 4, 12};
+										int[] procParamTypes = {Types.INTEGER, Types.INTEGER, Types.INTEGER, Types.INTEGER, Types.INTEGER, Types.VARCHAR};
 										try{
 											// Any failure of the procedure aborts the whole
 											// closure as an EJBException.
@@ -19674,7 +19674,7 @@ public void generateDebitIntChrgFor(Hashtable acctIdht, Hashtable interestHt, Ha
     Object[] objParams = {(String) alParams.get(0), (String) alParams.get(1), (Long) alParams.get(2),
         strChargeType, (Date) alParams.get(3)};
     int[] intOutParams = new int[0];
-    int intReturnType = 8;
+    int intReturnType = Types.DOUBLE;
     IDataMgr dataMgr = getDataMgr();
     SPInfo spInfo;
     try {
@@ -22371,7 +22371,7 @@ private void deleteInterestProducts(String bank,String branch,String module, Str
 
     private double calculateServiceCharges(DHash dhash) throws RemoteException {
        String strFunctionName ="{? = call DMSF_UPDATEINTEXCDSTHRSHLD(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}";
-        int intInDataCount = 8;
+        int intInDataCount = Types.DOUBLE;
         int intInType[] = {};// Types of input Parameters
        // Values must stay in the order of the function's parameters. A missing or wrongly typed
        // numeric entry in dhash throws NullPointerException or ClassCastException here, before any
