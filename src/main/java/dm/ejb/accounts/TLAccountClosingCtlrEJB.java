@@ -31,6 +31,7 @@ import dm.persist.common.SPInfo;
 import java.rmi.RemoteException;
 import java.sql.Date;
 import java.sql.SQLException;
+import java.sql.Types;
 import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -2592,7 +2593,7 @@ public ArrayList getChargeInterestDetails(Hashtable accountDetails,String single
       Object[] objArrayGetInterestRate = new Object[9];
       SPInfo spInfoResult = null;
       int[] intArrayParaTypes = {};
-      int intResType = 12;
+      int intResType = Types.VARCHAR;
       objArrayGetInterestRate[0] = strBank;
       objArrayGetInterestRate[1] = strBranch;
       objArrayGetInterestRate[2] = strBaseCurrency;
