@@ -16,6 +16,7 @@ import dm.ejb.utils.DMServers;
 import dm.ejb.utils.EJBHomeCache;
 import java.sql.Date;
 import java.sql.SQLException;
+import java.sql.Types;
 import java.text.SimpleDateFormat;
 import java.util.Hashtable;
 import javax.ejb.EJBException;
@@ -2083,7 +2084,7 @@ public DHash getGLInfo(DHash requestData) throws Exception {
 					elements.addElement(sdf.format(dtAsOnDate));
 					elements.addElement("N");
 					int[] intRetIndex = { 5, 6, 7 };
-					int[] intRetValIndex = { 8, 4, 12 };
+					int[] intRetValIndex = { Types.DOUBLE, Types.INTEGER, Types.VARCHAR };
 					htblVal = dataCtlr.callProcedure(9188, vecType1, elements, intRetIndex, intRetValIndex);
 					System.out.println(" Int Amnt calc -  htblVal :" + htblVal);
 					// The calculated interest comes back under key "0"
