@@ -30,6 +30,7 @@ import dm.persist.trans.TempInwardClearing;
 
 import java.rmi.RemoteException;
 import java.sql.SQLException;
+import java.sql.Types;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -2491,7 +2492,7 @@ public class ServiceBranchCtlrEJB implements SessionBean {
     private String authoriseInwardTxn(InwardBatchDetail infoQueue) throws RemoteException {
         Object[] CALL_PARAMS = { infoQueue.getBank(), infoQueue.getBranch(), infoQueue.getBatchDate(), "R", infoQueue.getUserId(), new Long(infoQueue.getBatchNo()),
                 new Long(infoQueue.getInwardTransactionNo()), infoQueue.getClearingType(), null, null, null, new Integer(0), new Integer(0), null, null, null };
-        int[] CALL_PARAMS_TYPES = { 4, 12 };
+        int[] CALL_PARAMS_TYPES = { Types.INTEGER, Types.VARCHAR };
         final String SP = "{call DMSP_AUTHORISEINWCLRTXNSB(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}";
         SPInfo spi = null;
         try {
