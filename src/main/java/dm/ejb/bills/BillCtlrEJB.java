@@ -34446,7 +34446,7 @@ private boolean createContraForObnEntry (DHash hash) throws Exception {
 				new Long ( hashLocalEnvInfo.getLong ( "lngBatchNo" ) ),
 			};
 			
-		int arrAuthobcinstcrDataTypes [] = {4,12};
+		int arrAuthobcinstcrDataTypes [] = {Types.INTEGER,Types.VARCHAR};
 		SPInfo spInfo = null;
 		try
 		{
