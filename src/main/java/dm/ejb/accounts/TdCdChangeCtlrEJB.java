@@ -25,6 +25,7 @@ import java.net.InetAddress;
 import java.rmi.RemoteException;
 import java.sql.Date;
 import java.sql.SQLException;
+import java.sql.Types;
 import java.sql.Timestamp;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -2166,8 +2167,7 @@ public class TdCdChangeCtlrEJB implements SessionBean
                                    vecData.get(5), vecData.get(6), vecData.get(7), vecData.get(8), yearBeginDate, yearEndDate,
                                    vecData.get(9), applicationDate};
                 int noInParam[] = new int[0];
-                // java.sql.Types.DATE
-                int returnType = 91;
+                int returnType = Types.DATE;
                 IDataMgr dataMgr = getDataMgr();
                 try
                 {
@@ -2258,7 +2258,7 @@ public class TdCdChangeCtlrEJB implements SessionBean
                                            new Double(0.0)};
 
 
-                int noInParam[] = {4, 12};
+                int noInParam[] = {Types.INTEGER, Types.VARCHAR};
                 try
                 {
                     sPInfo = getDataMgr().callProcedure("{call DMSP_UPDINTDTLSINTDSTBL(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}", callPrc, noInParam);
