@@ -18831,8 +18831,8 @@ return  crowset;
         String lngBatchNo = drawerBalanceParams.getString("lngInstrumentNo");
 
         Object[] procParams = {strBank, strBranch, strCurrDt, strRegSrlNo, strUserId, strRegisterNo, strExceptionCode, strDrwaeeBank, strDrwaeeBranch, strInstrumentCode, strInstrumentSeries, lngBatchNo};
-        // output parameter types (java.sql.Types.INTEGER, java.sql.Types.VARCHAR)
-        int[] out = {4, 12};
+        // output parameter types
+        int[] out = {Types.INTEGER, Types.VARCHAR};
 
         try{
             // The call string has 14 placeholders: the 12 procParams plus the 2 output types in
@@ -19895,7 +19895,7 @@ return  crowset;
 		
 		int[] paramTypes = new int[0];
 		// SQL type of the function's return value
-		int returnType = 4;
+		int returnType = Types.INTEGER;
 		// The database function takes the amount, the opening date and the maturity date, in the
 		// order of param.
 		String functionName = "{? = call DMSF_GENCYPHERCODE(?,?,?)}", functionCall = functionName;
