@@ -22371,8 +22371,8 @@ private void deleteInterestProducts(String bank,String branch,String module, Str
 
     private double calculateServiceCharges(DHash dhash) throws RemoteException {
        String strFunctionName ="{? = call DMSF_UPDATEINTEXCDSTHRSHLD(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}";
-        int intInDataCount = Types.DOUBLE;
-        int intInType[] = {};// Types of input Parameters
+        int intReturnType = Types.DOUBLE;
+        int intOutTypes[] = {};// Types of output parameters
        // Values must stay in the order of the function's parameters. A missing or wrongly typed
        // numeric entry in dhash throws NullPointerException or ClassCastException here, before any
        // database call.
@@ -22389,7 +22389,7 @@ private void deleteInterestProducts(String bank,String branch,String module, Str
         IDataMgr iDataMgr = getDataMgr();
         SPInfo spInfo = null;
         try {
-            spInfo = iDataMgr.callFunction(strFunctionName, objInData,intInDataCount,intInType );
+            spInfo = iDataMgr.callFunction(strFunctionName, objInData,intReturnType,intOutTypes );
         } catch (SQLException SQLex) {
             ExCode excode = new ExCode("failed.to.calculate.servicecharges");
             // SQL failures are rethrown as DMEjbException with a message key, so callers see one
