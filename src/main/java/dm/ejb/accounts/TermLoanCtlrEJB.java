@@ -841,7 +841,6 @@ public ArrayList getSuitFiledInfo(Hashtable h)throws SQLException, Exception
 			return SuitFiledHearingDetails;
 	}
 
-    // ---- merged from TermLoanCtlrEJB.2.java ----
 /*
  * This session bean records hearings and the next hearing date for suits filed on term loan
  * accounts. It also records inspections, lists term loan modules, runs a fixed sequence of account
@@ -1665,7 +1664,6 @@ public ArrayList getSuitFiledInfo(Hashtable h)throws SQLException, Exception
 		return lastTxnDetails;
 	}
 
-    // ---- merged from TermLoanCtlrEJB.3.java ----
 /*
  *
  * <p>Title: TermLoanCtlrEJB</p>
@@ -2459,7 +2457,6 @@ finally
 		return rsNPA;
     }
 
-    // ---- merged from TermLoanCtlrEJB.4.java ----
 /*
  * 
  * Session Bean 
@@ -3292,7 +3289,6 @@ finally
 			}
 	}
 
-    // ---- merged from TermLoanCtlrEJB.5.java ----
 	
 	public static Class advocateClass;
 
@@ -3925,7 +3921,6 @@ private boolean insertSuitRecord(Hashtable accountInfo,Hashtable suitInfo,String
 		return table;		
 	}
 
-    // ---- merged from TermLoanCtlrEJB.6.java ----
 /*
  * Session bean that reads and updates term loan subsidy, account document and disbursement data.
  * Every statement is built as text: string values go through quoteLiteral and AccountISN is
@@ -4891,7 +4886,6 @@ private boolean insertSuitRecord(Hashtable accountInfo,Hashtable suitInfo,String
 		}
 	}
 
-    // ---- merged from TermLoanCtlrEJB.7.java ----
 /*
  * TermLoanCtlrEJB Bean implementation class for perform operations related to Term Loan Accounts
  */
@@ -5763,7 +5757,6 @@ private boolean insertSuitRecord(Hashtable accountInfo,Hashtable suitInfo,String
         return blnUpt;
     }
 
-    // ---- merged from TermLoanCtlrEJB.8.java ----
 /*
  * Session bean with database helpers for user cash totals, cash denominations
  * and transfer batch postings.
@@ -6472,7 +6465,6 @@ private boolean insertSuitRecord(Hashtable accountInfo,Hashtable suitInfo,String
         return value == null ? null : value.replace("'", "''");
     }
 
-    // ---- merged from TermLoanCtlrEJB.9.java ----
 /*
  * This session bean posts term loan margin debits and keeps the TempXfrTxn transfer legs. All
  * database work goes through dataCtlr, and rowset checks go through validatorCtlr.
@@ -7005,7 +6997,6 @@ private boolean insertSuitRecord(Hashtable accountInfo,Hashtable suitInfo,String
 			return lngAccountISN;
 	}
 
-    // ---- merged from TermLoanCtlrEJB.10.java ----
 /**************************
 *Session EJB TermLoanCtlrEJB for Term Loans
 *<br>Java class File Name : TermLoanCtlrEJB.java
@@ -7936,7 +7927,6 @@ private boolean insertSuitRecord(Hashtable accountInfo,Hashtable suitInfo,String
 		}
  }
 
-    // ---- merged from TermLoanCtlrEJB.11.java ----
 // Session bean for term loan accounts: disbursement schedule records, audit trail access
 // and NPA detail handling.
 
@@ -8799,7 +8789,6 @@ private boolean insertSuitRecord(Hashtable accountInfo,Hashtable suitInfo,String
         return sb.toString();
     }
 
-    // ---- merged from TermLoanCtlrEJB.12.java ----
 /*
  * Session bean for term loan accounts: deletes review records, computes the instalment amount and
  * next due date, and posts transfer transactions built from Hashtable inputs.
@@ -9529,7 +9518,6 @@ public RowSet getVoucher(String strBank,String strBranch,long lngAccountISN)thro
     	return htbl;
     }
 
-    // ---- merged from TermLoanCtlrEJB.13.java ----
 /*
  * This session bean posts term-loan transfers, closing transfers and cash debits through the
  * shared data and batch controllers.
@@ -10250,7 +10238,6 @@ public RowSet getVoucher(String strBank,String strBranch,long lngAccountISN)thro
             return htblVal;
     } //method validate
 
-    // ---- merged from TermLoanCtlrEJB.14.java ----
 
 	/**
 	 * Posts a term loan disbursement made by transfer, with its margin and
@@ -10615,7 +10602,6 @@ public RowSet getVoucher(String strBank,String strBranch,long lngAccountISN)thro
 		return nextno;
 	}
 
-    // ---- merged from TermLoanCtlrEJB.15.java ----
 /*
  * Session bean that posts term-loan disbursements: a transfer path (doTransTLRemit) and a cash
  * path with denomination refunds (doTransTLDenRef).
@@ -11181,7 +11167,6 @@ public RowSet getVoucher(String strBank,String strBranch,long lngAccountISN)thro
 		return value == null ? null : value.replace("'", "''");
 	}
 
-    // ---- merged from TermLoanCtlrEJB.16.java ----
 
 	/**
 	 * arlData layout: 0 token/user Hashtable, 1 request DHash, 2 last pay-by date, 3 charge list,
@@ -11895,7 +11880,6 @@ public RowSet getVoucher(String strBank,String strBranch,long lngAccountISN)thro
 		return rsSchPrdInfo;
 	}
 
-    // ---- merged from TermLoanCtlrEJB.17.java ----
 
   /* Gets Slab Info of a Term Loan Account
    */
@@ -12742,7 +12726,6 @@ dh.putString("schdesc",rss1.getString("Name"));;
         return rss ;
   }
 
-    // ---- merged from TermLoanCtlrEJB.18.java ----
 /*
  * Session bean for term-loan security setup. Every database call goes through dataCtlr with a
  * query id, a vector of parameter type names and a vector of values; the two vectors must stay the
@@ -13570,7 +13553,6 @@ public void deleteSecTypLink(DHash dhis)throws Exception
     }
   }
 
-    // ---- merged from TermLoanCtlrEJB.19.java ----
 
 	private DataCtlrHome dCtlrH;
 
@@ -14299,7 +14281,6 @@ public void deleteSecTypLink(DHash dhis)throws Exception
 
 	}
 
-    // ---- merged from TermLoanCtlrEJB.20.java ----
 /*
  * Session bean for term-loan accounts. One method rewrites the disbursed amount, sanctioned limit
  * and instalment of an account. The other builds the postings of a batch credit and runs them
@@ -14980,7 +14961,6 @@ public int addAsNWhenBatchCredit(HashMap data) throws Exception {
         return 0;
     }    
 
-    // ---- merged from TermLoanCtlrEJB.21.java ----
 /*
  * Session bean that reverses transfer batch entries for term loans and works out overdue amounts
  * from ledger and arrears data.
@@ -15522,7 +15502,6 @@ public int addAsNWhenBatchCredit(HashMap data) throws Exception {
 	    return dblReturn;
 	}
 
-    // ---- merged from TermLoanCtlrEJB.22.java ----
 /*
  * Session bean for term loan charge postings, case inward records and borrower details. Data
  * access goes through numbered queries that take a vector of type names and a parallel vector of
@@ -16247,7 +16226,6 @@ public int addAsNWhenBatchCredit(HashMap data) throws Exception {
 
 	}
 
-    // ---- merged from TermLoanCtlrEJB.23.java ----
 /*
  * Bean implementation class for Enterprise Bean: TermLoanCtlr
  */
@@ -16987,7 +16965,6 @@ public int addAsNWhenBatchCredit(HashMap data) throws Exception {
     return days;	
     }
 
-    // ---- merged from TermLoanCtlrEJB.24.java ----
 
 	/**
 	 * The values must line up index by index with vFieldType (Date, long, Date), so adding or
