@@ -779,7 +779,6 @@ System.out.println("Inside actualAddition() try 1  ");
 		return true;
 	}
 
-    // ---- merged from DDAccountClosingCtlrEJB.2.java ----
   public static Class accountMgrClass;
 
   /**
@@ -1293,7 +1292,6 @@ System.out.println("Inside actualAddition() try 1  ");
     return rs;
   }
 
-    // ---- merged from DDAccountClosingCtlrEJB.3.java ----
 /*
  * Manages Closing of DD Accounts
  * 
@@ -2010,7 +2008,6 @@ dmDataObj.getRowSet("select * from voucherheader where bank='"+String.valueOf(st
         }
     }
 
-    // ---- merged from DDAccountClosingCtlrEJB.4.java ----
 
 public void generateCashFirstFor(Hashtable acctIdsht, Hashtable interestHt, Hashtable closeData,
      String chrgLvTyp) throws Exception
@@ -2698,7 +2695,6 @@ public void generateDebitIntChrgFor(Hashtable acctIdht, Hashtable interestHt, Ha
   }
  }
 
-    // ---- merged from DDAccountClosingCtlrEJB.5.java ----
   public static Class cachedClass;
 
   /**
@@ -3147,7 +3143,6 @@ public void generateDebitIntChrgFor(Hashtable acctIdht, Hashtable interestHt, Ha
     }
   }
 
-    // ---- merged from DDAccountClosingCtlrEJB.6.java ----
 
   /**
    * Expects inputList in a fixed order: 0 account details, 1 charge GL entries, 2 charges, 3
@@ -3588,7 +3583,6 @@ public void generateDebitIntChrgFor(Hashtable acctIdht, Hashtable interestHt, Ha
     return result;
   }
 
-    // ---- merged from DDAccountClosingCtlrEJB.7.java ----
 /*
  * Session bean for closing accounts; the method below posts closing charges and records them.
  */
@@ -3986,7 +3980,6 @@ public void generateDebitIntChrgFor(Hashtable acctIdht, Hashtable interestHt, Ha
 		return tranBatchNo;
 	}
 
-    // ---- merged from DDAccountClosingCtlrEJB.8.java ----
 /*
  * Session bean that closes an account in one call: it posts charges, interest, OIR, outstanding
  * charge balances and the closing amount into shared transfer and cash batches, then optionally
@@ -5496,7 +5489,6 @@ public void generateDebitIntChrgFor(Hashtable acctIdht, Hashtable interestHt, Ha
 
     }
 
-    // ---- merged from DDAccountClosingCtlrEJB.9.java ----
 /*
  * Session bean whose one operation posts every entry of an account closure within a single call.
  * Apart from the session context, all state lives in local variables of that call.
@@ -7562,7 +7554,6 @@ public void generateDebitIntChrgFor(Hashtable acctIdht, Hashtable interestHt, Ha
         return successHash;
     }
 
-    // ---- merged from DDAccountClosingCtlrEJB.10.java ----
 
 	// Posts the account-closure transfer and charge entries, runs the authorisation step when no
 	// separate authorisation is required, and returns the cash and transfer batch numbers.
@@ -7730,7 +7721,6 @@ public void generateDebitIntChrgFor(Hashtable acctIdht, Hashtable interestHt, Ha
 			}
 	}
 
-    // ---- merged from DDAccountClosingCtlrEJB.11.java ----
 /*
  * Session bean that closes a term loan account. It posts each charge, interest, OIR, penal and
  * charge-balance leg, settles what remains, records the closure event and, when no separate
@@ -9782,7 +9772,6 @@ public void generateDebitIntChrgFor(Hashtable acctIdht, Hashtable interestHt, Ha
 		return value == null ? null : value.replace("'", "''");
 	}
 
-    // ---- merged from DDAccountClosingCtlrEJB.12.java ----
 /*
  * Bean implementation class for Enterprise Bean: DDAccountClosingCtlr
  */
@@ -10965,7 +10954,6 @@ public void generateDebitIntChrgFor(Hashtable acctIdht, Hashtable interestHt, Ha
 		//returning hashtable which contains cash batch no and transfer batch no
 	}
 
-    // ---- merged from DDAccountClosingCtlrEJB.13.java ----
 
   // ------------------------------------------------------------------
   // Transaction posting for closing
@@ -11509,7 +11497,6 @@ public void generateDebitIntChrgFor(Hashtable acctIdht, Hashtable interestHt, Ha
     }
   }
 
-    // ---- merged from DDAccountClosingCtlrEJB.14.java ----
 /*
  * Session bean for account closing. It checks for pending outward entries, sets account status,
  * records cancellations, and closes a term deposit for renewal.
@@ -12160,7 +12147,6 @@ public void generateDebitIntChrgFor(Hashtable acctIdht, Hashtable interestHt, Ha
 
     }
 
-    // ---- merged from DDAccountClosingCtlrEJB.15.java ----
 
 	public void actualAdditionNew(Hashtable oHashNewAcctPrimKey,Hashtable oHashAccountRenewedTo,Hashtable oHashOldCustomerID,Hashtable oHashCloseDetails,Hashtable oHashRenewedDetails) throws Exception
 	{	
@@ -12342,7 +12328,6 @@ public void generateDebitIntChrgFor(Hashtable acctIdht, Hashtable interestHt, Ha
 		return value == null ? null : value.replace("'", "''");
 	}
 
-    // ---- merged from DDAccountClosingCtlrEJB.16.java ----
 /*
  * Session bean whose addTransactionTDPreMat posts the ledger entries that close an account, can
  * renew it into a new account, and authorises the batches itself when no close authorisation is
@@ -13132,7 +13117,6 @@ public void generateDebitIntChrgFor(Hashtable acctIdht, Hashtable interestHt, Ha
 
     }
 
-    // ---- merged from DDAccountClosingCtlrEJB.17.java ----
 
   private SessionContext sesCon;
 
@@ -13690,7 +13674,6 @@ public void generateDebitIntChrgFor(Hashtable acctIdht, Hashtable interestHt, Ha
         return lngTransBatchNo;
     }
 
-    // ---- merged from DDAccountClosingCtlrEJB.18.java ----
 /*
  * Session bean that gathers the charges applied when an account is closed, returned as one
  * Hashtable per charge.
@@ -13824,7 +13807,6 @@ public void generateDebitIntChrgFor(Hashtable acctIdht, Hashtable interestHt, Ha
                         return arfetchcharge ;
         }
 
-    // ---- merged from DDAccountClosingCtlrEJB.19.java ----
 /*
  * Stateless-style session bean that posts the vouchers of a premature term-deposit closure through
  * TransactionGenerator.
@@ -15122,7 +15104,6 @@ public void generateDebitIntChrgFor(Hashtable acctIdht, Hashtable interestHt, Ha
 		}
 	}
 
-    // ---- merged from DDAccountClosingCtlrEJB.20.java ----
 /*
  * Session bean that posts the interest, TDS, penal, renewal and payout entries for an account
  * being closed on renewal, then closes the account and writes its voucher header.
@@ -15696,7 +15677,6 @@ public void generateDebitIntChrgFor(Hashtable acctIdht, Hashtable interestHt, Ha
         }
     }
 
-    // ---- merged from DDAccountClosingCtlrEJB.21.java ----
 
     public static Class cachedHomeClass;
     public static Class cachedRemoteClass;
@@ -16040,7 +16020,6 @@ public void generateDebitIntChrgFor(Hashtable acctIdht, Hashtable interestHt, Ha
         this.sessionContext = sessionContext;
     }
 
-    // ---- merged from DDAccountClosingCtlrEJB.22.java ----
 /*
  * Session bean computing closing rates and charges for an account, including the premature-closure
  * penalty.
@@ -16555,7 +16534,6 @@ public void generateDebitIntChrgFor(Hashtable acctIdht, Hashtable interestHt, Ha
 		return hash;
 	}
 
-    // ---- merged from DDAccountClosingCtlrEJB.23.java ----
     
     private SessionContext ctx;
     public static Class homeInterfaceClass;
@@ -18078,7 +18056,6 @@ public void generateDebitIntChrgFor(Hashtable acctIdht, Hashtable interestHt, Ha
     }
     // End Class
 
-    // ---- merged from DDAccountClosingCtlrEJB.24.java ----
     public static Class beanClass;
 
 	/**
@@ -19611,7 +19588,6 @@ public void generateDebitIntChrgFor(Hashtable acctIdht, Hashtable interestHt, Ha
 		return(result);
 	}
 
-    // ---- merged from DDAccountClosingCtlrEJB.25.java ----
 
   /* Doubles single quotes so a value can be placed inside a SQL string literal. */
   private static String escapeSql(String strValue) {
@@ -19945,7 +19921,6 @@ public void generateDebitIntChrgFor(Hashtable acctIdht, Hashtable interestHt, Ha
     System.out.println("End Of Function ValidateCharges(DHash)");
   }
 
-    // ---- merged from DDAccountClosingCtlrEJB.26.java ----
 /*
  * Session bean handling the closure of demand deposit accounts.
  */
@@ -20781,7 +20756,6 @@ public void generateDebitIntChrgFor(Hashtable acctIdht, Hashtable interestHt, Ha
        return VReturnVal;
     }
 
-    // ---- merged from DDAccountClosingCtlrEJB.27.java ----
 	public static Class dataCtlrHomeClass;
 	public static Class searchCtlrHomeClass;
 	
@@ -21484,7 +21458,6 @@ private void deleteInterestProducts(String bank,String branch,String module, Str
 	}	
 }
 
-    // ---- merged from DDAccountClosingCtlrEJB.28.java ----
 /*
  * This session bean handles closing computations: closure interest, arrears history for term
  * loans, and the transfers that settle interest between the account and its scheme's provision,
@@ -22359,7 +22332,6 @@ private void deleteInterestProducts(String bank,String branch,String module, Str
 		}
 	}
 
-    // ---- merged from DDAccountClosingCtlrEJB.29.java ----
 /*
  *
  * This class represents the controller functionality for DDAccountClosing.
