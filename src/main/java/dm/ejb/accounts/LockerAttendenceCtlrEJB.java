@@ -643,7 +643,6 @@ public class LockerAttendenceCtlrEJB implements SessionBean {
         return lckHireRegisterDetails;
     }
 
-    // ---- merged from LockerAttendenceCtlrEJB.2.java ----
 /*
  * The bean class LockerAttendenceCtlrEJB.
  */
@@ -1521,7 +1520,6 @@ public int upadteLckAtndncRgstr(String suBank,String suBranch,String szOfficerId
          return value == null ? null : value.replaceAll("'", "''");
      }
 
-    // ---- merged from LockerAttendenceCtlrEJB.3.java ----
 // Session bean covering locker rent lookups, rent penalty calculation,
 // rent-paid-till updates, locker rent history and transaction inserts,
 // and branch denomination settings.
@@ -2474,7 +2472,6 @@ public int upadteLckAtndncRgstr(String suBank,String suBranch,String szOfficerId
 		return hashTable;
 	}
 
-    // ---- merged from LockerAttendenceCtlrEJB.4.java ----
 /*
  * Session bean that posts locker rent cash entries (batch header, batch lines, denominations) and
  * reads user and locker rent rows. All SQL is built as text, with quoted values passed through
@@ -3016,7 +3013,6 @@ public int upadteLckAtndncRgstr(String suBank,String suBranch,String szOfficerId
                      
 	}
 
-    // ---- merged from LockerAttendenceCtlrEJB.5.java ----
 
 	// Doubles single quotes so the value can sit inside a quoted SQL literal
 	private static String sqlText(String value)
@@ -3812,7 +3808,6 @@ public int upadteLckAtndncRgstr(String suBank,String suBranch,String szOfficerId
 		
 	}
 
-    // ---- merged from LockerAttendenceCtlrEJB.6.java ----
 /*
  * Session bean whose methods build SQL text by concatenation, with string arguments passed through
  * literal before they go between quotes. Most methods create a DataCtlr from dataCtlrHome for each
@@ -4420,7 +4415,6 @@ public int upadteLckAtndncRgstr(String suBank,String suBranch,String szOfficerId
         return value == null ? null : value.replace("'", "''");
     }
 
-    // ---- merged from LockerAttendenceCtlrEJB.7.java ----
 	
 	
 	/** Method used to get the ArrayList containing the HashTable of CashBatchTrxnlineDetails equal to the batchNo passed*/
@@ -5075,7 +5069,6 @@ as bank,Branch,LockerType,LockerNo,BatchNo */
 		return value == null ? null : value.replaceAll("'", "''");
 	}
 
-    // ---- merged from LockerAttendenceCtlrEJB.8.java ----
 /*
  * Session bean that records receipt of locker rent, either in cash ("C") or by transfer from a
  * customer account ("T"). Each receipt also writes the rent history, the rent transaction rows and
@@ -6148,7 +6141,6 @@ as bank,Branch,LockerType,LockerNo,BatchNo */
 		}
 	}
 
-    // ---- merged from LockerAttendenceCtlrEJB.9.java ----
 
     /**
      * Reads the active hire record (status 'A') for one locker. The record is joined to
@@ -6709,7 +6701,6 @@ public Hashtable getLckSystmParameterDetails(String strBank,String strBranch,boo
  	       }
  	}
 
-    // ---- merged from LockerAttendenceCtlrEJB.10.java ----
 /*
  * Session bean that prices locker rent from the LockerRate table and updates transfer, voucher and
  * branch reconciliation records through SQL strings and example-based DataMgr calls.
