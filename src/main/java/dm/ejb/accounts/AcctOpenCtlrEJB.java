@@ -810,7 +810,6 @@ public class AcctOpenCtlrEJB extends DMObject implements SessionBean
 
     }
 
-    // ---- merged from AcctOpenCtlrEJB.2.java ----
 /*
  * Session bean that opens accounts. Each method creates its helper beans from cached homes on
  * every call. Values are placed in SQL text through sqlText. The finally blocks only clear local
@@ -1241,7 +1240,6 @@ public boolean insCustMisCd(String strBank,String mainCode,String subCode,long l
 
 	}
 
-    // ---- merged from AcctOpenCtlrEJB.3.java ----
 /*
  * Bean implementation class for Enterprise Bean: AcctOpenCtlr
  */
@@ -1839,7 +1837,6 @@ public Hashtable insSaviFix1(Hashtable SaviFixPara) throws Exception {
 		
 	}
 
-    // ---- merged from AcctOpenCtlrEJB.4.java ----
 /*
 * This session bean contains methods for opening accounts.
 */
@@ -2212,7 +2209,6 @@ public Hashtable insSaviFix1(Hashtable SaviFixPara) throws Exception {
 		return lngSiNo;
 	}
 
-    // ---- merged from AcctOpenCtlrEJB.5.java ----
 
     public Hashtable getTDAccOpening(Hashtable htb,Hashtable htblIntroID,boolean blnIsLookupOthers,Hashtable htblCustPKCodeHTable,Hashtable htblSIData) throws Exception
     {
@@ -2585,7 +2581,6 @@ public Hashtable insSaviFix1(Hashtable SaviFixPara) throws Exception {
         }
     }
 
-    // ---- merged from AcctOpenCtlrEJB.6.java ----
 /*
  * Session bean that opens an account (the messages call it TL) from an input table plus MIS
  * details, and optionally a linked interest account.
@@ -2999,7 +2994,6 @@ public Hashtable insSaviFix1(Hashtable SaviFixPara) throws Exception {
 		return htOutData;
 	}
 
-    // ---- merged from AcctOpenCtlrEJB.7.java ----
 /*
  * This class provides Controller Utility services for AccountOpening
  * Module. One can Pick up Details For Account Opening and Authorising New
@@ -3539,7 +3533,6 @@ public Hashtable insSaviFix1(Hashtable SaviFixPara) throws Exception {
         return arrNewAccts;
     }
 
-    // ---- merged from AcctOpenCtlrEJB.8.java ----
 /*
  * Each business method creates a DataCtlr from the cached home on every call and keeps nothing
  * between calls. For that reason the lifecycle methods below have nothing to do.
@@ -4073,7 +4066,6 @@ public Hashtable insSaviFix1(Hashtable SaviFixPara) throws Exception {
   public void setSessionContext(SessionContext sc) {
   }
 
-    // ---- merged from AcctOpenCtlrEJB.9.java ----
 /*
 * Session bean used to make entries in the account master, MIS account and customer tables
 * whenever a new account is opened.
@@ -4694,7 +4686,6 @@ public Hashtable insSaviFix1(Hashtable SaviFixPara) throws Exception {
 
     }
 
-    // ---- merged from AcctOpenCtlrEJB.10.java ----
 /*
  * Session bean for account-opening data work. Each method looks up the DataCtlr home, creates its
  * own DataCtlr and runs literal SQL through it. The finally blocks only drop the local references.
@@ -5526,7 +5517,6 @@ public Hashtable insSaviFix1(Hashtable SaviFixPara) throws Exception {
 		}
 	}
 
-    // ---- merged from AcctOpenCtlrEJB.11.java ----
 
 	public ArrayList getTLInterestRates(DHash dhash) throws Exception {
 		ArrayList alstReturn = new ArrayList();
@@ -5949,7 +5939,6 @@ public Hashtable insSaviFix1(Hashtable SaviFixPara) throws Exception {
 	        return spInfo.getDouble();
 	    }
 
-    // ---- merged from AcctOpenCtlrEJB.12.java ----
 /*
  * Bean implementation class for Enterprise Bean: AcctOpenCtlr
  */
@@ -6380,7 +6369,6 @@ public Hashtable insSaviFix1(Hashtable SaviFixPara) throws Exception {
 		}
 	}
 
-    // ---- merged from AcctOpenCtlrEJB.13.java ----
 
 	/**
 	 *Inserts the new account in AccountMaster, together with its operation mode and MIS codes,
@@ -6638,7 +6626,6 @@ public Hashtable insSaviFix1(Hashtable SaviFixPara) throws Exception {
 		}
 	 	}
 
-    // ---- merged from AcctOpenCtlrEJB.14.java ----
 /*
  * Session bean that opens term loan accounts and writes the related master, operation mode and MIS
  * code rows.
@@ -7048,7 +7035,6 @@ System.out.println(" Extracted extra data ==============" +strConsortium );
 		return htblRet;
 	}
 
-    // ---- merged from AcctOpenCtlrEJB.15.java ----
 /*
  * This is a session con-troller bean.
  */
@@ -7595,7 +7581,6 @@ System.out.println(" Extracted extra data ==============" +strConsortium );
 				}
 			}
 
-    // ---- merged from AcctOpenCtlrEJB.16.java ----
 /*
  * Session bean for account opening.
  */
