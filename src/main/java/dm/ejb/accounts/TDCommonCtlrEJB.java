@@ -680,7 +680,6 @@ public class TDCommonCtlrEJB implements SessionBean
 		return sbValue.toString();
 	}
 
-    // ---- merged from TDCommonCtlrEJB.2.java ----
 /*
  * This EJB will perform common processes related Term deposit accounts.
  */
@@ -1124,7 +1123,6 @@ public DHash getGLInfo(DHash requestData) throws Exception {
 }
 //----------------------------------------------------------------------------------------------------------------------
 
-    // ---- merged from TDCommonCtlrEJB.3.java ----
 /*
  * This Enterprise Bean is a Session Bean
  */
@@ -1897,7 +1895,6 @@ public DHash getGLInfo(DHash requestData) throws Exception {
 		return value == null ? null : value.replace("'", "''");
 	}
 
-    // ---- merged from TDCommonCtlrEJB.4.java ----
 	public static Class commonctlrlocalhome_Class;
 
 	public ArrayList doRDProvRepApply(DHash dhParam) throws Exception {
@@ -2610,7 +2607,6 @@ public DHash getGLInfo(DHash requestData) throws Exception {
 
 	}
 
-    // ---- merged from TDCommonCtlrEJB.5.java ----
 /*
  * Builds SQL from its inputs and hands the work to the controller fields. Those fields must be set
  * before any method is called, since every method dereferences them.
@@ -3118,7 +3114,6 @@ public DHash getGLInfo(DHash requestData) throws Exception {
 		}
 	}
 
-    // ---- merged from TDCommonCtlrEJB.6.java ----
     public DataCtlr datactlr; 
     public static Class cls; 
     
@@ -3732,7 +3727,6 @@ public DHash getGLInfo(DHash requestData) throws Exception {
 			throw new Exception("Cash amount should not exceed Max cash payable amount.");
  	}
 
-    // ---- merged from TDCommonCtlrEJB.7.java ----
 	/**
 	 * These Class references are loaded by name on first use and then reused by every instance.
 	 */
