@@ -394,7 +394,6 @@ public class DebitTransCtlrEJB implements SessionBean
 		}
 	}
 
-    // ---- merged from DebitTransCtlrEJB.2.java ----
 // Session bean that validates bank, branch, module, scheme and account records
 // for debit transactions.
 
@@ -961,7 +960,6 @@ public class DebitTransCtlrEJB implements SessionBean
         }
     }
 
-    // ---- merged from DebitTransCtlrEJB.3.java ----
 /*
  * Session bean that validates debits. The exception tables and counter are instance fields, so
  * entries from earlier calls on the same instance stay, and numbering carries on from them.
@@ -1342,7 +1340,6 @@ public class DebitTransCtlrEJB implements SessionBean
 		return value == null ? null : value.replace("'", "''");
 	}
 
-    // ---- merged from DebitTransCtlrEJB.4.java ----
 /*
  * Session bean holding the amount validation checks that run against bank,
  * branch, module, scheme, account and user records before a debit
@@ -1986,7 +1983,6 @@ public class DebitTransCtlrEJB implements SessionBean
 				}
 			}
 
-    // ---- merged from DebitTransCtlrEJB.5.java ----
 /*
  * Session bean that validates cheques for debits and adds debit legs to transfer batches.
  */
@@ -2702,7 +2698,6 @@ public class DebitTransCtlrEJB implements SessionBean
 	}
     //DebitTransCtlrEJB close
 
-    // ---- merged from DebitTransCtlrEJB.6.java ----
 /*
  * Session bean handling debit transfers.
  */
@@ -3466,7 +3461,6 @@ public class DebitTransCtlrEJB implements SessionBean
 		return value == null ? null : value.replace("'", "''");
 	}
 
-    // ---- merged from DebitTransCtlrEJB.7.java ----
 /*
  * A session bean that writes debit transfer batch headers and lines. batchDate is overwritten on
  * each call from the branch's CURRENTDAY.
@@ -4154,7 +4148,6 @@ private void addToTotal(double amount) throws Exception
 
   }
 
-    // ---- merged from DebitTransCtlrEJB.8.java ----
 
 
 
@@ -4375,7 +4368,6 @@ private void addToTotal(double amount) throws Exception
 
     }
 
-    // ---- merged from DebitTransCtlrEJB.9.java ----
 /*
  * This is the bean class for the DebitTransCtlrEJB enterprise Bean.
  */
