@@ -557,7 +557,6 @@ public class CashCtlrEJB extends DMBean {
 
 		 } // end of method
 
-    // ---- merged from CashCtlrEJB.2.java ----
 
   /**
    * Doubles each single quote so the value can sit inside a quoted SQL literal, e.g. it's becomes
@@ -1000,7 +999,6 @@ public long addMultiCashRemitTrans(ArrayList txnDetails, ArrayList noteDenoms) t
 		return addMultiCashRemitTrans(txnDetails,noteDenoms, new DHash());
 	}
 
-    // ---- merged from CashCtlrEJB.3.java ----
 /*
  * Session bean logic for posting cash remittances. It writes batch headers and lines, charge
  * links, denomination movements and cashier totals under one batch lock.
@@ -1843,7 +1841,6 @@ public long addMultiCashRemitTrans(ArrayList txnDetails, ArrayList noteDenoms) t
 		return lBatchNo;
 	} // EOF method addMultiCashRemitTrans
 
-    // ---- merged from CashCtlrEJB.4.java ----
 /*
  * Cash-handling logic: charge posting, cash-in, batch and user lookups, and teller limits. Each
  * method creates its own controllers from EJBHomeCache, and the methods keep no state between
@@ -2635,7 +2632,6 @@ public long addMultiCashRemitTrans(ArrayList txnDetails, ArrayList noteDenoms) t
         return value.replaceAll("'", "''");
     }
 
-    // ---- merged from CashCtlrEJB.5.java ----
 /*
  * This session bean provides methods for cash transactions
  */
@@ -3361,7 +3357,6 @@ public long addMultiCashRemitTrans(ArrayList txnDetails, ArrayList noteDenoms) t
 			return hsNewBatch;
 		}
 
-    // ---- merged from CashCtlrEJB.6.java ----
 /*
  * Session bean logic for cash token issue transactions. It writes batch header and line, GL,
  * account and cheque records, plus the inter-branch entries.
@@ -3911,7 +3906,6 @@ public long addMultiCashRemitTrans(ArrayList txnDetails, ArrayList noteDenoms) t
 		return excessAmount;
 	}
 
-    // ---- merged from CashCtlrEJB.7.java ----
 /*
  * <p>Title: CashCtlrEJB</p>
  * <p>Description:Bean class for the cash transactions</p>
@@ -4795,7 +4789,6 @@ public long addMultiCashRemitTrans(ArrayList txnDetails, ArrayList noteDenoms) t
 		return sb.toString();
 	}
 
-    // ---- merged from CashCtlrEJB.8.java ----
 /*
  * Cash payment controller. It posts a cash withdrawal into the batch tables and either updates the
  * account directly or routes the payment through another branch.
@@ -5603,7 +5596,6 @@ public DHash addModNewPayTrans(String strBank,String strBranch,String Module,Str
 	return htblOutPut;
 }
 
-    // ---- merged from CashCtlrEJB.9.java ----
 
   public static Class voidClass;
 
@@ -6056,7 +6048,6 @@ public DHash addModNewPayTrans(String strBank,String strBranch,String Module,Str
 
   //END:checkWithdrawalslipChqbookIssued
 
-    // ---- merged from CashCtlrEJB.10.java ----
 /*
  * Session bean that authorises cash payment and cash deposit batches, posting inter-branch contra
  * entries when a batch spans branches.
@@ -6807,7 +6798,6 @@ try{
 return hs;
 }
 
-    // ---- merged from CashCtlrEJB.11.java ----
 
     public ArrayList checkTokenValidStatus(String bank, String branch, long tokenNo, String transType, Date curDate, String baseCurrency, String userName, String returnerrlocation, long batchno) throws Exception {
         ArrayList outer = new ArrayList();
@@ -7262,7 +7252,6 @@ public void checkPayExcessAmount(double excessAmount, double refundAmount, doubl
         }        
     }
 
-    // ---- merged from CashCtlrEJB.12.java ----
  
  
  public long addCashRemitNewTrans(String strBank, String strBranch, String strLCY,String strCurrencyCode,
@@ -7720,7 +7709,6 @@ public void checkPayExcessAmount(double excessAmount, double refundAmount, doubl
   return htbUserDetail;
  }
 
-    // ---- merged from CashCtlrEJB.13.java ----
 /*
  * Session bean logic for cash transactions: reading cashier denominations, looking up PAN numbers,
  * generic inserts and updates, and posting cash deposits under a batch lock.
@@ -8183,7 +8171,6 @@ public void checkPayExcessAmount(double excessAmount, double refundAmount, doubl
     return value == null ? null : value.replace("'", "''");
   }
 
-    // ---- merged from CashCtlrEJB.14.java ----
 	public static Class cachedOtherClass;
 	
 	/**
@@ -8818,7 +8805,6 @@ public void checkPayExcessAmount(double excessAmount, double refundAmount, doubl
 	}//addMultiCashDepositTxns method closed
     //CashCtlrEJB closed
 
-    // ---- merged from CashCtlrEJB.15.java ----
 	
 	/** Updates the user denominations; only acts when chk carries the denomination data. **/
 	
@@ -9295,7 +9281,6 @@ public void checkPayExcessAmount(double excessAmount, double refundAmount, doubl
 		}
 	}
 
-    // ---- merged from CashCtlrEJB.16.java ----
 	
 
 	public void modifyCashRemittance(java.util.ArrayList records,java.util.ArrayList generalData) throws Exception
@@ -9780,7 +9765,6 @@ public void checkPayExcessAmount(double excessAmount, double refundAmount, doubl
 			}
 	}
 
-    // ---- merged from CashCtlrEJB.17.java ----
 
 	public Hashtable valChequeDetails(
 		long chequeNo,
@@ -10430,7 +10414,6 @@ public void checkPayExcessAmount(double excessAmount, double refundAmount, doubl
 
 	}
 
-    // ---- merged from CashCtlrEJB.18.java ----
 
 	/**
 	 * Verifies whether an account is in order before a transaction is performed on it.
@@ -10839,7 +10822,6 @@ public void checkPayExcessAmount(double excessAmount, double refundAmount, doubl
 		}
 	}
 
-    // ---- merged from CashCtlrEJB.19.java ----
 /*
  * Runs the amount checks for a single cash transaction on one account and collects their warnings
  * and exceptions instead of stopping at the first.
@@ -11345,7 +11327,6 @@ public void checkPayExcessAmount(double excessAmount, double refundAmount, doubl
 		}
     }
 
-    // ---- merged from CashCtlrEJB.20.java ----
 
 	public ArrayList checkAmountValidation(String bank,String branch,String module,String scheme,String accountNo,long terminalNo,double amount,String txnType,double maxCashAllowed,String userCode)throws Exception
 	{
@@ -12032,7 +12013,6 @@ public void checkPayExcessAmount(double excessAmount, double refundAmount, doubl
 		return returnFlag;
 	}
 
-    // ---- merged from CashCtlrEJB.21.java ----
 
   /**
    * Posts the remote-branch contra entries for one remote transaction, runs stored procedure 9124,
@@ -12696,7 +12676,6 @@ public void checkPayExcessAmount(double excessAmount, double refundAmount, doubl
 
   }
 
-    // ---- merged from CashCtlrEJB.22.java ----
 
 	private boolean postDenomTransaction(DHash dmCashTxnBatchHdr, DHash denomdetails, long batchNoDen)
 			throws Exception {
@@ -13226,7 +13205,6 @@ public void checkPayExcessAmount(double excessAmount, double refundAmount, doubl
 		}
 	}
 
-    // ---- merged from CashCtlrEJB.23.java ----
 /*
  * Posts ATM withdrawals and deposits as balanced contra batches and reports the customer account
  * balances. Every reply table carries LEDGERBAL, AVAILBAL and FLOATBAL, together with either
@@ -13802,7 +13780,6 @@ public void checkPayExcessAmount(double excessAmount, double refundAmount, doubl
         }
     }
 
-    // ---- merged from CashCtlrEJB.24.java ----
 /*
  * Controller class for handling cash account transactions viz Deposit, withdrawl
  * and Transfer.
@@ -14205,7 +14182,6 @@ public void checkPayExcessAmount(double excessAmount, double refundAmount, doubl
     }
     //end of Class
 
-    // ---- merged from CashCtlrEJB.25.java ----
     public RowSet getInstrumentInformation(String p_bank, String p_branch, DHash p_hash) throws Exception {
         String v_instrCode = p_hash.getString("strInstrCode");
         p_hash.getString("strInstrCurrCode");
@@ -14697,7 +14673,6 @@ public void checkPayExcessAmount(double excessAmount, double refundAmount, doubl
       dataCtl.deleteRecord(10394, criteriaVals, criteria);
   }
 
-    // ---- merged from CashCtlrEJB.26.java ----
 /*
  * Controller for teller cash setup, denomination lookups and cancellation charge code queries.
  */
