@@ -710,7 +710,6 @@ public class ChequeBookCtlrEJB implements SessionBean
     return updateSuccess;
   }
 
-    // ---- merged from ChequeBookCtlrEJB.2.java ----
 	/**
 	 * Leaf status written back when a stop payment request is rejected.
 	 */
@@ -1155,7 +1154,6 @@ public class ChequeBookCtlrEJB implements SessionBean
 		return record;
 	}
 
-    // ---- merged from ChequeBookCtlrEJB.3.java ----
 /*
  * This Bean class is having operation for Cheque Book Controller.
  */
@@ -1931,7 +1929,6 @@ public class ChequeBookCtlrEJB implements SessionBean
         }
     }
 
-    // ---- merged from ChequeBookCtlrEJB.4.java ----
 
     /**
      * Inserts a cheque stop/revoke header record.
@@ -2466,7 +2463,6 @@ public class ChequeBookCtlrEJB implements SessionBean
         }
     }
 
-    // ---- merged from ChequeBookCtlrEJB.5.java ----
 /*
  * Session bean that rejects stop payment requests and raises and authorises revoke requests for a
  * cheque range. Every range runs from start to end inclusive; for example, 101 to 105 covers five
@@ -3366,7 +3362,6 @@ public class ChequeBookCtlrEJB implements SessionBean
 		return true;
 	}
 
-    // ---- merged from ChequeBookCtlrEJB.6.java ----
 
 
 	public boolean rejectRvkStpPayDet(Hashtable accountDetails, long chequeStartNo, long chequeEndNo, String officerId) throws SQLException, Exception
@@ -4108,7 +4103,6 @@ public class ChequeBookCtlrEJB implements SessionBean
 		return true;
 	}
 
-    // ---- merged from ChequeBookCtlrEJB.7.java ----
 
 
 
@@ -4568,7 +4562,6 @@ private Hashtable addCshTransactionHeader(String strBank, String strBranch,
 		return h;
 	}
 
-    // ---- merged from ChequeBookCtlrEJB.8.java ----
 /*
  * Session bean that validates cheque book issues and leaves and moves cheque books between
  * accounts. Text values are placed in SQL literals through escapeSql, and numeric values are
@@ -5462,7 +5455,6 @@ private Hashtable addCshTransactionHeader(String strBank, String strBranch,
 		return modRecords;
 	}
 
-    // ---- merged from ChequeBookCtlrEJB.9.java ----
 /* The ChequeBookCtlrEJB is a sesson bean .This bean holds the business logic
 related to ChequeBook transaction*/
 	public int updateChqLeafDetails(Hashtable codesTo) throws Exception{
@@ -6151,7 +6143,6 @@ related to ChequeBook transaction*/
 	return retRowSet;
 	}
 
-    // ---- merged from ChequeBookCtlrEJB.10.java ----
 
   private static String sqlText(String value)
   {
@@ -6942,7 +6933,6 @@ catch(SQLException e)
           return (rsCheck);
    }
 
-    // ---- merged from ChequeBookCtlrEJB.11.java ----
 /*
  * Session bean for cheque leaf checks, cheque change authorisation and stop payment and revoke
  * authorisation. Every method uses the controller fields without a null check, so they must be set
@@ -7732,7 +7722,6 @@ if (postChequeTransaction(txnValues))
   return true;
 }
 
-    // ---- merged from ChequeBookCtlrEJB.12.java ----
     public final String STATUS_STOP = "S";
     public final String MODE_ENTRY = "E";
     public final String AUTHORISED = "A";
@@ -8335,7 +8324,6 @@ public boolean authSurrender (Hashtable htblAcctDet,
 
    }
 
-    // ---- merged from ChequeBookCtlrEJB.13.java ----
 	
 	/**
 	 * Returns the cheque numbers stopped for this account, cheque and revoke number as of the
@@ -8885,7 +8873,6 @@ public boolean authSurrender (Hashtable htblAcctDet,
 		}
 	}
 
-    // ---- merged from ChequeBookCtlrEJB.14.java ----
 	private final String  TYPE_TRANSFER="T";
 	
 	
