@@ -738,7 +738,6 @@ public class OutClearCtlrEJB implements SessionBean
 		 return stalePeriod; 
 	 }
 
-    // ---- merged from OutClearCtlrEJB.2.java ----
 	private SimpleDateFormat df;
 
   // Doubles single quotes so that a value stays one SQL string literal
@@ -1145,7 +1144,6 @@ public class OutClearCtlrEJB implements SessionBean
 		   }
       }  
 
-    // ---- merged from OutClearCtlrEJB.3.java ----
 
     public Hashtable getAccountDetails (String p_Bank, String p_Branch, String p_AccountNo, String p_Module, String p_Scheme, String p_AccountType)throws Exception{
       
@@ -1452,7 +1450,6 @@ public class OutClearCtlrEJB implements SessionBean
             }
         }
 
-    // ---- merged from OutClearCtlrEJB.4.java ----
 
     /**
 	 * 
@@ -1873,7 +1870,6 @@ public class OutClearCtlrEJB implements SessionBean
         }
     }
 
-    // ---- merged from OutClearCtlrEJB.5.java ----
 /* 
  * Bean implementation class for Enterprise Bean: OutClearCtlr
  */
@@ -2180,7 +2176,6 @@ public class OutClearCtlrEJB implements SessionBean
 					}
 		}
 
-    // ---- merged from OutClearCtlrEJB.6.java ----
 
   public ArrayList getClearingSrNoInfo(long lngClrSrNo,String strClrType,long lngScheduleNo, String strBank,String strBranch)throws Exception {
     ArrayList vecParam = new ArrayList();
@@ -2436,7 +2431,6 @@ public class OutClearCtlrEJB implements SessionBean
     return vecParam;
   }
 
-    // ---- merged from OutClearCtlrEJB.7.java ----
 /*
  * OutClearCtlrEJB  is the controller for  all out-clearing  instruments. Its
  * main functions are to authorize and reject instruments already entered  and
@@ -3028,7 +3022,6 @@ public class OutClearCtlrEJB implements SessionBean
         }
     }
 
-    // ---- merged from OutClearCtlrEJB.8.java ----
 /*
 * This Session Bean performs DB operations for outward clearing
 * and returns results (or throws exceptions) to its caller
@@ -3577,7 +3570,6 @@ public class OutClearCtlrEJB implements SessionBean
 		return htbResults;
 	}
 
-    // ---- merged from OutClearCtlrEJB.9.java ----
 /*
  * Session bean that reads schedule, instrument and pay-in slip rows for a clearing type and
  * returns them in plain collections.
@@ -4156,7 +4148,6 @@ public class OutClearCtlrEJB implements SessionBean
     	return alst;
    	}
 
-    // ---- merged from OutClearCtlrEJB.10.java ----
 /*
  * Session bean that reads clearing type, schedule and instrument rows for outward clearing. Every
  * query is built by concatenation: text arguments go through escapeSqlLiteral inside single
@@ -4796,7 +4787,6 @@ public class OutClearCtlrEJB implements SessionBean
     return hTable;
   }
 
-    // ---- merged from OutClearCtlrEJB.11.java ----
 /*
  * A session bean that gathers outward clearing instrument details for bouncing and late return.
  * Each method creates the beans it needs from homes kept in EJBHomeCache and returns a Hashtable
@@ -5548,7 +5538,6 @@ public class OutClearCtlrEJB implements SessionBean
 		}
 	}
 
-    // ---- merged from OutClearCtlrEJB.12.java ----
 /*
  * Session bean whose lookups each read only the first matching row and return its columns in a
  * Hashtable under fixed key names. A lookup with no row is reported as an EJBException.
@@ -5849,7 +5838,6 @@ public class OutClearCtlrEJB implements SessionBean
 	}// end method getRejectionCodeDetails
     // end class
 
-    // ---- merged from OutClearCtlrEJB.13.java ----
 
 
 	/** Updates the transactions for the schedule whose instrument has been
@@ -6940,7 +6928,6 @@ public class OutClearCtlrEJB implements SessionBean
 		return vprepostIsn;
   }
 
-    // ---- merged from OutClearCtlrEJB.14.java ----
 
     public Vector updateBounceTxn(java.sql.Date dtCurrentDate, String clgType, long schNo, String bank,
             String branch, long clrgSrlNo, String modCode, String schCode, String acctNo, long acctIsn, double amount, String instType,
@@ -7958,7 +7945,6 @@ public class OutClearCtlrEJB implements SessionBean
         }
     }
 
-    // ---- merged from OutClearCtlrEJB.15.java ----
 /*
  * Session bean whose shown method posts a late return for one outward-clearing instrument, writing
  * return, transaction, transfer and balance rows under a single database lock.
@@ -9080,7 +9066,6 @@ public class OutClearCtlrEJB implements SessionBean
 	return vecTxnSrlNos;
 	}
 
-    // ---- merged from OutClearCtlrEJB.16.java ----
 /*
  * Session bean that posts late returns of outward clearing instruments as transfer batches.
  */
@@ -9984,7 +9969,6 @@ public class OutClearCtlrEJB implements SessionBean
 	
   }
 
-    // ---- merged from OutClearCtlrEJB.17.java ----
 /*
  * Session bean for outward clearing. It checks that a branch may join a clearing type, reads batch
  * instruments and pay-in slips, and authorises or rejects batches through a stored procedure.
@@ -10573,7 +10557,6 @@ public class OutClearCtlrEJB implements SessionBean
 		return true;
 	}
 
-    // ---- merged from OutClearCtlrEJB.18.java ----
 /*
  * Session bean for outward clearing batches. It authorises or rejects a batch, summarises a
  * batch's totals, pages through a batch's pay-in slips two at a time, lists open batches, and
@@ -11204,7 +11187,6 @@ public class OutClearCtlrEJB implements SessionBean
          return alOWBatch;
     }
 
-    // ---- merged from OutClearCtlrEJB.19.java ----
 
 
 	public ArrayList getClearingSrNoInfoForAuth(String strClearingType, long lonScheduleNo, String strBank, String strBranch, long lonBatchNo) throws Exception 
@@ -11632,7 +11614,6 @@ public class OutClearCtlrEJB implements SessionBean
 		return payaccno;
 	}
 
-    // ---- merged from OutClearCtlrEJB.20.java ----
 /*
  * Session bean that reads outward clearing schedules, batches and instruments, and calls the
  * posting and regularisation procedures. Each method gets a new DataCtlr from EJBHomeCache.
@@ -12079,7 +12060,6 @@ public class OutClearCtlrEJB implements SessionBean
         return htbProcOutput;
     }
 
-    // ---- merged from OutClearCtlrEJB.21.java ----
 /*
  * 
  *        Bean implementation class for Enterprise Bean: OutClearCtlr
@@ -12745,7 +12725,6 @@ public class OutClearCtlrEJB implements SessionBean
 		return lngBatchNo;
 	}
 
-    // ---- merged from OutClearCtlrEJB.22.java ----
 /*
  * Session bean for outward clearing operations.
  */
