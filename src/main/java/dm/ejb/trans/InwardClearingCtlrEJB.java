@@ -582,7 +582,6 @@ public Hashtable getAccountDetails(String bnk, String br, String md, String sch,
 
     }    
 
-    // ---- merged from InwardClearingCtlrEJB.2.java ----
 	/**
 	 * Inserts one InwardBatchDetail row from the arguments plus fixed defaults: not processed, not
 	 * authorised, zero instrument number and hold sequence, and "MANUAL" currency flag.
@@ -1306,7 +1305,6 @@ public Hashtable getAccountDetails(String bnk, String br, String md, String sch,
 		return tallyCtr;
 	}
 
-    // ---- merged from InwardClearingCtlrEJB.3.java ----
 /*
  * Session bean for the inward clearing batch: it tallies the batch, creates transfer headers and
  * details, updates and reads the batch header, and validates accounts. Each method creates its own
@@ -1975,7 +1973,6 @@ public Hashtable getAccountDetails(String bnk, String br, String md, String sch,
     return intCount;
   }
 
-    // ---- merged from InwardClearingCtlrEJB.4.java ----
  /**
   * InputList is positional. Items 0 to 6 and 8 are Strings, item 7 must be a Long and item 9 a
   * java.sql.Date. A wrong type throws ClassCastException, and a null at 7 throws
@@ -2585,7 +2582,6 @@ public int markPending(String Bank,String Branch,String ClearingType, int BatchN
     return value == null ? null : value.replace("'", "''");
 }
 
-    // ---- merged from InwardClearingCtlrEJB.5.java ----
 
     /* -----------------------------------------------------------------------*
      *  private variables				                                      *
@@ -3403,7 +3399,6 @@ public int markPending(String Bank,String Branch,String ClearingType, int BatchN
      return dcEJB.addNewRecord(155, vecCondDataTypes, vecCondValues);
     }
 
-    // ---- merged from InwardClearingCtlrEJB.6.java ----
 /*
  * Bean implementation class for Enterprise Bean: InwardClearingCtlr
  */
@@ -4012,7 +4007,6 @@ public int markPending(String Bank,String Branch,String ClearingType, int BatchN
         }
     }
 
-    // ---- merged from InwardClearingCtlrEJB.7.java ----
     
     /**
      * Edits one inward clearing entry. It reverses the old amount, posts the new amount, resolves
@@ -4609,7 +4603,6 @@ public int markPending(String Bank,String Branch,String ClearingType, int BatchN
 		
 	}
 
-    // ---- merged from InwardClearingCtlrEJB.8.java ----
 /*
  * Session bean for outward clearing entries, inward MICR file upload and building, and lookup of
  * tallied inward batches for posting.
@@ -5366,7 +5359,6 @@ public int markPending(String Bank,String Branch,String ClearingType, int BatchN
 		return resultCol;
 	}
 
-    // ---- merged from InwardClearingCtlrEJB.9.java ----
 	public Vector doPostInwNotMrkedPend(DHash dhControlData, RowSet rsTotRows) throws Exception
 	{
 		SimpleDateFormat simpleFormat = new SimpleDateFormat("dd-MMM-yyyy");
@@ -5914,7 +5906,6 @@ public int markPending(String Bank,String Branch,String ClearingType, int BatchN
 		return arrResult;
 	}
 
-    // ---- merged from InwardClearingCtlrEJB.10.java ----
 /*
  * InwardClearingCtlrEJB Bean implementation class for Enterprise Bean:
  * InwardClearingCtlr
