@@ -1235,7 +1235,6 @@ oDataCtlr = ((DataCtlrHome)EJBHomeCache.getHome("DataCtlr"))
    return htDrawingPowerDetails;
 }
 
-    // ---- merged from DrawingPowerCtlrEJB.2.java ----
 /*
  * Session bean for drawing-power records. DrawingPower is computed per security in
  * ScrtSubMDetails, summed into ScrtSubMHeader.DPAmount, and spread into LmtScrtAlctn.AllocatedDP
@@ -1816,7 +1815,6 @@ oDataCtlr = ((DataCtlrHome)EJBHomeCache.getHome("DataCtlr"))
 		return value.replace("'", "''");
 	}
 
-    // ---- merged from DrawingPowerCtlrEJB.3.java ----
 
 
 		/*
@@ -2610,7 +2608,6 @@ public int updateCustomerSubLimits(String strBankName,Hashtable inputData) throw
 		}
     // /* end of class*/
 
-    // ---- merged from DrawingPowerCtlrEJB.4.java ----
     public int createScrtSubMHeader(Hashtable scrtMemoHeader) throws SQLException, Exception
     {
         DataCtlrHome dataCtlrHome = (DataCtlrHome)EJBHomeCache.getHome("DataCtlr");  
@@ -3312,7 +3309,6 @@ public int updateCustomerSubLimits(String strBankName,Hashtable inputData) throw
         }
     }
 
-    // ---- merged from DrawingPowerCtlrEJB.5.java ----
 
 	// getting CustomerSubLimits for the customer and bank
 	public RowSet getCustSubLmtsDet(long customerisn, String bank) throws SQLException, Exception {
@@ -3983,7 +3979,6 @@ public int updateCustomerSubLimits(String strBankName,Hashtable inputData) throw
 		return output;
 	}
 
-    // ---- merged from DrawingPowerCtlrEJB.6.java ----
 /*
  * Session bean that reads manual sub-limit drawing power submissions (ManualSubMDetails) and their
  * header rows (ManualSubMHeader), returning each row as a Hashtable keyed by column name.
@@ -4541,7 +4536,6 @@ public int updateCustomerSubLimits(String strBankName,Hashtable inputData) throw
 		return manSubMHdrDetHash;
 	}
 
-    // ---- merged from DrawingPowerCtlrEJB.7.java ----
 // Methods that read, delete, update and describe manual sub-limit, header and total capital
 // limit records for drawing power.
 	/**
@@ -5404,7 +5398,6 @@ public int updateCustomerSubLimits(String strBankName,Hashtable inputData) throw
         return value == null ? null : value.replace("'", "''");
     }
 
-    // ---- merged from DrawingPowerCtlrEJB.8.java ----
 
 	public String getSubLimitCodesDescription(String strBank,
 		String strLimitCode, String strSubLimitCode)
@@ -6283,7 +6276,6 @@ public int updateCustomerSubLimits(String strBankName,Hashtable inputData) throw
 		return dblROESLR;
 	}
 
-    // ---- merged from DrawingPowerCtlrEJB.9.java ----
 /*
  * Session bean that moves limit amounts between customer limit rows and records each transfer.
  * Every statement runs through a DataCtlr bean looked up in EJBHomeCache. The overloads that take
@@ -7033,7 +7025,6 @@ public int updateCustomerSubLimits(String strBankName,Hashtable inputData) throw
 		}
 	}
 
-    // ---- merged from DrawingPowerCtlrEJB.10.java ----
 /*
  * Session bean for drawing-power and limit-transfer work. It holds no fields, so each method looks
  * up its controller home from EJBHomeCache on every call and keeps no state between calls.
@@ -7578,7 +7569,6 @@ public int updateCustomerSubLimits(String strBankName,Hashtable inputData) throw
 			return true;
 	}
 
-    // ---- merged from DrawingPowerCtlrEJB.11.java ----
 /*
  * Session bean that reads and writes DP figures in CustCurrLimits, CustomerSubLimits,
  * AccountMaster, AdhocLimitsRgstr and DPTransferHistory through a DataCtlr bean. Every statement
@@ -8383,7 +8373,6 @@ public int updateCustomerSubLimits(String strBankName,Hashtable inputData) throw
        return al;		
     }
 
-    // ---- merged from DrawingPowerCtlrEJB.12.java ----
 // Reads and updates adhoc limit, sanction authority MIS code and cancelled limit records
 // through the DataCtlr bean.
 
@@ -9238,7 +9227,6 @@ public int updateCustomerSubLimits(String strBankName,Hashtable inputData) throw
     return buf.toString();
   }
 
-    // ---- merged from DrawingPowerCtlrEJB.13.java ----
 /*
  * Session bean that records document dispatch and registration dates on CustSecurity rows, reads
  * those rows back, and checks adhoc limit periods. Every SQL statement is built as text, so each
@@ -9837,7 +9825,6 @@ public int updateCustomerSubLimits(String strBankName,Hashtable inputData) throw
         return adList;
     }
 
-    // ---- merged from DrawingPowerCtlrEJB.14.java ----
 
   public ArrayList getAdhcLmtsRgstrDet(long lAcId,java.util.Date dtEFrom)throws SQLException,Exception 
   {             
@@ -10347,7 +10334,6 @@ private boolean checkPendingEntry(String sBank,String sBranch,long lAcId)throws 
   return ht;
   }
 
-    // ---- merged from DrawingPowerCtlrEJB.15.java ----
 
 	public Hashtable getAcctInfo(String Bank, String Branch, long AccountISN)
 			throws SQLException, Exception {
@@ -11176,7 +11162,6 @@ private boolean checkPendingEntry(String sBank,String sBranch,long lAcId)throws 
 		return retval;
 	}
 
-    // ---- merged from DrawingPowerCtlrEJB.16.java ----
 /*
  * Session bean that reads and writes the ScrtSubMHeader, ScrtSubMDetails, SecurityCodes and
  * LmtScrtAlctn tables for drawing power, building each SQL statement as text and sending it
@@ -12042,7 +12027,6 @@ private boolean checkPendingEntry(String sBank,String sBranch,long lAcId)throws 
 					return al;
 				}
 
-    // ---- merged from DrawingPowerCtlrEJB.17.java ----
 
 public ArrayList getScrtSubMHdrDet(String bank,String branch,String custID,Date recordedDate) throws SQLException,Exception{
 	
@@ -12607,7 +12591,6 @@ public void addCustSecurity(Hashtable htbValue)throws Exception{
     }
 }
 
-    // ---- merged from DrawingPowerCtlrEJB.18.java ----
 // Methods that read and write customer limit, sub-limit, currency-wise limit and
 // security records through the data and validator controllers.
 
@@ -13272,7 +13255,6 @@ public void addCustSecurity(Hashtable htbValue)throws Exception{
 
 	}
 
-    // ---- merged from DrawingPowerCtlrEJB.19.java ----
 /*
  * Session bean whose methods each create their own DataCtlr (and ValidatorCtlr) through
  * EJBHomeCache. Each passes a numeric Key with a type-name vector and a value vector.
@@ -14020,7 +14002,6 @@ public void addCustSecurity(Hashtable htbValue)throws Exception{
     	}//end while scheme
     }
 
-    // ---- merged from DrawingPowerCtlrEJB.20.java ----
 	public boolean insertCancelledLimits(RowSet a_rsToCancel,Hashtable a_hashCancel)throws Exception
 	{
 		int iQueryNo =2219;
@@ -14728,7 +14709,6 @@ public void addCustSecurity(Hashtable htbValue)throws Exception{
 	return true;
 	}
 
-    // ---- merged from DrawingPowerCtlrEJB.21.java ----
 /*
  * Session bean that chains drawing power, security submission, cancelled limit and limit transfer
  * writes for one customer. Each public method runs its writes in a fixed order, and most turn any
@@ -15202,7 +15182,6 @@ public boolean doTrfrDpFromCurrWiseLimitsToAccounts(DHash dhInputDump)throws Exc
 	return true;
 }
 
-    // ---- merged from DrawingPowerCtlrEJB.22.java ----
     
     public boolean doTrsfrBetLimitsNew(Hashtable hshFrom, Hashtable hshTo, Hashtable hshParam) throws Exception {
         try {
@@ -15594,7 +15573,6 @@ public boolean doTrfrDpFromCurrWiseLimitsToAccounts(DHash dhInputDump)throws Exc
     }    
   }
 
-    // ---- merged from DrawingPowerCtlrEJB.23.java ----
 /*
  * This is the bean class for the DrawingPowerCtlrEJB enterprise bean.
  */
@@ -16165,7 +16143,6 @@ public boolean doTrfrDpFromCurrWiseLimitsToAccounts(DHash dhInputDump)throws Exc
         }
     }
 
-    // ---- merged from DrawingPowerCtlrEJB.24.java ----
 // Loans drawing-power controller bean: insurance add/modify transaction with its
 // audit-trail entries, the limit drawing-power update, and helpers that build
 // timestamps and look up the main and data managers.
