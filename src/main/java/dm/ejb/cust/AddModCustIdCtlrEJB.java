@@ -1077,7 +1077,6 @@ public class AddModCustIdCtlrEJB implements SessionBean
 		return buf.toString();
 	}
 
-    // ---- merged from AddModCustIdCtlrEJB.2.java ----
 /*
  * Session bean that writes customer addresses, contacts, partner officials and partner audit rows
  * by building SQL text and passing it to dataCtlr. Text values go through sqlText inside single
@@ -1820,7 +1819,6 @@ public class AddModCustIdCtlrEJB implements SessionBean
         }
     }
 
-    // ---- merged from AddModCustIdCtlrEJB.3.java ----
 /*
  * Session bean that inserts and reads Guarantors rows and records field-level changes to guarantor
  * and guardian details in AuditTrail. All SQL is built as text, so every caller-supplied string
@@ -2628,7 +2626,6 @@ public class AddModCustIdCtlrEJB implements SessionBean
 		return true;
 	}
 
-    // ---- merged from AddModCustIdCtlrEJB.4.java ----
 /*
  * Session bean that writes guardian rows to AcMinors, joint holder rows to JointHolders, and audit
  * rows for joint holders. Each SQL statement is built by concatenation, with text values quoted
@@ -3340,7 +3337,6 @@ public class AddModCustIdCtlrEJB implements SessionBean
          return true;
     }
 
-    // ---- merged from AddModCustIdCtlrEJB.5.java ----
 // Session bean handling customer account nominees, introducers, MIS codes, lookups and related
 // customer data.
     
@@ -4074,7 +4070,6 @@ public class AddModCustIdCtlrEJB implements SessionBean
         
     }
 
-    // ---- merged from AddModCustIdCtlrEJB.6.java ----
 /**
  * Bean implementation class for Enterprise Bean: AddModCustIdCtlrEJB  **/
 
@@ -4626,7 +4621,6 @@ throws Exception
 		return value == null ? null : value.replace("'", "''");
 	}
 
-    // ---- merged from AddModCustIdCtlrEJB.7.java ----
 /*
  * Session bean that adds and modifies a customer's assets and loan-availed records. Each change is
  * also written as one or more audittrail rows.
@@ -5153,7 +5147,6 @@ throws Exception
     }
   }
 
-    // ---- merged from AddModCustIdCtlrEJB.8.java ----
 /*
  * Session bean that reads, adds and modifies a customer's intended loans, other-bank accounts and
  * share holdings. Each successful change is followed by an audittrail row.
@@ -6006,7 +5999,6 @@ public boolean modifyCustomerLoanInt(Hashtable oldRowValues, Hashtable newRowVal
     }    
   }
 
-    // ---- merged from AddModCustIdCtlrEJB.9.java ----
 /*
  * Session bean for a customer's share holding, dependents and addresses. Each change it makes is
  * followed by audit trail rows.
@@ -6610,7 +6602,6 @@ public boolean modifyCustomerLoanInt(Hashtable oldRowValues, Hashtable newRowVal
         return (RowSet) Rs;
     }
 
-    // ---- merged from AddModCustIdCtlrEJB.10.java ----
 /*
  * Session bean that maintains customer records: adding and modifying customer
  * addresses, writing audit trail rows for each changed field, and reading
@@ -7127,7 +7118,6 @@ public boolean addAddressDet(Hashtable addressInfo,Hashtable sessionInfo) throws
 			return contactRowSet;
 }
 
-    // ---- merged from AddModCustIdCtlrEJB.11.java ----
 	private ValidatorCtlr valCtlr;
 
 	public boolean addContactsDet(Hashtable contacts, Hashtable objId)
@@ -7482,7 +7472,6 @@ public boolean addAddressDet(Hashtable addressInfo,Hashtable sessionInfo) throws
 		return (personalDet);
 	}
 
-    // ---- merged from AddModCustIdCtlrEJB.12.java ----
 /*
  * Bean implementation class for Enterprise Bean: AddModCustIdCtlr
  */
@@ -7803,7 +7792,6 @@ public boolean addAddressDet(Hashtable addressInfo,Hashtable sessionInfo) throws
             return value == null ? null : value.replace("'", "''");
         }
 
-    // ---- merged from AddModCustIdCtlrEJB.13.java ----
 /*
  * Session bean that reads and audits joint holder, nominee and account document data. Every
  * statement is built as text, with string values passed through sqlText before being placed
@@ -8488,7 +8476,6 @@ public boolean addAddressDet(Hashtable addressInfo,Hashtable sessionInfo) throws
          return true;
      }     
 
-    // ---- merged from AddModCustIdCtlrEJB.14.java ----
 /*
  * Session bean that writes account and customer side records, such as document audit entries,
  * guarantors, insurance, securities and interest standing instructions. It builds SQL text and
@@ -9044,7 +9031,6 @@ public boolean addAddressDet(Hashtable addressInfo,Hashtable sessionInfo) throws
       return sb.toString();
   }
 
-    // ---- merged from AddModCustIdCtlrEJB.15.java ----
 
     /**
      * Returns the joint holders of an account, one Hashtable per joint holder.
@@ -9387,7 +9373,6 @@ public boolean addAddressDet(Hashtable addressInfo,Hashtable sessionInfo) throws
         return rs;
     }
 
-    // ---- merged from AddModCustIdCtlrEJB.16.java ----
 
   private static String quoteText(String value)
   {
@@ -9892,7 +9877,6 @@ String strOldUnitOfPeriod="";
 
   }
 
-    // ---- merged from AddModCustIdCtlrEJB.17.java ----
 
     // Updates the AccountMaster row, the limit renewal history and the audit trail
     public boolean updateAccountMasterDL(DHash cmpReq, RowSet rsCmp) throws Exception
@@ -10276,7 +10260,6 @@ String strOldUnitOfPeriod="";
         return true;
     }
 
-    // ---- merged from AddModCustIdCtlrEJB.18.java ----
 // Session bean for account master updates, audit trail entries and address/contact change logging.
 
 	/**
@@ -10908,7 +10891,6 @@ String strOldUnitOfPeriod="";
 		return true;
 	}
 
-    // ---- merged from AddModCustIdCtlrEJB.19.java ----
 /*
  * Session bean that deletes joint holder, partner and guarantor rows and writes one audit-trail
  * entry per changed field by comparing old and new values. Deletes run through dataCtlr, and all
@@ -11690,7 +11672,6 @@ String strOldUnitOfPeriod="";
 		return true;
 	}
 
-    // ---- merged from AddModCustIdCtlrEJB.20.java ----
 /*
  * Session bean for customer ID changes. It audits guarantor and nominee edits and deletes nominee,
  * guardian and minor rows, all through dataCtlr with SQL built as strings.
@@ -12206,7 +12187,6 @@ String strOldUnitOfPeriod="";
 		return value == null ? null : value.replace("'", "''");
 	}
 
-    // ---- merged from AddModCustIdCtlrEJB.21.java ----
 
 	public boolean insertGuardianAudit(DHash lNHash,ArrayList lGhDetails,ArrayList lOGhDetails)throws Exception {
 					
@@ -12719,7 +12699,6 @@ String strOldUnitOfPeriod="";
 		return rsres;
    	}
 
-    // ---- merged from AddModCustIdCtlrEJB.22.java ----
 /*
  * This session bean contains methods that are primarily related to operations 
  * regarding addition and modification of customer id details, recording every
@@ -13332,7 +13311,6 @@ String strOldUnitOfPeriod="";
 		return value == null ? null : value.replace("'", "''");
 	}
 
-    // ---- merged from AddModCustIdCtlrEJB.23.java ----
 
 	/**
 	 * add new customer asset details
@@ -14014,7 +13992,6 @@ String strOldUnitOfPeriod="";
 		}
 	}
 
-    // ---- merged from AddModCustIdCtlrEJB.24.java ----
 
     public boolean modifyCustomerLoanAvailed(Map oldv, Map newv, Map bv)
         throws Exception
@@ -14413,7 +14390,6 @@ String strOldUnitOfPeriod="";
         }
     }
 
-    // ---- merged from AddModCustIdCtlrEJB.25.java ----
 /*
  *	This is a Cust Enterprise Bean class
  */
@@ -15048,7 +15024,6 @@ String strOldUnitOfPeriod="";
 
 	}
 
-    // ---- merged from AddModCustIdCtlrEJB.26.java ----
 /*
  * Session bean for adding and changing customer data. Values arrive in string-keyed maps. Writes
  * go through dataCtlr, either as numbered statements with parallel type and value Vectors or as
@@ -15703,7 +15678,6 @@ String strOldUnitOfPeriod="";
      
     }
 
-    // ---- merged from AddModCustIdCtlrEJB.27.java ----
 // Session bean for customer and account maintenance: authorisation, MIS codes, lookups,
 // introducer, guarantor and joint holder queries, and nominee and joint holder records.
 
@@ -16201,7 +16175,6 @@ String strOldUnitOfPeriod="";
         return true;
     }
 
-    // ---- merged from AddModCustIdCtlrEJB.28.java ----
 // Session bean; these methods maintain joint holder, guarantor and guardian records of an account.
 	
 	/**
@@ -16866,7 +16839,6 @@ String strOldUnitOfPeriod="";
 		   return true;
 		 }
 
-    // ---- merged from AddModCustIdCtlrEJB.29.java ----
 
 	public static Class customerClass;
 
@@ -17370,7 +17342,6 @@ String strOldUnitOfPeriod="";
 		return customer;
 	}
 
-    // ---- merged from AddModCustIdCtlrEJB.30.java ----
 
   public AddModCustIdCtlrEJB() {
   }
