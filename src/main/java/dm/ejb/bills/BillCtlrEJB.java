@@ -875,7 +875,6 @@ public RowSet getPCProduct(dm.ejb.utils.DHash dHash)throws Exception {
 	return(pcProd);
  }
 
-    // ---- merged from BillCtlrEJB.2.java ----
 	private String strLocalType = "L";
 	private String strPayeeFlag = "C";
 
@@ -1613,7 +1612,6 @@ public RowSet getPCProduct(dm.ejb.utils.DHash dHash)throws Exception {
 		return rsRlsBatch;
 	}
 
-    // ---- merged from BillCtlrEJB.3.java ----
 /*
  * Session bean for bill documents, payment conditions, forward contracts and clearing lookups.
  * Queries sent to dataCtlr use a numeric query id and a types vector and values vector that pair
@@ -2262,7 +2260,6 @@ public RowSet getPCProduct(dm.ejb.utils.DHash dHash)throws Exception {
 	}
     }
 
-    // ---- merged from BillCtlrEJB.4.java ----
 /*===============================================================================================
 Remarks:
 This class is a controller class which queries/updates column(s) through DataCtlr.
@@ -3413,7 +3410,6 @@ public RowSet getBillSrlNoForAccOfBills(DHash hashIn) throws Exception
         return rowset;
     }
 
-    // ---- merged from BillCtlrEJB.5.java ----
 /*
  * This is a session bean for bills. Each lookup runs a numbered query through dataCtlr, with
  * parameter types and values in parallel Vectors, and turns validator failures into EJBException
@@ -4370,7 +4366,6 @@ public ArrayList getBillParamInfoforIBC( String strBank, String strBranch, Strin
 
 } 
 
-    // ---- merged from BillCtlrEJB.6.java ----
 /*
  * This class is a Bean that is related to all  entries related to  Bill  Definitions
  */
@@ -5225,7 +5220,6 @@ try{
 return rsSchemeDefinitions;
 }
 
-    // ---- merged from BillCtlrEJB.7.java ----
 /*
  * Controller EJB bean for bill entries.
  */
@@ -6030,7 +6024,6 @@ public String generateNextFOCCSrNo(String strBankCd , String strBranchCd, String
 			return boolReturn;
 		}
 
-    // ---- merged from BillCtlrEJB.8.java ----
 /*
  * This class defines a Session Bean for controlling Bill Processing.
  */
@@ -6804,7 +6797,6 @@ public String generateNextFOCCSrNo(String strBankCd , String strBranchCd, String
 		return rsRet;
 	}
 
-    // ---- merged from BillCtlrEJB.9.java ----
 /*
  * Session bean that looks up, validates and records bills, their charges, batch numbers and
  * transfer entries through the data, validator, batch header, calculate and inward clearing
@@ -7731,7 +7723,6 @@ public String generateNextFOCCSrNo(String strBankCd , String strBranchCd, String
         return rsBillChargeHist;
     }
 
-    // ---- merged from BillCtlrEJB.10.java ----
 /*
  * Session bean that deletes, reads and updates bill, cheque, transfer and account rows through
  * dataCtlr, passing each statement a numbered request with matching lists of type names and
@@ -8382,7 +8373,6 @@ public String generateNextFOCCSrNo(String strBankCd , String strBranchCd, String
         return rsAssetAcc;
     }
 
-    // ---- merged from BillCtlrEJB.11.java ----
 /*
  * Session bean that posts bill transfer lines. generateTransFirst posts a TRDR line with the
  * header's transaction type. generateTransSecond posts a TRCR line of type IBC.
@@ -8950,7 +8940,6 @@ System.out.println("AFTER 13th block");
 
     }
 
-    // ---- merged from BillCtlrEJB.12.java ----
 /*
  * This class implements operations of the Bill Controller Stateless Session Bean.
  *
@@ -9647,7 +9636,6 @@ public void generateCashFirst(Hashtable acctDetails, Hashtable closingAcct, Hash
 		return rowSet;			
 	}	
 
-    // ---- merged from BillCtlrEJB.13.java ----
 
 	public RowSet getBillSrlNos(String bk, String br, String chqType, String blscheme) throws Exception
 	{
@@ -10453,7 +10441,6 @@ public void generateCashFirst(Hashtable acctDetails, Hashtable closingAcct, Hash
 		return status;
 	}
 
-    // ---- merged from BillCtlrEJB.14.java ----
 /*
  * This session bean deletes and inserts the records of one bill, keyed by bank, branch, bill
  * cheque type, scheme and serial number, and deletes transfer records keyed by bank, branch and
@@ -10917,7 +10904,6 @@ public void generateCashFirst(Hashtable acctDetails, Hashtable closingAcct, Hash
         return true;
     }
 
-    // ---- merged from BillCtlrEJB.15.java ----
 /*
  * Session bean that writes bill data. updateBillsRegister saves a full bills register row through
  * a persistent object, and updateFOBCTransferHeader updates a transfer header row through a
@@ -11584,7 +11570,6 @@ public void generateCashFirst(Hashtable acctDetails, Hashtable closingAcct, Hash
       }
    }
 
-    // ---- merged from BillCtlrEJB.16.java ----
 /*
  * Session bean for bill entry. Each database call hands dataCtlr a numeric statement code plus two
  * parallel vectors, type names and values, whose positions must line up. Most failures reach
@@ -12534,7 +12519,6 @@ public void generateCashFirst(Hashtable acctDetails, Hashtable closingAcct, Hash
         return rst;
     }
 
-    // ---- merged from BillCtlrEJB.17.java ----
 /*
  * Session bean that turns bill entries into transfer batch header and line postings through
  * BtchHdrCtlr.
@@ -13265,7 +13249,6 @@ catch(Exception e)
 	}
     //end of bean
 
-    // ---- merged from BillCtlrEJB.18.java ----
 /*
  * Session bean for bill entry. Most methods build two index-aligned vectors, a type tag in
  * vecFieldName and the value at the same index in vecFieldValue, and pass them to dataCtlr with a
@@ -13884,7 +13867,6 @@ catch(Exception e)
         }
     }
 
-    // ---- merged from BillCtlrEJB.19.java ----
 /*
  * Session bean that records and edits IBC bills. It handles the register row, contra vouchers,
  * documents, payment terms, merchandise, status history and charges.
@@ -14481,7 +14463,6 @@ catch(Exception e)
         }
     }
 
-    // ---- merged from BillCtlrEJB.20.java ----
 /*
  * Session bean that enters inward bills and posts the related contra and transfer voucher lines.
  */
@@ -15147,7 +15128,6 @@ catch(Exception e)
                                    lGLAccountISN);
     }
 
-    // ---- merged from BillCtlrEJB.21.java ----
 /*
  * Session bean that records bills and cheques with their merchandise lines. It checks pending
  * items, cheque amounts and accounts through the data, validator and inward-clearing controllers.
@@ -15900,7 +15880,6 @@ catch(Exception e)
 
 }
 
-    // ---- merged from BillCtlrEJB.22.java ----
 /*
  * Session bean implementation for bills.
  */
@@ -16386,7 +16365,6 @@ catch(Exception e)
 		}
 	}
 
-    // ---- merged from BillCtlrEJB.23.java ----
 
 	/**
 	 * Posts a bill realisation. Transfer mode ("TR") posts one or more OBC transfer lines, and
@@ -16880,7 +16858,6 @@ catch(Exception e)
 		}
 	}
 
-    // ---- merged from BillCtlrEJB.24.java ----
 // Bill controller session bean: cash and realisation postings for bills, building the cash
 // transaction batch header and line maps, realisation batch headers and the bill transaction
 // entries for each account leg.
@@ -17490,7 +17467,6 @@ catch(Exception e)
 		return true;
 		}
 
-    // ---- merged from BillCtlrEJB.25.java ----
     
     /**
      * Posts a "TRDR" entry of the InterestAmount to the account named in hashSchemeTxnIsn, in
@@ -17885,7 +17861,6 @@ catch(Exception e)
         return rsGL;
     }
 
-    // ---- merged from BillCtlrEJB.26.java ----
 /*
  * Session bean that realises bills: it posts the realisation entries, writes outward pay-in slips
  * for clearing, and records charge and status history.
@@ -18519,7 +18494,6 @@ catch(Exception e)
 
   }
 
-    // ---- merged from BillCtlrEJB.27.java ----
 /*
  * <b>Manages all Bills related controller information</b>
  */
@@ -19064,7 +19038,6 @@ catch(Exception e)
 	    return rcHash;
 	  }
 
-    // ---- merged from BillCtlrEJB.28.java ----
   
     /**
      * Creates a bill purchase, or reworks one when strModify is not "false". It returns the same
@@ -19499,7 +19472,6 @@ catch(Exception e)
 		return htblParam;
 	}// end of method addUpdatePurchase
 
-    // ---- merged from BillCtlrEJB.29.java ----
 /*
  * Session bean for bill purchase work. It writes one bills register row and builds the positional
  * lists that BtchHdrCtlr turns into contra and debit postings.
@@ -20224,7 +20196,6 @@ catch(Exception e)
 		batchHdrCtlr.createContraEntriesCorD(transactionList);
 	}
 
-    // ---- merged from BillCtlrEJB.30.java ----
 /*
  * Session bean that posts single credit legs and a paired contra entry into a transfer batch
  * through the batch header controller.
@@ -20785,7 +20756,6 @@ catch(Exception e)
         batchHdrCtlr.createContraEntriesCorD(DataForCE);
     }
 
-    // ---- merged from BillCtlrEJB.31.java ----
 /*
  * This class is the Bill Controller session Bean which contains the business rules for processing
  * Bills.
@@ -21029,7 +20999,6 @@ catch(Exception e)
 		return dexchRate;
 	}
 
-    // ---- merged from BillCtlrEJB.32.java ----
 /*
  * Session bean that posts bill dishonour entries. Every step reads and writes keys in one shared
  * DHash, so the order of the steps decides which account and amount each posting call sees.
@@ -21609,7 +21578,6 @@ catch(Exception e)
 
     }
 
-    // ---- merged from BillCtlrEJB.33.java ----
 /*
  * BillCtlrEJB is the session bean that performs the bill transactions and creates their batch
  * entries.
@@ -22335,7 +22303,6 @@ catch(Exception e)
 
     }
 
-    // ---- merged from BillCtlrEJB.34.java ----
 /*
  * Session bean for bill and cheque realisation and other-bank-charge handling. It reads bills and
  * batches through fixed query ids and writes realisation headers, details, charge history and
@@ -23103,7 +23070,6 @@ catch(Exception e)
 		return rsget;	
 	}
 
-    // ---- merged from BillCtlrEJB.35.java ----
 /*
  * Bill Controller
  */
@@ -23969,7 +23935,6 @@ public Vector getGRDetails(DHash dhash) throws Exception {
         return(dataCtlr.getRowSet(querySeq, paramType, param));
 }
 
-    // ---- merged from BillCtlrEJB.36.java ----
 /*
  * Session bean for bill realisation batches, transfers and FIBC lookups. Each query method fills
  * two parallel vectors, type tags and values, whose order must match the positional parameters of
@@ -24777,7 +24742,6 @@ public Vector getGRDetails(DHash dhash) throws Exception {
 		return rsInstrumentType;
 	}
 
-    // ---- merged from BillCtlrEJB.37.java ----
 /*
  * Session bean whose methods each build two parallel Vectors, column types and column values, and
  * pass them to dataCtlr with a numeric transaction id. Entry i of the types Vector describes entry
@@ -25704,7 +25668,6 @@ public Vector getGRDetails(DHash dhash) throws Exception {
 
    }
 
-    // ---- merged from BillCtlrEJB.38.java ----
 // Bill controller session bean: bill drawee limits, cheque validation, currency and
 // account lookups, bill due-date calculation and bill status history updates.
 
@@ -26577,7 +26540,6 @@ public Vector getGRDetails(DHash dhash) throws Exception {
 		return rowsUpdated;
 	}
 
-    // ---- merged from BillCtlrEJB.39.java ----
 /*
  * Stateless-style session bean that registers bill purchases and posts their accounting entries
  * through DataCtlr and CalculateCtlr.
@@ -27262,7 +27224,6 @@ public Vector getGRDetails(DHash dhash) throws Exception {
 		return value == null ? null : value.replace("'", "''");
 	}
 
-    // ---- merged from BillCtlrEJB.40.java ----
 /*
  * Session bean that writes bill purchase history, outward instrument and pay-in slip records
  * through DataCtlr, and inserts bill register rows.
@@ -27902,7 +27863,6 @@ public Vector getGRDetails(DHash dhash) throws Exception {
 	return intFuncCode ;
 }
 
-    // ---- merged from BillCtlrEJB.41.java ----
 /*
  * Session bean that posts bill purchase ledger entries into a transaction batch through
  * batchHdrCtlr. Each post method asks getRecordCount for the batch's current serial numbers and
@@ -28552,7 +28512,6 @@ public Vector getGRDetails(DHash dhash) throws Exception {
 
 	}
 
-    // ---- merged from BillCtlrEJB.42.java ----
 /*
  * This class contains methods to manage bills.
  */
@@ -29118,7 +29077,6 @@ public Vector getGRDetails(DHash dhash) throws Exception {
 		}
 	}
 
-    // ---- merged from BillCtlrEJB.43.java ----
 /*
  * Session bean for the bills register. It adds bills, looks up bill, batch and account rows, and
  * posts the IBC dishonour charge entries into Transferdetail. Each dataCtlr call takes a statement
@@ -29915,7 +29873,6 @@ public Vector getGRDetails(DHash dhash) throws Exception {
         return hash;
         }
 
-    // ---- merged from BillCtlrEJB.44.java ----
 /*
  * Session bean that posts FIBC bill realisations: batch rows, vouchers, charges and register
  * update.
@@ -30354,7 +30311,6 @@ public Vector getGRDetails(DHash dhash) throws Exception {
 		}
 	}
 
-    // ---- merged from BillCtlrEJB.45.java ----
 /*
  * Session bean for FIBC bill realisation. batchHdrCtlr and calculateCtlr must be set before
  * addFibcRealiseMod runs.
@@ -30729,7 +30685,6 @@ public Vector getGRDetails(DHash dhash) throws Exception {
         }
     }
 
-    // ---- merged from BillCtlrEJB.46.java ----
 /*
  * Session bean that builds bill vouchers through the batch header controller. Scheme data comes
  * from the main controller.
@@ -31143,7 +31098,6 @@ public Vector getGRDetails(DHash dhash) throws Exception {
 		}
 	}
 
-    // ---- merged from BillCtlrEJB.47.java ----
 	/*
 	 * The implementation class for the session bean BillCtlr.
 	 */
@@ -31821,7 +31775,6 @@ public Vector getGRDetails(DHash dhash) throws Exception {
 		} catch (Exception e) { throw new Exception(e.getMessage()); }
 	}
 
-    // ---- merged from BillCtlrEJB.48.java ----
 /*
  * Session bean for bill queries and instant-credit posting. Each call reads named keys from a
  * DHash and passes parallel type and value vectors to DataCtlr. Both vectors must keep the same
@@ -32451,7 +32404,6 @@ public Vector getGRDetails(DHash dhash) throws Exception {
 			return(rs);
 		}
 
-    // ---- merged from BillCtlrEJB.49.java ----
 /*
  * Session bean for bill processing that fills DHash parameter sets for the batch header controller
  * and reads or writes bill records through numbered queries.
@@ -33201,7 +33153,6 @@ public Vector getGRDetails(DHash dhash) throws Exception {
 		return rsRlsnHdr;
 	}
 
-    // ---- merged from BillCtlrEJB.50.java ----
 /*
  * Session bean for bill operations. Reads and updates go either through dataCtlr with a numbered
  * procedure id and two parallel vectors, or through getDataMgr() with a JDBC call string or SQL
@@ -33957,7 +33908,6 @@ public Vector getGRDetails(DHash dhash) throws Exception {
         }
     }
 
-    // ---- merged from BillCtlrEJB.51.java ----
 	public static Class billChargeHistClass;
 	
 	/**
@@ -34541,7 +34491,6 @@ private boolean createContraForObnEntry (DHash hash) throws Exception {
 		return spInfo;
 	}
 
-    // ---- merged from BillCtlrEJB.52.java ----
 
     public SPInfo authLocalBillsCheque(DHash dData) throws Exception {
         SimpleDateFormat sdf=new SimpleDateFormat("dd-MMM-yyyy");
@@ -35098,7 +35047,6 @@ private boolean createContraForObnEntry (DHash hash) throws Exception {
 
     }
 
-    // ---- merged from BillCtlrEJB.53.java ----
 /*
  * Session bean for bill operations. Each query goes through dataCtlr by a numeric query id, with a
  * types vector and a values vector that must stay parallel and in the order the query binds them.
@@ -35793,7 +35741,6 @@ private boolean createContraForObnEntry (DHash hash) throws Exception {
     	return hashMap;
     }
 
-    // ---- merged from BillCtlrEJB.54.java ----
     
     /**
      * Posts the FOCC debit to the bank's asset head. Account fields come from the first row of
@@ -36536,7 +36483,6 @@ private boolean createContraForObnEntry (DHash hash) throws Exception {
         return blnReturn;
     }
 
-    // ---- merged from BillCtlrEJB.55.java ----
 // Fee-debit and charge-posting helpers, and the routine that builds and adds a bill record.
 // Used here, declared elsewhere in the class:
 //   public void generateDebitIntChrg(Hashtable hashtable, Hashtable hashtable1, Hashtable hashtable2, String s) throws Exception
@@ -37009,7 +36955,6 @@ private boolean createContraForObnEntry (DHash hash) throws Exception {
 		return functionReturn;
     }
 
-    // ---- merged from BillCtlrEJB.56.java ----
 /*
  * dataCtlr, validatorCtlr, batchHdrCtlr and dateFormat are never assigned in this class and must
  * be set before the methods that use them.
@@ -37757,7 +37702,6 @@ private boolean createContraForObnEntry (DHash hash) throws Exception {
 	return hash;
   }
 
-    // ---- merged from BillCtlrEJB.57.java ----
 	
 	/**
         * This method is used to credit or debit base account
@@ -38349,7 +38293,6 @@ private boolean createContraForObnEntry (DHash hash) throws Exception {
 		return alstOBNInfo;
 	}
 
-    // ---- merged from BillCtlrEJB.58.java ----
 /*
  * Session bean implementation of the bill controller.
  */
@@ -39159,7 +39102,6 @@ private boolean createContraForObnEntry (DHash hash) throws Exception {
 
     }
 
-    // ---- merged from BillCtlrEJB.59.java ----
 	
 	public int updateOWInst(DHash args) throws Exception
 	{
@@ -39536,7 +39478,6 @@ private boolean createContraForObnEntry (DHash hash) throws Exception {
 				
 	}
 
-    // ---- merged from BillCtlrEJB.60.java ----
 
   /**
    * Modifies a Foreign Bills Realisation FO/BC batch.
@@ -39903,7 +39844,6 @@ private boolean createContraForObnEntry (DHash hash) throws Exception {
     return data;
   }
 
-    // ---- merged from BillCtlrEJB.61.java ----
 // Bill controller session bean. addNewRealisationBatchFOCCREALISE builds the
 // realisation batch details, the status history, the contract and charge
 // vouchers and the other-account postings for a realised bill.
@@ -40162,7 +40102,6 @@ private boolean createContraForObnEntry (DHash hash) throws Exception {
     }
   }
 
-    // ---- merged from BillCtlrEJB.62.java ----
 
 	/**
 	 * Rebuilds the realisation and transfer postings for a foreign collection bill. A holds the
@@ -40447,7 +40386,6 @@ private boolean createContraForObnEntry (DHash hash) throws Exception {
 		}
 	}
 
-    // ---- merged from BillCtlrEJB.63.java ----
   /**
    * coll must hold, in order: core data, credit base account, the EEFC account (may be empty),
    * credits in groups of eight, GRs in groups of five, and created charge contracts. coreData
@@ -40974,7 +40912,6 @@ private boolean createContraForObnEntry (DHash hash) throws Exception {
     }
   }
 
-    // ---- merged from BillCtlrEJB.64.java ----
 
 	/**
 	 * Rebuilds an FBP realisation batch. It writes detail lines, status history, vouchers, charges
@@ -41586,7 +41523,6 @@ private boolean createContraForObnEntry (DHash hash) throws Exception {
 		}
 	}
 
-    // ---- merged from BillCtlrEJB.65.java ----
 /*
   * Bean implementation class for Enterprise Bean: BillCtlr
   */
@@ -41828,7 +41764,6 @@ private boolean createContraForObnEntry (DHash hash) throws Exception {
 		batchHdrCtlr.createContraEntries(dataList);
 }
 
-    // ---- merged from BillCtlrEJB.66.java ----
 /*
  * Session bean that builds voucher entries for bill realisation and bill charges and hands them to
  * the batch header controller for posting.
@@ -42330,7 +42265,6 @@ private boolean createContraForObnEntry (DHash hash) throws Exception {
         batchHdrCtlr.createContraEntriesCorD(lst);
     }
 
-    // ---- merged from BillCtlrEJB.67.java ----
 
     /**
      * Posts the EEFC entries for a realised FOBC bill into an existing batch. The shape of the
@@ -42688,7 +42622,6 @@ private boolean createContraForObnEntry (DHash hash) throws Exception {
             }
     }
 
-    // ---- merged from BillCtlrEJB.68.java ----
 /*
  * Session bean that posts realisation and charge entries into a batch and updates the bills
  * register. All posting goes through batchHdrCtlr, and register updates go through dataCtlr.
@@ -43390,7 +43323,6 @@ System.out.println("::::::::::::::::INSIDE::::::::::::::::::::::::::::::::::::::
 		}
 	}
 
-    // ---- merged from BillCtlrEJB.69.java ----
 
 	/**
 	* Posts the realisation entries of every bill held in the super realisation
@@ -44170,7 +44102,6 @@ System.out.println("::::::::::::::::INSIDE::::::::::::::::::::::::::::::::::::::
 		}
 	}
 
-    // ---- merged from BillCtlrEJB.70.java ----
 
     public DHash obcRealiseTxn(ArrayList paramList, boolean addNew) throws Exception {
         DHash outDhash = new DHash();
@@ -44692,7 +44623,6 @@ System.out.println("::::::::::::::::INSIDE::::::::::::::::::::::::::::::::::::::
 
     }
 
-    // ---- merged from BillCtlrEJB.71.java ----
 
     private void updateShadowDebit(DHash billHash)
         throws Exception {
@@ -44709,7 +44639,6 @@ System.out.println("::::::::::::::::INSIDE::::::::::::::::::::::::::::::::::::::
             throw new Exception("Can't Update Accountmaster");
     }
 
-    // ---- merged from BillCtlrEJB.72.java ----
 	public static Class mainHomeClass ;
 
 	// Realises each OBC bill listed in the input and posts its transaction details.
@@ -45254,7 +45183,6 @@ MainCtlr masterCtlr = mstHome.create();
 
 	}
 
-    // ---- merged from BillCtlrEJB.73.java ----
 
     /** Do the Bill Cheque purchase
      * @param alstBPEntry
@@ -45979,7 +45907,6 @@ MainCtlr masterCtlr = mstHome.create();
         return htValues;
     }
 
-    // ---- merged from BillCtlrEJB.74.java ----
 /*
  * BillCtlr contains the methods which are used for the IBD modules.
  * 
@@ -46667,7 +46594,6 @@ MainCtlr masterCtlr = mstHome.create();
         }
     }
 
-    // ---- merged from BillCtlrEJB.75.java ----
 /*
  * Session bean that posts FOBN bill entries and bill releases. Steps pass parameters through
  * shared hash objects, each reading keys earlier steps wrote and overwriting them for later ones.
@@ -47334,7 +47260,6 @@ MainCtlr masterCtlr = mstHome.create();
 
 	}
 
-    // ---- merged from BillCtlrEJB.76.java ----
 /*
  *
  * <p>Title: Bill Controller EJB</p>
@@ -48215,7 +48140,6 @@ MainCtlr masterCtlr = mstHome.create();
                                 }
     }
 
-    // ---- merged from BillCtlrEJB.77.java ----
     /**
      * Replaces a batch header. When flag is set, the existing header is deleted first, and a
      * delete that removes no rows throws EJBException before anything is added. When flag is
@@ -48425,7 +48349,6 @@ MainCtlr masterCtlr = mstHome.create();
         return dblRate;
     }
 
-    // ---- merged from BillCtlrEJB.78.java ----
 /*
  * Session bean that posts a foreign bill (OBN) realisation. It writes the batch header and
  * details, the status history, and the debit, credit, charge, contract and EEFC vouchers.
@@ -49191,7 +49114,6 @@ MainCtlr masterCtlr = mstHome.create();
 		return dhMasterInfo;
 	}
 
-    // ---- merged from BillCtlrEJB.79.java ----
 /*
  * Session bean that posts bill realisation batches. The controller fields must be set before any
  * method is called.
@@ -49762,7 +49684,6 @@ MainCtlr masterCtlr = mstHome.create();
 		}		
 	}
 
-    // ---- merged from BillCtlrEJB.80.java ----
   public static Class owInstrumentClass;
   
   public double getChargedAmt(String BillSrlNo,long RlsnBatchNo) throws Exception{
@@ -50414,7 +50335,6 @@ MainCtlr masterCtlr = mstHome.create();
       return xferHeader;
   }
 
-    // ---- merged from BillCtlrEJB.81.java ----
 /*
  * Session bean controller for bill operations.
  */
