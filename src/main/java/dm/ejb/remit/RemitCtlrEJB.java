@@ -733,7 +733,6 @@ public class RemitCtlrEJB implements SessionBean	{
 		}
 	}
 
-    // ---- merged from RemitCtlrEJB.2.java ----
 
     public static Class cachedClass;
 
@@ -1637,7 +1636,6 @@ public class RemitCtlrEJB implements SessionBean	{
         return rs2Ret;
     }
 
-    // ---- merged from RemitCtlrEJB.3.java ----
 /*
  * Session bean whose methods bind positional parameters to numbered queries run through DataCtlr.
  * Most lookups replace any failure with an EJBException that carries a fixed message and drops the
@@ -2157,7 +2155,6 @@ public int deleteRec(DHash dHash) throws Exception {
       return (retValue);
 }
 
-    // ---- merged from RemitCtlrEJB.4.java ----
 /*
 * This Bean handles the functions related to the Remittances.<br>
 *
@@ -2704,7 +2701,6 @@ public int getPublicCustInfo(ArrayList p_arrTrnDetail,boolean p_boolCashMode, bo
 		catch ( Exception e ){throw new EJBException( e.getMessage() );}
 }
 
-    // ---- merged from RemitCtlrEJB.5.java ----
 
 
 	public long getPublicCustInfo(ArrayList arraytable,ArrayList arrayColValues,boolean blnCust,boolean blnAcct)throws Exception
@@ -3397,7 +3393,6 @@ public int getPublicCustInfo(ArrayList p_arrTrnDetail,boolean p_boolCashMode, bo
 				}
 			}
 
-    // ---- merged from RemitCtlrEJB.6.java ----
 /*
  * Implementation of the EJB for the Remittance functionality
  */
@@ -4274,7 +4269,6 @@ public int getPublicCustInfo(ArrayList p_arrTrnDetail,boolean p_boolCashMode, bo
       return objDHash;
    }
 
-    // ---- merged from RemitCtlrEJB.7.java ----
 /*
  * Stateless session bean for managing Remittance.
  */
@@ -5143,7 +5137,6 @@ public int getPublicCustInfo(ArrayList p_arrTrnDetail,boolean p_boolCashMode, bo
 		return rs;
 	}
 
-    // ---- merged from RemitCtlrEJB.8.java ----
 // Remittance controller session bean: instrument lookups, short-description and
 // bank validation, and the creation of submitted instrument-entry records.
 
@@ -6051,7 +6044,6 @@ public int getPublicCustInfo(ArrayList p_arrTrnDetail,boolean p_boolCashMode, bo
 		return strEntSlNo;
 	}// end of addSubmitIPEntry();
 
-    // ---- merged from RemitCtlrEJB.9.java ----
 /*
  * Bean implementation class for Enterprise Bean: RemitCtlr
  */
@@ -6615,7 +6607,6 @@ public int getPublicCustInfo(ArrayList p_arrTrnDetail,boolean p_boolCashMode, bo
 	
 	}
 
-    // ---- merged from RemitCtlrEJB.10.java ----
 
     /**
      * Posts one entry to a cash or transfer batch in three steps. It loads the batch header to
@@ -7555,7 +7546,6 @@ public int getPublicCustInfo(ArrayList p_arrTrnDetail,boolean p_boolCashMode, bo
                 }
 }
 
-    // ---- merged from RemitCtlrEJB.11.java ----
 /*
  * Session bean that runs numbered queries through DataCtlr and MainCtlr. Each call builds a
  * type-name vector and a value vector that pair up by position, so adding or moving a value means
@@ -8304,7 +8294,6 @@ public int getPublicCustInfo(ArrayList p_arrTrnDetail,boolean p_boolCashMode, bo
         return rs;
     }
 
-    // ---- merged from RemitCtlrEJB.12.java ----
     public static Class AUTHORISED_CODE;
 
     public RowSet getChargeTxnList(DHash dh, ArrayList accRows) throws Exception {
@@ -8890,7 +8879,6 @@ public int getPublicCustInfo(ArrayList p_arrTrnDetail,boolean p_boolCashMode, bo
         return nextNo;
     }
 
-    // ---- merged from RemitCtlrEJB.13.java ----
 /*
  * Session bean that posts paired contra entries and writes status, lost-instrument and
  * batch-number records through the data controller.
@@ -9383,7 +9371,6 @@ public int getPublicCustInfo(ArrayList p_arrTrnDetail,boolean p_boolCashMode, bo
 		
 	}
 
-    // ---- merged from RemitCtlrEJB.14.java ----
 /*
  * Session bean that posts remittance transactions into a batch through batchHeaderCtlr, using
  * mainCtlr only to read scheme data.
@@ -10004,7 +9991,6 @@ public int getPublicCustInfo(ArrayList p_arrTrnDetail,boolean p_boolCashMode, bo
 
     }
 
-    // ---- merged from RemitCtlrEJB.15.java ----
 /*
  * Remittance session bean. Every query here is called by number, with two parallel vectors: one
  * holds the type names and the other holds the values in the same positional order. Long values
@@ -10653,7 +10639,6 @@ public int getPublicCustInfo(ArrayList p_arrTrnDetail,boolean p_boolCashMode, bo
         }
     }
 
-    // ---- merged from RemitCtlrEJB.16.java ----
 
   // Lost instruments of an instrument code, then the lost items of the requested series
  public ArrayList getOutRemitInstrInfo(DHash inputHash) throws Exception 
@@ -11355,7 +11340,6 @@ public int getPublicCustInfo(ArrayList p_arrTrnDetail,boolean p_boolCashMode, bo
 	 return lngXfrBatchNo;
   }
 
-    // ---- merged from RemitCtlrEJB.17.java ----
 /*
  * Session bean that posts TC/GC issues. It writes issue details, header and inventory quantities,
  * contra and agent entries, the instrument debit and a transfer header. Most steps share one
@@ -11991,7 +11975,6 @@ public int getPublicCustInfo(ArrayList p_arrTrnDetail,boolean p_boolCashMode, bo
 
 	}
 
-    // ---- merged from RemitCtlrEJB.18.java ----
 /*
  * Session bean whose methods each build a vector of type tags and a matching vector of values and
  * pass them to dataCtlr under a numeric domain id. Failures mostly surface as EJBException.
@@ -12859,7 +12842,6 @@ public int getPublicCustInfo(ArrayList p_arrTrnDetail,boolean p_boolCashMode, bo
 
 	}//end checkAuthInstrRegNo
 
-    // ---- merged from RemitCtlrEJB.19.java ----
 /*
  * Session Bean implementaion class for Enterprise Bean: RemitCtlr
  */
@@ -13176,7 +13158,6 @@ public int getPublicCustInfo(ArrayList p_arrTrnDetail,boolean p_boolCashMode, bo
 
 	}//getTokenStatus() 
 
-    // ---- merged from RemitCtlrEJB.20.java ----
 // Remittance controller bean: builds the cash and transfer batch entries for a cancelled
 // transaction, then records the register and instrument changes.
 	public static Class classLiteral;
@@ -14084,7 +14065,6 @@ public int getPublicCustInfo(ArrayList p_arrTrnDetail,boolean p_boolCashMode, bo
   		return vector ;		
 	}	
 
-    // ---- merged from RemitCtlrEJB.21.java ----
 /*
  * Session bean that writes the ledger batches and the records for cancelling a remittance
  * instrument, working through the data, validator, calculate and batch header controllers.
@@ -14742,7 +14722,6 @@ public int getPublicCustInfo(ArrayList p_arrTrnDetail,boolean p_boolCashMode, bo
          }
     }
 
-    // ---- merged from RemitCtlrEJB.22.java ----
 /*
  * Session bean that posts remittance and transfer entries as transfer batch lines through
  * DebitTransCtlr. It also records charge links and looks up instrument and branch data. Every
@@ -15474,7 +15453,6 @@ System.out.println(strSQL);
     }
   }
 
-    // ---- merged from RemitCtlrEJB.23.java ----
 /*
  * Session bean for remittance advices. Every query takes two parallel vectors: type names
  * ("String", "long", "Date") and values. They must stay the same length and in the order of the
@@ -16186,7 +16164,6 @@ public boolean deleteTransferHeader(String Bank, String Branch, long XfrBatchNo)
 		}
 	}
 
-    // ---- merged from RemitCtlrEJB.24.java ----
 /*
  * Remittance controller session bean: inserts and reads advice, voucher,
  * instrument and transfer records.
@@ -17149,7 +17126,6 @@ public boolean deleteTransferHeader(String Bank, String Branch, long XfrBatchNo)
 
   }
 
-    // ---- merged from RemitCtlrEJB.25.java ----
 /*
  * Session bean for remittance authorisation. Each query builds two parallel vectors, one of type
  * tags and one of values. They are matched by position, so the order of addElement calls must
@@ -18206,7 +18182,6 @@ return  crowset;
 		return strReturn;
 	}
 
-    // ---- merged from RemitCtlrEJB.26.java ----
 /*
  *  This is the Session Bean that acts as Controller for Remittance
  *  Maintenance and Transaction.
@@ -19218,7 +19193,6 @@ return  crowset;
 
     }
 
-    // ---- merged from RemitCtlrEJB.27.java ----
 /*
  * Session bean for remittance work: tokens, inward payments, TCGC issue, FRC audit, group limits
  * and remittance advices. The controller fields and dateFormat are used here but never assigned in
@@ -19972,7 +19946,6 @@ return  crowset;
 		}
 	}
 
-    // ---- merged from RemitCtlrEJB.28.java ----
 
 	// Cached persistence classes, loaded on first use
 	public static Class remAdviseHeaderClass;
