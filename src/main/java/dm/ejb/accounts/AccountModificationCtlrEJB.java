@@ -4217,9 +4217,8 @@ public class AccountModificationCtlrEJB implements SessionBean {
     private DataCtlr getDataCtlr() throws RemoteException, CreateException{
         // A new EJBHomeCache and a new DataCtlr bean are created on every call. Each audit insert
         // therefore goes through its own controller instance.
-        DataCtlr dc = ((DataCtlrHome) new EJBHomeCache().getHome
+        return ((DataCtlrHome) new EJBHomeCache().getHome
         ("dm.ejb.common.DataCtlrHome","DataCtlr", DMServers.SERVERIP, DMServers.PORTNO,DMServers.SERVERNAME )).create();
-        return dc;
     }
 
     //------------------------------------------------------------------
@@ -4227,8 +4226,7 @@ public class AccountModificationCtlrEJB implements SessionBean {
     //-----------------------------------------------------------------
     private ValidatorCtlr getValidatorCtlr() throws RemoteException,Exception{
         // A new EJBHomeCache and a new ValidatorCtlr bean are created on every call.
-        ValidatorCtlr vc = ((ValidatorCtlrHome) new EJBHomeCache().getHome
+        return ((ValidatorCtlrHome) new EJBHomeCache().getHome
         ("dm.ejb.common.ValidatorCtlrHome", "ValidatorCtlr", DMServers.SERVERIP, DMServers.PORTNO,DMServers.SERVERNAME )).create();
-        return vc;
     }
 }
