@@ -21969,8 +21969,7 @@ private void deleteInterestProducts(String bank,String branch,String module, Str
 		colValuesVec.add(userCode);
 		colValuesVec.add("");
 		colValuesVec.add(new Long(serial));
-		int maker = this.addRecord(formId,colTypesVec,colValuesVec);
-		return maker;
+		return this.addRecord(formId,colTypesVec,colValuesVec);
 	}
 	
 	/**
