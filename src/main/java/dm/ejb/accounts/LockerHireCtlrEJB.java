@@ -2121,8 +2121,7 @@ public class LockerHireCtlrEJB extends Object implements SessionBean
 	private IDataMgr getDataMgr(){
 		try{
 		  IDataMgrHome iDMh=(IDataMgrHome)new EJBHomeCache().getHome("dm.bean.common.IDataMgrHome", "IDataMgr", DMServers.SERVERIP, DMServers.PORTNO, DMServers.SERVERNAME);
-		  IDataMgr iDMgr=iDMh.create();
-		  return iDMgr;
+		  return iDMh.create();
 		}catch(RemoteException remex){
 			throw new DMEjbException(new ExCode("remote.call.failed"));
 		}catch(CreateException cexp){
@@ -2133,8 +2132,7 @@ public class LockerHireCtlrEJB extends Object implements SessionBean
 	private ICustMgr getCustMgr() throws DMEjbException {
 		try{
 			ICustMgrHome iCustMgrHome=(ICustMgrHome)new EJBHomeCache().getHome("dm.bean.cust.ICustMgrHome", "ICustMgr", DMServers.SERVERIP, DMServers.PORTNO, DMServers.SERVERNAME);
-			ICustMgr iCustMgr=iCustMgrHome.create();
-			return iCustMgr;
+			return iCustMgrHome.create();
 		}catch(Exception ex){
 			throw new DMEjbException(new ExCode("error.ejb.lookup",new Object[]{"ICustMgr"}));
 		}
