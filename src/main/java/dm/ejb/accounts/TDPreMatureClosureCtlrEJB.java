@@ -2531,8 +2531,7 @@ public class TDPreMatureClosureCtlrEJB implements SessionBean {
         try {
             strQuery = "select * from tddiary";
 
-            RowSet rs = dataCtlr.getRowSet(strQuery);
-            return rs;
+            return dataCtlr.getRowSet(strQuery);
         }
         catch (Exception e) {
             throw new Exception("No Data Found in TDDIARY");
@@ -2550,8 +2549,7 @@ public class TDPreMatureClosureCtlrEJB implements SessionBean {
             strQuery = "select yearbegindate,yearenddate from branchparameters where bank='" + escapeSql(strBank) + "' and branch='" +
                     escapeSql(strBranch) + "'";
 
-            RowSet rs = dataCtlr.getRowSet(strQuery);
-            return rs;
+            return dataCtlr.getRowSet(strQuery);
         }
         catch (Exception e) {
             throw new Exception("No Data Found in BranchParameter");
