@@ -212,8 +212,7 @@ public void valAdviceAmt(double dblIntPayable, double dblLdgrBalance, double dbl
 
 	public long getTransferBatchNo(String strBank, String strBranch)throws Exception
 	{
-		long lngBatchNo = calculateCtlr.getNextNo("B",strBank, strBranch);	
-		return lngBatchNo;
+		return calculateCtlr.getNextNo("B",strBank, strBranch);
 	}
 
 	public boolean processTLTransferIn(TransferInInfo transferInInfo) throws Exception
