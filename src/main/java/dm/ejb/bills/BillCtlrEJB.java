@@ -35357,9 +35357,7 @@ private boolean createContraForObnEntry (DHash hash) throws Exception {
 	vecVaDraweeSelect.addElement(strCC);
 	vecVaDraweeSelect.addElement(strBSC);
 	
-	RowSet masterRowSet = dataCtlr.getRowSet(2986,vecTyDraweeSelect,vecVaDraweeSelect);
-		
-	return masterRowSet;
+	return dataCtlr.getRowSet(2986,vecTyDraweeSelect,vecVaDraweeSelect);
 	}
 	
 	/**
