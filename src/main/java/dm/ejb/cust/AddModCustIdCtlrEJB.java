@@ -2920,8 +2920,7 @@ public class AddModCustIdCtlrEJB implements SessionBean
         // Returns AcMinors rows for every account the customer holds in ACCOUNTMASTER. Unlike the
         // overload above, the rowset is returned without a valCheckRowSet call.
         strSql = "select * from AcMinors where ACCOUNTISN in (Select ACCOUNTISN from ACCOUNTMASTER where CUSTOMERISN = "+lngCustISN+" )";
-        RowSet rowSet = dataCtlr.getRowSet( strSql );
-        return rowSet;
+        return dataCtlr.getRowSet( strSql );
     }
     
     public RowSet getPartnerOfficial(long lngCustISN) throws Exception 
@@ -2929,8 +2928,7 @@ public class AddModCustIdCtlrEJB implements SessionBean
         // Uses the same account selection as getGuardianDetails(long), reading from
         // PartnersOfficials instead.
         String strSql = "select * from PartnersOfficials where ACCOUNTISN in (Select ACCOUNTISN from ACCOUNTMASTER where CUSTOMERISN = "+lngCustISN+" )";        
-        RowSet rowSet = dataCtlr.getRowSet( strSql );
-        return rowSet;
+        return dataCtlr.getRowSet( strSql );
      }
    
     public boolean chkJointHolder(Hashtable hshJtHlddrDet, Hashtable hshBankDetails)throws Exception {
