@@ -341,8 +341,7 @@ public class DelModCustIDCtlrEJB implements SessionBean
     	try{
     		EJBHomeCache ejbHomeCache = new EJBHomeCache();
     		IDataMgrHome dataMgrHome = (IDataMgrHome)ejbHomeCache.getHome("dm.bean.common.IDataMgrHome","IDataMgr",DMServers.SERVERIP,DMServers.PORTNO,DMServers.SERVERNAME);
-    		IDataMgr dataMgr = dataMgrHome.create();
-    		return dataMgr;
+    		return dataMgrHome.create();
     	}catch(RemoteException exe){
     		throw new DMEjbException(new ExCode("remote.call.failed"),exe); 
     	}
