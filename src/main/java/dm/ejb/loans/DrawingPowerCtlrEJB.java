@@ -2538,8 +2538,7 @@ public int updateCustomerSubLimits(String strBankName,Hashtable inputData) throw
 				try
 				{
 					hshCurrentDate=mainCtlr.getParameterInfo(bankCode,branchCode);
-					Date currentDate=(java.util.Date)hshCurrentDate.get("CurrentDate");
-					return currentDate;
+					return (java.util.Date)hshCurrentDate.get("CurrentDate");
 				} 
 				catch(Exception e)
 				{
@@ -6169,8 +6168,7 @@ public int updateCustomerSubLimits(String strBankName,Hashtable inputData) throw
 
 	public int setRate() throws SQLException, Exception
 	{
-		int intRate = 1;
-		return intRate;
+		return 1;
 	}
 
 	public double getExchangeRate(String strBank, String strFromCurrency,
@@ -16031,8 +16029,7 @@ public boolean doTrfrDpFromCurrWiseLimitsToAccounts(DHash dhInputDump)throws Exc
         DataCtlr data = ((DataCtlrHome) EJBHomeCache.getHome("DataCtlr")).create();
         try {
             try{
-                RowSet rs = data.getRowSet("select * from AdhocLimitsRgstr where AccountISn = "+lngAcIsn+" and OfficerId is Null");
-                return rs;
+                return data.getRowSet("select * from AdhocLimitsRgstr where AccountISn = "+lngAcIsn+" and OfficerId is Null");
             }catch(Exception e){
                 throw new Exception("No Record in AdhocLimitsRgstr for given Account");
             }
