@@ -1481,8 +1481,7 @@ public class LoanCtlrEJB implements SessionBean {
             
 			try
 			{
-				int intUpdate2 = dataRemote.updateRecord(intUpdate, vctFldTyp, vctFldName);
-				return intUpdate2;
+				return dataRemote.updateRecord(intUpdate, vctFldTyp, vctFldName);
 			}
 			catch(Exception e)
 			{
