@@ -8875,8 +8875,7 @@ public int getPublicCustInfo(ArrayList p_arrTrnDetail,boolean p_boolCashMode, bo
     }
 
     public long getNextNo(String strBank, String strBranch, String strCounterName) throws Exception {
-        long nextNo = calculateCtlr.getNextNo(strCounterName, strBank, strBranch);
-        return nextNo;
+        return calculateCtlr.getNextNo(strCounterName, strBank, strBranch);
     }
 
 /*
