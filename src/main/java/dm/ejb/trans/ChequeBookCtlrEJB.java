@@ -8464,8 +8464,7 @@ public boolean authSurrender (Hashtable htblAcctDet,
 			System.out.println("stopPaymentAuth, b4 :: dolockDatabase!!!");
 			mainCtlr.dolockDatabase(dhAllAuthList, dhAllAuthListTypes, vectSetCols, vectSetColumnTypes);
 			System.out.println("after stopPaymentAuth, scssfl :: dolockDatabase!!!");
-			Hashtable htResult = dataCtlr.callProcedure(9041, setCols, setColumnTypes);
-			return htResult;
+			return dataCtlr.callProcedure(9041, setCols, setColumnTypes);
 		} catch(Exception exc) {
 			System.out.println("Exception while stopPaymentAuth authorisation");
 			throw new EJBException(exc.getMessage());
@@ -8493,8 +8492,7 @@ public boolean authSurrender (Hashtable htblAcctDet,
 			System.out.println("rvkStopPaymentAuth, b4 :: dolockDatabase!!!");
 			mainCtlr.dolockDatabase(dhAllAuthList, dhAllAuthListTypes, vectSetCols, vectSetColumnTypes);
 			System.out.println("after rvkStopPaymentAuth, scssfl :: dolockDatabase!!!");
-			Hashtable htResult = dataCtlr.callProcedure(9042, setCols, setColumnTypes);
-			return htResult;
+			return dataCtlr.callProcedure(9042, setCols, setColumnTypes);
 		} catch (Exception ex) {
 			System.out.println("Exception while rvkStopPaymentAuth authorisation");
 			throw ex;
@@ -9584,8 +9582,7 @@ public boolean chkBalDetails(String strBank,String strBr,String strMod,String st
 					DMServers.PORTNO,
 					DMServers.SERVERNAME
 				);
-			IDataMgr iDataMgr = iDataMgrHome.create();
-			return iDataMgr;
+			return iDataMgrHome.create();
 		} 
 		catch (RemoteException localEx) {
 			throw new DMEjbException(new ExCode("remote.call.failed"), localEx);
