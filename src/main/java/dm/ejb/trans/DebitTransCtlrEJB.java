@@ -2318,10 +2318,8 @@ public class DebitTransCtlrEJB implements SessionBean
 								String subCode)throws Exception {
 		
 		// the account's branch is used as the current branch
-		Hashtable his = valChequeDetails(chequeNo, "", accountIsn, instrumentDate, currentDate, 
+		return valChequeDetails(chequeNo, "", accountIsn, instrumentDate, currentDate, 
 				ledgerCode, bank, branch, module, scheme, productCode, subCode, branch, "");
-		
-		return his;
 	}
 	
 	
