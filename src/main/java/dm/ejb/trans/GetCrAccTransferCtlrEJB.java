@@ -120,8 +120,7 @@ public class GetCrAccTransferCtlrEJB implements SessionBean {
 	}
 
 	public double getTxnAmtForCraditAcTransfer(double dTransAmt, double dCharges) throws Exception {
-		double dTramsferAmt = dTransAmt + dCharges;
-		return dTramsferAmt;
+		return dTransAmt + dCharges;
 	}
 
 	public boolean chkAmountForCraditAcTransfer(double dTxnAmt, double dExchRate,
