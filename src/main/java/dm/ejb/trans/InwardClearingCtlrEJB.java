@@ -577,8 +577,7 @@ public Hashtable getAccountDetails(String bnk, String br, String md, String sch,
      */
     public double getAfterBalance(double prncpAmt,double intPaid,double mtrtyAmt,double amt) 
     { 
-        double avl =(prncpAmt - amt);
-       	return avl;	
+        return (prncpAmt - amt);	
 
     }    
 
@@ -955,9 +954,7 @@ public Hashtable getAccountDetails(String bnk, String br, String md, String sch,
 				{
 					instrumenttotal.beforeFirst();
 					instrumenttotal.next();
-					double instruamt = 
-						instrumenttotal.getDouble("instrTot");
-					return instruamt;
+					return instrumenttotal.getDouble("instrTot");
 				}
 				else
 				{
@@ -2749,9 +2746,8 @@ public int markPending(String Bank,String Branch,String ClearingType, int BatchN
     public long getNextNo(String strBank, String strBranch, String strCounterName)throws Exception
     {
 
-        long l=((CalculateCtlrHome)
+        return ((CalculateCtlrHome)
                  (EJBHomeCache.getHome("CalculateCtlr"))).create().getNextNo(strBank, strBranch, strCounterName);
-        return l;
        }
 
 
@@ -5666,8 +5662,7 @@ public int markPending(String Bank,String Branch,String ClearingType, int BatchN
 		vecParamTypes.addElement("String");
 		try
 		{
-			Hashtable htResult = dataCtlrObj.callProcedure(intProcedureId,vecParamTypes,vecParameter);
-			return htResult;
+			return dataCtlrObj.callProcedure(intProcedureId,vecParamTypes,vecParameter);
 		}
 		catch(Exception e)
 		{
