@@ -149,14 +149,13 @@ Data and validator controllers used by this bean.
    
 	// Cached class reference, loaded on first use
 	/**
-	 * Class objects loaded on first use and shared by all instances. dataCtlrHomeClass holds the
-	 * DraweeLimit persistent class.
+	 * Class objects loaded on first use and shared by all instances.
 	 */
     // lazily resolved class literals
     /** Cached class reference */
    public static Class billsDocumentClass,  billsRegisterClass, billStatusHistClass,
 		               chequeLeafClass, transferDetailClass, transferHeaderClass,
-					    dataCtlrHomeClass, batchHdrCtlrClass, beanClass;
+					    draweeLimitClass, batchHdrCtlrClass, beanClass;
 
    
    /**
@@ -25854,7 +25853,7 @@ public Vector getGRDetails(DHash dhash) throws Exception {
 		// The fields set on exDraweeLimit are the match criteria of qbe, so the update targets the
 		// row with this bank, branch, account ISN and serial number. The class is loaded once and
 		// kept in the static field.
-		DraweeLimit exDraweeLimit = (DraweeLimit) qbe.makeExamplePO(dataCtlrHomeClass == null ? (dataCtlrHomeClass = loadClass("dm.persist.loans.DraweeLimit")) : dataCtlrHomeClass);
+		DraweeLimit exDraweeLimit = (DraweeLimit) qbe.makeExamplePO(draweeLimitClass == null ? (draweeLimitClass = loadClass("dm.persist.loans.DraweeLimit")) : draweeLimitClass);
 	 //assign strBank to exDraweeLimit
 		exDraweeLimit.setBank(strBank);
 
