@@ -60,7 +60,7 @@ public class CashCtlrEJB extends DMBean {
 
        private final String debitIndicator="D";
 	// cached Class objects of the persistent types used for query-by-example
-       public static Class auxClassA;
+       public static Class userDenomClass;
        public static Class auxClassB;
 	/**
 	 * These stay null until the first lookup that needs them fills them.
@@ -1669,8 +1669,8 @@ public long addMultiCashRemitTrans(ArrayList txnDetails, ArrayList noteDenoms) t
 						QueryByExample qry12 = new QueryByExample();
 						// The Class object is looked up once and kept in the static field.
 						UserDenom obj10 = (UserDenom) qry12
-								.makeExamplePO(auxClassA == null ? (auxClassA = loadClass("dm.persist.trans.UserDenom"))
-										: auxClassA);
+								.makeExamplePO(userDenomClass == null ? (userDenomClass = loadClass("dm.persist.trans.UserDenom"))
+										: userDenomClass);
 
 						UserDenom obj11 = new UserDenom();
 
