@@ -61,7 +61,7 @@ public class CashCtlrEJB extends DMBean {
        private final String debitIndicator="D";
 	// cached Class objects of the persistent types used for query-by-example
        public static Class userDenomClass;
-       public static Class auxClassB;
+       public static Class cashTxnBatchLineClass;
 	/**
 	 * These stay null until the first lookup that needs them fills them.
 	 */
@@ -1791,8 +1791,8 @@ public long addMultiCashRemitTrans(ArrayList txnDetails, ArrayList noteDenoms) t
 			if (!strPanGirNo.equals("")) {
 				QueryByExample qry13 = new QueryByExample();
 				CashTxnBatchLine obj14 = (CashTxnBatchLine) qry13
-						.makeExamplePO(auxClassB == null ? (auxClassB = loadClass("dm.persist.trans.CashTxnBatchLine"))
-								: auxClassB);
+						.makeExamplePO(cashTxnBatchLineClass == null ? (cashTxnBatchLineClass = loadClass("dm.persist.trans.CashTxnBatchLine"))
+								: cashTxnBatchLineClass);
 				CashTxnBatchLine obj15 = new CashTxnBatchLine();
 
 				obj15.initPrimitivesAsNull();
