@@ -68,7 +68,7 @@ public class CashCtlrEJB extends DMBean {
        public static Class cashTxnDenomClass;
     // Class  Fields
        public static Class auxClassD;
-       public static Class homeClass;
+       public static Class denominationsClass;
 
         /**
              returns the description of a given  CurrencyCode
@@ -14812,7 +14812,7 @@ public void checkPayExcessAmount(double excessAmount, double refundAmount, doubl
 		QueryByExample qbe = new QueryByExample();
 		// A denomination row is identified by bank, currency code and denomination code, all taken
 		// from the given transaction denomination.
-		Denominations deno = (Denominations) qbe.makeExamplePO(homeClass == null ? (homeClass = loadClass("dm.persist.trans.Denominations")) : homeClass);
+		Denominations deno = (Denominations) qbe.makeExamplePO(denominationsClass == null ? (denominationsClass = loadClass("dm.persist.trans.Denominations")) : denominationsClass);
 		deno.setBank(denom.getBank());
 		deno.setCurrencyCode(denom.getCurrencyCode());
 		deno.setDenominationCode(denom.getDenominationCode());
