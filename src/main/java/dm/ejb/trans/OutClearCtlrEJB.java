@@ -13034,8 +13034,8 @@ public class OutClearCtlrEJB implements SessionBean
 public void checkEntryOfOBCRlsnThroghClg(String bank, String branch,String clrgType,long schNo,long batchNo,Date schDate) throws RemoteException,SQLException {
 
 		QueryByExample dmDataObject = new QueryByExample();
-		// The class is looked up once and kept in the static homeClass for later calls.
-		RealisationBatchHeader obj = (RealisationBatchHeader) dmDataObject.makeExamplePO(homeClass == null ? (homeClass = lookupClass("dm.persist.bills.RealisationBatchHeader")) : homeClass);
+		// The class is looked up once and kept in the static realisationBatchHeaderClass for later calls.
+		RealisationBatchHeader obj = (RealisationBatchHeader) dmDataObject.makeExamplePO(realisationBatchHeaderClass == null ? (realisationBatchHeaderClass = lookupClass("dm.persist.bills.RealisationBatchHeader")) : realisationBatchHeaderClass);
 		obj.setBank(bank);
 		obj.setBranch(branch);
 		obj.setClearingType(clrgType);
@@ -13071,7 +13071,7 @@ public void checkEntryOfOBCRlsnThroghClg(String bank, String branch,String clrgT
 		return dataMgr;
 	}
 	
-	public static Class homeClass;
+	public static Class realisationBatchHeaderClass;
 	public static Class lookupClass(String className) {
 		try {
 			return Class.forName(className);
