@@ -123,7 +123,7 @@ public class RemitCtlrEJB implements SessionBean	{
 	public static Class dataCtlrHomeClass;
 	public static Class OutRemAIMasClass;
 	public static Class beanClass;
-	public static Class beanClass2;
+	public static Class transferDetailClass;
 	public static Class cachedClass6;
 
 	public static Class cachedClass7;
@@ -20334,7 +20334,7 @@ return  crowset;
 	private void updateTransferDetail(AccountKey key, long batchNo, long transactionNo, long instrumentNo) throws RemoteException
 	{
 		QueryByExample qbeTransferDetail = new QueryByExample();
-		TransferDetail myTransferDetail = (TransferDetail)qbeTransferDetail.makeExamplePO(beanClass2 == null ? beanClass2 = loadClass("dm.persist.trans."+"TransferDetail") : beanClass2);
+		TransferDetail myTransferDetail = (TransferDetail)qbeTransferDetail.makeExamplePO(transferDetailClass == null ? transferDetailClass = loadClass("dm.persist.trans."+"TransferDetail") : transferDetailClass);
 		TransferDetail transferDetailUpdated = new TransferDetail();
 		myTransferDetail.setBank(key.getBank());
 		myTransferDetail.setBranch(key.getBranch());
