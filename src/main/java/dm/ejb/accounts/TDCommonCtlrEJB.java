@@ -36,6 +36,7 @@ import javax.ejb.SessionContext;
 import dm.bean.common.IDataMgr;
 import dm.bean.common.IDataMgrHome;
 import dm.bean.common.QueryByExample;
+import dm.bean.common.RestrictionConstants;
 import dm.persist.accounts.CustomerAccount;
 import dm.persist.accounts.Products;
 import dm.persist.accounts.TDAccount;
@@ -4019,9 +4020,9 @@ public DHash getGLInfo(DHash requestData) throws Exception {
 		lProductsPoEg.setModule(pstrModule);
 		lProductsPoEg.setScheme(pstrScheme);
 		lProductsPoEg.setProductDate(pdtRunDate);
-		lQBE.addRestriction("ProductDate", 8);
+		lQBE.addRestriction("ProductDate", RestrictionConstants.LTE);
 		lProductsPoEg.setProductCode(pstrProductCode);
-		lQBE.addRestriction("ProductCode", 3);
+		lQBE.addRestriction("ProductCode", RestrictionConstants.NEQ);
 		Products lProductsPoToUpdate = new Products();
 		lProductsPoToUpdate.initPrimitivesAsNull();
 		lProductsPoToUpdate.setInterestPosted("Y");
@@ -4204,7 +4205,7 @@ public DHash getGLInfo(DHash requestData) throws Exception {
 		// is selected.
 		String lstrProducts[] = { "017", "018", "026" };
 		
-		lquery.addRestriction("ProductCode", 0,
+		lquery.addRestriction("ProductCode", RestrictionConstants.IN_CONDITION,
 				lstrProducts);
 
 		lSchemeProductLink.setBank(pstrBankCode);
