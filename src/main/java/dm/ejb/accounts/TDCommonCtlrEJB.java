@@ -1882,7 +1882,7 @@ public DHash getGLInfo(DHash requestData) throws Exception {
 	private String getProductTypeFlag(String bank, String module) {
 		String productType =  AppParams.getModule(bank, module).getProductType();
 		String appendFlag = "N";
-		if(Module.compareProductType(productType,0))
+		if(Module.compareProductType(productType,Module.MODULE_TYPE_OT))
 	  		appendFlag = "Y";
 		return appendFlag;
 	}
