@@ -21835,12 +21835,12 @@ private void deleteInterestProducts(String bank,String branch,String module, Str
 		
 		String productType = AppParams.getModule(closeNo.getBank(),closeNo.getModule()).getProductType();
 		
-		// Product type 4 maps to the term-loan group and 2 to the demand-loan group. Any other
-		// type looks up the scheme link with a null group.
-		if(Module.compareProductType(productType,4))
+		// A term-loan product type maps to the term-loan group and a demand-loan one to the
+		// demand-loan group. Any other type looks up the scheme link with a null group.
+		if(Module.compareProductType(productType,Module.MODULE_TYPE_TL))
 			bpgType = AccountProduct.TL_NORMAL;
 			
-		else if(Module.compareProductType(productType,2))
+		else if(Module.compareProductType(productType,Module.MODULE_TYPE_DL))
 			bpgType = AccountProduct.DL_NORMAL;		
 			
 		SchemeProductLink schemeProductLinkObj = getAccountMgr().fetchSchemeProductLink(closeNo.getBank(),closeNo.getBranch(),closeNo.getModule(),closeNo.getScheme(),bpgType);
