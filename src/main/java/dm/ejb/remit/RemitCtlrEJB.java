@@ -35,6 +35,7 @@ import java.util.Hashtable;
 import dm.ejb.utils.DataRowSet;
 import java.rmi.RemoteException;
 import dm.bean.common.QueryByExample;
+import dm.bean.common.RestrictionConstants;
 import dm.common.DMEjbException;
 import dm.common.DateUtil;
 import dm.common.ExCode;
@@ -20175,7 +20176,7 @@ return  crowset;
 		outRemAIMas.setInstrumentCode(inInstrumentCode);
 		outRemAIMas.setRegisterSerialNo(inRegisterSerialNo);
 		outRemAIMas.setInstrumentNo(inInstrumentNo);
-		qberemaimas.addRestriction("PaidUnpaid",10);
+		qberemaimas.addRestriction("PaidUnpaid",RestrictionConstants.IS_NULL_CONDITION);
 
 		try
 		{
@@ -20281,7 +20282,7 @@ return  crowset;
 		myTransaction.setTransactionStatus("A");
 		myTransaction.setAcctIsn(key.getAcctISN());
         myTransaction.setTransactionIndicator("%CR");
-        qbeTransaction.addRestriction("TransactionIndicator",5);
+        qbeTransaction.addRestriction("TransactionIndicator",RestrictionConstants.LIKE);
 
 		try
 		{
