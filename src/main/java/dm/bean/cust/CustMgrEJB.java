@@ -1245,7 +1245,6 @@ public class CustMgrEJB extends DMBean {
 		}
 	}
 
-    // ---- merged from CustMgrEJB.2.java ----
 /*
  * Customer Manager Session Bean<BR>
  * Manages Customer related functions like customer authorisation, TDS details and master lookups
@@ -2190,7 +2189,6 @@ private void authoriseCustomerNews(Customer[] customer) throws RemoteException
 	}
 }
 
-    // ---- merged from CustMgrEJB.3.java ----
 /*
  * <p>Title: CustMgrEJB.java </p>
  * <p>Description: The CustMgrEJB contains business logic for storing and
@@ -2843,7 +2841,6 @@ private void authoriseCustomerNews(Customer[] customer) throws RemoteException
         return infRows;
     }
 
-    // ---- merged from CustMgrEJB.4.java ----
 
 
     /**
@@ -3350,7 +3347,6 @@ private void authoriseCustomerNews(Customer[] customer) throws RemoteException
         return objCustMisCodes;
     }
 
-    // ---- merged from CustMgrEJB.5.java ----
 /*
  * Facade for customer-centric queries and operations.
  */
@@ -4266,7 +4262,6 @@ private CustOtherBankAccount[] assignOtherBankAccounts(CustOtherBankAccount[] ot
 		return hireObj;		
 	}	
 
-    // ---- merged from CustMgrEJB.6.java ----
 	public static Class customerAssetClass;
 
 	/**
@@ -5176,7 +5171,6 @@ private CustOtherBankAccount[] assignOtherBankAccounts(CustOtherBankAccount[] ot
 
 	}
 
-    // ---- merged from CustMgrEJB.7.java ----
 /*
  *  Manages customer related data.
  */
@@ -5919,7 +5913,6 @@ private CustOtherBankAccount[] assignOtherBankAccounts(CustOtherBankAccount[] ot
           }
     }
 
-    // ---- merged from CustMgrEJB.8.java ----
     public static Class resolvedClass;
     public static Class loadedClass;
     public static Class lookupClass;
@@ -6485,7 +6478,6 @@ private CustOtherBankAccount[] assignOtherBankAccounts(CustOtherBankAccount[] ot
         updateAccountMemos(acctMemos, qbes);
     }
 
-    // ---- merged from CustMgrEJB.9.java ----
 /*
  * BEAN CUST-MANAGER
  */
@@ -7366,7 +7358,6 @@ public void modifyIndividualCustomer( CreateCustomerInfo newCustInfo, CreateCust
 
   } // end of method updateShareHolding
 
-    // ---- merged from CustMgrEJB.10.java ----
 // Update and insert handling for a customer's probable customers, addresses, contacts, assets and loans,
 // with their audit trails.
     public static Class contactClass;
@@ -7922,7 +7913,6 @@ public void modifyIndividualCustomer( CreateCustomerInfo newCustInfo, CreateCust
  		}
    	}
 
-    // ---- merged from CustMgrEJB.11.java ----
 // Customer manager bean: customer sub-record processing (loans, other bank accounts,
 // dependents), updates of records linked to a customer, account freezing and locker key swaps.
 	public static Class custDependentsClass;
@@ -8642,7 +8632,6 @@ public void modifyIndividualCustomer( CreateCustomerInfo newCustInfo, CreateCust
 		}
 	}
 
-    // ---- merged from CustMgrEJB.12.java ----
   public static Class lockerAttendenceRegClass;
   public static Class lockerRentTransactionClass;
   public static Class netCustomerMasterClass;
@@ -9218,7 +9207,6 @@ private LockerHireInfo addJointOperatorInfo(LockerHireInfo lockerHireInfo, Locke
         return beneficiaryAccounts;
  }
 
-    // ---- merged from CustMgrEJB.13.java ----
 
 	//***************** Start of QUERY_BY_EXAMPLE Operations ************
 	public CustomerTDS fetchCustomerIdForTDS(String bankCode, String branchCode,
@@ -9908,7 +9896,6 @@ private LockerHireInfo addJointOperatorInfo(LockerHireInfo lockerHireInfo, Locke
 		return lhInfo;
 	}
 
-    // ---- merged from CustMgrEJB.14.java ----
   // cached Class references, resolved lazily by name
   public static Class cachedClassB;
   public static Class cachedClassE;
@@ -10674,7 +10661,6 @@ private LockerHireInfo addJointOperatorInfo(LockerHireInfo lockerHireInfo, Locke
     }
   }
 
-    // ---- merged from CustMgrEJB.15.java ----
 //----------------------------ADDITIONALINFOVALUES STARTS--------------------------------------------------------------------------
 /**
  * Fetches the column links in the requested row range together with their total count.
@@ -11183,7 +11169,6 @@ private LockerHireInfo addJointOperatorInfo(LockerHireInfo lockerHireInfo, Locke
     return i;
   }
 
-    // ---- merged from CustMgrEJB.16.java ----
 
   private void updateLockerHireKeyNo(LockerKeyRegister lockerKeyRegister, String keyNo) throws RemoteException {
 
@@ -11783,7 +11768,6 @@ private LockerHireInfo addJointOperatorInfo(LockerHireInfo lockerHireInfo, Locke
     return lockerHireRet;
   }
 
-    // ---- merged from CustMgrEJB.17.java ----
     public static Class tdInterestSiClass;
 	public boolean isSignAuthorizedForLocker(AccountKey acctKey,
 			String lockerType, int lockerNo) throws RemoteException {
@@ -12551,7 +12535,6 @@ private LockerHireInfo addJointOperatorInfo(LockerHireInfo lockerHireInfo, Locke
 		return signature;
 	}
 
-    // ---- merged from CustMgrEJB.18.java ----
 
 	public void copySignature(SignatureInfo signatureInfo)throws RemoteException  {
 		int signCnt= 0;
@@ -13321,7 +13304,6 @@ public dm.persist.trans.ShareMember fetchShareMemberDetails(String bank,String b
 	 	return  customerArray;
 	}
 
-    // ---- merged from CustMgrEJB.19.java ----
     public static Class userClass;
     public static Class userBioMasterClass, userBioHistClass, powerOfAttorneyClass;
     
@@ -13890,7 +13872,6 @@ public dm.persist.trans.ShareMember fetchShareMemberDetails(String bank,String b
         }
     }   
 
-    // ---- merged from CustMgrEJB.20.java ----
 /*
  * Session bean for customer and locker work. The static Class fields start null; each one is
  * filled by classForName the first time a query-by-example needs it and reused after that.
@@ -14719,7 +14700,6 @@ public dm.persist.trans.ShareMember fetchShareMemberDetails(String bank,String b
 				             fiscalYear,custIsn);			
 	}
 
-    // ---- merged from CustMgrEJB.21.java ----
 	public static Class accountTxnChargesClass;
 
 	public static Class customerTdsTempClass;
@@ -15356,7 +15336,6 @@ public dm.persist.trans.ShareMember fetchShareMemberDetails(String bank,String b
 	}
     //end of class CustMgrEJB
 
-    // ---- merged from CustMgrEJB.22.java ----
 /*
  * Manages customers and their related records.
  */
