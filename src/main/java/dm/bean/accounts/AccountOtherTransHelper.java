@@ -1156,7 +1156,6 @@ public class AccountOtherTransHelper extends DMBean {
         return flGeneralLedger;
     }
 
-    // ---- merged from AccountOtherTransHelper.2.java ----
 /*
  * Posts transfer-in transactions for accounts that arrive from another branch, and validates and
  * authorizes changes in loan limits. Each public process method has its own flow for its kind of
@@ -1789,7 +1788,6 @@ public class AccountOtherTransHelper extends DMBean {
     }
   }
 
-    // ---- merged from AccountOtherTransHelper.3.java ----
 /*
  * Runs deposit and loan account operations on top of the shared data manager: fetching account
  * rows, checking and updating bill purchase/discount sanction limits, working out penal charges,
@@ -2475,7 +2473,6 @@ public class AccountOtherTransHelper extends DMBean {
      }
    }
 
-    // ---- merged from AccountOtherTransHelper.4.java ----
 /*
  * Handles account operations outside ordinary postings: creating RD products through a stored
  * procedure, maintaining account memos, reading TD payment, interest and receipt data, computing
@@ -3097,7 +3094,6 @@ public class AccountOtherTransHelper extends DMBean {
   public static Class termLoansDataClass;
   public static Class interestHistoryClass;
 
-    // ---- merged from AccountOtherTransHelper.5.java ----
 /*
  * Reads and updates account-related records: term deposit dates, payment mode and matured amount
  * on the account master, audit trail rows for those changes, customer memos, interest product
@@ -3953,7 +3949,6 @@ public class AccountOtherTransHelper extends DMBean {
 		return freezeInfo;
 	}
 
-    // ---- merged from AccountOtherTransHelper.6.java ----
 /*
  * Gathers and applies freeze data for a bank customer. getCustFreezeInfo fills an
  * AccountFreezeInfo with the customer's unfrozen accounts, hired lockers and their debit accounts,
@@ -4963,7 +4958,6 @@ public class AccountOtherTransHelper extends DMBean {
 	}
     // end of class AccountOtherTransHelper
 
-    // ---- merged from AccountOtherTransHelper.7.java ----
 /*
  * Gathers and applies freeze and revoke details for customer accounts, lockers, partner and
  * joint-holder links, and lists pending freeze or revoke entries awaiting authorisation. Read
@@ -5591,7 +5585,6 @@ public class AccountOtherTransHelper extends DMBean {
 	   freezeInfo.setFreezeMemo(freezeMemo);
 	 }
 
-    // ---- merged from AccountOtherTransHelper.8.java ----
 /*
  * Serves account-side requests: authorizing freezes and revokes of accounts and lockers, reading
  * standing instructions linked to an account, and looking up or updating account master data.
@@ -6302,7 +6295,6 @@ public class AccountOtherTransHelper extends DMBean {
 		return dbSize;
 	}
 
-    // ---- merged from AccountOtherTransHelper.9.java ----
 /*
  * Helper bean for account side tasks: counting and collecting a customer's joint holders, partner
  * officials, nominees and guarantors; pricing and issuing solvency certificates; fetching customer
@@ -7025,7 +7017,6 @@ public class AccountOtherTransHelper extends DMBean {
         return returnValue;
     }
 
-    // ---- merged from AccountOtherTransHelper.10.java ----
 /*
  * Supports several account operations that work through shared managers and query-by-example
  * lookups. Product charges are computed per account by a stored procedure, then turned into
@@ -7844,7 +7835,6 @@ public class AccountOtherTransHelper extends DMBean {
         }
     }
 
-    // ---- merged from AccountOtherTransHelper.11.java ----
 /*
  * Supports account work outside ordinary postings. It authorises or rejects transfer-in records
  * and keeps the matching branch reconciliation rows in step, and builds a power-of-attorney memo
@@ -8534,7 +8524,6 @@ private SchemeInterestRates[] fetchSchemeIntRates(AccountKey accountKey, String 
         return dbPoArr;
     }
 
-    // ---- merged from AccountOtherTransHelper.12.java ----
 /*
  * Reads slab-based interest rates and turns them into an interest amount, and also updates account
  * and insurance rows and fetches transaction, calendar and insurance data. The rate tables it
@@ -9286,7 +9275,6 @@ private SchemeInterestRates[] fetchSchemeIntRates(AccountKey accountKey, String 
 		  return updateRows;
 	}
 
-    // ---- merged from AccountOtherTransHelper.13.java ----
 /*
  * Adds, changes, deletes and lists insurance detail rows for an account, and checks them against
  * the insurance company and security code masters. Also copies account limit register rows into a
@@ -10108,7 +10096,6 @@ private SchemeInterestRates[] fetchSchemeIntRates(AccountKey accountKey, String 
 		return mobInfo;
 	}
 
-    // ---- merged from AccountOtherTransHelper.14.java ----
 /*
  * Handles account-side operations for a banking back end: mobile-banking registrations (saving new
  * entries, deleting them, marking them for de-registration, and authorising or unauthorising
@@ -10762,7 +10749,6 @@ private SchemeInterestRates[] fetchSchemeIntRates(AccountKey accountKey, String 
         return registrationno;
     }
 
-    // ---- merged from AccountOtherTransHelper.15.java ----
 /*
  * Manages e-mail alert registrations and customer freeze/revoke entries for accounts, with a few
  * account and branch checks they share. An e-mail registration moves through a maker-checker
@@ -11578,7 +11564,6 @@ private SchemeInterestRates[] fetchSchemeIntRates(AccountKey accountKey, String 
         return po.getSerialNo();
     }
 
-    // ---- merged from AccountOtherTransHelper.16.java ----
 /*
  * Reads and updates account-side data for the banking beans: attached documents, ECS mandates,
  * limits, share membership, charges, commodity and gold rates, margins, insurance and guarantors.
@@ -12261,7 +12246,6 @@ private SchemeInterestRates[] fetchSchemeIntRates(AccountKey accountKey, String 
         }
     }
 
-    // ---- merged from AccountOtherTransHelper.17.java ----
 /*
  * Performs secondary account-maintenance work against the data manager. It copies DD account
  * balances onto the account master, writes and clears e-mail statement schedules, and builds,
@@ -13047,7 +13031,6 @@ private SchemeInterestRates[] fetchSchemeIntRates(AccountKey accountKey, String 
 		}
 	}
 
-    // ---- merged from AccountOtherTransHelper.18.java ----
 /*
  * Serves account maintenance with lookups and updates that run through query-by-example objects,
  * SQL row sets and one stored procedure, all issued through getDataMgr(). The TDINTSIHIST methods
@@ -13896,7 +13879,6 @@ private SchemeInterestRates[] fetchSchemeIntRates(AccountKey accountKey, String 
 		return accountInfo;
 	}
 
-    // ---- merged from AccountOtherTransHelper.19.java ----
 /*
  * Provides account lookups and updates for deposit, loan and share records through the data
  * manager, using query-by-example objects or hand-written SQL rowsets. Most methods follow one
@@ -14641,7 +14623,6 @@ private SchemeInterestRates[] fetchSchemeIntRates(AccountKey accountKey, String 
         mainManagerLocal.insertAuditTrail(auditTrail);
     }
 
-    // ---- merged from AccountOtherTransHelper.20.java ----
 /*
  * Supports account maintenance screens by reading and rewriting the joint-holder and
  * partner-official history rows of one account for one date, and by listing the revoked standing
@@ -15215,7 +15196,6 @@ private SchemeInterestRates[] fetchSchemeIntRates(AccountKey accountKey, String 
         }
     }
 
-    // ---- merged from AccountOtherTransHelper.21.java ----
 /*
  * Keeps the records around account modification up to date. It writes the joint-holder history
  * header and removes joint holders, partner officials and their history rows when a change is
@@ -15940,7 +15920,6 @@ private SchemeInterestRates[] fetchSchemeIntRates(AccountKey accountKey, String 
     }
   }
 
-    // ---- merged from AccountOtherTransHelper.22.java ----
 /*
  * Records and maintains nominal member rows in NOMINAL_MEMBER_MASTER, each tied to a fee
  * transaction posted to the nominal-fee account named in SHARE_PARAMETER_FILE.
@@ -16626,7 +16605,6 @@ private SchemeInterestRates[] fetchSchemeIntRates(AccountKey accountKey, String 
         return nominalMemberNo;
     }
 
-    // ---- merged from AccountOtherTransHelper.23.java ----
 /*
  * Manages pending nominal member records: it loads one for authorisation, authorises or rejects
  * it, pages through name searches, and resolves related customer, bill, guarantee, voucher,
@@ -17335,7 +17313,6 @@ private SchemeInterestRates[] fetchSchemeIntRates(AccountKey accountKey, String 
 		getMainMgr().insertAuditTrail(auditTrail);
 	}
 
-    // ---- merged from AccountOtherTransHelper.24.java ----
 /*
  * Fills in descriptions and linked records for accounts, and writes a few targeted updates, all
  * through the data manager returned by getDataMgr. Most reads build an example object with
@@ -17929,7 +17906,6 @@ private SchemeInterestRates[] fetchSchemeIntRates(AccountKey accountKey, String 
 		return dateFlg;
 	}
 
-    // ---- merged from AccountOtherTransHelper.25.java ----
 /*
  * Reads and writes account-related rows through the data manager inherited from DMBean, turning
  * SQL failures into DMEjbException with a message key and, where given, the table name. It loads
@@ -18589,7 +18565,6 @@ private SchemeInterestRates[] fetchSchemeIntRates(AccountKey accountKey, String 
 	 */
 	public static Class nominalMemberHistoryClass;
 
-    // ---- merged from AccountOtherTransHelper.26.java ----
 /*
  * Reads and writes ATM account master rows, resolves the ATM CIF parameters that decide which rows
  * a logged-in branch may page through, and loads guarantor and co-borrower details for a loan file
@@ -19276,7 +19251,6 @@ private SchemeInterestRates[] fetchSchemeIntRates(AccountKey accountKey, String 
 			acctInfo.setAcctSecurityDetail(acctSecuList);
 	}
 
-    // ---- merged from AccountOtherTransHelper.27.java ----
 /*
  * Reads account-related rows through the data manager that DMBean supplies and turns them into
  * persistence objects or arrays for callers: securities, account and scheme slab interest rates,
