@@ -1003,7 +1003,6 @@ public class AccountClosingEJBHelper extends DMBean
 
 	}
 
-    // ---- merged from AccountClosingEJBHelper.2.java ----
 // Helper for closing accounts: the checks run before closing (pending items, linked agents,
 // guarantors, standing instructions), the warning builders and the closing interest calculation.
 	public static Class chequeLeafClass;
@@ -1732,7 +1731,6 @@ public class AccountClosingEJBHelper extends DMBean
 		return isEmpty;
 	    }
 
-    // ---- merged from AccountClosingEJBHelper.3.java ----
 /*
  * Helper for account closing: service charges, the GLs of the charges and
  * the transfer account details.
@@ -2757,7 +2755,6 @@ public class AccountClosingEJBHelper extends DMBean
 	}
     // end class AccountClosingEJBHelper
 
-    // ---- merged from AccountClosingEJBHelper.4.java ----
 /*
  * Helper for account closing: warnings and duplicate checks for transfer rows, voucher batching
  * and posting, and closing charges.
@@ -3450,7 +3447,6 @@ public class AccountClosingEJBHelper extends DMBean
         return getAccountMgr().getGLAcctDetails(accountKey).getAcctKey();
     }
 
-    // ---- merged from AccountClosingEJBHelper.5.java ----
 /*
  * Private helpers that build parallel per-leg arrays (indicators, serial numbers, amounts, local
  * equivalents), turn them into cash or transfer vouchers, and post transfer details, cash batch
@@ -4146,7 +4142,6 @@ public class AccountClosingEJBHelper extends DMBean
 		}
 	}
 
-    // ---- merged from AccountClosingEJBHelper.6.java ----
 /*
  * Helper for account closure that writes vouchers, cash batch lines and headers, the closing
  * register, account master updates and branch recon rows through the cash, transaction and data
@@ -4925,7 +4920,6 @@ public class AccountClosingEJBHelper extends DMBean
 		}
 	}
 
-    // ---- merged from AccountClosingEJBHelper.7.java ----
     /**
      * Entries after the last matched line stay 0, because the array is sized to every transfer
      * line but filled only for product-type-0 lines. Callers get the full-length array, not a
@@ -5501,7 +5495,6 @@ public class AccountClosingEJBHelper extends DMBean
 		return accountClosingInfo;
 	}
 
-    // ---- merged from AccountClosingEJBHelper.8.java ----
 /*
  * Gathers pending scheme charges, NPA and OIR GL details and interest histories into
  * AccountClosingInfo, and runs the closing checks. Failures are raised as DMEjbException with a
@@ -6233,7 +6226,6 @@ public class AccountClosingEJBHelper extends DMBean
         }
     }
 
-    // ---- merged from AccountClosingEJBHelper.9.java ----
 /*
  * This class implements interfaces to get information required for Account
  * Closing flow. It also provides interfaces for different kinds of closing.
@@ -7038,7 +7030,6 @@ public class AccountClosingEJBHelper extends DMBean
 		}
 	}
 
-    // ---- merged from AccountClosingEJBHelper.10.java ----
     public static Class cachedClassK;
 
     private void processTransferClosing(AccountClosingInfo aAcctClosingInfo) throws RemoteException {
@@ -7698,7 +7689,6 @@ public class AccountClosingEJBHelper extends DMBean
         acctClosingInfo.getCustAccount().setLocalAvailableBalance(availBalance);
     }
 
-    // ---- merged from AccountClosingEJBHelper.11.java ----
 	public static Class accountProductClass = null;
 	public static Class accountClosingChargesClass = null;
 	
@@ -8331,7 +8321,6 @@ public class AccountClosingEJBHelper extends DMBean
 		return accountClosingInfo;
 	}
 
-    // ---- merged from AccountClosingEJBHelper.12.java ----
   
   private Lien findLien(String acctStatus, long acctIsn) throws RemoteException {
     Lien lien = null;
@@ -8970,7 +8959,6 @@ public class AccountClosingEJBHelper extends DMBean
     return getPenalInterestRate(prePenal, custAcct.getPeriod(), currentDate, principleAmt, custAcct.getUnitOfPeriod());
   }
 
-    // ---- merged from AccountClosingEJBHelper.13.java ----
     public static Class calendarClass;
 
     /**
@@ -9742,7 +9730,6 @@ public class AccountClosingEJBHelper extends DMBean
 	    return prClosureInfo;
 	}
 
-    // ---- merged from AccountClosingEJBHelper.14.java ----
 /*
  * Helper for term deposit premature closure and renewal. The static Class fields are filled lazily
  * on first lookup.
@@ -10300,7 +10287,6 @@ public class AccountClosingEJBHelper extends DMBean
         }
     }
 
-    // ---- merged from AccountClosingEJBHelper.15.java ----
 	public static Class txnHeaderClass;
 	public static Class txnLineClass;
 
@@ -11054,7 +11040,6 @@ public class AccountClosingEJBHelper extends DMBean
 		}
 	}
 
-    // ---- merged from AccountClosingEJBHelper.16.java ----
 /*
  * Term deposit closing and transfer-out helpers. Persistence classes are loaded by name on first
  * use and cached in the static fields.
@@ -12000,7 +11985,6 @@ public class AccountClosingEJBHelper extends DMBean
   return count;
  }
 
-    // ---- merged from AccountClosingEJBHelper.17.java ----
 	public static Class ccodProductsClass;
 	
     private void updateVoucherTransfer(Voucher voucher, long Serialno) throws RemoteException {
@@ -12488,7 +12472,6 @@ public class AccountClosingEJBHelper extends DMBean
 		return value.replace("'", "''");
 	}
 
-    // ---- merged from AccountClosingEJBHelper.18.java ----
 /*
  * Account-closing helper that builds the closing queries and reads or writes the customer close
  * register, transfer headers and voucher data through the DMBean data manager.
@@ -13194,7 +13177,6 @@ throws RemoteException, Exception
 		}
 	}
 
-    // ---- merged from AccountClosingEJBHelper.19.java ----
 	
 	public static Class ArrearsCalcHistoryClass;
 	public static Class TDRecptInventoryClass;
@@ -13785,7 +13767,6 @@ throws RemoteException, Exception
 		return serviceChargeIfAny;
 	}
 
-    // ---- merged from AccountClosingEJBHelper.20.java ----
 
     public static Class fixedCodeLookupClass;
 
@@ -14392,7 +14373,6 @@ throws RemoteException, Exception
 		return retValue;
 	}
 
-    // ---- merged from AccountClosingEJBHelper.21.java ----
 
     // Lazily loaded persistence classes, used as query-by-example templates.
     public static Class examplePoClass;
