@@ -885,7 +885,6 @@ public class TermDepositMgrEJB extends DMBean {
 		return info;
 	}
 
-    // ---- merged from TermDepositMgrEJB.2.java ----
 /*
  * <p>
  * bean Description:Contains Fetches from various tables for TermDeposit Module
@@ -1559,7 +1558,6 @@ public class TermDepositMgrEJB extends DMBean {
 		return tdCalcInfo;
 	}
 
-    // ---- merged from TermDepositMgrEJB.3.java ----
 /*
  * Business logic for Term Deposit account level processing.
  */
@@ -2365,7 +2363,6 @@ public class TermDepositMgrEJB extends DMBean {
 
     }
 
-    // ---- merged from TermDepositMgrEJB.4.java ----
 /*
  * Session Bean implementation class for TermDepositMgr
  */
@@ -3097,7 +3094,6 @@ public class TermDepositMgrEJB extends DMBean {
 		return dblMatAmountPayable;
 	}
 
-    // ---- merged from TermDepositMgrEJB.5.java ----
 
 	private double lookupInterestRate(final CustomerAccount acct, Date tdIssueDate)
 		throws RemoteException {
@@ -3689,7 +3685,6 @@ String wClause = whereClause.toString();
 		return msg;
 	}
 
-    // ---- merged from TermDepositMgrEJB.6.java ----
 /*
  * Server-side manager for term deposit interest standing instructions, renewal type changes and
  * TDS recoverable amounts. The static Class fields are filled on first use by each method's lookup
@@ -4318,7 +4313,6 @@ String wClause = whereClause.toString();
     }
   }
 
-    // ---- merged from TermDepositMgrEJB.7.java ----
 /*
  * Manages operations related to Term Deposit products.
  */
@@ -5165,7 +5159,6 @@ String wClause = whereClause.toString();
         }
     }
 
-    // ---- merged from TermDepositMgrEJB.8.java ----
    
    
    /**
@@ -6105,7 +6098,6 @@ String wClause = whereClause.toString();
       return(rowUpdated);
    }
 
-    // ---- merged from TermDepositMgrEJB.9.java ----
 /*
  * Session bean for term deposits. It covers simple interest payout marking and history, penal
  * interest lookup, TD calculator data, account master updates and lien balances.
@@ -6847,7 +6839,6 @@ String wClause = whereClause.toString();
 		return pCalculatingPeriodIntrest;
 	}
 
-    // ---- merged from TermDepositMgrEJB.10.java ----
 /*
  * Manages the authorise and reject steps for changes to a term deposit's interest standing
  * instruction (SI). A pending change is held either as a "TDSI" voucher header or as a
@@ -7455,7 +7446,6 @@ public void doTdPeriodAuthReject(VoucherHeader voucherHeader, String flag)
 		    }
 		  }
 
-    // ---- merged from TermDepositMgrEJB.11.java ----
 /*
  * Term deposit operations covered here: provision runs, TDS on paid interest and its reversal,
  * tax-exempt account lists, and pending interest rate changes. SQL failures are wrapped in
