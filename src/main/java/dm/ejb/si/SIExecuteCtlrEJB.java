@@ -781,7 +781,6 @@ public class SIExecuteCtlrEJB
     return baseCurrency;
   }
 
-    // ---- merged from SIExecuteCtlrEJB.2.java ----
 /*
  * Each method gets its own DataCtlr from the cached home and builds its SQL by string
  * concatenation. Every failure, including the inner "No record found" checks, is rethrown as an
@@ -1418,7 +1417,6 @@ public class SIExecuteCtlrEJB
 			return true;
 		}
 
-    // ---- merged from SIExecuteCtlrEJB.3.java ----
 /*
  * Session bean that records standing-instruction status rows and locker rent transactions, and
  * posts transfer batch entries. Each method looks up its home in EJBHomeCache and creates a fresh
@@ -2030,7 +2028,6 @@ public void generateTransFirstFor(Hashtable htblAccnt, Hashtable htblExcessAcctD
 		return String.valueOf(value).replace("'", "''");
 	}
 
-    // ---- merged from SIExecuteCtlrEJB.4.java ----
 /*
  * A session bean that posts one transfer entry per call. It builds a header map and a line map and
  * hands both to BtchHdrCtlr within the given batch.
@@ -2604,7 +2601,6 @@ public void generateTransFirstFor(Hashtable htblAccnt, Hashtable htblExcessAcctD
 
 	}
 
-    // ---- merged from SIExecuteCtlrEJB.5.java ----
 /*
  * Session bean that writes transaction rows and marks transaction batches authorised. Every write
  * goes through DataCtlr by numeric id, with a list of values and a parallel list of their type
@@ -2965,7 +2961,6 @@ public void generateTransFirstFor(Hashtable htblAccnt, Hashtable htblExcessAcctD
         return true;
     }
 
-    // ---- merged from SIExecuteCtlrEJB.6.java ----
 /*
  * Bean implementation class for Enterprise Bean: SIExecuteCtlr
  */
@@ -4023,7 +4018,6 @@ public void generateTransFirstFor(Hashtable htblAccnt, Hashtable htblExcessAcctD
 		return strValue.replaceAll("'", "''");
 	}
 
-    // ---- merged from SIExecuteCtlrEJB.7.java ----
 /*
  * Session bean that executes the standing instructions due on a date for a bank and branch. For
  * each SI it validates every credit row first, then posts the valid rows under one batch number.
@@ -5196,7 +5190,6 @@ System.out.println(" debit done  value in the array list alstAll.size() ="+alstA
 	}	
     }
 
-    // ---- merged from SIExecuteCtlrEJB.8.java ----
 /* Session Bean : Controller class for standing instruction execution.
  */
 
