@@ -918,7 +918,6 @@ public class BtchHdrCtlrEJB implements SessionBean
 		return value == null ? null : value.replace("'", "''");
 	}
 
-    // ---- merged from BtchHdrCtlrEJB.2.java ----
 /*
  * Session bean that writes batch headers, CashTxnBatchHdr for cash batches and TransferHeader for
  * transfer batches. Each call overwrites the public fields below, so they only hold the values
@@ -1424,7 +1423,6 @@ public class BtchHdrCtlrEJB implements SessionBean
 		}
 	}
 
-    // ---- merged from BtchHdrCtlrEJB.3.java ----
 	/**
 	 * These fields are overwritten on each call and keep the values of the last call on this bean
 	 * instance.
@@ -1936,7 +1934,6 @@ public class BtchHdrCtlrEJB implements SessionBean
 		}
 	}
 
-    // ---- merged from BtchHdrCtlrEJB.4.java ----
 /*
  * Session bean whose public fields hold one batch line's values; every call to addCshTransBtchLn
  * overwrites them, so values left by an earlier call survive only in fields this call does not
@@ -2453,7 +2450,6 @@ public class BtchHdrCtlrEJB implements SessionBean
 
     }
 
-    // ---- merged from BtchHdrCtlrEJB.5.java ----
 /*
  * A session bean that keeps the current transaction's values in public instance fields. Each call
  * overwrites them. The Complex2 GL fields keep their last values between calls on the same
@@ -3998,7 +3994,6 @@ public class BtchHdrCtlrEJB implements SessionBean
         }
     }
 
-    // ---- merged from BtchHdrCtlrEJB.6.java ----
 /*
  * Session bean that writes batch lines, carrying the batch state in its public fields between
  * calls. Both insert methods read fields they never set, such as lngBatchNo, lngBatchNo2 and
@@ -4752,7 +4747,6 @@ public class BtchHdrCtlrEJB implements SessionBean
 			String strInsertResult = "Inserted in TransferDetail with ExRateDrSr = "+intInsertCount;
 	    }//end of function
 
-    // ---- merged from BtchHdrCtlrEJB.7.java ----
 /*
  * Session bean whose public fields carry batch-level values between calls. addTransferDetail takes
  * the batch, amount and instrument fields from the ones its caller fills, and each insert
@@ -5360,7 +5354,6 @@ public class BtchHdrCtlrEJB implements SessionBean
     dataMgr = null;
   }
 
-    // ---- merged from BtchHdrCtlrEJB.8.java ----
 /*
  * Session bean that authorises a cash batch and its linked transfer batch. updateCshBtchTrns
  * overwrites lngBatchNo and strTxnType on this instance on every call.
@@ -6327,7 +6320,6 @@ public class BtchHdrCtlrEJB implements SessionBean
         }
     }
 
-    // ---- merged from BtchHdrCtlrEJB.9.java ----
 	public String currencyCode3;
 
 	public void updateCshBtchTrns(Hashtable BHdr, Hashtable sBankswisetxn, Hashtable trfBankswisetxn, Hashtable HashAllFields) throws Exception {
@@ -7153,7 +7145,6 @@ public class BtchHdrCtlrEJB implements SessionBean
 
 	}
 
-    // ---- merged from BtchHdrCtlrEJB.10.java ----
 /*
  * Session bean whose public fields carry one transfer line for insertTransferDetail.
  * updateTrsfrBtchTrns overwrites txnType on the instance, so the value survives between calls on
@@ -7671,7 +7662,6 @@ vint1.add("String");
 		 str = "Inserted in TransferDetail with ExRateDrSr = "+strstmpMsg13;
 	}
 
-    // ---- merged from BtchHdrCtlrEJB.11.java ----
     public String batchStatus;
     public String batchRemarks;
     public long firstMirrorGlIsn;
@@ -8235,7 +8225,6 @@ vint1.add("String");
         valHome = null;
     }
 
-    // ---- merged from BtchHdrCtlrEJB.12.java ----
     public int drSrNo;
     /**
      * Reassigned by both createTransCmplx1 overloads before use. SimpleDateFormat keeps mutable
@@ -8859,7 +8848,6 @@ vint1.add("String");
     return intResult;
   }
 
-    // ---- merged from BtchHdrCtlrEJB.13.java ----
 /*
  * Session bean that works out batch serial numbers and posts paired credit/debit contra entries
  * with their batch header. Every method that formats dates overwrites dateFormat with a new
@@ -9585,7 +9573,6 @@ vint1.add("String");
 		return data;
 	}
 
-    // ---- merged from BtchHdrCtlrEJB.14.java ----
 /*
  * Session bean that reads transfer parameters and writes transfer detail, header and account
  * master records through the DataCtlr bean, using numbered queries whose parameters are bound by
@@ -10395,7 +10382,6 @@ vint1.add("String");
         return value.replaceAll("'", "''");
     }
 
-    // ---- merged from BtchHdrCtlrEJB.15.java ----
 	public String defUserId;
 
 	public  boolean createTransCmplx23(ArrayList dataList)throws Exception{
@@ -11191,7 +11177,6 @@ vint1.add("String");
 	return true;
 			 }
 
-    // ---- merged from BtchHdrCtlrEJB.16.java ----
 /*
  * Session bean used to update the transfer header, the transfer detail
  * and the contra account amounts.
@@ -11876,7 +11861,6 @@ vint1.add("String");
     return true;
   }
 
-    // ---- merged from BtchHdrCtlrEJB.17.java ----
 /*
 **
 ** sessionBean for BtchHdrCtlr
@@ -12345,7 +12329,6 @@ vint1.add("String");
 		return true;
 	}
 
-    // ---- merged from BtchHdrCtlrEJB.18.java ----
 /*
  * Session bean that enters a cash transaction into a batch as a header plus one line, and marks a
  * transfer batch header as tallied or untallied.
@@ -12980,7 +12963,6 @@ public boolean setBatchHdrTally(long lngBatchNoBA, String strBankBA, String strB
     }
   }
 
-    // ---- merged from BtchHdrCtlrEJB.19.java ----
 /*
  * Session bean that posts transfer batch headers and lines and keeps AccountMaster balances in
  * step with cash deposits. Most writes go through DataCtlr statements chosen by a numeric index.
@@ -13642,7 +13624,6 @@ public boolean setBatchHdrTally(long lngBatchNoBA, String strBankBA, String strB
         }
     }
 
-    // ---- merged from BtchHdrCtlrEJB.20.java ----
 
   public List performBatchHdrEntryOperations(List listObj) throws Exception {
     System.out.println("7777777777777777777777777777777 ");
@@ -14130,7 +14111,6 @@ public boolean setBatchHdrTally(long lngBatchNoBA, String strBankBA, String strB
 
   }
 
-    // ---- merged from BtchHdrCtlrEJB.21.java ----
 	public String strVoucherNum;
 	public String strPrimeBtchNo;
 
@@ -14621,7 +14601,6 @@ public boolean setBatchHdrTally(long lngBatchNoBA, String strBankBA, String strB
 		return true;
 	}
 
-    // ---- merged from BtchHdrCtlrEJB.22.java ----
 /*
  * The BtchHdrCtlrEJB contains logic that use the Batch Header table.
  *
