@@ -765,7 +765,6 @@ public class FCCtlrEJB implements SessionBean {
     allTransFC("Insert", "ForwardContRgstr", nodeCode);
   }
 
-    // ---- merged from FCCtlrEJB.2.java ----
 /*
  * Books and cancels forward contracts by turning positional argument lists into ledger postings
  * and register rows. getFCMaxSrlNo works out the next contract serial number and a transfer batch
@@ -1426,7 +1425,6 @@ public Hashtable performTransaction(ArrayList finalList)throws Exception
        return retTable;     
 }
 
-    // ---- merged from FCCtlrEJB.3.java ----
 /*
  * Reads, inserts, updates and deletes contract-related records by passing a numeric table or query
  * identifier and two parallel vectors to dataCtlr. Each method pulls its inputs from a DHash by
@@ -2408,7 +2406,6 @@ public Hashtable performTransaction(ArrayList finalList)throws Exception
 /////////////// end of the addLCADetail details //////////////////
     // End of FCCtlrEJB
 
-    // ---- merged from FCCtlrEJB.4.java ----
 /*
  * Serves forward-contract and foreign-currency screens by reading, deleting and posting rows
  * through numbered queries. Nearly every method builds two parallel vectors, one of type names and
@@ -3223,7 +3220,6 @@ public RowSet getPurposeList(String entType) throws Exception{
       return(rws);
     }
 
-    // ---- merged from FCCtlrEJB.5.java ----
 /*
  * Records an issue or encashment of foreign currency notes for one bank branch. addNewIssueEncash
  * reads the request from a DHash and draws a fresh number from the calculate controller. It then
@@ -3942,7 +3938,6 @@ public RowSet getPurposeList(String entType) throws Exception{
 	}
 	}
 
-    // ---- merged from FCCtlrEJB.6.java ----
 /*
  * Builds and posts ledger batches, reads charge and LC records, and keeps LC advice, amendment and
  * order-register records up to date. generateCashDebit turns account and payment tables into a
@@ -4771,7 +4766,6 @@ public RowSet getPurposeList(String entType) throws Exception{
 		return flag;
 	}
 
-    // ---- merged from FCCtlrEJB.7.java ----
 /*
  * Computes an ECGC premium for PC accounts and posts it to a batch as accounting entries. The
  * fetch methods share one pattern: they build parallel type and value vectors for a numbered
@@ -5583,7 +5577,6 @@ public void createTransNew( RowSet rsltGetProducts, DHash dhReceiveRequestMsg) t
 		}
 	}
 
-    // ---- merged from FCCtlrEJB.8.java ----
 /*
  * Posts a computed premium bill into a batch as paired debit and credit transactions, and offers
  * data-access helpers for last-applied dates, account ranges, LC export records, amendment
@@ -6400,7 +6393,6 @@ public void createTransNew( RowSet rsltGetProducts, DHash dhReceiveRequestMsg) t
 		}
 	}
 
-    // ---- merged from FCCtlrEJB.9.java ----
 /*
  * Prepares foreign-currency and transfer bookkeeping work and hands it to helper controllers. Data
  * access goes through dataCtlr, as query ids, stored-procedure ids or raw SQL. Row-set checks go
@@ -7197,7 +7189,6 @@ public void createTransNew( RowSet rsltGetProducts, DHash dhReceiveRequestMsg) t
 		return strValue == null ? null : strValue.replace("'", "''");
 	}
 
-    // ---- merged from FCCtlrEJB.10.java ----
 /*
  * Posts and records forward-contract activity for a bank session bean: cancellation-charge journal
  * entries, rebooking of a contract, reversal of a shadow-balance debit, charge-history updates and
@@ -7836,7 +7827,6 @@ public void createTransNew( RowSet rsltGetProducts, DHash dhReceiveRequestMsg) t
 			return htForwordContaract;
 	}
 
-    // ---- merged from FCCtlrEJB.11.java ----
 /*
  * Cancels forward contracts with their charge postings, posts ECGC premiums, records cash
  * denominations, and looks up contracts, bills and LC schemes through numbered queries. The
@@ -8582,7 +8572,6 @@ public void createTransNew( RowSet rsltGetProducts, DHash dhReceiveRequestMsg) t
       return true;
     }
 
-    // ---- merged from FCCtlrEJB.12.java ----
 /*
  * Tags a forward contract to an import or export bill, an import or export LC, or a foreign
  * currency deposit account, and records how much of it is used. It also rewrites the FRC number
