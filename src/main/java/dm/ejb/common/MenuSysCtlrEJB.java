@@ -705,7 +705,6 @@ public class MenuSysCtlrEJB implements SessionBean {
 		return value == null ? null : value.replaceAll("'", "''");
 	}
 
-    // ---- merged from MenuSysCtlrEJB.2.java ----
 	public Hashtable selectParentEntry(String bankcode) throws Exception {
 		Hashtable toreturn = new Hashtable();
 		String str = "select SrlNo,userdescription from menuInventory where bank='" + bankcode + "' and MenuEntry!='N' AND menuentry!='n'";
@@ -1144,7 +1143,6 @@ public class MenuSysCtlrEJB implements SessionBean {
 		return rs;
 	}
 
-    // ---- merged from MenuSysCtlrEJB.3.java ----
 
     private static String quoteLiteral(String value) {
         return value == null ? null : value.replaceAll("'", "''");
@@ -1913,7 +1911,6 @@ public class MenuSysCtlrEJB implements SessionBean {
         }
     }
 
-    // ---- merged from MenuSysCtlrEJB.4.java ----
 /*
  * Session bean used for menu related operations and permissions.
  */
@@ -2518,7 +2515,6 @@ private Element buildMenuTreeAlt(RowSet rs,Element rootRoot) throws Exception {
 		}
 	}
 
-    // ---- merged from MenuSysCtlrEJB.5.java ----
 /*
  * The EJB is used as controller for Menu creation and deletion
  * activities of the system.  Methods are provided to retrieve the
@@ -2921,7 +2917,6 @@ public ArrayList login(String loginID) throws Exception {
 
 }
 
-    // ---- merged from MenuSysCtlrEJB.6.java ----
     
     /**
      *Method to add a user 
@@ -3459,7 +3454,6 @@ public ArrayList login(String loginID) throws Exception {
       }
     }
 
-    // ---- merged from MenuSysCtlrEJB.7.java ----
 
     private IDataMgr getDataMgr() {
 
@@ -4095,7 +4089,6 @@ public ArrayList login(String loginID) throws Exception {
 
     }
 
-    // ---- merged from MenuSysCtlrEJB.8.java ----
 
 	public String rejectModifyUser(String userCode, String password,
 			String nameLong, String nameShort, String userGroup,
