@@ -7,7 +7,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * The SQL text of the numbered queries that DataCtlrEJB runs (getQuery2, preStmtExecuteBatch).
+ * The SQL text of the numbered queries that DataCtlrEJB runs (getQuery, preStmtExecuteBatch).
  * Each text is entered in the static block under its number, with ? for every value.
  */
 public class QueryTemplates
@@ -16,7 +16,7 @@ public class QueryTemplates
 
 	static
 	{
-		// Login (LoginMgrEJB): 9575 isUserLoggedIn; 9984 checkKey, the user with the bank, branch and
+		// Login (LoginMgrEJB): 9575 isUserLoggedIn; 9984 fetchLoginUser, the user with the bank, branch and
 		// parameter columns that checkUserStatus and populateLoginInfo read; 9994 updateLoginTimestamp;
 		// 9995 incrementLoginAttempts; 10470 insertLoginHistory
 		templates.put(9575, "SELECT USERCODE FROM USERMASTER WHERE PARENTBANK = ? AND PARENTBRANCH = ? AND USERCODE = ? AND LOGGEDINSTATUS = 'L'");
