@@ -14,8 +14,8 @@ import javax.sql.RowSet;
 
 public class BillsSchemePara extends Master{
 
-	private DataCtlr dataCtlr3 = null;
-	private DataCtlrHome dataCtlrHome3 = null;
+	private DataCtlr dataCtlr = null;
+	private DataCtlrHome dataCtlrHome = null;
 	//For XMLProcessor
 	private XMLProcessor xmlProcessor = null;
 	private MasterXMLProcessor masterXmlProcessor = null;
@@ -44,8 +44,8 @@ public class BillsSchemePara extends Master{
 		masterXmlProcessor = new MasterXMLProcessor();
 		HashMap hmpTblData = null;
 		 try{					
-            dataCtlrHome3 =(DataCtlrHome)EJBHomeCache.getHome("DataCtlr");
-            dataCtlr3 = dataCtlrHome3.create();
+            dataCtlrHome =(DataCtlrHome)EJBHomeCache.getHome("DataCtlr");
+            dataCtlr = dataCtlrHome.create();
                         
         }catch(Exception ex){          
             strOutputXML = xmlProcessor.generateExceptionXML(ex);            
@@ -98,7 +98,7 @@ public class BillsSchemePara extends Master{
 				strQuery = "Select * from MasterAccess where Bank='"+escapeSql(strBank)+"' AND TableName = 'BILLSSCHEMEPARA' AND HOMODIFIABLE='N'";
 			}
 			
-			RowSet rstMasterAccess = dataCtlr3.getRowSet(strQuery);
+			RowSet rstMasterAccess = dataCtlr.getRowSet(strQuery);
 
 			//Get the MasterAccess Attributes of Table BillsSchemePara
 			strSchemeXML = masterXmlProcessor.generateMasterAccessXML(strTableXML,rstMasterAccess);
@@ -138,8 +138,8 @@ public class BillsSchemePara extends Master{
 		xmlProcessor = new XMLProcessor();
 		masterXmlProcessor = new MasterXMLProcessor();
 		 try{					
-            dataCtlrHome3 =(DataCtlrHome)EJBHomeCache.getHome("DataCtlr");
-            dataCtlr3 = dataCtlrHome3.create();
+            dataCtlrHome =(DataCtlrHome)EJBHomeCache.getHome("DataCtlr");
+            dataCtlr = dataCtlrHome.create();
             		    
         }catch(Exception ex){          
             strOutputXML = xmlProcessor.generateExceptionXML(ex);            
@@ -205,7 +205,7 @@ public class BillsSchemePara extends Master{
 			
 			try{
 				
-				dataCtlr3.callProcedure(9104,vecProcCallTypes,vecParameter);
+				dataCtlr.callProcedure(9104,vecProcCallTypes,vecParameter);
 				
 			}catch(Exception ex){
 								
@@ -262,11 +262,11 @@ private String getSchemeXml(HashMap hmpTblData){
 			
 			if(strDBA.equalsIgnoreCase("DBA")){
 				strQuery = "select * from BillsSchemePara where BANK='"+escapeSql(strBank)+"' and BRANCH='"+escapeSql(strBranch)+"'";
-				rstSchemeRes = dataCtlr3.getRowSet(strQuery);
+				rstSchemeRes = dataCtlr.getRowSet(strQuery);
 			}
 			else if(strDBA.equalsIgnoreCase("SUPER")){
 				strQuery = "select * from BillsSchemePara where BANK='"+escapeSql(strBank)+"' and BRANCH='"+escapeSql(strBranch)+"'";
-				rstSchemeRes = dataCtlr3.getRowSet(strQuery);
+				rstSchemeRes = dataCtlr.getRowSet(strQuery);
 			}
 			
 			strReturn = xmlProcessor.buildResultSet(rstSchemeRes,"BILLSSCHEMEPARA");
@@ -301,7 +301,7 @@ private String getBillParameterXml(HashMap hmpTblData){
 				
 		strQuery = "Select BILLCHEQUETYPE  from BillsParameter  where BANK='"+escapeSql(strBank)+"' and BRANCH='"+escapeSql(strBranch)+"'";
 						
-			rstBillParaRes = dataCtlr3.getRowSet(strQuery);
+			rstBillParaRes = dataCtlr.getRowSet(strQuery);
 			
 		strReturn = xmlProcessor.buildResultSet(rstBillParaRes,"BILLSPARAMETER");
 		rstBillParaRes.close();
@@ -338,7 +338,7 @@ private boolean hasBillParameters(HashMap hmpTblData){
 	try{
 		
 		strQuery = "Select count(BILLCHEQUETYPE) as ct from BILLSPARAMETER where Bank='"+escapeSql(strBank)+"' and BRANCH='"+escapeSql(strBranch)+"'";
-		rstParaRes = dataCtlr3.getRowSet(strQuery);
+		rstParaRes = dataCtlr.getRowSet(strQuery);
 		rstParaRes.next();
 			
 		lngChkCount = rstParaRes.getLong("CT");
@@ -384,7 +384,7 @@ private boolean hasGeneralLedger(HashMap hmpTblData){
 		
 		strQueryGL = "Select count(ACCOUNTISN) as ct from generalledger where Bank='"+escapeSql(strBank)+"' and Branch='"+escapeSql(strBranch)+"'";
 		
-		rstGLRes = dataCtlr3.getRowSet(strQueryGL);
+		rstGLRes = dataCtlr.getRowSet(strQueryGL);
 		rstGLRes.next();
 			
 		lngGLCount = rstGLRes.getLong("CT");
@@ -428,7 +428,7 @@ private String getGeneralLedgerXml(HashMap hmpTblData){
 		
 		strQuery = "select * from generalledger where BANK='"+escapeSql(strBank)+"' and Branch='"+escapeSql(strBranch)+"' and MODULE in(Select Module from MODULETYPES where BANK='"+escapeSql(strBank)+"' and PRODUCTTYPE='OT')";
 		
-			rstGLRes = dataCtlr3.getRowSet(strQuery);
+			rstGLRes = dataCtlr.getRowSet(strQuery);
 			
 		strReturn = xmlProcessor.buildResultSet(rstGLRes,"GENERALLEDGER");
 		rstGLRes.close();
@@ -464,7 +464,7 @@ private String getMultiCurrencyXml(HashMap hmpTblData){
 		}
 		strQuery = "select MultiCurrency from BranchParameters where BANK='"+escapeSql(strBank)+"' and BRANCH='"+escapeSql(strBranch)+"'";
 	
-		rstCurrencyRes = dataCtlr3.getRowSet(strQuery);
+		rstCurrencyRes = dataCtlr.getRowSet(strQuery);
 			
 		strReturn = xmlProcessor.buildResultSet(rstCurrencyRes,"BRANCHPARAMETERS");
 		rstCurrencyRes.close();
