@@ -2872,14 +2872,14 @@ public class AccountOtherTransHelper extends DMBean {
    * settings and creates a new bean. A CreateException becomes an unchecked DMRuntimeException.
    */
   private static ILoanMgr getLoanMgr() throws RemoteException {
-    ILoanMgr timingHelper = null;
+    ILoanMgr loanMgr = null;
     try {
-      ILoanMgrHome timingHome = (ILoanMgrHome) new EJBHomeCache().getHome("dm.bean.loans.ILoanMgrHome", "ILoanMgr", DMServers.SERVERIP, DMServers.PORTNO, DMServers.SERVERNAME);
-      timingHelper = timingHome.create();
+      ILoanMgrHome loanMgrHome = (ILoanMgrHome) new EJBHomeCache().getHome("dm.bean.loans.ILoanMgrHome", "ILoanMgr", DMServers.SERVERIP, DMServers.PORTNO, DMServers.SERVERNAME);
+      loanMgr = loanMgrHome.create();
     } catch (CreateException cexOuter) {
       throw new DMRuntimeException(new ExCode("home.create.failed"), cexOuter);
     }
-    return timingHelper;
+    return loanMgr;
   }
 
   public double getTotalOverDueAmt(String bank, String branch, long custIsn, Date tranDate) throws RemoteException {
