@@ -58,9 +58,9 @@ public class ISODeamon implements LogSource
 		logger.addListener(new SimpleLogListener(logStream));
 		ThreadPool r = new ThreadPool(1,ISODeamon.DEFAULT_MAX_THREADS);
 		ASCIIChannel c = new ASCIIChannel( new ISO93APackager() );
-		ISODeamon logger1 = new ISODeamon(logger, "ISODeamon",6999,(ServerChannel)c, r);
+		ISODeamon daemon = new ISODeamon(logger, "ISODeamon",6999,(ServerChannel)c, r);
 		System.out.println("Before Thread Start");
-		logger1.startThread();
+		daemon.startThread();
 	}
 
 	/**
@@ -74,9 +74,9 @@ public class ISODeamon implements LogSource
 		logger.addListener( new SimpleLogListener(logStream) );
 		ThreadPool r = new ThreadPool(1,ISODeamon.DEFAULT_MAX_THREADS);
 		ASCIIChannel c = new ASCIIChannel(new ISO93APackager());
-		ISODeamon logger1 = new ISODeamon(logger,"ISODeamon",6999,(ServerChannel)c, r);
+		ISODeamon daemon = new ISODeamon(logger,"ISODeamon",6999,(ServerChannel)c, r);
 		System.out.println("Before Thread Start");
-		logger1.startThread();
+		daemon.startThread();
 	}
 	
 	/** Starts the ISO Server.*/
