@@ -173,11 +173,11 @@ public class AccountClosingEJBHelper extends DMBean
 	public static Class customerAccountClass;
 	/**
 	 * Each cached field holds whatever class is loaded where it is first used, whatever its name
-	 * says. customerAccountClass holds ChequeLeaf, tdAccountClass OWPayInSlip and
-	 * CcOdTransferCaClass TransferDetail. Reusing a field for another class would hand the wrong
-	 * example type to the cast.
+	 * says. customerAccountClass holds ChequeLeaf and CcOdTransferCaClass TransferDetail. Reusing a
+	 * field for another class would hand the wrong example type to the cast.
 	 */
 	public static Class tdAccountClass;
+	public static Class owPayInSlipClass;
 	public static Class transactionClass;
 	/**
 	 * These class handles are loaded on first use and then shared by every instance of the helper.
@@ -480,8 +480,8 @@ public class AccountClosingEJBHelper extends DMBean
 
 		QueryByExample qbe = new QueryByExample();
 		OWPayInSlip owPayIn = (OWPayInSlip) qbe
-				.makeExamplePO((tdAccountClass == null) ? (tdAccountClass = loadClassByName("dm.persist.trans.OWPayInSlip"))
-						: tdAccountClass);
+				.makeExamplePO((owPayInSlipClass == null) ? (owPayInSlipClass = loadClassByName("dm.persist.trans.OWPayInSlip"))
+						: owPayInSlipClass);
 		owPayIn.setAcctIsn(accountISN);
 		// Slips whose OutwardClearingStatus is restricted against T, E and A with kind 0 are
 		// counted. Any count above zero blocks.

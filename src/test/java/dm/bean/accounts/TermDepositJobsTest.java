@@ -658,6 +658,11 @@ class TermDepositJobsTest {
 		AccountClosingInfo info = accounts.getTDAccountClosingInfo(new AccountKey("K5", "K5", "FD", "FD1", "515001"), " ", 0);
 		// 100000 x 7 x 91 days (17 Sep to 17 Dec) / 36500
 		assertEquals(1745.21, info.getTDInterestAmt(), 0.001);
+		// The closing info read the pending outward slips; the customer's cash paid out today is then summed over its TD accounts.
+		TestServer.sql("DELETE FROM CASHTXNBATCHLINE WHERE BANK = 'K5'", "INSERT INTO CASHTXNBATCHLINE (BANK, BRANCH, BATCHNO, SERIALNO, TXNDATE, ACCOUNTISN,"
+				+ " LCYEQUIVALENT, TXNINDICATOR, TXNSTATUS) VALUES ('K5', 'K5', 5151, 1, DATE '2026-12-17', 515001, 2500, 'CSDR', 'A')");
+		info.setBranchCurrDate(java.sql.Date.valueOf("2026-12-17"));
+		assertEquals(2500.0, accounts.fetchSumOfLcyEquivalentAmount(info, new AccountKey("K5", "K5", "FD", "FD1", "515001")), 0.001);
 	}
 
 	static void setUpBankK6() throws Exception {
