@@ -150,7 +150,7 @@ public class RemitMgrEJB extends DMBean {
    */
     /**
      * Class objects are loaded on first use and cached in these shared static fields. Two threads
-     * racing only load the same class twice. transactionClass holds TCGCSchedules.
+     * racing only load the same class twice.
      */
     /*
      * Cached Class objects of the persistent types, resolved lazily by name
@@ -12195,8 +12195,8 @@ sql + " WHERE A.BANK = ? " +
         QueryByExample exampleQuery = new QueryByExample();
         TCGCSchedules tcgcSchedules = null;
         tcgcSchedules = (TCGCSchedules) exampleQuery
-                .makeExamplePO(transactionClass == null ? (transactionClass = classForName("dm.persist.remit.TCGCSchedules"))
-                        : transactionClass);
+                .makeExamplePO(tcgcSchedulesClass == null ? (tcgcSchedulesClass = classForName("dm.persist.remit.TCGCSchedules"))
+                        : tcgcSchedulesClass);
         tcgcSchedules.setBank(bank);
         tcgcSchedules.setBranch(branch);
         tcgcSchedules.setAgentCode(agentCode);
@@ -12230,8 +12230,8 @@ sql + " WHERE A.BANK = ? " +
 
         QueryByExample exampleQuery = new QueryByExample();
         TCGCSchedules tcgcSchedule = (TCGCSchedules) exampleQuery
-                .makeExamplePO(transactionClass == null ? (transactionClass = classForName("dm.persist.remit.TCGCSchedules"))
-                        : transactionClass);
+                .makeExamplePO(tcgcSchedulesClass == null ? (tcgcSchedulesClass = classForName("dm.persist.remit.TCGCSchedules"))
+                        : tcgcSchedulesClass);
         tcgcSchedule.setBank(bank);
         tcgcSchedule.setBranch(branch);
         tcgcSchedule.setAgentCode(agentCode);

@@ -495,6 +495,21 @@ class RemitJobsTest {
 		issue.addTCGCHeader(tc(50));
 		long batchNo = remit.doTCGCIssue(issue).getBatchNo();
 		assertEquals(701, batchNo);
+		// The issue read its schedule's last batch; a TC's details are then not taken from a transfer transaction.
+		TestServer.sql("INSERT INTO TRANSACTIONS (TXNNO, ENTEREDDATE, BANK, BRANCH, INSTRUMENTTYPE, ACCOUNTISN, TXNINDICATOR, TXNSTATUS)"
+				+ " VALUES (9801, DATE '2026-12-17', 'G7', 'G7', 'TC', 17702, 'TRCR', 'A')");
+		OutRemRegister register = new OutRemRegister();
+		register.setBank("G7");
+		register.setBranch("G7");
+		register.setTransactionNo(9801);
+		register.setInstrumentCode("TC");
+		tcType.setInstrumentGlIsn(17702);
+		RemitInstrumentInfo details = new RemitInstrumentInfo();
+		details.setOutRemRegister(register);
+		details.setInstrumentType(tcType);
+		details.setCurrentDate(Date.valueOf("2026-12-17"));
+		details.setShortDesc("TC");
+		assertTrue(assertThrows(Exception.class, () -> remit.fetchInstrumentDetailsForInstrumentIssue(details)).getMessage().contains("Transfer not allowed for this transaction no"));
 		TCGCPurchaseHeader purchase = new TCGCPurchaseHeader();
 		purchase.setBank("G7");
 		purchase.setBranch("G7");
