@@ -170,11 +170,9 @@ public class AccountClosingEJBHelper extends DMBean
      * The Class fields are filled on first use by loadClassByName and then shared by all instances
      * and methods.
      */
-	public static Class customerAccountClass;
 	/**
-	 * Each cached field holds whatever class is loaded where it is first used, whatever its name
-	 * says. customerAccountClass holds ChequeLeaf and CcOdTransferCaClass TransferDetail. Reusing a
-	 * field for another class would hand the wrong example type to the cast.
+	 * Each cached field holds the class loaded where it is first used. Reusing a field for another
+	 * class would hand the wrong example type to the cast.
 	 */
 	public static Class tdAccountClass;
 	public static Class owPayInSlipClass;
@@ -182,7 +180,6 @@ public class AccountClosingEJBHelper extends DMBean
 	/**
 	 * These class handles are loaded on first use and then shared by every instance of the helper.
 	 */
-	public static Class CcOdTransferCaClass;
 	public static Class cashTxnBatchLineClass;
 	public static Class txnHistoryClass;
 	public static Class cachedTLAccountClass;
@@ -299,8 +296,8 @@ public class AccountClosingEJBHelper extends DMBean
 
 		QueryByExample qbe = new QueryByExample();
 		ChequeLeaf chequeLeaf = (ChequeLeaf) qbe
-				.makeExamplePO((customerAccountClass == null) ? (customerAccountClass = loadClassByName("dm.persist.trans.ChequeLeaf"))
-						: customerAccountClass);
+				.makeExamplePO((chequeLeafClass == null) ? (chequeLeafClass = loadClassByName("dm.persist.trans.ChequeLeaf"))
+						: chequeLeafClass);
 
 		chequeLeaf.setBank(custAct.getBank());
 		chequeLeaf.setBranch(custAct.getBranch());
@@ -538,8 +535,8 @@ public class AccountClosingEJBHelper extends DMBean
 
 		QueryByExample qbe = new QueryByExample();
 		TransferDetail transferDetail = (TransferDetail) qbe
-				.makeExamplePO((CcOdTransferCaClass == null) ? (CcOdTransferCaClass = loadClassByName("dm.persist.trans.TransferDetail"))
-						: CcOdTransferCaClass);
+				.makeExamplePO((transferDetailClass == null) ? (transferDetailClass = loadClassByName("dm.persist.trans.TransferDetail"))
+						: transferDetailClass);
 		transferDetail.setAcctIsn(accountISN);
 		// Same restriction as for cash batch lines: kind 3 on TransactionStatus with R. Any count
 		// above zero blocks.
@@ -13360,8 +13357,8 @@ throws RemoteException, Exception
 
 	public void updateTdRewTransferDetail(AccountClosingInfo accClosingInfo,TempXfrTxn tempXfrTxn,Date date) throws RemoteException {
 		QueryByExample qbe = new QueryByExample();
-		TransferDetail tfrDtlKey = (TransferDetail)qbe.makeExamplePO((CcOdTransferCaClass == null) ?
-		CcOdTransferCaClass = loadClassByName(TransferDetail.class.getName()) : CcOdTransferCaClass);
+		TransferDetail tfrDtlKey = (TransferDetail)qbe.makeExamplePO((transferDetailClass == null) ?
+		transferDetailClass = loadClassByName(TransferDetail.class.getName()) : transferDetailClass);
 		TransferDetail detailTran = new TransferDetail();
 		detailTran.initPrimitivesAsNull();
 		detailTran.setRemoteBranch(accClosingInfo.getRemoteBranch());
@@ -13424,8 +13421,8 @@ throws RemoteException, Exception
 			return;
 		for(int i=0;i<tempXfrTxn.length;i++){
 			QueryByExample qbe = new QueryByExample();
-			TransferDetail tfrDtlKey = (TransferDetail)qbe.makeExamplePO((CcOdTransferCaClass == null) ?
-			CcOdTransferCaClass = loadClassByName(TransferDetail.class.getName()) : CcOdTransferCaClass);
+			TransferDetail tfrDtlKey = (TransferDetail)qbe.makeExamplePO((transferDetailClass == null) ?
+			transferDetailClass = loadClassByName(TransferDetail.class.getName()) : transferDetailClass);
 			TransferDetail detailTran = new TransferDetail();
 			detailTran.initPrimitivesAsNull();
 			detailTran.setRemoteBranch(tempXfrTxn[i].getTransferBranch());
@@ -13494,8 +13491,8 @@ throws RemoteException, Exception
 	private TransferDetail[] fetchTransferDetails(AccountClosingInfo accClosingInfo,TempXfrTxn tempXfrTxn, Date date) throws RemoteException{
 	
 		QueryByExample qbe = new QueryByExample();
-		TransferDetail trnsDtl = (TransferDetail)qbe.makeExamplePO((CcOdTransferCaClass == null) ?
-		CcOdTransferCaClass = loadClassByName(TransferDetail.class.getName()) : CcOdTransferCaClass);
+		TransferDetail trnsDtl = (TransferDetail)qbe.makeExamplePO((transferDetailClass == null) ?
+		transferDetailClass = loadClassByName(TransferDetail.class.getName()) : transferDetailClass);
 		TransferDetail tfrDtl[] = null;
 		long transferBatchNo=new Long(accClosingInfo.getTransferBatchNo()).longValue();
 		trnsDtl.setBank(accClosingInfo.getBankCode());
@@ -13568,8 +13565,8 @@ throws RemoteException, Exception
 
 	public void updateRenTransferDtls(AccountKey key,AccountClosingInfo accClosingInfo, Date date,long txnTranAcctIsn)throws RemoteException {
 		QueryByExample qbe = new QueryByExample();
-		TransferDetail tfrDtlKey = (TransferDetail)qbe.makeExamplePO((CcOdTransferCaClass == null) ?
-		CcOdTransferCaClass = loadClassByName(TransferDetail.class.getName()) : CcOdTransferCaClass);
+		TransferDetail tfrDtlKey = (TransferDetail)qbe.makeExamplePO((transferDetailClass == null) ?
+		transferDetailClass = loadClassByName(TransferDetail.class.getName()) : transferDetailClass);
 		TransferDetail detailTran = new TransferDetail();
 		detailTran.initPrimitivesAsNull();
 		detailTran.setRemoteBranch(key.getBranch());
