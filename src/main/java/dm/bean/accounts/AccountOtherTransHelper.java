@@ -223,8 +223,7 @@ public class AccountOtherTransHelper extends DMBean {
      */
 	/**
 	 * Lazily filled Class caches shared by every instance: the first caller that finds a field
-	 * null stores the result of loadClass there, and later callers reuse it. Despite its name,
-	 * customerAccountClass holds the class loaded for TLAccount.
+	 * null stores the result of loadClass there, and later callers reuse it.
 	 */
 	/**
 	 * DDAccount class, used by getAccountsByIsns as the example type for the account master query.
@@ -252,8 +251,7 @@ public class AccountOtherTransHelper extends DMBean {
 	 */
 	/**
 	 * Lazily filled Class caches shared by every instance: the first caller that finds a field
-	 * null stores the result of loadClass there, and later callers reuse it. Despite its name,
-	 * customerAccountClass holds the class loaded for TLAccount.
+	 * null stores the result of loadClass there, and later callers reuse it.
 	 */
     /**
      * Left null until fetchAccountProducts first runs, then kept for every later call and every
@@ -270,8 +268,7 @@ public class AccountOtherTransHelper extends DMBean {
 
 	/**
 	 * Lazily filled Class caches shared by every instance: the first caller that finds a field
-	 * null stores the result of loadClass there, and later callers reuse it. Despite its name,
-	 * customerAccountClass holds the class loaded for TLAccount.
+	 * null stores the result of loadClass there, and later callers reuse it.
 	 */
     /**
      * Class of FreezeRegister, filled by nextFreezeSerialNo the first time it builds a query.
@@ -293,8 +290,7 @@ public class AccountOtherTransHelper extends DMBean {
 	public static Class nomineeClass, guarantorClass, classCacheCapA, classCacheCapB, classCacheCapC;
 	/**
 	 * Lazily filled Class caches shared by every instance: the first caller that finds a field
-	 * null stores the result of loadClass there, and later callers reuse it. Despite its name,
-	 * customerAccountClass holds the class loaded for TLAccount.
+	 * null stores the result of loadClass there, and later callers reuse it.
 	 */
 	/**
 	 * Resolved on first use by fetchInsuranceDetails or updateInsuranceDetails; because the field
@@ -1824,7 +1820,7 @@ public class AccountOtherTransHelper extends DMBean {
 	 */
    /**
     * The static Class fields start null and are filled by the first method that needs each class,
-    * then shared by all instances; customerAccountClass is filled with the TLAccount class by
+    * then shared by all instances; tlAccountClass is filled with the TLAccount class by
     * countTlAccounts.
     */
     /*
@@ -1850,11 +1846,9 @@ public class AccountOtherTransHelper extends DMBean {
 	 * on first use by the expressions of the form x != null ? x : (x = loadClass(...)), and later
 	 * calls reuse the loaded class instead of loading it again.
 	 */
-  public static Class customerAccountClass;
 	/**
 	 * Lazily filled Class caches shared by every instance: the first caller that finds a field
-	 * null stores the result of loadClass there, and later callers reuse it. Despite its name,
-	 * customerAccountClass holds the class loaded for TLAccount.
+	 * null stores the result of loadClass there, and later callers reuse it.
 	 */
 	// Cached classes for query-by-example lookups
   public static Class accountKeyClass;
@@ -1966,7 +1960,7 @@ public class AccountOtherTransHelper extends DMBean {
        qbe.setPOFactory(factory);
        // tlAcct acts only as the where-clause template for qbe; the factory attached to qbe builds
        // it.
-       TLAccount tlAcct = (TLAccount)qbe.makeExamplePO(customerAccountClass == null ? customerAccountClass = loadClass("dm.persist.accounts.TLAccount") : customerAccountClass);
+       TLAccount tlAcct = (TLAccount)qbe.makeExamplePO(tlAccountClass == null ? tlAccountClass = loadClass("dm.persist.accounts.TLAccount") : tlAccountClass);
        tlAcct.setBank(customerAccount.getAcctKey().getBank());
        tlAcct.setBranch(customerAccount.getAcctKey().getBranch());
        tlAcct.setModule(customerAccount.getAcctKey().getModule());
@@ -3125,7 +3119,7 @@ public class AccountOtherTransHelper extends DMBean {
 		qbe.setPOFactory(factory);
 		// The template supplies the match criteria (bank, branch, account ISN); the values to
 		// write come from the separate instance built below.
-		TLAccount act = (TLAccount)qbe.makeExamplePO(customerAccountClass==null?(customerAccountClass=loadClass("dm.persist.accounts.TLAccount")):customerAccountClass);
+		TLAccount act = (TLAccount)qbe.makeExamplePO(tlAccountClass==null?(tlAccountClass=loadClass("dm.persist.accounts.TLAccount")):tlAccountClass);
 		act.setBank(bank);
 		act.setBranch(branch);
 		act.setAcctIsn(acctIsn);
@@ -4815,11 +4809,11 @@ public class AccountOtherTransHelper extends DMBean {
 		query.setPOFactory(accountFactory);
 
 		TLAccount whereExample = null;
-		if (customerAccountClass == null) {
-			customerAccountClass = loadClass("dm.persist.accounts.TLAccount");
+		if (tlAccountClass == null) {
+			tlAccountClass = loadClass("dm.persist.accounts.TLAccount");
 		}
 		// The where-example selects one account by bank, branch and account ISN.
-		whereExample = (TLAccount) query.makeExamplePO(customerAccountClass);
+		whereExample = (TLAccount) query.makeExamplePO(tlAccountClass);
 		whereExample.setBank(customerObject.getBank());
 		whereExample.setBranch(customerObject.getBranch());
 		whereExample.setAcctIsn(customerObject.getAcctIsn());
@@ -5901,11 +5895,11 @@ public class AccountOtherTransHelper extends DMBean {
 		QueryByExample accountQbe = new QueryByExample();
 		AccountFactory accountFactory = new AccountFactory();
 		accountQbe.setPOFactory(accountFactory);
-		// The example PO is built from TLAccount and its class is cached in customerAccountClass,
+		// The example PO is built from TLAccount and its class is cached in tlAccountClass,
 		// so every later use of that field yields TLAccount.
 		TLAccount masterQBE = (TLAccount) accountQbe.makeExamplePO(
-			customerAccountClass == null ? customerAccountClass = loadClass("dm.persist.accounts.TLAccount")
-				: customerAccountClass);
+			tlAccountClass == null ? tlAccountClass = loadClass("dm.persist.accounts.TLAccount")
+				: tlAccountClass);
 		masterQBE.setBank(key.getBank());
 		masterQBE.setBranch(key.getBranch());
 		masterQBE.setModule(key.getModule());
@@ -7327,9 +7321,9 @@ public class AccountOtherTransHelper extends DMBean {
         // The example matches rows by bank, branch and account ISN only. The module and scheme
         // arguments are the new base values written to those rows.
         TLAccount custAcct = (TLAccount) qbe
-                .makeExamplePO(customerAccountClass == null ? (AccountOtherTransHelper.customerAccountClass =
+                .makeExamplePO(tlAccountClass == null ? (AccountOtherTransHelper.tlAccountClass =
                         loadClass("dm.persist.accounts.TLAccount"))
-                        : customerAccountClass);
+                        : tlAccountClass);
         custAcct.setBank(bank);
         custAcct.setBranch(branch);
         custAcct.setAcctIsn(acctIsn);
@@ -7735,9 +7729,9 @@ public class AccountOtherTransHelper extends DMBean {
 
         // Create example object
         TLAccount custAcct = (TLAccount) qbe
-                .makeExamplePO(customerAccountClass == null ? (AccountOtherTransHelper.customerAccountClass =
+                .makeExamplePO(tlAccountClass == null ? (AccountOtherTransHelper.tlAccountClass =
                         loadClass("dm.persist.accounts.TLAccount"))
-                        : customerAccountClass);
+                        : tlAccountClass);
         custAcct.setBank(bank);
         custAcct.setBranch(acctKey.getBranch());
         custAcct.setModule(module);
@@ -8876,7 +8870,7 @@ private SchemeInterestRates[] fetchSchemeIntRates(AccountKey accountKey, String 
 		 example.setPOFactory(factory);
 		 TLAccount savedAccount =null;
 		 
-		 savedAccount = (TLAccount)example.makeExamplePO(customerAccountClass==null ? (customerAccountClass= loadClass("dm.persist.accounts.TLAccount")) : customerAccountClass);
+		 savedAccount = (TLAccount)example.makeExamplePO(tlAccountClass==null ? (tlAccountClass= loadClass("dm.persist.accounts.TLAccount")) : tlAccountClass);
 		 savedAccount.setBank(bank);
 		 savedAccount.setBranch(branch);
 		 savedAccount.setAcctIsn(acctIsn);
@@ -9693,9 +9687,9 @@ private SchemeInterestRates[] fetchSchemeIntRates(AccountKey accountKey, String 
 		QueryByExample qbe = new QueryByExample();
 		// The example is a TLAccount filtered by bank, branch, module, scheme and customer ID, and
 		// AccountFactory is set as the object factory for the count query.
-		TLAccount example = (TLAccount) qbe.makeExamplePO((customerAccountClass==null)
-															?(customerAccountClass=loadClass("dm.persist.accounts.TLAccount"))
-															:customerAccountClass);
+		TLAccount example = (TLAccount) qbe.makeExamplePO((tlAccountClass==null)
+															?(tlAccountClass=loadClass("dm.persist.accounts.TLAccount"))
+															:tlAccountClass);
 		example.setBank(accountInfo.getCustomerAccount().getBank());
 		example.setBranch(accountInfo.getCustomerAccount().getBranch()); 
 		example.setModule(accountInfo.getCustomerAccount().getModule());
