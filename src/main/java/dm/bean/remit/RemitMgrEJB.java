@@ -1015,7 +1015,6 @@ public class RemitMgrEJB extends DMBean {
 	/**
 	 * Each Class field is filled on first use by the ternaries below and reused on later calls.
 	 */
-    public static Class instrumentTypeClass2;
 	/**
 	 * Class handles for query-by-example, filled on first use by the lookup methods and shared by
 	 * every instance of this bean.
@@ -2108,8 +2107,8 @@ public class RemitMgrEJB extends DMBean {
     private TCGCSchedules fetchSchedule(String bank, String branch, long scheduleNo) throws RemoteException {
         QueryByExample example = new QueryByExample();
         TCGCSchedules schedules = null;
-        schedules = (TCGCSchedules) example.makeExamplePO(instrumentTypeClass2 == null ? instrumentTypeClass2 = classForName("dm.persist.remit.TCGCSchedules")
-                : instrumentTypeClass2);
+        schedules = (TCGCSchedules) example.makeExamplePO(tcgcSchedulesClass == null ? tcgcSchedulesClass = classForName("dm.persist.remit.TCGCSchedules")
+                : tcgcSchedulesClass);
         schedules.setBank(bank);
         schedules.setBranch(branch);
         schedules.setScheduleStatus("O");
