@@ -1993,7 +1993,7 @@ public class MMaintMgrEJB extends DMBean
 	/**
 	 * Class fields here stay null until the first query that needs them loads the class by name.
 	 */
-	public static Class ModuleClass;
+	public static Class baseRateClass;
 	public static Class interestCategoryClass;
 	public static Class scrutinyCriteriaClass;
 
@@ -2192,8 +2192,8 @@ public class MMaintMgrEJB extends DMBean
 
 		QueryByExample where = new QueryByExample();
 		baseRate = (BaseRate) where
-				.makeExamplePO((ModuleClass == null ? (ModuleClass = loadClassByName("dm.persist.common.BaseRate"))
-						: ModuleClass));
+				.makeExamplePO((baseRateClass == null ? (baseRateClass = loadClassByName("dm.persist.common.BaseRate"))
+						: baseRateClass));
 		baseRate.setBank(bank);
 		baseRate.setBaseCode(baseCode);
 		try {
@@ -2257,8 +2257,8 @@ public class MMaintMgrEJB extends DMBean
 		int count;
 		QueryByExample where = new QueryByExample();
 		BaseRate baseRate = (BaseRate) where
-				.makeExamplePO(ModuleClass == null ? (ModuleClass = loadClassByName("dm.persist.common.BaseRate"))
-						: ModuleClass);
+				.makeExamplePO(baseRateClass == null ? (baseRateClass = loadClassByName("dm.persist.common.BaseRate"))
+						: baseRateClass);
 		baseRate.setBank(bank);
 		baseRate.setBaseCode(baseCode);
 		try {
