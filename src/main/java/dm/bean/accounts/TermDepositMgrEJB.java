@@ -5188,7 +5188,7 @@ String wClause = whereClause.toString();
       Date yearEnd   = branchParam.getYearEndDate();
       
       // The order must match the procedure's parameters. There are ten values for twelve
-      // placeholders, and the difference equals the two entries of outParamIndex. The same
+      // placeholders, and the difference equals the two entries of outParamTypes. The same
       // relation holds for every procedure call in this class.
       Object params[] = { bank, branch,
                           saviFixClosureInfo.getBaseCurrency(),
@@ -5200,11 +5200,11 @@ String wClause = whereClause.toString();
                           dependentValue ? "Y" : "N", 
                           saviFixClosureInfo.getUserCode()};
       
-      int outParamIndex[] = {Types.INTEGER, Types.VARCHAR};
+      int outParamTypes[] = {Types.INTEGER, Types.VARCHAR};
       
       try {
          getDataMgr().callProcedure("{call DMSP_FLEXIUNITCLOSURE(?,?,?,?,?,?,?,?,?,?,?,?)}",
-               params, outParamIndex);
+               params, outParamTypes);
       } catch (SQLException sqlE) {
          throw new DMEjbException(
                new ExCode("proc.call.exception", 
@@ -5266,11 +5266,11 @@ String wClause = whereClause.toString();
             info.getUserCode()
             };
       
-      int outParamIndex[] = {Types.INTEGER, Types.VARCHAR};
+      int outParamTypes[] = {Types.INTEGER, Types.VARCHAR};
       SPInfo spInfo = null;
       try {
          spInfo = getDataMgr().callProcedure("{call DMSP_TDPROVISION(?,?,?,?,?,?,?,?,?,?,?,?,?)}",
-               params, outParamIndex);
+               params, outParamTypes);
       } catch (SQLException sqlE) {
          throw new DMEjbException(
                new ExCode("proc.failed.with.reason",
@@ -5308,11 +5308,11 @@ String wClause = whereClause.toString();
             info.getUserCode()
       };
       
-      int outParamIndex[] = {Types.INTEGER, Types.VARCHAR};
+      int outParamTypes[] = {Types.INTEGER, Types.VARCHAR};
       SPInfo spInfo = null;
       try {
          spInfo = getDataMgr().callProcedure("{call DMSP_TDPROVISIONFLEXI(?,?,?,?,?,?,?,?,?,?,?,?,?)}",
-               params, outParamIndex);
+               params, outParamTypes);
       } 
       catch (SQLException sqlE) {
          throw new DMEjbException(
@@ -5415,11 +5415,11 @@ String wClause = whereClause.toString();
             userCode,
             tagStatus
       };
-      int outParamIndex[] = {Types.INTEGER, Types.VARCHAR};
+      int outParamTypes[] = {Types.INTEGER, Types.VARCHAR};
       
       try {
          getDataMgr().callProcedure("{call DMSP_FLEXIUNITCLOSUREAUTH(?,?,?,?,?,?,?,?,?)}",
-               params, outParamIndex);
+               params, outParamTypes);
       } catch (SQLException sqlE) {
          throw new DMEjbException(
                new ExCode("proc.call.exception", 
