@@ -8866,12 +8866,12 @@ private LockerHireInfo addJointOperatorInfo(LockerHireInfo lockerHireInfo, Locke
         int lockerNo = hire.getLockerNo();
         String keyNo=hire.getKeyNo();
         Date systemDate = AppParams.getBranchParam(bank,branch).getCurrentDay();
-        int[]ip={java.sql.Types.INTEGER,java.sql.Types.VARCHAR};
+        int[] outParamTypes={java.sql.Types.INTEGER,java.sql.Types.VARCHAR};
 
         SPInfo spinfo = null;
         Object[]inp={bank,branch,systemDate,authstatus,authRemark,lockerType,new Integer(lockerNo),keyNo};
         try{
-         spinfo =     this.getDataMgr().callProcedure("{call DMSP_AUTHLOCKERHIRE( ?,?,?,?,?,?,?,?,?,?)}", inp, ip);
+         spinfo =     this.getDataMgr().callProcedure("{call DMSP_AUTHLOCKERHIRE( ?,?,?,?,?,?,?,?,?,?)}", inp, outParamTypes);
        }catch (SQLException ex) {
          Object[] pobjects = { "DMSP_AUTHLOCKERHIRE" };
          ExCode s = new ExCode("proc.call.exception", pobjects);
