@@ -1154,13 +1154,13 @@ public class SiMgrEJB extends DMBean
 	    			siMaintenanceInfo.getUserCode(),
 	    			new Long(siMaintenanceInfo.getSiNo())};
 
-		int[] spOutPos = {Types.INTEGER,Types.VARCHAR};
+		int[] outParamTypes = {Types.INTEGER,Types.VARCHAR};
 		SPInfo spInfo =  null;
 
 		try
 		{
 			spInfo = getDataMgr().callProcedure("{call DMSP_AUTHSIENTRY(?,?,?,?,?,?,"+
-											   "?,?)}",objs,spOutPos );
+											   "?,?)}",objs,outParamTypes );
 		}
 		catch(SQLException sqle)
 		{
@@ -1563,13 +1563,13 @@ public class SiMgrEJB extends DMBean
 	    			siMaintanceInfo.getUserCode(),
 	    			new Long(siMaintanceInfo.getSiNo())};
 
-		int[] spOutPos = {Types.INTEGER,Types.VARCHAR};		
+		int[] outParamTypes = {Types.INTEGER,Types.VARCHAR};		
 		SPInfo spInfo = null;
 		
 		try
 		{
 			spInfo = getDataMgr().callProcedure("{call DMSP_SIREVOKEAUTH(?,?,?,?,?,"+
-											   "?,?,?)}",objs,spOutPos );
+											   "?,?,?)}",objs,outParamTypes );
 		}
 		catch(SQLException sqle)
 		{
@@ -2032,12 +2032,12 @@ public class SiMgrEJB extends DMBean
 		 throws RemoteException{
 
 			Object[] objs = {bankCode, branchCode, applDate, userCode};
-			int[] outPos = {Types.INTEGER,Types.VARCHAR};
+			int[] outParamTypes = {Types.INTEGER,Types.VARCHAR};
 			SPInfo spInfo = null;
 
 			try{
 				spInfo = getDataMgr().callProcedure("{call DMSP_SIEXCUTE(?,?,?,?,?,?)}",
-											   objs,outPos);
+											   objs,outParamTypes);
 			}
 			catch(SQLException sqle)
 			{
@@ -2939,12 +2939,12 @@ public class SiMgrEJB extends DMBean
 		 throws RemoteException{
 	
 			Object[] objs = {bankCode, branchCode, applDate};
-			int[] outPos = {Types.INTEGER,Types.VARCHAR};
+			int[] outParamTypes = {Types.INTEGER,Types.VARCHAR};
 			SPInfo spInfo = null;
 			String displayMessage=null;
 			 try{
 			 	spInfo = getDataMgr().callProcedure("{call DMSP_PMJBAUTORENEWAL(?,?,?,?,?)}",
-			 								   objs,outPos);			 	
+			 								   objs,outParamTypes);			 	
 			 								   
 			}
 			catch(SQLException sqle)
