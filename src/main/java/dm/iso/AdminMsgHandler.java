@@ -21,7 +21,7 @@ public class AdminMsgHandler extends ISOMessageHandler {
 
 	public int getTransType(ISOMsg msg) throws ISOException {
 
-		String procCode = (String) msg.getValue(3);
+		String procCode = (String) msg.getValue(ISOConstant.FLD_PROCESSING_CODE);
 		String code = procCode.substring(0, 2);
 
 		switch (new Integer(Integer.parseInt(code)).intValue()) {
@@ -71,31 +71,31 @@ public class AdminMsgHandler extends ISOMessageHandler {
 	public ISOMsg populateResponseFromRequest() throws ISOException {
 
 		ISOMsg response = new ISOMsg();
-		response.set(0, ISOConstant.MTI_ADMIN_MSG_RESP);
-		if (request.hasField(2))
-			response.set(2, (String) request.getValue(2));
-		if (request.hasField(3))
-			response.set(3, (String) request.getValue(3));
-		if (request.hasField(11))
-			response.set(11, (String) request.getValue(11));
-		if (request.hasField(12))
-			response.set(12, (String) request.getValue(12));
-		if (request.hasField(17))
-			response.set(17, (String) request.getValue(17));
-		if (request.hasField(32))
-			response.set(32, (String) request.getValue(32));
-		if (request.hasField(37))
-			response.set(37, (String) request.getValue(37));
-		if (request.hasField(49))
-			response.set(49, (String) request.getValue(49));
-		if (request.hasField(102))
-			response.set(102, (String) request.getValue(102));
-		if (request.hasField(123))
-			response.set(123, (String) request.getValue(123));
-		if (request.hasField(124))
-			response.set(124, (String) request.getValue(124));
-		if (request.hasField(126))
-			response.set(126, (String) request.getValue(126));
+		response.set(ISOConstant.FLD_MTI, ISOConstant.MTI_ADMIN_MSG_RESP);
+		if (request.hasField(ISOConstant.FLD_PRI_ACC_NO))
+			response.set(ISOConstant.FLD_PRI_ACC_NO, (String) request.getValue(ISOConstant.FLD_PRI_ACC_NO));
+		if (request.hasField(ISOConstant.FLD_PROCESSING_CODE))
+			response.set(ISOConstant.FLD_PROCESSING_CODE, (String) request.getValue(ISOConstant.FLD_PROCESSING_CODE));
+		if (request.hasField(ISOConstant.FLD_SYS_TRACE_AUDIT_NO))
+			response.set(ISOConstant.FLD_SYS_TRACE_AUDIT_NO, (String) request.getValue(ISOConstant.FLD_SYS_TRACE_AUDIT_NO));
+		if (request.hasField(ISOConstant.FLD_DATE_AND_TIME))
+			response.set(ISOConstant.FLD_DATE_AND_TIME, (String) request.getValue(ISOConstant.FLD_DATE_AND_TIME));
+		if (request.hasField(ISOConstant.FLD_DATE))
+			response.set(ISOConstant.FLD_DATE, (String) request.getValue(ISOConstant.FLD_DATE));
+		if (request.hasField(ISOConstant.FLD_ACQ_INSTI_ID_CODE))
+			response.set(ISOConstant.FLD_ACQ_INSTI_ID_CODE, (String) request.getValue(ISOConstant.FLD_ACQ_INSTI_ID_CODE));
+		if (request.hasField(ISOConstant.FLD_RETRI_REF_NO))
+			response.set(ISOConstant.FLD_RETRI_REF_NO, (String) request.getValue(ISOConstant.FLD_RETRI_REF_NO));
+		if (request.hasField(ISOConstant.FLD_TRAN_CURRENCY_CODE))
+			response.set(ISOConstant.FLD_TRAN_CURRENCY_CODE, (String) request.getValue(ISOConstant.FLD_TRAN_CURRENCY_CODE));
+		if (request.hasField(ISOConstant.FLD_ACC_ID_1))
+			response.set(ISOConstant.FLD_ACC_ID_1, (String) request.getValue(ISOConstant.FLD_ACC_ID_1));
+		if (request.hasField(ISOConstant.FLD_DELI_CHAN_CONTR_ID))
+			response.set(ISOConstant.FLD_DELI_CHAN_CONTR_ID, (String) request.getValue(ISOConstant.FLD_DELI_CHAN_CONTR_ID));
+		if (request.hasField(ISOConstant.FLD_TERMI_TYPE))
+			response.set(ISOConstant.FLD_TERMI_TYPE, (String) request.getValue(ISOConstant.FLD_TERMI_TYPE));
+		if (request.hasField(ISOConstant.FLD_ADDI_DATA_YEARS))
+			response.set(ISOConstant.FLD_ADDI_DATA_YEARS, (String) request.getValue(ISOConstant.FLD_ADDI_DATA_YEARS));
 		return response;
 	}
 }
