@@ -27,16 +27,16 @@ public class ChequeBookReqHandler extends AdminMsgHandler {
 	public ISOMsg populateResponse() throws ISOException {
 
 		ISOMsg iSOinfo = populateResponseFromRequest();
-		iSOinfo.set(39, property_.getProperty("ActionCode"));
+		iSOinfo.set(ISOConstant.FLD_ACTION_CODE, property_.getProperty("ActionCode"));
 		return iSOinfo;
 	}
 
 	private boolean hasRequiredFields() {
 
-		if ((request2.hasField(2)) && (request2.hasField(3))
-				&& (request2.hasField(11)) && (request2.hasField(12))
-				&& (request2.hasField(17)) && (request2.hasField(24))
-				&& (request2.hasField(37)) && (request2.hasField(49)))
+		if ((request2.hasField(ISOConstant.FLD_PRI_ACC_NO)) && (request2.hasField(ISOConstant.FLD_PROCESSING_CODE))
+				&& (request2.hasField(ISOConstant.FLD_SYS_TRACE_AUDIT_NO)) && (request2.hasField(ISOConstant.FLD_DATE_AND_TIME))
+				&& (request2.hasField(ISOConstant.FLD_DATE)) && (request2.hasField(ISOConstant.FLD_FUN_CODE))
+				&& (request2.hasField(ISOConstant.FLD_RETRI_REF_NO)) && (request2.hasField(ISOConstant.FLD_TRAN_CURRENCY_CODE)))
 
 			return true;
 
