@@ -30,7 +30,7 @@ public abstract class FinMsgHandler extends ISOMessageHandler implements IFinMsg
      */
 	private static int getMti( ISOMsg message ) throws ISOException
 	{
-    String mti_ = (String)message.getValue(0);
+    String mti_ = (String)message.getValue(ISOConstant.FLD_MTI);
 		String s = (String) message.getValue(ISOConstant.FLD_PROCESSING_CODE);
     if (s == null || s.length() < 2
         || !Character.isDigit(s.charAt(0)) || !Character.isDigit(s.charAt(1)))
@@ -175,37 +175,37 @@ public abstract class FinMsgHandler extends ISOMessageHandler implements IFinMsg
 	public ISOMsg populateResponseFromRequest(ISOMsg request) throws ISOException 
 	{
 		ISOMsg response = new ISOMsg();
-		response.set(0,ISOConstant.MTI_FIN_MSG_RESP);
+		response.set(ISOConstant.FLD_MTI,ISOConstant.MTI_FIN_MSG_RESP);
 		if (request.hasField(ISOConstant.FLD_PRI_ACC_NO))
-			response.set(ISOConstant.FLD_PRI_ACC_NO, (String)request.getValue(2));
+			response.set(ISOConstant.FLD_PRI_ACC_NO, (String)request.getValue(ISOConstant.FLD_PRI_ACC_NO));
 		if (request.hasField(ISOConstant.FLD_PROCESSING_CODE))
-			response.set(ISOConstant.FLD_PROCESSING_CODE, (String)request.getValue(3));
+			response.set(ISOConstant.FLD_PROCESSING_CODE, (String)request.getValue(ISOConstant.FLD_PROCESSING_CODE));
 		if (request.hasField(ISOConstant.FLD_AMT_TRAN))
-			response.set(ISOConstant.FLD_AMT_TRAN, (String)request.getValue(4));
+			response.set(ISOConstant.FLD_AMT_TRAN, (String)request.getValue(ISOConstant.FLD_AMT_TRAN));
 		if (request.hasField(ISOConstant.FLD_SYS_TRACE_AUDIT_NO))
-			response.set(ISOConstant.FLD_SYS_TRACE_AUDIT_NO, (String)request.getValue(11));
+			response.set(ISOConstant.FLD_SYS_TRACE_AUDIT_NO, (String)request.getValue(ISOConstant.FLD_SYS_TRACE_AUDIT_NO));
 		if (request.hasField(ISOConstant.FLD_DATE_AND_TIME))
-			response.set(ISOConstant.FLD_DATE_AND_TIME, (String)request.getValue(12));
+			response.set(ISOConstant.FLD_DATE_AND_TIME, (String)request.getValue(ISOConstant.FLD_DATE_AND_TIME));
 		if (request.hasField(ISOConstant.FLD_DATE))
-			response.set(ISOConstant.FLD_DATE, (String)request.getValue(17));
+			response.set(ISOConstant.FLD_DATE, (String)request.getValue(ISOConstant.FLD_DATE));
 		if (request.hasField(ISOConstant.FLD_ACQ_INSTI_ID_CODE))
-			response.set(ISOConstant.FLD_ACQ_INSTI_ID_CODE, (String)request.getValue(32));
+			response.set(ISOConstant.FLD_ACQ_INSTI_ID_CODE, (String)request.getValue(ISOConstant.FLD_ACQ_INSTI_ID_CODE));
 		if (request.hasField(ISOConstant.FLD_RETRI_REF_NO))
-			response.set(ISOConstant.FLD_RETRI_REF_NO, (String)request.getValue(37));
+			response.set(ISOConstant.FLD_RETRI_REF_NO, (String)request.getValue(ISOConstant.FLD_RETRI_REF_NO));
 		if (request.hasField(ISOConstant.FLD_CARD_ACCEP_TERMI_ID))
-			response.set(ISOConstant.FLD_CARD_ACCEP_TERMI_ID, (String)request.getValue(41));
+			response.set(ISOConstant.FLD_CARD_ACCEP_TERMI_ID, (String)request.getValue(ISOConstant.FLD_CARD_ACCEP_TERMI_ID));
 		if (request.hasField(ISOConstant.FLD_CARD_ACCEP_ID_CODE))
-			response.set(ISOConstant.FLD_CARD_ACCEP_ID_CODE, (String)request.getValue(42));
+			response.set(ISOConstant.FLD_CARD_ACCEP_ID_CODE, (String)request.getValue(ISOConstant.FLD_CARD_ACCEP_ID_CODE));
 		if (request.hasField(ISOConstant.FLD_AMT_FEES))
-			response.set(ISOConstant.FLD_AMT_FEES, (String)request.getValue(46));
+			response.set(ISOConstant.FLD_AMT_FEES, (String)request.getValue(ISOConstant.FLD_AMT_FEES));
 		if (request.hasField(ISOConstant.FLD_TRAN_CURRENCY_CODE))
-			response.set(ISOConstant.FLD_TRAN_CURRENCY_CODE, (String)request.getValue(49));
+			response.set(ISOConstant.FLD_TRAN_CURRENCY_CODE, (String)request.getValue(ISOConstant.FLD_TRAN_CURRENCY_CODE));
 		if (request.hasField(ISOConstant.FLD_DELI_CHAN_CONTR_ID))
-			response.set(ISOConstant.FLD_DELI_CHAN_CONTR_ID, (String)request.getValue(123));
+			response.set(ISOConstant.FLD_DELI_CHAN_CONTR_ID, (String)request.getValue(ISOConstant.FLD_DELI_CHAN_CONTR_ID));
 		if (request.hasField(ISOConstant.FLD_TERMI_TYPE))
-			response.set(ISOConstant.FLD_TERMI_TYPE, (String)request.getValue(124));
+			response.set(ISOConstant.FLD_TERMI_TYPE, (String)request.getValue(ISOConstant.FLD_TERMI_TYPE));
 		if (request.hasField(ISOConstant.FLD_ADDI_DATA_YEARS))
-			response.set(ISOConstant.FLD_ADDI_DATA_YEARS, (String)request.getValue(126));
+			response.set(ISOConstant.FLD_ADDI_DATA_YEARS, (String)request.getValue(ISOConstant.FLD_ADDI_DATA_YEARS));
 		return response;
    }
 }
