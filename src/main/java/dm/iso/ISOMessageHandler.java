@@ -47,7 +47,7 @@ public class ISOMessageHandler implements Serializable
 	public void process(ISOSource source, ISOMsg message, ISOServerThread thread) throws ISOException,IOException
 	{		
 		ISOMsg newMessage = null;
-		if(!message.hasField(0))
+		if(!message.hasField(ISOConstant.FLD_MTI))
 		{
 			System.out.println("************************************");
 			System.out.println("|    MESSAGE DOES NOT HAVE MTI.    |");
@@ -87,7 +87,7 @@ public class ISOMessageHandler implements Serializable
 		}
 		else 
 		{
-			throw new ISOException ("Unknown message type indicator: " + message.getValue(0));
+			throw new ISOException ("Unknown message type indicator: " + message.getValue(ISOConstant.FLD_MTI));
 		}
 		if (newMessage == null)
 			return;
@@ -107,12 +107,12 @@ public class ISOMessageHandler implements Serializable
   		
 	private Object getMti(ISOMsg message) throws ISOException
 	{
-		if(!message.hasField(0))
+		if(!message.hasField(ISOConstant.FLD_MTI))
 		{ 
 			System.out.println("************************************");
 			System.out.println("|    MESSAGE DOES NOT HAVE MTI.    |");
 			System.out.println("************************************");
 		}
-		return message.getValue(0);
+		return message.getValue(ISOConstant.FLD_MTI);
 	}
 }
