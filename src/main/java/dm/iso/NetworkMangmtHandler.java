@@ -18,7 +18,7 @@ public class NetworkMangmtHandler extends ISOMessageHandler
    public boolean isEchoMessage(ISOMsg request) throws ISOException
    {
       boolean status = false;
-      if (request.hasField(24) && request.getValue(24).equals("831"))
+      if (request.hasField(ISOConstant.FLD_FUN_CODE) && request.getValue(ISOConstant.FLD_FUN_CODE).equals("831"))
       {
          status = true;
       }
@@ -28,10 +28,10 @@ public class NetworkMangmtHandler extends ISOMessageHandler
    public boolean isLoggedOn(ISOMsg request) throws ISOException
    {
       boolean status = false;
-      if (request.hasField(24) && request.hasField(39))
+      if (request.hasField(ISOConstant.FLD_FUN_CODE) && request.hasField(ISOConstant.FLD_ACTION_CODE))
       {
-         String netCode = (String) request.getValue(24);
-         String respCode = (String) request.getValue(39);
+         String netCode = (String) request.getValue(ISOConstant.FLD_FUN_CODE);
+         String respCode = (String) request.getValue(ISOConstant.FLD_ACTION_CODE);
          if (!netCode.equals("801") || !respCode.equals("800"))
          {
             throw new ISOException("Could not Log On to the SWITCH");
@@ -46,34 +46,34 @@ public class NetworkMangmtHandler extends ISOMessageHandler
       ISOMsg response = new ISOMsg();
 
       // Set the MTI
-      response.set(new ISOField(0, "1814"));
+      response.set(new ISOField(ISOConstant.FLD_MTI, "1814"));
 
       // Set the F11(System Trace Audit Number) to the same value
       // as the value in the corresponding network management request
-      if (request.hasField(11))
+      if (request.hasField(ISOConstant.FLD_SYS_TRACE_AUDIT_NO))
       {
-         String stan = (String) request.getValue(11);
-         response.set(new ISOField(11, stan));
+         String stan = (String) request.getValue(ISOConstant.FLD_SYS_TRACE_AUDIT_NO);
+         response.set(new ISOField(ISOConstant.FLD_SYS_TRACE_AUDIT_NO, stan));
       }
 
       // Set the F12(Date Time) to the same value
       // as the value in the corresponding network management request
-      if (request.hasField(12))
+      if (request.hasField(ISOConstant.FLD_DATE_AND_TIME))
       {
-         String dateTime = (String) request.getValue(12);
-         response.set(new ISOField(12, dateTime));
+         String dateTime = (String) request.getValue(ISOConstant.FLD_DATE_AND_TIME);
+         response.set(new ISOField(ISOConstant.FLD_DATE_AND_TIME, dateTime));
       }
 
       // Set the F24(Network Code) to the same value
       // as the value in the corresponding network management request
-      if (request.hasField(24))
+      if (request.hasField(ISOConstant.FLD_FUN_CODE))
       {
-         String netCode = (String) request.getValue(24);
-         response.set(new ISOField(24, netCode));
+         String netCode = (String) request.getValue(ISOConstant.FLD_FUN_CODE);
+         response.set(new ISOField(ISOConstant.FLD_FUN_CODE, netCode));
       }
 
       // Set the F39(Response action code) to 800
-      response.set(new ISOField(39, "800"));
+      response.set(new ISOField(ISOConstant.FLD_ACTION_CODE, "800"));
 
       // Set the F59(Data record) to the same value
       // as the value in the corresponding network management request
@@ -111,7 +111,7 @@ public class NetworkMangmtHandler extends ISOMessageHandler
       String mac = "";
       SimpleDateFormat dtFmt = new SimpleDateFormat("yyyy");
       String val = dtFmt.format(new Date());
-      response.set(new ISOField(126, val));
+      response.set(new ISOField(ISOConstant.FLD_ADDI_DATA_YEARS, val));
 
       // Dump the response
       response.dump(System.out, "-->");
