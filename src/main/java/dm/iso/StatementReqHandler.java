@@ -85,8 +85,8 @@ public class StatementReqHandler extends AdminMsgHandler implements Runnable
     {
         ISOMsg response = populateResponseFromRequest();
         String customerName="";
-        response.set(39, property_.getProperty("ActionCode"));
-        response.set(48, customerName);
+        response.set(ISOConstant.FLD_ACTION_CODE, property_.getProperty("ActionCode"));
+        response.set(ISOConstant.FLD_ADDI_DATA_PRIVATE, customerName);
         return response;
     }
     
@@ -94,9 +94,9 @@ public class StatementReqHandler extends AdminMsgHandler implements Runnable
     {
         boolean status = false;
         
-        if(request.hasField(2) && request.hasField(3) && request.hasField(11) &&
-        request.hasField(12) && request.hasField(17) && request.hasField(24) &&
-        request.hasField(37) && request.hasField(49) && request.hasField(125))
+        if(request.hasField(ISOConstant.FLD_PRI_ACC_NO) && request.hasField(ISOConstant.FLD_PROCESSING_CODE) && request.hasField(ISOConstant.FLD_SYS_TRACE_AUDIT_NO) &&
+        request.hasField(ISOConstant.FLD_DATE_AND_TIME) && request.hasField(ISOConstant.FLD_DATE) && request.hasField(ISOConstant.FLD_FUN_CODE) &&
+        request.hasField(ISOConstant.FLD_RETRI_REF_NO) && request.hasField(ISOConstant.FLD_TRAN_CURRENCY_CODE) && request.hasField(ISOConstant.FLD_PRIVATE))
         {
             status = true;
         }
