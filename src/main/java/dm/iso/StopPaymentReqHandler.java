@@ -50,7 +50,7 @@ public class StopPaymentReqHandler extends FinMsgHandler
       System.out.println(" before ;;;");
       ISOMsg response = populateResponseFromRequest(request);
       System.out.println(" after ;;;");
-      response.set(new ISOField(39, actionCode_));
+      response.set(new ISOField(ISOConstant.FLD_ACTION_CODE, actionCode_));
       response.dump(System.out, "-->");
       return response;
    }
@@ -104,10 +104,10 @@ public class StopPaymentReqHandler extends FinMsgHandler
    {
       boolean status = false;
 
-      if (request.hasField(2) && request.hasField(3) && request.hasField(4) && request.hasField(11) &&
-              request.hasField(12) && request.hasField(17) && request.hasField(24) && request.hasField(32) &&
-              request.hasField(35) && request.hasField(37) && request.hasField(43) && request.hasField(49) &&
-              request.hasField(62) && request.hasField(102) && request.hasField(123) && request.hasField(126)) {
+      if (request.hasField(ISOConstant.FLD_PRI_ACC_NO) && request.hasField(ISOConstant.FLD_PROCESSING_CODE) && request.hasField(ISOConstant.FLD_AMT_TRAN) && request.hasField(ISOConstant.FLD_SYS_TRACE_AUDIT_NO) &&
+              request.hasField(ISOConstant.FLD_DATE_AND_TIME) && request.hasField(ISOConstant.FLD_DATE) && request.hasField(ISOConstant.FLD_FUN_CODE) && request.hasField(ISOConstant.FLD_ACQ_INSTI_ID_CODE) &&
+              request.hasField(ISOConstant.FLD_TRACK_2_DATA) && request.hasField(ISOConstant.FLD_RETRI_REF_NO) && request.hasField(ISOConstant.FLD_CARD_ACCEP_NAME_LOCATION) && request.hasField(ISOConstant.FLD_TRAN_CURRENCY_CODE) &&
+              request.hasField(ISOConstant.FLD_CHEQUE_DETAILS) && request.hasField(ISOConstant.FLD_ACC_ID_1) && request.hasField(ISOConstant.FLD_DELI_CHAN_CONTR_ID) && request.hasField(ISOConstant.FLD_ADDI_DATA_YEARS)) {
          status = true;
       }
 
