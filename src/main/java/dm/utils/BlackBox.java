@@ -1,6 +1,7 @@
 package dm.utils;
 
 import dm.common.DMEjbException;
+import dm.iso.ISOConstant;
 import dm.persist.accounts.BalanceInquiryInfo;
 import dm.persist.common.BankParam;
 
@@ -125,13 +126,13 @@ public class BlackBox implements Serializable {
 	 * present.
 	 */
 	private boolean hasCwdFields() {
-		if (request.hasField(2) && request.hasField(3) && request.hasField(4)
-				&& request.hasField(11) && request.hasField(12)
-				&& request.hasField(17) && request.hasField(24)
-				&& request.hasField(32) && request.hasField(35)
-				&& request.hasField(37) && request.hasField(43)
-				&& request.hasField(49) && request.hasField(102)
-				&& request.hasField(123) && request.hasField(126))
+		if (request.hasField(ISOConstant.FLD_PRI_ACC_NO) && request.hasField(ISOConstant.FLD_PROCESSING_CODE) && request.hasField(ISOConstant.FLD_AMT_TRAN)
+				&& request.hasField(ISOConstant.FLD_SYS_TRACE_AUDIT_NO) && request.hasField(ISOConstant.FLD_DATE_AND_TIME)
+				&& request.hasField(ISOConstant.FLD_DATE) && request.hasField(ISOConstant.FLD_FUN_CODE)
+				&& request.hasField(ISOConstant.FLD_ACQ_INSTI_ID_CODE) && request.hasField(ISOConstant.FLD_TRACK_2_DATA)
+				&& request.hasField(ISOConstant.FLD_RETRI_REF_NO) && request.hasField(ISOConstant.FLD_CARD_ACCEP_NAME_LOCATION)
+				&& request.hasField(ISOConstant.FLD_TRAN_CURRENCY_CODE) && request.hasField(ISOConstant.FLD_ACC_ID_1)
+				&& request.hasField(ISOConstant.FLD_DELI_CHAN_CONTR_ID) && request.hasField(ISOConstant.FLD_ADDI_DATA_YEARS))
 			return true;
 		else
 			return false;
@@ -144,48 +145,48 @@ public class BlackBox implements Serializable {
 	private ISOMsg buildCwdResponse() throws ISOException {
 		ISOMsg mso = new ISOMsg();
 
-		mso.set(0, "1210");
-		pan = (String) request.getValue(2);
-		mso.set(2, pan);
-		processingCode = (String) request.getValue(3);
-		mso.set(3, processingCode);
-		amount = (String) request.getValue(4);
-		mso.set(4, amount);
-		stan = (String) request.getValue(11);
-		mso.set(11, stan);
-		localTime = (String) request.getValue(12);
-		mso.set(12, localTime);
-		localDate = (String) request.getValue(17);
-		mso.set(17, localDate);
-		acquirerId = (String) request.getValue(32);
-		mso.set(32, acquirerId);
-		retrievalRef = (String) request.getValue(37);
-		mso.set(37, retrievalRef);
-		terminalId = (String) request.getValue(41);
-		mso.set(41, terminalId);
+		mso.set(ISOConstant.FLD_MTI, "1210");
+		pan = (String) request.getValue(ISOConstant.FLD_PRI_ACC_NO);
+		mso.set(ISOConstant.FLD_PRI_ACC_NO, pan);
+		processingCode = (String) request.getValue(ISOConstant.FLD_PROCESSING_CODE);
+		mso.set(ISOConstant.FLD_PROCESSING_CODE, processingCode);
+		amount = (String) request.getValue(ISOConstant.FLD_AMT_TRAN);
+		mso.set(ISOConstant.FLD_AMT_TRAN, amount);
+		stan = (String) request.getValue(ISOConstant.FLD_SYS_TRACE_AUDIT_NO);
+		mso.set(ISOConstant.FLD_SYS_TRACE_AUDIT_NO, stan);
+		localTime = (String) request.getValue(ISOConstant.FLD_DATE_AND_TIME);
+		mso.set(ISOConstant.FLD_DATE_AND_TIME, localTime);
+		localDate = (String) request.getValue(ISOConstant.FLD_DATE);
+		mso.set(ISOConstant.FLD_DATE, localDate);
+		acquirerId = (String) request.getValue(ISOConstant.FLD_ACQ_INSTI_ID_CODE);
+		mso.set(ISOConstant.FLD_ACQ_INSTI_ID_CODE, acquirerId);
+		retrievalRef = (String) request.getValue(ISOConstant.FLD_RETRI_REF_NO);
+		mso.set(ISOConstant.FLD_RETRI_REF_NO, retrievalRef);
+		terminalId = (String) request.getValue(ISOConstant.FLD_CARD_ACCEP_TERMI_ID);
+		mso.set(ISOConstant.FLD_CARD_ACCEP_TERMI_ID, terminalId);
 
-		if (request.hasField(42)) {
-			cardAcceptorId = (String) request.getValue(42);
-			mso.set(42, cardAcceptorId);
+		if (request.hasField(ISOConstant.FLD_CARD_ACCEP_ID_CODE)) {
+			cardAcceptorId = (String) request.getValue(ISOConstant.FLD_CARD_ACCEP_ID_CODE);
+			mso.set(ISOConstant.FLD_CARD_ACCEP_ID_CODE, cardAcceptorId);
 		}
 
-		if (request.hasField(46)) {
-			feeAmounts = (String) request.getValue(46);
-			mso.set(46, feeAmounts);
+		if (request.hasField(ISOConstant.FLD_AMT_FEES)) {
+			feeAmounts = (String) request.getValue(ISOConstant.FLD_AMT_FEES);
+			mso.set(ISOConstant.FLD_AMT_FEES, feeAmounts);
 		}
-		currencyCode = (String) request.getValue(49);
-		mso.set(49, currencyCode);
-		reserved123 = (String) request.getValue(123);
-		mso.set(123, reserved123);
-		reserved124 = (String) request.getValue(124);
-		mso.set(124, reserved124);
-		reserved126 = (String) request.getValue(126);
-		mso.set(126, reserved126);
+		currencyCode = (String) request.getValue(ISOConstant.FLD_TRAN_CURRENCY_CODE);
+		mso.set(ISOConstant.FLD_TRAN_CURRENCY_CODE, currencyCode);
+		reserved123 = (String) request.getValue(ISOConstant.FLD_DELI_CHAN_CONTR_ID);
+		mso.set(ISOConstant.FLD_DELI_CHAN_CONTR_ID, reserved123);
+		reserved124 = (String) request.getValue(ISOConstant.FLD_TERMI_TYPE);
+		mso.set(ISOConstant.FLD_TERMI_TYPE, reserved124);
+		reserved126 = (String) request.getValue(ISOConstant.FLD_ADDI_DATA_YEARS);
+		mso.set(ISOConstant.FLD_ADDI_DATA_YEARS, reserved126);
 
 		actionCode = config.getProperty("ActionCode");
-		mso.set(39, actionCode);
+		mso.set(ISOConstant.FLD_ACTION_CODE, actionCode);
 		additionalData = config.getProperty("AdditionalData");
-		mso.set(48, additionalData);
+		mso.set(ISOConstant.FLD_ADDI_DATA_PRIVATE, additionalData);
 		return mso;
 	}
 
@@ -195,48 +196,48 @@ public class BlackBox implements Serializable {
 
 		// loadBalance must run first, because it fills additionalData, which field 48 carries.
 		if (loadBalance()) {
-			mso.set(0, "1210");
-			pan = (String) request.getValue(2);
-			mso.set(2, pan);
-			processingCode = (String) request.getValue(3);
-			mso.set(3, processingCode);
-			amount = (String) request.getValue(4);
-			mso.set(4, amount);
-			stan = (String) request.getValue(11);
-			mso.set(11, stan);
-			localTime = (String) request.getValue(12);
-			mso.set(12, localTime);
-			localDate = (String) request.getValue(17);
-			mso.set(17, localDate);
-			acquirerId = (String) request.getValue(32);
-			mso.set(32, acquirerId);
-			retrievalRef = (String) request.getValue(37);
-			mso.set(37, retrievalRef);
-			terminalId = (String) request.getValue(41);
-			mso.set(41, terminalId);
+			mso.set(ISOConstant.FLD_MTI, "1210");
+			pan = (String) request.getValue(ISOConstant.FLD_PRI_ACC_NO);
+			mso.set(ISOConstant.FLD_PRI_ACC_NO, pan);
+			processingCode = (String) request.getValue(ISOConstant.FLD_PROCESSING_CODE);
+			mso.set(ISOConstant.FLD_PROCESSING_CODE, processingCode);
+			amount = (String) request.getValue(ISOConstant.FLD_AMT_TRAN);
+			mso.set(ISOConstant.FLD_AMT_TRAN, amount);
+			stan = (String) request.getValue(ISOConstant.FLD_SYS_TRACE_AUDIT_NO);
+			mso.set(ISOConstant.FLD_SYS_TRACE_AUDIT_NO, stan);
+			localTime = (String) request.getValue(ISOConstant.FLD_DATE_AND_TIME);
+			mso.set(ISOConstant.FLD_DATE_AND_TIME, localTime);
+			localDate = (String) request.getValue(ISOConstant.FLD_DATE);
+			mso.set(ISOConstant.FLD_DATE, localDate);
+			acquirerId = (String) request.getValue(ISOConstant.FLD_ACQ_INSTI_ID_CODE);
+			mso.set(ISOConstant.FLD_ACQ_INSTI_ID_CODE, acquirerId);
+			retrievalRef = (String) request.getValue(ISOConstant.FLD_RETRI_REF_NO);
+			mso.set(ISOConstant.FLD_RETRI_REF_NO, retrievalRef);
+			terminalId = (String) request.getValue(ISOConstant.FLD_CARD_ACCEP_TERMI_ID);
+			mso.set(ISOConstant.FLD_CARD_ACCEP_TERMI_ID, terminalId);
 
-			if (request.hasField(42)) {
-				cardAcceptorId = (String) request.getValue(42);
-				mso.set(42, cardAcceptorId);
+			if (request.hasField(ISOConstant.FLD_CARD_ACCEP_ID_CODE)) {
+				cardAcceptorId = (String) request.getValue(ISOConstant.FLD_CARD_ACCEP_ID_CODE);
+				mso.set(ISOConstant.FLD_CARD_ACCEP_ID_CODE, cardAcceptorId);
 			}
 
-			if (request.hasField(46)) {
-				feeAmounts = (String) request.getValue(46);
-				mso.set(46, feeAmounts);
+			if (request.hasField(ISOConstant.FLD_AMT_FEES)) {
+				feeAmounts = (String) request.getValue(ISOConstant.FLD_AMT_FEES);
+				mso.set(ISOConstant.FLD_AMT_FEES, feeAmounts);
 			}
-			currencyCode = (String) request.getValue(49);
-			mso.set(49, currencyCode);
-			reserved123 = (String) request.getValue(123);
-			mso.set(123, reserved123);
-			reserved124 = (String) request.getValue(124);
-			mso.set(124, reserved124);
-			reserved126 = (String) request.getValue(126);
-			mso.set(126, reserved126);
+			currencyCode = (String) request.getValue(ISOConstant.FLD_TRAN_CURRENCY_CODE);
+			mso.set(ISOConstant.FLD_TRAN_CURRENCY_CODE, currencyCode);
+			reserved123 = (String) request.getValue(ISOConstant.FLD_DELI_CHAN_CONTR_ID);
+			mso.set(ISOConstant.FLD_DELI_CHAN_CONTR_ID, reserved123);
+			reserved124 = (String) request.getValue(ISOConstant.FLD_TERMI_TYPE);
+			mso.set(ISOConstant.FLD_TERMI_TYPE, reserved124);
+			reserved126 = (String) request.getValue(ISOConstant.FLD_ADDI_DATA_YEARS);
+			mso.set(ISOConstant.FLD_ADDI_DATA_YEARS, reserved126);
 
 			actionCode = config.getProperty("ActionCode");
-			mso.set(39, actionCode);
+			mso.set(ISOConstant.FLD_ACTION_CODE, actionCode);
 
-			mso.set(48, additionalData);
+			mso.set(ISOConstant.FLD_ADDI_DATA_PRIVATE, additionalData);
 			return mso;
 		} else {
 
@@ -268,7 +269,7 @@ public class BlackBox implements Serializable {
 		System.out.println(">>>>>>>*** 6 ***<<<<<<<");
 		// Field 102 is split by position: 4 branch, 2 module, 3 scheme, 10 account. It needs at
 		// least 19 characters, or substring throws StringIndexOutOfBoundsException.
-		String acctID = (String) request.getValue(102);
+		String acctID = (String) request.getValue(ISOConstant.FLD_ACC_ID_1);
 		System.out.println(">>>>>>>***acctID***<<<<<<<" + acctID);
 		inq.setBranch(acctID.substring(0, 4));
 		inq.setModule(acctID.substring(4, 6));
@@ -309,13 +310,13 @@ public class BlackBox implements Serializable {
 
 	private boolean hasBalanceFields() {
 
-		if (request.hasField(2) && request.hasField(3) && request.hasField(4)
-				&& request.hasField(11) && request.hasField(12)
-				&& request.hasField(17) && request.hasField(24)
-				&& request.hasField(32) && request.hasField(35)
-				&& request.hasField(37) && request.hasField(43)
-				&& request.hasField(49) && request.hasField(102)
-				&& request.hasField(123) && request.hasField(126))
+		if (request.hasField(ISOConstant.FLD_PRI_ACC_NO) && request.hasField(ISOConstant.FLD_PROCESSING_CODE) && request.hasField(ISOConstant.FLD_AMT_TRAN)
+				&& request.hasField(ISOConstant.FLD_SYS_TRACE_AUDIT_NO) && request.hasField(ISOConstant.FLD_DATE_AND_TIME)
+				&& request.hasField(ISOConstant.FLD_DATE) && request.hasField(ISOConstant.FLD_FUN_CODE)
+				&& request.hasField(ISOConstant.FLD_ACQ_INSTI_ID_CODE) && request.hasField(ISOConstant.FLD_TRACK_2_DATA)
+				&& request.hasField(ISOConstant.FLD_RETRI_REF_NO) && request.hasField(ISOConstant.FLD_CARD_ACCEP_NAME_LOCATION)
+				&& request.hasField(ISOConstant.FLD_TRAN_CURRENCY_CODE) && request.hasField(ISOConstant.FLD_ACC_ID_1)
+				&& request.hasField(ISOConstant.FLD_DELI_CHAN_CONTR_ID) && request.hasField(ISOConstant.FLD_ADDI_DATA_YEARS))
 			return true;
 		else
 			return false;
