@@ -661,7 +661,7 @@ class TermDepositJobsTest {
 		// The closing info read the pending outward slips; the customer's cash paid out today is then summed over its TD accounts.
 		TestServer.sql("DELETE FROM CASHTXNBATCHLINE WHERE BANK = 'K5'", "INSERT INTO CASHTXNBATCHLINE (BANK, BRANCH, BATCHNO, SERIALNO, TXNDATE, ACCOUNTISN,"
 				+ " LCYEQUIVALENT, TXNINDICATOR, TXNSTATUS) VALUES ('K5', 'K5', 5151, 1, DATE '2026-12-17', 515001, 2500, 'CSDR', 'A')");
-		info.setBranchCurrDate(java.sql.Date.valueOf("2026-12-17"));
+		info.setBranchCurrDate(Date.valueOf("2026-12-17"));
 		assertEquals(2500.0, accounts.fetchSumOfLcyEquivalentAmount(info, new AccountKey("K5", "K5", "FD", "FD1", "515001")), 0.001);
 	}
 
