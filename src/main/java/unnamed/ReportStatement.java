@@ -373,7 +373,7 @@ public class ReportStatement extends ReportTextBase {
         ArrayList<String> values = new ArrayList<String>();
 
         for (int i = 0; i < this.groupByColumns.size(); i++) {
-            String column = (this.groupByColumns.get(i)).toUpperCase()
+            String column = this.groupByColumns.get(i).toUpperCase()
                                 .trim();
 
             if (rowSet.getString(column) != null) {
@@ -583,7 +583,7 @@ public class ReportStatement extends ReportTextBase {
         this.previousGroupValues = new ArrayList<String>();
 
         for (int i = 0; i < this.groupByColumns.size(); i++) {
-            String value = (this.groupByColumns.get(i)).trim();
+            String value = this.groupByColumns.get(i).trim();
 
             if (rowSet.getString(value) != null) {
                 value = rowSet.getString(value);

@@ -20,7 +20,7 @@ public class MessageKeyValidator {
 		Enumeration keys = bundle.getKeys();
 		while (keys.hasMoreElements()) {
 			String key = ((String) keys.nextElement()).trim();
-			String value = (bundle.getString(key)).trim();
+			String value = bundle.getString(key).trim();
 			// The whole key=value line is stored so the warning can show it; matching uses the key
 			// alone.
 			bundleTable.put(key, key + "=" + value);

@@ -23,7 +23,7 @@ public class ResourceValidator {
 		Enumeration keys = bundle.getKeys();
 		while (keys.hasMoreElements()) {
 			String key = ((String) keys.nextElement()).trim();
-			String value = (bundle.getString(key)).trim();
+			String value = bundle.getString(key).trim();
 			// Storing key=value lets the warning print the whole property line; matching uses the
 			// key alone.
 			bundleTable.put(key, key + "=" + value);

@@ -138,8 +138,8 @@ public class InstrumentMgrEJB extends DMBean {
 		// range spanning several books becomes one row per book, and afterwards the caller's
 		// object holds the last book's numbers.
 		for (int i = 0; inventoryBooks != null && i < inventoryBooks.length; i++) {
-			lostInventory.setInstrumentendno((inventoryBooks[i]).getEndNo());
-			lostInventory.setInstrumentStartNo((inventoryBooks[i]).getStartNo());
+			lostInventory.setInstrumentendno(inventoryBooks[i].getEndNo());
+			lostInventory.setInstrumentStartNo(inventoryBooks[i].getStartNo());
 			insertLostInventory(lostInventory);
 		}
 	}

@@ -146,7 +146,7 @@ public String generateMasterAccessXML(String oriXML,RowSet curRowSet) throws Exc
 			    tempname = gchildElem.getName();
 					while(curRowSet.next())
 					{
-					  if (((curRowSet.getString("COLUMNNAME")).equalsIgnoreCase(tempname)))
+					  if ((curRowSet.getString("COLUMNNAME").equalsIgnoreCase(tempname)))
 					    {
 						  flag = true;
 						  break;//break to come out of while loop
