@@ -7,6 +7,7 @@ import dm.persist.reports.ReportParamInfo;
 import java.io.PrintWriter;
 import java.sql.SQLException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.StringTokenizer;
@@ -441,7 +442,7 @@ public class ReportGenerator extends AbstractTextReport {
 						addToSummaries(kills, totalFieldValue);
 						groupCounts.put(kills, new Long(0));
 					} else {
-						if (isGroupColumn(kills)) {
+						if (Arrays.asList(groupByColumns).contains(kills)) {
 							footerTotal = kills;
 						} else {
 							footerTotal = spaces(kills.length());
@@ -530,7 +531,7 @@ public class ReportGenerator extends AbstractTextReport {
 					footerTotal = ((Long) groupCountTotals.get(kills))
 							.toString();
 				} else {
-					if (isGroupColumn(kills)) {
+					if (Arrays.asList(groupByColumns).contains(kills)) {
 						footerTotal = kills;
 					} else {
 						footerTotal = spaces(kills.length());
@@ -619,15 +620,6 @@ public class ReportGenerator extends AbstractTextReport {
 			temp += (long) fieldValue;
 			groupCountTotals.put(field, new Long(temp));
 		}
-	}
-
-	private boolean isGroupColumn(String name) {
-		for (int i = 0; i < groupByColumns.length; i++) {
-			if (groupByColumns[i].equals(name)) {
-				return true;
-			}
-		}
-		return false;
 	}
 
 	private String formatCell(String entry, int i) {
