@@ -480,8 +480,7 @@ public class AccountClosingEJBHelper extends DMBean
 				.makeExamplePO((owPayInSlipClass == null) ? (owPayInSlipClass = loadClassByName("dm.persist.trans.OWPayInSlip"))
 						: owPayInSlipClass);
 		owPayIn.setAcctIsn(accountISN);
-		// Slips whose OutwardClearingStatus is restricted against T, E and A with kind 0 are
-		// counted. Any count above zero blocks.
+		// Slips whose OutwardClearingStatus is T, E or A are counted. Any count above zero blocks.
 		qbe.addRestriction("OutwardClearingStatus", RestrictionConstants.IN_CONDITION,
 				new Object[]
 				{ "T", "E", "A" });
@@ -538,7 +537,7 @@ public class AccountClosingEJBHelper extends DMBean
 				.makeExamplePO((transferDetailClass == null) ? (transferDetailClass = loadClassByName("dm.persist.trans.TransferDetail"))
 						: transferDetailClass);
 		transferDetail.setAcctIsn(accountISN);
-		// Same restriction as for cash batch lines: kind 3 on TransactionStatus with R. Any count
+		// Same restriction as for cash batch lines: TransactionStatus other than R. Any count
 		// above zero blocks.
 		qbe.addRestriction("TransactionStatus", RestrictionConstants.NEQ);
 		transferDetail.setTransactionStatus("R");
@@ -570,7 +569,7 @@ public class AccountClosingEJBHelper extends DMBean
 				.makeExamplePO((cashTxnBatchLineClass == null) ? (cashTxnBatchLineClass = loadClassByName("dm.persist.trans.CashTxnBatchLine"))
 						: cashTxnBatchLineClass);
 		cashTxnBatchLine.setAcctIsn(accountISN);
-		// TransactionStatus gets restriction kind 3 together with the example value R. A single
+		// TransactionStatus must differ from the example value R. A single
 		// batch line returned by getPO is enough to block cancellation.
 		qbe.addRestriction("TransactionStatus", RestrictionConstants.NEQ);
 		cashTxnBatchLine.setTransactionStatus("R");

@@ -17219,7 +17219,6 @@ private SchemeInterestRates[] fetchSchemeIntRates(AccountKey accountKey, String 
 		vchHead.setTransactionType(voucherType);
 		vchHead.setEffectiveDate ( entryDate              );
 
-		// OfficerId gets restriction code 10 on this query.
 		qryVouchHead.addRestriction("OfficerId",RestrictionConstants.IS_NULL_CONDITION);
 		// Clearing the local reference does not clear the criteria, which stay in qryVouchHead for
 		// the getPO call.
@@ -19554,8 +19553,8 @@ private SchemeInterestRates[] fetchSchemeIntRates(AccountKey accountKey, String 
 		QueryByExample exampleQuery = new QueryByExample();
 		AtmAccountMaster atmAcctMasterObj = (AtmAccountMaster) exampleQuery.makeExamplePO(
 				atmAccountMasterClass == null ? (atmAccountMasterClass = AtmAccountMaster.class) : atmAccountMasterClass);
-		// Only the bank code is matched; ProcessDate gets restriction code 10 with no value set on
-		// the prototype.
+		// Only the bank code is matched; ProcessDate must be null (IS_NULL_CONDITION), with no
+		// value set on the prototype.
 		atmAcctMasterObj.setBankCode(bankCode);
 		exampleQuery.addRestriction("ProcessDate", RestrictionConstants.IS_NULL_CONDITION);
 		try {

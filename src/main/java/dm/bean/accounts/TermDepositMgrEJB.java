@@ -6789,7 +6789,7 @@ String wClause = whereClause.toString();
 		tempHistRecord.setAcctNo(accKey.getAcctNo());
 		queryByExample.setOrderByFields(new String[] { "INTPAYMENTDT" });
 		tempHistRecord.setInterestPaymentDate(lastPaidDate);
-		// range restriction type 7 on the payment date
+		// only payments dated after lastPaidDate
 		queryByExample.addRestriction("InterestPaymentDate", RestrictionConstants.GT);
 		try {
 			return ((TDInterestPayHist[]) this.getDataMgr().getPOList(queryByExample));

@@ -1728,7 +1728,6 @@ public class LoanMgrEJB  extends DMBean {
 		
 		loanDisbursement.setAcctIsn(accountISN);
 		loanDisbursement.setScheduleDate(disbDate);
-		// The restriction code 11 is passed through to QueryByExample as given.
 		qbe.addRestriction("DisburseDate",RestrictionConstants.IS_NOT_NULL_CONDITION);
 		int count = 0;
 		try {
@@ -10971,7 +10970,6 @@ private int getRowCount(RowSet rowSet) throws SQLException {
     }
 
     private void validateTermLoanModule(String bank, String currentModule ) {
-        // 4 is the term loans module type
         if (! AppParams.getModule(bank,currentModule).matchModuleType(Module.MODULE_TYPE_TL) ) {
             throw new DMEjbException(new ExCode("only.tl.type.allowed"));
         }
