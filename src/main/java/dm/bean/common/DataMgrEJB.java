@@ -929,11 +929,11 @@ public class DataMgrEJB extends DMBean
 			// Need to find where to register the OUT param.
 			//
 			int numArgs = countChar(strQry, '?');
-			int[] oraClob = {OracleTypes.CURSOR};
-			int outParamsNeeded = numArgs - oraClob.length ;
+			int[] outParamTypes = {OracleTypes.CURSOR};
+			int outParamsNeeded = numArgs - outParamTypes.length ;
 
 			cmdSP = bindCallableInParams(cmdSP, 0, inArgs);
-			cmdSP = registerOutParams(cmdSP, outParamsNeeded, oraClob);
+			cmdSP = registerOutParams(cmdSP, outParamsNeeded, outParamTypes);
 
 			System.out.println("Executing procedure "+strProcName);
 			cmdSP.execute();
