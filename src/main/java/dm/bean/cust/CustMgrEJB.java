@@ -14045,7 +14045,7 @@ public dm.persist.trans.ShareMember fetchShareMemberDetails(String bank,String b
 	{
 		// The returned locker number is not used. The call checks that the locker is on the locker
 		// number master and throws invalid.locker.number if it is not.
-		fetchLockerNumberOfAnyStatus(customerInfo.
+		fetchLockerNumberExcludingStatus(customerInfo.
 						   getLockerHire().
 						   getBank(),
 						   customerInfo.
@@ -14056,7 +14056,7 @@ public dm.persist.trans.ShareMember fetchShareMemberDetails(String bank,String b
 						   getLockerType(),
 						   customerInfo.
 						   getLockerHire().
-						   getLockerNo());
+						   getLockerNo(), null);
 
 		fetchLockerType(customerInfo.
 						getLockerHire().getBank(),
@@ -14322,40 +14322,6 @@ public dm.persist.trans.ShareMember fetchShareMemberDetails(String bank,String b
 
 	}
 
-	/**
-	 * Throws invalid.locker.number when the bank, branch, type and number match no row.
-	 */
-	private LockerNumber fetchLockerNumberOfAnyStatus(String bank, String branch,
-											String lockerType, int lockerNo) throws RemoteException
-	{
-
-		LockerNumber lockerNumber = null;
-		QueryByExample qbe = new QueryByExample();
-		LockerNumber sampleLockerNmbr = (LockerNumber)qbe.makeExamplePO
-										(lockerNumberClass == null?
-										(lockerNumberClass = classForName("dm.persist.cust.LockerNumber"))
-										: lockerNumberClass);
-		sampleLockerNmbr.setBank(bank);
-		sampleLockerNmbr.setBranch(branch);
-		sampleLockerNmbr.setLockerType(lockerType);
-		sampleLockerNmbr.setLockerNo(lockerNo);
-
-		try
-		{
-			lockerNumber = (LockerNumber)getDataMgr().getPO(qbe);
-			if (lockerNumber == null)
-				throw new DMEjbException(new ExCode("invalid.locker.number"));
-		}
-		catch (SQLException sexp)
-		{
-			Object[] params =
-				{
-				"LOCKERNMBRMASTER"};
-			throw new DMEjbException(new ExCode("error.fetch.table", params),
-									 sexp);
-		}
-		return lockerNumber;
-	}
 
 	//***********************Locker End
 
