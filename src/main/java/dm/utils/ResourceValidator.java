@@ -48,11 +48,9 @@ public class ResourceValidator {
 				try {
 					fieldsTable.put(classObj.getName() + ":" + fields[j].getName(), fields[j].get(field)); 
 					
-				} catch (IllegalAccessException ex) {
+				} catch (IllegalAccessException | IllegalArgumentException ex) {
 					// A field that cannot be read is left out, so it is never reported as missing
 					// or duplicate.
-					System.out.println("ERROR: while reading field values: " + ex.getMessage());
-				} catch (IllegalArgumentException ex) {
 					System.out.println("ERROR: while reading field values: " + ex.getMessage());
 				}
 			}
