@@ -174,19 +174,16 @@ public class GroupedReportWriter2 extends ReportTableBuilder {
                 // A form feed ends the last page.
                 stringbuffer.append('\f');
                 printwriter.print(stringbuffer.toString());
-                printwriter.close();
                 return;
 
             } else {
                 printwriter.print("No Records");
-                printwriter.close();
 
             }
         } catch (SQLException sqlexception) {
-            // Output built so far is flushed and the writer closed before the exception is
-            // handled.
+            // Output built so far is flushed before the exception is handled; the finally block
+            // closes the writer.
             printwriter.print(stringbuffer.toString());
-            printwriter.close();
             handleSqlException(sqlexception);
         } finally {
             printwriter.close();
