@@ -189,7 +189,6 @@ public class ReportPrinter extends ReportTableBuilder {
 				}
 
 				pw.print(buffer.toString());
-				pw.close();
 
 			}
 
