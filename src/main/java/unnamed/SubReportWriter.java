@@ -198,11 +198,9 @@ public class SubReportWriter extends AbstractReportLayout {
 				sb.append(pageClose);
 				sb.append(reportClose);
 				pw.print(sb.toString());
-				pw.close();
 			} else {
 				pw.print(xmlProlog("SubReportS.xsl"));
 				pw.print(this.buildStyleHeader());
-				pw.close();
 				return;
 			}
 		} catch (SQLException sqlEx) {
