@@ -66,7 +66,6 @@ public class SubReportWriter2 extends AbstractReportLayout{
 			if (rowsDetail==null || !rowsDetail.first()) {
 				out.print(ReportTags.xmlProlog("subReportNS.xsl"));
 				out.print(buildStyleHeader());
-                out.close();
 				return;
 			}
 			setPerPageRecords(rpi);
@@ -146,7 +145,6 @@ public class SubReportWriter2 extends AbstractReportLayout{
 
 			// all data has been collected, start output using out.print()
 			out.print(htmlBuffer.toString());
-			out.close();
 
 		}
 		catch (java.sql.SQLException sqle) {
