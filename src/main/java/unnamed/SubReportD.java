@@ -147,12 +147,10 @@ public class SubReportD extends ReportTableBuilder
 
         // dumps all output
         reportWriter.print(buff.toString());
-        reportWriter.close();
       } //  if ((printRs!=null)&&(printRs.first()))
       else
       {
         reportWriter.print("No Records");
-        reportWriter.close();
       }
     } //  try
     catch (SQLException sqe) { this.handleSqlException(sqe); }
