@@ -122,13 +122,11 @@ public class SubReportD2 extends AbstractReportLayout
         buff.append(ReportTags.reportClose);
 
         reportWriter.print(buff.toString());
-        reportWriter.close();
       }
       else
       {
         reportWriter.print(ReportTags.xmlProlog("subReportD.xsl"));
         reportWriter.print(buildStyleHeader());
-        reportWriter.close();
       }
     }
     catch (SQLException sqe) { throwSqlError(sqe); }
