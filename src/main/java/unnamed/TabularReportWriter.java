@@ -37,7 +37,6 @@ public class TabularReportWriter extends AbstractTextReport{
 		try{
 			if (resSet == null || !resSet.first()){
 				out.print("No Records");
-				out.close();
 				return;
 			}
 
@@ -130,7 +129,6 @@ public class TabularReportWriter extends AbstractTextReport{
             // Ascii 12 formfeed
         	reportBuff.append((char)12);
 			out.print(reportBuff.toString());
-			out.close();
 
 		}
 		catch(SQLException exc){
