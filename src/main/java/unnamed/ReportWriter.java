@@ -139,7 +139,6 @@ public class ReportWriter extends AbstractTextReport
          reportBuffer.append('\u000c');
          //Write complete buffer contents to writer.
          printWriter.print(reportBuffer.toString());
-         printWriter.close();
          System.gc();
       }
       catch(SQLException sqleExp)
