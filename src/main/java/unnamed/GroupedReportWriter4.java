@@ -43,7 +43,6 @@ public class GroupedReportWriter4 extends ReportTextBase {
 			if(rs == null || !rs.first()){
 				pw.print(ReportTags.xmlProlog("reportGroupS.xsl"));
 				pw.print(buildStyleHeader());
-				pw.close();
 				return;
 			}
 			buf.append(ReportTags.xmlProlog("reportGroup.xsl"));
@@ -213,7 +212,6 @@ public class GroupedReportWriter4 extends ReportTextBase {
 
 			pw.print(buf.toString());
 
-			pw.close();
 			System.gc();
 		}
 		catch(SQLException ex){	throwSqlError(ex);	}
