@@ -21,13 +21,13 @@ import org.jdom.Element;
 
 public interface MainCtlr extends EJBObject
 {
-  public Hashtable getModuleInfo(String module,String branchCode)throws RemoteException;
-  public Hashtable getSchemeInfo(String module,String scheme,String acType,String branchCode)throws RemoteException;
+  public Hashtable getModuleInfo(String module,String bank)throws RemoteException;
+  public Hashtable getSchemeInfo(String bank,String branch,String module,String scheme)throws RemoteException;
   public Hashtable getUserInfo(String user,String branchCode)throws RemoteException,Exception;
-  public Hashtable getParameterInfo(String parameter,String branchCode)throws RemoteException,Exception;
+  public Hashtable getParameterInfo(String bank,String branch)throws RemoteException,Exception;
   public String getBankName(String branchCode)throws RemoteException,Exception;
-  public Hashtable getBranchMstrDet(String branchCode,String userId)throws RemoteException,Exception;
-  public Hashtable getBranchParameterInfo(String branchCode,String parameter)throws RemoteException,Exception;
+  public Hashtable getBranchMstrDet(String bank,String branch)throws RemoteException,Exception;
+  public Hashtable getBranchParameterInfo(String bank,String branch)throws RemoteException,Exception;
   public RowSet getComboData(String fldId,String branchCode)throws RemoteException,Exception;
   public String getLongDescFromRange(String fldId,String val1,String val2)throws RemoteException,Exception;
   public String getSecurityDescription(String securityCode,String branchCode)throws RemoteException,Exception;
@@ -35,8 +35,8 @@ public interface MainCtlr extends EJBObject
   public RowSet getAnyComboData(String sql,String str1,String str2,String str3,String str4)throws RemoteException,Exception;
   public RowSet getAnyComboData(String sql)throws RemoteException,Exception;
   public ArrayList getRsForAccountValidaton(Hashtable accInfo)throws RemoteException,Exception;
-  public RowSet getRsScheme(String module,String scheme,String sysDate,String branchCode)throws RemoteException,Exception;
-  public RowSet getRsBillsSchemePara(String module,String scheme,String sysDate,String branchCode)throws RemoteException,Exception;
+  public RowSet getRsScheme(String bank,String branch,String module,String scheme)throws RemoteException,Exception;
+  public RowSet getRsBillsSchemePara(String bank,String branch,String billChequeType,String billScheme)throws RemoteException,Exception;
   public String checkRelationsDesc(String relation,String branchCode)throws RemoteException,Exception;
   public int getMinGuarantors(String moduleCode,String schemeCode,String acctNo,String txnDate) throws RemoteException,Exception;
   public String checkContactTypeDesc(String contact,String branchCode)throws RemoteException,Exception;
@@ -57,7 +57,7 @@ public interface MainCtlr extends EJBObject
   public RowSet getCust(String fld,String branchCode)throws RemoteException,Exception;
   public RowSet getCustAccounts(String fld,String branchCode)throws RemoteException,Exception;
   public ArrayList getCustInfoAndValCust(String fld,String branchCode)throws RemoteException,Exception;
-  public RowSet getModules(String fld,String branchCode)throws RemoteException,Exception;
+  public RowSet getModules(String bank,String productType)throws RemoteException,Exception;
   public String getModuleDesc(String fld,String branchCode)throws RemoteException,Exception;
   public RowSet getSchemeDesc(String module,String scheme,String acType,String branchCode)throws RemoteException,Exception;
   public ArrayList getAllValues(Hashtable inputs)throws RemoteException,Exception;
@@ -74,9 +74,9 @@ public interface MainCtlr extends EJBObject
   public int addLCCharges(DHash params)throws RemoteException,Exception;
   public int addNewLCIssueRec(Vector params) throws RemoteException,Exception;
 
-  public ArrayList checkAccountValidation(String module,String scheme,String acctNo,String user,String branchCode,long numBooks,String currencyType)throws RemoteException,Exception;
-  public ArrayList checkAccountValidationForTL(String module,String scheme,String acctNo,String user,String branchCode,long txnAmnt,String txnCurrency, boolean isOBC)throws Exception, RemoteException;
-  public Hashtable getAccountDetails(String module,String scheme,String acctNo,String user,String branchCode)throws RemoteException,Exception;
+  public ArrayList checkAccountValidation(String bank,String branch,String module,String scheme,String accountNo,long accountISN,String currencyType)throws RemoteException,Exception;
+  public ArrayList checkAccountValidationForTL(String bank,String branch,String module,String scheme,String accountNo,long accountISN,String txnCurrency, boolean isOBC)throws Exception, RemoteException;
+  public Hashtable getAccountDetails(String bank,String branch,String accountNo,String module,String scheme)throws RemoteException,Exception;
   public RowSet getAccounts(String module,String scheme,String acctNo,String user,String branchCode,String key,int rank) throws RemoteException,Exception;
   public RowSet getAccounts(String module,String scheme,String acctNo,String user,String branchCode,String key,String key2) throws RemoteException,Exception;
   public RowSet getAccounts(String module,String scheme,String acctNo,String user,String branchCode,String key) throws RemoteException,Exception;
@@ -93,7 +93,7 @@ public interface MainCtlr extends EJBObject
   public RowSet getAnyData(String queryType)throws RemoteException,Exception;
   public boolean valBook(int serviceCode,int accountNo,String branchCode) throws RemoteException,Exception;
   public Hashtable getBranchParameters(String branchCode,String userId) throws RemoteException,Exception;
-  public Hashtable getCalender(String module,String day,Date sysDate)throws RemoteException,Exception;
+  public Hashtable getCalender(String bank,String branch,Date processDate)throws RemoteException,Exception;
   public Hashtable callProcedure(int serviceCode,Vector procName,Vector procParams)throws RemoteException,Exception;
   public Hashtable callProcedureOut(int serviceCode,Vector procName,Vector procParams)throws RemoteException,Exception;
   public Hashtable callProcedureForJta(int serviceCode,Vector procName,Vector procParams)throws RemoteException,Exception;
@@ -170,14 +170,14 @@ public interface MainCtlr extends EJBObject
   public void addUpDelSummary(Hashtable params,String recStatus)throws RemoteException,Exception;
   public RowSet displayCash(Date fromDate,Date toDate,String status,String recStatus,String recTxnID)throws RemoteException,Exception;
   public RowSet displayTransaction(Date fromDate,Date toDate)throws RemoteException,Exception;
-  public Hashtable getAtmBranchParameterInfo(String branchCode,String ctsSchemes)throws RemoteException,Exception;
+  public Hashtable getAtmBranchParameterInfo(String bank,String branch)throws RemoteException,Exception;
   public boolean updateTransferDetail(List nakaDetails) throws Exception,RemoteException;
   public Hashtable diffBetweenDates(Date fromDate,Date toDate)throws Exception,RemoteException;
   public String getModAccNo(HashMap scheObjCntrl) throws RemoteException;
 
   public ArrayList checkAccountValidationForOBC(ArrayList params) throws Exception,RemoteException;
-  public RowSet getModuleInformation(String params1,String params2)throws Exception,RemoteException;
-  public RowSet getSchemeInformation(String params1,String params2,String params3,String params4)throws Exception,RemoteException;
+  public RowSet getModuleInformation(String module,String bank)throws Exception,RemoteException;
+  public RowSet getSchemeInformation(String bank,String branch,String module,String scheme)throws Exception,RemoteException;
   public RowSet getModSchInfo(String params1,String params2,String params3,String params4)throws Exception,RemoteException;
   public RowSet getAccounts(String params1,String params2,String params3,String params4,String params5,String params6,String params7,int params8)throws RemoteException,Exception;
   public DHash getAccountIsnForGL(DHash vouchers)throws Exception, RemoteException;
@@ -207,7 +207,7 @@ public interface MainCtlr extends EJBObject
   public int updateIdealDate(DHash params,DHash queryStrings,DHash queryStrings1,DHash queryStrings2) throws Exception, RemoteException;
 
   public Hashtable callProcedureOutForTDCalculator(int serviceCode,Vector procName,Vector procParams,Vector procOutType) throws Exception, RemoteException;
-  public void updateTDPayment(String module, String scheme, long recAmount, long cummInt, String tds)throws RemoteException, Exception;
+  public void updateTDPayment(String bank, String branch, long batchNo, long serialNo, String mode)throws RemoteException, Exception;
   public RowSet signPhotoAcctNo(Hashtable branchcodemoduleacotyp)throws Exception, RemoteException;
 
   public RowSet chkAuthDetails(String module,String scheme,String status,String branchCode,String user,Date int_start_dt,String int_rec_mode,String int_pay_mode)throws Exception, RemoteException;
