@@ -304,8 +304,9 @@ public class DeathCtlrEJB implements SessionBean {
                         SimpleDateFormat formDt = new SimpleDateFormat("dd-MMM-yyyy ");
 
                         String appDate = formDt.format(new java.util.Date());
-                        // The insert names the columns it gives values for (CUSTOMERID is not
-                        // empty). The time column takes only the time of day from the database clock.
+                        // The insert names the columns it gives values for; CUSTOMERID is not among
+                        // them, so it is left NULL. The time column takes only the time of day from the
+                        // database clock.
                         dataCtlr.addNewRecord("Insert into  freezeregister (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, ACTION, FREEZETYPE, AMOUNT, REASON, TXNDATE, TIME, RECORDEDATBRANCH, OPERATORID, OFFICERID)"+
                                                  "  values('"+sqlText(bank)+"','"+sqlText(branch)+"','"+sqlText(module)+"','"+sqlText(scheme)+"','"+sqlText(strAcctNo)+"',"+AcctIsn+
                                                  ",'"+sqlText(action)+"','"+sqlText(freezeType)+"',null,'"+sqlText(reason)+"','"+sqlText(appDate)+"',to_date(to_char(sysdate,'hh:mi:ss pm'),'hh:mi:ss pm'),'"+sqlText(BankException)+"','"+sqlText(userCode)+"','"+sqlText(userCode)+"')");
