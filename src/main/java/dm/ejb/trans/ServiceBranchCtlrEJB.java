@@ -16,7 +16,6 @@ import dm.ejb.common.DataCtlr;
 import dm.ejb.common.DataCtlrHome;
 import dm.ejb.common.MainCtlr;
 import dm.ejb.common.MainCtlrHome;
-import dm.ejb.common.ValidatorCtlrHome;
 import dm.ejb.utils.DHash;
 import dm.ejb.utils.DMServers;
 import dm.ejb.utils.EJBHomeCache;
@@ -645,12 +644,6 @@ public class ServiceBranchCtlrEJB implements SessionBean {
      * Returns the tallied batch header and the entered detail rows of a batch.
      */
     public List getInwrdTxnInfo(List values) throws Exception {
-        DataCtlrHome dataCtlrHome = (DataCtlrHome) EJBHomeCache.getHome("DataCtlr");
-        dataCtlrHome.create();
-
-        ValidatorCtlrHome validatorCtlrHome = (ValidatorCtlrHome) EJBHomeCache.getHome("ValidatorCtlr");
-        validatorCtlrHome.create();
-
         RowSet totrowSet = null;
         RowSet allLinesRowSet = null;
 
