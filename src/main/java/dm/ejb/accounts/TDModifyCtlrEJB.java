@@ -2,6 +2,7 @@ package dm.ejb.accounts;
 
 import dm.bean.common.IDataMgr;
 import dm.bean.common.IDataMgrHome;
+import dm.bean.common.QueryCollection;
 import dm.common.DMEjbException;
 import dm.common.ExCode;
 import dm.ejb.common.DataCtlr;
@@ -1313,12 +1314,15 @@ public class TDModifyCtlrEJB implements SessionBean
 			Types.VARCHAR
 		};
 
+		// The call string has twelve placeholders: the ten input values of arrParams in the same
+		// order, then the two output slots typed by arrTypes (INTEGER, then VARCHAR). Adding or
+		// reordering a parameter means changing all three together.
 		SPInfo spInfo = null;
 		try
 		{
 			spInfo =
 				getDataMgr().callProcedure(
-				DMSP_AUTHTDRECPTNUMMODIFY,
+				QueryCollection.AccountQC.DMSP_AUTHTDRECPTNUMMODIFY,
 				arrParams,
 				arrTypes);
 		}
@@ -1977,11 +1981,4 @@ private void updateReceiptStatusRange(Hashtable myHash)throws Exception
 				}
 				return rsUnUtilizedSteps;
 	}
-
-	/**
-	 * The call string has twelve placeholders: the ten input values of arrParams in the same
-	 * order, then the two output slots typed by arrTypes (INTEGER, then VARCHAR). Adding or
-	 * reordering a parameter means changing all three together.
-	 */
-	private static final String DMSP_AUTHTDRECPTNUMMODIFY = "{call DMSP_AUTHTDRECPTNUMMODIFY(?,?,?,?,?,?,?,?,?,?,?,?)}";
 }
