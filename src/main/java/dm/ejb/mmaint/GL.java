@@ -1,21 +1,17 @@
 package dm.ejb.mmaint;
 
 import dm.bean.common.IDataMgr;
-import dm.bean.common.IDataMgrHome;
 import dm.bean.common.QueryByExample;
 import dm.common.DMEjbException;
 import dm.common.ExCode;
 import dm.ejb.common.DataCtlr;
 import dm.ejb.common.DataCtlrHome;
-import dm.ejb.utils.DMServers;
 import dm.ejb.utils.EJBHomeCache;
 import dm.persist.accounts.GeneralLedger;
 
-import java.rmi.RemoteException;
 import java.sql.SQLException;
 import java.util.HashMap;
 
-import javax.ejb.CreateException;
 import javax.sql.RowSet;
 
 public class GL extends Master {
@@ -210,7 +206,7 @@ public class GL extends Master {
 				genLedger1.setScheme((String)masterElements.get("SCHEME"));
 				genLedger1.setAcctNo(genLedger.getAcctNo());
 				try{
-					IDataMgr dataMgr = getDataMgr();
+					IDataMgr dataMgr = getIDataMgr();
 					dataMgr.updatePO(genLedger, qpo);
 					qpo = null;
 					genLedger = null;
@@ -448,18 +444,6 @@ public class GL extends Master {
 	}
 
 
-	private IDataMgr getDataMgr() {
-		try {			
-			EJBHomeCache homeCache = new EJBHomeCache();
-	      	IDataMgrHome dataMgrHome=(IDataMgrHome) homeCache.getHome("dm.bean.common.IDataMgrHome","IDataMgr",DMServers.SERVERIP,DMServers.PORTNO,DMServers.SERVERNAME);
-			return dataMgrHome.create();
-		}catch(RemoteException e) {
-			throw new DMEjbException(new ExCode("remote.call.failed"),e);
-		}catch(CreateException e) {
-			throw new DMEjbException(new ExCode("no.data.ctrl"),e);
-		}
-		
-	}
 	public static Class loadClass(String className) {
 		try {
 			return Class.forName(className); 
