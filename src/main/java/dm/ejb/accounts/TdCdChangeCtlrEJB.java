@@ -2166,12 +2166,12 @@ public class TdCdChangeCtlrEJB implements SessionBean
                 Object callFn[] = {vecData.get(0), vecData.get(1), vecData.get(2), vecData.get(3), vecData.get(4),
                                    vecData.get(5), vecData.get(6), vecData.get(7), vecData.get(8), yearBeginDate, yearEndDate,
                                    vecData.get(9), applicationDate};
-                int noInParam[] = new int[0];
+                int intOutTypes[] = new int[0];
                 int returnType = Types.DATE;
                 IDataMgr dataMgr = getDataMgr();
                 try
                 {
-                    sPInfo = dataMgr.callFunction("{? = call DMSF_GETTDDATE(?,?,?,?,?,?,?,?,?,?,?,?,?)}", callFn, returnType, noInParam);
+                    sPInfo = dataMgr.callFunction("{? = call DMSF_GETTDDATE(?,?,?,?,?,?,?,?,?,?,?,?,?)}", callFn, returnType, intOutTypes);
                 }
                 catch (SQLException e)
                 {
@@ -2258,10 +2258,10 @@ public class TdCdChangeCtlrEJB implements SessionBean
                                            new Double(0.0)};
 
 
-                int noInParam[] = {Types.INTEGER, Types.VARCHAR};
+                int intOutTypes[] = {Types.INTEGER, Types.VARCHAR};
                 try
                 {
-                    sPInfo = getDataMgr().callProcedure("{call DMSP_UPDINTDTLSINTDSTBL(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}", callPrc, noInParam);
+                    sPInfo = getDataMgr().callProcedure("{call DMSP_UPDINTDTLSINTDSTBL(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)}", callPrc, intOutTypes);
                     System.out.println("DMSP_UPDINTDTLSINTDSTBL....." + sPInfo.getDisplayMessage());
                 }
 

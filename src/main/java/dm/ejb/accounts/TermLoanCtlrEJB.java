@@ -8975,11 +8975,11 @@ public RowSet getVoucher(String strBank,String strBranch,long lngAccountISN)thro
 		Date dtNextDueDate=(Date)htblHash.get("dtNextDueDate1");
 		Object arr1[]={strBank,strBranch,strModule,strScheme,new Long(lngPeriod),strPayRepayMode,dtNextDueDate};
 		int iArray[]=new int[0];
-		int intSize=Types.DOUBLE;
+		int intReturnType=Types.DOUBLE;
 		SPInfo	spInfo1=null;
 		try
 		{
-			spInfo1=getDataMgr().callFunction("{? = call DMSF_LOAN_HOLIDAY_COUNT(?,?,?,?,?,?,?)}",arr1,intSize,iArray);
+			spInfo1=getDataMgr().callFunction("{? = call DMSF_LOAN_HOLIDAY_COUNT(?,?,?,?,?,?,?)}",arr1,intReturnType,iArray);
 		}
 		catch(SQLException e)
     	{
@@ -9015,12 +9015,12 @@ public RowSet getVoucher(String strBank,String strBranch,long lngAccountISN)thro
 		Object arr[]={strIntRndFlag,new Long(lngIntRndFctr),new Double(dblTInst)};
 		int ParCount[]=new int[0];
 		IDataMgr objDataMgr1 = getDataMgr();
-		int intSize1=Types.DOUBLE;
+		int intReturnType1=Types.DOUBLE;
 		SPInfo spInfo=null;
 		try
 		{
 			// Rounds the instalment by the scheme's rounding flag and factor.
-			spInfo=objDataMgr1.callFunction("{? = call DMSF_ROUNDING(?,?,?)}",arr,intSize1,ParCount);
+			spInfo=objDataMgr1.callFunction("{? = call DMSF_ROUNDING(?,?,?)}",arr,intReturnType1,ParCount);
 		}
 		catch(SQLException e)
 		{
