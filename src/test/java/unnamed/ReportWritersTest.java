@@ -82,7 +82,7 @@ class ReportWritersTest {
 		ReportParamInfo info = info("G", "BRANCH");
 		String text = generate("G", info, accounts(), null, null);
 		assertTrue(text.contains("ALICE") && text.contains("Grand Total"), text);
-		assertTrue(readXml(info).getDocumentElement().getTextContent().contains("CAROL"));
+		assertTrue(xmlText(info).contains("CAROL"));
 
 		// "O": the first column carries the rows per page.
 		info = info("O", "");
@@ -98,7 +98,7 @@ class ReportWritersTest {
 		ReportParamInfo info = info("S", "BRANCH");
 		String text = generate("S", info, accounts(), branches(), accounts());
 		assertTrue(text.contains("ALICE") && text.contains("LEEDS"), text);
-		assertTrue(readXml(info).getDocumentElement().getTextContent().contains("BATH"));
+		assertTrue(xmlText(info).contains("BATH"));
 
 		// "D": the balance row comes before the gross total.
 		info = info("D", "");
@@ -252,7 +252,7 @@ class ReportWritersTest {
 		RowSet opened = rows(new String[] {"BRANCH", "NAME", "OPENDATE"}, new int[] {Types.VARCHAR, Types.VARCHAR, Types.DATE},
 				new Object[] {"NORTH", "ALICE", null}, new Object[] {"SOUTH", "BOB", Date.valueOf("2026-01-02")});
 		generate("S", info, opened, branches(), opened);
-		String xml = readXml(info).getDocumentElement().getTextContent();
+		String xml = xmlText(info);
 		assertTrue(xml.contains("ALICE") && xml.contains("02-Jan-2026"), xml);
 	}
 
@@ -290,7 +290,7 @@ class ReportWritersTest {
 		String text = generate("N", info, rows(new String[] {"NAME", "BALANCE"}, new int[] {Types.VARCHAR, Types.NUMERIC},
 				new Object[] {"ALICE", new BigDecimal("1.005")}), null, null);
 		assertTrue(text.contains("ALICE") && text.contains("1.01"), text);
-		assertTrue(readXml(info).getDocumentElement().getTextContent().contains("1.01"));
+		assertTrue(xmlText(info).contains("1.01"));
 	}
 
 	@Test
@@ -330,7 +330,7 @@ class ReportWritersTest {
 		}
 		info.setReportCombineTitle(titles);
 		generate("S", info, accounts(), branches(), accounts());
-		assertTrue(readXml(info).getDocumentElement().getTextContent().contains("BATH"));
+		assertTrue(xmlText(info).contains("BATH"));
 	}
 
 	@Test
@@ -452,7 +452,7 @@ class ReportWritersTest {
 			info.setReportCombineTitle(new ReportCombineTitle[] {title});
 			if (type.equals("NS")) {
 				generate("S", info, accounts(), branches(), accounts());
-				assertTrue(readXml(info).getDocumentElement().getTextContent().contains("ALICE"));
+				assertTrue(xmlText(info).contains("ALICE"));
 			}
 			((ReportTableBuilder) ReportFactory.makeInstance("S", type)).buildReport(accounts(), branches(), accounts(), info);
 			String text = readText(info.getServerPath());
