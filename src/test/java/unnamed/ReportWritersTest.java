@@ -338,7 +338,7 @@ class ReportWritersTest {
 		for (String type : new String[] {"G", "GS", "P"}) {
 			ReportParamInfo info = info(type, "BRANCH");
 			info.getReportSql().setReportSummaryParameter("SUM(BALANCE), COUNT(NAME)");
-			String text = generate("G", info, branchRows("BRANCH", "NORTH", "ALICE", "NORTH", null, "SOUTH", "CAROL"), null, null);
+			String text = generate("G", info, accountRows("BRANCH", "NORTH", "ALICE", "NORTH", null, "SOUTH", "CAROL"), null, null);
 			assertTrue(text.matches("(?s).*Grand T\\w* +2 +1775\\.75.*"), text);
 			if (!type.equals("P"))
 				assertXmlMatches(info, ".*Grand T\\w* 2 1775\\.75.*");
@@ -349,7 +349,7 @@ class ReportWritersTest {
 	void groupSummaryWithTotalsOffAndAShortGroupColumnStillHasItsGrandTotal() throws Exception {
 		ReportParamInfo info = info("GS", "BR");
 		info.getReportSql().setReportPrintTotal("N");
-		String text = generate("G", info, branchRows("BR", "NORTH", "ALICE", "NORTH", "BOB", "SOUTH", "CAROL"), null, null);
+		String text = generate("G", info, accountRows("BR", "NORTH", "ALICE", "NORTH", "BOB", "SOUTH", "CAROL"), null, null);
 		assertTrue(text.matches("(?s).*Grand T +3 +1775\\.75.*"), text);
 		assertXmlMatches(info, ".*Grand T 3 1775\\.75.*");
 	}
@@ -358,22 +358,24 @@ class ReportWritersTest {
 	void groupsGetOneSubtotalEachAfterAPageEndBreakAndWithNullKeysUnderALowerCaseName() throws Exception {
 		for (String type : new String[] {"G", "GS", "P"}) {
 			ReportParamInfo info = info(type, "BRANCH");
-			String text = generate("G", info, branchRows("BRANCH", "NORTH", "ALICE", "NORTH", "BOB", "SOUTH", "CAROL", "SOUTH", "DAVE", "SOUTH", "ERIN"), null, null);
-			assertEquals(2, text.split("Total: |Tot-").length - 1, text);
-			if (!type.equals("P")) {
-				String xml = xmlText(info);
-				assertEquals(2, xml.split("Total: |Tot-").length - 1, xml);
-			}
+			String text = generate("G", info, accountRows("BRANCH", "NORTH", "ALICE", "NORTH", "BOB", "SOUTH", "CAROL", "SOUTH", "DAVE", "SOUTH", "ERIN"), null, null);
+			Document xml = type.equals("P") ? null : readXml(info);
+			assertTwoSubtotals(text, xml);
 			if (type.equals("GS"))
-				assertTrue(readXml(info).getElementsByTagName("page").item(1).getTextContent().contains("SOUTH"));
+				assertTrue(xml.getElementsByTagName("page").item(1).getTextContent().contains("SOUTH"));
 			info = info(type, "branch");
 			info.getReportSql().setReportPerPageRecord(10);
-			text = generate("G", info, branchRows("BRANCH", null, "ALICE", null, "BOB", "SOUTH", "CAROL"), null, null);
-			assertEquals(2, text.split("Total: |Tot-").length - 1, text);
-			if (!type.equals("P")) {
-				String xml = xmlText(info);
-				assertEquals(2, xml.split("Total: |Tot-").length - 1, xml);
-			}
+			text = generate("G", info, accountRows("BRANCH", null, "ALICE", null, "BOB", "SOUTH", "CAROL"), null, null);
+			assertTwoSubtotals(text, type.equals("P") ? null : readXml(info));
+		}
+	}
+
+	/** Asserts the text, and the XML unless it is null, hold two subtotals ("Total: " or "Tot-"). */
+	private static void assertTwoSubtotals(String text, Document xml) {
+		assertEquals(2, text.split("Total: |Tot-").length - 1, text);
+		if (xml != null) {
+			String xmlText = xmlText(xml);
+			assertEquals(2, xmlText.split("Total: |Tot-").length - 1, xmlText);
 		}
 	}
 
@@ -384,12 +386,13 @@ class ReportWritersTest {
 		RowSet entries = rows(new String[] {"BRANCH", "TXNDATE", "AMT"}, new int[] {Types.VARCHAR, Types.DATE, Types.NUMERIC},
 				new Object[] {"NORTH", Date.valueOf("2026-12-01"), new BigDecimal("10.50")},
 				new Object[] {"SOUTH", Date.valueOf("2026-12-02"), new BigDecimal("20.25")});
-		((ReportTableBuilder) ReportFactory.makeInstance("S", "H")).buildReport(branchRows("BRANCH", "NORTH", "ALICE", "NORTH", "BOB", "SOUTH", "CAROL"), entries, null, info);
+		((ReportTableBuilder) ReportFactory.makeInstance("S", "H")).buildReport(accountRows("BRANCH", "NORTH", "ALICE", "NORTH", "BOB", "SOUTH", "CAROL"), entries, null, info);
 		String text = readText(info.getServerPath());
 		assertTrue(text.contains("01/12/2026") && text.matches("(?s).*Grand T[^\\n]*1775\\.75[^\\n]*30\\.75.*"), text);
 	}
 
-	private static RowSet branchRows(String key, String... keysAndNames) throws Exception {
+	/** key, NAME, BALANCE account rows of the given key and name pairs; the balances are 1500.50, 200.00, 75.25, 8 and 16 in turn. */
+	private static RowSet accountRows(String key, String... keysAndNames) throws Exception {
 		Object[][] data = new Object[keysAndNames.length / 2][];
 		for (int i = 0; i < data.length; i++)
 			data[i] = new Object[] {keysAndNames[2 * i], keysAndNames[2 * i + 1], new BigDecimal(new String[] {"1500.50", "200.00", "75.25", "8", "16"}[i])};
@@ -397,7 +400,11 @@ class ReportWritersTest {
 	}
 
 	private static String xmlText(ReportParamInfo info) throws Exception {
-		return readXml(info).getDocumentElement().getTextContent().replaceAll("\\s+", " ");
+		return xmlText(readXml(info));
+	}
+
+	private static String xmlText(Document xml) {
+		return xml.getDocumentElement().getTextContent().replaceAll("\\s+", " ");
 	}
 
 	/** Parses the XML once and asserts its text matches re, showing the text if not. */
@@ -466,7 +473,7 @@ class ReportWritersTest {
 		for (int perPage : new int[] {2, 10}) {
 			ReportParamInfo info = info("P", "BRANCH");
 			info.getReportSql().setReportPerPageRecord(perPage);
-			generate("G", info, branchRows("BRANCH", "NORTH", "ALICE", "NORTH", "BOB", "SOUTH", "CAROL", "SOUTH", "DAVE", "SOUTH", "ERIN"), null, null);
+			generate("G", info, accountRows("BRANCH", "NORTH", "ALICE", "NORTH", "BOB", "SOUTH", "CAROL", "SOUTH", "DAVE", "SOUTH", "ERIN"), null, null);
 			Document xml = readXml(info);
 			assertEquals(2, xml.getElementsByTagName("TableTotal").getLength());
 			assertEquals(8, xml.getElementsByTagName("row").getLength());
@@ -566,7 +573,7 @@ class ReportWritersTest {
 		}
 		// CAROL has no branch row and follows BOB in SOUTH: SOUTH is still totalled.
 		ReportParamInfo info = info("S", "BRANCH");
-		RowSet south = branchRows("BRANCH", "NORTH", "ALICE", "SOUTH", "BOB", "SOUTH", "CAROL");
+		RowSet south = accountRows("BRANCH", "NORTH", "ALICE", "SOUTH", "BOB", "SOUTH", "CAROL");
 		String text = generate("S", info, south, branches(), south).replaceAll("\\s+", " ");
 		String totals = ".*Total : ?1 1500\\.50.*Total : ?2 275\\.25.*Gross Total :? ?3 1775\\.75.*";
 		assertTrue(text.matches(totals), text);
@@ -578,7 +585,7 @@ class ReportWritersTest {
 		// BOB, the last account, meets SOUTH with WEST left over: SOUTH is still totalled.
 		info = info("S", "BRANCH");
 		info.getReportSql().setReportPerPageRecord(10);
-		south = branchRows("BRANCH", "NORTH", "ALICE", "SOUTH", "BOB");
+		south = accountRows("BRANCH", "NORTH", "ALICE", "SOUTH", "BOB");
 		RowSet west = branchCities("NORTH", "LEEDS", "SOUTH", "BATH", "WEST", "WELLS");
 		text = generate("S", info, south, west, south).replaceAll("\\s+", " ");
 		totals = ".*Total : ?1 1500\\.50.*Total : ?1 200\\.00.*Gross Total :? ?2 1700\\.50.*";
