@@ -97,20 +97,9 @@ class ReportJobsTest {
 		}
 		assertEquals(2, reports.fetchCountRepFormatGen("GA", "GBRANCHES"));
 		Env.setBank("GA");
-		File dir = Files.createTempDirectory("report").toFile();
-		ReportParamInfo run = new ReportParamInfo();
-		run.setBankCode("GA");
-		run.setBranchCode("GA");
-		run.setReportName("GBRANCHES");
-		run.setUserCode("CLERK");
-		run.setBranchCurrDate(Date.valueOf("2026-12-17"));
-		run = reports.fetchReportsParameters(run);
-		run.setInParamsValues(new String[] { "01/12/2026", "17/12/2026" });
-		run.setDateFormat("dd-MMM-yyyy");
-		run.setServerPath(new File(dir, "defined").getPath());
-		run.setReportFileType(1);
-		reports.generateReport(run);
-		String text = new String(Files.readAllBytes(new File(dir, "defined").toPath()));
+		File file = new File(Files.createTempDirectory("report").toFile(), "defined");
+		reports.generateReport(runInfo(reports, "GA", "GBRANCHES", file, 1));
+		String text = read(file);
 		assertTrue(text.contains("BRANCHES DEFINED") && text.indexOf("WEST") < text.indexOf("EAST"), text);
 	}
 
@@ -146,17 +135,7 @@ class ReportJobsTest {
 		Env.setBank("D3"); // as the login of the bank's user leaves it
 		File dir = Files.createTempDirectory("report").toFile();
 		for (int fileType : new int[] { 1, 7, 0 }) {
-			ReportParamInfo run = new ReportParamInfo();
-			run.setBankCode("D3");
-			run.setBranchCode("D3");
-			run.setReportName("DBRANCHES");
-			run.setUserCode("CLERK");
-			run.setBranchCurrDate(Date.valueOf("2026-12-17"));
-			run = reports.fetchReportsParameters(run);
-			run.setInParamsValues(new String[] { "01/12/2026", "17/12/2026" });
-			run.setDateFormat("dd-MMM-yyyy");
-			run.setServerPath(new File(dir, "branches" + fileType).getPath());
-			run.setReportFileType(fileType);
+			ReportParamInfo run = runInfo(reports, "D3", "DBRANCHES", new File(dir, "branches" + fileType), fileType);
 			run.setViewReportInHTML(fileType == 1);
 			if (fileType == 0) {
 				run.setInParamsValues(new String[] { "17/12/2026", "01/12/2026" });
@@ -168,11 +147,11 @@ class ReportJobsTest {
 			} else
 				reports.generateReport(run);
 		}
-		String text = new String(Files.readAllBytes(new File(dir, "branches1").toPath()));
+		String text = read(new File(dir, "branches1"));
 		assertTrue(text.contains("BRANCH LIST") && text.indexOf("SOUTH") < text.indexOf("NORTH"), text);
-		String html = new String(Files.readAllBytes(new File(dir, "branches1.xml").toPath()));
+		String html = read(new File(dir, "branches1.xml"));
 		assertTrue(html.indexOf("SOUTH") > 0 && html.indexOf("SOUTH") < html.indexOf("NORTH"), html);
-		assertTrue(new String(Files.readAllBytes(new File(dir, "branches7").toPath())).startsWith("%PDF"));
+		assertTrue(read(new File(dir, "branches7")).startsWith("%PDF"));
 	}
 
 	@Test
@@ -231,20 +210,33 @@ class ReportJobsTest {
 		IReportMgr reports = TestServer.lookup("IReportMgr");
 		Env.setBank(b);
 		File file = new File(Files.createTempDirectory("report").toFile(), "run");
+		ReportParamInfo run = runInfo(reports, b, "RRUN", file, 1);
+		run.setViewReportInHTML(true);
+		reports.generateReport(run);
+		return new String[] { read(file), read(new File(file.getPath() + ".xml")) };
+	}
+
+	/**
+	 * CLERK's run of report name at bank and its branch of the same code on 17-Dec-2026, over 01/12/2026 to 17/12/2026,
+	 * with the stored parameters the manager fetches for it; written to file as fileType.
+	 */
+	static ReportParamInfo runInfo(IReportMgr reports, String bank, String name, File file, int fileType) throws Exception {
 		ReportParamInfo run = new ReportParamInfo();
-		run.setBankCode(b);
-		run.setBranchCode(b);
-		run.setReportName("RRUN");
+		run.setBankCode(bank);
+		run.setBranchCode(bank);
+		run.setReportName(name);
 		run.setUserCode("CLERK");
 		run.setBranchCurrDate(Date.valueOf("2026-12-17"));
 		run = reports.fetchReportsParameters(run);
 		run.setInParamsValues(new String[] { "01/12/2026", "17/12/2026" });
 		run.setDateFormat("dd-MMM-yyyy");
 		run.setServerPath(file.getPath());
-		run.setReportFileType(1);
-		run.setViewReportInHTML(true);
-		reports.generateReport(run);
-		return new String[] { new String(Files.readAllBytes(file.toPath())), new String(Files.readAllBytes(new File(file.getPath() + ".xml").toPath())) };
+		run.setReportFileType(fileType);
+		return run;
+	}
+
+	static String read(File file) throws Exception {
+		return new String(Files.readAllBytes(file.toPath()));
 	}
 
 	@Test
