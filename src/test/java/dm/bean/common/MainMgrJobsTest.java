@@ -104,6 +104,10 @@ class MainMgrJobsTest {
 				+ "</Table></SelectFrom><WhereCondition><Clause><Field>" + where + "</Field><CompareHow>=</CompareHow><CompareWith>"
 				+ "(SELECT MAX(PROCESSNO) FROM " + (table.startsWith("ADHAR") ? "APBSFILELOG" : "NACHFILELOG") + ")</CompareWith></Clause>"
 				+ "</WhereCondition><Procedure name=\"" + procedure + "\"/></Export>";
+		return export(xml);
+	}
+
+	static dm.persist.utils.Export export(String xml) throws Exception {
 		return new dm.persist.utils.Export(new org.jdom.input.SAXBuilder().build(new java.io.StringReader(xml)).getRootElement());
 	}
 
@@ -175,8 +179,7 @@ class MainMgrJobsTest {
 		String xml = "<Export name='C'><SelectList><SelectItem>'AB'<Padding type='center' width='6' char='*'/></SelectItem></SelectList>"
 				+ "<SelectFrom><Table>DUAL</Table></SelectFrom><WhereCondition/><HeaderFooter><Summary>"
 				+ "<SummaryField fieldId='-1' datatype='String'>Total</SummaryField></Summary></HeaderFooter></Export>";
-		java.util.ArrayList items = ((IMainMgr) TestServer.lookup("IMainMgr")).getExportResultItems(new dm.persist.utils.Export(
-				new org.jdom.input.SAXBuilder().build(new java.io.StringReader(xml)).getRootElement()));
+		java.util.ArrayList items = ((IMainMgr) TestServer.lookup("IMainMgr")).getExportResultItems(export(xml));
 		assertEquals("**AB**", ((dm.persist.utils.ExportResultItem) items.get(0)).getResultItem().get(0));
 		assertEquals("Total", ((dm.persist.utils.ExportSummaryField[]) ((java.util.ArrayList) items.get(1)).get(0))[0].getValue());
 	}
