@@ -47,7 +47,7 @@ class BatchMgrEJBTest {
 		bean.cancelReadyJob(overTheWire(scheduled[0]));
 		bean.updatedJob(overTheWire(scheduled[1]), "500");
 		assertEquals(1, bean.getScheduleJob().length);
-		waitFor(() -> lines() > before && JobManager.getInstance().getJobs().isEmpty() && JobRegistry.getJobs().isEmpty());
+		waitForRunAndNoJobsLeft(before);
 		assertEquals(before + 1, lines());
 	}
 
@@ -72,12 +72,17 @@ class BatchMgrEJBTest {
 		assertTrue(done.getAsBoolean());
 	}
 
+	/** Waits until the output has more lines than before and neither the job manager nor the registry holds a job. */
+	static void waitForRunAndNoJobsLeft(long before) throws Exception {
+		waitFor(() -> lines() > before && JobManager.getInstance().getJobs().isEmpty() && JobRegistry.getJobs().isEmpty());
+	}
+
 	@Test
 	void cancelOrUpdateOfJobThatRanDoesNotFail() throws Exception {
 		long before = lines();
 		bean.scheduleBatch(JOB, "1000");
 		JobRepresenter ran = overTheWire(bean.getScheduleJob()[0]);
-		waitFor(() -> lines() > before && JobManager.getInstance().getJobs().isEmpty() && JobRegistry.getJobs().isEmpty());
+		waitForRunAndNoJobsLeft(before);
 		bean.cancelReadyJob(ran);
 		bean.updatedJob(ran, "500");
 		assertEquals(0, bean.getScheduleJob().length);
