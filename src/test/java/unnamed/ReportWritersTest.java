@@ -241,7 +241,7 @@ class ReportWritersTest {
 	}
 
 	@Test
-	void nullAmountsAndDatesPrintBlank() throws Exception {
+	void rowsWithANullAmountOrDateStillPrintWithTheGrandTotalAndTheOtherDate() throws Exception {
 		ReportParamInfo info = info("O", "");
 		String text = generate("G", info, rows(new String[] {"ROWSPERPAGE", "BRANCH", "NAME", "BALANCE"},
 				new int[] {Types.INTEGER, Types.VARCHAR, Types.VARCHAR, Types.NUMERIC},
@@ -307,7 +307,7 @@ class ReportWritersTest {
 	}
 
 	@Test
-	void subReportNsTitlesItsFirstPageAndTotalsWiderSecondRows() throws Exception {
+	void subReportNsTitlesItsFirstPageAndPrintsWiderSecondRows() throws Exception {
 		ReportParamInfo info = info("NS", "BRANCH");
 		ReportCombineTitle holder = new ReportCombineTitle();
 		holder.setReportComSerialNo("1,3");
@@ -321,7 +321,7 @@ class ReportWritersTest {
 	}
 
 	@Test
-	void subReportTitlesEachColumnOfBothRowSets() throws Exception {
+	void subReportSTitledOnEveryColumnStillWritesItsSecondRowsToTheXml() throws Exception {
 		ReportParamInfo info = info("S", "BRANCH");
 		ReportCombineTitle[] titles = new ReportCombineTitle[5];
 		for (int i = 0; i < titles.length; i++) {
