@@ -139,8 +139,7 @@ class ReportJobsTest {
 			run.setViewReportInHTML(fileType == 1);
 			if (fileType == 0) {
 				run.setInParamsValues(new String[] { "17/12/2026", "01/12/2026" });
-				final ReportParamInfo reversed = run;
-				Throwable t = assertThrows(Exception.class, () -> reports.generateReport(reversed));
+				Throwable t = assertThrows(Exception.class, () -> reports.generateReport(run));
 				while (!(t instanceof DMEjbException) && t.getCause() != null)
 					t = t.getCause();
 				assertEquals("fromdate.should.be.greater.than.current.date", ((DMEjbException) t).getCode());
