@@ -184,6 +184,8 @@ public interface DataCtlr extends EJBObject {
     public String getNextAccNoFromBranch(String BankCode,String BranchCode) throws SQLException,RemoteException;
 	public int[] executeBatch(ArrayList sqlStr) throws RemoteException,
 			SQLException;
+	public int[] executeBatch(ArrayList sqlStr, ArrayList params) throws RemoteException,
+			SQLException;
 
 	/**
 	 * 

@@ -1655,6 +1655,16 @@ public class DataCtlrEJB extends DMBean {
 		return intRes;
 	}
 
+	/**
+	 * This method is used to send sql queries as batch, each with the list of values of its parameters
+	 */
+	public int[] executeBatch(ArrayList alstQryCollection, ArrayList alstParamCollection) throws SQLException {
+		int[] intRes = new int[alstQryCollection.size()];
+		for (int i = 0; i < intRes.length; i++)
+			intRes[i] = executeUpdateWithList(((String) alstQryCollection.get(i)).toUpperCase(), (ArrayList) alstParamCollection.get(i));
+		return intRes;
+	}
+
 	public Hashtable callProcedure(String strProc, ArrayList objctParams) throws SQLException {
 		Hashtable objctRet = new Hashtable();
 
