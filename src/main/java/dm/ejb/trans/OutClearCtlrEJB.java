@@ -15,6 +15,7 @@ import javax.sql.RowSet;
 import dm.ejb.utils.DHash;
 import java.sql.SQLException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Vector;
 import dm.ejb.common.MainCtlr;
 import dm.ejb.common.MainCtlrHome;
@@ -3036,6 +3037,7 @@ public class OutClearCtlrEJB implements SessionBean
 	   DataCtlr datactlr=((DataCtlrHome) EJBHomeCache.getHome ("DataCtlr")).create();
 	   String strClearingType = "";
 	   ArrayList lstQueries = new ArrayList();
+	   ArrayList lstParams = new ArrayList();
 	   for(int i=0;i<alstInstrumentAccountNo.size();i++)
 	   {
 		  DHash dhssBranchRow = (DHash)alstInstrumentAccountNo.get(i);
@@ -3043,11 +3045,12 @@ public class OutClearCtlrEJB implements SessionBean
 		  long lngScheduleNo = dhssBranchRow.getLong ("lngScheduleNo");
 		  long lngBatchNo = dhssBranchRow.getLong ("lngBatchNo");
 		  long lngClearingSrlNo = dhssBranchRow.getLong ("lngClearingSrlNo");
-		  lstQueries.add("Delete from OWInstruments"+" where ClearingType = '"+strClearingType+"'"+" and ScheduleNo = "+lngScheduleNo+" and BatchNo = "+lngBatchNo+" and ClearingSrlNo = "+lngClearingSrlNo+" and bank='"+pbank+"' and branch='"+pbranch+"' ");
+		  lstQueries.add("Delete from OWInstruments"+" where ClearingType = ?"+" and ScheduleNo = "+lngScheduleNo+" and BatchNo = "+lngBatchNo+" and ClearingSrlNo = "+lngClearingSrlNo+" and bank=? and branch=? ");
+		  lstParams.add(new ArrayList(Arrays.asList(new Object[] {strClearingType, pbank, pbranch})));
 	   }			
 		if (!lstQueries.isEmpty())
 		{
-		 int arrExeRes[]=datactlr.executeBatch(lstQueries);
+		 int arrExeRes[]=datactlr.executeBatch(lstQueries, lstParams);
 		 for(int i=0; i<arrExeRes.length;i++)
 			{
 			  if (arrExeRes[i] == 0)
