@@ -3074,6 +3074,7 @@ public class OutClearCtlrEJB implements SessionBean
    {
 	DataCtlr datactlr=((DataCtlrHome) EJBHomeCache.getHome ("DataCtlr")).create();
 	ArrayList lstQueries = new ArrayList();
+	ArrayList lstParams = new ArrayList();
 	for(int i=0;i<alstInstrumentAccountNo.size();i++)
 	{
 	  DHash dhssBranchRow = (DHash)alstInstrumentAccountNo.get(i);
@@ -3082,25 +3083,26 @@ public class OutClearCtlrEJB implements SessionBean
 	  long lngBatchNo = dhssBranchRow.getLong ("lngBatchNo");
 	  long lngPayActISN = 0;
 	  
-	  String Query="Delete from OWPayInSlips"+" where ClearingType= "+"'"+strClearingType+"'"+" and ScheduleNo= "+lngScheduleNo+" and BatchNo= "+lngBatchNo+" and bank='"+pbank+"' and branch='"+pbranch+"'";
+	  String Query="Delete from OWPayInSlips"+" where ClearingType= ?"+" and ScheduleNo= "+lngScheduleNo+" and BatchNo= "+lngBatchNo+" and bank=? and branch=?";
 	  
 	  if(dhssBranchRow.containsKey("lngAccountIsn"))
 	  {
 		lngPayActISN = dhssBranchRow.getLong ("lngAccountIsn");
 		// restrict the delete to the given account ISN
 		Query = new StringBuffer("Delete from OWPayInSlips")
-				.append(" where ClearingType= ").append("'").append(strClearingType).append("'")
+				.append(" where ClearingType= ?")
 				.append(" and ScheduleNo= ").append(lngScheduleNo)
 				.append(" and BatchNo= ").append(lngBatchNo)
-				.append(" and bank='").append(pbank).append("' and branch='").append(pbranch).append("'")
+				.append(" and bank=? and branch=?")
 				.append(" and AccountISN= ").append(lngPayActISN).append("").toString();
 	  } //end if(dhssBranchRow.containsKey("lngAccountIsn"))
 	  lstQueries.add(Query);
+	  lstParams.add(new ArrayList(Arrays.asList(new Object[] {strClearingType, pbank, pbranch})));
     }//End for
 	
 	if (!lstQueries.isEmpty())
 	{
-		int arrExeRes[]  = datactlr.executeBatch(lstQueries);
+		int arrExeRes[]  = datactlr.executeBatch(lstQueries, lstParams);
 		for(int i=0; i<arrExeRes.length;i++)
 		{
 			if (arrExeRes[i] == 0)
