@@ -3138,10 +3138,11 @@ public class OutClearCtlrEJB implements SessionBean
 		{
 			String strQuery = new StringBuffer()
 								.append("select a.scheduledate, a.schedulestatus, a.clearingtype, b.DESCRIPTION from owschedules a, clearingtypecodes b where a.scheduleno = ")
-								.append(plngSchNo).append(" and  a.ClearingType = '").append(pstrClearingType).append("'")
-								.append("  and a.ClearingType = b.ClearingType and a.bank='").append(pstrBankCode).append("' and a.branch='").append(pstrBranchCode).append("' and a.bank=b.bank and a.branch=b.branch").toString();
+								.append(plngSchNo).append(" and  a.ClearingType = ?")
+								.append("  and a.ClearingType = b.ClearingType and a.bank=? and a.branch=? and a.bank=b.bank and a.branch=b.branch").toString();
+			ArrayList alstBankBranch = new ArrayList(Arrays.asList(new Object[] {pstrBankCode, pstrBranchCode}));
 			
-			RowSet lObjRS = datactlr.getRowSet(strQuery);
+			RowSet lObjRS = datactlr.getRowSet(strQuery, new ArrayList(Arrays.asList(new Object[] {pstrClearingType, pstrBankCode, pstrBranchCode})));
 			lObjRS.beforeFirst();
 			if( !lObjRS.next() )
 			{
@@ -3174,10 +3175,10 @@ public class OutClearCtlrEJB implements SessionBean
 			//get the OW instruments of the schedule, then the pay in slip accounts of each batch
 			lObjRS = datactlr.getRowSet(new StringBuffer("select a.clearingtype, e.description, a.instrumentdate, a.InstrumentType, d.description, a.instrumentNo, a.instrumentbank, b.bankname, a.instrumentbranch, c.branchname, a.DrawerName, a.PayeeName, a.InstrumentAmount, a.OwClngStatus, a.SCHEDULEDATE,a.bank, b.bankname, a.branch, c.branchname, a.BATCHNO")
 				.append(" from OWInstruments a, bankmaster b, branchmaster c, instrumenttypes d, clearingtypecodes e")
-				.append(" where a.InstrumentType= d.InstrumentCode and a.ClearingType= e.clearingtype and a.bank='").append(pstrBankCode)
-				.append("' and a.bank = b.bank and a.branch='").append(pstrBranchCode)
-				.append("' and a.branch = c.branch and a.branch = e.branch and a.bank = c.bank and a.bank=d.bank and a.bank=e.bank  and a.scheduleno =")
-				.append(plngSchNo).append(" and a.clearingtype ='").append(strClearingType).append("'").toString());
+				.append(" where a.InstrumentType= d.InstrumentCode and a.ClearingType= e.clearingtype and a.bank=?")
+				.append(" and a.bank = b.bank and a.branch=?")
+				.append(" and a.branch = c.branch and a.branch = e.branch and a.bank = c.bank and a.bank=d.bank and a.bank=e.bank  and a.scheduleno =")
+				.append(plngSchNo).append(" and a.clearingtype ='").append(strClearingType).append("'").toString(), alstBankBranch);
 			
 			lObjRS.beforeFirst();
 			
@@ -3200,10 +3201,10 @@ public class OutClearCtlrEJB implements SessionBean
 				  RowSet lObjRSPayAcct = datactlr.getRowSet(new StringBuffer("select DISTINCT O.module, O.scheme, O.accountno, O.accountisn,O.RemoteBranch,M.ProductType")
 				.append(" from OWPayinslips O,ModuleTypes M")
 				.append(" where O.scheduleno = ").append(plngSchNo)
-				.append(" and O.bank='").append(pstrBankCode).append("' and O.branch='").append(pstrBranchCode).append("'")
+				.append(" and O.bank=? and O.branch=?")
 				.append(" and O.BATCHNO=").append(lngBatchNo)
                 .append(" and O.clearingtype='").append(strClearingType).append("' ")
-				.append(" and M.bank=O.bank and M.Module=O.module").toString());
+				.append(" and M.bank=O.bank and M.Module=O.module").toString(), alstBankBranch);
 				if(lObjRSPayAcct.first()) 
 				{
 					lObjRSPayAcct.beforeFirst();
@@ -3217,12 +3218,12 @@ public class OutClearCtlrEJB implements SessionBean
 							lObjRSAcctDetails = datactlr.getRowSet(new StringBuffer("select DISTINCT O.module, O.scheme, O.accountno, O.accountisn,O.RemoteBranch,M.ProductType")
 				.append(" from OWPayinslips O, ModuleTypes M, GeneralLedger A ")
 				.append(" where O.scheduleno = ").append(plngSchNo)
-				.append(" and O.bank='").append(pstrBankCode).append("' and O.branch='").append(pstrBranchCode).append("'")
+				.append(" and O.bank=? and O.branch=?")
 				.append(" and O.BATCHNO=").append(lngBatchNo)
                 .append(" and O.clearingtype='").append(strClearingType).append("' ")
 				.append(" and M.bank=O.bank and M.Module=O.module\t")
 				.append("and A.Bank = O.bank  and (A.Branch = O.RemoteBranch or A.Branch = O.Branch ) ")
-				.append("and A.Module = O.module  and A.Scheme = O.scheme and A.AccountNo = O.accountno").toString());
+				.append("and A.Module = O.module  and A.Scheme = O.scheme and A.AccountNo = O.accountno").toString(), alstBankBranch);
 							} 
 						else
 						{							
@@ -3230,12 +3231,12 @@ public class OutClearCtlrEJB implements SessionBean
 							lObjRSAcctDetails = datactlr.getRowSet(new StringBuffer("select DISTINCT O.module, O.scheme, O.accountno, O.accountisn,O.RemoteBranch,M.ProductType ,A.NoOfUpdates ")
 				.append(" from OWPayinslips O,ModuleTypes M,AccountMaster A ")
 				.append(" where O.scheduleno = ").append(plngSchNo)
-				.append(" and O.bank='").append(pstrBankCode).append("' and O.branch='").append(pstrBranchCode).append("'")
+				.append(" and O.bank=? and O.branch=?")
 				.append(" and O.BATCHNO=").append(lngBatchNo)
                 .append(" and O.clearingtype='").append(strClearingType).append("' ")
 				.append(" and M.bank=O.bank and M.Module=O.module\t")
 				.append("and A.Bank = O.bank  and (A.Branch = O.RemoteBranch or A.Branch = O.Branch ) ")
-				.append("and A.Module = O.module  and A.Scheme = O.scheme and A.AccountNo = O.accountno").toString());
+				.append("and A.Module = O.module  and A.Scheme = O.scheme and A.AccountNo = O.accountno").toString(), alstBankBranch);
 						}
 						lObjRSAcctDetails.beforeFirst();	
 						if(!lObjRSAcctDetails.next())
