@@ -3480,9 +3480,10 @@ public class OutClearCtlrEJB implements SessionBean
 		
 		try
 		{
-			String strQuery = new StringBuffer().append("select scheduledate, schedulestatus, CLEARINGTYPE from owschedules where scheduleno = ").append(plngSchNo).append(" and bank='").append(pstrBankCode).append("' and branch='").append(pstrBranchCode).append("' ").toString();
+			String strQuery = new StringBuffer().append("select scheduledate, schedulestatus, CLEARINGTYPE from owschedules where scheduleno = ").append(plngSchNo).append(" and bank=? and branch=? ").toString();
+			ArrayList alstBankBranch = new ArrayList(Arrays.asList(new Object[] {pstrBankCode, pstrBranchCode}));
 			
-			RowSet rs = datactlr.getRowSet(strQuery);
+			RowSet rs = datactlr.getRowSet(strQuery, alstBankBranch);
 			rs.beforeFirst();
 			if( !rs.next() )
 			{
@@ -3509,10 +3510,10 @@ public class OutClearCtlrEJB implements SessionBean
 			//get instruments too, then the pay in slip accounts of each batch
 			rs = datactlr.getRowSet(new StringBuffer("select a.clearingtype, e.description, a.instrumentdate, a.InstrumentType, d.description, a.instrumentNo, a.instrumentbank, b.bankname, a.instrumentbranch, c.branchname, a.DrawerName, a.PayeeName, a.InstrumentAmount, a.OwClngStatus, a.SCHEDULEDATE,a.bank, b.bankname, a.branch, c.branchname, a.BATCHNO")
 				.append(" from OWInstruments a, bankmaster b, branchmaster c, instrumenttypes d, clearingtypecodes e")
-				.append(" where a.InstrumentType= d.InstrumentCode and a.ClearingType= e.clearingtype and a.bank='").append(pstrBankCode)
-				.append("' and a.bank = b.bank and a.branch='").append(pstrBranchCode)
-				.append("' and a.branch = c.branch and a.branch = e.branch and a.bank = c.bank and a.bank=d.bank and a.bank=e.bank  and a.scheduleno =")
-				.append(plngSchNo).append(" and a.clearingtype ='").append(strClearingType).append("'").toString());
+				.append(" where a.InstrumentType= d.InstrumentCode and a.ClearingType= e.clearingtype and a.bank=?")
+				.append(" and a.bank = b.bank and a.branch=?")
+				.append(" and a.branch = c.branch and a.branch = e.branch and a.bank = c.bank and a.bank=d.bank and a.bank=e.bank  and a.scheduleno =")
+				.append(plngSchNo).append(" and a.clearingtype ='").append(strClearingType).append("'").toString(), alstBankBranch);
 			rs.beforeFirst();
 			if( !rs.next() )
 			{
@@ -3530,9 +3531,9 @@ public class OutClearCtlrEJB implements SessionBean
 				  RowSet lObjRSPayAcct = datactlr.getRowSet(new StringBuffer("select module, scheme, accountno, accountisn,RemoteBranch")
 				.append(" from OWPayinslips")
 				.append(" where scheduleno = ").append(plngSchNo)
-				.append(" and bank='").append(pstrBankCode).append("' and branch='").append(pstrBranchCode).append("'")
+				.append(" and bank=? and branch=?")
 				.append(" and BATCHNO=").append(lngBatchNo)
-                .append(" and clearingtype='").append(strClearingType).append("'").toString());
+                .append(" and clearingtype='").append(strClearingType).append("'").toString(), alstBankBranch);
 				lObjRSPayAcct.beforeFirst();
 				if(!lObjRSPayAcct.next()) 
 				{
