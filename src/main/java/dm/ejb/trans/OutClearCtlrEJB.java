@@ -11209,11 +11209,12 @@ public class OutClearCtlrEJB implements SessionBean
 			String strQ1 = "";
 			strQ1 = "select a.batchno, a.instrumenttype, a.instrumentdate, a.instrumentNo, a.instrumentbank, b.bankname, a.instrumentbranch, c.branchname, a.Drawername, a.Payeename, a.InstrumentAmount, a.owclngstatus, a.CLEARINGSRLNO "
 				+ " from OWInstruments a, bankmaster b, branchmaster c where scheduleno =" 
-				+lonScheduleNo + " and clearingtype= '" + strClearingType + "' and batchno="+lonBatchNo+" and a.instrumentbranch = c.branch and a.instrumentbank = b.bank and c.bank = b.bank and a.bank='" + strBank + "' and a.branch='" + strBranch+"' ";  
+				+lonScheduleNo + " and clearingtype= ? and batchno="+lonBatchNo+" and a.instrumentbranch = c.branch and a.instrumentbank = b.bank and c.bank = b.bank and a.bank=? and a.branch=? ";  
 
 			System.out.println("strQ1\t:\t"+strQ1);
 
-			rsTemp = tDmSQL.getRowSet(strQ1);
+			rsTemp = tDmSQL.getRowSet(strQ1, new ArrayList(Arrays.asList(new Object[] {strClearingType, strBank, strBranch})));
+			ArrayList alstParams = new ArrayList(Arrays.asList(new Object[] {strBank, strBranch, strClearingType}));
 			
 			rsTemp.beforeFirst();
 			if(rsTemp.next())
@@ -11243,9 +11244,9 @@ public class OutClearCtlrEJB implements SessionBean
 				Rcrd3.add(rsTemp);
 				
 				
-				strQ1 = "SELECT DISTINCT a.MODULE, b.description, b.ProductType, a.scheme, c.name, a.accountno, a.PayInSlipAmount,A.REMOTEBRANCH FROM owpayinslips a, moduleTypes b,  schemedefinitions c WHERE a.MODULE = b.MODULE  AND a.scheme = c.scheme  AND a.MODULE = c.MODULE AND A.BANK='"+ strBank +"' AND A.BANK=B.BANK AND A.BANK=C.BANK AND A.branch='" + strBranch+"' AND (A.REMOTEBRANCH=C.BRANCH  OR A.BRANCH=C.BRANCH  )AND OwClngStatus= 'E' AND batchno="+lonBatchNo+" AND ScheduleNo=" + lonScheduleNo + " AND ClearingType = '" + strClearingType +"'";
+				strQ1 = "SELECT DISTINCT a.MODULE, b.description, b.ProductType, a.scheme, c.name, a.accountno, a.PayInSlipAmount,A.REMOTEBRANCH FROM owpayinslips a, moduleTypes b,  schemedefinitions c WHERE a.MODULE = b.MODULE  AND a.scheme = c.scheme  AND a.MODULE = c.MODULE AND A.BANK=? AND A.BANK=B.BANK AND A.BANK=C.BANK AND A.branch=? AND (A.REMOTEBRANCH=C.BRANCH  OR A.BRANCH=C.BRANCH  )AND OwClngStatus= 'E' AND batchno="+lonBatchNo+" AND ScheduleNo=" + lonScheduleNo + " AND ClearingType = ?";
 			
-				RowSet rsModule=tDmSQL.getRowSet(strQ1);
+				RowSet rsModule=tDmSQL.getRowSet(strQ1, alstParams);
 
 				boolean anyValue=false;
 				rsModule.beforeFirst();
@@ -11266,9 +11267,9 @@ public class OutClearCtlrEJB implements SessionBean
 					if(rsModule.getString("ProductType").equalsIgnoreCase("OT")){
 						System.out.println(" if(rsModule.getString(ProductType).equalsIgnoreCase(OT)) ");
 						
-						strQ1 = "SELECT DISTINCT a.MODULE, b.description, a.scheme, c.name, a.accountno, d.DESCRIPTION, a.PayInSlipAmount,a.REMOTEBRANCH,b.producttype,c.CashReceiptAllowed,a.accountisn   FROM owpayinslips a, moduleTypes b,  schemedefinitions c, generalledger d WHERE a.MODULE = b.MODULE  AND a.scheme = c.scheme  AND a.MODULE = c.MODULE AND a.scheme = d.scheme AND a.MODULE = d.MODULE  AND a.accountno = d.accountno AND A.BANK='"+ strBank +"' AND A.BANK=D.BANK AND A.BANK=B.BANK AND A.BANK=C.BANK AND A.branch='" + strBranch+"' AND (A.REMOTEBRANCH=D.BRANCH  OR A.BRANCH=D.BRANCH) AND A.BRANCH=C.BRANCH AND OwClngStatus= 'E' AND batchno="+lonBatchNo+" AND ScheduleNo=" + lonScheduleNo + " AND ClearingType = '" + strClearingType + "' AND a.accountno='"+rsModule.getString("accountno")+"' AND a.MODULE='"+rsModule.getString("MODULE")+"' AND a.scheme='"+rsModule.getString("scheme")+"' and a.PayInSlipAmount="+rsModule.getDouble("PayInSlipAmount");
+						strQ1 = "SELECT DISTINCT a.MODULE, b.description, a.scheme, c.name, a.accountno, d.DESCRIPTION, a.PayInSlipAmount,a.REMOTEBRANCH,b.producttype,c.CashReceiptAllowed,a.accountisn   FROM owpayinslips a, moduleTypes b,  schemedefinitions c, generalledger d WHERE a.MODULE = b.MODULE  AND a.scheme = c.scheme  AND a.MODULE = c.MODULE AND a.scheme = d.scheme AND a.MODULE = d.MODULE  AND a.accountno = d.accountno AND A.BANK=? AND A.BANK=D.BANK AND A.BANK=B.BANK AND A.BANK=C.BANK AND A.branch=? AND (A.REMOTEBRANCH=D.BRANCH  OR A.BRANCH=D.BRANCH) AND A.BRANCH=C.BRANCH AND OwClngStatus= 'E' AND batchno="+lonBatchNo+" AND ScheduleNo=" + lonScheduleNo + " AND ClearingType = ? AND a.accountno='"+rsModule.getString("accountno")+"' AND a.MODULE='"+rsModule.getString("MODULE")+"' AND a.scheme='"+rsModule.getString("scheme")+"' and a.PayInSlipAmount="+rsModule.getDouble("PayInSlipAmount");
 						
-						rs = tDmSQL.getRowSet(strQ1);
+						rs = tDmSQL.getRowSet(strQ1, alstParams);
 						rs.beforeFirst();
 						
 						boolean payinslipexist = false;
@@ -11294,9 +11295,9 @@ public class OutClearCtlrEJB implements SessionBean
 							}
 					}else{
 						
-						strQ1 = "select DISTINCT a.module, b.description, a.scheme, c.name, a.accountno, d.NAMELONG, a.PayInSlipAmount, d.localledgerbalance, d.LklAvailBal,  d.localfloat, d.totalfloat, d.drawingpower, d.LIMITSANCTIONED, d.SHADOWBALCREDIT, d.SHADOWBALDEBIT,a.REMOTEBRANCH,b.producttype,c.CashReceiptAllowed,a.accountisn,d.Opendate   from owpayinslips a, moduleTypes b,  schemedefinitions c, accountmaster d where a.module = b.module  and a.scheme = c.scheme  and a.module = c.module and a.scheme = d.scheme and a.module = d.module  and a.accountno = d.accountno AND A.BANK='"+ strBank +"' AND A.BANK=D.BANK AND A.BANK=B.BANK AND A.BANK=C.BANK AND A.branch='" + strBranch+"' AND (A.REMOTEBRANCH=D.BRANCH OR A.BRANCH=D.BRANCH )AND A.BRANCH=C.BRANCH and OwClngStatus= 'E' and batchno="+lonBatchNo+" and ScheduleNo=" + lonScheduleNo + " and ClearingType = '" + strClearingType + "' AND a.accountno='"+rsModule.getString("accountno")+"' AND a.MODULE='"+rsModule.getString("MODULE")+"' AND a.scheme='"+rsModule.getString("scheme")+"' and a.PayInSlipAmount="+rsModule.getDouble("PayInSlipAmount");
+						strQ1 = "select DISTINCT a.module, b.description, a.scheme, c.name, a.accountno, d.NAMELONG, a.PayInSlipAmount, d.localledgerbalance, d.LklAvailBal,  d.localfloat, d.totalfloat, d.drawingpower, d.LIMITSANCTIONED, d.SHADOWBALCREDIT, d.SHADOWBALDEBIT,a.REMOTEBRANCH,b.producttype,c.CashReceiptAllowed,a.accountisn,d.Opendate   from owpayinslips a, moduleTypes b,  schemedefinitions c, accountmaster d where a.module = b.module  and a.scheme = c.scheme  and a.module = c.module and a.scheme = d.scheme and a.module = d.module  and a.accountno = d.accountno AND A.BANK=? AND A.BANK=D.BANK AND A.BANK=B.BANK AND A.BANK=C.BANK AND A.branch=? AND (A.REMOTEBRANCH=D.BRANCH OR A.BRANCH=D.BRANCH )AND A.BRANCH=C.BRANCH and OwClngStatus= 'E' and batchno="+lonBatchNo+" and ScheduleNo=" + lonScheduleNo + " and ClearingType = ? AND a.accountno='"+rsModule.getString("accountno")+"' AND a.MODULE='"+rsModule.getString("MODULE")+"' AND a.scheme='"+rsModule.getString("scheme")+"' and a.PayInSlipAmount="+rsModule.getDouble("PayInSlipAmount");
 						
-						rs = tDmSQL.getRowSet(strQ1);
+						rs = tDmSQL.getRowSet(strQ1, alstParams);
 						
 						boolean payinslipexist = false;
 						rs.beforeFirst();
