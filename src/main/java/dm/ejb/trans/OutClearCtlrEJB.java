@@ -11369,12 +11369,13 @@ public class OutClearCtlrEJB implements SessionBean
 			strQ1 = "select a.batchno, a.instrumenttype, a.instrumentdate, a.instrumentNo, a.instrumentbank, b.bankname, a.instrumentbranch, c.branchname, a.Drawername, a.Payeename, a.InstrumentAmount, a.owclngstatus, a.CLEARINGSRLNO,a.Series, a.IBCSERIALNO, a.TRANSCODE"
 				+ " from OWInstruments a, bankmaster b, branchmaster c where " +
 				"scheduleno =" +lonScheduleNo + " " +
-				"and clearingtype= '" + strClearingType + "' and a.instrumentbranch = c.branch and " +
-				"a.instrumentbank = b.bank and c.bank = b.bank and a.bank='" + strBank + "' and " +
-				"a.branch='" + strBranch+"' " +
+				"and clearingtype= ? and a.instrumentbranch = c.branch and " +
+				"a.instrumentbank = b.bank and c.bank = b.bank and a.bank=? and " +
+				"a.branch=? " +
 					"and a.OWCLNGSTATUS = 'E' ORDER BY a.batchno,a.CLEARINGSRLNO";  
 			
-			rsTemp = tDmSQL.getRowSet(strQ1);
+			rsTemp = tDmSQL.getRowSet(strQ1, new ArrayList(Arrays.asList(new Object[] {strClearingType, strBank, strBranch})));
+			ArrayList alstParams = new ArrayList(Arrays.asList(new Object[] {strBank, strBranch, strClearingType}));
 			
 			rsTemp.beforeFirst();
 			if(rsTemp.next())
@@ -11404,14 +11405,14 @@ public class OutClearCtlrEJB implements SessionBean
 				Rcrd3.add(rsTemp);
 				
 				String strQ2 = "SELECT DISTINCT a.MODULE, b.description, b.ProductType, a.scheme, a.accountno, a.PayInSlipAmount,A.REMOTEBRANCH,a.BATCHNO " +
-						"FROM owpayinslips a, moduleTypes b,  schemedefinitions c WHERE a.MODULE = b.MODULE  AND a.scheme = c.scheme  AND a.MODULE = c.MODULE AND A.BANK='"+ strBank +
-						"' AND A.BANK=B.BANK AND A.BANK=C.BANK AND A.branch='" + strBranch+"' " +
+						"FROM owpayinslips a, moduleTypes b,  schemedefinitions c WHERE a.MODULE = b.MODULE  AND a.scheme = c.scheme  AND a.MODULE = c.MODULE AND A.BANK=? " +
+						"AND A.BANK=B.BANK AND A.BANK=C.BANK AND A.branch=? " +
 							"AND (A.REMOTEBRANCH=C.BRANCH  or  A.BRANCH=C.BRANCH)AND " +
 							"OwClngStatus= 'E' AND ScheduleNo=" + lonScheduleNo + " " +
-							"AND ClearingType = '" + strClearingType + "' ORDER BY a.BATCHNO";
+							"AND ClearingType = ? ORDER BY a.BATCHNO";
 				
 				System.out.println("\n****Module Data : "+strQ2);
-				RowSet rsModule=tDmSQL.getRowSet(strQ2);
+				RowSet rsModule=tDmSQL.getRowSet(strQ2, alstParams);
 
 				boolean anyValue=false;
 				while(rsModule.next()){
@@ -11439,17 +11440,17 @@ public class OutClearCtlrEJB implements SessionBean
 							strQ2 = "SELECT DISTINCT a.MODULE, b.description, a.scheme, c.name, a.accountno, d.DESCRIPTION,a.PayInSlipAmount,a.REMOTEBRANCH,d.OPENINGBALANCE,c.CashReceiptAllowed,a.accountisn,b.producttype,a.BATCHNO,a.Masbank,a.Masbranch  " +
 							"FROM owpayinslips a, moduleTypes b,  schemedefinitions c, generalledger d " +
 							"WHERE a.MODULE = b.MODULE  AND a.scheme = c.scheme  AND a.MODULE = c.MODULE AND a.scheme = d.scheme " +
-							"AND a.MODULE = d.MODULE  AND a.accountno = d.accountno AND A.BANK='"+ strBank +
-							"' AND A.BANK=D.BANK AND A.BANK=B.BANK AND A.BANK=C.BANK AND A.branch='" + strBranch+"' AND " +
+							"AND a.MODULE = d.MODULE  AND a.accountno = d.accountno AND A.BANK=? " +
+							"AND A.BANK=D.BANK AND A.BANK=B.BANK AND A.BANK=C.BANK AND A.branch=? AND " +
 							"A.BRANCH=D.BRANCH AND " +
 							"A.BRANCH=C.BRANCH AND OwClngStatus= 'E' " +
-							"AND ScheduleNo=" + lonScheduleNo + " AND ClearingType = '" + strClearingType + "' " +
+							"AND ScheduleNo=" + lonScheduleNo + " AND ClearingType = ? " +
 							"AND a.accountno='"+rsModule.getString("accountno")+"' AND a.MODULE='"+rsModule.getString("MODULE")+"' " +
 								"AND a.scheme='"+rsModule.getString("scheme")+"'" +
 								" and a.PayInSlipAmount="+rsModule.getDouble("PayInSlipAmount")+
 								" and a.batchno='"+rsModule.getLong("BatchNo")+"'";
 						
-						rs = tDmSQL.getRowSet(strQ2);
+						rs = tDmSQL.getRowSet(strQ2, alstParams);
 						
 						payinslipexist = false;						
 						rs.beforeFirst();
@@ -11481,9 +11482,9 @@ public class OutClearCtlrEJB implements SessionBean
 					else{
 						
 						strQ1 = "select DISTINCT a.module, b.description, a.scheme, c.name, a.accountno, d.NAMELONG," +
-								"a.PayInSlipAmount, d.localledgerbalance, d.LklAvailBal,  d.localfloat, d.totalfloat, d.drawingpower, d.LIMITSANCTIONED, d.SHADOWBALCREDIT, d.SHADOWBALDEBIT,a.REMOTEBRANCH,c.CashReceiptAllowed,d.Localledgerbalance,b.producttype,a.accountisn,d.Opendate,a.BATCHNO,a.Masbank,a.Masbranch     from owpayinslips a, moduleTypes b,  schemedefinitions c, accountmaster d where a.module = b.module  and a.scheme = c.scheme  and a.module = c.module and a.scheme = d.scheme and a.module = d.module  and a.accountno = d.accountno AND A.BANK='"+ strBank +"' AND A.BANK=D.BANK AND A.BANK=B.BANK AND A.BANK=C.BANK AND A.branch='" + strBranch+"' AND (A.REMOTEBRANCH=D.BRANCH or A.BRANCH=D.BRANCH )AND A.BRANCH=C.BRANCH and OwClngStatus= 'E' and ScheduleNo=" + lonScheduleNo + " and ClearingType = '" + strClearingType + "' AND a.accountno='"+rsModule.getString("accountno")+"' AND a.MODULE='"+rsModule.getString("MODULE")+"' AND a.scheme='"+rsModule.getString("scheme")+"' and a.PayInSlipAmount="+rsModule.getDouble("PayInSlipAmount")+" order by a.BATCHNO";
+								"a.PayInSlipAmount, d.localledgerbalance, d.LklAvailBal,  d.localfloat, d.totalfloat, d.drawingpower, d.LIMITSANCTIONED, d.SHADOWBALCREDIT, d.SHADOWBALDEBIT,a.REMOTEBRANCH,c.CashReceiptAllowed,d.Localledgerbalance,b.producttype,a.accountisn,d.Opendate,a.BATCHNO,a.Masbank,a.Masbranch     from owpayinslips a, moduleTypes b,  schemedefinitions c, accountmaster d where a.module = b.module  and a.scheme = c.scheme  and a.module = c.module and a.scheme = d.scheme and a.module = d.module  and a.accountno = d.accountno AND A.BANK=? AND A.BANK=D.BANK AND A.BANK=B.BANK AND A.BANK=C.BANK AND A.branch=? AND (A.REMOTEBRANCH=D.BRANCH or A.BRANCH=D.BRANCH )AND A.BRANCH=C.BRANCH and OwClngStatus= 'E' and ScheduleNo=" + lonScheduleNo + " and ClearingType = ? AND a.accountno='"+rsModule.getString("accountno")+"' AND a.MODULE='"+rsModule.getString("MODULE")+"' AND a.scheme='"+rsModule.getString("scheme")+"' and a.PayInSlipAmount="+rsModule.getDouble("PayInSlipAmount")+" order by a.BATCHNO";
 						
-						rs = tDmSQL.getRowSet(strQ1);
+						rs = tDmSQL.getRowSet(strQ1, alstParams);
 						rs.beforeFirst();
 						payinslipexist = false;
 						rs.beforeFirst();
@@ -11501,15 +11502,15 @@ public class OutClearCtlrEJB implements SessionBean
 							" accountmaster d where a.module = b.module  and a.scheme = c.scheme  and a.module = c.module " +
 							"and " +
 							"a.scheme = d.scheme and a.module = d.module  and a.accountno = d.accountno AND " +
-							"A.BANK='"+ strBank +"' AND A.BANK=D.BANK AND A.BANK=B.BANK AND A.BANK=C.BANK AND A.branch='" + strBranch+"' " +
+							"A.BANK=? AND A.BANK=D.BANK AND A.BANK=B.BANK AND A.BANK=C.BANK AND A.branch=? " +
 							"AND (A.REMOTEBRANCH=D.BRANCH or A.BRANCH=D.BRANCH )AND " +
-									"A.BRANCH=C.BRANCH and OwClngStatus= 'E' and ScheduleNo=" + lonScheduleNo + " and ClearingType = '" + strClearingType + "'" +
+									"A.BRANCH=C.BRANCH and OwClngStatus= 'E' and ScheduleNo=" + lonScheduleNo + " and ClearingType = ?" +
 									" AND a.accountno='"+rsModule.getString("accountno")+"'" +
 									" AND a.MODULE='"+rsModule.getString("MODULE")+"' AND a.scheme='"+rsModule.getString("scheme")+"'" +
 							" and a.PayInSlipAmount="+rsModule.getDouble("PayInSlipAmount")+
 							" and a.batchno='"+rsModule.getLong("BatchNo")+"'";
 
-							rsPayin = tDmSQL.getRowSet(strQ1);
+							rsPayin = tDmSQL.getRowSet(strQ1, alstParams);
 							rsPayin.beforeFirst();
 							if(rsPayin.next()){
 								rsPayin.beforeFirst();
