@@ -11559,14 +11559,14 @@ public class OutClearCtlrEJB implements SessionBean
 		ArrayList varArray = null;
 		RowSet rs = null;
 		boolean payacc = false;
-		String strQ1 = "select * from OWPAYINSLIPS where BANK='"+strBankCode+"' AND BRANCH='"+strBranchCode+"' AND CLEARINGTYPE='"+strClearingType+"' AND SCHEDULENO="+lonScheduleNo+" AND BATCHNO="+lonBatchNo+" AND SCHEDULEDATE='"+dateFormat.format(dateSchedule)+"' and ACCOUNTISN ="+lonAccountIsn;
+		String strQ1 = "select * from OWPAYINSLIPS where BANK=? AND BRANCH=? AND CLEARINGTYPE=? AND SCHEDULENO="+lonScheduleNo+" AND BATCHNO="+lonBatchNo+" AND SCHEDULEDATE='"+dateFormat.format(dateSchedule)+"' and ACCOUNTISN ="+lonAccountIsn;
 
 	
 		int rc = 0;	
 		int i = 0;
 		try
 		{  
-			rs = tDmSQL.getRowSet(strQ1);
+			rs = tDmSQL.getRowSet(strQ1, new ArrayList(Arrays.asList(new Object[] {strBankCode, strBranchCode, strClearingType})));
 			rs.beforeFirst();
 	        	if(rs.next())
 	        	{
