@@ -10,6 +10,7 @@ import dm.ejb.common.ValidatorCtlr;
 import dm.ejb.common.ValidatorCtlrHome;
 import dm.ejb.utils.DHash;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.Hashtable;
 import javax.ejb.EJBException;
@@ -16972,19 +16973,11 @@ String strOldUnitOfPeriod="";
 		String strInsertPartner = "INSERT INTO PARTNERSOFFICIALSMST (BANK,BRANCH,MODULE,SCHEME, ACCOUNTNO, ACCOUNTISN,"
 				+ "SERIALNO,RPRSNTVTYPE,DESIGNATION,NAME,OPERATOR,SIGNATURECAPTURED,DATEOFBIRTH,"
 				+ "NETWORTH,PARTNERISN,PARTNERCUSTID,PARMODULE,PARSCHEME,PARACCOUNTNO,PARACCOUNTISN)"
-				+ " VALUES ('" + strBank + "','" + strBranch + "','" + strModule + "','" + strScheme + "','"
-				+ strAccountNo + "','" + lngAccountISN;
+				+ " VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
 
-		strInsertPartner = strInsertPartner + "'," + iSrlno + ",'" + strtype + "','" + strDesignation + "','" + strName
-				+ "','" + strOperator;
-
-		strInsertPartner = strInsertPartner + "','" + strSignatureCaptured + "','" + partndob + "'," + networth + ","
-				+ lngPartnerISN + ",'" + strpartnercustoid;
-
-		strInsertPartner = strInsertPartner + "','" + strExtModule + "','" + strExtScheme + "','" + strExtAccountNo + "',"
-				+ lngExtAccountISN + ")";
-
-		dataCtlr.addNewRecord(strInsertPartner);
+		dataCtlr.addNewRecord(strInsertPartner, new ArrayList(Arrays.asList(new Object[] {strBank, strBranch, strModule, strScheme,
+				strAccountNo, lngAccountISN, iSrlno, strtype, strDesignation, strName, strOperator, strSignatureCaptured, partndob,
+				networth, lngPartnerISN, strpartnercustoid, strExtModule, strExtScheme, strExtAccountNo, lngExtAccountISN})));
 		return true;
 
 	}

@@ -379,6 +379,19 @@ class CustCtlrJobsTest {
 				+ " FROM PARTNERSOFFICIALSMST WHERE BANK = 'XP' AND ACCOUNTISN = 714001"));
 	}
 
+	/** AddModCustIdCtlr.insertPartnerOfficialDetails: a partner whose name has an apostrophe saved as given; bank 'XP'. */
+	@Test
+	void partnerWithAnApostropheInTheNameSaved() throws Exception {
+		TestServer.sql("DELETE FROM PARTNERSOFFICIALSMST WHERE BANK = 'XP' AND ACCOUNTISN = 714002");
+		AddModCustIdCtlr ctlr = TestServer.lookup("AddModCustIdCtlr");
+		ArrayList<DHash> partners = new ArrayList<>();
+		partners.add(partner(714903, "MD", Date.valueOf("1970-02-14")));
+		partners.get(0).putString("strCustomerName", "ANIL D'SOUZA");
+		assertTrue(ctlr.insertPartnerOfficialDetails(accountHeader("XP", 714002), partners, new ArrayList()));
+		assertEquals("1 ANIL D'SOUZA MD", one("SELECT SERIALNO || ' ' || NAME || ' ' || DESIGNATION FROM PARTNERSOFFICIALSMST"
+				+ " WHERE BANK = 'XP' AND ACCOUNTISN = 714002"));
+	}
+
 	/** A customer's loan from another bank modified: its period changed in CUSTLOANAVAILED, the change in the audit trail; bank 'CO6'. */
 	@Test
 	void loanAvailedElsewhereModifiedAndAudited() throws Exception {
