@@ -17030,11 +17030,10 @@ String strOldUnitOfPeriod="";
 		String strTemp = "";
 		strTemp = NomineeDetailsObject.getString("strTemp");
 		if (strTemp.equalsIgnoreCase("A")) {
-			strQry = "Select Max(Nomineeserial) Nomineeserial From Nominees" + " Where Bank='"
-					+ NomineeDetailsObject.getString("strBank") + "'" + " And Accountisn="
+			strQry = "Select Max(Nomineeserial) Nomineeserial From Nominees" + " Where Bank=?" + " And Accountisn="
 					+ NomineeDetailsObject.getLong("lngAccountISN") + " ";
 			try {
-				RowSet rs = dataCtlr.getRowSet(strQry);
+				RowSet rs = dataCtlr.getRowSet(strQry, new ArrayList(Arrays.asList(new Object[] {NomineeDetailsObject.getString("strBank")})));
 				rs.first();
 				long lngval = rs.getLong("Nomineeserial") + 1;
 				System.out.println(lngval);
@@ -17044,10 +17043,10 @@ String strOldUnitOfPeriod="";
 			}
 		}
 		if (strTemp.equalsIgnoreCase("D") || strTemp.equalsIgnoreCase("M")) {
-			strQry = "Delete From Nominees" + " Where Bank='" + NomineeDetailsObject.getString("strBank") + "'"
+			strQry = "Delete From Nominees" + " Where Bank=?"
 					+ " And Accountisn=" + NomineeDetailsObject.getLong("lngAccountISN") + " And Nomineeserial="
 					+ NomineeDetailsObject.getString("lngSrlNo") + " ";
-			count = dataCtlr.deleteRecord(strQry);
+			count = dataCtlr.deleteRecord(strQry, new ArrayList(Arrays.asList(new Object[] {NomineeDetailsObject.getString("strBank")})));
 			if (count == 0)
 				throw new Exception("Could not Delete From Nominee");
 		}
@@ -17055,30 +17054,23 @@ String strOldUnitOfPeriod="";
 			strQry = "INSERT INTO NOMINEES (BANK,BRANCH,MODULE,SCHEME,ACCOUNTNO,ACCOUNTISN,"
 					+ "NOMINEESERIAL,NOMINEECUSTID,NOMINEECUSTISN,TITLE,NOMINEENAME,RELATION,"
 					+ "MINOR,NOMINATIONREGNO,DATEREGISTRATION,NOMINEEDOB,GUARDIANTITLE,GUARDIANNAME,"
-					+ "RELATIONWITHMINOR,GUARDIAN) VALUES ('" + NomineeDetailsObject.getString("strBank") + "',"
-					+ "'" + NomineeDetailsObject.getString("strBranch") + "'," + "'"
-					+ NomineeDetailsObject.getString("strModule") + "',"
-					+ "'" + NomineeDetailsObject.getString("strScheme") + "',"
-					+ "'" + NomineeDetailsObject.getString("strAccountNo") + "',"
+					+ "RELATIONWITHMINOR,GUARDIAN) VALUES (?,?,?,?,?,"
 					+ NomineeDetailsObject.getLong("lngAccountISN") + ","
-					+ NomineeDetailsObject.getLong("lngSrlNo") + ","
-					+ "'" + NomineeDetailsObject.getString("strNmCustId") + "',"
+					+ NomineeDetailsObject.getLong("lngSrlNo") + ",?,"
 					+ (strTemp.equalsIgnoreCase("A")
 							? String.valueOf(NomineeDetailsObject.getLong("strNmCustISN"))
-							: NomineeDetailsObject.getString("strNmCustISN")) + ","
-					+ "'" + NomineeDetailsObject.getString("strTitle") + "',"
-					+ "'" + NomineeDetailsObject.getString("strNmName") + "',"
-					+ "'" + NomineeDetailsObject.getString("strRelation") + "',"
-					+ "'" + NomineeDetailsObject.getString("strMinor") + "',"
-					+ "'" + NomineeDetailsObject.getString("strNmregNo") + "',"
-					+ "'" + NomineeDetailsObject.getString("dtReg") + "'," + "'"
-					+ NomineeDetailsObject.getString("dtDob") + "',"
-					+ "'" + NomineeDetailsObject.getString("strGrdTitle") + "',"
-					+ "'" + NomineeDetailsObject.getString("strGrdName") + "',"
-					+ "'" + NomineeDetailsObject.getString("strRlnWithMinor") + "',"
+							: NomineeDetailsObject.getString("strNmCustISN")) + ",?,?,?,?,?,?,?,?,?,?,"
 					+ NomineeDetailsObject.getString("strGuardian") + ")";
 
-			count = dataCtlr.addNewRecord(strQry);
+			count = dataCtlr.addNewRecord(strQry, new ArrayList(Arrays.asList(new Object[] {NomineeDetailsObject.getString("strBank"),
+					NomineeDetailsObject.getString("strBranch"), NomineeDetailsObject.getString("strModule"),
+					NomineeDetailsObject.getString("strScheme"), NomineeDetailsObject.getString("strAccountNo"),
+					NomineeDetailsObject.getString("strNmCustId"), NomineeDetailsObject.getString("strTitle"),
+					NomineeDetailsObject.getString("strNmName"), NomineeDetailsObject.getString("strRelation"),
+					NomineeDetailsObject.getString("strMinor"), NomineeDetailsObject.getString("strNmregNo"),
+					NomineeDetailsObject.getString("dtReg"), NomineeDetailsObject.getString("dtDob"),
+					NomineeDetailsObject.getString("strGrdTitle"), NomineeDetailsObject.getString("strGrdName"),
+					NomineeDetailsObject.getString("strRlnWithMinor")})));
 			if (count == 0)
 				throw new Exception("Could not Insert Into Nominee");
 		}

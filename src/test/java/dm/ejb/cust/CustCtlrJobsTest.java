@@ -251,6 +251,48 @@ class CustCtlrJobsTest {
 		assertEquals("1 USHA RAO 710990 Y 2026-12-01 2012-04-09", one(rows));
 	}
 
+	/** AddModCustIdCtlr.insertNominee: a nominee whose name has an apostrophe added to NOMINEES (A), numbered, then
+	 * modified (M) in place; bank 'XN'. */
+	@Test
+	void nomineeWithAnApostropheInTheNameAddedThenModified() throws Exception {
+		TestServer.sql("DELETE FROM NOMINEES WHERE BANK = 'XN'");
+		AddModCustIdCtlr ctlr = TestServer.lookup("AddModCustIdCtlr");
+		DHash nominee = new DHash();
+		nominee.putString("strTemp", "A");
+		nominee.putString("strBank", "XN");
+		nominee.putString("strBranch", "XN");
+		nominee.putString("strModule", "SB");
+		nominee.putString("strScheme", "SB");
+		nominee.putString("strAccountNo", "710003");
+		nominee.putLong("lngAccountISN", 710003);
+		nominee.putString("strNmCustId", "XN710903");
+		nominee.putLong("strNmCustISN", 710903);
+		nominee.putString("strTitle", "MR");
+		nominee.putString("strNmName", "ANIL D'SOUZA");
+		nominee.putString("strRelation", "SON");
+		nominee.putString("strMinor", "N");
+		nominee.putString("strNmregNo", "REG710903");
+		nominee.putString("dtReg", "01-Dec-2026");
+		nominee.putString("dtDob", "09-Apr-2000");
+		nominee.putString("strGrdTitle", " ");
+		nominee.putString("strGrdName", " ");
+		nominee.putString("strRlnWithMinor", " ");
+		nominee.putString("strGuardian", "0");
+		ctlr.insertNominee(nominee);
+		String rows = "SELECT GROUP_CONCAT(NOMINEESERIAL || ' ' || TITLE || ' ' || NOMINEENAME || ' ' || RELATION || ' ' || NOMINEECUSTISN || ' '"
+				+ " || TO_CHAR(DATEREGISTRATION, 'YYYY-MM-DD') || ' ' || TO_CHAR(NOMINEEDOB, 'YYYY-MM-DD') SEPARATOR ', ')"
+				+ " FROM NOMINEES WHERE BANK = 'XN' AND ACCOUNTISN = 710003";
+		assertEquals("1 MR ANIL D'SOUZA SON 710903 2026-12-01 2000-04-09", one(rows));
+		nominee.putString("strTemp", "M");
+		nominee.putLong("lngSrlNo", 1);
+		nominee.putString("strNmCustISN", "710903");
+		nominee.putString("strTitle", "MS");
+		nominee.putString("strNmName", "ANITA D'SOUZA");
+		nominee.putString("strRelation", "DAUGHTER");
+		ctlr.insertNominee(nominee);
+		assertEquals("1 MS ANITA D'SOUZA DAUGHTER 710903 2026-12-01 2000-04-09", one(rows));
+	}
+
 	static DHash jointHolder(long custIsn, String minor, long guardianIsn, String extAccountNo) {
 		DHash holder = new DHash();
 		holder.putString("strCustomerName", "JOSHI " + custIsn);
