@@ -3449,8 +3449,13 @@ private boolean insertSuitRecord(Hashtable accountInfo,Hashtable suitInfo,String
 			String module1="";
 			
 			if(suitStatus.equalsIgnoreCase("Y")){
-					String strQuery="SELECT LegalScheme,LegalModule FROM SchemeDefinitions WHERE Bank='"+bank+"' and Branch='"+branch+"' and Module='"+module+"' and Scheme='"+scheme+"'";
-					RowSet rowSet=dataCtlr.getRowSet(strQuery);
+					String strQuery="SELECT LegalScheme,LegalModule FROM SchemeDefinitions WHERE Bank=? and Branch=? and Module=? and Scheme=?";
+					ArrayList params=new ArrayList();
+					params.add(bank);
+					params.add(branch);
+					params.add(module);
+					params.add(scheme);
+					RowSet rowSet=dataCtlr.getRowSet(strQuery,params);
 					boolean isAuthorized=false;
 					try{
 						isAuthorized=validatorCtlr.valCheckRowSet(rowSet);
@@ -3519,17 +3524,26 @@ private boolean insertSuitRecord(Hashtable accountInfo,Hashtable suitInfo,String
 					}else{
 					
 						String strAccountMaster="UPDATE AccountMaster SET "+
-						" BaseModule= "+"'"+module1+"'"+
-						", BaseScheme="+"'"+scheme1+"'"+
-						", AccountNo="+"'"+acctNo+"'"+											
+						" BaseModule= ?"+
+						", BaseScheme=?"+
+						", AccountNo=?"+											
 						" WHERE"+
-						" Bank="+"'"+bank+"'"+
-						" and Branch="+"'"+branch+"'"+
-						" and Module="+"'"+module+"'"+
-						" and Scheme="+"'"+scheme+"'"+
-						" and AccountNo="+"'"+acctNo+"'";
+						" Bank=?"+
+						" and Branch=?"+
+						" and Module=?"+
+						" and Scheme=?"+
+						" and AccountNo=?";
+						ArrayList updateParams=new ArrayList();
+						updateParams.add(module1);
+						updateParams.add(scheme1);
+						updateParams.add(acctNo);
+						updateParams.add(bank);
+						updateParams.add(branch);
+						updateParams.add(module);
+						updateParams.add(scheme);
+						updateParams.add(acctNo);
 						
-					int iUpdate=dataCtlr.updateRecord(strAccountMaster);
+					int iUpdate=dataCtlr.updateRecord(strAccountMaster,updateParams);
 					if(iUpdate==0){	
 						throw new SQLException("Error during updation");
 					}
@@ -3567,8 +3581,11 @@ private boolean insertSuitRecord(Hashtable accountInfo,Hashtable suitInfo,String
 			acctIsn=((Long)accountInfo.get("AcctISN")).longValue();
 			currentDate=((Date)accountInfo.get("CurrentDate"));
 					
-			String strQuery="SELECT BaseModule, BaseScheme, BaseAccountNo FROM AccountMaster WHERE Bank='"+bank+"' and Branch='"+branch+"' and AccountISN="+acctIsn;
-			rowSet=dataCtlr.getRowSet(strQuery);
+			String strQuery="SELECT BaseModule, BaseScheme, BaseAccountNo FROM AccountMaster WHERE Bank=? and Branch=? and AccountISN="+acctIsn;
+			ArrayList params=new ArrayList();
+			params.add(bank);
+			params.add(branch);
+			rowSet=dataCtlr.getRowSet(strQuery,params);
 			boolean isAuthorized=false;
 			try{
 				isAuthorized=validatorCtlr.valCheckRowSet(rowSet);
@@ -3583,8 +3600,8 @@ private boolean insertSuitRecord(Hashtable accountInfo,Hashtable suitInfo,String
 				
 				RowSet rowSet1=null;
 				// Count the accounts matching the base account
-				strQuery="SELECT Count(*) FROM AccountMaster WHERE Bank='"+bank+"' and Branch='"+branch+"' and Module='"+baseModule+"' and Scheme='"+baseScheme+"' and AccountNo='"+baseAccountNo+"'";
-				rowSet=dataCtlr.getRowSet(strQuery);
+				strQuery="SELECT Count(*) FROM AccountMaster WHERE Bank=? and Branch=? and Module='"+baseModule+"' and Scheme='"+baseScheme+"' and AccountNo='"+baseAccountNo+"'";
+				rowSet=dataCtlr.getRowSet(strQuery,params);
 				rowSet.first();
 	      }   
         }catch(SQLException se){
