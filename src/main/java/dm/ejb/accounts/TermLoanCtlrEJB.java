@@ -3650,10 +3650,13 @@ private boolean insertSuitRecord(Hashtable accountInfo,Hashtable suitInfo,String
 			acctIsn=((Long)accountInfo.get("AcctISN")).longValue();
 			currentDate=((Date)accountInfo.get("CurrentDate"));
 			
-			strQuery="SELECT * FROM SuitfiledDetails WHERE Bank='"+bank+
-					"' and Branch='"+branch+	
-					"' and AccountISN="+acctIsn;
-			rowset=dataCtlr.getRowSet(strQuery);
+			strQuery="SELECT * FROM SuitfiledDetails WHERE Bank=?"+
+					" and Branch=?"+	
+					" and AccountISN="+acctIsn;
+			ArrayList params=new ArrayList();
+			params.add(bank);
+			params.add(branch);
+			rowset=dataCtlr.getRowSet(strQuery,params);
 			boolean isAuthorized=false;
 			try{
 				isAuthorized=validatorCtlr.valCheckRowSet(rowset);
