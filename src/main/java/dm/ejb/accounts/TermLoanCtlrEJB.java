@@ -10574,12 +10574,21 @@ public RowSet getVoucher(String strBank,String strBranch,long lngAccountISN)thro
 						+ "(BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, CUSTOMERISN, "
 						+ "SCHEDULEDATE,  SCHEDULEAMT, DISBURSEDATE, DISBURSEAMT, SCHEDULEUSERID, "
 						+ "SCHEDULEOFFID, DISBURSEUSERID, DISBURSEOFFID, PAYBYDATE,  "
-						+ "CREDITRECIEVED, FIRSTDUEDATE, INSTLAMT) VALUES('" + strBankCode + "','" + strBranchCode + "','" + strModule + "','" + strScheme +"','" + strAcctNo + "',"
+						+ "CREDITRECIEVED, FIRSTDUEDATE, INSTLAMT) VALUES(?,?,?,?,?,"
 						+ lngAccountsISN + "," + lngCustomerISN + ",'" + strDate + "'," + dblDisburseAmt + ",'" + strDate
-						+ "'," + dblDisburseAmt + ",'" + strUserID + "','" + strUserID + "','" + strUserID + "','"
-						+ strUserID + "','" + strRevwDate + "'," + 0 + ",'" + strRevwDate + "'," + dblDisburseAmt + ")";
+						+ "'," + dblDisburseAmt + ",?,?,?,?,'" + strRevwDate + "'," + 0 + ",'" + strRevwDate + "'," + dblDisburseAmt + ")";
+				ArrayList<Object> params = new ArrayList<Object>();
+				params.add(strBankCode);
+				params.add(strBranchCode);
+				params.add(strModule);
+				params.add(strScheme);
+				params.add(strAcctNo);
+				params.add(strUserID);
+				params.add(strUserID);
+				params.add(strUserID);
+				params.add(strUserID);
 				try {
-					int intResult = this.dataCtlr.addNewRecord(strQuery);
+					int intResult = this.dataCtlr.addNewRecord(strQuery, params);
 					if (intResult == 0) {
 						throw new SQLException("Error during insertion");
 					}
