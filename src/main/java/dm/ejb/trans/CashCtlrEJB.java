@@ -5,6 +5,7 @@ import java.sql.Date;
 import java.sql.SQLException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Hashtable;
 import java.util.Vector;
 
@@ -9401,13 +9402,13 @@ public void checkPayExcessAmount(double excessAmount, double refundAmount, doubl
 				
 				//Sum of the instrument line and its refund charge lines
 				String SQuery="select sum(TxnAmount) sumTxnAmount from CashTxnBatchLine where "+
-				" bank =  '" + strBank+"' and " +
-				"branch =  '" + strBranch+"' and " +
+				" bank =  ? and " +
+				"branch =  ? and " +
 				"TxnType='" + strTxnTypeRefund+"'  and batchno="+lngBatchNo+" and (SerialNo in ( "+
-				"SELECT CHARGETRANSNO FROM INSTRCHRGTXNLNK  WHERE " +" BANK =  '" +strBank+"' AND BRANCH =  '" +strBranch+"'   "+
+				"SELECT CHARGETRANSNO FROM INSTRCHRGTXNLNK  WHERE " +" BANK =  ? AND BRANCH =  ?   "+
 				"AND BATCHNO="+lngBatchNo+" and InstrumentSrlNo="+lngSerialNo+") OR SerialNo="+lngSerialNo+")"  ;
 				
-				RowSet rsSumInstChrgs = dc.getRowSet(SQuery);
+				RowSet rsSumInstChrgs = dc.getRowSet(SQuery, new ArrayList(Arrays.asList(new Object[] {strBank, strBranch, strBank, strBranch})));
 				rsSumInstChrgs.beforeFirst();
 				rsSumInstChrgs.next();
 
@@ -9415,19 +9416,19 @@ public void checkPayExcessAmount(double excessAmount, double refundAmount, doubl
 			
 				if(!strOldInstrmntTyp.equals(strInstrumentCode)) {
 				  	int intNoOFdeletedRec = dc.updateRecord("Update CashTxnBatchLine set "+
-																																	"Module='"+strInstModule+"', "+
-																																	"Scheme='"+strInstScheme+"', "+
-																																	"AccountNo='"+strInstAcctNo+"' , "+
+																																	"Module=?, "+
+																																	"Scheme=?, "+
+																																	"AccountNo=? , "+
 																																	"TxnAmount="+dbInstrTransAmt+", "+
 																																	"LCYequivalent="+dblLCYEquiv+" , "+
-																																	"Particulars='"+strAcctName+"', "+
-																																	"InstrumentType= '"+strInstrumentCode+"' ,"+
+																																	"Particulars=?, "+
+																																	"InstrumentType= ? ,"+
 																																	"AccountISN="+lngGLiSN+
-																																	" where Bank='"+strBank +"' "+
-																																	"and Branch='"+strBranch +"' "+
+																																	" where Bank=? "+
+																																	"and Branch=? "+
 																																	"and BatchNo="+lngBatchNo +
 																																	" and serialno ="+
-																																	lngSerialNo);
+																																	lngSerialNo, new ArrayList(Arrays.asList(new Object[] {strInstModule, strInstScheme, strInstAcctNo, strAcctName, strInstrumentCode, strBank, strBranch})));
 					if(intNoOFdeletedRec == 0) {
 						throw new javax.ejb.EJBException("Could not update the the modified details in cashtxnbatchLine.");
 					}
@@ -9435,20 +9436,20 @@ public void checkPayExcessAmount(double excessAmount, double refundAmount, doubl
 					if(dblOldTransAmt!=dbInstrTransAmt){
 						int intNoOFdeletedRec = dc.updateRecord("Update CashTxnBatchLine set "+
 						" TxnAmount="+dbInstrTransAmt+", "+"LCYequivalent="+dblLCYEquiv+","+
-						"Particulars='"+strAcctName+"'"+
-						" where Bank='"+strBank +"' "+
-						"and Branch='"+strBranch +"' "+
+						"Particulars=?"+
+						" where Bank=? "+
+						"and Branch=? "+
 						"and BatchNo="+lngBatchNo +
-						" AND "+" serialno ="+lngSerialNo);
+						" AND "+" serialno ="+lngSerialNo, new ArrayList(Arrays.asList(new Object[] {strAcctName, strBank, strBranch})));
 						if(intNoOFdeletedRec == 0) {
 							throw new javax.ejb.EJBException("Could not update the the modified details in cashtxnbatchLine.");
 						}
 					}else if(!strOldtParticulars.equalsIgnoreCase(strAcctName)){
-						int intNoOFdeletedRec = dc.updateRecord("Update CashTxnBatchLine set "+ " Particulars='"+strAcctName+"'"+
-						" where Bank='"+strBank +"' "+
-						"and Branch='"+strBranch +"' "+
+						int intNoOFdeletedRec = dc.updateRecord("Update CashTxnBatchLine set "+ " Particulars=?"+
+						" where Bank=? "+
+						"and Branch=? "+
 						"and BatchNo="+lngBatchNo +
-						" AND "+" serialno ="+lngSerialNo);
+						" AND "+" serialno ="+lngSerialNo, new ArrayList(Arrays.asList(new Object[] {strAcctName, strBank, strBranch})));
 						if(intNoOFdeletedRec == 0) {
 							throw new javax.ejb.EJBException("Could not update the  modified  particulars in cashtxnbatchLine."); 
 						}
@@ -9462,10 +9463,10 @@ public void checkPayExcessAmount(double excessAmount, double refundAmount, doubl
 				strBatchlineTxnTyp="R";	// so that we can delete corresponding refund batch from cash TXN BatchLine
 
 			    String 	strSQLvaldation  = "   SELECT CHARGETRANSNO FROM INSTRCHRGTXNLNK  WHERE " +
-					" BANK =  '" +strBank+"' AND BRANCH =  '" +strBranch+"'   "+
+					" BANK =  ? AND BRANCH =  ?   "+
 					"AND BATCHNO="+lngBatchNo+" and TxnType='C'  and InstrumentSrlNo="+lngSerialNo ;
 
-				RowSet rsInstChrgs = dc.getRowSet(strSQLvaldation);
+				RowSet rsInstChrgs = dc.getRowSet(strSQLvaldation, new ArrayList(Arrays.asList(new Object[] {strBank, strBranch})));
 				rsInstChrgs.beforeFirst();
 
 				boolean blnInstChrges  = false;
@@ -9474,13 +9475,13 @@ public void checkPayExcessAmount(double excessAmount, double refundAmount, doubl
 
 				if(blnInstChrges){
 
-				String strSQLSetAmount="Delete FROM CashTxnBatchLine where  bank =  '" +strBank+"' and " +
-				"branch =  '" +strBranch+"' and " +
+				String strSQLSetAmount="Delete FROM CashTxnBatchLine where  bank =  ? and " +
+				"branch =  ? and " +
 				"TxnType='" +  strBatchlineTxnTyp +"'  and batchno="+lngBatchNo+" and SerialNo in ( "+
-				"SELECT CHARGETRANSNO FROM INSTRCHRGTXNLNK  WHERE " +" BANK =  '" +strBank+"' AND BRANCH =  '" +strBranch+"'   "+
+				"SELECT CHARGETRANSNO FROM INSTRCHRGTXNLNK  WHERE " +" BANK =  ? AND BRANCH =  ?   "+
 				"AND BATCHNO="+lngBatchNo+" and InstrumentSrlNo="+lngSerialNo+")"  ;
 
-				    intrmNoOFdeletedRec   = dc.deleteRecord(strSQLSetAmount);
+				    intrmNoOFdeletedRec   = dc.deleteRecord(strSQLSetAmount, new ArrayList(Arrays.asList(new Object[] {strBank, strBranch, strBank, strBranch})));
 
 					if(intrmNoOFdeletedRec == 0)
 						throw new Exception("could not delete CashTxnBatchLine ");
@@ -9492,22 +9493,22 @@ public void checkPayExcessAmount(double excessAmount, double refundAmount, doubl
 				// after deleting the refund lines, drop the instrument's charge links as well
 				if( intrmNoOFdeletedRec!= 0   ){
 
-					String strInstChChrges = "Delete FROM InstrChrgTxnLnk   where  bank =  '" +strBank+"' and " +
-					"branch =  '" +strBranch+"' and " +
+					String strInstChChrges = "Delete FROM InstrChrgTxnLnk   where  bank =  ? and " +
+					"branch =  ? and " +
 					"TxnType='" + strInChrgTxnLinkTyp +"'  and batchno="+lngBatchNo+
 					" and InstrumentSrlNo="+lngSerialNo;
 
-					if(dc.deleteRecord(strInstChChrges) == 0)
+					if(dc.deleteRecord(strInstChChrges, new ArrayList(Arrays.asList(new Object[] {strBank, strBranch}))) == 0)
 						throw new javax.ejb.EJBException("Could not update the the modified details in InstrChrgTxnLnk   .");
 
 				}//End of NoOFdeletedRec != 0   if
 
 
 				long lngChargeTransNo = 1;
-				 maxSrlNoR="Select  Max(SerialNo)   MaxSerialNo  from CASHTXNBATCHLINE WHERE  bank =  '" +strBank+"' and " +
-					"branch =  '" +strBranch+"' and " +
+				 maxSrlNoR="Select  Max(SerialNo)   MaxSerialNo  from CASHTXNBATCHLINE WHERE  bank =  ? and " +
+					"branch =  ? and " +
 					"TxnType='R' and batchno="+lngBatchNo ;
-				RowSet rsGetMaxSrlNoR  =dc.getRowSet(maxSrlNoR);
+				RowSet rsGetMaxSrlNoR  =dc.getRowSet(maxSrlNoR, new ArrayList(Arrays.asList(new Object[] {strBank, strBranch})));
 				rsGetMaxSrlNoR.beforeFirst();
 				if(rsGetMaxSrlNoR.next())
 					lngChargeTransNo = rsGetMaxSrlNoR.getLong("MaxSerialNo");
@@ -9533,11 +9534,11 @@ public void checkPayExcessAmount(double excessAmount, double refundAmount, doubl
 					if(dblActChargeAmt > 0)
 					{
 						String strInsertChrgLnk = "Insert Into InstrChrgTxnLnk(BatchNo, InstrumentSrlNo, Bank, Branch, Module, Scheme, AccountNo, GLiSN,ChargeTransNo,  DefaultChargeAmt, ChargeAmount, TxnType, ChargeCode) values ("+
-						lngBatchNo+", "+lngSerialNo+",  '"+strBank+"', '"+strBranch+"', '"+strChrgModule+"', '"+strChrgScheme+"',  '"+strChrgAcctNo+"', "+
-						lngChrgAcctISN+", "+lngChargeTransNo+","+dblDefChargeAmt+", "+dblActChargeAmt+", 'C', '"+strChargeCode+"')";
+						lngBatchNo+", "+lngSerialNo+",  ?, ?, ?, ?,  ?, "+
+						lngChrgAcctISN+", "+lngChargeTransNo+","+dblDefChargeAmt+", "+dblActChargeAmt+", 'C', ?)";
 
 						try{
-							dc.addNewRecord(strInsertChrgLnk);
+							dc.addNewRecord(strInsertChrgLnk, new ArrayList(Arrays.asList(new Object[] {strBank, strBranch, strChrgModule, strChrgScheme, strChrgAcctNo, strChargeCode})));
 						}catch(Exception e){
 							throw new EJBException("Could not insert a record in InstrChrgTxnLnk.");
 						}
@@ -9673,9 +9674,9 @@ public void checkPayExcessAmount(double excessAmount, double refundAmount, doubl
 
 				String strUpdateCash = "update UserCurrency Set TotalDeposits= (nvl(TotalDeposits, 0) + "+dblDepositAmt+") - "+dblRefundTotalAmt+
 										", ClosingCash= (nvl(ClosingCash, 0) + "+dblDepositAmt+") - "+dblRefundTotalAmt+
-										"  where UserCode='"+strUserId +"' and CurrencyCode='"+strCurrencyCode+"'";
+										"  where UserCode=? and CurrencyCode=?";
 
-				int intUpCount2 = dc.updateRecord(strUpdateCash);
+				int intUpCount2 = dc.updateRecord(strUpdateCash, new ArrayList(Arrays.asList(new Object[] {strUserId, strCurrencyCode})));
 				if(intUpCount2 == 0)
 					throw new EJBException("not updated for CurrencyCode=        "+strCurrencyCode+" AND intUpCount2= "+intUpCount2);
 			}

@@ -234,6 +234,31 @@ class CashJobsTest {
 		assertEquals("750.000000", one("SELECT LOCALLEDGERBALANCE FROM ACCOUNTMASTER WHERE ACCOUNTISN = 9203"));
 	}
 
+	/** A cash remittance's instrument particulars modified to a name with an apostrophe are stored as typed. */
+	@Test
+	void cashRemittanceParticularsModifiedToANameWithAnApostrophe() throws Exception {
+		cashBank();
+		TestServer.sql("DELETE FROM INSTRCHRGTXNLNK WHERE BANK = 'C2'",
+				"INSERT INTO CASHTXNBATCHLINE (BANK, BRANCH, BATCHNO, SERIALNO, TXNDATE, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, CURRENCYCODE, TXNAMOUNT,"
+						+ " LCYEQUIVALENT, INSTRUMENTTYPE, TXNINDICATOR, PARTICULARS, TXNSTATUS, TXNTYPE, OPERATORID) VALUES"
+						+ " ('C2', 'C2', 11, 1, DATE '2026-12-17', 'GL', 'DD', 'DDPAY', 9203, 'INR', 500, 500, 'DD', 'CSCR', 'DD ISSUE', 'E', 'R', 'TELLER')");
+		java.util.HashMap<String, Object> instrument = new java.util.HashMap<>();
+		for (String[] kv : new String[][] { { "strInstrBank", "C2" }, { "strInstrBranch", "C2" }, { "strInstrModule", "GL" }, { "strInstrScheme", "DD" },
+				{ "strInstrAccountNo", "DDPAY" }, { "strInstrumentCurrCode", "INR" }, { "strInstrParticulars", "DD TO D'SOUZA" }, { "strInstrumentCode", "DD" } })
+			instrument.put(kv[0], kv[1]);
+		instrument.put("lngSerialNo", 1L);
+		instrument.put("lngInstrmntGLiSN", 9203L);
+		for (String k : new String[] { "dblInstrTransAmt", "dblLCYEqui" })
+			instrument.put(k, 500.0);
+		instrument.put("dblExchRate", 1.0);
+		instrument.put("dblNotRate", 1.0);
+		ArrayList<Object> general = new ArrayList<>(Arrays.asList("C2", "C2", "11", "INR", "TELLER", "N", 1.0, DAY, null, null, null, null, null, null, null,
+				500.0, 0.0, 0.0, 11L, ((DataCtlr) TestServer.lookup("DataCtlr")).getRowSet("SELECT * FROM CASHTXNBATCHLINE WHERE BANK = 'C2' AND BATCHNO = 11"),
+				0.0, 0.0, "N", 0.0, 0.0));
+		cash.modifyCashRemittance(new ArrayList<Object>(Arrays.asList(new ArrayList<Object>(Arrays.asList(instrument)))), general);
+		assertEquals("DD TO D'SOUZA 500.000000", one("SELECT CONCAT(PARTICULARS, ' ', TXNAMOUNT) FROM CASHTXNBATCHLINE WHERE BANK = 'C2' AND BATCHNO = 11"));
+	}
+
 	@Test
 	void cashDepositDeletedBeforeAuthorisationLeavesNoShadow() throws Exception {
 		cashBank();
