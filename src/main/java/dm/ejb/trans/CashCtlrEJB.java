@@ -7359,7 +7359,7 @@ public void checkPayExcessAmount(double excessAmount, double refundAmount, doubl
    RowSet rstSch=null;
    long lngNostroAcctISN = 0;
    try{
-    rstSch=dataCtlr.getRowSet("Select  * from schemedefinitions where BANK='"+strBank+"'and BRANCH='"+strBranch+"' and module='"+strInstrModule+"' and Scheme='"+strInstrmntScheme+"'");
+    rstSch=dataCtlr.getRowSet("Select  * from schemedefinitions where BANK=? and BRANCH=? and module=? and Scheme=?", new ArrayList(Arrays.asList(new Object[] {strBank, strBranch, strInstrModule, strInstrmntScheme})));
     try{
      validatorCtlr.valCheckRowSet(rstSch);
     }catch(Exception exp)
@@ -7492,19 +7492,19 @@ public void checkPayExcessAmount(double excessAmount, double refundAmount, doubl
                  append(" DefaultChargeAmt, ChargeAmount, TxnType, ChargeCode,ChargeTransNo) values (");
                   
      strInsrtChrgLnkSql.append(lngBatchNo).append(", ").append(lngInstrumentChrgSrlNo).append(", ").
-                  append(" '").append(strBank).append("', ").
-                  append("'").append(strBranch).append("', '").
-                  append(strChargeModule).append("', ").
-                  append("'").append(strChargeScheme).append("', ").
-                  append(" '").append(strChargeAccnNo).append("', ").
+                  append(" ?, ").
+                  append("?, ").
+                  append("?, ").
+                  append("?, ").
+                  append(" ?, ").
                   append(lngChargeGLiSN).append(", "). 
                   append(dblAcutalLCYCh).append(", ").
                   append(dblDefaultLCYCh).append(", ").
                   append("'").append("C").append("', ").
-                  append("'").append(strChrgCode).append("'").append(",").
+                  append("?").append(",").
                   append(intChrgTxnNo).append(")");
 
-     int intInstrUpCnt = dataCtlr.addNewRecord(strInsrtChrgLnkSql.toString());
+     int intInstrUpCnt = dataCtlr.addNewRecord(strInsrtChrgLnkSql.toString(), new ArrayList(Arrays.asList(new Object[] {strBank, strBranch, strChargeModule, strChargeScheme, strChargeAccnNo, strChrgCode})));
      if(intInstrUpCnt == 0)
       throw new EJBException("not inserted into instrchrgtxnlnk");  
      //====================TO POST THE CHARGES =======================================================	
@@ -7564,10 +7564,10 @@ public void checkPayExcessAmount(double excessAmount, double refundAmount, doubl
   String strUpdateCashDenSql = "Update UserDenom set "+
    "DenominationQty= nvl(DenominationQty, 0) + ("+intNewDenomQty+"-"+intDenomNo+"), "+
    "Value= nvl(Value, 0) + ("+dblNewDenomVal+"- "+dblPrevDenomVal+") "+
-   "where UserCode='"+strUser.trim()+"' and "+
-   "CurrencyCode='"+strCurrencyCode.trim()+"'"+
-   "AND DenominationCode = '"+strCashDenomCode.trim()+"'";
-  int intUpCount1 = dataCtlr.updateRecord(strUpdateCashDenSql);
+   "where UserCode=? and "+
+   "CurrencyCode=? "+
+   "AND DenominationCode = ?";
+  int intUpCount1 = dataCtlr.updateRecord(strUpdateCashDenSql, new ArrayList(Arrays.asList(new Object[] {strUser.trim(), strCurrencyCode.trim(), strCashDenomCode.trim()})));
   if(intUpCount1 == 0)
    throw new EJBException("not updated for CurrencyCode=        "+strCurrencyCode+" AND intUpCount1= "+intUpCount1);
  
@@ -7576,18 +7576,18 @@ public void checkPayExcessAmount(double excessAmount, double refundAmount, doubl
   {
     StringBuffer strInsCashDenomSql = new StringBuffer().append("Insert into CashTxnDenom").
                    append("(Bank, Branch, BatchNo, TxnDate, CurrencyCode, DenominationCode, Quantity, ").
-                   append("CashType, CashierID) Values('").append(strBank);
+                   append("CashType, CashierID) Values(?");
 
-                   strInsCashDenomSql.append("', '").append(strBranch).
-                   append("',").append(lngBatchNo).
-                   append(",'").append(strDate).
-                   append("', '").append(strCurrencyCode).
-                   append("', '").append(strCashDenomCode).
-                   append("', ").append(intNewDenomQty).
-                   append(", 'A', '").append(strUser).
-                   append("')");
+                   strInsCashDenomSql.append(", ?").
+                   append(",").append(lngBatchNo).
+                   append(",?").
+                   append(", ?").
+                   append(", ?").
+                   append(", ").append(intNewDenomQty).
+                   append(", 'A', ?").
+                   append(")");
 
-                   int intInCount1 = dataCtlr.addNewRecord(strInsCashDenomSql.toString());
+                   int intInCount1 = dataCtlr.addNewRecord(strInsCashDenomSql.toString(), new ArrayList(Arrays.asList(new Object[] {strBank, strBranch, strDate, strCurrencyCode, strCashDenomCode, strUser})));
                    if(intInCount1 == 0)
                     throw new EJBException("not inserted for DenomCode=        "+strDenomCode+" AND intInCount1= "+intInCount1);
   }
@@ -7601,18 +7601,18 @@ public void checkPayExcessAmount(double excessAmount, double refundAmount, doubl
        //=============== Adding User Denominations for Pending Cash ===============
        StringBuffer strInsCashDenomSql = new StringBuffer().append("Insert into CashTxnDenom").
                       append("(Bank, Branch, BatchNo, TxnDate, CurrencyCode, DenominationCode, Quantity, ").
-                      append("CashType, CashierID) Values('").append(strBank);
+                      append("CashType, CashierID) Values(?");
 
-                      strInsCashDenomSql.append("', '").append(strBranch).
-                      append("',").append(lngBatchNo).
-                      append(", '").append(strDate).
-                      append("', '").append(strCurrencyCode).
-                      append("', '").append(strDenomCode).
-                      append("', ").append(intDenomNo).
-                      append(", 'P', '").append(strUser).
-                      append("')");
+                      strInsCashDenomSql.append(", ?").
+                      append(",").append(lngBatchNo).
+                      append(", ?").
+                      append(", ?").
+                      append(", ?").
+                      append(", ").append(intDenomNo).
+                      append(", 'P', ?").
+                      append(")");
 
-       int intInCount2 = dataCtlr.addNewRecord(strInsCashDenomSql.toString());
+       int intInCount2 = dataCtlr.addNewRecord(strInsCashDenomSql.toString(), new ArrayList(Arrays.asList(new Object[] {strBank, strBranch, strDate, strCurrencyCode, strDenomCode, strUser})));
        if(intInCount2 == 0)
         throw new EJBException("not inserted for DenomCode=        "+strCashDenomCode+" AND intInCount2= "+intInCount2);
        //=============== Adding User Denominations for Pending Cash ends ===============
@@ -7624,8 +7624,8 @@ public void checkPayExcessAmount(double excessAmount, double refundAmount, doubl
    String strupdChargeAmtSql = "update UserCurrency Set "+
         "TotalDeposits= nvl(TotalDeposits, 0) + "+dblTotalDepAmount+", "+
         "ClosingCash= nvl(ClosingCash, 0) + "+dblTotalDepAmount+" "+
-        "where UserCode='"+strUser+"' and CurrencyCode='"+strCurrencyCode+"'";
-    int intUpCount2 = dataCtlr.updateRecord(strupdChargeAmtSql);
+        "where UserCode=? and CurrencyCode=?";
+    int intUpCount2 = dataCtlr.updateRecord(strupdChargeAmtSql, new ArrayList(Arrays.asList(new Object[] {strUser, strCurrencyCode})));
     if(intUpCount2 == 0)
      throw new EJBException("not updated for CurrencyCode=        "+strCurrencyCode+" AND intUpCount2= "+intUpCount2);
   
