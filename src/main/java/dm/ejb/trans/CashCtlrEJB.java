@@ -7686,8 +7686,8 @@ public void checkPayExcessAmount(double excessAmount, double refundAmount, doubl
    ValidatorCtlr validatorCtlr = ((ValidatorCtlrHome)EJBHomeCache.getHome("ValidatorCtlr")).create();
   
    String strSql = "";
-   strSql = "Select UserCode,NameLong from UserMaster  where  Vault = 'Y' and ParentBank='"+strBnk+"' and ParentBranch='"+strBrnch+"'";
-   RowSet resultSet = dataCtlr.getRowSet(strSql);
+   strSql = "Select UserCode,NameLong from UserMaster  where  Vault = 'Y' and ParentBank=? and ParentBranch=?";
+   RowSet resultSet = dataCtlr.getRowSet(strSql, new ArrayList(Arrays.asList(new Object[] {strBnk, strBrnch})));
    boolean blnDataExists;
    try{
     blnDataExists = validatorCtlr.valCheckRowSet(resultSet);
