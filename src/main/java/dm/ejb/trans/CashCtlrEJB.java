@@ -9701,9 +9701,9 @@ public void checkPayExcessAmount(double excessAmount, double refundAmount, doubl
 
 		try
 		{
-			String strInstDetails="Select * from InstrumentTypes where Bank = '"+strBankCode1+"' AND CshRcptsAllowed='Y' AND OwRemitAllowed='Y'";
+			String strInstDetails="Select * from InstrumentTypes where Bank = ? AND CshRcptsAllowed='Y' AND OwRemitAllowed='Y'";
 
-			RowSet rsInstDetails = dc.getRowSet(strInstDetails);
+			RowSet rsInstDetails = dc.getRowSet(strInstDetails, new ArrayList(Arrays.asList(new Object[] {strBankCode1})));
 			try{dbaValComm.valCheckRowSet(rsInstDetails);}catch(Exception excep){throw new Exception("No Records from Instrument Type \n"+excep.getMessage());}
 
 			alstInstDetails= new ArrayList();
