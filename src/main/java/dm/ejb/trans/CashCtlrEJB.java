@@ -9742,13 +9742,13 @@ public void checkPayExcessAmount(double excessAmount, double refundAmount, doubl
 			try
 			{
 
-				strSQL = "Select Distinct r.ChargeCode  ChargeCode ,c.Description from RemCharges  r,Chargesmaster c where r.Bank = '"+strBank+"'"+
-				          " and r.Branch = '"+strBranch+"'  "+
-						  "and r.InstrumentCode = '"+strChequeCode+"'  "+
+				strSQL = "Select Distinct r.ChargeCode  ChargeCode ,c.Description from RemCharges  r,Chargesmaster c where r.Bank = ?"+
+				          " and r.Branch = ?  "+
+						  "and r.InstrumentCode = ?  "+
 						  "and  r.Bank = c.Bank and      r.Branch = c.Branch and   r.ChargeCode = c.ChargeCode  ";
 
 
-				RowSet rs = dc.getRowSet(strSQL);
+				RowSet rs = dc.getRowSet(strSQL, new ArrayList(Arrays.asList(new Object[] {strBank, strBranch, strChequeCode})));
 				try
 					{
 						dbaValComm.valCheckRowSet(rs);
