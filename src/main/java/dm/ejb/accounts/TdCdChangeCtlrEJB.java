@@ -29,6 +29,7 @@ import java.sql.Types;
 import java.sql.Timestamp;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Hashtable;
 import java.util.Vector;
 
@@ -79,11 +80,11 @@ public class TdCdChangeCtlrEJB implements SessionBean
             long lngCustomerISN = ((Long) hshParams.get("lngCustomerISN")).longValue();
 
 
-            strQuery = "Select  * from schemedefinitions where BANK='" + strBank + "'and " +
-                    "BRANCH='" + strBranch + "'and " +
-                    "MODULE='" + strModule + "'and " +
-                    "SCHEME='" + strScheme + "'";
-            RowSet rsSchemeDef = dataCtlrRemote.getRowSet(strQuery);
+            strQuery = "Select  * from schemedefinitions where BANK=? and " +
+                    "BRANCH=? and " +
+                    "MODULE=? and " +
+                    "SCHEME=?";
+            RowSet rsSchemeDef = dataCtlrRemote.getRowSet(strQuery, new ArrayList(Arrays.asList(new Object[] {strBank, strBranch, strModule, strScheme})));
             try
             {
                 if (rsSchemeDef.next())
@@ -96,12 +97,12 @@ public class TdCdChangeCtlrEJB implements SessionBean
                 throw new EJBException("NO MATCHING  RECORDS FOUND IN SCHEME DEFINITIONS");
             }
 
-            strQuery = "Select  * from AccountMaster where BANK='" + strBank + "'and " +
-                    "BRANCH='" + strBranch + "'and " +
-                    "MODULE='" + strModule + "'and " +
-                    "SCHEME='" + strScheme + "'and " +
-                    "ACCOUNTNO='" + strAccountNo + "'";
-            RowSet rsAccountMaster = dataCtlrRemote.getRowSet(strQuery);
+            strQuery = "Select  * from AccountMaster where BANK=? and " +
+                    "BRANCH=? and " +
+                    "MODULE=? and " +
+                    "SCHEME=? and " +
+                    "ACCOUNTNO=?";
+            RowSet rsAccountMaster = dataCtlrRemote.getRowSet(strQuery, new ArrayList(Arrays.asList(new Object[] {strBank, strBranch, strModule, strScheme, strAccountNo})));
             try
             {
                 if (rsAccountMaster.next())
@@ -120,8 +121,8 @@ public class TdCdChangeCtlrEJB implements SessionBean
                 dtmMaturityDate = rsAccountMaster.getDate("MATURITYDATE");
             }
 
-            strQuery = "SELECT CURRENTDAY FROM BRANCHPARAMETERS where BANK='" + strBank + "'and  BRANCH='" + strBranch + "'";
-            RowSet rsGeneralLedger = dataCtlrRemote.getRowSet(strQuery);
+            strQuery = "SELECT CURRENTDAY FROM BRANCHPARAMETERS where BANK=? and  BRANCH=?";
+            RowSet rsGeneralLedger = dataCtlrRemote.getRowSet(strQuery, new ArrayList(Arrays.asList(new Object[] {strBank, strBranch})));
             try
             {
                 if (rsGeneralLedger.next())
@@ -186,7 +187,7 @@ public class TdCdChangeCtlrEJB implements SessionBean
         String strScheme = (String) hshParams.get("strScheme");
         String strAccountNo = (String) hshParams.get("strAccountNo");
 
-        strBaseQuery = "SELECT BaseCurrency FROM BRANCHPARAMETERS where BANK='" + strBank + "'and  BRANCH='" + strBranch + "'";
+        strBaseQuery = "SELECT BaseCurrency FROM BRANCHPARAMETERS where BANK=? and  BRANCH=?";
 
         AccValCtlrHome accValCtlrHome = (AccValCtlrHome) EJBHomeCache.getHome("AccValCtlr");
         AccValCtlr accValCtlrRemote = accValCtlrHome.create();
@@ -196,7 +197,7 @@ public class TdCdChangeCtlrEJB implements SessionBean
 
         try
         {
-            RowSet rs = dataCtlrRemote.getRowSet(strBaseQuery);
+            RowSet rs = dataCtlrRemote.getRowSet(strBaseQuery, new ArrayList(Arrays.asList(new Object[] {strBank, strBranch})));
             try
             {
                 if (rs.next())
@@ -214,8 +215,8 @@ public class TdCdChangeCtlrEJB implements SessionBean
                 strBaseCurrency = rs.getString("BaseCurrency");
             }
 
-            strSubQuery = "Select  *  from AccountMaster where BANK='" + strBank + "'and BRANCH='" + strBranch + "'and MODULE='" + strModule + "'and SCHEME='" + strScheme + "'and ACCOUNTNO='" + strAccountNo + "'";
-            RowSet rsAcc = dataCtlrRemote.getRowSet(strSubQuery);
+            strSubQuery = "Select  *  from AccountMaster where BANK=? and BRANCH=? and MODULE=? and SCHEME=? and ACCOUNTNO=?";
+            RowSet rsAcc = dataCtlrRemote.getRowSet(strSubQuery, new ArrayList(Arrays.asList(new Object[] {strBank, strBranch, strModule, strScheme, strAccountNo})));
             try
             {
                 if (rsAcc.next())
@@ -245,26 +246,26 @@ public class TdCdChangeCtlrEJB implements SessionBean
 
             try
             {
-                String strBankParams = "SELECT * From BankParameters WHERE Bank ='" + strBank + "'";
-                RowSet rsBankParams = dataCtlrRemote.getRowSet(strBankParams);
+                String strBankParams = "SELECT * From BankParameters WHERE Bank =?";
+                RowSet rsBankParams = dataCtlrRemote.getRowSet(strBankParams, new ArrayList(Arrays.asList(new Object[] {strBank})));
 
-                String strBranchParams = "SELECT * FROM BranchParameters WHERE Bank='" + strBank + "' and Branch='" + strBranch + "'";
-                RowSet rsBranchParams = dataCtlrRemote.getRowSet(strBranchParams);
+                String strBranchParams = "SELECT * FROM BranchParameters WHERE Bank=? and Branch=?";
+                RowSet rsBranchParams = dataCtlrRemote.getRowSet(strBranchParams, new ArrayList(Arrays.asList(new Object[] {strBank, strBranch})));
 
-                String strModuleTypesParams = "SELECT * FROM ModuleTypes WHERE Bank='" + strBank + "' and Module='" + strModule + "'";
-                RowSet rsModuleTypesParams = dataCtlrRemote.getRowSet(strModuleTypesParams);
+                String strModuleTypesParams = "SELECT * FROM ModuleTypes WHERE Bank=? and Module=?";
+                RowSet rsModuleTypesParams = dataCtlrRemote.getRowSet(strModuleTypesParams, new ArrayList(Arrays.asList(new Object[] {strBank, strModule})));
 
-                String strSchemeDef = "SELECT * FROM SchemeDefinitions WHERE Bank='" + strBank + "' and Branch='" + strBranch + "' and Module='" + strModule + "' and Scheme='" + strScheme + "'";
-                RowSet rsSchemeDef = dataCtlrRemote.getRowSet(strSchemeDef);
+                String strSchemeDef = "SELECT * FROM SchemeDefinitions WHERE Bank=? and Branch=? and Module=? and Scheme=?";
+                RowSet rsSchemeDef = dataCtlrRemote.getRowSet(strSchemeDef, new ArrayList(Arrays.asList(new Object[] {strBank, strBranch, strModule, strScheme})));
 
-                String strAccM = "SELECT * FROM AccountMaster WHERE Bank='" + strBank + "' and Branch='" + strBranch + "' and Module='" + strModule + "' and Scheme='" + strScheme + "' and AccountNo='" + strAccountNo + "'";
-                RowSet rsAccM = dataCtlrRemote.getRowSet(strAccM);
+                String strAccM = "SELECT * FROM AccountMaster WHERE Bank=? and Branch=? and Module=? and Scheme=? and AccountNo=?";
+                RowSet rsAccM = dataCtlrRemote.getRowSet(strAccM, new ArrayList(Arrays.asList(new Object[] {strBank, strBranch, strModule, strScheme, strAccountNo})));
 
-                String strGenLedger = "SELECT * FROM GeneralLedger WHERE Bank='" + strBank + "' and Branch='" + strBranch + "' and Module='" + strModule + "' and Scheme='" + strScheme + "' and AccountNo='" + strAccountNo + "'";
-                RowSet rsGenLedger = dataCtlrRemote.getRowSet(strGenLedger);
+                String strGenLedger = "SELECT * FROM GeneralLedger WHERE Bank=? and Branch=? and Module=? and Scheme=? and AccountNo=?";
+                RowSet rsGenLedger = dataCtlrRemote.getRowSet(strGenLedger, new ArrayList(Arrays.asList(new Object[] {strBank, strBranch, strModule, strScheme, strAccountNo})));
 
-                String strAcMinors = "SELECT * FROM AcMinors WHERE Bank='" + strBank + "' and Branch='" + strBranch + "' and AccountISN=" + lngAccountISN + "";
-                RowSet rsAcMinors = dataCtlrRemote.getRowSet(strAcMinors);
+                String strAcMinors = "SELECT * FROM AcMinors WHERE Bank=? and Branch=? and AccountISN=" + lngAccountISN + "";
+                RowSet rsAcMinors = dataCtlrRemote.getRowSet(strAcMinors, new ArrayList(Arrays.asList(new Object[] {strBank, strBranch})));
 
                 alAccountVal = accValCtlrRemote.performAccountValidation(rsBankParams, rsBranchParams, rsModuleTypesParams, rsSchemeDef, rsAccM, rsGenLedger, rsAcMinors, strOperation);
                 alAccountVal.add(3, hsh);
@@ -311,8 +312,8 @@ public class TdCdChangeCtlrEJB implements SessionBean
 
             String strTranstype = (String) hshParams.get("strTranstype");
             String strVldtFr = (String) hshParams.get("strValidateFor");
-            String strBaseCur = "Select basecurrency from branchparameters where BANK='" + strBank + "'and BRANCH='" + strBranch + "'";
-            RowSet rsBaseCur = dataCtlrRemote.getRowSet(strBaseCur);
+            String strBaseCur = "Select basecurrency from branchparameters where BANK=? and BRANCH=?";
+            RowSet rsBaseCur = dataCtlrRemote.getRowSet(strBaseCur, new ArrayList(Arrays.asList(new Object[] {strBank, strBranch})));
             try
             {
                 if (rsBaseCur.next())
@@ -328,13 +329,13 @@ public class TdCdChangeCtlrEJB implements SessionBean
             rsBaseCur.next();
             String strBaseCurrency = rsBaseCur.getString("BaseCurrency");
 
-            strQuery = "Select  *  from AccountMaster where BANK='" + strBank + "'and " +
-                    "BRANCH='" + strBranch + "'and " +
-                    "MODULE='" + strModule + "'and " +
-                    "SCHEME='" + strScheme + "'and " +
-                    "ACCOUNTNO='" + strAccountNo + "'";
+            strQuery = "Select  *  from AccountMaster where BANK=? and " +
+                    "BRANCH=? and " +
+                    "MODULE=? and " +
+                    "SCHEME=? and " +
+                    "ACCOUNTNO=?";
 
-            RowSet rsAccountMaster = dataCtlrRemote.getRowSet(strQuery);
+            RowSet rsAccountMaster = dataCtlrRemote.getRowSet(strQuery, new ArrayList(Arrays.asList(new Object[] {strBank, strBranch, strModule, strScheme, strAccountNo})));
             try
             {
                 if (rsAccountMaster.next())
@@ -362,8 +363,8 @@ public class TdCdChangeCtlrEJB implements SessionBean
             Date dtOpenDateAV = rsAccountMaster.getDate("OpenDate");
             double dblPrnAmtAv = 0.0;
 
-            String strInstFrq = "select DPSTORINSTLMNTFRQ FROM SCHEMEDEFINITIONS WHERE BANK='" + strBank + "' AND BRANCH='" + strBranch + "' AND MODULE = '" + strModule + "' AND SCHEME='" + strScheme + "'";
-            RowSet rsInstFrq = dataCtlrRemote.getRowSet(strInstFrq);
+            String strInstFrq = "select DPSTORINSTLMNTFRQ FROM SCHEMEDEFINITIONS WHERE BANK=? AND BRANCH=? AND MODULE = ? AND SCHEME=?";
+            RowSet rsInstFrq = dataCtlrRemote.getRowSet(strInstFrq, new ArrayList(Arrays.asList(new Object[] {strBank, strBranch, strModule, strScheme})));
 
             try
             {
@@ -471,11 +472,11 @@ public class TdCdChangeCtlrEJB implements SessionBean
 
             String now = "";
             String strIntPmtFr = "Select IntPostingFreq,DpstOrInstlmntFrq,LstQtrDorMplusD, IntCmpndngBasis, DefaultCurrencyId,INTCMPNDNGBASIS,DAYSINYEAR  from SchemeDefinitions "
-                    + " Where scheme = " + "'" + strScheme + "'" + "and bank = '" + strBank + "' and branch='" + strBranch + "' and module = '" + strModule + "'";
-            RowSet rsIntPmtFr = dataCtlrRemote.getRowSet(strIntPmtFr);
+                    + " Where scheme = ? and bank = ? and branch=? and module = ?";
+            RowSet rsIntPmtFr = dataCtlrRemote.getRowSet(strIntPmtFr, new ArrayList(Arrays.asList(new Object[] {strScheme, strBank, strBranch, strModule})));
 
-            String basequry = "SELECT BaseCurrency,CURRENTDAY FROM BRANCHPARAMETERS where BANK='" + strBank + "'and  BRANCH='" + strBranch + "'";
-            RowSet rs = dataCtlrRemote.getRowSet(basequry);
+            String basequry = "SELECT BaseCurrency,CURRENTDAY FROM BRANCHPARAMETERS where BANK=? and  BRANCH=?";
+            RowSet rs = dataCtlrRemote.getRowSet(basequry, new ArrayList(Arrays.asList(new Object[] {strBank, strBranch})));
             rs.beforeFirst();
             while (rs.next())
             {
@@ -485,12 +486,12 @@ public class TdCdChangeCtlrEJB implements SessionBean
                 strBaseCurrency = rs.getString("BaseCurrency");
             }
 
-            String strQuery = "Select  * from AccountMaster where BANK='" + strBank + "'and " +
-                    "BRANCH='" + strBranch + "'and " +
-                    "MODULE='" + strModule + "'and " +
-                    "SCHEME='" + strScheme + "'and " +
-                    "ACCOUNTNO='" + strAccountNo + "'";
-            RowSet rsAcc = dataCtlrRemote.getRowSet(strQuery);
+            String strQuery = "Select  * from AccountMaster where BANK=? and " +
+                    "BRANCH=? and " +
+                    "MODULE=? and " +
+                    "SCHEME=? and " +
+                    "ACCOUNTNO=?";
+            RowSet rsAcc = dataCtlrRemote.getRowSet(strQuery, new ArrayList(Arrays.asList(new Object[] {strBank, strBranch, strModule, strScheme, strAccountNo})));
             rsAcc.beforeFirst();
             while (rsAcc.next())
             {
@@ -869,12 +870,12 @@ public class TdCdChangeCtlrEJB implements SessionBean
             double PrnAmt = ((Double) hshParams.get("dblPrnAmt")).doubleValue();
             String now = "";
 
-            String strQuery = "Select  *  from AccountMaster where BANK='" + strBank + "'and " +
-                    "BRANCH='" + strBranch + "'and " +
-                    "MODULE='" + strModule + "'and " +
-                    "SCHEME='" + strScheme + "'and " +
-                    "ACCOUNTNO='" + strAccountNo + "'";
-            RowSet rsAcc = dataCtlrRemote.getRowSet(strQuery);
+            String strQuery = "Select  *  from AccountMaster where BANK=? and " +
+                    "BRANCH=? and " +
+                    "MODULE=? and " +
+                    "SCHEME=? and " +
+                    "ACCOUNTNO=?";
+            RowSet rsAcc = dataCtlrRemote.getRowSet(strQuery, new ArrayList(Arrays.asList(new Object[] {strBank, strBranch, strModule, strScheme, strAccountNo})));
             rsAcc.first();
 
             String strBankCode = rsAcc.getString("BANK");
@@ -897,16 +898,16 @@ public class TdCdChangeCtlrEJB implements SessionBean
                 dtOpenDate1 = rsAcc.getDate("OpenDate");
 
             Date systemDate = null;
-            String basequry = "SELECT BaseCurrency,CURRENTDAY FROM BRANCHPARAMETERS where BANK='" + strBank + "'and  BRANCH='" + strBranch + "'";
-            RowSet rs = dataCtlrRemote.getRowSet(basequry);
+            String basequry = "SELECT BaseCurrency,CURRENTDAY FROM BRANCHPARAMETERS where BANK=? and  BRANCH=?";
+            RowSet rs = dataCtlrRemote.getRowSet(basequry, new ArrayList(Arrays.asList(new Object[] {strBank, strBranch})));
             rs.first();
             systemDate = rs.getDate("CURRENTDAY");
             Object obj1 = new SimpleDateFormat("dd-MMM-yyyy ");
             now = ((SimpleDateFormat) obj1).format(systemDate);
 
             String strInterestPayFreqQuery = "Select DpstOrInstlmntFrq,LstQtrDorMplusD, IntCmpndngBasis, DefaultCurrencyId,DAYSINYEAR  from SchemeDefinitions " +
-                    " Where scheme = " + "'" + strScheme + "'" + "and bank = '" + strBank + "' and branch='" + strBranch + "' and module = '" + strModule + "'";
-            RowSet rsInterestPayFreq = dataCtlrRemote.getRowSet(strInterestPayFreqQuery);
+                    " Where scheme = ? and bank = ? and branch=? and module = ?";
+            RowSet rsInterestPayFreq = dataCtlrRemote.getRowSet(strInterestPayFreqQuery, new ArrayList(Arrays.asList(new Object[] {strScheme, strBank, strBranch, strModule})));
             try
             {
                 rsInterestPayFreq.first();
@@ -1152,17 +1153,17 @@ public class TdCdChangeCtlrEJB implements SessionBean
             //inserting records into the audit trail table for the updated interest rate
             if ((dblOldValue != dblNewValue))
                 intRet = dataCtlrRemote.addNewRecord("insert into AuditTrail (SYSTEMDATE,SYSTEMTIME,BANK,BRANCH,module,scheme,accountno,ACCOUNTISN,CUSTOMERISN,SERIALNO,TABLENAME,COLUMNNAME,OldValue,NewValue,OperatorID,APPLICATIONDATE,AUTHORISERID,ChangeIndicator,MACHINEID) " +
-                        " values (to_date(to_char(sysdate,'DD-MON-YYYY'),'DD-MON-YYYY') ,TO_DATE(TO_CHAR(SYSDATE,'DD-MON-YYYY HH:MI:SS PM'),'DD-MON-YYYY HH:MI:SS PM'),'" +
-                        strBank + "','" + strBranch + "','" + strModule + "','" + strScheme + "','" + strAccountNo + "'," + lngAccountISN + "," + lngCustisn + ", " + count +
-                        ",'" + strTABLENAME + "','" + strColumnName + "'," + dblOldValue + "," + dblNewValue + ",'" +
-                        strUserId + "','" + strCurday + "','" + strUserId + "','M','" + strIpAddress + "')");
+                        " values (to_date(to_char(sysdate,'DD-MON-YYYY'),'DD-MON-YYYY') ,TO_DATE(TO_CHAR(SYSDATE,'DD-MON-YYYY HH:MI:SS PM'),'DD-MON-YYYY HH:MI:SS PM')," +
+                        "?,?,?,?,?," + lngAccountISN + "," + lngCustisn + ", " + count +
+                        ",'" + strTABLENAME + "','" + strColumnName + "'," + dblOldValue + "," + dblNewValue + "," +
+                        "?,'" + strCurday + "',?,'M',?)", new ArrayList(Arrays.asList(new Object[] {strBank, strBranch, strModule, strScheme, strAccountNo, strUserId, strUserId, strIpAddress})));
             //inserting records into the audit trail table for the Maturity Value
             if (OldMaturityValue != NewMaturityValue)
                 intRet = dataCtlrRemote.addNewRecord("insert into AuditTrail (SYSTEMDATE,SYSTEMTIME,BANK,BRANCH,module,scheme,accountno,ACCOUNTISN,CUSTOMERISN,SERIALNO,TABLENAME,COLUMNNAME,OldValue,NewValue,OperatorID,APPLICATIONDATE,AUTHORISERID,ChangeIndicator,MACHINEID) " +
-                        " values (to_date(to_char(sysdate,'DD-MON-YYYY'),'DD-MON-YYYY'),TO_DATE(TO_CHAR(SYSDATE,'DD-MON-YYYY HH:MI:SS PM'),'DD-MON-YYYY HH:MI:SS PM'),'" +
-                        strBank + "','" + strBranch + "','" + strModule + "','" + strScheme + "','" + strAccountNo + "'," + lngAccountISN + "," + lngCustisn + ", " + count +
-                        ",'" + strTABLENAME + "','" + colTableName + "'," + OldMaturityValue + "," + NewMaturityValue + ",'" +
-                        strUserId + "','" + strCurday + "','" + strUserId + "','M','" + strIpAddress + "')");
+                        " values (to_date(to_char(sysdate,'DD-MON-YYYY'),'DD-MON-YYYY'),TO_DATE(TO_CHAR(SYSDATE,'DD-MON-YYYY HH:MI:SS PM'),'DD-MON-YYYY HH:MI:SS PM')," +
+                        "?,?,?,?,?," + lngAccountISN + "," + lngCustisn + ", " + count +
+                        ",'" + strTABLENAME + "','" + colTableName + "'," + OldMaturityValue + "," + NewMaturityValue + "," +
+                        "?,'" + strCurday + "',?,'M',?)", new ArrayList(Arrays.asList(new Object[] {strBank, strBranch, strModule, strScheme, strAccountNo, strUserId, strUserId, strIpAddress})));
 
         }
         catch (Exception ex)
@@ -1319,12 +1320,12 @@ public class TdCdChangeCtlrEJB implements SessionBean
 
             strQuery =	"Select  OpenDeposit "+
                     "from schemedefinitions "+
-                    "where BANK='"+strBank+"'"+
-                    "and BRANCH='"+strBranch+"'"+
-                    "and MODULE='"+strModule+"'"+
-                    "and SCHEME='"+strScheme+"'";
+                    "where BANK=? "+
+                    "and BRANCH=? "+
+                    "and MODULE=? "+
+                    "and SCHEME=?";
 
-            RowSet rsSchemeDef  = dataCtlrRemote.getRowSet(strQuery);
+            RowSet rsSchemeDef  = dataCtlrRemote.getRowSet(strQuery, new ArrayList(Arrays.asList(new Object[] {strBank, strBranch, strModule, strScheme})));
             try{
                 if(rsSchemeDef.next())
                     rsSchemeDef.beforeFirst();
@@ -1343,13 +1344,13 @@ public class TdCdChangeCtlrEJB implements SessionBean
             }
 
             strQuery =	"Select INTPAIDLOCAL "+
-                    " from AccountMaster where BANK='"+strBank+"'"+
-                    "and BRANCH='"+strBranch+"'"+
-                    "and MODULE='"+strModule+"'"+
-                    "and SCHEME='"+strScheme+"'"+
-                    "and ACCOUNTNO='"+strAccountNo+"'";
+                    " from AccountMaster where BANK=? "+
+                    "and BRANCH=? "+
+                    "and MODULE=? "+
+                    "and SCHEME=? "+
+                    "and ACCOUNTNO=?";
 
-            RowSet rsAccountMaster  = dataCtlrRemote.getRowSet(strQuery);
+            RowSet rsAccountMaster  = dataCtlrRemote.getRowSet(strQuery, new ArrayList(Arrays.asList(new Object[] {strBank, strBranch, strModule, strScheme, strAccountNo})));
             try{
                 if(rsAccountMaster.next())
                     rsAccountMaster.beforeFirst();
@@ -1442,9 +1443,9 @@ public class TdCdChangeCtlrEJB implements SessionBean
             String ipAddr = InetAddress.getLocalHost().getHostAddress();
 
             strQuery =	"Select LstQtrDorMplusD, IntCmpndngBasis, DefaultCurrencyId  from SchemeDefinitions "+
-                    " Where scheme = '"+strScheme+"'"+"and bank = '"+strBank+"' and branch='"+strBranch+"' and module = '"+strModule+"'";
+                    " Where scheme = ? and bank = ? and branch=? and module = ?";
 
-            RowSet rsSchemeDef  = dataCtlrRemote.getRowSet(strQuery);
+            RowSet rsSchemeDef  = dataCtlrRemote.getRowSet(strQuery, new ArrayList(Arrays.asList(new Object[] {strScheme, strBank, strBranch, strModule})));
             try{
                 if(rsSchemeDef.next())
                     rsSchemeDef.beforeFirst();
@@ -1455,9 +1456,9 @@ public class TdCdChangeCtlrEJB implements SessionBean
                 throw new EJBException("Failed to extract fields from Schemedefinitions table"+ExNoRecords.getMessage());
             }
 
-            strQuery =	"SELECT CURRENTDAY FROM BRANCHPARAMETERS where BANK='"+strBank+"'and  BRANCH='"+strBranch+"'";
+            strQuery =	"SELECT CURRENTDAY FROM BRANCHPARAMETERS where BANK=? and  BRANCH=?";
 
-            RowSet rs2  = dataCtlrRemote.getRowSet(strQuery);
+            RowSet rs2  = dataCtlrRemote.getRowSet(strQuery, new ArrayList(Arrays.asList(new Object[] {strBank, strBranch})));
             try{
                 if(rs2.next())
                     rs2.beforeFirst();
@@ -1476,13 +1477,13 @@ public class TdCdChangeCtlrEJB implements SessionBean
                 strCurrentDate = sd1.format(systemDate);
             }
 
-            strQuery = 	"Select  BANK,BRANCH,MODULE,SCHEME,ACCOUNTNO,ACCOUNTISN,CUSTOMERISN,OpenDate,UNITOFPERIOD,PERIOD  from AccountMaster where BANK='"+strBank+"'and " +
-                    "BRANCH='"+strBranch+"'and " +
-                    "MODULE='"+strModule+"'and " +
-                    "SCHEME='"+strScheme+"'and " +
-                    "ACCOUNTNO='"+strAccountNo+"'";
+            strQuery = 	"Select  BANK,BRANCH,MODULE,SCHEME,ACCOUNTNO,ACCOUNTISN,CUSTOMERISN,OpenDate,UNITOFPERIOD,PERIOD  from AccountMaster where BANK=? and " +
+                    "BRANCH=? and " +
+                    "MODULE=? and " +
+                    "SCHEME=? and " +
+                    "ACCOUNTNO=?";
 
-            RowSet rsAccountMaster  = dataCtlrRemote.getRowSet(strQuery);
+            RowSet rsAccountMaster  = dataCtlrRemote.getRowSet(strQuery, new ArrayList(Arrays.asList(new Object[] {strBank, strBranch, strModule, strScheme, strAccountNo})));
             try
             {
                 if(rsAccountMaster.next())
@@ -1520,8 +1521,8 @@ public class TdCdChangeCtlrEJB implements SessionBean
             if(b==true)
             {
                 try{
-                    intRes = dataCtlrRemote.addNewRecord("insert into AuditTrail (SYSTEMDATE,SYSTEMTIME,BANK,BRANCH,module,scheme,accountno,ACCOUNTISN,CUSTOMERISN,SERIALNO,TABLENAME,COLUMNNAME,OldValue,NewValue,OperatorID,APPLICATIONDATE,MACHINEID,CHANGEINDICATOR)  values (sysdate,to_date(to_char(sysdate,'hh:mi:ss pm'),'hh:mi:ss pm'),'"+strBank+"','"+strBranch+"','"+strModule+"','"+strScheme+"','"+strAccountNo+"',"+lngAccountISN+","+lngCustisn+", "+count+",'"+modTableName+"','"+colTableName+"','"+strOpenDateAV+"', '"+strNewDate+"','"+uid+
-                            "','"+strCurrentDate +"','"+ipAddr+"','M')");
+                    intRes = dataCtlrRemote.addNewRecord("insert into AuditTrail (SYSTEMDATE,SYSTEMTIME,BANK,BRANCH,module,scheme,accountno,ACCOUNTISN,CUSTOMERISN,SERIALNO,TABLENAME,COLUMNNAME,OldValue,NewValue,OperatorID,APPLICATIONDATE,MACHINEID,CHANGEINDICATOR)  values (sysdate,to_date(to_char(sysdate,'hh:mi:ss pm'),'hh:mi:ss pm'),?,?,?,?,?,"+lngAccountISN+","+lngCustisn+", "+count+",'"+modTableName+"','"+colTableName+"','"+strOpenDateAV+"', '"+strNewDate+"',?"+
+                            ",'"+strCurrentDate +"','"+ipAddr+"','M')", new ArrayList(Arrays.asList(new Object[] {strBank, strBranch, strModule, strScheme, strAccountNo, uid})));
 
                 }
                 catch(Exception ex)
@@ -1571,10 +1572,10 @@ public class TdCdChangeCtlrEJB implements SessionBean
             String strScheme = (String) hshParams.get("strScheme");
             String strAccountNo = (String) hshParams.get("strAccountNo");
 
-            strQuery = "Select  ProductType from ModuleTypes where BANK='" + strBank + "' and " +
-                    "MODULE='" + strModule + "'";
+            strQuery = "Select  ProductType from ModuleTypes where BANK=? and " +
+                    "MODULE=?";
 
-            RowSet rsModuleType = dataCtlrRemote.getRowSet(strQuery);
+            RowSet rsModuleType = dataCtlrRemote.getRowSet(strQuery, new ArrayList(Arrays.asList(new Object[] {strBank, strModule})));
             try
             {
                 if (rsModuleType.next())
@@ -1593,12 +1594,12 @@ public class TdCdChangeCtlrEJB implements SessionBean
                 throw new EJBException("Module Must be of Term Deposit type");
 
 
-            strQuery = "Select OpenDeposit from schemedefinitions where BANK='" + strBank + "'and " +
-                    "BRANCH='" + strBranch + "'and " +
-                    "MODULE='" + strModule + "'and " +
-                    "SCHEME='" + strScheme + "'";
+            strQuery = "Select OpenDeposit from schemedefinitions where BANK=? and " +
+                    "BRANCH=? and " +
+                    "MODULE=? and " +
+                    "SCHEME=?";
 
-            RowSet rsSchemeDef = dataCtlrRemote.getRowSet(strQuery);
+            RowSet rsSchemeDef = dataCtlrRemote.getRowSet(strQuery, new ArrayList(Arrays.asList(new Object[] {strBank, strBranch, strModule, strScheme})));
             try
             {
                 if (rsSchemeDef.next())
@@ -1616,13 +1617,13 @@ public class TdCdChangeCtlrEJB implements SessionBean
             if (!rsSchemeDef.getString("OpenDeposit").equalsIgnoreCase("Y"))
                 throw new EJBException("This scheme not allowed");
 
-            strQuery = "Select  IntPaidlocal  from AccountMaster where BANK='" + strBank + "'and " +
-                    "BRANCH='" + strBranch + "'and " +
-                    "MODULE='" + strModule + "'and " +
-                    "SCHEME='" + strScheme + "'and " +
-                    "ACCOUNTNO='" + strAccountNo + "'";
+            strQuery = "Select  IntPaidlocal  from AccountMaster where BANK=? and " +
+                    "BRANCH=? and " +
+                    "MODULE=? and " +
+                    "SCHEME=? and " +
+                    "ACCOUNTNO=?";
 
-            RowSet rsAccountMaster = dataCtlrRemote.getRowSet(strQuery);
+            RowSet rsAccountMaster = dataCtlrRemote.getRowSet(strQuery, new ArrayList(Arrays.asList(new Object[] {strBank, strBranch, strModule, strScheme, strAccountNo})));
             try
             {
                 if (rsAccountMaster.next())
@@ -1672,11 +1673,11 @@ public class TdCdChangeCtlrEJB implements SessionBean
         String strScheme = (String) prm.get("Scheme");
         String strAccNo = (String) prm.get("AccountNo");
 
-        String strQ = "select * from accountmaster where bank='" + strBank + "' and branch='" + strBranch + "' and module='" + strModule + "' and scheme='" + strScheme + "' and accountno='" + strAccNo + "'";
+        String strQ = "select * from accountmaster where bank=? and branch=? and module=? and scheme=? and accountno=?";
 
         try
         {
-            RowSet rsAccountMaster = dataCtlrRemote.getRowSet(strQ);
+            RowSet rsAccountMaster = dataCtlrRemote.getRowSet(strQ, new ArrayList(Arrays.asList(new Object[] {strBank, strBranch, strModule, strScheme, strAccNo})));
             try
             {
                 if (rsAccountMaster.next())
@@ -1689,9 +1690,9 @@ public class TdCdChangeCtlrEJB implements SessionBean
                 throw new Exception("NO RECORDS IN ACCOUNTMASTER");
             }
 
-            strQ = "select * from schemedefinitions where bank='" + strBank + "' and branch='" + strBranch + "' and module='" + strModule + "' and scheme='" + strScheme + "'";
+            strQ = "select * from schemedefinitions where bank=? and branch=? and module=? and scheme=?";
 
-            RowSet rsSchemeDefinitions = dataCtlrRemote.getRowSet(strQ);
+            RowSet rsSchemeDefinitions = dataCtlrRemote.getRowSet(strQ, new ArrayList(Arrays.asList(new Object[] {strBank, strBranch, strModule, strScheme})));
 
             try
             {
@@ -1705,8 +1706,8 @@ public class TdCdChangeCtlrEJB implements SessionBean
                 throw new Exception("NO RECORDS IN SCHEMEDEFINITIONS");
             }
 
-            strQ = "select * from branchparameters where bank='" + strBank + "' and branch='" + strBranch + "'";
-            RowSet rsBranchParameters = dataCtlrRemote.getRowSet(strQ);
+            strQ = "select * from branchparameters where bank=? and branch=?";
+            RowSet rsBranchParameters = dataCtlrRemote.getRowSet(strQ, new ArrayList(Arrays.asList(new Object[] {strBank, strBranch})));
 
             try
             {
@@ -1761,13 +1762,13 @@ public class TdCdChangeCtlrEJB implements SessionBean
             long lngCustomerISN = ((Long) hshParams.get("lngCustomerISN")).longValue();
 
 
-            strQuery = "Select  * from schemedefinitions where BANK='" + strBank + "'and " +
-                    "BRANCH='" + strBranch + "'and " +
-                    "MODULE='" + strModule + "'and " +
-                    "SCHEME='" + strScheme + "'";
+            strQuery = "Select  * from schemedefinitions where BANK=? and " +
+                    "BRANCH=? and " +
+                    "MODULE=? and " +
+                    "SCHEME=?";
 
 
-            RowSet rsSchemeDef = dataCtlrRemote.getRowSet(strQuery);
+            RowSet rsSchemeDef = dataCtlrRemote.getRowSet(strQuery, new ArrayList(Arrays.asList(new Object[] {strBank, strBranch, strModule, strScheme})));
             try
             {
                 if (rsSchemeDef.next())
@@ -1781,12 +1782,12 @@ public class TdCdChangeCtlrEJB implements SessionBean
             }
 
 
-            strQuery = "Select  * from AccountMaster where BANK='" + strBank + "'and " +
-                    "BRANCH='" + strBranch + "'and " +
-                    "MODULE='" + strModule + "'and " +
-                    "SCHEME='" + strScheme + "'and " +
-                    "ACCOUNTNO='" + strAccountNo + "'";
-            RowSet rsAccountMaster = dataCtlrRemote.getRowSet(strQuery);
+            strQuery = "Select  * from AccountMaster where BANK=? and " +
+                    "BRANCH=? and " +
+                    "MODULE=? and " +
+                    "SCHEME=? and " +
+                    "ACCOUNTNO=?";
+            RowSet rsAccountMaster = dataCtlrRemote.getRowSet(strQuery, new ArrayList(Arrays.asList(new Object[] {strBank, strBranch, strModule, strScheme, strAccountNo})));
             try
             {
                 if (rsAccountMaster.next())
@@ -1804,10 +1805,10 @@ public class TdCdChangeCtlrEJB implements SessionBean
             {
                 dtmMaturityDate = rsAccountMaster.getDate("MATURITYDATE");
             }
-            strQuery = "SELECT CURRENTDAY FROM BRANCHPARAMETERS where BANK='" + strBank + "'and  BRANCH='" + strBranch + "'";
+            strQuery = "SELECT CURRENTDAY FROM BRANCHPARAMETERS where BANK=? and  BRANCH=?";
 
 
-            RowSet rsGeneralLedger = dataCtlrRemote.getRowSet(strQuery);
+            RowSet rsGeneralLedger = dataCtlrRemote.getRowSet(strQuery, new ArrayList(Arrays.asList(new Object[] {strBank, strBranch})));
             try
             {
                 if (rsGeneralLedger.next())
@@ -1870,17 +1871,16 @@ public class TdCdChangeCtlrEJB implements SessionBean
             String strScheme = (String) hshParams.get("strScheme");
             String strAccountNo = (String) hshParams.get("strAccountNo");
 
-            strQuery = "Select * from accountmaster where BANK='" + strBank + "' and BRANCH='" + strBranch
-                    + "' and MODULE='" + strModule + "' and SCHEME='" + strScheme + "' and accountno='" + strAccountNo + "'";
-            RowSet rs = dataCtlrRemote.getRowSet(strQuery);
+            strQuery = "Select * from accountmaster where BANK=? and BRANCH=? and MODULE=? and SCHEME=? and accountno=?";
+            RowSet rs = dataCtlrRemote.getRowSet(strQuery, new ArrayList(Arrays.asList(new Object[] {strBank, strBranch, strModule, strScheme, strAccountNo})));
             rs.beforeFirst();
             rs.next();
             double dblPrncplAmtForgn1 = rs.getDouble("PrncplAmtForgn");
             double dblPrncplAmtLocal1 = rs.getDouble("PrncplAmtLocal");
             String strCurrencyCode1 = rs.getString("CurrencyCode");
 
-            strQuery = "Select  BASECURRENCY from branchparameters where BANK='" + strBank + "' and BRANCH='" + strBranch + "'";
-            RowSet rsB = dataCtlrRemote.getRowSet(strQuery);
+            strQuery = "Select  BASECURRENCY from branchparameters where BANK=? and BRANCH=?";
+            RowSet rsB = dataCtlrRemote.getRowSet(strQuery, new ArrayList(Arrays.asList(new Object[] {strBank, strBranch})));
             rsB.beforeFirst();
             rsB.next();
             String strCurrencyCode = rsB.getString("BASECURRENCY");
@@ -1916,6 +1916,7 @@ public class TdCdChangeCtlrEJB implements SessionBean
         String strEffectiveDate = (String) newhsh.get("strEffectiveDate");
         String strScheme = (String) newhsh.get("strScheme");
         String query = "";
+        ArrayList params = null;
         DataCtlrHome dataCtlrHome = (DataCtlrHome) EJBHomeCache.getHome("DataCtlr");
         DataCtlr dataCtlrRemote = dataCtlrHome.create();
 
@@ -1925,16 +1926,18 @@ public class TdCdChangeCtlrEJB implements SessionBean
             String strBank = (String) newhsh.get("strBank");
             String strBranch = (String) newhsh.get("strBranch");
 
-            query = "Select  * from AccountMaster where bank='" + strBank + "' and branch='" + strBranch + "' and MODULE='" + strModule + "'and SCHEME='" + strScheme + "'and OPENDATE>='" + strEffectiveDate + "' and maturitydate > '" + strCurrDate + "' and nvl(intpaidlocal,0)=0";
+            query = "Select  * from AccountMaster where bank=? and branch=? and MODULE=? and SCHEME=? and OPENDATE>=? and maturitydate > ? and nvl(intpaidlocal,0)=0";
+            params = new ArrayList(Arrays.asList(new Object[] {strBank, strBranch, strModule, strScheme, strEffectiveDate, strCurrDate}));
 
         }
         else
         {
-            query = "Select  * from AccountMaster where MODULE='" + strModule + "'and SCHEME='" + strScheme + "'and OPENDATE>='" + strEffectiveDate + "'";
+            query = "Select  * from AccountMaster where MODULE=? and SCHEME=? and OPENDATE>=?";
+            params = new ArrayList(Arrays.asList(new Object[] {strModule, strScheme, strEffectiveDate}));
         }
         try
         {
-            RowSet rs = dataCtlrRemote.getRowSet(query);
+            RowSet rs = dataCtlrRemote.getRowSet(query, params);
             try
             {
                 if (rs.next())
@@ -1978,12 +1981,11 @@ public class TdCdChangeCtlrEJB implements SessionBean
             String strQuery = "";
             if (strUnitOfPeriod.equals("M"))
             {
-                strQuery = "Select  INTERESTRATE from TDINTERESTRATES where INTERESTCATEGORY='" + strCategory +
-                        "' and " +
+                strQuery = "Select  INTERESTRATE from TDINTERESTRATES where INTERESTCATEGORY=? and " +
                         "MONTHSFROM <" + lngPeriod + " and " +
                         "MONTHSTO >=" + lngPeriod + " and " +
-                        "EFFECTIVEDATE<='" + strEffectiveDate + "'" + " ORDER BY EFFECTIVEDATE DESC";
-                RowSet rs = dataCtlrRemote.getRowSet(strQuery);
+                        "EFFECTIVEDATE<=?" + " ORDER BY EFFECTIVEDATE DESC";
+                RowSet rs = dataCtlrRemote.getRowSet(strQuery, new ArrayList(Arrays.asList(new Object[] {strCategory, strEffectiveDate})));
                 try
                 {
                     if (rs.next());
@@ -1999,13 +2001,12 @@ public class TdCdChangeCtlrEJB implements SessionBean
             }
             else if (strUnitOfPeriod.equals("D"))
             {
-                strQuery = "Select  INTERESTRATE from TDINTERESTRATES where INTERESTCATEGORY='" + strCategory +
-                        "' and " +
+                strQuery = "Select  INTERESTRATE from TDINTERESTRATES where INTERESTCATEGORY=? and " +
                         " DAYSFROM <" + lngPeriod + " and " +
                         "DAYSTO >=" + lngPeriod + " and " +
-                        "EFFECTIVEDATE<='" + strEffectiveDate + "'" + " ORDER BY EFFECTIVEDATE DESC";
+                        "EFFECTIVEDATE<=?" + " ORDER BY EFFECTIVEDATE DESC";
 
-                RowSet rs = dataCtlrRemote.getRowSet(strQuery);
+                RowSet rs = dataCtlrRemote.getRowSet(strQuery, new ArrayList(Arrays.asList(new Object[] {strCategory, strEffectiveDate})));
                 try
                 {
                     if (rs.next());
@@ -2037,14 +2038,14 @@ public class TdCdChangeCtlrEJB implements SessionBean
         String strQuery = "update ACCOUNTMASTER  set " +
                 "INTERESTRATE=" + dblRate +
                 ",MATAMTPYBLELOCAL=" + dblMatVal +
-                " where bank='" + strBank + "' and ACCOUNTISN=" + lngAccountISN;
+                " where bank=? and ACCOUNTISN=" + lngAccountISN;
 
         DataCtlrHome dataCtlrHome = (DataCtlrHome) EJBHomeCache.getHome("DataCtlr");
         DataCtlr dataCtlrRemote = dataCtlrHome.create();
 
         try
         {
-            int intRes = dataCtlrRemote.updateRecord(strQuery);
+            int intRes = dataCtlrRemote.updateRecord(strQuery, new ArrayList(Arrays.asList(new Object[] {strBank})));
             if (intRes == 0)
                 throw new EJBException("Updation into TDINTRSTSIDETAIL failed");
         }
@@ -2069,18 +2070,16 @@ public class TdCdChangeCtlrEJB implements SessionBean
         String strQuery =
                 "update ACCOUNTMASTER  set " +
                         "INTERESTRATE=" + interestrate +
-                        ",UNITOFPERIOD = '" + strUnitOfPeriod +
-                        "',PERIOD = " + iPeriod +
-                        ", MATURITYDATE = '" + strMaturityDate +
-                        "', MATAMTPYBLELOCAL=" + dblMaturityAmount +
-                        " where bank='" + strBank + "' and ACCOUNTISN=" + lngAccountISN;
+                        ",UNITOFPERIOD = ?,PERIOD = " + iPeriod +
+                        ", MATURITYDATE = ?, MATAMTPYBLELOCAL=" + dblMaturityAmount +
+                        " where bank=? and ACCOUNTISN=" + lngAccountISN;
 
         DataCtlrHome dataCtlrHome = (DataCtlrHome) EJBHomeCache.getHome("DataCtlr");
         DataCtlr dataCtlrRemote = dataCtlrHome.create();
 
         try
         {
-            int intRes = dataCtlrRemote.updateRecord(strQuery);
+            int intRes = dataCtlrRemote.updateRecord(strQuery, new ArrayList(Arrays.asList(new Object[] {strUnitOfPeriod, strMaturityDate, strBank})));
             if (intRes == 0)
                 throw new EJBException("Updation of AccountMaster failed");
         }
@@ -2136,7 +2135,7 @@ public class TdCdChangeCtlrEJB implements SessionBean
         DataCtlrHome dataCtlrHome	=	(DataCtlrHome)EJBHomeCache.getHome("DataCtlr");
         DataCtlr			 dataCtlrRemote		=	dataCtlrHome.create();
 
-        String query = "select * from branchparameters where bank='" + strBank + "' and branch='" + strBranch + "'";
+        String query = "select * from branchparameters where bank=? and branch=?";
         RowSet rs = null;
 
         Date yearBeginDate = null;
@@ -2144,7 +2143,7 @@ public class TdCdChangeCtlrEJB implements SessionBean
         Date applicationDate = null;
         try
         {
-            rs = dataCtlrRemote.getRowSet(query);
+            rs = dataCtlrRemote.getRowSet(query, new ArrayList(Arrays.asList(new Object[] {strBank, strBranch})));
             rs.first();
             yearBeginDate = rs.getDate("YEARBEGINDATE");
             yearEndDate = rs.getDate("YEARENDDATE");
@@ -2232,12 +2231,12 @@ public class TdCdChangeCtlrEJB implements SessionBean
             double Existingrate = ((Double)hshParams.get("dblExistingInterest")).doubleValue();
             int period = ((Integer)hshParams.get("PeriodAV")).intValue();
 
-            String qryTDS = "select nvl(tdsapplicable,'N') from schemedefinitions where Bank = '" + strBank + "' and Branch = '" + strBranch + "' and Module='" + strModule + "' and scheme='" + strScheme + "'";
+            String qryTDS = "select nvl(tdsapplicable,'N') from schemedefinitions where Bank = ? and Branch = ? and Module=? and scheme=?";
             String tdsAppFlag = "N";
             RowSet tdsFlag = null;
             try
             {
-                tdsFlag = dataCtlrRemote.getRowSet(qryTDS);
+                tdsFlag = dataCtlrRemote.getRowSet(qryTDS, new ArrayList(Arrays.asList(new Object[] {strBank, strBranch, strModule, strScheme})));
             }
             catch (Exception ex)
             {
@@ -2478,12 +2477,13 @@ public class TdCdChangeCtlrEJB implements SessionBean
             {
 
                 strQuery = "insert into AuditTrail (SYSTEMDATE,SYSTEMTIME,BANK,BRANCH,module,scheme,accountno,ACCOUNTISN,CUSTOMERISN,SERIALNO,TABLENAME,COLUMNNAME,OldValue,NewValue,OperatorID,APPLICATIONDATE,AUTHORISERID,ChangeIndicator,MACHINEID) " +
-                        " values (to_date(to_char(sysdate,'DD-MON-YYYY'),'DD-MON-YYYY') ,TO_DATE(TO_CHAR(SYSDATE,'DD-MON-YYYY HH:MI:SS PM'),'DD-MON-YYYY HH:MI:SS PM'),'" +
-                        strBank + "','" + strBranch + "','" + strModule + "','" + strScheme + "','" + strAccountNo + "'," + lngAccountISN +
-                        "," + lngCustomerISN + ", " + count + ",'" + strTABLENAME + "','" + strColumnName + "','" + oldValue + "','" + strNewValue + "','" + strUserId + "','" +
-                        strCurday + "','" + strUserId +
-                        "','M','" + strIpAddress + "')";
-                int intRet = dataCtlrRemote.addNewRecord(strQuery);
+                        " values (to_date(to_char(sysdate,'DD-MON-YYYY'),'DD-MON-YYYY') ,TO_DATE(TO_CHAR(SYSDATE,'DD-MON-YYYY HH:MI:SS PM'),'DD-MON-YYYY HH:MI:SS PM')," +
+                        "?,?,?,?,?," + lngAccountISN +
+                        "," + lngCustomerISN + ", " + count + ",?,?,?,?,?," +
+                        "?,?" +
+                        ",'M',?)";
+                int intRet = dataCtlrRemote.addNewRecord(strQuery, new ArrayList(Arrays.asList(new Object[] {strBank, strBranch, strModule, strScheme, strAccountNo,
+                        strTABLENAME, strColumnName, oldValue, strNewValue, strUserId, strCurday, strUserId, strIpAddress})));
 
             }
         }

@@ -192,6 +192,28 @@ class TermDepositJobsTest {
 		assertThrows(Exception.class, () -> change.updateAccForInerestRate("J4", 499, 7.25, 86000));
 	}
 
+	@Test
+	void auditTrailOfANameWithAnApostrophe() throws Exception {
+		TdCdChangeCtlr change = TestServer.lookup("TdCdChangeCtlr");
+		DHash audit = new DHash();
+		audit.putString("strBank", "J4");
+		audit.putString("strBranch", "J4");
+		audit.putString("strModule", "FD");
+		audit.putString("strScheme", "FD1");
+		audit.putString("strAccountNo", "401");
+		audit.putLong("lngAccountISN", 401);
+		audit.putLong("lngCustomerISN", 41);
+		audit.putString("strUserId", "CLERK");
+		audit.putString("strTableName", "ACCOUNTMASTER");
+		audit.putString("strCOLUMNNAME", "NAMELONG");
+		audit.putString("oldValue", "D'Souza");
+		audit.putString("NewValue", "D'Costa");
+		audit.putString("strCurday", "17-Dec-2026");
+		change.insertAuditTrail(audit);
+		assertEquals("D'SOUZA D'COSTA CLERK 2026-12-17", one("SELECT CONCAT_WS(' ', OLDVALUE, NEWVALUE, OPERATORID, TO_CHAR(APPLICATIONDATE, 'YYYY-MM-DD'))"
+				+ " FROM AUDITTRAIL WHERE BANK = 'J4' AND ACCOUNTISN = 401"));
+	}
+
 	static Lien lien(double amount, String time) {
 		Lien lien = new Lien();
 		lien.setBank("J4");
