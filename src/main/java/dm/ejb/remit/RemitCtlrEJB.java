@@ -31,6 +31,7 @@ import javax.ejb.SessionBean;
 import javax.ejb.SessionContext;
 import javax.sql.RowSet;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Hashtable;
 import dm.ejb.utils.DataRowSet;
 import java.rmi.RemoteException;
@@ -8326,9 +8327,10 @@ public int getPublicCustInfo(ArrayList p_arrTrnDetail,boolean p_boolCashMode, bo
         txnInd = dh.getString("strTxnIndicator");
         String instrCode = dh.getString("strDenomReqI");
         String strCurrCode = dh.getString("strCurrCodeI");
-        queryStr = "Select TxnNo,t.Module,t.Scheme,t.AccountNo,t.AccountISN,Description,TxnIndicator,TxnAmount,t.CurrencyCode,t.InstrumentType,t.ExchangeRate from Transactions t,GeneralLedger g Where t.Bank = '" + bank + "' AND t.Branch = '" + branch + "' AND t.EnteredDate = '" + strCurrentDate + "' AND t.AccountISN IN (" + accountISNs + ") AND  t.CurrencyCode = '" + strCurrCode + "' AND t.TxnStatus in ('" + txnStatus + "') " + "AND substr(t.TxnIndicator,3,2) = '" + txnInd.substring(2, 4) + "'  AND t.AccountISN = g.AccountISN";
+        queryStr = "Select TxnNo,t.Module,t.Scheme,t.AccountNo,t.AccountISN,Description,TxnIndicator,TxnAmount,t.CurrencyCode,t.InstrumentType,t.ExchangeRate from Transactions t,GeneralLedger g Where t.Bank = ? AND t.Branch = ? AND t.EnteredDate = '" + strCurrentDate + "' AND t.AccountISN IN (" + accountISNs + ") AND  t.CurrencyCode = ? AND t.TxnStatus in (?) " + "AND substr(t.TxnIndicator,3,2) = ?  AND t.AccountISN = g.AccountISN";
+        ArrayList params = new ArrayList(Arrays.asList(new Object[] {bank, branch, strCurrCode, txnStatus, txnInd.substring(2, 4)}));
         try {
-            rs = dataCtlr.getRowSet(queryStr);
+            rs = dataCtlr.getRowSet(queryStr, params);
             validatorCtlr.valCheckRowSet(rs);
         } catch (Exception ex) {
             throw new javax.ejb.EJBException("No Credit Transactions Found For Selected Instrument Type or Instrument may be already Issued:");
