@@ -2800,25 +2800,24 @@ public class RemitMgrEJB extends DMBean {
 		
 		try {
 			qrySelect = "SELECT " + " * " + " FROM " + "INREMREGISTER"
-			+ " WHERE " + "BANK" + " =  " + "'" + pBank
-			+ "'" + "  AND "
+			+ " WHERE " + "BANK" + " =  " + "?"
+			+ "  AND "
 			+ "BRANCH"
-			+ " = " + "'" + pBranch
-			+ "'" + "  AND "
+			+ " = " + "?"
+			+ "  AND "
 			+ "INSTRUMENTCODE"
-			+ " =  " + "'" + pInComeNature
-			+ "'" + "  AND "
+			+ " =  " + "?"
+			+ "  AND "
 			+ "INSTRUMENTNO" + " =  "
 			+ "'" + pInstrumentNo
 			+ "'" + "  AND "
 			+ "INSTRUMENTSERIES"
-			+ " =  " + "'"
-			+ pInstrumentSeries + "'"
+			+ " =  " + "?"
 			+ " ";
 
 			System.out.println("\nQUERY : " + qrySelect);
 			rsDisc = getDataMgr().getRowSet(qrySelect,
-			null);
+			new Object[] { pBank, pBranch, pInComeNature, pInstrumentSeries });
 			if (rsDisc == null || !rsDisc.first()) {
 				System.out.println("**************" +
 						"rs is null.");
