@@ -24,6 +24,7 @@ import java.sql.Date;
 import java.sql.SQLException;
 import java.sql.Types;
 import java.util.ArrayList;
+import java.util.Arrays;
 import javax.sql.RowSet;
 import dm.common.DateUtil;
 import dm.persist.accounts.GeneralLedger;
@@ -436,6 +437,18 @@ public class RemitMgrEJB extends DMBean {
 	// Quotes a value as an SQL string literal, doubling embedded quotes
 	private static String quoteSql(Object value) {
 		return "'" + String.valueOf(value).replace("'", "''") + "'";
+	}
+
+	// Adds each status of a caller's quoted list such as 'I','D' to the bound values and returns
+	// the IN list of their placeholders, (?,?)
+	private static String bindStatusList(String statusList, List values) {
+		String[] statuses = String.valueOf(statusList).split(",");
+		StringBuffer marks = new StringBuffer("(");
+		for (int i = 0; i < statuses.length; i++) {
+			values.add(statuses[i].trim().replaceAll("^'|'$", ""));
+			marks.append(i == 0 ? "?" : ",?");
+		}
+		return marks.append(")").toString();
 	}
 
 	@SuppressWarnings("boxing")
@@ -2058,12 +2071,14 @@ public class RemitMgrEJB extends DMBean {
 
     private boolean checkOutRemMarked(ReportFormInfo reportFormInfo, long instrumentNo) throws RemoteException {
 
+        ArrayList args = new ArrayList(Arrays.asList(new Object[] { reportFormInfo.getBankCode(), reportFormInfo.getBranchCode(),
+                reportFormInfo.getInstrumentCode() }));
         WhereCondition whereCondition = new WhereCondition("A.BANK", "?");
         whereCondition.addAndClause("A.BRANCH", "?");
         whereCondition.addAndClause("OFFICERID",11,"");
         whereCondition.addAndClause("A.INSTRUMENTCODE", "?");
         whereCondition.addAndClause("A.INSTRUMENTNO", "'" + instrumentNo + "'");
-        whereCondition.addAndClause("A.INSTRUMENTSTATUS", 0, "(" + reportFormInfo.getInstrumentStatus() + ")");
+        whereCondition.addAndClause("A.INSTRUMENTSTATUS", 0, bindStatusList(reportFormInfo.getInstrumentStatus(), args));
         whereCondition.addAndClause("A.BANK", "B.BANK");
         whereCondition.addAndClause("A.INSTRUMENTCODE", "B.INSTRUMENTCODE");
         whereCondition.addAndClause("A.CURRENCYCODE", "B.CURRENCYCODE");
@@ -2076,12 +2091,10 @@ public class RemitMgrEJB extends DMBean {
                 .append(whereClause).append(
                         " AND A.REGISTERSRNO NOT IN (SELECT OH.REGISTERSRNO FROM OUTREMHISTORY OH ")
                         .append("WHERE A.BANK = OH.BANK AND A.BRANCH = OH.BRANCH AND A.REGISTERSRNO = OH.REGISTERSRNO AND OH.OFFICERID IS NULL)").toString();
-        Object[] args = { reportFormInfo.getBankCode(), reportFormInfo.getBranchCode(),
-                reportFormInfo.getInstrumentCode() };
 
         RowSet rowSet;
         try {
-            rowSet = getDataMgr().getRowSet(query, args);
+            rowSet = getDataMgr().getRowSet(query, args.toArray());
             if (rowSet == null || !rowSet.first()) {
                 Object[] noRecsTab = { new Long(instrumentNo) };
                 ExCode eb = new ExCode("instrument.not.marked.or.lost.and.pending.for.authorisation", noRecsTab);
