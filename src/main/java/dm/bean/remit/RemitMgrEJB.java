@@ -3141,6 +3141,8 @@ public class RemitMgrEJB extends DMBean {
 		ReportFormInfo retReportFormInfo = null;
 
 		try {
+			ArrayList params = new ArrayList(Arrays.asList(new Object[] { pReportFormInfo.getBankCode(),
+					pReportFormInfo.getBranchCode(), pReportFormInfo.getInstrumentCode() }));
 			outRemRegisterQuery =
 "SELECT " +
 	"A.CYPHERCODE,A.DTOFISSUE,A.BANK,A.DRAWEEBANK,A.DRAWBRANCH," +
@@ -3152,15 +3154,15 @@ public class RemitMgrEJB extends DMBean {
 "WHERE " +
 	"A.DRAWEEBANK=B.MASBANK AND A.DRAWEEBANK=C.MASBANK " +
 	"AND A.DRAWBRANCH=C.MASBRANCH AND B.COUNTRYCODE=D.COUNTRYCODE AND B.STATECODE=D.STATECODE " +
-	"AND A.BANK='" + pReportFormInfo.getBankCode() + "' " +
-	"AND A.BRANCH='" + pReportFormInfo.getBranchCode() + "' " +
-	"AND A.INSTRUMENTCODE='" + pReportFormInfo.getInstrumentCode() + "' " +
+	"AND A.BANK=? " +
+	"AND A.BRANCH=? " +
+	"AND A.INSTRUMENTCODE=? " +
 	"AND A.INSTRUMENTNO BETWEEN " + pReportFormInfo.getFromInstrumentNo() + " AND " +
 	pReportFormInfo.getToInstrumentNo() + " " +
-	"AND A.INSTRUMENTSTATUS IN (" + pReportFormInfo.getInstrumentStatus() + ")";
+	"AND A.INSTRUMENTSTATUS IN " + bindStatusList(pReportFormInfo.getInstrumentStatus(), params);
 
 			// fetch and make sure at least one row exists
-			rs = getDataMgr().getRowSet(outRemRegisterQuery, null);
+			rs = getDataMgr().getRowSet(outRemRegisterQuery, params.toArray());
 			if (rs == null || !rs.first()) {
 				Object args[] = { "OUTREMREGISTER" };
 				throw (new DMEjbException(
@@ -3176,10 +3178,11 @@ public class RemitMgrEJB extends DMBean {
  "SELECT COUNT(1) FROM OUTREMAIMAS " +
  "WHERE FORM4SEND='Y' AND " +
  "INSTRUMENTNO=" + fResultItems[i].getInstrumentNo() + " AND " +
- "INSTRUMENTCODE='" + pReportFormInfo.getInstrumentCode() + "' AND " +
- "BANK='" + pReportFormInfo.getBankCode() + "' " +
- "AND BRANCH = '" + pReportFormInfo.getBranchCode() + "' ";
- 					rsOutRemAIMas = getDataMgr().getRowSet(outRemQuery, null);
+ "INSTRUMENTCODE=? AND " +
+ "BANK=? " +
+ "AND BRANCH = ? ";
+ 					rsOutRemAIMas = getDataMgr().getRowSet(outRemQuery, new Object[] { pReportFormInfo.getInstrumentCode(),
+ 							pReportFormInfo.getBankCode(), pReportFormInfo.getBranchCode() });
 
 					rsOutRemAIMas.beforeFirst();
 					rsOutRemAIMas.first();
@@ -3208,6 +3211,8 @@ public class RemitMgrEJB extends DMBean {
 		ReportFormInfo retReportFormInfo = null;
 
 		try {
+			ArrayList params = new ArrayList(Arrays.asList(new Object[] { pReportFormInfo.getBankCode(),
+					pReportFormInfo.getBranchCode(), pReportFormInfo.getInstrumentCode() }));
 			outRemRegisterQuery =
 "SELECT " +
 "A.CYPHERCODE,A.DTOFISSUE,A.BANK,A.DRAWEEBANK,A.DRAWBRANCH," +
@@ -3219,15 +3224,15 @@ public class RemitMgrEJB extends DMBean {
 "WHERE " +
 	"A.DRAWEEBANK=B.MASBANK AND A.DRAWEEBANK=C.MASBANK " +
 	"AND A.DRAWBRANCH=C.MASBRANCH AND B.COUNTRYCODE=D.COUNTRYCODE AND B.STATECODE=D.STATECODE " +
-	"AND A.BANK='" + pReportFormInfo.getBankCode() + "' " +
-	"AND A.BRANCH='" + pReportFormInfo.getBranchCode() + "' " +
-	"AND A.INSTRUMENTCODE='" + pReportFormInfo.getInstrumentCode() + "' " +
+	"AND A.BANK=? " +
+	"AND A.BRANCH=? " +
+	"AND A.INSTRUMENTCODE=? " +
 	"AND A.INSTRUMENTNO BETWEEN " + pReportFormInfo.getFromInstrumentNo() + " AND " +
 	pReportFormInfo.getToInstrumentNo() + " " +
-	"AND A.INSTRUMENTSTATUS IN (" + pReportFormInfo.getInstrumentStatus() + ")";
+	"AND A.INSTRUMENTSTATUS IN " + bindStatusList(pReportFormInfo.getInstrumentStatus(), params);
 
 			// fetch and make sure at least one row exists
-			rs = getDataMgr().getRowSet(outRemRegisterQuery, null);
+			rs = getDataMgr().getRowSet(outRemRegisterQuery, params.toArray());
 			if (rs == null || !rs.first()) {
 				Object args[] = { "OUTREMREGISTER" };
 				throw (new DMEjbException(
