@@ -2036,11 +2036,13 @@ public class RemitMgrEJB extends DMBean {
     }
 
     private boolean checkAdviseMarked(ReportFormInfo reportFormInfo, long instrumentNo) throws RemoteException {
+        ArrayList args = new ArrayList(Arrays.asList(new Object[] { reportFormInfo.getBankCode(), reportFormInfo.getBranchCode(),
+                reportFormInfo.getInstrumentCode() }));
         WhereCondition whereCondition = new WhereCondition("A.BANK", "?");
         whereCondition.addAndClause("A.BRANCH", "?");
         whereCondition.addAndClause("A.INSTRUMENTCODE", "?");
         whereCondition.addAndClause("B.INSTRNO", "'" + instrumentNo + "'");
-        whereCondition.addAndClause("A.INSTSTATUS", 0, "(" + reportFormInfo.getInstrumentStatus() + ")");
+        whereCondition.addAndClause("A.INSTSTATUS", 0, bindStatusList(reportFormInfo.getInstrumentStatus(), args));
         whereCondition.addAndClause("A.BANK", "B.BANK");
         whereCondition.addAndClause("A.BRANCH", "B.BRANCH");
         whereCondition.addAndClause("A.INSTAUTH", "'A'");
@@ -2052,11 +2054,9 @@ public class RemitMgrEJB extends DMBean {
         String query = new StringBuffer().append(
                 "SELECT   B.INSTRNO, B.INSTRSERIES, B.BENEFICIARY FROM REMADVISEHEADER A, REMADVISEDETAIL B ")
                 .append(whereCondition.toString()).toString();
-        Object[] args = { reportFormInfo.getBankCode(), reportFormInfo.getBranchCode(),
-                reportFormInfo.getInstrumentCode() };
 
         try {
-            rowSet = getDataMgr().getRowSet(query, args);
+            rowSet = getDataMgr().getRowSet(query, args.toArray());
             if (rowSet == null || !rowSet.first()) {
                 Object[] noRecsTab = { new Long(instrumentNo) };
                 throw new DMEjbException(new ExCode("instrument.not.marked.or.lost.and.pending.for.authorisation", noRecsTab));
