@@ -11594,11 +11594,11 @@ public class OutClearCtlrEJB implements SessionBean
 		RowSet rs = null;
 		int payaccno = 0;
 		boolean rl = false;
-		String strQ1 = "select * from OWPAYINSLIPS where BANK='"+strBankCode+"' AND REMOTEBRANCH='"+remotebranch+"' AND CLEARINGTYPE='"+strClearingType+"' AND SCHEDULENO="+lonScheduleNo+" AND BATCHNO="+lonBatchNo+" AND SCHEDULEDATE='"+dateFormat.format(dateSchedule)+"' and ACCOUNTISN ="+lonAccountIsn;
+		String strQ1 = "select * from OWPAYINSLIPS where BANK=? AND REMOTEBRANCH=? AND CLEARINGTYPE=? AND SCHEDULENO="+lonScheduleNo+" AND BATCHNO="+lonBatchNo+" AND SCHEDULEDATE='"+dateFormat.format(dateSchedule)+"' and ACCOUNTISN ="+lonAccountIsn;
 	
 		try
 		{  
-			rs = tDmSQL.getRowSet(strQ1);
+			rs = tDmSQL.getRowSet(strQ1, new ArrayList(Arrays.asList(new Object[] {strBankCode, remotebranch, strClearingType})));
 			rs.beforeFirst();
 	        	if(rs.next())
 	        	{
