@@ -16983,11 +16983,11 @@ String strOldUnitOfPeriod="";
 	}
 
 	public boolean deletePartnerOfficialMast(String strBank, String strBranch, long lngAccountISN) throws Exception {
-		String strQuery = "delete from PARTNERSOFFICIALSMST   where bank='" + strBank + "' and Branch='" + strBranch
-				+ "' and AccountISN=" + lngAccountISN;
+		String strQuery = "delete from PARTNERSOFFICIALSMST   where bank=? and Branch=?"
+				+ " and AccountISN=" + lngAccountISN;
 
 		try {
-			dataCtlr.deleteRecord(strQuery);
+			dataCtlr.deleteRecord(strQuery, new ArrayList(Arrays.asList(new Object[] {strBank, strBranch})));
 
 		} catch (Exception e) {
 			throw new EJBException("Could not delete Record from PartnersOfficialMst table");
