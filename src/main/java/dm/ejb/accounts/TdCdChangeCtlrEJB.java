@@ -2479,9 +2479,7 @@ public class TdCdChangeCtlrEJB implements SessionBean
                 strQuery = "insert into AuditTrail (SYSTEMDATE,SYSTEMTIME,BANK,BRANCH,module,scheme,accountno,ACCOUNTISN,CUSTOMERISN,SERIALNO,TABLENAME,COLUMNNAME,OldValue,NewValue,OperatorID,APPLICATIONDATE,AUTHORISERID,ChangeIndicator,MACHINEID) " +
                         " values (to_date(to_char(sysdate,'DD-MON-YYYY'),'DD-MON-YYYY') ,TO_DATE(TO_CHAR(SYSDATE,'DD-MON-YYYY HH:MI:SS PM'),'DD-MON-YYYY HH:MI:SS PM')," +
                         "?,?,?,?,?," + lngAccountISN +
-                        "," + lngCustomerISN + ", " + count + ",?,?,?,?,?," +
-                        "?,?" +
-                        ",'M',?)";
+                        "," + lngCustomerISN + ", " + count + ",?,?,?,?,?,?,?,'M',?)";
                 int intRet = dataCtlrRemote.addNewRecord(strQuery, new ArrayList(Arrays.asList(new Object[] {strBank, strBranch, strModule, strScheme, strAccountNo,
                         strTABLENAME, strColumnName, oldValue, strNewValue, strUserId, strCurday, strUserId, strIpAddress})));
 

@@ -7492,16 +7492,12 @@ public void checkPayExcessAmount(double excessAmount, double refundAmount, doubl
                  append(" DefaultChargeAmt, ChargeAmount, TxnType, ChargeCode,ChargeTransNo) values (");
                   
      strInsrtChrgLnkSql.append(lngBatchNo).append(", ").append(lngInstrumentChrgSrlNo).append(", ").
-                  append(" ?, ").
-                  append("?, ").
-                  append("?, ").
-                  append("?, ").
-                  append(" ?, ").
+                  append(" ?, ?, ?, ?,  ?, ").
                   append(lngChargeGLiSN).append(", "). 
                   append(dblAcutalLCYCh).append(", ").
                   append(dblDefaultLCYCh).append(", ").
                   append("'").append("C").append("', ").
-                  append("?").append(",").
+                  append("?,").
                   append(intChrgTxnNo).append(")");
 
      int intInstrUpCnt = dataCtlr.addNewRecord(strInsrtChrgLnkSql.toString(), new ArrayList(Arrays.asList(new Object[] {strBank, strBranch, strChargeModule, strChargeScheme, strChargeAccnNo, strChrgCode})));
@@ -7578,14 +7574,9 @@ public void checkPayExcessAmount(double excessAmount, double refundAmount, doubl
                    append("(Bank, Branch, BatchNo, TxnDate, CurrencyCode, DenominationCode, Quantity, ").
                    append("CashType, CashierID) Values(?");
 
-                   strInsCashDenomSql.append(", ?").
-                   append(",").append(lngBatchNo).
-                   append(",?").
-                   append(", ?").
-                   append(", ?").
-                   append(", ").append(intNewDenomQty).
-                   append(", 'A', ?").
-                   append(")");
+                   strInsCashDenomSql.append(", ?,").append(lngBatchNo).
+                   append(",?, ?, ?, ").append(intNewDenomQty).
+                   append(", 'A', ?)");
 
                    int intInCount1 = dataCtlr.addNewRecord(strInsCashDenomSql.toString(), new ArrayList(Arrays.asList(new Object[] {strBank, strBranch, strDate, strCurrencyCode, strCashDenomCode, strUser})));
                    if(intInCount1 == 0)
@@ -7603,14 +7594,9 @@ public void checkPayExcessAmount(double excessAmount, double refundAmount, doubl
                       append("(Bank, Branch, BatchNo, TxnDate, CurrencyCode, DenominationCode, Quantity, ").
                       append("CashType, CashierID) Values(?");
 
-                      strInsCashDenomSql.append(", ?").
-                      append(",").append(lngBatchNo).
-                      append(", ?").
-                      append(", ?").
-                      append(", ?").
-                      append(", ").append(intDenomNo).
-                      append(", 'P', ?").
-                      append(")");
+                      strInsCashDenomSql.append(", ?,").append(lngBatchNo).
+                      append(", ?, ?, ?, ").append(intDenomNo).
+                      append(", 'P', ?)");
 
        int intInCount2 = dataCtlr.addNewRecord(strInsCashDenomSql.toString(), new ArrayList(Arrays.asList(new Object[] {strBank, strBranch, strDate, strCurrencyCode, strDenomCode, strUser})));
        if(intInCount2 == 0)
