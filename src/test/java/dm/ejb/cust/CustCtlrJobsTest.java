@@ -257,14 +257,8 @@ class CustCtlrJobsTest {
 	void nomineeWithAnApostropheInTheNameAddedThenModified() throws Exception {
 		TestServer.sql("DELETE FROM NOMINEES WHERE BANK = 'XN'");
 		AddModCustIdCtlr ctlr = TestServer.lookup("AddModCustIdCtlr");
-		DHash nominee = new DHash();
+		DHash nominee = accountHeader("XN", 710003);
 		nominee.putString("strTemp", "A");
-		nominee.putString("strBank", "XN");
-		nominee.putString("strBranch", "XN");
-		nominee.putString("strModule", "SB");
-		nominee.putString("strScheme", "SB");
-		nominee.putString("strAccountNo", "710003");
-		nominee.putLong("lngAccountISN", 710003);
 		nominee.putString("strNmCustId", "XN710903");
 		nominee.putLong("strNmCustISN", 710903);
 		nominee.putString("strTitle", "MR");
