@@ -10,6 +10,7 @@ import dm.ejb.utils.EJBHomeCache;
 import java.sql.SQLException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Hashtable;
@@ -2389,12 +2390,12 @@ public int updateCustomerSubLimits(String strBankName,Hashtable inputData) throw
 					String strRecordeddate=sdf.format(recordeddate);
 			try
 				{
-		 			irecord=dataObj.deleteRecord("delete ScrtSubMHeader where CustomerISN = "+customerISN+" and RecordedDate = '"+strRecordeddate+"' and SecurityCode = '"+securitycode+"' and DPCALCULATEDFLAG='N' ");
+		 			irecord=dataObj.deleteRecord("delete ScrtSubMHeader where CustomerISN = "+customerISN+" and RecordedDate = '"+strRecordeddate+"' and SecurityCode = ? and DPCALCULATEDFLAG='N' ", new ArrayList(Arrays.asList(new Object[] { securitycode })));
 					if(irecord == 0)
 					{
 						throw new EJBException("Problem in Deleting Drawing Power Details");
 					}
-					irecord=dataObj.deleteRecord("delete ScrtSubMDetails where CustomerISN = "+customerISN+" and RecordedDate = '"+strRecordeddate+"' and SecurityMainCode ='"+securitycode+"' and DPCALCULATEDFLAG='N' ");
+					irecord=dataObj.deleteRecord("delete ScrtSubMDetails where CustomerISN = "+customerISN+" and RecordedDate = '"+strRecordeddate+"' and SecurityMainCode =? and DPCALCULATEDFLAG='N' ", new ArrayList(Arrays.asList(new Object[] { securitycode })));
 					if(irecord == 0)
 					{
 						throw new EJBException("Problem in Deleting Drawing Power Details");
