@@ -2053,7 +2053,7 @@ public int updateCustomerSubLimits(String strBankName,Hashtable inputData) throw
 				try
 				{
 					int i=0;
-					rowset= dataObj.getRowSet("select SecuritySubCode, Margin,SecurityValue from ScrtSubMDetails where Bank='"+bankName+"'  and Branch=  '"+Branch+"'  and  CustomerISN = "+customerISN+"and RecordedDate = '"+strRecordedDate+"' and SecurityMainCode = '"+securityMainCode+"'");
+					rowset= dataObj.getRowSet("select SecuritySubCode, Margin,SecurityValue from ScrtSubMDetails where Bank=?  and Branch=  ?  and  CustomerISN = "+customerISN+"and RecordedDate = '"+strRecordedDate+"' and SecurityMainCode = ?", new ArrayList(Arrays.asList(new Object[] { bankName, Branch, securityMainCode })));
 					try
 					{
 		                if(!rowset.next())
