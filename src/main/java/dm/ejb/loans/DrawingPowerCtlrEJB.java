@@ -2180,7 +2180,7 @@ public int updateCustomerSubLimits(String strBankName,Hashtable inputData) throw
 			String strDescription ="";
 
 			try{
-			    rowset = dataCtlr.getRowSet("select Description from SecuritySubCodes where Bank='"+bankName+"' and SecurityCode ='"+securityCode+"' and SecuritySubCode ='"+securitySubCode+"'");
+			    rowset = dataCtlr.getRowSet("select Description from SecuritySubCodes where Bank=? and SecurityCode =? and SecuritySubCode =?", new ArrayList(Arrays.asList(new Object[] { bankName, securityCode, securitySubCode })));
 				if(!rowset.next())
 				{	
 					throw new Exception("No Record found");
