@@ -14584,8 +14584,8 @@ public void addCustSecurity(Hashtable htbValue)throws Exception{
 			}
 			else
 			{
-				strSQL = "update CustTotalCapLimit set LimitAmount = " + dblMaxLimitAmt + ", MaxLimit = " + dblMaxLimitAmt + " where Bank = '" + strBank + "' and CustomerId = '" + strCustomerID + "' and LimitCode = '" + strLimitCode + "'";
-				l_DBPstLimitOpt.updateRecord(strSQL);
+				strSQL = "update CustTotalCapLimit set LimitAmount = " + dblMaxLimitAmt + ", MaxLimit = " + dblMaxLimitAmt + " where Bank = ? and CustomerId = ? and LimitCode = ?";
+				l_DBPstLimitOpt.updateRecord(strSQL, new ArrayList(Arrays.asList(new Object[] { strBank, strCustomerID, strLimitCode })));
 			}
 			try
 			{
@@ -14602,20 +14602,17 @@ public void addCustSecurity(Hashtable htbValue)throws Exception{
 			System.out.println("B4 CustomerLimits -- blnCustLimit === " + blnCustLim);
 			if ( blnCustLim == false )
 			{
-				strSQL = "insert into CustomerLimits (Bank, CustomerID, CustomerISN, TOTALLIMTAMOUNT, CURRENCYWISELIMIT) values ('"
-								+ strBank + "', '"
-								+ strCustomerID + "', "
+				strSQL = "insert into CustomerLimits (Bank, CustomerID, CustomerISN, TOTALLIMTAMOUNT, CURRENCYWISELIMIT) values (?, ?, "
 								+ lngCustomerISN + ", "
-								+ dblTotSanctionLmt + ", '"
-								+ strCurrwiseLmt + "'"
+								+ dblTotSanctionLmt + ", ?"
 								+ ")";
-				l_DBPstLimitOpt.addNewRecord(strSQL);
+				l_DBPstLimitOpt.addNewRecord(strSQL, new ArrayList(Arrays.asList(new Object[] { strBank, strCustomerID, strCurrwiseLmt })));
 			}
 			else
 			{
-				strSQL = "update CustomerLimits set TOTALLIMTAMOUNT = " + dblTotSanctionLmt + ", CURRENCYWISELIMIT = '" + strCurrwiseLmt + "'";
-				strSQL = strSQL + " where Bank = '" + strBank + "' and CustomerId = '" + strCustomerID + "'";
-				iRows = l_DBPstLimitOpt.updateRecord(strSQL);
+				strSQL = "update CustomerLimits set TOTALLIMTAMOUNT = " + dblTotSanctionLmt + ", CURRENCYWISELIMIT = ?";
+				strSQL = strSQL + " where Bank = ? and CustomerId = ?";
+				iRows = l_DBPstLimitOpt.updateRecord(strSQL, new ArrayList(Arrays.asList(new Object[] { strCurrwiseLmt, strBank, strCustomerID })));
 			}
 			//SubLimit Allocation.....
 			hashPrm.put("strSubLimitCode",strSubLimitCode);
@@ -14640,10 +14637,10 @@ public void addCustSecurity(Hashtable htbValue)throws Exception{
 				}
 				else
 				{
-					strSQL = "update LmtScrtAlctn set AllocatedPercent = " + dblAllocation + " where Bank = '" + strBank + "' and Branch = '" + strBranch +
-							"' and CustomerId = '" + strCustomerID + "' and LimitCode = '" + strLimitCode + "' and SubLimitCode = '" + strSubLimitCode +
-							"' and SecurityMainCode = '" + strSecurityCode + "'";
-					l_DBPstLimitOpt.updateRecord(strSQL);
+					strSQL = "update LmtScrtAlctn set AllocatedPercent = " + dblAllocation + " where Bank = ? and Branch = ?" +
+							" and CustomerId = ? and LimitCode = ? and SubLimitCode = ?" +
+							" and SecurityMainCode = ?";
+					l_DBPstLimitOpt.updateRecord(strSQL, new ArrayList(Arrays.asList(new Object[] { strBank, strBranch, strCustomerID, strLimitCode, strSubLimitCode, strSecurityCode })));
 				}
 			}
 		/**
