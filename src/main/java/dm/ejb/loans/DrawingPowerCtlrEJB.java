@@ -10762,26 +10762,14 @@ private boolean checkPendingEntry(String sBank,String sBranch,long lAcId)throws 
 		int retval = 0;
 
 		try {
-			strquery = "Insert Into CustSubSecurity (Bank,Branch,CustomerID,CustomerISN,SecuritymainCode,SecuritySubCode,Marginpercent,SecurityDescription) values ('"
-					+ Bank
-					+ "','"
-					+ Branch
-					+ "','"
-					+ CustomerID
-					+ "',"
+			strquery = "Insert Into CustSubSecurity (Bank,Branch,CustomerID,CustomerISN,SecuritymainCode,SecuritySubCode,Marginpercent,SecurityDescription) values (?,?,?,"
 					+ CustomerISN
-					+ ",'"
-					+ SecuritymainCode
-					+ "','"
-					+ SecuritySubCode
-					+ "',"
+					+ ",?,?,"
 					+ Margin
-					+ ",'"
-					+ SecurityDescription
-					+ "')";
+					+ ",?)";
 
 			try {
-				retval = ejb.addNewRecord(strquery);
+				retval = ejb.addNewRecord(strquery, new ArrayList(Arrays.asList(new Object[] { Bank, Branch, CustomerID, SecuritymainCode, SecuritySubCode, SecurityDescription })));
 
 				if (retval == 0) {
 					throw new javax.ejb.EJBException(

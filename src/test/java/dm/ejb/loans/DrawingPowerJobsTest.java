@@ -20,7 +20,7 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 /** Drawing power through the deployed DrawingPowerCtlr; bank 'DW', customer ISN 7701; securities, insurance and
- * limit transfers banks 'DP', 'DM', 'DO', 'DS', 'DI', 'DX', 'DY', customer ISNs 7711-7718. */
+ * limit transfers banks 'DP', 'DM', 'DO', 'DS', 'DI', 'DX', 'DY', customer ISNs 7711-7719. */
 class DrawingPowerJobsTest {
 
 	static final Date DAY = Date.valueOf("2026-12-17");
@@ -189,6 +189,17 @@ class DrawingPowerJobsTest {
 		assertEquals("HYP", ((dm.ejb.accounts.TermLoanCtlr) TestServer.lookup("TermLoanCtlr")).getSecInfo("DP", 7711).getString("SECURITYMAINCODE"));
 		assertEquals("BKD 40 STOCK BKD, STK 25 STOCK STK", one("SELECT GROUP_CONCAT(CONCAT(SECURITYSUBCODE, ' ', ROUND(MARGINPERCENT), ' ', SECURITYDESCRIPTION) ORDER BY SECURITYSUBCODE SEPARATOR ', ')"
 				+ " FROM CUSTSUBSECURITY WHERE BANK = 'DP' AND CUSTOMERISN = 7711"));
+	}
+
+	/** A sub-security whose description holds an apostrophe entered as typed; bank 'DP'. */
+	@Test
+	void subSecurityDescriptionWithAnApostropheEntered() throws Exception {
+		TestServer.sql("DELETE FROM CUSTSUBSECURITY WHERE BANK = 'DP' AND CUSTOMERISN = 7719");
+		Hashtable<String, Object> sub = subSecurity("DP", 7719, "STK", 25);
+		sub.put("SecurityDescription", "OWNER'S STOCK");
+		DrawingPowerCtlr dp = TestServer.lookup("DrawingPowerCtlr");
+		assertTrue(dp.doAddNewSecurity(sub, security("DP", 7719), "M"));
+		assertEquals("OWNER'S STOCK", one("SELECT SECURITYDESCRIPTION FROM CUSTSUBSECURITY WHERE BANK = 'DP' AND CUSTOMERISN = 7719"));
 	}
 
 	/** A sub-security's margin and description modified, the change audited; bank 'DM'. */
