@@ -2507,12 +2507,12 @@ public int updateCustomerSubLimits(String strBankName,Hashtable inputData) throw
 							String strRecordeddate=sdf.format(recordeddate);
 							try
 								{
-									irecord=dataObj.deleteRecord("delete ScrtSubMHeader where Bank='"+bankName+"'  and Branch=  '"+branch+"'  and  CustomerISN = "+customerISN+" and RecordedDate = '"+strRecordeddate+"' and SecurityCode = '"+securitycode+"'");
+									irecord=dataObj.deleteRecord("delete ScrtSubMHeader where Bank=?  and Branch=  ?  and  CustomerISN = "+customerISN+" and RecordedDate = '"+strRecordeddate+"' and SecurityCode = ?", new ArrayList(Arrays.asList(new Object[] { bankName, branch, securitycode })));
 									if(irecord == 0)
 									{
 										throw new EJBException("Problem in Deleting Drawing Power Details");
 									}
-									irecord=dataObj.deleteRecord("delete ScrtSubMDetails where Bank='"+bankName+"'  and Branch=  '"+branch+"'  and  CustomerISN = "+customerISN+" and RecordedDate = '"+strRecordeddate+"' and SecurityMainCode ='"+securitycode+"'");
+									irecord=dataObj.deleteRecord("delete ScrtSubMDetails where Bank=?  and Branch=  ?  and  CustomerISN = "+customerISN+" and RecordedDate = '"+strRecordeddate+"' and SecurityMainCode =?", new ArrayList(Arrays.asList(new Object[] { bankName, branch, securitycode })));
 									if(irecord == 0)
 									{
 										throw new EJBException("Problem in Deleting Drawing Power Details");
