@@ -2135,7 +2135,7 @@ public int updateCustomerSubLimits(String strBankName,Hashtable inputData) throw
 			String strDescription ="";
 
 			try{
-				rowset = dataCtlr.getRowSet("select Description from SecuritySubCodes where SecurityCode ='"+securityCode+"' and SecuritySubCode ='"+securitySubCode+"'");
+				rowset = dataCtlr.getRowSet("select Description from SecuritySubCodes where SecurityCode =? and SecuritySubCode =?", new ArrayList(Arrays.asList(new Object[] { securityCode, securitySubCode })));
 				if(!rowset.next())
 				{
 					throw new Exception("No Record found");
