@@ -2427,32 +2427,25 @@ public int updateCustomerSubLimits(String strBankName,Hashtable inputData) throw
 				StringBuffer StrSql 	 = new StringBuffer();
 
 				StrSql.append("delete ScrtSubMDetails where ");
-				StrSql.append("BANK = '");
-				StrSql.append(strBankName);
-				StrSql.append("' AND  ");
-				StrSql.append("BRANCH ='");
-				StrSql.append(strBranch);
-				StrSql.append("' and CustomerISN = ");
+				StrSql.append("BANK = ? AND  ");
+				StrSql.append("BRANCH =? and CustomerISN = ");
 				StrSql.append(customerISNs);
 				StrSql.append(" and RecordedDate = '");
 				StrSql.append(strRecordedDate);
-				StrSql.append("' and SecurityMainCode ='");
-				StrSql.append(securityMainCode);
-				StrSql.append("' and ");
+				StrSql.append("' and SecurityMainCode =? and ");
 				StrSql.append("DPCALCULATEDFLAG='N' and ");
-				StrSql.append("SecuritySubCode='");
-				StrSql.append(securitySubCode+"'  ");
+				StrSql.append("SecuritySubCode=?  ");
 
 			try
 			{
-		 		irecord=dataObj.deleteRecord(StrSql.toString());
+		 		irecord=dataObj.deleteRecord(StrSql.toString(), new ArrayList(Arrays.asList(new Object[] { strBankName, strBranch, securityMainCode, securitySubCode })));
 				if(irecord == 0)
 				{
 					throw new EJBException("Problem in Deleting Drawing Power Details");
 				}
 
 
-				rowset = dataObj.getRowSet("select * from ScrtSubMDetails where BANK = '"+strBankName+"' AND  BRANCH ='"+strBranch+"' and CustomerISN = "+customerISNs+" and RecordedDate = '"+strRecordedDate+"' and SecurityMainCode ='"+securityMainCode+"' and DPCALCULATEDFLAG='N' ");
+				rowset = dataObj.getRowSet("select * from ScrtSubMDetails where BANK = ? AND  BRANCH =? and CustomerISN = "+customerISNs+" and RecordedDate = '"+strRecordedDate+"' and SecurityMainCode =? and DPCALCULATEDFLAG='N' ", new ArrayList(Arrays.asList(new Object[] { strBankName, strBranch, securityMainCode })));
 				 
 				 rowset.beforeFirst();
 				// the header goes once its last detail is deleted
@@ -2461,18 +2454,12 @@ public int updateCustomerSubLimits(String strBankName,Hashtable inputData) throw
 					StringBuffer strBuff = new StringBuffer();
 
 
-					strBuff.append("delete ScrtSubMHeader where Bank='");
-					strBuff.append(strBankName);
-					strBuff.append("'  and Branch=  '");
-					strBuff.append(strBranch);
-					strBuff.append("'  and  CustomerISN = ");
+					strBuff.append("delete ScrtSubMHeader where Bank=?  and Branch=  ?  and  CustomerISN = ");
 					strBuff.append(customerISNs);
 					strBuff.append(" and RecordedDate = '");
 					strBuff.append(strRecordedDate);
-					strBuff.append("' and SecurityCode = '");
-					strBuff.append(securityMainCode);
-					strBuff.append("' and DPCALCULATEDFLAG='N'");
-					irecord=dataObj.deleteRecord(strBuff.toString());
+					strBuff.append("' and SecurityCode = ? and DPCALCULATEDFLAG='N'");
+					irecord=dataObj.deleteRecord(strBuff.toString(), new ArrayList(Arrays.asList(new Object[] { strBankName, strBranch, securityMainCode })));
 
 
 				}
