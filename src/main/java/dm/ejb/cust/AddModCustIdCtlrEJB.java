@@ -12527,6 +12527,7 @@ String strOldUnitOfPeriod="";
 		String lStrColumnValue2=" ";
 		String lSqlStmt= " ";
 		String lStrDesc= " ";
+		ArrayList lAlParams = new ArrayList();
 
 		// qry Mode = 1 If there is only one where condition
 		// qry Mode = 2 If there are two where conditions
@@ -12538,7 +12539,8 @@ String strOldUnitOfPeriod="";
 			
 				lSqlStmt = "select "
 					+ pcolumn + " from " + ptable + " where " 				
-					+ lStrColumnName1 + "='"+ lStrColumnValue1 + "'";
+					+ lStrColumnName1 + "=?";
+				lAlParams = new ArrayList(Arrays.asList(new Object[] { lStrColumnValue1 }));
 		}
 		else if (lNnQryMode == 2) {
 			
@@ -12549,12 +12551,13 @@ String strOldUnitOfPeriod="";
 			
 			lSqlStmt = "select "
 				+ pcolumn + " from " + ptable + " where " 
-				+ lStrColumnName1 + "='"+ lStrColumnValue1 + "'" 
-				+ " and " + lStrColumnName2 + "='"+ lStrColumnValue2 + "'";			
+				+ lStrColumnName1 + "=?" 
+				+ " and " + lStrColumnName2 + "=?";			
+			lAlParams = new ArrayList(Arrays.asList(new Object[] { lStrColumnValue1, lStrColumnValue2 }));
 		}
 		
 			try {
-				RowSet result = dataCtlr.getRowSet(lSqlStmt);
+				RowSet result = dataCtlr.getRowSet(lSqlStmt, lAlParams);
 				validatorCtlr.valCheckRowSet(result);
 				result.first();
 				lStrDesc = result.getString(1);
