@@ -11402,7 +11402,7 @@ private LockerHireInfo addJointOperatorInfo(LockerHireInfo lockerHireInfo, Locke
 
   }
 
-  public int modifyPanNo(AuditTrail auditTrail, String custId, String bank)
+  public int modifyPanNo(AuditTrail auditTrail, String custId, String custName)
           throws RemoteException, Exception {
     int isFraud = 0;
     getDataMgr();
@@ -11414,7 +11414,7 @@ private LockerHireInfo addJointOperatorInfo(LockerHireInfo lockerHireInfo, Locke
     auditTrail.getOldValue();
     // The fraud check runs on the new PAN before the update. Its result is what this method
     // returns.
-    isFraud = isFraudCustOrPanExist(bank, custId, auditTrail.getNewValue());
+    isFraud = isFraudCustOrPanExist(custName, custId, auditTrail.getNewValue());
     updatePanNo(auditTrail.getBank(), custId, newValue, false);
     auditTrail.initPrimitivesAsNull();
     auditTrail.setColumnName("PANGIRNO");
@@ -12713,11 +12713,11 @@ public SignatureInfo  authSignPhotoCust(String bank, SignatureInfo signatureInfo
 	 * The fraud-list check comes first and throws on a match. A null or empty PAN skips the PAN
 	 * count, and 0 is returned.
 	 */
-	public int isFraudCustOrPanExist(String bank, String name, String panNo)throws RemoteException 
+	public int isFraudCustOrPanExist(String name, String custId, String panNo)throws RemoteException 
 	{
 		int panCount=0;
 		boolean fraudCust= false;
-		fraudCust=isFraudCustomer(bank,name);
+		fraudCust=isFraudCustomer(name,custId);
 		if(fraudCust)
 		{
 			throw new DMEjbException(new ExCode("name.exist.in.fraud.list"));
@@ -12726,7 +12726,7 @@ public SignatureInfo  authSignPhotoCust(String bank, SignatureInfo signatureInfo
 		{
 			if(panNo != null && !panNo.equalsIgnoreCase(""))
 			{
-				panCount=getCountOfPanNoExist(name,panNo);
+				panCount=getCountOfPanNoExist(custId,panNo);
 			}
 		}
 		return panCount; 
@@ -13016,12 +13016,12 @@ private boolean isMisRelationExist(String bank, String misCode) throws RemoteExc
 
 
 
-public int validateGuardian(String bank, String guardianName, String pan)throws RemoteException 
+public int validateGuardian(String guardianName, String guardianCustId, String pan)throws RemoteException 
 	{
 		int panCount = 0;
 		boolean fraudCust = false;
 		
-		fraudCust=isFraudCustomer(bank,guardianName);
+		fraudCust=isFraudCustomer(guardianName,guardianCustId);
 		if(fraudCust)
 		{
 			throw new DMEjbException(new ExCode("name.exist.in.fraud.list"));
@@ -13030,7 +13030,7 @@ public int validateGuardian(String bank, String guardianName, String pan)throws 
 		{
 			if(pan != null && !pan.equalsIgnoreCase(""))
 			{
-				panCount=getCountOfPanNoExist(guardianName, pan);
+				panCount=getCountOfPanNoExist(guardianCustId, pan);
 			}
 		}
 		return panCount;
