@@ -96,6 +96,7 @@ public class ChargesCtlrEJB implements SessionBean
 		{
 			if (tiredOrBanded.equals("T"))
 			{
+				totalCharge = 0;
 				try
 				{
 
@@ -587,6 +588,7 @@ public class ChargesCtlrEJB implements SessionBean
 			Vector valsData = new Vector();
 			if (strTiredOrBanded.equals("T"))
 			{
+				totalCharge = 0;
 				try
 				{
 					keysData.add("String");valsData.add(strBank);
@@ -821,6 +823,7 @@ public class ChargesCtlrEJB implements SessionBean
 		{
 			if (strTiredOrBanded.equals("T"))
 			{
+				totalCharge = 0;
 				try
 				{
 					rs = dataCtlr.getRowSet(strTIeredChargeCalc);
@@ -986,6 +989,7 @@ public class ChargesCtlrEJB implements SessionBean
 
 			if (strTiredOrBanded.equals("T"))
 			{
+				totalCharge = 0;
 				try
 				{
 					rs = dataCtlr.getRowSet("select * from bglcchargecalc where bank = '"+sqlText(strBank)+"' and branch = '"+sqlText(strBranch)+"' and "
@@ -1388,6 +1392,7 @@ public class ChargesCtlrEJB implements SessionBean
 		{
 			if (tiredOrBanded.equals("T"))
 			{
+				totalCharge = 0;
 				try
 				{
 

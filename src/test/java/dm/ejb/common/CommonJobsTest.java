@@ -429,6 +429,21 @@ class CommonJobsTest {
 		return line;
 	}
 
+	/** A tiered remittance charge through ChargesCtlr: 1 per cent of the amount within its slab, with the charge code's GL head; a
+	 *  second calculation gives its own charge, not added to the first; bank 'CH1'. */
+	@Test
+	void tieredChargeOfEachCalculationStandsAlone() throws Exception {
+		TestServer.sql("DELETE FROM REMCHARGES WHERE BANK = 'CH1'", "DELETE FROM GLOBALCHARGES WHERE BANK = 'CH1'", "DELETE FROM GENERALLEDGER WHERE BANK = 'CH1'",
+				"INSERT INTO REMCHARGES (BANK, BRANCH, INSTRUMENTCODE, EFFECTIVEDATE, SLABAMOUNT, CHARGECODE, RATE) VALUES ('CH1', 'CH1', 'DD', DATE '2026-01-01', 100000, 'COM', 1)",
+				"INSERT INTO GLOBALCHARGES (BANK, BRANCH, CHARGECODE, EFFECTIVEDATE, GLACCOUNTISN) VALUES ('CH1', 'CH1', 'COM', DATE '2026-01-01', 881101)",
+				"INSERT INTO GENERALLEDGER (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN) VALUES ('CH1', 'CH1', 'GL', 'COM', '11', 881101)");
+		ChargesCtlr charges = TestServer.lookup("ChargesCtlr");
+		Hashtable first = charges.getChargesDetails("CH1", "CH1", "DD", "COM", "T", Date.valueOf("2026-12-17"), 1000);
+		assertEquals(10.0, first.get("Charges"));
+		assertEquals(881101L, first.get("AccountISN"));
+		assertEquals(25.0, charges.getChargesDetails("CH1", "CH1", "DD", "COM", "T", Date.valueOf("2026-12-17"), 2500).get("Charges"));
+	}
+
 	/** A module-wise account number: the module's last number plus one, after its prefix, padded to the bank's length, and kept as the last; bank 'CO3'. */
 	@Test
 	void nextAccountNumberOfAModuleTakenFromItsLastNumber() throws Exception {
