@@ -29,9 +29,9 @@ public class NdtlMgrEJB extends DMBean {
             // TB_CRRSLRU.
             Object[] outVal = getDataMgr().callProcedure("{CALL RPWSP_STMT77_GETBALANCE(?,?,?,?,?,?,?)}", inParams, sqlTypes1)
                     .getOutParamVals();
-            // Header and detail rows already stored for rptDate are removed before TB_CRRSLRU
-            // runs.
-            deleteCRRSLRDetail(rptDate);
+            // Header and detail rows already stored for this bank, branch and rptDate are removed
+            // before TB_CRRSLRU runs.
+            deleteCRRSLRDetail(bankCode, brCode, rptDate);
             procName = "TB_CRRSLRU";
             Object[] inParmsu = { rptDate, rptDate, "O001", bankCode, brCode, new Double(outVal[1].toString()),
                     new Double(outVal[1].toString()) };
@@ -121,15 +121,15 @@ public class NdtlMgrEJB extends DMBean {
     }
 
     /**
-     * Header rows are deleted before detail rows, and both deletes match FRIDAY_DATE against the
-     * same rptDate.
+     * Header rows are deleted before detail rows, and both deletes match BANK, BRANCH and
+     * FRIDAY_DATE against the same bank, branch and rptDate.
      */
-    public void deleteCRRSLRDetail(Date rptDate) throws RemoteException {
+    public void deleteCRRSLRDetail(String bankCode, String brCode, Date rptDate) throws RemoteException {
 
-        Object[] inParams = { rptDate };
+        Object[] inParams = { bankCode, brCode, rptDate };
         try {
-            getDataMgr().deleteRecord("DELETE FROM CRRSLR_HEADER WHERE FRIDAY_DATE = ?", inParams);
-            getDataMgr().deleteRecord("DELETE FROM CRRSLR_DETAILS WHERE FRIDAY_DATE = ?", inParams);
+            getDataMgr().deleteRecord("DELETE FROM CRRSLR_HEADER WHERE BANK = ? AND BRANCH = ? AND FRIDAY_DATE = ?", inParams);
+            getDataMgr().deleteRecord("DELETE FROM CRRSLR_DETAILS WHERE BANK = ? AND BRANCH = ? AND FRIDAY_DATE = ?", inParams);
         } catch (SQLException e) {
             Object object[] = { "CRRSLR_HEADER" };
             throw new DMEjbException(new ExCode("error.del.table", object), e);

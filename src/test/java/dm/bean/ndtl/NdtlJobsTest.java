@@ -73,4 +73,18 @@ class NdtlJobsTest {
 		assertEquals(1000000, rs.getDouble(4), 0.005);
 		assertEquals("reporting.fridy.not.set", refusal(() -> ndtl.getReportingFridayDate("F4", "F4", Date.valueOf("2026-12-11"), from, to)));
 	}
+
+	/** Bank 'F6': the figures rebuilt for branch F6 leave those of branch F7 for the same Friday. */
+	@Test
+	void crrSlrFiguresRebuiltForOneBranchLeaveTheOtherBranchsOfThatFriday() throws Exception {
+		TestServer.sql("DELETE FROM CRRSLR_HEADER WHERE BANK = 'F6'", "DELETE FROM CRRSLR_DETAILS WHERE BANK = 'F6'",
+				"INSERT INTO CRRSLR_HEADER (BANK, BRANCH, FRIDAY_DATE, ASON_DATE, NDTL) VALUES ('F6', 'F7', DATE '2026-11-20', DATE '2026-11-20', 250000)",
+				"INSERT INTO CRRSLR_DETAILS (BANK, BRANCH, FRIDAY_DATE, ITEMCODE, AMOUNT) VALUES ('F6', 'F7', DATE '2026-11-20', 'O001', 250000)");
+		((INdtlMgr) TestServer.lookup("INdtlMgr")).getCRRSLRCalculation("F6", "F6", Date.valueOf("2026-11-20"), Date.valueOf("2026-11-21"), Date.valueOf("2026-12-04"));
+		RowSet rs = ((DataCtlr) TestServer.lookup("DataCtlr")).getRowSet("SELECT (SELECT GROUP_CONCAT(BRANCH ORDER BY BRANCH) FROM CRRSLR_HEADER WHERE BANK = 'F6'),"
+				+ " (SELECT GROUP_CONCAT(BRANCH ORDER BY BRANCH) FROM CRRSLR_DETAILS WHERE BANK = 'F6') FROM DUAL");
+		rs.next();
+		assertEquals("F6,F7", rs.getString(1));
+		assertEquals("F6,F7", rs.getString(2));
+	}
 }
