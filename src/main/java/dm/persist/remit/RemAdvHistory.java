@@ -129,7 +129,7 @@ public class RemAdvHistory extends RemAdvHistoryBase implements ISupportLookup
     Object[] additionalData = new Object[4];
     additionalData[0] = String.valueOf(getInstrumentSeries());
     additionalData[1] = String.valueOf(getInstrumentNo());
-    additionalData[2] = String.valueOf(getEnteredDate());
+    additionalData[2] = String.valueOf(getEffectiveDate());
     additionalData[3] = String.valueOf(getAdvAmount());
     return additionalData;
   }

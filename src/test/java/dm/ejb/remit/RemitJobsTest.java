@@ -15,6 +15,7 @@ import dm.persist.remit.OutRemHistory;
 import dm.persist.remit.RemitCancelInfo;
 import dm.persist.remit.RemitInstrumentInfo;
 import dm.persist.remit.OutRemRegister;
+import dm.persist.remit.RemAdvHistory;
 import dm.persist.remit.ReconciliationInfo;
 import dm.persist.remit.StaleMarkDDInfo;
 import dm.persist.remit.TCGCHeader;
@@ -928,6 +929,26 @@ class RemitJobsTest {
 		assertEquals("ADV9 12000 OFFICER 7601 S RAO", one("SELECT CONCAT(H.ADVREFNO, ' ', ROUND(H.ADVAMOUNT), ' ', H.OFFICERID, ' ', D.INSTRNO, ' ', D.BENEFICIARY)"
 				+ " FROM REMADVISEHEADER H JOIN REMADVISEDETAIL D ON D.BANK = H.BANK AND D.ADVBATCHNO = H.ADVBATCHNO AND D.ADVBATCHDT = H.ADVDATE WHERE H.BANK = 'FC'"));
 		assertThrows(Exception.class, () -> ctlr.authRemAdvice(auth));
+	}
+
+	/** IRemitMgr.insertRevalidateAdviceEntry: a revalidation entered on the 10th, effective the 17th, shows the 17th under its effective-date heading; bank 'FH'. */
+	@Test
+	void revalidatedAdviceLookupShowsItsEffectiveDate() throws Exception {
+		TestServer.sql("DELETE FROM REMADVHISTORY WHERE BANK = 'FH'");
+		RemAdvHistory entry = new RemAdvHistory();
+		entry.setBank("FH");
+		entry.setBranch("FH");
+		entry.setAdvDate(Date.valueOf("2026-12-01"));
+		entry.setAdvBatchNo(3);
+		entry.setSerialNo("1");
+		entry.setEnteredDate(Date.valueOf("2026-12-10"));
+		entry.setEffectiveDate(Date.valueOf("2026-12-17"));
+		remit.insertRevalidateAdviceEntry(entry);
+		RowSet rs = data.getRowSet("SELECT * FROM REMADVHISTORY WHERE BANK = 'FH'");
+		rs.next();
+		RemAdvHistory row = new RemAdvHistory(rs);
+		assertEquals("Effective Date", row.getAdditionalDataHeaders()[2]);
+		assertEquals("2026-12-17", row.getLookupAdditionalDisplay()[2]);
 	}
 
 	static ArrayList<Object> lock(String handle) throws Exception {
