@@ -1134,13 +1134,14 @@ public class XMLProcessor {
 					break;
 				}
 			}
-			for (Iterator iter1 = hmNewData.keySet().iterator(); iter1
-					.hasNext();) {
-				String strKey = (String) iter1.next();
-				String Value = (String) hmNewData.get(strKey);
-				Element ele = eleFOUND.getChild(strKey, nmsXML);
-				ele.setText(Value);
-			}
+			if (eleFOUND != null)
+				for (Iterator iter1 = hmNewData.keySet().iterator(); iter1
+						.hasNext();) {
+					String strKey = (String) iter1.next();
+					String Value = (String) hmNewData.get(strKey);
+					Element ele = eleFOUND.getChild(strKey, nmsXML);
+					ele.setText(Value);
+				}
 		} catch (Exception e) {
 			throw e;
 		}

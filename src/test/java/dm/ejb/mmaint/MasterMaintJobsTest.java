@@ -6,6 +6,9 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import dm.TestServer;
 import dm.ejb.common.DataCtlr;
 
+import java.util.Collections;
+import java.util.HashMap;
+
 import javax.sql.RowSet;
 
 import org.junit.jupiter.api.Test;
@@ -97,6 +100,21 @@ class MasterMaintJobsTest {
 		assertEquals("R O'BRIEN D'SOUZA", one("SELECT ADVOCATENAME FROM ADVOCATEPANEL WHERE BANK = 'MA1'"));
 		reply = masters.setParameters(request("ADVOCATEPANEL", head + "<OPERATION>MODIFY</OPERATION><ADVOCATENO>A2</ADVOCATENO><ADVOCATENAME>S RAO</ADVOCATENAME></ROW>"));
 		assertTrue(reply.contains("<EXCEPTION>UPDATEFAIL</EXCEPTION>"), reply);
+	}
+
+	/** Bank 'MA2': a row of the panel's reply renamed in its XML; old values that match no row (A2) change nothing. */
+	@Test
+	void advocatePanelReplyRowRenamedOnlyWhereItsOldValuesMatch() throws Exception {
+		TestServer.sql("DELETE FROM ADVOCATEPANEL WHERE BANK = 'MA2'",
+				"INSERT INTO ADVOCATEPANEL (BANK, BRANCH, ADVOCATENO, ADVOCATENAME) VALUES ('MA2', 'MA2', 'A1', 'R MEHTA')");
+		XMLProcessor xml = new XMLProcessor();
+		xml.setParseDoc(((MasterMaintCtlr) TestServer.lookup("MasterMaintCtlr")).getParameters(request("ADVOCATEPANEL",
+				"<ROW KEYS=\"NEW\"><BANK>MA2</BANK><BRANCH>MA2</BRANCH><DBA>DBA</DBA></ROW>")));
+		HashMap name = new HashMap(Collections.singletonMap("ADVOCATENAME", "R O'BRIEN"));
+		xml.updateData(name, new HashMap(Collections.singletonMap("ADVOCATENO", "A2")), "ADVOCATEPANEL");
+		assertTrue(xml.getStringXML(xml.docParseData).contains("<ADVOCATENAME>R MEHTA</ADVOCATENAME>"));
+		xml.updateData(name, new HashMap(Collections.singletonMap("ADVOCATENO", "A1")), "ADVOCATEPANEL");
+		assertTrue(xml.getStringXML(xml.docParseData).contains("<ADVOCATENAME>R O'BRIEN</ADVOCATENAME>"));
 	}
 
 	/** Bank 'MT1': a term-deposit rate slab whose rate is mistyped (6,5) is answered with an error, not as saved. */
