@@ -76,7 +76,7 @@ class NdtlJobsTest {
 
 	/** Bank 'F6': the figures rebuilt for branch F6 leave those of branch F7 for the same Friday. */
 	@Test
-	void crrSlrFiguresRebuiltForOneBranchLeaveTheOtherBranchsOfThatFriday() throws Exception {
+	void crrSlrRebuiltForOneBranchLeavesAnotherBranchAlone() throws Exception {
 		TestServer.sql("DELETE FROM CRRSLR_HEADER WHERE BANK = 'F6'", "DELETE FROM CRRSLR_DETAILS WHERE BANK = 'F6'",
 				"INSERT INTO CRRSLR_HEADER (BANK, BRANCH, FRIDAY_DATE, ASON_DATE, NDTL) VALUES ('F6', 'F7', DATE '2026-11-20', DATE '2026-11-20', 250000)",
 				"INSERT INTO CRRSLR_DETAILS (BANK, BRANCH, FRIDAY_DATE, ITEMCODE, AMOUNT) VALUES ('F6', 'F7', DATE '2026-11-20', 'O001', 250000)");
