@@ -2491,6 +2491,7 @@ public class AccountOtherTransHelper extends DMBean {
     // The object passed as update values carries only status "D", the reason and the account ISN.
     // The original receipt row is selected by bank, branch, ISN and the duplicated receipt number.
     TDRecptInventory cancelRecpt = new TDRecptInventory();
+    cancelRecpt.initPrimitivesAsNull();
     cancelRecpt.setReceiptStatus("D");
     cancelRecpt.setReason(recptInv.getReason());
     cancelRecpt.setAcctIsn(recptInv.getAcctIsn());

@@ -887,6 +887,28 @@ class TermDepositJobsTest {
 	}
 
 	@Test
+	void duplicateReceiptAuthorisedCancelsTheReceiptItReplaces() throws Exception {
+		setUpBankBA();
+		TestServer.sql("UPDATE ACCOUNTMASTER SET TDRECEIPTNO = 7102 WHERE BANK = 'BA' AND ACCOUNTISN = 710001",
+				"INSERT INTO TDRECPTINVENTORY (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, RECEIPTNO, RECEIPTSTATUS, INSTRUMENTCODE, SERIES, DUPLICATEOFRCPT) VALUES"
+						+ " ('BA', 'BA', 'FD', 'FD1', '710001', 710001, 7101, 'D', 'TDR', 'Q', NULL), ('BA', 'BA', 'FD', 'FD1', '710001', 710001, 7102, 'I', 'TDR', 'Q', 7101)");
+		IAccountMgr accounts = TestServer.lookup("IAccountMgr");
+		AccountKey key = new AccountKey("BA", "BA", "FD", "FD1", "710001");
+		key.setAcctISN(710001);
+		TdReceiptInfo receipt = accounts.getTDReceiptInfo(key, "TDR", false);
+		receipt.setUserCode("CLERK");
+		receipt.setBranchCurrDate(Date.valueOf("2026-12-17"));
+		accounts.issueTDReceipt(receipt, "LOST");
+		TdReceiptInfo issued = accounts.getTDReceiptInfo(key, "TDR", true);
+		issued.setUserCode("OFFICER");
+		issued.setBranchCurrDate(Date.valueOf("2026-12-17"));
+		accounts.authorizeTDReceipt(issued);
+		// 7102 is cancelled with the reason and still names 7101, the receipt it replaced in its turn
+		assertEquals("7102 D LOST 7101,7105 I 7102", one("SELECT GROUP_CONCAT(CONCAT_WS(' ', RECEIPTNO, RECEIPTSTATUS, REASON, DUPLICATEOFRCPT) ORDER BY RECEIPTNO)"
+				+ " FROM TDRECPTINVENTORY WHERE ACCOUNTISN = 710001 AND RECEIPTNO > 7101"));
+	}
+
+	@Test
 	void authorisedLienRevokedByTheClerkThenByTheOfficer() throws Exception {
 		setUpBankBA();
 		TestServer.sql("DELETE FROM LIENREGISTER WHERE BANK = 'BA'", "UPDATE ACCOUNTMASTER SET LIENED = 'Y', LIENAMOUNT = 3000 WHERE BANK = 'BA' AND ACCOUNTISN = 710001",
