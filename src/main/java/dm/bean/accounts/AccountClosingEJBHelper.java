@@ -6456,7 +6456,7 @@ public class AccountClosingEJBHelper extends DMBean
 				}
 			}// end of for
 			// chargerecords is null when the charge array is empty.
-			checkNotBaseAccount(chargerecords);
+			insertClosingCharges(chargerecords);
 		} // end of if
 
 	}

@@ -15,11 +15,14 @@ import dm.persist.accounts.ProductInfo;
 import dm.persist.accounts.Registration;
 import dm.persist.common.AtmAccountMaster;
 import dm.persist.common.AuditTrail;
+import dm.persist.common.SchemeCharge;
+import dm.persist.common.SchemeChargeInfo;
 import dm.persist.accounts.AccountKey;
 import dm.persist.accounts.DDAccount;
 import dm.persist.accounts.SolvencyCharges;
 import dm.persist.accounts.TDAccount;
 import dm.persist.accounts.TermDepositInfo;
+import dm.persist.trans.Voucher;
 
 import java.sql.Date;
 import java.util.ArrayList;
@@ -233,6 +236,42 @@ class AccountMgrJobsTest {
 		assertEquals("2", one("SELECT COUNT(*) FROM ACCLOSERGSTR WHERE BANK = 'E6' AND OFFICERID = 'OFFICER'"));
 		String refused = assertThrows(Exception.class, () -> accounts.authOrRejectDLBLClosingAccount(loanClosing("2001", 2001), 10)).getMessage();
 		assertTrue(refused.contains("NO CLOSING TO AUTHORISE"), refused);
+	}
+
+	@Test
+	void termLoanClosedWithItsSchemeChargesRecorded() throws Exception {
+		TestServer.sql("DELETE FROM MODULETYPES WHERE BANK = 'T4'", "DELETE FROM BANKPARAMETERS WHERE BANK = 'T4'", "DELETE FROM BRANCHPARAMETERS WHERE BANK = 'T4'",
+				"DELETE FROM SCHEMEDEFINITIONS WHERE BANK = 'T4'", "DELETE FROM ACCOUNTMASTER WHERE BANK = 'T4'", "DELETE FROM ACCTCLOSINGCHRGS WHERE BANK = 'T4'",
+				"DELETE FROM ACCLOSERGSTR WHERE BANK = 'T4'", "DELETE FROM VOUCHERHEADER WHERE BANK = 'T4'",
+				"INSERT INTO MODULETYPES (BANK, MODULE, DESCRIPTION, PRODUCTTYPE) VALUES ('T4', 'TL', 'TERM LOANS', 'TL')",
+				"INSERT INTO BANKPARAMETERS (BANK, BANKNAME, TOKENREQUIRED) VALUES ('T4', 'T4 BANK', 'N')",
+				"INSERT INTO BRANCHPARAMETERS (BANK, BRANCH, BRANCHNAME, CURRENTDAY, BASECURRENCY) VALUES ('T4', 'T4', 'MAIN', DATE '2026-12-17', 'INR')",
+				"INSERT INTO SCHEMEDEFINITIONS (BANK, BRANCH, MODULE, SCHEME, NAME, IMPLEMENTED, CLOSEAUTHREQD) VALUES ('T4', 'T4', 'TL', 'TL1', 'TERM LOAN', 'Y', 'Y')",
+				"INSERT INTO ACCOUNTMASTER (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, ACCOUNTSTATUS) VALUES ('T4', 'T4', 'TL', 'TL1', '514001', 514001, 'L')");
+		AccountKey key = new AccountKey("T4", "T4", "TL", "TL1", "514001");
+		key.setAcctISN(514001);
+		DDAccount loan = new DDAccount();
+		loan.setAcctKey(key);
+		loan.setAcctStatus("L");
+		SchemeCharge charge = new SchemeCharge();
+		charge.setDesc("PRECLOSURE CHARGES");
+		charge.setChargeCode("PCL");
+		charge.setChargeAmount(250);
+		charge.setActualAmt(200);
+		SchemeChargeInfo charges = new SchemeChargeInfo();
+		charges.setSchemeCharges(new SchemeCharge[] { charge });
+		charges.setTotActualCharge(200);
+		charges.setWaiverReason("PART WAIVED");
+		AccountClosingInfo info = new AccountClosingInfo();
+		info.setAcctKey(key);
+		info.setCustAccount(loan);
+		info.setUserCode("CLERK");
+		info.setBranchCurrDate(Date.valueOf("2026-12-17"));
+		info.setSchemeChargeInfo(charges);
+		accounts.doTLAccountClosing(info, null, new Voucher[0]);
+		assertEquals("PRECLOSURE CHARGES PCL 250 200 PART WAIVED", one("SELECT CONCAT_WS(' ', CHARGEDESC, CHARGECODE, ROUND(CALCULATEDAMOUNT), ROUND(CHARGESAMOUNT), WAIVERREASON)"
+				+ " FROM ACCTCLOSINGCHRGS WHERE BANK = 'T4'"));
+		assertEquals("C 200", one("SELECT CONCAT(A.ACCOUNTSTATUS, ' ', ROUND(V.PENALCHRGS)) FROM ACCOUNTMASTER A, VOUCHERHEADER V WHERE V.ACCOUNTISN = A.ACCOUNTISN AND A.BANK = 'T4'"));
 	}
 
 	static void setUpBankE7() throws Exception {
