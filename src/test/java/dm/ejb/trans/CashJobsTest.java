@@ -169,6 +169,24 @@ class CashJobsTest {
 		assertEquals("1500.000000", one("SELECT LOCALLEDGERBALANCE FROM ACCOUNTMASTER WHERE ACCOUNTISN = 9201"));
 	}
 
+	/** Rupees deposited into a dollar account: the transfer legs through the nostro and the mirror heads keep particulars with apostrophes as typed. */
+	@Test
+	void cashDepositIntoADollarAccountPostsItsTransferLegsWithTheParticularsAsTyped() throws Exception {
+		cashBank();
+		TestServer.sql("DELETE FROM SCHEMEDEFINITIONS WHERE BANK = 'C2'", "DELETE FROM CURRENCYWISEGL WHERE BANK = 'C2'",
+				"INSERT INTO SCHEMEDEFINITIONS (BANK, BRANCH, MODULE, SCHEME, NOSTROACCTISN, NOSTROACCTMODULE, NOSTROACCTSCHEME, NOSTROACCTNO)"
+						+ " VALUES ('C2', 'C2', 'SB', '001', 9205, 'GL', 'NOS', 'NOSTRO')",
+				"INSERT INTO CURRENCYWISEGL (BANK, BRANCH, CURRENCYCODE, MIRRORMODULE, MIRRORSCHEME, MIRRORACCOUNTNO, MIRRORGLISN)"
+						+ " VALUES ('C2', 'C2', 'USD', 'GL', 'MIR', 'USDMIRROR', 9206), ('C2', 'C2', 'INR', 'GL', 'MIR', 'INRMIRROR', 9207)");
+		DHash deposit = deposit("0000000001", 9201, 500);
+		deposit.putString("strAccCurCode", "USD");
+		deposit.putString("strParticulars", "D'SOUZA'S RENT");
+		cash.addCashDepositNewTransNew(deposit, new DHash(), new DHash(), 0, 0);
+		assertEquals("1 TRCR 9201 D'SOUZA'S RENT, 2 TRDR 9205 D'SOUZA'S RENT, 3 TRCR 9205 D'SOUZA'S RENT, 4 TRDR 9206 D'SOUZA'S RENT",
+				one("SELECT GROUP_CONCAT(CONCAT_WS(' ', SERIALNO, TXNINDICATOR, ACCOUNTISN, PARTICULARS) ORDER BY SERIALNO SEPARATOR ', ')"
+				+ " FROM TRANSFERDETAIL WHERE BANK = 'C2'"));
+	}
+
 	@Test
 	void cashPaymentPostedByTheCashierWithinTheLimitAndTakenFromTheBalance() throws Exception {
 		cashBank();
