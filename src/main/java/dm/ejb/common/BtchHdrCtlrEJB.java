@@ -6500,8 +6500,8 @@ public class BtchHdrCtlrEJB implements SessionBean
 
 		if (batchNo > 0)
 		{
-			strSql = "select * from CashTxnBatchLine where BatchNo=" + batchNo + " and bank='" + bnkCode + "' and branch= '" + brnCode + "'";
-			rsTxns = dbVeriCtlrEJB.getRowSet(strSql);
+			strSql = "select * from CashTxnBatchLine where BatchNo=" + batchNo + " and bank=? and branch= ?";
+			rsTxns = dbVeriCtlrEJB.getRowSet(strSql, new ArrayList(Arrays.asList(new Object[] { bnkCode, brnCode })));
 			ctr = 0;
 
 			try
@@ -6610,9 +6610,9 @@ public class BtchHdrCtlrEJB implements SessionBean
 			rsTxns = null;
 			if (trfBatchNo > 0)
 			{
-				strSql = "select * from TransferDetail where BatchNo=" + trfBatchNo + " and bank='" + bnkCode + "' and branch= '" + brnCode + "' ";
+				strSql = "select * from TransferDetail where BatchNo=" + trfBatchNo + " and bank=? and branch= ? ";
 				
-				rsTxns = dbVeriCtlrEJB.getRowSet(strSql);
+				rsTxns = dbVeriCtlrEJB.getRowSet(strSql, new ArrayList(Arrays.asList(new Object[] { bnkCode, brnCode })));
 				ctr = 0;
 
 				try
@@ -6717,9 +6717,9 @@ public class BtchHdrCtlrEJB implements SessionBean
 
 		if (batchNo > 0)
 		{
-			strSql = "select * from CashTxnBatchLine where BatchNo=" + batchNo + " and bank='" + bnkCode + "' and branch= '" + brnCode + "'";
+			strSql = "select * from CashTxnBatchLine where BatchNo=" + batchNo + " and bank=? and branch= ?";
 		
-			rsTxns = dbVeriCtlrEJB.getRowSet(strSql);
+			rsTxns = dbVeriCtlrEJB.getRowSet(strSql, new ArrayList(Arrays.asList(new Object[] { bnkCode, brnCode })));
 			ctr = 0;
 			boolean b0Txns = false;
 			try
