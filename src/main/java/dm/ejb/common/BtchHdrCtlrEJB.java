@@ -7689,14 +7689,12 @@ vint1.add("String");
         EJBHomeCache ejbHome = new EJBHomeCache();
         DataCtlrHome dtHome = (DataCtlrHome) ejbHome.getHome("DataCtlr");
         DataCtlr dtCtlr = dtHome.create();
-        String strQry = "SELECT * FROM BILLSCHARGES WHERE BANK='" + strBank + "' AND BRANCH='"
-                + strBranch + "' AND BILLCHEQUETYPE='" + billChequeType + "' AND " + "BILLSCHEME='"
-                + billScheme + "' AND OPTIONS='R'";
+        String strQry = "SELECT * FROM BILLSCHARGES WHERE BANK=? AND BRANCH=? AND BILLCHEQUETYPE=? AND BILLSCHEME=? AND OPTIONS='R'";
         RowSet rowSet = null;
         DHash objhashMas = null;
 
         try {
-            rowSet = dtCtlr.getRowSet(strQry);
+            rowSet = dtCtlr.getRowSet(strQry, new ArrayList(Arrays.asList(new Object[] { strBank, strBranch, billChequeType, billScheme })));
             rowSet.beforeFirst();
         } catch (Exception e) {
             throw new Exception("No Record Found");
@@ -7730,11 +7728,10 @@ vint1.add("String");
         }
 
         if (!strInstrumentCode.equals("")) {
-            String strInstruTypeQry = "select Instrmodule,Instrscheme,Instraccountno From Instrumenttypes Where Bank='"
-                    + strBank + "'" + " And Instrumentcode='" + strInstrumentCode + "'";
+            String strInstruTypeQry = "select Instrmodule,Instrscheme,Instraccountno From Instrumenttypes Where Bank=? And Instrumentcode=?";
 
             try {
-                rowSet = dtCtlr.getRowSet(strInstruTypeQry);
+                rowSet = dtCtlr.getRowSet(strInstruTypeQry, new ArrayList(Arrays.asList(new Object[] { strBank, strInstrumentCode })));
                 rowSet.first();
             } catch (Exception e) {
                 throw new Exception("No Record Found");
