@@ -1982,7 +1982,7 @@ public class BtchHdrCtlrEJB implements SessionBean
 
     public int intCRSrNo;
 		/**
-		 * Kept between calls, because addTransferDetailDr adds 2 before each insert.
+		 * addTransferDetailDr sets it to each debit leg's serial.
 		 */
     public int intDRSrNo;
 
@@ -3997,9 +3997,9 @@ public class BtchHdrCtlrEJB implements SessionBean
 
 /*
  * Session bean that writes batch lines, carrying the batch state in its public fields between
- * calls. Both insert methods read fields they never set, such as lngBatchNo, lngBatchNo2 and
- * strCurrCode, so these must be filled before either method is called; addCashTransBatchLine takes
- * the line's date, amount and instrument from the fields its callers fill.
+ * calls. Both insert methods read fields they never set, such as lngBatchNo and strCurrCode, so
+ * these must be filled before either method is called; addCashTransBatchLine and addTransferDetailDr
+ * take the line's date, amount and instrument from the fields their callers fill.
  */
 
 		//variables 
@@ -4526,6 +4526,16 @@ public class BtchHdrCtlrEJB implements SessionBean
 
 	        int intInsertCount = 0;
 
+			// the leg's batch, date, amount, instrument, particulars, exception flag and operator,
+			// as the caller (addCshTransBtchLnNew) keeps them
+			lngBatchNo2 = lngTfrBatchNo;
+			dtBatchCreateDate = dtCurrentDay;
+			dblTxnAmount = dblTxnAmt;
+			lngInstrumentNo = lngInstrNo;
+			dtInstrumentDate = dtChqDt;
+			strParticulars = strPartls;
+			strExceptionalTxn = strExTran;
+			strOperatorID = strUserId;
 			strBankGL=(String)hshTransferDetailDr.get("strBankGL");
 			strBranchGL=(String)hshTransferDetailDr.get("strBranchGL");
 			strModuleGL=(String)hshTransferDetailDr.get("strModuleGL");
@@ -4561,9 +4571,10 @@ public class BtchHdrCtlrEJB implements SessionBean
 			 	 
 			 	 
 		 	String strInsert ="";
-			// Serial numbers step by two per call on the same bean instance. Starting from 0 they
-			// run 2, 4, 6 and so on.
-			intDRSrNo+=2;
+			// Serial numbers step by two from the line's debit serial, which the caller takes from
+			// the header. From debit serial 1 the legs run 3, 5 and so on.
+			intDrSrNo+=2;
+			intDRSrNo = intDrSrNo;
 				
 			String strKeyword ="";				
 	        	
@@ -4749,9 +4760,9 @@ public class BtchHdrCtlrEJB implements SessionBean
 	    }//end of function
 
 /*
- * Session bean whose public fields carry batch-level values between calls. addTransferDetail takes
- * the batch, amount and instrument fields from the ones its caller fills, and each insert
- * overwrites the account fields from its input table.
+ * Session bean whose public fields carry batch-level values between calls. addTransferDetail and
+ * insertGlTransferDetail take the batch, amount and instrument fields from the ones their caller
+ * fills, and each insert overwrites the account fields from its input table.
  */
   /**
    * In addTransferDetail, branchCode receives strScheme and branchCode2 receives the padded
@@ -4781,6 +4792,20 @@ public class BtchHdrCtlrEJB implements SessionBean
     DataCtlrHome dataHome = (DataCtlrHome) homeCache.getHome("DataCtlr");
     DataCtlr dataMgr = dataHome.create();
 
+    // the leg's batch, date, amount, instrument, particulars, status, type, exception flag and
+    // operator, as the caller (addCshTransBtchLnNew) keeps them
+    batchNo2 = lngTfrBatchNo;
+    batchCreateDate = dtCurrentDay;
+    currencyCode = strCurrCode;
+    txnAmount = dblTxnAmt;
+    instrumentNo = lngInstrNo;
+    instrumentDate = dtChqDt;
+    instrumentType = strInstrType;
+    particulars = strPartls;
+    tranStatus = strTranStatus;
+    txnType = strTxnType;
+    exceptionalTxn = strExTran;
+    operatorId = strUserId;
     glBank = (String) htbInput.get("strBankGL");
     glBranch = (String) htbInput.get("strBranchGL");
     glModule = (String) htbInput.get("strModuleGL");
@@ -4799,10 +4824,10 @@ public class BtchHdrCtlrEJB implements SessionBean
     java.util.Vector vectObjectList = new java.util.Vector();
 
     int i = 0, sqlId = 0;
-    // Each GL row takes a serial two above the previous one, and the field keeps the new value for
-    // the next call. With altSerialNumber at 4 the row is stored with serial 6, and the next call
-    // uses 8.
-    altSerialNumber += 2;
+    // Serial numbers step by two from the line's credit serial, which the caller takes from the
+    // header. From credit serial 0 the legs run 2, 4 and so on.
+    intCrSrNo += 2;
+    altSerialNumber = intCrSrNo;
 
     String instrDate = "";
     java.sql.Timestamp entdDate = null;
