@@ -8143,10 +8143,10 @@ vint1.add("String");
         generalLedgerRowSet.next();
         glBank = generalLedgerRowSet.getString("Bank");
         glBranch = generalLedgerRowSet.getString("Branch");
-        glModule = generalLedgerRowSet.getString("Module");
-        glScheme = generalLedgerRowSet.getString("Scheme");
-        description = generalLedgerRowSet.getString("AccountNo");
-        createdStamp = generalLedgerRowSet.getLong("AccountISN");
+        strGLModule = generalLedgerRowSet.getString("Module");
+        strGLScheme = generalLedgerRowSet.getString("Scheme");
+        strGLDescription = generalLedgerRowSet.getString("AccountNo");
+        lngGLAccountIsn = generalLedgerRowSet.getLong("AccountISN");
 
         generalLedgerRowSet.beforeFirst();
 
@@ -8182,12 +8182,12 @@ vint1.add("String");
 
         secondMirrorGLRowSet.beforeFirst();
         secondMirrorGLRowSet.next();
-        secondBank = secondMirrorGLRowSet.getString("Bank");
-        secondBranch = secondMirrorGLRowSet.getString("Branch");
-        secondModule = secondMirrorGLRowSet.getString("Module");
-        secondScheme = secondMirrorGLRowSet.getString("Scheme");
-        approvalNote = secondMirrorGLRowSet.getString("AccountNo");
-        secondAccountIsn = secondMirrorGLRowSet.getLong("AccountISN");
+        strB2Module = secondMirrorGLRowSet.getString("Bank");
+        strB2Scheme = secondMirrorGLRowSet.getString("Branch");
+        strCurrB3 = secondMirrorGLRowSet.getString("Module");
+        strB3Scheme = secondMirrorGLRowSet.getString("Scheme");
+        strB3Account = secondMirrorGLRowSet.getString("AccountNo");
+        lngB3AccountIsn = secondMirrorGLRowSet.getLong("AccountISN");
         secondMirrorGLRowSet.beforeFirst();
 
         String strsql3 = "Select * from CurrencyWiseGL " + " where CurrencyCode ='" + currencyCode2
@@ -8232,10 +8232,10 @@ vint1.add("String");
         rsMirGL1.next();
         channelCode = rsMirGL1.getString("Bank");
         productCode = rsMirGL1.getString("Branch");
-        fourthModule = rsMirGL1.getString("Module");
-        fourthScheme = rsMirGL1.getString("Scheme");
-        country = rsMirGL1.getString("AccountNo");
-        fourthAcctIsn = rsMirGL1.getLong("AccountISN");
+        strB4Module = rsMirGL1.getString("Module");
+        strB4Scheme = rsMirGL1.getString("Scheme");
+        strB4Country = rsMirGL1.getString("AccountNo");
+        lngB4AccountIsn = rsMirGL1.getLong("AccountISN");
         rsMirGL1.beforeFirst();
 
         strsql = null;
