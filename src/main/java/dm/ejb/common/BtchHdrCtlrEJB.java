@@ -1982,7 +1982,7 @@ public class BtchHdrCtlrEJB implements SessionBean
 
     public int intCRSrNo;
 		/**
-		 * addTransferDetailDr sets it to each debit leg's serial.
+		 * addTransferDetailDr and insertTransferDetailWithType set it to each debit leg's serial.
 		 */
     public int intDRSrNo;
 
@@ -8260,7 +8260,23 @@ vint1.add("String");
     	new dm.ejb.utils.EJBHomeCache();
         dm.ejb.common.DataCtlrHome dataCtlrHome = (dm.ejb.common.DataCtlrHome)dm.ejb.utils.EJBHomeCache.getHome("DataCtlr");
         dm.ejb.common.DataCtlr dataCtlr = dataCtlrHome.create();
-        drSrNo += 2;
+        // the leg's batch, date, amount, instrument, particulars, status, type, exception flag and
+        // operator, as the caller (addCshTransBtchLn) keeps them
+        batchNo2 = lngBatchNo1;
+        batchCreateDate = dtCurrentDay;
+        currencyCode = strCurrCode;
+        txnAmount = dblTxnAmt;
+        instrumentNo = lngInstrNo;
+        instrumentDate = dtChqDate;
+        instrumentType = strInstrType;
+        particulars = strPartls;
+        tranStatus = strTranStatus;
+        txnType = strTxnType;
+        exceptionalTxn = strExTran;
+        operatorId = strUserID;
+        // Serial numbers step by two from the line's debit serial. From debit serial 1 the legs run 3, 5 and so on.
+        intDRSrNo += 2;
+        drSrNo = intDRSrNo;
         String strReversal="";
         String reversal="N";
         appendTimestamp(batchCreateDateText);
@@ -8416,7 +8432,23 @@ vint1.add("String");
     	new dm.ejb.utils.EJBHomeCache();
         dm.ejb.common.DataCtlrHome dataCtlrHome = (dm.ejb.common.DataCtlrHome)dm.ejb.utils.EJBHomeCache.getHome("DataCtlr");
         dm.ejb.common.DataCtlr dataCtlr = dataCtlrHome.create();
-        altSerialNumber += 2;
+        // the leg's batch, date, amount, instrument, particulars, status, type, exception flag and
+        // operator, as the caller (addCshTransBtchLn) keeps them
+        batchNo2 = lngBatchNo1;
+        batchCreateDate = dtCurrentDay;
+        currencyCode = strCurrCode;
+        txnAmount = dblTxnAmt;
+        instrumentNo = lngInstrNo;
+        instrumentDate = dtChqDate;
+        instrumentType = strInstrType;
+        particulars = strPartls;
+        tranStatus = strTranStatus;
+        txnType = strTxnType;
+        exceptionalTxn = strExTran;
+        operatorId = strUserID;
+        // Serial numbers step by two from the line's credit serial. From credit serial 0 the legs run 2, 4 and so on.
+        intCRSrNo += 2;
+        altSerialNumber = intCRSrNo;
         String strReversal="";
         appendTimestamp(batchCreateDateText);
         java.sql.Timestamp dateTimeSt = dm.common.DateUtil.getTimestamp(batchCreateDate);
@@ -8442,7 +8474,7 @@ vint1.add("String");
 	         resultId= 10092;
 	        
 	        dataValues.add(new Long(batchNo2)); 
-	        dataValues.add(new Integer(drSrNo));
+	        dataValues.add(new Integer(altSerialNumber));
 	        dataValues.add(batchCreateDate);
 	        dataValues.add(dateTimeSt);
 	        dataValues.add(bank);
@@ -8511,7 +8543,7 @@ vint1.add("String");
 		        
 		          
 		         dataValues.add(new Long(batchNo2)); 
-			        dataValues.add(new Integer(drSrNo));
+			        dataValues.add(new Integer(altSerialNumber));
 			        dataValues.add(batchCreateDate);
 			        dataValues.add(dateTimeSt);
 			        dataValues.add(bank);

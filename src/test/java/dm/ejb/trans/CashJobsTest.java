@@ -220,6 +220,39 @@ class CashJobsTest {
 						+ " FROM TRANSFERDETAIL WHERE BANK = 'C2' AND BATCHNO = 6 AND BATCHCREATEDATE = DATE '2026-12-17'"));
 	}
 
+	/** The same line through the older addCshTransBtchLn posts its mirror and nostro legs in the line's transfer batch, each leg its own serial. */
+	@Test
+	void cashLineForADollarAccountPostedTheOlderWayPostsItsLegsInItsTransferBatch() throws Exception {
+		cashBank();
+		TestServer.sql("DELETE FROM CURRENCYWISEGL WHERE BANK = 'C2'", "DELETE FROM GENERALLEDGER WHERE BANK = 'C2'",
+				"INSERT INTO CURRENCYWISEGL (BANK, BRANCH, CURRENCYCODE, MIRRORGLISN) VALUES ('C2', 'C2', 'USD', 9206), ('C2', 'C2', 'INR', 9207)",
+				"INSERT INTO GENERALLEDGER (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, CURRENCYCODE) VALUES ('C2', 'C2', 'GL', 'NOS', 'NOSTRO', 9205, 'USD'),"
+						+ " ('C2', 'C2', 'GL', 'MIR', 'USDMIRROR', 9206, 'USD'), ('C2', 'C2', 'GL', 'MIR', 'INRMIRROR', 9207, 'INR')");
+		Hashtable<String, Object> line = new Hashtable<>();
+		for (String[] kv : new String[][] { { "strAccBank", "C2" }, { "strAccBranch", "C2" }, { "strAccModule", "SB" }, { "strAccScheme", "001" },
+				{ "strAccAcctNo", "0000000001" }, { "strCurrCode", "INR" }, { "strInstrType", "CS" }, { "strTxnIndicator", "CSCR" }, { "strTranInd", "CSCR" },
+				{ "strPartls", "BY CASH" }, { "strTranStatus", "E" }, { "strExTran", "N" }, { "strUserID", "TELLER" }, { "strOffrID", "" }, { "strTxnType", "S" },
+				{ "strPrntBank", "C2" }, { "strPrntBranch", "C2" } })
+			line.put(kv[0], kv[1]);
+		line.put("lngAccAcctISN", 9201L);
+		line.put("lngBatchNo", 5L);
+		line.put("lngTrfrBatchNo", 6L);
+		line.put("lngInstrNo", 0L);
+		line.put("dtCurrentDay", DAY);
+		line.put("dtChqDate", DAY);
+		for (String k : new String[] { "dblTxnAmt", "dblLCYEqv" })
+			line.put(k, 500.0);
+		line.put("dblExRate", 1.0);
+		line.put("dblNotnlRate", 1.0);
+		line.put("intSrNo", 1);
+		line.put("intCRSrNo", 0);
+		line.put("intDRSrNo", 1);
+		((dm.ejb.common.BtchHdrCtlr) TestServer.lookup("BtchHdrCtlr")).addCshTransBtchLn(line, "Complex2", true, "USD", "INR", "INR", 9205);
+		assertEquals("2 TRCR 9205 500 TELLER, 3 TRDR 9206 500 TELLER, 4 TRCR 9201 500 TELLER, 5 TRDR 9205 500 TELLER",
+				one("SELECT GROUP_CONCAT(CONCAT_WS(' ', SERIALNO, TXNINDICATOR, ACCOUNTISN, ROUND(TXNAMOUNT), OPERATORID) ORDER BY SERIALNO SEPARATOR ', ')"
+						+ " FROM TRANSFERDETAIL WHERE BANK = 'C2' AND BATCHNO = 6 AND BATCHCREATEDATE = DATE '2026-12-17'"));
+	}
+
 	@Test
 	void cashPaymentPostedByTheCashierWithinTheLimitAndTakenFromTheBalance() throws Exception {
 		cashBank();
