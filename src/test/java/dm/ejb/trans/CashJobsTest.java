@@ -191,30 +191,8 @@ class CashJobsTest {
 	@Test
 	void cashLineForADollarAccountPostsItsMirrorAndNostroLegsInItsTransferBatch() throws Exception {
 		cashBank();
-		TestServer.sql("DELETE FROM CURRENCYWISEGL WHERE BANK = 'C2'", "DELETE FROM GENERALLEDGER WHERE BANK = 'C2'",
-				"INSERT INTO CURRENCYWISEGL (BANK, BRANCH, CURRENCYCODE, MIRRORGLISN) VALUES ('C2', 'C2', 'USD', 9206)",
-				"INSERT INTO GENERALLEDGER (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, CURRENCYCODE) VALUES ('C2', 'C2', 'GL', 'NOS', 'NOSTRO', 9205, 'USD'),"
-						+ " ('C2', 'C2', 'GL', 'MIR', 'USDMIRROR', 9206, 'USD')");
-		Hashtable<String, Object> line = new Hashtable<>();
-		for (String[] kv : new String[][] { { "strAccBank", "C2" }, { "strAccBranch", "C2" }, { "strAccModule", "SB" }, { "strAccScheme", "001" },
-				{ "strAccAcctNo", "0000000001" }, { "strCurrCode", "INR" }, { "strInstrType", "CS" }, { "strTxnIndicator", "CSCR" }, { "strPartls", "BY CASH" },
-				{ "strTranStatus", "E" }, { "strExTran", "N" }, { "strUserID", "TELLER" }, { "strOffrID", "" }, { "strTxnType", "S" }, { "strPrntBank", "C2" },
-				{ "strPrntBranch", "C2" } })
-			line.put(kv[0], kv[1]);
-		line.put("lngAccAcctISN", 9201L);
-		line.put("lngBatchNo", 5L);
-		line.put("lngTrfrBatchNo", 6L);
-		line.put("lngInstrNo", 0L);
-		line.put("dtCurrentDay", DAY);
-		line.put("dtChqDate", DAY);
-		for (String k : new String[] { "dblTxnAmt", "dblLCYEqv" })
-			line.put(k, 500.0);
-		line.put("dblExRate", 1.0);
-		line.put("dblNotnlRate", 1.0);
-		line.put("intSrNo", 1);
-		line.put("intCRSrNo", 0);
-		line.put("intDRSrNo", 1);
-		((dm.ejb.common.BtchHdrCtlr) TestServer.lookup("BtchHdrCtlr")).addCshTransBtchLnNew(line, "Complex2", true, "USD", "INR", "INR", 9205);
+		complex2Heads();
+		((dm.ejb.common.BtchHdrCtlr) TestServer.lookup("BtchHdrCtlr")).addCshTransBtchLnNew(complex2Line(), "Complex2", true, "USD", "INR", "INR", 9205);
 		assertEquals("2 TRCR 9205 500 TELLER, 3 TRDR 9206 500 TELLER, 4 TRCR 9201 500 TELLER, 5 TRDR 9205 500 TELLER",
 				one("SELECT GROUP_CONCAT(CONCAT_WS(' ', SERIALNO, TXNINDICATOR, ACCOUNTISN, ROUND(TXNAMOUNT), OPERATORID) ORDER BY SERIALNO SEPARATOR ', ')"
 						+ " FROM TRANSFERDETAIL WHERE BANK = 'C2' AND BATCHNO = 6 AND BATCHCREATEDATE = DATE '2026-12-17'"));
@@ -224,10 +202,23 @@ class CashJobsTest {
 	@Test
 	void cashLineForADollarAccountPostedTheOlderWayPostsItsLegsInItsTransferBatch() throws Exception {
 		cashBank();
+		complex2Heads();
+		((dm.ejb.common.BtchHdrCtlr) TestServer.lookup("BtchHdrCtlr")).addCshTransBtchLn(complex2Line(), "Complex2", true, "USD", "INR", "INR", 9205);
+		assertEquals("2 TRCR 9205 500 TELLER, 3 TRDR 9206 500 TELLER, 4 TRCR 9201 500 TELLER, 5 TRDR 9205 500 TELLER",
+				one("SELECT GROUP_CONCAT(CONCAT_WS(' ', SERIALNO, TXNINDICATOR, ACCOUNTISN, ROUND(TXNAMOUNT), OPERATORID) ORDER BY SERIALNO SEPARATOR ', ')"
+						+ " FROM TRANSFERDETAIL WHERE BANK = 'C2' AND BATCHNO = 6 AND BATCHCREATEDATE = DATE '2026-12-17'"));
+	}
+
+	/** Bank 'C2': the nostro head (9205) and the dollar and rupee mirror heads (9206, 9207). */
+	static void complex2Heads() throws Exception {
 		TestServer.sql("DELETE FROM CURRENCYWISEGL WHERE BANK = 'C2'", "DELETE FROM GENERALLEDGER WHERE BANK = 'C2'",
 				"INSERT INTO CURRENCYWISEGL (BANK, BRANCH, CURRENCYCODE, MIRRORGLISN) VALUES ('C2', 'C2', 'USD', 9206), ('C2', 'C2', 'INR', 9207)",
 				"INSERT INTO GENERALLEDGER (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, CURRENCYCODE) VALUES ('C2', 'C2', 'GL', 'NOS', 'NOSTRO', 9205, 'USD'),"
 						+ " ('C2', 'C2', 'GL', 'MIR', 'USDMIRROR', 9206, 'USD'), ('C2', 'C2', 'GL', 'MIR', 'INRMIRROR', 9207, 'INR')");
+	}
+
+	/** A cash deposit line of 500 rupees for the dollar account 9201 of bank 'C2', cash batch 5, transfer batch 6. */
+	static Hashtable<String, Object> complex2Line() {
 		Hashtable<String, Object> line = new Hashtable<>();
 		for (String[] kv : new String[][] { { "strAccBank", "C2" }, { "strAccBranch", "C2" }, { "strAccModule", "SB" }, { "strAccScheme", "001" },
 				{ "strAccAcctNo", "0000000001" }, { "strCurrCode", "INR" }, { "strInstrType", "CS" }, { "strTxnIndicator", "CSCR" }, { "strTranInd", "CSCR" },
@@ -247,10 +238,7 @@ class CashJobsTest {
 		line.put("intSrNo", 1);
 		line.put("intCRSrNo", 0);
 		line.put("intDRSrNo", 1);
-		((dm.ejb.common.BtchHdrCtlr) TestServer.lookup("BtchHdrCtlr")).addCshTransBtchLn(line, "Complex2", true, "USD", "INR", "INR", 9205);
-		assertEquals("2 TRCR 9205 500 TELLER, 3 TRDR 9206 500 TELLER, 4 TRCR 9201 500 TELLER, 5 TRDR 9205 500 TELLER",
-				one("SELECT GROUP_CONCAT(CONCAT_WS(' ', SERIALNO, TXNINDICATOR, ACCOUNTISN, ROUND(TXNAMOUNT), OPERATORID) ORDER BY SERIALNO SEPARATOR ', ')"
-						+ " FROM TRANSFERDETAIL WHERE BANK = 'C2' AND BATCHNO = 6 AND BATCHCREATEDATE = DATE '2026-12-17'"));
+		return line;
 	}
 
 	@Test
