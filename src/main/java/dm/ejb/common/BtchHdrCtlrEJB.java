@@ -8254,14 +8254,10 @@ vint1.add("String");
      * state, so one instance must not format for concurrent calls.
      */
     public SimpleDateFormat dateFormat;
-    // Inserts one TransferDetail row for the current batch; the serial number advances by two
-    private void insertTransferDetailWithType(String bank, String branch, String module, String scheme, String acctNo, long accountIsn,double lcyEquivalent,double exchangeRate,String txnIndicator) throws Exception
+    // the leg's batch, date, amount, instrument, particulars, status, type, exception flag and
+    // operator, as the caller (addCshTransBtchLn) keeps them
+    private void takeLegValuesOfTheLine()
     {
-    	new dm.ejb.utils.EJBHomeCache();
-        dm.ejb.common.DataCtlrHome dataCtlrHome = (dm.ejb.common.DataCtlrHome)dm.ejb.utils.EJBHomeCache.getHome("DataCtlr");
-        dm.ejb.common.DataCtlr dataCtlr = dataCtlrHome.create();
-        // the leg's batch, date, amount, instrument, particulars, status, type, exception flag and
-        // operator, as the caller (addCshTransBtchLn) keeps them
         batchNo2 = lngBatchNo1;
         batchCreateDate = dtCurrentDay;
         currencyCode = strCurrCode;
@@ -8274,6 +8270,14 @@ vint1.add("String");
         txnType = strTxnType;
         exceptionalTxn = strExTran;
         operatorId = strUserID;
+    }
+    // Inserts one TransferDetail row for the current batch; the serial number advances by two
+    private void insertTransferDetailWithType(String bank, String branch, String module, String scheme, String acctNo, long accountIsn,double lcyEquivalent,double exchangeRate,String txnIndicator) throws Exception
+    {
+    	new dm.ejb.utils.EJBHomeCache();
+        dm.ejb.common.DataCtlrHome dataCtlrHome = (dm.ejb.common.DataCtlrHome)dm.ejb.utils.EJBHomeCache.getHome("DataCtlr");
+        dm.ejb.common.DataCtlr dataCtlr = dataCtlrHome.create();
+        takeLegValuesOfTheLine();
         // Serial numbers step by two from the line's debit serial. From debit serial 1 the legs run 3, 5 and so on.
         intDRSrNo += 2;
         drSrNo = intDRSrNo;
@@ -8432,20 +8436,7 @@ vint1.add("String");
     	new dm.ejb.utils.EJBHomeCache();
         dm.ejb.common.DataCtlrHome dataCtlrHome = (dm.ejb.common.DataCtlrHome)dm.ejb.utils.EJBHomeCache.getHome("DataCtlr");
         dm.ejb.common.DataCtlr dataCtlr = dataCtlrHome.create();
-        // the leg's batch, date, amount, instrument, particulars, status, type, exception flag and
-        // operator, as the caller (addCshTransBtchLn) keeps them
-        batchNo2 = lngBatchNo1;
-        batchCreateDate = dtCurrentDay;
-        currencyCode = strCurrCode;
-        txnAmount = dblTxnAmt;
-        instrumentNo = lngInstrNo;
-        instrumentDate = dtChqDate;
-        instrumentType = strInstrType;
-        particulars = strPartls;
-        tranStatus = strTranStatus;
-        txnType = strTxnType;
-        exceptionalTxn = strExTran;
-        operatorId = strUserID;
+        takeLegValuesOfTheLine();
         // Serial numbers step by two from the line's credit serial. From credit serial 0 the legs run 2, 4 and so on.
         intCRSrNo += 2;
         altSerialNumber = intCRSrNo;
