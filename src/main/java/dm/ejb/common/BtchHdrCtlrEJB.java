@@ -4782,18 +4782,9 @@ public class BtchHdrCtlrEJB implements SessionBean
   public double notRate, lcyEquivalentNotRate;
   public String legacyRef;
 
-  /**
-   * Adds the GL record to the TransferDetail table from the values in the given table.
-   * @param htbInput the GL values of the transfer
-   */
-  private void insertGlTransferDetail(Hashtable htbInput) throws Exception {
-    // Each call looks up the DataCtlr home and creates its own instance.
-    EJBHomeCache homeCache = new EJBHomeCache();
-    DataCtlrHome dataHome = (DataCtlrHome) homeCache.getHome("DataCtlr");
-    DataCtlr dataMgr = dataHome.create();
-
-    // the leg's batch, date, amount, instrument, particulars, status, type, exception flag and
-    // operator, as the caller (addCshTransBtchLnNew) keeps them
+  // the line's batch, date, amount, instrument, particulars, status, type, exception flag and
+  // operator, as the caller (addCshTransBtchLnNew) keeps them
+  private void takeTransferValuesOfTheLine() {
     batchNo2 = lngTfrBatchNo;
     batchCreateDate = dtCurrentDay;
     currencyCode = strCurrCode;
@@ -4806,6 +4797,19 @@ public class BtchHdrCtlrEJB implements SessionBean
     txnType = strTxnType;
     exceptionalTxn = strExTran;
     operatorId = strUserId;
+  }
+
+  /**
+   * Adds the GL record to the TransferDetail table from the values in the given table.
+   * @param htbInput the GL values of the transfer
+   */
+  private void insertGlTransferDetail(Hashtable htbInput) throws Exception {
+    // Each call looks up the DataCtlr home and creates its own instance.
+    EJBHomeCache homeCache = new EJBHomeCache();
+    DataCtlrHome dataHome = (DataCtlrHome) homeCache.getHome("DataCtlr");
+    DataCtlr dataMgr = dataHome.create();
+
+    takeTransferValuesOfTheLine();
     glBank = (String) htbInput.get("strBankGL");
     glBranch = (String) htbInput.get("strBranchGL");
     glModule = (String) htbInput.get("strModuleGL");
@@ -5026,22 +5030,10 @@ public class BtchHdrCtlrEJB implements SessionBean
 
     System.out.println(new StringBuffer().append("addTransferDetail in").append(htbInput).toString());
 
-    // the line's batch, serial, date, amount, instrument, indicator, particulars, status, type,
-    // exception flag and operator, as the caller (addCshTransBtchLnNew) keeps them
-    batchNo2 = lngTfrBatchNo;
+    takeTransferValuesOfTheLine();
+    // and the line's own serial and indicator
     serialNo = intSrNo;
-    batchCreateDate = dtCurrentDay;
-    currencyCode = strCurrCode;
-    txnAmount = dblTxnAmt;
-    instrumentNo = lngInstrNo;
-    instrumentDate = dtChqDt;
-    instrumentType = strInstrType;
     txnIndicator = strTxnIndicator;
-    particulars = strPartls;
-    tranStatus = strTranStatus;
-    txnType = strTxnType;
-    exceptionalTxn = strExTran;
-    operatorId = strUserId;
     bankCode = (String) htbInput.get("strBank");
     this.branch = (String) htbInput.get("strBranch");
     System.out.println(new StringBuffer().append("strBranch....").append(this.branch).toString());
