@@ -6351,6 +6351,7 @@ public class BtchHdrCtlrEJB implements SessionBean
 
 		String bnkCode = (String) HashAllFields.get("strBank");
 		String brnCode = (String) HashAllFields.get("strBranch");
+		ArrayList bankAndBranch = new ArrayList(Arrays.asList(new Object[] { bnkCode, brnCode }));
 		String transaction = (String) HashAllFields.get("strTxn");
 		double localLegerBalance = ((Double) (HashAllFields.get("dblLocalLedgeBalance"))).doubleValue();
 		double foreignLjrBalance = ((Double) (HashAllFields.get("dblLjrBalForeign"))).doubleValue();
@@ -6518,7 +6519,7 @@ public class BtchHdrCtlrEJB implements SessionBean
 		if (batchNo > 0)
 		{
 			strSql = "select * from CashTxnBatchLine where BatchNo=" + batchNo + " and bank=? and branch= ?";
-			rsTxns = dbVeriCtlrEJB.getRowSet(strSql, new ArrayList(Arrays.asList(new Object[] { bnkCode, brnCode })));
+			rsTxns = dbVeriCtlrEJB.getRowSet(strSql, bankAndBranch);
 			ctr = 0;
 
 			try
@@ -6629,7 +6630,7 @@ public class BtchHdrCtlrEJB implements SessionBean
 			{
 				strSql = "select * from TransferDetail where BatchNo=" + trfBatchNo + " and bank=? and branch= ? ";
 				
-				rsTxns = dbVeriCtlrEJB.getRowSet(strSql, new ArrayList(Arrays.asList(new Object[] { bnkCode, brnCode })));
+				rsTxns = dbVeriCtlrEJB.getRowSet(strSql, bankAndBranch);
 				ctr = 0;
 
 				try
@@ -6736,7 +6737,7 @@ public class BtchHdrCtlrEJB implements SessionBean
 		{
 			strSql = "select * from CashTxnBatchLine where BatchNo=" + batchNo + " and bank=? and branch= ?";
 		
-			rsTxns = dbVeriCtlrEJB.getRowSet(strSql, new ArrayList(Arrays.asList(new Object[] { bnkCode, brnCode })));
+			rsTxns = dbVeriCtlrEJB.getRowSet(strSql, bankAndBranch);
 			ctr = 0;
 			boolean b0Txns = false;
 			try
@@ -6946,10 +6947,10 @@ public class BtchHdrCtlrEJB implements SessionBean
 
 			if (trfBatchNo > 0)
 			{
-				strSql = "select * from TransferDetail where BatchNo=" + trfBatchNo + "and bank='" + bnkCode + "' and branch= '" + brnCode + "'" + "";
+				strSql = "select * from TransferDetail where BatchNo=" + trfBatchNo + "and bank=? and branch= ?" + "";
 				
 			
-				rsTrfDetails = dbVeriCtlrEJB.getRowSet(strSql);
+				rsTrfDetails = dbVeriCtlrEJB.getRowSet(strSql, bankAndBranch);
 				ctr = 0;
 
 				try
