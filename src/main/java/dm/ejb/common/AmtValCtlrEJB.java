@@ -1259,6 +1259,7 @@ public class AmtValCtlrEJB implements SessionBean {
             dblFrnAvl = rsDebitStructure.getDouble("LjrBalForeign");
             dblLocBal = rsDebitStructure.getDouble("PrncplAmtLocal");
             dblLklAvailBal = rsDebitStructure.getDouble("LklAvailBal");
+            dblFrnBal = rsDebitStructure.getDouble("AvlblBalFrgn");
             dblINTPAIDLocal = rsDebitStructure.getDouble("INTPAIDLOCAL");
 
             dblLocAvl = dblLocAvl + dblAmount;
@@ -1293,7 +1294,7 @@ public class AmtValCtlrEJB implements SessionBean {
                   throw new Exception("Amount Exceeds Principal Amount of Deposit");
                 }
               }
-              if(dblLocBal - (dblLklAvailBal - dblINTPAIDLocal) < dblAmount) {
+              if(dblPrncplAmtForgn - (dblFrnBal - dblINTPAIDLocal) < dblAmount) {
                 throw new Exception("Transaction Amount exceeds Installment Amount Of Deposit");
               }
               if((dblAmount % dblMultiplesOfAmt) >0){

@@ -183,4 +183,23 @@ class MainMgrJobsTest {
 		assertEquals("**AB**", ((dm.persist.utils.ExportResultItem) items.get(0)).getResultItem().get(0));
 		assertEquals("Total", ((dm.persist.utils.ExportSummaryField[]) ((java.util.ArrayList) items.get(1)).get(0))[0].getValue());
 	}
+
+	/** A dollar term deposit in a rupee branch: its deposit is held to the dollar principal less the dollar balance. */
+	@Test
+	void dollarTermDepositTakesDepositsUpToItsDollarPrincipal() throws Exception {
+		TestServer.sql("DELETE FROM MODULETYPES WHERE BANK = 'H1' AND MODULE = 'TD'", "DELETE FROM SCHEMEDEFINITIONS WHERE BANK = 'H1' AND MODULE = 'TD'",
+				"DELETE FROM ACCOUNTMASTER WHERE BANK = 'H1' AND MODULE = 'TD'",
+				"INSERT INTO MODULETYPES (BANK, MODULE, DESCRIPTION, PRODUCTTYPE) VALUES ('H1', 'TD', 'TERM DEPOSITS', 'TD')",
+				"INSERT INTO SCHEMEDEFINITIONS (BANK, BRANCH, MODULE, SCHEME, NAME, IMPLEMENTED, DPSTORINSTLMNTFRQ, MULTIPLESOFAMT)"
+						+ " VALUES ('H1', 'H1', 'TD', 'TD1', 'TD', 'Y', 'M', 100)",
+				"INSERT INTO ACCOUNTMASTER (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, ACCOUNTSTATUS, FREEZECODE, CURRENCYCODE, OPENDATE,"
+						+ " PRNCPLAMTLOCAL, LOCALLEDGERBALANCE, LKLAVAILBAL, PRNCPLAMTFORGN, LJRBALFOREIGN, AVLBLBALFRGN) VALUES ('H1', 'H1', 'TD', 'TD1',"
+						+ " '0000000021', 8121, 'L', 'N', 'USD', DATE '2026-01-02', 80000, 32000, 32000, 1000, 400, 400)");
+		IMainMgr main = TestServer.lookup("IMainMgr");
+		AccountKey deposit = new AccountKey("H1", "H1", "TD", "TD1", "0000000021");
+		deposit.setAcctISN(8121);
+		assertNull(main.validateAmount(deposit, 600, "", "D"));
+		Exception refused = assertThrows(Exception.class, () -> main.validateAmount(deposit, 700, "", "D"));
+		assertTrue(String.valueOf(refused.getMessage()).contains("Transaction Amount exceeds Installment Amount Of Deposit"), refused.getMessage());
+	}
 }
