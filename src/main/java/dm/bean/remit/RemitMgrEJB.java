@@ -7823,6 +7823,12 @@ sql + " WHERE A.BANK = ? " +
 		} else {
 			type = 1;
 			nextSerialNo = 1;
+			remitSrlBrWise = new RemitSerialBranchWise();
+			remitSrlBrWise.setBank(remitInstrument.getBankCode());
+			remitSrlBrWise.setBranch(remitInstrument.getBranchCode());
+			remitSrlBrWise.setInstrumentCode(remitInstrument.getOutRemRegister().getInstrumentCode());
+			remitSrlBrWise.setIbrNumeric(ibrNumeric);
+			remitSrlBrWise.setLastInRemSerialNo(nextSerialNo);
 		}
 		// calls REMSRLNOBRWISE for insertion and updation depending on the type
 		if (remitSrlBrWise != null) {

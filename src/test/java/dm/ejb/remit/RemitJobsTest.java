@@ -77,6 +77,40 @@ class RemitJobsTest {
 		assertEquals("2 1", one("SELECT CONCAT(LASTOUTREMSRNO, ' ', LASTINREMSRNO) FROM REMSRLNOBRWISE WHERE BANK = 'Y2' AND IBRNUMERIC = 77"));
 	}
 
+	/** IRemitMgr.doInwardPaymentEntry: two pay orders paid through inward clearing, serial numbered per IBR with no counter row yet, get 1 and 2. */
+	@Test
+	void inwardPaymentsOfATypeNumberedPerBranchStartTheCounterRow() throws Exception {
+		TestServer.sql("DELETE FROM SEQUENCENUMBERS WHERE BANK = 'Y2'", "DELETE FROM CLEARINGTYPECODES WHERE BANK = 'Y2'", "DELETE FROM INWARDBATCHHEADER WHERE BANK = 'Y2'",
+				"DELETE FROM INWARDBATCHDETAIL WHERE BANK = 'Y2'", "DELETE FROM BANKMASTER WHERE BANK = 'Y2'",
+				"INSERT INTO SEQUENCENUMBERS (BANK, BRANCH, SEQUENCETYPE, LASTSRLNO) VALUES ('Y2', 'Y2', 'I', 300)",
+				"INSERT INTO CLEARINGTYPECODES (BANK, CLEARINGTYPE, DESCRIPTION) VALUES ('Y2', 'IC', 'INWARD')",
+				"INSERT INTO INWARDBATCHHEADER (BANK, BRANCH, CLEARINGTYPE, BATCHNO, BATCHDATE, STATUS) VALUES ('Y2', 'Y2', 'IC', 4, DATE '2026-12-17', 'U')",
+				"INSERT INTO BANKMASTER (BANK, BANKNAME) VALUES ('Y2', 'REMIT BANK')", "INSERT INTO IBRMASTER (BANK, BRANCH, IBRNUMERIC) VALUES ('Y2', 'Y2', 77)");
+		for (long no = 201; no <= 202; no++) {
+			OutRemRegister reg = new OutRemRegister();
+			reg.setBank("Y2");
+			reg.setInstrumentCode("PO");
+			reg.setInstrumentSeries("PA");
+			reg.setInstrumentNo(no);
+			reg.setInstrumentAmount(500);
+			reg.setModeOfPayment("L");
+			RemitInstrumentInfo info = new RemitInstrumentInfo();
+			info.setBankCode("Y2");
+			info.setBranchCode("Y2");
+			info.setCurrentDate(Date.valueOf("2026-12-17"));
+			info.setUserCode("CLERK");
+			info.setShortDesc("PO");
+			info.setClearingType("IC");
+			info.setBatchNo(4);
+			info.setInstrBank("Y2");
+			info.setOutRemRegister(reg);
+			info.setInstrumentType(remit.fetchInstrumentType("Y2", "PO"));
+			remit.doInwardPaymentEntry(info);
+		}
+		assertEquals("201:1 202:2", one("SELECT GROUP_CONCAT(CONCAT(INSTRUMENTNO, ':', REGISTERSRNO) ORDER BY INSTRUMENTNO SEPARATOR ' ') FROM INREMREGISTER WHERE BANK = 'Y2'"));
+		assertEquals("2", one("SELECT LASTINREMSRNO FROM REMSRLNOBRWISE WHERE BANK = 'Y2' AND INSTRUMENTCODE = 'PO' AND IBRNUMERIC = 77"));
+	}
+
 	@Test
 	void stopPaymentMarksRegisterAndRecordsPendingStop() throws Exception {
 		InRemRegister stop = new InRemRegister();
