@@ -16815,7 +16815,7 @@ private GlobalCharge fetchBandedCharge  (
 		checkMasBranchCode(lostInstrument.getBankFrom(), lostInstrument.getBranchFrom());
 		
 		/*Checking whether the instrument type exists or not*/
-		fetchInstrumentType(officerId, lostInstrument.getInstrumentCode());
+		fetchInstrumentType(lostInstrument.getBank(), lostInstrument.getInstrumentCode());
 		
 		long fromInstNo = lostInstrument.getInstrumentNo();
 		

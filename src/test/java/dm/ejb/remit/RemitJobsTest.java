@@ -11,6 +11,7 @@ import dm.ejb.utils.DHash;
 import dm.persist.accounts.AccountKey;
 import dm.persist.remit.InRemRegister;
 import dm.persist.remit.InstrumentType;
+import dm.persist.remit.LostInstrument;
 import dm.persist.remit.OutRemHistory;
 import dm.persist.remit.RemitCancelInfo;
 import dm.persist.remit.RemitInstrumentInfo;
@@ -126,6 +127,26 @@ class RemitJobsTest {
 		assertEquals("S", one("SELECT INSTRUMENTSTATUS FROM OUTREMREGISTER WHERE BANK = 'Y2' AND INSTRUMENTNO = 101"));
 		assertEquals("S CLERK PAYEE REPORTS LOSS 2026-12-17 -", one("SELECT CONCAT(INSTRUMENTSTATUS, ' ', USERID, ' ', REASON, ' ',"
 				+ " TO_CHAR(ENTEREDDATE, 'YYYY-MM-DD'), ' ', NVL(OFFICERID, '-')) FROM LOSTINSTRUMENTS WHERE BANK = 'Y2' AND INSTRUMENTNO = 101"));
+	}
+
+	/** IRemitMgr.insertStopInstruments: drafts 301 to 303 of a member bank's branch entered as stopped by the clerk. */
+	@Test
+	void stopOfARangeOfAnotherBanksDraftsRecordsEachNumber() throws Exception {
+		TestServer.sql("DELETE FROM MASBANKMASTER WHERE MASBANK = 4468", "DELETE FROM MASBRANCHMASTER WHERE MASBANK = 4468",
+				"INSERT INTO MASBANKMASTER (MASBANK, MASBANKNAME, MEMBERTYPE) VALUES (4468, 'MEMBER BANK', 'M')",
+				"INSERT INTO MASBRANCHMASTER (MASBANK, MASBRANCH, MASBRANCHNAME, MEMBERTYPE) VALUES (4468, 12, 'MEMBER BRANCH', 'M')");
+		LostInstrument stop = new LostInstrument();
+		stop.setBank("Y2");
+		stop.setBranch("Y2");
+		stop.setBankFrom("4468");
+		stop.setBranchFrom("12");
+		stop.setInstrumentCode("DD");
+		stop.setInstrumentSeries("MB");
+		stop.setInstrumentNo(301);
+		stop.setEnteredDate(Date.valueOf("2026-12-17"));
+		stop.setUserId("CLERK");
+		remit.insertStopInstruments(stop, "OFFICER", 303);
+		assertEquals("301 S, 302 S, 303 S", one("SELECT GROUP_CONCAT(CONCAT(INSTRUMENTNO, ' ', INSTRUMENTSTATUS) ORDER BY INSTRUMENTNO SEPARATOR ', ') FROM LOSTINSTRUMENTS WHERE BANK = 'Y2'"));
 	}
 
 	static OutRemRegister paid() {
