@@ -1528,11 +1528,12 @@ public class BillMgrEJB extends dm.bean.common.DMBean {
             billsDocumentAny.setBillChequeType(billsDocuments[loop].getBillChequeType());
             billsDocumentAny.setBillScheme(billsDocuments[loop].getBillScheme());
             billsDocumentAny.setBillSerialNo(billsDocuments[loop].getBillSerialNo());
+            billsDocumentAny.setDocumentCode(billsDocuments[loop].getDocumentCode());
             try {
                 
                 if(billsDocuments[loop].getActionFlag() == 2) {
                     pm.updatePO(billsDocuments[loop], query);
-                } else if (billsDocuments[loop].getActionFlag() == 2) {
+                } else if (billsDocuments[loop].getActionFlag() == 3) {
                     pm.deletePO(query);
                 }
                 

@@ -8,11 +8,14 @@ import dm.TestServer;
 import dm.bean.bills.IBillMgr;
 import dm.ejb.common.DataCtlr;
 import dm.persist.bills.BillChargeHist;
+import dm.persist.bills.BillPmtCondnDtl;
 import dm.persist.bills.BillsCharge;
+import dm.persist.bills.BillsDocument;
 import dm.persist.bills.BillStatusHist;
 import dm.persist.bills.BillsKey;
 import dm.persist.bills.BillsRegister;
 import dm.persist.bills.BillsSchemeParam;
+import dm.persist.bills.MerchandiseDtl;
 import dm.persist.bills.OBCInfo;
 import dm.persist.bills.RealisationBatchHeader;
 import dm.persist.tradefin.BgLcParam;
@@ -82,6 +85,50 @@ class BillsJobsTest {
 		assertEquals("42", one("SELECT LASTSRLNO FROM BILLSSCHEMEPARA WHERE BANK = 'Y1' AND BILLSCHEME = 'CHQ'"));
 		assertEquals("12500 E", one("SELECT CONCAT(ROUND(R.BILLAMOUNT), ' ', H.ACTION) FROM BILLSREGISTER R JOIN BILLSTATUSHIST H"
 				+ " ON H.BANK = R.BANK AND H.BILLSRLNO = R.BILLSRLNO WHERE R.BANK = 'Y1' AND R.BILLSRLNO = 'OC42'"));
+	}
+
+	static BillsDocument document(String code, String number, int actionFlag) {
+		BillsDocument d = new BillsDocument();
+		d.setBank("Y1");
+		d.setBranch("Y1");
+		d.setBillChequeType("OBC");
+		d.setBillScheme("CHQ");
+		d.setDocumentCode(code);
+		d.setDocumentNo(number);
+		d.setActionFlag(actionFlag);
+		return d;
+	}
+
+	/** A documentary bill edited with one of its two documents marked for deletion (3) and the other changed (2). */
+	@Test
+	void editedBillDropsTheDocumentMarkedForDeletionAndChangesOnlyTheOther() throws Exception {
+		TestServer.sql("DELETE FROM BILLSDOCUMENTS WHERE BANK = 'Y1'",
+				"INSERT INTO BILLSREGISTER (BANK, BRANCH, BILLCHEQUETYPE, BILLSCHEME, BILLSRLNO, BILLCHEQUE, BILLMODE, BILLAMOUNT) VALUES ('Y1', 'Y1', 'OBC', 'CHQ', 'OD1', 'B', 'D', 9000)",
+				"INSERT INTO BILLSTATUSHIST (BANK, BRANCH, BILLCHEQUETYPE, BILLSCHEME, BILLSRLNO, ACTION) VALUES ('Y1', 'Y1', 'OBC', 'CHQ', 'OD1', 'E')",
+				"INSERT INTO BILLSDOCUMENTS (BANK, BRANCH, BILLCHEQUETYPE, BILLSCHEME, BILLSRLNO, DOCUMENTCODE, DOCUMENTNO) VALUES"
+						+ " ('Y1', 'Y1', 'OBC', 'CHQ', 'OD1', 'INV', 'I-1'), ('Y1', 'Y1', 'OBC', 'CHQ', 'OD1', 'BL', 'B-1')");
+		BillsKey key = new BillsKey("Y1", "Y1", "OBC", "CHQ", "OD1");
+		BillsRegister bill = new BillsRegister();
+		bill.setBillsKey(key);
+		bill.setBillCheque("B");
+		bill.setBillMode("D");
+		bill.setBillAmount(9500);
+		BillStatusHist hist = new BillStatusHist();
+		hist.setBillsKey(key);
+		hist.setAction("E");
+		OBCInfo entry = new OBCInfo();
+		entry.setBankCode("Y1");
+		entry.setBranchCode("Y1");
+		entry.setUserCode("CLERK");
+		entry.setBillsRegister(bill);
+		entry.setBillStatusHist(hist);
+		entry.setBillChargesHist(new BillChargeHist[0]);
+		entry.setBillDocumentDetails(new BillsDocument[] { document("INV", "I-1", 3), document("BL", "B-2", 2) });
+		entry.setPaymentCondDetails(new BillPmtCondnDtl[0]);
+		entry.setMerchandiseDetails(new MerchandiseDtl[0]);
+		bills.createOBCEntry(entry);
+		assertEquals("BL B-2", one("SELECT GROUP_CONCAT(CONCAT(DOCUMENTCODE, ' ', DOCUMENTNO) ORDER BY DOCUMENTCODE SEPARATOR ', ') FROM BILLSDOCUMENTS"
+				+ " WHERE BANK = 'Y1' AND BILLSRLNO = 'OD1'"));
 	}
 
 	@Test
