@@ -9712,7 +9712,7 @@ public int updateCustomerSubLimits(String strBankName,Hashtable inputData) throw
 
             // Either effective date can match. Rows from both conditions appear once each in the
             // result.
-            strSql = "select * from AdhocLimitsRgstr where Bank='" + sqlLiteral(bankCode) + "'  and Branch=  '" + sqlLiteral(branchCode) + "'  and AccountISN = " + customerISN + " \tand (( EffectiveFrom >= '" + OldFrom + "' and EffectiveTo <= '" + OldFrom + "' ) or  ( EffectiveFrom >= '" + NewFrom + "' and EffectiveTo <= '" + NewFrom + "' ))   and Status = 'E'";
+            strSql = "select * from AdhocLimitsRgstr where Bank='" + sqlLiteral(bankCode) + "'  and Branch=  '" + sqlLiteral(branchCode) + "'  and AccountISN = " + customerISN + " \tand (( EffectiveFrom <= '" + OldFrom + "' and EffectiveTo >= '" + OldFrom + "' ) or  ( EffectiveFrom <= '" + NewFrom + "' and EffectiveTo >= '" + NewFrom + "' ))   and Status = 'E'";
 
             rs = dataCtlr.getRowSet(strSql);
             // An empty result (or a failed read) is reported as a clash with existing limits

@@ -483,6 +483,16 @@ class DrawingPowerJobsTest {
 				+ " WHERE BANK = 'DY' AND CUSTOMERISN = 7718 AND TIMEENTERED IS NOT NULL"));
 	}
 
+	/** An old and a new effective-from date both inside an active adhoc limit of three months find that limit; bank 'DW'. */
+	@Test
+	void effectiveFromDatesInsideAMultiDayAdhocLimitFindIt() throws Exception {
+		TestServer.sql("DELETE FROM ADHOCLIMITSRGSTR WHERE BANK = 'DW'", "INSERT INTO ADHOCLIMITSRGSTR (BANK, BRANCH, ACCOUNTISN, SERIALNO, EFFECTIVEFROM, EFFECTIVETO, ADHOCLIMIT, STATUS)"
+				+ " VALUES ('DW', 'DW', 770101, 1, DATE '2026-12-01', DATE '2027-03-31', 50000, 'E')");
+		DrawingPowerCtlr dp = TestServer.lookup("DrawingPowerCtlr");
+		ArrayList<?> found = dp.getAdhocLimitsRgstrDetails("DW", "DW", 770101, DAY, Date.valueOf("2027-01-10"));
+		assertEquals("1 1 2027-03-31", found.size() + " " + ((Hashtable<?, ?>) found.get(0)).get("SerialNo0") + " " + ((Hashtable<?, ?>) found.get(0)).get("EffectiveTo0"));
+	}
+
 	static DHash dhIsn(String bank, long isn) {
 		DHash d = new DHash();
 		d.putLong("lngCustISN", isn);
