@@ -805,14 +805,14 @@ public class ChargesCtlrEJB implements SessionBean
 		SimpleDateFormat dFormat = new SimpleDateFormat("dd-MMM-yyyy");
 		String effectiveDate1 = dFormat.format(effectiveDate);
 
-		String strTIeredChargeCalc = "select efdate ,slbamt ,Commission ,MultipleOf,PerMultipleCharge ,MinimumCharges ,MaximumCharges from(select max(EffectiveDate ) efdate,min(SlabAmount) slbamt from FCchargeCalc where EffectiveDate <='"+ effectiveDate1+ "' and SlabAmount >="+ dblAmount+ " and bank ='"+ sqlText(strBank)+ "' and branch ='"+ sqlText(strBranch)+ "' and ContractType ='"+ sqlText(strContractType)+ "' and chargecode ='"+ sqlText(strChargeCode)+ "')a,(select EffectiveDate dt,Commission,SlabAmount samt,MultipleOf,PerMultipleCharge, MinimumCharges,MaximumCharges from FCchargeCalc "
+		String strBandedChargeCalc = "select efdate ,slbamt ,Commission ,MultipleOf,PerMultipleCharge ,MinimumCharges ,MaximumCharges from(select max(EffectiveDate ) efdate,min(SlabAmount) slbamt from FCchargeCalc where EffectiveDate <='"+ effectiveDate1+ "' and SlabAmount >="+ dblAmount+ " and bank ='"+ sqlText(strBank)+ "' and branch ='"+ sqlText(strBranch)+ "' and ContractType ='"+ sqlText(strContractType)+ "' and chargecode ='"+ sqlText(strChargeCode)+ "')a,(select EffectiveDate dt,Commission,SlabAmount samt,MultipleOf,PerMultipleCharge, MinimumCharges,MaximumCharges from FCchargeCalc "
 							  + " where bank = '"+ sqlText(strBank)+ "' and branch = '"+ sqlText(strBranch)+ "' and ContractType ='"+ sqlText(strContractType)+ "' and chargecode = '"
 							+ sqlText(strChargeCode)+ "')b where efdate = dt and slbamt = samt";
 		
 
-		String strBandedChargeCalc ="select * from FCchargeCalc"
+		String strTIeredChargeCalc ="select * from FCchargeCalc"
 			+ " where bank = '"+sqlText(strBank)+"' and branch = '"+sqlText(strBranch)+"' and ContractType = '"+sqlText(strContractType)+"' and\t chargecode = '"+sqlText(strChargeCode)+"' and EffectiveDate = (select max(EffectiveDate) from FCchargeCalc"
-			 + " where EffectiveDate <= '"+effectiveDate1+"' and bank = '"+sqlText(strBank)+"' and branch = '"+sqlText(strBranch)+"' and ContractType = '"+sqlText(strContractType)+"' and chargecode = '"+sqlText(strChargeCode)+"')";
+			 + " where EffectiveDate <= '"+effectiveDate1+"' and bank = '"+sqlText(strBank)+"' and branch = '"+sqlText(strBranch)+"' and ContractType = '"+sqlText(strContractType)+"' and chargecode = '"+sqlText(strChargeCode)+"') order by SlabAmount Asc";
 			
 			 
 		DataCtlr dataCtlr = ((DataCtlrHome) EJBHomeCache.getHome("DataCtlr")).create();
@@ -840,8 +840,8 @@ public class ChargesCtlrEJB implements SessionBean
 					while (rs.next() && from2 == 0)
 					{
 						double dblLastLevel = dblSlabAmount;
-						effectiveDate = rs.getDate("efdate");
-						dblSlabAmount = rs.getDouble("slbamt");
+						effectiveDate = rs.getDate("EffectiveDate");
+						dblSlabAmount = rs.getDouble("SlabAmount");
 						dblCommission = rs.getDouble("Commission");
 						
 						dblMultipeOf=rs.getDouble("MultipleOf");
@@ -909,8 +909,8 @@ public class ChargesCtlrEJB implements SessionBean
 
 					while (rs.next())
 					{
-						effectiveDate = rs.getDate("EffectiveDate");
-						dblSlabAmount = rs.getDouble("SlabAmount");
+						effectiveDate = rs.getDate("efdate");
+						dblSlabAmount = rs.getDouble("slbamt");
 						dblCommission = rs.getDouble("Commission");
 						
 						dblMultipeOf=rs.getDouble("MultipleOf");

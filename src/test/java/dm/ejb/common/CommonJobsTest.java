@@ -444,6 +444,24 @@ class CommonJobsTest {
 		assertEquals(25.0, charges.getChargesDetails("CH1", "CH1", "DD", "COM", "T", Date.valueOf("2026-12-17"), 2500).get("Charges"));
 	}
 
+	/** A foreign currency charge through ChargesCtlr, slabs 1000 at 1 and 5000 at 2 per cent: 3000 tiered is 1 per cent of the first
+	 *  1000 and 2 per cent of the next 2000, 3000 banded is 2 per cent of the whole, the rate of the slab it falls in; bank 'FC1'. */
+	@Test
+	void foreignCurrencyChargeTieredBySlabsAndBandedByItsSlab() throws Exception {
+		TestServer.sql("DELETE FROM FCCHARGECALC WHERE BANK = 'FC1'",
+				"INSERT INTO FCCHARGECALC (BANK, BRANCH, CONTRACTTYPE, CHARGECODE, EFFECTIVEDATE, SLABAMOUNT, COMMISSION) VALUES ('FC1', 'FC1', 'S', 'COM', DATE '2026-01-01', 5000, 2)",
+				"INSERT INTO FCCHARGECALC (BANK, BRANCH, CONTRACTTYPE, CHARGECODE, EFFECTIVEDATE, SLABAMOUNT, COMMISSION) VALUES ('FC1', 'FC1', 'S', 'COM', DATE '2026-01-01', 1000, 1)");
+		ChargesCtlr charges = TestServer.lookup("ChargesCtlr");
+		dm.ejb.utils.DHash request = new dm.ejb.utils.DHash();
+		for (String[] kv : new String[][] { { "strBank", "FC1" }, { "strBranch", "FC1" }, { "strContractType", "S" }, { "strChargeCode", "COM" }, { "strTiredOrBanded", "T" } })
+			request.putString(kv[0], kv[1]);
+		request.putDouble("dblAmount", 3000);
+		request.putDate("dtEffective", Date.valueOf("2026-12-17"));
+		assertEquals(50.0, charges.getFCChargesDetails(request).get("Charges"));
+		request.putString("strTiredOrBanded", "B");
+		assertEquals(60.0, charges.getFCChargesDetails(request).get("Charges"));
+	}
+
 	/** A module-wise account number: the module's last number plus one, after its prefix, padded to the bank's length, and kept as the last; bank 'CO3'. */
 	@Test
 	void nextAccountNumberOfAModuleTakenFromItsLastNumber() throws Exception {
