@@ -1380,9 +1380,9 @@ public class ChargesCtlrEJB implements SessionBean
 		SimpleDateFormat dFormat = new SimpleDateFormat("dd-MMM-yyyy");
 		String effectiveDate1 = dFormat.format(effectiveDate);
 
-		String strTIeredChargeCalc = "select * from RemCharges  where bank= ? and branch= ? and INSTRUMENTCODE = ? and CHARGECODE = ?  AND TXNTYPE =? and EffectiveDate =(select max(EffectiveDate) from RemCharges where bank= ? and branch= ?  and EffectiveDate <= ? and INSTRUMENTCODE = ? and CHARGECODE = ? ) order by SlabAmount Asc";
+		String strTIeredChargeCalc = "select * from RemCharges  where bank= ? and branch= ? and INSTRUMENTCODE = ? and CHARGECODE = ?  AND TXNTYPE =? and EffectiveDate =(select max(EffectiveDate) from RemCharges where bank= ? and branch= ?  and EffectiveDate <= ? and INSTRUMENTCODE = ? and CHARGECODE = ? AND TXNTYPE =? ) order by SlabAmount Asc";
 
-		String strBandedChargeCalc = "select * from (select max(EFFECTIVEDATE) efdate,min(SLABAMOUNT) slbamt from Remcharges where EFFECTIVEDATE <=?  and SlabAmount >= ? and bank = ? and branch = ? and INSTRUMENTCODE =? and CHARGECODE =? AND TXNTYPE =? )a,(select EFFECTIVEDATE dt,Rate,SLABAMOUNT samt,MULTIPLEFACTOR,RatesPer,MinCharges,MaxCharges  from RemCharges where bank = ? and branch = ? and INSTRUMENTCODE =? and CHARGECODE =? )b where efdate = dt and slbamt = samt";
+		String strBandedChargeCalc = "select * from (select max(EFFECTIVEDATE) efdate,min(SLABAMOUNT) slbamt from Remcharges where EFFECTIVEDATE <=?  and SlabAmount >= ? and bank = ? and branch = ? and INSTRUMENTCODE =? and CHARGECODE =? AND TXNTYPE =? )a,(select EFFECTIVEDATE dt,Rate,SLABAMOUNT samt,MULTIPLEFACTOR,RatesPer,MinCharges,MaxCharges  from RemCharges where bank = ? and branch = ? and INSTRUMENTCODE =? and CHARGECODE =? AND TXNTYPE =? )b where efdate = dt and slbamt = samt";
 
 		DataCtlr dataCtlr = ((DataCtlrHome) EJBHomeCache.getHome("DataCtlr")).create();
 		Object[] lobjDB = null;
@@ -1399,7 +1399,7 @@ public class ChargesCtlrEJB implements SessionBean
 					lobjDB = new Object[]
 					{
 							bank, branch, instrumentCode, chargeCode,strTxnType, bank,
-							branch, effectiveDate, instrumentCode, chargeCode
+							branch, effectiveDate, instrumentCode, chargeCode, strTxnType
 					};
 
 					rs = getDataMgr().getRowSet(strTIeredChargeCalc, lobjDB);
@@ -1478,7 +1478,7 @@ public class ChargesCtlrEJB implements SessionBean
 					{
 							effectiveDate, new Double(amount), bank,
 							branch, instrumentCode, chargeCode,strTxnType,
-							bank, 	branch,		instrumentCode, chargeCode
+							bank, 	branch,		instrumentCode, chargeCode, strTxnType
 					};
 					rs = getDataMgr().getRowSet(strBandedChargeCalc,lobjDB);
 

@@ -444,6 +444,18 @@ class CommonJobsTest {
 		assertEquals(25.0, charges.getChargesDetails("CH1", "CH1", "DD", "COM", "T", Date.valueOf("2026-12-17"), 2500).get("Charges"));
 	}
 
+	/** A tiered remittance charge of one transaction type takes that type's latest slabs, though another type's slabs are later; bank 'CH2'. */
+	@Test
+	void tieredChargeOfATransactionTypeTakesItsOwnLatestSlabs() throws Exception {
+		TestServer.sql("DELETE FROM REMCHARGES WHERE BANK = 'CH2'", "DELETE FROM GLOBALCHARGES WHERE BANK = 'CH2'", "DELETE FROM GENERALLEDGER WHERE BANK = 'CH2'",
+				"INSERT INTO REMCHARGES (BANK, BRANCH, INSTRUMENTCODE, EFFECTIVEDATE, SLABAMOUNT, CHARGECODE, RATE, TXNTYPE) VALUES ('CH2', 'CH2', 'DD', DATE '2026-01-01', 100000, 'COM', 1, 'I')",
+				"INSERT INTO REMCHARGES (BANK, BRANCH, INSTRUMENTCODE, EFFECTIVEDATE, SLABAMOUNT, CHARGECODE, RATE, TXNTYPE) VALUES ('CH2', 'CH2', 'DD', DATE '2026-06-01', 100000, 'COM', 2, 'C')",
+				"INSERT INTO GLOBALCHARGES (BANK, BRANCH, CHARGECODE, EFFECTIVEDATE, GLACCOUNTISN) VALUES ('CH2', 'CH2', 'COM', DATE '2026-01-01', 881201)",
+				"INSERT INTO GENERALLEDGER (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN) VALUES ('CH2', 'CH2', 'GL', 'COM', '11', 881201)");
+		ChargesCtlr charges = TestServer.lookup("ChargesCtlr");
+		assertEquals(10.0, charges.getNewChargesDetails("CH2", "CH2", "DD", "COM", "T", Date.valueOf("2026-12-17"), 1000, "I").get("Charges"));
+	}
+
 	/** A foreign currency charge through ChargesCtlr, slabs 1000 at 1 and 5000 at 2 per cent: 3000 tiered is 1 per cent of the first
 	 *  1000 and 2 per cent of the next 2000, 3000 banded is 2 per cent of the whole, the rate of the slab it falls in; bank 'FC1'. */
 	@Test
