@@ -59,8 +59,8 @@ public  class  CommonPCCtlrEJB implements SessionBean
 	 */
 	public long getNextPCSrlNo(DHash dhPCBase) throws Exception
 	{
-		// rs is filled by query 8004 before update 8005 runs, so its columns hold the values from
-		// before the update.
+		// rs is filled by query 8004 before update 8005 or 8006 runs, so its columns hold the values
+		// from before the update.
 		RowSet rs = null;
 		String strBank = dhPCBase.getString("strBank");
 		String strBranch = dhPCBase.getString("strBranch");
@@ -95,17 +95,19 @@ public  class  CommonPCCtlrEJB implements SessionBean
 		{
 			throw new EJBException(ex.getMessage());
 		}
-		// Update 8005 runs regardless of the column 4 flag. updateNextPCsrlNo instead picks 8005
-		// or 8006 by that flag.
-		int updateSrNo=8005;
+		// Column 4 picks the update as in updateNextPCsrlNo: "Y" runs 8005 on the scheme's serial,
+		// anything else 8006 on the branch's, which binds only bank and branch.
+		rs.next();
+		int updateSrNo=rs.getString(4).equals("Y") ? 8005 : 8006;
+		rs.beforeFirst();
 		Vector vForUpdateSrNo=new Vector();
 		Vector vNewForUpdateSrNo=new Vector();
 		vForUpdateSrNo.addElement("String");
 		vForUpdateSrNo.addElement("String");
-		vForUpdateSrNo.addElement("String");
+		if (updateSrNo==8005) vForUpdateSrNo.addElement("String");
 		vNewForUpdateSrNo.addElement(strBank);
 		vNewForUpdateSrNo.addElement(strBranch);
-		vNewForUpdateSrNo.addElement(strPCrScheme);
+		if (updateSrNo==8005) vNewForUpdateSrNo.addElement(strPCrScheme);
 		try
 		{
 			dataCtlr.updateRecord(updateSrNo,vForUpdateSrNo,vNewForUpdateSrNo);

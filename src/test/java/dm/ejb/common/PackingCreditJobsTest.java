@@ -52,6 +52,13 @@ class PackingCreditJobsTest {
 	}
 
 	@Test
+	void nextSerialOfASchemeWithoutItsOwnIsTheBranchSerialAndIsStored() throws Exception {
+		assertEquals(8, pc.getNextPCSrlNo(scheme("PCB")));
+		assertEquals(9, pc.getNextPCSrlNo(scheme("PCB")));
+		assertEquals(0, lastSerial("SELECT LASTSRLNO FROM PCSCHEMEPARA WHERE BANK = 'B1' AND PCRSCHEME = 'PCB'"));
+	}
+
+	@Test
 	void updateAdvancesTheSchemeSerialOrElseTheBranchSerial() throws Exception {
 		assertEquals(1, pc.updateNextPCsrlNo(scheme("PCS")));
 		assertEquals(1, pc.updateNextPCsrlNo(scheme("PCB")));
