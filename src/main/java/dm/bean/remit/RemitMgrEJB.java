@@ -16559,11 +16559,11 @@ private GlobalCharge fetchBandedCharge  (
 		};
 		
 
-		// The eleven values follow the placeholders in order. Subquery A takes effDate, txnAmount,
+		// The twelve values follow the placeholders in order. Subquery A takes effDate, txnAmount,
 		// bank, branch, instrumentType, chargeCode and subTxnType. Subquery B takes bank, branch,
-		// instrumentType and chargeCode again. The first loop copies paramsMx[2..6] into
-		// param[2..6]; the second copies paramsMx[2..5] into param[7..10].
-		param = new Object[11];
+		// instrumentType, chargeCode and subTxnType again. The first loop copies paramsMx[2..6] into
+		// param[2..6]; the second copies paramsMx[2..6] into param[7..11].
+		param = new Object[12];
 		
 		param[0] = effDate;
 		param[1] = new Double(txnAmount);
@@ -16572,7 +16572,7 @@ private GlobalCharge fetchBandedCharge  (
 			param[i] = paramsMx[i];
 		}
 		
-		for(int i = 7; i < 11; i++) {
+		for(int i = 7; i < 12; i++) {
 			param[i] = paramsMx[i-5];
 		}
 		
@@ -16590,7 +16590,7 @@ private GlobalCharge fetchBandedCharge  (
 			" AND TXNTYPE =? )A," +
 			"(SELECT EFFECTIVEDATE DT,RATE,SLABAMOUNT SAMT,MULTIPLEFACTOR,RATESPER,MINCHARGES,MAXCHARGES " + 
 			" FROM REMCHARGES WHERE BANK = ? AND BRANCH = ? " +
-			"AND INSTRUMENTCODE =? AND CHARGECODE =? )B " +
+			"AND INSTRUMENTCODE =? AND CHARGECODE =? AND TXNTYPE =? )B " +
 			"WHERE EFDATE = DT AND SLBAMT = SAMT";
 			 
 		try {
