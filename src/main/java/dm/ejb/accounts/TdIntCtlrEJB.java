@@ -2865,8 +2865,8 @@ public int getTokens(int intToken,Hashtable htblToken,boolean autho)throws Excep
 				vInputTypeForQry.add("Date");
 				vInputDataForQry.add(strBank);
 				vInputDataForQry.add(strBranch);
-				vInputDataForQry.add(dtCurrentDay);
 				vInputDataForQry.add(new Long(lngBacthNo));	
+				vInputDataForQry.add(dtCurrentDay);
 				alReturn.add(new Long(lngToken));
 			}
 			

@@ -681,6 +681,22 @@ class AccountsJobsTest {
 				+ " TXNTYPE, XFRBATCHNO) FROM VOUCHERHEADER WHERE BANK = 'XE2'"));
 	}
 
+	/** The lines of a transfer batch of the day (query 341) through TdIntCtlr.getTransDetails in transfer mode; bank 'TQ4'. */
+	@Test
+	void transferBatchLinesOfTheDayFoundByTheirBatch() throws Exception {
+		TestServer.sql("DELETE FROM TRANSFERDETAIL WHERE BANK = 'TQ4'",
+				"INSERT INTO TRANSFERDETAIL (BANK, BRANCH, BATCHNO, SERIALNO, BATCHCREATEDATE, TXNINDICATOR, LCYEQUIVALENT) VALUES ('TQ4', 'TQ4', 41, 1, DATE '2026-12-17', 'TRCR', 900)");
+		DHash batch = new DHash();
+		batch.putString("strBank", "TQ4");
+		batch.putString("strBranch", "TQ4");
+		batch.putDate("strCurrentDate", Date.valueOf("2026-12-17"));
+		batch.putLong("lngBatchNo", 41);
+		batch.putString("strMode", "T");
+		RowSet lines = (RowSet) ((TdIntCtlr) TestServer.lookup("TdIntCtlr")).getTransDetails(batch).get(1);
+		lines.next();
+		assertEquals("TRCR 900.0", lines.getString("TXNINDICATOR") + " " + lines.getDouble("LCYEQUIVALENT"));
+	}
+
 	/** A customer's MIS code stored once by AcctOpenCtlr.insCustMisCd; the second call finds it instead of inserting it again; bank 'XM1'. */
 	@Test
 	void customerMisCodeStoredOnceThenFound() throws Exception {
