@@ -854,8 +854,8 @@ public class QueryTemplates
 		templates.put(9902, "SELECT * FROM ACCOUNTMASTER WHERE ACCOUNTISN = ?");
 		// BillCtlrEJB, DDAccountClosingCtlrEJB (branch reconciliation): authorises the reconciliation entries of a transfer batch
 		templates.put(9906, "UPDATE BRANCHRECON SET STATUS = ?, OFFICERID = ? WHERE BANK = ? AND BRANCH = ? AND ENTEREDDATE = ? AND TXNTYPE = ? AND BATCHNO = ?");
-		// TDCommonCtlrEJB.checkCashLimitForTD: the maximum cash payable at the account's branch
-		templates.put(9908, "SELECT B.MAXCASHPAYABLE FROM BRANCHPARAMETERS B, ACCOUNTMASTER A WHERE A.ACCOUNTISN = ? AND A.CURRENCYCODE = ? AND B.BANK = A.BANK AND B.BRANCH = A.BRANCH");
+		// TDCommonCtlrEJB.checkCashLimitForTD: the maximum cash payable at the bank's branch
+		templates.put(9908, "SELECT MAXCASHPAYABLE FROM BRANCHPARAMETERS WHERE BANK = ? AND BRANCH = ?");
 		// LoanMgrEJB.getCaseDetails: the case master row of a case number
 		templates.put(9911, "SELECT * FROM CASEMASTER WHERE BANK = ? AND BRANCH = ? AND CASENO = ?");
 		// LoanSettlementCtlrEJB.addTransactions: the charges still outstanding on the account

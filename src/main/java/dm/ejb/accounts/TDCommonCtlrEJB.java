@@ -3710,16 +3710,16 @@ public DHash getGLInfo(DHash requestData) throws Exception {
 	
 	
 	/** checks the amount against the MAX cash payable limit */		
-	public void checkCashLimitForTD(double amount,String strAccountISN,String strCurrencyCode) throws Exception
+	public void checkCashLimitForTD(double amount,String strBankCode,String strBranchCode) throws Exception
 	{
 		double maxCasInPG = 0;
 		Vector vecFieldInfo = new Vector();
 		Vector vecValues=new Vector();
 		vecFieldInfo.add("String");
 		vecFieldInfo.add("String");
-		vecValues.add(strAccountISN);
-		vecValues.add(strCurrencyCode);
-		RowSet rsMaxCashPay = datactlr.getRowSet(9908,vecFieldInfo,vecValues);
+		vecValues.add(strBankCode);
+		vecValues.add(strBranchCode);
+		RowSet rsMaxCashPay = dataCtlr.getRowSet(9908,vecFieldInfo,vecValues);
 		
 		if((rsMaxCashPay != null) && rsMaxCashPay.first())
 			maxCasInPG = rsMaxCashPay.getDouble("MAXCASHPAYABLE");

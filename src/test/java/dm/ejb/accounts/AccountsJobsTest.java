@@ -742,6 +742,17 @@ class AccountsJobsTest {
 		assertEquals("871302 CA CA1 8714", runAc.get("AccountISN") + " " + runAc.get("Module") + " " + runAc.get("Scheme") + " " + runAc.get("AccountNo"));
 	}
 
+	/** A renewal's cash payout within the branch's maximum cash payable passes TDCommonCtlr.checkCashLimitForTDRenewal; bank 'TQ5'. */
+	@Test
+	void renewalCashWithinTheBranchLimitPasses() throws Exception {
+		TestServer.sql("DELETE FROM BRANCHPARAMETERS WHERE BANK = 'TQ5'",
+				"INSERT INTO BRANCHPARAMETERS (BANK, BRANCH, BRANCHNAME, CURRENTDAY, MAXCASHPAYABLE) VALUES ('TQ5', 'TQ5', 'MAIN', DATE '2026-12-17', 50000)");
+		DHash renewal = new DHash();
+		renewal.putLong("lngAccountISN", 871801);
+		renewal.putLong("CustomerISN", 871800);
+		((TDCommonCtlr) TestServer.lookup("TDCommonCtlr")).checkCashLimitForTDRenewal(renewal, "TQ5", "TQ5", Date.valueOf("2026-12-17"), 1000);
+	}
+
 	/** A term deposit's closing interest recorded in its interest history through TDAccountClosingCtlr.insertHistory: interest, TDS and
 	 * the payable amount on the day; bank 'TY1'. */
 	@Test
