@@ -3359,7 +3359,7 @@ public DHash getGLInfo(DHash requestData) throws Exception {
 			{
 				
 				System.out.println("BaseAccount Update Query-->"+strQuery);
-				int intcnt = datactlr.updateRecord(strQuery);
+				int intcnt = dataCtlr.updateRecord(strQuery);
 				if(intcnt == 0)
 				{
 					throw new Exception("Could not update AccountMaster table");

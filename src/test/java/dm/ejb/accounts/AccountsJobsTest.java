@@ -753,6 +753,20 @@ class AccountsJobsTest {
 		((TDCommonCtlr) TestServer.lookup("TDCommonCtlr")).checkCashLimitForTDRenewal(renewal, "TQ5", "TQ5", Date.valueOf("2026-12-17"), 1000);
 	}
 
+	/** A deposit's base account and payment mode set by TDCommonCtlr.updateAccountMasterforBaseAcct; bank 'TQ6'. */
+	@Test
+	void depositBaseAccountAndPaymentModeSet() throws Exception {
+		TestServer.sql("DELETE FROM ACCOUNTMASTER WHERE BANK = 'TQ6'",
+				"INSERT INTO ACCOUNTMASTER (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, CUSTOMERISN, ACCOUNTSTATUS) VALUES ('TQ6', 'TQ6', 'TD', 'TD1', '8719', 871901, 871900, 'L')");
+		DHash base = new DHash();
+		for (String[] kv : new String[][] { { "strSIBranch", "TQ6" }, { "strSIModule", "SB" }, { "strSIScheme", "SB1" }, { "strSIAccountNo", "8720" }, { "strIntPayRepayAM", "M" } })
+			base.putString(kv[0], kv[1]);
+		base.putLong("lngSIAccountISN", 872001);
+		base.putLong("lngMainAccountISN", 871901);
+		((TDCommonCtlr) TestServer.lookup("TDCommonCtlr")).updateAccountMasterforBaseAcct(base);
+		assertEquals("SB SB1 8720 872001 M", one("SELECT CONCAT_WS(' ', BASEMODULE, BASESCHEME, BASEACCOUNTNO, BASEACCOUNTISN, TDPAYMENTMODE) FROM ACCOUNTMASTER WHERE ACCOUNTISN = 871901"));
+	}
+
 	/** A term deposit's closing interest recorded in its interest history through TDAccountClosingCtlr.insertHistory: interest, TDS and
 	 * the payable amount on the day; bank 'TY1'. */
 	@Test
