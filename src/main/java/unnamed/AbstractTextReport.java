@@ -553,8 +553,8 @@ public abstract  class AbstractTextReport extends DMObject implements ReportPrin
      * Each '#' segment is split on ','. In each piece, the first field name from paramFields found
      * in it (ignoring case) is replaced by the value at the same index in params, and parentheses
      * become spaces. For example, fields "BR,CCY" with values "001","USD" turn "Branch (BR)" into
-     * "Branch  001 ". params needs an entry for every field name. text is reassigned on each pass,
-     * so only the last segment's padded line is returned.
+     * "Branch  001 ". params needs an entry for every field name. Each segment gives one padded
+     * line, and the lines are returned in order.
      */
     private String substituteParams(String text, String[] params, String paramFields, int lineWidth) {
 
@@ -565,6 +565,7 @@ public abstract  class AbstractTextReport extends DMObject implements ReportPrin
 
         String paramValues[] = paramFields.split(",");
         String tokens[] = text.split("#");
+        text = "";
 
 
         for (int i = 0; i < tokens.length; i++) {
@@ -592,7 +593,7 @@ public abstract  class AbstractTextReport extends DMObject implements ReportPrin
                 line = new StringBuffer().append(line).append(values[j]).toString();
             }
 
-            text = new StringBuffer().append(padOrTruncate(line, lineWidth)).append(ReportPrinter2.NEWLINE).toString();
+            text = new StringBuffer().append(text).append(padOrTruncate(line, lineWidth)).append(ReportPrinter2.NEWLINE).toString();
         }
 
         return text;

@@ -294,6 +294,16 @@ class ReportWritersTest {
 	}
 
 	@Test
+	void normalReportTitleKeepsEveryInputParameterLine() throws Exception {
+		ReportParamInfo info = info("N", "");
+		info.getReportSql().setReportTitle1("Branch : (BRN)#Currency : (CCY)");
+		info.getReportSql().setReportInpParameter("BRN,CCY");
+		info.setInParamsValues(new String[] {"001", "USD"});
+		String text = generate("N", info, accounts(), null, null);
+		assertTrue(text.contains("Branch :  001") && text.contains("Currency :  USD"), text);
+	}
+
+	@Test
 	void statementReportPrintsRowsWithEmptyCells() throws Exception {
 		ReportParamInfo info = info("ST", "BRANCH");
 		info.setViewReportInHTML(false);
