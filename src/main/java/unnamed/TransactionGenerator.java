@@ -30,6 +30,8 @@ import dm.persist.common.Scheme;
 import java.rmi.RemoteException;
 import java.sql.SQLException;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Hashtable;
 import java.util.Vector;
 
@@ -555,8 +557,8 @@ System.out.println("This query was called ??????????????????>>>>>>>>>>>>>>>>");
 
 	if (strExTran.equalsIgnoreCase("Y")) {
 		/* values in batch line  for transaction have been set by now. set  exception code */
-		String strUpdate = "update CASHTXNBATCHLINE set EXCEPTIONCODE='"+escapeSql(strExceptionCode)+"' where accountisn="+lngAcctIsn;
-		dataCtlr.updateRecord(strUpdate);
+		String strUpdate = "update CASHTXNBATCHLINE set EXCEPTIONCODE=? where accountisn=? and bank=? and branch=? and batchno=? and serialno=?";
+		dataCtlr.updateRecord(strUpdate, new ArrayList(Arrays.asList(new Object[] { strExceptionCode, new Long(lngAcctIsn), strPrntBank, strPrntBranch, new Long(lngBatchNo), new Integer(intSrNo) })));
 	}
 
   }

@@ -1243,7 +1243,7 @@ class LoansJobsTest {
 		assertThrows(Exception.class, () -> termLoan.addRecTLInspectionDetails(acct, insp, "IAOFFICER"));
 	}
 
-	/** Two loans settled at exactly their dues, by transfer and in cash: the charge is credited and its CHANGESTXN row transacted, the cash loan line keeps its exception code; bank 'M8'. */
+	/** Two loans settled at exactly their dues, by transfer and in cash: the charge is credited and its CHANGESTXN row transacted, the cash loan line keeps its exception code and the loan's earlier cash line (batch 20) its own; bank 'M8'. */
 	@Test
 	void loansSettledAtExactlyTheirDuesByTransferAndInCash() throws Exception {
 		TestServer.sql("DELETE FROM MODULETYPES WHERE BANK = 'M8'", "DELETE FROM BRANCHPARAMETERS WHERE BANK = 'M8'", "DELETE FROM SCHEMEDEFINITIONS WHERE BANK = 'M8'",
@@ -1271,7 +1271,8 @@ class LoansJobsTest {
 						+ " ('M8', 'M8', 'TL', 'M8T', '11', 580101, 'S1', DATE '2026-06-01', 10000), ('M8', 'M8', 'TL', 'M8T', '13', 580103, 'S3', DATE '2026-06-01', 10000)",
 				"INSERT INTO TEMPXFRTXN (CLOSEDBANK, CLOSEDBRANCH, CLOSEDMODULE, CLOSEDSCHEME, CLOSEDACNO, CLOSEDACISN, TRANSFERBANK, TRANSFERBRANCH, TRANSFERMODULE, TRANSFERSCHEME,"
 						+ " TRANSFERACCOUNTNO, TRANSFERACCOUNTISN, TRANSAMT, TRANSIND, PARTICULARS, INSTRUMENTCODE, CURRENCYCODE, FCYTRNAMT, EXCHANGERATE) VALUES"
-						+ " ('M8', 'M8', 'TL', 'M8T', '11', 580101, 'M8', 'M8', 'SB', 'M8S', '12', 580102, 10450, 'TRDR', 'LOAN SETTLEMENT', 'V', 'INR', 10450, 1)");
+						+ " ('M8', 'M8', 'TL', 'M8T', '11', 580101, 'M8', 'M8', 'SB', 'M8S', '12', 580102, 10450, 'TRDR', 'LOAN SETTLEMENT', 'V', 'INR', 10450, 1)",
+				"INSERT INTO CASHTXNBATCHLINE (BANK, BRANCH, BATCHNO, SERIALNO, TXNDATE, ACCOUNTISN, TXNAMOUNT, EXCEPTIONALTXN, EXCEPTIONCODE) VALUES ('M8', 'M8', 20, 1, DATE '2026-12-10', 580103, 75, 'Y', 'E1')");
 		dm.ejb.loans.LoanSettlementCtlr ctlr = TestServer.lookup("LoanSettlementCtlr");
 		for (String mode : new String[] { "T", "C" }) {
 			long isn = mode.equals("T") ? 580101 : 580103;
@@ -1309,8 +1310,9 @@ class LoansJobsTest {
 		}
 		assertEquals("10450 10450", one("SELECT CONCAT(ROUND(SUM(CASE WHEN TXNINDICATOR = 'TRCR' THEN TXNAMOUNT END)), ' ', ROUND(SUM(CASE WHEN TXNINDICATOR = 'TRDR' THEN TXNAMOUNT END)))"
 				+ " FROM TRANSFERDETAIL WHERE BANK = 'M8' AND BATCHNO = 81"));
-		assertEquals("150 300 10000", one("SELECT GROUP_CONCAT(ROUND(TXNAMOUNT) ORDER BY TXNAMOUNT SEPARATOR ' ') FROM CASHTXNBATCHLINE WHERE BANK = 'M8'"));
-		assertEquals("Y E7", one("SELECT CONCAT(EXCEPTIONALTXN, ' ', EXCEPTIONCODE) FROM CASHTXNBATCHLINE WHERE BANK = 'M8' AND ACCOUNTISN = 580103"));
+		assertEquals("150 300 10000", one("SELECT GROUP_CONCAT(ROUND(TXNAMOUNT) ORDER BY TXNAMOUNT SEPARATOR ' ') FROM CASHTXNBATCHLINE WHERE BANK = 'M8' AND BATCHNO <> 20"));
+		assertEquals("Y E7", one("SELECT CONCAT(EXCEPTIONALTXN, ' ', EXCEPTIONCODE) FROM CASHTXNBATCHLINE WHERE BANK = 'M8' AND ACCOUNTISN = 580103 AND BATCHNO <> 20"));
+		assertEquals("E1", one("SELECT EXCEPTIONCODE FROM CASHTXNBATCHLINE WHERE BANK = 'M8' AND BATCHNO = 20"));
 		assertEquals("150 E, 150 E", one("SELECT GROUP_CONCAT(CONCAT(ROUND(TRANSACTEDAMT), ' ', STATUS) SEPARATOR ', ') FROM CHANGESTXN WHERE BANK = 'M8'"));
 	}
 
