@@ -1,5 +1,6 @@
 package dm.utils;
 
+import dm.bean.cache.AppParams;
 import dm.common.DMEjbException;
 import dm.iso.ISOConstant;
 import dm.persist.accounts.BalanceInquiryInfo;
@@ -257,7 +258,7 @@ public class BlackBox implements Serializable {
 		BankParam bp = null;
 		try {
 			System.out.println(">>>>>>>*** 4 ***<<<<<<<");
-
+			bp = AppParams.getBankParam(inq.getBank());
 		} catch (DMEjbException ee) {
 			throw new ISOException(
 					"Problem in getting Bank Details through Application Paramaters",
