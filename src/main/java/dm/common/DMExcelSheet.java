@@ -105,7 +105,8 @@ public class DMExcelSheet {
         }
         // write the cache data to the file
         try {
-            // A failed write is only printed, and the path is still returned.
+            // A failed write is printed and thrown to the caller, so no path of a missing or
+            // partial file is returned.
             FileOutputStream fileOut = new FileOutputStream(new File(path + outFile));
             try {
                 wb.write(fileOut);
@@ -113,7 +114,7 @@ public class DMExcelSheet {
                 fileOut.close();
             }
         }
-        catch (Exception e) { e.printStackTrace();}
+        catch (Exception e) { e.printStackTrace(); throw e;}
 
         return path + outFile;
     }

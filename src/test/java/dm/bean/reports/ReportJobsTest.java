@@ -175,6 +175,18 @@ class ReportJobsTest {
 	}
 
 	@Test
+	void spreadsheetThatCannotBeWrittenIsRefusedWithoutAPath() throws Exception {
+		TestServer.sql("DELETE FROM REPSQL WHERE REPBANK = 'H5'", "INSERT INTO REPSQL (REPBANK, REPBRANCH, REPNAME, REPTITLE) VALUES ('H5', 'H5', 'HDAYBOOK', 'DAY BOOK')");
+		HashMap content = new HashMap();
+		content.put("FILENAME", "report list");
+		content.put("SHEETNAME", "REPORTS");
+		content.put("REALPATH", Files.createTempDirectory("xls") + "/missing/");
+		content.put("USERID", "H5USR");
+		assertThrows(Exception.class, () -> ((IReportMgr) TestServer.lookup("IReportMgr")).xlsDownload(new Object[] {"H5"},
+				"SELECT REPNAME, REPTITLE FROM REPSQL WHERE REPBANK = ?", content));
+	}
+
+	@Test
 	void noticeOfAnAccountIsReadBackAndAnUnknownAccountHasNone() throws Exception {
 		TestServer.sql("DELETE FROM BANKPARAMETERS WHERE BANK = 'W0'", "DELETE FROM ACCOUNTMASTER WHERE BANK = 'W0'",
 				"INSERT INTO BANKPARAMETERS (BANK, BANKNAME, DATEFORMAT) VALUES ('W0', 'NOTICE BANK', 'dd-MMM-yyyy')",
