@@ -1000,10 +1000,9 @@ System.out.println("This query was called ??????????????????>>>>>>>>>>>>>>>>");
       }
 
 		if(strExceptionalTrans.equalsIgnoreCase("Y") ){
-		   // This sets the exception code on every transferdetail row for the account ISN in this
-		   // bank and branch.
-		   String strUpdate = "update transferdetail set exceptioncode='"+escapeSql(strExceptionCode)+"' where accountisn="+lngAcctIsn+" and bank='"+escapeSql(strBank)+"' and branch ='"+escapeSql(strBranch)+"'";
-		   dataCtlr.updateRecord(strUpdate);
+		   // This sets the exception code on the account's transferdetail rows of this transfer batch.
+		   String strUpdate = "update transferdetail set exceptioncode=? where accountisn=? and bank=? and branch =? and batchno=?";
+		   dataCtlr.updateRecord(strUpdate, new ArrayList(Arrays.asList(new Object[] { strExceptionCode, new Long(lngAcctIsn), strBank, strBranch, new Long(lngTransBatchNo) })));
 	   }
   }
 
