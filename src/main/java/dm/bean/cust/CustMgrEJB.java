@@ -15311,15 +15311,15 @@ public dm.persist.trans.ShareMember fetchShareMemberDetails(String bank,String b
     
     private  void auditPanChange(String operatorId,String machineId,Customer aPOCustomer,Customer aCustomer,java.sql.Date date) throws RemoteException {
     	AuditTrail auditTrail=new AuditTrail();
-    	// The bank and authoriser id come from the stored customer. The branch, customer ISN and
-    	// new PAN come from the incoming customer.
+    	// The bank, authoriser id and new PAN come from the incoming customer. The branch, customer
+    	// ISN and old PAN come from the stored customer.
     	auditTrail.setBank(aPOCustomer.getBank());
 		auditTrail.setBranch(aCustomer.getMasterBranch());
 		auditTrail.setCustIsn(aCustomer.getCustIsn());
 		auditTrail.setColumnTableName("CUSTOMER");
 		auditTrail.setColumnName("PanGirNo");
-		auditTrail.setOldValue(aPOCustomer.getPanGirNo());
-		auditTrail.setNewValue(aCustomer.getPanGirNo());
+		auditTrail.setOldValue(aCustomer.getPanGirNo());
+		auditTrail.setNewValue(aPOCustomer.getPanGirNo());
 		auditTrail.setAuthoriserId(aPOCustomer.getUserId());
 		auditTrail.setMachineId(machineId);
 		auditTrail.setApplicationDate(date);

@@ -146,6 +146,28 @@ class CustJobsTest {
 		assertEquals("J2SHARE", one("SELECT CUSTOMERID FROM SHARE_MEMBER_MASTER WHERE SHARE_MEMBER_NUMBER = 'J2M1'"));
 	}
 
+	/** updateCustomerMinimumDetails: a changed PAN saved and audited with the stored PAN as old value, the given as new. */
+	@Test
+	void panChangedAuditedFromStoredToGiven() throws Exception {
+		TestServer.sql("DELETE FROM AUDITTRAIL WHERE BANK = 'J2' AND CUSTOMERISN = 806",
+				"INSERT INTO CUSTOMER (BANK, CUSTOMERID, CUSTOMERISN, NAME, STATUS, MASTERBRANCH, PANGIRNO) VALUES ('J2', 'J2PAN', 806, 'PAN HOLDER', 'A', 'J2', 'OLDPAN1')");
+		Customer customer = new Customer();
+		customer.setBank("J2");
+		customer.setCustId("J2PAN");
+		customer.setPanGirNo("NEWPAN2");
+		dm.persist.accounts.AccountDetailsInfo info = new dm.persist.accounts.AccountDetailsInfo();
+		info.setCustomer(customer);
+		info.setAlreadyExist(true);
+		info.setCustShareHolding(new dm.persist.cust.CustShareHolding());
+		info.setBankCode("J2");
+		info.setBranchCode("J2");
+		info.setUserCode("CLERK");
+		info.setBranchCurrDate(Date.valueOf("2026-12-17"));
+		cust.updateCustomerMinimumDetails(info, new dm.persist.common.AuditTrail());
+		assertEquals("NEWPAN2", one("SELECT PANGIRNO FROM CUSTOMER WHERE BANK = 'J2' AND CUSTOMERID = 'J2PAN'"));
+		assertEquals("OLDPAN1 NEWPAN2", one("SELECT CONCAT(OLDVALUE, ' ', NEWVALUE) FROM AUDITTRAIL WHERE BANK = 'J2' AND CUSTOMERISN = 806 AND COLUMNNAME = 'PanGirNo'"));
+	}
+
 	static void setUpBankE1() throws Exception {
 		TestServer.sql("DELETE FROM BANKPARAMETERS WHERE BANK = 'E1'", "DELETE FROM CUSTOMER WHERE BANK = 'E1'",
 				"DELETE FROM CUSTIDFORTDS WHERE BANK = 'E1'", "DELETE FROM CUSTOMERACSFORTDS WHERE BANK = 'E1'",
