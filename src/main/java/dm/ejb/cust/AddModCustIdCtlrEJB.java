@@ -8936,6 +8936,7 @@ public boolean addAddressDet(Hashtable addressInfo,Hashtable sessionInfo) throws
                                                         DMServers.SERVERIP, DMServers.PORTNO,
                                                         DMServers.SERVERNAME);
     validatorCtlr = validatorCtlrHome.create();
+    valCtlr = validatorCtlr;
 
     searchCtlrHome = (SearchCtlrHome) ehc.getHome("dm.ejb.common.SearchCtlrHome", "SearchCtlr", DMServers.SERVERIP,
                                                   DMServers.PORTNO, DMServers.SERVERNAME);

@@ -428,6 +428,15 @@ class CustCtlrJobsTest {
 				+ " WHERE BANK = 'XP' AND ACCOUNTISN = 714002"));
 	}
 
+	/** AddModCustIdCtlr.getPersonalInfo: the customer's personal details read from its row; bank 'CP7'. */
+	@Test
+	void personalDetailsOfACustomerRead() throws Exception {
+		TestServer.sql("DELETE FROM CUSTOMER WHERE BANK = 'CP7'",
+				"INSERT INTO CUSTOMER (BANK, CUSTOMERID, CUSTOMERISN, NAME, STATUS, OCCUPATION, PANGIRNO) VALUES ('CP7', 'CP7C1', 990471, 'MEENA RAO', 'A', 'TEACHER', 'ABCPR1234K')");
+		Hashtable<?, ?> details = ((AddModCustIdCtlr) TestServer.lookup("AddModCustIdCtlr")).getPersonalInfo("CP7C1", "CP7", 990471);
+		assertEquals("TEACHER ABCPR1234K", details.get("Occupation") + " " + details.get("PanNo"));
+	}
+
 	/** A customer's loan from another bank modified: its period changed in CUSTLOANAVAILED, the change in the audit trail; bank 'CO6'. */
 	@Test
 	void loanAvailedElsewhereModifiedAndAudited() throws Exception {
