@@ -8932,11 +8932,13 @@ public boolean addAddressDet(Hashtable addressInfo,Hashtable sessionInfo) throws
     dataCtlrHome = (DataCtlrHome) ehc.getHome("dm.ejb.common.DataCtlrHome", "DataCtlr", DMServers.SERVERIP,
                                               DMServers.PORTNO, DMServers.SERVERNAME);
     dataCtlr = dataCtlrHome.create();
+    dataCtlrLcl = dataCtlr;
     validatorCtlrHome = (ValidatorCtlrHome) ehc.getHome("dm.ejb.common.ValidatorCtlrHome", "ValidatorCtlr",
                                                         DMServers.SERVERIP, DMServers.PORTNO,
                                                         DMServers.SERVERNAME);
     validatorCtlr = validatorCtlrHome.create();
     valCtlr = validatorCtlr;
+    validatorCtlrLcl = validatorCtlr;
 
     searchCtlrHome = (SearchCtlrHome) ehc.getHome("dm.ejb.common.SearchCtlrHome", "SearchCtlr", DMServers.SERVERIP,
                                                   DMServers.PORTNO, DMServers.SERVERNAME);

@@ -437,6 +437,26 @@ class CustCtlrJobsTest {
 		assertEquals("TEACHER ABCPR1234K", details.get("Occupation") + " " + details.get("PanNo"));
 	}
 
+	/** AddModCustIdCtlr.addContactsDet (Map form): a customer's contact added, numbered after the one it has, and audited; bank 'CP8'. */
+	@Test
+	void contactOfACustomerAddedNumberedAndAudited() throws Exception {
+		TestServer.sql("DELETE FROM CONTACTS WHERE BANK = 'CP8'", "DELETE FROM AUDITTRAIL WHERE BANK = 'CP8'",
+				"INSERT INTO CONTACTS (ISN, CONTACTCODE, CONTACTSRLNO, CONTACTNO, BANK, BRANCH, CUSTOMERID) VALUES (990481, 'PH', 1, '020111', 'CP8', 'CP8', 'CP8C1')");
+		java.util.HashMap<String, Object> contact = new java.util.HashMap<>();
+		contact.put("ContactCode", "MO");
+		contact.put("ContactNo", "9800012345");
+		contact.put("AppliedDate", "17-Dec-2026");
+		java.util.HashMap<String, Object> session = new java.util.HashMap<>();
+		session.put("ParentBank", "CP8");
+		session.put("ParentBranch", "CP8");
+		session.put("UserCode", "CLERK");
+		session.put("CustID", "CP8C1");
+		session.put("ISN", 990481L);
+		assertTrue(((AddModCustIdCtlr) TestServer.lookup("AddModCustIdCtlr")).addContactsDet(contact, session));
+		assertEquals("2 9800012345", one("SELECT CONTACTSRLNO || ' ' || CONTACTNO FROM CONTACTS WHERE BANK = 'CP8' AND CONTACTCODE = 'MO'"));
+		assertEquals("1", one("SELECT COUNT(*) FROM AUDITTRAIL WHERE BANK = 'CP8' AND TABLENAME = 'Contacts' AND SERIALNO = 2"));
+	}
+
 	/** A customer's loan from another bank modified: its period changed in CUSTLOANAVAILED, the change in the audit trail; bank 'CO6'. */
 	@Test
 	void loanAvailedElsewhereModifiedAndAudited() throws Exception {
