@@ -3577,7 +3577,7 @@ public class DataMgrEJB extends DMBean
 
 		while ( rset.next() )
 		{
-			if(rset.getString(9).equalsIgnoreCase("A"))
+			if(!rset.getString(9).equalsIgnoreCase("A"))
 			{
 				throw new DMEjbException(new ExCode("can.not.view.sign.without.auth"));		
 			}
