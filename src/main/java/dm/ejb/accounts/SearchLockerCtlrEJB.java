@@ -68,7 +68,8 @@ public class SearchLockerCtlrEJB implements SessionBean {
 	/**
 	 * Lists the customer's own lockers at the "Bank" and "Branch" given in searchCriteriaList. If
 	 * there are none, it lists the lockers the customer holds as a joint operator. Returns the
-	 * ten-table layout, or an empty list when nothing was found.
+	 * ten-table layout; a customer with neither fails with "CustomerRelated LockerDetails Not
+	 * Available", as the joint-operator lookup refuses.
 	 */
 	public ArrayList getLockerDetails(Hashtable searchCriteriaList,String customerId) throws SQLException,Exception {
 		ArrayList lockerDetailsList = new ArrayList();
