@@ -60,19 +60,16 @@ class BillsJobsTest {
 		return rs.next() ? rs.getString(1) : null;
 	}
 
-	@Test
-	void chequeLodgedForCollectionTakesNextSchemeSerial() throws Exception {
-		BillsKey key = new BillsKey("Y1", "Y1", "OBC", "CHQ", "NEW");
+	/** An outward bill entry of bank and branch Y1 by CLERK: the bill of the key with its entry ('E') status row, no charges. */
+	static OBCInfo obcEntry(BillsKey key, String cheque, String mode, double amount) {
 		BillsRegister bill = new BillsRegister();
 		bill.setBillsKey(key);
-		bill.setBillCheque("C");
-		bill.setBillMode("C");
-		bill.setBuyerSellerCode(5);
-		bill.setBillAmount(12500);
+		bill.setBillCheque(cheque);
+		bill.setBillMode(mode);
+		bill.setBillAmount(amount);
 		BillStatusHist hist = new BillStatusHist();
 		hist.setBillsKey(key);
 		hist.setAction("E");
-		hist.setActionDate(Date.valueOf("2026-12-17"));
 		OBCInfo entry = new OBCInfo();
 		entry.setBankCode("Y1");
 		entry.setBranchCode("Y1");
@@ -80,6 +77,14 @@ class BillsJobsTest {
 		entry.setBillsRegister(bill);
 		entry.setBillStatusHist(hist);
 		entry.setBillChargesHist(new BillChargeHist[0]);
+		return entry;
+	}
+
+	@Test
+	void chequeLodgedForCollectionTakesNextSchemeSerial() throws Exception {
+		OBCInfo entry = obcEntry(new BillsKey("Y1", "Y1", "OBC", "CHQ", "NEW"), "C", "C", 12500);
+		entry.getBillsRegister().setBuyerSellerCode(5);
+		entry.getBillStatusHist().setActionDate(Date.valueOf("2026-12-17"));
 		entry.setTransferHead(new TransferHeader());
 		assertEquals("OC42", bills.createOBCEntry(entry).getBillsRegister().getBillSerialNo());
 		assertEquals("42", one("SELECT LASTSRLNO FROM BILLSSCHEMEPARA WHERE BANK = 'Y1' AND BILLSCHEME = 'CHQ'"));
@@ -107,22 +112,7 @@ class BillsJobsTest {
 				"INSERT INTO BILLSTATUSHIST (BANK, BRANCH, BILLCHEQUETYPE, BILLSCHEME, BILLSRLNO, ACTION) VALUES ('Y1', 'Y1', 'OBC', 'CHQ', 'OD1', 'E')",
 				"INSERT INTO BILLSDOCUMENTS (BANK, BRANCH, BILLCHEQUETYPE, BILLSCHEME, BILLSRLNO, DOCUMENTCODE, DOCUMENTNO) VALUES"
 						+ " ('Y1', 'Y1', 'OBC', 'CHQ', 'OD1', 'INV', 'I-1'), ('Y1', 'Y1', 'OBC', 'CHQ', 'OD1', 'BL', 'B-1')");
-		BillsKey key = new BillsKey("Y1", "Y1", "OBC", "CHQ", "OD1");
-		BillsRegister bill = new BillsRegister();
-		bill.setBillsKey(key);
-		bill.setBillCheque("B");
-		bill.setBillMode("D");
-		bill.setBillAmount(9500);
-		BillStatusHist hist = new BillStatusHist();
-		hist.setBillsKey(key);
-		hist.setAction("E");
-		OBCInfo entry = new OBCInfo();
-		entry.setBankCode("Y1");
-		entry.setBranchCode("Y1");
-		entry.setUserCode("CLERK");
-		entry.setBillsRegister(bill);
-		entry.setBillStatusHist(hist);
-		entry.setBillChargesHist(new BillChargeHist[0]);
+		OBCInfo entry = obcEntry(new BillsKey("Y1", "Y1", "OBC", "CHQ", "OD1"), "B", "D", 9500);
 		entry.setBillDocumentDetails(new BillsDocument[] { document("INV", "I-1", 3), document("BL", "B-2", 2) });
 		entry.setPaymentCondDetails(new BillPmtCondnDtl[0]);
 		entry.setMerchandiseDetails(new MerchandiseDtl[0]);
