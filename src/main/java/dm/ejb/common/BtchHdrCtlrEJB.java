@@ -7499,22 +7499,11 @@ public class BtchHdrCtlrEJB implements SessionBean
         DataCtlr  dataCtlr = dataCtlrHome.create();
 
 		String str="";
-		// the line's batch, serial, date, amount, instrument, indicator, particulars, status, type,
-		// exception flag and operator, as the caller (addCshTransBtchLn) keeps them
-		batchNo2 = lngBatchNo1;
+		// the line's values as its legs take them, with the line's own serial and indicator, as the
+		// caller (addCshTransBtchLn) keeps them
+		takeLegValuesOfTheLine();
 		serialNo = intSrNo;
-		batchCreateDate = dtCurrentDay;
-		currencyCode = strCurrCode;
-		txnAmount = dblTxnAmt;
-		instrumentNo = lngInstrNo;
-		instrumentDate = dtChqDate;
-		instrumentType = strInstrType;
 		txnIndicator = strTxnIndicator;
-		particulars = strPartls;
-		tranStatus = strTranStatus;
-		txnType = strTxnType;
-		exceptionalTxn = strExTran;
-		operatorId = strUserID;
 		appendTimestamp(batchCreateDateText);
 
 		// EnteredTime comes from the batch create date, not from the clock at insert time.
@@ -8247,8 +8236,8 @@ vint1.add("String");
      * state, so one instance must not format for concurrent calls.
      */
     public SimpleDateFormat dateFormat;
-    // the leg's batch, date, amount, instrument, particulars, status, type, exception flag and
-    // operator, as the caller (addCshTransBtchLn) keeps them
+    // the line's batch, date, amount, instrument, particulars, status, type, exception flag and
+    // operator, as the caller (addCshTransBtchLn) keeps them, for the line's transfer row and its legs
     private void takeLegValuesOfTheLine()
     {
         batchNo2 = lngBatchNo1;
