@@ -107,10 +107,10 @@ public class NumberUtil extends DMObject
 	 private static double roundUpToMultiple(long roundUpTo, double actualAmount)
 	 {
 	    long roundVal = Math.round(actualAmount);
-	    double noOfRounding = Math.floor((double) roundVal / roundUpTo);
-	    // This always advances to the next multiple, even from an exact multiple. With multiple 5:
-	    // 53 becomes 55 and 55 becomes 60. roundUpTo must be non-zero.
-	    return (noOfRounding+ 1) * roundUpTo; 
+	    double noOfRounding = Math.ceil((double) roundVal / roundUpTo);
+	    // The least multiple not below the whole amount, which an exact multiple already is. With
+	    // multiple 5: 53 becomes 55 and 55 stays 55. roundUpTo must be non-zero.
+	    return noOfRounding * roundUpTo; 
 	 }
 	 private static double roundToWhole(double actualAmount)
 	 {

@@ -33,7 +33,8 @@ class NumberUtilTest {
 	void roundOffCodes() {
 		assertEquals(53.0, NumberUtil.getRoundOffAmount(5, "l", 53.9));
 		assertEquals(55.0, NumberUtil.getRoundOffAmount(5, " H ", 53));
-		assertEquals(60.0, NumberUtil.getRoundOffAmount(5, "H", 55));
+		assertEquals(55.0, NumberUtil.getRoundOffAmount(5, "H", 55));
+		assertEquals(55.0, NumberUtil.getRoundOffAmount(5, "H", 54.6));
 		assertEquals(54.0, NumberUtil.getRoundOffAmount(5, "N", 53.5));
 		assertEquals(53.5, NumberUtil.getRoundOffAmount(5, "X", 53.5));
 	}
