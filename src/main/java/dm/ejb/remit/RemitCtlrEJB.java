@@ -1193,7 +1193,9 @@ public class RemitCtlrEJB implements SessionBean	{
             return true;
         } catch (Exception e)
         {
-            return false;
+            // getInRemRegister throws when the instrument has no InRemRegister row, leaving st
+            // unset: not marked. A row found (marked) comes here with st set.
+            return st == null;
         }
     }
 
@@ -1209,7 +1211,9 @@ public class RemitCtlrEJB implements SessionBean	{
             return true;
         } catch (Exception e)
         {
-            return false;
+            // getInRemRegister throws when the instrument has no InRemRegister row, leaving st
+            // unset: not marked. A row found (marked) comes here with st set.
+            return st == null;
         }
     }
 

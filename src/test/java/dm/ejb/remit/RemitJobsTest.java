@@ -1083,4 +1083,13 @@ class RemitJobsTest {
 		auth.putLong("lngBatchNo", 9);
 		assertThrows(Exception.class, () -> ctlr.authTravellerChq(auth, lock("X7LOCK")));
 	}
+
+	/** RemitCtlr.valInstrMarked: an instrument with no inward register row is not marked for payment (true), one with a row is (false); bank 'Z9'. */
+	@Test
+	void instrumentMarkedForPaymentOnlyWithItsInwardRegisterRow() throws Exception {
+		TestServer.sql("DELETE FROM INREMREGISTER WHERE BANK = 'Z9'",
+				"INSERT INTO INREMREGISTER (BANK, BRANCH, INSTRUMENTCODE, INSTRUMENTSERIES, REGISTERSRNO) VALUES ('Z9', 'Z9', 'DD', 'ZA', 'ZR1')");
+		RemitCtlr ctlr = TestServer.lookup("RemitCtlr");
+		assertEquals("true false", ctlr.valInstrMarked("Z9", "Z9", "DD", "ZB") + " " + ctlr.valInstrMarked("Z9", "Z9", "DD", "ZA"));
+	}
 }
