@@ -783,7 +783,9 @@ public class OutwardRemitTransferCtlrEJB implements SessionBean
 	public boolean valEntries(double dblMaxAmount,double dblCusPur)
 	throws Exception
 	{
-	if(dblMaxAmount==dblCusPur)
+	// Summed amounts carry binary rounding noise (0.1 + 0.2 is not 0.3), so both are compared at
+	// the six decimals an amount is kept to.
+	if(dm.common.NumberUtil.getRoundedAmount(dblMaxAmount, 6)==dm.common.NumberUtil.getRoundedAmount(dblCusPur, 6))
 		return true;
 	else
 		return false;

@@ -1092,4 +1092,11 @@ class RemitJobsTest {
 		RemitCtlr ctlr = TestServer.lookup("RemitCtlr");
 		assertEquals("true false", ctlr.valInstrMarked("Z9", "Z9", "DD", "ZB") + " " + ctlr.valInstrMarked("Z9", "Z9", "DD", "ZA"));
 	}
+
+	/** OutwardRemitTransferCtlr.valEntries: a total summed by summingEntries (0.2 + 0 + 0.1) tallies with 0.3. */
+	@Test
+	void summedTotalTalliesWithItsAmount() throws Exception {
+		OutwardRemitTransferCtlr outward = TestServer.lookup("OutwardRemitTransferCtlr");
+		assertTrue(outward.valEntries(0.3, (Double) outward.summingEntries(0.1, 0.2, 0, 0).get("TotalCredit")));
+	}
 }
