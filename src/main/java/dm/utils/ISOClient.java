@@ -85,11 +85,13 @@ public class ISOClient {
 			sbResponse = new StringBuffer();
 		} while (dataInputStream.available() <= 0);
 
-		// Reads only bytes already received. Collection ends the first time available() reports
-		// none.
-		while (dataInputStream.available() > 0) {
-			sbResponse.append((char) responseISO.read());
-		}
+		// The reply is a 4-digit length, then that many characters; readFully waits for all of
+		// them, however many segments they arrive in.
+		byte[] length = new byte[4];
+		dataInputStream.readFully(length);
+		byte[] message = new byte[Integer.parseInt(new String(length, "ISO-8859-1"))];
+		dataInputStream.readFully(message);
+		sbResponse.append(new String(length, "ISO-8859-1")).append(new String(message, "ISO-8859-1"));
 
 		strResponse = sbResponse.toString();
 		System.out.println("Responce Message >>" + strResponse);

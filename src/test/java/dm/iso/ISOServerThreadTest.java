@@ -56,4 +56,38 @@ class ISOServerThreadTest
 			}
 		}
 	}
+
+	/** dm.utils.ISOClient on port 6999 prints the whole reply when its message arrives a moment after its length. */
+	@Test
+	void clientPrintsAReplyArrivingInTwoSegments() throws Exception
+	{
+		try (ServerSocket server = new ServerSocket(6999))
+		{
+			new Thread(() -> {
+				try (Socket socket = server.accept())
+				{
+					socket.getInputStream().read(new byte[45]);
+					socket.getOutputStream().write("0008".getBytes());
+					Thread.sleep(500);
+					socket.getOutputStream().write("1814ECHO".getBytes());
+				}
+				catch (Exception e)
+				{
+					e.printStackTrace();
+				}
+			}).start();
+			PrintStream console = System.out;
+			java.io.ByteArrayOutputStream printed = new java.io.ByteArrayOutputStream();
+			System.setOut(new PrintStream(printed, true));
+			try
+			{
+				dm.utils.ISOClient.main(new String[] { "src/test/resources/iso/echo-1804.txt" });
+			}
+			finally
+			{
+				System.setOut(console);
+			}
+			assertEquals("Responce Message >>00081814ECHO", printed.toString().trim());
+		}
+	}
 }
