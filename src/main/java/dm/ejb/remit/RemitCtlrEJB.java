@@ -2435,7 +2435,7 @@ public int getPublicCustInfo(ArrayList p_arrTrnDetail,boolean p_boolCashMode, bo
 
 			try
 			{
-              	calculateCtlr.getNextNo("T",strCompBank,strCompBranch);
+              	lnCashBatchNo = calculateCtlr.getNextNo("T",strCompBank,strCompBranch);
 			}catch(Exception ex){throw new EJBException("Could not Generate batchno in Cash Detail");}
 			htblCashHedParms.put("BatchNo", new Long(lnCashBatchNo));
 			htblCashHedParms.put("TokenNo", new Long(lngTokenNo));
