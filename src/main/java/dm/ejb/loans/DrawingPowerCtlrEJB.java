@@ -1701,7 +1701,7 @@ oDataCtlr = ((DataCtlrHome)EJBHomeCache.getHome("DataCtlr"))
 			Hashtable hTable = new Hashtable();
 			// Only the first joined row is used, so a customer with several allocations gets
 			// figures from just one of them.
-			String strSqlQuery = "select CustomerSubLimits.SubLimitAmount,CustomerSubLimits.CalculatedDP,LmtScrtAlctn.ALLOCATEDDP from LmtScrtAlctn,CustomerSubLimits  where LmtScrtAlctn.CUSTOMERISN = "+lCustomerISN+" and LmtScrtAlctn.LIMITCODE = CustomerSubLimits.LIMITCODE and LmtScrtAlctn.SUBLIMITCODE = CustomerSubLimits.SUBLIMITCODE and LmtScrtAlctn.SECURITYMAINCODE = CustomerSubLimits.SECURITYCODE";
+			String strSqlQuery = "select CustomerSubLimits.SubLimitAmount,CustomerSubLimits.CalculatedDP,LmtScrtAlctn.ALLOCATEDDP from LmtScrtAlctn,CustomerSubLimits  where LmtScrtAlctn.CUSTOMERISN = ? and LmtScrtAlctn.CUSTOMERISN = CustomerSubLimits.CUSTOMERISN and LmtScrtAlctn.LIMITCODE = CustomerSubLimits.LIMITCODE and LmtScrtAlctn.SUBLIMITCODE = CustomerSubLimits.SUBLIMITCODE and LmtScrtAlctn.SECURITYMAINCODE = CustomerSubLimits.SECURITYCODE";
 			
 			int iCheck = 0;
 			double dActualDP =0;
@@ -1709,7 +1709,9 @@ oDataCtlr = ((DataCtlrHome)EJBHomeCache.getHome("DataCtlr"))
 			double dCalculatedDP=0;
 			double dCurrentDP=0;
 			double dAllocatedDP=0;
-			rowSet = dataCtlr.getRowSet ( strSqlQuery );
+			ArrayList params = new ArrayList();
+			params.add(new Long(lCustomerISN));
+			rowSet = dataCtlr.getRowSet ( strSqlQuery, params );
 			
 			// Unlike the four-argument overload, this one throws when the join returns no row.
 			if ( rowSet.next()==false )

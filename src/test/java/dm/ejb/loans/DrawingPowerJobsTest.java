@@ -493,6 +493,16 @@ class DrawingPowerJobsTest {
 		assertEquals("1 1 2027-03-31", found.size() + " " + ((Hashtable<?, ?>) found.get(0)).get("SerialNo0") + " " + ((Hashtable<?, ?>) found.get(0)).get("EffectiveTo0"));
 	}
 
+	/** Two customers on the same limit, sub-limit and security: each one's DP is taken from its own sub-limit; bank 'DW'. */
+	@Test
+	void actualDrawingPowerTakesTheCustomersOwnSubLimit() throws Exception {
+		TestServer.sql("INSERT INTO CUSTOMERSUBLIMITS (BANK, CUSTOMERISN, LIMITCODE, SUBLIMITCODE, SECURITYCODE, SUBLIMITAMOUNT) VALUES ('DW', 7792, 'CC', 'STK', 'HYP', 100),"
+				+ " ('DW', 7791, 'CC', 'STK', 'HYP', 500)", "INSERT INTO LMTSCRTALCTN (BANK, BRANCH, CUSTOMERISN, LIMITCODE, SUBLIMITCODE, SECURITYMAINCODE, ALLOCATEDDP)"
+				+ " VALUES ('DW', 'DW', 7791, 'CC', 'STK', 'HYP', 300)");
+		DrawingPowerCtlr dp = TestServer.lookup("DrawingPowerCtlr");
+		assertEquals(300.0, dp.getActualDPCurrentDP(7791).get("ActualDP"));
+	}
+
 	static DHash dhIsn(String bank, long isn) {
 		DHash d = new DHash();
 		d.putLong("lngCustISN", isn);
