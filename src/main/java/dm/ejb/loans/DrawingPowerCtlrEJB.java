@@ -4158,6 +4158,7 @@ public int updateCustomerSubLimits(String strBankName,Hashtable inputData) throw
 				"from ManualSubMDetails M, LimitCodes L ,SubLimitCodes S"+
 				"\twhere M.Bank= ?  and M.Branch=  ?  and "+
 				" M.customerisn= ?  and recordedDate= ? and M.LimitCode=L.LimitCode\t"+
+				"and M.LimitCode=S.LimitCode\t"+
 				"and M.SubLimitCode=S.SubLimitCode and M.Bank=S.Bank and M.Bank=L.Bank";
 			// The order must match the four ? placeholders: bank, branch, customer ISN, recorded
 			// date.

@@ -503,6 +503,17 @@ class DrawingPowerJobsTest {
 		assertEquals(300.0, dp.getActualDPCurrentDP(7791).get("ActualDP"));
 	}
 
+	/** A manual submission line reads the description of its sub-limit under its own limit, not of the same sub-limit code under another; bank 'DW'. */
+	@Test
+	void manualSubmissionLineDescribedByTheSubLimitOfItsLimit() throws Exception {
+		TestServer.sql("DELETE FROM LIMITCODES WHERE BANK = 'DW'", "DELETE FROM SUBLIMITCODES WHERE BANK = 'DW'",
+				"INSERT INTO LIMITCODES (BANK, LIMITCODE, DESCRIPTION) VALUES ('DW', 'CC', 'CASH CREDIT')",
+				"INSERT INTO SUBLIMITCODES (BANK, LIMITCODE, SUBLIMITCODE, DESCRIPTION) VALUES ('DW', 'CC', 'STK', 'STOCK'), ('DW', 'OD', 'STK', 'SHARES')",
+				"INSERT INTO MANUALSUBMDETAILS (BANK, BRANCH, CUSTOMERID, CUSTOMERISN, RECORDEDDATE, LIMITCODE, SUBLIMITCODE) VALUES ('DW', 'DW', 'C7701', 7701, DATE '2026-12-17', 'CC', 'STK')");
+		ArrayList<?> lines = ((DrawingPowerCtlr) TestServer.lookup("DrawingPowerCtlr")).getManualSubMDetails("DW", "DW", 7701, DAY);
+		assertEquals("1 STOCK", lines.size() + " " + ((Hashtable<?, ?>) lines.get(0)).get("SubLimitCodeDescription"));
+	}
+
 	static DHash dhIsn(String bank, long isn) {
 		DHash d = new DHash();
 		d.putLong("lngCustISN", isn);
