@@ -3274,7 +3274,7 @@ finally
 				validateBankLawyer(strBank,strBranch,(String)htblSuitDetails.get("BankLawyer"));				
 
 				// first adds suitfiled details and then updates the account
-				if( insertSuitRecord(htblParam,htblSuitDetails,strSuitCode) && saveAccountMaster(htblParam,strUserId) )
+				if( insertSuitRecord(htblParam,htblSuitDetails,strUserId) && saveAccountMaster(htblParam,strSuitCode) )
 					blnResult = true;
 
 				return blnResult;					

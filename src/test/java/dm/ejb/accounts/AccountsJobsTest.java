@@ -834,4 +834,32 @@ class AccountsJobsTest {
 		dh.putInt("intPrematurePeriod", 0);
 		assertEquals(6.25, ((TDAccountClosingCtlr) TestServer.lookup("TDAccountClosingCtlr")).calcInterestForPygmy(dh));
 	}
+
+	/** A suit filed on a term loan through TermLoanCtlr.addSuitfiledDetails, suit code Y: the suit is recorded under the clerk and the loan's
+	 * base account moved to the scheme's legal module and scheme; bank 'SF6'. */
+	@Test
+	void suitFiledRecordedByTheClerkAndLoanMovedToTheLegalScheme() throws Exception {
+		TestServer.sql("DELETE FROM ACCOUNTMASTER WHERE BANK = 'SF6'", "DELETE FROM SCHEMEDEFINITIONS WHERE BANK = 'SF6'", "DELETE FROM ADVOCATEPANEL WHERE BANK = 'SF6'",
+				"DELETE FROM SUITFILEDDETAILS WHERE BANK = 'SF6'", "INSERT INTO ADVOCATEPANEL (BANK, BRANCH, ADVOCATENO, ADVOCATENAME) VALUES ('SF6', 'SF6', 'A1', 'R RAO')",
+				"INSERT INTO SCHEMEDEFINITIONS (BANK, BRANCH, MODULE, SCHEME, LEGALMODULE, LEGALSCHEME) VALUES ('SF6', 'SF6', 'TL', 'TL1', 'LG', 'LG1')",
+				"INSERT INTO ACCOUNTMASTER (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, BASEMODULE, BASESCHEME, BASEACCOUNTNO) VALUES"
+						+ " ('SF6', 'SF6', 'TL', 'TL1', '601', 601, 'SB', 'SB1', '602'), ('SF6', 'SF6', 'SB', 'SB1', '602', 602, NULL, NULL, NULL)");
+		Hashtable<String, Object> acct = new Hashtable<>();
+		for (String[] kv : new String[][] { { "ParentBank", "SF6" }, { "ParentBranch", "SF6" }, { "Bank", "SF6" }, { "Branch", "SF6" }, { "Module", "TL" },
+				{ "Scheme", "TL1" }, { "AcctNo", "601" }, { "NameLong", "A BORROWER" }, { "NameShort", "BORROWER" }, { "CustomerID", "C601" }, { "UserId", "CLERK" }, { "OfficerId", "OFF" } })
+			acct.put(kv[0], kv[1]);
+		acct.put("AcctISN", 601L);
+		acct.put("lngCustISN", 6601L);
+		acct.put("CurrentDate", Date.valueOf("2026-12-17"));
+		Hashtable<String, Object> suit = new Hashtable<>();
+		for (String[] kv : new String[][] { { "SuitNo", "OS12" }, { "CourtName", "CIVIL COURT" }, { "Address1", "MAIN ROAD" }, { "Address2", "" }, { "Address3", "" },
+				{ "City", "PUNE" }, { "Pin", "411001" }, { "BankLawyer", "R RAO" }, { "Jurisdiction", "PUNE" }, { "Remarks", "RECOVERY" } })
+			suit.put(kv[0], kv[1]);
+		suit.put("SuitDate", Date.valueOf("2026-12-10"));
+		suit.put("SuitAmount", 90000.0);
+		suit.put("HearingDate", Date.valueOf("2027-01-20"));
+		assertTrue(((TermLoanCtlr) TestServer.lookup("TermLoanCtlr")).addSuitfiledDetails(acct, suit, "CLERK", "Y"));
+		assertEquals("CLERK LG LG1", one("SELECT CONCAT(S.OPERATORID, ' ', A.BASEMODULE, ' ', A.BASESCHEME) FROM SUITFILEDDETAILS S, ACCOUNTMASTER A"
+				+ " WHERE S.BANK = 'SF6' AND S.SUITNO = 'OS12' AND A.BANK = 'SF6' AND A.ACCOUNTISN = 601"));
+	}
 }
