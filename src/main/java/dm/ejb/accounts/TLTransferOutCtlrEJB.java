@@ -1116,7 +1116,8 @@ public class TLTransferOutCtlrEJB implements SessionBean
 				// Zero or negative interest amounts are skipped.
 				if(dblIntAmount>0)
 				{
-
+					dblInterestAmount			+= dblIntAmount;
+					hashObj.putDouble("dblTotalInterest",dblInterestAmount);
 					htblOthers					= new Hashtable();
 					htblOthers.put("TransBatchNo"	,new Long(lngTxnBatchNo));
 					htblOthers.put("InterestAmount"	,new Double(dblIntAmount));
@@ -1489,8 +1490,8 @@ public class TLTransferOutCtlrEJB implements SessionBean
 				System.out.println("done with generate trans first for payable interest");
 				}
 			System.out.println("**************B4 addNewTransferAcc : "+strBank+" : "+strBranch+" : "+currentdate+" : "+Module+" : "+Scheme+" : "+strAccNo+" : "+lngAccISN+" : "+dblInterestAmount+" : "+dblPayableAmount+" : "+strXfrBranch+" : "+strUserId);
-			// dblInterestAmount is still 0 here because nothing after it is first set changes it.
-			// TransferHistory therefore gets InterestAccrued 0 and AdviceAmount equal to the
+			// dblInterestAmount is the sum of the positive interest entries of alstReturn posted
+			// above. TransferHistory gets it as InterestAccrued, and AdviceAmount equal to the
 			// signed payable amount.
 			addNewTransferAcc(strBank,strBranch,currentdate,Module,Scheme,strAccNo,lngAccISN,dblInterestAmount,dblPayableAmount,strXfrBranch,strUserId);
 			System.out.println("\n\n\n\t  transRemote.addNewTransferAcc ");

@@ -862,4 +862,48 @@ class AccountsJobsTest {
 		assertEquals("CLERK LG LG1", one("SELECT CONCAT(S.OPERATORID, ' ', A.BASEMODULE, ' ', A.BASESCHEME) FROM SUITFILEDDETAILS S, ACCOUNTMASTER A"
 				+ " WHERE S.BANK = 'SF6' AND S.SUITNO = 'OS12' AND A.BANK = 'SF6' AND A.ACCOUNTISN = 601"));
 	}
+
+	/** A term loan transferred out through TLTransferOutCtlr.doTLTransferOut with 120 of interest debited to it: the transfer history and the
+	 * voucher header record that interest; bank 'TO6'. */
+	@Test
+	void termLoanTransferOutRecordsTheInterestPosted() throws Exception {
+		TestServer.sql("DELETE FROM BRANCHPARAMETERS WHERE BANK = 'TO6'", "DELETE FROM ACCOUNTMASTER WHERE BANK = 'TO6'", "DELETE FROM GENERALLEDGER WHERE BANK = 'TO6'",
+				"DELETE FROM SEQUENCENUMBERS WHERE BANK = 'TO6'", "DELETE FROM TRANSFERHEADER WHERE BANK = 'TO6'", "DELETE FROM TRANSFERDETAIL WHERE BANK = 'TO6'",
+				"DELETE FROM TRANSFERHISTORY WHERE BANK = 'TO6'", "DELETE FROM VOUCHERHEADER WHERE BANK = 'TO6'", "DELETE FROM SCHEMEDEFINITIONS WHERE BANK = 'TO6'",
+				"DELETE FROM MODULETYPES WHERE BANK = 'TO6'", "DELETE FROM BANKPARAMETERS WHERE BANK = 'TO6'", "INSERT INTO BANKPARAMETERS (BANK, BANKNAME) VALUES ('TO6', 'TO6 BANK')",
+				"INSERT INTO MODULETYPES (BANK, MODULE, DESCRIPTION, PRODUCTTYPE) VALUES ('TO6', 'TL', 'TERM LOANS', 'TL'), ('TO6', 'GL', 'LEDGER', 'OT')",
+				"INSERT INTO SCHEMEDEFINITIONS (BANK, BRANCH, MODULE, SCHEME, NAME, IMPLEMENTED) VALUES ('TO6', 'TO6', 'TL', 'TL1', 'TERM LOAN', 'Y'), ('TO6', 'TO6', 'GL', 'GL1', 'INTEREST', 'Y')",
+				"INSERT INTO BRANCHPARAMETERS (BANK, BRANCH, BRANCHNAME, CURRENTDAY, BASECURRENCY) VALUES ('TO6', 'TO6', 'MAIN', DATE '2026-12-17', 'INR')",
+				"INSERT INTO SEQUENCENUMBERS (BANK, BRANCH, SEQUENCETYPE, LASTSRLNO) VALUES ('TO6', 'TO6', 'B', 60)",
+				"INSERT INTO ACCOUNTMASTER (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, ACCOUNTSTATUS, LOCALLEDGERBALANCE, CURRENCYCODE) VALUES"
+						+ " ('TO6', 'TO6', 'TL', 'TL1', '661', 661, 'L', -5000, 'INR'), ('TO6', 'TO6', 'GL', 'GL1', '669', 669, 'L', 0, 'INR')",
+				"INSERT INTO GENERALLEDGER (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN) VALUES ('TO6', 'TO6', 'GL', 'GL1', '669', 669)");
+		DHash out = new DHash();
+		for (String[] kv : new String[][] { { "strUserId", "CLERK" }, { "strBank", "TO6" }, { "strBranch", "TO6" }, { "strXfrBranch", "TO9" }, { "Module", "TL" },
+				{ "Scheme", "TL1" }, { "AccountNo", "661" }, { "strCustId", "C661" }, { "strCurrCode", "INR" }, { "strBaseCurrency", "INR" }, { "strCheckInterest", "true" },
+				{ "strUnch", "false" } })
+			out.putString(kv[0], kv[1]);
+		out.putLong("AccountISN", 661);
+		out.putLong("CustomerISN", 6610);
+		out.putDouble("dblExRate", 1);
+		out.putDouble("dblPayableAmount", 0);
+		out.putDouble("dblTotalCreditAmount", 0);
+		out.putDouble("dblTotalDebitAmount", 0);
+		out.putDate("dtCurrentDate", Date.valueOf("2026-12-17"));
+		Hashtable<String, Object> interest = new Hashtable<>();
+		interest.put("strProductCodeProd", "P1");
+		interest.put("lngIntGLISN", 669L);
+		interest.put("strIntGLModule", "GL");
+		interest.put("strIntGLScheme", "GL1");
+		interest.put("strIntGLAccountNo", "669");
+		interest.put("strDebitCredit", "D");
+		interest.put("dblTotalInterestAmount", 120.0);
+		out.put("alstReturn", new ArrayList<>(java.util.Arrays.asList(interest)));
+		out.put("alstUncharge", new ArrayList<>());
+		out.put("rsAcct", data.getRowSet("SELECT LOCALLEDGERBALANCE, LJRBALFOREIGN FROM ACCOUNTMASTER WHERE BANK = 'TO6' AND ACCOUNTISN = 661"));
+		out.put("rsSch", data.getRowSet("SELECT 'N' SPRTINTRSTSCHEME FROM DUAL"));
+		((TLTransferOutCtlr) TestServer.lookup("TLTransferOutCtlr")).doTLTransferOut(out);
+		assertEquals("120 120", one("SELECT CONCAT(ROUND(H.INTERESTACCRUED), ' ', ROUND(V.INTERESTAMOUNT)) FROM TRANSFERHISTORY H, VOUCHERHEADER V"
+				+ " WHERE H.BANK = 'TO6' AND H.ACCOUNTISN = 661 AND V.BANK = 'TO6' AND V.ACCOUNTISN = 661"));
+	}
 }
