@@ -15285,7 +15285,7 @@ public boolean setBatchHdrTally(long lngBatchNoBA, String strBankBA, String strB
 		TransferHeader tfrHeader = new TransferHeader();
 
 		tfrHeader.initPrimitivesAsNull();
-        if (pDetail.getRemoteBranch() != null) {
+        if (pDetail.getRemoteBranch() == null) {
 			tfrHeader.setRemoteBranch(pDetail.getBranch());
         } else {
 			tfrHeader.setRemoteBranch(pDetail.getRemoteBranch());
@@ -15455,7 +15455,7 @@ private IMainMgr getMainMgr()
 
 		TransferHeader tfrHeader = new TransferHeader();
 		tfrHeader.initPrimitivesAsNull();
-        if (pDetail.getRemoteBranch() != null) {
+        if (pDetail.getRemoteBranch() == null) {
 			tfrHeader.setRemoteBranch(pDetail.getBranch());
         } else {
 			tfrHeader.setRemoteBranch(pDetail.getRemoteBranch());

@@ -209,6 +209,23 @@ class CashJobsTest {
 						+ " FROM TRANSFERDETAIL WHERE BANK = 'C2' AND BATCHNO = 6 AND BATCHCREATEDATE = DATE '2026-12-17'"));
 	}
 
+	/** A transfer line for account 9201 that names the remote branch C3 links its batch to C3, header and line alike. */
+	@Test
+	void transferLineForAnotherBranchLinksItsBatchToThatBranch() throws Exception {
+		cashBank();
+		// the bank's row as tokenPaymentEnteredWithItsExtraCode has it, since the server keeps the one it read first
+		TestServer.sql("DELETE FROM REMOTETXNLINK WHERE BANK = 'C2'", "DELETE FROM SCHEMEDEFINITIONS WHERE BANK = 'C2'", "DELETE FROM BANKPARAMETERS WHERE BANK = 'C2'",
+				"INSERT INTO BANKPARAMETERS (BANK, BANKNAME, TOKENREQUIRED) VALUES ('C2', 'CASH BANK 2', 'N')",
+				"INSERT INTO SCHEMEDEFINITIONS (BANK, BRANCH, MODULE, SCHEME, NOSTROACCTISN, IMPLEMENTED) VALUES ('C2', 'C2', 'SB', '001', 0, 'Y')",
+				"INSERT INTO SEQUENCENUMBERS (BANK, BRANCH, SEQUENCETYPE, LASTSRLNO) VALUES ('C2', 'C2', 'O', 0)",
+				"INSERT INTO TRANSFERHEADER (BANK, BRANCH, BATCHNO, BATCHCREATEDATE) VALUES ('C2', 'C2', 5, DATE '2026-12-17')");
+		Hashtable<String, Object> line = complex2Line();
+		line.put("RemoteBranch", "C3");
+		((dm.ejb.common.BtchHdrCtlr) TestServer.lookup("BtchHdrCtlr")).addCshTransBtchLnNew(line, "Normal", false, "INR", "INR", "INR", 0);
+		assertEquals("C3 C21 | C3 C21", one("SELECT CONCAT_WS(' ', H.REMOTEBRANCH, H.REMOTETXNID, '|', D.REMOTEBRANCH, D.REMOTETXNID) FROM TRANSFERHEADER H, TRANSFERDETAIL D"
+				+ " WHERE H.BANK = 'C2' AND D.BANK = 'C2' AND H.BATCHNO = 5 AND D.BATCHNO = 5"));
+	}
+
 	/** Bank 'C2': the nostro head (9205) and the dollar and rupee mirror heads (9206, 9207). */
 	static void complex2Heads() throws Exception {
 		TestServer.sql("DELETE FROM CURRENCYWISEGL WHERE BANK = 'C2'", "DELETE FROM GENERALLEDGER WHERE BANK = 'C2'",
