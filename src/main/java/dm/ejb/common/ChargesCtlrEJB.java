@@ -1286,11 +1286,15 @@ public class ChargesCtlrEJB implements SessionBean
 			else
 			{
 				int nRows=0;
-				strInsert="Update WareHouseStkMast set TotalStockValue=TotalStockValue + "+values.getDouble("currentvalue")+" where AccountISN="+dHashDtls.getLong("lngAccountISN");
+				strInsert="Update WareHouseStkMast set TotalStockValue=TotalStockValue + ? where AccountISN=? And InspectionDate=?";
+				ArrayList params=new ArrayList();
+				params.add(new Double(values.getDouble("currentvalue")));
+				params.add(new Long(dHashDtls.getLong("lngAccountISN")));
+				params.add(dHashDtls.getString("strIDate"));
 				System.out.println("== --- -- > "+strInsert);
 				try
 				{
-					nRows=dataCtlr.updateRecord(strInsert);
+					nRows=dataCtlr.updateRecord(strInsert,params);
 				}
 				catch(Exception ex)
 				{

@@ -418,6 +418,21 @@ class CommonJobsTest {
 		assertEquals(160.0, inspection.getDouble("TOTALSTOCKVALUE"), 0.001);
 	}
 
+	/** A stock line added to an account's inspection of 17 December adds to that inspection's total alone, not to the one of 10 December; bank 'WH2'. */
+	@Test
+	void stockLineAddedToOneOfTheAccountsTwoInspections() throws Exception {
+		TestServer.sql("DELETE FROM WAREHOUSEINSPDTL WHERE BANK = 'WH2'", "DELETE FROM WAREHOUSESTKMAST WHERE BANK = 'WH2'",
+				"INSERT INTO WAREHOUSESTKMAST (BANK, ACCOUNTISN, INSPECTIONDATE, TOTALSTOCKVALUE) VALUES ('WH2', 871202, DATE '2026-12-10', 100), ('WH2', 871202, DATE '2026-12-17', 100)");
+		dm.ejb.utils.DHash head = new dm.ejb.utils.DHash();
+		for (String[] kv : new String[][] { { "strBank", "WH2" }, { "strBranch", "WH2" }, { "strModule", "CC" }, { "strScheme", "CC1" }, { "strAccountNo", "72" },
+				{ "strIDate", "17-Dec-2026" } })
+			head.putString(kv[0], kv[1]);
+		head.putLong("lngAccountISN", 871202);
+		head.putBoolean("blnNew", false);
+		((ChargesCtlr) TestServer.lookup("ChargesCtlr")).addWareHouseDtls(stockLine("RICE", "BAG", 40), head);
+		assertEquals("100 140", one("SELECT GROUP_CONCAT(ROUND(TOTALSTOCKVALUE) ORDER BY INSPECTIONDATE SEPARATOR ' ') FROM WAREHOUSESTKMAST WHERE BANK = 'WH2'"));
+	}
+
 	static dm.ejb.utils.DHash stockLine(String code, String unit, double value) {
 		dm.ejb.utils.DHash line = new dm.ejb.utils.DHash();
 		for (String[] kv : new String[][] { { "inspector", "WH1INSP" }, { "stockcode", code }, { "stockcategory", "GRAIN" }, { "stockdescription", code + " STOCK" },
