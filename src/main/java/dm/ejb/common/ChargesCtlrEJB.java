@@ -1320,19 +1320,29 @@ public class ChargesCtlrEJB implements SessionBean
 		int nRows=0;
 		DataCtlr dataCtlr = ((DataCtlrHome) EJBHomeCache.getHome("DataCtlr")).create();
 		
-		strInsert="Update wareHouseInspDtl set Inspector='"+sqlText(oldValues.getString("inspector"))+"',stockcode='"+
-			sqlText(oldValues.getString("stockcode"))+"',StockCategory='"+sqlText(newValues.getString("stockcategory"))+
-			"',stockDescription='"+sqlText(newValues.getString("stockdescription"))+"',unit='"+sqlText(newValues.getString
-			("unit"))+"',OpeningStock="+ newValues.getDouble("opngstock")+",NoOfRcpts="+newValues.
-			getDouble("noofrcpts")+",noofissues="+newValues.getDouble("noofissues")+", ClosingStock="+
-			newValues.getDouble("clsngstock")+", RatePerUnit="+newValues.getDouble("rateperunit")+
-			",CurrentValue="+newValues.getDouble("currentvalue")+",Remarks='"+sqlText(newValues.getString("remarks"))+
-			"' where AccountISN="+keys.getLong("lngAccountISN")+" And InspectionDate='"+sqlText(keys.getString("strIDate"))+
-			"' And StockCode='" + sqlText(oldValues.getString("stockcode"))+"' And Unit='"+sqlText(oldValues.
-			getString("unit"))+"'";
+		strInsert="Update wareHouseInspDtl set Inspector=?,stockcode=?,StockCategory=?,stockDescription=?,unit=?,OpeningStock=?,"+
+			"NoOfRcpts=?,noofissues=?, ClosingStock=?, RatePerUnit=?,CurrentValue=?,Remarks=? where AccountISN=? And InspectionDate=?"+
+			" And StockCode=? And Unit=?";
+		ArrayList params=new ArrayList();
+		params.add(newValues.getString("inspector"));
+		params.add(newValues.getString("stockcode"));
+		params.add(newValues.getString("stockcategory"));
+		params.add(newValues.getString("stockdescription"));
+		params.add(newValues.getString("unit"));
+		params.add(new Double(newValues.getDouble("opngstock")));
+		params.add(new Double(newValues.getDouble("noofrcpts")));
+		params.add(new Double(newValues.getDouble("noofissues")));
+		params.add(new Double(newValues.getDouble("clsngstock")));
+		params.add(new Double(newValues.getDouble("rateperunit")));
+		params.add(new Double(newValues.getDouble("currentvalue")));
+		params.add(newValues.getString("remarks"));
+		params.add(new Long(keys.getLong("lngAccountISN")));
+		params.add(keys.getString("strIDate"));
+		params.add(oldValues.getString("stockcode"));
+		params.add(oldValues.getString("unit"));
 		try
 		{
-			nRows=dataCtlr.updateRecord(strInsert);
+			nRows=dataCtlr.updateRecord(strInsert,params);
 		}
 		catch(Exception ex)
 		{

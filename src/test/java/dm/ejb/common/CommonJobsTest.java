@@ -433,6 +433,21 @@ class CommonJobsTest {
 		assertEquals("100 140", one("SELECT GROUP_CONCAT(ROUND(TOTALSTOCKVALUE) ORDER BY INSPECTIONDATE SEPARATOR ' ') FROM WAREHOUSESTKMAST WHERE BANK = 'WH2'"));
 	}
 
+	/** A stock line modified to another inspector and stock code is stored with them; bank 'WH3'. */
+	@Test
+	void stockLineModifiedToAnotherInspectorAndStockCode() throws Exception {
+		TestServer.sql("DELETE FROM WAREHOUSEINSPDTL WHERE BANK = 'WH3'", "DELETE FROM WAREHOUSESTKMAST WHERE BANK = 'WH3'",
+				"INSERT INTO WAREHOUSESTKMAST (BANK, ACCOUNTISN, INSPECTIONDATE, TOTALSTOCKVALUE) VALUES ('WH3', 871203, DATE '2026-12-17', 40)",
+				"INSERT INTO WAREHOUSEINSPDTL (BANK, ACCOUNTISN, INSPECTIONDATE, INSPECTOR, STOCKCODE, UNIT, CURRENTVALUE) VALUES ('WH3', 871203, DATE '2026-12-17', 'WH1INSP', 'SUGAR', 'BAG', 40)");
+		dm.ejb.utils.DHash keys = new dm.ejb.utils.DHash();
+		keys.putLong("lngAccountISN", 871203);
+		keys.putString("strIDate", "17-Dec-2026");
+		dm.ejb.utils.DHash changed = stockLine("JAGGERY", "BAG", 40);
+		changed.putString("inspector", "WH3INSP");
+		((ChargesCtlr) TestServer.lookup("ChargesCtlr")).modifyWareHouseInspDtl(changed, stockLine("SUGAR", "BAG", 40), keys);
+		assertEquals("WH3INSP JAGGERY", one("SELECT CONCAT_WS(' ', INSPECTOR, STOCKCODE) FROM WAREHOUSEINSPDTL WHERE BANK = 'WH3'"));
+	}
+
 	static dm.ejb.utils.DHash stockLine(String code, String unit, double value) {
 		dm.ejb.utils.DHash line = new dm.ejb.utils.DHash();
 		for (String[] kv : new String[][] { { "inspector", "WH1INSP" }, { "stockcode", code }, { "stockcategory", "GRAIN" }, { "stockdescription", code + " STOCK" },
