@@ -2222,18 +2222,18 @@ public class DataMgrEJB extends DMBean
 		if ( strWhere != null && strWhere.trim().length() > 0 )
 			sql.append(strWhere);
 
-		if ( qbe.isSelectForUpdate() )
-			sql.append(" FOR UPDATE ");
+		String strList = qbe.getGroupByList();
 
-		String strList = qbe.getOrderByList();
+		if ( strList != null )
+			sql.append(" GROUP BY ").append(strList);
+
+		strList = qbe.getOrderByList();
 
 		if ( strList != null )
 			sql.append(" ORDER BY ").append(strList);
 
-		strList = qbe.getGroupByList();
-
-		if ( strList != null )
-			sql.append(" GROUP BY ").append(strList);
+		if ( qbe.isSelectForUpdate() )
+			sql.append(" FOR UPDATE ");
 
 		return sql.toString();
 	}

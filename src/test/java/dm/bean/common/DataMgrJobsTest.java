@@ -5,6 +5,8 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import dm.TestServer;
 import dm.ejb.common.DataCtlr;
+import dm.persist.common.Currency;
+import dm.persist.common.DMPersist;
 import dm.persist.common.SPInfo;
 import dm.persist.cust.Signature;
 
@@ -55,5 +57,19 @@ class DataMgrJobsTest {
 		rs.next();
 		assertEquals("A1-ROWS", rs.getString(1));
 		TestServer.sql("DROP PROCEDURE A1_ROWSETPROC");
+	}
+
+	/** A bank's currencies read by example, grouped by quote method and ordered by it downward: one row a method, in that order. */
+	@Test
+	void exampleGroupedAndOrderedGivesOneRowAGroupInOrder() throws Exception {
+		TestServer.sql("DELETE FROM CURRENCIES WHERE BANK = 'A1'",
+				"INSERT INTO CURRENCIES (BANK, CURRENCYCODE, QUOTEMETHOD) VALUES ('A1', 'INR', 'D'), ('A1', 'USD', 'I'), ('A1', 'EUR', 'I')");
+		QueryByExample qbe = new QueryByExample();
+		((Currency) qbe.makeExamplePO(Currency.class)).setBank("A1");
+		qbe.setSelectFields(new String[] { "QUOTEMETHOD" });
+		qbe.setGroupByFields(new String[] { "QUOTEMETHOD" });
+		qbe.setOrderByFields(new String[] { "QUOTEMETHOD DESC" });
+		DMPersist[] rows = ((IDataMgr) TestServer.lookup("IDataMgr")).getPOList(qbe);
+		assertEquals("2 I D", rows.length + " " + ((Currency) rows[0]).getQuoteMethod() + " " + ((Currency) rows[1]).getQuoteMethod());
 	}
 }
