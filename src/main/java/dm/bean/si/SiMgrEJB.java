@@ -1069,7 +1069,7 @@ public class SiMgrEJB extends DMBean
 
 		siMaintenanceInfo.setDebitAcctNameLong(customerAccount.getNameLong());
 		siMaintenanceInfo.setDebitLocalLedgerBalance(customerAccount.getLocalLedgerBalance());
-		siMaintenanceInfo.setDebitLocalAvailableBalance(customerAccount.getLedgerBalanceForeign());
+		siMaintenanceInfo.setDebitLocalAvailableBalance(customerAccount.getLocalAvailableBalance());
 		
 		if(siHeader.getChargeCode() != null && !siHeader.getChargeCode().trim().equals("")) {
 			siMaintenanceInfo.setGlobalCharge(getMainMgr().fetchGlobalCharge(bank, branch, siHeader.getChargeCode()));

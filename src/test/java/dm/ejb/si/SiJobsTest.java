@@ -373,4 +373,24 @@ class SiJobsTest {
 		assertEquals(true, auth.deleteRejectDetails(7, "CO4", "CO4"));
 		assertEquals("0 0", one("SELECT CONCAT((SELECT COUNT(*) FROM SIHEADER WHERE DRBANK = 'CO4'), ' ', COUNT(*)) FROM SIDETAIL WHERE DRBANK = 'CO4'"));
 	}
+
+	/** An instruction awaiting authorisation shows its debit account's local available balance, not its foreign ledger balance; bank 'SJ4'. */
+	@Test
+	void instructionForAuthorisationShowsTheDebitAccountsAvailableBalance() throws Exception {
+		TestServer.sql("DELETE FROM SIHEADER WHERE DRBANK = 'SJ4'", "DELETE FROM SIDETAIL WHERE DRBANK = 'SJ4'", "DELETE FROM BRANCHPARAMETERS WHERE BANK = 'SJ4'",
+				"DELETE FROM MODULETYPES WHERE BANK = 'SJ4'", "DELETE FROM ACCOUNTMASTER WHERE BANK = 'SJ4'",
+				"INSERT INTO BRANCHPARAMETERS (BANK, BRANCH, CURRENTDAY, BASECURRENCY) VALUES ('SJ4', 'SJ4', DATE '2026-12-17', 'INR')",
+				"INSERT INTO MODULETYPES (BANK, MODULE, DESCRIPTION, PRODUCTTYPE) VALUES ('SJ4', 'SB', 'SAVINGS', 'DD')",
+				"INSERT INTO ACCOUNTMASTER (BANK, BRANCH, MODULE, SCHEME, ACCOUNTNO, ACCOUNTISN, NAMELONG, CURRENCYCODE, LOCALLEDGERBALANCE, LKLAVAILBAL) VALUES"
+						+ " ('SJ4', 'SJ4', 'SB', 'SB1', '4401', 4401, 'SJ4 PAYER', 'INR', 5000, 4200), ('SJ4', 'SJ4', 'SB', 'SB1', '4402', 4402, 'SJ4 PAYEE', 'INR', 0, 0)",
+				"INSERT INTO SIHEADER (SINO, DRBANK, DRBRANCH, DRMODULE, DRSCHEME, DRACCOUNTNO, DRACCOUNTISN, OPERATORID) VALUES (44, 'SJ4', 'SJ4', 'SB', 'SB1', '4401', 4401, 'CLERK')",
+				"INSERT INTO SIDETAIL (SINO, SERIALNO, DRBANK, DRBRANCH, CRBANK, CRBRANCH, CRMODULE, CRSCHEME, CRACCOUNTNO, CRACCOUNTISN) VALUES (44, 1, 'SJ4', 'SJ4', 'SJ4', 'SJ4', 'SB', 'SB1', '4402', 4402)");
+		SIMaintenanceInfo info = new SIMaintenanceInfo();
+		info.setBankCode("SJ4");
+		info.setBranchCode("SJ4");
+		info.setSiNo(44);
+		info.setUserCode("OFFICER");
+		info = ((ISiMgr) TestServer.lookup("ISiMgr")).fetchSIHeaderDetails(info);
+		assertEquals("5000.0 4200.0", info.getDebitLocalLedgerBalance() + " " + info.getDebitLocalAvailableBalance());
+	}
 }
