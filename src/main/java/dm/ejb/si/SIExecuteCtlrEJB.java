@@ -3100,13 +3100,12 @@ public void generateTransFirstFor(Hashtable htblAccnt, Hashtable htblExcessAcctD
 
 		boolean success = false;
 
-		// The balance checks below use the absolute value, so a balance of -6,000 passes the same
-		// test as 6,000.
-		double abs_val = Math.abs(dblLocalAvailableBalance);
+		// The balance checks below take the available balance with its sign, so an overdrawn
+		// balance of -6,000 is below any SI amount.
 		// The comparison is inclusive: with a maximum of 5,000, a balance of exactly 5,000 takes
 		// this branch.
 		if ((strSIType.equalsIgnoreCase("F"))
-				&& (abs_val >= dblMaxAmount)) {
+				&& (dblLocalAvailableBalance >= dblMaxAmount)) {
 			System.out.println("(30jan: strSIType.equalsIgnoreCase('F')) && (dblLocalAvailableBalance > dblMaxAmount)");
 
 			// The same amount is stored in the credit map htbl2 and the debit map htbl4 under
@@ -3259,12 +3258,12 @@ public void generateTransFirstFor(Hashtable htblAccnt, Hashtable htblExcessAcctD
 			success = true;
 		} // fixed SI with enough balance
 		else if (strSIType.equalsIgnoreCase("V")
-				 && (abs_val >= dblMinBalVariable	+ dblMultiplesOfAmt)){
+				 && (dblLocalAvailableBalance >= dblMinBalVariable	+ dblMultiplesOfAmt)){
 
 			System.out
 					.println("strSIType.equalsIgnoreCase('V') && dblLocalAvailableBalance >=dblMinBalVariable+dblMultiplesOfAmt");
 				// variable amount: capped at the maximum, else whole multiples of the given amount
-				double dbltempVar = abs_val - dblMinBalVariable;
+				double dbltempVar = dblLocalAvailableBalance - dblMinBalVariable;
 				if (dbltempVar >= dblMaxVariableAmt)
 					dblVariableAmount = dblMaxVariableAmt;
 				else
@@ -3409,7 +3408,7 @@ public void generateTransFirstFor(Hashtable htblAccnt, Hashtable htblExcessAcctD
 				success = true;
 			} // variable SI with enough balance
 		else if ((strSIType.equalsIgnoreCase("F"))
-				&& (abs_val < dblMaxAmount)
+				&& (dblLocalAvailableBalance < dblMaxAmount)
 				&& (strAllowIfDebit.equalsIgnoreCase("Y")))
 		{
 
