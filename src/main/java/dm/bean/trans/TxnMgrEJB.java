@@ -1965,8 +1965,8 @@ private BranchRecon toBranchRecon(RowSet rowset) {
 		    long acctIsn = 0;
 
 			// For one recon branch, the first half of the UNION keeps rows posted to that branch's
-			// recon account. The second half has no account filter. UNION drops rows returned by
-			// both halves.
+			// recon account, the second rows naming that branch. UNION drops rows returned by both
+			// halves.
 			if(!target.getReconBranch().equalsIgnoreCase("ALL")) {
 				// getReconAccountIsn returns -1 when the recon branch has no parameter row, and
 				// that value is bound as is.
@@ -1983,6 +1983,7 @@ private BranchRecon toBranchRecon(RowSet rowset) {
 		                            target.getBranch(),
 		                            target.getFromDate(),
 		                            target.getUpToDate(),
+		                            target.getReconBranch(),
 		                            currDate
 		                            };
 	
@@ -1993,7 +1994,7 @@ private BranchRecon toBranchRecon(RowSet rowset) {
 				sb.append(" AND TXNACCOUNTISN = ? AND RECONDATE =  ? ");
 				sb.append("UNION SELECT RECONBRCODE, ADVICENO, ENTEREDDATE, TXNAMOUNT, TXNDRCR, RECONSTATUS ");
 				sb.append("FROM BRANCHRECON WHERE BANK =  ? AND BRANCH = ? ");
-				sb.append(" AND ENTEREDDATE BETWEEN  ? AND ? AND RECONDATE =  ?");
+				sb.append(" AND ENTEREDDATE BETWEEN  ? AND ? AND RECONBRCODE = ? AND RECONDATE =  ?");
 	
 				strQuery = sb.toString();
 			} else {

@@ -101,4 +101,22 @@ class TxnJobsTest {
 		assertEquals(1, rows.length);
 		assertEquals("VIJAY DESAI 200.0", rows[0].getAcctName() + " " + rows[0].getBalance());
 	}
+
+	/** Reconciliation against one other branch lists only that branch's entries, not another recon branch's of the day; bank 'TR6'. */
+	@Test
+	void reconAgainstOneBranchListsOnlyThatBranchsEntries() throws Exception {
+		TestServer.sql("DELETE FROM BRANCHPARAMETERS WHERE BANK = 'TR6'", "DELETE FROM RECONGLPARAMETER WHERE BANK = 'TR6'", "DELETE FROM BRANCHRECON WHERE BANK = 'TR6'",
+				"INSERT INTO BRANCHPARAMETERS (BANK, BRANCH, CURRENTDAY) VALUES ('TR6', '0001', DATE '2026-12-17')",
+				"INSERT INTO RECONGLPARAMETER (BANK, BRANCH, RECONBRANCH, RECONACCOUNTISN) VALUES ('TR6', '0001', '0002', 6602), ('TR6', '0001', '0003', 6603)",
+				"INSERT INTO BRANCHRECON (BANK, BRANCH, ENTEREDDATE, RECONBRCODE, TXNACCOUNTISN, TXNDRCR, TXNAMOUNT, ADVICENO, RECONDATE) VALUES"
+						+ " ('TR6', '0001', DATE '2026-12-16', 2, 6602, 'D', 500, 61, NULL), ('TR6', '0001', DATE '2026-12-16', 3, 6603, 'D', 700, 62, DATE '2026-12-17')");
+		dm.persist.trans.BranchRecon recon = new dm.persist.trans.BranchRecon();
+		recon.setBank("TR6");
+		recon.setBranch("0001");
+		recon.setReconBranch("0002");
+		recon.setFromDate(Date.valueOf("2026-12-01"));
+		recon.setUpToDate(Date.valueOf("2026-12-17"));
+		dm.persist.trans.BranchRecon[] rows = txn.fetchReconInfo(recon).getBranchRecons();
+		assertArrayEquals(new long[] { 61 }, Arrays.stream(rows).mapToLong(dm.persist.trans.BranchRecon::getAdviceNo).toArray());
+	}
 }
