@@ -3634,7 +3634,7 @@ public class AccountClosingEJBHelper extends DMBean
 		Double arrayRef[] = (Double[])laEquivalentList.toArray(new Double[0]);
 		double ret[] = new double[arrayRef.length];
 		for (int i = 0 ; i < arrayRef.length ; i ++){
-			ret[i] = arrayRef[i].longValue();
+			ret[i] = arrayRef[i].doubleValue();
 			}
 		
 		return ret;
@@ -3670,7 +3670,7 @@ public class AccountClosingEJBHelper extends DMBean
 		double ret[] = new double[arrayRef.length];
 							
 		for (int i=0 ; i < arrayRef.length ; i ++){
-			ret[i] = arrayRef[i].longValue();
+			ret[i] = arrayRef[i].doubleValue();
 		}
 		
 		return ret;	
