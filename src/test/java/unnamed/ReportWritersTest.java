@@ -602,4 +602,15 @@ class ReportWritersTest {
 		assertTrue(text.matches(totals), text);
 		assertXmlMatches(info, totals);
 	}
+
+	/** A letter is as wide as its widest column, here its last one, so its title is printed whole. */
+	@Test
+	void letterTitleFitsTheWidthOfItsLastColumn() throws Exception {
+		ReportParamInfo info = info("L1", "");
+		info.setViewReportInHTML(false);
+		ReportFactory.makeInstance("N", "L1").printReport(rows(new String[] {"BRANCH", "CUSTOMERNAMEASINTHEPASSBOOK"},
+				new int[] {Types.VARCHAR, Types.VARCHAR}, new Object[] {"NORTH", "ALICE"}), info);
+		String text = readText(info.getServerPath());
+		assertTrue(text.contains("Account List on 17/12/2026"), text);
+	}
 }
