@@ -15768,12 +15768,10 @@ public dm.persist.trans.ShareMember fetchShareMemberDetails(String bank,String b
     		newContacts[i].setCustIsn(newCustomer.getCustIsn());
     		
     		if(newContacts[i].getActionFlag() == 2){
-    			for(int j = 0; oldContacts != null && j < oldContacts.length; j++) {
-    				// The existing contact number is the match key, so the update can also change
-    				// the contact number itself.
-    				updateContactNo(newContacts[i],oldContacts[j].getContactNo());
-    				getMainMgr().insertColumnWiseAuditTrailsForUpdate(newContacts[i],oldContacts[i],auditTrail);
-    			}
+    			// oldContacts is read at the same index as newContacts. The existing contact
+    			// number is the match key, so the update can also change the contact number itself.
+    			updateContactNo(newContacts[i],oldContacts[i].getContactNo());
+    			getMainMgr().insertColumnWiseAuditTrailsForUpdate(newContacts[i],oldContacts[i],auditTrail);
     			
     		}
     		else if(newContacts[i].getActionFlag() == 1){

@@ -168,6 +168,44 @@ class CustJobsTest {
 		assertEquals("OLDPAN1 NEWPAN2", one("SELECT CONCAT(OLDVALUE, ' ', NEWVALUE) FROM AUDITTRAIL WHERE BANK = 'J2' AND CUSTOMERISN = 806 AND COLUMNNAME = 'PanGirNo'"));
 	}
 
+	static dm.persist.cust.Contact contact(int srlNo, String no, int flag) {
+		dm.persist.cust.Contact c = new dm.persist.cust.Contact();
+		c.setContactCode("PH");
+		c.setContactSerialNo(srlNo);
+		c.setContactNo(no);
+		c.setActionFlag(flag);
+		return c;
+	}
+
+	/** updateCustomerMinimumDetails: one of two contacts changed, the other row kept, one audit row. */
+	@Test
+	void oneOfTwoContactsChanged() throws Exception {
+		TestServer.sql("DELETE FROM AUDITTRAIL WHERE BANK = 'J2' AND CUSTOMERISN = 807", "DELETE FROM CONTACTS WHERE BANK = 'J2'",
+				"INSERT INTO CUSTOMER (BANK, CUSTOMERID, CUSTOMERISN, NAME, STATUS, MASTERBRANCH, PANGIRNO) VALUES ('J2', 'J2CON', 807, 'TWO PHONES', 'A', 'J2', 'PAN807')",
+				"INSERT INTO CONTACTS (ISN, CONTACTCODE, CONTACTSRLNO, CONTACTNO, BANK, BRANCH, CUSTOMERID) VALUES (807, 'PH', 1, '111', 'J2', 'J2', 'J2CON'),"
+						+ " (807, 'PH', 2, '222', 'J2', 'J2', 'J2CON')");
+		Customer customer = new Customer();
+		customer.setBank("J2");
+		customer.setCustId("J2CON");
+		customer.setCustIsn(807);
+		customer.setPanGirNo("PAN807");
+		dm.persist.accounts.AccountDetailsInfo info = new dm.persist.accounts.AccountDetailsInfo();
+		info.setCustomer(customer);
+		info.setAlreadyExist(true);
+		info.setCustShareHolding(new dm.persist.cust.CustShareHolding());
+		info.setBankCode("J2");
+		info.setBranchCode("J2");
+		info.setUserCode("CLERK");
+		info.setBranchCurrDate(Date.valueOf("2026-12-17"));
+		info.setContact(contact(1, "111", 0));
+		info.setContact(contact(2, "333", 2));
+		info.setOldContact(contact(1, "111", 0));
+		info.setOldContact(contact(2, "222", 0));
+		cust.updateCustomerMinimumDetails(info, new dm.persist.common.AuditTrail());
+		assertEquals("1 111 2 333", one("SELECT GROUP_CONCAT(CONTACTSRLNO, ' ', CONTACTNO ORDER BY CONTACTSRLNO SEPARATOR ' ') FROM CONTACTS WHERE BANK = 'J2'"));
+		assertEquals("1", one("SELECT COUNT(*) FROM AUDITTRAIL WHERE BANK = 'J2' AND CUSTOMERISN = 807 AND COLUMNNAME = 'ContactNo'"));
+	}
+
 	static void setUpBankE1() throws Exception {
 		TestServer.sql("DELETE FROM BANKPARAMETERS WHERE BANK = 'E1'", "DELETE FROM CUSTOMER WHERE BANK = 'E1'",
 				"DELETE FROM CUSTIDFORTDS WHERE BANK = 'E1'", "DELETE FROM CUSTOMERACSFORTDS WHERE BANK = 'E1'",
