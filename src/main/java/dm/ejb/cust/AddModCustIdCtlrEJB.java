@@ -1364,7 +1364,7 @@ public class AddModCustIdCtlrEJB implements SessionBean
 
         boolean flag = false;
         try {
-            addPartnerOfficialRecord(partnerDet, user);
+            flag = addPartnerOfficialRecord(partnerDet, user);
             return flag;
         } catch (Exception exobj) {
             // Any failure while adding the record is replaced by this fixed message.

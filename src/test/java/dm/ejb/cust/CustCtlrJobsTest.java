@@ -457,6 +457,32 @@ class CustCtlrJobsTest {
 		assertEquals("1", one("SELECT COUNT(*) FROM AUDITTRAIL WHERE BANK = 'CP8' AND TABLENAME = 'Contacts' AND SERIALNO = 2"));
 	}
 
+	/** AddModCustIdCtlr.addPartnerOfficial: a firm account's partner added, numbered 1, and true returned; bank 'CP9'. */
+	@Test
+	void partnerOfficialAddedReportsSuccess() throws Exception {
+		TestServer.sql("DELETE FROM PARTNERSOFFICIALS WHERE BANK = 'CP9'");
+		Hashtable<String, Object> partner = new Hashtable<>();
+		partner.put("AccountNumber", "990491");
+		partner.put("AccountISN", 990491L);
+		partner.put("RType", "P");
+		partner.put("Designation", "PARTNER");
+		partner.put("Name", "RAVI SHAH");
+		partner.put("OperateFlag", "Y");
+		partner.put("SignatureCaptured", "N");
+		partner.put("strDateOfBirth", "1970-01-15");
+		partner.put("PartnerISN", 990492L);
+		partner.put("Networth", 500000);
+		partner.put("PartnerCustID", "CP9C2");
+		Hashtable<String, Object> user = new Hashtable<>();
+		user.put("ParentBank", "CP9");
+		user.put("ParentBranch", "CP9");
+		user.put("Module", "CA");
+		user.put("Scheme", "CA1");
+		user.put("UserCode", "CLERK");
+		assertTrue(((AddModCustIdCtlr) TestServer.lookup("AddModCustIdCtlr")).addPartnerOfficial(partner, user));
+		assertEquals("1 RAVI SHAH", one("SELECT SERIALNO || ' ' || NAME FROM PARTNERSOFFICIALS WHERE BANK = 'CP9' AND ACCOUNTISN = 990491"));
+	}
+
 	/** A customer's loan from another bank modified: its period changed in CUSTLOANAVAILED, the change in the audit trail; bank 'CO6'. */
 	@Test
 	void loanAvailedElsewhereModifiedAndAudited() throws Exception {
