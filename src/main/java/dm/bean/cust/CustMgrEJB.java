@@ -12686,9 +12686,9 @@ public SignatureInfo  authSignPhotoCust(String bank, SignatureInfo signatureInfo
 						if (signatureArray[j].getSignatureStatus().equalsIgnoreCase("S"))
 						{
 							sigAL.add(signatureArray[j]);
-							// The call takes only the account ISN, and it runs once for each
-							// status-S signature found on that account.
-							authSignPhoto(bank,accountIsn);
+							// The call takes the authorising user and the account ISN, and it runs
+							// once for each status-S signature found on that account.
+							authSignPhoto(signatureInfo.getUserCode(),accountIsn);
 						}
 					}
 				}

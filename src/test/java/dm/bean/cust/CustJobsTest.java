@@ -277,6 +277,22 @@ class CustJobsTest {
 		assertEquals("R R A", one("SELECT GROUP_CONCAT(SIGNATURESTATUS ORDER BY SIGNSRLNO SEPARATOR ' ') FROM SIGNATUREMASTER WHERE ACCOUNTISN = 1521"));
 	}
 
+	@Test
+	void signaturesAwaitingAuthorisationAuthorisedByTheUser() throws Exception {
+		setUpBankE1();
+		TestServer.sql("INSERT INTO SIGNATUREMASTER (BANK, BRANCH, ACCOUNTISN, SIGNSRLNO, SIGNATURESTATUS, OPERATORID) VALUES"
+				+ " ('E1', 'E1', 1522, 1, 'S', 'MAKER'), ('E1', 'E1', 1522, 2, 'S', 'MAKER')");
+		CustomerAccount account = new dm.persist.accounts.DDAccount();
+		account.setAcctIsn(1522);
+		Signature signature = new Signature();
+		signature.setCustomerAccounts(new CustomerAccount[] { account });
+		SignatureInfo info = new SignatureInfo();
+		info.setSignature(signature);
+		info.setUserCode("CHECKER2");
+		assertEquals(2, cust.authSignPhotoCust("E1", info).getSignatureArray().length);
+		assertEquals("A CHECKER2 A CHECKER2", one("SELECT GROUP_CONCAT(SIGNATURESTATUS, ' ', AUTHORISEID ORDER BY SIGNSRLNO SEPARATOR ' ') FROM SIGNATUREMASTER WHERE ACCOUNTISN = 1522"));
+	}
+
 	/** CustCtlr.rejectCustomer: the customer back to "U", the branch's new customer rows gone; bank 'N2'. */
 	@Test
 	void customerRejectedBackToUnauthorised() throws Exception {
