@@ -155,6 +155,14 @@ class CustJobsTest {
 		customer.setBank("J2");
 		customer.setCustId("J2PAN");
 		customer.setPanGirNo("NEWPAN2");
+		dm.persist.accounts.AccountDetailsInfo info = minimumDetails(customer);
+		cust.updateCustomerMinimumDetails(info, new dm.persist.common.AuditTrail());
+		assertEquals("NEWPAN2", one("SELECT PANGIRNO FROM CUSTOMER WHERE BANK = 'J2' AND CUSTOMERID = 'J2PAN'"));
+		assertEquals("OLDPAN1 NEWPAN2", one("SELECT CONCAT(OLDVALUE, ' ', NEWVALUE) FROM AUDITTRAIL WHERE BANK = 'J2' AND CUSTOMERISN = 806 AND COLUMNNAME = 'PanGirNo'"));
+	}
+
+	/** The minimum details of an existing customer of bank J2, as the clerk CLERK modifies them. */
+	static dm.persist.accounts.AccountDetailsInfo minimumDetails(Customer customer) {
 		dm.persist.accounts.AccountDetailsInfo info = new dm.persist.accounts.AccountDetailsInfo();
 		info.setCustomer(customer);
 		info.setAlreadyExist(true);
@@ -163,9 +171,7 @@ class CustJobsTest {
 		info.setBranchCode("J2");
 		info.setUserCode("CLERK");
 		info.setBranchCurrDate(Date.valueOf("2026-12-17"));
-		cust.updateCustomerMinimumDetails(info, new dm.persist.common.AuditTrail());
-		assertEquals("NEWPAN2", one("SELECT PANGIRNO FROM CUSTOMER WHERE BANK = 'J2' AND CUSTOMERID = 'J2PAN'"));
-		assertEquals("OLDPAN1 NEWPAN2", one("SELECT CONCAT(OLDVALUE, ' ', NEWVALUE) FROM AUDITTRAIL WHERE BANK = 'J2' AND CUSTOMERISN = 806 AND COLUMNNAME = 'PanGirNo'"));
+		return info;
 	}
 
 	static dm.persist.cust.Contact contact(int srlNo, String no, int flag) {
@@ -189,14 +195,7 @@ class CustJobsTest {
 		customer.setCustId("J2CON");
 		customer.setCustIsn(807);
 		customer.setPanGirNo("PAN807");
-		dm.persist.accounts.AccountDetailsInfo info = new dm.persist.accounts.AccountDetailsInfo();
-		info.setCustomer(customer);
-		info.setAlreadyExist(true);
-		info.setCustShareHolding(new dm.persist.cust.CustShareHolding());
-		info.setBankCode("J2");
-		info.setBranchCode("J2");
-		info.setUserCode("CLERK");
-		info.setBranchCurrDate(Date.valueOf("2026-12-17"));
+		dm.persist.accounts.AccountDetailsInfo info = minimumDetails(customer);
 		info.setContact(contact(1, "111", 0));
 		info.setContact(contact(2, "333", 2));
 		info.setOldContact(contact(1, "111", 0));
@@ -262,17 +261,23 @@ class CustJobsTest {
 		assertEquals("no.acctwise.details", refusal(() -> cust.updateAccountsForTDS(tds, tds)));
 	}
 
+	/** The signatures of one account, as the signature screens hand them in. */
+	static SignatureInfo signaturesOf(long acctIsn) {
+		CustomerAccount account = new dm.persist.accounts.DDAccount();
+		account.setAcctIsn(acctIsn);
+		Signature signature = new Signature();
+		signature.setCustomerAccounts(new CustomerAccount[] { account });
+		SignatureInfo info = new SignatureInfo();
+		info.setSignature(signature);
+		return info;
+	}
+
 	@Test
 	void signatureRejectedAwaitingOnesOnly() throws Exception {
 		setUpBankE1();
 		TestServer.sql("INSERT INTO SIGNATUREMASTER (BANK, BRANCH, ACCOUNTISN, SIGNSRLNO, SIGNATURESTATUS, OPERATORID) VALUES"
 				+ " ('E1', 'E1', 1521, 1, 'S', 'MAKER'), ('E1', 'E1', 1521, 2, 'S', 'MAKER'), ('E1', 'E1', 1521, 3, 'A', 'MAKER')");
-		CustomerAccount account = new dm.persist.accounts.DDAccount();
-		account.setAcctIsn(1521);
-		Signature signature = new Signature();
-		signature.setCustomerAccounts(new CustomerAccount[] { account });
-		SignatureInfo info = new SignatureInfo();
-		info.setSignature(signature);
+		SignatureInfo info = signaturesOf(1521);
 		assertEquals(2, cust.rejectSignatureForCust("E1", "E1", info, Date.valueOf("2026-12-17")).getSignatureArray().length);
 		assertEquals("R R A", one("SELECT GROUP_CONCAT(SIGNATURESTATUS ORDER BY SIGNSRLNO SEPARATOR ' ') FROM SIGNATUREMASTER WHERE ACCOUNTISN = 1521"));
 	}
@@ -282,12 +287,7 @@ class CustJobsTest {
 		setUpBankE1();
 		TestServer.sql("INSERT INTO SIGNATUREMASTER (BANK, BRANCH, ACCOUNTISN, SIGNSRLNO, SIGNATURESTATUS, OPERATORID) VALUES"
 				+ " ('E1', 'E1', 1522, 1, 'S', 'MAKER'), ('E1', 'E1', 1522, 2, 'S', 'MAKER')");
-		CustomerAccount account = new dm.persist.accounts.DDAccount();
-		account.setAcctIsn(1522);
-		Signature signature = new Signature();
-		signature.setCustomerAccounts(new CustomerAccount[] { account });
-		SignatureInfo info = new SignatureInfo();
-		info.setSignature(signature);
+		SignatureInfo info = signaturesOf(1522);
 		info.setUserCode("CHECKER2");
 		assertEquals(2, cust.authSignPhotoCust("E1", info).getSignatureArray().length);
 		assertEquals("A CHECKER2 A CHECKER2", one("SELECT GROUP_CONCAT(SIGNATURESTATUS, ' ', AUTHORISEID ORDER BY SIGNSRLNO SEPARATOR ' ') FROM SIGNATUREMASTER WHERE ACCOUNTISN = 1522"));
