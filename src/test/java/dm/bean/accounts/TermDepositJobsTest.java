@@ -865,21 +865,25 @@ class TermDepositJobsTest {
 				"INSERT INTO TDRECEIPTINSTRLNK (BANK, BRANCH, MODULE, SCHEME, INSTRUMENTCODE, LASTINSTRNO, CURRENTINSTRNO, SERIES) VALUES ('BA', 'BA', 'FD', 'ALL', 'TDR', 7104, 7105, 'Q')");
 	}
 
+	/** The TD receipt of the deposit as the user has it on 17 December 2026, from the inventory or not. */
+	static TdReceiptInfo receiptOf(IAccountMgr accounts, AccountKey key, boolean fromInventory, String user) throws Exception {
+		TdReceiptInfo receipt = accounts.getTDReceiptInfo(key, "TDR", fromInventory);
+		receipt.setUserCode(user);
+		receipt.setBranchCurrDate(Date.valueOf("2026-12-17"));
+		return receipt;
+	}
+
 	@Test
 	void receiptIssuedToTheDepositThenAuthorised() throws Exception {
 		setUpBankBA();
 		IAccountMgr accounts = TestServer.lookup("IAccountMgr");
 		AccountKey key = new AccountKey("BA", "BA", "FD", "FD1", "710001");
 		key.setAcctISN(710001);
-		TdReceiptInfo receipt = accounts.getTDReceiptInfo(key, "TDR", true);
-		receipt.setUserCode("CLERK");
-		receipt.setBranchCurrDate(Date.valueOf("2026-12-17"));
+		TdReceiptInfo receipt = receiptOf(accounts, key, true, "CLERK");
 		accounts.issueTDReceipt(receipt, "NEW");
 		assertEquals("7105 7105 7106 E Q", one("SELECT CONCAT(A.TDRECEIPTNO, ' ', L.LASTINSTRNO, ' ', L.CURRENTINSTRNO, ' ', R.RECEIPTSTATUS, ' ', R.SERIES)"
 				+ " FROM ACCOUNTMASTER A, TDRECEIPTINSTRLNK L, TDRECPTINVENTORY R WHERE A.ACCOUNTISN = 710001 AND L.BANK = 'BA' AND R.ACCOUNTISN = 710001"));
-		TdReceiptInfo issued = accounts.getTDReceiptInfo(key, "TDR", true);
-		issued.setUserCode("OFFICER");
-		issued.setBranchCurrDate(Date.valueOf("2026-12-17"));
+		TdReceiptInfo issued = receiptOf(accounts, key, true, "OFFICER");
 		accounts.authorizeTDReceipt(issued);
 		assertEquals("7105 I OFFICER", one("SELECT CONCAT(RECEIPTNO, ' ', RECEIPTSTATUS, ' ', OFFICERID) FROM TDRECPTINVENTORY WHERE ACCOUNTISN = 710001"));
 		// an account not yet authorised gets no receipt
@@ -895,13 +899,9 @@ class TermDepositJobsTest {
 		IAccountMgr accounts = TestServer.lookup("IAccountMgr");
 		AccountKey key = new AccountKey("BA", "BA", "FD", "FD1", "710001");
 		key.setAcctISN(710001);
-		TdReceiptInfo receipt = accounts.getTDReceiptInfo(key, "TDR", false);
-		receipt.setUserCode("CLERK");
-		receipt.setBranchCurrDate(Date.valueOf("2026-12-17"));
+		TdReceiptInfo receipt = receiptOf(accounts, key, false, "CLERK");
 		accounts.issueTDReceipt(receipt, "LOST");
-		TdReceiptInfo issued = accounts.getTDReceiptInfo(key, "TDR", true);
-		issued.setUserCode("OFFICER");
-		issued.setBranchCurrDate(Date.valueOf("2026-12-17"));
+		TdReceiptInfo issued = receiptOf(accounts, key, true, "OFFICER");
 		accounts.authorizeTDReceipt(issued);
 		// 7102 is cancelled with the reason and still names 7101, the receipt it replaced in its turn
 		assertEquals("7102 D LOST 7101,7105 I 7102", one("SELECT GROUP_CONCAT(CONCAT_WS(' ', RECEIPTNO, RECEIPTSTATUS, REASON, DUPLICATEOFRCPT) ORDER BY RECEIPTNO)"
