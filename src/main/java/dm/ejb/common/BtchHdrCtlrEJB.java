@@ -4783,20 +4783,22 @@ public class BtchHdrCtlrEJB implements SessionBean
   public String legacyRef;
 
   // the line's batch, date, amount, instrument, particulars, status, type, exception flag and
-  // operator, as the caller (addCshTransBtchLnNew) keeps them
-  private void takeTransferValuesOfTheLine() {
-    batchNo2 = lngTfrBatchNo;
+  // operator, as the caller keeps them: addCshTransBtchLnNew its transfer batch, instrument date
+  // and user in lngTfrBatchNo, dtChqDt and strUserId, addCshTransBtchLn in lngBatchNo1, dtChqDate
+  // and strUserID
+  private void takeTransferValuesOfTheLine(long transferBatchNo, Date chequeDate, String userId) {
+    batchNo2 = transferBatchNo;
     batchCreateDate = dtCurrentDay;
     currencyCode = strCurrCode;
     txnAmount = dblTxnAmt;
     instrumentNo = lngInstrNo;
-    instrumentDate = dtChqDt;
+    instrumentDate = chequeDate;
     instrumentType = strInstrType;
     particulars = strPartls;
     tranStatus = strTranStatus;
     txnType = strTxnType;
     exceptionalTxn = strExTran;
-    operatorId = strUserId;
+    operatorId = userId;
   }
 
   /**
@@ -4809,7 +4811,7 @@ public class BtchHdrCtlrEJB implements SessionBean
     DataCtlrHome dataHome = (DataCtlrHome) homeCache.getHome("DataCtlr");
     DataCtlr dataMgr = dataHome.create();
 
-    takeTransferValuesOfTheLine();
+    takeTransferValuesOfTheLine(lngTfrBatchNo, dtChqDt, strUserId);
     glBank = (String) htbInput.get("strBankGL");
     glBranch = (String) htbInput.get("strBranchGL");
     glModule = (String) htbInput.get("strModuleGL");
@@ -5030,7 +5032,7 @@ public class BtchHdrCtlrEJB implements SessionBean
 
     System.out.println(new StringBuffer().append("addTransferDetail in").append(htbInput).toString());
 
-    takeTransferValuesOfTheLine();
+    takeTransferValuesOfTheLine(lngTfrBatchNo, dtChqDt, strUserId);
     // and the line's own serial and indicator
     serialNo = intSrNo;
     txnIndicator = strTxnIndicator;
@@ -7501,7 +7503,7 @@ public class BtchHdrCtlrEJB implements SessionBean
 		String str="";
 		// the line's values as its legs take them, with the line's own serial and indicator, as the
 		// caller (addCshTransBtchLn) keeps them
-		takeLegValuesOfTheLine();
+		takeTransferValuesOfTheLine(lngBatchNo1, dtChqDate, strUserID);
 		serialNo = intSrNo;
 		txnIndicator = strTxnIndicator;
 		appendTimestamp(batchCreateDateText);
@@ -8236,30 +8238,13 @@ vint1.add("String");
      * state, so one instance must not format for concurrent calls.
      */
     public SimpleDateFormat dateFormat;
-    // the line's batch, date, amount, instrument, particulars, status, type, exception flag and
-    // operator, as the caller (addCshTransBtchLn) keeps them, for the line's transfer row and its legs
-    private void takeLegValuesOfTheLine()
-    {
-        batchNo2 = lngBatchNo1;
-        batchCreateDate = dtCurrentDay;
-        currencyCode = strCurrCode;
-        txnAmount = dblTxnAmt;
-        instrumentNo = lngInstrNo;
-        instrumentDate = dtChqDate;
-        instrumentType = strInstrType;
-        particulars = strPartls;
-        tranStatus = strTranStatus;
-        txnType = strTxnType;
-        exceptionalTxn = strExTran;
-        operatorId = strUserID;
-    }
     // Inserts one TransferDetail row for the current batch; the serial number advances by two
     private void insertTransferDetailWithType(String bank, String branch, String module, String scheme, String acctNo, long accountIsn,double lcyEquivalent,double exchangeRate,String txnIndicator) throws Exception
     {
     	new dm.ejb.utils.EJBHomeCache();
         dm.ejb.common.DataCtlrHome dataCtlrHome = (dm.ejb.common.DataCtlrHome)dm.ejb.utils.EJBHomeCache.getHome("DataCtlr");
         dm.ejb.common.DataCtlr dataCtlr = dataCtlrHome.create();
-        takeLegValuesOfTheLine();
+        takeTransferValuesOfTheLine(lngBatchNo1, dtChqDate, strUserID);
         // Serial numbers step by two from the line's debit serial. From debit serial 1 the legs run 3, 5 and so on.
         intDRSrNo += 2;
         drSrNo = intDRSrNo;
@@ -8418,7 +8403,7 @@ vint1.add("String");
     	new dm.ejb.utils.EJBHomeCache();
         dm.ejb.common.DataCtlrHome dataCtlrHome = (dm.ejb.common.DataCtlrHome)dm.ejb.utils.EJBHomeCache.getHome("DataCtlr");
         dm.ejb.common.DataCtlr dataCtlr = dataCtlrHome.create();
-        takeLegValuesOfTheLine();
+        takeTransferValuesOfTheLine(lngBatchNo1, dtChqDate, strUserID);
         // Serial numbers step by two from the line's credit serial. From credit serial 0 the legs run 2, 4 and so on.
         intCRSrNo += 2;
         altSerialNumber = intCRSrNo;
