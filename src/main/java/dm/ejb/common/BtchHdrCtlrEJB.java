@@ -7677,18 +7677,7 @@ vint1.add("String");
     public long firstMirrorGlIsn;
     public long endTime;
     public long elapsedTime;
-    public long createdStamp;
-    public String secondBank;
-    public String secondBranch;
-    public String secondModule;
-    public String secondScheme;
-    public String approvalNote;
-    public long secondAccountIsn;
     public String channelCode;
-    public String fourthModule;
-    public String fourthScheme;
-    public String country;
-    public long fourthAcctIsn;
 
     private void insertTransferDetailWithList(String strBank, String strBranch, String strModule,
             String strScheme, String strAcctNo, long lngAccIsn, double dblExRate, double dblLCYEqv,
