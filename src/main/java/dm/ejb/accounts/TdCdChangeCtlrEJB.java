@@ -1150,20 +1150,22 @@ public class TdCdChangeCtlrEJB implements SessionBean
 
         try
         {
+            // the account, user and machine of both audit rows, bound in their order
+            ArrayList auditValues = new ArrayList(Arrays.asList(new Object[] {strBank, strBranch, strModule, strScheme, strAccountNo, strUserId, strUserId, strIpAddress}));
             //inserting records into the audit trail table for the updated interest rate
             if ((dblOldValue != dblNewValue))
                 intRet = dataCtlrRemote.addNewRecord("insert into AuditTrail (SYSTEMDATE,SYSTEMTIME,BANK,BRANCH,module,scheme,accountno,ACCOUNTISN,CUSTOMERISN,SERIALNO,TABLENAME,COLUMNNAME,OldValue,NewValue,OperatorID,APPLICATIONDATE,AUTHORISERID,ChangeIndicator,MACHINEID) " +
                         " values (to_date(to_char(sysdate,'DD-MON-YYYY'),'DD-MON-YYYY') ,TO_DATE(TO_CHAR(SYSDATE,'DD-MON-YYYY HH:MI:SS PM'),'DD-MON-YYYY HH:MI:SS PM')," +
                         "?,?,?,?,?," + lngAccountISN + "," + lngCustisn + ", " + count +
                         ",'" + strTABLENAME + "','" + strColumnName + "'," + dblOldValue + "," + dblNewValue + "," +
-                        "?,'" + strCurday + "',?,'M',?)", new ArrayList(Arrays.asList(new Object[] {strBank, strBranch, strModule, strScheme, strAccountNo, strUserId, strUserId, strIpAddress})));
+                        "?,'" + strCurday + "',?,'M',?)", auditValues);
             //inserting records into the audit trail table for the Maturity Value
             if (OldMaturityValue != NewMaturityValue)
                 intRet = dataCtlrRemote.addNewRecord("insert into AuditTrail (SYSTEMDATE,SYSTEMTIME,BANK,BRANCH,module,scheme,accountno,ACCOUNTISN,CUSTOMERISN,SERIALNO,TABLENAME,COLUMNNAME,OldValue,NewValue,OperatorID,APPLICATIONDATE,AUTHORISERID,ChangeIndicator,MACHINEID) " +
                         " values (to_date(to_char(sysdate,'DD-MON-YYYY'),'DD-MON-YYYY'),TO_DATE(TO_CHAR(SYSDATE,'DD-MON-YYYY HH:MI:SS PM'),'DD-MON-YYYY HH:MI:SS PM')," +
                         "?,?,?,?,?," + lngAccountISN + "," + lngCustisn + ", " + count +
                         ",'" + strTABLENAME + "','" + colTableName + "'," + OldMaturityValue + "," + NewMaturityValue + "," +
-                        "?,'" + strCurday + "',?,'M',?)", new ArrayList(Arrays.asList(new Object[] {strBank, strBranch, strModule, strScheme, strAccountNo, strUserId, strUserId, strIpAddress})));
+                        "?,'" + strCurday + "',?,'M',?)", auditValues);
 
         }
         catch (Exception ex)
