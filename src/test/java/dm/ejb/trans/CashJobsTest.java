@@ -187,6 +187,12 @@ class CashJobsTest {
 				+ " FROM TRANSFERDETAIL WHERE BANK = 'C2'"));
 	}
 
+	/** Serial, indicator, account, amount and operator of each row of bank C2's transfer batch 6 of 17 December 2026. */
+	static String legsOfTransferBatch6() throws Exception {
+		return one("SELECT GROUP_CONCAT(CONCAT_WS(' ', SERIALNO, TXNINDICATOR, ACCOUNTISN, ROUND(TXNAMOUNT), OPERATORID) ORDER BY SERIALNO SEPARATOR ', ')"
+				+ " FROM TRANSFERDETAIL WHERE BANK = 'C2' AND BATCHNO = 6 AND BATCHCREATEDATE = DATE '2026-12-17'");
+	}
+
 	/** A cash deposit line in rupees for a dollar account (Complex2) posts its mirror and nostro legs in the line's transfer batch. */
 	@Test
 	void cashLineForADollarAccountPostsItsMirrorAndNostroLegsInItsTransferBatch() throws Exception {
@@ -194,8 +200,7 @@ class CashJobsTest {
 		complex2Heads();
 		((dm.ejb.common.BtchHdrCtlr) TestServer.lookup("BtchHdrCtlr")).addCshTransBtchLnNew(complex2Line(), "Complex2", true, "USD", "INR", "INR", 9205);
 		assertEquals("2 TRCR 9205 500 TELLER, 3 TRDR 9206 500 TELLER, 4 TRCR 9201 500 TELLER, 5 TRDR 9205 500 TELLER",
-				one("SELECT GROUP_CONCAT(CONCAT_WS(' ', SERIALNO, TXNINDICATOR, ACCOUNTISN, ROUND(TXNAMOUNT), OPERATORID) ORDER BY SERIALNO SEPARATOR ', ')"
-						+ " FROM TRANSFERDETAIL WHERE BANK = 'C2' AND BATCHNO = 6 AND BATCHCREATEDATE = DATE '2026-12-17'"));
+				legsOfTransferBatch6());
 	}
 
 	/** The same line through the older addCshTransBtchLn posts its mirror and nostro legs in the line's transfer batch, each leg its own serial. */
@@ -205,8 +210,7 @@ class CashJobsTest {
 		complex2Heads();
 		((dm.ejb.common.BtchHdrCtlr) TestServer.lookup("BtchHdrCtlr")).addCshTransBtchLn(complex2Line(), "Complex2", true, "USD", "INR", "INR", 9205);
 		assertEquals("2 TRCR 9205 500 TELLER, 3 TRDR 9206 500 TELLER, 4 TRCR 9201 500 TELLER, 5 TRDR 9205 500 TELLER",
-				one("SELECT GROUP_CONCAT(CONCAT_WS(' ', SERIALNO, TXNINDICATOR, ACCOUNTISN, ROUND(TXNAMOUNT), OPERATORID) ORDER BY SERIALNO SEPARATOR ', ')"
-						+ " FROM TRANSFERDETAIL WHERE BANK = 'C2' AND BATCHNO = 6 AND BATCHCREATEDATE = DATE '2026-12-17'"));
+				legsOfTransferBatch6());
 	}
 
 	/** A transfer line for account 9201 that names the remote branch C3 links its batch to C3, header and line alike. */
