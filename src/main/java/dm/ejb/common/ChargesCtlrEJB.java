@@ -24,7 +24,7 @@ import javax.sql.RowSet;
 public class ChargesCtlrEJB implements SessionBean
 {
 	private int chargeCount = 0;
-	private double totalCharge = 0d,lastCharge=0d;
+	private double lastCharge=0d;
 	private long cachedAccountIsn = 0;
 	public SessionContext EJB_Context = null;
 	private Hashtable totalCharges = new Hashtable();
@@ -96,7 +96,7 @@ public class ChargesCtlrEJB implements SessionBean
 		{
 			if (tiredOrBanded.equals("T"))
 			{
-				totalCharge = 0;
+				double totalCharge = 0;
 				try
 				{
 
@@ -588,7 +588,7 @@ public class ChargesCtlrEJB implements SessionBean
 			Vector valsData = new Vector();
 			if (strTiredOrBanded.equals("T"))
 			{
-				totalCharge = 0;
+				double totalCharge = 0;
 				try
 				{
 					keysData.add("String");valsData.add(strBank);
@@ -823,7 +823,7 @@ public class ChargesCtlrEJB implements SessionBean
 		{
 			if (strTiredOrBanded.equals("T"))
 			{
-				totalCharge = 0;
+				double totalCharge = 0;
 				try
 				{
 					rs = dataCtlr.getRowSet(strTIeredChargeCalc);
@@ -989,7 +989,7 @@ public class ChargesCtlrEJB implements SessionBean
 
 			if (strTiredOrBanded.equals("T"))
 			{
-				totalCharge = 0;
+				double totalCharge = 0;
 				try
 				{
 					rs = dataCtlr.getRowSet("select * from bglcchargecalc where bank = '"+sqlText(strBank)+"' and branch = '"+sqlText(strBranch)+"' and "
@@ -1406,7 +1406,7 @@ public class ChargesCtlrEJB implements SessionBean
 		{
 			if (tiredOrBanded.equals("T"))
 			{
-				totalCharge = 0;
+				double totalCharge = 0;
 				try
 				{
 
