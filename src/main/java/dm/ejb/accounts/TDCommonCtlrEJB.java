@@ -3115,7 +3115,6 @@ public DHash getGLInfo(DHash requestData) throws Exception {
 		}
 	}
 
-    public DataCtlr datactlr; 
     public static Class cls; 
     
 
