@@ -3205,48 +3205,8 @@ public class RemitMgrEJB extends DMBean {
 	}	
 	
 	public ReportFormInfo fetchOutRemRegister(ReportFormInfo pReportFormInfo) throws RemoteException {
-		String outRemRegisterQuery = null;
-
-		RowSet rs = null;
-		ReportFormInfo retReportFormInfo = null;
-
-		try {
-			ArrayList params = new ArrayList(Arrays.asList(new Object[] { pReportFormInfo.getBankCode(),
-					pReportFormInfo.getBranchCode(), pReportFormInfo.getInstrumentCode() }));
-			outRemRegisterQuery =
-"SELECT " +
-"A.CYPHERCODE,A.DTOFISSUE,A.BANK,A.DRAWEEBANK,A.DRAWBRANCH," +
-"A.INSTRUMENTNO,A.PAYEENAME,A.INSTRUMENTAMT,B.MASBANKNAME,B.ADDRESS1,B.ADDRESS2," +
-"B.ADDRESS3,B.CITY,B.PINCODE, C.MASBRANCHNAME,D.DESCRIPTION," +
-"C.ADDRESS1 DRAWBRANCHADD1, C.ADDRESS2  DRAWBRANCHADD2, C.ADDRESS3 DRAWBRANCHADD3," +
-"C.CITY DRAWBRANCHCITY, C.PINCODE DRAWBRANCHPIN " +
-"FROM OUTREMREGISTER A,MASBANKMASTER B,MASBRANCHMASTER C,STATES D " +
-"WHERE " +
-	"A.DRAWEEBANK=B.MASBANK AND A.DRAWEEBANK=C.MASBANK " +
-	"AND A.DRAWBRANCH=C.MASBRANCH AND B.COUNTRYCODE=D.COUNTRYCODE AND B.STATECODE=D.STATECODE " +
-	"AND A.BANK=? " +
-	"AND A.BRANCH=? " +
-	"AND A.INSTRUMENTCODE=? " +
-	"AND A.INSTRUMENTNO BETWEEN " + pReportFormInfo.getFromInstrumentNo() + " AND " +
-	pReportFormInfo.getToInstrumentNo() + " " +
-	"AND A.INSTRUMENTSTATUS IN " + bindStatusList(pReportFormInfo.getInstrumentStatus(), params);
-
-			// fetch and make sure at least one row exists
-			rs = getDataMgr().getRowSet(outRemRegisterQuery, params.toArray());
-			if (rs == null || !rs.first()) {
-				Object args[] = { "OUTREMREGISTER" };
-				throw (new DMEjbException(
-						new ExCode("no.recs.in.table", args)));
-			}
-
-			pReportFormInfo.setFromResultItems(buildFormResultItems(rs));
-			retReportFormInfo = pReportFormInfo;
-		} catch (SQLException stEx) {
-			Object args[] = { "OUTREMREGISTER" };
-			throw (new DMEjbException(new ExCode("error.fetch.table",
-					args)));
-		}
-		return retReportFormInfo;
+		// every instrument of the range, whether its form 4 was sent or not
+		return fetchOutRemRegister(pReportFormInfo, true);
 	}
 
 	public RemitInstrumentInfo getOutRemittanceDetails(OutRemHistory pOutRemHistory, boolean pFetchDeleted) throws RemoteException {
