@@ -31,13 +31,13 @@ import java.rmi.RemoteException;
 import java.sql.SQLException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Hashtable;
 import java.util.Vector;
 
 import javax.ejb.CreateException;
 import javax.ejb.EJBException;
 import javax.sql.RowSet;
+import dm.common.Utils;
 
 public class TransactionGenerator {
 
@@ -558,7 +558,7 @@ System.out.println("This query was called ??????????????????>>>>>>>>>>>>>>>>");
 	if (strExTran.equalsIgnoreCase("Y")) {
 		/* values in batch line  for transaction have been set by now. set  exception code */
 		String strUpdate = "update CASHTXNBATCHLINE set EXCEPTIONCODE=? where accountisn=? and bank=? and branch=? and batchno=? and serialno=?";
-		dataCtlr.updateRecord(strUpdate, new ArrayList(Arrays.asList(new Object[] { strExceptionCode, new Long(lngAcctIsn), strPrntBank, strPrntBranch, new Long(lngBatchNo), new Integer(intSrNo) })));
+		dataCtlr.updateRecord(strUpdate, Utils.convertToArrayList(new Object[] { strExceptionCode, new Long(lngAcctIsn), strPrntBank, strPrntBranch, new Long(lngBatchNo), new Integer(intSrNo) }));
 	}
 
   }
@@ -1002,7 +1002,7 @@ System.out.println("This query was called ??????????????????>>>>>>>>>>>>>>>>");
 		if(strExceptionalTrans.equalsIgnoreCase("Y") ){
 		   // This sets the exception code on the account's transferdetail rows of this transfer batch.
 		   String strUpdate = "update transferdetail set exceptioncode=? where accountisn=? and bank=? and branch =? and batchno=?";
-		   dataCtlr.updateRecord(strUpdate, new ArrayList(Arrays.asList(new Object[] { strExceptionCode, new Long(lngAcctIsn), strBank, strBranch, new Long(lngTransBatchNo) })));
+		   dataCtlr.updateRecord(strUpdate, Utils.convertToArrayList(new Object[] { strExceptionCode, new Long(lngAcctIsn), strBank, strBranch, new Long(lngTransBatchNo) }));
 	   }
   }
 

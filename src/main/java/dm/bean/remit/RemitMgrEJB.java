@@ -24,7 +24,6 @@ import java.sql.Date;
 import java.sql.SQLException;
 import java.sql.Types;
 import java.util.ArrayList;
-import java.util.Arrays;
 import javax.sql.RowSet;
 import dm.common.DateUtil;
 import dm.persist.accounts.GeneralLedger;
@@ -118,6 +117,7 @@ import dm.persist.accounts.ChargeOption;
 import dm.persist.common.SchemeCharge;
 import dm.persist.remit.RemHdrDetailInfo;
 import dm.persist.remit.RemAdvHistory;
+import dm.common.Utils;
 
 /**
  * Session bean for outward and inward remittance registers, instrument cancellation,
@@ -2036,8 +2036,8 @@ public class RemitMgrEJB extends DMBean {
     }
 
     private boolean checkAdviseMarked(ReportFormInfo reportFormInfo, long instrumentNo) throws RemoteException {
-        ArrayList args = new ArrayList(Arrays.asList(new Object[] { reportFormInfo.getBankCode(), reportFormInfo.getBranchCode(),
-                reportFormInfo.getInstrumentCode() }));
+        ArrayList args = Utils.convertToArrayList(new Object[] { reportFormInfo.getBankCode(), reportFormInfo.getBranchCode(),
+                reportFormInfo.getInstrumentCode() });
         WhereCondition whereCondition = new WhereCondition("A.BANK", "?");
         whereCondition.addAndClause("A.BRANCH", "?");
         whereCondition.addAndClause("A.INSTRUMENTCODE", "?");
@@ -2071,8 +2071,8 @@ public class RemitMgrEJB extends DMBean {
 
     private boolean checkOutRemMarked(ReportFormInfo reportFormInfo, long instrumentNo) throws RemoteException {
 
-        ArrayList args = new ArrayList(Arrays.asList(new Object[] { reportFormInfo.getBankCode(), reportFormInfo.getBranchCode(),
-                reportFormInfo.getInstrumentCode() }));
+        ArrayList args = Utils.convertToArrayList(new Object[] { reportFormInfo.getBankCode(), reportFormInfo.getBranchCode(),
+                reportFormInfo.getInstrumentCode() });
         WhereCondition whereCondition = new WhereCondition("A.BANK", "?");
         whereCondition.addAndClause("A.BRANCH", "?");
         whereCondition.addAndClause("OFFICERID",11,"");
@@ -3141,8 +3141,8 @@ public class RemitMgrEJB extends DMBean {
 		ReportFormInfo retReportFormInfo = null;
 
 		try {
-			ArrayList params = new ArrayList(Arrays.asList(new Object[] { pReportFormInfo.getBankCode(),
-					pReportFormInfo.getBranchCode(), pReportFormInfo.getInstrumentCode() }));
+			ArrayList params = Utils.convertToArrayList(new Object[] { pReportFormInfo.getBankCode(),
+					pReportFormInfo.getBranchCode(), pReportFormInfo.getInstrumentCode() });
 			outRemRegisterQuery =
 "SELECT " +
 	"A.CYPHERCODE,A.DTOFISSUE,A.BANK,A.DRAWEEBANK,A.DRAWBRANCH," +

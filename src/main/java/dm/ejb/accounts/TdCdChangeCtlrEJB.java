@@ -29,7 +29,6 @@ import java.sql.Types;
 import java.sql.Timestamp;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Hashtable;
 import java.util.Vector;
 
@@ -38,6 +37,7 @@ import javax.ejb.EJBException;
 import javax.ejb.SessionBean;
 import javax.ejb.SessionContext;
 import javax.sql.RowSet;
+import dm.common.Utils;
 
 public class TdCdChangeCtlrEJB implements SessionBean
 {
@@ -84,7 +84,7 @@ public class TdCdChangeCtlrEJB implements SessionBean
                     "BRANCH=? and " +
                     "MODULE=? and " +
                     "SCHEME=?";
-            RowSet rsSchemeDef = dataCtlrRemote.getRowSet(strQuery, new ArrayList(Arrays.asList(new Object[] {strBank, strBranch, strModule, strScheme})));
+            RowSet rsSchemeDef = dataCtlrRemote.getRowSet(strQuery, Utils.convertToArrayList(new Object[] {strBank, strBranch, strModule, strScheme}));
             try
             {
                 if (rsSchemeDef.next())
@@ -102,7 +102,7 @@ public class TdCdChangeCtlrEJB implements SessionBean
                     "MODULE=? and " +
                     "SCHEME=? and " +
                     "ACCOUNTNO=?";
-            RowSet rsAccountMaster = dataCtlrRemote.getRowSet(strQuery, new ArrayList(Arrays.asList(new Object[] {strBank, strBranch, strModule, strScheme, strAccountNo})));
+            RowSet rsAccountMaster = dataCtlrRemote.getRowSet(strQuery, Utils.convertToArrayList(new Object[] {strBank, strBranch, strModule, strScheme, strAccountNo}));
             try
             {
                 if (rsAccountMaster.next())
@@ -122,7 +122,7 @@ public class TdCdChangeCtlrEJB implements SessionBean
             }
 
             strQuery = "SELECT CURRENTDAY FROM BRANCHPARAMETERS where BANK=? and  BRANCH=?";
-            RowSet rsGeneralLedger = dataCtlrRemote.getRowSet(strQuery, new ArrayList(Arrays.asList(new Object[] {strBank, strBranch})));
+            RowSet rsGeneralLedger = dataCtlrRemote.getRowSet(strQuery, Utils.convertToArrayList(new Object[] {strBank, strBranch}));
             try
             {
                 if (rsGeneralLedger.next())
@@ -197,7 +197,7 @@ public class TdCdChangeCtlrEJB implements SessionBean
 
         try
         {
-            RowSet rs = dataCtlrRemote.getRowSet(strBaseQuery, new ArrayList(Arrays.asList(new Object[] {strBank, strBranch})));
+            RowSet rs = dataCtlrRemote.getRowSet(strBaseQuery, Utils.convertToArrayList(new Object[] {strBank, strBranch}));
             try
             {
                 if (rs.next())
@@ -216,7 +216,7 @@ public class TdCdChangeCtlrEJB implements SessionBean
             }
 
             strSubQuery = "Select  *  from AccountMaster where BANK=? and BRANCH=? and MODULE=? and SCHEME=? and ACCOUNTNO=?";
-            RowSet rsAcc = dataCtlrRemote.getRowSet(strSubQuery, new ArrayList(Arrays.asList(new Object[] {strBank, strBranch, strModule, strScheme, strAccountNo})));
+            RowSet rsAcc = dataCtlrRemote.getRowSet(strSubQuery, Utils.convertToArrayList(new Object[] {strBank, strBranch, strModule, strScheme, strAccountNo}));
             try
             {
                 if (rsAcc.next())
@@ -247,25 +247,25 @@ public class TdCdChangeCtlrEJB implements SessionBean
             try
             {
                 String strBankParams = "SELECT * From BankParameters WHERE Bank =?";
-                RowSet rsBankParams = dataCtlrRemote.getRowSet(strBankParams, new ArrayList(Arrays.asList(new Object[] {strBank})));
+                RowSet rsBankParams = dataCtlrRemote.getRowSet(strBankParams, Utils.convertToArrayList(new Object[] {strBank}));
 
                 String strBranchParams = "SELECT * FROM BranchParameters WHERE Bank=? and Branch=?";
-                RowSet rsBranchParams = dataCtlrRemote.getRowSet(strBranchParams, new ArrayList(Arrays.asList(new Object[] {strBank, strBranch})));
+                RowSet rsBranchParams = dataCtlrRemote.getRowSet(strBranchParams, Utils.convertToArrayList(new Object[] {strBank, strBranch}));
 
                 String strModuleTypesParams = "SELECT * FROM ModuleTypes WHERE Bank=? and Module=?";
-                RowSet rsModuleTypesParams = dataCtlrRemote.getRowSet(strModuleTypesParams, new ArrayList(Arrays.asList(new Object[] {strBank, strModule})));
+                RowSet rsModuleTypesParams = dataCtlrRemote.getRowSet(strModuleTypesParams, Utils.convertToArrayList(new Object[] {strBank, strModule}));
 
                 String strSchemeDef = "SELECT * FROM SchemeDefinitions WHERE Bank=? and Branch=? and Module=? and Scheme=?";
-                RowSet rsSchemeDef = dataCtlrRemote.getRowSet(strSchemeDef, new ArrayList(Arrays.asList(new Object[] {strBank, strBranch, strModule, strScheme})));
+                RowSet rsSchemeDef = dataCtlrRemote.getRowSet(strSchemeDef, Utils.convertToArrayList(new Object[] {strBank, strBranch, strModule, strScheme}));
 
                 String strAccM = "SELECT * FROM AccountMaster WHERE Bank=? and Branch=? and Module=? and Scheme=? and AccountNo=?";
-                RowSet rsAccM = dataCtlrRemote.getRowSet(strAccM, new ArrayList(Arrays.asList(new Object[] {strBank, strBranch, strModule, strScheme, strAccountNo})));
+                RowSet rsAccM = dataCtlrRemote.getRowSet(strAccM, Utils.convertToArrayList(new Object[] {strBank, strBranch, strModule, strScheme, strAccountNo}));
 
                 String strGenLedger = "SELECT * FROM GeneralLedger WHERE Bank=? and Branch=? and Module=? and Scheme=? and AccountNo=?";
-                RowSet rsGenLedger = dataCtlrRemote.getRowSet(strGenLedger, new ArrayList(Arrays.asList(new Object[] {strBank, strBranch, strModule, strScheme, strAccountNo})));
+                RowSet rsGenLedger = dataCtlrRemote.getRowSet(strGenLedger, Utils.convertToArrayList(new Object[] {strBank, strBranch, strModule, strScheme, strAccountNo}));
 
                 String strAcMinors = "SELECT * FROM AcMinors WHERE Bank=? and Branch=? and AccountISN=" + lngAccountISN + "";
-                RowSet rsAcMinors = dataCtlrRemote.getRowSet(strAcMinors, new ArrayList(Arrays.asList(new Object[] {strBank, strBranch})));
+                RowSet rsAcMinors = dataCtlrRemote.getRowSet(strAcMinors, Utils.convertToArrayList(new Object[] {strBank, strBranch}));
 
                 alAccountVal = accValCtlrRemote.performAccountValidation(rsBankParams, rsBranchParams, rsModuleTypesParams, rsSchemeDef, rsAccM, rsGenLedger, rsAcMinors, strOperation);
                 alAccountVal.add(3, hsh);
@@ -313,7 +313,7 @@ public class TdCdChangeCtlrEJB implements SessionBean
             String strTranstype = (String) hshParams.get("strTranstype");
             String strVldtFr = (String) hshParams.get("strValidateFor");
             String strBaseCur = "Select basecurrency from branchparameters where BANK=? and BRANCH=?";
-            RowSet rsBaseCur = dataCtlrRemote.getRowSet(strBaseCur, new ArrayList(Arrays.asList(new Object[] {strBank, strBranch})));
+            RowSet rsBaseCur = dataCtlrRemote.getRowSet(strBaseCur, Utils.convertToArrayList(new Object[] {strBank, strBranch}));
             try
             {
                 if (rsBaseCur.next())
@@ -335,7 +335,7 @@ public class TdCdChangeCtlrEJB implements SessionBean
                     "SCHEME=? and " +
                     "ACCOUNTNO=?";
 
-            RowSet rsAccountMaster = dataCtlrRemote.getRowSet(strQuery, new ArrayList(Arrays.asList(new Object[] {strBank, strBranch, strModule, strScheme, strAccountNo})));
+            RowSet rsAccountMaster = dataCtlrRemote.getRowSet(strQuery, Utils.convertToArrayList(new Object[] {strBank, strBranch, strModule, strScheme, strAccountNo}));
             try
             {
                 if (rsAccountMaster.next())
@@ -364,7 +364,7 @@ public class TdCdChangeCtlrEJB implements SessionBean
             double dblPrnAmtAv = 0.0;
 
             String strInstFrq = "select DPSTORINSTLMNTFRQ FROM SCHEMEDEFINITIONS WHERE BANK=? AND BRANCH=? AND MODULE = ? AND SCHEME=?";
-            RowSet rsInstFrq = dataCtlrRemote.getRowSet(strInstFrq, new ArrayList(Arrays.asList(new Object[] {strBank, strBranch, strModule, strScheme})));
+            RowSet rsInstFrq = dataCtlrRemote.getRowSet(strInstFrq, Utils.convertToArrayList(new Object[] {strBank, strBranch, strModule, strScheme}));
 
             try
             {
@@ -473,10 +473,10 @@ public class TdCdChangeCtlrEJB implements SessionBean
             String now = "";
             String strIntPmtFr = "Select IntPostingFreq,DpstOrInstlmntFrq,LstQtrDorMplusD, IntCmpndngBasis, DefaultCurrencyId,INTCMPNDNGBASIS,DAYSINYEAR  from SchemeDefinitions "
                     + " Where scheme = ? and bank = ? and branch=? and module = ?";
-            RowSet rsIntPmtFr = dataCtlrRemote.getRowSet(strIntPmtFr, new ArrayList(Arrays.asList(new Object[] {strScheme, strBank, strBranch, strModule})));
+            RowSet rsIntPmtFr = dataCtlrRemote.getRowSet(strIntPmtFr, Utils.convertToArrayList(new Object[] {strScheme, strBank, strBranch, strModule}));
 
             String basequry = "SELECT BaseCurrency,CURRENTDAY FROM BRANCHPARAMETERS where BANK=? and  BRANCH=?";
-            RowSet rs = dataCtlrRemote.getRowSet(basequry, new ArrayList(Arrays.asList(new Object[] {strBank, strBranch})));
+            RowSet rs = dataCtlrRemote.getRowSet(basequry, Utils.convertToArrayList(new Object[] {strBank, strBranch}));
             rs.beforeFirst();
             while (rs.next())
             {
@@ -491,7 +491,7 @@ public class TdCdChangeCtlrEJB implements SessionBean
                     "MODULE=? and " +
                     "SCHEME=? and " +
                     "ACCOUNTNO=?";
-            RowSet rsAcc = dataCtlrRemote.getRowSet(strQuery, new ArrayList(Arrays.asList(new Object[] {strBank, strBranch, strModule, strScheme, strAccountNo})));
+            RowSet rsAcc = dataCtlrRemote.getRowSet(strQuery, Utils.convertToArrayList(new Object[] {strBank, strBranch, strModule, strScheme, strAccountNo}));
             rsAcc.beforeFirst();
             while (rsAcc.next())
             {
@@ -875,7 +875,7 @@ public class TdCdChangeCtlrEJB implements SessionBean
                     "MODULE=? and " +
                     "SCHEME=? and " +
                     "ACCOUNTNO=?";
-            RowSet rsAcc = dataCtlrRemote.getRowSet(strQuery, new ArrayList(Arrays.asList(new Object[] {strBank, strBranch, strModule, strScheme, strAccountNo})));
+            RowSet rsAcc = dataCtlrRemote.getRowSet(strQuery, Utils.convertToArrayList(new Object[] {strBank, strBranch, strModule, strScheme, strAccountNo}));
             rsAcc.first();
 
             String strBankCode = rsAcc.getString("BANK");
@@ -899,7 +899,7 @@ public class TdCdChangeCtlrEJB implements SessionBean
 
             Date systemDate = null;
             String basequry = "SELECT BaseCurrency,CURRENTDAY FROM BRANCHPARAMETERS where BANK=? and  BRANCH=?";
-            RowSet rs = dataCtlrRemote.getRowSet(basequry, new ArrayList(Arrays.asList(new Object[] {strBank, strBranch})));
+            RowSet rs = dataCtlrRemote.getRowSet(basequry, Utils.convertToArrayList(new Object[] {strBank, strBranch}));
             rs.first();
             systemDate = rs.getDate("CURRENTDAY");
             Object obj1 = new SimpleDateFormat("dd-MMM-yyyy ");
@@ -907,7 +907,7 @@ public class TdCdChangeCtlrEJB implements SessionBean
 
             String strInterestPayFreqQuery = "Select DpstOrInstlmntFrq,LstQtrDorMplusD, IntCmpndngBasis, DefaultCurrencyId,DAYSINYEAR  from SchemeDefinitions " +
                     " Where scheme = ? and bank = ? and branch=? and module = ?";
-            RowSet rsInterestPayFreq = dataCtlrRemote.getRowSet(strInterestPayFreqQuery, new ArrayList(Arrays.asList(new Object[] {strScheme, strBank, strBranch, strModule})));
+            RowSet rsInterestPayFreq = dataCtlrRemote.getRowSet(strInterestPayFreqQuery, Utils.convertToArrayList(new Object[] {strScheme, strBank, strBranch, strModule}));
             try
             {
                 rsInterestPayFreq.first();
@@ -1151,7 +1151,7 @@ public class TdCdChangeCtlrEJB implements SessionBean
         try
         {
             // the account, user and machine of both audit rows, bound in their order
-            ArrayList auditValues = new ArrayList(Arrays.asList(new Object[] {strBank, strBranch, strModule, strScheme, strAccountNo, strUserId, strUserId, strIpAddress}));
+            ArrayList auditValues = Utils.convertToArrayList(new Object[] {strBank, strBranch, strModule, strScheme, strAccountNo, strUserId, strUserId, strIpAddress});
             //inserting records into the audit trail table for the updated interest rate
             if ((dblOldValue != dblNewValue))
                 intRet = dataCtlrRemote.addNewRecord("insert into AuditTrail (SYSTEMDATE,SYSTEMTIME,BANK,BRANCH,module,scheme,accountno,ACCOUNTISN,CUSTOMERISN,SERIALNO,TABLENAME,COLUMNNAME,OldValue,NewValue,OperatorID,APPLICATIONDATE,AUTHORISERID,ChangeIndicator,MACHINEID) " +
@@ -1327,7 +1327,7 @@ public class TdCdChangeCtlrEJB implements SessionBean
                     "and MODULE=? "+
                     "and SCHEME=?";
 
-            RowSet rsSchemeDef  = dataCtlrRemote.getRowSet(strQuery, new ArrayList(Arrays.asList(new Object[] {strBank, strBranch, strModule, strScheme})));
+            RowSet rsSchemeDef  = dataCtlrRemote.getRowSet(strQuery, Utils.convertToArrayList(new Object[] {strBank, strBranch, strModule, strScheme}));
             try{
                 if(rsSchemeDef.next())
                     rsSchemeDef.beforeFirst();
@@ -1352,7 +1352,7 @@ public class TdCdChangeCtlrEJB implements SessionBean
                     "and SCHEME=? "+
                     "and ACCOUNTNO=?";
 
-            RowSet rsAccountMaster  = dataCtlrRemote.getRowSet(strQuery, new ArrayList(Arrays.asList(new Object[] {strBank, strBranch, strModule, strScheme, strAccountNo})));
+            RowSet rsAccountMaster  = dataCtlrRemote.getRowSet(strQuery, Utils.convertToArrayList(new Object[] {strBank, strBranch, strModule, strScheme, strAccountNo}));
             try{
                 if(rsAccountMaster.next())
                     rsAccountMaster.beforeFirst();
@@ -1447,7 +1447,7 @@ public class TdCdChangeCtlrEJB implements SessionBean
             strQuery =	"Select LstQtrDorMplusD, IntCmpndngBasis, DefaultCurrencyId  from SchemeDefinitions "+
                     " Where scheme = ? and bank = ? and branch=? and module = ?";
 
-            RowSet rsSchemeDef  = dataCtlrRemote.getRowSet(strQuery, new ArrayList(Arrays.asList(new Object[] {strScheme, strBank, strBranch, strModule})));
+            RowSet rsSchemeDef  = dataCtlrRemote.getRowSet(strQuery, Utils.convertToArrayList(new Object[] {strScheme, strBank, strBranch, strModule}));
             try{
                 if(rsSchemeDef.next())
                     rsSchemeDef.beforeFirst();
@@ -1460,7 +1460,7 @@ public class TdCdChangeCtlrEJB implements SessionBean
 
             strQuery =	"SELECT CURRENTDAY FROM BRANCHPARAMETERS where BANK=? and  BRANCH=?";
 
-            RowSet rs2  = dataCtlrRemote.getRowSet(strQuery, new ArrayList(Arrays.asList(new Object[] {strBank, strBranch})));
+            RowSet rs2  = dataCtlrRemote.getRowSet(strQuery, Utils.convertToArrayList(new Object[] {strBank, strBranch}));
             try{
                 if(rs2.next())
                     rs2.beforeFirst();
@@ -1485,7 +1485,7 @@ public class TdCdChangeCtlrEJB implements SessionBean
                     "SCHEME=? and " +
                     "ACCOUNTNO=?";
 
-            RowSet rsAccountMaster  = dataCtlrRemote.getRowSet(strQuery, new ArrayList(Arrays.asList(new Object[] {strBank, strBranch, strModule, strScheme, strAccountNo})));
+            RowSet rsAccountMaster  = dataCtlrRemote.getRowSet(strQuery, Utils.convertToArrayList(new Object[] {strBank, strBranch, strModule, strScheme, strAccountNo}));
             try
             {
                 if(rsAccountMaster.next())
@@ -1524,7 +1524,7 @@ public class TdCdChangeCtlrEJB implements SessionBean
             {
                 try{
                     intRes = dataCtlrRemote.addNewRecord("insert into AuditTrail (SYSTEMDATE,SYSTEMTIME,BANK,BRANCH,module,scheme,accountno,ACCOUNTISN,CUSTOMERISN,SERIALNO,TABLENAME,COLUMNNAME,OldValue,NewValue,OperatorID,APPLICATIONDATE,MACHINEID,CHANGEINDICATOR)  values (sysdate,to_date(to_char(sysdate,'hh:mi:ss pm'),'hh:mi:ss pm'),?,?,?,?,?,"+lngAccountISN+","+lngCustisn+", "+count+",'"+modTableName+"','"+colTableName+"','"+strOpenDateAV+"', '"+strNewDate+"',?"+
-                            ",'"+strCurrentDate +"','"+ipAddr+"','M')", new ArrayList(Arrays.asList(new Object[] {strBank, strBranch, strModule, strScheme, strAccountNo, uid})));
+                            ",'"+strCurrentDate +"','"+ipAddr+"','M')", Utils.convertToArrayList(new Object[] {strBank, strBranch, strModule, strScheme, strAccountNo, uid}));
 
                 }
                 catch(Exception ex)
@@ -1577,7 +1577,7 @@ public class TdCdChangeCtlrEJB implements SessionBean
             strQuery = "Select  ProductType from ModuleTypes where BANK=? and " +
                     "MODULE=?";
 
-            RowSet rsModuleType = dataCtlrRemote.getRowSet(strQuery, new ArrayList(Arrays.asList(new Object[] {strBank, strModule})));
+            RowSet rsModuleType = dataCtlrRemote.getRowSet(strQuery, Utils.convertToArrayList(new Object[] {strBank, strModule}));
             try
             {
                 if (rsModuleType.next())
@@ -1601,7 +1601,7 @@ public class TdCdChangeCtlrEJB implements SessionBean
                     "MODULE=? and " +
                     "SCHEME=?";
 
-            RowSet rsSchemeDef = dataCtlrRemote.getRowSet(strQuery, new ArrayList(Arrays.asList(new Object[] {strBank, strBranch, strModule, strScheme})));
+            RowSet rsSchemeDef = dataCtlrRemote.getRowSet(strQuery, Utils.convertToArrayList(new Object[] {strBank, strBranch, strModule, strScheme}));
             try
             {
                 if (rsSchemeDef.next())
@@ -1625,7 +1625,7 @@ public class TdCdChangeCtlrEJB implements SessionBean
                     "SCHEME=? and " +
                     "ACCOUNTNO=?";
 
-            RowSet rsAccountMaster = dataCtlrRemote.getRowSet(strQuery, new ArrayList(Arrays.asList(new Object[] {strBank, strBranch, strModule, strScheme, strAccountNo})));
+            RowSet rsAccountMaster = dataCtlrRemote.getRowSet(strQuery, Utils.convertToArrayList(new Object[] {strBank, strBranch, strModule, strScheme, strAccountNo}));
             try
             {
                 if (rsAccountMaster.next())
@@ -1679,7 +1679,7 @@ public class TdCdChangeCtlrEJB implements SessionBean
 
         try
         {
-            RowSet rsAccountMaster = dataCtlrRemote.getRowSet(strQ, new ArrayList(Arrays.asList(new Object[] {strBank, strBranch, strModule, strScheme, strAccNo})));
+            RowSet rsAccountMaster = dataCtlrRemote.getRowSet(strQ, Utils.convertToArrayList(new Object[] {strBank, strBranch, strModule, strScheme, strAccNo}));
             try
             {
                 if (rsAccountMaster.next())
@@ -1694,7 +1694,7 @@ public class TdCdChangeCtlrEJB implements SessionBean
 
             strQ = "select * from schemedefinitions where bank=? and branch=? and module=? and scheme=?";
 
-            RowSet rsSchemeDefinitions = dataCtlrRemote.getRowSet(strQ, new ArrayList(Arrays.asList(new Object[] {strBank, strBranch, strModule, strScheme})));
+            RowSet rsSchemeDefinitions = dataCtlrRemote.getRowSet(strQ, Utils.convertToArrayList(new Object[] {strBank, strBranch, strModule, strScheme}));
 
             try
             {
@@ -1709,7 +1709,7 @@ public class TdCdChangeCtlrEJB implements SessionBean
             }
 
             strQ = "select * from branchparameters where bank=? and branch=?";
-            RowSet rsBranchParameters = dataCtlrRemote.getRowSet(strQ, new ArrayList(Arrays.asList(new Object[] {strBank, strBranch})));
+            RowSet rsBranchParameters = dataCtlrRemote.getRowSet(strQ, Utils.convertToArrayList(new Object[] {strBank, strBranch}));
 
             try
             {
@@ -1770,7 +1770,7 @@ public class TdCdChangeCtlrEJB implements SessionBean
                     "SCHEME=?";
 
 
-            RowSet rsSchemeDef = dataCtlrRemote.getRowSet(strQuery, new ArrayList(Arrays.asList(new Object[] {strBank, strBranch, strModule, strScheme})));
+            RowSet rsSchemeDef = dataCtlrRemote.getRowSet(strQuery, Utils.convertToArrayList(new Object[] {strBank, strBranch, strModule, strScheme}));
             try
             {
                 if (rsSchemeDef.next())
@@ -1789,7 +1789,7 @@ public class TdCdChangeCtlrEJB implements SessionBean
                     "MODULE=? and " +
                     "SCHEME=? and " +
                     "ACCOUNTNO=?";
-            RowSet rsAccountMaster = dataCtlrRemote.getRowSet(strQuery, new ArrayList(Arrays.asList(new Object[] {strBank, strBranch, strModule, strScheme, strAccountNo})));
+            RowSet rsAccountMaster = dataCtlrRemote.getRowSet(strQuery, Utils.convertToArrayList(new Object[] {strBank, strBranch, strModule, strScheme, strAccountNo}));
             try
             {
                 if (rsAccountMaster.next())
@@ -1810,7 +1810,7 @@ public class TdCdChangeCtlrEJB implements SessionBean
             strQuery = "SELECT CURRENTDAY FROM BRANCHPARAMETERS where BANK=? and  BRANCH=?";
 
 
-            RowSet rsGeneralLedger = dataCtlrRemote.getRowSet(strQuery, new ArrayList(Arrays.asList(new Object[] {strBank, strBranch})));
+            RowSet rsGeneralLedger = dataCtlrRemote.getRowSet(strQuery, Utils.convertToArrayList(new Object[] {strBank, strBranch}));
             try
             {
                 if (rsGeneralLedger.next())
@@ -1874,7 +1874,7 @@ public class TdCdChangeCtlrEJB implements SessionBean
             String strAccountNo = (String) hshParams.get("strAccountNo");
 
             strQuery = "Select * from accountmaster where BANK=? and BRANCH=? and MODULE=? and SCHEME=? and accountno=?";
-            RowSet rs = dataCtlrRemote.getRowSet(strQuery, new ArrayList(Arrays.asList(new Object[] {strBank, strBranch, strModule, strScheme, strAccountNo})));
+            RowSet rs = dataCtlrRemote.getRowSet(strQuery, Utils.convertToArrayList(new Object[] {strBank, strBranch, strModule, strScheme, strAccountNo}));
             rs.beforeFirst();
             rs.next();
             double dblPrncplAmtForgn1 = rs.getDouble("PrncplAmtForgn");
@@ -1882,7 +1882,7 @@ public class TdCdChangeCtlrEJB implements SessionBean
             String strCurrencyCode1 = rs.getString("CurrencyCode");
 
             strQuery = "Select  BASECURRENCY from branchparameters where BANK=? and BRANCH=?";
-            RowSet rsB = dataCtlrRemote.getRowSet(strQuery, new ArrayList(Arrays.asList(new Object[] {strBank, strBranch})));
+            RowSet rsB = dataCtlrRemote.getRowSet(strQuery, Utils.convertToArrayList(new Object[] {strBank, strBranch}));
             rsB.beforeFirst();
             rsB.next();
             String strCurrencyCode = rsB.getString("BASECURRENCY");
@@ -1929,13 +1929,13 @@ public class TdCdChangeCtlrEJB implements SessionBean
             String strBranch = (String) newhsh.get("strBranch");
 
             query = "Select  * from AccountMaster where bank=? and branch=? and MODULE=? and SCHEME=? and OPENDATE>=? and maturitydate > ? and nvl(intpaidlocal,0)=0";
-            params = new ArrayList(Arrays.asList(new Object[] {strBank, strBranch, strModule, strScheme, strEffectiveDate, strCurrDate}));
+            params = Utils.convertToArrayList(new Object[] {strBank, strBranch, strModule, strScheme, strEffectiveDate, strCurrDate});
 
         }
         else
         {
             query = "Select  * from AccountMaster where MODULE=? and SCHEME=? and OPENDATE>=?";
-            params = new ArrayList(Arrays.asList(new Object[] {strModule, strScheme, strEffectiveDate}));
+            params = Utils.convertToArrayList(new Object[] {strModule, strScheme, strEffectiveDate});
         }
         try
         {
@@ -1987,7 +1987,7 @@ public class TdCdChangeCtlrEJB implements SessionBean
                         "MONTHSFROM <" + lngPeriod + " and " +
                         "MONTHSTO >=" + lngPeriod + " and " +
                         "EFFECTIVEDATE<=?" + " ORDER BY EFFECTIVEDATE DESC";
-                RowSet rs = dataCtlrRemote.getRowSet(strQuery, new ArrayList(Arrays.asList(new Object[] {strCategory, strEffectiveDate})));
+                RowSet rs = dataCtlrRemote.getRowSet(strQuery, Utils.convertToArrayList(new Object[] {strCategory, strEffectiveDate}));
                 try
                 {
                     if (rs.next());
@@ -2008,7 +2008,7 @@ public class TdCdChangeCtlrEJB implements SessionBean
                         "DAYSTO >=" + lngPeriod + " and " +
                         "EFFECTIVEDATE<=?" + " ORDER BY EFFECTIVEDATE DESC";
 
-                RowSet rs = dataCtlrRemote.getRowSet(strQuery, new ArrayList(Arrays.asList(new Object[] {strCategory, strEffectiveDate})));
+                RowSet rs = dataCtlrRemote.getRowSet(strQuery, Utils.convertToArrayList(new Object[] {strCategory, strEffectiveDate}));
                 try
                 {
                     if (rs.next());
@@ -2047,7 +2047,7 @@ public class TdCdChangeCtlrEJB implements SessionBean
 
         try
         {
-            int intRes = dataCtlrRemote.updateRecord(strQuery, new ArrayList(Arrays.asList(new Object[] {strBank})));
+            int intRes = dataCtlrRemote.updateRecord(strQuery, Utils.convertToArrayList(new Object[] {strBank}));
             if (intRes == 0)
                 throw new EJBException("Updation into TDINTRSTSIDETAIL failed");
         }
@@ -2081,7 +2081,7 @@ public class TdCdChangeCtlrEJB implements SessionBean
 
         try
         {
-            int intRes = dataCtlrRemote.updateRecord(strQuery, new ArrayList(Arrays.asList(new Object[] {strUnitOfPeriod, strMaturityDate, strBank})));
+            int intRes = dataCtlrRemote.updateRecord(strQuery, Utils.convertToArrayList(new Object[] {strUnitOfPeriod, strMaturityDate, strBank}));
             if (intRes == 0)
                 throw new EJBException("Updation of AccountMaster failed");
         }
@@ -2145,7 +2145,7 @@ public class TdCdChangeCtlrEJB implements SessionBean
         Date applicationDate = null;
         try
         {
-            rs = dataCtlrRemote.getRowSet(query, new ArrayList(Arrays.asList(new Object[] {strBank, strBranch})));
+            rs = dataCtlrRemote.getRowSet(query, Utils.convertToArrayList(new Object[] {strBank, strBranch}));
             rs.first();
             yearBeginDate = rs.getDate("YEARBEGINDATE");
             yearEndDate = rs.getDate("YEARENDDATE");
@@ -2238,7 +2238,7 @@ public class TdCdChangeCtlrEJB implements SessionBean
             RowSet tdsFlag = null;
             try
             {
-                tdsFlag = dataCtlrRemote.getRowSet(qryTDS, new ArrayList(Arrays.asList(new Object[] {strBank, strBranch, strModule, strScheme})));
+                tdsFlag = dataCtlrRemote.getRowSet(qryTDS, Utils.convertToArrayList(new Object[] {strBank, strBranch, strModule, strScheme}));
             }
             catch (Exception ex)
             {
@@ -2482,8 +2482,8 @@ public class TdCdChangeCtlrEJB implements SessionBean
                         " values (to_date(to_char(sysdate,'DD-MON-YYYY'),'DD-MON-YYYY') ,TO_DATE(TO_CHAR(SYSDATE,'DD-MON-YYYY HH:MI:SS PM'),'DD-MON-YYYY HH:MI:SS PM')," +
                         "?,?,?,?,?," + lngAccountISN +
                         "," + lngCustomerISN + ", " + count + ",?,?,?,?,?,?,?,'M',?)";
-                int intRet = dataCtlrRemote.addNewRecord(strQuery, new ArrayList(Arrays.asList(new Object[] {strBank, strBranch, strModule, strScheme, strAccountNo,
-                        strTABLENAME, strColumnName, oldValue, strNewValue, strUserId, strCurday, strUserId, strIpAddress})));
+                int intRet = dataCtlrRemote.addNewRecord(strQuery, Utils.convertToArrayList(new Object[] {strBank, strBranch, strModule, strScheme, strAccountNo,
+                        strTABLENAME, strColumnName, oldValue, strNewValue, strUserId, strCurday, strUserId, strIpAddress}));
 
             }
         }

@@ -13,7 +13,6 @@ import javax.ejb.SessionContext;
 import javax.sql.RowSet;
 import dm.ejb.utils.DHash;
 import java.util.ArrayList;
-import java.util.Arrays;
 import dm.bean.cache.AppParams;
 import dm.persist.common.Module;
 import dm.persist.common.Scheme;
@@ -35,6 +34,7 @@ import dm.persist.common.RemoteTxnLink;
 import java.rmi.RemoteException;
 import javax.ejb.CreateException;
 import unnamed.ReportStyle;
+import dm.common.Utils;
 
 /**
  * Session bean for batch headers. addCshTransBtchHdr overwrites the public fields bankCode,
@@ -6353,7 +6353,7 @@ public class BtchHdrCtlrEJB implements SessionBean
 
 		String bnkCode = (String) HashAllFields.get("strBank");
 		String brnCode = (String) HashAllFields.get("strBranch");
-		ArrayList bankAndBranch = new ArrayList(Arrays.asList(new Object[] { bnkCode, brnCode }));
+		ArrayList bankAndBranch = Utils.convertToArrayList(new Object[] { bnkCode, brnCode });
 		String transaction = (String) HashAllFields.get("strTxn");
 		double localLegerBalance = ((Double) (HashAllFields.get("dblLocalLedgeBalance"))).doubleValue();
 		double foreignLjrBalance = ((Double) (HashAllFields.get("dblLjrBalForeign"))).doubleValue();
@@ -7692,7 +7692,7 @@ vint1.add("String");
         DHash objhashMas = null;
 
         try {
-            rowSet = dtCtlr.getRowSet(strQry, new ArrayList(Arrays.asList(new Object[] { strBank, strBranch, billChequeType, billScheme })));
+            rowSet = dtCtlr.getRowSet(strQry, Utils.convertToArrayList(new Object[] { strBank, strBranch, billChequeType, billScheme }));
             rowSet.beforeFirst();
         } catch (Exception e) {
             throw new Exception("No Record Found");
@@ -7729,7 +7729,7 @@ vint1.add("String");
             String strInstruTypeQry = "select Instrmodule,Instrscheme,Instraccountno From Instrumenttypes Where Bank=? And Instrumentcode=?";
 
             try {
-                rowSet = dtCtlr.getRowSet(strInstruTypeQry, new ArrayList(Arrays.asList(new Object[] { strBank, strInstrumentCode })));
+                rowSet = dtCtlr.getRowSet(strInstruTypeQry, Utils.convertToArrayList(new Object[] { strBank, strInstrumentCode }));
                 rowSet.first();
             } catch (Exception e) {
                 throw new Exception("No Record Found");
@@ -14420,8 +14420,8 @@ public boolean setBatchHdrTally(long lngBatchNoBA, String strBankBA, String strB
 				strRemoteBranch = strBranch;
 			String strChequeAca = "";	
 			// the text values are bound in the order of their columns; a cheque line has its date after the currency
-			ArrayList alstValues = new ArrayList(Arrays.asList(new Object[] { strTxnDate, semiTimeStamp, strBank, strBranch, strModule, strScheme, strAcNum, strCcyCode,
-					strInstrType, strTxnIndicator, strParticulars, strTxnStatus, strExpTxn, strOperatorId, strTxnType, strVDate, strReversal, strRemoteBranch, strRemoteTxnID }));
+			ArrayList alstValues = Utils.convertToArrayList(new Object[] { strTxnDate, semiTimeStamp, strBank, strBranch, strModule, strScheme, strAcNum, strCcyCode,
+					strInstrType, strTxnIndicator, strParticulars, strTxnStatus, strExpTxn, strOperatorId, strTxnType, strVDate, strReversal, strRemoteBranch, strRemoteTxnID });
 			if( lngChequeNum != 0 )
 			{
 				strChequeAca = ( String ) lisTransferData.get(32);

@@ -10,7 +10,6 @@ import dm.ejb.common.ValidatorCtlr;
 import dm.ejb.common.ValidatorCtlrHome;
 import dm.ejb.utils.DHash;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Date;
 import java.util.Hashtable;
 import javax.ejb.EJBException;
@@ -48,6 +47,7 @@ import dm.persist.cust.CustLoanAvailed;
 import dm.persist.cust.CustLoanIntended;
 import dm.persist.cust.CustOtherBankAccount;
 import dm.persist.cust.CustomerAsset;
+import dm.common.Utils;
 
 /**
  * Session bean that copies an existing account's nominees, MIS codes, addresses, contacts and
@@ -12543,7 +12543,7 @@ String strOldUnitOfPeriod="";
 				lSqlStmt = "select "
 					+ pcolumn + " from " + ptable + " where " 				
 					+ lStrColumnName1 + "=?";
-				lAlParams = new ArrayList(Arrays.asList(new Object[] { lStrColumnValue1 }));
+				lAlParams = Utils.convertToArrayList(new Object[] { lStrColumnValue1 });
 		}
 		else if (lNnQryMode == 2) {
 			
@@ -12556,7 +12556,7 @@ String strOldUnitOfPeriod="";
 				+ pcolumn + " from " + ptable + " where " 
 				+ lStrColumnName1 + "=?" 
 				+ " and " + lStrColumnName2 + "=?";			
-			lAlParams = new ArrayList(Arrays.asList(new Object[] { lStrColumnValue1, lStrColumnValue2 }));
+			lAlParams = Utils.convertToArrayList(new Object[] { lStrColumnValue1, lStrColumnValue2 });
 		}
 		
 			try {
@@ -16981,9 +16981,9 @@ String strOldUnitOfPeriod="";
 				+ "NETWORTH,PARTNERISN,PARTNERCUSTID,PARMODULE,PARSCHEME,PARACCOUNTNO,PARACCOUNTISN)"
 				+ " VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
 
-		dataCtlr.addNewRecord(strInsertPartner, new ArrayList(Arrays.asList(new Object[] {strBank, strBranch, strModule, strScheme,
+		dataCtlr.addNewRecord(strInsertPartner, Utils.convertToArrayList(new Object[] {strBank, strBranch, strModule, strScheme,
 				strAccountNo, lngAccountISN, iSrlno, strtype, strDesignation, strName, strOperator, strSignatureCaptured, partndob,
-				networth, lngPartnerISN, strpartnercustoid, strExtModule, strExtScheme, strExtAccountNo, lngExtAccountISN})));
+				networth, lngPartnerISN, strpartnercustoid, strExtModule, strExtScheme, strExtAccountNo, lngExtAccountISN}));
 		return true;
 
 	}
@@ -16993,7 +16993,7 @@ String strOldUnitOfPeriod="";
 				+ " and AccountISN=" + lngAccountISN;
 
 		try {
-			dataCtlr.deleteRecord(strQuery, new ArrayList(Arrays.asList(new Object[] {strBank, strBranch})));
+			dataCtlr.deleteRecord(strQuery, Utils.convertToArrayList(new Object[] {strBank, strBranch}));
 
 		} catch (Exception e) {
 			throw new EJBException("Could not delete Record from PartnersOfficialMst table");
@@ -17039,7 +17039,7 @@ String strOldUnitOfPeriod="";
 			strQry = "Select Max(Nomineeserial) Nomineeserial From Nominees" + " Where Bank=?" + " And Accountisn="
 					+ NomineeDetailsObject.getLong("lngAccountISN") + " ";
 			try {
-				RowSet rs = dataCtlr.getRowSet(strQry, new ArrayList(Arrays.asList(new Object[] {NomineeDetailsObject.getString("strBank")})));
+				RowSet rs = dataCtlr.getRowSet(strQry, Utils.convertToArrayList(new Object[] {NomineeDetailsObject.getString("strBank")}));
 				rs.first();
 				long lngval = rs.getLong("Nomineeserial") + 1;
 				System.out.println(lngval);
@@ -17052,7 +17052,7 @@ String strOldUnitOfPeriod="";
 			strQry = "Delete From Nominees" + " Where Bank=?"
 					+ " And Accountisn=" + NomineeDetailsObject.getLong("lngAccountISN") + " And Nomineeserial="
 					+ NomineeDetailsObject.getString("lngSrlNo") + " ";
-			count = dataCtlr.deleteRecord(strQry, new ArrayList(Arrays.asList(new Object[] {NomineeDetailsObject.getString("strBank")})));
+			count = dataCtlr.deleteRecord(strQry, Utils.convertToArrayList(new Object[] {NomineeDetailsObject.getString("strBank")}));
 			if (count == 0)
 				throw new Exception("Could not Delete From Nominee");
 		}
@@ -17068,7 +17068,7 @@ String strOldUnitOfPeriod="";
 							: NomineeDetailsObject.getString("strNmCustISN")) + ",?,?,?,?,?,?,?,?,?,?,"
 					+ NomineeDetailsObject.getString("strGuardian") + ")";
 
-			count = dataCtlr.addNewRecord(strQry, new ArrayList(Arrays.asList(new Object[] {NomineeDetailsObject.getString("strBank"),
+			count = dataCtlr.addNewRecord(strQry, Utils.convertToArrayList(new Object[] {NomineeDetailsObject.getString("strBank"),
 					NomineeDetailsObject.getString("strBranch"), NomineeDetailsObject.getString("strModule"),
 					NomineeDetailsObject.getString("strScheme"), NomineeDetailsObject.getString("strAccountNo"),
 					NomineeDetailsObject.getString("strNmCustId"), NomineeDetailsObject.getString("strTitle"),
@@ -17076,7 +17076,7 @@ String strOldUnitOfPeriod="";
 					NomineeDetailsObject.getString("strMinor"), NomineeDetailsObject.getString("strNmregNo"),
 					NomineeDetailsObject.getString("dtReg"), NomineeDetailsObject.getString("dtDob"),
 					NomineeDetailsObject.getString("strGrdTitle"), NomineeDetailsObject.getString("strGrdName"),
-					NomineeDetailsObject.getString("strRlnWithMinor")})));
+					NomineeDetailsObject.getString("strRlnWithMinor")}));
 			if (count == 0)
 				throw new Exception("Could not Insert Into Nominee");
 		}

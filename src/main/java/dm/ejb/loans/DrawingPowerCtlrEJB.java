@@ -10,7 +10,6 @@ import dm.ejb.utils.EJBHomeCache;
 import java.sql.SQLException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Hashtable;
@@ -35,6 +34,7 @@ import dm.common.ExCode;
 import dm.ejb.utils.DMServers;
 import java.rmi.RemoteException;
 import javax.ejb.CreateException;
+import dm.common.Utils;
 
 /**
  * Session bean for customer limits, securities and drawing power details.
@@ -2055,7 +2055,7 @@ public int updateCustomerSubLimits(String strBankName,Hashtable inputData) throw
 				try
 				{
 					int i=0;
-					rowset= dataObj.getRowSet("select SecuritySubCode, Margin,SecurityValue from ScrtSubMDetails where Bank=?  and Branch=  ?  and  CustomerISN = "+customerISN+"and RecordedDate = '"+strRecordedDate+"' and SecurityMainCode = ?", new ArrayList(Arrays.asList(new Object[] { bankName, Branch, securityMainCode })));
+					rowset= dataObj.getRowSet("select SecuritySubCode, Margin,SecurityValue from ScrtSubMDetails where Bank=?  and Branch=  ?  and  CustomerISN = "+customerISN+"and RecordedDate = '"+strRecordedDate+"' and SecurityMainCode = ?", Utils.convertToArrayList(new Object[] { bankName, Branch, securityMainCode }));
 					try
 					{
 		                if(!rowset.next())
@@ -2137,7 +2137,7 @@ public int updateCustomerSubLimits(String strBankName,Hashtable inputData) throw
 			String strDescription ="";
 
 			try{
-				rowset = dataCtlr.getRowSet("select Description from SecuritySubCodes where SecurityCode =? and SecuritySubCode =?", new ArrayList(Arrays.asList(new Object[] { securityCode, securitySubCode })));
+				rowset = dataCtlr.getRowSet("select Description from SecuritySubCodes where SecurityCode =? and SecuritySubCode =?", Utils.convertToArrayList(new Object[] { securityCode, securitySubCode }));
 				if(!rowset.next())
 				{
 					throw new Exception("No Record found");
@@ -2182,7 +2182,7 @@ public int updateCustomerSubLimits(String strBankName,Hashtable inputData) throw
 			String strDescription ="";
 
 			try{
-			    rowset = dataCtlr.getRowSet("select Description from SecuritySubCodes where Bank=? and SecurityCode =? and SecuritySubCode =?", new ArrayList(Arrays.asList(new Object[] { bankName, securityCode, securitySubCode })));
+			    rowset = dataCtlr.getRowSet("select Description from SecuritySubCodes where Bank=? and SecurityCode =? and SecuritySubCode =?", Utils.convertToArrayList(new Object[] { bankName, securityCode, securitySubCode }));
 				if(!rowset.next())
 				{	
 					throw new Exception("No Record found");
@@ -2392,12 +2392,12 @@ public int updateCustomerSubLimits(String strBankName,Hashtable inputData) throw
 					String strRecordeddate=sdf.format(recordeddate);
 			try
 				{
-		 			irecord=dataObj.deleteRecord("delete ScrtSubMHeader where CustomerISN = "+customerISN+" and RecordedDate = '"+strRecordeddate+"' and SecurityCode = ? and DPCALCULATEDFLAG='N' ", new ArrayList(Arrays.asList(new Object[] { securitycode })));
+		 			irecord=dataObj.deleteRecord("delete ScrtSubMHeader where CustomerISN = "+customerISN+" and RecordedDate = '"+strRecordeddate+"' and SecurityCode = ? and DPCALCULATEDFLAG='N' ", Utils.convertToArrayList(new Object[] { securitycode }));
 					if(irecord == 0)
 					{
 						throw new EJBException("Problem in Deleting Drawing Power Details");
 					}
-					irecord=dataObj.deleteRecord("delete ScrtSubMDetails where CustomerISN = "+customerISN+" and RecordedDate = '"+strRecordeddate+"' and SecurityMainCode =? and DPCALCULATEDFLAG='N' ", new ArrayList(Arrays.asList(new Object[] { securitycode })));
+					irecord=dataObj.deleteRecord("delete ScrtSubMDetails where CustomerISN = "+customerISN+" and RecordedDate = '"+strRecordeddate+"' and SecurityMainCode =? and DPCALCULATEDFLAG='N' ", Utils.convertToArrayList(new Object[] { securitycode }));
 					if(irecord == 0)
 					{
 						throw new EJBException("Problem in Deleting Drawing Power Details");
@@ -2440,14 +2440,14 @@ public int updateCustomerSubLimits(String strBankName,Hashtable inputData) throw
 
 			try
 			{
-		 		irecord=dataObj.deleteRecord(StrSql.toString(), new ArrayList(Arrays.asList(new Object[] { strBankName, strBranch, securityMainCode, securitySubCode })));
+		 		irecord=dataObj.deleteRecord(StrSql.toString(), Utils.convertToArrayList(new Object[] { strBankName, strBranch, securityMainCode, securitySubCode }));
 				if(irecord == 0)
 				{
 					throw new EJBException("Problem in Deleting Drawing Power Details");
 				}
 
 
-				rowset = dataObj.getRowSet("select * from ScrtSubMDetails where BANK = ? AND  BRANCH =? and CustomerISN = "+customerISNs+" and RecordedDate = '"+strRecordedDate+"' and SecurityMainCode =? and DPCALCULATEDFLAG='N' ", new ArrayList(Arrays.asList(new Object[] { strBankName, strBranch, securityMainCode })));
+				rowset = dataObj.getRowSet("select * from ScrtSubMDetails where BANK = ? AND  BRANCH =? and CustomerISN = "+customerISNs+" and RecordedDate = '"+strRecordedDate+"' and SecurityMainCode =? and DPCALCULATEDFLAG='N' ", Utils.convertToArrayList(new Object[] { strBankName, strBranch, securityMainCode }));
 				 
 				 rowset.beforeFirst();
 				// the header goes once its last detail is deleted
@@ -2461,7 +2461,7 @@ public int updateCustomerSubLimits(String strBankName,Hashtable inputData) throw
 					strBuff.append(" and RecordedDate = '");
 					strBuff.append(strRecordedDate);
 					strBuff.append("' and SecurityCode = ? and DPCALCULATEDFLAG='N'");
-					irecord=dataObj.deleteRecord(strBuff.toString(), new ArrayList(Arrays.asList(new Object[] { strBankName, strBranch, securityMainCode })));
+					irecord=dataObj.deleteRecord(strBuff.toString(), Utils.convertToArrayList(new Object[] { strBankName, strBranch, securityMainCode }));
 
 
 				}
@@ -2496,12 +2496,12 @@ public int updateCustomerSubLimits(String strBankName,Hashtable inputData) throw
 							String strRecordeddate=sdf.format(recordeddate);
 							try
 								{
-									irecord=dataObj.deleteRecord("delete ScrtSubMHeader where Bank=?  and Branch=  ?  and  CustomerISN = "+customerISN+" and RecordedDate = '"+strRecordeddate+"' and SecurityCode = ?", new ArrayList(Arrays.asList(new Object[] { bankName, branch, securitycode })));
+									irecord=dataObj.deleteRecord("delete ScrtSubMHeader where Bank=?  and Branch=  ?  and  CustomerISN = "+customerISN+" and RecordedDate = '"+strRecordeddate+"' and SecurityCode = ?", Utils.convertToArrayList(new Object[] { bankName, branch, securitycode }));
 									if(irecord == 0)
 									{
 										throw new EJBException("Problem in Deleting Drawing Power Details");
 									}
-									irecord=dataObj.deleteRecord("delete ScrtSubMDetails where Bank=?  and Branch=  ?  and  CustomerISN = "+customerISN+" and RecordedDate = '"+strRecordeddate+"' and SecurityMainCode =?", new ArrayList(Arrays.asList(new Object[] { bankName, branch, securitycode })));
+									irecord=dataObj.deleteRecord("delete ScrtSubMDetails where Bank=?  and Branch=  ?  and  CustomerISN = "+customerISN+" and RecordedDate = '"+strRecordeddate+"' and SecurityMainCode =?", Utils.convertToArrayList(new Object[] { bankName, branch, securitycode }));
 									if(irecord == 0)
 									{
 										throw new EJBException("Problem in Deleting Drawing Power Details");
@@ -10759,7 +10759,7 @@ private boolean checkPendingEntry(String sBank,String sBranch,long lAcId)throws 
 					+ ",?)";
 
 			try {
-				retval = ejb.addNewRecord(strquery, new ArrayList(Arrays.asList(new Object[] { Bank, Branch, CustomerID, SecuritymainCode, SecuritySubCode, SecurityDescription })));
+				retval = ejb.addNewRecord(strquery, Utils.convertToArrayList(new Object[] { Bank, Branch, CustomerID, SecuritymainCode, SecuritySubCode, SecurityDescription }));
 
 				if (retval == 0) {
 					throw new javax.ejb.EJBException(
@@ -14563,7 +14563,7 @@ public void addCustSecurity(Hashtable htbValue)throws Exception{
 			else
 			{
 				strSQL = "update CustTotalCapLimit set LimitAmount = " + dblMaxLimitAmt + ", MaxLimit = " + dblMaxLimitAmt + " where Bank = ? and CustomerId = ? and LimitCode = ?";
-				l_DBPstLimitOpt.updateRecord(strSQL, new ArrayList(Arrays.asList(new Object[] { strBank, strCustomerID, strLimitCode })));
+				l_DBPstLimitOpt.updateRecord(strSQL, Utils.convertToArrayList(new Object[] { strBank, strCustomerID, strLimitCode }));
 			}
 			try
 			{
@@ -14584,13 +14584,13 @@ public void addCustSecurity(Hashtable htbValue)throws Exception{
 								+ lngCustomerISN + ", "
 								+ dblTotSanctionLmt + ", ?"
 								+ ")";
-				l_DBPstLimitOpt.addNewRecord(strSQL, new ArrayList(Arrays.asList(new Object[] { strBank, strCustomerID, strCurrwiseLmt })));
+				l_DBPstLimitOpt.addNewRecord(strSQL, Utils.convertToArrayList(new Object[] { strBank, strCustomerID, strCurrwiseLmt }));
 			}
 			else
 			{
 				strSQL = "update CustomerLimits set TOTALLIMTAMOUNT = " + dblTotSanctionLmt + ", CURRENCYWISELIMIT = ?";
 				strSQL = strSQL + " where Bank = ? and CustomerId = ?";
-				iRows = l_DBPstLimitOpt.updateRecord(strSQL, new ArrayList(Arrays.asList(new Object[] { strCurrwiseLmt, strBank, strCustomerID })));
+				iRows = l_DBPstLimitOpt.updateRecord(strSQL, Utils.convertToArrayList(new Object[] { strCurrwiseLmt, strBank, strCustomerID }));
 			}
 			//SubLimit Allocation.....
 			hashPrm.put("strSubLimitCode",strSubLimitCode);
@@ -14618,7 +14618,7 @@ public void addCustSecurity(Hashtable htbValue)throws Exception{
 					strSQL = "update LmtScrtAlctn set AllocatedPercent = " + dblAllocation + " where Bank = ? and Branch = ?" +
 							" and CustomerId = ? and LimitCode = ? and SubLimitCode = ?" +
 							" and SecurityMainCode = ?";
-					l_DBPstLimitOpt.updateRecord(strSQL, new ArrayList(Arrays.asList(new Object[] { strBank, strBranch, strCustomerID, strLimitCode, strSubLimitCode, strSecurityCode })));
+					l_DBPstLimitOpt.updateRecord(strSQL, Utils.convertToArrayList(new Object[] { strBank, strBranch, strCustomerID, strLimitCode, strSubLimitCode, strSecurityCode }));
 				}
 			}
 		/**

@@ -31,7 +31,6 @@ import javax.ejb.SessionBean;
 import javax.ejb.SessionContext;
 import javax.sql.RowSet;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Hashtable;
 import dm.ejb.utils.DataRowSet;
 import java.rmi.RemoteException;
@@ -63,6 +62,7 @@ import dm.persist.remit.InventoryBook;
 import dm.persist.trans.Transaction;
 import dm.persist.trans.TransferDetail;
 import javax.ejb.CreateException;
+import dm.common.Utils;
 
 /**
  * Stateless-style session bean for remittance work: issuing duplicate instruments and fetching
@@ -8332,7 +8332,7 @@ public int getPublicCustInfo(ArrayList p_arrTrnDetail,boolean p_boolCashMode, bo
         String instrCode = dh.getString("strDenomReqI");
         String strCurrCode = dh.getString("strCurrCodeI");
         queryStr = "Select TxnNo,t.Module,t.Scheme,t.AccountNo,t.AccountISN,Description,TxnIndicator,TxnAmount,t.CurrencyCode,t.InstrumentType,t.ExchangeRate from Transactions t,GeneralLedger g Where t.Bank = ? AND t.Branch = ? AND t.EnteredDate = '" + strCurrentDate + "' AND t.AccountISN IN (" + accountISNs + ") AND  t.CurrencyCode = ? AND t.TxnStatus in (?) " + "AND substr(t.TxnIndicator,3,2) = ?  AND t.AccountISN = g.AccountISN";
-        ArrayList params = new ArrayList(Arrays.asList(new Object[] {bank, branch, strCurrCode, txnStatus, txnInd.substring(2, 4)}));
+        ArrayList params = Utils.convertToArrayList(new Object[] {bank, branch, strCurrCode, txnStatus, txnInd.substring(2, 4)});
         try {
             rs = dataCtlr.getRowSet(queryStr, params);
             validatorCtlr.valCheckRowSet(rs);

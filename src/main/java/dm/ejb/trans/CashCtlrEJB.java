@@ -5,7 +5,6 @@ import java.sql.Date;
 import java.sql.SQLException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Hashtable;
 import java.util.Vector;
 
@@ -52,6 +51,7 @@ import dm.ejb.common.AmtValCtlrHome;
 import unnamed.ReportStyle;
 import dm.persist.common.Module;
 import java.rmi.RemoteException;
+import dm.common.Utils;
 
 /**
  *  Controller class for Cash Deposit, Remittance and Cash Transfer
@@ -7359,7 +7359,7 @@ public void checkPayExcessAmount(double excessAmount, double refundAmount, doubl
    RowSet rstSch=null;
    long lngNostroAcctISN = 0;
    try{
-    rstSch=dataCtlr.getRowSet("Select  * from schemedefinitions where BANK=? and BRANCH=? and module=? and Scheme=?", new ArrayList(Arrays.asList(new Object[] {strBank, strBranch, strInstrModule, strInstrmntScheme})));
+    rstSch=dataCtlr.getRowSet("Select  * from schemedefinitions where BANK=? and BRANCH=? and module=? and Scheme=?", Utils.convertToArrayList(new Object[] {strBank, strBranch, strInstrModule, strInstrmntScheme}));
     try{
      validatorCtlr.valCheckRowSet(rstSch);
     }catch(Exception exp)
@@ -7500,7 +7500,7 @@ public void checkPayExcessAmount(double excessAmount, double refundAmount, doubl
                   append("?,").
                   append(intChrgTxnNo).append(")");
 
-     int intInstrUpCnt = dataCtlr.addNewRecord(strInsrtChrgLnkSql.toString(), new ArrayList(Arrays.asList(new Object[] {strBank, strBranch, strChargeModule, strChargeScheme, strChargeAccnNo, strChrgCode})));
+     int intInstrUpCnt = dataCtlr.addNewRecord(strInsrtChrgLnkSql.toString(), Utils.convertToArrayList(new Object[] {strBank, strBranch, strChargeModule, strChargeScheme, strChargeAccnNo, strChrgCode}));
      if(intInstrUpCnt == 0)
       throw new EJBException("not inserted into instrchrgtxnlnk");  
      //====================TO POST THE CHARGES =======================================================	
@@ -7563,7 +7563,7 @@ public void checkPayExcessAmount(double excessAmount, double refundAmount, doubl
    "where UserCode=? and "+
    "CurrencyCode=? "+
    "AND DenominationCode = ?";
-  int intUpCount1 = dataCtlr.updateRecord(strUpdateCashDenSql, new ArrayList(Arrays.asList(new Object[] {strUser.trim(), strCurrencyCode.trim(), strCashDenomCode.trim()})));
+  int intUpCount1 = dataCtlr.updateRecord(strUpdateCashDenSql, Utils.convertToArrayList(new Object[] {strUser.trim(), strCurrencyCode.trim(), strCashDenomCode.trim()}));
   if(intUpCount1 == 0)
    throw new EJBException("not updated for CurrencyCode=        "+strCurrencyCode+" AND intUpCount1= "+intUpCount1);
  
@@ -7578,7 +7578,7 @@ public void checkPayExcessAmount(double excessAmount, double refundAmount, doubl
                    append(",?, ?, ?, ").append(intNewDenomQty).
                    append(", 'A', ?)");
 
-                   int intInCount1 = dataCtlr.addNewRecord(strInsCashDenomSql.toString(), new ArrayList(Arrays.asList(new Object[] {strBank, strBranch, strDate, strCurrencyCode, strCashDenomCode, strUser})));
+                   int intInCount1 = dataCtlr.addNewRecord(strInsCashDenomSql.toString(), Utils.convertToArrayList(new Object[] {strBank, strBranch, strDate, strCurrencyCode, strCashDenomCode, strUser}));
                    if(intInCount1 == 0)
                     throw new EJBException("not inserted for DenomCode=        "+strDenomCode+" AND intInCount1= "+intInCount1);
   }
@@ -7598,7 +7598,7 @@ public void checkPayExcessAmount(double excessAmount, double refundAmount, doubl
                       append(", ?, ?, ?, ").append(intDenomNo).
                       append(", 'P', ?)");
 
-       int intInCount2 = dataCtlr.addNewRecord(strInsCashDenomSql.toString(), new ArrayList(Arrays.asList(new Object[] {strBank, strBranch, strDate, strCurrencyCode, strDenomCode, strUser})));
+       int intInCount2 = dataCtlr.addNewRecord(strInsCashDenomSql.toString(), Utils.convertToArrayList(new Object[] {strBank, strBranch, strDate, strCurrencyCode, strDenomCode, strUser}));
        if(intInCount2 == 0)
         throw new EJBException("not inserted for DenomCode=        "+strCashDenomCode+" AND intInCount2= "+intInCount2);
        //=============== Adding User Denominations for Pending Cash ends ===============
@@ -7611,7 +7611,7 @@ public void checkPayExcessAmount(double excessAmount, double refundAmount, doubl
         "TotalDeposits= nvl(TotalDeposits, 0) + "+dblTotalDepAmount+", "+
         "ClosingCash= nvl(ClosingCash, 0) + "+dblTotalDepAmount+" "+
         "where UserCode=? and CurrencyCode=?";
-    int intUpCount2 = dataCtlr.updateRecord(strupdChargeAmtSql, new ArrayList(Arrays.asList(new Object[] {strUser, strCurrencyCode})));
+    int intUpCount2 = dataCtlr.updateRecord(strupdChargeAmtSql, Utils.convertToArrayList(new Object[] {strUser, strCurrencyCode}));
     if(intUpCount2 == 0)
      throw new EJBException("not updated for CurrencyCode=        "+strCurrencyCode+" AND intUpCount2= "+intUpCount2);
   
@@ -7673,7 +7673,7 @@ public void checkPayExcessAmount(double excessAmount, double refundAmount, doubl
   
    String strSql = "";
    strSql = "Select UserCode,NameLong from UserMaster  where  Vault = 'Y' and ParentBank=? and ParentBranch=?";
-   RowSet resultSet = dataCtlr.getRowSet(strSql, new ArrayList(Arrays.asList(new Object[] {strBnk, strBrnch})));
+   RowSet resultSet = dataCtlr.getRowSet(strSql, Utils.convertToArrayList(new Object[] {strBnk, strBrnch}));
    boolean blnDataExists;
    try{
     blnDataExists = validatorCtlr.valCheckRowSet(resultSet);
@@ -9394,7 +9394,7 @@ public void checkPayExcessAmount(double excessAmount, double refundAmount, doubl
 				"SELECT CHARGETRANSNO FROM INSTRCHRGTXNLNK  WHERE " +" BANK =  ? AND BRANCH =  ?   "+
 				"AND BATCHNO="+lngBatchNo+" and InstrumentSrlNo="+lngSerialNo+") OR SerialNo="+lngSerialNo+")"  ;
 				
-				RowSet rsSumInstChrgs = dc.getRowSet(SQuery, new ArrayList(Arrays.asList(new Object[] {strBank, strBranch, strBank, strBranch})));
+				RowSet rsSumInstChrgs = dc.getRowSet(SQuery, Utils.convertToArrayList(new Object[] {strBank, strBranch, strBank, strBranch}));
 				rsSumInstChrgs.beforeFirst();
 				rsSumInstChrgs.next();
 
@@ -9414,7 +9414,7 @@ public void checkPayExcessAmount(double excessAmount, double refundAmount, doubl
 																																	"and Branch=? "+
 																																	"and BatchNo="+lngBatchNo +
 																																	" and serialno ="+
-																																	lngSerialNo, new ArrayList(Arrays.asList(new Object[] {strInstModule, strInstScheme, strInstAcctNo, strAcctName, strInstrumentCode, strBank, strBranch})));
+																																	lngSerialNo, Utils.convertToArrayList(new Object[] {strInstModule, strInstScheme, strInstAcctNo, strAcctName, strInstrumentCode, strBank, strBranch}));
 					if(intNoOFdeletedRec == 0) {
 						throw new javax.ejb.EJBException("Could not update the the modified details in cashtxnbatchLine.");
 					}
@@ -9426,7 +9426,7 @@ public void checkPayExcessAmount(double excessAmount, double refundAmount, doubl
 						" where Bank=? "+
 						"and Branch=? "+
 						"and BatchNo="+lngBatchNo +
-						" AND "+" serialno ="+lngSerialNo, new ArrayList(Arrays.asList(new Object[] {strAcctName, strBank, strBranch})));
+						" AND "+" serialno ="+lngSerialNo, Utils.convertToArrayList(new Object[] {strAcctName, strBank, strBranch}));
 						if(intNoOFdeletedRec == 0) {
 							throw new javax.ejb.EJBException("Could not update the the modified details in cashtxnbatchLine.");
 						}
@@ -9435,7 +9435,7 @@ public void checkPayExcessAmount(double excessAmount, double refundAmount, doubl
 						" where Bank=? "+
 						"and Branch=? "+
 						"and BatchNo="+lngBatchNo +
-						" AND "+" serialno ="+lngSerialNo, new ArrayList(Arrays.asList(new Object[] {strAcctName, strBank, strBranch})));
+						" AND "+" serialno ="+lngSerialNo, Utils.convertToArrayList(new Object[] {strAcctName, strBank, strBranch}));
 						if(intNoOFdeletedRec == 0) {
 							throw new javax.ejb.EJBException("Could not update the  modified  particulars in cashtxnbatchLine."); 
 						}
@@ -9452,7 +9452,7 @@ public void checkPayExcessAmount(double excessAmount, double refundAmount, doubl
 					" BANK =  ? AND BRANCH =  ?   "+
 					"AND BATCHNO="+lngBatchNo+" and TxnType='C'  and InstrumentSrlNo="+lngSerialNo ;
 
-				RowSet rsInstChrgs = dc.getRowSet(strSQLvaldation, new ArrayList(Arrays.asList(new Object[] {strBank, strBranch})));
+				RowSet rsInstChrgs = dc.getRowSet(strSQLvaldation, Utils.convertToArrayList(new Object[] {strBank, strBranch}));
 				rsInstChrgs.beforeFirst();
 
 				boolean blnInstChrges  = false;
@@ -9467,7 +9467,7 @@ public void checkPayExcessAmount(double excessAmount, double refundAmount, doubl
 				"SELECT CHARGETRANSNO FROM INSTRCHRGTXNLNK  WHERE " +" BANK =  ? AND BRANCH =  ?   "+
 				"AND BATCHNO="+lngBatchNo+" and InstrumentSrlNo="+lngSerialNo+")"  ;
 
-				    intrmNoOFdeletedRec   = dc.deleteRecord(strSQLSetAmount, new ArrayList(Arrays.asList(new Object[] {strBank, strBranch, strBank, strBranch})));
+				    intrmNoOFdeletedRec   = dc.deleteRecord(strSQLSetAmount, Utils.convertToArrayList(new Object[] {strBank, strBranch, strBank, strBranch}));
 
 					if(intrmNoOFdeletedRec == 0)
 						throw new Exception("could not delete CashTxnBatchLine ");
@@ -9484,7 +9484,7 @@ public void checkPayExcessAmount(double excessAmount, double refundAmount, doubl
 					"TxnType='" + strInChrgTxnLinkTyp +"'  and batchno="+lngBatchNo+
 					" and InstrumentSrlNo="+lngSerialNo;
 
-					if(dc.deleteRecord(strInstChChrges, new ArrayList(Arrays.asList(new Object[] {strBank, strBranch}))) == 0)
+					if(dc.deleteRecord(strInstChChrges, Utils.convertToArrayList(new Object[] {strBank, strBranch})) == 0)
 						throw new javax.ejb.EJBException("Could not update the the modified details in InstrChrgTxnLnk   .");
 
 				}//End of NoOFdeletedRec != 0   if
@@ -9494,7 +9494,7 @@ public void checkPayExcessAmount(double excessAmount, double refundAmount, doubl
 				 maxSrlNoR="Select  Max(SerialNo)   MaxSerialNo  from CASHTXNBATCHLINE WHERE  bank =  ? and " +
 					"branch =  ? and " +
 					"TxnType='R' and batchno="+lngBatchNo ;
-				RowSet rsGetMaxSrlNoR  =dc.getRowSet(maxSrlNoR, new ArrayList(Arrays.asList(new Object[] {strBank, strBranch})));
+				RowSet rsGetMaxSrlNoR  =dc.getRowSet(maxSrlNoR, Utils.convertToArrayList(new Object[] {strBank, strBranch}));
 				rsGetMaxSrlNoR.beforeFirst();
 				if(rsGetMaxSrlNoR.next())
 					lngChargeTransNo = rsGetMaxSrlNoR.getLong("MaxSerialNo");
@@ -9524,7 +9524,7 @@ public void checkPayExcessAmount(double excessAmount, double refundAmount, doubl
 						lngChrgAcctISN+", "+lngChargeTransNo+","+dblDefChargeAmt+", "+dblActChargeAmt+", 'C', ?)";
 
 						try{
-							dc.addNewRecord(strInsertChrgLnk, new ArrayList(Arrays.asList(new Object[] {strBank, strBranch, strChrgModule, strChrgScheme, strChrgAcctNo, strChargeCode})));
+							dc.addNewRecord(strInsertChrgLnk, Utils.convertToArrayList(new Object[] {strBank, strBranch, strChrgModule, strChrgScheme, strChrgAcctNo, strChargeCode}));
 						}catch(Exception e){
 							throw new EJBException("Could not insert a record in InstrChrgTxnLnk.");
 						}
@@ -9662,7 +9662,7 @@ public void checkPayExcessAmount(double excessAmount, double refundAmount, doubl
 										", ClosingCash= (nvl(ClosingCash, 0) + "+dblDepositAmt+") - "+dblRefundTotalAmt+
 										"  where UserCode=? and CurrencyCode=?";
 
-				int intUpCount2 = dc.updateRecord(strUpdateCash, new ArrayList(Arrays.asList(new Object[] {strUserId, strCurrencyCode})));
+				int intUpCount2 = dc.updateRecord(strUpdateCash, Utils.convertToArrayList(new Object[] {strUserId, strCurrencyCode}));
 				if(intUpCount2 == 0)
 					throw new EJBException("not updated for CurrencyCode=        "+strCurrencyCode+" AND intUpCount2= "+intUpCount2);
 			}
@@ -9689,7 +9689,7 @@ public void checkPayExcessAmount(double excessAmount, double refundAmount, doubl
 		{
 			String strInstDetails="Select * from InstrumentTypes where Bank = ? AND CshRcptsAllowed='Y' AND OwRemitAllowed='Y'";
 
-			RowSet rsInstDetails = dc.getRowSet(strInstDetails, new ArrayList(Arrays.asList(new Object[] {strBankCode1})));
+			RowSet rsInstDetails = dc.getRowSet(strInstDetails, Utils.convertToArrayList(new Object[] {strBankCode1}));
 			try{dbaValComm.valCheckRowSet(rsInstDetails);}catch(Exception excep){throw new Exception("No Records from Instrument Type \n"+excep.getMessage());}
 
 			alstInstDetails= new ArrayList();
@@ -9734,7 +9734,7 @@ public void checkPayExcessAmount(double excessAmount, double refundAmount, doubl
 						  "and  r.Bank = c.Bank and      r.Branch = c.Branch and   r.ChargeCode = c.ChargeCode  ";
 
 
-				RowSet rs = dc.getRowSet(strSQL, new ArrayList(Arrays.asList(new Object[] {strBank, strBranch, strChequeCode})));
+				RowSet rs = dc.getRowSet(strSQL, Utils.convertToArrayList(new Object[] {strBank, strBranch, strChequeCode}));
 				try
 					{
 						dbaValComm.valCheckRowSet(rs);

@@ -15,7 +15,6 @@ import javax.sql.RowSet;
 import dm.ejb.utils.DHash;
 import java.sql.SQLException;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Vector;
 import dm.ejb.common.MainCtlr;
 import dm.ejb.common.MainCtlrHome;
@@ -40,6 +39,7 @@ import dm.persist.bills.RealisationBatchHeader;
 import dm.persist.common.SchemeCharge;
 import java.rmi.RemoteException;
 import javax.ejb.CreateException;
+import dm.common.Utils;
 
 /**
  * Session bean for outward clearing lookups. Every query goes through the DataCtlr bean found
@@ -3046,7 +3046,7 @@ public class OutClearCtlrEJB implements SessionBean
 		  long lngBatchNo = dhssBranchRow.getLong ("lngBatchNo");
 		  long lngClearingSrlNo = dhssBranchRow.getLong ("lngClearingSrlNo");
 		  lstQueries.add("Delete from OWInstruments"+" where ClearingType = ?"+" and ScheduleNo = "+lngScheduleNo+" and BatchNo = "+lngBatchNo+" and ClearingSrlNo = "+lngClearingSrlNo+" and bank=? and branch=? ");
-		  lstParams.add(new ArrayList(Arrays.asList(new Object[] {strClearingType, pbank, pbranch})));
+		  lstParams.add(Utils.convertToArrayList(new Object[] {strClearingType, pbank, pbranch}));
 	   }			
 		if (!lstQueries.isEmpty())
 		{
@@ -3097,7 +3097,7 @@ public class OutClearCtlrEJB implements SessionBean
 				.append(" and AccountISN= ").append(lngPayActISN).append("").toString();
 	  } //end if(dhssBranchRow.containsKey("lngAccountIsn"))
 	  lstQueries.add(Query);
-	  lstParams.add(new ArrayList(Arrays.asList(new Object[] {strClearingType, pbank, pbranch})));
+	  lstParams.add(Utils.convertToArrayList(new Object[] {strClearingType, pbank, pbranch}));
     }//End for
 	
 	if (!lstQueries.isEmpty())
@@ -3140,9 +3140,9 @@ public class OutClearCtlrEJB implements SessionBean
 								.append("select a.scheduledate, a.schedulestatus, a.clearingtype, b.DESCRIPTION from owschedules a, clearingtypecodes b where a.scheduleno = ")
 								.append(plngSchNo).append(" and  a.ClearingType = ?")
 								.append("  and a.ClearingType = b.ClearingType and a.bank=? and a.branch=? and a.bank=b.bank and a.branch=b.branch").toString();
-			ArrayList alstBankBranch = new ArrayList(Arrays.asList(new Object[] {pstrBankCode, pstrBranchCode}));
+			ArrayList alstBankBranch = Utils.convertToArrayList(new Object[] {pstrBankCode, pstrBranchCode});
 			
-			RowSet lObjRS = datactlr.getRowSet(strQuery, new ArrayList(Arrays.asList(new Object[] {pstrClearingType, pstrBankCode, pstrBranchCode})));
+			RowSet lObjRS = datactlr.getRowSet(strQuery, Utils.convertToArrayList(new Object[] {pstrClearingType, pstrBankCode, pstrBranchCode}));
 			lObjRS.beforeFirst();
 			if( !lObjRS.next() )
 			{
@@ -3481,7 +3481,7 @@ public class OutClearCtlrEJB implements SessionBean
 		try
 		{
 			String strQuery = new StringBuffer().append("select scheduledate, schedulestatus, CLEARINGTYPE from owschedules where scheduleno = ").append(plngSchNo).append(" and bank=? and branch=? ").toString();
-			ArrayList alstBankBranch = new ArrayList(Arrays.asList(new Object[] {pstrBankCode, pstrBranchCode}));
+			ArrayList alstBankBranch = Utils.convertToArrayList(new Object[] {pstrBankCode, pstrBranchCode});
 			
 			RowSet rs = datactlr.getRowSet(strQuery, alstBankBranch);
 			rs.beforeFirst();
@@ -11213,8 +11213,8 @@ public class OutClearCtlrEJB implements SessionBean
 
 			System.out.println("strQ1\t:\t"+strQ1);
 
-			rsTemp = tDmSQL.getRowSet(strQ1, new ArrayList(Arrays.asList(new Object[] {strClearingType, strBank, strBranch})));
-			ArrayList alstParams = new ArrayList(Arrays.asList(new Object[] {strBank, strBranch, strClearingType}));
+			rsTemp = tDmSQL.getRowSet(strQ1, Utils.convertToArrayList(new Object[] {strClearingType, strBank, strBranch}));
+			ArrayList alstParams = Utils.convertToArrayList(new Object[] {strBank, strBranch, strClearingType});
 			
 			rsTemp.beforeFirst();
 			if(rsTemp.next())
@@ -11374,8 +11374,8 @@ public class OutClearCtlrEJB implements SessionBean
 				"a.branch=? " +
 					"and a.OWCLNGSTATUS = 'E' ORDER BY a.batchno,a.CLEARINGSRLNO";  
 			
-			rsTemp = tDmSQL.getRowSet(strQ1, new ArrayList(Arrays.asList(new Object[] {strClearingType, strBank, strBranch})));
-			ArrayList alstParams = new ArrayList(Arrays.asList(new Object[] {strBank, strBranch, strClearingType}));
+			rsTemp = tDmSQL.getRowSet(strQ1, Utils.convertToArrayList(new Object[] {strClearingType, strBank, strBranch}));
+			ArrayList alstParams = Utils.convertToArrayList(new Object[] {strBank, strBranch, strClearingType});
 			
 			rsTemp.beforeFirst();
 			if(rsTemp.next())
@@ -11566,7 +11566,7 @@ public class OutClearCtlrEJB implements SessionBean
 		int i = 0;
 		try
 		{  
-			rs = tDmSQL.getRowSet(strQ1, new ArrayList(Arrays.asList(new Object[] {strBankCode, strBranchCode, strClearingType})));
+			rs = tDmSQL.getRowSet(strQ1, Utils.convertToArrayList(new Object[] {strBankCode, strBranchCode, strClearingType}));
 			rs.beforeFirst();
 	        	if(rs.next())
 	        	{
@@ -11598,7 +11598,7 @@ public class OutClearCtlrEJB implements SessionBean
 	
 		try
 		{  
-			rs = tDmSQL.getRowSet(strQ1, new ArrayList(Arrays.asList(new Object[] {strBankCode, remotebranch, strClearingType})));
+			rs = tDmSQL.getRowSet(strQ1, Utils.convertToArrayList(new Object[] {strBankCode, remotebranch, strClearingType}));
 			rs.beforeFirst();
 	        	if(rs.next())
 	        	{
